@@ -1,7 +1,7 @@
 package main
 
-import account.AccountChangeNotifier
-import account.notifier
+import account.AccountModule
+import account.userChangeNotifier
 import app.login.AccountSync2
 import analytics2.PushLandingHandler
 import android.app.Application
@@ -12,12 +12,13 @@ import api.AccountApi
 import appcontext.AppContextHolder
 import applock.LockedAppsRepository
 import com.fenvatia.haoqing.ui.ActivityStack
-import cache.HomeRecipeStore
-import cache.store
+import di.cache.AppNavigator
+import di.cache.appNavigator
 import com.alibaba.fastjson.JSON
 import com.fenvatia.biz.config.EnumIntegralTaskV2
 import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.haoqing.WeightBaseService
+import com.fenvatia.haoqing.health.HealthModel
 import com.fenvatia.haoqing.account.export.USER_ACTION_TYPE
 import com.fenvatia.haoqing.bean.TodaySummaryBean
 import com.fenvatia.haoqing.bean.WearOSDietBean
@@ -35,7 +36,6 @@ import com.fenvatia.haoqing.logic.bean.WeightChart
 import com.fenvatia.haoqing.logic.db.LoginUserDBManager
 import com.fenvatia.haoqing.logic.db.WeightChartDBManager
 import com.fenvatia.haoqing.logic.login.AccountWeightDataManager
-import com.fenvatia.haoqing.logic.weight.WeightInfoService
 import com.fenvatia.haoqing.mall.model.AdModel
 import com.fenvatia.haoqing.running.client.SportClient
 import com.fenvatia.haoqing.oblanor.xiaomi.XiaomiWatchApp
@@ -58,8 +58,6 @@ import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.scale.R
 import app.devicecontrol.BleDeviceHelper
 import display.DensityUtil
-import app.locator2.ReportUseCase
-import drink.getService
 import events.AppEventTypes
 import flags.AppFlags
 import app.util7.AlertAlarmHelper
@@ -73,7 +71,7 @@ import java.net.URLEncoder
 import app.logging.FileLogger
 import app.scale.config.ScaleModels.ChartDisplayState
 import app.di4.PlusMemberService
-import member.getRepository
+import app.di4.getRepository
 import app.dialog.MinorsRiskDialog
 import app.util2.NetworkUtil
 import org.greenrobot.eventbus.EventBus
@@ -83,10 +81,9 @@ import health.recipe.api.RecipeRepository
 import app.registry.ServiceRegistry
 import sport.reminder.SportReminderAlarmScheduler
 import app.persistence.RunLocalSettingCache
-import runuser.RunningUserStore
+import com.fenvatia.haoqing.running.net.UserManager as RunningUserStore
 import app.account.session.LoginSession
 import app.account.session.gateOf
-import session.gateOf
 import share.ShareWeightHelper
 import startup.StartupTasks
 import app.storage.UserDataFacade
@@ -95,7 +92,7 @@ import app.date.DateUtils2
 import app.date.StringUtil
 import app.share.ShareHolders
 import app.weight.sync.WeightSyncController
-import weightsync.controllerOf
+import app.weight.sync.controller
 
 /**
  * Presenter for the main screen. It runs start-up, routes launch and new intents, handles
@@ -199,7 +196,7 @@ class NewMainPresenter(mView: MainContract.MainView) :
         when (intent.getIntExtra("key_tab_to", 0)) {
             7 -> {
                 view.tabChwckMeasuerView(0)
-                NewZalvaDexLineActivity.start(context)
+                NewZalvaDexLineActivity.launch(context)
             }
 
             //跳转打卡详情
@@ -226,7 +223,7 @@ class NewMainPresenter(mView: MainContract.MainView) :
                 if (userBase != null) {
                     AccountWeightDataManager(view.context()).runUploadAndReset()
                     view.showSwitchAccountSuccessedToast()
-                    AccountChangeNotifier.notifier().notifyUserAction(
+                    AccountModule.userChangeNotifier().notifyUserChanged(
                         userBase,
                         USER_ACTION_TYPE.RESET
                     )
@@ -263,17 +260,17 @@ class NewMainPresenter(mView: MainContract.MainView) :
         val tips = ArrayList<String>()
         tips.add("记录健康生活中的每一步")
         tips.add("打卡饮食、运动")
-        guideBuilder.setMargin(DensityUtil.dpToPx(20f)).setLayoutStyle(LayoutStyle.Top)
-            .setPadding(DensityUtil.dpToPx(2f)).setTips(tips).setIconRes(R.drawable.hq_guide_hand_down)
-            .setTargetView(main_tab_custom.tabAddLayout).setLightType(LightType.Rectangle).enableDismiss()
-            .setMaskAlpha(150).setListener(AddTabGuideListener()).show()
+        guideBuilder.setTipsPaddingY(DensityUtil.dpToPx(20f).toFloat()).setLayoutStyle(LayoutStyle.Top)
+            .setPadding(DensityUtil.dpToPx(2f)).setTipsStrings(tips).setTipsImage(R.drawable.hq_guide_hand_down)
+            .addTarget(main_tab_custom.tabAddLayout).setLightType(LightType.Rectangle)
+            .setAlpha(150).setOnDismissListener(AddTabGuideListener()).showWithTips()
         // guideIndex is -1 while this guide is up, and AddTabGuideListener sets it to 5 on click.
         // awardWeightTask and WeightChangeObserver give guideIndex 0 special handling.
         MainApplication.guideIndex = -1
     }
 
-    class AddTabGuideListener : GuideHightLightView.OnGuideListener {
-        override fun onGuideClick() {
+    class AddTabGuideListener : GuideHightLightView.DismissListener {
+        override fun onTargetClick() {
             MainApplication.guideIndex = 5
         }
 
@@ -293,7 +290,8 @@ class NewMainPresenter(mView: MainContract.MainView) :
         // watchApp is still null if release happens before the delayed start fires, so stop is
         // then skipped.
         watchApp?.let {
-            it.stop()
+            it.unregisterServiceListener()
+            EventBus.getDefault().unregister(it)
         }
     }
 
@@ -312,8 +310,8 @@ class NewMainPresenter(mView: MainContract.MainView) :
     fun resetNotifications() {
         val currentActivity = ActivityStack.getInstance().getCurrentActivity() ?: return
         currentActivity.takeIf { it.isFinishing } ?: return
-        WeightSyncController.controllerOf().startSync()
-        WeightSyncController.controllerOf().stopSync()
+        WeightSyncController.COMPANION.controller.startSync()
+        WeightSyncController.COMPANION.controller.stopSync()
     }
 
     override fun reportSportData() {
@@ -330,7 +328,7 @@ class NewMainPresenter(mView: MainContract.MainView) :
         val stepInfo = JSON.toJSONString(user)
         RunLocalSettingCache.saveStepRecord(MainApplication.mContext, stepInfo)
         SportClient.getInstance().refreshUser(user)
-        RunningUserStore.save(MainApplication.mContext, user)
+        RunningUserStore.setUserInfo(MainApplication.mContext, user)
     }
 
     override fun onHidden() {
@@ -363,19 +361,19 @@ class NewMainPresenter(mView: MainContract.MainView) :
         val context = view.context()
         // Data for the 199999999 uid is cleared before the new user becomes current and is
         // persisted.
-        WeightInfoService(context).clearUserData(199999999)
+        WeightBaseService(context).deleteUserWeightData(199999999)
         UserInfoUtil.getInstance().currentUser = user
         UserInfoUtil.getInstance().saveCurrentUser(
             user.userId,
-            user.pUId,
+            user.puId,
             user.userName,
             user.realName,
-            user.unit
+            user.unit.toInt()
         )
         // Sync and RESET notice failures are only printed, so the toast and relaunch still happen.
         try {
             WeightBaseService(context).syncUserData(user.userId)
-            AccountChangeNotifier.notifier().notifyUserAction(
+            AccountModule.userChangeNotifier().notifyUserChanged(
                 user,
                 USER_ACTION_TYPE.RESET
             )
@@ -415,7 +413,7 @@ class NewMainPresenter(mView: MainContract.MainView) :
 
     fun handlePUserSwitch() {
         // 家庭成员自动更新一次
-        if (UserInfoUtil.getInstance().currentUser.pUId != 0) {
+        if (UserInfoUtil.getInstance().currentUser.puId != 0) {
             val activeUser = UserInfoUtil.getInstance().activeUser
             switchAccount(activeUser)
         }
@@ -496,10 +494,10 @@ class NewMainPresenter(mView: MainContract.MainView) :
         // With no record or a zero weight, sex 1 uses 75 and any other sex 58. For example, sex 2
         // with no record asks for a drink plan at 58f.
         if (weight == 0f) {
-            weight = if (sex == 1) 75f else 58f
+            weight = if (sex.toInt() == 1) 75f else 58f
         }
 
-        ReportUseCase.getService().getTodayDrinkPlan(weight, sex).subscribe(DrinkPlanObserver(BaseApplication.mContext))
+        HealthModel().getTodayDrinkPlan(weight, sex.toInt()).subscribe(DrinkPlanObserver(BaseApplication.mContext))
 
         val presenter = TipsRepository();
 
@@ -556,7 +554,7 @@ class NewMainPresenter(mView: MainContract.MainView) :
                     ServiceRegistry.getInstance().getRecipe().setStringValue(base.userId, FDJsonUtil.toJsonString(data.recipeItemList))
                 }
 
-                HomeRecipeStore.store().saveRecipes(data.recipeItemList, currentTime, PlusMemberService.getRepository().isPlusMember())
+                AppNavigator.ZendeRaCategoryPresenterApi.appNavigator.sendRecipeBroadcast(data.recipeItemList, currentTime, PlusMemberService.getRepository().getMemberDaysLeft().toLong())
             }
         }
     }
@@ -580,7 +578,7 @@ class NewMainPresenter(mView: MainContract.MainView) :
     }
 
     fun uploadWeightChartOnline(weightChart: WeightChart) {
-        ShareWeightHelper.showWeightChangeDialog(view.context(), weightChart)
+        ShareWeightHelper.createWeightDialogObservable(view.context(), weightChart)
             .subscribe(WeightChangeObserver())
     }
 
@@ -705,7 +703,7 @@ class NewMainPresenter(mView: MainContract.MainView) :
     fun saveLoginUser(userBase: UserBase) {
         // A LoginUser row is created only when none exists for this user id, and existing rows are
         // never updated.
-        if (!LoginUserDBManager(view.context(), 5, userBase.userId).isExist(LoginUser::class.java)) {
+        if (!LoginUserDBManager(view.context(), 5, arrayOf<Any>(userBase.userId)).isExist(LoginUser::class.java)) {
             val loginUser = LoginUser()
             loginUser.toLogUser(userBase)
             LoginUserDBManager(view.context()).create(loginUser)
@@ -783,7 +781,7 @@ class NewMainPresenter(mView: MainContract.MainView) :
         else null
 
         if (risk != null) {
-            MinorsRiskDialog.show(risk, null)
+            MinorsRiskDialog.showRiskDialog(risk, null)
         }
     }
 
@@ -818,7 +816,7 @@ class NewMainPresenter(mView: MainContract.MainView) :
             // watchApp is assigned before start so releaseWatch can stop it. The running flag is
             // set only after start returns.
             presenter.watchApp = watch
-            watch.start()
+            watch.connectDevices()
             AppFlags.watchAppRunning = true
             presenter.loadTodaySummary()
         }

@@ -42,6 +42,13 @@ public class ScaleModels {
         public boolean shared;
         
         public int level;
+
+        /** The chart holds a record just added; the main screen uploads it and awards the weight task. */
+        public boolean newRecord;
+
+        /** The chart holds a stored record that was changed. */
+        public boolean changedRecord;
+
         public ChartDisplayState(WeightChart weightChart) {
             this.weightChart = weightChart;
         }
@@ -112,6 +119,22 @@ public class ScaleModels {
 
         public void setShared(boolean shared) {
             this.shared = shared;
+        }
+
+        public boolean isNewRecord() {
+            return newRecord;
+        }
+
+        public void setNewRecord(boolean newRecord) {
+            this.newRecord = newRecord;
+        }
+
+        public boolean isChangedRecord() {
+            return changedRecord;
+        }
+
+        public void setChangedRecord(boolean changedRecord) {
+            this.changedRecord = changedRecord;
         }
     }
 
