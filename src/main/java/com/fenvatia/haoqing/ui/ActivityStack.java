@@ -66,6 +66,12 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
     public void push(Activity activity) { addActivity(activity); }
     public void remove(Activity activity) { removeActivity(activity); }
 
+    /** Drops the topmost activity of this simple class name from the stack (it is not finished). */
+    public synchronized void removeActivityByName(String simpleName) {
+        Activity activity = findActivity(simpleName);
+        if (activity != null) removeActivity(activity);
+    }
+
     public synchronized List<Activity> getActivities() { return new ArrayList<>(activities); }
     public List<Activity> getActivityList() { return getActivities(); }
 

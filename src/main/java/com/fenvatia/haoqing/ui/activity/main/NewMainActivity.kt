@@ -129,13 +129,13 @@ class NewMainActivity : Hilt_NewMainActivity<NewMainPresenter, ActivityNewmainBi
             return
         }
 
-        BottomTipDialog.create(
+        BottomTipDialog.newWithCheckListener(
             title = ResourceUtils.getString(R.string.tips_time_zone_detection),
-            content = ResourceUtils.getString(R.string.tips_time_zone_ignore_week_tip),
-            okBtnText = ResourceUtils.getString(R.string.tips_know),
-            cancelable = false,
-            showCheckbox = true,
-            checkCallback = object : CheckCallback {
+            tip = ResourceUtils.getString(R.string.tips_time_zone_ignore_week_tip),
+            confirmText = ResourceUtils.getString(R.string.tips_know),
+            dialogCancelEnable = false,
+            confirmTipEnable = true,
+            checkListener = object : CheckCallback {
                 override fun onCheckChanged(checked: Boolean) {
                     if(checked){
                         // The time is stored only when the box is checked. Unchecking it later
@@ -192,13 +192,13 @@ class NewMainActivity : Hilt_NewMainActivity<NewMainPresenter, ActivityNewmainBi
         tabLayoutHelper?.setTabListener { tabLayout, oldIndex, newIndex ->
             AppFlags.currentTabIndex = newIndex
             //宠物变化监听
-            PetManager.getInstance().onMainTabChanged2(newIndex)
+            PetManager.instance.onMainTabChanged2(newIndex)
 
             // Opening tab index 2 hides the find tips.
             when (newIndex) {
                 2 -> {
                     //知识发现页
-                    binding.findTipsView.setTipsVisible(false)
+                    binding.findTipsView.hide(false)
                 }
             }
             // Opening tab index 4 clears the red dot on the "me" tab.
@@ -226,7 +226,7 @@ class NewMainActivity : Hilt_NewMainActivity<NewMainPresenter, ActivityNewmainBi
     }
 
     override fun initTabData() {
-        binding.findTipsView.bindTab(binding.mainTabCustom.getTabFindLayout())
+        binding.findTipsView.requestTip(binding.mainTabCustom.getTabFindLayout())
     }
 
     @Subscribe
@@ -305,7 +305,7 @@ class NewMainActivity : Hilt_NewMainActivity<NewMainPresenter, ActivityNewmainBi
         if (event.step != 4) {
             return
         }
-        mPresenter.showGuide(binding.mainTabCustom)
+        mPresenter.showAddTabGuide(binding.mainTabCustom)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -394,18 +394,18 @@ class NewMainActivity : Hilt_NewMainActivity<NewMainPresenter, ActivityNewmainBi
         if (isFinishing || isDestroyed || authDialogShowing) return//Activity已经销毁或者有提示框在展示
         authDialogShowing = true
         // The toggle stays off from the moment the dialog opens. Only onAgree turns it back on.
-        ToggleState.getInstance().update(false)
+        ToggleState.getInstance().isEnabled = false
         val authDialogFragment = PrivacyAuthDialog().apply {
             isCancelable = false
             setDismissListener { authDialogShowing = false }
-            configure(type, AuthDialogCallback())
+            setListener(type, AuthDialogCallback())
         }
         authDialogFragment.show(supportFragmentManager, "AuthDialogFragment")
     }
 
     class AuthDialogCallback : PrivacyAuthDialog.AgreeListener {
         override fun onAgree() {
-            ToggleState.getInstance().update(true)
+            ToggleState.getInstance().isEnabled = true
         }
 
         override fun onDismiss() {
@@ -506,7 +506,7 @@ class NewMainActivity : Hilt_NewMainActivity<NewMainPresenter, ActivityNewmainBi
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Only ACTION_UP is forwarded to the tab manager. Every event still goes on to super.
         if (ev.action == MotionEvent.ACTION_UP) {
-            tabLayoutHelper?.handleTouchEvent(ev)
+            tabLayoutHelper?.onTouch2(ev)
         }
         return super.dispatchTouchEvent(ev)
     }
@@ -553,7 +553,7 @@ class NewMainActivity : Hilt_NewMainActivity<NewMainPresenter, ActivityNewmainBi
         val isFlipClosed = FoldUtil.isFlipDeviceClosed(BaseApplication.mContext)
         binding.flipFoldMainContent.visibility = if (isFlipClosed) View.VISIBLE else View.GONE
         // The toggle is off while the flip screen is closed and on while it is open.
-        ToggleState.getInstance().update(!isFlipClosed)
+        ToggleState.getInstance().isEnabled = !isFlipClosed
         if (isFlipClosed) {
             // Any pending run is removed before posting again. Repeated calls within 200 ms then
             // remove the activity from the stack only once, 200 ms after the last call.
