@@ -47,6 +47,11 @@ abstract class ViewModelViewBindingFragment<VM : ViewModel, VB : ViewBinding> : 
         liveData.observe(this) { observer(it) }
     }
 
+    /** Observes [liveData] with [owner], forwarding each value to the observer. */
+    fun <T> observeLiveData(owner: LifecycleOwner, liveData: LiveData<T>, observer: (T) -> Unit) {
+        liveData.observe(owner) { observer(it) }
+    }
+
     open fun checkStateInvalid(): Boolean {
         return lifecycleActivity == null || context == null || !isAdded || isDestroy || _binding == null
     }

@@ -1,7 +1,8 @@
 package app.rallevio
 
 import account.AccountChangeNotifier
-import account.AccountListenerRegistry
+import account.AccountModule
+import account.userChangeNotifier
 import account.UserChangeListener
 import com.fenvatia.haoqing.ui.ActivityStack
 import android.os.Bundle
@@ -37,7 +38,7 @@ class FlipFoldHomeFragment :
         super.onDestroyView()
         // Mirrors the register in onViewCreated, so each new view registers once and no listener
         // outlives its view.
-        AccountListenerRegistry.from(AccountChangeNotifier.INSTANCE).unregister(this)
+        AccountModule.userChangeNotifier().removeAccountListener(this)
         viewModel.unregisterListeners()
     }
 
@@ -46,7 +47,7 @@ class FlipFoldHomeFragment :
         StatusBarUtils.setFullScreenTransparent(this.lifecycleActivity, true)
         
         // Register listeners
-        AccountListenerRegistry.from(AccountChangeNotifier.INSTANCE).register(this)
+        AccountModule.userChangeNotifier().addAccountListener(this)
         
         // Add ScaleTitleFragment once
         val tagScaleTitle = "FlipFoldScaleTitleFragment"

@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import account.AccountChangeManager
+import account.AccountModule
+import account.userChangeNotifier
 import account.AccountChangeNotifier
 import account.UserChangeListener
 import app.base.BaseViewModel
@@ -38,7 +39,7 @@ class FlipFoldMainFragment :
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        AccountChangeManager.get(AccountChangeNotifier.DEFAULT).removeListener(this)
+        AccountModule.userChangeNotifier().removeAccountListener(this)
     }
 
     override fun onStart() {
@@ -63,7 +64,7 @@ class FlipFoldMainFragment :
         val layoutParams = binding.vpFlipFoldMain.layoutParams
         (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
             StatusBarUtils.getStatusBarHeight(AppContextHolder.getApplication())
-        AccountChangeManager.get(AccountChangeNotifier.DEFAULT).addListener(this)
+        AccountModule.userChangeNotifier().addAccountListener(this)
         initViewPager()
         // The tab state is set directly here rather than relying on the page listener to report
         // the initial page.

@@ -4,7 +4,8 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
-import app.account.AccountChangeNotifier
+import account.AccountModule
+import account.userChangeNotifier
 import app.account.UserChangeListener
 import app.account.instance
 import com.fenvatia.haoqing.ui.ActivityStack
@@ -129,7 +130,7 @@ class RalleVioFragment : LazyLoadVmFragment<HomeViewModel, FragmentRalleVioBindi
         }
         StatusBarUtils.setFullScreenTransparent(lifecycleActivity, true)
 
-        AccountChangeNotifier.instance().addUserChangeListener(this)
+        AccountModule.userChangeNotifier().addAccountListener(this)
         binding.tvCalorieInfoValue.applyTypeface(true)
         binding.tvDietCalorieValue.applyTypeface(true)
         binding.tvSportCalorieValue.applyTypeface(true)
@@ -223,7 +224,7 @@ class RalleVioFragment : LazyLoadVmFragment<HomeViewModel, FragmentRalleVioBindi
         }
         super.onDestroyView()
         // Pairs with the listener added in onViewCreated, so callbacks stop once the view is gone.
-        AccountChangeNotifier.instance().removeUserChangeListener(this)
+        AccountModule.userChangeNotifier().removeAccountListener(this)
         viewModel.releaseResources()
     }
 

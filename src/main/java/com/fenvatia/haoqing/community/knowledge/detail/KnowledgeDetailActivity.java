@@ -92,8 +92,8 @@ import display.DensityUtil;
  * match the keys written by the startActivity helpers.
  */
 @Route(path = "/communitymodule/activity/knowledgedetail")
-public class KnowledgeDetailActivity extends BaseMVPViewBindingActivity<KnowledgeDetailContract.Presenter, ActivityBbsKnowledgeDetailBinding>
-        implements KnowledgeDetailAdpater.CommentListener, KnowledgeDetailContract.View, ReplyDialog.SendCommendListener, KeyboardVisibilityHelper.KeyboardListener {
+public class KnowledgeDetailActivity extends BaseMVPViewBindingActivity<KnowledgeDetailContract.KnowledgeDetailPresenter, ActivityBbsKnowledgeDetailBinding>
+        implements KnowledgeDetailAdpater.CommentListener, KnowledgeDetailContract.KnowledgeDetailView, ReplyDialog.SendCommendListener, KeyboardVisibilityHelper.KeyboardListener {
 
     public KnowledgeDetailAdpater adapter;
     public BottomDialog reportMenuDialog; // 举报菜单
@@ -130,7 +130,7 @@ public class KnowledgeDetailActivity extends BaseMVPViewBindingActivity<Knowledg
     };
 
     @Override
-    public KnowledgeDetailContract.Presenter createPresenter() {
+    public KnowledgeDetailContract.KnowledgeDetailPresenter createPresenter() {
         return new KnowledgeDetailPresenter(this);
     }
 
