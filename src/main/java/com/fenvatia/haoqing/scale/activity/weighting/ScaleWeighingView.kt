@@ -108,13 +108,13 @@ class ScaleWeighingView : WeighingRootView, WeightingContract.WeighingView {
         scaleBinder?.saveSetting(currentScaleMac, currentScaleDeviceName)
     }
 
-    override fun setListener(listener: WeighingListener) {
+    override fun setListener(listener: PopupListener) {
         // Only one bind dialog is kept. A showing one is dismissed before it is replaced.
         if (bindIntelligentPopup != null && bindIntelligentPopup!!.isShowing) {
             bindIntelligentPopup!!.dismiss()
         }
         if (!activity!!.isFinishing) {
-            bindIntelligentPopup = WeightChangeConfirmDialog.newInstance(IntelligentPopupCallback(listener))
+            bindIntelligentPopup = WeightChangeConfirmDialog.create(IntelligentPopupCallback(listener))
             val activity = activity
             if (activity is FragmentActivity) {
                 bindIntelligentPopup?.show(activity.supportFragmentManager, "mBindIntelligentPopup")
@@ -129,7 +129,7 @@ class ScaleWeighingView : WeighingRootView, WeightingContract.WeighingView {
     /**
      * The first button saves and the second closes.
      */
-    internal class IntelligentPopupCallback(private val listener: WeighingListener) : SimpleCallback {
+    internal class IntelligentPopupCallback(private val listener: PopupListener) : SimpleCallback {
         override fun onFirst() {
             listener.onSave()
         }
@@ -138,10 +138,10 @@ class ScaleWeighingView : WeighingRootView, WeightingContract.WeighingView {
         }
     }
 
-    interface WeighingListener {
-        fun onShow()
-
+    interface PopupListener {
         fun onSave()
+
+        fun onRetry()
 
         fun onClose()
     }
@@ -227,7 +227,7 @@ class ScaleWeighingView : WeighingRootView, WeightingContract.WeighingView {
         }
         // activity must have been set through setActivity before this runs.
         if (!activity!!.isFinishing) {
-            intelligentPopup = WeightChangeConfirmDialog.newInstance(object : SimpleCallback {
+            intelligentPopup = WeightChangeConfirmDialog.create(object : SimpleCallback {
                 override fun onFirst() {
                     val weightInfo = mPresenter.getWeightInfo() ?: return
                     // The range is inclusive, so ages 18 and 80 take the adult path. Ages such as
@@ -339,13 +339,13 @@ class ScaleWeighingView : WeighingRootView, WeightingContract.WeighingView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWhattodoSave(saveAgain: ScaleModels.SaveEvent) {
+    fun onWhattodoSave(saveAgain: ScaleModels.NoFatSaveEvent) {
         maiLog.log("onWhattodoSave....")
         mPresenter.updateUser(getUser())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWhattodoSaveAgain(saveAgain: ScaleModels.SaveAgainEvent) {
+    fun onWhattodoSaveAgain(saveAgain: ScaleModels.NoFatDismissEvent) {
         maiLog.log("onWhattodoSaveAgain....")
         getHandler().post(unfinishedRunnable)
         mPresenter.postPendingCloseEvent()

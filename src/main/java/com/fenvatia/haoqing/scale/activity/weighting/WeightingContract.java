@@ -60,7 +60,7 @@ public interface WeightingContract {
          * Same rule as isFinished(): check for null before unboxing.
          */
         @Nullable
-        Boolean isEnabled();
+        Boolean isScaleEnabled();
     }
 
     interface WeightingPresenter extends BasePresenter2 {

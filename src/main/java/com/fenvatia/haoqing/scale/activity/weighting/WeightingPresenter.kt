@@ -108,7 +108,7 @@ class WeightingPresenter(private val view: WeightingContract.WeighingView) :
                             // When enabled, the reading goes through the is-it-you check.
                             // Otherwise it goes through the age, fat and heart-rate checks in
                             // saveWeightRecord.
-                            if (view.isEnabled() == true) {
+                            if (view.isScaleEnabled() == true) {
                                 logger.log("refreshBindData start!！！！")
                                 checkIsYouAndSave(it, view.getUser())
                             } else {
@@ -472,7 +472,7 @@ class WeightingPresenter(private val view: WeightingContract.WeighingView) :
                 }
             }
             view.setLoadingVisible(true)
-            if (view.isEnabled() == true) {
+            if (view.isScaleEnabled() == true) {
                 view.showWeightText(macAddress!!, deviceName!!)
             }
         } catch (e: Exception) {
