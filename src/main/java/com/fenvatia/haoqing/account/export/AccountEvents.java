@@ -41,4 +41,8 @@ public final class AccountEvents {
     /** The user's account data was reloaded from the server after a login. */
     public static class LoginEvent {
     }
+
+    /** A red-dot count of the account changed; the main tab bar recounts its dots. */
+    public static class RedDotRefresh {
+    }
 }

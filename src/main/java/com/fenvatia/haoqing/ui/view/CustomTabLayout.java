@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.ui.activity.main.MainTabManager;
 import com.fenvatia.scale.R;
 import com.fenvatia.skin.lib.preferences.SkinPreference;
 
-import account.AccountEvents;
+import com.fenvatia.haoqing.account.export.AccountEvents;
 import events.AppEventTypes;
 import app.locator.Wrappers;
 import app.logging.FileLogger;

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.ui.activity.main.measure;
 
 import account.AccountChangeNotifier;
-import account.AccountEvents;
+import app.event.AppEvents;
 import account.UserChangeCenter;
 import account.UserChangeListener;
 
@@ -1045,7 +1045,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
      * handling so later registrations do not receive it again.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onUserLoginSwitchEvent(AccountEvents.UserLoginSwitchEvent event) {
+    public void onUserLoginSwitchEvent(AppEvents.UserLoginSwitchEvent event) {
         FileLogger.debug(TAG, "OnUserLoginSwitchEvent 切换用户Eventbus");
         bindDeviceEnabled = false;
         view.setConnectStateVisible(false);
