@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import appstate.AppFlags
+import flags.AppFlags
 import com.fenvatia.haoqing.pet.bean.PetFloatingInfoBean
 import com.fenvatia.haoqing.pet.constants.PetDisplayMode
 import com.fenvatia.haoqing.pet.constants.PetDragScope
@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.pet.constants.PetIdlePlaybackMode
 import com.fenvatia.haoqing.pet.view.PetFloatingView
 import logging.Logger
 import app.di4.PlusMemberService
-import member.getRepository
+import app.di4.getRepository
 import common.Containers
 import app.message2.PetMenuItem
 import org.greenrobot.eventbus.EventBus
@@ -66,8 +66,8 @@ class PetManager private constructor() {
     private val petInfoCache = PetFloatingRepository()
     private var trackedUserId: Int = 199999999
     private val receiveController = SyviTroScheduler(
-        activityProvider = { currentActivity },
-        viewProvider = { floatingView }
+        currentActivityProvider = { currentActivity },
+        floatingViewProvider = { floatingView }
     )
 
     private var items: List<PetMenuItem> = emptyList()
@@ -326,7 +326,7 @@ class PetManager private constructor() {
         // A null activityFilter makes this return false, so nothing is ever shown until register()
         // supplies a filter that accepts the page. On the main activity the current tab must also
         // be one that shows the pet.
-        return activityFilter?.invoke(activity) == true && (!isMainActivity(activity) || isTabShowingPet(AppFlags.currentTab))
+        return activityFilter?.invoke(activity) == true && (!isMainActivity(activity) || isTabShowingPet(AppFlags.currentTabIndex))
     }
 
     /**
@@ -558,7 +558,7 @@ class PetManager private constructor() {
             clearPendingReceive(userId, "dialog already shown or is showing")
             return
         }
-        if (!PlusMemberService.getRepository().isVip) {
+        if (!PlusMemberService.getRepository().isVip()) {
             Logger.debug("PetReceiveDialog blocked(%s): member not active, drop pending", reason)
             clearPendingReceive(userId, "member not active")
             return
@@ -569,7 +569,7 @@ class PetManager private constructor() {
         // is dropped, since showReceiveDialog would refuse it anyway.
         if (!checkReceiveDialogPrecondition(activity, userId, reason)) {
             // 条件不满足时按会员态决策：VIP 才保留 pending 等待重试；非 VIP 直接清理
-            if (!PlusMemberService.getRepository().isVip) {
+            if (!PlusMemberService.getRepository().isVip()) {
                 clearPendingReceive(userId, "member not active after precondition check")
             } else {
                 setPendingReceive(userId, "blocked by precondition in $reason")
@@ -615,7 +615,7 @@ class PetManager private constructor() {
             Logger.debug("PetReceiveDialog blocked(%s): user changed, request=%s current=%s", reason, userId, currentUserId)
             return false
         }
-        if (!PlusMemberService.getRepository().isVip) {
+        if (!PlusMemberService.getRepository().isVip()) {
             Logger.debug("PetReceiveDialog blocked(%s): member not active", reason)
             return false
         }
@@ -623,8 +623,8 @@ class PetManager private constructor() {
             Logger.debug("PetReceiveDialog blocked(%s): activity=%s", reason, activity.javaClass.simpleName)
             return false
         }
-        if (AppFlags.currentTab != 0) {
-            Logger.debug("PetReceiveDialog blocked(%s): tab=%s", reason, AppFlags.currentTab)
+        if (AppFlags.currentTabIndex != 0) {
+            Logger.debug("PetReceiveDialog blocked(%s): tab=%s", reason, AppFlags.currentTabIndex)
             return false
         }
         val fragmentActivity = activity as? FragmentActivity
@@ -794,7 +794,7 @@ class PetManager private constructor() {
         if (!isStillValid(activity, userId)) return
         // A non-positive id or a non-VIP member hides the view. The receive dialog is offered only
         // for id exactly 0 with receivePetNotice == 1. A negative id only clears pending.
-        if (info.id <= 0L || !PlusMemberService.getRepository().isVip) {
+        if (info.id <= 0L || !PlusMemberService.getRepository().isVip()) {
             hideFloating()
             onHeartbeatLoaded?.invoke(info)
             if (info.id == 0L && info.receivePetNotice == 1) {
