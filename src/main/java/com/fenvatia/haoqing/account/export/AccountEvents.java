@@ -90,4 +90,8 @@ public final class AccountEvents {
             this.message = message;
         }
     }
+
+    /** A red-dot count of the account changed; the main tab bar recounts its dots. */
+    public static class RedDotRefresh {
+    }
 }
