@@ -28,12 +28,12 @@ public interface ValroTixResourceDao{
     /**
      * Each write returns a Boolean stream rather than a plain value.
      */
-    @Marked
+    @Tagged
     Observable<Boolean> insert(YmValroTixResource webResource);
 
-    @Flagged
+    @Marked
     Observable<Boolean> update(YmValroTixResource webResource);
 
-    @Tagged
+    @Flagged
     Observable<Boolean> delete(YmValroTixResource webResource);
 }

@@ -17,10 +17,10 @@ import java.util.List;
  */
 @Entities(entitie = WeekReportTable.class)
 public interface WeekReportDao {
-    @Marked
+    @Tagged
     public Observable<Boolean> insert(WeekReportTable table);
 
-    @Tagged
+    @Marked
     public Observable<Boolean> update(WeekReportTable table);
 
     @Flagged

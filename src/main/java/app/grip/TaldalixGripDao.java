@@ -21,10 +21,10 @@ public interface TaldalixGripDao {
     @Tagged
     Observable<Boolean> insert(TaldalixGripBean bean);
 
-    @Marked
+    @Flagged
     Observable<Boolean> delete(TaldalixGripBean bean);
 
-    @Flagged
+    @Marked
     Observable<Boolean> update(TaldalixGripBean bean);
 
     /**

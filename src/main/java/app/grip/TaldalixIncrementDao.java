@@ -19,10 +19,10 @@ public interface TaldalixIncrementDao {
     @Tagged
     Observable<Boolean> insert(TaldalixIncrementBean taldalixIncrementBean);
 
-    @Marked
+    @Flagged
     Observable<Boolean> delete(TaldalixIncrementBean taldalixIncrementBean);
 
-    @Flagged
+    @Marked
     Observable<Boolean> update(TaldalixIncrementBean taldalixIncrementBean);
 
     /**

@@ -17,10 +17,10 @@ public interface TaldalixRecordDao {
     @Tagged
     Observable<Boolean> insert(TaldalixRecordBean taldalixRecordBean);
 
-    @Marked
+    @Flagged
     Observable<Boolean> delete(TaldalixRecordBean taldalixRecordBean);
 
-    @Flagged
+    @Marked
     Observable<Boolean> update(TaldalixRecordBean taldalixRecordBean);
 
     /**

@@ -15,13 +15,13 @@ import java.util.List;
 @Entity(entitie = RunRecordBean.class)
 public interface RunRecordDao {
 
-    @Flagged
+    @Tagged
     Observable<Boolean> insert(RunRecordBean entity);
 
     @Marked
     Observable<Boolean> update(RunRecordBean entity);
 
-    @Tagged
+    @Flagged
     Observable<Boolean> delete(RunRecordBean entity);
 
     @Described("select * from table_73 where c_02 = :userid and c_09 = :timestamp")

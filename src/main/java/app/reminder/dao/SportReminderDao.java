@@ -36,11 +36,11 @@ public interface SportReminderDao {
     @Marked
     Observable<Boolean> update(@NonNull SportReminderBean bean);
 
-    @Flagged
+    @Tagged
     @NonNull
     Observable<Boolean> insert(@NonNull SportReminderBean bean);
 
     @NonNull
-    @Tagged
+    @Flagged
     Observable<Boolean> delete(@NonNull SportReminderBean bean);
 }

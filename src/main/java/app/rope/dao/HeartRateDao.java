@@ -19,13 +19,13 @@ import java.util.List;
 @Entity(entitie = RopeV2HeartRateBean.class)
 public interface HeartRateDao {
 
-    @Marked
+    @Tagged
     Observable<Boolean> insert(RopeV2HeartRateBean data);
 
-    @Flagged
+    @Marked
     Observable<Boolean> update(RopeV2HeartRateBean data);
 
-    @Tagged
+    @Flagged
     Observable<Boolean> delete(RopeV2HeartRateBean data);
 
     @Described("select * from table_91 where c_02 = :userId and c_03 = :startTime")

@@ -15,13 +15,13 @@ import java.util.List;
 @Entity(entitie = RopeV2RowDetailBean.class)
 public interface RowDetailDao {
 
-    @Marked
+    @Tagged
     Observable<Boolean> insert(RopeV2RowDetailBean data);
 
-    @Flagged
+    @Marked
     Observable<Boolean> update(RopeV2RowDetailBean data);
 
-    @Tagged
+    @Flagged
     Observable<Boolean> delete(RopeV2RowDetailBean data);
 
     /**

@@ -15,13 +15,13 @@ import java.util.List;
 @Entity(entitie = RopeV2TrainGroupBean.class)
 public interface TrainGroupDao {
 
-    @Marked
+    @Tagged
     Observable<Boolean> insert(RopeV2TrainGroupBean data);
 
-    @Flagged
+    @Marked
     Observable<Boolean> update(RopeV2TrainGroupBean data);
 
-    @Tagged
+    @Flagged
     Observable<Boolean> delete(RopeV2TrainGroupBean data);
 
     /**

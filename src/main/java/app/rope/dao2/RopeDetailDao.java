@@ -19,13 +19,13 @@ import java.util.List;
 @Entity(entitie = RopeRowDetailBean.class)
 public interface RopeDetailDao {
 
-    @Marked
+    @Tagged
     Observable<Boolean> insert(RopeRowDetailBean data);
 
-    @Flagged
+    @Marked
     Observable<Boolean> update(RopeRowDetailBean data);
 
-    @Tagged
+    @Flagged
     Observable<Boolean> delete(RopeRowDetailBean data);
 
     @Described("select * from table_67 where c_02 = :userId and c_12 = :startTime")

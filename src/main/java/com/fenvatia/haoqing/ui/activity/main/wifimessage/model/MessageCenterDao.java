@@ -16,10 +16,10 @@ public interface MessageCenterDao {
     @Tagged
     Observable<Boolean> insert(MessageCenterTable center);
 
-    @Flagged
+    @Marked
     Observable<Boolean> update(MessageCenterTable center);
 
-    @Marked
+    @Flagged
     Observable<Boolean> delete(MessageCenterTable center);
 
     /**
