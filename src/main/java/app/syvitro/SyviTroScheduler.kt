@@ -153,7 +153,7 @@ class SyviTroScheduler(
     private fun tryShow(key: Int, candidate: SyviTroCandidate, force: Boolean = false) {
         val floatingView = floatingViewProvider()
         val page = SyviTroPages.resolvePage(currentActivityProvider())
-        val motionBlocked = floatingView?.stateManager?.isMovingOrSnapped() == true
+        val motionBlocked = floatingView?.stateManager?.isMovingOrSnapped == true
         if (floatingView == null || page !in candidate.supportedPages || !floatingView.stateManager.canAutoHideBubbleReminder()) {
             // A forced candidate is dropped here unless the view is moving or snapped; then it is
             // re-queued.
@@ -176,7 +176,7 @@ class SyviTroScheduler(
             queue.removeAll { it.frequencyKey == candidate.frequencyKey }
         }
         if (!floatingView.stateManager.canAutoHideBubbleReminder()) {
-            if (!force || floatingView.stateManager.isMovingOrSnapped()) {
+            if (!force || floatingView.stateManager.isMovingOrSnapped) {
                 enqueueIfValid(candidate)
             }
             return
@@ -194,7 +194,7 @@ class SyviTroScheduler(
         }
 
         activeCandidate = null
-        if (!force || floatingView.stateManager.isMovingOrSnapped()) {
+        if (!force || floatingView.stateManager.isMovingOrSnapped) {
             enqueueIfValid(candidate)
         }
     }

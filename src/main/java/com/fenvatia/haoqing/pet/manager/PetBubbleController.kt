@@ -63,6 +63,8 @@ class PetBubbleController(
     private var pendingHide: Runnable? = null
     private var followAnchor: BubbleFollowAnchor? = null
     private var pendingCallback: (() -> Unit)? = null
+    /** True while the shown bubble came from showBubble and has no hide scheduled. */
+    private var persistent = false
 
     init {
         bubbleView.maxWidth = maxWidthPx
@@ -93,7 +95,7 @@ class PetBubbleController(
             bottom = maxOf(minPetY, targetY)
         )
         val anchor = followAnchor ?: return direct
-        if (!stateManager.isBubble) return direct
+        if (!stateManager.bubble) return direct
 
         val minBubbleX = leftMarginPx
         // maxOf keeps the range non-empty when the bubble is wider than the space left after the
@@ -153,8 +155,8 @@ class PetBubbleController(
     private fun showIfIdle(message: String): Boolean {
         // When this returns false, showWithAnimation neither stores the callback nor schedules a
         // hide.
-        if (stateManager.isHalf || stateManager.isMenu) return false
-        stateManager.isBubble = true
+        if (stateManager.half || stateManager.menu) return false
+        stateManager.bubble = true
         bubbleView.setText(message)
         measureBubble()
         updateBubble(animate = true)
@@ -172,7 +174,7 @@ class PetBubbleController(
         callback: (() -> Unit)? = null
     ): Boolean {
         if (message.isNullOrBlank()) return false
-        if (!stateManager.isAutoHideAllowed()) return false
+        if (!stateManager.isAutoHideAllowed) return false
         // An already visible bubble swaps its text through a half-alpha fade instead of replaying
         // the entry animation. This path returns true without the isHalf and isMenu checks.
         val isShow = if (isVisible()) {
@@ -206,6 +208,7 @@ class PetBubbleController(
         }
 
         if (!isShow) return false
+        persistent = false
 
         // A callback from an earlier show is replaced here without being run.
         pendingCallback = callback
@@ -273,12 +276,13 @@ class PetBubbleController(
     fun hideBubble(playEndCallback: Boolean = true) {
         // This is read before isBubble is cleared below; otherwise the callback would depend only
         // on pendingCallback.
-        val shouldInvokeCallback = playEndCallback && (stateManager.isBubble || pendingCallback != null)
+        val shouldInvokeCallback = playEndCallback && (stateManager.bubble || pendingCallback != null)
         cancelPendingHide()
         bubbleView.visibility = View.GONE
         // Zero alpha keeps isVisible false even if visibility is later set without animateIn.
         bubbleView.alpha = 0f
-        stateManager.isBubble = false
+        stateManager.bubble = false
+        persistent = false
         followAnchor = null
         onDismissed?.invoke()
         if (shouldInvokeCallback) {
@@ -288,6 +292,25 @@ class PetBubbleController(
         }
     }
 
+    /** 显示常驻气泡（不自动隐藏），直到 dismiss 或 hideBubble。 */
+    fun showBubble(message: String?): Boolean {
+        if (message.isNullOrBlank()) return false
+        cancelPendingHide()
+        if (isVisible()) {
+            bubbleView.setText(message)
+            updateBubble(animate = true)
+        } else if (!showIfIdle(message)) {
+            return false
+        }
+        persistent = true
+        return true
+    }
+
+    fun isPersistentBubbleVisible(): Boolean = persistent && isVisible()
+
+    /** 立即隐藏气泡，playEndCallback 决定是否执行挂起的回调。 */
+    fun dismiss(playEndCallback: Boolean) = hideBubble(playEndCallback)
+
     /** 在显示期间刷新位置。 */
     fun refreshPosition(localY: Int? = null) {
         if (isBusy()) {
@@ -296,7 +319,7 @@ class PetBubbleController(
     }
 
     /** 气泡当前正在展示或排队。 */
-    fun isBusy(): Boolean = stateManager.isBubble || isVisible()
+    fun isBusy(): Boolean = stateManager.bubble || isVisible()
 
     /** 气泡视图当前可见。 */
     fun isVisible(): Boolean = bubbleView.visibility == View.VISIBLE && bubbleView.alpha > 0f
@@ -320,7 +343,7 @@ class PetBubbleController(
             override fun onAnimationEnd(animation: Animator) {
                 // Alpha is already 0 from the animation, so isVisible stays false.
                 bubbleView.visibility = View.GONE
-                stateManager.isBubble = false
+                stateManager.bubble = false
                 followAnchor = null
                 onDismissed?.invoke()
                 invokePendingCallback()

@@ -125,9 +125,9 @@ class PetManager private constructor() {
         ServiceRegistry.getInstance().pet.setFlag(storedUId, form == PetForm.EGG)
 
         // 停止动画并重置展示状态
-        view.petAnimController.stopAnimation(view.petAvatarView.getPagView())
+        view.petAnimController.stopAnimation(view.petAvatarView.pagView)
         view.petAvatarView.reset()
-        view.stateManager.setDisplayMode(PetDisplayMode.PAG_IDLE)
+        view.stateManager.displayMode = PetDisplayMode.PAG_IDLE
 
         if (view.stateManager.half) {
             view.showAlone()
@@ -137,10 +137,10 @@ class PetManager private constructor() {
 
         when (form) {
             PetForm.EGG -> {
-                view.petAvatarView.showEgg()
+                view.petAvatarView.showEggAnimation()
             }
             PetForm.PET -> {
-                view.petAnimController.start(view.petAvatarView.getPagView())
+                view.petAnimController.start(view.petAvatarView.pagView)
             }
         }
     }
@@ -748,34 +748,34 @@ class PetManager private constructor() {
         view.petBubbleController?.hideBubble()
 
         view.stateManager.reset()
-        view.petAnimController.stopAnimation(view.petAvatarView.getPagView())
+        view.petAnimController.stopAnimation(view.petAvatarView.pagView)
 
         // 先设置 alone 状态，再显示
-        view.stateManager.setAlone(shouldAlone)
+        view.stateManager.half = shouldAlone
         view.setPositionY(shouldBeFull)
 
         if (shouldAlone) {
             view.petAvatarView.reset()
             view.showAlone()
-            view.stateManager.setDisplayMode(PetDisplayMode.PAG_IDLE)
+            view.stateManager.displayMode = PetDisplayMode.PAG_IDLE
             when (currentForm) {
                 PetForm.EGG -> {
-                    view.petAvatarView.showEgg()
+                    view.petAvatarView.showEggAnimation()
                 }
                 PetForm.PET -> {
-                    view.petAnimController.start(view.petAvatarView.getPagView())
+                    view.petAnimController.start(view.petAvatarView.pagView)
                 }
             }
         } else {
             view.showBaseFull()
             view.petAvatarView.reset()
-            view.stateManager.setDisplayMode(PetDisplayMode.PAG_IDLE)
+            view.stateManager.displayMode = PetDisplayMode.PAG_IDLE
             when (currentForm) {
                 PetForm.EGG -> {
-                    view.petAvatarView.showEgg()
+                    view.petAvatarView.showEggAnimation()
                 }
                 PetForm.PET -> {
-                    view.petAnimController.start(view.petAvatarView.getPagView())
+                    view.petAnimController.start(view.petAvatarView.pagView)
                 }
             }
         }
@@ -894,18 +894,18 @@ class PetManager private constructor() {
     private fun applyPetSkin() {
         val view = floatingView ?: return
 
-        view.petAnimController.stopAnimation(view.petAvatarView.getPagView())
+        view.petAnimController.stopAnimation(view.petAvatarView.pagView)
         view.petAvatarView.reset()
-        view.stateManager.setAnimating(false)
-        view.stateManager.setDisplayMode(PetDisplayMode.PAG_IDLE)
+        view.stateManager.animating = false
+        view.stateManager.displayMode = PetDisplayMode.PAG_IDLE
 
         // 根据当前形态恢复对应展示
         when (view.stateManager.form) {
             PetForm.EGG -> {
-                view.petAvatarView.showEgg()
+                view.petAvatarView.showEggAnimation()
             }
             PetForm.PET -> {
-                view.petAnimController.start(view.petAvatarView.getPagView())
+                view.petAnimController.start(view.petAvatarView.pagView)
             }
         }
     }

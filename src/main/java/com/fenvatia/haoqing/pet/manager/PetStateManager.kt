@@ -32,6 +32,12 @@ class PetStateManager {
     val isAutoHideAllowed: Boolean get() = visible && !half && !menu && !locked && !isMovingOrSnapped
     val canClick: Boolean get() = !bubble && !animating && !locked && !snapped
 
+    /** An automatic reminder bubble may be shown now. */
+    fun canAutoHideBubbleReminder(): Boolean = isAutoHideAllowed
+
+    /** The menu overlay covers the pet. */
+    fun isOverlayVisible(): Boolean = menu
+
     var timestampMillis: Long = 0L
     var note: String? = null
 

@@ -97,6 +97,12 @@ class PetAvatarView @JvmOverloads constructor(
         pagView.stop()
     }
 
+    /** Stops playback and clears the half-body tilt. */
+    fun reset() {
+        stopPlayback()
+        resetRotation()
+    }
+
     companion object {
         private const val AVATAR_WIDTH_DP = 68f
         private const val AVATAR_HEIGHT_DP = 73f
