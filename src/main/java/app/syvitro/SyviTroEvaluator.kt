@@ -7,15 +7,17 @@ import com.fenvatia.haoqing.pet.export.R
 import com.fenvatia.haoqing.pet.reminder.SyviTroDispatchPolicy
 import com.fenvatia.haoqing.pet.reminder.SyviTroSource
 import com.fenvatia.haoqing.pet.reminder.SyviTroType
-import date.DateUtils
+import app.date.DateUtils2
 import app.device.WeightRepository
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar
 import java.util.Date
 import app.locator2.ReportUseCase
-import locator.getService
+import app.health.ReportEntryPoint
+import appcontext.AppContextHolder
+import dagger.hilt.android.EntryPointAccessors
 import logging.Logger
-import scale.toProfileService
+import app.scale.service.toProfileService
 
 class SyviTroEvaluator(
     private val frequencyStore: SyviTroFrequencyStore = SyviTroFrequencyStore(),
@@ -75,7 +77,7 @@ class SyviTroEvaluator(
     }
 
     fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     private fun checkDietCandidate(userId: Int, onCandidate: (SyviTroCandidate) -> Unit) {
@@ -106,7 +108,7 @@ class SyviTroEvaluator(
         if (frequencyStore.hasReminderShown(userId, SyviTroType.WEIGHT.frequencyKey)) {
             return
         }
-        disposables.c(
+        disposables.add(
             Observable.fromCallable { hasWeightRecordToday(userId) }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -116,7 +118,7 @@ class SyviTroEvaluator(
                             onCandidate(
                                 SyviTroCandidate(
                                     type = SyviTroType.WEIGHT,
-                                    messageResId = R.string.ym_pet_bubble_weight_notice,
+                                    messageRes = R.string.ym_pet_bubble_weight_notice,
                                     source = SyviTroSource.AUTO,
                                     supportedPages = SyviTroPages.mainPages,
                                 ),
@@ -131,7 +133,7 @@ class SyviTroEvaluator(
     }
 
     private fun checkWeightReminder(userId: Int, onResult: (Boolean) -> Unit) {
-        disposables.c(
+        disposables.add(
             Observable.fromCallable { hasWeightRecordToday(userId) }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -154,10 +156,10 @@ class SyviTroEvaluator(
             return false
         }
 
-        val todayDateNum = DateUtils.getDateNum(Date())
+        val todayDateNum = DateUtils2.getDateNum(Date())
         // A failed query yields false, so errors never raise a weight reminder.
         return runCatching {
-            WeightRepository.toProfileService()
+            WeightRepository.DEFAULT.toProfileService()
                 .queryWeights(userId, todayDateNum, todayDateNum)
                 .isEmpty()
         }.onFailure { error ->
@@ -167,9 +169,9 @@ class SyviTroEvaluator(
 
     // Reports true when diet content exists or the request did not succeed.
     private fun fetchDietFoodType(window: DietWindow, onResult: (Boolean) -> Unit) {
-        val recordTime = DateUtils.todaySeconds()
-        disposables.c(
-            ReportUseCase.getService().fetchHealthHome(recordTime)
+        val recordTime = DateUtils2.todaySeconds()
+        disposables.add(
+            EntryPointAccessors.fromApplication(AppContextHolder.getApp(), ReportEntryPoint::class.java).reportUseCase.getHealthHome(recordTime.toLong())
                 .subscribe(
                     { response ->
                         if (!response.checkIsAskSuccess(false)) {
@@ -206,7 +208,7 @@ class SyviTroEvaluator(
     private fun DietWindow.toCandidate(): SyviTroCandidate =
         SyviTroCandidate(
             type = type,
-            messageResId = messageRes,
+            messageRes = messageRes,
             source = SyviTroSource.AUTO,
             supportedPages = SyviTroPages.mainPages,
             validUntilMs = minuteToMillis(endMinute),
@@ -235,7 +237,7 @@ class SyviTroEvaluator(
         // Limited to the drink page and allowed to preempt.
         return SyviTroCandidate(
             type = SyviTroType.DRINK_GOAL,
-            messageResId = R.string.ym_pet_bubble_drink_notice,
+            messageRes = R.string.ym_pet_bubble_drink_notice,
             source = SyviTroSource.ACTIVE,
             supportedPages = SyviTroPages.drinkOnlyPages,
             dispatchPolicy = SyviTroDispatchPolicy.PREEMPT,

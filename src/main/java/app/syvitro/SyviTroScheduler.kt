@@ -83,7 +83,7 @@ class SyviTroScheduler(
         if (currentKey == 199999999) {
             currentKey = key
         }
-        val candidate = evaluator.createEventCandidate(type, key) ?: return
+        val candidate = evaluator.getDrinkGoalCandidate(type, key) ?: return
         if (candidate.dispatchPolicy == SyviTroDispatchPolicy.PREEMPT) {
             preemptCurrent(key, candidate)
             return
@@ -101,8 +101,8 @@ class SyviTroScheduler(
         displayPending = false
 
         val gen = generation
-        evaluator.checkCandidate(key, candidate) { allowed ->
-            if (gen != generation || key != currentKey) return@checkCandidate
+        evaluator.validate(key, candidate) { allowed ->
+            if (gen != generation || key != currentKey) return@validate
             if (allowed) {
                 tryShow(key, candidate, force = true)
             }
@@ -138,8 +138,8 @@ class SyviTroScheduler(
         queue.remove(candidate)
         displayPending = true
         val gen = generation
-        evaluator.checkCandidate(key, candidate) { allowed ->
-            if (gen != generation || key != currentKey) return@checkCandidate
+        evaluator.validate(key, candidate) { allowed ->
+            if (gen != generation || key != currentKey) return@validate
             displayPending = false
             if (allowed) {
                 tryShow(key, candidate)

@@ -141,8 +141,8 @@ object PetSkinManager {
         // Any previously stored subscription is disposed before this one is stored.
         setCurrentDisposable(observer)
         api.usePetSkin2(
-            petSkinFlag = skinId,
-            channelSource = channelSource
+            skinId = skinId,
+            appVer = channelSource
         ).subscribe(observer)
     }
 
@@ -187,7 +187,7 @@ object PetSkinManager {
         val unzipDir = fileStore.getSkinFolder(resolvedSkinId, md5)
         // updateTime is stored in seconds, not milliseconds.
         val entity = PetSkinCacheBean(
-            moduleId = PetSkinConstants.moduleId,
+            moduleId = PetSkinConstants.getModuleId(),
             skinId = resolvedSkinId,
             md5 = md5,
             downloadUrl = bean.downloadUrl.orEmpty(),
@@ -196,8 +196,8 @@ object PetSkinManager {
             validEndTime = bean.validEndTime,
             zipPath = zipFile.absolutePath,
             unzipDir = unzipDir.absolutePath,
-            updateTime = System.currentTimeMillis() / 1000L,
-            uid = uid
+            useTime = System.currentTimeMillis() / 1000L,
+            userId = uid
         )
         // The skin is already unpacked with its required files, so it is saved and announced
         // without using the executor.
@@ -249,8 +249,8 @@ object PetSkinManager {
             val downloaded = downloader.downloadFile(
                 url = bean.downloadUrl.orEmpty(),
                 targetFile = zipFile,
-                totalSize = bean.fileSize,
-                isActive = { isRequestCurrent(seq, uid, skinId) },
+                expectedSize = bean.fileSize,
+                shouldContinue = { isRequestCurrent(seq, uid, skinId) },
                 onProgress = { progress ->
                     if (isRequestCurrent(seq, uid, skinId)) {
                         dispatchStatus(callback, progress.toInt(), PetSkinProgressStatus.STATUS_PENDING)
@@ -390,9 +390,9 @@ object PetSkinManager {
 
     private fun isCacheExpired(cache: PetSkinCacheBean): Boolean {
         return SkinRules.isTimestampOutOfRange(
-            startTime = cache.validStartTime,
-            endTime = cache.validEndTime,
-            nowMillis = System.currentTimeMillis()
+            min = cache.validStartTime,
+            max = cache.validEndTime,
+            timestamp = System.currentTimeMillis()
         )
     }
 
@@ -414,7 +414,7 @@ object PetSkinManager {
         return skinId > 0
     }
 
-    private fun cancelPendingRequests() {
+    fun cancelPendingRequests() {
         // Incrementing invalidates the sequence held by any running request.
         requestSeq.incrementAndGet()
         cancelDownload()

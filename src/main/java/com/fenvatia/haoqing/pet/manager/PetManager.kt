@@ -251,7 +251,7 @@ class PetManager private constructor() {
         // state alone.
         trackedUserId = UserInfoUtil.getInstance().storedUId
 
-        PetAnimationController.preload()
+        PetAnimationController.refreshSelectedIndex()
 
         PetSkinManager.checkSkinCache(trackedUserId)
     }
@@ -490,7 +490,7 @@ class PetManager private constructor() {
 
     fun dispatchPetAction(type: String) {
         val userId = UserInfoUtil.getInstance().storedUId
-        receiveController.enqueueByType(type, userId)
+        receiveController.onReminderEvent(type, userId)
     }
 
     /** 在浮窗气泡中展示文本 */
@@ -512,7 +512,7 @@ class PetManager private constructor() {
 
         // If the cached entry cannot be updated in place, it is invalidated so the next load
         // fetches fresh data.
-        if (!petInfoCache.updateCachedValue(storedUId,userId)) {petInfoCache.invalidateCache(storedUId)}
+        if (!petInfoCache.updateCachedValue(storedUId,userId)) {petInfoCache.clearCache(storedUId)}
 
         // 已展示的蛋形态浮窗切换为宠物形态
         floatingView?.takeIf { it.parent != null && it.visibility == View.VISIBLE && it.stateManager.form == PetForm.EGG }
@@ -530,7 +530,7 @@ class PetManager private constructor() {
 
         // A skin is reset for the previous user only when that id was not 199999999.
         if (previousId != 199999999) {
-            PetSkinManager.resetSkin(previousId, refreshView = false)
+            PetSkinManager.resetSkin(previousId, notify = false)
         }
 
         PetSkinManager.checkSkinCache(userId)
@@ -542,7 +542,7 @@ class PetManager private constructor() {
         dialogUserId = 199999999
         pendingUserId = 199999999
         receiveDialogShowing = false
-        receiveController.switchPageReset(userId)
+        receiveController.switchPage(userId, reset = true)
         clearInfoCache()
     }
 
@@ -607,7 +607,7 @@ class PetManager private constructor() {
         dialogUserId = userId
         receiveDialogShowing = true
         clearPendingReceive(userId, "dialog shown")
-        PetReceiveDialog.fromWeb(async = false).show(fragmentManager, RECEIVE_DIALOG_TAG)
+        PetReceiveDialog.newInstance(isFromWeb = false).show(fragmentManager, RECEIVE_DIALOG_TAG)
     }
     private fun checkReceiveDialogPrecondition(activity: Activity, userId: Int, reason: String): Boolean {
         val currentUserId = UserInfoUtil.getInstance().storedUId
@@ -684,7 +684,7 @@ class PetManager private constructor() {
      */
     private fun fetchSilently(userId: Int) {
         // Forced refresh with no UI effect. On failure the cached entry is left as it was.
-        petInfoCache.loadInfo(userId, forceRefresh = true, onLoaded = { data ->
+        petInfoCache.loadInfo(userId, forceRefresh = true, onSuccess = { data ->
             Logger.debug("Pet entry silent refreshed, userId=%s, petId=%s", userId, data.id)
         }, onError = { throwable ->
             Logger.warn(throwable, "Pet entry silent refresh failed, keep cache. userId=%s", userId)
@@ -712,7 +712,7 @@ class PetManager private constructor() {
         // and visibility rules first. If any of them changed, the result is discarded without
         // touching the view. A greeting (sayHiOnAttach) also forces a fresh load instead of using
         // the cache.
-        petInfoCache.loadInfo(storedUId, forceRefresh = sayHiOnAttach, onLoaded = {
+        petInfoCache.loadInfo(storedUId, forceRefresh = sayHiOnAttach, onSuccess = {
             if (!isStillValid(activity, storedUId)) return@loadInfo
             showFloating(
                 activity = activity,
@@ -821,7 +821,7 @@ class PetManager private constructor() {
 
         if (attachResult == AttachResult.ALREADY_ATTACHED) {
             receiveController.onPageChanged(userId)
-            receiveController.onFirstInfoApplied(userId, sayHiOnAttach)
+            receiveController.switchPage(userId, reset = sayHiOnAttach)
             onHeartbeatLoaded?.invoke(info)
         } else {
             view.postOnReady {
@@ -835,7 +835,7 @@ class PetManager private constructor() {
                 view.onAttached()
 
                 receiveController.onPageChanged(userId)
-                receiveController.onFirstInfoApplied(userId, sayHiOnAttach)
+                receiveController.switchPage(userId, reset = sayHiOnAttach)
 
                 onHeartbeatLoaded?.invoke(info)
             }
@@ -886,7 +886,7 @@ class PetManager private constructor() {
         val activity = currentActivity ?: return
         fetchAndShow(activity, sayHiOnAttach = true) { latest ->
             if (event.visibility) return@fetchAndShow
-            openPetLink(event.message ?: latest.linkUrl)
+            openPetLink(event.message ?: latest.linkUrl ?: return@fetchAndShow)
         }
     }
 

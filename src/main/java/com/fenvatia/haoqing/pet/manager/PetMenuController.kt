@@ -216,7 +216,7 @@ class PetMenuController(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT
                 )
-                setImageResource(item.icon)
+                setImageResource(item.iconRes)
                 scaleType = ImageView.ScaleType.CENTER_INSIDE
             }
 
@@ -255,11 +255,11 @@ class PetMenuController(
         }
         (view as? FrameLayout)?.getChildAt(0)?.let { child ->
             if (child is ImageView) {
-                child.setImageResource(item.icon)
+                child.setImageResource(item.iconRes)
             }
         }
         // label is a string resource id and is used as the accessibility description.
-        view.contentDescription = view.context.getString(item.label)
+        view.contentDescription = view.context.getString(item.labelRes)
     }
 
     private fun addScrim() {
