@@ -34,15 +34,15 @@ class PetSkinService @Inject constructor() : PetSkinApi {
     val petRepository by lazy { PetFloatingRepository() }
 
     override fun setPetSkinId(skinId: Int) {
-        PetManager.getInstance().onExpGained(skinId)
+        PetManager.instance.onExpGained(skinId)
     }
 
     override fun resetPetSkin() {
-        PetManager.getInstance().refreshView()
+        PetManager.instance.refreshFloatingView()
     }
 
     override fun setCurrentSkin(type: String) {
-        PetManager.getInstance().dispatchPetAction(type)
+        PetManager.instance.dispatchPetAction(type)
     }
 
     override fun downloadSkin(skinId: String?, listener: SkinDownloadListener?) {
