@@ -83,7 +83,7 @@ class SyviTroScheduler(
         if (currentKey == 199999999) {
             currentKey = key
         }
-        val candidate = evaluator.createEventCandidate(type, key) ?: return
+        val candidate = evaluator.getDrinkGoalCandidate(type, key) ?: return
         if (candidate.dispatchPolicy == SyviTroDispatchPolicy.PREEMPT) {
             preemptCurrent(key, candidate)
             return
@@ -101,8 +101,8 @@ class SyviTroScheduler(
         displayPending = false
 
         val gen = generation
-        evaluator.checkCandidate(key, candidate) { allowed ->
-            if (gen != generation || key != currentKey) return@checkCandidate
+        evaluator.validate(key, candidate) { allowed ->
+            if (gen != generation || key != currentKey) return@validate
             if (allowed) {
                 tryShow(key, candidate, force = true)
             }
@@ -138,8 +138,8 @@ class SyviTroScheduler(
         queue.remove(candidate)
         displayPending = true
         val gen = generation
-        evaluator.checkCandidate(key, candidate) { allowed ->
-            if (gen != generation || key != currentKey) return@checkCandidate
+        evaluator.validate(key, candidate) { allowed ->
+            if (gen != generation || key != currentKey) return@validate
             displayPending = false
             if (allowed) {
                 tryShow(key, candidate)
@@ -153,7 +153,7 @@ class SyviTroScheduler(
     private fun tryShow(key: Int, candidate: SyviTroCandidate, force: Boolean = false) {
         val floatingView = floatingViewProvider()
         val page = SyviTroPages.resolvePage(currentActivityProvider())
-        val motionBlocked = floatingView?.stateManager?.isMovingOrSnapped() == true
+        val motionBlocked = floatingView?.stateManager?.isMovingOrSnapped == true
         if (floatingView == null || page !in candidate.supportedPages || !floatingView.stateManager.canAutoHideBubbleReminder()) {
             // A forced candidate is dropped here unless the view is moving or snapped; then it is
             // re-queued.
@@ -176,7 +176,7 @@ class SyviTroScheduler(
             queue.removeAll { it.frequencyKey == candidate.frequencyKey }
         }
         if (!floatingView.stateManager.canAutoHideBubbleReminder()) {
-            if (!force || floatingView.stateManager.isMovingOrSnapped()) {
+            if (!force || floatingView.stateManager.isMovingOrSnapped) {
                 enqueueIfValid(candidate)
             }
             return
@@ -194,7 +194,7 @@ class SyviTroScheduler(
         }
 
         activeCandidate = null
-        if (!force || floatingView.stateManager.isMovingOrSnapped()) {
+        if (!force || floatingView.stateManager.isMovingOrSnapped) {
             enqueueIfValid(candidate)
         }
     }
