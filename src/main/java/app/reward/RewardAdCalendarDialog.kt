@@ -4,10 +4,10 @@ import io.reactivex.Observable
 import advertisement.AdvertisementModel
 import analytics2.SensorsAnalytics
 import app.dialog.BaseBottomSheetDialog
-import app.locator.ProfileLocator
+import app.locator.resolve
 import app.logging.FileLogger
 import app.registry.ServiceRegistry
-import router.resolve
+import report.ReportSink
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
@@ -28,7 +28,7 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.anythink.rewardvideo.api.ATRewardVideoListener
-import com.fenvatia.haoqing.PlacementHolder
+import com.fenvatia.haoqing.AdParamsHelper.PlacementHolder
 import com.fenvatia.haoqing.ThirdAdLogger
 import com.fenvatia.haoqing.ThirdPartyAdLoader
 import com.fenvatia.haoqing.common.HttpResponse
@@ -83,7 +83,7 @@ class RewardAdCalendarDialog : BaseBottomSheetDialog(), ATRewardVideoListener {
                 FileLogger.logDebug(">>>>>>>>>>>>>uuid deviceId = $deviceId")
             }
             ServiceRegistry.getInstance().cache().setUserName(deviceId)
-            RewardAdManager.getInstance().setDeviceId(deviceId)
+            RewardAdManager.instance.deviceId = deviceId
             emitter.onNext(deviceId)
             emitter.onComplete()
         }
@@ -119,8 +119,8 @@ class RewardAdCalendarDialog : BaseBottomSheetDialog(), ATRewardVideoListener {
                     if(response.checkIsAskSuccess(false)){
                         // The manager's count changes only on a successful response. The UI below
                         // is rendered either way, and null data renders as zero chances.
-                        RewardAdManager.getInstance().setState(response.data.remainNum)
-                        RewardAdManager.getInstance().notifyStateChanged()
+                        RewardAdManager.instance.state = response.data.remainNum
+                        RewardAdManager.instance.notifyStateChanged()
                     }
 
                     // 刷新界面
@@ -148,11 +148,11 @@ class RewardAdCalendarDialog : BaseBottomSheetDialog(), ATRewardVideoListener {
         }
 
         // 获取 deviceId
-        val deviceId = RewardAdManager.getInstance().deviceId
+        val deviceId = RewardAdManager.instance.deviceId
 
         // On the first call this is the count held before this dialog's response arrives, so it
         // may be stale.
-        if(RewardAdManager.getInstance().state > 0){
+        if(RewardAdManager.instance.state > 0){
             ThirdAdLogger.logDebug("激励视频日历弹窗  准备预加载激励视频广告")
             // 如果有剩余次数则预加载广告
             ThirdPartyAdLoader().loadAd(1, deviceId)
@@ -187,14 +187,14 @@ class RewardAdCalendarDialog : BaseBottomSheetDialog(), ATRewardVideoListener {
             binding.tvRewardAdMoreTitle -> {
                 // With no URL, the tap does nothing.
                 rewardBean?.rightTopBtnUrl?.let {url ->
-                    ProfileLocator.resolve().openUrl(url)
+                    ReportSink.DEFAULT.resolve().reportEvent(url)
                 }
             }
 
             binding.tvRewardAdPlay -> {
                 // With chances left, data is refetched before playing. With none left,
                 // playRewardVideo opens noChanceBtnUrl instead.
-                if(RewardAdManager.getInstance().state > 0){
+                if(RewardAdManager.instance.state > 0){
                     // 请求最新数据并播放激励视频
                     requestRewardData(false)
                 }else{
@@ -219,23 +219,23 @@ class RewardAdCalendarDialog : BaseBottomSheetDialog(), ATRewardVideoListener {
             it.isFinishing
         } ?: return
 
-        if(RewardAdManager.getInstance().state > 0){
+        if(RewardAdManager.instance.state > 0){
             // One ad object is kept for the dialog's life. The listener is attached again on every
             // play because onDestroyView clears it.
             if (rewardVideoAd == null) {
-                rewardVideoAd = ATRewardVideoAd(currentActivity, PlacementHolder.placementId())
+                rewardVideoAd = ATRewardVideoAd(currentActivity, PlacementHolder.rewardVideoId)
             }
             rewardVideoAd?.setAdListener(this)
 
             rewardVideoAd?.let { ad ->
                 if (ad.isAdReady) {
                     ThirdAdLogger.logDebug("激励广告加载 已准备好 直接返回")
-                    ATRewardVideoAd.entryAdScenario(PlacementHolder.placementId(), "")
+                    ATRewardVideoAd.entryAdScenario(PlacementHolder.rewardVideoId, "")
                     ad.show(currentActivity)
                 } else {
                     ThirdAdLogger.logDebug("激励视频日历弹窗  未预加载  开始加载广告")
-                    PlacementHolder.prepare(currentActivity)
-                    val deviceId = RewardAdManager.getInstance().deviceId
+                    PlacementHolder.show(currentActivity)
+                    val deviceId = RewardAdManager.instance.deviceId
                     // The user id and a JSON object holding deviceId travel with the load request
                     // as local extras.
                     val localExtra: MutableMap<String, Any> = HashMap()
@@ -251,7 +251,7 @@ class RewardAdCalendarDialog : BaseBottomSheetDialog(), ATRewardVideoListener {
             }
         }else{
             rewardBean?.noChanceBtnUrl?.let {url ->
-                ProfileLocator.resolve().openUrl(url)
+                ReportSink.DEFAULT.resolve().reportEvent(url)
             }
         }
     }
@@ -391,7 +391,7 @@ class RewardAdCalendarDialog : BaseBottomSheetDialog(), ATRewardVideoListener {
             it.isFinishing
         } ?: return
 
-        ATRewardVideoAd.entryAdScenario(PlacementHolder.placementId(), "")
+        ATRewardVideoAd.entryAdScenario(PlacementHolder.rewardVideoId, "")
         rewardVideoAd?.show(currentActivity)
         isPlaying = true
     }
@@ -462,9 +462,9 @@ class RewardAdCalendarDialog : BaseBottomSheetDialog(), ATRewardVideoListener {
 
         ThirdAdLogger.logDebug("激励广告获得激励  ✅✅✅ >>>>>>>>>")
         // 更新状态 state - 1
-        RewardAdManager.getInstance().setState(RewardAdManager.getInstance().state - 1)
-        RewardAdManager.getInstance().notifyStateChanged()
-        if(RewardAdManager.getInstance().state > 0){
+        RewardAdManager.instance.state = RewardAdManager.instance.state - 1
+        RewardAdManager.instance.notifyStateChanged()
+        if(RewardAdManager.instance.state > 0){
             // 显示 Toast 弹窗
             showToast(ResourceUtils.getString(R.string.ad_reward_receive_success_tip))
         }
@@ -481,7 +481,7 @@ class RewardAdCalendarDialog : BaseBottomSheetDialog(), ATRewardVideoListener {
         binding.calendarView.addSchemeDate(todayCalendar)
 
         // 更新激励广告状态
-        updateRewardState(RewardAdManager.getInstance().state)
+        updateRewardState(RewardAdManager.instance.state)
 
     }
 

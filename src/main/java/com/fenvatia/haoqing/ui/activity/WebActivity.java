@@ -97,7 +97,7 @@ import app.registry.ServiceRegistry;
 
 import report.ReportSink;
 
-import reward.MineKvUtil;
+import app.reward.RewardAdManager;
 import app.reward.RewardAdHandler;
 
 import app.scale.config.ScaleModels;
@@ -417,18 +417,15 @@ public class WebActivity extends YmBasicActivity implements Completable {
     }
 
     @Nullable
-    @Override
     public View getToolbar() {
         return toolbar;
     }
 
     @Nullable
-    @Override
     public WebView getWebView() {
         return webView;
     }
 
-    @Override
     public boolean shouldShowTitle() {
         return true;
     }
@@ -487,7 +484,7 @@ public class WebActivity extends YmBasicActivity implements Completable {
                     lifecycleObserver = new RewardAdHandler();
                     getLifecycle().addObserver(lifecycleObserver);
                 }
-                String string = MineKvUtil.Companion.getInstance().getDeviceId();
+                String string = RewardAdManager.Companion.getInstance().getDeviceId();
                 url = url + "&deviceId=" + string;
             }
         } catch (Exception e) {
@@ -847,7 +844,7 @@ public class WebActivity extends YmBasicActivity implements Completable {
      * 关闭web页面
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void closeWebEvent(WebViewEventBusIds.CloseWebEvent plainEvent) {
+    public void closeWebEvent(WebViewEventBusIds.PlainEventB plainEvent) {
         finish();
     }
 
@@ -856,7 +853,7 @@ public class WebActivity extends YmBasicActivity implements Completable {
      * 隐藏web title
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void hideWebTitleEvent(WebViewEventBusIds.HideTitleEvent plainEvent) {
+    public void hideWebTitleEvent(WebViewEventBusIds.PlainEventC plainEvent) {
         if (toolbar != null) {
             toolbar.setVisibility(View.GONE);
         }
@@ -866,7 +863,7 @@ public class WebActivity extends YmBasicActivity implements Completable {
      * 刷新web页面
      */
     @Subscribe
-    public void refreshWebEvent(WebViewEventBusIds.RefreshWebEvent plainEvent) {
+    public void refreshWebEvent(WebViewEventBusIds.PlainEventT plainEvent) {
         if (webView != null) {
             try {
                 webView.evaluateJavascript("javascript:web.refreshWeb()", new ValueCallback<String>() {
@@ -940,7 +937,7 @@ public class WebActivity extends YmBasicActivity implements Completable {
      * 激励视频回调通知web
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshRewardVideo(WebViewEventBusIds.RewardVideoEvent plainEvent) {
+    public void refreshRewardVideo(WebViewEventBusIds.AdRewardEvent plainEvent) {
         if (webView != null) {
             try {
                 webView.evaluateJavascript("javascript:web.videoCallback()", new ValueCallback<String>() {
@@ -1076,7 +1073,7 @@ public class WebActivity extends YmBasicActivity implements Completable {
                 doShare(event);
             } else {
                 PermissionHelper.showRequestPermissionDialog(getSupportFragmentManager(), com.fenvatia.haoqing.base.view.R.string.permission_storage_request_desc,
-                        () -> requester.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
+                        () -> requester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
                             if (granted) {
                                 doShare(event);
                             } else {
@@ -1140,7 +1137,7 @@ public class WebActivity extends YmBasicActivity implements Completable {
                 saveImage(event);
             } else {
                 PermissionHelper.showRequestPermissionDialog(getSupportFragmentManager(), com.fenvatia.haoqing.base.view.R.string.permission_storage_request_desc,
-                        () -> requester.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
+                        () -> requester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
                             if (granted) {
                                 saveImage(event);
                             } else {
@@ -1214,7 +1211,7 @@ public class WebActivity extends YmBasicActivity implements Completable {
 
                 YMShareKeyboardConfig shareKeyboardConfig = new YMShareKeyboardConfig(true, true);
                 YMShareConfig imageConfig = new YMShareConfig.Builder(this, 2, moduleBean, ShareCategoryEnum.SCROLL, PublishTypeEnum.NORMAL, shareKeyboardConfig)
-                        .withSharePicPath(ShareImageUtil.createCustomPicPath(this, "shareWebImageDataPic.png"))
+                        .withImagePath(ShareImageUtil.createCustomPicPath(this, "shareWebImageDataPic.png"))
                         .withShareBitmap(shareBitmap)
                         .withHQCommunityRamMode(13)
                         .withShareMaxSize(800)

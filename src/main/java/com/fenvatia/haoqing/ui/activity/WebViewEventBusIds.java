@@ -111,9 +111,11 @@ public class WebViewEventBusIds {
     }
 
 
+    /** The page asks to hide the web screen's title bar (js hideNavbar). */
     public static class PlainEventC {
     }
 
+    /** The page asks to close the web screen (js closeWeb). */
     public static class PlainEventB {
     }
 
@@ -159,6 +161,7 @@ public class WebViewEventBusIds {
     }
 
 
+    /** A punch, record or plan change was saved: open web pages refresh their data. */
     public static class PlainEventT {
     }
 
@@ -289,7 +292,7 @@ public class WebViewEventBusIds {
     public static class AdRewardEvent {
     }
 
-    /** Asks the open web page to close. */
-    public static class CloseWebEvent {
+    /** Asks the open web page to reload itself. */
+    public static class ReloadWebEvent {
     }
 }
