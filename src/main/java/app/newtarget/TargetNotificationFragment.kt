@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.registry.ServiceRegistry
 import app.ui.appendStyledText
 import app.ui.setThrottledClickListener
-import app.util.DisplayUtils
+import app.util7.DisplayUtils
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 import com.fenvatia.haoqing.MainApplication

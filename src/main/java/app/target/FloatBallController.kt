@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.logic.bean.UserTargetBean
 import com.fenvatia.haoqing.ui.activity.main.usetarget.FloatBallBean
 import com.fenvatia.haoqing.ui.activity.main.usetarget.FloatBallView
 import com.fenvatia.scale.R
-import util.DisplayUtils
+import app.util7.DisplayUtils
 import java.util.Random
 
 /**

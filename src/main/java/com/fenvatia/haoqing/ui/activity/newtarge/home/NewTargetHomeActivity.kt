@@ -47,7 +47,7 @@ import app.dialog2.TargetFoodAdapter
 import app.dialog2.TargetSportAdapter
 import analytics2.SensorsTracker
 import calendar.WeekCalendarAdapter
-import common.DisplayUtils
+import app.util7.DisplayUtils
 import app.util7.FontCache
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils

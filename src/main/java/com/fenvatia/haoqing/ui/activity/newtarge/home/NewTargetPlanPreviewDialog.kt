@@ -21,7 +21,7 @@ import com.fenvatia.scale.R
 import app.dialog2.TargetFoodAdapter
 import app.dialog2.TargetSportAdapter
 import app.logging.FileLogger
-import viewutil.DisplayUtils
+import app.util7.DisplayUtils
 import app.util7.FontCache
 import app.date.DateUtils2
 import java.util.Date

@@ -23,7 +23,7 @@ import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo
 import com.fenvatia.scale.R
 import com.fenvatia.utils.common.EnumDateFormatter
 import com.fenvatia.utils.common.EnumWeightUnit
-import common.DisplayUtils
+import app.util7.DisplayUtils
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import target.NewTargetClearHistoryEvent
