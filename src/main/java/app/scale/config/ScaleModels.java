@@ -304,6 +304,14 @@ public class ScaleModels {
     public static class ScaleCloseEvent {
     }
 
+    /** Posted once after the weighing screen closed the weight detail page for a new reading. */
+    public static class LeavePageEvent {
+    }
+
+    /** Posted after the account user's new weighing is saved. */
+    public static class WeightSavedEvent {
+    }
+
     public static class ScaleMessage {
     }
 

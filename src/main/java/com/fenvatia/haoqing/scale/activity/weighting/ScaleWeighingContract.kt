@@ -25,7 +25,7 @@ interface ScaleWeighingContract {
          * Nullable, so callers must treat null as a third state, separate from true and false.
          */
         fun isWeighing(): Boolean?
-        fun setListener(listener: ScaleWeighingView.Listener)
+        fun setListener(listener: ScaleWeighingView.PopupListener)
         fun setVisible(visible: Boolean)
         fun setButtonsEnabled(quiet: Boolean, save: Boolean)
         fun showWeightInfo(data: WeightInfo)

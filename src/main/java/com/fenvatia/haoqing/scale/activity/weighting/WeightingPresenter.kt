@@ -1,8 +1,7 @@
 package com.fenvatia.haoqing.scale.activity.weighting
 
 import analytics2.SensorsTracker
-import api.ApiConfig
-import api.ApiManager2
+import api.AccountApi
 import app.ble.ScaleConnectDispatcher
 import scale.callback.WeightScaleCallback
 import com.fenvatia.haoqing.WeightBaseService
@@ -20,10 +19,10 @@ import app.devicecontrol.BleDeviceHelper
 import app.scale.config.ScaleModels
 import logging.DebugLogger
 import org.greenrobot.eventbus.EventBus
-import settings.AppSettings
+import app.registry.ServiceRegistry
 import app.storage.UserDataFacade
-import app.weight.sync.BleProviders
 import app.weight.sync.WeightSyncController
+import app.weight.sync.controller
 import app.date.StringUtil
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.util7.BodyFormulaUtil
@@ -67,7 +66,7 @@ class WeightingPresenter(private val view: WeightingContract.WeighingView) :
      * init registers this listener and onResume unregisters it. Readings arrive only between those
      * calls.
      */
-    private val weightListener = object : WeightScaleCallback {
+    private val weightListener = object : WeightScaleCallback() {
 
         override fun getCurrentUserId(): Int {
             return view.getUser().getUserId()
@@ -103,7 +102,7 @@ class WeightingPresenter(private val view: WeightingContract.WeighingView) :
                             // account advances the sync time; other PUIds are saved as family
                             // members.
                             if (view.getUser().getPUId() == 0) {
-                                BleProviders.controllerOf(WeightSyncController).setLastSyncTime(it.createTime)
+                                WeightSyncController.COMPANION.controller.setLastSyncTime(it.createTime)
                             }
                             // When enabled, the reading goes through the is-it-you check.
                             // Otherwise it goes through the age, fat and heart-rate checks in
@@ -118,9 +117,9 @@ class WeightingPresenter(private val view: WeightingContract.WeighingView) :
                     }
                     // The flag is set before posting, so the target prompt event fires only once
                     // while the flag stays set.
-                    if (view.getUser().getPUId() == 0 && !AppSettings.getInstance().newTarget.isPromptShown ) {
+                    if (view.getUser().getPUId() == 0 && !ServiceRegistry.getInstance().newTarget.isPromptShown ) {
                        // 是否显示过目标更新的弹窗，只显示一次
-                            AppSettings.getInstance().newTarget.setPromptShown(true)
+                            ServiceRegistry.getInstance().newTarget.isPromptShown = true
                             EventBus.getDefault().post(ScaleModels.BooleanResult(true))
                     }
                 }
@@ -262,8 +261,8 @@ class WeightingPresenter(private val view: WeightingContract.WeighingView) :
      */
     private fun updateFamilyMember(user: UserBase) {
         // 家庭成员-用户信息修改
-        ApiManager2.getApi(ApiConfig)
-            .saveFamilyMember(
+        AccountApi()
+            .editScaleFamilyChild2(
                 user.userId,
                 user.realName,
                 user.relevanceTxt,
@@ -284,7 +283,7 @@ class WeightingPresenter(private val view: WeightingContract.WeighingView) :
      * with the device unit.
      */
     private fun uploadUserInfo(user: UserBase) {
-        ApiManager2.getApi(ApiConfig).saveUser(user)
+        AccountApi().editUserInfo2(user)
             .subscribe(UnitOrderObserver(user,BaseApplication.mContext))
     }
 
@@ -331,7 +330,7 @@ class WeightingPresenter(private val view: WeightingContract.WeighingView) :
 
     override fun onResume() {
         ScaleConnectDispatcher.getInstance().unregisterHandler(weightListener)
-        BleProviders.controllerOf(WeightSyncController).release()
+        WeightSyncController.COMPANION.controller.release()
     }
 
 
@@ -352,7 +351,7 @@ class WeightingPresenter(private val view: WeightingContract.WeighingView) :
             // with reading 55.3 sets basisWeight and firstWeight to 55.3 and firstFat to the
             // reading's fat.
             if (currentUserBase.basisWeight == 0f || exceedLimit) {
-                currentUserBase.syncBle = false
+                currentUserBase.isSyncBle = false
                 currentUserBase.basisWeight = it.weight
                 currentUserBase.firstWeight = it.weight
                 currentUserBase.firstFat = it.fat
@@ -385,7 +384,7 @@ class WeightingPresenter(private val view: WeightingContract.WeighingView) :
         // The listener is registered before the sync cache is cleared. weightInfoService exists
         // only after init; before that, saveWeightInfo writes nothing.
         ScaleConnectDispatcher.getInstance().registerHandler(weightListener)
-        BleProviders.controllerOf(WeightSyncController).clearCache()
+        WeightSyncController.COMPANION.controller.clearCache()
         weightInfoService = WeightInfoService(view.getAppContext())
 
     }
@@ -450,13 +449,13 @@ class WeightingPresenter(private val view: WeightingContract.WeighingView) :
         try {
             if (mWeightInfo != null) {
                 if (currentUserBase.basisWeight == 0f || needUpdate) { // 重置基准体重信息
-                    currentUserBase.syncBle = false
+                    currentUserBase.isSyncBle = false
                     currentUserBase.basisWeight = mWeightInfo.weight
                     currentUserBase.firstWeight = mWeightInfo.weight
                     currentUserBase.firstFat = mWeightInfo.fat
                     currentUserBase.exitDevice = 1
                     UserInfoUtil.getInstance().setCurrentUser(currentUserBase)
-                    ApiManager2.getApi(ApiConfig).saveUser(currentUserBase)
+                    AccountApi().editUserInfo2(currentUserBase)
                         .subscribe(FinishBindObserver(currentUserBase, this, BaseApplication.mContext))
                 }
                 if (mWeightInfo.weight > 0) {
@@ -466,8 +465,8 @@ class WeightingPresenter(private val view: WeightingContract.WeighingView) :
                     WeightInfoService(view.getAppContext()).save(mWeightInfo, true)
                     // 更新图表
                     val event = ScaleModels.ChartDisplayState(mWeightInfo.entityToWeightChart())
-                    // Highlight makes the chart mark the record just saved.
-                    event.setHighlight(true)
+                    // A new record: the main screen uploads it and awards the weight task.
+                    event.isNewRecord = true
                     EventBus.getDefault().post(event)
                 }
             }

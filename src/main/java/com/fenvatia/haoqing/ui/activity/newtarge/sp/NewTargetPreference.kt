@@ -17,9 +17,15 @@ class NewTargetPreference : DefaultOuterPreferences, NewTargetPreference2 {
         const val bodyAbnormalKey = "target_is_body_abnormal"
         const val bodyAbnormalTimeKey = "target_is_body_abnormal_time"
         const val virusWeightTimeKey = "target_virus_weight_time"
+        const val promptShownKey = "target_prompt_shown"
     }
 
     constructor(context: Context) : super(context)
+
+    /** Whether the current user was already shown the target-update prompt (shown once). */
+    var isPromptShown: Boolean
+        get() = getPreferences().getBoolean("${UserInfoUtil.getInstance().currentUser.userId}$promptShownKey", false)
+        set(value) = getPreferences().putBoolean("${UserInfoUtil.getInstance().currentUser.userId}$promptShownKey", value).apply()
 
     override fun getDeclaration(): String {
         // Every key is prefixed with the current userId, so each user has separate values. An
