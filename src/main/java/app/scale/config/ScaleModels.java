@@ -49,6 +49,9 @@ public class ScaleModels {
         /** The chart holds a stored record that was changed. */
         public boolean changedRecord;
 
+        /** The chart is the last of a batch of offline weighings synced from the scale. */
+        public boolean offline;
+
         public ChartDisplayState(WeightChart weightChart) {
             this.weightChart = weightChart;
         }
@@ -135,6 +138,14 @@ public class ScaleModels {
 
         public void setChangedRecord(boolean changedRecord) {
             this.changedRecord = changedRecord;
+        }
+
+        public boolean isOffline() {
+            return offline;
+        }
+
+        public void setOffline(boolean offline) {
+            this.offline = offline;
         }
     }
 
@@ -310,6 +321,14 @@ public class ScaleModels {
 
     /** Posted after the account user's new weighing is saved. */
     public static class WeightSavedEvent {
+    }
+
+    /** Posted when the weight input screen closes. */
+    public static class InputWeightCloseEvent {
+    }
+
+    /** Asks the home screen to re-check the weight change against the target after a weighing. */
+    public static class WeighedRefreshTargetEvent {
     }
 
     public static class ScaleMessage {

@@ -153,7 +153,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
     private CountDownTimer countDownTimer;
 
     // 状态变量
-    private boolean isInitialized = false;
+    boolean isInitialized = false;
     /**
      * Target of the guideline image click, written by GetCurrentTimeEvent. When neither entry is
      * shown it keeps its previous value, but the image is hidden then. The click does nothing

@@ -2,7 +2,8 @@ package com.fenvatia.haoqing.ui.activity.main.measure;
 
 import account.AccountChangeNotifier;
 import com.fenvatia.haoqing.account.export.AccountEvents;
-import account.UserChangeCenter;
+import account.AccountModule;
+import account.AccountModuleKt;
 import account.UserChangeListener;
 
 import android.app.Activity;
@@ -27,7 +28,7 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 import app.ActivationHelper;
 import app.AppManager;
 
-import apputil.DisplayUtils;
+import app.util7.DisplayUtils;
 import app.util7.ResourceUtils;
 import app.util7.UserInfoUtil;
 
@@ -80,7 +81,7 @@ import app.devicecontrol.FullUserDialogHelper;
 import device.export.DeviceCapabilityChecker;
 import device.export.DeviceServicesKt;
 
-import devicegroup.DeviceGroupModel;
+import app.device4.ProductGroupLoader;
 
 import galtelin.ScaleDeviceInfoProvider;
 
@@ -227,7 +228,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
             adapter.clear();
             adapter.notifyItemRangeRemoved(0, sizeActual);
         }
-        adapter = new MainListAdapter(view.getLifecycleActivity());
+        adapter = new MainListAdapter(view.getActivity());
         view.setAdapter(adapter);
 
         // The insert notice counts cardTypes.size(), 2 after resetCardTypes, so it assumes
@@ -248,7 +249,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
         offlineModel = new OfflineWeightinfoModel(BaseApplication.mContext);
         offlineModel.init();
         user = UserInfoUtil.getInstance().getCurrentUser();
-        weightInfoService = new WeightInfoService(view.getLifecycleActivity());
+        weightInfoService = new WeightInfoService(view.getActivity());
         // Two entry paths: onWeightChartUpdated for a scale weighing, and onWeightChartSelected
         // for a manual entry, which also shows a success toast.
         weightInputCallback = new WeightChartCallback() {
@@ -256,9 +257,9 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
             public void onWeightChartUpdated(WeightChart weightChart, boolean showTips) {
                 markNewTargetAdded();
                 ScaleModels.ChartDisplayState event = new ScaleModels.ChartDisplayState(weightChart);
-                event.setScaleWeighed(true);
+                event.setNewRecord(true);
                 EventBus.getDefault().post(event);
-                EventBus.getDefault().post(new ScaleModels.StateChangeEvent(3, 0));
+                EventBus.getDefault().post(new ScaleModels.ScaleMode(ScaleModels.ScaleMode.MODE_THREE, 0));
                 ShareWeightHelper.updateTargetType(view.getContext());
 
                 if (bindDeviceEnabled) {
@@ -292,14 +293,14 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
                 markNewTargetAdded();
 
                 ScaleModels.ChartDisplayState event = new ScaleModels.ChartDisplayState(weightChart);
-                event.setManualInput(true);
+                event.setNewRecord(true);
                 EventBus.getDefault().post(event);
                 ShareWeightHelper.updateTargetType(view.getContext());
                 String tips = view.getString(R.string.tips_manual_input_weight_success);
                 JaldeLio.INSTANCE.makeShortToast(tips);
             }
         };
-        UserChangeCenter.get(AccountChangeNotifier.INSTANCE).register(this);
+        AccountModuleKt.userChangeNotifier(AccountModule.INSTANCE).addAccountListener(this);
         AppManager.getInstance().addListener(this);
         new AccountWeightDataManager(view.getContext()).runUploadAndReset();
 
@@ -338,7 +339,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
         public void onUserIdListReceived(@NonNull String mac, @NonNull ArrayList<Integer> userIds) {
             Activity currentActivity = ActivityStack.getInstance().getTopActivity();
             if (currentActivity instanceof NewMainActivity && view != null && deviceListVisible) {
-                FullUserDialogHelper.showFullUserDialogForCurrent(view.getLifecycleActivity(), userIds);
+                FullUserDialogHelper.showFullUserDialogForCurrent(view.getActivity(), userIds);
                 deviceListVisible = false;
             }
 
@@ -523,7 +524,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
                                     if (AdPosition.HOME_PULL.getPosition().equals(adBean.getPosition())) {
                                         // Only the first HOME_PULL entry is shown; the loop
                                         // returns after it.
-                                        view.showAds(adBean.getAds());
+                                        view.showAdvertisements(adBean.getAds());
                                         return;
                                     }
                                 }
@@ -569,7 +570,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
             } else {
                 FileLogger.debug("devpolo10", "WeightTipsOther false!!!!ERRor Error!");
                 if (!tipsMgr.keepYouzanTips(event.getWeightChart())) {
-                    if (event.getWeightChart() != null && (event.isManualInput() || event.isScaleWeighed())) {
+                    if (event.getWeightChart() != null && event.isNewRecord()) {
                         FileLogger.debug("devpolo10", "handleTips weightChart ....111");
                         tipsMgr.triggerWeightShowTips(event.getWeightChart(), UserInfoUtil.getInstance().getCurrentUser().getUnit());
                     } else {
@@ -669,7 +670,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
     }
 
     private void requestDeviceGroup() {
-        new DeviceGroupModel().requestDeviceGroup().subscribe(new Observer<Boolean>() {
+        new ProductGroupLoader().loadProductGroups().subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -724,7 +725,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
         // Only users whose register type is not 9 get an ActivationHelper; onDestroy null-checks
         // it.
         if (currentUser != null && currentUser.getRegisterType() != 9) {
-            remindManager = new ActivationHelper(view.getLifecycleActivity());
+            remindManager = new ActivationHelper(view.getActivity());
         }
 
 
@@ -741,9 +742,9 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
         ScaleConnectDispatcher.Companion instance = ScaleConnectDispatcher.Companion;
         // onDestroy must unregister these same three field instances, so the fields should not be
         // reassigned while registered.
-        instance.getInstance().registerCallback(deviceGroupListener);
-        instance.getInstance().registerCallback(deviceInfoListener);
-        instance.getInstance().registerCallback(bleStateListener);
+        instance.getInstance().registerHandler(deviceGroupListener);
+        instance.getInstance().registerHandler(deviceInfoListener);
+        instance.getInstance().registerHandler(bleStateListener);
     }
 
     public final void showAiAgentName() {
@@ -758,15 +759,15 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
     @Override
     public void onDestroy() {
         ScaleConnectDispatcher.Companion instance = ScaleConnectDispatcher.Companion;
-        instance.getInstance().unregisterCallback(deviceGroupListener);
-        instance.getInstance().unregisterCallback(deviceInfoListener);
-        instance.getInstance().unregisterCallback(bleStateListener);
+        instance.getInstance().unregisterHandler(deviceGroupListener);
+        instance.getInstance().unregisterHandler(deviceInfoListener);
+        instance.getInstance().unregisterHandler(bleStateListener);
         if (deviceScanner != null) {
             deviceScanner.release();
         }
 
 
-        UserChangeCenter.get(AccountChangeNotifier.INSTANCE).unregister(this);
+        AccountModuleKt.userChangeNotifier(AccountModule.INSTANCE).removeAccountListener(this);
         AppManager.getInstance().removeListener(this);
         WeightDigitBitmaps.getInstance().release();
         if (remindManager != null) {
@@ -859,7 +860,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
             return;
         }
         AiAgentRepository mRepository = new AiAgentRepository();
-        mRepository.getAgentName().subscribe(new SimpleDisposableObserver<HttpResponse<AiAgentSettingBean>>(view.getContext()) {
+        mRepository.getAiAgentName().subscribe(new SimpleDisposableObserver<HttpResponse<AiAgentSettingBean>>(view.getContext()) {
             @Override
             public void onNext(HttpResponse<AiAgentSettingBean> httpResponse) {
                 FileLogger.info("devmira", "getAiAgentName() onNext response:" + httpResponse);
@@ -904,7 +905,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
     }
 
     @Subscribe
-    public void onClickInputWeightFinish(ScaleModels.InputWeightFinishEvent event) {
+    public void onClickInputWeightFinish(ScaleModels.InputWeightCloseEvent event) {
         setInputWeightActive(false);
     }
 
@@ -947,7 +948,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
 
         // Reports a single weight only for manual, scale-weighed or synced data, with S Health
         // installed and connected, and for a user with PUId 0.
-        if ((event.isManualInput() || event.isScaleWeighed() || event.isDataSynced()) && SHealthDataController.isSHealthInstalled() && SHealthDataController.isSHealthConnected() && user.getPUId() == 0) {
+        if ((event.isNewRecord() || event.isOffline()) && SHealthDataController.isSHealthInstalled() && SHealthDataController.isSHealthConnected() && user.getPUId() == 0) {
             if (event.getWeightChart() != null) {
                 WeightInfo weightInfo = event.getWeightChart().toWeightInfo();
                 if (weightInfo != null) {
@@ -965,8 +966,8 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
      * setItemFlag(false) before deciding, the same setter checkReturnUser uses to set it true.
      */
     public final void checkWeightChangeDialog() {
-        if (view == null || view.getLifecycleActivity() == null || user == null) return;
-        WeightChartDBManager weightChartDBManager = new WeightChartDBManager(view.getLifecycleActivity(),
+        if (view == null || view.getActivity() == null || user == null) return;
+        WeightChartDBManager weightChartDBManager = new WeightChartDBManager(view.getActivity(),
                 17, new Object[]{UserInfoUtil.getInstance().getStoredUId(), 2});
         List<WeightChart> weightChartList = weightChartDBManager.query(WeightChart.class);
         if (weightChartList == null || weightChartList.size() < 2) return;
@@ -989,11 +990,11 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
                 boolean isUp = lastData.getWeight() - secondData.getWeight() >= 1 ? true : false;
                 boolean isKeep = (lastData.getWeight() - secondData.getWeight() >= -0.5) && (lastData.getWeight() - secondData.getWeight() <= 0);
                 if (isUp || isKeep) {
-                    weightChangeDialog = new ReturnUserWeightChangeJumpDialog(view.getLifecycleActivity());
+                    weightChangeDialog = new ReturnUserWeightChangeJumpDialog(view.getActivity());
                     weightChangeDialog.setIsWeightUp(false, isUp);
                     // The dialog field is assigned even when the activity is finishing or a flip
                     // device is closed and the dialog is not shown.
-                    if (!view.getLifecycleActivity().isFinishing() && !FoldUtil.isFlipDeviceClosed(BaseApplication.mContext)) {
+                    if (!view.getActivity().isFinishing() && !FoldUtil.isFlipDeviceClosed(BaseApplication.mContext)) {
                         weightChangeDialog.show();
                     }
                 }
@@ -1003,9 +1004,9 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
                 // to 70.5 does, 70.0 to 70.4 does not.
                 boolean isGain = lastData.getWeight() - secondData.getWeight() >= 0.5 ? true : false;
                 if (isGain) {
-                    weightChangeDialog = new ReturnUserWeightChangeJumpDialog(view.getLifecycleActivity());
+                    weightChangeDialog = new ReturnUserWeightChangeJumpDialog(view.getActivity());
                     weightChangeDialog.setIsWeightUp(true, true);
-                    if (!view.getLifecycleActivity().isFinishing() && !FoldUtil.isFlipDeviceClosed(BaseApplication.mContext)) {
+                    if (!view.getActivity().isFinishing() && !FoldUtil.isFlipDeviceClosed(BaseApplication.mContext)) {
                         weightChangeDialog.show();
                     }
                 }
@@ -1100,14 +1101,14 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
 
     //用户长时间未测量弹出引导，时间：7天有仪器，14天无仪器
     public final void checkReturnUser() {
-        if (view == null || view.getContext() == null || view.getLifecycleActivity() == null || user == null) {
+        if (view == null || view.getContext() == null || view.getActivity() == null || user == null) {
             return;
         }
         KeyVauePreferences sharedPreferences = ServiceRegistry.getInstance().getFenvatia();
         WeightBaseService weightBaseService = new WeightBaseService(view.getContext());
         WeightInfo latestWeight = weightBaseService.getLatestWeightInfo(user.getUserId());
         if (latestWeight != null) {
-            boolean hasScale = ScaleDeviceInfoProvider.INSTANCE.getLocalDevices().size() > 0;
+            boolean hasScale = BleDeviceHelper.getBoundDevices().size() > 0;
             // Whole calendar days between the start of today and the start of the last weigh-in's
             // day. Last weighed Monday 23:00 and now the next Monday 08:00 gives 7.
             long dayNum = (DateUtils2.startOfDaySeconds(new Date()) - DateUtils2.startOfDaySeconds(latestWeight.getCreateTime())) / (60 * 60 * 24);
@@ -1130,14 +1131,14 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
      * actually shown, and setHasScale runs after show().
      */
     public final void showReturnUserJumpDialog(boolean hasScale) {
-        if (view == null || view.getLifecycleActivity() == null || user == null) {
+        if (view == null || view.getActivity() == null || user == null) {
             return;
         }
         if (ServiceRegistry.getInstance().getFenvatia().isReady(user.getUserId())) {
             return;
         }
-        returnJumpDialog = new ReturnUserJumpDialog(view.getLifecycleActivity());
-        if (!view.getLifecycleActivity().isFinishing() && !FoldUtil.isFlipDeviceClosed(BaseApplication.mContext)) {
+        returnJumpDialog = new ReturnUserJumpDialog(view.getActivity());
+        if (!view.getActivity().isFinishing() && !FoldUtil.isFlipDeviceClosed(BaseApplication.mContext)) {
             ServiceRegistry.getInstance().getFenvatia().setTimedFlag(user.getUserId(), true, System.currentTimeMillis());
             returnJumpDialog.show();
             returnJumpDialog.setHasScale(hasScale);
@@ -1145,7 +1146,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
     }
 
     public void refreshAds(boolean isDelay) {
-        if (view == null || view.getLifecycleActivity() == null) {
+        if (view == null || view.getActivity() == null) {
             return;
         }
 
@@ -1212,10 +1213,10 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
 
     @Override
     public void updateMeasureView() {
-        if (view.getLifecycleActivity() == null || view.checkStateInvalid())
+        if (view.getActivity() == null || view.checkStateInvalid())
             return;
 
-        if (view.getLifecycleActivity().isFinishing()) {
+        if (view.getActivity().isFinishing()) {
             return;
         }
 
@@ -1230,11 +1231,11 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
         AdModel adModel = new AdModel();
 
         // Slot 4 is used both for the expiry check and for the cached ad bean.
-        if (!adModel.isShowImageAd(view.getLifecycleActivity(), 4)) {
+        if (!adModel.isShowImageAd(view.getActivity(), 4)) {
             Logger.e("普通首页弹窗广告显示过期，不再显示");
             return;
         }
-        AdBean adBean = adModel.getLocalAdBean(view.getLifecycleActivity(), 4);
+        AdBean adBean = adModel.getLocalAdBean(view.getActivity(), 4);
         if (adBean == null) {
             return;
         }
