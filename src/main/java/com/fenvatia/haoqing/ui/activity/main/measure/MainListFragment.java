@@ -294,7 +294,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
                 if (guidelineRemindDot != null) {
                     guidelineRemindDot.setVisibility(View.GONE);
                 }
-                WebActivity.toActivity(getLifecycleActivity(), linkUrl);
+                WebActivity.toActivity(getActivity(), linkUrl);
 
                 int userId = UserInfoUtil.getInstance().getCurrentUser().getUserId();
                 ServiceRegistry.getInstance().getRegister().setExpanded(userId,true);
@@ -405,7 +405,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
             // dialogs. The toggle is disabled only when there is an activity to show it in.
             if (scaleDialog == null || !scaleDialog.isShowing()) {
                 scaleDialog = GuideScaleDialog.newInstance();
-                if (getLifecycleActivity() != null) {
+                if (getActivity() != null) {
                     ToggleState.getSharedInstance().setEnabled(false);
                     scaleDialog.show(getChildFragmentManager(), "bindFirstScaleDialog");
                 }
@@ -433,9 +433,9 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
             }
             // The host is cast to YmBasicActivity. A cast failure, like any other failure in this
             // method, is caught and printed below.
-            YmBasicActivity activity = (YmBasicActivity) getLifecycleActivity();
+            YmBasicActivity activity = (YmBasicActivity) getActivity();
 
-            integralWindow = new MainIntegralWindow(getLifecycleActivity());
+            integralWindow = new MainIntegralWindow(getActivity());
             integralWindow.setImageUrl(imgUrl);
             integralWindow.setJumpUrl(jumpUrl);
             integralWindow.setAdPosition(anInt1);
@@ -443,13 +443,13 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
             integralWindow.setRedirectUrl(url);
             // The window is shown only while the host exists, is not finishing and is active.
             // Otherwise it is built but not shown.
-            if (integralWindow != null && !integralWindow.isShowing() && getLifecycleActivity() != null
-                    && !getLifecycleActivity().isFinishing() && activity.isActive()) {
+            if (integralWindow != null && !integralWindow.isShowing() && getActivity() != null
+                    && !getActivity().isFinishing() && activity.isActive()) {
                 integralWindow.showBottom(0, 0, Gravity.CENTER);
 
                 // 封禁此时此刻的图片广告
                 if (model != null) {
-                    model.banCurrentImageAd(getLifecycleActivity(), 4);
+                    model.banCurrentImageAd(getActivity(), 4);
                 }
             }
         } catch (Exception e) {
@@ -666,7 +666,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         float scale = calcScaleByOffset(scrollRatio);
 
         FileLogger.debug("luanqi", "showXiaoqingAI() scale:" + scale);
-        getBinding().viewXiaoqingAi.setScale(scale);
+        getBinding().viewXiaoqingAi.updateScale(scale);
     }
 
     /**
@@ -747,10 +747,10 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         WeightDigitBitmaps.getInstance().load();
 
         Context context = getContext().getApplicationContext();
-        sportClient = new StepServiceManager(getLifecycleActivity());
+        sportClient = new StepServiceManager(getActivity());
         sportClient.init(context, UserInfoUtil::createRunningUser);
 
-        sportManager = new SportManager(getLifecycleActivity());
+        sportManager = new SportManager(getActivity());
         sportManager.init(context, UserInfoUtil::createRunningUser);
         // If the step service is not ready, it is bound, records are synced, and the
         // unfinished-run query is skipped. Ads are refreshed on both paths.
@@ -804,7 +804,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         if (mPresenter != null) {
             ((MainListPresenter) mPresenter).onCreate();
         }
-        StatusBarUtils.setFullScreenTransparent(getLifecycleActivity(), true);
+        StatusBarUtils.setFullScreenTransparent(getActivity(), true);
 
         initRecyclerView();
 
@@ -867,7 +867,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
     }
 
     public void initRecyclerView() {
-        layoutManager = new WrapContentLinearLayoutManager(getLifecycleActivity());
+        layoutManager = new WrapContentLinearLayoutManager(getActivity());
 
         recyclerView.setLayoutManager(layoutManager);
 
@@ -951,7 +951,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
             ((MainListPresenter) mPresenter).onPause();
         }
         // Pending exposures are uploaded each time the page pauses.
-        PointTracker.getSharedInstance().uploadAllExposures();
+        PointTracker.getInstance().uploadAllExposures();
     }
 
     public void updateUserInfo() {
@@ -974,7 +974,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
     public void loadAd() {
         if (checkStateInvalid()) return;
         showAdContainer();
-        JgSspAdUtil.loadJgSspAd(getLifecycleActivity(), getBinding().flAdContainer, adListener);
+        JgSspAdUtil.loadJgSspAd(getActivity(), getBinding().flAdContainer, adListener);
     }
 
     @Override
@@ -986,12 +986,12 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
 
     public void hideXiaoqingAi() {
         if (checkStateInvalid()) return;
-        getBinding().viewXiaoqingAi.setAiShown(false);
+        getBinding().viewXiaoqingAi.playOrPausePag2(false);
     }
 
     public void showXiaoqingAiWithName(String xiaoqingAiType) {
         if (checkStateInvalid()) return;
-        getBinding().viewXiaoqingAi.setAiShown(true);
+        getBinding().viewXiaoqingAi.playOrPausePag2(true);
         getBinding().viewXiaoqingAi.setXiaoqingAiName(xiaoqingAiType);
     }
 
@@ -1012,10 +1012,10 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
                 null, ResourceUtils.getString(R.string.mini5_scale_help_dialog_confirm),
                 ResourceUtils.getString(R.string.cancel),
                 Gravity.START, true, true, false, true, () -> {
-                    if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+                    if (getActivity() != null && !getActivity().isFinishing()) {
 
 
-                        WebViewNavigator.openMain(getLifecycleActivity(), "https://knowledge.example/page/202506/a548efe7e3ec460f857a99b2d5916f56.html");
+                        WebViewNavigator.openMain(getActivity(), "https://knowledge.example/page/202506/a548efe7e3ec460f857a99b2d5916f56.html");
                     }
 
                 });
@@ -1037,7 +1037,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         // The dialog is built once with the first isShow. Later calls reuse it, and a failed show
         // is only logged.
         if (loadingDialog == null) {
-            loadingDialog = new YmDialogLoading.Builder(getLifecycleActivity())
+            loadingDialog = new YmDialogLoading.Builder(getActivity())
                     .createDialog(isShow);
         }
         try {
@@ -1185,7 +1185,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         if (checkStateInvalid()) {
             return;
         }
-        RepositoryProvider.getRepository(PlusMemberService.DEFAULT).openMemberPage(getLifecycleActivity(), true);
+        RepositoryProvider.getRepository(PlusMemberService.DEFAULT).openMemberPage(getActivity(), true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
