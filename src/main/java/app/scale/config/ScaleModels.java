@@ -331,6 +331,14 @@ public class ScaleModels {
     public static class WeighedRefreshTargetEvent {
     }
 
+    /** Asks the home screen to rebuild its title bar (after the visitor state changed). */
+    public static class RefreshTitleEvent {
+    }
+
+    /** Posted once the home screen's new-user guide has been shown. */
+    public static class GuideShownEvent {
+    }
+
     public static class ScaleMessage {
     }
 

@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.Subscribe;
 import report.ReportSyncHelper;
 import sleep.SleepMeditationEvents;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import time.TimeEvents;
+import event.AppEvents;
 import app.date.DensityUtils;
 import app.date.StringUtil;
 
@@ -109,7 +109,9 @@ import com.fenvatia.haoqing.ui.view.WrapContentLinearLayoutManager;
 import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.scale.R;
 
-import lc.f;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -211,9 +213,9 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         guidelineRemindDot = getBinding().viewUserGuidelineRemindDot;
 
 
-        getBinding().refreshLayout.R(new pc.b_2() {
+        getBinding().refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void d(@NonNull f refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+            public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
                 // On leaving TwoLevel, show the preview image again and hide the full content
                 // image that SecondFloorHeaderListener made visible when the floor opened.
                 if (oldState == RefreshState.TwoLevel && !checkStateInvalid()) {
@@ -223,7 +225,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
             }
 
             @Override
-            public void m(lc.d header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
                 if(!checkStateInvalid()){
                     // percent can pass 1 while over-dragging, so it is capped and alpha stays in
                     // 0..1. E.g. percent 0.25 gives alpha 0.75, and 1.4 gives 0.
@@ -238,7 +240,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
 
         // The listener reads the fragment's binding and ad fields directly, so it is attached only
         // after the binding exists.
-        getBinding().header.C(new SecondFloorHeaderListener(this));
+        getBinding().header.setOnTwoLevelListener(new SecondFloorHeaderListener(this));
 
     }
 
@@ -523,7 +525,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
      * 504800 s countdown.
      */
     @Subscribe
-    public void GetCurrentTimeEvent(TimeEvents.CurrentTimeEvent event) {
+    public void GetCurrentTimeEvent(AppEvents.LoginStatusEvent event) {
         FileLogger.debug("MainListFragmentNew", "GetCurrentTimeEvent");
 
         if (event == null) return;
@@ -541,7 +543,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         String value = ServiceRegistry.getInstance().getAppPreferences().getStr("home_show_info");
 
         FileLogger.debug("ActivitiesHomeView", "首页配置信息 value = " + value);
-        FileLogger.debug("ActivitiesHomeView", "首页配置信息 currentTime = " + event.currentTime + ";createTime = " + userBase.getCreateTime());
+        FileLogger.debug("ActivitiesHomeView", "首页配置信息 currentTime = " + event.serverTime + ";createTime = " + userBase.getCreateTime());
 
         HomeShowInfoBean homeShowInfoBean = FDJsonUtil.fromJson(value, HomeShowInfoBean.class);
 
@@ -559,7 +561,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         boolean inviteShow = inviteActivity != null && inviteActivity.getShow() == 1;
 
         long newUserTimeVal = homeShowInfoBean.getNewUserDays() * 24 * 60 * 60L;
-        long joinTimeVal = event.currentTime - userBase.getCreateTime();
+        long joinTimeVal = event.serverTime - userBase.getCreateTime();
         // Rewritten on every event. The countdown's onFinish also clears it.
         AppFlags.isNewUser = joinTimeVal < newUserTimeVal;
         String iconUrl = null;
@@ -601,7 +603,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
 
             // 用户信息完整时触发埋点+更新
             boolean hasUserInfo = userBase.getSex() > 0 && userBase.getAge() > 0 && userBase.getHeight() > 80;
-            if (hasUserInfo && event.fromUser) {
+            if (hasUserInfo && event.isInit) {
                 if (inviteShow) {
                     SensorsTracker.getInstance().trackAppShow("邀请", "老带新", "首页顶部老带新");
                 } else if (topBarShow) {
@@ -649,9 +651,9 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
 
             // Exposure is tracked only for user-triggered events. The measure refresh is scheduled
             // whatever the source.
-            if (inviteShow && event.fromUser) {
+            if (inviteShow && event.isInit) {
                 SensorsTracker.getInstance().trackAppShow("邀请", "老带新", "首页顶部老带新");
-            } else if (topBarShow && event.fromUser) {
+            } else if (topBarShow && event.isInit) {
                 SensorsTracker.getInstance().trackAppShow("活动", "成熟期活动", "首页顶部");
             }
             ActivityStack.getInstance().getHandler().postDelayed(() -> MainListFragment.this.mPresenter.updateMeasureView(), 1500L);
@@ -1111,10 +1113,10 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         if(checkStateInvalid()){
             return;
         }
-        // Only the first ad is used. l0 is passed false whenever there is no usable ad or link,
+        // Only the first ad is used. setEnableRefresh is passed false whenever there is no usable ad or link,
         // and true otherwise.
         if(data == null || data.isEmpty()){
-            getBinding().refreshLayout.l0(false);
+            getBinding().refreshLayout.setEnableRefresh(false);
             getBinding().groupSecondBanner.setVisibility(View.GONE);
             return;
         }
@@ -1123,11 +1125,11 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         AdvertisementChildBean advertisementChildBean = data.get(0);
         this.secondFloorAd = advertisementChildBean;
         if(secondFloorAd == null || StringUtil.isNullOrEmpty(secondFloorAd.getLinkUrl())){
-            getBinding().refreshLayout.l0(false);
+            getBinding().refreshLayout.setEnableRefresh(false);
             getBinding().groupSecondBanner.setVisibility(View.GONE);
             return;
         }
-        getBinding().refreshLayout.l0(true);
+        getBinding().refreshLayout.setEnableRefresh(true);
         UserBase userBase = UserInfoUtil.getInstance().getCurrentUser();
         int adId = ServiceRegistry.getInstance().getScaleGuide().getSettingValue(userBase.getUserId());
         // The banner and its exposure event appear only when this ad id differs from the id last

@@ -11,8 +11,8 @@ import analytics2.SensorsTracker;
 import app.registry.ServiceRegistry;
 import app.util7.SchemeRouter;
 import app.util7.UserInfoUtil;
-import ic.a_2;
-import lc.f;
+import com.scwang.smart.refresh.header.listener.OnTwoLevelListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import app.date.StringUtil;
 
@@ -20,7 +20,7 @@ import app.date.StringUtil;
  * Decides whether pulling the header past its threshold opens the second floor, using the
  * fragment's current ad.
  */
-public class SecondFloorHeaderListener implements a_2 {
+public class SecondFloorHeaderListener implements OnTwoLevelListener {
     private final MainListFragment fragment;
 
     public SecondFloorHeaderListener(MainListFragment fragment) {
@@ -28,7 +28,7 @@ public class SecondFloorHeaderListener implements a_2 {
     }
 
     @Override
-    public boolean a(@NonNull f refreshLayout) {
+    public boolean onTwoLevel(@NonNull RefreshLayout refreshLayout) {
         // 表示是否触发开二楼。如果未设置二楼操作，一定要返回false。
         if (fragment.checkStateInvalid()) return false;
         if (fragment.secondFloorAd == null || StringUtil.isNullOrEmpty(fragment.secondFloorAd.getLinkUrl())) {
