@@ -64,7 +64,7 @@ public class SecondFloorHeaderListener implements OnTwoLevelListener {
         }, 200L);
         ActivityStack.getInstance().getHandler().postDelayed(() -> {
             if(fragment.checkStateInvalid()) return;
-            fragment.getBinding().header.f();
+            fragment.getBinding().header.finishTwoLevel();
         }, 1200L);
         return true;
     }
