@@ -37,7 +37,7 @@ import app.dialog2.BottomTipDialog;
 import app.guide.GuideScaleDialog;
 import app.health4.HealthNavigationKt;
 import app.list.holder.ExposureViewHolder;
-import app.locator.LocatorServicesKt;
+import app.locator.RunStepCallbackServiceKt;
 import app.locator.RunStepCallback;
 import app.locator.Wrappers;
 import app.logging.FileLogger;
@@ -756,7 +756,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         sportManager.init(context, UserInfoUtil::createRunningUser);
         // If the step service is not ready, it is bound, records are synced, and the
         // unfinished-run query is skipped. Ads are refreshed on both paths.
-        boolean isStepServiceRunning = LocatorServicesKt.resolveInstance(RunStepCallback.Companion).isReady(context);
+        boolean isStepServiceRunning = RunStepCallbackServiceKt.getRunStepCallback(RunStepCallback.INSTANCE).isReady(context);
         if (!isStepServiceRunning) {
             int uid = UserInfoUtil.getInstance().getStoredUId();
             sportManager.bindSport(() -> RunRecordSync.syncRecords(context, uid));
@@ -778,7 +778,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
                         // A non-null record is an unfinished run. Readiness is checked again
                         // because it may have changed while the query ran.
                         if (bean != null) {
-                            if (!LocatorServicesKt.resolveInstance(RunStepCallback.Companion).isReady(context)) {
+                            if (!RunStepCallbackServiceKt.getRunStepCallback(RunStepCallback.INSTANCE).isReady(context)) {
                                 sportManager.bindSport(() -> RunRecordSync.syncRecords(context, UserInfoUtil.getInstance().getStoredUId()));
                             } else {
                                 RunLogger.INSTANCE.logInfo("APP启动，检测有未结束跑步，初始化跑步服务。");
@@ -839,7 +839,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         UserDataFacade.setDarkMode(false);
         ServiceRegistry.getInstance().getRegister().resetGuideState();
 
-        boolean canGuideShow = GuideMainActivityTargetV41X.Companion.shouldShow();
+        boolean canGuideShow = !GuideMainActivityTargetV41X.MainCompanion.isShown();
         if (canGuideShow) {
             needShowGuide = true;
             showGuideDialog();
