@@ -852,7 +852,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
 
         // The dialog's callback anchors the target guide on fl_target_card. A sync event is posted
         // when the guide finishes. Both lambdas return null for Kotlin's Unit.
-        TargetPlanTipsDialog.create(() -> {
+        TargetPlanTipsDialog.newInstance(() -> {
             new GuideMainActivityTargetV41X(getContext()).showGuide(getBinding().getRoot().findViewById(R.id.fl_target_card),
                     () -> {
                         SyncEventPoster.postSyncEvent(true);
