@@ -292,4 +292,8 @@ public class WebViewEventBusIds {
     /** Asks the open web page to close. */
     public static class CloseWebEvent {
     }
+
+    /** A web page reported that the user's device benefits (membership) changed. */
+    public static class DeviceBenefitsEvent {
+    }
 }
