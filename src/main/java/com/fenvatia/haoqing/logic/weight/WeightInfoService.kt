@@ -21,7 +21,7 @@ class WeightInfoService(context: Context) : WeightBaseService(context) {
 
     /**
      * Saves a new weighing of its user as not yet synced. saveChart also stores its chart; notify posts
-     * the chart as the one to display, as a new record; upload sends the user's unsynced weighings; onSaved runs last.
+     * the chart as the one to display; upload sends the user's unsynced weighings; onSaved runs last.
      */
     @JvmOverloads
     @Throws(SQLException::class)
@@ -40,7 +40,7 @@ class WeightInfoService(context: Context) : WeightBaseService(context) {
             WeightChartDBManager(context).createOrUpdate(chart)
         }
         if (notify) {
-            EventBus.getDefault().post(ScaleModels.ChartDisplayState(chart).apply { isNewRecord = true })
+            EventBus.getDefault().post(ScaleModels.ChartDisplayState(chart))
         }
         if (upload) {
             refreshNetworkState()
