@@ -295,4 +295,8 @@ public class WebViewEventBusIds {
     /** Asks the open web page to reload itself. */
     public static class ReloadWebEvent {
     }
+
+    /** A web page reported that the user's device benefits (membership) changed. */
+    public static class DeviceBenefitsEvent {
+    }
 }

@@ -37,7 +37,7 @@ import app.dialog2.BottomTipDialog;
 import app.guide.GuideScaleDialog;
 import app.health4.HealthNavigationKt;
 import app.list.holder.ExposureViewHolder;
-import app.locator.LocatorServicesKt;
+import app.locator.RunStepCallbackServiceKt;
 import app.locator.RunStepCallback;
 import app.locator.Wrappers;
 import app.logging.FileLogger;
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.Subscribe;
 import report.ReportSyncHelper;
 import sleep.SleepMeditationEvents;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import time.TimeEvents;
+import event.AppEvents;
 import app.date.DensityUtils;
 import app.date.StringUtil;
 
@@ -109,7 +109,9 @@ import com.fenvatia.haoqing.ui.view.WrapContentLinearLayoutManager;
 import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.scale.R;
 
-import lc.f;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -153,7 +155,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
     private CountDownTimer countDownTimer;
 
     // 状态变量
-    private boolean isInitialized = false;
+    boolean isInitialized = false;
     /**
      * Target of the guideline image click, written by GetCurrentTimeEvent. When neither entry is
      * shown it keeps its previous value, but the image is hidden then. The click does nothing
@@ -211,9 +213,9 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         guidelineRemindDot = getBinding().viewUserGuidelineRemindDot;
 
 
-        getBinding().refreshLayout.R(new pc.b_2() {
+        getBinding().refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void d(@NonNull f refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+            public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
                 // On leaving TwoLevel, show the preview image again and hide the full content
                 // image that SecondFloorHeaderListener made visible when the floor opened.
                 if (oldState == RefreshState.TwoLevel && !checkStateInvalid()) {
@@ -223,7 +225,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
             }
 
             @Override
-            public void m(lc.d header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
                 if(!checkStateInvalid()){
                     // percent can pass 1 while over-dragging, so it is capped and alpha stays in
                     // 0..1. E.g. percent 0.25 gives alpha 0.75, and 1.4 gives 0.
@@ -238,7 +240,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
 
         // The listener reads the fragment's binding and ad fields directly, so it is attached only
         // after the binding exists.
-        getBinding().header.C(new SecondFloorHeaderListener(this));
+        getBinding().header.setOnTwoLevelListener(new SecondFloorHeaderListener(this));
 
     }
 
@@ -294,7 +296,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
                 if (guidelineRemindDot != null) {
                     guidelineRemindDot.setVisibility(View.GONE);
                 }
-                WebActivity.toActivity(getLifecycleActivity(), linkUrl);
+                WebActivity.toActivity(getActivity(), linkUrl);
 
                 int userId = UserInfoUtil.getInstance().getCurrentUser().getUserId();
                 ServiceRegistry.getInstance().getRegister().setExpanded(userId,true);
@@ -405,7 +407,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
             // dialogs. The toggle is disabled only when there is an activity to show it in.
             if (scaleDialog == null || !scaleDialog.isShowing()) {
                 scaleDialog = GuideScaleDialog.newInstance();
-                if (getLifecycleActivity() != null) {
+                if (getActivity() != null) {
                     ToggleState.getSharedInstance().setEnabled(false);
                     scaleDialog.show(getChildFragmentManager(), "bindFirstScaleDialog");
                 }
@@ -433,9 +435,9 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
             }
             // The host is cast to YmBasicActivity. A cast failure, like any other failure in this
             // method, is caught and printed below.
-            YmBasicActivity activity = (YmBasicActivity) getLifecycleActivity();
+            YmBasicActivity activity = (YmBasicActivity) getActivity();
 
-            integralWindow = new MainIntegralWindow(getLifecycleActivity());
+            integralWindow = new MainIntegralWindow(getActivity());
             integralWindow.setImageUrl(imgUrl);
             integralWindow.setJumpUrl(jumpUrl);
             integralWindow.setAdPosition(anInt1);
@@ -443,13 +445,13 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
             integralWindow.setRedirectUrl(url);
             // The window is shown only while the host exists, is not finishing and is active.
             // Otherwise it is built but not shown.
-            if (integralWindow != null && !integralWindow.isShowing() && getLifecycleActivity() != null
-                    && !getLifecycleActivity().isFinishing() && activity.isActive()) {
+            if (integralWindow != null && !integralWindow.isShowing() && getActivity() != null
+                    && !getActivity().isFinishing() && activity.isActive()) {
                 integralWindow.showBottom(0, 0, Gravity.CENTER);
 
                 // 封禁此时此刻的图片广告
                 if (model != null) {
-                    model.banCurrentImageAd(getLifecycleActivity(), 4);
+                    model.banCurrentImageAd(getActivity(), 4);
                 }
             }
         } catch (Exception e) {
@@ -523,7 +525,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
      * 504800 s countdown.
      */
     @Subscribe
-    public void GetCurrentTimeEvent(TimeEvents.CurrentTimeEvent event) {
+    public void GetCurrentTimeEvent(AppEvents.LoginStatusEvent event) {
         FileLogger.debug("MainListFragmentNew", "GetCurrentTimeEvent");
 
         if (event == null) return;
@@ -541,7 +543,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         String value = ServiceRegistry.getInstance().getAppPreferences().getStr("home_show_info");
 
         FileLogger.debug("ActivitiesHomeView", "首页配置信息 value = " + value);
-        FileLogger.debug("ActivitiesHomeView", "首页配置信息 currentTime = " + event.currentTime + ";createTime = " + userBase.getCreateTime());
+        FileLogger.debug("ActivitiesHomeView", "首页配置信息 currentTime = " + event.serverTime + ";createTime = " + userBase.getCreateTime());
 
         HomeShowInfoBean homeShowInfoBean = FDJsonUtil.fromJson(value, HomeShowInfoBean.class);
 
@@ -559,7 +561,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         boolean inviteShow = inviteActivity != null && inviteActivity.getShow() == 1;
 
         long newUserTimeVal = homeShowInfoBean.getNewUserDays() * 24 * 60 * 60L;
-        long joinTimeVal = event.currentTime - userBase.getCreateTime();
+        long joinTimeVal = event.serverTime - userBase.getCreateTime();
         // Rewritten on every event. The countdown's onFinish also clears it.
         AppFlags.isNewUser = joinTimeVal < newUserTimeVal;
         String iconUrl = null;
@@ -601,7 +603,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
 
             // 用户信息完整时触发埋点+更新
             boolean hasUserInfo = userBase.getSex() > 0 && userBase.getAge() > 0 && userBase.getHeight() > 80;
-            if (hasUserInfo && event.fromUser) {
+            if (hasUserInfo && event.isInit) {
                 if (inviteShow) {
                     SensorsTracker.getInstance().trackAppShow("邀请", "老带新", "首页顶部老带新");
                 } else if (topBarShow) {
@@ -649,9 +651,9 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
 
             // Exposure is tracked only for user-triggered events. The measure refresh is scheduled
             // whatever the source.
-            if (inviteShow && event.fromUser) {
+            if (inviteShow && event.isInit) {
                 SensorsTracker.getInstance().trackAppShow("邀请", "老带新", "首页顶部老带新");
-            } else if (topBarShow && event.fromUser) {
+            } else if (topBarShow && event.isInit) {
                 SensorsTracker.getInstance().trackAppShow("活动", "成熟期活动", "首页顶部");
             }
             ActivityStack.getInstance().getHandler().postDelayed(() -> MainListFragment.this.mPresenter.updateMeasureView(), 1500L);
@@ -666,7 +668,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         float scale = calcScaleByOffset(scrollRatio);
 
         FileLogger.debug("luanqi", "showXiaoqingAI() scale:" + scale);
-        getBinding().viewXiaoqingAi.setScale(scale);
+        getBinding().viewXiaoqingAi.updateScale(scale);
     }
 
     /**
@@ -747,14 +749,14 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         WeightDigitBitmaps.getInstance().load();
 
         Context context = getContext().getApplicationContext();
-        sportClient = new StepServiceManager(getLifecycleActivity());
+        sportClient = new StepServiceManager(getActivity());
         sportClient.init(context, UserInfoUtil::createRunningUser);
 
-        sportManager = new SportManager(getLifecycleActivity());
+        sportManager = new SportManager(getActivity());
         sportManager.init(context, UserInfoUtil::createRunningUser);
         // If the step service is not ready, it is bound, records are synced, and the
         // unfinished-run query is skipped. Ads are refreshed on both paths.
-        boolean isStepServiceRunning = LocatorServicesKt.resolveInstance(RunStepCallback.Companion).isReady(context);
+        boolean isStepServiceRunning = RunStepCallbackServiceKt.getRunStepCallback(RunStepCallback.INSTANCE).isReady(context);
         if (!isStepServiceRunning) {
             int uid = UserInfoUtil.getInstance().getStoredUId();
             sportManager.bindSport(() -> RunRecordSync.syncRecords(context, uid));
@@ -776,7 +778,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
                         // A non-null record is an unfinished run. Readiness is checked again
                         // because it may have changed while the query ran.
                         if (bean != null) {
-                            if (!LocatorServicesKt.resolveInstance(RunStepCallback.Companion).isReady(context)) {
+                            if (!RunStepCallbackServiceKt.getRunStepCallback(RunStepCallback.INSTANCE).isReady(context)) {
                                 sportManager.bindSport(() -> RunRecordSync.syncRecords(context, UserInfoUtil.getInstance().getStoredUId()));
                             } else {
                                 RunLogger.INSTANCE.logInfo("APP启动，检测有未结束跑步，初始化跑步服务。");
@@ -804,7 +806,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         if (mPresenter != null) {
             ((MainListPresenter) mPresenter).onCreate();
         }
-        StatusBarUtils.setFullScreenTransparent(getLifecycleActivity(), true);
+        StatusBarUtils.setFullScreenTransparent(getActivity(), true);
 
         initRecyclerView();
 
@@ -837,7 +839,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         UserDataFacade.setDarkMode(false);
         ServiceRegistry.getInstance().getRegister().resetGuideState();
 
-        boolean canGuideShow = GuideMainActivityTargetV41X.Companion.shouldShow();
+        boolean canGuideShow = !GuideMainActivityTargetV41X.MainCompanion.isShown();
         if (canGuideShow) {
             needShowGuide = true;
             showGuideDialog();
@@ -850,7 +852,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
 
         // The dialog's callback anchors the target guide on fl_target_card. A sync event is posted
         // when the guide finishes. Both lambdas return null for Kotlin's Unit.
-        TargetPlanTipsDialog.create(() -> {
+        TargetPlanTipsDialog.newInstance(() -> {
             new GuideMainActivityTargetV41X(getContext()).showGuide(getBinding().getRoot().findViewById(R.id.fl_target_card),
                     () -> {
                         SyncEventPoster.postSyncEvent(true);
@@ -867,7 +869,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
     }
 
     public void initRecyclerView() {
-        layoutManager = new WrapContentLinearLayoutManager(getLifecycleActivity());
+        layoutManager = new WrapContentLinearLayoutManager(getActivity());
 
         recyclerView.setLayoutManager(layoutManager);
 
@@ -951,7 +953,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
             ((MainListPresenter) mPresenter).onPause();
         }
         // Pending exposures are uploaded each time the page pauses.
-        PointTracker.getSharedInstance().uploadAllExposures();
+        PointTracker.getInstance().uploadAllExposures();
     }
 
     public void updateUserInfo() {
@@ -974,7 +976,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
     public void loadAd() {
         if (checkStateInvalid()) return;
         showAdContainer();
-        JgSspAdUtil.loadJgSspAd(getLifecycleActivity(), getBinding().flAdContainer, adListener);
+        JgSspAdUtil.loadJgSspAd(getActivity(), getBinding().flAdContainer, adListener);
     }
 
     @Override
@@ -986,12 +988,12 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
 
     public void hideXiaoqingAi() {
         if (checkStateInvalid()) return;
-        getBinding().viewXiaoqingAi.setAiShown(false);
+        getBinding().viewXiaoqingAi.playOrPausePag2(false);
     }
 
     public void showXiaoqingAiWithName(String xiaoqingAiType) {
         if (checkStateInvalid()) return;
-        getBinding().viewXiaoqingAi.setAiShown(true);
+        getBinding().viewXiaoqingAi.playOrPausePag2(true);
         getBinding().viewXiaoqingAi.setXiaoqingAiName(xiaoqingAiType);
     }
 
@@ -1012,10 +1014,10 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
                 null, ResourceUtils.getString(R.string.mini5_scale_help_dialog_confirm),
                 ResourceUtils.getString(R.string.cancel),
                 Gravity.START, true, true, false, true, () -> {
-                    if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+                    if (getActivity() != null && !getActivity().isFinishing()) {
 
 
-                        WebViewNavigator.openMain(getLifecycleActivity(), "https://knowledge.example/page/202506/a548efe7e3ec460f857a99b2d5916f56.html");
+                        WebViewNavigator.openMain(getActivity(), "https://knowledge.example/page/202506/a548efe7e3ec460f857a99b2d5916f56.html");
                     }
 
                 });
@@ -1037,7 +1039,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         // The dialog is built once with the first isShow. Later calls reuse it, and a failed show
         // is only logged.
         if (loadingDialog == null) {
-            loadingDialog = new YmDialogLoading.Builder(getLifecycleActivity())
+            loadingDialog = new YmDialogLoading.Builder(getActivity())
                     .createDialog(isShow);
         }
         try {
@@ -1111,10 +1113,10 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         if(checkStateInvalid()){
             return;
         }
-        // Only the first ad is used. l0 is passed false whenever there is no usable ad or link,
+        // Only the first ad is used. setEnableRefresh is passed false whenever there is no usable ad or link,
         // and true otherwise.
         if(data == null || data.isEmpty()){
-            getBinding().refreshLayout.l0(false);
+            getBinding().refreshLayout.setEnableRefresh(false);
             getBinding().groupSecondBanner.setVisibility(View.GONE);
             return;
         }
@@ -1123,11 +1125,11 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         AdvertisementChildBean advertisementChildBean = data.get(0);
         this.secondFloorAd = advertisementChildBean;
         if(secondFloorAd == null || StringUtil.isNullOrEmpty(secondFloorAd.getLinkUrl())){
-            getBinding().refreshLayout.l0(false);
+            getBinding().refreshLayout.setEnableRefresh(false);
             getBinding().groupSecondBanner.setVisibility(View.GONE);
             return;
         }
-        getBinding().refreshLayout.l0(true);
+        getBinding().refreshLayout.setEnableRefresh(true);
         UserBase userBase = UserInfoUtil.getInstance().getCurrentUser();
         int adId = ServiceRegistry.getInstance().getScaleGuide().getSettingValue(userBase.getUserId());
         // The banner and its exposure event appear only when this ad id differs from the id last
@@ -1185,7 +1187,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         if (checkStateInvalid()) {
             return;
         }
-        RepositoryProvider.getRepository(PlusMemberService.DEFAULT).openMemberPage(getLifecycleActivity(), true);
+        RepositoryProvider.getRepository(PlusMemberService.DEFAULT).openMemberPage(getActivity(), true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
