@@ -38,7 +38,8 @@ import com.fenvatia.haoqing.logic.db.ResultCallback2;
 import com.fenvatia.haoqing.logic.share.PublishTypeEnum;
 import com.fenvatia.haoqing.member.product.VipLesmillsMemberProductActivity;
 import com.fenvatia.haoqing.menstruation.export.bean.MenstrualSetBean;
-import com.fenvatia.haoqing.dralerex.export.SkippingMvvmActivity;
+import com.fenvatia.haoqing.dralerex.main.train.mode.RopeV2TrainStartActivity;
+import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums;
 import com.fenvatia.haoqing.running.activity.RunMainActivity;
 import com.fenvatia.haoqing.running.activity.target.RunTargetActivity;
 import com.fenvatia.haoqing.statistics.habit.StatisticsHabitActivity;
@@ -90,7 +91,6 @@ import medal3.ServiceLocatorKt;
 import medal.route.MedalRouter;
 import device.export.DeviceRouter;
 import skin2.SkinRouter;
-import sportplan.SportPlanRouter;
 import course.router.CourseNavigator;
 import cydetor.route.CydeTorRouter;
 import app.sync.AiChatNavigator;
@@ -276,7 +276,7 @@ public class SchemeRouter {
                 day = 89;
             }
         }
-        NewZalvaDexLineActivity.Companion.startWithDays(activity, day);
+        NewZalvaDexLineActivity.Companion.launch(activity, day);
     }
 
     public static void openDiet(Uri uri) {
@@ -354,7 +354,7 @@ public class SchemeRouter {
                 StatisticsDrinkActivity.Companion.start(activity);
                 break;
             case WEIGHT_HOST:
-                NewZalvaDexLineActivity.Companion.start(activity);
+                NewZalvaDexLineActivity.Companion.launch(activity);
                 break;
             case SPORT_TIME_TYPE:
                 StatisticsSportActivity.start(activity, uri.getQueryParameter(TYPE_PARAM));
@@ -555,7 +555,7 @@ public class SchemeRouter {
                 return;
             }
             int userId = Integer.parseInt(uri.getQueryParameter("userid"));
-            ServiceLocatorKt.resolve(MedalService.DEFAULT).openUserMedal(activity, userId);
+            ServiceLocatorKt.resolve(MedalService.DEFAULT).openMedalPage(activity, userId);
             SensorsTracker.getInstance().trackMedalJump("运营跳转");
         } catch (Exception e) {
             FileLogger.error(SchemeRouter.class.getSimpleName(), "跳转排行榜异常 ：" + e.getMessage());
@@ -573,7 +573,7 @@ public class SchemeRouter {
             String userid = uri.getQueryParameter("userid");
             int id = UserInfoUtil.getInstance().getCurrentUser().getUserId();
             if (TextUtils.isEmpty(userid) || id == Integer.parseInt(userid)) {
-                MedalRouter.navigate(activity, "/medalmodule/my/mymedal");
+                MedalRouter.INSTANCE.navigate(activity, MedalRouter.PATH_MY_MEDAL);
             }
 
             return;
@@ -584,7 +584,7 @@ public class SchemeRouter {
             String goHomeKey = uri.getQueryParameter("nameCode");
             int id = UserInfoUtil.getInstance().getCurrentUser().getUserId();
             if (TextUtils.isEmpty(userid) || id == Integer.parseInt(userid)) {
-                ServiceLocatorKt.resolve(MedalService.DEFAULT).openMedalDetail(activity, goHomeKey, null);
+                ServiceLocatorKt.resolve(MedalService.DEFAULT).showMedalListDialog(activity, goHomeKey, null);
             }
         }
     }
@@ -690,7 +690,7 @@ public class SchemeRouter {
             if (pathLast.equals("preparation")) {
                 String mode = uri.getQueryParameter("mode");
                 String target = uri.getQueryParameter("target");
-                SkippingMvvmActivity.Companion.start(activity, Integer.valueOf(target), Integer.valueOf(mode));
+                RopeV2TrainStartActivity.Companion.startWithCountParams(activity, 0, RopeV2Enums.TrainMode.getTrainModeByValue(Integer.parseInt(mode)), Integer.valueOf(target), null);
             }
         } catch (Exception e) {
             FileLogger.error(SchemeRouter.class.getSimpleName(), "跳转PK异常 ：" + e.getMessage());
@@ -739,7 +739,7 @@ public class SchemeRouter {
         if (activity == null) {
             return;
         }
-        if (!TServicesKt.resolve(RunStepCallback.INSTANCE).checkAvailable(activity)) {
+        if (!TServicesKt.getTService(RunStepCallback.INSTANCE).isAvailable(activity)) {
             return;
         }
         String mode = uri.getQueryParameter("runmode");
@@ -849,7 +849,7 @@ public class SchemeRouter {
         if (activity == null) {
             return;
         }
-        SportPlanRouter.openPlanList(activity);
+        AppRouter.openDashboardRecipeAndPlan(activity);
     }
 
     public static void handleSchemeUrl(String schemeStr) {
@@ -858,9 +858,9 @@ public class SchemeRouter {
             new ClickInterceptListener(
                     VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                 @Override
-                public void onAllowed(View view) {
+                public void onValidClick(View view) {
                 }
-            }.handleClick(null);
+            }.onClick(null);
             return;
         }
         if (StringUtil.isNullOrEmpty(schemeStr)) {
@@ -940,9 +940,9 @@ public class SchemeRouter {
             if (menstrualBean != null) {
                 Activity activity = ActivityStack.getInstance().getCurrentActivity();
                 if (menstrualBean.getPeriod() == 0 || menstrualBean.getDays() == 0) {
-                    MenstruationNavigator.openGuide(activity);
+                    MenstruationNavigator.INSTANCE.openGuide(activity);
                 } else {
-                    MenstruationNavigator.openMain(activity);
+                    MenstruationNavigator.INSTANCE.openMain(activity);
                 }
             }
         } else if (host.equals(USER_CENTER_HOST)) {
@@ -953,7 +953,7 @@ public class SchemeRouter {
             String planId = uri.getQueryParameter("planid");
             if (!TextUtils.isEmpty(planId)) {
                 try {
-                    SpecialPlanPreviewActivity.Companion.start(Integer.parseInt(planId));
+                    SpecialPlanPreviewActivity.Companion.fetchTrainDetail(Integer.parseInt(planId));
                 } catch (Exception e) {
                     FileLogger.logError("跳转专项计划错误" + planId);
                 }
@@ -1060,12 +1060,12 @@ public class SchemeRouter {
                 new Runnable() {
                     public void run() {
                         if (null == segments || segments.length == 0) {
-                            FastingNavigator.openFastingPage();
+                            FastingNavigator.openFastingPageIfAvailable();
                             return;
                         }
                         String segments0 = segments[0];
                         if (segments0 == null) {
-                            FastingNavigator.openFastingPage();
+                            FastingNavigator.openFastingPageIfAvailable();
                             return;
                         }
                         Activity activity = ActivityStack.getInstance().getCurrentActivity();
@@ -1074,7 +1074,7 @@ public class SchemeRouter {
                         }
                         if ("detail".equals(segments0)) {
                             String mId = uri.getQueryParameter("mId");
-                            FastingNavigator.openFastingModeById(mId);
+                            FastingNavigator.openFastingModeDelayed(mId);
                         }
                     }
                 },
