@@ -100,7 +100,7 @@ public class UrlJumpUtils {
                 return true;
             case "ymmsg":
                 // Reports false even though routing was attempted.
-                SchemeRouter.route(str2);
+                SchemeRouter.handleSchemeUrl(str2);
                 return false;
             case "A_Feedback":
                 if (systemAnnouncementMessageBean == null) {
