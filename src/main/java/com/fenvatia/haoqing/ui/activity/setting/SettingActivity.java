@@ -1,7 +1,8 @@
 package com.fenvatia.haoqing.ui.activity.setting;
 
 import account.AccountChangeNotifier;
-import account.AccountChangeNotifierKt;
+import account.AccountModule;
+import account.AccountModuleKt;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -18,7 +19,8 @@ import api.AccountApi;
 import app.devicecontrol.BleDeviceHelper;
 import app.devicecontrol.ScaleCheckLogger;
 import app.ui.ViewClickKt;
-import app.AppManager;
+import app.locator.SessionManagerServiceKt;
+import app.session.SessionManager;
 import app.course2.CourseFileUtils;
 import device.export.AppConstants;
 import device.export.DeviceServicesKt;
@@ -27,7 +29,7 @@ import app.oblanor.route.HiHealthNavigator;
 import app.util2.ClickInterceptListener;
 import app.alert3.BaseAlertListener;
 import app.logging.FileLogger;
-import login.AppLog;
+import login.LoginRouter;
 import ui.picker.SingleEntryPicker;
 import ui.picker.WeightPrecisionPicker;
 import app.registry.ServiceRegistry;
@@ -153,7 +155,7 @@ public class SettingActivity extends BaseMVPViewBindingActivity<UserSettingPrese
         // Each view listed here is throttled to one click per 1000 ms and routed through onClick,
         // so the visitor gate applies. A view added here also needs a branch in dispatchClick, or
         // a permitted click does nothing.
-        ViewClickKt.setThrottledClick(new View[]{
+        ViewClickKt.setThrottledClickListeners(new View[]{
                 binding.settingUser,
                 binding.settingResetData,
                 binding.settingShealth,
@@ -187,7 +189,7 @@ public class SettingActivity extends BaseMVPViewBindingActivity<UserSettingPrese
      */
     public static void LoginOut() {
         ServiceRegistry.getInstance().getFamily().start();
-        AppManager.getInstance().logout();
+        SessionManagerServiceKt.getSessionManager(SessionManager.SessionDefaults).logout();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -198,7 +200,7 @@ public class SettingActivity extends BaseMVPViewBindingActivity<UserSettingPrese
         dbManager.delete(UserBase.class);
         GateProvider.gateOf(LoginSession.Companion).unbindAlias();
         // Login is started from the current top activity before finishAll clears the stack.
-        AppLog.startLoginWithType(ActivityStack.getInstance().getTopActivity(), 4);
+        LoginRouter.openLogin(ActivityStack.getInstance().getTopActivity(), 4);
         ActivityStack.getInstance().finishAll();
     }
 
@@ -249,7 +251,7 @@ public class SettingActivity extends BaseMVPViewBindingActivity<UserSettingPrese
         } else if (i == R.id.setting_hwhealth) {
             HiHealthNavigator.openPermission(this);
         } else if (i == R.id.setting_message_push) {
-            MessagePushSettingActivity.start(this);
+            MessagePushSettingActivity.launch(this);
         } else if (i == R.id.setting_personalized_recommend_service) {
             AppRouter.openPersonalizedSetting(this);
         } else if (i == R.id.setting_privacy_agreement) {
@@ -271,7 +273,7 @@ public class SettingActivity extends BaseMVPViewBindingActivity<UserSettingPrese
         } else if (i == R.id.setting_shealth) {
             SHealthManager.report(3, new ArrayList<>());
         } else if (i == R.id.setting_step) {
-            RunNavigator.openStepSetting(this);
+            RunNavigator.openSetPSetting(this);
         } else if (i == R.id.setting_third_party_list) {
             DisplayUtils.openWeb(this, "https://www.vendor.example/others/SDK-list/", 0);
         } else if (i == R.id.setting_user) {
@@ -342,7 +344,7 @@ public class SettingActivity extends BaseMVPViewBindingActivity<UserSettingPrese
                 BleDeviceHelper.getCurrentDevice().getDeviceName(), null);
 
         // Reported after the local state is cleared, then ResetDataHelper runs its own reset.
-        userActionLogger.report(userBase, USER_ACTION_TYPE.RESETDATA);
+        userActionLogger.notifyUserChanged(userBase, USER_ACTION_TYPE.RESETDATA);
         ResetDataHelper.getInstance().reset();
     }
 
@@ -642,7 +644,7 @@ public class SettingActivity extends BaseMVPViewBindingActivity<UserSettingPrese
     }
 
     private void openLogin() {
-        AppLog.startLogin(this, 199999999, true);
+        LoginRouter.openLogin(this, 199999999);
     }
 
     @SensorsDataInstrumented
@@ -661,7 +663,7 @@ public class SettingActivity extends BaseMVPViewBindingActivity<UserSettingPrese
             //游客，弹框
             ClickInterceptListener listener = new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                 @Override
-                public void onInterceptClick(View v) {
+                public void onValidClick(View v) {
 
                 }
             };
@@ -695,7 +697,7 @@ public class SettingActivity extends BaseMVPViewBindingActivity<UserSettingPrese
         if (initialPrecision != precision) {
             UserBase userBase = UserInfoUtil.getInstance().getCurrentUser();
             if (userBase != null) {
-                AccountChangeNotifierKt.accountChangeNotifierOf(AccountChangeNotifier.INSTANCE).report(userBase, USER_ACTION_TYPE.RESET_PRECISION);
+                AccountModuleKt.userChangeNotifier(AccountModule.INSTANCE).notifyUserChanged(userBase, USER_ACTION_TYPE.RESET_PRECISION);
             }
         }
         super.onDestroy();

@@ -23,7 +23,7 @@ import course.router.serviceOf
 class UserSettingPresenter(val view: SettingContract.SettingView) : BasePresenter(), SettingContract.SettingPresenter {
 
     val courseCoachModel by lazy {
-        serviceOf<CourseService>(CourseService.DEFAULT)
+        CourseService.DEFAULT.serviceOf()
     }
     private val precisionApi by lazy {
         AccountApi()
@@ -32,7 +32,7 @@ class UserSettingPresenter(val view: SettingContract.SettingView) : BasePresente
     override fun onGenderSelected(sex: Int) {
         // Looks up the stored setting row keyed by the given value. When no row exists, precision
         // 1 is shown, the same default as WeightPrecisionConfigBean.
-        UserSettingDBManager(BaseApplication.mContext, 1, *arrayOf<Any>(sex)).queryOne(UserSettingBean::class.java)?.let {
+        UserSettingDBManager(BaseApplication.mContext, 1, arrayOf<Any>(sex)).queryOne(UserSettingBean::class.java)?.let {
             view.showUserSettingPrecision(it.kgPrecision, true)
         } ?: kotlin.run {
             view.showUserSettingPrecision(1, true)
@@ -85,7 +85,7 @@ class UserSettingPresenter(val view: SettingContract.SettingView) : BasePresente
 
                     // Reuses this user's existing row when there is one, so its other fields are
                     // kept. Otherwise a new row is created.
-                    val bean = UserSettingDBManager(BaseApplication.mContext, 1, *arrayOf<Any>(userId)).queryOne(UserSettingBean::class.java)
+                    val bean = UserSettingDBManager(BaseApplication.mContext, 1, arrayOf<Any>(userId)).queryOne(UserSettingBean::class.java)
                         ?: UserSettingBean()
                     bean.userId = userId
                     bean.kgPrecision = precisionConfigId
@@ -94,7 +94,7 @@ class UserSettingPresenter(val view: SettingContract.SettingView) : BasePresente
             }
 
             override fun onError(e: Throwable) {
-                val handle = HttpExceptionHelper.handle(MainApplication.mContext, e)
+                val handle = HttpExceptionHelper.handleException(MainApplication.mContext, e)
                 // A non-empty message from HttpResultError wins. Otherwise the message from
                 // HttpExceptionHelper is shown.
                 val errorMsg = if (e is HttpResultError) {
