@@ -50,7 +50,7 @@ public class HealthHabitCalendarDialog extends BaseDialogFragment {
     HealthHabitCalendarView calendarView;
 
     private CustomDate selectedDate = new CustomDate();
-    private HealthHabitCalendarView.OnDateClickListener cellClickListener;
+    private HealthHabitCalendarView.OnCellClickListener cellClickListener;
     private Calendar calendar;
 
     HealthModel service;
@@ -268,7 +268,7 @@ public class HealthHabitCalendarDialog extends BaseDialogFragment {
         this.selectedDate = selectedDate;
     }
 
-    public void setCellClickListener(HealthHabitCalendarView.OnDateClickListener cellClickListener) {
+    public void setCellClickListener(HealthHabitCalendarView.OnCellClickListener cellClickListener) {
         this.cellClickListener = cellClickListener;
     }
 

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import analytics2.SensorsTracker;
 import app.calendar3.CalendarCell;
-import app.dialog4.HabitCalendarDialog;
+import com.fenvatia.haoqing.health.dialog.HealthHabitCalendarDialog;
 import app.health4.ResultHolders;
 import app.ui.overlay.OverlayGuide;
 import app.locator.GoalLocator;
@@ -107,7 +107,7 @@ public class HealthHabitHomeActivity
      */
     public boolean reachedSevenDays;
     public LottieAnimPlayer flowerAnimator;
-    public HabitCalendarDialog calendarDialog;
+    public HealthHabitCalendarDialog calendarDialog;
 
     public static void to(Context context) {
         Intent intent = new Intent(context, HealthHabitHomeActivity.class);
@@ -225,14 +225,14 @@ public class HealthHabitHomeActivity
     }
 
     @Subscribe
-    public void onAddCardSucc(HealthDataHolder.AddCardSuccessEvent event) {
+    public void onAddCardSucc(HealthDataHolder.AddHabitEvent event) {
         // A card was added elsewhere, so reload the selected day's cards and the seven-day strip.
         loadHabitCards(selectedDate.toZeoDateUnix());
         loadRecentWeek();
     }
 
     @Subscribe
-    public void onExitCardSucc(HealthDataHolder.ExitCardSuccessEvent event) {
+    public void onExitCardSucc(HealthDataHolder.DeleteHabitEvent event) {
         loadHabitCards(selectedDate.toZeoDateUnix());
         loadRecentWeek();
         // Unlike an add, an exit also marks the change for the broadcast in onDestroy.
@@ -557,7 +557,7 @@ public class HealthHabitHomeActivity
     }
 
     private void showCalendarDialog() {
-        String tag = HabitCalendarDialog.class.getSimpleName();
+        String tag = HealthHabitCalendarDialog.class.getSimpleName();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment previousDialog = getSupportFragmentManager().findFragmentByTag(tag);
         if (previousDialog != null) {
@@ -567,8 +567,8 @@ public class HealthHabitHomeActivity
         // A single dialog instance is reused. It is shown only when it is not already showing and
         // the activity is not finishing, with the current date preselected.
         if (calendarDialog == null) {
-            calendarDialog = new HabitCalendarDialog();
-            calendarDialog.setOnTodayClickListener(this);
+            calendarDialog = new HealthHabitCalendarDialog();
+            calendarDialog.setCellClickListener(this);
         }
         if (!isFinishing() && !calendarDialog.isShowing()) {
             calendarDialog.setSelectedDate(selectedDate);
@@ -666,7 +666,7 @@ public class HealthHabitHomeActivity
     }
 
     @Subscribe
-    public void onPunchCardChange(HealthDataHolder.PunchCardChangeEvent event) {
+    public void onPunchCardChange(HealthDataHolder.PunchChangeEvent event) {
 
         // A punch changed on another screen, so refresh the cards and the strip, and mark the
         // change for onDestroy.
