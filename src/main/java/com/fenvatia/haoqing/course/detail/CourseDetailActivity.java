@@ -31,13 +31,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.course.CourseDetailMoreDialog;
-import app.course.CourseGoodsDialog;
+import com.fenvatia.haoqing.course.view.CourseGoodsDialog;
 import app.course.CourseTrainingUserDialog;
 import app.course.SportRiskDialog;
 import app.course.view.CourseLongActionAdapter;
-import preview.CoursePreviewAdapter;
 import app.date.DensityUtils;
-import app.date.NumberUtils;
+import com.fenvatia.utils.common.NumberUtils;
 import app.date.StringUtil;
 import app.elrovel.GardaNiaController;
 import app.elrovel.GardaNiaRouter;
@@ -130,7 +129,7 @@ public class CourseDetailActivity
 
     private CourseActionAdapter actionAdapter;
     private CourseLongActionAdapter longSectionAdapter;
-    private CoursePreviewAdapter simpleActionAdapter;
+    private CourseActionGridAdapter simpleActionAdapter;
     private EquipmentAdapter deviceAdapter;
 
     private String courseNo;
@@ -168,7 +167,7 @@ public class CourseDetailActivity
     }
 
     public static void goActivity(Context context, String courseNo, int fromType, String publishUid, TopicInfoBean topicInfoBean) {
-        CourseNavigator.goCourseDetail(context, courseNo, fromType, publishUid, topicInfoBean);
+        CourseNavigator.INSTANCE.navigateToCourseDetailFull(context, courseNo, fromType, publishUid, topicInfoBean);
     }
 
     @Override
@@ -237,7 +236,7 @@ public class CourseDetailActivity
         }
         collectClickListener = new ClickInterceptListener(loginInterceptType) {
             @Override
-            public void onAllowedClick(View view) {
+            public void onValidClick(View view) {
                 if (courseInfo != null) {
                     // Passes the current favorite state; collectOrCancelSucc writes the new state
                     // back.
@@ -247,7 +246,7 @@ public class CourseDetailActivity
         };
         startExerciseClickListener = new ClickInterceptListener(warningInterceptType) {
             @Override
-            public void onAllowedClick(View view) {
+            public void onValidClick(View view) {
                 if (courseInfo != null) {
                     getMPresenter().checkSportRiskStatus();
                 }
@@ -281,7 +280,7 @@ public class CourseDetailActivity
                         // dialog, and with no offer the normal risk check runs.
                         if (isTypeFiveCourse() || isTypeSixCourse()) {
                             if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999L) {
-                                new LoginInterceptClick(this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).interceptClick(null);
+                                new LoginInterceptClick(this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).onClick(null);
                             } else if (monthlyProduct == null) {
                                 getMPresenter().checkSportRiskStatus();
                             } else {
@@ -324,7 +323,7 @@ public class CourseDetailActivity
         FileLogger.debug("owen", "CourseDetail actvity:" + fromType);
         StatusBarUtils.setStatusBarTransparent(this);
 
-        simpleActionAdapter = new CoursePreviewAdapter(this);
+        simpleActionAdapter = new CourseActionGridAdapter(this);
         longSectionAdapter = new CourseLongActionAdapter();
         actionAdapter = new CourseActionAdapter(this);
 
@@ -465,7 +464,7 @@ public class CourseDetailActivity
         int dark100 = androidx.core.content.ContextCompat.getColor(this, com.fenvatia.haoqing.course.R.color.color_222222);
         // The overlay stays at 10% until halfway, reaches 80% at 0.8 and is solid at the bottom
         // edge.
-        getBinding().ivCourseCoverForeground.setGradient(
+        getBinding().ivCourseCoverForeground.setColorStops(
                 new int[]{dark10, dark10, dark80, dark100},
                 new float[]{0.0f, 0.5f, 0.8f, 1.0f});
 
@@ -531,7 +530,7 @@ public class CourseDetailActivity
             actionAdapter.setMemoText(getBinding().tvStartExercise.getText().toString());
         }
         if (simpleActionAdapter != null) {
-            simpleActionAdapter.setHeading(getBinding().tvStartExercise.getText().toString());
+            simpleActionAdapter.setTipText(getBinding().tvStartExercise.getText().toString());
         }
         if (longSectionAdapter != null) {
             longSectionAdapter.setBtnString(getBinding().tvStartExercise.getText().toString());
@@ -693,7 +692,7 @@ public class CourseDetailActivity
                 getMPresenter().onPlayModeChanged(0);
             } else if (ActivityStack.getInstance().hasActivity("GardaNiaMainActivity")) {
                 String address = GardaNiaServicesKt.requireDeviceStore(GardaNiaController.INSTANCE).getAddress();
-                DeviceCommonBean deviceBean = DeviceServicesKt.getDeviceService(AppConstants.INSTANCE).getDeviceByMac(address);
+                DeviceCommonBean deviceBean = DeviceServicesKt.toJService(AppConstants.Companion).findDeviceByMac(address);
                 if (deviceBean != null) {
                     GardaNiaRouter.openConnect(this, deviceBean);
                 }
@@ -730,7 +729,7 @@ public class CourseDetailActivity
 
     private void showDeviceCheckDialog() {
         String tag = SportRiskDialog.class.getSimpleName();
-        SportRiskDialog dialog = SportRiskDialog.newInstance();
+        SportRiskDialog dialog = SportRiskDialog.createInstance();
         dialog.setOnAgreeCallback(() -> {
             checkDeviceBeforeStart();
             return null;
@@ -865,7 +864,7 @@ public class CourseDetailActivity
 
         getBinding().todayTrainingUserTv.setText(String.format(
                 getContext().getString(com.fenvatia.haoqing.course.R.string.course_guys_training_num),
-                NumberUtils.formatPeopleCount(todayTrainUserBean.getTodayTrainUserCount())));
+                NumberUtils.formatCount(todayTrainUserBean.getTodayTrainUserCount())));
         getBinding().llTrainingGuys.setOnClickListener(v -> {
             CourseTrainingUserDialog.showWithTrainUsers(this, todayTrainUserBean);
         });
@@ -886,7 +885,7 @@ public class CourseDetailActivity
         String shareSinaText = htmlShareInfoBean.getShareSinaText();
         YMShareConfig shareConfig = new YMShareConfig.Builder(
                 this, 1, shareModuleBean, ShareCategoryEnum.WEB)
-                .withTitle(shareTitle)
+                .withShareTitle(shareTitle)
                 .withImageUrl(shareIcon)
                 .withJumpUrl(htmlShareInfoBean.getShareUrl())
                 .withShareDescription(shareContent)
@@ -986,7 +985,7 @@ public class CourseDetailActivity
         getBinding().tvCourseLevel.setTypeface(FontCache.getRegularTypeface(this));
         getBinding().trainedUserCountTv.setText(String.format(
                 getContext().getString(com.fenvatia.haoqing.course.R.string.course_guys_trained_num),
-                NumberUtils.formatPeopleCount(courseInfoBean.getTrainsUserCount())));
+                NumberUtils.formatCount(courseInfoBean.getTrainsUserCount())));
         getBinding().tvCourseDuration.setText(SportTextUtils.formatMinutes(courseInfoBean.getDuration()) + " ");
 
         if (courseInfoBean.getType() != 3) {
@@ -1024,7 +1023,7 @@ public class CourseDetailActivity
                 splitSteps.add(action);
             }
         }
-        simpleActionAdapter.setListener(() ->
+        simpleActionAdapter.setPreviewListener(() ->
                 startExerciseClickListener.onClick(getBinding().llStartExercise));
         simpleActionAdapter.setActions(splitSteps);
         // Runs after the adapters are set up so each one receives the same start-button text.
@@ -1211,12 +1210,13 @@ public class CourseDetailActivity
             equipmentBeans.add(0, heatBean);
             deviceCount++;
         }
-        deviceAdapter.setDisplayConfig(deviceCount, courseInfo.getBurn(), courseInfo.getType(), buyGoods -> {
+        deviceAdapter.setDisplayConfig(deviceCount, courseInfo.getBurn(), courseInfo.getType(), goodsList -> {
+            List<CourseGoodsBean> buyGoods = new ArrayList<>(goodsList);
             if (isFinishing()) {
                 return;
             }
             androidx.fragment.app.FragmentActivity activity = getActivity();
-            CourseGoodsDialog dialog = CourseGoodsDialog.show(
+            CourseGoodsDialog dialog = CourseGoodsDialog.newInstance(
                     activity, courseInfo.getName(), courseInfo.getCourseNo(), joinGoodsNames(buyGoods));
             // Waits 200 ms after showing the dialog before filling in the goods. It re-checks that
             // the activity is alive and the dialog still showing.
@@ -1226,7 +1226,7 @@ public class CourseDetailActivity
                 }
             }, 200L);
         });
-        deviceAdapter.setItems(equipmentBeans);
+        deviceAdapter.setList(equipmentBeans);
     }
 
     @Override
@@ -1319,7 +1319,7 @@ public class CourseDetailActivity
         if (!StringUtil.hasValue(info.getTitle())) {
             return;
         }
-        CourseQuitFeedbackDialog feedbackDialog = CourseQuitFeedbackDialog.show(
+        CourseQuitFeedbackDialog feedbackDialog = CourseQuitFeedbackDialog.newInstance(
                 this, info.getTitle(), info.getOrder(), info.getColor());
         feedbackDialog.setFeedbackListener(new CourseQuitFeedbackDialog.OnFeedbackSubmitListener() {
             @Override

@@ -21,7 +21,7 @@ public class LoginInterceptClick extends ClickInterceptListener {
 
     // Only the visitor interception is wanted; nothing runs after it.
     @Override
-    public void onAllowedClick(View view) {
+    public void onValidClick(View view) {
     }
 
 }
