@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.course.view.CourseActionPreviewDialog;
-import com.fenvatia.haoqing.expendfunction.ViewClickUtils;
+import app.ui.ViewClickKt;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseActionBean;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
-import com.fenvatia.imageselector.tool.DurationFormatter;
+import time.format.TimeFormatter;
 import com.fenvatia.utils.common.DensityUtils;
 import com.fenvatia.utils.common.StringUtils;
 
@@ -59,7 +59,7 @@ public class CourseActionGridAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Clicks within 1000 ms of the last accepted one are dropped, so a quick double tap
             // cannot stack preview dialogs. The Kotlin callback must return Unit, so
             // showPreviewDialog returns it.
-            ViewClickUtils.setOnThrottledClick(itemView, 1_000L, view -> {
+            ViewClickKt.setThrottledClickListener(itemView, 1_000L, view -> {
                 return showPreviewDialog(view);
             });
         }
@@ -91,7 +91,7 @@ public class CourseActionGridAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         private void playTipThenDismiss(CourseActionPreviewDialog dialog) {
-            dialog.playTip(tipText, () -> onPreviewDismissed(dialog));
+            dialog.setPreviewButton(tipText, () -> onPreviewDismissed(dialog));
         }
 
         /**
@@ -160,7 +160,7 @@ public class CourseActionGridAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (getItemViewType(position) == 1) {
             CourseActionViewHolder viewHolder = ((CourseActionViewHolder) holder);
             itemView = viewHolder.itemView;
-            viewHolder.cover.loadImageWithSize(action.getImgUrl(), coverSize);
+            viewHolder.cover.loadImageResized(action.getImgUrl(), coverSize);
             // Actions without gardania data, or with an empty preview URL, hide the header image.
             if (action.getGardania() != null) {
                 String fasciaUrl = action.getGardania().getHeaderPreviewUrl();
@@ -169,7 +169,7 @@ public class CourseActionGridAdapter extends RecyclerView.Adapter<RecyclerView.V
                 } else {
                     viewHolder.fasciaCover.setVisibility(View.GONE);
                 }
-                viewHolder.fasciaCover.loadImageWithSize(fasciaUrl, headerSize);
+                viewHolder.fasciaCover.loadImageResized(fasciaUrl, headerSize);
             } else {
                 viewHolder.fasciaCover.setVisibility(View.GONE);
             }
@@ -179,7 +179,7 @@ public class CourseActionGridAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (action.getActionType() == 1) {
                 viewHolder.numberText.setText(action.getActionCount() + activity.getResources().getString(R.string.num));
             } else {
-                String time = DurationFormatter.formatMillis((long) (action.getDuration() * 1000));
+                String time = TimeFormatter.formatMillisHms((long) (action.getDuration() * 1000));
                 viewHolder.numberText.setText(time);
             }
         } else {
