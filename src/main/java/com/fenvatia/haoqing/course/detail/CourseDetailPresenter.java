@@ -15,7 +15,7 @@ import app.dialog.BaseDialogFragment;
 import app.elrovel.GardaNiaController;
 import app.elrovel.GardaNiaServicesKt;
 import app.date.StringUtil;
-import shareservice.ShareServicesKt;
+import app.locator.HtmlShareApiServiceKt;
 import app.logging.FileLogger;
 import logging.Logger;
 import app.registry.ServiceRegistry;
@@ -32,8 +32,8 @@ import course.home.CourseHomePresenter;
 import course.router.CourseHelper;
 import device.export.AppConstants;
 import device.export.DeviceServicesKt;
-import download.DownloadListener;
-import download.ProgressListener;
+import course.listener.DownloadListener;
+import course.listener.DownloadProgressListener;
 import bridge.BridgeEvents;
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import com.fenvatia.haoqing.ui.ActivityStack;
@@ -80,8 +80,8 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
-import event.EventDispatcher;
-import event.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.reactivex.disposables.Disposable;
 
@@ -127,8 +127,8 @@ public class CourseDetailPresenter implements CourseActionContract.CourseActionP
   public void onStatusChanged(int source) {
     // The guard keeps repeated status changes from registering this presenter twice. onDestory
     // unregisters it.
-    if (!EventDispatcher.getDefault().isRegistered(this)){
-      EventDispatcher.getDefault().register(this);
+    if (!EventBus.getDefault().isRegistered(this)){
+      EventBus.getDefault().register(this);
     }
     this.source = source;
     // Index 0 is stored as mCurrentWidth and index 1 as mCurrentHeight. Both must be set before
@@ -137,7 +137,7 @@ public class CourseDetailPresenter implements CourseActionContract.CourseActionP
     mCurrentWidth = widthAndBmi[0];
     mCurrentHeight = widthAndBmi[1];
 
-    CourseNewBgmModel.Companion.fetchBgmList();
+    CourseNewBgmModel.INSTANCE.fetchBgmList();
 
     onLoadFinished();
   }
@@ -158,12 +158,12 @@ public class CourseDetailPresenter implements CourseActionContract.CourseActionP
     if (courseBean.getType() == 2 || courseBean.getType() == 5|| courseBean.getType() == 6) {
       CourseReadyActivity.goActivity(view.getContext(), courseBean.getResourceUrl(), view.getInfoBean(), source);
       isClickGetReady = true;
-      EventDispatcher.getDefault().post(new CourseFilterModels.FilterEmptyState());
+      EventBus.getDefault().post(new CourseFilterModels.FilterEmptyState());
     } else if (courseBean.getType() == 1 || courseBean.getType() == 4 || courseBean.getType() == 3) {
       // isExerciseByBean is only rewritten while the download manager reports state 0. A
       // non-default mode clears it, and playCourse and startExercise then do nothing until a
       // default-mode call here sets it again.
-      if (CourseDownloadManager2.getInstance().state == 0) {
+      if (CourseDownloadManager2.getInstance().getState() == 0) {
         FileLogger.debug("tomek", " 开始课程的下载 ");
         isExerciseByBean = (playType == MODE_DEFAULT);
       }
@@ -176,7 +176,7 @@ public class CourseDetailPresenter implements CourseActionContract.CourseActionP
         // after the network checks.
         if (playMode == MODE_DEFAULT) {
           CourseReadyActivity.goActivityWithDownload(view.getContext(), view.getInfoBean(), source,bridgeNo);
-          EventDispatcher.getDefault().post(new CourseFilterModels.FilterEmptyState());
+          EventBus.getDefault().post(new CourseFilterModels.FilterEmptyState());
         } else {
           if (!NetworkStateUtils.isNetworkAvailable(view.getContext())) {
             view.showToast(view.getContext().getResources().getString(com.fenvatia.haoqing.base.view.R.string.noNetwork));
@@ -229,7 +229,7 @@ public class CourseDetailPresenter implements CourseActionContract.CourseActionP
 
   @Override
   public void onRetry() {
-    List<DeviceCommonBean> deviceList = DeviceServicesKt.getDeviceService(AppConstants.INSTANCE).getBindDevices();
+    List<DeviceCommonBean> deviceList = DeviceServicesKt.toJService(AppConstants.Companion).getDeviceList();
     StringBuilder deviceIds = new StringBuilder();
     for (DeviceCommonBean bean : deviceList) {
       deviceIds.append(bean.getProductId()).append(",");
@@ -341,7 +341,7 @@ public class CourseDetailPresenter implements CourseActionContract.CourseActionP
                 CourseNewBgmInfoBean localBgmItem = CourseHelper.getBgmByCode(index.getUniqueCode());
                 if (localBgmItem == null) {
                   view.showLoading(true);
-                  CourseNewBgmModel.Companion.downloadBgm(index, new ProgressListener() {
+                  CourseNewBgmModel.INSTANCE.downloadBgm(index, new DownloadProgressListener() {
                     @Override
                     public void onProgress(int progress) {
 
@@ -492,8 +492,8 @@ public class CourseDetailPresenter implements CourseActionContract.CourseActionP
     courseDetailShareUploadBean.setDetail(detail);
     courseDetailShareUploadBean.setSubDetail(subDetail);
     courseDetailShareUploadBean.setRelatedCourses(relatedCourses);
-    ShareServicesKt.getShareService(HtmlShareApi.INSTANCE)
-        .createHtmlShare(JSON.toJSONString(courseDetailShareUploadBean), HtmlShareTypeEnum.COURSE_DETAIL)
+    HtmlShareApiServiceKt.getHtmlShareApi(HtmlShareApi.INSTANCE)
+        .getShareHtml(JSON.toJSONString(courseDetailShareUploadBean), HtmlShareTypeEnum.COURSE_DETAIL)
         .subscribe(new HttpObserver<HttpResponse<HtmlShareBean>>() {
           @Override
           public void onSubscribe(Disposable d) {
@@ -714,12 +714,12 @@ public class CourseDetailPresenter implements CourseActionContract.CourseActionP
             bridgeNo = GardaNiaServicesKt.requireDeviceStore(GardaNiaController.INSTANCE).getBridgeNo();
           }
           FasciaCoursePlayActivity.startActivity(view.getContext(),file.getPath() + "/", view.getInfoBean(),source,bridgeNo);
-          EventDispatcher.getDefault().post(new CourseFilterModels.FilterSpacer());
+          EventBus.getDefault().post(new CourseFilterModels.FilterSpacer());
         }else {
           CourseReadyActivity.goActivity(view.getContext(), file.getPath(), view.getInfoBean(), source);
         }
         isClickGetReady = true;
-        EventDispatcher.getDefault().post(new CourseFilterModels.FilterEmptyState());
+        EventBus.getDefault().post(new CourseFilterModels.FilterEmptyState());
       }
     }
   }
@@ -734,12 +734,12 @@ public class CourseDetailPresenter implements CourseActionContract.CourseActionP
     // The lambda parameter is the clicked View and hides the view field. The left button confirms
     // the download and the right one cancels.
     newYmDialogYesNo.builderOnClickListener(view -> {
-      if (view.getId() == com.fenvatia.haoqing.base.view.R.id.id_left_tv) {
+      if (view.getId() == com.fenvatia.haoqing.base.view.R.ViewIds.id_left_tv) {
         SensorsTracker.getInstance().trackFlowDownload(true, reportArgs);
         downloadCourse();
         SensorsTracker.getInstance().trackDownloadCourse(reportArgs);
         newYmDialogYesNo.dismissYesNoDialog();
-      } else if (view.getId() == com.fenvatia.haoqing.base.view.R.id.id_right_tv) {
+      } else if (view.getId() == com.fenvatia.haoqing.base.view.R.ViewIds.id_right_tv) {
         SensorsTracker.getInstance().trackFlowDownload(false, reportArgs);
         newYmDialogYesNo.dismissYesNoDialog();
       }
@@ -774,7 +774,7 @@ public class CourseDetailPresenter implements CourseActionContract.CourseActionP
     }
 
     @Override
-    public void onStatusChange(int status) {
+    public void onStateChanged(int status) {
       FileLogger.debug("tomek" , " onLoadStatusChange " + status);
       // A status change carries no percentage, so the last computed downloadState is shown again
       // with it.
@@ -827,7 +827,7 @@ public class CourseDetailPresenter implements CourseActionContract.CourseActionP
               } else {
                 SensorsTracker.getInstance().trackCancelCollectCourse(reportArgs);
               }
-              EventDispatcher.getDefault().post(new CourseFilterModels.FilterPlaceholder());
+              EventBus.getDefault().post(new CourseFilterModels.FilterPlaceholder());
             }
           }
 
@@ -877,7 +877,7 @@ public class CourseDetailPresenter implements CourseActionContract.CourseActionP
     }
   }
 
-  @EventHandler(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onBridgeConnected(BridgeEvents.BridgeConnectedEvent tokenOrPriceBean) {
     // bridgeNo is kept for later starts of type 3 courses.
     bridgeNo = tokenOrPriceBean.getBridgeNo();
@@ -894,8 +894,8 @@ public class CourseDetailPresenter implements CourseActionContract.CourseActionP
     SensorsTracker.getInstance().trackExitCourseDetail(isClickGetReady, reportArgs);
     reportCoursePlayEvent();
     RopeErrorDialogManager.clearDialog();
-    if (EventDispatcher.getDefault().isRegistered(this)) {
-      EventDispatcher.getDefault().unregister(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
   }
 
