@@ -41,6 +41,8 @@ public class ImageSelector {
     private boolean camera;
     private boolean enableCrop;
     private UCropOptions cropOptions;
+    private boolean compress;
+    private List<LocalMedia> selected = new ArrayList<>();
 
     private ImageSelector(FragmentActivity activity) {
         this.activity = activity;
@@ -76,6 +78,18 @@ public class ImageSelector {
         return this;
     }
 
+    /** Re-encodes each picked image as a JPEG (quality 80); the copy goes to compressPath. */
+    public ImageSelector enableCompress(boolean compress) {
+        this.compress = compress;
+        return this;
+    }
+
+    /** Media already chosen: the result starts with them, and they count toward maxSelectNum. */
+    public ImageSelector selectedList(List<LocalMedia> selected) {
+        this.selected = selected != null ? new ArrayList<>(selected) : new ArrayList<>();
+        return this;
+    }
+
     public void forResult(OnResultCallback<LocalMedia> callback) {
         FragmentManager fm = activity.getSupportFragmentManager();
         RequestFragment fragment = new RequestFragment();
@@ -104,7 +118,7 @@ public class ImageSelector {
         } else if (data != null && data.getData() != null) {
             uris.add(data.getData());
         }
-        List<LocalMedia> result = new ArrayList<>();
+        List<LocalMedia> result = new ArrayList<>(selected);
         Object shot = data != null && data.getExtras() != null ? data.getExtras().get("data") : null;
         if (uris.isEmpty() && shot instanceof Bitmap) {
             File file = new File(context.getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
@@ -128,6 +142,18 @@ public class ImageSelector {
             media.setMimeType(context.getContentResolver().getType(uri));
             media.setSize(file.length());
             media.setCutPath(enableCrop ? crop(file) : file.getAbsolutePath());
+            if (compress) {
+                Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                if (bitmap != null) {
+                    File small = new File(file.getParentFile(), "compress_" + file.getName() + ".jpg");
+                    try (OutputStream os = new FileOutputStream(small)) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
+                    }
+                    media.setCompressPath(small.getAbsolutePath());
+                    media.setCompressed(true);
+                    media.setCompressedSize(small.length());
+                }
+            }
             result.add(media);
         }
         return result;

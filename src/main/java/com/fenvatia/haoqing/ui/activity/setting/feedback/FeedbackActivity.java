@@ -38,7 +38,7 @@ import com.fenvatia.haoqing.ui.activity.setting.feedback.bean.FeedbackTypeBean;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.imageselector.entity.LocalMedia;
-import com.fenvatia.imageselector.tool.MediaPathUtils;
+import com.fenvatia.imageselector.tool.PathUtils;
 import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.Downloader;
 
@@ -55,10 +55,10 @@ import analytics2.SensorsTracker;
 
 import io.reactivex.functions.Function;
 import io.reactivex.disposables.Disposable;
-import selector.MediaPicker;
+import selector.ImageSelector;
 import mime.MimeTypeUtils;
 import decoration.GridSpacingItemDecoration;
-import listener.OnMediaSelectedListener;
+import unnamed.OnResultCallback;
 import display.DensityUtil;
 import logfile.LogZipManager;
 
@@ -187,13 +187,13 @@ public class FeedbackActivity extends BaseMVPViewBindingActivity<BasePresenter2,
 
     @Override
     public void addPhoto() {
-        MediaPicker.create(this)
-                .mimeType(MimeTypeUtils.ofImage())
-                .enableCamera(true)
+        ImageSelector.create(this)
+                .openGallery(MimeTypeUtils.ofImage())
+                .isCamera(true)
                 .maxSelectNum(4)
                 .enableCompress(true)
                 .selectedList(photoAdapter.getPhotos())
-                .forResult(new OnMediaSelectedListener<LocalMedia>() {
+                .forResult(new OnResultCallback<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         // A null or empty result keeps the existing photos instead of clearing
@@ -334,7 +334,7 @@ public class FeedbackActivity extends BaseMVPViewBindingActivity<BasePresenter2,
      */
     public void uploadLogZip(String path, int userId, UploadCallback callback) {
         try {
-            String fullZippath = MediaPathUtils.getFullPath(BaseApplication.mContext, path);
+            String fullZippath = PathUtils.getPath(BaseApplication.mContext, path);
             File file = new File(fullZippath);
             byte[] fileBytes = Downloader.readFileBytes(file);
             OssUploadManager.getInstance().uploadAvatarImage(fileBytes, userId, BlucktType.file, path, callback);
