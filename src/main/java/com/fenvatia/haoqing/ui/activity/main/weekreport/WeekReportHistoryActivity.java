@@ -38,9 +38,9 @@ import prefs.WeekReportPreferences2;
 
 import app.ui.ViewClickKt;
 
-import app.locator.ImServicesKt;
+import app.locator.LifecycleHandlerServiceKt;
 
-import services.ServiceKeys;
+import app.lifecycle.LifecycleHandler;
 
 import app.registry.ServiceRegistry;
 
@@ -104,7 +104,7 @@ public class WeekReportHistoryActivity
         // Must be assigned before the click handlers or updateNotLastWeekTip run, since both read
         // it without a null check.
         weekReportModel = ServiceRegistry.getInstance().getWeekReport();
-        this.getLifecycle().addObserver(ImServicesKt.getImService(ServiceKeys.WECHAT_PUSH).getLifecycleObserver());
+        this.getLifecycle().addObserver(LifecycleHandlerServiceKt.getLifecycleHandler(LifecycleHandler.LifecycleHandlerHolder.INSTANCE).getLifecycleObserver());
 
         initView();
         bindClickListeners();
@@ -163,7 +163,16 @@ public class WeekReportHistoryActivity
         binding.weekReportHistoryRv.getRecyclerView().setAdapter(adapter);
         // Only a pull from the bottom triggers a load, and each pull asks the presenter for more.
         binding.weekReportHistoryRv.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-        binding.weekReportHistoryRv.setOnRefreshListener(refreshView -> getMPresenter().loadMore());
+        binding.weekReportHistoryRv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+                getMPresenter().loadMore();
+            }
+        });
         // Clearing first keeps a repeated initView from stacking a second header.
         adapter.removeAllHeaderView();
         adapter.addHeaderView(createHeaderView());
@@ -176,7 +185,7 @@ public class WeekReportHistoryActivity
         // The title's right text view doubles as the subscribe toggle.
         // onMessagePushSettingInfoEvent later updates its text, selected state and drawable.
         wechatSubscribeView = binding.weekReportHistoryTitle.getRightTextView();
-        binding.weekReportHistoryTitle.imgSave.setContentDescription(ResourceUtils.getString(com.fenvatia.haoqing.scale.R.string.week_report_wechat_content_description));
+        binding.weekReportHistoryTitle.saveContainer.setContentDescription(ResourceUtils.getString(com.fenvatia.haoqing.scale.R.string.week_report_wechat_content_description));
         ColorStateList csl = ContextCompat.getColorStateList(this, com.fenvatia.haoqing.scale.R.color.selector_week_report_wechat_subscribe);
         wechatSubscribeView.setTextColor(csl);
         wechatSubscribeView.setCompoundDrawablesWithIntrinsicBounds(com.fenvatia.haoqing.scale.R.drawable.ic_health_push_week_report_subscribe_normal, 0, 0, 0);
@@ -191,11 +200,11 @@ public class WeekReportHistoryActivity
                 binding.tipsLayout.ivSystemNotificationClose,
                 binding.tvOpenWechatPush,
                 binding.flCloseWechatPushTip,
-                binding.weekReportHistoryTitle.imgSave
+                binding.weekReportHistoryTitle.saveContainer
         }, 1000, v->{
             int id = v.getId();
-            if (id == com.fenvatia.haoqing.base.view.R.id.imgSave || id == com.fenvatia.haoqing.scale.R.id.tv_open_wechat_push) {
-                ImServicesKt.getImService(ServiceKeys.WECHAT_PUSH).openSubscription(false);
+            if (id == com.fenvatia.haoqing.base.view.R.ViewIds.imgSave || id == com.fenvatia.haoqing.scale.R.id.tv_open_wechat_push) {
+                LifecycleHandlerServiceKt.getLifecycleHandler(LifecycleHandler.LifecycleHandlerHolder.INSTANCE).setObserverEnabled(false);
             } else if (id == com.fenvatia.haoqing.scale.R.id.not_lastweek_report_close) {
                 binding.notLastweekReportLayout.setVisibility(View.GONE);
                 // The dismissal is stored under the week-start key, so it holds only while
@@ -203,7 +212,7 @@ public class WeekReportHistoryActivity
                 // in seconds.
                 long lastlastweekTime = getLastLastWeekMonday();
                 weekReportModel.setTipsNotReportClicked((int) lastlastweekTime);
-            } else if (id == com.fenvatia.haoqing.base.view.R.id.iv_system_notification_close) {
+            } else if (id == com.fenvatia.haoqing.base.view.R.ViewIds.iv_system_notification_close) {
                 binding.flSystemNotificationTip.setVisibility(View.GONE);
                 // Stored in milliseconds. updateNotificationTip shows the tip again once 7 days
                 // have passed.
@@ -260,7 +269,7 @@ public class WeekReportHistoryActivity
         long lastlastweekTime = getLastLastWeekMonday();
         helper.queryWeekWeightCount(this, androidBaseDataWrapper -> {
             if (binding.notLastweekReportLayout != null) {
-                weekNum = androidBaseDataWrapper.count;
+                weekNum = androidBaseDataWrapper.size;
                 // With at least 5 counted weeks the "next" text is used. Otherwise the "not" text
                 // appears only when the first item does not start at that Monday. Either way, the
                 // tip stays hidden if getNotLastWeekTipTime already equals that week or it was

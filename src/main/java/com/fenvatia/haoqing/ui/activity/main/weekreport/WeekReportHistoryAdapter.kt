@@ -49,9 +49,11 @@ class WeekReportHistoryAdapter() : BaseQuickAdapter<WeekReportItemBean, BaseView
         // Data index without header rows. It is captured at bind time, so delete and click use the
         // position from the last bind.
         val pos = holder.bindingAdapterPosition - headerLayoutCount
-        CommonLongClickWindow.showLongClickWindow(isPopBeindHead = false, isDialog = false, holder.itemView, arrayOf(holder.itemView.context.getString(com.fenvatia.haoqing.base.view.R.string.delete))) {
-            listener?.onItemDelete(item, pos)
-        }
+        CommonLongClickWindow.showLongClickWindow(false, false, holder.itemView, arrayOf(holder.itemView.context.getString(com.fenvatia.haoqing.base.view.R.string.delete)), object : CommonLongClickWindow.LongClickCallback() {
+            override fun onItemSelected(position: Int) {
+                listener?.onItemDelete(item, pos)
+            }
+        })
         val context = holder.itemView.context ?: return
         val parentLayout = holder.getView<GeneralRoundRelativeLayout>(R.id.parentLayout)
         val bgImg = holder.getView<ImageView>(R.id.bgImg)
@@ -71,7 +73,7 @@ class WeekReportHistoryAdapter() : BaseQuickAdapter<WeekReportItemBean, BaseView
             bgImg.visibility = View.VISIBLE
             bgImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.week_report_list_new_bg))
             newTagTv.visibility = View.VISIBLE
-            dateTv.setTypeface(FontCache.getBoldTypeface(context = context))
+            dateTv.setTypeface(FontCache.getBoldTypeface(context))
             dateTv.textSize = 28f
             descTv.setTypeface(Typeface.DEFAULT_BOLD)
             arrowBg.visibility = View.GONE
@@ -100,7 +102,7 @@ class WeekReportHistoryAdapter() : BaseQuickAdapter<WeekReportItemBean, BaseView
             if (!DateUtils2.isSameYear(startTime, getItem(pos - 1).startTime)) {
                 //年份展示
                 yearTv.visibility = View.VISIBLE
-                yearTv.text = DateUtils2.toDate(startTime).formatAsInt(EnumDateFormatter.DATE_YEAR_NUM).toString()
+                yearTv.text = DateUtils2.formatAsInt(DateUtils2.toDate(startTime), EnumDateFormatter.DATE_YEAR_NUM).toString()
             } else {
                 yearTv.visibility = View.GONE
             }
