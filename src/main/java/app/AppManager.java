@@ -1,6 +1,7 @@
 package app;
 
-import app.util7.UserInfoUtil;
+import app.locator.SessionManagerServiceKt;
+import app.session.SessionManager;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -33,10 +34,9 @@ public class AppManager {
         listeners.remove(listener);
     }
 
-    /** Forgets the signed-in user and its family member, then notifies the listeners. */
+    /** Ends the session (SessionManager.logout), then notifies the listeners. */
     public void logout() {
-        UserInfoUtil.getInstance().clearCurrentUser();
-        UserInfoUtil.getInstance().deleteCurrentUser();
+        SessionManagerServiceKt.getSessionManager(SessionManager.SessionDefaults).logout();
         for (Listener listener : listeners) {
             listener.onChanged(false);
         }

@@ -19,8 +19,7 @@ import api.AccountApi;
 import app.devicecontrol.BleDeviceHelper;
 import app.devicecontrol.ScaleCheckLogger;
 import app.ui.ViewClickKt;
-import app.locator.SessionManagerServiceKt;
-import app.session.SessionManager;
+import app.AppManager;
 import app.course2.CourseFileUtils;
 import device.export.AppConstants;
 import device.export.DeviceServicesKt;
@@ -189,7 +188,7 @@ public class SettingActivity extends BaseMVPViewBindingActivity<UserSettingPrese
      */
     public static void LoginOut() {
         ServiceRegistry.getInstance().getFamily().start();
-        SessionManagerServiceKt.getSessionManager(SessionManager.SessionDefaults).logout();
+        AppManager.getInstance().logout();
         new Thread(new Runnable() {
             @Override
             public void run() {
