@@ -4,7 +4,7 @@ that fails into the list with its first error, and with it every file that names
   python3 build/leave-out.py          # add to the list until the rest compiles
   python3 build/leave-out.py --fresh  # first take back every file the list holds for a compile error
 Entries whose reason does not start with "does not compile" or "needs" are kept as they are."""
-import glob, os, re, subprocess, sys
+import glob, os, re, shutil, subprocess, sys
 
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(BASE, "target")
@@ -157,6 +157,11 @@ def main():
         entries = {p: r for p, r in entries.items() if not r.startswith(AUTO)}
         write_list(entries)
     gen = os.path.join(T, "generated-sources", "r")
+    # After a Maven build target/classes also holds the program's own classes, which would stand in for the
+    # sources tried here: prepare.py unpacks the AARs' classes into it anew.
+    shutil.rmtree(os.path.join(T, "classes"), ignore_errors=True)
+    for done in glob.glob(os.path.join(T, "aar", "*", ".done")):
+        os.remove(done)
     while True:
         subprocess.run([sys.executable, os.path.join(BASE, "build/prepare.py")], check=True)
         kout = os.path.join(T, "kclasses")
