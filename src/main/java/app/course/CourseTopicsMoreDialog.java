@@ -51,7 +51,7 @@ public class CourseTopicsMoreDialog extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        rootView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.course_topics_more_dialog, null);
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.course_topics_more_dialog, null);
         init();
         // requestFeature only works before content is set on the window. onCreateView runs before
         // the dialog installs its content view.

@@ -78,7 +78,7 @@ public class LesmillsFragment extends BaseMVPViewBindingFragment<BasePresenter2,
 
     @SuppressLint("ClickableViewAccessibility")
     private void init() {
-        StatusBarUtils.setFullScreenTransparent(getLifecycleActivity(), true);
+        StatusBarUtils.setFullScreenTransparent(getActivity(), true);
 
         // EventBus throws if the same subscriber registers twice, so a second onViewCreated on
         // this instance must skip registering.
@@ -93,9 +93,9 @@ public class LesmillsFragment extends BaseMVPViewBindingFragment<BasePresenter2,
         // Only pull-from-end is enabled, so the pull-down callback stays empty. A reload comes
         // only from reloadAllData or the filter events.
         getBinding().recycleviewCourse.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-        adapter = new LesmillsAdapter(getLifecycleActivity());
+        adapter = new LesmillsAdapter(getActivity());
 
-        getBinding().recycleviewCourse.getRecyclerView().setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        getBinding().recycleviewCourse.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
         getBinding().recycleviewCourse.getRecyclerView().setAdapter(adapter);
         getBinding().recycleviewCourse.getRecyclerView().setNestedScrollingEnabled(false);
         //加载更多

@@ -20,6 +20,6 @@ public class LoginInterceptListener extends ClickInterceptListener {
     }
 
     @Override
-    public void onAllowed(View v) {
+    public void onValidClick(View v) {
     }
 }

@@ -711,7 +711,7 @@ public class CourseDetailPresenter implements CourseActionContract.CourseActionP
         if (view.getInfoBean().getType() == 3){
 
           if (StringUtil.isNullOrEmpty(bridgeNo)) {
-            bridgeNo = GardaNiaServicesKt.requireDeviceStore(GardaNiaController.INSTANCE).getBridgeNo();
+            bridgeNo = GardaNiaServicesKt.requireDeviceStore(GardaNiaController.INSTANCE).getAddress();
           }
           FasciaCoursePlayActivity.startActivity(view.getContext(),file.getPath() + "/", view.getInfoBean(),source,bridgeNo);
           EventBus.getDefault().post(new CourseFilterModels.FilterSpacer());

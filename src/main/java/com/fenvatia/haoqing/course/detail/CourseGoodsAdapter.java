@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.course.R;
 import com.fenvatia.haoqing.course.bean.CourseGoodsBean;
 import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
-import com.fenvatia.haoqing.webview.export.UrlRouter;
+import app.link.LinkRouter;
 import com.fenvatia.utils.common.StringUtils;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class CourseGoodsAdapter extends RecyclerView.Adapter<CourseGoodsAdapter.
     @SensorsDataInstrumented
     private void onGoodsClick(CourseGoodsBean equipmentStingBean, View view) {
         SensorsTracker.getInstance().trackCourseGoodsClick(sourceId, equipmentStingBean.getGoodsName());
-        UrlRouter.Companion.openUrl(context, equipmentStingBean.getUrl(), -1);
+        LinkRouter.INSTANCE.openUrl(context, equipmentStingBean.getUrl() == null ? "" : equipmentStingBean.getUrl(), -1);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

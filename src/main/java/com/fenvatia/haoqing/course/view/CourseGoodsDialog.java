@@ -116,7 +116,7 @@ public class CourseGoodsDialog extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        rootView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.course_goods_dialog, null);
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.course_goods_dialog, null);
         init();
         // Must run before the dialog's content view is set, which happens after this method
         // returns.

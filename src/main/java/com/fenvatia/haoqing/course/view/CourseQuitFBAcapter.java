@@ -115,7 +115,7 @@ public class CourseQuitFBAcapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // When the current user id equals 199999999 the tap goes to the login intercept
                 // and nothing is selected.
                 if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {// 体验用户需先登录
-                    new LoginInterceptClickListener(this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).handleClick(null);
+                    new LoginInterceptClickListener(this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).onClick(null);
                     return;
                 }
 

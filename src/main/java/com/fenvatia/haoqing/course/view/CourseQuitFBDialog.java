@@ -281,7 +281,7 @@ public class CourseQuitFBDialog extends BaseDialogFragment implements CourseQuit
         // Despite its name, this holds a height: the longer screen side minus the status bar minus
         // 50dp. That gives the same height in either orientation, e.g. 2340 - 80 - 150 = 2110px on
         // a 1080x2340 screen at density 3.
-        int currentOrientation = Math.max(DensityUtils.getScreenWidth(getContext()), DensityUtils.getScreenHeight(getContext())) - StatusBarUtils.getStatusBarHeight(getLifecycleActivity()) - DensityUtils.dp2px(getContext(), 50.0f);
+        int currentOrientation = Math.max(DensityUtils.getScreenWidth(getContext()), DensityUtils.getScreenHeight(getContext())) - StatusBarUtils.getStatusBarHeight(getActivity()) - DensityUtils.dp2px(getContext(), 50.0f);
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = currentOrientation;
         window.setAttributes(lp);
@@ -291,7 +291,7 @@ public class CourseQuitFBDialog extends BaseDialogFragment implements CourseQuit
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        rootView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.course_quit_feedback_dialog, null);
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.course_quit_feedback_dialog, null);
         init();
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return rootView;

@@ -164,7 +164,7 @@ public class CourseQuitFeedbackDialog extends BaseDialogFragment implements Cour
     }
 
     public final void loadReasons(int courseType){
-        presenter.fetchQuitReasons(courseType).subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<List<CourseReasonBean>>>(getContext()) {
+        presenter.fetchCourseReasons(courseType).subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<List<CourseReasonBean>>>(getContext()) {
             @Override
             public void onNext(HttpResponse<List<CourseReasonBean>> listHttpResponse) {
                 super.onNext(listHttpResponse);
@@ -234,7 +234,7 @@ public class CourseQuitFeedbackDialog extends BaseDialogFragment implements Cour
         }
         // The request's outcome is not acted on. The dialog closes right away without waiting for
         // it.
-        presenter.saveCourseReason(courseNo,trainDuration,reasonBean.getId(), reasonDesc).subscribe(new SimpleDisposableObserver<HttpResponse>(getContext()) {
+        presenter.saveCourseReason(courseNo, trainDuration, reasonDesc, reasonBean.getId()).subscribe(new SimpleDisposableObserver<HttpResponse>(getContext()) {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull HttpResponse httpResponse) {
 
@@ -297,7 +297,7 @@ public class CourseQuitFeedbackDialog extends BaseDialogFragment implements Cour
         // Height is the longer screen side minus the status bar and 50dp. Using the longer side
         // gives the portrait height even in landscape. Example: 2400 - 80 - 150 (50dp at density
         // 3) = 2170 px.
-        int mCurrentHeight = (Math.max(DensityUtils.getScreenWidth(getContext()), DensityUtils.getScreenHeight(getContext()))) - StatusBarUtils.getStatusBarHeight(getLifecycleActivity()) - DensityUtils.dipToPx(getContext(), 50f);
+        int mCurrentHeight = (Math.max(DensityUtils.getScreenWidth(getContext()), DensityUtils.getScreenHeight(getContext()))) - StatusBarUtils.getStatusBarHeight(getActivity()) - DensityUtils.dipToPx(getContext(), 50f);
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = mCurrentHeight;
         window.setAttributes((android.view.WindowManager.LayoutParams) params);
@@ -307,7 +307,7 @@ public class CourseQuitFeedbackDialog extends BaseDialogFragment implements Cour
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        rootView = LayoutInflater.from(getLifecycleActivity()).inflate(com.fenvatia.haoqing.course.R.layout.course_quit_feedback_dialog, null);
+        rootView = LayoutInflater.from(getActivity()).inflate(com.fenvatia.haoqing.course.R.layout.course_quit_feedback_dialog, null);
         init();
         // requestFeature has to come before the dialog gets its content view, which happens after
         // onCreateView returns.

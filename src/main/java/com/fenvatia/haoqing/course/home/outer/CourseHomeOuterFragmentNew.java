@@ -77,7 +77,7 @@ public class CourseHomeOuterFragmentNew extends BaseMVPViewBindingFragment<IBase
 
     @SuppressLint("ClickableViewAccessibility")
     private void init() {
-        StatusBarUtils.setLightStatusBar(getLifecycleActivity(), true);
+        StatusBarUtils.setLightStatusBar(getActivity(), true);
         // onViewCreated can run again for the same fragment when its view is recreated, while
         // unregistering only happens in onDestroy. EventBus throws on a second register, hence the
         // guard.
@@ -89,8 +89,8 @@ public class CourseHomeOuterFragmentNew extends BaseMVPViewBindingFragment<IBase
 
         // Only pulling from the end is enabled, so only callback b loads more; a is left empty.
         getBinding().recycleviewCourse.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-        adapter = new CourseHomeOuterAdapter(getLifecycleActivity());
-        ((CourseHomeOuterFragmentnewBinding) getBinding()).recycleviewCourse.getRecyclerView().setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        adapter = new CourseHomeOuterAdapter(getActivity());
+        ((CourseHomeOuterFragmentnewBinding) getBinding()).recycleviewCourse.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
         ((CourseHomeOuterFragmentnewBinding) getBinding()).recycleviewCourse.getRecyclerView().setAdapter(adapter);
 
         ((CourseHomeOuterFragmentnewBinding) getBinding()).recycleviewCourse.getRecyclerView().setNestedScrollingEnabled(false);
@@ -108,15 +108,15 @@ public class CourseHomeOuterFragmentNew extends BaseMVPViewBindingFragment<IBase
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || getBinding().recycleviewCourse == null) {
+                if (getActivity() == null || getActivity().isFinishing() || getBinding().recycleviewCourse == null) {
                     return;
                 }
                 if (null != getBinding().recycleviewCourse.getRecyclerView() && !getBinding().recycleviewCourse.getRecyclerView().isAnimating()) {//列表没有在执行 item 动画
                     // The floating filter button is shown while filterTitleTv is absent or
                     // scrolled fully off screen, and hidden while any part of it is visible.
                     if (Math.abs(dy) > 0) {//y轴方向滑动了
-                        if (getLifecycleActivity() == null) return;
-                        TextView titleView = (TextView) getLifecycleActivity().findViewById(R.id.filterTitleTv);
+                        if (getActivity() == null) return;
+                        TextView titleView = (TextView) getActivity().findViewById(R.id.filterTitleTv);
                         if (titleView == null) {
                             if (getBinding().filterBtn != null) {
                                 AnimationUtils2.showWithAnimation(getBinding().filterBtn, null);
@@ -230,9 +230,9 @@ public class CourseHomeOuterFragmentNew extends BaseMVPViewBindingFragment<IBase
         // The remind dialog is shown at most once per user. The flag is set only when the dialog
         // was actually shown, so a finishing activity leaves it unset for the next report.
         if (!sportPlanConfig.hasShownSportPlanRemind(userId)) {
-            if (getLifecycleActivity() == null) return;
-            Dialog fastingAlertDialog = new SportPlanAlertRemindDialog(getLifecycleActivity());
-            if (!getLifecycleActivity().isFinishing()) {
+            if (getActivity() == null) return;
+            Dialog fastingAlertDialog = new SportPlanAlertRemindDialog(getActivity());
+            if (!getActivity().isFinishing()) {
                 fastingAlertDialog.show();
                 sportPlanConfig.setSportPlanRemindShown(userId, true);
             }
