@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.course.bean.CourseHomeItem;
 import com.fenvatia.haoqing.course.bean.CourseTopCommonBean;
 import com.fenvatia.haoqing.course.bean.TopicsListItemBean;
 import com.fenvatia.haoqing.course.detail.CourseDetailActivity;
-import com.fenvatia.haoqing.export.CourseExportUtil;
+import app.locator.SportTextUtils;
 import com.fenvatia.haoqing.ui.activity.course.bean.TopicInfoBean;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import display.DensityUtil;
@@ -66,7 +66,7 @@ public class TopicsListHolder extends AbsTopicsHolder<CourseHomeItem> {
             if (bean == null) return;
             this.imageView.loadImage(bean.getImgUrl(),DensityUtil.dpToPx(136.0F));
             this.nameView.setText(StringUtil.safeText(bean.getName()));
-            this.descView.setText(CourseExportUtil.getCourseDesc(context, bean.getDuration(), bean.getLevel(), bean.getBurn()));
+            this.descView.setText(SportTextUtils.describeRun(context, bean.getDuration(), bean.getLevel(), bean.getBurn()));
             // The listener is set again on every bind, so a recycled row opens its current course.
             itemView.setOnClickListener(v -> onItemClick(bean, v));
         } catch (Exception e) {
