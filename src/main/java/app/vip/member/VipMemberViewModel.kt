@@ -190,7 +190,7 @@ class VipMemberViewModel : BaseViewModel() {
         // Product ids are joined with commas, e.g. ids 12 and 34 give "12,34". An empty product
         // list sends an empty string.
         val permissionDevices =
-            toJService(AppConstants).getVipProducList().joinToString(",") {
+            toJService(AppConstants).getProductDeviceList().joinToString(",") {
                 it.productId.toString()
             }
         Logger.debug("获取莱美权益  产品ID---> $permissionDevices")
@@ -215,7 +215,7 @@ class VipMemberViewModel : BaseViewModel() {
      */
     fun loadProducts() {
         val packageDevices =
-            toJService(AppConstants).getVipProducList().joinToString(",") {
+            toJService(AppConstants).getProductDeviceList().joinToString(",") {
                 it.productId.toString()
             }
         Logger.debug("获取莱美权益  产品ID---> $packageDevices")

@@ -39,12 +39,12 @@ import app.date.DateUtils2
 import app.date.DensityUtils
 import app.date.NumberUtils
 import app.report.MallUserService
-import route.getReport
+import app.report.getReport
 import member.payment.PayManager
 import member.payment.VipPayMethodCallback
 import analytics2.SensorsTracker
 import common.Containers
-import config.AppFlags
+import app.config2.AppConfig
 import toast.AppToast
 import com.fenvatia.haoqing.ui.ActivityStack
 import org.greenrobot.eventbus.EventBus
@@ -169,7 +169,7 @@ class VipLesmillsMemberProductActivity :
                 binding.tvBenefitIntroduction.text =
                     resources.getString(R.string.vip_lesmills_member_current_benefits)
                 // For an active member, the exchange icon is shown only in debug builds.
-                if (AppFlags.isDebug) {
+                if (AppConfig.isDebug) {
                     binding.titleView.rightIcon.visibility = View.VISIBLE
                 } else {
                     binding.titleView.rightIcon.visibility = View.GONE
