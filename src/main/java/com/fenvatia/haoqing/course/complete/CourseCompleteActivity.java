@@ -45,7 +45,6 @@ import com.fenvatia.haoqing.ui.view.CustomScrollView;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.haoqing.ui.view.lottie.CustomLottieView;
 import com.fenvatia.haoqing.ui.view.lottie.LottieAnimPlayer;
-import com.fenvatia.imageselector.tool.TimeFormatUtil;
 import com.fenvatia.utils.common.EnumDateFormatter;
 
 import app.util2.ClickInterceptListener;
@@ -60,12 +59,12 @@ import java.util.regex.Pattern;
 import app.common2.AssetPathUtil;
 
 import medal3.MedalService;
-import medal.MedalServiceLocator;
+import medal3.ServiceLocatorKt;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.EventHub;
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ui.ViewClickKt;
 
@@ -87,7 +86,7 @@ import app.util7.ViewUtil;
 import app.util2.ShareImageUtil;
 
 import app.analytics.CourseAnalytics;
-import coursetype.CourseTypeUtil;
+import course.router.CourseHelper;
 import app.share.ShareHolders;
 import app.logging.FileLogger;
 import app.music.MusicController;
@@ -272,8 +271,8 @@ public class CourseCompleteActivity extends BaseMVPViewBindingActivity<CourseCom
             showInfoUi(courseRecord);
             closeLayout.setVisibility(View.GONE);
             closeText.setVisibility(View.VISIBLE);
-            EventHub.getDefault().post(new Wrappers.StringHolderAlt(courseNo));
-            EventHub.getDefault().post(new WebViewEventBusIds.RefreshEvent());
+            EventBus.getDefault().post(new Wrappers.StringHolderAlt(courseNo));
+            EventBus.getDefault().post(new WebViewEventBusIds.RefreshEvent());
             // The completion sound plays only when the record reports isFinish == 1.
             if(courseRecord.getIsFinish() ==1){
                 playRhythmAudio(205);
@@ -326,7 +325,7 @@ public class CourseCompleteActivity extends BaseMVPViewBindingActivity<CourseCom
         // The count event needs all three conditions: the current course done, a current day
         // present, and every course complete.
         if (isTrainComplete && bean != null && isAllComplete) {
-            EventHub.getDefault().post(new ShareHolders.CountHolder(bean.getStartDate()));
+            EventBus.getDefault().post(new ShareHolders.CountHolder(bean.getStartDate()));
         }
         finish();
     }
@@ -334,7 +333,7 @@ public class CourseCompleteActivity extends BaseMVPViewBindingActivity<CourseCom
 
 
     private void trackCourseAction() {
-        MedalServiceLocator.get(MedalService.Companion).unlockMedals(3, 7);
+        ServiceLocatorKt.resolve(MedalService.DEFAULT).unlockMedals(3, 7);
     }
 
 
@@ -429,7 +428,7 @@ public class CourseCompleteActivity extends BaseMVPViewBindingActivity<CourseCom
 
     private void shareCourseRecord(CourseRecordBean recordBean, String path) {
         if (recordBean == null) return;
-        String category = CourseTypeUtil.getTypeName(recordBean.getType());
+        String category = CourseHelper.getCourseTypeName(recordBean.getType());
         ShareModuleBean bean = new ShareModuleBean(17, category, recordBean.getName());
         SensorsTracker.getInstance().trackShare(bean, path);
     }
@@ -452,7 +451,7 @@ public class CourseCompleteActivity extends BaseMVPViewBindingActivity<CourseCom
     public void checkExclusiveType(int type) {
         // Exclusive course types never offer publishing. Types that are not exclusive leave the
         // current visibility unchanged.
-        if (publishLayout != null && CourseExclusiveUtil.isExclusiveCourse(type)) {
+        if (publishLayout != null && CourseExclusiveUtil.isExclusiveType(type)) {
             publishLayout.setVisibility(View.GONE);
         }
     }
@@ -490,8 +489,8 @@ public class CourseCompleteActivity extends BaseMVPViewBindingActivity<CourseCom
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Guards against a second registration. onDestroy unregisters under the mirrored check.
-        if (!EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // Order matters. Views must be bound before init() touches them. init() sets
@@ -518,7 +517,7 @@ public class CourseCompleteActivity extends BaseMVPViewBindingActivity<CourseCom
                 }
                 finish();
             } else if (views.getId() == com.fenvatia.haoqing.course.R.id.ll_medal_all) {
-                MedalServiceLocator.get(MedalService.Companion).showShareDialog(this, UserInfoUtil.getInstance().getCurrentUser().getUserId(), 0, "普通课程");
+                ServiceLocatorKt.resolve(MedalService.DEFAULT).showShareDialog(this, UserInfoUtil.getInstance().getCurrentUser().getUserId(), 0, "普通课程");
             }
             return null;
         });
@@ -526,8 +525,8 @@ public class CourseCompleteActivity extends BaseMVPViewBindingActivity<CourseCom
 
     @Override
     public void onDestroy() {
-        if (EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         // 删除分享临时图
@@ -563,7 +562,7 @@ public class CourseCompleteActivity extends BaseMVPViewBindingActivity<CourseCom
         mediaPlayer = new MediaPlayerControl(getContext().getApplicationContext());
         mediaPlayer.setListener(new MediaPlayerControl.PlayerListener() {
             @Override
-            public void onPrepared(int cueid) {
+            public void onPrepared2(int cueid) {
             }
 
             @Override
@@ -571,7 +570,7 @@ public class CourseCompleteActivity extends BaseMVPViewBindingActivity<CourseCom
             }
 
             @Override
-            public void onError(Exception e) {
+            public void onError2(Exception e) {
                 // The player is released on error as well as on completion, so each call to
                 // playRhythmAudio cleans up its own instance.
                 mediaPlayer.finalize();
@@ -589,8 +588,8 @@ public class CourseCompleteActivity extends BaseMVPViewBindingActivity<CourseCom
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
-    public void refreshWaitReceive(DataModels.WaitReceiveEvent waitReceiveEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshWaitReceive(events.MedalEvents.RefreshWaitReceiveEvent waitReceiveEvent) {
         if (waitReceiveEvent != null) {
             presenter.loadRecords();
         }
@@ -600,7 +599,7 @@ public class CourseCompleteActivity extends BaseMVPViewBindingActivity<CourseCom
     public void shareHQCommunity(String momentsCode) {
         // Posted sticky so a subscriber that registers after this call still receives the moments
         // code.
-        EventHub.getDefault().postSticky(new ShareHolders.StringHolder(momentsCode));
+        EventBus.getDefault().postSticky(new ShareHolders.StringHolder(momentsCode));
         ShareContentBean shareContentBean = new ShareContentBean();
         shareContentBean.setType(2);
         ShareContentDetailBean shareContentDetailBean = new ShareContentDetailBean();
@@ -609,7 +608,7 @@ public class CourseCompleteActivity extends BaseMVPViewBindingActivity<CourseCom
         shareContentDetailBean.setCourseNo(courseRecord.getCourseNo());
         shareContentDetailBean.setUrl("haoqing://course/detail?aid=" + courseRecord.getCourseNo());
         shareContentBean.setData(shareContentDetailBean);
-        CommunityRouter.openMomentPublish(this, "", "", JSON.toJSONString(shareContentBean), 2, PublishTypeEnum.COURSE);
+        CommunityRouter.openMomentPublishWithExt(this, "", "", JSON.toJSONString(shareContentBean), 2, PublishTypeEnum.COURSE);
     }
 
     @Override
@@ -662,7 +661,7 @@ public class CourseCompleteActivity extends BaseMVPViewBindingActivity<CourseCom
         courseName.setText(getResources().getString(com.fenvatia.haoqing.base.view.R.string.complete) + " " + courseRecordBean.getName());
 
         // duration is in seconds. For example, 90 becomes 90000 ms before formatting.
-        duration.setText(TimeFormatUtil.formatDuration(courseRecordBean.getDuration() * 1000L));
+        duration.setText(com.fenvatia.utils.common.DateUtils2.formatDuration(courseRecordBean.getDuration()));
         burn.setText("" + courseRecordBean.getBurn());
         completeNum.setText(getResources().getString(com.fenvatia.haoqing.base.view.R.string.course_complete_num, courseRecordBean.getCompleteCount()));
         // isFinish 0 hides the finished badge. Any other value shows it.
@@ -791,7 +790,7 @@ public class CourseCompleteActivity extends BaseMVPViewBindingActivity<CourseCom
             pbProgress.setProgress(bean.getCurrentStep());
             view.setOnClickListener(v -> {
                 if (bean != null) {
-                    MedalServiceLocator.get(MedalService.Companion).showMedalDialog(this, bean, bean.getCategory(), UserInfoUtil.getInstance().getCurrentUser().getUserId(), 3);
+                    ServiceLocatorKt.resolve(MedalService.DEFAULT).showMedalDialog(this, bean, bean.getCategory(), UserInfoUtil.getInstance().getCurrentUser().getUserId(), 3);
                     SensorsTracker.getInstance().trackMedalClick(bean.getName(), "普通课程");
                 }
             });
@@ -801,7 +800,9 @@ public class CourseCompleteActivity extends BaseMVPViewBindingActivity<CourseCom
 
     @Override
     public void showTrainReport(int trainId) {
-        HistoryLocator.resolve(MusicController.DEFAULT).open(this);
+        // The training plan's report page (NewTrainReportActivity.start), named by class so this
+        // screen does not depend on the report module.
+        startActivity(new android.content.Intent().setClassName(this, "com.fenvatia.haoqing.ui.activity.cydetor.report.NewTrainReportActivity").putExtra("USER_TRAIN_ID", trainId));
     }
 
     @Override
@@ -828,7 +829,7 @@ public class CourseCompleteActivity extends BaseMVPViewBindingActivity<CourseCom
 
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateCourseShareDynamicEvent(Wrappers.StringHolder stringHolder) {
         // The share status and tracking update only with both a record and a code. momentsCode is
         // overwritten even when the text is null, which turns the publish label back to the send

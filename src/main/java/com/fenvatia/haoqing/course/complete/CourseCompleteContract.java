@@ -45,7 +45,7 @@ public class CourseCompleteContract {
     /**
      * Loads, updates and shares one training record. trainType is passed through unchanged.
      */
-    public interface CourseCompletePresenter extends BasePresenter2 {
+    public interface Presenter extends BasePresenter2 {
 
         void updateRecordProgress(CourseRecordBean courseRecordBean, int trainType);
 

@@ -8,12 +8,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 
 import appcontext.AppContextHolder;
-import courseapi.CourseRepository;
+import course.download.CourseRepository;
 import app.log2.CourseLogger;
-import courseshare.CourseShareHelper;
 import course.router.CourseHelper;
 import app.train.CydeTorManager;
-import feedback.TrainFeedbackService;
 import app.util2.FileUtil;
 import app.util2.ShareImageUtil;
 import core.di.IntegralTaskListener;
@@ -25,8 +23,8 @@ import app.share2.ShareLauncher;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import storage.StorageUtil;
 import app.date.StringUtil;
-import train.TrainEvents;
-import train.TrainServiceKt;
+import app.locator.Wrappers;
+import app.locator.ChartLocatorKt;
 import app.util7.UserInfoUtil;
 
 import com.alibaba.fastjson.JSON;
@@ -104,7 +102,7 @@ public class CourseCompletePresenter implements CourseCompleteContract.Presenter
                     @Override
                     public void onNext(Boolean result) {
                         super.onNext(result);
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new TrainEvents.EmptyHolderAlt());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new Wrappers.EmptyHolderAlt());
                         ServiceLocatorKt.resolveInstance(IntegralTaskListener.Companion)
                                 .showTaskDialog(view.getContext(), EnumIntegralTaskV2.TASK_UNLOCK_COURSE, true);
                     }
@@ -141,7 +139,7 @@ public class CourseCompletePresenter implements CourseCompleteContract.Presenter
         int userWeightGoalPlanId = record.getVelroNoPlanId();
         if (userWeightGoalPlanId > 0) {
             CourseLogger.INSTANCE.info("===========体重目标课程完成 开始上报");
-            TrainServiceKt.resolve(TrainFeedbackService.Companion).queryCourseByName(userWeightGoalPlanId, record.getCourseNo(), trainEverydayBean.getStartDate()).subscribe(
+            ChartLocatorKt.resolve(course2.CourseRepository.instance).queryCourseByName(userWeightGoalPlanId, record.getCourseNo(), trainEverydayBean.getStartDate()).subscribe(
                     new SimpleDisposableObserver<Boolean>(view.getContext()) {
                         @Override
                         public void onNext(Boolean aBoolean) {
@@ -152,7 +150,7 @@ public class CourseCompletePresenter implements CourseCompleteContract.Presenter
                             // the request. On error none of this happens and the failure is only
                             // logged.
                             CydeTorManager.getInstance().completeCurrentCourse();
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new TrainEvents.IntValueHolder(record.getUserTrainCourseId()));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new Wrappers.IntValueHolder(record.getUserTrainCourseId()));
                             view.showTrainUI(trainEverydayBean);
                         }
 
@@ -165,7 +163,7 @@ public class CourseCompletePresenter implements CourseCompleteContract.Presenter
             );
         } else if (record.getUserTrainId() > 0 && record.getUserTrainCourseId() > 0) {
             CourseLogger.INSTANCE.info("===========运动计划完成 开始上报");
-            TrainServiceKt.resolve(TrainFeedbackService.Companion).queryCourses(1, record.getDuration(),
+            ChartLocatorKt.resolve(course2.CourseRepository.instance).queryCourses(1, record.getDuration(),
                     record.getUserTrainCourseId(), record.getUserTrainId(), trainEverydayBean.getStartDate(), record.getBurn()).subscribe(
                     new SimpleDisposableObserver<Boolean>(view.getContext()) {
                         @Override
@@ -173,7 +171,7 @@ public class CourseCompletePresenter implements CourseCompleteContract.Presenter
                             super.onNext(aBoolean);
                             FileLogger.error("devuser", "saveCourseFeedback aBoolean = " + aBoolean);
                             CydeTorManager.getInstance().completeCurrentCourse();
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new TrainEvents.IntValueHolder(record.getUserTrainCourseId()));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new Wrappers.IntValueHolder(record.getUserTrainCourseId()));
                             view.showTrainUI(trainEverydayBean);
                         }
 
@@ -231,7 +229,7 @@ public class CourseCompletePresenter implements CourseCompleteContract.Presenter
                 YMShareConfig config = new YMShareConfig.Builder(
                         mActivity,
                         2,
-                        new ShareModuleBean(17, CourseShareHelper.getShareTypeName(record.getType()), record.getName()),
+                        new ShareModuleBean(17, CourseHelper.getCourseTypeName(record.getType()), record.getName()),
                         ShareCategoryEnum.IMAGE_SHOW,
                         PublishTypeEnum.NORMAL, keyboardConfig
                 )
@@ -392,7 +390,7 @@ public class CourseCompletePresenter implements CourseCompleteContract.Presenter
                 String curHomePath = StorageUtil.getHomePath(AppContextHolder.getContext());
                 // The bitmap is written under the app home path, with url passed as the file
                 // argument. The resulting path is what the view receives.
-                String filePath = FileUtil.saveBitmap(AppContextHolder.getContext(), bitmap, curHomePath, url);
+                String filePath = FileUtil.saveBitmapToDir(AppContextHolder.getContext(), bitmap, curHomePath, url);
                 return Observable.just(filePath);
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).

@@ -299,4 +299,8 @@ public class WebViewEventBusIds {
     /** A web page reported that the user's device benefits (membership) changed. */
     public static class DeviceBenefitsEvent {
     }
+
+    /** Data a page shows changed (a record was saved); open pages reload it. */
+    public static class RefreshEvent {
+    }
 }
