@@ -253,7 +253,7 @@ public class CourseSettingDialog extends BaseDialogFragment implements SeekBar.O
             }
             bgmAdapter = new CourseBgmAdapter();
             bgmAdapter.setCurrentPath(courseInfo.getCourseNo());
-            bgmAdapter.setOnBgmSelectListener(new Function1<CourseNewBgmInfoBean, Unit>() {
+            bgmAdapter.setOnBgmSelectedListener(new Function1<CourseNewBgmInfoBean, Unit>() {
                 @Override
                 public Unit invoke(CourseNewBgmInfoBean courseNewBgmInfoBean) {
                     return null;
@@ -263,7 +263,7 @@ public class CourseSettingDialog extends BaseDialogFragment implements SeekBar.O
             binding.rvBgmList.setAdapter(bgmAdapter);
             List<CourseNewBgmInfoBean> bgmList = CourseHelper.getBgmList();
             if (bgmList != null)
-                bgmAdapter.setBgmList(bgmList);
+                bgmAdapter.setList(bgmList);
         }
     }
 
@@ -337,7 +337,7 @@ public class CourseSettingDialog extends BaseDialogFragment implements SeekBar.O
                     EventBus.getDefault().post(new RopeValues.IntValue(maxHeartRate));
                     binding.maxHeartRateTv.setText(maxHeartRate + " BPM");
                     return null;
-                }).show(getDialog().getWindow().getDecorView().getRootView());
+                }).showFromRoot(getDialog().getWindow().getDecorView().getRootView());
             }catch (Exception e){
                 FileLogger.error(getTag(), "设置心率预警异常" + e.getMessage());
             }

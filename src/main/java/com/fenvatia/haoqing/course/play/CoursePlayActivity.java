@@ -46,13 +46,15 @@ import course.preview.CourseActionPreviewAdapter;
 import course.download.CourseFilterModels;
 import course.download.DeviceStateGuard;
 import course.router.CourseHelper;
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import logging.Logger;
 import fold.FoldUtil;
-import petservice.ServiceKeys;
-import service3.ServiceKt;
+import service3.PetSkinApi;
+import app.locator2.LocatorEntryPoint;
+import appcontext.AppContextHolder;
+import entrypoint.EntryPoints;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -155,7 +157,7 @@ public class CoursePlayActivity extends BaseMVPViewBindingActivity<BasePresenter
         playControlView.getBinding().idCoutTv2.setTypeface(FontCache.getRegularTypeface(this));
 
         binding.idBlackView.setVisibility(View.VISIBLE);
-        binding.idParagraphProgressView.setCurrentIndex(-1).setProgress(0).refresh();
+        binding.idParagraphProgressView.setCurrentIndex(-1).setProgressValue(0).refresh();
         updatePetExercising();
         initActionList();
 
@@ -382,7 +384,7 @@ public class CoursePlayActivity extends BaseMVPViewBindingActivity<BasePresenter
         }
         binding.idNumberView.setVisibility(View.GONE);
         actionCount = 0;
-        presenter.getMusicPlayer().goNext();
+        presenter.getMusicPlayer().goForward();
     }
 
     public void goPauseClick() {
@@ -507,7 +509,7 @@ public class CoursePlayActivity extends BaseMVPViewBindingActivity<BasePresenter
             if (prev != null) {
                 ft.remove(prev);
             }
-            linkScreenDialog = CourseActionLinkDialog.create(getFoldPosition(), () -> {
+            linkScreenDialog = CourseActionLinkDialog.newInstance(getFoldPosition(), () -> {
                 dialogShowing = false;
                 if (presenter != null) {
                     presenter.getMusicPlayer().resume();
@@ -553,16 +555,25 @@ public class CoursePlayActivity extends BaseMVPViewBindingActivity<BasePresenter
     /**
      * 优先使用自定义宠物皮肤中的 pag，缺失时回退到内置 pag 资源。
      */
+    /** The pet skin service, or null while it cannot be reached (then no pet animation shows). */
+    private static PetSkinApi petSkinApi() {
+        try {
+            return EntryPoints.getContextEntryPoint(AppContextHolder.getContext(), LocatorEntryPoint.class).getPetSkinApi();
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     public final PAGComposition loadPetPag(String fileName) {
         // Failures from the pet service are logged and fall through to the bundled asset under
         // "pag/pet/". That asset load can itself return null.
         try {
-            PAGComposition customPag = loadPagFromSource(ServiceKt.getService(ServiceKeys.PET).getPagSource(fileName));
+            PAGComposition customPag = loadPagFromSource(petSkinApi().getSkinPagSource(fileName));
             if (customPag != null) {
                 return customPag;
             }
         } catch (Exception e) {
-            Logger.e(e, "load custom pet exercising pag failed");
+            Logger.error(e, "load custom pet exercising pag failed");
         }
         return PAGFile.Load(getAssets(), "pag/pet/" + fileName);
     }
@@ -597,7 +608,7 @@ public class CoursePlayActivity extends BaseMVPViewBindingActivity<BasePresenter
         }
         dialogShowing = false;
         actionCount = 0;
-        presenter.getMusicPlayer().goNext();
+        presenter.getMusicPlayer().goForward();
         presenter.setBgmEnabled(true);
     };
 
@@ -657,7 +668,7 @@ public class CoursePlayActivity extends BaseMVPViewBindingActivity<BasePresenter
             }
         } else {
             binding.idNumberView.setVisibility(View.VISIBLE);
-            binding.idNumberView.setNumber(String.valueOf(time)).setTextColor(getResources().getColor(com.fenvatia.haoqing.resource.skin.R.color.week_report_days_text)).setTextSize((int) 200).refresh();
+            binding.idNumberView.setText(String.valueOf(time)).setTextColor(getResources().getColor(com.fenvatia.haoqing.resource.skin.R.color.week_report_days_text)).setTextSize((int) 200).refresh();
         }
     }
 
@@ -887,7 +898,7 @@ public class CoursePlayActivity extends BaseMVPViewBindingActivity<BasePresenter
 
         // A null bean or any value other than 1 counts as not finished.
         boolean isFinish = (bean != null && bean.getIsFinish() == 1);
-        EventHub.getDefault().post(new CourseFilterModels.FilterToggle(isFinish));
+        EventBus.getDefault().post(new CourseFilterModels.FilterToggle(isFinish));
 
         if (presenter.getMusicPlayer() != null) {
             presenter.getMusicPlayer().release();
@@ -900,7 +911,7 @@ public class CoursePlayActivity extends BaseMVPViewBindingActivity<BasePresenter
             isCompleted = true;
             presenter.setBgmEnabled(false);
             binding.idNumberView.setVisibility(View.VISIBLE);
-            binding.idNumberView.setNumber(null).refresh();
+            binding.idNumberView.setText(null).refresh();
 
             // Waits one second before opening the completion screen and finishing.
             ActivityStack.getInstance().postDelayed(new Runnable() {
@@ -983,16 +994,16 @@ public class CoursePlayActivity extends BaseMVPViewBindingActivity<BasePresenter
         int currentIndex = indext - 1;
         currentProgress = GoneTime;
         Logger.d("corlen:progress onActionProgress currentIndex:" + currentIndex + " num:" + currentProgress + " allNum:" + allTime + " videoIndex:" + indext);
-        binding.idParagraphProgressView.setProgress(GoneTime).setCurrentIndex(currentIndex).refresh();
+        binding.idParagraphProgressView.setProgressValue(GoneTime).setCurrentIndex(currentIndex).refresh();
 
         if (playControlView.getBinding().idNormalProgressView != null) {
-            playControlView.getBinding().idNormalProgressView.setMax(allTime).setProgress(GoneTime).refresh();
+            playControlView.getBinding().idNormalProgressView.setMaxValue(allTime).setProgressValue(GoneTime).refresh();
             if (playControlView.getBinding().idVideoActionRoundProgressView != null) {
                 // With a total of 0, no max is set and only the progress is passed on.
                 if (allTime == 0) {
-                    playControlView.getBinding().idVideoActionRoundProgressView.setProgress((long) GoneTime).refresh();
+                    playControlView.getBinding().idVideoActionRoundProgressView.setProgressValue((long) GoneTime).refresh();
                 } else {
-                    playControlView.getBinding().idVideoActionRoundProgressView.setMax(allTime).setProgress(GoneTime).refresh();
+                    playControlView.getBinding().idVideoActionRoundProgressView.setMaxValue(allTime).setProgressValue(GoneTime).refresh();
                 }
             }
         }
@@ -1004,7 +1015,7 @@ public class CoursePlayActivity extends BaseMVPViewBindingActivity<BasePresenter
         Logger.d("corlen:progress initProgressView: allduration: " + allDuration);
         this.allDuration = allDuration;
         this.progressPoints = progressPoints;
-        binding.idParagraphProgressView.setMax(allDuration).setSegments(progressPoints).refresh();
+        binding.idParagraphProgressView.setMaxValue(allDuration).setValues(progressPoints).refresh();
     }
 
     @Override
@@ -1106,7 +1117,7 @@ public class CoursePlayActivity extends BaseMVPViewBindingActivity<BasePresenter
         if (prev != null) {
             ft.remove(prev);
         }
-        restDialog = CourseRestDialog.Companion.newInstance(bean, filePath, progress, restTime, allDuration,
+        restDialog = CourseRestDialog.Companion.newInstanceWithCallback(bean, filePath, progress, restTime, allDuration,
                 progressPoints, currentActionIndex, currentProgress, isPortrait, getFoldPosition(), (aBoolean) -> {
                     // When the flag is true, playback is stopped and the rest end waits 1000 ms
                     // instead of 200 ms.
@@ -1199,7 +1210,7 @@ public class CoursePlayActivity extends BaseMVPViewBindingActivity<BasePresenter
 
             CourseRecordBean record = activity.presenter.createCourseRecordBean();
             int cal = record.getBurn();
-            EventHub.getDefault()
+            EventBus.getDefault()
                     .post(new CourseFilterModels.FilterTagInfo(activity.courseInfo.getCourseNo(),
                             activity.presenter.getCurrentStep(), getActionName(activity), getActionId(activity),
                             cal, activity.courseInfo.getType()));
@@ -1241,7 +1252,7 @@ public class CoursePlayActivity extends BaseMVPViewBindingActivity<BasePresenter
         }
     }
 
-    private static class ActionItemClickListener implements ItemClickListener {
+    private static class ActionItemClickListener implements OnItemClickListener {
         private final CoursePlayActivity activity;
 
         ActionItemClickListener(CoursePlayActivity activity) {
@@ -1360,7 +1371,7 @@ public class CoursePlayActivity extends BaseMVPViewBindingActivity<BasePresenter
                 playControlView.getBinding().pagPetExercising.stop();
                 return;
             }
-            if (ServiceKt.getService(ServiceKeys.PET).isUnavailable()) {
+            if (petSkinApi() == null) {
                 playControlView.getBinding().pagPetExercising.setVisibility(View.GONE);
                 playControlView.getBinding().pagPetExercising.stop();
                 return;
@@ -1414,7 +1425,7 @@ public class CoursePlayActivity extends BaseMVPViewBindingActivity<BasePresenter
         if (prev != null) {
             ft.remove(prev);
         }
-        pauseDialog = CoursePlayPauseDialog.Companion.newInstance(bean, filePath, progress, allDuration,
+        pauseDialog = CoursePlayPauseDialog.Companion.createFull(bean, filePath, progress, allDuration,
                 progressPoints, currentActionIndex, currentProgress, isPortrait, getFoldPosition(), () -> {
                     exitRunnable.run();
                     return null;

@@ -417,4 +417,9 @@ public class ProgressView extends AbstractView {
         initTypeface();
         initRects();
     }
+
+    /** Redraws with the values set so far. */
+    public void refresh() {
+        invalidate();
+    }
 }

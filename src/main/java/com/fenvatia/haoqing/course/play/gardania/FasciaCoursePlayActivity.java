@@ -442,7 +442,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
         controlView.getBinding().idCoutTv2.setTypeface(FontCache.getRegularTypeface(this));
         getBinding().idBlackView.setVisibility(View.VISIBLE);
         refreshPlayIcon(false);
-        this.getBinding().idParagraphProgressView.setCurrentIndex(-1).setProgress(0L).refresh();
+        this.getBinding().idParagraphProgressView.setCurrentIndex(-1).setProgressValue(0L).refresh();
 
         // If a MAC is given but no device matches it, this returns early. The preview list, course
         // loading and gear listener are then never set up.
@@ -763,7 +763,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
     @Override
     public void initProgressView(long allDuration, ArrayList<Long> durationN) {
         Logger.e("tubage:progress initProgressView: allduration: " + allDuration);
-        getBinding().idParagraphProgressView.setMax(allDuration).setSegments(durationN).refresh();
+        getBinding().idParagraphProgressView.setMaxValue(allDuration).setValues(durationN).refresh();
     }
 
     public final void reportPauseReason(boolean byApp, String reason) {
@@ -794,13 +794,13 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
         int i = index - 1;
         actionProgress = curNum;
         Logger.e("tubage:progress onActionProgress currentIndex:" + i + " num:" + actionProgress + " allNum:" + allNum + " videoIndex:" + index);
-        getBinding().idParagraphProgressView.setProgress(curNum).setCurrentIndex(i).refresh();
+        getBinding().idParagraphProgressView.setProgressValue(curNum).setCurrentIndex(i).refresh();
         if (controlView.getBinding().actionProgressView == null) return;
 
         if (allNum == 0) {
-            controlView.getBinding().actionProgressView.setProgress(curNum).refresh();
+            controlView.getBinding().actionProgressView.setProgressValue(curNum).refresh();
         } else {
-            controlView.getBinding().actionProgressView.setMax(allNum).setProgress(curNum).refresh();
+            controlView.getBinding().actionProgressView.setMaxValue(allNum).setProgressValue(curNum).refresh();
         }
     }
 
@@ -1075,7 +1075,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
             transaction.remove(fragmentByTag);
         }
        
-        linkScreenDialog = CourseActionLinkDialog.create(getFoldPosition(), () -> {
+        linkScreenDialog = CourseActionLinkDialog.newInstance(getFoldPosition(), () -> {
             if (!resumeAfterLinkScreen) {
                 coursePresenter.getPlayTask().resume();
                 coursePresenter.getPlayTask().setPlaying(true);
