@@ -139,7 +139,7 @@ public class CourseReadyActivity extends BaseMVPViewBindingActivity<CourseReadyC
         courseFromType = getIntent().getIntExtra("course_from_Type", 0);
         // The maximum is 100 so that the percentages passed to showProgressStatus map straight
         // onto the bar.
-        getBinding().progressView.setMax(100L).refresh();
+        getBinding().progressView.setMaxValue(100L).refresh();
 
         if (getIntent().getBooleanExtra("course_need_download", false)) {
             startDownloadFlow();
@@ -190,12 +190,12 @@ public class CourseReadyActivity extends BaseMVPViewBindingActivity<CourseReadyC
             @Override
             public void onClick(View view) {
                 int viewId = view.getId();
-                if (viewId == com.fenvatia.haoqing.base.view.R.id.id_left_tv) {
+                if (viewId == com.fenvatia.haoqing.base.view.R.ViewIds.id_left_tv) {
                     getMPresenter().confirmDownload();
                     SensorsTracker.getInstance().trackFlowDownload(true, sensorArray);
                     SensorsTracker.getInstance().trackFirstPlayCourse(sensorArray);
                     dialog.dismissYesNoDialog();
-                } else if (viewId == com.fenvatia.haoqing.base.view.R.id.id_right_tv) {
+                } else if (viewId == com.fenvatia.haoqing.base.view.R.ViewIds.id_right_tv) {
                     dialog.dismissYesNoDialog();
                     SensorsTracker.getInstance().trackFlowDownload(false, sensorArray);
                     DeviceStateGuard.INSTANCE.stopDevices();
@@ -220,7 +220,7 @@ public class CourseReadyActivity extends BaseMVPViewBindingActivity<CourseReadyC
                 getBinding().statusTv.setText(R.string.course_down_succ);
                 break;
             case 5:
-                getBinding().progressView.setProgress(100L).refresh();
+                getBinding().progressView.setProgressValue(100L).refresh();
                 break;
             case 4:
                 getBinding().statusTv.setText(R.string.course_zip_ing);
@@ -228,7 +228,7 @@ public class CourseReadyActivity extends BaseMVPViewBindingActivity<CourseReadyC
 
             case 2:
                 // 同步下载进度，同时以文本提示具体百分比。
-                getBinding().progressView.setProgress(progress).refresh();
+                getBinding().progressView.setProgressValue(progress).refresh();
                 getBinding().statusTv.setText(getResources().getString(R.string.course_downloading, progress + "%"));
                 break;
 
@@ -238,17 +238,17 @@ public class CourseReadyActivity extends BaseMVPViewBindingActivity<CourseReadyC
 
             case 8:
                 getBinding().statusTv.setText(R.string.course_down_error);
-                getBinding().progressView.setProgress(0L).refresh();
+                getBinding().progressView.setProgressValue(0L).refresh();
                 showErrorDialog(getString(R.string.course_down_error));
                 break;
 
             case 10:
                 getBinding().statusTv.setText(R.string.course_bgm_resource_error);
-                getBinding().progressView.setProgress(0L).refresh();
+                getBinding().progressView.setProgressValue(0L).refresh();
                 showErrorDialog(getString(R.string.course_bgm_resource_error));
                 break;
             case 0:
-                getBinding().progressView.setProgress(100L).refresh();
+                getBinding().progressView.setProgressValue(100L).refresh();
                 break;
             default:
                 break;

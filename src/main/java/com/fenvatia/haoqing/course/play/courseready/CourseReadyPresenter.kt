@@ -14,9 +14,9 @@ import course.download.CourseDownloadManager2
 import course.download.CourseFilterModels
 import org.greenrobot.eventbus.EventBus
 import app.elrovel.GardaNiaController
-import fasciadevice.requireDeviceStore
+import app.elrovel.requireDeviceStore
 import course.listener.DownloadProgressListener
-import listener.DownloadStateListener
+import course.listener.DownloadListener
 import app.util7.NetworkStateUtils
 import java.io.File
 
@@ -31,8 +31,8 @@ class CourseReadyPresenter(private val view: CourseReadyContract.View2) : Course
     /** 课程信息 */
     private var courseInfo: CourseInfoBean? = null
 
-    private val downloadListener: DownloadStateListener = object :
-        DownloadStateListener {
+    private val downloadListener: DownloadListener = object :
+        DownloadListener {
 
         override fun onProgress(total: Int, byteProgress: Int) {
             // Guards against a progress count larger than the total, so the bar never passes 100.
@@ -44,12 +44,12 @@ class CourseReadyPresenter(private val view: CourseReadyContract.View2) : Course
             }
         }
 
-        override fun onLoadStatusChange(state: Int) {
+        override fun onStateChanged(state: Int) {
             FileLogger.debug("tavi", " onLoadStatusChange " + state);
             view.showProgressStatus(state, progress)
         }
 
-        override fun onDownloadFinished(fileInfo: TrainMusicFileInfo) {
+        override fun onComplete(fileInfo: TrainMusicFileInfo) {
             // The first-play event is tracked before the BGM check, so it fires once per finished
             // course download.
             SensorsTracker.getInstance().trackFirstPlayCourse(*view.getSensorArray())
@@ -118,7 +118,7 @@ class CourseReadyPresenter(private val view: CourseReadyContract.View2) : Course
                     courseFile.getPath() + "/",
                     listener.courseInfo,
                     playMode,
-                    view.getGardaNiaMac() ?: requireDeviceStore(GardaNiaController).getAddress()
+                    view.getGardaNiaMac() ?: GardaNiaController.INSTANCE.requireDeviceStore.getAddress()
                 )
                 EventBus.getDefault().post(CourseFilterModels.FilterSpacer())
                 view.finish()

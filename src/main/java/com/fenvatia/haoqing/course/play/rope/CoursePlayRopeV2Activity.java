@@ -25,7 +25,7 @@ import com.fenvatia.haoqing.ui.activity.course.bean.CourseActionBean;
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseInfoBean;
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseRecordBean;
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums;
-import com.fenvatia.imageselector.tool.ScreenUtils;
+import app.date.DensityUtils;
 
 import app.rope.train.DeviceCheckUtils;
 import app.rope.train.RopeErrorDialogManager;
@@ -118,7 +118,7 @@ public class CoursePlayRopeV2Activity extends CoursePlayActivity implements Cour
         playControlView2.getBinding().tvRealHeartRate.setTypeface(FontCache.getRegularTypeface(this));
 
         //注册心率上报
-        heartRateReporter = ServiceAccessKt.getInstance(RopeDeviceApi.Companion).createCallback(this);
+        heartRateReporter = ServiceAccessKt.getService(RopeDeviceApi.INSTANCE).createCallback(this);
 
         //heartbeat animation
         ValueAnimator scaleXAni = ObjectAnimator.ofFloat(playControlView2.getBinding().ivHeartLogo, "scaleX", 1.0f, 0.5f);
@@ -169,7 +169,7 @@ public class CoursePlayRopeV2Activity extends CoursePlayActivity implements Cour
         heartBeatAnimatorSet.start();
 
         //燃脂图标动画入场
-        ViewAnimationHelper.slideInFromRightOffset(playControlView2.getBinding().ropev2CourseHeartRateBurnIcon, ScreenUtils.getScreenWidth(getContext()), null);
+        ViewAnimationHelper.slideInFromRightOffset(playControlView2.getBinding().ropev2CourseHeartRateBurnIcon, DensityUtils.getScreenWidth(getContext()), null);
         //进度条进入燃脂状态
         playControlView2.getBinding().idNormalProgressView.setPressedColor(ContextCompat.getColor(this, R.color.dralerex_heart_rate_burn_progress_color));
         ((CoursePlayActivityBinding) getBinding()).idParagraphProgressView.setPressedColor(ContextCompat.getColor(this, R.color.dralerex_heart_rate_burn_progress_color));

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import org.jetbrains.annotations.NotNull;
 import appcontext.AppContextHolder;
-import app.date.DateUtils;
+import app.date.DateUtils2;
 import app.date.NumberUtils;
 import logging.Logger;
 import app.logging.FileLogger;
@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.dralerex.ble.RopeBleManager;
 import com.fenvatia.haoqing.dralerex.ble.RopeV2DecodeBean;
 import com.fenvatia.haoqing.dralerex.ble.RopeV2DecodeHrBean;
 import com.fenvatia.haoqing.dralerex.main.train.bean.TrainUiBean;
-import com.fenvatia.haoqing.dralerex.main.train.fragment.normal.logic.TrainLogicManager;
+import com.fenvatia.haoqing.dralerex.main.train.fragment.normal.logic.TrainLogicManager2;
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseActionBean;
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseRecordBean;
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums.ErrorStatus;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CoursePlayRopeV2Presenter implements CoursePlayContract.RopePlayController {
     private static final String TAG = "CoursePlayRopeV2";
     private final CoursePlayContract.RopePlayView view;
-    private final TrainLogicManager trainLogic;
+    private final TrainLogicManager2 trainLogic;
     private RalviVoSession trainer;
 
     private volatile boolean started = false;// 是否开始计时训练
@@ -72,8 +72,8 @@ public class CoursePlayRopeV2Presenter implements CoursePlayContract.RopePlayCon
         if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
-        RopeBleManager.Companion.init();
-        trainLogic = new TrainLogicManager();
+        RopeBleManager.INSTANCE.initialize();
+        trainLogic = new TrainLogicManager2();
         trainer = new RalviVoSession();
         // The heart-rate timeout is armed from construction, before any action starts.
         scheduleRunnable(TrainRunnable.HEART_RATES_TIME_OUT);
@@ -258,7 +258,7 @@ public class CoursePlayRopeV2Presenter implements CoursePlayContract.RopePlayCon
             case HEART_RATES_TIME_OUT:
                 trainLogic.scheduleTimeout(runnable, () -> {
                     if (trainer != null) {
-                        trainer.recordHeartRate(0, DateUtils.nowSeconds());
+                        trainer.recordHeartRate(0, DateUtils2.nowSeconds());
                     }
                 });
                 break;
@@ -311,7 +311,7 @@ public class CoursePlayRopeV2Presenter implements CoursePlayContract.RopePlayCon
             return;
         }
 
-        RopeBleManager.Companion.sendStatus(status.getValue(), duration, bleCallback);
+        RopeBleManager.INSTANCE.sendStatus(status.getValue(), duration, bleCallback);
     }
 
     /**
@@ -367,7 +367,7 @@ public class CoursePlayRopeV2Presenter implements CoursePlayContract.RopePlayCon
     }
 
     private void startCountTrain(int duration) {
-        RopeBleManager.Companion.startTrain(TrainMode.COUNT.getValue(), duration, bleCallback);
+        RopeBleManager.INSTANCE.startTrain(TrainMode.COUNT.getValue(), duration, bleCallback);
     }
 
     private void startStretch(int duration) {
@@ -499,7 +499,7 @@ public class CoursePlayRopeV2Presenter implements CoursePlayContract.RopePlayCon
             trainer = null;
         }
         // 释放蓝牙相关资源
-        RopeBleManager.Companion.release();
+        RopeBleManager.INSTANCE.uninitialize();
     }
 
 
@@ -527,7 +527,7 @@ public class CoursePlayRopeV2Presenter implements CoursePlayContract.RopePlayCon
     }
 
     private void sendStartCommand() {
-        RopeBleManager.Companion.sendCommand(225, 0);
+        RopeBleManager.INSTANCE.sendCommand(225, 0);
     }
 
     public interface FinishCallback {
