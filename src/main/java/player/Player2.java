@@ -18,6 +18,9 @@ public interface Player2 extends Cloneable{
     void setMuted(boolean muted);
 
     void goBack();
+
+    /** Marks the current action as already playing (true) or due to start on the next play (false). */
+    void setPlaying(boolean playing);
     void start15();
     //工厂
     interface PlayerFactory{

@@ -209,6 +209,11 @@ public final class RealPlayCall implements Player2, MediaChannel.Factory {
     }
 
     @Override
+    public void setPlaying(boolean playing) {
+        actionPlaying = playing;
+    }
+
+    @Override
     public void goBack() {
         // position is decremented before the bound check. At START_INDEX backward is disabled,
         // elsewhere forward is enabled.

@@ -406,7 +406,7 @@ class FasciaCoursePlayControlView @JvmOverloads constructor(
      * attached and showing. For example, at uptime 1_000 ms with the default timeout it becomes
      * 6_000 ms.
      */
-    private fun scheduleAutoHide() {
+    fun scheduleAutoHide() {
         this.removeCallbacks(autoHideRunnable)
         // A timeout of zero or less disables auto-hide and clears any deadline.
         if (showTimeoutMs > 0) {

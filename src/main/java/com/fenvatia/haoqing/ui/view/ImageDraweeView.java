@@ -109,8 +109,9 @@ public class ImageDraweeView extends SimpleDraweeView {
     }
 
     //根据resId 加载图片
-    public void setImageResourceId(int resid) {
+    public ImageDraweeView setImageResourceId(int resid) {
         setImageURI("res:///" + resid);
+        return this;
     }
 
     /**

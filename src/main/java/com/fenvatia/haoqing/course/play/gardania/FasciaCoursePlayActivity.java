@@ -79,8 +79,8 @@ import java.util.concurrent.TimeUnit;
  * pauses the play task when shown. Most device callbacks do nothing while one of those dialogs is
  * visible.
  */
-public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePresenter, ActivityFasciaCoursePlayBinding>
-        implements PlayCourseContract.View, FasciaCourseContract.DeviceView {
+public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<PlayCourseContract.Presenter, ActivityFasciaCoursePlayBinding>
+        implements PlayCourseContract.View2, FasciaCourseContract.DeviceView {
     public static final String TAG = "FasciaCoursePlayActivity";
     //课程归属类型
     public int courseFromType;
@@ -447,7 +447,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
         // If a MAC is given but no device matches it, this returns early. The preview list, course
         // loading and gear listener are then never set up.
         if (StringUtil.hasValue(deviceMac)) {
-            DeviceCommonBean device = DeviceServicesKt.toJService(AppConstants.Companion).getDeviceByMac(deviceMac);
+            DeviceCommonBean device = DeviceServicesKt.toJService(AppConstants.Companion).findDeviceByMac(deviceMac);
             if (device == null) {
                 return;
             } else {
@@ -608,7 +608,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
         if (null == lastData) {
             recordBean.setScore(0);
         } else {
-            recordBean.setScore(GardaNiaServicesKt.requireDeviceStore(GardaNiaController.INSTANCE).calculateScore(lastData));
+            recordBean.setScore(GardaNiaServicesKt.requireDeviceStore(GardaNiaController.INSTANCE).encodeData(lastData));
         }
         FasciaLogger.INSTANCE.logDebug("筋膜枪在线课程 播放完成开始结算 结算数据 recordBean：" + recordBean);
 
@@ -873,7 +873,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
         if (!TouchAreaHelper.tryAcquireDefault(R.id.next_action)) return;
         reportHitArea();
         actionCount = 0;
-        coursePresenter.getPlayTask().goForward();
+        coursePresenter.getPlayTask().start15();
         showTip(true);
     }
 
@@ -969,7 +969,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
         if (fragmentByTag != null) {
             transaction.remove(fragmentByTag);
         }
-        disconnectDialog = FasciaRetryConnectDialog.Companion.newInstance(
+        disconnectDialog = FasciaRetryConnectDialog.newInstanceWithCallback(
                 coursePresenter.getElapsedTime(),
                 getFoldPosition(),
                 () -> {
@@ -1043,7 +1043,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
             transaction.remove(fragmentByTag);
         }
 
-        settingDialog = CourseSettingDialog.newInstance(courseInfo, getFoldPosition(), new Runnable() {
+        settingDialog = CourseSettingDialog.newInstance4(courseInfo, getFoldPosition(), new Runnable() {
             @Override
             public void run() {
                 if (!resumeAfterSetting) {
@@ -1168,7 +1168,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public PlayCourseContract.Presenter createPresenter() {
         coursePresenter = new FasciaCoursePresenter(this);
         return coursePresenter;
     }

@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.course.R
 import com.fenvatia.haoqing.course.databinding.DialogFasciaCoursePlayCardTipBinding
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseActionBean
 import app.elrovel.StringResProvider
-import coursestore.requireCourseStore
+import app.elrovel.requireRecordStore
 import app.date.DensityUtils
 import app.logging.FileLogger
 import io.reactivex.Observable
@@ -259,12 +259,12 @@ class GardaNiaCardDialog : BaseDialogFragment() {
 
         vb.tvFasciaCourseCardConfirm.text = String.format(
             ResourceUtils.getString(com.fenvatia.haoqing.biz.common.R.string.fascia_course_play_card_confirm),
-            ResourceUtils.getString(StringResProvider.requireCourseStore().confirmFirstArgRes(bleName)),
-            ResourceUtils.getString(StringResProvider.requireCourseStore().confirmSecondArgRes(bleName))
+            ResourceUtils.getString(StringResProvider.INSTANCE.requireRecordStore.getLabelRes(bleName)),
+            ResourceUtils.getString(StringResProvider.INSTANCE.requireRecordStore.getStringRes(bleName))
         )
 
 
-        vb.ivFasciaCourseCardConfirm.setImageResource(StringResProvider.requireCourseStore().confirmImageRes(bleName))
+        vb.ivFasciaCourseCardConfirm.setImageResource(StringResProvider.INSTANCE.requireRecordStore.getDrawableRes(bleName))
 
         // Without an entrance animation the countdown starts at once, under the same switchHeader
         // == false rule.

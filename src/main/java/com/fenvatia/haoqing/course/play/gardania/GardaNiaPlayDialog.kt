@@ -16,11 +16,11 @@ import com.fenvatia.haoqing.course.databinding.DialogFasciaCoursePlayPauseBindin
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseActionBean
 import com.fenvatia.haoqing.ui.activity.target.TextureVideoPlayer
 import device.export.AppConstants
-import device.requireDeviceService
+import device.export.deviceRepository
 import app.elrovel.GardaNiaController
 import app.elrovel.StringResProvider
-import fascia.requireDeviceStore
-import fascia.requireRecordStore
+import app.elrovel.requireDeviceStore
+import app.elrovel.requireRecordStore
 import app.util7.ResourceUtils
 import app.ui.setThrottledClickListener
 import app.date.DensityUtils
@@ -110,16 +110,16 @@ class GardaNiaPlayDialog : BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun bindViews(view: View) {//绑定控件
         // bleName may be null; all three resource lookups are keyed on it.
-        val bleNameText = ResourceUtils.getString(StringResProvider.requireRecordStore().getStringRes(bleName))
+        val bleNameText = ResourceUtils.getString(StringResProvider.INSTANCE.requireRecordStore.getStringRes(bleName))
         vb.tvFasciaCourseContinueConfirm.text = String.format(ResourceUtils.getString(R.string.fascia_course_play_continue_confirm),
-            ResourceUtils.getString(StringResProvider.requireRecordStore().getLabelRes(bleName)),
+            ResourceUtils.getString(StringResProvider.INSTANCE.requireRecordStore.getLabelRes(bleName)),
             bleNameText
         )
-        vb.ivFasciaCourseContinueConfirm.setImageResource(StringResProvider.requireRecordStore().getDrawableRes(bleName))
+        vb.ivFasciaCourseContinueConfirm.setImageResource(StringResProvider.INSTANCE.requireRecordStore.getDrawableRes(bleName))
         videoPlayer = view.findViewById(com.fenvatia.haoqing.course.R.id.player_preview_action)
         // Looks the current device up by MAC; nickName wins over productName, and the generic
         // connected text is used when no record is found.
-        val deviceBean = AppConstants.requireDeviceService().findDeviceByMac(GardaNiaController.requireDeviceStore().getCurrentDevice().address)
+        val deviceBean = AppConstants.deviceRepository().findDeviceByMac(GardaNiaController.INSTANCE.requireDeviceStore.address)
         if (deviceBean != null){
             if (StringUtil.hasValue(deviceBean.nickName)){
                 vb.tvGardaNiaConnectStatus.text = deviceBean.nickName + "已连接"
@@ -132,10 +132,10 @@ class GardaNiaPlayDialog : BaseDialogFragment() {
 
         actionBean?.gardania?.let {
             vb.tvCurActionName.text = it.hitArea
-            vb.ivCurGardaNiaHeader.load(it.headerCommonUrl, DensityUtils.dpToPx(context, 38f))
+            vb.ivCurGardaNiaHeader.loadImageResized(it.headerCommonUrl, DensityUtils.dpToPx(context, 38f))
         }
         // Only notifies the listener; closing the dialog is left to the caller.
-        vb.tvFasciaCoursePlayExit.setThrottledClickListener { onExitClick(this) }
+        vb.tvFasciaCoursePlayExit.setThrottledClickListener { onExitClick(it) }
         setupPlayer()
     }
 
