@@ -920,7 +920,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<PlayCou
         if (currentFragment != null) {
             fragmentTransaction.remove(currentFragment);
         }
-        tipDialog = GardaNiaCardDialog.Companion.newInstance(
+        tipDialog = GardaNiaCardDialog.Companion.newInstanceWithAllOptions(
                 deviceName,
                 actionIndex,
                 currentAction,
@@ -1011,7 +1011,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<PlayCou
             transaction.remove(fragmentByTag);
         }
        
-        pauseDialog = GardaNiaPlayDialog.Companion.newInstance(
+        pauseDialog = GardaNiaPlayDialog.newInstanceWithCallback(
                 deviceName,
                 coursePresenter.getCurrentAction(),
                 filePath,
