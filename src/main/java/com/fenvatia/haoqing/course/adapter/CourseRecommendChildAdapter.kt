@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.course.R
 import com.fenvatia.haoqing.course.bean.CourseTopCommonBean
 import com.fenvatia.haoqing.course.detail.CourseDetailActivity
 import com.fenvatia.haoqing.course.recommend.RecommendCourseType
-import com.fenvatia.haoqing.export.CourseInfoFormatter
+import app.locator.SportTextUtils
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.utils.common.DensityUtils
 
@@ -30,7 +30,7 @@ class CourseRecommendChildAdapter : BaseQuickAdapter<CourseTopCommonBean, BaseVi
             imageSize
         )
         holder.getView<TextView>(R.id.courseNameTv).text = item.name
-        holder.getView<TextView>(R.id.courseDescTv).text = CourseInfoFormatter.getCourseDesc(
+        holder.getView<TextView>(R.id.courseDescTv).text = SportTextUtils.describeRun(
             context,
             item.duration,
             item.level,

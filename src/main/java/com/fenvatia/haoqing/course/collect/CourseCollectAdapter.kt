@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.course.collect
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
-import com.fenvatia.haoqing.export.CourseInfoFormatter
+import app.locator.SportTextUtils
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
@@ -39,7 +39,7 @@ class CourseCollectAdapter : BaseQuickAdapter<CourseBean, BaseViewHolder>(R.layo
         }
         holder.setText(R.id.tv_course_name, courseBean.name)
                 .setText(R.id.tv_course_info,
-                        CourseInfoFormatter.formatCourseInfo(
+                        SportTextUtils.describeRun(
                             context,
                             courseBean.duration,
                             courseBean.level,

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
-import com.fenvatia.haoqing.export.CourseInfoFormatter
+import app.locator.SportTextUtils
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
@@ -27,7 +27,7 @@ class CourseRecentPlayAdapter : BaseQuickAdapter<CourseBean, BaseViewHolder>(R.l
         AppImageLoader.getInstance().loadImage(item.imgUrl,
                 iv_cover, coverWidth, R.drawable.hotgroup_img_default, R.drawable.hotgroup_img_default)
         holder.setText(R.id.tv_course_name, item.name)
-                .setText(R.id.tv_course_info, CourseInfoFormatter.format(context,item.duration, item.level, item.burn))
+                .setText(R.id.tv_course_info, SportTextUtils.describeRun(context,item.duration, item.level, item.burn))
         // startTime is multiplied by 1000L before going to Date, and the Long math avoids Int
         // overflow. A result of 0 shows "today" in blue, 1 shows "yesterday", and any other count
         // N shows "N" followed by the days-ago text.

@@ -32,7 +32,7 @@ import com.fenvatia.haoqing.export.AppNavigator;
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
 import com.fenvatia.maiwidget.ui.CustomBlockLayout;
-import com.fenvatia.scale.lib.util.VisitorInterceptClickListener;
+import com.fenvatia.haoqing.community.publish.topic.detail.VisitorInterceptClickListener;
 import colorutil.SkinManager;
 import com.fenvatia.utils.common.DensityUtils;
 import com.fenvatia.utils.common.StringUtils;

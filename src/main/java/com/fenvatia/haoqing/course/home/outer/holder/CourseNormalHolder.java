@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.course.R;
 import com.fenvatia.haoqing.course.bean.CourseHomeItem;
 import com.fenvatia.haoqing.course.bean.CourseTopCommonBean;
 import com.fenvatia.haoqing.course.detail.CourseDetailActivity;
-import com.fenvatia.haoqing.export.CourseInfoFormatter;
+import app.locator.SportTextUtils;
 import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.utils.common.DensityUtils;
@@ -64,11 +64,11 @@ public class CourseNormalHolder extends AbstCourseHolder<CourseHomeItem> {
             // The cover is loaded at screen width minus 32dp. For example, a 1080px screen at
             // density 3 gives 1080 - 96 = 984px.
             int decorateWidth = DensityUtils.dip2px(context, 32.0F);
-            coverView.loadImage(course.getImgUrl(), DensityUtils.getScreenWidth(context) - decorateWidth);
+            coverView.loadImageResized(course.getImgUrl(), DensityUtils.getScreenWidth(context) - decorateWidth);
             nameView.setText(course.getName());
             deviceView.setVisibility(
                     course.getType() == 4 || course.getType() == 3 ? View.VISIBLE : View.GONE);
-            String info = CourseInfoFormatter.formatInfo(context, course.getDuration(),
+            String info = SportTextUtils.describeRun(context, course.getDuration(),
                     course.getLevel(),
                     course.getBurn());
             // Appends the trained count to the formatted duration, level and burn line, joined
@@ -79,12 +79,12 @@ public class CourseNormalHolder extends AbstCourseHolder<CourseHomeItem> {
             // cleared by passing a null URL.
             if (course.getIsHot() == 1) {
                 tagView.setVisibility(View.VISIBLE);
-                tagView.setLocalImage(R.drawable.ic_course_tag_hot_large);
+                tagView.setImageResourceId(R.drawable.ic_course_tag_hot_large);
             } else if (course.getIsNew() == 1) {
                 tagView.setVisibility(View.VISIBLE);
-                tagView.setLocalImage(R.drawable.ic_course_tag_new_large);
+                tagView.setImageResourceId(R.drawable.ic_course_tag_new_large);
             } else {
-                tagView.setImageUrl(null);
+                tagView.setImageURI((String) null);
             }
         } catch (Exception e) {
             Logger.e(logTag, "数据转换异常" + e.getMessage());

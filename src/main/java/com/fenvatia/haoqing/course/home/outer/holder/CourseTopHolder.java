@@ -30,7 +30,7 @@ import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.haoqing.webview.export.aroute.WebRouter;
-import com.fenvatia.scale.lib.util.VisitorInterceptClickListener;
+import com.fenvatia.haoqing.community.publish.topic.detail.VisitorInterceptClickListener;
 import com.fenvatia.utils.common.NumberUtils;
 
 import java.util.List;

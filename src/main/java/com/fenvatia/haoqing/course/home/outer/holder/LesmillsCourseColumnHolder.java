@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.course.recent.CourseRecentPlayActivity;
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
 import com.fenvatia.haoqing.member.product.VipLesmillsMemberProductActivity;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.scale.lib.util.VisitorInterceptClickListener;
+import com.fenvatia.haoqing.community.publish.topic.detail.VisitorInterceptClickListener;
 
 /**
  * Membership row. A Boolean true data source shows the member column and the recent-play entry,

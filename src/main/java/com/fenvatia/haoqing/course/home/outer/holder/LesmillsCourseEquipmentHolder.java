@@ -75,7 +75,7 @@ public class LesmillsCourseEquipmentHolder extends AbstCourseHolder<CourseHomeIt
 
     public void showEquipments(List<Equipts> datas) {
         equipmentAdapter = new CourseEquipmentAdapter(itemView.getContext());
-        equipmentAdapter.setData(datas);
+        equipmentAdapter.setItems(datas);
         equipmentView.setAdapter(equipmentAdapter);
     }
 }
