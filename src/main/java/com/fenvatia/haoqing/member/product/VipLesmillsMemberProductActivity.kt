@@ -82,12 +82,12 @@ class VipLesmillsMemberProductActivity :
     private val visibleRect by lazy { Rect() }
 
     private fun observeViewModel() {
-        observe(this, vm.userInfo, ::bindUserName)
-        observe(this, vm.hasPermission2, ::bindSpecialDiscount)
+        observe(this, vm.userInfo) { it?.let(::bindUserName) }
+        observe(this, vm.hasPermission, ::bindSpecialDiscount)
         observe(this, vm.slogan, ::bindSlogan)
         observe(this, vm.vipStatus, ::bindMemberStatus)
         observe(this, vm.productPackages, ::bindProductList)
-        observe(this, vm.privileges2, ::bindEquityList)
+        observe(this, vm.privileges, ::bindEquityList)
         observe(this, vm.detailImages, ::bindBannerList)
         observe(this, vm.orderInfo, ::handleOrderInfo)
         observe(this, vm.orderId, ::onStatusChanged)
@@ -98,7 +98,7 @@ class VipLesmillsMemberProductActivity :
         orderInfo = bean
         // The order is stored before the payment starts because the pay callbacks read its orderSn
         // and cardType to confirm the result.
-        PayManager.getInstance().startPay(this, bean.orderStr, bean.platform, payCallback)
+        PayManager.instance.startPay(this, bean.orderStr, bean.platform, payCallback)
     }
 
     private val payCallback = object : VipPayMethodCallback {
@@ -170,14 +170,14 @@ class VipLesmillsMemberProductActivity :
                     resources.getString(R.string.vip_lesmills_member_current_benefits)
                 // For an active member, the exchange icon is shown only in debug builds.
                 if (AppConfig.isDebug) {
-                    binding.titleView.rightIcon.visibility = View.VISIBLE
+                    binding.titleView.rightImageMore.visibility = View.VISIBLE
                 } else {
-                    binding.titleView.rightIcon.visibility = View.GONE
+                    binding.titleView.rightImageMore.visibility = View.GONE
                 }
             } else {
                 binding.tvBenefitIntroduction.text =
                     resources.getString(R.string.vip_lesmills_member_benefit_introduction)
-                binding.titleView.rightIcon.visibility = View.GONE
+                binding.titleView.rightImageMore.visibility = View.GONE
             }
         }
     }
@@ -187,7 +187,7 @@ class VipLesmillsMemberProductActivity :
             // The first package is marked selected before setList, so it is drawn selected.
             // bindPackage then resets the pay platforms to that package's methods.
             selectedPackageIndex = 0
-            list[0].select = true
+            list[0].isSelect = true
             bindPackage(list[0])
         }
         productAdapter.setList(list)
@@ -291,10 +291,10 @@ class VipLesmillsMemberProductActivity :
             if (selectedPackageIndex == position) {
                 return@setOnItemClickListener
             } else if (selectedPackageIndex >= 0 && selectedPackageIndex <= productAdapter.data.size - 1) {
-                productAdapter.data[selectedPackageIndex].select = false
+                productAdapter.data[selectedPackageIndex].isSelect = false
                 productAdapter.notifyItemChanged(selectedPackageIndex, false)
             }
-            productAdapter.data[position].select = true
+            productAdapter.data[position].isSelect = true
             productAdapter.notifyItemChanged(position, true)
             selectedPackageIndex = position
             bindPackage(productAdapter.data[position])
@@ -368,7 +368,7 @@ class VipLesmillsMemberProductActivity :
     private fun bindClickListeners() {
         batchViewOnClick(
             // 标题栏右侧图标
-            binding.titleView.rightIcon,
+            binding.titleView.rightImageMore,
             // 购买记录
             binding.tvVipPurchaseRecord,
             // 选择协议、立即开通 - 滚动布局
@@ -398,7 +398,7 @@ class VipLesmillsMemberProductActivity :
                     // The created order returns through vm.orderInfo into handleOrderInfo, which
                     // starts the payment.
                     vm.createOrder(
-                        platform.platformBean,
+                        platform.payMethod,
                         selectedPackage
                     )
                     SensorsTracker.getInstance()
@@ -410,7 +410,7 @@ class VipLesmillsMemberProductActivity :
                 }
 
                 binding.tvVipPurchaseRecord -> { // 购买记录
-                    VipMemberBuyRecordActivity.launch(this@VipLesmillsMemberProductActivity, vm.memberType)
+                    VipMemberBuyRecordActivity.start(this@VipLesmillsMemberProductActivity, vm.memberType)
                 }
 
                 binding.memberVipBuyFixed.binding.ivVipMemberPrivacy,
@@ -432,8 +432,8 @@ class VipLesmillsMemberProductActivity :
                     MallUserService.getReport().openUrl(this@VipLesmillsMemberProductActivity, "https://www.company.example/others/currency-agreement/?id=70", 0)
                 }
 
-                binding.titleView.rightIcon -> {  // 兑换
-                    VipLesmillsMemberExchangeActivity.launch(this@VipLesmillsMemberProductActivity)
+                binding.titleView.rightImageMore -> {  // 兑换
+                    VipLesmillsMemberExchangeActivity.start(this@VipLesmillsMemberProductActivity)
                 }
             }
         }
@@ -482,14 +482,14 @@ class VipLesmillsMemberProductActivity :
                 "h,343:108"
             binding.ivVipMemberCard.setImageResource(R.drawable.ic_vip_lesmills_member_bg)
         }
-        binding.memberVipBuyFixed.updateLayout(large)
-        binding.memberVipBuyScroll.updateLayout(large)
+        binding.memberVipBuyFixed.updateDescWidth(large)
+        binding.memberVipBuyScroll.updateDescWidth(large)
     }
 
     fun bindPackage(bean: VipMemberProductPackageBean) {
         binding.tvVipProductDesc.text = bean.renewFeeDescri
-        binding.memberVipBuyFixed.bind(bean)
-        binding.memberVipBuyScroll.bind(bean)
+        binding.memberVipBuyFixed.bindPackage(bean)
+        binding.memberVipBuyScroll.bindPackage(bean)
         // When the package has no pay methods, the platform list becomes empty. The buy click then
         // stops at the platform range check.
         val datalist = mutableListOf<VipPayState>()
@@ -501,7 +501,7 @@ class VipLesmillsMemberProductActivity :
                         // The first pay method starts selected, matching selectedPlatformIndex =
                         // 0.
                         vip = index == 0
-                        platformBean = VipPayMethodEnum.fromPayMethod(payMethod)
+                        this.payMethod = VipPayMethodEnum.fromPayMethod(payMethod)
                     }
                     datalist.add(vipPayState)
                 }
