@@ -56,4 +56,7 @@ public final class AppFlags {
     public static Object customPageList;
     public static Object customPageInfo;
     public static boolean customPagesLoaded;
+
+    /** This program is the mainland build (Chinese texts, WeChat/Alipay payment), which offers the member courses. */
+    public static boolean isDomesticBuild = true;
 }

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.share.ShareHolders;
-import config.AppFlags;
+import flags.AppFlags;
 import course.download.CourseFilterModels;
 import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
@@ -162,7 +162,7 @@ public class LesmillsFragment extends BaseMVPViewBindingFragment<BasePresenter2,
             // This one user id goes to the login intercept and the panel stays open. Any other
             // user starts observeLogin and the panel is hidden.
             if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
-                new LoginInterceptListener(this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).intercept(null);
+                new LoginInterceptListener(this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).onClick(null);
             } else {
                 presenter.observeLogin();
                 getBinding().dialogInstructions.getRoot().setVisibility(View.GONE);
