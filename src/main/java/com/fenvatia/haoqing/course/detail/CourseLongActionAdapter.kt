@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseLongActionBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.imageselector.tool.DurationFormatter
+import com.fenvatia.utils.common.DateUtils2
 import com.fenvatia.utils.common.DensityUtils
 
 /**
@@ -23,11 +23,11 @@ class CourseLongActionAdapter : BaseQuickAdapter<CourseLongActionBean, BaseViewH
     private var btnText: String? = null
 
     override fun convert(holder: BaseViewHolder, item: CourseLongActionBean) {
-        holder.getView<ImageDraweeView>(R.id.iv_cover).loadImage(item.imgUrl, DensityUtils.dip2px(holder.itemView.context,138f))
+        holder.getView<ImageDraweeView>(R.id.iv_cover).loadImageResized(item.imgUrl, DensityUtils.dip2px(holder.itemView.context,138f))
 
         // The item duration is in seconds and is scaled to milliseconds here, so 90 becomes 90000.
         holder.setText(R.id.tv_name, item.sectionName)
-            .setText(R.id.tv_number, DurationFormatter.formatMillis(item.duration * 1000L))
+            .setText(R.id.tv_number, DateUtils2.formatDuration(item.duration))
 
         // The first item gets a 16dp left margin and the last a 16dp right margin. Items in
         // between get 4dp on the right and no left margin.
@@ -71,7 +71,7 @@ class CourseLongActionAdapter : BaseQuickAdapter<CourseLongActionBean, BaseViewH
                         fragmentTransaction.remove(f)
                     }
 
-                    val dialog = CourseActionPreviewDialog.newInstance(longActionBean.memoUrl)
+                    val dialog = CourseActionPreviewDialog.newInstance6(longActionBean.memoUrl)
                     // The dialog is never shown while the activity is finishing.
                     if (dialog.isShowing.not() && (this.context as FragmentActivity).isFinishing.not()) {
                         dialog.show((this.context as FragmentActivity).supportFragmentManager , tag)

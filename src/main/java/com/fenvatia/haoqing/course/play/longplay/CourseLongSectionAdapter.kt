@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.course.R
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseLongActionBean
-import com.fenvatia.imageselector.tool.DurationFormatter
+import com.fenvatia.utils.common.DateUtils2
 import android.widget.TextView
 
 class CourseLongSectionAdapter : BaseQuickAdapter<CourseLongActionBean, BaseViewHolder>(
@@ -16,7 +16,7 @@ class CourseLongSectionAdapter : BaseQuickAdapter<CourseLongActionBean, BaseView
         // the previous row's current-play size and icon. The current row gets 18 sp text and the
         // icon; other rows get 14 sp with the icon hidden.
         holder.setText(R.id.tv_action_name, item.sectionName)
-            .setText(R.id.tv_action_duration, DurationFormatter.format(item.duration * 1000L))
+            .setText(R.id.tv_action_duration, DateUtils2.formatDuration(item.duration))
             .setGone(R.id.iv_play_status, !item.isCurrentPlay)
             .getViewOrNull<TextView>(R.id.tv_action_name)?.textSize =
             if (item.isCurrentPlay) 18f else 14f

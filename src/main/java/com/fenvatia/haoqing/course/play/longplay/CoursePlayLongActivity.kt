@@ -171,8 +171,8 @@ class CoursePlayLongActivity :
 
     override fun onProgress(position: Long, duration: Long) {
         binding.coursePlayProgress
-            .setMax(duration)
-            .setProgress(position)
+            .setMaxValue(duration)
+            .setProgressValue(position)
             .refresh()
     }
 
@@ -238,7 +238,7 @@ class CoursePlayLongActivity :
                     // and goes through the normal completion path. Below it, the page exits
                     // without the completion screen and the devices are stopped.
                     if ((mPresenter.currentMillis / 60.0f) >= 5) {
-                        val record: CourseRecordBean = mPresenter.createCourseRecordBean(false)
+                        val record: CourseRecordBean = mPresenter.buildCourseRecord(false)
                         // The 10 ms post runs the completion step after the dialog's dismiss has
                         // been handled.
                         ActivityStack.getInstance().postDelayed({ onPlayComplete(record) }, 10L)
@@ -263,7 +263,7 @@ class CoursePlayLongActivity :
             params.x = 0
             // Moves the dialog up by half the fold height. For example, foldPosition 800 gives y =
             // -400. With foldPosition 0 (unfolded), the dialog is centred.
-            params.y = -foldPosition / 2
+            params.y = -getFoldPosition() / 2
             attributes = params
         }
     }
@@ -273,7 +273,7 @@ class CoursePlayLongActivity :
         constraintSet.clone(binding.root)
         // The guideline sits foldPosition pixels above the bottom of the layout, so 0 puts it at
         // the bottom edge.
-        constraintSet.setGuidelineEnd(R.id.fold, foldPosition)
+        constraintSet.setGuidelineEnd(R.id.fold, getFoldPosition())
         constraintSet.applyTo(binding.root)
     }
 
@@ -301,16 +301,16 @@ class CoursePlayLongActivity :
         if (position >= actionAdapter.data.size) return
 
         actionAdapter.data.forEach { bean ->
-            bean.setCurrentPlay(false)
+            bean.isCurrentPlay = false
         }
-        actionAdapter.getItem(position).setCurrentPlay(true)
+        actionAdapter.getItem(position).isCurrentPlay = true
         actionAdapter.notifyDataSetChanged()
     }
 
     private fun initView() {
         binding.idTimeTv.typeface = FontCache.getRegularTypeface(this)
-        binding.coursePlayProgress.setProgressColor(Color.WHITE)
-            .setProgress(0L)
+        binding.coursePlayProgress.setPressedColor(Color.WHITE)
+            .setProgressValue(0L)
             .refresh()
 
         if (courseInfo != null) {
@@ -322,7 +322,7 @@ class CoursePlayLongActivity :
             if (longSectionList != null) {
                 // The first section starts highlighted before any progress callback arrives.
                 if (longSectionList.size > 0) {
-                    longSectionList[0].setCurrentPlay(true)
+                    longSectionList[0].isCurrentPlay = true
                 }
                 // Must run before setActionData, which receives the maps this call fills.
                 setSectionList(longSectionList)
@@ -393,10 +393,10 @@ class CoursePlayLongActivity :
                 binding.groupCourseAction.visibility = View.GONE
             }
             actionAdapter.data.forEach {
-                it.setCurrentPlay(false)
+                it.isCurrentPlay = false
             }
             val bean = actionAdapter.getItem(position)
-            bean.setCurrentPlay(true)
+            bean.isCurrentPlay = true
             actionAdapter.notifyDataSetChanged()
             // startPoint is in seconds. The presenter seeks in milliseconds.
             mPresenter.changeIndex(position, bean.startPoint * 1000L)
@@ -412,7 +412,7 @@ class CoursePlayLongActivity :
         ActivityStack.getInstance()
             .postDelayed({
                 if (mPresenter != null) {
-                    val bean = mPresenter.createCourseRecordBean(false)
+                    val bean = mPresenter.buildCourseRecord(false)
                     if (bean != null) {
                         val i = bean.burn
                         EventBus.getDefault().post(CourseFilterModels.FilterTagInfo(courseInfo!!.courseNo, mPresenter.currentMillis, sourceTag, sourceType, i, courseInfo!!.type))
@@ -451,7 +451,7 @@ class CoursePlayLongActivity :
             i++
         }
         // The progress bar draws its section marks at these running end times.
-        binding.coursePlayProgress.setSections(cumulativeDurations).refresh()
+        binding.coursePlayProgress.setValues(cumulativeDurations).refresh()
     }
 
     private fun showLinkScreen() {
@@ -466,7 +466,7 @@ class CoursePlayLongActivity :
         // for the next time. The controller's link-screen flag is only cleared here when the
         // dialog was not closed through the controller's own toggle, which already set
         // linkScreenDismissed.
-        linkScreenDialog = CourseActionLinkDialog.newInstance(foldPosition) {
+        linkScreenDialog = CourseActionLinkDialog.newInstance(getFoldPosition()) {
             if (!resumeSkipped) {
                 mPresenter.resumePlayer()
             }

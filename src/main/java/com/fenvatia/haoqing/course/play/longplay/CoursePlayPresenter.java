@@ -22,9 +22,9 @@ import java.util.Map;
  * Presenter for long-course playback: it splits the playing position into per-action segments and
  * adds each finished segment to that action's real play time.
  */
-public class CoursePlayPresenter implements CoursePlayContract.ChallengeMainPresenter {
+public class CoursePlayPresenter implements CoursePlayContract.Presenter {
     private static final String TAG = "CoursePlayPresenter";
-    private final CoursePlayContract.ChallengeMainView view;
+    private final CoursePlayContract.View view;
     private long startPointPosition = 0;
     private int currentIndex = -1;
     private long lastPosition = 0;
@@ -153,7 +153,7 @@ public class CoursePlayPresenter implements CoursePlayContract.ChallengeMainPres
         }
     };
 
-    public CoursePlayPresenter(CoursePlayContract.ChallengeMainView challengeMainView) {
+    public CoursePlayPresenter(CoursePlayContract.View challengeMainView) {
         this.view = challengeMainView;
         if (playerManager != null) {
             playerManager.release();

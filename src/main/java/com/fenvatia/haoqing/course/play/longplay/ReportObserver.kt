@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.report.DradeFenRepository
 import com.fenvatia.haoqing.rope.bean.UploadRopeBean
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import dradefen.ReportNavigator
+import rope.v2.openReportFull
 
 /**
  * Handles the V1 upload result; every outcome closes the course page.
@@ -31,7 +31,7 @@ internal class ReportObserver(
         // The report opens only for a successful save while the view still has a context.
         if(success && rope.parentView.context != null){
             val report = DradeFenRepository().convertRopeV1Data(bean)
-            ReportNavigator.startDradeFenActivity(rope.parentView.context, 1, null, report)
+            openReportFull(rope.parentView.context, 1, null, report)
         }
         // 跳绳 V1 上报成功或失败均发放
         MedalManager.instance.grantMedal(7)
