@@ -25,7 +25,7 @@ class CourseRecommendChildAdapter : BaseQuickAdapter<CourseTopCommonBean, BaseVi
     private val imageSize: Int by lazy { DensityUtils.dp2px(context, 92f) }
 
     override fun convert(holder: BaseViewHolder, item: CourseTopCommonBean) {
-        holder.getView<ImageDraweeView>(R.id.courseImg).loadImage(
+        holder.getView<ImageDraweeView>(R.id.courseImg).loadImageResized(
             item.imgUrl,
             imageSize
         )
@@ -43,12 +43,12 @@ class CourseRecommendChildAdapter : BaseQuickAdapter<CourseTopCommonBean, BaseVi
             holder.getView<ImageDraweeView>(R.id.iv_course_tag).visibility = View.VISIBLE
             when (holder.adapterPosition) {
                 0 -> holder.getView<ImageDraweeView>(R.id.iv_course_tag)
-                    .loadResource(R.drawable.ic_course_rank_top1)
+                    .setImageResourceId(R.drawable.ic_course_rank_top1)
                 1 -> holder.getView<ImageDraweeView>(R.id.iv_course_tag)
-                    .loadResource(R.drawable.ic_course_rank_top2)
+                    .setImageResourceId(R.drawable.ic_course_rank_top2)
                 2 -> holder.getView<ImageDraweeView>(R.id.iv_course_tag)
-                    .loadResource(R.drawable.ic_course_rank_top3)
-                else -> holder.getView<ImageDraweeView>(R.id.iv_course_tag).setUrl(null)
+                    .setImageResourceId(R.drawable.ic_course_rank_top3)
+                else -> holder.getView<ImageDraweeView>(R.id.iv_course_tag).setImageURI(null as String?)
             }
         } else {
             // 课程标签
@@ -57,12 +57,12 @@ class CourseRecommendChildAdapter : BaseQuickAdapter<CourseTopCommonBean, BaseVi
             // Hot takes precedence over new when both flags are 1.
             if (item.isHot == flagTrueValue) {
                 holder.getView<ImageDraweeView>(R.id.iv_course_tag)
-                    .loadResource(R.drawable.ic_course_tag_hot)
+                    .setImageResourceId(R.drawable.ic_course_tag_hot)
             } else if (item.isNew == flagTrueValue) {
                 holder.getView<ImageDraweeView>(R.id.iv_course_tag)
-                    .loadResource(R.drawable.ic_course_tag_new)
+                    .setImageResourceId(R.drawable.ic_course_tag_new)
             } else {
-                holder.getView<ImageDraweeView>(R.id.iv_course_tag).setUrl(null)
+                holder.getView<ImageDraweeView>(R.id.iv_course_tag).setImageURI(null as String?)
             }
         }
         holder.itemView.setOnClickListener {

@@ -83,7 +83,7 @@ class CourseLongActionAdapter : BaseQuickAdapter<CourseLongActionBean, BaseViewH
                             // Add the action button shortly after the dialog is shown
                             ActivityStack.getInstance().postDelayed({
                                 // The button closes the preview before notifying the listener.
-                                dialog.showActionButton(text) {
+                                dialog.setPreviewButton(text) {
                                     dialog.dismiss()
                                     previewClickListener?.onClick()
                                 }
