@@ -22,7 +22,7 @@ class RecommendCourseAdapter : BaseQuickAdapter<RecommendCourseListBean, BaseVie
      */
     override fun convert(helper: BaseViewHolder, item: RecommendCourseListBean) {
 
-        helper.getView<ImageDraweeView>(R.id.iv_course_logo).loadImage(
+        helper.getView<ImageDraweeView>(R.id.iv_course_logo).loadImageResized(
             item.imgUrl,
             DensityUtils.dip2px(144f)
         )
@@ -49,12 +49,12 @@ class RecommendCourseAdapter : BaseQuickAdapter<RecommendCourseListBean, BaseVie
             // When both flags equal 1, hot wins over new.
             mCustomImg.isVisible = item.isHot == activeFlag || item.isNew == activeFlag
             if (item.isHot == activeFlag) {
-                mCustomImg.loadResource(R.drawable.ic_course_tag_hot)
+                mCustomImg.setImageResourceId(R.drawable.ic_course_tag_hot)
             } else if (item.isNew == activeFlag) {
-                mCustomImg.loadResource(R.drawable.ic_course_tag_new)
+                mCustomImg.setImageResourceId(R.drawable.ic_course_tag_new)
             } else {
                 // Clears any image a recycled holder still shows.
-                mCustomImg.loadUrl(null)
+                mCustomImg.setImageURI(null as String?)
             }
             return
         }
@@ -62,26 +62,26 @@ class RecommendCourseAdapter : BaseQuickAdapter<RecommendCourseListBean, BaseVie
         // Badges follow the list index: indexes 0 to 2 get medal images.
         when (helper.getAdapterPosition()) {
             0 -> {
-                rankTV.loadResource(R.drawable.ic_course_rank_top1)
+                rankTV.setImageResourceId(R.drawable.ic_course_rank_top1)
                 helper.setGone(R.id.iv_course_rank, false)
                     .setGone(R.id.rank_tv, true)
             }
 
             1 -> {
-                rankTV.loadResource(R.drawable.ic_course_rank_top2)
+                rankTV.setImageResourceId(R.drawable.ic_course_rank_top2)
                 helper.setGone(R.id.iv_course_rank, false)
                     .setGone(R.id.rank_tv, true)
             }
 
             2 -> {
-                rankTV.loadResource(R.drawable.ic_course_rank_top3)
+                rankTV.setImageResourceId(R.drawable.ic_course_rank_top3)
                 helper.setGone(R.id.iv_course_rank, false)
                     .setGone(R.id.rank_tv, true)
             }
 
             else -> {
                 // Drops the medal image left from an earlier bind of this holder.
-                rankTV.loadUrl(null)
+                rankTV.setImageURI(null as String?)
                 helper.setGone(R.id.iv_course_rank, true)
                 // Indexes 3 to 9 show index + 1 as text, so index 5 shows "6". From index 10 on,
                 // both rank views stay gone.
