@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvatia.haoqing.course.R;
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseRecordBean;
-import com.fenvatia.imageselector.tool.TimeFormatter;
 import com.fenvatia.utils.common.EnumDateFormatter;
 
 import java.util.ArrayList;
@@ -61,7 +60,7 @@ public class CourseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Duration and start time are in seconds. Multiplying by 1000L gives milliseconds in long
         // arithmetic, e.g. 90 s becomes 90000 ms.
-        itemHolder.durationView.setText(TimeFormatter.formatDuration(model.getDuration() * 1000L));
+        itemHolder.durationView.setText(com.fenvatia.utils.common.DateUtils2.formatDuration(model.getDuration()));
         itemHolder.createTimeView.setText(DateUtils2.format2(new Date(model.getStartTime() * 1000L), EnumDateFormatter.DATE_MONTH_AND_TIME));
     }
 

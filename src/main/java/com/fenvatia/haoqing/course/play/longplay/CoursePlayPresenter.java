@@ -66,7 +66,7 @@ public class CoursePlayPresenter implements CoursePlayContract.Presenter {
 
 
         @Override
-        public void onProgressIndexChanged(int index, long progress , long currentDuration) {
+        public void onActionProgress(int index, long progress , long currentDuration) {
             lastPosition = currentDuration;
             // While a seek, action switch or manual page change runs, the handler that caused it
             // records the segment itself. Skipping here keeps a segment from being counted twice.
@@ -413,11 +413,11 @@ public class CoursePlayPresenter implements CoursePlayContract.Presenter {
             view.getPlayerView().getController().setSeekProgressListener(seekProgressListener);
             view.getPlayerView().getController().setSwitchActionListener(switchActionListener);
             view.getPlayerView().getController().setDoubleTapListener(doubleTapListener);
-            view.getPlayerView().setControllerVisibilityListener(visibilityListener);
+            view.getPlayerView().getController().setVisibilityListener(visibilityListener);
             view.getPlayerView().getController().setCourseInfoBean(courseInfo);
         }
         playerManager.setUrls(courseInfo.getResourceUrl()).setPlayerView(view.getPlayerView()).setVolume2(1.0F).setRepeatCount(1).setLoop(false)
-                .setPlaybackListener(playerListener).prepare(false);
+                .setListener(playerListener).prepare(false);
     }
 
     @Override
