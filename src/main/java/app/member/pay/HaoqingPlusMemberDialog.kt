@@ -13,7 +13,7 @@ import app.device.WeightRepository
 import app.di4.PlusMemberService
 import app.di4.RepositoryProvider
 import app.dialog2.BottomTipDialog
-import app.flags.AppFlags
+import flags.AppFlags
 import app.health.openAiRecipe
 import app.locator.AppRouter
 import app.locator.BodyLocator
