@@ -14,7 +14,6 @@ import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
 import com.fenvatia.haoqing.course.CourseEvents
-import coursedata.CollectEvents
 import logging.Logger
 import com.fenvatia.haoqing.course.collect.CourseCollectContract
 import app.util7.UserInfoUtil
@@ -149,7 +148,7 @@ class CourseCollectFragment : BaseMVPViewBindingFragment<CourseLesMillsPresenter
     }
 
     @org.greenrobot.eventbus.Subscribe
-    fun  collectChangeEvent(collectChange: CollectEvents.CollectChangeEvent) {
+    fun  collectChangeEvent(collectChange: CourseEvents.CollectChange) {
         // Only flags the change; the reload waits for onResume.
         refrsh = true
         Logger.log("收藏课程 收藏状态变化  刷新")
