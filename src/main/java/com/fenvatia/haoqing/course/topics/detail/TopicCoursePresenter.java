@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.fenvatia.haoqing.common.DeviceInfoUtil;
+import app.util7.UserInfoUtil;
 import com.fenvatia.haoqing.common.HttpResponse;
-import com.fenvatia.haoqing.course.CourseModel;
+import course.download.CourseRepository;
 import com.fenvatia.haoqing.course.bean.CourseTopCommonBean;
 import com.fenvatia.haoqing.course.bean.SeriesDetailBean;
 import com.fenvatia.haoqing.course.bean.TopicsCourseListBean;
@@ -18,14 +18,14 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-public class TopicCoursePresenter implements TopicCourseContract.Presenter {
+public class TopicCoursePresenter implements TopicCourseContract.TopicCoursePresenter {
     private TopicCourseContract.TopicCourseView view;
-    private CourseModel courseApi;
+    private CourseRepository courseApi;
     private static final int DEFAULT_TYPE = 0;//默认
 
     public TopicCoursePresenter(TopicCourseContract.TopicCourseView view) {
         this.view = view;
-        courseApi = new CourseModel();
+        courseApi = new CourseRepository();
     }
 
     @Override
@@ -35,7 +35,7 @@ public class TopicCoursePresenter implements TopicCourseContract.Presenter {
         // view gets no callback at all.
         if (type == DEFAULT_TYPE) {
             // Only the first element of the device info array is sent with the request.
-            courseApi.getTopicCourseList(DeviceInfoUtil.getDeviceInfo(view.getContext())[0], topicId, pageCount).subscribe(new Observer<HttpResponse<TopicsCourseListBean>>() {
+            courseApi.fetchSpecialTopicCourses(UserInfoUtil.getWeightAndBmi(view.getContext())[0], topicId, pageCount).subscribe(new Observer<HttpResponse<TopicsCourseListBean>>() {
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
                 }
@@ -64,7 +64,7 @@ public class TopicCoursePresenter implements TopicCourseContract.Presenter {
             });
         } else if(type== 1){
             // Unlike the topic request, this call takes pageCount before topicId.
-            courseApi.getLesmillsCourseList(DeviceInfoUtil.getDeviceInfo(view.getContext())[0], pageCount, topicId).subscribe(new Observer<HttpResponse<JSONObject>>() {
+            courseApi.fetchLesMillsCourseList(UserInfoUtil.getWeightAndBmi(view.getContext())[0], pageCount, topicId).subscribe(new Observer<HttpResponse<JSONObject>>() {
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
                 }
@@ -102,10 +102,10 @@ public class TopicCoursePresenter implements TopicCourseContract.Presenter {
     }
 
     @Override
-    public void loadTopicData(int id, int type) {
+    public void loadTopic(int id, int type) {
         if (view == null) return;
         if (type == 0) {
-            courseApi.getTopicDetail(id).subscribe(new Observer<HttpResponse<TopicsListItemBean>>() {
+            courseApi.fetchSpecialTopicDetail(id).subscribe(new Observer<HttpResponse<TopicsListItemBean>>() {
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
 
@@ -134,7 +134,7 @@ public class TopicCoursePresenter implements TopicCourseContract.Presenter {
         } else if (type == 1) {
             // Series details are turned into a topic item, so the view needs only one header
             // callback.
-            courseApi.getSeriesDetail(id).subscribe(new Observer<HttpResponse<SeriesDetailBean>>() {
+            courseApi.fetchSeriesDetail(id).subscribe(new Observer<HttpResponse<SeriesDetailBean>>() {
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
 
