@@ -45,7 +45,7 @@ class MemberPaymentPresenter(
                     if (response.checkIsAskSuccess(false)) {
                         orderSn = response.data.goodsInfo.orderSn
                         cardType = response.data.cardType
-                        PayManager.getInstance().startPay(
+                        PayManager.instance.startPay(
                             ActivityStack.getInstance().getTopActivity(),
                             response.data.orderStr,
                             platform,
@@ -63,25 +63,25 @@ class MemberPaymentPresenter(
     }
 
     private val payCallback: VipPayMethodCallback = object : VipPayMethodCallback {
-        override fun onPayCancel(platform: VipPayMethodEnum) {
+        override fun onWechatPay(platform: VipPayMethodEnum) {
             FileLogger.logError("=========支付取消")
         }
 
         // Confirm and success both toast success and run verification. Only verification decides
         // whether the dialog closes.
-        override fun onPayConfirm(platform: VipPayMethodEnum) {
+        override fun onCancel(platform: VipPayMethodEnum) {
             FileLogger.logError("=========支付确认")
             ToastUtils.showToast(ResourceUtils.getString(R.string.vip_member_pay_success), false)
             confirmPayment(orderSn, cardType)
         }
 
         // Cancel and fail leave the dialog open so another method can be chosen.
-        override fun onPayFail(platform: VipPayMethodEnum, msg: String) {
+        override fun onPayResult(platform: VipPayMethodEnum, msg: String) {
             FileLogger.logError("=========支付失败")
             ToastUtils.showToast(ResourceUtils.getString(R.string.vip_member_pay_fail), false)
         }
 
-        override fun onPaySuccess(platform: VipPayMethodEnum) {
+        override fun onAlipayPay(platform: VipPayMethodEnum) {
             FileLogger.logError("=========支付成功")
             ToastUtils.showToast(ResourceUtils.getString(R.string.vip_member_pay_success), false)
             confirmPayment(orderSn, cardType)
@@ -96,7 +96,7 @@ class MemberPaymentPresenter(
                     // the view. Failures and errors are ignored.
                     if (response.checkIsAskSuccess(false)) {
                         org.greenrobot.eventbus.EventBus.getDefault().post(Containers.Options())
-                        RepositoryProvider.getRepository(PlusMemberService.Companion).clearMemberStatus()
+                        RepositoryProvider.getRepository(PlusMemberService.DEFAULT).clearMemberStatus()
                         view.finish()
                     }
                 }
