@@ -6,7 +6,7 @@ import course.router.CourseService;
 
 import dagger.Module;
 
-import annotations.e;
+import dagger.hilt.InstallIn;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ import dagger.hilt.components.SingletonComponent;
 
 @Module
 @StabilityInferred(parameters = 1)
-@e(SingletonComponent.class)
+@InstallIn(SingletonComponent.class)
 public abstract class RequestMapper {
     public static final int stabilityParameters=0;
 
