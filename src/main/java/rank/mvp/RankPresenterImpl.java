@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.ui.activity.rank.bean.ProvinceBean;
 import com.fenvatia.haoqing.ui.activity.rank.bean.RankListBean;
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
 
-import nullness.NonNullArg;
+import androidx.annotation.NonNull;
 
 import io.reactivex.disposables.Disposable;
 
@@ -50,7 +50,7 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
      * Builds the API client during construction and reads view.getContext() at once, so the view
      * must already supply a context.
      */
-    public RankPresenterImpl(@NonNullArg  RankContract.RankView view) {
+    public RankPresenterImpl(@NonNull  RankContract.RankView view) {
         this.view = view;
         // get() is called immediately, so the field holds a plain strong reference to the context.
         // Only onDestroy releases it.
@@ -78,14 +78,14 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
      */
     @Override
     public void rankInfo(int type, int sportType, int date) {
-        rankService.getRankInfo(type, sportType, date)
+        rankService.fetchRankInfo(type, sportType, date)
                 .subscribe(new HttpObserver<HttpResponse<RankListBean>>() {
 
                     @Override
-                    public void onSubscribe(@NonNullArg Disposable d) {}
+                    public void onSubscribe(@NonNull Disposable d) {}
 
                     @Override
-                    public void onNext(@NonNullArg HttpResponse<RankListBean> listBeanHttpResponse) {
+                    public void onNext(@NonNull HttpResponse<RankListBean> listBeanHttpResponse) {
                         // Counts as success only when data is non-null and the result code is 0.
                         // Anything else is logged as a failure.
                         if (listBeanHttpResponse.getData() != null && listBeanHttpResponse.getResult().getCode() == 0) {
@@ -96,7 +96,7 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
                     }
 
                     @Override
-                    public void onError(@NonNullArg Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         Logger.e(TAG +" rankInfo()出错" + e.getMessage());
                     }
 
@@ -110,14 +110,14 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
      */
     @Override
     public void cityRankInfo(int type, int sportType, int date, int provinceId) {
-        rankService.getCityRankInfo(type, sportType, date, provinceId)
+        rankService.fetchCityRankInfo(type, sportType, date, provinceId)
                 .subscribe(new HttpObserver<HttpResponse<RankListBean>>() {
 
                     @Override
-                    public void onSubscribe(@NonNullArg Disposable d) {}
+                    public void onSubscribe(@NonNull Disposable d) {}
 
                     @Override
-                    public void onNext(@NonNullArg HttpResponse<RankListBean> listBeanHttpResponse) {
+                    public void onNext(@NonNull HttpResponse<RankListBean> listBeanHttpResponse) {
                         if (listBeanHttpResponse.getData() != null && listBeanHttpResponse.getResult().getCode() == 0) {
                             Logger.e(TAG +" cityRankInfo()成功 " + listBeanHttpResponse.getData().toString());
                         } else {
@@ -126,7 +126,7 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
                     }
 
                     @Override
-                    public void onError(@NonNullArg Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         Logger.e(TAG +" cityRankInfo()出错" + e.getMessage());
                     }
 
@@ -141,15 +141,15 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
      */
     @Override
     public void getUserProvince(int sportType) {
-        rankService.getUserProvince(sportType).subscribe(new HttpObserver<HttpResponse<ProvinceBean>>() {
+        rankService.fetchUserProvince(sportType).subscribe(new HttpObserver<HttpResponse<ProvinceBean>>() {
 
                     @Override
-                    public void onSubscribe(@NonNullArg Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(@NonNullArg HttpResponse<ProvinceBean> listBeanHttpResponse) {
+                    public void onNext(@NonNull HttpResponse<ProvinceBean> listBeanHttpResponse) {
                         if (listBeanHttpResponse.getData() != null && listBeanHttpResponse.getResult().getCode() == 0) {
                             Logger.e(TAG +" getUserProvince()成功 " + listBeanHttpResponse.getData().toString());
                             view.onProvinceLoaded(listBeanHttpResponse.getData());
@@ -163,7 +163,7 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
                     }
 
                     @Override
-                    public void onError(@NonNullArg Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         Logger.e(TAG +" getUserProvince()出错" + e.getMessage());
                         view.onProvinceLoaded(null);
                         view.showToast(e.getMessage());
@@ -182,14 +182,14 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
      */
     @Override
     public void setUserProvince2(int sportType, ProvinceBean data, boolean isRefresh) {
-        rankService.setUserProvince(sportType, data.getCode(), data.getLocations())
+        rankService.saveUserProvince(sportType, data.getCode(), data.getLocations())
                 .subscribe(new HttpObserver<HttpResponse<String>>() {
 
                     @Override
-                    public void onSubscribe(@NonNullArg Disposable d) {}
+                    public void onSubscribe(@NonNull Disposable d) {}
 
                     @Override
-                    public void onNext(@NonNullArg HttpResponse<String> listBeanHttpResponse) {
+                    public void onNext(@NonNull HttpResponse<String> listBeanHttpResponse) {
                         // Success needs only result code 0. The String payload is not examined.
                         if (listBeanHttpResponse.getResult().getCode() == 0) {
                             Logger.e(TAG +" setUserProvince()成功 ");
@@ -203,7 +203,7 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
                     }
 
                     @Override
-                    public void onError(@NonNullArg Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         Logger.e(TAG +" setUserProvince()出错" + e.getMessage());
                         view.showToast(e.getMessage());
                     }
@@ -220,13 +220,13 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
      */
     @Override
     public void zan(int type, int sportType, int date, int guid, int toGuid) {
-        rankService.zan(type, sportType, date, guid, toGuid)
+        rankService.likeRank(type, sportType, date, guid, toGuid)
                   .subscribe(new HttpObserver<HttpResponse<String>>() {
                         @Override
-                        public void onSubscribe(@NonNullArg Disposable d) {}
+                        public void onSubscribe(@NonNull Disposable d) {}
 
                         @Override
-                        public void onNext(@NonNullArg HttpResponse<String> listBeanHttpResponse) {
+                        public void onNext(@NonNull HttpResponse<String> listBeanHttpResponse) {
                             if (listBeanHttpResponse.getResult().getCode() == 0) {
                                 Logger.e(TAG +" zan()成功 ");
                             } else {
@@ -235,7 +235,7 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
                         }
 
                         @Override
-                        public void onError(@NonNullArg Throwable e) {
+                        public void onError(@NonNull Throwable e) {
                             Logger.e(TAG +" zan()出错" + e.getMessage());
                         }
 

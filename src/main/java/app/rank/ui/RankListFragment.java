@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import executor.AppLog;
+import app.async.executor.TaskExecutor;
 
 import logging.Logger;
 
@@ -126,7 +126,7 @@ public class RankListFragment extends LazyFragment implements RankContract.RankV
                 if(pl == null){
                     Logger.log(RankListFragment.class.getSimpleName() + " onClickEvent() 设定区域-provinceLis还未赋值,暂不处理" );
                 }else{
-                    ProvincePicker.show(getLifecycleActivity(), pl,findProvince());
+                    ProvincePicker.show(getActivity(), pl,findProvince());
                 }
             }
 
@@ -158,7 +158,7 @@ public class RankListFragment extends LazyFragment implements RankContract.RankV
 
     private void initWebView() {
         webView.getSettings().setJavaScriptEnabled(true);
-        ActivityCommomJs commomJs = new ActivityCommomJs(getLifecycleActivity() ,webView);
+        ActivityCommomJs commomJs = new ActivityCommomJs(getActivity() ,webView);
       // Page scripts reach the app through the object registered under this name.
       webView.addJavascriptInterface(commomJs, "fenvatia_activity");
     }
@@ -364,7 +364,7 @@ public class RankListFragment extends LazyFragment implements RankContract.RankV
         }else{
             // Page not finished yet: one retry after 1000 ms without checking webLoaded again. The
             // province is re-read when it runs.
-            AppLog.getInstance().postDelayed(new AppLog.Task(new Runnable() {
+            TaskExecutor.getInstance().postDelayed(new TaskExecutor.TaskRunnable(new Runnable() {
                 @Override
                 public void run() {
 

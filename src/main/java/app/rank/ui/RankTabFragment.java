@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import executor.AppLog;
+import app.async.executor.TaskExecutor;
 
 import ui.adapter.TabAdapter;
 
@@ -84,7 +84,7 @@ public class RankTabFragment extends LazyFragment implements RankContract.RankVi
      */
     private void resolveProvinceByLocation(AMapLocation location) {
 
-            AppLog.getInstance().execute(new AppLog.Task(new Runnable() {
+            TaskExecutor.getInstance().execute(new TaskExecutor.TaskRunnable(new Runnable() {
                 @Override
                 public void run() {
 
@@ -345,7 +345,7 @@ public class RankTabFragment extends LazyFragment implements RankContract.RankVi
     }
     public final void loadProvinceData(){
 
-AppLog.getInstance().execute(new AppLog.Task(new Runnable() {
+TaskExecutor.getInstance().execute(new TaskExecutor.TaskRunnable(new Runnable() {
     @Override
     public void run() {
         {
