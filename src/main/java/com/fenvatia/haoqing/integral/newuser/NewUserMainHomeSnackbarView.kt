@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.integral.export.getInstance
 import com.fenvatia.haoqing.logic.advertisement.bean.NewUserGiftBean
 import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.ActivityStack
-import com.fenvatia.lib.application.AppDensityUtils
+import app.date.DensityUtils
 
 /**
  * Bottom banner for the new-user gift. After the enter animation it hides itself 15 seconds later
@@ -66,7 +66,7 @@ class NewUserMainHomeSnackbarView @JvmOverloads constructor(
         giftBean?.snackbar?.let { snackbar ->
             binding.tvNewUserHomeSnackbarTitle.text = snackbar.title
             binding.tvNewUserHomeSnackbarSubTitle.text = snackbar.subTitle
-            binding.ivNewUserHomeSnackbarGift.loadImage(snackbar.image,  AppDensityUtils.dp2px(66f))
+            binding.ivNewUserHomeSnackbarGift.loadImageResized(snackbar.image,  DensityUtils.dp2px(66f))
             binding.tvAction.text = snackbar.btn_txt
         }
         if (animate) {
