@@ -79,7 +79,7 @@ public class CourseExclusiveListAdapter extends RecyclerView.Adapter<RecyclerVie
         exclusiveViewHolder.getNameView().setText(courseTopCommonBean.getName());
 
         int duration = courseTopCommonBean.getDuration();
-        int level = courseTopCommonBean.getLevel();
+        String level = courseTopCommonBean.getLevel();
         int kcal = courseTopCommonBean.getBurn();
         int trainUserCount = courseTopCommonBean.getTrainsUserCount();
         final String desc = SportTextUtils.describeCourse(context, duration, level, kcal, trainUserCount);
