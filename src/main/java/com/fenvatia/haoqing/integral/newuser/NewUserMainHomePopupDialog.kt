@@ -77,7 +77,7 @@ class NewUserMainHomePopupDialog : BaseDialogFragment(), CountdownListener {
                 IntegralExports.getInstance().openUrl(it.linkUrl, "新人积分首页弹窗")
                 SensorsTracker.getInstance().track("新人积分首页弹窗","", "activity","", "新人积分半屏弹窗","")
             }
-            callback?.onConfirmed(giftBean)
+            callback?.onGiftChanged(giftBean)
             dismiss()
         }
         binding.ivClose.click {
@@ -156,7 +156,7 @@ class NewUserMainHomePopupDialog : BaseDialogFragment(), CountdownListener {
                     super.onAnimationEnd(animation, isReverse)
                     // Dismissed only once the animation ends, then onDismissed reports the close.
                     dismiss()
-                    callback?.onDismissed(giftBean)
+                    callback?.onDialogClose(giftBean)
                 }
             })
         }
