@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.integral.export.getInstance
 import com.fenvatia.haoqing.logic.advertisement.bean.NewUserGiftBean
 import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
-import com.fenvatia.lib.application.AppDensityUtils
+import app.date.DensityUtils as AppDensityUtils
 import com.fenvatia.utils.common.DensityUtils
 import logging.Logger
 
@@ -106,7 +106,7 @@ class NewUserMainHomePopupDialog : BaseDialogFragment(), CountdownListener {
     override fun onTick(millis: Long) {
         Logger.d("NewUserMainHomePopupDialog" ,"onTick" + (millis / 1000))
         if (isDestroyed) return
-        val times = CountdownCalculator.splitCountdown(millis)
+        val times = CountdownCalculator.calculate(millis)
         // Needs days, hours, minutes and seconds at indices 0..3. For example, [0, 5, 3, 9] shows
         // 5 hours 3 minutes 9 seconds, and [2, 5, 3, 9] shows 2 days 5 hours 3 minutes.
         if (times.size >= 4) {
@@ -118,11 +118,11 @@ class NewUserMainHomePopupDialog : BaseDialogFragment(), CountdownListener {
                 binding.tvCountdown3Value.text = times[2].toString()
             } else {
                 binding.tvCountdown1Value.text = times[1].toString()
-                binding.tvCountdown1Title.text = getString(com.fenvatia.haoqing.integral.R.string.integral_hour)
+                binding.tvCountdown1Title.text = getString(R.string.integral_hour)
                 binding.tvCountdown2Value.text = times[2].toString()
-                binding.tvCountdown2Title.text = getString(com.fenvatia.haoqing.integral.R.string.integral_minute)
+                binding.tvCountdown2Title.text = getString(R.string.integral_minute)
                 binding.tvCountdown3Value.text = times[3].toString()
-                binding.tvCountdown3Title.text = getString(com.fenvatia.haoqing.integral.R.string.integral_second)
+                binding.tvCountdown3Title.text = getString(R.string.integral_second)
 
             }
         }
