@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.integral.MyIntegralTaskListView;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
-import com.fenvatia.scale.lib.util.databinding.ViewSystemNotificationTipBinding;
+import com.fenvatia.haoqing.base.view.databinding.ViewSystemNotificationTipBinding;
 
 /**
  * Binding for activity_my_integral. Two fields, idSeckill and tipsLayout, are nested bindings for
