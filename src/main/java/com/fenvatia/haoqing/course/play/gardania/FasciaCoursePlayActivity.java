@@ -79,8 +79,8 @@ import java.util.concurrent.TimeUnit;
  * pauses the play task when shown. Most device callbacks do nothing while one of those dialogs is
  * visible.
  */
-public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePresenter, ActivityFasciaCoursePlayBinding>
-        implements PlayCourseContract.View, FasciaCourseContract.DeviceView {
+public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<PlayCourseContract.Presenter, ActivityFasciaCoursePlayBinding>
+        implements PlayCourseContract.View2, FasciaCourseContract.DeviceView {
     public static final String TAG = "FasciaCoursePlayActivity";
     //课程归属类型
     public int courseFromType;
@@ -442,12 +442,12 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
         controlView.getBinding().idCoutTv2.setTypeface(FontCache.getRegularTypeface(this));
         getBinding().idBlackView.setVisibility(View.VISIBLE);
         refreshPlayIcon(false);
-        this.getBinding().idParagraphProgressView.setCurrentIndex(-1).setProgress(0L).refresh();
+        this.getBinding().idParagraphProgressView.setCurrentIndex(-1).setProgressValue(0L).refresh();
 
         // If a MAC is given but no device matches it, this returns early. The preview list, course
         // loading and gear listener are then never set up.
         if (StringUtil.hasValue(deviceMac)) {
-            DeviceCommonBean device = DeviceServicesKt.toJService(AppConstants.Companion).getDeviceByMac(deviceMac);
+            DeviceCommonBean device = DeviceServicesKt.toJService(AppConstants.Companion).findDeviceByMac(deviceMac);
             if (device == null) {
                 return;
             } else {
@@ -608,7 +608,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
         if (null == lastData) {
             recordBean.setScore(0);
         } else {
-            recordBean.setScore(GardaNiaServicesKt.requireDeviceStore(GardaNiaController.INSTANCE).calculateScore(lastData));
+            recordBean.setScore(GardaNiaServicesKt.requireDeviceStore(GardaNiaController.INSTANCE).encodeData(lastData));
         }
         FasciaLogger.INSTANCE.logDebug("筋膜枪在线课程 播放完成开始结算 结算数据 recordBean：" + recordBean);
 
@@ -763,7 +763,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
     @Override
     public void initProgressView(long allDuration, ArrayList<Long> durationN) {
         Logger.e("tubage:progress initProgressView: allduration: " + allDuration);
-        getBinding().idParagraphProgressView.setMax(allDuration).setSegments(durationN).refresh();
+        getBinding().idParagraphProgressView.setMaxValue(allDuration).setValues(durationN).refresh();
     }
 
     public final void reportPauseReason(boolean byApp, String reason) {
@@ -794,13 +794,13 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
         int i = index - 1;
         actionProgress = curNum;
         Logger.e("tubage:progress onActionProgress currentIndex:" + i + " num:" + actionProgress + " allNum:" + allNum + " videoIndex:" + index);
-        getBinding().idParagraphProgressView.setProgress(curNum).setCurrentIndex(i).refresh();
+        getBinding().idParagraphProgressView.setProgressValue(curNum).setCurrentIndex(i).refresh();
         if (controlView.getBinding().actionProgressView == null) return;
 
         if (allNum == 0) {
-            controlView.getBinding().actionProgressView.setProgress(curNum).refresh();
+            controlView.getBinding().actionProgressView.setProgressValue(curNum).refresh();
         } else {
-            controlView.getBinding().actionProgressView.setMax(allNum).setProgress(curNum).refresh();
+            controlView.getBinding().actionProgressView.setMaxValue(allNum).setProgressValue(curNum).refresh();
         }
     }
 
@@ -873,7 +873,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
         if (!TouchAreaHelper.tryAcquireDefault(R.id.next_action)) return;
         reportHitArea();
         actionCount = 0;
-        coursePresenter.getPlayTask().goForward();
+        coursePresenter.getPlayTask().start15();
         showTip(true);
     }
 
@@ -920,7 +920,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
         if (currentFragment != null) {
             fragmentTransaction.remove(currentFragment);
         }
-        tipDialog = GardaNiaCardDialog.Companion.newInstance(
+        tipDialog = GardaNiaCardDialog.Companion.newInstanceWithAllOptions(
                 deviceName,
                 actionIndex,
                 currentAction,
@@ -969,7 +969,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
         if (fragmentByTag != null) {
             transaction.remove(fragmentByTag);
         }
-        disconnectDialog = FasciaRetryConnectDialog.Companion.newInstance(
+        disconnectDialog = FasciaRetryConnectDialog.newInstanceWithCallback(
                 coursePresenter.getElapsedTime(),
                 getFoldPosition(),
                 () -> {
@@ -1011,7 +1011,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
             transaction.remove(fragmentByTag);
         }
        
-        pauseDialog = GardaNiaPlayDialog.Companion.newInstance(
+        pauseDialog = GardaNiaPlayDialog.newInstanceWithCallback(
                 deviceName,
                 coursePresenter.getCurrentAction(),
                 filePath,
@@ -1043,7 +1043,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
             transaction.remove(fragmentByTag);
         }
 
-        settingDialog = CourseSettingDialog.newInstance(courseInfo, getFoldPosition(), new Runnable() {
+        settingDialog = CourseSettingDialog.newInstance4(courseInfo, getFoldPosition(), new Runnable() {
             @Override
             public void run() {
                 if (!resumeAfterSetting) {
@@ -1075,7 +1075,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
             transaction.remove(fragmentByTag);
         }
        
-        linkScreenDialog = CourseActionLinkDialog.create(getFoldPosition(), () -> {
+        linkScreenDialog = CourseActionLinkDialog.newInstance(getFoldPosition(), () -> {
             if (!resumeAfterLinkScreen) {
                 coursePresenter.getPlayTask().resume();
                 coursePresenter.getPlayTask().setPlaying(true);
@@ -1168,7 +1168,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public PlayCourseContract.Presenter createPresenter() {
         coursePresenter = new FasciaCoursePresenter(this);
         return coursePresenter;
     }

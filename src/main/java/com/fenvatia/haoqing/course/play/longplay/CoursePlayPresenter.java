@@ -22,9 +22,9 @@ import java.util.Map;
  * Presenter for long-course playback: it splits the playing position into per-action segments and
  * adds each finished segment to that action's real play time.
  */
-public class CoursePlayPresenter implements CoursePlayContract.ChallengeMainPresenter {
+public class CoursePlayPresenter implements CoursePlayContract.Presenter {
     private static final String TAG = "CoursePlayPresenter";
-    private final CoursePlayContract.ChallengeMainView view;
+    private final CoursePlayContract.View view;
     private long startPointPosition = 0;
     private int currentIndex = -1;
     private long lastPosition = 0;
@@ -66,7 +66,7 @@ public class CoursePlayPresenter implements CoursePlayContract.ChallengeMainPres
 
 
         @Override
-        public void onProgressIndexChanged(int index, long progress , long currentDuration) {
+        public void onActionProgress(int index, long progress , long currentDuration) {
             lastPosition = currentDuration;
             // While a seek, action switch or manual page change runs, the handler that caused it
             // records the segment itself. Skipping here keeps a segment from being counted twice.
@@ -153,7 +153,7 @@ public class CoursePlayPresenter implements CoursePlayContract.ChallengeMainPres
         }
     };
 
-    public CoursePlayPresenter(CoursePlayContract.ChallengeMainView challengeMainView) {
+    public CoursePlayPresenter(CoursePlayContract.View challengeMainView) {
         this.view = challengeMainView;
         if (playerManager != null) {
             playerManager.release();
@@ -413,11 +413,11 @@ public class CoursePlayPresenter implements CoursePlayContract.ChallengeMainPres
             view.getPlayerView().getController().setSeekProgressListener(seekProgressListener);
             view.getPlayerView().getController().setSwitchActionListener(switchActionListener);
             view.getPlayerView().getController().setDoubleTapListener(doubleTapListener);
-            view.getPlayerView().setControllerVisibilityListener(visibilityListener);
+            view.getPlayerView().getController().setVisibilityListener(visibilityListener);
             view.getPlayerView().getController().setCourseInfoBean(courseInfo);
         }
         playerManager.setUrls(courseInfo.getResourceUrl()).setPlayerView(view.getPlayerView()).setVolume2(1.0F).setRepeatCount(1).setLoop(false)
-                .setPlaybackListener(playerListener).prepare(false);
+                .setListener(playerListener).prepare(false);
     }
 
     @Override
