@@ -48,6 +48,7 @@ abstract class ViewModelViewBindingFragment<VM : ViewModel, VB : ViewBinding> : 
     }
 
     /** Observes [liveData] with [owner], forwarding each value to the observer. */
+    @JvmName("observeLiveDataWith")
     fun <T> observeLiveData(owner: LifecycleOwner, liveData: LiveData<T>, observer: (T) -> Unit) {
         liveData.observe(owner) { observer(it) }
     }
