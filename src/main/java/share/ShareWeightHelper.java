@@ -26,7 +26,7 @@ import app.util7.UserInfoUtil;
 import fold.FoldUtil;
 
 import share2.ShareBodyChangeDialog;
-import share2.ShareWeightChangeDialog;
+import com.fenvatia.haoqing.ui.activity.main.share.ShareWeightChangeDialog;
 
 import app.date.DateUtils2;
 
@@ -73,7 +73,7 @@ public class ShareWeightHelper {
         FileLogger.debug(TAG, " showWeightDialog weightStartTime = " + weightStartTime + " isUp = " + z);
         return new Observable<Boolean>() {
             @Override
-            public void subscribeActual(final HttpObserver<? super Boolean> httpObserver) {
+            public void subscribeActual(final io.reactivex.Observer<? super Boolean> httpObserver) {
                 // The query arguments are the user id, the stored start day and the day before the
                 // current chart's day.
                 new WeightChartDBManager(context, 11, new Object[]{Integer.valueOf(currentUser.getUserId()), Integer.valueOf(weightStartTime), Integer.valueOf(weightChartNow.getDateNum() - 1)}).asyncQueryAll(WeightChart.class, obj -> {

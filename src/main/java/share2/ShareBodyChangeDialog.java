@@ -77,12 +77,12 @@ public class ShareBodyChangeDialog extends BaseDialogFragment {
     private void bindShareActions() {
         // ShareHelper is created only while attached to an activity. Every share button below does
         // nothing if it is null.
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             ShareModuleBean moduleBean = new ShareModuleBean(13, "体型变化", StringUtil.toStringOrDefault(bodyShapeName, ""));
             // At this point shareBitmap is still null. captureShareBitmap sets the bitmap on the
             // config later, when share mode is entered.
             YMShareConfig config = new YMShareConfig.Builder(
-                    getLifecycleActivity(),
+                    getActivity(),
                     2,
                     moduleBean,
                     ShareCategoryEnum.IMAGE_HIDE
@@ -234,7 +234,7 @@ public class ShareBodyChangeDialog extends BaseDialogFragment {
             return;
         }
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
-        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(ImageDraweeView.h(user.getAvatarUrl())))
+        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(ImageDraweeView.appendThumbnailSuffix(user.getAvatarUrl())))
                 .setProgressiveRenderingEnabled(true)
                 .build();
         DataSource<CloseableReference<CloseableImage>> dataSource = imagePipeline.fetchDecodedImage(imageRequest, getContext());

@@ -2,21 +2,21 @@ package app.di2;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations.ClassList;
+import dagger.hilt.InstallIn;
 import androidx.annotation.NonNull;
 import app.callback.ViewCallback;
-import components.ComponentModule;
-import markers.BindsMarker;
-import markers.ModuleMarker;
+import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import dagger.Module;
 
-@ModuleMarker
+@Module
 @StabilityInferred(parameters = 1)
-@ClassList({ ComponentModule.class})
+@InstallIn(SingletonComponent.class)
 public abstract class ActivityModule {
 
     // Declares AppMaintenanceImpl as the source for ViewCallback. Being abstract, this method has
     // no body.
-    @BindsMarker
+    @Binds
     @NonNull
     public abstract ViewCallback provideRepository(@NonNull AppMaintenanceImpl impl);
 }

@@ -8,7 +8,7 @@ import app.service.FastingRepository;
 
 import dagger.Module;
 
-import annotations.e;
+import dagger.hilt.InstallIn;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  */
 @Module
 @StabilityInferred(parameters = 1)
-@e(dagger.hilt.components.SingletonComponent.class)
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public abstract class FastingRepositoryModule {
     /**
      * Public int constant fixed at 0; the abstract method below binds FastingDataRepository as the

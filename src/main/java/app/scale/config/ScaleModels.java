@@ -147,6 +147,17 @@ public class ScaleModels {
         public void setOffline(boolean offline) {
             this.offline = offline;
         }
+
+        /** The stored charts were reloaded or deleted as a whole; listeners read them again. */
+        public boolean refresh;
+
+        public boolean isRefresh() {
+            return refresh;
+        }
+
+        public void setRefresh(boolean refresh) {
+            this.refresh = refresh;
+        }
     }
 
     /**

@@ -140,6 +140,12 @@ public class BlePermissionUtils {
                 .show()
         }
 
+        /** Same as requestPermissionForDevice, under the name most callers use. */
+        public fun requestPermission(
+            activity: FragmentActivity,
+            permissionFrom: EnumDevicePermission
+        ): Observable<Boolean> = requestPermissionForDevice(activity, permissionFrom)
+
         public fun requestPermissionForDevice(
             activity: FragmentActivity,
             permissionFrom: EnumDevicePermission

@@ -14,7 +14,7 @@ public class CardSwipeCallback extends ItemTouchHelper.SimpleCallback {
     public BaseBinderAdapter adapter;
     public CardSwipeCallback(BaseBinderAdapter adapter) {
         // Dragging is disabled (0) and only a swipe to the left is allowed.
-        super(0, LEFT);
+        super(0, ItemTouchHelper.LEFT);
         this.adapter = adapter;
     }
 

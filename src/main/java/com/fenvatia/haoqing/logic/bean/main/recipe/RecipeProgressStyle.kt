@@ -51,6 +51,8 @@ class RecipeProgressStyle private constructor() {
          * Every caller shares this one instance, so any change is seen everywhere.
          */
         val DEFAULT: RecipeProgressStyle = SingletonHolder.default
+
+        fun getInstance(): RecipeProgressStyle = DEFAULT
     }
 
     /**

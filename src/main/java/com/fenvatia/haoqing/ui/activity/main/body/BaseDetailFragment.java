@@ -94,6 +94,11 @@ public class BaseDetailFragment extends Fragment {
         void onVisibilityChanged(boolean isVisible);
     }
 
+    /** A body card that moves its emoji marker to the value's place on the bar. */
+    public interface EmojiPositionUpdater {
+        void updateEmojiPosition(boolean isAnim);
+    }
+
     @Override
     @SensorsDataInstrumented
     public void onHiddenChanged(boolean hidden) {
