@@ -22,7 +22,7 @@ import app.ui.applyRoundedStroke
 import device.export.AppConstants
 import device.export.toJService
 import io.reactivex.disposables.Disposable
-import mathutil.toIntValue
+import com.fenvatia.utils.common.NumberUtils
 
 /**
  * Binds system-message rows for types 14–17, covering rope PK and friend invites and their
@@ -64,7 +64,7 @@ class MessageCenterAdapter : BaseQuickAdapter<MessageCenterTable, BaseViewHolder
         // 文字按钮
         agreeTv.applyRoundedBackground(cornerRadius, R.color.app_theme_blue, paddingStart, paddingEnd)
         // Styling is reapplied on every bind because view holders are recycled.
-        rejectTv.applyRoundedStroke(cornerRadius, R.color.app_theme_blue, cornerScale.toIntValue(), paddingStart, paddingEnd)
+        rejectTv.applyRoundedStroke(cornerRadius, R.color.app_theme_blue, NumberUtils.toIntValue(cornerScale.toFloat()), paddingStart, paddingEnd)
 
         // Every branch sets the visibility of all three views, so a recycled holder never shows
         // state left over from another message type.
@@ -77,7 +77,7 @@ class MessageCenterAdapter : BaseQuickAdapter<MessageCenterTable, BaseViewHolder
 
                 holder.itemView.setOnClickListener {
                     // 是否绑定设备
-                    val deviceList = toJService(AppConstants).getDevices()
+                    val deviceList = toJService(AppConstants).getAllDevices()
                     // Without a bound device the user goes to the tips screen; otherwise the
                     // challenge page opens. The click is tracked in both cases.
                     if (deviceList.isEmpty()) {
@@ -187,7 +187,7 @@ class MessageCenterAdapter : BaseQuickAdapter<MessageCenterTable, BaseViewHolder
      * Forwards onNext to onResult. All handlers are empty, so the result of the deletion is not
      * acted on.
      */
-    class InviteSubscriber : HttpObserver<Boolean> {
+    class InviteSubscriber : HttpObserver<Boolean>() {
         override fun onComplete() {
         }
 
