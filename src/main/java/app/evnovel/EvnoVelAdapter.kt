@@ -73,7 +73,7 @@ class EvnoVelAdapter : BaseQuickAdapter<FoodsRecommend, BaseViewHolder>(R.layout
 
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: FoodsRecommend) {
-        val mealTypeBean = RecipeMealType.fromMealType(item.mealType)
+        val mealTypeBean = RecipeMealType.getRecipeMealType(item.mealType)
 
         // Style 2 only changes meal types 6, 7 and 8; every other type keeps the name and period
         // from RecipeMealType.

@@ -146,9 +146,9 @@ class SyncFoodDialogFragment : BaseDialogFragment(), View.OnClickListener {
         }
 
         adapter.setMealOptions(
-            category = syncData.recipeCategory,
-            time = syncData.timePeriod,
-            recipeType = syncData.recipeType,
+            mealStyle = syncData.recipeCategory,
+            durationStyle = syncData.timePeriod,
+            quantifierStyle = syncData.recipeType,
         )
         // Selection flags are set on these same objects before they are handed over, so the list
         // renders with the preselection.
