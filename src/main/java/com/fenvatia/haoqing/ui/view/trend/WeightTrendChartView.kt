@@ -234,28 +234,28 @@ class WeightTrendChartView @JvmOverloads constructor(
      */
     @SuppressLint("Recycle")
     private fun readStyledAttributes(context: Context, attrs: AttributeSet?) {
-        val typedArray = context.obtainStyledAttributes(attrs, AppR.styleable.WeightTrendChartView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.WeightTrendChartView)
         try {
             selectedProgressColor =
-                typedArray.getColor(AppR.styleable.WeightTrendChartView_cb_selectedColor, defaultProgressColor)
+                typedArray.getColor(R.styleable.WeightTrendChartView_cb_selectedColor, defaultProgressColor)
             unselectedProgressColor =
-                typedArray.getColor(AppR.styleable.WeightTrendChartView_cb_unSelectedColor, defaultBackgroundColor)
+                typedArray.getColor(R.styleable.WeightTrendChartView_cb_unSelectedColor, defaultBackgroundColor)
             selectedValueColor = typedArray.getColor(
-                AppR.styleable.WeightTrendChartView_cb_selected_value_color,
+                R.styleable.WeightTrendChartView_cb_selected_value_color,
                 defaultProgressColor
             )
             selectedLabelColor = typedArray.getColor(
-                AppR.styleable.WeightTrendChartView_cb_selected_label_color,
+                R.styleable.WeightTrendChartView_cb_selected_label_color,
                 defaultProgressColor
             )
             unselectedLabelColor = typedArray.getColor(
-                AppR.styleable.WeightTrendChartView_cb_un_selected_label_color,
+                R.styleable.WeightTrendChartView_cb_un_selected_label_color,
                 defaultTextColor
             )
-            progressWidth = typedArray.getDimension(AppR.styleable.WeightTrendChartView_cb_progressWidth, defaultProgressWidth)
-            valueTextSize = typedArray.getDimension(AppR.styleable.WeightTrendChartView_cb_value_text_size, defaultValueTextSize)
-            labelTextSize = typedArray.getDimension(AppR.styleable.WeightTrendChartView_cb_label_text_size, defaultValueTextSize)
-            labelProgressSpace = typedArray.getDimension(AppR.styleable.WeightTrendChartView_cb_label_progress_space, defaultLabelProgressSpace)
+            progressWidth = typedArray.getDimension(R.styleable.WeightTrendChartView_cb_progressWidth, defaultProgressWidth)
+            valueTextSize = typedArray.getDimension(R.styleable.WeightTrendChartView_cb_value_text_size, defaultValueTextSize)
+            labelTextSize = typedArray.getDimension(R.styleable.WeightTrendChartView_cb_label_text_size, defaultValueTextSize)
+            labelProgressSpace = typedArray.getDimension(R.styleable.WeightTrendChartView_cb_label_progress_space, defaultLabelProgressSpace)
             // Half the width as the radius makes both ends of the bar fully round. It is set only
             // when attributes are read.
             barCornerRadius = (progressWidth / 2)
