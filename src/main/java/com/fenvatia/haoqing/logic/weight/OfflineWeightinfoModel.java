@@ -100,17 +100,16 @@ public class OfflineWeightinfoModel {
 
         deviceListener = new OtherScaleCallback() {
             @Override
-            public void onLocalDevice(String mac, LocalDevicesBean device) {
+            public void onLocalDevice2(String mac, LocalDevicesBean device) {
 
             }
 
-            @Override
             public void onDeviceMessage(String mac, String name, String type) {
 
             }
 
             @Override
-            public void onTimeDiff(int time, int sub) {
+            public void onPairProgress(int time, int sub) {
                 // Only the first argument is kept. sub is ignored.
                 setTimeOffset(time);
             }
@@ -127,7 +126,7 @@ public class OfflineWeightinfoModel {
             return;
         }
         WeightDataHttpModel httpModel = new WeightDataHttpModel();
-        httpModel.getMacBlacklist()
+        httpModel.fetchWeightBlackList()
                  .subscribe(new HttpObserver<HttpResponse<String>>() {
                      @Override
                      public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -477,7 +476,7 @@ public class OfflineWeightinfoModel {
         final UserBase user = UserInfoUtil.getInstance()
                                           .getCurrentUser();
         WeightDataHttpModel mWeightDataHttpModel = new WeightDataHttpModel();
-        mWeightDataHttpModel.uploadDirtyWeights(mOfflineWeightinfo, user.getUserId())
+        mWeightDataHttpModel.uploadWeightBlackList(mOfflineWeightinfo, user.getUserId())
                             .subscribe(new HttpObserver<HttpResponse<String>>() {
                                 @Override
                                 public void onSubscribe(io.reactivex.disposables.Disposable d) {
