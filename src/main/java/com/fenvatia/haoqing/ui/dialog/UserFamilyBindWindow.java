@@ -1,7 +1,8 @@
 package com.fenvatia.haoqing.ui.dialog;
 
 import account.AccountChangeNotifier;
-import account.BodyDetailActivityMembersInjector;
+import account.AccountModule;
+import account.AccountModuleKt;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -45,7 +46,7 @@ import com.fenvatia.haoqing.ui.activity.family.NewAddMemberView;
 import com.fenvatia.maiwidget.ui.dialog.AbstractPopupWindow;
 import com.fenvatia.maiwidget.ui.dialog.PopupWindowBean;
 
-import sms.SmsCodeCountdown;
+import config.CountdownConfig;
 
 import jaldelio.JaldeLio;
 
@@ -62,11 +63,11 @@ public class UserFamilyBindWindow extends AbstractPopupWindow implements NewAddM
      * Read from resources when the class loads, so ResourceUtils must be usable before this class
      * is first touched.
      */
-    public static final int PHONE_LENGTH = ResourceUtils.getInteger(R.integer.length_phone);
+    public static final int PHONE_LENGTH = ResourceUtils.getInteger2(R.integer.length_phone);
 
-    public static final int SMS_CODE_LENGTH = ResourceUtils.getInteger(R.integer.length_sms_code);
+    public static final int SMS_CODE_LENGTH = ResourceUtils.getInteger2(R.integer.length_sms_code);
 
-    public static final int PASSWORD_MIN_LENGTH = ResourceUtils.getInteger(R.integer.length_password_min);
+    public static final int PASSWORD_MIN_LENGTH = ResourceUtils.getInteger2(R.integer.length_password_min);
 
 
     public Context popupContext = null;
@@ -169,7 +170,7 @@ public class UserFamilyBindWindow extends AbstractPopupWindow implements NewAddM
                 }
 
                 // 注册
-                presenter.register(phone, code, pwd);
+                presenter.registerWithSms(phone, code, pwd);
 
             } else if (id == R.id.id_close_view) {
                 // Closing reports back with the stored userBase and true even if the window was
@@ -185,7 +186,7 @@ public class UserFamilyBindWindow extends AbstractPopupWindow implements NewAddM
             } else if(id == R.id.id_get_sms_code_tv){
                 // 60 means no countdown is running. While it counts down, clicks on the button do
                 // nothing.
-                if(SmsCodeCountdown.remainingSeconds == 60) {
+                if(CountdownConfig.countdownSeconds == 60) {
                     String phone = removeSpaces(phoneEt.getText().toString()).trim();
                     if (phone.length() < PHONE_LENGTH) {
                         // 出现错误，恢复
@@ -198,7 +199,7 @@ public class UserFamilyBindWindow extends AbstractPopupWindow implements NewAddM
                     codeEt.setFocusable(true);
                     codeEt.setFocusableInTouchMode(true);
                     codeEt.requestFocus();
-                    presenter.getSmsCode(phone);
+                    presenter.requestPhoneRegisterCode(phone);
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -211,7 +212,7 @@ public class UserFamilyBindWindow extends AbstractPopupWindow implements NewAddM
         this.popupContext = context;
         // The countdown is static and shared, so each new window resets it to start with the code
         // button available.
-        SmsCodeCountdown.remainingSeconds = 60;
+        CountdownConfig.countdownSeconds = 60;
 
         init();
     }
@@ -245,7 +246,7 @@ public class UserFamilyBindWindow extends AbstractPopupWindow implements NewAddM
             getSmsCodeTv.setClickable(true);
             getSmsCodeTv.setEnabled(true);
             // Restoring 60 lets the click handler's remainingSeconds == 60 check pass again.
-            SmsCodeCountdown.remainingSeconds = 60;
+            CountdownConfig.countdownSeconds = 60;
         } else {
             getSmsCodeTv.setBackgroundColor(Color.TRANSPARENT);
             getSmsCodeTv.setTextColor(Color.parseColor("#4d323232"));
@@ -257,13 +258,13 @@ public class UserFamilyBindWindow extends AbstractPopupWindow implements NewAddM
     @Override
     public void refreshCountdown() {
         // Shows the button text followed by the seconds left, e.g. 42 becomes "<text>(42)".
-        getSmsCodeTv.setText(new StringBuilder(popupContext.getString(R.string.get_sms_code_again)).append("(").append(SmsCodeCountdown.remainingSeconds).append(")").toString());
+        getSmsCodeTv.setText(new StringBuilder(popupContext.getString(R.string.get_sms_code_again)).append("(").append(CountdownConfig.countdownSeconds).append(")").toString());
     }
 
     @Override
     public void onUserSaved(UserBase u) {
         //保存成功后，发送切换用户action;
-        AccountChangeNotifier.getInstance(BodyDetailActivityMembersInjector.INSTANCE).notifyUpdateAccount(u, USER_ACTION_TYPE.RESET);
+        AccountModuleKt.userChangeNotifier(AccountModule.INSTANCE).notifyUserChanged(u, USER_ACTION_TYPE.RESET);
         // Opens the main screen with FLAG_ACTIVITY_CLEAR_TOP, passing these bundle keys to it.
         Bundle b = new Bundle();
         b.putString("key_from_type", "fromAlarm");
