@@ -83,16 +83,16 @@ class GuideMainActivityTargetV41X(private val context: Context) : GuideStep {
 
             val builders = ArrayList<GuideBuilder?>()
             val builder0 = GuideBuilder().apply {
-                this.target(target)
-                shape(BaseGuideView.EnumShape.RECTANGULAR)
-                padding(12)
-                strokeWidth(20)
+                this.setTarget(target)
+                setShape(BaseGuideView.EnumShape.RECTANGULAR)
+                setPadding(12)
+                setStrokeWidth(20)
                 addOption(GuideOptions().apply {
-                    offsetY(R.drawable.blue_up_big_arrow)
-                    gravityX(EnumOffsetGravity.X.RIGHT_TO_RIGHT)
-                    gravityY(EnumOffsetGravity.Y.BOTTOM)
-                    radius(22)
-                    offsetX(50)
+                    setOffsetY(R.drawable.blue_up_big_arrow)
+                    setGravityX(EnumOffsetGravity.X.RIGHT_TO_RIGHT)
+                    setGravityY(EnumOffsetGravity.Y.BOTTOM)
+                    setRadius(22)
+                    setOffsetX(50)
                 })
                 addTip(BaseGuideTextView().apply {
                     text = context.getString(R.string.go_to_set_target_tips)
@@ -116,7 +116,7 @@ class GuideMainActivityTargetV41X(private val context: Context) : GuideStep {
                 })
             }
             builders.add(builder0)
-            guideBuilderList.builders(builders)
+            guideBuilderList.setBuilders(builders)
 
 
             // This cannot be null here because it was assigned above. If build() returns null,

@@ -62,21 +62,21 @@ class GuidePublishMomentV430(private val context: Context) : GuideStep {
             // If build() returns null, nothing is shown and onGuideEnd is not reached.
             pageBuilder
                 .addTip(GuideBuilderList().apply {
-                    builders(arrayListOf(
+                    setBuilders(arrayListOf(
                         GuideBuilder().apply {
-                            target(mainView)
-                            shape(BaseGuideView.EnumShape.RECTANGULAR)
-                            padding(0)
-                            strokeWidth(20)
+                            setTarget(mainView)
+                            setShape(BaseGuideView.EnumShape.RECTANGULAR)
+                            setPadding(0)
+                            setStrokeWidth(20)
                             addOption(
                                 GuideOptions().apply {
-                                    offsetY(R.drawable.blue_down_big_arrow)
-                                    gravityX(EnumOffsetGravity.X.RIGHT_TO_RIGHT)
-                                    gravityY(EnumOffsetGravity.Y.TOP)
-                                    radius(22)
-                                    offsetX(50)
-                                    margin(12)
-                                    padding(16)
+                                    setOffsetY(R.drawable.blue_down_big_arrow)
+                                    setGravityX(EnumOffsetGravity.X.RIGHT_TO_RIGHT)
+                                    setGravityY(EnumOffsetGravity.Y.TOP)
+                                    setRadius(22)
+                                    setOffsetX(50)
+                                    setMargin(12)
+                                    setPadding(16)
                                 }
                             )
                             addTip(BaseGuideTextView().apply {

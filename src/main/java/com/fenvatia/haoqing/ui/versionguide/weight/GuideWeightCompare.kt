@@ -59,21 +59,21 @@ class GuideWeightCompare(private val context: Context) : GuideStep {
             // If build() returns null, nothing is shown and onGuideEnd is not reached.
             pageBuilder
                 .addTip(GuideBuilderList().apply {
-                    builders(arrayListOf(
+                    setBuilders(arrayListOf(
                         GuideBuilder().apply {
-                            target(mainView)
-                            shape(BaseGuideView.EnumShape.RECTANGULAR)
-                            padding(0)
-                            strokeWidth(25)
+                            setTarget(mainView)
+                            setShape(BaseGuideView.EnumShape.RECTANGULAR)
+                            setPadding(0)
+                            setStrokeWidth(25)
                             addOption(
                                 GuideOptions().apply {
-                                    offsetY(R.drawable.blue_down_big_arrow)
-                                    gravityX(EnumOffsetGravity.X.CENTER)
-                                    gravityY(EnumOffsetGravity.Y.TOP)
-                                    radius(22)
-                                    offsetX(50)
-                                    margin(20)
-                                    padding(0)
+                                    setOffsetY(R.drawable.blue_down_big_arrow)
+                                    setGravityX(EnumOffsetGravity.X.CENTER)
+                                    setGravityY(EnumOffsetGravity.Y.TOP)
+                                    setRadius(22)
+                                    setOffsetX(50)
+                                    setMargin(20)
+                                    setPadding(0)
                                 }
                             )
                             addTip(BaseGuideTextView().apply {
