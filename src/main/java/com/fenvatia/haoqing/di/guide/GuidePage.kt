@@ -9,12 +9,12 @@ import com.fenvatia.haoqing.ui.versionguide.diet.GuideHealthHomeAnalyse
 import com.fenvatia.haoqing.ui.versionguide.habit.GuideHabitV410
 import com.fenvatia.haoqing.ui.versionguide.weight.GuideWeightCompare
 import javax.inject.Inject
-import qualifier.AppLog
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Each overlay method builds a new guide from the context passed to it, not from the injected one.
  */
-class GuidePage @Inject constructor(@AppLog val context: Context) : OverlayGuide {
+class GuidePage @Inject constructor(@ApplicationContext val context: Context) : OverlayGuide {
 
     override fun showOverlay(context: Context, view: View) {
         GuideHealthHomeAnalyse(context).showGuide(view)
@@ -34,6 +34,6 @@ class GuidePage @Inject constructor(@AppLog val context: Context) : OverlayGuide
 
     override fun showOverlayDialog(fm: FragmentManager) {
 
-        StepOptGuide.showStepOptGuide(fm)
+        StepOptGuide.show(fm)
     }
 }
