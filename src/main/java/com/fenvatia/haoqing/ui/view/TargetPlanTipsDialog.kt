@@ -88,8 +88,8 @@ class TargetPlanTipsDialog : BaseDialogFragment() {
             play()
         }
         binding.yesBtn?.click {
-            NewTargetLauncher.routeNewTarget(context)
-            GuideMainActivityTargetV41X.finishGuide()
+            NewTargetLauncher.launch(context)
+            GuideMainActivityTargetV41X.reset()
             SyncEventPoster.postSyncEvent(true)
             dismiss()
         }
