@@ -70,7 +70,7 @@ class ReturnUserWeightChangeJumpDialog(context: Context) : Dialog(context, R.sty
         // Default action opens target setup with flag 0. setIsWeightUp replaces this listener when
         // there is a target weight and the weight went up.
         yesBtn.setOnClickListener {
-            AppRouter.openTargetSetWithFlags(context, 0)
+            AppRouter.openTargetSetDefault(context, 0)
             dismiss()
         }
     }
@@ -169,7 +169,7 @@ class ReturnUserWeightChangeJumpDialog(context: Context) : Dialog(context, R.sty
             super.onNext(t)
 
             if (dialog.context != null) {
-                AppRouter.openTargetSetWithFlags(dialog.context, 1, t.type == 2)
+                AppRouter.openTargetSetWithChange(dialog.context, 1, t.type == 2)
             }
 
             dialog.dismiss()
