@@ -10,7 +10,8 @@ import com.realsil.sdk.dfu.model.DfuConfig
 import com.realsil.sdk.dfu.model.DfuProgressInfo
 import com.realsil.sdk.dfu.model.Throughput
 import com.realsil.sdk.dfu.utils.GattDfuAdapter
-import com.realsil.sdk.dfu.utils.c
+import com.realsil.sdk.dfu.utils.ConnectParams
+import com.realsil.sdk.dfu.utils.DfuAdapter
 import com.fenvatia.haoqing.common.FDJsonUtil
 import com.fenvatia.haoqing.logic.bean.FotaState
 import com.fenvatia.haoqing.logic.bean.HardwareUpgradeBean
@@ -21,7 +22,7 @@ import logging.Logger
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import fold.FotaUpgradeEvents
-import com.realsil.sdk.dfu.model.OtaDeviceInfo
+import com.realsil.sdk.dfu.model.OtaDeviceInfo as DeviceInfo
 import org.greenrobot.eventbus.EventBus
 import app.date.StringUtil
 import codec.ByteUtils
@@ -54,8 +55,8 @@ class RtkHandler(val context: Context) {
      * call below is skipped through the safe calls.
      */
     fun init() {
-        dfuAdapter = GattDfuAdapter.H0(context)?.apply {
-            e0(dfuCallback)
+        dfuAdapter = GattDfuAdapter.getInstance(context)?.apply {
+            initialize(dfuCallback)
         }
     }
 
@@ -94,22 +95,22 @@ class RtkHandler(val context: Context) {
 
         startTimeout()
 
-        val bd = com.realsil.sdk.dfu.utils.b_2.b_3().a(bleAddr)
-            .i(3)
-            .g(bleName)
-            .b(1)
+        val bd = ConnectParams.Builder().address(bleAddr)
+            .reconnectTimes(3)
+            .localName(bleName)
+            .batteryValueFormat(1)
 
         if (!TextUtils.isEmpty(serviceUuid.toString())) {
-            bd.h(serviceUuid)
+            bd.otaServiceUuid(serviceUuid)
         }
         BleLogger.info("tubage:开始升级！ bleAddr:$bleAddr filePath:${this.filePath}")
-        dfuAdapter?.j(bd.c())
+        dfuAdapter?.connectDevice(bd.build())
     }
 
     // State codes below are those reported by the Realtek DFU helper callback
-    val dfuCallback = object : c.d() {
-        override fun d(i: Int) {
-            super.d(i)
+    val dfuCallback = object : DfuAdapter.DfuHelperCallback() {
+        override fun onStateChanged(i: Int) {
+            super.onStateChanged(i)
             Logger.log("tubage:onStateChanged state!$i")
 
             when (i) {
@@ -130,8 +131,8 @@ class RtkHandler(val context: Context) {
                 // Upgrade continues from here using the path chosen in startUpgrade, so it is
                 // skipped if bleAddr was never set.
                 527 -> {
-                    val deviceInfo = dfuAdapter?.c0()
-                    val supportedModes = dfuAdapter?.t()
+                    val deviceInfo = dfuAdapter?.getOtaDeviceInfo()
+                    val supportedModes = dfuAdapter?.getSupportedModes()
                     BleLogger.info("tubage:DfuHelperCallback！ STATE_PREPARED$bleAddr"
                             + " supportedModes:${supportedModes?.toString()}")
                     bleAddr?.let {
@@ -141,11 +142,11 @@ class RtkHandler(val context: Context) {
             }
         }
 
-        override fun b(
+        override fun onProcessStateChanged(
             i: Int,
             throughput: Throughput?
         ) {
-            super.b(i, throughput)
+            super.onProcessStateChanged(i, throughput)
             // Recorded before dispatch so the progress callback can check which phase is active.
             dfuState = i
             Logger.log("tubage:onProcessStateChanged state!$i throughput:$throughput")
@@ -157,7 +158,7 @@ class RtkHandler(val context: Context) {
                     BleLogger.info("tubage:onProcessStateChanged PROGRESS_START_DFU_PROCESS!")
                 }
                 523 -> {
-                    dfuAdapter?.N(true)
+                    dfuAdapter?.activeImage(true)
                     BleLogger.info("tubage:onProcessStateChanged PROGRESS_PENDING_ACTIVE_IMAGE!")
                 }
                 // Success: the bean is marked updated and saved under the device MAC, then 100% is
@@ -183,29 +184,29 @@ class RtkHandler(val context: Context) {
             }
         }
 
-        override fun c(dfuProgressInfo: DfuProgressInfo?) {
+        override fun onProgressChanged(dfuProgressInfo: DfuProgressInfo?) {
             // Progress is forwarded only while the process state is 521; reports in other phases
             // are dropped.
             if (dfuProgressInfo != null && dfuState == 521) {
-                progress = dfuProgressInfo.s()
+                progress = dfuProgressInfo.getProgress()
                 EventBus.getDefault().post(
                     FotaUpgradeEvents.UpgradeEvent(
-                        dfuProgressInfo.s(),
+                        dfuProgressInfo.getProgress(),
                         FotaState.BT_UPDATE_ING
                     )
                 )
-                BleLogger.info("tubage:onProgressChanged！Total:" + dfuProgressInfo.A() + " Progress:" + dfuProgressInfo.s())
+                BleLogger.info("tubage:onProgressChanged！Total:" + dfuProgressInfo.getTotalBytes() + " Progress:" + dfuProgressInfo.getProgress())
             }
         }
 
-        override fun a(i: Int, i2: Int) {
+        override fun onError(i: Int, i2: Int) {
             BleLogger.info("tubage:DfuHelperCallback！onError type:$i code:$i2")
             EventBus.getDefault().post(FotaUpgradeEvents.UpgradeEvent(progress, FotaState.BT_CONN_LOST))
         }
     }
 
     fun startDfu(
-        deviceInfo: OtaDeviceInfo?,
+        deviceInfo: DeviceInfo?,
         bleAddress: String,
         filePath: String?
     ) {
@@ -217,50 +218,50 @@ class RtkHandler(val context: Context) {
         BleLogger.info("tubage:startDfu ")
 
         val config = DfuConfig()
-        config.X0(serviceUuid.toString())
-        config.v0(0)
-        config.o0(bleAddress)
-        config.H0(filePath)
-        val preparedDfuCfg = dfuAdapter?.q(16)
+        config.setOtaServiceUuid(serviceUuid.toString())
+        config.setChannelType(0)
+        config.setAddress(bleAddress)
+        config.setFilePath(filePath)
+        val preparedDfuCfg = dfuAdapter?.getPriorityWorkMode(16)
         // The mode is copied only when the adapter returns a prepared configuration.
-        preparedDfuCfg?.let { config.Y0(it.mode) }
-        config.q0(false)
-        config.S0(30)
-        config.r0(0)
-        config.k1(false)
-        config.l1(0)
-        config.I0("bin")
-        config.p0(true)
-        config.t0(false)
-        config.N0(true)
-        config.f1(true)
-        config.h1(false)
-        config.m1(false)
-        config.c(1)
-        config.c(2)
-        config.m0(4)
-        GlobalGatt.m = false
-        config.l0(1)
-        config.W0(10000L)
-        if (config.I() == 0) {
-            config.n1(true)
+        preparedDfuCfg?.let { config.setOtaWorkMode(it.workmode) }
+        config.setBatteryCheckEnabled(false)
+        config.setLowBatteryThreshold(30)
+        config.setBatteryLevelFormat(0)
+        config.setVersionCheckEnabled(false)
+        config.setVersionCheckMode(0)
+        config.setFileSuffix("bin")
+        config.setAutomaticActiveEnabled(true)
+        config.setBreakpointResumeEnabled(false)
+        config.setIcCheckEnabled(true)
+        config.setSectionSizeCheckEnabled(true)
+        config.setThroughputEnabled(false)
+        config.setWaitActiveCmdAckEnabled(false)
+        config.addErrorAction(1)
+        config.addErrorAction(2)
+        config.removeErrorAction(4)
+        GlobalGatt.CLOSE_GATT_ENABLED = false
+        config.removeCompleteAction(1)
+        config.setNotificationTimeout(10000L)
+        if (config.getOtaWorkMode() == 0) {
+            config.setWaitDisconnectWhenEnterOtaMode(true)
         }
-        config.x0(true)
-        config.P0(10)
-        config.L0(6)
-        config.V0(true)
-        config.Z0(0)
-        config.z0(
-            ConnectionParameters.b_2().d(8)
-                .c(6).b(0).e(500).a()
+        config.setConParamUpdateLatencyEnabled(true)
+        config.setLatencyTimeout(10)
+        config.setHandoverTimeout(6)
+        config.setMtuUpdateEnabled(true)
+        config.setPhy(0)
+        config.setConnectionParameters(
+            ConnectionParameters.Builder().maxInterval(8)
+                .minInterval(6).latency(0).timeout(500).build()
         )
-        config.J0(false)
-        config.K0(1)
-        config.F0(-1)
-        config.e1(ByteUtils.encode(ByteUtils.decode(keyBytes)))
+        config.setFlowControlEnabled(false)
+        config.setFlowControlInterval(1)
+        config.setFileIndicator(-1)
+        config.setSecretKey(ByteUtils.encode(ByteUtils.decode(keyBytes)))
         // The result is only logged; a failed start posts no event, so listeners learn of it only
         // through the timeout.
-        if (dfuAdapter?.o0(deviceInfo, config) == true) {
+        if (dfuAdapter?.startOtaProcedure(deviceInfo, config) == true) {
             BleLogger.info("tubage:startDfu startOtaProcedure ok!! ")
         } else {
             BleLogger.error("tubage:startDfu startOtaProcedure fail!!!!")
@@ -313,8 +314,8 @@ class RtkHandler(val context: Context) {
         cancelTimeout()
         BleLogger.info("tubage:startDfu unInit !!")
         dfuAdapter?.run {
-            c()
-            U()
+            abort()
+            close()
         }
     }
 }
