@@ -51,4 +51,12 @@ public interface DietAddListener {
     default void onFoodDelete(FoodAddBean food) {
         onItemSelected(food);
     }
+
+    /** A new cart entry was added. */
+    default void onFoodAdd(FoodAddBean food) {
+    }
+
+    default void onPackageClick(FoodPackageBean foodPackage) {
+        onPackageSelected(foodPackage);
+    }
 }

@@ -53,7 +53,6 @@ import app.date.StringUtil;
 import app.report.MallUserService;
 import app.report.ReportServiceKt;
 import app.ui.ViewClickKt;
-import app.util7.InputMethodUtil;
 import app.util7.TouchAreaHelper;
 import analytics2.SensorsTracker;
 import app.goods.ui.RecommendGoodsAdapter;
@@ -255,11 +254,11 @@ public class HealthSearchFragment extends BaseMVPViewBindingFragment<HealthSearc
         bmr = getArguments().getInt("bmr", 0);
 
         // 历史记录
-        historyList.setLayoutManager(new FlexboxLayoutManager(getLifecycleActivity()));
+        historyList.setLayoutManager(new FlexboxLayoutManager(getActivity()));
         // 热搜
-        hotList.setLayoutManager(new FlexboxLayoutManager(getLifecycleActivity()));
+        hotList.setLayoutManager(new FlexboxLayoutManager(getActivity()));
         // 搜索结果
-        resultList.getRecyclerView().setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        resultList.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
         historyAdapter = new FoodSearchAdapter(getContext(), WORD_TYPE_HISTORY);
         hotAdapter = new FoodSearchAdapter(getContext(), WORD_TYPE_HOT);
         if (searchType == TYPE_FOOD) {
@@ -267,7 +266,7 @@ public class HealthSearchFragment extends BaseMVPViewBindingFragment<HealthSearc
             foodAddAdapter.setListener(new DietAddListener() {
                 @Override
                 public void onFoodClick(FoodBean foodBean) {
-                    KeyboardUtil.hideKeyboard(getLifecycleActivity());
+                    KeyboardUtil.hideKeyboard(getActivity());
                     // Search history is written only when a listener will receive the food. The
                     // term is attached only if one was typed.
                     if (searchType == TYPE_FOOD && foodListener != null) {
@@ -321,7 +320,7 @@ public class HealthSearchFragment extends BaseMVPViewBindingFragment<HealthSearc
 
                 @Override
                 public void onSportSelected(SportBean sportAddBean) {
-                    KeyboardUtil.hideKeyboard(getLifecycleActivity());
+                    KeyboardUtil.hideKeyboard(getActivity());
                     if (searchType == TYPE_SPORT && sportListener != null) {
                         // Unlike the food path, the term is set even when it is empty or null.
                         sportAddBean.setSearchWord(searchWord);
@@ -351,16 +350,16 @@ public class HealthSearchFragment extends BaseMVPViewBindingFragment<HealthSearc
         setupGoodsRecommend();
 
         if (searchType == TYPE_FOOD) {
-            searchInput.setHint(getResources().getString(com.fenvatia.haoqing.health.R.string.search_food));
+            searchInput.setHint(getResources().getString(com.fenvatia.scale.R.string.search_food));
         } else {
-            searchInput.setHint(getResources().getString(com.fenvatia.haoqing.health.R.string.search_sport));
+            searchInput.setHint(getResources().getString(com.fenvatia.scale.R.string.search_sport));
         }
 
         // 触摸结果列表时隐藏键盘
         resultList.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtil.hideKeyboard(getLifecycleActivity());
+                KeyboardUtil.hideKeyboard(getActivity());
                 return false;
             }
         });
@@ -413,7 +412,7 @@ public class HealthSearchFragment extends BaseMVPViewBindingFragment<HealthSearc
         }
 
         //显示键盘
-        InputMethodUtil.showKeyboard(searchInput);
+        KeyboardUtil.showKeyboard(searchInput);
     }
 
 
@@ -430,7 +429,7 @@ public class HealthSearchFragment extends BaseMVPViewBindingFragment<HealthSearc
     public void showFoodList(List<FoodSportBeans> foodList) {
         // Presenter callbacks can arrive after the activity starts finishing, or before the views
         // are bound. In either case the update is skipped.
-        if (hotTitle == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing()) {
+        if (hotTitle == null || getActivity() == null || getActivity().isFinishing()) {
             return;
         }
         // A null or empty list hides the hot-word title and list together.
@@ -446,7 +445,7 @@ public class HealthSearchFragment extends BaseMVPViewBindingFragment<HealthSearc
 
     @Override
     public void showSearchResults(List<FoodSportBeans> results) {
-        if (historyTitle == null || getLifecycleActivity() == null || getLifecycleActivity().isFinishing()) {
+        if (historyTitle == null || getActivity() == null || getActivity().isFinishing()) {
             return;
         }
         // Fills the history section. An empty list hides the title, the list and the clear button
@@ -503,7 +502,7 @@ public class HealthSearchFragment extends BaseMVPViewBindingFragment<HealthSearc
 
     @Override
     public void showGoods(List<GoodsBean> goodsBeans) {
-        if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
         if (goodsBeans != null && goodsBeans.size() > 0) {
@@ -521,7 +520,7 @@ public class HealthSearchFragment extends BaseMVPViewBindingFragment<HealthSearc
      */
     @Override
     public void onItemClick(FoodSportBeans foodSportBeans, int index, int type) {
-        KeyboardUtil.hideKeyboard(getLifecycleActivity());
+        KeyboardUtil.hideKeyboard(getActivity());
 
         if (foodSportBeans != null && searchType == TYPE_FOOD && foodListener != null) {
             FoodBean foodBean = foodSportBeans.getFood();
@@ -546,7 +545,7 @@ public class HealthSearchFragment extends BaseMVPViewBindingFragment<HealthSearc
      */
     public final void setupGoodsRecommend() {
         recommendGoodsBg.setImageResourceId(com.fenvatia.haoqing.health.R.drawable.ic_search_diet_recommend_goods_bg);
-        recommendGoodsList.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recommendGoodsList.setLayoutManager(new LinearLayoutManager(getActivity()));
         goodsAdapter = new RecommendGoodsAdapter();
         recommendGoodsList.setAdapter(goodsAdapter);
         // Opens the tapped item's redirect URL and reports its name under "饮食搜索".
@@ -554,7 +553,7 @@ public class HealthSearchFragment extends BaseMVPViewBindingFragment<HealthSearc
             GoodsBean goodsBean = goodsAdapter.getItem(position);
             ReportServiceKt
                     .getReport(MallUserService.INSTANCE)
-                    .openUrl(getLifecycleActivity(), goodsBean.getRedirectUrl(), 23);
+                    .openUrl(getActivity(), goodsBean.getRedirectUrl(), 23);
             SensorsTracker.getInstance().trackViewItems("饮食搜索", goodsBean.getName());
         });
     }
@@ -564,17 +563,17 @@ public class HealthSearchFragment extends BaseMVPViewBindingFragment<HealthSearc
      * Leaves the search by routing through the activity's back handling.
      */
     public void onCancelClick(View view) {
-        KeyboardUtil.hideKeyboard(getLifecycleActivity());
+        KeyboardUtil.hideKeyboard(getActivity());
 
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         activity.onBackPressed();
     }
 
     public void onClearHistoryClick(View view) {
-        KeyboardUtil.hideKeyboard(getLifecycleActivity());
+        KeyboardUtil.hideKeyboard(getActivity());
         // A second guard on top of the 1000 ms click throttle. Nothing happens if
         // tryAcquireDefault refuses.
-        if (!TouchAreaHelper.tryAcquireDefault(com.fenvatia.haoqing.health.R.id.iv_clear_history)) {
+        if (!TouchAreaHelper.tryAcquireDefault(com.fenvatia.haoqing.health.R.HealthIdRes.iv_clear_history)) {
             return;
         }
 
@@ -607,7 +606,7 @@ public class HealthSearchFragment extends BaseMVPViewBindingFragment<HealthSearc
         if (searchInput.getText().length() > 0) {
             searchInput.setText("");
         }
-        InputMethodUtil.showKeyboard(searchInput);
+        KeyboardUtil.showKeyboard(searchInput);
         resultContainer.setVisibility(View.GONE);
         noResultLayout.setVisibility(View.GONE);
     }
