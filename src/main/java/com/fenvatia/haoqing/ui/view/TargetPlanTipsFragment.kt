@@ -8,19 +8,19 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import api.MessageApi
+import app.remote.api.AppApiClient
 import com.alibaba.fastjson.JSONObject
 import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.haoqing.common.HttpResponse
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.expendfunction.click
-import com.fenvatia.haoqing.logic.account.AccountManager
-import com.fenvatia.haoqing.logic.bean.main.RecipeVisitorGuard
+import app.login.SyncEventPoster
+import app.home.cards.NewTargetLauncher
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.haoqing.ui.versionguide.main.GuideMainActivityTargetV41X
 import com.fenvatia.scale.R
-import com.fenvatia.scale.databinding.LayoutTargetPlanTipsDialogBinding
+import com.fenvatia.haoqing.app.databinding.LayoutTargetPlanTipsDialogBinding
 import org.libpag.PAGFile
 
 class TargetPlanTipsFragment : BaseDialogFragment() {
@@ -72,9 +72,9 @@ class TargetPlanTipsFragment : BaseDialogFragment() {
         // The confirm path dismisses without calling finishAction; only the decline button runs
         // it.
         binding.yesBtn?.click {
-            RecipeVisitorGuard.open(context)
-            GuideMainActivityTargetV41X.enableGuide()
-            AccountManager.setTargetPlanConfirmed(true)
+            NewTargetLauncher.launch(context)
+            GuideMainActivityTargetV41X.reset()
+            SyncEventPoster.postSyncEvent(true)
             dismiss()
         }
 
@@ -85,7 +85,7 @@ class TargetPlanTipsFragment : BaseDialogFragment() {
 
         // The text is fetched on every view creation; until it arrives the layout's own text
         // shows.
-        MessageApi().getConfigText("weight_guide_txt")
+        AppApiClient().getCommonDict("weight_guide_txt")
             .subscribe(object : SimpleDisposableObserver<HttpResponse<JSONObject>>(MainApplication.mContext) {
                 override fun onNext(t: HttpResponse<JSONObject>) {
                     super.onNext(t)
