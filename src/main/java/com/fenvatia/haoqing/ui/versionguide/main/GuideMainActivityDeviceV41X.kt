@@ -6,9 +6,10 @@ import com.fenvatia.haoqing.ui.view.guide.BaseGuideView
 import com.fenvatia.haoqing.ui.view.guide.EnumOffsetGravity
 import com.fenvatia.haoqing.ui.view.guide.GuidePageBuilder
 import com.fenvatia.haoqing.ui.view.guide.item.BaseGuideTextView
-import com.fenvatia.haoqing.ui.view.guide.item.GuideArrow
-import com.fenvatia.haoqing.ui.view.guide.item.GuideStep
-import com.fenvatia.haoqing.view.GuideController
+import guide.GuideBuilders.GuideBuilder
+import guide.GuideBuilders.GuideBuilderList
+import guide.GuideOptions
+import guidestep.GuideStep
 import com.fenvatia.scale.R
 import app.registry.ServiceRegistry
 import logging.Logger
@@ -16,11 +17,11 @@ import logging.Logger
 /**
  * 绑定设备引导，引导结束后执行 finalEvent
  */
-class GuideMainActivityDeviceV41X(private val context: Context) : GuideController {
+class GuideMainActivityDeviceV41X(private val context: Context) : GuideStep {
 
     private var pageBuilder: GuidePageBuilder? = null
     /**
-     * A no-op until show() stores a callback, so endGuide() before show() runs nothing extra.
+     * A no-op until show() stores a callback, so onGuideEnd() before show() runs nothing extra.
      */
     private var finishEvent: () -> Unit = {}
 
@@ -30,7 +31,7 @@ class GuideMainActivityDeviceV41X(private val context: Context) : GuideControlle
      */
     fun show(bindDeviceView: View?, finalEvent: () -> Unit) {
         try {
-            if (isFinished() && bindDeviceView != null) {
+            if (shouldShow() && bindDeviceView != null) {
                 // Stored before anything can throw, so the catch block and the skip listener run
                 // this caller's callback.
                 finishEvent = finalEvent
@@ -38,73 +39,73 @@ class GuideMainActivityDeviceV41X(private val context: Context) : GuideControlle
                 val builder = GuidePageBuilder(context)
                 pageBuilder = builder
 
-                val items = arrayListOf<GuideStep.Item>()
+                val items = arrayListOf<GuideBuilder?>()
 
-                val group = GuideStep.Group().apply {
+                val group = GuideBuilderList().apply {
                     items.add(
-                        GuideStep.Item().apply {
-                            setTargetView(bindDeviceView)
-                            setShapeType(BaseGuideView.EnumShape.RECTANGULAR)
-                            setGuideRoundRadius(12)
-                            setExtPadding(20)
+                        GuideBuilder().apply {
+                            setTarget(bindDeviceView)
+                            setShape(BaseGuideView.EnumShape.RECTANGULAR)
+                            setPadding(12)
+                            setStrokeWidth(20)
 
-                            addArrowItem(GuideArrow().apply {
-                                setArrowDrawable(R.drawable.blue_up_big_arrow)
-                                setOffsetXGravity(EnumOffsetGravity.X.CENTER)
-                                setOffsetYGravity(EnumOffsetGravity.Y.BOTTOM)
-                                setOffsetY(22)
-                                setOffset(50)
+                            addOption(GuideOptions().apply {
+                                setOffsetY(R.drawable.blue_up_big_arrow)
+                                setGravityX(EnumOffsetGravity.X.CENTER)
+                                setGravityY(EnumOffsetGravity.Y.BOTTOM)
+                                setRadius(22)
+                                setOffsetX(50)
                             })
 
-                            addTextItem(BaseGuideTextView().apply {
-                                setTitle(context.getString(R.string.go_to_bind_devices_tips))
+                            addTip(BaseGuideTextView().apply {
+                                text = context.getString(R.string.go_to_bind_devices_tips)
                                 setTextSize(18)
-                                setOffsetYGravity(EnumOffsetGravity.Y.BOTTOM)
-                                setOffsetXGravity(EnumOffsetGravity.X.RIGHT_TO_RIGHT)
-                                setOffset(55)
+                                setVerticalGravity(EnumOffsetGravity.Y.BOTTOM)
+                                setHorizontalGravity(EnumOffsetGravity.X.RIGHT_TO_RIGHT)
+                                offsetY = 55
                             })
 
-                            addTextItem(BaseGuideTextView().apply {
-                                setTitle(context.getString(R.string.i_know))
+                            addTip(BaseGuideTextView().apply {
+                                text = context.getString(R.string.i_know)
                                 setTextSize(16)
-                                setTypeTag(BaseGuideTextView.TypeTag.CANCEL)
-                                setTextColorResId(R.color.theme_text_color)
-                                setBgResId(R.drawable.shape_white_corner_25_bg)
-                                setClickEnable(true)
-                                setOffsetYGravity(EnumOffsetGravity.Y.BOTTOM)
-                                setOffsetXGravity(EnumOffsetGravity.X.CENTER)
-                                setPaddingVertical(13)
-                                setPaddingHorizontal(116)
-                                setOffset(98)
+                                setType(BaseGuideTextView.TypeTag.CANCEL)
+                                setTextColor(R.color.theme_text_color)
+                                paddingStart = R.drawable.shape_white_corner_25_bg
+                                isDismissible = true
+                                setVerticalGravity(EnumOffsetGravity.Y.BOTTOM)
+                                setHorizontalGravity(EnumOffsetGravity.X.CENTER)
+                                marginTop = 13
+                                marginBottom = 116
+                                offsetY = 98
                             })
                         }
                     )
-                    setItems(items)
+                    setBuilders(items)
                 }
 
                 // With cancelable false, ending the guide goes through the skip listener, which
-                // calls endGuide().
-                builder.addGuideGroup(group) { }
-                    .setCancelable(false)
+                // calls onGuideEnd().
+                builder.addTip(group) { }
+                    .enableFinishOnClick(false)
                     .build()
-                    .setOnSkipClickListener {
-                        endGuide("手动跳过")
+                    ?.setFinishListener {
+                        onGuideEnd("手动跳过")
                     }?.show()
             }
         } catch (e: Exception) {
             Logger.e(TAG, "引导异常 ${e.message}")
             // endGuide runs only when the exception carries a message; otherwise finalEvent is not
             // called.
-            e.message?.let { msg -> endGuide(msg) }
+            e.message?.let { msg -> onGuideEnd(msg) }
         }
     }
 
-    override fun endGuide(errorTag: String) {
+    override fun onGuideEnd(errorTag: String) {
         Logger.e(TAG, "引导结束 ：$errorTag")
-        setFinished(false)
+        ServiceRegistry.getInstance().guideUse.storeFlag(TAG, false)
         // pageBuilder stays null until show() builds a page, so this dismiss is skipped before
         // that.
-        pageBuilder?.dismiss()
+        pageBuilder?.release()
         // Runs on every endGuide call, including the exception path.
         finishEvent()
     }
@@ -121,8 +122,8 @@ class GuideMainActivityDeviceV41X(private val context: Context) : GuideControlle
         /**
          * 是否进入引导流程
          */
-        fun isGuideEnabled(): Boolean {
-            return ServiceRegistry.getInstance().getGuidePreferences().isGuideEnabled(TAG)
+        fun shouldShow(): Boolean {
+            return ServiceRegistry.getInstance().guideUse.isFlagSet(TAG)
         }
     }
 }
