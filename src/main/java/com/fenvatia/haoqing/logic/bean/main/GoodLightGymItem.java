@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
-import com.fenvatia.haoqing.common.eventbus.CollectEvents.ConfigChangedEvent;
-import com.fenvatia.haoqing.device.DeviceEvents.DeviceChangedEvent;
-import com.fenvatia.haoqing.device.export.DeviceExportUtils;
-import com.fenvatia.haoqing.device.ui.main.DevicePresenter;
+import events.AppEventTypes.ConfigChangedEvent;
+import app.device2.BindEvents;
+import device.export.DeviceRouter;
+import app.device.data.DeviceListRepository;
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
 import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.activity.device.bean.DeviceMainListBean;
 import com.fenvatia.haoqing.ui.activity.main.msgadapter.AbstractMainCard;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.lib.util.VisitorInterceptClickListener;
+import app.util2.ClickInterceptListener;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class GoodLightGymItem extends AbstractMainCard {
     private GoodLightGymViewHolder viewHolder;
     private LayoutInflater inflater;
     private View itemView;
-    private DevicePresenter devicePresenter;
+    private DeviceListRepository devicePresenter;
 
     public GoodLightGymItem(View view) {
         super(view);
@@ -53,7 +53,7 @@ public class GoodLightGymItem extends AbstractMainCard {
             viewHolder.setItemHeight(0);
             return;
         }
-        devicePresenter.getDevices().subscribe(new SimpleDisposableObserver<HttpResponse<List<DeviceMainListBean>>>(context) {
+        devicePresenter.fetchBoundDevices().subscribe(new SimpleDisposableObserver<HttpResponse<List<DeviceMainListBean>>>(context) {
 
             @Override
             public void onNext(HttpResponse<List<DeviceMainListBean>> response) {
@@ -80,7 +80,7 @@ public class GoodLightGymItem extends AbstractMainCard {
         // share this listener do nothing here.
         if (view.getId() == R.id.ll_good_light_gym) {
             Activity activity = ActivityStack.getInstance().getCurrentActivity();
-            DeviceExportUtils.openGymPage(activity);
+            DeviceRouter.startDeviceMain(activity);
             SensorsTracker.getInstance().trackClick("HardbannerClick");
         }
     }
@@ -111,7 +111,7 @@ public class GoodLightGymItem extends AbstractMainCard {
         VisitorInterceptType type = isGuestUser() ? VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT : VisitorInterceptType.NOT_INTERCEPT;
         for (View view : views) {
             if (view != null) {
-                view.setOnClickListener(new VisitorInterceptClickListener(type) {
+                view.setOnClickListener(new ClickInterceptListener(type) {
                     @Override
                     public void onValidClick(View v) {
                         onBannerClick(v);
@@ -128,11 +128,11 @@ public class GoodLightGymItem extends AbstractMainCard {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onConfigChanged(ConfigChangedEvent event) {
-        applyConfigFlag(event.getValue());
+        applyConfigFlag(event.isTablet());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDeviceChanged(DeviceChangedEvent event) {
+    public void onDeviceChanged(BindEvents.BindRequest event) {
         refreshDevices();
     }
 
@@ -161,7 +161,7 @@ public class GoodLightGymItem extends AbstractMainCard {
     @Override
     public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
-        devicePresenter = new DevicePresenter();
+        devicePresenter = new DeviceListRepository();
         inflater = LayoutInflater.from(context);
         itemView = inflater.inflate(getPriority(), parent, false);
         viewHolder = new GoodLightGymViewHolder(itemView);

@@ -15,22 +15,22 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.base.common.DeviceUtils;
 import com.fenvatia.haoqing.common.UserManager;
 import app.date.DensityUtils;
-import com.fenvatia.haoqing.device.galtelin.DeviceTypeChecker;
+import galtelin.ScaleDeviceInfoProvider;
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
 import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.activity.device.bean.DeviceMainListBean;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.lib.util.VisitorInterceptClickListener;
+import app.util2.ClickInterceptListener;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import events.HomeEvents;
-import navigation.DeviceNavigator;
+import homeevents.HomeCardEvents;
+import device.jump.DeviceActivityJumpUtil;
 
 public class GoodLightGymViewHolder extends RecyclerView.ViewHolder {
 
@@ -82,7 +82,7 @@ public class GoodLightGymViewHolder extends RecyclerView.ViewHolder {
     // nothing. A height of 0 is how an empty row is collapsed.
     if (params.height != height) {
       params.height = height;
-      EventBus.getDefault().post(new HomeEvents.LayoutChangedEvent());
+      EventBus.getDefault().post(new HomeCardEvents.SetGoodLightGymItemHeightEvent());
     }
   }
 
@@ -138,7 +138,7 @@ public class GoodLightGymViewHolder extends RecyclerView.ViewHolder {
         continue;
       }
 
-      if (DeviceTypeChecker.INSTANCE.isExcludedDevice(device.getDeviceName())
+      if (ScaleDeviceInfoProvider.INSTANCE.isKnownDevice(device.getDeviceName())
           || (device.getDeviceGroup() == 0L)
           || (device.getDeviceGroup() == 1L)) {
         continue;
@@ -163,7 +163,7 @@ public class GoodLightGymViewHolder extends RecyclerView.ViewHolder {
     for (int i = 0; i < showList.size(); i++) {
       DeviceMainListBean device = showList.get(i);
       if (i == 0) {
-        device1Image.loadImage(device.getProductPictureUrl(), DensityUtils.dpToPx(76f));
+        device1Image.loadImageResized(device.getProductPictureUrl(), DensityUtils.dpToPx(76f));
         device1Layout.setVisibility(View.VISIBLE);
         device1Layout.setOnClickListener(
             v -> {
@@ -172,7 +172,7 @@ public class GoodLightGymViewHolder extends RecyclerView.ViewHolder {
         applyTranslation(0);
 
       } else if (i == 1) {
-        device2Image.loadImage(device.getProductPictureUrl(), DensityUtils.dpToPx(50f));
+        device2Image.loadImageResized(device.getProductPictureUrl(), DensityUtils.dpToPx(50f));
         device2Layout.setVisibility(View.VISIBLE);
         device2Layout.setOnClickListener(
             v -> {
@@ -181,7 +181,7 @@ public class GoodLightGymViewHolder extends RecyclerView.ViewHolder {
         applyTranslation(1);
 
       } else if (i == 2) {
-        device3Image.loadImage(device.getProductPictureUrl(), DensityUtils.dpToPx(47f));
+        device3Image.loadImageResized(device.getProductPictureUrl(), DensityUtils.dpToPx(47f));
         device3Layout.setVisibility(View.VISIBLE);
         device3Layout.setOnClickListener(
             v -> {
@@ -190,7 +190,7 @@ public class GoodLightGymViewHolder extends RecyclerView.ViewHolder {
         applyTranslation(2);
 
       } else if (i == 3) {
-        device4Image.loadImage(device.getProductPictureUrl(), DensityUtils.dpToPx(36f));
+        device4Image.loadImageResized(device.getProductPictureUrl(), DensityUtils.dpToPx(36f));
         device4Layout.setVisibility(View.VISIBLE);
         device4Layout.setOnClickListener(
             v -> {
@@ -235,14 +235,14 @@ public class GoodLightGymViewHolder extends RecyclerView.ViewHolder {
   private void onDeviceSelected(DeviceMainListBean bean) {
     // 游客用户ID
     if (UserManager.getInstance().getCurrentUser().getUserId() == 199999999) {
-      new VisitorInterceptClickListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
+      new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
         @Override
-        public void onAllowedClick(View v) {}
-      }.handleClick(null);
+        public void onValidClick(View v) {}
+      }.onClick(null);
       return;
     }
 
-    DeviceNavigator.openDevice(itemView.getContext(), bean.getDeviceName(), bean.getName(), bean.getMacNo());
+    DeviceActivityJumpUtil.jumpToDevice(itemView.getContext(), bean.getDeviceName(), bean.getName(), bean.getMacNo());
     SensorsTracker.getInstance().trackDeviceClick(bean.getProductName());
   }
 
