@@ -39,7 +39,7 @@ import com.fenvatia.haoqing.ui.activity.cydetor.view.ToastUtils;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
 import com.fenvatia.haoqing.ui.dialog.YmThemeColorDialog;
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums;
-import com.fenvatia.imageselector.tool.ScreenUtils;
+import com.fenvatia.utils.common.ScreenUtils;
 import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.maiwidget.ui.progress.MinimumProgressView;
 

@@ -30,7 +30,7 @@ import fold.FoldUtil;
 
 import analytics2.SensorsTracker;
 
-import events.HomeEvents;
+import homeevents.HomeCardEvents;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
@@ -82,7 +82,7 @@ public class DeviceMainViewHolder extends RecyclerView.ViewHolder {
             // with the same height send nothing.
             if (params.height != height) {
                 params.height = height;
-                org.greenrobot.eventbus.EventBus.getDefault().post(new HomeEvents.HomeMainHealthRefreshEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new HomeCardEvents.SetGoodLightGymItemHeightEvent());
             }
         }
     }
@@ -221,7 +221,7 @@ public class DeviceMainViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onValidClick(View view) {
                 }
-            }.handleClick(null);
+            }.onClick(null);
         }else {
 
             DeviceActivityJumpUtil.jumpToDevice(itemView.getContext(), bean.getDeviceName(), bean.getName(), bean.getMacNo());
@@ -246,7 +246,7 @@ public class DeviceMainViewHolder extends RecyclerView.ViewHolder {
                      .filter(deviceMainListBean -> deviceMainListBean.getProductId() >= 0)
                      .collect(Collectors.toList())
                      .stream()
-                     .filter(deviceMainListBean -> !ScaleDeviceInfoProvider.Companion
+                     .filter(deviceMainListBean -> !ScaleDeviceInfoProvider.INSTANCE
                                                                                     .isKnownDevice(deviceMainListBean.getDeviceName()))
                      .collect(Collectors.toList())
                      .stream()
