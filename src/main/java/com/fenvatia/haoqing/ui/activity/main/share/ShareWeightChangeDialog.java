@@ -26,15 +26,15 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.haoqing.common.UnitLabelHelper;
+import app.util7.WeightUnitHelper;
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.haoqing.expendfunction.ViewClickUtils;
+import app.ui.ViewClickKt;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.sensors.ShareModuleBean;
-import com.fenvatia.haoqing.logic.sensors.SensorsLogic;
+import analytics2.ToggleState;
 import analytics2.SensorsTracker;
-import com.fenvatia.haoqing.logic.share.compose.engine.YMShareEngine;
+import share3.ShareHelper;
 import com.fenvatia.haoqing.logic.share.config.YMShareConfig;
 import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum;
 import com.fenvatia.haoqing.ui.ActivityStack;
@@ -42,8 +42,8 @@ import com.fenvatia.haoqing.ui.activity.cydetor.view.reportbar.ReportBarBean;
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.databinding.DialogShareWeightChangeBinding;
-import com.fenvatia.scale.lib.util.ImageCompressor;
+import com.fenvatia.haoqing.app.databinding.DialogShareWeightChangeBinding;
+import app.util2.ShareImageUtil;
 import com.fenvatia.utils.common.DateUtils;
 import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.EnumWeightUnit;
@@ -56,7 +56,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import app.registry.ServiceRegistry;
-import sharemedia.ShareMediaMapper;
+import app.share2.ShareMediaNames;
 
 public class ShareWeightChangeDialog extends BaseDialogFragment {
 
@@ -71,7 +71,7 @@ public class ShareWeightChangeDialog extends BaseDialogFragment {
     private String imagePath;
     private Bitmap shareBitmap;
     @Nullable
-    private YMShareEngine shareEngine;
+    private ShareHelper shareEngine;
 
     private final int[] levelIcons = {R.drawable.share_weight_change_lv1,
             R.drawable.share_weight_change_lv2,
@@ -100,32 +100,32 @@ public class ShareWeightChangeDialog extends BaseDialogFragment {
             @Override
             public void run() {
                 if (checkStateInvalid() || shareEngine == null) return;
-                shareBitmap = ImageCompressor.captureView(binding.cardView);
+                shareBitmap = ShareImageUtil.captureView(binding.cardView);
                 if (shareEngine != null) {
                     // The config was built in setupShare while shareBitmap was still null, so the
                     // captured bitmap has to be pushed into it here.
-                    shareEngine.getConfig().setShareBitmap(shareBitmap);
+                    shareEngine.getShareConfig().setShareBitmap(shareBitmap);
                 }
             }
         }, 500L);
     }
 
     private void setupShare() {
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             ShareModuleBean shareModuleBean = new ShareModuleBean(
                     12, "体重变化",
                     StringUtils.orDefault(weightChangeText, ""));
             // imagePath must already be set by init. The bitmap passed here is still null at this
             // point; scheduleBitmapCapture supplies it later.
-            YMShareConfig shareConfig = new YMShareConfig.ShareConfigBuilder(getLifecycleActivity(), 2, shareModuleBean, ShareCategoryEnum.IMAGE_HIDE)
-                    .setImagePath(imagePath).setBitmap(shareBitmap).build();
-            shareEngine = new YMShareEngine(shareConfig);
+            YMShareConfig shareConfig = new YMShareConfig.Builder(getActivity(), 2, shareModuleBean, ShareCategoryEnum.IMAGE_HIDE)
+                    .withImagePath(imagePath).withShareBitmap(shareBitmap).build();
+            shareEngine = new ShareHelper(shareConfig);
         }
 
-        ViewClickUtils.singleClick(binding.ymShareActionRegion.getShareWeChatCircleView(), 1000L, this::onShareCircleClick);
-        ViewClickUtils.singleClick(binding.ymShareActionRegion.getShareWeChatView(), 1000L, this::onShareWeChatClick);
-        ViewClickUtils.singleClick(binding.ymShareActionRegion.getShareQQView(), 1000L, this::onShareQQClick);
-        ViewClickUtils.singleClick(binding.ymShareActionRegion.getShareSinaView(), 1000L, this::onShareSinaClick);
+        ViewClickKt.setThrottledClickListener(binding.ymShareActionRegion.getShareWeChatCircleView(), 1000L, this::onShareCircleClick);
+        ViewClickKt.setThrottledClickListener(binding.ymShareActionRegion.getShareWeChatView(), 1000L, this::onShareWeChatClick);
+        ViewClickKt.setThrottledClickListener(binding.ymShareActionRegion.getShareQQView(), 1000L, this::onShareQQClick);
+        ViewClickKt.setThrottledClickListener(binding.ymShareActionRegion.getShareSinaView(), 1000L, this::onShareSinaClick);
     }
 
     private void setShareMode(boolean isMode) {
@@ -149,24 +149,24 @@ public class ShareWeightChangeDialog extends BaseDialogFragment {
 
     private Unit onShareCircleClick(View view) {
         if (shareEngine != null) {
-            shareEngine.shareToWeChatCircle();
-            recordShareEvent(ShareMediaMapper.toChannelName(SHARE_MEDIA.WEIXIN_CIRCLE));
+            shareEngine.shareToWeixinCircle();
+            recordShareEvent(ShareMediaNames.getDisplayName(SHARE_MEDIA.WEIXIN_CIRCLE));
         }
         return null;
     }
 
     private Unit onShareWeChatClick(View view) {
         if (shareEngine != null) {
-            shareEngine.shareToWeChat();
-            recordShareEvent(ShareMediaMapper.toChannelName(SHARE_MEDIA.WEIXIN));
+            shareEngine.shareToWeixin();
+            recordShareEvent(ShareMediaNames.getDisplayName(SHARE_MEDIA.WEIXIN));
         }
         return null;
     }
 
     private Unit onShareQQClick(View view) {
         if (shareEngine != null) {
-            shareEngine.shareToQQ();
-            recordShareEvent(ShareMediaMapper.toChannelName(SHARE_MEDIA.QQ));
+            shareEngine.shareToQq();
+            recordShareEvent(ShareMediaNames.getDisplayName(SHARE_MEDIA.QQ));
         }
         return null;
     }
@@ -174,7 +174,7 @@ public class ShareWeightChangeDialog extends BaseDialogFragment {
     private Unit onShareSinaClick(View view) {
         if (shareEngine != null) {
             shareEngine.shareToSina();
-            recordShareEvent(ShareMediaMapper.toChannelName(SHARE_MEDIA.SINA));
+            recordShareEvent(ShareMediaNames.getDisplayName(SHARE_MEDIA.SINA));
         }
         return null;
     }
@@ -184,7 +184,7 @@ public class ShareWeightChangeDialog extends BaseDialogFragment {
         // since the failure callback does nothing.
         binding.shareHealthAvatar.setAvatarDrawable(R.drawable.info_avatarman);
         if (userBase.getAvatarUrl() == null) return;
-        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(ImageDraweeView.getFullImageUrl(userBase.getAvatarUrl()))).setProgressiveRenderingEnabled(true).build();
+        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(ImageDraweeView.appendThumbnailSuffix(userBase.getAvatarUrl()))).setProgressiveRenderingEnabled(true).build();
         DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, getContext());
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
@@ -274,7 +274,7 @@ public class ShareWeightChangeDialog extends BaseDialogFragment {
         binding.tvDaysNum.setText(String.valueOf(days));
 
         EnumWeightUnit unit = UserManager.getInstance().getWeightUnit();
-        boolean isOpen = UserManager.getInstance().isWeightOptionOpen();
+        boolean isOpen = UserManager.getInstance().isDecimal();
         float startWeight = NumberUtils.convertWeight(unit, beginChart.getWeight(), isOpen);
         float endWeight = NumberUtils.convertWeight(unit, endChart.getWeight(), isOpen);
         // Positive when the first weight is higher. For example, 70.0 then 68.5 gives 1.5. The
@@ -301,7 +301,7 @@ public class ShareWeightChangeDialog extends BaseDialogFragment {
     private void recordShareEvent(String shareChannel) {
         // Only called from click handlers that have checked shareEngine is non-null. Only
         // from-type 12, which setupShare uses, is tracked; 16 is skipped explicitly.
-        ShareModuleBean shareModuleBean = shareEngine.getConfig().getShareModule();
+        ShareModuleBean shareModuleBean = shareEngine.getShareConfig().getShareModule();
         if (shareModuleBean.getFromType() == 16) {
             return;
         }
@@ -330,19 +330,19 @@ public class ShareWeightChangeDialog extends BaseDialogFragment {
             }
         }
 
-        imagePath = ImageCompressor.getShareImagePath(getContext());
+        imagePath = ShareImageUtil.getShareImagePath(getContext());
 
         typeface = FontUtils.getNumberTypeface(getContext());
         binding.tvDaysNum.setTypeface(typeface);
         binding.tvRightValue.setTypeface(typeface);
-        String unit = "体重 (" + UnitLabelHelper.getUnitLabel(getContext()) + ") ";
+        String unit = "体重 (" + WeightUnitHelper.getWeightUnitName(getContext()) + ") ";
         binding.tvWeightUnit.setText(unit);
 
         setShareMode(false);
 
         // All three views route through handleClick, which dispatches by id. Repeat taps within
         // 1000 ms are throttled.
-        ViewClickUtils.singleClickAll(new View[]{binding.tvShareClick, binding.ivClose, binding.tvCancel}, 1000L, this::onCloseClick);
+        ViewClickKt.setThrottledClickListeners(new View[]{binding.tvShareClick, binding.ivClose, binding.tvCancel}, 1000L, this::onCloseClick);
     }
 
     public void handleClick(View v) {
@@ -359,7 +359,7 @@ public class ShareWeightChangeDialog extends BaseDialogFragment {
         super.dismiss();
         // The flag is set after super.dismiss(), so it marks the dialog as closed once dismissal
         // has been requested.
-        SensorsLogic.getInstance().setShareDialogDismissed(true);
+        ToggleState.getSharedInstance().setEnabled(true);
     }
 
     @Nullable
@@ -396,6 +396,6 @@ public class ShareWeightChangeDialog extends BaseDialogFragment {
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         super.show(manager, tag);
         // The flag is cleared only after the show call has been issued.
-        SensorsLogic.getInstance().setShareDialogDismissed(false);
+        ToggleState.getSharedInstance().setEnabled(false);
     }
 }
