@@ -25,7 +25,7 @@ import com.fenvatia.haoqing.ui.activity.course.bean.CourseActionBean;
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseInfoBean;
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseRecordBean;
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums;
-import com.fenvatia.imageselector.tool.ScreenUtils;
+import com.fenvatia.utils.common.ScreenUtils;
 
 import app.rope.train.DeviceCheckUtils;
 import app.rope.train.RopeErrorDialogManager;
