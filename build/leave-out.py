@@ -158,13 +158,15 @@ def main():
         write_list(entries)
     gen = os.path.join(T, "generated-sources", "r")
     # After a Maven build target/classes also holds the program's own classes, which would stand in for the
-    # sources tried here: prepare.py unpacks the AARs' classes into it anew.
+    # sources tried here: prepare.py unpacks the AARs' classes into it anew; each pass compiles into empty folders.
     shutil.rmtree(os.path.join(T, "classes"), ignore_errors=True)
     for done in glob.glob(os.path.join(T, "aar", "*", ".done")):
         os.remove(done)
     while True:
         subprocess.run([sys.executable, os.path.join(BASE, "build/prepare.py")], check=True)
         kout = os.path.join(T, "kclasses")
+        for out in (kout, os.path.join(T, "jclasses")):
+            shutil.rmtree(out, ignore_errors=True)
         r = subprocess.run(kotlinc() + ["-d", kout, "-cp", classpath(), SRC_IN, gen], capture_output=True, text=True)
         found = errors(r.stdout + r.stderr, r'^(?:e: file://)?(\S+?\.kt):\d+:\d+:? (?:error: )?(.*)$')
         stage = "kotlin"
