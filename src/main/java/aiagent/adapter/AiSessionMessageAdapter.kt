@@ -85,7 +85,7 @@ class AiSessionMessageAdapter(listener: ItemActionListener, sessionId: Long, wei
         return if (item.msgSource == 3) {
             AiChatSessionMessageType.SEND.type
         } else {
-            AiChatSessionMessageType.fromStyleType(item.styleType).type
+            AiChatSessionMessageType.findByType(item.styleType).type
         }
     }
 
@@ -118,7 +118,7 @@ class AiSessionMessageAdapter(listener: ItemActionListener, sessionId: Long, wei
         val position = indexToUse + headerLayoutCount
 
         (recyclerView.findViewHolderForAdapterPosition(position) as? BaseViewHolder)?.let {
-            val textView = it.getViewOrNull<TextView?>(R.id.id_chat_typer_text_view)
+            val textView = it.getViewOrNull<TextView>(R.id.id_chat_typer_text_view)
             if (textView == null) {
                 AppLogger.log("消息列表刷新 异常 ❌❌❌❌")
                 return

@@ -26,7 +26,7 @@ class AiChatSessionPresenter(private val v: ChallengeMainView) : BasePresenter()
 
     override fun delAiChatSession(sessionId:Long) {
         // onError is empty, so the view is told only about deletions that succeed.
-        getApi().deleteSession(sessionId).subscribe(object : SimpleErrorToastDisposableObserver
+        getApi().postDelSession(sessionId).subscribe(object : SimpleErrorToastDisposableObserver
         <SimpleHttpResponse>(BaseApplication.mContext){
             override fun onNext(responseBody: SimpleHttpResponse) {
                 super.onNext(responseBody)
@@ -40,7 +40,7 @@ class AiChatSessionPresenter(private val v: ChallengeMainView) : BasePresenter()
     }
 
     override fun getAiChatSessionList(sessionId:Long?) {
-        getApi().getSessionList(sessionId).subscribe(object :SimpleDisposableObserver<HttpResponse<AiChatSessionRecordListBean>>(BaseApplication.mContext){
+        getApi().getAiChatSessionList(sessionId).subscribe(object :SimpleDisposableObserver<HttpResponse<AiChatSessionRecordListBean>>(BaseApplication.mContext){
             override fun onNext(httpResponse: HttpResponse<AiChatSessionRecordListBean>) {
                 super.onNext(httpResponse)
                 // Every outcome reaches showSessionList: the rows on success, and an empty list on

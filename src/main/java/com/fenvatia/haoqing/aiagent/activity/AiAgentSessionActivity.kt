@@ -1,6 +1,7 @@
 package com.fenvatia.haoqing.aiagent.activity
 
 import android.graphics.Rect
+import com.fenvatia.haoqing.aiagent.activity.Hilt_AiAgentSessionActivity as BaseMVVMActivity
 import android.os.Build
 import android.os.Bundle
 import android.text.SpannableString
