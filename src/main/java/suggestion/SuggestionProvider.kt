@@ -1,7 +1,7 @@
 package suggestion
 
-import app.chat.message.TextChatMessage
 import app.markdown.AiSessionItemProvider
+import chat.adapter.AbstractChatMessageProvider
 import chat.adapter.ItemActionListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.aiagent.R
@@ -40,8 +40,14 @@ class SuggestionProvider(listener: ItemActionListener, sessionId: Long) : AiSess
 
 /** The AI's answer on the drink itself, drawn as a text answer. */
 class SuggestionListProvider(listener: ItemActionListener, sessionId: Long) :
-    TextChatMessage(listener, sessionId, AiChatSessionMessageType.ANALYSIS_DRINK_INFO)
+    AbstractChatMessageProvider(listener, sessionId) {
+    override val itemViewType: Int
+        get() = AiChatSessionMessageType.ANALYSIS_DRINK_INFO.type
+}
 
 /** The AI's analysis of the day's drinking, drawn as a text answer. */
 class SuggestionFooterProvider(listener: ItemActionListener, sessionId: Long) :
-    TextChatMessage(listener, sessionId, AiChatSessionMessageType.ANALYSIS_DRINK_RESULT)
+    AbstractChatMessageProvider(listener, sessionId) {
+    override val itemViewType: Int
+        get() = AiChatSessionMessageType.ANALYSIS_DRINK_RESULT.type
+}
