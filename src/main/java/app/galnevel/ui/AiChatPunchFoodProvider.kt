@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.calendar.DateCheckHelper
-import app.date.hasValue
+import util.hasValue
 import app.date.roundDoubleToInt
 import app.date.roundFloatToInt
 import app.date.roundHalfUp
@@ -82,7 +82,7 @@ class AiChatPunchFoodProvider(
 
         /*-----------------------折叠栏数据填充----------------------*/
         // 餐次
-        val mealTypeEnum = RecipeMealType.fromValue(extraPunchFood.mealType)
+        val mealTypeEnum = RecipeMealType.getRecipeMealType(extraPunchFood.mealType)
         helper.setText(R.id.tv_meal_type, mealTypeEnum.mealTypeName.getString())
             .setImageResource(R.id.iv_meal_type, mealTypeEnum.mealLogo)
         // 热量
@@ -164,7 +164,7 @@ class AiChatPunchFoodProvider(
         val selectedDay = DateCheckHelper.isSameDay(extraPunchFood.dateNum * 1_000L, selectedDate)
         val showMealEditable = selectedDay  && (item.punchRecord != 1)
         val showMealSave = selectedDay && (item.punchRecord != 1)
-        val mealTypeEnum = RecipeMealType.fromValue(extraPunchFood.mealType)
+        val mealTypeEnum = RecipeMealType.getRecipeMealType(extraPunchFood.mealType)
         val foodInfoLayout = helper.getViewOrNull<LinearLayout>(R.id.layout_meal_food_info)
 
         // Only the first matching payload is handled. A success payload wins over any others in

@@ -1057,7 +1057,7 @@ class AiAgentSessionActivity :
                 showShareRecognitionDialog(event.result, event.galneVelId)
             }
 
-            is AiChatUiEvent.AiRecognitionMessageEndEvent -> {
+            is AiChatUiEvent.AIRecognitionMessageEndEvent -> {
                 hideLoadDialog()
             }
 

@@ -410,7 +410,7 @@ class AiAgentSessionViewModel @Inject constructor(
                 emitTypewriterEvent(TypewriterUpdateUIEvent(event.messageId, event.appendText, event.fullContent))
             }
             is AIAgentEvent.AIRecognitionMessageEndEvent -> {
-                sendUiEvent(AiChatUiEvent.AiRecognitionMessageEndEvent(event.message))
+                sendUiEvent(AiChatUiEvent.AIRecognitionMessageEndEvent(event.message))
             }
             is AIAgentEvent.ListRefreshEvent -> {
                 sessionId.postValue(event.chatSessionId)
@@ -439,7 +439,7 @@ class AiAgentSessionViewModel @Inject constructor(
                 count.postValue(event.freeTimes)
             }
             is AIAgentEvent.AIRecognitionUploadImageResult -> {
-                sendUiEvent(AiChatUiEvent.AiRecognitionUploadImageResultEvent(event.imgUrl))
+                sendUiEvent(AiChatUiEvent.AIRecognitionUploadImageResult(event.imgUrl))
             }
 
             is AIAgentEvent.AIAgentPlanStatus -> {

@@ -58,8 +58,7 @@ import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds
 import com.fenvatia.haoqing.ui.activity.main.train.dashboard.bean.TrainDashboardPlanInfoBean
 import com.fenvatia.lib.application.BaseApplication
 import app.health4.ResultHolders
-import integral.IntegralTaskService
-import integral.getTaskService
+import app.integral.IntegralTaskReporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -81,7 +80,7 @@ import app.locator.resolve
 import trainapi.planApi
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
-import utils.DateUtil
+import app.date.DateUtils2
 import app.date.NumberUtils
 import app.date.StringUtil
 import app.device.WeightRepository
@@ -307,7 +306,7 @@ class ChatRepository @Inject constructor(
                     super.onNext(response)
                     if (response.checkIsAskSuccess(false)) {
                         remainingChatCount = response.data.availableTimes
-                        dispatch(AIAgentEvent.AvailableTimesEvent(remainingChatCount, showTip))
+                        dispatch(AIAgentEvent.AvailableTimesChangeEvent(remainingChatCount, showTip))
                     }
                 }
             })
@@ -321,7 +320,7 @@ class ChatRepository @Inject constructor(
                     super.onNext(response)
                     // Dispatched even when the response is not a success. A missing body is
                     // reported as 0 free recognitions.
-                    dispatch(AIAgentEvent.AIRecognitionFreeTimesEvent(response.data?.availableTimes ?: 0))
+                    dispatch(AIAgentEvent.AIRecognitionFreeTimesChangeEvent(response.data?.availableTimes ?: 0))
                 }
             })
     }
@@ -1018,7 +1017,7 @@ class ChatRepository @Inject constructor(
         if (remainingChatCount > 0) {
             AppLogger.info("聊天结束  正常结束  剩余聊天次数减一 ")
             remainingChatCount--
-            dispatch(AIAgentEvent.AvailableTimesEvent(remainingChatCount, false))
+            dispatch(AIAgentEvent.AvailableTimesChangeEvent(remainingChatCount, false))
         }
     }
 
@@ -1273,7 +1272,7 @@ class ChatRepository @Inject constructor(
                     dispatch(AIAgentEvent.ItemUpdateEvent(message, "payload_punch_food_success"))
                     val item = message.copy()
                     item.mediaExtra?.punchFood?.let { meal ->
-                        meal.dateNum = DateUtil.getDateNum(System.currentTimeMillis())
+                        meal.dateNum = DateUtils2.startOfDaySeconds(System.currentTimeMillis()).toLong()
                         meal.foods = saveList
                         editPunchFoodMessage(message.messageId, bean = meal, message = item, punchSuccess = true)
                     }
@@ -1464,7 +1463,7 @@ class ChatRepository @Inject constructor(
         }
         AppLogger.info("AI识别结果成功  更新饮食打卡消息")
         val punchFood = AiChatSessionExtraPunchMealBean()
-        punchFood.dateNum = DateUtil.getDateNum(System.currentTimeMillis())
+        punchFood.dateNum = DateUtils2.startOfDaySeconds(System.currentTimeMillis()).toLong()
         punchFood.mealType = resultData.mealType
         // Source 2 makes savePunchFood send this meal through punchFoodOnServer.
         punchFood.source = 2
@@ -1615,7 +1614,7 @@ class ChatRepository @Inject constructor(
     }
 
     private fun notifyPunchFinished() {
-        IntegralTaskService.getTaskService().reportTask(AppContextHolder.get(), EnumIntegralTaskV2.TASK_RECORD_DIET, true)
+        IntegralTaskReporter.reportTaskChecked(AppContextHolder.get(), EnumIntegralTaskV2.TASK_RECORD_DIET, true)
         MedalService.DEFAULT.resolve().unlockMedals(2)
         org.greenrobot.eventbus.EventBus.getDefault().post(ResultHolders.DietRecordEvent())
         org.greenrobot.eventbus.EventBus.getDefault().post(WebViewEventBusIds.RefreshEvent())
@@ -1745,7 +1744,7 @@ class ChatRepository @Inject constructor(
         // has not already agreed to overwrite it.
         if (foodTypeBean != null && foodTypeBean.isFastCard) {
             if (!isFastPunchOverrideCheck) {
-                dispatch(AIAgentEvent.FastCardPunchEvent(message))
+                dispatch(AIAgentEvent.ShowFastPunchCardChangeEvent(message))
             }
             return true
         }

@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.aiagent.core.AIAgentEvent
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
 import com.fenvatia.haoqing.health.bean.FoodsTypeBean
-import util.DateUtils
+import app.date.DateUtils2
 
 /**
  * Handles the save-food-punch response. Every step runs only after a successful response; a failed
@@ -35,7 +35,7 @@ class SaveFoodPunchObserver(
             // With no mediaExtra or punchFood, nothing is saved, but the punch status and food
             // records below still run.
             insertMessage.mediaExtra?.punchFood?.let { punchFood ->
-                punchFood.dateNum = DateUtils.toDateNum(System.currentTimeMillis())
+                punchFood.dateNum = DateUtils2.startOfDaySeconds(System.currentTimeMillis()).toLong()
                 punchFood.foods = insertFoods
                 repository.saveMessage(
                     localId = uiMessage.messageId,

@@ -1,0 +1,4 @@
+package app.util7
+
+/** The string resource this id names, read through ResourceUtils. */
+fun Int.getString(): String = ResourceUtils.getString(this)
