@@ -66,50 +66,50 @@ import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseBean
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean
 import com.fenvatia.haoqing.ui.view.TypeWriteListener
 import com.fenvatia.haoqing.ui.view.TypewriterTextView
-import com.fenvatia.imageselector.decoration.WrapContentLinearLayoutManager
-import com.fenvatia.imageselector.tool.ImagePathUtil
+import com.fenvatia.haoqing.ui.view.WrapContentLinearLayoutManager
+import com.fenvatia.imageselector.tool.PathUtils
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo
 import com.fenvatia.utils.common.EnumWeightUnit
 import app.date.DateUtils2
-import commonutil.FormatUtils
-import commonutil.KeyboardUtils
+import com.fenvatia.utils.common.NumberUtils
+import com.fenvatia.utils.common.JsonUtil
+import com.fenvatia.utils.common.KeyboardUtils
 import coroutine.AiCoroutines
 import course.router.CourseNavigator
-import coursedetail.CourseDetailNavigator
 import app.train.CydeTorManager
 import dagger.hilt.android.AndroidEntryPoint
 import display.DensityUtil
 import fooddialog.AdjustListener
 import app.galnevel.ui.AiPunchFoodEatPercentDialog
 import com.fenvatia.haoqing.health.export.HealthEvents
-import healthnav.openDrinkHome
+import app.health4.openDrinkHome
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import memberevent.PlusMemberEvents
+import event.PlusMemberEvents
 import app.base.BaseViewModel
-import newtarget.NewTargetService
+import app.locator.BodyLocator
+import core.CoreProvidedType
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.di4.PlusMemberService
-import plusmember.instance
-import punchdate.PunchDateChecker
+import app.di4.getRepository
+import app.calendar.DateCheckHelper
 import aiagent.adapter.AiSessionItemDecoration
 import aiagent.adapter.AiSessionMessageAdapter
-import targetevent.NewTargetEvents
+import app.share.ShareHolders
 import app.dialog2.BottomTipDialog
 import app.dialog2.CancelCallback
 import app.dialog2.ConfirmCallback
-import train.TrainEvents
-import train.current
+import app.locator.Wrappers
 import cydetor.route.CydeTorRouter
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import app.community2.CommunityRouter
 import com.fenvatia.haoqing.expendfunction.click
-import webnav.openWebPage
-import weightevent.WeightEvents
+import app.routing.WebViewNavigator
+import app.scale.config.ScaleModels
 import app.extras.openZalvaDexLine
 import java.io.File
 import java.util.Date
@@ -221,7 +221,7 @@ class AiAgentSessionActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onNewTargetStatusRefreshEvent(event: NewTargetEvents.ModeHolder) {
+    fun onNewTargetStatusRefreshEvent(event: ShareHolders.ModeHolder) {
         pendingRefresh = true
     }
 
@@ -235,12 +235,12 @@ class AiAgentSessionActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun trainStatusEvent(trainStatusEvent: TrainEvents.TrainStatusEvent) {
+    fun trainStatusEvent(trainStatusEvent: Wrappers.Counter) {
         pendingRefresh = true
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onHaoqingPlusStatusDataUpdateEvent(event: PlusMemberEvents.StatusChangeEvent) {
+    fun onHaoqingPlusStatusDataUpdateEvent(event: PlusMemberEvents.HaoqingPlusStatusEvent) {
         viewModel2.setLoading(false)
     }
 
@@ -249,17 +249,17 @@ class AiAgentSessionActivity :
      * thread.
      */
     @Subscribe
-    fun onClickInputWeightSuccess(event: WeightEvents.InputWeightSuccessEvent) {
+    fun onClickInputWeightSuccess(event: ScaleModels.WeightRecord) {
         if (event.weightInfo != null) {
             // Per the log, events with source 1001 come from a weight already recorded through a
             // chat message. They are skipped so the weight is not sent twice.
-            if (event.source == 1001) {
+            if (event.count == 1001) {
                 AppLogger.log("消息记录体重成功，不再重复发送消息")
                 return
             }
             val info = event.weightInfo
             if (info != null) {
-                val weightText = FormatUtils.formatWeight(weightUnit, info.weight, metricUnitFlag)
+                val weightText = NumberUtils.formatWeight(weightUnit, info.weight, metricUnitFlag)
                 val punchWeight = JSONObject()
                 punchWeight["weight"] = info.weight
                 // Milliseconds are truncated to whole seconds. For example, 1_700_000_000_123 ms
@@ -283,7 +283,7 @@ class AiAgentSessionActivity :
     }
 
     private fun isPlusMember(): Boolean {
-        return PlusMemberService.instance().isPlusMember()
+        return PlusMemberService.getRepository().isPlusMember()
     }
 
     private fun observeViewModel() {
@@ -504,7 +504,7 @@ class AiAgentSessionActivity :
                             return@uploadVideo
                         }
 
-                        val videoFilePath = ImagePathUtil.getRealPath(application, video.path)
+                        val videoFilePath = PathUtils.getPath(application, video.path)
                         val videoFrameImgPath = VideoFrameExporter.exportVideoFrame(videoFilePath!!, this@AiAgentSessionActivity)
                         videoFrameImgPath?.let {
                             // This overwrites the path of the caller's bean with the frame image,
@@ -579,14 +579,14 @@ class AiAgentSessionActivity :
         if (isFinishing) {
             return
         }
-        PlusMemberService.instance().showMemberDialog(this, HaoqingPlusMemberDialogModule.MODULE_AI_AGENT)
+        PlusMemberService.getRepository().showPlusMemberRenewalDialog(this, HaoqingPlusMemberDialogModule.MODULE_AI_AGENT, false)
     }
 
     fun showRecognitionMemberDialog() {
         if (isFinishing) {
             return
         }
-        PlusMemberService.instance().showPlusMemberRenewalDialog(this, HaoqingPlusMemberDialogModule.MODULE_AI_RECOGNITION_FOOD, false)
+        PlusMemberService.getRepository().showPlusMemberRenewalDialog(this, HaoqingPlusMemberDialogModule.MODULE_AI_RECOGNITION_FOOD, false)
     }
 
     fun showLoadDialogWithPrefix(prefix: String? = null) {
@@ -854,7 +854,7 @@ class AiAgentSessionActivity :
 
                 R.id.iv_meal_type, R.id.tv_meal_type, R.id.iv_meal_type_arrow -> {
                     val mealData = messageBean.mediaExtra?.punchFood ?: return
-                    val mealEditable = PunchDateChecker.isEditable(
+                    val mealEditable = DateCheckHelper.isSameDay(
                         mealData.dateNum * 1000L,
                         nowMillis
                     )
@@ -933,7 +933,7 @@ class AiAgentSessionActivity :
                     val mealData = messageBean.mediaExtra?.punchFood
                     // This reads the date fresh, while the meal-type branch compares against the
                     // cached nowMillis. A missing punchFood checks date 0.
-                    val mealEditable = PunchDateChecker.isEditable(
+                    val mealEditable = DateCheckHelper.isSameDay(
                         ( mealData?.dateNum ?: 0L) * 1000L, DateUtils2.todaySeconds() * 1000L)
                     val contentEditable = mealEditable && messageBean.punchRecord != 1
 
@@ -1332,7 +1332,7 @@ class AiAgentSessionActivity :
         // Only trainplanType 3 or 1 with a new target of status 0 carries that plan id. Every
         // other case uses -1.
         val isTargetPlan = item.trainplanType == 3 || item.trainplanType == 1
-        val newTarget = NewTargetService.current().getNewTarget()
+        val newTarget = BodyLocator.resolve(CoreProvidedType).getNewTargetBean()
         val targetPlanId = if (isTargetPlan && newTarget != null && newTarget.status == 0) newTarget.planId else -1
         val list = ArrayList<CourseBean>()
         for (sportInfo in sportInfos) {
@@ -1422,12 +1422,12 @@ class AiAgentSessionActivity :
     }
 
     override fun onRecommendCourseClick(courseBean: AiChatSessionExtraRecommendCourseBean) {
-        CourseDetailNavigator.open(this, courseBean.courseNo, 1024)
+        CourseNavigator.navigateToCourseDetail(this, courseBean.courseNo, 1024)
     }
 
     override fun onRecommendWhiteNoiseClick(whiteNoiseBean: AiChatSessionExtraRecommendWhiteNoiseBean) {
         val url = "https://h5.example/yogaNidra?hideNavbar=2&uniqueCode=${whiteNoiseBean.uniqueCode}"
-        openWebPage(this, url, 44)
+        WebViewNavigator.openMainWithType(this, url, 44)
     }
 
     fun showSwitchConfirmDialog(messageBean: AiSessionUiMessage) {
@@ -1591,7 +1591,7 @@ class AiAgentSessionActivity :
         val tag = AiPunchFoodEatPercentDialog::class.java.simpleName
         // This local variable shadows the todayPlan field and holds the health home value instead.
         val todayPlan = viewModel2.getHealthHome().value
-        val punchFoodDialog = AiPunchFoodEatPercentDialog.newInstance(todayPlan, FormatUtils.toJson(messageBean))
+        val punchFoodDialog = AiPunchFoodEatPercentDialog.newInstance(todayPlan, JsonUtil.toJson(messageBean))
         punchFoodDialog.setAdjustListener(this)
         // The adjust listener is dropped on dismiss so the dialog stops calling back into this
         // screen.

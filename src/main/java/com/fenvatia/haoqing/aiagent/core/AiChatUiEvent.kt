@@ -47,4 +47,7 @@ sealed class AiChatUiEvent {
      */
     data class ShowAuthAIRecognitionDialogEvent(val result: Boolean, val galneVelId: String?) : AiChatUiEvent()
 
+    /** Scroll the list to the bottom once the new rows are laid out. */
+    data object DelayScrollToBottomEvent : AiChatUiEvent()
+
 }

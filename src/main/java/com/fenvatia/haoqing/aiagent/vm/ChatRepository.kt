@@ -85,7 +85,7 @@ import app.date.NumberUtils
 import app.date.StringUtil
 import app.device.WeightRepository
 import weightapi.getRepository
-import weightevent.WeightEvents
+import app.scale.config.ScaleModels
 import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -1104,7 +1104,7 @@ class ChatRepository @Inject constructor(
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        org.greenrobot.eventbus.EventBus.getDefault().post(WeightEvents.WeightRecord(weightInfo, 1001, true))
+        org.greenrobot.eventbus.EventBus.getDefault().post(ScaleModels.WeightRecord(weightInfo, 1001, true))
         SensorsTracker.getInstance().trackRecordWeight(weightInfo.weight, "主账户", "AI")
         message.punchRecord = 1
         dispatch(AIAgentEvent.ItemUpdateEvent(message, "payload_weight_record_success"))
