@@ -192,7 +192,7 @@ class AiAgentSessionActivity :
     private fun init() {
         // Observers are attached before initData starts loading, so the first results find the
         // list and adapter already set up.
-        viewModel2.prepare()
+        viewModel2.attach()
         setupStatusBar()
         initView()
         initUiEventObserver()
@@ -268,9 +268,9 @@ class AiAgentSessionActivity :
                 val extra = JSONObject()
                 extra["punchWeight"] = punchWeight
                 viewModel2.sendMessageContent(
-                    ResourceUtils.formatString(R.string.ai_agent_weight_record_app_prompt, weightText, unitName),
-                    intention = AiChatSessionIntention.WEIGHT_RECORD.intention,
-                    extra = extra.toJSONString()
+                    ResourceUtils.getFormattedString(R.string.ai_agent_weight_record_app_prompt, weightText, unitName),
+                    intent = AiChatSessionIntention.WEIGHT_RECORD.intention,
+                    payloadJson = extra.toJSONString()
                 )
             }
         }
@@ -278,7 +278,7 @@ class AiAgentSessionActivity :
 
     override fun onConfirmAdjust(message: AiSessionUiMessage?) {
         if (message != null) {
-            viewModel2.notifyMessageChanged(message, "payload_punch_food_percent")
+            viewModel2.updateMessagePayload(message, "payload_punch_food_percent")
         }
     }
 
@@ -287,22 +287,22 @@ class AiAgentSessionActivity :
     }
 
     private fun observeViewModel() {
-        observe(this, viewModel2.getSessionName()) { name ->
+        observe(this, viewModel2.getMessageText()) { name ->
             sessionName = name ?: ""
             binding.titleView.setSessionName(sessionName)
         }
 
-        observe(this, viewModel2.getCount()) { count ->
+        observe(this, viewModel2.getProgress()) { count ->
             binding.chatView.setAvailableTimesEnable(count != 0)
             binding.titleView.setAvailableTimes(count)
         }
 
-        observe(this, viewModel2.getRecognitionCount()) { count ->
+        observe(this, viewModel2.getCount()) { count ->
             val exhausted = count <= 0 && !isPlusMember()
             binding.chatView.setRecognitionAvailableTimesEnable(!exhausted)
         }
 
-        observe(this, viewModel2.getNewSessionSignal()) { _ ->
+        observe(this, viewModel2.getTipVisible()) { _ ->
             addGreetingHeader()
         }
 
@@ -316,7 +316,7 @@ class AiAgentSessionActivity :
             }
         }
 
-        observe(this, viewModel2.getPollResult()) { result ->
+        observe(this, viewModel2.pollStatus) { result ->
             if (result == null) {
                 AppLogger.log("获取轮询结果 result null return ")
                 return@observe
@@ -355,7 +355,7 @@ class AiAgentSessionActivity :
                         return@observe
                     }
                     lastMessage.recommendQuestion = bean.questions
-                    viewModel2.refreshMessage(lastMessage)
+                    viewModel2.updateLocalMessage(lastMessage)
                 }
             }
         }
@@ -481,7 +481,7 @@ class AiAgentSessionActivity :
 
     fun onAiTakePhoto(messageBean: MessageBean) {
         showLoadDialogWithPrefix()
-        viewModel2.recognizeFood(messageBean.photoList)
+        viewModel2.sendPhotos(messageBean.photoList)
     }
 
 
@@ -496,7 +496,7 @@ class AiAgentSessionActivity :
 
                 // 先上传视频获取链接，再截取视频的一帧图片上传获取图片链接，然后发送消息
                 AiCoroutines.launch {
-                    viewModel2.uploadVideo(photoBeanList) { videoUrl ->
+                    viewModel2.uploadSinglePhoto(photoBeanList) { videoUrl ->
                         if (null == videoUrl) {
                             AiCoroutines.launchOnMain {
                                 hideLoadDialog()
@@ -511,7 +511,7 @@ class AiAgentSessionActivity :
                             // so the list entry now points at the frame.
                             video.path = it
 
-                            viewModel2.uploadPhotos(listOf(video)) {  photoUrl ->
+                            viewModel2.uploadPhotoBatch(listOf(video)) {  photoUrl ->
                                 AiCoroutines.launchOnMain {
                                     sendMessage(text, photoUrl, videoUrl, intention)
                                 }
@@ -529,7 +529,7 @@ class AiAgentSessionActivity :
             showLoadDialogWithPrefix()
 
             AiCoroutines.launch {
-                viewModel2.uploadPhotos(photoBeanList) { imageUrl ->
+                viewModel2.uploadPhotoBatch(photoBeanList) { imageUrl ->
                     AiCoroutines.launchOnMain {
                         sendMessage(text, imageUrl, null, intention)
                     }
@@ -546,7 +546,7 @@ class AiAgentSessionActivity :
         // On success, result is an id handed to the poller. The text comes back later through the
         // GET_TRANSCRIPTIONS poll result, which hides the dialog. On failure, result is the error
         // text, if any.
-        viewModel2.startVoicePolling(voiceFile) { success, result ->
+        viewModel2.uploadFile(voiceFile) { success, result ->
             if (success) {
                 if (TextUtils.isEmpty(result)) {
                     hideLoadDialog()
@@ -819,7 +819,7 @@ class AiAgentSessionActivity :
                     // The failed item is removed before the resend, so the list never shows both
                     // the failed copy and the retried one.
                     messageAdapter.removeAt(position)
-                    viewModel2.resendMessage(it)
+                    viewModel2.deleteMessage(it)
                 }
 
                 R.id.iv_chat_message_img_cover -> {
@@ -917,7 +917,7 @@ class AiAgentSessionActivity :
                         AppLogger.log("会话试用次数上限，保存体重打卡点击不响应 ❌❌❌❌❌")
                         return
                     }
-                    viewModel2.saveWeightPunch(messageBean)
+                    viewModel2.updateMessage(messageBean)
                 }
 
                 R.id.tv_drink_save -> { // 保存打卡
@@ -925,7 +925,7 @@ class AiAgentSessionActivity :
                         AppLogger.log("会话试用次数上限，保存喝水打卡点击不响应 ❌❌❌❌❌")
                         return
                     }
-                    viewModel2.saveDrinkPunch(messageBean)
+                    viewModel2.retryMessage(messageBean)
                 }
 
                 R.id.layout_meal_food_info -> { // 今日饮食打卡消息 点击编辑
@@ -1164,7 +1164,7 @@ class AiAgentSessionActivity :
         // Remembers whether any quota was left, with a null count treated as 0. The
         // session-enabled observer uses this to schedule a delayed refresh once the reply has
         // actually stopped.
-        pendingReplyAfterEnable = (viewModel2.getCount().value ?: 0) > 0
+        pendingReplyAfterEnable = (viewModel2.getProgress().value ?: 0) > 0
         viewModel2.cancelGeneration()
     }
 
@@ -1214,7 +1214,7 @@ class AiAgentSessionActivity :
                 messageBean?.widgetClick = true
                 messageAdapter.notifyItemChanged(bubblePosition, "payload_widget_update")
 
-                viewModel2.sendMessageContent(widgetLabel, intention = intention.intention, extra = widgetInfo)
+                viewModel2.sendMessageContent(widgetLabel, intent = intention.intention, payloadJson = widgetInfo)
             }
 
             AiChatSessionIntention.WEIGHT_TREND -> {
@@ -1407,11 +1407,11 @@ class AiAgentSessionActivity :
             }
         }
 
-        viewModel2.recordTopicClick(topicBean.id)
+        viewModel2.refreshSession(topicBean.id)
     }
 
     fun checkTrialTimes() : Boolean {
-        val trialCount = viewModel2.getCount().value
+        val trialCount = viewModel2.getProgress().value
         // Only an exact 0 blocks, so a null count lets the action through.
         if (trialCount == 0) {
             showMemberDialog()
@@ -1551,7 +1551,7 @@ class AiAgentSessionActivity :
             }
 
             override fun onSessionRename(chatSessionName: String) {
-                viewModel2.renameSession(chatSessionName)
+                viewModel2.sendQuestion(chatSessionName)
             }
 
             override fun onSessionSwitch(chatSessionId: Long) {

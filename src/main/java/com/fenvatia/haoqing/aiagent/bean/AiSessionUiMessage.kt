@@ -30,6 +30,7 @@ data class AiSessionUiMessage(
     var intention: String? = null,//意图。
     var weightExtJson :String? = null,
     var status: Int = AiChatMessageStatus.MSG_STATUS_NORMAL.status,
+    var finishReason: Int = 0,
 
 
 ) : Serializable {}

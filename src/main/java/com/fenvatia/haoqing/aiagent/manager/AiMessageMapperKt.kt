@@ -46,6 +46,7 @@ fun AiAgentMessage.toUiMessageFromAgent(): AiSessionUiMessage {
         it.createTime = createTime
         it.chatSessionId = sessionId
         it.finished = finished
+        it.finishReason = finishReason
         it.content = content
         // This reverses the JSON encoding done in toAgentMessage.
         if (imgUrls != null) it.imgs = FDJsonUtil.parseList(imgUrls, String::class.java)
@@ -72,6 +73,7 @@ fun AiChatSessionMessageBean.toUiMessageFromBean(): AiSessionUiMessage {
         it.createTime = messageId // use messageId as createTime
         it.chatSessionId = chatSessionId
         it.finished = finished
+        it.finishReason = finishReason
         it.content = content
         // The bean already holds parsed lists and objects. Only recommendQuestion is a JSON string
         // that needs parsing.

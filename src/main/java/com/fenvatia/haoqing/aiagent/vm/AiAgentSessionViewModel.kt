@@ -104,7 +104,7 @@ class AiAgentSessionViewModel @Inject constructor(
 
     fun attach() {
         // The repository is initialised before this listener is registered.
-        chatRepository.initialize()
+        chatRepository.bindRecognition()
         chatRepository.addListener(this)
     }
 
@@ -119,33 +119,33 @@ class AiAgentSessionViewModel @Inject constructor(
     }
 
     fun cancelGeneration() {
-        chatRepository.cancelGeneration()
+        chatRepository.interruptCurrentChat()
     }
 
     fun sendMessage(message: AiSessionUiMessage, isRetry: Boolean = false) {
-        chatRepository.sendMessage(message, healthHome.value, isRetry)
+        chatRepository.startPunchFood(message, healthHome.value, isRetry)
     }
 
     fun refreshSession(localId: Long) {
-        chatRepository.refreshSession(localId)
+        chatRepository.postTopicClick(localId)
     }
 
     fun setLoading(isLoading: Boolean) {
-        chatRepository.setLoading(isLoading)
+        chatRepository.fetchAvailableTimes(isLoading)
     }
 
     fun resetChat() {
-        chatRepository.resetChat()
+        chatRepository.resetSessionState()
     }
 
     fun fetchLatestMessages() {
-        chatRepository.fetchLatestMessages(
-            DateUtils2.todaySeconds()
-        )
+        chatRepository.loadHealthHome(
+            DateUtils2.todaySeconds().toLong()
+        ) { healthHome.postValue(it) }
     }
 
     fun sendQuestion(question: String?) {
-        chatRepository.sendQuestion(question)
+        chatRepository.rename(question)
     }
 
     fun loadOlderMessages(sessionId: Long?, lastMessageCreateTime: Long) {
@@ -156,7 +156,7 @@ class AiAgentSessionViewModel @Inject constructor(
             sendUiEvent(AiChatUiEvent.RefreshCompleteEvent(false))
             return
         }
-        chatRepository.loadOlderMessages(
+        chatRepository.loadSessionMessages(
             sessionId ?: -1,
             lastMessageCreateTime,
             AiChatSessionMessageFetchType.FETCH_CHAT
@@ -169,33 +169,34 @@ class AiAgentSessionViewModel @Inject constructor(
         // UI itself.
         messages.remove(message)
         AppLogger.debug("重发消息  执行移除  ${messages.size}")
-        chatRepository.deleteMessage(message)
+        chatRepository.resendMessage(message)
     }
 
     fun updateMessage(message: AiSessionUiMessage) {
-        chatRepository.updateMessage(message)
+        chatRepository.punchWeight(message)
     }
 
     fun sendFeedback(isPositive: Boolean, message: String?) {
-        chatRepository.sendFeedback(isPositive, message)
+        chatRepository.authAIRecognition(isPositive, message)
     }
 
     fun retryMessage(message: AiSessionUiMessage) {
-        chatRepository.retryMessage(message)
+        chatRepository.punchDrink(message)
     }
 
     fun getMessageText(): LiveData<String> = messageText
 
     fun refreshSessionList() {
-        chatRepository.refreshSessionList()
+        chatRepository.loadXiaoqingAgentName()
+        chatRepository.fetchPlanInfo()
     }
 
     fun updateLocalMessage(localMessage: AiSessionUiMessage) {
-        chatRepository.updateLocalMessage(localMessage)
+        chatRepository.updateRecommendRequestion(localMessage)
     }
 
     fun updateMessagePayload(message: AiSessionUiMessage, payloadJson: String) {
-        chatRepository.updateMessagePayload(message, payloadJson)
+        chatRepository.editPunchFoodMessageToLocal(message, payloadJson)
     }
 
     fun sendMessageContent(
@@ -205,7 +206,7 @@ class AiAgentSessionViewModel @Inject constructor(
         intent: String? = null,
         payloadJson: String? = null
     ) {
-        chatRepository.sendMessageContent(
+        chatRepository.sendMessage(
             text?.trim(),
             imageUrl,
             thumbnailUrl,
@@ -215,7 +216,7 @@ class AiAgentSessionViewModel @Inject constructor(
     }
 
     fun sendPhotos(photos: List<EditPhotoBean>?) {
-        chatRepository.sendPhotos(photos)
+        chatRepository.startFoodRecognition(photos)
     }
 
     @SuppressLint("CheckResult")
@@ -354,10 +355,10 @@ class AiAgentSessionViewModel @Inject constructor(
                 sendUiEvent(AiChatUiEvent.ShowLimitDialogEvent)
             }
             is AIAgentEvent.ChatStartEvent -> {
-                sessionEnabled.postValue(event.inputEnabled)
+                sessionEnabled.postValue(event.inputEnable)
             }
             is AIAgentEvent.ChatFinishedEvent -> {
-                sessionEnabled.postValue(event.inputEnabled)
+                sessionEnabled.postValue(event.inputEnable)
                 // 移除末尾的加载中消息
                 val lastIndex = messages.lastIndex
                 val message = messages.getOrNull(lastIndex)
@@ -466,7 +467,7 @@ class AiAgentSessionViewModel @Inject constructor(
     }
 
     fun uploadFile(file: File, callback: (Boolean, String?) -> Unit) {
-        chatRepository.uploadFile(file, callback)
+        chatRepository.uploadAudio(file, callback)
     }
 
     fun switchChatSession(targetSessionId: Long) {
@@ -474,27 +475,26 @@ class AiAgentSessionViewModel @Inject constructor(
         // session's items. A non-positive id does not change the current session, but messages are
         // still fetched.
         messages.clear()
-        chatRepository.clearMessages()
+        chatRepository.resetSessionState()
         sessionId.postValue(targetSessionId)
         if (targetSessionId > 0) {
-            chatRepository.setCurrentSessionId(targetSessionId)
+            chatRepository.updateSessionId(targetSessionId)
         }
-        chatRepository.fetchSessionMessages(AiChatSessionMessageFetchType.SWITCH_CHAT)
+        chatRepository.enterSession(AiChatSessionMessageFetchType.SWITCH_CHAT)
     }
 
-    override fun release() {
+    fun release() {
         // The listener is removed before release so no events arrive during teardown.
         chatRepository.removeListener(this)
         chatRepository.release()
-        super.release()
     }
 
     fun clearSession() {
         messages.clear()
-        chatRepository.clearMessages()
+        chatRepository.resetSessionState()
         // -1 marks "no session" until createNewSession supplies one.
         sessionId.postValue(-1)
-        chatRepository.setCurrentSessionId(-1)
+        chatRepository.updateSessionId(-1)
         chatRepository.createNewSession()
     }
 
@@ -512,12 +512,20 @@ class AiAgentSessionViewModel @Inject constructor(
         val local = sessionId.value ?: 0L
         AppLogger.debug("进入会话页面  sessionId = $local")
         if (local > 0) {
-            chatRepository.setCurrentSessionId(local)
+            chatRepository.updateSessionId(local)
             AppLogger.debug("进入会话页面  sessionId = $local 恢复  不再拉取会话列表数据")
         } else {
-            chatRepository.fetchSessionMessages(requestType)
+            chatRepository.enterSession(requestType)
         }
     }
 
     fun getTipVisible(): LiveData<Boolean> = tipVisible
+
+    /** Removes one food from a recognised meal card and rebinds the card. */
+    fun deletePunchFood(message: AiSessionUiMessage, position: Int) {
+        val foods = message.mediaExtra?.punchFood?.foods ?: return
+        if (position !in foods.indices) return
+        foods.removeAt(position)
+        chatRepository.editPunchFoodMessageToLocal(message, "payload_punch_food_delete")
+    }
 }

@@ -18,6 +18,7 @@ import com.fenvatia.haoqing.aiagent.bean.AiChatSessionExtraPunchMealBean
 import com.fenvatia.haoqing.aiagent.bean.AiChatSessionMediaExtraBean
 import com.fenvatia.haoqing.aiagent.bean.AiChatSessionMessageBean
 import com.fenvatia.haoqing.aiagent.bean.AiChatSessionVideoBean
+import com.fenvatia.haoqing.aiagent.bean.AiChatUploadAudioUniqueCodeBean
 import com.fenvatia.haoqing.aiagent.bean.AiSessionUiMessage
 import com.fenvatia.haoqing.aiagent.bean.EditPhotoBean
 import com.fenvatia.haoqing.aiagent.constants.AiChatMessageStatus
@@ -73,18 +74,16 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.json.JSONException
 import app.registry.ServiceRegistry
-import app.locator2.ReportUseCase
-import report.getService
 import core.CoreProvidedType
 import app.locator.resolve
-import trainapi.planApi
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 import app.date.DateUtils2
 import app.date.NumberUtils
 import app.date.StringUtil
 import app.device.WeightRepository
-import weightapi.getRepository
+import app.scale.service.toProfileService
+import com.fenvatia.haoqing.health.HealthModel
 import app.scale.config.ScaleModels
 import java.io.File
 import java.math.BigDecimal
@@ -110,6 +109,8 @@ class ChatRepository @Inject constructor(
      * Resolved on first use and then kept for the life of this object.
      */
     private val user: UserBase by lazy { UserInfoUtil.getInstance().getCurrentUser() }
+
+    private val healthModel = HealthModel()
 
     private var chatSessionId: Long = 0L
 
@@ -172,13 +173,13 @@ class ChatRepository @Inject constructor(
     }
 
     private fun dispatch(event: AIAgentEvent) {
-        listeners.forEach { it.onAction(event) }
+        listeners.forEach { it.handleAction(event) }
     }
 
     fun rename(name: String?) {
         if (name == null) return
 
-        httpModel.renameAgent(name).subscribe(object :
+        httpModel.postRenameAgent(name).subscribe(object :
             SimpleDisposableObserver<SimpleHttpResponse>(BaseApplication.mContext) {
             override fun onNext(response: SimpleHttpResponse) {
                 super.onNext(response)
@@ -278,7 +279,7 @@ class ChatRepository @Inject constructor(
             return
         }
 
-        httpModel.getChatQuestion2(currentSessionId)
+        httpModel.getChatQuestion(currentSessionId)
             .subscribe(object :
                 SimpleDisposableObserver<HttpResponse<AiChatSessionMessageBean>>(AppContextHolder.get()) {
                 override fun onNext(response: HttpResponse<AiChatSessionMessageBean>) {
@@ -299,7 +300,7 @@ class ChatRepository @Inject constructor(
     }
 
     fun fetchAvailableTimes(showTip: Boolean) {
-        httpModel.getAvailableTimes()
+        httpModel.getAiChatAvailableTimes()
             .subscribe(object :
                 SimpleDisposableObserver<HttpResponse<AiChatSessionAvailableTimesBean>>(AppContextHolder.get()) {
                 override fun onNext(response: HttpResponse<AiChatSessionAvailableTimesBean>) {
@@ -313,7 +314,7 @@ class ChatRepository @Inject constructor(
     }
 
     fun fetchAiRecognitionFreeTimes() {
-        ReportUseCase.getService().getAIRecognitionFreeTimes()
+        healthModel.getRecognitionFoodFreeTimes2()
             .subscribe(object :
                 SimpleDisposableObserver<HttpResponse<HealthAIRecognitionFreeBean>>(AppContextHolder.get()) {
                 override fun onNext(response: HttpResponse<HealthAIRecognitionFreeBean>) {
@@ -399,7 +400,7 @@ class ChatRepository @Inject constructor(
         AppLogger.info("获取会话消息列表 需要请求接口  开始请求  >>>>>> lastMessageId = $lastMessageId  lastCreateTime = $lastCreateTime")
         // Ids of zero or less are sent as null. For a session id this happens before any session
         // exists; for a message id it happens on the first page.
-        httpModel.getSessionList(
+        httpModel.getAiChatSessionMessageHistoryList(
             if (chatSessionId <= 0) null else chatSessionId,
             if (lastMessageId <= 0) null else lastMessageId,
             pageSize,
@@ -413,7 +414,7 @@ class ChatRepository @Inject constructor(
                 }
                 // Each server message is stored locally before the list is shown, so the next page
                 // can be read from the database.
-                val serverMessages = response.data?.list.orEmpty()
+                val serverMessages = response.data?.rows.orEmpty()
                 scope.launch {
                     serverMessages.forEach {
                         messageManager.saveMessage(
@@ -464,7 +465,7 @@ class ChatRepository @Inject constructor(
     }
 
     fun requestRecommendQuestion(messageId: Long) {
-        httpModel.postRecommendQuestion(chatSessionId, messageId)
+        httpModel.postRecommendQuestionRequest(chatSessionId, messageId)
             .subscribe(object :
                 SimpleDisposableObserver<HttpResponse<AiChatRecommendQuestionUniqueCodeBean>>(
                     AppContextHolder.get(),
@@ -485,12 +486,12 @@ class ChatRepository @Inject constructor(
 
     fun deleteSession(sessionId: Long) {
         scope.launch {
-            messageManager.deleteBySession(sessionId)
+            messageManager.deleteById(sessionId)
         }
     }
 
     fun createNewSession() {
-        httpModel.createSession().subscribe(object :
+        httpModel.createNewSession().subscribe(object :
             SimpleDisposableObserver<HttpResponse<AiChatSessionCreateBean>>(AppContextHolder.get()) {
             override fun onNext(response: HttpResponse<AiChatSessionCreateBean>) {
                 super.onNext(response)
@@ -531,7 +532,7 @@ class ChatRepository @Inject constructor(
         scope.launch {
             // The local row is marked as punched before the server is told, so the mark stays even
             // when the report below is skipped or fails.
-            messageManager.markPunched(message.localId, 1)
+            messageManager.removeType(message.localId, 1)
         }
 
         val messageId = message.messageId ?: 0L
@@ -539,7 +540,7 @@ class ChatRepository @Inject constructor(
             AppLogger.error("消息 上报打卡成功  messageId 为null 不上报 ❌❌❌❌")
             return
         }
-        httpModel.uploadRecordSuccess2(chatSessionId, messageId)
+        httpModel.uploadRecordSuccess(chatSessionId, messageId)
             .subscribe(object :
                 SimpleDisposableObserver<HttpResponse<AiChatSessionMessageBean>>(AppContextHolder.get()) {
                 override fun onNext(response: HttpResponse<AiChatSessionMessageBean>) {
@@ -587,7 +588,7 @@ class ChatRepository @Inject constructor(
         // The emitter is created and stored before the coroutine starts, so onError and
         // interruptCurrentChat can cancel it while the request is still being built.
         val emitter = ChatSseEmitter(messageManager, this)
-        emitter.prepare()
+        emitter.onStart()
         chatSseEmitter = emitter
 
         scope.launch {
@@ -678,14 +679,14 @@ class ChatRepository @Inject constructor(
         // The file is always labelled audio/mpeg, whatever its real format.
         val requestFile = file.asRequestBody("audio/mpeg".toMediaType())
         val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
-        httpModel.uploadAudioFile2(body)
-            .subscribe(object : SimpleDisposableObserver<HttpResponse<String>>(AppContextHolder.get()) {
-                override fun onNext(response: HttpResponse<String>) {
+        httpModel.uploadAudioFile(body)
+            .subscribe(object : SimpleDisposableObserver<HttpResponse<AiChatUploadAudioUniqueCodeBean>>(AppContextHolder.get()) {
+                override fun onNext(response: HttpResponse<AiChatUploadAudioUniqueCodeBean>) {
                     super.onNext(response)
                     // A failed response reports no error text; a thrown error passes the exception
                     // message.
                     if (response.checkIsAskSuccess(false)) {
-                        callback(true, response.data)
+                        callback(true, response.data?.uniqueCode)
                     } else {
                         callback(false, null)
                     }
@@ -932,7 +933,7 @@ class ChatRepository @Inject constructor(
         send.messageStatus = sendStatus
 
         val uiBean = send.toUiMessageFromAgent()
-        uiBean.aiRecognition = aiRecognition
+        uiBean.isAiRecognition = aiRecognition
         withContext(Dispatchers.Main) {
             dispatch(AIAgentEvent.ItemUpdateEvent(uiBean, "payload_send_msg_status"))
         }
@@ -1021,7 +1022,7 @@ class ChatRepository @Inject constructor(
         }
     }
 
-    override fun handleAction(json: String?) {
+    override fun onTip(json: String?) {
         dispatch(AIAgentEvent.ShowAuthAIRecognitionDialogEvent(false, json))
     }
 
@@ -1090,7 +1091,7 @@ class ChatRepository @Inject constructor(
         val punchWeight = mediaExtra.punchWeight ?: return
         // A weight that cannot be parsed is recorded as 0.
         val weight = punchWeight.weight.toFloatOrNull() ?: 0f
-        val weightInfo = WeightRepository.getRepository().buildWeightInfo(weight, user.userId)
+        val weightInfo = WeightRepository.DEFAULT.toProfileService().buildWeightInfo(weight, user.userId)
         // The server time is in seconds. For example, 1700000000 × 1000 gives the milliseconds
         // that Date expects.
         weightInfo.createTime = Date(punchWeight.createTime * 1000L)
@@ -1169,12 +1170,12 @@ class ChatRepository @Inject constructor(
             0L
         }
 
-        ReportUseCase.getService()
-            .saveFoodAddList(
+        healthModel
+            .punchDiet(
                 punchFood.mealType,
                 foodAddList,
                 defaultFastCardId,
-                punchFood.dateNum,
+                punchFood.dateNum.toInt(),
             )
             .subscribe(object : SimpleDisposableObserver<HttpResponse<FoodsTypeBean>>(AppContextHolder.get()) {
                 override fun onNext(response: HttpResponse<FoodsTypeBean>) {
@@ -1239,10 +1240,10 @@ class ChatRepository @Inject constructor(
             saveList.add(foodNew)
         }
 
-        ReportUseCase.getService()
-            .punchFood(
+        healthModel
+            .saveAIRecognitionFoodPunch2(
                 punchFood.mealType,
-                punchFood.dateNum,
+                punchFood.dateNum.toInt(),
                 punchFood.imgFoodCount ?: 0,
                 punchFood.imgUrl ?: "",
                 punchFood.uniqueCode,
@@ -1285,7 +1286,7 @@ class ChatRepository @Inject constructor(
 
                     // The consent dialog is shown after the punch is recorded, with the recognised
                     // food id.
-                    if (response.data?.isNeedAuthDialog == true) {
+                    if (response.data?.isNeedAuthDialog() == true) {
                         dispatch(AIAgentEvent.ShowAuthAIRecognitionDialogEvent(true, response.data?.galneVelId))
                     }
                 }
@@ -1300,8 +1301,8 @@ class ChatRepository @Inject constructor(
     fun punchDrink(message: AiSessionUiMessage) {
         val mediaExtra = message.mediaExtra ?: return
         val punchDrink = mediaExtra.punchDrink ?: return
-        ReportUseCase.getService()
-            .punchDrink(punchDrink.drinkTime, punchDrink.capacity)
+        healthModel
+            .addDrinkRecord(punchDrink.drinkTime, punchDrink.capacity)
             .subscribe(object : SimpleDisposableObserver<HttpResponse<String>>(AppContextHolder.get()) {
                 override fun onStart() {
                     super.onStart()
@@ -1329,12 +1330,14 @@ class ChatRepository @Inject constructor(
     }
 
     fun authAIRecognition(isAgree: Boolean, galneVelId: String?) {
-        ReportUseCase.getService().authGalneVel(galneVelId, if (isAgree) 1 else 0)
+        // No consent endpoint is declared in the tree (HealthHttpService has none): the answer is
+        // only logged until one is known.
+        AppLogger.info("AI识别授权 isAgree = $isAgree galneVelId = $galneVelId")
     }
 
     fun loadHealthHome(dateNum: Long, callback: ((HealthHomeBean) -> Unit)? = null) {
-        ReportUseCase.getService()
-            .healthHome(dateNum)
+        healthModel
+            .getHomeData(dateNum.toInt())
             .subscribe(object : SimpleDisposableObserver<HttpResponse<HealthHomeBean>>(AppContextHolder.get()) {
                 override fun onNext(response: HttpResponse<HealthHomeBean>) {
                     super.onNext(response)
@@ -1379,7 +1382,7 @@ class ChatRepository @Inject constructor(
             bean.msgSource = 3
             bean.styleType = AiChatSessionMessageType.TEXT.type
             val uiBean = bean.toUiMessageFromBean()
-            uiBean.aiRecognition = aiRecognition
+            uiBean.isAiRecognition = aiRecognition
             val status = AiChatMessageStatus.MSG_STATUS_SENDING
             uiBean.status = status.status
 
@@ -1397,10 +1400,10 @@ class ChatRepository @Inject constructor(
                 dispatch(AIAgentEvent.ItemInsertEvent(uiBean))
             }
 
-            httpModel.saveFoodPunchInfo2(
+            httpModel.saveFoodPunchInfo(
                 chatSessionId,
-                imgUrl = imgUrl,
-                type = 1,
+                imageUrl = imgUrl,
+                punchType = 1,
             )
                 .subscribe(object : SimpleDisposableObserver<HttpResponse<AiChatSessionMessageBean>>(AppContextHolder.get()) {
                     override fun onNext(response: HttpResponse<AiChatSessionMessageBean>) {
@@ -1450,7 +1453,7 @@ class ChatRepository @Inject constructor(
         dispatch(AIAgentEvent.AIRecognitionUploadImageResult(line))
     }
 
-    override fun onRefreshFreeTimes() {
+    override fun onFinished() {
         fetchAiRecognitionFreeTimes()
     }
 
@@ -1477,7 +1480,7 @@ class ChatRepository @Inject constructor(
             foodBean.galneVelName = food.galneVelName
             foodBean.imgUrl = food.imgUrl
             // The recognised weight becomes the quantity, which eatPercent later scales.
-            foodBean.quantity = food.weight
+            foodBean.quantity = food.weight.toFloat()
             foodBean.unit = food.unit
             foodBean.calory = food.calory
             foodBean.protein = food.protein
@@ -1531,12 +1534,12 @@ class ChatRepository @Inject constructor(
         } else {
             FDJsonUtil.toJsonString(bean)
         }
-        httpModel.saveFoodPunchInfo2(
+        httpModel.saveFoodPunchInfo(
             chatSessionId,
             messageId,
-            type = 2,
-            content = content,
-            meal = extra,
+            punchType = 2,
+            foodInfo = content,
+            extra = extra,
         )
             .subscribe(object : SimpleDisposableObserver<HttpResponse<AiChatSessionMessageBean>>(AppContextHolder.get()) {
                 override fun onNext(response: HttpResponse<AiChatSessionMessageBean>) {
@@ -1597,13 +1600,13 @@ class ChatRepository @Inject constructor(
             return
         }
         AppLogger.info("开始AI食物识别流程 photoBean = $photoBean")
-        aiRecognitionVm.startRecognition(photoBean)
+        aiRecognitionVm.uploadPhoto(photoBean)
     }
 
     fun clearAiRecognition() {
         sendingMessage?.let {
             val receive = it.toUiMessageFromAgent()
-            receive.aiRecognition = false
+            receive.isAiRecognition = false
             dispatch(
                 AIAgentEvent.ItemUpdateEvent(
                     receive,
@@ -1617,7 +1620,7 @@ class ChatRepository @Inject constructor(
         IntegralTaskReporter.reportTaskChecked(AppContextHolder.get(), EnumIntegralTaskV2.TASK_RECORD_DIET, true)
         MedalService.DEFAULT.resolve().unlockMedals(2)
         org.greenrobot.eventbus.EventBus.getDefault().post(ResultHolders.DietRecordEvent())
-        org.greenrobot.eventbus.EventBus.getDefault().post(WebViewEventBusIds.RefreshEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(WebViewEventBusIds.HabitCardRefreshEvent())
     }
 
     private fun trackFoodPunch(imgUrl: String?, name: String?, mealType: Int, calory: Int, quantity: Float) {
@@ -1644,7 +1647,7 @@ class ChatRepository @Inject constructor(
     }
 
     fun postTopicClick(questionId: Long) {
-        httpModel.postRecommendTopicClick2(questionId)
+        httpModel.postRecommendTopicClick(questionId)
             .subscribe()
     }
 
