@@ -20,13 +20,13 @@ fun toEditPhotoBean(localMedia: LocalMedia): EditPhotoBean {
     return EditPhotoBean(
         width = localMedia.height,
         height = localMedia.width,
-        url = localMedia.path,
-        realUrl = localMedia.path,
+        path = localMedia.path,
+        localPath = localMedia.path,
         mimeType = localMedia.mimeType,
         duration = localMedia.duration,
         size = localMedia.size,
-        isOriginal = localMedia.isOriginal,
-        isExtremeRatio = isTallImage(localMedia.width, localMedia.height) ||
+        isVideo = localMedia.isVideoItem,
+        isErroRatio = isTallImage(localMedia.width, localMedia.height) ||
                 isWideImage(localMedia.width, localMedia.height)
     )
 }

@@ -393,8 +393,8 @@ class AiAgentSessionActivity :
         })
 
         binding.chatView.setSendMessageListener { messageBean ->
-            lastMessageType = messageBean.type
-            when (messageBean.type) {
+            lastMessageType = messageBean.messageType
+            when (messageBean.messageType) {
                 "MESSAGE_TYPE_TEXT_PHOTO" -> {
                     KeyboardUtils.hide(this)
                     sendTextAndPhotos(messageBean.text, messageBean.photoList)
@@ -501,7 +501,7 @@ class AiAgentSessionActivity :
                             AiCoroutines.launchOnMain {
                                 hideLoadDialog()
                             }
-                            return@uploadVideo
+                            return@uploadSinglePhoto
                         }
 
                         val videoFilePath = PathUtils.getPath(application, video.path)
@@ -597,7 +597,7 @@ class AiAgentSessionActivity :
     fun addGreetingHeader() {
         binding.chatView.resetState()
 
-        binding.refreshLayout.l0(false)
+        binding.refreshLayout.setEnableRefresh(false)
         messageAdapter.setList(null)
 
         // An existing greeting header is re-typed, not added again, so the list never holds two
@@ -677,9 +677,9 @@ class AiAgentSessionActivity :
         binding.refreshLayout.setNestedScrollingEnabled(false)
         // 设置下拉刷新监听器
         binding.refreshLayout.setRefreshHeader(MaterialHeader(this).apply {
-            s(com.fenvatia.haoqing.res.common.R.color.theme_text_color_30)
+            setColorSchemeResources(com.fenvatia.haoqing.res.common.R.color.theme_text_color_30)
         })
-        binding.refreshLayout.l0(true)
+        binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setOnRefreshListener(this)
 
         // This returns false so the refresh layout still handles the touch after the keyboard is
@@ -1041,8 +1041,8 @@ class AiAgentSessionActivity :
             }
 
             is AiChatUiEvent.RefreshCompleteEvent -> { // 刷新完毕
-                binding.refreshLayout.S()
-                binding.refreshLayout.l0(!event.isFinish)
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.setEnableRefresh(!event.isFinish)
             }
 
             is AiChatUiEvent.ShowLimitDialogEvent -> {
@@ -1564,7 +1564,7 @@ class AiAgentSessionActivity :
                 AppLogger.log("切换会话 切换会话id = ${chatSessionId}")
 
                 binding.chatView.resetState()
-                binding.refreshLayout.l0(true)
+                binding.refreshLayout.setEnableRefresh(true)
 
                 if (messageAdapter.hasHeaderLayout()) {
                     messageAdapter.removeAllHeaderView()
@@ -1606,7 +1606,7 @@ class AiAgentSessionActivity :
         // With no messages, the refresh ends at once.
         val firstMessage = messageAdapter.data.getOrNull(0)
         if (null == firstMessage) {
-            binding.refreshLayout.S()
+            binding.refreshLayout.finishRefresh()
             return
         }
 

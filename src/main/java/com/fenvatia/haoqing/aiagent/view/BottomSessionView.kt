@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import camera.openAiCamera
+import app.health4.openDrinkHome
 import com.fenvatia.haoqing.aiagent.activity.AiAgentSessionActivity
 import com.fenvatia.haoqing.aiagent.bean.EditPhotoBean
 import com.fenvatia.haoqing.aiagent.constants.AiChatSessionPlanStatus
@@ -32,17 +32,20 @@ import com.fenvatia.haoqing.base.view.R
 import com.fenvatia.imageselector.entity.LocalMedia
 import app.util7.ResourceUtils
 import app.util7.TouchAreaHelper
-import app.device.ScaleBluetooth
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.expendfunction.getColorCompat
 import app.image.AppImageManager
+import mime.MimeTypeUtils
+import selector.ImageSelector
+import unnamed.OnResultCallback
 import logging.AppLogger
-import ai.message.EditPhotoMapper
+import ai.message.toEditPhotoBean
 import ai.message.MessageBean
 import app.permission.PermissionHelper
 import app.permission.PermissionRequester
-import service.toChallengeService
+import app.scale.service.SettingsService
+import dagger.hilt.android.EntryPointAccessors
 import com.fenvatia.haoqing.ui.ActivityStack
 import toast.AppToast
 import app.date.DensityUtils
@@ -353,13 +356,13 @@ class BottomSessionView @JvmOverloads constructor(
 
     private fun initVoiceRecordManager() {
         voiceRecordManager = VoiceRecordManager(
-            context = context, onProgress = { duration, volume ->
+            context = context, onRecordingUpdate = { duration, volume ->
                 updateRecordingProgress(duration, volume)
             }, // 录音进度回调
-            onComplete = { file ->
+            onRecordingComplete = { file ->
                 onRecordFileReady(file)
             }, // 录音完成回调
-            onCancel = {
+            onRecordingCancel = {
                 logRecordCancelled()
             } // 录音取消回调
         )
@@ -610,7 +613,7 @@ class BottomSessionView @JvmOverloads constructor(
             }
         })
 
-        trackerPhotoAdapter.setPhotoRemoveListener(object : EditPhotoAdapter.OnRemoveListener {
+        trackerPhotoAdapter.photoRemoveListener = (object : EditPhotoAdapter.OnRemoveListener {
             @SuppressLint("NotifyDataSetChanged")
             override fun onRemove(photo: EditPhotoBean) {
                 photoList.remove(photo)
@@ -668,21 +671,21 @@ class BottomSessionView @JvmOverloads constructor(
                 // available-times flag is off. Every other tracker calls availableTimesListener
                 // instead.
                 val isTarget =
-                    (item.trackerTypeCode == ACTION_GALLERY || item.trackerTypeCode == ACTION_AI_CAMERA || (item.trackerTypeCode == ACTION_TODAY_PLAN && planStatus != AiChatSessionPlanStatus.INIT))
+                    (item.trackerType == ACTION_GALLERY || item.trackerType == ACTION_AI_CAMERA || (item.trackerType == ACTION_TODAY_PLAN && planStatus != AiChatSessionPlanStatus.INIT))
 
                 if (!isAvailableTimesEnabled() && !isTarget) {
                     availableTimesListener?.invoke()
                     return@setOnItemClickListener
-                } else if (TouchAreaHelper.isValidClick(view.id)) {
+                } else if (TouchAreaHelper.tryAcquireDefault(view.id)) {
                     view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, hapticFeedbackFlags)
 
-                    handleAction(item.trackerTypeCode)
+                    handleAction(item.trackerType)
                 }
             }
 
         }
 
-        trackerAdapter.setList(trackerAdapter.getTrackers())
+        trackerAdapter.setList(trackerAdapter.trackers)
     }
 
     fun setPlanStatus(planStatus: AiChatSessionPlanStatus) {
@@ -692,7 +695,7 @@ class BottomSessionView @JvmOverloads constructor(
         // Only the first ACTION_TODAY_PLAN entry is retitled. The return ends setPlanStatus
         // itself, not just the loop, and ACTION_TODAY_PLAN is passed as the change payload.
         trackerAdapter.data.forEachIndexed { index, trackerInfo ->
-            if (trackerInfo.trackerTypeCode == ACTION_TODAY_PLAN) {
+            if (trackerInfo.trackerType == ACTION_TODAY_PLAN) {
                 trackerInfo.titleResId = if (isTrackerPlaned) {
                     com.fenvatia.haoqing.aiagent.R.string.ai_agent_today_plan
                 } else {
@@ -723,14 +726,14 @@ class BottomSessionView @JvmOverloads constructor(
                 // Does nothing when there is no current activity.
                 val activity = ActivityStack.getInstance().getCurrentActivity()
                 if (activity != null) {
-                    toChallengeService(ScaleBluetooth).start(activity, 1000)
+                    EntryPointAccessors.fromApplication(activity.applicationContext, SettingsService::class.java).scaleBluetooth.requestPermission(activity, 1000)
                 }
             }
 
             ACTION_AI_CAMERA -> {
                 val activity = ActivityStack.getInstance().getCurrentActivity()
                 activity?.let {
-                    openAiCamera(it)
+                    openDrinkHome(it)
                 }
             }
 
@@ -1033,17 +1036,14 @@ class BottomSessionView @JvmOverloads constructor(
             if (it.isFinishing.not()) {
                 if (it is FragmentActivity) {
                     val option = AppImageManager.createCropOptions()
-                    option.Q(true)
-                    option.M(true)
-                    option.P(true)
 
                     val mimeType =
-                        if (actionCorrection) l80.b.s() else l80.b.w()
+                        if (actionCorrection) MimeTypeUtils.TYPE_VIDEO else MimeTypeUtils.ofImage()
 
-                    j80.g.e(it).d(mimeType).n(1).f(false)
-                        .q(
+                    ImageSelector.create(it).openGallery(mimeType).maxSelectNum(1).isCamera(false)
+                        .cropOptions(
                             option
-                        ).i(true).o(
+                        ).enableCompress(true).forResult(
                             PhotoSelectCallback(aiTakePhoto, this, actionCorrection)
                         )
                 }
@@ -1055,9 +1055,9 @@ class BottomSessionView @JvmOverloads constructor(
         private val aiTakePhoto: Boolean,
         private val view: BottomSessionView,
         private val actionCorrection: Boolean,
-    ) : o80.f {
+    ) : OnResultCallback<LocalMedia> {
         @SuppressLint("NotifyDataSetChanged")
-        override fun a(result: List<LocalMedia>) {
+        override fun onResult(result: List<LocalMedia>) {
             // An empty result does nothing, so the staged photos and the mode stay as they were.
             if (result.isNotEmpty()) {
                 val selectList: MutableList<EditPhotoBean> = arrayListOf()
@@ -1065,14 +1065,14 @@ class BottomSessionView @JvmOverloads constructor(
                 var isOverSize = false
 
                 result.forEach { media ->
-                    val photoBean = EditPhotoMapper.toEditPhotoBean(media)
-                    if (photoBean.isVideo()) {
+                    val photoBean = toEditPhotoBean(media)
+                    if (photoBean.isVideo) {
                         // Integer division means 40,999 gives 40 and passes, while 41,000 gives 41
                         // and is rejected. Duration is checked before size, so a video over both
                         // limits sets only isOverDuration.
-                        if (photoBean.getDuration() / 1000 > 40) {
+                        if (photoBean.duration / 1000 > 40) {
                             isOverDuration = true
-                        } else if (photoBean.getSize() > 50 * 1000 * 1000) {
+                        } else if (photoBean.size > 50 * 1000 * 1000) {
                             isOverSize = true
                         } else {
                             selectList.add(photoBean)
