@@ -52,6 +52,8 @@ import com.fenvatia.haoqing.aiagent.databinding.ActivityAiAgentSessionBinding
 import com.fenvatia.haoqing.aiagent.databinding.FooterChatGreetingViewBinding
 import com.fenvatia.haoqing.aiagent.dialog.HistorySessionDialog
 import com.fenvatia.haoqing.aiagent.dialog.MealTypePopupWindow
+import com.fenvatia.haoqing.aiagent.dialog.OnActionListener
+import app.util7.TouchAreaHelper
 import com.fenvatia.haoqing.aiagent.manager.PollRepository
 import com.fenvatia.haoqing.aiagent.manager.PollType
 import com.fenvatia.haoqing.aiagent.manager.VideoFrameExporter
@@ -429,7 +431,7 @@ class AiAgentSessionActivity :
         }
 
         binding.chatView.setTodayPlanListener {
-            todayPlan?.openPlan(this)
+            todayPlan?.launchPlanPage(this)
         }
 
         binding.chatView.setAvailableTimesListener {
@@ -470,7 +472,7 @@ class AiAgentSessionActivity :
             if (abs(heightDiff - keyboardHeight) > 50) {
                 keyboardHeight = heightDiff
                 // More than 200px hidden is taken as the keyboard being visible.
-                binding.chatView.setKeyboardVisible(heightDiff > 200)
+                binding.chatView.setFullScreenMode(heightDiff > 200)
             }
         }
     }
@@ -556,7 +558,7 @@ class AiAgentSessionActivity :
                 }
             } else {
                 hideLoadDialog()
-                if (result.isBlank()) {
+                if (result.isNullOrBlank()) {
                     showToast(R.string.ai_agent_speech_recognition_failed)
                 } else {
                     showToast(result)
@@ -571,7 +573,7 @@ class AiAgentSessionActivity :
         viewModel2.sendMessageContent(content, imgUrl, videoUrl, intention)
         // The input view is told which kind of message was sent. lastMessageType is then cleared
         // so the next send does not reuse it.
-        binding.chatView.onMessageSent(lastMessageType)
+        binding.chatView.resetInputState(lastMessageType)
         lastMessageType = ""
     }
 
@@ -595,7 +597,7 @@ class AiAgentSessionActivity :
     }
 
     fun addGreetingHeader() {
-        binding.chatView.resetState()
+        binding.chatView.resetSession()
 
         binding.refreshLayout.setEnableRefresh(false)
         messageAdapter.setList(null)
@@ -801,7 +803,7 @@ class AiAgentSessionActivity :
     fun onMessageChildClick(view: View, position: Int) {
         // Per the log, repeated clicks on the same child view and clicks while the session is not
         // enabled are ignored. A null state is not enabled here.
-        if (!CydeTorRouter.isSameMessageView(view.id) || viewModel2.getSessionEnabled().value != true) {
+        if (!TouchAreaHelper.tryAcquireDefault(view.id) || viewModel2.getSessionEnabled().value != true) {
             AppLogger.log("消息子View连续点击 / 会话回复中 不响应 ❌❌❌❌❌")
             return
         }
@@ -869,7 +871,7 @@ class AiAgentSessionActivity :
                     }
 
                     if (showPopFlag) {
-                        messageBean.mealTypeOpen = true
+                        messageBean.isMealTypeOpen = true
                         // position indexes the data list, while adapter rows include the header.
                         // With one greeting header, data item 3 is adapter row 4.
                         messageAdapter.notifyItemChanged(
@@ -879,8 +881,8 @@ class AiAgentSessionActivity :
                         mealTypePopup = MealTypePopupWindow(
                             this,
                             mealData.mealType,
-                            object : MealTypePopupWindow.Listener {
-                                override fun onSelect(newPeriod: String) {
+                            object : OnActionListener {
+                                override fun onAction(newPeriod: Int) {
                                     // The choice only changes the bean. The row is re-bound by the
                                     // dismiss listener below.
                                     mealData.mealType = newPeriod
@@ -888,7 +890,7 @@ class AiAgentSessionActivity :
                             })
                         mealTypePopup?.setOnDismissListener {
                             // 点击外部自动收起
-                            messageBean.mealTypeOpen = false
+                            messageBean.isMealTypeOpen = false
                             messageAdapter.notifyItemChanged(
                                 position + messageAdapter.headerLayoutCount,
                                 "payload_punch_food_meal_type_popup"
@@ -950,7 +952,7 @@ class AiAgentSessionActivity :
                     if (planStatus == AiChatSessionPlanStatus.INIT) {
                         showToast(ResourceUtils.getString(R.string.ai_agent_plan_invalid_toast))
                     } else {
-                        todayPlan?.openPlan(this)
+                        todayPlan?.launchPlanPage(this)
                     }
                 }
             }
@@ -1054,7 +1056,7 @@ class AiAgentSessionActivity :
             }
 
             is AiChatUiEvent.ShowAuthAIRecognitionDialogEvent -> {
-                showShareRecognitionDialog(event.result, event.galneVelId)
+                showShareRecognitionDialog(event.result, event.galneVelId ?: "")
             }
 
             is AiChatUiEvent.AIRecognitionMessageEndEvent -> {
@@ -1072,6 +1074,8 @@ class AiAgentSessionActivity :
                     hideLoadDialog()
                 }
             }
+            // The upload result of a recognition photo needs nothing on this screen.
+            is AiChatUiEvent.AIRecognitionUploadImageResult -> Unit
         }
 
     }
@@ -1089,15 +1093,15 @@ class AiAgentSessionActivity :
             com.fenvatia.haoqing.health.export.R.string.health_ai_recognition_failure_content
         }
 
-        val shareFoodDialog = BottomTipDialog.create(
+        val shareFoodDialog = BottomTipDialog.newWithCheckListener(
             title = ResourceUtils.getString(titleRes),
-            subTitle = ResourceUtils.getString(contentRes),
+            desc = ResourceUtils.getString(contentRes),
             tip = ResourceUtils.getString(com.fenvatia.haoqing.health.export.R.string.health_ai_recognition_share_support_tip),
-            confirmTitle = ResourceUtils.getString(com.fenvatia.haoqing.health.export.R.string.health_ai_recognition_agree_share),
-            cancelTitle = ResourceUtils.getString(com.fenvatia.haoqing.health.export.R.string.health_ai_recognition_disagree_share),
-            messageGravity = Gravity.START,
-            cancelable = false,
-            confirmCallback = object : ConfirmCallback {
+            confirmText = ResourceUtils.getString(com.fenvatia.haoqing.health.export.R.string.health_ai_recognition_agree_share),
+            cancelText = ResourceUtils.getString(com.fenvatia.haoqing.health.export.R.string.health_ai_recognition_disagree_share),
+            descGravity = Gravity.START,
+            dialogCancelEnable = false,
+            confirmListener = object : ConfirmCallback {
                 override fun onConfirm() {
                     viewModel2.sendFeedback(true, galneVelId)
                 }
@@ -1244,7 +1248,7 @@ class AiAgentSessionActivity :
                 if (planStatus == AiChatSessionPlanStatus.INIT) {
                     showToast(ResourceUtils.getString(R.string.ai_agent_plan_invalid_toast))
                 } else {
-                    todayPlan?.openPlan(this)
+                    todayPlan?.launchPlanPage(this)
                 }
             }
 
@@ -1286,7 +1290,7 @@ class AiAgentSessionActivity :
 
         sportRecommendBean?.let { item ->
             item.sportInfo?.let { sportInfos ->
-                val dateNum = item.dateNum ?: DateUtils2.dateToNum(Date())
+                val dateNum = item.dateNum ?: DateUtils2.getDateNum(Date())
                 courseEveryDay = CourseEveryDayBean()
                 courseEveryDay!!.startDate = dateNum
 
@@ -1297,7 +1301,7 @@ class AiAgentSessionActivity :
 
                 val courseInfoList = buildCourseInfos(sportInfos, dateNum, item.skipJump)
                 val trainPlanType = item.trainplanType
-                CourseNavigator.openTrainDetail(
+                CydeTorRouter.openTrainDetail(
                     this,
                     rootAdapterPosition,
                     courseInfoList,
@@ -1312,10 +1316,10 @@ class AiAgentSessionActivity :
     }
 
     fun showDeleteFoodDialog(position: Int, messageBean: AiSessionUiMessage, adapterPosition: Int) {
-        val tipDialog = BottomTipDialog.create(
-            subTitle = ResourceUtils.getString(R.string.ai_agent_punch_food_del_warning),
-            messageGravity = Gravity.CENTER,
-            confirmCallback = object : ConfirmCallback {
+        val tipDialog = BottomTipDialog.newWithCheckListener(
+            desc = ResourceUtils.getString(R.string.ai_agent_punch_food_del_warning),
+            descGravity = Gravity.CENTER,
+            confirmListener = object : ConfirmCallback {
                 override fun onConfirm() {
                     viewModel2.deletePunchFood(messageBean, position)
                 }
@@ -1393,9 +1397,9 @@ class AiAgentSessionActivity :
 
         // The topic click is recorded in every branch. Two of the branches only switch the input
         // mode and send nothing.
-        when(AiChatSessionRecommendTopicType.fromType(topicBean.type)) {
+        when(AiChatSessionRecommendTopicType.findByType(topicBean.type)) {
             AiChatSessionRecommendTopicType.AI_RECOGNITION -> {
-                binding.chatView.setTopicType(0)
+                binding.chatView.handleAction(0)
             }
 
             AiChatSessionRecommendTopicType.FREE_CHAT -> {
@@ -1403,7 +1407,7 @@ class AiAgentSessionActivity :
             }
 
             AiChatSessionRecommendTopicType.ACTION_CORRECTION -> {
-                binding.chatView.setTopicType(3)
+                binding.chatView.handleAction(3)
             }
         }
 
@@ -1454,7 +1458,7 @@ class AiAgentSessionActivity :
         // removed here.
         ActivityStack.getInstance().handler.removeCallbacks(typeWriteTask)
         ActivityStack.getInstance().handler.removeCallbacks(refreshTask)
-        binding.titleView.release()
+        binding.titleView.clearHeaderActionListener()
         binding.chatView.release()
     }
 
@@ -1563,7 +1567,7 @@ class AiAgentSessionActivity :
                 }
                 AppLogger.log("切换会话 切换会话id = ${chatSessionId}")
 
-                binding.chatView.resetState()
+                binding.chatView.resetSession()
                 binding.refreshLayout.setEnableRefresh(true)
 
                 if (messageAdapter.hasHeaderLayout()) {
@@ -1591,7 +1595,7 @@ class AiAgentSessionActivity :
         val tag = AiPunchFoodEatPercentDialog::class.java.simpleName
         // This local variable shadows the todayPlan field and holds the health home value instead.
         val todayPlan = viewModel2.getHealthHome().value
-        val punchFoodDialog = AiPunchFoodEatPercentDialog.newInstance(todayPlan, JsonUtil.toJson(messageBean))
+        val punchFoodDialog = AiPunchFoodEatPercentDialog.newInstance(todayPlan, messageBean)
         punchFoodDialog.setAdjustListener(this)
         // The adjust listener is dropped on dismiss so the dialog stops calling back into this
         // screen.

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.aiagent.core
 
 import android.content.Context
-import plan.openRecipeAndSportPlan
+import app.health4.openRecipeDetail
 import app.locator.AppRouter
 import app.locator.BodyLocator
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetSetSourceEnum
@@ -28,7 +28,7 @@ class AiChatPlanState @JvmOverloads constructor(
             }
             AiChatSessionPlanStatus.RECIPE, AiChatSessionPlanStatus.RECIPE_AND_SPORT_PLAN -> {
                 // RECIPE and RECIPE_AND_SPORT_PLAN open the same page with both ids.
-                openRecipeAndSportPlan(context, recipeId = recipeId ?: -1, sportId = sportId ?: -1)
+                openRecipeDetail(context, recipeId ?: -1, sportId ?: -1)
             }
             AiChatSessionPlanStatus.SPORT_PLAN -> {
                 CydeTorRouter.openTrainHomeWithType(context)

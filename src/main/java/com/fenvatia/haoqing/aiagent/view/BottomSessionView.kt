@@ -709,7 +709,7 @@ class BottomSessionView @JvmOverloads constructor(
         }
     }
 
-    private fun handleAction(actionType: Int) {
+    fun handleAction(actionType: Int) {
         when (actionType) {
             ACTION_KEYBOARD -> {
                 setMode(MODE_DIET_TRACKER)
