@@ -3,8 +3,8 @@ package com.fenvatia.haoqing.aiagent.core
 import observer.HttpObserver
 import io.reactivex.Observable
 import app.image.AppImageManager
-import app.locator2.ReportUseCase
-import recognition.getService
+import app.health.ReportEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import app.logging.FileLogger
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
@@ -122,7 +122,7 @@ class GalneVelRecognitionModel @Inject constructor(
     }
 
     fun recognizeImage(imgUrl: String) {
-        getService(ReportUseCase).submitRecognition(imgUrl)
+        EntryPointAccessors.fromApplication(AppContextHolder.getApplication(), ReportEntryPoint::class.java).reportUseCase.postRecognitionFoodImg3(imgUrl)
             .subscribe(object : SimpleDisposableObserver<HttpResponse<HealthAIRecognitionPostBean>>(
                 AppContextHolder.getApplication()
             ) {
@@ -222,7 +222,7 @@ class GalneVelRecognitionModel @Inject constructor(
     }
 
     private fun queryRecognitionResult(uniqueCode: String) {
-        getService(ReportUseCase).getRecognitionResult(uniqueCode)
+        EntryPointAccessors.fromApplication(AppContextHolder.getApplication(), ReportEntryPoint::class.java).reportUseCase.getRecognitionFoodImgResult3(uniqueCode)
             .subscribe(object : SimpleDisposableObserver<HttpResponse<HealthAIRecognitionResultBean>>(
                 AppContextHolder.getApplication()
             ) {
