@@ -8,6 +8,6 @@ fun sendImageAfterUpload(activity: AiAgentSessionActivity,imgUrl: String?,text: 
     if (imgUrl == null) {
         activity.showToast(R.string.ai_agent_image_upload_failed)
     } else {
-        activity.sendMessageDefault(text, imgUrl = imgUrl,sportOrFood=intention)
+        activity.sendMessage(text, imgUrl = imgUrl, intention = intention)
     }
 }

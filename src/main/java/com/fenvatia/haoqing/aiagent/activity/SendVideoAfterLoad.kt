@@ -5,5 +5,5 @@ package com.fenvatia.haoqing.aiagent.activity
  */
 fun sendVideoAfterLoad(activity: AiAgentSessionActivity,text:String,videoUrl:String,intention:String) {
     activity.hideLoadDialog()
-    activity.sendMessageDefault(text,videoUrl = videoUrl,sportOrFood=intention)
+    activity.sendMessage(text, videoUrl = videoUrl, intention = intention)
 }
