@@ -1,9 +1,9 @@
 package com.fenvatia.haoqing.aiagent.activity;
 
-import annotations.e;
+import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityComponent;
 
-@e(ActivityComponent.class)
+@InstallIn(ActivityComponent.class)
 @dagger.hilt.codegen.OriginatingElement(
         topLevelClass = AiAgentSessionActivity.class
 )

@@ -49,9 +49,9 @@ public abstract class Hilt_AiAgentSessionActivity<VM extends ViewModel, VB exten
   }
 
   private void initViewModelComponent() {
-    viewModelComponentHolder = componentManager().b();
-    if (viewModelComponentHolder.c()) {
-      viewModelComponentHolder.d(getDefaultViewModelCreationExtras());
+    viewModelComponentHolder = componentManager().getSavedStateHandleHolder();
+    if (viewModelComponentHolder.isInvalid()) {
+      viewModelComponentHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_AiAgentSessionActivity<VM extends ViewModel, VB exten
     // The holder stays null if onCreate never reached initViewModelComponent.
     SavedStateHandleHolder holder = viewModelComponentHolder;
     if (holder != null) {
-      holder.a();
+      holder.clear();
     }
   }
 }
