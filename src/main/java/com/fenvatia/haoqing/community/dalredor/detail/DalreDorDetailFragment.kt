@@ -44,14 +44,14 @@ import com.fenvatia.utils.common.EnumWeightUnit
 import com.fenvatia.haoqing.community.R
 import com.fenvatia.maiutils.R as MaiUtilsR
 import com.fenvatia.haoqing.base.view.R as BaseViewR
-import common.DateUtils
-import common.StringUtils
+import app.date.DateUtils2
+import app.date.StringUtil
 import app.dialog2.BottomTipDialog
 import app.dialog2.ConfirmCallback
 import display.DensityUtil
-import event.BuddySpaceEvents
+import events.CommunityEvents
 import com.fenvatia.haoqing.health.export.HealthEvents
-import health.openPunchPage
+import app.health4.openPunchHomeOnDate
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.logging.FileLogger
@@ -91,7 +91,7 @@ class DalreDorDetailFragment :
     private var weightUnit = EnumWeightUnit.UNIT_JING
 
     /** 当前选中的日期（Unix 时间戳，单位秒，0:00 系统时区） */
-    private var selectedDateSeconds: Long = DateUtils.getTodayStartSeconds()
+    private var selectedDateSeconds: Long = DateUtils2.todaySeconds().toLong()
 
     /**
      * requireParentFragment throws when the fragment sits directly in an Activity. In that case
@@ -210,17 +210,17 @@ class DalreDorDetailFragment :
 
     @SuppressLint("SetTextI18n")
     private fun observeViewModel() {
-        observeLiveData(shareViewModel.dalreDorDetail, ::onDetailLoaded)
+        observeLiveData(shareViewModel.getDetailLiveData(), ::onDetailLoaded)
 
-        observeLiveData(viewModel.recruitStatus, ::onRecruitStatusChanged)
-        observeLiveData(viewModel.interactiveMessage, ::onInteractiveMessage)
+        observeLiveData(viewModel.recruitStatusLiveData, ::onRecruitStatusChanged)
+        observeLiveData(viewModel.tipLiveData, ::onInteractiveMessage)
 
         // 观察最新互动消息时间，用于更新消息入口圆点
-        observeLiveData(viewModel.latestMessageTime, ::onMessageCountChanged)
+        observeLiveData(viewModel.latestApplyTimeLiveData, ::onMessageCountChanged)
 
-        observeLiveData(viewModel.rankUiModel, ::onRankChanged)
+        observeLiveData(viewModel.rankLiveData, ::onRankChanged)
 
-        observeLiveData(viewModel.dataBoardState, ::onMemberStateChanged)
+        observeLiveData(viewModel.dataBoardLiveData, ::onMemberStateChanged)
     }
 
     /**
@@ -266,7 +266,7 @@ class DalreDorDetailFragment :
      */
     private fun setupRankRecycler() {
         if (checkStateInvalid()) return
-        weightUnit = UserInfoUtil.getInstance().getCurrentUnit()
+        weightUnit = UserInfoUtil.getInstance().getWeightUnit()
         binding.rvDalreDorMemberRankRecord.let { recyclerView ->
             recyclerView.clipChildren = false
             recyclerView.clipToPadding = false
@@ -290,7 +290,7 @@ class DalreDorDetailFragment :
     private fun onRecordItemChildClick(view: View, position: Int) {
         // The early return covers an invalid state and view ids that TouchAreaHelper rejects for
         // now.
-        if (checkStateInvalid() || !TouchAreaHelper.isClickAllowed(view.id)) return
+        if (checkStateInvalid() || !TouchAreaHelper.tryAcquireDefault(view.id)) return
         val bean = recordAdapter.getItemOrNull(position) ?: return
         // selectedDateSeconds is in seconds and Date takes milliseconds. A non-positive value
         // falls back to the no-arg CustomDate.
@@ -298,12 +298,12 @@ class DalreDorDetailFragment :
         when (view.id) {
             R.id.tv_buddy_space_record_food_empty -> {
                 if (bean.localIsSelf) {
-                    openPunchPage(requireContext(), 0, date)
+                    openPunchHomeOnDate(requireContext(), 0, date)
                 }
             }
             R.id.tv_buddy_space_record_sport_empty -> {
                 if (bean.localIsSelf) {
-                    openPunchPage(requireContext(), 1, date)
+                    openPunchHomeOnDate(requireContext(), 1, date)
                 }
             }
             R.id.iv_buddy_space_record_clap -> {
@@ -311,8 +311,8 @@ class DalreDorDetailFragment :
                 // selected. performClap updates the row before the request is sent.
                 if (!bean.localIsSelf && binding.calendarView.selectedCalendar.isCurrentDay) {
                     vibrateOnce()
-                    recordAdapter.performClap(position)
-                    viewModel.sendInteraction(dalreDorId, bean.memberId, 2)
+                    recordAdapter.playClapAnimation(position)
+                    viewModel.clapMember(dalreDorId, bean.memberId, 2)
                 }
             }
         }
@@ -324,7 +324,7 @@ class DalreDorDetailFragment :
     private fun collectUiState() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collectLatest {
+                viewModel.uiEventFlowPublic.collectLatest {
                     if (checkStateInvalid()) return@collectLatest
                 }
             }
@@ -456,7 +456,7 @@ class DalreDorDetailFragment :
      */
     private fun reloadShareData() {
         if (checkStateInvalid()) return
-        shareViewModel.refreshDetail()
+        shareViewModel.refreshState()
     }
 
     /**
@@ -488,7 +488,7 @@ class DalreDorDetailFragment :
 
         // Shows "members/max"; a null member list counts as 0.
         binding.tvDalreDorTeamMemberCount.text = "${bean.members?.size ?: 0}/${bean.maxMemberNum}"
-        val shouldShowMessageEntry = bean.isDalreDorOwner && bean.isShowMessageEntry
+        val shouldShowMessageEntry = bean.isDalreDorOwner() && bean.isShowMessageEntry()
         binding.groupDalreDorMessage.isVisible = shouldShowMessageEntry
         // The dot is cleared together with its hidden entry so it cannot be left visible on its
         // own.
@@ -497,12 +497,12 @@ class DalreDorDetailFragment :
         }
         // 根据是否是创建者来设置状态
         binding.layoutDalreDorTeam.setOwnerMode(shouldShowMessageEntry)
-        bean.isStartRecruitStatus
+        bean.isStartRecruitStatus()
         teamAdapter.setList(bean.members)
         // The add-member slot is shown only while the member count is below maxMemberNum. A null
         // member list counts as 0.
         val shouldShowAddMember = (bean.members?.size ?: 0) < bean.maxMemberNum
-        binding.tvDalreDorRecruitStatus.isVisible = bean.isDalreDorOwner && shouldShowAddMember
+        binding.tvDalreDorRecruitStatus.isVisible = bean.isDalreDorOwner() && shouldShowAddMember
         if (shouldShowAddMember) {
             if (teamAdapter.hasFooterLayout()) {
                 teamAdapter.removeAllFooterView()
@@ -519,13 +519,13 @@ class DalreDorDetailFragment :
         // This pushes the status to the view model after teamAddView has been replaced.
         viewModel.setRecruitStatus(recruitStatus)
         // 那个搭子是否是本人 不一样动词不一样啊 要小心
-        binding.tvDalreDorExit.text = if (bean.isDalreDorOwner) {
+        binding.tvDalreDorExit.text = if (bean.isDalreDorOwner()) {
             ResourceUtils.getString(R.string.ym_bbs_buddy_space_breakup)
         } else {
             ResourceUtils.getString(R.string.ym_bbs_buddy_space_exit)
         }
-        if (bean.isDalreDorOwner) {
-            viewModel.loadLatestMessageTime(dalreDorId)
+        if (bean.isDalreDorOwner()) {
+            viewModel.fetchLatestApplyTime(dalreDorId)
         }
         viewModel.loadScoreRank(dalreDorId, selectedDateSeconds, ownerMemberId)
         // The data board is loaded without ownerMemberId when the detail was opened from the home
@@ -533,18 +533,18 @@ class DalreDorDetailFragment :
         if (!openFromHomeJoinDialog) {
             viewModel.loadDataBoard(dalreDorId, selectedDateSeconds, ownerMemberId)
         } else {
-            viewModel.loadDataBoard(dalreDorId, selectedDateSeconds)
+            viewModel.loadDataBoardExt(dalreDorId, selectedDateSeconds)
         }
         // Interactive messages are loaded only for today. showInteractiveMessage also hides them
         // for any other day.
         if (binding.calendarView.selectedCalendar.isCurrentDay) {
-            viewModel.loadInteractiveMessage()
+            viewModel.loadTip()
         }
         // Only showEffect == 1 triggers the join effect. The effect is then reported as shown for
         // this space id.
         if (bean.showEffect == 1) {
-            shareViewModel.showJoinEffect()
-            viewModel.markEffectShown(dalreDorId)
+            shareViewModel.playJoinAnimation()
+            viewModel.resetHandclaps(dalreDorId)
         }
     }
 
@@ -572,7 +572,7 @@ class DalreDorDetailFragment :
         if (recruitStatus != 1) {
             return
         }
-        val detail = (shareViewModel.dalreDorDetail.value ?: return).second ?: return
+        val detail = (shareViewModel.getDetailLiveData().value ?: return).second ?: return
         val uniqueCode = detail.uniqueCode ?: return
 
         // An already-showing dialog is dismissed before the reference is replaced, so it is not
@@ -589,9 +589,9 @@ class DalreDorDetailFragment :
      */
     private fun showExitOrBreakupDialog() {
         if (checkStateInvalid()) return
-        val model = (shareViewModel.dalreDorDetail.value ?: return).second ?: return
+        val model = (shareViewModel.getDetailLiveData().value ?: return).second ?: return
         val dalreDorDetailBean = model
-        val isOwner = dalreDorDetailBean.isDalreDorOwner
+        val isOwner = dalreDorDetailBean.isDalreDorOwner()
         val title: String
         val content: String
         val confirm: String
@@ -607,25 +607,25 @@ class DalreDorDetailFragment :
         }
 
         val confirmText = ResourceUtils.getString(R.string.ym_bbs_buddy_space_sure)
-        val dialog = BottomTipDialog.newInstance(
+        val dialog = BottomTipDialog.newWithCheckListener(
             title = title,
-            message = content,
-            confirmBtnText = confirmText,
-            cancelBtnText = ResourceUtils.getString(R.string.ym_bbs_buddy_space_cancel),
-            messageGravity = Gravity.START,
-            confirmCallback = object : ConfirmCallback {
+            desc = content,
+            confirmText = confirmText,
+            cancelText = ResourceUtils.getString(R.string.ym_bbs_buddy_space_cancel),
+            descGravity = Gravity.START,
+            confirmListener = object : ConfirmCallback {
                 override fun onConfirm() {
                     if (checkStateInvalid()) return
                     // isOwner is captured when the dialog is built, not when the user confirms.
                     if (isOwner) {
-                        viewModel.breakUpDalreDor()
+                        viewModel.dissolveSpace()
                     } else {
-                        viewModel.exitDalreDor()
+                        viewModel.leaveSpace()
                     }
                 }
             },
         )
-        dialog.setConfirmTrackName(confirm)
+        dialog.confirmContentDescription = confirm
         dialog.show(childFragmentManager, "showExitOrBreakupConfirmDialog")
     }
 
@@ -764,7 +764,7 @@ class DalreDorDetailFragment :
         avatarBorderView.setImageResource(borderBg1)
         avatarView.alpha = 1f
         nameTextView.text = scoreRankBean.localUserName
-        pointTextView.text = ResourceUtils.getFormatString(R.string.ym_bbs_buddy_space_rank_point, scoreRankBean.localPoint)
+        pointTextView.text = ResourceUtils.getFormattedString(R.string.ym_bbs_buddy_space_rank_point, scoreRankBean.localPoint)
         // sex 1 picks the male default; every other value picks the female one.
         val defaultAvatarRes = if (scoreRankBean.sex == 1) {
             BaseViewR.drawable.setting_male_bg
@@ -773,21 +773,21 @@ class DalreDorDetailFragment :
         }
         val avatarUrl = scoreRankBean.avatarUrl
         // With an empty URL, only the default drawable is set and nothing is loaded.
-        if (StringUtils.isEmpty(avatarUrl)) {
+        if (StringUtil.isNullOrEmpty(avatarUrl)) {
             avatarView.setImageResource(defaultAvatarRes)
             return
         }
 
-        avatarView.setPlaceholder(defaultAvatarRes)
-            .setErrorImage(defaultAvatarRes)
+        avatarView.setPlaceholderRes(defaultAvatarRes)
+            .setFailureImageRes(defaultAvatarRes)
         // Any URL containing ".gif" anywhere, case-insensitive and including the query part, is
         // loaded as a GIF.
         val isGifAvatar = avatarUrl.lowercase(Locale.getDefault()).contains(".gif")
 
         if (isGifAvatar) {
-            avatarView.loadGif(avatarUrl)
+            avatarView.loadStaticImage(avatarUrl)
         } else {
-            avatarView.loadImage(avatarUrl, DensityUtil.dp2px(60f))
+            avatarView.loadImageResized(avatarUrl, DensityUtil.dpToPx(60f))
         }
     }
 
@@ -827,7 +827,7 @@ class DalreDorDetailFragment :
         val monthNumber = if (calendar.month < 10) "0${calendar.month}" else calendar.month
         val dayNumber = if (calendar.day < 10) "0${calendar.day}" else calendar.day
         val selectedDateText = "$monthNumber$monthText$dayNumber$dayText"
-        val shareDetail = shareViewModel.dalreDorDetail.value
+        val shareDetail = shareViewModel.getDetailLiveData().value
         val dayNum = if (shareDetail != null) {
             val bean = shareDetail.second
             val joinCalendar = java.util.Calendar.getInstance().apply {
@@ -851,7 +851,7 @@ class DalreDorDetailFragment :
             0
         }
         if (dayNum > 0) {
-            binding.tvDalreDorSelectDay.text = "$selectedDateText ${ResourceUtils.getFormatString(R.string.ym_bbs_buddy_space_select_day, dayNum)}"
+            binding.tvDalreDorSelectDay.text = "$selectedDateText ${ResourceUtils.getFormattedString(R.string.ym_bbs_buddy_space_select_day, dayNum)}"
         } else {
             binding.tvDalreDorSelectDay.text = selectedDateText
         }
@@ -865,7 +865,7 @@ class DalreDorDetailFragment :
         // 日期切换到今天时，重新拉取互动消息
         if (calendar.isCurrentDay) {
             if (isClick && preDateSeconds != selectedDateSeconds) {
-                viewModel.loadInteractiveMessage()
+                viewModel.loadTip()
             }
         } else {
             binding.tvDalreDorInteractiveMessage.isVisible = false
@@ -879,13 +879,13 @@ class DalreDorDetailFragment :
      */
     private fun onBackToToday() {
         if (checkStateInvalid()) return
-        val todaySeconds = DateUtils.getTodayStartSeconds()
+        val todaySeconds = DateUtils2.todaySeconds().toLong()
         // selectedDateSeconds is set before scrolling. The select callback then sees no date
         // change and does not reload a second time, and the explicit reload below runs once.
         selectedDateSeconds = todaySeconds
         binding.calendarView.scrollToCurrent()
         reloadDalreDorData()
-        viewModel.loadInteractiveMessage()
+        viewModel.loadTip()
     }
 
     /**
@@ -925,7 +925,7 @@ class DalreDorDetailFragment :
         playRotateAnimation(target)
         vibratePattern()
         // 发送互动
-        viewModel.sendInteraction(dalreDorId, parentUserId, 1, false)
+        viewModel.clapMember(dalreDorId, parentUserId, 1, false)
     }
 
     override fun onDestroyView() {
@@ -948,7 +948,7 @@ class DalreDorDetailFragment :
                 if (checkStateInvalid()) return@batchViewOnClick
                 when (this) {
                     ivDalreDorAbout -> {
-                        shareViewModel.showAboutDialog()
+                        shareViewModel.showAbout()
                     }
                     viewDalreDorMessage -> {
                         // The dot is cleared locally when the message page is opened.
@@ -961,7 +961,7 @@ class DalreDorDetailFragment :
 
                     tvDalreDorRecruitStatus -> {
                         // This toggles between 1 and 0 based on the last status received.
-                        viewModel.changeRecruitStatus(dalreDorId, if (recruitStatus == 1) 0 else 1)
+                        viewModel.toggleRecruiting(dalreDorId, if (recruitStatus == 1) 0 else 1)
                     }
 
                     tvDalreDorBackToday -> {
@@ -1001,11 +1001,11 @@ class DalreDorDetailFragment :
             // RESET_PRECISION always reloads. UPDATE reloads only when the stored unit differs
             // from the one last seen.
             if (type == USER_ACTION_TYPE.RESET_PRECISION ||
-                (type == USER_ACTION_TYPE.UPDATE && userBase.unit != weightUnit.getVal())
+                (type == USER_ACTION_TYPE.UPDATE && userBase.unit.toInt() != weightUnit.getVal())
             ) {
                 weightUnit = EnumWeightUnit.get(userBase.unit)
                 // 重量单位切换后重新拉取数据
-                viewModel.onWeightUnitChanged(ownerMemberId)
+                viewModel.refreshMemberLocalState(ownerMemberId)
             } else if (type == USER_ACTION_TYPE.ADD || type == USER_ACTION_TYPE.RESET) {
                 // A reset runs only while the fragment is not marked visible. Marking it visible
                 // stops repeated ADD/RESET events from resetting again before the next onPause.
@@ -1027,7 +1027,7 @@ class DalreDorDetailFragment :
         needsRefresh = false
         // The page goes back to today, collapsed, with no space bound, until the next detail
         // arrives.
-        selectedDateSeconds = DateUtils.getTodayStartSeconds()
+        selectedDateSeconds = DateUtils2.todaySeconds().toLong()
         // UI复原
         if (!checkStateInvalid()) {
             binding.let {
@@ -1079,7 +1079,7 @@ class DalreDorDetailFragment :
      * 需要刷新搭子排行
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefreshDalreDorRankEvent(event: BuddySpaceEvents.RefreshDalreDorRankEvent) {
+    fun onRefreshDalreDorRankEvent(event: CommunityEvents.RefreshDalreDorRankEvent) {
         needsRefresh = true
     }
 
@@ -1104,13 +1104,12 @@ class DalreDorDetailFragment :
             return
         }
 
-        exitedDialog = BottomTipDialog.newInstance(
-            showTitle = false,
-            message = message,
-            confirmBtnText = ResourceUtils.getString(R.string.ym_bbs_buddy_space_sure),
-            cancelable = false,
-            canceledOnTouchOutside = false,
-            confirmCallback = object : ConfirmCallback {
+        exitedDialog = BottomTipDialog.newWithCheckListener(
+            titleEnable = false,
+            desc = message,
+            confirmText = ResourceUtils.getString(R.string.ym_bbs_buddy_space_sure),
+            dialogCancelEnable = false,
+            confirmListener = object : ConfirmCallback {
                 override fun onConfirm() {
                     if (checkStateInvalid()) return
                     // Confirming reloads the detail through the shared ViewModel instead of this
