@@ -27,7 +27,7 @@ class AppNavigatorImpl @Inject constructor() : AppNavigator {
 
     override fun scheduleRecipeUpdate(millis: Long, flag: Boolean) {
 
-        WidgetRefresher.scheduleRecipeUpdate(BaseApplication.mContext, millis, flag)
+        WidgetRefresher.notifyRecipeChanged(BaseApplication.mContext, millis, flag)
     }
 
     override fun sendHealthCalorieBroadcasts(date: Int, todayCalories: Int, starNum: Int, burnSwitch: Int, userStep: Float, isMan: Boolean) {

@@ -327,7 +327,7 @@ object WidgetRefresher {
         if (weightListTask == null) {
             val repository = WidgetWeightListRepository()
             repository.setUpdateCallback { context, weightList, target, min, hasData, selectWeight ->
-                sendWeightListBroadcast(context, weightList, target, min, hasData, selectWeight)
+                sendWeightListBroadcast(context ?: return@setUpdateCallback, weightList, target, min, hasData, selectWeight)
             }
             weightListTask = repository
             pendingTasks.add(repository)

@@ -12,16 +12,15 @@ import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.EnumDateFormatter
 import com.fenvatia.utils.common.EnumWeightUnit
 import app.util7.UserInfoUtil
-import helper.WeekLabelUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import refresh.WidgetDataSource
+import app.widget.refresh.UserRefreshListener
 import app.ui.ViewUtils
-import util.DateUtils2
+import app.date.DateUtils2
 import app.date.NumberUtils
 import java.util.Calendar
 import java.util.Date
@@ -31,7 +30,7 @@ import java.util.Date
  * by setUpdateCallback.
  */
 @StabilityInferred(parameters = 0)
-class WidgetWeightListRepository : WidgetDataSource {
+class WidgetWeightListRepository : UserRefreshListener {
 
     private var userBase: UserBase? = null
     private var accountKey: String? = null
@@ -46,7 +45,7 @@ class WidgetWeightListRepository : WidgetDataSource {
 
     private var updateCallback: ((Context?, FloatArray, Float, Float, Boolean, Float) -> Unit)? = null
 
-    override fun bindUser(userBase: UserBase) {
+    override fun notifyUser(userBase: UserBase) {
         this.userBase = userBase
         this.accountKey = UserInfoUtil.getInstance().getWeightUnitName()
         // The first load runs 2000 ms later; see postRefresh.
@@ -87,7 +86,7 @@ class WidgetWeightListRepository : WidgetDataSource {
             val seconds = (calendar.time.time / 1000).toInt()
             val dayNum = DateUtils2.formatAsInt(calendar.time, EnumDateFormatter.DATE_NUM)
             val isToday = DateUtils2.isSameDayAsToday(seconds)
-            val labelStr = if (isToday) "今" else WeekLabelUtils.getWeekdayLabel(
+            val labelStr = if (isToday) "今" else app.util7.DateUtils2.getWeekdayLabel(
                 calendar.time,
                 WeekNumStyle.SIMPLE
             )
@@ -118,7 +117,7 @@ class WidgetWeightListRepository : WidgetDataSource {
 
     private fun queryWeightList(subscriber: ObservableEmitter<List<WeightListItemBean>>?) {
         val currentUser = UserInfoUtil.getInstance().currentUser
-        val unit: Int = currentUser.getUnit()
+        val unit: Int = currentUser.getUnit().toInt()
         val nowDateTime = Date()
         val endNum =
             DateUtils2.formatAsInt(nowDateTime, EnumDateFormatter.DATE_NUM)
@@ -206,12 +205,12 @@ class WidgetWeightListRepository : WidgetDataSource {
 
     fun setUpdateCallback(action: (Context?, FloatArray, Float, Float, Boolean, Float) -> Unit) {
         this.updateCallback = action
-        // Only stores the callback and user; no load starts until bindUser.
+        // Only stores the callback and user; no load starts until notifyUser.
         this.userBase = UserInfoUtil.getInstance().currentUser
         this.accountKey = UserInfoUtil.getInstance().getWeightUnitName()
     }
 
-    private fun postRefresh(delay: Long) {
+    fun postRefresh(delay: Long) {
         // Cancels any running load and pending task. Repeated calls leave a single refresh, timed
         // from the latest call.
         ViewUtils.dispose(disposable)
