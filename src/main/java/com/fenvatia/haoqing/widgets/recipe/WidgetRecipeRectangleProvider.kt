@@ -154,7 +154,7 @@ class WidgetRecipeRectangleProvider : AbstractWidgetProvider() {
         val endRecipeTime = intent.getLongExtra("KEY_FELLOW_END_TIME", 0)
         // The date extra must equal DateUtils2.todaySeconds() exactly. Any other value, including
         // the 0 default when the extra is absent, shows the sync placeholder instead of food.
-        val isToday: Boolean = time == DateUtils2.todaySeconds()
+        val isToday: Boolean = time == DateUtils2.todaySeconds().toLong()
         // A recipeType of 0 or below counts as no recipe, and so does a missing or wrongly typed
         // extra. Both show the init placeholder.
         val recipe = bean?.takeIf { it.recipeType > 0 }
@@ -166,7 +166,7 @@ class WidgetRecipeRectangleProvider : AbstractWidgetProvider() {
         val widgetManager = AppWidgetManager.getInstance(context)
         // Updating by component name applies the same views to every instance of this provider,
         // not to a single widget id.
-        widgetManager.updateAppWidget(getComponentName(context), views)
+        widgetManager.updateAppWidget(android.content.ComponentName(context, getReceiverClassName()), views)
     }
 
     private fun bindRecipeViews(bean: HomeUsingRecipeBean, views: RemoteViews,endRecipeTime:Long) {
@@ -224,7 +224,7 @@ class WidgetRecipeRectangleProvider : AbstractWidgetProvider() {
         } else {
             ResourceUtils.getString(mealType.mealTypeName)
         }
-        views.setTextViewText(R.id.tv_widget_recipe_title, ResourceUtils.getString(R.string.widget_recipe_meal_title, mealTypeName))
+        views.setTextViewText(R.id.tv_widget_recipe_title, ResourceUtils.getFormattedString(R.string.widget_recipe_meal_title, mealTypeName))
         // Only the first food group whose mealType matches is used. Later duplicates for the same
         // meal are ignored.
         val recommend = bean.food.firstOrNull { it.mealType == mealType.mealType }

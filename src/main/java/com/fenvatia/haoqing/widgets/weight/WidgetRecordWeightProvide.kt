@@ -12,10 +12,8 @@ import com.fenvatia.scale.R
 @StabilityInferred(parameters = 0)
 class WidgetRecordWeightProvide : AbstractWidgetProvider() {
 
-    override val layoutId: Int
-        get() = R.layout.app_widget_recordweight_layout_2_2
-    override val receiverClassName: String
-        get() = WidgetRecordWeightProvide::class.java.name
+    override fun getLayoutId(): Int = R.layout.app_widget_recordweight_layout_2_2
+    override fun getReceiverClassName(): String = WidgetRecordWeightProvide::class.java.name
 
     override fun onAppWidgetOptionsChanged(
         context: Context?,
