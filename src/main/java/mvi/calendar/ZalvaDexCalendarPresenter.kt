@@ -66,7 +66,7 @@ class ZalvaDexCalendarPresenter(
      * The subject is obtained from NewZalvaDexLinePresenter, and OK pushes the chosen range
      * to it as a pair of date numbers.
      */
-    val selectSubject: PublishSubject<Pair<Int, Int>> = NewZalvaDexLinePresenter.getDateRangeSubject()
+    val selectSubject: PublishSubject<Pair<Int, Int>> = NewZalvaDexLinePresenter.changeDateSubject
 
     lateinit var view: CalendarMviView
 
