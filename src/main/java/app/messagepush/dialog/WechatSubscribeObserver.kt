@@ -27,17 +27,16 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.fenvatia.haoqing.account.export.AccountEvents
-import app.account.ApiConfig
-import app.account.ApiManager2
+import account.bind.AccountBinder
 import appcontext.AppContextHolder
 import app.lifecycle.LifecycleHandler
-import app.locator.getApiService
+import app.locator.htmlShareApi
 import app.logging.FileLogger
 import app.share3.HtmlShareApi
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.util7.ResourceUtils
 import messagepush.state.MessagePushStates
-import notify.MessagePushApi
+import notify.MessagePushModel
 
 /**
  * Drives the WeChat notification opt-in flow for one screen. sportMode decides whether
@@ -49,7 +48,7 @@ class WechatSubscribeObserver(val sportMode: Boolean) : DefaultLifecycleObserver
     private var openWxDialog: YmThemeColorDialog? = null
     private var stopFollowDialog: YmThemeColorDialog? = null
     private var successDialog: YmThemeColorDialog? = null
-    private val apiService by lazy { MessagePushApi() }
+    private val apiService by lazy { MessagePushModel() }
     private var settingBean: MessagePushSettingBean? = null
 
     // 从第三方软件返回到本app标识
@@ -88,7 +87,7 @@ class WechatSubscribeObserver(val sportMode: Boolean) : DefaultLifecycleObserver
      * these requests has succeeded, because settingBean stays null until then.
      */
     private fun requestMessagePushSetting() {
-        apiService.setting
+        apiService.pushSetting
             .subscribe(object : SimpleDisposableObserver<HttpResponse<MessagePushSettingBean>>(AppContextHolder.getApplication()) {
                 override fun onNext(messagePushSettingBeanHttpResult: HttpResponse<MessagePushSettingBean>) {
                     super.onNext(messagePushSettingBeanHttpResult)
@@ -202,7 +201,7 @@ class WechatSubscribeObserver(val sportMode: Boolean) : DefaultLifecycleObserver
             return
         }
 
-        getApiService(HtmlShareApi).getCommonDictList("sport_notify_txt")
+        HtmlShareApi.INSTANCE.htmlShareApi.getCommonDictList("sport_notify_txt")
             .subscribe(object : SimpleDisposableObserver<HttpResponse<JSONObject>>(AppContextHolder.getApplication()) {
                 override fun onNext(t: HttpResponse<JSONObject>) {
                     super.onNext(t)
@@ -447,7 +446,7 @@ class WechatSubscribeObserver(val sportMode: Boolean) : DefaultLifecycleObserver
         if (mActivity == null || (mActivity?.isFinishing == true)) return
 
         val code = actionCode ?: return
-        apiService.submitActionCode(code)
+        apiService.sendWeChatSubscribePush(code)
             .subscribe(object : SimpleDisposableObserver<SimpleHttpResponse>(AppContextHolder.getApplication()) {
                 override fun onNext(t: SimpleHttpResponse) {
                     super.onNext(t)
@@ -468,7 +467,7 @@ class WechatSubscribeObserver(val sportMode: Boolean) : DefaultLifecycleObserver
                 override fun onYesClick() {
                     if (!checkWxInstalled()) return
                     // 发起绑定微信请求
-                    ApiManager2.getApi(ApiConfig.DEFAULT).register(EnumRegisterType.WEIXIN_REGITSTER.getVal())
+                    AccountBinder().bindAccount(EnumRegisterType.WEIXIN_REGITSTER.getVal().toInt())
                 }
 
                 override fun onNoClick() {
@@ -610,7 +609,7 @@ class WechatSubscribeObserver(val sportMode: Boolean) : DefaultLifecycleObserver
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSubscribeActionEvent(action: MessagePushStates.OpenIdState) {
         onAppRunningFlag = true
-        actionFlag = action.isEnabled
+        actionFlag = action.enabled
         actionCode = action.openId
     }
 
