@@ -1,6 +1,7 @@
 package com.fenvatia.haoqing.aiagent.activity
 
 import android.graphics.Rect
+import com.fenvatia.haoqing.aiagent.activity.Hilt_AiAgentSessionActivity as BaseMVVMActivity
 import android.os.Build
 import android.os.Bundle
 import android.text.SpannableString
@@ -51,6 +52,8 @@ import com.fenvatia.haoqing.aiagent.databinding.ActivityAiAgentSessionBinding
 import com.fenvatia.haoqing.aiagent.databinding.FooterChatGreetingViewBinding
 import com.fenvatia.haoqing.aiagent.dialog.HistorySessionDialog
 import com.fenvatia.haoqing.aiagent.dialog.MealTypePopupWindow
+import com.fenvatia.haoqing.aiagent.dialog.OnActionListener
+import app.util7.TouchAreaHelper
 import com.fenvatia.haoqing.aiagent.manager.PollRepository
 import com.fenvatia.haoqing.aiagent.manager.PollType
 import com.fenvatia.haoqing.aiagent.manager.VideoFrameExporter
@@ -65,50 +68,50 @@ import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseBean
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean
 import com.fenvatia.haoqing.ui.view.TypeWriteListener
 import com.fenvatia.haoqing.ui.view.TypewriterTextView
-import com.fenvatia.imageselector.decoration.WrapContentLinearLayoutManager
-import com.fenvatia.imageselector.tool.ImagePathUtil
+import com.fenvatia.haoqing.ui.view.WrapContentLinearLayoutManager
+import com.fenvatia.imageselector.tool.PathUtils
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo
 import com.fenvatia.utils.common.EnumWeightUnit
 import app.date.DateUtils2
-import commonutil.FormatUtils
-import commonutil.KeyboardUtils
+import com.fenvatia.utils.common.NumberUtils
+import com.fenvatia.utils.common.JsonUtil
+import com.fenvatia.utils.common.KeyboardUtils
 import coroutine.AiCoroutines
 import course.router.CourseNavigator
-import coursedetail.CourseDetailNavigator
 import app.train.CydeTorManager
 import dagger.hilt.android.AndroidEntryPoint
 import display.DensityUtil
 import fooddialog.AdjustListener
 import app.galnevel.ui.AiPunchFoodEatPercentDialog
 import com.fenvatia.haoqing.health.export.HealthEvents
-import healthnav.openDrinkHome
+import app.health4.openDrinkHome
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import memberevent.PlusMemberEvents
+import event.PlusMemberEvents
 import app.base.BaseViewModel
-import newtarget.NewTargetService
+import app.locator.BodyLocator
+import core.CoreProvidedType
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.di4.PlusMemberService
-import plusmember.instance
-import punchdate.PunchDateChecker
+import app.di4.getRepository
+import app.calendar.DateCheckHelper
 import aiagent.adapter.AiSessionItemDecoration
 import aiagent.adapter.AiSessionMessageAdapter
-import targetevent.NewTargetEvents
+import app.share.ShareHolders
 import app.dialog2.BottomTipDialog
 import app.dialog2.CancelCallback
 import app.dialog2.ConfirmCallback
-import train.TrainEvents
-import train.current
+import app.locator.Wrappers
 import cydetor.route.CydeTorRouter
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import app.community2.CommunityRouter
 import com.fenvatia.haoqing.expendfunction.click
-import webnav.openWebPage
-import weightevent.WeightEvents
+import app.routing.WebViewNavigator
+import app.scale.config.ScaleModels
 import app.extras.openZalvaDexLine
 import java.io.File
 import java.util.Date
@@ -191,7 +194,7 @@ class AiAgentSessionActivity :
     private fun init() {
         // Observers are attached before initData starts loading, so the first results find the
         // list and adapter already set up.
-        viewModel2.prepare()
+        viewModel2.attach()
         setupStatusBar()
         initView()
         initUiEventObserver()
@@ -220,7 +223,7 @@ class AiAgentSessionActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onNewTargetStatusRefreshEvent(event: NewTargetEvents.ModeHolder) {
+    fun onNewTargetStatusRefreshEvent(event: ShareHolders.ModeHolder) {
         pendingRefresh = true
     }
 
@@ -234,12 +237,12 @@ class AiAgentSessionActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun trainStatusEvent(trainStatusEvent: TrainEvents.TrainStatusEvent) {
+    fun trainStatusEvent(trainStatusEvent: Wrappers.Counter) {
         pendingRefresh = true
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onHaoqingPlusStatusDataUpdateEvent(event: PlusMemberEvents.StatusChangeEvent) {
+    fun onHaoqingPlusStatusDataUpdateEvent(event: PlusMemberEvents.HaoqingPlusStatusEvent) {
         viewModel2.setLoading(false)
     }
 
@@ -248,17 +251,17 @@ class AiAgentSessionActivity :
      * thread.
      */
     @Subscribe
-    fun onClickInputWeightSuccess(event: WeightEvents.InputWeightSuccessEvent) {
+    fun onClickInputWeightSuccess(event: ScaleModels.WeightRecord) {
         if (event.weightInfo != null) {
             // Per the log, events with source 1001 come from a weight already recorded through a
             // chat message. They are skipped so the weight is not sent twice.
-            if (event.source == 1001) {
+            if (event.count == 1001) {
                 AppLogger.log("消息记录体重成功，不再重复发送消息")
                 return
             }
             val info = event.weightInfo
             if (info != null) {
-                val weightText = FormatUtils.formatWeight(weightUnit, info.weight, metricUnitFlag)
+                val weightText = NumberUtils.formatWeight(weightUnit, info.weight, metricUnitFlag)
                 val punchWeight = JSONObject()
                 punchWeight["weight"] = info.weight
                 // Milliseconds are truncated to whole seconds. For example, 1_700_000_000_123 ms
@@ -267,9 +270,9 @@ class AiAgentSessionActivity :
                 val extra = JSONObject()
                 extra["punchWeight"] = punchWeight
                 viewModel2.sendMessageContent(
-                    ResourceUtils.formatString(R.string.ai_agent_weight_record_app_prompt, weightText, unitName),
-                    intention = AiChatSessionIntention.WEIGHT_RECORD.intention,
-                    extra = extra.toJSONString()
+                    ResourceUtils.getFormattedString(R.string.ai_agent_weight_record_app_prompt, weightText, unitName),
+                    intent = AiChatSessionIntention.WEIGHT_RECORD.intention,
+                    payloadJson = extra.toJSONString()
                 )
             }
         }
@@ -277,31 +280,31 @@ class AiAgentSessionActivity :
 
     override fun onConfirmAdjust(message: AiSessionUiMessage?) {
         if (message != null) {
-            viewModel2.notifyMessageChanged(message, "payload_punch_food_percent")
+            viewModel2.updateMessagePayload(message, "payload_punch_food_percent")
         }
     }
 
     private fun isPlusMember(): Boolean {
-        return PlusMemberService.instance().isPlusMember()
+        return PlusMemberService.getRepository().isPlusMember()
     }
 
     private fun observeViewModel() {
-        observe(this, viewModel2.getSessionName()) { name ->
+        observe(this, viewModel2.getMessageText()) { name ->
             sessionName = name ?: ""
             binding.titleView.setSessionName(sessionName)
         }
 
-        observe(this, viewModel2.getCount()) { count ->
+        observe(this, viewModel2.getProgress()) { count ->
             binding.chatView.setAvailableTimesEnable(count != 0)
             binding.titleView.setAvailableTimes(count)
         }
 
-        observe(this, viewModel2.getRecognitionCount()) { count ->
+        observe(this, viewModel2.getCount()) { count ->
             val exhausted = count <= 0 && !isPlusMember()
             binding.chatView.setRecognitionAvailableTimesEnable(!exhausted)
         }
 
-        observe(this, viewModel2.getNewSessionSignal()) { _ ->
+        observe(this, viewModel2.getTipVisible()) { _ ->
             addGreetingHeader()
         }
 
@@ -315,7 +318,7 @@ class AiAgentSessionActivity :
             }
         }
 
-        observe(this, viewModel2.getPollResult()) { result ->
+        observe(this, viewModel2.pollStatus) { result ->
             if (result == null) {
                 AppLogger.log("获取轮询结果 result null return ")
                 return@observe
@@ -354,7 +357,7 @@ class AiAgentSessionActivity :
                         return@observe
                     }
                     lastMessage.recommendQuestion = bean.questions
-                    viewModel2.refreshMessage(lastMessage)
+                    viewModel2.updateLocalMessage(lastMessage)
                 }
             }
         }
@@ -392,8 +395,8 @@ class AiAgentSessionActivity :
         })
 
         binding.chatView.setSendMessageListener { messageBean ->
-            lastMessageType = messageBean.type
-            when (messageBean.type) {
+            lastMessageType = messageBean.messageType
+            when (messageBean.messageType) {
                 "MESSAGE_TYPE_TEXT_PHOTO" -> {
                     KeyboardUtils.hide(this)
                     sendTextAndPhotos(messageBean.text, messageBean.photoList)
@@ -428,7 +431,7 @@ class AiAgentSessionActivity :
         }
 
         binding.chatView.setTodayPlanListener {
-            todayPlan?.openPlan(this)
+            todayPlan?.launchPlanPage(this)
         }
 
         binding.chatView.setAvailableTimesListener {
@@ -469,7 +472,7 @@ class AiAgentSessionActivity :
             if (abs(heightDiff - keyboardHeight) > 50) {
                 keyboardHeight = heightDiff
                 // More than 200px hidden is taken as the keyboard being visible.
-                binding.chatView.setKeyboardVisible(heightDiff > 200)
+                binding.chatView.setFullScreenMode(heightDiff > 200)
             }
         }
     }
@@ -480,7 +483,7 @@ class AiAgentSessionActivity :
 
     fun onAiTakePhoto(messageBean: MessageBean) {
         showLoadDialogWithPrefix()
-        viewModel2.recognizeFood(messageBean.photoList)
+        viewModel2.sendPhotos(messageBean.photoList)
     }
 
 
@@ -495,22 +498,22 @@ class AiAgentSessionActivity :
 
                 // 先上传视频获取链接，再截取视频的一帧图片上传获取图片链接，然后发送消息
                 AiCoroutines.launch {
-                    viewModel2.uploadVideo(photoBeanList) { videoUrl ->
+                    viewModel2.uploadSinglePhoto(photoBeanList) { videoUrl ->
                         if (null == videoUrl) {
                             AiCoroutines.launchOnMain {
                                 hideLoadDialog()
                             }
-                            return@uploadVideo
+                            return@uploadSinglePhoto
                         }
 
-                        val videoFilePath = ImagePathUtil.getRealPath(application, video.path)
+                        val videoFilePath = PathUtils.getPath(application, video.path)
                         val videoFrameImgPath = VideoFrameExporter.exportVideoFrame(videoFilePath!!, this@AiAgentSessionActivity)
                         videoFrameImgPath?.let {
                             // This overwrites the path of the caller's bean with the frame image,
                             // so the list entry now points at the frame.
                             video.path = it
 
-                            viewModel2.uploadPhotos(listOf(video)) {  photoUrl ->
+                            viewModel2.uploadPhotoBatch(listOf(video)) {  photoUrl ->
                                 AiCoroutines.launchOnMain {
                                     sendMessage(text, photoUrl, videoUrl, intention)
                                 }
@@ -528,7 +531,7 @@ class AiAgentSessionActivity :
             showLoadDialogWithPrefix()
 
             AiCoroutines.launch {
-                viewModel2.uploadPhotos(photoBeanList) { imageUrl ->
+                viewModel2.uploadPhotoBatch(photoBeanList) { imageUrl ->
                     AiCoroutines.launchOnMain {
                         sendMessage(text, imageUrl, null, intention)
                     }
@@ -545,7 +548,7 @@ class AiAgentSessionActivity :
         // On success, result is an id handed to the poller. The text comes back later through the
         // GET_TRANSCRIPTIONS poll result, which hides the dialog. On failure, result is the error
         // text, if any.
-        viewModel2.startVoicePolling(voiceFile) { success, result ->
+        viewModel2.uploadFile(voiceFile) { success, result ->
             if (success) {
                 if (TextUtils.isEmpty(result)) {
                     hideLoadDialog()
@@ -555,7 +558,7 @@ class AiAgentSessionActivity :
                 }
             } else {
                 hideLoadDialog()
-                if (result.isBlank()) {
+                if (result.isNullOrBlank()) {
                     showToast(R.string.ai_agent_speech_recognition_failed)
                 } else {
                     showToast(result)
@@ -570,7 +573,7 @@ class AiAgentSessionActivity :
         viewModel2.sendMessageContent(content, imgUrl, videoUrl, intention)
         // The input view is told which kind of message was sent. lastMessageType is then cleared
         // so the next send does not reuse it.
-        binding.chatView.onMessageSent(lastMessageType)
+        binding.chatView.resetInputState(lastMessageType)
         lastMessageType = ""
     }
 
@@ -578,14 +581,14 @@ class AiAgentSessionActivity :
         if (isFinishing) {
             return
         }
-        PlusMemberService.instance().showMemberDialog(this, HaoqingPlusMemberDialogModule.MODULE_AI_AGENT)
+        PlusMemberService.getRepository().showPlusMemberRenewalDialog(this, HaoqingPlusMemberDialogModule.MODULE_AI_AGENT, false)
     }
 
     fun showRecognitionMemberDialog() {
         if (isFinishing) {
             return
         }
-        PlusMemberService.instance().showPlusMemberRenewalDialog(this, HaoqingPlusMemberDialogModule.MODULE_AI_RECOGNITION_FOOD, false)
+        PlusMemberService.getRepository().showPlusMemberRenewalDialog(this, HaoqingPlusMemberDialogModule.MODULE_AI_RECOGNITION_FOOD, false)
     }
 
     fun showLoadDialogWithPrefix(prefix: String? = null) {
@@ -594,9 +597,9 @@ class AiAgentSessionActivity :
     }
 
     fun addGreetingHeader() {
-        binding.chatView.resetState()
+        binding.chatView.resetSession()
 
-        binding.refreshLayout.l0(false)
+        binding.refreshLayout.setEnableRefresh(false)
         messageAdapter.setList(null)
 
         // An existing greeting header is re-typed, not added again, so the list never holds two
@@ -676,9 +679,9 @@ class AiAgentSessionActivity :
         binding.refreshLayout.setNestedScrollingEnabled(false)
         // 设置下拉刷新监听器
         binding.refreshLayout.setRefreshHeader(MaterialHeader(this).apply {
-            s(com.fenvatia.haoqing.res.common.R.color.theme_text_color_30)
+            setColorSchemeResources(com.fenvatia.haoqing.res.common.R.color.theme_text_color_30)
         })
-        binding.refreshLayout.l0(true)
+        binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setOnRefreshListener(this)
 
         // This returns false so the refresh layout still handles the touch after the keyboard is
@@ -800,7 +803,7 @@ class AiAgentSessionActivity :
     fun onMessageChildClick(view: View, position: Int) {
         // Per the log, repeated clicks on the same child view and clicks while the session is not
         // enabled are ignored. A null state is not enabled here.
-        if (!CydeTorRouter.isSameMessageView(view.id) || viewModel2.getSessionEnabled().value != true) {
+        if (!TouchAreaHelper.tryAcquireDefault(view.id) || viewModel2.getSessionEnabled().value != true) {
             AppLogger.log("消息子View连续点击 / 会话回复中 不响应 ❌❌❌❌❌")
             return
         }
@@ -818,7 +821,7 @@ class AiAgentSessionActivity :
                     // The failed item is removed before the resend, so the list never shows both
                     // the failed copy and the retried one.
                     messageAdapter.removeAt(position)
-                    viewModel2.resendMessage(it)
+                    viewModel2.deleteMessage(it)
                 }
 
                 R.id.iv_chat_message_img_cover -> {
@@ -853,7 +856,7 @@ class AiAgentSessionActivity :
 
                 R.id.iv_meal_type, R.id.tv_meal_type, R.id.iv_meal_type_arrow -> {
                     val mealData = messageBean.mediaExtra?.punchFood ?: return
-                    val mealEditable = PunchDateChecker.isEditable(
+                    val mealEditable = DateCheckHelper.isSameDay(
                         mealData.dateNum * 1000L,
                         nowMillis
                     )
@@ -868,7 +871,7 @@ class AiAgentSessionActivity :
                     }
 
                     if (showPopFlag) {
-                        messageBean.mealTypeOpen = true
+                        messageBean.isMealTypeOpen = true
                         // position indexes the data list, while adapter rows include the header.
                         // With one greeting header, data item 3 is adapter row 4.
                         messageAdapter.notifyItemChanged(
@@ -878,8 +881,8 @@ class AiAgentSessionActivity :
                         mealTypePopup = MealTypePopupWindow(
                             this,
                             mealData.mealType,
-                            object : MealTypePopupWindow.Listener {
-                                override fun onSelect(newPeriod: String) {
+                            object : OnActionListener {
+                                override fun onAction(newPeriod: Int) {
                                     // The choice only changes the bean. The row is re-bound by the
                                     // dismiss listener below.
                                     mealData.mealType = newPeriod
@@ -887,7 +890,7 @@ class AiAgentSessionActivity :
                             })
                         mealTypePopup?.setOnDismissListener {
                             // 点击外部自动收起
-                            messageBean.mealTypeOpen = false
+                            messageBean.isMealTypeOpen = false
                             messageAdapter.notifyItemChanged(
                                 position + messageAdapter.headerLayoutCount,
                                 "payload_punch_food_meal_type_popup"
@@ -916,7 +919,7 @@ class AiAgentSessionActivity :
                         AppLogger.log("会话试用次数上限，保存体重打卡点击不响应 ❌❌❌❌❌")
                         return
                     }
-                    viewModel2.saveWeightPunch(messageBean)
+                    viewModel2.updateMessage(messageBean)
                 }
 
                 R.id.tv_drink_save -> { // 保存打卡
@@ -924,7 +927,7 @@ class AiAgentSessionActivity :
                         AppLogger.log("会话试用次数上限，保存喝水打卡点击不响应 ❌❌❌❌❌")
                         return
                     }
-                    viewModel2.saveDrinkPunch(messageBean)
+                    viewModel2.retryMessage(messageBean)
                 }
 
                 R.id.layout_meal_food_info -> { // 今日饮食打卡消息 点击编辑
@@ -932,7 +935,7 @@ class AiAgentSessionActivity :
                     val mealData = messageBean.mediaExtra?.punchFood
                     // This reads the date fresh, while the meal-type branch compares against the
                     // cached nowMillis. A missing punchFood checks date 0.
-                    val mealEditable = PunchDateChecker.isEditable(
+                    val mealEditable = DateCheckHelper.isSameDay(
                         ( mealData?.dateNum ?: 0L) * 1000L, DateUtils2.todaySeconds() * 1000L)
                     val contentEditable = mealEditable && messageBean.punchRecord != 1
 
@@ -949,7 +952,7 @@ class AiAgentSessionActivity :
                     if (planStatus == AiChatSessionPlanStatus.INIT) {
                         showToast(ResourceUtils.getString(R.string.ai_agent_plan_invalid_toast))
                     } else {
-                        todayPlan?.openPlan(this)
+                        todayPlan?.launchPlanPage(this)
                     }
                 }
             }
@@ -1040,8 +1043,8 @@ class AiAgentSessionActivity :
             }
 
             is AiChatUiEvent.RefreshCompleteEvent -> { // 刷新完毕
-                binding.refreshLayout.S()
-                binding.refreshLayout.l0(!event.isFinish)
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.setEnableRefresh(!event.isFinish)
             }
 
             is AiChatUiEvent.ShowLimitDialogEvent -> {
@@ -1053,10 +1056,10 @@ class AiAgentSessionActivity :
             }
 
             is AiChatUiEvent.ShowAuthAIRecognitionDialogEvent -> {
-                showShareRecognitionDialog(event.result, event.galneVelId)
+                showShareRecognitionDialog(event.result, event.galneVelId ?: "")
             }
 
-            is AiChatUiEvent.AiRecognitionMessageEndEvent -> {
+            is AiChatUiEvent.AIRecognitionMessageEndEvent -> {
                 hideLoadDialog()
             }
 
@@ -1071,6 +1074,8 @@ class AiAgentSessionActivity :
                     hideLoadDialog()
                 }
             }
+            // The upload result of a recognition photo needs nothing on this screen.
+            is AiChatUiEvent.AIRecognitionUploadImageResult -> Unit
         }
 
     }
@@ -1088,15 +1093,15 @@ class AiAgentSessionActivity :
             com.fenvatia.haoqing.health.export.R.string.health_ai_recognition_failure_content
         }
 
-        val shareFoodDialog = BottomTipDialog.create(
+        val shareFoodDialog = BottomTipDialog.newWithCheckListener(
             title = ResourceUtils.getString(titleRes),
-            subTitle = ResourceUtils.getString(contentRes),
+            desc = ResourceUtils.getString(contentRes),
             tip = ResourceUtils.getString(com.fenvatia.haoqing.health.export.R.string.health_ai_recognition_share_support_tip),
-            confirmTitle = ResourceUtils.getString(com.fenvatia.haoqing.health.export.R.string.health_ai_recognition_agree_share),
-            cancelTitle = ResourceUtils.getString(com.fenvatia.haoqing.health.export.R.string.health_ai_recognition_disagree_share),
-            messageGravity = Gravity.START,
-            cancelable = false,
-            confirmCallback = object : ConfirmCallback {
+            confirmText = ResourceUtils.getString(com.fenvatia.haoqing.health.export.R.string.health_ai_recognition_agree_share),
+            cancelText = ResourceUtils.getString(com.fenvatia.haoqing.health.export.R.string.health_ai_recognition_disagree_share),
+            descGravity = Gravity.START,
+            dialogCancelEnable = false,
+            confirmListener = object : ConfirmCallback {
                 override fun onConfirm() {
                     viewModel2.sendFeedback(true, galneVelId)
                 }
@@ -1163,7 +1168,7 @@ class AiAgentSessionActivity :
         // Remembers whether any quota was left, with a null count treated as 0. The
         // session-enabled observer uses this to schedule a delayed refresh once the reply has
         // actually stopped.
-        pendingReplyAfterEnable = (viewModel2.getCount().value ?: 0) > 0
+        pendingReplyAfterEnable = (viewModel2.getProgress().value ?: 0) > 0
         viewModel2.cancelGeneration()
     }
 
@@ -1213,7 +1218,7 @@ class AiAgentSessionActivity :
                 messageBean?.widgetClick = true
                 messageAdapter.notifyItemChanged(bubblePosition, "payload_widget_update")
 
-                viewModel2.sendMessageContent(widgetLabel, intention = intention.intention, extra = widgetInfo)
+                viewModel2.sendMessageContent(widgetLabel, intent = intention.intention, payloadJson = widgetInfo)
             }
 
             AiChatSessionIntention.WEIGHT_TREND -> {
@@ -1243,7 +1248,7 @@ class AiAgentSessionActivity :
                 if (planStatus == AiChatSessionPlanStatus.INIT) {
                     showToast(ResourceUtils.getString(R.string.ai_agent_plan_invalid_toast))
                 } else {
-                    todayPlan?.openPlan(this)
+                    todayPlan?.launchPlanPage(this)
                 }
             }
 
@@ -1285,7 +1290,7 @@ class AiAgentSessionActivity :
 
         sportRecommendBean?.let { item ->
             item.sportInfo?.let { sportInfos ->
-                val dateNum = item.dateNum ?: DateUtils2.dateToNum(Date())
+                val dateNum = item.dateNum ?: DateUtils2.getDateNum(Date())
                 courseEveryDay = CourseEveryDayBean()
                 courseEveryDay!!.startDate = dateNum
 
@@ -1296,7 +1301,7 @@ class AiAgentSessionActivity :
 
                 val courseInfoList = buildCourseInfos(sportInfos, dateNum, item.skipJump)
                 val trainPlanType = item.trainplanType
-                CourseNavigator.openTrainDetail(
+                CydeTorRouter.openTrainDetail(
                     this,
                     rootAdapterPosition,
                     courseInfoList,
@@ -1311,10 +1316,10 @@ class AiAgentSessionActivity :
     }
 
     fun showDeleteFoodDialog(position: Int, messageBean: AiSessionUiMessage, adapterPosition: Int) {
-        val tipDialog = BottomTipDialog.create(
-            subTitle = ResourceUtils.getString(R.string.ai_agent_punch_food_del_warning),
-            messageGravity = Gravity.CENTER,
-            confirmCallback = object : ConfirmCallback {
+        val tipDialog = BottomTipDialog.newWithCheckListener(
+            desc = ResourceUtils.getString(R.string.ai_agent_punch_food_del_warning),
+            descGravity = Gravity.CENTER,
+            confirmListener = object : ConfirmCallback {
                 override fun onConfirm() {
                     viewModel2.deletePunchFood(messageBean, position)
                 }
@@ -1331,7 +1336,7 @@ class AiAgentSessionActivity :
         // Only trainplanType 3 or 1 with a new target of status 0 carries that plan id. Every
         // other case uses -1.
         val isTargetPlan = item.trainplanType == 3 || item.trainplanType == 1
-        val newTarget = NewTargetService.current().getNewTarget()
+        val newTarget = BodyLocator.resolve(CoreProvidedType).getNewTargetBean()
         val targetPlanId = if (isTargetPlan && newTarget != null && newTarget.status == 0) newTarget.planId else -1
         val list = ArrayList<CourseBean>()
         for (sportInfo in sportInfos) {
@@ -1392,9 +1397,9 @@ class AiAgentSessionActivity :
 
         // The topic click is recorded in every branch. Two of the branches only switch the input
         // mode and send nothing.
-        when(AiChatSessionRecommendTopicType.fromType(topicBean.type)) {
+        when(AiChatSessionRecommendTopicType.findByType(topicBean.type)) {
             AiChatSessionRecommendTopicType.AI_RECOGNITION -> {
-                binding.chatView.setTopicType(0)
+                binding.chatView.handleAction(0)
             }
 
             AiChatSessionRecommendTopicType.FREE_CHAT -> {
@@ -1402,15 +1407,15 @@ class AiAgentSessionActivity :
             }
 
             AiChatSessionRecommendTopicType.ACTION_CORRECTION -> {
-                binding.chatView.setTopicType(3)
+                binding.chatView.handleAction(3)
             }
         }
 
-        viewModel2.recordTopicClick(topicBean.id)
+        viewModel2.refreshSession(topicBean.id)
     }
 
     fun checkTrialTimes() : Boolean {
-        val trialCount = viewModel2.getCount().value
+        val trialCount = viewModel2.getProgress().value
         // Only an exact 0 blocks, so a null count lets the action through.
         if (trialCount == 0) {
             showMemberDialog()
@@ -1421,12 +1426,12 @@ class AiAgentSessionActivity :
     }
 
     override fun onRecommendCourseClick(courseBean: AiChatSessionExtraRecommendCourseBean) {
-        CourseDetailNavigator.open(this, courseBean.courseNo, 1024)
+        CourseNavigator.navigateToCourseDetail(this, courseBean.courseNo, 1024)
     }
 
     override fun onRecommendWhiteNoiseClick(whiteNoiseBean: AiChatSessionExtraRecommendWhiteNoiseBean) {
         val url = "https://h5.example/yogaNidra?hideNavbar=2&uniqueCode=${whiteNoiseBean.uniqueCode}"
-        openWebPage(this, url, 44)
+        WebViewNavigator.openMainWithType(this, url, 44)
     }
 
     fun showSwitchConfirmDialog(messageBean: AiSessionUiMessage) {
@@ -1453,7 +1458,7 @@ class AiAgentSessionActivity :
         // removed here.
         ActivityStack.getInstance().handler.removeCallbacks(typeWriteTask)
         ActivityStack.getInstance().handler.removeCallbacks(refreshTask)
-        binding.titleView.release()
+        binding.titleView.clearHeaderActionListener()
         binding.chatView.release()
     }
 
@@ -1550,7 +1555,7 @@ class AiAgentSessionActivity :
             }
 
             override fun onSessionRename(chatSessionName: String) {
-                viewModel2.renameSession(chatSessionName)
+                viewModel2.sendQuestion(chatSessionName)
             }
 
             override fun onSessionSwitch(chatSessionId: Long) {
@@ -1562,8 +1567,8 @@ class AiAgentSessionActivity :
                 }
                 AppLogger.log("切换会话 切换会话id = ${chatSessionId}")
 
-                binding.chatView.resetState()
-                binding.refreshLayout.l0(true)
+                binding.chatView.resetSession()
+                binding.refreshLayout.setEnableRefresh(true)
 
                 if (messageAdapter.hasHeaderLayout()) {
                     messageAdapter.removeAllHeaderView()
@@ -1590,7 +1595,7 @@ class AiAgentSessionActivity :
         val tag = AiPunchFoodEatPercentDialog::class.java.simpleName
         // This local variable shadows the todayPlan field and holds the health home value instead.
         val todayPlan = viewModel2.getHealthHome().value
-        val punchFoodDialog = AiPunchFoodEatPercentDialog.newInstance(todayPlan, FormatUtils.toJson(messageBean))
+        val punchFoodDialog = AiPunchFoodEatPercentDialog.newInstance(todayPlan, messageBean)
         punchFoodDialog.setAdjustListener(this)
         // The adjust listener is dropped on dismiss so the dialog stops calling back into this
         // screen.
@@ -1605,7 +1610,7 @@ class AiAgentSessionActivity :
         // With no messages, the refresh ends at once.
         val firstMessage = messageAdapter.data.getOrNull(0)
         if (null == firstMessage) {
-            binding.refreshLayout.S()
+            binding.refreshLayout.finishRefresh()
             return
         }
 
