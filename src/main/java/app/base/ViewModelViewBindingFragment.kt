@@ -43,7 +43,6 @@ abstract class ViewModelViewBindingFragment<VM : ViewModel, VB : ViewBinding> : 
     var destroyed: Boolean = false
 
     // Observes the given LiveData with this owner, forwarding each value to the observer
-    @JvmName("observeLiveDataOf")
     fun <T> LifecycleOwner.observeLiveData(liveData: LiveData<T>, observer: (T) -> Unit) {
         liveData.observe(this) { observer(it) }
     }
