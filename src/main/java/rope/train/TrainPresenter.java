@@ -11,9 +11,9 @@ import app.rope.train.RopeErrorDialogManager;
 
 import app.rope2.TrainModels;
 
-import ropeble.RopeBleEvents;
+import com.fenvatia.haoqing.rope.RopeEvents;
 
-import ble.BleEvents;
+import app.share.ShareHolders;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
@@ -96,7 +96,7 @@ public class TrainPresenter implements TrainContract.Presenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBleStateEvent(BleEvents.BleStateChanged event) {
+    public void onBleStateEvent(ShareHolders.ResponseHolder event) {
         if (event.getCode() == BleResponse.BleResponseCode.BLEON && logicManager != null) {
             // Only the Bluetooth-on code triggers record preparation; other state codes are
             // ignored.
@@ -224,12 +224,12 @@ public class TrainPresenter implements TrainContract.Presenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHeartWarningRateChangeEvent(RopeBleEvents.IntValue client) {
+    public void onHeartWarningRateChangeEvent(RopeEvents.HeartWarningRateEvent client) {
         if (this.view == null) {
             return;
         }
 
-        this.view.updateHeartWarningRate(client.getValue());
+        this.view.updateHeartWarningRate(client.getRate());
     }
 
     @Override

@@ -246,9 +246,9 @@ public class RopeHomeFragment extends BaseMVPViewBindingFragment<RopeHomePresent
 
     @SensorsDataInstrumented
     public void onSettingOrRankClick(View view) {
-        if (view.getId() == com.fenvatia.haoqing.rope.R.id.ropev1_main_title_setting_layout) {
+        if (view.getId() == com.fenvatia.scale.R.id.ropev1_main_title_setting_layout) {
             RopeSettingActivity.to(getContext(), presenter.getHardwareUpgrade());
-        } else if (view.getId() == com.fenvatia.haoqing.rope.R.id.rankImg) {
+        } else if (view.getId() == com.fenvatia.scale.R.id.rankImg) {
             RankNavigator.openRank(getContext(), 1, 0);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -54,7 +54,7 @@ import rope.v2.RopeV2Repository;
 import app.rope3.RopeDataManager;
 import app.rope3.RopePrefs;
 
-import ble.BleEvents;
+import app.share.ShareHolders;
 
 import com.fenvatia.ble.bean.BleDevice;
 import bluetooth.scan.BleScanner;
@@ -552,7 +552,7 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBleStateEvent(BleEvents.ResponseHolder responseHolder) {
+    public void onBleStateEvent(ShareHolders.ResponseHolder responseHolder) {
 
         // Reacts only to BLEOFF, and only while some activity is on top.
         if (ActivityStack.getInstance().getTopActivity() != null &&

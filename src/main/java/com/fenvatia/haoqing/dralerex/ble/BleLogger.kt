@@ -16,6 +16,9 @@ object BleLogger {
         logger.debug(message)
     }
 
+    /** The rope screens' plain log line, at debug level. */
+    fun log(message: String) = debug(message)
+
     fun warn(message: String) {
         logger.warn(message)
     }

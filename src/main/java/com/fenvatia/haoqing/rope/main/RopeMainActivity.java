@@ -24,7 +24,7 @@ import jaldelio.JaldeLio;
 import device.export.AppConstants;
 import device.export.DeviceServicesKt;
 
-import events.BleEvents;
+import app.share.ShareHolders;
 
 import app.rope3.RopeDataManager;
 
@@ -61,11 +61,11 @@ public class RopeMainActivity extends BaseMVPViewBindingActivity<BasePresenter2,
         // are dropped. The receiver is registered here and unregistered in onDestroy.
         bleReceiver = new BleStateChangeReceiver(this, bleDeviceCallback -> {
             if (bleDeviceCallback.getCode() == BleResponse.BleResponseCode.BLEON) {
-                org.greenrobot.eventbus.EventBus.getDefault().post(new BleEvents.ResponseHolder(BleResponse.BleResponseCode.BLEON));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ShareHolders.ResponseHolder(BleResponse.BleResponseCode.BLEON));
                 return;
             }
             if (bleDeviceCallback.getCode() == BleResponse.BleResponseCode.BLEOFF) {
-                org.greenrobot.eventbus.EventBus.getDefault().post(new BleEvents.ResponseHolder(BleResponse.BleResponseCode.BLEOFF));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ShareHolders.ResponseHolder(BleResponse.BleResponseCode.BLEOFF));
 
             }
         });
@@ -153,7 +153,7 @@ public class RopeMainActivity extends BaseMVPViewBindingActivity<BasePresenter2,
             // 更新连接状态
             String mac = getIntent().getStringExtra("key_device_mac");
             if (mac != null) {
-                DeviceCommonBean entity = DeviceServicesKt.toJService(AppConstants.Companion).getDeviceByMac(mac);
+                DeviceCommonBean entity = DeviceServicesKt.toJService(AppConstants.Companion).findDeviceByMac(mac);
                 if (entity != null) {
                     // The nickname wins, and the product name is the fallback when it is empty.
                     String name = TextUtils.isEmpty(entity.getNickName()) ? entity.getProductName() : entity.getNickName();

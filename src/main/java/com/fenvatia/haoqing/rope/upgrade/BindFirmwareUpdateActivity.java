@@ -158,7 +158,7 @@ public class BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity<RopeU
 
     private void setDefaultTitle() {
         this.titleLayout.setLeftIconResource(com.fenvatia.haoqing.base.view.R.drawable.btn_title_b_back).setRightIconVisibility(8).setBottomLineVisibility(4).setTitleBarColor(ContextCompat.getColor(this, com.fenvatia.haoqing.resource.skin.R.color.white)).setTitleText(getString(com.fenvatia.haoqing.base.view.R.string.bind_device_update_firmware_title)).setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color)).setOnClickListener(view -> {
-            if (view.getId() == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+            if (view.getId() == com.fenvatia.scale.R.id.id_left_iv) {
                 finish();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

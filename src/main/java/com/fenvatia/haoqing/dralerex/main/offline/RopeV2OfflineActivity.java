@@ -277,7 +277,7 @@ public class RopeV2OfflineActivity extends BaseMVPViewBindingActivity<RopeOfflin
             choiceActionLayout.setVisibility(View.GONE);
             allUploadBtn.setVisibility(View.VISIBLE);
             allUploadBtn.setAlpha(0.5f);
-            TextView tvNoData = noDataLayout.findViewById(com.fenvatia.haoqing.base.view.R.id.tv_nodata);
+            TextView tvNoData = noDataLayout.findViewById(com.fenvatia.scale.R.id.tv_nodata);
             if(tvNoData != null)
             {
                 tvNoData.setText("数据已全部上传完毕");

@@ -85,7 +85,7 @@ public class ChallengeGapActivity extends BaseMVPViewBindingActivity<ExercisePre
                 .setTitleText(title)
                 .setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color))
                 .setOnClickListener((V) -> {
-                    if (V.getId() == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+                    if (V.getId() == com.fenvatia.scale.R.id.id_left_iv) {
                         finish();
                     }
                 });

@@ -81,7 +81,7 @@ public class ChallengeGapNoActivity extends BaseMVPViewBindingActivity<ExerciseP
                 .setTitleText(title)
                 .setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color))
                 .setOnClickListener((V) -> {
-                    if (V.getId() == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+                    if (V.getId() == com.fenvatia.scale.R.id.id_left_iv) {
                         finish();
                     }
                 });

@@ -104,12 +104,12 @@ public class ChallengeStartActivity extends BaseMVPViewBindingActivity<BasePrese
      * opens the settings screen with 3.
      */
     private void setDefaultTitle() {
-        titleLayout.setStyleMode(4).setLeftIcon(com.fenvatia.haoqing.base.view.R.drawable.btn_title_b_back).setRightVisibility(0).
-                setRightIcon(com.fenvatia.haoqing.rope.R.drawable.common_nav_set2).setTitleText(title).setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color)).setOnClickListener(view -> {
-                    if (view.getId() == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+        titleLayout.setBottomLineVisibility(View.INVISIBLE).setLeftIconResource(com.fenvatia.haoqing.base.view.R.drawable.btn_title_b_back).setRightIconVisibility(View.VISIBLE).
+                setRightIconResource(com.fenvatia.haoqing.rope.R.drawable.common_nav_set2).setTitleText(title).setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color)).setOnClickListener(view -> {
+                    if (view.getId() == com.fenvatia.scale.R.id.id_left_iv) {
                         finish();
                     }
-                    if (view.getId() == com.fenvatia.haoqing.base.view.R.id.id_right_iv) {
+                    if (view.getId() == com.fenvatia.scale.R.id.id_right_iv) {
                         ExerciseSettingActivity.to(this, 3);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -89,12 +89,12 @@ public class ExerciseFreedomActivity extends BaseMVPViewBindingActivity<BasePres
      * The right icon opens the settings screen with 2, where the challenge screen passes 3.
      */
     private void setDefaultTitle() {
-        titleLayout.setStyleMode(4).setLeftIcon(com.fenvatia.haoqing.base.view.R.drawable.btn_title_b_back).setRightVisibility(0).
-                setRightIcon(com.fenvatia.haoqing.rope.R.drawable.common_nav_set2).setTitleTextRes(com.fenvatia.haoqing.rope.R.string.exercise_pattern_freedom).setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color)).setOnClickListener(view -> {
-                    if (view.getId() == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+        titleLayout.setBottomLineVisibility(View.INVISIBLE).setLeftIconResource(com.fenvatia.haoqing.base.view.R.drawable.btn_title_b_back).setRightIconVisibility(View.VISIBLE).
+                setRightIconResource(com.fenvatia.haoqing.rope.R.drawable.common_nav_set2).setTitleResource(com.fenvatia.haoqing.rope.R.string.exercise_pattern_freedom).setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color)).setOnClickListener(view -> {
+                    if (view.getId() == com.fenvatia.scale.R.id.id_left_iv) {
                         finish();
                     }
-                    if (view.getId() == com.fenvatia.haoqing.base.view.R.id.id_right_iv) {
+                    if (view.getId() == com.fenvatia.scale.R.id.id_right_iv) {
                         ExerciseSettingActivity.to(this, 2);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -150,12 +150,12 @@ public class ExerciseFreedomActivity extends BaseMVPViewBindingActivity<BasePres
     @SensorsDataInstrumented
     public void click(View view) {
         int i = view.getId();
-        if (i == com.fenvatia.haoqing.rope.R.id.ll_ble) {
+        if (i == com.fenvatia.scale.R.id.ll_ble) {
             // The row shows the connecting text until the next EmptyState event redraws it.
             EventBus.getDefault().post(new BindEvents.BindStart());
             bleText.setText(this.getString(com.fenvatia.haoqing.rope.R.string.rope_connecting));
             bleImage.setVisibility(View.INVISIBLE);
-        } else if (i == com.fenvatia.haoqing.rope.R.id.btn_go) {
+        } else if (i == com.fenvatia.scale.R.id.btn_go) {
             // Passes 2 and no model, unlike the challenge screen, which passes 3 with its model.
             ExerciseCountDown.to(this, 2);
             // Finishing means back from the countdown does not return here.

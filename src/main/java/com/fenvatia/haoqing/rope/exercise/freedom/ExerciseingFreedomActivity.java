@@ -61,8 +61,8 @@ public class ExerciseingFreedomActivity extends BaseMVPViewBindingActivity<Exerc
     private void setDefaultTitle() {
         // Left visibility 8 is View.GONE, so the back icon is hidden and the finish branch is not
         // reached by tapping it.
-        titleLayout.setStyleMode(4).setLeftVisibility(8).setMenuVisibility(8).setTitleText(getString(com.fenvatia.haoqing.rope.R.string.exercise_pattern_freedom)).setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color)).setOnClickListener(view -> {
-            if (view.getId() == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+        titleLayout.setBottomLineVisibility(android.view.View.INVISIBLE).setLeftIconVisibility(android.view.View.GONE).setRightIconVisibility(android.view.View.GONE).setTitleText(getString(com.fenvatia.haoqing.rope.R.string.exercise_pattern_freedom)).setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color)).setOnClickListener(view -> {
+            if (view.getId() == com.fenvatia.scale.R.id.id_left_iv) {
                 finish();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -136,10 +136,10 @@ public class ExerciseNumActivity extends BaseMVPViewBindingActivity<BasePresente
                 .setTitleResource(R.string.exercise_pattern_num)
                 .setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color))
                 .setOnClickListener(v -> {
-                    if (v.getId() == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+                    if (v.getId() == com.fenvatia.scale.R.id.id_left_iv) {
                         finish();
                     }
-                    if (v.getId() == com.fenvatia.haoqing.base.view.R.id.id_right_iv) {
+                    if (v.getId() == com.fenvatia.scale.R.id.id_right_iv) {
                         ExerciseSettingActivity.to(ExerciseNumActivity.this, 0);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -100,7 +100,7 @@ public class ExercisingNumActivity extends BaseMVPViewBindingActivity<ExercisePr
                 .setTitleText(getString(R.string.exercise_pattern_num))
                 .setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color))
                 .setOnClickListener(v -> {
-                    if (v.getId() == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+                    if (v.getId() == com.fenvatia.scale.R.id.id_left_iv) {
                         finish();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

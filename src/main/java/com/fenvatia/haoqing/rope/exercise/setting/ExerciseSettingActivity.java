@@ -145,7 +145,7 @@ public class ExerciseSettingActivity extends BaseMVPViewBindingActivity<SettingP
                 .setBottomLineVisibility(View.INVISIBLE)
                 .setOnClickListener((v) -> {
                     //点击左边按钮
-                    if (v.getId() == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+                    if (v.getId() == com.fenvatia.scale.R.id.id_left_iv) {
                         finish();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

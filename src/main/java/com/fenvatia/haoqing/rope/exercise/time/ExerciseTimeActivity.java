@@ -36,7 +36,7 @@ import commonutil.TimeFormatter;
 import uiutil.TypefaceHelper;
 import app.util7.StatusBarUtils;
 
-import ropeevent.BleEvents;
+import app.share.ShareHolders;
 
 /**
  * Start screen for timed mode. It shows the target time, the rope connection state and the go
@@ -87,7 +87,7 @@ public class ExerciseTimeActivity extends BaseMVPViewBindingActivity<BasePresent
      * event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void belConnectEvent(BleEvents.BleStateEvent event) {
+    public void belConnectEvent(ShareHolders.ResponseHolder event) {
         refreshBleState();
     }
 
@@ -112,18 +112,18 @@ public class ExerciseTimeActivity extends BaseMVPViewBindingActivity<BasePresent
     @SensorsDataInstrumented
     public void click(View v) {
         int i = v.getId();
-        if (i == com.fenvatia.haoqing.rope.R.id.ll_ble) {
+        if (i == com.fenvatia.scale.R.id.ll_ble) {
             // Starts binding. The connecting text stays until a BleStateEvent triggers
             // refreshBleState.
             EventBus.getDefault().post(new BindEvents.BindStart());
             bleTv.setText(getString(com.fenvatia.haoqing.rope.R.string.rope_connecting));
             bleImg.setVisibility(View.INVISIBLE);
-        } else if (i == com.fenvatia.haoqing.rope.R.id.btn_go) {
+        } else if (i == com.fenvatia.scale.R.id.btn_go) {
             // Passes 1, the value this screen also gives the settings page as training type, where
             // 1 means timed. The screen then finishes, so back does not return to it.
             ExerciseCountDown.to(this, 1);
             finish();
-        } else if (i == com.fenvatia.haoqing.rope.R.id.tv_edit) {
+        } else if (i == com.fenvatia.scale.R.id.tv_edit) {
             showTargetDialog();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -159,10 +159,10 @@ public class ExerciseTimeActivity extends BaseMVPViewBindingActivity<BasePresent
                 .setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color))
                 .setOnClickListener((v) -> {
                     //点击左边按钮
-                    if (v.getId() == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+                    if (v.getId() == com.fenvatia.scale.R.id.id_left_iv) {
                         finish();
                     }
-                    if (v.getId() == com.fenvatia.haoqing.base.view.R.id.id_right_iv) {
+                    if (v.getId() == com.fenvatia.scale.R.id.id_right_iv) {
                         // Training type 1 makes the settings page label its reports as timed
                         // training.
                         ExerciseSettingActivity.to(this, 1);

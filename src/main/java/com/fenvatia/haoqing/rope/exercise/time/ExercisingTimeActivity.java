@@ -115,7 +115,7 @@ public class ExercisingTimeActivity extends BaseMVPViewBindingActivity<RopeTimeP
                 .setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color))
                 .setOnClickListener((v) -> {
                     //点击左边按钮
-                    if (v.getId() == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+                    if (v.getId() == com.fenvatia.scale.R.id.id_left_iv) {
                         finish();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -153,7 +153,7 @@ public class ExercisingTimeActivity extends BaseMVPViewBindingActivity<RopeTimeP
         final float targetWidthPercentage = isPortrait ? 0.4f : 0.7f;
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(binding.getRoot());
-        constraintSet.constrainPercentWidth(com.fenvatia.haoqing.rope.R.id.ropev1_train_time_mode_target_layout, targetWidthPercentage);
+        constraintSet.constrainPercentWidth(com.fenvatia.scale.R.id.ropev1_train_time_mode_target_layout, targetWidthPercentage);
         constraintSet.applyTo(binding.getRoot());
     }
 
