@@ -461,7 +461,9 @@ public final class SensorsTracker {
     public void trackSkinUsed(Object... v) { track("SkinUsed", v); }
     public void trackSkipSureClick(Object... v) { track("SkipSureClick", v); }
     public void trackSkippingComposition(Object... v) { track("SkippingComposition", v); }
+    public void trackSkippingHobbyClick(Object... v) { track("SkippingHobbyClick", v); }
     public void trackSkippingHobbyClickDetail(Object... v) { track("SkippingHobbyClickDetail", v); }
+    public void trackSkippingHobbySet(Object... v) { track("SkippingHobbySet", v); }
     public void trackSkippingHobbySetDetail(Object... v) { track("SkippingHobbySetDetail", v); }
     public void trackSkippingJoin(Object... v) { track("SkippingJoin", v); }
     public void trackSkippingLine(Object... v) { track("SkippingLine", v); }

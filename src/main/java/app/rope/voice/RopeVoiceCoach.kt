@@ -109,7 +109,7 @@ class RopeVoiceCoach(weakContext: WeakReference<Context>) {
         if (!MusicPreferences.isOpen) return
         
         // 如果语音正在播放，就直接忽略
-        if (voicePlayer.isPlaying) return
+        if (voicePlayer.isPlaying()) return
         
         val hasCountGap = MusicPreferences.countGap != 0
         val hasTimeGap = MusicPreferences.timeGap != 0
@@ -222,7 +222,7 @@ class RopeVoiceCoach(weakContext: WeakReference<Context>) {
                 val filePath = "background/${MusicPreferences.backgroundMusic}"
                 musicPlayer.playLooped(
                     filePath,
-                    loop = true,
+                    isLooping = true,
                     {}
                 )
             }

@@ -20,7 +20,7 @@ import com.fenvatia.haoqing.rope.exercise.time.ExercisingTimeActivity;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import voice.PlayContext;
+import app.rope.voice.MusicPreferences;
 
 import app.util7.FontCache;
 import app.util7.StatusBarUtils;
@@ -94,7 +94,7 @@ public class ExerciseCountDown extends BaseMVPActivity {
         // 初始化声音播放
         mediaPlayer = new MediaPlayerControl(this);
         // 倒计时起始数字
-        countdownValue = PlayContext.getCountdownNum();
+        countdownValue = MusicPreferences.getCountdownNum();
 
         // 设置字体
         numberText.setTypeface(FontCache.getBoldTypeface(this));

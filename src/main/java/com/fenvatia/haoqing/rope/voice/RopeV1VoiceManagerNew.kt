@@ -1,6 +1,7 @@
 package com.fenvatia.haoqing.rope.voice
 
 import android.content.Context
+import app.rope.voice.MusicPreferences
 import com.fenvatia.haoqing.common.voiceplay.BaseExerciseUseMediaPlayer
 import com.fenvatia.haoqing.ui.ActivityStack
 import java.lang.ref.WeakReference
@@ -19,6 +20,14 @@ class RopeV1VoiceManagerNew(weakContext: WeakReference<Context>) {
     private val musicPlayer by lazy { BaseExerciseUseMediaPlayer(weakContext) }
 
     private var lastCountValue = 0
+
+    // The exercise settings this manager plays by (MusicPreferences, the user's rope settings).
+    private val bpm get() = MusicPreferences.bpm
+    private val musicType get() = MusicPreferences.bgType
+    private val musicSrt get() = MusicPreferences.backgroundMusic
+    private val voiceOpen get() = MusicPreferences.isOpen
+    private val voiceCount get() = MusicPreferences.countGap
+    private val voiceTime get() = MusicPreferences.timeGap
 
     private var bpmRunnable: Runnable? = null
 

@@ -163,9 +163,9 @@ public class ChallengeStartActivity extends BaseMVPViewBindingActivity<BasePrese
         // Gap-rope challenges show only the target count; the others show duration in minutes plus
         // count.
         if (challengeModel.isGapRope()) {
-            targetTypeText.setText(ResourceUtils.getString(com.fenvatia.haoqing.rope.res.R.string.dralerex_count_mode_level_desc, challengeModel.getTargetCount()));
+            targetTypeText.setText(ResourceUtils.getFormattedString(com.fenvatia.haoqing.rope.res.R.string.dralerex_count_mode_level_desc, challengeModel.getTargetCount()));
         } else {
-            targetTypeText.setText((ResourceUtils.getString(com.fenvatia.haoqing.rope.res.R.string.dralerex_time_mode_level_desc, challengeModel.getTargetDurationToMin(), challengeModel.getTargetCount())));
+            targetTypeText.setText((ResourceUtils.getFormattedString(com.fenvatia.haoqing.rope.res.R.string.dralerex_time_mode_level_desc, challengeModel.getTargetDurationToMin(), challengeModel.getTargetCount())));
         }
         // Overwrites the model's title with the target description. The name is read above this
         // line, so the order matters; the model sent to the countdown carries the description.
@@ -184,12 +184,12 @@ public class ChallengeStartActivity extends BaseMVPViewBindingActivity<BasePrese
     @SensorsDataInstrumented
     public void click(View view) {
         int i = view.getId();
-        if (i == com.fenvatia.haoqing.rope.R.id.ll_ble) {
+        if (i == com.fenvatia.scale.R.id.ll_ble) {
             // The row shows the connecting text until the next EmptyState event redraws it.
             EventBus.getDefault().post(new BindEvents.BindStart());
             bleText.setText(this.getString(com.fenvatia.haoqing.rope.R.string.rope_connecting));
             bleImage.setVisibility(View.INVISIBLE);
-        } else if (i == com.fenvatia.haoqing.rope.R.id.btn_go) {
+        } else if (i == com.fenvatia.scale.R.id.btn_go) {
             ExerciseCountDown.to(this, 3, challengeModel);
             // Finishing means back from the countdown does not return here.
             finish();

@@ -23,11 +23,11 @@ import app.rope.voice.MusicPreferences;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import analytics.AnalyticsTracker;
+import analytics2.SensorsTracker;
 
-import ropedialog.PickerDialogs;
+import rope.settings.WheelPickerFactory;
 
-import commonutil.TextUtils2;
+import app.date.StringUtil;
 
 import app.util7.StatusBarUtils;
 
@@ -181,7 +181,7 @@ public class ExerciseSettingActivity extends BaseMVPViewBindingActivity<SettingP
             settingObject.put("set_music", MusicPreferences.getBackgroundMusic());
             settingObject.put("muttser_tts", voiceGapSwitch.isChecked() ? "开" : "关");
             settingObject.put("tts_gap", MusicPreferences.getCountGap());
-            AnalyticsTracker.getInstance().trackSkippingHobbySet(settingObject);
+            SensorsTracker.getInstance().trackSkippingHobbySet(settingObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -192,7 +192,7 @@ public class ExerciseSettingActivity extends BaseMVPViewBindingActivity<SettingP
      */
     public final void reportClickDetails(String clickDetails) {
         try {
-            if (TextUtils2.hasValue(clickDetails)) {
+            if (StringUtil.hasValue(clickDetails)) {
                 reportClick(new JSONObject().put("click_details", clickDetails));
             }
         } catch (JSONException e) {
@@ -215,7 +215,7 @@ public class ExerciseSettingActivity extends BaseMVPViewBindingActivity<SettingP
             } else if (trainingType == 3) {
                 clickObject.put("click_type", "挑战训练");
             }
-            AnalyticsTracker.getInstance().trackSkippingHobbyClick(clickObject);
+            SensorsTracker.getInstance().trackSkippingHobbyClick(clickObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -266,7 +266,7 @@ public class ExerciseSettingActivity extends BaseMVPViewBindingActivity<SettingP
                 // Dialogs are not opened while the activity is finishing.
                 if (!isFinishing()) {
                     reportClickDetails(getString(com.fenvatia.haoqing.rope.res.R.string.setting_bg_music));
-                    PickerDialogs.Companion.createMusicPicker(this, (sign) -> {
+                    WheelPickerFactory.INSTANCE.createMusicPicker(this, (sign) -> {
                         MusicPreferences.setBackgroundMusic(sign);
                         refreshRhythmSettings();
                         return null;
@@ -276,7 +276,7 @@ public class ExerciseSettingActivity extends BaseMVPViewBindingActivity<SettingP
             if (bgType == 2) {
                 if (!isFinishing()) {
                     reportClickDetails(getString(com.fenvatia.haoqing.rope.res.R.string.setting_music_rhy));
-                    PickerDialogs.Companion.createBpmPicker(this, bpm1 -> {
+                    WheelPickerFactory.INSTANCE.createBpmPicker(this, bpm1 -> {
                         MusicPreferences.setBpm(bpm1);
                         refreshRhythmSettings();
                         return null;
@@ -307,7 +307,7 @@ public class ExerciseSettingActivity extends BaseMVPViewBindingActivity<SettingP
         countDownLayout.setOnClickListener((v) -> {
             if (!isFinishing()) {
                 reportClickDetails(getString(com.fenvatia.haoqing.rope.res.R.string.setting_count_dowm));
-                PickerDialogs.Companion.createCountdownPicker(this, time1 -> {
+                WheelPickerFactory.INSTANCE.createCountdownPicker(this, time1 -> {
                     MusicPreferences.setCountdownNum(time1);
                     refreshCountDownSettings();
                     return null;
@@ -347,7 +347,7 @@ public class ExerciseSettingActivity extends BaseMVPViewBindingActivity<SettingP
         });
         voiceGapCountModeLayout.setOnClickListener(v -> {
             if (!isFinishing()) {
-                PickerDialogs.Companion.createBroadcastIntervalPicker(this, time1 -> {
+                WheelPickerFactory.INSTANCE.createBroadcastIntervalPicker(this, time1 -> {
                     MusicPreferences.setCountGap(time1);
                     refreshVoiceGapSettings();
                     return null;
@@ -358,7 +358,7 @@ public class ExerciseSettingActivity extends BaseMVPViewBindingActivity<SettingP
 
         voiceGapTimeModeLayout.setOnClickListener(v -> {
             if (!isFinishing()) {
-                PickerDialogs.Companion.createTimeAutoEndPicker(this, time1 -> {
+                WheelPickerFactory.INSTANCE.createTimeAutoEndPicker(this, time1 -> {
                     MusicPreferences.setTimeGap(time1);
                     refreshVoiceGapSettings();
                     return null;

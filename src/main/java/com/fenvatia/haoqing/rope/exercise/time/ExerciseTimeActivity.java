@@ -31,9 +31,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.rope3.RopePrefs;
 
-import commonutil.TimeFormatter;
+import app.date.DateUtils2;
 
-import uiutil.TypefaceHelper;
+import app.util7.FontCache;
 import app.util7.StatusBarUtils;
 
 import app.share.ShareHolders;
@@ -105,8 +105,8 @@ public class ExerciseTimeActivity extends BaseMVPViewBindingActivity<BasePresent
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        targetValueTv.setTypeface(TypefaceHelper.getBoldTypeface(this));
-        targetValueTv.setText(TimeFormatter.formatDurationHms(RopePrefs.getTargetTime()));
+        targetValueTv.setTypeface(FontCache.getBoldTypeface(this));
+        targetValueTv.setText(DateUtils2.formatDurationHms(RopePrefs.getTargetTime()));
     }
 
     @SensorsDataInstrumented

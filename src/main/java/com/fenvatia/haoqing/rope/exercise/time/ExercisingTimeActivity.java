@@ -34,7 +34,7 @@ import rope.v2.RopeRouter;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
-import uiutil.TypefaceHelper;
+import app.util7.FontCache;
 import app.util7.StatusBarUtils;
 
 /**
@@ -93,7 +93,7 @@ public class ExercisingTimeActivity extends BaseMVPViewBindingActivity<RopeTimeP
     }
 
     private void initView() {
-        Typeface typeface = TypefaceHelper.getBoldTypeface(this);
+        Typeface typeface = FontCache.getBoldTypeface(this);
         energyTv.setTypeface(typeface);
         timeTv.setTypeface(typeface);
         // Ring progress is measured against the stored target time.

@@ -1,0 +1,55 @@
+package app.rope.voice
+
+import app.registry.ServiceRegistry
+import com.fenvatia.haoqing.db.preferences.dralerex.RopeV2Preferences
+
+/**
+ * The rope exercise screens' rhythm, countdown and voice settings. They live in the rope settings
+ * store (RopeV2Preferences, per user), so the exercise and training screens share one set.
+ */
+object MusicPreferences {
+
+    private val store: RopeV2Preferences get() = ServiceRegistry.getInstance().ropeConfig
+
+    /** Rhythm: 1 background music, 2 BPM beat, 3 off. */
+    @JvmStatic
+    var bgType: Int
+        get() = store.position
+        set(value) = store.setPosition(value)
+
+    /** The background track's asset name; the first bundled track when none was chosen. */
+    @JvmStatic
+    var backgroundMusic: String
+        get() = store.title
+        set(value) = store.setName(value)
+
+    /** Beats per minute of the BPM rhythm. */
+    @JvmStatic
+    var bpm: Int
+        get() = store.speed
+        set(value) = store.setSpeed(value)
+
+    /** Seconds counted down before an exercise starts. */
+    @JvmStatic
+    var countdownNum: Int
+        get() = store.count
+        set(value) = store.setRestTime(value)
+
+    /** Whether the voice announces progress. */
+    @JvmStatic
+    var isOpen: Boolean
+        get() = store.isVoiceOn
+        set(value) = store.setNotify(value)
+
+    /** Announce every this many jumps; 0 is off. */
+    @JvmStatic
+    var countGap: Int
+        get() = store.volumeLevel
+        set(value) = store.setMode(value)
+
+    /** Announce every this many seconds; 0 is off. */
+    @JvmStatic
+    var timeGap: Int
+        get() = store.mode
+        set(value) = store.setVolumeLevel(value)
+}
