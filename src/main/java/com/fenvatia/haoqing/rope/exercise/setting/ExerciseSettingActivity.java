@@ -270,7 +270,7 @@ public class ExerciseSettingActivity extends BaseMVPViewBindingActivity<SettingP
                         MusicPreferences.setBackgroundMusic(sign);
                         refreshRhythmSettings();
                         return null;
-                    }).showDialog();
+                    }).showWithSelection();
                 }
             }
             if (bgType == 2) {
@@ -280,7 +280,7 @@ public class ExerciseSettingActivity extends BaseMVPViewBindingActivity<SettingP
                         MusicPreferences.setBpm(bpm1);
                         refreshRhythmSettings();
                         return null;
-                    }).showDialog();
+                    }).showWithSelection();
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -311,7 +311,7 @@ public class ExerciseSettingActivity extends BaseMVPViewBindingActivity<SettingP
                     MusicPreferences.setCountdownNum(time1);
                     refreshCountDownSettings();
                     return null;
-                }).showDialog();
+                }).showWithSelection();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -351,7 +351,7 @@ public class ExerciseSettingActivity extends BaseMVPViewBindingActivity<SettingP
                     MusicPreferences.setCountGap(time1);
                     refreshVoiceGapSettings();
                     return null;
-                }).showDialog();
+                }).showWithSelection();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -362,7 +362,7 @@ public class ExerciseSettingActivity extends BaseMVPViewBindingActivity<SettingP
                     MusicPreferences.setTimeGap(time1);
                     refreshVoiceGapSettings();
                     return null;
-                }).showDialog();
+                }).showWithSelection();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
