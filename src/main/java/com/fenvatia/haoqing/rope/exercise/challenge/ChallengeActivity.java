@@ -99,10 +99,10 @@ public class ChallengeActivity extends BaseMVPViewBindingActivity<ChallengePrese
                 .setOnClickListener((V) -> {
                     // The two ids are checked separately: the left icon closes the screen and the
                     // right icon opens exercise settings.
-                    if (V.getId() == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+                    if (V.getId() == com.fenvatia.scale.R.id.id_left_iv) {
                         finish();
                     }
-                    if (V.getId() == com.fenvatia.haoqing.base.view.R.id.id_right_iv) {
+                    if (V.getId() == com.fenvatia.scale.R.id.id_right_iv) {
                         ExerciseSettingActivity.to(this);
                     }
                 });

@@ -21,10 +21,10 @@ import com.fenvatia.haoqing.ui.view.rope.CountCircularView;
 
 import analytics2.SensorsTracker;
 
-import datetime.DateUtil2;
+import app.date.DateUtils2;
 
-import rope.exercise.ExercisePresenter;
-import rope.exercise.RopeExerciseContract;
+import com.fenvatia.haoqing.rope.exercise.ExerciseingPresenter;
+import com.fenvatia.haoqing.rope.exercise.ExerciseingContract;
 
 import rope.v2.RopeRouter;
 
@@ -34,7 +34,7 @@ import app.util7.StatusBarUtils;
 /**
  * 间歇跳挑战
  */
-public class ChallengeGapActivity extends BaseMVPViewBindingActivity<ExercisePresenter, ActivityRopeExerciseingChallengeGapBinding> implements RopeExerciseContract.View2 {
+public class ChallengeGapActivity extends BaseMVPViewBindingActivity<ExerciseingPresenter, ActivityRopeExerciseingChallengeGapBinding> implements ExerciseingContract.View2 {
     public TextView timeText;
     public TextView energyText;
 
@@ -105,7 +105,7 @@ public class ChallengeGapActivity extends BaseMVPViewBindingActivity<ExercisePre
     }
 
     public boolean end() {
-        getMPresenter().onExitRequested();
+        getMPresenter().onFinishClicked();
         return true;
     }
 
@@ -126,15 +126,15 @@ public class ChallengeGapActivity extends BaseMVPViewBindingActivity<ExercisePre
 
     @Nullable
     @Override
-    public ExercisePresenter createPresenter() {
-        return new ExercisePresenter(this);
+    public ExerciseingPresenter createPresenter() {
+        return new ExerciseingPresenter(this);
     }
 
 
     @Override
     public void refreshShowData(int time, int count, int energy) {
-        timeText.setText(DateUtil2.formatDurationHms(time));
-        countView.setCurrent(count);
+        timeText.setText(DateUtils2.formatDurationHms(time));
+        countView.setCount(count);
         energyText.setText(String.valueOf(energy));
     }
 

@@ -21,8 +21,8 @@ import com.fenvatia.haoqing.ui.view.rope.TimeCircularView;
 
 import analytics2.SensorsTracker;
 
-import rope.exercise.ExercisePresenter;
-import rope.exercise.RopeExerciseContract;
+import com.fenvatia.haoqing.rope.exercise.ExerciseingPresenter;
+import com.fenvatia.haoqing.rope.exercise.ExerciseingContract;
 
 import rope.v2.RopeRouter;
 
@@ -32,7 +32,7 @@ import app.util7.StatusBarUtils;
 /**
  * 次数计时赛挑战
  */
-public class ChallengeGapNoActivity extends BaseMVPViewBindingActivity<ExercisePresenter, ActivityRopeExerciseingChallengeGapNoBinding> implements RopeExerciseContract.View2 {
+public class ChallengeGapNoActivity extends BaseMVPViewBindingActivity<ExerciseingPresenter, ActivityRopeExerciseingChallengeGapNoBinding> implements ExerciseingContract.View2 {
     public TextView timeText;
     public TextView energyText;
     public String title;
@@ -40,7 +40,7 @@ public class ChallengeGapNoActivity extends BaseMVPViewBindingActivity<ExerciseP
      * Set only in createPresenter. Every use below relies on that having run before onCreate
      * continues.
      */
-    public ExercisePresenter presenter;
+    public ExerciseingPresenter presenter;
     public TimeCircularView timeCircularView;
     public RopeStopButtonRelativeLayout stopButton;
     public MainTitleLayout titleLayout;
@@ -101,7 +101,7 @@ public class ChallengeGapNoActivity extends BaseMVPViewBindingActivity<ExerciseP
     }
 
     public boolean end() {
-        presenter.onExitRequested();
+        presenter.onFinishClicked();
         return true;
     }
 
@@ -123,8 +123,8 @@ public class ChallengeGapNoActivity extends BaseMVPViewBindingActivity<ExerciseP
     public final void noOp() {}
 
     @Override
-    public ExercisePresenter createPresenter() {
-        presenter = new ExercisePresenter(this);
+    public ExerciseingPresenter createPresenter() {
+        presenter = new ExerciseingPresenter(this);
         return presenter;
     }
 

@@ -18,8 +18,8 @@ import com.fenvatia.haoqing.ui.view.MainTitleLayout;
 
 import app.date.DateUtils2;
 
-import rope.exercise.ExercisePresenter;
-import rope.exercise.RopeExerciseContract;
+import com.fenvatia.haoqing.rope.exercise.ExerciseingPresenter;
+import com.fenvatia.haoqing.rope.exercise.ExerciseingContract;
 
 import rope.v2.RopeRouter;
 
@@ -30,13 +30,13 @@ import app.util7.StatusBarUtils;
  * Live freedom-mode screen; the presenter pushes counts, time and energy through the View2
  * callbacks.
  */
-public class ExerciseingFreedomActivity extends BaseMVPViewBindingActivity<ExercisePresenter, ActivityRopeExerciseingFreedomBinding> implements RopeExerciseContract.View2 {
+public class ExerciseingFreedomActivity extends BaseMVPViewBindingActivity<ExerciseingPresenter, ActivityRopeExerciseingFreedomBinding> implements ExerciseingContract.View2 {
     public TextView timeText;
     public TextView numText;
     public TextView energyText;
     public MainTitleLayout titleLayout;
     public RopeStopButtonRelativeLayout stopLayout;
-    public ExercisePresenter presenter;
+    public ExerciseingPresenter presenter;
 
     public static void to(Context context) {
         Intent it = new Intent(context, ExerciseingFreedomActivity.class);
@@ -90,8 +90,8 @@ public class ExerciseingFreedomActivity extends BaseMVPViewBindingActivity<Exerc
     }
 
     @Override
-    public ExercisePresenter createPresenter() {
-        presenter = new ExercisePresenter(this);
+    public ExerciseingPresenter createPresenter() {
+        presenter = new ExerciseingPresenter(this);
         return presenter;
     }
 
@@ -126,7 +126,7 @@ public class ExerciseingFreedomActivity extends BaseMVPViewBindingActivity<Exerc
     }
 
     public boolean end() {
-        presenter.onExitRequested();
+        presenter.onFinishClicked();
         return true;
     }
 

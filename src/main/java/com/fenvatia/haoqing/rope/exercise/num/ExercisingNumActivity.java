@@ -36,14 +36,14 @@ import app.date.DateUtils2;
 import app.util7.FontCache;
 import app.util7.StatusBarUtils;
 
-import rope.exercise.ExercisePresenter;
-import rope.exercise.RopeExerciseContract;
+import com.fenvatia.haoqing.rope.exercise.ExerciseingPresenter;
+import com.fenvatia.haoqing.rope.exercise.ExerciseingContract;
 
 /**
  * Live count-mode session. The presenter drives timing and counting, and this view shows elapsed
  * time, count against the stored target, and energy.
  */
-public class ExercisingNumActivity extends BaseMVPViewBindingActivity<ExercisePresenter, ActivityRopeExerciseingNumBinding> implements RopeExerciseContract.View2 {
+public class ExercisingNumActivity extends BaseMVPViewBindingActivity<ExerciseingPresenter, ActivityRopeExerciseingNumBinding> implements ExerciseingContract.View2 {
     public MainTitleLayout titleLayout;
 
     public TextView timeText;
@@ -54,7 +54,7 @@ public class ExercisingNumActivity extends BaseMVPViewBindingActivity<ExercisePr
 
     public RopeStopButtonRelativeLayout stopLayout;
 
-    public ExercisePresenter presenter;
+    public ExerciseingPresenter presenter;
 
     public boolean isRopeActivity;
 
@@ -123,7 +123,7 @@ public class ExercisingNumActivity extends BaseMVPViewBindingActivity<ExercisePr
     @Override
     public void refreshShowData(int time, int count, int energy) {
         timeText.setText(DateUtils2.formatDurationHms(time));
-        countCircle.setCurrentValue(count);
+        countCircle.setCount(count);
         energyText.setText(String.valueOf(energy));
     }
 
@@ -140,8 +140,8 @@ public class ExercisingNumActivity extends BaseMVPViewBindingActivity<ExercisePr
     }
 
     @Override
-    public ExercisePresenter createPresenter() {
-        presenter = new ExercisePresenter(this);
+    public ExerciseingPresenter createPresenter() {
+        presenter = new ExerciseingPresenter(this);
         return presenter;
     }
 
@@ -157,7 +157,7 @@ public class ExercisingNumActivity extends BaseMVPViewBindingActivity<ExercisePr
     }
 
     public boolean end() {
-        presenter.onExitRequested();
+        presenter.onFinishClicked();
         return true;
     }
 

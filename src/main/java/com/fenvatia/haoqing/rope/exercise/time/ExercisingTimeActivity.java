@@ -20,15 +20,15 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.haoqing.ui.view.MainTitleLayout;
 import com.fenvatia.haoqing.ui.view.rope.TimeCircularView;
 
-import ropeevent.RopeEvents;
+import rope.ble.RopeValues;
 
 import org.greenrobot.eventbus.EventBus;
 
 import app.rope3.RopePrefs;
 
-import ralvivo.RopeTimePresenter;
+import com.fenvatia.haoqing.rope.exercise.ExerciseingPresenter;
 
-import rope.exercise.RopeExerciseContract;
+import com.fenvatia.haoqing.rope.exercise.ExerciseingContract;
 
 import rope.v2.RopeRouter;
 
@@ -38,10 +38,10 @@ import app.util7.FontCache;
 import app.util7.StatusBarUtils;
 
 /**
- * Screen for a running timed exercise. RopeTimePresenter feeds it through the TimeView callbacks,
+ * Screen for a running timed exercise. ExerciseingPresenter feeds it through the View2 callbacks,
  * and the screen closes from the end or home callbacks.
  */
-public class ExercisingTimeActivity extends BaseMVPViewBindingActivity<RopeTimePresenter, ActivityRopeExerciseingTimeBinding> implements RopeExerciseContract.TimeView {
+public class ExercisingTimeActivity extends BaseMVPViewBindingActivity<ExerciseingPresenter, ActivityRopeExerciseingTimeBinding> implements ExerciseingContract.View2 {
 
 
     public TextView timeTv;
@@ -50,7 +50,7 @@ public class ExercisingTimeActivity extends BaseMVPViewBindingActivity<RopeTimeP
     public MainTitleLayout titleLayout;
     public RopeStopButtonRelativeLayout stopLayout;
     public boolean isRopeActivity;
-    public RopeTimePresenter presenter;
+    public ExerciseingPresenter presenter;
 
 
     public static void to(Context context) {
@@ -64,8 +64,8 @@ public class ExercisingTimeActivity extends BaseMVPViewBindingActivity<RopeTimeP
     }
 
     @Override
-    public RopeTimePresenter createPresenter() {
-        presenter = new RopeTimePresenter(this);
+    public ExerciseingPresenter createPresenter() {
+        presenter = new ExerciseingPresenter(this);
         return presenter;
     }
 
@@ -176,7 +176,7 @@ public class ExercisingTimeActivity extends BaseMVPViewBindingActivity<RopeTimeP
     public void toHomeActivity() {
         if (isRopeActivity) {
             EventBus.getDefault().post(new WebViewEventBusIds.PlainEventT());
-            EventBus.getDefault().post(new RopeEvents.StringValue());
+            EventBus.getDefault().post(new RopeValues.StringValue());
         }
         // Finishing is delayed 200 ms only when the two events were posted; otherwise it is queued
         // with no delay.
@@ -199,7 +199,7 @@ public class ExercisingTimeActivity extends BaseMVPViewBindingActivity<RopeTimeP
      * Always returns true to the stop layout. The presenter decides how the exercise ends.
      */
     public boolean end() {
-        presenter.onExitRequested();
+        presenter.onFinishClicked();
         return true;
     }
 }
