@@ -80,6 +80,8 @@ interface AppConstants {
     fun isConnected(deviceName: String?): Boolean = isRopeDevice(deviceName)
     /** Jump rope of the rope series. */
     fun isSaved(deviceName: String?): Boolean = isTaldalixDevice(deviceName)
+    /** A rope-3 device, which runs its own training mode: the train reconnect leaves it alone. */
+    fun isInTrainMode(deviceName: String?): Boolean = isRopeV3(deviceName)
 
     companion object {
         /** The service key callers pass to toJService (`toJService(J_SERVICE)`). */

@@ -102,14 +102,14 @@ public class TrainBleReconnectManager {
         ActivityStack.getInstance().getHandler().postDelayed(timeoutTask, RECONNECT_TIMEOUT_MS);
 
         // The current activity must be a FragmentActivity or this cast throws.
-        BlePermissionUtils.INSTANCE.requestPermission((FragmentActivity) ActivityStack.getInstance().getCurrentActivity(), EnumDevicePermission.PERMISSION_ROPE)
+        BlePermissionUtils.Companion.requestPermissionForDevice((FragmentActivity) ActivityStack.getInstance().getCurrentActivity(), EnumDevicePermission.PERMISSION_ROPE)
                 .observeOn(RxSchedulers.getScheduler()).subscribe(aBoolean -> {
                 // When permission is refused, nothing is registered and only timeoutTask will
                 // report fail.
                 if (aBoolean) {
                     RopeLocalBluetoothInstance.Companion.getInstance().addScanListener(scannerListener);
                     RopeLocalBluetoothInstance.Companion.getInstance().addConnectListener(responseListener);
-                    RopeLocalBluetoothInstance.Companion.getInstance().startScan("", DateStateHolder.INSTANCE.getPendingDate(), RECONNECT_TIMEOUT_MS);
+                    RopeLocalBluetoothInstance.Companion.getInstance().startScan("", DateStateHolder.Companion.getPendingDate(), RECONNECT_TIMEOUT_MS);
                 }
         });
     };
@@ -129,7 +129,7 @@ public class TrainBleReconnectManager {
     @SuppressLint("CheckResult")
     public static void startReconnect(@NonNull ReconnectCallback callback) {
         // In train mode it returns before storing the callback, so that callback is never called.
-        if (DeviceServicesKt.toJService(AppConstants.Companion).isInTrainMode(DateStateHolder.INSTANCE.getCurrentDate())) {
+        if (DeviceServicesKt.toJService(AppConstants.Companion).isInTrainMode(DateStateHolder.Companion.getCurrentDate())) {
             FileLogger.logError("跳绳3>>>>>>>>>>>>>>>>>训练模式， 不发起重连");
             return;
         }

@@ -402,7 +402,7 @@ public class RopeV2NormalTrainActivity extends BaseMVPViewBindingActivity<RalviV
                     }
                 });
                 binding.anchorView.setVisibility(View.VISIBLE);
-                binding.anchorView.startAnim();
+                binding.anchorView.startAnimation();
             });
         } else {
             binding.anchorView.setVisibility(View.GONE);
