@@ -101,8 +101,8 @@ public abstract class RopeV2TrainBaseFragment extends TrainBaseFragment {
 
 
     @Override
-    public void onProgressChanged(int value) {
-        super.onProgressChanged(value);
+    public void showCount(int value) {
+        super.showCount(value);
         // Every tick goes to onTick. Fragments in group mode also report their groupIndex, which
         // the host uses to add up time across groups.
         if(timeRefreshListener != null) {
@@ -127,7 +127,7 @@ public abstract class RopeV2TrainBaseFragment extends TrainBaseFragment {
 
 
     @Override
-    public void onTrainUiChanged(TrainUiBean trainUiBean) {
+    public void updateUi(TrainUiBean trainUiBean) {
         updateTrainData(trainUiBean);
     }
 
