@@ -39,7 +39,7 @@ import com.fenvatia.haoqing.ui.activity.cydetor.view.ToastUtils;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
 import com.fenvatia.haoqing.ui.dialog.YmThemeColorDialog;
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums;
-import com.fenvatia.imageselector.tool.ScreenUtils;
+import com.fenvatia.utils.common.ScreenUtils;
 import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.maiwidget.ui.progress.MinimumProgressView;
 
@@ -757,7 +757,7 @@ public abstract class TrainBaseFragment extends RalviVoFragment implements Train
         // 更新心率
         if (trainUiBean.getHeartRates() > 0) {
             // Zero or negative readings never reach the manager, and they display as "--" below.
-            heartRateManager.onHeartRate(trainUiBean.getHeartRates());
+            heartRateManager.setHeartRate(trainUiBean.getHeartRates());
         }
         // 更新各项数据
         heartValue.setText(trainUiBean.getHeartRates() > 0 ? String.valueOf(trainUiBean.getHeartRates()) : "--");

@@ -44,7 +44,7 @@ import app.logging.FileLogger;
 
 import app.rope2.TrainModels;
 
-import rope.groupcountdown.GroupCountdownFragment;
+import com.fenvatia.haoqing.dralerex.main.train.fragment.countdown.GroupRopeV2TrainCountDownBaseFragment;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
@@ -225,7 +225,7 @@ public class RopeV2GroupTrainActivity extends BaseMVPViewBindingActivity<GroupTr
 
             // only first time show forward count down
             if (i == 0) {
-                fragments.add(GroupCountdownFragment.newInstance(bean.getCount(), bean.getDuration(), true));
+                fragments.add(GroupRopeV2TrainCountDownBaseFragment.newInstance(bean.getCount(), bean.getDuration(), true));
             }
 
             fragments.add(realTrainFragment);
@@ -241,7 +241,7 @@ public class RopeV2GroupTrainActivity extends BaseMVPViewBindingActivity<GroupTr
                 RalviVoFragment restFragment = RestFragment.newInstance(nextBigBean.getCount(), nextBigBean.getDuration(), bean.getRestDuration(), timeRefreshListener);
                 restFragment.setAutoStart(true);
 
-                RalviVoFragment nexCountFragment = GroupCountdownFragment.newInstance(nextBigBean.getCount(), nextBigBean.getDuration(), false);
+                RalviVoFragment nexCountFragment = GroupRopeV2TrainCountDownBaseFragment.newInstance(nextBigBean.getCount(), nextBigBean.getDuration(), false);
                 nexCountFragment.setAutoStart(true);
 
                 fragments.add(restFragment);
@@ -360,7 +360,7 @@ public class RopeV2GroupTrainActivity extends BaseMVPViewBindingActivity<GroupTr
             binding.anchorView.post(new Runnable() {
                 @Override
                 public void run() {
-                    binding.anchorView.setAnimListener(new AnimatorListenerAdapter() {
+                    binding.anchorView.setAnimatorListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(@NonNull Animator animation, boolean isReverse) {
                             super.onAnimationEnd(animation, isReverse);
@@ -369,7 +369,7 @@ public class RopeV2GroupTrainActivity extends BaseMVPViewBindingActivity<GroupTr
                         }
                     });
                     binding.anchorView.setVisibility(View.VISIBLE);
-                    binding.anchorView.startAnim();
+                    binding.anchorView.startAnimation();
                 }
             });
         } else {

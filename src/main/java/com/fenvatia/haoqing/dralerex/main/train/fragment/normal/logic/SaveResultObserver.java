@@ -4,7 +4,7 @@ import observer.HttpObserver;
 
 import com.fenvatia.haoqing.dralerex.db.RopeV2RowDetailBean;
 
-import annotations.NonNullParam;
+import androidx.annotation.NonNull;
 
 import app.logging.FileLogger;
 
@@ -14,7 +14,7 @@ import app.rope2.TrainModels;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class SaveResultObserver implements HttpObserver<Boolean> {
+public class SaveResultObserver extends HttpObserver<Boolean> {
 
     private final RopeV2RowDetailBean bean;
     private final TrainLogicManager manager;
@@ -25,12 +25,12 @@ public class SaveResultObserver implements HttpObserver<Boolean> {
     }
 
     @Override
-    public void onSubscribe(@NonNullParam Disposable disposable) {
+    public void onSubscribe(@NonNull Disposable disposable) {
 
     }
 
     @Override
-    public void onNext(@NonNullParam Boolean isSave) {
+    public void onNext(@NonNull Boolean isSave) {
         // A false result is ignored. Only a successful save posts the start time and the saveable
         // flag.
         if (isSave) {
@@ -49,7 +49,7 @@ public class SaveResultObserver implements HttpObserver<Boolean> {
     }
 
     @Override
-    public void onError(@NonNullParam Throwable error) {
+    public void onError(@NonNull Throwable error) {
         // A save error is logged and also shown to the view when one is set.
         FileLogger.debug(manager.TAG, "普通训练本地保存失败：" + error.getMessage());
         if (manager.viewCallback != null) {

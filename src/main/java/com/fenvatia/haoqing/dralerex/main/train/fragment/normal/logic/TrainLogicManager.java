@@ -19,7 +19,7 @@ import observer.HttpObserver;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
-import annotations.NonNullParam;
+import androidx.annotation.NonNull;
 import androidx.annotation.NonNull;
 
 import app.date.DateUtils2;
@@ -89,7 +89,7 @@ public class TrainLogicManager {
         }
     };
 
-    public TrainLogicManager(Context context, @NonNullParam RopeV2Enums.TrainMode targetMode, int target) {
+    public TrainLogicManager(Context context, @NonNull RopeV2Enums.TrainMode targetMode, int target) {
         RopeBleManager.INSTANCE.prepare();
         this.trainMode = targetMode;
         this.target = target;
@@ -632,7 +632,7 @@ public class TrainLogicManager {
         }
     }
 
-    public void updateTrainStatus(@NonNullParam RopeV2Enums.UserTrainStatus status) {
+    public void updateTrainStatus(@NonNull RopeV2Enums.UserTrainStatus status) {
         FileLogger.debug(TAG, "--模式:" + trainMode + "  --切换蓝牙状态:" + status);
         // Without a view callback this returns before the device sync below, so no status reaches
         // the rope either.
@@ -923,17 +923,17 @@ public class TrainLogicManager {
                 }
 
                 @Override
-                public void onError(@NonNullParam Throwable error) {
+                public void onError(@NonNull Throwable error) {
                     FileLogger.error(TAG, "自动保存异常：" + error.getMessage());
                 }
 
                 @Override
-                public void onSubscribe(@NonNullParam Disposable disposable) {
+                public void onSubscribe(@NonNull Disposable disposable) {
 
                 }
 
                 @Override
-                public void onNext(@NonNullParam Boolean isSave) {
+                public void onNext(@NonNull Boolean isSave) {
                     FileLogger.debug(TAG, "自动保存结果：" + isSave);
                 }
             });
