@@ -197,7 +197,7 @@ public class RestFragment extends RopeV2TrainBaseFragment {
     }
 
     @Override
-    public void refreshTrainUi(TrainUiBean bean) {
+    public void updateTrainData(TrainUiBean bean) {
     }
 
     private void applyTheme() {
