@@ -90,7 +90,7 @@ public class TrainLogicManager {
     };
 
     public TrainLogicManager(Context context, @NonNull RopeV2Enums.TrainMode targetMode, int target) {
-        RopeBleManager.INSTANCE.prepare();
+        RopeBleManager.INSTANCE.initialize();
         this.trainMode = targetMode;
         this.target = target;
         bgmPlayer = new RopeVoiceCoach(new WeakReference<>(context));
@@ -348,7 +348,7 @@ public class TrainLogicManager {
                 }
                 RopeV2HeartRateBean heartRateBean = model.buildHeartRateBean();
                 EventBus.getDefault().post(
-                        new TrainModels.GroupSettleResult()
+                        new TrainModels.TrainSession()
                                 .setSaved(model.isSaveable())
                                 .setFinished(isSaveSession)
                                 .setStartDetail(ropeDetailBean)
@@ -499,7 +499,7 @@ public class TrainLogicManager {
         trainRepository = null;
         updateBgm(TrainBgmStatus.STOP);
         TrainBleReconnectManager.stopReconnect();
-        RopeBleManager.INSTANCE.release();
+        RopeBleManager.INSTANCE.uninitialize();
     }
 
     /**
@@ -600,7 +600,7 @@ public class TrainLogicManager {
 
                 ActivityStack.getInstance().runDelayed(
                         () -> {
-                            RopeBleManager.INSTANCE.startModeWithTarget(
+                            RopeBleManager.INSTANCE.startOnlineData(
                                     this.trainMode.getValue(),
                                     this.target,
                                     ropeListener
@@ -890,9 +890,9 @@ public class TrainLogicManager {
                     if (!DeviceCheckUtils.isDeviceBonded(DateStateHolder.Companion.getCurrentDate())) {
                         triggerRunnable(RopeV2Enums.TrainRunnable.REFRESH_TIME_OUT);
                     }
-                    if (bgmPlayer != null) bgmPlayer.reportProgress(duration, data.getCount());
+                    if (bgmPlayer != null) bgmPlayer.onProgress(duration, data.getCount());
                 } else {
-                    if (bgmPlayer != null) bgmPlayer.reportProgress(duration, 0);
+                    if (bgmPlayer != null) bgmPlayer.onProgress(duration, 0);
                 }
                 lastCheckpoint = currentCheckpoint;
                 cacheModel.updateProgress(data.getCount(), duration);
