@@ -314,7 +314,7 @@ class RopeV2MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterNew,
     override fun refreshHomeStatics(data: RopeV2MainStaticsBean) {
         val deviceBean = RopeV2Utils.getDeviceByMac(RopeV2DeviceHolder.getDeviceMac())
         // A device record must exist for the current MAC; otherwise the !! throws.
-        binding.staticsView.setStaticsData(deviceBean!!.getDeviceName(), data, RopeV2Enums.ChallengeFromType.DraleRex)
+        binding.staticsView.bindData(deviceBean!!.getDeviceName(), data, RopeV2Enums.ChallengeFromType.DraleRex)
     }
 
     override fun refreshLatestTrainData(data: RopeV2LatestTrainRowBean) {

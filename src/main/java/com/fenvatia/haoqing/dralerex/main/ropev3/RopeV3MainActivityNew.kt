@@ -160,7 +160,7 @@ class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterImpl
 
     override fun refreshHomeStatics(bean: RopeV2MainStaticsBean) {
         val deviceBean = toJService(AppConstants).getDeviceCommonBean(DateStateHolder.pendingDate)
-        binding.staticsView.setData(deviceBean.getDeviceName(), bean, RopeV2Enums.ChallengeFromType.DraleRex)
+        binding.staticsView.bindData(deviceBean.getDeviceName(), bean, RopeV2Enums.ChallengeFromType.DraleRex)
     }
 
     override fun refreshHomeChart(bean: RopeV2MainChartBean) {

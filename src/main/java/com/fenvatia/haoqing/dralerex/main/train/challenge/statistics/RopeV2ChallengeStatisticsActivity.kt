@@ -32,7 +32,7 @@ import io.reactivex.disposables.Disposable
 import observer.HttpObserver
 import app.dralerex.challenge.ChallengeRepository
 import app.share2.ShareLauncher
-import app.recommend.appendStyledText
+import app.ui.appendStyledText
 import app.util7.FontCache
 import app.util7.StatusBarUtils
 import java.math.RoundingMode
@@ -189,16 +189,16 @@ class RopeV2ChallengeStatisticsActivity : BaseMVPViewBindingActivity<LayoutActiv
             )
         }
         pair.second?.run {
-            binding.tvRopeCount.appendStyledText(text = countFormatter(totalCount), size = textLargeSize, typeface = typeface)
-                .appendStyledText(text = unitFormatter(totalCount), size = textSmallSize, typeface = Typeface.DEFAULT, bold = true)
+            binding.tvRopeCount.appendStyledText(appendText = countFormatter(totalCount), sizeSp = textLargeSize, typeface = typeface)
+                .appendStyledText(appendText = unitFormatter(totalCount), sizeSp = textSmallSize, typeface = Typeface.DEFAULT, isBold = true)
 
             binding.tvRopePunch
-                .appendStyledText(text = ropeDays.toString(), size = textLargeSize, typeface = typeface)
-                .appendStyledText(text = dayLabel, size = textSmallSize, typeface = Typeface.DEFAULT)
+                .appendStyledText(appendText = ropeDays.toString(), sizeSp = textLargeSize, typeface = typeface)
+                .appendStyledText(appendText = dayLabel, sizeSp = textSmallSize, typeface = Typeface.DEFAULT)
 
             binding.tvRopeContinue
-                .appendStyledText(text = maxContinue.toString(), size = textLargeSize, typeface = typeface)
-                .appendStyledText(text = dayLabel, size = textSmallSize, typeface = Typeface.DEFAULT)
+                .appendStyledText(appendText = maxContinue.toString(), sizeSp = textLargeSize, typeface = typeface)
+                .appendStyledText(appendText = dayLabel, sizeSp = textSmallSize, typeface = Typeface.DEFAULT)
         }
     }
 
@@ -219,14 +219,14 @@ class RopeV2ChallengeStatisticsActivity : BaseMVPViewBindingActivity<LayoutActiv
         }
 
         binding.tvRopeCount
-            .appendStyledText(text = countFormatter(0), size = textLargeSize, typeface = typeface)
-            .appendStyledText(text = unitFormatter(0), size = textSmallSize, typeface = null)
+            .appendStyledText(appendText = countFormatter(0), sizeSp = textLargeSize, typeface = typeface)
+            .appendStyledText(appendText = unitFormatter(0), sizeSp = textSmallSize, typeface = null)
 
-        binding.tvRopePunch.appendStyledText(text = "0", size = textLargeSize, typeface = typeface)
-            .appendStyledText(text = dayLabel, size = textSmallSize, typeface = null)
+        binding.tvRopePunch.appendStyledText(appendText = "0", sizeSp = textLargeSize, typeface = typeface)
+            .appendStyledText(appendText = dayLabel, sizeSp = textSmallSize, typeface = null)
 
-        binding.tvRopeContinue.appendStyledText(text = "0", size = textLargeSize, typeface = typeface)
-            .appendStyledText(text = dayLabel, size = textSmallSize, typeface = null)
+        binding.tvRopeContinue.appendStyledText(appendText = "0", sizeSp = textLargeSize, typeface = typeface)
+            .appendStyledText(appendText = dayLabel, sizeSp = textSmallSize, typeface = null)
     }
 
     override fun createPresenter(): Nothing? = null
