@@ -103,7 +103,7 @@ public class RopeHomeFragment extends BaseMVPViewBindingFragment<RopeHomePresent
 
     private void initData() {
         if (UserInfoUtil.getInstance().getCurrentUser() == null) {
-            ActivityStack.getInstance().finishActivity(getLifecycleActivity());
+            ActivityStack.getInstance().finishActivity(getActivity());
         }
     }
 
@@ -154,9 +154,9 @@ public class RopeHomeFragment extends BaseMVPViewBindingFragment<RopeHomePresent
             presenter.refreshStatics();
         });
 
-        StatusBarUtils.setStatusBarTransparent(getLifecycleActivity());
+        StatusBarUtils.setStatusBarTransparent(getActivity());
         // 设置文字颜色为黑色
-        StatusBarUtils.setLightStatusBarMode(getLifecycleActivity(), true);
+        StatusBarUtils.setLightStatusBarMode(getActivity(), true);
 
         lottieHelper = new LottieAnimPlayer(rankLottieView);
         lottieHelper.playExerciseRank()
@@ -166,8 +166,8 @@ public class RopeHomeFragment extends BaseMVPViewBindingFragment<RopeHomePresent
 
     @Override
     public void openBleSearch() {
-        BleSearchActivity.to(getLifecycleActivity(), BleSearchActivity.TOP);
-        getLifecycleActivity().overridePendingTransition(com.fenvatia.haoqing.rope.R.anim.search_ble_top_in,
+        BleSearchActivity.to(getActivity(), BleSearchActivity.TOP);
+        getActivity().overridePendingTransition(com.fenvatia.haoqing.rope.R.anim.search_ble_top_in,
                 com.fenvatia.haoqing.rope.R.anim.no_anim);
     }
 
@@ -181,12 +181,12 @@ public class RopeHomeFragment extends BaseMVPViewBindingFragment<RopeHomePresent
         dialog.setArguments(args);
 
         if (!dialog.isShowing() && i == 20 && !RopePrefs.isLowPower20Shown()) {
-            if (!getLifecycleActivity().isFinishing()) {
+            if (!getActivity().isFinishing()) {
                 RopePrefs.setLowPower20Shown(true);
                 dialog.show(getChildFragmentManager(), "RopePowerLowDialog");
             }
         } else if (!dialog.isShowing() && i == 10 && !RopePrefs.isLowPower10Shown()) {
-            if (!getLifecycleActivity().isFinishing()) {
+            if (!getActivity().isFinishing()) {
                 RopePrefs.setLowPower10Shown(true);
                 dialog.show(getChildFragmentManager(), "RopePowerLowDialog");
             }
@@ -241,7 +241,7 @@ public class RopeHomeFragment extends BaseMVPViewBindingFragment<RopeHomePresent
 
     @Override
     public FragmentActivity getHostActivity() {
-        return getLifecycleActivity();
+        return getActivity();
     }
 
     @SensorsDataInstrumented
@@ -249,7 +249,7 @@ public class RopeHomeFragment extends BaseMVPViewBindingFragment<RopeHomePresent
         if (view.getId() == com.fenvatia.scale.R.id.ropev1_main_title_setting_layout) {
             RopeSettingActivity.to(getContext(), presenter.getHardwareUpgrade());
         } else if (view.getId() == com.fenvatia.scale.R.id.rankImg) {
-            RankNavigator.openRank(getContext(), 1, 0);
+            RankNavigator.INSTANCE.openRank(getContext(), 1, 0);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -257,7 +257,7 @@ public class RopeHomeFragment extends BaseMVPViewBindingFragment<RopeHomePresent
     public void handleExitPress() {
         //两次返回间隔小于2秒则退出
         if (System.currentTimeMillis() - lastExitClickTime < 2000) {
-            getLifecycleActivity().finish();
+            getActivity().finish();
         } else {
             lastExitClickTime = System.currentTimeMillis();
             AppToast.INSTANCE.makeShortToast(com.fenvatia.haoqing.rope.R.string.guideJumpRopeExit);
@@ -366,7 +366,7 @@ public class RopeHomeFragment extends BaseMVPViewBindingFragment<RopeHomePresent
     @Override
     public void refreshHomeStatics(RopeV2MainStaticsBean bean) {
         totalDataView.bindData(
-                DeviceServicesKt.toDeviceService(AppConstants.INSTANCE).findDevice(DeviceConstants.ROPE).getDeviceName(),
+                DeviceServicesKt.toJService(AppConstants.Companion).findDeviceByMac(DeviceConstants.deviceMac).getDeviceName(),
                 bean, RopeV2Enums.ChallengeFromType.RopeV1);
     }
 

@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.logic.bean.HardwareUpgradeBean;
 import com.fenvatia.haoqing.logic.bean.LocalDevicesBean;
 import com.fenvatia.haoqing.rope.ble.DecodeUtils;
 import com.fenvatia.haoqing.rope.ble.DeviceType;
-import com.fenvatia.haoqing.rope.upgrade.RopeUpgradeManager;
+import com.fenvatia.haoqing.rope.upgrade.RopeUpgradeManager2;
 import com.fenvatia.haoqing.dralerex.bean.RopeV2CourseBean;
 import com.fenvatia.haoqing.dralerex.bean.RopeV2LatestTrainBean;
 import com.fenvatia.haoqing.dralerex.bean.RopeV2LatestTrainRowBean;
@@ -62,7 +62,7 @@ import bluetooth.scan.BleScanner;
 import app.rope2.DateChangeKt;
 
 import device.export.AppConstants;
-import device.DeviceUtil;
+import device.export.DeviceServicesKt;
 
 import app.logging.FileLogger;
 
@@ -137,7 +137,7 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
 
     @Override
     public void refreshStatics() {
-        BlePermissionUtils.Companion.requestPermission(view.getHostActivity(), EnumDevicePermission.PERMISSION_ROPE)
+        BlePermissionUtils.Companion.requestPermissionForDevice(view.getHostActivity(), EnumDevicePermission.PERMISSION_ROPE)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -234,7 +234,7 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
                                     devicesBean.setImageCode("" + imageCode);
                                     devicesBean.setVersionCode(v1 + v2str);
                                     // 存储设备信息
-                                    RopeUpgradeManager.Companion.setUpgradeInfo(BaseApplication.mContext, FDJsonUtil.toJsonString(devicesBean));
+                                    RopeUpgradeManager2.UpgradeRepository.saveVersionAndMac(BaseApplication.mContext, FDJsonUtil.toJsonString(devicesBean));
                                     RopePrefs.setRopePower(power);
                                     // 电量提示
                                     if (power <= 20 && power > 10) {
@@ -274,7 +274,7 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
 
                         JSONObject jsonObject = new JSONObject();
                         try {
-                            jsonObject.put("rope_type", DeviceUtil.toJService(AppConstants.ROPE).forDevice(DeviceConstants.deviceMac).getDeviceName());
+                            jsonObject.put("rope_type", DeviceServicesKt.toJService(AppConstants.Companion).findDeviceByMac(DeviceConstants.deviceMac).getDeviceName());
                             jsonObject.put("is_success", true);
                             jsonObject.put("fail_reason", "");
                             SensorsTracker.getInstance().trackSkippingJoin(jsonObject);
@@ -593,7 +593,7 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
     @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onQueryHomeDataEvent(RopeModels.DailyData event) {
         if (event.getDailyBean() != null) {
-            DeviceUtil.toJService(AppConstants.ROPE).forDevice(DeviceConstants.deviceMac).getDeviceName();
+            DeviceServicesKt.toJService(AppConstants.Companion).findDeviceByMac(DeviceConstants.deviceMac).getDeviceName();
             view.showDailyData(event.getDailyBean(), event.getTrainList(), event.getHistoryList());
         }
         org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(event);
@@ -605,7 +605,7 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
             return;
         }
         // upgradeBean is overwritten even when the lookup returns null.
-        HardwareUpgradeBean hardwareUpgradeBean = RopeUpgradeManager.Companion.getUpgradeBean(view.getAppContext(), upgradeFileEvent.getFilePath());
+        HardwareUpgradeBean hardwareUpgradeBean = RopeUpgradeManager2.UpgradeRepository.getUpgradeBean(view.getAppContext(), upgradeFileEvent.getMac());
         upgradeBean = hardwareUpgradeBean;
         // The red mark shows only when a bean exists and isUpdate() is false. Every other case
         // hides it.
@@ -685,8 +685,8 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
         public void run() {
             String deviceMac = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getMac();
             String localModel = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getDeviceName();
-            RopeUpgradeManager manager = new RopeUpgradeManager();
-            manager.checkUpgrade(BaseApplication.mContext, deviceMac, localModel);
+            RopeUpgradeManager2 manager = new RopeUpgradeManager2();
+            manager.startDownPackage(BaseApplication.mContext, deviceMac, localModel);
         }
     };
 
