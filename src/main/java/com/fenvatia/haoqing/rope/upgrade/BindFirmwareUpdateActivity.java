@@ -40,7 +40,7 @@ import app.permission.PermissionConstants;
 
 import fold.FotaUpgradeEvents;
 
-import fota.FotaView;
+import upgrade.UpgradeView;
 
 import logging.Logger;
 
@@ -58,7 +58,7 @@ import app.date.DensityUtils;
 import app.date.StringUtil;
 
 @Route(path = "/ropemodule1/activity/upgrade")
-public class BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity<RopeUpgradePresenter, ActivityRopeFirmwareUpdateBinding> implements FotaView {
+public class BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity<RopeUpgradePresenter, ActivityRopeFirmwareUpdateBinding> implements UpgradeView {
     public static final String TAG = "BindFirmwareUpdateActivity";
     public MainTitleLayout titleLayout;
     public LocalDevicesBean devicesBean;
@@ -283,7 +283,7 @@ public class BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity<RopeU
                 if (progress == 100) {
                     showUpdateSucc();
                 }
-                this.presenter.reportUpgradeSuccess(this.startTime, this.endTime).subscribe(new SimpleDisposableObserver<Boolean>(getApplicationContext()) {
+                this.presenter.startUpgradeTransfer(this.startTime, this.endTime).subscribe(new SimpleDisposableObserver<Boolean>(getApplicationContext()) {
                     @Override
                     public void onNext(Boolean boolNext) {
                         BindFirmwareUpdateActivity.this.startTime = 0L;
@@ -300,7 +300,7 @@ public class BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity<RopeU
                 this.endTime = System.currentTimeMillis() / 1000;
                 String string = getString(com.fenvatia.haoqing.rope.res.R.string.upgrade_fail_conn_lost);
                 this.failReason = string;
-                this.presenter.reportUpgradeFail(this.startTime, this.endTime, string).subscribe(new SimpleDisposableObserver<Boolean>(getApplicationContext()) {
+                this.presenter.retryUpgrade(this.startTime, this.endTime, string).subscribe(new SimpleDisposableObserver<Boolean>(getApplicationContext()) {
                     @Override
                     public void onNext(Boolean boolNext) {
                         BindFirmwareUpdateActivity.this.startTime = 0L;
@@ -320,7 +320,7 @@ public class BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity<RopeU
                 this.endTime = System.currentTimeMillis() / 1000;
                 String string2 = getString(com.fenvatia.haoqing.rope.res.R.string.upgrade_fail_timeout);
                 this.failReason = string2;
-                this.presenter.reportUpgradeFail(this.startTime, this.endTime, string2).subscribe(new SimpleDisposableObserver<Boolean>(getApplicationContext()) {
+                this.presenter.retryUpgrade(this.startTime, this.endTime, string2).subscribe(new SimpleDisposableObserver<Boolean>(getApplicationContext()) {
                     @Override
                     public void onNext(Boolean boolNext) {
                         BindFirmwareUpdateActivity.this.startTime = 0L;
@@ -367,7 +367,7 @@ public class BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity<RopeU
                     return;
                 }
                 BindFirmwareUpdateActivity bindFirmwareUpdateActivity = BindFirmwareUpdateActivity.this;
-                bindFirmwareUpdateActivity.devicesBean = RopeUpgradeManager2.Companion.getDevicesBean(bindFirmwareUpdateActivity);
+                bindFirmwareUpdateActivity.devicesBean = RopeUpgradeManager2.UpgradeRepository.getLocalDevice(bindFirmwareUpdateActivity);
                 Logger.info("owen:version :" + BindFirmwareUpdateActivity.this.devicesBean.getVersionName());
                 if (StringUtil.hasValue(BindFirmwareUpdateActivity.this.devicesBean.getVersionName())) {
                     BindFirmwareUpdateActivity.this.showVer("V" + BindFirmwareUpdateActivity.this.devicesBean.getVersionName());

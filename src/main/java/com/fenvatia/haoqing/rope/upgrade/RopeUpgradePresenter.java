@@ -14,7 +14,7 @@ import logging.Logger;
 
 import analytics2.SensorsTracker;
 
-import fota.FotaView;
+import upgrade.UpgradeView;
 
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 
@@ -26,13 +26,13 @@ import app.date.StringUtil;
 public class RopeUpgradePresenter implements BasePresenter2 {
     public long upgradeStartTime;
     public final Context context;
-    public final FotaView view;
+    public final UpgradeView view;
     public HardwareUpgradeBean upgradeBean;
     public DfuHandler dfuHandler;
     public LocalDevicesBean localDevice;
     public int devicePid;
 
-    public RopeUpgradePresenter(Context context, FotaView view) {
+    public RopeUpgradePresenter(Context context, UpgradeView view) {
         this.context = context;
         this.view = view;
     }
@@ -85,13 +85,13 @@ public class RopeUpgradePresenter implements BasePresenter2 {
     public void initData() {
         dfuHandler = new DfuHandler(view.getActivity());
         dfuHandler.registerListeners(1);
-        LocalDevicesBean localDevice = RopeUpgradeManager2.Companion.getLocalDevice(view.getActivity());
+        LocalDevicesBean localDevice = RopeUpgradeManager2.UpgradeRepository.getLocalDevice(view.getActivity());
         if (!StringUtil.isNullOrEmpty(localDevice.getMac())) {
-            if (!RopeUpgradeManager2.Companion.hasUpgradeBean(context, localDevice.getMac())) {
+            if (!RopeUpgradeManager2.UpgradeRepository.hasUpgradeBean(context, localDevice.getMac())) {
                 view.refreshUpgradeState(UpgradeState.UPGRADED);
                 return;
             }
-            upgradeBean = RopeUpgradeManager2.Companion.getUpgradeBean(context, localDevice.getMac());
+            upgradeBean = RopeUpgradeManager2.UpgradeRepository.getUpgradeBean(context, localDevice.getMac());
             if (upgradeBean != null && !upgradeBean.isUpdate()) {
                 view.showVer("V" + upgradeBean.getUpdateVer());
                 view.refreshUpgradeState(UpgradeState.HASUPGRADE);
@@ -106,13 +106,12 @@ public class RopeUpgradePresenter implements BasePresenter2 {
         }
     }
 
-    @Override
     public void onDestroy() {
         RopeUpgradeManager.INSTANCE.resetState();
     }
 
     public void startUpdate() {
-        localDevice = RopeUpgradeManager2.Companion.getLocalDevice(context);
+        localDevice = RopeUpgradeManager2.UpgradeRepository.getLocalDevice(context);
         String currentMac = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getMac();
         String currentImageCode = localDevice.getImageCode();
 
