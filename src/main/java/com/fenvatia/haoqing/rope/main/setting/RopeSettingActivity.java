@@ -26,7 +26,6 @@ import com.fenvatia.haoqing.rope.databinding.ActivityRopeSettingBinding;
 import com.fenvatia.haoqing.rope.main.RopeMainActivity;
 import com.fenvatia.haoqing.rope.upgrade.BindFirmwareUpdateActivity;
 import com.fenvatia.haoqing.dralerex.bean.RopeV2TargetBean;
-import com.fenvatia.haoqing.dralerex.setting.views.DailyTargetHelper;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.haoqing.ui.dialog.YmThemeColorDialog;
@@ -34,7 +33,7 @@ import com.fenvatia.haoqing.ui.dialog.YmThemeColorDialog;
 import io.reactivex.disposables.Disposable;
 
 import app.logging.FileLogger;
-import ropeapi.RopeTargetService;
+import rope2.RopeTargetService;
 import app.rope3.RopePrefs;
 import app.routing.WebViewNavigator;
 import app.storage.UserDataFacade;
@@ -47,6 +46,7 @@ import device.export.DeviceRouter;
 import device.export.DeviceServicesKt;
 
 import rope.ble.DeviceConstants;
+import device.export.DeviceServicesKtKt;
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
@@ -145,7 +145,7 @@ public class RopeSettingActivity extends BaseMVPViewBindingActivity<BasePresente
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            new DailyTargetHelper(this).showDailyTargetDialog(new DailyTargetHelper.TargetCallback() {
+            new com.fenvatia.haoqing.dralerex.setting.views.RopeTargetService(this).showDailyTargetDialog(new com.fenvatia.haoqing.dralerex.setting.views.RopeTargetService.TargetCallback() {
                 @Override
                 public void onSuccess() {
                     refreshDailyTarget(RopeSettingActivity.this);
@@ -164,7 +164,7 @@ public class RopeSettingActivity extends BaseMVPViewBindingActivity<BasePresente
         } else if (view.getId() == R.id.name_layout) {
             // The device is looked up by DeviceConstants.DEVICE_MAC. If it is no longer stored,
             // the screen closes.
-            DeviceCommonBean device = DeviceServicesKt.toJService(AppConstants.Companion).getDeviceByMac(DeviceConstants.DEVICE_MAC);
+            DeviceCommonBean device = DeviceServicesKt.toJService(AppConstants.Companion).findDeviceByMac(DeviceConstants.deviceMac);
             if (device != null) {
                 DeviceRouter.startDeviceRename(this, device);
             } else {
@@ -172,7 +172,7 @@ public class RopeSettingActivity extends BaseMVPViewBindingActivity<BasePresente
             }
 
         } else if (view.getId() == R.id.deleteTv) {
-            DeviceCommonBean device = DeviceServicesKt.toJService(AppConstants.Companion).getDeviceByMac(DeviceConstants.DEVICE_MAC);
+            DeviceCommonBean device = DeviceServicesKt.toJService(AppConstants.Companion).findDeviceByMac(DeviceConstants.deviceMac);
             if (device == null) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -192,7 +192,7 @@ public class RopeSettingActivity extends BaseMVPViewBindingActivity<BasePresente
                     public void onYesClick() {
                         // Unbinding waits for isDeviceOwned. The load dialog shows on subscribe
                         // and hides on the result or on an error.
-                        DeviceServicesKt.toKService(DeviceBindRepository.Companion).isDeviceOwned(device.getBindId(), device.getProductId()).subscribe(new HttpObserver<Boolean>() {
+                        DeviceServicesKtKt.bindRepository(DeviceBindRepository.Companion).isDeviceOwned(device.getBindId(), device.getProductId()).subscribe(new HttpObserver<Boolean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
                                 showLoadDialog(false);
@@ -242,7 +242,7 @@ public class RopeSettingActivity extends BaseMVPViewBindingActivity<BasePresente
 
         // The name is re-read on each resume, so a name changed in the rename screen shows on
         // return.
-        DeviceCommonBean device = DeviceServicesKt.toJService(AppConstants.Companion).getDeviceByMac(DeviceConstants.DEVICE_MAC);
+        DeviceCommonBean device = DeviceServicesKt.toJService(AppConstants.Companion).findDeviceByMac(DeviceConstants.deviceMac);
         if (device != null) {
             if (!TextUtils.isEmpty(device.getNickName())) {
                 nameTv.setText(device.getNickName());
