@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.dralerex.bean.RopeV2HeartRatesDetailBean
 import com.fenvatia.haoqing.dralerex.bean.RopeV2RecordDetailDownloadBean
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
 import app.api.CourseApi
-import locator.courseService
+import app.locator.resolve
 import rope.v2.RopeV2Repository
 import app.date.NumberUtils
 
@@ -84,7 +84,7 @@ class DradeFenRepository {
         lat: Float,
         observer: SimpleDisposableObserver<List<CourseBean>>
     ) {
-        CourseApi.courseService().getCourseList(courseNo, lon, lat, 2).subscribe(observer)
+        CourseApi.DEFAULT.resolve().getCourseList(courseNo, lon, lat, 2).subscribe(observer)
     }
 
     //v1版本

@@ -9,28 +9,29 @@ import android.view.WindowManager;
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.ble.core.BleCallbacks;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.haoqing.logic.LogicEvents;
+import app.share.ShareHolders;
 import com.fenvatia.haoqing.logic.bean.LocalDevicesBean;
 import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.medal.export.MedalManager;
 import com.fenvatia.haoqing.medal.export.MedalManagerExtKt;
-import com.fenvatia.haoqing.report.DradeFenRepository;
+import rope.report.DradeFenRepository;
 import com.fenvatia.haoqing.report.bean.DradeFenBean;
 import com.fenvatia.scale.R;
-import com.fenvatia.haoqing.rope.RopeKeepManager;
+import rope.ble.RopeLocalSystemInstance;
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import com.fenvatia.haoqing.rope.bean.UploadRopeBean;
-import com.fenvatia.haoqing.rope.ble.RopeBleConstants;
-import com.fenvatia.haoqing.rope.ble.RopeBleParser;
-import com.fenvatia.haoqing.rope.data.RopeDataModel;
+import rope.ble.DeviceConstants;
+import com.fenvatia.haoqing.rope.ble.DecodeUtils;
+import app.rope3.RopeRemoteStore;
 import app.rope3.RopePrefs;
 import com.fenvatia.haoqing.rope.exercise.challenge.ChallengeModel;
-import com.fenvatia.haoqing.rope.main.RopeMainHelper;
-import com.fenvatia.haoqing.rope.upgrade.RopeUpgradeHelper;
+import app.rope.home.RopeBleUtils;
+import com.fenvatia.haoqing.rope.upgrade.RopeUpgradeManager2;
 import com.fenvatia.haoqing.rope.voice.RopeV1VoiceManagerNew;
 import com.fenvatia.haoqing.dralerex.bean.DradeFenKeepBean;
+import com.fenvatia.haoqing.dralerex.bean.DradeFenSpeedBean;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
+import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
 import com.fenvatia.utils.common.HexUtils;
 import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.utils.common.StringUtils;
@@ -48,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sample.RopeSample;
+import rope.decode.RopeDecodeBean;
 
 import protocol.PacketSplitter;
 import protocol.RopeCommandBuilder;
@@ -70,7 +71,7 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
     private final Activity activity;
     private RopeV1VoiceManagerNew voiceManager;
     private int duration;
-    private ConfirmDialog dialog;
+    private YmDialogYesNo dialog;
     private final ExerciseingContract.View2 view;
     private ChallengeModel challenge;
     private boolean finished = false;
@@ -78,11 +79,11 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
     private int startTime;
     private UploadRopeBean uploadBean;
 
-    private HashMap<Integer, ArrayList<RopeSample>> groupedSamples;
+    private HashMap<Integer, ArrayList<RopeDecodeBean>> groupedSamples;
     private String hintMessage;
 
     private int lastCount;
-    private RopeSample currentSample;
+    private RopeDecodeBean currentSample;
     private int mode;
     private BleCallbacks.BleCallback bleCallback;
     private DradeFenRepository reportRepository;
@@ -98,20 +99,20 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
         context = view.getContext();
         // The view's context must be an Activity, or this cast throws.
         activity = (Activity) context;
-        currentSample = new RopeSample();
+        currentSample = new RopeDecodeBean();
         // EventBus throws if the same subscriber registers twice, hence the check.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        RopeKeepManager.Companion.get().start();
+        RopeLocalSystemInstance.Companion.getInstance().resetForNewTraining();
         reportRepository = new DradeFenRepository();
     }
 
-    private static void dismissDialog(ConfirmDialog dialog, DialogInterface dialogInterface, int i) {
+    private static void dismissDialog(YmDialogYesNo dialog, DialogInterface dialogInterface, int i) {
         dialog.dismiss();
     }
 
-    private void onExitSureClicked(ConfirmDialog dialog, DialogInterface dialogInterface, int i) {
+    private void onExitSureClicked(YmDialogYesNo dialog, DialogInterface dialogInterface, int i) {
         sendStopCommand();
         dialog.dismiss();
         view.toHomeActivity();
@@ -143,11 +144,11 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
                         String resultData = HexUtils.bytesToHex(data);
                         Logger.b("acmefit", "success result!" + resultData);
                         if (StringUtils.isNotEmpty(resultData)) {
-                            int type = RopeBleParser.getDataType(resultData);
+                            int type = DecodeUtils.parseDeviceType(resultData);
                             Timber.e("dtata:" + type + " result:" + resultData);
                             // 89 is the real-time data packet
                             if (type == 89) {
-                                RopeSample sample = RopeBleParser.parseSample(resultData);
+                                RopeDecodeBean sample = DecodeUtils.parseSimpleRecord(resultData);
                                 sample.setDeviceName(result.getDevice().getDeviceName());
                                 Logger.b("acmefit", "实时数据：" + sample + "\nstartTime" + startTime);
                                 Timber.e("实时数据：" + sample + "\nstartTime" + startTime);
@@ -167,10 +168,10 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
                         // Shows nothing until createDisconnectDialog has run at the end of
                         // startExercise.
                         showDialog();
-                        RopeMainHelper.notifyBleState(false, result);
+                        RopeBleUtils.updateRopeConnectStatus(false, result);
                         break;
                     case BLEDISCOVERED:
-                        RopeMainHelper.notifyBleState(true, result);
+                        RopeBleUtils.updateRopeConnectStatus(true, result);
                         break;
                     default:
                         break;
@@ -208,7 +209,7 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
 
 
     private void uploadRecord(final UploadRopeBean ropeBean) {
-        new RopeDataModel().saveRecord(ropeBean).subscribe(new Observer<Boolean>() {
+        new RopeRemoteStore().uploadRecord(ropeBean).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -248,7 +249,7 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
                         data.put("average_rate", avg);
                         data.put("calorie", ropeBean.getEnergy());
                         data.put("rope_type", RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getDeviceName());
-                        LocalDevicesBean device = RopeUpgradeHelper.INSTANCE.getLocalDevice(context);
+                        LocalDevicesBean device = RopeUpgradeManager2.UpgradeRepository.getLocalDevice(context);
                         if (device != null) {
                             data.put("product_version", device.getVersionCode());
                         }
@@ -273,10 +274,10 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
 
     private float totalEnergy;
 
-    private RopeSample lastSample;
+    private RopeDecodeBean lastSample;
     private int energy;
 
-    private void processSample(RopeSample sample) {
+    private void processSample(RopeDecodeBean sample) {
         Logger.b("bramble", "beingExercise:" + sample.toString() + " duration:" + duration);
 
         // The first sample only becomes the baseline; currentSample, used for targets and upload,
@@ -284,7 +285,7 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
         if (lastSample == null) {
             lastSample = sample;
         } else {
-            int time = sample.getTime() - lastSample.getTime();
+            int time = sample.getActionTime() - lastSample.getActionTime();
             currentSample = sample;
             Logger.b("samex", "usertime:" + time);
             // Energy is added only once at least 5 time units have passed since the baseline, and
@@ -332,7 +333,7 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
         boolean playGap = lastCount != sample.getCount();
         lastCount = sample.getCount();
         view.refreshShowData(duration, lastCount, energy);
-        RopeKeepManager.Companion.get().addSample(sample);
+        RopeLocalSystemInstance.Companion.getInstance().onSampleUpdated(sample);
         if (voiceManager != null) {
             if (playGap) {
                 // Every new count removes and re-posts the callback, so autoFinish fires 1.5 s
@@ -363,7 +364,7 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
         startTime = (int) (System.currentTimeMillis() / 1000);
         uploadBean.setStartTime(startTime);
         currentSample.setStartTime(startTime);
-        uploadBean.setMacNo(RopeBleConstants.MAC_NO);
+        uploadBean.setMacNo(DeviceConstants.deviceMac);
         // First tick after one second, so duration counts whole elapsed seconds.
         handler.postDelayed(timerTask, 1000);
         if (voiceManager != null) {
@@ -385,7 +386,7 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
     private void goToEndPage() {
         UploadRopeBean bean = buildUploadBean(uploadBean);
         uploadRecord(bean);
-        DradeFenBean reportBean = reportRepository.convertRopeV1Data(bean);
+        DradeFenBean reportBean = reportRepository.toReportFromV1(bean);
         view.toEndActivity(reportBean, mode);
     }
 
@@ -404,26 +405,26 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
     }
 
     private void createDisconnectDialog() {
-        dialog = new ConfirmDialog(context, context.getString(
+        dialog = new YmDialogYesNo(context, context.getString(
                 R.string.exercise_device_disconnect),
                 context.getString(R.string.exercise_device_disconnect_des));
         // Not cancelable, so the only way out is the button, which ends the session.
-        dialog.setPositiveButton(context.getString(R.string.sure), this::onDisconnectSureClicked).setCancelable(false);
+        dialog.setBtnYesText(context.getString(R.string.sure), this::onDisconnectSureClicked).setCancelable(false);
     }
 
     @Subscribe
-    public void onBleStateEvent(LogicEvents.BleStateEvent event) {
-        if (event.getState() == BleResponse.BleResponseCode.BLEOFF) {
+    public void onBleStateEvent(ShareHolders.ResponseHolder event) {
+        if (event.getCode() == BleResponse.BleResponseCode.BLEOFF) {
             showDialog();
-            RopeMainHelper.notifyBleState(false, null);
+            RopeBleUtils.updateRopeConnectStatus(false, null);
         }
     }
 
     private void showExitDialog() {
         // hintMessage was set by the checkMinRequirement call that led here.
-        ConfirmDialog finishDialog = new ConfirmDialog(context, hintMessage);
-        finishDialog.setPositiveButton(context.getString(R.string.exercise_go_on), (dialogInterface, i) -> dismissDialog(finishDialog, dialogInterface, i))
-                .setNegativeButton(context.getString(R.string.exercise_exit), (dialogInterface, i) -> onExitSureClicked(finishDialog, dialogInterface, i)).show();
+        YmDialogYesNo finishDialog = new YmDialogYesNo(context, hintMessage);
+        finishDialog.setBtnYesText(context.getString(R.string.exercise_go_on), (dialogInterface, i) -> dismissDialog(finishDialog, dialogInterface, i))
+                .setBtnNoText(context.getString(R.string.exercise_exit), (dialogInterface, i) -> onExitSureClicked(finishDialog, dialogInterface, i)).show();
     }
 
     /**
@@ -486,14 +487,14 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
 
 
     private UploadRopeBean buildUploadBean(UploadRopeBean bean) {
-        List<Integer> speeds = RopeKeepManager.Companion.get().getSpeeds();
-        List<DradeFenKeepBean> continueList = RopeKeepManager.Companion.get().getContinueList();
-        int maxSpeed = RopeKeepManager.Companion.get().getMaxSpeed();
+        List<DradeFenSpeedBean> speeds = RopeLocalSystemInstance.Companion.getInstance().getSpeedList();
+        List<DradeFenKeepBean> continueList = RopeLocalSystemInstance.Companion.getInstance().getKeepList();
+        int maxSpeed = RopeLocalSystemInstance.Companion.getInstance().getMaxSpeed();
         // Jumps per minute, e.g. 300 jumps in 150 s gives 120.
         int speed = Math.round(bean.getCount() / (bean.getDuration() / 60.0f));
 
-        int maxContinueCount = RopeKeepManager.Companion.get().getMaxContinueCount();
-        DradeFenKeepBean currentKeep = RopeKeepManager.Companion.get().getCurrentKeepBean();
+        int maxContinueCount = RopeLocalSystemInstance.Companion.getInstance().getMaxKeepCount();
+        DradeFenKeepBean currentKeep = RopeLocalSystemInstance.Companion.getInstance().getCurrentKeepBean();
         // The run still in progress counts as a run if it has any jumps.
         if (currentKeep != null && currentKeep.getCount() > 0) {
             continueList.add(currentKeep);
@@ -540,7 +541,7 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        RopeKeepManager.Companion.get().stop();
+        RopeLocalSystemInstance.Companion.getInstance().reset();
     }
 
     public void sendQueryCommand() {
