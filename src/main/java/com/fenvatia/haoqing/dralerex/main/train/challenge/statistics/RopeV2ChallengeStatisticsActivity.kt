@@ -23,6 +23,7 @@ import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.ChallengeDat
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.ChallengeStaticsBean
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.RopeV2ChallengeMainDataBean
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import com.fenvatia.haoqing.ui.view.CustomTitleView
 import com.fenvatia.utils.common.EnumDateFormatter
@@ -41,7 +42,7 @@ import java.util.Calendar
 import java.util.Date
 
 @Route(path = "/ropemodule2/activity/challengestatistics")
-class RopeV2ChallengeStatisticsActivity : BaseMVPViewBindingActivity<LayoutActivityChallengeStatsticsBinding, Nothing>() {
+class RopeV2ChallengeStatisticsActivity : BaseMVPViewBindingActivity<BasePresenter2, LayoutActivityChallengeStatsticsBinding>() {
     private var today = CustomDate()
     private val apiService by lazy { ChallengeRepository() }
 
@@ -183,7 +184,7 @@ class RopeV2ChallengeStatisticsActivity : BaseMVPViewBindingActivity<LayoutActiv
 
         // Posting runs setMonthData after the work already queued for the view.
         binding.calendarView.post {
-            binding.calendarView.setMonthData(
+            binding.calendarView.updateMonth(
                 CustomDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, 1),
                 pair.first
             )
@@ -212,7 +213,7 @@ class RopeV2ChallengeStatisticsActivity : BaseMVPViewBindingActivity<LayoutActiv
         binding.tvRopeContinue.text = ""
 
         binding.calendarView.post {
-            binding.calendarView.setMonthData(
+            binding.calendarView.updateMonth(
                 calendar.toMonthFirstDate(),
                 buildMonthDays()
             )

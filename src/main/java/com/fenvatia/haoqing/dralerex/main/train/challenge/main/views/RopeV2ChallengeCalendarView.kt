@@ -20,9 +20,9 @@ import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.ChallengeDat
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import app.util7.TextMeasureUtils
 import app.date.DateUtils2
-import util.dp2px
-import util.dp2pxFloat
-import util.getPxSize
+import density.dp2Px as dp2px
+import density.dp2pxFloat
+import density.getPxSize
 import kotlin.math.abs
 
 /**
