@@ -18,11 +18,11 @@ public class RalviVoGoalFragment extends RopeV2TrainBaseFragment {
 
     @Override
     public void bindViews() {
-        if (trainPresenter != null) {
-            if (finishOnTarget) {
-                trainPresenter.finishTrain(true);
+        if (presenter2 != null) {
+            if (isGroupMode) {
+                presenter2.setVibrationEnabled(true);
             } else {
-                trainPresenter.stopTrain();
+                presenter2.start();
             }
 
         }
@@ -33,12 +33,12 @@ public class RalviVoGoalFragment extends RopeV2TrainBaseFragment {
     @Override
     public void showCount(int count) {
         super.showCount(count);
-        updateProgress(count);
+        setProgress(count);
 
-        primaryValueText.setText(TimeFormatUtils.formatClock(count));
+        durationOrCountText.setText(TimeFormatUtils.formatClock(count));
 
-        if (count >= targetValue) { //判断是否完成目标
-            if (finishOnTarget) {
+        if (count >= getTarget()) { //判断是否完成目标
+            if (isGroupMode) {
                 bindViews();
             } else if (ServiceRegistry.getInstance().getDraleRex().isEnabled()) {
                 bindViews();
@@ -57,7 +57,7 @@ public class RalviVoGoalFragment extends RopeV2TrainBaseFragment {
     @Override
     public void onTimeModeUpdate(TrainUiBean uiBean) {
         if (uiBean.getCount() > 0) {
-            secondaryValueText.setText(String.valueOf(uiBean.getCount()));
+            countOrDurationValue.setText(String.valueOf(uiBean.getCount()));
         }
     }
 }

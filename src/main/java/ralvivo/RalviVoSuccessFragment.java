@@ -15,29 +15,29 @@ public class RalviVoSuccessFragment extends RopeV2TrainBaseFragment {
 
     @Override
     public void bindViews() {
-        if (finishOnTarget) {
-            trainPresenter.finishTrain(true);
+        if (isGroupMode) {
+            presenter2.setVibrationEnabled(true);
         } else {
-            trainPresenter.stopTrain();
+            presenter2.start();
         }
     }
 
     @Override
     public void showCount(int count) {
         super.showCount(count);
-        secondaryValueText.setText(TimeFormatUtils.formatClock(count));
+        countOrDurationValue.setText(TimeFormatUtils.formatClock(count));
     }
 
     @Override
     public void onCountModeUpdate(@NonNull TrainUiBean uiBean) {
-        updateProgress(uiBean.getCount());
+        setProgress(uiBean.getCount());
 
         if (uiBean.getCount() > 0) {
-            primaryValueText.setText(String.valueOf(uiBean.getCount()));
+            durationOrCountText.setText(String.valueOf(uiBean.getCount()));
         }
 
-        if (uiBean.getCount() >= targetValue) {
-            if (finishOnTarget) {
+        if (uiBean.getCount() >= getTarget()) {
+            if (isGroupMode) {
                 bindViews();
             } else if (ServiceRegistry.getInstance().getDraleRex().isSoundOn()) {
                 bindViews();
