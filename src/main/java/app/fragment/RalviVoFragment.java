@@ -62,6 +62,11 @@ public abstract class RalviVoFragment extends BasicTrainFragment {
         this.pageCount = pageCount;
     }
 
+    /** Number of pages in the combination. */
+    public int getPageCount() {
+        return pageCount;
+    }
+
     public void setLocked(boolean locked) {
         this.locked = locked;
         this.isGroupMode = locked;

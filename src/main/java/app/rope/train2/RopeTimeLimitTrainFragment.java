@@ -44,17 +44,17 @@ public class RopeTimeLimitTrainFragment extends RopeV2TrainBaseFragment {
     public void setStopRequested(boolean stopRequested) {
         this.closed = true;
         if (this.presenter2 != null) {
-            this.presenter2.setStopRequested(stopRequested);
+            this.presenter2.setSoundEnabled(stopRequested);
         }
 
     }
     @Override
     public void showCount(int count) {//次数显示到时间上
         super.showCount(count);
-        timeText.setText(TimeFormatUtils.formatClock( count));
+        countOrDurationValue.setText(TimeFormatUtils.formatClock( count));
         if (limit) {
             if (count >= time) {
-                if (mCount<goalCount)
+                if (mCount<getTarget())
                 setStopRequested(false);
             }
         }
@@ -71,7 +71,7 @@ public class RopeTimeLimitTrainFragment extends RopeV2TrainBaseFragment {
         // A non-positive count leaves mCount and the shown value as they were.
         if (count>0) {
             this.mCount = count;
-            this.countText.setText(String.valueOf(count));
+            this.durationOrCountText.setText(String.valueOf(count));
             this.setProgress(count);
         }
         if (heartRates > 0) {
@@ -83,9 +83,9 @@ public class RopeTimeLimitTrainFragment extends RopeV2TrainBaseFragment {
                 setStopRequested(false);
             }
         }
-        // Runs even when this update had no count, using the last mCount; a goalCount of 0 stops
+        // Runs even when this update had no count, using the last mCount; a getTarget() of 0 stops
         // on the first update.
-        if (mCount>=goalCount){
+        if (mCount>=getTarget()){
             setStopRequested(true);
         }
     }

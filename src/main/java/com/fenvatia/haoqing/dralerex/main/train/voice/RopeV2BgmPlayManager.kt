@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
  * 描述：v2新产品规则播出逻辑、Bgm播出逻辑
  */
 
-class RopeV2BgmPlayManager(weakContext: WeakReference<Context?>) {
+class RopeV2BgmPlayManager(weakContext: WeakReference<Context>) {
 
   /**
    * Whenever a voice clip starts, the music player drops to 30% volume, and it goes back to full

@@ -18,10 +18,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenvatia.haoqing.common.FontUtils;
 import app.util7.ResourceUtils;
-import com.fenvatia.haoqing.common.AnimationUtils2;
+import app.util7.ViewAnimationHelper;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.main.train.fragment.normal.RopeV2TrainBaseFragment;
-import com.fenvatia.haoqing.dralerex.main.train.fragment.normal.TrainPresenter;
+import rope.train.TrainPresenter;
 import com.fenvatia.haoqing.dralerex.main.train.voice.RopeV2BgmPlayManager;
 import com.fenvatia.haoqing.dralerex.utils.RopeTimeFormatter;
 import com.fenvatia.haoqing.ui.ActivityStack;
@@ -56,11 +56,11 @@ public class GroupRopeV2TrainCountDownBaseFragment extends RopeV2TrainBaseFragme
     }
 
     @Override
-    protected void onVisibilityChanged(boolean isVisibleToUser) {
+    public void onUserVisibleChanged(boolean isVisibleToUser) {
         if (!isVisibleToUser) return;
         // A new presenter is created each time the fragment becomes visible.
-        presenter = new TrainPresenter(this);
-        setPresenter(presenter);
+        presenter2 = new TrainPresenter(this);
+        setPresenter(presenter2);
 
         // The next-item intro only runs when a count or a duration is positive. With both 0 the
         // countdown starts at once.
@@ -87,17 +87,17 @@ public class GroupRopeV2TrainCountDownBaseFragment extends RopeV2TrainBaseFragme
                 // ticking starts after 200 ms. For later items, the switch voice plays first, then
                 // the item voice, then the slide-out, and then ticking starts immediately.
                 if (isFirst) {
-                    bgmManager.playNextTrainVoice(nextTrainCount, nextTrainDuration, true, false,
+                    bgmManager.playRopeCountVoice(nextTrainCount, nextTrainDuration, true, false,
                             this::animateOutAndTick); // 从NextTrainInfoLayout消失开始倒计时
                 } else {
-                    // The item after currentTrainIndex is the final one when the index is
+                    // The item after groupIndex is the final one when the index is
                     // trainTotal - 2. For example, with trainTotal 4 at index 2 the next item is
                     // index 3, the last.
-                    boolean isLast = currentTrainIndex == trainTotal - 2;
+                    boolean isLast = groupIndex == getPageCount() - 2;
                     indexNameText.setText(isLast ? ResourceUtils.getString(R.string.dralerex_train_combination_last)
                             : ResourceUtils.getString(R.string.dralerex_train_combination_next));
 
-                    bgmManager.playSwitchVoice(() -> {
+                    bgmManager.playRestEnd(() -> {
                         onNextTrainReady(nextTrainCount, nextTrainDuration, isLast);
                         return null;
                     });
@@ -140,16 +140,16 @@ public class GroupRopeV2TrainCountDownBaseFragment extends RopeV2TrainBaseFragme
      * stops and training starts.
      */
     @Override
-    public void onCountDownFinish() {
+    public void bindViews() {
         // 取消所有任务
         ActivityStack.getInstance().getHandler().removeCallbacks(countDownTask);
         if (bgmManager != null) {
-            bgmManager.stop();
+            bgmManager.release();
         }
 
         // 执行回调
-        if (presenter != null) {
-            presenter.startTrain(true);
+        if (presenter2 != null) {
+            presenter2.setVibrationEnabled(true);
         }
     }
 
@@ -168,21 +168,21 @@ public class GroupRopeV2TrainCountDownBaseFragment extends RopeV2TrainBaseFragme
     private final Runnable countDownTask = new Runnable() {
         @Override
         public void run() {
-            final int countDownTime = ServiceRegistry.getInstance().getUserConfig().getCountDownSeconds();
+            final int countDownTime = ServiceRegistry.getInstance().getDraleRex().getCount();
             // currentCount runs from 0 up to countDownTime, one step per second. With 3 seconds
             // the text shows 3, 2, 1, and the fourth run finishes. The seconds are read from user
             // config on every tick.
             if (currentCount == countDownTime) {
-                onCountDownFinish();
+                bindViews();
                 return;
             }
 
             if (bgmManager != null) {
-                bgmManager.playVoice("dralerex/number/" + (countDownTime - currentCount));
+                bgmManager.playDiy("dralerex/number/" + (countDownTime - currentCount));
             }
 
             countDownText.setText(String.valueOf(countDownTime - currentCount));
-            AnimationUtils2.animateView(countDownText);
+            ViewAnimationHelper.pulseView(countDownText);
 
             currentCount++;
             ActivityStack.getInstance().postDelayed(countDownTask, 1000);
@@ -190,7 +190,7 @@ public class GroupRopeV2TrainCountDownBaseFragment extends RopeV2TrainBaseFragme
     };
 
     private void animateIn() {        // 入场动画：GO图标从上下两侧滑入，下一个训练项信息从透明变为不透明
-        if (goGreenIcon != null && !isViewDestroyed) {
+        if (goGreenIcon != null && !viewDestroyed) {
             // Posted so the icon has been laid out and its height is known. That height is the
             // slide distance: green moves up by it and orange moves down by it.
             goGreenIcon.post(() -> {
@@ -204,7 +204,7 @@ public class GroupRopeV2TrainCountDownBaseFragment extends RopeV2TrainBaseFragme
     }
 
     private void animateOut(final Runnable onEnd) {
-        if (isViewDestroyed) return;
+        if (viewDestroyed) return;
         goGreenIcon.post(() -> {
             int height = goGreenIcon.getHeight();
             slideAnimator = createSlideAnimator(height, false);
@@ -222,7 +222,7 @@ public class GroupRopeV2TrainCountDownBaseFragment extends RopeV2TrainBaseFragme
     }
 
     private AnimatorSet createSlideAnimator(float offset, boolean isEnter) {
-        if (isViewDestroyed) return null;
+        if (viewDestroyed) return null;
         AnimatorSet slideAnimator = this.slideAnimator;
 
         // A running set is stopped before the new one replaces it in the field.
@@ -279,7 +279,7 @@ public class GroupRopeV2TrainCountDownBaseFragment extends RopeV2TrainBaseFragme
      */
     private void playNextTrainCountDown(int nextTrainCount, int nextTrainDuration, boolean isLast) {
         if (bgmManager != null) {
-            bgmManager.playNextTrainVoice(nextTrainCount, nextTrainDuration, false, isLast,
+            bgmManager.playRopeCountVoice(nextTrainCount, nextTrainDuration, false, isLast,
                     this::dismissAfterAnimation); // 从NextTrainInfoLayout消失开始倒计时
         }
     }
