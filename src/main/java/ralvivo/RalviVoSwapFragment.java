@@ -24,17 +24,17 @@ public class RalviVoSwapFragment extends RopeV2TrainBaseFragment {
 
     @Override
     public void bindViews() {
-        if (trainPresenter != null) {
-            trainPresenter.stopTrain();
+        if (presenter2 != null) {
+            presenter2.start();
         }
     }
 
     @Override
     public void showCount(int count) {
-        if (countInPrimary) {//计次状态
-            secondaryValueText.setText(TimeFormatUtils.formatClock(count));
+        if (durationFirst) {//计次状态
+            countOrDurationValue.setText(TimeFormatUtils.formatClock(count));
         } else {
-            primaryValueText.setText(TimeFormatUtils.formatClock(count));
+            durationOrCountText.setText(TimeFormatUtils.formatClock(count));
         }
 
     }
@@ -47,27 +47,27 @@ public class RalviVoSwapFragment extends RopeV2TrainBaseFragment {
             onControlClick();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        swapButton.setOnClickListener(view -> {
-            String s = this.primaryValueText.getText().toString();
-            this.primaryValueText.setText(this.secondaryValueText.getText().toString());
-            this.secondaryValueText.setText(s);
+        countOrDurationBlock.setOnClickListener(view -> {
+            String s = this.durationOrCountText.getText().toString();
+            this.durationOrCountText.setText(this.countOrDurationValue.getText().toString());
+            this.countOrDurationValue.setText(s);
             ServiceRegistry.getInstance().getDraleRex().setTypeEnabled(UserInfoUtil.getInstance().getCurrentUser().getUserId(), true);
-            resetState();
+            stopFlashAnimation();
 
-            if (countInPrimary) {
-                primaryLabelText.setText(ResourceUtils.getString(R.string.dralerex_train_duration_block));
-                secondaryLabelText.setText(ResourceUtils.getString(R.string.dralerex_train_count_block));
-                durationPrimaryView.setVisibility(View.VISIBLE);
-                countPrimaryView.setVisibility(View.GONE);
-                countInPrimary = false;
+            if (durationFirst) {
+                durationTitleText.setText(ResourceUtils.getString(R.string.dralerex_train_duration_block));
+                countOrDurationTitle.setText(ResourceUtils.getString(R.string.dralerex_train_count_block));
+                countOrDurationUnit.setVisibility(View.VISIBLE);
+                durationUnitText.setVisibility(View.GONE);
+                durationFirst = false;
             } else {
-                primaryLabelText.setText(ResourceUtils.getString(R.string.dralerex_train_count_block));
-                secondaryLabelText.setText(ResourceUtils.getString(R.string.dralerex_train_duration_block));
-                durationPrimaryView.setVisibility(View.GONE);
-                countPrimaryView.setVisibility(View.VISIBLE);
-                countInPrimary = true;
+                durationTitleText.setText(ResourceUtils.getString(R.string.dralerex_train_count_block));
+                countOrDurationTitle.setText(ResourceUtils.getString(R.string.dralerex_train_duration_block));
+                countOrDurationUnit.setVisibility(View.GONE);
+                durationUnitText.setVisibility(View.VISIBLE);
+                durationFirst = true;
             }
-            startDetection();
+            applyBlockIcons();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
@@ -75,23 +75,23 @@ public class RalviVoSwapFragment extends RopeV2TrainBaseFragment {
 
     @Override
     public void onFreedomUpdate(@NonNull TrainUiBean uiBean) {
-        heartRateText.setText(uiBean.getHeartRates() > 0 ?
+        heartValue.setText(uiBean.getHeartRates() > 0 ?
                 String.valueOf(uiBean.getHeartRates()) : "--");
         if (uiBean.getUninterruptedCount() >= 0) {
-            uninterruptedText.setText(String.valueOf(uiBean.getUninterruptedCount()));
+            keepValue.setText(String.valueOf(uiBean.getUninterruptedCount()));
         }
         if (uiBean.getCount() > 0) {
-            if (countInPrimary) {
-                primaryValueText.setText(String.valueOf(uiBean.getCount()));
+            if (durationFirst) {
+                durationOrCountText.setText(String.valueOf(uiBean.getCount()));
             } else {
-                secondaryValueText.setText(String.valueOf(uiBean.getCount()));
+                countOrDurationValue.setText(String.valueOf(uiBean.getCount()));
             }
         }
         if (uiBean.getTripCount() > 0) {
-            tripCountText.setText(String.valueOf(uiBean.getTripCount()));
+            tripValue.setText(String.valueOf(uiBean.getTripCount()));
         }
         if (uiBean.getEnergy() > 0) {
-            energyText.setText(String.valueOf(NumberUtils.roundFloatToInt(uiBean.getEnergy())));
+            burnValue.setText(String.valueOf(NumberUtils.roundFloatToInt(uiBean.getEnergy())));
         }
     }
 }
