@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fenvatia.haoqing.common.AnimationUtils2;
+import app.util7.ViewAnimationHelper;
 import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.base.BaseMVPFragment;
@@ -28,7 +28,7 @@ public class RopeV2TrainCountDownFragment extends BaseMVPFragment {
      */
     public void showCount(int count) {
         countDownText.setText(String.valueOf(count));
-        AnimationUtils2.playNumberAnimation(countDownText);
+        ViewAnimationHelper.pulseView(countDownText);
     }
 
     @Override

@@ -32,20 +32,19 @@ import com.fenvatia.haoqing.ui.view.WheelItemData
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 import app.rope.train.DeviceCheckUtils
 import app.rope.train.RopeErrorDialogManager
-import ropestatus.Ropev2BaseStatusDialog
+import com.fenvatia.haoqing.ui.dialog.YmThemeColorDialog
 import app.voiceplay.ExerciseAudioPlayer
 import app.registry.ServiceRegistry
-import device.DeviceStateHolder
-import app.rope6.RopeCountDownFragment
 import app.logging.FileLogger
 import app.date.StringUtil
-import timeformat.TimeFormatter
+import time.format.TimeFormatter
 import app.util7.TouchAreaHelper
 import app.util7.ViewAnimationHelper
 import app.util7.FontCache
 import app.util7.StatusBarUtils
 import app.util7.ViewUtil
-import ropeble.RopeBleEvents
+import rope.ble.RopeValues
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -59,7 +58,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * 跳绳2.0 训练模式选择 && 开始训练页面
  */
 @Route(path = "/ropemodule2/activity/trainstartv2")
-class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2TrainModeBinding>() {
+class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityRopev2TrainModeBinding>() {
 
     val weakContext: Context? by lazy { weakContextOf(this) }
     val titleLayout: MainTitleLayout by lazy { setupTitleLayout(this) }
@@ -69,7 +68,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
     val deviceName: String? by lazy { getDeviceNameFromIntent(this) }
     val connectionHelper: ExerciseAudioPlayer by lazy { createConnectionHelper(this) }
     val trainFragmentManager: FragmentManager by lazy { getSupportFragmentManagerOf(this) }
-    val trainFragment: RopeCountDownFragment by lazy { newTrainFragment() }
+    val trainFragment: RopeV2TrainCountDownFragment by lazy { newTrainFragment() }
 
     companion object {
         // region Lazy init
@@ -112,8 +111,8 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
             return ExerciseAudioPlayer(WeakReference(activity.weakContext))
         }
 
-        private fun newTrainFragment(): RopeCountDownFragment {
-            return RopeCountDownFragment.newInstance()
+        private fun newTrainFragment(): RopeV2TrainCountDownFragment {
+            return RopeV2TrainCountDownFragment.newInstance()
         }
 
         private fun getSupportFragmentManagerOf(activity: RopeV2TrainStartActivity): FragmentManager =
@@ -163,7 +162,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
             val intent = Intent(context, RopeV2TrainStartActivity::class.java)
                 .putExtra("key_train_mode", mode)
                 .putExtra("key_train_data", trainData)
-                .putExtra("key_device_name", DeviceStateHolder.getCurrentDeviceName())
+                .putExtra("key_device_name", DeviceCheckUtils.getCurrentDeviceName())
             context.startActivity(intent)
         }
 
@@ -184,7 +183,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
         }
     }
 
-    override fun createPresenter(): Void? {
+    override fun createPresenter(): BasePresenter2? {
         return null
     }
 
@@ -205,9 +204,9 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
             EventBus.getDefault().register(this)
         }
 
-        findViewById<ImageDraweeView>(com.fenvatia.haoqing.base.view.R.id.id_right_iv)
+        findViewById<ImageDraweeView>(R.id.id_right_iv)
             .setOnClickListener { onClickEvent(it) }
-        findViewById<ImageDraweeView>(com.fenvatia.haoqing.base.view.R.id.id_left_iv)
+        findViewById<ImageDraweeView>(R.id.id_left_iv)
             .setOnClickListener { finish() }
 
         val boldTypeface: Typeface = FontCache.getBoldTypeface(weakContext)
@@ -279,7 +278,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
 
         // A stored time of 0 or less means no earlier choice, so the default is 180 seconds.
         targetTimeSeconds.set(if (lastTimeSeconds <= 0) 180 else lastTimeSeconds)
-        binding.timeModeTv.text = TimeFormatter.format(targetTimeSeconds.get())
+        binding.timeModeTv.text = TimeFormatter.formatMillisHms(targetTimeSeconds.get() * 1000L)
 
         binding.timeModeEditTv.setOnClickListener {
             // 时、分、秒三个滚轮
@@ -287,14 +286,14 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
             val data = WheelItemData()
             // The hour wheel runs 0 to 3, so the picker allows up to 3:59:59. The start button
             // still enforces the valid duration range.
-            data.dataFirst = ThreeWheelPickerViewNew.createRangeList(0, 3)
+            data.dataFirst = ThreeWheelPickerViewNew.buildRange(0, 3).toMutableList()
             data.dataUnitFirst = "时"
-            data.dataSecond = ThreeWheelPickerViewNew.createRangeList(0, 59)
+            data.dataSecond = ThreeWheelPickerViewNew.buildRange(0, 59).toMutableList()
             data.dataUnitSecond = "分"
-            data.dataThird = ThreeWheelPickerViewNew.createRangeList(0, 59)
+            data.dataThird = ThreeWheelPickerViewNew.buildRange(0, 59).toMutableList()
             data.dataUnitThird = "秒"
-            threeWheelPickerViewNew.setData(data)
-            threeWheelPickerViewNew.setOnWheelViewListener(
+            threeWheelPickerViewNew.setWheelData(data)
+            threeWheelPickerViewNew.setOnTimeSelectedListener(
                 TimePickerListener(
                     this,
                     targetTimeSeconds
@@ -302,12 +301,12 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
             )
             // The picker is not shown once the activity is finishing.
             if (!isFinishing) {
-                threeWheelPickerViewNew.show()
+                threeWheelPickerViewNew.showWithSelection()
             }
         }
 
         binding.startBtn.setOnClickListener { view ->
-            if (TouchAreaHelper.isFastClick(view.id)) {
+            if (TouchAreaHelper.isRecentTap(view.id)) {
                 return@setOnClickListener
             }
             // The target is captured when the button is clicked, so later picker changes cannot
@@ -344,8 +343,8 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
         titleLayout.setTitleText(resources.getString(R.string.dralerex_mode_count))
         binding.countModeTv.let { countText ->
             val defaultCount = 50
-            countText.text =
-                if (lastTargetCount > 0) lastTargetCount.toString() else defaultCount.toString()
+            countText.setText(
+                if (lastTargetCount > 0) lastTargetCount.toString() else defaultCount.toString())
             // At most five characters are kept, so the largest typed value is 99999. That is why
             // the 50000 check is still needed.
             countText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(5))
@@ -387,7 +386,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
         }
 
         binding.startBtn.setOnClickListener { view ->
-            if (TouchAreaHelper.isFastClick(view.id)) {
+            if (TouchAreaHelper.isRecentTap(view.id)) {
                 return@setOnClickListener
             }
             val currentText = binding.countModeTv.text.toString()
@@ -422,7 +421,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
     fun setupFreeMode() {
         titleLayout.setTitleText(resources.getString(R.string.dralerex_mode_free))
         binding.startBtn.setOnClickListener { view ->
-            if (TouchAreaHelper.isFastClick(view.id)) {
+            if (TouchAreaHelper.isRecentTap(view.id)) {
                 return@setOnClickListener
             }
             runCallbackAfterAnimation(getCountDownRunnable {
@@ -453,7 +452,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
             binding.challengeModeContentTv.text = bean.levelName
 
             binding.startBtn.setOnClickListener { view ->
-                if (TouchAreaHelper.isFastClick(view.id)) {
+                if (TouchAreaHelper.isRecentTap(view.id)) {
                     return@setOnClickListener
                 }
                 runCallbackAfterAnimation(getCountDownRunnable {
@@ -485,7 +484,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
             binding.groupModeTv.text = bean.groupName
 
             binding.startBtn.setOnClickListener { view ->
-                if (TouchAreaHelper.isFastClick(view.id)) {
+                if (TouchAreaHelper.isRecentTap(view.id)) {
                     return@setOnClickListener
                 }
                 runCallbackAfterAnimation(getCountDownRunnable {
@@ -505,32 +504,11 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
         private val activity: RopeV2TrainStartActivity,
         private val time: AtomicInteger
     ) :
-        ThreeWheelPickerViewNew.onWhellViewListener {
-        override fun onDialogDismiss() {
-        }
-
-        override fun onSelected(selectedList: ArrayList<String>) {
-            var timeHour = 0
-            val timeMinutes: Int
-            val timeSeconds: Int
-
-            // 没有小时滚轮时，小时默认为0
-            if (selectedList.size == 2) {
-                timeMinutes = selectedList[0].substring(0, 2).toInt()
-                timeSeconds = selectedList[1].substring(0, 2).toInt()
-            } else if (selectedList.size == 3) {
-                timeHour = selectedList[0].substring(0, 2).toInt()
-                timeMinutes = selectedList[1].substring(0, 2).toInt()
-                timeSeconds = selectedList[2].substring(0, 2).toInt()
-            } else {
-                // Any other wheel count leaves the current target unchanged.
-                return
-            }
-
-            // For example, entries starting "01", "02" and "03" give 3 + 2*60 + 1*3600 = 3723
-            // seconds. Each entry must begin with two digits.
+        ThreeWheelPickerViewNew.OnTimeSelectedListener {
+        override fun onTimeSelected(timeHour: Int, timeMinutes: Int, timeSeconds: Int) {
+            // For example, 1 h 2 min 3 s gives 3 + 2*60 + 1*3600 = 3723 seconds.
             time.set(timeSeconds + timeMinutes * 60 + timeHour * 60 * 60)
-            activity.binding.timeModeTv.text = TimeFormatter.format(time.get())
+            activity.binding.timeModeTv.text = TimeFormatter.formatMillisHms(time.get() * 1000L)
 
         }
     }
@@ -549,7 +527,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRopeConnectEvent(event: RopeBleEvents.ConnectEvent) {
+    fun onRopeConnectEvent(event: RopeValues.StringPair) {
         // A rope connection replays the start button click, so the whole start path runs again:
         // fast-click guard, range check, then device and battery checks.
         binding.startBtn.callOnClick()
@@ -601,66 +579,68 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
             return
         }
         binding.anchorView.visibility = View.VISIBLE
-        binding.anchorView.startAnchorAnimation()
+        binding.anchorView.startAnimation()
     }
 
     private fun runCallbackAfterAnimation(callback: () -> Unit) =
-        binding.anchorView.setAnimationEndListener(callback)
+        binding.anchorView.setAnimatorListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) = callback()
+        })
 
     private fun getCountDownRunnable(callback: () -> Unit): () -> Unit =
         CountDownNormalTrainAction(this, callback)
 
     fun onClickEvent(view: View) {
         when (view.id) {
-            com.fenvatia.haoqing.base.view.R.id.id_right_iv -> RopeV2PreferenceActivityNew.start(this, trainMode)
-            com.fenvatia.haoqing.base.view.R.id.id_left_iv -> finish()
+            R.id.id_right_iv -> RopeV2PreferenceActivityNew.start(this, trainMode)
+            R.id.id_left_iv -> finish()
         }
     }
 
     private class BleStatusDialogListener(activity: RopeV2TrainStartActivity) :
-        Ropev2BaseStatusDialog.IButtonListener {
+        YmThemeColorDialog.ButtonListener {
         private val weakActivity: WeakReference<RopeV2TrainStartActivity> = WeakReference(activity)
 
         /**
          * Does nothing if the activity has already been collected.
          */
-        override fun onLeftButton(): Boolean {
-            val activity = weakActivity.get() ?: return false
+        override fun onYesClick() {
+            val activity = weakActivity.get() ?: return
             activity.finish()
-            return false
+            return
         }
 
-        override fun onRightButton(): Boolean {
-            return false
+        override fun onNoClick() {
+            return
         }
     }
 
     private class BleStatusDialogActionListener constructor(private val action: () -> Unit) :
-        Ropev2BaseStatusDialog.IButtonListener {
+        YmThemeColorDialog.ButtonListener {
         /**
          * Runs the supplied action instead of closing the screen.
          */
-        override fun onLeftButton(): Boolean {
+        override fun onYesClick() {
             action.invoke()
-            return false
+            return
         }
 
-        override fun onRightButton(): Boolean {
-            return false
+        override fun onNoClick() {
+            return
         }
     }
 
     private class BleDialogCallback(activity: RopeV2TrainStartActivity) :
-        Ropev2BaseStatusDialog.IButtonListener {
+        YmThemeColorDialog.ButtonListener {
         private val weakActivity: WeakReference<RopeV2TrainStartActivity> = WeakReference(activity)
-        override fun onLeftButton(): Boolean {
-            val activity = weakActivity.get() ?: return false
+        override fun onYesClick() {
+            val activity = weakActivity.get() ?: return
             activity.finish()
-            return false
+            return
         }
 
-        override fun onRightButton(): Boolean {
-            return false
+        override fun onNoClick() {
+            return
         }
     }
 
@@ -669,7 +649,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
 
         override fun invoke(index: Int) {
             // This shows the seconds left. With count 3, tick index 1 displays 2.
-            activity.trainFragment.updateCountDown(count - index)
+            activity.trainFragment.showCount(count - index)
         }
 
     }
@@ -708,7 +688,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
             for (i in countDownSeconds downTo 1) {
                 audioList.add("dralerex/number/$i")
             }
-            activity.connectionHelper.playSequence(
+            activity.connectionHelper.playWithInterval(
                 audioList,
                 1000,
                 CountDownTickCallback(activity, countDownSeconds),
@@ -768,11 +748,11 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
                     add("dralerex/number/${index}")
                 }
             }
-            connectionHelper.playCountDown(countDownMusicList, 1000, {
+            connectionHelper.playWithInterval(countDownMusicList, 1000, {
                 trainFragment.run {
                     // The shown number is maxCount minus the tick value passed in by
                     // playCountDown, e.g. maxCount 3 and tick 1 shows 2.
-                    updateCountDown(maxCount - (it))
+                    showCount(maxCount - (it))
                 }
             }) {
                 RopeV2GroupTrainActivity.startActivity(context, bean, context.deviceName)
@@ -807,9 +787,9 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
             for (index in maxCount downTo 1) {
                 countDownMusicList.add("dralerex/number/$index")
             }
-            connectionHelper.playCountDown(countDownMusicList, 1000, {
+            connectionHelper.playWithInterval(countDownMusicList, 1000, {
                 trainFragment.run {
-                    updateCountDown(maxCount - (it))
+                    showCount(maxCount - (it))
                 }
             }) {
                 RopeV2NormalTrainActivity.goActivity(context, RopeV2Enums.TrainMode.TIME, seconds, context.deviceName)
@@ -823,7 +803,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
      */
     inner class ExitCountDownListener(private val activity: RopeV2TrainStartActivity, private val maxCount: Int) : (Int) -> Unit {
         override fun invoke(tick: Int) {
-            trainFragment.updateCountDown(maxCount - (tick))
+            trainFragment.showCount(maxCount - (tick))
         }
     }
 }
