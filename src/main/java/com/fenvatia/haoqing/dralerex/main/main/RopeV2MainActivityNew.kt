@@ -32,10 +32,9 @@ import app.util7.StatusBarUtils
 import analytics2.SensorsTracker
 import display.DensityUtil
 import com.fenvatia.haoqing.dralerex.utils.RopeV2Utils
-import device.export.getInstance
 import rank.RankNavigator
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
-import ropedevice.RopeV2DeviceHolder
+import app.rope2.DateStateHolder
 import com.fenvatia.haoqing.ui.ActivityStack
 import toast.ToastHelper
 import app.date.ByteUtil
@@ -58,8 +57,8 @@ class RopeV2MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterNew,
      */
     private val backPressIntervalMs = 2000
 
-    private val secondaryTextColor: Int by lazy { getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color_50) }
-    private val themeBlueColor: Int by lazy { getColor(this, com.fenvatia.haoqing.res.common.R.color.new_theme_blue) }
+    private val secondaryTextColor: Int by lazy { getColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color_50) }
+    private val themeBlueColor: Int by lazy { getColor(com.fenvatia.haoqing.res.common.R.color.new_theme_blue) }
 
     private var loadingAnimation: LottieAnimPlayer? = null
     /**
@@ -87,22 +86,22 @@ class RopeV2MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterNew,
     override fun onCreate(savedInstanceState: Bundle?) {
         // Device MAC and name are stored before super.onCreate so anything run there already finds
         // them; missing extras become empty strings.
-        RopeV2DeviceHolder.setDeviceMac(intent.getStringExtra("key_device_mac") ?: "")
-        RopeV2DeviceHolder.setDeviceName(intent.getStringExtra("key_device_name") ?: "")
+        DateStateHolder.pendingDate = intent.getStringExtra("key_device_mac") ?: ""
+        DateStateHolder.currentDate = intent.getStringExtra("key_device_name") ?: ""
         super.onCreate(savedInstanceState)
 
         StatusBarUtils.setFullScreenTransparent(this, true)
         initView()
 
         // The device must be selected before connectDevice, which works on the selected device.
-        getMPresenter().selectDevice(RopeV2DeviceHolder.getDeviceMac())
-        getMPresenter().connectDevice()
+        mPresenter.selectDevice(DateStateHolder.pendingDate)
+        mPresenter.connectDevice()
         reloadData()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        getMPresenter().releaseResources()
+        mPresenter.releaseResources()
 
         loadingAnimation?.resetAnimation()
     }
@@ -123,12 +122,12 @@ class RopeV2MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterNew,
         // Listening starts here and stops in onStop, so packets are only handled while the screen
         // is visible.
         setBleListening(true)
-        getMPresenter().getHomeData()
-        getMPresenter().refreshResumeData()
+        mPresenter.getHomeData()
+        mPresenter.refreshResumeData()
     }
 
     private fun reloadData() {
-        getMPresenter().checkDailyTarget()
+        mPresenter.checkDailyTarget()
     }
 
     override fun onStop() {
@@ -140,11 +139,11 @@ class RopeV2MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterNew,
         override fun onResult(data: BleResponse?) {
             if (data != null
                 && data.code === BleResponse.BleResponseCode.SUCCESS
-                && data.bleData != null
-                && data.bleData.characteristic != null
+                && data.device != null
+                && data.device.characteristic != null
             ) {
                 if (data.code === BleResponse.BleResponseCode.SUCCESS) {
-                    val bytes = if (data.bleData.characteristic == null) null else data.bleData.characteristic.getValue()
+                    val bytes = if (data.device.characteristic == null) null else data.device.characteristic.getValue()
                     val hexString = ByteUtil.bytesToHexString(bytes)
                     // Only type-5 packets are parsed, and only while restore is allowed.
                     if (5 == RopeV2DecodeUtils.getPacketType(hexString) && isCanRestore) {
@@ -196,7 +195,7 @@ class RopeV2MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterNew,
         // Training modes can only be chosen while the current MAC is connected; otherwise a toast
         // is shown and the choice is refused.
         binding.trainModeView.setCheckFunction {
-            return@setCheckFunction if (!RopeLocalBluetoothInstance.instance.isDeviceConnected(RopeV2DeviceHolder.getDeviceMac())){
+            return@setCheckFunction if (!RopeLocalBluetoothInstance.instance.isDeviceConnected(DateStateHolder.pendingDate)){
                 showToast(getString(R.string.dralerex_please_connect))
                 false
             }else {
@@ -205,9 +204,9 @@ class RopeV2MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterNew,
         }
 
         loadingAnimation = LottieAnimPlayer(binding.rankImg)
-        loadingAnimation?.prepare()?.play()
+        loadingAnimation?.playExerciseRank()?.showAnimation()
 
-        binding.challengeView.refreshView(true)
+        binding.challengeView.bindPunchClick(true)
 
         binding.rankImg.setOnClickListener(View.OnClickListener { v: View ->
             onTitleViewClick(v)
@@ -227,8 +226,8 @@ class RopeV2MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterNew,
 
     override fun refreshTitleName() {
         // When not connected, the text set by the BLE state callbacks is left in place.
-        if (RopeLocalBluetoothInstance.instance.isDeviceConnected(RopeV2DeviceHolder.getDeviceMac())) {
-            binding.ropev2MainBleStatus.setText(getMPresenter().getDeviceName())
+        if (RopeLocalBluetoothInstance.instance.isDeviceConnected(DateStateHolder.pendingDate)) {
+            binding.ropev2MainBleStatus.setText(mPresenter.getDeviceName())
         }
     }
 
@@ -247,7 +246,7 @@ class RopeV2MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterNew,
 
     override fun onBleStateConned() {
         binding.ropev2MainBleStatus.visibility = View.VISIBLE
-        binding.ropev2MainBleStatus.text = getMPresenter().getDeviceName()
+        binding.ropev2MainBleStatus.text = mPresenter.getDeviceName()
         binding.ropev2MainBleStatus.setTextColor(secondaryTextColor)
         binding.ropev2BatteryPb.visibility = View.VISIBLE
         binding.ropev2MainBleStatusDot.visibility = View.VISIBLE
@@ -255,7 +254,7 @@ class RopeV2MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterNew,
         try {
             // Reports a successful join; rope_type is added only when a device record exists for
             // the MAC.
-            val deviceBean = RopeV2Utils.getDeviceByMac(RopeV2DeviceHolder.getDeviceMac())
+            val deviceBean = RopeV2Utils.getDeviceByMac(DateStateHolder.pendingDate)
             val jsonObject = JSONObject()
             jsonObject.put("is_success", true)
             jsonObject.put("fail_reason", "")
@@ -312,14 +311,14 @@ class RopeV2MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterNew,
     }
 
     override fun refreshHomeStatics(data: RopeV2MainStaticsBean) {
-        val deviceBean = RopeV2Utils.getDeviceByMac(RopeV2DeviceHolder.getDeviceMac())
+        val deviceBean = RopeV2Utils.getDeviceByMac(DateStateHolder.pendingDate)
         // A device record must exist for the current MAC; otherwise the !! throws.
         binding.staticsView.bindData(deviceBean!!.getDeviceName(), data, RopeV2Enums.ChallengeFromType.DraleRex)
     }
 
     override fun refreshLatestTrainData(data: RopeV2LatestTrainRowBean) {
         // A create time of 0 means there is no latest train, so the view is hidden.
-        if (data.getCreateTime() != 0) {
+        if (data.createTime != 0) {
             binding.latestTrainView.setVisibility(View.VISIBLE)
             binding.latestTrainView.setData(data)
         } else {
@@ -328,7 +327,7 @@ class RopeV2MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterNew,
     }
 
     override fun addRopeCoursesData(data: List<RopeV2CourseBean.CourseInfoBean>) {
-        binding.courseView.setCourseData(true, data)
+        binding.courseView.setData(true, data)
     }
 
     override fun setRecentTrainsData(data: List<RopeV2CourseBean.CourseInfoBean>) {
@@ -346,7 +345,7 @@ class RopeV2MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterNew,
             return
         }
         // The adapter starts empty and is filled by setDatas below; pages rotate every 3000 ms.
-        val adapter = AdvertisementBannerAdapter(ArrayList<Any?>(), "跳绳主页")
+        val adapter = AdvertisementBannerAdapter(ArrayList<AdvertisementChildBean>(), "跳绳主页")
         binding.banner.setVisibility(View.VISIBLE)
         binding.banner.setAdapter(adapter)
             .setIndicator(CircleIndicator(getContext()))
