@@ -9,7 +9,7 @@ import androidx.annotation.RequiresApi;
 
 import analytics2.SensorsTracker;
 
-import annotations3.NonNullArg;
+import androidx.annotation.NonNull;
 
 import app.logging.FileLogger;
 
@@ -34,7 +34,7 @@ public class RopeGroupTrainPresenter implements GroupContract.GroupUploadCallbac
     public final GroupContract.GroupBaseView view;
     public final GroupModeRepository repository = new GroupModeRepository();
 
-    public RopeGroupTrainPresenter(@NonNullArg GroupContract.GroupBaseView view) {
+    public RopeGroupTrainPresenter(@NonNull GroupContract.GroupBaseView view) {
         this.view = view;
         // The weak reference by itself does not keep the view's Context reachable.
         contextRef = new WeakReference<>(view.getContext());
@@ -50,14 +50,14 @@ public class RopeGroupTrainPresenter implements GroupContract.GroupUploadCallbac
         }
         repository.uploadGroup(result).subscribe(new HttpObserver<Boolean>() {
             @Override
-            public void onSubscribe(@NonNullArg Disposable d) {
+            public void onSubscribe(@NonNull Disposable d) {
                 if (view != null) {
                     view.showLoading();
                 }
             }
 
             @Override
-            public void onNext(@NonNullArg Boolean uploadResult) {
+            public void onNext(@NonNull Boolean uploadResult) {
                 FileLogger.debug(TAG, "uploadGroupTrain()本地保存结果：" + uploadResult);
                 ((GroupContract.GroupUploadView) view).setUploadResult(uploadResult);
                 if (uploadResult) {
@@ -94,7 +94,7 @@ public class RopeGroupTrainPresenter implements GroupContract.GroupUploadCallbac
             }
 
             @Override
-            public void onError(@NonNullArg Throwable e) {
+            public void onError(@NonNull Throwable e) {
                 FileLogger.error(TAG, "uploadGroupTrain()本地保存异常：" + e.getMessage());
                 ((GroupContract.GroupUploadView) view).setUploadResult(false);
                 view.dismissLoading();
@@ -115,18 +115,18 @@ public class RopeGroupTrainPresenter implements GroupContract.GroupUploadCallbac
         }
         repository.deleteGroup(groupId).subscribe(new HttpObserver<Boolean>() {
             @Override
-            public void onSubscribe(@NonNullArg Disposable d) {
+            public void onSubscribe(@NonNull Disposable d) {
                 view.showLoading();
             }
 
             @Override
-            public void onNext(@NonNullArg Boolean result) {
+            public void onNext(@NonNull Boolean result) {
                 FileLogger.debug(TAG, "删除结果：" + result);
                 view.dismissLoading();
             }
 
             @Override
-            public void onError(@NonNullArg Throwable e) {
+            public void onError(@NonNull Throwable e) {
                 FileLogger.error(TAG, "删除异常：" + e.getMessage());
                 view.dismissLoading();
             }

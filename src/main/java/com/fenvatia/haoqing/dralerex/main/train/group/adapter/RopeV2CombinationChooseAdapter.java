@@ -95,7 +95,7 @@ public class RopeV2CombinationChooseAdapter extends RecyclerView.Adapter<RopeV2C
         // 适配数据
         RopeV2TrainGroupGetSingleBean group = groups.get(position);
         // Uses 10dp rounded corners, and shows the placeholder until the URL image loads.
-        holder.backgroundView.setCornerRadius(DensityUtils.dp2px(10.0F)).placeholder(R.drawable.dralerex_combination_bg).setImageUrl(group.getImgUrl());
+        holder.backgroundView.setCornerRadius(DensityUtils.dp2px(10.0F)).setPlaceholderRes(R.drawable.dralerex_combination_bg).loadImage(group.getImgUrl());
         // A null name leaves the title text as it was.
         if (group.getGroupName() != null) {
             holder.titleView.setText(group.getGroupName());
@@ -154,26 +154,26 @@ public class RopeV2CombinationChooseAdapter extends RecyclerView.Adapter<RopeV2C
         if (!editable) {
             holder.buttonView.setVisibility(View.VISIBLE);
             // 注册长按移除、长按编辑
-            CommonLongClickWindow.bind(
+            CommonLongClickWindow.showLongClickWindow(
                     false,
                     false,
                     holder.itemView,
                     new String[]{context.getString(R.string.delete), context.getString(R.string.edit)},
-                    new CommonLongClickWindow.OnLongClickItemListener() {
+                    new CommonLongClickWindow.LongClickCallback() {
                         @Override
-                        public void onItemClick(int index) {
+                        public void onItemSelected(int index) {
                             // The index follows the order of the label array: 0 is delete, 1 is
                             // edit.
                             switch (index) {
                                 case 0: {     // 删除组
                                     YmThemeColorDialog dialog = new YmThemeColorDialog(context);
                                     dialog.setContent(String.format(context.getString(R.string.rope_v2_delete_group_train), group.getGroupName()))
-                                            .setCancelText(context.getString(R.string.cancel))
-                                            .setConfirmText(context.getString(R.string.sure))
+                                            .setNoBtnText(context.getString(R.string.cancel))
+                                            .setYesBtnText(context.getString(R.string.sure))
                                             .setTitle(context.getString(R.string.comfirm_delect))
-                                            .setCallback(new YmThemeColorDialog.ConfirmCallback() {
+                                            .setButtonListener(new YmThemeColorDialog.ButtonListener() {
                                                 @Override
-                                                public void onConfirm() {
+                                                public void onYesClick() {
                                                     // Confirming only forwards the group. With no
                                                     // listener set, nothing is deleted.
                                                     if(listener != null) {
@@ -182,7 +182,7 @@ public class RopeV2CombinationChooseAdapter extends RecyclerView.Adapter<RopeV2C
                                                 }
 
                                                 @Override
-                                                public void onCancel() {
+                                                public void onNoClick() {
                                                     dialog.dismiss();
                                                 }
                                             });

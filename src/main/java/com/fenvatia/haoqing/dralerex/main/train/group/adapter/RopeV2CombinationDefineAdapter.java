@@ -198,13 +198,13 @@ public class RopeV2CombinationDefineAdapter extends RecyclerView.Adapter<RopeV2C
             KeyboardUtil.hideKeyboardDelayed(v);
             ThreeWheelPickerViewNew pickerViewNew = new ThreeWheelPickerViewNew(context);
             WheelItemData data = new WheelItemData();
-            data.setDataSecond(ThreeWheelPickerViewNew.Companion.createRange(0, 59));
+            data.setDataSecond(ThreeWheelPickerViewNew.WheelRangeHelper.buildRange(0, 59));
             data.setDataUnitSecond(ResourceUtils.getString(R.string.dralerex_time_picker_minute));
-            data.setDataThird(ThreeWheelPickerViewNew.Companion.createRange(0, 59));
+            data.setDataThird(ThreeWheelPickerViewNew.WheelRangeHelper.buildRange(0, 59));
             data.setDataUnitThird(ResourceUtils.getString(R.string.dralerex_time_picker_second));
             pickerViewNew.setWheelData(data);
             pickerViewNew.setTitle(ResourceUtils.getString(R.string.dralerex_time_picker_tip));
-            pickerViewNew.setOnWheelSelectedListener((timeHour,integer,integer2) -> {
+            pickerViewNew.setOnTimeSelectedListener((timeHour,integer,integer2) -> {
                 // setTime takes seconds, minutes, hours, so the third wheel is seconds and the
                 // second is minutes. For example, 2 and 30 give 150 total seconds. An out-of-range
                 // pick only shows the 30–180 toast and keeps the old duration and text.
@@ -216,7 +216,7 @@ public class RopeV2CombinationDefineAdapter extends RecyclerView.Adapter<RopeV2C
                     item.setDuration(timeDuration.getTotalSeconds());
                 }
             });
-            pickerViewNew.show();
+            pickerViewNew.showWithSelection();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         };
 
@@ -279,7 +279,7 @@ public class RopeV2CombinationDefineAdapter extends RecyclerView.Adapter<RopeV2C
             trainModePicker.getPopup().showAtLocation(ItemViewHolder.getModeLayout(holder), Gravity.BOTTOM, 0, 0);
             // Wheel positions are the mode type minus one.
             trainModePicker.getWheel().setSelectedItemPosition(item.getType() - 1);
-            trainModePicker.setOnTrainModeSelectedListener(trainItem -> {
+            trainModePicker.listener = trainItem -> {
                 // Picking a mode, even the current one, resets repeats to 3 and rest to 15
                 // seconds. It also resets the mode's target below: 50 jumps or 180 seconds.
                 item.setRepeatCount(3);
@@ -344,7 +344,7 @@ public class RopeV2CombinationDefineAdapter extends RecyclerView.Adapter<RopeV2C
                     default:
                         break;
                 }
-            });
+            };
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -353,15 +353,15 @@ public class RopeV2CombinationDefineAdapter extends RecyclerView.Adapter<RopeV2C
             ThreeWheelPickerViewNew pickerViewNew = new ThreeWheelPickerViewNew(context);
             WheelItemData data = new WheelItemData();
             data.setDataUnitThird(ResourceUtils.getString(R.string.dralerex_train_combination_custom_num_title));
-            data.setDataThird(ThreeWheelPickerViewNew.Companion.createRange(1, 100));
+            data.setDataThird(ThreeWheelPickerViewNew.WheelRangeHelper.buildRange(1, 100));
             pickerViewNew.setWheelData(data);
             pickerViewNew.setTitle(ResourceUtils.getString(R.string.dralerex_train_combination_custom_num_hint));
 
-            pickerViewNew.setOnWheelSelectedListener((timeHour,integer,integer2) -> {
+            pickerViewNew.setOnTimeSelectedListener((timeHour,integer,integer2) -> {
                 ItemViewHolder.getRepeatText(holder).setText(String.valueOf(integer2 + 1));
                 item.setRepeatCount(integer2 + 1);
             });
-            pickerViewNew.show();
+            pickerViewNew.showWithSelection();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -371,15 +371,15 @@ public class RopeV2CombinationDefineAdapter extends RecyclerView.Adapter<RopeV2C
             ThreeWheelPickerViewNew pickerViewNew = new ThreeWheelPickerViewNew(context);
             WheelItemData data = new WheelItemData();
             data.setDataUnitSecond(ResourceUtils.getString(R.string.dralerex_time_picker_minute));
-            data.setDataSecond(ThreeWheelPickerViewNew.Companion.createRange(0, 5));
+            data.setDataSecond(ThreeWheelPickerViewNew.WheelRangeHelper.buildRange(0, 5));
             data.setDataUnitThird(ResourceUtils.getString(R.string.dralerex_time_picker_second));
-            data.setDataThird(ThreeWheelPickerViewNew.Companion.createRange(0, 59));
+            data.setDataThird(ThreeWheelPickerViewNew.WheelRangeHelper.buildRange(0, 59));
             pickerViewNew.setWheelData(data);
             pickerViewNew.setTitle(ResourceUtils.getString(R.string.dralerex_train_combination_custom_interval_hint));
             // The wheels cover 0–5 minutes and 0–59 seconds; for example, 1 and 30 give 90
             // seconds. If the check fails, 0 is stored and the text becomes empty, because
             // toDisplayString omits zero parts.
-            pickerViewNew.setOnWheelSelectedListener((timeHour,integer,integer2) -> {
+            pickerViewNew.setOnTimeSelectedListener((timeHour,integer,integer2) -> {
                 int currentSelectedTimeSecond;
                 if (!DeviceCheckUtils.isValidJumpRate(integer * 60 + integer2)) {
                     ToastUtil.INSTANCE.makeShortToast(String.format(context.getString(R.string.dralerex_group_rest_scope), 5, 300));
@@ -391,7 +391,7 @@ public class RopeV2CombinationDefineAdapter extends RecyclerView.Adapter<RopeV2C
                 ItemViewHolder.getBreakText(holder).setText(duration.toDisplayString());
                 item.setRestDuration(currentSelectedTimeSecond);
             });
-            pickerViewNew.show();
+            pickerViewNew.showWithSelection();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }

@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.dralerex.main.train.group.define.RopeV2CombinationDe
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import app.rope.ui.CombinationChooseAdapter;
+import com.fenvatia.haoqing.dralerex.main.train.group.adapter.RopeV2CombinationChooseAdapter;
 
 import app.rope.train3.TrainGroupPresenter;
 
@@ -36,8 +36,8 @@ public class RopeV2CombinationChooseActivity extends BaseMVPActivity implements 
     public ImageView backButton;
     public ImageView addButton;
     public TextView emptyTextView;
-    public CombinationChooseAdapter systemAdapter;
-    public CombinationChooseAdapter customizeAdapter;
+    public RopeV2CombinationChooseAdapter systemAdapter;
+    public RopeV2CombinationChooseAdapter customizeAdapter;
     public GroupContract.GroupSelectCallback presenter;
 
     /**
@@ -75,13 +75,13 @@ public class RopeV2CombinationChooseActivity extends BaseMVPActivity implements 
     }
 
     public void initData() {
-        customizeAdapter = new CombinationChooseAdapter(this, false);
+        customizeAdapter = new RopeV2CombinationChooseAdapter(this, false);
         customizeAdapter.setListener(trainGroup -> {
             if (null != this.mPresenter) {
                 presenter.onSelected(trainGroup.getId());
             }
         });
-        systemAdapter = new CombinationChooseAdapter(this, true);
+        systemAdapter = new RopeV2CombinationChooseAdapter(this, true);
         // Both lists have vertical scrolling turned off, so neither list takes vertical drags
         // itself.
         customizeRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false) {

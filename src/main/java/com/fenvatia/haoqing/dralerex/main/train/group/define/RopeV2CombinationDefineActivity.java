@@ -68,12 +68,12 @@ public class RopeV2CombinationDefineActivity extends BaseMVPActivity implements 
 
     public void findView() {
         StatusBarUtils.setStatusBarColorWithDarkText(this, getResources().getColor(R.color.white), true);
-        backButton = findViewById(com.fenvatia.haoqing.dralerex.R.id.dralerex_combination_define_back);
-        clearButton = findViewById(com.fenvatia.haoqing.dralerex.R.id.dralerex_combination_define_clear);
-        nameEditText = findViewById(com.fenvatia.haoqing.dralerex.R.id.dralerex_combination_define_name_et);
-        addBtnLayout = findViewById(com.fenvatia.haoqing.dralerex.R.id.dralerex_combination_define_add_btn);
-        saveButton = findViewById(com.fenvatia.haoqing.dralerex.R.id.dralerex_combination_define_save_btn);
-        trainRecyclerView = findViewById(com.fenvatia.haoqing.dralerex.R.id.dralerex_combination_define_data_rv);
+        backButton = findViewById(com.fenvatia.scale.R.id.dralerex_combination_define_back);
+        clearButton = findViewById(com.fenvatia.scale.R.id.dralerex_combination_define_clear);
+        nameEditText = findViewById(com.fenvatia.scale.R.id.dralerex_combination_define_name_et);
+        addBtnLayout = findViewById(com.fenvatia.scale.R.id.dralerex_combination_define_add_btn);
+        saveButton = findViewById(com.fenvatia.scale.R.id.dralerex_combination_define_save_btn);
+        trainRecyclerView = findViewById(com.fenvatia.scale.R.id.dralerex_combination_define_data_rv);
         // initListener ends by calling initData. Every view must be found before this call,
         // because initData uses trainRecyclerView and nameEditText.
         initListener();
