@@ -19,7 +19,7 @@ class BleStatusDialogListener(
         RopeErrorDialogManager.clearDialog()
         // If the weak context is gone, this page closes instead of opening the connect screen.
         activity.weakContext?.let {
-            RopeBridgeConnectActivity.start(it, DateStateHolder.getPendingDate())
+            RopeBridgeConnectActivity.start(it, DateStateHolder.pendingDate)
         } ?: activity.finish()
     }
 

@@ -9,6 +9,6 @@ class ChallengeCountDownTickCallback(
      * Shows what remains; with count 5 and tick 2 it shows 3.
      */
     override fun invoke(secondTick: Int) {
-        host.trainFragment.showCountDown(count - secondTick)
+        host.trainFragment.showCount(count - secondTick)
     }
 }

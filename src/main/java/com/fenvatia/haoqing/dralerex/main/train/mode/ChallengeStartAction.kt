@@ -53,7 +53,7 @@ class ChallengeStartAction(
         val countDownList = (count downTo 1).map { "dralerex/number/$it" }
         // Steps are 1000 ms apart. The finish action opens challenge training and closes this
         // page.
-        host.connectionHelper.playCountDown(
+        host.connectionHelper.playWithInterval(
             countDownList,
             1000,
             com.fenvatia.haoqing.dralerex.main.train.mode.ChallengeCountDownTickCallback(host, count),

@@ -9,6 +9,6 @@ class CountDownTickCallback(
      * Shows what remains; with count 3 and tick 1 it shows 2.
      */
     override fun invoke(secondTick: Int) {
-        host.trainFragment.showCountDown(count - secondTick)
+        host.trainFragment.showCount(count - secondTick)
     }
 }

@@ -44,7 +44,7 @@ class CountModeStartAction(
         // Highest first; 3 gives number/3, number/2, number/1.
         val countDownList = (countDown downTo 1).map { "dralerex/number/$it" }
         // The tick callback gets countDown, and the finish action gets count.
-        host.connectionHelper.playCountDown(
+        host.connectionHelper.playWithInterval(
             countDownList,
             1000,
             com.fenvatia.haoqing.dralerex.main.train.mode.CountModeCountDownTickCallback(host, countDown),

@@ -9,6 +9,6 @@ class FreeModeCountDownTickCallback(
      * Shows what remains; with count 3 and tick 2 it shows 1.
      */
     override fun invoke(secondTick: Int) {
-        host.trainFragment.showCountDown(count - secondTick)
+        host.trainFragment.showCount(count - secondTick)
     }
 }

@@ -48,7 +48,7 @@ class FreeModeStartAction(
         val count = ServiceRegistry.getInstance().getDraleRex().getCount()
         // One path per second, highest first; 3 gives number/3, number/2, number/1.
         val countDownList = (count downTo 1).map { "dralerex/number/$it" }
-        host.connectionHelper.playCountDown(
+        host.connectionHelper.playWithInterval(
             countDownList,
             1000,
             com.fenvatia.haoqing.dralerex.main.train.mode.FreeModeCountDownTickCallback(host, count),
