@@ -94,7 +94,7 @@ public class RopeOfflineUploadPresenter  implements RopeV2OfflineContract.RopeV2
         displayItems.clear();
         heartRateBeans.clear();
 
-        new RopeDataRepository().loadRowDetails(BaseApplication.mContext, DateStateHolder.Companion.getQueryKey())
+        new RopeDataRepository().loadRowDetails(BaseApplication.mContext, DateStateHolder.Companion.getPendingDate())
                 .subscribe(new SimpleDisposableObserver<List<RopeV2RowDetailBean>>(BaseApplication.mContext) {
                     @Override
                     public void onNext(List<RopeV2RowDetailBean> rowDetailBeans) {
@@ -507,7 +507,7 @@ public class RopeOfflineUploadPresenter  implements RopeV2OfflineContract.RopeV2
             ) {
                 super.onNext(rowDetailBeans);
                 List<Integer> complete = new ArrayList<>();
-                int currentDay = DateUtils2.getCurrentDateNum();
+                int currentDay = DateUtils2.getYearNum();
                 //整理数据
                 DateFormat dateFormat = new SimpleDateFormat(EnumDateFormatter.DATE_YEAR_NUM.getFormatter());
                 for (RopeV2RowDetailBean dateRope : rowDetailBeans) {
