@@ -23,7 +23,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import javax.inject.Singleton
-import rope.api.RopeV2MainApi
+import ropemodel.RopeV2MainApi
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 import rope.settings.RopePreferenceSync
 import rope.train.TrainDataSaver

@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.dralerex.utils.RopeCalorieUtils
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseInfoBean
 import heartrate.HeartRateListener
 import heartrate.HeartRateView
-import ropemodel.RopeV2MainModel
+import ropemodel.RopeV2MainApi
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -57,7 +57,7 @@ class RopeV2Manager @Inject constructor() : RopeV2ManagerProvider {
     }
 
     override fun deleteRopeRecord(ropeId: String?): Observable<SimpleHttpResponse> {
-        return RopeV2MainModel().deleteRopeRecord(ropeId)
+        return RopeV2MainApi().deleteRopeRecord(ropeId)
     }
 
     override fun saveTrainData(

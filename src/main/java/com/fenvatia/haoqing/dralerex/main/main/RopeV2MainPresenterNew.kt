@@ -54,7 +54,7 @@ import logging.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import repository.RopeV2MainModel
+import ropemodel.RopeV2MainApi
 import ropeapi.MusicListLoader
 import ropeapi.RopeCommonHttpModel
 
@@ -68,7 +68,7 @@ class RopeV2MainPresenterNew(
 
     private val tag = "RopeV2MainPresenterNew"
 
-    private var mRepository = RopeV2MainModel()
+    private var mRepository = RopeV2MainApi()
 
     // 连接的/准备连接的设备mac地址
     private var mMacNo = ""

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.registry.ServiceRegistry
-import ropeapi.RopeV2MainApi
+import ropemodel.RopeV2MainApi
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 import rope.ble.RopeValues
 import app.rope2.DateStateHolder
