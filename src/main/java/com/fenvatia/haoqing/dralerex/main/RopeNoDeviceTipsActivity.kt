@@ -14,16 +14,17 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import decoration.GridSpacingItemDecoration
 import io.reactivex.disposables.Disposable
 import observer.HttpObserver
-import ropegoods.RecommendGoodsAdapter
+import app.goods.ui.RecommendGoodsAdapter
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import ropemodel.RopeV2MainApi
 import app.date.DensityUtils
 
 /**
  * Screen without a presenter: createPresenter returns null and the view binding does all the work.
  */
-class RopeNoDeviceTipsActivity : BaseMVPViewBindingActivity<Void, ActivityRopeNoDeviceTipActivityBinding>() {
+class RopeNoDeviceTipsActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityRopeNoDeviceTipActivityBinding>() {
 
-    override fun createPresenter(): Void? {
+    override fun createPresenter(): BasePresenter2? {
         return null
     }
 
