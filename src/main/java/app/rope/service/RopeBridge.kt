@@ -98,7 +98,7 @@ class RopeBridge @Inject constructor() : RopeDeviceApi {
     override fun disconnect() {
         // Pushes preferences for DateStateHolder.date, and AskResultObserver then syncs the device
         // on success. The returned subscription is not held anywhere.
-        RopePreferenceSync().syncPreference(DateStateHolder.date)
+        RopePreferenceSync().uploadPreference(DateStateHolder.pendingDate)
             .subscribe(AskResultObserver())
     }
 
