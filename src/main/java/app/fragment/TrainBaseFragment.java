@@ -757,7 +757,7 @@ public abstract class TrainBaseFragment extends RalviVoFragment implements Train
         // 更新心率
         if (trainUiBean.getHeartRates() > 0) {
             // Zero or negative readings never reach the manager, and they display as "--" below.
-            heartRateManager.onHeartRate(trainUiBean.getHeartRates());
+            heartRateManager.setHeartRate(trainUiBean.getHeartRates());
         }
         // 更新各项数据
         heartValue.setText(trainUiBean.getHeartRates() > 0 ? String.valueOf(trainUiBean.getHeartRates()) : "--");

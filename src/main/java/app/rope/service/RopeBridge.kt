@@ -23,7 +23,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import javax.inject.Singleton
-import rope.api.RopeV2MainApi
+import ropemodel.RopeV2MainApi
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 import rope.settings.RopePreferenceSync
 import rope.train.TrainDataSaver
@@ -98,7 +98,7 @@ class RopeBridge @Inject constructor() : RopeDeviceApi {
     override fun disconnect() {
         // Pushes preferences for DateStateHolder.date, and AskResultObserver then syncs the device
         // on success. The returned subscription is not held anywhere.
-        RopePreferenceSync().syncPreference(DateStateHolder.date)
+        RopePreferenceSync().uploadPreference(DateStateHolder.pendingDate)
             .subscribe(AskResultObserver())
     }
 

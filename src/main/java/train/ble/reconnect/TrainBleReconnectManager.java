@@ -128,8 +128,8 @@ public class TrainBleReconnectManager {
 
     @SuppressLint("CheckResult")
     public static void startReconnect(@NonNull ReconnectCallback callback) {
-        // A rope 3 trains on its own while away, so it is not reconnected; the callback is never called.
-        if (DeviceServicesKt.toJService(AppConstants.Companion).isRopeV3(DateStateHolder.Companion.getCurrentDate())) {
+        // In train mode it returns before storing the callback, so that callback is never called.
+        if (DeviceServicesKt.toJService(AppConstants.Companion).isInTrainMode(DateStateHolder.Companion.getCurrentDate())) {
             FileLogger.logError("跳绳3>>>>>>>>>>>>>>>>>训练模式， 不发起重连");
             return;
         }

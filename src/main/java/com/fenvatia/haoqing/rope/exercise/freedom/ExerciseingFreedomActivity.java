@@ -18,8 +18,8 @@ import com.fenvatia.haoqing.ui.view.MainTitleLayout;
 
 import app.date.DateUtils2;
 
-import rope.exercise.ExercisePresenter;
-import rope.exercise.RopeExerciseContract;
+import com.fenvatia.haoqing.rope.exercise.ExerciseingPresenter;
+import com.fenvatia.haoqing.rope.exercise.ExerciseingContract;
 
 import rope.v2.RopeRouter;
 
@@ -30,13 +30,13 @@ import app.util7.StatusBarUtils;
  * Live freedom-mode screen; the presenter pushes counts, time and energy through the View2
  * callbacks.
  */
-public class ExerciseingFreedomActivity extends BaseMVPViewBindingActivity<ExercisePresenter, ActivityRopeExerciseingFreedomBinding> implements RopeExerciseContract.View2 {
+public class ExerciseingFreedomActivity extends BaseMVPViewBindingActivity<ExerciseingPresenter, ActivityRopeExerciseingFreedomBinding> implements ExerciseingContract.View2 {
     public TextView timeText;
     public TextView numText;
     public TextView energyText;
     public MainTitleLayout titleLayout;
     public RopeStopButtonRelativeLayout stopLayout;
-    public ExercisePresenter presenter;
+    public ExerciseingPresenter presenter;
 
     public static void to(Context context) {
         Intent it = new Intent(context, ExerciseingFreedomActivity.class);
@@ -61,8 +61,8 @@ public class ExerciseingFreedomActivity extends BaseMVPViewBindingActivity<Exerc
     private void setDefaultTitle() {
         // Left visibility 8 is View.GONE, so the back icon is hidden and the finish branch is not
         // reached by tapping it.
-        titleLayout.setStyleMode(4).setLeftVisibility(8).setMenuVisibility(8).setTitleText(getString(com.fenvatia.haoqing.rope.R.string.exercise_pattern_freedom)).setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color)).setOnClickListener(view -> {
-            if (view.getId() == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+        titleLayout.setBottomLineVisibility(android.view.View.INVISIBLE).setLeftIconVisibility(android.view.View.GONE).setRightIconVisibility(android.view.View.GONE).setTitleText(getString(com.fenvatia.haoqing.rope.R.string.exercise_pattern_freedom)).setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color)).setOnClickListener(view -> {
+            if (view.getId() == com.fenvatia.scale.R.id.id_left_iv) {
                 finish();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -90,8 +90,8 @@ public class ExerciseingFreedomActivity extends BaseMVPViewBindingActivity<Exerc
     }
 
     @Override
-    public ExercisePresenter createPresenter() {
-        presenter = new ExercisePresenter(this);
+    public ExerciseingPresenter createPresenter() {
+        presenter = new ExerciseingPresenter(this);
         return presenter;
     }
 
@@ -126,7 +126,7 @@ public class ExerciseingFreedomActivity extends BaseMVPViewBindingActivity<Exerc
     }
 
     public boolean end() {
-        presenter.onExitRequested();
+        presenter.onFinishClicked();
         return true;
     }
 

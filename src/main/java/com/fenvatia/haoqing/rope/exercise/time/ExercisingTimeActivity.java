@@ -20,28 +20,28 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.haoqing.ui.view.MainTitleLayout;
 import com.fenvatia.haoqing.ui.view.rope.TimeCircularView;
 
-import ropeevent.RopeEvents;
+import rope.ble.RopeValues;
 
 import org.greenrobot.eventbus.EventBus;
 
 import app.rope3.RopePrefs;
 
-import ralvivo.RopeTimePresenter;
+import com.fenvatia.haoqing.rope.exercise.ExerciseingPresenter;
 
-import rope.exercise.RopeExerciseContract;
+import com.fenvatia.haoqing.rope.exercise.ExerciseingContract;
 
 import rope.v2.RopeRouter;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
-import uiutil.TypefaceHelper;
+import app.util7.FontCache;
 import app.util7.StatusBarUtils;
 
 /**
- * Screen for a running timed exercise. RopeTimePresenter feeds it through the TimeView callbacks,
+ * Screen for a running timed exercise. ExerciseingPresenter feeds it through the View2 callbacks,
  * and the screen closes from the end or home callbacks.
  */
-public class ExercisingTimeActivity extends BaseMVPViewBindingActivity<RopeTimePresenter, ActivityRopeExerciseingTimeBinding> implements RopeExerciseContract.TimeView {
+public class ExercisingTimeActivity extends BaseMVPViewBindingActivity<ExerciseingPresenter, ActivityRopeExerciseingTimeBinding> implements ExerciseingContract.View2 {
 
 
     public TextView timeTv;
@@ -50,7 +50,7 @@ public class ExercisingTimeActivity extends BaseMVPViewBindingActivity<RopeTimeP
     public MainTitleLayout titleLayout;
     public RopeStopButtonRelativeLayout stopLayout;
     public boolean isRopeActivity;
-    public RopeTimePresenter presenter;
+    public ExerciseingPresenter presenter;
 
 
     public static void to(Context context) {
@@ -64,8 +64,8 @@ public class ExercisingTimeActivity extends BaseMVPViewBindingActivity<RopeTimeP
     }
 
     @Override
-    public RopeTimePresenter createPresenter() {
-        presenter = new RopeTimePresenter(this);
+    public ExerciseingPresenter createPresenter() {
+        presenter = new ExerciseingPresenter(this);
         return presenter;
     }
 
@@ -93,7 +93,7 @@ public class ExercisingTimeActivity extends BaseMVPViewBindingActivity<RopeTimeP
     }
 
     private void initView() {
-        Typeface typeface = TypefaceHelper.getBoldTypeface(this);
+        Typeface typeface = FontCache.getBoldTypeface(this);
         energyTv.setTypeface(typeface);
         timeTv.setTypeface(typeface);
         // Ring progress is measured against the stored target time.
@@ -115,7 +115,7 @@ public class ExercisingTimeActivity extends BaseMVPViewBindingActivity<RopeTimeP
                 .setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color))
                 .setOnClickListener((v) -> {
                     //点击左边按钮
-                    if (v.getId() == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+                    if (v.getId() == com.fenvatia.scale.R.id.id_left_iv) {
                         finish();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -153,7 +153,7 @@ public class ExercisingTimeActivity extends BaseMVPViewBindingActivity<RopeTimeP
         final float targetWidthPercentage = isPortrait ? 0.4f : 0.7f;
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(binding.getRoot());
-        constraintSet.constrainPercentWidth(com.fenvatia.haoqing.rope.R.id.ropev1_train_time_mode_target_layout, targetWidthPercentage);
+        constraintSet.constrainPercentWidth(com.fenvatia.scale.R.id.ropev1_train_time_mode_target_layout, targetWidthPercentage);
         constraintSet.applyTo(binding.getRoot());
     }
 
@@ -176,7 +176,7 @@ public class ExercisingTimeActivity extends BaseMVPViewBindingActivity<RopeTimeP
     public void toHomeActivity() {
         if (isRopeActivity) {
             EventBus.getDefault().post(new WebViewEventBusIds.PlainEventT());
-            EventBus.getDefault().post(new RopeEvents.StringValue());
+            EventBus.getDefault().post(new RopeValues.StringValue());
         }
         // Finishing is delayed 200 ms only when the two events were posted; otherwise it is queued
         // with no delay.
@@ -199,7 +199,7 @@ public class ExercisingTimeActivity extends BaseMVPViewBindingActivity<RopeTimeP
      * Always returns true to the stop layout. The presenter decides how the exercise ends.
      */
     public boolean end() {
-        presenter.onExitRequested();
+        presenter.onFinishClicked();
         return true;
     }
 }

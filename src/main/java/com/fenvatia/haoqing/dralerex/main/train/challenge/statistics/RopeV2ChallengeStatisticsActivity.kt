@@ -23,6 +23,7 @@ import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.ChallengeDat
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.ChallengeStaticsBean
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.RopeV2ChallengeMainDataBean
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import com.fenvatia.haoqing.ui.view.CustomTitleView
 import com.fenvatia.utils.common.EnumDateFormatter
@@ -32,7 +33,7 @@ import io.reactivex.disposables.Disposable
 import observer.HttpObserver
 import app.dralerex.challenge.ChallengeRepository
 import app.share2.ShareLauncher
-import app.recommend.appendStyledText
+import app.ui.appendStyledText
 import app.util7.FontCache
 import app.util7.StatusBarUtils
 import java.math.RoundingMode
@@ -41,7 +42,7 @@ import java.util.Calendar
 import java.util.Date
 
 @Route(path = "/ropemodule2/activity/challengestatistics")
-class RopeV2ChallengeStatisticsActivity : BaseMVPViewBindingActivity<LayoutActivityChallengeStatsticsBinding, Nothing>() {
+class RopeV2ChallengeStatisticsActivity : BaseMVPViewBindingActivity<BasePresenter2, LayoutActivityChallengeStatsticsBinding>() {
     private var today = CustomDate()
     private val apiService by lazy { ChallengeRepository() }
 
@@ -183,22 +184,22 @@ class RopeV2ChallengeStatisticsActivity : BaseMVPViewBindingActivity<LayoutActiv
 
         // Posting runs setMonthData after the work already queued for the view.
         binding.calendarView.post {
-            binding.calendarView.setMonthData(
+            binding.calendarView.updateMonth(
                 CustomDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, 1),
                 pair.first
             )
         }
         pair.second?.run {
-            binding.tvRopeCount.appendStyledText(text = countFormatter(totalCount), size = textLargeSize, typeface = typeface)
-                .appendStyledText(text = unitFormatter(totalCount), size = textSmallSize, typeface = Typeface.DEFAULT, bold = true)
+            binding.tvRopeCount.appendStyledText(appendText = countFormatter(totalCount), sizeSp = textLargeSize, typeface = typeface)
+                .appendStyledText(appendText = unitFormatter(totalCount), sizeSp = textSmallSize, typeface = Typeface.DEFAULT, isBold = true)
 
             binding.tvRopePunch
-                .appendStyledText(text = ropeDays.toString(), size = textLargeSize, typeface = typeface)
-                .appendStyledText(text = dayLabel, size = textSmallSize, typeface = Typeface.DEFAULT)
+                .appendStyledText(appendText = ropeDays.toString(), sizeSp = textLargeSize, typeface = typeface)
+                .appendStyledText(appendText = dayLabel, sizeSp = textSmallSize, typeface = Typeface.DEFAULT)
 
             binding.tvRopeContinue
-                .appendStyledText(text = maxContinue.toString(), size = textLargeSize, typeface = typeface)
-                .appendStyledText(text = dayLabel, size = textSmallSize, typeface = Typeface.DEFAULT)
+                .appendStyledText(appendText = maxContinue.toString(), sizeSp = textLargeSize, typeface = typeface)
+                .appendStyledText(appendText = dayLabel, sizeSp = textSmallSize, typeface = Typeface.DEFAULT)
         }
     }
 
@@ -212,21 +213,21 @@ class RopeV2ChallengeStatisticsActivity : BaseMVPViewBindingActivity<LayoutActiv
         binding.tvRopeContinue.text = ""
 
         binding.calendarView.post {
-            binding.calendarView.setMonthData(
+            binding.calendarView.updateMonth(
                 calendar.toMonthFirstDate(),
                 buildMonthDays()
             )
         }
 
         binding.tvRopeCount
-            .appendStyledText(text = countFormatter(0), size = textLargeSize, typeface = typeface)
-            .appendStyledText(text = unitFormatter(0), size = textSmallSize, typeface = null)
+            .appendStyledText(appendText = countFormatter(0), sizeSp = textLargeSize, typeface = typeface)
+            .appendStyledText(appendText = unitFormatter(0), sizeSp = textSmallSize, typeface = null)
 
-        binding.tvRopePunch.appendStyledText(text = "0", size = textLargeSize, typeface = typeface)
-            .appendStyledText(text = dayLabel, size = textSmallSize, typeface = null)
+        binding.tvRopePunch.appendStyledText(appendText = "0", sizeSp = textLargeSize, typeface = typeface)
+            .appendStyledText(appendText = dayLabel, sizeSp = textSmallSize, typeface = null)
 
-        binding.tvRopeContinue.appendStyledText(text = "0", size = textLargeSize, typeface = typeface)
-            .appendStyledText(text = dayLabel, size = textSmallSize, typeface = null)
+        binding.tvRopeContinue.appendStyledText(appendText = "0", sizeSp = textLargeSize, typeface = typeface)
+            .appendStyledText(appendText = dayLabel, sizeSp = textSmallSize, typeface = null)
     }
 
     override fun createPresenter(): Nothing? = null

@@ -19,7 +19,7 @@ import observer.HttpObserver;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
-import annotations.NonNullParam;
+import androidx.annotation.NonNull;
 import androidx.annotation.NonNull;
 
 import app.date.DateUtils2;
@@ -89,8 +89,8 @@ public class TrainLogicManager {
         }
     };
 
-    public TrainLogicManager(Context context, @NonNullParam RopeV2Enums.TrainMode targetMode, int target) {
-        RopeBleManager.INSTANCE.prepare();
+    public TrainLogicManager(Context context, @NonNull RopeV2Enums.TrainMode targetMode, int target) {
+        RopeBleManager.INSTANCE.initialize();
         this.trainMode = targetMode;
         this.target = target;
         bgmPlayer = new RopeVoiceCoach(new WeakReference<>(context));
@@ -348,7 +348,7 @@ public class TrainLogicManager {
                 }
                 RopeV2HeartRateBean heartRateBean = model.buildHeartRateBean();
                 EventBus.getDefault().post(
-                        new TrainModels.GroupSettleResult()
+                        new TrainModels.TrainSession()
                                 .setSaved(model.isSaveable())
                                 .setFinished(isSaveSession)
                                 .setStartDetail(ropeDetailBean)
@@ -499,7 +499,7 @@ public class TrainLogicManager {
         trainRepository = null;
         updateBgm(TrainBgmStatus.STOP);
         TrainBleReconnectManager.stopReconnect();
-        RopeBleManager.INSTANCE.release();
+        RopeBleManager.INSTANCE.uninitialize();
     }
 
     /**
@@ -600,7 +600,7 @@ public class TrainLogicManager {
 
                 ActivityStack.getInstance().runDelayed(
                         () -> {
-                            RopeBleManager.INSTANCE.startModeWithTarget(
+                            RopeBleManager.INSTANCE.startOnlineData(
                                     this.trainMode.getValue(),
                                     this.target,
                                     ropeListener
@@ -632,7 +632,7 @@ public class TrainLogicManager {
         }
     }
 
-    public void updateTrainStatus(@NonNullParam RopeV2Enums.UserTrainStatus status) {
+    public void updateTrainStatus(@NonNull RopeV2Enums.UserTrainStatus status) {
         FileLogger.debug(TAG, "--模式:" + trainMode + "  --切换蓝牙状态:" + status);
         // Without a view callback this returns before the device sync below, so no status reaches
         // the rope either.
@@ -890,9 +890,9 @@ public class TrainLogicManager {
                     if (!DeviceCheckUtils.isDeviceBonded(DateStateHolder.Companion.getCurrentDate())) {
                         triggerRunnable(RopeV2Enums.TrainRunnable.REFRESH_TIME_OUT);
                     }
-                    if (bgmPlayer != null) bgmPlayer.reportProgress(duration, data.getCount());
+                    if (bgmPlayer != null) bgmPlayer.onProgress(duration, data.getCount());
                 } else {
-                    if (bgmPlayer != null) bgmPlayer.reportProgress(duration, 0);
+                    if (bgmPlayer != null) bgmPlayer.onProgress(duration, 0);
                 }
                 lastCheckpoint = currentCheckpoint;
                 cacheModel.updateProgress(data.getCount(), duration);
@@ -923,17 +923,17 @@ public class TrainLogicManager {
                 }
 
                 @Override
-                public void onError(@NonNullParam Throwable error) {
+                public void onError(@NonNull Throwable error) {
                     FileLogger.error(TAG, "自动保存异常：" + error.getMessage());
                 }
 
                 @Override
-                public void onSubscribe(@NonNullParam Disposable disposable) {
+                public void onSubscribe(@NonNull Disposable disposable) {
 
                 }
 
                 @Override
-                public void onNext(@NonNullParam Boolean isSave) {
+                public void onNext(@NonNull Boolean isSave) {
                     FileLogger.debug(TAG, "自动保存结果：" + isSave);
                 }
             });
