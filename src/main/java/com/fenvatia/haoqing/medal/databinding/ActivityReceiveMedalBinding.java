@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.scale.R;
+import com.fenvatia.scale.medal.databinding.ItemMedalInfoBinding;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.haoqing.ui.view.lottie.CustomLottieView;
 

@@ -53,6 +53,14 @@ public class MedalDetailListAdpater extends RecyclerView.Adapter<MedalDetailList
         medals.set(pos, data);
     }
 
+    /**
+     * Replaces the entry and redraws it.
+     */
+    public void updateItem(MedalBean data, int pos) {
+        setItem(data, pos);
+        notifyItemChanged(pos);
+    }
+
     @Override
     public int getItemCount() {
         if (medals != null) {
@@ -76,13 +84,13 @@ public class MedalDetailListAdpater extends RecyclerView.Adapter<MedalDetailList
                 //已获得
                 String receive = data.getImg();
                 if (!TextUtils.isEmpty(receive)) {
-                    holder.medalImage.loadImage(receive, DensityUtils.dp2px(context, 200));
+                    holder.medalImage.loadImageResized(receive, DensityUtils.dp2px(context, 200));
                 }
             } else {
                 //未获得
                 String notReceive = data.getLockImg();
                 if (!TextUtils.isEmpty(notReceive)) {
-                    holder.medalImage.loadImage(notReceive, DensityUtils.dp2px(context, 200));
+                    holder.medalImage.loadImageResized(notReceive, DensityUtils.dp2px(context, 200));
                 }
             }
         }

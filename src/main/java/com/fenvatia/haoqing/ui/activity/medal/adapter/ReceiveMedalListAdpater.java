@@ -47,7 +47,7 @@ public class ReceiveMedalListAdpater extends RecyclerView.Adapter<ReceiveMedalLi
             if (data != null) {
                 String receive = data.getImg();
                 if (!TextUtils.isEmpty(receive)) {
-                    holder.medalImage.loadImage(receive, DensityUtils.dp2px(context, 94));
+                    holder.medalImage.loadImageResized(receive, DensityUtils.dp2px(context, 94));
                 }
                 String name = data.getName();
                 if (!TextUtils.isEmpty(name)) {

@@ -5,14 +5,14 @@ import android.content.Context;
 import com.fenvatia.haoqing.medal.export.bean.MedalBean;
 import com.fenvatia.haoqing.medal.export.bean.MedalListBean;
 import com.fenvatia.haoqing.medal.export.bean.MyMedalBean;
-import com.fenvatia.haoqing.ui.base.IBasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 /**
  * Contract between the medal screen and its presenter. Each Presenter request reports back through
  * the matching MedalView callback.
  */
 public interface MedalContract {
-    interface Presenter extends IBasePresenter {
+    interface Presenter extends BasePresenter2 {
 
         void getWear(long userId);
 
@@ -32,33 +32,44 @@ public interface MedalContract {
         void receiveAll(long userId);
     }
 
+    /**
+     * Each screen overrides the callbacks of the requests it makes; the others do nothing.
+     */
     interface MedalView {
-        void showLoadingDialog(boolean needShow);
+        default void showLoadingDialog(boolean needShow) {
+        }
 
-        void getMyMedals(MyMedalBean medalBean);
+        default void getMyMedals(MyMedalBean medalBean) {
+        }
 
-        void listByNameCode(MedalListBean data);
+        default void listByNameCode(MedalListBean data) {
+        }
 
-        void getWaitReceive(MedalListBean data);
+        default void getWaitReceive(MedalListBean data) {
+        }
 
         /**
          * code is true on success, with msg empty; on failure msg carries the server or error
          * message.
          */
-        void receiveAll(boolean code, String msg);
+        default void receiveAll(boolean code, String msg) {
+        }
 
         /**
          * Echoes the medal and position that were passed to wearMedal2, so the view can update
          * that item.
          */
-        void wearMedal(MedalBean medal, int position, boolean code, String msg);
+        default void wearMedal(MedalBean medal, int position, boolean code, String msg) {
+        }
 
-        void finishPage();
+        default void finishPage() {
+        }
 
         void showToast(String msg);
 
         Context getContext();
 
-        void showOthersUserName(String userName);
+        default void showOthersUserName(String userName) {
+        }
     }
 }

@@ -15,7 +15,7 @@ import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
-import medalapi.MedalApiModel;
+import medal.export.MedalRepository;
 
 import java.lang.ref.WeakReference;
 
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import annotations.GardaNiaSceneModel;
+import androidx.annotation.NonNull;
 
 import timber.log.Timber;
 
@@ -35,7 +35,7 @@ import timber.log.Timber;
 public class MedalPresenter implements MedalContract.Presenter {
     private Context context;
     private MedalContract.MedalView view;
-    private MedalApiModel model;
+    private MedalRepository model;
     private final String tag = MedalPresenter.class.getSimpleName();
 
     /**
@@ -56,7 +56,7 @@ public class MedalPresenter implements MedalContract.Presenter {
         }
     }
 
-    public MedalPresenter(@GardaNiaSceneModel MedalContract.MedalView view) {
+    public MedalPresenter(@NonNull MedalContract.MedalView view) {
         this.view = view;
         context = (Context) new WeakReference(view.getContext()).get();
         // model is created here, and every request method dereferences it.
@@ -69,12 +69,12 @@ public class MedalPresenter implements MedalContract.Presenter {
         model.wearMedal(userId, medal.getMedalId(), position)
                 .subscribe(new Observer<HttpResponse>() {
                     @Override
-                    public void onSubscribe(@GardaNiaSceneModel Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(@GardaNiaSceneModel HttpResponse data) {
+                    public void onNext(@NonNull HttpResponse data) {
                         // Result code 0 means success. Any other code sends the result's
                         // getMsgcn() text to the view.
                         if (data.getResult().getCode() == 0) {
@@ -87,7 +87,7 @@ public class MedalPresenter implements MedalContract.Presenter {
                     }
 
                     @Override
-                    public void onError(@GardaNiaSceneModel Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         Timber.e(tag + " getWear()出错" + e.getMessage());
                         // Throwable.getMessage() may be null, so the view can receive a null
                         // message.
@@ -108,14 +108,14 @@ public class MedalPresenter implements MedalContract.Presenter {
     @Override
     public void getWear(long userId) {
 
-        model.getWearMedals(userId).subscribe(new Observer<HttpResponse<MedalListBean>>() {
+        model.fetchWearMedals(userId).subscribe(new Observer<HttpResponse<MedalListBean>>() {
             @Override
-            public void onSubscribe(@GardaNiaSceneModel Disposable d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
             @Override
-            public void onNext(@GardaNiaSceneModel HttpResponse<MedalListBean> data) {
+            public void onNext(@NonNull HttpResponse<MedalListBean> data) {
                 if (data.getResult().getCode() == 0) {
                     Timber.e(tag + " getWear()成功 ");
 
@@ -126,7 +126,7 @@ public class MedalPresenter implements MedalContract.Presenter {
             }
 
             @Override
-            public void onError(@GardaNiaSceneModel Throwable e) {
+            public void onError(@NonNull Throwable e) {
                 Timber.e(tag + " getWear()出错" + e.getMessage());
             }
 
@@ -152,7 +152,7 @@ public class MedalPresenter implements MedalContract.Presenter {
         // go through the toast observer. This code gives no ordering between this response and the
         // medal list response.
         if (userId != friendId) {
-            new MedalApiModel().getPersonalHome(String.valueOf(friendId)).subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<PersonalHomeBean>>(view.getContext()) {
+            new MedalRepository().fetchPersonalHome(String.valueOf(friendId)).subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<PersonalHomeBean>>(view.getContext()) {
                 @Override
                 public void onNext(HttpResponse<PersonalHomeBean> httpResponse) {
                     super.onNext(httpResponse);
@@ -163,14 +163,14 @@ public class MedalPresenter implements MedalContract.Presenter {
             });
         }
 
-        model.getMyMedals(userId, friendId).subscribe(new Observer<HttpResponse<MyMedalBean>>() {
+        model.fetchMyMedals(userId, friendId).subscribe(new Observer<HttpResponse<MyMedalBean>>() {
             @Override
-            public void onSubscribe(@GardaNiaSceneModel Disposable d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
             @Override
-            public void onNext(@GardaNiaSceneModel HttpResponse<MyMedalBean> data) {
+            public void onNext(@NonNull HttpResponse<MyMedalBean> data) {
                 // Both missing data and a nonzero code reach the view as null, so getMyMedals must
                 // accept null.
                 if (data.getData() != null && data.getResult().getCode() == 0) {
@@ -183,7 +183,7 @@ public class MedalPresenter implements MedalContract.Presenter {
             }
 
             @Override
-            public void onError(@GardaNiaSceneModel Throwable e) {
+            public void onError(@NonNull Throwable e) {
                 Timber.e(tag + " myMedals()出错" + e.getMessage());
                 view.getMyMedals(null);
             }
@@ -197,7 +197,7 @@ public class MedalPresenter implements MedalContract.Presenter {
 
     @Override
     public void initData() {
-        model = new MedalApiModel();
+        model = new MedalRepository();
         // EventBus throws if the same subscriber is registered twice. This guard lets initData be
         // called more than once.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -207,14 +207,14 @@ public class MedalPresenter implements MedalContract.Presenter {
 
     @Override
     public void listByNameCode(long userId, long categoryCode, String nameCode) {
-        model.listByNameCode(userId, categoryCode, nameCode).subscribe(new Observer<HttpResponse<MedalListBean>>() {
+        model.fetchMedalListByNameCode(userId, categoryCode, nameCode).subscribe(new Observer<HttpResponse<MedalListBean>>() {
             @Override
-            public void onSubscribe(@GardaNiaSceneModel Disposable d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
             @Override
-            public void onNext(@GardaNiaSceneModel HttpResponse<MedalListBean> data) {
+            public void onNext(@NonNull HttpResponse<MedalListBean> data) {
                 if (data.getData() != null && data.getResult().getCode() == 0) {
                     Timber.e(tag + " listByNameCode()成功 " + data.getData().toString());
                     view.listByNameCode(data.getData());
@@ -226,7 +226,7 @@ public class MedalPresenter implements MedalContract.Presenter {
             }
 
             @Override
-            public void onError(@GardaNiaSceneModel Throwable e) {
+            public void onError(@NonNull Throwable e) {
                 Timber.e(tag + " listByNameCode()出错" + e.getMessage());
                 view.listByNameCode(null);
 
@@ -244,14 +244,14 @@ public class MedalPresenter implements MedalContract.Presenter {
      */
     @Override
     public void listWaitReceive(long userId) {
-        model.listWaitReceive(userId).subscribe(new Observer<HttpResponse<MedalListBean>>() {
+        model.fetchWaitReceiveList(userId).subscribe(new Observer<HttpResponse<MedalListBean>>() {
             @Override
-            public void onSubscribe(@GardaNiaSceneModel Disposable d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
             @Override
-            public void onNext(@GardaNiaSceneModel HttpResponse<MedalListBean> data) {
+            public void onNext(@NonNull HttpResponse<MedalListBean> data) {
                 if (data.getData() != null && data.getResult().getCode() == 0) {
                     Timber.e(tag + " listWaitReceive()成功 " + data.getData().toString());
                     view.getWaitReceive(data.getData());
@@ -262,7 +262,7 @@ public class MedalPresenter implements MedalContract.Presenter {
             }
 
             @Override
-            public void onError(@GardaNiaSceneModel Throwable e) {
+            public void onError(@NonNull Throwable e) {
                 Timber.e(tag + " listWaitReceive()出错" + e.getMessage());
 
             }
@@ -283,21 +283,24 @@ public class MedalPresenter implements MedalContract.Presenter {
 
     @Override
     public void personCenter(long userId) {
-        RunningContract.openPersonCenter(this, userId);
+        // MedalView has no person-center callback, so the result is only logged, as in getWear.
+        model.fetchPersonCenter(userId).subscribe(
+                data -> Timber.e(tag + " personCenter() " + data.getResult()),
+                e -> Timber.e(tag + " personCenter()出错" + e.getMessage()));
     }
 
     @Override
     public void receiveAll(long userId) {
         // Same pattern as wearMedal2: code 0 means success, otherwise the result message or error
         // message goes to the view.
-        model.receiveAll(userId).subscribe(new Observer<HttpResponse>() {
+        model.receiveAll2(userId).subscribe(new Observer<HttpResponse>() {
             @Override
-            public void onSubscribe(@GardaNiaSceneModel Disposable d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
             @Override
-            public void onNext(@GardaNiaSceneModel HttpResponse data) {
+            public void onNext(@NonNull HttpResponse data) {
                 if (data.getResult().getCode() == 0) {
                     Timber.e(tag + " receive()成功 ");
                     view.receiveAll(true, "");
@@ -308,7 +311,7 @@ public class MedalPresenter implements MedalContract.Presenter {
             }
 
             @Override
-            public void onError(@GardaNiaSceneModel Throwable e) {
+            public void onError(@NonNull Throwable e) {
                 Timber.e(tag + " receive()出错" + e.getMessage());
                 view.receiveAll(false, e.getMessage());
             }

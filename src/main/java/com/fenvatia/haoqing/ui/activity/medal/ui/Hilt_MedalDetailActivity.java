@@ -86,7 +86,7 @@ abstract class Hilt_MedalDetailActivity<T extends BasePresenter2, VB extends Vie
         // Set before injecting, so a repeated callback never injects twice.
         if (injected) return;
         injected = true;
-        ((MedalDetailComponent) generatedComponent()).injectMedalDetailActivity((MedalDetailActivity) UnsafeCasts.unsafeCast(this));
+        ((MedalDetailComponent) generatedComponent()).inject((MedalDetailActivity) UnsafeCasts.unsafeCast(this));
     }
 
 

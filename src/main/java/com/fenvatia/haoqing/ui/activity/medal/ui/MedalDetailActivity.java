@@ -25,9 +25,9 @@ import com.fenvatia.haoqing.medal.databinding.ActivityMedalDetailBinding;
 import com.fenvatia.haoqing.medal.export.bean.MedalBean;
 import com.fenvatia.haoqing.medal.export.bean.MedalListBean;
 
-import medal.MedalListAdapter;
+import com.fenvatia.haoqing.ui.activity.medal.adapter.MedalDetailListAdpater;
 
-import snap.CarouselSnapHelper;
+import com.fenvatia.haoqing.ui.activity.medal.library.CarouselSnapHelper;
 
 import com.fenvatia.haoqing.ui.activity.medal.presenter.MedalContract;
 import com.fenvatia.haoqing.ui.activity.medal.presenter.MedalPresenter;
@@ -50,12 +50,12 @@ import app.share4.ViewBitmapCapture;
 
 import analytics2.SensorsTracker;
 
-import dateutil.MedalDateUtils;
+import unnamed.DateUtils2;
 
 import logging.Logger;
 
 import org.greenrobot.eventbus.EventBus;
-import events.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/medalmodule/activity/medalDetail")
 @Keep
 public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.Presenter, ActivityMedalDetailBinding> implements MedalContract.MedalView {
-    public MedalListAdapter adapter;
+    public MedalDetailListAdpater adapter;
     public MedalPresenter presenter;
     public MedalBean intentMedal;
     public MedalBean currentMedal;
@@ -303,7 +303,7 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
         // pageFrom 1 and 3 show every medal in the family. Other entry points show only received
         // ones.
         List<MedalBean> rows = (this.pageFrom == 1 || this.pageFrom == 3) ? medalListBean.getRows() : filterReceived(medalListBean.getRows());
-        this.adapter = new MedalListAdapter(this, rows, this.itemSize);
+        this.adapter = new MedalDetailListAdpater(this, rows, this.itemSize);
         ((ActivityMedalDetailBinding) this.binding).recyclerView.setAdapter(this.adapter);
         this.snapHelper = new CarouselSnapHelper(this.itemSize);
         int position = findHighestReceivedIndex(rows);
@@ -364,7 +364,7 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
             ((ActivityMedalDetailBinding) this.binding).titleView.getRightImgMore().setVisibility(0);
             ((ActivityMedalDetailBinding) this.binding).llAcquireMedal.setVisibility(0);
             ((ActivityMedalDetailBinding) this.binding).llNoAcquireMedal.setVisibility(8);
-            ((ActivityMedalDetailBinding) this.binding).tvMedalGetTime.setText(getString(com.fenvatia.haoqing.medal.R.string.medal_get_time, new Object[]{MedalDateUtils.format(medalBean.getAcquireTime(), "yyyy.MM.dd")}));
+            ((ActivityMedalDetailBinding) this.binding).tvMedalGetTime.setText(getString(com.fenvatia.haoqing.medal.R.string.medal_get_time, new Object[]{DateUtils2.formatDate(medalBean.getAcquireTime(), "yyyy.MM.dd")}));
             ((ActivityMedalDetailBinding) this.binding).tvMedalRank.setText(getString(com.fenvatia.haoqing.medal.R.string.medal_get_rank, new Object[]{String.valueOf(medalBean.getAcquireNo())}));
             int wearStatus = medalBean.getWearStatus();
             if (wearStatus == 1) {
@@ -450,7 +450,7 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshWaitReceive(MedalEvents.RefreshWaitReceiveEvent event) {
         // Any non-null refresh event closes this screen.
         if (event != null) {

@@ -264,7 +264,7 @@ public class MyMedalActivity extends BaseMVPViewBindingActivity<MedalPresenter, 
      * Sent from both exits, the close button and the back key.
      */
     private void postCloseEvents() {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new DataModels.MedalPageCloseEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new events.MedalEvents.FinishMedalEvent());
         org.greenrobot.eventbus.EventBus.getDefault().post(new FlagHolder.CheckState());
     }
 
@@ -386,7 +386,7 @@ public class MyMedalActivity extends BaseMVPViewBindingActivity<MedalPresenter, 
             MedalBean wearMedal = bean.getWearMedal();
             if (wearMedal == null) {
                 binding.ivMedalUnwear.setVisibility(View.VISIBLE);
-                binding.ivMedalWear.loadImageResource(R.drawable.medal_unwear);
+                binding.ivMedalWear.setImageResourceId(R.drawable.medal_unwear);
                 // Each bind replaces the previous click listener, so the latest response decides
                 // where a tap goes.
                 binding.ivMedalWear.setOnClickListener(v -> {
@@ -402,7 +402,7 @@ public class MyMedalActivity extends BaseMVPViewBindingActivity<MedalPresenter, 
                 // and click listener.
                 if (path != null) {
                     binding.ivMedalUnwear.setVisibility(View.GONE);
-                    binding.ivMedalWear.loadImage(path, DensityUtils.dpToPx(this, 98));
+                    binding.ivMedalWear.loadImageResized(path, DensityUtils.dpToPx(this, 98));
                     binding.ivMedalWear.setOnClickListener(v -> {
                         SensorsTracker.getInstance().trackMedalPageView("勋章");
                         Intent intent = new Intent(getContext(), MedalDetailActivity.class);
@@ -437,7 +437,7 @@ public class MyMedalActivity extends BaseMVPViewBindingActivity<MedalPresenter, 
 
 
     @org.greenrobot.eventbus.Subscribe
-    public void refreshMyMedal(DataModels.RefreshMyMedalEvent event) {
+    public void refreshMyMedal(events.MedalEvents.WearStatusChangeEvent event) {
         if (event != null) {
             // The current user is both viewer and owner, as in onResume.
             presenter.loadMyMedals(userId, userId);
@@ -445,7 +445,7 @@ public class MyMedalActivity extends BaseMVPViewBindingActivity<MedalPresenter, 
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void refreshWaitReceive(DataModels.RefreshWaitReceiveEvent event) {
+    public void refreshWaitReceive(events.MedalEvents.RefreshWaitReceiveEvent event) {
         if (event != null) {
             // This waits 200 ms. The check inside covers the page closing while the wait is
             // pending.

@@ -73,7 +73,7 @@ public class ReceiveMedalActivity extends BaseMVPViewBindingActivity<MedalPresen
             if (!TextUtils.isEmpty(url)) {
                 // The size is given in dp and converted for the screen. For example, 220dp at
                 // density 3.0 is 660px.
-                binding.ivMedal.loadImage(url, DensityUtils.dpToPx(this, 220.0f));
+                binding.ivMedal.loadImageResized(url, DensityUtils.dpToPx(this, 220.0f));
                 ViewAnimationHelper.flipCardY(binding.ivMedal);
 
                 //勋章圈动画

@@ -12,9 +12,9 @@ import com.fenvatia.haoqing.medal.export.bean.MedalBean;
 import com.fenvatia.haoqing.medal.export.bean.MedalListBean;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 
-import medal.MedalAdapter;
+import com.fenvatia.haoqing.ui.activity.medal.adapter.ReceiveMedalListAdpater;
 
-import medalsnap.CarouselSnapHelper;
+import com.fenvatia.haoqing.ui.activity.medal.library.CarouselSnapHelper;
 
 import com.fenvatia.haoqing.ui.activity.medal.presenter.MedalContract;
 import com.fenvatia.haoqing.ui.activity.medal.presenter.MedalPresenter;
@@ -35,7 +35,7 @@ import app.util7.UserInfoUtil;
 public class ReceiveMedalsActivity extends BaseMVPViewBindingActivity<MedalContract.Presenter, ActivityReceiveMedalsBinding> implements MedalContract.MedalView {
     public MedalPresenter presenter;
     public MedalListBean medalListBean;
-    public MedalAdapter adapter;
+    public ReceiveMedalListAdpater adapter;
     public CarouselSnapHelper snapHelper = null;
     /**
      * Shared by the adapter and the snap helper. Keep both on the same value.
@@ -96,7 +96,7 @@ public class ReceiveMedalsActivity extends BaseMVPViewBindingActivity<MedalContr
     public final void showMedalList(MedalListBean listBean) {
         binding.tvMedalGetNum.setText(getResources().getString(com.fenvatia.haoqing.medal.R.string.medal_get_num, String.valueOf(listBean.getTotal())));
         // Each call builds a new adapter and snap helper for the given rows.
-        adapter = new MedalAdapter(this, listBean.getRows(), viewType);
+        adapter = new ReceiveMedalListAdpater(this, listBean.getRows(), viewType);
         binding.recyclerView.setAdapter(adapter);
 
         // 关键：设置对齐方式

@@ -12,7 +12,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.utils.common.DateUtils
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import medalapi.MedalApiModel
+import medal.export.MedalRepository
 import java.util.Date
 import kotlin.jvm.JvmStatic
 import toast.ToastHelper
@@ -22,7 +22,7 @@ import toast.ToastHelper
  */
 object MedalSpecialChecker {
 
-    private val medalModel by lazy { MedalApiModel() }
+    private val medalModel by lazy { MedalRepository() }
 
 
     /**
@@ -72,7 +72,7 @@ object MedalSpecialChecker {
             finalJumpEvent.invoke()
         } else {
             // 指定勋章点击 直接通过接口 过滤无效勋章
-            medalModel.checkMedalSupported(medalId).subscribe(object : SimpleDisposableObserver<Boolean>(context) {
+            medalModel.fetchMedalSupportCheck(medalId).subscribe(object : SimpleDisposableObserver<Boolean>(context) {
                 override fun onNext(support: Boolean) {
                     super.onNext(support)
                     // An unsupported medal shows a toast and never navigates.
@@ -125,7 +125,7 @@ object MedalSpecialChecker {
 
                 // 发给服务器
                 if (dayCount >= 3) {
-                    medalModel.reportConsecutiveDays(dayCount)
+                    medalModel.syncContinueLaunchDays(dayCount)
                         .subscribe(object : Observer<Boolean> {
 
                             override fun onSubscribe(d: Disposable) = Unit
