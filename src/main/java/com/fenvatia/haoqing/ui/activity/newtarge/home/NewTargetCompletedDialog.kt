@@ -20,12 +20,12 @@ import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.haoqing.ui.activity.newtarge.share.TargetCompleteShareView
 import com.fenvatia.scale.R
 import app.util2.ShareImageUtil
-import font.applyTypeface
+import app.ui.applyTypeface
 import app.share2.ShareLauncher
 import analytics2.SensorsTracker
 import analytics2.ToggleState
-import common.tryAcquire
-import common.scaleOutFade
+import app.util7.TouchAreaHelper
+import app.util7.ViewAnimationHelper
 import app.util7.UserInfoUtil
 import app.date.NumberUtils
 import app.date.DateUtils2
@@ -55,12 +55,12 @@ class NewTargetCompletedDialog(context: Context) : Dialog(context,
      * dismiss() runs only after the scale-out animation ends, so the dialog stays up during it.
      */
     private fun dismissWithAnim() {
-        contentView?.scaleOutFade(endAction = object : AnimatorListenerAdapter() {
+        contentView?.let { ViewAnimationHelper.scaleOutFade(it, object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 dismiss()
             }
-        })
+        }) }
     }
 
     private fun initView() {
@@ -115,7 +115,7 @@ class NewTargetCompletedDialog(context: Context) : Dialog(context,
 
                 val config = YMShareConfig.Builder(
                     context, 2, shareModuleBean,
-                    ShareCategoryEnum.SCROLL, keyboardConfig = keyboardConfig
+                    ShareCategoryEnum.SCROLL, shareKeyboardConfig = keyboardConfig
                 )
                     .withImagePath(ShareImageUtil.createVelroNoPicPath(MainApplication.mContext))
                     .withHQCommunityRamMode(6)
@@ -164,18 +164,18 @@ class NewTargetCompletedDialog(context: Context) : Dialog(context,
             // Confirm runs only the listener and leaves the dialog open; closing it is up to the
             // caller, e.g. through finishTarget.
             yesBtn?.setOnClickListener { v ->
-                if (tryAcquire(v.id)){
+                if (TouchAreaHelper.tryAcquireDefault(v.id)){
                     confirmListener.invoke()
                 }
             }
             //取消
             noBtn?.setOnClickListener { v ->
-                if (tryAcquire(v.id)){
+                if (TouchAreaHelper.tryAcquireDefault(v.id)){
                     cancelListener.invoke()
                 }
                 SensorsTracker.getInstance()
                     .trackTargetFinishPopClick(if (isRealWeight) "体脂秤" else "手动记录", "我没完成")
-                ToggleState.getInstance().setEnabled(true)
+                ToggleState.getInstance().isEnabled = true
                 dismiss()
             }
 
@@ -191,7 +191,7 @@ class NewTargetCompletedDialog(context: Context) : Dialog(context,
      */
     override fun show() {
         super.show()
-        ToggleState.getInstance().setEnabled(false)
+        ToggleState.getInstance().isEnabled = false
         AppFlags.targetCompletedDialogShown = true
     }
 }

@@ -11,10 +11,10 @@ import androidx.core.widget.NestedScrollView
 
 import app.date.DateUtils2
 import app.date.NumberUtils
-import app.handler.MainHandler
+import android.os.Handler
+import android.os.Looper
 import app.loader.Loader
 import app.ui.appendStyledText
-import app.ui.appendText
 import app.util7.FontCache
 import app.util7.UserInfoUtil
 
@@ -95,7 +95,7 @@ class TargetCompleteShareView @JvmOverloads constructor(
         val startDateInt: Int = DateUtils2.formatAsInt(Date(targetBean.planStartDate * 1000L), EnumDateFormatter.DATE_NUM)
         val endDateInt: Int = DateUtils2.formatAsInt(Date(targetBean.planEndDate * 1000L), EnumDateFormatter.DATE_NUM)
 
-        val weightRecord: List<WeightChart> = WeightChartDBManager(
+        val weightRecord: MutableList<WeightChart> = WeightChartDBManager(
             context,
             11,
             UserInfoUtil.getInstance().getStoredUId(),
@@ -138,7 +138,7 @@ class TargetCompleteShareView @JvmOverloads constructor(
             // 用户资料
             val user = UserInfoUtil.getInstance().currentUser
             headImg.loadAvatarBitmap(user.avatarUrl,
-                if (user.sex == 1) R.drawable.setting_male_bg else R.drawable.setting_female_bg)
+                if (user.sex.toInt() == 1) R.drawable.setting_male_bg else R.drawable.setting_female_bg)
             nameTv.text = user.realName
             // 宣言
             targetBean.slogan?.let {
@@ -154,22 +154,22 @@ class TargetCompleteShareView @JvmOverloads constructor(
                     NumberUtils.weightToFloat(weightUnit, targetBean.realEndWeight, hasTwoDecimal))
             val weightChanged = NumberUtils.formatWeightDisplay(weightUnit, weightChange, hasTwoDecimal)
             // targetType 0 gets the gain label. Every other value gets the loss label.
-            val buidAddOrSubtract = processTv.appendText(if (targetBean.targetType == 0) "累计增重" else "累计减重 ")
+            val buidAddOrSubtract = processTv.appendStyledText(if (targetBean.targetType == 0) "累计增重" else "累计减重 ")
             // Counts both ends, e.g. the same start and end day gives 1. Uses the real end date,
             // unlike the chart's planned range.
             val day = DateUtils2.daysBetween(targetBean.planStartDate, targetBean.realEndDate) + 1
             // Throws if the formatter returns null.
             buidAddOrSubtract.appendStyledText(weightChanged!!, ContextCompat.getColor(context, R.color.app_theme_blue),
                 26f, FontCache.getRegularTypeface(context), true)
-                .appendText(" ${UserInfoUtil.getInstance().weightUnitName}")
-                .appendText("，计划持续 ")
+                .appendStyledText(" ${UserInfoUtil.getInstance().weightUnitName}")
+                .appendStyledText("，计划持续 ")
                 .appendStyledText(day.toString(), ContextCompat.getColor(context, R.color.app_theme_blue),
                     26f, FontCache.getRegularTypeface(context), true)
-                .appendText(" 天")
+                .appendStyledText(" 天")
 
             showWeightChart(targetBean)
             // Posted 500 ms later on the main handler, after the chart data is set.
-            MainHandler.getInstance().postDelayed({
+            Handler(Looper.getMainLooper()).postDelayed({
                 playFlowerAnimation()
             }, 500L)
         }
