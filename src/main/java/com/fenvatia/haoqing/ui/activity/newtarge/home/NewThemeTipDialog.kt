@@ -14,7 +14,7 @@ import androidx.annotation.DrawableRes
 import com.fenvatia.base.common.DeviceUtils
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.click
-import com.fenvatia.haoqing.expendfunction.countDown
+import com.fenvatia.haoqing.expendfunction.startCountdown
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.scale.R
 import com.fenvatia.utils.common.DensityUtils
@@ -201,7 +201,7 @@ class NewThemeTipDialog : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         setFeatureNoTitle()
-        return LayoutInflater.from(lifecycleActivity).inflate(R.layout.dialog_new_theme_blue_tip, null)
+        return LayoutInflater.from(activity).inflate(R.layout.dialog_new_theme_blue_tip, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -411,7 +411,7 @@ class NewThemeTipDialog : BaseDialogFragment() {
         
         if (countdownSeconds > 0) {
             confirmView?.let {
-                it.countDown(countdownSeconds, false, false) {
+                it.startCountdown(countdownSeconds, false, false) {
                     confirmLayout?.isEnabled = true
                     confirmLayout?.alpha = 1.0f
                     // Re-derives the accessibility label at the end of the countdown, so it
