@@ -33,8 +33,8 @@ class MenstruationNoteActivity : BaseMvvmViewBindingActivity<MenstruationNoteVie
      * Falls back to the current date when the caller passes no date extra or there is no intent.
      */
     private val dateTimestamp: Int by lazy {
-        intent?.getIntExtra("KEY_FEELING_NOTE_DATE_TIMESTAMP", DateUtils2.toTimestamp(Date()))
-            ?: DateUtils2.toTimestamp(Date())
+        intent?.getIntExtra("KEY_FEELING_NOTE_DATE_TIMESTAMP", DateUtils2.toSeconds(Date()))
+            ?: DateUtils2.toSeconds(Date())
     }
     /**
      * Null when the extra is missing or is not a MenstruationNoteBean; loadNote receives that
@@ -105,21 +105,21 @@ class MenstruationNoteActivity : BaseMvvmViewBindingActivity<MenstruationNoteVie
     }
 
     private fun initData() {
-        observe(this, vm.hasNote) { hasNote ->
+        observe(this, vm.getHasNote()) { hasNote ->
             binding.title.setRightShowMode(if (hasNote) 0x00000004 else 0)
         }
-        observe(this, vm.moodItems) { moodList ->
+        observe(this, vm.getMoodItems()) { moodList ->
             moodAdapter.setList(moodList)
         }
-        observe(this, vm.bodyFeelItems) { bodyList ->
+        observe(this, vm.getBodyFeelItems()) { bodyList ->
             bodyAdapter.setList(bodyList)
         }
-        observe(this, vm.feeling) { feeling ->
+        observe(this, vm.getPerception()) { feeling ->
             binding.etMenstruationDayFeeling.setText(feeling)
         }
         // Any emission of a note ends the page and hands that bean back to the caller under
         // "RESULT_FEELING_NOTE_INFO_BEAN" with RESULT_OK.
-        observe(this, vm.note) { resultNoteInfoBean ->
+        observe(this, vm.getNote()) { resultNoteInfoBean ->
             val result = Intent()
             result.putExtra("RESULT_FEELING_NOTE_INFO_BEAN", resultNoteInfoBean)
             setResult(RESULT_OK, result)
@@ -132,9 +132,9 @@ class MenstruationNoteActivity : BaseMvvmViewBindingActivity<MenstruationNoteVie
     }
 
     private fun bindClickListeners() {
-        batchViewOnClick(binding.title.rightView, binding.tvSaveAction) {
+        batchViewOnClick(binding.title.rightImgMore, binding.tvSaveAction) {
             when (this) {
-                binding.title.rightView -> showDeleteDialog()
+                binding.title.rightImgMore -> showDeleteDialog()
                 binding.tvSaveAction -> {
                     // Selected ids are joined with commas, e.g. ids 2 and 5 give "2,5"; with
                     // nothing selected the string is empty.
@@ -166,12 +166,12 @@ class MenstruationNoteActivity : BaseMvvmViewBindingActivity<MenstruationNoteVie
     private fun showDeleteDialog() {
         // 显示删除对话框
         noteDialog?.dismiss()
-        noteDialog = BottomTipDialog.newInstance(
-            showTitle = false,
-            tipIconResId = R.drawable.ic_menstruation_delete_note_warning,
-            showTipIcon = true,
-            tosString = ResourceUtils.getString(R.string.menstruation_note_delete_tip),
-            confirm = object : ConfirmCallback {
+        noteDialog = BottomTipDialog.newWithCheckListener(
+            titleEnable = false,
+            titleImg = R.drawable.ic_menstruation_delete_note_warning,
+            titleImgEnable = true,
+            desc = ResourceUtils.getString(R.string.menstruation_note_delete_tip),
+            confirmListener = object : ConfirmCallback {
                 override fun onConfirm() {
                     vm.deleteNote(dateTimestamp)
                 }
