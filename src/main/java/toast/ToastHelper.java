@@ -89,6 +89,16 @@ public final class ToastHelper {
     public static void showToast(CharSequence text, boolean longToast) { toast(null, text, longToast); }
     public static void showToast(Context context, CharSequence text, boolean longToast) { toast(context, text, longToast); }
 
+    /** The ToastUtil calls as reached through ToastHelper.ToastUtil. */
+    public static final class ToastUtil {
+        private ToastUtil() {
+        }
+
+        public static void showToast(CharSequence text) { toast.ToastUtil.showToast(text); }
+        public static void showToast(int resId) { toast.ToastUtil.showToast(resId); }
+        public static void show(int resId) { toast.ToastUtil.show(resId); }
+    }
+
     /** The same calls for Kotlin callers (INSTANCE, Companion). */
     public static final class Calls {
 
