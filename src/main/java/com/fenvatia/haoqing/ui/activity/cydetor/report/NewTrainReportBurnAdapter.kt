@@ -36,7 +36,7 @@ class NewTrainReportBurnAdapter(var maxValue: Int) :
     override fun convert(holder: BaseViewHolder, item: ReportBarBean) {
         val barView = holder.getView<View>(R.id.burn_bar_view)
         val layoutParams = barView.layoutParams
-        layoutParams.height = calculateBarHeight(NumberUtils.valueToInt(item.values))
+        layoutParams.height = calculateBarHeight(NumberUtils.valueToInt(item.values.toFloat()))
         layoutParams.width = DensityUtils.dp2px(context, 6f)
         barView.layoutParams = layoutParams
     }

@@ -20,7 +20,7 @@ class MenstruationRecommendArticleAdapter :
     override fun convert(holder: BaseViewHolder, item: MenstruationRecommendArticleBean) {
         holder.setText(R.id.item_article_name, item.title)
         // Every article image loads with that same fixed width.
-        holder.getView<ImageDraweeView>(R.id.item_article_img).loadImage(item.imgUrl,imgWidth)
+        holder.getView<ImageDraweeView>(R.id.item_article_img).loadImageResized(item.imgUrl,imgWidth)
 
     }
 }

@@ -19,6 +19,6 @@ class MenstruationSleepMeditationAdapter :
     override fun convert(holder: BaseViewHolder, item: MenstruationSleepMeditationBean) {
         holder.setText(R.id.item_sleep_meditation_name,item.name)
         // Each image loads with that fixed width; the name goes to item_sleep_meditation_name.
-        holder.getView<ImageDraweeView>(R.id.item_sleep_meditation_img).loadImage(item.imgUrl,imgWidth)
+        holder.getView<ImageDraweeView>(R.id.item_sleep_meditation_img).loadImageResized(item.imgUrl,imgWidth)
     }
 }

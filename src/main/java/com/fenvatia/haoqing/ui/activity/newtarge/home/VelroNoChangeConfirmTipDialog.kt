@@ -136,7 +136,7 @@ class VelroNoChangeConfirmTipDialog : BaseDialogFragment() {
         setFeatureNoTitle()
         // Inflated with no parent. The window's size and position are set in
         // resetScreenLayoutParams.
-        return LayoutInflater.from(lifecycleActivity).inflate(R.layout.dialog_weight_target_change_confirm_tip, null)
+        return LayoutInflater.from(activity).inflate(R.layout.dialog_weight_target_change_confirm_tip, null)
     }
 
     override fun onDestroyView() {
