@@ -59,7 +59,7 @@ class NewTrainReportActivity() : BaseMVPViewBindingActivity<TrainReportPresenter
     val scrollRange: Int by lazy { DensityUtils.dpToPx(this, 50f) }
     val digitTypeface: Typeface by lazy { FontCache.getBoldTypeface(this) }
     val textTypeface: Typeface by lazy { FontCache.getRegularTypeface(this) }
-    val burnBarAdapter: BurnBarAdapter by lazy { BurnBarAdapter() }
+    val burnBarAdapter: BurnBarAdapter by lazy { BurnBarAdapter(0) }
     private val weightUnitLazy = lazy { UserInfoUtil.getInstance().weightUnit }
     private val weightUnit: EnumWeightUnit by weightUnitLazy
     private val showDecimal: Boolean by lazy { UserInfoUtil.getInstance().hasTwoDecimalPrecision() }
@@ -135,7 +135,7 @@ class NewTrainReportActivity() : BaseMVPViewBindingActivity<TrainReportPresenter
         }
         binding.trainReportView.rvBurnBar.adapter = burnBarAdapter
         binding.trainReportView.layoutChange.setOnClickListener {
-            if (TouchAreaHelper.isFastClick(it.id)) {
+            if (TouchAreaHelper.isRapidRepeat(it.id)) {
                 return@setOnClickListener
             }
             // With no units or a single unit there is nothing to cycle to, so a tip is shown
@@ -168,7 +168,7 @@ class NewTrainReportActivity() : BaseMVPViewBindingActivity<TrainReportPresenter
         endDateText = DateUtils2.format2(Date(trainReportBean.endDate * 1000L), EnumDateFormatter.DATE_DOT_MONTH)
         binding.trainReportView.shareTime.text = DateUtils2.formatWithPattern(Date(trainReportBean.endDate * 1000L), EnumDateFormatter.DATE_DOT_YEAR.formatter)
         // The muscle section is hidden only for the fat-reduction goal.
-        binding.trainReportView.layoutTrainMuscle.visibility = if (TrainTarget.fromGoal(trainReportBean.goal) == TrainTarget.REDUCE_FAT) View.GONE else View.VISIBLE
+        binding.trainReportView.layoutTrainMuscle.visibility = if (TrainTarget.getTrainTarget(trainReportBean.goal) == TrainTarget.REDUCE_FAT) View.GONE else View.VISIBLE
         binding.trainReportView.tvTrainReportStatus.text = if (trainReportBean.coursePer == 100) {
             ResourceUtils.getString(R.string.sport_plan_progress_title)
         } else {
@@ -193,8 +193,8 @@ class NewTrainReportActivity() : BaseMVPViewBindingActivity<TrainReportPresenter
             (NumberUtils.roundHalfUp(trainReportBean.finishDayCount * (1.0f / (trainDay * 1.0f)), 2) * 100L).toLong()
         }
         // Ratio is rounded to two places before scaling, so 2 of 3 days gives 0.67 and then 67.
-        ProgressTextFormatter.setPercentText(this, progress.toString(), binding.trainReportView.tvPlanProgressValue, 10f)
-        binding.trainReportView.planProgress.setMax(100L).setValue(progress).refresh()
+        ProgressTextFormatter.setPercentTextWithSize(this, progress.toString(), binding.trainReportView.tvPlanProgressValue, 10f)
+        binding.trainReportView.planProgress.setMaxValue(100L).setProgressValue(progress).invalidate()
     }
 
     override fun showBurnChar(barBeans: List<ReportBarBean>) {
@@ -216,16 +216,16 @@ class NewTrainReportActivity() : BaseMVPViewBindingActivity<TrainReportPresenter
         // Spread over the gaps between bars, so 738px over 6 gaps gives 123px; a single bar
         // divides by 1 instead of 0.
         val spacing = availableWidth / (barBeans.size - 1).coerceAtLeast(1)
-        binding.trainReportView.rvBurnBar.addItemDecoration(BarSpacingDecoration(spacing))
-        burnBarAdapter.setMaxValue(maxValue)
+        binding.trainReportView.rvBurnBar.addItemDecoration(com.fenvatia.haoqing.ui.activity.cydetor.view.NewTrainReportView.BarSpacingDecoration(spacing))
+        burnBarAdapter.maxValue = maxValue
         binding.trainReportView.tvBurnLimitValue.text = "${maxValue}千卡"
-        burnBarAdapter.setData(barBeans)
+        burnBarAdapter.setList(barBeans)
         binding.trainReportView.tvBurnStartDate.text = barBeans[0].showTime
         binding.trainReportView.tvBurnEndDate.text = barBeans[barBeans.size - 1].showTime
         // The total drives both the burn text and the food-equivalent units shown below.
         totalBurn = barBeans.sumOf { it.values }
         binding.trainReportView.tvBurn.text = totalBurn.toString()
-        changeUnits = TrainBurnUnitSplitter.split(totalBurn)
+        changeUnits = TrainBurnUnitSplitter.splitIntoUnits(totalBurn)
         refreshChangeUnit()
     }
 

@@ -129,7 +129,7 @@ class NewTrainReportView(
         binding.shareUserNickname.setText(user.realName)
         binding.shareUserImg.loadImage(
             user.avatarUrl,
-            if (user.sex == 1) R.drawable.setting_male_bg else R.drawable.setting_female_bg
+            if (user.sex.toInt() == 1) R.drawable.setting_male_bg else R.drawable.setting_female_bg
         )
     }
 
@@ -159,7 +159,7 @@ class NewTrainReportView(
 
         binding.rvBurnBar.addItemDecoration(BarSpacingDecoration(marginSpace))
 
-        burnBarAdapter.setMaxValue(maxValue)
+        burnBarAdapter.maxValue = maxValue
         binding.tvBurnLimitValue.text = "${maxValue}千卡"
         burnBarAdapter.setList(barBeans)
         binding.tvBurnStartDate.text = barBeans.getOrNull(0)?.showTime
@@ -172,7 +172,7 @@ class NewTrainReportView(
         burnTotal = total
         binding.tvBurn.text = "$total"
 
-        changeUnits = TrainBurnUnitSplitter.split(burnTotal)
+        changeUnits = TrainBurnUnitSplitter.splitIntoUnits(burnTotal)
         updateChangeUnit()
     }
 
@@ -186,7 +186,7 @@ class NewTrainReportView(
         }
     }
 
-    private class BarSpacingDecoration(private val spacing: Int
+    class BarSpacingDecoration(private val spacing: Int
     ) : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(
             outRect: Rect,
@@ -217,7 +217,7 @@ class NewTrainReportView(
         binding.shareTime.text =
             DateUtils2.formatWithPattern(Date(trainReport.endDate * 1000L), EnumDateFormatter.DATE_DOT_YEAR.formatter)
         binding.layoutTrainMuscle.isVisible =
-            TrainTarget.fromGoal(trainReport.goal) != TrainTarget.REDUCE_FAT
+            TrainTarget.getTrainTarget(trainReport.goal) != TrainTarget.REDUCE_FAT
 
         // Only exactly 100 counts as completed; any other value reads as the plan having ended.
         binding.tvTrainReportStatus.setText(if (trainReport.coursePer == 100) "已完成" else "计划已结束")
@@ -251,16 +251,16 @@ class NewTrainReportView(
                 trainReport.finishDayCount * (1.0f / (dayCount * 1.0f)), 2
             ) * 100).toLong()
         }
-        ProgressTextFormatter.setPercentText(
+        ProgressTextFormatter.setPercentTextWithSize(
             AppContextHolder.getAppContext(),
             progress.toString(),
             binding.tvPlanProgressValue,
             10f
         )
         binding.planProgress
-            .setMaxProgress(100L)
-            .setProgress(progress)
-            .refresh()
+            .setMaxValue(100L)
+            .setProgressValue(progress)
+            .invalidate()
     }
 
     fun bindWeightBars(barBeans: List<ReportBarBean>?) {
