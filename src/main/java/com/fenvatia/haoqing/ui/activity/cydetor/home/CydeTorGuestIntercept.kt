@@ -8,6 +8,6 @@ import com.fenvatia.haoqing.logic.bean.VisitorInterceptType
  * Only intercepts the click; onPassed is empty, so passing does nothing.
  */
 class CydeTorGuestIntercept(type: VisitorInterceptType) : ClickInterceptListener(type){
-    override fun onPassed(view: View) {
+    override fun onValidClick(v: View) {
     }
 }
