@@ -26,7 +26,7 @@ class TrainRehearseAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, item: CourseBean) {
-        holder.getView<ImageDraweeView>(R.id.iv_course_cover).loadImage(item.imgUrl, coverWidthPx)
+        holder.getView<ImageDraweeView>(R.id.iv_course_cover).loadImageResized(item.imgUrl, coverWidthPx)
         holder.getView<TextView>(R.id.tv_course_name).text = item.name
         holder.getView<TextView>(R.id.tv_course_info).text = CourseInfoFormatter.format(
             context,

@@ -28,7 +28,7 @@ class VelroNoPlanSportAdapter : BaseQuickAdapter<Sport, BaseViewHolder> (
 		// The image is requested at the full screen width, read through the application context
 		// rather than the adapter's.
 		holder.getView<ImageDraweeView>(R.id.iv_course_logo)
-			.loadImage(item.imgUrl,
+			.loadImageResized(item.imgUrl,
 				DensityUtils.getScreenWidth(
 					AppContextHolder.getContext()
 				)
