@@ -91,12 +91,12 @@ object MedalSpecialChecker {
      * 更新连续天数
      */
     fun updateConsecutiveDays() {
-        val appConfig = ServiceRegistry.getInstance().getAppConfig()
+        val appConfig = ServiceRegistry.getInstance().getMedal()
         val todayDate = DateUtils.getDayStartMillis(Date(System.currentTimeMillis()))
         // 超过该时间后不再统计
         if (todayDate <= 1674230400000L) {
 
-            val lastDate = appConfig.getLastRecordTime() // 最新一天上次记录时间戳
+            val lastDate = appConfig.getDuration() // 最新一天上次记录时间戳
             val diffTime = todayDate - lastDate
             // Both values are day starts, so exactly one day apart gives 86,400,000 ms, inside
             // this inclusive range.
@@ -108,20 +108,20 @@ object MedalSpecialChecker {
                 // leaves it.
                 if (!diffWithOneDay) {
                     // 最新一天记录超过一天，更新最新天为当前时间
-                    appConfig.setLastRecordTime(todayDate)
+                    appConfig.setDuration(todayDate)
                 }
                 // A same-day call leaves the count alone; any other case restarts the streak at 1.
                 if (diffTime != 0L) {
                     // 重置1天
-                    appConfig.setConsecutiveDays(1)
+                    appConfig.setVolume(1)
                 }
             } else {
                 // Reached only when today is exactly the next day after the last record, e.g.
                 // count 2 becomes 3.
-                val dayCount = appConfig.getConsecutiveDays() + 1
-                appConfig.setConsecutiveDays(dayCount)
+                val dayCount = appConfig.getProgress() + 1
+                appConfig.setVolume(dayCount)
                 // 刷新当前记录天为当前时间
-                appConfig.setLastRecordTime(todayDate)
+                appConfig.setDuration(todayDate)
 
                 // 发给服务器
                 if (dayCount >= 3) {

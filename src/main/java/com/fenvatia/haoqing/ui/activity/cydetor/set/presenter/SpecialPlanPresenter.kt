@@ -5,8 +5,8 @@ import com.fenvatia.haoqing.common.HttpExceptionHelper
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.integral.export.IntegralExports
 import com.fenvatia.haoqing.integral.export.getInstance
-import com.fenvatia.haoqing.export.AppEvents
-import com.fenvatia.haoqing.ui.activity.cydetor.CydeTorModel
+import app.locator.Wrappers
+import app.train.CourseRepository
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.SaveSpecialTrainBean
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainSetCalendarBean
@@ -23,7 +23,7 @@ import java.util.Date
 
 class SpecialPlanPresenter(private val mView: SpecialPlanContract.View2): SpecialPlanContract.Presenter {
     private val model by lazy {
-        CydeTorModel()
+        CourseRepository()
     }
 
     /**
@@ -64,7 +64,7 @@ class SpecialPlanPresenter(private val mView: SpecialPlanContract.View2): Specia
          // Context is read when the save starts; if it is null the points report is skipped, but
          // onSaveSuccess and PlanUpdated still happen.
          val context = mView.context()
-        model.saveSpecialTrain(sportDateStamps, campId, startTime, endTime)
+        model.saveSpecialTrain3(sportDateStamps, campId, startTime, endTime)
             .subscribe(object : Observer<HttpResponse<SaveSpecialTrainBean?>> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -79,7 +79,7 @@ class SpecialPlanPresenter(private val mView: SpecialPlanContract.View2): Specia
                         }
                         // Posted after the view is told of success, so other listeners learn the
                         // plan changed.
-                        EventBus.getDefault().post(AppEvents.PlanUpdated(AppEvents.PlanUpdated.UPDATED))
+                        EventBus.getDefault().post(Wrappers.Counter(Wrappers.Counter.TRAIN_PLAN_SAVED))
                     } else {
                         Timber.d("${SpecialPlanPresenter::class.simpleName} saveSpecialTrain()失败" + bean.result)
                         mView.showToast(bean.result.msgcn)
@@ -88,7 +88,7 @@ class SpecialPlanPresenter(private val mView: SpecialPlanContract.View2): Specia
 
                 override fun onError(e: Throwable) {
                     Timber.d("${SpecialPlanPresenter::class.simpleName} saveSpecialTrain()出错" +e.message)
-                    val errMsg = HttpExceptionHelper.handle(AppContextHolder.getApplication(), e)
+                    val errMsg = HttpExceptionHelper.convert(AppContextHolder.getApplication(), e)
                     val errorMsg = errMsg.msg
                     // Errors that the helper maps to an empty message show no toast, only the log
                     // line.
