@@ -5,14 +5,15 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
-import com.fenvatia.haoqing.common.eventbus.CollectEvents;
-import com.fenvatia.haoqing.ui.activity.setting.feedback.adapter.FeedbackChatItem;
-import com.fenvatia.haoqing.ui.activity.setting.feedback.adapter.FeedbackInfoItem;
-import com.fenvatia.haoqing.ui.activity.setting.feedback.adapter.OtherMessageItem;
-import com.fenvatia.haoqing.ui.activity.setting.feedback.adapter.SelfMessageItem;
+import events.AppEventTypes;
+import app.feedback.FeedbackRepository;
+import feedback.chat.ChatItem;
+import feedback.chat.FeedbackDraft;
+import feedback.chat.FeedbackItem;
+import feedback.chat.UserChatItem;
 import com.fenvatia.haoqing.ui.activity.setting.feedback.bean.FeedbackInfoBean;
 import com.fenvatia.haoqing.ui.activity.setting.feedback.bean.FeedbackTalkBean;
-import com.fenvatia.utils.common.DateUtils;
+import app.date.DateUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,14 +24,14 @@ import java.util.List;
  * Presenter for one feedback conversation. feedbackInfo stays null until loadChat parses a
  * response that contains feedbackInfo. Until then isFinish() reports the chat as finished.
  */
-public class FeedbackChatPresenter implements FeedbackChatContract.Presenter {
-    private final FeedbackChatContract.ChatView view;
+public class FeedbackChatPresenter implements FeedbackChatContract.FeedbackChatPresenter {
+    private final FeedbackChatContract.FeedbackChatView view;
 
     private FeedbackInfoBean feedbackInfo;
-    private FeedbackInfoItem infoItem;
+    private FeedbackItem infoItem;
     private List<FeedbackTalkBean> talkList;
 
-    public FeedbackChatPresenter(FeedbackChatContract.ChatView view) {
+    public FeedbackChatPresenter(FeedbackChatContract.FeedbackChatView view) {
         this.view = view;
     }
 
@@ -38,21 +39,21 @@ public class FeedbackChatPresenter implements FeedbackChatContract.Presenter {
      * Maps talk beans to rows in the same order. isSelf == 1 becomes a self message and any other
      * value becomes an other-side message. Null or empty input gives an empty list.
      */
-    private List<FeedbackChatItem> toChatItems(List<FeedbackTalkBean> items) {
+    private List<ChatItem> toChatItems(List<FeedbackTalkBean> items) {
         if (items == null || items.size() == 0) {
             return new ArrayList<>();
         }
 
-        List<FeedbackChatItem> chatItems = new ArrayList<>();
+        List<ChatItem> chatItems = new ArrayList<>();
         for (FeedbackTalkBean talkBean : items) {
             if (talkBean.getIsSelf() == 1) {
-                SelfMessageItem selfMessageItem = new SelfMessageItem();
+                UserChatItem selfMessageItem = new UserChatItem();
                 selfMessageItem.setContent(talkBean.getContent());
                 chatItems.add(selfMessageItem);
             } else {
-                OtherMessageItem otherMessageItem = new OtherMessageItem();
+                FeedbackDraft otherMessageItem = new FeedbackDraft();
                 otherMessageItem.setContent(talkBean.getContent());
-                otherMessageItem.setShowAction(false);
+                otherMessageItem.setLatestReply(false);
                 chatItems.add(otherMessageItem);
             }
         }
@@ -62,10 +63,10 @@ public class FeedbackChatPresenter implements FeedbackChatContract.Presenter {
             // Scans from the end so that only the newest other-side message shows its action, and
             // only while the chat is open.
             for (int i = chatItems.size() - 1; i >= 0; i--) {
-                FeedbackChatItem item = chatItems.get(i);
-                if (item instanceof OtherMessageItem) {
-                    OtherMessageItem itemNew = (OtherMessageItem) item;
-                    itemNew.setShowAction(true);
+                ChatItem item = chatItems.get(i);
+                if (item instanceof FeedbackDraft) {
+                    FeedbackDraft itemNew = (FeedbackDraft) item;
+                    itemNew.setLatestReply(true);
                     chatItems.set(i, itemNew);
                     break;
                 }
@@ -84,16 +85,16 @@ public class FeedbackChatPresenter implements FeedbackChatContract.Presenter {
     }
 
     @Override
-    public void loadChat(int feedbackId) {
+    public void loadChatList(int feedbackId) {
         view.showLoading(true);
-        new FeedbackApi().getChat(feedbackId)
+        new FeedbackRepository().getFeedbackChatList2(feedbackId)
                 .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(view.getContext()) {
                     @Override
                     public void onNext(HttpResponse<JSONObject> response) {
                         super.onNext(response);
                         JSONObject jsonObject = response.getData();
 
-                        List<FeedbackChatItem> showItems = new ArrayList<>();
+                        List<ChatItem> showItems = new ArrayList<>();
                         boolean needShowTip = false;
                         // feedbackInfo must be parsed before talkList. isFinish(), called by
                         // toChatItems and by the tip check below, must see this response's status
@@ -102,9 +103,9 @@ public class FeedbackChatPresenter implements FeedbackChatContract.Presenter {
                             JSONObject feedbackInfoJson = jsonObject.getJSONObject("feedbackInfo");
                             feedbackInfo = JSON.parseObject(feedbackInfoJson.toJSONString(), FeedbackInfoBean.class);
 
-                            infoItem = new FeedbackInfoItem();
-                            infoItem.setExpanded(false);
-                            infoItem.setInfo(feedbackInfo);
+                            infoItem = new FeedbackItem();
+                            infoItem.setSelected(false);
+                            infoItem.setFeedbackInfo(feedbackInfo);
 
                             view.showIsFinish(isFinish());
                             showItems.add(infoItem);
@@ -112,10 +113,10 @@ public class FeedbackChatPresenter implements FeedbackChatContract.Presenter {
                         if (jsonObject.containsKey("talkList")) {
                             JSONArray talkListJson = jsonObject.getJSONArray("talkList");
                             talkList = JSON.parseArray(talkListJson.toJSONString(), FeedbackTalkBean.class);
-                            List<FeedbackChatItem> list = toChatItems(talkList);
+                            List<ChatItem> list = toChatItems(talkList);
                             // Example: open chat with rows [info, self, other] gives true. The
                             // same rows ending in a self message give false.
-                            needShowTip = !isFinish() && list.size() > 0 && list.get(list.size() - 1) instanceof OtherMessageItem;
+                            needShowTip = !isFinish() && list.size() > 0 && list.get(list.size() - 1) instanceof FeedbackDraft;
                             showItems.addAll(list);
                         }
 
@@ -134,7 +135,7 @@ public class FeedbackChatPresenter implements FeedbackChatContract.Presenter {
     @Override
     public void finishChat(int feedbackId, int timestamp) {
         view.showLoading(true);
-        new FeedbackApi().finishFeedback(feedbackId)
+        new FeedbackRepository().finishFeedbackChat(feedbackId)
                 .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(view.getContext()) {
                     @Override
                     public void onNext(HttpResponse<JSONObject> response) {
@@ -147,7 +148,7 @@ public class FeedbackChatPresenter implements FeedbackChatContract.Presenter {
                         }
                         // Other screens learn through the default EventBus that the chat has
                         // finished. This happens before the view is told.
-                        EventBus.getDefault().post(new CollectEvents.ChatFinished());
+                        EventBus.getDefault().post(new AppEventTypes.FeedbackFinishEvent());
                         view.finishChatSucc(timestamp);
                     }
 
@@ -173,7 +174,7 @@ public class FeedbackChatPresenter implements FeedbackChatContract.Presenter {
     @Override
     public void sendMessage(int feedbackId, final String content) {
         view.showLoading(true);
-        new FeedbackApi().sendTalk(feedbackId, content)
+        new FeedbackRepository().sendFeedbackChatMessage(feedbackId, content)
                 .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(view.getContext()) {
                     @Override
                     public void onNext(HttpResponse<JSONObject> response) {
@@ -188,7 +189,7 @@ public class FeedbackChatPresenter implements FeedbackChatContract.Presenter {
                         // chat: self, current time, media type 1. talkList is not updated.
                         FeedbackTalkBean feedbackTalkBean = new FeedbackTalkBean();
                         feedbackTalkBean.setContent(content);
-                        feedbackTalkBean.setCreateTime(DateUtils.now());
+                        feedbackTalkBean.setCreateTime(DateUtils2.nowSeconds());
                         feedbackTalkBean.setIsSelf(1);
                         feedbackTalkBean.setMediaType(1);
                         view.sendMessageSucc(feedbackTalkBean);
