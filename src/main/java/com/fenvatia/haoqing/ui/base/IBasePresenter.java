@@ -5,6 +5,6 @@ import androidx.lifecycle.LifecycleObserver;
 /**
  * Presenters observe the lifecycle so BaseMVPFragment can register them with its own lifecycle.
  */
-public interface IBasePresenter extends LifecycleObserver {
+public interface IBasePresenter extends BasePresenter2 {
 
 }

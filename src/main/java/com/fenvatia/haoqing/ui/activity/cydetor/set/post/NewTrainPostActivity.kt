@@ -16,11 +16,9 @@ import com.fenvatia.haoqing.ui.activity.cydetor.set.TrainTarget
 import com.fenvatia.haoqing.ui.activity.cydetor.set.preview.NewTrainPreviewActivity
 import com.fenvatia.haoqing.ui.activity.cydetor.set.step.NewTrainSetActivity
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
-import devices.FasciaGunDeviceExport
-import devices.RopeDeviceExport
-import devices.fasciaGunDeviceService
-import devices.ropeDeviceService
-import events.TrainEvents.Counter
+import galtelin.FasciaDeviceInfoProvider
+import galtelin.RopeDeviceInfoProvider
+import app.locator.Wrappers.Counter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -78,7 +76,7 @@ class NewTrainPostActivity : BaseMVPViewBindingActivity<NewTrainPostPresenter, A
         binding.tvRecustom.visibility = if (isFast) View.VISIBLE else View.GONE
         setupRecyclerView()
         binding.tvRecustom.setOnClickListener {
-            NewTrainSetActivity.start(this, null)
+            NewTrainSetActivity.startWithFastDiet(this, null)
             finish()
         }
         binding.tvPost.setOnClickListener {
@@ -131,7 +129,7 @@ class NewTrainPostActivity : BaseMVPViewBindingActivity<NewTrainPostPresenter, A
         setLoadingState(true)
         binding.ltPlanLoading.play()
         binding.loadingProgress.setProgressData(loadingMessages, loadingProgressValues)
-        binding.loadingProgress.setOnProgressEndListener {
+        binding.loadingProgress.start {
             binding.ltPlanLoading.stop()
             // Cannot be null here: submitTrainSet returns before calling the presenter when the
             // bean is missing, so no success callback can follow.
@@ -185,13 +183,13 @@ class NewTrainPostActivity : BaseMVPViewBindingActivity<NewTrainPostPresenter, A
             valueListCompat.add(TrainSetBeanPreview(targetTitle,targetDesc))
             // The run row and the rope row use opposite checks on the rope product keys, so
             // exactly one of them is listed.
-            val manager = RopeDeviceExport
-            if (manager.ropeDeviceService().getProductKeys().isEmpty()) {
+            val manager = RopeDeviceInfoProvider
+            if (manager.getDeviceNames().isEmpty()) {
                 val runTitle = getString(R.string.sport_plan_run_title)
                 val valueString = trainSetBean.runSet.valueString
                 valueListCompat.add(TrainSetBeanPreview(runTitle, valueString))
             }
-            if (manager.ropeDeviceService().getProductKeys().isNotEmpty()) {
+            if (manager.getDeviceNames().isNotEmpty()) {
                 val addRopeTitle = getString(R.string.sport_plan_add_rope_device)
                 val isAddRope = trainSetBean.deviceSet.isAddRope
                 valueListCompat.add(
@@ -201,7 +199,7 @@ class NewTrainPostActivity : BaseMVPViewBindingActivity<NewTrainPostPresenter, A
                     )
                 )
             }
-            if (FasciaGunDeviceExport.fasciaGunDeviceService().hasBoundDevice()) {
+            if (FasciaDeviceInfoProvider.getDevices().isNotEmpty()) {
                 val addGardaNiaTitle = getString(R.string.sport_plan_add_fascia_gun_device)
                 val isAddGardaNia = trainSetBean.deviceSet.isAddGardaNia
                 val isAddGardaNiaTitle =
@@ -293,6 +291,6 @@ class NewTrainPostActivity : BaseMVPViewBindingActivity<NewTrainPostPresenter, A
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         super.onBackPressed()
-        binding.loadingProgress.cancelProgress()
+        binding.loadingProgress.cancelAnimation()
     }
 }

@@ -22,9 +22,8 @@ import com.fenvatia.haoqing.ui.activity.cydetor.set.TrainTarget
 import com.fenvatia.haoqing.ui.activity.cydetor.set.post.NewTrainPostActivity
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.base.IBasePresenter
-import device.DeviceExport
-import device.deviceService
-import event.TrainEvents
+import galtelin.FasciaDeviceInfoProvider
+import app.locator.Wrappers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -167,7 +166,7 @@ class NewTrainSetActivity :
           currentStep = STEP_FIRST
         }
       STEP_FIRST ->
-        if (deviceService(DeviceExport).hasGardaNia()) { // 有筋膜枪
+        if (FasciaDeviceInfoProvider.getDevices().isNotEmpty()) { // 有筋膜枪
           showGardaNiaStep(transaction)
 
           currentStep = STEP_THIRD
@@ -181,7 +180,7 @@ class NewTrainSetActivity :
           }
         }
       STEP_SECOND ->
-        if (deviceService(DeviceExport).hasGardaNia()) { // 有筋膜枪
+        if (FasciaDeviceInfoProvider.getDevices().isNotEmpty()) { // 有筋膜枪
           showGardaNiaStep(transaction)
 
           currentStep = STEP_THIRD
@@ -464,7 +463,7 @@ class NewTrainSetActivity :
     binding.btnLayout.setVisibility(View.GONE)
     // 运动目标
     targetFragment = TrainTargetFragment.newInstance()
-    targetFragment!!.setListener(this)
+    targetFragment!!.setChangeListener(this)
     transaction.setCustomAnimations(BaseViewR.anim.slide_right_in, BaseViewR.anim.slide_left_out,
 
         BaseViewR.anim.slide_left_in, BaseViewR.anim.slide_right_out)
@@ -608,7 +607,7 @@ class NewTrainSetActivity :
           binding.tipsTv.setText(getText(R.string.sport_plan_set_tips2))
         }
       STEP_FOURTH ->
-        if (deviceService(DeviceExport).hasGardaNia()) { // 返回有筋膜枪
+        if (FasciaDeviceInfoProvider.getDevices().isNotEmpty()) { // 返回有筋膜枪
           gardaNiaFragment?.fragmentManager?.popBackStack()
 
           currentStep = STEP_THIRD
@@ -626,7 +625,7 @@ class NewTrainSetActivity :
         }
       STEP_FIFTH ->
         if (getTrainSetBean().targetSet == TrainTarget.KEEP) {
-          if (deviceService(DeviceExport).hasGardaNia()) { // 返回有筋膜枪
+          if (FasciaDeviceInfoProvider.getDevices().isNotEmpty()) { // 返回有筋膜枪
             gardaNiaFragment?.fragmentManager?.popBackStack()
 
             currentStep = STEP_THIRD
@@ -701,11 +700,11 @@ class NewTrainSetActivity :
   }
 
   override fun changeRope(isAdd: Boolean) {
-    getTrainSetBean().deviceSet.addRope = isAdd
+    getTrainSetBean().deviceSet.isAddRope = isAdd
   }
 
   override fun changeGardaNia(isAdd: Boolean) {
-    getTrainSetBean().deviceSet.addGardaNia = isAdd
+    getTrainSetBean().deviceSet.isAddGardaNia = isAdd
   }
 
   override fun changeGrade(trainGrade: TrainGrade) {
@@ -778,9 +777,9 @@ class NewTrainSetActivity :
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  fun trainStatusEvent(trainStatusEvent: TrainEvents.TrainStatusEvent) {
+  fun trainStatusEvent(trainStatusEvent: Wrappers.Counter) {
     // A finish status from elsewhere closes this wizard.
-    if (trainStatusEvent.status == TrainEvents.TrainStatusEvent.STATUS_FINISH) {
+    if (trainStatusEvent.base == Wrappers.Counter.MODE_FINISH) {
       finish()
     }
   }
