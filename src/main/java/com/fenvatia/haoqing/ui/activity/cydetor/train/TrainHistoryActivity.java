@@ -26,7 +26,7 @@ import appcontext.AppContextHolder;
 
 import app.callback2.DeleteConfirmDialog;
 
-import events.TrainEvents;
+import app.holder.ModelHolder;
 
 import app.logging.FileLogger;
 
@@ -89,7 +89,7 @@ public class TrainHistoryActivity
     }
 
     public final void finishWithEvent() {
-        TrainEvents.StateHolder stateHolder = new TrainEvents.StateHolder();
+        ModelHolder.StateHolder stateHolder = new ModelHolder.StateHolder();
         // The event is handed over before finish(), while the activity is still alive.
         EventBus.getDefault().post(stateHolder);
         finish();
