@@ -147,6 +147,17 @@ public class ScaleModels {
         public void setOffline(boolean offline) {
             this.offline = offline;
         }
+
+        /** Stored weight data changed (deleted or synced) and views showing it reload. */
+        public boolean refresh;
+
+        public boolean isRefresh() {
+            return refresh;
+        }
+
+        public void setRefresh(boolean refresh) {
+            this.refresh = refresh;
+        }
     }
 
     /**
