@@ -35,8 +35,8 @@ import io.reactivex.functions.Function4
 import io.reactivex.schedulers.Schedulers
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
-import app.scale.config.ChartDisplayState
-import weightview.WeightChartExistChecker
+import app.scale.config.ScaleModels.ChartDisplayState
+import summary.WeightChartExistChecker
 
 class NewZalvaDexLinePresenter(mApplicationContext: Context) : BasePresenter2 {
 
@@ -116,7 +116,7 @@ class NewZalvaDexLinePresenter(mApplicationContext: Context) : BasePresenter2 {
         startDate: Int,
         endDate: Int,
         lineType: Int
-    ): ZalvaDexViewState.LineSpecData {
+    ): ZalvaDexLineSpec.LineSpecData {
         // Line types 100 to 103 select groups 0 to 3. Any other type yields an empty list and so
         // the empty-data tips.
         val weightInfos: List<WeightInfo> = when (lineType) {
@@ -127,7 +127,7 @@ class NewZalvaDexLinePresenter(mApplicationContext: Context) : BasePresenter2 {
             else -> ArrayList()
         }
         val count = weightInfos.size
-        val lineDataModel = ZalvaDexViewState.LineSpecData()
+        val lineDataModel = ZalvaDexLineSpec.LineSpecData()
         val valueHolder =
             ZalvaDexCurveLineView.CurveValueHolder.CurveValueHolderBuilder()
 
@@ -353,7 +353,7 @@ class NewZalvaDexLinePresenter(mApplicationContext: Context) : BasePresenter2 {
      * 填充周期标题、体重/体脂/肌肉变化及体重单位
      */
     fun fillSummary(
-        lineData: ZalvaDexViewState.LineSpecData,
+        lineData: ZalvaDexLineSpec.LineSpecData,
         start: Int,
         end: Int,
         index: Int,
@@ -448,13 +448,13 @@ class NewZalvaDexLinePresenter(mApplicationContext: Context) : BasePresenter2 {
     fun calcSummary(start: Int, end: Int, lineType: Int): FloatArray {
         var fatChange = invalidValue
         val before =
-            zalvaDexDBManager.getLatestWeight(mUserBase.userId, start, end, lineType)
+            zalvaDexDBManager.getLatestDailyWeight(mUserBase.userId, start, end, lineType)
         val current =
-            zalvaDexDBManager.getLastWeight(mUserBase.userId, start, end, lineType)
+            zalvaDexDBManager.getLastDailyWeight(mUserBase.userId, start, end, lineType)
         val validBefore =
-            zalvaDexDBManager.getLatestValidWeight(mUserBase.userId, start, end, lineType)
+            zalvaDexDBManager.getLatestDailyValidWeight(mUserBase.userId, start, end, lineType)
         val validCurrent =
-            zalvaDexDBManager.getLastValidWeight(mUserBase.userId, start, end, lineType)
+            zalvaDexDBManager.getLastDailyValidWeight(mUserBase.userId, start, end, lineType)
 
         val weightChange: Float
         if (before != null && current != null && before.id != current.id) {
@@ -624,7 +624,7 @@ class NewZalvaDexLinePresenter(mApplicationContext: Context) : BasePresenter2 {
         // NoopLineSpec.
         val updateWithLastState = lastIntent.distinctUntilChanged()
             .observeOn(Schedulers.io()).scan(
-                ZalvaDexViewState.NoopLineSpec() as ZalvaDexViewState
+                ZalvaDexLineSpec.NoopLineSpec() as ZalvaDexLineSpec
             ) { preViewState, lineSpecValue ->
                 Logger.d("latestScan thread - " + Thread.currentThread().name)
                 val changePeriodRange1 = lineSpecValue[0] as Pair<Int, IntArray>
@@ -635,11 +635,11 @@ class NewZalvaDexLinePresenter(mApplicationContext: Context) : BasePresenter2 {
                 val lineType = lineSpecValue[2] as Int
 
                 // 范围不变时，判断能否复用上一次的数据和汇总
-                var lastState: ZalvaDexViewState.LineSpecData? = null
+                var lastState: ZalvaDexLineSpec.LineSpecData? = null
                 var needRedraw = false
                 var sameSpan = false
 
-                if (preViewState is ZalvaDexViewState.LineSpecData) {
+                if (preViewState is ZalvaDexLineSpec.LineSpecData) {
                     // needRedraw means the range is unchanged and the view is switching between
                     // fat (1001) and muscle (1002). Both read the same valid-weight groups, so the
                     // previous groups are reused instead of querying again.
@@ -720,11 +720,11 @@ class NewZalvaDexLinePresenter(mApplicationContext: Context) : BasePresenter2 {
 
         FileLogger.debug("tubage1", "ZalvaDexLinePresenter subscribeViewState start!!!!!")
         updateWithLastState.mergeWith(changeState)
-            .subscribe(object : HttpObserver<ZalvaDexViewState>() {
+            .subscribe(object : HttpObserver<ZalvaDexLineSpec>() {
                 override fun onSubscribe(d: Disposable) {
                 }
 
-                override fun onNext(t: ZalvaDexViewState) {
+                override fun onNext(t: ZalvaDexLineSpec) {
                     view.render(t)
                 }
 
@@ -746,7 +746,7 @@ class NewZalvaDexLinePresenter(mApplicationContext: Context) : BasePresenter2 {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDelectWeightChaneg(onWeightChangeEvent: ChartDisplayState) {
         // Only events that report changed data trigger a recompute.
-        if (onWeightChangeEvent.isDataChanged) {
+        if (onWeightChangeEvent.isRefresh) {
             refreshSubject.onNext(true)
         }
     }
