@@ -38,7 +38,7 @@ import io.reactivex.subjects.PublishSubject
 import app.routing.WebViewNavigator
 import app.date.DensityUtils
 import app.date.StringUtil
-import helper.ClickFilter
+import com.fenvatia.haoqing.common.ClickUtils
 import app.util7.UserInfoUtil
 import app.util7.ViewAnimationHelper
 import app.registry.ServiceRegistry
@@ -46,10 +46,10 @@ import app.oblanor.route.HiHealthNavigator
 import app.api.CourseApi
 import app.logging.FileLogger
 import app.locator.RecordLocator
-import views.setThrottledClickListener
+import app.ui.setThrottledClickListener
 import device.export.AppConstants
 import device.export.toJService
-import messagepush.route.ReminderNavigator
+import messagepush.route.openRecipeReminder
 import analytics2.SensorsTracker
 import flags.AppFlags
 import com.fenvatia.haoqing.ui.ActivityStack
@@ -190,7 +190,7 @@ class NewZalvaDexLineActivity :
         // Opens the reminder screen. onResume re-reads the push setting, so a change made there
         // shows when the user comes back.
         binding.tvPushSetting.setThrottledClickListener {
-            ReminderNavigator.openRecipeReminder(this, 2)
+            openRecipeReminder(this, 2)
         }
         binding.layoutEnterSyncData.setThrottledClickListener {
             // Authorized users go straight to the weight sync screen. Everyone else is sent to the
@@ -270,7 +270,7 @@ class NewZalvaDexLineActivity :
             WeightBaseService(applicationContext).hasWeightInfo(
                 UserInfoUtil.getInstance().storedUId, 0f
             )
-        val hasScaleService = toJService(AppConstants).bindDeviceCount() > 0
+        val hasScaleService = toJService(AppConstants).getDeviceList().size > 0
 
         // If show is false, the overlay is hidden when visible. If show is true but the user has
         // data or a device, the method returns and leaves the overlay as it is.
@@ -278,7 +278,11 @@ class NewZalvaDexLineActivity :
             if (!show) {
                 if (binding.blurView.visibility == View.VISIBLE) {
                     binding.blurView.visibility = View.GONE
-                    ViewAnimationHelper.hideWithAnim(binding.moreBtn, null)
+                    ViewAnimationHelper.fadeOutView(binding.moreBtn, object : AnimatorListenerAdapter() {
+                        override fun onAnimationEnd(animation: Animator) {
+                            binding.moreBtn.visibility = View.GONE
+                        }
+                    })
                 }
             }
             return
@@ -296,7 +300,7 @@ class NewZalvaDexLineActivity :
         // fat and muscle only swaps the background.
         if (binding.blurView.visibility != View.VISIBLE) {
             binding.blurView.visibility = View.VISIBLE
-            ViewAnimationHelper.showWithAnim(binding.moreBtn, null)
+            ViewAnimationHelper.fadeInView(binding.moreBtn, null)
         }
 
         binding.moreBtn.setOnClickListener {
@@ -726,7 +730,7 @@ class NewZalvaDexLineActivity :
             // ClickFilter drops repeated taps on the same view id. A record id of -1 opens the
             // history without a specific record.
             setOnClickListener { v ->
-                if (!ClickFilter.isValidClick(v.id)) return@setOnClickListener
+                if (!ClickUtils.isValidClick(v.id)) return@setOnClickListener
                 NewWeightHistoryActivity.go(this@NewZalvaDexLineActivity, -1)
             }
         }
@@ -825,7 +829,7 @@ class NewZalvaDexLineActivity :
         if (typePopup?.isShowing == true) {
             typePopup!!.dismiss()
         }
-        mZalvaDexLinePresenter?.destroy()
+        mZalvaDexLinePresenter?.unbindIntents()
     }
 
     override fun onResume() {
@@ -841,7 +845,7 @@ class NewZalvaDexLineActivity :
         if (!started) {
             started = true
             mZalvaDexLinePresenter?.attachView(this)
-            mZalvaDexLinePresenter?.loadData()
+            mZalvaDexLinePresenter?.bindIntents()
         }
     }
 
@@ -871,7 +875,7 @@ class NewZalvaDexLineActivity :
             setSelectedIndex(periodType - 1)
             // The listener is replaced on every call. Indices 0..5 map to the same click handlers
             // as the tabs, so the popup and the tabs stay in sync.
-            setOnItemClickListener { type -> // 这个 type 起始值从 0 开始
+            setListener { type -> // 这个 type 起始值从 0 开始
                 periodPopup!!.dismiss()
                 when (type) {
                     0 -> {
@@ -1013,7 +1017,7 @@ class NewZalvaDexLineActivity :
 
         val title = viewState.title
         // An empty title keeps the previous date text.
-        if (StringUtil.isNotEmpty(title)) {
+        if (StringUtil.hasValue(title)) {
             tvBetweenDate.text = title
         }
 
@@ -1057,7 +1061,7 @@ class NewZalvaDexLineActivity :
     private fun subscribeSyncSetting() {
         // The result is delivered on the main thread because it changes view visibility.
         RecordLocator
-            .getApi(CourseApi.instance)
+            .resolve(CourseApi.DEFAULT)
             .notifySettingGet()
             .observeOn(RxSchedulers.mainThread())
             .subscribe(object : SimpleDisposableObserver<Boolean>(BaseApplication.mContext) {
