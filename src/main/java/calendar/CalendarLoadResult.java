@@ -38,8 +38,21 @@ public abstract class CalendarLoadResult {
         }
     }
 
-    /** Older months to append. */
+    /** Older months to append; finished once the earliest month with records is reached. */
     public static class MoreData extends CalendarLoadResult {
+        private boolean finished;
+
+        public boolean isFinished() {
+            return finished;
+        }
+
+        public void setFinished(boolean finished) {
+            this.finished = finished;
+        }
+    }
+
+    /** The picker was closed. */
+    public static class Closed extends CalendarLoadResult {
     }
 
     /** The months after a tap, with the chosen start and end day (end null while open). */

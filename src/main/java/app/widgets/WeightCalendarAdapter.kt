@@ -16,7 +16,7 @@ import java.util.Date
 @StabilityInferred(parameters = 0)
 class WeightCalendarAdapter : RecyclerView.Adapter<WeightCalendarAdapter.DayViewHolder>() {
     var items: MutableList<CalendarDayState> = mutableListOf()
-    val dateSelectSubject: PublishSubject<Pair<CustomDate, MutableList<CalendarDayState>>> = PublishSubject.create()
+    val dateSelectSubject: PublishSubject<Pair<CustomDate, List<CalendarDayState>>> = PublishSubject.create()
     var listener: DateSelectListener? = null
 
     // 保存一个对日历视图点击事件监听器

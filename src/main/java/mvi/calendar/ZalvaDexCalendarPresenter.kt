@@ -66,7 +66,7 @@ class ZalvaDexCalendarPresenter(
      * The subject is obtained from NewZalvaDexLinePresenter, and OK pushes the chosen range
      * to it as a pair of date numbers.
      */
-    val selectSubject: PublishSubject<Pair<Int, Int>> = NewZalvaDexLinePresenter.getDateRangeSubject()
+    val selectSubject: PublishSubject<Pair<Int, Int>> = NewZalvaDexLinePresenter.changeDateSubject
 
     lateinit var view: CalendarMviView
 
@@ -165,10 +165,10 @@ class ZalvaDexCalendarPresenter(
                     mLoadMonthCount
                 )
 
-                bBuilder.setList(list)
+                bBuilder.setMonths(list)
                 // mCurrentDate is the marker that load-more compares against to finish at once
                 // when no record exists.
-                bBuilder.setDate(mCurrentDate)
+                bBuilder.setFirstDate(mCurrentDate)
             } else {
                 Logger.debug("loadIntent mSelectStartDateNum - " + selectStartDateNum + " mSelectEndDateNum =  " + selectEndDateNum)
 
@@ -199,8 +199,8 @@ class ZalvaDexCalendarPresenter(
 
                 // The first record's date becomes the page date, and load-more uses it as the
                 // earliest month it may reach.
-                bBuilder.setDate(firstWeightDate)
-                bBuilder.setList(list)
+                bBuilder.setFirstDate(firstWeightDate)
+                bBuilder.setMonths(list)
             }
 
             return@loadIntent bBuilder
@@ -222,7 +222,7 @@ class ZalvaDexCalendarPresenter(
             // 请求更多
             if (currentLastDate == mCurrentDate) { // 已加载到最早的日期
                 b.setFinished(true)
-                b.setList(resultList)
+                b.setMonths(resultList)
             } else {
                 // Lists are built newest month first, so the last element is the earliest month
                 // loaded so far and the next page continues before it.
@@ -242,7 +242,7 @@ class ZalvaDexCalendarPresenter(
                     || nextLoadDateCopy.get(Calendar.YEAR) < firstWeightCal.get(Calendar.YEAR)
                 ) {// 要插入的时间小于第一次用户输入体重的时间，则停止加载更多
                     b.setFinished(true)
-                    b.setList(resultList)
+                    b.setMonths(resultList)
                 } else {
                     nextLoadDateCopy.add(Calendar.MONTH, -1)
                     val endCal = nextLoadDateCopy.getTime()
@@ -258,7 +258,7 @@ class ZalvaDexCalendarPresenter(
 
                     resultList.addAll(insertDataList)
 
-                    b.setList(resultList)
+                    b.setMonths(resultList)
                 }
             }
 
@@ -528,10 +528,10 @@ class ZalvaDexCalendarPresenter(
             }
 
             val bean = CalendarLoadResult.CalendarDayModel()
-            bean.setDays(dateList)
-            bean.setStartText(startDateStr)
-            bean.setEndText(endDateStr)
-            bean.setHasRange(hasDots)
+            bean.setMonths(dateList)
+            bean.setStartDateText(startDateStr)
+            bean.setEndDateText(endDateStr)
+            bean.setHasData(hasDots)
 
             bean
         }
@@ -579,8 +579,8 @@ class ZalvaDexCalendarPresenter(
             startDateIndex = wscDataList.size - 1
         }
 
-        bean.setStartText(CalendarUtil.formatRelativeDate(context, startCal, true, true, true))
-        bean.setEndText(CalendarUtil.formatRelativeDate(context, endCal, true, true, true))
+        bean.setStartDateText(CalendarUtil.formatRelativeDate(context, startCal, true, true, true))
+        bean.setEndDateText(CalendarUtil.formatRelativeDate(context, endCal, true, true, true))
 
         // Start and end in the same month put the whole range on that one month.
         if (startDateIndex == endDateIndex) {
@@ -634,8 +634,8 @@ class ZalvaDexCalendarPresenter(
         bean.setEndDate(endDate)
         // This is always true here, unlike click selection, which sets it only when dots fall in
         // the range.
-        bean.setHasRange(true)
-        bean.setDays(wscDataList)
+        bean.setHasData(true)
+        bean.setMonths(wscDataList)
         return bean
     }
 
@@ -711,8 +711,8 @@ class ZalvaDexCalendarPresenter(
             && endCal.get(Calendar.YEAR) >= startCal.get(Calendar.YEAR)
         ) {
             val calendarDay = CalendarDayState()
-            calendarDay.setColor(getTypeColor(type))
-            calendarDay.setMonthTitle(CalendarUtil.formatRelativeDate(context, endCal, true, true, false))
+            calendarDay.setRowIndex(getTypeColor(type))
+            calendarDay.setText(CalendarUtil.formatRelativeDate(context, endCal, true, true, false))
             calendarDay.setSelectedDate(CustomDate(endCal.getTime()))
             fillMonthDots(endCal, calendarDay, type)
             wscDataList.add(calendarDay)
@@ -729,18 +729,18 @@ class ZalvaDexCalendarPresenter(
     fun fillMonthDots(calendar: Calendar, calendarDay: CalendarDayState, type: Int) {
         val monthStart = CalendarUtil.copyCalendar(calendar)
         monthStart.set(Calendar.DAY_OF_MONTH, 1)
-        val startNum = CalendarUtil.calendarToDateNum(monthStart)
+        val startNum = CalendarUtil.calendarToIntDate(monthStart)
 
         val monthEnd = CalendarUtil.copyCalendar(calendar)
         // getActualMaximum gives the real month length (28 to 31), so the range covers the whole
         // month.
         monthEnd.set(Calendar.DAY_OF_MONTH, monthEnd.getActualMaximum(Calendar.DAY_OF_MONTH))
-        val endNum = CalendarUtil.calendarToDateNum(monthEnd)
+        val endNum = CalendarUtil.calendarToIntDate(monthEnd)
 
         val weightList: List<WeightInfo>? = if (type == 1000) {
             dbManager.getWeightsInRange(mUserBase.getUserId(), startNum, endNum)
         } else {
-            dbManager.getValidWeightsInRange(mUserBase.getUserId(), startNum, endNum)
+            dbManager.getDailyLatestValidWeights(mUserBase.getUserId(), startNum, endNum)
         }
 
         if (weightList != null) {
@@ -748,7 +748,7 @@ class ZalvaDexCalendarPresenter(
             for (info in weightList) {
                 // Keys are day-of-month and every value is 1, so several records on one day make a
                 // single dot. A null list leaves dotCounts unset.
-                dotCounts.put(CalendarUtil.calendarFromMillis(info.getCreateTime().getTime()).get(Calendar.DAY_OF_MONTH), 1)
+                dotCounts.put(CalendarUtil.fromMillis(info.getCreateTime().getTime()).get(Calendar.DAY_OF_MONTH), 1)
             }
             calendarDay.setDotCounts(dotCounts)
         }

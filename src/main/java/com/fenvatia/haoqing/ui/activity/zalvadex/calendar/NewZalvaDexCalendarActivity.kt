@@ -144,7 +144,7 @@ class NewZalvaDexCalendarActivity : BaseZalvaDexActivity<BasePresenter2, Activit
     override fun render(viewState: CalendarLoadResult) {
         when (viewState) {
             is CalendarLoadResult.CalendarPageBuilder -> renderPage(viewState)
-            is CalendarLoadResult.Items -> renderItems(viewState)
+            is CalendarLoadResult.MoreData -> renderItems(viewState)
             is CalendarLoadResult.CalendarDayModel -> renderDayModel(viewState)
         }
     }
@@ -162,7 +162,7 @@ class NewZalvaDexCalendarActivity : BaseZalvaDexActivity<BasePresenter2, Activit
     }
 
     fun renderSelectedRange(calendarDays: List<CalendarDayState>) {
-        val model = mZalvaDexCalendarPresenter!!.updateSelectedRange(calendarDays, selectStartDate, selectEndDate)
+        val model = mZalvaDexCalendarPresenter!!.initSelectedRange(calendarDays, selectStartDate, selectEndDate)
         renderDayModel(model)
     }
 
@@ -189,7 +189,7 @@ class NewZalvaDexCalendarActivity : BaseZalvaDexActivity<BasePresenter2, Activit
             tvStartDate.setText(startDateStr)
             tvEndDate.setTextColor(selectedTextColor)
             tvEndDate.setText(endDateStr)
-            if (!viewState.hasRecords) {
+            if (!viewState.isRangeValid) {
                 //时间段无记录，显示无记录文字
                 if (showDataType == 1000) {
                     tvNoWeightTips.setText(ScaleR.string.weight_summary_calendar_no_weight_tips)
@@ -240,11 +240,11 @@ class NewZalvaDexCalendarActivity : BaseZalvaDexActivity<BasePresenter2, Activit
     }
 
 
-    private fun renderItems(viewState: CalendarLoadResult.Items) {
+    private fun renderItems(viewState: CalendarLoadResult.MoreData) {
         adapter!!.replaceItems(viewState.items!!)
     }
 
-    override fun setupActionBar(actionBar: ActionBar?) {
+    override fun configureActionBar(actionBar: ActionBar?) {
         actionBar!!.setDisplayHomeAsUpEnabled(false)
     }
 

@@ -754,7 +754,7 @@ class NewZalvaDexLineActivity :
             cvCurveLineView.setShowIndicator(false)
             // Opens the calendar with the current type code and the range from the last
             // bindViewState.
-            NewZalvaDexCalendarActivity.start(
+            NewZalvaDexCalendarActivity.launch(
                 this@NewZalvaDexLineActivity,
                 weightTypeCode,
                 rangeStart,
