@@ -22,13 +22,14 @@ import com.fenvatia.haoqing.scale.R.id as IdRes
 import com.fenvatia.haoqing.scale.databinding.ActivityWeightHistoryDetailNewBinding
 import com.fenvatia.haoqing.ui.activity.zalvadex.history.HistorySettingsChecker
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.utils.common.EnumDateFormatter
 import java.util.Date
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 
-class NewWeightHistoryDetailActivity : BaseMVPViewBindingActivity<ActivityWeightHistoryDetailNewBinding, Nothing>(),
+class NewWeightHistoryDetailActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityWeightHistoryDetailNewBinding>(),
     PhysicalFragmentCallback {
     /**
      * Read lazily from the intent. The cast throws if the extra is missing, so this activity must
@@ -47,7 +48,7 @@ class NewWeightHistoryDetailActivity : BaseMVPViewBindingActivity<ActivityWeight
     internal fun share() {
         val top = ActivityStack.getInstance().getTopActivity() ?: return
         if (!top.isFinishing) {
-            physicalFragment.onHostActivityAttached(this)
+            physicalFragment.share(this)
         }
     }
 
@@ -128,7 +129,7 @@ class NewWeightHistoryDetailActivity : BaseMVPViewBindingActivity<ActivityWeight
         binding.titleLayout.setTitleResource(titleText)
         val report = WeightScoreCalculator(weightChart, userBase).report
         val hasPrivateSet = WeightBaseService(applicationContext).hasWeightInfo(userBase.userId, 0f)
-        val allPrivate = HistorySettingsChecker().check()
+        val allPrivate = HistorySettingsChecker().hasWeightChartData()
         // Assigned during onCreate, before any click can reach share, which reads this lateinit
         // property.
         physicalFragment =
