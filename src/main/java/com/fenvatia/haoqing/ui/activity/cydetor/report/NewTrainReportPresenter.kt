@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.logic.bean.WeightChart
 import com.fenvatia.haoqing.logic.db.WeightChartDBManager
-import com.fenvatia.haoqing.ui.activity.cydetor.CydeTorModel
+import app.train.CourseRepository
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainReportBean
 import com.fenvatia.haoqing.ui.activity.cydetor.view.reportbar.ReportBarBean
 import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
@@ -18,7 +18,7 @@ import java.util.Date
 
 class NewTrainReportPresenter(private val view: NewTrainReportContract.NewTrainReportView) :
     BaseDestroyPresenter(), NewTrainReportContract.Presenter {
-    private val trainModel by lazy { CydeTorModel() }
+    private val trainModel by lazy { CourseRepository() }
     private val weightBarBeans by lazy { mutableListOf<ReportBarBean>() }
     private val muscleBarBeans by lazy { mutableListOf<ReportBarBean>() }
     private val fatBarBeans by lazy { mutableListOf<ReportBarBean>() }
@@ -31,7 +31,7 @@ class NewTrainReportPresenter(private val view: NewTrainReportContract.NewTrainR
     private lateinit var trainReportBean: TrainReportBean
 
     override fun loadTrainReport(trainId: Int) {
-        subscribeWithDisposable(trainModel.getTrainReport(trainId),
+        subscribeWithDisposable(trainModel.getTrainReport2(trainId),
             object : SimpleErrorToastDisposableObserver<HttpResponse<TrainReportBean>>(
                 AppContextHolder.getContext()
             ) {
@@ -96,10 +96,9 @@ class NewTrainReportPresenter(private val view: NewTrainReportContract.NewTrainR
             arrayOf<Any>(
                 UserManager.getInstance().userId,
                 DateUtils.getDateNum(
-                    Date(trainReportBean.startDate * 1000L),
-                    EnumDateFormatter.DATE_NUM
+                    Date(trainReportBean.startDate * 1000L)
                 ),
-                DateUtils.getDateNum(Date(trainReportBean.endDate * 1000L), EnumDateFormatter.DATE_NUM)
+                DateUtils.getDateNum(Date(trainReportBean.endDate * 1000L))
             )
         )
 

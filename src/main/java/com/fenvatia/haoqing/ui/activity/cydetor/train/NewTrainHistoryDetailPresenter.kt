@@ -4,21 +4,21 @@ import appcontext.AppContextHolder
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.haoqing.ui.activity.cydetor.CydeTorModel
+import app.train.CourseRepository
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean
 import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 
-class NewTrainHistoryDetailPresenter(private val view: RunningContract.View2) :
-    BaseDestroyPresenter(), RunningContract.Presenter {
+class NewTrainHistoryDetailPresenter(private val view: TrainDetailContracts.TrainDetailView) :
+    BaseDestroyPresenter(), TrainDetailContracts.TrainDetailCallback {
 
-    private val trainModel: CydeTorModel by lazy { CydeTorModel() }
+    private val trainModel: CourseRepository by lazy { CourseRepository() }
     /**
      * The first entry of the user's weights, read once on first load and reused for later loads.
      */
     private val weight: Float by lazy { UserManager.getWeights(AppContextHolder.getContext())[0] }
 
-    override fun loadTrainDetail(userTrainId: Int) {
-        subscribeWithDisposable(trainModel.getTrainDetail(userTrainId, weight),
+    override fun onItemSelected(userTrainId: Int) {
+        subscribeWithDisposable(trainModel.getTrainDetail2(userTrainId, weight),
             object : SimpleErrorToastDisposableObserver<HttpResponse<TrainDetailBean>>(
                 AppContextHolder.getContext()
             ) {
