@@ -6,11 +6,11 @@ import com.fenvatia.haoqing.common.HttpResultError
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.haoqing.course.export.CourseExporter
-import com.fenvatia.haoqing.course.export.getInstance
+import course.router.CourseService
+import course.router.serviceOf
 import com.fenvatia.haoqing.cydetor.R
-import com.fenvatia.haoqing.export.AppEvents
-import com.fenvatia.haoqing.ui.activity.cydetor.CydeTorModel
+import app.locator.Wrappers
+import app.train.CourseRepository
 import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.StringUtils
@@ -20,19 +20,19 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.registry.ServiceRegistry
 
-class NewTrainPreviewPresenter(private val view: GardaNiaSceneModel.TrainPreviewView) : BaseDestroyPresenter(),GardaNiaSceneModel.TrainPreviewPresenter {
+class NewTrainPreviewPresenter(private val view: PreviewContract.PreviewView) : BaseDestroyPresenter(),PreviewContract.PreviewPresenter {
 
-    private val model by lazy { CydeTorModel() }
+    private val model by lazy { CourseRepository() }
 
     /**
      * Creates the course on the server. The view gets saveTrain(true, "") only after a non-empty
      * data string parses as JSON. A non-zero code reports msgcn, and a JSON parse failure reports
      * the local create-failure text.
      */
-    override fun saveTrainResult(uuid: String) {
+    override fun showError(uuid: String) {
 
         // 创建课程
-        subscribeWithDisposable(model.saveTrainResult(uuid),object : SimpleErrorToastDisposableObserver<HttpResponse<String>>(AppContextHolder.getApplication()) {
+        subscribeWithDisposable(model.saveTrain2(uuid),object : SimpleErrorToastDisposableObserver<HttpResponse<String>>(AppContextHolder.getApplication()) {
             override fun onNext(t: HttpResponse<String>) {
                 super.onNext(t)
 
@@ -51,7 +51,7 @@ class NewTrainPreviewPresenter(private val view: GardaNiaSceneModel.TrainPreview
                             view.trackTrainStart(value)
                             // Order is fixed: tracking first, then the start event, then the view
                             // callback.
-                            EventBus.getDefault().post(AppEvents.TrainStateEvent(AppEvents.TrainStateEvent.STATE_START))
+                            EventBus.getDefault().post(Wrappers.Counter(Wrappers.Counter.MODE_TRAIN_SAVED))
                             view.saveTrain(true,"")
                         } catch (e: JSONException) {
                             e.printStackTrace()
@@ -84,11 +84,11 @@ class NewTrainPreviewPresenter(private val view: GardaNiaSceneModel.TrainPreview
         // A stored acknowledgement for this user skips the network call. Only a true result is
         // persisted, so a false answer or an error is queried again next time.
         val userInfo = UserManager.getInstance().getUserBase()
-        if (ServiceRegistry.getInstance().getUserSettings().hasSportRiskAck(userInfo.getUserId())) {
+        if (ServiceRegistry.getInstance().cache.hasRecord(userInfo.getUserId())) {
             view.showSportRiskStatus(true)
             return
         }
-        getInstance(CourseExporter).checkSportRiskStatus()
+        CourseService.DEFAULT.serviceOf().checkSportRiskStatus()
             .subscribe(object : SimpleDisposableObserver<Boolean>(BaseApplication.mContext){
                 override fun onNext(t: Boolean) {
                     onRiskStatus(t)
@@ -99,7 +99,7 @@ class NewTrainPreviewPresenter(private val view: GardaNiaSceneModel.TrainPreview
                     view.showSportRiskStatus(t)
                     if (t) {
                         // 风险确认状态-存储
-                        ServiceRegistry.getInstance().getUserSettings().setSportRiskAck(userInfo.getUserId(), true)
+                        ServiceRegistry.getInstance().cache.setItemFlag(userInfo.getUserId(), true)
                     }
                 }
 

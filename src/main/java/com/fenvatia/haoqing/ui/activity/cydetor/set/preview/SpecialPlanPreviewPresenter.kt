@@ -2,14 +2,14 @@ package com.fenvatia.haoqing.ui.activity.cydetor.set.preview
 
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.haoqing.course.export.CourseExporter
-import com.fenvatia.haoqing.course.export.getInstance
+import course.router.CourseService
+import course.router.serviceOf
 import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 import com.fenvatia.lib.application.BaseApplication
 import app.registry.ServiceRegistry
 
-class SpecialPlanPreviewPresenter(private val view: PlanPreviewContract.BodyHistoryContractView) : BaseDestroyPresenter(),
-    PlanPreviewContract.BodyHistoryContractPresenter {
+class SpecialPlanPreviewPresenter(private val view: SportRiskContract.SportRiskView) : BaseDestroyPresenter(),
+    SportRiskContract.SportRiskPresenter {
 
     /**
      * 检查专项计划风险告知状态
@@ -18,11 +18,11 @@ class SpecialPlanPreviewPresenter(private val view: PlanPreviewContract.BodyHist
         // A stored acknowledgement for this user answers true without a network call. Only a true
         // server result is persisted, so false is queried again on the next check.
         val userInfo = UserManager.getInstance().getUserBase()
-        if (ServiceRegistry.getInstance().getUserSettings().hasSportRiskAck(userInfo.getUserId())) {
+        if (ServiceRegistry.getInstance().cache.hasRecord(userInfo.getUserId())) {
             view.showSportRiskStatus(true)
             return
         }
-        getInstance(CourseExporter).checkSportRiskStatus()
+        CourseService.DEFAULT.serviceOf().checkSportRiskStatus()
             .subscribe(object : SimpleDisposableObserver<Boolean>(BaseApplication.mContext){
                 override fun onNext(t: Boolean) {
                     onRiskStatus(t)
@@ -33,7 +33,7 @@ class SpecialPlanPreviewPresenter(private val view: PlanPreviewContract.BodyHist
                     view.showSportRiskStatus(t)
                     if (t) {
                         // 风险确认状态-存储
-                        ServiceRegistry.getInstance().getUserSettings().setSportRiskAck(userInfo.getUserId(), true)
+                        ServiceRegistry.getInstance().cache.setItemFlag(userInfo.getUserId(), true)
                     }
                 }
 
