@@ -16,4 +16,10 @@ public class MessagePushModel extends BaseModel {
         return getRetrofitService(MessagePushSettingHttpService.class).notifySettingGet()
                 .subscribeOn(obtainIoThread()).observeOn(RxSchedulers.mainThread());
     }
+
+    /** Saves the settings (data is their JSON); the server's answer comes back on the main thread. */
+    public Observable<String> saveNotifySetting(String data) {
+        return getRetrofitService(MessagePushSettingHttpService.class).notifySettingSave(data)
+                .subscribeOn(obtainIoThread()).observeOn(RxSchedulers.mainThread());
+    }
 }

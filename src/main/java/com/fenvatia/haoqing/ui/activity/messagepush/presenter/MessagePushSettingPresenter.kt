@@ -1,11 +1,11 @@
 package com.fenvatia.haoqing.ui.activity.messagepush.presenter
 
 import com.fenvatia.haoqing.common.HttpResponse
-import com.fenvatia.haoqing.menstruation.export.MenstruationManagerProvider
+import app.menstruation.MenstruationService
+import app.menstruation.getService
 import com.fenvatia.haoqing.menstruation.export.bean.MenstrualSetBean
-import com.fenvatia.haoqing.menstruation.export.instance
 import com.fenvatia.haoqing.ui.activity.messagepush.bean.MessagePushSettingBean
-import pushsetting.MessageModel
+import notify.MessagePushModel
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
@@ -14,12 +14,12 @@ class MessagePushSettingPresenter(private val mView:MessagePushSettingContract.M
     /**
      * Model is created on first use, so building the presenter alone creates none.
      */
-    private val messagePushSettingModel: MessageModel  by lazy { MessageModel() }
+    private val messagePushSettingModel: MessagePushModel  by lazy { MessagePushModel() }
 
     override fun saveMenstrualSettings(menstrualSetBean: MenstrualSetBean) {
         // Bean fields are forwarded in order, but the third argument is always 0, whatever the
         // bean holds.
-        instance(MenstruationManagerProvider).updateMenstrualSetting(
+        MenstruationService.getService().setCycleSettings(
             menstrualSetBean.days,
             menstrualSetBean.period,
             0,
@@ -30,7 +30,7 @@ class MessagePushSettingPresenter(private val mView:MessagePushSettingContract.M
     }
 
     override fun notifySettingGet() {
-        messagePushSettingModel.getNotifySetting().subscribe(object:Observer<HttpResponse<MessagePushSettingBean>>{
+        messagePushSettingModel.getPushSetting().subscribe(object:Observer<HttpResponse<MessagePushSettingBean>>{
             override fun onSubscribe(d: Disposable) {
 
             }

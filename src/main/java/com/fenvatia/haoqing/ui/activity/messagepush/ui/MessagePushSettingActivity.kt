@@ -19,13 +19,13 @@ import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo
 import dagger.hilt.android.AndroidEntryPoint
 import app.menstruation.MenstruationNavigator
 import app.menstruation.MenstruationService
-import menstruationevent.MenstruationEvents.IntValueState
+import app.ui.state.StateHolders.IntValueState
 import app.util2.NetworkUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import messagepush.presenter.MessagePushSettingContract
-import messagepush.presenter.MessagePushSettingPresenter
+import com.fenvatia.haoqing.ui.activity.messagepush.presenter.MessagePushSettingContract
+import com.fenvatia.haoqing.ui.activity.messagepush.presenter.MessagePushSettingPresenter
 import messagepush.state.MessagePushStates
 import app.date.StringUtil
 import app.util7.StatusBarUtils
@@ -33,7 +33,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class MessagePushSettingActivity : Hilt_MessagePushSettingActivity<MessagePushSettingPresenter, ActivityMessagePushBinding>(),
-    MessagePushSettingContract.View {
+    MessagePushSettingContract.MessagePushSettingView {
     /**
      * Null until loadMenstrualSettings reads a setting. While it is null, or its period or days is
      * 0, the menstrual switches save nothing and show the fill-in dialog instead.
@@ -135,7 +135,7 @@ class MessagePushSettingActivity : Hilt_MessagePushSettingActivity<MessagePushSe
                     } else {
                         menstrualSet?.setStartAlertTime(-1)
                     }
-                    menstrualSet?.let { presenter.saveMenstrualSetting(it) }
+                    menstrualSet?.let { presenter.saveMenstrualSettings(it) }
                 } else {
                     binding.switchStartMenstrualReminder.setChecked(false)
                 }
@@ -148,7 +148,7 @@ class MessagePushSettingActivity : Hilt_MessagePushSettingActivity<MessagePushSe
                     } else {
                         menstrualSet?.setEndAlertTime(-1)
                     }
-                    menstrualSet?.let { presenter.saveMenstrualSetting(it) }
+                    menstrualSet?.let { presenter.saveMenstrualSettings(it) }
                 } else {
                     binding.switchEndOfMenstrualReminder.setChecked(false)
                 }
