@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSON
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import app.date.DateUtils2
 import app.permission.PermissionHelper
-import com.fenvatia.haoqing.app.reminder.dao.SportReminderDao
+import model.SportReminderModel
 import app.util7.UserInfoUtil
 import com.fenvatia.haoqing.ui.activity.messagepush.db.SportReminderBean
 import com.fenvatia.haoqing.ui.activity.messagepush.notify.OtherSportAlertReceiver
@@ -64,7 +64,7 @@ object SportReminderAlarmScheduler {
             return
         }
 
-        SportReminderDao().queryByUserId(
+        SportReminderModel().queryByUserId(
             AppContextHolder.getApplication(),
             UserInfoUtil.getInstance().storedUId, 1
         )
@@ -77,7 +77,7 @@ object SportReminderAlarmScheduler {
         ) {
             return
         }
-        SportReminderDao().queryByUserId(
+        SportReminderModel().queryByUserId(
             AppContextHolder.getApplication(),
             UserInfoUtil.getInstance().storedUId, 1
         )

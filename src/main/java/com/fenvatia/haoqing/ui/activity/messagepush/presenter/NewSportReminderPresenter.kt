@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.ui.activity.messagepush.presenter
 
 import com.fenvatia.haoqing.ui.activity.messagepush.db.SportReminderBean
-import sportreminder.SportReminderModel
+import model.SportReminderModel
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 

@@ -19,8 +19,8 @@ import app.util2.NetworkUtil
 import dagger.hilt.android.AndroidEntryPoint
 import app.messagepush.dialog.Callback
 import state.SportReminderStates.SportReminderUpdated as SportReminderListStateChangeEvent
-import messagepush.presenter.SportReminderListContract
-import messagepush.presenter.SportReminderListPresenter
+import com.fenvatia.haoqing.ui.activity.messagepush.presenter.SportReminderContract
+import com.fenvatia.haoqing.ui.activity.messagepush.presenter.SportReminderPresenter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.storage.UserDataFacade
@@ -33,7 +33,7 @@ import javax.inject.Inject
  * 运动提醒设置 Activity
  */
 @AndroidEntryPoint
-class SportReminderActivity : Hilt_SportReminderActivity<SportReminderListPresenter, ActivitySportReminderBinding>(), SportReminderListContract.View {
+class SportReminderActivity : Hilt_SportReminderActivity<SportReminderPresenter, ActivitySportReminderBinding>(), SportReminderContract.SportReminderListView {
 
     /**
      * Injected and nullable; every call on it is skipped when it is null.
@@ -90,8 +90,8 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderListPresen
         return isFinishing
     }
 
-    override fun createPresenter(): SportReminderListPresenter {
-        return SportReminderListPresenter(this)
+    override fun createPresenter(): SportReminderPresenter {
+        return SportReminderPresenter(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -136,7 +136,7 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderListPresen
         otherSportReminderAdapter.setCheckedListener(object :
             SportReminderAdapter.SportReminderCheckedListener {
             override fun onChecked(item: SportReminderBean) {
-                mPresenter.updateSportReminder(item)
+                mPresenter.updateSportReminder2(item)
             }
         })
 
@@ -192,7 +192,7 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderListPresen
         val dialog = SportDeleteDialog.FACTORY.newInstance(getString(com.fenvatia.haoqing.base.view.R.string.delete))
         dialog.setDeleteListener(object : Callback {
             override fun execute() {
-                mPresenter.removeSportReminder(sportReminder)
+                mPresenter.removeSportReminder2(sportReminder)
             }
         })
         // A dialog is never shown while the activity is finishing.
