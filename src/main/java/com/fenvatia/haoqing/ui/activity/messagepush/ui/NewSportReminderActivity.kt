@@ -14,16 +14,16 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.maiwidget.ui.wheel.ThreeWheelPickerView
 import app.util2.NetworkUtil
 import org.greenrobot.eventbus.EventBus
-import messagepush.presenter.SportReminderContract
-import messagepush.presenter.SportReminderPresenter
+import com.fenvatia.haoqing.ui.activity.messagepush.presenter.NewSportReminderContract
+import com.fenvatia.haoqing.ui.activity.messagepush.presenter.NewSportReminderPresenter
 import state.SportReminderStates
 import app.util7.FontCache
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 
 @Route(path = "/messagepushmodule/activity/newsportreminder")
-class NewSportReminderActivity : BaseMVPViewBindingActivity<SportReminderPresenter, ActivityNewSportReminderBinding>(),
-    SportReminderContract.View, WeekDaySelectView.WeekdayChangeListener {
+class NewSportReminderActivity : BaseMVPViewBindingActivity<NewSportReminderPresenter, ActivityNewSportReminderBinding>(),
+    NewSportReminderContract.NewSportReminderView, WeekDaySelectView.WeekdayChangeListener {
 
     // 0=create;1=edit
     private var mode: Int = 0
@@ -63,7 +63,7 @@ class NewSportReminderActivity : BaseMVPViewBindingActivity<SportReminderPresent
             binding.trainWeekDayLayout.setWeekDaySet(it.weekDaySet)
         }
 
-        binding.threeWheelPickerView.setTypeface(FontCache.getHQNumberBold(this))
+        binding.threeWheelPickerView.setTypeface(FontCache.getBoldTypeface(this))
         binding.threeWheelPickerView.setNumInputListener(object :
             ThreeWheelPickerView.NumInputListener {
             override fun onTimeChanged(meridiem: Int, selectH: Int, selectM: Int) {
@@ -78,8 +78,8 @@ class NewSportReminderActivity : BaseMVPViewBindingActivity<SportReminderPresent
         return isFinishing
     }
 
-    override fun createPresenter(): SportReminderPresenter {
-        return SportReminderPresenter(this)
+    override fun createPresenter(): NewSportReminderPresenter {
+        return NewSportReminderPresenter(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,13 +100,13 @@ class NewSportReminderActivity : BaseMVPViewBindingActivity<SportReminderPresent
             it.sportReminderChecked = 1
 
             if (mode == 0) {
-                mPresenter.addSportReminder(it)
+                mPresenter.saveSportReminder(it)
             } else if (mode == 1) {
                 // In edit mode, a bean with cid 0 goes through add rather than save.
                 if (it.cid == 0) {
-                    mPresenter.addSportReminder(it)
-                } else {
                     mPresenter.saveSportReminder(it)
+                } else {
+                    mPresenter.saveSportReminderStatus(it)
                 }
             }
         }

@@ -135,7 +135,7 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderPresenter,
         otherSportReminderAdapter = SportReminderAdapter()
         otherSportReminderAdapter.setCheckedListener(object :
             SportReminderAdapter.SportReminderCheckedListener {
-            override fun onChecked(item: SportReminderBean) {
+            override fun onReminderChanged(item: SportReminderBean) {
                 mPresenter.updateSportReminder2(item)
             }
         })
@@ -160,7 +160,7 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderPresenter,
             // is ignored.
             if (position >= 0 && position < otherSportReminderAdapter.data.size) {
                 val item = otherSportReminderAdapter.data[position] as SportReminderBean
-                NewSportReminderActivity.start(this, item)
+                NewSportReminderActivity.launch(this, item)
             }
         }
 
@@ -189,7 +189,7 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderPresenter,
     }
 
     private fun showDeleteDialog(sportReminder: SportReminderBean) {
-        val dialog = SportDeleteDialog.FACTORY.newInstance(getString(com.fenvatia.haoqing.base.view.R.string.delete))
+        val dialog = SportDeleteDialog.newInstance(getString(com.fenvatia.haoqing.base.view.R.string.delete))
         dialog.setDeleteListener(object : Callback {
             override fun execute() {
                 mPresenter.removeSportReminder2(sportReminder)
@@ -211,7 +211,7 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderPresenter,
             return
         }
 
-        NewSportReminderActivity.start(this, null)
+        NewSportReminderActivity.launch(this, null)
     }
 
     fun showTimePicker() {
@@ -221,13 +221,13 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderPresenter,
                 binding.clSportPlanReminder,
                 Gravity.BOTTOM, 0, 0
             )
-        timePicker.setMaskColor(resources.getColor(com.fenvatia.haoqing.base.view.R.color.black_30))
+        timePicker.setBackgroundColor(resources.getColor(com.fenvatia.haoqing.base.view.R.color.black_30))
         timePicker.setTitle(getString(R.string.message_push_select_time))
 
         //设置数字字体样式
-        timePicker.setNumberTypeface(FontCache.getBoldTypeface(this))
+        timePicker.setTypeface(FontCache.getBoldTypeface(this))
 
-        timePicker.setupWheels(true, true, false, UserDataFacade.getSoundMode())
+        timePicker.setTimeFromSeconds(true, true, false, UserDataFacade.getSoundMode())
         timePicker.setNumInputListener(object : ThreeWheelPickerView.NumInputListener {
             override fun onTimeChanged(h: Int, m: Int, s: Int) {
                 // 保存当前选择的时间
