@@ -9,7 +9,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import dao.AppLog
+import model.SportReminderModel
 import observer.HttpObserver
 import com.alibaba.fastjson.JSON
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
@@ -19,10 +19,10 @@ import course.router.CourseNavigator
 import analytics2.SensorsTracker
 import app.date.DateUtils2
 import io.reactivex.disposables.Disposable
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import appcontext.AppContextHolder
 import sport.reminder.SportReminderAlarmScheduler
-import statistics.StatisticsCardContract
+import state.SportReminderStates
 import java.util.Date
 
 /**
@@ -120,8 +120,8 @@ class OtherSportAlertReceiver : BroadcastReceiver() {
 
         // The save runs asynchronously. SaveObserver posts the refresh event once a result
         // arrives.
-        AppLog()
-            .saveSportReminder(AppContextHolder.getContext(), bean)
+        SportReminderModel()
+            .updateSportReminder(AppContextHolder.getContext(), bean)
             .subscribe(SaveObserver())
     }
 
@@ -184,7 +184,7 @@ class OtherSportAlertReceiver : BroadcastReceiver() {
     /**
      * onNext posts the refresh whatever the Boolean value is. An error posts nothing.
      */
-    class SaveObserver : HttpObserver<Boolean> {
+    class SaveObserver : HttpObserver<Boolean>() {
         override fun onSubscribe(d: Disposable) {
         }
 
@@ -201,7 +201,7 @@ class OtherSportAlertReceiver : BroadcastReceiver() {
 
         private fun postEvent(b: Boolean) {
             // 数据添加成功, 发送通知刷新界面
-            MessageBus.getDefault().post(StatisticsCardContract.RefreshEvent())
+            EventBus.getDefault().post(SportReminderStates.SportReminderUpdated())
         }
     }
 }
