@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.expendfunction.click
 import ui.flipfold.FlipFoldGuideAdapter
 import ui.flipfold.FlipFoldGuideViewModel
 import fold.FoldUtil
-import navigation.AppLog
+import login.LoginRouter
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 
@@ -92,7 +92,7 @@ class FlipFoldGuideActivity : BaseMvvmViewBindingActivity<FlipFoldGuideViewModel
         // 登录点击事件
         binding.tvFlipFoldGuideLogin.click {
             // 登录
-            AppLog.startLogin(this@FlipFoldGuideActivity, 1)
+            LoginRouter.openLogin(this@FlipFoldGuideActivity, 1)
         }
     }
 
@@ -100,7 +100,7 @@ class FlipFoldGuideActivity : BaseMvvmViewBindingActivity<FlipFoldGuideViewModel
         super.resetScreenLayoutParams(isPortrait)
         // When the flip device is no longer closed, this guide is left for the login screen.
         if (!FoldUtil.isFlipDeviceClosed(application)) {
-            AppLog.startLogin(this, 1)
+            LoginRouter.openLogin(this, 1)
             finish()
         }
     }
