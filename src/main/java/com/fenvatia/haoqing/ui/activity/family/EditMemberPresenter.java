@@ -49,9 +49,9 @@ import analytics2.SensorsTracker;
  * Presenter for editing the main user or adding or editing a family member or pet. The action is
  * fixed once in initialize, and every save path branches on it.
  */
-public class EditMemberPresenter implements EditMemberContract.HabitHistoryPresenter {
+public class EditMemberPresenter implements EditMemberContract.Presenter {
     private static final String TAG = "EditMemberInfoPresenter";
-    private final EditMemberContract.HabitHistoryView view;
+    private final EditMemberContract.View view;
     private final int defaultLimit = 12;
 
     /**
@@ -89,7 +89,7 @@ public class EditMemberPresenter implements EditMemberContract.HabitHistoryPrese
         return editingUser;
     }
 
-    EditMemberContract.HabitHistoryView getView() {
+    EditMemberContract.View getView() {
         return view;
     }
 
@@ -114,14 +114,14 @@ public class EditMemberPresenter implements EditMemberContract.HabitHistoryPrese
         return height;
     }
 
-    public EditMemberPresenter(EditMemberContract.HabitHistoryView view) {
+    public EditMemberPresenter(EditMemberContract.View view) {
         this.view = view;
     }
 
     @Override
     public void initialize(boolean isMainUser, UserBase user, boolean isPet) {
         // Used as the reference year for the age fallback here and for age in onBirthdaySelected.
-        currentYear = DateUtils2.formatToInt(new Date(), EnumDateFormatter.DATE_YEAR_NUM);
+        currentYear = DateUtils2.getYearNum();
         // The main user always comes from the stored current user, and the user argument is
         // ignored. For anyone else, a null user means add and non-null means edit.
         if (isMainUser) {
@@ -617,7 +617,7 @@ public class EditMemberPresenter implements EditMemberContract.HabitHistoryPrese
                     FileLogger.debug("scale", "scale: 主用户信息变更！onError!!" + e.getMessage());
                 }
             };
-            HabitHistoryPresenterImpl homePresenter = new HabitHistoryPresenterImpl();
+            EditMemberModel homePresenter = new EditMemberModel();
             homePresenter.updateSex(editingUser).subscribe(observer);
 
         }
@@ -696,7 +696,7 @@ public class EditMemberPresenter implements EditMemberContract.HabitHistoryPrese
                 }
             }
         };
-        HabitHistoryPresenterImpl homePresenter = new HabitHistoryPresenterImpl();
+        EditMemberModel homePresenter = new EditMemberModel();
         homePresenter.updateUserInfo(user).subscribe(observer2);
     }
 

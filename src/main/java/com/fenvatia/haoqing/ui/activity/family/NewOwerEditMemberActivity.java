@@ -37,7 +37,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import router.AppLog;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenvatia.haoqing.account.databinding.ActivityOwerEditInfoBinding;
@@ -62,7 +62,7 @@ import display.DensityUtil;
 import com.fenvatia.haoqing.account.export.AccountEvents;
 
 @Route(path = "/account/activity/useredit")
-public class NewOwerEditMemberActivity extends BaseMVPViewBindingActivity<RopeFragment.HabitHistoryPresenter, ActivityOwerEditInfoBinding> implements RopeFragment.HabitHistoryView {
+public class NewOwerEditMemberActivity extends BaseMVPViewBindingActivity<EditMemberContract.Presenter, ActivityOwerEditInfoBinding> implements EditMemberContract.View {
     public static final String TAG = "NewEditMemberActivity";
     /**
      * Used by startForResult and checked in onActivityResult. A RESULT_OK from a screen started
@@ -177,7 +177,7 @@ public class NewOwerEditMemberActivity extends BaseMVPViewBindingActivity<RopeFr
         addPetLayout = ((ActivityOwerEditInfoBinding) getBinding()).layoutAddPetFamilyUser;
         inputTipTitleText = ((ActivityOwerEditInfoBinding) getBinding()).tvInputTipTitle;
 
-        ((ActivityOwerEditInfoBinding) getBinding()).title.findViewById(com.fenvatia.haoqing.base.view.R.id.ll_close_button).setOnClickListener(this::onClick);
+        ((ActivityOwerEditInfoBinding) getBinding()).title.findViewById(com.fenvatia.scale.R.id.ll_close_button).setOnClickListener(this::onClick);
         ((ActivityOwerEditInfoBinding) getBinding()).layoutAvatar.setOnClickListener(this::onClick);
         relevanceLayout.setOnClickListener(this::onClick);
         clearNameImage.setOnClickListener(this::onClick);
@@ -780,9 +780,9 @@ public class NewOwerEditMemberActivity extends BaseMVPViewBindingActivity<RopeFr
         if (!TouchAreaHelper.tryAcquireDefault(v.getId())) {
             return;
         }
-        if (v.getId() == com.fenvatia.haoqing.base.view.R.id.ll_close_button) {
+        if (v.getId() == com.fenvatia.scale.R.id.ll_close_button) {
             memberSave();
-        } else if (v.getId() == com.fenvatia.haoqing.account.R.id.layout_height) {
+        } else if (v.getId() == com.fenvatia.scale.R.id.layout_height) {
             hiddenKeyBoard();
             {
                 // A height of 0 or less counts as unset, and the picker then opens at 169. The
@@ -809,7 +809,7 @@ public class NewOwerEditMemberActivity extends BaseMVPViewBindingActivity<RopeFr
 
                 }
             });
-        } else if (v.getId() == com.fenvatia.haoqing.account.R.id.layout_birthday) {
+        } else if (v.getId() == com.fenvatia.scale.R.id.layout_birthday) {
             hiddenKeyBoard();
             // A birth year or month of 0 or less counts as unset, so the picker opens at 1991 and
             // month 6.
@@ -829,18 +829,18 @@ public class NewOwerEditMemberActivity extends BaseMVPViewBindingActivity<RopeFr
             });
 
         } else {
-            if (v.getId() == com.fenvatia.haoqing.account.R.id.clear_name_img) {
+            if (v.getId() == com.fenvatia.scale.R.id.clear_name_img) {
                 nameEdit.setText("");
 
-            } else if (v.getId() == com.fenvatia.haoqing.account.R.id.clear_signature_img) {
+            } else if (v.getId() == com.fenvatia.scale.R.id.clear_signature_img) {
                 signatureEdit.setText("");
-            } else if (v.getId() == com.fenvatia.haoqing.account.R.id.layout_avatar) {
+            } else if (v.getId() == com.fenvatia.scale.R.id.layout_avatar) {
                 hiddenKeyBoard();
                 getMPresenter().onAvatarClick();
-            } else if (v.getId() == com.fenvatia.haoqing.account.R.id.layout_scale_family_info_relevance) {
+            } else if (v.getId() == com.fenvatia.scale.R.id.layout_scale_family_info_relevance) {
                 hiddenKeyBoard();
-                AppLog.openRelevance(this, relevanceTxt);
-            } else if (v.getId() == com.fenvatia.haoqing.account.R.id.layout_sex) {
+                ARouter.getInstance().build("/account/activity/scalefamilyrelevance").withString("CUR_RELEVANCE", relevanceTxt).navigation(this, 100);
+            } else if (v.getId() == com.fenvatia.scale.R.id.layout_sex) {
                 hiddenKeyBoard();
                 sexDialog = new SexPopupWindow(NewOwerEditMemberActivity.this, getMPresenter().getSex2(), getMPresenter().getSexChangeTime(), mainUser, petUser);
                 sexDialog.getPopup().setSoftInputMode(
@@ -860,7 +860,7 @@ public class NewOwerEditMemberActivity extends BaseMVPViewBindingActivity<RopeFr
                         }
                     }
                 });
-            } else if (v.getId() == com.fenvatia.haoqing.account.R.id.tv_scale_family_action) {
+            } else if (v.getId() == com.fenvatia.scale.R.id.tv_scale_family_action) {
                 // In add modes the bottom button asks for confirmation before saving. In edit
                 // modes it asks before deleting. With no child user to delete, the screen just
                 // closes.
@@ -875,7 +875,7 @@ public class NewOwerEditMemberActivity extends BaseMVPViewBindingActivity<RopeFr
                     }
                     showDeleteChildDialog(childUser);
                 }
-            } else if (v.getId() == com.fenvatia.haoqing.account.R.id.layout_add_pet_family_user) {
+            } else if (v.getId() == com.fenvatia.scale.R.id.layout_add_pet_family_user) {
                 // Adding a pet from here opens a nested add screen as a non-main pet member. When
                 // it returns RESULT_OK, onActivityResult closes this screen as well.
                 startForResult(this, false, null, true);
