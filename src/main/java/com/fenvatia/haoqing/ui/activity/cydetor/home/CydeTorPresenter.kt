@@ -28,7 +28,7 @@ import com.fenvatia.haoqing.ui.activity.cydetor.set.step.NewTrainSetActivity
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetRecommendSportFoodBean
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.haoqing.ui.activity.recipe.bean.HtmlShareBean
-import customtrainevent.CydeTorEvents
+import app.holder.ModelHolder
 import app.locator2.ReportUseCase
 import fastdiet.getReportUseCase
 import app.logging.FileLogger
@@ -38,7 +38,7 @@ import integral.getIntegralTaskListener
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import java.net.URLEncoder
-import locator.getHtmlShareService
+import app.locator.htmlShareApi
 import locator.getNewTargetService
 import logging.Logger
 import newtarget.NewTargetApi
@@ -64,7 +64,7 @@ class CydeTorPresenter(
    * html分享 api
    */
   private val sportFoodApi: HtmlShareApi by lazy {
-    HtmlShareApi.getHtmlShareService()
+    HtmlShareApi.INSTANCE.htmlShareApi
   }
 
   /**
@@ -171,7 +171,7 @@ class CydeTorPresenter(
           // ignore the result.
           when (type) {
             1 -> this@CydeTorPresenter.openFastDietSetup(t.data)
-            2 -> NewTrainSetActivity.start(context, t.data)
+            2 -> NewTrainSetActivity.startWithFastDiet(context, t.data)
             else -> {}
           }
         }
@@ -192,14 +192,14 @@ class CydeTorPresenter(
     val isNextPlan = !fastDietDaysBean.getDateList().isNullOrEmpty()
 
     val lastState = `lastState` ?: run {
-      NewTrainSetActivity.start(activity, fastDietDaysBean)
+      NewTrainSetActivity.startWithFastDiet(activity, fastDietDaysBean)
       return
     }
 
     // The previous settings are reposted only when week days were saved and the server returned no
     // fast-diet dates. Otherwise the setup wizard starts from scratch.
     if (lastState.weekDays.isNullOrBlank() || isNextPlan) {
-      NewTrainSetActivity.start(activity, fastDietDaysBean)
+      NewTrainSetActivity.startWithFastDiet(activity, fastDietDaysBean)
       return
     }
 
@@ -371,7 +371,7 @@ class CydeTorPresenter(
             this@CydeTorPresenter.loadLastTrainState()
             this@CydeTorPresenter.loadSpecialPlans()
 
-            org.greenrobot.eventbus.EventBus.getDefault().post(CydeTorEvents.AdjustMenstruationEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(ModelHolder.ValueHolder())
 
             if (!skipType) {
               view.showFinishStatus(true)
@@ -400,7 +400,7 @@ class CydeTorPresenter(
             this@CydeTorPresenter.loadLastTrainState()
             this@CydeTorPresenter.loadSpecialPlans()
 
-            org.greenrobot.eventbus.EventBus.getDefault().post(CydeTorEvents.AskLeaveEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(ModelHolder.EventHolder())
           } else {
             view.showToastStr(context.getString(R.string.service_time_out_cn))
           }
@@ -567,7 +567,7 @@ class CydeTorPresenter(
     view.context() ?: return
 
      // The whole preview is serialized with fastjson as the share payload.
-     sportFoodApi.createHtmlShareParam(JSON.toJSONString(specialPlanPreviewBean), HtmlShareTypeEnum.SPORT_PLAN).subscribe(object : Observer<HttpResponse<HtmlShareBean>> {
+     sportFoodApi.getShareHtml(JSON.toJSONString(specialPlanPreviewBean), HtmlShareTypeEnum.SPORT_PLAN).subscribe(object : Observer<HttpResponse<HtmlShareBean>> {
         override fun onNext(t: HttpResponse<HtmlShareBean>) {
           val shareBean = t.data
           if (shareBean != null && (t.result.code == 0)) {
