@@ -34,7 +34,7 @@ import fastdiet.getReportUseCase
 import app.logging.FileLogger
 import app.share3.HtmlShareApi
 import core.di.IntegralTaskListener
-import integral.getIntegralTaskListener
+import core.di.resolveInstance
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import java.net.URLEncoder
@@ -129,12 +129,12 @@ class CydeTorPresenter(
             }
             1 -> {
               this@CydeTorPresenter.loadTrainDetail(trainBean.getUserTrainId())
-              IntegralTaskListener.getIntegralTaskListener()
+              IntegralTaskListener.Companion.resolveInstance()
                 .showTaskDialog(context, EnumIntegralTaskV2.TASK_UNLOCK_SPORT_PLAN, true)
             }
             2 -> {
               view.showResumeDialog(trainBean)
-              IntegralTaskListener.getIntegralTaskListener()
+              IntegralTaskListener.Companion.resolveInstance()
                 .showTaskDialog(context, EnumIntegralTaskV2.TASK_UNLOCK_SPORT_PLAN, true)
               if (view.isPlanValid()) {
                 this@CydeTorPresenter.fetchNewTarget()
