@@ -101,7 +101,7 @@ class CydeTorPresenter(
           val trainBean = t.data ?: return
 
           // 更新通知提醒状态
-          val status = trainBean.getStatuss()
+          val status = trainBean.statuss
           // Only status 1 keeps the sport plan alert state. Every other status clears it.
           if (status != 1) {
             SportPlanAlertHelper.clearSportPlanState(context)
@@ -128,7 +128,7 @@ class CydeTorPresenter(
               }
             }
             1 -> {
-              this@CydeTorPresenter.loadTrainDetail(trainBean.getUserTrainId())
+              this@CydeTorPresenter.loadTrainDetail(trainBean.userTrainId)
               IntegralTaskListener.Companion.resolveInstance()
                 .showTaskDialog(context, EnumIntegralTaskV2.TASK_UNLOCK_SPORT_PLAN, true)
             }
@@ -250,7 +250,7 @@ class CydeTorPresenter(
       // The week days are parsed as a JSON int array and sorted for the count and the label only.
       // The raw string is URL-encoded unsorted, so "[5,1,3]" gives count 3, label "一、三、五" and
       // weekDaySet "%5B5%2C1%2C3%5D".
-      val mutableList = FDJsonUtil.toBean(lastState.weekDays, Int::class.java).toIntArray()
+      val mutableList = FDJsonUtil.parseList(lastState.weekDays, Int::class.java).toIntArray()
 
       mutableList.sort()
 
@@ -272,13 +272,13 @@ class CydeTorPresenter(
      trainApi.updateTrainStatus2(3, userTrainId, "", "").subscribe(object : SimpleErrorToastDisposableObserver<Boolean>(AppContextHolder.getApp()) {
         override fun onNext(t: Boolean) {
           super.onNext(t)
-          view.headerVisible = t
+          view.setHeaderVisible(t)
           view.dismissLoading()
         }
 
         override fun onError(e: Throwable) {
           super.onError(e)
-          view.headerVisible = false
+          view.setHeaderVisible(false)
           view.dismissLoading()
         }
 
@@ -314,19 +314,19 @@ class CydeTorPresenter(
      trainApi.updateTrainStatus2(2, userTrainId, "", "").subscribe(object : SimpleDisposableObserver<Boolean>(context) {
         override fun onNext(t: Boolean) {
           super.onNext(t)
-          view.refreshing = false
+          view.setRefreshing(false)
           org.greenrobot.eventbus.EventBus.getDefault().post(TrainEvents.RefreshTrainStateEvent())
         }
 
         override fun onError(e: Throwable) {
           super.onError(e)
           Logger.d("${CydeTorPresenter::class.simpleName} updateTrainStatusComplete()出错${e.message}")
-          view.refreshing = false
+          view.setRefreshing(false)
         }
       })
   }
 
-  private fun loadTrainDetail(userTrainId: Int) {
+  fun loadTrainDetail(userTrainId: Int) {
     val view = `view` ?: return
     val context = view.context() ?: return
 
@@ -358,7 +358,7 @@ class CydeTorPresenter(
       })
   }
 
-  override fun adjustMenstruation(dayIndex: Int, skipType: Boolean, weekIndex: Int) {
+  override fun loadTrainDetail(dayIndex: Int, skipType: Boolean, weekIndex: Int) {
     val view = `view` ?: return
     val context = view.context() ?: return
 
@@ -571,7 +571,7 @@ class CydeTorPresenter(
         override fun onNext(t: HttpResponse<HtmlShareBean>) {
           val shareBean = t.data
           if (shareBean != null && (t.result.code == 0)) {
-            view.shareTrainPreview(specialPlanPreviewBean, shareBean)
+            view.showShareDialog(specialPlanPreviewBean, shareBean)
           } else {
             Logger.d(SpecialTrainPresenter::class.simpleName + " createTrainPreviewHtmlShareParam()失败" + t.result)
             view.showToastStr(t.result.msgcn)
@@ -610,7 +610,7 @@ class CydeTorPresenter(
           // fragment is showing.
           if (t.result.code == 0) {
             if (t.data) {
-              view.refreshing = fragmentAppear
+              view.setRefreshing(fragmentAppear)
             } else {
               view.showToastStr(context.getString(R.string.sport_skip_fail))
             }
