@@ -26,10 +26,9 @@ import com.fenvatia.haoqing.ui.activity.recipe.bean.HtmlShareBean
 import com.fenvatia.haoqing.ui.activity.recipe.bean.HtmlShareInfoBean
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.dialog.YmThemeColorDialog
-import core.TrainEvents.MessageTrainStatusEvent
+import app.locator.Wrappers
 import core.TrainEvents.TrainTargetIntroOrSetEvent
-import core.getLocatorService
-import core.getShareService
+import app.locator.htmlShareApi
 import course.router.CourseService
 import course.router.serviceOf
 import display.DensityUtil
@@ -40,7 +39,7 @@ import io.reactivex.disposables.Disposable
 import logging.Logger
 import app.train.CourseRepository
 import org.greenrobot.eventbus.ThreadMode
-import app.locator.ProfileLocator
+import app.util7.SchemeRouter
 import io.reactivex.Observer
 import app.share3.HtmlShareApi
 import app.share2.ShareLauncher
@@ -131,7 +130,7 @@ class SpecialPlanPreviewActivity : BaseMVPViewBindingActivity<SportRiskPresenter
                 val jumpUrl = request.url.toString()
                 if (jumpUrl.startsWith("haoqing://")) {
                     // 直接处理 haoqing:// 协议
-                    ProfileLocator.getLocatorService().reportEvent(jumpUrl)
+                    SchemeRouter.handleSchemeUrl(jumpUrl)
                     return true
                 }
 
@@ -250,9 +249,9 @@ class SpecialPlanPreviewActivity : BaseMVPViewBindingActivity<SportRiskPresenter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun trainStatusEvent(trainStatusEvent: MessageTrainStatusEvent) {
+    fun trainStatusEvent(trainStatusEvent: Wrappers.Counter) {
         // Any other status is ignored.
-        if (trainStatusEvent.status == MessageTrainStatusEvent.STATUS_FINISH) {
+        if (trainStatusEvent.base == Wrappers.Counter.MODE_FINISH) {
             finish()
         }
     }
@@ -273,7 +272,7 @@ class SpecialPlanPreviewActivity : BaseMVPViewBindingActivity<SportRiskPresenter
                 .subscribe(object : Observer<HttpResponse<TrainDetailBean>> {
                     override fun onNext(trainDetailBeanHttpResponse: HttpResponse<TrainDetailBean>) {
                         if (trainDetailBeanHttpResponse.data != null && trainDetailBeanHttpResponse.result.code == 0) {
-                            HtmlShareApi.getShareService()
+                            HtmlShareApi.INSTANCE.htmlShareApi
                                 .getShareHtml(
                                     JSON.toJSONString(trainDetailBeanHttpResponse.data),
                                     HtmlShareTypeEnum.SPORT_PLAN
@@ -355,7 +354,7 @@ class SpecialPlanPreviewActivity : BaseMVPViewBindingActivity<SportRiskPresenter
         }
         trainDetailBean?.let {
             SensorsTracker.getInstance().trackTrainClick("${it.trainId}", it.name)
-            NewTrainSetActivity.start(this, it, 7)
+            NewTrainSetActivity.startWithDetail(this, it, 7)
         }
     }
 }
