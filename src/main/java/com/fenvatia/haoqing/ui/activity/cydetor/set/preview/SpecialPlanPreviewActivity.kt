@@ -27,7 +27,6 @@ import com.fenvatia.haoqing.ui.activity.recipe.bean.HtmlShareInfoBean
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.dialog.YmThemeColorDialog
 import app.locator.Wrappers
-import core.TrainEvents.TrainTargetIntroOrSetEvent
 import app.locator.htmlShareApi
 import course.router.CourseService
 import course.router.serviceOf
@@ -330,17 +329,17 @@ class SpecialPlanPreviewActivity : BaseMVPViewBindingActivity<SportRiskPresenter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun trainSetOrIntroEvent(event: TrainTargetIntroOrSetEvent) {
+    fun trainSetOrIntroEvent(event: Wrappers.IntPair) {
         // Events are ignored when no plan was passed. actionIndex 1 checks sport risk, 2 opens the
         // intro, and other values do nothing.
         trainDetailBean?.let {
-            when (event.actionIndex) {
+            when (event.first) {
                 1 -> {
                     mPresenter.checkSportRiskStatus()
                 }
 
                 2 -> {
-                    TrainIntroNavigator.open(this, it)
+                    PlanIntroDialog.show(this, it)
                 }
             }
         }
