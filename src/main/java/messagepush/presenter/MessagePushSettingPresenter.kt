@@ -21,7 +21,7 @@ class MessagePushSettingPresenter(private val mView: MessagePushSettingContract.
     }
 
     override fun notifySettingSave(data: String) {
-        model.saveNotifySetting(data).subscribe(SettingSaveObserver())
+        model.saveSetting(data).subscribe(SettingSaveObserver())
     }
 
     /**

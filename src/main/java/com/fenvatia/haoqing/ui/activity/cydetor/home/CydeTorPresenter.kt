@@ -28,17 +28,17 @@ import com.fenvatia.haoqing.ui.activity.cydetor.set.step.NewTrainSetActivity
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetRecommendSportFoodBean
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.haoqing.ui.activity.recipe.bean.HtmlShareBean
-import customtrainevent.CydeTorEvents
+import app.holder.ModelHolder
 import app.locator2.ReportUseCase
 import fastdiet.getReportUseCase
 import app.logging.FileLogger
 import app.share3.HtmlShareApi
 import core.di.IntegralTaskListener
-import integral.getIntegralTaskListener
+import core.di.resolveInstance
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import java.net.URLEncoder
-import locator.getHtmlShareService
+import app.locator.htmlShareApi
 import locator.getNewTargetService
 import logging.Logger
 import newtarget.NewTargetApi
@@ -64,7 +64,7 @@ class CydeTorPresenter(
    * html分享 api
    */
   private val sportFoodApi: HtmlShareApi by lazy {
-    HtmlShareApi.getHtmlShareService()
+    HtmlShareApi.INSTANCE.htmlShareApi
   }
 
   /**
@@ -101,7 +101,7 @@ class CydeTorPresenter(
           val trainBean = t.data ?: return
 
           // 更新通知提醒状态
-          val status = trainBean.getStatuss()
+          val status = trainBean.statuss
           // Only status 1 keeps the sport plan alert state. Every other status clears it.
           if (status != 1) {
             SportPlanAlertHelper.clearSportPlanState(context)
@@ -128,13 +128,13 @@ class CydeTorPresenter(
               }
             }
             1 -> {
-              this@CydeTorPresenter.loadTrainDetail(trainBean.getUserTrainId())
-              IntegralTaskListener.getIntegralTaskListener()
+              this@CydeTorPresenter.loadTrainDetail(trainBean.userTrainId)
+              IntegralTaskListener.Companion.resolveInstance()
                 .showTaskDialog(context, EnumIntegralTaskV2.TASK_UNLOCK_SPORT_PLAN, true)
             }
             2 -> {
               view.showResumeDialog(trainBean)
-              IntegralTaskListener.getIntegralTaskListener()
+              IntegralTaskListener.Companion.resolveInstance()
                 .showTaskDialog(context, EnumIntegralTaskV2.TASK_UNLOCK_SPORT_PLAN, true)
               if (view.isPlanValid()) {
                 this@CydeTorPresenter.fetchNewTarget()
@@ -171,7 +171,7 @@ class CydeTorPresenter(
           // ignore the result.
           when (type) {
             1 -> this@CydeTorPresenter.openFastDietSetup(t.data)
-            2 -> NewTrainSetActivity.start(context, t.data)
+            2 -> NewTrainSetActivity.startWithFastDiet(context, t.data)
             else -> {}
           }
         }
@@ -192,14 +192,14 @@ class CydeTorPresenter(
     val isNextPlan = !fastDietDaysBean.getDateList().isNullOrEmpty()
 
     val lastState = `lastState` ?: run {
-      NewTrainSetActivity.start(activity, fastDietDaysBean)
+      NewTrainSetActivity.startWithFastDiet(activity, fastDietDaysBean)
       return
     }
 
     // The previous settings are reposted only when week days were saved and the server returned no
     // fast-diet dates. Otherwise the setup wizard starts from scratch.
     if (lastState.weekDays.isNullOrBlank() || isNextPlan) {
-      NewTrainSetActivity.start(activity, fastDietDaysBean)
+      NewTrainSetActivity.startWithFastDiet(activity, fastDietDaysBean)
       return
     }
 
@@ -250,7 +250,7 @@ class CydeTorPresenter(
       // The week days are parsed as a JSON int array and sorted for the count and the label only.
       // The raw string is URL-encoded unsorted, so "[5,1,3]" gives count 3, label "一、三、五" and
       // weekDaySet "%5B5%2C1%2C3%5D".
-      val mutableList = FDJsonUtil.toBean(lastState.weekDays, Int::class.java).toIntArray()
+      val mutableList = FDJsonUtil.parseList(lastState.weekDays, Int::class.java).toIntArray()
 
       mutableList.sort()
 
@@ -272,13 +272,13 @@ class CydeTorPresenter(
      trainApi.updateTrainStatus2(3, userTrainId, "", "").subscribe(object : SimpleErrorToastDisposableObserver<Boolean>(AppContextHolder.getApp()) {
         override fun onNext(t: Boolean) {
           super.onNext(t)
-          view.headerVisible = t
+          view.setHeaderVisible(t)
           view.dismissLoading()
         }
 
         override fun onError(e: Throwable) {
           super.onError(e)
-          view.headerVisible = false
+          view.setHeaderVisible(false)
           view.dismissLoading()
         }
 
@@ -314,19 +314,19 @@ class CydeTorPresenter(
      trainApi.updateTrainStatus2(2, userTrainId, "", "").subscribe(object : SimpleDisposableObserver<Boolean>(context) {
         override fun onNext(t: Boolean) {
           super.onNext(t)
-          view.refreshing = false
+          view.setRefreshing(false)
           org.greenrobot.eventbus.EventBus.getDefault().post(TrainEvents.RefreshTrainStateEvent())
         }
 
         override fun onError(e: Throwable) {
           super.onError(e)
           Logger.d("${CydeTorPresenter::class.simpleName} updateTrainStatusComplete()出错${e.message}")
-          view.refreshing = false
+          view.setRefreshing(false)
         }
       })
   }
 
-  private fun loadTrainDetail(userTrainId: Int) {
+  fun loadTrainDetail(userTrainId: Int) {
     val view = `view` ?: return
     val context = view.context() ?: return
 
@@ -358,7 +358,7 @@ class CydeTorPresenter(
       })
   }
 
-  override fun adjustMenstruation(dayIndex: Int, skipType: Boolean, weekIndex: Int) {
+  override fun loadTrainDetail(dayIndex: Int, skipType: Boolean, weekIndex: Int) {
     val view = `view` ?: return
     val context = view.context() ?: return
 
@@ -371,7 +371,7 @@ class CydeTorPresenter(
             this@CydeTorPresenter.loadLastTrainState()
             this@CydeTorPresenter.loadSpecialPlans()
 
-            org.greenrobot.eventbus.EventBus.getDefault().post(CydeTorEvents.AdjustMenstruationEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(ModelHolder.ValueHolder())
 
             if (!skipType) {
               view.showFinishStatus(true)
@@ -400,7 +400,7 @@ class CydeTorPresenter(
             this@CydeTorPresenter.loadLastTrainState()
             this@CydeTorPresenter.loadSpecialPlans()
 
-            org.greenrobot.eventbus.EventBus.getDefault().post(CydeTorEvents.AskLeaveEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(ModelHolder.EventHolder())
           } else {
             view.showToastStr(context.getString(R.string.service_time_out_cn))
           }
@@ -567,11 +567,11 @@ class CydeTorPresenter(
     view.context() ?: return
 
      // The whole preview is serialized with fastjson as the share payload.
-     sportFoodApi.createHtmlShareParam(JSON.toJSONString(specialPlanPreviewBean), HtmlShareTypeEnum.SPORT_PLAN).subscribe(object : Observer<HttpResponse<HtmlShareBean>> {
+     sportFoodApi.getShareHtml(JSON.toJSONString(specialPlanPreviewBean), HtmlShareTypeEnum.SPORT_PLAN).subscribe(object : Observer<HttpResponse<HtmlShareBean>> {
         override fun onNext(t: HttpResponse<HtmlShareBean>) {
           val shareBean = t.data
           if (shareBean != null && (t.result.code == 0)) {
-            view.shareTrainPreview(specialPlanPreviewBean, shareBean)
+            view.showShareDialog(specialPlanPreviewBean, shareBean)
           } else {
             Logger.d(SpecialTrainPresenter::class.simpleName + " createTrainPreviewHtmlShareParam()失败" + t.result)
             view.showToastStr(t.result.msgcn)
@@ -610,7 +610,7 @@ class CydeTorPresenter(
           // fragment is showing.
           if (t.result.code == 0) {
             if (t.data) {
-              view.refreshing = fragmentAppear
+              view.setRefreshing(fragmentAppear)
             } else {
               view.showToastStr(context.getString(R.string.sport_skip_fail))
             }

@@ -12,7 +12,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.utils.common.DateUtils
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import medalapi.MedalApiModel
+import medal.export.MedalRepository
 import java.util.Date
 import kotlin.jvm.JvmStatic
 import toast.ToastHelper
@@ -22,7 +22,7 @@ import toast.ToastHelper
  */
 object MedalSpecialChecker {
 
-    private val medalModel by lazy { MedalApiModel() }
+    private val medalModel by lazy { MedalRepository() }
 
 
     /**
@@ -72,7 +72,7 @@ object MedalSpecialChecker {
             finalJumpEvent.invoke()
         } else {
             // 指定勋章点击 直接通过接口 过滤无效勋章
-            medalModel.checkMedalSupported(medalId).subscribe(object : SimpleDisposableObserver<Boolean>(context) {
+            medalModel.fetchMedalSupportCheck(medalId).subscribe(object : SimpleDisposableObserver<Boolean>(context) {
                 override fun onNext(support: Boolean) {
                     super.onNext(support)
                     // An unsupported medal shows a toast and never navigates.
@@ -91,12 +91,12 @@ object MedalSpecialChecker {
      * 更新连续天数
      */
     fun updateConsecutiveDays() {
-        val appConfig = ServiceRegistry.getInstance().getAppConfig()
+        val appConfig = ServiceRegistry.getInstance().getMedal()
         val todayDate = DateUtils.getDayStartMillis(Date(System.currentTimeMillis()))
         // 超过该时间后不再统计
         if (todayDate <= 1674230400000L) {
 
-            val lastDate = appConfig.getLastRecordTime() // 最新一天上次记录时间戳
+            val lastDate = appConfig.getDuration() // 最新一天上次记录时间戳
             val diffTime = todayDate - lastDate
             // Both values are day starts, so exactly one day apart gives 86,400,000 ms, inside
             // this inclusive range.
@@ -108,24 +108,24 @@ object MedalSpecialChecker {
                 // leaves it.
                 if (!diffWithOneDay) {
                     // 最新一天记录超过一天，更新最新天为当前时间
-                    appConfig.setLastRecordTime(todayDate)
+                    appConfig.setDuration(todayDate)
                 }
                 // A same-day call leaves the count alone; any other case restarts the streak at 1.
                 if (diffTime != 0L) {
                     // 重置1天
-                    appConfig.setConsecutiveDays(1)
+                    appConfig.setVolume(1)
                 }
             } else {
                 // Reached only when today is exactly the next day after the last record, e.g.
                 // count 2 becomes 3.
-                val dayCount = appConfig.getConsecutiveDays() + 1
-                appConfig.setConsecutiveDays(dayCount)
+                val dayCount = appConfig.getProgress() + 1
+                appConfig.setVolume(dayCount)
                 // 刷新当前记录天为当前时间
-                appConfig.setLastRecordTime(todayDate)
+                appConfig.setDuration(todayDate)
 
                 // 发给服务器
                 if (dayCount >= 3) {
-                    medalModel.reportConsecutiveDays(dayCount)
+                    medalModel.syncContinueLaunchDays(dayCount)
                         .subscribe(object : Observer<Boolean> {
 
                             override fun onSubscribe(d: Disposable) = Unit

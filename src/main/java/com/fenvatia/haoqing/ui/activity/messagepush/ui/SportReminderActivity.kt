@@ -19,8 +19,8 @@ import app.util2.NetworkUtil
 import dagger.hilt.android.AndroidEntryPoint
 import app.messagepush.dialog.Callback
 import state.SportReminderStates.SportReminderUpdated as SportReminderListStateChangeEvent
-import messagepush.presenter.SportReminderListContract
-import messagepush.presenter.SportReminderListPresenter
+import com.fenvatia.haoqing.ui.activity.messagepush.presenter.SportReminderContract
+import com.fenvatia.haoqing.ui.activity.messagepush.presenter.SportReminderPresenter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.storage.UserDataFacade
@@ -33,7 +33,7 @@ import javax.inject.Inject
  * 运动提醒设置 Activity
  */
 @AndroidEntryPoint
-class SportReminderActivity : Hilt_SportReminderActivity<SportReminderListPresenter, ActivitySportReminderBinding>(), SportReminderListContract.View {
+class SportReminderActivity : Hilt_SportReminderActivity<SportReminderPresenter, ActivitySportReminderBinding>(), SportReminderContract.SportReminderListView {
 
     /**
      * Injected and nullable; every call on it is skipped when it is null.
@@ -90,8 +90,8 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderListPresen
         return isFinishing
     }
 
-    override fun createPresenter(): SportReminderListPresenter {
-        return SportReminderListPresenter(this)
+    override fun createPresenter(): SportReminderPresenter {
+        return SportReminderPresenter(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -135,8 +135,8 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderListPresen
         otherSportReminderAdapter = SportReminderAdapter()
         otherSportReminderAdapter.setCheckedListener(object :
             SportReminderAdapter.SportReminderCheckedListener {
-            override fun onChecked(item: SportReminderBean) {
-                mPresenter.updateSportReminder(item)
+            override fun onReminderChanged(item: SportReminderBean) {
+                mPresenter.updateSportReminder2(item)
             }
         })
 
@@ -160,7 +160,7 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderListPresen
             // is ignored.
             if (position >= 0 && position < otherSportReminderAdapter.data.size) {
                 val item = otherSportReminderAdapter.data[position] as SportReminderBean
-                NewSportReminderActivity.start(this, item)
+                NewSportReminderActivity.launch(this, item)
             }
         }
 
@@ -189,10 +189,10 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderListPresen
     }
 
     private fun showDeleteDialog(sportReminder: SportReminderBean) {
-        val dialog = SportDeleteDialog.FACTORY.newInstance(getString(com.fenvatia.haoqing.base.view.R.string.delete))
+        val dialog = SportDeleteDialog.newInstance(getString(com.fenvatia.haoqing.base.view.R.string.delete))
         dialog.setDeleteListener(object : Callback {
             override fun execute() {
-                mPresenter.removeSportReminder(sportReminder)
+                mPresenter.removeSportReminder2(sportReminder)
             }
         })
         // A dialog is never shown while the activity is finishing.
@@ -211,7 +211,7 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderListPresen
             return
         }
 
-        NewSportReminderActivity.start(this, null)
+        NewSportReminderActivity.launch(this, null)
     }
 
     fun showTimePicker() {
@@ -221,13 +221,13 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderListPresen
                 binding.clSportPlanReminder,
                 Gravity.BOTTOM, 0, 0
             )
-        timePicker.setMaskColor(resources.getColor(com.fenvatia.haoqing.base.view.R.color.black_30))
+        timePicker.setBackgroundColor(resources.getColor(com.fenvatia.haoqing.base.view.R.color.black_30))
         timePicker.setTitle(getString(R.string.message_push_select_time))
 
         //设置数字字体样式
-        timePicker.setNumberTypeface(FontCache.getBoldTypeface(this))
+        timePicker.setTypeface(FontCache.getBoldTypeface(this))
 
-        timePicker.setupWheels(true, true, false, UserDataFacade.getSoundMode())
+        timePicker.setTimeFromSeconds(true, true, false, UserDataFacade.getSoundMode())
         timePicker.setNumInputListener(object : ThreeWheelPickerView.NumInputListener {
             override fun onTimeChanged(h: Int, m: Int, s: Int) {
                 // 保存当前选择的时间
