@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON
 import com.fenvatia.biz.config.EnumIntegralTaskV2
 import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.haoqing.WeightBaseService
+import com.fenvatia.haoqing.logic.weight.WeightInfoService
 import com.fenvatia.haoqing.health.HealthModel
 import com.fenvatia.haoqing.account.export.USER_ACTION_TYPE
 import com.fenvatia.haoqing.bean.TodaySummaryBean
