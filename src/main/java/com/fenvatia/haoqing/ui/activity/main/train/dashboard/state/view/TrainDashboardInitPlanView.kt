@@ -9,8 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.home.cards.NewTargetLauncher
 import app.locator.AppRouter
-import app.locator2.ReportUseCase
-import service.getService
+import app.health.ReportEntryPoint
+import appcontext.AppContextHolder
+import dagger.hilt.android.EntryPointAccessors
 import com.fenvatia.haoqing.expendfunction.click
 import app.util2.ClickInterceptListener
 import app.util7.ResourceUtils
@@ -280,7 +281,7 @@ class TrainDashboardInitPlanView @JvmOverloads constructor(
      * 如果成功 跳转到 [NewTrainSetActivity]
      */
     private fun loadFastDietDays() {
-        getService(ReportUseCase).getFastDietDays()
+        EntryPointAccessors.fromApplication(AppContextHolder.getApp(), ReportEntryPoint::class.java).reportUseCase.getFastDietDays()
             .subscribe(object : SimpleDisposableObserver<HttpResponse<RecipeFastDietDaysBean>>(context) {
                 // The screen opens only from onNext. If the request errors, nothing is opened.
                 override fun onNext(baseResponse: HttpResponse<RecipeFastDietDaysBean>) {
