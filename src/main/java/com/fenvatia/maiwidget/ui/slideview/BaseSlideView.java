@@ -14,8 +14,9 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenvatia.maiwidget.R;
+import com.fenvatia.haoqing.ui.activity.main.measure.view.FixedSpeedScroller;
 
-import util.DensityConverter;
+import density.DensityConverter;
 import task.TaskExecutor;
 
 import java.lang.reflect.Field;
@@ -205,8 +206,8 @@ public abstract class BaseSlideView<T extends BaseSlideItemView,E extends BaseSl
             ImageView dotView = new ImageView(context);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            params.leftMargin = DensityConverter.dpToPx(context, 3.0F);
-            params.rightMargin = DensityConverter.dpToPx(context, 3.0F);
+            params.leftMargin = DensityConverter.dp2px(context, 3.0F);
+            params.rightMargin = DensityConverter.dp2px(context, 3.0F);
 
             if (i == 0) {
                 dotView.setBackgroundResource(R.drawable.widget_item_dot_selected);

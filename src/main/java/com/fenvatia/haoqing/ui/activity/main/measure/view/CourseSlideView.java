@@ -38,7 +38,7 @@ import com.fenvatia.scale.R;
 
 import app.image.AppImageManager;
 import app.locator.SportTextUtils;
-import utils.DisplayUtils;
+import app.util7.DisplayUtils;
 import app.util7.UserInfoUtil;
 import analytics2.SensorsTracker;
 import jaldelio.JaldeLio;
@@ -410,7 +410,7 @@ public class CourseSlideView extends FrameLayout implements TaskExecutor.Message
                     // A plan with a non-zero id opens its preview. A null plan or id 0 goes to the
                     // diet flow instead.
                     if (train != null && train.getTrainId() != 0) {
-                        SpecialPlanPreviewActivity.Companion.start(train.getTrainId());
+                        SpecialPlanPreviewActivity.Companion.fetchTrainDetail(train.getTrainId());
                     } else {//饮食
                         loadDietDays();
                     }
@@ -654,7 +654,7 @@ public class CourseSlideView extends FrameLayout implements TaskExecutor.Message
                 super.onNext(response);
                 //跳转到定制饮食设置页面
                 if (CourseSlideView.this.getContext() != null && response != null) {
-                    NewTrainSetActivity.Companion.start(CourseSlideView.this.getContext(), response.getData());
+                    NewTrainSetActivity.Companion.startWithFastDiet(CourseSlideView.this.getContext(), response.getData());
                 }
             }
 
