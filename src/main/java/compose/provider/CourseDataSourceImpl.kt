@@ -2,7 +2,7 @@ package compose.provider
 
 import io.reactivex.Observable
 import app.train.CydeTorManager
-import app.train.TrainCourseModel
+import app.train.CourseRepository as TrainCourseModel
 import course.download.DeviceStateGuard
 import course.router.CourseHelper
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseRecordBean
@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseBean
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean
 import app.date.NumberUtils
 import analytics2.SensorsTracker
-import course.api.CourseRepository
+import course2.CourseRepository
 import train.dashboard.repository.TrainDashboardRepository
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -72,7 +72,7 @@ class CourseDataSourceImpl @Inject constructor() : CourseRepository {
         id5: Int
     ): Observable<Boolean> {
         // 使用 TrainCourseModel 保存课程反馈，首个参数固定为 1
-        return TrainCourseModel().saveCourseFeedback(
+        return TrainCourseModel().saveCourseFeedback2(
             1,
             id1,
             id2,
@@ -110,7 +110,7 @@ class CourseDataSourceImpl @Inject constructor() : CourseRepository {
             "course",
             recordBean.courseNo,
             recordBean.name,
-            "${NumberUtils.roundFloatToInt(burn ?: recordBean.burn)}",  // 卡路里
+            "${NumberUtils.roundFloatToInt(burn ?: recordBean.burn.toFloat())}",  // 卡路里
             "${recordBean.duration}",  // 时长
             "${recordBean.completeActionCount}",  // 完成动作数
             enterName,
@@ -118,7 +118,7 @@ class CourseDataSourceImpl @Inject constructor() : CourseRepository {
         )
     }
 
-    override fun refreshCourse() {
-        CydeTorManager.getInstance().refresh()
+    override fun reset() {
+        CydeTorManager.getInstance().reset()
     }
 }
