@@ -6,13 +6,13 @@ import appcontext.AppContextHolder as AppContext
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.haoqing.export.target.TargetApiHolder
-import com.fenvatia.haoqing.export.targetApi
+import app.locator.BodyLocator
+import core.CoreProvidedType
+import app.date.DateUtils2
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetRecommendSportFoodBean
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetDBManager
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
-import com.fenvatia.utils.common.DateUtils
 import java.util.Date
 
 class TrainDashboardVelroNoViewModel :BaseViewModel(){
@@ -49,7 +49,7 @@ class TrainDashboardVelroNoViewModel :BaseViewModel(){
             weight
         }
         // The request always sends today's date, formatted by DateUtils.formatDate.
-        TargetApiHolder.targetApi.getRecommendSportFood(DateUtils.formatDate(Date()),weightTmp)
+        BodyLocator.resolve(CoreProvidedType).getNewTargetRecommendSport(DateUtils2.getDateNum(Date()),weightTmp)
             .subscribe(object :
                 SimpleDisposableObserver<HttpResponse<NewTargetRecommendSportFoodBean>>(
                     AppContext.getApplication()
