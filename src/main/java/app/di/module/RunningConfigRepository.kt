@@ -53,7 +53,7 @@ class RunningConfigRepository @Inject constructor() : RunStepCallback {
     }
 
     override fun deleteRunRecord(runId: Int): Observable<HttpResponse<Any?>> {
-        return RunningRepository().deleteRunRecord(runId)
+        return RunningRepository().deleteRunRecord2(runId)
     }
 
     override fun isConnected(context: Context): Boolean {

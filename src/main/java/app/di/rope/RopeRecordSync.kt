@@ -28,7 +28,7 @@ class RopeRecordSync @Inject() constructor() : BasePresenter(), RopeApi {
      * ropeEndUpdateData unchanged.
      */
     override fun uploadRope(saveBean: UploadRopeBean): Observable<Boolean> {
-        return RopeRemoteStore().ropeEndUpdateData(saveBean)
+        return RopeRemoteStore().uploadRecord(saveBean)
     }
 
     /**
@@ -36,7 +36,7 @@ class RopeRecordSync @Inject() constructor() : BasePresenter(), RopeApi {
      * as-is.
      */
     override fun queryRope(id: String?): Observable<Boolean> {
-        return RopeRemoteStore().delectData(id)
+        return RopeRemoteStore().deleteRowById(id)
     }
 
     override fun onBleResponse(
