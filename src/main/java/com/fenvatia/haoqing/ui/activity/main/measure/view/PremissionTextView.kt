@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import com.fenvatia.haoqing.ui.ActivityStack
-import bleevent.BleEvents.BleCheckResult
+import app.scale.config.ScaleModels.BleCheckResult
 import com.fenvatia.haoqing.common.BlePermissionUtils
 import com.fenvatia.haoqing.common.EnumDevicePermission
 import com.fenvatia.haoqing.scale.api.ble.scale.EnumBleCheckState
@@ -46,7 +46,7 @@ class PremissionTextView : AppCompatTextView {
         activity?.let {
                         // The permission result is handled on the main thread before any event is
                         // posted.
-                        BlePermissionUtils.requestPermission(it, EnumDevicePermission.PERMISSION_SCALE)
+                        BlePermissionUtils.requestPermissionForDevice(it, EnumDevicePermission.PERMISSION_SCALE)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { postBleCheckState(it) }
         }
@@ -72,7 +72,7 @@ class PremissionTextView : AppCompatTextView {
         OnClickListener {
             // Repeated quick clicks on the same view id are dropped, so only one permission
             // request is started.
-            if (!TouchAreaHelper.isFastClick(it.id)) {
+            if (!TouchAreaHelper.isRapidRepeat(it.id)) {
                 requestScalePermission()
             }
         }
