@@ -107,6 +107,11 @@ public class StringUtil {
         return text == null || text.length() == 0;
     }
 
+    /** Whether the text has at least one character. */
+    public static boolean isNotEmpty(CharSequence text) {
+        return !isEmpty(text);
+    }
+
     public static final String NEWLINE = "\n";
 
     public static String removeNewlines(String text) {

@@ -299,6 +299,11 @@ public class UserInfoUtil {
         return currentUser;
     }
 
+    /** Whether the current user's sex is 1 (male). */
+    public boolean isMale() {
+        return getCurrentUser().getSex() == 1;
+    }
+
 
     /**
      * @param weightUnit the weightUnit to set

@@ -94,6 +94,16 @@ public class BaseDetailFragment extends Fragment {
         void onVisibilityChanged(boolean isVisible);
     }
 
+    /** A view whose emoji marker moves to the value's place on the scale bar. */
+    public interface EmojiPositionUpdater {
+        void updateEmojiPosition(boolean isAnim);
+    }
+
+    /** Keeps the page's detail card, the view that shows the chosen composition. */
+    public void bindDetailCard(BodyDetailCardView card) {
+        this.bodyDetailCardView = card;
+    }
+
     @Override
     @SensorsDataInstrumented
     public void onHiddenChanged(boolean hidden) {

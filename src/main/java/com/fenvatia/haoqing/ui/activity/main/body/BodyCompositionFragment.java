@@ -165,8 +165,8 @@ public class BodyCompositionFragment extends BaseDetailFragment
         // loadData, because refreshCompositionText reads the tips map.
         initView();
         initTips();
-        initBaseView();
-        bindDetailCard(detailCard);
+        loadUserSettings();
+        bindDetailCard(bodyDetailCardView);
 
         loadData();
         bindListeners();
@@ -183,7 +183,7 @@ public class BodyCompositionFragment extends BaseDetailFragment
      */
     public void loadData() {
         moreItems = new ArrayList<>();
-        UserBase userBase = UserInfoUtil.getInstance().getUser();
+        UserBase userBase = UserInfoUtil.getInstance().getCurrentUser();
         if (scoreReport == null) {
             scoreReport = ScoreReportHolder.getInstance().getReport();
         }
@@ -203,7 +203,7 @@ public class BodyCompositionFragment extends BaseDetailFragment
         // This branch runs when either the chart or the score report is missing. It binds the
         // chart with no standard and hides expert advice.
         if (weightChart == null || scoreReport == null) {
-            detailCard.bindChart(bodyComposition, weightChart, null);
+            bodyDetailCardView.bindChart(bodyComposition, weightChart, null);
             // BMI and HEART_RATE are skipped because their tip entries are empty strings.
             if (bodyComposition != EnumBodyComposition.BMI && bodyComposition != EnumBodyComposition.HEART_RATE) {
                 refreshCompositionText();
@@ -236,7 +236,7 @@ public class BodyCompositionFragment extends BaseDetailFragment
             case BODY_SHAPE:
                 treemapLayout.setVisibility(View.VISIBLE);
                 topDescLayout.setVisibility(View.GONE);
-                int bodyShape = BodyFormulaUtil.getBodyShape(weightChart.getBmi(), weightChart.getFat(), userBase);
+                int bodyShape = BodyFormulaUtil.classifyBodyShape(weightChart.getBmi(), weightChart.getFat(), userBase);
                 EnumBodyShape enumBodyShape = EnumBodyShape.get(bodyShape, userBase.getSex());
                 // The treemap gets real data only when fat was measured.
                 if (weightChart.getFat() > 0) {
@@ -265,7 +265,7 @@ public class BodyCompositionFragment extends BaseDetailFragment
                 standardResult = standardService.findStandard(EnumStandardDateType.TYPE_PROTEIN, userBase, weightChart.getProtein(), weightChart.getWeight());
                 break;
             case NO_FAT_WEIGHT:
-                NumberUtils.weightToFloat(weightUnit, BodyFormulaUtil.getNoFatWeight(weightChart.getWeight(), weightChart.getFat()), decimalPrecision);
+                NumberUtils.weightToFloat(weightUnit, BodyFormulaUtil.calcLeanMass(weightChart.getWeight(), weightChart.getFat()), twoDecimal);
                 UserInfoUtil.getInstance().isMale();
                 break;
             case NORMAL_WEIGHT:
@@ -318,7 +318,7 @@ public class BodyCompositionFragment extends BaseDetailFragment
             knowledgeLayout.setVisibility(View.GONE);
             adviceLayout.setVisibility(View.GONE);
         }
-        detailCard.bindChart(bodyComposition, weightChart, standardResult);
+        bodyDetailCardView.bindChart(bodyComposition, weightChart, standardResult);
         // Only metrics with standard bands get a status label. BODY_SHAPE, BMR, BONE, BODY_AGE and
         // NO_FAT_WEIGHT never do.
         if (bodyComposition == EnumBodyComposition.BMI || weightChart.getFat() > 0) {
@@ -331,7 +331,7 @@ public class BodyCompositionFragment extends BaseDetailFragment
                         return;
                     }
                     // A heart rate rejected by checkHeartRate gets no status label.
-                    if (bodyComposition == EnumBodyComposition.HEART_RATE && !BodyFormulaUtil.checkHeartRate(weightChart.getHeartRate())) {
+                    if (bodyComposition == EnumBodyComposition.HEART_RATE && !BodyFormulaUtil.isValidResistance(weightChart.getHeartRate())) {
                         return;
                     }
 
@@ -379,9 +379,9 @@ public class BodyCompositionFragment extends BaseDetailFragment
      * stays 0 inside the band or with fewer than two standards.
      */
     public final void addFatItem(WeightChart weightChart) {
-        standards = standardService.listStandards(EnumStandardDateType.TYPE_FAT, UserInfoUtil.getInstance().getUser(), this.weightChart.getWeight());
+        standards = standardService.listStandards(EnumStandardDateType.TYPE_FAT, UserInfoUtil.getInstance().getCurrentUser(), this.weightChart.getWeight());
         // The "more" button appears only for a measured body fat and an age of at least 18.
-        if (weightChart.getFat() > 0 && UserInfoUtil.getInstance().getUser().getAge() >= 18) {
+        if (weightChart.getFat() > 0 && UserInfoUtil.getInstance().getCurrentUser().getAge() >= 18) {
             setMoreVisible(true);
         }
         float weightDeviation = 0;
@@ -412,7 +412,7 @@ public class BodyCompositionFragment extends BaseDetailFragment
      * This converts a kilogram value into the current weight unit at the configured precision.
      */
     public final float formatValue(float value) {
-        return NumberUtils.weightToFloat(weightUnit, value, decimalPrecision);
+        return NumberUtils.weightToFloat(weightUnit, value, twoDecimal);
     }
 
     /**
@@ -433,10 +433,10 @@ public class BodyCompositionFragment extends BaseDetailFragment
      * the deviation is 3.5. With fewer than two standards, both popup values are 0.
      */
     public final void addMuscleItems(WeightChart weightChart) {
-        if (weightChart.getFat() > 0 && UserInfoUtil.getInstance().getUser().getAge() >= 18) {
+        if (weightChart.getFat() > 0 && UserInfoUtil.getInstance().getCurrentUser().getAge() >= 18) {
             setMoreVisible(true);
         }
-        standards = standardService.listStandards(EnumStandardDateType.TYPE_MUSCLE, UserInfoUtil.getInstance().getUser(), this.weightChart.getWeight());
+        standards = standardService.listStandards(EnumStandardDateType.TYPE_MUSCLE, UserInfoUtil.getInstance().getCurrentUser(), this.weightChart.getWeight());
         float muscleWeight = 0;
         float muscleWeightDeviation = 0;
         if (standards.size() > 1) {
@@ -653,13 +653,13 @@ public class BodyCompositionFragment extends BaseDetailFragment
         smallDialogFragment.setArguments(args);
 
         // The dialog is not shown on an activity that is missing or finishing.
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             smallDialogFragment.show(getChildFragmentManager(), "BodyDetailDialog");
         }
     }
 
     public void initView() {
-        detailCard = rootView.findViewById(R.id.have_weight_center_layout);
+        bodyDetailCardView = rootView.findViewById(R.id.have_weight_center_layout);
         treemapLayout = rootView.findViewById(R.id.ll_weight_treemap);
         treemapView = rootView.findViewById(R.id.weight_treemap);
 
@@ -755,9 +755,9 @@ public class BodyCompositionFragment extends BaseDetailFragment
      * than two standards.
      */
     public final void addWaterItems(WeightChart weightChart) {
-        standards = standardService.listStandards(EnumStandardDateType.TYPE_WATER, UserInfoUtil.getInstance().getUser(), this.weightChart.getBmi());
+        standards = standardService.listStandards(EnumStandardDateType.TYPE_WATER, UserInfoUtil.getInstance().getCurrentUser(), this.weightChart.getBmi());
 
-        if (weightChart.getFat() > 0 && UserInfoUtil.getInstance().getUser().getAge() >= 18) {
+        if (weightChart.getFat() > 0 && UserInfoUtil.getInstance().getCurrentUser().getAge() >= 18) {
             setMoreVisible(true);
         }
         float waterDeviation = 0;
@@ -797,24 +797,24 @@ public class BodyCompositionFragment extends BaseDetailFragment
      * method must run before it.
      */
     public final void addWeightItem(WeightChart weightChart) {
-        standards = standardService.listStandards(EnumStandardDateType.TYPE_NORMAL_WEIGHT, UserInfoUtil.getInstance().getUser(), this.weightChart.getBmi());
-        if (weightChart.getFat() > 0 && UserInfoUtil.getInstance().getUser().getAge() >= 18) {
+        standards = standardService.listStandards(EnumStandardDateType.TYPE_NORMAL_WEIGHT, UserInfoUtil.getInstance().getCurrentUser(), this.weightChart.getBmi());
+        if (weightChart.getFat() > 0 && UserInfoUtil.getInstance().getCurrentUser().getAge() >= 18) {
             setMoreVisible(true);
         }
-        double heightInMetre = UserInfoUtil.getInstance().getUser().getHeight() * 0.01f;
+        double heightInMetre = UserInfoUtil.getInstance().getCurrentUser().getHeight() * 0.01f;
         weightLowerBound = (float) (18.5 * Math.pow(heightInMetre, 2));
         weightUpperBound = (float) (24 * Math.pow(heightInMetre, 2));
         if (standards.size() > 1) {
             // With at least two standards, the second one is the normal band in BMI units. The
             // bound is BMI × height_cm² × 0.0001, so 18.5 at 170 cm gives 53.465 kg, converted to
             // the display unit.
-            weightLowerBound = NumberUtils.weightToFloat(weightUnit, standards.get(1).getStartData() * UserInfoUtil.getInstance().getUser().getHeight() * 0.0001f * UserInfoUtil.getInstance().getUser().getHeight(), decimalPrecision);
-            weightUpperBound = NumberUtils.weightToFloat(weightUnit, standards.get(1).getEndData() * UserInfoUtil.getInstance().getUser().getHeight() * 0.0001f * UserInfoUtil.getInstance().getUser().getHeight(), decimalPrecision);
+            weightLowerBound = NumberUtils.weightToFloat(weightUnit, standards.get(1).getStartData() * UserInfoUtil.getInstance().getCurrentUser().getHeight() * 0.0001f * UserInfoUtil.getInstance().getCurrentUser().getHeight(), twoDecimal);
+            weightUpperBound = NumberUtils.weightToFloat(weightUnit, standards.get(1).getEndData() * UserInfoUtil.getInstance().getCurrentUser().getHeight() * 0.0001f * UserInfoUtil.getInstance().getCurrentUser().getHeight(), twoDecimal);
         } else {
             // The fallback bounds are the roundToInt result of the converted value plus 0.5, so
             // they land on a half unit.
-            weightLowerBound = NumberUtils.roundToInt(NumberUtils.weightToFloat(weightUnit, weightLowerBound, decimalPrecision)) + 0.5f;
-            weightUpperBound = NumberUtils.roundToInt(NumberUtils.weightToFloat(weightUnit, weightUpperBound, decimalPrecision)) + 0.5f;
+            weightLowerBound = NumberUtils.roundToInt(NumberUtils.weightToFloat(weightUnit, weightLowerBound, twoDecimal)) + 0.5f;
+            weightUpperBound = NumberUtils.roundToInt(NumberUtils.weightToFloat(weightUnit, weightUpperBound, twoDecimal)) + 0.5f;
         }
         // Both sides are in the display unit because the bounds were converted above. Inside the
         // band, weightDeviation is not written here.
@@ -826,7 +826,7 @@ public class BodyCompositionFragment extends BaseDetailFragment
         BodyCompositeMorePopupWindow.MoreItem item = new BodyCompositeMorePopupWindow.MoreItem();
         item.setIconRes(R.drawable.more_bodyreport_ingredient_more_color);
         item.setTitle(context.getResources().getString(R.string.weight_scale));
-        item.setValue(NumberUtils.roundWeightForDisplay(weightUnit, weightDeviation, decimalPrecision));
+        item.setValue(NumberUtils.roundWeightForDisplay(weightUnit, weightDeviation, twoDecimal));
         item.setSubtitle(context.getResources().getString(R.string.weight_scale_describe));
         moreItems.add(item);
 
@@ -838,16 +838,16 @@ public class BodyCompositionFragment extends BaseDetailFragment
      * both ends are turned into EnumDateFormatter.DATE_NUM integers.
      */
     public void loadTrend() {
-        int mLastCheckTime = DateUtils2.toTimestamp(new Date());
-        int mLastCheckTimes = DateUtils2.daysBefore(90, mLastCheckTime); //90天前
+        int mLastCheckTime = DateUtils2.toSeconds(new Date());
+        int mLastCheckTimes = DateUtils2.subtractDaysFromSeconds(90, mLastCheckTime); //90天前
         Date mHistoryStartTimes = new Date(mLastCheckTimes * 1000L);
-        int mHistoryStartTime = DateUtils2.formatToInt(mHistoryStartTimes, EnumDateFormatter.DATE_NUM);
-        int mHistoryEndTime = DateUtils2.formatToInt(new Date(), EnumDateFormatter.DATE_NUM);
-        boolean haveWeightData = new WeightBaseService(BaseApplication.mContext).hasWeightData(UserInfoUtil.getInstance().getUserId(), 0);
+        int mHistoryStartTime = DateUtils2.getDateNum(mHistoryStartTimes);
+        int mHistoryEndTime = DateUtils2.getDateNum(new Date());
+        boolean haveWeightData = new WeightBaseService(BaseApplication.mContext).hasWeightInfo(UserInfoUtil.getInstance().getUserId(), 0);
 
-        boolean historySettings = new HistorySettingsChecker().check();
+        boolean historySettings = new HistorySettingsChecker().hasWeightChartData();
 
-        boolean haveScales = DeviceServicesKt.toJService(AppConstants.Companion).getValidScales().size() > 0;
+        boolean haveScales = DeviceServicesKt.toJService(AppConstants.Companion).getDeviceCommonList().size() > 0;
 
         // Only with no weight data, no history setting and no valid scale: BMI shows the buy and
         // trend rows, and other metrics hide both. In other cases their layout visibility is left
