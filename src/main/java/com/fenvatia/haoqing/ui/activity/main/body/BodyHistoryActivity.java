@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.List;
 
 public class BodyHistoryActivity extends BaseMVPViewBindingActivity<BodyDetailPresenter, ActivityBodyHistoryBinding>
-        implements BodyDetailContract.IView {
+        implements BodyDetailContract.BodyDetailView {
 
     public EnumBodyComposition bodyComposition;
     public EnumBodyTrend trend;
@@ -66,7 +66,7 @@ public class BodyHistoryActivity extends BaseMVPViewBindingActivity<BodyDetailPr
         noDataLayout.setSubTitle(getResources().getString(R.string.body_trend_desc_no_trend));
 
         adapter = new WeightHistoryAdapter();
-        adapter.setBodyComposition(bodyComposition);
+        adapter.setBodyType(bodyComposition);
         adapter.setBodyTrend(trend);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -86,7 +86,7 @@ public class BodyHistoryActivity extends BaseMVPViewBindingActivity<BodyDetailPr
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // Compare mode doubles as a guard. It is set before loadMore and cleared only when
                 // renderLoad gets isMore false, so further scroll triggers are ignored until then.
-                if (!adapter.isCompareMode()) {
+                if (!adapter.getCompareMode()) {
                     adapter.setCompareMode(true);
                     getMPresenter().loadMore();
                 }
