@@ -156,8 +156,8 @@ public class BodyDetailActivity extends Hilt_BodyDetailActivity {
         }
         // The device version picks the scale type, and the scale type decides which composition
         // tabs are offered.
-        int deviceVersion = weightChart.getDeviceVersion();
-        List<EnumBodyComposition> mS1BodyList = EnumBodyComposition.getBodyCompositionList(DeviceServicesKt.toJService(AppConstants.Companion).getScaleType(deviceVersion));
+        String deviceVersion = weightChart.getDeviceVersion();
+        List<EnumBodyComposition> mS1BodyList = EnumBodyComposition.getBodyCompositionList("35".equals(deviceVersion));
         int tempIndex = 0;
         compositionCount = mS1BodyList.size();
         // This is -1 when the requested page is not offered for this scale type.

@@ -31,10 +31,10 @@ public final class BodyDetailActivityMembersInjector implements MembersInjector<
    * The string names the target field and the compiler does not check it, so it must follow any
    * rename.
    */
-  @dagger.internal.InjectedFieldSignature("com.fenvatia.haoqing.ui.activity.main.body.BodyDetailActivity.integralReport")
+  @dagger.internal.InjectedFieldSignature("com.fenvatia.haoqing.ui.activity.main.body.BodyDetailActivity.integralManager")
   public static void injectIntegralReport(BodyDetailActivity instance,
       IntegralTaskListener integralReport) {
     // Direct field write, so integralReport must stay non-private and reachable from this package.
-    instance.integralReport = integralReport;
+    instance.integralManager = integralReport;
   }
 }

@@ -55,7 +55,7 @@ abstract class Hilt_BodyDetailActivity extends YmBasicActivity implements Genera
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory so ViewModels are created through the Hilt lifecycle
         // helper.
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void addContextListener() {
@@ -87,14 +87,14 @@ abstract class Hilt_BodyDetailActivity extends YmBasicActivity implements Genera
         super.onDestroy();
         // The holder is null if onCreate never reached initComponentHolder.
         if (componentHolder != null) {
-            componentHolder.a();
+            componentHolder.clear();
         }
     }
 
     public final void initComponentHolder() {
-        componentHolder = componentManager().b();
-        if (componentHolder.c()) {
-            componentHolder.d(getDefaultViewModelCreationExtras());
+        componentHolder = componentManager().getSavedStateHandleHolder();
+        if (componentHolder.isInvalid()) {
+            componentHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
