@@ -106,7 +106,7 @@ public final class SettingPresenter implements SettingContract.Presenter {
         // If reading local records fails, the count becomes 0, so the card list can still be
         // shown.
         Observable.zip(menstruationRepository.getLocalRecords().flatMap(menstruationRecordBeans -> Observable.just(menstruationRecordBeans.size())).onErrorReturn(throwable -> 0)
-                , statisticsRequestRepository.fetchCardList(), new gc0.c<Integer, HttpResponse<List<StatisticsCardBean>>, HttpResponse<List<StatisticsCardBean>>>() {
+                , statisticsRequestRepository.fetchCardList(), new io.reactivex.functions.BiFunction<Integer, HttpResponse<List<StatisticsCardBean>>, HttpResponse<List<StatisticsCardBean>>>() {
                     @Override
                     public @NonNull
                     HttpResponse<List<StatisticsCardBean>> apply(@NonNull Integer localRecordCount, @NonNull HttpResponse<List<StatisticsCardBean>> httpResponse) throws Exception {
