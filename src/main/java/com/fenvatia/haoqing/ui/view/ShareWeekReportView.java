@@ -106,8 +106,8 @@ public class ShareWeekReportView extends RelativeLayout implements WeekReportVie
         // These buttons are looked up inside the title view by id. Close and save use ids from the
         // base view module's R.
         shareButton = titleView.findViewById(R.id.share_iv);
-        closeButton = titleView.findViewById(com.fenvatia.haoqing.base.view.R.id.imgFinish);
-        saveButton = titleView.findViewById(com.fenvatia.haoqing.base.view.R.id.imgSave);
+        closeButton = titleView.findViewById(com.fenvatia.scale.R.id.imgFinish);
+        saveButton = titleView.findViewById(com.fenvatia.scale.R.id.imgSave);
         backgroundImage = binding.detailBgIv;
         avatarView = binding.userImg;
         nameText = binding.nameTv;

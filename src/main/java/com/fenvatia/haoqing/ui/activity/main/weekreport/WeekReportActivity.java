@@ -158,8 +158,8 @@ public class WeekReportActivity extends BaseMVPViewBindingActivity<WeekReportPre
     //Title头部
     titleView = getBinding().title;
     shareView = titleView.findViewById(R.id.share_iv);
-    finishView = titleView.findViewById(com.fenvatia.haoqing.base.view.R.id.imgFinish);
-    saveView = titleView.findViewById(com.fenvatia.haoqing.base.view.R.id.imgSave);
+    finishView = titleView.findViewById(com.fenvatia.scale.R.id.imgFinish);
+    saveView = titleView.findViewById(com.fenvatia.scale.R.id.imgSave);
 
     //基础数据头部
     detailBgView = getBinding().detailBgIv;

@@ -17,14 +17,14 @@ import com.fenvatia.haoqing.logic.bean.WeekReportType;
 import com.fenvatia.lib.application.BaseApplication;
 
 import core.di.IntegralTaskListener;
-import integral.IntegralTaskServiceKt;
+import core.di.ServiceLocatorKt;
 
 import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 
-import app.locator2.ReportUseCase;
-import report.ServiceLocatorKt;
+import app.health.ReportEntryPoint;
+import dagger.hilt.android.EntryPointAccessors;
 
 public class WeekReportPresenterImpl implements WeekReportContract.WeekReportPresenter {
     public final WeekReportContract.WeekReportView view;
@@ -134,7 +134,7 @@ public class WeekReportPresenterImpl implements WeekReportContract.WeekReportPre
             return;
         }
 
-        ServiceLocatorKt.getService(ReportUseCase.Companion)
+        EntryPointAccessors.fromApplication(BaseApplication.mContext, ReportEntryPoint.class).getReportUseCase()
                 .getWeekReportList(1, 20)
                 .subscribe(new HttpObserver<List<WeekReportBean>>(){
                     @Override
@@ -173,7 +173,7 @@ public class WeekReportPresenterImpl implements WeekReportContract.WeekReportPre
     public void openItem(@NonNull WeekReportItemBean reportBean) {
         if (view != null) {
             // The task dialog is shown before the report opens, whatever the report type.
-            IntegralTaskServiceKt.resolveInstance(IntegralTaskListener.Companion).showTaskDialog(BaseApplication.mContext, EnumIntegralTaskV2.TASK_UNLOCK_VIEW_WEEK_REPORT, true);
+            ServiceLocatorKt.resolveInstance(IntegralTaskListener.Companion).showTaskDialog(BaseApplication.mContext, EnumIntegralTaskV2.TASK_UNLOCK_VIEW_WEEK_REPORT, true);
             if (reportBean.getType() == WeekReportType.NEW.getType()) {
                 WebViewNavigator.openMainWithType(view.getContext(), buildReportUrl(reportBean.getYear(), reportBean.getWeek()), 22);
             } else if (reportBean.getType() == WeekReportType.OLD.getType()) {
