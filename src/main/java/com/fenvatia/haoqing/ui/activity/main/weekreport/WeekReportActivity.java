@@ -317,7 +317,7 @@ public class WeekReportActivity extends BaseMVPViewBindingActivity<WeekReportPre
         ShareWeekReportView shareView =
             new ShareWeekReportView(getApplicationContext(), getReportTable(WeekReportActivity.this),
                 getRecommendBean(WeekReportActivity.this));
-        String picPath =  ShareImageUtil.getImagePath(WeekReportActivity.this);
+        String picPath =  ShareImageUtil.createWeekReportPicPath(WeekReportActivity.this);
         // Waits 200 ms with the loading dialog up before rendering the share image.
         Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<Long>() {
@@ -345,7 +345,7 @@ public class WeekReportActivity extends BaseMVPViewBindingActivity<WeekReportPre
                 } catch (Exception e) {
 
                 }
-                Bitmap shareBitmap = ShareImageUtil.getViewBitmap(shareView);
+                Bitmap shareBitmap = ShareImageUtil.captureView(shareView);
 
                 // The share dialog is hosted by whichever activity is on top of the stack, which
                 // may not be this one.
