@@ -236,7 +236,7 @@ public class InputWeightActivity extends BaseMVPViewBindingActivity<BasePresente
      * 执行退出动画
      */
     private void exitWithAnimation() {
-        Animation animation = AnimationUtils.loadAnimation(this, com.fenvatia.haoqing.lib.animate.R.anim.dialog_out_anim);
+        Animation animation = AnimationUtils.loadAnimation(this, com.fenvatia.scale.R.anim.dialog_out_anim);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -338,10 +338,10 @@ public class InputWeightActivity extends BaseMVPViewBindingActivity<BasePresente
         getBinding().imgSelectRepairTime.setOnClickListener((v)-> onClickEvent(v));
         // User, unit and precision mode must be read before initKeyboard, which converts weights
         // with them.
-        userBase = UserInfoUtil.getInstance().getUser();
-        unitText.setText(UserInfoUtil.getInstance().getUnitName());
+        userBase = UserInfoUtil.getInstance().getCurrentUser();
+        unitText.setText(UserInfoUtil.getInstance().getWeightUnitName());
         weightUnit = UserInfoUtil.getInstance().getWeightUnit();
-        isFractionalUnit = UserInfoUtil.getInstance().isPrecisionMode();
+        isFractionalUnit = UserInfoUtil.getInstance().hasTwoDecimalPrecision();
         initShakeAnimation();
         initKeyboard();
         initTimeOptions();
@@ -460,7 +460,7 @@ public class InputWeightActivity extends BaseMVPViewBindingActivity<BasePresente
             }
         }
         // The child user, when present, replaces the main user for the body formula.
-        UserBase userBase = UserInfoUtil.getInstance().getChildUser();
+        UserBase userBase = UserInfoUtil.getInstance().getFamilyUser();
         if (userBase == null) {
             userBase = this.userBase;
         }
@@ -481,7 +481,7 @@ public class InputWeightActivity extends BaseMVPViewBindingActivity<BasePresente
         }
         org.greenrobot.eventbus.EventBus.getDefault().post(new ScaleModels.WeightRecord(weightInfo, fromType, true));
         exitWithAnimation();
-        String userFlag = UserInfoUtil.getInstance().getChildUser() == null ? "主账户" : "子账号";
+        String userFlag = UserInfoUtil.getInstance().getFamilyUser() == null ? "主账户" : "子账号";
         // Tracking is delayed by 1000 ms through ActivityStack, because this activity is already
         // finishing. userFlag is computed now, not when the delayed call runs.
         ActivityStack.getInstance().postDelayed(() -> SensorsTracker.getInstance().trackRecordWeight(record.getWeight(), userFlag, "记体重"), 1000);
@@ -891,7 +891,7 @@ public class InputWeightActivity extends BaseMVPViewBindingActivity<BasePresente
             repairStep = STEP_TIME;
         } else if (v.getId() == com.fenvatia.haoqing.scale.R.id.btn_save_Layout) {
             // Clicks rejected by isValidClick are still tracked but do nothing else.
-            if (!TouchAreaHelper.isValidClick(v.getId())) {
+            if (!TouchAreaHelper.tryAcquireDefault(v.getId())) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
