@@ -6,13 +6,13 @@ import appcontext.AppContextHolder as AppContext
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.haoqing.health.export.HealthExportEvents
+import com.fenvatia.haoqing.health.export.HealthEvents
 import com.fenvatia.haoqing.logic.bean.WeightChart
 import com.fenvatia.haoqing.logic.db.WeightChartDBManager
-import com.fenvatia.haoqing.logic.db.QueryCallback
+import com.fenvatia.haoqing.logic.db.ResultCallback2 as QueryCallback
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainLastStateBean
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainReportBean
-import com.fenvatia.haoqing.ui.activity.cydetor.TrainModel
+import app.train.CourseRepository as TrainModel
 import com.fenvatia.haoqing.ui.activity.cydetor.view.reportbar.ReportBarBean
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
 import com.fenvatia.utils.common.DateUtils
@@ -40,7 +40,7 @@ class TrainDashboardSportPlanSummaryViewModel : BaseViewModel() {
      * Only a response that carries data replaces the report and rebuilds both chart sets.
      */
     private fun fetchTrainReport(trainId: Int) {
-        trainModel.getTrainReport(trainId).subscribe(object : SimpleDisposableObserver<HttpResponse<TrainReportBean>>(
+        trainModel.getTrainReport2(trainId).subscribe(object : SimpleDisposableObserver<HttpResponse<TrainReportBean>>(
             AppContext.getContext()
         ) {
             override fun onNext(result: HttpResponse<TrainReportBean>) {
@@ -147,9 +147,9 @@ class TrainDashboardSportPlanSummaryViewModel : BaseViewModel() {
 
         // 查询这段日期范围的体重记录填充到对应日期
         val dateNumBegin =
-            DateUtils.getDateNum(Date(reportBean.startDate * 1000L), EnumDateFormatter.DATE_NUM)
+            DateUtils.getDateNum(Date(reportBean.startDate * 1000L))
         val dateNumEnd =
-            DateUtils.getDateNum(Date(reportBean.endDate * 1000L), EnumDateFormatter.DATE_NUM)
+            DateUtils.getDateNum(Date(reportBean.endDate * 1000L))
 
         // The query covers the current user and the report's date range, given as date numbers.
         WeightChartDBManager(
@@ -240,19 +240,19 @@ class TrainDashboardSportPlanSummaryViewModel : BaseViewModel() {
      * on any successful response, whatever the status.
      */
     fun fetchLastState() {
-        trainModel.getTrainLastState().subscribe(object : SimpleDisposableObserver<HttpResponse<TrainLastStateBean>>(
+        trainModel.getLastTrainState2().subscribe(object : SimpleDisposableObserver<HttpResponse<TrainLastStateBean>>(
             AppContext.getContext()
         ) {
             override fun onNext(result: HttpResponse<TrainLastStateBean>) {
                 super.onNext(result)
                 if (result.checkIsAskSuccess(false)) {
                     val data = result.data
-                    if (data.getStatuss() == 2) {
+                    if (data.statuss == 2) {
                         lastState.postValue(data)
                         fetchTrainReport(data.userTrainId)
                     }
 
-                    EventBus.getDefault().post(HealthExportEvents.RefreshEvent())
+                    EventBus.getDefault().post(HealthEvents.HealthPlanStateEvent())
                 }
             }
         })
