@@ -3,13 +3,13 @@ package com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.sportplan
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import cd.AppContext
+import appcontext.AppContextHolder as AppContext
 
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.haoqing.health.export.HealthExportEvents
-import com.fenvatia.haoqing.ui.activity.cydetor.TrainModel
+import com.fenvatia.haoqing.health.export.HealthEvents
+import app.train.CourseRepository as TrainModel
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainLastStateBean
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
@@ -52,7 +52,7 @@ class TrainDashboardSportPlanViewModel : BaseViewModel() {
      * 获取最后保存的课程状态
      */
     fun fetchLastState() {
-        trainModel.getLastState()
+        trainModel.getLastTrainState2()
             .subscribe(object :
                 SimpleDisposableObserver<HttpResponse<TrainLastStateBean>>(AppContext.get()) {
                 override fun onNext(trainLastStateBeanHttpResponse: HttpResponse<TrainLastStateBean>) {
@@ -70,7 +70,7 @@ class TrainDashboardSportPlanViewModel : BaseViewModel() {
                         // The refresh event is posted after every successful response, whichever
                         // branch ran.
                         EventBus.getDefault()
-                            .post(HealthExportEvents.RefreshEvent())
+                            .post(HealthEvents.HealthPlanStateEvent())
                     }
                 }
             })
@@ -86,7 +86,7 @@ class TrainDashboardSportPlanViewModel : BaseViewModel() {
 
         val ratios = UserManager.getRatios(AppContext.get())
         // Only the first ratio is sent with the request.
-        trainModel.getTrainDetail(trainId, ratios[0])
+        trainModel.getTrainDetail2(trainId, ratios[0])
             .subscribe(object :
                 SimpleDisposableObserver<HttpResponse<TrainDetailBean>>(AppContext.get()) {
                 override fun onNext(response: HttpResponse<TrainDetailBean>) {
@@ -111,7 +111,7 @@ class TrainDashboardSportPlanViewModel : BaseViewModel() {
      */
     fun finishTrain(trainId: Int) {
         // Status 2 is sent to finish the plan, with empty strings for the other two arguments.
-        trainModel.setTrainStatus(
+        trainModel.updateTrainStatus2(
             2,
             trainId,
             "",
@@ -121,7 +121,7 @@ class TrainDashboardSportPlanViewModel : BaseViewModel() {
                 super.onNext(success)
                 finishedLiveData.postValue(true)
                 EventBus.getDefault()
-                    .post(HealthExportEvents.RefreshEvent())
+                    .post(HealthEvents.HealthPlanStateEvent())
             }
         })
     }
