@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainLastStateBean
-import event.TrainEvents
+import com.fenvatia.haoqing.export.AppEvents
 import org.greenrobot.eventbus.EventBus
 import app.train.CourseRepository
 import app.util7.UserInfoUtil
@@ -27,7 +27,7 @@ class SportPlanViewModel : BaseViewModel() {
 
     // 获取最近一次的课程状态
     fun fetchLastState() {
-        repository.getLastTrainState().subscribe(
+        repository.getLastTrainState2().subscribe(
             object : SimpleDisposableObserver<HttpResponse<TrainLastStateBean>>(AppContextHolder.getApplication()) {
                 override fun onNext(response: HttpResponse<TrainLastStateBean>) {
                     super.onNext(response)
@@ -38,7 +38,7 @@ class SportPlanViewModel : BaseViewModel() {
                             if (it.statuss == 1) loadTrainDetail(it.userTrainId) else completed.postValue(true)
                         }
                         // This line runs on every successful response, whatever statuss held.
-                        EventBus.getDefault().post(TrainEvents.TrainStateChangedEvent())
+                        EventBus.getDefault().post(AppEvents.SportPlanStateEvent())
                     }
                 }
             }
@@ -51,7 +51,7 @@ class SportPlanViewModel : BaseViewModel() {
         if (trainId <= 0) return
         // The weight is the first element returned by getWeightAndBmi.
         val weight: Float = (UserInfoUtil.getWeightAndBmi(AppContextHolder.getApplication()))[0]
-        repository.getTrainDetail(trainId, weight).subscribe(
+        repository.getTrainDetail2(trainId, weight).subscribe(
             object : SimpleDisposableObserver<HttpResponse<TrainDetailBean>>(AppContextHolder.getApplication()) {
                 override fun onNext(response: HttpResponse<TrainDetailBean>) {
                     super.onNext(response)
@@ -70,13 +70,13 @@ class SportPlanViewModel : BaseViewModel() {
     // 结束训练计划
     fun finishTrain(trainId: Int) {
         // Status 2 is the state that SportPlanSummaryViewModel.fetchLastState waits for.
-        repository.updateTrainStatus(2, trainId, "", "").subscribe(
+        repository.updateTrainStatus2(2, trainId, "", "").subscribe(
             object : SimpleDisposableObserver<Boolean>(AppContextHolder.getApplication()) {
                 override fun onNext(response: Boolean) {
                     super.onNext(response)
                     // completed is posted on every onNext, whether the Boolean is true or false.
                     completed.postValue(true)
-                    EventBus.getDefault().post(TrainEvents.TrainStateChangedEvent())
+                    EventBus.getDefault().post(AppEvents.SportPlanStateEvent())
                 }
             }
         )
