@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainLastStateBean
-import com.fenvatia.haoqing.export.AppEvents
+import app.health4.ResultHolders
 import org.greenrobot.eventbus.EventBus
 import app.train.CourseRepository
 import app.util7.UserInfoUtil
@@ -38,7 +38,7 @@ class SportPlanViewModel : BaseViewModel() {
                             if (it.statuss == 1) loadTrainDetail(it.userTrainId) else completed.postValue(true)
                         }
                         // This line runs on every successful response, whatever statuss held.
-                        EventBus.getDefault().post(AppEvents.SportPlanStateEvent())
+                        EventBus.getDefault().post(ResultHolders.SportPlanChangeEvent())
                     }
                 }
             }
@@ -76,7 +76,7 @@ class SportPlanViewModel : BaseViewModel() {
                     super.onNext(response)
                     // completed is posted on every onNext, whether the Boolean is true or false.
                     completed.postValue(true)
-                    EventBus.getDefault().post(AppEvents.SportPlanStateEvent())
+                    EventBus.getDefault().post(ResultHolders.SportPlanChangeEvent())
                 }
             }
         )

@@ -8,7 +8,7 @@ import appcontext.AppContextHolder as AppContext
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.haoqing.health.export.HealthEvents
+import app.health4.ResultHolders
 import app.train.CourseRepository as TrainModel
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainLastStateBean
@@ -70,7 +70,7 @@ class TrainDashboardSportPlanViewModel : BaseViewModel() {
                         // The refresh event is posted after every successful response, whichever
                         // branch ran.
                         EventBus.getDefault()
-                            .post(HealthEvents.HealthPlanStateEvent())
+                            .post(ResultHolders.SportPlanChangeEvent())
                     }
                 }
             })
@@ -121,7 +121,7 @@ class TrainDashboardSportPlanViewModel : BaseViewModel() {
                 super.onNext(success)
                 finishedLiveData.postValue(true)
                 EventBus.getDefault()
-                    .post(HealthEvents.HealthPlanStateEvent())
+                    .post(ResultHolders.SportPlanChangeEvent())
             }
         })
     }

@@ -6,7 +6,7 @@ import appcontext.AppContextHolder as AppContext
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.haoqing.health.export.HealthEvents
+import app.health4.ResultHolders
 import com.fenvatia.haoqing.logic.bean.WeightChart
 import com.fenvatia.haoqing.logic.db.WeightChartDBManager
 import com.fenvatia.haoqing.logic.db.ResultCallback2 as QueryCallback
@@ -252,7 +252,7 @@ class TrainDashboardSportPlanSummaryViewModel : BaseViewModel() {
                         fetchTrainReport(data.userTrainId)
                     }
 
-                    EventBus.getDefault().post(HealthEvents.HealthPlanStateEvent())
+                    EventBus.getDefault().post(ResultHolders.SportPlanChangeEvent())
                 }
             }
         })
