@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import analytics2.SensorsTracker
 import app.fasting2.FastingDataInstance
-import app.fasting.event.FastingChangeEvent
-import app.fasting.event.FastingDataUpdateEvent
-import app.fasting.event.FastingExitEvent
-import app.fasting.event.FastingStartEvent
+import event.FastingChangeEvent
+import event.FastingDataUpdateEvent
+import event.FastingExitEvent
+import event.FastingStartEvent
 import app.fasting.net.FastingRepository
 import app.fasting4.FastingNavigator
 import app.fasting4.FastingTimeCalculator
@@ -93,7 +93,7 @@ class FastingMainCard(itemView: View) : ExposureViewHolder<FastingCardHolder>(it
     }
 
     private fun onCardClick(view: View?) {
-        FastingNavigator.openFasting()
+        FastingNavigator.openFastingPageIfAvailable()
         SensorsTracker.getInstance().trackFastdietBannerClick()
     }
 
@@ -109,7 +109,7 @@ class FastingMainCard(itemView: View) : ExposureViewHolder<FastingCardHolder>(it
             if (!isNullData && value != null) {
                 val timeCalculator = FastingTimeCalculator
                 // 判断当前是否处于断食阶段，结果的 first 为 true 表示断食
-                val result = timeCalculator.checkFastingState(value.startHour, value.startMinute, value.startSecond, value.jejunitasMinute)
+                val result = timeCalculator.checkFastingState(value.startHour, value.startMinute, value.startSecond, value.jejunitasMinute.toLong())
 
                 val isFasting = result.first
                 // For 16:8, jejunitasMinute 960 gives 57,600,000 ms fasting. The meal phase is the
@@ -137,7 +137,7 @@ class FastingMainCard(itemView: View) : ExposureViewHolder<FastingCardHolder>(it
                 holder.binding.tvFastingHomeTickTime.text = timeCalculator.formatDuration(lastTickMs)
                 val progress: Float = (remainTime * 1.0f / totalTime) * 1.0f
                 holder.binding.ivFastingMainCardCenter.setImageResource(if (isFasting) R.drawable.ic_fasting_main_card_fasting else R.drawable.ic_fasting_main_card_meals)
-                holder.binding.progressFasting.setProgressColor(if (isFasting) R.color.color_fasting_progress_color else R.color.color_meal_progress_color).setNormalColor(if (isFasting) R.color.color_fasting_normal_color else R.color.color_meal_normal_color).setProgress(progress).refresh()
+                holder.binding.progressFasting.setProgressColorRes(if (isFasting) R.color.color_fasting_progress_color else R.color.color_meal_progress_color).setNormalColorRes(if (isFasting) R.color.color_fasting_normal_color else R.color.color_meal_normal_color).setProgressValue(progress).refreshView()
             }
         }
     }
