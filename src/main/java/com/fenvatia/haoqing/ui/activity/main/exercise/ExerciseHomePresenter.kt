@@ -4,13 +4,13 @@ import appcontext.AppContextHolder
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.course.bean.CourseLesMillsEntryBean
-import com.fenvatia.haoqing.course.CourseApi
+import course.download.CourseRepository as CourseApi
 import com.fenvatia.haoqing.device.export.DeviceType
 import com.fenvatia.haoqing.device.export.deviceInfo
 import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 import timber.log.Timber
 
-class ExerciseHomePresenter(val view: ExerciseContract.View2) : BaseDestroyPresenter(),
+class ExerciseHomePresenter(val view: ExerciseContract.View) : BaseDestroyPresenter(),
     ExerciseContract.Presenter {
 
     private val courseModel : CourseApi by lazy { CourseApi() }
@@ -23,7 +23,7 @@ class ExerciseHomePresenter(val view: ExerciseContract.View2) : BaseDestroyPrese
                 it.productId.toString()
             }
         Timber.d("获取莱美权益  产品ID---> $ids")
-        courseModel.lesMillsEntry(
+        courseModel.fetchLesMillsEntry(
             ids
         )
             .subscribe(object : SimpleDisposableObserver<HttpResponse<CourseLesMillsEntryBean>>(
@@ -34,7 +34,7 @@ class ExerciseHomePresenter(val view: ExerciseContract.View2) : BaseDestroyPrese
                     // Only successful responses reach the view. Failed ones are dropped here with
                     // no callback to the view.
                     if (data.checkIsAskSuccess(false)) {
-                        view.showLesMillsEntry(data.data)
+                        view.onLesMillsEntryChanged(data.data)
                     }
                 }
 
