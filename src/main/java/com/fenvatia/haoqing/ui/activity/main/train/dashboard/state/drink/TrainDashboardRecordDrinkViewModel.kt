@@ -4,14 +4,15 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import appcontext.AppContextHolder as AppContext
-import appmodules.AppModules
+import app.registry.ServiceRegistry
 import com.fenvatia.biz.config.EnumIntegralTaskV2
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.health.bean.DrinkData
-import com.fenvatia.haoqing.health.HealthApi
-import com.fenvatia.haoqing.health.export.HealthExportEvents
+import com.fenvatia.haoqing.health.HealthModel
+import com.fenvatia.haoqing.health.DrinkWaterAlertScheduler
+import app.health4.ResultHolders
 import com.fenvatia.haoqing.integral.IntegralTaskHelper
 import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds
@@ -23,7 +24,7 @@ import java.util.Date
 
 class TrainDashboardRecordDrinkViewModel : BaseViewModel() {
 
-    private val healthModel: HealthApi by lazy { HealthApi() }
+    private val healthModel: HealthModel by lazy { HealthModel() }
 
     private val submitSuccessData = MutableLiveData<Boolean>()
     val submitSuccess: LiveData<Boolean>
@@ -42,7 +43,7 @@ class TrainDashboardRecordDrinkViewModel : BaseViewModel() {
         val sex: Short = UserManager.getInstance().getCurrentUser().sex
         val weight = UserManager.getWeightValues(AppContext.getApplication())[0]
 
-        healthModel.getTodayDrinkPlan(weight, sex)
+        healthModel.getTodayDrinkPlan(weight, sex.toInt())
             .subscribe(object : SimpleDisposableObserver<HttpResponse<DrinkData.TodayPlanBean>>(AppContext.getApplication()) {
                 override fun onNext(response: HttpResponse<DrinkData.TodayPlanBean>) {
                     super.onNext(response)
@@ -51,7 +52,7 @@ class TrainDashboardRecordDrinkViewModel : BaseViewModel() {
                         // caches today's completed and goal for this user under today's date
                         // number.
                         planData.postValue(Pair(isJumpDrinkPlan, response.data))
-                        AppModules.getInstance().getDrinkStore().updateTodayDrink(userId, DateUtils.toDateNum(Date()), response.data.completed, response.data.goal)
+                        ServiceRegistry.getInstance().cache.setRect(userId, DateUtils.toDateNum(Date()), response.data.completed, response.data.goal)
                     }
                 }
             })
@@ -106,9 +107,9 @@ class TrainDashboardRecordDrinkViewModel : BaseViewModel() {
                     model.submitSuccessData.postValue(true)
                     // Other screens learn of the change through these events and the refresh that
                     // follows, not through submitSuccess.
-                    EventBus.getDefault().post(HealthExportEvents.DrinkChangeEvent(toDateUnix, true))
-                    EventBus.getDefault().post(WebViewEventBusIds.CancelEvent())
-                    com.fenvatia.haoqing.health.HealthDataRefresher().refresh(AppContext.getApplication())
+                    EventBus.getDefault().post(ResultHolders.TimedFlag(toDateUnix, true))
+                    EventBus.getDefault().post(WebViewEventBusIds.PlainEventT())
+                    DrinkWaterAlertScheduler().scheduleDrinkWaterAlerts(AppContext.getApplication())
                 }
             }
         }

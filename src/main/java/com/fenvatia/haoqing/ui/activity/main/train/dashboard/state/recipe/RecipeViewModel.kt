@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.health.recipe.bean.HomeRecipeBean
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.FoodsRecommend
 import core.CoreProvidedType
 import health.recipe.api.RecipeRepository
-import events.ServiceEvent
+import app.health4.ResultHolders
 import appcontext.AppContextHolder
 
 class RecipeViewModel : BaseViewModel() {
@@ -70,7 +70,7 @@ class RecipeViewModel : BaseViewModel() {
                     // thread, so this relies on the observer delivering there.
                     successLiveData.value = t.result.code == 0
                     loadingLiveData.value = false
-                    org.greenrobot.eventbus.EventBus.getDefault().post(ServiceEvent.RecipeCheckInEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(ResultHolders.Unused5())
                     trackRecipeCheckIn(foodIds, recommends)
                     trackPlanCenterClick()
                 }

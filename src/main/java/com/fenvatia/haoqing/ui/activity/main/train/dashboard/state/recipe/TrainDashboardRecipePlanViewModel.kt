@@ -9,11 +9,11 @@ import com.fenvatia.haoqing.common.HttpResultError
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
 import com.fenvatia.haoqing.common.SimpleHttpResponse
-import com.fenvatia.haoqing.export.target.TargetApiHolder
-import com.fenvatia.haoqing.export.targetApiOf
+import app.locator.BodyLocator
+import core.CoreProvidedType
 import com.fenvatia.haoqing.health.HealthCalculationHelper
-import com.fenvatia.haoqing.health.export.HealthExportEvents
-import com.fenvatia.haoqing.health.recipe.RecipeModel
+import app.health4.ResultHolders
+import health.recipe.api.RecipeRepository
 import com.fenvatia.haoqing.health.recipe.bean.HomeRecipeBean
 import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.FoodsRecommend
@@ -26,13 +26,13 @@ class TrainDashboardRecipePlanViewModel : BaseViewModel() {
     private val recipeLiveData = MutableLiveData<HomeRecipeBean>()
     private val recordSuccess = MutableLiveData<Boolean>()
 
-    private val recipeModel by lazy { RecipeModel() }
+    private val recipeModel by lazy { RecipeRepository() }
 
     /**
      * 获取方案
      */
     fun loadRecipe() {
-        recipeModel.getHomeRecipe()
+        recipeModel.getHomeRecipeData2()
             .subscribe(object : SimpleDisposableObserver<HttpResponse<HomeRecipeBean>>(AppContext.getApplication()) {
                 override fun onNext(it: HttpResponse<HomeRecipeBean>) {
                     super.onNext(it)
@@ -56,8 +56,8 @@ class TrainDashboardRecipePlanViewModel : BaseViewModel() {
      * 打卡食物
      */
     fun checkInFoods(foodIds: String,recommends: List<FoodsRecommend>?) {
-        targetApiOf(TargetApiHolder.Companion)
-            .recordFoods(foodIds)
+        BodyLocator.resolve(CoreProvidedType)
+            .syncTargetFood3(foodIds)
             .subscribe(object : SimpleErrorToastDisposableObserver<SimpleHttpResponse>(AppContext.getApplication()) {
                 override fun onNext(t: SimpleHttpResponse) {
                     super.onNext(t)
@@ -66,7 +66,7 @@ class TrainDashboardRecipePlanViewModel : BaseViewModel() {
                     recordSuccess.value = t.result.code == 0
                     loading.value = false
 
-                    EventBus.getDefault().post(HealthExportEvents.RecipeCheckInEvent())
+                    EventBus.getDefault().post(ResultHolders.Unused5())
                     trackFoodCheckIn(foodIds, recommends)
                     // This reads the recipe from the last loadRecipe result. If none has arrived,
                     // the plan is tracked with an empty name.
@@ -83,7 +83,7 @@ class TrainDashboardRecipePlanViewModel : BaseViewModel() {
                     } else {
                         responseThrowable.msg
                     }
-                    getToastMessage().value = msg
+                    liveMessage.value = msg
                 }
 
                 override fun onStart() {
