@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.date.DensityUtils;
-import com.fenvatia.haoqing.common.MessageJumper;
-import com.fenvatia.haoqing.common.eventbus.CollectEvents;
+import app.util7.UrlJumpUtils;
+import events.AppEventTypes;
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader;
 import com.fenvatia.utils.common.DateUtils;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterRepository;
@@ -140,9 +140,9 @@ public class SystemMessageItemViewHolder extends RecyclerView.ViewHolder {
                 new MessageCenterRepository()
                         .updateMessage(v.getContext(), table)
                         .subscribe();
-                EventBus.getDefault().post(new CollectEvents.UnreadChangedEvent(1));
+                EventBus.getDefault().post(new AppEventTypes.MessageReadEvent(1));
 
-                MessageJumper.jumpTo(itemView.getContext(), sysType, announcement.getUrl(), announcement);
+                UrlJumpUtils.dispatchAction(itemView.getContext(), sysType, announcement.getUrl(), announcement);
             }
         });
 
