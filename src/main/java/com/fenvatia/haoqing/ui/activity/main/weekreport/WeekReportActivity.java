@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.locator.VlServicesKt;
+import app.locator.ScoreApi;
 import app.logging.FileLogger;
 import app.report3.WeekReportListener;
 import app.share2.ShareLauncher;
@@ -298,7 +298,7 @@ public class WeekReportActivity extends BaseMVPViewBindingActivity<WeekReportPre
     // Every destroy logs the report and passes it to the service, whether or not anything was
     // shared.
     FileLogger.debug("jdoe", " weekReport = " + reportTable.toString());
-    VlServicesKt.getVlService(WeekReportListener.DEFAULT).update(reportTable);
+    dagger.hilt.android.EntryPointAccessors.fromApplication(appcontext.AppContextHolder.get(), ScoreApi.class).getAppScore().onReportReady(reportTable);
   }
 
   private void setupShareButton() {
