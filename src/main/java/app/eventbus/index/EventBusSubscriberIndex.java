@@ -2,11 +2,11 @@ package app.eventbus.index;
 
 import analytics2.PushPayload;
 import common.Containers;
-import app.compose.StabilityMarkerA;
-import app.compose.StabilityMarkerB;
-import app.compose.StabilityMarkerC;
-import app.compose.StabilityMarkerD;
 import app.device2.BindEvents;
+import event.FastingChangeEvent;
+import event.FastingDataUpdateEvent;
+import event.FastingExitEvent;
+import event.FastingStartEvent;
 import events.AppEventTypes;
 import fold.FotaUpgradeEvents;
 import app.health4.RecipeHolders;
@@ -242,10 +242,10 @@ public class EventBusSubscriberIndex implements d {
         }));
 
         putIndex(new b_2(app.main.fasting.FastingMainCard.class, true, new e[] {
-            new e("onFastingStartEvent", StabilityMarkerD.class, ThreadMode.MAIN),
-            new e("onFastingChangeEvent", StabilityMarkerA.class, ThreadMode.MAIN),
-            new e("onFastingDataUpdateEvent", StabilityMarkerB.class, ThreadMode.MAIN),
-            new e("onFastingExitEvent", StabilityMarkerC.class, ThreadMode.MAIN),
+            new e("onFastingStartEvent", FastingStartEvent.class, ThreadMode.MAIN),
+            new e("onFastingChangeEvent", FastingChangeEvent.class, ThreadMode.MAIN),
+            new e("onFastingDataUpdateEvent", FastingDataUpdateEvent.class, ThreadMode.MAIN),
+            new e("onFastingExitEvent", FastingExitEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new b_2(com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.sportplan.summary.TrainDashboardSportPlanSummaryFragment.class, true, new e[] {
