@@ -172,7 +172,7 @@ public class EventBusSubscriberIndex implements d {
         }));
 
         putIndex(new b_2(com.fenvatia.haoqing.ui.activity.main.visitor.NewVisitorActivity.class, true, new e[] {
-            new e("onScaleWeighingCloseRefreshView", ScaleModels.ScaleEventT.class, ThreadMode.MAIN),
+            new e("onScaleWeighingCloseRefreshView", ScaleModels.ChartShareData.class, ThreadMode.MAIN),
         }));
 
         putIndex(new b_2(com.fenvatia.haoqing.ui.activity.main.jogging.train.JoggingTrainActivity.class, true, new e[] {
@@ -384,7 +384,7 @@ public class EventBusSubscriberIndex implements d {
         // entries with MAIN, and one entry with extra arguments, so each handler keeps the
         // delivery thread given on its own line.
         putIndex(new b_2(com.fenvatia.haoqing.ui.activity.main.measure.MainListPresenter.class, true, new e[] {
-            new e("onScaleWeighingCloseRefreshView", ScaleModels.ScaleEventT.class, ThreadMode.MAIN),
+            new e("onScaleWeighingCloseRefreshView", ScaleModels.ChartShareData.class, ThreadMode.MAIN),
             new e("onScaleWeighedRefreshTarget", ScaleModels.WeighedRefreshTargetEvent.class, ThreadMode.MAIN),
             new e("onWeightChangeEvent", ScaleModels.ScaleEventO.class, ThreadMode.MAIN),
             new e("onClickInputWeight", util.ModelHolder.ClickInputWeightEvent.class),

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import app.bodycomposition.ActivityInfo2
+import app.bodycomposition.PhysicalHostActivity
 import app.bodycomposition.PhysicalFragment
 import app.util2.ClickInterceptListener
 import com.fenvatia.biz.config.EnumIntegralTaskV2
@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.logic.bean.WeightInfo
 import com.fenvatia.haoqing.scale.databinding.ActivityNewPhysicalDataBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import core.di.IntegralTaskListener
-import integral.resolveInstance
+import core.di.resolveInstance
 import app.routing.WebViewNavigator
 import com.fenvatia.haoqing.ui.ActivityStack
 import jaldelio.JaldeLio
@@ -26,7 +26,7 @@ import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import app.util7.ViewAnimationHelper
 
-class NewPhysicalDataActivity : BaseMVPViewBindingActivity<NewPhysicalDataPresenter, ActivityNewPhysicalDataBinding>(), ChangeContract.ChangeView, ActivityInfo2 {
+class NewPhysicalDataActivity : BaseMVPViewBindingActivity<NewPhysicalDataPresenter, ActivityNewPhysicalDataBinding>(), ChangeContract.ChangeView, PhysicalHostActivity {
 
     @JvmField
     var needLogin: Boolean = false
@@ -146,7 +146,7 @@ class NewPhysicalDataActivity : BaseMVPViewBindingActivity<NewPhysicalDataPresen
         // shareWeightReport, which needs the fragment, so only clicks after setup are valid.
         bindVisitorClick(imgShare)
 
-        physicalFragment = PhysicalFragment.create(this, UserInfoUtil.getInstance().currentUser, weightChart, hasFat, hasScale,
+        physicalFragment = PhysicalFragment.newInstance(this, UserInfoUtil.getInstance().currentUser, weightChart, hasFat, hasScale,
             isSensors, scoreReportVo, timeString, weightInfo, showNumberAnim, showIntoAnim)
         // commit() is asynchronous, so the fragment is not attached when onCreate returns.
         supportFragmentManager.beginTransaction().replace(com.fenvatia.haoqing.scale.R.id.content, physicalFragment).commit()
@@ -165,7 +165,7 @@ class NewPhysicalDataActivity : BaseMVPViewBindingActivity<NewPhysicalDataPresen
                 WebViewNavigator.openMainWithActivityType(this, "https://shop.example/buyScale/", 36)
             }
             binding.guideBtn.isVisible = true
-            physicalFragment.setScrollListener {
+            physicalFragment.setOnScrollListener {
                 updateGuideVisibility(visible = it)
             }
         }
@@ -178,7 +178,7 @@ class NewPhysicalDataActivity : BaseMVPViewBindingActivity<NewPhysicalDataPresen
             val interceptType = if (needLogin) VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT else VisitorInterceptType.NOT_INTERCEPT
             it.forEach { view ->
                 view?.setOnClickListener(object : ClickInterceptListener(interceptType) {
-                    override fun onAllowedClick(view: View) {
+                    override fun onValidClick(view: View) {
                         shareWeightReport()
                     }
                 })
@@ -199,8 +199,8 @@ class NewPhysicalDataActivity : BaseMVPViewBindingActivity<NewPhysicalDataPresen
         }
 
         // The task dialog is shown before the fragment is told to start the share.
-        IntegralTaskListener.resolveInstance().showTaskDialog(application, EnumIntegralTaskV2.TASK_UNLOCK_WEIGHT_SHARE, true)
-        physicalFragment.onHostActivityAttached(this)
+        IntegralTaskListener.Companion.resolveInstance().showTaskDialog(application, EnumIntegralTaskV2.TASK_UNLOCK_WEIGHT_SHARE, true)
+        physicalFragment.share(this)
     }
 
     /**

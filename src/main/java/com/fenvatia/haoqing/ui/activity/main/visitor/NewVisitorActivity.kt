@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.ui.activity.main.visitor
 
-import accountservice.AccountChangeNotifier
-import accountservice.service
+import account.AccountModule
+import account.userChangeNotifier
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -9,7 +9,7 @@ import android.view.KeyEvent
 import android.view.View
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.ble.packet.ScaleBleInstance
-import app.bodycomposition.ActivityInfo2
+import app.bodycomposition.PhysicalHostActivity
 import app.bodycomposition.PhysicalFragment
 import app.date.StringUtil
 import app.devicecontrol.BleDeviceHelper
@@ -32,14 +32,14 @@ import com.fenvatia.scale.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import scaleevent.ScaleEvents
+import app.scale.config.ScaleModels
 
 /**
  * Visitor weighing screen. It shows a PhysicalFragment for the current user, and on exit it
  * restores the user passed as "exUser", or the active user if none was passed.
  */
 @Route(path = "/appmodule/activity/uservisitor")
-class NewVisitorActivity : BaseMVPViewBindingActivity<Nothing, ActivityVisitorBinding>(), ActivityInfo2 {
+class NewVisitorActivity : BaseMVPViewBindingActivity<Nothing, ActivityVisitorBinding>(), PhysicalHostActivity {
 
     private var visitorUser: UserBase? = null
     var view: ScaleWeighingView? = null
@@ -99,14 +99,14 @@ class NewVisitorActivity : BaseMVPViewBindingActivity<Nothing, ActivityVisitorBi
             }
         }
 
-        binding.titleLayout.backView.setOnClickListener {
+        binding.titleLayout.btnBack.setOnClickListener {
             backTpMain()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
         val curUser = UserInfoUtil.getInstance().currentUser
         // The first fragment has no weight chart yet. This throws if there is no current user.
-        val visitorFragment = PhysicalFragment.create(this, curUser!!, null, false, false, false, null, "", null, true, true)
+        val visitorFragment = PhysicalFragment.newInstance(this, curUser!!, null, false, false, false, null, "", null, true, true)
         supportFragmentManager.beginTransaction()
             .replace(R.id.visitor_content, visitorFragment)
             .commit()
@@ -139,7 +139,7 @@ class NewVisitorActivity : BaseMVPViewBindingActivity<Nothing, ActivityVisitorBi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onScaleWeighingCloseRefreshView(event: ScaleEvents.ChartShareData?) {
+    fun onScaleWeighingCloseRefreshView(event: ScaleModels.ChartShareData?) {
         Log.d("scale", "onScaleWeighingCloseRefreshView ....")
         // The event is acted on only while this activity is on top of ActivityStack and the event
         // carries a weight chart.
@@ -152,7 +152,7 @@ class NewVisitorActivity : BaseMVPViewBindingActivity<Nothing, ActivityVisitorBi
             val isShowPhysical = weightChart.fat > 0
             val user = UserInfoUtil.getInstance().currentUser
             val report = WeightScoreCalculator(weightChart, user).report
-            currentfragment = PhysicalFragment.create(this, user!!, weightChart, isShowPhysical, isShowPhysical, false, report, "", null, true, true)
+            currentfragment = PhysicalFragment.newInstance(this, user!!, weightChart, isShowPhysical, isShowPhysical, false, report, "", null, true, true)
             supportFragmentManager.beginTransaction()
                 .replace(R.id.visitor_content, currentfragment)
                 .commit()
@@ -206,22 +206,22 @@ class NewVisitorActivity : BaseMVPViewBindingActivity<Nothing, ActivityVisitorBi
             WeightInfoService(this).deleteUserWeightData(199999999)
 
             UserInfoUtil.getInstance().setCurrentUser(user)
-            UserInfoUtil.getInstance().saveCurrentUser(user.userId, user.pUId, user.userName, user.realName, user.unit)
+            UserInfoUtil.getInstance().saveCurrentUser(user.userId, user.getPUId(), user.userName, user.realName, user.unit.toInt())
             try {
                 // A failed notification is only logged, so the scale user write below still runs.
-                AccountChangeNotifier.service().notifyUserChanged(user, USER_ACTION_TYPE.RESET)
+                AccountModule.userChangeNotifier().notifyUserChanged(user, USER_ACTION_TYPE.RESET)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            ScaleBleInstance.instance.getCurrentDevice().let { d ->
+            ScaleBleInstance.getInstance().currentDevice.let { d ->
                 BleDeviceHelper.getCurrentDevice().let { curDevice ->
-                    if (StringUtil.hasValue(d.macAddress) && StringUtil.hasValue(curDevice.macNo) && d.macAddress!!.uppercase() == curDevice.macNo) {
+                    if (StringUtil.hasValue(d.address) && StringUtil.hasValue(curDevice.macNo) && d.address!!.uppercase() == curDevice.macNo) {
                         // 添加一个当前用户
                         try {
                             val mainUserClone = user.clone() as UserBase
                             mainUserClone.unit = curDevice.weightUnit.toShort()
                             Log.d("scale", "scale: 游客模式退出，写入主用户信息！$mainUserClone")
-                            BleDeviceHelper.addOrQueryUser(mainUserClone, d.macAddress, null)
+                            BleDeviceHelper.addOrQueryUser(mainUserClone, d.address, null)
                         } catch (e: CloneNotSupportedException) {
                             e.printStackTrace()
                         }
