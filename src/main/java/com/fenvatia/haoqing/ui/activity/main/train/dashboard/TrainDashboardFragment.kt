@@ -1,8 +1,9 @@
 package com.fenvatia.haoqing.ui.activity.main.train.dashboard
 
-import account.AccountChangeNotifier
+import account.AccountModule
 import account.UserChangeListener
-import account.UserChangeRegistry
+import account.userChangeNotifier
+import app.util2.ClickInterceptListener
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.NestedScrollView
@@ -108,7 +109,7 @@ class TrainDashboardFragment :
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        UserChangeRegistry.of(AccountChangeNotifier.INSTANCE).register(this)
+        AccountModule.userChangeNotifier().addAccountListener(this)
         binding.tvMoreSpecialPlan.setThrottledClickListener(action = ::onMoreSpecialPlanClick)
         initView()
         bindObservers()
@@ -120,11 +121,13 @@ class TrainDashboardFragment :
         // 游客身份时拦截并提示登录
         if (UserInfoUtil.getInstance().currentUser.userId == 199999999) {
             val type = VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT
-            VisitorLoginInterceptor(type).intercept(null)
+            object : ClickInterceptListener(type) {
+                override fun onValidClick(v: View) {}
+            }.onClick(view)
             return
         }
         val context = view.context
-        AppRouter.openSpecialPlanList(context)
+        AppRouter.openDashboardRecipeAndPlan(context)
     }
 
     override fun onDestroyView() {
@@ -135,7 +138,7 @@ class TrainDashboardFragment :
         // Drops a refresh still queued by scheduleRefresh so it cannot fire after the view is
         // gone.
         ActivityStack.instance().mainHandler().removeCallbacks(refreshRunnable)
-        UserChangeRegistry.of(AccountChangeNotifier.INSTANCE).unregister(this)
+        AccountModule.userChangeNotifier().removeAccountListener(this)
     }
 
     /**
@@ -295,10 +298,10 @@ class TrainDashboardFragment :
         binding.groupTargetProgress.visibility = if (denominator > 0) View.VISIBLE else View.GONE
         binding.tvPlanProgress.text = "${numerator}/${denominator}"
         binding.pbPlanProgress
-            .currentProgress(numerator)
-            .maxProgress(denominator)
+            .max(denominator)
+            .progress(numerator)
             .progressColor(ResourceUtils.getAppColor(wxtColor))
-            .refresh()
+            .updatePaints()
     }
 
     /**
@@ -376,7 +379,7 @@ class TrainDashboardFragment :
     private fun showInitRecipeTitle(show: Boolean) {
         if (show) {
             binding.layoutInitRecipeTitle.visibility = View.VISIBLE
-            binding.layoutInitRecipeTitle.bindTitle(
+            binding.layoutInitRecipeTitle.setTitle(
                 R.drawable.ic_train_dashboard_recipe_logo,
                 R.string.train_dashboard_init_recipe_title,
             )
