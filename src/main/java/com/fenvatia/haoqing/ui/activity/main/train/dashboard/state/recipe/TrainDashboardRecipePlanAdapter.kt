@@ -24,7 +24,7 @@ class TrainDashboardRecipePlanAdapter : BaseQuickAdapter<Food, BaseViewHolder>(R
             else("${item.quantifierQuantityStr}${item.quantifier}/")
         val energyStyle = HealthCalculationHelper.getUnitName(item.util)
         val quantify = "${item.quantity} $energyStyle/"
-        ivLogo.loadImage(item.imgUrl, DensityUtils.dpToPx(36f))
+        ivLogo.loadImageResized(item.imgUrl, DensityUtils.dpToPx(36f))
 
         holder.setText(R.id.tv_food_name,item.name)
             .setText(R.id.tv_food_weight,"${tvWeight}${quantify}${item.calory.toString() + calorieUnit}")

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import di.cache.AppNavigator
-import cache.cacheOf
+import di.cache.appNavigator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenvatia.haoqing.app.databinding.FragmentTrainDashboardRecipePlanBinding
 import com.fenvatia.haoqing.common.FDJsonUtil
@@ -26,19 +26,19 @@ import com.fenvatia.scale.R
 import train.dashboard.BaseDashboardFragment
 import train.dashboard.TrainDashboardViewModel
 import app.date.DateUtils2
-import food.FoodSelectListener
-import food.FoodSelectTransfer
+import app.locator.BodyLocator
+import core.CoreProvidedType
+import core.FoodSelectTransfer
 import app.health4.ResultHolders
-import locator.resolve
 import app.di4.PlusMemberService
-import member.getRepository
+import app.di4.getRepository
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import health.recipe.api.RecipeDialogs
+import health.recipe.api.DialogHelper
 import app.registry.ServiceRegistry
 import com.fenvatia.haoqing.ui.ActivityStack
-import app.recommend.applyTypeface
-import app.recommend.setThrottledClickListener
+import app.ui.applyTypeface
+import app.ui.setThrottledClickListener
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 
@@ -90,8 +90,8 @@ class TrainDashboardRecipePlanFragment :
         binding.layoutTitle.idTitleRightTv.text = ResourceUtils.getString(
             R.string.train_dashboard_weight_target_detail
         )
-        binding.root.setThrottledClickListener { onRecipeClick(this) }
-        binding.tvRecipeSyncFood.setThrottledClickListener { onRecipeSyncClick(this) }
+        binding.root.setThrottledClickListener { onRecipeClick(it) }
+        binding.tvRecipeSyncFood.setThrottledClickListener { onRecipeSyncClick(it) }
         initRecyclerViews()
     }
 
@@ -125,7 +125,7 @@ class TrainDashboardRecipePlanFragment :
         val fragment = this
         observeLiveData(fragment, dashboardViewModel.getPageState(), { handlePageState(it) })
         observeLiveData(fragment, dashboardViewModel.getResetEvent(), { onPlanChanged(it) })
-        observeLiveData(fragment, viewModel.getToastLiveData(), { showErrorToast(it) })
+        observeLiveData(fragment, viewModel.getMessage(), { showErrorToast(it) })
         observeLiveData(fragment, viewModel.getRecipeLiveData(), { handleRecipeBean(it) })
         observeLiveData(fragment, viewModel.getLoadingLiveData(), { handleLoading(it) })
         // After foods are submitted, the plan is reloaded on the delay and the sync dialog is
@@ -160,7 +160,7 @@ class TrainDashboardRecipePlanFragment :
         if (checkStateInvalid()) {
             return
         }
-        RecipeDialogs.DialogHelper.showSyncFoodDialog()
+        DialogHelper.showSyncFoodSuccessDialog()
     }
 
     /**
@@ -450,11 +450,11 @@ class TrainDashboardRecipePlanFragment :
             bean.timePeriod = item.timePeriod
             bean.foodsRecommend = item.food
             bean.recipeType = item.recipeType
-            resolve(FoodSelectTransfer).showFoodSelect(
+            BodyLocator.resolve(CoreProvidedType).showSyncFoodDialog(
                 childFragmentManager,
                 bean,
                 false,
-                object : FoodSelectListener {
+                object : FoodSelectTransfer {
                     override fun onFoodsSelected(foodIds: String) {
                         // The picker can answer after this view is gone, so the result is dropped
                         // then.
@@ -476,7 +476,7 @@ class TrainDashboardRecipePlanFragment :
         if (checkStateInvalid() || it == null) {
             return
         }
-        val userBase = UserInfoUtil.getInstance().userBase
+        val userBase = UserInfoUtil.getInstance().currentUser
         // 更新缓存时间
         val time = DateUtils2.todaySeconds()
         ServiceRegistry.getInstance().recipe.setLongValueAt(userBase.userId, time.toLong())
@@ -491,8 +491,8 @@ class TrainDashboardRecipePlanFragment :
             snackAdapter.setRecipeType(recipeItem.recipeType)
             // 设置饮食停留天数
             binding.tvPlanProgress.text = "${recipeItem.currDayNum}/${recipeItem.totalDays}"
-            binding.pbPlanProgress.setCurrent(recipeItem.currDayNum).setTotal(recipeItem.totalDays)
-                .refresh()
+            binding.pbPlanProgress.max(recipeItem.totalDays).progress(recipeItem.currDayNum)
+                .updatePaints()
             binding.layoutTitle.idTitleTv.setText(recipeItem.name)
             // 更新全局信息
             if (dashboardViewModel.getPageState().value == TrainDashboardState.RECIPE) {
@@ -510,10 +510,10 @@ class TrainDashboardRecipePlanFragment :
                 FDJsonUtil.toJsonString(it.recipeItemList)
             )
             // Stores the plan with today's seconds and the remaining membership days.
-            cacheOf(AppNavigator).save(
+            AppNavigator.ZendeRaCategoryPresenterApi.appNavigator.sendRecipeBroadcast(
                 it.recipeItemList,
                 time.toLong(),
-                getRepository(PlusMemberService).getMemberDaysLeft()
+                PlusMemberService.getRepository().getMemberDaysLeft().toLong()
             )
         } else {
             ServiceRegistry.getInstance().recipe.setStringValue(userBase.userId, null)

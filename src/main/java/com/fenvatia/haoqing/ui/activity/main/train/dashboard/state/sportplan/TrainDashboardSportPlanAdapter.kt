@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.sportplan
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.export.TrainTextFormatter
+import app.locator.SportTextUtils
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.scale.R
@@ -42,10 +42,10 @@ class TrainDashboardSportPlanAdapter : BaseQuickAdapter<CourseBean, BaseViewHold
             holder.setBackgroundResource(R.id.iv_sport_plan_item_status, 0)
         }
 
-        holder.getView<ImageDraweeView>(R.id.iv_sport_plan_item_logo).loadImage(item.imgUrl, DensityUtil.getScreenWidth(context))
+        holder.getView<ImageDraweeView>(R.id.iv_sport_plan_item_logo).loadImageResized(item.imgUrl, DensityUtil.getScreenWidth(context))
         holder.setText(R.id.tv_sport_plan_item_name, item.courseName)
         holder.setText(
-            R.id.tv_sport_plan_item_intro, TrainTextFormatter.formatIntro(
+            R.id.tv_sport_plan_item_intro, SportTextUtils.describeRun(
                 context,
                 item.trainTime,
                 item.level,
