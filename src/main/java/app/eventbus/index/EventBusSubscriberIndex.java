@@ -205,8 +205,8 @@ public class EventBusSubscriberIndex implements d {
         putIndex(new b_2(com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.sportplan.TrainDashboardSportPlanFragment.class, true, new e[] {
             new e("courseCompleteEvent", Wrappers.IntValueHolder.class, ThreadMode.MAIN),
             new e("getTrainDayComplete", ShareHolders.CountHolder.class, ThreadMode.MAIN),
-            new e("onTrainAskForLeaveEvent", holder.ModelHolder.EventHolder.class, ThreadMode.MAIN),
-            new e("onTrainMenstrualAdjustEvent", holder.ModelHolder.ValueHolder.class, ThreadMode.MAIN),
+            new e("onTrainAskForLeaveEvent", app.holder.ModelHolder.EventHolder.class, ThreadMode.MAIN),
+            new e("onTrainMenstrualAdjustEvent", app.holder.ModelHolder.ValueHolder.class, ThreadMode.MAIN),
             new e("onTrainCompleteEvent", ShareHolders.Unit.class, ThreadMode.MAIN),
         }));
 
@@ -233,8 +233,8 @@ public class EventBusSubscriberIndex implements d {
             new e("onWeightChangeEvent", ScaleModels.ScaleEventO.class),
             new e("onHaoqingPlusStatusDataUpdateEvent", Containers.Result2.class, ThreadMode.MAIN),
             new e("onSwitch2Tab2Event", AppEventTypes.Switch2Tab2Event.class),
-            new e("onTrainAskForLeaveEvent", holder.ModelHolder.EventHolder.class, ThreadMode.MAIN),
-            new e("onTrainMenstrualAdjustEvent", holder.ModelHolder.ValueHolder.class, ThreadMode.MAIN),
+            new e("onTrainAskForLeaveEvent", app.holder.ModelHolder.EventHolder.class, ThreadMode.MAIN),
+            new e("onTrainMenstrualAdjustEvent", app.holder.ModelHolder.ValueHolder.class, ThreadMode.MAIN),
         }));
 
         putIndex(new b_2(com.fenvatia.haoqing.ui.activity.newtarge.share.TargetShareActivity.class, true, new e[] {
@@ -249,7 +249,7 @@ public class EventBusSubscriberIndex implements d {
         }));
 
         putIndex(new b_2(com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.sportplan.summary.TrainDashboardSportPlanSummaryFragment.class, true, new e[] {
-            new e("onTrainHistoryDeleteEvent", holder.ModelHolder.StateHolder.class, ThreadMode.MAIN),
+            new e("onTrainHistoryDeleteEvent", app.holder.ModelHolder.StateHolder.class, ThreadMode.MAIN),
         }));
 
         // NewTargetClearHistoryEvent and NewTargetHistoryClearEvent are distinct classes. Here,

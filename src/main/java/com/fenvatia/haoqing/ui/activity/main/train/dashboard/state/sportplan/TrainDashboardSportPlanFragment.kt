@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.haoqing.app.databinding.FragmentTrainDashboardSportPlanBinding
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean
-import com.fenvatia.haoqing.ui.activity.cydetor.detail.NewTrainDetailActivity
+import com.alibaba.android.arouter.core.LogisticsCenter
+import cydetor.route.TRAIN_DETAIL_PATH
+import router.ArouterHolder
 import com.fenvatia.haoqing.ui.activity.cydetor.home.TrainCourseConverter
 import com.fenvatia.haoqing.ui.activity.cydetor.home.complete.SportPlanDayCompleteBean
 import com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.TrainDashboardState
@@ -28,15 +30,15 @@ import train.dashboard.TrainDashboardViewModel
 import app.date.DateUtils2
 import display.DensityUtil
 import app.locator.Wrappers
-import ext.applyTypeface
-import ext.setThrottledClickListener
+import app.ui.applyTypeface
+import app.ui.setThrottledClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import cydetor.route.CydeTorRouter
-import sportevents.SportPlanEvents
+import app.share.ShareHolders
 import app.train.CydeTorManager
-import trainevents.TrainPlanEvents
+import app.holder.ModelHolder
 import java.util.Date
 
 class TrainDashboardSportPlanFragment :
@@ -69,7 +71,7 @@ class TrainDashboardSportPlanFragment :
      */
     private val reloadRunnable = Runnable {
         if (checkStateInvalid()) return@Runnable
-        pageViewModel.refreshTrainDetail()
+        pageViewModel.fetchLastState()
     }
     /**
      * Reads countData when it runs, not when posted, so the latest value is used. If it is still
@@ -116,7 +118,7 @@ class TrainDashboardSportPlanFragment :
             )
             viewBgSportPlan.setThrottledClickListener {
                 if (checkStateInvalid()) return@setThrottledClickListener
-                val context = this.context
+                val context = it.context
                 CydeTorRouter.openTrainHomeWithType(
                     context,
                     detailUrl
@@ -134,10 +136,10 @@ class TrainDashboardSportPlanFragment :
         observeLiveData(dashboardViewModel.getCountData()) {
             initData()
         }
-        observeLiveData(pageViewModel.trainDetail) {
+        observeLiveData(pageViewModel.getTrainDetail()) {
             bindTrainDetail(it)
         }
-        observeLiveData(pageViewModel.completed) {
+        observeLiveData(pageViewModel.getCompleted()) {
             notifyViewModel()
         }
     }
@@ -163,22 +165,22 @@ class TrainDashboardSportPlanFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTrainAskForLeaveEvent(event: TrainPlanEvents.EventHolder) {
+    fun onTrainAskForLeaveEvent(event: ModelHolder.EventHolder) {
         initData()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTrainCompleteEvent(event: SportPlanEvents.TrainCompleteEvent) {
+    fun onTrainCompleteEvent(event: ShareHolders.Unit) {
         scheduleReload()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTrainMenstrualAdjustEvent(event: TrainPlanEvents.ValueHolder) {
+    fun onTrainMenstrualAdjustEvent(event: ModelHolder.ValueHolder) {
         initData()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun getTrainDayComplete(showDayCompleteBean: SportPlanEvents.CountHolder) {
+    fun getTrainDayComplete(showDayCompleteBean: ShareHolders.CountHolder) {
         scheduleReload()
     }
 
@@ -246,16 +248,18 @@ class TrainDashboardSportPlanFragment :
             // update.
             if(position < 0 || position >= this.adapter.data.size) return@setOnItemClickListener
             // Clicks are ignored until a train detail has been loaded.
-            val trainDetailBean = pageViewModel.trainDetail.value ?: return@setOnItemClickListener
+            val trainDetailBean = pageViewModel.getTrainDetail().value ?: return@setOnItemClickListener
             // The current day is set before the detail screen opens.
             todayCourse?.let {
                 CydeTorManager.getInstance().setCurrentDay(it)
             }
             val trainCourseInfoConverter = TrainCourseConverter.toCourseInfoList(
                 this.adapter.data,
-                startFromZero = false,
+                isAdvanceTrain = false,
             )
-            val intent = Intent(context, NewTrainDetailActivity::class.java).apply {
+            val postcard = ArouterHolder.getInstance().build(TRAIN_DETAIL_PATH)
+            LogisticsCenter.completion(postcard)
+            val intent = Intent(context, postcard.destination).apply {
                 putExtra("COURSE_INDEX", position)
                 putExtra("FROM_WEIGHT_TARGET", false)
                 putExtra("FROM_HEALTH_PUNCH_HOME", false)
@@ -306,9 +310,9 @@ class TrainDashboardSportPlanFragment :
         if (detail.versionCode >= 3) {
             binding.tvPlanProgress.text = "${trainData.finishDayCount}/${detail.trainDay}"
             binding.pbPlanProgress
-                .setProgress(trainData.finishDayCount)
-                .setMax(detail.trainDay)
-                .refresh()
+                .max(detail.trainDay)
+                .progress(trainData.finishDayCount)
+                .updatePaints()
         }
 
         // Throws if the detail carries no course list.
@@ -317,7 +321,7 @@ class TrainDashboardSportPlanFragment :
         // it gets advanceSport set in place. With no match todayCourse becomes null, so the counts
         // show 0/0 and updateCourseList returns without touching the list.
         todayCourse = trainEveryCourseList.firstOrNull { it.startDate == DateUtils2.startOfDaySeconds(Date()) }?.apply {
-            advanceSport = true
+            isAdvanceSport = true
         }
         // Local copy so the nullable property can be smart-cast below.
         val todayCourse = todayCourse
@@ -351,8 +355,8 @@ class TrainDashboardSportPlanFragment :
             this.dashboardViewModel.setTitle(detailUrl!!)
             this.dashboardViewModel.setBooleanTriple(!fromDemoteTrain, false, true)
             this.dashboardViewModel.setIntTriple(
-                first = trainData.finishDayCount,
-                second = detail.trainDay, false
+                trainData.finishDayCount,
+                detail.trainDay, false
             )
         }
 
