@@ -13,11 +13,11 @@ import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainReportBean
 import com.fenvatia.haoqing.ui.activity.cydetor.view.reportbar.ReportBarBean
 import com.fenvatia.utils.common.EnumDateFormatter
 import com.fenvatia.utils.common.EnumWeightUnit
-import event.TrainEvents
+import app.health4.ResultHolders
 import org.greenrobot.eventbus.EventBus
 import app.train.CourseRepository
 import app.util7.UserInfoUtil
-import utils.DateUtil
+import com.fenvatia.utils.common.DateUtils
 import app.date.NumberUtils
 import java.util.Date
 
@@ -59,7 +59,7 @@ class SportPlanSummaryViewModel : BaseViewModel() {
 
     // 获取最近一次的课程状态
     fun fetchLastState() {
-        repository.getLastTrainState().subscribe(
+        repository.getLastTrainState2().subscribe(
             object : SimpleDisposableObserver<HttpResponse<TrainLastStateBean>>(AppContextHolder.getApplication()) {
                 override fun onNext(response: HttpResponse<TrainLastStateBean>) {
                     super.onNext(response)
@@ -72,7 +72,7 @@ class SportPlanSummaryViewModel : BaseViewModel() {
                                 requestReport(it.userTrainId)
                             }
                         }
-                        EventBus.getDefault().post(TrainEvents.TrainStateChangedEvent())
+                        EventBus.getDefault().post(ResultHolders.SportPlanChangeEvent())
                     }
                 }
             }
@@ -81,7 +81,7 @@ class SportPlanSummaryViewModel : BaseViewModel() {
 
     // 获取实时训练进度
     fun requestReport(trainId: Int) {
-        repository.getTrainReport(trainId).subscribe(
+        repository.getTrainReport2(trainId).subscribe(
             object : SimpleDisposableObserver<HttpResponse<TrainReportBean>>(AppContextHolder.getApplication()) {
                 override fun onNext(response: HttpResponse<TrainReportBean>) {
                     super.onNext(response)
@@ -106,7 +106,7 @@ class SportPlanSummaryViewModel : BaseViewModel() {
         everyDayCourseReportList?.forEach {
             // startDate is in seconds and is multiplied by 1000 for Date, which takes
             // milliseconds.
-            val date = DateUtil.formatDate(Date(it.startDate * 1000L), EnumDateFormatter.DATE_DOT_MONTH)
+            val date = DateUtils.formatDateOf(Date(it.startDate * 1000L), EnumDateFormatter.DATE_DOT_MONTH)
             ReportBarBean(it.trainTime, date)
             dailyBars.add(ReportBarBean(it.fatBurning, date))
         }
@@ -138,15 +138,15 @@ class SportPlanSummaryViewModel : BaseViewModel() {
         // filled in later, only for days that have a weight record.
         everyDayCourseReportList.forEach {
             val dayDate = Date(it.startDate * 1000L)
-            val date = DateUtil.format(dayDate, EnumDateFormatter.DATE_DOT_MONTH.formatter)
+            val date = DateUtils.formatDate(dayDate, EnumDateFormatter.DATE_DOT_MONTH.formatter)
             barsForWeight.add(ReportBarBean(date, dayDate))
             barsForMuscle.add(ReportBarBean(date, dayDate))
             barsForFat.add(ReportBarBean(date, dayDate))
         }
 
         // 查询计划期间的体重记录
-        val startDate = DateUtil.formatInt(Date(report.startDate * 1000L), EnumDateFormatter.DATE_NUM)
-        val endDate = DateUtil.formatInt(Date(report.endDate * 1000L), EnumDateFormatter.DATE_NUM)
+        val startDate = DateUtils.getDateNum(Date(report.startDate * 1000L))
+        val endDate = DateUtils.getDateNum(Date(report.endDate * 1000L))
         val userId = UserInfoUtil.getInstance().storedUId
         // The query is asynchronous, so the bars are posted from its callback and not before this
         // method returns.
@@ -157,11 +157,11 @@ class SportPlanSummaryViewModel : BaseViewModel() {
                 chartList.sort()
                 if (chartList.isNotEmpty()) {
                     for (i in chartList.indices) {
-                        val curDate = DateUtil.parse(chartList[i].dateNum.toString(), EnumDateFormatter.DATE_NUM)
+                        val curDate = DateUtils.parseDate(chartList[i].dateNum.toString(), EnumDateFormatter.DATE_NUM)
                         for (j in everyDayCourseReportList.indices) {
                             // Days are matched by calendar day, and the inner loop stops at the
                             // first matching report day.
-                            if (!DateUtil.isSameDay(Date(everyDayCourseReportList[j].startDate * 1000L), curDate)) continue
+                            if (!DateUtils.isSameDay(Date(everyDayCourseReportList[j].startDate * 1000L), curDate)) continue
 
                             // 给体重柱形数据赋值
                             val f = convertWeight(chartList[i].weight, unit, isTwoDecimal)
