@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.date.StringUtil
-import locator.getShareService
+import app.locator.htmlShareApi
 import app.share3.HtmlShareApi
 import app.train.CourseRepository
 import app.train.presenter.SpecialTrainPresenter
@@ -37,7 +37,7 @@ class SpecialPlanPreviewViewModel : BaseViewModel() {
         get() = planServiceLazy.value
 
     private fun createShareRepository(): HtmlShareApi {
-        return getShareService(HtmlShareApi)
+        return HtmlShareApi.INSTANCE.htmlShareApi
     }
 
     private val shareRepositoryLazy = lazy(::createShareRepository)

@@ -8,12 +8,12 @@ import com.fenvatia.haoqing.common.HttpExceptionHelper
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.haoqing.export.community.CommunityModel
-import com.fenvatia.haoqing.export.communityModelOf
+import app.locator.htmlShareApi
+import app.share3.HtmlShareApi
 import com.fenvatia.haoqing.ui.activity.community.bean.HtmlShareTypeEnum
-import com.fenvatia.haoqing.ui.activity.cydetor.TrainModel
+import app.train.CourseRepository
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean
-import com.fenvatia.haoqing.ui.activity.cydetor.set.presenter.SpecialPlanPresenter
+import app.train.presenter.SpecialTrainPresenter
 import com.fenvatia.haoqing.ui.activity.recipe.bean.HtmlShareBean
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
 import com.fenvatia.utils.common.StringUtils
@@ -34,8 +34,8 @@ class TrainDashboardRecommendSpecialPlanViewModel : BaseViewModel() {
     private val messageLiveData = MutableLiveData<String>()
     fun getMessageLiveData(): LiveData<String> = messageLiveData
 
-    private val trainModel by lazy { TrainModel() }
-    private val communityModel by lazy { communityModelOf(CommunityModel.Companion) }
+    private val trainModel by lazy { CourseRepository() }
+    private val communityModel by lazy { HtmlShareApi.INSTANCE.htmlShareApi }
 
     /**
      * 请求方案详情
@@ -46,7 +46,7 @@ class TrainDashboardRecommendSpecialPlanViewModel : BaseViewModel() {
         if (userID == 199999999) {
             return
         }
-        trainModel.getTrainDetail(planId, actionDayId).subscribe(
+        trainModel.getSpecialTrainPreview(planId, actionDayId).subscribe(
             object : SimpleDisposableObserver<HttpResponse<TrainDetailBean>>(AppContext.getApplication()) {
                 override fun onNext(it: HttpResponse<TrainDetailBean>) {
                     // Unsuccessful responses are dropped without notice. Only thrown errors reach
@@ -73,7 +73,7 @@ class TrainDashboardRecommendSpecialPlanViewModel : BaseViewModel() {
     fun requestPreviewShare(specialPlanPreviewBean: TrainDetailBean) {
         // The whole detail bean is serialized with fastjson and sent as the share parameter.
         val jsonStr = JSON.toJSONString(specialPlanPreviewBean)
-        communityModel.getHtmlShare(jsonStr, HtmlShareTypeEnum.SPORT_PLAN).subscribe(object : SimpleDisposableObserver<HttpResponse<HtmlShareBean>>(AppContext.getApplication()) {
+        communityModel.getShareHtml(jsonStr, HtmlShareTypeEnum.SPORT_PLAN).subscribe(object : SimpleDisposableObserver<HttpResponse<HtmlShareBean>>(AppContext.getApplication()) {
             override fun onNext(bean: HttpResponse<HtmlShareBean>) {
                 if (bean.checkIsAskSuccess(false)) {
                     // The pair uses the bean passed to this call, not detailLiveData's current
@@ -83,7 +83,7 @@ class TrainDashboardRecommendSpecialPlanViewModel : BaseViewModel() {
             }
 
             override fun onError(e: Throwable) {
-                Timber.d("${SpecialPlanPresenter::class.simpleName} createTrainPreviewHtmlShareParam()出错" + e.message)
+                Timber.d("${SpecialTrainPresenter::class.simpleName} createTrainPreviewHtmlShareParam()出错" + e.message)
                 val msg = HttpExceptionHelper.handleException(AppContext.getApplication(), e).msg
                 if (StringUtils.isNotEmpty(msg)) {
                     messageLiveData.postValue(msg)
