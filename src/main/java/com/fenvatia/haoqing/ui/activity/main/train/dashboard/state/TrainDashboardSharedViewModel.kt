@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.main.train.dashboard.state
 import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import repository.TrainDashboardRepository
+import train.dashboard.repository.TrainDashboardRepository
 import appcontext.AppContextHolder as AppContext
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
@@ -145,7 +145,7 @@ class TrainDashboardSharedViewModel : BaseViewModel() {
     fun loadSummaryInfo() {
         // The Disposable is discarded, hence the suppression. The LiveData is updated only when
         // checkIsAskSuccess(false) passes, so a failed call leaves the previous value in place.
-        repository.getPlanCurrUseSummaryInfo()
+        repository.loadCurrentPlanSummary()
             .subscribe(object : SimpleDisposableObserver<HttpResponse<TrainDashboardPlanCurrUseSummaryInfoBean>>(AppContext.getApplication()) {
                 override fun onNext(t: HttpResponse<TrainDashboardPlanCurrUseSummaryInfoBean>) {
                     super.onNext(t)
@@ -158,7 +158,7 @@ class TrainDashboardSharedViewModel : BaseViewModel() {
 
     @SuppressLint("CheckResult")
     fun loadSpecialPlans() {
-        repository.getSpecialPlanList()
+        repository.loadRecommendTrain()
             .subscribe(object : SimpleDisposableObserver<HttpResponse<List<SpecialPlanBean>>>(AppContext.getApplication()) {
                 override fun onNext(t: HttpResponse<List<SpecialPlanBean>>) {
                     super.onNext(t)
@@ -171,7 +171,7 @@ class TrainDashboardSharedViewModel : BaseViewModel() {
 
     @SuppressLint("CheckResult")
     fun loadRecipes() {
-        repository.getPlanRecommendRecipes()
+        repository.loadRecommendRecipe()
             .subscribe(object : SimpleDisposableObserver<HttpResponse<TrainDashboardPlanRecommendRecipeBean>>(AppContext.getApplication()) {
                 override fun onNext(t: HttpResponse<TrainDashboardPlanRecommendRecipeBean>) {
                     super.onNext(t)

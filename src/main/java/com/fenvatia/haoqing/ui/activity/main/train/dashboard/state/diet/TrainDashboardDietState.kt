@@ -19,7 +19,7 @@ class TrainDashboardDietState : BaseViewModel() {
     }
 
     fun loadFoodAnalysis() {
-        apiService.getFoodAnalysisInfo().subscribe(object : SimpleDisposableObserver<HttpResponse<TrainDashboardPlanUserFoodAnalysisInfoBean>>(AppContextHolder.getApplication()) {
+        apiService.loadFoodAnalysis().subscribe(object : SimpleDisposableObserver<HttpResponse<TrainDashboardPlanUserFoodAnalysisInfoBean>>(AppContextHolder.getApplication()) {
             override fun onNext(t: HttpResponse<TrainDashboardPlanUserFoodAnalysisInfoBean>) {
                 super.onNext(t)
                 // A failed response leaves the previous analysis in place, so observers see no

@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.health.bean.DrinkData
 import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import appcontext.AppContextHolder
-import date.DateUtils
+import app.date.DateUtils2
 import org.greenrobot.eventbus.EventBus
 import app.health4.ResultHolders
 import app.integral.IntegralTaskReporter
@@ -46,7 +46,7 @@ class TrainDashboardDrinkState : BaseViewModel() {
         val sex = UserInfoUtil.getInstance().currentUser.sex
         // Index 0 of the returned array is the weight sent to the server.
         val weight = UserInfoUtil.getWeightAndBmi(AppContextHolder.getApplication())[0]
-        apiService.getDrinkTodayPlan(weight, sex).subscribe(object : SimpleDisposableObserver<HttpResponse<DrinkData.TodayPlanBean>>(AppContextHolder.getApplication()) {
+        apiService.getDrinkTodayPlan(weight, sex.toInt()).subscribe(object : SimpleDisposableObserver<HttpResponse<DrinkData.TodayPlanBean>>(AppContextHolder.getApplication()) {
             override fun onNext(t: HttpResponse<DrinkData.TodayPlanBean>) {
                 super.onNext(t)
 
@@ -57,7 +57,7 @@ class TrainDashboardDrinkState : BaseViewModel() {
                     // 本地保存当天的饮水完成量和目标
                     ServiceRegistry.getInstance().cache.setRect(
                         userId,
-                        DateUtils.startOfDaySeconds(Date()),
+                        DateUtils2.getDateNum(Date()),
                         t.data.completed,
                         t.data.goal
                     )
@@ -77,7 +77,7 @@ class TrainDashboardDrinkState : BaseViewModel() {
                 val goal = todayPlanBean.goal
                 val completed = todayPlanBean.completed
                 val cupCapacity = todayPlanBean.cupCapacity
-                apiService.saveDrinkRecord(time, cupCapacity).subscribe(object : SimpleDisposableObserver<HttpResponse<String>>(AppContextHolder.getApplication()) {
+                apiService.saveRecord2(time, cupCapacity).subscribe(object : SimpleDisposableObserver<HttpResponse<String>>(AppContextHolder.getApplication()) {
                     override fun onNext(t: HttpResponse<String>) {
                         super.onNext(t)
                         // Only result code 0 counts as success. A null result or any other code is

@@ -26,8 +26,8 @@ class OtherRecommendPlanAdapter : BaseQuickAdapter<TrainDashboardInitPlanBean, B
      */
     override fun convert(holder: BaseViewHolder, item: TrainDashboardInitPlanBean) {
         val planView = holder.getView<TrainDashboardInitPlanView>(R.id.plan_view)
-        planView.applyPlanType(item.getPlanType())
-        planView.bindCurrUseSummary(item.getUsePlanSummaryInfo())
+        planView.applyPlanType(item.planType)
+        planView.bindCurrUseSummary(item.usePlanSummaryInfo)
     }
 
 }

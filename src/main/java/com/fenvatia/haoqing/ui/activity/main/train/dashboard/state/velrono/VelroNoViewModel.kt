@@ -73,7 +73,7 @@ class VelroNoViewModel : BaseViewModel() {
         targetLiveData.value = NewTargetDBManager(
             AppContextHolder.getContext(),
             0,
-            UserInfoUtil.getInstance().getStoredUId()
+            arrayOf<Any>(UserInfoUtil.getInstance().getStoredUId())
         ).queryLast(NewTargetBean::class.java)
     }
 }
