@@ -146,7 +146,7 @@ public class EventBusSubscriberIndex implements d {
         putIndex(new b_2(com.fenvatia.haoqing.ui.activity.main.measure.MainListFragment.class, true, new e[] {
             new e("onScaleTitleEvent", Wrappers.Flag.class, ThreadMode.MAIN),
             new e("messageFlowShareEvent", ShareHolders.ShareCount.class, ThreadMode.MAIN),
-            new e("onRefreshScaleTitle", ScaleModels.ScaleEventY.class, ThreadMode.MAIN),
+            new e("onRefreshScaleTitle", ScaleModels.RefreshTitleEvent.class, ThreadMode.MAIN),
             new e("onHomeScollEable", AppEventTypes.HomeScrollEnableEvent.class),
             new e("onMainListRvScrolEnablel", AppEventTypes.MainListScrollEnableEvent.class),
             new e("onEmsGotoStaticsActivity", util.ModelHolder.PlaceholderModel.class),

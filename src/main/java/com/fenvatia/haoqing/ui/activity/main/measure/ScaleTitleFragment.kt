@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.fenvatia.haoqing.ui.ActivityStack
-import checker.DeviceStateListener
-import checker.PermissionCheckListener
+import devicecheck.PermissionCheck
+import devicecheck.ScaleDeviceCheck
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
 import com.fenvatia.ble.core.BleStateChangeReceiver
@@ -27,7 +27,7 @@ import com.fenvatia.lib.application.BaseApplication
 import app.devicecontrol.BleDeviceHelper
 import app.devicecontrol.ScaleCheckLogger
 import app.ble.ScaleConnectDispatcher
-import event.ScaleEvents
+import app.scale.config.ScaleModels
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -55,8 +55,8 @@ class ScaleTitleFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentFl
      * =============================================连接状态监听-start===========================================
      */
 
-    private var deviceStateListener = object : DeviceStateListener {
-        override fun onDisconnected(deviceName: String, needSwitch: Boolean) {
+    private var deviceStateListener = object : ScaleDeviceCheck {
+        override fun onScaleDetected(deviceName: String, needSwitch: Boolean) {
             setSwitchLayoutVisible(true)
             setOldConnectStateVisible(false)
             setPermissionViewVisible(false)
@@ -64,7 +64,7 @@ class ScaleTitleFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentFl
             showDisconnectedState(deviceName, needSwitch)
         }
 
-        override fun onReadyToWeigh(deviceName: String, needSwitch: Boolean) {
+        override fun onBroadcastScale(deviceName: String, needSwitch: Boolean) {
             setSwitchLayoutVisible(true)
             setOldConnectStateVisible(false)
             setPermissionViewVisible(false)
@@ -73,14 +73,14 @@ class ScaleTitleFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentFl
         }
 
         // Unlike onDisconnected and onReadyToWeigh, this leaves a running connect animation alone.
-        override fun onConnected(deviceName: String, needSwitch: Boolean) {
+        override fun onBleScaleConnected(deviceName: String, needSwitch: Boolean) {
             setSwitchLayoutVisible(true)
             setOldConnectStateVisible(false)
             setPermissionViewVisible(false)
             showConnectedState(deviceName, needSwitch, false)
         }
 
-        override fun onNotConnected(deviceName: String, needSwitch: Boolean) {
+        fun onNotConnected(deviceName: String, needSwitch: Boolean) {
             setSwitchLayoutVisible(true)
             setOldConnectStateVisible(false)
             setPermissionViewVisible(false)
@@ -89,23 +89,23 @@ class ScaleTitleFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentFl
     }
 
     //权限监听
-    private var permissionCallback = object : PermissionCheckListener {
+    private var permissionCallback = object : PermissionCheck {
         // Denied permission and disabled service both swap the status layout for the permission
         // view. A cancelled check hides both.
-        override fun onPermissionDenied() {
+        override fun onBluetoothOff() {
             setSwitchLayoutVisible(false)
             setOldConnectStateVisible(false)
             setPermissionViewVisible(true)
         }
 
-        override fun onCheckCancelled() {
+        override fun onNoDevice() {
             setSwitchLayoutVisible(false)
             setOldConnectStateVisible(false)
             setPermissionViewVisible(false)
             stopConnectingAnimation()
         }
 
-        override fun onServiceDisabled() {
+        override fun onLocationOff() {
             setSwitchLayoutVisible(false)
             setOldConnectStateVisible(false)
             setPermissionViewVisible(true)
@@ -113,7 +113,7 @@ class ScaleTitleFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentFl
 
         // The device state check runs only after every permission is granted. Denied, cancelled or
         // service-disabled outcomes never reach the device listener.
-        override fun onAllGranted() {
+        override fun onPass() {
             setPermissionViewVisible(false)
             deviceStateChecker.check(deviceStateListener)
         }
@@ -154,7 +154,7 @@ class ScaleTitleFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentFl
 
     }
 
-    private val bleScannerListener = object : ScanCallback2 {
+    private val bleScannerListener = object : ScanCallback2() {
         override fun onScanResult(code: BleResponse.BleScannerCode) {
             //1.扫描回调，正在扫描和控制才有效
             if (code == BleResponse.BleScannerCode.STARTSCAN) {
@@ -236,12 +236,12 @@ class ScaleTitleFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentFl
                 return@click
             }
 
-            BlePermissionUtils.requestPermission(activity, EnumDevicePermission.PERMISSION_SCALE).observeOn(RxSchedulers.mainThread()).subscribe { result ->
+            BlePermissionUtils.requestPermissionForDevice(activity, EnumDevicePermission.PERMISSION_SCALE).observeOn(RxSchedulers.mainThread()).subscribe { result ->
                 when(result){
                     true->{
                         // Only a grant broadcasts a default check result. A refusal changes
                         // nothing here.
-                        EventBus.getDefault().post(ScaleEvents.BleCheckResult(EnumBleCheckState.TYPE_DEFAULT))
+                        EventBus.getDefault().post(ScaleModels.BleCheckResult(EnumBleCheckState.TYPE_DEFAULT))
                     }
                     else->{}
                 }
@@ -407,7 +407,7 @@ class ScaleTitleFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentFl
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefreshScaleTitle(event: ScaleEvents.RefreshScaleTitleEvent) {
+    fun onRefreshScaleTitle(event: ScaleModels.RefreshTitleEvent) {
         // Acts only when the stored uid equals this exact value. It stops scanning, disconnects,
         // and then refreshes the title.
         if(UserInfoUtil.getInstance().getStoredUId() == 199999999){
