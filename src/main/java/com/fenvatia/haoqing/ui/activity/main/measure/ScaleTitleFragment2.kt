@@ -23,14 +23,14 @@ import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import app.devicecontrol.BleDeviceHelper
 import app.devicecontrol.ScaleCheckLogger
-import events.MeasureEvents.Flag
-import listener.DeviceStateListener
-import listener.PermissionListener
+import app.locator.Wrappers.Flag
+import devicecheck.PermissionCheck
+import devicecheck.ScaleDeviceCheck
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.libpag.PAGFile
-import scaleevent.ScaleEvents
+import app.scale.config.ScaleModels
 import app.storage.DatabaseConfig
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.date.DensityUtils
@@ -46,8 +46,8 @@ class ScaleTitleFragment2 : BaseMVPViewBindingFragment<BasePresenter2, FragmentS
     private var deviceStateChecker = ScaleDeviceStateChecker(BaseApplication.mContext)
 
     private var deviceStateListener =
-        object : DeviceStateListener {
-            override fun onConnected(name: String, hasPermission: Boolean) {
+        object : ScaleDeviceCheck {
+            override fun onBleScaleConnected(name: String, hasPermission: Boolean) {
                 setSwitchLayoutVisible(true)
                 setOldConnectStateVisible(false)
                 updatePermissionState(false)
@@ -56,7 +56,7 @@ class ScaleTitleFragment2 : BaseMVPViewBindingFragment<BasePresenter2, FragmentS
                 showConnectedState(name, hasPermission, false)
             }
 
-            override fun onConnectedAwaitingWeight(name: String, hasPermission: Boolean) {
+            override fun onBroadcastScale(name: String, hasPermission: Boolean) {
                 setSwitchLayoutVisible(true)
                 setOldConnectStateVisible(false)
                 updatePermissionState(false)
@@ -64,14 +64,14 @@ class ScaleTitleFragment2 : BaseMVPViewBindingFragment<BasePresenter2, FragmentS
                 showConnectedState(name, hasPermission, true)
             }
 
-            override fun onDisconnectedIdle(name: String, hasPermission: Boolean) {
+            fun onDisconnectedIdle(name: String, hasPermission: Boolean) {
                 setSwitchLayoutVisible(true)
                 setOldConnectStateVisible(false)
                 updatePermissionState(false)
                 showDisconnectedState(name, hasPermission)
             }
 
-            override fun onDisconnected(name: String, hasPermission: Boolean) {
+            override fun onScaleDetected(name: String, hasPermission: Boolean) {
                 setSwitchLayoutVisible(true)
                 setOldConnectStateVisible(false)
                 updatePermissionState(false)
@@ -81,15 +81,15 @@ class ScaleTitleFragment2 : BaseMVPViewBindingFragment<BasePresenter2, FragmentS
         }
 
     private var permissionListener =
-        object : PermissionListener {
-            override fun onPermissionGranted() {
+        object : PermissionCheck {
+            override fun onBluetoothOff() {
                 setSwitchLayoutVisible(false)
                 setOldConnectStateVisible(false)
                 updatePermissionState(true)
                 EventBus.getDefault().post(Flag(true))
             }
 
-            override fun onPermissionGrantedSilently() {
+            override fun onLocationOff() {
                 setSwitchLayoutVisible(false)
                 setOldConnectStateVisible(false)
                 updatePermissionState(true)
@@ -97,7 +97,7 @@ class ScaleTitleFragment2 : BaseMVPViewBindingFragment<BasePresenter2, FragmentS
             }
 
             // Unlike the granted paths, this also stops the connecting animation.
-            override fun onPermissionDenied() {
+            override fun onNoDevice() {
                 setSwitchLayoutVisible(false)
                 setOldConnectStateVisible(false)
                 updatePermissionState(false)
@@ -107,7 +107,7 @@ class ScaleTitleFragment2 : BaseMVPViewBindingFragment<BasePresenter2, FragmentS
 
             // Runs the device state check, which reports back through one of the
             // deviceStateListener callbacks. Flag(true) is posted before any grant is reported.
-            override fun onPermissionRequested() {
+            override fun onPass() {
                 updatePermissionState(false)
                 deviceStateChecker.check(deviceStateListener)
                 EventBus.getDefault().post(Flag(true))
@@ -139,7 +139,7 @@ class ScaleTitleFragment2 : BaseMVPViewBindingFragment<BasePresenter2, FragmentS
         }
 
     private val scannerListener =
-        object : ScanCallback2 {
+        object : ScanCallback2() {
             override fun onScanResult(code: BleResponse.BleScannerCode) {
                 if (code == BleResponse.BleScannerCode.STARTSCAN) {
                     val currDeviceBean = BleDeviceHelper.getCurrentDevice()
@@ -269,7 +269,7 @@ class ScaleTitleFragment2 : BaseMVPViewBindingFragment<BasePresenter2, FragmentS
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefreshScaleTitle(event: ScaleEvents.RefreshScaleTitleEvent) {
+    fun onRefreshScaleTitle(event: ScaleModels.RefreshTitleEvent) {
         // 特定用户 ID 时停止扫描、断开连接后重新检查
         if (UserInfoUtil.getInstance().storedUId == 199999999) {
             BleDeviceHelper.stopScan()
@@ -327,7 +327,7 @@ class ScaleTitleFragment2 : BaseMVPViewBindingFragment<BasePresenter2, FragmentS
             dialog.window!!.attributes = attributes
             dialog.showWithRefresh()
         }
-        binding.tvPermission.setup()
+        binding.tvPermission.bindClickListener()
         loadConnectStatePag()
         loadPermissionPag()
     }
