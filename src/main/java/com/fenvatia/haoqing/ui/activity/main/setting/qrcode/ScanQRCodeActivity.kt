@@ -12,10 +12,10 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.imageselector.entity.LocalMedia
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.util7.StatusBarUtils
-import j80.g
-import l80.b_2
+import mime.MimeTypeUtils
+import selector.ImageSelector
+import unnamed.OnResultCallback
 import logging.Logger
-import o80.f
 import org.libpag.PAGFile
 import org.greenrobot.eventbus.EventBus
 import app.registry.ServiceRegistry
@@ -84,12 +84,12 @@ class ScanQRCodeActivity : BaseMVPViewBindingActivity<ScanQRCodePresenter, Activ
         // A user QR code keeps this screen open and leaves the result to the presenter, while food
         // bar codes close it.
         when (sourceEnum) {
-            ScanSourceEnum.USER_QR_CODE -> mPresenter.onScanResult(result)
+            ScanSourceEnum.USER_QR_CODE -> mPresenter.handleScanResult(result)
             ScanSourceEnum.FOOD_BAR_CODE_ADD,
             ScanSourceEnum.FOOD_BAR_CODE_SCAN -> {
                 // sourceEnum travels with the result so the receiver can tell adding from
                 // scanning; a null result becomes an empty string.
-                EventBus.getDefault().post(ScanEvents.ScanInfo(result ?: "", sourceEnum))
+                EventBus.getDefault().post(ScanParams.ScanInfo(result ?: "", sourceEnum))
                 finish()
             }
         }
@@ -196,18 +196,18 @@ class ScanQRCodeActivity : BaseMVPViewBindingActivity<ScanQRCodePresenter, Activ
     }
 
     fun openGallery() {
-        g.e(this).d(b_2.w())
-            .n(1)
-            .f(false)
-            .i(false)
-            .o(object : f {
-                override fun a(result: List<LocalMedia>) {
+        ImageSelector.create(this).openGallery(MimeTypeUtils.ofImage())
+            .maxSelectNum(1)
+            .isCamera(false)
+            .isEnableCrop(false)
+            .forResult(object : OnResultCallback<LocalMedia> {
+                override fun onResult(result: List<LocalMedia>) {
                     // Only the first picked item is used; an empty list, like a cancel, leaves the
                     // scanner untouched.
                     if (result.isNotEmpty()) {
                         binding.scanView.startSpotAndShowRect()
                         playScanAnim()
-                        binding.scanView.decodeQRCode(result[0].v())
+                        binding.scanView.decodeQRCode(result[0].realPath)
                     }
                 }
 

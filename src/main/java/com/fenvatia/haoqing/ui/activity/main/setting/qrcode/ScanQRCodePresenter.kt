@@ -15,7 +15,7 @@ import app.community2.CommunityRouter
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.util7.ResourceUtils
 
-class ScanQRCodePresenter(val mView: ScanContract.View) : BasePresenter(), ScanContract.Presenter {
+class ScanQRCodePresenter(val mView: ScanContract.View2) : BasePresenter(), ScanContract.Presenter {
 
     /**
      * 网络请求接口集合类
@@ -24,7 +24,7 @@ class ScanQRCodePresenter(val mView: ScanContract.View) : BasePresenter(), ScanC
         AccountApi()
     }
 
-    override fun onScanResult(result: String?) {
+    override fun handleScanResult(result: String?) {
         // Null, blank, or text without the fixed link prefix is rejected, and scanning resumes so
         // the user can try again.
         if (result.isNullOrBlank() || !result.startsWith("https://www.company.example/getapp")) {
@@ -43,7 +43,7 @@ class ScanQRCodePresenter(val mView: ScanContract.View) : BasePresenter(), ScanC
         }
 
         subscribe(
-            repository.getScanQRCodeInfo(content),
+            repository.getScanQRCodeInfo2(content),
             object : SimpleErrorToastDisposableObserver<HttpResponse<ScanQRCodeBean?>>(
                 BaseApplication.mContext
             ) {
