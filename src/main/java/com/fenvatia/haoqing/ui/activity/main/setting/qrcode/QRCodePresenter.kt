@@ -30,14 +30,14 @@ import com.fenvatia.haoqing.ui.ActivityStack
 import logging.Logger
 import app.permission.PermissionHelper
 import app.permission.PermissionRequester
-import scan.ScanNavigator
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder
 import app.share2.ShareImageSaver
 import app.share2.ShareLauncher
 import app.util2.ShareImageUtil
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 
-class QRCodePresenter(val mView: QrCodeContract.View) : BasePresenter(), QrCodeContract.Presenter {
+class QRCodePresenter(val mView: QrCodeContract.View2) : BasePresenter(), QrCodeContract.Presenter {
 
     /**
      * 网络请求接口集合类
@@ -63,7 +63,7 @@ class QRCodePresenter(val mView: QrCodeContract.View) : BasePresenter(), QrCodeC
      */
     override fun loadMyQrCode() {
         subscribe(
-            repository.getMyQRCodeInfo(),
+            repository.getMyQRCodeInfo2(),
             object : SimpleErrorToastDisposableObserver<HttpResponse<MyQRCodeBean?>>(
                 BaseApplication.mContext
             ) {
@@ -97,7 +97,7 @@ class QRCodePresenter(val mView: QrCodeContract.View) : BasePresenter(), QrCodeC
 
         // With no current activity the share is dropped without any message.
         val activity = ActivityStack.getInstance().getCurrentActivity() ?: return
-        ViewBitmapCapture().justView(qrCodeView).subscribe(ShareQrCodeObserver(activity, this))
+        ViewBitmapCapture().captureBitmap(qrCodeView).subscribe(ShareQrCodeObserver(activity, this))
     }
 
     private fun loadQrCode(code: String?) {
@@ -105,7 +105,7 @@ class QRCodePresenter(val mView: QrCodeContract.View) : BasePresenter(), QrCodeC
         if (code != null) {
             subscribe(
                 Observable.create<Bitmap> { emitter ->
-                    val bitmap: Bitmap? = a0.c.d(code, qrSizePx)
+                    val bitmap: Bitmap? = QRCodeEncoder.syncEncodeQRCode(code, qrSizePx)
                     // A null bitmap is turned into a stream error, so the failure path shows the
                     // empty state instead of emitting nothing.
                     if (bitmap == null) {
@@ -153,7 +153,7 @@ class QRCodePresenter(val mView: QrCodeContract.View) : BasePresenter(), QrCodeC
         qrCodeView?.let {
             Observable.just(it)
                 .flatMap { savedView ->
-                    Observable.just(ShareImageSaver.saveView(savedView, "HQ_QRCode"))
+                    Observable.just(ShareImageSaver.saveViewAsImage(savedView, "HQ_QRCode"))
                 }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -178,9 +178,9 @@ class QRCodePresenter(val mView: QrCodeContract.View) : BasePresenter(), QrCodeC
 
         // If already granted, scanning opens directly and no tip is shown.
         if (permissionRequester.isGranted(android.Manifest.permission.CAMERA)) {
-            ScanNavigator.openScan(activity, ScanSourceEnum.USER_QR_CODE)
+            ScanQRCodeActivity.launch(activity, ScanSourceEnum.USER_QR_CODE)
         } else {
-            PermissionHelper.showRequestTip(activity.supportFragmentManager,
+            PermissionHelper.showRequestPermissionDialog(activity.supportFragmentManager,
                 R.string.permission_camera_request_desc,
                 {
                     // The system request is made only after the user accepts the explanation tip.
@@ -276,13 +276,13 @@ class QRCodePresenter(val mView: QrCodeContract.View) : BasePresenter(), QrCodeC
         }
 
         private fun showLoadingDialog() {
-            if (activity is YmBasicActivity<*>) {
+            if (activity is YmBasicActivity) {
                 activity.showLoadDialog(false)
             }
         }
 
         private fun closeLoadingDialog() {
-            if (activity is YmBasicActivity<*>) {
+            if (activity is YmBasicActivity) {
                 activity.hideLoadDialog()
             }
         }
@@ -294,12 +294,12 @@ class QRCodePresenter(val mView: QrCodeContract.View) : BasePresenter(), QrCodeC
                 Logger.log("扫描 摄像头权限：${granted}")
                 // Both scan paths use the USER_QR_CODE source.
                 if (granted) {
-                    ScanQRCodeActivity.start(
+                    ScanQRCodeActivity.launch(
                         activity,
                         ScanSourceEnum.USER_QR_CODE
                     )
                 } else {
-                    PermissionHelper.showDeniedTip(activity,
+                    PermissionHelper.showGoToSettingsDialog(activity,
                         ResourceUtils.getString(R.string.permission_camera_desc)
                     )
                 }
