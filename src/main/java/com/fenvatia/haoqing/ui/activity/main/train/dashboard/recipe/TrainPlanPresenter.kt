@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.main.train.dashboard.recipe
 
 import appcontext.AppContextHolder
 import app.date.StringUtil
-import app.locator.getService
+import app.locator.htmlShareApi
 import logging.Logger
 import app.share3.HtmlShareApi
 import app.train.CourseRepository
@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter
 class TrainPlanPresenter(val view: RecipeContract.RecipeView) : BasePresenter(),
     RecipeContract.RecipePresenter {
     private val apiService: CourseRepository by lazy { CourseRepository() }
-    val shareApi: HtmlShareApi by lazy { HtmlShareApi.getService() }
+    val shareApi: HtmlShareApi by lazy { HtmlShareApi.INSTANCE.htmlShareApi }
     private var page = 1
     private var pageSize = 30
     private var hasMore = true
@@ -38,7 +38,7 @@ class TrainPlanPresenter(val view: RecipeContract.RecipeView) : BasePresenter(),
     fun requestTrainPreview(
         specialPlanPreviewBean: TrainDetailBean
     ) {
-        shareApi.createHtmlShareParam(
+        shareApi.getShareHtml(
             JSON.toJSONString(specialPlanPreviewBean),
             HtmlShareTypeEnum.SPORT_PLAN
         )
@@ -56,7 +56,7 @@ class TrainPlanPresenter(val view: RecipeContract.RecipeView) : BasePresenter(),
                         SpecialTrainPresenter::class.simpleName +
                                 " createTrainPreviewHtmlShareParam()出错" + e.message
                     )
-                    val exceptionBean = HttpExceptionHelper.parse(
+                    val exceptionBean = HttpExceptionHelper.handleException(
                         AppContextHolder.getApplication(),
                         e
                     )
@@ -107,7 +107,7 @@ class TrainPlanPresenter(val view: RecipeContract.RecipeView) : BasePresenter(),
                 }
 
                 override fun onError(e: Throwable) {
-                    val exceptionBean = HttpExceptionHelper.parse(
+                    val exceptionBean = HttpExceptionHelper.handleException(
                         AppContextHolder.getApplication(),
                         e
                     )

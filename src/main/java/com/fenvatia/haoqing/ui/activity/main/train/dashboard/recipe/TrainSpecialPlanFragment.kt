@@ -31,7 +31,7 @@ class TrainSpecialPlanFragment :
 
     // region 生命周期
     override fun onCreate(savedInstanceState: Bundle?) {
-        presenter = TrainPlanPresenter(this)
+        setPresenter(TrainPlanPresenter(this))
         super.onCreate(savedInstanceState)
     }
 
@@ -60,7 +60,7 @@ class TrainSpecialPlanFragment :
             // visitor account: ask to log in first
             if (UserInfoUtil.getInstance().getStoredUId() == 199999999) {
                 val visitorInterceptType = VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT
-                LoginInterceptClick(visitorInterceptType).performClick(null)
+                LoginInterceptClick(visitorInterceptType).onClick(null)
                 return@setOnItemClickListener
             }
             this.adapter.getItemOrNull(position)?.also {
@@ -117,7 +117,7 @@ class TrainSpecialPlanFragment :
     ) {
         if (checkStateInvalid()) return
         context?.also {
-            SpecialPlanPreviewActivity.start(it, specialPlanPreviewBean, shareData)
+            SpecialPlanPreviewActivity.launch(it, specialPlanPreviewBean, shareData)
         }
     }
 
@@ -137,7 +137,7 @@ class TrainSpecialPlanFragment :
         type: VisitorInterceptType
     ) :
         ClickInterceptListener(type) {
-        override fun onClick(view: View) {
+        override fun onValidClick(view: View) {
         }
     }
     // endregion
