@@ -41,7 +41,7 @@ class TrainDashboardRecipeAndPlanActivity :
     }
 
     private fun initViewPager() {
-        binding.tabLayout.init()
+        binding.tabLayout.resetTabs()
         // viewPager适配
         val fragments: MutableList<Fragment> = mutableListOf()
         val titleList =
