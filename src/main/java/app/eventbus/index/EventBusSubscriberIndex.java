@@ -1,6 +1,5 @@
 package app.eventbus.index;
 
-import analytics2.PushPayload;
 import common.Containers;
 import app.device2.BindEvents;
 import event.FastingChangeEvent;
@@ -22,7 +21,6 @@ import app.compose.stability.StabilityHolder;
 import app.state.ToggleFlag;
 import target.NewTargetClearHistoryEvent;
 import target.NewTargetHistoryClearEvent;
-import target.NewTargetUpgradeEvent;
 import target.TargetCreateEvent;
 import app.ui.state.StateHolders;
 import user.UserEvents;
@@ -156,8 +154,8 @@ public class EventBusSubscriberIndex implements d {
             new e("onMini5ScaleHelpDialogEvent", ScaleModels.Mini5HelpEvent.class, ThreadMode.MAIN),
             new e("onMini5ScaleHelpDialogEvent", AppEventTypes.Mini5ScaleHelpDialogEvent.class, ThreadMode.MAIN),
             new e("onPlusMemberOperationEvent", Containers.Config.class, ThreadMode.MAIN),
-            new e("GetCurrentTimeEvent", UserEvents.CurrentTimeEvent.class),
-            new e("onCloseSleepMeditationModuleEvent", MainModuleEvents.CloseSleepMeditationEvent.class, ThreadMode.MAIN),
+            new e("GetCurrentTimeEvent", event.AppEvents.LoginStatusEvent.class),
+            new e("onCloseSleepMeditationModuleEvent", sleep.SleepMeditationEvents.CloseModule.class, ThreadMode.MAIN),
         }));
 
         putIndex(new b_2(com.fenvatia.haoqing.ui.activity.main.train.dashboard.TrainDashboardInitActivity.class, true, new e[] {
@@ -221,9 +219,9 @@ public class EventBusSubscriberIndex implements d {
             new e("onSwitch2Tab2Event", AppEventTypes.Switch2Tab2Event.class),
             new e("onGetOnlineTab2Tips", OnlineEvents.OnlineTab2TipsEvent.class, ThreadMode.MAIN, 0, true),
             new e("onShowMeMessageRedDotEvent", AppEventTypes.ShowMeMessageRedDotEvent.class, ThreadMode.MAIN, 0, true),
-            new e("onMedalCountRefreshEvent", DataModels.MedalCountRefreshEvent.class, ThreadMode.MAIN),
-            new e("onTabDotRefreshEvent", Wrappers.TabDotRefreshEvent.class, ThreadMode.MAIN),
-            new e("refreshUIForRedDot", UserEvents.RedDotRefreshEvent.class, ThreadMode.MAIN),
+            new e("onMedalCountRefreshEvent", model.holders.DataModels.PageCounter.class, ThreadMode.MAIN),
+            new e("onTabDotRefreshEvent", app.locator.Wrappers.EmptyHolder.class, ThreadMode.MAIN),
+            new e("refreshUIForRedDot", com.fenvatia.haoqing.account.export.AccountEvents.RedDotRefresh.class, ThreadMode.MAIN),
             new e("switchPlanTabTodayTip", AppEventTypes.PlanTabTodayTipEvent.class, ThreadMode.MAIN),
         }));
 
@@ -285,14 +283,14 @@ public class EventBusSubscriberIndex implements d {
         }));
 
         putIndex(new b_2(com.fenvatia.haoqing.ui.activity.main.NewMainActivity.class, true, new e[] {
-            new e("OnVisitorInterceptLoginEvent", FotaUpgradeEvents.VisitorInterceptLoginEvent.class, ThreadMode.MAIN),
+            new e("OnVisitorInterceptLoginEvent", unnamed.ModuleEvents.VisitorInterceptLoginEvent.class, ThreadMode.MAIN),
             new e("onShowProtocalNotifyEvent", OnlineEvents.ProtocolVersionChangedEvent.class, ThreadMode.MAIN),
             new e("onRunModelCourseEvent", ShareHolders.ContentHolder.class, ThreadMode.MAIN),
             new e("onRunModelActivityEvent", ShareHolders.LabelHolderEvent.class, ThreadMode.MAIN),
             new e("OnRunModelArticleEvent", ShareHolders.TextHolder.class, ThreadMode.MAIN),
             new e("onNewTargetStatusChangeEvent", ShareHolders.ModeHolder.class, ThreadMode.MAIN),
             new e("onCydeTorStatusChangeEvent", Wrappers.Counter.class, ThreadMode.MAIN),
-            new e("onSendDynamicEvent", WebViewEventBusIds.SendDynamicEvent.class, ThreadMode.MAIN),
+            new e("onSendDynamicEvent", com.fenvatia.haoqing.ui.activity.WebViewEventBusIds.ProgressEvent.class, ThreadMode.MAIN),
             new e("onWeightChangeEvent", ScaleModels.ChartDisplayState.class),
             new e("OnOpenHomePageEvent", DataModels.EmptyBean.class),
             new e("OnCheckDiscoverEvent", AppEventTypes.ShowTabEvent.class),
@@ -302,7 +300,7 @@ public class EventBusSubscriberIndex implements d {
             new e("onGuideViewShowEvent", AppEventTypes.GuideViewShowEvent.class),
             new e("getAppTargetEvent", AppEventTypes.AppTargetEvent.class, ThreadMode.MAIN),
             new e("runCompleteEvent", RunningEventBusIds.RunTextEvent.class),
-            new e("onSensorPopupDialogClickEvent", PushPayload.PayloadValue.class, ThreadMode.MAIN),
+            new e("onSensorPopupDialogClickEvent", unnamed.ModuleEvents.SensorPopupDialogClickEvent.class, ThreadMode.MAIN),
             new e("onDayFirstWeightRecordEvent", ScaleModels.BooleanFlag.class, ThreadMode.MAIN),
         }));
 
@@ -310,7 +308,7 @@ public class EventBusSubscriberIndex implements d {
             new e("onMainAnimationChangeEvent", ScaleModels.ScaleMode.class),
             new e("SchemeToCompositionEvent", SchemeRouter.BodyCompositionEvent.class),
             new e("OnWeightToShareEvent", ScaleModels.ChartShareData.class),
-            new e("onUserGenderChangeEvent", UserEvents.UserGenderChangeEvent.class),
+            new e("onUserGenderChangeEvent", com.fenvatia.haoqing.account.export.AccountEvents.UserGenderChangeEvent.class),
             new e("onJumpPhysicalDataEvent", ScaleModels.ScaleEventG.class, ThreadMode.MAIN),
             new e("onWeightRecordGuideEvent", ScaleModels.ScaleEventP.class, ThreadMode.MAIN),
         }));
@@ -391,11 +389,11 @@ public class EventBusSubscriberIndex implements d {
             new e("onClickInputWeightSucc", ScaleModels.WeightRecord.class),
             new e("onClickInputWeightFinish", ScaleModels.InputWeightCloseEvent.class),
             new e("TrainStatusEvent", Wrappers.Counter.class, ThreadMode.MAIN),
-            new e("onNewTargetUpgrade", NewTargetUpgradeEvent.class, ThreadMode.MAIN),
-            new e("onSaveModuleRankEvent", MainModuleEvents.SaveModuleRankEvent.class, ThreadMode.MAIN),
-            new e("onUserLoginSwitchEvent", UserEvents.UserLoginSwitchEvent.class, ThreadMode.MAIN, 0, true),
-            new e("onSetGoodLightGymItemHeightEvent", MainModuleEvents.GoodLightGymHeightEvent.class, ThreadMode.MAIN),
-            new e("onSetTipsItemHeightEvent", MainModuleEvents.TipsHeightEvent.class, ThreadMode.MAIN),
+            new e("onNewTargetUpgrade", newtarget.NewTargetUpgradeEvent.class, ThreadMode.MAIN),
+            new e("onSaveModuleRankEvent", homeevents.HomeCardEvents.SaveModuleRankEvent.class, ThreadMode.MAIN),
+            new e("onUserLoginSwitchEvent", com.fenvatia.haoqing.account.export.AccountEvents.UserLoginSwitchEvent.class, ThreadMode.MAIN, 0, true),
+            new e("onSetGoodLightGymItemHeightEvent", homeevents.HomeCardEvents.SetGoodLightGymItemHeightEvent.class, ThreadMode.MAIN),
+            new e("onSetTipsItemHeightEvent", homeevents.HomeCardEvents.SetTipsItemHeightEvent.class, ThreadMode.MAIN),
             new e("getAppTargetEvent", AppEventTypes.AppTargetEvent.class, ThreadMode.MAIN),
         }));
 
