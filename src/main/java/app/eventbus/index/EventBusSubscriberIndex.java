@@ -309,7 +309,7 @@ public class EventBusSubscriberIndex implements d {
             new e("SchemeToCompositionEvent", SchemeRouter.BodyCompositionEvent.class),
             new e("OnWeightToShareEvent", ScaleModels.ChartShareData.class),
             new e("onUserGenderChangeEvent", com.fenvatia.haoqing.account.export.AccountEvents.UserGenderChangeEvent.class),
-            new e("onJumpPhysicalDataEvent", ScaleModels.ScaleEventG.class, ThreadMode.MAIN),
+            new e("onJumpPhysicalDataEvent", unnamed.FoodEvents.JumpPhysicalDataEvent.class, ThreadMode.MAIN),
             new e("onWeightRecordGuideEvent", ScaleModels.ScaleEventP.class, ThreadMode.MAIN),
         }));
 
@@ -413,7 +413,7 @@ public class EventBusSubscriberIndex implements d {
             new e("onNewTargetClearHistoryEvent", NewTargetHistoryClearEvent.class, ThreadMode.MAIN),
             new e("onNewTargetStatusRefreshvent", ShareHolders.ModeHolder.class, ThreadMode.MAIN),
             new e("trainStatusEvent", Wrappers.Counter.class, ThreadMode.MAIN),
-            new e("onWeightChangeEvent", ScaleModels.ScaleEventU.class, ThreadMode.POSTING, 0, true),
+            new e("onWeightChangeEvent", ScaleModels.WeekReportUpdateEvent.class, ThreadMode.POSTING, 0, true),
             new e("onNewUserFirstInput", UserEvents.NewUserFirstInputEvent.class, ThreadMode.MAIN, 0, true),
             new e("onConfigChanged", AppEventTypes.ConfigChangedEvent.class, ThreadMode.MAIN),
             new e("onHaoqingPlusStatusDataUpdateEvent", Containers.Result2.class, ThreadMode.MAIN),

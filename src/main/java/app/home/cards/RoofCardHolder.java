@@ -1553,7 +1553,7 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onJumpPhysicalDataEvent(ScaleModels.JumpPhysicalData event) {
+    public void onJumpPhysicalDataEvent(unnamed.FoodEvents.JumpPhysicalDataEvent event) {
         openPhysicalData(false);
     }
 

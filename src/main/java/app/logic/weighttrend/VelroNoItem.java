@@ -77,8 +77,8 @@ import schedulers.RxSchedulers;
 
 import privacy.PrivacyModeEvents;
 
-import targetevents.ClearHistoryEvent;
-import targetevents.ClearHistoryEventAlt;
+import target.NewTargetClearHistoryEvent;
+import target.NewTargetHistoryClearEvent;
 
 import events.AppEventTypes;
 
@@ -518,7 +518,7 @@ public class VelroNoItem extends ExposureViewHolder
     }
 
     @org.greenrobot.eventbus.Subscribe(sticky = true)
-    public void onWeightChangeEvent(ScaleModels.WeekReportRefreshEvent event) {
+    public void onWeightChangeEvent(ScaleModels.WeekReportUpdateEvent event) {
         org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(event);
         refreshWeekReportView();
     }
@@ -837,7 +837,7 @@ public class VelroNoItem extends ExposureViewHolder
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNewTargetClearHistoryEvent(ClearHistoryEvent event) {
+    public void onNewTargetClearHistoryEvent(NewTargetClearHistoryEvent event) {
         // Nulled first because initTargetUi keeps old charts when the query returns fewer than
         // two.
         lastChart = null;
@@ -849,7 +849,7 @@ public class VelroNoItem extends ExposureViewHolder
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNewTargetClearHistoryEvent(ClearHistoryEventAlt event) {
+    public void onNewTargetClearHistoryEvent(NewTargetHistoryClearEvent event) {
         // Nulled first because initTargetUi keeps old charts when the query returns fewer than
         // two.
         lastChart = null;
