@@ -86,7 +86,7 @@ class FlipFoldMainFragment :
 
     private fun initViewPager() {
         val fragments = arrayListOf<Fragment?>().apply {
-            add(FlipFoldHomeFragment.newInstance())
+            add(FlipFoldHomeFragment.create())
             add(RalleVioFragment.newInstance())
         }
         val adapter = ZendeRaPagerAdapter(
