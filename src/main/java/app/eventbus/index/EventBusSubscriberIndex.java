@@ -1,12 +1,11 @@
 package app.eventbus.index;
 
-import analytics2.PushPayload;
 import common.Containers;
-import app.compose.StabilityMarkerA;
-import app.compose.StabilityMarkerB;
-import app.compose.StabilityMarkerC;
-import app.compose.StabilityMarkerD;
 import app.device2.BindEvents;
+import event.FastingChangeEvent;
+import event.FastingDataUpdateEvent;
+import event.FastingExitEvent;
+import event.FastingStartEvent;
 import events.AppEventTypes;
 import fold.FotaUpgradeEvents;
 import app.health4.RecipeHolders;
@@ -22,7 +21,6 @@ import app.compose.stability.StabilityHolder;
 import app.state.ToggleFlag;
 import target.NewTargetClearHistoryEvent;
 import target.NewTargetHistoryClearEvent;
-import target.NewTargetUpgradeEvent;
 import target.TargetCreateEvent;
 import app.ui.state.StateHolders;
 import user.UserEvents;
@@ -146,18 +144,18 @@ public class EventBusSubscriberIndex implements d {
         putIndex(new b_2(com.fenvatia.haoqing.ui.activity.main.measure.MainListFragment.class, true, new e[] {
             new e("onScaleTitleEvent", Wrappers.Flag.class, ThreadMode.MAIN),
             new e("messageFlowShareEvent", ShareHolders.ShareCount.class, ThreadMode.MAIN),
-            new e("onRefreshScaleTitle", ScaleModels.ScaleEventY.class, ThreadMode.MAIN),
+            new e("onRefreshScaleTitle", ScaleModels.RefreshTitleEvent.class, ThreadMode.MAIN),
             new e("onHomeScollEable", AppEventTypes.HomeScrollEnableEvent.class),
             new e("onMainListRvScrolEnablel", AppEventTypes.MainListScrollEnableEvent.class),
-            new e("onEmsGotoStaticsActivity", util.ModelHolder.PlaceholderModel.class),
+            new e("onEmsGotoStaticsActivity", app.util2.ModelHolder.PlaceholderModel.class),
             new e("onDeviceChanged", BindEvents.BindRequest.class, ThreadMode.MAIN),
             new e("onFirstScale", ScaleModels.StringFlagResult.class, ThreadMode.MAIN),
             new e("onWebReceiveDeviceBenefitsEvent", WebViewEventBusIds.DeviceBenefitsEvent.class, ThreadMode.MAIN),
-            new e("onMini5ScaleHelpDialogEvent", ScaleModels.ScaleEventI.class, ThreadMode.MAIN),
+            new e("onMini5ScaleHelpDialogEvent", ScaleModels.Mini5HelpEvent.class, ThreadMode.MAIN),
             new e("onMini5ScaleHelpDialogEvent", AppEventTypes.Mini5ScaleHelpDialogEvent.class, ThreadMode.MAIN),
             new e("onPlusMemberOperationEvent", Containers.Config.class, ThreadMode.MAIN),
-            new e("GetCurrentTimeEvent", UserEvents.CurrentTimeEvent.class),
-            new e("onCloseSleepMeditationModuleEvent", MainModuleEvents.CloseSleepMeditationEvent.class, ThreadMode.MAIN),
+            new e("GetCurrentTimeEvent", event.AppEvents.LoginStatusEvent.class),
+            new e("onCloseSleepMeditationModuleEvent", sleep.SleepMeditationEvents.CloseModule.class, ThreadMode.MAIN),
         }));
 
         putIndex(new b_2(com.fenvatia.haoqing.ui.activity.main.train.dashboard.TrainDashboardInitActivity.class, true, new e[] {
@@ -172,7 +170,7 @@ public class EventBusSubscriberIndex implements d {
         }));
 
         putIndex(new b_2(com.fenvatia.haoqing.ui.activity.main.visitor.NewVisitorActivity.class, true, new e[] {
-            new e("onScaleWeighingCloseRefreshView", ScaleModels.ScaleEventT.class, ThreadMode.MAIN),
+            new e("onScaleWeighingCloseRefreshView", ScaleModels.ChartShareData.class, ThreadMode.MAIN),
         }));
 
         putIndex(new b_2(com.fenvatia.haoqing.ui.activity.main.jogging.train.JoggingTrainActivity.class, true, new e[] {
@@ -205,8 +203,8 @@ public class EventBusSubscriberIndex implements d {
         putIndex(new b_2(com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.sportplan.TrainDashboardSportPlanFragment.class, true, new e[] {
             new e("courseCompleteEvent", Wrappers.IntValueHolder.class, ThreadMode.MAIN),
             new e("getTrainDayComplete", ShareHolders.CountHolder.class, ThreadMode.MAIN),
-            new e("onTrainAskForLeaveEvent", holder.ModelHolder.EventHolder.class, ThreadMode.MAIN),
-            new e("onTrainMenstrualAdjustEvent", holder.ModelHolder.ValueHolder.class, ThreadMode.MAIN),
+            new e("onTrainAskForLeaveEvent", app.holder.ModelHolder.EventHolder.class, ThreadMode.MAIN),
+            new e("onTrainMenstrualAdjustEvent", app.holder.ModelHolder.ValueHolder.class, ThreadMode.MAIN),
             new e("onTrainCompleteEvent", ShareHolders.Unit.class, ThreadMode.MAIN),
         }));
 
@@ -221,20 +219,20 @@ public class EventBusSubscriberIndex implements d {
             new e("onSwitch2Tab2Event", AppEventTypes.Switch2Tab2Event.class),
             new e("onGetOnlineTab2Tips", OnlineEvents.OnlineTab2TipsEvent.class, ThreadMode.MAIN, 0, true),
             new e("onShowMeMessageRedDotEvent", AppEventTypes.ShowMeMessageRedDotEvent.class, ThreadMode.MAIN, 0, true),
-            new e("onMedalCountRefreshEvent", DataModels.MedalCountRefreshEvent.class, ThreadMode.MAIN),
-            new e("onTabDotRefreshEvent", Wrappers.TabDotRefreshEvent.class, ThreadMode.MAIN),
-            new e("refreshUIForRedDot", UserEvents.RedDotRefreshEvent.class, ThreadMode.MAIN),
+            new e("onMedalCountRefreshEvent", model.holders.DataModels.PageCounter.class, ThreadMode.MAIN),
+            new e("onTabDotRefreshEvent", app.locator.Wrappers.EmptyHolder.class, ThreadMode.MAIN),
+            new e("refreshUIForRedDot", com.fenvatia.haoqing.account.export.AccountEvents.RedDotRefresh.class, ThreadMode.MAIN),
             new e("switchPlanTabTodayTip", AppEventTypes.PlanTabTodayTipEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new b_2(com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.velrono.TrainDashboardVelroNoFragment.class, true, new e[] {
             new e("onTrainCourseComplete", Wrappers.IntValueHolder.class, ThreadMode.MAIN),
             new e("onNewTargetStatusRefreshEvent", ShareHolders.ModeHolder.class),
-            new e("onWeightChangeEvent", ScaleModels.ScaleEventO.class),
+            new e("onWeightChangeEvent", ScaleModels.ChartDisplayState.class),
             new e("onHaoqingPlusStatusDataUpdateEvent", Containers.Result2.class, ThreadMode.MAIN),
             new e("onSwitch2Tab2Event", AppEventTypes.Switch2Tab2Event.class),
-            new e("onTrainAskForLeaveEvent", holder.ModelHolder.EventHolder.class, ThreadMode.MAIN),
-            new e("onTrainMenstrualAdjustEvent", holder.ModelHolder.ValueHolder.class, ThreadMode.MAIN),
+            new e("onTrainAskForLeaveEvent", app.holder.ModelHolder.EventHolder.class, ThreadMode.MAIN),
+            new e("onTrainMenstrualAdjustEvent", app.holder.ModelHolder.ValueHolder.class, ThreadMode.MAIN),
         }));
 
         putIndex(new b_2(com.fenvatia.haoqing.ui.activity.newtarge.share.TargetShareActivity.class, true, new e[] {
@@ -242,14 +240,14 @@ public class EventBusSubscriberIndex implements d {
         }));
 
         putIndex(new b_2(app.main.fasting.FastingMainCard.class, true, new e[] {
-            new e("onFastingStartEvent", StabilityMarkerD.class, ThreadMode.MAIN),
-            new e("onFastingChangeEvent", StabilityMarkerA.class, ThreadMode.MAIN),
-            new e("onFastingDataUpdateEvent", StabilityMarkerB.class, ThreadMode.MAIN),
-            new e("onFastingExitEvent", StabilityMarkerC.class, ThreadMode.MAIN),
+            new e("onFastingStartEvent", FastingStartEvent.class, ThreadMode.MAIN),
+            new e("onFastingChangeEvent", FastingChangeEvent.class, ThreadMode.MAIN),
+            new e("onFastingDataUpdateEvent", FastingDataUpdateEvent.class, ThreadMode.MAIN),
+            new e("onFastingExitEvent", FastingExitEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new b_2(com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.sportplan.summary.TrainDashboardSportPlanSummaryFragment.class, true, new e[] {
-            new e("onTrainHistoryDeleteEvent", holder.ModelHolder.StateHolder.class, ThreadMode.MAIN),
+            new e("onTrainHistoryDeleteEvent", app.holder.ModelHolder.StateHolder.class, ThreadMode.MAIN),
         }));
 
         // NewTargetClearHistoryEvent and NewTargetHistoryClearEvent are distinct classes. Here,
@@ -285,15 +283,15 @@ public class EventBusSubscriberIndex implements d {
         }));
 
         putIndex(new b_2(com.fenvatia.haoqing.ui.activity.main.NewMainActivity.class, true, new e[] {
-            new e("OnVisitorInterceptLoginEvent", FotaUpgradeEvents.VisitorInterceptLoginEvent.class, ThreadMode.MAIN),
+            new e("OnVisitorInterceptLoginEvent", unnamed.ModuleEvents.VisitorInterceptLoginEvent.class, ThreadMode.MAIN),
             new e("onShowProtocalNotifyEvent", OnlineEvents.ProtocolVersionChangedEvent.class, ThreadMode.MAIN),
             new e("onRunModelCourseEvent", ShareHolders.ContentHolder.class, ThreadMode.MAIN),
             new e("onRunModelActivityEvent", ShareHolders.LabelHolderEvent.class, ThreadMode.MAIN),
             new e("OnRunModelArticleEvent", ShareHolders.TextHolder.class, ThreadMode.MAIN),
             new e("onNewTargetStatusChangeEvent", ShareHolders.ModeHolder.class, ThreadMode.MAIN),
             new e("onCydeTorStatusChangeEvent", Wrappers.Counter.class, ThreadMode.MAIN),
-            new e("onSendDynamicEvent", WebViewEventBusIds.SendDynamicEvent.class, ThreadMode.MAIN),
-            new e("onWeightChangeEvent", ScaleModels.ScaleEventO.class),
+            new e("onSendDynamicEvent", com.fenvatia.haoqing.ui.activity.WebViewEventBusIds.ProgressEvent.class, ThreadMode.MAIN),
+            new e("onWeightChangeEvent", ScaleModels.ChartDisplayState.class),
             new e("OnOpenHomePageEvent", DataModels.EmptyBean.class),
             new e("OnCheckDiscoverEvent", AppEventTypes.ShowTabEvent.class),
             new e("OnMePageEvent", AppEventTypes.RefreshHomeEvent.class),
@@ -302,7 +300,7 @@ public class EventBusSubscriberIndex implements d {
             new e("onGuideViewShowEvent", AppEventTypes.GuideViewShowEvent.class),
             new e("getAppTargetEvent", AppEventTypes.AppTargetEvent.class, ThreadMode.MAIN),
             new e("runCompleteEvent", RunningEventBusIds.RunTextEvent.class),
-            new e("onSensorPopupDialogClickEvent", PushPayload.PayloadValue.class, ThreadMode.MAIN),
+            new e("onSensorPopupDialogClickEvent", unnamed.ModuleEvents.SensorPopupDialogClickEvent.class, ThreadMode.MAIN),
             new e("onDayFirstWeightRecordEvent", ScaleModels.BooleanFlag.class, ThreadMode.MAIN),
         }));
 
@@ -310,8 +308,8 @@ public class EventBusSubscriberIndex implements d {
             new e("onMainAnimationChangeEvent", ScaleModels.ScaleMode.class),
             new e("SchemeToCompositionEvent", SchemeRouter.BodyCompositionEvent.class),
             new e("OnWeightToShareEvent", ScaleModels.ChartShareData.class),
-            new e("onUserGenderChangeEvent", UserEvents.UserGenderChangeEvent.class),
-            new e("onJumpPhysicalDataEvent", ScaleModels.ScaleEventG.class, ThreadMode.MAIN),
+            new e("onUserGenderChangeEvent", com.fenvatia.haoqing.account.export.AccountEvents.UserGenderChangeEvent.class),
+            new e("onJumpPhysicalDataEvent", unnamed.FoodEvents.JumpPhysicalDataEvent.class, ThreadMode.MAIN),
             new e("onWeightRecordGuideEvent", ScaleModels.ScaleEventP.class, ThreadMode.MAIN),
         }));
 
@@ -384,18 +382,18 @@ public class EventBusSubscriberIndex implements d {
         // entries with MAIN, and one entry with extra arguments, so each handler keeps the
         // delivery thread given on its own line.
         putIndex(new b_2(com.fenvatia.haoqing.ui.activity.main.measure.MainListPresenter.class, true, new e[] {
-            new e("onScaleWeighingCloseRefreshView", ScaleModels.ScaleEventT.class, ThreadMode.MAIN),
+            new e("onScaleWeighingCloseRefreshView", ScaleModels.ChartShareData.class, ThreadMode.MAIN),
             new e("onScaleWeighedRefreshTarget", ScaleModels.WeighedRefreshTargetEvent.class, ThreadMode.MAIN),
-            new e("onWeightChangeEvent", ScaleModels.ScaleEventO.class, ThreadMode.MAIN),
-            new e("onClickInputWeight", util.ModelHolder.ClickInputWeightEvent.class),
+            new e("onWeightChangeEvent", ScaleModels.ChartDisplayState.class, ThreadMode.MAIN),
+            new e("onClickInputWeight", app.util2.ModelHolder.ResultCode.class),
             new e("onClickInputWeightSucc", ScaleModels.WeightRecord.class),
-            new e("onClickInputWeightFinish", ScaleModels.InputWeightFinishEvent.class),
+            new e("onClickInputWeightFinish", ScaleModels.InputWeightCloseEvent.class),
             new e("TrainStatusEvent", Wrappers.Counter.class, ThreadMode.MAIN),
-            new e("onNewTargetUpgrade", NewTargetUpgradeEvent.class, ThreadMode.MAIN),
-            new e("onSaveModuleRankEvent", MainModuleEvents.SaveModuleRankEvent.class, ThreadMode.MAIN),
-            new e("onUserLoginSwitchEvent", UserEvents.UserLoginSwitchEvent.class, ThreadMode.MAIN, 0, true),
-            new e("onSetGoodLightGymItemHeightEvent", MainModuleEvents.GoodLightGymHeightEvent.class, ThreadMode.MAIN),
-            new e("onSetTipsItemHeightEvent", MainModuleEvents.TipsHeightEvent.class, ThreadMode.MAIN),
+            new e("onNewTargetUpgrade", newtarget.NewTargetUpgradeEvent.class, ThreadMode.MAIN),
+            new e("onSaveModuleRankEvent", homeevents.HomeCardEvents.SaveModuleRankEvent.class, ThreadMode.MAIN),
+            new e("onUserLoginSwitchEvent", com.fenvatia.haoqing.account.export.AccountEvents.UserLoginSwitchEvent.class, ThreadMode.MAIN, 0, true),
+            new e("onSetGoodLightGymItemHeightEvent", homeevents.HomeCardEvents.SetGoodLightGymItemHeightEvent.class, ThreadMode.MAIN),
+            new e("onSetTipsItemHeightEvent", homeevents.HomeCardEvents.SetTipsItemHeightEvent.class, ThreadMode.MAIN),
             new e("getAppTargetEvent", AppEventTypes.AppTargetEvent.class, ThreadMode.MAIN),
         }));
 
@@ -410,12 +408,12 @@ public class EventBusSubscriberIndex implements d {
         // event, unlike the MAIN entries around it. It must not touch views unless that event is
         // posted from the main thread.
         putIndex(new b_2(app.logic.weighttrend.VelroNoItem.class, true, new e[] {
-            new e("onWeightChangeEvent", ScaleModels.ScaleEventO.class),
+            new e("onWeightChangeEvent", ScaleModels.ChartDisplayState.class),
             new e("onNewTargetClearHistoryEvent", NewTargetClearHistoryEvent.class, ThreadMode.MAIN),
             new e("onNewTargetClearHistoryEvent", NewTargetHistoryClearEvent.class, ThreadMode.MAIN),
             new e("onNewTargetStatusRefreshvent", ShareHolders.ModeHolder.class, ThreadMode.MAIN),
             new e("trainStatusEvent", Wrappers.Counter.class, ThreadMode.MAIN),
-            new e("onWeightChangeEvent", ScaleModels.ScaleEventU.class, ThreadMode.POSTING, 0, true),
+            new e("onWeightChangeEvent", ScaleModels.WeekReportUpdateEvent.class, ThreadMode.POSTING, 0, true),
             new e("onNewUserFirstInput", UserEvents.NewUserFirstInputEvent.class, ThreadMode.MAIN, 0, true),
             new e("onConfigChanged", AppEventTypes.ConfigChangedEvent.class, ThreadMode.MAIN),
             new e("onHaoqingPlusStatusDataUpdateEvent", Containers.Result2.class, ThreadMode.MAIN),

@@ -99,6 +99,11 @@ public class BaseDetailFragment extends Fragment {
         void updateEmojiPosition(boolean isAnim);
     }
 
+    /** Keeps the page's detail card, the view that shows the chosen composition. */
+    public void bindDetailCard(BodyDetailCardView card) {
+        this.bodyDetailCardView = card;
+    }
+
     @Override
     @SensorsDataInstrumented
     public void onHiddenChanged(boolean hidden) {

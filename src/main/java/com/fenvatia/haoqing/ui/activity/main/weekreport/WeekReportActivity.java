@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.locator.VlServicesKt;
+import app.locator.ScoreApi;
 import app.logging.FileLogger;
 import app.report3.WeekReportListener;
 import app.share2.ShareLauncher;
@@ -158,8 +158,8 @@ public class WeekReportActivity extends BaseMVPViewBindingActivity<WeekReportPre
     //Title头部
     titleView = getBinding().title;
     shareView = titleView.findViewById(R.id.share_iv);
-    finishView = titleView.findViewById(com.fenvatia.haoqing.base.view.R.id.imgFinish);
-    saveView = titleView.findViewById(com.fenvatia.haoqing.base.view.R.id.imgSave);
+    finishView = titleView.findViewById(com.fenvatia.scale.R.id.imgFinish);
+    saveView = titleView.findViewById(com.fenvatia.scale.R.id.imgSave);
 
     //基础数据头部
     detailBgView = getBinding().detailBgIv;
@@ -298,7 +298,7 @@ public class WeekReportActivity extends BaseMVPViewBindingActivity<WeekReportPre
     // Every destroy logs the report and passes it to the service, whether or not anything was
     // shared.
     FileLogger.debug("jdoe", " weekReport = " + reportTable.toString());
-    VlServicesKt.getVlService(WeekReportListener.DEFAULT).update(reportTable);
+    dagger.hilt.android.EntryPointAccessors.fromApplication(appcontext.AppContextHolder.get(), ScoreApi.class).getAppScore().onReportReady(reportTable);
   }
 
   private void setupShareButton() {
@@ -317,7 +317,7 @@ public class WeekReportActivity extends BaseMVPViewBindingActivity<WeekReportPre
         ShareWeekReportView shareView =
             new ShareWeekReportView(getApplicationContext(), getReportTable(WeekReportActivity.this),
                 getRecommendBean(WeekReportActivity.this));
-        String picPath =  ShareImageUtil.getImagePath(WeekReportActivity.this);
+        String picPath =  ShareImageUtil.createWeekReportPicPath(WeekReportActivity.this);
         // Waits 200 ms with the loading dialog up before rendering the share image.
         Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<Long>() {
@@ -345,7 +345,7 @@ public class WeekReportActivity extends BaseMVPViewBindingActivity<WeekReportPre
                 } catch (Exception e) {
 
                 }
-                Bitmap shareBitmap = ShareImageUtil.getViewBitmap(shareView);
+                Bitmap shareBitmap = ShareImageUtil.captureView(shareView);
 
                 // The share dialog is hosted by whichever activity is on top of the stack, which
                 // may not be this one.
