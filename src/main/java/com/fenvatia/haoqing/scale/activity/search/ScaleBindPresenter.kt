@@ -26,12 +26,12 @@ import app.devicecontrol.BleDeviceHelper
 import app.devicecontrol.ScaleCheckLogger
 import device.export.DeviceBindRepository
 import device.export.DeviceProductRepository
-import deviceexport.toBindRepository
-import deviceexport.toProductRepository
+import device.export.bindRepository
+import device.export.productRepository
 import app.logging.FileLogger
 import app.alert3.BaseAlertListener
 import core.di.IntegralTaskListener
-import integral.resolveInstance
+import core.di.resolveInstance
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -45,8 +45,7 @@ import scale.callback.WeightScaleCallback
 import scale.callback.WifiCallback
 import app.scale.config.ScaleModels
 import app.date.StringUtil
-import userapi.UserApi
-import userapi.resolveUserApi
+import com.fenvatia.haoqing.service.AccountService
 import app.util7.BodyFormulaUtil
 import app.util7.UserInfoUtil
 import java.util.concurrent.TimeUnit
@@ -140,10 +139,10 @@ class ScaleBindPresenter(val mView: ScaleSearchContract.ScaleSearchView) :
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        boundDevices = toProductRepository(DeviceProductRepository).getProductKeys()
+        boundDevices = DeviceProductRepository.Companion.productRepository().getProductKeys()
     }
 
-    private val scanCallback: ScanCallback2 = object : ScanCallback2 {
+    private val scanCallback: ScanCallback2 = object : ScanCallback2() {
         override fun onScanResult(scanCode: BleResponse.BleScannerCode) {
             // Ends the flow only once; later scan results are ignored.
             if (scanCode == BleResponse.BleScannerCode.SCANTOOFREQUENTLY && !bindFinished) {
@@ -154,7 +153,7 @@ class ScaleBindPresenter(val mView: ScaleSearchContract.ScaleSearchView) :
         }
     }
 
-    private val bleConnectCallback: DefaultScaleCallback = object : DefaultScaleCallback {
+    private val bleConnectCallback: DefaultScaleCallback = object : DefaultScaleCallback() {
         override fun onResponseCode2(mac: String, name: String, code: BleResponse.BleResponseCode) {
             when (code) {
                 BleResponse.BleResponseCode.DISCONNECT -> {
@@ -184,7 +183,7 @@ class ScaleBindPresenter(val mView: ScaleSearchContract.ScaleSearchView) :
         }
     }
 
-    private val fullUserCallback: UserbaseCallback = object : UserbaseCallback {
+    private val fullUserCallback: UserbaseCallback = object : UserbaseCallback() {
         override fun onUserIdListReceived(mac: String, ids: ArrayList<Int>) {
             mView.showBindFail("体脂秤连接数已满")
             fullUserIds = ids
@@ -199,7 +198,7 @@ class ScaleBindPresenter(val mView: ScaleSearchContract.ScaleSearchView) :
         }
     }
 
-    private val wifiCallback: WifiCallback = object : WifiCallback {
+    private val wifiCallback: WifiCallback = object : WifiCallback() {
         override fun onWifiMac(mac: String) {
             wifiConfigured = true
             // Removing before posting leaves at most one pending start of the poll if the mac is
@@ -246,8 +245,8 @@ class ScaleBindPresenter(val mView: ScaleSearchContract.ScaleSearchView) :
         }
     }
 
-    private val weightCallback: WeightScaleCallback = object : WeightScaleCallback {
-        override fun getCurrentUserId(): Int = UserInfoUtil.instance().getCurrentUser().userId
+    private val weightCallback: WeightScaleCallback = object : WeightScaleCallback() {
+        override fun getCurrentUserId(): Int = UserInfoUtil.getInstance().getCurrentUser().userId
 
         override fun onWeightBle(mac: String, name: String, weight: WeightBle) {
             // History records are only logged; only a live result can finish the bind.
@@ -311,7 +310,7 @@ class ScaleBindPresenter(val mView: ScaleSearchContract.ScaleSearchView) :
     }
 
     private fun handleWeighResult(mac: String, name: String, weight: WeightBle) {
-        val user = UserInfoUtil.instance().getCurrentUser()
+        val user = UserInfoUtil.getInstance().getCurrentUser()
         val isScale = BleDeviceHelper.isScaleDevice(name)
         val info = BleDevice().apply {
             this.mac = mac
@@ -355,14 +354,14 @@ class ScaleBindPresenter(val mView: ScaleSearchContract.ScaleSearchView) :
 
                 // 基础体重为空或需重置时，以本次称重更新用户信息
                 if (user.basisWeight == 0.0f || resetBasis) {
-                    user.syncBle = false
+                    user.isSyncBle = false
                     user.basisWeight = weightInfo.getWeight()
                     user.firstWeight = weightInfo.getWeight()
                     user.firstFat = weightInfo.getFat()
                     user.exitDevice = 1
-                    UserInfoUtil.instance().setCurrentUser(user)
-                    resolveUserApi(UserApi)
-                        .uploadUser(user, UserBaseUploadObserver(info, user))
+                    UserInfoUtil.getInstance().setCurrentUser(user)
+                    AccountService(mView.getContext())
+                        .editUser(user, UserBaseUploadObserver(info, user))
                 }
 
                 // Readings of 0 or below still update the user above but are not stored or
@@ -396,7 +395,7 @@ class ScaleBindPresenter(val mView: ScaleSearchContract.ScaleSearchView) :
         mView ?: return
         logInfo("startBind mac:${deviceBean.mac} name:${deviceBean.name}")
         // name must be non-null here; a null throws before any request is made.
-        toBindRepository(DeviceBindRepository).bindDeviceByCode(deviceBean.mac, deviceBean.name!!, 0)
+        DeviceBindRepository.Companion.bindRepository().bindDeviceByCode(deviceBean.mac, deviceBean.name!!, 0)
             .subscribe(object : SimpleDisposableObserver<HttpResponse<DeviceBindBean>>(mView.getContext()) {
                 override fun onStart() {
                     super.onStart()
@@ -422,7 +421,7 @@ class ScaleBindPresenter(val mView: ScaleSearchContract.ScaleSearchView) :
                         }, 200)
                         EventBus.getDefault().post(bindFlag)
                         SensorsTracker.getInstance().trackDeviceBinding("体脂秤", "普通绑定", deviceBean.name, true, "")
-                        resolveInstance(IntegralTaskListener).showTaskDialog(
+                        IntegralTaskListener.Companion.resolveInstance().showTaskDialog(
                             mView.getContext(),
                             EnumIntegralTaskV2.TASK_UNLOCK_SPECIAL_BIND_SCALE,
                             true,
@@ -530,7 +529,7 @@ class ScaleBindPresenter(val mView: ScaleSearchContract.ScaleSearchView) :
         val curDevice = BleDeviceHelper.getCurrentDevice()
         if (BleDeviceHelper.isScaleDevice(curDevice.deviceName)) {
             BleDeviceHelper.stopScan()
-            EventBus.getDefault().post(ScaleModels.ScaleReleaseEvent())
+            EventBus.getDefault().post(ScaleModels.ScaleResetEvent())
         } else {
             // The compound test reduces to two checks: the current device's mac differs from
             // connectedMac, and connectedMac is still connected. Only then is the link opened
@@ -542,7 +541,7 @@ class ScaleBindPresenter(val mView: ScaleSearchContract.ScaleSearchView) :
             }
             if (!BleDeviceHelper.isMacConnected(curDevice.macNo)) {
                 BleDeviceHelper.stopScan()
-                EventBus.getDefault().post(ScaleModels.ScaleReleaseEvent())
+                EventBus.getDefault().post(ScaleModels.ScaleResetEvent())
             }
         }
         cancelBindTask()
@@ -603,12 +602,12 @@ class ScaleBindPresenter(val mView: ScaleSearchContract.ScaleSearchView) :
         val deviceBean: BleDevice,
         val userBase: UserBase,
     ) : BaseAlertListener<HttpResponse<Any>>() {
-        override fun onUploadError(msg: String) {
-            super.onUploadError(msg)
+        override fun onFailure(msg: Any?) {
+            super.onFailure(msg)
             FileLogger.error(TAG, "上传userBase失败 ： $msg")
         }
 
-        override fun onUploadSuccess(data: Any) {
+        override fun onSuccess(data: Any?) {
             // The user is written to the scale only after the server upload succeeds and only when
             // the mac is known.
             if (deviceBean.mac != null) {
