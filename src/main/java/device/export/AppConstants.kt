@@ -80,6 +80,8 @@ interface AppConstants {
     fun isConnected(deviceName: String?): Boolean = isRopeDevice(deviceName)
     /** Jump rope of the rope series. */
     fun isSaved(deviceName: String?): Boolean = isTaldalixDevice(deviceName)
+    /** Scale with a Les Mills guide after binding (the four the guide page has pictures for). */
+    fun isSupportedDevice(deviceName: String?): Boolean = ScaleDeviceInfoProvider.isMultiPrecisionDevice(deviceName)
 
     companion object {
         /** The service key callers pass to toJService (`toJService(J_SERVICE)`). */

@@ -18,7 +18,7 @@ import app.util7.ViewAnimationHelper;
 
 import display.DensityUtil;
 
-import threading.RunUtils;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.logging.FileLogger;
 
@@ -29,10 +29,10 @@ public class ScaleSearchAnimations {
 
     /**
      * Hides the setup, failure and title panels and shows search. It then fades search out into
-     * the bind-success panel. The work is posted through RunUtils rather than run inline.
+     * the bind-success panel. The work is posted to the main handler rather than run inline.
      */
     public static void startSearchAnim(@NonNull ScaleSearchActivity activity) {
-        RunUtils.getInstance().runInCompute(() -> {
+        ActivityStack.getInstance().post(() -> {
             activity.setWifiTipsLayout.setVisibility(View.GONE);
             activity.bindFailLayout.setVisibility(View.GONE);
             activity.titleLayout.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class ScaleSearchAnimations {
     public static void dismissWeighing(@NonNull ScaleSearchActivity activity) {
         if (activity.weighingLayout != null) {
             activity.weighingLayout.dismissWeighing(true);
-            RunUtils.getInstance().runDelayedInCompute(new Runnable() {
+            ActivityStack.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (activity != null) {

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.scale.activity.search;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.devicecontrol.BleDeviceHelper;
 

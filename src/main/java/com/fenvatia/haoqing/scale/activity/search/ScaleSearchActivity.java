@@ -53,8 +53,7 @@ import device.export.DeviceServicesKt;
 import com.fenvatia.ble.bean.BleDevice;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import schedulers.RxSchedulers;
-import schedulers.IoSchedulers;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.disposables.Disposable;
@@ -154,7 +153,7 @@ public class ScaleSearchActivity extends BaseMVPViewBindingActivity<ScaleBindPre
                 .setRightTextColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color_80))
                 .setOnClickListener((v) -> {
                     // 跳转网页
-                    if (v.getId() == com.fenvatia.haoqing.base.view.R.id.id_right_tv) {
+                    if (v.getId() == com.fenvatia.haoqing.base.view.R.ViewIds.id_right_tv) {
                         WebViewNavigator.openMain(
                                 getContext(), "https://www.vendor.example/others/binding-help/");
                     }
@@ -217,7 +216,7 @@ public class ScaleSearchActivity extends BaseMVPViewBindingActivity<ScaleBindPre
         // A scan starts only when the scale permission is granted; a denial leaves the screen
         // idle. scheduleReconnect runs before startScan, the same order RetryPermissionObserver
         // uses.
-        BlePermissionUtils.Companion.requestPermission(this, EnumDevicePermission.PERMISSION_SCALE).observeOn(RxSchedulers.mainThread())
+        BlePermissionUtils.Companion.requestPermissionForDevice(this, EnumDevicePermission.PERMISSION_SCALE).observeOn(RxSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -308,8 +307,8 @@ public class ScaleSearchActivity extends BaseMVPViewBindingActivity<ScaleBindPre
                 // The device guide opens with request code 1001, and only for a non-null supported
                 // MAC while the screen is not finishing. The bind-success screen is started first
                 // in every case.
-                if (code != null && !this.isFinishing() && DeviceServicesKt.toJService(AppConstants.Companion).isSupportedMac(code)) {
-                    DeviceRouter.startDeviceGuide(getContext(), code, name, false, userId, 1001);
+                if (code != null && !this.isFinishing() && DeviceServicesKt.toJService(AppConstants.Companion).isSupportedDevice(code)) {
+                    DeviceRouter.startLesMillsGuide(getContext(), code, name, false, userId, 1001);
                 }
                 finish();
             });
@@ -323,7 +322,7 @@ public class ScaleSearchActivity extends BaseMVPViewBindingActivity<ScaleBindPre
             // For a device with synced data, location permission is asked first. The result does
             // not block the next step; see LocationPermissionObserver.
             if (BleDeviceHelper.hasSyncedData(device.getMacNo())) {
-                BlePermissionUtils.Companion.requestPermissionObservable(this, EnumDevicePermission.PERMISSION_LOCATION)
+                BlePermissionUtils.Companion.requestWifiLocationPermissionForDevice(this, EnumDevicePermission.PERMISSION_LOCATION)
                         .observeOn(RxSchedulers.mainThread()).subscribe(new LocationPermissionObserver(this, getContext(), name, userId, device));
             } else {
                 startGetWifi(name, userId, device);
@@ -364,7 +363,7 @@ public class ScaleSearchActivity extends BaseMVPViewBindingActivity<ScaleBindPre
         // again; RetryPermissionObserver then restarts the countdown and the scan.
         stopMonitor();
         ScaleSearchAnimations.showBindResult(this, errorMessage, v ->  {
-            BlePermissionUtils.Companion.requestPermission(this, EnumDevicePermission.PERMISSION_SCALE).observeOn(RxSchedulers.mainThread())
+            BlePermissionUtils.Companion.requestPermissionForDevice(this, EnumDevicePermission.PERMISSION_SCALE).observeOn(RxSchedulers.mainThread())
                     .subscribe(new RetryPermissionObserver(this));
         });
     }
@@ -373,7 +372,7 @@ public class ScaleSearchActivity extends BaseMVPViewBindingActivity<ScaleBindPre
     public void showCheckUserDialog(CheckUserListener listener) {
         // onFirst maps to onCancel and onSecond to onClose. onConfirm is never called from this
         // dialog. A null listener just makes both buttons close the dialog.
-        BaseDialogFragment fragment = WeightChangeConfirmDialog.newInstance3(new SimpleCallback() {
+        BaseDialogFragment fragment = WeightChangeConfirmDialog.create(new SimpleCallback() {
             @Override
             public void onFirst() {
                 if (listener != null) {
@@ -473,7 +472,7 @@ public class ScaleSearchActivity extends BaseMVPViewBindingActivity<ScaleBindPre
 
 
     public void startGetWifi(String name, long userId, @NonNull BleDevice device) {
-        BlePermissionUtils.Companion.requestPermission(this, EnumDevicePermission.PERMISSION_SCALE).observeOn(RxSchedulers.mainThread())
+        BlePermissionUtils.Companion.requestPermissionForDevice(this, EnumDevicePermission.PERMISSION_SCALE).observeOn(RxSchedulers.mainThread())
                 .subscribe(new ScalePermissionObserver(this, getContext(), name, userId, device));
     }
 
@@ -487,7 +486,7 @@ public class ScaleSearchActivity extends BaseMVPViewBindingActivity<ScaleBindPre
         countdownText.setVisibility(View.VISIBLE);
         countdownText.setText("");
 
-        Observable.interval(interval, second, TimeUnit.SECONDS).subscribeOn(IoSchedulers.ioThread())
+        Observable.interval(interval, second, TimeUnit.SECONDS).subscribeOn(RxSchedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new HttpObserver<Long>(){
                     @Override
