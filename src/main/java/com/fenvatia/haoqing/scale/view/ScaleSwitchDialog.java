@@ -86,7 +86,7 @@ public class ScaleSwitchDialog extends Dialog {
         if (adapter != null) {
             adapter.setOnItemClickListener((view, deviceCommonBean) -> {
                 // 切换设备
-                long scaleTypeById = DeviceServicesKt.toLService(DeviceProductRepository.INSTANCE).getScaleType(deviceCommonBean.getMacNo());
+                long scaleTypeById = galtelin.AppDeviceInfoProvider.INSTANCE.getGroupIdByMac(deviceCommonBean.getMacNo());
                 ScaleSwitcher scaleSwitcher = new ScaleSwitcher();
                 scaleSwitcher.switchDevice(null, deviceCommonBean.getMacNo(), deviceCommonBean.getBindId(), scaleTypeById);
 

@@ -10,7 +10,7 @@ import com.fenvatia.ble.core.BleScanner
 import com.fenvatia.ble.util.BleByteUtils
 import app.util7.ByteUtils
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.haoqing.common.WifiCommandCodes
+import app.util7.ByteUtils2
 import com.fenvatia.haoqing.device.bean.DeviceCommonBean
 import com.fenvatia.haoqing.device.export.DeviceType
 import com.fenvatia.haoqing.device.export.deviceInfo
@@ -244,7 +244,7 @@ class ScaleDataInterceptor private constructor() {
                             val isMini2Wifi = BleApi.isMini2Wifi(deviceName)
                             // Wi-Fi codes are checked first, and the same hex then also goes
                             // through the general command table below. A frame may match in both.
-                            when (WifiCommandCodes.parseCommand(hex, isMini2Wifi)) {
+                            when (ByteUtils2.positionToInt(hex, isMini2Wifi)) {
                                 1031 -> {
                                     BleLogger.LOG.i("获取wifi列表成功")
                                     try {
