@@ -1,22 +1,20 @@
 package app.scale.di;
 
-import annotations.ClassList;
+import dagger.hilt.InstallIn;
 import androidx.annotation.NonNull;
 import app.scale.service.ScaleManager;
 import com.fenvatia.haoqing.scale.di.WeightMonitor;
-import components.ComponentModule;
-import inject.BindsMarker;
-import inject.ModuleMarker;
+import dagger.hilt.components.SingletonComponent;
 
-@ModuleMarker
-@ClassList(ComponentModule.class)
+@dagger.Module
+@InstallIn(SingletonComponent.class)
 public abstract class MonitorModule {
 
     /**
      * Requests for ScaleManager are served by the WeightMonitor binding, so callers of either type
      * get a WeightMonitor.
      */
-    @BindsMarker
+    @dagger.Binds
     @NonNull
     public abstract ScaleManager bindMonitor(@NonNull WeightMonitor impl);
 }
