@@ -79,7 +79,7 @@ public class DeviceConnectManager {
                     // The count above is sent even when no callback is set. Only the RopeApi
                     // notification and onConnected depend on the callback.
                     if (getCallback() != null && response.getDevice() != null) {
-                        dg0.a_2.e("mira:DeviceConnectManager SUCCESS 收到数据！！！" + id);
+                        logging.Logger.e("mira:DeviceConnectManager SUCCESS 收到数据！！！" + id);
 
                         final RopeApi ropeApi1 = PetRepositoryKt.repositoryOf(RopeApi.INSTANCE);
                         ropeApi1.onBleResponse(true, response);

@@ -100,8 +100,8 @@ public class DeviceScanManager {
         } else {
             if (type == SCAN_TYPE_BROADCAST) {
 
-                GardaNiaServicesKt.getRequireDeviceStore(GardaNiaController.INSTANCE).addDataListener(scanListener);
-                GardaNiaServicesKt.getRequireDeviceStore(GardaNiaController.INSTANCE).sendCommand("","",(long) SCAN_TIMEOUT_MS);
+                GardaNiaServicesKt.requireDeviceStore(GardaNiaController.INSTANCE).addDataListener(scanListener);
+                GardaNiaServicesKt.requireDeviceStore(GardaNiaController.INSTANCE).sendCommand("","",(long) SCAN_TIMEOUT_MS);
             }
         }
     }
@@ -113,8 +113,8 @@ public class DeviceScanManager {
         RopeLocalBluetoothInstance.Companion.getInstance().stopScan();
         RopeLocalBluetoothInstance.Companion.getInstance().removeScanListener(scanListener);
 
-        GardaNiaServicesKt.getRequireDeviceStore(GardaNiaController.INSTANCE).stopScan();
-        GardaNiaServicesKt.getRequireDeviceStore(GardaNiaController.INSTANCE).removeDataListener(scanListener);
+        GardaNiaServicesKt.requireDeviceStore(GardaNiaController.INSTANCE).stopScan();
+        GardaNiaServicesKt.requireDeviceStore(GardaNiaController.INSTANCE).removeDataListener(scanListener);
     }
 
     public static ScanCallback2 getCallback() {

@@ -132,7 +132,7 @@ public class DeviceSearchActivity extends BaseMVPViewBindingActivity<DeviceSearc
                 .setOnClickListener(v -> {
                     // The listener covers the whole title layout, so it checks the id and only the
                     // left back icon closes the screen.
-                    if (v.getId() == com.fenvatia.haoqing.base.view.R.id.id_left_iv) finish();
+                    if (v.getId() == com.fenvatia.haoqing.base.view.R.ViewIds.id_left_iv) finish();
                 });
 
 
