@@ -36,7 +36,7 @@ class WeightDbApi @Inject constructor(@dagger.hilt.android.qualifiers.Applicatio
      */
     override fun buildWeightInfo(value: Float, deviceNumber: Int): WeightInfo {
         val weightBle = WeightUtils.createScaleRecord(deviceNumber,value)
-        return BodyFormulaUtil.fromWeightInfo(
+        return BodyFormulaUtil.buildWeightInfo(
             UserInfoUtil.getInstance().currentUser,
             weightBle,
             EnumFormulaFromType.FROM_INPUT,
@@ -81,7 +81,7 @@ class WeightDbApi @Inject constructor(@dagger.hilt.android.qualifiers.Applicatio
     }
 
     override fun uploadWeights(records: List<WeightInfo>, userId: Int): Observable<HttpResponse<JSONObject>> {
-        return WeightDataHttpModel().saveBatchHealthWeight(records, userId)
+        return WeightDataHttpModel().uploadHealthWeight(records, userId)
     }
 
     override fun saveWeights(records: ArrayList<WeightInfo>) {
