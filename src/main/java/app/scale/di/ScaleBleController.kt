@@ -27,7 +27,7 @@ class ScaleBleController @Inject constructor() : ScaleBluetooth {
 
     override fun findCharacteristic(bleAddr: String): BluetoothGattCharacteristic? {
         // Returns null when no characteristic bean is stored for bleAddr.
-        return ScaleBleInstance.getInstance().getCharacteristicBeans()[bleAddr]?.localwriteCharacteristic
+        return ScaleBleInstance.getInstance().characteristicBeans[bleAddr]?.localwriteCharacteristic
     }
 
     override fun inflateView(activity: Activity): View {
@@ -46,8 +46,8 @@ class ScaleBleController @Inject constructor() : ScaleBluetooth {
     }
 
     override fun sendCommand(bleName: String, bleAddr: String) {
-        val connectMac = ScaleBleInstance.getInstance().getCurrentDevice().getMac()
-        val currentMtu = ScaleBleInstance.getInstance().getMtu()
+        val connectMac = ScaleBleInstance.getInstance().currentDevice.getMac()
+        val currentMtu = ScaleBleInstance.getInstance().readMtu()
         FileLogger.debug(
             "tubage3333",
             "scale currentMtu mtu=" + currentMtu + " connectMac:" + connectMac + " mac:" + bleAddr
@@ -55,7 +55,7 @@ class ScaleBleController @Inject constructor() : ScaleBluetooth {
         // Ask for a larger MTU while the connected scale still uses a small one
         if (StringUtil.hasValue(connectMac) && connectMac.contains(bleAddr) && currentMtu < 75) {
             // The usable payload is the MTU minus the 3-byte ATT header, so a granted 75 logs 72.
-            BleManager.getInstance().queryDevice(ScaleBleInstance.getInstance().getCurrentDevice(), 75)
+            BleManager.getInstance().queryDevice(ScaleBleInstance.getInstance().currentDevice, 75)
                 .subscribe(object : Observer<Int> {
                     override fun onNext(mtuLength: Int) {
                         FileLogger.debug(
