@@ -2,8 +2,7 @@ package com.fenvatia.haoqing.scale.activity.family.baby
 
 import com.fenvatia.haoqing.ui.ActivityStack
 import analytics2.SensorsTracker
-import api.ApiConfig
-import api.ApiManager2
+import api.AccountApi
 import api.FamilyEvents
 import app.ble.ScaleConnectDispatcher
 import app.ble.packet.BleUserCommands
@@ -316,13 +315,13 @@ class BabyWeightPresenter(private val view: ChildWeightContract.ChildWeightView)
             // A basis weight of 0 marks the first record: basis and first weight and fat are
             // seeded from it, then the child profile is uploaded.
             if (user.basisWeight == 0f) {
-                user.syncBle = false
+                user.isSyncBle = false
                 user.basisWeight = weightInfo.weight
                 user.firstWeight = weightInfo.weight
                 user.firstFat = weightInfo.fat
                 // 提交体重信息到接口
-                ApiManager2.create(ApiConfig.default)
-                    .updateFamilyChild(
+                AccountApi()
+                    .editScaleFamilyChild2(
                         user.userId, user.realName,
                         user.relevanceTxt, user.sex, user.height, user.birthday,
                         user.avatarUrl, user.basisWeight, user.petMark
