@@ -27,8 +27,8 @@ import app.devicecontrol.BleDeviceHelper
 import app.devicecontrol.ScaleCheckLogger
 import device.export.DeviceBindRepository
 import device.export.DeviceProductRepository
-import export.toBindService
-import export.toProductService
+import device.export.bindRepository
+import device.export.productRepository
 import org.greenrobot.eventbus.EventBus
 import app.settings2.SettingsChecker
 import app.date.StringUtil
@@ -53,7 +53,7 @@ class ScaleSearchPresenter(val view: SearchContract.SearchView) : SearchContract
     // ───────────────────────── 1. 初始化 ─────────────────────────
     init {
         // 从设备仓库拉取已绑定设备Key
-        boundDevices = toProductService(DeviceProductRepository).getProductKeys()
+        boundDevices = DeviceProductRepository.Companion.productRepository().getProductKeys()
     }
 
     // ───────────────────────── 3. 核心流程方法 ─────────────────────────
@@ -146,7 +146,7 @@ class ScaleSearchPresenter(val view: SearchContract.SearchView) : SearchContract
     }
 
     // ───────────────────────── 4. 回调 Listener ─────────────────────────
-    private val scanListener = object : ScanCallback2 {
+    private val scanListener = object : ScanCallback2() {
         override fun onScanResult(scanCode: BleResponse.BleScannerCode) {
             // Only the first report while the attempt is still open shows the failure. Later
             // reports are ignored.
@@ -158,7 +158,7 @@ class ScaleSearchPresenter(val view: SearchContract.SearchView) : SearchContract
         }
     }
 
-    private val connectListener = object : DefaultScaleCallback {
+    private val connectListener = object : DefaultScaleCallback() {
         override fun onResponseCode2(mac: String, content: String, scanCode: BleResponse.BleResponseCode) {
             when (scanCode) {
                 BleResponse.BleResponseCode.BLEDISCOVERED -> {
@@ -196,7 +196,7 @@ class ScaleSearchPresenter(val view: SearchContract.SearchView) : SearchContract
            private val weightingTimeoutTask = Runnable { onWeightingTimeout() }
             private val monitorRestartTask = Runnable { retryScan() }
 
-    private val weightListener = object : WeightScaleCallback {
+    private val weightListener = object : WeightScaleCallback() {
 
         override fun getCurrentUserId(): Int = UserInfoUtil.getInstance().currentUser.userId
 
@@ -248,7 +248,7 @@ class ScaleSearchPresenter(val view: SearchContract.SearchView) : SearchContract
         override fun saveSetting(mac: String, deviceName: String) {
             logInfo("startBind mac:$mac name:$deviceName")
             // 发起绑定请求
-            toBindService(DeviceBindRepository).bindDeviceByCode(mac, deviceName, 0)
+            DeviceBindRepository.Companion.bindRepository().bindDeviceByCode(mac, deviceName, 0)
                 .subscribe(object : SimpleDisposableObserver<HttpResponse<DeviceBindBean>>(view.context) {
                     override fun onNext(response: HttpResponse<DeviceBindBean>) {
                         super.onNext(response)
@@ -335,11 +335,11 @@ class ScaleSearchPresenter(val view: SearchContract.SearchView) : SearchContract
     fun logError(log: String) = ScaleCheckLogger.logWarn(log)
     fun showFailFragment2(msg: String?) {
         resultShown = true
-        view.showFailFragment(msg)
+        view.showFailFragment(msg ?: "")
     }
     fun showSuccessFragment2(bindId: Long, mac: String?, name: String?) {
         resultShown = true
-        view.showSuccessFragment(bindId, mac, name)
+        view.showSuccessFragment(bindId, mac ?: "", name ?: "")
     }
 
 
@@ -394,7 +394,7 @@ class ScaleSearchPresenter(val view: SearchContract.SearchView) : SearchContract
         if (BleDeviceHelper.isScaleDevice(device.deviceName)) {
 
             BleDeviceHelper.stopScan()
-            EventBus.getDefault().post(ScaleModels.ScanStopEvent())
+            EventBus.getDefault().post(ScaleModels.ScaleResetEvent())
         } else {
             // In effect, this disconnects only when lastMac differs from the current device and
             // lastMac is still connected.
@@ -406,7 +406,7 @@ class ScaleSearchPresenter(val view: SearchContract.SearchView) : SearchContract
 
                 BleDeviceHelper.stopScan()
 
-                EventBus.getDefault().post(ScaleModels.ScanStopEvent())
+                EventBus.getDefault().post(ScaleModels.ScaleResetEvent())
             }
         }
         // The bind task is cancelled before the handlers are unregistered.
