@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment
 import com.fenvatia.haoqing.ui.base.BasePresenter2
 
 @StabilityInferred(parameters = 0)
-abstract class BaseBindFragment<VB : ViewBinding> : BaseMVPViewBindingFragment<BasePresenter2?, VB>() {
+abstract class BaseBindFragment<VB : ViewBinding> : BaseMVPViewBindingFragment<BasePresenter2, VB>() {
 
     var type: Int = 0
 
@@ -16,9 +16,9 @@ abstract class BaseBindFragment<VB : ViewBinding> : BaseMVPViewBindingFragment<B
      * Null until attachBindControl is called; callers use ?. so their calls are skipped while it
      * is unattached.
      */
-    var bindControl: IBindControl? = null
+    var bindControl: BindControlListener? = null
 
-    fun attachBindControl(iBindControl1: IBindControl) {
+    fun attachBindControl(iBindControl1: BindControlListener) {
         bindControl = iBindControl1
     }
 

@@ -35,7 +35,7 @@ class ScaleSearchBindFailFragment : BaseBindFragment<FragmentScaleSearchBindFail
     }
 
     private fun onExitCallback() {
-        bindControl?.onExit()
+        bindControl?.onHelp()
     }
 
     private fun onExitClick(view: View) {
@@ -47,7 +47,7 @@ class ScaleSearchBindFailFragment : BaseBindFragment<FragmentScaleSearchBindFail
         }
         ScaleCheckLogger.logInfo("点击 暂不绑定")
         // Exit closes the host activity directly and does not go through bindControl.
-        getLifecycleActivity()?.finish()
+        activity?.finish()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -57,7 +57,7 @@ class ScaleSearchBindFailFragment : BaseBindFragment<FragmentScaleSearchBindFail
             return
         }
         ScaleCheckLogger.logInfo("点击 重试")
-        bindControl?.retry()
+        bindControl?.onRetry()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

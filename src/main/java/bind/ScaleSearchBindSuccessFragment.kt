@@ -52,7 +52,7 @@ class ScaleSearchBindSuccessFragment : BaseBindFragment<FragmentScaleSearchBindS
         // screen and then closes this activity.
         if (deviceId > 0 && wifiDevice) {
             ScaleCheckLogger.logInfo("点击 完成 isWifiDevice")
-            bindControl?.finishBind(getLifecycleActivity())
+            bindControl?.onWifiSetup(activity)
         } else {
             DeviceRouter.startBindSuccess(requireContext(), deviceId, deviceName, deviceMac)
 
@@ -62,7 +62,7 @@ class ScaleSearchBindSuccessFragment : BaseBindFragment<FragmentScaleSearchBindS
                 // The guide opens only for a supported name and only while the activity is still
                 // alive and the fragment is valid.
                 val rs = toJService(AppConstants).isSupportedDevice(deviceName)
-                if (getLifecycleActivity() != null && !requireActivity().isFinishing &&
+                if (activity != null && !requireActivity().isFinishing &&
                     !checkStateInvalid()) {
                     if (rs) {
                         context?.let { ctx ->
@@ -73,7 +73,7 @@ class ScaleSearchBindSuccessFragment : BaseBindFragment<FragmentScaleSearchBindS
             }
 
             // The activity finishes whether or not the guide was started.
-            getLifecycleActivity()?.finish()
+            activity?.finish()
         }
         
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -94,7 +94,7 @@ class ScaleSearchBindSuccessFragment : BaseBindFragment<FragmentScaleSearchBindS
         binding.scaleSearchBindFinishBtn.setOnClickListener { v -> onFinishClick(v) }
 
         // 8 is View.GONE.
-        bindControl?.setViewVisibility(8)
+        bindControl?.setTitleVisibility(8)
 
         ViewAnimationHelper.slideUpInFade(binding.searchBindFinishTv, 500, 500, null)
         

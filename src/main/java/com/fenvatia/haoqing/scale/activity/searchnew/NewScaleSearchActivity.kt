@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import bind.BindControlListener
 import bind.ScaleSearchBindFailFragment
 import bind.ScaleSearchBindSuccessFragment
-import bind.SearchBindWifiFragment
+import com.fenvatia.haoqing.scale.activity.searchnew.fragment.BindWifiFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvatia.haoqing.common.BlePermissionUtils
 import com.fenvatia.haoqing.common.EnumDevicePermission
@@ -45,7 +45,7 @@ class NewScaleSearchActivity :
 
     var successFragment: ScaleSearchBindSuccessFragment?=null
     var failFragment: ScaleSearchBindFailFragment?=null
-    var wifiFragment: SearchBindWifiFragment?=null
+    var wifiFragment: BindWifiFragment?=null
 
     val fileName = "pag/scale_guide/device_guide_3.pag"
 
@@ -119,11 +119,11 @@ class NewScaleSearchActivity :
     fun showWifiFragment(deviceId: Long, mac: String, deviceName: String) {
         val currentWifiFragment = wifiFragment
         if(currentWifiFragment!=null){
-            currentWifiFragment.onDeviceInfo(deviceId, mac, deviceName)
+            currentWifiFragment.onBindSuccess(deviceId, mac, deviceName)
             showFragment(currentWifiFragment)
         }else{
-            wifiFragment = SearchBindWifiFragment.newInstance(12)
-            wifiFragment?.onDeviceInfo(deviceId, mac, deviceName)
+            wifiFragment = BindWifiFragment.newInstance(12)
+            wifiFragment?.onBindSuccess(deviceId, mac, deviceName)
             replaceFragment(wifiFragment!!)
         }
 
@@ -220,7 +220,7 @@ class NewScaleSearchActivity :
                 )
             )
             .setOnClickListener { view ->
-                if (view.id == com.fenvatia.haoqing.base.view.R.id.id_right_tv) {
+                if (view.id == com.fenvatia.haoqing.base.view.R.ViewIds.id_right_tv) {
                     // 体脂秤帮助
                     WebViewNavigator.openMain(getContext(), "https://www.vendor.example/others/binding-help/")
                 }
@@ -273,7 +273,7 @@ class NewScaleSearchActivity :
             return
         }
         BlePermissionUtils
-            .requestPermission(
+            .requestPermissionForDevice(
                 this,
                 EnumDevicePermission.PERMISSION_SCALE
             ).observeOn(AndroidSchedulers.mainThread())
@@ -282,6 +282,10 @@ class NewScaleSearchActivity :
             }
     }
 
+
+    override fun showToastStr(info: String) {
+        showToast(info)
+    }
 
     override fun getWeightView(): View {
         // Created once and reused. The presenter's viewModel is bound only at creation.
