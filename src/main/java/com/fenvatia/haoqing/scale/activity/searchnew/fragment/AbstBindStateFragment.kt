@@ -4,19 +4,20 @@ import android.os.Bundle
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment
-import com.fenvatia.haoqing.ui.base.IBasePresenter
+import com.fenvatia.haoqing.ui.base.BasePresenter2
+import bind.BindControlListener
 
 /**
  * Base for bind result screens. Subclasses build their UI in initView, which runs from
  * onViewCreated once the binding exists.
  */
-abstract class AbstBindStateFragment<VB : ViewBinding> : BaseMVPViewBindingFragment<IBasePresenter, VB>() {
+abstract class AbstBindStateFragment<VB : ViewBinding> : BaseMVPViewBindingFragment<BasePresenter2, VB>() {
 
     /**
      * Stays null until a setter runs, and callers go through getBindControl()?. so actions are
      * skipped without it.
      */
-    private var bindControl: ChatHeadViewApi? = null
+    private var bindControl: BindControlListener? = null
 
     /**
      * Stays 0 until setType or setStateType is called.
@@ -34,11 +35,11 @@ abstract class AbstBindStateFragment<VB : ViewBinding> : BaseMVPViewBindingFragm
 
     }
 
-    fun setBindControl(iBindControl1: ChatHeadViewApi) {
+    fun setBindControl(iBindControl1: BindControlListener) {
         bindControl = iBindControl1
     }
 
-    fun setBindControlNullable(iBindControl: ChatHeadViewApi?) {
+    fun setBindControlNullable(iBindControl: BindControlListener?) {
         bindControl = iBindControl
     }
 
@@ -61,7 +62,7 @@ abstract class AbstBindStateFragment<VB : ViewBinding> : BaseMVPViewBindingFragm
 
     abstract fun initView()
 
-    fun getBindControl(): ChatHeadViewApi? {
+    fun getBindControl(): BindControlListener? {
         return bindControl
     }
 }

@@ -9,25 +9,25 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.transition.TransitionManager
-import callback.ScaleDataCallback
+import scale.callback.WifiCallback
 import com.fenvatia.haoqing.common.EnumDevicePermission
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import app.util7.StatusBarUtils
-import com.fenvatia.haoqing.common.PermissionHelper
+import com.fenvatia.haoqing.common.BlePermissionUtils
 import com.fenvatia.haoqing.common.ClickUtils
-import com.fenvatia.haoqing.common.AnimationUtils2
+import app.util7.ViewAnimationHelper
 import com.fenvatia.scale.logic.bean.WifiBasicInfo
 import com.fenvatia.scale.R
-import com.fenvatia.haoqing.scale.api.ble.api.BleApi
-import com.fenvatia.haoqing.scale.api.ble.api.BleLogger
-import com.fenvatia.haoqing.scale.api.ble.scale.factory.ScaleDataInterceptor
-import com.fenvatia.haoqing.scale.ScaleEvents
+import app.devicecontrol.BleDeviceHelper
+import app.devicecontrol.ScaleCheckLogger
+import app.ble.ScaleConnectDispatcher
+import app.scale.config.ScaleModels
 import com.fenvatia.haoqing.scale.databinding.FragmentScaleSearchBindWifiBinding
 import com.fenvatia.haoqing.scale.view.ScaleSearchWifiDialog
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity
 import com.fenvatia.haoqing.ui.ActivityStack
-import com.fenvatia.haoqing.device.export.DeviceExportUtils
-import com.fenvatia.utils.common.DensityUtils
+import device.export.DeviceRouter
+import app.date.DensityUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -98,21 +98,21 @@ class BindWifiFragment : AbstBindStateFragment<FragmentScaleSearchBindWifiBindin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BleLogger.LOG.log("wifiFragment onCreate\uff01")
+        ScaleCheckLogger.logInfo("wifiFragment onCreate\uff01")
         // EventBus throws if the same subscriber registers twice, so registration is guarded.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        ScaleDataInterceptor.getInstance().registerHandler(wifiCallback)
+        ScaleConnectDispatcher.getInstance().registerHandler(wifiCallback)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        BleLogger.LOG.log("wifiFragment onDestroy\uff01")
+        ScaleCheckLogger.logInfo("wifiFragment onDestroy\uff01")
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        ScaleDataInterceptor.getInstance().unregisterHandler(wifiCallback)
+        ScaleConnectDispatcher.getInstance().unregisterHandler(wifiCallback)
         // Cancelling here keeps onFinish from showing a toast after the fragment is gone.
         cancelWifiStatusTimer()
     }
@@ -120,24 +120,24 @@ class BindWifiFragment : AbstBindStateFragment<FragmentScaleSearchBindWifiBindin
     /**
      * Receives the scale's WIFI password and connection state results.
      */
-    private val wifiCallback = object : ScaleDataCallback {
-        override fun onWifiPasswordSent(mac: String) {
+    private val wifiCallback = object : WifiCallback() {
+        override fun onWifiMac(mac: String) {
             // Marks confirmation first and drops the pending 30 s password timeout, so
             // onPasswordTimeout cannot fire after the scale has accepted the password.
             passwordSent = true
             ActivityStack.getInstance().handler.removeCallbacks(passwordTimeoutTask)
             
-            BleLogger.LOG.log("\u53d1\u9001wifi\u5bc6\u7801\u6210\u529f\uff01\uff01\uff01\uff0c\u68c0\u67e5\u8fde\u63a5\u72b6\u6001\uff01")
+            ScaleCheckLogger.logInfo("\u53d1\u9001wifi\u5bc6\u7801\u6210\u529f\uff01\uff01\uff01\uff0c\u68c0\u67e5\u8fde\u63a5\u72b6\u6001\uff01")
             showLoadDialogWithPrefix("\u68c0\u67e5WI-FI\u8fde\u63a5")
             // Poll the scale's WIFI state until it reports a result
             startWifiStatusTimer()
         }
 
-        override fun onWifiConnectState(status: Int) {
-            when (status) {
+        override fun onWifiStatus(state: Int) {
+            when (state) {
                 // connection failed
                 0 -> {
-                    BleLogger.LOG.log("wifi\u8fde\u63a5\u5931\u8d25\uff0c\u8bf7\u786e\u4fdd\u7f51\u7edc\u4ee5\u53ca\u5bc6\u7801\u6b63\u786e\uff01\uff01\uff01")
+                    ScaleCheckLogger.logInfo("wifi\u8fde\u63a5\u5931\u8d25\uff0c\u8bf7\u786e\u4fdd\u7f51\u7edc\u4ee5\u53ca\u5bc6\u7801\u6b63\u786e\uff01\uff01\uff01")
                     // Reports before the password is confirmed are ignored. Status 0 does not
                     // cancel polling, so a later 2 or 3 within the same window can still settle
                     // the result.
@@ -153,7 +153,7 @@ class BindWifiFragment : AbstBindStateFragment<FragmentScaleSearchBindWifiBindin
                 3 -> {
                     if (passwordSent) {
                         bindSuccess = false
-                        BleLogger.LOG.log("wifi\u8fde\u63a5\u5f02\u5e38\uff01\uff01\uff01")
+                        ScaleCheckLogger.logInfo("wifi\u8fde\u63a5\u5f02\u5e38\uff01\uff01\uff01")
                         cancelWifiStatusTimer()
                         hideLoadDialogWithToast("wifi\u8fde\u63a5\u5f02\u5e38")
                     }
@@ -163,7 +163,7 @@ class BindWifiFragment : AbstBindStateFragment<FragmentScaleSearchBindWifiBindin
                 2 -> {
                     if (passwordSent) {
                         showToast("\u8bbe\u7f6e\u6210\u529f\uff01")
-                        BleLogger.LOG.log("wifi\u8fde\u63a5\u6210\u529f\uff01\uff01\uff01")
+                        ScaleCheckLogger.logInfo("wifi\u8fde\u63a5\u6210\u529f\uff01\uff01\uff01")
                         cancelWifiStatusTimer()
                         showBindSuccessState()
                     }
@@ -181,19 +181,19 @@ class BindWifiFragment : AbstBindStateFragment<FragmentScaleSearchBindWifiBindin
         // After success the button completes the flow. Type 100 hands over to deviceControl;
         // otherwise the device is exported and the activity closes.
         if (bindSuccess) {
-            if (type == 100){
-                deviceControl?.next()
+            if (getType() == 100){
+                getBindControl()?.onComplete()
             }else{
-                DeviceExportUtils.exportDevice(requireContext(),deviceId, "",deviceMac)
-                lifecycleActivity?.finish()
+                DeviceRouter.startBindSuccess(requireContext(), deviceId, "", deviceMac)
+                activity?.finish()
             }
         } else {
             // The location permission is requested only for names BleApi.isWifiSupported accepts,
             // and the dialog opens only when it is granted.
-            if (BleApi.isWifiSupported(deviceName)) {
-                PermissionHelper.requestPermission(lifecycleActivity!!, EnumDevicePermission.PERMISSION_LOCATION)
+            if (BleDeviceHelper.hasSyncedData(deviceName)) {
+                BlePermissionUtils.requestWifiLocationPermissionForDevice(activity!!, EnumDevicePermission.PERMISSION_LOCATION)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(object : SimpleDisposableObserver<Boolean>(lifecycleActivity) {
+                    .subscribe(object : SimpleDisposableObserver<Boolean>(activity) {
 
                         override fun onNext(t: Boolean) {
                             if (t == true) {
@@ -213,16 +213,16 @@ class BindWifiFragment : AbstBindStateFragment<FragmentScaleSearchBindWifiBindin
         if (!ClickUtils.isValidClick(view.id)) {
             return
         }
-        BleLogger.LOG.log("\u70b9\u51fb \u8df3\u8fc7")
-        DeviceExportUtils.exportDevice(requireContext(),deviceId, "",deviceMac)
-        lifecycleActivity?.finish()
+        ScaleCheckLogger.logInfo("\u70b9\u51fb \u8df3\u8fc7")
+        DeviceRouter.startBindSuccess(requireContext(), deviceId, "", deviceMac)
+        activity?.finish()
     }
 
     private fun onScaleAnimationUpdate(
         constraintSet: ConstraintSet,
         it: ValueAnimator
     ) {
-        BleLogger.LOG.log("ValueAnimator it.animatedValue:" + (it.animatedValue as Float))
+        ScaleCheckLogger.logInfo("ValueAnimator it.animatedValue:" + (it.animatedValue as Float))
         constraintSet.setVerticalBias(R.id.search_bind_finish_scale_img, it.animatedValue as Float)
         constraintSet.applyTo(binding.scaleSearchBindWifiLayout)
     }
@@ -233,7 +233,7 @@ class BindWifiFragment : AbstBindStateFragment<FragmentScaleSearchBindWifiBindin
      * @param isFinished whether the search is complete
      */
     private fun showWifiList(wifiList: ArrayList<WifiBasicInfo>, isFinished: Boolean) {
-        wifiDialog?.updateWifiList(wifiList, isFinished)
+        wifiDialog?.refreshWifiList(wifiList, isFinished)
     }
 
     private fun onWifiListTimeout() {
@@ -247,26 +247,26 @@ class BindWifiFragment : AbstBindStateFragment<FragmentScaleSearchBindWifiBindin
         hideLoadDialogWithToast("\u8bbe\u7f6e\u5bc6\u7801\u8d85\u65f6")
         // The toast helper already returns when the fragment is detached; this guard covers the
         // direct hideLoadDialog call.
-        if (!isAdded || checkStateInvalid() || lifecycleActivity == null) {
+        if (!isAdded || checkStateInvalid() || activity == null) {
             return
         }
-        (lifecycleActivity as YmBasicActivity).hideLoadDialog()
+        (activity as YmBasicActivity).hideLoadDialog()
     }
 
     private fun showLoadDialogWithPrefix(content: String) {
-        if (!isAdded || checkStateInvalid() || lifecycleActivity == null
+        if (!isAdded || checkStateInvalid() || activity == null
             ) {
             return
         }
-        (lifecycleActivity as YmBasicActivity).setLoadDialogPrefix(content)
-        (lifecycleActivity as YmBasicActivity).showLoadDialog(false)
+        (activity as YmBasicActivity).setLoadDialogPrefix(content)
+        (activity as YmBasicActivity).showLoadDialog(false)
     }
     
     private fun hideLoadDialogWithToast(message: String) {
-        if (!isAdded || checkStateInvalid() || lifecycleActivity == null) {
+        if (!isAdded || checkStateInvalid() || activity == null) {
             return
         }
-        (lifecycleActivity as YmBasicActivity).hideLoadDialog()
+        (activity as YmBasicActivity).hideLoadDialog()
         showToast(message)
     }
 
@@ -274,23 +274,20 @@ class BindWifiFragment : AbstBindStateFragment<FragmentScaleSearchBindWifiBindin
      * Switches the page to the WIFI success state with animations.
      */
     private fun showBindSuccessState() {
-        if (!isAdded || checkStateInvalid() || lifecycleActivity == null
+        if (!isAdded || checkStateInvalid() || activity == null
             ) {
             return
         }
-        (lifecycleActivity as YmBasicActivity).hideLoadDialog()
+        (activity as YmBasicActivity).hideLoadDialog()
         // Set only after the state guard, so a detached fragment never flips to the success state.
         bindSuccess = true
         binding.scaleSearchBindWifiBtn.setText(getString(R.string.complete))
 
-        // 160 dp and 80 dp are converted to pixels for the scaleImage call on searchBindFinishImg.
-        val finishFinishImgWH = DensityUtils.dpToPx(getContext(), 160f)
-        val finishImgWH = DensityUtils.dpToPx(getContext(), 80f)
         binding.scaleSearchWifiJumpBtn?.let {
-            AnimationUtils2.fadeOut(it, null)
+            ViewAnimationHelper.fadeOutView(it, null)
         }
         binding.scaleSearchSetWifiTipsLayout?.let {
-            AnimationUtils2.fadeOut(it, object : AnimatorListenerAdapter() {
+            ViewAnimationHelper.fadeOutView(it, object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     // Animation callbacks can arrive after the view state is invalid, so binding
                     // is not touched then.
@@ -300,16 +297,14 @@ class BindWifiFragment : AbstBindStateFragment<FragmentScaleSearchBindWifiBindin
                     binding.scaleSearchWifiJumpBtn?.clearAnimation()
                     binding.scaleSearchSetWifiTipsLayout?.clearAnimation()
                     binding.scaleSearchSetWifiSuccessLayout?.let {
-                        AnimationUtils2.fadeIn(it, null)
+                        ViewAnimationHelper.fadeInView(it, null)
                     }
 
                     binding.searchBindFinishImg?.let {
-                        AnimationUtils2.scaleImage(
+                        ViewAnimationHelper.overshootScaleIn(
                             it,
                             0f,
                             1f,
-                            finishFinishImgWH,
-                            finishImgWH,
                             object : AnimatorListenerAdapter() {
                                 override fun onAnimationEnd(animation: Animator) {
                                     super.onAnimationStart(animation)
@@ -331,7 +326,7 @@ class BindWifiFragment : AbstBindStateFragment<FragmentScaleSearchBindWifiBindin
      * Opens the WIFI selection dialog and starts searching for networks.
      */
     private fun showWifiDialog() {
-        val activity = lifecycleActivity
+        val activity = activity
         if (activity == null || activity.isFinishing) {
             return
         }
@@ -340,12 +335,12 @@ class BindWifiFragment : AbstBindStateFragment<FragmentScaleSearchBindWifiBindin
         startGetWifiList(deviceMac)
         wifiDialog = ScaleSearchWifiDialog(activity)
         wifiDialog?.show()
-        wifiDialog?.setCallback(object : ScaleSearchWifiDialog.WifiDialogCallback {
-            override fun onRefresh() {
+        wifiDialog?.setSearchListener(object : ScaleSearchWifiDialog.WifiSearchListener {
+            override fun onResearch() {
                 startGetWifiList(deviceMac)
             }
 
-            override fun onConfirm(password: String, type: Int) {
+            override fun onPasswordConfirmed(password: String, type: Int) {
                 // Password and security type are kept so status polling can send securityType with
                 // every query.
                 wifiPassword = password
@@ -366,7 +361,7 @@ class BindWifiFragment : AbstBindStateFragment<FragmentScaleSearchBindWifiBindin
                 CountDownTimer(checkTimeoutMillis, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         val time = (millisUntilFinished / 1000) % 60
-                        BleApi.queryWifiStatus(deviceMac, securityType)
+                        BleDeviceHelper.updateDeviceStatus(deviceMac, securityType)
                     }
 
                     override fun onFinish() {
@@ -374,7 +369,7 @@ class BindWifiFragment : AbstBindStateFragment<FragmentScaleSearchBindWifiBindin
                     }
                 }
         checkTimer?.start()
-        BleLogger.LOG.log("wifi\u72b6\u6001\u5b9a\u65f6\u68c0\u67e5\u5668 \u542f\u52a8\uff01\uff01")
+        ScaleCheckLogger.logInfo("wifi\u72b6\u6001\u5b9a\u65f6\u68c0\u67e5\u5668 \u542f\u52a8\uff01\uff01")
     }
 
     private fun cancelWifiStatusTimer() {
@@ -385,9 +380,9 @@ class BindWifiFragment : AbstBindStateFragment<FragmentScaleSearchBindWifiBindin
      * Receives WIFI networks found by the scale.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun OnSearchWifiNameListener(event: ScaleEvents.WifiNameListEvent) {
+    fun OnSearchWifiNameListener(event: ScaleModels.WifiListResult) {
         // requireActivity is reached only after the null check, so it cannot throw here.
-        if (lifecycleActivity == null || requireActivity().isFinishing
+        if (activity == null || requireActivity().isFinishing
         ) {
             return
         }
@@ -397,7 +392,7 @@ class BindWifiFragment : AbstBindStateFragment<FragmentScaleSearchBindWifiBindin
             ActivityStack.getInstance().handler.removeCallbacks(wifiListTimeoutTask)
             showWifiList(
                 event.wifiList,
-                event.isFinished
+                event.hasMore
             )
         }
     }
@@ -405,7 +400,7 @@ class BindWifiFragment : AbstBindStateFragment<FragmentScaleSearchBindWifiBindin
     override fun initView() {
         // Type 100 hides this layout and goes straight to the WIFI dialog. No click listeners or
         // entry animation are set up on that path.
-        if (type == 100){
+        if (getType() == 100){
             binding.scaleSearchBindWifiLayout.alpha = 0f
             showWifiDialog()
         }else{
@@ -429,7 +424,7 @@ class BindWifiFragment : AbstBindStateFragment<FragmentScaleSearchBindWifiBindin
             animator.addUpdateListener {
                 onScaleAnimationUpdate(constraintSet, it)
             }
-            BleLogger.LOG.log("ValueAnimator start!")
+            ScaleCheckLogger.logInfo("ValueAnimator start!")
             animator.start()
         }
     }
@@ -448,9 +443,9 @@ class BindWifiFragment : AbstBindStateFragment<FragmentScaleSearchBindWifiBindin
         // don't mix with the new attempt.
         cancelWifiStatusTimer()
         showLoadDialogWithPrefix("\u8bbe\u7f6e\u5bc6\u7801")
-        BleLogger.LOG.log("startSetWifiPassword\uff01\uff01\uff01\uff01")
+        ScaleCheckLogger.logInfo("startSetWifiPassword\uff01\uff01\uff01\uff01")
         
-        BleApi.sendWifiPassword(deviceMac, password, securityType)
+        BleDeviceHelper.sendCommand(deviceMac, password, securityType)
         
         // Removing before posting keeps at most one pending timeout, so confirming twice restarts
         // the 30 s window instead of stacking two timeouts.
@@ -473,8 +468,8 @@ class BindWifiFragment : AbstBindStateFragment<FragmentScaleSearchBindWifiBindin
         ActivityStack.getInstance().handler.postDelayed(
             wifiListTimeoutTask, 30 * 1000
         )
-        BleLogger.LOG.log("startGetWifiList\uff01\uff01\uff01\uff01")
-        BleApi.requestWifiList(true, deviceMac, 0, 0)
+        ScaleCheckLogger.logInfo("startGetWifiList\uff01\uff01\uff01\uff01")
+        BleDeviceHelper.sendUserConfig(true, deviceMac, 0, 0)
 
     }
 }
