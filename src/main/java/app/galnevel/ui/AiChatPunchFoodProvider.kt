@@ -5,7 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.calendar.DateCheckHelper
+import app.date.DateUtils2
+import java.util.Date
 import app.date.hasValue
 import app.date.roundDoubleToInt
 import app.date.roundFloatToInt
@@ -75,7 +76,7 @@ class AiChatPunchFoodProvider(
         // dateNum is in seconds, so it is scaled to milliseconds before comparing with
         // selectedDate. Editing is offered only on the card's own day and only while punchRecord
         // is not 1.
-        val selectedDay = DateCheckHelper.isSameDay(extraPunchFood.dateNum * 1_000L, selectedDate)
+        val selectedDay = DateUtils2.isSameDay(Date(extraPunchFood.dateNum * 1_000L), Date(selectedDate))
         val isCardPunched = item.punchRecord == 1
         val showMealEditable = selectedDay  && !isCardPunched
 
@@ -161,7 +162,7 @@ class AiChatPunchFoodProvider(
         if (payloads.isEmpty()) return
         AppLogger.log("饮食打卡消息  刷新局部 payload = $payloads")
         val extraPunchFood = item.mediaExtra?.punchFood ?: return
-        val selectedDay = DateCheckHelper.isSameDay(extraPunchFood.dateNum * 1_000L, selectedDate)
+        val selectedDay = DateUtils2.isSameDay(Date(extraPunchFood.dateNum * 1_000L), Date(selectedDate))
         val showMealEditable = selectedDay  && (item.punchRecord != 1)
         val showMealSave = selectedDay && (item.punchRecord != 1)
         val mealTypeEnum = RecipeMealType.fromValue(extraPunchFood.mealType)
