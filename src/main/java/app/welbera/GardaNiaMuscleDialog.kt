@@ -101,10 +101,10 @@ class GardaNiaMuscleDialog : BaseDialogFragment(), GardaNiaMuscleContract.Muscle
             if (this == binding.ivClose) {
                 dismiss()
             } else if (this == binding.tvFasciaMuscleFlip) {
-                binding.bodyView.flip()
+                binding.bodyView.toggleFront()
                 // The label switches between the back and front strings opposite to the side now
                 // shown.
-                binding.tvFasciaMuscleFlip.text = if (binding.bodyView.isFront) {
+                binding.tvFasciaMuscleFlip.text = if (binding.bodyView.isFront()) {
                     getString(com.fenvatia.haoqing.gardania.R.string.fascia_muscle_back)
                 } else {
                     getString(com.fenvatia.haoqing.gardania.R.string.fascia_muscle_front)
@@ -119,7 +119,7 @@ class GardaNiaMuscleDialog : BaseDialogFragment(), GardaNiaMuscleContract.Muscle
                     } else {
                         ""
                     }
-                    GardaNiaCourseListActivity.launch(this.context, productId, it.group.groupId, -1, groupName)
+                    GardaNiaCourseListActivity.launch(requireContext(), productId, it.group.groupId, -1, groupName)
                     SensorsTracker.getInstance().trackFascialFindCourse("\u6309\u808c\u7fa4", groupName)
                 }
                 dismiss()
@@ -134,7 +134,7 @@ class GardaNiaMuscleDialog : BaseDialogFragment(), GardaNiaMuscleContract.Muscle
                     // Any tapped muscle maps to the first one in data with the same group on the
                     // shown side, or null if that side has none.
                     binding.bodyView.data.firstOrNull {
-                        binding.bodyView.isFront == it.isFront && muscle.group == it.group
+                        binding.bodyView.isFront() == it.isFront && muscle.group == it.group
                     }
                 }
                 updateCurrentMuscle(selected)

@@ -55,15 +55,15 @@ import app.welbera.GardaNiaMuscleDialog
 import app.ble.transfer.NoOpObserver
 import app.gardania.FasciaOfflineProgressDialog
 import app.registry.ServiceRegistry
-import app.relax.StatisticsRouter
+import app.relax.openRelax
 import course.router.CourseNavigator
 import display.DensityUtil
 import time.format.TimeFormatter
 import jaldelio.JaldeLio
 import app.ui.ViewUtils
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
-import app.recommend.getColor
-import app.recommend.setThrottledClickListeners
+import com.fenvatia.haoqing.expendfunction.getColorCompat as getColor
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick as setThrottledClickListeners
 import app.util7.FontCache
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
@@ -75,7 +75,7 @@ import java.util.concurrent.TimeUnit
 @Route(path = "/gardania/activity/fasciagunmain")
 class GardaNiaMainActivity :
     BaseMVPViewBindingActivity<GardaNiaMainPresenter, ActivityGardaNiaMainBinding>(),
-    GardaNiaMainContract.GardaNiaView {
+    GardaNiaContract.GardaNiaView {
 
     /**
      * Read once from the launch intent; it is false when the extra is absent.
@@ -156,7 +156,7 @@ class GardaNiaMainActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtils.setFullScreenTransparent(this, true)
-        binding.layoutFasciaMainBg.setAnimatedColors(standbyColors, standbyStops)
+        binding.layoutFasciaMainBg.setColorStops(standbyColors, standbyStops)
         // deviceMac is a shared companion field, so it must be set before initView and initData,
         // which both look the device up by it.
         deviceMac = intent?.getStringExtra("key_device_mac") ?: ""
@@ -167,7 +167,7 @@ class GardaNiaMainActivity :
     }
 
     private fun initData() {
-        val device = toJService(AppConstants).J(deviceMac)
+        val device = toJService(AppConstants).findDeviceByMac(deviceMac)
         deviceName = device?.deviceName ?: ""
         bindId = device?.bindId ?: 0L
         // The Long product id is narrowed to Int; a missing device gives 0.
@@ -228,7 +228,7 @@ class GardaNiaMainActivity :
                 }
 
                 this == binding.gardaNiaMainTitleReport
-                        -> StatisticsRouter.openRelax(this@GardaNiaMainActivity, "gardania")
+                        -> openRelax(this@GardaNiaMainActivity, "gardania")
 
                 this == binding.tvGardaNiaProductTips
                         -> {
@@ -430,7 +430,7 @@ class GardaNiaMainActivity :
     override fun refreshConnectTitle(rename: String) {
         // The renamed title is applied only while connected, so a disconnected status text is not
         // overwritten.
-        if (GardaNiaBluetooth.getInstance().isConnected) {
+        if (GardaNiaBluetooth.getInstance().isConnected()) {
             binding.gardaNiaMainBleStatus.text = rename
         }
     }
@@ -438,9 +438,9 @@ class GardaNiaMainActivity :
     override fun refreshFasciaInfo(runningBean: GardaNiaDeviceDecodeBean) {
         // Both runState and hotStatus are stored before refreshGear, updateHotStatus and
         // refreshAnimStatus run, because those read the fields rather than the bean.
-        runState = GardaNiaRunEnum.fromRunType(runningBean.runType)
-        val gearEnum = GardaNiaGearEnum.fromGear(runningBean.gears)
-        hotStatus = GardaNiaHotStatusEnum.fromHotType(runningBean.hotType)
+        runState = GardaNiaRunEnum.getGardaNiaRunEnum(runningBean.runType)
+        val gearEnum = GardaNiaGearEnum.getGardaNiaGearEnum(runningBean.gears)
+        hotStatus = GardaNiaHotStatusEnum.getGardaNiaHotStatusEnum(runningBean.hotType)
         refreshGear(gearEnum)
         updateHotStatus(hotStatus)
         refreshAnimStatus()
@@ -503,12 +503,7 @@ class GardaNiaMainActivity :
             binding.layoutHotVideo.visibility = View.VISIBLE
             // Alpha is set to 0 before the fade-in so the player does not flash at full opacity.
             player.alpha = 0f
-            AnimatorHelper.animate(
-                view = player,
-                startAlpha = 0f,
-                endAlpha = 0.95f,
-                duration = 300,
-                animatorListener = HotVideoStartListener(player, this)
+            AnimatorHelper.alphaAnimatorWithListener(player, 0f, 0.95f, 300L, HotVideoStartListener(player, this)
             ).start()
         }
     }
@@ -618,7 +613,7 @@ class GardaNiaMainActivity :
 
     private fun resetAnimStatus() {
         FasciaLogger.logInfo("=========initAnimStatus()=")
-        binding.layoutFasciaMainBg.setAnimatedColors(standbyColors, standbyStops)
+        binding.layoutFasciaMainBg.setColorStops(standbyColors, standbyStops)
         binding.ivFasciaNormalStandby.visibility = View.VISIBLE
         normalRunningAnim.resetAnimation()
         hotStandbyAnim.resetAnimation()
@@ -629,9 +624,9 @@ class GardaNiaMainActivity :
         FasciaLogger.logInfo("=========normalStatus()=")
         FasciaLogger.logInfo("=========refreshAnim()=====默认状态")
         binding.ivFasciaNormalStandby.visibility = View.VISIBLE
-        hotStandbyAnim.setRepeatForever(true)
-        hotRunningAnim.setRepeatForever(true)
-        normalRunningAnim.setRepeatForever(true)
+        hotStandbyAnim.hideAnimation(true)
+        hotRunningAnim.hideAnimation(true)
+        normalRunningAnim.hideAnimation(true)
     }
 
     private fun stopAnims() {
@@ -656,7 +651,7 @@ class GardaNiaMainActivity :
         FasciaLogger.logInfo("=========refreshAnim()=")
         // While disconnected, the screen shows standby visuals whatever runState and hotStatus
         // still hold.
-        if (!GardaNiaBluetooth.getInstance().isConnected) {
+        if (!GardaNiaBluetooth.getInstance().isConnected()) {
             resetAnimStatus()
             return
         }
@@ -664,32 +659,32 @@ class GardaNiaMainActivity :
         if (hotStatus == GardaNiaHotStatusEnum.OPEN) {
             // The hot gradient has four stops for four colors. Each branch starts only its own
             // animation, and the isPlaying guard keeps repeated frames from restarting it.
-            binding.layoutFasciaMainBg.setAnimatedColors(hotBgColors, hotBgStops)
+            binding.layoutFasciaMainBg.setColorStops(hotBgColors, hotBgStops)
             binding.ivFasciaNormalStandby.visibility = View.INVISIBLE
             if (runState == GardaNiaRunEnum.RUNNING) {
                 if (!hotRunningAnim.isPlaying) {
-                    hotRunningAnim.playAnimation()
+                    hotRunningAnim.showAnimation()
                 }
-                hotStandbyAnim.setRepeatForever(true)
-                normalRunningAnim.setRepeatForever(true)
+                hotStandbyAnim.hideAnimation(true)
+                normalRunningAnim.hideAnimation(true)
                 FasciaLogger.logInfo("=========refreshAnim()=====动态热敷动画")
             } else {
                 if (!hotStandbyAnim.isPlaying) {
-                    hotStandbyAnim.playAnimation()
+                    hotStandbyAnim.showAnimation()
                 }
-                hotRunningAnim.setRepeatForever(true)
-                normalRunningAnim.setRepeatForever(true)
+                hotRunningAnim.hideAnimation(true)
+                normalRunningAnim.hideAnimation(true)
                 FasciaLogger.logInfo("=========refreshAnim()=====静态热敷动画")
             }
         } else {
-            binding.layoutFasciaMainBg.setAnimatedColors(standbyColors, standbyStops)
+            binding.layoutFasciaMainBg.setColorStops(standbyColors, standbyStops)
             if (runState == GardaNiaRunEnum.RUNNING) {
                 binding.ivFasciaNormalStandby.visibility = View.INVISIBLE
                 if (!normalRunningAnim.isPlaying) {
-                    normalRunningAnim.playAnimation()
+                    normalRunningAnim.showAnimation()
                 }
-                hotRunningAnim.setRepeatForever(true)
-                hotStandbyAnim.setRepeatForever(true)
+                hotRunningAnim.hideAnimation(true)
+                hotStandbyAnim.hideAnimation(true)
                 FasciaLogger.logInfo("=========refreshAnim()=====普通击打动画")
             } else {
                 normalStatus()
@@ -699,12 +694,7 @@ class GardaNiaMainActivity :
 
     private fun hideHotVideo() {
         val player = binding.player
-        AnimatorHelper.animate(
-            view = player,
-            startAlpha = 0.95f,
-            endAlpha = 0f,
-            duration = 300,
-            animatorListener = object : AnimatorListenerAdapter() {
+        AnimatorHelper.alphaAnimatorWithListener(player, 0.95f, 0f, 300L, object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     binding.layoutHotVideo.visibility = View.GONE
@@ -780,7 +770,7 @@ class GardaNiaMainActivity :
     }
 
     private fun updateProductTip() {
-        val device = toJService(AppConstants).J(deviceMac)
+        val device = toJService(AppConstants).findDeviceByMac(deviceMac)
         val productName =
             device?.productName ?: getString(R.string.fascia_default_product_name)
         binding.tvGardaNiaProductTips.text =
@@ -938,12 +928,12 @@ class GardaNiaMainActivity :
             // Responses that are null, unsuccessful, or without data or a characteristic are
             // ignored.
             if (response == null || response.code != BleResponse.BleResponseCode.SUCCESS
-                || response.data == null || response.data!!.characteristic == null
+                || response.bean == null || response.bean!!.characteristic == null
             ) {
                 return
             }
             if (response.code == BleResponse.BleResponseCode.SUCCESS) {
-                val res = ByteUtil.bytesToHexString(response.data?.characteristic?.value)
+                val res = ByteUtil.bytesToHexString(response.bean?.characteristic?.value)
                 // Parsing errors are caught and printed, so a malformed frame cannot crash the
                 // listener callback.
                 try {
