@@ -308,14 +308,14 @@ class GardaNiaMainActivity :
         binding.player.setLoop(false)
         binding.player.setVolume(0f)
         binding.player.setOnVideoPlayingListener(object : VideoPlayerListenerAdapter() {
-            override fun onPlaying() {
+            override fun onStart() {
                 // The play start time is recorded so showInstallHotVideo will not fade the video
                 // in again within 5 s.
                 lastVideoPlayTime = System.currentTimeMillis()
                 hideHotVideo()
             }
 
-            override fun onEnded() {
+            override fun onCompletion() {
                 binding.player.stopPlayback()
             }
         })
@@ -606,7 +606,7 @@ class GardaNiaMainActivity :
         // The sync timeout is cancelled only while the progress dialog is up, before that dialog
         // is dismissed.
         if (offlineProgressDialog?.isShowing == true) {
-            OfflineDataSyncManager.getInstance().cancelTimeout()
+            OfflineDataSyncManager.getInstance().stop2()
         }
         offlineProgressDialog?.dismiss()
     }
@@ -723,7 +723,7 @@ class GardaNiaMainActivity :
                         remove(it)
                     }
             }
-            courseExplainDialog = FasciaCourseExplainDialog.factory.create()
+            courseExplainDialog = FasciaCourseExplainDialog()
             courseExplainDialog?.show(supportFragmentManager, "gardaNiaCourseExplain")
         }
     }
@@ -806,7 +806,7 @@ class GardaNiaMainActivity :
      * data.
      */
     private fun checkDeviceOrExit() {
-        if (toJService(AppConstants).H()) {
+        if (galtelin.FasciaDeviceInfoProvider.hasDevices()) {
             mPresenter.onDataRefresh()
         } else {
             finish()
@@ -894,9 +894,9 @@ class GardaNiaMainActivity :
                 muscleDialog = null
             }
         }
-        normalRunningAnim.destroy()
-        hotStandbyAnim.destroy()
-        hotRunningAnim.destroy()
+        normalRunningAnim.clearAndHide()
+        hotStandbyAnim.clearAndHide()
+        hotRunningAnim.clearAndHide()
         disposeTimer()
         // The player is released before its listener is detached, and the fade-out timer was
         // disposed just above.
@@ -916,7 +916,7 @@ class GardaNiaMainActivity :
                 // post defers showTip onto the player's message queue, after the animation start
                 // callback returns.
                 it.post {
-                    it.showTip(activity, activity.getString(VideoEnum.FASCIA_INSTALL_HOT.nameResId))
+                    it.setDataSource(activity.getString(VideoEnum.FASCIA_INSTALL_HOT.nameResId))
                 }
             }
         }

@@ -455,14 +455,14 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
         }
     }
 
-    override fun loadCourseData() {
+    override fun onPause() {
         getTodayDuration(macAddress)
         getRecentCourse()
         getMuscleCourse(productId)
         getRecommendCourse(productId)
     }
 
-    override fun startConnect() {
+    fun startConnect() {
         // This does nothing while connected or already scanning, so repeated calls do not start a
         // second scan.
         if (!connected && !scanning) {
@@ -483,7 +483,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
         }
     }
 
-    override fun setDeviceBean(bean: DeviceCommonBean?) {
+    override fun onDeviceChanged(bean: DeviceCommonBean?) {
         deviceBean = bean
         // A null bean keeps the previous mac and product id, but offline data is still checked.
         if (bean != null) {
@@ -493,7 +493,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
         checkOfflineData()
     }
 
-    override fun refreshDeviceStatus() {
+    override fun onBleConnect() {
         if (connected) {
             ActivityStack.getInstance().postDelayed({
                 GardaNiaBleCommander.requestDeviceStatus()
@@ -501,7 +501,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
         }
     }
 
-    override fun getConnectedTitle(): String {
+    override fun getDeviceName(): String {
         val bean = DeviceService.instance().getDeviceByMac(GardaNiaMainActivity.getMacNo())
         if (bean != null) {
             val nickName = if (StringUtil.isNotEmpty(bean.nickName)) {
@@ -517,7 +517,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
     }
 
     @SuppressLint("CheckResult")
-    override fun checkBlePermission() {
+    override fun onDataRefresh() {
         val activity = ActivityStack.getInstance().topActivity
         // The top activity must be a FragmentActivity, or the cast throws.
         BlePermissionUtils.requestPermission(activity as FragmentActivity, EnumDevicePermission.PERMISSION_FGUN)
@@ -531,7 +531,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
             }
     }
 
-    override fun switchHot() {
+    override fun onStartSync() {
         // Heat toggles between READY and OPEN; UNINSTALL is ignored. Before the first status
         // frame, nothing is sent and no tip is shown.
         if (connected) {
@@ -605,7 +605,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
         // The permission check and connect run only when both the check and start-scan flags are
         // set.
         if (event.isCheckBle && event.isStartScan) {
-            checkBlePermission()
+            onDataRefresh()
         }
     }
 
@@ -643,7 +643,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
         // The title is refreshed only after the first sync, so it does not show as connected while
         // still syncing.
         if (GardaNiaBluetooth.getInstance().isConnected() && synced) {
-            view.refreshConnectTitle(getConnectedTitle())
+            view.refreshConnectTitle(getDeviceName())
         }
     }
 
@@ -717,7 +717,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
         })
     }
 
-    override fun switchGear() {
+    override fun onCourseRequest() {
         // Before the first status frame, nothing is sent and no tip is shown.
         if (connected) {
             val status = deviceStatus
@@ -749,7 +749,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
         view.showGardaNiaDisconnectTip()
     }
 
-    override fun checkFasciaTips() {
+    override fun onEndSync() {
         val shown = ServiceRegistry.getInstance().getFascia().isEnabled
         view.showFasciaTips(!shown)
     }
