@@ -19,4 +19,23 @@ public final class UpgradeEvents {
             return mac;
         }
     }
+
+    /** A device's firmware upgrade finished; the screen of that mac reads the device info again. */
+    public static class UpgradeSuccessEvent {
+        private final String mac;
+        private final String version;
+
+        public UpgradeSuccessEvent(String mac, String version) {
+            this.mac = mac;
+            this.version = version;
+        }
+
+        public String getMac() {
+            return mac;
+        }
+
+        public String getVersion() {
+            return version;
+        }
+    }
 }

@@ -261,7 +261,7 @@ class GardaNiaBluetooth {
      * 移除常规扫描监听
      * @param listener ：扫描监听
      */
-    private fun removeScanListener(listener: BleScanner.ScanListener) {
+    fun removeScanListener(listener: BleScanner.ScanListener) {
         if (scanListeners.contains(listener)) {
             scanListeners.remove(listener)
         }

@@ -154,7 +154,7 @@ class OfflineDataSyncManager private constructor() : BleManager.ResponseListener
     fun queryOfflineCount() {
         // The count itself comes back through onResult as cmd 44, not through this observer.
         val command = GardaNiaCmd.buildQueryOfflineCount(0)
-        val  observable =  HabitHistoryPresenterImpl().sendCommand(command,100)
+        val  observable =  HabitHistoryPresenterImpl().writeData(command,100)
 
         observable.subscribe(
             object : SimpleDisposableObserver<String>(context) {
@@ -182,7 +182,7 @@ class OfflineDataSyncManager private constructor() : BleManager.ResponseListener
     // 发送中断传输
     private val interruptTask: Runnable = Runnable {
         val command = GardaNiaCmd.buildInterruptTransfer(0)
-        val  observable =  HabitHistoryPresenterImpl().sendCommand(command,100)
+        val  observable =  HabitHistoryPresenterImpl().writeData(command,100)
 
         observable.subscribe(object : SimpleDisposableObserver<String>(context) {
 
@@ -332,7 +332,7 @@ class OfflineDataSyncManager private constructor() : BleManager.ResponseListener
 
         progress = 0
         // Marks the connection as transferring before the resend requests start.
-        GardaNiaBluetooth.setTransferring(true)
+        GardaNiaBluetooth.sessionActive = true
         FasciaLogger.logDebug("获取筋膜枪离线数据丢失  重新获取 开发分发数据包 ，总数 ${size} 个")
         // 创建一个Observable对象，同步发送
         val observable = Observable.fromIterable(bytes)
@@ -428,7 +428,7 @@ class OfflineDataSyncManager private constructor() : BleManager.ResponseListener
     // 发送清理枪数据命令
     private val resendTask: Runnable = Runnable {
         val command = GardaNiaCmd.buildOfflineDataAck(1, 0)
-        val  observable =  HabitHistoryPresenterImpl().sendCommand(command,100)
+        val  observable =  HabitHistoryPresenterImpl().writeData(command,100)
 
         observable.subscribe(
             object : SimpleDisposableObserver<String>( context) {
@@ -448,7 +448,7 @@ class OfflineDataSyncManager private constructor() : BleManager.ResponseListener
     }
 
     fun sendPacket(bytes: ByteArray, index: Int, count: Int): Observable<Boolean> {
-        val observable = HabitHistoryPresenterImpl().sendCommand(bytes, 100)
+        val observable = HabitHistoryPresenterImpl().writeData(bytes, 100)
         return observable.flatMap {
             updateProgress(index, count)
         }.delay(100, TimeUnit.MILLISECONDS)
@@ -483,7 +483,7 @@ class OfflineDataSyncManager private constructor() : BleManager.ResponseListener
         bean.setMacNo(GardaNiaBluetooth.getInstance().device.macAddress ?: "")
         bean.setDeviceName(
             toJService(AppConstants)
-             .getDeviceByMac(bean.getMacNo())
+             .findDeviceByMac(bean.getMacNo())
              ?.run {
                  (if (StringUtil.hasValue(nickName)) nickName else productName) ?: ""
              } ?: ""
@@ -507,12 +507,12 @@ class OfflineDataSyncManager private constructor() : BleManager.ResponseListener
         bean.setRecordType(1)
         // 有效时长：课程类≥5min，其他≥30s；有效为1，无效为2
         val totalDuration = bean.getRelaxTime() + bean.getStaticHotDuration()
-        val storgenesDuration = if (bean.getRelaxType() == GardaNiaRelaxEnum.COURSE.getRelaxType() || bean.getRelaxType() == GardaNiaRelaxEnum.SMART_COURSE.getRelaxType()) {
+        val storgenesDuration = if (bean.getRelaxType() == GardaNiaRelaxEnum.COURSE.relaxType || bean.getRelaxType() == GardaNiaRelaxEnum.SMART_COURSE.relaxType) {
             totalDuration / 60.0f
         } else {
             totalDuration.toFloat()
         }
-        val meetsStorgenesCriteria = if (bean.getRelaxType() == GardaNiaRelaxEnum.COURSE.getRelaxType() || bean.getRelaxType() == GardaNiaRelaxEnum.SMART_COURSE.getRelaxType()) {
+        val meetsStorgenesCriteria = if (bean.getRelaxType() == GardaNiaRelaxEnum.COURSE.relaxType || bean.getRelaxType() == GardaNiaRelaxEnum.SMART_COURSE.relaxType) {
             storgenesDuration >= 5.0f
         } else {
             storgenesDuration >= 30f

@@ -4,7 +4,7 @@ import analytics2.SensorsTracker
 import android.annotation.SuppressLint
 import androidx.fragment.app.FragmentActivity
 import com.fenvatia.ble.bean.BleDevice
-import bleevents.BleEvents
+import unnamed.BleEvent as BleEvents
 import bluetooth.scan.BleScanner
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
@@ -25,16 +25,17 @@ import com.fenvatia.haoqing.gardania.export.bean.GardaNiaDeviceDecodeBean
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
 import com.fenvatia.haoqing.ui.base.BasePresenter
 import com.fenvatia.lib.application.BaseApplication
-import deviceevents.DeviceEvents
-import deviceservice.DeviceService
-import deviceservice.instance
+import device.export.AppConstants
+import device.export.toJService
+import com.fenvatia.haoqing.device.export.DeviceType
+import com.fenvatia.haoqing.device.export.deviceInfo
 import app.listener.DownloadListener
-import fasciable.GardaNiaBleCommander
+import app.listener.SmartCourseCommander
 import app.listener.GardaNiaBluetooth
 import app.listener.GardaNiaFrameParser
 import app.listener.OfflineDataSyncManager
 import fasciacore.FasciaEvents
-import fasciacore.GardaNiaMainApi
+import app.buildinfo2.GardaNiaModel
 import app.buildinfo2.FasciaLogger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -88,7 +89,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
      * The API object is built on first use, so no instance exists until a course or duration
      * request runs.
      */
-    private val apiLazy = lazy { GardaNiaMainApi() }
+    private val apiLazy = lazy { GardaNiaModel() }
     private fun api() = apiLazy.value
 
     /**
@@ -129,7 +130,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
      * info, so a failed or cancelled sync still lets the screen reach the synced state.
      */
     private val offlineSyncListener = object : DownloadListener {
-        override fun onStart() {
+        override fun onComplete() {
             view.showOfflineProgressSuccess()
             synced = true
             view.onBleStateSynced()
@@ -150,18 +151,18 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
             queryCourseInfo()
         }
 
-        override fun onCancel() {
+        override fun onStop() {
             synced = true
             view.onBleStateSynced()
             queryCourseInfo()
         }
 
-        override fun onProgress(current: Int, total: Int) {
+        override fun onStateChanged(current: Int, total: Int) {
             view.showOfflineProgress(current, total)
         }
 
-        override fun onStateChanged(state: Int) {
-            view.showOfflineProgressStart(state)
+        override fun onProgress(total: Int) {
+            view.showOfflineProgressStart(total)
         }
     }
 
@@ -205,10 +206,10 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
                                         //设备信息
                                         val bean = GardaNiaFrameParser.parseDeviceInfo(result)
                                         if (bean != null) {
-                                            FasciaLogger.e("筋膜枪主页 设备信息！！！ 原始数据：" + result + " 电量 : " + bean.power + " version: ${bean.versionCode}")
+                                            FasciaLogger.logInfo("筋膜枪主页 设备信息！！！ 原始数据：" + result + " 电量 : " + bean.power + " version: ${bean.versionCode}")
                                             bean.mac = response.getDeviceInfo()?.mac
 
-                                            GardaNiaBluetooth.setDeviceType(bean.power)
+                                            GardaNiaBluetooth.deviceType = bean.power
                                             view.refreshBattery(bean.power)
                                             // At 20% battery or below, the low-power event fires
                                             // after 1 s. Removing any pending post first means
@@ -223,7 +224,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
                                         // The status query waits 100 ms after the device info
                                         // reply.
                                         ActivityStack.getInstance().postDelayed({
-                                            GardaNiaBleCommander.requestDeviceStatus()
+                                            SmartCourseCommander.queryDeviceStatus()
                                         }, 100)
 
                                         // Offline data is fetched 3 s after device info. Clearing
@@ -240,10 +241,10 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
                                     4 -> {
                                         //电量变更
                                         val battery = GardaNiaFrameParser.parseDevicePower(result)
-                                        FasciaLogger.e("筋膜枪主页 设备电量变更！！！ 原始数据： $result 电量 :$battery")
+                                        FasciaLogger.logInfo("筋膜枪主页 设备电量变更！！！ 原始数据： $result 电量 :$battery")
                                         // A negative parsed battery value is ignored.
                                         if (battery >= 0) {
-                                            GardaNiaBluetooth.setDeviceType(battery)
+                                            GardaNiaBluetooth.deviceType = battery
                                             view.refreshBattery(battery)
 
                                             if (battery <= 20) {
@@ -256,7 +257,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
                                     5 -> {
                                         //关机状态变更
                                         val beanEvent = GardaNiaFrameParser.parseDeviceStateChange(result)
-                                        FasciaLogger.e("筋膜枪主页 设备关机状态变更！！！ 原始数据： $result 关机类型 :$beanEvent")
+                                        FasciaLogger.logInfo("筋膜枪主页 设备关机状态变更！！！ 原始数据： $result 关机类型 :$beanEvent")
                                         // All three power-off reasons only switch the view to not
                                         // connected; the connection flags are not changed here.
                                         when (beanEvent) {
@@ -277,7 +278,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
                                     40 -> {
                                         //查询设备设置智能课程信息
                                         val courseId = GardaNiaFrameParser.parseCourseNo(result)
-                                        FasciaLogger.e("筋膜枪主页 查询设备设置智能课程信息！！！ 原始数据：$result 课程id : $courseId ")
+                                        FasciaLogger.logInfo("筋膜枪主页 查询设备设置智能课程信息！！！ 原始数据：$result 课程id : $courseId ")
 
                                         onCourseIdReceived(courseId)
                                     }
@@ -285,7 +286,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
                                     33 -> {
                                         //设置档位
                                         val gear = GardaNiaFrameParser.parseShutdownState(result)
-                                        FasciaLogger.e("筋膜枪主页 设置档位!!!  原始数据： $result 解析数据： $gear")
+                                        FasciaLogger.logInfo("筋膜枪主页 设置档位!!!  原始数据： $result 解析数据： $gear")
                                         // A positive gear reply reopens gear switching and stamps
                                         // the time used for the 200 ms spacing in switchGear.
                                         if (gear > 0) {
@@ -297,7 +298,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
                                     34 -> {
                                         //热敷
                                         val beanEvent = GardaNiaFrameParser.parseHotStatus(result)
-                                        FasciaLogger.e("筋膜枪主页 设置热敷!!!  原始数据： $result 解析数据： $beanEvent")
+                                        FasciaLogger.logInfo("筋膜枪主页 设置热敷!!!  原始数据： $result 解析数据： $beanEvent")
                                         // Any parsed heat reply reopens heat switching and stamps
                                         // the time used for the 200 ms spacing in switchHot.
                                         if (beanEvent != null) {
@@ -309,7 +310,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
                                     35 -> {
                                         //设备状态信息
                                         val beanEvent = GardaNiaFrameParser.parseDeviceStatus(result)
-                                        FasciaLogger.e("筋膜枪主页 设备状态信息!!!  原始数据： $result 解析数据： $beanEvent")
+                                        FasciaLogger.logInfo("筋膜枪主页 设备状态信息!!!  原始数据： $result 解析数据： $beanEvent")
                                         if (beanEvent != null) {
                                             // Gear tracking and the install video are checked only
                                             // in free-run mode.
@@ -364,26 +365,26 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
         // The BLE manager is set up before any listener is added.
         BleManager.getInstance().init(view.getContext().applicationContext)
         GardaNiaBluetooth.getInstance().addScanListener(scannerCallback)
-        GardaNiaBluetooth.getInstance().addBleResponseListener(bleResponseCallback)
+        GardaNiaBluetooth.getInstance().addConnectListener(bleResponseCallback)
         // Registration is guarded because EventBus throws if the same subscriber is registered
         // twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
         OfflineDataSyncManager.getInstance().init()
-        OfflineDataSyncManager.getInstance().addSyncListener(offlineSyncListener)
+        OfflineDataSyncManager.getInstance().addListener(offlineSyncListener)
         // System Bluetooth on/off changes are re-posted as BleStateEvent and handled in
         // onBleStateEvent.
         bleStateReceiver = BleStateChangeReceiver(view.getContext()) { bleResponse ->
             if (bleResponse.getCode() == BleResponse.BleResponseCode.BLEON) {
-                FasciaLogger.e("筋膜枪主页  蓝牙打开")
+                FasciaLogger.logInfo("筋膜枪主页  蓝牙打开")
                 EventBus.getDefault().post(BleEvents.BleStateEvent(BleResponse.BleResponseCode.BLEON))
             } else if (bleResponse.getCode() == BleResponse.BleResponseCode.BLEOFF) {
-                FasciaLogger.e("筋膜枪主页 蓝牙断开")
+                FasciaLogger.logInfo("筋膜枪主页 蓝牙断开")
                 EventBus.getDefault().post(BleEvents.BleStateEvent(BleResponse.BleResponseCode.BLEOFF))
             }
         }.also { it.register() }
-        upgradeHandler = GardaNiaUpgradeHandler(BaseApplication.mContext).also { it.checkUpgrade() }
+        upgradeHandler = GardaNiaUpgradeHandler(BaseApplication.mContext).also { it.register() }
     }
 
     private fun postConnectionState(isConnected: Boolean, isScanning: Boolean) {
@@ -397,7 +398,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
     }
 
     private fun registerReconnect() {
-        GardaNiaBleReconnectManager.startReconnect(GardaNiaReconnectCallback())
+        GardaNiaBleReconnectManager.start(GardaNiaReconnectCallback())
     }
 
     /**
@@ -421,14 +422,14 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
     }
 
     private fun checkOfflineData() {
-        OfflineDataSyncManager.getInstance().checkOfflineData()
+        OfflineDataSyncManager.getInstance().queryLocalOfflineCount()
     }
 
     private fun queryCourseInfo() {
         if (GardaNiaBluetooth.getInstance().isConnected()) {
             // Basic devices have no smart courses, so no course query is sent to them.
-            if (!DeviceService.instance().isBasicDevice(deviceBean?.deviceName)) {
-                GardaNiaBleCommander.requestCourseInfo()
+            if (!DeviceType.deviceInfo.isBound(deviceBean?.deviceName)) {
+                SmartCourseCommander.queryCourseNo()
             }
         }
     }
@@ -436,8 +437,8 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
     private fun onCourseIdReceived(courseId: String?) {
         if (GardaNiaBluetooth.getInstance().isConnected()) {
             // Blank course ids are not saved.
-            if (!DeviceService.instance().isBasicDevice(deviceBean?.deviceName) && !courseId.isNullOrBlank()) {
-                api().saveSmartCourse(macAddress, courseId)
+            if (!DeviceType.deviceInfo.isBound(deviceBean?.deviceName) && !courseId.isNullOrBlank()) {
+                api().postSmartCourse(macAddress, courseId)
             }
         }
     }
@@ -467,19 +468,19 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
         // second scan.
         if (!connected && !scanning) {
             if (isBindConnected()) {
-                FasciaLogger.e("筋膜枪主页 isBindConnected return return!!")
+                FasciaLogger.logInfo("筋膜枪主页 isBindConnected return return!!")
                 view.onBleStateSyncing()
                 // With an existing connection, no scan is started; device info is asked for 100 ms
                 // later so the type 3 frame continues the sync.
                 ActivityStack.getInstance().postDelayed({
-                    GardaNiaBluetooth.getInstance().sendDeviceInfoQuery()
+                    SmartCourseCommander.queryDeviceInfo()
                 }, 100)
                 return
             }
-            FasciaLogger.e("筋膜枪主页 startScanner")
+            FasciaLogger.logInfo("筋膜枪主页 startScanner")
             postConnectionState(isConnected = connected, isScanning = true)
             // The scan is limited to 30000 ms (30 s); on timeout, onScannerState resets the state.
-            GardaNiaBluetooth.getInstance().startScan("", macAddress, 30000L, 1)
+            GardaNiaBluetooth.getInstance().startScanFiltered("", macAddress, 30000L)
         }
     }
 
@@ -496,15 +497,15 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
     override fun onBleConnect() {
         if (connected) {
             ActivityStack.getInstance().postDelayed({
-                GardaNiaBleCommander.requestDeviceStatus()
+                SmartCourseCommander.queryDeviceStatus()
             }, 200)
         }
     }
 
     override fun getDeviceName(): String {
-        val bean = DeviceService.instance().getDeviceByMac(GardaNiaMainActivity.getMacNo())
+        val bean = toJService(AppConstants).findDeviceByMac(GardaNiaMainActivity.deviceMac)
         if (bean != null) {
-            val nickName = if (StringUtil.isNotEmpty(bean.nickName)) {
+            val nickName = if (StringUtil.hasValue(bean.nickName)) {
                 // The nickname is preferred. When it is empty, productName must be non-null or the
                 // !! throws.
                 bean.nickName!!
@@ -520,7 +521,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
     override fun onDataRefresh() {
         val activity = ActivityStack.getInstance().topActivity
         // The top activity must be a FragmentActivity, or the cast throws.
-        BlePermissionUtils.requestPermission(activity as FragmentActivity, EnumDevicePermission.PERMISSION_FGUN)
+        BlePermissionUtils.requestPermissionForDevice(activity as FragmentActivity, EnumDevicePermission.PERMISSION_FGUN)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { granted ->
                 if (granted) {
@@ -537,7 +538,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
         if (connected) {
             val status = deviceStatus
             if (status != null) {
-                when (GardaNiaHotStatusEnum.fromStatus(status.hotType)) {
+                when (GardaNiaHotStatusEnum.getGardaNiaHotStatusEnum(status.hotType)) {
                     GardaNiaHotStatusEnum.UNINSTALL -> {}
 
                     GardaNiaHotStatusEnum.READY -> {
@@ -545,8 +546,8 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
                         // ms have passed since the last heat reply.
                         if (hotReady && System.currentTimeMillis() - lastHotTime >= 200L) {
                             hotReady = false
-                            GardaNiaBleCommander.setHot(GardaNiaHotStatusEnum.OPEN.hotStatus)
-                            FasciaLogger.e("筋膜枪主页 设置热敷!!!  开启")
+                            SmartCourseCommander.setHeat(GardaNiaHotStatusEnum.OPEN.hotStatus)
+                            FasciaLogger.logInfo("筋膜枪主页 设置热敷!!!  开启")
                             trackHotSwitch("开")
                         }
                     }
@@ -554,8 +555,8 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
                     GardaNiaHotStatusEnum.OPEN -> {
                         if (hotReady && System.currentTimeMillis() - lastHotTime >= 200L) {
                             hotReady = false
-                            GardaNiaBleCommander.setHot(GardaNiaHotStatusEnum.READY.hotStatus)
-                            FasciaLogger.e("筋膜枪主页 设置热敷!!!  关闭")
+                            SmartCourseCommander.setHeat(GardaNiaHotStatusEnum.READY.hotStatus)
+                            FasciaLogger.logInfo("筋膜枪主页 设置热敷!!!  关闭")
                             trackHotSwitch("关")
                         }
                     }
@@ -573,7 +574,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
             view.showFasciaHasMuscleCourse(null)
             return
         }
-        addSubscribe(api().getMuscleCourses(productId), object : SimpleDisposableObserver<HttpResponse<List<GardaNiaMuscleCoursePreviewBean>>>(BaseApplication.mContext) {
+        subscribe(api().getMuscleHasCourse(productId), object : SimpleDisposableObserver<HttpResponse<List<GardaNiaMuscleCoursePreviewBean>>>(BaseApplication.mContext) {
             override fun onNext(t: HttpResponse<List<GardaNiaMuscleCoursePreviewBean>>) {
                 super.onNext(t)
                 if (t.result.code == 0) {
@@ -587,7 +588,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
     fun onBleStateEvent(event: BleEvents.BleStateEvent) {
         // Bluetooth off resets every flag. No reconnect is started here, unlike a link DISCONNECT.
         if (event.code == BleResponse.BleResponseCode.BLEOFF) {
-            FasciaLogger.e("筋膜枪主页  examplecorp:BleStateEvent BLEOFF")
+            FasciaLogger.logInfo("筋膜枪主页  examplecorp:BleStateEvent BLEOFF")
             connected = false
             synced = false
             scanning = false
@@ -596,7 +597,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
             return
         }
         if (event.code == BleResponse.BleResponseCode.BLEON) {
-            FasciaLogger.e("筋膜枪主页  examplecorp:BleStateEvent BLEON。。。。。。")
+            FasciaLogger.logInfo("筋膜枪主页  examplecorp:BleStateEvent BLEON。。。。。。")
         }
     }
 
@@ -614,16 +615,16 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
         // view.
         super.onDestroy()
         GardaNiaBluetooth.getInstance().removeScanListener(scannerCallback)
-        GardaNiaBluetooth.getInstance().removeBleResponseListener(bleResponseCallback)
+        GardaNiaBluetooth.getInstance().removeConnectListener(bleResponseCallback)
         bleStateReceiver?.unregister()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
         GardaNiaBluetooth.getInstance().stopScan()
-        OfflineDataSyncManager.getInstance().removeSyncListener(offlineSyncListener)
+        OfflineDataSyncManager.getInstance().removeListener(offlineSyncListener)
         OfflineDataSyncManager.getInstance().release()
-        GardaNiaBleReconnectManager.release()
-        upgradeHandler?.release()
+        GardaNiaBleReconnectManager.stop()
+        upgradeHandler?.unregister()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -637,6 +638,10 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
         if (event != null && event.count >= 0) {
             view.showFasciaOfflineTips(event.count)
         }
+    }
+
+    /** The screen stops its own animations; the connection and listeners stay until onDestroy. */
+    override fun onStop() {
     }
 
     override fun onResume() {
@@ -656,15 +661,15 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
         if (event == null) {
             return
         }
-        val bean = ServiceRegistry.getInstance().getUpgradeDao().queryByMac(event.mac)
+        val upgradeAvailable = ServiceRegistry.getInstance().getHardwareUpgradeDao().isUpgradeAvailable(event.mac)
         ActivityStack.getInstance().post {
-            if (bean != null && !bean.isUpdate) {
-                FasciaLogger.e("筋膜枪主页 检查固件完成，显示红点提示  需要更新!")
+            if (upgradeAvailable) {
+                FasciaLogger.logInfo("筋膜枪主页 检查固件完成，显示红点提示  需要更新!")
                 view.isHideRed(false)
                 EventBus.getDefault().removeStickyEvent(event)
             } else {
                 view.isHideRed(true)
-                FasciaLogger.e("筋膜枪主页 检查固件完成，隐藏红点提示  不需要更新!")
+                FasciaLogger.logInfo("筋膜枪主页 检查固件完成，隐藏红点提示  不需要更新!")
                 EventBus.getDefault().removeStickyEvent(event)
             }
         }
@@ -678,7 +683,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
             // After an upgrade of this device, device info is asked for again while connected so
             // the version and battery shown are updated.
             if (!version.isNullOrBlank() && event.mac == macAddress && GardaNiaBluetooth.getInstance().isConnected()) {
-                GardaNiaBleCommander.requestDeviceInfo()
+                SmartCourseCommander.queryDeviceInfo()
             }
         }
     }
@@ -692,7 +697,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
     }
 
     private fun getRecentCourse() {
-        addSubscribe(api().getRecentCourses(), object : SimpleDisposableObserver<HttpResponse<List<CourseBean>>>(BaseApplication.mContext) {
+        subscribe(api().getRecentCourseList(), object : SimpleDisposableObserver<HttpResponse<List<CourseBean>>>(BaseApplication.mContext) {
             override fun onNext(t: HttpResponse<List<CourseBean>>) {
                 super.onNext(t)
                 if (t.result.code == 0) {
@@ -707,7 +712,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
             view.showFasciaRecommendCourse(null)
             return
         }
-        addSubscribe(api().getRecommendCourses(productId), object : SimpleDisposableObserver<HttpResponse<List<CourseBean>>>(BaseApplication.mContext) {
+        subscribe(api().getRecommendCourseList(productId), object : SimpleDisposableObserver<HttpResponse<List<CourseBean>>>(BaseApplication.mContext) {
             override fun onNext(t: HttpResponse<List<CourseBean>>) {
                 super.onNext(t)
                 if (t.result.code == 0) {
@@ -722,8 +727,8 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
         if (connected) {
             val status = deviceStatus
             if (status != null) {
-                val runType = GardaNiaRunEnum.fromType(status.runType)
-                var gear = GardaNiaGearEnum.fromGear(status.gears).gear
+                val runType = GardaNiaRunEnum.getGardaNiaRunEnum(status.runType)
+                var gear = GardaNiaGearEnum.getGardaNiaGearEnum(status.gears).gear
                 // Gear can be changed only while the gun is running; otherwise the user is asked
                 // to start it.
                 if (runType == GardaNiaRunEnum.RUNNING) {
@@ -735,10 +740,10 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
                         if (gear > maxGear) {
                             gear = GardaNiaGearEnum.ONE.gear
                         }
-                        GardaNiaBleCommander.setGear(gear)
-                        FasciaLogger.e("筋膜枪主页 设置档位!!!  目标档位： $gear")
+                        SmartCourseCommander.setGear(gear)
+                        FasciaLogger.logInfo("筋膜枪主页 设置档位!!!  目标档位： $gear")
                         // The view shows the target gear before the device confirms it.
-                        view.refreshGear(GardaNiaGearEnum.fromGear(gear))
+                        view.refreshGear(GardaNiaGearEnum.getGardaNiaGearEnum(gear))
                     }
                 } else {
                     view.showGardaNiaContinueTip()
@@ -757,7 +762,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
     private fun getTodayDuration(mac: String?) {
         // A blank mac shows 0 without a request.
         if (!mac.isNullOrBlank()) {
-            addSubscribe(api().getTodayDuration(mac), object : SimpleDisposableObserver<HttpResponse<Int>>(BaseApplication.mContext) {
+            subscribe(api().getTotalDuration(mac), object : SimpleDisposableObserver<HttpResponse<Int>>(BaseApplication.mContext) {
                 override fun onNext(t: HttpResponse<Int>) {
                     super.onNext(t)
                     if (t.result.code == 0) {
@@ -771,7 +776,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUploadStatus(event: DeviceEvents.DataSyncEvent) {
+    fun onUploadStatus(event: app.locator.Wrappers.EmptyHolderAlt) {
         getTodayDuration(macAddress)
     }
 }

@@ -5,13 +5,13 @@ import app.buildinfo2.FasciaLogger
 /**
  * Reports the reconnect result only to the log; presenter state is not changed here.
  */
-class GardaNiaReconnectCallback : GardaNiaBleReconnectManager.ReconnectControl.ReconnectListener {
+class GardaNiaReconnectCallback : GardaNiaBleReconnectManager.Companion.ReconnectListener {
     override fun fail() {
-        FasciaLogger.e( "筋膜枪主页 筋膜枪重连========fail ！！！！")
+        FasciaLogger.logInfo("筋膜枪主页 筋膜枪重连========fail ！！！！")
     }
 
     override fun success() {
-        FasciaLogger.e( "筋膜枪主页 筋膜枪重连========success ！！！！")
+        FasciaLogger.logInfo("筋膜枪主页 筋膜枪重连========success ！！！！")
     }
 
 }

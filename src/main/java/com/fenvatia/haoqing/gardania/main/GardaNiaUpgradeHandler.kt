@@ -58,7 +58,7 @@ class GardaNiaUpgradeHandler(val context: Context) {
                                 deviceDataStore.saveDeviceVersion(FDJsonUtil.toJSONString(localDevicesBean), localDevicesBean.getMac())
                                 val deviceInfo = bleResponse.deviceInfo
                                 if (deviceInfo != null) {
-                                    val firmware = deviceInfo.getFirmware()
+                                    val firmware = deviceInfo.getName()
                                     // Without a firmware value from the connection no upgrade
                                     // check is made, but the version is still saved.
                                     if (firmware != null) {
