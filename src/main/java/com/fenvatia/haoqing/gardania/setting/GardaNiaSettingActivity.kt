@@ -27,9 +27,9 @@ import device.export.toJService
 
 /**
  * The Activity reads the device from the repository by the value of
- * GardaNiaMainActivity.getDeviceMac(), so it has no launch extras of its own.
+ * GardaNiaMainActivity.deviceMac, so it has no launch extras of its own.
  */
-class GardaNiaSettingActivity : BaseMVPViewBindingActivity<GardaNiaSettingPresenter, ActivityGardaNiaSettingBinding>(), FasciaSettingContract.View2 {
+class GardaNiaSettingActivity : BaseMVPViewBindingActivity<GardaNiaSettingPresenter, ActivityGardaNiaSettingBinding>(), FasciaSettingContract.View {
 
     var deviceCommonBean: DeviceCommonBean? = null
 
@@ -51,8 +51,8 @@ class GardaNiaSettingActivity : BaseMVPViewBindingActivity<GardaNiaSettingPresen
                 binding.tvFasciaSettingRename -> {
                     // getDeviceMac() is the key for getDeviceByName. A null key or an unknown
                     // device makes the click do nothing.
-                    val deviceName = GardaNiaMainActivity.getDeviceMac() ?: return@batchViewOnClick
-                    val deviceCommonBean = toJService(AppConstants).getDeviceByName(deviceName) ?: return@batchViewOnClick
+                    val deviceName = GardaNiaMainActivity.deviceMac ?: return@batchViewOnClick
+                    val deviceCommonBean = toJService(AppConstants).findDeviceByMac(deviceName) ?: return@batchViewOnClick
 
                     DeviceRouter.startDeviceRename(this@GardaNiaSettingActivity, deviceCommonBean)
                 }
@@ -69,7 +69,7 @@ class GardaNiaSettingActivity : BaseMVPViewBindingActivity<GardaNiaSettingPresen
                 binding.tvFasciaSettingUpgrade -> {
                     // The FOTA screen opens only while connected. Otherwise a dialog whose buttons
                     // do nothing just informs the user.
-                    if (!GardaNiaBluetooth.getInstance().isConnected) {
+                    if (!GardaNiaBluetooth.getInstance().isConnected()) {
                         YmThemeColorDialog(this@GardaNiaSettingActivity)
                             .setTitle("\u7b4b\u819c\u67aa\u5c1a\u672a\u8fde\u63a5")
                             .setYesBtnText("\u77e5\u9053\u4e86")
@@ -89,7 +89,7 @@ class GardaNiaSettingActivity : BaseMVPViewBindingActivity<GardaNiaSettingPresen
                 binding.tvFasciaSettingDel -> {
                     // The device is looked up again on each click rather than taken from
                     // deviceCommonBean. If it is not found, no dialog is shown.
-                    val bean = toJService(AppConstants).getDeviceByName(GardaNiaMainActivity.getDeviceMac()) ?: return@batchViewOnClick
+                    val bean = toJService(AppConstants).findDeviceByMac(GardaNiaMainActivity.deviceMac) ?: return@batchViewOnClick
 
                     YmThemeColorDialog(this@GardaNiaSettingActivity)
                         .setTitle(getString(com.fenvatia.haoqing.base.view.R.string.device_delete_title))
@@ -125,8 +125,8 @@ class GardaNiaSettingActivity : BaseMVPViewBindingActivity<GardaNiaSettingPresen
         super.onCreate(savedInstanceState)
         StatusBarUtils.setFullScreenTransparent(this, true)
         bindClickListeners()
-        ServiceRegistry.getInstance().getUpgrade().getUpgradeBean(GardaNiaMainActivity.getDeviceMac())?.let { fotaBean ->
-            val isHide = !(!fotaBean.isUpdate && GardaNiaBluetooth.getInstance().isConnected)
+        ServiceRegistry.getInstance().getUpgrade().getUpgradeBean(GardaNiaMainActivity.deviceMac)?.let { fotaBean ->
+            val isHide = !(!fotaBean.isUpdate && GardaNiaBluetooth.getInstance().isConnected())
             isHideRed(isHide)
 
         }
@@ -172,8 +172,8 @@ class GardaNiaSettingActivity : BaseMVPViewBindingActivity<GardaNiaSettingPresen
     override fun refreshData() {
         deviceBean = GardaNiaBluetooth.getInstance().device
 
-        GardaNiaMainActivity.getDeviceMac()?.let { macNo ->
-            val bean = toJService(AppConstants).getDeviceByName(macNo) ?: return
+        GardaNiaMainActivity.deviceMac?.let { macNo ->
+            val bean = toJService(AppConstants).findDeviceByMac(macNo) ?: return
             deviceCommonBean = bean
             binding.tvFasciaCurNickname.text = deviceCommonBean?.nickName
 
@@ -183,7 +183,7 @@ class GardaNiaSettingActivity : BaseMVPViewBindingActivity<GardaNiaSettingPresen
                     binding.groupSettingSmartCourse.visibility = View.VISIBLE
                     // The course request runs only for a bound device. An unbound device keeps the
                     // course group hidden.
-                    mPresenter.onSmartCourseSelected(GardaNiaMainActivity.getDeviceMac())
+                    mPresenter.onSmartCourseSelected(GardaNiaMainActivity.deviceMac)
                 } else {
                     binding.groupSettingSmartCourse.visibility = View.GONE
                 }

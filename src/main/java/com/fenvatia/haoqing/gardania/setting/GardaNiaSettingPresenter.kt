@@ -15,10 +15,10 @@ import com.fenvatia.haoqing.gardania.offline.GardaNiaOfflineDbManager
 import com.fenvatia.haoqing.ui.base.BasePresenter
 import com.fenvatia.lib.application.BaseApplication
 import device.export.DeviceBindRepository
-import device.export.toKService
+import device.export.bindRepository
 import io.reactivex.disposables.Disposable
 
-class GardaNiaSettingPresenter(private val view: FasciaSettingContract.View2): BasePresenter(),
+class GardaNiaSettingPresenter(private val view: FasciaSettingContract.View): BasePresenter(),
     FasciaSettingContract.Presenter {
 
     /**
@@ -53,7 +53,7 @@ class GardaNiaSettingPresenter(private val view: FasciaSettingContract.View2): B
     override fun saveSmartCourseTime(bindId: Long, productId: Long, macNo: String) {
 
         // Loading appears on subscribe, and every result path dismisses it.
-        toKService(DeviceBindRepository.Companion).isDeviceOwned(bindId, productId).subscribe(object : HttpObserver<Boolean>() {
+        DeviceBindRepository.Companion.bindRepository().isDeviceOwned(bindId, productId).subscribe(object : HttpObserver<Boolean>() {
             override fun onSubscribe(d: Disposable) {
                 view.showLoading()
             }
@@ -65,7 +65,7 @@ class GardaNiaSettingPresenter(private val view: FasciaSettingContract.View2): B
                 if (value) {
                     // Only on true are this user's offline records for this MAC deleted, before
                     // the view closes.
-                    val mDeleteDbHelper = GardaNiaOfflineDbManager(BaseApplication.mContext, 1, userId, macNo)
+                    val mDeleteDbHelper = GardaNiaOfflineDbManager(BaseApplication.mContext, 1, arrayOf<Any>(userId, macNo))
 
                     mDeleteDbHelper.delete(GardaNiaDetailBean::class.java)
                     view.unBindSuccess()
