@@ -26,6 +26,8 @@ public final class AppFlags {
     public static boolean watchAppRunning;
     public static Object dietData;
     public static Object drinkData;
+    /** The latest weight card for the watch (a WearOSWeightBean). */
+    public static Object wearOSWeight;
 
     // health platforms
     public static boolean hiHealthAuthorized;

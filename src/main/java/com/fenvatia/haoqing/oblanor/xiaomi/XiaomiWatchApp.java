@@ -61,7 +61,7 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 
 import io.reactivex.Observable;
 
-import wearos.WearOSHelper;
+import flags.AppFlags;
 
 /**
  * 小米手环数据管理类
@@ -108,7 +108,7 @@ public class XiaomiWatchApp {
     public XiaomiWatchApp(Context context) {
         wearClient = new WearClient(context, new WearCallback() {
             @Override
-            public void onRefreshData() {
+            public void onEmptyUrl() {
                 FileLogger.debug(TAG, "XiaomiWatchApp onRefreshData!!");
                 // Goes through the same debounce as the event handlers, so a watch-side refresh
                 // request is merged with local changes.
@@ -208,7 +208,7 @@ public class XiaomiWatchApp {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOnClickInputWeightSuccEvent(ScaleModels.WeightRecord event) {
         // A temporary user's manual weigh-in does not trigger a watch sync.
-        if (UserInfoUtil.getInstance().getTempUser() != null) {
+        if (UserInfoUtil.getInstance().getFamilyUser() != null) {
             return;
         }
         refreshSync();
@@ -270,10 +270,10 @@ public class XiaomiWatchApp {
                 FileLogger.debug(TAG, "游客登录  待同步手表信息: " + jsonObject.toJSONString());
                 return jsonObject.toJSONString();
             }else{
-                WearOSWeightBean mWearOSWeightBean = WearOSHelper.wearOSWeightBean;
-                WearOSDietBean mWearOSDietBean = WearOSHelper.wearOSDietBean;
-                WearOSDrinkBean mWearOSDrinkBean = WearOSHelper.wearOSDrinkBean;
-                boolean isLogin = WearOSHelper.isLogin;
+                WearOSWeightBean mWearOSWeightBean = (WearOSWeightBean) AppFlags.wearOSWeight;
+                WearOSDietBean mWearOSDietBean = (WearOSDietBean) AppFlags.dietData;
+                WearOSDrinkBean mWearOSDrinkBean = (WearOSDrinkBean) AppFlags.drinkData;
+                boolean isLogin = userInfoUtil.isLoggedIn(context);
 
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("isLogin", isLogin);
@@ -307,7 +307,7 @@ public class XiaomiWatchApp {
         String weekGoalListJson = "";
         int status = 0;
         // 数据库获取最新的一条目标
-        NewTargetDBManager dbManager = new NewTargetDBManager(context, 0, UserInfoUtil.getInstance().getUserId());
+        NewTargetDBManager dbManager = new NewTargetDBManager(context, 0, new Object[]{UserInfoUtil.getInstance().getUserId()});
         NewTargetBean newTarget = dbManager.queryLast(NewTargetBean.class);
         if (newTarget != null) {
             targetType = newTarget.getTargetType();
