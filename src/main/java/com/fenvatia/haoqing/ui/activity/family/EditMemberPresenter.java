@@ -49,9 +49,9 @@ import analytics2.SensorsTracker;
  * Presenter for editing the main user or adding or editing a family member or pet. The action is
  * fixed once in initialize, and every save path branches on it.
  */
-public class EditMemberPresenter implements EditMemberContract.HabitHistoryPresenter {
+public class EditMemberPresenter implements EditMemberContract.Presenter {
     private static final String TAG = "EditMemberInfoPresenter";
-    private final EditMemberContract.HabitHistoryView view;
+    private final EditMemberContract.View view;
     private final int defaultLimit = 12;
 
     /**
@@ -89,7 +89,7 @@ public class EditMemberPresenter implements EditMemberContract.HabitHistoryPrese
         return editingUser;
     }
 
-    EditMemberContract.HabitHistoryView getView() {
+    EditMemberContract.View getView() {
         return view;
     }
 
@@ -114,7 +114,7 @@ public class EditMemberPresenter implements EditMemberContract.HabitHistoryPrese
         return height;
     }
 
-    public EditMemberPresenter(EditMemberContract.HabitHistoryView view) {
+    public EditMemberPresenter(EditMemberContract.View view) {
         this.view = view;
     }
 

@@ -62,7 +62,7 @@ import display.DensityUtil;
 import com.fenvatia.haoqing.account.export.AccountEvents;
 
 @Route(path = "/account/activity/useredit")
-public class NewOwerEditMemberActivity extends BaseMVPViewBindingActivity<RopeFragment.HabitHistoryPresenter, ActivityOwerEditInfoBinding> implements RopeFragment.HabitHistoryView {
+public class NewOwerEditMemberActivity extends BaseMVPViewBindingActivity<EditMemberContract.Presenter, ActivityOwerEditInfoBinding> implements EditMemberContract.View {
     public static final String TAG = "NewEditMemberActivity";
     /**
      * Used by startForResult and checked in onActivityResult. A RESULT_OK from a screen started
