@@ -160,7 +160,7 @@ class GardaNiaConnectActivity :
 
         if (!isError) {
             if (supportFileCrc) {
-                if (GardaNiaBluetooth.batteryLevel <= 20 && !toastShown) {
+                if (GardaNiaBluetooth.deviceType <= 20 && !toastShown) {
                     toastShown = true
                     showToast(R.string.fascia_power_low_title)
                 }

@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.gardania.export.GardaNiaPowerOffEnum
 import com.fenvatia.haoqing.gardania.main.GardaNiaMainActivity
 import com.fenvatia.haoqing.ui.base.BasePresenter
 import com.fenvatia.ble.bean.BleDevice
-import events.BleEvents
+import unnamed.BleEvent as BleEvents
 import logging.Logger
 import app.logging.FileLogger
 import org.greenrobot.eventbus.EventBus
@@ -58,7 +58,7 @@ class GardaNiaConnectPresenter(view: ConnectContract.ConnectView) :
             } else {
                 FasciaLogger.logDebug("")
                 GardaNiaBluetooth.getInstance()
-                    .startScanInternal("", macAddress, 30 * 1000L, 1)
+                    .startScanFiltered("", macAddress, 30 * 1000L)
             }
         }
     }
@@ -128,7 +128,7 @@ class GardaNiaConnectPresenter(view: ConnectContract.ConnectView) :
                                 if (null != localDevicesBean) {
                                     FileLogger.debug(logTag, "" + dataHex + "" + localDevicesBean.power + "" + localDevicesBean.versionCode)
                                     localDevicesBean.mac = bleResponse.device?.mac
-                                    GardaNiaBluetooth.setDeviceType(localDevicesBean.power)
+                                    GardaNiaBluetooth.deviceType = localDevicesBean.power
                                     view.onHandleDataFinish(true, mainActivityAlive)
                                 } else {
                                     view.onHandleDataFinish(false, mainActivityAlive)
@@ -138,7 +138,7 @@ class GardaNiaConnectPresenter(view: ConnectContract.ConnectView) :
                                 val power = GardaNiaFrameParser.parseDevicePower(dataHex)
                                 FileLogger.debug(logTag, "" + dataHex + "" + power)
                                 if (power >= 0) {
-                                    GardaNiaBluetooth.setDeviceType(power)
+                                    GardaNiaBluetooth.deviceType = power
                                 }
                             }
                             5 -> {
@@ -194,7 +194,7 @@ class GardaNiaConnectPresenter(view: ConnectContract.ConnectView) :
     }
 
     @Subscribe
-    fun onBleStateEvent(event: BleEvents.ResponseHolder) {
+    fun onBleStateEvent(event: BleEvents.BleStateEvent) {
         val currentActivity = ActivityStack.getInstance().currentActivity()
         if (currentActivity != null) {
             FileLogger.debug(logTag, "" + currentActivity.javaClass.simpleName)
@@ -222,7 +222,7 @@ class GardaNiaConnectPresenter(view: ConnectContract.ConnectView) :
             EventBus.getDefault().unregister(this)
         }
 
-        if (!mainActivityAlive && !GardaNiaBluetooth.getInstance().isConnected) {
+        if (!mainActivityAlive && !GardaNiaBluetooth.getInstance().isConnected()) {
             GardaNiaBluetooth.getInstance().release()
         }
     }
@@ -255,7 +255,7 @@ class GardaNiaConnectPresenter(view: ConnectContract.ConnectView) :
 
     @SuppressLint("CheckResult")
     override fun onConnectRetry() {
-        BlePermissionUtils.requestPermission(
+        BlePermissionUtils.requestPermissionForDevice(
             view.context as FragmentActivity,
             EnumDevicePermission.PERMISSION_FGUN
         ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { success: Boolean ->
@@ -272,10 +272,10 @@ class GardaNiaConnectPresenter(view: ConnectContract.ConnectView) :
         private fun onBluetoothStateChanged(bleResponse: BleResponse) {
             if (bleResponse.code == BleResponseCode.BLEON) {
                 FileLogger.debug("", "")
-                EventBus.getDefault().post(BleEvents.ResponseHolder(BleResponseCode.BLEON))
+                EventBus.getDefault().post(BleEvents.BleStateEvent(BleResponseCode.BLEON))
             } else if (bleResponse.code == BleResponseCode.BLEOFF) {
                 FileLogger.debug("", "")
-                EventBus.getDefault().post(BleEvents.ResponseHolder(BleResponseCode.BLEOFF))
+                EventBus.getDefault().post(BleEvents.BleStateEvent(BleResponseCode.BLEOFF))
             }
         }
     }
