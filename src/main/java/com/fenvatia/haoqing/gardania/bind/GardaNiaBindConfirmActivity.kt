@@ -13,11 +13,11 @@ import com.fenvatia.haoqing.ui.dialog.YmThemeColorDialog
 import app.listener.GardaNiaBluetooth
 import app.listener.SmartCourseCommander
 import app.ui.ViewUtils
-import views.setThrottledClickListener
+import app.ui.setThrottledClickListener
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import core.di.IntegralTaskListener
-import integral.instance
+import core.di.resolveInstance
 import device.export.DeviceRouter
 import com.fenvatia.haoqing.ui.ActivityStack
 
@@ -109,7 +109,7 @@ class GardaNiaBindConfirmActivity :
     override fun onBackPressed() {
         // Reports EXIT and leaves bind mode before the screen closes.
         SmartCourseCommander.bindDevice(GardaNiaBindEnum.EXIT.type)
-        GardaNiaBluetooth.isBindMode = false
+        GardaNiaBluetooth.bindMode = false
         super.onBackPressed()
         // onDestroy reads this flag and disconnects the device after a back press.
         backPressed = true
@@ -125,7 +125,7 @@ class GardaNiaBindConfirmActivity :
     }
 
     private fun renderTexts() {
-        resourceEnum = GardaNiaResourceEnum.fromString(deviceName)
+        resourceEnum = GardaNiaResourceEnum.fromDeviceName(deviceName)
         binding.tvGardaNiaBindConfirmTip.text =
             String.format(
                 ResourceUtils.getString(R.string.fascia_bind_confirm_tip),
@@ -157,7 +157,7 @@ class GardaNiaBindConfirmActivity :
     override fun bindSuccess(did: Long) {
         SmartCourseCommander.bindDevice(GardaNiaBindEnum.SUCCESS.type)
         DeviceRouter.startBindSuccess(this, did, deviceName, deviceMac)
-        IntegralTaskListener.instance().showTaskDialog(
+        IntegralTaskListener.Companion.resolveInstance().showTaskDialog(
             this,
             EnumIntegralTaskV2.TASK_UNLOCK_SPECIAL_BIND_FASCIA,
             true

@@ -21,7 +21,7 @@ import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean
 import com.fenvatia.haoqing.ui.base.BasePresenter
 import com.fenvatia.lib.application.BaseApplication
 import device.export.DeviceBindRepository
-import device.export.toKService
+import device.export.bindRepository
 
 class GardaNiaBindPresenter(private val view: BindContract.BindView) : BasePresenter(),
     BindContract.BindPresenter {
@@ -34,7 +34,7 @@ class GardaNiaBindPresenter(private val view: BindContract.BindView) : BasePrese
     private var deviceName = ""
 
     init {
-        GardaNiaBluetooth.provider.addConnectListener(
+        GardaNiaBluetooth.getInstance().addConnectListener(
             resultListenerLazy.value
         )
         bleReceiver = BleStateChangeReceiver(BaseApplication.mContext) { bleResponse ->
@@ -71,11 +71,11 @@ class GardaNiaBindPresenter(private val view: BindContract.BindView) : BasePrese
 
     override fun bindDevice(macNo: String, deviceName: String) {
         subscribeAndTrack(
-            DeviceBindRepository.toKService().bindDevice(
+            DeviceBindRepository.Companion.bindRepository().bindDevice(
                 macNo,
                 deviceName,
                 0,
-                GardaNiaBluetooth.serial
+                GardaNiaBluetooth.serialNumber
             ),
             object : SimpleDisposableObserver<HttpResponse<DeviceBindBean>>(
                 BaseApplication.mContext
@@ -94,7 +94,7 @@ class GardaNiaBindPresenter(private val view: BindContract.BindView) : BasePrese
                     view.hideLoading()
                     uploadBindStatus(deviceName, false)
                     val exceptionBean =
-                        HttpExceptionHelper.parse(
+                        HttpExceptionHelper.convert(
                             BaseApplication.mContext,
                             e
                         )
@@ -125,13 +125,13 @@ class GardaNiaBindPresenter(private val view: BindContract.BindView) : BasePrese
     }
 
     override fun cancelBind() {
-        GardaNiaBluetooth.cancelling = true
+        GardaNiaBluetooth.bindMode = true
         SmartCourseCommander.bindDevice(GardaNiaBindEnum.START.type)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        GardaNiaBluetooth.provider.removeConnectListener(
+        GardaNiaBluetooth.getInstance().removeConnectListener(
             resultListenerLazy.value
         )
         bleReceiver?.unregister()
@@ -143,7 +143,7 @@ class GardaNiaBindPresenter(private val view: BindContract.BindView) : BasePrese
             when (bleResponse.code) {
                 BleResponse.BleResponseCode.DISCONNECT -> {
                     FileLogger.debug(
-                        GardaNiaBindConfirmActivity.getTag(),
+                        GardaNiaBindConfirmActivity.TAG,
                         "" + bleResponse.bean
                     )
                     if (!presenter.bleOff) {
@@ -160,7 +160,7 @@ class GardaNiaBindPresenter(private val view: BindContract.BindView) : BasePrese
                     val bean = bleResponse.bean
                     if (bean?.characteristic == null) {
                         FileLogger.error(
-                            GardaNiaBindConfirmActivity.getTag(),
+                            GardaNiaBindConfirmActivity.TAG,
                             "筋膜枪 .. tubage:SUCCESS error!!! bean or Characteristic null!"
                         )
                         return
@@ -168,7 +168,7 @@ class GardaNiaBindPresenter(private val view: BindContract.BindView) : BasePrese
                     val characteristic = bean.characteristic!!
                     val tubage = ByteUtil.bytesToHexString(characteristic.value)
                     FileLogger.debug(
-                        GardaNiaBindConfirmActivity.getTag(),
+                        GardaNiaBindConfirmActivity.TAG,
                         "" + tubage
                     )
                     if (StringUtil.hasValue(tubage)) {
@@ -179,7 +179,7 @@ class GardaNiaBindPresenter(private val view: BindContract.BindView) : BasePrese
                                 presenter.confirmed = true
                                 val bindType = GardaNiaFrameParser.parseBindType(tubage)
                                 FileLogger.debug(
-                                    GardaNiaBindConfirmActivity.getTag(),
+                                    GardaNiaBindConfirmActivity.TAG,
                                     "" + bindType
                                 )
                                 val bindConfirmed = bindType == GardaNiaBindEnum.CONFIRM.type
@@ -207,7 +207,7 @@ class GardaNiaBindPresenter(private val view: BindContract.BindView) : BasePrese
 
                 else -> {
                     FileLogger.debug(
-                        GardaNiaBindConfirmActivity.getTag(),
+                        GardaNiaBindConfirmActivity.TAG,
                         "" + bleResponse.code + "" + bleResponse.bean
                     )
                 }

@@ -8,7 +8,7 @@ import device.export.AppConstants
 import device.export.DeviceProductRepository
 import device.export.DeviceRouter
 import device.export.toJService
-import device.toLService
+import device.export.productRepository
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.device2.AppState
 
@@ -21,7 +21,7 @@ class DeviceBindHelper {
         // selection list.
         when (deviceList.size) {
             0 -> {
-                val deviceProductRepository = DeviceProductRepository.toLService()
+                val deviceProductRepository = DeviceProductRepository.Companion.productRepository()
                 // The last bind time is handed on to the device search started from the dialog.
                 val time = deviceProductRepository.getLastBindTime()
                 //弹框提示绑定
@@ -49,9 +49,9 @@ class DeviceBindHelper {
         if (courseDetailBean.type == 3) {
             if (ActivityStack.getInstance().containsActivity(GardaNiaMainActivity::class.java.simpleName)) {
                 // 是 GardaNiaMainActivity 页面，主动连接对应的设备
-                val macAddress = GardaNiaMainActivity.getCurrentGardaNiaMcuVersion()
+                val macAddress = GardaNiaMainActivity.deviceMac
                 val device = toJService(AppConstants)
-                    .getDeviceByMac(macAddress)
+                    .findDeviceByMac(macAddress)
                 // If no device matches that address, nothing is opened and no bind prompt is
                 // shown.
                 if (null != device) {

@@ -53,7 +53,7 @@ class GardaNiaBleApi @Inject constructor(
     }
 
     override fun isConnected(): Boolean {
-        return GardaNiaBluetooth.getInstance().isConnected
+        return GardaNiaBluetooth.getInstance().isConnected()
     }
 
     /**
@@ -72,7 +72,7 @@ class GardaNiaBleApi @Inject constructor(
 
     override fun isEnabled(): Boolean {
         // True only when the negotiated MTU is 20 or less. For example, an MTU of 23 gives false.
-        return GardaNiaBluetooth.mtu <= 20
+        return GardaNiaBluetooth.getInstance().mtu <= 20
     }
 
     override fun parseRecord(result: String): GardaNiaDataDecodeBean? {
@@ -183,7 +183,7 @@ class GardaNiaBleApi @Inject constructor(
      * Set at class level on GardaNiaBluetooth, not on the instance.
      */
     override fun setMode(mode: Int) {
-        GardaNiaBluetooth.setDeviceType(mode)
+        GardaNiaBluetooth.deviceType = mode
     }
 
     override fun getStatus(result: String): Int {
@@ -203,7 +203,7 @@ class GardaNiaBleApi @Inject constructor(
     }
 
     override fun setProtocol(bean: BleDevice) {
-        GardaNiaBluetooth.getInstance().setDeviceInfo(bean)
+        GardaNiaBluetooth.getInstance().device = bean
     }
 
     override fun startScan() {
