@@ -82,7 +82,7 @@ class DeviceBindHelper {
             dialog.dismiss()
         }
         dialog.setBtnNoText("立即绑定") { _, _ ->
-            AppState.dimODelayS = false
+            AppState.isUserFuncHasLogin = false
             DeviceRouter.startDeviceSearch(activity, lastTime)
             dialog.dismiss()
         }

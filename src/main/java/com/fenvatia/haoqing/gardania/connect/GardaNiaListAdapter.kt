@@ -23,7 +23,7 @@ class GardaNiaListAdapter : BaseQuickAdapter<DeviceCommonBean, BaseViewHolder>(R
         val name = if (StringUtils.isNotEmpty(item.nickName)) item.nickName else item.productName
         holder.setText(R.id.tv_fascia_gun_name, name)
             .setText(R.id.tv_fascia_gun_mac_no, item.macNo)
-        holder.getView<ImageDraweeView>(R.id.iv_fascia_gun).setImage(item.bigImgUrl, fasciaImgWidth)
+        holder.getView<ImageDraweeView>(R.id.iv_fascia_gun).loadImageResized(item.bigImgUrl, fasciaImgWidth)
     }
 
 }

@@ -94,7 +94,7 @@ class GardaNiaCourseJumpDialog(context: Context, private val finalJumpEvent: () 
                     AndroidSchedulers.mainThread()
                 ).subscribe { granted ->
                     if (granted) {
-                        AppState.isBluetoothConnected = false
+                        AppState.isUserFuncHasLogin = false
                         DeviceRouter.startDeviceSearch(context, getDeviceProductService(DeviceProductRepository.Companion).getLastBindTime())
                     }
                 }

@@ -72,7 +72,7 @@ class GardaNiaUseGuideActivity : BaseMVPViewBindingActivity<BasePresenter2, Acti
         reportAction(confirmText)
         // When the flag is off, no page is opened and the flag is only switched on, so the next
         // call of this method takes the navigating branch.
-        if (AppState.enabled) {
+        if (AppState.isUserFuncHasLogin) {
             // A device matched by either bind-route check goes to the device guide with code 1000;
             // any other goes to the fascia gun main page.
             if (DeviceRouter.openDeviceService().isBindRouteDevice(deviceName)
@@ -93,7 +93,7 @@ class GardaNiaUseGuideActivity : BaseMVPViewBindingActivity<BasePresenter2, Acti
                 )
             }
         } else {
-            AppState.enabled = true
+            AppState.isUserFuncHasLogin = true
         }
         val challengeRefreshMainEvent: AbstractBodyDetailFragment.ChallengeMainPresenter =
             AbstractBodyDetailFragment.ChallengeMainPresenter()

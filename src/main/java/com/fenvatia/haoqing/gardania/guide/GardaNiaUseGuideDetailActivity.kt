@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import analytics2.SensorsTracker
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus
 import com.fenvatia.haoqing.gardania.R
 import com.fenvatia.haoqing.gardania.databinding.ActivityGardaNiaUseGuideDetailBinding
 import com.fenvatia.haoqing.gardania.product.GardaNiaResourceEnum
@@ -26,7 +26,7 @@ import app.logging.FileLogger
 import app.elrovel.openMain
 import app.device2.AppState
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
-import app.recommend.getDrawable
+import androidx.core.content.ContextCompat.getDrawable
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 
@@ -113,10 +113,10 @@ class GardaNiaUseGuideDetailActivity : BaseMVPViewBindingActivity<BasePresenter2
 
     private fun handleExit(what: String) {
         trackClick(what)
-        // When AppState.enabled is false, the first exit only switches it on and opens no screen.
+        // When AppState.isUserFuncHasLogin is false, the first exit only switches it on and opens no screen.
         // The bind event is still posted and the activity still finishes.
-        if (!AppState.enabled) {
-            AppState.enabled = true
+        if (!AppState.isUserFuncHasLogin) {
+            AppState.isUserFuncHasLogin = true
         } else {
             // Only an entry from binding navigates onward. A fromType of TYPE_FROM_OTHER or the
             // default 0 just closes.
@@ -133,7 +133,7 @@ class GardaNiaUseGuideDetailActivity : BaseMVPViewBindingActivity<BasePresenter2
 
         // This event is posted on every exit path, including back and when AppState was disabled,
         // before finish.
-        EventHub.getDefault().post(FasciaGunEvent.BindResultEvent().also {
+        EventBus.getDefault().post(FasciaGunEvent.BindResultEvent().also {
             it.setGuideFinished(true)
             it.setShowGuide(false)
             it.setRefresh(true)

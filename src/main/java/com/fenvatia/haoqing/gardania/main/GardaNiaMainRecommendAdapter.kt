@@ -22,7 +22,7 @@ class GardaNiaMainRecommendAdapter :
 
     override fun convert(holder: BaseViewHolder, item: CourseBean) {
         holder.getView<ImageDraweeView>(R.id.iv_course_logo)
-            .setImageUrl(item.imgUrl, courseImgWidth)
+            .loadImageResized(item.imgUrl, courseImgWidth)
         holder.setText(R.id.tv_fascia_course_name, item.name)
             .setText(R.id.tv_fascia_course_desc, item.durationStr)
     }

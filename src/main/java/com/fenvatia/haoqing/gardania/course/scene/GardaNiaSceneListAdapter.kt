@@ -19,7 +19,7 @@ class GardaNiaSceneListAdapter :
     override fun convert(holder: BaseViewHolder, item: GardaNiaSceneListBean) {
         // Every scene image is requested at a fixed width of 166dp converted to pixels.
         holder.getView<ImageDraweeView>(R.id.iv_fascia_gun_scene_img)
-            .setImageUrl(item.imgUrl, sceneImgWidth)
+            .loadImageResized(item.imgUrl, sceneImgWidth)
         holder.setText(R.id.tv_fascia_gun_scene_title, item.title)
             .setText(R.id.tv_fascia_gun_scene_sub_title, item.subTitle)
     }
