@@ -34,7 +34,7 @@ import course2.CourseRepository
 import display.DensityUtil
 import app.image.AppImageManager
 import app.util2.ShareImageUtil
-import app.locator.ChartLocator
+import app.locator.resolve
 import app.locator.SportTextUtils
 import app.locator.Wrappers
 import app.logging.FileLogger
@@ -53,7 +53,7 @@ import java.io.File
  * 
  */
 @Route(path = "/gardania/activity/record")
-class GardaNiaRecordActivity : BaseMVPViewBindingActivity<GardaNiaRecordPresenter, ActivityGardaNiaRecordDetailBinding>(), FasciaRecordContract.View2 {
+class GardaNiaRecordActivity : BaseMVPViewBindingActivity<GardaNiaRecordPresenter, ActivityGardaNiaRecordDetailBinding>(), FasciaRecordContract.View {
 
 	// 运动记录
 	private var record: GardaNiaRecordBean? = null
@@ -136,7 +136,7 @@ class GardaNiaRecordActivity : BaseMVPViewBindingActivity<GardaNiaRecordPresente
 			recordFrom = it.getIntExtra("FASCIA_RECORD_FROM", 0)
 			courseFromType = it.getIntExtra("FASCIA_COURSE_FROM_TYPE", 0)
 			// 读取是否完成计划
-			trainPlanEnabled = ChartLocator.resolve(CourseRepository).isCourseDone()
+			trainPlanEnabled = CourseRepository.instance.resolve().isCourseDone()
 			
 			// With recordFrom 0 only an id is passed and the presenter loads the record. Any other
 			// value expects a serialized bean and fills the page right away.
@@ -196,14 +196,14 @@ class GardaNiaRecordActivity : BaseMVPViewBindingActivity<GardaNiaRecordPresente
 			binding.layoutShareRegion.visibility = View.GONE
 			binding.tvTrainCourseComplete.visibility = View.VISIBLE
 			
-			val courseRepository = CourseRepository
-			val everyDayBean = ChartLocator.resolve(courseRepository).getEveryDayCourse()
+			val courseRepository = CourseRepository.instance
+			val everyDayBean = CourseRepository.instance.resolve().getEveryDayCourse()
 			// 当前课程是否有计划
 			if (everyDayBean != null && trainPlanEnabled) {
 				FileLogger.logDebug("========已完成运动计划进入判断下一个")
 				// reset runs before showTrainUI, so the isCourseLocked check there reads the
 				// repository state after the reset.
-				ChartLocator.resolve(courseRepository).reset()
+				CourseRepository.instance.resolve().reset()
 				showTrainUI(everyDayBean)
 			}
 		}
@@ -254,11 +254,11 @@ class GardaNiaRecordActivity : BaseMVPViewBindingActivity<GardaNiaRecordPresente
 				}
 				
 				binding.tvTrainCourseNext -> {
-					val courseRepository = CourseRepository
-					val courseLocked = ChartLocator.resolve(courseRepository).isCourseLocked()
+					val courseRepository = CourseRepository.instance
+					val courseLocked = CourseRepository.instance.resolve().isCourseLocked()
 					// A locked course has its courses cleared before the page closes.
 					if (courseLocked) {
-						ChartLocator.resolve(courseRepository).clearCourses()
+						CourseRepository.instance.resolve().clearCourses()
 					}
 					finish()
 				}
@@ -270,10 +270,10 @@ class GardaNiaRecordActivity : BaseMVPViewBindingActivity<GardaNiaRecordPresente
 	 * 处理训练完成按钮点击
 	 */
 	private fun handleTrainCompleteClick() {
-		val courseRepository = CourseRepository
-		val everyDayBean = ChartLocator.resolve(courseRepository).getEveryDayCourse()
-		val courseOpen = ChartLocator.resolve(courseRepository).isCourseOpen()
-		trainPlanEnabled = ChartLocator.resolve(courseRepository).isCourseDone()
+		val courseRepository = CourseRepository.instance
+		val everyDayBean = CourseRepository.instance.resolve().getEveryDayCourse()
+		val courseOpen = CourseRepository.instance.resolve().isCourseOpen()
+		trainPlanEnabled = CourseRepository.instance.resolve().isCourseDone()
 		// 计划完成刷新计划
 		if (trainPlanEnabled && everyDayBean != null) {
 			if (courseOpen) {
@@ -296,10 +296,10 @@ class GardaNiaRecordActivity : BaseMVPViewBindingActivity<GardaNiaRecordPresente
 		// clears and finishes, and any other state behaves like the complete button.
 		if (courseFromType == 1007 || 
             courseFromType == 1008) {
-			val courseRepository = CourseRepository
-			val courseLocked = ChartLocator.resolve(courseRepository).isCourseLocked()
+			val courseRepository = CourseRepository.instance
+			val courseLocked = CourseRepository.instance.resolve().isCourseLocked()
 			if (courseLocked) {
-				ChartLocator.resolve(courseRepository).clearCourses()
+				CourseRepository.instance.resolve().clearCourses()
 				finish()
 			} else {
 				handleTrainCompleteClick()
@@ -479,8 +479,8 @@ class GardaNiaRecordActivity : BaseMVPViewBindingActivity<GardaNiaRecordPresente
 			binding.tvTrainCourseComplete.visibility = View.VISIBLE
 			return
 		}
-		val courseRepository = CourseRepository
-		val courseLocked = ChartLocator.resolve(courseRepository).isCourseLocked()
+		val courseRepository = CourseRepository.instance
+		val courseLocked = CourseRepository.instance.resolve().isCourseLocked()
 		if (courseLocked && record != null) {
 			binding.tvTrainCourseNext.visibility = View.VISIBLE
 			binding.tvTrainCourseComplete.visibility = View.GONE

@@ -10,7 +10,7 @@ import app.buildinfo2.FasciaLogger
 import fasciacore.FasciaEvents
 import course2.CourseRepository
 import app.date.StringUtil
-import app.locator.ChartLocator
+import app.locator.resolve
 import app.locator.RecordLocator
 import app.locator.Wrappers
 import app.share2.ShareLauncher
@@ -43,7 +43,7 @@ import io.reactivex.disposables.Disposable
  * recommended courses and builds share images in a temporary container provided by the view.
  */
 class GardaNiaRecordPresenter(
-    val view: FasciaRecordContract.View2
+    val view: FasciaRecordContract.View
 ) : BasePresenter(), FasciaRecordContract.Presenter {
     private val api by lazy { GardaNiaModel() }
 
@@ -83,12 +83,12 @@ class GardaNiaRecordPresenter(
      */
     override fun onRecordClick(recordBean: GardaNiaRecordBean?) {
         FasciaLogger.logDebug("筋膜枪结算页 上报运动计划记录  recordBean: $recordBean")
-        val dayCourse = ChartLocator.resolve(CourseRepository.Companion).getEveryDayCourse()
+        val dayCourse = CourseRepository.instance.resolve().getEveryDayCourse()
         if (recordBean != null && dayCourse != null) {
             //有体重目标包课程
             if (recordBean.getVelroNoPlanId() > 0) {
                 FasciaLogger.logDebug("筋膜枪结算页 上报体重目标课程完成 开始上报")
-                ChartLocator.resolve(CourseRepository.Companion)
+                CourseRepository.instance.resolve()
                     .queryCourseByName(recordBean.getVelroNoPlanId(), recordBean.getCourseNo(), dayCourse.getStartDate())
                     .subscribe(
                         VelroNoFeedbackObserver(
@@ -105,7 +105,7 @@ class GardaNiaRecordPresenter(
             //处于运动计划中
             if (recordBean.getUserTrainId() > 0 && recordBean.getUserTrainCourseId() > 0) {
                 FasciaLogger.logDebug("筋膜枪结算页 上报运动计划记录 开始上报")
-                ChartLocator.resolve(CourseRepository.Companion)
+                CourseRepository.instance.resolve()
                     .queryCourses(
                         1,
                         recordBean.getDuration(),

@@ -4,7 +4,7 @@ import android.content.Context
 
 import app.buildinfo2.FasciaLogger
 import course2.CourseRepository
-import app.locator.ChartLocator
+import app.locator.resolve
 import app.locator.Wrappers
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.gardania.db.GardaNiaRecordBean
@@ -24,7 +24,7 @@ class UserTrainFeedbackObserver(
         super.onNext(t)
         t as Boolean
         FasciaLogger.logDebug("筋膜枪结算页 上报运动计划记录 saveCourseFeedback aBoolean = $t")
-        ChartLocator.resolve(CourseRepository.Companion).reset()
+        CourseRepository.instance.resolve().reset()
         org.greenrobot.eventbus.EventBus.getDefault().post(Wrappers.IntValueHolder(bean.getUserTrainCourseId()))
         presenter.view.showTrainUI(dayCourse)
     }
