@@ -45,7 +45,7 @@ import app.share.ShareHolders
 import sharemodule.ShareModuleNames
 import app.date.DensityUtils
 import app.date.StringUtil
-import viewext.setThrottledClickListeners
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick as setThrottledClickListeners
 import java.io.File
 
 /**
@@ -423,7 +423,7 @@ class GardaNiaRecordActivity : BaseMVPViewBindingActivity<GardaNiaRecordPresente
 			binding.clScoreDescription.visibility = if (it.score > 0) View.VISIBLE else View.GONE
 			if (it.score > 0) {
 				binding.tvGardaNiaProductName.text = "使用${it.deviceName}"
-				binding.scoreView.progress = it.score
+				binding.scoreView.progress = it.score.toFloat()
 				binding.tvScore.text = it.score.toString()
 			}
 			updatePublishText()
@@ -461,13 +461,13 @@ class GardaNiaRecordActivity : BaseMVPViewBindingActivity<GardaNiaRecordPresente
 		// Posted sticky so that a subscriber created after this call still receives the title.
 		EventBus.getDefault().postSticky(ShareHolders.StringHolder(titleName));
 		val bean = ShareContentBean()
-		bean.setType(2)
+		bean.type = 2
 		val dataBean = ShareContentDetailBean()
 		// record must be non-null here, because each read throws on null.
-		dataBean.setCount(record!!.courseFinishTimes)
-		dataBean.setCourseName(record!!.courseName)
-		dataBean.setCourseNo(record!!.courseNo)
-		dataBean.setUrl("haoqing://course/detail?aid=" + record!!.courseNo)
+		dataBean.count = record!!.courseFinishTimes
+		dataBean.courseName = record!!.courseName
+		dataBean.courseNo = record!!.courseNo
+		dataBean.url = "haoqing://course/detail?aid=" + record!!.courseNo
 		bean.data = dataBean
 		CommunityRouter.openMomentPublishWithExt(this, "",
 			"", JSON.toJSONString(bean),
@@ -556,9 +556,9 @@ class GardaNiaRecordActivity : BaseMVPViewBindingActivity<GardaNiaRecordPresente
 					false
 				)
 				
-				val ivCover = courseItem.findViewById<ImageDraweeView>(com.fenvatia.haoqing.base.view.R.id.iv_cover)
+				val ivCover = courseItem.findViewById<ImageDraweeView>(com.fenvatia.haoqing.base.view.R.ViewIds.iv_cover)
 				val tvCourseName = courseItem.findViewById<TextView>(R.id.tv_course_name)
-				val tvCourseInfo = courseItem.findViewById<TextView>(com.fenvatia.haoqing.base.view.R.id.tv_course_info)
+				val tvCourseInfo = courseItem.findViewById<TextView>(com.fenvatia.haoqing.base.view.R.ViewIds.tv_course_info)
 				
 				ivCover.loadImageResized(course.imgUrl, DensityUtil.convertDp2Px(136f))
 				tvCourseName.text = course.name

@@ -17,7 +17,8 @@ import app.share2.ShareLauncher
 import app.share4.ViewBitmapCapture
 import app.sharemodule.ShareModuleNameUtil
 import com.fenvatia.haoqing.ui.ActivityStack
-import app.storage.StoragePath
+import app.util2.ShareImageUtil
+import com.fenvatia.haoqing.logic.share.PublishTypeEnum
 import app.util2.FileUtil
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
@@ -169,7 +170,7 @@ class GardaNiaRecordPresenter(
                     FileUtil.saveBitmapToDir(
                         BaseApplication.mContext,
                         it,
-                        StoragePath.getSaveDir(BaseApplication.mContext),
+                        ShareImageUtil.getImageDir(BaseApplication.mContext),
                         filePath
                     )
                 )
@@ -254,7 +255,7 @@ class GardaNiaRecordPresenter(
                                 recordBean.getCourseName()
                             ),
                             ShareCategoryEnum.IMAGE_SHOW,
-                            null,
+                            PublishTypeEnum.FASCIA_GUN,
                             keyboardConfig
                         )
                             .withImagePath(filePath)
@@ -319,26 +320,26 @@ class GardaNiaRecordPresenter(
      * above 0.
      */
     private fun reportCourseScore(recordBean: GardaNiaRecordBean?) {
-        if (recordBean != null && recordBean.getTrainingType() == GardaNiaRelaxEnum.COURSE.getRelaxType()) {
+        if (recordBean != null && recordBean.getTrainingType() == GardaNiaRelaxEnum.COURSE.relaxType) {
             SensorsTracker.getInstance().trackFascialCourseClosing(recordBean.score > 0, recordBean.score, recordBean.duration)
         }
     }
 
     override fun onShareRecord(recordBean: GardaNiaRecordBean?) {
         FasciaLogger.logDebug("筋膜枪结算页 上报在线课程记录  recordBean: $recordBean")
-        doSubscribe(
+        subscribeAndTrack(
             api.uploadRecord(recordBean).flatMap {
                 // Success means a result code of exactly 0. A missing result or any other code
                 // counts as failure.
                 Observable.just(it.result?.code == 0)
             },
-            object : SimpleErrorToastDisposableObserver<Any?>(BaseApplication.mContext) {
+            object : SimpleErrorToastDisposableObserver<Any>(BaseApplication.mContext) {
                 override fun onStart() {
                     super.onStart()
                     view.showLoading(true)
                 }
 
-                override fun onNext(t: Any?) {
+                override fun onNext(t: Any) {
                     super.onNext(t)
                     view.showLoading(false)
                     // The flatMap above always emits a Boolean.

@@ -19,8 +19,8 @@ class UserTrainFeedbackObserver(
     private val presenter: GardaNiaRecordPresenter,
     private val dayCourse: CourseEveryDayBean,
     context: Context
-) : SimpleDisposableObserver<Any?>(context) {
-    override fun onNext(t: Any?) {
+) : SimpleDisposableObserver<Any>(context) {
+    override fun onNext(t: Any) {
         super.onNext(t)
         t as Boolean
         FasciaLogger.logDebug("筋膜枪结算页 上报运动计划记录 saveCourseFeedback aBoolean = $t")

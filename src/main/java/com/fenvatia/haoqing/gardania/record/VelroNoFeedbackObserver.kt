@@ -19,8 +19,8 @@ class VelroNoFeedbackObserver(
     private val presenter: GardaNiaRecordPresenter,
     private val dayCourse: CourseEveryDayBean,
     context: Context
-) : SimpleDisposableObserver<Any?>(context) {
-    override fun onNext(t: Any?) {
+) : SimpleDisposableObserver<Any>(context) {
+    override fun onNext(t: Any) {
         super.onNext(t)
         t as Boolean
         FasciaLogger.logDebug("筋膜枪结算页 上报体重目标课程完成 saveCourseFeedback aBoolean = $t")
