@@ -32,10 +32,10 @@ import com.fenvatia.haoqing.ui.activity.course.bean.CourseInfoBean
 import device.export.AppConstants
 import device.export.DeviceProductRepository
 import device.export.DeviceRouter
-import deviceservice.getDeviceProductService
-import deviceservice.getFasciaGunService
+import device.export.productRepository
+import galtelin.FasciaDeviceInfoProvider
 import app.device2.AppState
-import fasciaadapter.FasciaProductAdapter
+import rope.device.CourseJumpAdapter
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -70,7 +70,7 @@ class GardaNiaCourseJumpDialog(context: Context, private val finalJumpEvent: () 
     }
 
     private fun initStatus() {
-        hasBindGardaNia = getFasciaGunService(AppConstants.Companion).isBind()
+        hasBindGardaNia = FasciaDeviceInfoProvider.hasDevices()
         noBtn.setOnClickListener {
             dismiss()
         }
@@ -87,7 +87,7 @@ class GardaNiaCourseJumpDialog(context: Context, private val finalJumpEvent: () 
             yesBtn.contentDescription = getTextString(R.string.goto_bind_right_now)
             yesBtn.setOnClickListener {
                 // Needs the top activity to be a FragmentActivity. Otherwise the cast throws.
-                BlePermissionUtils.requestPermission(
+                BlePermissionUtils.requestPermissionForDevice(
                     ActivityStack.getInstance().currentActivity as FragmentActivity,
                     EnumDevicePermission.PERMISSION_FGUN
                 ).observeOn(
@@ -95,17 +95,17 @@ class GardaNiaCourseJumpDialog(context: Context, private val finalJumpEvent: () 
                 ).subscribe { granted ->
                     if (granted) {
                         AppState.isUserFuncHasLogin = false
-                        DeviceRouter.startDeviceSearch(context, getDeviceProductService(DeviceProductRepository.Companion).getLastBindTime())
+                        DeviceRouter.startDeviceSearch(context, DeviceProductRepository.Companion.productRepository().getLastBindTime())
                     }
                 }
             }
         }
 
         // With no product group products, the list is empty and the RecyclerView shows nothing.
-        val data = getDeviceProductService(DeviceProductRepository.Companion)
+        val data = DeviceProductRepository.Companion.productRepository()
             .getDefaultProductGroup().getProducts()?.map { it.getProductName() }?.toMutableList() ?: ArrayList()
         // This local shadows the banner adapter field. Only the product list uses it.
-        val adapter: BaseQuickAdapter<String, BaseViewHolder> = FasciaProductAdapter()
+        val adapter: BaseQuickAdapter<String, BaseViewHolder> = CourseJumpAdapter()
         fasciaRv.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         fasciaRv.adapter = adapter
         adapter.setList(data)
@@ -174,7 +174,7 @@ class GardaNiaCourseJumpDialog(context: Context, private val finalJumpEvent: () 
     }
 
     fun setCourseBean(infoBean: CourseInfoBean) {
-        AdvertisementModel().getAdvertisementByType(
+        AdvertisementModel().getAdvertisement(
             AdPosition.COURSE,
             infoBean.type,
             infoBean.level,
