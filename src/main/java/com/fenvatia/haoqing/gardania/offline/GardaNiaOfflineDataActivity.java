@@ -65,7 +65,7 @@ public class GardaNiaOfflineDataActivity extends BaseMVPViewBindingActivity<Base
         moreIv.setBackground(null);
         moreIv.setImageResource(com.fenvatia.haoqing.res.common.R.drawable.offline_choice_btn);
         moreIv.setOnClickListener(v -> {
-            presenter.h();
+            presenter.toggleSelectAll();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         binding.titleLayout.setTitleText(getString(com.fenvatia.haoqing.gardania.R.string.fascia_offline_data_title));
@@ -97,7 +97,7 @@ public class GardaNiaOfflineDataActivity extends BaseMVPViewBindingActivity<Base
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.b();
+        presenter.unregister();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class GardaNiaOfflineDataActivity extends BaseMVPViewBindingActivity<Base
             binding.choiceActionLayout.setVisibility(View.GONE);
             binding.allUploadBtn.setVisibility(View.VISIBLE);
             binding.allUploadBtn.setAlpha(0.5f);
-            TextView nodataTv = binding.noDataLayout.findViewById(com.fenvatia.haoqing.base.view.R.id.tv_nodata);
+            TextView nodataTv = binding.noDataLayout.findViewById(com.fenvatia.haoqing.base.view.R.ViewIds.tv_nodata);
             if (nodataTv != null) {
                 nodataTv.setText("数据已全部上传完毕");
             }
@@ -160,7 +160,7 @@ public class GardaNiaOfflineDataActivity extends BaseMVPViewBindingActivity<Base
                         public void onYesClick() {
                             // This runs only on Yes. No dismisses the dialog without calling the
                             // presenter.
-                            presenter.h0();
+                            presenter.uploadAll();
                         }
 
                         @Override
@@ -179,7 +179,7 @@ public class GardaNiaOfflineDataActivity extends BaseMVPViewBindingActivity<Base
                         @Override
                         public void onYesClick() {
                             // The delete goes ahead only on Yes. No does nothing.
-                            presenter.i0();
+                            presenter.deleteSelected();
                         }
 
                         @Override
@@ -197,7 +197,7 @@ public class GardaNiaOfflineDataActivity extends BaseMVPViewBindingActivity<Base
                         @Override
                         public void onYesClick() {
                             // The upload of the selected rows goes ahead only on Yes.
-                            presenter.S();
+                            presenter.uploadSelected();
                         }
 
                         @Override

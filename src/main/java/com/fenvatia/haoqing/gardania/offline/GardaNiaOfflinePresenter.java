@@ -100,7 +100,7 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
                         onChoiceFasciaData(null);
                         // 刷新数量
                         org.greenrobot.eventbus.EventBus.getDefault().post(new FasciaEvents.UploadStatusEvent(true));
-                        OfflineDataSyncManager.companion.getInstance().queryLocalOfflineCount();
+                        OfflineDataSyncManager.Companion.getInstance().queryLocalOfflineCount();
                     } else {
                         view.showToast(view.getContext()
                                 .getString(com.fenvatia.haoqing.base.view.R.string.service_error_cn));
@@ -146,7 +146,7 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
                         markAsOffline(gardaNiaDetailBeans);
                         // 刷新数量
                         org.greenrobot.eventbus.EventBus.getDefault().post(new FasciaEvents.UploadStatusEvent(true));
-                        OfflineDataSyncManager.companion.getInstance().queryLocalOfflineCount();
+                        OfflineDataSyncManager.Companion.getInstance().queryLocalOfflineCount();
                         // Reloads from the repository instead of trimming items, since subItems
                         // can be any subset of the list.
                         init();
@@ -302,7 +302,7 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
                         onChoiceFasciaData(null);
                         // 刷新数量
                         org.greenrobot.eventbus.EventBus.getDefault().post(new FasciaEvents.UploadStatusEvent(true));
-                        OfflineDataSyncManager.companion.getInstance().queryLocalOfflineCount();
+                        OfflineDataSyncManager.Companion.getInstance().queryLocalOfflineCount();
                     } else {
                         view.showToast(view.getContext()
                                 .getString(com.fenvatia.haoqing.base.view.R.string.service_error_cn));
@@ -339,7 +339,7 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
                 @Override
                 public void onNext(Boolean b) {
                     if (b) {
-                        OfflineDataSyncManager.companion.getInstance().queryLocalOfflineCount();
+                        OfflineDataSyncManager.Companion.getInstance().queryLocalOfflineCount();
                         items = restItems;
                         // 刷新界面
                         view.refreshData(items);
@@ -362,8 +362,8 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
-        date = GardaNiaMainActivity.Companion.getDate();
-        userId = UserInfoUtil.getInstance().getUser().getUserId();
+        date = GardaNiaMainActivity.Companion.getDeviceMac();
+        userId = UserInfoUtil.getInstance().getCurrentUser().getUserId();
         // Cleared at once, but the view is refreshed only when the query emits. If the query
         // fails, the view keeps showing stale entries.
         items.clear();
@@ -378,7 +378,7 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
                     return;
                 }
                 List<Integer> hasDateIds = new ArrayList<>();
-                int today = DateUtils2.getTodayDateNum();
+                int today = DateUtils2.getYearNum();
                 // The formatter must yield digits only, because its output is parsed with
                 // Integer.valueOf below.
                 DateFormat format = new SimpleDateFormat(EnumDateFormatter.DATE_YEAR_NUM.getFormatter());

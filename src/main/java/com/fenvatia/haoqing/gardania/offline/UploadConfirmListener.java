@@ -19,7 +19,7 @@ public class UploadConfirmListener implements YmThemeColorDialog.ButtonListener 
 
     @Override
     public void onYesClick() {
-        activity.presenter.T(items);
+        activity.presenter.uploadBeans(items);
     }
 
     @Override
