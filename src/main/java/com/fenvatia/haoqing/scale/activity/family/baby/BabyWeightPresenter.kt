@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.scale.activity.family.baby
 import com.fenvatia.haoqing.ui.ActivityStack
 import analytics2.SensorsTracker
 import api.AccountApi
-import api.FamilyEvents
+import com.fenvatia.haoqing.account.export.AccountEvents as FamilyEvents
 import app.ble.ScaleConnectDispatcher
 import app.ble.packet.BleUserCommands
 import app.ble.packet.ScaleBleInstance
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util7.BodyFormulaUtil
 import app.util7.UserInfoUtil
-import prilarix.prilaRix
+import prilarix.PrilaRixBuilder
 import app.date.NumberUtils
 
 class BabyWeightPresenter(private val view: ChildWeightContract.ChildWeightView) : ChildWeightContract.Presenter {
@@ -37,7 +37,7 @@ class BabyWeightPresenter(private val view: ChildWeightContract.ChildWeightView)
     var weightUnit: EnumWeightUnit = EnumWeightUnit.UNIT_KG
     lateinit var userBase: UserBase
     // 秤的信息
-    val localDevice: BleDevice = ScaleBleInstance.instance.currentDevice
+    val localDevice: BleDevice = ScaleBleInstance.getInstance().currentDevice
 
     var babyWeight: WeightBle? = null
 
@@ -69,10 +69,10 @@ class BabyWeightPresenter(private val view: ChildWeightContract.ChildWeightView)
     }
 
     private val newBabyHoldCallback: NoopWeightCallback =
-        object : NoopWeightCallback {
+        object : NoopWeightCallback() {
 
             // 刷新体重
-            override fun onWeighing(mac: String, name: String, weight: Float) {
+            override fun onDeviceValue(mac: String, name: String, weight: Float) {
                 // Live readings are dropped until the scale confirms baby-hold mode (cmd 1, type
                 // 0) or the timeout re-opens the gate.
                 if (!isWeight) {
@@ -92,7 +92,7 @@ class BabyWeightPresenter(private val view: ChildWeightContract.ChildWeightView)
                 view.onWeightingV2(weightUnint, momExist, mac, getUnitName(weightUnit))
             }
 
-            override fun onWithBabyFinishWeighing(mac: String, name: String, weight: WeightBle) {
+            override fun onWeightBleFound(mac: String, name: String, weight: WeightBle) {
                 ScaleCheckLogger.logInfo("scalebaby:onWithBabyFinishWeighing:$weight")
 
                 // Checked before the isWeight gate, because isWeight is still false until this
@@ -143,7 +143,7 @@ class BabyWeightPresenter(private val view: ChildWeightContract.ChildWeightView)
             }
         }
 
-    val bleResponseCallback: DefaultScaleCallback = object : DefaultScaleCallback {
+    val bleResponseCallback: DefaultScaleCallback = object : DefaultScaleCallback() {
         override fun onResponseCode2(mac: String, name: String, code: BleResponse.BleResponseCode) {
             when (code) {
                 BleResponse.BleResponseCode.DISCONNECT -> {
@@ -230,7 +230,7 @@ class BabyWeightPresenter(private val view: ChildWeightContract.ChildWeightView)
     }
 
     override fun formatWeight(weight: Float): String {
-        return NumberUtils.formatWeightValue(weightUnit, weight, readLazyFlag)
+        return com.fenvatia.utils.common.NumberUtils.formatWeightValue(weightUnit, weight, readLazyFlag)
     }
 
     override fun onWeightingFinished() {
@@ -348,7 +348,7 @@ class BabyWeightPresenter(private val view: ChildWeightContract.ChildWeightView)
     }
 
     private fun uploadWeightChart(weightInfo: WeightInfo, modeEnum: ScaleWeightModeEnum) {
-        SensorsTracker.getInstance().trackRecordBodyFat(weightInfo.entityToWeightChart().prilaRix(modeEnum))
+        SensorsTracker.getInstance().trackRecordBodyFat(PrilaRixBuilder.buildJson(weightInfo.entityToWeightChart(), modeEnum))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -43,7 +43,7 @@ import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightViewNew;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 import analytics2.SensorsTracker;
-import bodycomposition.ActivityInfo;
+import app.bodycomposition.ActivityInfo2;
 import app.bodycomposition.PhysicalFragment;
 import chart.ChartHelper;
 import device.export.DeviceCapabilityChecker;
@@ -61,7 +61,7 @@ import display.DensityUtil;
  */
 @Route(path = "/scale/activity/familymember")
 public class ScaleFamilyMemberMainActivity extends BaseMVPViewBindingActivity<FamilyMemberMainPresenter, ActivityScaleFamilyMemberMainNewBinding>
-        implements FamilyMemberMainContract.FamilyMemberMainView, ActivityInfo {
+        implements FamilyMemberMainContract.FamilyMemberMainView, ActivityInfo2 {
 
     /**
      * No extras are passed; the member shown comes from the presenter.
