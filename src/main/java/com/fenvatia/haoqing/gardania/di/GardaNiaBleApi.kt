@@ -84,7 +84,7 @@ class GardaNiaBleApi @Inject constructor(
     }
 
     override fun setAutoConnect(isAutoConnect: Boolean) {
-        GardaNiaBluetooth.setAutoConnect(isAutoConnect)
+        GardaNiaBluetooth.bindMode = isAutoConnect
     }
 
     override fun parseDevice(result: String): GardaNiaDeviceDecodeBean? {
