@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.scale.ScaleEvents;
 import com.fenvatia.haoqing.scale.api.ble.api.BleApi;
 import com.fenvatia.haoqing.scale.api.ble.api.BleLogger;
 import com.fenvatia.haoqing.scale.api.ble.scale.EnumBleCheckState;
-import com.fenvatia.haoqing.scale.api.ble.scale.factory.ScaleDataInterceptor;
+import app.ble.ScaleConnectDispatcher;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.utils.common.EnumWeightUnit;
@@ -31,7 +31,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import bleconnection.BleConnectionListener;
+import scale.callback.DefaultScaleCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -65,7 +65,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
         // The listener field's initializer runs before this constructor body, so it is already
         // non-null when it is registered here. release() unregisters it and stops the three
         // handles started below.
-        ScaleDataInterceptor.Companion.getInstance().registerHandler(connectionListener);
+        ScaleConnectDispatcher.Companion.getInstance().registerHandler(connectionListener);
 
         model = new ScaleMainModel();
         smallPartHandle = new ScaleSmallPartHandle(BaseApplication.mContext);
@@ -80,9 +80,9 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
      * 蓝牙状态监听
      */
     @NonNull
-    BleConnectionListener connectionListener = new BleConnectionListener() {
+    DefaultScaleCallback connectionListener = new DefaultScaleCallback() {
         @Override
-        public void onBleStateChanged(@NonNull String deviceName, @NonNull String address, @NonNull BleResponse.BleResponseCode code) {
+        public void onResponseCode2(@NonNull String address, @NonNull String deviceName, @NonNull BleResponse.BleResponseCode code) {
             if (view == null) {
                 return;
             }
@@ -424,7 +424,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
     }
     @Override
     public void release() {
-        ScaleDataInterceptor.Companion.getInstance().unregisterHandler(connectionListener);
+        ScaleConnectDispatcher.Companion.getInstance().unregisterHandler(connectionListener);
         // This drops a pending smart-part sync so it cannot run after release.
         ActivityStack.getInstance().getHandler().removeCallbacks(syncSmartPartRunnable);
         if (smallPartHandle != null) {
