@@ -44,7 +44,7 @@ import timber.log.Timber;
 public class ScaleMainPresenter implements ScaleMainContract.Presenter {
 
 
-    private final ScaleMainContract.View2 view;
+    private final ScaleMainContract.View view;
     private boolean showHeartRateToast;
 
     @NonNull
@@ -60,7 +60,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
     @NonNull
     private final ScaleCleanUserHandle cleanUserHandle;
 
-    public ScaleMainPresenter(@NonNull ScaleMainContract.View2 view) {
+    public ScaleMainPresenter(@NonNull ScaleMainContract.View view) {
         this.view = view;
         // The listener field's initializer runs before this constructor body, so it is already
         // non-null when it is registered here. release() unregisters it and stops the three
@@ -69,11 +69,11 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
 
         model = new ScaleMainModel();
         smallPartHandle = new ScaleSmallPartHandle(BaseApplication.mContext);
-        smallPartHandle.start();
+        smallPartHandle.register();
         heartRateHandle = new ScaleHeartRateHandle(BaseApplication.mContext);
-        heartRateHandle.start();
+        heartRateHandle.register();
         cleanUserHandle = new ScaleCleanUserHandle();
-        cleanUserHandle.start();
+        cleanUserHandle.register();
     }
 
     /**
@@ -130,7 +130,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
             deviceBean = BleApi.getCurrentDevice();
             if (deviceBean != null) {
                 String macNo = deviceBean.getMacNo();
-                heartRateHandle.setHeartRateMode(heartRateMode, macNo);
+                heartRateHandle.syncHeartRateMode(heartRateMode, macNo);
                 StringBuilder sb = new StringBuilder();
                 // 心率
                 if (DeviceInfoExtKt.getDeviceService(DeviceService.Companion).supportsHeartRate(deviceBean.getDeviceName())) {
@@ -164,7 +164,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
             if (deviceBean != null) {
                 // 小物件
                 String macNo = deviceBean.getMacNo();
-                smallPartHandle.setSmartPartMode(smartPartType, macNo);
+                smallPartHandle.syncSmallPartMode(smartPartType, macNo);
                 // This sends the smallItemMode field, derived from smartPartType, with an empty
                 // config string.
                 startSetSmartPart(deviceBean.getWeightUnit(), deviceBean.getBindId(), smallItemMode, macNo);
@@ -428,24 +428,24 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
         // This drops a pending smart-part sync so it cannot run after release.
         ActivityStack.getInstance().getHandler().removeCallbacks(syncSmartPartRunnable);
         if (smallPartHandle != null) {
-            smallPartHandle.stop();
+            smallPartHandle.unregister();
         }
 
         if (heartRateHandle != null) {
-            heartRateHandle.stop();
+            heartRateHandle.unregister();
         }
         if (cleanUserHandle != null) {
-            cleanUserHandle.stop();
+            cleanUserHandle.unregister();
         }
 
 
     }
 
     @Override
-    public void setCleanUserEnabled(boolean enabled, String macNo) {
+    public void startClean(boolean enabled, String macNo) {
         // Enabling or disabling is handed to the handle along with the mac address.
         if (cleanUserHandle != null) {
-            cleanUserHandle.setEnabled(enabled, macNo);
+            cleanUserHandle.startClean(enabled, macNo);
 
         }
     }
