@@ -16,7 +16,8 @@ import com.fenvatia.haoqing.logic.bean.YmDevicesBean;
 import analytics2.SensorsTracker;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.scale.ScaleEvents;
-import com.fenvatia.haoqing.scale.api.ble.api.BleApi;
+import app.ble.packet.ScaleBleInstance;
+import app.devicecontrol.BleDeviceHelper;
 import com.fenvatia.haoqing.scale.api.ble.api.BleLogger;
 import com.fenvatia.haoqing.scale.api.ble.scale.EnumBleCheckState;
 import app.ble.ScaleConnectDispatcher;
@@ -127,7 +128,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
             }
             // The device is read again from BleApi when the run fires, replacing the bean given to
             // syncHeartRateMeasureModel. If no device is current, nothing is sent.
-            deviceBean = BleApi.getCurrentDevice();
+            deviceBean = BleDeviceHelper.getCurrentDevice();
             if (deviceBean != null) {
                 String macNo = deviceBean.getMacNo();
                 heartRateHandle.syncHeartRateMode(heartRateMode, macNo);
@@ -160,7 +161,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
                 Timber.e("scalebaby:syncSmartPartModel isFinish!!");
                 return;
             }
-            deviceBean = BleApi.getCurrentDevice();
+            deviceBean = BleDeviceHelper.getCurrentDevice();
             if (deviceBean != null) {
                 // 小物件
                 String macNo = deviceBean.getMacNo();
@@ -212,7 +213,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
      * @param isShowHeartRateToast 是否显示心率toast
      */
     @Override
-    public void syncHeartRateMeasureModel(int heartRateMode, @NonNull DeviceCommonBean deviceBean, boolean isShowHeartRateToast) {
+    public void setHeartRateMeasureRecord(int heartRateMode, @NonNull DeviceCommonBean deviceBean, boolean isShowHeartRateToast) {
         //是否支持心率开关
         if (!DeviceInfoExtKt.getDeviceService(DeviceService.Companion).supportsHeartRate(deviceBean.getDeviceName())) {
             // This returns before any field is stored, so a run already pending keeps the earlier
@@ -257,7 +258,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
                             // The unbind event is sent only when the deleted binding is the
                             // current device's, and 500 ms later. The view finishes right away in
                             // every success case.
-                            if (BleApi.getCurrentDevice().getBindId() == mBindId) {
+                            if (BleDeviceHelper.getCurrentDevice().getBindId() == mBindId) {
                                 ActivityStack.getInstance().postDelayed(() -> postBleCheckUnbind(), 500);
                             }
                             view.showToast(view.getContext().getString(R.string.delete_success));
@@ -287,7 +288,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
     }
 
     @Override
-    public void syncSmartPartModel(int smartPartType, DeviceCommonBean deviceBean) {
+    public void setSmallItemMode(int smartPartType, DeviceCommonBean deviceBean) {
         // A null bean or a device without small-part support returns before any field is stored.
         if (deviceBean == null || !DeviceInfoExtKt.getDeviceService(DeviceService.Companion).supportsSmallPart(deviceBean.getDeviceName())) {
             Timber.e("scalebaby:syncSmartPartModel .......当前设备不支持设置称小物开关 ❌❌❌");
@@ -339,7 +340,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
      *  @param unit     EnumWeightUnit
      */
     @Override
-    public void setWeightUnit(final int unit, long mBindId, int smallItemMode, String macNo) {
+    public void saveScaleSettings(final int unit, long mBindId, int smallItemMode, String macNo) {
         // The server config is saved first, and the scale is written over BLE only after the
         // server returns code 0. Loading shown on subscribe is closed by the BLE observer, or here
         // on server failure or error. That is why this onComplete leaves it open.
@@ -370,7 +371,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
 
                     // The device list refresh and the BLE unit write run independently of each
                     // other.
-                    BleApi.setWeightUnit(unit, macNo).subscribe(new Observer<String>() {
+                    ScaleBleInstance.Companion.getInstance().sendUnitSetting(unit, macNo).subscribe(new Observer<String>() {
 
                         @Override
                         public void onSubscribe(Disposable d) {
