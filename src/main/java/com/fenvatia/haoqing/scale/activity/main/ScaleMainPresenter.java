@@ -18,6 +18,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.scale.ScaleEvents;
 import app.ble.packet.ScaleBleInstance;
 import app.devicecontrol.BleDeviceHelper;
+import app.scale.ScaleApi;
 import com.fenvatia.haoqing.scale.api.ble.api.BleLogger;
 import com.fenvatia.haoqing.scale.api.ble.scale.EnumBleCheckState;
 import app.ble.ScaleConnectDispatcher;
@@ -49,7 +50,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
     private boolean showHeartRateToast;
 
     @NonNull
-    private final ScaleMainModel model;
+    private final ScaleApi model;
 
     private int smartPartType;
 
@@ -68,7 +69,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
         // handles started below.
         ScaleConnectDispatcher.Companion.getInstance().registerHandler(connectionListener);
 
-        model = new ScaleMainModel();
+        model = new ScaleApi();
         smallPartHandle = new ScaleSmallPartHandle(BaseApplication.mContext);
         smallPartHandle.register();
         heartRateHandle = new ScaleHeartRateHandle(BaseApplication.mContext);
@@ -181,7 +182,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
      */
     private void doSetHeartRateSwitch(int weightUnit, long mBindId, int smallItemMode, String macNo, String configStr) {
         Timber.e("scalebaby:startSetHeartRateSwitch config:%s", configStr);
-        model.setDeviceConfig(mBindId, weightUnit, smallItemMode, configStr).subscribe(new SimpleDisposableObserver<HttpResponse>(view.getContext()) {
+        model.updateScaleUnit(mBindId, weightUnit, smallItemMode, configStr).subscribe(new SimpleDisposableObserver<HttpResponse>(view.getContext()) {
             @Override
             public void onNext(HttpResponse httpResponse) {
                 // Only a non-null result with code 0 counts as success. Any other response ends
@@ -313,7 +314,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
     public void startSetSmartPart(int weightUnit, long mBindUserId, int smallItemMode, String macNo) {
         Timber.e("scalebaby:startSetSmartPart smallItemMode:" + smallItemMode + " mac:" + macNo);
 
-        model.setDeviceConfig(mBindUserId, weightUnit, smallItemMode, "").subscribe(new SimpleDisposableObserver<HttpResponse>(view.getContext()) {
+        model.updateScaleUnit(mBindUserId, weightUnit, smallItemMode, "").subscribe(new SimpleDisposableObserver<HttpResponse>(view.getContext()) {
 
             @Override
             public void onNext(HttpResponse httpResponse) {
@@ -344,7 +345,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
         // The server config is saved first, and the scale is written over BLE only after the
         // server returns code 0. Loading shown on subscribe is closed by the BLE observer, or here
         // on server failure or error. That is why this onComplete leaves it open.
-        model.setDeviceConfig(mBindId, unit , smallItemMode, "").subscribe(new Observer<HttpResponse>() {
+        model.updateScaleUnit(mBindId, unit , smallItemMode, "").subscribe(new Observer<HttpResponse>() {
 
             @Override
             public void onSubscribe(Disposable d) {
