@@ -25,10 +25,10 @@ import com.fenvatia.haoqing.gardania.export.bean.GardaNiaDeviceDecodeBean
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
 import com.fenvatia.haoqing.ui.base.BasePresenter
 import com.fenvatia.lib.application.BaseApplication
+import deviceservice.DeviceService
+import deviceservice.instance
 import device.export.AppConstants
 import device.export.toJService
-import com.fenvatia.haoqing.device.export.DeviceType
-import com.fenvatia.haoqing.device.export.deviceInfo
 import app.listener.DownloadListener
 import app.listener.SmartCourseCommander
 import app.listener.GardaNiaBluetooth
@@ -428,7 +428,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
     private fun queryCourseInfo() {
         if (GardaNiaBluetooth.getInstance().isConnected()) {
             // Basic devices have no smart courses, so no course query is sent to them.
-            if (!DeviceType.deviceInfo.isBound(deviceBean?.deviceName)) {
+            if (!DeviceService.instance().isBasicDevice(deviceBean?.deviceName)) {
                 SmartCourseCommander.queryCourseNo()
             }
         }
@@ -437,7 +437,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
     private fun onCourseIdReceived(courseId: String?) {
         if (GardaNiaBluetooth.getInstance().isConnected()) {
             // Blank course ids are not saved.
-            if (!DeviceType.deviceInfo.isBound(deviceBean?.deviceName) && !courseId.isNullOrBlank()) {
+            if (!DeviceService.instance().isBasicDevice(deviceBean?.deviceName) && !courseId.isNullOrBlank()) {
                 api().postSmartCourse(macAddress, courseId)
             }
         }
