@@ -82,6 +82,8 @@ interface AppConstants {
     fun isSaved(deviceName: String?): Boolean = isTaldalixDevice(deviceName)
     /** A rope-3 device, which runs its own training mode: the train reconnect leaves it alone. */
     fun isInTrainMode(deviceName: String?): Boolean = isRopeV3(deviceName)
+    /** Scale with a Les Mills guide after binding (the four the guide page has pictures for). */
+    fun isSupportedDevice(deviceName: String?): Boolean = ScaleDeviceInfoProvider.isMultiPrecisionDevice(deviceName)
 
     companion object {
         /** The service key callers pass to toJService (`toJService(J_SERVICE)`). */

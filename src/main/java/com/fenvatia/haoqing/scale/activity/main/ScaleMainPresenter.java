@@ -16,10 +16,12 @@ import com.fenvatia.haoqing.logic.bean.YmDevicesBean;
 import analytics2.SensorsTracker;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.scale.ScaleEvents;
-import com.fenvatia.haoqing.scale.api.ble.api.BleApi;
+import app.ble.packet.ScaleBleInstance;
+import app.devicecontrol.BleDeviceHelper;
+import app.scale.ScaleApi;
 import com.fenvatia.haoqing.scale.api.ble.api.BleLogger;
 import com.fenvatia.haoqing.scale.api.ble.scale.EnumBleCheckState;
-import com.fenvatia.haoqing.scale.api.ble.scale.factory.ScaleDataInterceptor;
+import app.ble.ScaleConnectDispatcher;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.utils.common.EnumWeightUnit;
@@ -31,7 +33,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import bleconnection.BleConnectionListener;
+import scale.callback.DefaultScaleCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -44,11 +46,11 @@ import timber.log.Timber;
 public class ScaleMainPresenter implements ScaleMainContract.Presenter {
 
 
-    private final ScaleMainContract.View2 view;
+    private final ScaleMainContract.View view;
     private boolean showHeartRateToast;
 
     @NonNull
-    private final ScaleMainModel model;
+    private final ScaleApi model;
 
     private int smartPartType;
 
@@ -60,29 +62,29 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
     @NonNull
     private final ScaleCleanUserHandle cleanUserHandle;
 
-    public ScaleMainPresenter(@NonNull ScaleMainContract.View2 view) {
+    public ScaleMainPresenter(@NonNull ScaleMainContract.View view) {
         this.view = view;
         // The listener field's initializer runs before this constructor body, so it is already
         // non-null when it is registered here. release() unregisters it and stops the three
         // handles started below.
-        ScaleDataInterceptor.Companion.getInstance().registerHandler(connectionListener);
+        ScaleConnectDispatcher.Companion.getInstance().registerHandler(connectionListener);
 
-        model = new ScaleMainModel();
+        model = new ScaleApi();
         smallPartHandle = new ScaleSmallPartHandle(BaseApplication.mContext);
-        smallPartHandle.start();
+        smallPartHandle.register();
         heartRateHandle = new ScaleHeartRateHandle(BaseApplication.mContext);
-        heartRateHandle.start();
+        heartRateHandle.register();
         cleanUserHandle = new ScaleCleanUserHandle();
-        cleanUserHandle.start();
+        cleanUserHandle.register();
     }
 
     /**
      * 蓝牙状态监听
      */
     @NonNull
-    BleConnectionListener connectionListener = new BleConnectionListener() {
+    DefaultScaleCallback connectionListener = new DefaultScaleCallback() {
         @Override
-        public void onBleStateChanged(@NonNull String deviceName, @NonNull String address, @NonNull BleResponse.BleResponseCode code) {
+        public void onResponseCode2(@NonNull String address, @NonNull String deviceName, @NonNull BleResponse.BleResponseCode code) {
             if (view == null) {
                 return;
             }
@@ -127,10 +129,10 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
             }
             // The device is read again from BleApi when the run fires, replacing the bean given to
             // syncHeartRateMeasureModel. If no device is current, nothing is sent.
-            deviceBean = BleApi.getCurrentDevice();
+            deviceBean = BleDeviceHelper.getCurrentDevice();
             if (deviceBean != null) {
                 String macNo = deviceBean.getMacNo();
-                heartRateHandle.setHeartRateMode(heartRateMode, macNo);
+                heartRateHandle.syncHeartRateMode(heartRateMode, macNo);
                 StringBuilder sb = new StringBuilder();
                 // 心率
                 if (DeviceInfoExtKt.getDeviceService(DeviceService.Companion).supportsHeartRate(deviceBean.getDeviceName())) {
@@ -160,11 +162,11 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
                 Timber.e("scalebaby:syncSmartPartModel isFinish!!");
                 return;
             }
-            deviceBean = BleApi.getCurrentDevice();
+            deviceBean = BleDeviceHelper.getCurrentDevice();
             if (deviceBean != null) {
                 // 小物件
                 String macNo = deviceBean.getMacNo();
-                smallPartHandle.setSmartPartMode(smartPartType, macNo);
+                smallPartHandle.syncSmallPartMode(smartPartType, macNo);
                 // This sends the smallItemMode field, derived from smartPartType, with an empty
                 // config string.
                 startSetSmartPart(deviceBean.getWeightUnit(), deviceBean.getBindId(), smallItemMode, macNo);
@@ -180,7 +182,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
      */
     private void doSetHeartRateSwitch(int weightUnit, long mBindId, int smallItemMode, String macNo, String configStr) {
         Timber.e("scalebaby:startSetHeartRateSwitch config:%s", configStr);
-        model.setDeviceConfig(mBindId, weightUnit, smallItemMode, configStr).subscribe(new SimpleDisposableObserver<HttpResponse>(view.getContext()) {
+        model.updateScaleUnit(mBindId, weightUnit, smallItemMode, configStr).subscribe(new SimpleDisposableObserver<HttpResponse>(view.getContext()) {
             @Override
             public void onNext(HttpResponse httpResponse) {
                 // Only a non-null result with code 0 counts as success. Any other response ends
@@ -212,7 +214,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
      * @param isShowHeartRateToast 是否显示心率toast
      */
     @Override
-    public void syncHeartRateMeasureModel(int heartRateMode, @NonNull DeviceCommonBean deviceBean, boolean isShowHeartRateToast) {
+    public void setHeartRateMeasureRecord(int heartRateMode, @NonNull DeviceCommonBean deviceBean, boolean isShowHeartRateToast) {
         //是否支持心率开关
         if (!DeviceInfoExtKt.getDeviceService(DeviceService.Companion).supportsHeartRate(deviceBean.getDeviceName())) {
             // This returns before any field is stored, so a run already pending keeps the earlier
@@ -257,7 +259,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
                             // The unbind event is sent only when the deleted binding is the
                             // current device's, and 500 ms later. The view finishes right away in
                             // every success case.
-                            if (BleApi.getCurrentDevice().getBindId() == mBindId) {
+                            if (BleDeviceHelper.getCurrentDevice().getBindId() == mBindId) {
                                 ActivityStack.getInstance().postDelayed(() -> postBleCheckUnbind(), 500);
                             }
                             view.showToast(view.getContext().getString(R.string.delete_success));
@@ -287,7 +289,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
     }
 
     @Override
-    public void syncSmartPartModel(int smartPartType, DeviceCommonBean deviceBean) {
+    public void setSmallItemMode(int smartPartType, DeviceCommonBean deviceBean) {
         // A null bean or a device without small-part support returns before any field is stored.
         if (deviceBean == null || !DeviceInfoExtKt.getDeviceService(DeviceService.Companion).supportsSmallPart(deviceBean.getDeviceName())) {
             Timber.e("scalebaby:syncSmartPartModel .......当前设备不支持设置称小物开关 ❌❌❌");
@@ -312,7 +314,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
     public void startSetSmartPart(int weightUnit, long mBindUserId, int smallItemMode, String macNo) {
         Timber.e("scalebaby:startSetSmartPart smallItemMode:" + smallItemMode + " mac:" + macNo);
 
-        model.setDeviceConfig(mBindUserId, weightUnit, smallItemMode, "").subscribe(new SimpleDisposableObserver<HttpResponse>(view.getContext()) {
+        model.updateScaleUnit(mBindUserId, weightUnit, smallItemMode, "").subscribe(new SimpleDisposableObserver<HttpResponse>(view.getContext()) {
 
             @Override
             public void onNext(HttpResponse httpResponse) {
@@ -339,11 +341,11 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
      *  @param unit     EnumWeightUnit
      */
     @Override
-    public void setWeightUnit(final int unit, long mBindId, int smallItemMode, String macNo) {
+    public void saveScaleSettings(final int unit, long mBindId, int smallItemMode, String macNo) {
         // The server config is saved first, and the scale is written over BLE only after the
         // server returns code 0. Loading shown on subscribe is closed by the BLE observer, or here
         // on server failure or error. That is why this onComplete leaves it open.
-        model.setDeviceConfig(mBindId, unit , smallItemMode, "").subscribe(new Observer<HttpResponse>() {
+        model.updateScaleUnit(mBindId, unit , smallItemMode, "").subscribe(new Observer<HttpResponse>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -370,7 +372,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
 
                     // The device list refresh and the BLE unit write run independently of each
                     // other.
-                    BleApi.setWeightUnit(unit, macNo).subscribe(new Observer<String>() {
+                    ScaleBleInstance.Companion.getInstance().sendUnitSetting(unit, macNo).subscribe(new Observer<String>() {
 
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -424,28 +426,28 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
     }
     @Override
     public void release() {
-        ScaleDataInterceptor.Companion.getInstance().unregisterHandler(connectionListener);
+        ScaleConnectDispatcher.Companion.getInstance().unregisterHandler(connectionListener);
         // This drops a pending smart-part sync so it cannot run after release.
         ActivityStack.getInstance().getHandler().removeCallbacks(syncSmartPartRunnable);
         if (smallPartHandle != null) {
-            smallPartHandle.stop();
+            smallPartHandle.unregister();
         }
 
         if (heartRateHandle != null) {
-            heartRateHandle.stop();
+            heartRateHandle.unregister();
         }
         if (cleanUserHandle != null) {
-            cleanUserHandle.stop();
+            cleanUserHandle.unregister();
         }
 
 
     }
 
     @Override
-    public void setCleanUserEnabled(boolean enabled, String macNo) {
+    public void startClean(boolean enabled, String macNo) {
         // Enabling or disabling is handed to the handle along with the mac address.
         if (cleanUserHandle != null) {
-            cleanUserHandle.setEnabled(enabled, macNo);
+            cleanUserHandle.startClean(enabled, macNo);
 
         }
     }
