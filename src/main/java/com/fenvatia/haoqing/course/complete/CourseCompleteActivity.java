@@ -800,9 +800,8 @@ public class CourseCompleteActivity extends BaseMVPViewBindingActivity<CourseCom
 
     @Override
     public void showTrainReport(int trainId) {
-        // The training plan's report page (NewTrainReportActivity.start), named by class so this
-        // screen does not depend on the report module.
-        startActivity(new android.content.Intent().setClassName(this, "com.fenvatia.haoqing.ui.activity.cydetor.report.NewTrainReportActivity").putExtra("USER_TRAIN_ID", trainId));
+        // The training plan's report page.
+        com.fenvatia.haoqing.ui.activity.cydetor.report.NewTrainReportActivity.start(this, trainId);
     }
 
     @Override
