@@ -125,7 +125,7 @@ public class AssistantChatDrinkView extends View {
 
     private float scale = 0;
 
-    float phase = 0;  // 动画的初始相位
+    protected float phase = 0;  // 动画的初始相位
     float offsetY = 0;
 
 

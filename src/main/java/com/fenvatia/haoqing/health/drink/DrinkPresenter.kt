@@ -123,7 +123,7 @@ class DrinkPresenter(private val mView: DrinkSummaryContract.DrinkSummaryView) :
             })
     }
 
-    private fun loadDrinkInfoWithFlag(mDateInteger: Int, showEditGoal: Boolean) {
+    fun loadDrinkInfoWithFlag(mDateInteger: Int, showEditGoal: Boolean) {
         service.getDrinkInfo2(mDateInteger)
             .subscribe(object : SimpleDisposableObserver<HttpResponse<DrinkData.DrinkInfoBean>>(mView.context()) {
                 override fun onNext(json: HttpResponse<DrinkData.DrinkInfoBean>) {

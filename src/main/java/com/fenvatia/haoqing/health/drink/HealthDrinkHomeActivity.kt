@@ -37,7 +37,7 @@ import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import com.fenvatia.haoqing.ui.view.longclick.CommonLongClickWindow
-import appstate.AppFlags
+import flags.AppFlags
 import app.calendar3.CalendarCell
 import app.share4.ViewBitmapCapture
 import dialogs.PrivacyDialogHandler
@@ -45,20 +45,18 @@ import display.DensityUtil
 import app.health3.HealthDrinkCalendarDialog
 import app.health3.QuickAddWaterAdapter
 import app.health3.RecentWeekDrinkAdapter
-import events.DrinkEvents
+import app.health4.ResultHolders
 import com.fenvatia.haoqing.expendfunction.click
 import app.util2.ShareImageUtil
 import app.image.AppImageManager
 import app.report.MallUserService
-import mall.getReport
 import di.cache.AppNavigator
-import navigator.cacheAccess
+import di.cache.appNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import rating.RatingService
-import rating.getService
 import app.routing.WebViewNavigator
-import services.getHandler
+import app.locator.StatsLocator
 import app.share2.ShareLauncher
 import app.date.CalendarUtil
 import app.date.DateUtils2
@@ -66,13 +64,13 @@ import app.date.DensityUtils
 import app.util7.FontCache
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
-import wearos.WearEvents
+import app.share.ShareHolders
 import java.util.Calendar
 import java.util.Date
 
 @Route(path = "/healthmodule/activity/drinkhome")
 class HealthDrinkHomeActivity : BaseMVPViewBindingActivity<DrinkPresenter, ActivityHealthDrinkHomeBinding>(), DrinkSummaryContract.DrinkSummaryView,
-    HealthDrinkCalendarView.CalendarClickListener {
+    HealthDrinkCalendarView.OnCellClickListener {
     private var calendarDialog: HealthDrinkCalendarDialog? = null
     private lateinit var recentWeekAdapter: RecentWeekDrinkAdapter
     private lateinit var quickAddAdapter: QuickAddWaterAdapter
@@ -128,10 +126,10 @@ class HealthDrinkHomeActivity : BaseMVPViewBindingActivity<DrinkPresenter, Activ
             val value = quickAddAdapter.getItem(position)
             // A value of 0 opens the custom amount screen
             if (value == 0) {
-                DrinkAddActivity.launch(this, 0, drinkInfo = drinkInfo, customDate = customDate)
+                DrinkAddActivity.start(this, 0, drinkInfoBean = drinkInfo, customDate = customDate)
             } else {
                 // The record uses toDateUnix, while all loads query by toZeoDateUnix.
-                mPresenter.recordDrink(customDate.toDateUnix(), value, drinkInfo, "快速添加")
+                mPresenter.recordDrink(customDate.toDateUnix(), (value as Number).toInt(), drinkInfo, "快速添加")
                 maybeShowRatingPrompt()
             }
         }
@@ -179,7 +177,7 @@ class HealthDrinkHomeActivity : BaseMVPViewBindingActivity<DrinkPresenter, Activ
         recentWeekAdapter.setOnItemClickListener { _, _, position ->
             val items = recentWeekAdapter.data
             items.forEachIndexed { index, item ->
-                item.select = index == position
+                item.isSelect = index == position
             }
             recentWeekAdapter.notifyDataSetChanged()
             // dateNum is in seconds. It is multiplied by 1000 to get milliseconds for Date. The
@@ -210,7 +208,7 @@ class HealthDrinkHomeActivity : BaseMVPViewBindingActivity<DrinkPresenter, Activ
                 if (it.contains("youzan")) {
                     MallUserService.getReport().openUrl(this@HealthDrinkHomeActivity, it, 0)
                 } else {
-                    WebViewNavigator.openWebPage(this@HealthDrinkHomeActivity, it, 0)
+                    WebViewNavigator.openMainWithType(this@HealthDrinkHomeActivity, it, 0)
                 }
             }
         }
@@ -230,14 +228,14 @@ class HealthDrinkHomeActivity : BaseMVPViewBindingActivity<DrinkPresenter, Activ
 
     private fun selectRecentWeekDay(targetDate: Int) {
         recentWeekAdapter.data.forEach {
-            it.select = (it.dateNum == targetDate.toLong())
+            it.isSelect = (it.dateNum == targetDate.toLong())
         }
         recentWeekAdapter.notifyDataSetChanged()
     }
 
     fun onClickEvent(view: View) {
         if (view.id == R.id.iv_replace) {
-            DrinkAddActivity.launch(this, 1, drinkInfo.cupCapacity, customDate = customDate)
+            DrinkAddActivity.start(this, 1, drinkInfo.cupCapacity, customDate = customDate)
             return
         }
         if (view.id == R.id.iv_drink_add) {
@@ -309,7 +307,7 @@ class HealthDrinkHomeActivity : BaseMVPViewBindingActivity<DrinkPresenter, Activ
                     val keyboardConfig = YMShareKeyboardConfig(true, true)
                     ShareLauncher(
                         this@HealthDrinkHomeActivity, supportFragmentManager,
-                        YMShareConfig.Builder(this@HealthDrinkHomeActivity, 2, ShareModuleBean(31, "喝水打卡", "喝水打卡"), ShareCategoryEnum.SCROLL, keyboardConfig = keyboardConfig)
+                        YMShareConfig.Builder(this@HealthDrinkHomeActivity, 2, ShareModuleBean(31, "喝水打卡", "喝水打卡"), ShareCategoryEnum.SCROLL, shareKeyboardConfig = keyboardConfig)
                             .withImagePath(sharePicPath)
                             .withShareBitmap(bitmap)
                             .withHQCommunityRamMode(14)
@@ -381,12 +379,12 @@ class HealthDrinkHomeActivity : BaseMVPViewBindingActivity<DrinkPresenter, Activ
         }
         drinkExtra = null
 
-        AppNavigator.cacheAccess().updateDrinkProgress(completedCapacity, info.goal)
+        AppNavigator.ZendeRaCategoryPresenterApi.appNavigator.sendDrinkBroadcast(completedCapacity, info.goal)
         // The wear data and event are sent only when the shown day is today. They carry the
         // current time as the timestamp.
         if (isToday) {
-            AppFlags.wearDrinkBean = WearOSDrinkBean(info.goal, completedCapacity, System.currentTimeMillis())
-            EventBus.getDefault().post(WearEvents.DrinkDataChangedEvent())
+            AppFlags.drinkData = WearOSDrinkBean(info.goal, completedCapacity, System.currentTimeMillis())
+            EventBus.getDefault().post(ShareHolders.Token2())
         }
     }
 
@@ -435,7 +433,7 @@ class HealthDrinkHomeActivity : BaseMVPViewBindingActivity<DrinkPresenter, Activ
         }
 
         // Builds the last seven days up to today, using an empty bean for days without records
-        val now = CalendarUtil.getCalendar()
+        val now = CalendarUtil.now()
         val nowTime = now.time
         val recordByPeriodBeanList = ArrayList<RecordByPeriodBean>()
         // Rebuilds the last seven local days, oldest first, so index 6 is today. The calendar is
@@ -459,7 +457,7 @@ class HealthDrinkHomeActivity : BaseMVPViewBindingActivity<DrinkPresenter, Activ
             }
             // Marks the bean for the shown date. Days outside this week get no selection.
             if (customDate.toZeoDateUnix().toLong() == time) {
-                item.select = true
+                item.isSelect = true
             }
             recordByPeriodBeanList.add(item)
         }
@@ -516,7 +514,7 @@ class HealthDrinkHomeActivity : BaseMVPViewBindingActivity<DrinkPresenter, Activ
     private fun showRecordMenu(record: RecordByDayBean, anchorView: View) {
         CommonLongClickWindow.showLongClickWindow(
             false, false, anchorView, arrayOf(getString(com.fenvatia.haoqing.base.view.R.string.delete)),
-            object : CommonLongClickWindow.LongClickCallback {
+            object : CommonLongClickWindow.LongClickCallback() {
                 override fun onItemSelected(position: Int) {
                     mPresenter.deleteRecord(record)
                 }
@@ -548,13 +546,13 @@ class HealthDrinkHomeActivity : BaseMVPViewBindingActivity<DrinkPresenter, Activ
         // Posted so the animation starts after the bubble view is laid out. It is stopped again in
         // onStop.
         binding.bubble.post {
-            binding.bubble.startAnimation()
+            binding.bubble.startBubbles()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        binding.bubble.stopAnimation()
+        binding.bubble.stopBubbles()
     }
 
     /**
@@ -562,17 +560,17 @@ class HealthDrinkHomeActivity : BaseMVPViewBindingActivity<DrinkPresenter, Activ
      * passes true to clear the cache.
      */
     @Subscribe
-    fun onChangeCapacityEvent(event: DrinkEvents.ChangeCapacityEvent) {
+    fun onChangeCapacityEvent(event: ResultHolders.CapacityChangedEvent) {
         mPresenter.loadDrinkInfo(customDate.toZeoDateUnix())
     }
 
     @Subscribe
-    fun onDrinkPunchEvent(event: DrinkEvents.DrinkPunchEvent) {
+    fun onDrinkPunchEvent(event: ResultHolders.TimedFlag) {
         refreshData(true)
     }
 
     @Subscribe
-    fun onSetGoalEvent(event: DrinkEvents.SetGoalEvent) {
+    fun onSetGoalEvent(event: ResultHolders.GoalSetEvent) {
         mPresenter.loadDrinkInfo(customDate.toZeoDateUnix())
     }
 
@@ -594,7 +592,7 @@ class HealthDrinkHomeActivity : BaseMVPViewBindingActivity<DrinkPresenter, Activ
         val today = DateUtils2.startOfDayMillis(Date())
         // The tip is shown only when ISO weekday 1 is today, and only if no drink alert is
         // enabled.
-        if (DateUtils2.getWeekdayIso(Date(today)) != 1) {
+        if (DateUtils2.getWeekdayIso(Date(today)).toInt() != 1) {
             return
         }
         val lastTipTime = HealthPreferences.getDrinkNotificationReminder()
@@ -603,8 +601,8 @@ class HealthDrinkHomeActivity : BaseMVPViewBindingActivity<DrinkPresenter, Activ
         if (lastTipTime != null && lastTipTime == today) {
             return
         }
-        val privacyPath = PrivacyDialogHandler.getHandler()
-        privacyPath.showPrivacyDialog(
+        val privacyPath = StatsLocator.resolve(PrivacyDialogHandler.instance)
+        privacyPath.showNotifyDialog(
             this, getString(R.string.drink_open_notification_title),
             getString(R.string.drink_open_notification_tips)
         )
