@@ -11,10 +11,19 @@ private val skinServiceLazy = lazy<SkinService> { createSkinService() }
 
 fun SkinService.Companion.service(): SkinService = skinServiceLazy.value
 
+/** The shared [SkinService], under the names the skin pages call. */
+object SkinServiceProvider {
+    @JvmStatic
+    fun service(): SkinService = skinServiceLazy.value
+
+    @JvmStatic
+    fun skinService(): SkinService = skinServiceLazy.value
+}
+
 private fun createSkinService(): SkinService {
     val appContext = AppContextHolder.getAppContext()
     return EntryPoints.getContextEntryPoint(
         appContext,
-        SkinEntryPoint::class.java
+        SkinComponent::class.java
     ).skinService
 }

@@ -123,12 +123,12 @@ class DrinkAddActivity : BaseMVPViewBindingActivity<DrinkRecordPresenter, Activi
         timePicker.setTextColor(judgeTextColor)
         timePicker.setTitle(getString(R.string.modification_time))
         timePicker.setTypeface(FontCache.getBoldTypeface(this))
-        timePicker.setupTime(
+        timePicker.setTimeFromSeconds(
             true, true, false, timeSeconds
         )
 
         //监听时间变化回调
-        timePicker.setListener(object : ThreeWheelPickerView.NumInputListener {
+        timePicker.setNumInputListener(object : ThreeWheelPickerView.NumInputListener {
             @SuppressLint("")
             override fun onTimeChanged(year: Int, month: Int, day: Int) {
                 timeSeconds = year * 3600 + month * 60
@@ -143,10 +143,10 @@ class DrinkAddActivity : BaseMVPViewBindingActivity<DrinkRecordPresenter, Activi
     private fun setupKeyboard() {
         numText = defaultNum.toString()
         updateNumDisplay(numText)
-        binding.customKeyboardLayout.setDefaultNum(defaultNum)
+        binding.customKeyboardLayout.setDefaultNum(defaultNum.toFloat())
         binding.customKeyboardLayout.setDecimalNum(0)
         binding.customKeyboardLayout.setShowDot(false)
-        binding.customKeyboardLayout.setmMax(maxValue)
+        binding.customKeyboardLayout.setmMax(maxValue.toFloat())
 
         // 设置键盘监听
         binding.customKeyboardLayout.setKeyboardListener(object : KeyboardListener {
@@ -183,7 +183,7 @@ class DrinkAddActivity : BaseMVPViewBindingActivity<DrinkRecordPresenter, Activi
 
     private fun initShakeAnimation() {
         shakeAnimation = TranslateAnimation(
-                DensityUtil.dp2px(-5f), DensityUtil.dp2px(5f), 0f, 0f
+                DensityUtil.dp2px(-5f).toFloat(), DensityUtil.dp2px(5f).toFloat(), 0f, 0f
             ).apply {
                 fillAfter = true
             }
@@ -229,7 +229,7 @@ class DrinkAddActivity : BaseMVPViewBindingActivity<DrinkRecordPresenter, Activi
      * 带动画的关闭
      */
     private fun exitWithAnimation(){
-        val animation = AnimationUtils.loadAnimation(this, com.fenvatia.haoqing.lib.animate.R.anim.dialog_out_anim)
+        val animation = AnimationUtils.loadAnimation(this, R.anim.dialog_out_anim)
         animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
             }
@@ -296,7 +296,7 @@ class DrinkAddActivity : BaseMVPViewBindingActivity<DrinkRecordPresenter, Activi
                 } else {
                     if (pageType == 0) {
                         val useDate = customDate.toZeoDateUnix() + timeSeconds
-                        mPresenter.addDrinkRecord(useDate, numText.toInt(), drinkInfo)
+                        mPresenter.addDrinkRecord(useDate.toLong(), numText.toInt(), drinkInfo)
                     } else if (pageType == TYPE_CHANGE_CAPACITY){
                         // 调整水量
                         mPresenter.deleteRecord(numText.toInt())
@@ -309,7 +309,7 @@ class DrinkAddActivity : BaseMVPViewBindingActivity<DrinkRecordPresenter, Activi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView()
-        binding.contentView.startAnimation(AnimationUtils.loadAnimation(this, com.fenvatia.haoqing.lib.animate.R.anim.dialog_in_anim))
+        binding.contentView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.dialog_in_anim))
     }
 
     override fun createPresenter(): DrinkRecordPresenter = DrinkRecordPresenter(this)

@@ -17,7 +17,7 @@ import app.date.DateUtils2
 import app.health4.ResultHolders
 import core.di.IntegralTaskListener
 import core.di.resolveInstance
-import localdata.DataManager
+import app.registry.ServiceRegistry
 import service.ServiceType
 import service.getService
 import app.util7.UserInfoUtil
@@ -87,7 +87,7 @@ class DrinkPresenter(private val mView: DrinkSummaryContract.DrinkSummaryView) :
      * 开关打开时播放喝水提示音
      */
     fun checkDrinkTask() {
-        if (HealthPreferences.drinkPunchSoundSwitch()) {
+        if (HealthPreferences.isDrinkPunchSoundSwitch()) {
             taskManager.playLooped("drink_water", false) {
                 // ignore
             }
@@ -106,7 +106,7 @@ class DrinkPresenter(private val mView: DrinkSummaryContract.DrinkSummaryView) :
     }
 
     fun deleteRecord(bean: DrinkData.RecordByDayBean) {
-        service.removeRecord2(bean.id)
+        service.deletePunchFoodBean2(bean.id)
             .subscribe(object : SimpleDisposableObserver<HttpResponse<String>>(mView.context()) {
                 override fun onNext(json: HttpResponse<String>) {
                     super.onNext(json)
@@ -137,7 +137,7 @@ class DrinkPresenter(private val mView: DrinkSummaryContract.DrinkSummaryView) :
 
                         // Progress is cached per user and date only after a non-null response has
                         // been shown.
-                        DataManager.getInstance().getCache().saveDrinkProgress(
+                        ServiceRegistry.getInstance().getCache().setRect(
                             user.userId,
                             mDateInteger,
                             bean.completedCapacity,

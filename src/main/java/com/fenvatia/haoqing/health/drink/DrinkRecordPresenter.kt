@@ -29,7 +29,7 @@ class DrinkRecordPresenter(mView: DrinkContract.DrinkView) : DrinkContract.Drink
         val drinkValue = drinkInfoBean.goal
         val completedCapacity = drinkInfoBean.completedCapacity
 
-        model.saveRecord(recordTime, recordValue)
+        model.saveRecord2(recordTime, recordValue)
             .subscribe(object : SimpleDisposableObserver<HttpResponse<String>>(mDrinkView.context()) {
                 override fun onNext(response: HttpResponse<String>) {
                     super.onNext(response)
@@ -76,7 +76,7 @@ class DrinkRecordPresenter(mView: DrinkContract.DrinkView) : DrinkContract.Drink
      * 删除饮水记录
      */
     fun deleteRecord(id: Int) {
-        model.setCupCapacity(id)
+        model.setCupCapacity2(id)
             .subscribe(object : SimpleDisposableObserver<HttpResponse<String>>(mDrinkView.context()) {
                 override fun onNext(response: HttpResponse<String>) {
                     super.onNext(response)
@@ -95,7 +95,7 @@ class DrinkRecordPresenter(mView: DrinkContract.DrinkView) : DrinkContract.Drink
     }
 
     fun deleteRecordByDay(goal: Int) {
-        model.setGoal(goal)
+        model.setGoal2(goal)
             .subscribe(object : SimpleDisposableObserver<HttpResponse<String>>(mDrinkView.context()) {
                 override fun onNext(response: HttpResponse<String>) {
                     super.onNext(response)

@@ -48,7 +48,7 @@ class DrinkRecordPresenter2(private val mView: DrinkRecordContract.DrinkRecordVi
     }
 
     fun deleteRecord(bean: DrinkData.RecordByDayBean) {
-        service.removeRecord2(bean.id)
+        service.deletePunchFoodBean2(bean.id)
             .subscribe(object : SimpleDisposableObserver<HttpResponse<String>>(mView.context()) {
                 override fun onNext(json: HttpResponse<String>) {
                     super.onNext(json)

@@ -53,7 +53,7 @@ class HealthDrinkRecordActivity :
         adapter.addHeaderView(headView)
 
         calendarView = headView.findViewById(R.id.candlerView)
-        calendarView.setOnDateClickListener(object : HealthDrinkRecordView.DateSelectListener{
+        calendarView.setDateSelectListener(object : HealthDrinkRecordView.DateSelectListener{
             override fun onDateSelected(customDate: CustomDate) {
                 // Picking another date always leaves edit mode, so the new day's rows start with
                 // their delete buttons hidden.
@@ -96,7 +96,7 @@ class HealthDrinkRecordActivity :
     }
 
     private fun setAllGoneDel(goneDel: Boolean) {
-        com.fenvatia.haoqing.health.R().forEach {
+        recordList.forEach {
             it.goneDel = goneDel
         }
         // Every row reads goneDel for its delete button and its edit/complete label, so all rows

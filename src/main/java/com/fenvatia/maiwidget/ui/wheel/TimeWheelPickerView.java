@@ -211,6 +211,23 @@ public class TimeWheelPickerView {
         if (wheelView != null) wheelView.setStingInputListener(stringInputListener);
     }
 
+    /** Colours the selected item of all three wheels. */
+    public void setTextColor(int color) {
+        if (wheelView == null) return;
+        wheelView.mWheelHour.setSelectedItemTextColor(color);
+        wheelView.mWheelMinute.setSelectedItemTextColor(color);
+        wheelView.mWheelSecond.setSelectedItemTextColor(color);
+    }
+
+    /** Selects hour and minute (seconds 0), keeping which wheels are shown. */
+    public void setCurrentTime(int hour, int minute) {
+        if (wheelView == null) return;
+        wheelView.mWheelHour.setSelectedItemPosition(hour);
+        wheelView.mWheelMinute.setSelectedItemPosition(minute);
+        wheelView.setIntegerDataH(hour);
+        wheelView.setIntegerDataM(minute);
+    }
+
     public class TimePickerPopup extends AbstractPopupWindow implements View.OnClickListener {
 
         public TimePickerPopup(Context context) {

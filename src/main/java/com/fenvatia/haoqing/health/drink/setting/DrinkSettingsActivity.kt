@@ -32,7 +32,6 @@ import skin.SkinManager
 import skinfile.SkinFileInfo
 import app.skin3.SkinListAdapter
 import skin2.SkinServiceProvider
-import skinservice.skinService
 import app.common3.TimeUtils
 
 class DrinkSettingsActivity :

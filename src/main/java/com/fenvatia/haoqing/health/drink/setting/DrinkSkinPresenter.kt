@@ -24,8 +24,7 @@ import org.greenrobot.eventbus.EventBus
 import skinfile.SkinFileInfo
 import skin2.DownloadListener
 import skin2.SkinServiceProvider
-import skinloader.service
-import util.DateUtils
+import app.date.DateUtils2
 import java.util.Date
 
 /**
@@ -69,7 +68,7 @@ class DrinkSkinPresenter(mView: DrinkSkinSettingContract.DrinkSkinSettingView) :
      * applied without further checks.
      */
     override fun onScrollChanged(skinType: Int, skinId: Int) {
-        SkinServiceProvider.service().getThemeDownloadInfo(skinType, skinId, getCachePath())
+        SkinServiceProvider.service().getThemeDownloadInfo(skinType.toLong(), skinId, getCachePath())
             .subscribe(object : SimpleErrorToastDisposableObserver<HttpResponse<DownloadInfo>>(BaseApplication.mContext) {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -98,8 +97,8 @@ class DrinkSkinPresenter(mView: DrinkSkinSettingContract.DrinkSkinSettingView) :
      * error. On mobile data the user is asked first, and only Wi-Fi starts the download directly.
      */
     fun applySkin(downloadInfo: DownloadInfo) {
-        val fileInfo = SkinServiceProvider.service().toFileInfo(downloadInfo)
-        if (SkinServiceProvider.service().isDownloaded(fileInfo)) {
+        val fileInfo = SkinServiceProvider.service().toLoadFileInfo2(downloadInfo)
+        if (SkinServiceProvider.service().hasTask(fileInfo)) {
             view.useSkin(fileInfo)
             return
         }
@@ -157,7 +156,7 @@ class DrinkSkinPresenter(mView: DrinkSkinSettingContract.DrinkSkinSettingView) :
 
     override fun onDestroy() {
         // Releases the skin service when the screen is destroyed.
-        SkinServiceProvider.service().release()
+        SkinServiceProvider.service().cancelDownloads()
     }
 
     /**
@@ -185,7 +184,7 @@ class DrinkSkinPresenter(mView: DrinkSkinSettingContract.DrinkSkinSettingView) :
                             // 0-day gap counts as the same day, and any other gap as a make-up
                             // entry. Example: goal 2000, prior 1800, amount 300 gives 2100 and is
                             // tracked. A prior 2000 is not tracked again.
-                            val dayCount = DateUtils.daysBetween(Date(timestamp * 1000), Date())
+                            val dayCount = DateUtils2.daysBetween(Date(timestamp * 1000), Date())
                             SensorsTracker.getInstance().trackFinishWater(prev + amount, if (dayCount == 0) "当天" else "补卡")
                         }
                         // Listeners are notified and drink reminders rescheduled before the screen
