@@ -11,7 +11,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.databinding.ActivityHealthDrinkClockBinding
 import com.fenvatia.haoqing.health.drink.alert.DrinkWaterAlertReceiver
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
-import com.fenvatia.haoqing.ui.base.IBasePresenter
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.haoqing.ui.view.ThreeWheelPickerViewNew
 import com.fenvatia.haoqing.ui.view.WheelItemData
 import app.date.DateUtils2.formatClock_1 as formatClockPadded
@@ -21,7 +21,7 @@ import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 import analytics2.SensorsTracker
 import dialogs.PrivacyDialogHandler
-import privacy.getInstance
+import app.locator.StatsLocator
 import kotlin.jvm.JvmStatic
 import com.fenvatia.haoqing.base.view.R.string as DateStrings
 
@@ -29,7 +29,7 @@ import com.fenvatia.haoqing.base.view.R.string as DateStrings
  * 喝水打卡
  */
 @Route(path = "/healthmodule/activity/drinkclock")
-class DrinkClockActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityHealthDrinkClockBinding>(){
+class DrinkClockActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityHealthDrinkClockBinding>(){
 
     companion object {
 
@@ -52,8 +52,8 @@ class DrinkClockActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityHe
         // stored state never claims an active reminder that cannot be shown.
         if (!NetworkUtil.isNotificationEnabled(this)) {
             // 没有开启通知
-            HealthPreferences.isDrinkWaterAlertEverydayEnabled = false
-            HealthPreferences.isDrinkWaterAlertIntervalEnabled = false
+            HealthPreferences.setDrinkWaterAlertEverydayEnabled(false)
+            HealthPreferences.setDrinkWaterAlertIntervalEnabled(false)
         }
         refreshReminderViews()
     }
@@ -82,17 +82,17 @@ class DrinkClockActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityHe
         // Each flag is also masked by the current permission. If both flags were set, the everyday
         // branch below wins, because it is checked first.
         val showEveryday =
-            HealthPreferences.isDrinkWaterAlertEverydayEnabled && permissionGranted
+            HealthPreferences.isDrinkWaterAlertEverydayEnabled() && permissionGranted
         val showInterval =
-            HealthPreferences.isDrinkWaterAlertIntervalEnabled && permissionGranted
+            HealthPreferences.isDrinkWaterAlertIntervalEnabled() && permissionGranted
         binding.apply {
-            tvTime.text = formatClockPadded(HealthPreferences.drinkWaterAlertEverydayTime)
+            tvTime.text = formatClockPadded(HealthPreferences.getDrinkWaterAlertEverydayTime())
             // The interval is stored in seconds and shown in hours, so 5400 seconds shows as 1.5.
             intervalTv.text = String.format(
                 getString(R.string.drink_alert_reminder_string),
-                formatClockPadded(HealthPreferences.drinkWaterAlertStartTime),
-                formatClockPadded(HealthPreferences.drinkWaterAlertEndTime),
-                (HealthPreferences.drinkWaterAlertIntervalValue / 3600).toString()
+                formatClockPadded(HealthPreferences.getDrinkWaterAlertStartTime()),
+                formatClockPadded(HealthPreferences.getDrinkWaterAlertEndTime()),
+                (HealthPreferences.getDrinkWaterAlertIntervalValue() / 3600).toString()
             )
             if (showEveryday) {
                 clRemindOnceADay.setBackgroundResource(R.drawable.shape_drink_clock_select)
@@ -115,25 +115,25 @@ class DrinkClockActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityHe
 
     fun showTimePicker() {
         val picker = ThreeWheelPickerViewNew(this).apply {
-            setPickerTitle(getString(R.string.modification_time))
-            setDataItem(WheelItemData().apply {
-                setDataUnitThird(getString(DateStrings.date_minute))
-                setDataUnitSecond(getString(DateStrings.date_hour))
+            setTitle(getString(R.string.modification_time))
+            setWheelData(WheelItemData().apply {
+                dataUnitThird = getString(DateStrings.date_minute)
+                dataUnitSecond = getString(DateStrings.date_hour)
                 // Only the hour (0–23) and minute (0–59) wheels get data, so the first value from
                 // the listener is ignored.
-                setDataSecond(ThreeWheelPickerViewNew.Companion.getRealTimeInRage(0, 23))
-                setDataThird(ThreeWheelPickerViewNew.Companion.getRealTimeInRage(0, 59))
+                dataSecond = ThreeWheelPickerViewNew.buildRange(0, 23).toMutableList()
+                dataThird = ThreeWheelPickerViewNew.buildRange(0, 59).toMutableList()
             })
             setOnTimeSelectedListener(object :
                 ThreeWheelPickerViewNew.OnTimeSelectedListener {
                 override fun onTimeSelected(first: Int, hour: Int, minute: Int) {
                     // Seconds since midnight, e.g. 8:30 gives 8*3600 + 30*60 = 30600.
                     val everyDayTime = (hour * 3600) + (minute * 60)
-                    HealthPreferences.drinkWaterAlertEverydayTime = everyDayTime
+                    HealthPreferences.setDrinkWaterAlertEverydayTime(everyDayTime)
                     // A new time is always saved. The alarm is only rescheduled when the everyday
                     // reminder is already on; otherwise the saved time is used the next time it is
                     // switched on.
-                    if (HealthPreferences.isDrinkWaterAlertEverydayEnabled) {
+                    if (HealthPreferences.isDrinkWaterAlertEverydayEnabled()) {
                         val drinkAlertReceiver = DrinkWaterAlertReceiver()
                         drinkAlertReceiver.scheduleAlarm(
                             this@DrinkClockActivity,
@@ -145,24 +145,23 @@ class DrinkClockActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityHe
             })
         }
 
-        val savedTime = HealthPreferences.drinkWaterAlertEverydayTime
+        val savedTime = HealthPreferences.getDrinkWaterAlertEverydayTime()
         // This preselects the wheels from the saved time. 30600 gives hour "8" and minute "30",
         // and the first wheel is left unset.
-        picker.setLinkage(
-            null,
-            { return@setLinkage (savedTime / 3600).toString() },
-            { return@setLinkage (savedTime % 3600 / 60).toString() }
+        picker.setMatchFunctions(
+            matchFunSecond = { return@setMatchFunctions (savedTime / 3600).toString() },
+            matchFunThird = { return@setMatchFunctions (savedTime % 3600 / 60).toString() }
         )
 
         // Skip showing the picker once the activity is finishing.
         if (!isFinishing) {
-            picker.show()
+            picker.showWithSelection()
         }
     }
 
 
     fun requestNotificationPermission() {
-        PrivacyDialogHandler.getInstance().showAgreementDialog(
+        StatsLocator.resolve(PrivacyDialogHandler.instance).showNotifyDialog(
             this,
             ResourceUtils.getString(com.fenvatia.haoqing.res.common.R.string.reminder_notification_open_title),
             ResourceUtils.getString(com.fenvatia.haoqing.res.common.R.string.reminder_notification_open_desc)
@@ -182,10 +181,10 @@ class DrinkClockActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityHe
                         return
                     }
                     val drinkWaterAlertReceiver = DrinkWaterAlertReceiver()
-                    val currentEverydayState = HealthPreferences.isDrinkWaterAlertEverydayEnabled
+                    val currentEverydayState = HealthPreferences.isDrinkWaterAlertEverydayEnabled()
                     if (currentEverydayState) {
                         trackReminderSwitch(false)
-                        HealthPreferences.isDrinkWaterAlertEverydayEnabled = false
+                        HealthPreferences.setDrinkWaterAlertEverydayEnabled(false)
                         drinkWaterAlertReceiver.cancelNotification(
                             this,
                             DrinkWaterAlertReceiver.Companion.DrinkWaterAlertType.EVERYDAY
@@ -195,11 +194,11 @@ class DrinkClockActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityHe
                         trackReminderSwitch(true)
                         // Everyday and interval reminders are mutually exclusive. Turning one on
                         // always clears the other flag and cancels its alarm.
-                        HealthPreferences.isDrinkWaterAlertEverydayEnabled = true
-                        HealthPreferences.isDrinkWaterAlertIntervalEnabled = false
+                        HealthPreferences.setDrinkWaterAlertEverydayEnabled(true)
+                        HealthPreferences.setDrinkWaterAlertIntervalEnabled(false)
                         // The everyday time is the value last chosen in the time picker, in
                         // seconds of the day, whether or not the reminder was on then.
-                        val everyDayTime = HealthPreferences.drinkWaterAlertEverydayTime
+                        val everyDayTime = HealthPreferences.getDrinkWaterAlertEverydayTime()
                         // The interval alarm is cancelled before the everyday one is scheduled, so
                         // only one reminder type stays pending.
                         drinkWaterAlertReceiver.cancelNotification(
@@ -221,9 +220,9 @@ class DrinkClockActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityHe
                         return
                     }
                     val drinkWaterAlertReceiver = DrinkWaterAlertReceiver()
-                    if (HealthPreferences.isDrinkWaterAlertIntervalEnabled) {
+                    if (HealthPreferences.isDrinkWaterAlertIntervalEnabled()) {
                         trackReminderSwitch(false)
-                        HealthPreferences.isDrinkWaterAlertIntervalEnabled = false
+                        HealthPreferences.setDrinkWaterAlertIntervalEnabled(false)
                         drinkWaterAlertReceiver.cancelNotification(
                             this,
                             DrinkWaterAlertReceiver.Companion.DrinkWaterAlertType.INTERVAL
@@ -231,8 +230,8 @@ class DrinkClockActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityHe
                         refreshReminderViews()
                     } else {
                         trackReminderSwitch(true)
-                        HealthPreferences.isDrinkWaterAlertEverydayEnabled = false
-                        HealthPreferences.isDrinkWaterAlertIntervalEnabled = true
+                        HealthPreferences.setDrinkWaterAlertEverydayEnabled(false)
+                        HealthPreferences.setDrinkWaterAlertIntervalEnabled(true)
                         // This passes getSecondsOfDay() as the time argument rather than a stored
                         // clock time.
                         drinkWaterAlertReceiver.scheduleAlarm(

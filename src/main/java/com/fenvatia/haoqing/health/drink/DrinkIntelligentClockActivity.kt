@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.health.HealthPreferences
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.databinding.ActivityHealthIntelligentDrinkClockBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
-import com.fenvatia.haoqing.ui.base.IBasePresenter
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.haoqing.ui.view.ThreeWheelPickerViewNew
 import com.fenvatia.haoqing.ui.view.WheelItemData
 import app.date.DateUtils2.formatClock_1 as formatClockPadded
@@ -20,7 +20,7 @@ import com.fenvatia.haoqing.base.view.R.string as DateStrings
  * 喝水打卡-智能提醒
  */
 class DrinkIntelligentClockActivity :
-    BaseMVPViewBindingActivity<IBasePresenter, ActivityHealthIntelligentDrinkClockBinding>(){
+    BaseMVPViewBindingActivity<BasePresenter2, ActivityHealthIntelligentDrinkClockBinding>(){
 
     companion object {
 
@@ -41,10 +41,10 @@ class DrinkIntelligentClockActivity :
         // The interval is stored in seconds and shown in hours, e.g. 5400 shows as 1.5.
         binding.tvTime.text = String.format(
             getString(R.string.drink_interval_reminder_times),
-            (HealthPreferences.drinkWaterAlertIntervalValue / 3600).toString()
+            (HealthPreferences.getDrinkWaterAlertIntervalValue() / 3600).toString()
         )
-        binding.tvGetup.text = formatClockPadded(HealthPreferences.drinkWaterAlertStartTime)
-        binding.tvBedtime.text = formatClockPadded(HealthPreferences.drinkWaterAlertEndTime)
+        binding.tvGetup.text = formatClockPadded(HealthPreferences.getDrinkWaterAlertStartTime())
+        binding.tvBedtime.text = formatClockPadded(HealthPreferences.getDrinkWaterAlertEndTime())
     }
 
     fun showTimePicker(
@@ -52,13 +52,13 @@ class DrinkIntelligentClockActivity :
         defaultSeconds: Int,
     ) {
         val pickerView = ThreeWheelPickerViewNew(this).apply {
-            setPickerTitle(getString(R.string.modification_time))
-            setDataItem(
+            setTitle(getString(R.string.modification_time))
+            setWheelData(
                 WheelItemData().apply {
-                    setDataUnitThird(getString(DateStrings.date_minute))
-                    setDataUnitSecond(getString(DateStrings.date_hour))
-                    setDataSecond(ThreeWheelPickerViewNew.Companion.getRealTimeInRage(0, 23))
-                    setDataThird(ThreeWheelPickerViewNew.Companion.getRealTimeInRage(0, 59))
+                    dataUnitThird = getString(DateStrings.date_minute)
+                    dataUnitSecond = getString(DateStrings.date_hour)
+                    dataSecond = ThreeWheelPickerViewNew.buildRange(0, 23).toMutableList()
+                    dataThird = ThreeWheelPickerViewNew.buildRange(0, 59).toMutableList()
                 },
             )
             // The listener turns the picked hour and minute into seconds of the day before calling
@@ -66,14 +66,13 @@ class DrinkIntelligentClockActivity :
             setOnTimeSelectedListener(TimeWheelListener(onSelect))
         }
         // This preselects the wheels from defaultSeconds, so 82800 gives hour "23" and minute "0".
-        pickerView.setLinkage(
-            null,
-            { return@setLinkage (defaultSeconds / 3600).toString() },
-            { return@setLinkage (defaultSeconds % 3600 / 60).toString() },
+        pickerView.setMatchFunctions(
+            matchFunSecond = { return@setMatchFunctions (defaultSeconds / 3600).toString() },
+            matchFunThird = { return@setMatchFunctions (defaultSeconds % 3600 / 60).toString() },
         )
         // Skip showing the picker once the activity is finishing.
         if (!isFinishing) {
-            pickerView.show()
+            pickerView.showWithSelection()
         }
     }
 
@@ -84,24 +83,24 @@ class DrinkIntelligentClockActivity :
             R.id.layout_time_to_get_up -> {
                 showTimePicker({ time ->
                     binding.tvGetup.text = formatClockPadded(time)
-                    HealthPreferences.drinkWaterAlertStartTime = time
-                }, HealthPreferences.drinkWaterAlertStartTime)
+                    HealthPreferences.setDrinkWaterAlertStartTime(time)
+                }, HealthPreferences.getDrinkWaterAlertStartTime())
             }
 
             R.id.layout_bedtime -> {
                 showTimePicker({ time ->
-                    if (time <= HealthPreferences.drinkWaterAlertStartTime) {
+                    if (time <= HealthPreferences.getDrinkWaterAlertStartTime()) {
                         showToast(R.string.start_should_smaller_than_end)
                         // 25200 seconds is 07:00 and 82800 seconds is 23:00.
                         binding.tvGetup.text = formatClockPadded(25200)
-                        HealthPreferences.drinkWaterAlertStartTime = 25200
+                        HealthPreferences.setDrinkWaterAlertStartTime(25200)
                         binding.tvBedtime.text = formatClockPadded(82800)
-                        HealthPreferences.drinkWaterAlertEndTime = 82800
+                        HealthPreferences.setDrinkWaterAlertEndTime(82800)
                     } else {
                         binding.tvBedtime.text = formatClockPadded(time)
-                        HealthPreferences.drinkWaterAlertEndTime = time
+                        HealthPreferences.setDrinkWaterAlertEndTime(time)
                     }
-                }, HealthPreferences.drinkWaterAlertEndTime)
+                }, HealthPreferences.getDrinkWaterAlertEndTime())
             }
 
             R.id.layout_interval_reminder_times -> {
@@ -119,11 +118,11 @@ class DrinkIntelligentClockActivity :
 
     fun showIntervalPicker() {
         val picker = ThreeWheelPickerViewNew(this).apply {
-            setPickerTitle(getString(R.string.drink_select_interval))
+            setTitle(getString(R.string.drink_select_interval))
 
-            setDataItem(WheelItemData().apply {
-                setDataUnitThird(getString(R.string.hour))
-                setDataThird(mutableListOf<String>().apply {
+            setWheelData(WheelItemData().apply {
+                dataUnitThird = getString(R.string.hour)
+                dataThird = (mutableListOf<String>().apply {
                     // These are six choices from 0.5 to 3.0 hours in half-hour steps.
                     repeat(6) { add((0.5f * it + 0.5f).toString()) }
                 })
@@ -139,18 +138,16 @@ class DrinkIntelligentClockActivity :
                         getString(R.string.drink_interval_reminder_times),
                         interval.toString()
                     )
-                    HealthPreferences.drinkWaterAlertIntervalValue = (interval * 3600).toFloat()
+                    HealthPreferences.setDrinkWaterAlertIntervalValue((interval * 3600).toFloat())
                 }
             })
         }
 
-        picker.setLinkage(
-            null,
-            null,
-            { return@setLinkage (HealthPreferences.drinkWaterAlertIntervalValue / 3600 / 0.5).toString() },
+        picker.setMatchFunctions(
+            matchFunThird = { return@setMatchFunctions (HealthPreferences.getDrinkWaterAlertIntervalValue() / 3600 / 0.5).toString() },
         )
         if (!isFinishing) {
-            picker.show()
+            picker.showWithSelection()
         }
     }
 

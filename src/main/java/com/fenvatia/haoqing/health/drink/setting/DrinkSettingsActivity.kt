@@ -48,6 +48,7 @@ class DrinkSettingsActivity :
         }
     }
 
+    @get:JvmName("drinkUserId")
     private val userId: Int by lazy { UserInfoUtil.getInstance().currentUser.userId }
     /**
      * Falls back to 2000 ml when the extra is missing.
@@ -145,7 +146,7 @@ class DrinkSettingsActivity :
                                 .trackUseSkin(skinBean.name, SkinModule.DRINK.getModuleName())
 
                             SensorsTracker.getInstance().setWaterSkinProfile(skinBean.name)
-                            showToast(resources.getString(com.fenvatia.haoqing.health.R.string.use_skin_success))
+                            showToast(resources.getString(R.string.use_skin_success))
                         } else {
                             mPresenter.onScrollChanged(userId, skinBean.skinId)
                         }
@@ -180,9 +181,9 @@ class DrinkSettingsActivity :
         val id = view.id
 
         // Clicks on both the goal row and the notice row are routed here by view id.
-        if (id == com.fenvatia.haoqing.health.R.id.layout_drinking_goals) {
+        if (id == R.id.layout_drinking_goals) {
             showGoalPicker()
-        } else if (id == com.fenvatia.haoqing.health.R.id.layout_notice) {
+        } else if (id == R.id.layout_notice) {
             DrinkClockActivity.start(this)
         }
     }
@@ -203,7 +204,7 @@ class DrinkSettingsActivity :
         val chart = UserInfoUtil.queryWeightChart(userInfo.userId)
         // With no weight chart, the goal passed in the intent is returned unchanged.
         chart?.let {
-            val weight = if (userInfo.sex == 1) it.weight * 32.5 else it.weight * 31.9
+            val weight = if (userInfo.sex.toInt() == 1) it.weight * 32.5 else it.weight * 31.9
             var weightInt = weight.toInt()
             val mod = weightInt % 100
             weightInt /= 100
@@ -302,7 +303,7 @@ class DrinkSettingsActivity :
         hideLoadDialog()
         // Nothing is persisted or applied when the file's skinId has no matching item in the list.
         markSkinUsed(fileInfo.skinId)?.let { usedSkinBean ->
-            val path = fileInfo.path
+            val path = fileInfo.filePath
             val usedSkinBean2 = SkinCenterUsedSkinBean(
                 usedSkinBean.skinId,
                 usedSkinBean.uniqueCode,
@@ -323,7 +324,7 @@ class DrinkSettingsActivity :
                 .trackUseSkin(usedSkinBean.name, SkinModule.DRINK.getModuleName())
 
             SensorsTracker.getInstance().setWaterSkinProfile(usedSkinBean.name)
-            showToast(resources.getString(com.fenvatia.haoqing.health.R.string.use_skin_success))
+            showToast(resources.getString(R.string.use_skin_success))
         } ?: run {
             Logger.i(" useSkin() usedSkinBean == null")
         }
@@ -404,8 +405,8 @@ class DrinkSettingsActivity :
     fun showGoalPicker() {
         val popup = DrinkGoalPopup(this, recommendedGoal).apply {
             // ADJUST_RESIZE lets the soft keyboard shrink the popup instead of covering its input.
-            popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-            popupWindow.showBottom()
+            getPopup().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+            getPopup().showBottom()
         }
         // The label updates as soon as a goal is chosen.
         popup.setListener { goal ->
