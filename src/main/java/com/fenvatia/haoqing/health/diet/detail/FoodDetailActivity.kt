@@ -477,7 +477,7 @@ class FoodDetailActivity :
         fun openFoodPictureUpload(activity: FoodDetailActivity, view: View) {
             // This is reachable only from the upload button. That button's listener is set only
             // after the bean was confirmed initialized.
-            FoodPictureUploadActivity.launch(
+            FoodPictureUploadActivity.gotoActivity(
                 view.context,
                 activity.foodDetailBean.name,
                 activity.foodDetailBean.id,
