@@ -1,19 +1,19 @@
 package app.adapter;
 
-import annotations.ClassList;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import com.fenvatia.haoqing.health.diet.detail.FoodDetailActivity;
-import components.ActivityComponentModule;
 import dagger.hilt.codegen.OriginatingElement;
-import entrypoint.GeneratedComponentEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point whose inject method fills FoodDetailActivity's injected members.
  */
-@ClassList(ActivityComponentModule.class)
+@InstallIn(ActivityComponent.class)
 @OriginatingElement(
     topLevelClass = FoodDetailActivity.class
 )
-@GeneratedComponentEntryPoint
+@GeneratedEntryPoint
 public interface FoodDetailSubcomponent {
   void inject(FoodDetailActivity activity);
 }

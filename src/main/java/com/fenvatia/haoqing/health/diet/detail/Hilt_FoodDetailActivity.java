@@ -89,9 +89,9 @@ public abstract class Hilt_FoodDetailActivity<T  extends BasePresenter2, VB  ext
     }
 
     private void initRetainedComponent() {
-        retainedComponent = componentManager().b();
-        if (retainedComponent.c()) {
-            retainedComponent.d(getDefaultViewModelCreationExtras());
+        retainedComponent = componentManager().getSavedStateHandleHolder();
+        if (retainedComponent.isInvalid()) {
+            retainedComponent.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class Hilt_FoodDetailActivity<T  extends BasePresenter2, VB  ext
         super.onDestroy();
         // Null when the activity is destroyed before onCreate set it.
         if (retainedComponent != null) {
-            retainedComponent.a();
+            retainedComponent.clear();
         }
     }
 
