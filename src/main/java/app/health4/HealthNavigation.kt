@@ -1,5 +1,6 @@
 package app.health4
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import router.ArouterHolder
@@ -217,4 +218,14 @@ fun openQueryDietCalorieOnDate(context: Context, punchTime: CustomDate?) {
     ArouterHolder.getInstance().build(PATH_QUERY_DIET_CALORIE)
             .withSerializable("key_punch_time", punchTime ?: CustomDate())
             .navigation(context)
+}
+
+/**
+ * Opens the add-diet page on one of its food lists (tab 1 collected foods, tab 2 food packages),
+ * for a result under [requestCode].
+ */
+fun openFoodCollectList(activity: Activity, requestCode: Int, tabType: Int) {
+    ArouterHolder.getInstance().build(PATH_ADD_DIET)
+            .withInt("key_tab_index", tabType)
+            .navigation(activity, requestCode)
 }

@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.ui.ActivityStack
 import app.dialog.BaseDialogFragment
 import app.ui.setThrottledClickListener
 import app.date.DensityUtils
-import navigation.openFoodCollectList
+import app.health4.openFoodCollectList
 import app.health4.openFoodDetail
 import app.registry.ServiceRegistry
 import app.util7.ResourceUtils
