@@ -56,7 +56,7 @@ class PhotoRecognitionViewModel : BaseViewModel() {
 
     fun checkMemberAndLoad() {
         val isMember =
-            RepositoryProvider.getRepository(PlusMemberService.Companion).isVip()
+            RepositoryProvider.getRepository(PlusMemberService.DEFAULT).isVip()
         // Members never query the count, so availableTimes keeps no value for them.
         if (!isMember) {
             // 未开通会员，查询剩余次数
@@ -74,19 +74,19 @@ class PhotoRecognitionViewModel : BaseViewModel() {
         source: Int,
         imgUrl: String,
         recordTime: Long,
-        callback: DismissListener? = null
+        callback: RecognitionDismissListener? = null
     ) {
         repository.createRecipe(amount, eatType, source, imgUrl, "", recordTime)
             .subscribe(object : HttpObserver<HttpResponse<UniqueCodeBean>>() {
                 override fun onNext(t: HttpResponse<UniqueCodeBean>) {
                     if (t.checkIsAskSuccess(false)) {
+                        // The source went with the request; the bean has no field for it.
                         val bean = RecipeDataBean(
-                            foodCardId = 0,
-                            eatType = eatType.toLong(),
-                            recordTime = startOfTodaySeconds(),
-                            source = source,
+                            relatedId = 0,
+                            mealType = eatType,
+                            dateNum = startOfTodaySeconds(),
                             imgUrl = imgUrl,
-                            uniqueCode = t.data?.uniqueCode ?: ""
+                            generateCode = t.data?.uniqueCode ?: ""
                         )
                         recipeData.value = bean
                     } else {
@@ -140,7 +140,7 @@ class PhotoRecognitionViewModel : BaseViewModel() {
             context
         }
         activity?.let {
-            val plusMemberService = RepositoryProvider.getRepository(PlusMemberService.Companion)
+            val plusMemberService = RepositoryProvider.getRepository(PlusMemberService.DEFAULT)
             plusMemberService.showPlusMemberRenewalDialog(it, module, false)
         }
     }
