@@ -118,7 +118,7 @@ public class HealthHabitCalendarDialog extends BaseDialogFragment {
             index = selectedDate.getDay();
         }
 
-        calendarView.o(toCustomDate(calendar), monthBean, index, true);
+        calendarView.setMonthData(toCustomDate(calendar), monthBean, index, true);
         titleText.setText(DateUtils.U0(calendar.getTime(), EnumDateFormatter.DATE_YEAR_MONTH));
 
         if( DateUtils.M0( DateUtils.C0(calendar.getTime()), DateUtils.C0(new Date()))){
@@ -224,7 +224,7 @@ public class HealthHabitCalendarDialog extends BaseDialogFragment {
             index = selectedDate.getDay();
         }
 
-        calendarView.o(toCustomDate(calendar), monthBean, index, true);
+        calendarView.setMonthData(toCustomDate(calendar), monthBean, index, true);
     }
 
     private void init() {

@@ -101,10 +101,10 @@ public class SportAddItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public SportAddItemViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            deleteButton = itemView.findViewById(com.fenvatia.haoqing.health.R.id.iv_diet_delect);
-            iconView = itemView.findViewById(com.fenvatia.haoqing.health.R.id.iv_icon);
-            nameView = itemView.findViewById(com.fenvatia.haoqing.health.R.id.tv_diet_name);
-            numView = itemView.findViewById(com.fenvatia.haoqing.health.R.id.tv_diet_num);
+            deleteButton = itemView.findViewById(com.fenvatia.scale.R.id.iv_diet_delect);
+            iconView = itemView.findViewById(com.fenvatia.scale.R.id.iv_icon);
+            nameView = itemView.findViewById(com.fenvatia.scale.R.id.tv_diet_name);
+            numView = itemView.findViewById(com.fenvatia.scale.R.id.tv_diet_num);
 
             // A click with no listener is only tracked. Otherwise fromType and the row index are
             // written onto the bean itself, so the listener and any other holder of that bean see
