@@ -74,7 +74,7 @@ class DrinkRecentWeekAdapter :
         val weeks =
             context.applicationContext.resources.getStringArray(R.array.recent_week_name)
         // dateNum is in seconds.
-        val calendar = CalendarUtils.getCalendar(dateNum * 1000)
+        val calendar = CalendarUtils.getCalendar(java.util.Date(dateNum * 1000))
         val day = calendar.get(Calendar.DAY_OF_MONTH).toString()
         // Today uses weeks[0] instead of its weekday name, so recent_week_name must hold a today
         // label followed by seven weekdays starting Sunday.
