@@ -18,12 +18,13 @@ import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
 import com.fenvatia.haoqing.ui.view.MainTitleLayout
 import app.drink.DrinkRecordAdapter
 import java.util.Calendar
-import util.DateUtils
+import app.date.DateUtils2
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 
 /**
  * The presenter is built directly below, so the base class gets none.
  */
-class StatisticsDrinkActivity : BaseMVPViewBindingActivity<Nothing?, ActivityStatisticsDrinkBinding>(),
+class StatisticsDrinkActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityStatisticsDrinkBinding>(),
     DrinkStatisticsContract.DrinkStatisticsView {
 
     override fun createPresenter(): Nothing?  = null
@@ -59,7 +60,7 @@ class StatisticsDrinkActivity : BaseMVPViewBindingActivity<Nothing?, ActivitySta
                 .setLeftIconResource(com.fenvatia.haoqing.base.view.R.drawable.btn_title_b_back)
                 .setTitleColor(ContextCompat.getColor(this@StatisticsDrinkActivity, com.fenvatia.haoqing.res.common.R.color.theme_text_color))
                 .setOnClickListener { v: View ->
-                    if (v.id == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+                    if (v.id == R.id.id_left_iv) {
                         finish()
                     }
                 }
@@ -80,13 +81,13 @@ class StatisticsDrinkActivity : BaseMVPViewBindingActivity<Nothing?, ActivitySta
         val date = CustomDate()
         // Start of the first day of the current month in seconds. This is used until the calendar
         // reports another month.
-        monthStart = DateUtils.startOfDaySeconds(date.toMonthFirstCalendar().getTime())
+        monthStart = DateUtils2.startOfDaySeconds(date.toMonthFirstCalendar().getTime())
 
-        calendar?.setOnMonthRefreshListener(object : HealthDrinkRecordView.MonthChangeListener {
+        calendar?.setMonthChangeListener(object : HealthDrinkRecordView.MonthChangeListener {
             override fun onMonthChanged(currMonth: Calendar) {
                 // Old rows are dropped and paging restarts at page 1, so months never mix.
                 records.clear()
-                monthStart = DateUtils.startOfDaySeconds(currMonth.time)
+                monthStart = DateUtils2.startOfDaySeconds(currMonth.time)
                 presenter.onMonthSelected(monthStart, 1)
             }
         })
