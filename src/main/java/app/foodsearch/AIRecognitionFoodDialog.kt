@@ -66,7 +66,7 @@ class AIRecognitionFoodDialog : BaseBottomSheetDialog() {
   // 已选中的食物卡路里
   private fun calculateEatenCalory(): Int {
     var totalCalory = 0
-    com.fenvatia.haoqing.health.R().forEach {
+    foodAdapter.data.forEach {
       if (it.isEatSelected) {
         // calory is per 100 units of weight: calory 200 and weight 150 give 300, and eatPercent 50
         // then counts 150.
@@ -112,11 +112,11 @@ class AIRecognitionFoodDialog : BaseBottomSheetDialog() {
     binding.viewConfirm.click {
       // update eat percent and selected state to result bean
       // 更新进食比例和选中状态到结果实体类中
-      aiResultBean?.foods = com.fenvatia.haoqing.health.R()
+      aiResultBean?.foods = foodAdapter.data
 
       // With a null result bean the listener is not called, but the dialog still dismisses.
       aiResultBean?.let {
-        it.foods = com.fenvatia.haoqing.health.R()
+        it.foods = foodAdapter.data
         listener?.onConfirmAdjust(it)
       }
       dismiss()
@@ -139,7 +139,7 @@ class AIRecognitionFoodDialog : BaseBottomSheetDialog() {
             val foodBean = foodAdapter.getItemOrNull(position) ?: return
             // Deselecting the last selected food is refused with a tip instead of toggling.
             if (foodBean.isEatSelected &&
-              com.fenvatia.haoqing.health.R().count { it.isEatSelected } == 1
+              foodAdapter.data.count { it.isEatSelected } == 1
             ) {
               AppToast.makeToast(
                 com.fenvatia.haoqing.health.export.R.string.health_ai_recognition_adjust_least_food_tip
@@ -177,15 +177,15 @@ class AIRecognitionFoodDialog : BaseBottomSheetDialog() {
       // remainCalory.
       binding.tvRemainCalorieValue.text = max(0, remainCalory).toString()
       // These meal types show no limit marker
-      binding.calorieProgress.isLimitShow = mealType !in
+      binding.calorieProgress.setLimitShow(mealType !in
           setOf(
             1006,
             1007,
             1008,
             9
-          )
-      binding.calorieProgress.limitValue = 50
-      binding.calorieProgress.updateProgress(progress, currentCalory - remainCalory)
+          ))
+      binding.calorieProgress.setLimitValue(50)
+      binding.calorieProgress.animateProgress(progress, (currentCalory - remainCalory).toFloat())
     }
   }
 
