@@ -80,8 +80,8 @@ class TargetCardHolder(
         // appendStyledText appends, so the text is cleared first to stop a rebind from doubling
         // it.
         tv.text = ""
-        tv.appendStyledText(part1, ResourceUtils.getAppColor(com.fenvatia.haoqing.base.view.R.color.gray33_70), 14f, bold = false)
-            .appendStyledText(part2, ResourceUtils.getAppColor(com.fenvatia.haoqing.base.view.R.color.gray33), 14f, bold = true)
+        tv.appendStyledText(part1, ResourceUtils.getAppColor(com.fenvatia.haoqing.base.view.R.color.gray33_70), 14f, isBold = false)
+            .appendStyledText(part2, ResourceUtils.getAppColor(com.fenvatia.haoqing.base.view.R.color.gray33), 14f, isBold = true)
     }
 
     private fun bindStandardCard(newTargetBean: NewTargetBean) {
