@@ -358,6 +358,6 @@ class WeightShareHelper(val activity: Activity) {
         // This gives the view that was just added and made visible time to be measured and drawn
         // before justView captures it. The calling thread is blocked for the whole 500 ms.
         Thread.sleep(500)
-        return ViewBitmapCapture().justView(shareWeightView)
+        return ViewBitmapCapture().captureBitmap(shareWeightView)
     }
 }
