@@ -39,54 +39,54 @@ class HealthApiImpl @Inject constructor() : ReportUseCase {
     override fun getHealthHome(time: Long): Observable<HttpResponse<HealthHomeBean>> {
         // Narrowing Long to Int wraps values beyond the Int range, e.g. 2147483648 becomes
         // -2147483648.
-        return HealthRepository().getHealthHomeList(time.toInt())
+        return HealthRepository().getHealthHome(time.toInt())
     }
 
     override fun getRecognitionFoodFreeTimes3(): Observable<HttpResponse<HealthAIRecognitionFreeBean>> {
-        return HealthRepository().getRecognitionFoodFreeTimes()
+        return HealthRepository().getRecognitionFoodFreeTimes2()
     }
 
     override fun postRecognitionFoodImg3(imgUrl: String): Observable<HttpResponse<HealthAIRecognitionPostBean>> {
-        return HealthRepository().postRecognitionFoodImg(imgUrl)
+        return HealthRepository().postRecognitionFoodImg2(imgUrl)
     }
 
     override fun getRecognitionFoodImgResult3(uniqueCode: String): Observable<HttpResponse<HealthAIRecognitionResultBean>> {
-        return HealthRepository().getRecognitionFoodImgResult(uniqueCode)
+        return HealthRepository().getRecognitionFoodImgResult2(uniqueCode)
     }
 
     override fun saveAiRecognitionFoodPunch(recipeMode: Int, punchTime: Long, sportCalorie: Int, uniqueCode: String?, aiRecipeResult: String?, imgUrl: String?): Observable<HttpResponse<HealthAIRecognitionPunchResultBean>> {
         // punchTime is narrowed to Int the same way, so values past 2147483647 wrap to negative.
-        return HealthRepository().saveAIRecognitionFoodPunch(recipeMode, punchTime.toInt(), sportCalorie, uniqueCode, aiRecipeResult, imgUrl)
+        return HealthRepository().saveAIRecognitionFoodPunch2(recipeMode, punchTime.toInt(), sportCalorie, uniqueCode, aiRecipeResult, imgUrl)
     }
 
     override fun getTodayRecommendIntake3(): Observable<HttpResponse<HealthTodayRecommendIntakeBean>> {
-        return HealthRepository().todayRecommendIntake
+        return HealthRepository().getTodayRecommendIntake2()
     }
 
     override fun getSportSearchList(keyword: String): Observable<HttpResponse<List<SportBean>>> {
-        return HealthRepository().getSportSearchList(keyword)
+        return HealthRepository().getSportSearchList2(keyword)
     }
 
     override fun getRecipeMethodChangeFoodList3(foodId: String?, caloryChange: String?): Observable<HttpResponse<List<FoodBean>>> {
-        return HealthRepository().getRecipeMethodChangeFoodList(foodId, caloryChange)
+        return HealthRepository().getRecipeMethodChangeFoodList2(foodId, caloryChange)
     }
 
     override fun getDrinkTodayPlan(drinkVol: Float, drinkTimes: Int): Observable<HttpResponse<DrinkData.TodayPlanBean>> {
-        return HealthRepository().todayPlan(drinkVol, drinkTimes)
+        return HealthRepository().getDrinkTodayPlan(drinkVol, drinkTimes)
     }
 
     override fun saveDietPunch3(flag: Int, foodAddBeans: MutableList<out FoodAddBean>, createTime: Long, planId: Long): Observable<HttpResponse<FoodsTypeBean>> {
         // The cast only drops the out variance and is unchecked at runtime. The same list object
         // is passed on, not a copy. planId is narrowed to Int and wraps past 2147483647.
-        return HealthRepository().saveDietPunch(flag, foodAddBeans as MutableList<FoodAddBean>, createTime,planId.toInt())
+        return HealthRepository().saveDietPunch2(flag, foodAddBeans as MutableList<FoodAddBean>, createTime,planId.toInt())
     }
 
     override fun getHabitCalendarList2(habitId: Int): Observable<HttpResponse<HabitMonthBean>> {
-        return HealthRepository().getHabitCalendarList(habitId)
+        return HealthRepository().getHabitCalendar2(habitId)
     }
 
     override fun getWeekReportList(startDate: Int, endDate: Int): Observable<MutableList<WeekReportBean>> {
-        return HealthRepository().getWeekReportList(startDate, endDate)
+        return HealthRepository().getWeekReportList2(startDate, endDate)
     }
 
     override fun saveFoodShareDatabaseConfig(recordId: String?, delType: Int) {
@@ -97,7 +97,7 @@ class HealthApiImpl @Inject constructor() : ReportUseCase {
 
     override fun saveRecord3(startTime: Long, duration: Int): Observable<HttpResponse<String>> {
         // Unlike the other time parameters, startTime is passed on as Long without narrowing.
-        return HealthRepository().saveRecord(startTime, duration)
+        return HealthRepository().saveRecord2(startTime, duration)
     }
 
     override fun useOrChangeRecipe(dietId: Int, mealType: Int, weekScore: Int, gift: Int, fastDietDays: String): Observable<SimpleHttpResponse> {
@@ -138,7 +138,7 @@ class HealthApiImpl @Inject constructor() : ReportUseCase {
     }
 
     override fun getTotalMonthSum(habitId: Int): Observable<HttpResponse<HabitData.TotalMonthSumBean>> {
-        return HealthRepository().getTotalMonthSum(habitId)
+        return HealthRepository().getTotalMonthSum2(habitId)
     }
 
 
