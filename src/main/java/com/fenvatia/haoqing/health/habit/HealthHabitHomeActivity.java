@@ -55,7 +55,7 @@ import com.fenvatia.haoqing.health.dialog.HealthHabitCalendarDialog;
 import app.health4.ResultHolders;
 import app.ui.overlay.OverlayGuide;
 import app.locator.GoalLocator;
-import app.locator.VlServicesKt;
+import rating.RatingService;
 import habit.week.HabitRecentWeekAdapter;
 import app.report3.WeekReportListener;
 import app.relax.StatisticsRouter;
@@ -591,7 +591,7 @@ public class HealthHabitHomeActivity
             EventBus.getDefault().unregister(this);
         }
         if (punchedInSession && reachedSevenDays) {
-            VlServicesKt.getVlService(WeekReportListener.DEFAULT).resolveVlService();
+            RatingService.getService().showRatingPrompt();
         }
     }
 
