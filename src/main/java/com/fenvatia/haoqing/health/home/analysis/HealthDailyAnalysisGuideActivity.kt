@@ -97,7 +97,7 @@ class HealthDailyAnalysisGuideActivity(
     private fun onTopAction() {
         when (guideType) {
             GUIDE_TYPE_SCALE, GUIDE_TYPE_AI_RECOGNITION,GUIDE_TYPE_AI_WEIGHT_TARGET -> {
-                WebViewNavigator.openUrl(
+                WebViewNavigator.openMainWithType(
                     this,
                     "https://shop.example/buyScale/",
                     36
@@ -122,7 +122,7 @@ class HealthDailyAnalysisGuideActivity(
     fun onDeviceChanged(event: BindEvents.BindRequest) {
         // Closes only when the event carries a MAC that is now bound. A null MAC or an unbound
         // device leaves the guide open.
-        if (event.macNo?.takeIf { toJService(AppConstants).isBindDevice(it) } != null) {
+        if (event.macNo?.takeIf { toJService(AppConstants).findDeviceByMac(it) != null } != null) {
             finish()
         }
     }
