@@ -10,12 +10,11 @@ import com.fenvatia.haoqing.statistics.R
 import com.fenvatia.haoqing.statistics.databinding.ActivityStatisticsHabitBinding
 import com.fenvatia.haoqing.statistics.sport.StatisticsIndicatorView
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
-import com.fenvatia.haoqing.ui.base.BaseMvpPresenter
-import com.fenvatia.haoqing.ui.base.IView
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 import app.util7.StatusBarUtils
 
-class StatisticsHeatActivity : BaseMVPViewBindingActivity<ActivityStatisticsHabitBinding, BaseMvpPresenter<IView>>() {
+class StatisticsHeatActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityStatisticsHabitBinding>() {
 
     companion object {
         @JvmStatic
