@@ -271,7 +271,7 @@ open class DateSelectWheel : BaseDialogFragment() {
         return binding?.root
     }
 
-    interface OnSelectDateListener {
+    fun interface OnSelectDateListener {
         fun onDateSelected(year: Int, month: Int, date: Int)
     }
 }

@@ -191,7 +191,7 @@ class AddRecordDialog : BaseBottomSheetDialog() {
             binding.tvDate.text = getString(com.fenvatia.haoqing.health.R.string.any_ingredients_today)
         } else {
             // Date expects milliseconds, so the stored seconds are converted first.
-            binding.tvDate.text = DateUtils2.formatDate(Date(date.secondsToMillis()), EnumDateFormatter.DATE_TIME_STR_1.formatter)
+            binding.tvDate.text = DateUtils2.formatDate(Date(secondsToMillis(date)), EnumDateFormatter.DATE_TIME_STR_1.formatter)
         }
     }
 
