@@ -33,10 +33,13 @@ class UniqueCodeObserver(
         if (response.checkIsAskSuccess(false)) {
             // Placeholder recipe with status 0, holding only the returned uniqueCode and the
             // request fields, so the view can start polling with it.
+            // The source type went with the request; the bean has no field for it.
             val data = RecipeDataBean(
-                0, 0, 0, timeSlot.toLong(),
-                startOfTodaySeconds(), sourceType,
-                null, response.data.uniqueCode, null, null,content,timestamp
+                mealType = timeSlot,
+                dateNum = startOfTodaySeconds(),
+                generateCode = response.data.uniqueCode,
+                content = content,
+                relatedId = timestamp
             )
             presenter.view.showRecognitionResult(data)
         } else {
