@@ -93,7 +93,7 @@ class HealthAIRecognitionViewModel : BaseViewModel() {
 
     //加载剩余拍照次数
     fun loadFreeTimes(){
-        api.recognitionFoodFreeTimes
+        api.getRecognitionFoodFreeTimes2()
             .subscribe(
                 object : SimpleDisposableObserver<HttpResponse<HealthAIRecognitionFreeBean>>(
                     AppContextHolder.getContext()
@@ -113,7 +113,7 @@ class HealthAIRecognitionViewModel : BaseViewModel() {
         // whatever value it had.
         if (HealthPreferences.isAiRecognitionFoodExample()) return
         val items = mutableListOf<HealthAIRecognitionExampleBean>()
-        val foodTypes = ResourceUtils.getStringArray(com.fenvatia.haoqing.health.R.array.health_ai_recognition_food_example)
+        val foodTypes = ResourceUtils.getStringArray2(com.fenvatia.haoqing.health.R.array.health_ai_recognition_food_example)
         val resIds =
             mutableListOf(
                 com.fenvatia.haoqing.health.R.drawable.ic_health_ai_recognition_food_example_1,
@@ -123,8 +123,8 @@ class HealthAIRecognitionViewModel : BaseViewModel() {
         foodTypes.forEachIndexed { index, name ->
             items.add(
                 HealthAIRecognitionExampleBean(
-                    foodName = name,
-                    photoResId = resIds.getOrElse(index) { com.fenvatia.haoqing.health.R.drawable.ic_health_ai_recognition_food_example_1 }
+                    exampleTip = name,
+                    exampleIcon = resIds.getOrElse(index) { com.fenvatia.haoqing.health.R.drawable.ic_health_ai_recognition_food_example_1 }
                 )
             )
         }
@@ -218,7 +218,7 @@ class HealthAIRecognitionViewModel : BaseViewModel() {
     /** 识别图片。 */
     fun recognizeImage(imgUrl: String) {
         imageUrl = imgUrl
-        api.postRecognitionFoodImg(imgUrl)
+        api.postRecognitionFoodImg2(imgUrl)
             .subscribe(
                 object : SimpleDisposableObserver<HttpResponse<HealthAIRecognitionPostBean?>>(AppContextHolder.getContext()) {
                     override fun onNext(response: HttpResponse<HealthAIRecognitionPostBean?>) {
@@ -237,7 +237,7 @@ class HealthAIRecognitionViewModel : BaseViewModel() {
                             throwable.msg
                         }
                         failureState.setValue(true)
-                        getToastMessage().value = message
+                        getMessage().value = message
                     }
                 }
             )
@@ -260,7 +260,7 @@ class HealthAIRecognitionViewModel : BaseViewModel() {
             startPolling(uniqueCode)
         } else {
             failureState.setValue(true)
-            getToastMessage().value = ResourceUtils.getString(R.string.health_ai_recognition_failure_toast)
+            getMessage().value = ResourceUtils.getString(R.string.health_ai_recognition_failure_toast)
         }
     }
 
@@ -306,13 +306,13 @@ class HealthAIRecognitionViewModel : BaseViewModel() {
 
         stopPolling()
         failureState.setValue(true)
-        getToastMessage().value = ResourceUtils.getString(R.string.health_ai_recognition_failure_toast)
+        getMessage().value = ResourceUtils.getString(R.string.health_ai_recognition_failure_toast)
         loadFreeTimes()
     }
 
     /** 提交反馈。 */
     fun submitFeedback(good: Boolean, id: String?) {
-        api.saveFoodShareDatabaseConfig(id, if (good) 1 else 0)
+        api.saveFoodShareDatabaseConfig2(id, if (good) 1 else 0)
             .subscribe(ResultObserver(BaseApplication.mContext))
     }
 
@@ -357,7 +357,7 @@ class HealthAIRecognitionViewModel : BaseViewModel() {
                 val currentMealType = getCurrentMealType()
                 val isTypeAlter = currentMealType != bean.mealType
                 reportPunchType(isTypeAlter, HealthCalculationHelper.getPunchTypeName(currentMealType))
-                api.saveAIRecognitionFoodPunch(
+                api.saveAIRecognitionFoodPunch2(
                     bean.mealType,
                     type,
                     bean.imgFoodCount.toInt(),
@@ -379,14 +379,14 @@ class HealthAIRecognitionViewModel : BaseViewModel() {
                                 loading.value = false
                             }
 
-                            override fun onNext(response: HttpResponse<HealthAIRecognitionPunchResultBean>?) {
+                            override fun onNext(response: HttpResponse<HealthAIRecognitionPunchResultBean>) {
                                 super.onNext(response)
                                 loading.value = false
                                 // A non-blank imgCheckError is shown as a toast. In that case no
                                 // food-added tracking is sent and neither punchSuccess nor
                                 // authDialog is emitted.
                                 if (response?.data?.imgCheckError?.isNullOrBlank() == false) {
-                                    getToastMessage().value = response.data?.imgCheckError
+                                    getMessage().value = response.data?.imgCheckError
                                 } else {
                                     bean.foods?.let { foodList ->
                                         for (food in foodList) {
@@ -399,7 +399,7 @@ class HealthAIRecognitionViewModel : BaseViewModel() {
                                         }
                                     }
 
-                                    if (response?.data?.isNeedAuthDialog == true) {
+                                    if (response?.data?.isNeedAuthDialog() == true) {
                                         // true marks an auth request raised when punching.
                                         // punchSuccess is not emitted in this case.
                                         authDialog.value = Pair(true, response.data?.galneVelId)
@@ -457,7 +457,7 @@ class HealthAIRecognitionViewModel : BaseViewModel() {
 
                     override fun onError(e: Throwable) {
                         failureState.value = true
-                        getToastMessage().value = ResourceUtils.getString(R.string.health_ai_recognition_failure_toast)
+                        getMessage().value = ResourceUtils.getString(R.string.health_ai_recognition_failure_toast)
                     }
 
                     override fun onComplete() {
@@ -476,7 +476,7 @@ class HealthAIRecognitionViewModel : BaseViewModel() {
     fun getExamples(): LiveData<List<HealthAIRecognitionExampleBean>> = examples
 
     private fun pollRecognitionResult(uniqueCode: String) {
-        api.getRecognitionFoodImgResult(uniqueCode)
+        api.getRecognitionFoodImgResult2(uniqueCode)
             .subscribe(
                 object : SimpleDisposableObserver<HttpResponse<HealthAIRecognitionResultBean>>(AppContextHolder.getContext()) {
                     override fun onStart() {
@@ -505,7 +505,7 @@ class HealthAIRecognitionViewModel : BaseViewModel() {
                             FileLogger.logError(" AI智能识别  轮询识别结果结束 不存在或者已经超时被清除了>>>>>>>❌❌❌❌❌>>>>>>>>")
                             stopPolling()
                             failureState.value = true
-                            getToastMessage().value = ResourceUtils.getString(R.string.health_ai_recognition_failure_toast)
+                            getMessage().value = ResourceUtils.getString(R.string.health_ai_recognition_failure_toast)
                             // Every terminal outcome reloads the free count, because a finished
                             // recognition may have used one up.
                             loadFreeTimes()
@@ -527,7 +527,7 @@ class HealthAIRecognitionViewModel : BaseViewModel() {
                             } else {
                                 // 按照失败处理
                                 failureState.value = true
-                                getToastMessage().value = ResourceUtils.getString(R.string.health_ai_recognition_failure_toast)
+                                getMessage().value = ResourceUtils.getString(R.string.health_ai_recognition_failure_toast)
                                 loadFreeTimes()
                             }
                         } else {
@@ -552,7 +552,7 @@ class HealthAIRecognitionViewModel : BaseViewModel() {
                         }
                         stopPolling()
                         failureState.value = true
-                        getToastMessage().value = throwable.msg
+                        getMessage().value = throwable.msg
                         loadFreeTimes()
                     }
                 }
