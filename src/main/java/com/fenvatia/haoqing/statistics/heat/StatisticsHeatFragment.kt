@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.haoqing.health.view.HealthCalendarMonthBean
 import com.fenvatia.scale.R
-import com.fenvatia.haoqing.statistics.R.id as ViewIds
+import com.fenvatia.haoqing.statistics.R.id_2 as ViewIds
 import com.fenvatia.haoqing.statistics.bean.StatisticsHeatDetailBean
 import com.fenvatia.haoqing.statistics.databinding.FragmentStatisticsHeatBinding
 import com.fenvatia.haoqing.ui.activity.main.setting.bean.StatisticsHeatMonthBean
@@ -20,10 +20,10 @@ import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 import com.fenvatia.utils.common.EnumDateFormatter
-import app.date.DateUtils2
+import com.fenvatia.utils.common.DateUtils2
 import app.statistics.ui.HabitDividerDecoration
 import com.fenvatia.haoqing.health.export.HealthEvents
-import health.openPunchHomeFull
+import app.health4.openPunchHomeFull
 import app.logging.FileLogger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -49,7 +49,7 @@ class StatisticsHeatFragment : BaseMVPViewBindingFragment<StatisticsHeatPresente
 
     private val detailAdapter by lazy {
         HeatDetailAdapter().apply {
-            setExpandedByDefault(true)
+            expanded = true
         }
     }
 
@@ -213,7 +213,7 @@ class StatisticsHeatFragment : BaseMVPViewBindingFragment<StatisticsHeatPresente
         binding.rvStatisticsHeat.getRecyclerView().addItemDecoration(HabitDividerDecoration(detailAdapter.headerLayoutCount))
         detailAdapter.setOnItemClickListener { adapter, view, position ->
             val bean = detailAdapter.getItem(position)
-            view.context.openPunchHomeFull(date = CustomDate(bean.createTime))
+            openPunchHomeFull(view.context, 0, CustomDate(bean.createTime), 0, 0)
         }
     }
 
@@ -236,12 +236,12 @@ class StatisticsHeatFragment : BaseMVPViewBindingFragment<StatisticsHeatPresente
         detailAdapter.addHeaderView(totalHeader)
         detailAdapter.addHeaderView(topShadow)
 
-        detailAdapter.setExpanded(true)
+        detailAdapter.expanded = true
         // Starts visible. onDetailLoaded hides it again when the first page comes back empty.
         othersInfoText?.visibility = View.VISIBLE
     }
 
-    override fun onCalendarDataLoaded(calendarDataList: List<HealthCalendarMonthBean>) {
+    override fun onAllMonthsLoaded(calendarDataList: List<HealthCalendarMonthBean>) {
         calendarRecycler?.let {
             calendarAdapter.setList(calendarDataList)
             // The calendar opens on the last entry. curMonth, the arrow state, the title and the
@@ -261,7 +261,7 @@ class StatisticsHeatFragment : BaseMVPViewBindingFragment<StatisticsHeatPresente
         }
     }
 
-    override fun onCalendarDataRefreshed(calendarDataList: List<HealthCalendarMonthBean>) {
+    override fun onLatestMonthLoaded(calendarDataList: List<HealthCalendarMonthBean>) {
         FileLogger.logError("====  刷新日历数据  ====")
         // Only the items are replaced here. currentPosition and curMonth keep their values, so the
         // selected month stays the same.
@@ -270,7 +270,7 @@ class StatisticsHeatFragment : BaseMVPViewBindingFragment<StatisticsHeatPresente
         }
     }
 
-    override fun onMonthDetailLoaded(montDetailBeans: List<StatisticsHeatMonthBean>) {
+    override fun onMonthListLoaded(montDetailBeans: List<StatisticsHeatMonthBean>) {
         if (montDetailBeans.isEmpty()) {
             detailAdapter.setList(null)
             detailAdapter.setEmptyView(emptyLayoutId)
@@ -315,21 +315,21 @@ class StatisticsHeatFragment : BaseMVPViewBindingFragment<StatisticsHeatPresente
         }
     }
 
-    override fun onRefreshFinished() {
+    override fun onDataEmpty() {
         binding.rvStatisticsHeat.onRefreshComplete()
     }
 
-    override fun onCalendarItemChanged(i: Int, monthBean: HealthCalendarMonthBean) {
+    override fun onMonthLoaded(i: Int, monthBean: HealthCalendarMonthBean) {
         if (calendarRecycler != null) {
             calendarAdapter.notifyItemChanged(i)
         }
     }
 
-    override fun setTotalDays(totalDays: String) {
+    override fun onMessage(totalDays: String) {
         totalCountText?.text = totalDays
     }
 
-    override fun setMonthCounts(monthCount: Int, lessStandardCount: Int, standardCount: Int, moreStandardCount: Int) {
+    override fun onDateChanged(monthCount: Int, lessStandardCount: Int, standardCount: Int, moreStandardCount: Int) {
         monthCountText?.text = monthCount.toString()
         lessStandardCountText?.text = lessStandardCount.toString()
         standardCountText?.text = standardCount.toString()

@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 import com.fenvatia.lib.application.BaseApplication
-import dateutil.DateUtils
+import app.date.DateUtils2 as DateUtils
 import app.logging.FileLogger
 import statistics.request.StatisticsRequestRepository
 import java.util.Calendar
@@ -127,7 +127,7 @@ class StatisticsHeatPresenter(val view: HeatContract.HeatDataCallback?) : BasePr
             } else if (newEndMonth.compareTo(lastMonthOfCurrent) > 0) {
                 FileLogger.logError("====最晚数据月份 晚于 当前最后月份 添加====")
                 addMonths(months, lastMonthOfCurrent, newEndMonth, false)
-                view?.refreshMonths(months)
+                view?.onLatestMonthLoaded(months)
                 return
             } else {
                 FileLogger.logError("====最晚数据月份 早于 当前最后月份 移除====")
@@ -155,21 +155,21 @@ class StatisticsHeatPresenter(val view: HeatContract.HeatDataCallback?) : BasePr
         // Clearing first keeps repeated switches to MONTH from duplicating months.
         months.clear()
         addMonths(months, birthday, curr)
-        view?.showMonths(months)
+        view?.onAllMonthsLoaded(months)
     }
 
     /**
      * 获取打卡卡片数据
      */
     fun loadCards() {
-        subscribeAndTrack(StatisticsRequestRepository().fetchCardList(), object : SimpleErrorToastDisposableObserver<HttpResponse<MutableList<StatisticsCardBean>?>>(BaseApplication.mContext) {
-            override fun onNext(t: HttpResponse<MutableList<StatisticsCardBean>?>) {
+        subscribeAndTrack(StatisticsRequestRepository().fetchCardList(), object : SimpleErrorToastDisposableObserver<HttpResponse<List<StatisticsCardBean>>>(BaseApplication.mContext) {
+            override fun onNext(t: HttpResponse<List<StatisticsCardBean>>) {
                 super.onNext(t)
-                t.data?.let { list: MutableList<StatisticsCardBean> ->
+                t.data?.let { list: List<StatisticsCardBean> ->
                     list.forEach {
                         // Only the "punchcard" category is shown; the match ignores case.
                         if ("punchcard".equals(it.category, ignoreCase = true)) {
-                            view?.showPunchCardCount(it.quantityString)
+                            view?.onMessage(it.quantityString)
                         }
                     }
                 }
@@ -182,8 +182,8 @@ class StatisticsHeatPresenter(val view: HeatContract.HeatDataCallback?) : BasePr
      */
     override fun loadMonthHeat(currMonth: Calendar, index: Int) {
         val timeStamp = DateUtils.startOfDaySeconds(currMonth.time)
-        subscribeAndTrack(mRepository.fetchHeatMonthSum(timeStamp), object : SimpleErrorToastDisposableObserver<HttpResponse<StatisticsHeatMonthSumBean?>>(BaseApplication.mContext) {
-            override fun onNext(t: HttpResponse<StatisticsHeatMonthSumBean?>) {
+        subscribeAndTrack(mRepository.fetchHeatMonthSum(timeStamp), object : SimpleErrorToastDisposableObserver<HttpResponse<StatisticsHeatMonthSumBean>>(BaseApplication.mContext) {
+            override fun onNext(t: HttpResponse<StatisticsHeatMonthSumBean>) {
                 super.onNext(t)
                 // When the response has no finalTimestamp, now is used. Any month later than today
                 // is then not added.
@@ -191,7 +191,7 @@ class StatisticsHeatPresenter(val view: HeatContract.HeatDataCallback?) : BasePr
                 if (t.data != null && t.data!!.list != null) {
 
                     t.data?.list?.let { list ->
-                        view?.showHeatMonthList(list.sortedWith(HeatMonthDescComparator()))
+                        view?.onMonthListLoaded(list.sortedWith(HeatMonthDescComparator()))
                         // Only days with intake above 0 count toward the bands and the cell
                         // states. The first count, list.size, also includes zero days.
                         val listReal = list.filter { it.foodTakeIn > 0 }.sortedWith(HeatMonthAscComparator())
@@ -199,7 +199,7 @@ class StatisticsHeatPresenter(val view: HeatContract.HeatDataCallback?) : BasePr
                         // The bands are ±125 around recommendTakeIn, and both limits are
                         // inclusive. With a recommendation of 1800, an intake of 1675 counts as
                         // both below and within, and 1925 counts as both within and above.
-                        view?.showTakeInStatistics(
+                        view?.onDateChanged(
                             list.size,
                             listReal.filter { it.recommendTakeIn - 125 >= it.foodTakeIn }.size,
                             listReal.filter { it.recommendTakeIn - 125 <= it.foodTakeIn && it.foodTakeIn <= it.recommendTakeIn + 125 }.size,
@@ -319,27 +319,27 @@ class StatisticsHeatPresenter(val view: HeatContract.HeatDataCallback?) : BasePr
         }
         hthCalendarMonthBean.cellStates = cellStates
 
-        view?.updateMonthCellStates(index, hthCalendarMonthBean)
+        view?.onMonthLoaded(index, hthCalendarMonthBean)
     }
 
     /**
      * 详情数据
      */
     override fun loadDetail() {
-        subscribeAndTrack(mRepository.fetchHeatDetail(minTimestamp), object : SimpleErrorToastDisposableObserver<HttpResponse<StatisticsHeatDetailBean?>>(BaseApplication.mContext) {
-            override fun onNext(t: HttpResponse<StatisticsHeatDetailBean?>) {
+        subscribeAndTrack(mRepository.fetchHeatDetail(minTimestamp), object : SimpleErrorToastDisposableObserver<HttpResponse<StatisticsHeatDetailBean>>(BaseApplication.mContext) {
+            override fun onNext(t: HttpResponse<StatisticsHeatDetailBean>) {
                 super.onNext(t)
                 // finishLoading is only called here when data is present.
                 t.data?.let { it: StatisticsHeatDetailBean ->
                     minTimestamp = it.minTimestamp
-                    view?.showHeatDetail(it)
-                    view?.finishLoading()
+                    view?.onDetailLoaded(it)
+                    view?.onDataEmpty()
                 }
             }
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                view?.finishLoading()
+                view?.onDataEmpty()
             }
         })
     }
