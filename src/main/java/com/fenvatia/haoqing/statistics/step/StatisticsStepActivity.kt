@@ -55,7 +55,7 @@ class StatisticsStepActivity : BaseMVPViewBindingActivity<StepHistoryChartPresen
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getStepDelEvent(event: StatisticsModels.EmptyState) {
         pageTimestamp = 0
-        mPresenter.loadChartData(pageTimestamp)
+        mPresenter.onValueChanged(pageTimestamp)
     }
 
     companion object {
@@ -80,7 +80,7 @@ class StatisticsStepActivity : BaseMVPViewBindingActivity<StepHistoryChartPresen
         binding.titleLayout.rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
         binding.titleLayout.rightTextView.setOnClickListener {
 
-            StepHistoryActivity.launch(this)
+            StepHistoryActivity.start(this)
         }
 
         binding.tvOpenStepNotification.setOnClickListener {
@@ -90,7 +90,7 @@ class StatisticsStepActivity : BaseMVPViewBindingActivity<StepHistoryChartPresen
         bindValueViews()
         initChart()
         // 加载数据
-        mPresenter.loadChartData(pageTimestamp)
+        mPresenter.onValueChanged(pageTimestamp)
     }
 
     override fun onDestroy() {
@@ -108,7 +108,7 @@ class StatisticsStepActivity : BaseMVPViewBindingActivity<StepHistoryChartPresen
         // Checked on every resume, so the tip reflects changes made in the step settings or
         // permission screens.
         val hasPermission = PermissionRequester(this).hasPermission(Manifest.permission.ACTIVITY_RECOGNITION)
-        val connect = RunStepCallback.getTService().isConnected(this.applicationContext)
+        val connect = RunStepCallback.INSTANCE.getTService().isConnected(this.applicationContext)
 
         // The tip is shown when either the permission is missing or the service is not connected.
         showOrHideStepNotificationTip(!hasPermission || !connect)
@@ -141,7 +141,7 @@ class StatisticsStepActivity : BaseMVPViewBindingActivity<StepHistoryChartPresen
                 // is pending. isLoadingMore is cleared in updateChartData or updateChartDataError.
                 if (hasNextPage && position == chartAdapter.itemCount - 1 && !isLoadingMore) {
                     isLoadingMore = true
-                    mPresenter.loadChartData(pageTimestamp)
+                    mPresenter.onValueChanged(pageTimestamp)
                 }
             }
 
