@@ -7,8 +7,7 @@ import com.fenvatia.haoqing.ui.ActivityStack
 import app.dialog2.BottomTipDialog
 import app.dialog2.CancelCallback
 import app.dialog2.ConfirmCallback
-import app.report3.WeekReportListener
-import app.service.getService
+import rating.RatingService
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.home.HealthPunchHomeActivity
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
@@ -21,6 +20,8 @@ import com.fenvatia.lib.application.BaseApplication
 class DialogHelper private constructor() {
 
     companion object {
+        /** The companion itself, for callers that reach the dialogs through RecipeDialogs.shared. */
+        val shared get() = this
 
         // ============================================================
         // ## 通用辅助方法
@@ -29,8 +30,7 @@ class DialogHelper private constructor() {
         private fun navigateHome() {
             // Fires the default WeekReportListener service. It is reached only through
             // scheduleHomeNavigation.
-            val serv = getService(WeekReportListener.DEFAULT)
-            serv.trigger()
+            RatingService.getService().showRatingPrompt()
         }
 
         /**
@@ -354,3 +354,6 @@ class DialogHelper private constructor() {
         }
     }
 }
+
+/** The name the recipe pages call these dialogs by. */
+typealias RecipeDialogs = DialogHelper

@@ -3,6 +3,7 @@ package com.fenvatia.haoqing.health.recipe.detail;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.fenvatia.haoqing.health.bean.RecipeDataBean;
+import com.fenvatia.haoqing.health.recipe.bean.RecipeBean;
 import com.fenvatia.haoqing.health.recipe.bean.RecipeDetailBean;
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.FoodsRecommend;
 import com.fenvatia.haoqing.ui.activity.recipe.bean.HtmlShareInfoBean;
@@ -55,5 +56,35 @@ public final class RecipeDetailContract {
         void stopRecipeFailure(@NotNull String errMsg);
 
         void stopRecipeSuccess();
+    }
+
+    /** The recommend/substitute recipe pages, as RecipeDetailPresenter drives them. */
+    public interface View {
+        /** hide true closes the loading dialog; the second flag is passed through to it. */
+        void showLoading(boolean hide, boolean flag);
+
+        void useOrChangeRecipe();
+
+        void useOrChangeRecipeFailure(@NotNull String msg);
+
+        default void showRecipeDetailData(@NotNull RecipeDetailBean detailBean) {
+        }
+
+        default void shareParam(@NotNull HtmlShareInfoBean shareInfo) {
+        }
+
+        @Nullable
+        RecipeBean getUsingRecipeData();
+
+        @NotNull
+        String enterMode();
+    }
+
+    public interface Presenter {
+        void submitFastDiet(int fastingId, int type, boolean isChange, int changeType, int totalDays, @NotNull String fastDietDays);
+
+        void loadRecipeDetail(int recipeId, int recipeType);
+
+        void shareRecipe(@NotNull String recipeUrl);
     }
 }

@@ -15,17 +15,17 @@ import com.fenvatia.haoqing.ui.activity.recipe.bean.HtmlShareBean
 import com.fenvatia.haoqing.ui.activity.recipe.bean.HtmlShareInfoBean
 import com.fenvatia.haoqing.ui.base.BasePresenter
 import com.fenvatia.lib.application.BaseApplication
-import locator.getShareService
+import app.locator.htmlShareApi
 import app.logging.FileLogger
 import app.date.NumberUtils
 import health.recipe.api.RecipeRepository
 import com.fenvatia.haoqing.health.export.RecipeEvents
-import shareapi.HtmlShareModule
+import app.share3.HtmlShareApi
 import app.util7.UserInfoUtil
 
 class RecipeDetailPresenter(
-    private val view: AbstractBodyDetailFragment.ChallengeMainView
-) : BasePresenter(), AbstractBodyDetailFragment.ChallengeMainPresenter {
+    private val view: RecipeDetailContract.View
+) : BasePresenter(), RecipeDetailContract.Presenter {
 
     /**
      * Set only by a successful loadRecipeDetail with non-null data; the share and report paths
@@ -41,11 +41,11 @@ class RecipeDetailPresenter(
     private fun reportRecipeInfo() {
         val usingRecipeTypeStr =
             if (view.getUsingRecipeData() == null) "" else BaseApplication.mContext.getString(
-                RecipeType.fromType(view.getUsingRecipeData()!!.type).typeName
+                RecipeType.getRecipeType(view.getUsingRecipeData()!!.type).typeName
             )?:""
         val aimRecipeTypeStr =
             if (recipeDetail == null) "" else BaseApplication.mContext.getString(
-                RecipeType.fromType(recipeDetail!!.type).typeName
+                RecipeType.getRecipeType(recipeDetail!!.type).typeName
             )?:""
         SensorsTracker.getInstance().trackRecipesReplace(
             view.getUsingRecipeData()?.name ?: "",
@@ -100,7 +100,7 @@ class RecipeDetailPresenter(
                 // A null result only ends loading: no event, no callback, no report.
                 t.result?.let {
                     if (it.code == 0) {
-                        org.greenrobot.eventbus.EventBus.getDefault().post(WebViewEventBusIds.RecipeUpdateEvent())
+                        org.greenrobot.eventbus.EventBus.getDefault().post(WebViewEventBusIds.HabitCardRefreshEvent())
                         // The posted flag is true only for the AI custom recipe type.
                         org.greenrobot.eventbus.EventBus.getDefault().post(RecipeEvents.SelectionState(type == RecipeType.RECIPE_AI_CUSTOM.type))
                         view.useOrChangeRecipe()
@@ -190,7 +190,7 @@ class RecipeDetailPresenter(
             FileLogger.logError("======分享食谱=$uploadBean")
             // The upload bean is serialized here, before the request starts, so the shareUrl and
             // shareSinaText set on htmlShareInfoBean in onNext are not part of the uploaded JSON.
-            val p = getShareService(HtmlShareModule)
+            val p = HtmlShareApi.INSTANCE.htmlShareApi
                 .getShareHtml(
                     JSON.toJSONString(uploadBean),
                     HtmlShareTypeEnum.RECIPE

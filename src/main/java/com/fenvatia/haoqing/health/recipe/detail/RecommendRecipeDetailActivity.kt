@@ -57,7 +57,7 @@ import viewext.getDrawable
 @Route(path = "/healthmodule/activity/recommendrecipe")
 class RecommendRecipeDetailActivity :
     BaseMVPViewBindingActivity<RecipeDetailPresenter, ActivityRecommendRecipeDetailBinding>(),
-    RecipeDetailContract.ChallengeMainView {
+    RecipeDetailContract.View {
 
     private val recipeName by lazy { intent?.getStringExtra("recipe_name") ?: "" }
     private val recipeId by lazy { intent?.getIntExtra("recipe_id", -1) ?: -1 }

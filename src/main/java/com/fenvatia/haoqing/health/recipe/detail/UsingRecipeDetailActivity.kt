@@ -434,6 +434,6 @@ class UsingRecipeDetailActivity : BaseMVPViewBindingActivity<RecipeDetailPresent
     }
 
     fun showSyncDialog() {
-        RecipeDialogs.showSyncDialog()
+        RecipeDialogs.showSyncFoodSuccessDialog()
     }
 }
