@@ -30,6 +30,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import app.dialog.BaseDialogFragment
 import display.DensityUtil
 import app.health4.RecipeHolders
+import com.fenvatia.haoqing.health.export.RecipeEvents
 import app.dialog4.FoodLightExplainDialog
 import fasting.dialog.LightFastingSettingDialog
 import fasting.dialog.LightFastingStyle2SettingDialog
@@ -554,8 +555,8 @@ class RecommendRecipeDetailActivity :
      * as sportLight and its label as planIds, using an empty string when the label is null.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun lightFastingSettingUsingRecipe(recipeHolder: RecipeHolders.IndexedLabel) {
+    fun lightFastingSettingUsingRecipe(recipeHolder: RecipeEvents.FastDietSettingChanged) {
         loadingDialog?.dismiss()
-        useRecipe(recipeHolder.index, recipeHolder.label ?: "")
+        useRecipe(recipeHolder.timePeriod, recipeHolder.fastDietDays ?: "")
     }
 }

@@ -21,11 +21,10 @@ import app.util7.UserInfoUtil
 import display.DensityUtil
 import health.recipe.api.RecipeDialogs
 import app.health4.RecipeHolders
-import links.UrlHelper
+import web.UrlHelper
 import app.report.MallUserService
-import mall.getReport
 import org.greenrobot.eventbus.EventBus
-import routing.openMainWithSubType
+import app.routing.WebViewNavigator
 import app.date.CookieHelper
 import app.date.StringUtil
 
@@ -51,7 +50,7 @@ class SubstituteRecipeDetailActivity :
      * already carries it.
      */
     private fun loadWebUrl(url: String) {
-        if (UrlHelper.checkUrl(this, url)) {
+        if (UrlHelper.canLoad(this, url)) {
             injectUserInfo(url)
             JSHookAop.loadUrl(binding.webView, url)
             binding.webView.loadUrl(url)
@@ -108,7 +107,7 @@ class SubstituteRecipeDetailActivity :
                         this@SubstituteRecipeDetailActivity, url, 0
                     )
                 } else {
-                    openMainWithSubType(
+                    WebViewNavigator.openMainWithType(
                         this@SubstituteRecipeDetailActivity,
                         url, 0
                     )
