@@ -54,7 +54,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import app.locator.BodyLocator;
-import app.locator.ChartLocator;
+import app.locator.ChartLocatorKt;
 import app.locator.RecordLocator;
 import app.locator.SettingsLocator;
 import app.locator.OfflineStepApi;
@@ -81,7 +81,7 @@ import course2.CourseRepository;
 
 import health.recipe.api.RecipeRepository;
 
-import record.RecordModule;
+import app.api.CourseApi;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
@@ -93,16 +93,16 @@ import jaldelio.JaldeLio;
  * Presenter for the health home page. Each request subscribes on its own and pushes the result to
  * the view. No subscription is stored, so clear() has nothing to dispose.
  */
-public class HealthHomePresenter implements HealthHomeContract.Presenter {
+public class HealthHomePresenter implements HealthHomeContract.HealthHomePresenter {
 
-    public final HealthHomeContract.View view;
+    public final HealthHomeContract.HealthHomeView view;
     public final float mWeight;
     public final int todayZeroUnix;
     public int pageType = 1;
     public HealthRepository healthApi;
     public RecipeRepository dataStore;
 
-    public HealthHomePresenter(HealthHomeContract.View view) {
+    public HealthHomePresenter(HealthHomeContract.HealthHomeView view) {
         this.view = view;
         // Index 0 of the returned array is the weight. It is read once here and used unchanged by
         // the step calorie calculation and the sport recommendation.
@@ -153,7 +153,7 @@ public class HealthHomePresenter implements HealthHomeContract.Presenter {
 
         // The loading indicator is shown only when loadDialog is true. It is hidden again in
         // onComplete or onError, so every path that shows it also clears it.
-        healthApi.getHomeData(date.toZeoDateUnix())
+        healthApi.getHealthHome(date.toZeoDateUnix())
                 .subscribe(new SimpleDisposableObserver<HttpResponse<HealthHomeBean>>(view.getContext()) {
 
                     @Override
@@ -192,7 +192,7 @@ public class HealthHomePresenter implements HealthHomeContract.Presenter {
                         // on.
                         if (!"请不要重复操作".equals(msg)) {
                             view.showDateUi(null, isLoadTopRecipe, callback);
-                            JaldeLio.INSTANCE.makeShortToast(ResourceUtils.getString(com.fenvatia.haoqing.health.R.string.health_punch_home_data_error_tip));
+                            JaldeLio.INSTANCE.makeShortToast(ResourceUtils.getString(com.fenvatia.scale.R.string.health_punch_home_data_error_tip));
                         }
                         Logger.error("robin getHomeData = " + e.toString());
                         // Hide the loader only if this call showed it.
@@ -404,9 +404,9 @@ public class HealthHomePresenter implements HealthHomeContract.Presenter {
 
     // 查询微信推送是否开启
     @Override
-    public void requestWeekInTake() {
+    public void requestWeChatPushStatus() {
         // The flag from getDataSyncFlag is forwarded unchanged to isOpenWeChatPush.
-        RecordLocator.resolve(RecordModule.Companion).getDataSyncFlag().subscribe(new SimpleDisposableObserver<Boolean>(BaseApplication.mContext) {
+        RecordLocator.resolve(CourseApi.DEFAULT).getDataSyncFlag().subscribe(new SimpleDisposableObserver<Boolean>(BaseApplication.mContext) {
             @Override
             public void onNext(Boolean aBoolean) {
                 view.isOpenWeChatPush(aBoolean);
@@ -496,7 +496,7 @@ public class HealthHomePresenter implements HealthHomeContract.Presenter {
             public void onNext(SimpleHttpResponse response) {
                 super.onNext(response);
                 EventBus.getDefault().post(new ResultHolders.PunchTypeChangedEvent());
-                view.showToast(ResourceUtils.getString(com.fenvatia.haoqing.health.R.string.health_change_punch_type_success));
+                view.showToast(ResourceUtils.getString(com.fenvatia.scale.R.string.health_change_punch_type_success));
                 // 刷新当前页面
                 refreshDate(date, false);
             }
@@ -535,12 +535,12 @@ public class HealthHomePresenter implements HealthHomeContract.Presenter {
                     @Override
                     public void onSuccess() {
                         // Only the callbacks' toasts report the result; onStart does nothing.
-                        view.showToast(ResourceUtils.getString(com.fenvatia.haoqing.health.R.string.health_ai_recognition_download_img_success));
+                        view.showToast(ResourceUtils.getString(com.fenvatia.scale.R.string.health_ai_recognition_download_img_success));
                     }
 
                     @Override
                     public void onError() {
-                        view.showToast(ResourceUtils.getString(com.fenvatia.haoqing.health.R.string.health_ai_recognition_download_img_failure));
+                        view.showToast(ResourceUtils.getString(com.fenvatia.scale.R.string.health_ai_recognition_download_img_failure));
                     }
                 });
 
@@ -588,19 +588,19 @@ public class HealthHomePresenter implements HealthHomeContract.Presenter {
         ymOfflineStep.setUserId(userId);
         // Calories are derived from the weight captured at construction together with this step
         // count.
-        ymOfflineStep.setCalory(SettingsLocator.resolve(OfflineStepApi.Companion).calcStep(mWeight, step));
-        ymOfflineStep.setDistance(SettingsLocator.resolve(OfflineStepApi.Companion).getStepCount(step));
+        ymOfflineStep.setCalory(SettingsLocator.resolve(OfflineStepApi.INSTANCE).calcStep(mWeight, step));
+        ymOfflineStep.setDistance(SettingsLocator.resolve(OfflineStepApi.INSTANCE).getStepCount(step));
         // The record is stamped with the current time, not with the day shown on the page.
         ymOfflineStep.setDate(DateUtils2.getDateNum(new Date()));
         ymOfflineStep.setCreateDate(DateUtils2.formatDateStr(new Date()));
         list.add(ymOfflineStep);
-        SettingsLocator.resolve(OfflineStepApi.Companion).uploadSteps(list, userId).subscribe(new SimpleDisposableObserver<SimpleHttpResponse>(BaseApplication.mContext) {
+        SettingsLocator.resolve(OfflineStepApi.INSTANCE).uploadSteps(list, userId).subscribe(new SimpleDisposableObserver<SimpleHttpResponse>(BaseApplication.mContext) {
             @Override
             public void onNext(SimpleHttpResponse response) {
                 super.onNext(response);
                 view.editStepRecordSuccess();
                 // The single record is passed to uploadStep only after the batch upload succeeded.
-                SettingsLocator.resolve(OfflineStepApi.Companion).uploadStep(ymOfflineStep);
+                SettingsLocator.resolve(OfflineStepApi.INSTANCE).uploadStep(ymOfflineStep);
             }
 
 
@@ -658,9 +658,9 @@ public class HealthHomePresenter implements HealthHomeContract.Presenter {
         List<CourseBean> courseBeanList = buildCourseList(sports, levelId);
         everyDayModel.setUserTrainCourseList(courseBeanList);
         // The day's courses are stored before the detail page opens.
-        ChartLocator.resolve(CourseRepository.Companion).setEveryDayCourse(everyDayModel);
+        ChartLocatorKt.resolve(CourseRepository.instance).setEveryDayCourse(everyDayModel);
 
-        ArrayList<CourseInfoBean> courseList = TrainCourseConverter.Companion.convert(sports, todayZeroUnix, sportsType);
+        ArrayList<CourseInfoBean> courseList = TrainCourseConverter.Companion.toCourseInfoListFromSports(sports, todayZeroUnix, sportsType);
         CydeTorRouter.openTrainDetail(view.getContext(), courseType, courseList, false, true, false, false, levelId);
     }
 
