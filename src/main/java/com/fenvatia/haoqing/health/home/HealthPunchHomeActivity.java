@@ -410,7 +410,7 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
         getMPresenter().refreshDate(currDate, true);
         getMPresenter().requestHomeData();
         getMPresenter().requestRecommendSport();
-        getMPresenter().requestWeekInTake();
+        getMPresenter().requestWeChatPushStatus();
     }
 
     @SensorsDataInstrumented
