@@ -31,7 +31,7 @@ class FoodLightExplainPopDialog : BaseDialogFragment() {
         setFeatureNoTitle()
         // Inflated with a null parent, so root layout_ sizes are dropped; the window size is set
         // in resetScreenLayoutParams instead.
-        return LayoutInflater.from(lifecycleActivity).inflate(R.layout.dialog_food_light_explain_pop, null)
+        return LayoutInflater.from(activity).inflate(R.layout.dialog_food_light_explain_pop, null)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
