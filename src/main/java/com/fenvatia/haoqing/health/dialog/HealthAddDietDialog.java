@@ -32,15 +32,14 @@ import com.fenvatia.haoqing.common.UserManager;
 import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.community.export.bean.MomentBean;
-import com.fenvatia.haoqing.community.export.image.BbsImageShow;
-import com.fenvatia.haoqing.community.export.image.BbsImageShowExtKt;
+import entrypoint.EntryPoints;
+import lazy.service.LazyServiceEntryPoint;
 import com.fenvatia.haoqing.community.export.view.BrowseViewTypeEnum;
 import com.fenvatia.haoqing.component.RulerWheel;
-import com.fenvatia.haoqing.expendfunction.DisposableUtils;
-import com.fenvatia.haoqing.expendfunction.ViewClickUtils;
+import com.fenvatia.haoqing.expendfunction.ViewClickKt;
 import com.fenvatia.haoqing.health.HealthCalculationHelper;
 import com.fenvatia.haoqing.health.export.HealthEvents;
-import com.fenvatia.haoqing.health.HealthHistoryCache;
+import com.fenvatia.haoqing.health.HealthPreferences;
 import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.bean.FoodAddBean;
@@ -48,7 +47,7 @@ import com.fenvatia.haoqing.health.bean.FoodBean;
 import com.fenvatia.haoqing.health.bean.FoodPictureInfoBean;
 import com.fenvatia.haoqing.health.bean.FoodUploadStatus;
 import com.fenvatia.haoqing.health.databinding.DialogHealthAddDietBinding;
-import com.fenvatia.haoqing.health.diet.detail.FoodDetailActivity;
+import app.health4.HealthNavigationKt;
 import com.fenvatia.haoqing.health.upload.FoodPictureUploadActivity;
 import com.fenvatia.haoqing.health.view.NumberPicker;
 import com.fenvatia.haoqing.logic.bean.UserBase;
@@ -58,9 +57,9 @@ import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.haoqing.ui.view.keyboard.CustomKeyboard;
 import com.fenvatia.haoqing.ui.view.keyboard.KeyboardListener;
-import com.fenvatia.haoqing.webview.export.aroute.WebRouter;
+import app.routing.WebViewNavigator;
 import com.fenvatia.lib.application.BaseApplication;
-import com.fenvatia.lib.application.ScreenUtils;
+import display.DensityUtil;
 import com.fenvatia.maiwidget.ui.toast.JaldeLioParams;
 import com.fenvatia.utils.common.DensityUtils;
 import com.fenvatia.utils.common.NumberUtils;
@@ -68,7 +67,7 @@ import com.fenvatia.utils.common.StringUtils;
 
 import logging.Logger;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -90,11 +89,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.registry.ServiceRegistry;
 
-import functional.Consumer;
+import io.reactivex.functions.Consumer;
 
 import toast.ToastHelper;
 
-import toaststyle.ToastStyle;
+import widget.toast.CustomToastStyle;
+import jaldelio.JaldeLio;
 
 public class HealthAddDietDialog extends BaseDialogFragment {
     private static final String OBJECT_KEY = "EXTRA_OBJECT_KEY";
@@ -213,10 +213,10 @@ public class HealthAddDietDialog extends BaseDialogFragment {
             if (ServiceRegistry.getInstance().getConfig().getBoolean("AC_food_image_upload_enable") && pictureInfo.checkCanUpload()) {
                 uploadButton.setVisibility(View.VISIBLE);
                 reviewingText.setVisibility(View.GONE);
-                ViewClickUtils.throttleClicks(new View[]{uploadButton, coverImage}, 1000L,
+                ViewClickKt.batchViewOnClick(new View[]{uploadButton, coverImage}, 1000L,
                         view -> onPictureClick(momentBean, view));
             } else {
-                ViewClickUtils.throttleClick(coverImage, 1000L,
+                ViewClickKt.click(coverImage, 1000L,
                         view -> onPictureUploaderClick(pictureInfo, momentBean, view));
             }
 
@@ -225,23 +225,23 @@ public class HealthAddDietDialog extends BaseDialogFragment {
             if (pictureInfo.getImgUploadStatus() == FoodUploadStatus.WAIT_REVIEW.getValue()) {
                 uploadButton.setVisibility(View.GONE);
                 reviewingText.setVisibility(View.VISIBLE);
-                com.fenvatia.haoqing.expendfunction.TextView.setCornerBackground(reviewingText, 0.0F, 20.0F, 20.0F, 0.0F,
+                com.fenvatia.haoqing.expendfunction.TextViewKt.setCustomBackground(reviewingText, 0.0F, 20.0F, 20.0F, 0.0F,
                         R.color.hotgroup_red, 2.0F, 2.0F);
             }
         }
     }
 
     private void openPictureBrowser(MomentBean momentBean, boolean isView) {
-        BbsImageShowExtKt.getInstance(BbsImageShow.Companion).showImages(getContext(), momentBean, 0, isView, BrowseViewTypeEnum.FOOD_IMAGE);
+        EntryPoints.getContextEntryPoint(getContext(), LazyServiceEntryPoint.class).getLazyImageService().openImageBrowser(getContext(), momentBean, 0, isView, BrowseViewTypeEnum.FOOD_IMAGE);
     }
 
     private void showToast(String msg) {
         // The toast and its message view are built once and kept. Later calls only swap the text.
         if (toast == null) {
             Drawable drawable = ResourceUtils.getDrawable(R.drawable.bg_black_80_corner_8, null);
-            ToastStyle toastStyle = new ToastStyle(Gravity.CENTER, ScreenUtils.dp2px(28.0f), drawable);
+            CustomToastStyle toastStyle = new CustomToastStyle(Gravity.CENTER, DensityUtil.dpToPx(28.0f), drawable);
             JaldeLioParams jaldeLioParams = new JaldeLioParams(msg, Toast.LENGTH_SHORT, toastStyle);
-            toast = ToastHelper.INSTANCE.makeToast(jaldeLioParams);
+            toast = JaldeLio.INSTANCE.show(jaldeLioParams);
 
             if (toast != null && toast.getView() != null) {
                 toastMessage = toast.getView().findViewById(android.R.id.message);
@@ -301,7 +301,7 @@ public class HealthAddDietDialog extends BaseDialogFragment {
     private String formatNutrient(float quantity, float value, int defaultQuantity) {
         // Rounded to two decimals. A zero reference amount yields 0 rather than a division by it.
         // For example, 150 / 100 * 3.2 = 4.8 g.
-        return DisposableUtils.formatDecimal(defaultQuantity != 0 ? NumberUtils.roundScale(quantity / (float) defaultQuantity * value, 2) : 0.0F) + gUnit;
+        return NumberUtils.formatDecimal(defaultQuantity != 0 ? NumberUtils.roundScale(quantity / (float) defaultQuantity * value, 2) : 0.0F) + gUnit;
     }
 
     private void updateUnitValue(float value) {
@@ -326,7 +326,7 @@ public class HealthAddDietDialog extends BaseDialogFragment {
     }
 
     private void setupQuantityWheel() {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         // Only source 1 foods with a gram or millilitre quantifier get the whole-number ruler
         // capped at 3000. Every other case uses the half-step list. mlUnit and gUnit must already
         // hold their strings here.
@@ -339,10 +339,10 @@ public class HealthAddDietDialog extends BaseDialogFragment {
             // 3000 also marks this mode for the keyboard, which refuses a decimal point only when
             // maxValue is 3000.
             maxValue = 3000;
-            rulerWheel.initValue(defaultQuantity, maxValue, 0);
+            rulerWheel.setRange(defaultQuantity, maxValue, 0);
             rulerWheel.setModType(5);
             rulerWheel.setLineDivder(DensityUtils.dip2px(activity, 10));
-            rulerWheel.setLineLengths(
+            rulerWheel.setBarHeights(
                     DensityUtils.dip2px(activity, 36.0f),
                     DensityUtils.dip2px(activity, 23.0f),
                     DensityUtils.dip2px(activity, 16.0f)
@@ -373,10 +373,10 @@ public class HealthAddDietDialog extends BaseDialogFragment {
                 // 150 g bowl gives 300 / 150 * 2 = 4, which shows as 2.0 bowls.
                 index = NumberUtils.roundToInt(foodAddBean.getQuantity() / selectedQuantifier.getQuantity() * 2);
             }
-            rulerWheel.setValues(index, values);
+            rulerWheel.setDataList(index, values);
             rulerWheel.setModType(2);
             rulerWheel.setLineDivder(DensityUtils.dip2px(activity, 32));
-            rulerWheel.setLineLengths(
+            rulerWheel.setBarHeights(
                     DensityUtils.dip2px(activity, 36.0f),
                     DensityUtils.dip2px(activity, 23.0f),
                     DensityUtils.dip2px(activity, 16.0f)
@@ -450,8 +450,8 @@ public class HealthAddDietDialog extends BaseDialogFragment {
 
         // Mode 1 shows the custom keyboard instead of the ruler, and only then is the keyboard
         // wired up.
-        int input_type_mode = HealthHistoryCache.getInputTypeMode(userBase.getUserId());
-        boolean isHaveGuide = HealthHistoryCache.hasInputGuideShown();
+        int input_type_mode = HealthPreferences.getFoodInputTypeSetting(userBase.getUserId());
+        boolean isHaveGuide = HealthPreferences.isFoodInputTypeGuide();
         if (input_type_mode == 1) {
             rulerWheel.setVisibility(View.GONE);
             keyboard.setVisibility(View.VISIBLE);
@@ -464,7 +464,7 @@ public class HealthAddDietDialog extends BaseDialogFragment {
         // The guide is flagged as shown the first time it appears, so later dialogs skip it.
         inputGuideView.setVisibility(isHaveGuide ? View.GONE : View.VISIBLE);
         if (!isHaveGuide) {
-            HealthHistoryCache.setInputGuideShown();
+            HealthPreferences.markFoodInputTypeGuideShown();
         }
         foodAddBean = (FoodAddBean) bundle.getSerializable(OBJECT_KEY);
         food = foodAddBean.getFood();
@@ -473,7 +473,7 @@ public class HealthAddDietDialog extends BaseDialogFragment {
 
         titleText.setText(food.getName());
         dietNumText.setText(food.toShowUnitAnCalorie());
-        coverImage.loadImage(food.getImgUrl(), ScreenUtils.dp2px(40.0F));
+        coverImage.loadImageResized(food.getImgUrl(), DensityUtil.dpToPx(40.0F));
 
         initQuantifierPicker();
         foodScaleEntry.setVisibility(StringUtils.isNotEmpty(foodScaleUrl) ? View.VISIBLE : View.GONE);
@@ -487,9 +487,9 @@ public class HealthAddDietDialog extends BaseDialogFragment {
         // selectedQuantifier and rebuilds the ruler for that unit. The subscription is disposed in
         // onDestroyView.
         scrollDisposable = observeWheelChanges()
-                .v1(500, TimeUnit.MILLISECONDS)
-                .j4(AndroidSchedulers.mainThread())
-                .d6(new Consumer<Integer>() {
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer position) throws Exception {
                         // position is the picker value, which initQuantifierPicker bounds to
@@ -601,14 +601,14 @@ public class HealthAddDietDialog extends BaseDialogFragment {
                     } else {
                         // Even when the response is unsuccessful, the cover still opens the
                         // picture in view mode.
-                        ViewClickUtils.throttleClick(coverImage, 1000L,
+                        ViewClickKt.click(coverImage, 1000L,
                                 view -> openPictureOnSuccess(momentBean, view));
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    ViewClickUtils.throttleClick(coverImage, 1000L,
+                    ViewClickKt.click(coverImage, 1000L,
                             view -> openPictureOnError(momentBean, view));
                 }
 
@@ -789,10 +789,10 @@ public class HealthAddDietDialog extends BaseDialogFragment {
     }
 
     private void initClickListeners() {
-        ViewClickUtils.throttleClicks(new View[]{
+        ViewClickKt.batchViewOnClick(new View[]{
                 detailView, closeView, sureButton, collectLayout, weightEstimateView,
                 foodScaleEntry, inputGuideView, nutrientLayout, deleteRecordView, changePunchTypeView
-        }, 1000L, new Action1<View, Unit>() {
+        }, 1000L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 int vId = view.getId();
@@ -855,7 +855,7 @@ public class HealthAddDietDialog extends BaseDialogFragment {
     }
 
     private void removeFavorite() {
-        foodService.removeCollect(food.getId()).subscribe(new SimpleDisposableObserver<Boolean>(getLifecycleActivity()) {
+        foodService.removeCollect(food.getId()).subscribe(new SimpleDisposableObserver<Boolean>(getActivity()) {
             @Override
             public void onNext(Boolean isSuccess) {
                 super.onNext(isSuccess);
@@ -882,11 +882,11 @@ public class HealthAddDietDialog extends BaseDialogFragment {
     }
 
     void onDetailClick() {
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             // Detail exists only for source 1 version 2 foods, the same rule that shows
             // dietMoreIcon.
             if (food != null && food.getSource() == 1 && food.getVersion() == 2) {
-                FoodDetailActivity.start(getLifecycleActivity(), food.getId());
+                HealthNavigationKt.openFoodDetail(getActivity(), food.getId());
             }
         }
     }
@@ -897,15 +897,15 @@ public class HealthAddDietDialog extends BaseDialogFragment {
             // web router.
             if (foodScaleUrl != null && foodScaleUrl.contains("youzan")) {
                 YouzanManagerExtKt.getInstance(YouzanConfig.Companion)
-                        .openUrl(getLifecycleActivity(), foodScaleUrl, 0);
+                        .openUrl(getActivity(), foodScaleUrl, 0);
             } else {
-                WebRouter.openWeb(getLifecycleActivity(), foodScaleUrl, 0);
+                WebViewNavigator.openMainWithType(getActivity(), foodScaleUrl, 0);
             }
         }
     }
 
     private void addFavorite() {
-        foodService.addCollect(food.getId()).subscribe(new SimpleDisposableObserver<Boolean>(getLifecycleActivity()) {
+        foodService.addCollect(food.getId()).subscribe(new SimpleDisposableObserver<Boolean>(getActivity()) {
             @Override
             public void onNext(Boolean isSuccess) {
                 if (isSuccess) {
@@ -978,7 +978,7 @@ public class HealthAddDietDialog extends BaseDialogFragment {
         }
 
         String url = String.format("https://community.example/foodWeight/?categoryId=%1$s&estimateId=%2$s", cateId, estimateId);
-        WebRouter.openWeb(getLifecycleActivity(), url, 0);
+        WebViewNavigator.openMainWithType(getActivity(), url, 0);
     }
 
     private void initKeyboard() {
