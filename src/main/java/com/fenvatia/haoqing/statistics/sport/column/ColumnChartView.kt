@@ -239,12 +239,12 @@ class ColumnChartView : ConstraintLayout {
         unitSize = Rect()
         // The first label's width is used to centre every label, so labels are expected to be of
         // similar width.
-        val text: String = data.bottomTextList.getOrElse(0) { "一" }
+        val text: String = data.getBottomTextList().getOrElse(0) { "一" }
         textPaint.getTextBounds(text, 0, text.length, unitSize)
 
         // With an empty list this is Infinity, and the loop below draws nothing.
-        val columnWidth = (width - lineXMarginLeft) / data.bottomTextList.size
-        data.bottomTextList.forEachIndexed { i, _ ->
+        val columnWidth = (width - lineXMarginLeft) / data.getBottomTextList().size
+        data.getBottomTextList().forEachIndexed { i, _ ->
 
             if (i == selectedIndex) {
                 textPaint.color = ContextCompat.getColor(context, R.color.app_theme_blue)
@@ -256,18 +256,18 @@ class ColumnChartView : ConstraintLayout {
                     ((columnWidth * 0.5) + i * columnWidth).toFloat() - unitSize.width() / 2f + lineXMarginLeft
             // With more than 12 labels the last one is shifted left so it stays inside the right
             // edge.
-            if (i + 1 == data.bottomTextList.size && data.bottomTextList.size > 12) {
+            if (i + 1 == data.getBottomTextList().size && data.getBottomTextList().size > 12) {
                 resultX -= unitSize.width() / 2f + dp4InPx
             }
             // Exactly 12 labels takes the lower, 8dp-shifted position, while the shift above needs
             // more than 12.
-            val resultY = if (data.bottomTextList.size < 12) {
+            val resultY = if (data.getBottomTextList().size < 12) {
                 height - unitSize.height().toFloat()
             } else {
                 height - unitSize.height().toFloat() + dp8InPx
             }
             canvas.drawText(
-                    data.bottomTextList[i],
+                    data.getBottomTextList()[i],
                     resultX,
                     resultY,
                     textPaint
@@ -290,9 +290,9 @@ class ColumnChartView : ConstraintLayout {
 
         val max = data.maxTimesValue
         val totalWidth = width - lineXMarginLeft
-        val columnUnitWidth = totalWidth / data.dataList.size
+        val columnUnitWidth = totalWidth / data.getDataList().size
         // 当 columnsSize 大于12个时，柱子的宽度取2%，12个以内5%
-        gapRatio = if (data.dataList.size > 12) 0.02 else 0.05
+        gapRatio = if (data.getDataList().size > 12) 0.02 else 0.05
         val columnWidth = totalWidth * gapRatio
 
         val resultTextSize = Rect()
@@ -304,14 +304,14 @@ class ColumnChartView : ConstraintLayout {
         // textEndY minus half a digit height, on the bottom grid line.
         val top = (textStartY + totalHeight - labelHeight - resultTextSize.height() / 2f).toInt()
 
-        data.dataList.forEachIndexed { index, item ->
+        data.getDataList().forEachIndexed { index, item ->
             val renderValue = item.second.toInt()
             val left =
                     (index * columnUnitWidth + columnUnitWidth * 0.5).toFloat() + lineXMarginLeft - columnWidth.toFloat() / 2 // 控制设个点的初始线位置在水平方向，0.5居中
 
             val columnView = ColumnView(context).apply {
-                topColor = columnTopColor
-                bottomColor = columnBottomColor
+                setTopColor(columnTopColor)
+                setBottomColor(columnBottomColor)
                 // Guards the division: a zero or negative max gives zero-height columns.
                 val valueHeight = if (max.toFloat() * totalHeight > 0) {
                     renderValue.toFloat() / max.toFloat() * totalHeight
