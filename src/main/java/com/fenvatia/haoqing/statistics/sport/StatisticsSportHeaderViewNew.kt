@@ -97,39 +97,39 @@ class StatisticsSportHeaderViewNew @JvmOverloads constructor(
         vb.tvDateTime.setText(item.getDisplayTime(dateType))
         when (currentSportType) {
             StatisticsSportType.SPORT_TYPE_ALL, StatisticsSportType.SPORT_TYPE_COURSE, StatisticsSportType.SPORT_TYPE_EMS -> {
-                vb.tvCurrentValue.setText(item.getMinute())
-                vb.tvValue1.setText(item.getRecordCount().toString())
-                vb.tvValue2.setText(item.getBurn().toString())
+                vb.tvCurrentValue.setText(item.minute)
+                vb.tvValue1.setText(item.recordCount.toString())
+                vb.tvValue2.setText(item.burn_2.toString())
             }
 
             StatisticsSportType.SPORT_TYPE_RECORD -> {
-                vb.tvCurrentValue.setText(item.getBurn().toString())
-                vb.tvValue1.setText(item.getRecordCount().toString())
+                vb.tvCurrentValue.setText(item.burn_2.toString())
+                vb.tvValue1.setText(item.recordCount.toString())
             }
 
             StatisticsSportType.SPORT_TYPE_ROPE -> {
-                vb.tvCurrentValue.setText(item.getDisplayRopeCount())
-                vb.tvValue1.setText(item.getMinute())
-                vb.tvValue2.setText(item.getRecordCount().toString())
-                vb.tvValue3.setText(item.getBurn().toString())
+                vb.tvCurrentValue.setText(item.displayRopeCount)
+                vb.tvValue1.setText(item.minute)
+                vb.tvValue2.setText(item.recordCount.toString())
+                vb.tvValue3.setText(item.burn_2.toString())
                 if (dateType != DateType.DAY) {
                     vb.clDataLayout4.setVisibility(View.VISIBLE)
-                    vb.tvValue4.setText(item.getRecordDays().toString())
+                    vb.tvValue4.setText(item.recordDays.toString())
                 }
             }
 
             StatisticsSportType.SPORT_TYPE_RUN -> {
-                if (item.getDistance() < 0) {
+                if (item.distance < 0) {
                     vb.tvCurrentValue.setText("0.00")
                 } else {
                     vb.tvCurrentValue.setText(
-                        NumberUtils.formatFloatHalfUp(item.getDistance() / 1000F, 2.toByte().toInt())
+                        NumberUtils.formatFloatHalfUp(item.distance / 1000F, 2.toByte().toInt())
                     )
                 }
-                vb.tvValue1.setText(item.getRecordCount().toString())
-                vb.tvValue2.setText(item.getHourMinuteSecond())
-                vb.tvValue3.setText(item.getDisplaySpace())
-                vb.tvValue4.setText(item.getBurn().toString())
+                vb.tvValue1.setText(item.recordCount.toString())
+                vb.tvValue2.setText(item.hourMinuteSecond)
+                vb.tvValue3.setText(item.displaySpace)
+                vb.tvValue4.setText(item.burn_2.toString())
             }
 
             else -> {}

@@ -22,11 +22,11 @@ import com.fenvatia.utils.common.EnumDateFormatter
 import io.reactivex.Observable
 import app.util7.ResourceUtils
 import app.pet.provider.RopeApi
-import rope.repositoryOf
+import app.pet.provider.repositoryOf
 import app.rope.device.RopeDeviceApi
-import ropedevice.getService
+import app.rope.device.service
 import app.locator.RunStepCallback
-import running.getTService
+import app.locator.getTService
 import statistics.request.StatisticsRequestRepository
 import app.date.CalendarUtil
 import app.date.DateUtils2
@@ -232,7 +232,7 @@ class StatisticsSportPresenter(val view: SportContract.SportView?) :
 
     fun deleteCourseRecord(trainId: String?) {
         subscribeAndTrack(
-            service.deleteCourse(trainId),
+            service.deleteCourse(trainId.orEmpty()),
             object : SimpleErrorToastDisposableObserver<SimpleHttpResponse>(BaseApplication.mContext) {
                 override fun onNext(response: SimpleHttpResponse) {
                     super.onNext(response)
@@ -248,7 +248,7 @@ class StatisticsSportPresenter(val view: SportContract.SportView?) :
 
     fun deleteEmsRecord(emsId: String?) {
         subscribeAndTrack(
-            service.deleteEmsData2(emsId),
+            service.deleteEmsData2(emsId.orEmpty()),
             object : SimpleErrorToastDisposableObserver<SimpleHttpResponse>(
                 BaseApplication.mContext
             ) {
@@ -303,7 +303,7 @@ class StatisticsSportPresenter(val view: SportContract.SportView?) :
 
     fun deleteRecordItem(recordItemId: String?) {
         subscribeAndTrack(
-            service.deleteStepData2(recordItemId),
+            service.deleteStepData2(recordItemId.orEmpty()),
             object : SimpleErrorToastDisposableObserver<SimpleHttpResponse>(BaseApplication.mContext) {
                 override fun onNext(response: SimpleHttpResponse) {
                     super.onNext(response)
@@ -323,7 +323,7 @@ class StatisticsSportPresenter(val view: SportContract.SportView?) :
      */
     fun deleteRopeV1Record(createDateTime: Int) {
         subscribeAndTrack(
-            repositoryOf(RopeApi).queryRope(createDateTime.toString()),
+            RopeApi.repositoryOf().queryRope(createDateTime.toString()),
             object : SimpleErrorToastDisposableObserver<Boolean>(BaseApplication.mContext) {
                 override fun onNext(value: Boolean) {
                     super.onNext(value)
@@ -345,7 +345,7 @@ class StatisticsSportPresenter(val view: SportContract.SportView?) :
 
     fun deleteRopeV2Record(jumpRopeRecordId: String?) {
         subscribeAndTrack(
-            getService(RopeDeviceApi).deleteRopeRecord(jumpRopeRecordId),
+            RopeDeviceApi.INSTANCE.service.deleteRopeRecord(jumpRopeRecordId),
             object : SimpleErrorToastDisposableObserver<SimpleHttpResponse>(BaseApplication.mContext) {
                 override fun onNext(response: SimpleHttpResponse) {
                     super.onNext(response)
@@ -360,10 +360,10 @@ class StatisticsSportPresenter(val view: SportContract.SportView?) :
     }
 
     private fun saveRopeLocally(data: Int) {
-        repositoryOf(RopeApi).setRopeState(data)
+        RopeApi.repositoryOf().setRopeState(data)
     }
 
-    override fun requestSportBest(startTimeStamps: Int, endTimeStamps: Int, dateType: RopeV2Enums.DateType) {
+    override fun requestSportTrend(startTimeStamps: Int, endTimeStamps: Int, dateType: RopeV2Enums.DateType) {
         subscribeAndTrack(
             service.fetchSportBest(startTimeStamps, endTimeStamps),
             object : SimpleErrorToastDisposableObserver<HttpResponse<StatisticsSportBestBean>>(BaseApplication.mContext) {
@@ -386,7 +386,7 @@ class StatisticsSportPresenter(val view: SportContract.SportView?) :
         // outside the Int range makes parseInt throw before any request is made.
         if (StringUtil.isDigits(runRecordId)) {
             subscribeAndTrack(
-                getTService(RunStepCallback).deleteRunRecord(Integer.parseInt(runRecordId)),
+                RunStepCallback.INSTANCE.getTService().deleteRunRecord(Integer.parseInt(runRecordId)),
                 object : SimpleErrorToastDisposableObserver<HttpResponse<Any>>(BaseApplication.mContext) {
                     override fun onNext(responese: HttpResponse<Any>) {
                         super.onNext(responese)
@@ -403,7 +403,7 @@ class StatisticsSportPresenter(val view: SportContract.SportView?) :
 
     fun deleteTrainRecord(trainId: String?) {
         subscribeAndTrack(
-            service.deleteTrainData2(trainId),
+            service.deleteTrainData2(trainId.orEmpty()),
             object : SimpleErrorToastDisposableObserver<SimpleHttpResponse>(BaseApplication.mContext) {
                 override fun onNext(response: SimpleHttpResponse) {
                     super.onNext(response)
@@ -492,7 +492,7 @@ class StatisticsSportPresenter(val view: SportContract.SportView?) :
         if (sportType == StatisticsSportType.SPORT_TYPE_ROPE && dateType != RopeV2Enums.DateType.TOTAL) {
             when (dateType) {
                 RopeV2Enums.DateType.DAY -> {
-                    requestSportBest(
+                    requestSportTrend(
                         DateUtils2.startOfDaySeconds(Date()),
                         (System.currentTimeMillis() / 1000).toInt(),
                         dateType
@@ -500,7 +500,7 @@ class StatisticsSportPresenter(val view: SportContract.SportView?) :
                 }
 
                 RopeV2Enums.DateType.WEEK -> {
-                    requestSportBest(
+                    requestSportTrend(
                         CalendarUtil.weekStartTimestamp(CalendarUtil.now()),
                         (System.currentTimeMillis() / 1000).toInt(),
                         dateType
@@ -508,7 +508,7 @@ class StatisticsSportPresenter(val view: SportContract.SportView?) :
                 }
 
                 RopeV2Enums.DateType.MONTH -> {
-                    requestSportBest(
+                    requestSportTrend(
                         CalendarUtil.firstDayStartTimestamp(CalendarUtil.now()),
                         (System.currentTimeMillis() / 1000).toInt(),
                         dateType
@@ -516,7 +516,7 @@ class StatisticsSportPresenter(val view: SportContract.SportView?) :
                 }
 
                 RopeV2Enums.DateType.YEAR -> {
-                    requestSportBest(
+                    requestSportTrend(
                         CalendarUtil.yearStartTimestamp(CalendarUtil.now()),
                         (System.currentTimeMillis() / 1000).toInt(),
                         dateType
@@ -526,7 +526,7 @@ class StatisticsSportPresenter(val view: SportContract.SportView?) :
                 else -> {
                     // Any other non-TOTAL type asks for the best result from 0 to now, which
                     // covers all records.
-                    requestSportBest(0, (System.currentTimeMillis() / 1000).toInt(), dateType)
+                    requestSportTrend(0, (System.currentTimeMillis() / 1000).toInt(), dateType)
                 }
             }
             when (dateType) {
