@@ -60,11 +60,11 @@ class StatisticsSportAdapter(private var sportTabType: StatisticsSportType):
 
         if (sportTabType == StatisticsSportType.SPORT_TYPE_RUN) {
             if (StringUtils.isNotEmpty(item.imgUrl)) {
-                (holder.getView<ImageDraweeView>(R.id.iv_run_pic)).setRoundRadius(DensityUtils.dpToPx(10f)
-                ).loadUrl(item.imgUrl, DensityUtils.dpToPxInt(68f))
+                (holder.getView<ImageDraweeView>(R.id.iv_run_pic)).setCornerRadius(DensityUtils.dpToPx(10f).toFloat()
+                ).loadImageResized(item.imgUrl, DensityUtils.dpToPxInt(68f))
             } else {
-                (holder.getView<ImageDraweeView>(R.id.iv_run_pic)).setRoundRadius(DensityUtils.dpToPxInt(10f)
-                ).loadResource(R.drawable.run_history_default_pic)
+                (holder.getView<ImageDraweeView>(R.id.iv_run_pic)).setCornerRadius(DensityUtils.dpToPxInt(10f).toFloat()
+                ).setImageResourceId(R.drawable.run_history_default_pic)
             }
         }
         bindItemViews(sportType, holder, item)
@@ -169,8 +169,8 @@ class StatisticsSportAdapter(private var sportTabType: StatisticsSportType):
                     .setGone(R.id.tv_custom_record, true)
                     .setGone(R.id.tv_walk, true)
                     .setGone(R.id.tv_burn, false)
-                    .setText(R.id.tv_duration, bean.hourMinuteSecond)
-                    .setText(R.id.tv_burn, bean.burnDisplay)
+                    .setText(R.id.tv_duration, bean.getHourMinuteSecond())
+                    .setText(R.id.tv_burn, bean.getBurnText())
             }
             StatisticsSportDetailType.SPORT_DETAIL_TYPE_ROPE -> {
                 // 自由跳绳
@@ -181,9 +181,9 @@ class StatisticsSportAdapter(private var sportTabType: StatisticsSportType):
                     .setGone(R.id.tv_custom_record, true)
                     .setGone(R.id.tv_walk, true)
                     .setGone(R.id.tv_burn, false)
-                    .setText(R.id.tv_duration, bean.hourMinuteSecond)
+                    .setText(R.id.tv_duration, bean.getHourMinuteSecond())
                     .setText(R.id.tv_rope_count, "" + bean.count + "个")
-                    .setText(R.id.tv_burn, bean.burnDisplay)
+                    .setText(R.id.tv_burn, bean.getBurnText())
             }
             StatisticsSportDetailType.SPORT_DETAIL_TYPE_EMS -> {
                 // EMS
@@ -194,8 +194,8 @@ class StatisticsSportAdapter(private var sportTabType: StatisticsSportType):
                     .setGone(R.id.tv_custom_record, true)
                     .setGone(R.id.tv_walk, true)
                     .setGone(R.id.tv_burn, false)
-                    .setText(R.id.tv_duration, bean.hourMinuteSecond)
-                    .setText(R.id.tv_burn, bean.burnDisplay)
+                    .setText(R.id.tv_duration, bean.getHourMinuteSecond())
+                    .setText(R.id.tv_burn, bean.getBurnText())
             }
             StatisticsSportDetailType.SPORT_DETAIL_TYPE_RUN -> {
                 // Distance is divided by 1000 before formatting to 2 decimals, e.g. 5230 becomes
@@ -216,8 +216,7 @@ class StatisticsSportAdapter(private var sportTabType: StatisticsSportType):
                         .getDimensionPixelSize(R.dimen.textSize_12)), distanceKmStr.length,
                         spannableStringBuilder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     holder.setText(R.id.tv_sport_name, spannableStringBuilder)
-                    (holder.getView<TextView>(R.id.tv_sport_name)).typeface = FontUtils.getNumberTypeface
-                    (context)
+                    (holder.getView<TextView>(R.id.tv_sport_name)).typeface = FontUtils.getNumberTypeface(context)
                     (holder.getView<TextView>(R.id.tv_sport_name)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 24f)
 
                 }
@@ -228,9 +227,9 @@ class StatisticsSportAdapter(private var sportTabType: StatisticsSportType):
                     .setGone(R.id.tv_custom_record, true)
                     .setGone(R.id.tv_walk, true)
                     .setGone(R.id.tv_burn, false)
-                    .setText(R.id.tv_pace, bean.displaySpace)
-                    .setText(R.id.tv_duration, bean.hourMinuteSecond)
-                    .setText(R.id.tv_burn, bean.burnDisplay)
+                    .setText(R.id.tv_pace, bean.getDisplaySpace())
+                    .setText(R.id.tv_duration, bean.getHourMinuteSecond())
+                    .setText(R.id.tv_burn, bean.getBurnText())
             }
             StatisticsSportDetailType.SPORT_DETAIL_TYPE_RECORD -> {
                 // 运动记录
@@ -241,9 +240,9 @@ class StatisticsSportAdapter(private var sportTabType: StatisticsSportType):
                     .setGone(R.id.tv_custom_record, bean.punchType != 5)
                     .setGone(R.id.tv_walk, bean.punchType != 23)
                     .setGone(R.id.tv_burn, false)
-                    .setText(R.id.tv_custom_record, bean.sportSetDisplay)
+                    .setText(R.id.tv_custom_record, bean.getSportSetDisplay())
                     .setText(R.id.tv_walk, "" + bean.count + "步")
-                    .setText(R.id.tv_burn, bean.burnDisplay)
+                    .setText(R.id.tv_burn, bean.getBurnText())
             }
         }
 
