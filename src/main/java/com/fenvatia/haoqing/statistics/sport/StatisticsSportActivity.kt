@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.statistics.StatisticsModels
 import com.fenvatia.haoqing.statistics.databinding.ActivityStatisticsSportBinding
 import com.fenvatia.haoqing.ui.activity.main.setting.statistics.sport.StatisticsSportType
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
-import com.fenvatia.haoqing.ui.base.BasePresenter
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 import kotlin.jvm.JvmStatic
 import org.greenrobot.eventbus.EventBus
@@ -35,7 +35,7 @@ import app.util7.StatusBarUtils
  *
  */
 @Route(path = "/statistics/activity/statisticsport")
-class StatisticsSportActivity : BaseMVPViewBindingActivity<ActivityStatisticsSportBinding, BasePresenter<*>>(), View.OnClickListener  {
+class StatisticsSportActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityStatisticsSportBinding>(), View.OnClickListener  {
 
     var selectedIndex = 0
     var pagerAdapter: FragmentListPagerAdapter? = null
@@ -185,9 +185,7 @@ class StatisticsSportActivity : BaseMVPViewBindingActivity<ActivityStatisticsSpo
                     "数据中心",
                     "跳绳",
                 )
-                val keyBoardModel = YMShareKeyboardConfig(
-                    isWeChat = true,
-                    isWechatMoments = true)
+                val keyBoardModel = YMShareKeyboardConfig()
                 val shareData = presenter.getPresenterBundle()
                 val dateType = presenter.getDateTypeValue()
                 val type = presenter.getSportType2()
@@ -223,7 +221,7 @@ class StatisticsSportActivity : BaseMVPViewBindingActivity<ActivityStatisticsSpo
 
     private fun readSportType() {
         val key = intent?.getStringExtra("key_type") ?: "all"
-        sportType = StatisticsSportType.fromKey(key)
+        sportType = StatisticsSportType.getSportType(key)
         loadFragments()
     }
 
