@@ -19,7 +19,7 @@ public final class AnyIngredientsContract {
     public interface AnyIngredientsPresenter {
         // Applies the default value of the callback (null) when bit 0x40 of the mask is set
         static void postRecognition$default(AnyIngredientsPresenter presenter, float height, int weight, int age,
-                String imagePath, String sex, long activity, RecognitionCallback callback, int mask, Object handler) {
+                String imagePath, String sex, long activity, RecognitionDismissListener callback, int mask, Object handler) {
             // A non-null handler marks a super call, which this default-argument path cannot
             // serve, so it throws instead of forwarding.
             if (handler != null) {
@@ -38,7 +38,7 @@ public final class AnyIngredientsContract {
         void availableTimes();
 
         void postRecognition(float height, int weight, int age, @NotNull String imagePath, @NotNull String sex, long activity,
-                @Nullable RecognitionCallback callback);
+                @Nullable RecognitionDismissListener callback);
 
         /**
          * Static bridge for callers using default arguments. It only forwards to
@@ -46,7 +46,7 @@ public final class AnyIngredientsContract {
          */
         final class DefaultImpls {
             public static void postRecognition(AnyIngredientsPresenter presenter, float height, int weight, int age,
-                    String imagePath, String sex, long activity, RecognitionCallback callback, int mask,
+                    String imagePath, String sex, long activity, RecognitionDismissListener callback, int mask,
                     Object handler) {
                 AnyIngredientsPresenter.postRecognition$default(presenter, height, weight, age, imagePath, sex,
                         activity, callback, mask, handler);

@@ -15,8 +15,8 @@ import health.recipe.api.RecipeRepository
 /**
  * 我有什么食材 生成菜品页面：管理会员续费弹窗、剩余次数查询、识别。
  */
-class GenerateDishPresenter(val view: GenerateDishContract.GenerateDishView) : BasePresenter(),
-    GenerateDishContract.Presenter {
+class GenerateDishPresenter(val view: AnyIngredientsContract.AnyIngredientsView) : BasePresenter(),
+    AnyIngredientsContract.AnyIngredientsPresenter {
 
     /**
      * Created on first use by either request.
@@ -33,7 +33,7 @@ class GenerateDishPresenter(val view: GenerateDishContract.GenerateDishView) : B
             ?.takeIf { !it.isFinishing && it is FragmentActivity } as? FragmentActivity
             ?: return
         RepositoryProvider.getRepository(PlusMemberService.DEFAULT)
-            .showPlusMemberRenewalDialog(activity, dialogModule)
+            .showPlusMemberRenewalDialog(activity, dialogModule, false)
     }
 
     /**
@@ -47,7 +47,7 @@ class GenerateDishPresenter(val view: GenerateDishContract.GenerateDishView) : B
                 SimpleErrorToastDisposableObserver<HttpResponse<AvailableTimesBean>>(BaseApplication.mContext) {
                 override fun onNext(t: HttpResponse<AvailableTimesBean>) {
                     super.onNext(t)
-                    view.showAvailableTimes(t.data.availableTimes)
+                    view.onRecognitionProgress(t.data.availableTimes)
                 }
 
                 override fun onError(e: Throwable) {

@@ -66,7 +66,7 @@ class UniqueCodeObserver(
         } else {
             // Errors that are not HTTP errors are turned into a readable message by
             // HttpExceptionHelper.
-            val parse = HttpExceptionHelper.parse(BaseApplication.mContext, e)
+            val parse = HttpExceptionHelper.convert(BaseApplication.mContext, e)
             ToastUtil.makeShortToast(parse.msg)
         }
         dismissListener?.onDismiss()
