@@ -84,10 +84,10 @@ class CustomSlider @JvmOverloads constructor(
         var thumbBorderColor = ResourceUtils.getColor(R.color.white)
 
         // 单位转换 dp
-        val defaultTrackHeight = DensityUtils.dpToPx(8f)
-        val defaultMarkerRadius = DensityUtils.dpToPx(3f)
-        val defaultThumbRadius = DensityUtils.dpToPx(6f)
-        val defaultThumbBorderWidth = DensityUtils.dpToPx(1f)
+        val defaultTrackHeight = DensityUtils.dpToPx(8f).toFloat()
+        val defaultMarkerRadius = DensityUtils.dpToPx(3f).toFloat()
+        val defaultThumbRadius = DensityUtils.dpToPx(6f).toFloat()
+        val defaultThumbBorderWidth = DensityUtils.dpToPx(1f).toFloat()
 
         if (attrs != null) {
             // 获取自定义属性
