@@ -35,7 +35,7 @@ class HealthDrinkRecordPresenter(mView: HealthDrinkRecordContract.View2) : Healt
             total = pageSize
             pageIndex = 1
         }
-        healthModel.getListRecordByDay(pageIndex, pageSize, time)
+        healthModel.listRecordByDay2(pageIndex, pageSize, time)
             .subscribe(object : SimpleDisposableObserver<HttpResponse<DrinkData.ListRecordByDayBean>>(view.context()) {
                 override fun onNext(response: HttpResponse<DrinkData.ListRecordByDayBean>) {
                     super.onNext(response)
