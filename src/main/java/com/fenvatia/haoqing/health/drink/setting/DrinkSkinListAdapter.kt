@@ -6,7 +6,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader
 import com.fenvatia.haoqing.skin.export.bean.SkinBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import skindate.SkinDateUtils
+import app.common3.TimeUtils as SkinDateUtils
 
 class DrinkSkinListAdapter: BaseQuickAdapter<SkinBean, BaseViewHolder>(R.layout.item_drink_skin_list) {
 
@@ -28,7 +28,7 @@ class DrinkSkinListAdapter: BaseQuickAdapter<SkinBean, BaseViewHolder>(R.layout.
         val receiveCondition = item.receiveCondition
         // Valid when receiveCondition is 1 or the current time falls within the start/end period.
         val isValid = isFreeReceive(receiveCondition) ||
-                SkinDateUtils.isInValidPeriod(validStartTime, validEndTime, nowTime)
+                SkinDateUtils.isInRange(validStartTime, validEndTime, nowTime)
         // 无效或免费领取的皮肤不显示有效期
         val isValidWithExpire = Pair(
             isValid,
@@ -38,8 +38,8 @@ class DrinkSkinListAdapter: BaseQuickAdapter<SkinBean, BaseViewHolder>(R.layout.
                 !isValid || isFreeReceive(receiveCondition) -> ""
                 else -> context.getString(
                     R.string.term_of_validity,
-                    SkinDateUtils.formatTime(item.validStartTime, "yyyy.MM.dd"),
-                    SkinDateUtils.formatTime(item.validEndTime, "yyyy.MM.dd")
+                    SkinDateUtils.formatTimestamp(item.validStartTime, "yyyy.MM.dd"),
+                    SkinDateUtils.formatTimestamp(item.validEndTime, "yyyy.MM.dd")
                 )
             }.toString()
         )
