@@ -14,8 +14,7 @@ import com.fenvatia.haoqing.ui.activity.recipe.bean.HtmlShareBean
 import com.fenvatia.haoqing.ui.activity.recipe.bean.HtmlShareInfoBean
 import com.fenvatia.haoqing.ui.base.BasePresenter
 import com.fenvatia.lib.application.BaseApplication
-import locator.foodService
-import locator.shareService
+import app.locator.htmlShareApi
 import app.share3.HtmlShareApi
 import app.date.NumberUtils
 import app.util7.UserInfoUtil
@@ -32,7 +31,7 @@ class RecipeDetailPresenter2 (private val view: RecipeDetailContract.RecipeDetai
 
     private var recipeDetail: RecipeDetailBean?= null
 
-    override fun requestDetail(){
+    override fun onStopRecipeClick(){
         // Sharing needs a detail stored by setDateRange first, so this returns silently before any
         // detail has loaded, and also when the detail has no image URL.
         val detail = recipeDetail ?: return
@@ -62,7 +61,7 @@ class RecipeDetailPresenter2 (private val view: RecipeDetailContract.RecipeDetai
             recipeShareUploadBean.foodList = foodList
             FileLogger.logError("======分享食谱=$recipeShareUploadBean")
             subscribeAndTrack(
-                HtmlShareApi.shareService().getShareHtml(
+                HtmlShareApi.INSTANCE.htmlShareApi.getShareHtml(
                     JSON.toJSONString(recipeShareUploadBean),
                     HtmlShareTypeEnum.RECIPE),
                 object : SimpleErrorToastDisposableObserver<HttpResponse<HtmlShareBean>>(BaseApplication.mContext) {
@@ -93,7 +92,7 @@ class RecipeDetailPresenter2 (private val view: RecipeDetailContract.RecipeDetai
         }
     }
 
-    override fun selectTab(id: Int) {
+    override fun setCurrDate(id: Int) {
         subscribeAndTrack(
             apiService.stopRecommendRecipe2(id),
             object : SimpleErrorToastDisposableObserver<SimpleHttpResponse>(BaseApplication.mContext) {
@@ -222,7 +221,7 @@ class RecipeDetailPresenter2 (private val view: RecipeDetailContract.RecipeDetai
         )
     }
 
-    override fun setDateRange(startDate: Int, endDate: Int) {
+    override fun updateMenuStatus(startDate: Int, endDate: Int) {
         subscribeAndTrack(
             apiService.getRecipeDetail(startDate, endDate),
             object :

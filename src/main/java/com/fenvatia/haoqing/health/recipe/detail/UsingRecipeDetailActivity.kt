@@ -46,7 +46,7 @@ import kotlin.jvm.JvmStatic
  * 膳食方案详情
  */
 @Route(path = "/healthmodule/activity/usingRecipeDetail")
-class UsingRecipeDetailActivity : BaseMVPViewBindingActivity<RecipeDetailPresenter, ActivityUsingRecipeDetailBinding>(),
+class UsingRecipeDetailActivity : BaseMVPViewBindingActivity<RecipeDetailPresenter2, ActivityUsingRecipeDetailBinding>(),
     RecipeDetailContract.RecipeDetailView {
 
     /**
@@ -105,7 +105,7 @@ class UsingRecipeDetailActivity : BaseMVPViewBindingActivity<RecipeDetailPresent
         }
     }
 
-    override fun createPresenter(): RecipeDetailPresenter = RecipeDetailPresenter(this)
+    override fun createPresenter(): RecipeDetailPresenter2 = RecipeDetailPresenter2(this)
 
     private fun createFooterView(): View =
         layoutInflater.inflate(R.layout.item_using_recipe_detail_footer, binding.rvUsingRecipeDetail, false).apply {
@@ -133,7 +133,7 @@ class UsingRecipeDetailActivity : BaseMVPViewBindingActivity<RecipeDetailPresent
         if (recipeId < 0 || recipeType < 0) {
             return
         }
-        mPresenter.setDateRange(recipeId, recipeType)
+        mPresenter.updateMenuStatus(recipeId, recipeType)
         binding.tvRecipeSyncFood.setOnClickListener {
             syncPellaNix()
         }
@@ -319,7 +319,7 @@ class UsingRecipeDetailActivity : BaseMVPViewBindingActivity<RecipeDetailPresent
     override fun syncFood() {
         // After a successful sync, the detail is requested again so the page shows the synced
         // state, and then the sync dialog opens.
-        mPresenter.setDateRange(recipeId, recipeType)
+        mPresenter.updateMenuStatus(recipeId, recipeType)
         showSyncDialog()
     }
 
@@ -357,13 +357,13 @@ class UsingRecipeDetailActivity : BaseMVPViewBindingActivity<RecipeDetailPresent
             dayPopup = RecommendActionPopup(this, { id ->
                 when (id) {
                     0 -> {
-                        mPresenter.requestDetail()
+                        mPresenter.onStopRecipeClick()
                     }
 
                     1 -> {
                         // Stopping happens only after the user confirms in the dialog.
                         RecipeDialogs.showRecipeStopDialog(supportFragmentManager) {
-                            mPresenter.selectTab(recipeId)
+                            mPresenter.setCurrDate(recipeId)
                         }
                     }
                 }
