@@ -27,7 +27,7 @@ import health.recipe.api.RecipeDialogs
 import recipe.ui.RecommendActionPopup
 import recipe.ui.SyncFoodAdapter
 import app.health4.RecipeHolders
-import recipehelper.openGeneratedDishDetail
+import app.health4.openGeneratedDishDetail
 import com.fenvatia.haoqing.expendfunction.click
 import app.util7.StatusBarUtils
 import app.date.DensityUtils
@@ -147,7 +147,7 @@ class UsingRecipeDetailActivity : BaseMVPViewBindingActivity<RecipeDetailPresent
     }
 
     private fun setupTabs() {
-        binding.recipeDayNumTabLl.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.recipeDayNumTabLl.addTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
                     val bean = recipeDetail
