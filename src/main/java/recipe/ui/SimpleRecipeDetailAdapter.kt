@@ -17,7 +17,7 @@ class SimpleRecipeDetailAdapter : BaseQuickAdapter<FoodsRecommend, BaseViewHolde
     private var mode: Int = 0
 
     override fun convert(holder: BaseViewHolder, item: FoodsRecommend) {
-        val mealType = RecipeMealType.from(item.mealType)
+        val mealType = RecipeMealType.getRecipeMealType(item.mealType)
 
         if (mode == 2) {
             when (mealType.mealType) {

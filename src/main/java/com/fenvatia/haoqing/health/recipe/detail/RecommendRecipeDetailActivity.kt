@@ -43,7 +43,7 @@ import health.recipe.api.RecipeDialogs
 import app.share2.ShareLauncher
 import target.WeightTargetModule
 import targetext.weightTarget
-import toolkit.ClickUtil
+import com.fenvatia.haoqing.common.ClickUtils as ClickUtil
 import app.util7.FontCache
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
@@ -52,8 +52,7 @@ import app.date.DensityUtils
 import app.date.StringUtil
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.haoqing.expendfunction.click
-import viewext.getColor
-import viewext.getDrawable
+import androidx.core.content.ContextCompat
 
 @Route(path = "/healthmodule/activity/recommendrecipe")
 class RecommendRecipeDetailActivity :
@@ -179,7 +178,7 @@ class RecommendRecipeDetailActivity :
                             loadingDialog = LightFastingSettingDialog.show(this@RecommendRecipeDetailActivity)
                         }
                         isFastDiet -> {
-                            loadingDialog = LightFastingStyle2SettingDialog.show(
+                            loadingDialog = LightFastingStyle2SettingDialog.newInstance(
                                 this@RecommendRecipeDetailActivity,
                                 detail.recipeCategory
                             )
@@ -194,7 +193,7 @@ class RecommendRecipeDetailActivity :
         binding.tvRecipeIntro.setMaxLines(2)
         // Width left for the intro text is the screen width less 32dp. On a 1080px screen at
         // density 3 that is 1080 - 96 = 984px.
-        binding.tvRecipeIntro.setAvailableWidth(
+        binding.tvRecipeIntro.initWidth(
             DensityUtils.getScreenWidth(applicationContext) - DensityUtil.dpToPx(
                 32f
             )
@@ -309,7 +308,7 @@ class RecommendRecipeDetailActivity :
         updateUseButtonState()
         recommendAdapter.setMode(detailBean.recipeCategory)
         binding.recipeTitle.setTitleText(detailBean.name)
-        binding.ivRecipeLogo.loadImage(detailBean.imgUrl, DensityUtil.dpToPx(360f))
+        binding.ivRecipeLogo.loadImageResized(detailBean.imgUrl, DensityUtil.dpToPx(360f))
         // A zero-day recipe has no duration or range to show, so placeholders are used. AI-custom
         // recipes then show the keep-type label instead of the effect.
         if (detailBean.totalDays == 0) {
@@ -460,23 +459,23 @@ class RecommendRecipeDetailActivity :
         // other case restores the normal button.
         if (isFastDiet && hasPlan) {
             binding.layoutUseRecipe.background =
-                getDrawable(this, R.drawable.shape_e9edf2_corner_25)
+                ContextCompat.getDrawable(this, R.drawable.shape_e9edf2_corner_25)
             binding.ivUseRecipeLock.visibility = View.VISIBLE
             binding.tvUseRecipe.setTextColor(
-                getColor(
+                ContextCompat.getColor(
                     this,
                     com.fenvatia.haoqing.res.common.R.color.theme_text_color_50
                 )
             )
         } else {
             binding.layoutUseRecipe.background =
-                getDrawable(
+                ContextCompat.getDrawable(
                     this,
                     com.fenvatia.haoqing.resource.skin.R.drawable.skin_selector_food_correction_post_btn
                 )
             binding.ivUseRecipeLock.visibility = View.GONE
             binding.tvUseRecipe.setTextColor(
-                getColor(
+                ContextCompat.getColor(
                     this,
                     com.fenvatia.haoqing.resource.skin.R.color.white
                 )
