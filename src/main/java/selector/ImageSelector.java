@@ -163,8 +163,7 @@ public class ImageSelector {
     private String crop(File file) throws Exception {
         Bitmap src = BitmapFactory.decodeFile(file.getAbsolutePath());
         if (src == null) return file.getAbsolutePath();
-        float ratio = cropOptions != null && cropOptions.getAspectRatioY() > 0
-                ? cropOptions.getAspectRatioX() / cropOptions.getAspectRatioY() : 0f;
+        float ratio = cropOptions != null ? cropOptions.getCropRatio() : 0f;
         int w = src.getWidth();
         int h = src.getHeight();
         if (ratio > 0) {

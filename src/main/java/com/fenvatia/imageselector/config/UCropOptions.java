@@ -2,11 +2,18 @@ package com.fenvatia.imageselector.config;
 
 /**
  * Cropping options handed to the image selector: the crop frame's aspect ratio (0 means free).
+ * Free-style cropping drops the ratio (the whole picture is kept); a circle crop is cut square.
+ * The selector has no crop screen, so the frame, grid and bottom-control flags are only kept.
  */
 public class UCropOptions {
 
     private float aspectRatioX;
     private float aspectRatioY;
+    private boolean freeStyleCropEnabled;
+    private boolean circleCrop;
+    private boolean showCropFrame = true;
+    private boolean showCropGrid = true;
+    private boolean hideBottomControls;
 
     public UCropOptions withAspectRatio(float x, float y) {
         aspectRatioX = x;
@@ -20,5 +27,31 @@ public class UCropOptions {
 
     public float getAspectRatioY() {
         return aspectRatioY;
+    }
+
+    public float getCropRatio() {
+        if (freeStyleCropEnabled) return 0f;
+        if (circleCrop) return 1f;
+        return aspectRatioY > 0 ? aspectRatioX / aspectRatioY : 0f;
+    }
+
+    public void setFreeStyleCropEnabled(boolean enabled) {
+        freeStyleCropEnabled = enabled;
+    }
+
+    public void setCircleCrop(boolean circleCrop) {
+        this.circleCrop = circleCrop;
+    }
+
+    public void setShowCropFrame(boolean show) {
+        showCropFrame = show;
+    }
+
+    public void setShowCropGrid(boolean show) {
+        showCropGrid = show;
+    }
+
+    public void setHideBottomControls(boolean hide) {
+        hideBottomControls = hide;
     }
 }

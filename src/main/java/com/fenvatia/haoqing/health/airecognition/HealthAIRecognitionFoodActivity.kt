@@ -57,8 +57,8 @@ import plusmember.resolve
 import app.util7.ResourceUtils
 import app.routing.WebViewNavigator
 import selector.ImageSelector
-import selectorconfig.MimeTypeUtils
-import selectorlistener.SelectResultListener
+import mime.MimeTypeUtils
+import unnamed.OnResultCallback
 import app.dialog2.BottomTipDialog
 import app.dialog2.CancelCallback
 import app.dialog2.ConfirmCallback
@@ -420,18 +420,18 @@ class HealthAIRecognitionFoodActivity :
         if (binding.camera.getMode() == Mode.VIDEO) {
             FileLogger.logError("Can't take HQ pictures while in VIDEO mode.")
             return
-        } else if (binding.camera.P0()) {
+        } else if (binding.camera.isTakingPicture) {
             return
         }
         // This stamp is read by the picture callback to log the capture delay.
         this.captureStartTime = System.currentTimeMillis()
         FileLogger.logDebug("Capturing picture...")
-        binding.camera.J1()
+        binding.camera.takePicture()
     }
 
     /** 相机操作回调：从相册选择 */
     override fun onGallery(view: View) {
-        if (isFinishing || binding.camera.P0() || !checkRecognitionQuota()) {
+        if (isFinishing || binding.camera.isTakingPicture || !checkRecognitionQuota()) {
             return
         }
         // 配置裁剪选项
@@ -443,10 +443,10 @@ class HealthAIRecognitionFoodActivity :
         ImageSelector.create(this)
             .openGallery(MimeTypeUtils.ofImage())
             .maxSelectNum(1)
-            .isCompress(true)
-            .setCropOptions(cropOptions)
+            .enableCompress(true)
+            .cropOptions(cropOptions)
             .isCamera(false)
-            .forResult(object : SelectResultListener {
+            .forResult(object : OnResultCallback<LocalMedia> {
                 override fun onResult(result: List<LocalMedia>) {
                     // An empty selection or a cancel puts the camera back into capture mode.
                     if (result.isNotEmpty()) {

@@ -39,9 +39,9 @@ import app.util7.UserInfoUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.selector.PictureSelector
-import app.mime.MimeTypeUtils
-import app.listener.OnResultCallbackListener
+import selector.ImageSelector
+import mime.MimeTypeUtils
+import unnamed.OnResultCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -168,13 +168,13 @@ class PhotoRecognitionActivity :
         options.setHideBottomControls(true)
         options.setShowCropGrid(true)
 
-        PictureSelector.create(activity)
+        ImageSelector.create(activity)
             .openGallery(MimeTypeUtils.ofImage())
             .maxSelectNum(1)
             .isCamera(false)
-            .setUCropOptions(options)
-            .isCompress(false)
-            .forResult(object : OnResultCallbackListener<LocalMedia> {
+            .cropOptions(options)
+            .enableCompress(false)
+            .forResult(object : OnResultCallback<LocalMedia> {
                 override fun onResult(result: List<LocalMedia>) {
                     // An empty selection is handled the same way as a cancel.
                     if (result.isNotEmpty()) {
@@ -190,7 +190,7 @@ class PhotoRecognitionActivity :
                             val path = result[0].path
 
                             ivGalleryImg.visibility = View.VISIBLE
-                            ImageLoader.displayImage(
+                            ImageLoader.load(
                                 ivGalleryImg,
                                 path,
                                 DensityUtils.dpToPx(activity, 342F)
