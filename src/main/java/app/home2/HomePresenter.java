@@ -12,7 +12,7 @@ import app.logging.FileLogger;
 import app.permission.PermissionHelper;
 import app.share.ShareHolders;
 import app.util7.UserInfoUtil;
-import bind.DeviceEvents;
+import com.fenvatia.haoqing.device.DeviceEvents;
 import com.fenvatia.ble.bean.BleDevice;
 import bluetooth.scan.BleScanner;
 import com.fenvatia.ble.bean.BleResponse;
@@ -455,7 +455,7 @@ public class HomePresenter implements HomeContract.HomePresenter {
      * name matches the Taldalix category.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void bindFromDeviceMain(@NonNull DeviceEvents.BindSuccessEvent evnet) {
+    public void bindFromDeviceMain(@NonNull DeviceEvents.BindEvent evnet) {
         String currentMac = PressureBleManager.Companion.getInstance().getCurrentDevice().getMac();
         if (currentMac != null &&
                 currentMac.equals(evnet.getMacNo()) &&

@@ -177,6 +177,8 @@ public class ScaleModels {
         public String shareTitle;
         
         public final WeightChart weightChart;
+        /** The weighing view posts this for a scale reading; other openers of the weight detail clear it. */
+        public boolean fromScale = true;
         public ChartShareData(WeightChart weightChart) {
             this.weightChart = weightChart;
         }
@@ -502,5 +504,9 @@ public class ScaleModels {
 
     /** Asks the measure page to offer the Mini5 scale's help once a Mini5 is among the bound devices. */
     public static class Mini5HelpEvent {
+    }
+
+    /** Asks the home screen to show the record-weight guide bubble. */
+    public static class ScaleEventP {
     }
 }

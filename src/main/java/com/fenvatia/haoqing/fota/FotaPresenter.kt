@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.logic.bean.LocalDevicesBean
 import com.fenvatia.haoqing.logic.bean.UpgradeState
 import device.export.AppConstants
 import device.export.toJService
-import event.DeviceEvents
+import com.fenvatia.haoqing.device.DeviceEvents
 import app.elrovel.GardaNiaController
 import gardania.requireDeviceStore
 import java.io.File

@@ -38,7 +38,7 @@ import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.health.export.HealthNavigator
 import analytics2.SensorsTracker
-import com.fenvatia.haoqing.scale.ScaleEvents
+import app.scale.config.ScaleModels
 import com.fenvatia.haoqing.scale.export.getScaleApi
 import com.fenvatia.haoqing.scale.export.scale.ScaleApi
 import com.fenvatia.haoqing.ui.activity.cydetor.view.ToastUtils
@@ -369,7 +369,7 @@ class AssistantChatActivity :
                             WeightTrendNavigator.openWeightTrend(this@AssistantChatActivity)
                         }
                         R.id.view_assistant_chat_weight_detail -> { // 体重详情
-                            EventBus.getDefault().post(ScaleEvents.WeightDetailEvent(false))
+                            EventBus.getDefault().post(ScaleModels.ChartShareData(null).apply { fromScale = false })
                         }
                     }
                 }
@@ -969,7 +969,7 @@ class AssistantChatActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onScaleWeighedEvent(event: ScaleEvents.WeighedEvent) {
+    fun onScaleWeighedEvent(event: ScaleModels.WeighedRefreshTargetEvent) {
         binding.viewAssistantChatHeader.updateModuleState(1)
     }
 
@@ -992,8 +992,8 @@ class AssistantChatActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWeightChangeEvent(event: ScaleEvents.WeightChangeEvent) {
-        if (event.isChanged()) {
+    fun onWeightChangeEvent(event: ScaleModels.ChartDisplayState) {
+        if (event.isNewRecord || event.isChangedRecord || event.isRefresh) {
             mPresenter.onWeightChanged()
         }
     }

@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.PermissionHelper;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.haoqing.device.DeviceEvents;
+import app.device2.BindEvents;
 import com.fenvatia.haoqing.device.export.DeviceInfoExtKt;
 import com.fenvatia.haoqing.device.export.DeviceType;
 import com.fenvatia.haoqing.fota.export.FotaEvents;
@@ -220,9 +220,9 @@ public class RopeHomePresenter implements RopeHomeConstract.Presenter {
                                     // event is sticky, a subscriber that registers later still
                                     // receives it.
                                     if(power<=20&&power>10){
-                                        EventBus.getDefault().postSticky(new DeviceEvents.PowerEvent(20));
+                                        EventBus.getDefault().postSticky(new BindEvents.DeviceId(20));
                                     }else if(power<=10){
-                                        EventBus.getDefault().postSticky(new DeviceEvents.PowerEvent(10));
+                                        EventBus.getDefault().postSticky(new BindEvents.DeviceId(10));
                                     }
 
                                     // Removing before re-posting means a burst of device-info
@@ -344,7 +344,7 @@ public class RopeHomePresenter implements RopeHomeConstract.Presenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void bindFromExercise(@NonNull DeviceEvents.ExerciseEvent event) {
+    public void bindFromExercise(@NonNull BindEvents.BindStart event) {
         checkHardwareUpgrade();
     }
 
@@ -637,14 +637,14 @@ public class RopeHomePresenter implements RopeHomeConstract.Presenter {
 
     //低电量
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onPowerEvent(DeviceEvents.PowerEvent event) {
+    public void onPowerEvent(BindEvents.DeviceId event) {
         Timber.e("onPowerLowEvent: ");
-        RopePrefs.setRopePower(event.getPower());
+        RopePrefs.setRopePower(event.getValue());
         // A level of 10 or below shows the 10 warning and 11 to 20 shows the 20 warning; higher
         // levels are only saved.
-        if(event.getPower()<=10){
+        if(event.getValue()<=10){
             view.showProgress(10);
-        }else if(event.getPower()<=20){
+        }else if(event.getValue()<=20){
             view.showProgress(20);
         }
         // Removing the sticky event means it is shown once, instead of again each time init

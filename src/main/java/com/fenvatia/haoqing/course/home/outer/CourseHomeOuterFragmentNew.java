@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.course.R;
 import com.fenvatia.haoqing.course.adapter.CourseScreenAdapter;
 import com.fenvatia.haoqing.course.bean.CourseHomeItem;
 import com.fenvatia.haoqing.course.databinding.CourseHomeOuterFragmentnewBinding;
-import com.fenvatia.haoqing.device.DeviceEvents;
+import app.device2.BindEvents;
 import com.fenvatia.haoqing.export.AppEvents;
 import com.fenvatia.haoqing.logic.LogicEvents;
 import com.fenvatia.haoqing.ui.ActivityStack;
@@ -249,7 +249,7 @@ public class CourseHomeOuterFragmentNew extends BaseMVPViewBindingFragment<IBase
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDeviceChange(DeviceEvents.DeviceChangedEvent event) {
+    public void onDeviceChange(BindEvents.BindRequest event) {
         // Delayed 200 ms after the device change rather than run at once.
         ActivityStack.getInstance().postDelayed(this::reloadOnDeviceChange, 200);
     }

@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.common.HttpResponse;
 import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import com.fenvatia.haoqing.common.SimpleHttpResponse;
-import com.fenvatia.haoqing.device.DeviceEvents;
+import app.device2.BindEvents;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.device.galtelin.AppDeviceInfoProvider;
 import com.fenvatia.haoqing.device.galtelin.CameraDeviceInfo;
@@ -105,7 +105,7 @@ public class DeviceBindSuccessPresenter implements DeviceBindSuccessContract.Pre
 
     private void handleBindSuccess(HttpResponse<DeviceBindBean> result, String deviceName) {
         view.onBindSuccess(result.getData().getBindId());
-        EventBus.getDefault().post(new DeviceEvents.DeviceChangedEvent());
+        EventBus.getDefault().post(new BindEvents.BindRequest());
 
         // Rope binding also earns the rope integral tasks in both task versions; other device
         // types earn nothing here.
@@ -161,7 +161,7 @@ public class DeviceBindSuccessPresenter implements DeviceBindSuccessContract.Pre
                         view.closeLoading();
                         if (isSuccess) {
                             view.onRenameSuccess();
-                            EventBus.getDefault().post(new DeviceEvents.DeviceChangedEvent());
+                            EventBus.getDefault().post(new BindEvents.BindRequest());
 
                             // A successful rename continues straight into post-bind navigation,
                             // which finishes this screen.

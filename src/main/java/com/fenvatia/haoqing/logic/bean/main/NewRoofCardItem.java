@@ -43,7 +43,7 @@ import com.fenvatia.haoqing.logic.db.DbChangeListener;
 import com.fenvatia.haoqing.logic.db.WeightChartDBManager;
 import com.fenvatia.haoqing.logic.login.LoginManager;
 import analytics2.SensorsTracker;
-import com.fenvatia.haoqing.scale.ScaleEvents;
+import app.scale.config.ScaleModels;
 import com.fenvatia.haoqing.scale.api.ble.api.BleApi;
 import com.fenvatia.haoqing.scale.api.ble.api.BleLogger;
 import com.fenvatia.haoqing.service.AccountService;
@@ -1186,7 +1186,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
     }
 
     @Subscribe
-    public void OnWeightToShareEvent(ScaleEvents.ShareEvent scaleEvent) {
+    public void OnWeightToShareEvent(ScaleModels.ChartShareData scaleEvent) {
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity != null && !topActivity.isFinishing() && UserManager.getInstance().getUser().getUserId() != 199999999) {
             boolean hasDevice = DeviceTypeChecker.getInstance().connectedDevices().size() > 0;
@@ -1223,17 +1223,17 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onJumpPhysicalDataEvent(ScaleEvents.PhysicalDataEvent event) {
+    public void onJumpPhysicalDataEvent(unnamed.FoodEvents.JumpPhysicalDataEvent event) {
         openPhysicalData(false);
     }
 
     @Subscribe
-    public void onMainAnimationChangeEvent(ScaleEvents.AnimationChangeEvent event) {
-        if (event.type == 1) {
+    public void onMainAnimationChangeEvent(ScaleModels.ScaleMode event) {
+        if (event.mode == 1) {
             startWeightAnimations();
-        } else if (event.type == 2) {
+        } else if (event.mode == 2) {
             stopWeightAnimations();
-        } else if (event.type == 3) {
+        } else if (event.mode == 3) {
             stopWeightAnimations();
         }
     }
@@ -1249,7 +1249,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onWeightRecordGuideEvent(ScaleEvents.RecordGuideEvent event) {
+    public void onWeightRecordGuideEvent(ScaleModels.ScaleEventP event) {
         // Shown only when the gift config's record reminder switch is 1, then hidden after 5000
         // ms. Each event schedules its own hide, and earlier pending hides are not cancelled.
         if ((holder6 == null || holder6.bubbleRecordWeightGuide == null)) {

@@ -7,7 +7,7 @@ import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.haoqing.common.HttpResponse;
 import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
-import com.fenvatia.haoqing.device.DeviceEvents;
+import app.device2.BindEvents;
 import com.fenvatia.haoqing.device.bean.DeviceCommonBean;
 import com.fenvatia.haoqing.device.export.DeviceInfoExtKt;
 import com.fenvatia.haoqing.device.export.DeviceRepository;
@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.device.export.DeviceService;
 import com.fenvatia.haoqing.logic.bean.YmDevicesBean;
 import analytics2.SensorsTracker;
 import com.fenvatia.scale.R;
-import com.fenvatia.haoqing.scale.ScaleEvents;
+import app.scale.config.ScaleModels;
 import app.ble.packet.ScaleBleInstance;
 import app.devicecontrol.BleDeviceHelper;
 import app.scale.ScaleApi;
@@ -202,7 +202,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
                             @Override
                             public void onNext(ArrayList<YmDevicesBean> devicesList) {
                                 if (devicesList != null) {
-                                    EventBus.getDefault().post(new DeviceEvents.DeviceChangedEvent());
+                                    EventBus.getDefault().post(new BindEvents.BindRequest());
                                 }
                             }
                         });
@@ -283,7 +283,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
                     }
 
                     private void postBleCheckUnbind() {
-                        EventBus.getDefault().post(new ScaleEvents.BleCheckEvent(EnumBleCheckState.TYPE_DEVICE_UNBIND));
+                        EventBus.getDefault().post(new ScaleModels.BleCheckResult(EnumBleCheckState.TYPE_DEVICE_UNBIND));
                     }
                 });
     }
@@ -328,7 +328,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
                             @Override
                             public void onNext(ArrayList<YmDevicesBean> devicesList) {
                                 if (devicesList != null) {
-                                    EventBus.getDefault().post(new DeviceEvents.DeviceChangedEvent());
+                                    EventBus.getDefault().post(new BindEvents.BindRequest());
                                 }
                             }
                         });
@@ -364,7 +364,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
                                 @Override
                                 public void onNext(ArrayList<YmDevicesBean> devicesList) {
                                     if (devicesList != null) {
-                                        EventBus.getDefault().post(new DeviceEvents.DeviceChangedEvent());
+                                        EventBus.getDefault().post(new BindEvents.BindRequest());
 
                                     }
                                 }

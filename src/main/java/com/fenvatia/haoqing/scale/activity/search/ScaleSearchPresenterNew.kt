@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.logic.bean.WeightBleData
 import analytics2.SensorsTracker
 import com.fenvatia.haoqing.logic.weight.WeightInfoService
 import com.fenvatia.scale.R
-import com.fenvatia.haoqing.scale.ScaleEvents
+import app.scale.config.ScaleModels
 import com.fenvatia.haoqing.scale.api.ble.api.BleApi
 import com.fenvatia.haoqing.scale.api.ble.api.BleLogger
 import com.fenvatia.haoqing.scale.api.ble.scale.BleScanner
@@ -162,7 +162,7 @@ class ScaleSearchPresenterNew(mView: ScaleSearchContract.ScaleSearchView) : Scal
         val currentConnectDevice = BleApi.getCurrentDevice()
         if (BleApi.isNewScale(currentConnectDevice.deviceName)) {
             BleApi.stopScan()
-            EventBus.getDefault().post(ScaleEvents.ScaleResetEvent())
+            EventBus.getDefault().post(ScaleModels.ScaleResetEvent())
         } else {
             // True only when the current device's MAC differs from macAddress while macAddress is
             // still connected.
@@ -175,7 +175,7 @@ class ScaleSearchPresenterNew(mView: ScaleSearchContract.ScaleSearchView) : Scal
             }
             if (!BleApi.isConnected(currentConnectDevice.getMacNo())) {
                 BleApi.stopScan()
-                EventBus.getDefault().post(ScaleEvents.ScaleResetEvent())
+                EventBus.getDefault().post(ScaleModels.ScaleResetEvent())
             }
         }
         cancelScanner()
@@ -226,7 +226,7 @@ class ScaleSearchPresenterNew(mView: ScaleSearchContract.ScaleSearchView) : Scal
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun OnSearchWifiNameListener(event: ScaleEvents.WifiNameListEvent) {
+    fun OnSearchWifiNameListener(event: ScaleModels.WifiListResult) {
         if (view == null) {
             return
         }
@@ -353,8 +353,8 @@ class ScaleSearchPresenterNew(mView: ScaleSearchContract.ScaleSearchView) : Scal
                     model.setUserHeight(base.getHeight())
                     model.setUserAge(base.getAge())
                     WeightInfoService(view.getContext()).save(model, true)
-                    val weightChartEvent = ScaleEvents.WeightChartEvent(model.entityToWeightChart())
-                    weightChartEvent.setNeedRefresh(true)
+                    val weightChartEvent = ScaleModels.ChartDisplayState(model.entityToWeightChart())
+                    weightChartEvent.setVisible(true)
                     EventBus.getDefault().post(weightChartEvent)
                 }
             }
@@ -393,13 +393,13 @@ class ScaleSearchPresenterNew(mView: ScaleSearchContract.ScaleSearchView) : Scal
                         // 硬件绑定成功
                         logDebug("startBind 成功！！")
                         Timber.d("xiaolin:scaleBind onNext " + response.data.toString())
-                        val bindSuccessEvent = ScaleEvents.BindSuccessEvent()
+                        val bindSuccessEvent = ScaleModels.StringFlagResult()
                         // firstBind is set only when no scale is connected when the response
                         // arrives.
                         if (BleApi.getConnectedDevices().size == 0) {
-                            bindSuccessEvent.firstBind = true
+                            bindSuccessEvent.isFlag = true
                         }
-                        bindSuccessEvent.deviceName = device.name
+                        bindSuccessEvent.text = device.name
                         BleApi.saveBindMac(device.mac)
                         // Delayed 200 ms.
                         ActivityStack.getInstance().postDelayed({ view.showBindSuccess(response.data.bindId, device) }, 200)

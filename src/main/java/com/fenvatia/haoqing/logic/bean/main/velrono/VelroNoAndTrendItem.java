@@ -29,7 +29,7 @@ import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.common.eventbus.CollectEvents;
 import com.fenvatia.haoqing.db.AccountPrefs;
 import com.fenvatia.haoqing.db.AppPrefs;
-import com.fenvatia.haoqing.device.DeviceEvents;
+import app.device2.BindEvents;
 import com.fenvatia.haoqing.device.galtelin.DeviceTypeChecker;
 import com.fenvatia.haoqing.export.AppEvents;
 import com.fenvatia.haoqing.logic.LogicEvents;
@@ -42,7 +42,7 @@ import com.fenvatia.haoqing.logic.db.WeightChartDBManager;
 import com.fenvatia.haoqing.logic.db.WeightInfoDBManager;
 import com.fenvatia.haoqing.logic.login.LoginManager;
 import analytics2.SensorsTracker;
-import com.fenvatia.haoqing.scale.ScaleEvents;
+import app.scale.config.ScaleModels;
 import com.fenvatia.haoqing.scale.export.WeightDataListener;
 import com.fenvatia.haoqing.scale.export.WeightMonitorExtKt;
 import com.fenvatia.haoqing.scale.export.WeightMonitorSource;
@@ -458,9 +458,9 @@ public class VelroNoAndTrendItem extends AbstractMainCard implements WeightDataL
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDeviceChanged(DeviceEvents.DeviceChangedEvent event) {
-        if (event != null && event.getDevice() != null) {
-            if (DeviceTypeChecker.INSTANCE.isScaleDevice(event.getDevice())) {
+    public void onDeviceChanged(BindEvents.BindRequest event) {
+        if (event != null && event.getMacNo() != null) {
+            if (DeviceTypeChecker.INSTANCE.isScaleDevice(event.getMacNo())) {
                 loadTarget();
             }
         }
@@ -520,9 +520,9 @@ public class VelroNoAndTrendItem extends AbstractMainCard implements WeightDataL
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpgradeTargetEvent(ScaleEvents.UpgradeTargetEvent event) {
+    public void onUpgradeTargetEvent(ScaleModels.BooleanResult event) {
         if (event != null) {
-            setUpgradeState(event.isUpgrade());
+            setUpgradeState(event.getValue());
         }
     }
 
@@ -531,7 +531,7 @@ public class VelroNoAndTrendItem extends AbstractMainCard implements WeightDataL
      * rest waits 300 ms on the UI thread.
      */
     @Subscribe
-    public void onWeightChangeEvent(ScaleEvents.WeightChangedEvent event) {
+    public void onWeightChangeEvent(ScaleModels.ChartDisplayState event) {
         Logger.debug("casey", " WeightTragetItem onWeightChangeEvent = ");
         latestChart = event.getWeightChart();
 
@@ -550,7 +550,7 @@ public class VelroNoAndTrendItem extends AbstractMainCard implements WeightDataL
                         dataObservable.subscribe(dataObserver);
                     }
                 }
-                if (event.isDeleted()) {
+                if (event.isRefresh()) {
                     if (dataObservable == null || dataObserver == null) return;
                     dataObservable.subscribe(dataObserver);
                 }
@@ -560,7 +560,7 @@ public class VelroNoAndTrendItem extends AbstractMainCard implements WeightDataL
         }, 300);
     }
 
-    private void handleWeightAlert(ScaleEvents.WeightChangedEvent event) {
+    private void handleWeightAlert(ScaleModels.ChartDisplayState event) {
         weekReportManager.queryWeekReportDays(context, new DataCallback<YouzanRecommendApi.WeekDaysInfo>() {
             @Override
             public void onResult(YouzanRecommendApi.WeekDaysInfo info) {
@@ -570,10 +570,10 @@ public class VelroNoAndTrendItem extends AbstractMainCard implements WeightDataL
                 boolean acquired = weekReportDays >= 2 && weekReportDays <= 5;
                 if (acquired) {
                     Logger.debug("TAG", "handWeekReportWeightAlert weightDays >= 2 and weightDays <= 5");
-                    if (event.isEdit()) {
+                    if (event.isChangedRecord()) {
                         return;
                     }
-                    if (event.isDeleted()) {
+                    if (event.isRefresh()) {
                         return;
                     }
                     WeightChart weightChart = event.getWeightChart();
@@ -803,7 +803,7 @@ public class VelroNoAndTrendItem extends AbstractMainCard implements WeightDataL
      * runs once.
      */
     @Subscribe(sticky = true)
-    public void onWeightChangeEvent(ScaleEvents.WeightRefreshEvent event) {
+    public void onWeightChangeEvent(ScaleModels.WeekReportUpdateEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
         refreshWeekReportView();
     }

@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.haoqing.logic.db.DbChangeListener;
 import com.fenvatia.haoqing.logic.db.WeightChartDBManager;
 import com.fenvatia.haoqing.logic.weight.WeightInfoService;
-import com.fenvatia.haoqing.scale.ScaleEvents;
+import app.scale.config.ScaleModels;
 import com.fenvatia.haoqing.scale.api.ble.api.BleApi;
 import com.fenvatia.haoqing.scale.api.ble.api.BleDeviceApi;
 import com.fenvatia.haoqing.scale.api.ble.api.BleLogger;
@@ -180,7 +180,7 @@ public class ScaleFamilyMemberMainPresenter implements FileUtils.Presenter {
                     bleConnected = false;
                     // A disconnect resets the check state for listeners by posting the default
                     // check event.
-                    EventBus.getDefault().post(new ScaleEvents.BleCheckEvent(EnumBleCheckState.TYPE_DEFAULT));
+                    EventBus.getDefault().post(new ScaleModels.BleCheckResult(EnumBleCheckState.TYPE_DEFAULT));
                     break;
             }
         }
@@ -269,7 +269,7 @@ public class ScaleFamilyMemberMainPresenter implements FileUtils.Presenter {
      * Manual weight entry: the record is bound to the current user before saving.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onClickInputWeightSuccess(ScaleEvents.WeightChangedEvent event) {
+    public void onClickInputWeightSuccess(ScaleModels.WeightRecord event) {
         if (event.getWeightInfo() != null) {
             WeightInfo weightInfo = event.getWeightInfo();
             UserBase entity = getUserBase();
@@ -366,8 +366,8 @@ public class ScaleFamilyMemberMainPresenter implements FileUtils.Presenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onWeightChangeEvent(ScaleEvents.WeightStateEvent weightStateEvent) {
-        if (weightStateEvent.isWeightChanged()) {
+    public void onWeightChangeEvent(ScaleModels.ChartDisplayState weightStateEvent) {
+        if (weightStateEvent.isRefresh()) {
             refreshWeightData();
         }
     }
@@ -411,7 +411,7 @@ public class ScaleFamilyMemberMainPresenter implements FileUtils.Presenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void startNewScaleConnect(ScaleEvents.BleCheckEvent bleCheckEvent) {
+    public void startNewScaleConnect(ScaleModels.BleCheckResult bleCheckEvent) {
         // Only a device switch leads to the baby-mode check. Other check states are ignored.
         if (bleCheckEvent.getCheckState() == EnumBleCheckState.TYPE_DEVICE_SWITCH) {
             view.checkBabyMode();

@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.logic.bean.YmDevicesBean
 import com.fenvatia.haoqing.logic.db.DbChangeListener
 import com.fenvatia.scale.R
-import com.fenvatia.haoqing.scale.ScaleEvents
+import app.scale.config.ScaleModels
 import com.fenvatia.haoqing.scale.api.ble.api.BleApi
 import com.fenvatia.haoqing.scale.api.ble.api.BleLogger
 import com.fenvatia.haoqing.scale.api.ble.scale.EnumBleCheckState
@@ -316,7 +316,7 @@ class FlipFoldScaleTitleFragment :
                             // Only a grant posts the check event; on denial the permission view
                             // stays as it was.
                             if (it) {
-                                EventBus.getDefault().post(ScaleEvents.BleCheckEvent(EnumBleCheckState.TYPE_DEFAULT))
+                                EventBus.getDefault().post(ScaleModels.BleCheckResult(EnumBleCheckState.TYPE_DEFAULT))
                             }
                         }
                 }
@@ -392,7 +392,7 @@ class FlipFoldScaleTitleFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefreshScaleTitle(event: ScaleEvents.TitleEvent) {
+    fun onRefreshScaleTitle(event: ScaleModels.RefreshTitleEvent) {
         // Only user id 199999999 resets and refreshes the device and reruns the check; for every
         // other user this event is ignored.
         if (UserManager.getInstance().getUserId() == 199999999) {

@@ -43,7 +43,7 @@ import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.common.eventbus.CollectEvents;
 import com.fenvatia.haoqing.component.YmDialogLoading;
 import com.fenvatia.haoqing.db.AccountPrefs;
-import com.fenvatia.haoqing.device.DeviceEvents;
+import app.device2.BindEvents;
 import com.fenvatia.haoqing.device.galtelin.DeviceTypeChecker;
 import com.fenvatia.haoqing.device.export.DeviceExportUtils;
 import com.fenvatia.haoqing.export.AppEvents;
@@ -77,7 +77,7 @@ import com.fenvatia.haoqing.running.client.RunClient;
 import com.fenvatia.haoqing.running.client.RunningManager;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 import com.fenvatia.haoqing.running.service.running.provider.RunStepDisposableObserver;
-import com.fenvatia.haoqing.scale.ScaleEvents;
+import app.scale.config.ScaleModels;
 import com.fenvatia.haoqing.scale.api.ble.api.BleApi;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.WebActivity;
@@ -657,7 +657,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
                                     // and clears the flag, so later closes do not post again.
                                     if (targetGuidePending) {
                                         targetGuidePending = false;
-                                        EventBus.getDefault().post(new ScaleEvents.MainRefreshEvent());
+                                        EventBus.getDefault().post(new ScaleModels.GuideShownEvent());
                                     }
                                 }
 
@@ -1016,9 +1016,9 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDeviceChanged(DeviceEvents.DeviceChangedEvent event) {
-        if (event != null && event.getDevice() != null) {
-            if (DeviceTypeChecker.instance.matches(event.getDevice())) {
+    public void onDeviceChanged(BindEvents.BindRequest event) {
+        if (event != null && event.getMacNo() != null) {
+            if (DeviceTypeChecker.instance.matches(event.getMacNo())) {
                 int userId = UserManager.getInstance().getCurrentUser().getUserId();
                 ServiceRegistry.getInstance().commonPrefs().setDeviceTipsShow(userId, false);
                 ServiceRegistry.getInstance().commonPrefs().setDeviceTipsRemind(userId, false);
@@ -1033,12 +1033,12 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFirstScale(ScaleEvents.FirstScaleEvent event) {
-        if (event.isFirstBind()) {
+    public void onFirstScale(ScaleModels.StringFlagResult event) {
+        if (event.isFlag()) {
             ServiceRegistry.getInstance().scalePrefs().setShowBindFirstScale(true);
         }
         // A Mini5 device arms the help dialog, which shows on the next resume or help event.
-        if (BleApi.isMini5(event.getDeviceName())) {
+        if (BleApi.isMini5(event.getText())) {
             ServiceRegistry.getInstance().scalePrefs().setShowMini5Help(true);
         }
         HaoqingPlusMemberExtKt.instance(HaoqingPlusMember.Companion).refresh();
@@ -1057,7 +1057,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMini5ScaleHelpDialogEvent(ScaleEvents.Mini5ScaleHelpEvent event) {
+    public void onMini5ScaleHelpDialogEvent(ScaleModels.Mini5HelpEvent event) {
         showMini5ScaleHelp();
     }
 
@@ -1071,7 +1071,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefreshScaleTitle(ScaleEvents.ScaleTitleRefreshEvent event) {
+    public void onRefreshScaleTitle(ScaleModels.RefreshTitleEvent event) {
         initView();
     }
 

@@ -55,7 +55,7 @@ import com.fenvatia.haoqing.mall.model.AdModel;
 import com.fenvatia.haoqing.medal.export.MedalManager;
 import com.fenvatia.haoqing.medal.export.MedalManagerExtKt;
 import com.fenvatia.haoqing.medal.export.bean.MedalCountBean;
-import com.fenvatia.haoqing.scale.ScaleEvents;
+import app.scale.config.ScaleModels;
 import com.fenvatia.haoqing.scale.api.ble.api.BleApi;
 import com.fenvatia.haoqing.scale.api.ble.api.BleDeviceApi;
 import com.fenvatia.haoqing.scale.api.ble.scale.EnumBleCheckState;
@@ -222,7 +222,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
                     // The default BLE check is posted only while the main screen is in front and
                     // not finishing, and only if BleApi still reports this mac as connected.
                     if (StringUtils.isNotEmpty(mac) && BleApi.isConnected(mac)) {
-                        EventBus.getDefault().post(new ScaleEvents.BleCheckEvent(EnumBleCheckState.TYPE_DEFAULT));
+                        EventBus.getDefault().post(new ScaleModels.BleCheckResult(EnumBleCheckState.TYPE_DEFAULT));
                     }
                     break;
                 default:
@@ -358,24 +358,24 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
      * current tip as it is. Otherwise a tip is shown for an insert or update, in the current
      * user's unit, and removed for anything else.
      */
-    private void handleWeightTips(ScaleEvents.WeightUpdateEvent event) {
-        if (TipsManagerInstance.INSTANCE.WeightTips(event.getChart())) {
-            if (event.getChart() != null)
-                Logger.debug("maple10", "weightChart = " + event.getChart().toString());
+    private void handleWeightTips(ScaleModels.ChartDisplayState event) {
+        if (TipsManagerInstance.INSTANCE.WeightTips(event.getWeightChart())) {
+            if (event.getWeightChart() != null)
+                Logger.debug("maple10", "weightChart = " + event.getWeightChart().toString());
         }
-        else if (TipsManagerInstance.INSTANCE.WeightTipsOther(event.getChart())) {
+        else if (TipsManagerInstance.INSTANCE.WeightTipsOther(event.getWeightChart())) {
             ServiceRegistry.getInstance()
                     .getReturnUserPrefs()
                     .setWeightTipShown(UserManager.getInstance().getUserId(), false);
             TipsManagerInstance.INSTANCE.removeItemTips();
         }else {
             Logger.debug("maple10","WeightTipsOther false!!!!ERRor Error!");
-            if (TipsManagerInstance.INSTANCE.keepYouzanTips(event.getChart())) {
+            if (TipsManagerInstance.INSTANCE.keepYouzanTips(event.getWeightChart())) {
                 return;
             }
-            if (event.getChart() != null && (event.isInsert() || event.isUpdate())) {
+            if (event.getWeightChart() != null && (event.isNewRecord() || event.isChangedRecord())) {
                 Logger.debug("maple10", "handleTips weightChart ....111");
-                TipsManagerInstance.INSTANCE.triggerWeightShowTips(event.getChart(), UserManager
+                TipsManagerInstance.INSTANCE.triggerWeightShowTips(event.getWeightChart(), UserManager
                         .getInstance().getUser().getUnit());
 
             } else {
@@ -694,10 +694,10 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
             @Override
             public void onScaleSaved(@NonNull WeightChart chart, boolean isFromScale) {
                 markTargetWeightAdded();
-                ScaleEvents.WeightUpdateEvent weightUpdateEvent = new ScaleEvents.WeightUpdateEvent(chart);
-                weightUpdateEvent.setScaleInput(true);
+                ScaleModels.ChartDisplayState weightUpdateEvent = new ScaleModels.ChartDisplayState(chart);
+                weightUpdateEvent.setNewRecord(true);
                 EventBus.getDefault().post(weightUpdateEvent);
-                EventBus.getDefault().post(new ScaleEvents.ScaleStateEvent(3, 0));
+                EventBus.getDefault().post(new ScaleModels.ScaleMode(3, 0));
 
                 SharePrefsWeight.refreshShareWeight(fragment.getContext());
                 // While the bind prompt is open, SensorsLogic is disabled. Cancel re-enables it,
@@ -726,8 +726,8 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
             @Override
             public void onManualSaved(@NonNull WeightChart chart) {
                 markTargetWeightAdded();
-                ScaleEvents.WeightUpdateEvent weightUpdateEvent = new ScaleEvents.WeightUpdateEvent(chart);
-                weightUpdateEvent.setManualInput(true);
+                ScaleModels.ChartDisplayState weightUpdateEvent = new ScaleModels.ChartDisplayState(chart);
+                weightUpdateEvent.setNewRecord(true);
                 EventBus.getDefault().post(weightUpdateEvent);
 
                 SharePrefsWeight.refreshShareWeight(fragment.getContext());
@@ -859,7 +859,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
     }
 
     @Subscribe
-    public void onClickInputWeightFinish(ScaleEvents.InputWeightFinishEvent event) {
+    public void onClickInputWeightFinish(ScaleModels.InputWeightCloseEvent event) {
         setInputWeightShowing(false);
     }
 
@@ -892,9 +892,9 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
     }
 
     @Subscribe
-    public void onClickInputWeightSucc(ScaleEvents.WeightChangedEvent event) {
+    public void onClickInputWeightSucc(ScaleModels.WeightRecord event) {
         if (event.getWeightInfo() != null) {
-            saveInputWeight(event.getWeightInfo(), event.getType(), event.isSave());
+            saveInputWeight(event.getWeightInfo(), event.getCount(), event.isStable());
         }
     }
 
@@ -984,14 +984,14 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onScaleWeighedRefreshTarget(ScaleEvents.WeighedEvent event) {
+    public void onScaleWeighedRefreshTarget(ScaleModels.WeighedRefreshTargetEvent event) {
         showWeightChangeDialog();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onScaleWeighingCloseRefreshView(ScaleEvents.ScaleCloseEvent event) {
+    public void onScaleWeighingCloseRefreshView(ScaleModels.ChartShareData event) {
 
-        WeightChart chart = event.getChart();
+        WeightChart chart = event.getWeightChart();
         if (null == chart) {
             return;
         }
@@ -1003,10 +1003,10 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
         // The mac and name are stored first because the bind dialog reads them.
         if (topAct != null && (topAct.getClass().getSimpleName().contains("NewMainActivity")
                               || (userInfo.getPUId() == 0 && userInfo.getUserId() != 199999999 && chart.getUserId() == userInfo.getUserId()))) {//当前在首页 || 当前用户享用页正好是称端变化用户页时
-            pendingMac = event.getMac();
-            isWaitingScaleSelect = event.getName();
+            pendingMac = event.getShareTitle();
+            isWaitingScaleSelect = event.getShareContent();
 
-            weightSaveCallback.onScaleSaved(event.getChart(), true);
+            weightSaveCallback.onScaleSaved(event.getWeightChart(), true);
         }
 
     }
@@ -1025,13 +1025,13 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onWeightChangeEvent(ScaleEvents.WeightUpdateEvent event) {
+    public void onWeightChangeEvent(ScaleModels.ChartDisplayState event) {
         handleWeightTips(event);
         // One record is synced to S Health, only for the primary account (PUId 0) and only when S
         // Health is available and authorized.
-        if ((event.isInsert() || event.isUpdate() || event.isTargetChange()) && SHealthManager.isAvailable() && SHealthManager.isAuthorized() && user.getPUId() == 0){
-            if (event.getChart() != null) {
-                WeightInfo info = event.getChart().toWeightInfo();
+        if ((event.isNewRecord() || event.isChangedRecord() || event.isOffline()) && SHealthManager.isAvailable() && SHealthManager.isAuthorized() && user.getPUId() == 0){
+            if (event.getWeightChart() != null) {
+                WeightInfo info = event.getWeightChart().toWeightInfo();
                 if (info != null){
                     List<WeightInfo> list = new ArrayList<>();
                     list.add(info);

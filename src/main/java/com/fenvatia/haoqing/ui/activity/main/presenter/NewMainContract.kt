@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 
 import com.fenvatia.haoqing.logic.bean.UserBase
-import com.fenvatia.haoqing.scale.ScaleEvents
+import app.scale.config.ScaleModels
 import com.fenvatia.haoqing.ui.base.IBasePresenter
 import com.fenvatia.haoqing.ui.view.CustomTabLayout
 
@@ -86,7 +86,7 @@ class NewMainContract {
 
         fun handleNewIntent(intent: Intent)
 
-        fun onScaleDataReceived(scaleDataEvent: ScaleEvents.ScaleDataEvent)
+        fun onScaleDataReceived(scaleDataEvent: ScaleModels.ChartDisplayState)
 
         fun onTabSelected()
 

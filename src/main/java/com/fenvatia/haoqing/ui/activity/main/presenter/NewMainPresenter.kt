@@ -62,7 +62,7 @@ import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetModel
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterModel
 import com.fenvatia.haoqing.db.AccountPrefs
 import com.fenvatia.haoqing.scale.api.ble.api.BleApi
-import com.fenvatia.haoqing.scale.ScaleEvents
+import app.scale.config.ScaleModels
 import com.fenvatia.haoqing.ui.activity.cydetor.notify.NotifySettings
 import com.fenvatia.haoqing.ui.activity.messagepush.notify.MessagePushNotify
 import com.fenvatia.haoqing.ui.activity.menstruation.sensors.MenstruationSensors
@@ -627,7 +627,7 @@ class NewMainPresenter(mView: NewMainContract.NewMainView) : NewMainContract.Pre
         model.requestAd(MainApplication.mContext, UserManager.getInstance().currentUserId.toString(), 4)
     }
 
-    override fun onScaleDataReceived(event: ScaleEvents.WeightEvent) {
+    override fun onScaleDataReceived(event: ScaleModels.ChartDisplayState) {
         // Scale events are ignored for the visitor account.
         if (UserManager.getInstance().currentUserId == 199999999) return
         // 首页打卡卡片更新
@@ -638,10 +638,10 @@ class NewMainPresenter(mView: NewMainContract.NewMainView) : NewMainContract.Pre
         when {
             // A new target takes priority. When both flags are set, only the new-target export
             // runs, never the weight share.
-            event.isNewTarget && event.weightChart != null -> {
+            event.isNewRecord && event.weightChart != null -> {
                 exportWeightChart(event.weightChart)
             }
-            event.isRecordWeight && event.weightChart != null -> {
+            event.isChangedRecord && event.weightChart != null -> {
                 shareWeightChart(event.weightChart)
             }
         }
@@ -651,12 +651,12 @@ class NewMainPresenter(mView: NewMainContract.NewMainView) : NewMainContract.Pre
             NewTargetModel().showTargetDialog(
                 view.context(),
                 it,
-                event.isNewTarget
+                event.isNewRecord
             )
         }
     }
-    private fun addWeightIntegral(event: ScaleEvents.WeightEvent) {
-        if (event.isRecordWeight || event.isNewTarget) {
+    private fun addWeightIntegral(event: ScaleModels.ChartDisplayState) {
+        if (event.isChangedRecord || event.isNewRecord) {
             // This is the guide state for the first weight record. During the guide the task is
             // completed outright, and otherwise it is only added.
             if (MainApplication.isGuide && !MainApplication.isHaveDeviceGuide && MainApplication.guideIndex == 0) {

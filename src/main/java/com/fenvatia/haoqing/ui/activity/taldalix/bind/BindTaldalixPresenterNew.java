@@ -371,7 +371,7 @@ public class BindTaldalixPresenterNew implements ConfirmListener.CourseListPrese
                 }
 
                 EventBus.getDefault().post(new EventBusEvents.DeviceListChanged());
-                EventBus.getDefault().post(new DeviceEvents.BindEvent().bindId(httpResponse.getData().getBindId()).mac(versionName).address(bleDevice.getMac()));
+                EventBus.getDefault().post(new DeviceEvents.BindEvent().bindId(httpResponse.getData().getBindId()).name(versionName).address(bleDevice.getMac()));
                 view.getActivity().finish();
             }
 

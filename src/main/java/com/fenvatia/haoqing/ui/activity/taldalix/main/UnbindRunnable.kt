@@ -4,7 +4,7 @@ import com.fenvatia.ble.bean.BleDevice
 import taldalix.bluetooth.PressureBleManager
 import com.fenvatia.haoqing.base.view.R
 import com.fenvatia.haoqing.logic.bean.YmDevicesBean
-import deviceevents.DeviceEvents
+import app.device2.BindEvents
 import app.device2.BindEvents
 import firmware.upgrade.FirmwareUpgrader
 import logging.Logger
@@ -31,7 +31,7 @@ class UnbindRunnable(private val bean: YmDevicesBean, private val activity: Tald
         FirmwareUpgrader.saveVersionAndMac(activity, "")
         // UnbindEvent carries name and MAC; BindRequest is posted after it.
         EventBus.getDefault().post(BindEvents.UnbindEvent(bean.deviceName, bean.macNo))
-        EventBus.getDefault().post(DeviceEvents.BindRequest())
+        EventBus.getDefault().post(BindEvents.BindRequest())
         JaldeLio.makeShortToast(
             activity.getString(
                 R.string.bind_device_info_unbind_succ

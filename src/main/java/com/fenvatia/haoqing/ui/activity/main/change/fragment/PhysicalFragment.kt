@@ -42,7 +42,7 @@ import analytics2.SensorsTracker
 import com.fenvatia.haoqing.member.export.HaoqingPlusMember
 import com.fenvatia.haoqing.member.export.instance
 import com.fenvatia.scale.R
-import com.fenvatia.haoqing.scale.ScaleEvents
+import app.scale.config.ScaleModels
 import com.fenvatia.haoqing.scale.activity.family.bodydetail.ScaleFamilyMemberBodyDetailActivity
 import com.fenvatia.haoqing.scale.databinding.FragmentPhysicalDataBinding
 import com.fenvatia.haoqing.ui.ActivityStack
@@ -465,7 +465,7 @@ abstract class PhysicalFragment : BaseMVPViewBindingFragment<PhysicalFragmentPre
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onScaleWeighingCloseRefreshView(event: ScaleEvents.WeighingCloseEvent?) {
+    fun onScaleWeighingCloseRefreshView(event: ScaleModels.ChartShareData?) {
         if (isVisitor) {
             Logger.i("scale", "onScaleWeighingCloseRefreshView isVisitor stop!!....")
             stopAnim()

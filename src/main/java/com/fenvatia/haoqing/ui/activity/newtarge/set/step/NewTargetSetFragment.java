@@ -29,7 +29,7 @@ import com.fenvatia.haoqing.expendfunction.ViewClickUtils;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.bean.BodyIndicatorBean;
-import com.fenvatia.haoqing.scale.ScaleEvents;
+import app.scale.config.ScaleModels;
 import com.fenvatia.haoqing.scale.export.WeightStandard;
 import com.fenvatia.haoqing.scale.export.WeightStandardExtKt;
 import com.fenvatia.haoqing.ui.ActivityStack;
@@ -147,14 +147,14 @@ public class NewTargetSetFragment extends BaseMVPViewBindingFragment<IBasePresen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFinishInputWeight(ScaleEvents.WeightChangedEvent event) {
+    public void onFinishInputWeight(ScaleModels.WeightRecord event) {
         // Events are ignored before data has loaded, when the chart is null, or when the weight
         // did not change. Without this, every same-value event would trigger a reload.
-        if (event.getWeightChart() == null || latestChart == null || latestChart.getWeight() == event.getWeightChart().getWeight()) {
+        if (event.getWeightInfo() == null || latestChart == null || latestChart.getWeight() == event.getWeightInfo().getWeight()) {
             return;
         }
         weightChanged = true;
-        ServiceRegistry.getInstance().getConfig().setLastWeightTime(DateUtils.formatTimestamp(event.getWeightChart().getCreateTime()));
+        ServiceRegistry.getInstance().getConfig().setLastWeightTime(DateUtils.formatTimestamp(event.getWeightInfo().getCreateTime()));
         // Reload after a short delay. reloadAfterWeightInput skips the reload if the activity is
         // gone or finishing by then.
         ActivityStack.getInstance().postDelayed(this::reloadAfterWeightInput,

@@ -1,0 +1,68 @@
+package com.fenvatia.haoqing.device;
+
+/**
+ * EventBus events about devices that no other holder carries. A changed device list travels as
+ * app.device2.BindEvents.BindRequest, a rope's battery warning as BindEvents.DeviceId and a rope
+ * connect from an exercise page as BindEvents.BindStart.
+ */
+public final class DeviceEvents {
+    private DeviceEvents() {
+    }
+
+    /** A grip trainer was bound: the server's bind id, the device name and its MAC address. */
+    public static class BindEvent {
+        private long bindId;
+        private String name;
+        private String macNo;
+
+        public BindEvent bindId(long bindId) {
+            this.bindId = bindId;
+            return this;
+        }
+
+        public BindEvent name(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public BindEvent address(String macNo) {
+            this.macNo = macNo;
+            return this;
+        }
+
+        public long getBindId() {
+            return bindId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getDeviceName() {
+            return name;
+        }
+
+        public String getMacNo() {
+            return macNo;
+        }
+    }
+
+    /** A device's firmware upgrade finished. */
+    public static class FirmwareUpgradedEvent {
+        private final String mac;
+        private final String bleName;
+
+        public FirmwareUpgradedEvent(String mac, String bleName) {
+            this.mac = mac;
+            this.bleName = bleName;
+        }
+
+        public String getMac() {
+            return mac;
+        }
+
+        public String getBleName() {
+            return bleName;
+        }
+    }
+}
