@@ -307,10 +307,10 @@ public class EventBusSubscriberIndex implements d {
         putIndex(new b_2(app.home.cards.RoofCardHolder.class, true, new e[] {
             new e("onMainAnimationChangeEvent", ScaleModels.ScaleMode.class),
             new e("SchemeToCompositionEvent", SchemeRouter.BodyCompositionEvent.class),
-            new e("OnWeightToShareEvent", ScaleModels.ChartShareData.class),
+            new e("OnWeightToShareEvent", ScaleModels.BooleanFlag.class),
             new e("onUserGenderChangeEvent", com.fenvatia.haoqing.account.export.AccountEvents.UserGenderChangeEvent.class),
             new e("onJumpPhysicalDataEvent", unnamed.FoodEvents.JumpPhysicalDataEvent.class, ThreadMode.MAIN),
-            new e("onWeightRecordGuideEvent", ScaleModels.ScaleEventP.class, ThreadMode.MAIN),
+            new e("onWeightRecordGuideEvent", ScaleModels.RecordGuide.class, ThreadMode.MAIN),
         }));
 
         putIndex(new b_2(app.home.cards.GoodLightGymCard.class, true, new e[] {

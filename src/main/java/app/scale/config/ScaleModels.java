@@ -177,8 +177,6 @@ public class ScaleModels {
         public String shareTitle;
         
         public final WeightChart weightChart;
-        /** The weighing view posts this for a scale reading; other openers of the weight detail clear it. */
-        public boolean fromScale = true;
         public ChartShareData(WeightChart weightChart) {
             this.weightChart = weightChart;
         }
@@ -507,6 +505,6 @@ public class ScaleModels {
     }
 
     /** Asks the home screen to show the record-weight guide bubble. */
-    public static class ScaleEventP {
+    public static class RecordGuide {
     }
 }

@@ -369,7 +369,7 @@ class AssistantChatActivity :
                             WeightTrendNavigator.openWeightTrend(this@AssistantChatActivity)
                         }
                         R.id.view_assistant_chat_weight_detail -> { // 体重详情
-                            EventBus.getDefault().post(ScaleModels.ChartShareData(null).apply { fromScale = false })
+                            EventBus.getDefault().post(ScaleModels.BooleanFlag(false))
                         }
                     }
                 }

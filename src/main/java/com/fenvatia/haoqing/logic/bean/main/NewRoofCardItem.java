@@ -1186,13 +1186,13 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
     }
 
     @Subscribe
-    public void OnWeightToShareEvent(ScaleModels.ChartShareData scaleEvent) {
+    public void OnWeightToShareEvent(ScaleModels.BooleanFlag scaleEvent) {
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity != null && !topActivity.isFinishing() && UserManager.getInstance().getUser().getUserId() != 199999999) {
             boolean hasDevice = DeviceTypeChecker.getInstance().connectedDevices().size() > 0;
             // Never flagged as a record update. fromScale is forwarded from the event.
             NewPhysicalDataActivity.Companion.start(topActivity, latestWeightChart, hasFat, hasScaleData || hasDevice, false,
-                    scoreReport, weightText, compareInfo, false, true, scaleEvent.fromScale);
+                    scoreReport, weightText, compareInfo, false, true, scaleEvent.flag);
         }
 
     }
@@ -1249,7 +1249,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onWeightRecordGuideEvent(ScaleModels.ScaleEventP event) {
+    public void onWeightRecordGuideEvent(ScaleModels.RecordGuide event) {
         // Shown only when the gift config's record reminder switch is 1, then hidden after 5000
         // ms. Each event schedules its own hide, and earlier pending hides are not cancelled.
         if ((holder6 == null || holder6.bubbleRecordWeightGuide == null)) {
