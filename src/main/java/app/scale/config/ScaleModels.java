@@ -503,4 +503,8 @@ public class ScaleModels {
     /** Asks the measure page to offer the Mini5 scale's help once a Mini5 is among the bound devices. */
     public static class Mini5HelpEvent {
     }
+
+    /** Asks the home screen to show the record-weight guide bubble. */
+    public static class RecordGuide {
+    }
 }
