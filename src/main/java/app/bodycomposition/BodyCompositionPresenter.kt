@@ -8,7 +8,7 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import app.util2.BmiUtil
-import bodyitem.BodyCompositionItem
+import app.bodydetail.BodyCompositionItem
 import com.fenvatia.haoqing.bean.BelriMexBean
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
@@ -24,13 +24,12 @@ import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetDBManager
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.EnumWeightUnit
 import kotlin.math.absoluteValue
-import locator.getDmService
+import app.micro.plan.BelriMexApi
 import app.logging.FileLogger
 import geometry.matrix.AffineMatrix
 import app.date.NumberUtils
 import org.json.JSONException
 import org.json.JSONObject
-import app.registry.ServiceRegistry
 import app.util7.BodyFormulaUtil
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
@@ -136,8 +135,8 @@ class BodyCompositionPresenter(private val view: BodyCompositionContract.View) :
         if (!view.canShowBelriMex()) {
             view.hideBelriMex()
         } else {
-            getDmService(ServiceRegistry)
-                .requestStatistics()
+            BelriMexApi.getInstance()
+                .getStatistics()
                 .subscribe(object :
                     SimpleDisposableObserver<HttpResponse<BelriMexBean.BelriMexStatisticsBean>>(BaseApplication.mContext) {
                     override fun onNext(response: HttpResponse<BelriMexBean.BelriMexStatisticsBean>) {
@@ -220,19 +219,19 @@ class BodyCompositionPresenter(private val view: BodyCompositionContract.View) :
             // instead of 0.1.
             val fatDiff = NumberUtils.roundHalfUp(weightChart.fat, 1) - NumberUtils.roundHalfUp(beforeWeightInfo.fat, 1)
             // A diff of exactly zero is not greater than zero, so it gets the down icon.
-            bindCompareItem(getItem(1), NumberUtils.floatToString(fatDiff.absoluteValue, 1), fatDiff > 0)
+            bindCompareItem(getItem(1), NumberUtils.formatFloatHalfUp(fatDiff.absoluteValue, 1), fatDiff > 0)
 
             val muscleDiff = NumberUtils.roundHalfUp(weightChart.muscle, 1) - NumberUtils.roundHalfUp(beforeWeightInfo.muscle, 1)
-            bindCompareItem(getItem(2), NumberUtils.floatToString(muscleDiff.absoluteValue, 1), muscleDiff > 0)
+            bindCompareItem(getItem(2), NumberUtils.formatFloatHalfUp(muscleDiff.absoluteValue, 1), muscleDiff > 0)
 
             val waterDiff = NumberUtils.roundHalfUp(weightChart.water, 1) - NumberUtils.roundHalfUp(beforeWeightInfo.water, 1)
-            bindCompareItem(getItem(3), NumberUtils.floatToString(waterDiff.absoluteValue, 1), waterDiff > 0)
+            bindCompareItem(getItem(3), NumberUtils.formatFloatHalfUp(waterDiff.absoluteValue, 1), waterDiff > 0)
 
             val proteinDiff = NumberUtils.roundHalfUp(weightChart.protein, 1) - NumberUtils.roundHalfUp(beforeWeightInfo.protein, 1)
-            bindCompareItem(getItem(4), NumberUtils.floatToString(proteinDiff.absoluteValue, 1), proteinDiff > 0)
+            bindCompareItem(getItem(4), NumberUtils.formatFloatHalfUp(proteinDiff.absoluteValue, 1), proteinDiff > 0)
 
             val boneDiff = NumberUtils.roundHalfUp(weightChart.bone, 1) - NumberUtils.roundHalfUp(beforeWeightInfo.bone, 1)
-            bindCompareItem(getItem(5), NumberUtils.floatToString(boneDiff.absoluteValue, 1), boneDiff > 0)
+            bindCompareItem(getItem(5), NumberUtils.formatFloatHalfUp(boneDiff.absoluteValue, 1), boneDiff > 0)
 
             val visceralFatDiff = weightChart.visfat - beforeWeightInfo.visfat
             bindCompareItem(getItem(6), visceralFatDiff.absoluteValue.toString(), visceralFatDiff > 0)
@@ -241,7 +240,7 @@ class BodyCompositionPresenter(private val view: BodyCompositionContract.View) :
         val bmiDiff = weightChart.bmi - beforeWeightInfo.bmi
         // BMI is compared unrounded, and this runs even when the fat check above skipped the other
         // rows.
-        bindCompareItem(getItem(0), NumberUtils.floatToString(bmiDiff.absoluteValue, 1), bmiDiff > 0)
+        bindCompareItem(getItem(0), NumberUtils.formatFloatHalfUp(bmiDiff.absoluteValue, 1), bmiDiff > 0)
 
         view.showItems(items)
     }
@@ -323,7 +322,7 @@ class BodyCompositionPresenter(private val view: BodyCompositionContract.View) :
             type = EnumBodyComposition.BMI
         }.apply {
             weightChart?.let { chart ->
-                val format = NumberUtils.floatToString(chart.bmi, 1)
+                val format = NumberUtils.formatFloatHalfUp(chart.bmi, 1)
                 value = if (chart.bmi > 0f) format else emptyValue
                 scoreReportVo?.let {
                     statusText = it.indexBmiName
@@ -354,7 +353,7 @@ class BodyCompositionPresenter(private val view: BodyCompositionContract.View) :
                 fussMassPercent.setSkewX(fatPercent)
                 fussMassPercent.setScaleY(BodyFormulaUtil.calcFatMass(chart.weight, chart.fat))
                 if (fatPercent > 0f) {
-                    val format = NumberUtils.floatToString(fatPercent, 1)
+                    val format = NumberUtils.formatFloatHalfUp(fatPercent, 1)
                     value = format
                     unit = "%"
                     scoreReportVo?.let {
@@ -383,7 +382,7 @@ class BodyCompositionPresenter(private val view: BodyCompositionContract.View) :
         }.apply {
             weightChart?.let { chart ->
                 if (chart.water > 0f) {
-                    val format = NumberUtils.floatToString(chart.water, 1)
+                    val format = NumberUtils.formatFloatHalfUp(chart.water, 1)
                     // The water ratio is stored only for a positive reading, which is what lets
                     // normalizeRatios run.
                     fussMassPercent.setScaleX(chart.water)
@@ -414,7 +413,7 @@ class BodyCompositionPresenter(private val view: BodyCompositionContract.View) :
             weightChart?.let { chart ->
                 val musclePercent = chart.muscle
                 if (musclePercent > 0f) {
-                    val format = NumberUtils.floatToString(musclePercent, 1)
+                    val format = NumberUtils.formatFloatHalfUp(musclePercent, 1)
                     value = format
                     unit = "%"
                     scoreReportVo?.let {
@@ -444,7 +443,7 @@ class BodyCompositionPresenter(private val view: BodyCompositionContract.View) :
             weightChart?.let { chart ->
                 val proteinPercent = chart.protein
                 if (proteinPercent > 0f) {
-                    val format = NumberUtils.floatToString(proteinPercent, 1)
+                    val format = NumberUtils.formatFloatHalfUp(proteinPercent, 1)
                     // Protein ratio and mass are stored only for a positive reading, so otherwise
                     // they stay at the holder's initial values.
                     fussMassPercent.setPerspX(proteinPercent)
@@ -481,7 +480,7 @@ class BodyCompositionPresenter(private val view: BodyCompositionContract.View) :
                     // Bone is stored as a mass and shown as a share of weight. For example, 2.5
                     // with weight 50 gives 5.0%.
                     val percent = bone / chart.weight * 100
-                    val format = NumberUtils.floatToString(percent, 1)
+                    val format = NumberUtils.formatFloatHalfUp(percent, 1)
                     fussMassPercent.setTransX(percent.toFloat())
                     fussMassPercent.setTransY(chart.bone)
                     value = format
@@ -590,7 +589,7 @@ class BodyCompositionPresenter(private val view: BodyCompositionContract.View) :
                     // The mass is converted to the user's unit, and the unit name matches that
                     // choice.
                     value = NumberUtils.weightToString(weightUnit, BodyFormulaUtil.calcFatMass(chart.weight, chart.fat), isDecimalEnabled)
-                    unit = UserInfoUtil.getInstance().getCurrentUnitName()
+                    unit = UserInfoUtil.getInstance().getWeightUnitName()
                     scoreReportVo?.let {
                         statusText = it.indexFatName
                         statusColor = getColorRes(it.indexFat == 2)
@@ -618,7 +617,7 @@ class BodyCompositionPresenter(private val view: BodyCompositionContract.View) :
                 val lessBodyMass = BodyFormulaUtil.calcLeanMass(chart.weight, chart.fat)
                 if (lessBodyMass > 0f) {
                     value = NumberUtils.weightToString(weightUnit, lessBodyMass, isDecimalEnabled)
-                    unit = UserInfoUtil.getInstance().getCurrentUnitName()
+                    unit = UserInfoUtil.getInstance().getWeightUnitName()
                 } else {
                     bindEmpty(this)
                 }
@@ -631,13 +630,13 @@ class BodyCompositionPresenter(private val view: BodyCompositionContract.View) :
     fun bindBaseWeight(isSupportScoreReport: Boolean?, userBase: UserBase) {
         // Built from profile height and unit, not from any reading, so this row is filled even
         // with no chart.
-        val weightRangeHyphen = BmiUtil.buildWeightRangeHyphen(userBase.height, userBase.unit, isDecimalEnabled)
+        val weightRangeHyphen = BmiUtil.buildWeightRangeHyphen(userBase.height, userBase.unit.toInt(), isDecimalEnabled)
         newItem().apply {
             title = getStringById(R.string.normal_weight)
             iconRes = R.drawable.body_baseweight_icon
             showStatus = false
             value = weightRangeHyphen
-            unit = UserInfoUtil.getInstance().getCurrentUnitName()
+            unit = UserInfoUtil.getInstance().getWeightUnitName()
             statusText = ""
             type = EnumBodyComposition.NORMAL_WEIGHT
             // Set only when the unit is kg and two-decimal precision is on.

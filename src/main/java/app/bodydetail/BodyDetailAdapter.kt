@@ -227,7 +227,7 @@ class BodyDetailAdapter(
     }
 
     interface OnItemClickListener {
-        fun onItemClick(view: View?, position: Int, adapter: Adapter<*>?)
+        fun onItemClick(view: View?, position: Int, adapter: RecyclerView.Adapter<*>?)
     }
 
     class BodyDetailViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

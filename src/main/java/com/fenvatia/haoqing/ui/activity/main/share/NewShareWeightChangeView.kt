@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import bean.BodyCompositionItem
+import app.bodydetail.BodyCompositionItem
 import com.fenvatia.haoqing.WeightScoreCalculator
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.logic.bean.WeightChart
@@ -159,14 +159,13 @@ class NewShareWeightChangeView(
             val bmiCompare = chart.bmi - info.bmi
             val item = view.bmiBean ?: return
             val compareStr = NumberUtils.floatToString(abs(bmiCompare), 1)
-            item.setCompareText(compareStr)
-            item.setCompareIconRes(
+            item.compareValue = compareStr
+            item.compareIcon =
                 if (bmiCompare > 0) {
                     com.fenvatia.haoqing.scale.R.drawable.result_up_black
                 } else {
                     com.fenvatia.haoqing.scale.R.drawable.result_down_black
-                },
-            )
+                }
             view.bindBmiItem(item)
         }
 
@@ -198,16 +197,16 @@ class NewShareWeightChangeView(
     private fun buildBmiBean(weightChart: WeightChart): BodyCompositionItem? {
         bmiBean =
             BodyCompositionItem().apply {
-                setName(context.resources.getString(com.fenvatia.haoqing.scale.R.string.bmi))
-                setIconRes(com.fenvatia.haoqing.scale.R.drawable.body_bmi_icon)
+                name = context.resources.getString(com.fenvatia.haoqing.scale.R.string.bmi)
+                iconRes = com.fenvatia.haoqing.scale.R.drawable.body_bmi_icon
                 val bmi = weightChart.bmi
                 // A BMI of 0 or below shows "--" instead of a number.
-                setValue(if (bmi > 0) NumberUtils.floatToString(weightChart.bmi, 1).toString() else txNoData)
+                value = if (bmi > 0) NumberUtils.floatToString(weightChart.bmi, 1).toString() else txNoData
                 val scoreCalculator = WeightScoreCalculator(weightChart, currentUser)
-                setStatusText(scoreCalculator.getScoreVo().indexBmiName)
-                setStatusBgColor(getStandardColor(scoreCalculator.getScoreVo().indexBmi == 2))
-                setStatusTextColor(getStatusColor(scoreCalculator.getScoreVo().indexBmi == 2))
-                setType(EnumBodyComposition.BMI)
+                statusText = scoreCalculator.getScoreVo().indexBmiName
+                statusColor = getStandardColor(scoreCalculator.getScoreVo().indexBmi == 2)
+                statusTextColor = getStatusColor(scoreCalculator.getScoreVo().indexBmi == 2)
+                type = EnumBodyComposition.BMI
             }
         return bmiBean
     }
@@ -215,26 +214,26 @@ class NewShareWeightChangeView(
     private fun bindBmiItem(bmiBean: BodyCompositionItem?) {
         bmiBean?.let { item ->
             vb.imgIndex.setColorFilter(context.resources.getColor(R.color.white))
-            vb.imgIndex.setImageResource(item.getIconRes())
-            vb.tvItemName.text = item.getName()
-            vb.tvItemValue.text = item.getValue()
-            vb.tvItemValueUnit.text = item.getUnit()
+            vb.imgIndex.setImageResource(item.iconRes)
+            vb.tvItemName.text = item.name
+            vb.tvItemValue.text = item.value
+            vb.tvItemValueUnit.text = item.unit
 
-            vb.cblItemStandard.visibility = if (item.isShowStandard()) View.VISIBLE else View.GONE
+            vb.cblItemStandard.visibility = if (item.showStatus) View.VISIBLE else View.GONE
             // Status background and text are only set when there is status text, so an empty
             // status keeps the layout's defaults.
-            if (StringUtil.hasValue(item.getStatusText())) {
-                vb.cblItemStandard.setmBackgroundColor(context.resources.getColor(item.getStatusBgColor()))
-                vb.tvStatusText.text = item.getStatusText()
+            if (StringUtil.hasValue(item.statusText)) {
+                vb.cblItemStandard.setmBackgroundColor(context.resources.getColor(item.statusColor))
+                vb.tvStatusText.text = item.statusText
             }
-            vb.tvStatusText.setTextColor(context.resources.getColor(item.getStatusTextColor()))
-            vb.tvStaticResult.text = item.getCompareText()
+            vb.tvStatusText.setTextColor(context.resources.getColor(item.statusTextColor))
+            vb.tvStaticResult.text = item.compareValue
             // INVISIBLE rather than GONE keeps the icon's space, so the row layout does not shift
             // once comparison text arrives.
-            vb.imgStatic.visibility = if (StringUtil.hasValue(item.getCompareText())) View.VISIBLE else View.INVISIBLE
-            if (StringUtil.hasValue(item.getCompareText())) {
+            vb.imgStatic.visibility = if (StringUtil.hasValue(item.compareValue)) View.VISIBLE else View.INVISIBLE
+            if (StringUtil.hasValue(item.compareValue)) {
                 vb.imgStatic.setColorFilter(context.resources.getColor(R.color.white))
-                vb.imgStatic.setImageResource(item.getCompareIconRes())
+                vb.imgStatic.setImageResource(item.compareIcon)
             }
         }
     }
