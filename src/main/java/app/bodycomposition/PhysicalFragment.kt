@@ -48,8 +48,9 @@ import kotlin.jvm.JvmStatic
 import analytics2.SensorsTracker
 import appevent.AppEvents
 import bodycompose.BodyCompose
-import bodydetail.BodyCompositionItem
-import bodydetail.BodyDetailAdapter
+import geometry.matrix.AffineMatrix
+import app.bodydetail.BodyCompositionItem
+import app.bodydetail.BodyDetailAdapter
 import decoration.GridSpacingItemDecoration
 import device.DeviceExport
 import device.deviceService
@@ -77,7 +78,7 @@ import weighing.WeighingEvents
 @StabilityInferred(parameters = 0)
 abstract class PhysicalFragment :
     BaseMVPViewBindingFragment<BodyCompositionPresenter, FragmentPhysicalDataBinding>(),
-    PhysicalContract.View,
+    BodyCompositionContract.View,
     PhysicalDataView,
     SwipeController {
 
@@ -274,11 +275,11 @@ abstract class PhysicalFragment :
             override fun onItemClick(view: View?, position: Int, adapter: RecyclerView.Adapter<*>?) {
                 // visitor account
                 if (currentUser.userId == 199999999) return
-                val item = bodyDetailItemGridAdapter.getItems().getOrNull(position)
+                val item = bodyDetailItemGridAdapter.items.getOrNull(position)
                 onBodyItemClick(view, position, item)
             }
         })
-        bodyDetailItemGridAdapter.setBlurEnabled(this.isBlurEnabled)
+        bodyDetailItemGridAdapter.setHighlightEnabled(this.isBlurEnabled)
         binding.rcyBodydetail.adapter = bodyDetailItemGridAdapter
         binding.tvComposeWeightValue.setTypeface(typeface)
         binding.tvComposeWaterValue.setTypeface(typeface)
@@ -315,7 +316,9 @@ abstract class PhysicalFragment :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindBodyCompose(bodyCompose: BodyCompose) {
+    override fun showBodyRatio(ratios: AffineMatrix) = bindBodyCompose(BodyCompose(ratios))
+
+    fun bindBodyCompose(bodyCompose: BodyCompose) {
         // Only false takes the sample path. Null, when no arguments were given, shows the real
         // data. A sample figure appears only where the real record has that component above zero.
         if (hasScale == false) {
@@ -423,7 +426,7 @@ abstract class PhysicalFragment :
     override fun releaseVisitorState() {
     }
 
-    override fun openBelriMex() {
+    override fun onBelriMexClick() {
         if (checkStateInvalid()) return
         val statusBarHeight = StatusBarUtils.getStatusBarHeight(BaseApplication.mContext)
         val density = BaseApplication.mContext.resources.displayMetrics.density
@@ -448,7 +451,7 @@ abstract class PhysicalFragment :
     fun playXiaoqingPag() {
         // The handler may run this after the host activity is gone or finishing. It starts
         // playback only if it is not already running.
-        if (getLifecycleActivity() != null && !requireActivity().isFinishing) {
+        if (activity != null && !requireActivity().isFinishing) {
             val pagXiaoqing = binding.pagXiaoqing
             if (!pagXiaoqing.isPlaying) {
                 pagXiaoqing.play()
@@ -460,13 +463,15 @@ abstract class PhysicalFragment :
         binding.pagXiaoqing.stop()
     }
 
-    override fun updateSuggestUi() {
+    override fun onTargetLoaded() = updateSuggestUi()
+
+    fun updateSuggestUi() {
         if (checkStateInvalid()) return
         binding.clBodySuggest.visibility = if (isSuggestVisible) View.VISIBLE else View.GONE
         if (!isSuggestVisible) return
-        val target = physicalPresenter.getNewTarget()
+        val target = physicalPresenter.target
         // Falls back to the target's start weight, then to 0, when there is no chart.
-        val chartWeight = physicalPresenter.getWeightChart()?.weight
+        val chartWeight = physicalPresenter.dataForShare?.weight
             ?: target?.startWeight ?: 0f
         // checkStatus runs before isPlus is read, so the decision below uses the latest membership
         // state that checkStatus provides.
@@ -504,7 +509,11 @@ abstract class PhysicalFragment :
         ).bindTarget()
     }
 
-    override fun updateScoreDisplay() {
+    override fun canShowBelriMex(): Boolean = isScoreEnabled
+
+    override fun hideBelriMex() = updateScoreDisplay()
+
+    fun updateScoreDisplay() {
         if (checkStateInvalid()) return
         if (isScoreEnabled) {
             updateScoreVisibility()
@@ -544,7 +553,7 @@ abstract class PhysicalFragment :
         // Hidden here and shown again by bindBodyCompose once at least one composition ratio is
         // known.
         binding.ivBodyPartFull.visibility = View.GONE
-        if (currentUser.sex == 1) {
+        if (currentUser.sex.toInt() == 1) {
             binding.ivBodyPartEmpty.setImageResource(R.drawable.body_part_empty_male)
             binding.ivBodyPartFull.setImageResource(R.drawable.body_part_full_male)
         } else {
@@ -565,7 +574,7 @@ abstract class PhysicalFragment :
         binding.clVisitor.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun bindScore(bodyScore: String, tips: SpannableStringBuilder) {
+    override fun showBelriMexScore(bodyScore: String, tips: SpannableStringBuilder) {
         if (checkStateInvalid()) return
         if (isScoreEnabled) {
             updateScoreVisibility()
@@ -596,8 +605,8 @@ abstract class PhysicalFragment :
         openBodyDetail(position, composition)
     }
 
-    override fun updateBodyList(list: ArrayList<BodyCompositionItem>) {
-        bodyDetailItemGridAdapter.updateList(list)
+    override fun showItems(list: ArrayList<BodyCompositionItem>) {
+        bodyDetailItemGridAdapter.submitItems(list)
     }
 
     fun initBodyShape() {

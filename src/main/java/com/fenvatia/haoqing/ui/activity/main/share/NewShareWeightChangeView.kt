@@ -53,7 +53,7 @@ class NewShareWeightChangeView(
             if (index > 0) {
                 val weightDotStr = weightStr.substring(index + 1)
                 if (weightDotStr.length >= 3) {
-                    weight = NumberUtils.formatFloatHalfUp(weight, 2)
+                    weight = NumberUtils.roundHalfUp(weight, 2)
                 }
             }
         }
@@ -99,15 +99,15 @@ class NewShareWeightChangeView(
 
     private fun formatWeight(weight: Float): String {
         val roundedWeight = roundWeight(weight)
-        return NumberUtils.getShowWeightByUnitToString(
-            EnumWeightUnit.get(UserInfoUtil.getInstance().currentUser.unit),
+        return NumberUtils.formatWeightDisplay(
+            EnumWeightUnit.get(UserInfoUtil.getInstance().currentUser.unit.toInt()),
             roundedWeight,
             UserInfoUtil.getInstance().hasTwoDecimalPrecision(),
         )
     }
 
     private fun bindUserInfo() {
-        val avatarBg = if (currentUser.sex == 1) {
+        val avatarBg = if (currentUser.sex.toInt() == 1) {
             com.fenvatia.haoqing.base.view.R.drawable.setting_male_bg
         } else {
             com.fenvatia.haoqing.base.view.R.drawable.setting_female_bg
@@ -158,7 +158,7 @@ class NewShareWeightChangeView(
             // difference of 0 also gets the down icon.
             val bmiCompare = chart.bmi - info.bmi
             val item = view.bmiBean ?: return
-            val compareStr = NumberUtils.floatToString(abs(bmiCompare), 1)
+            val compareStr = NumberUtils.formatFloatHalfUp(abs(bmiCompare), 1)
             item.compareValue = compareStr
             item.compareIcon =
                 if (bmiCompare > 0) {
@@ -201,11 +201,11 @@ class NewShareWeightChangeView(
                 iconRes = com.fenvatia.haoqing.scale.R.drawable.body_bmi_icon
                 val bmi = weightChart.bmi
                 // A BMI of 0 or below shows "--" instead of a number.
-                value = if (bmi > 0) NumberUtils.floatToString(weightChart.bmi, 1).toString() else txNoData
+                value = if (bmi > 0) NumberUtils.formatFloatHalfUp(weightChart.bmi, 1).toString() else txNoData
                 val scoreCalculator = WeightScoreCalculator(weightChart, currentUser)
-                statusText = scoreCalculator.getScoreVo().indexBmiName
-                statusColor = getStandardColor(scoreCalculator.getScoreVo().indexBmi == 2)
-                statusTextColor = getStatusColor(scoreCalculator.getScoreVo().indexBmi == 2)
+                statusText = scoreCalculator.report.indexBmiName
+                statusColor = getStandardColor(scoreCalculator.report.indexBmi == 2)
+                statusTextColor = getStatusColor(scoreCalculator.report.indexBmi == 2)
                 type = EnumBodyComposition.BMI
             }
         return bmiBean
