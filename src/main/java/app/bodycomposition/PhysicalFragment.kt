@@ -377,7 +377,7 @@ abstract class PhysicalFragment :
         // it.
         if (!intArray1.isEmpty() && !floatArray1.isEmpty()) {
             binding.ivBodyPartFull.visibility = View.VISIBLE
-            binding.partAlphaView.setPartAlphas(intArray1, floatArray1)
+            binding.partAlphaView.setData(intArray1, floatArray1)
         }
         // The converted, rounded values are kept so the water figure is derived from exactly what
         // is displayed. A missing component counts as 0.
@@ -610,7 +610,7 @@ abstract class PhysicalFragment :
     }
 
     fun initBodyShape() {
-        binding.shapeView.setData(
+        binding.shapeView.bind(
             weightChart,
             scoreReport,
             currentUser,
