@@ -6,13 +6,13 @@ import com.fenvatia.haoqing.app.export.R
 import com.fenvatia.haoqing.ui.view.guide.BaseGuideView
 import com.fenvatia.haoqing.ui.view.guide.EnumOffsetGravity
 import com.fenvatia.haoqing.ui.view.guide.GuidePageBuilder
-import controller.GuideController
+import guidecontrol.GuideLifecycle
 import guide.GuideBuilders
 import guide.GuideOptions
 import app.logging.FileLogger
 import app.registry.ServiceRegistry
 
-class GuideCourseHomeV460(val context: Context) : GuideController {
+class GuideCourseHomeV460(val context: Context) : GuideLifecycle {
 
     companion object {
         const val TAG = "GuideCourseHomeV460"
@@ -23,6 +23,12 @@ class GuideCourseHomeV460(val context: Context) : GuideController {
         fun markGuideShown() {
             ServiceRegistry.getInstance().getPreferences().putBoolean(TAG, true)
         }
+
+        /** True while the per-user guide flag under TAG is set (it is set until the guide ends). */
+        fun isEnabled(): Boolean = ServiceRegistry.getInstance().getGuideUse().isFlagSet(TAG)
+
+        /** Sets the guide flag again, so the guide shows once more (after a plan reset). */
+        fun reset() = ServiceRegistry.getInstance().getGuideUse().storeFlag(TAG, true)
     }
 
     private lateinit var pageBuilder: GuidePageBuilder
@@ -82,7 +88,7 @@ class GuideCourseHomeV460(val context: Context) : GuideController {
 
     override fun endGuide(errorTag: String) {
         FileLogger.error(TAG, "引导结束 ：$errorTag")
-        setActive(false)
+        ServiceRegistry.getInstance().getGuideUse().storeFlag(TAG, false)
         // The builder exists only once a guide has been shown
         if (::pageBuilder.isInitialized) {
             pageBuilder.release()

@@ -29,16 +29,14 @@ import app.cydetor.inject.MoreSpecialPlansAdapter
 import app.cydetor.inject.SportPlanActionListener
 import app.cydetor.inject.SportPlanLazyGuyManager
 import app.cydetor.inject.TrainDateAdapter
-import app.device.ScreenHelper
 import app.health4.RecipeHolders
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.locator.AppRouter
 import app.locator.Wrappers
-import app.locator.getVlService
+import rating.RatingService
 import app.logging.FileLogger
 import app.report3.WeekReportListener
 import app.share.ShareHolders
-import app.target.TargetRouter
 import app.train.CydeTorManager
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
@@ -121,7 +119,7 @@ class CydeTorFragment :
     private val showTargetPlan: Boolean by lazy { arguments?.getBoolean(KEY_NEED_SHOW_TARGET_PLAN, false) ?: false }
     private val spacing: Int by lazy { DensityUtils.dpToPx(context, 16f) }
     private val planAdapter: HomeTrainListAdapter by lazy {
-        HomeTrainListAdapter().apply { k1(true) }
+        HomeTrainListAdapter().apply { isUseEmpty = true }
     }
     private val dateAdapter: TrainDateAdapter by lazy { TrainDateAdapter() }
     private val moreAdapter: MoreSpecialPlansAdapter by lazy { MoreSpecialPlansAdapter() }
@@ -197,7 +195,7 @@ class CydeTorFragment :
         initPlanList()
         initMoreSpecialPlans()
         bindTargetPlan()
-        binding.viewTrainSummary.bindClickListener(this)
+        binding.viewTrainSummary.setClickListeners(this)
         bindPreviewClick()
         // For stored uid 199_999_999 the plan list layout is shown, but initData still runs.
         if (UserInfoUtil.getInstance().storedUId == 199_999_999) {
@@ -207,7 +205,7 @@ class CydeTorFragment :
     }
 
     private fun bindPreviewClick() {
-        previewHead?.reset()
+        previewHead?.bindCydeTorClick()
     }
 
     private fun bindTargetPlan() {
@@ -216,11 +214,11 @@ class CydeTorFragment :
             binding.viewTargetSportTrainPlan.visibility = View.GONE
             return
         }
-        binding.viewTargetSportTrainPlan.setListener(this)
+        binding.viewTargetSportTrainPlan.listener = this
     }
 
     private fun bindDayCourses(dayBean: CourseEveryDayBean) {
-        planAdapter.setAdvanceSport(dayBean.isAdvanceSport)
+        planAdapter.setExpanded(dayBean.isAdvanceSport)
         planAdapter.setList(dayBean.userTrainCourseList)
         planAdapter.removeAllFooterView()
         skipView?.visibility = if (dayBean.isToday) View.VISIBLE else View.GONE
@@ -238,7 +236,7 @@ class CydeTorFragment :
         planAdapter.setList(null)
         planAdapter.setEmptyView(R.layout.item_home_train_list_empty)
         skipView?.visibility = View.GONE
-        guyManager.checkGuideShown { shown -> if (!shown && dayBean.isToday) checkGuyReport(dayBean) }
+        guyManager.checkFemaleCalendar { shown -> if (!shown && dayBean.isToday) checkGuyReport(dayBean) }
     }
 
     /**
@@ -297,7 +295,7 @@ class CydeTorFragment :
                 }
             } else {
                 skipView?.visibility = View.GONE
-                guyManager.checkGuideShown { shown ->
+                guyManager.checkFemaleCalendar { shown ->
                     if (!shown && dayBean.status == 1 && dayBean.isToday) {
                         trainDetail?.let {
                             mPresenter.submitTodayCourses(
@@ -379,7 +377,7 @@ class CydeTorFragment :
     override fun showTrainDetail(trainDetailBean: TrainDetailBean) {
         trainDetail = trainDetailBean
         updateTitle()
-        CydeTorManager.getInstance().saveTrainInfo(
+        CydeTorManager.getInstance().setPlanInfo(
             trainDetailBean.trainId,
             trainDetailBean.name,
             trainDetailBean.versionCode,
@@ -402,7 +400,7 @@ class CydeTorFragment :
         if (name.length > 4) {
             name = name.substring(0, 4) + "..."
         }
-        personalTagView?.text = ResourceUtils.getFormatString(R.string.train_dashboard_title_personal_tag, name)
+        personalTagView?.text = ResourceUtils.getFormattedString(R.string.train_dashboard_title_personal_tag, name)
 
         // A still-valid selection is reselected, so a refresh keeps the day the user picked.
         // Otherwise the selection starts from today, or from day 0.
@@ -427,7 +425,7 @@ class CydeTorFragment :
         } else {
             trainDetailBean.trainData?.let { data ->
                 if (data.finishDayCount >= 3) {
-                    WeekReportListener.getVlService().trigger()
+                    RatingService.getService().showRatingPrompt()
                 }
             }
         }
@@ -473,7 +471,7 @@ class CydeTorFragment :
      * lastStateBean.
      */
     override fun showResumeDialog(lastStateBean: TrainLastStateBean) {
-        binding.viewTrainSummary.setLastState(lastStateBean)
+        binding.viewTrainSummary.bindLastState(lastStateBean)
         if (showDayCompleteDialog && dayCompleteStartDate > 0 && isValidPosition(selectedPosition)) {
             dayCompleteStartDate = 0
             showDayCompleteDialog = false
@@ -531,7 +529,7 @@ class CydeTorFragment :
     override fun showFinishStatus(showStatus: Boolean) {
         restButton?.let { rest ->
             if (showStatus && (quickToTodayView == null || quickToTodayView?.visibility != View.VISIBLE)) {
-                guyManager.showRestButton(rest, dateAdapter.data[todayPosition]) {
+                guyManager.showRestHint(rest, dateAdapter.data[todayPosition]) {
                     trainDetail?.let {
                         mPresenter.setMenstrualAdjust(it.userTrainId, true, DateUtils2.startOfDaySeconds(Date()))
                         SensorsTracker.getInstance().trackRestClick(
@@ -570,7 +568,7 @@ class CydeTorFragment :
             return
         }
         binding.viewTargetSportTrainPlan.visibility = View.VISIBLE
-        binding.viewTargetSportTrainPlan.setRecommendData(bean)
+        binding.viewTargetSportTrainPlan.updateRecommend(bean)
     }
 
     override fun getCurrentDay(): Int = currentDay
@@ -586,7 +584,7 @@ class CydeTorFragment :
             return
         }
         binding.viewTargetSportTrainPlan.visibility = View.VISIBLE
-        binding.viewTargetSportTrainPlan.setTargetData(bean)
+        binding.viewTargetSportTrainPlan.bindTargetPlan(bean)
     }
 
     override fun context(): Context? {
@@ -604,7 +602,7 @@ class CydeTorFragment :
             EventBus.getDefault().post(Wrappers.Counter(Wrappers.Counter.TYPE_EXIT))
             val activity = ActivityStack.getInstance().getCurrentActivity()
             if (activity != null) {
-                SportPlanAlertHelper.cancelAll(activity)
+                SportPlanAlertHelper.clearSportPlanState(activity)
                 if (planOrigin == 1) {
                     mPresenter.createPlan(2)
                     return
@@ -667,8 +665,8 @@ class CydeTorFragment :
                 // Target type 2 is passed as the isAi flag.
                 val isAi = targetBean?.type == 2
                 // Nothing opens unless the target plan view allows it.
-                if (!binding.viewTargetSportTrainPlan.canOpenTarget()) return
-                AppRouter.openTargetPage(context!!, 3, isAi)
+                if (!binding.viewTargetSportTrainPlan.checkPlusMemberAccess()) return
+                AppRouter.openTargetSetWithChange(context!!, 3, isAi)
             }
 
             // The weight-target menu leaves exit, notify and adjust without action.
@@ -707,7 +705,7 @@ class CydeTorFragment :
                 com.fenvatia.scale.R.id.id_left_tv -> changeDialog?.dismissYesNoDialog()
                 com.fenvatia.scale.R.id.id_right_tv -> {
                     changeDialog?.dismissYesNoDialog()
-                    TargetRouter.toChangeTarget(context!!)
+                    AppRouter.openTargetSetDefault(context!!, 3)
                 }
             }
         }
@@ -764,7 +762,7 @@ class CydeTorFragment :
         moreAdapter.addHeaderView(previewHead!!)
         moreAdapter.setOnItemClickListener { _, _, position ->
             if (UserInfoUtil.getInstance().storedUId == 199_999_999) {
-                PlanListLoginIntercept(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).intercept(null)
+                CydeTorGuestIntercept(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).onClick(null)
                 return@setOnItemClickListener
             }
             val bean = moreAdapter.getItem(position)
@@ -800,18 +798,18 @@ class CydeTorFragment :
             },
         )
         planAdapter.setOnItemClickListener { _, view, position ->
-            if (TouchAreaHelper.isClickAllowed(view.id, 2000) && position >= 0 && position < planAdapter.data.size) {
+            if (TouchAreaHelper.tryAcquire(view.id, 2000) && position >= 0 && position < planAdapter.data.size) {
                 val detail = trainDetail
                 // Stores the selected day with the adapter's advance flag, but only while
                 // selectedPosition fits the detail's day list.
                 if (detail != null && selectedPosition >= 0 && selectedPosition < detail.userTrainEveryCourseList.size) {
                     val dayBean: CourseEveryDayBean? = trainDetail?.userTrainEveryCourseList?.get(selectedPosition)
-                    dayBean?.isAdvanceSport = planAdapter.isAdvanceSport()
+                    dayBean?.isAdvanceSport = planAdapter.isExpanded()
                     CydeTorManager.getInstance().setCurrentDay(dayBean)
                 }
                 val courses = TrainCourseConverter.toCourseInfoList(
                     planAdapter.data,
-                    planAdapter.isAdvanceSport(),
+                    planAdapter.isExpanded(),
                 )
                 NewTrainDetailActivity.start(
                     this,
@@ -842,7 +840,7 @@ class CydeTorFragment :
         dateRecycler = header.findViewById(R.id.rv_plan_date)
         // Does its work only once scrolling settles. The jump link appears when today lies outside
         // first visible to last fully visible. For example, first=3, last=9 and today=12 shows it.
-        dateRecycler?.layoutManager = CydeTorFragmentDateHeaderLayoutManager(context)
+        dateRecycler?.layoutManager = DateHeaderLayoutManager(context!!)
         dateRecycler?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -894,7 +892,7 @@ class CydeTorFragment :
         if (view.parent == null) return
         val centerX = view.x + view.width.toFloat() / 2f
         val parentCenter = if (view.parent == null) centerX else (view.parent as RecyclerView).width / 2f
-        val distance = NumberUtils.toInt(centerX - parentCenter)
+        val distance = NumberUtils.truncateToInt(centerX - parentCenter)
         if (centerX == parentCenter) return
         (view.parent as RecyclerView).smoothScrollBy(distance, 0)
     }
@@ -904,10 +902,10 @@ class CydeTorFragment :
      */
     override fun onClick(view: View) {
         if (UserInfoUtil.getInstance().storedUId == 199_999_999) {
-            ClickLoginIntercept(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).intercept(null)
+            CydeTorVisitorIntercept(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).onClick(null)
             return
         }
-        if (TouchAreaHelper.isFastClick(view.id)) return
+        if (TouchAreaHelper.isRapidRepeat(view.id)) return
 
         when (view.id) {
             R.id.tv_train_detail_report -> {
@@ -943,7 +941,7 @@ class CydeTorFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        accountNotifier?.register(this)
+        accountNotifier?.addAccountListener(this)
         // EventBus throws if the same subscriber registers twice, and a recreated view runs
         // onViewCreated again on the same fragment.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -956,7 +954,7 @@ class CydeTorFragment :
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        accountNotifier?.unregister(this)
+        accountNotifier?.removeAccountListener(this)
         super.onDestroy()
     }
 
@@ -996,7 +994,7 @@ class CydeTorFragment :
         super.resetScreenLayoutParams(isFullScreen)
         // Skips the work when the view state is invalid or the fragment is not added.
         if (checkStateInvalid() || !isAdded) return
-        binding.viewTrainSummary.resetLayout(isFullScreen)
+        binding.viewTrainSummary.updateSummaryWidth(isFullScreen)
         dateRecycler?.let { rv ->
             if (rv.layoutManager != null && rv.adapter != null) {
                 dateAdapter.notifyDataSetChanged()
@@ -1014,7 +1012,7 @@ class CydeTorFragment :
 
     private fun dismissAllDialogs() {
         // Dialogs are closed only on large screens.
-        if (!ScreenHelper.isLargeScreen(BaseApplication.mContext)) return
+        if (!DensityUtils.isLargeScreen(BaseApplication.mContext)) return
         actionDialog?.dismiss()
         recustomDialog?.dismissYesNoDialog()
         changeDialog?.dismissYesNoDialog()
@@ -1094,7 +1092,7 @@ class CydeTorFragment :
         // A reset brings back the notification prompt if notifications are off, shows the load
         // guide again and resets the guide state. Every event of this type reloads.
         if (trainStatusEvent.type == Wrappers.Counter.TYPE_RESET) {
-            pendingNotifyCheck = !SportPlanAlertHelper.isNotificationEnabled()
+            pendingNotifyCheck = !SportPlanAlertHelper.isSportPlanEnabled()
             initialLoad = true
             GuideCourseHomeV460.reset()
         }
@@ -1110,12 +1108,12 @@ class CydeTorFragment :
         super.onResume()
         // The check runs once after a plan reset. Without a current activity, this return also
         // skips the refresh steps below.
-        if (pendingNotifyCheck && !SportPlanAlertHelper.isNotificationEnabled()) {
+        if (pendingNotifyCheck && !SportPlanAlertHelper.isSportPlanEnabled()) {
             pendingNotifyCheck = false
             val activity = ActivityStack.getInstance().getCurrentActivity() ?: return
-            trainDetail?.let { notifyDialog = SportPlanAlertHelper.showNotifyDialog(activity, it) }
+            trainDetail?.let { notifyDialog = SportPlanAlertHelper.buildNotifyDialog(activity, it).apply { show() } }
         }
-        previewHead?.refresh()
+        previewHead?.updatePreviewBackground()
         // A pending day-complete result triggers a reload.
         if (showDayCompleteDialog && dayCompleteStartDate > 0) {
             reloadTrainDetail()
@@ -1133,7 +1131,7 @@ class CydeTorFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecipeMethodChangeEvent(event: RecipeHolders.SelectionState) {
-        if (event.selected) {
+        if (event.isAiCustom) {
             // Resets the day to today before the refresh, so data is loaded for today.
             currentDay = DateUtils2.startOfDaySeconds(Date())
             mPresenter.refreshData()
@@ -1220,7 +1218,7 @@ class CydeTorFragment :
         if (isValidPosition(selectedPosition)) {
             val dayBean = dateAdapter.data[selectedPosition]
             val hasCourse = dayBean.status != 2 && dayBean.isRelaxDay != 1 && dayBean.userTrainCourseList.size != 0
-            showGuideBubbleAt(dayBean.startDate == DateUtils2.getTodayStart(), hasCourse)
+            showGuideBubbleAt(dayBean.startDate == todayNum(), hasCourse)
         }
     }
 
@@ -1291,7 +1289,7 @@ class CydeTorFragment :
     }
 
     private fun updateProgress(complete: SportPlanDayCompleteBean) {
-        progressView?.setData(complete)
+        progressView?.bind(complete)
     }
 
     /**
@@ -1307,7 +1305,7 @@ class CydeTorFragment :
                 context?.let { ctx -> NewTrainReportActivity.start(ctx, userTrainId) }
             }
         }
-        ToggleState.getInstance().setEnabled(false)
+        ToggleState.getInstance().isEnabled = false
         dayCompleteDialog?.show(childFragmentManager, tag)
     }
 
@@ -1316,7 +1314,7 @@ class CydeTorFragment :
         // activity nothing is scheduled.
         val days = trainDetail?.userTrainEveryCourseList ?: return
         ActivityStack.getInstance().getCurrentActivity()?.let { activity ->
-            SportPlanAlertHelper.scheduleFromList(activity, SportPlanAlertUtil.toAlertList(days))
+            SportPlanAlertHelper.scheduleFromList(activity, SportPlanAlertUtil.toSportPlanAlerts(days))
         }
     }
 

@@ -30,7 +30,8 @@ import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.haoqing.ui.activity.recipe.bean.HtmlShareBean
 import app.holder.ModelHolder
 import app.locator2.ReportUseCase
-import fastdiet.getReportUseCase
+import app.health.ReportEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import app.logging.FileLogger
 import app.share3.HtmlShareApi
 import core.di.IntegralTaskListener
@@ -39,12 +40,11 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import java.net.URLEncoder
 import app.locator.htmlShareApi
-import locator.getNewTargetService
 import logging.Logger
-import newtarget.NewTargetApi
+import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetRepository
 import app.train.presenter.SpecialTrainPresenter
 import app.train.CourseRepository
-import trainevent.TrainEvents
+import app.share.ShareHolders
 import app.util7.UserInfoUtil
 import app.date.StringUtil
 
@@ -149,7 +149,7 @@ class CydeTorPresenter(
           }
           // This is posted after every non-null response whatever the status. A null data response
           // returns above and posts nothing.
-          org.greenrobot.eventbus.EventBus.getDefault().post(TrainEvents.RefreshTrainStateEvent())
+          org.greenrobot.eventbus.EventBus.getDefault().post(ShareHolders.Unit())
         }
 
         override fun onError(e: Throwable) {
@@ -164,7 +164,7 @@ class CydeTorPresenter(
     val view = `view` ?: return
     val context = view.context() ?: return
 
-     ReportUseCase.getReportUseCase().getFastDietDays().subscribe(object : SimpleDisposableObserver<HttpResponse<RecipeFastDietDaysBean>>(context) {
+     EntryPointAccessors.fromApplication(AppContextHolder.getApp(), ReportEntryPoint::class.java).reportUseCase.getFastDietDays().subscribe(object : SimpleDisposableObserver<HttpResponse<RecipeFastDietDaysBean>>(context) {
         override fun onNext(t: HttpResponse<RecipeFastDietDaysBean>) {
           super.onNext(t)
           // Type 1 may repost the last settings, type 2 always opens the wizard, and other types
@@ -315,7 +315,7 @@ class CydeTorPresenter(
         override fun onNext(t: Boolean) {
           super.onNext(t)
           view.setRefreshing(false)
-          org.greenrobot.eventbus.EventBus.getDefault().post(TrainEvents.RefreshTrainStateEvent())
+          org.greenrobot.eventbus.EventBus.getDefault().post(ShareHolders.Unit())
         }
 
         override fun onError(e: Throwable) {
@@ -441,7 +441,7 @@ class CydeTorPresenter(
   fun loadRecommendSportFood() {
     val view = `view` ?: return
 
-    NewTargetApi.getNewTargetService().getRecommendSportFoodInfo2(
+    NewTargetRepository().getNewTargetRecommend2(
       view.getCurrentDay(), userWeight
     ).subscribe(object : SimpleErrorToastDisposableObserver<HttpResponse<NewTargetRecommendSportFoodBean>>(AppContextHolder.getApp()) {
         override fun onNext(t: HttpResponse<NewTargetRecommendSportFoodBean>) {
@@ -468,7 +468,7 @@ class CydeTorPresenter(
   private fun fetchNewTarget() {
      // The application context is used here and view is read through a null-safe call, because
      // this path does not check the view first.
-     NewTargetApi.getNewTargetService().getNewTarget().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : SimpleDisposableObserver<HttpResponse<NewTargetBean>>(AppContextHolder.getApp()) {
+     NewTargetRepository().getTargetPlanSafe().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : SimpleDisposableObserver<HttpResponse<NewTargetBean>>(AppContextHolder.getApp()) {
         override fun onNext(t: HttpResponse<NewTargetBean>) {
           super.onNext(t)
           // Target info is shown only for a successful response whose status is 0, and only then
