@@ -245,7 +245,7 @@ class CydeTorFragment :
      */
     private fun checkGuyReport(dayBean: CourseEveryDayBean) {
         val detail = trainDetail ?: return
-        mPresenter.submitTodayCourses(
+        mPresenter.saveTrainRecord(
             detail.userTrainId,
             dayBean.userTrainCourseList.map { it.courseId }.toString().replace("[", "").replace("]", ""),
             detail.goal,
@@ -265,7 +265,7 @@ class CydeTorFragment :
             skipView?.setOnClickListener {
                 trainDetail?.let {
                     // Always sends today's start-of-day seconds, whichever day is selected.
-                    mPresenter.setMenstrualAdjust(it.userTrainId, false, DateUtils2.startOfDaySeconds(Date()))
+                    mPresenter.loadTrainDetail(it.userTrainId, false, DateUtils2.startOfDaySeconds(Date()))
                     SensorsTracker.getInstance().trackCancelClick(
                         trainDetail?.trainId?.toString() ?: "null",
                         trainDetail?.name,
@@ -284,7 +284,7 @@ class CydeTorFragment :
                 planAdapter.setEmptyView(R.layout.item_home_train_list_rest)
                 skipView?.setOnClickListener {
                     trainDetail?.let {
-                        mPresenter.setAskLeave(it.userTrainId, false, DateUtils2.startOfDaySeconds(Date()))
+                        mPresenter.loadCourseList(it.userTrainId, false, DateUtils2.startOfDaySeconds(Date()))
                     }
                     SensorsTracker.getInstance().trackCancelClick(
                         trainDetail?.trainId?.toString() ?: "null",
@@ -298,7 +298,7 @@ class CydeTorFragment :
                 guyManager.checkFemaleCalendar { shown ->
                     if (!shown && dayBean.status == 1 && dayBean.isToday) {
                         trainDetail?.let {
-                            mPresenter.submitTodayCourses(
+                            mPresenter.saveTrainRecord(
                                 it.userTrainId,
                                 dayBean.userTrainCourseList.map { c -> c.courseId }.toString()
                                     .replace("[", "")
@@ -370,7 +370,7 @@ class CydeTorFragment :
         if (needRefresh) {
             mPresenter?.loadTrainDetail(userTrainId)
         } else {
-            mPresenter?.refreshData()
+            mPresenter?.initData()
         }
     }
 
@@ -531,7 +531,7 @@ class CydeTorFragment :
             if (showStatus && (quickToTodayView == null || quickToTodayView?.visibility != View.VISIBLE)) {
                 guyManager.showRestHint(rest, dateAdapter.data[todayPosition]) {
                     trainDetail?.let {
-                        mPresenter.setMenstrualAdjust(it.userTrainId, true, DateUtils2.startOfDaySeconds(Date()))
+                        mPresenter.loadTrainDetail(it.userTrainId, true, DateUtils2.startOfDaySeconds(Date()))
                         SensorsTracker.getInstance().trackRestClick(
                             trainDetail?.trainId?.toString() ?: "null",
                             trainDetail?.name,
@@ -552,14 +552,14 @@ class CydeTorFragment :
     }
 
     override fun showShareDialog(detail: TrainDetailBean, shareData: HtmlShareBean) {
-        SpecialPlanPreviewActivity.start(context!!, detail, shareData)
+        SpecialPlanPreviewActivity.launch(context!!, detail, shareData)
     }
 
     override fun bindTrainDetail(specialPlanPreviewBean: TrainDetailBean) {
-        mPresenter.joinSpecialPlan(specialPlanPreviewBean)
+        mPresenter.createTrainPreviewHtmlShareParam(specialPlanPreviewBean)
     }
 
-    override fun isShowTargetPlan(): Boolean = showTargetPlan
+    override fun isPlanValid(): Boolean = showTargetPlan
 
     override fun showRecommendFood(bean: NewTargetRecommendSportFoodBean?) {
         if (checkStateInvalid()) return
@@ -573,7 +573,7 @@ class CydeTorFragment :
 
     override fun getCurrentDay(): Int = currentDay
 
-    override fun onLoadComplete() {
+    override fun showRetryView() {
     }
 
     override fun showTargetInfo(bean: NewTargetBean?) {
@@ -596,7 +596,7 @@ class CydeTorFragment :
      * Origin 1 creates plan type 2, origin 4 reloads the preview of the same trainId for today,
      * and other origins do nothing more.
      */
-    override fun onExitPlanResult(success: Boolean) {
+    override fun setHeaderVisible(success: Boolean) {
         if (success) {
             showToast(R.string.sport_plan_exit_success)
             EventBus.getDefault().post(Wrappers.Counter(Wrappers.Counter.TYPE_EXIT))
@@ -604,11 +604,11 @@ class CydeTorFragment :
             if (activity != null) {
                 SportPlanAlertHelper.clearSportPlanState(activity)
                 if (planOrigin == 1) {
-                    mPresenter.createPlan(2)
+                    mPresenter.selectWeekDay(2)
                     return
                 }
                 if (planOrigin == 4) {
-                    mPresenter.loadPlanPreview(todayNum(), trainId)
+                    mPresenter.specialTrainPreview2(todayNum(), trainId)
                     return
                 }
             }
@@ -723,7 +723,7 @@ class CydeTorFragment :
                 com.fenvatia.scale.R.id.id_left_tv -> recustomDialog?.dismissYesNoDialog()
                 com.fenvatia.scale.R.id.id_right_tv -> {
                     recustomDialog?.dismissYesNoDialog()
-                    trainDetail?.let { mPresenter?.resetPlan(it.userTrainId) }
+                    trainDetail?.let { mPresenter?.startTrain(it.userTrainId) }
                 }
             }
         }
@@ -754,7 +754,7 @@ class CydeTorFragment :
         previewHead = TrainPreviewHeadView(context!!).apply {
             setOnCydeTorListener(object : TrainPreviewHeadView.OnCydeTorListener {
                 override fun onCydeTorClick() {
-                    mPresenter.createPlan(1)
+                    mPresenter.selectWeekDay(1)
                 }
             })
         }
@@ -767,7 +767,7 @@ class CydeTorFragment :
             }
             val bean = moreAdapter.getItem(position)
             SensorsTracker.getInstance().trackPlanClick(bean.trainId.toString(), bean.name)
-            mPresenter.loadPlanPreview(todayNum(), bean.trainId)
+            mPresenter.specialTrainPreview2(todayNum(), bean.trainId)
         }
     }
 
@@ -1067,7 +1067,7 @@ class CydeTorFragment :
         ) return
 
         if (userTrainCourseId <= 0) {
-            mPresenter.loadDayData()
+            mPresenter.loadTrainDetail(userTrainId)
             return
         }
 
@@ -1084,7 +1084,7 @@ class CydeTorFragment :
 
     override fun onDateClick(position: Int) {
         currentDay = position
-        mPresenter.loadDayData()
+        mPresenter.loadTrainDetail(userTrainId)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1126,7 +1126,7 @@ class CydeTorFragment :
     }
 
     private fun reloadTrainDetail() {
-        mPresenter?.refreshData()
+        mPresenter?.initData()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1134,7 +1134,7 @@ class CydeTorFragment :
         if (event.isAiCustom) {
             // Resets the day to today before the refresh, so data is loaded for today.
             currentDay = DateUtils2.startOfDaySeconds(Date())
-            mPresenter.refreshData()
+            mPresenter.initData()
         }
     }
 
@@ -1142,7 +1142,7 @@ class CydeTorFragment :
     fun onVelroNoChangeEvent(event: ShareHolders.ModeHolder) {
         // Resets the day to today before the refresh.
         currentDay = DateUtils2.startOfDaySeconds(Date())
-        mPresenter.refreshData()
+        mPresenter.initData()
     }
 
     private fun todayNum(): Int = DateUtils2.startOfDaySeconds(Date())
@@ -1354,7 +1354,7 @@ class CydeTorFragment :
     }
 
     fun selectWeekDayInternal(index: Int, startDate: Int, autoSelect: Boolean) {
-        mPresenter.selectWeekDay(
+        mPresenter.skipTrainByDay2(
             index,
             startDate,
             UserInfoUtil.getInstance().storedUId,

@@ -10,7 +10,7 @@ import java.util.Date
         private val fragment: CydeTorFragment,
         private val trainDetail: TrainDetailBean,
         private val courseEveryDay: CourseEveryDayBean
-    ) : SkipReasonDialog.OnSkipConfirmListener {
+    ) : SkipSportPlanDialog.OnSkipConfirmListener {
         override fun onConfirm(reasonName: String, reasonFlag: Boolean, extraFlag: Boolean) {
             // Assumes the fragment's presenter is a CydeTorPresenter; any other type throws
             // ClassCastException.
@@ -25,8 +25,8 @@ import java.util.Date
             // A null plan id is sent as the text "null", because toString on a nullable value
             // gives that.
             SensorsTracker.getInstance().trackSkipSureClick(
-                fragment.mPlanDetailBean?.trainId.toString(),
-                fragment.mPlanDetailBean?.name,
+                trainDetail.trainId.toString(),
+                trainDetail.name,
                 courseEveryDay.dayNum,
                 reasonName,
                 reasonFlag,
