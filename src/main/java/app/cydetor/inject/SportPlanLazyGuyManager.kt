@@ -6,7 +6,7 @@ import app.date.DateUtils2
 import app.menstruation.MenstruationCycleUtil
 import app.menstruation.MenstruationService
 import app.menstruation.getService
-import app.menstruation.listener.CalendarSyncListener
+import app.calendar.CalendarSyncListener
 import app.util7.UserInfoUtil
 import com.fenvatia.haoqing.cydetor.R
 import com.fenvatia.haoqing.menstruation.export.bean.MenstruationMonthBean
@@ -82,17 +82,17 @@ class SportPlanLazyGuyManager(private val weakContext: WeakReference<Context>) {
      */
     fun checkFemaleCalendar(listener: (hasMc: Boolean) -> Unit) {
         // 性别为2以外的用户不检查经期
-        if (UserInfoUtil.getInstance().getCurrentUser().sex != 2) {
+        if (UserInfoUtil.getInstance().getCurrentUser().sex.toInt() != 2) {
             // This path answers synchronously with false. For sex 2, the answer arrives only when
             // a calendar sync calls back.
             listener.invoke(false)
             return
         }
         // init runs before the listener is added, and each call adds another listener.
-        getService(MenstruationService.DEFAULT_INSTANCE).init()
-        getService(MenstruationService.DEFAULT_INSTANCE).addListener(object : CalendarSyncListener {
-            override fun syncCalender(mChangeCalender: List<MenstruationMonthBean>) {
-                val state = getService(MenstruationService.DEFAULT_INSTANCE).run {
+        MenstruationService.getService().init()
+        MenstruationService.getService().addListener(object : CalendarSyncListener {
+            override fun syncCalender(mChangeCalender: List<out MenstruationMonthBean>) {
+                val state = MenstruationService.getService().run {
                     // Cell states are keyed by the start of today in epoch seconds, as an Int. For
                     // example, 1700000000000 ms becomes the key 1700000000.
                     getCellStates()[(DateUtils2.startOfDayMillis(Date()) / 1000).toInt()]?.state
