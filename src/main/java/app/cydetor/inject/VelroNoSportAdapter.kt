@@ -9,7 +9,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.Sport
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 
-class VelroNoSportAdapter(private var startDay: Int) :
+class VelroNoSportAdapter(var startDay: Int) :
         BaseQuickAdapter<Sport, BaseViewHolder>(R.layout.item_weight_target_plan_sport) {
 
     override fun convert(helper: BaseViewHolder, item: Sport) {

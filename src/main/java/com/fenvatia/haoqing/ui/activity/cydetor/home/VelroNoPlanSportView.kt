@@ -17,6 +17,7 @@ import app.cydetor.inject.DateSelectionListener
 import app.cydetor.inject.VelroNoSportAdapter
 import app.date.DateUtils2
 import app.di4.PlusMemberService
+import app.di4.getRepository
 import app.locator.BodyLocator
 import app.train.CydeTorManager
 import app.ui.setThrottledClickListener
@@ -36,7 +37,7 @@ import com.fenvatia.haoqing.velrono.export.view.VelroNoVipDailySportView
 import cydetor.route.CydeTorRouter
 import core.CoreProvidedType
 import java.util.Date
-import calendar.WeekCalendarAdapter
+import com.fenvatia.haoqing.velrono.export.adapter.NewTargetCalendarAdapter as WeekCalendarAdapter
 import com.fenvatia.haoqing.ui.ActivityStack
 
 class VelroNoPlanSportView @JvmOverloads constructor(
@@ -127,7 +128,7 @@ class VelroNoPlanSportView @JvmOverloads constructor(
         binding.rvRecommend.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.rvRecommend.adapter = sportAdapter
         // Keeps the plan header visible above the empty view when the list is empty.
-        sportAdapter.headerWithEmpty = true
+        sportAdapter.headerWithEmptyEnable = true
         // Guards against stacking a second header if this setup runs again.
         if (!sportAdapter.hasHeaderLayout()) {
             sportAdapter.addHeaderView(nameHeader)
@@ -198,11 +199,11 @@ class VelroNoPlanSportView @JvmOverloads constructor(
                 return true
             }
             // An auto-renewing type-3 user is refused here without any dialog.
-            if (PlusMemberService.DEFAULT.repository().isAutoRenew) {
+            if (PlusMemberService.getRepository().isSubscribed()) {
                 return false
             }
-            if (!PlusMemberService.DEFAULT.repository().isVip) {
-                PlusMemberService.DEFAULT.repository().showPlusMemberRenewalDialog(activity, HaoqingPlusMemberDialogModule.MODULE_AI_WEIGHT_TARGET, true)
+            if (!PlusMemberService.getRepository().isVip()) {
+                PlusMemberService.getRepository().showPlusMemberRenewalDialog(activity, HaoqingPlusMemberDialogModule.MODULE_AI_WEIGHT_TARGET, true)
                 return false
             }
         }
@@ -215,8 +216,8 @@ class VelroNoPlanSportView @JvmOverloads constructor(
             binding.rvRecommend,
             false
         )
-        val ivEmptyLogo = emptyView.findViewById<ImageView>(ExportR.id.iv_empty_logo)
-        val tvEmptyText = emptyView.findViewById<TextView>(ExportR.id.tv_empty_text)
+        val ivEmptyLogo = emptyView.findViewById<ImageView>(com.fenvatia.scale.R.id.iv_empty_logo)
+        val tvEmptyText = emptyView.findViewById<TextView>(com.fenvatia.scale.R.id.tv_empty_text)
         ivEmptyLogo.setImageResource(ExportR.drawable.ic_weight_target_sport_rest_day)
         tvEmptyText.setText(content)
         return emptyView
@@ -225,7 +226,7 @@ class VelroNoPlanSportView @JvmOverloads constructor(
     fun updateRecommend(bean: NewTargetRecommendSportFoodBean?) {
         sportFoodBean = bean
         val executeTxt = bean?.let {
-            when (val recipeDayType = RecipeDayType.fromValue(it.executionDayType)) {
+            when (val recipeDayType = RecipeDayType.findByDayType(it.executionDayType)) {
                 RecipeDayType.RECIPE_FAST_DIET_DAY_TYPE,
                 RecipeDayType.RECIPE_NONE_CARB_DIET_DAY_TYPE,
                 RecipeDayType.RECIPE_LOW_CARB_DIET_DAY_TYPE,
@@ -276,7 +277,7 @@ class VelroNoPlanSportView @JvmOverloads constructor(
                 val passDay = DateUtils2.daysBetween(DateUtils2.todaySeconds(), target.planStartDate) + 1
                 binding.planProgressHead.isVisible = false
                 binding.planProgressHeadKeep.isVisible = true
-                binding.planProgressHeadKeep.setDayIndex(passDay)
+                binding.planProgressHeadKeep.setProgressValue(passDay)
             } else {
                 // For other statuses, both progress headers keep their previous visibility.
                 if (target.status == 0) {
@@ -285,7 +286,7 @@ class VelroNoPlanSportView @JvmOverloads constructor(
                     val allDay = DateUtils2.daysBetween(target.planStartDate, target.planEndDate) + 1
                     binding.planProgressHead.isVisible = true
                     binding.planProgressHeadKeep.isVisible = false
-                    binding.planProgressHead.setProgress(passDay, allDay)
+                    binding.planProgressHead.showProgress(passDay, allDay)
                 }
             }
             // Two calendar pages, both built from the same target.
@@ -316,7 +317,7 @@ class VelroNoPlanSportView @JvmOverloads constructor(
                 createEmptyView(ResourceUtils.getString(ExportR.string.weight_target_vip_home_sport_empty))
             )
         } else {
-            val emptyTextId = when (RecipeDayType.fromValue(dayType)) {
+            val emptyTextId = when (RecipeDayType.findByDayType(dayType)) {
                 RecipeDayType.RECIPE_NORMAL_DAY_TYPE -> ExportR.string.weight_target_vip_home_sport_rest
                 RecipeDayType.RECIPE_FAST_DIET_DAY_TYPE -> ExportR.string.weight_target_vip_home_sport_fasting
                 RecipeDayType.RECIPE_NONE_CARB_DIET_DAY_TYPE -> ExportR.string.weight_target_vip_home_sport_none_carb
