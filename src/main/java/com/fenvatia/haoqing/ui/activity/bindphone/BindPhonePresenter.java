@@ -108,7 +108,7 @@ public class BindPhonePresenter implements BindPhoneContract.PresenterApi {
 
                         FileLogger.debug("mira", "注册绑定手机号 phone = " + userBase.getPhoneNo());
 
-                        new DefaultLoginAccount(bindCallback).register(userBase);
+                        new DefaultLoginAccount(bindCallback).onUserBaseUpdated(userBase);
                     }
 
                     @Override

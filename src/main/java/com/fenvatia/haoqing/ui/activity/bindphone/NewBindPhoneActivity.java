@@ -370,7 +370,7 @@ public class NewBindPhoneActivity extends Hilt_NewBindPhoneActivity<BindPhonePre
         if (show) {
             showLoadDialog(false);
         } else {
-            Observable.timer(350L, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThread())
+            Observable.timer(350L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(RxSchedulers.io())
                     .subscribe(new HttpObserver<Long>() {
                         @Override

@@ -96,7 +96,7 @@ public class FamilyMemberPresenter implements IBasePresenter {
             public void onNext(HttpResponse response) {
                 if (response != null && response.getResult() != null && response.getResult().getCode() == 0) {
                     view.showSendSuccessWindow();
-                    redDotHelper.refreshRedDot(true);
+                    redDotHelper.requestRedDot(true);
                 } else {
                     view.addFamilyResponse(context.getResources().getString(R.string.request_fail_check_network));
                 }
@@ -189,12 +189,11 @@ public class FamilyMemberPresenter implements IBasePresenter {
      * The loading dialog is shown before the request and hidden by loadFamilyList once data
      * arrives. The title bar uses state 1 when family management is enabled and 0 otherwise.
      */
-    @Override
     public void initData() {
         view.showLoadingDialog(true);
         loadFamilyList();
-        redDotHelper.refreshRedDot(true);
-        if (ServiceRegistry.getInstance().getConfig().isFamilyManageEnabled()) {
+        redDotHelper.requestRedDot(true);
+        if (ServiceRegistry.getInstance().getFamily().isEnabled()) {
             view.settingTitleBarStatus(1);
         } else {
             view.settingTitleBarStatus(0);

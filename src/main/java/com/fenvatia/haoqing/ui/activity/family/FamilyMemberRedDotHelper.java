@@ -13,13 +13,13 @@ import com.fenvatia.haoqing.logic.bean.FamilyMessageBean;
 
 import toast.AppToast;
 
-import family.relative.FamilyRepository;
+import api.FamilyApi;
 
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.util7.UserInfoUtil;
 
@@ -45,7 +45,7 @@ public class FamilyMemberRedDotHelper {
         {
             return;
         }
-        new FamilyRepository().getFamilyMessages().subscribe(new HttpObserver<HttpResponse<JSONObject>>() {
+        new FamilyApi().getFamilyMessages().subscribe(new HttpObserver<HttpResponse<JSONObject>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -67,7 +67,7 @@ public class FamilyMemberRedDotHelper {
                             @Override
                             public void onResult(boolean isSuccess) {
                                 if(isSuccess){
-                                    EventDispatcher.getInstance().post(new ActivityEvents.RefreshEvent());
+                                    EventBus.getDefault().post(new ActivityEvents.RefreshEvent());
                                 }
                             }
                         });

@@ -1,0 +1,52 @@
+package api;
+
+import app.registry.ServiceRegistry;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.ui.activity.family.FamilyMemberInfoBean;
+import com.fenvatia.haoqing.logic.http.family.FamilyHttpService;
+import com.fenvatia.haoqing.ui.base.BaseModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import schedulers.RxSchedulers;
+
+/**
+ * The family requests of FamilyHttpService, run on the io thread with results on the main thread.
+ * The endpoints' versionCode values are not known here, so that query/field is left out (null).
+ */
+public class FamilyApi extends BaseModel {
+
+    private FamilyHttpService service() {
+        return getRetrofitService(FamilyHttpService.class);
+    }
+
+    private <T> Observable<T> on(Observable<T> request) {
+        return request.subscribeOn(obtainIoThread()).observeOn(RxSchedulers.mainThread());
+    }
+
+    public Observable<HttpResponse<List<FamilyMemberInfoBean>>> getFamilyMembers() {
+        return on(service().getFamliyList());
+    }
+
+    public Observable<HttpResponse> sendFamilyInvite(String phone, String relevanceName, String bidirection) {
+        return on(service().addFamily(phone, relevanceName, bidirection));
+    }
+
+    public Observable<HttpResponse> deleteFamilyMember(String id, String status, String isIndependence) {
+        return on(service().delectFamily(status, isIndependence, id, null));
+    }
+
+    /** Messages since the lastTime stored by the previous sync. */
+    public Observable<HttpResponse<JSONObject>> getFamilyMessages() {
+        String lastTime = String.valueOf(ServiceRegistry.getInstance().getFamily().getPosition());
+        return on(service().getFamliyMessage(lastTime, null));
+    }
+
+    public Observable<HttpResponse> replyFamilyApply(String messageId, String status) {
+        return on(service().replyFamilyApply(messageId, status));
+    }
+}
