@@ -32,13 +32,7 @@ class WeightInfoService(context: Context) : WeightBaseService(context) {
         saveChart: Boolean = true,
         onSaved: (() -> Unit)? = null,
     ) {
-        weightInfo.setSyncCloud(false)
-        WeightInfoDBManager(context).createOrUpdate(weightInfo)
-        val chart = weightInfo.entityToWeightChart()
-        if (saveChart) {
-            chart.setSyncCloud(false)
-            WeightChartDBManager(context).createOrUpdate(chart)
-        }
+        val chart = store(weightInfo, synced = false, saveChart = saveChart)
         if (notify) {
             EventBus.getDefault().post(ScaleModels.ChartDisplayState(chart))
         }
@@ -49,19 +43,37 @@ class WeightInfoService(context: Context) : WeightBaseService(context) {
         onSaved?.invoke()
     }
 
-    /** Saves a batch of weighings (offline or synced in), with their charts, then uploads each user's. */
+    /**
+     * Saves a batch of weighings with their charts. Offline ones (synced false) are then uploaded per user;
+     * synced ones are those the server has just accepted, stored as in the cloud and not sent again.
+     */
     @JvmOverloads
-    fun saveWeights(list: List<WeightInfo>, logger: DebugLogger = DebugLogger.INSTANCE) {
+    fun saveWeights(list: List<WeightInfo>, logger: DebugLogger = DebugLogger.INSTANCE, synced: Boolean = false) {
         for (weightInfo in list) {
             try {
-                save(weightInfo, upload = false)
+                store(weightInfo, synced, saveChart = true)
             } catch (e: Exception) {
                 logger.log("保存体重失败 ${weightInfo.createTime} $e")
             }
         }
         logger.log("保存体重 ${list.size} 条")
-        refreshNetworkState()
-        list.map { it.userId }.distinct().forEach { uploadOfflineWeightInfo(it) }
+        if (!synced) {
+            refreshNetworkState()
+            list.map { it.userId }.distinct().forEach { uploadOfflineWeightInfo(it) }
+        }
+    }
+
+    /** Writes the weighing and, with saveChart, its chart, both marked as synced or not; returns the chart. */
+    @Throws(SQLException::class)
+    private fun store(weightInfo: WeightInfo, synced: Boolean, saveChart: Boolean): com.fenvatia.haoqing.logic.bean.WeightChart {
+        weightInfo.setSyncCloud(synced)
+        WeightInfoDBManager(context).createOrUpdate(weightInfo)
+        val chart = weightInfo.entityToWeightChart()
+        if (saveChart) {
+            chart.setSyncCloud(synced)
+            WeightChartDBManager(context).createOrUpdate(chart)
+        }
+        return chart
     }
 
     /** Keeps the weighings of other users offline until they are uploaded for the current user. */

@@ -85,7 +85,8 @@ class WeightDbApi @Inject constructor(@dagger.hilt.android.qualifiers.Applicatio
     }
 
     override fun saveWeights(records: ArrayList<WeightInfo>) {
-        WeightInfoService(AppContextHolder.getContext()).saveWeights(records)
+        // Only the health-platform sync saves through here, with the weighings the server has accepted.
+        WeightInfoService(AppContextHolder.getContext()).saveWeights(records, synced = true)
     }
 
     override fun queryWeights(
