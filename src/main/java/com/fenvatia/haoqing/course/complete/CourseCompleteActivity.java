@@ -272,7 +272,7 @@ public class CourseCompleteActivity extends BaseMVPViewBindingActivity<CourseCom
             closeLayout.setVisibility(View.GONE);
             closeText.setVisibility(View.VISIBLE);
             EventBus.getDefault().post(new Wrappers.StringHolderAlt(courseNo));
-            EventBus.getDefault().post(new WebViewEventBusIds.RefreshEvent());
+            EventBus.getDefault().post(new WebViewEventBusIds.PlainEventT());
             // The completion sound plays only when the record reports isFinish == 1.
             if(courseRecord.getIsFinish() ==1){
                 playRhythmAudio(205);

@@ -300,7 +300,4 @@ public class WebViewEventBusIds {
     public static class DeviceBenefitsEvent {
     }
 
-    /** Data a page shows changed (a record was saved); open pages reload it. */
-    public static class RefreshEvent {
-    }
 }

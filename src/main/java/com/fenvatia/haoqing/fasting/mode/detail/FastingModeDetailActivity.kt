@@ -532,7 +532,7 @@ class FastingModeDetailActivity : BaseMvvmViewBindingActivity<FastingViewModel, 
         // when the result arrives, not when it is registered.
         observe(this, getVm().getCreateSuccess()) {
             EventBus.getDefault().post(FastingSettingCreatedEvent())
-            EventBus.getDefault().post(WebViewEventBusIds.RefreshEvent())
+            EventBus.getDefault().post(WebViewEventBusIds.PlainEventT())
             // Only a first start goes to the main screen. A template change just closes this page.
             if (action == FastingModeAction.START) {
                 navigateToMain(this)

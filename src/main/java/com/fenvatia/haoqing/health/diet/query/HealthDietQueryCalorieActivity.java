@@ -327,7 +327,7 @@ public class HealthDietQueryCalorieActivity extends BaseMVPViewBindingActivity<D
      */
     @Override
     public void dietPunchSucc(FoodsTypeBean foodTypeBean) {
-        EventBus.getDefault().post(new WebViewEventBusIds.RefreshEvent());
+        EventBus.getDefault().post(new WebViewEventBusIds.PlainEventT());
         ServiceLocatorKt.resolveInstance(IntegralTaskListener.Companion).
                 showTaskDialog(getContext(), EnumIntegralTaskV2.TASK_RECORD_DIET,
                         true);
