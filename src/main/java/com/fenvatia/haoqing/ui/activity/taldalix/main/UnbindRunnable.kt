@@ -5,7 +5,6 @@ import taldalix.bluetooth.PressureBleManager
 import com.fenvatia.haoqing.base.view.R
 import com.fenvatia.haoqing.logic.bean.YmDevicesBean
 import app.device2.BindEvents
-import app.device2.BindEvents
 import firmware.upgrade.FirmwareUpgrader
 import logging.Logger
 import org.greenrobot.eventbus.EventBus
