@@ -28,7 +28,7 @@ class RecipeAdapter(val showTypeName: Boolean = true) :
 
         // With no previous row the header follows showTypeName alone. When showTypeName is false
         // the header is hidden on every row.
-        tvRecipeTypeName?.text = RecipeType.getRecipeType(item.type).typeName
+        tvRecipeTypeName?.setText(RecipeType.getRecipeType(item.type).typeName)
         // 类型名只在与上一项类型不同时显示
         tvRecipeTypeName?.visibility = if (
             lastItem?.let { last ->
