@@ -86,8 +86,7 @@ class StatisticsSportFragment :
                 view?.alpha = 1.0f
                 val item = chartAdapter.getItem(position)?.data ?: return
                 // A newly selected bar shows its own totals and reloads its records from the first page.
-                chartPage = item
-                headerView?.bindChartData(dateType, sportType, item)
+                showChartPage(dateType, sportType, item)
                 adapter.setList(null)
                 detailMinTimestamp = 0
                 startTimestamp = item.startTimestamp
