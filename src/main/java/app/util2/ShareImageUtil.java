@@ -424,8 +424,7 @@ public class ShareImageUtil {
 
     /** A new path, in the share image folder, for a screen's share picture. */
     public static String getShareImagePath(Context mContext) {
-        String fileName = System.currentTimeMillis() + "_sharePic.png";
-        return new File(ShareImageUtil.getImageDir(mContext), fileName).getPath();
+        return createCustomPicPath(mContext, "sharePic.png");
     }
 
     public static String createCustomPicPath(Context mContext, String picName) {
