@@ -36,11 +36,11 @@ public final class CydeTorFragmentMembersInjector implements MembersInjector<Cyd
     injectAccountManager(instance, accountManagerProvider.get());
   }
 
-  @InjectedFieldSignature("com.fenvatia.haoqing.ui.activity.cydetor.home.CydeTorFragment.accountManager")
+  @InjectedFieldSignature("com.fenvatia.haoqing.ui.activity.cydetor.home.CydeTorFragment.accountNotifier")
   public static void injectAccountManager(CydeTorFragment instance,
       @Nullable AccountChangeNotifier accountManager) {
-    // The field is set from another package, so CydeTorFragment.accountManager must stay
+    // The field is set from another package, so CydeTorFragment.accountNotifier must stay
     // public.
-    instance.accountManager = accountManager;
+    instance.accountNotifier = accountManager;
   }
 }

@@ -17,6 +17,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.Preconditions;
@@ -48,7 +49,7 @@ public abstract class HiltFragment<T extends BasePresenter2, VB extends ViewBind
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper  = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = ka0.a_2.a(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -57,12 +57,4 @@ class VelroNoSportAdapter(var startDay: Int) :
                         SportTextUtils.describeRun(context,item.duration, item.level, item.fatBurning)
                 )
     }
-
-    fun getStartDay(): Int {
-        return startDay
-    }
-
-    fun setStartDay(startDay: Int) {
-        this.startDay = startDay
-    }
 }

@@ -16,6 +16,7 @@ import app.rope.train.DeviceCheckUtils;
 import app.util7.UserInfoUtil;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.dralerex.ble.RopeBleManager;
+import com.fenvatia.haoqing.dralerex.ble.RopeBleManager2;
 import com.fenvatia.haoqing.dralerex.ble.RopeV2DecodeBean;
 import com.fenvatia.haoqing.dralerex.ble.RopeV2DecodeHrBean;
 import com.fenvatia.haoqing.dralerex.main.train.bean.TrainUiBean;
@@ -311,7 +312,7 @@ public class CoursePlayRopeV2Presenter implements CoursePlayContract.RopePlayCon
             return;
         }
 
-        RopeBleManager.INSTANCE.sendStatus(status.getValue(), duration, bleCallback);
+        RopeBleManager.INSTANCE.startOnlineData(status.getValue(), duration, bleCallback);
     }
 
     /**
@@ -367,7 +368,7 @@ public class CoursePlayRopeV2Presenter implements CoursePlayContract.RopePlayCon
     }
 
     private void startCountTrain(int duration) {
-        RopeBleManager.INSTANCE.startTrain(TrainMode.COUNT.getValue(), duration, bleCallback);
+        RopeBleManager.INSTANCE.startOnlineData(TrainMode.COUNT.getValue(), duration, bleCallback);
     }
 
     private void startStretch(int duration) {
@@ -527,7 +528,7 @@ public class CoursePlayRopeV2Presenter implements CoursePlayContract.RopePlayCon
     }
 
     private void sendStartCommand() {
-        RopeBleManager.INSTANCE.sendCommand(225, 0);
+        RopeBleManager2.INSTANCE.sendTrain(225, 0);
     }
 
     public interface FinishCallback {
