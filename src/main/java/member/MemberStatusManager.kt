@@ -108,7 +108,7 @@ object MemberStatusManager {
     }
 
     @Synchronized
-    private fun fetchDeviceBenefits(userId: Int) {
+    fun fetchDeviceBenefits(userId: Int) {
         if (userId == 199999999) {
             return
         }

@@ -11,13 +11,13 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.config.AppFlags
+import app.config2.AppConfig
 import app.dialog.BaseBottomSheetDialog
 import app.routing.WebViewNavigator
 import app.date.DateUtils2
 import app.di4.PlusMemberService
 import app.di4.RepositoryProvider
-import app.dimens.SpUtil
+import util.SpUtil
 import app.logging.FileLogger
 import app.registry.ServiceRegistry
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
@@ -199,7 +199,7 @@ class PlusMemberOperationDialog : BaseBottomSheetDialog() {
                     }
                     if (findIndex >= 0 && this.length >= 2) {
                         setSpan(
-                            AbsoluteSizeSpan(SpUtil.sp2px(14F)),
+                            AbsoluteSizeSpan(SpUtil.spToPx(14F)),
                             0,
                             findIndex + 1,
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -253,9 +253,9 @@ class PlusMemberOperationDialog : BaseBottomSheetDialog() {
     fun syncUserMembership() {
         val userId = UserInfoUtil.getInstance().currentUser.userId
 
-        // AppFlags.enabled chooses which sync call is used. The other call also passes today's
+        // AppConfig.isDebug (a test build) chooses which sync call is used. The other call also passes today's
         // time in seconds.
-        if (AppFlags.enabled) {
+        if (AppConfig.isDebug) {
             ServiceRegistry.getInstance().vip.setRepeatCount(userId)
         } else {
             ServiceRegistry.getInstance().vip.updateRange(userId, DateUtils2.todaySeconds())

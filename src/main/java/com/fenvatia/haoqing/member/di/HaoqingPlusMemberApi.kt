@@ -37,11 +37,11 @@ class HaoqingPlusMemberApi @Inject constructor(
 
     override fun loadMemberStatus() {
         // Only enables the popup; no status is loaded here.
-        MemberStatusManager.enablePopup()
+        MemberStatusManager.showMemberRightsDialog()
     }
 
     override fun refreshMemberStatus() {
-        MemberStatusManager.disablePopup()
+        MemberStatusManager.noLongerShowMemberRightsDialog()
     }
 
     override fun isMemberLoaded(): Boolean {
@@ -50,7 +50,9 @@ class HaoqingPlusMemberApi @Inject constructor(
     }
 
     override fun isPlusMember(): Boolean {
-        return MemberStatusManager.isNotJoined()
+        // Callers gate member-only features on this (AI agent quota, course cards), so it answers
+        // an active membership, not "never joined".
+        return MemberStatusManager.isActive()
     }
 
     override fun isMemberPending(): Boolean {
@@ -67,16 +69,16 @@ class HaoqingPlusMemberApi @Inject constructor(
 
     override fun getMemberLevel(): Int {
         // Returns the manager's free-day count.
-        return MemberStatusManager.getFreeDays()
+        return MemberStatusManager.freeDays
     }
 
     override fun getMemberDaysLeft(): Int {
         // Returns the manager's end time.
-        return MemberStatusManager.getEndTime()
+        return MemberStatusManager.endTime
     }
 
     override fun getMemberStatus(): HaoqingPlusMemberStatus {
-        return MemberStatusManager.getStatus()
+        return MemberStatusManager.status
     }
 
     override fun isSubscribed(): Boolean {
@@ -84,7 +86,7 @@ class HaoqingPlusMemberApi @Inject constructor(
     }
 
     override fun showMemberPage(activity: FragmentActivity) {
-        HaoqingPlusMemberDialog.showMemberPage(activity)
+        HaoqingPlusMemberDialog.showUpgradeDialog(activity)
     }
 
     override fun showMemberDialog(
@@ -92,7 +94,7 @@ class HaoqingPlusMemberApi @Inject constructor(
         type: Int,
         module: HaoqingPlusMemberDialogModule
     ) {
-        HaoqingPlusMemberDialog.showMemberDialog(activity, type, module)
+        HaoqingPlusMemberDialog.showBenefitDialog(activity, type, module)
     }
 
     override fun startMemberPage(context: Context?) {
@@ -101,9 +103,9 @@ class HaoqingPlusMemberApi @Inject constructor(
             // opens the member page, false the purchase page.
             if (RepositoryProvider.getRepository(PlusMemberService.DEFAULT).isMemberLoaded()) {
                 // Both pages use the same code 45.
-                WebViewNavigator.openWebPage(it, "https://web.example/AIWeightManagement_v3/member/?hideNavbar=2", 45)
+                WebViewNavigator.openMainWithType(it, "https://web.example/AIWeightManagement_v3/member/?hideNavbar=2", 45)
             } else {
-                WebViewNavigator.openWebPage(it, "https://web.example/AIWeightManagement_v3/buyMember/?hideNavbar=2", 45)
+                WebViewNavigator.openMainWithType(it, "https://web.example/AIWeightManagement_v3/buyMember/?hideNavbar=2", 45)
             }
         }
     }
@@ -113,11 +115,11 @@ class HaoqingPlusMemberApi @Inject constructor(
         module: HaoqingPlusMemberDialogModule,
         addFree: Boolean
     ) {
-        HaoqingPlusMemberDialog.showPlusMemberRenewalDialog(activity, module, addFree)
+        HaoqingPlusMemberDialog.showRenewalDialog(activity, module, addFree)
     }
 
     override fun showMemberAgreement(activity: FragmentActivity) {
-        HaoqingPlusMemberDialog.showMemberAgreement(activity)
+        HaoqingPlusMemberDialog.showDowngradeDialog(activity)
     }
 
     override fun getAllVipStatus(): Observable<HttpResponse<AllVipStatusBean>> {
@@ -126,11 +128,11 @@ class HaoqingPlusMemberApi @Inject constructor(
     }
 
     override fun openMemberPage(activity: FragmentActivity?, isAutoOpenRenewal: Boolean) {
-        HaoqingPlusMemberDialog.openMemberPage(activity, isAutoOpenRenewal)
+        HaoqingPlusMemberDialog.showPlusPopup(activity, isAutoOpenRenewal)
     }
 
     override fun trackMemberEvent(value: Int, from: String?, payMethod: List<Int>) {
-        HaoqingPlusMemberDialog.trackMemberEvent(value, from, payMethod)
+        HaoqingPlusMemberDialog.showPaymentDialog(value, from, payMethod)
     }
 
 }
