@@ -67,7 +67,7 @@ class NewUserMainHomePopupDialog : BaseDialogFragment(), CountdownListener {
         giftBean?.popUp?.let { popUp ->
             binding.tvNewUserHomePopupTitle.text = popUp.title
             binding.tvNewUserHomePopupSubTitle.text = popUp.subTitle
-            binding.ivNewUserHomePopupBg.loadImage(popUp.image, AppDensityUtils.dp2px(290f))
+            binding.ivNewUserHomePopupBg.loadImageResized(popUp.image, AppDensityUtils.dp2px(290f))
             binding.tvConfirm.text = popUp.btn_txt
         }
         binding.tvConfirm.click {

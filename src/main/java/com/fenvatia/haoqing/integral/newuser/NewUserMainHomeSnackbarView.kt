@@ -43,7 +43,7 @@ class NewUserMainHomeSnackbarView @JvmOverloads constructor(
             // time later.
             ActivityStack.getInstance().handler.removeCallbacks(dismissRunnable)
             binding.root.visibility = View.GONE
-            dismissListener?.onDismiss(giftBean)
+            dismissListener?.showNewUserGift(giftBean)
         }
         binding.root.click {
             giftBean?.let {
@@ -53,7 +53,7 @@ class NewUserMainHomeSnackbarView @JvmOverloads constructor(
             }
             ActivityStack.getInstance().handler.removeCallbacks(dismissRunnable)
             binding.root.visibility = View.GONE
-            dismissListener?.onDismiss(giftBean)
+            dismissListener?.showNewUserGift(giftBean)
         }
     }
 
@@ -78,7 +78,7 @@ class NewUserMainHomeSnackbarView @JvmOverloads constructor(
 
     private fun hideAndNotify() {
         visibility = View.GONE
-        dismissListener?.onDismiss(giftBean)
+        dismissListener?.showNewUserGift(giftBean)
     }
 
     /**

@@ -114,7 +114,7 @@ class RunShareCustomView @JvmOverloads constructor(
 
         // The timestamp is in seconds and Date expects milliseconds, e.g. 1,700,000,000 becomes
         // 1,700,000,000,000.
-        val recordDate = Date(defRecordBean.timestamp * 1000)
+        val recordDate = Date(defRecordBean.timestamp * 1000L)
         val userInfo = RunningConfig.getUserInfo()
         val avatarUrl =
             if (StringUtil.isNullOrEmpty(userInfo.avatarUrl)) "" else userInfo.avatarUrl
