@@ -19,16 +19,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.haoqing.common.web.WebBridge;
-import com.fenvatia.haoqing.db.AppPrefs;
+import com.fenvatia.haoqing.common.web.WebJsBridge;
+import app.registry.ServiceRegistry;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.mall.export.YouzanConfig;
 import com.fenvatia.haoqing.mall.export.YouzanManagerExtKt;
 import com.fenvatia.haoqing.ui.WXSubscribeMessageJavascript;
 import com.fenvatia.haoqing.ui.activity.WebFragment;
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity;
-import com.fenvatia.haoqing.webview.export.aroute.WebRouter;
-import com.fenvatia.scale.lib.util.NetworkUtils;
+import app.routing.WebViewNavigator;
+import app.util2.NetworkUtil;
 import com.fenvatia.utils.common.StringUtils;
 
 import logging.Logger;
@@ -58,7 +58,7 @@ public class HealthSignWebActivitynew extends YmBasicActivity {
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                WebRouter.openUrl(HealthSignWebActivitynew.this, "https://www.app.example/others/pointsDetails/");
+                WebViewNavigator.openMain(HealthSignWebActivitynew.this, "https://www.app.example/others/pointsDetails/");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -96,7 +96,7 @@ public class HealthSignWebActivitynew extends YmBasicActivity {
                                         if (url.contains("youzan.com")) {
                                             YouzanManagerExtKt.getInstance(YouzanConfig.Companion).openPage(HealthSignWebActivitynew.this, url, 26);
                                         } else {
-                                            WebRouter.openUrlWithSource(HealthSignWebActivitynew.this, url, 26);
+                                            WebViewNavigator.openMainWithType(HealthSignWebActivitynew.this, url, 26);
                                         }
 
                                     }
@@ -112,7 +112,7 @@ public class HealthSignWebActivitynew extends YmBasicActivity {
                         if (user != null) {
                             Logger.log("dana", "网页  webFragment:" + user);
                             // add token to js
-                            webFragment.addJsInterface(new WebBridge(getApplicationContext(), user.getUserId(), user.getRegisterType()), "fenvatia");
+                            webFragment.addJsInterface(new WebJsBridge(getApplicationContext(), user.getUserId(), user.getRegisterType()), "fenvatia");
                         }
                     }
                 });
@@ -139,9 +139,9 @@ public class HealthSignWebActivitynew extends YmBasicActivity {
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                NetworkUtils.openNotificationSettings(HealthSignWebActivitynew.this);
+                NetworkUtil.openNotificationSettings(HealthSignWebActivitynew.this);
                 notificationLayout.setVisibility(View.GONE);
-                AppPrefs.saveNotificationTipTime(System.currentTimeMillis());
+                ServiceRegistry.getInstance().getMessagePush().setSystemNotificationTipTime(System.currentTimeMillis());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -150,7 +150,7 @@ public class HealthSignWebActivitynew extends YmBasicActivity {
             @Override
             public void onClick(View v) {
                 notificationLayout.setVisibility(View.GONE);
-                AppPrefs.saveNotificationTipTime(System.currentTimeMillis());
+                ServiceRegistry.getInstance().getMessagePush().setSystemNotificationTipTime(System.currentTimeMillis());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -193,7 +193,7 @@ public class HealthSignWebActivitynew extends YmBasicActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (webFragment != null) {
             webFragment.removeJsInterface("fenvatia");
@@ -210,13 +210,13 @@ public class HealthSignWebActivitynew extends YmBasicActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (webUrl != null && webUrl.contains("qianDaoLingJiFen")) {
-            long r = AppPrefs.getNotificationTipTime();
+            long r = ServiceRegistry.getInstance().getMessagePush().getSystemNotificationTipTime();
             long isShowSpace = System.currentTimeMillis() - r;
             boolean noIntervalLessThan5daysSpace = isShowSpace > 5L * 24 * 60 * 60 * 1000;
-            if (noIntervalLessThan5daysSpace && !NetworkUtils.isNotificationEnabled(this)) {
+            if (noIntervalLessThan5daysSpace && !NetworkUtil.isNotificationEnabled(this)) {
                 notificationLayout.setVisibility(View.VISIBLE);
             } else {
                 notificationLayout.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ import com.fenvatia.biz.config.EnumIntegralTask;
 import com.fenvatia.biz.config.EnumIntegralTaskV2;
 import com.fenvatia.haoqing.common.CountdownCalculator;
 import app.util7.StatusBarUtils;
-import com.fenvatia.haoqing.expendfunction.ViewClickUtils;
+import app.ui.ViewClickKt;
 import com.fenvatia.haoqing.export.SchemeExtKt;
 import com.fenvatia.haoqing.export.newuser.NewUserActivityBean;
 import com.fenvatia.haoqing.export.newuser.TaskTypeEnum;
@@ -159,7 +159,7 @@ public class MyIntegralActivity
 
     private void initClickListeners() {
         // Clicks on these views are throttled to one per 1000 ms.
-        ViewClickUtils.setThrottleClickListener(new View[]{
+        ViewClickKt.setThrottledClickListeners(new View[]{
                 binding.tvMoreCommodity,
                 binding.ivDrawCover,
                 binding.idSeckill.ivRule,

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.fenvatia.haoqing.expendfunction.ViewClickUtils;
+import app.ui.ViewClickKt;
 import com.fenvatia.haoqing.integral.HealthSignWebActivitynew;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.integral.databinding.FragmentSeckillPagerBinding;
@@ -98,7 +98,7 @@ public class SeckillPagerFragment extends BaseMVPViewBindingFragment<IBasePresen
         }
 
         // Clicks on the "more" row pass through a 1000 ms debounce window.
-        ViewClickUtils.setDebouncedClick(getBinding().llMore, 1000L,this::onMoreClick);
+        ViewClickKt.setThrottledClickListener(getBinding().llMore, 1000L,this::onMoreClick);
     }
 
     /**
@@ -127,7 +127,7 @@ public class SeckillPagerFragment extends BaseMVPViewBindingFragment<IBasePresen
         // Acts only for the "more" row.
         if (view.getId() == R.id.ll_more) {
             //跳转详情
-            HealthSignWebActivitynew.toActivity(getLifecycleActivity(),"https://sq.app.example/qianDaoLingJiFen_v2", getString(R.string.setting_integral_detail1));
+            HealthSignWebActivitynew.toActivity(getActivity(),"https://sq.app.example/qianDaoLingJiFen_v2", getString(R.string.setting_integral_detail1));
         }
     }
 
