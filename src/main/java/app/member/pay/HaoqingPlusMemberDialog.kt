@@ -13,11 +13,12 @@ import app.device.WeightRepository
 import app.di4.PlusMemberService
 import app.di4.RepositoryProvider
 import app.dialog2.BottomTipDialog
+import app.dialog2.CancelCallback
+import app.dialog2.ConfirmCallback
 import flags.AppFlags
-import app.health.openAiRecipe
+import app.health4.openRecipeList
 import app.locator.AppRouter
 import app.locator.BodyLocator
-import app.meal.MealNavigator
 import app.registry.ServiceRegistry
 import app.routing.WebViewNavigator
 import app.scale.service.StatsProvider
@@ -167,17 +168,17 @@ class HaoqingPlusMemberDialog {
             // captured value, so a change while the dialog is open does not change the page
             // opened.
             val isPlusMember =
-                RepositoryProvider.getRepository(PlusMemberService.DEFAULT).isMemberLoaded
+                RepositoryProvider.getRepository(PlusMemberService.DEFAULT).isMemberLoaded()
 
             // The weight target module uses the left-button style, so its secondary action runs in
             // onLeftClick rather than onCancelClick.
             val dialog = if (module == HaoqingPlusMemberDialogModule.MODULE_AI_WEIGHT_TARGET) {
-                BottomTipDialog.buildWithConfirmTipEnable(
+                BottomTipDialog.newWithCheckListener(
                     title = title,
-                    content = content,
-                    confirmTextStr = confirmBtn,
-                    contentGravity = gravity,
-                    onRightClick = {
+                    desc = content,
+                    confirmText = confirmBtn,
+                    descGravity = gravity,
+                    confirmListener = ConfirmCallback {
                         val url = if (isPlusMember) {
                             "https://h5.example/AIWeightManagement_v3/member/?hideNavbar=2"
                         } else {
@@ -189,7 +190,7 @@ class HaoqingPlusMemberDialog {
                             45
                         )
                     },
-                    onLeftClick = {
+                    cancelCallback = CancelCallback {
                         if (isRecord) {
                             // From a record, the left button opens the member agreement. Otherwise
                             // it opens full target setting in edit mode.
@@ -199,31 +200,31 @@ class HaoqingPlusMemberDialog {
                             AppRouter.openTargetSetFull(
                                 activity,
                                 fromType = 0,
-                                isSetting = true,
+                                isIgnoreOriginalTarget = true,
                             )
                         }
                     },
-                    newLeftBtnStyle = true,
-                    leftBtnStr = cancelBtn
+                    changeCancelStyle = true,
+                    cancelText = cancelBtn
                 )
             } else {
                 // For the other modules the close button shows only when there is non-blank cancel
                 // text.
-                BottomTipDialog.buildWithConfirmTipEnable(
+                BottomTipDialog.newWithCheckListener(
                     title = title,
-                    content = content,
-                    confirmTextStr = confirmBtn,
-                    cancelTextStr = cancelBtn,
-                    contentGravity = gravity,
-                    showCloseBtn = cancelBtn.isNotBlank(),
-                    onCancelClick = {
+                    desc = content,
+                    confirmText = confirmBtn,
+                    cancelText = cancelBtn,
+                    descGravity = gravity,
+                    cancelEnable = cancelBtn.isNotBlank(),
+                    cancelCallback = CancelCallback {
                         if (module == HaoqingPlusMemberDialogModule.MODULE_AI_RECIPE) {
                             // Only the AI recipe module does anything on cancel. It opens the
                             // recipe flow instead of just dismissing.
-                            openAiRecipe(activity, "体重目标")
+                            openRecipeList(activity, "体重目标")
                         }
                     },
-                    onRightClick = {
+                    confirmListener = ConfirmCallback {
                         val url = if (isPlusMember) {
                             "https://h5.example/AIWeightManagement_v3/member/?hideNavbar=2"
                         } else {
@@ -237,12 +238,12 @@ class HaoqingPlusMemberDialog {
                     }
                 )
             }
-            dialog.setConfirmBackgroundRes(R.drawable.shape_vip_setting_card_status)
-            dialog.setConfirmTextColorRes(com.fenvatia.haoqing.res.common.R.color.color_B55624)
+            dialog.confirmBackgroundRes = R.drawable.shape_vip_setting_card_status
+            dialog.confirmTextColorRes = com.fenvatia.haoqing.res.common.R.color.color_B55624
             // This is the inverse of showCloseBtn above: a blank cancel text gives a close icon
             // instead of a cancel button.
-            dialog.setCloseIconVisible(cancelBtn.isBlank())
-            dialog.setConfirmContentDescription(contentDescribe)
+            dialog.closeIconVisible = cancelBtn.isBlank()
+            dialog.confirmContentDescription = contentDescribe
             // The tag lets the fragment manager find this dialog. A repeated call adds another
             // instance under the same tag.
             dialog.show(activity.supportFragmentManager, "renewalDialog")
@@ -299,35 +300,35 @@ class HaoqingPlusMemberDialog {
             )
             // The right (confirm) button starts a new target. The left button keeps the current
             // target.
-            BottomTipDialog.buildWithConfirmTipEnable(
+            BottomTipDialog.newWithCheckListener(
                 title = ResourceUtils.getString(com.fenvatia.haoqing.base.view.R.string.tips),
-                content = spannableStringBuilder,
-                confirmTextStr = ResourceUtils.getString(R.string.plus_member_normal_target_downgrade_new_target_btn),
-                leftBtnStr = ResourceUtils.getString(R.string.plus_member_normal_target_downgrade_continue_target_btn),
-                onRightClick = {
+                desc = spannableStringBuilder,
+                confirmText = ResourceUtils.getString(R.string.plus_member_normal_target_downgrade_new_target_btn),
+                cancelText = ResourceUtils.getString(R.string.plus_member_normal_target_downgrade_continue_target_btn),
+                confirmListener = ConfirmCallback {
                     AppRouter.openTargetSetFull(
                         activity,
                         fromType = 0,
-                        isSetting = true,
+                        isIgnoreOriginalTarget = true,
                     )
                 },
-                onLeftClick = {
+                cancelCallback = CancelCallback {
                     val userId = UserInfoUtil.getInstance().getCurrentUser().userId
                     val target =
                         BodyLocator.resolve(CoreProvidedType).getNewTargetBean()
-                            ?: return@buildWithConfirmTipEnable
+                            ?: return@CancelCallback
                     if (target.status == 0) {
                         // Nothing opens when there is no current target, the target status is not
                         // 0, or there is no weight chart for the user.
                         val weightChart =
                             WeightRepository.DEFAULT.toProfileService().getWeightChart(userId)
-                                ?: return@buildWithConfirmTipEnable
+                                ?: return@CancelCallback
                         // For target type 2, the plan page opens with the target's current BMI
                         // refreshed from the latest chart. Other types reopen full target setting
                         // with isFinish set.
                         if (target.targetType == 2) {
                             target.currBmi = weightChart.bmi
-                            AppRouter.openTargetPlan(
+                            AppRouter.openKeepTargetSetFull(
                                 activity,
                                 target,
                                 false,
@@ -340,14 +341,14 @@ class HaoqingPlusMemberDialog {
                             AppRouter.openTargetSetFull(
                                 activity,
                                 fromType = 0,
-                                isSetting = false,
-                                isFinish = true,
+                                isIgnoreOriginalTarget = false,
+                                isDowngradeBasicVelroNo = true,
                             )
                         }
                     }
                 },
-                newLeftBtnStyle = true,
-                contentGravity = Gravity.START
+                changeCancelStyle = true,
+                descGravity = Gravity.START
             ).show(activity.supportFragmentManager, "downgradeDialog")
         }
 
@@ -394,31 +395,31 @@ class HaoqingPlusMemberDialog {
                 startIndex, startIndex + newTargetTitle.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            BottomTipDialog.buildWithConfirmTipEnable(
+            BottomTipDialog.newWithCheckListener(
                 title = ResourceUtils.getString(com.fenvatia.haoqing.base.view.R.string.tips),
-                content = spannableStringBuilder,
-                confirmTextStr = ResourceUtils.getString(R.string.plus_member_normal_target_upgrade_new_target_btn),
-                leftBtnStr = ResourceUtils.getString(R.string.plus_member_normal_target_upgrade_continue_target_btn),
-                onRightClick = {
+                desc = spannableStringBuilder,
+                confirmText = ResourceUtils.getString(R.string.plus_member_normal_target_upgrade_new_target_btn),
+                cancelText = ResourceUtils.getString(R.string.plus_member_normal_target_upgrade_continue_target_btn),
+                confirmListener = ConfirmCallback {
                     AppRouter.openTargetSetFull(
                         activity,
                         fromType = 0,
-                        isSetting = true,
-                        isUpgrade = true,
+                        isCreateAiTarget = true,
+                        isIgnoreOriginalTarget = true,
                     )
                 },
-                onLeftClick = {
+                cancelCallback = CancelCallback {
                     val user = UserInfoUtil.getInstance().getCurrentUser()
                     val target =
                         BodyLocator.resolve(CoreProvidedType).getNewTargetBean()
-                            ?: return@buildWithConfirmTipEnable
+                            ?: return@CancelCallback
                     if (target.status == 0) {
                         // The steps below overwrite the target's body figures with the latest
                         // weight chart before the target set page opens. The page then starts from
                         // current data, not the values stored when the target was made.
                         val weightChart =
                             WeightRepository.DEFAULT.toProfileService().getWeightChart(user.userId)
-                                ?: return@buildWithConfirmTipEnable
+                                ?: return@CancelCallback
                         target.bmi = weightChart!!.bmi
                         val bmi2Condition =
                             StatsProvider.toDeviceService().queryRecord(
@@ -444,20 +445,21 @@ class HaoqingPlusMemberDialog {
                         target.fatLevel = fat2Condition?.index ?: 2
                         target.currBmi = weightChart.bmi
                         target.currWeight = weightChart.weight
-                        // The third argument is true only for target type 2.
-                        MealNavigator.openNewTargetSet(
+                        // The third argument is true only for target type 2. The post page
+                        // reads three flags (change, force-create, downgrade); the upgrade call's
+                        // fourth flag (true) has no reader there.
+                        AppRouter.openTargetSetPost(
                             activity,
                             target,
                             target.targetType == 2,
                             false,
                             false,
-                            true,
-                            sourceName = NewTargetSetSourceEnum.WEIGHT_TARGET
+                            source = NewTargetSetSourceEnum.WEIGHT_TARGET
                         )
                     }
                 },
-                newLeftBtnStyle = true,
-                contentGravity = Gravity.START
+                changeCancelStyle = true,
+                descGravity = Gravity.START
             ).show(activity.supportFragmentManager, "upgradeDialog")
         }
 
@@ -501,8 +503,7 @@ class HaoqingPlusMemberDialog {
                     return
                 }
 
-                val isNonMember =
-                    RepositoryProvider.getRepository(PlusMemberService.DEFAULT).isNonMember
+                val isNonMember = MemberStatusManager.isNotJoined()
                 // Reaching the config step requires one of two cases: a member, or a new
                 // non-member whose popup has not yet been shown on the target or record-diet page.
                 // An old non-member never gets past this point.
@@ -540,7 +541,7 @@ class HaoqingPlusMemberDialog {
                         }
                         // With no window length configured, the popup is skipped.
                         val beforeAndAfterDays = frequencyBean.beforeAndAfterDays ?: return
-                        val endTime = MemberStatusManager.getEndTime()
+                        val endTime = MemberStatusManager.endTime
                         val now = System.currentTimeMillis() / 1000
                         // now is in seconds, so the window is converted to seconds too. For
                         // example, 3 days gives 259200. abs makes the window cover both sides of
@@ -695,25 +696,25 @@ class HaoqingPlusMemberDialog {
                 }
             }
 
-            val dialog = BottomTipDialog.buildWithConfirmTipEnable(
+            val dialog = BottomTipDialog.newWithCheckListener(
                 title = ResourceUtils.getString(R.string.plus_member_benefit_days_title),
-                content = ResourceUtils.getFormattedString(
+                desc = ResourceUtils.getFormattedString(
                     R.string.plus_member_benefit_days_content,
                     moduleName
                 ),
-                confirmTextStr = ResourceUtils.getFormattedString(
+                confirmText = ResourceUtils.getFormattedString(
                     R.string.plus_member_benefit_days_confirm_button,
                     receiveDate.toString()
                 ),
-                cancelTextStr = ResourceUtils.getString(R.string.plus_member_benefit_days_cancel_button),
-                contentGravity = Gravity.START,
-                onRightClick = {
+                cancelText = ResourceUtils.getString(R.string.plus_member_benefit_days_cancel_button),
+                descGravity = Gravity.START,
+                confirmListener = ConfirmCallback {
                     MemberStatusManager.fetchBenefitsToReceive()
                 }
             )
-            dialog.setConfirmBackgroundRes(R.drawable.shape_vip_setting_card_status)
-            dialog.setConfirmTextColorRes(com.fenvatia.haoqing.res.common.R.color.color_B55624)
-            dialog.setConfirmContentDescription(contentDescribe)
+            dialog.confirmBackgroundRes = R.drawable.shape_vip_setting_card_status
+            dialog.confirmTextColorRes = com.fenvatia.haoqing.res.common.R.color.color_B55624
+            dialog.confirmContentDescription = contentDescribe
             dialog.show(activity.supportFragmentManager, "benefitDialog")
         }
     }
