@@ -25,10 +25,10 @@ import com.fenvatia.biz.config.EnumIntegralTaskV2;
 import com.fenvatia.haoqing.common.CountdownCalculator;
 import app.util7.StatusBarUtils;
 import app.ui.ViewClickKt;
-import com.fenvatia.haoqing.export.SchemeExtKt;
+import app.util7.SchemeRouter;
 import com.fenvatia.haoqing.export.newuser.NewUserActivityBean;
 import com.fenvatia.haoqing.export.newuser.TaskTypeEnum;
-import com.fenvatia.haoqing.export.scheme.Scheme;
+import app.util2.NetworkUtil;
 import com.fenvatia.haoqing.integral.bean.IntegralNotificationBean;
 import com.fenvatia.haoqing.integral.databinding.ActivityMyIntegralBinding;
 import com.fenvatia.haoqing.integral.export.CountdownListener;
@@ -44,9 +44,10 @@ import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds;
 import com.fenvatia.haoqing.ui.activity.newtarge.home.NewThemeTipDialog;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
-import com.fenvatia.haoqing.webview.export.aroute.WebRouter;
+import app.routing.WebViewNavigator;
 import app.date.DensityUtils;
-import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
+import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
+import app.storage.UserPrefs;
 import com.fenvatia.utils.common.DateUtils;
 import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.StringUtils;
@@ -67,8 +68,8 @@ import logging.Logger;
 @Route(path = "/integralmodule/activity/myintegral")
 public class MyIntegralActivity
         extends BaseMVPViewBindingActivity<MyIntegralContract.Presenter, ActivityMyIntegralBinding>
-        implements MyIntegralContract.IntegralView, IntegralBallView.OnCollectClickListener,
-        IntegralBallView.OnTipClickListener, CountdownListener {
+        implements MyIntegralContract.IntegralView, IntegralBallView.CollectListener,
+        IntegralBallView.TipListener, CountdownListener {
 
     private static final String TAG = "MyIntegralActivity";
 
@@ -242,17 +243,17 @@ public class MyIntegralActivity
             }
 
         } else if (v.getId() == R.id.iv_rule) {
-            WebRouter.open(this, "https://www.points-app.example/others/changeRule/", 0);
+            WebViewNavigator.openMainWithType(this, "https://www.points-app.example/others/changeRule/", 0);
 
         } else if (v.getId() == R.id.ll_new_user_gift) {
-            SchemeExtKt.getInstance(Scheme.instance).open(presenter.getNewUserGift().getLinkUrl());
+            SchemeRouter.handleSchemeUrl(presenter.getNewUserGift().getLinkUrl());
         } else if (v.getId() == R.id.tv_system_notification_open) {
             // Without a jump link the click is only tracked.
             if (StringUtils.isEmpty(jumpLink)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            SchemeExtKt.getInstance(Scheme.instance).open(jumpLink);
+            SchemeRouter.handleSchemeUrl(jumpLink);
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -264,7 +265,7 @@ public class MyIntegralActivity
         if (link != null && link.contains("youzan.com")) {
             YouzanManagerExtKt.getInstance(YouzanConfig.Companion).open(activity, link, source);
         } else {
-            WebRouter.open(activity, link, source);
+            WebViewNavigator.openMainWithType(activity, link, source);
         }
     }
 
@@ -275,7 +276,7 @@ public class MyIntegralActivity
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setLightMode(this, true);
         init();
@@ -284,8 +285,8 @@ public class MyIntegralActivity
         presenter.refreshTasks();
         presenter.loadSignCalendar();
 
-        ServiceRegistry.getInstance().getConfig().setLastTime(System.currentTimeMillis());
-        IntegralReportExtKt.getInstance(IntegralExports.instance).register(this);
+        UserPrefs.setLastTime(System.currentTimeMillis());
+        IntegralReportExtKt.getInstance(IntegralExports.Companion).register(this);
     }
 
     @Override
@@ -293,9 +294,9 @@ public class MyIntegralActivity
         EventBus.getDefault().post(new WebViewEventBusIds.HabitCardRefreshEvent());
         super.onDestroy();
         presenter.clear();
-        binding.integralView.release();
+        binding.integralView.clearFrames();
         // Pairs with the register call in onCreate.
-        IntegralReportExtKt.getInstance(IntegralExports.instance).unregister(this);
+        IntegralReportExtKt.getInstance(IntegralExports.Companion).unregister(this);
     }
 
     @Override
@@ -335,7 +336,7 @@ public class MyIntegralActivity
                 Date endTime = DateUtils.parseDate(seckillBean.getEndTime(), EnumDateFormatter.DATE_TIME_STR.getFormatter());
                 int nowStatus = getSeckillStatus(serverTime, startTime, endTime);
                 if (nowStatus == 1) {
-                    String formattedDuration = DateUtils.formatRemaining(serverTime, startTime);
+                    String formattedDuration = DateUtils.formatRemaining(serverTime * 1000, startTime.getTime());
                     if (seckillFragments != null && seckillFragments.size() > i && seckillFragments.get(i) != null) {
                         seckillFragments.get(i).updateCountdown(formattedDuration);
                     }
@@ -348,7 +349,7 @@ public class MyIntegralActivity
                         //状态有变化，重新渲染列表
                         seckillFragments.get(i).updateStatus(nowStatus);
                         // tab改变
-                        binding.idSeckill.tabLayout.updateTabSubtitle(i, getSeckillTabTitle(nowStatus, startTime, serverTime));
+                        binding.idSeckill.tabLayout.setTabStatus(i, getSeckillTabTitle(nowStatus, startTime, serverTime));
                         // Stored only after the fragment is updated, so an item whose fragment is
                         // missing is retried on the next tick.
                         seckillStatuses[i] = nowStatus;
@@ -477,15 +478,15 @@ public class MyIntegralActivity
             presenter.refreshTasks();
         }
 
-        boolean status = NotificationPermissionUtils.areNotificationsEnabled(MyIntegralActivity.this);
+        boolean status = NetworkUtil.isNotificationEnabled(MyIntegralActivity.this);
         if (status) {
             IntegralTaskHelper.completeTask(MyIntegralActivity.this, EnumIntegralTask.TASK_OPEN_NOTIFICATION);
-            BodyIndexStandards.completeTask(MyIntegralActivity.this, EnumIntegralTaskV2.TASK_UNLOCK_OPEN_NOTIFICATION);
+            IntegralTaskHelper.reportTask(MyIntegralActivity.this, EnumIntegralTaskV2.TASK_UNLOCK_OPEN_NOTIFICATION);
         }
     }
 
     @Override
-    public void onShowIntegralTip() {
+    public void onTip() {
         showIntegralTipDialog();
     }
 
@@ -586,7 +587,7 @@ public class MyIntegralActivity
                     drawBanner = bannerBean;
                     binding.llDraw.setVisibility(View.VISIBLE);
                     binding.tvDrawTitle.setText(bannerBean.getTitle());
-                    binding.ivDrawCover.setDefaultImage(R.drawable.hotgroup_clock_list_default_img);
+                    binding.ivDrawCover.setPlaceholderRes(R.drawable.hotgroup_clock_list_default_img);
                     binding.ivDrawCover.loadImage(bannerBean.getImgUrl());
 
                 } else if (bannerBean.getId() == 3) {
@@ -611,7 +612,7 @@ public class MyIntegralActivity
     @Override
     public void showIntegralTip(String tip) {
         integralTip = tip;
-        binding.integralView.updateTip(StringUtils.toDisplay(tip));
+        binding.integralView.tipText.setText(StringUtils.toDisplay(tip));
     }
 
     public void showIntegralTipDialog() {
@@ -621,7 +622,7 @@ public class MyIntegralActivity
         if (fragmentByTag != null) {
             ft.remove(fragmentByTag);
         }
-        BaseDialogFragment dialog = NewThemeTipDialog.newInstance(null, false,
+        BaseDialogFragment dialog = NewThemeTipDialog.newInstanceWithCancelEnable(null, false,
                 0, false, integralTip,
                 null,
                 getString(R.string.iknow),
@@ -643,7 +644,7 @@ public class MyIntegralActivity
 
     @Override
     public void showMultiTask(List<TaskListBean> multiTaskList) {
-        binding.myIntegralList.setMultiTasks(multiTaskList);
+        binding.myIntegralList.setMultiTask(multiTaskList);
     }
 
     @Override
@@ -652,16 +653,19 @@ public class MyIntegralActivity
     }
 
     public void showNoenoughIntegralDialog() {
-        ConfirmDialog dlg = new ConfirmDialog(MyIntegralActivity.this,
+        YmDialogYesNo dlg = new YmDialogYesNo(MyIntegralActivity.this,
                 getString(R.string.integrall_noenouge_dg_title),
                 getString(R.string.integrall_noenouge_dg_message),
                 R.layout.integral_ymdialog_yesorno);
-        dlg.setCancelable(true).setCanceledOnTouchOutside(true).setShowCloseIcon(false);
-        dlg.setShowTitle(true);
-        dlg.setTitleColor(R.color.integrall_dg_title);
-        dlg.setMessageColor(R.color.integrall_dg_title);
-        dlg.setButtonColor(R.color.integrall_dg_btn);
-        dlg.setPositiveButton(R.string.integrall_noenouge_dg_btntext, (dialog, which) -> {
+        dlg.setCancelable(true);
+        dlg.setCanceledOnTouchOutside(true);
+        dlg.setTitleVisible(true);
+        dlg.setTitleColor(getResources().getColor(R.color.integrall_dg_title));
+        dlg.setMessageColor(getResources().getColor(R.color.integrall_dg_title));
+        dlg.setBtnYesTextColor(getResources().getColor(R.color.integrall_dg_btn));
+        // One-button notice: only the confirm button shows.
+        dlg.setBtnNoVisible(false);
+        dlg.setBtnYesText(R.string.integrall_noenouge_dg_btntext, (dialog, which) -> {
             dialog.dismiss();
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
         });
