@@ -4,6 +4,7 @@ import io.reactivex.Observable
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.member.export.HaoqingPlusMember
 import com.fenvatia.haoqing.member.export.HaoqingPlusMemberDialogModule
 import com.fenvatia.haoqing.member.export.HaoqingPlusMemberStatus
 import com.fenvatia.haoqing.member.export.bean.AllVipStatusBean
@@ -17,6 +18,7 @@ import app.di4.RepositoryProvider
 import app.routing.WebViewNavigator
 import dagger.hilt.android.qualifiers.ApplicationContext
 import app.util7.UserInfoUtil
+import com.fenvatia.haoqing.ui.ActivityStack
 
 /**
  * Singleton, so all injections share one instance; member state lives in MemberStatusManager, not
@@ -25,7 +27,7 @@ import app.util7.UserInfoUtil
 @Singleton
 class HaoqingPlusMemberApi @Inject constructor(
     @ApplicationContext val context: Context,
-) : PlusMemberService {
+) : PlusMemberService, HaoqingPlusMember {
 
     /** This build sells the Plus membership (the member pages above are always reachable). */
     override fun isEnabled(): Boolean = true
@@ -135,4 +137,24 @@ class HaoqingPlusMemberApi @Inject constructor(
         HaoqingPlusMemberDialog.showPaymentDialog(value, from, payMethod)
     }
 
+    override fun refresh() {
+        MemberStatusManager.refreshMemberStatus()
+    }
+
+    override fun isPlusEnabled(): Boolean = isPlusMember()
+
+    override fun openMemberPage() {
+        startMemberPage(ActivityStack.getInstance().getTopActivity())
+    }
+
+    override fun showDialog() {
+        showVipInterceptDialog()
+    }
+
+    override fun showVipInterceptDialog() {
+        // The 24001 refusals come from the weight-target plan's requests.
+        (ActivityStack.getInstance().getTopActivity() as? FragmentActivity)?.takeUnless { it.isFinishing }?.let {
+            HaoqingPlusMemberDialog.showRenewalDialog(it, HaoqingPlusMemberDialogModule.MODULE_AI_WEIGHT_TARGET)
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.fenvatia.haoqing.member.export
 
+import app.di4.MemberComponent
 import appcontext.AppContextHolder
 import dagger.hilt.android.EntryPointAccessors
 
@@ -8,12 +9,14 @@ import dagger.hilt.android.EntryPointAccessors
  * same object.
  */
 private val instance: HaoqingPlusMember by lazy {
-    EntryPointAccessors.fromApplication(AppContextHolder.a(), HaoqingPlusEntryPoint::class.java)
-        .haoqingPlusMember()
+    // The singleton PlusMemberService (HaoqingPlusMemberApi) is also the HaoqingPlusMember.
+    EntryPointAccessors.fromApplication(AppContextHolder.a(), MemberComponent::class.java)
+        .getPlusMemberService() as HaoqingPlusMember
 }
 
 /**
  * Shared HaoqingPlusMember taken from the Hilt entry point.
  */
+@get:JvmName("instance")
 val HaoqingPlusMember.Companion.instance: HaoqingPlusMember
     get() = instance
