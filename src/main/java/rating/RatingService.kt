@@ -14,7 +14,10 @@ object RatingService {
     @JvmStatic
     fun getService(): RatingService = this
 
-    fun showRatingPrompt() {
+    fun showRatingPrompt() = showRatingPrompt(AppScoreDialogType.TYPE_HABIT_CARD)
+
+    /** As showRatingPrompt, with the title and text of [type] (the week report's adds feedback). */
+    fun showRatingPrompt(type: AppScoreDialogType) {
         val prefs = ServiceRegistry.getInstance().getOldHelp()
         if ((prefs.getAppScoreDialogTime() ?: 0L) != 0L) {
             return
@@ -24,7 +27,7 @@ object RatingService {
             return
         }
         val dialog = AppScoreDialog(activity)
-        dialog.setScoreDialogType(AppScoreDialogType.TYPE_HABIT_CARD)
+        dialog.setScoreDialogType(type)
         dialog.show()
         prefs.setAppScoreDialogTime(System.currentTimeMillis())
     }

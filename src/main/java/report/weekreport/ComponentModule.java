@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import dagger.Module;
 
-import annotations.e;
+import dagger.hilt.InstallIn;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ import app.report3.WeekReportListener;
  */
 @StabilityInferred(parameters = 1)
 @Module
-@e(dagger.hilt.components.SingletonComponent.class)
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public abstract class ComponentModule {
     public static final int $stable = 0;
 

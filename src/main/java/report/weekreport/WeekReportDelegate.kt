@@ -1,34 +1,36 @@
 package report.weekreport
 
 import app.report3.WeekReportListener
+import com.fenvatia.haoqing.ui.activity.main.appscore.AppScoreDialogType
 import com.fenvatia.haoqing.ui.activity.main.weekreport.WeekReportTable
 import javax.inject.Inject
 import javax.inject.Singleton
-import reportsync.ReportSyncHelper
+import rating.RatingService
 
 /**
- * One injected instance that forwards each week report callback, unchanged and in arrival order,
- * to ReportSyncHelper.
+ * The app-score service (ScoreApi.getAppScore): each callback is a moment at which the user may be
+ * asked to rate the app. The prompt itself, shown at most once, is RatingService's; a finished
+ * week report asks with the week-report texts.
  */
 @Singleton
 class WeekReportDelegate @Inject constructor() : WeekReportListener {
     override fun onLoading() {
-        ReportSyncHelper.onLoading()
+        RatingService.showRatingPrompt()
     }
 
     override fun onLoaded() {
-        ReportSyncHelper.onLoaded()
+        RatingService.showRatingPrompt()
     }
 
     override fun onFailed() {
-        ReportSyncHelper.onFailed()
+        RatingService.showRatingPrompt()
     }
 
     override fun onReportReady(weekReportTable: WeekReportTable) {
-        ReportSyncHelper.onReportReady(weekReportTable)
+        RatingService.showRatingPrompt(AppScoreDialogType.TYPE_WEEKREPORT)
     }
 
     override fun onRetry() {
-        ReportSyncHelper.onRetry()
+        RatingService.showRatingPrompt()
     }
 }
