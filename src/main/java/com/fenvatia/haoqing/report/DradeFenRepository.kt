@@ -1,30 +1,30 @@
 package com.fenvatia.haoqing.report
 
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
-import com.fenvatia.haoqing.export.getInstance
-import com.fenvatia.haoqing.export.http.HttpApi
+import app.api.CourseApi
+import app.locator.resolve
 import com.fenvatia.haoqing.report.bean.DradeFenBean
 import com.fenvatia.haoqing.rope.bean.UploadRopeBean
 import com.fenvatia.haoqing.dralerex.bean.RopeV2HeartRatesDetailBean
 import com.fenvatia.haoqing.dralerex.bean.RopeV2RecordDetailDownloadBean
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
-import com.fenvatia.utils.common.NumberUtils
+import app.date.NumberUtils
 
 import io.reactivex.Observable
 
-import ropemodel.RopeCommonHttpModel
+import rope.v2.RopeV2Repository
 
 class DradeFenRepository {
     /**
      * Created only when a loader first runs; the converters never touch it.
      */
-    private val ropeCommonModel: RopeCommonHttpModel by lazy {
-        RopeCommonHttpModel()
+    private val ropeCommonModel: RopeV2Repository by lazy {
+        RopeV2Repository()
     }
 
     fun convertRopeV1Data(ropeV1Data: UploadRopeBean): DradeFenBean {
         val repBean = DradeFenBean()
-        repBean.draleRex = false
+        repBean.isDraleRex = false
         repBean.count = ropeV1Data.count
         repBean.duration = ropeV1Data.duration
         repBean.energy = ropeV1Data.energy
@@ -60,11 +60,11 @@ class DradeFenRepository {
      */
     fun convertRopeV2Data(ropeV2Data: RopeV2RecordDetailDownloadBean): DradeFenBean {
         val repBean = DradeFenBean()
-        repBean.draleRex = true
+        repBean.isDraleRex = true
         repBean.count = ropeV2Data.count
         repBean.duration = ropeV2Data.duration
         // Only v2 energy is rounded; v1 energy is copied unchanged.
-        repBean.energy = NumberUtils.roundEnergy(ropeV2Data.energy)
+        repBean.energy = NumberUtils.roundFloatToInt(ropeV2Data.energy)
         repBean.targetCount = ropeV2Data.targetCount
         repBean.targetDuration = ropeV2Data.targetDuration
         repBean.startTime = ropeV2Data.startTime
@@ -89,8 +89,8 @@ class DradeFenRepository {
     fun loadRecommendCourses(courseNo: String, latitude: Float, longitude: Float, observer: SimpleDisposableObserver<List<CourseBean>>) {
         // This call has no error fallback, so failures reach the observer's onError, unlike the
         // report loaders below.
-        HttpApi.getInstance()
-            .getRecommendCourses(
+        CourseApi.DEFAULT.resolve()
+            .getCourseList(
                 courseNo,
                 latitude,
                 longitude, 2
@@ -107,7 +107,7 @@ class DradeFenRepository {
     fun loadDradeFen(reportId: String, observer: SimpleDisposableObserver<DradeFenBean?>) {
         // A failed answer, a network error and a bad cast all end as an empty DradeFenBean, so
         // the observer never gets onError. Callers must tell empty from real data by its fields.
-        ropeCommonModel.getRopeV1Report(reportId)
+        ropeCommonModel.fetchRopeV1RecordDetail(reportId)
             .flatMap {
                 if (it.checkIsAskSuccess(false)) {
                     // If data is not an UploadRopeBean, the cast throws inside flatMap and
@@ -131,7 +131,7 @@ class DradeFenRepository {
     fun loadRopeV2Report(reportId: String, observer: SimpleDisposableObserver<DradeFenBean?>) {
         // Same fallback as the v1 loader: any failure becomes an empty bean with draleRex left at
         // its default.
-        ropeCommonModel.getRopeV2Report(reportId)
+        ropeCommonModel.fetchRopeV2RecordDetail(reportId)
             .flatMap {
                 if (it.checkIsAskSuccess(false)) {
                     Observable.just(convertRopeV2Data(it.data as RopeV2RecordDetailDownloadBean))
@@ -152,7 +152,7 @@ class DradeFenRepository {
      */
     fun loadHeartRates(reportId: String, observer: SimpleDisposableObserver<RopeV2HeartRatesDetailBean?>) {
         // Any failure yields an empty RopeV2HeartRatesDetailBean rather than onError.
-        ropeCommonModel.getHeartRates(reportId)
+        ropeCommonModel.fetchHeartRatesDetail(reportId)
             .flatMap {
                 if (it.checkIsAskSuccess(false)) {
                     Observable.just(it.data as RopeV2HeartRatesDetailBean)
