@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
-import com.fenvatia.haoqing.course.CourseApi
+import course.download.CourseRepository
 import com.fenvatia.haoqing.course.R
 import com.fenvatia.haoqing.course.bean.CourseLesMillsPermissionBean
 import com.fenvatia.haoqing.device.export.DeviceType
@@ -20,12 +20,12 @@ import timber.log.Timber
  */
 class CourseCollectPresenter(private val view: CourseCollectContract.CourseCollectView) : CourseCollectContract.Presenter {
 
-    private val model: CourseApi by lazy {
-        CourseApi()
+    private val model: CourseRepository by lazy {
+        CourseRepository()
     }
 
     override fun loadCollectList(itemWidth: Float, pageIndex: Int) {
-        model.getCollectList(itemWidth, pageIndex)
+        model.fetchCollectedCourses(itemWidth, pageIndex)
                 .subscribe(object : SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(AppContextHolder.getApplication()) {
                     override fun onStart() {
                         super.onStart()
@@ -76,7 +76,7 @@ class CourseCollectPresenter(private val view: CourseCollectContract.CourseColle
                     "${device.productId}"
                 }
         Timber.d("获取莱美权益  产品ID---> $productIds")
-        model.getLesMillsPermission(productIds)
+        model.fetchLesMillsPermission(productIds)
                 .subscribe(object : SimpleDisposableObserver<HttpResponse<CourseLesMillsPermissionBean>>(AppContextHolder.getApplication()) {
 
                     override fun onNext(response: HttpResponse<CourseLesMillsPermissionBean>) {
