@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
-import course.download.CourseRepository
+import com.fenvatia.haoqing.course.CourseApi
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.course.bean.CourseLesMillsPermissionBean
 import com.fenvatia.haoqing.device.export.DeviceType
@@ -20,7 +20,7 @@ class CourseRecentPlayPresenter(private val view: ConfirmListener.CourseListView
     /**
      * model层数据用于拉取数据
      */
-    private val model by lazy { CourseRepository() }
+    private val model by lazy { CourseApi() }
 
     /**
      * 获取最近锻炼列表
@@ -30,7 +30,7 @@ class CourseRecentPlayPresenter(private val view: ConfirmListener.CourseListView
     override fun loadRecentPlayCourses(weight: Float, pageNum: Int) {
         // onStart shows loading, and both onNext and onError hide it and end the refresh, so the
         // spinner never stays up after the request ends.
-        subscribeWithDisposable(model.fetchLatelyCourses(weight, pageNum),
+        subscribeWithDisposable(model.getLatelyCourse(weight, pageNum),
                 object : SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(AppContextHolder.getApplication()) {
                     override fun onNext(response: HttpResponse<JSONObject>) {
                         super.onNext(response)
@@ -83,7 +83,7 @@ class CourseRecentPlayPresenter(private val view: ConfirmListener.CourseListView
         Timber.d("获取莱美权益  产品ID---> $productIds")
         // Only a successful response reaches the view here, and this observer is not the
         // error-toast one used for the list request.
-        subscribeWithDisposable(model.fetchLesMillsPermission(productIds),
+        subscribeWithDisposable(model.getLesMillsPermission(productIds),
                 object : SimpleDisposableObserver<HttpResponse<CourseLesMillsPermissionBean>>(AppContextHolder.getApplication()) {
                     override fun onNext(response: HttpResponse<CourseLesMillsPermissionBean>) {
                         super.onNext(response)
