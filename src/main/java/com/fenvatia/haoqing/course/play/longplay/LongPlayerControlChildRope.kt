@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import bleconfig.RopeBleConfig
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleCallbacks
 import com.fenvatia.scale.R
@@ -14,21 +13,20 @@ import com.fenvatia.haoqing.device.export.DeviceType
 import com.fenvatia.haoqing.device.export.deviceInfo
 import com.fenvatia.haoqing.expendfunction.applyBoldTypeface
 import com.fenvatia.haoqing.rope.RopeEvents
-import com.fenvatia.haoqing.rope.RopeKeepManager
+import rope.ble.RopeLocalSystemInstance
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
-import com.fenvatia.haoqing.rope.ble.RopeBleParser
+import com.fenvatia.haoqing.rope.ble.DecodeUtils
 import com.fenvatia.haoqing.rope.bean.UploadRopeBean
-import com.fenvatia.haoqing.rope.export.RopeManagerApi
-import com.fenvatia.haoqing.rope.export.getRopeManager
+import app.rope3.RopeRemoteStore
 import com.fenvatia.haoqing.dralerex.bean.DradeFenKeepBean
 import com.fenvatia.haoqing.dralerex.bean.DradeFenSpeedBean
-import com.fenvatia.haoqing.dralerex.ble.RopeV2Commander
+import com.fenvatia.haoqing.dralerex.ble.RopeBleManager
 import com.fenvatia.haoqing.dralerex.ble.RopeV2DecodeBean
 import com.fenvatia.haoqing.dralerex.ble.RopeV2DecodeHrBean
 import com.fenvatia.haoqing.dralerex.export.RopeV2ManagerProvider
 import com.fenvatia.haoqing.dralerex.export.getInstance
-import com.fenvatia.haoqing.dralerex.main.train.fragment.normal.NormalTrainRecord
-import com.fenvatia.haoqing.dralerex.utils.RopeV2Utils2
+import rope.train.TrainSession
+import app.rope.train.RopeErrorDialogManager
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseInfoBean
 import com.fenvatia.haoqing.ui.view.ProgressView
@@ -42,10 +40,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
-import ropecommand.PacketSplitter
-import ropecommand.RopeCommandBuilder
-import ropelistener.RopeDataListener
-import dradefen.ReportNavigator
+import protocol.PacketSplitter
+import protocol.RopeCommandBuilder
+import app.rope5.RopeV2Listener
+import rope.v2.openDradeFenFull
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
@@ -105,36 +103,36 @@ class LongPlayerControlChildRope(
     // ---------- Views ----------
     private val countView: TextView? = parentView.findViewById(R.id.countTv)
     /** Normal V2 跳绳训练记录，承接心跳、分段数据等状态累计 */
-    private val trainRecord = NormalTrainRecord(RopeV2Enums.TrainMode.COURSE, 0)
+    private val trainRecord = TrainSession(RopeV2Enums.TrainMode.COURSE, 0)
 
 
     // ---------- 数据 ----------
     /** V2 设备 BLE 数据回调，处理心率、计数更新、训练事件、断开等 */
-    private val ropeDataListener: RopeDataListener = object : RopeDataListener {
-        override fun onDisconnected() {
+    private val ropeDataListener: RopeV2Listener = object : RopeV2Listener() {
+        override fun onReady() {
             onBleDisconnected()
         }
 
         // Each count push overwrites the record start time with the bean id, then updates the
         // count and duration before the UI count changes.
-        override fun onCount(index: Int, localbean: RopeV2DecodeBean) {
+        override fun onDataReceived(index: Int, localbean: RopeV2DecodeBean) {
             /**
              * 4.监听普通跳绳推送数据
              */
-            trainRecord.detail.startTime = localbean.id
-            trainRecord.update(localbean.count, localbean.duration)
+            trainRecord.currentDetail.startTime = localbean.id
+            trainRecord.updateProgress(localbean.count, localbean.duration)
             emitCount(localbean.count)
         }
 
-        override fun onHeartRate(
+        override fun onHeartRateReceived(
             index: Int,
             heartRateBean: RopeV2DecodeHrBean
         ) {
             // 同步心率数据到训练记录
-            trainRecord.updateHeartRate(heartRateBean.heartRate, heartRateBean.timeStamp)
+            trainRecord.onHeartRate(heartRateBean.heartRate, heartRateBean.timeStamp)
         }
 
-        override fun onRopeEvent(
+        override fun onSummaryReceived(
             index: Int,
             localbean: RopeV2DecodeBean
         ) {
@@ -156,7 +154,7 @@ class LongPlayerControlChildRope(
                 3 -> {
                     // The finished flag comes from the record, so it is true only if isFinish was
                     // already 1; no end command is sent.
-                    endTrain(trainRecord.detail.isFinish == 1, false, false)
+                    endTrain(trainRecord.currentDetail.isFinish == 1, false, false)
                 }
                 // This notifies the listener but does not call endTrain, so the record stays open
                 // until another path ends it.
@@ -206,21 +204,21 @@ class LongPlayerControlChildRope(
      */
     init {
         if (isRopeReady()) {
-            BleCallbacks.getInstance().setBleConfig(RopeBleConfig.create())
+            BleCallbacks.getInstance().init(parentView.context)
             setupRopeLayout()
             val ropeInstance = RopeLocalBluetoothInstance.instance
-            if (ropeInstance.getCurrentDevice() != null &&
-                ropeInstance.getCurrentDevice().deviceName != null &&
-                ropeInstance.getCurrentDevice().macAddress != null &&
-                ropeInstance.isDeviceConnected(ropeInstance.getCurrentDevice().macAddress!!)
+            if (ropeInstance.currentDevice != null &&
+                ropeInstance.currentDevice.deviceName != null &&
+                ropeInstance.currentDevice.macAddress != null &&
+                ropeInstance.isDeviceConnected(ropeInstance.currentDevice.macAddress!!)
             ) {
-                val deviceName = ropeInstance.getCurrentDevice().deviceName
+                val deviceName = ropeInstance.currentDevice.deviceName
                 if (deviceName != null) {
                     // V1 names are checked first, so a name matching both V1 and V2/V3 takes the
                     // V1 path.
                     if (DeviceType.deviceInfo.isRopeV1(deviceName)) {
                         // V1 设备：发送开始指令，成功后注册 BLE 回调
-                        PacketSplitter().split(RopeCommandBuilder.build((0x03).toByte()), 100)
+                        PacketSplitter().send(RopeCommandBuilder.buildSimpleCommand((0x03).toByte()), 100)
                             .subscribe(object : Observer<String> {
                                 override fun onSubscribe(d: Disposable) {
                                 }
@@ -231,9 +229,9 @@ class LongPlayerControlChildRope(
                                 // measured from it.
                                 override fun onNext(t: String) {
                                     mode = Mode.MODE_V1
-                                    trainRecord.detail.startTime = (System.currentTimeMillis() / 1000).toInt()
+                                    trainRecord.currentDetail.startTime = (System.currentTimeMillis() / 1000).toInt()
                                     RopeLocalBluetoothInstance.instance.addConnectListener(bleResponseListener)
-                                    RopeKeepManager.getInstance().start()
+                                    RopeLocalSystemInstance.getInstance().resetForNewTraining()
                                 }
 
                                 override fun onError(e: Throwable) {
@@ -247,8 +245,8 @@ class LongPlayerControlChildRope(
                     } else if (DeviceType.deviceInfo.isDraleRex(deviceName) ||
                         DeviceType.deviceInfo.isRopeV3(deviceName)
                     ) {
-                        RopeV2Commander.prepare()
-                        RopeV2Commander.sendTrainStatus(
+                        RopeBleManager.initialize()
+                        RopeBleManager.startOnlineData(
                             RopeV2Enums.TrainMode.FREEDOM.value,
                             0,
                             ropeDataListener
@@ -354,14 +352,14 @@ class LongPlayerControlChildRope(
                     if (StringUtils.isNotEmpty(hexValue)) {
                         // Only packets with command code 0x59 are processed, and all others are
                         // ignored.
-                        if (RopeBleParser.getCommandCode(hexValue) == 0x59) {
-                            val bean = RopeBleParser.parseRopeData(hexValue)
+                        if (DecodeUtils.parseDeviceType(hexValue) == 0x59) {
+                            val bean = DecodeUtils.parseSimpleRecord(hexValue)
                             bean.deviceName = blResponse.getDevice()!!.deviceName
                             // 同步 V1 累计结果到训练记录，最终 endTrain 会据此生成上报数据。
-                            trainRecord.update(bean.count, bean.time - trainRecord.detail.startTime)
-                            trainRecord.detail.macNo = blResponse.getDevice()!!.macAddress
-                            trainRecord.detail.deviceName = bean.deviceName
-                            RopeKeepManager.getInstance().addSample(bean)
+                            trainRecord.updateProgress(bean.count, bean.actionTime - trainRecord.currentDetail.startTime)
+                            trainRecord.currentDetail.macNo = blResponse.getDevice()!!.macAddress
+                            trainRecord.currentDetail.deviceName = bean.deviceName
+                            RopeLocalSystemInstance.getInstance().onSampleUpdated(bean)
                             emitCount(bean.count)
                         }
                     }
@@ -386,7 +384,7 @@ class LongPlayerControlChildRope(
     fun isRopeReady(): Boolean {
         // The rope is ready if the current device is connected, or a mode is known, or enableRope
         // was called; any one is enough.
-        val mac = RopeLocalBluetoothInstance.instance.getCurrentDevice().macAddress
+        val mac = RopeLocalBluetoothInstance.instance.currentDevice.macAddress
         if (mac == null || !RopeLocalBluetoothInstance.instance.isDeviceConnected(mac)) {
             if ((mode == Mode.MODE_HR || mode == Mode.MODE_V1) == false && !started) {
                 return false
@@ -422,14 +420,14 @@ class LongPlayerControlChildRope(
                 ended = true
                 // The duration is the last value written by handleBleResponse. A forced end under
                 // 300 s uploads nothing.
-                if (isForceEnd && trainRecord.detail.duration < MIN_DURATION) {
+                if (isForceEnd && trainRecord.currentDetail.duration < MIN_DURATION) {
                     exitCourse()
                     EventBus.getDefault().post(RopeEvents.StopTrainEvent())
                     return
                 }
                 val finalEvent: () -> Unit = {
                     val bean = UploadRopeBean()
-                    val saveBean = trainRecord.detail
+                    val saveBean = trainRecord.currentDetail
                     if (null != saveBean) {
                         val temp: CourseInfoBean = outListener.getCourseInfo()
                         bean.count = saveBean.count
@@ -443,15 +441,15 @@ class LongPlayerControlChildRope(
                         bean.courseName = temp.name
                         bean.courseNo = temp.courseNo
                         bean.courseType = 2
-                        val instance = RopeKeepManager.getInstance()
-                        val speeds: List<DradeFenSpeedBean> = instance.speeds
-                        val continueList: MutableList<DradeFenKeepBean> = instance.continueList
+                        val instance = RopeLocalSystemInstance.getInstance()
+                        val speeds: MutableList<DradeFenSpeedBean> = instance.speedList
+                        val continueList: MutableList<DradeFenKeepBean> = instance.keepList
                         val maxSpeed: Int = instance.maxSpeed
                         // This is jumps per minute, e.g. 300 jumps in 120 s gives 300 / 2 = 150.
                         val speed = (bean.count / (bean.duration / 60f)).roundToInt()
-                        val maxContinueCount: Int = instance.maxContinueCount
+                        val maxContinueCount: Int = instance.maxKeepCount
 
-                        val keepBean: DradeFenKeepBean? = instance.keepBean
+                        val keepBean: DradeFenKeepBean? = instance.currentKeepBean
 
                         // A streak still in progress is appended so the last segment is counted.
                         if (keepBean != null && keepBean.count > 0) {
@@ -483,14 +481,14 @@ class LongPlayerControlChildRope(
                                     "  连续跳绳数据 = " + continueList + "  绊绳次数 = " + bean.tripRopeCount
                         )
 
-                        RopeManagerApi.getRopeManager().uploadRecord(bean)
+                        RopeRemoteStore().uploadRecord(bean)
                             .subscribe(ReportObserver(this@LongPlayerControlChildRope, bean))
                     }
                 }
                 // FinishObserver runs finalEvent on both onNext and onError, so the upload does
                 // not depend on the device acknowledging 0xEE.
-                PacketSplitter().split(
-                    RopeCommandBuilder.build((0xEE).toByte()), 100).subscribe(FinishObserver(finalEvent))
+                PacketSplitter().send(
+                    RopeCommandBuilder.buildSimpleCommand((0xEE).toByte()), 100).subscribe(FinishObserver(finalEvent))
 
             }
             Mode.MODE_HR -> {
@@ -498,14 +496,14 @@ class LongPlayerControlChildRope(
                 // The end command goes only when isNormalEnd is true; every call inside this class
                 // passes false.
                 if (isNormalEnd) {
-                    RopeV2Commander.sendTrainStatus(
+                    RopeBleManager.startOnlineData(
                         RopeV2Enums.UserTrainStatus.END.value,
                         0,
                         ropeDataListener
                     )
                 }
-                val recordBean = trainRecord.detail
-                val heartRateBean = trainRecord.heartRate
+                val recordBean = trainRecord.currentDetail
+                val heartRateBean = trainRecord.buildHeartRateBean()
 
                 // This check runs after any end command is sent, so the device is told to end even
                 // when the record is discarded.
@@ -537,7 +535,7 @@ class LongPlayerControlChildRope(
                             // with a non-null context.
                             if (saveSuccess) {
                                 parentView.context?.let { context ->
-                                    ReportNavigator.startReportActivity(
+                                    openDradeFenFull(
                                         context,
                                         1,
                                         null,
@@ -570,7 +568,7 @@ class LongPlayerControlChildRope(
         // The listener is told first; endTrain runs only from the reportError callback.
         outListener.onTrainStopped()
         // 上报后执行收尾流程。
-        RopeV2Utils2.reportError(RopeV2Enums.TrainMode.COURSE, RopeV2Enums.ErrorStatus.STATUS_BLE_DISCONNECTED) {
+        RopeErrorDialogManager.showTrainErrorDialog(RopeV2Enums.TrainMode.COURSE, RopeV2Enums.ErrorStatus.STATUS_BLE_DISCONNECTED) {
             endTrainOnDisconnect()
         }
     }
@@ -601,8 +599,8 @@ class LongPlayerControlChildRope(
         // All three are released whatever the mode, including callbacks that were never
         // registered.
         RopeLocalBluetoothInstance.instance.removeConnectListener(bleResponseListener)
-        RopeV2Commander.release()
-        RopeKeepManager.getInstance().stop()
+        RopeBleManager.uninitialize()
+        RopeLocalSystemInstance.getInstance().reset()
     }
 
     /**
@@ -624,7 +622,7 @@ class LongPlayerControlChildRope(
     fun setTrainPaused(isPause: Boolean) {
         // V1 devices get no pause or continue command here, so only HR sessions are affected.
         if (mode == Mode.MODE_HR) {
-            RopeV2Commander.sendTrainStatus(
+            RopeBleManager.startOnlineData(
                 if (isPause) RopeV2Enums.UserTrainStatus.PAUSE.value else RopeV2Enums.UserTrainStatus.CONTINUE.value,
                 0,
                 ropeDataListener
