@@ -471,7 +471,7 @@ class CoursePlayLongActivity :
                 mPresenter.resumePlayer()
             }
             if (!linkScreenDismissed) {
-                binding.videoView.controller?.ropeModeControl?.setLinkScreenShowing(false)
+                binding.videoView.controller?.ropeModeControl?.setTrainPaused(false)
             }
             resumeSkipped = false
         }
@@ -482,7 +482,7 @@ class CoursePlayLongActivity :
         // Cleared before each show so a later plain dismiss resets the controller flag again.
         linkScreenDismissed = false
         mPresenter.pausePlayer()
-        binding.videoView.controller?.ropeModeControl?.setLinkScreenShowing(true)
+        binding.videoView.controller?.ropeModeControl?.setTrainPaused(true)
         linkScreenDialog!!.show(supportFragmentManager, "CourseLinkScreenHelpFragment")
     }
 

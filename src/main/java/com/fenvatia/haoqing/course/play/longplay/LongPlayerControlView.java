@@ -366,15 +366,15 @@ public class LongPlayerControlView extends FrameLayout implements View.OnTouchLi
         this.screenHeight = context.getResources().getDisplayMetrics().heightPixels;
         this.maxScreenSize = Math.max(this.screenWidth, this.screenHeight);
         this.dragThresholdPx = app.date.DensityUtils.dip2px(context, 50.0F);
-        this.ropeHelper = new LongPlayerControlChildRope(this, new LongPlayerControlChildRope.RopeCallbacks() {
+        this.ropeHelper = new LongPlayerControlChildRope(this, new LongPlayerControlChildRope.ControlListener() {
             @NonNull
             @Override
-            public CourseInfoBean getCourseInfoBean() {
+            public CourseInfoBean getCourseInfo() {
                 return courseInfoBean == null ? new CourseInfoBean() : courseInfoBean;
             }
 
             @Override
-            public void performPause() {
+            public void onTrainStopped() {
                 if (pauseView != null) {
                     // Going through the buttons' click handling keeps the dispatcher call and the
                     // rope's paused flag in step.
@@ -383,7 +383,7 @@ public class LongPlayerControlView extends FrameLayout implements View.OnTouchLi
             }
 
             @Override
-            public void performPlay() {
+            public void onTrainCompleted() {
                 if (playView != null) {
                     playView.callOnClick();
                 }
@@ -394,7 +394,7 @@ public class LongPlayerControlView extends FrameLayout implements View.OnTouchLi
 
     private void setVisibility(boolean visible) {
         this.controlsHidden = !visible;
-        boolean ropeControlShow = this.ropeHelper.isRopeControlShowing();
+        boolean ropeControlShow = this.ropeHelper.isRopeReady();
         // While ropeHidden is set, these three views keep the state hideRopeControls gave them. A
         // showing rope control also hides the action widgets.
         if (this.previousActionView != null && !this.ropeHidden) {
@@ -955,7 +955,7 @@ public class LongPlayerControlView extends FrameLayout implements View.OnTouchLi
     }
 
     public void resetRope() {
-        this.ropeHelper.reset();
+        this.ropeHelper.release();
     }
 
     public void show() {
@@ -1071,7 +1071,7 @@ public class LongPlayerControlView extends FrameLayout implements View.OnTouchLi
         // courseInfo must not be null. For this device and linkage combination the rope control is
         // shown and the controls are made visible.
         if (courseInfo.getDeviceType() == 2 && courseInfo.getLinkageType() == 1) {
-            this.ropeHelper.showRopeControl();
+            this.ropeHelper.enableRope();
             this.show();
         }
 
@@ -1214,7 +1214,7 @@ public class LongPlayerControlView extends FrameLayout implements View.OnTouchLi
     }
 
     public void setRopeEnabled(boolean enable) {
-        this.ropeHelper.setRopeEnabled(enable, true, false);
+        this.ropeHelper.endTrain(enable, true, false);
     }
 
     public void hideRopeControls() {
@@ -1476,10 +1476,10 @@ public class LongPlayerControlView extends FrameLayout implements View.OnTouchLi
                     }
 
                     // Keeps the rope helper's paused state in step with playback.
-                    ropeHelper.setPaused(false);
+                    ropeHelper.setTrainPaused(false);
                 } else if (pauseView == view) {
                     controlDispatcher.dispatchSetPlayWhenReady(player, false);
-                    ropeHelper.setPaused(true);
+                    ropeHelper.setTrainPaused(true);
                 } else if (repeatToggleView == view) {
                     controlDispatcher.dispatchSetRepeatMode(player, RepeatModeUtil.getNextRepeatMode(player.getRepeatMode(), repeatToggleModes));
                 } else if (shuffleView == view) {
