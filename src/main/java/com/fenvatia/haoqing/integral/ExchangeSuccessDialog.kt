@@ -11,8 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.fenvatia.haoqing.common.FDJsonUtil
-import com.fenvatia.haoqing.export.getInstance
-import com.fenvatia.haoqing.export.scheme.Scheme
+import app.util7.SchemeRouter
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.integral.newuser.FillAddressDialog
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
@@ -62,7 +61,7 @@ class ExchangeSuccessDialog : BaseDialogFragment() {
         setCancelable(false)
         // Inflated without a parent, so window size comes from resetScreenLayoutParams rather than
         // the layout root.
-        return LayoutInflater.from(lifecycleActivity).inflate(R.layout.dialog_exchange_success, null)
+        return LayoutInflater.from(activity).inflate(R.layout.dialog_exchange_success, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,13 +89,13 @@ class ExchangeSuccessDialog : BaseDialogFragment() {
             // goodsType 1 opens the address form for orderId, and every other type opens linkUrl
             // through the scheme handler.
             if (orderBean.goodsType == 1) {
-                lifecycleActivity?.supportFragmentManager?.let { it1 ->
+                activity?.supportFragmentManager?.let { it1 ->
                     FillAddressDialog.newInstance(orderBean.orderId).show(
                         it1, "FillAddressDialog"
                     )
                 }
             } else {
-                Scheme.DEFAULT.getInstance().open(orderBean.linkUrl)
+                SchemeRouter.handleSchemeUrl(orderBean.linkUrl)
             }
             // Dismissed in both branches, including when no activity is attached and nothing was
             // opened.
@@ -104,7 +103,7 @@ class ExchangeSuccessDialog : BaseDialogFragment() {
         }
 
 
-        Logger.d("ExchangeSuccessDialog", "orderBean = " + FDJsonUtil.toJson(orderBean))
+        Logger.d("ExchangeSuccessDialog", "orderBean = " + FDJsonUtil.toJsonString(orderBean))
         // Types 1, 2 and 3 set hint and button text. Any other type keeps the layout's default
         // text.
         if (orderBean.goodsType == 1) {
@@ -115,7 +114,7 @@ class ExchangeSuccessDialog : BaseDialogFragment() {
             mTvConfirm.text = resources.getString(R.string.integral_to_use)
         }
         // Loads the image at 343dp converted to pixels.
-        mIvGift.loadImage(orderBean.successExchangeImage, DensityUtils.dpToPx(343f))
+        mIvGift.loadImageResized(orderBean.successExchangeImage, DensityUtils.dpToPx(343f))
     }
 
     override fun requestRestLayoutParams() = true

@@ -7,8 +7,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.export.getInstance
-import com.fenvatia.haoqing.export.scheme.Scheme
+import app.util7.SchemeRouter
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import app.date.DensityUtils
 import toast.ToastHelper
@@ -28,7 +27,7 @@ class NewUserGiftAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.new_
 
     override fun convert(holder: BaseViewHolder, item: Goods) {
         holder.getView<LinearLayout>(R.id.ll_gift).setOnClickListener {
-            Scheme.getInstance().open(item.linkUrl)
+            SchemeRouter.handleSchemeUrl(item.linkUrl)
         }
 
         // Type 1 stores the price in hundredths: 1990 shows as "19.9". Type 2 is shown as stored.
@@ -40,7 +39,7 @@ class NewUserGiftAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.new_
                 .text = context.resources.getString(R.string.integral_value2, item.originalPrice.toString())
         }
 
-        holder.getView<ImageDraweeView>(R.id.iv_gift).loadImage(item.image, DensityUtils.dpToPx(66 * 2f))
+        holder.getView<ImageDraweeView>(R.id.iv_gift).loadImageResized(item.image, DensityUtils.dpToPx(66 * 2f))
 
         holder.setText(R.id.tv_gift, item.name)
 
