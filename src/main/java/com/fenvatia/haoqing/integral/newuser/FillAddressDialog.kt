@@ -130,7 +130,7 @@ class FillAddressDialog : BaseDialogFragment() {
         setFeatureNoTitle()
         // Inflated without a parent, so the root's layout params are dropped; the window's size
         // and position are set in resetScreenLayoutParams.
-        return LayoutInflater.from(getLifecycleActivity())
+        return LayoutInflater.from(activity)
             .inflate(R.layout.dialog_fill_address, null)
     }
 
