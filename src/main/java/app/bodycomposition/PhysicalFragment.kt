@@ -52,15 +52,17 @@ import geometry.matrix.AffineMatrix
 import app.bodydetail.BodyCompositionItem
 import app.bodydetail.BodyDetailAdapter
 import decoration.GridSpacingItemDecoration
-import device.DeviceExport
-import device.deviceService
+import com.fenvatia.haoqing.device.export.DeviceType
+import com.fenvatia.haoqing.device.export.deviceInfo
 import app.logging.FileLogger
 import physicalpage.DefaultPhysicalFragment
 import physicalpage.FamilyMemberPhysicalFragment
 import physicalpage.HistoryPhysicalFragment
-import plus.HaoqingPlusExport
-import plus.haoqingPlus
-import plusevent.PlusEvents
+import app.di4.PlusMemberService
+import app.di4.RepositoryProvider
+import event.PlusMemberEvents
+import app.share.ShareHolders
+import app.scale.config.ScaleModels
 import profile.UserProfileRouter
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.date.DensityUtils
@@ -73,7 +75,6 @@ import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import app.util7.WeightCompareHelper
 import app.routing.WebViewNavigator
-import weighing.WeighingEvents
 
 @StabilityInferred(parameters = 0)
 abstract class PhysicalFragment :
@@ -473,11 +474,10 @@ abstract class PhysicalFragment :
         // Falls back to the target's start weight, then to 0, when there is no chart.
         val chartWeight = physicalPresenter.dataForShare?.weight
             ?: target?.startWeight ?: 0f
-        // checkStatus runs before isPlus is read, so the decision below uses the latest membership
-        // state that checkStatus provides.
-        HaoqingPlusExport.haoqingPlus().checkStatus()
-        val isPlus = HaoqingPlusExport.haoqingPlus().isPlus()
-        val noDevice = DeviceExport.deviceService().getBindDevices().isEmpty()
+        // isVip recomputes the membership from its stored end time on every call, so the decision
+        // below uses the latest membership state.
+        val isPlus = RepositoryProvider.getRepository(PlusMemberService.DEFAULT).isVip()
+        val noDevice = DeviceType.deviceInfo.getDeviceList().isEmpty()
         val plusWithDevice = isPlus && !noDevice
         // With targetType 2, or with a zero status, only target.type decides. Any other status, or
         // no target at all, counts as AI only for a plus member with at least one bound device.
@@ -654,7 +654,7 @@ abstract class PhysicalFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onHaoqingPlusStatusUpdateEvent(event: PlusEvents.StatusUpdateEvent) {
+    fun onHaoqingPlusStatusUpdateEvent(event: PlusMemberEvents.HaoqingPlusStatusUpdateEvent) {
         this.updateSuggestUi()
     }
 
@@ -665,7 +665,7 @@ abstract class PhysicalFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onNewTargetStatusRefreshEvent(event: AppEvents.NewTargetStatusRefreshEvent) {
+    fun onNewTargetStatusRefreshEvent(event: ShareHolders.ModeHolder) {
         this.physicalPresenter.loadTargetAndWeight(this.currentUser)
     }
 
@@ -712,7 +712,7 @@ abstract class PhysicalFragment :
                 .getDrawable(com.fenvatia.haoqing.base.view.R.drawable.shape_white_15_bg)
         }
         this.updateCompareInfo()
-        binding.weightCompareResultView.resetView()
+        binding.weightCompareResultView.setThemeBlue()
         binding.weightCompareResultView.setGravity(Gravity.CENTER_HORIZONTAL)
         val data = this.weightChart
         if (data != null) {
@@ -814,7 +814,7 @@ abstract class PhysicalFragment :
                         binding.weightCompareResultView.setUp(isUp)
                     }
                     if (this@PhysicalFragment.showNumberAnim == true) {
-                        binding.weightCompareResultView.startNumberAnimation(
+                        binding.weightCompareResultView.animateNumber(
                             this@PhysicalFragment.weightUnit,
                             this@PhysicalFragment.isDecimalEnabled
                         )
@@ -911,8 +911,9 @@ abstract class PhysicalFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onShareSuccess(event: AppEvents.ShareSuccessEvent) {
-        if (event.fromType == 16) {
+    fun onShareSuccess(event: ShareHolders.NamedCount) {
+        // count carries the share module's fromType (BaseShareDialog posts it).
+        if (event.count == 16) {
             this.uploadShareRecord(this.weightChart, event.platformName)
         }
     }
@@ -954,7 +955,7 @@ abstract class PhysicalFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onScaleWeighingCloseRefreshView(event: WeighingEvents.CloseRefreshEvent?) {
+    fun onScaleWeighingCloseRefreshView(event: ScaleModels.ChartShareData?) {
         if (this.isVisitor) {
             FileLogger.debug("scale", "onScaleWeighingCloseRefreshView isVisitor stop!!....")
             this.releaseVisitorState()
@@ -1013,7 +1014,7 @@ abstract class PhysicalFragment :
 
         @JvmStatic
         fun newInstance(
-            activity: PhysicalHostActivity,
+            activity: ActivityInfo2,
             userBase: UserBase,
             chart: WeightChart?,
             hasFat: Boolean,

@@ -53,7 +53,7 @@ import events.FamilyEvents;
 import app.logging.FileLogger;
 import org.greenrobot.eventbus.EventBus;
 import app.util7.StatusBarUtils;
-import userinfo.UserInfoHelper;
+import profile.UserProfileRouter;
 import display.DensityUtil;
 
 /**
@@ -487,7 +487,7 @@ public class ScaleFamilyMemberMainActivity extends BaseMVPViewBindingActivity<Fa
         // The listener reads the userBase field when tapped, so it always uses the latest reloaded
         // member.
         headAvatar.setOnClickListener(v -> {
-            UserInfoHelper.openUserInfo(getContext(), userBase.isMainUser(), userBase, userBase.getPetMark() == 1);
+            UserProfileRouter.openProfile(getContext(), userBase.isMainUser(), userBase, userBase.getPetMark() == 1);
         });
 
         // A member with PUId 0 returns here before needsRefresh is cleared, so the flag stays true

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import app.bodycomposition.PhysicalHostActivity
+import app.bodycomposition.ActivityInfo2
 import app.bodycomposition.PhysicalFragment
 import app.util2.ClickInterceptListener
 import com.fenvatia.biz.config.EnumIntegralTaskV2
@@ -26,7 +26,7 @@ import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import app.util7.ViewAnimationHelper
 
-class NewPhysicalDataActivity : BaseMVPViewBindingActivity<NewPhysicalDataPresenter, ActivityNewPhysicalDataBinding>(), ChangeContract.ChangeView, PhysicalHostActivity {
+class NewPhysicalDataActivity : BaseMVPViewBindingActivity<NewPhysicalDataPresenter, ActivityNewPhysicalDataBinding>(), ChangeContract.ChangeView, ActivityInfo2 {
 
     @JvmField
     var needLogin: Boolean = false

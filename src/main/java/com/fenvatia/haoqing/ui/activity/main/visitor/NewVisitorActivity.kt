@@ -9,7 +9,7 @@ import android.view.KeyEvent
 import android.view.View
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.ble.packet.ScaleBleInstance
-import app.bodycomposition.PhysicalHostActivity
+import app.bodycomposition.ActivityInfo2
 import app.bodycomposition.PhysicalFragment
 import app.date.StringUtil
 import app.devicecontrol.BleDeviceHelper
@@ -39,7 +39,7 @@ import app.scale.config.ScaleModels
  * restores the user passed as "exUser", or the active user if none was passed.
  */
 @Route(path = "/appmodule/activity/uservisitor")
-class NewVisitorActivity : BaseMVPViewBindingActivity<Nothing, ActivityVisitorBinding>(), PhysicalHostActivity {
+class NewVisitorActivity : BaseMVPViewBindingActivity<Nothing, ActivityVisitorBinding>(), ActivityInfo2 {
 
     private var visitorUser: UserBase? = null
     var view: ScaleWeighingView? = null
