@@ -51,8 +51,9 @@ import app.util2.ShareImageUtil;
 import app.logging.FileLogger;
 import app.upload.UploadCallback;
 import oss.upload.OssUploadManager;
-import selectorconfig.MimeTypeUtils;
-import selectorlistener.OnMediaSelectedListener;
+import mime.MimeTypeUtils;
+import selector.ImageSelector;
+import unnamed.OnResultCallback;
 import app.date.StringUtil;
 
 @Route(path = "/healthmodule/activity/sportcustom")
@@ -186,7 +187,7 @@ public class SportAddCustomActivity extends BaseMVPViewBindingActivity<BasePrese
         titleView.setRightTextColor(getResources().getColor(com.fenvatia.haoqing.base.view.R.color.black_dark));
         // The Save button is looked up inside the title view and may be absent. That is why this
         // block and updateSaveButton both check for null.
-        saveView = titleView.findViewById(com.fenvatia.haoqing.base.view.R.id.rightText);
+        saveView = titleView.findViewById(R.id.rightText);
 
 
         if (null != saveView) {
@@ -212,12 +213,12 @@ public class SportAddCustomActivity extends BaseMVPViewBindingActivity<BasePrese
 
     @SensorsDataInstrumented
     public void onPickImageClick(View view) {
-        j80.g.e(this)
-                .d(MimeTypeUtils.ofImage())
-                .n(1)
-                .f(true).q(AppImageManager.createCropOptions())
-                .i(true)
-                .o(new OnMediaSelectedListener<LocalMedia>() {
+        ImageSelector.create(this)
+                .openGallery(MimeTypeUtils.ofImage())
+                .maxSelectNum(1)
+                .isCamera(true).cropOptions(AppImageManager.createCropOptions())
+                .isEnableCrop(true)
+                .forResult(new OnResultCallback<LocalMedia>() {
                     @Override
                     public void onCancel() {
 
@@ -228,7 +229,7 @@ public class SportAddCustomActivity extends BaseMVPViewBindingActivity<BasePrese
                         // Only the first selected item is used. A null or empty result, or a
                         // cancel, leaves the current image unchanged.
                         if (null != list && list.size() > 0) {
-                            loadPreview(list.get(0).v());
+                            loadPreview(list.get(0).getPath());
                         }
                     }
                 });

@@ -65,14 +65,14 @@ public class SportAddCustomFragment extends BaseMVPViewBindingFragment<BasePrese
                 // the same page again. An empty first page also leaves old rows in place.
                 if (list == null || list.size() == 0) {
                     // The toast appears only while this fragment's tab (index 2) is selected.
-                    if (((HealthSportAddActivity) getLifecycleActivity()).getTabIndex() == 2) {
+                    if (((HealthSportAddActivity) getActivity()).getTabIndex() == 2) {
                         showToast(getResources().getString(R.string.no_moredata));
                     }
                 } else {
                     if (page == 1) {
-                        adapter.setItems(list);
+                        adapter.setBeans(list);
                     } else {
-                        adapter.addItems(list);
+                        adapter.addBeans(list);
                     }
                     // `page` advances only when a non-empty page arrived.
                     page++;
@@ -81,7 +81,7 @@ public class SportAddCustomFragment extends BaseMVPViewBindingFragment<BasePrese
 
             @Override
             public void onError(Throwable e) {
-                if (((HealthSportAddActivity) getLifecycleActivity()).getTabIndex() == 2) {
+                if (((HealthSportAddActivity) getActivity()).getTabIndex() == 2) {
                     showToast(getResources().getString(R.string.network_connection_failed));
                 }
                 refreshRecyclerView.onRefreshComplete();
@@ -99,7 +99,7 @@ public class SportAddCustomFragment extends BaseMVPViewBindingFragment<BasePrese
         repository = new HealthRepository();
         adapter = new SportAddCustomItemAdapter(getContext());
 
-        refreshRecyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        refreshRecyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
         refreshRecyclerView.getRecyclerView().setAdapter(adapter);
         // itemClickListener is read once here, so setItemClickListener must be called before
         // onViewCreated.
@@ -164,7 +164,7 @@ public class SportAddCustomFragment extends BaseMVPViewBindingFragment<BasePrese
     @Override
     public void onItemDelete(SportBean bean, int position) {
         final YmDialogYesNo ymDialogYesNo = new YmDialogYesNo(getContext(),
-                getResources().getString(com.fenvatia.haoqing.health.R.string.health_delect));
+                getResources().getString(com.fenvatia.scale.R.string.health_delect));
         // the "no" button carries the confirm label and performs the delete
         ymDialogYesNo.setBtnNoText(getResources().getString(R.string.sure), (dialog, which) -> {
             dialog.dismiss();
@@ -178,7 +178,7 @@ public class SportAddCustomFragment extends BaseMVPViewBindingFragment<BasePrese
         });
         // The dialog is not shown on a finishing activity, because a window cannot be added for it
         // then.
-        if (!getLifecycleActivity().isFinishing()) {
+        if (!getActivity().isFinishing()) {
             ymDialogYesNo.show();
         }
     }

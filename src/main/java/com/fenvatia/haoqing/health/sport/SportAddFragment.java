@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged list of collected sports shown on tab index 1 of HealthSportAddActivity. Every
- * getLifecycleActivity() cast assumes that activity is the host. `page` is 1-based, and each
+ * getActivity() cast assumes that activity is the host. `page` is 1-based, and each
  * request asks for pageSize (30) items.
  */
 public class SportAddFragment extends BaseMVPViewBindingFragment<BasePresenter2, FragmentHealthAddDietListBinding> {
@@ -72,7 +72,7 @@ public class SportAddFragment extends BaseMVPViewBindingFragment<BasePresenter2,
                           if (list == null || list.size() == 0) {
                               // The toast appears only while this fragment's tab (index 1) is
                               // selected, so a background tab stays silent.
-                              if (((HealthSportAddActivity) getLifecycleActivity()).getTabIndex() == 1) {
+                              if (((HealthSportAddActivity) getActivity()).getTabIndex() == 1) {
                                   showToast(getResources().getString(R.string.no_moredata));
                               }
                               // On the first page an empty result clears the list and shows the
@@ -101,7 +101,7 @@ public class SportAddFragment extends BaseMVPViewBindingFragment<BasePresenter2,
 
                       @Override
                       public void onError(Throwable e) {
-                          if (((HealthSportAddActivity) getLifecycleActivity()).getTabIndex() == 1) {
+                          if (((HealthSportAddActivity) getActivity()).getTabIndex() == 1) {
                               showToast(getResources().getString(R.string.network_connection_failed));
                           }
                           refreshRecyclerView.onRefreshComplete();
@@ -117,13 +117,13 @@ public class SportAddFragment extends BaseMVPViewBindingFragment<BasePresenter2,
 
     private void init() {
         repository = new HealthRepository();
-        emptyView.setText(com.fenvatia.haoqing.health.R.string.health_sport_collect_nodata);
+        emptyView.setText(com.fenvatia.scale.R.string.health_sport_collect_nodata);
         // bmr and itemClickListener are read here, so setBmr and setItemClickListener must run
         // before onViewCreated. Later calls do not reach the adapter.
         adapter = new SportAddItemAdapter(bmr, getContext());
 
         refreshRecyclerView.getRecyclerView()
-                           .setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                           .setLayoutManager(new LinearLayoutManager(getActivity()));
         refreshRecyclerView.getRecyclerView().setAdapter(adapter);
         adapter.setItemClickListener(itemClickListener);
 

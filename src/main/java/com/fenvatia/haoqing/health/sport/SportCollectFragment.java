@@ -36,8 +36,8 @@ public class SportCollectFragment extends BaseMVPViewBindingFragment<BasePresent
 
         // bmr and itemClickListener are read here, so setBmr and setItemClickListener must be
         // called before onViewCreated. Later calls leave the adapter unchanged.
-        adapter = new SportAddItemAdapter(bmr,  getLifecycleActivity());
-        refreshRecyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        adapter = new SportAddItemAdapter(bmr,  getActivity());
+        refreshRecyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
         refreshRecyclerView.getRecyclerView().setAdapter(adapter);
         adapter.setItemClickListener(itemClickListener);
 
