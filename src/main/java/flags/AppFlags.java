@@ -61,4 +61,7 @@ public final class AppFlags {
 
     /** This program is the mainland build (Chinese texts, WeChat/Alipay payment), which offers the member courses. */
     public static boolean isDomesticBuild = true;
+
+    /** The next screen that checks it (health punch home, new target home) opens the Plus member page. */
+    public static boolean needOpenMember;
 }

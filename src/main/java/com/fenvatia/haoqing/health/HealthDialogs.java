@@ -30,9 +30,11 @@ public class HealthDialogs {
     /** A punched food of the home page: edit its amount, delete it or move it to another meal. */
     public static void showAddDietDialog(FragmentManager fm, FoodAddBean foodAddBean, boolean fromHome, int punchType,
                                          AddDietDialog.OnFoodAddListener addListener,
+                                         AddDietDialog.OnFoodDeleteListener deleteListener,
                                          AddDietDialog.OnPunchTypeChangeListener punchTypeListener) {
         AddDietDialog dialog = AddDietDialog.newInstance23(foodAddBean, fromHome, punchType);
         dialog.setOnAddListener(addListener);
+        dialog.setOnFoodDeleteListener(deleteListener);
         dialog.setOnPunchTypeChangeListener(punchTypeListener);
         dialog.show(fm, AddDietDialog.class.getSimpleName());
     }

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import mealtype.ui.MealTypeDialog;
-import mealtype.ui.MealTypeSelectListener;
+import mealtype.ui.MealTypeListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
@@ -104,7 +104,7 @@ import org.libpag.PAGView;
 import app.locator.GoalLocator;
 import app.locator.ReminderLocator;
 import app.locator.SportTextUtils;
-import app.locator.VlServicesKt;
+import rating.RatingService;
 import app.locator.Wrappers;
 
 import app.di4.PlusMemberService;
@@ -130,27 +130,26 @@ import app.health.punch.RecentWeekAdapter;
 
 import app.registry.ServiceRegistry;
 import app.storage.AlertFacade;
-import common.Containers;
-import model.holders.DataModels;
+import event.PlusMemberEvents;
+import events.MedalEvents;
 import app.share.ShareHolders;
 import app.logging.FileLogger;
 import app.routing.WebViewNavigator;
 import app.ui.overlay.OverlayGuide;
 import app.callback.ViewCallback;
 import analytics2.SensorsTracker;
-import app.report3.WeekReportListener;
 import cydetor.route.CydeTorRouter;
-import lazy.service.BrowseServiceHolder;
-import lazy.service.LazyServiceKt;
+import entrypoint.EntryPoints;
+import lazy.service.LazyServiceEntryPoint;
 import di.cache.AppNavigator;
 import di.cache.CacheAccessKt;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import app.flags.AppFlags;
+import flags.AppFlags;
 import display.DensityUtil;
 import logging.DebugLogger;
-import app.integral.IntegralTaskLocator;
-import app.integral.IntegralTaskService;
-import app.weight.sync.BleProviders;
+import core.di.IntegralTaskListener;
+import core.di.ServiceLocatorKt;
+import app.weight.sync.BleProvidersKt;
 import app.weight.sync.WeightSettings;
 import app.calendar3.CalendarCell;
 import io.reactivex.Observable;
@@ -337,20 +336,20 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
         // The empty weight list is saved and snooze turned on only when alerts are not repeating
         // and the weight session is both supported and enabled. The clear below runs every time.
         if (!AlertFacade.isAlertRepeating() &&
-                BleProviders.sessionOf(WeightSettings.INSTANCE).isSupported() &&
-                BleProviders.sessionOf(WeightSettings.INSTANCE).isEnabled()) {
-            BleProviders.sessionOf(WeightSettings.INSTANCE).saveWeightList(2, new ArrayList<>());
+                BleProvidersKt.getSession(WeightSettings.COMPANION).isSupported() &&
+                BleProvidersKt.getSession(WeightSettings.COMPANION).isEnabled()) {
+            BleProvidersKt.getSession(WeightSettings.COMPANION).saveWeightList(2, new ArrayList<>());
             AlertFacade.setAlertSnoozeOn(true);
         }
 
-        BleProviders.sessionOf(WeightSettings.INSTANCE).clear();
+        BleProvidersKt.getSession(WeightSettings.COMPANION).clear();
 
         userBase = UserInfoUtil.getInstance().getCurrentUser();
         initView();
         showReturnUserAnimation();
         updateAnalysisFreeTip();
 
-        if (AppFlags.needRefreshMember) {
+        if (AppFlags.needOpenMember) {
             RepositoryProvider.getRepository(PlusMemberService.DEFAULT).openMemberPage(this, false);
         }
     }
@@ -696,7 +695,7 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void OnFinishMedalEvent(DataModels.FinishMedalEvent event) {
+    public void OnFinishMedalEvent(MedalEvents.FinishMedalEvent event) {
         if (event == null) {
             return;
         }
@@ -845,7 +844,7 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         getMPresenter().clear();
         // The heat refresh is sent once, on leaving the screen, however many changes set the flag.
@@ -862,7 +861,7 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
             ActivityStack.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    VlServicesKt.getVlService(WeekReportListener.DEFAULT).cancel();
+                    RatingService.getService().showRatingPrompt();
                 }
             }, 200);
         }
@@ -1072,7 +1071,7 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
             // The same figures go to the calorie summary and, below, to the per-day record. The
             // last flag is true once the result reaches 125 or more, e.g. food 1725, exercise 100,
             // custom 1500 gives 125.
-            CacheAccessKt.resolve(AppNavigator.INSTANCE).saveCalorieSummary(homeBean.getFoodCalory(), exerciseCalory, customCalory, result, percent, result >= 125);
+            CacheAccessKt.getAppNavigator(AppNavigator.ZendeRaCategoryPresenterApi.INSTANCE).sendHealthCalorieBroadcasts(homeBean.getFoodCalory(), exerciseCalory, customCalory, result, percent, result >= 125);
 
             FoodsTypeBean breakfastBean = homeBean.getFoodTypeBean(6);
             FoodsTypeBean lunchBean = homeBean.getFoodTypeBean(7);
@@ -1088,7 +1087,7 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
             int calory = breakfastSnacks.getIntake() + lunchSnacks.getIntake() + dinnerSnacks.getIntake() + snacks.getIntake();
             // Set only when the selected day is today, so the watch never shows a past day's
             // meals.
-            AppFlags.latestWearOSDiet = new WearOSDietBean(homeBean.getFoodCalory(), breakfastBean.getIntake(), lunchBean.getIntake(), dinnerBean.getIntake(), calory, System.currentTimeMillis());
+            AppFlags.dietData = new WearOSDietBean(homeBean.getFoodCalory(), breakfastBean.getIntake(), lunchBean.getIntake(), dinnerBean.getIntake(), calory, System.currentTimeMillis());
             EventBus.getDefault().post(new ShareHolders.WearOSDietUpdateEvent());
         }
 
@@ -1174,8 +1173,8 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
                         // 填充要显示的子View
                         View trainItem = LayoutInflater.from(this).inflate(com.fenvatia.haoqing.base.view.R.layout.course_detail_course_item, llCourseList, false);
                         ImageDraweeView iv_cover = trainItem.findViewById(R.id.iv_cover);
-                        TextView tv_course_name = trainItem.findViewById(com.fenvatia.haoqing.base.view.R.id.tv_course_name);
-                        TextView tv_course_info = trainItem.findViewById(com.fenvatia.haoqing.base.view.R.id.tv_course_info);
+                        TextView tv_course_name = trainItem.findViewById(com.fenvatia.scale.R.id.tv_course_name);
+                        TextView tv_course_info = trainItem.findViewById(com.fenvatia.scale.R.id.tv_course_info);
                         iv_cover.loadImageResized(sport.getImgUrl(), DensityUtil.dpToPx(136f));
                         tv_course_name.setText(sport.getName());
                         tv_course_info.setText(SportTextUtils.describeRun(HealthPunchHomeActivity.this, sport.getDuration(), sport.getLevel(), sport.getFatBurning()));
@@ -1218,7 +1217,7 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
             GenerateDishDialog.Companion.newInstance().show(getSupportFragmentManager(), "generateDishDialog");
             return;
         }
-        HealthNavigationKt.openRecipeData(this, bean);
+        HealthNavigationKt.openGeneratedDishDetail(this, bean);
     }
 
     @Override
@@ -1372,7 +1371,7 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
 
         mealTypeDialog = MealTypeDialog.newInstance(oldTypeId, MealTypeSource.ChangePunchMealType);
 
-        mealTypeDialog.setListener(new MealTypeSelectListener() {
+        mealTypeDialog.setListener(new MealTypeListener() {
             @Override
             public void onMealTypeSelect(int typeId) {
                 // Picking the meal type already in use, or having no loaded day, does nothing.
@@ -1525,7 +1524,7 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
         }
         MomentBean momentBean = new MomentBean();
         momentBean.setImgUrl(JSON.toJSONString(datas));
-        LazyServiceKt.getService(BrowseServiceHolder.INSTANCE).openBrowse(getContext(), momentBean, position,
+        EntryPoints.getContextEntryPoint(getContext(), LazyServiceEntryPoint.class).getLazyImageService().openImageBrowserWithCallbacks(getContext(), momentBean, position,
                 true,
                 BrowseViewTypeEnum.FOOD_AI_RECOGNITION,
                 () -> showDeleteImageDialog(foodsTypeBean, false, currentImage, datas),
@@ -1544,7 +1543,7 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
 
     private void showAddFoodDialog(FoodsTypeBean bean) {
         String tag = PackageAddDialog.class.getSimpleName();
-        PackageAddDialog packageAddDialog = PackageAddDialog.newInstance(bean.getFoodAddBeansByJson(), 0);
+        PackageAddDialog packageAddDialog = PackageAddDialog.newInstance13(bean.getFoodAddBeansByJson(), 0);
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         Fragment prev = getSupportFragmentManager().findFragmentByTag(tag);
         if (prev != null) {
@@ -1603,7 +1602,7 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
             return;
         }
         HealthEditStepRecordDialog
-                .newInstance(bean.getCount(), (type) -> {
+                .create(bean.getCount(), (type) -> {
                     getMPresenter().requestInputTypeSetting(type);
                 })
                 .show(getSupportFragmentManager(), "HealthEditStepRecordDialog");
@@ -1723,7 +1722,7 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHaoqingPlusStatusDataUpdateEvent(Containers.PlusStatusUpdateEvent event) {
+    public void onHaoqingPlusStatusDataUpdateEvent(PlusMemberEvents.HaoqingPlusStatusEvent event) {
         updateAnalysisFreeTip();
     }
 
@@ -1735,7 +1734,7 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCourseReportSuccess(Wrappers.CourseReportEvent event) {
+    public void onCourseReportSuccess(Wrappers.EmptyHolderAlt event) {
         getMPresenter().requestRecommendSport();
         getMPresenter().refreshDate(currDate, false);
         getMPresenter().requestHomeData();
@@ -1805,9 +1804,9 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
     private void refreshAfterPunch() {
         hasPunchedDiet = true;
         needShowPunchTip = true;
-        EventBus.getDefault().post(new WebViewEventBusIds.RecordChangeEvent());
+        EventBus.getDefault().post(new WebViewEventBusIds.PlainEventT());
 
-        IntegralTaskLocator.resolve(IntegralTaskService.DEFAULT).showTaskDialog(getContext(), EnumIntegralTaskV2.TASK_RECORD_DIET, true);
+        ServiceLocatorKt.resolveInstance(IntegralTaskListener.Companion).showTaskDialog(getContext(), EnumIntegralTaskV2.TASK_RECORD_DIET, true);
 
         getMPresenter().refreshDate(currDate, false);
         getMPresenter().requestHomeData();
@@ -1846,9 +1845,9 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
 
     @Subscribe
     public void onPunchSportSuccEvent(HealthDataHolder.ExercisesTypeHolder event) {
-        EventBus.getDefault().post(new WebViewEventBusIds.RecordChangeEvent());
+        EventBus.getDefault().post(new WebViewEventBusIds.PlainEventT());
 
-        IntegralTaskLocator.resolve(IntegralTaskService.DEFAULT).showTaskDialog(getContext(), EnumIntegralTaskV2.TASK_RECORD_SPORT, true);
+        ServiceLocatorKt.resolveInstance(IntegralTaskListener.Companion).showTaskDialog(getContext(), EnumIntegralTaskV2.TASK_RECORD_SPORT, true);
         // A sport punch also sets hasPunchedDiet, which blocks the seven-day record tip in the
         // same way a diet punch does.
         hasPunchedDiet = true;
@@ -1865,7 +1864,7 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
         // Only share type 21 is tracked, using the food calorie text currently on screen.
         if (event.getType() == 21) {
             String foodCalorie = tvFoodCalorie.getText().toString();
-            ShareModuleBean shareModuleBean = new ShareModuleBean(event.getType(), "饮食打卡", StringUtil.orDefault(foodCalorie, ""));
+            ShareModuleBean shareModuleBean = new ShareModuleBean(event.getType(), "饮食打卡", StringUtil.defaultIfEmpty(foodCalorie, ""));
             SensorsTracker.getInstance().trackShareToCommunity(shareModuleBean, getString(com.fenvatia.haoqing.base.view.R.string.ym_share_hq_community));
         }
     }
