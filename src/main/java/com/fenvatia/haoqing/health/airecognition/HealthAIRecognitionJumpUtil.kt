@@ -32,7 +32,7 @@ class HealthAIRecognitionJumpUtil {
             if (activity is FragmentActivity) {
                 val requester = PermissionRequester(activity)
                 if (requester.hasPermission(Manifest.permission.CAMERA)) {
-                    PhotoRecognitionActivity.start(activity)
+                    PhotoRecognitionActivity.launch(activity)
                 } else {
                     // Shows why the camera is needed. The system permission request runs only from
                     // this dialog's callback.
@@ -103,7 +103,7 @@ class HealthAIRecognitionJumpUtil {
             // shown and nothing opens.
             requester.request(Manifest.permission.CAMERA).subscribe {
                 if (it) {
-                    PhotoRecognitionActivity.start(activity)
+                    PhotoRecognitionActivity.launch(activity)
                 } else {
                     PermissionHelper.showGoToSettingsDialog(
                         activity,

@@ -28,8 +28,8 @@ import app.logging.FileLogger
 import app.course2.CourseFileUtils
 import app.di4.PlusMemberService
 import app.di4.RepositoryProvider
-import app.events.PlusEvents
-import app.health.openGeneratedDishDetail
+import event.PlusMemberEvents
+import app.health4.openGeneratedDishDetail
 import app.image.AppImageManager
 import app.foodsearch.ScaleFit
 import app.date.DensityUtils
@@ -105,7 +105,7 @@ class PhotoRecognitionActivity :
     }
 
     private fun initListener() {
-        binding.viewRecognitionMenu.setListener(this)
+        binding.viewRecognitionMenu.setPhotoSourceListener(this)
     }
 
     override fun onPause() {
@@ -136,7 +136,7 @@ class PhotoRecognitionActivity :
      * Delivered on the main thread. When membership changes, the trial count is reloaded.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onHaoqingPlusStatusDataUpdateEvent(event: PlusEvents.StatusDataUpdateEvent) {
+    fun onHaoqingPlusStatusDataUpdateEvent(event: PlusMemberEvents.HaoqingPlusStatusEvent) {
         checkMembershipStatus()
     }
 
@@ -232,7 +232,7 @@ class PhotoRecognitionActivity :
         }
 
         observe(vm.uploadResult) {
-            showRecordDialog(it)
+            showRecordDialog(it ?: return@observe)
         }
 
         // The new recipe is opened and broadcast, then this screen closes.
@@ -399,7 +399,7 @@ class PhotoRecognitionActivity :
 
     private fun setPhase(phase: PhotoRecognitionPhase) {
         this.phase = phase
-        binding.viewRecognitionMenu.updatePhase(phase)
+        binding.viewRecognitionMenu.setPhase(phase)
     }
 
     private fun resetToCapture() {
