@@ -8,7 +8,6 @@ import app.garradex.BaseSnapHelper
 import app.garradex.CenteredSnapHelper
 import app.garradex.RopeSpacingDecoration
 import app.statistics.adapter.ChartAdapter
-import com.fenvatia.haoqing.statistics.adapter.ChartData
 import com.fenvatia.haoqing.statistics.bean.StatisticsSportBestBean
 import com.fenvatia.haoqing.statistics.bean.StatisticsSportChartBean
 import com.fenvatia.haoqing.statistics.bean.StatisticsSportChartPageBean
@@ -122,25 +121,9 @@ class StatisticsSportFragment :
         }
     }
 
-    /**
-     * One bar per period. The bar height is the type's main value; ChartAdapter caps it by a
-     * per-type daily maximum that nobody here knows, so no cap is set (the bars scale to the
-     * largest loaded value).
-     */
-    private fun toChartData(bean: StatisticsSportChartBean): List<ChartData<StatisticsSportChartPageBean>> =
-        bean.rows.map { row ->
-            val value = when (sportType) {
-                StatisticsSportType.SPORT_TYPE_ROPE -> row.ropeCount
-                StatisticsSportType.SPORT_TYPE_RUN -> row.distance
-                StatisticsSportType.SPORT_TYPE_RECORD -> row.burn_2
-                else -> row.duration
-            }
-            ChartData(value, row.startTimestamp, Int.MAX_VALUE / 30, row)
-        }
-
     override fun updateChartData(bean: StatisticsSportChartBean) {
         hasNextChart = bean.hasNext == 1
-        if (chartMinTimestamp == 0) chartAdapter.setData(toChartData(bean)) else chartAdapter.addData(toChartData(bean))
+        if (chartMinTimestamp == 0) chartAdapter.setData(calculator.buildSportChartData(sportType, bean)) else chartAdapter.addData(calculator.buildSportChartData(sportType, bean))
         chartMinTimestamp = bean.minTimestamp
         headerChart?.rvStatisticsChart?.smoothScrollBy(1, 0)
         isChartLoading = false

@@ -14,7 +14,7 @@ import app.locator.getTService
 import app.permission.PermissionRequester
 import app.garradex.CenteredSnapHelper
 import app.garradex.RopeSpacingDecoration
-import app.garradex.SnapListener
+import app.garradex.BaseSnapHelper
 import app.statistics.adapter.ChartAdapter
 import app.util7.FontCache
 import app.util7.StatusBarUtils
@@ -84,7 +84,7 @@ class StatisticsStepActivity : BaseMVPViewBindingActivity<StepHistoryChartPresen
         }
 
         binding.tvOpenStepNotification.setOnClickListener {
-            RunNavigator.openStepSettings(this)
+            RunNavigator.openSetPSetting(this)
         }
 
         bindValueViews()
@@ -121,7 +121,7 @@ class StatisticsStepActivity : BaseMVPViewBindingActivity<StepHistoryChartPresen
     }
 
     private fun initChart() {
-        CenteredSnapHelper(this, object : SnapListener.Callback {
+        CenteredSnapHelper(this, object : BaseSnapHelper.Callback {
             override fun onItemLeftCenter(view: View?, position: Int) {
                 view?.alpha = 0.4f
             }
