@@ -18,11 +18,13 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import camera.CameraActionListener
 import com.otaliastudios.cameraview.CameraException
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.CameraOptions
 import com.otaliastudios.cameraview.PictureResult
 import com.otaliastudios.cameraview.VideoResult
 import com.otaliastudios.cameraview.controls.Mode
 import com.fenvatia.haoqing.health.HealthCalculationHelper
-import com.fenvatia.haoqing.health.HealthEventIds
+import com.fenvatia.haoqing.health.export.HealthEvents
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.export.R as ExportR
 import com.fenvatia.haoqing.health.airecognition.bean.HealthAIRecognitionResultBean
@@ -36,7 +38,7 @@ import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds
 import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import com.fenvatia.imageselector.entity.LocalMedia
-import fileutil.FileDirUtils
+import app.course2.CourseFileUtils
 import app.foodsearch.AIRecognitionFoodDialog
 import app.foodsearch.DietRecordListener
 import app.foodsearch.DietSearchFragment
@@ -45,15 +47,15 @@ import app.foodsearch.FoodChangeConfirmListener
 import app.foodsearch.FoodChangeListener
 import app.foodsearch.HealthAIRecognitionResultDialog
 import app.foodsearch.ScaleFit
-import homeevent.HomeEvents
+import events.MedalEvents
 import app.image.AppImageManager
 import app.logging.FileLogger
-import mealtype.MealTypeListener
+import mealtype.ui.MealTypeListener
 import medal3.MedalService
-import medal.resolve
-import plusevent.PlusMemberEvents
+import medal3.resolve
+import event.PlusMemberEvents
 import app.di4.PlusMemberService
-import plusmember.resolve
+import app.di4.getRepository
 import app.util7.ResourceUtils
 import app.routing.WebViewNavigator
 import selector.ImageSelector
@@ -129,7 +131,7 @@ class HealthAIRecognitionFoodActivity :
 
     /**
      * The order below matters. setPhase runs before the observers so that the CAPTURE phase is
-     * already set when the first LiveData values arrive. The menu actions start disabled.
+     * already set when the first LiveData values arrive. The capture button is anchored to the top of the menu on this full-screen page.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -144,12 +146,12 @@ class HealthAIRecognitionFoodActivity :
         updateTitle()
         updatePunchCount()
 
-        binding.viewRecognitionMenu.setActionEnabled(false)
+        binding.viewRecognitionMenu.updateCaptureButtonPosition(false)
     }
 
     /** 初始化相机组件 */
     private fun initCamera() {
-        binding.camera.y(Listener())
+        binding.camera.addCameraListener(Listener())
     }
 
     /** 数据初始化 */
@@ -159,7 +161,7 @@ class HealthAIRecognitionFoodActivity :
 
     /** 注册菜单回调和 EventBus */
     private fun initListener() {
-        binding.viewRecognitionMenu.setActionListener(this)
+        binding.viewRecognitionMenu.setListener(this)
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
@@ -169,7 +171,7 @@ class HealthAIRecognitionFoodActivity :
     private fun initExampleClick() {
         batchViewOnClick(
             binding.exampleLayout,
-            binding.exampleLayout.tvKnow,
+            binding.exampleLayout.getTvKnow(),
             binding.title.rightTextView
         ) {
             when (this) {
@@ -178,7 +180,7 @@ class HealthAIRecognitionFoodActivity :
                     "https://knowledge.app.example/page/202411/ddc2b2b4027449cd9594be0280353f3a.html"
                 )
 
-                binding.exampleLayout, binding.exampleLayout.tvKnow -> binding.exampleLayout.dismiss(
+                binding.exampleLayout, binding.exampleLayout.getTvKnow() -> binding.exampleLayout.dismiss(
                     binding.title.rightTextView
                 )
 
@@ -221,27 +223,27 @@ class HealthAIRecognitionFoodActivity :
 
     /** 观察 ViewModel 数据变化 */
     private fun observeViewModel() {
-        observe(vm.mToastMsg) { msg ->
+        observe(vm.getMessage()) { msg ->
             showToast(msg)
         }
-        observe(vm.mRecognitionExamples) { exampleData ->
+        observe(vm.getExamples()) { exampleData ->
             showExamples(exampleData)
         }
         // Any true value from the ViewModel returns the whole page to capture mode.
-        observe(vm.needReset) { event ->
+        observe(vm.getFailureState()) { event ->
             if (event) {
                 resetToCapture()
             }
         }
-        observe(vm.feedbackData) { data ->
-            showShareDialog(data.first, data.second)
+        observe(vm.getAuthDialog()) { data ->
+            showShareDialog(data.first, data.second ?: "")
         }
-        observe(vm.resultData) { data ->
+        observe(vm.getResultData()) { data ->
             recognitionResult = data
             // The stop is posted like startAnim, so it is queued after any start that is still
             // pending.
             binding.starAnimView.post {
-                binding.starAnimView.stopAnim()
+                binding.starAnimView.clearStars()
             }
             // Markers are drawn before the phase switches to RESULT, using the image sizes stored
             // when the picture was taken or chosen.
@@ -250,68 +252,68 @@ class HealthAIRecognitionFoodActivity :
             updateTitle()
             updatePunchCount()
         }
-        observe(vm.mealType) { type ->
+        observe(vm.getPunchType()) { type ->
             mealType = type
             updateTitle()
         }
-        observe(vm.mealTypeList) { typeList ->
+        observe(vm.getMealTypes()) { typeList ->
             binding.viewRecognitionMenu.setMealTypeList(typeList)
         }
-        observe(vm.mLoadDialog) { show ->
+        observe(vm.getLoading()) { show ->
             if (show) {
                 showLoadDialog(false)
             } else {
                 hideLoadDialog()
             }
         }
-        observe(vm.closePageSignal) { signal ->
+        observe(vm.getPunchSuccess()) { signal ->
             if (signal) {
                 finishWithResult()
             }
         }
-        observe(vm.mPunchCount) { count ->
+        observe(vm.getAvailableTimes()) { count ->
             punchCount = count
             updatePunchCount()
         }
     }
 
     /** 相机回调监听 */
-    inner class Listener : d9.c() {
+    inner class Listener : CameraListener() {
 
-        override fun d(exception: CameraException) {
-            super.d(exception)
+        override fun onCameraError(exception: CameraException) {
+            super.onCameraError(exception)
             FileLogger.logError("Got CameraException #" + exception.reason)
         }
 
-        override fun e(options: d9.e) {
+        override fun onCameraOpened(options: CameraOptions) {
         }
 
-        override fun f(
+        override fun onExposureCorrectionChanged(
             newValue: Float,
             bounds: FloatArray,
             fingers: Array<PointF>?
         ) {
-            super.f(newValue, bounds, fingers)
+            super.onExposureCorrectionChanged(newValue, bounds, fingers)
             FileLogger.logDebug("Exposure correction:" + newValue)
         }
 
-        override fun m(newValue: Float, bounds: FloatArray, fingers: Array<PointF>?) {
-            super.m(newValue, bounds, fingers)
+        override fun onZoomChanged(newValue: Float, bounds: FloatArray, fingers: Array<PointF>?) {
+            super.onZoomChanged(newValue, bounds, fingers)
             FileLogger.logDebug("Zoom:" + newValue);
         }
 
-        override fun h() {
-            super.h()
+        override fun onCameraClosed() {
+            super.onCameraClosed()
         }
 
-        override fun i(result: PictureResult) {
-            super.i(result)
+        override fun onPictureTaken(result: PictureResult) {
+            super.onPictureTaken(result)
             binding.camera.close()
             binding.viewScan.setShowTipText(false)
             startRecognition()
 
-            if (binding.camera.R0()) {
-                FileLogger.logError("Captured while taking video. Size=" + result.f())
+            if (binding.camera.isTakingVideo) {
+                FileLogger.logError("Captured while taking video. Size=" + result.size)
                 return
             }
 
@@ -325,7 +327,7 @@ class HealthAIRecognitionFoodActivity :
             FileLogger.logDebug("onPictureTaken called! Launching activity. Delay:" + (callbackTime - captureStartTime))
             // The bitmap arrives in a callback. The file is saved on IO, then the upload starts on
             // Main. If saving fails, a toast is shown and the page returns to capture.
-            result.i { bitmap ->
+            result.toBitmap { bitmap ->
                 isTakePicture = true
                 binding.ivCaptureImg.visibility = View.VISIBLE
                 binding.ivCaptureImg.setImageBitmap(bitmap)
@@ -350,20 +352,20 @@ class HealthAIRecognitionFoodActivity :
             FileLogger.logDebug("onPictureTaken called! Launched activity.")
         }
 
-        override fun l(result: VideoResult) {
-            super.l(result)
+        override fun onVideoTaken(result: VideoResult) {
+            super.onVideoTaken(result)
             FileLogger.logDebug("onVideoTaken called! Launching activity.")
             FileLogger.logDebug("onVideoTaken called! Launched activity.")
         }
 
-        override fun k() {
-            super.k()
+        override fun onVideoRecordingStart() {
+            super.onVideoRecordingStart()
             // 如果需要录像功能，可以在这里添加逻辑
             FileLogger.logDebug("onVideoRecordingStart!");
         }
 
-        override fun j() {
-            super.j()
+        override fun onVideoRecordingEnd() {
+            super.onVideoRecordingEnd()
             // 如果需要录像功能，可以在这里添加逻辑
             FileLogger.logDebug("Video taken. Processing...");
             FileLogger.logDebug("onVideoRecordingEnd!");
@@ -396,13 +398,13 @@ class HealthAIRecognitionFoodActivity :
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        vm.releaseResources()
+        vm.cancelPolling()
         binding.camera.destroy()
         super.onDestroy()
-        binding.viewRecognitionMenu.release()
+        binding.viewRecognitionMenu.clearListener()
         // Each dialog's callbacks are cleared before it is dismissed. All three are null until
         // their dialog has been opened once.
-        shareDialog?.clearCallbacks()
+        shareDialog?.clearListeners()
         shareDialog?.dismiss()
         resultDialog?.clearListener()
         resultDialog?.dismiss()
@@ -489,7 +491,7 @@ class HealthAIRecognitionFoodActivity :
         updateTitle()
         updatePunchCount()
         binding.starAnimView.post {
-            binding.starAnimView.stopAnim()
+            binding.starAnimView.clearStars()
         }
         // Clearing the image sizes here ensures a later result cannot draw markers against a
         // previous image.
@@ -502,7 +504,7 @@ class HealthAIRecognitionFoodActivity :
         binding.ivGalleryImg.background = null
         binding.flMarker.removeAllViews()
         // The camera is opened only when the check fails, so repeated resets do not open it twice.
-        if (!binding.camera.N0()) {
+        if (!binding.camera.isOpened) {
             binding.camera.open()
         }
         binding.viewScan.setShowTipText(true)
@@ -515,7 +517,7 @@ class HealthAIRecognitionFoodActivity :
         updateTitle()
         updatePunchCount()
         binding.starAnimView.post {
-            binding.starAnimView.startAnim()
+            binding.starAnimView.initStars()
         }
     }
 
@@ -540,14 +542,14 @@ class HealthAIRecognitionFoodActivity :
     /** 更新剩余免费次数显示 */
     private fun updatePunchCount() {
         binding.tvRecognitionFreeTimes.text =
-            ResourceUtils.getFormatString(R.string.health_ai_recognition_free_times_tip, punchCount)
+            ResourceUtils.getFormattedString(R.string.health_ai_recognition_free_times_tip, punchCount)
         // 仅拍照阶段且非会员时显示
         binding.tvRecognitionFreeTimes.visibility =
             if (phase == RecognitionPhase.CAPTURE && !isMember()) View.VISIBLE else View.GONE
     }
 
     private fun isMember(): Boolean {
-        return PlusMemberService.resolve().isPlusMember()
+        return PlusMemberService.getRepository().isPlusMember()
     }
 
     /** 设置 ImageView 按比例缩放并居中显示的矩阵 */
@@ -564,7 +566,7 @@ class HealthAIRecognitionFoodActivity :
 
         // Zero sizes return early, before any division by zero, and the ImageView keeps its
         // previous scale type.
-        if (px342 == 0f || px222 == 0f || bitmapWidth == 0f || bitmapHeight == 0f) {
+        if (px342 == 0 || px222 == 0f || bitmapWidth == 0f || bitmapHeight == 0f) {
             return
         }
 
@@ -626,7 +628,7 @@ class HealthAIRecognitionFoodActivity :
         // A millisecond timestamp with a fixed locale keeps file names in the same format on every
         // device.
         val format: DateFormat = SimpleDateFormat("yyyy_MM_dd_HH_mm_ss_SSS", Locale.CHINESE)
-        val dir = FileDirUtils.getImageDir()
+        val dir = CourseFileUtils.getCameraPath()
         return File(dir, "IMG_" + format.format(Date()) + "." + extension)
     }
 
@@ -638,7 +640,7 @@ class HealthAIRecognitionFoodActivity :
         // Members are never limited. A non-member with zero or negative remaining count gets the
         // membership dialog, and the action is refused.
         if (punchCount <= 0 && !isMember()) {
-            PlusMemberService.resolve().showMemberDialog(
+            PlusMemberService.getRepository().showPlusMemberRenewalDialog(
                 this,
                 HaoqingPlusMemberDialogModule.MODULE_AI_RECOGNITION_FOOD,
                 false
@@ -727,7 +729,7 @@ class HealthAIRecognitionFoodActivity :
         val titleId = if (isSuccess) ExportR.string.health_ai_recognition_success_title else ExportR.string.health_ai_recognition_failure_title
         val contentId = if (isSuccess) ExportR.string.health_ai_recognition_success_content else ExportR.string.health_ai_recognition_failure_content
         
-        shareDialog = BottomTipDialog.create(
+        shareDialog = BottomTipDialog.newWithCancelCallback(
             ResourceUtils.getString(titleId),
             false,
             0,
@@ -763,10 +765,10 @@ class HealthAIRecognitionFoodActivity :
     fun finishWithResult() {
         // The refresh events go out before finish, so the listening screens update as this page
         // closes.
-        MedalService.resolve().unlockMedals(2)
-        EventBus.getDefault().post(HomeEvents.HomeMedalRefreshEvent())
-        EventBus.getDefault().post(HealthEventIds.HealthRefreshEvent())
-        EventBus.getDefault().post(WebViewEventBusIds.AIRecognitionFoodAddEvent())
+        MedalService.DEFAULT.resolve().unlockMedals(2)
+        EventBus.getDefault().post(MedalEvents.UpdateMedalSuccessMedalEvent())
+        EventBus.getDefault().post(HealthEvents.HealthRefreshHomeEvent())
+        EventBus.getDefault().post(WebViewEventBusIds.PlainEventT())
         finish()
     }
 
@@ -818,8 +820,8 @@ class HealthAIRecognitionFoodActivity :
         } else {
             // Marker coordinates are scaled against imgWidth and imgHeight. isTakePicture tells
             // the layout whether the camera image or the gallery image is shown.
-            binding.flMarker.setChangeListener(this)
-            binding.flMarker.setMarkers(
+            binding.flMarker.changeListener = this
+            binding.flMarker.setMarkerList(
                 resultData?.foods, imgWidth, imgHeight, isTakePicture
             )
         }

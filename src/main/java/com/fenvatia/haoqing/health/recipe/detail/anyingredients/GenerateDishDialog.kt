@@ -198,7 +198,7 @@ class GenerateDishDialog : BaseBottomSheetDialog(), AnyIngredientsContract.AnyIn
     ): View {
         (getDialog() as? BottomSheetDialog)?.let { dialog ->
             dialog.behavior?.apply {
-                isSkipCollapsed = true // 直接跳过CollapsedState
+                skipCollapsed = true // 直接跳过CollapsedState
                 state = BottomSheetBehavior.STATE_EXPANDED // 设置初始状态为展开
             }
         }
