@@ -20,12 +20,13 @@ import com.otaliastudios.cameraview.CameraException
 import com.otaliastudios.cameraview.controls.Mode
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fenvatia.haoqing.health.HealthCalculationHelper
-import com.fenvatia.haoqing.health.HealthEventBusIds
+import events.MedalEvents
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.airecognition.HealthAIRecognitionViewModel
 import com.fenvatia.haoqing.health.airecognition.bean.HealthAIRecognitionResultBean
 import com.fenvatia.haoqing.health.airecognition.example.HealthAIRecognitionExampleBean
 import com.fenvatia.haoqing.health.airecognition.menu.RecognitionPhase
+import com.fenvatia.haoqing.health.airecognition.meal.HealthAIRecognitionMealTypeBean
 import com.fenvatia.haoqing.health.bean.FoodBean
 import com.fenvatia.haoqing.health.bean.HealthHomeBean
 import com.fenvatia.haoqing.health.databinding.LayoutAiRecognitionFoodBinding
@@ -54,16 +55,20 @@ import com.fenvatia.haoqing.health.export.HealthEvents
 import app.image.AppImageManager
 import window.insets.InsetsViewModel
 import app.logging.FileLogger
-import mealtype.MealTypeSelectListener
+import mealtype.ui.MealTypeListener
 import medal3.MedalService
-import medal.getMedalApi
-import memberevents.PlusMemberEvents
+import medal3.resolve
+import event.PlusMemberEvents
 import app.di4.PlusMemberService
-import memberexport.getPlusMemberApi
+import app.di4.getRepository
 import app.util7.ResourceUtils
 import selector.ImageSelector
-import selectorconfig.MimeTypeUtils
-import selectorlistener.OnResultCallbackListener
+import mime.MimeTypeUtils
+import unnamed.OnResultCallback
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.CameraOptions
+import com.otaliastudios.cameraview.PictureResult
+import com.otaliastudios.cameraview.VideoResult
 import app.dialog2.BottomTipDialog
 import app.dialog2.CancelCallback
 import app.dialog2.ConfirmCallback
@@ -81,7 +86,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionViewModel, LayoutAiRecognitionFoodBinding>(), MealTypeSelectListener, CameraActionListener, FoodAdjustListener, DietRecordListener, FoodChangeListener, FoodChangeConfirmListener {
+class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionViewModel, LayoutAiRecognitionFoodBinding>(), MealTypeListener, CameraActionListener, FoodAdjustListener, DietRecordListener, FoodChangeListener, FoodChangeConfirmListener {
 
     private var foodDialog: AIRecognitionFoodDialog? = null
     private var recordDialog: HealthAIRecognitionResultDialog? = null
@@ -120,21 +125,21 @@ class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionVi
         if (checkStateInvalid()) {
             return
         }
-        binding.camera.y(Listener())
+        binding.camera.addCameraListener(Listener())
     }
 
     private fun bindClickListeners() {
-        batchViewOnClick(arrayOf<View>(binding.exampleLayout, binding.exampleLayout.tvKnow, binding.title.rightTextView)) {
+        batchViewOnClick(arrayOf<View>(binding.exampleLayout, binding.exampleLayout.getTvKnow(), binding.title.rightTextView)) {
             onBatchClick(this@AIRecognitionFragment, this)
         }
     }
 
-    private fun showExamples(exampleList: MutableList<HealthAIRecognitionExampleBean>) {
+    private fun showExamples(exampleList: List<HealthAIRecognitionExampleBean>) {
         if (checkStateInvalid()) {
             return
         }
         binding.exampleLayout.setData(exampleList)
-        binding.exampleLayout.showGuide(binding.root)
+        binding.exampleLayout.show(binding.root)
     }
 
     private fun updateFreeTimesTip() {
@@ -155,7 +160,7 @@ class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionVi
         if (checkStateInvalid()) {
             return
         }
-        binding.viewRecognitionMenu.setMenuListener(this)
+        binding.viewRecognitionMenu.setListener(this)
         // EventBus throws if the same subscriber registers twice. The view can be created again,
         // and onDestroyView unregisters, so each register is paired with an unregister.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -164,16 +169,16 @@ class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionVi
     }
 
     private fun observeViewModel() {
-        observeLiveData(this, viewModel.toastLiveData) { handleToast(this, it) }
-        observeLiveData(this, viewModel.exampleListLiveData) { handleExampleList(this, it) }
-        observeLiveData(this, viewModel.resetLiveData) { handleReset(this, it) }
-        observeLiveData(this, viewModel.authLiveData) { handleAuthResult(this, it) }
-        observeLiveData(this, viewModel.resultLiveData) { handleResult(this, it) }
-        observeLiveData(this, viewModel.mealTypeLiveData) { handleMealTypeChanged(this, it) }
-        observeLiveData(this, viewModel.mealTypeListLiveData) { handleMealTypeList(this, it) }
-        observeLiveData(this, viewModel.loadingLiveData) { toggleLoading(this, it) }
-        observeLiveData(this, viewModel.finishLiveData) { handleFinish(this, it) }
-        observeLiveData(this, viewModel.freeTimesLiveData) { handleFreeTimes(this, it) }
+        observeLiveData(this, viewModel.getMessage()) { handleToast(this, it) }
+        observeLiveData(this, viewModel.getExamples()) { handleExampleList(this, it) }
+        observeLiveData(this, viewModel.getFailureState()) { handleReset(this, it) }
+        observeLiveData(this, viewModel.getAuthDialog()) { handleAuthResult(this, it) }
+        observeLiveData(this, viewModel.getResultData()) { handleResult(this, it) }
+        observeLiveData(this, viewModel.getPunchType()) { handleMealTypeChanged(this, it) }
+        observeLiveData(this, viewModel.getMealTypes()) { handleMealTypeList(this, it) }
+        observeLiveData(this, viewModel.getLoading()) { toggleLoading(this, it) }
+        observeLiveData(this, viewModel.getPunchSuccess()) { handleFinish(this, it) }
+        observeLiveData(this, viewModel.getAvailableTimes()) { handleFreeTimes(this, it) }
     }
 
     private fun showResultMarkers(bean: HealthAIRecognitionResultBean?) {
@@ -187,8 +192,8 @@ class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionVi
             binding.flMarker.removeAllViews()
             return
         }
-        binding.flMarker.setChangeListener(this@AIRecognitionFragment)
-        binding.flMarker.showMarkers(bean?.foods, imageWidth, imageHeight, isGalleryImage)
+        binding.flMarker.changeListener = this@AIRecognitionFragment
+        binding.flMarker.setMarkerList(bean?.foods, imageWidth, imageHeight, isGalleryImage)
     }
 
     private fun updateTitle() {
@@ -208,7 +213,7 @@ class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionVi
     }
 
     private fun isHaoqingPlus(): Boolean {
-        return PlusMemberService.getPlusMemberApi().isHaoqingPlus()
+        return PlusMemberService.getRepository().isPlusMember()
     }
 
     /**
@@ -323,7 +328,7 @@ class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionVi
         val content: String = ResourceUtils.getString(if (isSuccess) HealthExportR.string.health_ai_recognition_success_content else HealthExportR.string.health_ai_recognition_failure_content)
         // The dialog cannot be cancelled, so one of the two buttons always ends it. Both send
         // feedback, then finish on success or return to capture on failure.
-        shareFoodDialog = BottomTipDialog.newWithCancelCallback(title, content = content, subContent = ResourceUtils.getString(HealthExportR.string.health_ai_recognition_share_support_tip), leftBtn = ResourceUtils.getString(HealthExportR.string.health_ai_recognition_agree_share), rightBtn = ResourceUtils.getString(HealthExportR.string.health_ai_recognition_disagree_share), gravity = Gravity.START, cancelable = false, confirm = object : ConfirmCallback {
+        shareFoodDialog = BottomTipDialog.newWithCancelCallback(title, false, 0, false, content, ResourceUtils.getString(HealthExportR.string.health_ai_recognition_share_support_tip), ResourceUtils.getString(HealthExportR.string.health_ai_recognition_agree_share), ResourceUtils.getString(HealthExportR.string.health_ai_recognition_disagree_share), Gravity.START, false, false, false, false, object : ConfirmCallback {
             override fun onConfirm() {
                 if (checkStateInvalid()) {
                     return
@@ -331,7 +336,7 @@ class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionVi
                 viewModel.submitFeedback(true, imageUrl)
                 if (isSuccess) finishToHome() else resetCapture()
             }
-        }, cancel = object : CancelCallback {
+        }, object : CancelCallback {
             override fun cancel() {
                 if (checkStateInvalid()) {
                     return
@@ -370,7 +375,7 @@ class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionVi
         binding.groupGalleryImg.visibility = View.GONE
         binding.ivGalleryImg.background = null
         binding.flMarker.removeAllViews()
-        if (!binding.camera.N0()) {
+        if (!binding.camera.isOpened) {
             binding.camera.open()
         }
         binding.viewScan.setShowTipText(true)
@@ -383,7 +388,7 @@ class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionVi
         // returned either way.
         if (freeTimes <= 0 && !isHaoqingPlus()) {
             (ActivityStack.getInstance().getTopActivity()?.takeIf { !it.isFinishing } as? FragmentActivity)?.let {
-                PlusMemberService.getPlusMemberApi().showPlusMemberDialog(it, HaoqingPlusMemberDialogModule.MODULE_AI_RECOGNITION_FOOD, false)
+                PlusMemberService.getRepository().showPlusMemberRenewalDialog(it, HaoqingPlusMemberDialogModule.MODULE_AI_RECOGNITION_FOOD, false)
             }
             return false
         }
@@ -391,12 +396,12 @@ class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionVi
     }
 
     private fun finishToHome() {
-        MedalService.getMedalApi().unlockMedals(2)
+        MedalService.DEFAULT.resolve().unlockMedals(2)
         // Refresh events are posted before the activity finishes, so screens that record diets
         // update.
+        EventBus.getDefault().post(MedalEvents.UpdateMedalSuccessMedalEvent())
         EventBus.getDefault().post(HealthEvents.HealthRefreshHomeEvent())
-        EventBus.getDefault().post(HealthEventBusIds.HealthSearchFoodWeightChangeEvent())
-        EventBus.getDefault().post(WebViewEventBusIds.DietRecordEvent())
+        EventBus.getDefault().post(WebViewEventBusIds.PlainEventT())
         activity?.finish()
     }
 
@@ -418,7 +423,7 @@ class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionVi
 
         // A zero size on either side would give an infinite or NaN scale, so no matrix is set in
         // that case.
-        if (screenWidth == 0f || screenHeight == 0f || pictureWidth == 0f || pictureHeight == 0f) {
+        if (screenWidth == 0 || screenHeight == 0f || pictureWidth == 0f || pictureHeight == 0f) {
             return
         }
 
@@ -479,7 +484,7 @@ class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionVi
         }
         viewModel.cancelPolling()
         binding.camera.destroy()
-        binding.viewRecognitionMenu.release()
+        binding.viewRecognitionMenu.clearListener()
         shareFoodDialog?.clearListeners()
         shareFoodDialog?.dismiss()
         foodDialog?.clearListener()
@@ -521,25 +526,25 @@ class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionVi
             FileLogger.logError("Can't take HQ pictures while in VIDEO mode.")
             return
         }
-        if (binding.camera.P0()) {
+        if (binding.camera.isTakingPicture) {
             return
         }
         captureStartTime = System.currentTimeMillis()
         FileLogger.logDebug("Capturing picture...")
-        binding.camera.J1()
+        binding.camera.takePicture()
     }
 
-    inner class Listener : d9.c() {
-        override fun i(result: com.otaliastudios.cameraview.a_2) {
-            super.i(result)
+    inner class Listener : CameraListener() {
+        override fun onPictureTaken(result: PictureResult) {
+            super.onPictureTaken(result)
             if (checkStateInvalid()) {
                 return
             }
             binding.camera.close()
             binding.viewScan.setShowTipText(false)
             startRecognition()
-            if (binding.camera.R0()) {
-                FileLogger.logError("Captured while taking video. Size=" + result.f())
+            if (binding.camera.isTakingVideo) {
+                FileLogger.logError("Captured while taking video. Size=" + result.size)
                 return
             }
             val currentTimeMillis = System.currentTimeMillis()
@@ -549,48 +554,48 @@ class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionVi
                 captureStartTime = currentTimeMillis - 300
             }
             FileLogger.logDebug("onPictureTaken called! Launching activity. Delay:" + (currentTimeMillis - captureStartTime))
-            result.i { bitmap: Bitmap? -> handlePicture(bitmap) }
+            result.toBitmap { bitmap: Bitmap? -> handlePicture(bitmap) }
             // Cleared so that the next picture not started through onCapture gets the fallback
             // above instead of a stale start time.
             captureStartTime = 0
             FileLogger.logDebug("onPictureTaken called! Launched activity.")
         }
 
-        override fun d(exception: CameraException) {
-            super.d(exception)
+        override fun onCameraError(exception: CameraException) {
+            super.onCameraError(exception)
             FileLogger.logError("Got CameraException #" + exception.reason)
         }
 
-        override fun f(newValue: Float, bounds: FloatArray, fingers: Array<PointF>?) {
-            super.f(newValue, bounds, fingers)
+        override fun onExposureCorrectionChanged(newValue: Float, bounds: FloatArray, fingers: Array<PointF>?) {
+            super.onExposureCorrectionChanged(newValue, bounds, fingers)
             FileLogger.logDebug("Exposure correction:$newValue")
         }
 
-        override fun e(options: d9.e) {
+        override fun onCameraOpened(options: CameraOptions) {
         }
 
-        override fun m(newValue: Float, bounds: FloatArray, fingers: Array<PointF>?) {
-            super.m(newValue, bounds, fingers)
+        override fun onZoomChanged(newValue: Float, bounds: FloatArray, fingers: Array<PointF>?) {
+            super.onZoomChanged(newValue, bounds, fingers)
             FileLogger.logDebug("Zoom:$newValue")
         }
 
-        override fun h() {
-            super.h()
+        override fun onCameraClosed() {
+            super.onCameraClosed()
         }
 
-        override fun k() {
-            super.k()
+        override fun onVideoRecordingStart() {
+            super.onVideoRecordingStart()
             FileLogger.logDebug("onVideoRecordingStart!")
         }
 
-        override fun j() {
-            super.j()
+        override fun onVideoRecordingEnd() {
+            super.onVideoRecordingEnd()
             FileLogger.logDebug("Video taken. Processing...")
             FileLogger.logDebug("onVideoRecordingEnd!")
         }
 
-        override fun l(result: com.otaliastudios.cameraview.b_2) {
-            super.l(result)
+        override fun onVideoTaken(result: VideoResult) {
+            super.onVideoTaken(result)
             FileLogger.logDebug("onVideoTaken called! Launching activity.")
             FileLogger.logDebug("onVideoTaken called! Launched activity.")
         }
@@ -623,7 +628,7 @@ class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionVi
         if (checkStateInvalid()) {
             return
         }
-        if (binding.camera.P0()) {
+        if (binding.camera.isTakingPicture) {
             return
         }
         if (!checkCanCapture()) {
@@ -635,8 +640,8 @@ class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionVi
             uCropOptions.setHideBottomControls(true)
             uCropOptions.setFreeStyleCropEnabled(true)
             ImageSelector.create(it).openGallery(MimeTypeUtils.ofImage())
-                    .maxSelectNum(1).enableCrop(true).setCropOptions(uCropOptions).showCamera(false).forResult(object : OnResultCallbackListener {
-                        override fun onResult(result: MutableList<LocalMedia>) {
+                    .maxSelectNum(1).isEnableCrop(true).cropOptions(uCropOptions).isCamera(false).forResult(object : OnResultCallback<LocalMedia> {
+                        override fun onResult(result: List<LocalMedia>) {
                             if (checkStateInvalid()) {
                                 return
                             }
@@ -818,9 +823,9 @@ class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionVi
 
         private fun onBatchClick(fragment: AIRecognitionFragment, batchViewOnClick: View) {
             if (batchViewOnClick == fragment.binding.title.rightTextView) {
-                WebViewNavigator.open(batchViewOnClick.context, "https://knowledge.example/page/202411/ddc2b2b4027449cd9594be0280353f3a.html")
-            } else if (batchViewOnClick == fragment.binding.exampleLayout || batchViewOnClick == fragment.binding.exampleLayout.tvKnow) {
-                fragment.binding.exampleLayout.hideGuide(fragment.binding.title.rightTextView)
+                WebViewNavigator.openMain(batchViewOnClick.context, "https://knowledge.example/page/202411/ddc2b2b4027449cd9594be0280353f3a.html")
+            } else if (batchViewOnClick == fragment.binding.exampleLayout || batchViewOnClick == fragment.binding.exampleLayout.getTvKnow()) {
+                fragment.binding.exampleLayout.dismiss(fragment.binding.title.rightTextView)
             }
         }
 
@@ -831,7 +836,7 @@ class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionVi
             fragment.showToast(s)
         }
 
-        private fun handleExampleList(fragment: AIRecognitionFragment, exampleList: MutableList<HealthAIRecognitionExampleBean>) {
+        private fun handleExampleList(fragment: AIRecognitionFragment, exampleList: List<HealthAIRecognitionExampleBean>) {
             if (fragment.checkStateInvalid()) {
                 return
             }
@@ -851,11 +856,11 @@ class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionVi
          * first tells whether recognition succeeded, and second is the image address sent back
          * with the feedback.
          */
-        private fun handleAuthResult(fragment: AIRecognitionFragment, authValue: Pair<Boolean, String>) {
+        private fun handleAuthResult(fragment: AIRecognitionFragment, authValue: Pair<Boolean, String?>) {
             if (fragment.checkStateInvalid()) {
                 return
             }
-            fragment.showShareDialog(authValue.first, authValue.second)
+            fragment.showShareDialog(authValue.first, authValue.second ?: "")
         }
 
         private fun handleMealTypeChanged(fragment: AIRecognitionFragment, mealType: Int) {
@@ -866,7 +871,7 @@ class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionVi
             fragment.updateTitle()
         }
 
-        private fun handleMealTypeList(fragment: AIRecognitionFragment, mealTypeList: MutableList<Int>) {
+        private fun handleMealTypeList(fragment: AIRecognitionFragment, mealTypeList: List<HealthAIRecognitionMealTypeBean>) {
             if (fragment.checkStateInvalid()) {
                 return
             }
@@ -903,15 +908,15 @@ class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionVi
         }
 
         private fun playStarAnimOnResult(fragment: AIRecognitionFragment) {
-            fragment.binding.starAnimView.playAnim()
+            fragment.binding.starAnimView.clearStars()
         }
 
         private fun playStarAnimOnReset(fragment: AIRecognitionFragment) {
-            fragment.binding.starAnimView.playAnim()
+            fragment.binding.starAnimView.clearStars()
         }
 
         private fun stopStarAnim(fragment: AIRecognitionFragment) {
-            fragment.binding.starAnimView.stopAnim()
+            fragment.binding.starAnimView.initStars()
         }
 
         private fun createImageFile(extension: String): File {
