@@ -10,7 +10,7 @@ class RelaxTypeTabAdapter : BaseQuickAdapter<StatisticsRelaxType, BaseViewHolder
 
     override fun convert(holder: BaseViewHolder, item: StatisticsRelaxType) {
         val view = holder.getView<TextView>(R.id.tv_sport_type_name)
-        view.text = item.relaxTypeName
+        view.setText(item.relaxTypeName)
         // Selection comes from the item's own flag, so the list must be refreshed after isSelect
         // changes.
         view.isSelected = item.isSelect

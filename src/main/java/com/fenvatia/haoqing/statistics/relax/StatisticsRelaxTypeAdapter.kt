@@ -13,7 +13,7 @@ class StatisticsRelaxTypeAdapter : BaseQuickAdapter<StatisticsRelaxType, BaseVie
      */
     override fun convert(holder: BaseViewHolder, item: StatisticsRelaxType) {
         val tvSportTypeName = holder.getView<TextView>(R.id.tv_sport_type_name)
-        tvSportTypeName.text = item.relaxTypeName
+        tvSportTypeName.setText(item.relaxTypeName)
         tvSportTypeName.isSelected = item.isSelect
     }
 }
