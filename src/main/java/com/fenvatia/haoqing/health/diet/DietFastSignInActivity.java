@@ -38,7 +38,7 @@ import medal3.ServiceLocatorKt;
 
 import app.health4.ResultHolders;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import display.DensityUtil;
 
@@ -196,8 +196,8 @@ public class DietFastSignInActivity extends BaseMVPViewBindingActivity<BasePrese
                         // stays open.
                         if(response!= null && response.getData()!= null){
                             ServiceLocatorKt.resolve(MedalService.DEFAULT).unlockMedals(2);
-                            MessageBus.getDefault().post(new ResultHolders.FoodApplyEvent());
-                            MessageBus.getDefault().post(new HealthDataHolder.FoodPunchEvent());
+                            EventBus.getDefault().post(new ResultHolders.FoodApplyEvent());
+                            EventBus.getDefault().post(new HealthDataHolder.PunchDietSuccessEvent());
                             finish();
                         }
                     }
@@ -302,11 +302,11 @@ public class DietFastSignInActivity extends BaseMVPViewBindingActivity<BasePrese
                             if (response != null && response.getData() != null) {
                                 //添加解锁勋章
                                 ServiceLocatorKt.resolve(MedalService.DEFAULT).unlockMedals(2);
-                                MessageBus.getDefault().post(new ResultHolders.FoodApplyEvent());
+                                EventBus.getDefault().post(new ResultHolders.FoodApplyEvent());
                                 // Events are still posted after finish(), since finish() does not
                                 // stop this method.
                                 finish();
-                                MessageBus.getDefault().post(new HealthDataHolder.FastSignInEvent());
+                                EventBus.getDefault().post(new HealthDataHolder.PunchDietSuccessEvent());
                             }
                         }
 

@@ -47,19 +47,19 @@ public class FoodCartPresenter implements DietContracts.DietAddView {
         // Appends to the adapter's own list and hands it back, so the cart grows rather than being
         // replaced. The total is recomputed over the whole list: existing 120 plus new 80 and 50
         // gives 250.
-        List<FoodAddBean> adapterDatas = (List<FoodAddBean>) view.getCartListAdapter().getDataList();
+        List<FoodAddBean> adapterDatas = (List<FoodAddBean>) view.getCartListAdapter().getItems();
         adapterDatas.addAll(foods);
-        view.getCartListAdapter().setDataList(adapterDatas);
+        view.getCartListAdapter().setItems(adapterDatas);
         int calory = 0;
         for (FoodAddBean bean : adapterDatas) {
             calory = calory + bean.getCalory();
         }
-        view.getCartView().updateCartInfo(adapterDatas.size(), calory);
+        view.getCartView().updateBadge(adapterDatas.size(), calory);
     }
 
     @Override
     public void removeFood(FoodAddBean foodAddBean) {
-        List<FoodAddBean> adapterList = (List<FoodAddBean>) view.getCartListAdapter().getDataList();
+        List<FoodAddBean> adapterList = (List<FoodAddBean>) view.getCartListAdapter().getItems();
         int del = -1;
         for (int i = 0; i < adapterList.size(); i++) {
             // Only the first entry with the same food id is removed. With no match the list is
@@ -72,48 +72,48 @@ public class FoodCartPresenter implements DietContracts.DietAddView {
         if (del >= 0) {
             adapterList.remove(del);
         }
-        view.getCartListAdapter().setDataList(adapterList);
+        view.getCartListAdapter().setItems(adapterList);
         int calory = 0;
         for (FoodAddBean bean : adapterList) {
             calory = calory + bean.getCalory();
         }
-        view.getCartView().updateCartInfo(adapterList.size(), calory);
+        view.getCartView().updateBadge(adapterList.size(), calory);
         // Collapses the cart list once its last entry is gone.
         if (adapterList.size() == 0) {
-            view.getCartView().hideCartList();
+            view.getCartView().collapseList();
         }
     }
 
 
     @Override
     public void updateFood(FoodAddBean foodAddBean, int operationPosition) {
-        List<FoodAddBean> adapterList = (List<FoodAddBean>) view.getCartListAdapter().getDataList();
+        List<FoodAddBean> adapterList = (List<FoodAddBean>) view.getCartListAdapter().getItems();
         // A position at or past the end is ignored, and then the cart info is not refreshed.
         if (operationPosition >= adapterList.size()) {
             return;
         }
         adapterList.set(operationPosition, foodAddBean);
-        view.getCartListAdapter().setDataList(adapterList);
+        view.getCartListAdapter().setItems(adapterList);
         int calory = 0;
         for (FoodAddBean bean : adapterList) {
             calory = calory + bean.getCalory();
         }
-        view.getCartView().updateCartInfo(adapterList.size(), calory);
+        view.getCartView().updateBadge(adapterList.size(), calory);
     }
 
     @Override
     public void addFood(FoodAddBean foodAddBean) {
         Logger.e("alice addFoodToCart ");
-        List<FoodAddBean> adapterList = (List<FoodAddBean>) view.getCartListAdapter().getDataList();
+        List<FoodAddBean> adapterList = (List<FoodAddBean>) view.getCartListAdapter().getItems();
         // Duplicates are allowed, so adding the same food twice gives two rows that both count
         // toward the total.
         adapterList.add(foodAddBean);
-        view.getCartListAdapter().setDataList(adapterList);
+        view.getCartListAdapter().setItems(adapterList);
         int calory = 0;
         for (FoodAddBean bean : adapterList) {
             calory = calory + bean.getCalory();
         }
-        view.getCartView().updateCartInfo(adapterList.size(), calory);
+        view.getCartView().updateBadge(adapterList.size(), calory);
     }
 
     @Override
