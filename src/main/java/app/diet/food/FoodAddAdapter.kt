@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import display.DensityUtil
 
 class FoodAddAdapter : BaseQuickAdapter<FoodBean, BaseViewHolder>(R.layout.item_health_diet_add_package) {
-    override fun H(helper: BaseViewHolder, item: FoodBean) {
+    override fun convert(helper: BaseViewHolder, item: FoodBean) {
         // The delete icon is always hidden in this list.
         helper.setGone(R.id.iv_diet_delect, true)
             .setText(R.id.tv_diet_num, item.toShowUnitAnCalorie())

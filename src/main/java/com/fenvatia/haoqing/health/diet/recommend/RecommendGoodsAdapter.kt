@@ -15,9 +15,9 @@ class RecommendGoodsAdapter : BaseQuickAdapter<GoodsBean, BaseViewHolder>(R.layo
             .setText(R.id.tv_recommend_goods_desc, item.desc)
             .setText(R.id.tv_recommend_goods_price,p
              ) .getView<ImageDraweeView>(R.id.iv_recommend_goods_cover)
-            .setPlaceholder(R.drawable.hotgroup_img_default)
-            .setError(R.drawable.hotgroup_img_default)
-            .load(item.img2Url)
+            .setPlaceholderRes(R.drawable.hotgroup_img_default)
+            .setFailureImageRes(R.drawable.hotgroup_img_default)
+            .loadImage(item.img2Url)
     }
 
 }
