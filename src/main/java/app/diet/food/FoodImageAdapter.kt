@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView
  * Uses the same item layout as FoodAddAdapter but leaves the delete icon's visibility untouched.
  */
 class FoodImageAdapter : BaseQuickAdapter<FoodBean, BaseViewHolder>(R.layout.item_health_diet_add_package) {
-    override fun H(helper: BaseViewHolder, item: FoodBean) {
+    override fun convert(helper: BaseViewHolder, item: FoodBean) {
         helper
             .setText(R.id.tv_diet_name, item.name)
             .setText(R.id.tv_diet_num, item.toShowUnitAnCalorie())

@@ -15,6 +15,6 @@ class DietAddPackageFoodAdapter : BaseQuickAdapter<FoodBean, BaseViewHolder>(R.l
         holder.setText(R.id.tv_diet_name, item.name)
                 .setText(R.id.tv_diet_num, item.toShowUnitAnCalorie())
                 .getView<ImageDraweeView>(R.id.iv_icon)
-                .placeholder(errorImg).error(errorImg).load(item.imgUrl)
+                .setPlaceholderRes(errorImg).setFailureImageRes(errorImg).loadImage(item.imgUrl)
     }
 }

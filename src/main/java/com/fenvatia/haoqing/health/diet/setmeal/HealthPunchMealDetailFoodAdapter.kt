@@ -19,6 +19,6 @@ class HealthPunchMealDetailFoodAdapter :
             .setText(R.id.tv_diet_num, item.toFoodAddNumStr())
             .setText(R.id.tv_diet_calorie, "${item.calory} $unitCalorie")
         holder.getView<ImageDraweeView>(R.id.iv_icon)
-            .loadImage(imgUrl, DensityUtils.dp2px(50f))
+            .loadImageResized(imgUrl, DensityUtils.dp2px(50f))
     }
 }

@@ -11,6 +11,6 @@ class RecipeListAdapter : BaseQuickAdapter<RecipeBean, BaseViewHolder>(R.layout.
     override fun convert(holder: BaseViewHolder, item: RecipeBean) {
         // Each recipe is bound into the row's own view, with false passed for every row in this
         // list.
-        holder.getView<RecipeListItemView>(R.id.using_recommend_recipe).bind(item, false)
+        holder.getView<RecipeListItemView>(R.id.using_recommend_recipe).bindData(item, false)
     }
 }
