@@ -31,7 +31,7 @@ class UsingRecipeDetailAdapter :
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: FoodsRecommend) {
-        val mealType = RecipeMealType.findByMealType(item.mealType)
+        val mealType = RecipeMealType.getRecipeMealType(item.mealType)
         // Display mode 2 replaces the enum's label and duration for meal types 6, 7 and 8 with
         // fixed strings. Every other type or mode uses the enum's own text.
         if (displayMode == 2) {
@@ -95,7 +95,7 @@ class UsingRecipeDetailAdapter :
             tvFoodWeight.text = "${homeFood.quantity} $util"
 
             childView.findViewById<TextView>(R.id.tv_food_calorie).text = homeFood.calory.toString()
-            ivLogo.setImage(homeFood.imgUrl, DensityUtils.dp2px(46f))
+            ivLogo.loadImageResized(homeFood.imgUrl, DensityUtils.dp2px(46f))
             ivSelect.visibility = View.GONE
 
             childLayout.addView(childView)
