@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.routing.WebViewNavigator
-import app.recommend.setThrottledClickListener
+import com.fenvatia.haoqing.expendfunction.click
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.health.HealthCalculationHelper
@@ -40,7 +40,7 @@ class GenerateDishDetailAdapter : BaseQuickAdapter<DishItemBean, BaseViewHolder>
             // rows keep their old state.
             if (item.foodType == 3) {
                 visibility = View.VISIBLE
-                setThrottledClickListener {
+                click {
                     showAiDisclaimer()
                 }
             } else {
@@ -48,7 +48,7 @@ class GenerateDishDetailAdapter : BaseQuickAdapter<DishItemBean, BaseViewHolder>
             }
         }
 
-        helper.getView<View>(R.id.tv_method).setThrottledClickListener {
+        helper.getView<View>(R.id.tv_method).click {
             // mealType is read when clicked, so a later setMealType also applies to rows already
             // bound.
             val url = "https://app.example/cooking-method/?aiDailyRecipeItemId=${item.id}&mealType=${mealType}&hideNavbar=2"
@@ -65,13 +65,14 @@ class GenerateDishDetailAdapter : BaseQuickAdapter<DishItemBean, BaseViewHolder>
         // finishing, or it is not a FragmentActivity.
         ActivityStack.getInstance().getTopActivity()?.let { activity ->
             if (!activity.isFinishing && activity is FragmentActivity) {
-                // Not cancelable, so only the button closes it.
-                BottomTipDialog.Builder.build(
+                // Not cancelable and with no cancel button, so only the confirm button closes it.
+                BottomTipDialog.newWithCheckListener(
                     title = context.getString(com.fenvatia.haoqing.base.view.R.string.tips),
-                    msg = context.getString(R.string.any_ingredients_ai_generate_disclaimer),
-                    btnText = context.getString(R.string.any_ingredients_acknowledge),
-                    gravity = Gravity.START,
-                    cancelable = false)
+                    desc = context.getString(R.string.any_ingredients_ai_generate_disclaimer),
+                    confirmText = context.getString(R.string.any_ingredients_acknowledge),
+                    descGravity = Gravity.START,
+                    cancelEnable = false,
+                    dialogCancelEnable = false)
                     .show(activity.supportFragmentManager, "fromAIDialog")
             }
         }
