@@ -55,7 +55,7 @@ class RelaxSportDetailAdapter(var relaxTabType: StatisticsRelaxType) : BaseQuick
      */
     fun bindRecordTexts(helper: BaseViewHolder, bean: StatisticsSportDetailPageBean) {
 
-                helper.setText(R.id.tv_punchcard_time, bean.relaxDisPlayTime)
+                helper.setText(R.id.tv_punchcard_time, bean.getRelaxDisPlayTime())
                 helper.setText(R.id.tv_sport_name, bean.getRelaxDisplayName())
                 helper.setGone(R.id.tv_pace, true)
                 helper.setGone(R.id.tv_duration, false)

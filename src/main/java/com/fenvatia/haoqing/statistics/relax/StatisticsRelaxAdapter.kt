@@ -49,14 +49,14 @@ class StatisticsRelaxAdapter(private var relaxTabType: StatisticsRelaxType) : Ba
     }
 
     private fun setGardaNiaRecordItem(holder: BaseViewHolder, item: StatisticsSportDetailPageBean) {
-        holder.setText(R.id.tv_punchcard_time, item.relaxDisPlayTime)
-        holder.setText(R.id.tv_sport_name, item.relaxDisplayName)
+        holder.setText(R.id.tv_punchcard_time, item.getRelaxDisPlayTime())
+        holder.setText(R.id.tv_sport_name, item.getRelaxDisplayName())
         holder.setGone(R.id.tv_pace, true)
         holder.setGone(R.id.tv_duration, false)
         holder.setGone(R.id.tv_rope_count, true)
         holder.setGone(R.id.tv_custom_record, true)
         holder.setGone(R.id.tv_walk, true)
         holder.setGone(R.id.tv_burn, true)
-        holder.setText(R.id.tv_duration, item.hourMinuteSecond)
+        holder.setText(R.id.tv_duration, item.getHourMinuteSecond())
     }
 }
