@@ -1,6 +1,5 @@
 package com.fenvatia.haoqing.statistics.relax
 
-import adapter.RelaxTypeSelectListener
 import statistics.adapter.RelaxTypeTabAdapter
 import android.os.Bundle
 import android.view.Gravity
@@ -114,7 +113,7 @@ class RelaxTypeDialog : BaseDialogFragment() {
         }
 
         // 重置运动类型
-        sportTypeNameView?.text = relaxType.getRelaxTypeName()
+        sportTypeNameView?.setText(relaxType.relaxTypeName)
 
         // 设置运动列表
         sportTypeRecycler?.layoutManager = LinearLayoutManager(context)
@@ -124,7 +123,7 @@ class RelaxTypeDialog : BaseDialogFragment() {
                 val currentData = adapter.getItem(position)
                 // Tapping the type that is already selected neither notifies nor dismisses.
                 if (currentData != relaxType) {
-                    selectListener?.onSelect(currentData)
+                    selectListener?.onRelaxTypeSelected(currentData)
                     dismiss()
                 }
             }
@@ -137,7 +136,7 @@ class RelaxTypeDialog : BaseDialogFragment() {
             StatisticsRelaxType.RELAX_TYPE_FASCIA_GUN,
         )
         data.forEach {
-            it.setSelect(it == relaxType)
+            it.isSelect = it == relaxType
         }
         adapter.setList(data)
     }

@@ -12,7 +12,6 @@ import com.fenvatia.haoqing.statistics.sport.StatisticsIndicatorView
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.base.BasePresenter
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
-import listener.RelaxTypeSelectListener
 import ui.pager2.FragmentListPagerAdapter
 import app.util7.StatusBarUtils
 import kotlin.jvm.JvmStatic
@@ -21,7 +20,7 @@ import kotlin.jvm.JvmStatic
  * Swiping a page only re-highlights the tab; clicking a tab highlights it and moves the pager.
  */
 @Route(path = "/statistics/activity/statisticsrelax")
-class StatisticsRelaxActivity : BaseMVPViewBindingActivity<ActivityStatisticsRelaxBinding, BasePresenter>(), View.OnClickListener {
+class StatisticsRelaxActivity : BaseMVPViewBindingActivity<BasePresenter, ActivityStatisticsRelaxBinding>(), View.OnClickListener {
 
     private val fragments = ArrayList<StatisticsRelaxFragment>()
     /**
@@ -75,11 +74,11 @@ class StatisticsRelaxActivity : BaseMVPViewBindingActivity<ActivityStatisticsRel
      */
     private fun loadFragments() {
         fragments.clear()
-        StatisticsRelaxFragment.FACTORY.let { factory ->
-            fragments.add(factory.create(RopeV2Enums.DateType.DAY, relaxType))
-            fragments.add(factory.create(RopeV2Enums.DateType.WEEK, relaxType))
-            fragments.add(factory.create(RopeV2Enums.DateType.MONTH, relaxType))
-            fragments.add(factory.create(RopeV2Enums.DateType.TOTAL, relaxType))
+        StatisticsRelaxFragment.Companion.let { factory ->
+            fragments.add(factory.newInstance(RopeV2Enums.DateType.DAY, relaxType))
+            fragments.add(factory.newInstance(RopeV2Enums.DateType.WEEK, relaxType))
+            fragments.add(factory.newInstance(RopeV2Enums.DateType.MONTH, relaxType))
+            fragments.add(factory.newInstance(RopeV2Enums.DateType.TOTAL, relaxType))
         }
     }
 

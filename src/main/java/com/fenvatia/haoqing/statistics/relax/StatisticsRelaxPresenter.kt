@@ -10,10 +10,10 @@ import com.fenvatia.haoqing.statistics.bean.StatisticsSportTotalBean
 import com.fenvatia.haoqing.ui.base.BasePresenter
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 import com.fenvatia.lib.application.BaseApplication
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.elrovel.FasciaHolder
 import app.elrovel.FasciaRecordApi
-import fascia.requireCourseStore
+import app.elrovel.requireCourseStore
 import statistics.request.StatisticsRequestRepository
 
 /**
@@ -90,14 +90,14 @@ class StatisticsRelaxPresenter(private val view: RelaxContract.RelaxView?) : Bas
     }
 
     private fun deleteFasciaRecord2(courseId: String) {
-        val observable = requireCourseStore(FasciaRecordApi).deleteFasciaRecord(courseId)
+        val observable = FasciaRecordApi.INSTANCE.requireCourseStore.deleteFasciaRecord(courseId)
         subscribeAndTrack(observable, object : SimpleErrorToastDisposableObserver<SimpleHttpResponse>(BaseApplication.mContext) {
             override fun onNext(t: SimpleHttpResponse) {
                 super.onNext(t)
                 view?.onLoadFinish()
                 // Posted only after a successful delete, so listeners refresh once the server has
                 // removed the record.
-                EventDispatcher.getDefault().post(FasciaHolder.Placeholder())
+                EventBus.getDefault().post(FasciaHolder.Placeholder())
             }
 
             override fun onError(e: Throwable) {

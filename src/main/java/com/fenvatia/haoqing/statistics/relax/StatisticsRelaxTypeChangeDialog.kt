@@ -84,7 +84,7 @@ class StatisticsRelaxTypeChangeDialog : BaseDialogFragment() {
         val layoutParams = statusBarView?.layoutParams as LinearLayout.LayoutParams
         layoutParams.height = statusBarHeight
         statusBarView?.layoutParams = layoutParams
-        tvSportTypeName?.text = selectRelaxType.relaxTypeName
+        tvSportTypeName?.setText(selectRelaxType.relaxTypeName)
 
         typeRecyclerView?.layoutManager = LinearLayoutManager(context)
         typeRecyclerView?.adapter = relaxTypeAdapter
