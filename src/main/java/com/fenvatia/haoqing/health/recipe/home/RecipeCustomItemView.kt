@@ -11,8 +11,8 @@ import com.fenvatia.haoqing.health.recipe.bean.RecipeBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.haoqing.velrono.export.R
 import display.DensityUtil
-import targetapi.targetManager
-import targetmodule.WeightTargetModule
+import app.locator.BodyLocator
+import core.CoreProvidedType
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 
@@ -36,10 +36,10 @@ class RecipeCustomItemView @JvmOverloads constructor(
         val rootView =
             LayoutInflater.from(context)
                 .inflate(com.fenvatia.haoqing.health.R.layout.item_custom_recipe_list, this)
-        tvRecipeType = rootView.findViewById(com.fenvatia.haoqing.health.R.id.tv_recipe_type)
-        tvUsingStatus = rootView.findViewById(com.fenvatia.haoqing.health.R.id.tv_recipe_using_status)
-        tvEffect = rootView.findViewById(com.fenvatia.haoqing.health.R.id.tv_custom_effect)
-        ivLogo = rootView.findViewById(com.fenvatia.haoqing.health.R.id.iv_recipe_logo)
+        tvRecipeType = rootView.findViewById(com.fenvatia.scale.R.id.tv_recipe_type)
+        tvUsingStatus = rootView.findViewById(com.fenvatia.scale.R.id.tv_recipe_using_status)
+        tvEffect = rootView.findViewById(com.fenvatia.scale.R.id.tv_custom_effect)
+        ivLogo = rootView.findViewById(com.fenvatia.scale.R.id.iv_recipe_logo)
     }
 
     fun bindRecipe(item: RecipeBean, isUsingRecipe: Boolean) {
@@ -88,7 +88,7 @@ class RecipeCustomItemView @JvmOverloads constructor(
     fun buildEffectText(item: RecipeBean): String {
         val min = item.getEffectMinString()
         val max = item.getEffectMaxString()
-        val newTargetBean = WeightTargetModule.targetManager().getNewTargetBean()
+        val newTargetBean = BodyLocator.resolve(CoreProvidedType).getNewTargetBean()
         if (newTargetBean ==null){
             return item.effect + item.getEffectMinString() + "~" + item.getEffectMaxString() + UserInfoUtil.getInstance()
                 .getWeightUnitName()
