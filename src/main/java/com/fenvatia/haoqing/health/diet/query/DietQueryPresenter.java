@@ -25,7 +25,7 @@ import app.health4.ResultHolders;
 import logging.Logger;
 
 import medal3.MedalService;
-import medal.MedalServiceKt;
+import medal3.ServiceLocatorKt;
 
 import app.util7.ResourceUtils;
 
@@ -46,7 +46,7 @@ public class DietQueryPresenter implements DietQueryContract.Presenter {
      */
     @Override
     public void loadHomeData(CustomDate selectDate) {
-        api.getHomeData(selectDate.toZeoDateUnix())
+        api.getHealthHome(selectDate.toZeoDateUnix())
                 .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<HealthHomeBean>>(view.getContext()) {
                     @Override
                     public void onNext(HttpResponse<HealthHomeBean> healthHomeBeanHttpResponse) {
@@ -116,7 +116,7 @@ public class DietQueryPresenter implements DietQueryContract.Presenter {
 
                 // A response without data counts as no success: no medal, no events, no analytics.
                 if (foodsTypeBeanHttpResponse != null && foodsTypeBeanHttpResponse.getData() != null) {
-                    MedalServiceKt.resolve(MedalService.Companion).unlockMedals(2);
+                    ServiceLocatorKt.resolve(MedalService.DEFAULT).unlockMedals(2);
                     org.greenrobot.eventbus.EventBus.getDefault().post(new ResultHolders.DietPunchResult());
                     view.dietPunchSucc(foodsTypeBeanHttpResponse.getData());
                     // Analytics use the passed-in list, meaning only the newly added foods and not
