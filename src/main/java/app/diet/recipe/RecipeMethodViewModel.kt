@@ -27,7 +27,7 @@ class RecipeMethodViewModel : BaseViewModel() {
     fun getErrorMessage(): LiveData<String> = errorMessage
 
     fun loadRecipeMethods() {
-        api.recipeDietMethodList2().subscribe(object: SimpleDisposableObserver<HttpResponse<RecipeDietMethodListBean>>(BaseApplication.mContext) {
+        api.getRecipeDietMethodList2().subscribe(object: SimpleDisposableObserver<HttpResponse<RecipeDietMethodListBean>>(BaseApplication.mContext) {
             override fun onNext(t: HttpResponse<RecipeDietMethodListBean>) {
                 super.onNext(t)
                 // On a non-success response the list LiveData keeps its previous value.
@@ -37,7 +37,7 @@ class RecipeMethodViewModel : BaseViewModel() {
             }
 
             override fun onError(e: Throwable) {
-                val httpResult = HttpExceptionHelper.convertThrowable(BaseApplication.mContext, e)
+                val httpResult = HttpExceptionHelper.convert(BaseApplication.mContext, e)
                 if (e is HttpResultError) {
                     // On code 24001 the cached member status is cleared before the message is
                     // published.
