@@ -33,7 +33,7 @@ class ZendeRaComposeAdapter : BaseQuickAdapter<ZendeRaComposePackageBean, BaseVi
         // A null url means the slot has no food, so nothing is loaded and only the background is
         // cleared. A food without an image arrives here with the default cover instead.
         if (url != null) {
-            imageDraweeView.loadImage(url, defCoverWidth)
+            imageDraweeView.loadImageResized(url, defCoverWidth)
         } else {
             imageDraweeView.background = null
         }
@@ -96,9 +96,9 @@ class ZendeRaComposeAdapter : BaseQuickAdapter<ZendeRaComposePackageBean, BaseVi
             imgTitleStr2 = item.foods!![1].name
             imgTitleStr3 = item.foods!![2].name
             // The weight text is the amount joined directly to the unit.
-            imgWeightStr1 = item.foods!![0].amount + item.foods!![0].unit
-            imgWeightStr2 = item.foods!![1].amount + item.foods!![1].unit
-            imgWeightStr3 = item.foods!![2].amount + item.foods!![2].unit
+            imgWeightStr1 = "${item.foods!![0].amount}${item.foods!![0].unit}"
+            imgWeightStr2 = "${item.foods!![1].amount}${item.foods!![1].unit}"
+            imgWeightStr3 = "${item.foods!![2].amount}${item.foods!![2].unit}"
         } else if (imgSize > 1) {
             imgCoverUrl1 = item.foods!![0].imgUrl ?: defaultCover
             imgCoverUrl2 = item.foods!![1].imgUrl ?: defaultCover
@@ -106,8 +106,8 @@ class ZendeRaComposeAdapter : BaseQuickAdapter<ZendeRaComposePackageBean, BaseVi
             imgTitleStr1 = item.foods!![0].name
             imgTitleStr2 = item.foods!![1].name
             imgTitleStr3 = null
-            imgWeightStr1 = item.foods!![0].amount + item.foods!![0].unit
-            imgWeightStr2 = item.foods!![1].amount + item.foods!![1].unit
+            imgWeightStr1 = "${item.foods!![0].amount}${item.foods!![0].unit}"
+            imgWeightStr2 = "${item.foods!![1].amount}${item.foods!![1].unit}"
             imgWeightStr3 = null
         } else if (imgSize > 0) {
             imgCoverUrl1 = item.foods!![0].imgUrl ?: defaultCover
@@ -116,7 +116,7 @@ class ZendeRaComposeAdapter : BaseQuickAdapter<ZendeRaComposePackageBean, BaseVi
             imgTitleStr1 = item.foods!![0].name
             imgTitleStr2 = null
             imgTitleStr3 = null
-            imgWeightStr1 = item.foods!![0].amount + item.foods!![0].unit
+            imgWeightStr1 = "${item.foods!![0].amount}${item.foods!![0].unit}"
             imgWeightStr2 = null
             imgWeightStr3 = null
         } else {
