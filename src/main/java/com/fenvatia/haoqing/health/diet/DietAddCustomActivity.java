@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import analytics2.SensorsTracker;
-import callback.OnMediaSelectedListener;
+import unnamed.OnResultCallback;
 import app.ui.ViewClickKt;
 import app.util2.ShareImageUtil;
 import app.health4.ResultHolders;
@@ -25,7 +25,7 @@ import app.image.AppImageManager;
 import app.logging.FileLogger;
 import mime.MimeTypeUtils;
 import oss.upload.OssUploadManager;
-import selector.PictureSelector;
+import selector.ImageSelector;
 import app.util7.DecimalInputWatcher;
 import app.util7.MaxLengthTextWatcher;
 import app.util7.StatusBarUtils;
@@ -251,7 +251,7 @@ public class DietAddCustomActivity extends BaseMVPViewBindingActivity<BasePresen
         binding.titleView.setRightTextColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color));
         // The save button is the title view's right text, found by id. If it is missing, no save
         // handler is set and updateSaveButtonState does nothing.
-        saveButton = binding.titleView.findViewById(com.fenvatia.haoqing.base.view.R.id.rightText);
+        saveButton = binding.titleView.findViewById(com.fenvatia.scale.R.id.rightText);
         if (saveButton != null) {
             saveButton.setOnClickListener(view -> {
                 SensorsTracker.getInstance().trackCustomFood(binding.edDietName.getText().toString());
@@ -314,16 +314,16 @@ public class DietAddCustomActivity extends BaseMVPViewBindingActivity<BasePresen
     public void pickImage() {
         // Limited to one image, with camera capture, cropping and compression enabled. Only the
         // first result is used. Cancelling keeps the current image.
-        PictureSelector.create(this)
+        ImageSelector.create(this)
                 .openGallery(MimeTypeUtils.ofImage())
                 //多选 or 单选
-                .setMaxSelectNum(1)
+                .maxSelectNum(1)
                 .isCamera(true)
                 //裁剪设置
-                .setCropOptions(AppImageManager.createCropOptions())
+                .cropOptions(AppImageManager.createCropOptions())
                 //是否压缩
-                .isCompress(true)
-                .forResult(new OnMediaSelectedListener<LocalMedia>() {
+                .enableCompress(true)
+                .forResult(new OnResultCallback<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         if (result != null && result.size() > 0) {
@@ -429,7 +429,7 @@ public class DietAddCustomActivity extends BaseMVPViewBindingActivity<BasePresen
         }
         // Quantity and the three nutrient values are passed as raw field text. Only the energy
         // value is converted to a number.
-        dietRepository.saveDietPackage2(
+        dietRepository.saveCustomDiet2(
                 binding.edDietName.getText().toString(),
                 binding.edDietUnit.getText().toString(),
                 binding.edDietNum.getText().toString(),

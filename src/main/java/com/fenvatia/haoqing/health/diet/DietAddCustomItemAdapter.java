@@ -106,7 +106,7 @@ public class DietAddCustomItemAdapter extends RecyclerView.Adapter<RecyclerView.
             ((HeaderViewHolder) holder).itemView.setOnClickListener(v -> {
                 // When isClickAllowed returns false, the click is only tracked and no screen
                 // opens.
-                if (!TouchAreaHelper.isClickAllowed(v.getId())) {
+                if (!TouchAreaHelper.tryAcquireDefault(v.getId())) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -118,7 +118,7 @@ public class DietAddCustomItemAdapter extends RecyclerView.Adapter<RecyclerView.
             FoodBean food = foods.get(position-1);
             viewHolder.nameText.setText(food.getName());
             viewHolder.icon.setVisibility(View.VISIBLE);
-            viewHolder.icon.setPlaceholderResourceId(R.drawable.hq_health_diet_icon);
+            viewHolder.icon.setPlaceholderRes(R.drawable.hq_health_diet_icon);
             // The placeholder shows until the food image loads. The image is requested at 40 dp in
             // pixels.
             viewHolder.icon.loadImageResized(food.getImgUrl(), DensityUtils.dpToPx(context, 40f));
@@ -154,10 +154,10 @@ public class DietAddCustomItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public FoodViewHolder(@NonNull View itemView) {
             super(itemView);
-            icon = itemView.findViewById(com.fenvatia.haoqing.health.R.id.iv_icon);
-            nameText = itemView.findViewById(com.fenvatia.haoqing.health.R.id.tv_diet_name);
-            numText = itemView.findViewById(com.fenvatia.haoqing.health.R.id.tv_diet_num);
-            deleteButton = itemView.findViewById(com.fenvatia.haoqing.health.R.id.iv_diet_delect);
+            icon = itemView.findViewById(com.fenvatia.scale.R.id.iv_icon);
+            nameText = itemView.findViewById(com.fenvatia.scale.R.id.tv_diet_name);
+            numText = itemView.findViewById(com.fenvatia.scale.R.id.tv_diet_num);
+            deleteButton = itemView.findViewById(com.fenvatia.scale.R.id.iv_diet_delect);
             deleteButton.setOnClickListener(v -> {
                 if (deleteListener != null) {
                     // Subtracting 1 skips the header, so the listener gets the index into foods.

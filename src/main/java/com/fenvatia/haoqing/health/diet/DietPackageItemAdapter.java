@@ -105,10 +105,10 @@ public class DietPackageItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public DietPackageViewHolder(View itemView) {
             super(itemView);
 
-            iconView = itemView.findViewById(com.fenvatia.haoqing.health.R.id.iv_icon);
-            nameView = itemView.findViewById(com.fenvatia.haoqing.health.R.id.tv_diet_name);
-            numView = itemView.findViewById(com.fenvatia.haoqing.health.R.id.tv_diet_num);
-            deleteView = itemView.findViewById(com.fenvatia.haoqing.health.R.id.iv_diet_delect);
+            iconView = itemView.findViewById(com.fenvatia.scale.R.id.iv_icon);
+            nameView = itemView.findViewById(com.fenvatia.scale.R.id.tv_diet_name);
+            numView = itemView.findViewById(com.fenvatia.scale.R.id.tv_diet_num);
+            deleteView = itemView.findViewById(com.fenvatia.scale.R.id.iv_diet_delect);
 
             // Unlike DietAddItemAdapter, the delete button stays visible here.
             deleteView.setOnClickListener(v -> {
