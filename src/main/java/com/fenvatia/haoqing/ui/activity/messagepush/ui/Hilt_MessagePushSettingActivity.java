@@ -51,10 +51,10 @@ public abstract class Hilt_MessagePushSettingActivity<T extends BasePresenter2, 
      * already happened.
      */
     private void inject() {
-        SavedStateHandleHolder holder = componentManager().b();
+        SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
         this.savedStateHolder = holder;
-        if (holder.c()) {
-            this.savedStateHolder.d(getDefaultViewModelCreationExtras());
+        if (holder.isInvalid()) {
+            this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_MessagePushSettingActivity<T extends BasePresenter2, 
         super.onDestroy();
         SavedStateHandleHolder holder = this.savedStateHolder;
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 

@@ -51,10 +51,10 @@ public abstract class Hilt_SportReminderActivity<T extends BasePresenter2, VB ex
      * already happened.
      */
     private void inject() {
-        SavedStateHandleHolder holder = componentManager().b();
+        SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
         this.savedStateHolder = holder;
-        if (holder.c()) {
-            this.savedStateHolder.d(getDefaultViewModelCreationExtras());
+        if (holder.isInvalid()) {
+            this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_SportReminderActivity<T extends BasePresenter2, VB ex
         // set.
         SavedStateHandleHolder holder = this.savedStateHolder;
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 

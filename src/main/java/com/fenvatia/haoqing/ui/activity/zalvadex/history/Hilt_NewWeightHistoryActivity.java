@@ -46,10 +46,10 @@ abstract class Hilt_NewWeightHistoryActivity<T extends BasePresenter2, VB extend
     }
 
     private void injectOnCreate() {
-        SavedStateHandleHolder holder = componentManager().b();
+        SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
         this.retainedLifecycle = holder;
-        if (holder.c()) {
-            this.retainedLifecycle.d(getDefaultViewModelCreationExtras());
+        if (holder.isInvalid()) {
+            this.retainedLifecycle.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -78,7 +78,7 @@ abstract class Hilt_NewWeightHistoryActivity<T extends BasePresenter2, VB extend
         // retainedLifecycle is set only in onCreate, so it can be null if creation never got that
         // far.
         if (coponentLifecycle != null) {
-            coponentLifecycle.a();
+            coponentLifecycle.clear();
         }
     }
 

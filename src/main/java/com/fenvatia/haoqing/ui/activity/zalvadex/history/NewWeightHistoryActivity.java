@@ -36,11 +36,11 @@ import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
 import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.EnumWeightUnit;
 
-import app.account.AccountChangeNotifier;
+import account.AccountChangeNotifier;
 
-import app.annotation.Poster;
+import dagger.hilt.android.AndroidEntryPoint;
 
-import app.config.AppFlags;
+import flags.AppFlags;
 
 import core.CoreProvidedType;
 
@@ -57,7 +57,7 @@ import app.locator.GoalLocator;
 
 import app.logging.FileLogger;
 
-import app.popup.TimePeriodPopup;
+import popup.LineTypePopup;
 
 import app.oblanor.route.HiHealthNavigator;
 
@@ -89,7 +89,7 @@ import weight.history.adapter.WeightHistoryAdapter;
  * 描述：新历史数据 - 整个周期
  */
 @Route(path = "/scale/activity/newweighthistory")
-@Poster
+@AndroidEntryPoint
 public class NewWeightHistoryActivity
         extends Hilt_NewWeightHistoryActivity<WeightHistoryContract.WeightHistoryPresenter, ActivityNewWeightHistoryBinding>
         implements
@@ -161,7 +161,7 @@ public class NewWeightHistoryActivity
     @Inject
     public AccountChangeNotifier userActionHelper;
 
-    public TimePeriodPopup timePeriodPopup;
+    public LineTypePopup timePeriodPopup;
 
     public NewWeightHistoryViewModel viewModel;
     public int selectedYear;
@@ -254,7 +254,7 @@ public class NewWeightHistoryActivity
 
         historyAdapter = new WeightHistoryAdapter();
         detailList.setAdapter(historyAdapter);
-        historyAdapter.setListener(this);
+        historyAdapter.setOnItemClickListener(this);
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         detailList.setLayoutManager(layoutManager);
@@ -266,7 +266,7 @@ public class NewWeightHistoryActivity
                 // The adapter's compare-mode flag doubles as an in-flight marker here. Once set,
                 // later threshold hits return at once until renderLoad(false, ...) clears it. It
                 // is set before the relative-only check below.
-                if (historyAdapter.isCompareMode()) {
+                if (historyAdapter.getCompareMode()) {
                     return;
                 }
                 historyAdapter.setCompareMode(true);
@@ -292,7 +292,7 @@ public class NewWeightHistoryActivity
                 // Syncs the calendar to the first visible row. -1 means no visible item. An
                 // unchanged position is skipped to avoid redundant calendar updates. An index at
                 // or past the item count guards the adapter list.
-                int firstVisible = layoutManager.findFirstVisibleItemPosition();
+                int firstVisible = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                 if (firstVisible < 0 ||
                         firstVisiblePosition == firstVisible ||
                         firstVisible >= historyAdapter.getItems().size()) {
@@ -309,7 +309,7 @@ public class NewWeightHistoryActivity
                     showCalendarDate(calendar);
                 } else if (dashboardViewItem instanceof WeightDayRecord) {
                     WeightDayRecord weightDayRecord = ((WeightDayRecord) dashboardViewItem);
-                    FileLogger.d("NewWeightHistoryActivity", "firstVisiblePosition createTime = " + DateUtils2.format(weightDayRecord.getCreateTime(), EnumDateFormatter.DATE_YEAR_MONTH_DAY.getFormatter()));
+                    FileLogger.d("NewWeightHistoryActivity", "firstVisiblePosition createTime = " + DateUtils2.formatDate(weightDayRecord.getCreateTime(), EnumDateFormatter.DATE_YEAR_MONTH_DAY.getFormatter()));
                     Calendar calendar = CalendarUtil.fromDate(weightDayRecord.getCreateTime());
                     showCalendarDate(calendar);
                 }
@@ -479,7 +479,7 @@ public class NewWeightHistoryActivity
 
         // A null index means no target row; otherwise that row is scrolled to the top with zero
         // offset.
-        viewModel.getSelectedIndexData().observe(this, index -> {
+        viewModel.getSelectedIndex().observe(this, index -> {
             if (index == null) {
                 return;
             }
@@ -487,7 +487,7 @@ public class NewWeightHistoryActivity
                     scrollToPositionWithOffset(index, 0);
         });
 
-        viewModel.getSelectedCalendarData().observe(this, calendar -> {
+        viewModel.getSelectedCalendar().observe(this, calendar -> {
             if (calendar == null) {
                 return;
             }
@@ -765,7 +765,7 @@ public class NewWeightHistoryActivity
         } else if (i == R.id.iv_health_sync) {
             // Opens the weight sync screen when health sync is enabled, otherwise the permission
             // screen.
-            if (AppFlags.healthSyncEnabled) {
+            if (AppFlags.hiHealthAuthorized) {
                 HiHealthNavigator.openSync(this, HiHealthSyncType.WEIGHT);
             } else {
                 HiHealthNavigator.openPermission(this);
@@ -910,11 +910,12 @@ public class NewWeightHistoryActivity
         // The popup is created once and reused. A tap while it is showing dismisses it instead of
         // reopening it.
         if (timePeriodPopup == null) {
-            timePeriodPopup = new TimePeriodPopup(
+            timePeriodPopup = new LineTypePopup(
                     this,
-                    (popupView, position) -> {
+                    (index, lineType) -> {
                         timePeriodPopup.dismiss();
-                        setTimePeriod(position);
+                        setTimePeriod(lineType);
+                        return kotlin.Unit.INSTANCE;
                     }
             );
             timePeriodPopup.setOnDismissListener(() -> {
@@ -935,7 +936,7 @@ public class NewWeightHistoryActivity
             return;
         }
         selectIcon.post(() -> {
-            GoalLocator.resolve(OverlayGuide.DEFAULT).show(this, selectIcon);
+            GoalLocator.resolve(OverlayGuide.DEFAULT).showOverlay(this, selectIcon);
         });
     }
 
@@ -1084,7 +1085,7 @@ public class NewWeightHistoryActivity
         // After a delete, the body data is re-initialised, the action recorded and a
         // refresh-marked chart state sent before the list reloads.
         BodyLocator.resolve(CoreProvidedType.Companion).openTargetSetting(getApplicationContext());
-        userActionHelper.recordUserAction(UserInfoUtil.getInstance().getCurrentUser(), USER_ACTION_TYPE.DELETE_WEIGHT_DATA);
+        userActionHelper.notifyUserChanged(UserInfoUtil.getInstance().getCurrentUser(), USER_ACTION_TYPE.DELETE_WEIGHT_DATA);
         ScaleModels.ChartDisplayState chartDisplayState = new ScaleModels.ChartDisplayState(null);
         chartDisplayState.setRefresh(true);
         org.greenrobot.eventbus.EventBus.getDefault().post(chartDisplayState);

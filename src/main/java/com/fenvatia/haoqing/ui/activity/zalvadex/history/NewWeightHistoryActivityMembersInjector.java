@@ -32,9 +32,9 @@ public final class NewWeightHistoryActivityMembersInjector implements MembersInj
    * The signature string must name the field exactly. The field is written directly, so it cannot
    * be private.
    */
-  @InjectedFieldSignature("com.fenvatia.haoqing.ui.activity.zalvadex.history.NewWeightHistoryActivity.loginManager")
+  @InjectedFieldSignature("com.fenvatia.haoqing.ui.activity.zalvadex.history.NewWeightHistoryActivity.userActionHelper")
   public static void injectLoginManager(NewWeightHistoryActivity instance,
       AccountChangeNotifier loginManager) {
-    instance.loginManager = loginManager;
+    instance.userActionHelper = loginManager;
   }
 }

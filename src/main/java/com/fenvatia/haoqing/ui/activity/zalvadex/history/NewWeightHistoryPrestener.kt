@@ -19,7 +19,7 @@ import com.fenvatia.utils.common.EnumDateFormatter
 import com.fenvatia.utils.common.EnumWeightUnit
 import java.util.Calendar
 import java.util.Date
-import coroutine.CoroutineLauncher
+import coroutine.AiCoroutines
 import weight.history.adapter.DashboardDateItem
 import weight.history.adapter.DashboardViewItem
 import weight.history.adapter.WeightDayRecord
@@ -81,7 +81,7 @@ class NewWeightHistoryPrestener(private val view: WeightHistoryContract.WeightHi
                         // Only an empty first page means no data. An empty later page still goes
                         // to buildViewList, which then reports nothing more to load.
                         if (pageIndex == 1 && baseDataList.isEmpty()) {
-                            CoroutineLauncher.launch { view.showNoDataView() }
+                            AiCoroutines.launchOnMain { view.showNoDataView() }
                             return
                         }
                         var lastTime = CalendarUtil.dateToIntDate(view.lastDate)
@@ -199,7 +199,7 @@ class NewWeightHistoryPrestener(private val view: WeightHistoryContract.WeightHi
         }
         FileLogger.logDebug("开始处理体重记录 endTime = ${System.currentTimeMillis()}")
 
-        CoroutineLauncher.launch {
+        AiCoroutines.launchOnMain {
             // True only when this page added at least one item, header or record.
             view.renderLoad(viewList!!.size != wsdList.size && wsdList.size > 0,
                     lastDate, wsdList)

@@ -123,11 +123,11 @@ class NewWeightHistoryViewModel : BaseViewModel() {
             FileLogger.logDebug("开始查询体重记录 startTime = ${System.currentTimeMillis()}")
 
             // 截止时间 2014-01-01 00:00 (UTC+8)
-            weightInfos = dbManager.queryRangeWeightInfo(
+            weightInfos = dbManager.getWeightsBetween(
                 user!!.userId,
                 Date(), Date(1388505600000L),
                 100
-            )
+            ) ?: emptyList()
 
             FileLogger.logDebug("开始查询体重记录 endTime = ${System.currentTimeMillis()}")
 
@@ -166,7 +166,7 @@ class NewWeightHistoryViewModel : BaseViewModel() {
         // When no item matches, the selection stays as it was.
         val targetPos = currentData .viewList.indexOfFirst {
             it is DashboardDateItem &&
-                    DateUtils2.startOfDaySecondsOfDate(it.date.time) == dayStart
+                    DateUtils2.startOfDaySeconds(it.date.time) == dayStart
         }
 
         if (targetPos != -1) {
@@ -382,7 +382,7 @@ class NewWeightHistoryViewModel : BaseViewModel() {
             // postValue is used because this runs on Dispatchers.Default.
             _loading.postValue(true)
 
-            val data = WeightDashboardHelper.mergeWithYearData(
+            val data = WeightAnalysisHelper.mergeWithYearData(
                 user,
                 false,
                 currentWeightInfos,
@@ -485,7 +485,7 @@ class NewWeightHistoryViewModel : BaseViewModel() {
                                 // points to the new source.
                                 weightChart.id = quantityChart.id
                                 weightChart.syncType = quantityChart.syncType
-                                weightChart.wChartId = quantityChart.wChartId
+                                weightChart.setwChartId(quantityChart.getwChartId())
                                 weightChart.weightId = weightInfo1.id
                                 weightChart.syncTime = quantityChart.syncTime
 

@@ -25,7 +25,7 @@ object ScoreRangeFilter {
         baseweight: Float,
     ): WeightStandard? {
         // A null base falls back to sex 1, age 20, height 170.
-        val sex = base?.sex ?: 1
+        val sex = base?.sex?.toInt() ?: 1
         val age = base?.age ?: 20
         val height = base?.height ?: 170
         var result: WeightStandard? = null

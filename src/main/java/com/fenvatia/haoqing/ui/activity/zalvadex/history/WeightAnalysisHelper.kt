@@ -37,7 +37,7 @@ object WeightAnalysisHelper {
         // Keys are day-start millis, and the same key is rebuilt when searching earlier days.
         val groupedByDay = sortedForDiff.groupBy { DateUtils2.startOfDaySeconds(it.createTime) * 1000L }
         val calendarStats = linkedMapOf<String, Calendar>()
-        val viewList = mutableListOf<Any>()
+        val viewList = mutableListOf<weight.history.adapter.DashboardViewItem>()
         val filteredRecords = mutableListOf<WeightInfo>()
         // Chronological keys make the linked calendar map iterate oldest day first.
         val sortedDayKeys = groupedByDay.keys.sorted()
@@ -61,7 +61,7 @@ object WeightAnalysisHelper {
             // Walk back day by day, no further than the previous month's start, for the latest earlier record
             while (!isBeforeTimestamp(searchDate, previousMonthStart)) {
                 val previousDayRecords =
-                    groupedByDay[DateUtils2.startOfDaySecondsOfMillis(searchDate.timeInMillis) * 1000L]
+                    groupedByDay[DateUtils2.startOfDaySeconds(searchDate.timeInMillis) * 1000L]
                 if (!previousDayRecords.isNullOrEmpty()) {
                     if (selectedPeriod == WeightTimePeriod.ALL_DAY) {
                         previousRecord = previousDayRecords.first()
@@ -138,7 +138,7 @@ object WeightAnalysisHelper {
                     else -> 2000
                 }
                 weightText = NumberUtils.weightToString(weightUnit, record.weight, hasTwoDecimal)
-                val bmiStandard = WeightStandardMatcher.findMatchingStandard(
+                val bmiStandard = ScoreRangeFilter.findMatchingStandard(
                     standards, EnumStandardDateType.TYPE_BMI, base, record.bmi, record.weight
                 )
                 // Only standard index 2 counts as normal. No matching standard counts as not
@@ -156,7 +156,7 @@ object WeightAnalysisHelper {
                     secondaryBackground = getStatusBackground(bmiNormal)
                     secondaryValid = record.bmi != 0f
                 } else {
-                    val fatStandard = WeightStandardMatcher.findMatchingStandard(
+                    val fatStandard = ScoreRangeFilter.findMatchingStandard(
                         standards, EnumStandardDateType.TYPE_FAT, base, record.fat, record.weight
                     )
                     val fatNormal = fatStandard?.index == 2

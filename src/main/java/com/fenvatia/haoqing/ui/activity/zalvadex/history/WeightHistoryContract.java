@@ -73,4 +73,18 @@ public final class WeightHistoryContract {
 
         void onDestroy();
     }
+
+    /**
+     * The presenter the history screen holds: it sets the selected date, loads the next page of a
+     * relative's records and is released with the screen.
+     */
+    public interface WeightHistoryPresenter extends BasePresenter2 {
+        void setSelectedDate(@NotNull Date date);
+
+        void initData();
+
+        void loadHistory();
+
+        void onDestroy();
+    }
 }

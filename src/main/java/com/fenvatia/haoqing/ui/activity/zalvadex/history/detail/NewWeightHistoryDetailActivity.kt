@@ -7,7 +7,7 @@ import android.view.View
 import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.bodycomposition.PhysicalFragment
-import app.bodycomposition.PhysicalFragmentCallback
+import app.bodycomposition.PhysicalHostActivity
 import app.date.DateUtils2
 import app.date.NumberUtils
 import app.share.ShareHolders
@@ -30,7 +30,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class NewWeightHistoryDetailActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityWeightHistoryDetailNewBinding>(),
-    PhysicalFragmentCallback {
+    PhysicalHostActivity {
     /**
      * Read lazily from the intent. The cast throws if the extra is missing, so this activity must
      * be opened through start.
@@ -52,8 +52,7 @@ class NewWeightHistoryDetailActivity : BaseMVPViewBindingActivity<BasePresenter2
         }
     }
 
-    override val activityType: Int
-        get() = 102
+    override fun getActivityType(): Int = 102
 
     companion object {
         const val KEY_WEIGHTCHART = "key_weightchart"
