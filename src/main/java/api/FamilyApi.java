@@ -4,6 +4,7 @@ import app.registry.ServiceRegistry;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.ui.activity.family.FamilyMemberInfoBean;
 import com.fenvatia.haoqing.logic.http.family.FamilyHttpService;
 import com.fenvatia.haoqing.ui.base.BaseModel;
@@ -48,5 +49,18 @@ public class FamilyApi extends BaseModel {
 
     public Observable<HttpResponse> replyFamilyApply(String messageId, String status) {
         return on(service().replyFamilyApply(messageId, status));
+    }
+
+    /**
+     * Registers a family member's own account under the member's parent user: phone number as
+     * user name, the password and the SMS code as the user typed them.
+     */
+    public Observable<HttpResponse> registerFamily2(UserBase user) {
+        return on(service().registerFamily(String.valueOf(user.getPUId()), user.getPhoneNo(), user.getPassword(), user.getSmsCode()));
+    }
+
+    /** Binds a phone number, password and SMS code to an existing family member. */
+    public Observable<HttpResponse> updateFamily2(UserBase user) {
+        return on(service().updateFamily(user.getPhoneNo(), String.valueOf(user.getUserId()), user.getPassword(), user.getSmsCode()));
     }
 }

@@ -6,4 +6,8 @@ public class AppEvents {
     /** The smart app lock was switched or its permission changed: the Me tab refreshes its row. */
     public static class SmartLockEvent {
     }
+
+    /** A family message arrived: the family member screen's title shows the message dot. */
+    public static class RedDotEvent {
+    }
 }

@@ -5,7 +5,7 @@ import app.registry.ServiceRegistry;
 import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
 import org.greenrobot.eventbus.Subscribe;
-import events.AppEvents;
+import appevent.AppEvents;
 import app.date.StringUtil;
 
 import android.app.Dialog;
@@ -99,7 +99,7 @@ public class FamilyMemberActivity extends BaseMVPViewBindingActivity<FamilyMembe
                 FamilyMemberActivity.this.showAddWindow(null);
             } else if (id == R.id.id_bind_prompt_iv) {
                 FamilyMemberActivity.this.showPromptWindow();
-            } else if (id == com.fenvatia.haoqing.base.view.R.id.ll_close_button) {
+            } else if (id == com.fenvatia.haoqing.base.view.R.ViewIds.ll_close_button) {
                 FamilyMemberActivity.this.finish();
             } else if (id == R.id.id_bind_tv) {
                 // The tag holds the member to bind; without it the click does nothing.
@@ -107,7 +107,7 @@ public class FamilyMemberActivity extends BaseMVPViewBindingActivity<FamilyMembe
                 if (tag != null) {
                     FamilyMemberActivity.this.showAddWindow((FamilyMemberInfoBean) tag);
                 }
-            } else if (id == com.fenvatia.haoqing.base.view.R.id.id_family_red_layout) {
+            } else if (id == com.fenvatia.haoqing.base.view.R.ViewIds.id_family_red_layout) {
                 // The unread flag is cleared and the dot reset to 0 before the message list opens.
                 ServiceRegistry.getInstance().getFamily().setEnabled(false);
                 FamilyMemberActivity.this.settingTitleBarStatus(0);
@@ -123,17 +123,14 @@ public class FamilyMemberActivity extends BaseMVPViewBindingActivity<FamilyMembe
         }
     };
 
-    @Override
     public View.OnClickListener getClickEvent() {
         return this.mClickListener;
     }
 
-    @Override
     public View.OnLongClickListener getLongClickEvent() {
         return this.mLongListener;
     }
 
-    @Override
     public void initData() {
         // Both lists exist before any popup builder runs; the builders replace them anyway.
         this.mIconId = new ArrayList();
@@ -147,7 +144,7 @@ public class FamilyMemberActivity extends BaseMVPViewBindingActivity<FamilyMembe
         this.mRefreshRecyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                FamilyMemberActivity.this.mPresenter.loadFamilyMembers();
+                FamilyMemberActivity.this.mPresenter.loadFamilyList();
             }
 
             @Override
@@ -160,17 +157,15 @@ public class FamilyMemberActivity extends BaseMVPViewBindingActivity<FamilyMembe
         initEvent();
         // First load. onResume also calls the presenter's initData, including the first resume
         // after this.
-        this.mPresenter.loadFamilyMembers();
+        this.mPresenter.loadFamilyList();
     }
 
-    @Override
     public void initEvent() {
         this.mAddFamilyTv.setOnClickListener(this.mClickListener);
         this.mMyTitleView.setBackOnClickListener(this.mClickListener);
         this.mMyTitleView.setFamilyClickListener(this.mClickListener);
     }
 
-    @Override
     public void initView() {
         this.mMyTitleView = ((ActivityFamilyMemberBinding) getBinding()).idFamilyTitleLayout;
         this.mRefreshRecyclerView = ((ActivityFamilyMemberBinding) getBinding()).mergeRecyclerView;
@@ -230,7 +225,7 @@ public class FamilyMemberActivity extends BaseMVPViewBindingActivity<FamilyMembe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshUIForRedDot(AppEvents.RedDotEvent message) {
         if (this.mMyTitleView != null && !this.mIsPause) {
-            this.mMyTitleView.updateRedDot(1);
+            this.mMyTitleView.updateMessageRedDot(1);
         }
     }
 
@@ -263,7 +258,7 @@ public class FamilyMemberActivity extends BaseMVPViewBindingActivity<FamilyMembe
         if (this.mIsPause) {
             return;
         }
-        this.mMyTitleView.updateRedDot(unreadMsgCount);
+        this.mMyTitleView.updateMessageRedDot(unreadMsgCount);
     }
 
     @Override
@@ -383,7 +378,7 @@ public class FamilyMemberActivity extends BaseMVPViewBindingActivity<FamilyMembe
         @Override
         public void onBindResult(UserBase userBase, boolean isUnbind) {
             if (userBase != null && !isUnbind) {
-                FamilyMemberActivity.this.mPresenter.loadFamilyMembers();
+                FamilyMemberActivity.this.mPresenter.loadFamilyList();
             }
         }
     }

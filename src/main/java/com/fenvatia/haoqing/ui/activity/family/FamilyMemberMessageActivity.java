@@ -27,10 +27,10 @@ import com.fenvatia.haoqing.ui.view.CustomTitleView;
  * Shows incoming family requests with accept and decline buttons. It uses the same mIsPause guard
  * as the member screen.
  */
-public class FamilyMemberMessageActivity extends BaseMVPViewBindingActivity<FamilyMessagePresenter, ActivityFamilyMemberMessageBinding> implements FamilyMessageView {
+public class FamilyMemberMessageActivity extends BaseMVPViewBindingActivity<FamilyMemberMessagePresenter, ActivityFamilyMemberMessageBinding> implements FamilyMessageView {
     public RecyclerView mRecyclerView = null;
     public CustomTitleView mMyTitleView = null;
-    public FamilyMessagePresenter mPresenter = null;
+    public FamilyMemberMessagePresenter mPresenter = null;
     public YmDialogLoading loadingDialog = null;
     public CustomListNoDataLayout mNoDataLayout = null;
     // true while the activity is paused or destroyed; UI callbacks are skipped then
@@ -52,13 +52,13 @@ public class FamilyMemberMessageActivity extends BaseMVPViewBindingActivity<Fami
                     int id2 = Integer.parseInt(tag.toString());
                     // The left button accepts (true) and the right button declines (false) for the
                     // same id.
-                    FamilyMemberMessageActivity.this.mPresenter.replyApply(true, id2);
+                    FamilyMemberMessageActivity.this.mPresenter.handleApply(true, id2);
                 }
             } else if (id == R.id.id_right_tv) {
                 Object tag2 = v.getTag();
                 if (tag2 != null) {
                     int id3 = Integer.parseInt(tag2.toString());
-                    FamilyMemberMessageActivity.this.mPresenter.replyApply(false, id3);
+                    FamilyMemberMessageActivity.this.mPresenter.handleApply(false, id3);
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -70,7 +70,6 @@ public class FamilyMemberMessageActivity extends BaseMVPViewBindingActivity<Fami
         return this.mClickListener;
     }
 
-    @Override
     public void initData() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // 1 is LinearLayoutManager.VERTICAL.
@@ -99,12 +98,10 @@ public class FamilyMemberMessageActivity extends BaseMVPViewBindingActivity<Fami
         this.mPresenter.initData();
     }
 
-    @Override
     public void initEvent() {
         this.mMyTitleView.setBackOnClickListener(this.mClickListener);
     }
 
-    @Override
     public void initView() {
         this.mMyTitleView = ((ActivityFamilyMemberMessageBinding) getBinding()).idFamilyTitleLayout;
         this.mRecyclerView = ((ActivityFamilyMemberMessageBinding) getBinding()).mergeRecyclerView;
@@ -159,7 +156,7 @@ public class FamilyMemberMessageActivity extends BaseMVPViewBindingActivity<Fami
             return;
         }
         // Broadcasts the replied message, so other holders of it can update.
-        FamilyMessageNotifier.getInstance().notifyChanged(messageBean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(messageBean);
     }
 
     @Override
@@ -167,7 +164,7 @@ public class FamilyMemberMessageActivity extends BaseMVPViewBindingActivity<Fami
         if (this.mIsPause) {
             return;
         }
-        this.mMyTitleView.updateRedDot(unreadMsgCount);
+        this.mMyTitleView.updateMessageRedDot(unreadMsgCount);
     }
 
     @Override
@@ -208,8 +205,8 @@ public class FamilyMemberMessageActivity extends BaseMVPViewBindingActivity<Fami
     }
 
     @Override
-    public FamilyMessagePresenter createPresenter() {
-        this.mPresenter = new FamilyMessagePresenter(this, this);
+    public FamilyMemberMessagePresenter createPresenter() {
+        this.mPresenter = new FamilyMemberMessagePresenter(this, this);
         return this.mPresenter;
     }
 

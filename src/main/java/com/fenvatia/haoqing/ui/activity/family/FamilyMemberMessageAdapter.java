@@ -64,10 +64,10 @@ public class FamilyMemberMessageAdapter extends RecyclerView.Adapter<FamilyMembe
         FamilyMessageBean item = messages.get(position);
         holder.avatarView.setImageResource(R.drawable.avatar_circle_girle2);
         if("1".equals(String.valueOf(item.getSex()))) {
-            AppImageLoader.getInstance().load((item.getAvatarUrl() == null) ? "" : item.getAvatarUrl()
+            AppImageLoader.getInstance().loadImage((item.getAvatarUrl() == null) ? "" : item.getAvatarUrl()
                     ,holder.avatarView, R.drawable.setting_male_bg, R.drawable.setting_male_bg);
         } else {
-            AppImageLoader.getInstance().load((item.getAvatarUrl() == null) ? "" : item.getAvatarUrl()
+            AppImageLoader.getInstance().loadImage((item.getAvatarUrl() == null) ? "" : item.getAvatarUrl()
                 , holder.avatarView, R.drawable.setting_female_bg, R.drawable.setting_female_bg);
         }
         String realName = (item.getRealName() != null) ? item.getRealName() : "";

@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.bean.FamilyMessageBean;
 import com.fenvatia.haoqing.logic.db.FamilyMessageDBManager;
-import com.fenvatia.haoqing.logic.db.QueryCallback;
+import com.fenvatia.haoqing.logic.db.ResultCallback2;
 import com.fenvatia.haoqing.ui.base.IBasePresenter;
 
 import io.reactivex.Observer;
@@ -106,7 +106,6 @@ public class FamilyMemberMessagePresenter implements IBasePresenter {
         });
     }
 
-    @Override
     public void initData() {
         view.settingTitleBarStatus(2);
         adapter = new FamilyMemberMessageAdapter(context, view.getClickEvent());
@@ -122,7 +121,7 @@ public class FamilyMemberMessagePresenter implements IBasePresenter {
         dbManager = new FamilyMessageDBManager(context, 3, new Object[]{
                 UserManager.getInstance().getCurrentUser().getUserId()
         });
-        dbManager.asyncQueryAll(FamilyMessageBean.class, new QueryCallback() {
+        dbManager.asyncQueryAll(FamilyMessageBean.class, new ResultCallback2() {
             @Override
             public void onResult(Object obj) {
                 if (obj == null) {

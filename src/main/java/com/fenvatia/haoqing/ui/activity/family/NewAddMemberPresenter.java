@@ -25,7 +25,7 @@ import com.fenvatia.utils.common.EnumWeightUnit;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
-import family.relative.FamilyRepository;
+import api.FamilyApi;
 
 import io.reactivex.disposables.Disposable;
 
@@ -199,7 +199,7 @@ public class NewAddMemberPresenter {
         final boolean isNew = user == null;//新增 还是更新
 
         view.showLoading();
-        FamilyRepository familyRepository=new FamilyRepository();
+        FamilyApi familyRepository=new FamilyApi();
         (isNew?familyRepository.registerFamily2(user):familyRepository.updateFamily2(user))
                 .subscribe(new HttpObserver<HttpResponse>() {
             @Override
