@@ -79,7 +79,7 @@ class MessagePushSettingActivity : Hilt_MessagePushSettingActivity<MessagePushSe
     private val clickListener = View.OnClickListener { v: View ->
         when (v.id) {
             R.id.layout_smart_reminder -> {
-                TargetRecipeReminderActivity.launch(this@MessagePushSettingActivity, 2)
+                TargetRecipeReminderActivity.start(this@MessagePushSettingActivity, 2)
             }
             R.id.layout_sport_reminder -> {
                 SportReminderActivity.launch(this@MessagePushSettingActivity)

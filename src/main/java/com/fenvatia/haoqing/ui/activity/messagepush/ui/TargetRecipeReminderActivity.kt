@@ -45,6 +45,7 @@ class TargetRecipeReminderActivity : BaseMVPViewBindingActivity<BasePresenter2, 
     private val settingsRepository = ServiceRegistry.getInstance().getAlert()
     private val alertReceiver = TargetRecipeAlertReceiver()
 
+    @get:JvmName("reminderUserId")
     private val userId: Int by lazy { loadUserId() }
     /**
      * 1 and 2 select two modes. Mode 1 has a confirm button, no channel menu, and the app channel
@@ -222,7 +223,7 @@ class TargetRecipeReminderActivity : BaseMVPViewBindingActivity<BasePresenter2, 
         // This marks that the next settings event should report the resulting WeChat state once to
         // analytics.
         wechatSubscribePending = true
-        subscribeHelper?.setAwaitingBind(false)
+        subscribeHelper?.setObserverEnabled(false)
     }
 
     /**
@@ -314,8 +315,8 @@ class TargetRecipeReminderActivity : BaseMVPViewBindingActivity<BasePresenter2, 
     }
 
     private fun showNotificationPermissionDialog() {
-        StatsLocator.resolve(PrivacyDialogHandler)
-            .showAgreementDialog(
+        StatsLocator.resolve(PrivacyDialogHandler.instance)
+            .showNotifyDialog(
                 this,
                 ResourceUtils.getString(com.fenvatia.haoqing.res.common.R.string.reminder_notification_open_title),
                 ResourceUtils.getString(com.fenvatia.haoqing.res.common.R.string.reminder_notification_open_desc)
@@ -403,11 +404,11 @@ class TargetRecipeReminderActivity : BaseMVPViewBindingActivity<BasePresenter2, 
     }
 
     fun showWechatSubscribeDialog() {
-        val dialog = BottomTipDialog.Builder.buildWithConfirmTipEnable(
+        val dialog = BottomTipDialog.newWithCheckListener(
             ResourceUtils.getString(R.string.reminder_close_wechat_subscribe_tips_title),
-            content = ResourceUtils.getString(R.string.reminder_close_wechat_subscribe_tips_content),
+            desc = ResourceUtils.getString(R.string.reminder_close_wechat_subscribe_tips_content),
             confirmText = ResourceUtils.getString(R.string.reminder_close_wechat_subscribe_tips_confirm),
-            showCancel = false
+            cancelEnable = false
         )
         if (!isFinishing) {
             dialog.show(supportFragmentManager, "closeSubscribeTips")
@@ -504,26 +505,26 @@ class TargetRecipeReminderActivity : BaseMVPViewBindingActivity<BasePresenter2, 
             else -> return
         }
         val data = WheelItemData()
-        data.setDataSecond(minuteList)
-        data.setDataUnitSecond("分")
-        data.setDataFirst(hourList)
-        data.setDataUnitFirst("时")
+        data.dataSecond = minuteList
+        data.dataUnitSecond = "分"
+        data.dataFirst = hourList
+        data.dataUnitFirst = "时"
         val timePickerView = ThreeWheelPickerViewNew(this)
-        timePickerView.setData(data)
+        timePickerView.setWheelData(data)
         timePickerView.setTitle("设置时间")
-        timePickerView.setTextSize(35)
+        timePickerView.setItemTextSize(35)
         timePickerView.setOnTimeSelectedListener(listener)
         // A zero hour or minute is passed as an empty string rather than "0". For 07:00 the minute
         // text is "".
         val hourText = if (defaultHour > 0) defaultHour.toString() else ""
         val minuteText = if (defaultMinute > 0) defaultMinute.toString() else ""
-        timePickerView.setTextProviders(
+        timePickerView.setMatchFunctions(
             { hourText },
             { minuteText }
         )
         // The picker is not shown once the screen is finishing.
         if (!isFinishing) {
-            timePickerView.show()
+            timePickerView.showWithSelection()
         }
     }
 
