@@ -38,7 +38,7 @@ class SaveImageClickListener implements DialogInterface.OnClickListener {
                 }
                 break;
             case WebFragment.DIALOG_SAVE_PIC_RECEIVER:
-                boolean isSuccess = ScalingUtilities.saveImageToGallery(context, originalUrl, ScalingUtilities.ScannerType.RECEIVER);
+                boolean isSuccess = ScalingUtilities.processFileAndScan(context, originalUrl, ScalingUtilities.ScannerType.RECEIVER);
                 if (originalUrl != null) {
                     if (isSuccess) {
                         ToastHelper.ToastUtil.showToast(R.string.save_pic_in_local_success);

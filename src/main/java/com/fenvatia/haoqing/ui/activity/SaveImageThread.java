@@ -15,7 +15,7 @@ class SaveImageThread extends Thread {
 
     @Override
     public void run() {
-        boolean isSuccess = ScalingUtilities.downloadAndSaveImage(listener.context, listener.thumbnailUrl);
+        boolean isSuccess = ScalingUtilities.downloadFile(listener.context, listener.thumbnailUrl);
 
         Message msg = new Message();
         Bundle data = new Bundle();

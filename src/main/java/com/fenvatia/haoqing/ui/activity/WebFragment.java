@@ -158,7 +158,7 @@ public class WebFragment extends Fragment implements View.OnLongClickListener {
                     return true;
                 }
                 if (isYouzanUrl(url)) {
-                    YouzanManagerExtKt.getInstance(YouzanConfig.DEFAULT).openUrl(getLifecycleActivity(), url, 0);
+                    YouzanManagerExtKt.getInstance(YouzanConfig.DEFAULT).openUrl(getActivity(), url, 0);
                     return true;
                 }
                 JSHookAop.loadUrl(view, url);
@@ -167,7 +167,7 @@ public class WebFragment extends Fragment implements View.OnLongClickListener {
             }
         });
 
-        webView.addJavascriptInterface(new JsBridge(getLifecycleActivity(), new JsBridge.JsUrlListener() {
+        webView.addJavascriptInterface(new JsBridge(getActivity(), new JsBridge.JsUrlListener() {
             @Override
             public void onUrl(@androidx.annotation.NonNull final String url) {
                 ActivityStack.getInstance().runOnUiThread(new Runnable() {
@@ -366,7 +366,7 @@ public class WebFragment extends Fragment implements View.OnLongClickListener {
         // 图片类型
         if (hitTestResult.getType() == WebView.HitTestResult.IMAGE_TYPE) {
             // 弹出保存图片的对话框
-            showSaveImageDialog(hitTestResult.getExtra(), getLifecycleActivity(), DIALOG_SAVE_PIC);
+            showSaveImageDialog(hitTestResult.getExtra(), getActivity(), DIALOG_SAVE_PIC);
         }
         return false;
     }
