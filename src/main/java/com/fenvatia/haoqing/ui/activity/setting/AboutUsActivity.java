@@ -23,7 +23,7 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.util7.TouchAreaHelper;
 import app.util7.StatusBarUtils;
-import toolkit.DisplayUtils;
+import app.util7.DisplayUtils;
 
 import device.AndroidUtils;
 
@@ -53,14 +53,14 @@ public class AboutUsActivity extends FenvatiaBaseActivity implements View.OnClic
 
 
     @Override
-    protected void onActivityResult(int requestCode,  int resultCode,  Intent data) {
+    public void onActivityResult(int requestCode,  int resultCode,  Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         appUpdateHelper.onActivityResult(requestCode, resultCode, data);
     }
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aboutus);
         officialWebLayout = (LinearLayout) findViewById(R.id.text_officialweb);
@@ -101,9 +101,9 @@ public class AboutUsActivity extends FenvatiaBaseActivity implements View.OnClic
                 // dialog opens.
                 ClipboardManager manager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 manager.setText(getString(R.string.aboutWeiXinName));
-                JaldeLio.INSTANCE.showToast(R.string.copyWeiXingName);
+                JaldeLio.INSTANCE.makeToast(R.string.copyWeiXingName);
                 YmDialogWeiXin.Builder builder = new YmDialogWeiXin.Builder(AboutUsActivity.this);
-                builder.setOnClickListener(new DialogInterface.OnClickListener() {
+                builder.setListener(new DialogInterface.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(DialogInterface dialog, int which) {

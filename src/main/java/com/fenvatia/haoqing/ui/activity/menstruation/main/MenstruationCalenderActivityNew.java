@@ -75,13 +75,13 @@ import menstruation.adapter.MenstruationBodyFeelingAdapter;
 import menstruation.adapter.MenstruationMoodFeelingAdapter;
 import menstruation.feeling.MenstruationBodyFeelingConverter;
 import menstruation.feeling.MenstruationMoodFeelingConverter;
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import display.DensityUtil;
 import report.ReportSink;
 import decoration.GridSpacingItemDecoration;
 import app.date.DensityUtils;
 import app.date.StringUtil;
-import util.DateUtil;
+import app.date.DateUtils2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -255,13 +255,13 @@ public class MenstruationCalenderActivityNew extends BaseMVPViewBindingActivity<
                     }
                     if (view.getId() == R.id.tv_menstruation_recommend_course_more) {
                         if (recommendBean != null && StringUtil.hasValue(recommendBean.getCourseTopicLink())) {
-                            ProfileLocator.resolve(ReportSink.DEFAULT).openLink(recommendBean.getCourseTopicLink());
+                            ProfileLocator.resolve(ReportSink.DEFAULT).reportEvent(recommendBean.getCourseTopicLink());
                         }
                         return null;
                     }
                     if (view.getId() == R.id.tv_menstruation_recommend_article_more) {
                         if (recommendBean != null && StringUtil.hasValue(recommendBean.getArticlesLink())) {
-                            ProfileLocator.resolve(ReportSink.DEFAULT).openLink(recommendBean.getArticlesLink());
+                            ProfileLocator.resolve(ReportSink.DEFAULT).reportEvent(recommendBean.getArticlesLink());
                         }
                         return null;
                     }
@@ -614,7 +614,7 @@ public class MenstruationCalenderActivityNew extends BaseMVPViewBindingActivity<
         // The field and the view are set together so the early return in the handle methods
         // compares against what is shown.
         startSwitchChecked = checked;
-        binding.startSwitchView.setCheckedQuietly(checked);
+        binding.startSwitchView.setChecked(checked);
         FileLogger.debug("wenny", " setStartSwitchChecked end " + startSwitchChecked);
     }
 
@@ -623,7 +623,7 @@ public class MenstruationCalenderActivityNew extends BaseMVPViewBindingActivity<
      */
     public final void setEndSwitchChecked(boolean checked) {
         endSwitchChecked = checked;
-        binding.endSwitchView.setCheckedQuietly(checked);
+        binding.endSwitchView.setChecked(checked);
     }
 
     public final void updateSelectDateDescription() {
@@ -689,9 +689,9 @@ public class MenstruationCalenderActivityNew extends BaseMVPViewBindingActivity<
             // case1: 没有经期记录，或选中位置在最后一条记录及之后
             if (records == null || records.size() == 0 || position >= records.size() - 1) {
                 int endTime = 0;
-                int daysOfToday = DateUtil.daysBetween(startCustomDate.toZeoDateUnix(), new CustomDate().toZeoDateUnix()) + 1;
+                int daysOfToday = DateUtils2.daysBetween(startCustomDate.toZeoDateUnix(), new CustomDate().toZeoDateUnix()) + 1;
                 if (daysOfToday > config.getDays()) {
-                    endTime = DateUtil.plusDaysSeconds(config.getDays() - 1, startCustomDate.toZeoDateUnix());
+                    endTime = DateUtils2.plusDaysSeconds(config.getDays() - 1, startCustomDate.toZeoDateUnix());
 
                 }
                 presenter.loadCalendar(startCustomDate.toZeoDateUnix(), endTime);
@@ -700,7 +700,7 @@ public class MenstruationCalenderActivityNew extends BaseMVPViewBindingActivity<
             // case2: 后面还有记录 → 校验是否可新增开始日期
             if (position < records.size() - 1) {
                 MenstruationRecord recordNextMentruationTime = records.get(position + 1);
-                int interval = DateUtil.daysBetween(selectedCustomDate.toZeoDateUnix(),
+                int interval = DateUtils2.daysBetween(selectedCustomDate.toZeoDateUnix(),
                         recordNextMentruationTime.getStartTime());
                 FileLogger.debug("wenny", " onCheckedChanged  position = 是  间隔 = " + interval + " recordNext = " + recordNextMentruationTime);
                 // A new start before an existing record is accepted only when the gap to the next
@@ -708,10 +708,10 @@ public class MenstruationCalenderActivityNew extends BaseMVPViewBindingActivity<
                 // gap opens a dialog that offers to move the next record's start to the selected
                 // date instead.
                 if (config.getDays() + MenstruationCycleUtil.DEFAULT_SPAN <= interval) {
-                    int endTime = DateUtil.plusDaysSeconds(config.getDays() - 1, startCustomDate.toZeoDateUnix());
+                    int endTime = DateUtils2.plusDaysSeconds(config.getDays() - 1, startCustomDate.toZeoDateUnix());
                     presenter.loadCalendar(startCustomDate.toZeoDateUnix(), endTime);
                 } else {
-                    String time1 = DateUtil.formatMonthDay(recordNextMentruationTime.getStartTime() * 1000L);
+                    String time1 = DateUtils2.formatMonthDay(recordNextMentruationTime.getStartTime() * 1000L);
                     String time2 = startCustomDate.getMonth() + "月" + startCustomDate.getDay() + "日";
                     FileLogger.debug("wenny", " onCheckedChanged  time1 = " + time1 + " time2 = " + time2);
                     // Throttle flags are cleared before the dialog so the switch is not still
@@ -777,7 +777,7 @@ public class MenstruationCalenderActivityNew extends BaseMVPViewBindingActivity<
         // ── 关闭结束日期 ────────────────────────────────────────
         // 判断是否是最后一条记录
         if (selectedCell.getRecordIndex() == records.size() - 1) {
-            int towDaysDiss = DateUtil.daysBetween(record.getStartTime(), new CustomDate().toZeoDateUnix());
+            int towDaysDiss = DateUtils2.daysBetween(record.getStartTime(), new CustomDate().toZeoDateUnix());
             FileLogger.error("wenny", " endCheckEvent towDaysDiss " + towDaysDiss);
             // An end time of 0 or less means the last record has no end. Clearing it is kept only
             // while fewer than getPeriod() days have passed since its start. Otherwise the dialog
@@ -924,7 +924,7 @@ public class MenstruationCalenderActivityNew extends BaseMVPViewBindingActivity<
         // Only the latest change reported by onMenstrulChange is posted, once, when the screen
         // pauses. -1 means nothing is pending.
         if (pendingMenstrualChange != -1) {
-            EventDispatcher.getDefault().post(new StateHolders.CounterState(pendingMenstrualChange));
+            EventBus.getDefault().post(new StateHolders.CounterState(pendingMenstrualChange));
             pendingMenstrualChange = -1;
         }
     }
@@ -957,7 +957,7 @@ public class MenstruationCalenderActivityNew extends BaseMVPViewBindingActivity<
             moodAdapter.setList(moodItems);
         }
         getBinding().rvMenstruationMoodFeeling.setVisibility(moodItems.isEmpty() ? View.GONE : View.VISIBLE);
-        List<MenstruationBodyFeelingItem> bodyItems = MenstruationBodyFeelingConverter.fromIds(info.getBodyFeelIds());
+        List<MenstruationBodyFeelingItem> bodyItems = MenstruationBodyFeelingConverter.buildSelected(info.getBodyFeelIds());
         if (bodyAdapter != null) {
             bodyAdapter.setList(bodyItems);
         }
