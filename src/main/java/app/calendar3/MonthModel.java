@@ -34,4 +34,15 @@ public class MonthModel {
 	public void setWeeks(WeekRow[] weeks) {
 		this.weeks = weeks;
 	}
+
+	/** Every day of the month lies before the shown range starts (the sport-day picker greys it). */
+	public boolean past;
+
+	public boolean isPast() {
+		return past;
+	}
+
+	public void setPast(boolean past) {
+		this.past = past;
+	}
 }
