@@ -37,7 +37,7 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 import screen.SystemBarUtils;
 import app.storage.UserDataFacade;
 import app.util7.ActivityTransitions;
-import utils.DisplayUtils;
+import app.util7.DisplayUtils;
 import app.util7.StatusBarUtils;
 import utils.UserSession;
 import analytics2.SensorsAnalytics;

@@ -19,9 +19,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import analytics.PointTracker;
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import display.DisplayUtils;
+import screen.SystemBarUtils;
 import app.share.ShareHolders;
 import app.course2.CourseFileUtils;
 import fold.FoldUtil;
@@ -452,7 +452,7 @@ public class LauncherPageActivity extends FenvatiaBaseActivity implements View.O
         if (! fromBacktrack) {
             startMainActivity(getIntent());
         }
-        MessageBus.getDefault().post(new ShareHolders.Flag());
+        EventBus.getDefault().post(new ShareHolders.Flag());
         finish();
     }
 
@@ -553,8 +553,8 @@ public class LauncherPageActivity extends FenvatiaBaseActivity implements View.O
     @Override
     public void resetScreenLayoutParams(boolean isTabletActivity) {
         super.resetScreenLayoutParams(isTabletActivity);
-        DisplayUtils.applyScreenFlags(this, true, true);
-        DisplayUtils.applyLayout(this);
+        SystemBarUtils.setSystemBars(this, true, true);
+        SystemBarUtils.applyLayout(this);
     }
 
     @Override

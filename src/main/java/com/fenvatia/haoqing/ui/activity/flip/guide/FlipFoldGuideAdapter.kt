@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.util7.ResourceUtils
-import com.fenvatia.haoqing.expendfunction.appendColorText
+import com.fenvatia.haoqing.expendfunction.appendStyledText
 import com.fenvatia.scale.R
 
 /**
@@ -20,8 +20,8 @@ class FlipFoldGuideAdapter : BaseQuickAdapter<FlipFoldGuideBean, BaseViewHolder>
      */
     override fun convert(holder: BaseViewHolder, item: FlipFoldGuideBean) {
         holder.getView<TextView>(R.id.tv_flip_fold_guide_text)
-            .appendColorText(item.guidePrefixText, ResourceUtils.getColor(R.color.theme_text_color))
-            .appendColorText(item.guideSuffixText, ResourceUtils.getColor(R.color.new_theme_blue))
+            .appendStyledText(item.guidePrefixText, ResourceUtils.getColor(R.color.theme_text_color))
+            .appendStyledText(item.guideSuffixText, ResourceUtils.getColor(R.color.new_theme_blue))
 
         // The page's drawable ids go to the background of one view and the image source of the
         // other.
