@@ -2,7 +2,7 @@ package app.cydetor.inject;
 
 import com.fenvatia.haoqing.ui.activity.cydetor.home.CydeTorFragment;
 
-import annotations.e;
+import dagger.hilt.InstallIn;
 
 import dagger.hilt.android.components.FragmentComponent;
 
@@ -10,7 +10,7 @@ import dagger.hilt.android.components.FragmentComponent;
  * Only a CydeTorFragment, or a subclass of it, can be passed in. HiltFragment casts itself to
  * this type before calling.
  */
-@e(FragmentComponent.class)
+@InstallIn(FragmentComponent.class)
 @dagger.hilt.codegen.OriginatingElement(
     topLevelClass = CydeTorFragment.class
 )

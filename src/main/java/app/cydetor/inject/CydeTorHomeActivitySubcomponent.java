@@ -2,9 +2,9 @@ package app.cydetor.inject;
 
 import com.fenvatia.haoqing.ui.activity.cydetor.home.CydeTorHomeActivity;
 
-import annotations.e;
+import dagger.hilt.InstallIn;
 
-@e(dagger.hilt.android.components.ActivityComponent.class)
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @dagger.hilt.codegen.OriginatingElement(
     topLevelClass = CydeTorHomeActivity.class
 )

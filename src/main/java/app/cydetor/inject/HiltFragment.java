@@ -48,7 +48,7 @@ public abstract class HiltFragment<T extends BasePresenter2, VB extends ViewBind
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper  = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = ka0.a_2.a(super.getContext());
+            isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -54,7 +54,7 @@ import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.SpecialPlanListBean
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainLastStateBean
-import com.fenvatia.haoqing.ui.activity.cydetor.detail.NewTrainDetailActivity
+import cydetor.route.CydeTorRouter
 import com.fenvatia.haoqing.ui.activity.cydetor.exit.CydeTorExitActivity
 import com.fenvatia.haoqing.ui.activity.cydetor.home.complete.SportPlanDayCompleteBean
 import com.fenvatia.haoqing.ui.activity.cydetor.notify.CydeTorNotifyActivity
@@ -811,13 +811,14 @@ class CydeTorFragment :
                     planAdapter.data,
                     planAdapter.isExpanded(),
                 )
-                NewTrainDetailActivity.start(
-                    this,
+                CydeTorRouter.openTrainDetail(
+                    requireContext(),
                     position,
                     courses,
                     false,
                     false,
                     planOrigin == 4,
+                    false,
                     2,
                 )
             }

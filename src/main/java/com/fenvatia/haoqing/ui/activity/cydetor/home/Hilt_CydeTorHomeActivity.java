@@ -46,9 +46,9 @@ public abstract class Hilt_CydeTorHomeActivity<VM extends ViewModel, VB extends 
    }
 
    private void injectComponent() {
-      this.viewModelHandleHolder = this.componentManager().b();
-      if (this.viewModelHandleHolder.c()) {
-         this.viewModelHandleHolder.d(this.getDefaultViewModelCreationExtras());
+      this.viewModelHandleHolder = this.componentManager().getSavedStateHandleHolder();
+      if (this.viewModelHandleHolder.isInvalid()) {
+         this.viewModelHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
       }
 
    }
@@ -79,7 +79,7 @@ public abstract class Hilt_CydeTorHomeActivity<VM extends ViewModel, VB extends 
       SavedStateHandleHolder holder = this.viewModelHandleHolder;
       // Null when the activity is destroyed before onCreate reached injectComponent.
       if (holder != null) {
-         holder.a();
+         holder.clear();
       }
 
    }
