@@ -67,7 +67,7 @@ public class UrlJumpUtils {
                 context.startActivity(intent);
                 return true;
             case ACTION_WEIGHT_BRIEF:
-                NewZalvaDexLineActivity.Companion.start(context);
+                NewZalvaDexLineActivity.Companion.launch(context);
                 return true;
             case ACTION_DIET:
                 HealthPunchHomeActivity.to(context, 0);
