@@ -3,11 +3,11 @@ package appevent;
 /** EventBus events of the app shell. */
 public class AppEvents {
 
-    /** The smart app lock was switched or its permission changed: the Me tab refreshes its row. */
-    public static class SmartLockEvent {
-    }
-
     /** A family message arrived: the family member screen's title shows the message dot. */
     public static class RedDotEvent {
+    }
+
+    /** The smart app lock was switched or its permission changed: the Me tab refreshes its row. */
+    public static class SmartLockEvent {
     }
 }
