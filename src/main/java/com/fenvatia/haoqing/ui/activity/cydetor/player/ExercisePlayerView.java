@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.compose.stability.PlayerEvents;
 
@@ -50,7 +50,7 @@ public class ExercisePlayerView extends PlayerView {
         // PlayerClickEvent and then hands the view to the click tracker.
         getOverlayFrameLayout().setClickable(true);
         getOverlayFrameLayout().setOnClickListener(v -> {
-            EventDispatcher.getDefault().post(new PlayerEvents.PlayerClickEvent());
+            EventBus.getDefault().post(new PlayerEvents.PlayerClickEvent());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
