@@ -88,16 +88,16 @@ public class MenstruationLastTimeWeel {
 
         private void initView() {
             popupView = LayoutInflater.from(context).inflate(com.fenvatia.haoqing.menstruation.R.layout.input_guide_menstrul_last_time, null);
-            heightContent = popupView.findViewById(com.fenvatia.haoqing.menstruation.R.id.height_content);
-            valuesText = popupView.findViewById(com.fenvatia.haoqing.menstruation.R.id.tv_values);
-            bgView = popupView.findViewById(com.fenvatia.haoqing.menstruation.R.id.bg_view);
-            popupView.findViewById(com.fenvatia.haoqing.menstruation.R.id.btn_back_tv).setOnClickListener(this);
-            popupView.findViewById(com.fenvatia.haoqing.menstruation.R.id.btn_save_tv).setOnClickListener(this);
-            popupView.findViewById(com.fenvatia.haoqing.menstruation.R.id.top_view).setOnClickListener(this);
+            heightContent = popupView.findViewById(com.fenvatia.haoqing.menstruation.R.ViewIds.height_content);
+            valuesText = popupView.findViewById(com.fenvatia.haoqing.menstruation.R.ViewIds.tv_values);
+            bgView = popupView.findViewById(com.fenvatia.haoqing.menstruation.R.ViewIds.bg_view);
+            popupView.findViewById(com.fenvatia.haoqing.menstruation.R.ViewIds.btn_back_tv).setOnClickListener(this);
+            popupView.findViewById(com.fenvatia.haoqing.menstruation.R.ViewIds.btn_save_tv).setOnClickListener(this);
+            popupView.findViewById(com.fenvatia.haoqing.menstruation.R.ViewIds.top_view).setOnClickListener(this);
 
-            yearPicker = popupView.findViewById(com.fenvatia.haoqing.menstruation.R.id.mWheelYear);
-            monthPicker = popupView.findViewById(com.fenvatia.haoqing.menstruation.R.id.mWheelMonth);
-            dayPicker = popupView.findViewById(com.fenvatia.haoqing.menstruation.R.id.mWheelDay);
+            yearPicker = popupView.findViewById(com.fenvatia.haoqing.menstruation.R.ViewIds.mWheelYear);
+            monthPicker = popupView.findViewById(com.fenvatia.haoqing.menstruation.R.ViewIds.mWheelMonth);
+            dayPicker = popupView.findViewById(com.fenvatia.haoqing.menstruation.R.ViewIds.mWheelDay);
 
             initData();
             refreshText();
@@ -234,10 +234,10 @@ public class MenstruationLastTimeWeel {
             int id = v.getId();
             // The back button and the area above the wheels close the popup without reporting a
             // date.
-            if (id == com.fenvatia.haoqing.menstruation.R.id.btn_back_tv
-                    || id == com.fenvatia.haoqing.menstruation.R.id.top_view) {
+            if (id == com.fenvatia.haoqing.menstruation.R.ViewIds.btn_back_tv
+                    || id == com.fenvatia.haoqing.menstruation.R.ViewIds.top_view) {
                 startHideAnimation();
-            } else if (id == com.fenvatia.haoqing.menstruation.R.id.btn_save_tv) {
+            } else if (id == com.fenvatia.haoqing.menstruation.R.ViewIds.btn_save_tv) {
                 submit();
                 startHideAnimation();
             }

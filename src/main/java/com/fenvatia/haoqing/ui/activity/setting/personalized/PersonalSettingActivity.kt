@@ -62,7 +62,7 @@ class PersonalSettingActivity :
             val end = start + intro.length
             sb.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    WebViewNavigator.openWebPage(
+                    WebViewNavigator.openMainWithType(
                         this@PersonalSettingActivity,
                         "https://knowledge.example/page/202603/d5514100c19b47b88de009a01d093b1e.html",
                         0

@@ -34,7 +34,7 @@ class LauncherPageGestureFactory (private val activity: AppCompatActivity) {
         }
 
         flingManager = LauncherPageFlingManager(ivGesture, finalJumpEvent)
-        flingManager?.start()
+        flingManager?.addListenView()
         gestureStarted = true
     }
 
