@@ -58,7 +58,7 @@ class MenstruationGuideViewModel : BaseViewModel() {
                     FileLogger.debug("kira ", " guide addRecord = $record")
                     // The chain emits true only after addRecord emits, so the record is stored
                     // before success is reported.
-                    return@flatMap repository.addRecord(record)
+                    return@flatMap repository.insertRecordLocal(record)
                             .subscribeOn(repository.obtainIoThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .flatMap {

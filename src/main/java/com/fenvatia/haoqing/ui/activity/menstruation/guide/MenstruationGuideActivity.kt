@@ -179,7 +179,7 @@ class MenstruationGuideActivity :
             showToast(it)
         }
 
-        observe(this, vm.successLiveData) {
+        observe(this, vm.success) {
             if (it) {
                 // Finishing after opening the main page keeps the guide out of the back stack.
                 MenstruationNavigator.openMain(this)
