@@ -16,10 +16,11 @@ import com.fenvatia.haoqing.logic.sensors.ShareModuleBean
 import com.fenvatia.haoqing.logic.share.config.YMShareConfig
 import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import share3.ShareHelper
 
 @StabilityInferred(parameters = 0)
-class InviteFriendActivity : BaseMVPViewBindingActivity<Any, ActivityInviteFriendBinding>() {
+class InviteFriendActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityInviteFriendBinding>() {
     companion object {
         const val EXTRA_SHARE_CODE = "KEY_SHARE_CODE"
 
@@ -76,7 +77,7 @@ class InviteFriendActivity : BaseMVPViewBindingActivity<Any, ActivityInviteFrien
     /**
      * This screen has no presenter.
      */
-    override fun createPresenter(): Void? {
+    override fun createPresenter(): BasePresenter2? {
         return null
     }
 
