@@ -74,4 +74,9 @@ public final class NetworkUtil {
         if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
+
+    /** Tells the user there is no network (a short toast). */
+    public static void showNetworkTip(Context context) {
+        toast.ToastHelper.showToast(context, com.fenvatia.scale.R.string.noNetwork);
+    }
 }
