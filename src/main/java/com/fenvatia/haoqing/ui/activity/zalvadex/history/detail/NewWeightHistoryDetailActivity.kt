@@ -7,7 +7,7 @@ import android.view.View
 import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.bodycomposition.PhysicalFragment
-import app.bodycomposition.PhysicalHostActivity
+import app.bodycomposition.ActivityInfo2
 import app.date.DateUtils2
 import app.date.NumberUtils
 import app.share.ShareHolders
@@ -30,7 +30,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class NewWeightHistoryDetailActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityWeightHistoryDetailNewBinding>(),
-    PhysicalHostActivity {
+    ActivityInfo2 {
     /**
      * Read lazily from the intent. The cast throws if the extra is missing, so this activity must
      * be opened through start.
