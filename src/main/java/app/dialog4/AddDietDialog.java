@@ -54,7 +54,7 @@ import app.registry.ServiceRegistry;
 import app.report.MallUserService;
 import app.report.ReportServiceKt;
 import app.routing.WebViewNavigator;
-import app.ui.TextViewExtKt;
+import app.ui.TextViewExtKtKt;
 import app.ui.ViewClickKt;
 import app.ui.ViewUtils;
 import app.util7.ResourceUtils;
@@ -68,8 +68,8 @@ import io.reactivex.disposables.Disposable;
 
 import com.fenvatia.haoqing.ui.view.keyboard.KeyboardListener;
 
-import lazy.service.CommunityService;
-import lazy.service.CommunityServiceKt;
+import entrypoint.EntryPoints;
+import lazy.service.LazyServiceEntryPoint;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -77,7 +77,7 @@ import app.date.DensityUtils;
 import app.date.NumberUtils;
 import app.date.StringUtil;
 
-import widget.message.ToastManager;
+import jaldelio.JaldeLio;
 import widget.toast.CustomToastStyle;
 import display.DensityUtil;
 
@@ -201,7 +201,7 @@ public class AddDietDialog extends BaseDialogFragment {
             Drawable drawable =ResourceUtils.getDrawable3(com.fenvatia.haoqing.res.common.R.drawable.bg_black_80_corner_8, null);
             CustomToastStyle customToastStyle = new CustomToastStyle(Gravity.CENTER, DensityUtil.dp2px(28.0f),  drawable);
             JaldeLioParams params = new JaldeLioParams(content, Toast.LENGTH_SHORT, customToastStyle);
-            toast = ToastManager.INSTANCE.show(params);
+            toast = JaldeLio.INSTANCE.show(params);
             if (toast != null && toast.getView() != null) {
                 toastText = toast.getView().findViewById(android.R.id.message);
             }
@@ -227,8 +227,8 @@ public class AddDietDialog extends BaseDialogFragment {
         changePunchTypeView.setVisibility(punchFromHome ? View.VISIBLE : View.GONE);
         changePunchTypeText.setText(HealthCalculationHelper.getPunchTypeName(punchType));
         user = UserInfoUtil.getInstance().getCurrentUser();
-        int inputType = HealthPreferences.getInputType(user.getUserId());
-        boolean isInputGuided = HealthPreferences.isInputGuideShown();
+        int inputType = HealthPreferences.getFoodInputTypeSetting(user.getUserId());
+        boolean isInputGuided = HealthPreferences.isFoodInputTypeGuide();
         // Input type 1 selects the numeric keyboard; any other value selects the ruler.
         if (inputType == 1) {
             rulerWheel.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class AddDietDialog extends BaseDialogFragment {
         // The input guide is shown once. The flag is saved the first time it appears.
         inputTypeGuideView.setVisibility(isInputGuided ? View.GONE : View.VISIBLE);
         if (!isInputGuided) {
-            HealthPreferences.setInputGuideShown();
+            HealthPreferences.markFoodInputTypeGuideShown();
         }
 
         addBean = (FoodAddBean) bundle.getSerializable(OBJECT_KEY);
@@ -266,9 +266,9 @@ public class AddDietDialog extends BaseDialogFragment {
         // Each picker index replaces selectedQuantifier and rebuilds the ruler from scratch. The
         // picker listener is only attached once this subscription is made.
         disposable = createQuantitySource()
-                .v1(500, TimeUnit.MILLISECONDS)
-                .j4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .d6(new Consumer<Integer>() {
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         selectedQuantifier = food.toAddQuantifierList().get(integer);
@@ -369,7 +369,7 @@ public class AddDietDialog extends BaseDialogFragment {
     private String formatMacro(float foodWeight, float macro, int defaultQuantity) {
         float macroValue;
         if (defaultQuantity != 0) {
-            macroValue = NumberUtils.roundFloat(foodWeight / defaultQuantity * macro, 2);
+            macroValue = NumberUtils.roundHalfUp(foodWeight / defaultQuantity * macro, 2);
         } else {
             macroValue = 0f;
         }
@@ -413,7 +413,7 @@ public class AddDietDialog extends BaseDialogFragment {
     private void bindClickListeners() {
         // One 1000 ms throttle covers all these views. The detail view and the nutrient block both
         // open food detail.
-        ViewClickKt.setThrottledClicks(
+        ViewClickKt.setThrottledClickListeners(
                 new View[]{detailView, closeView, sureText, collectLayout, weightEstimateView, scaleEntryText, inputTypeGuideView, nutrientLayout, deleteRecordView, changePunchTypeView},
                 1000L,
                 (view1) -> {
@@ -449,7 +449,7 @@ public class AddDietDialog extends BaseDialogFragment {
 
 
     public void onDetailClicked() {
-        if (getLifecycleActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         if (food == null) {
@@ -460,7 +460,7 @@ public class AddDietDialog extends BaseDialogFragment {
             return;
         }
         //饮食详情
-        HealthNavigationKt.openFoodDetail(getLifecycleActivity(), food.getId());
+        HealthNavigationKt.openFoodDetail(getActivity(), food.getId());
     }
 
 
@@ -474,9 +474,9 @@ public class AddDietDialog extends BaseDialogFragment {
         // URLs containing this marker are opened through the mall service. All others open in the
         // generic web view.
         if (scaleUrl != null && scaleUrl.contains("youzan")) {
-            ReportServiceKt.getReport(MallUserService.INSTANCE).openUrl(getLifecycleActivity(), scaleUrl, 0);
+            ReportServiceKt.getReport(MallUserService.INSTANCE).openUrl(getActivity(), scaleUrl, 0);
         } else {
-            WebViewNavigator.open(getLifecycleActivity(), scaleUrl, 0);
+            WebViewNavigator.openMainWithType(getActivity(), scaleUrl, 0);
         }
     }
 
@@ -695,7 +695,7 @@ public class AddDietDialog extends BaseDialogFragment {
             if (foodPictureInfoBeanHttpResponse.checkIsAskSuccess(false)) {
                 dialog.handlePictureInfo(foodPictureInfoBeanHttpResponse.getData(), bean);
             } else {
-                ViewClickKt.setThrottledClick(dialog.coverImage, 1000L, view1 -> {
+                ViewClickKt.setThrottledClickListener(dialog.coverImage, 1000L, view1 -> {
                     // 查询图片信息失败后，仅点击图片放大
                     dialog.browseImage(bean, true);
                     return null;
@@ -705,7 +705,7 @@ public class AddDietDialog extends BaseDialogFragment {
 
         @Override
         public void onError(Throwable throwable) {
-            ViewClickKt.setThrottledClick(dialog.coverImage, 1000L, view1 -> {
+            ViewClickKt.setThrottledClickListener(dialog.coverImage, 1000L, view1 -> {
                 // 查询图片信息失败后，仅点击图片放大
                 dialog.browseImage(bean, true);
                 return null;
@@ -740,7 +740,7 @@ public class AddDietDialog extends BaseDialogFragment {
         if (ServiceRegistry.getInstance().getRemoteConfig().getBoolean("AC_food_image_upload_enable") && data.checkCanUpload()) {
             uploadButton.setVisibility(View.VISIBLE);
             reviewingText.setVisibility(View.GONE);
-            ViewClickKt.setThrottledClicks(new View[]{uploadButton, coverImage}, 1000L, view -> {
+            ViewClickKt.setThrottledClickListeners(new View[]{uploadButton, coverImage}, 1000L, view -> {
                 int id = view.getId();
                 if (id == R.id.btnUpload) {
                     onUploadClicked();
@@ -751,7 +751,7 @@ public class AddDietDialog extends BaseDialogFragment {
             });
         } else {
             //点击图片进入浏览界面
-            ViewClickKt.setThrottledClick(coverImage, 1000L, view1 -> {
+            ViewClickKt.setThrottledClickListener(coverImage, 1000L, view1 -> {
                 // An uploader id of 0 means there is no uploader. In that case the image is
                 // browsed with canReward true; otherwise uploader details are attached and
                 // canReward is false.
@@ -774,7 +774,7 @@ public class AddDietDialog extends BaseDialogFragment {
         if (data.getImgUploadStatus() == FoodUploadStatus.WAIT_REVIEW.getValue()) {
             uploadButton.setVisibility(View.GONE);
             reviewingText.setVisibility(View.VISIBLE);
-            TextViewExtKt.setCornerBackground(reviewingText, 0F, 20F, 20F, 0F, com.fenvatia.haoqing.base.view.R.color.hotgroup_red, 2F, 2F);
+            TextViewExtKtKt.applyCornerBackground(reviewingText, 0F, 20F, 20F, 0F, com.fenvatia.haoqing.base.view.R.color.hotgroup_red, 2F, 2F);
         }
     }
 
@@ -782,7 +782,7 @@ public class AddDietDialog extends BaseDialogFragment {
      * 预览大图
      */
     private void browseImage(MomentBean momentBean,boolean canReward){
-        CommunityServiceKt.getCommunity(CommunityService.INSTANCE).openImageBrowser(getContext(), momentBean, 0, canReward, BrowseViewTypeEnum.FOOD_IMAGE);
+        EntryPoints.getContextEntryPoint(getContext(), LazyServiceEntryPoint.class).getLazyImageService().openImageBrowser(getContext(), momentBean, 0, canReward, BrowseViewTypeEnum.FOOD_IMAGE);
     }
 
     public  void onWeightEstimateClicked() {
@@ -796,7 +796,7 @@ public class AddDietDialog extends BaseDialogFragment {
             weightId = food.getWeightEstimateId();
         }
         String url = String.format("https://food.example/foodWeight/?categoryId=%1$s&estimateId=%2$s", foodCategory, weightId);
-        WebViewNavigator.open(getLifecycleActivity(), url, 0);
+        WebViewNavigator.openMainWithType(getActivity(), url, 0);
     }
 
     public final void onUploadClicked() {
@@ -812,12 +812,12 @@ public class AddDietDialog extends BaseDialogFragment {
     public int calcCalorie(float gram, int calory, int sourceUnit) {
         // Scales the calories given per sourceUnit to the eaten amount and rounds to a whole
         // number. For example, 150 g at 52 per 100 g gives 78.
-        return NumberUtils.roundToInt(gram / sourceUnit * calory, 0);
+        return NumberUtils.roundToIntOr(gram / sourceUnit * calory, 0);
     }
 
     public final void updateCalorieText() {
         int calorie = calcCalorie(quantity * selectedQuantifier.getQuantity(), food.getCalory(), food.getDefaultQuantity());
-        String quantityStr = NumberUtils.formatFloat(quantity * selectedQuantifier.getQuantity(), 1);
+        String quantityStr = NumberUtils.formatFloatHalfUp(quantity * selectedQuantifier.getQuantity(), 1);
         // A trailing ".0" is dropped, so 300.0 shows as 300.
         if(quantityStr.endsWith(".0")){
             quantityStr = quantityStr.replace(".0", "");
@@ -907,13 +907,13 @@ public class AddDietDialog extends BaseDialogFragment {
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFoodPictureUploadEvent(HealthDataHolder.FoodPictureUploadEvent event) {
+    public void onFoodPictureUploadEvent(com.fenvatia.haoqing.health.export.HealthEvents.FoodPictureUploadEvent event) {
         // Reloading after an upload refreshes the upload button and review badge.
         loadPictureInfo();
     }
 
     public final void cancelFavorite() {
-        foodRepository.cancelCollectDiet(food.getId()).subscribe(new SimpleDisposableObserver<Boolean>(getLifecycleActivity()) {
+        foodRepository.cancelCollectDiet(food.getId()).subscribe(new SimpleDisposableObserver<Boolean>(getActivity()) {
             @Override
             public void onNext(Boolean response) {
                 super.onNext(response);
@@ -943,7 +943,7 @@ public class AddDietDialog extends BaseDialogFragment {
      * scrolled under the previous unit is lost.
      */
     public final void initRuler() {
-        FragmentActivity context = getLifecycleActivity();
+        FragmentActivity context = getActivity();
         // Source-1 foods measured in g or ml get an integer ruler up to 3000. Every other case
         // uses a half-step ruler.
         if (food.getSource() == 1 && (unitMlText.equals(selectedQuantifier.getQuantifier()) || unitGText.equals(selectedQuantifier.getQuantifier()))) {
@@ -974,7 +974,7 @@ public class AddDietDialog extends BaseDialogFragment {
             if (addBean.getQuantity() != 0) {
                 // A saved quantity is stored in base units, so it is turned back into half-steps
                 // of this quantifier. For example, 300 g / 200 g per bowl = 1.5, giving index 3.
-                current = NumberUtils.toRoundedInt((addBean.getQuantity() / selectedQuantifier.getQuantity()) * 2);
+                current = NumberUtils.roundToInt((addBean.getQuantity() / selectedQuantifier.getQuantity()) * 2);
             }
             rulerWheel.setDataList(current, list);
             rulerWheel.setModType(2);
@@ -1000,7 +1000,7 @@ public class AddDietDialog extends BaseDialogFragment {
     }
 
     public final void addFavorite() {
-        foodRepository.collectDiet2(food.getId()).subscribe(new SimpleDisposableObserver<Boolean>(getLifecycleActivity()) {
+        foodRepository.collectDiet2(food.getId()).subscribe(new SimpleDisposableObserver<Boolean>(getActivity()) {
             @Override
             public void onNext(Boolean response) {
                 // The icon and local flag change only when the server returns true. The posted

@@ -46,7 +46,7 @@ import app.util7.TouchAreaHelper;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import app.date.StringUtil;
 import display.DensityUtil;
-import app.display.SpUtil;
+import util.SpUtil;
 
 public class AddExerciseDialog extends BaseDialogFragment {
 
@@ -215,10 +215,10 @@ public class AddExerciseDialog extends BaseDialogFragment {
         this.bmr = args.getInt(BMR_KEY_NAME);
         // The name is matched exactly against a localized string, so only that exact name switches
         // on the speed-based MET adjustment.
-        this.isSlimmingSkipping = sport.getName().equals(getLifecycleActivity().getString(com.fenvatia.haoqing.health.export.R.string.exercises_diet_sign_item_slimming_skipping));
+        this.isSlimmingSkipping = sport.getName().equals(getActivity().getString(com.fenvatia.haoqing.health.export.R.string.exercises_diet_sign_item_slimming_skipping));
         dietNumView.setText(HealthCalculationHelper.getSportDescription(bmr, sport));
 
-        dividerDrawable = getLifecycleActivity().getResources().getDrawable(R.drawable.health_sign_in_add_exercise_dialog_divider);
+        dividerDrawable = getActivity().getResources().getDrawable(R.drawable.health_sign_in_add_exercise_dialog_divider);
         helper = new HealthRepository();
 
         // Punch type 20 hides favoriting and shows the sport's own unit; the same type also
@@ -232,7 +232,7 @@ public class AddExerciseDialog extends BaseDialogFragment {
         updateCollectState(sport.getIsFavorite() == 1);
 
         titleView.setText(sport.getName());
-        caloriesView.setText(getLifecycleActivity().getString(com.fenvatia.haoqing.health.export.R.string.exercise_diet_sign_in_aerobic_exercise_calories, 0));
+        caloriesView.setText(getActivity().getString(com.fenvatia.haoqing.health.export.R.string.exercise_diet_sign_in_aerobic_exercise_calories, 0));
 
         coverImage.loadImageResized(sport.getImgUrl(), DensityUtil.dpToPx(40.0f));
         coverImage.setOnClickListener(v -> {
@@ -242,7 +242,7 @@ public class AddExerciseDialog extends BaseDialogFragment {
             if (!activity.isFinishing() && !StringUtil.isNullOrEmpty(sport.getImgUrl())) {
                 ArrayList<String> imageList = new ArrayList<>();
                 imageList.add(sport.getImgUrl());
-                ImagesBrowseDialog.show((FragmentActivity) activity, imageList, 0);
+                ImagesBrowseDialog.show3((FragmentActivity) activity, imageList, 0);
             }
         });
         fillPickers();
@@ -264,7 +264,7 @@ public class AddExerciseDialog extends BaseDialogFragment {
             //单位
             String unit = rawData[2];
 
-            NumberPicker picker = new NumberPicker(getLifecycleActivity());
+            NumberPicker picker = new NumberPicker(getActivity());
 
 
             int m = Integer.valueOf(rawData[1]);
@@ -404,7 +404,7 @@ public class AddExerciseDialog extends BaseDialogFragment {
 
 
     public final void refreshCalories(int calories) {
-        caloriesView.setText(getLifecycleActivity().getString(com.fenvatia.haoqing.health.export.R.string.exercise_diet_sign_in_aerobic_exercise_calories, calories));
+        caloriesView.setText(getActivity().getString(com.fenvatia.haoqing.health.export.R.string.exercise_diet_sign_in_aerobic_exercise_calories, calories));
     }
 
     /**
@@ -465,7 +465,7 @@ public class AddExerciseDialog extends BaseDialogFragment {
 
 
     private void cancelCollect() {
-        helper.cancelCollectSport(sport.getId()).subscribe(new SimpleDisposableObserver<Boolean>(getLifecycleActivity()) {
+        helper.cancelCollectSport(sport.getId()).subscribe(new SimpleDisposableObserver<Boolean>(getActivity()) {
             @Override
             public void onNext(Boolean flag) {
                 super.onNext(flag);
@@ -492,7 +492,7 @@ public class AddExerciseDialog extends BaseDialogFragment {
     }
 
     private void addCollect() {
-        helper.collectSport(sport.getId()).subscribe(new SimpleDisposableObserver<Boolean>(getLifecycleActivity()) {
+        helper.collectSport2(sport.getId()).subscribe(new SimpleDisposableObserver<Boolean>(getActivity()) {
             @Override
             public void onNext(Boolean flag) {
                 // Same rule as cancelCollect: the state flips only on a true result.
