@@ -24,7 +24,7 @@ public class BackgroundChangeErrorTask implements Runnable {
             return;
 
         this.observer.activity.hideLoadDialog();
-        HttpExceptionHelper.ResponseThrowable resultThrowable = HttpExceptionHelper.a(BaseApplication.mContext, this.throwable);
+        HttpExceptionHelper.ResponseThrowable resultThrowable = HttpExceptionHelper.handleException(BaseApplication.mContext, this.throwable);
         if (throwable instanceof HttpResultError) {
             HttpResultError exception = (HttpResultError) throwable;
             // Only this error code restores the old background URL on the user object. The header

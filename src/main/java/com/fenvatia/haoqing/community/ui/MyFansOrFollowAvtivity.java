@@ -97,7 +97,7 @@ public class MyFansOrFollowAvtivity extends BaseMVPViewBindingActivity<BasePrese
 
         binding.bbsFansRecyclerview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {
             @Override
-            public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 refreshView.setRefreshing(true);
                 // Refresh restarts at page 1 so the reply replaces the adapter contents instead of
                 // being appended.
@@ -106,7 +106,7 @@ public class MyFansOrFollowAvtivity extends BaseMVPViewBindingActivity<BasePrese
             }
 
             @Override
-            public void onLoadMore(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 // Load-more keeps pageNum as is, since it already points at the next page.
                 requestList();
             }

@@ -23,8 +23,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import app.api.ApiConfig;
-import app.api.ApiManager2;
+import com.fenvatia.haoqing.ui.activity.family.EditMemberModel;
 import app.community.moment.FeedItemFactory;
 import appcontext.AppContextHolder;
 import app.date.DensityUtils;
@@ -761,7 +760,7 @@ public class PersonalHomeActivity extends BaseMVPViewBindingActivity<PersonalHom
         if (this.homeBean != null) {
             homeBean.setBackground(newUrl);
         }
-        ApiManager2.getService(ApiConfig.DEFAULT_SERVICE).updateUserInfo(current)
+        new EditMemberModel().updateUserInfo(current)
                 .subscribe(new BackgroundChangeObserver(this, BaseApplication.mContext, current, newUrl, oldBackground));
     }
 }

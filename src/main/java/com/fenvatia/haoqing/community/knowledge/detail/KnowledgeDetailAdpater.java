@@ -285,7 +285,7 @@ public class KnowledgeDetailAdpater extends RecyclerView.Adapter<RecyclerView.Vi
         viewHolder.itemView.setOnClickListener(view -> {
             // The visitor check runs at click time, so a visitor who logs in later gets the normal
             // action without a rebind.
-            if (UserInfoUtil.getInstance().getUser().getUserId() == 199999999) {
+            if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
                 new CommentClickIntercept(this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).performClick(null);
                 return;
             }
@@ -295,7 +295,7 @@ public class KnowledgeDetailAdpater extends RecyclerView.Adapter<RecyclerView.Vi
         });
 
         viewHolder.itemView.setOnLongClickListener(view -> {
-            if (UserInfoUtil.getInstance().getUser().getUserId() == 199999999) {
+            if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
                 new CommentLongClickIntercept(this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).performClick(null);
                 return true;
             }
@@ -307,7 +307,7 @@ public class KnowledgeDetailAdpater extends RecyclerView.Adapter<RecyclerView.Vi
         });
 
         viewHolder.childContainer.setOnClickListener(view -> {
-            if (UserInfoUtil.getInstance().getUser().getUserId() == 199999999) {
+            if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
                 new MoreCommentIntercept(this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).performClick(null);
                 return;
             }
@@ -324,10 +324,10 @@ public class KnowledgeDetailAdpater extends RecyclerView.Adapter<RecyclerView.Vi
         viewHolder.likeLayout.setOnClickListener(view -> {
             // This check runs before the visitor check, so a click rejected here shows no login
             // prompt either.
-            if (!TouchAreaHelper.isValidClick(view.getId())) {
+            if (!TouchAreaHelper.tryAcquireDefault(view.getId())) {
                 return;
             }
-            if (UserInfoUtil.getInstance().getUser().getUserId() == 199999999) {
+            if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
                 new ZanIntercept(this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).performClick(null);
                 return;
             }
