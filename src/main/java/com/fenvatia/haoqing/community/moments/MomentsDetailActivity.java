@@ -47,7 +47,7 @@ import com.fenvatia.haoqing.ui.activity.community.bean.ShareContentDetailBean;
 import com.fenvatia.haoqing.ui.activity.recipe.bean.HtmlShareInfoBean;
 import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
-import com.fenvatia.haoqing.ui.view.KeyboardListeners;
+import com.fenvatia.haoqing.ui.view.KeyboardVisibilityHelper;
 import com.fenvatia.haoqing.ui.view.MomentVideoPlayView;
 import com.fenvatia.haoqing.ui.view.player.MyPlayerControlView;
 import com.fenvatia.lib.application.BaseApplication;
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.ui.ViewClickKt;
 
-import links.LinkUtils2;
+import app.locator.ProfileLocator;
 
 import app.date.DensityUtils;
 import app.date.DateUtils2;
@@ -89,7 +89,7 @@ import java.util.List;
 import org.libpag.PAGFile;
 
 @Route(path = "/communitymodule/activity/momentdetail")
-public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDetailContract.MomentDetailPresenter, BbsMomentDetailActivityBinding> implements ReplyDialog.SendCommentListener, KeyboardListeners.KeyboardVisibilityListener, MomentDetailContract.MomentDetailView, MyPlayerControlView.OnControllerVisibilityListener, KnowledgeDetailAdpater.CommentActionListener {
+public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDetailContract.MomentDetailPresenter, BbsMomentDetailActivityBinding> implements ReplyDialog.SendCommendListener, KeyboardVisibilityHelper.KeyboardListener, MomentDetailContract.MomentDetailView, MyPlayerControlView.OnFullScreenChangeListener, KnowledgeDetailAdpater.CommentListener {
     private String momentId;
     private KnowledgeDetailAdpater commentAdapter;
     private MomentBean moment;
@@ -138,7 +138,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
                 MomentHelper.showMomentMenu(this.moment);
             } else if (throttledView.getId() == R.id.course_tag_layout) {
                 if (!StringUtil.isNullOrEmpty(courseUrl)) {
-                    LinkUtils2.with(ReportSink.INSTANCE).open(courseUrl);
+                    ProfileLocator.resolve(ReportSink.DEFAULT).reportEvent(courseUrl);
                 }
             }
             return null;
@@ -213,7 +213,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         this.bottomDialogReportMenu = new BottomDialog(this);
         this.bottomDialogReportMenu.addView(getResources().getString(R.string.bbs_reply), 0, (dialog, which) -> {
             dialog.dismiss();
-            showReplyInput(new ReplyDialog.ReplyTarget(commentBean.getAvatarUrl(), commentBean.getNickname(), commentBean.getComment(), commentBean.getSex()), commentBean);
+            showReplyInput(new ReplyDialog.CommentShowBean(commentBean.getAvatarUrl(), commentBean.getNickname(), commentBean.getComment(), commentBean.getSex()), commentBean);
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
         }).addView(getResources().getString(com.fenvatia.haoqing.base.view.R.string.delete), 0, (dialog, which) -> {
             showDeleteCommentDialog(commentBean);
@@ -261,7 +261,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         context.startActivity(intent);
     }
 
-    private void showReplyInput(ReplyDialog.ReplyTarget target, Object replyToTarget) {
+    private void showReplyInput(ReplyDialog.CommentShowBean target, Object replyToTarget) {
         if (this.bottomDialogReportMenu != null && this.bottomDialogReportMenu.isShowing()) {
             return;
         }
@@ -287,7 +287,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         this.topicLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
         ((BbsMomentDetailActivityBinding) this.binding).rcyTopicList.setLayoutManager(this.topicLayoutManager);
         ((BbsMomentDetailActivityBinding) this.binding).rcyTopicList.setAdapter(this.topicAdapter);
-        this.topicAdapter.setTopicList(topicBeans);
+        this.topicAdapter.setList(topicBeans);
     }
 
     @Override
@@ -425,11 +425,11 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
                     if (MomentsDetailActivity.this.collapsingState != CollapsingToolbarLayoutState.EXPANDED) {
                         MomentsDetailActivity.this.collapsingState = CollapsingToolbarLayoutState.EXPANDED;
                     }
-                    ((BbsMomentDetailActivityBinding) binding).titleView.setCollapsed(false);
+                    ((BbsMomentDetailActivityBinding) binding).titleView.setShowName(false);
                     ((BbsMomentDetailActivityBinding) binding).titleView.setBackIconDrawable(getResources().getDrawable(com.fenvatia.haoqing.base.view.R.drawable.common_nav_back_3));
                     ((BbsMomentDetailActivityBinding) binding).titleView.getRightImgMore().setImageResource(com.fenvatia.haoqing.base.view.R.drawable.common_nav_share_3);
                 } else if (Math.abs(offset) >= appBarLayout.getTotalScrollRange()) {
-                    ((BbsMomentDetailActivityBinding) binding).titleView.setCollapsed(true);
+                    ((BbsMomentDetailActivityBinding) binding).titleView.setShowName(true);
                     ((BbsMomentDetailActivityBinding) binding).titleView.setBackIconDrawable(getResources().getDrawable(com.fenvatia.haoqing.base.view.R.drawable.common_nav_back_2));
                     ((BbsMomentDetailActivityBinding) binding).titleView.getRightImgMore().setImageResource(com.fenvatia.haoqing.base.view.R.drawable.common_nav_share_2);
                     if (MomentsDetailActivity.this.collapsingState != CollapsingToolbarLayoutState.COLLAPSED) {
@@ -482,7 +482,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         // The like count is adjusted locally by one rather than reloaded. A value of 1 means
         // liked, and anything else counts as unliked.
         boolean isZan2 = isZan == 1;
-        ((BbsMomentDetailActivityBinding) this.binding).ivLike.setLiked(isZan2, true);
+        ((BbsMomentDetailActivityBinding) this.binding).ivLike.showLikeState(isZan2, true);
         int fabulousCount = this.moment.getPraiseCount();
         if (isZan2) {
             fabulousCount++;
@@ -604,8 +604,8 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
             getMPresenter().loadComments(this.momentId);
         }
         ((BbsMomentDetailActivityBinding) this.binding).tvMomentCreattime.setText(DateUtils2.formatTimeAgo(((long) bean.getCreateTimeStamp()) * 1000));
-        ((BbsMomentDetailActivityBinding) this.binding).userInfoLayout.bindData(bean, 4);
-        ((BbsMomentDetailActivityBinding) this.binding).ivLike.setLiked(bean.getIsPraise() == 1, false);
+        ((BbsMomentDetailActivityBinding) this.binding).userInfoLayout.bind(bean, 4);
+        ((BbsMomentDetailActivityBinding) this.binding).ivLike.showLikeState(bean.getIsPraise() == 1, false);
         if (StringUtil.hasValue(bean.getTopic())) {
             ((BbsMomentDetailActivityBinding) this.binding).tvTopic.setVisibility(View.VISIBLE);
             ((BbsMomentDetailActivityBinding) this.binding).tvTopic.setText(bean.getTopic());
@@ -645,7 +645,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
                         ((BbsMomentDetailActivityBinding) this.binding).bbsDeviceTagLayout.deviceImg.loadImage(item.getImgUrl());
                         ((BbsMomentDetailActivityBinding) this.binding).bbsDeviceTagLayout.deviceTagNameTv.setText(item.getName());
                         ((BbsMomentDetailActivityBinding) this.binding).bbsDeviceTagLayout.deviceTagLayout.setOnClickListener(view -> {
-                            LinkRouter.instance.openUrl(this, item.getLinkUrl(), 0);
+                            LinkRouter.INSTANCE.openUrl(this, item.getLinkUrl(), 0);
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         });
                         break;
@@ -670,7 +670,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         if (commentBean != null && StringUtil.hasValue(commentBean.getUserId()) && commentBean.getUserId().equals(UserInfoUtil.getInstance().getStoredUId() + "")) {
             showCommentMenu(view, commentBean);
         } else {
-            showReplyInput(new ReplyDialog.ReplyTarget(commentBean.getAvatarUrl(), commentBean.getNickname(), commentBean.getComment(), commentBean.getSex()), commentBean);
+            showReplyInput(new ReplyDialog.CommentShowBean(commentBean.getAvatarUrl(), commentBean.getNickname(), commentBean.getComment(), commentBean.getSex()), commentBean);
         }
     }
 
@@ -917,11 +917,11 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         Logger.e("====分享动态 " + htmlShareInfoBean.getShareUrl());
         ShareModuleBean moduleBean = new ShareModuleBean(29, "动态", StringUtil.toStringOrDefault(momentId, ""));
         YMShareConfig shareConfig = new YMShareConfig.Builder(this, 1, moduleBean, ShareCategoryEnum.WEB)
-                .setTitle(htmlShareInfoBean.getShareTitle())   // 分享标题
-                .setIcon(htmlShareInfoBean.getShareIcon())    // 分享图标
-                .setUrl(htmlShareInfoBean.getShareUrl())     // 分享连接
-                .setContent(htmlShareInfoBean.getShareContent())
-                .setSinaText(htmlShareInfoBean.getShareSinaText())    // 分享文案
+                .withShareTitle(htmlShareInfoBean.getShareTitle())   // 分享标题
+                .withImageUrl(htmlShareInfoBean.getShareIcon())    // 分享图标
+                .withJumpUrl(htmlShareInfoBean.getShareUrl())     // 分享连接
+                .withShareDescription(htmlShareInfoBean.getShareContent())
+                .withShareDescriptionInSina(htmlShareInfoBean.getShareSinaText())    // 分享文案
                 .build();
         new ShareLauncher(this,getSupportFragmentManager(), shareConfig).showShare();
     }
@@ -934,7 +934,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         // density 3 gives 1080 - 96 = 984 px.
         int iCWidth = DensityUtils.getScreenWidth(BaseApplication.mContext) - (DensityUtils.dp2px(BaseApplication.mContext, 16.0f) * 2);
         ((BbsMomentDetailActivityBinding) this.binding).nineLayout.setTotalWidth(iCWidth);
-        ((BbsMomentDetailActivityBinding) this.binding).nineLayout.refresh();
+        ((BbsMomentDetailActivityBinding) this.binding).nineLayout.scheduleLayout();
     }
 
     /**

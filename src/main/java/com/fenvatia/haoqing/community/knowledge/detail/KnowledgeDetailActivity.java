@@ -757,7 +757,7 @@ public class KnowledgeDetailActivity extends BaseMVPViewBindingActivity<Knowledg
                 1,
                 module,
                 ShareCategoryEnum.WEB
-        ).withTitle(shareInfoBean.getShareTitle())
+        ).withShareTitle(shareInfoBean.getShareTitle())
                 .withImageUrl(shareInfoBean.getShareIcon())
                 .withJumpUrl(shareInfoBean.getShareUrl())
                 .withShareDescription(shareInfoBean.getShareContent())
