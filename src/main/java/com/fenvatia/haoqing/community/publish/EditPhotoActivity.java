@@ -28,7 +28,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.imageselector.tool.FileNameUtil;
 import com.fenvatia.ucrop.ImageCrop;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import app.util2.ShareImageUtil;
 
@@ -171,8 +171,8 @@ public class EditPhotoActivity extends BaseMVPViewBindingActivity<BasePresenter2
         }
         // Prefers the live page view's selection. Falls back to the stored bean when that page
         // view is not created.
-        if (this.pagerAdapter.getViews(this.currentIndex) != null) {
-            this.effectAdapter.setSelectedTypes(this.pagerAdapter.getViews(this.currentIndex).getSelectedDataType());
+        if (this.pagerAdapter.getPhotoView(this.currentIndex) != null) {
+            this.effectAdapter.setSelectedTypes(this.pagerAdapter.getPhotoView(this.currentIndex).getSelectedDataType());
         } else {
             this.effectAdapter.setSelectedTypes(this.photoList.get(this.currentIndex).getSelectedDataType());
         }
@@ -286,7 +286,7 @@ public class EditPhotoActivity extends BaseMVPViewBindingActivity<BasePresenter2
         FileLogger.debug("crop_log", " singleCropHandleResult  resultUri = " + resultUri);
         FileLogger.debug("crop_log", " singleCropHandleResult  cutPath = " + resultUri.getPath());
         // The result applies to the page that was current when it arrives.
-        PhotoEditView photoEditView = (PhotoEditView) this.pagerAdapter.getPhotoViews().get(this.currentIndex);
+        PhotoEditView photoEditView = (PhotoEditView) this.pagerAdapter.getViews().get(this.currentIndex);
         EditPhotoBean editPhotoBean = photoEditView.getPhotoBeanEdit();
         editPhotoBean.setCut(true);
         // Stores a URI string on Q and later and a plain path below, matching how startCrop parses
@@ -314,7 +314,7 @@ public class EditPhotoActivity extends BaseMVPViewBindingActivity<BasePresenter2
     public final void exportPhotos(final boolean clickNext) {
         showLoadDialog(true);
         // get(i) looks up by key, so the SparseArray keys must run 0..size-1 to cover every page.
-        final SparseArray<PhotoEditView> views = this.pagerAdapter.getPhotoViews();
+        final SparseArray<PhotoEditView> views = this.pagerAdapter.getViews();
         Observable[] os = new Observable[views.size()];
         final List<EditPhotoBean> editPhotoBeanList = new ArrayList<>();
         for (int i = 0; i < views.size(); i++) {
@@ -372,7 +372,7 @@ public class EditPhotoActivity extends BaseMVPViewBindingActivity<BasePresenter2
     @Override
     public void onChanegEditType(List<Integer> selectedTypes) {
         // A selection change affects only the page shown now.
-        this.pagerAdapter.getViews(this.currentIndex).setSelectedDataType(selectedTypes);
+        this.pagerAdapter.getPhotoView(this.currentIndex).setSelectedDataType(selectedTypes);
     }
 
     @Override
@@ -385,8 +385,8 @@ public class EditPhotoActivity extends BaseMVPViewBindingActivity<BasePresenter2
         ((BbsEditPhotoActivityBinding) this.binding).pictureTitle.setText((position + 1) + "/" + this.photoList.size());
         PhotoDataTypeAdapter photoDataTypeAdapter = this.effectAdapter;
         // Guards against the gallery not yet being built or the page view not yet instantiated.
-        if (photoDataTypeAdapter != null && this.pagerAdapter.getViews(position) != null) {
-            this.effectAdapter.setSelectedTypes(this.pagerAdapter.getViews(position).getSelectedDataType());
+        if (photoDataTypeAdapter != null && this.pagerAdapter.getPhotoView(position) != null) {
+            this.effectAdapter.setSelectedTypes(this.pagerAdapter.getPhotoView(position).getSelectedDataType());
         }
     }
 

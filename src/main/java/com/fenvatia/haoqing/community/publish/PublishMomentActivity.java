@@ -37,14 +37,14 @@ import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
 
 import app.photo.PhotoMoveCallback;
 
-import j80.g;
+import selector.ImageSelector;
 
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import o80.f;
+import unnamed.OnResultCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -56,7 +56,7 @@ import core.di.ServiceLocatorKt;
 import app.ui.ViewClickKt;
 import app.util7.StatusBarUtils;
 
-import locator.ServicesKt;
+import app.locator.HtmlShareApiServiceKt;
 import app.locator.Wrappers;
 
 import app.share.ShareHolders;
@@ -70,7 +70,8 @@ import app.date.StringUtil;
 
 import device.AndroidUtils;
 
-import m80.a_2;
+import decoration.GridSpacingItemDecoration;
+import mime.MimeTypeUtils;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
@@ -215,7 +216,7 @@ public class PublishMomentActivity extends BaseMVPViewBindingActivity<PublishCon
         }
         // Four-column photo grid with 4 dp spacing.
         binding.recycleview.setLayoutManager(new GridLayoutManager(this, 4));
-        binding.recycleview.addItemDecoration(new a_2(4, DensityUtils.dip2px(this, 4), false));
+        binding.recycleview.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtils.dip2px(this, 4), false));
         photoAdapter = new PublishMomentAdapter(this);
         // With splitting off, a second finger cannot start a touch on another thumbnail while one
         // is being dragged or tapped.
@@ -292,7 +293,7 @@ public class PublishMomentActivity extends BaseMVPViewBindingActivity<PublishCon
             if (binding.clTopicsContent == null || binding.clTopicsContent.getVisibility() != View.VISIBLE) {
                 return;
             }
-            HtmlShareApi service = ServicesKt.getService(HtmlShareApi.INSTANCE);
+            HtmlShareApi service = HtmlShareApiServiceKt.getHtmlShareApi(HtmlShareApi.INSTANCE);
             service.bindView(rlTopicsContent);
         }, 500);
     }
@@ -702,7 +703,7 @@ public class PublishMomentActivity extends BaseMVPViewBindingActivity<PublishCon
         // Every type gets these two events, all posted before the draft is cleared and the page
         // finishes.
         EventBus.getDefault().post(new CommunityDataHolder.PublishItem(publishType, momentBean));
-        EventBus.getDefault().post(new WebViewEventBusIds.PublishedEvent());
+        EventBus.getDefault().post(new WebViewEventBusIds.PlainEventT());
         reportSendDynamicTask();
         MomentHelper.refreshDraft();
         finish();
@@ -749,23 +750,21 @@ public class PublishMomentActivity extends BaseMVPViewBindingActivity<PublishCon
     public void addPhoto() {
         // The picker type differs once media is present, and the limit is the remaining slots out
         // of 9. For example, 3 items already added allow 6 more.
-        int type = l80.b_2.s();
+        int type = MimeTypeUtils.TYPE_ALL;
         if (photoAdapter.getMediaList() != null && photoAdapter.getMediaList().size() > 0) {
-            type = l80.b_2.w();
+            type = MimeTypeUtils.ofImage();
         }
         // The picker and the edit screen are opened from the top activity with request code 768.
         // Their result reaches onActivityResult here only when that activity is this one.
         FragmentActivity activity = (FragmentActivity) ActivityStack.getInstance().getTopActivity();
         if (activity == null) return;
-        g.e(activity)
-                .d(type)
-                .j(true)
-                .l(9 - photoAdapter.getMediaList().size())
-                .k(false)
-                .i(true)
-                .o(new f<LocalMedia>() {
+        ImageSelector.create(activity)
+                .openGallery(type)
+                .maxSelectNum(9 - photoAdapter.getMediaList().size())
+                .isCamera(true)
+                .forResult(new OnResultCallback<LocalMedia>() {
                     @Override
-                    public void a(List<LocalMedia> result) {
+                    public void onResult(List<LocalMedia> result) {
                         FileLogger.error("robin", "startSelectImg " + result.size());
                         FileLogger.error("robin", "startSelectImg " + result);
                         if (result.size() == 0) {
@@ -775,7 +774,7 @@ public class PublishMomentActivity extends BaseMVPViewBindingActivity<PublishCon
                         boolean hasVideo = false;
                         for (LocalMedia media : result) {
                             photoList.add(EditPhotoBean.mediaToPhoto(media));
-                            if (media.F()) {
+                            if (media.isVideoItem()) {
                                 hasVideo = true;
                             }
                         }
