@@ -53,7 +53,7 @@ public class KnowledgeListFragment extends BaseMVPViewBindingFragment<BasePresen
 
         //init recylerview
         getBinding().recycleview.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
-        getBinding().recycleview.getRecyclerView().addItemDecoration(new divider.ListDividerDecoration(0, 0, getResources().getColor(R.color.color_ECEDEF)));
+        getBinding().recycleview.getRecyclerView().addItemDecoration(new com.fenvatia.haoqing.ui.view.divider.ListDividerItemDecoration(getContext(), 0, 0, R.color.color_ECEDEF));
         adapter = new KnowledgeItemAdapter(getContext());
         getBinding().recycleview.getRecyclerView().setAdapter(adapter);
         getBinding().recycleview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {

@@ -63,16 +63,6 @@ public abstract class ClickInterceptListener implements View.OnClickListener {
             }).show(((FragmentActivity) activity).getSupportFragmentManager(), "VisitorInterceptDialog");
     }
 
-    /** Runs the intercepted click without a tap (v may be null: the top activity is used). */
-    public void performClick(View v) {
-        onClick(v);
-    }
-
-    /** The same as performClick, under the name some callers use. */
-    public void dispatchClick(View v) {
-        onClick(v);
-    }
-
     /** The click of a logged-in user, or of a visitor who goes on without logging in. */
     public abstract void onValidClick(View v);
 }

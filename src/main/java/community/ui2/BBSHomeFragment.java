@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import app.base.lazy.ZendeRaPagerAdapter;
 import app.community.follow.BBSFollowFragment;
 import app.date.DisplayUtil;
-import app.locator.ServiceLocatorKt;
+import app.locator.HtmlShareApiServiceKt;
 import app.locator.StatsLocator;
 import app.registry.ServiceRegistry;
 import app.share3.HtmlShareApi;
@@ -170,7 +170,7 @@ public class BBSHomeFragment
             return;
         }
 
-        ServiceLocatorKt.getService(HtmlShareApi.INSTANCE).refresh();
+        HtmlShareApiServiceKt.getHtmlShareApi(HtmlShareApi.INSTANCE).refresh();
 
         // The three repository requests are independent of each other. Each call uses its own
         // CommunityRepository instance.
@@ -355,7 +355,7 @@ public class BBSHomeFragment
             != 199999999
             || UserInfoUtil.getInstance().getStoredUId()
             != 199999999) {
-            ServiceLocatorKt.getService(HtmlShareApi.INSTANCE).checkShow(getContext());
+            HtmlShareApiServiceKt.getHtmlShareApi(HtmlShareApi.INSTANCE).checkShow(getContext());
         }
 
         // This redraws the knowledge dot, which can be lost while the view was away. onTabChanged

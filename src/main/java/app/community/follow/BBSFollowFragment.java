@@ -26,7 +26,7 @@ import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
-import entrypoint.b_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import com.volokh.danylo.video_player_manager.meta.MetaData;
 
@@ -45,7 +45,7 @@ import com.volokh.danylo.visibility_utils.scroll_utils.RecyclerViewItemPositionG
 import com.volokh.danylo.visibility_utils.calculator.ListItemsVisibilityCalculator;
 import com.volokh.danylo.visibility_utils.calculator.SingleListViewItemActiveCalculator;
 
-@b_2
+@AndroidEntryPoint
 public class BBSFollowFragment extends HiltBaseFragment<MomentListPresenter, FragmentBbsKnowledgePageBinding> implements FollowContract.FollowView, UserChangeListener {
 
     @Inject
@@ -227,7 +227,7 @@ public class BBSFollowFragment extends HiltBaseFragment<MomentListPresenter, Fra
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         // Balanced by unregister in onDestroy.
-        accountManager.register(this);
+        accountManager.addAccountListener(this);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class BBSFollowFragment extends HiltBaseFragment<MomentListPresenter, Fra
         if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
-        accountManager.unregister(this);
+        accountManager.removeAccountListener(this);
     }
 
 

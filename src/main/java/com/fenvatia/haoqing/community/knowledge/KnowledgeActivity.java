@@ -44,7 +44,7 @@ public class KnowledgeActivity extends BaseMVPViewBindingActivity<BasePresenter,
         // The extra is null when started through start(Context), or when routed without
         // "article_tag_id". The fragment then receives null.
         String knowledgeTabId = getIntent() == null ? null : getIntent().getStringExtra("article_tag_id");
-        KnowledgeHomeFragment fragment = KnowledgeHomeFragment.newInstance(knowledgeTabId);
+        KnowledgeHomeFragment fragment = KnowledgeHomeFragment.newInstanceWithTag(knowledgeTabId);
         // Uses replace, not add. On recreation, a fragment restored into knowledge_content is
         // swapped for a fresh one instead of being stacked under it.
         getSupportFragmentManager().beginTransaction()

@@ -54,7 +54,7 @@ import com.volokh.danylo.visibility_utils.calculator.SingleListViewItemActiveCal
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
-import events.LifeChangeEvents;
+import events.HomeTabEvents;
 
 import com.volokh.danylo.video_player_manager.meta.MetaData;
 
@@ -430,7 +430,7 @@ public class MomentsFragment extends LazyLoadFragment<MomentsPresenter, Fragment
      * combination pauses it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBBSHomeLifeChangeEvent(LifeChangeEvents.LifeChangeEvent event) {
+    public void onBBSHomeLifeChangeEvent(HomeTabEvents.PageVisibleEvent event) {
         if (event.visible && !paused) {
             startAdapterWork();
         } else {

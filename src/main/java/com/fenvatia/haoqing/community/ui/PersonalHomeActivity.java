@@ -223,7 +223,7 @@ public class PersonalHomeActivity extends BaseMVPViewBindingActivity<PersonalHom
                         // login intercept listener instead of the more menu.
                         if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
                             LoginInterceptListener l = new LoginInterceptListener(this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT);
-                            l.dispatchClick(null);
+                            l.onClick(null);
                         } else {
                             showMoreDialog();
                         }

@@ -23,6 +23,6 @@ public class ClickVisitorIntercept extends ClickInterceptListener {
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void onValidClick(View view) {
     }
 }

@@ -150,7 +150,7 @@ public class KnowledgeDetailActivity extends BaseMVPViewBindingActivity<Knowledg
                 view -> {
                     // 游客拦截 不允许点击
                     if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
-                        new ClickVisitorIntercept(this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).handleClick(null);
+                        new ClickVisitorIntercept(this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).onClick(null);
                         return null;
                     }
                     // 处理不同 View 的点击事件
@@ -241,7 +241,7 @@ public class KnowledgeDetailActivity extends BaseMVPViewBindingActivity<Knowledg
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String url = request.getUrl().toString();
                 if (url.startsWith("haoqing://")) {
-                    ProfileLocator.resolve(ReportSink.DEFAULT).open(url);
+                    ProfileLocator.resolve(ReportSink.DEFAULT).reportEvent(url);
                 } else {
                     // JSHookAop.loadUrl is paired with each loadUrl call, here and in
                     // showDetailUi; keep the two together.
@@ -286,7 +286,7 @@ public class KnowledgeDetailActivity extends BaseMVPViewBindingActivity<Knowledg
         adapter.setAuthorId(knowledgeBean.getUserId());
         // false sets the initial state without animation; the success callbacks pass true.
         binding.ivCollect.setCollectState(knowledgeBean.getIsFavorite() == 1, false);
-        binding.ivLike.setLikeState(knowledgeBean.getIsZan() == 1, false);
+        binding.ivLike.showLikeState(knowledgeBean.getIsZan() == 1, false);
         setCountText(knowledgeBean.getZanCount(), binding.tvLikeNum);
         setCountText(knowledgeBean.getFavoriteCount(), binding.tvCollectNum);
 
@@ -530,7 +530,7 @@ public class KnowledgeDetailActivity extends BaseMVPViewBindingActivity<Knowledg
 
     // 评论在其他页面变化后同步数量与内容
     @Subscribe
-    public void onCommentChangeEvent(CommunityDataHolder.CommentChangeEvent event) {
+    public void onCommentChangeEvent(CommunityDataHolder.CommentHolder event) {
         // Event-bus subscriber registered in onCreate. The count shifts by the change in reply
         // totals: 3 replies going to 5 adds 2. Position -1 means the comment is not in this list,
         // and nothing changes.
@@ -693,7 +693,7 @@ public class KnowledgeDetailActivity extends BaseMVPViewBindingActivity<Knowledg
     @Override
     public void zanOrCancelSucc(int isZan) {
         // status =1 ，是点赞，0是取消
-        binding.ivLike.setLikeState(isZan == 1, true);
+        binding.ivLike.showLikeState(isZan == 1, true);
         int temp = knowledgeBean.getZanCount();
         if (isZan == 1) {
             ++temp;
@@ -788,7 +788,7 @@ public class KnowledgeDetailActivity extends BaseMVPViewBindingActivity<Knowledg
             }
             // 游客拦截 不允许点击
             if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
-                new ShareVisitorIntercept(this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).handleClick(null);
+                new ShareVisitorIntercept(this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).onClick(null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

@@ -286,7 +286,7 @@ public class KnowledgeDetailAdpater extends RecyclerView.Adapter<RecyclerView.Vi
             // The visitor check runs at click time, so a visitor who logs in later gets the normal
             // action without a rebind.
             if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
-                new CommentClickIntercept(this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).performClick(null);
+                new CommentClickIntercept(this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).onClick(null);
                 return;
             }
             if (commentListener != null) {
@@ -296,7 +296,7 @@ public class KnowledgeDetailAdpater extends RecyclerView.Adapter<RecyclerView.Vi
 
         viewHolder.itemView.setOnLongClickListener(view -> {
             if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
-                new CommentLongClickIntercept(this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).performClick(null);
+                new CommentLongClickIntercept(this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).onClick(null);
                 return true;
             }
             if (commentListener != null) {
@@ -308,7 +308,7 @@ public class KnowledgeDetailAdpater extends RecyclerView.Adapter<RecyclerView.Vi
 
         viewHolder.childContainer.setOnClickListener(view -> {
             if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
-                new MoreCommentIntercept(this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).performClick(null);
+                new MoreCommentIntercept(this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).onClick(null);
                 return;
             }
             if (commentListener != null) {
@@ -328,7 +328,7 @@ public class KnowledgeDetailAdpater extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             }
             if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
-                new ZanIntercept(this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).performClick(null);
+                new ZanIntercept(this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).onClick(null);
                 return;
             }
             if (commentListener != null) {

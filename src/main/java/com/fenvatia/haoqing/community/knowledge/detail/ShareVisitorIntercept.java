@@ -23,6 +23,6 @@ public class ShareVisitorIntercept extends ClickInterceptListener {
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void onValidClick(View view) {
     }
 }
