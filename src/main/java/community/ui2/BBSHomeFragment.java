@@ -170,7 +170,7 @@ public class BBSHomeFragment
             return;
         }
 
-        HtmlShareApiServiceKt.getHtmlShareApi(HtmlShareApi.INSTANCE).refresh();
+        HtmlShareApiServiceKt.getHtmlShareApi(HtmlShareApi.INSTANCE).release();
 
         // The three repository requests are independent of each other. Each call uses its own
         // CommunityRepository instance.
@@ -355,7 +355,7 @@ public class BBSHomeFragment
             != 199999999
             || UserInfoUtil.getInstance().getStoredUId()
             != 199999999) {
-            HtmlShareApiServiceKt.getHtmlShareApi(HtmlShareApi.INSTANCE).checkShow(getContext());
+            HtmlShareApiServiceKt.getHtmlShareApi(HtmlShareApi.INSTANCE).init(getContext());
         }
 
         // This redraws the knowledge dot, which can be lost while the view was away. onTabChanged

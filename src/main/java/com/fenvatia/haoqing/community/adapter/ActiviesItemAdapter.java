@@ -22,11 +22,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import events.EventHub;
-import events.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.date.NumberUtils;
-import utils.DateUtil;
+import com.fenvatia.utils.common.DateUtils;
 
 import app.link.LinkRouter;
 import app.util2.ClickInterceptListener;
@@ -47,11 +47,11 @@ public class ActiviesItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public ActiviesItemAdapter(Context context) {
         this.context = context;
         this.activities = new ArrayList<>();
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     public void clear() {
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -75,8 +75,8 @@ public class ActiviesItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         h.coverImage.loadImage(activity.getThumbnail());
         // Start and end times are seconds. Multiplying by 1000L in long avoids int overflow:
         // 1700000000 * 1000 would not fit in an int.
-        h.timeView.setText(DateUtil.formatDate(new Date(activity.getStartTime() * 1000L), EnumDateFormatter.DATE_DOT_MONTH)
-                + " - " + DateUtil.formatDate(new Date(activity.getEndTime() * 1000l), EnumDateFormatter.DATE_DOT_MONTH));
+        h.timeView.setText(DateUtils.formatDate(new Date(activity.getStartTime() * 1000L), EnumDateFormatter.DATE_DOT_MONTH)
+                + " - " + DateUtils.formatDate(new Date(activity.getEndTime() * 1000l), EnumDateFormatter.DATE_DOT_MONTH));
         h.titleView.setText(activity.getActivityName());
         // Status 3 shows finished in grey, and 2 shows in progress in orange, both with the
         // sign-up count. Any other status shows the subscription state and the subscriber count
@@ -127,7 +127,7 @@ public class ActiviesItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return;
             }
 
-            LinkRouter.instance.openUrl(context, activity.getActivityUrl(), 0);
+            LinkRouter.INSTANCE.openUrl(context, activity.getActivityUrl(), 0);
             // Tracking runs only after the URL is handed to the router, and only for logged-in
             // users.
             SensorsTracker.getInstance().trackClick("活动栏目", "", "activity", "" + activity.getActivityId(), activity.getActivityName(), "");
@@ -166,7 +166,7 @@ public class ActiviesItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Receives the position event but currently does nothing with it.
      */
-    @OnEvent
+    @Subscribe
     public void OnActivityPageShow(WebViewEventBusIds.PositionEvent PositionEvent) {
 
     }
