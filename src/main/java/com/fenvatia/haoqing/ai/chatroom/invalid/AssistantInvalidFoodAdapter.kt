@@ -17,6 +17,6 @@ class AssistantInvalidFoodAdapter :
         holder.setText(R.id.tv_title, item.name)
             .setText(R.id.tv_sub_title, item.toShowUnitAnCalorie())
         holder.getView<ImageDraweeView>(R.id.iv_cover)
-            .loadImage(item.imgUrl, DensityUtils.dp2px(40F))
+            .loadImageResized(item.imgUrl, DensityUtils.dp2px(40F))
     }
 }

@@ -18,6 +18,6 @@ class AssistantInvalidSportAdapter(private val bmr: Int) :
         holder.setText(R.id.tv_title, item.name)
             .setText(R.id.tv_sub_title, HealthCalculationHelper.getSportCalorieText(bmr, item))
         holder.getView<ImageDraweeView>(R.id.iv_cover)
-            .loadImage(item.imgUrl, DensityUtils.dp2px(40F))
+            .loadImageResized(item.imgUrl, DensityUtils.dp2px(40F))
     }
 }

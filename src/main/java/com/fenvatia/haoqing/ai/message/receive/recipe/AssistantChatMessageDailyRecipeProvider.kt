@@ -83,7 +83,7 @@ class AssistantChatMessageDailyRecipeProvider : AbstractReceiveProvider() {
                 val tvCalories = childItemView.findViewById<TextView>(R.id.tv_food_calorie)
                 tvCalories.text = "${food.calory}"
                 val tvUnit = childItemView.findViewById<TextView>(R.id.tv_food_calorie_unit)
-                ivFoodImg.loadImage(food.imgUrl,DensityUtils.dpToPx(46f))
+                ivFoodImg.loadImageResized(food.imgUrl,DensityUtils.dpToPx(46f))
                 // Only isPunchcard equal to 1 counts as punched. The flag selects both the check
                 // icon and the row background.
                 val isSync = (food.isPunchcard==1)
