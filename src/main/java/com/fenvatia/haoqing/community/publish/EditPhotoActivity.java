@@ -271,7 +271,7 @@ public class EditPhotoActivity extends BaseMVPViewBindingActivity<BasePresenter2
         }
         if (outputUri2 == null) {
             String postfixFile2 = mimeType.replace("image/", ".");
-            outputUri2 = Uri.fromFile(ShareImageUtil.createFile(this, FileNameUtil.createFileName("IMG_CROP_") + postfixFile2));
+            outputUri2 = Uri.fromFile(ShareImageUtil.getImageFile(this, FileNameUtil.createFileName("IMG_CROP_") + postfixFile2));
         }
         ImageCrop.of(inputUri2, outputUri2).withOptions(options2).start(this, com.fenvatia.haoqing.imageselector.R.anim.picture_anim_up_in);
     }
