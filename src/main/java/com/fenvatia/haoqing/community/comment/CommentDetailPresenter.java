@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import com.fenvatia.haoqing.community.R;
-import com.fenvatia.haoqing.community.CommunityApi;
+import com.fenvatia.haoqing.community.CommunityRepository;
 import com.fenvatia.haoqing.community.bean.CommentBean;
 import com.fenvatia.haoqing.community.bean.CommentChildBean;
 import com.fenvatia.haoqing.integral.export.IntegralExports;
@@ -36,12 +36,12 @@ import java.util.List;
  */
 public class CommentDetailPresenter implements CommentDetailContract.Presenter {
     private final CommentDetailContract.View2 view;
-    private final CommunityApi api;
+    private final CommunityRepository api;
     private int pageIndex;
 
     public CommentDetailPresenter(CommentDetailContract.View2 view2) {
         this.view = view2;
-        this.api = new CommunityApi();
+        this.api = new CommunityRepository();
         this.pageIndex = 1;
     }
 
@@ -50,9 +50,9 @@ public class CommentDetailPresenter implements CommentDetailContract.Presenter {
         this.view.showLoading(true);
         Observable<HttpResponse<CommentBean>> observable;
         if (view.getFromType() == 1) {
-            observable = api.getTypeOneCommentDetail(commentId);
+            observable = api.loadCommentDetail(commentId);
         } else {
-            observable = api.getCommentDetail(commentId);
+            observable = api.loadKnowCommentDetail(commentId);
         }
         observable.subscribe(new Observer<HttpResponse<CommentBean>>() {
 
@@ -106,9 +106,9 @@ public class CommentDetailPresenter implements CommentDetailContract.Presenter {
     public void loadMoreComments() {
         Observable<HttpResponse<JSONObject>> observable;
         if (view.getFromType() == 1) {
-            observable = api.getTypeOneChildComments(view.getCommentId(), this.pageIndex);
+            observable = api.loadMomentCommendSubList(view.getCommentId(), this.pageIndex);
         } else {
-            observable = api.getChildComments(view.getCommentId(), this.pageIndex);
+            observable = api.loadKnowledgeSubCommendList(view.getCommentId(), this.pageIndex);
         }
         observable.subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(view.getAppContext()) {
 
@@ -154,7 +154,7 @@ public class CommentDetailPresenter implements CommentDetailContract.Presenter {
     public void deleteComment(final CommentChildBean commentChildBean) {
         Observable<HttpResponse> observable;
         if (view.getFromType() == 1) {
-            observable = api.deleteTypeOneComment(commentChildBean.getId());
+            observable = api.deleteMomentComment(commentChildBean.getId());
         } else {
             observable = api.deleteComment(commentChildBean.getId());
         }
@@ -190,16 +190,16 @@ public class CommentDetailPresenter implements CommentDetailContract.Presenter {
         } else {
             type = 4;
         }
-        this.api.reportComment(BaseApplication.mContext, commentChildBean.getId(), type);
+        this.api.reportShare(BaseApplication.mContext, commentChildBean.getId(), type);
     }
 
     @Override // com.fenvatia.haoqing.community.comment.CommentDetailContract.Presenter
     public void addComment(String targetId, String commentId, String content) {
         Observable<HttpResponse<CommentChildBean>> observable;
         if (view.getFromType() == 1) {
-            observable = api.addTypeOneComment(targetId, commentId, content);
+            observable = api.sendMomentComment(targetId, content, commentId);
         } else {
-            observable = api.addComment(targetId, commentId, content);
+            observable = api.sendComment2(targetId, content, commentId);
         }
         observable.subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<CommentChildBean>>(this.view.getAppContext()) {
 
@@ -213,8 +213,8 @@ public class CommentDetailPresenter implements CommentDetailContract.Presenter {
                     Activity activity = ActivityStack.getInstance().getTopActivity();
                     if (activity != null) {
                         IntegralExports.Companion companion = IntegralExports.Companion;
-                        IntegralReportExtKt.getIntegralReport(companion).reportTask(activity, EnumIntegralTask.TASK_DAILY_DYNAMIC_MOMENT_2, true);
-                        IntegralReportExtKt.getIntegralReport(companion).reportTaskV2(activity, EnumIntegralTaskV2.TASK_UNLOCK_DAILY_DYNAMIC_MOMENT, true);
+                        IntegralReportExtKt.getInstance(companion).reportTask(activity, EnumIntegralTask.TASK_DAILY_DYNAMIC_MOMENT_2, true);
+                        IntegralReportExtKt.getInstance(companion).reportTaskV2(activity, EnumIntegralTaskV2.TASK_UNLOCK_DAILY_DYNAMIC_MOMENT, true);
                     }
                 }
             }
@@ -236,9 +236,9 @@ public class CommentDetailPresenter implements CommentDetailContract.Presenter {
             zanState = 1;
         }
         if (this.view.getFromType() == 1) {
-            observable = this.api.zanTypeOneComment(commentBean.getId(), zanState);
+            observable = this.api.likeMomentComment(commentBean.getId(), zanState);
         } else {
-            observable = this.api.zanComment(commentBean.getId(), zanState);
+            observable = this.api.likeComment(commentBean.getId(), zanState);
         }
         // Copied to a final local so the anonymous observer can read it.
         final int newZanState = zanState;
