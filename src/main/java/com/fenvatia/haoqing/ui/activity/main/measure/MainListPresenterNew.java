@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.common.UserManager;
 import app.date.DensityUtils;
 import com.fenvatia.haoqing.common.eventbus.CollectEvents;
 import com.fenvatia.haoqing.community.bean.PersonalHomeBean;
-import com.fenvatia.haoqing.community.CommunityApi;
+import com.fenvatia.haoqing.community.CommunityRepository;
 import com.fenvatia.haoqing.db.AccountPrefs;
 import com.fenvatia.haoqing.device.galtelin.DeviceTypeChecker;
 import com.fenvatia.haoqing.device.export.DeviceInfoExtKt;
@@ -270,8 +270,8 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
         if (UserManager.getInstance().getUserId() == 199999999) {
             return;
         }
-        CommunityApi communityManager = new CommunityApi();
-        communityManager.getPersonalHome(UserManager.getInstance().getUserId() + "")
+        CommunityRepository communityManager = new CommunityRepository();
+        communityManager.loadPersonalHome(UserManager.getInstance().getUserId() + "")
                 .subscribe(new SimpleDisposableObserver<HttpResponse<PersonalHomeBean>>(fragment.getContext()) {
                     @Override
                     public void onNext(HttpResponse<PersonalHomeBean> personalHomeBeanHttpResponse) {
