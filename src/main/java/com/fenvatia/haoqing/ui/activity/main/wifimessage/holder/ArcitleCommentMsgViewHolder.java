@@ -70,7 +70,7 @@ public class ArcitleCommentMsgViewHolder extends RecyclerView.ViewHolder {
         if (usersInfoBean == null) {
             return;
         }
-        avatar.loadResized(usersInfoBean.getAvatarUrl(), 40);
+        avatar.loadImageResized(usersInfoBean.getAvatarUrl(), 40);
         nameView.setText(usersInfoBean.getRealName());
         // createTime is in seconds. Multiplying by the long literal gives milliseconds without int
         // overflow, e.g. 1600000000 becomes 1600000000000.
@@ -83,7 +83,7 @@ public class ArcitleCommentMsgViewHolder extends RecyclerView.ViewHolder {
         //点击文章打开详情
         momentContentView.setVisibility(View.GONE);
         momentUserView.setText(articeBean.getTitle());
-        momentCover.loadResized(articeBean.getImgUrl(), 80);
+        momentCover.loadImageResized(articeBean.getImgUrl(), 80);
         momentLayout.setOnClickListener(v -> openArticle(articeBean, v));
 
         MessageCenterTable.CommentBean sourceCommentBean = bean.getSourceCommentBean();

@@ -68,7 +68,7 @@ public class ArcitleZanMsgViewHolder extends RecyclerView.ViewHolder {
         if (usersInfoBean == null) {
             return;
         }
-        avatar.loadResized(usersInfoBean.getAvatarUrl(), 40);
+        avatar.loadImageResized(usersInfoBean.getAvatarUrl(), 40);
         nameView.setText(usersInfoBean.getRealName());
         // Seconds times 1000L gives milliseconds in long arithmetic, e.g. 1600000000 becomes
         // 1600000000000.
@@ -82,7 +82,7 @@ public class ArcitleZanMsgViewHolder extends RecyclerView.ViewHolder {
         //点击文章打开详情
         momentContentView.setVisibility(View.GONE);
         momentUserView.setText(articeBean.getTitle());
-        momentCover.loadResized(articeBean.getImgUrl(), 80);
+        momentCover.loadImageResized(articeBean.getImgUrl(), 80);
         momentLayout.setOnClickListener(v -> openArticle(articeBean, v));
 
         MessageCenterTable.CommentBean sourceCommentBean = bean.getSourceCommentBean();

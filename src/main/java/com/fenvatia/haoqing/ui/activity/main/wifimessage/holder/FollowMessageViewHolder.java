@@ -43,7 +43,7 @@ public class FollowMessageViewHolder extends RecyclerView.ViewHolder {
         if (usersInfoBean == null) {
             return;
         }
-        avatar.loadResized(usersInfoBean.getAvatarUrl(), 40);
+        avatar.loadImageResized(usersInfoBean.getAvatarUrl(), 40);
         nameView.setText(usersInfoBean.getRealName());
         // createTime is in seconds. Times 1000L gives milliseconds, e.g. 1600000000 becomes
         // 1600000000000.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.common.eventbus.CollectEvents;
+import events.AppEventTypes;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.GroupMessageListActivity;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.SystemMessageFragment;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.GroupMessageBean;
@@ -48,7 +48,7 @@ public class MessageGroupHolder extends RecyclerView.ViewHolder {
 
     public void bind(SystemMessageFragment.SystemMessageAdapter adapter, GroupMessageBean item, int position) {
         MessageCenterTable.GroupBean groupBean = item.getGroupBean();
-        iconView.loadResized(groupBean.getImgUrl(), iconSize);
+        iconView.loadImageResized(groupBean.getImgUrl(), iconSize);
         // The tag icon is visible only for ids 10002 to 10004 inclusive. INVISIBLE keeps its space
         // so the row layout does not shift.
         if (groupBean.getGroupId() >= 10002 && groupBean.getGroupId() <= 10004){
@@ -83,7 +83,7 @@ public class MessageGroupHolder extends RecyclerView.ViewHolder {
     private static void openGroup(GroupMessageBean item, SystemMessageFragment.SystemMessageAdapter adapter, int position,View v) {
         // The unread count is read into the event before markItemRead runs, so the event carries
         // the count from before the row was marked read.
-        EventBus.getDefault().post(new CollectEvents.UnreadEvent(item, item.getUnReadNum()));
+        EventBus.getDefault().post(new AppEventTypes.GroupMessageItemClickEvent(item, item.getUnReadNum()));
         // Uses the position captured at bind time, not the holder's current adapter position.
         adapter.markItemRead(position);
         GroupMessageListActivity.to(v.getContext(), item);

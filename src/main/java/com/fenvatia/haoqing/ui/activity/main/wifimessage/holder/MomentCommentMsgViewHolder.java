@@ -80,7 +80,7 @@ public class MomentCommentMsgViewHolder extends RecyclerView.ViewHolder {
         if (user == null) {
             return;
         }
-        avatarView.loadImage(user.getAvatarUrl(), 40);
+        avatarView.loadImageResized(user.getAvatarUrl(), 40);
         nameView.setText(user.getRealName());
         // createTime is in seconds and formatTime takes milliseconds, e.g. 1,700,000,000 s becomes
         // 1,700,000,000,000 ms. The long literal keeps the product in long arithmetic even if the
@@ -102,9 +102,9 @@ public class MomentCommentMsgViewHolder extends RecyclerView.ViewHolder {
         momentUserView.setText(moment.getUserName());
         // With no moment image, the cover falls back to the moment author's avatar.
         if (StringUtils.isNotEmpty(moment.getImgUrl())) {
-            coverView.loadImage(moment.getImgUrl(), 80);
+            coverView.loadImageResized(moment.getImgUrl(), 80);
         } else {
-            coverView.loadImage(moment.getAvatarUrl(), 80);
+            coverView.loadImageResized(moment.getAvatarUrl(), 80);
         }
 
         if (StringUtils.isNotEmpty(moment.getContent())) {
