@@ -21,6 +21,7 @@ import com.fenvatia.haoqing.community.databinding.ItemBbsKnowledgeCommentBinding
 import com.fenvatia.haoqing.community.databinding.ItemBbsKnowledgeCommentChildBinding;
 import com.fenvatia.haoqing.community.ui.PersonalHomeActivity;
 import com.fenvatia.haoqing.community.view.ReplyDialog;
+import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
@@ -36,6 +37,7 @@ import app.date.DateUtils2;
 import app.date.DensityUtils;
 import app.date.NumberUtils;
 import app.date.StringUtil;
+import app.util2.ClickInterceptListener;
 import app.util7.UserInfoUtil;
 
 /**
@@ -118,7 +120,13 @@ public class CommentDetailActivity extends BaseMVPViewBindingActivity<CommentDet
             }
         });
         binding.viewReply.inputEd.setFocusable(false);
-        binding.viewReply.inputEd.setOnClickListener(v -> reply(commentBean));
+        // A visitor is asked to log in first (ClickInterceptListener), as elsewhere in the community.
+        binding.viewReply.inputEd.setOnClickListener(new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
+            @Override
+            public void onValidClick(View v) {
+                reply(commentBean);
+            }
+        });
 
         if (commentBean != null) {
             adapter.setComment(commentBean);
