@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.fenvatia.haoqing.health.export.HealthNavigator
+import app.health4.openDrinkHome
 import analytics2.SensorsTracker
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
-import com.fenvatia.scale.lib.util.NetworkUtils
+import app.util2.NetworkUtil
 
 /**
  * @description:系统未开启提示
@@ -122,7 +122,7 @@ class SystemNotificationTipDialog : BaseDialogFragment() {
             // on return.
             tvOpen.setOnClickListener {
                 dismiss()
-                NetworkUtils.openNotificationSettings(context)
+                NetworkUtil.openNotificationSettings(context)
                 trackClick("开启")
             }
             tvCancel.setOnClickListener {
@@ -134,7 +134,7 @@ class SystemNotificationTipDialog : BaseDialogFragment() {
             tvOpen.setOnClickListener {
                 dismiss()
                 context?.let {
-                    HealthNavigator.openDrinkPage(it)
+                    openDrinkHome(it)
                 }
             }
             // The drink tip offers a single action, so no cancel button is shown.
