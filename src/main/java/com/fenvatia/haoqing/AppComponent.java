@@ -190,7 +190,7 @@ import com.fenvatia.haoqing.ui.activity.setting.smartlock.vm.SelectAppViewModelM
 import com.fenvatia.haoqing.ui.activity.setting.smartlock.vm.SelectAppViewModelRegistry;
 import com.fenvatia.haoqing.ui.activity.setting.smartlock.vm.SelectAppViewModelSingleton;
 import com.fenvatia.haoqing.ui.activity.zalvadex.history.NewWeightHistoryActivity;
-import com.fenvatia.haoqing.ui.activity.zalvadex.history.NewWeightHistoryMembersInjector;
+import com.fenvatia.haoqing.ui.activity.zalvadex.history.NewWeightHistoryActivityMembersInjector;
 import com.fenvatia.haoqing.webview.di.NativeFragmentFactory;
 import com.fenvatia.haoqing.velrono.di.VelroNoAdjustRepository;
 import com.fenvatia.scale.ui.WelcomeActivity;
@@ -688,7 +688,7 @@ public final class AppComponent {
         @CanIgnoreReturnValue
         public final NewWeightHistoryActivity injectNewWeightHistoryActivity(NewWeightHistoryActivity instance) {
             // Same cached AccountMonitor as returned by getAccountChangeNotifier.
-            NewWeightHistoryMembersInjector.injectAccountMonitor(instance, appComponentImpl.accountMonitor.get());
+            NewWeightHistoryActivityMembersInjector.injectLoginManager(instance, appComponentImpl.accountMonitor.get());
             return instance;
         }
 
