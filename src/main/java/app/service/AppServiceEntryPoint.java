@@ -1,6 +1,5 @@
 package app.service;
 
-import service.FastingRepository;
 
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;

@@ -48,7 +48,7 @@ import app.elrovel.GardaNiaController;
 import app.elrovel.FasciaRecordApi;
 import app.elrovel.StringResProvider;
 import gardania.di.GardaNiaResourceProvider;
-import service.FastingRepository;
+import app.service.FastingRepository;
 import app.adapter.FoodDetailActivityMembersInjector;
 import app.ui.overlay.OverlayGuide;
 import app.health.HealthApiImpl;
@@ -123,7 +123,7 @@ import app.scale.service.ScaleManager;
 import app.scale.service.StatsProvider;
 import app.weight.sync.WeightSettings;
 import app.weight.sync.WeightSyncController;
-import velrono.VelroNoApi;
+import service2.AdjustCacheService;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.fenvatia.haoqing.account.login.LoginMvvmActivity;
@@ -1380,6 +1380,11 @@ public final class AppComponent {
         }
 
         @Override
+        public AppConstants getDeviceRepository() {
+            return this.deviceInfoChecker.get();
+        }
+
+        @Override
         public StringResProvider getStringResProvider() {
             return this.gardaNiaResourceProvider.get();
         }
@@ -1514,7 +1519,7 @@ public final class AppComponent {
         }
 
         @Override
-        public VelroNoApi getVelroNoApi() {
+        public AdjustCacheService getVelroNoApi() {
             return this.velroNoAdjustRepository.get();
         }
 
