@@ -456,7 +456,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
             if (RunningConfig.getUserInfo().getUserId() == 199999999) {
                 new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                     @Override
-                    public void onProceed(View view) {
+                    public void onValidClick(View view) {
 
                     }
                 }.intercept(null);
@@ -468,7 +468,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
             if (RunningConfig.getUserInfo().getUserId() == 199999999) {
                 new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                     @Override
-                    public void onProceed(View view) {
+                    public void onValidClick(View view) {
 
                     }
                 }.intercept(null);
@@ -485,7 +485,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
             if (RunningConfig.getUserInfo().getUserId() == 199999999) {
                 new ClickInterceptListener(VisitorInterceptType.WARNING_INTERCEPT) {
                     @Override
-                    public void onProceed(View view) {
+                    public void onValidClick(View view) {
                         if (!locationRequesting) {
                             locationRequesting = true;
                             checkLocationAndRun(200);

@@ -683,7 +683,7 @@ public class VelroNoItem extends ExposureViewHolder
         VisitorInterceptType interceptType = UserInfoUtil.getInstance().getStoredUId() == 199999999 ? VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT : VisitorInterceptType.NOT_INTERCEPT;
         ClickInterceptListener clickInterceptListener = new ClickInterceptListener(interceptType) {
             @Override
-            public void onClickAllowed(View v) {
+            public void onValidClick(View v) {
                 VelroNoItem.this.onItemClick(v);
             }
         };

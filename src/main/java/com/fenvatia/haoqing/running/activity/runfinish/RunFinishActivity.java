@@ -251,7 +251,7 @@ public class RunFinishActivity extends BaseMVPViewBindingActivity<RunFinishContr
             if (v.getId() == R.id.share_layout || v.getId() == R.id.iv_privacy || v.getId() == R.id.ll_gps_setting_layout) {
                 new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                     @Override
-                    public void onPass(View view) {
+                    public void onValidClick(View view) {
 
                     }
                 }.check(v);
@@ -359,7 +359,7 @@ public class RunFinishActivity extends BaseMVPViewBindingActivity<RunFinishContr
         if (RunningConfig.getUserInfo().getUserId() == 199999999) {
             new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                 @Override
-                public void onPass(View view) {
+                public void onValidClick(View view) {
 
                 }
             }.check(null);

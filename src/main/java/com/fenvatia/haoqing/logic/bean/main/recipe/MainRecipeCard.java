@@ -207,7 +207,7 @@ public class MainRecipeCard extends ExposureViewHolder {
         visitorClickListener = new ClickInterceptListener(clickType) {
 
             @Override
-            public void onAllowedClick(View view) {
+            public void onValidClick(View view) {
                 onCardTapped(view);
             }
 
@@ -886,7 +886,7 @@ public class MainRecipeCard extends ExposureViewHolder {
             if (isGuestUser()) {
                 new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                     @Override
-                    public void onAllowedClick(View view) {
+                    public void onValidClick(View view) {
                     }
                 }.dispatchClick(null);
                 return true;

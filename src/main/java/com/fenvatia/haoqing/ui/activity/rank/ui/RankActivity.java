@@ -171,7 +171,7 @@ public class RankActivity extends BaseMVPViewBindingActivity<BasePresenter2, Act
         if (UserInfoUtil.getInstance().getStoredUId() == 199999999) {
             new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                 @Override
-                public void onAllowed(View view) {
+                public void onValidClick(View view) {
 
                 }
             }.check(null);
@@ -187,7 +187,7 @@ public class RankActivity extends BaseMVPViewBindingActivity<BasePresenter2, Act
         if (UserInfoUtil.getInstance().getStoredUId() == 199999999) {
             new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                 @Override
-                public void onAllowed(View view) {
+                public void onValidClick(View view) {
 
                 }
             }.check(null);

@@ -41,10 +41,10 @@ public class FeedBackJs implements JsNameProvider, Serializable {
         if (UserInfoUtil.getInstance().getStoredUId() == 199999999) {
             new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                 @Override
-                public void onClick(View v) {
+                public void onValidClick(View v) {
                 }
 
-            }.intercept(null);
+            }.onClick(null);
         } else {
             // This uses the current top of the activity stack, not the activity passed in, and
             // does nothing when the stack is empty.
