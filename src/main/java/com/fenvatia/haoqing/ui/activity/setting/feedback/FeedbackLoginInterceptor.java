@@ -10,7 +10,7 @@ import app.util2.ClickInterceptListener;
  * Visitor click check for the feedback button. FeedbackAndHelpActivity calls handleClick directly
  * with LOGIN_CONFIRM_INTERCEPT.
  */
-public class FeedbackLoginInterceptor extends ClickInterceptListener<View> {
+public class FeedbackLoginInterceptor extends ClickInterceptListener {
     public final FeedbackAndHelpActivity activity;
 
     public FeedbackLoginInterceptor(FeedbackAndHelpActivity activity, VisitorInterceptType visitorInterceptType) {
@@ -19,7 +19,7 @@ public class FeedbackLoginInterceptor extends ClickInterceptListener<View> {
     }
 
     @Override
-    public void onAllowedClick(View view) {
+    public void onValidClick(View view) {
 
     }
 }
