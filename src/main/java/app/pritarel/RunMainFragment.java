@@ -459,7 +459,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
                     public void onValidClick(View view) {
 
                     }
-                }.intercept(null);
+                }.onClick(null);
             } else {
                 RunTargetActivity.toActivity(getActivity());
             }
@@ -471,7 +471,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
                     public void onValidClick(View view) {
 
                     }
-                }.intercept(null);
+                }.onClick(null);
             } else {
                 Activity activity = ActivityStack.getInstance().getTopActivity();
                 if (activity != null) {
@@ -491,7 +491,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
                             checkLocationAndRun(200);
                         }
                     }
-                }.intercept(null);
+                }.onClick(null);
             } else {
                 if (!locationRequesting) {
                     locationRequesting = true;

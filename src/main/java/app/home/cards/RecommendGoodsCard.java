@@ -117,7 +117,7 @@ public class RecommendGoodsCard extends ExposureViewHolder {
                         public void onValidClick(View v) {
 
                         }
-                    }.dispatchClick(null);
+                    }.onClick(null);
                     return;
                 }
                 GoodsBean data = goodsAdapter.getItem(position);

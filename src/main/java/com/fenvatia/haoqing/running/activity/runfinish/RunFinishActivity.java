@@ -362,7 +362,7 @@ public class RunFinishActivity extends BaseMVPViewBindingActivity<RunFinishContr
                 public void onValidClick(View view) {
 
                 }
-            }.check(null);
+            }.onClick(null);
             return;
         }
         // A mood picked before showUi has stored the record is ignored.

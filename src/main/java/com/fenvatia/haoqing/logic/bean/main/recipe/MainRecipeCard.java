@@ -888,7 +888,7 @@ public class MainRecipeCard extends ExposureViewHolder {
                     @Override
                     public void onValidClick(View view) {
                     }
-                }.dispatchClick(null);
+                }.onClick(null);
                 return true;
             }
             return false;

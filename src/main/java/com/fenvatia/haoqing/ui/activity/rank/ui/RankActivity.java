@@ -174,7 +174,7 @@ public class RankActivity extends BaseMVPViewBindingActivity<BasePresenter2, Act
                 public void onValidClick(View view) {
 
                 }
-            }.check(null);
+            }.onClick(null);
             return;
         }
         Intent intent = new Intent(context, RankActivity.class);
@@ -190,7 +190,7 @@ public class RankActivity extends BaseMVPViewBindingActivity<BasePresenter2, Act
                 public void onValidClick(View view) {
 
                 }
-            }.check(null);
+            }.onClick(null);
             return;
         }
         // Any value other than 2, 3 or 4 becomes 1.

@@ -486,7 +486,7 @@ public class HabitSlideVIew extends FrameLayout {
                 @Override
                 public void onValidClick(View view) {
                 }
-            }.handleClick(null);
+            }.onClick(null);
             return true;
         }
         return false;

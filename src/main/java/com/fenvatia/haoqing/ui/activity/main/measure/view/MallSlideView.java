@@ -224,7 +224,7 @@ public class MallSlideView extends FrameLayout implements TaskExecutor.MessageCa
                                     public void onValidClick(View v) {
 
                                     }
-                                }.handleClick(null);
+                                }.onClick(null);
                                 return;
                             }
                             SchemeRouter.handleSchemeUrl(bean.getRedirectUrl());
