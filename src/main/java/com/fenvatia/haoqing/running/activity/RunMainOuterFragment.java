@@ -60,7 +60,7 @@ import com.fenvatia.haoqing.widgets.export.WidgetsManagerExtKt;
 import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 import com.fenvatia.scale.lib.util.EventTypes;
 import com.fenvatia.scale.lib.util.GpsUtil;
-import com.fenvatia.scale.lib.util.VisitorInterceptClickListener;
+import com.fenvatia.haoqing.community.publish.topic.detail.VisitorInterceptClickListener;
 import com.fenvatia.scale.permission.PermissionDialogs;
 import com.fenvatia.scale.permission.PermissionHelper;
 import com.fenvatia.scale.permission.PermissionResult;
@@ -239,9 +239,9 @@ public class RunMainOuterFragment extends BaseMVPViewBindingFragment<RunMainPres
       if (UserManager.getUserInfo().getUserId() == 199999999) {
         new VisitorInterceptClickListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
           @Override
-          public void onAllowedClick(View view) {
+          public void onValidClick(View view) {
           }
-        }.performClick(null);
+        }.onClick(null);
       } else {
         RunTargetActivity.toActivity(getLifecycleActivity());
       }
@@ -250,9 +250,9 @@ public class RunMainOuterFragment extends BaseMVPViewBindingFragment<RunMainPres
       if (UserManager.getUserInfo().getUserId() == 199999999) {
         new VisitorInterceptClickListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
           @Override
-          public void onAllowedClick(View view) {
+          public void onValidClick(View view) {
           }
-        }.performClick(null);
+        }.onClick(null);
       } else {
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity != null) {
@@ -266,13 +266,13 @@ public class RunMainOuterFragment extends BaseMVPViewBindingFragment<RunMainPres
         // listener.
         new VisitorInterceptClickListener(VisitorInterceptType.WARNING_INTERCEPT) {
           @Override
-          public void onAllowedClick(View view) {
+          public void onValidClick(View view) {
             if (!isBusy) {
               isBusy = true;
               checkGpsAndLocation(200);
             }
           }
-        }.performClick(null);
+        }.onClick(null);
       } else {
         if (!isBusy) {
           isBusy = true;

@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.ui.activity.main.msgadapter.AbstractMainCard;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.imageselector.decoration.GridSpacingItemDecoration;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.lib.util.VisitorInterceptClickListener;
+import com.fenvatia.haoqing.community.publish.topic.detail.VisitorInterceptClickListener;
 
 import java.util.List;
 
@@ -124,7 +124,7 @@ public class RecommendGoodsItem extends AbstractMainCard {
                     public void onValidClick(View v) {
 
                     }
-                }.handleClick(null);
+                }.onClick(null);
                 return;
             }
             // The item is read through the holder's field, not the adapter parameter that shadows

@@ -69,7 +69,7 @@ import com.fenvatia.haoqing.widgets.export.WidgetsManager;
 import com.fenvatia.haoqing.widgets.export.WidgetsManagerExtKt;
 import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.lib.util.VisitorInterceptClickListener;
+import com.fenvatia.haoqing.community.publish.topic.detail.VisitorInterceptClickListener;
 import com.fenvatia.utils.common.DateUtils;
 import com.fenvatia.utils.common.StringUtils;
 
@@ -299,7 +299,7 @@ public class NewRecipeCardItem extends AbstractMainCard {
                     public void onValidClick(View view) {
 
                     }
-                }.checkIntercept(null);
+                }.onClick(null);
                 return true;
             }
             return false;
