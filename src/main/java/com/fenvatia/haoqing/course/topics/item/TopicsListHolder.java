@@ -64,7 +64,7 @@ public class TopicsListHolder extends AbsTopicsHolder<CourseHomeItem> {
         try {
             CourseTopCommonBean bean = (CourseTopCommonBean) data.getDataSource();
             if (bean == null) return;
-            this.imageView.loadImage(bean.getImgUrl(),DensityUtil.dpToPx(136.0F));
+            this.imageView.loadImageResized(bean.getImgUrl(),DensityUtil.dpToPx(136.0F));
             this.nameView.setText(StringUtil.safeText(bean.getName()));
             this.descView.setText(SportTextUtils.describeRun(context, bean.getDuration(), bean.getLevel(), bean.getBurn()));
             // The listener is set again on every bind, so a recycled row opens its current course.
