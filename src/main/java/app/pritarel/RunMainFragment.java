@@ -456,10 +456,10 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
             if (RunningConfig.getUserInfo().getUserId() == 199999999) {
                 new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                     @Override
-                    public void onProceed(View view) {
+                    public void onValidClick(View view) {
 
                     }
-                }.intercept(null);
+                }.onClick(null);
             } else {
                 RunTargetActivity.toActivity(getActivity());
             }
@@ -468,10 +468,10 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
             if (RunningConfig.getUserInfo().getUserId() == 199999999) {
                 new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                     @Override
-                    public void onProceed(View view) {
+                    public void onValidClick(View view) {
 
                     }
-                }.intercept(null);
+                }.onClick(null);
             } else {
                 Activity activity = ActivityStack.getInstance().getTopActivity();
                 if (activity != null) {
@@ -485,13 +485,13 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
             if (RunningConfig.getUserInfo().getUserId() == 199999999) {
                 new ClickInterceptListener(VisitorInterceptType.WARNING_INTERCEPT) {
                     @Override
-                    public void onProceed(View view) {
+                    public void onValidClick(View view) {
                         if (!locationRequesting) {
                             locationRequesting = true;
                             checkLocationAndRun(200);
                         }
                     }
-                }.intercept(null);
+                }.onClick(null);
             } else {
                 if (!locationRequesting) {
                     locationRequesting = true;

@@ -23,8 +23,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import app.api.ApiConfig;
-import app.api.ApiManager2;
+import com.fenvatia.haoqing.ui.activity.family.EditMemberModel;
 import app.community.moment.FeedItemFactory;
 import appcontext.AppContextHolder;
 import app.date.DensityUtils;
@@ -224,7 +223,7 @@ public class PersonalHomeActivity extends BaseMVPViewBindingActivity<PersonalHom
                         // login intercept listener instead of the more menu.
                         if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
                             LoginInterceptListener l = new LoginInterceptListener(this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT);
-                            l.dispatchClick(null);
+                            l.onClick(null);
                         } else {
                             showMoreDialog();
                         }
@@ -761,7 +760,7 @@ public class PersonalHomeActivity extends BaseMVPViewBindingActivity<PersonalHom
         if (this.homeBean != null) {
             homeBean.setBackground(newUrl);
         }
-        ApiManager2.getService(ApiConfig.DEFAULT_SERVICE).updateUserInfo(current)
+        new EditMemberModel().updateUserInfo(current)
                 .subscribe(new BackgroundChangeObserver(this, BaseApplication.mContext, current, newUrl, oldBackground));
     }
 }

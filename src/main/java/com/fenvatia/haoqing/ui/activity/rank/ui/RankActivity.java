@@ -171,10 +171,10 @@ public class RankActivity extends BaseMVPViewBindingActivity<BasePresenter2, Act
         if (UserInfoUtil.getInstance().getStoredUId() == 199999999) {
             new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                 @Override
-                public void onAllowed(View view) {
+                public void onValidClick(View view) {
 
                 }
-            }.check(null);
+            }.onClick(null);
             return;
         }
         Intent intent = new Intent(context, RankActivity.class);
@@ -187,10 +187,10 @@ public class RankActivity extends BaseMVPViewBindingActivity<BasePresenter2, Act
         if (UserInfoUtil.getInstance().getStoredUId() == 199999999) {
             new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                 @Override
-                public void onAllowed(View view) {
+                public void onValidClick(View view) {
 
                 }
-            }.check(null);
+            }.onClick(null);
             return;
         }
         // Any value other than 2, 3 or 4 becomes 1.
