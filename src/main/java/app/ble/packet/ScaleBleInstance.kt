@@ -120,6 +120,9 @@ class ScaleBleInstance {
             return busy
         }
 
+        /** The scale has sent its authentication frame (1019), which sets the busy flag. */
+        fun isAuthorized(): Boolean = busy
+
         fun setConnectedFlag(isConnected: Boolean) {
             connected = isConnected
         }

@@ -1,22 +1,22 @@
 package app.scale.di;
 
-import annotations.ClassList;
+import dagger.hilt.InstallIn;
 import androidx.annotation.NonNull;
 import app.device.WeightRepository;
 import com.fenvatia.haoqing.scale.di.WeightDbApi;
-import components.ComponentModule;
-import inject.BindsMarker;
-import inject.ModuleMarker;
+import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import dagger.Module;
 
-@ModuleMarker
-@ClassList(ComponentModule.class)
+@Module
+@InstallIn(SingletonComponent.class)
 public abstract class DbModule {
 
     /**
      * Requests for WeightRepository are served by the WeightDbApi binding; no separate object is
      * built here.
      */
-    @BindsMarker
+    @Binds
     @NonNull
     public abstract WeightRepository bindDb(@NonNull WeightDbApi impl);
 }

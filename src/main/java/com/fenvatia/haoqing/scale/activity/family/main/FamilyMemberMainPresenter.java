@@ -1,8 +1,6 @@
 package com.fenvatia.haoqing.scale.activity.family.main;
 
-import api.ApiConfig;
-
-import api.ApiManager2;
+import api.AccountApi;
 
 import androidx.annotation.NonNull;
 
@@ -58,7 +56,7 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 /**
  * @Desc :  家庭成员详情 管理页
  */
-public class FamilyMemberMainPresenter implements FamilyMemberMainContract.FamilyMemberMainPresenter {
+public class FamilyMemberMainPresenter implements FamilyMemberMainContract.Presenter {
     private static final String TAG = "b";
     private final FamilyMemberMainContract.FamilyMemberMainView view;
     // 最新数据模型
@@ -265,7 +263,7 @@ public class FamilyMemberMainPresenter implements FamilyMemberMainContract.Famil
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeightChangeEvent(ScaleModels.ChartDisplayState event) {
-        if (event.isNeedRefresh()) {
+        if (event.isRefresh()) {
             refreshLastWeight();
         }
     }
@@ -359,8 +357,8 @@ public class FamilyMemberMainPresenter implements FamilyMemberMainContract.Famil
                         + " basisWeight:" + userBaseSend.getBasisWeight() + " height:" + userBaseSend.getHeight());
                 BleDeviceHelper.addOrQueryUser(userBaseSend, deviceCommonBean.getMacNo(), null);
                 //保存用户基准体重到后台
-                ApiManager2.createService(ApiConfig.BASE_URL)
-                        .updateSubUser(userBase.getUserId(), userBase.getRealName(), userBase.getRelevanceTxt(),
+                new AccountApi()
+                        .editScaleFamilyChild2(userBase.getUserId(), userBase.getRealName(), userBase.getRelevanceTxt(),
                                 userBase.getSex(), userBase.getHeight(), userBase.getBirthday(), userBase.getAvatarUrl(), userBase.getBasisWeight(), userBase.getPetMark())
                         .subscribe(new SimpleDisposableObserver<HttpResponse<ScaleFamilyListBean.ScaleFamilyChildBean>>(BaseApplication.mContext) {
                             @Override
