@@ -13,7 +13,7 @@ class NewTargetCalendarAdapter(val dateClickListener: NewTargetPlanCalendarLayou
     override fun convert(holder: BaseViewHolder, item: NewTargetBean) {
         holder.getView<NewTargetPlanCalendarLayout>(R.id.week_calendar_view).apply {
             // The second argument is true only for the last item in data.
-            bind(item, holder.adapterPosition == data.size - 1, item.isCalendarRefresh())
+            setPlan(item, holder.adapterPosition == data.size - 1, item.isCalendarRefresh())
             setOnDateClickListener(dateClickListener)
         }
     }
@@ -27,7 +27,7 @@ class NewTargetCalendarAdapter(val dateClickListener: NewTargetPlanCalendarLayou
         // A partial update needs a String first and an Int second. Any other payload leaves the
         // view as the full convert bound it.
         if (payloads.isNotEmpty() && payloads.size >= 2 && payloads[0] is String && payloads[1] is Int) {
-            holder.getView<NewTargetPlanCalendarLayout>(R.id.week_calendar_view).updatePayload(payloads[0].toString(), payloads[1] as Int)
+            holder.getView<NewTargetPlanCalendarLayout>(R.id.week_calendar_view).setDateSubText(payloads[0].toString(), payloads[1] as Int)
         }
     }
 
