@@ -26,4 +26,23 @@ public final class BridgeEvents {
             return autoStart;
         }
     }
+
+    /** The state of a bridge connection: whether the device is connected and whether the attempt has finished. */
+    public static class State {
+        private final boolean connected;
+        private final boolean finished;
+
+        public State(boolean connected, boolean finished) {
+            this.connected = connected;
+            this.finished = finished;
+        }
+
+        public boolean isConnected() {
+            return connected;
+        }
+
+        public boolean isFinished() {
+            return finished;
+        }
+    }
 }

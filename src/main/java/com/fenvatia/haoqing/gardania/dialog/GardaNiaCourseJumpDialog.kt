@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bridge.BridgeEvent
+import bridge.BridgeEvents
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.youth.banner.Banner
@@ -160,7 +160,7 @@ class GardaNiaCourseJumpDialog(context: Context, private val finalJumpEvent: () 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBridgeConnected(event: BridgeEvent.State) {
+    fun onBridgeConnected(event: BridgeEvents.State) {
         if (!event.isConnected && event.isFinished) {
             // Waits 500 ms. isShowing is checked again because the dialog may have been closed
             // meanwhile. The callback runs before dismiss.

@@ -191,7 +191,7 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
             param.setMacNo("");
         }
         DeviceCommonBean deviceBean = DeviceServicesKt.toJService(AppConstants.Companion)
-                .queryDeviceByMac(param.getMacNo());
+                .findDeviceByMac(param.getMacNo());
         if (deviceBean != null) {
             // The user's nickname is preferred. The product name is the fallback, and an empty
             // name is sent when no device record matches.
