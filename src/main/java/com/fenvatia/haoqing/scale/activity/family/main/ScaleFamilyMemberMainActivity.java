@@ -49,11 +49,11 @@ import chart.ChartHelper;
 import device.export.DeviceCapabilityChecker;
 import device.export.DeviceServicesKt;
 import app.devicecontrol.BleDeviceHelper;
-import events.FamilyEvents;
+import app.util2.ModelHolder;
 import app.logging.FileLogger;
 import org.greenrobot.eventbus.EventBus;
 import app.util7.StatusBarUtils;
-import userinfo.UserInfoHelper;
+import com.fenvatia.haoqing.ui.activity.family.NewOwerEditMemberActivity;
 import display.DensityUtil;
 
 /**
@@ -162,7 +162,7 @@ public class ScaleFamilyMemberMainActivity extends BaseMVPViewBindingActivity<Fa
             }
             // A pet member posts result code 200, anyone else 0.
             int resultCode = FamilyMemberChecker.isPet(userBase.getAge(), userBase.getPetMark()) ? 200 : 0;
-            EventBus.getDefault().post(new FamilyEvents.ResultCode(resultCode));
+            EventBus.getDefault().post(new ModelHolder.ResultCode(resultCode));
 
             SensorsTracker.getInstance().trackMemberBodyButtonClick("添加体重");
         });
@@ -452,7 +452,7 @@ public class ScaleFamilyMemberMainActivity extends BaseMVPViewBindingActivity<Fa
             scoreReport = new WeightScoreCalculator(weightChart, userBase).getReport();
             boolean hasWeightInfo = new WeightBaseService(getApplicationContext()).
                     hasWeightInfo(userBase.getUserId(), 0.0F);
-            boolean hasHistory = new HistorySettingsChecker().check();
+            boolean hasHistory = new HistorySettingsChecker().hasWeightChartData();
 
             FileLogger.debug("scale", "refreshView refreshAdultUserData。。。。。" + userBase.toString());
             adultFragment = PhysicalFragment.newInstance(this,
@@ -487,7 +487,7 @@ public class ScaleFamilyMemberMainActivity extends BaseMVPViewBindingActivity<Fa
         // The listener reads the userBase field when tapped, so it always uses the latest reloaded
         // member.
         headAvatar.setOnClickListener(v -> {
-            UserInfoHelper.openUserInfo(getContext(), userBase.isMainUser(), userBase, userBase.getPetMark() == 1);
+            NewOwerEditMemberActivity.start(getContext(), userBase.isMainUser(), userBase, userBase.getPetMark() == 1);
         });
 
         // A member with PUId 0 returns here before needsRefresh is cleared, so the flag stays true
