@@ -47,7 +47,7 @@ import app.bodycomposition.ActivityInfo2;
 import app.bodycomposition.PhysicalFragment;
 import chart.ChartHelper;
 import device.export.DeviceCapabilityChecker;
-import device.export.DeviceServicesKt;
+import device.export.DeviceServicesKtKt;
 import app.devicecontrol.BleDeviceHelper;
 import app.util2.ModelHolder;
 import app.logging.FileLogger;
@@ -248,7 +248,7 @@ public class ScaleFamilyMemberMainActivity extends BaseMVPViewBindingActivity<Fa
             DeviceCommonBean bean = BleDeviceHelper.getCurrentDevice();
             // The button shows only when the current device supports baby mode and the member is a
             // baby or a pet. Otherwise it is hidden, and also when there is no user.
-            if (DeviceServicesKt.getToMService(DeviceCapabilityChecker.Companion).supportsBabyMode(bean.getDeviceName())
+            if (DeviceServicesKtKt.capabilityChecker(DeviceCapabilityChecker.Companion).isScale3OrMini5(bean.getDeviceName())
                     && (FamilyMemberChecker.isBaby(userBase.getAge(), userBase.getPetMark())
                     || FamilyMemberChecker.isPet(userBase.getAge(), userBase.getPetMark()))) {
                 babyModeBtn.setVisibility(View.VISIBLE);
@@ -379,16 +379,16 @@ public class ScaleFamilyMemberMainActivity extends BaseMVPViewBindingActivity<Fa
                 bodyInfoBg.setBackgroundColor(ContextCompat.getColor(getContext(), com.fenvatia.haoqing.resource.skin.R.color.white60));
                 bodyInfoBg.setPadding(normalPAdding16, normalPAdding32, normalPAdding24, bottomBtnPadding + bottomPadding);
                 babyImg.setBackground(null);
-                numView.reset();
-                resultView.reset();
+                numView.initPaints();
+                resultView.initPaints();
                 break;
             case TEENAGER:
                 rootLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.scale_family_member_bg));
                 bgImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.scale_family_main_teenager_bg));
                 bodyInfoBg.setBackgroundColor(ContextCompat.getColor(getContext(), com.fenvatia.haoqing.resource.skin.R.color.white60));
                 babyImg.setBackground(null);
-                numView.reset();
-                resultView.reset();
+                numView.initPaints();
+                resultView.initPaints();
                 // Only the teenager flow shows the BMI block. It also keeps the original bottom
                 // padding.
                 teenagerBmiLayout.setVisibility(View.VISIBLE);
@@ -412,8 +412,8 @@ public class ScaleFamilyMemberMainActivity extends BaseMVPViewBindingActivity<Fa
                     babyImg.setImageResource(com.fenvatia.haoqing.base.view.R.drawable.scale_family_member_btn_baby);
                     babyTv.setText(babyModeText);
                 }
-                numView.reset();
-                resultView.reset();
+                numView.initPaints();
+                resultView.initPaints();
                 break;
             case ADULT:
                 rootLayout.setBackgroundColor(ContextCompat.getColor(getContext(), com.fenvatia.haoqing.base.view.R.color.color_F4F6FA));
