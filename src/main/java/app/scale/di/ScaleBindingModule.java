@@ -1,20 +1,20 @@
 package app.scale.di;
 
-import annotations.ClassList;
+import dagger.hilt.InstallIn;
 import androidx.annotation.NonNull;
 import app.device.ScaleBluetooth;
-import components.ComponentModule;
-import inject.BindsMarker;
-import inject.ModuleMarker;
+import dagger.hilt.components.SingletonComponent;
+import dagger.Binds;
+import dagger.Module;
 
-@ModuleMarker
-@ClassList(ComponentModule.class)
+@Module
+@InstallIn(SingletonComponent.class)
 public abstract class ScaleBindingModule {
 
     /**
      * Any injection point that asks for ScaleBluetooth receives the ScaleBleController instance.
      */
-    @BindsMarker
+    @Binds
     @NonNull
     public abstract ScaleBluetooth bindScaleRepository(@NonNull ScaleBleController impl);
 }
