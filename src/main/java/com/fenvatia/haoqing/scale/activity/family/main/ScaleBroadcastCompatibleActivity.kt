@@ -38,11 +38,11 @@ class ScaleBroadcastCompatibleActivity : BaseMVPViewBindingActivity<BasePresente
 
     private fun initView() {
         val titleView = findViewById<MainTitleLayout>(R.id.id_title_layout)
-        titleView.titleText = "兼容模式"
+        titleView.setTitleText("兼容模式")
         titleView.setLeftIconResource(com.fenvatia.haoqing.base.view.R.drawable.btn_title_b_back)
-        titleView.rightTextVisibility = View.INVISIBLE
-        titleView.bottomLineVisibility = View.GONE
-        titleView.titleColor = ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color)
+        titleView.setRightTextVisibility(View.INVISIBLE)
+        titleView.setBottomLineVisibility(View.GONE)
+        titleView.setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color))
         // A tap anywhere on the title layout closes the screen, not just the back icon.
         titleView.setOnClickListener { finish() }
         StatusBarUtils.setStatusBarTransparent(this)
@@ -54,7 +54,7 @@ class ScaleBroadcastCompatibleActivity : BaseMVPViewBindingActivity<BasePresente
 
         //设置模式开关监听
         binding.compatibleSwitch.setOnCheckedChangeListener { _, isChecked ->
-            BleDeviceHelper.setCompatibleMode(isChecked)
+            BleDeviceHelper.switchCompatMode(isChecked)
         }
     }
 }
