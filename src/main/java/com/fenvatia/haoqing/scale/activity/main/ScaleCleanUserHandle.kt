@@ -61,7 +61,7 @@ class ScaleCleanUserHandle {
     }
 
 
-    private val userListListener: UserbaseCallback = object : UserbaseCallback {
+    private val userListListener: UserbaseCallback = object : UserbaseCallback() {
         override fun onUserBaseRequested(mac: String) {
 
         }

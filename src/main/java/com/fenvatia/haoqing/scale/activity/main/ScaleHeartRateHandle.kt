@@ -36,14 +36,13 @@ class ScaleHeartRateHandle(val context: Context) {
     /**
      * This listener is registered with the HeartRate tag. Weight callbacks are ignored.
      */
-    var scaleListener: WeightScaleCallback = object : WeightScaleCallback {
+    var scaleListener: WeightScaleCallback = object : WeightScaleCallback() {
         override fun getCurrentUserId(): Int {
             return UserInfoUtil.getInstance().currentUser.userId
         }
 
-        override fun getTag(): ScaleTag {
-            return ScaleTag.HeartRate
-        }
+        override val tag: ScaleTag
+            get() = ScaleTag.HeartRate
 
         override fun onWeightBle(mac: String, name: String, weightBle: WeightBle) {
 
@@ -53,7 +52,7 @@ class ScaleHeartRateHandle(val context: Context) {
 
         }
 
-        override fun onHeartRateMode(status: Int) {
+        override fun onPhaseChange(status: Int) {
             // A status that differs from the last requested mode is not logged.
             if (status == mode) {
                 ScaleCheckLogger.logInfo("秤主页:心率测量模式:" + (if (status == 1) "心率测量模式设置成功" else "心率测量关闭成功") + "✅✅✅")

@@ -32,7 +32,7 @@ class ScaleSmallPartHandle(val context: Context) {
         ScaleConnectDispatcher.getInstance().unregisterHandler(scaleListener)
     }
 
-    var scaleListener: WeightScaleCallback = object : WeightScaleCallback {
+    var scaleListener: WeightScaleCallback = object : WeightScaleCallback() {
         override fun getCurrentUserId(): Int {
             return UserInfoUtil.getInstance().currentUser.userId
         }
@@ -45,7 +45,7 @@ class ScaleSmallPartHandle(val context: Context) {
 
         }
 
-        override fun onSmallPartMode(status: Int) {
+        override fun onStatus(status: Int) {
             // Statuses other than the last requested mode are ignored.
             if (status == mode) {
                 ScaleCheckLogger.logInfo("秤主页:小物模式:" + (if (status == 1) "小物称重模式设置成功" else "小物称重关闭成功") + "✅✅✅")
