@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.scale.R;
 import logging.Logger;
 
 import device.export.DeviceCapabilityChecker;
-import device.export.DeviceServicesKt;
+import device.export.DeviceServicesKtKt;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
@@ -37,7 +37,7 @@ public class HeartRateSyncTask implements Runnable  {
             // Builds the config "hr:<mode>", for example "hr:1". It stays empty when the device
             // lacks the heart-rate switch.
             StringBuilder sb = new StringBuilder();
-            if (DeviceServicesKt.getCapabilityChecker(DeviceCapabilityChecker.Companion).supportsHeartRateSwitch(presenter.deviceBean.getDeviceName())) {
+            if (DeviceServicesKtKt.capabilityChecker(DeviceCapabilityChecker.Companion).isMini5(presenter.deviceBean.getDeviceName())) {
                 sb.append("hr:");
                 sb.append(presenter.heartRateMode);
             }

@@ -28,14 +28,14 @@ import logging.Logger;
 
 import device.export.DeviceBindRepository;
 import device.export.DeviceCapabilityChecker;
-import device.export.DeviceServicesKt;
+import device.export.DeviceServicesKtKt;
 
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import scale.callback.DefaultScaleCallback;
 
@@ -47,7 +47,7 @@ import com.fenvatia.haoqing.ui.ActivityStack;
  */
 public class ScaleSettingPresenter implements ScaleMainContract.Presenter {
 
-    public final ScaleMainContract.View2 view;
+    public final ScaleMainContract.View view;
 
     /**
      * Only SUCCESS and CONNECTED enable the BLE layout, and only BLEOFF and DISCONNECT disable it.
@@ -110,7 +110,7 @@ public class ScaleSettingPresenter implements ScaleMainContract.Presenter {
     };
     public final ScaleCleanUserHandle cleanUserHandle;
 
-    public ScaleSettingPresenter(ScaleMainContract.View2 view) {
+    public ScaleSettingPresenter(ScaleMainContract.View view) {
         this.view = view;
         ScaleConnectDispatcher.Companion.getInstance().registerHandler(bleStateListener);
         settingApi = new ScaleApi();
@@ -130,7 +130,7 @@ public class ScaleSettingPresenter implements ScaleMainContract.Presenter {
      */
     @Override
     public void setHeartRateMeasureRecord(int smallPartMode, DeviceCommonBean deviceBean, boolean isHeartRateMeasureOn) {
-        if (!DeviceServicesKt.getCapabilityChecker(DeviceCapabilityChecker.Companion).supportsHeartRateSwitch(deviceBean.getDeviceName())) {
+        if (!DeviceServicesKtKt.capabilityChecker(DeviceCapabilityChecker.Companion).isMini5(deviceBean.getDeviceName())) {
             Logger.e("scalebaby:syncHeartRateMeasureModel .......当前设备不支持设置心率测量开关 ❌❌❌");
             return;
         }
@@ -161,7 +161,7 @@ public class ScaleSettingPresenter implements ScaleMainContract.Presenter {
         if (view == null) {
             return;
         }
-        final DeviceBindRepository deviceBindRepository = DeviceServicesKt.getBindRepository(DeviceBindRepository.Companion);
+        final DeviceBindRepository deviceBindRepository = DeviceServicesKtKt.bindRepository(DeviceBindRepository.Companion);
         deviceBindRepository.isDeviceOwned(bindId, memberId).subscribe(new HttpObserver<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -175,7 +175,7 @@ public class ScaleSettingPresenter implements ScaleMainContract.Presenter {
                     // The delayed unbind event fires only when the removed binding is the device
                     // currently in use.
                     if (BleDeviceHelper.getCurrentDevice().getBindId() == bindId) {
-                        ActivityStack.getInstance().postDelayed(() -> EventDispatcher.getDefault().post(new ScaleModels.BleCheckResult(EnumBleCheckState.TYPE_DEVICE_UNBIND)), 500);
+                        ActivityStack.getInstance().postDelayed(() -> EventBus.getDefault().post(new ScaleModels.BleCheckResult(EnumBleCheckState.TYPE_DEVICE_UNBIND)), 500);
                     }
                     view.showToast(view.getContext().getString(R.string.delete_success));
                     view.finish();
@@ -218,7 +218,7 @@ public class ScaleSettingPresenter implements ScaleMainContract.Presenter {
     public void setSmallItemMode(int smallItemMode, DeviceCommonBean deviceBean) {
         // A null bean or an unsupported device returns before any field is stored, so the previous
         // values stay in place.
-        if (deviceBean == null || !DeviceServicesKt.getCapabilityChecker(DeviceCapabilityChecker.Companion).supportsSmallItemSwitch(deviceBean.getDeviceName())) {
+        if (deviceBean == null || !DeviceServicesKtKt.capabilityChecker(DeviceCapabilityChecker.Companion).matchesScale3OrMini5(deviceBean.getDeviceName())) {
             Logger.e("scalebaby:syncSmartPartModel .......当前设备不支持设置称小物开关 ❌❌❌");
             return;
         }
@@ -245,11 +245,11 @@ public class ScaleSettingPresenter implements ScaleMainContract.Presenter {
                 // The device list is refreshed only when the result code is 0.
                 if (response != null && response.getResult() != null && response.getResult().getCode() == 0) {
                     // 刷新设备列表
-                    DeviceServicesKt.getBindRepository(DeviceBindRepository.Companion).getDevices().delay(100, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.mainThread()).subscribe(new SimpleDisposableObserver<ArrayList<YmDevicesBean>>(view.getContext()) {
+                    DeviceServicesKtKt.bindRepository(DeviceBindRepository.Companion).getDevices().delay(100, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.mainThread()).subscribe(new SimpleDisposableObserver<ArrayList<YmDevicesBean>>(view.getContext()) {
                         @Override
                         public void onNext(ArrayList<YmDevicesBean> list) {
                             if (list != null) {
-                                EventDispatcher.getDefault().post(new BindEvents.BindRequest());
+                                EventBus.getDefault().post(new BindEvents.BindRequest());
                             }
                         }
                     });
@@ -268,11 +268,11 @@ public class ScaleSettingPresenter implements ScaleMainContract.Presenter {
             @Override
             public void onNext(HttpResponse response) {
                 // 刷新设备列表
-                DeviceServicesKt.getBindRepository(DeviceBindRepository.Companion).getDevices().delay(100, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.mainThread()).subscribe(new SimpleDisposableObserver<ArrayList<YmDevicesBean>>(view.getContext()) {
+                DeviceServicesKtKt.bindRepository(DeviceBindRepository.Companion).getDevices().delay(100, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.mainThread()).subscribe(new SimpleDisposableObserver<ArrayList<YmDevicesBean>>(view.getContext()) {
                     @Override
                     public void onNext(ArrayList<YmDevicesBean> list) {
                         if (list != null) {
-                            EventDispatcher.getDefault().post(new BindEvents.BindRequest());
+                            EventBus.getDefault().post(new BindEvents.BindRequest());
                         }
                     }
                 });
@@ -299,11 +299,11 @@ public class ScaleSettingPresenter implements ScaleMainContract.Presenter {
                 if (response != null && response.getResult() != null && response.getResult().getCode() == 0) {
 
                     // 刷新设备列表
-                    DeviceServicesKt.getBindRepository(DeviceBindRepository.Companion).getDevices().delay(100, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.mainThread()).subscribe(new SimpleDisposableObserver<ArrayList<YmDevicesBean>>(view.getContext()) {
+                    DeviceServicesKtKt.bindRepository(DeviceBindRepository.Companion).getDevices().delay(100, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.mainThread()).subscribe(new SimpleDisposableObserver<ArrayList<YmDevicesBean>>(view.getContext()) {
                         @Override
                         public void onNext(ArrayList<YmDevicesBean> list) {
                             if (list != null) {
-                                EventDispatcher.getDefault().post(new BindEvents.BindRequest());
+                                EventBus.getDefault().post(new BindEvents.BindRequest());
                             }
                         }
                     });
