@@ -43,7 +43,7 @@ import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightViewNew;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 import analytics2.SensorsTracker;
-import app.bodycomposition.ActivityInfo2;
+import app.bodycomposition.PhysicalHostActivity;
 import app.bodycomposition.PhysicalFragment;
 import chart.ChartHelper;
 import device.export.DeviceCapabilityChecker;
@@ -61,7 +61,7 @@ import display.DensityUtil;
  */
 @Route(path = "/scale/activity/familymember")
 public class ScaleFamilyMemberMainActivity extends BaseMVPViewBindingActivity<FamilyMemberMainPresenter, ActivityScaleFamilyMemberMainNewBinding>
-        implements FamilyMemberMainContract.FamilyMemberMainView, ActivityInfo2 {
+        implements FamilyMemberMainContract.FamilyMemberMainView, PhysicalHostActivity {
 
     /**
      * No extras are passed; the member shown comes from the presenter.
@@ -125,7 +125,7 @@ public class ScaleFamilyMemberMainActivity extends BaseMVPViewBindingActivity<Fa
             binding.shareIv.setVisibility(View.VISIBLE);
             binding.shareIv.setOnClickListener(v -> {
                 if (adultFragment != null) {
-                    adultFragment.onHostActivityAttached(this);
+                    adultFragment.share(this);
                 }
             });
         }
@@ -169,7 +169,7 @@ public class ScaleFamilyMemberMainActivity extends BaseMVPViewBindingActivity<Fa
 
         // 历史趋势
         historyBtn.setOnClickListener(v -> {
-            NewZalvaDexLineActivity.Companion.start(getContext());
+            NewZalvaDexLineActivity.Companion.launch(getContext());
             SensorsTracker.getInstance().trackMemberBodyButtonClick("历史趋势");
         });
 
