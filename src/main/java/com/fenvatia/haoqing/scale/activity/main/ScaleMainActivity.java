@@ -35,8 +35,7 @@ import com.fenvatia.utils.common.EnumWeightUnit;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 import analytics2.SensorsTracker;
-import bind.BaseBindFragment;
-import bind.SearchBindWifiFragment;
+import com.fenvatia.haoqing.scale.activity.searchnew.fragment.BindWifiFragment;
 import app.ble.packet.ScaleBleInstance;
 import app.devicecontrol.BleDeviceHelper;
 import app.devicecontrol.ScaleCheckLogger;
@@ -49,7 +48,7 @@ import app.device.config.FotaNavigator;
 import navigation.ScaleSettingNavigator;
 import app.permission.PermissionHelper;
 import app.permission.PermissionRequester;
-import permissions.WifiBlePermissionLink;
+import com.fenvatia.biz.config.AppConfig;
 import ui.picker.SingleEntryPicker;
 import schedulers.RxSchedulers;
 import io.reactivex.Observable;
@@ -95,7 +94,7 @@ public class ScaleMainActivity extends BaseMVPViewBindingActivity<ScaleSettingPr
      * handlers use whatever it holds at that moment.
      */
     public DeviceCommonBean deviceBean;
-    public BaseBindFragment searchFragment;
+    public BindWifiFragment searchFragment;
     /**
      * Kept so that a disconnect or onDestroy can dismiss the baby-mode dialog.
      */
@@ -140,7 +139,7 @@ public class ScaleMainActivity extends BaseMVPViewBindingActivity<ScaleSettingPr
                 .setBottomLineVisibility(View.GONE)
                 .setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color))
                 .setOnClickListener(view -> {
-                    if (view.getId() == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+                    if (view.getId() == com.fenvatia.scale.R.id.id_left_iv) {
                         finish();
                     }
                     // Tracking runs for every title click, not only the back icon.
@@ -239,7 +238,7 @@ public class ScaleMainActivity extends BaseMVPViewBindingActivity<ScaleSettingPr
                 // and only on a true result.
                 if (BleDeviceHelper.hasSyncedData(deviceBean.getDeviceName())) {
                     // 先申请位置权限，授权后再进入wifi设置
-                    BlePermissionUtils.Companion.requestDevicePermission(this, EnumDevicePermission.PERMISSION_LOCATION)
+                    BlePermissionUtils.Companion.requestWifiLocationPermissionForDevice(this, EnumDevicePermission.PERMISSION_LOCATION)
                             .observeOn(RxSchedulers.mainThread())
                             .subscribe(new LocationPermissionObserver(this, this));
                 } else {
@@ -309,7 +308,7 @@ public class ScaleMainActivity extends BaseMVPViewBindingActivity<ScaleSettingPr
             // proceed.
             if (deviceBean != null) {
                 if (DeviceServicesKt.capabilities(DeviceCapabilityChecker.Companion).limitOtaOnLowPower(deviceBean.getDeviceName())) {
-                    int electric = ScaleBleInstance.Companion.getBattery();
+                    int electric = ScaleBleInstance.Companion.readSendIndex();
                     if (electric <= 20) {
                         showToast(com.fenvatia.haoqing.scale.R.string.scale_low_power_ota);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -320,7 +319,7 @@ public class ScaleMainActivity extends BaseMVPViewBindingActivity<ScaleSettingPr
             // The upgrade target comes from the BLE instance's current device info, not from
             // deviceBean.
             BleDevice info = ScaleBleInstance.Companion.getInstance().getCurrentDevice();
-            FotaNavigator.navigateToDeviceFota(this, info.getMacNo(), info.getDeviceName());
+            FotaNavigator.INSTANCE.navigateToDeviceFota(this, info.getMacNo(), info.getDeviceName());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -360,12 +359,12 @@ public class ScaleMainActivity extends BaseMVPViewBindingActivity<ScaleSettingPr
         ActivityStack.getInstance().runOnUiThread(() -> {
             FragmentActivity topActivity = (FragmentActivity) ActivityStack.getInstance().getTopActivity();
             new PermissionRequester(topActivity)
-                    .request(WifiBlePermissionLink.BLE_PERMISSIONS)
+                    .request(AppConfig.BLE_PERMISSIONS)
                     .flatMap(result -> {
                         // The callback runs only when permissions are granted and Bluetooth is on.
                         // If Bluetooth is off, enabling is requested and nothing resumes
                         // afterwards; the user has to start the action again.
-                        if (result.granted) {
+                        if (result) {
                             if (!BleManager.getInstance().isBluetoothEnabled()) {
                                 //未开启蓝牙
                                 BleManager.getInstance().requestEnableBluetooth(topActivity);
@@ -669,7 +668,7 @@ public class ScaleMainActivity extends BaseMVPViewBindingActivity<ScaleSettingPr
             transaction.remove(fragment);
         }
         // 新建并显示新的对话框
-        dialog = ScaleBabyModeDialog.newInstance();
+        dialog = ScaleBabyModeDialog.newInstance30();
         // Not shown once the activity is finishing.
         if (!dialog.isShowing() && !isFinishing()) {
             dialog.show(getSupportFragmentManager(), fragmentTag);
@@ -693,15 +692,15 @@ public class ScaleMainActivity extends BaseMVPViewBindingActivity<ScaleSettingPr
     public final void showWifiSetup(String macNo, String deviceName) {
         // A new fragment each call, placed into scale_setwifi_content with replace. Closing only
         // hides it, and the next call replaces it.
-        searchFragment = SearchBindWifiFragment.Companion.newInstance(12);
-        searchFragment.attachBindControl(new NewScaleSearchActivity.EmptyFragmentListener() {
+        searchFragment = BindWifiFragment.Companion.newInstance(12);
+        searchFragment.setBindControl(new NewScaleSearchActivity.EmptyFragmentListener() {
             @Override
-            public void onClose() {
+            public void onComplete() {
                 getSupportFragmentManager().beginTransaction().setCustomAnimations(com.fenvatia.haoqing.scale.R.anim.alpha_anim_in_1, com.fenvatia.haoqing.scale.R.anim.alpha_anim_out_1).hide(searchFragment).commitAllowingStateLoss();
             }
         });
-        searchFragment.updateType(100);
-        searchFragment.onDeviceInfo(0L, macNo, deviceName);
+        searchFragment.setType(100);
+        searchFragment.onBindSuccess(0L, macNo, deviceName);
         // commitAllowingStateLoss commits even after state is saved; that transaction is then lost
         // on restore.
         getSupportFragmentManager().beginTransaction().setCustomAnimations(com.fenvatia.haoqing.scale.R.anim.alpha_anim_in_1, com.fenvatia.haoqing.scale.R.anim.alpha_anim_out_1).replace(com.fenvatia.haoqing.scale.R.id.scale_setwifi_content, searchFragment).commitAllowingStateLoss();
@@ -711,7 +710,7 @@ public class ScaleMainActivity extends BaseMVPViewBindingActivity<ScaleSettingPr
         return activity.deviceBean;
     }
 
-    public static BaseBindFragment getSearchFragment(ScaleMainActivity activity) {
+    public static BindWifiFragment getSearchFragment(ScaleMainActivity activity) {
         return activity.searchFragment;
     }
 
