@@ -148,7 +148,7 @@ public class BriveNixRequest {
                         callback.onSuccess(response);
                     }
                 } else {
-                    JaldeLio.Companion.showToast(BaseApplication.mContext.getString(R.string.post_fail));
+                    JaldeLio.INSTANCE.makeToast(BaseApplication.mContext.getString(R.string.post_fail));
                     if (callback != null) {
                         callback.onFailed();
                     }
@@ -157,7 +157,7 @@ public class BriveNixRequest {
 
             @Override
             public void onError(Throwable e) {
-                JaldeLio.Companion.showToast(BaseApplication.mContext.getString(R.string.post_fail));
+                JaldeLio.INSTANCE.makeToast(BaseApplication.mContext.getString(R.string.post_fail));
                 if (callback != null) {
                     callback.onFailed();
                 }
@@ -196,7 +196,7 @@ public class BriveNixRequest {
                                 callback.onSuccess(null);
                             }
                         } else {
-                            JaldeLio.Companion.showToast(BaseApplication.mContext.getString(R.string.post_fail));
+                            JaldeLio.INSTANCE.makeToast(BaseApplication.mContext.getString(R.string.post_fail));
                             if (callback != null) {
                                 callback.onFailed();
                             }
@@ -205,7 +205,7 @@ public class BriveNixRequest {
 
                     @Override
                     public void onError(Throwable e) {
-                        JaldeLio.Companion.showToast(BaseApplication.mContext.getString(R.string.post_fail));
+                        JaldeLio.INSTANCE.makeToast(BaseApplication.mContext.getString(R.string.post_fail));
                         if (callback != null) {
                             callback.onFailed();
                         }

@@ -13,7 +13,7 @@ import brivenix.BriveNixBean;
 import brivenix.BriveNixBleLogic;
 import brivenix.BriveNixRequest;
 
-import events.ClockEvents;
+import app.scale.config.ScaleModels;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity;
@@ -105,7 +105,7 @@ public abstract class AbstractBriveNixActivity extends YmBasicActivity {
 
                     // Posted even when info is null. The subscriber ignores event 1 while the
                     // current clock is null.
-                    EventBus.getDefault().post(new ClockEvents.IntHolder(1));
+                    EventBus.getDefault().post(new ScaleModels.IntHolder(1));
                 }
             });
         } else {
@@ -142,7 +142,7 @@ public abstract class AbstractBriveNixActivity extends YmBasicActivity {
                             manager.setClockId(clockInfo.getClockId());
                         }
                         BindDeviceManager.getInstance().setCurrentClock(manager);
-                        EventBus.getDefault().post(new ClockEvents.IntHolder(1));
+                        EventBus.getDefault().post(new ScaleModels.IntHolder(1));
                         // Marked connected only after a successful read. Later calls with a
                         // clockInfo set skip the query.
                         BindDeviceManager.getInstance().setConnected(true);
@@ -167,7 +167,7 @@ public abstract class AbstractBriveNixActivity extends YmBasicActivity {
                 @Override
                 public void onListLoaded(ArrayList<CycleRing> list) {
                     BindDeviceManager.getInstance().setClockList(list);
-                    EventBus.getDefault().post(new ClockEvents.IntHolder(2));
+                    EventBus.getDefault().post(new ScaleModels.IntHolder(2));
                 }
             });
         }
@@ -242,7 +242,7 @@ public abstract class AbstractBriveNixActivity extends YmBasicActivity {
 
     // 1: 闹钟信息已更新 2: 铃声列表已更新
     @Subscribe
-    public void onBriveNixEvent(ClockEvents.IntHolder intHolder) {
+    public void onBriveNixEvent(ScaleModels.IntHolder intHolder) {
         if (intHolder.getValue() == 1) {
             BriveNixBean mBriveNixBean = BindDeviceManager.getInstance().getCurrentClock();
             if (mBriveNixBean != null) {

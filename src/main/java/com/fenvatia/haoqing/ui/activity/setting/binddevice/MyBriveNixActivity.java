@@ -15,7 +15,7 @@ import brivenix.BriveNixBean;
 import brivenix.BriveNixBleLogic;
 import brivenix.BriveNixRequest;
 
-import events.ClockEvents;
+import app.scale.config.ScaleModels;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.scale.R;
@@ -53,7 +53,7 @@ public class MyBriveNixActivity extends AbstractBriveNixActivity implements View
             // The shared cache is updated only after the cloud accepts the change. On failure the
             // screen closes without touching it.
             BindDeviceManager.getInstance().setCurrentClock(clockInfo);
-            EventBus.getDefault().post(new ClockEvents.IntHolder(1));
+            EventBus.getDefault().post(new ScaleModels.IntHolder(1));
             hideLoadDialog();
             finish();
         }

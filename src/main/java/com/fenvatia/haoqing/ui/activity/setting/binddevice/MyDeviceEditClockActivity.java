@@ -12,7 +12,7 @@ import brivenix.BriveNixBleLogic;
 import brivenix.BriveNixRequest;
 import app.devicecontrol.BleDeviceHelper;
 import app.logging.FileLogger;
-import app.scale.config.EventMessages;
+import app.scale.config.ScaleModels;
 import app.date.StringUtil;
 import app.util7.NetworkStateUtils;
 
@@ -221,7 +221,7 @@ public class MyDeviceEditClockActivity extends AbstractBriveNixActivity implemen
             // 更新缓存中的闹钟
             BindDeviceManager.getInstance().setCurrentClock(clockInfo);
 
-            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessages.IntHolder(1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ScaleModels.IntHolder(1));
             hideLoadDialog();
             finish();
         }
