@@ -74,4 +74,9 @@ public final class NetworkUtil {
         if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
+
+    /** Tells the user the network could not be reached. */
+    public static void showNetworkTip(Context context) {
+        jaldelio.JaldeLio.INSTANCE.makeToast(context.getString(com.fenvatia.scale.R.string.network_connection_failed));
+    }
 }

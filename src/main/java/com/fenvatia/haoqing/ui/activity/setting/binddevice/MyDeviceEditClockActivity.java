@@ -57,7 +57,7 @@ public class MyDeviceEditClockActivity extends AbstractBriveNixActivity implemen
     public final int requestCode = 0x10;
 
     public final String logTag = "MyDeviceEditClockActivity";
-    public final BriveNixBean defaultClock = BindDeviceManager.getInstance().getDefaultMusic();
+    public final BriveNixBean defaultClock = BindDeviceManager.getInstance().getCurrentClock();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
