@@ -114,10 +114,10 @@ class WeightBodyChangeManager(context: Context) {
 
                 val firstMuscleRate = firstValidOperateWeight.getMuscle(1)
                 val lastMuscleRate = lastValidOperateWeight.getMuscle(1)
-                val muscleRateChange = NumberUtils.roundHalfUp(lastMuscleRate - firstMuscleRate, 1)
+                val muscleChange = NumberUtils.roundHalfUp(lastMuscleRate - firstMuscleRate, 1)
 
                 bodyFatRateChange = formatChange(fatRateChange)
-                muscleRateChange = formatChange(muscleRateChange)
+                muscleRateChange = formatChange(muscleChange)
             }
         } catch (e: Exception) {
             // A failure keeps whatever was set before it; every field not yet set stays a
