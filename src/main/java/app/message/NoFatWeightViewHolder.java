@@ -84,7 +84,7 @@ public class NoFatWeightViewHolder extends AbstractWeightMessageHolder<WeightMes
     }
 
     @Override
-    public void bind(WeightMessageAdapterBean item, int position) {
+    public void bindData(WeightMessageAdapterBean item, int position) {
         if (item == null) return;
         this.item = item;
         this.position = position;

@@ -66,13 +66,13 @@ public class WeightMessageViewHolder extends AbstractWeightMessageHolder<WeightM
         // shows on the next bind.
         final EnumWeightUnit unit = UserInfoUtil.getInstance().getWeightUnit();
         final boolean is2Decimal = UserInfoUtil.getInstance().hasTwoDecimalPrecision();
-        weightView.setText(NumberUtils.formatWeight(unit, table.getWeight(), is2Decimal));
+        weightView.setText(NumberUtils.formatWeightDisplay(unit, table.getWeight(), is2Decimal));
         unitView.setText(WeightUnitHelper.getWeightUnitName(context));
         // This chart, not the raw table, feeds the fat rating computed below.
         weightChart = new WeightChart(table.toWeightInfo());
 
         weightView.setTypeface(FontCache.getRegularTypeface(context));
-        weightView.setText(NumberUtils.formatWeight(unit, weightChart.getWeight(), is2Decimal));
+        weightView.setText(NumberUtils.formatWeightDisplay(unit, weightChart.getWeight(), is2Decimal));
         unitView.setText(WeightUnitHelper.getWeightUnitName(context));
         // A fat value of exactly zero is shown as "--" and skips the score calculation entirely.
         if (table.getFat() == 0) {
