@@ -58,7 +58,7 @@ public class WeightMessageListAdapter extends SelectableMessageAdapter<BaseViewH
 
     @Override
     public int getItemViewType(int position) {
-        return items.get(position).getViewType();
+        return items.get(position).getLocalCardType();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class WeightMessageListAdapter extends SelectableMessageAdapter<BaseViewH
             if (selectedIndexes[i] >= getItemCount()) {
                 return new ArrayList<>();
             } else {
-                MessageCenterTable table = items.get(selectedIndexes[i]).getMessageTable();
+                MessageCenterTable table = items.get(selectedIndexes[i]).getMessageCenterTable();
                 if (table != null) {
                     rets.add(table);
                 }
@@ -105,14 +105,14 @@ public class WeightMessageListAdapter extends SelectableMessageAdapter<BaseViewH
         switch (viewType) {
             case 10:
             case 11:
-                View viewChars = inflateItemWithParent(parent.getContext(), parent, R.layout.weight_message_normal);
+                View viewChars = createItemViewWithParent(parent.getContext(), parent, R.layout.weight_message_normal);
                 return new WeightMessageViewHolder(viewChars, listener);
             case 12:
-                View viewCharsYou = inflateItemWithParent(parent.getContext(),parent, R.layout.weight_message_is_you);
+                View viewCharsYou = createItemViewWithParent(parent.getContext(),parent, R.layout.weight_message_is_you);
                 return new IsYouWeightViewHolder(viewCharsYou, listener);
             case 13:
             case 14:
-                View viewCharsNoFat = inflateItemWithParent(parent.getContext(), parent, R.layout.weight_message_no_fat);
+                View viewCharsNoFat = createItemViewWithParent(parent.getContext(), parent, R.layout.weight_message_no_fat);
                 return new NoFatWeightViewHolder(viewCharsNoFat, listener);
             case 15:
                 View inflate = inflater3.inflate(R.layout.weight_message_title, parent, false);
