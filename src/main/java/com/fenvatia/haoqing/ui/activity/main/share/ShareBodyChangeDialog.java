@@ -26,7 +26,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.fenvatia.haoqing.common.BodyCompositionCalculator;
 import com.fenvatia.haoqing.common.EnumBodyShape;
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.haoqing.common.UnitLabelHelper;
+import app.util7.WeightUnitHelper;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.expendfunction.ViewClickUtils;
 import com.fenvatia.haoqing.logic.bean.UserBase;
@@ -324,7 +324,7 @@ public class ShareBodyChangeDialog extends BaseDialogFragment {
         binding.tvBodyChange.setTypeface(typeface);
         binding.tvDaysNum.setTypeface(typeface);
         binding.tvRightValue.setTypeface(typeface);
-        binding.tvWeightUnit.setText("体重 (" + UnitLabelHelper.getWeightUnitLabel(getContext()) + ") ");
+        binding.tvWeightUnit.setText("体重 (" + WeightUnitHelper.getWeightUnitName(getContext()) + ") ");
         setShareMode(false);
 
         // Share, close and cancel all go through handleClick, with the same 1000 ms repeat-tap

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.haoqing.common.UnitLabelHelper;
+import app.util7.WeightUnitHelper;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.utils.common.DateUtils;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterItem;
@@ -99,7 +99,7 @@ public class WeightMessageIsYouHolder extends AbstartWeightMessageHolder<Message
         boolean isDecimal = UserManager.getInstance().isDecimal();
         numView.setTypeface(FontUtils.getTypeface(holderContext));
         numView.setText(NumberUtils.formatWeight(curUnit, bean.getWeight(), isDecimal));
-        unitView.setText(UnitLabelHelper.getWeightUnitLabel(holderContext));
+        unitView.setText(WeightUnitHelper.getWeightUnitName(holderContext));
 
         // Zero fat and zero resistance picks the no-fat notice and unusual icon; any other reading
         // picks the is-you notice. Fat shows as dashes either way.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.haoqing.common.UnitLabelHelper;
+import app.util7.WeightUnitHelper;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.utils.common.DateUtils;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterItem;
@@ -99,7 +99,7 @@ public class WeightMessageNoFatHolder extends AbstartWeightMessageHolder<Message
         final boolean isDecimal = UserManager.getInstance().isDecimal();
         numView.setTypeface(FontUtils.getTypeface(holderContext));
         numView.setText(NumberUtils.formatWeight(curUnit, bean.getWeight(), isDecimal));
-        unitView.setText(UnitLabelHelper.getWeightUnitLabel(holderContext));
+        unitView.setText(WeightUnitHelper.getWeightUnitName(holderContext));
         // Fat is always shown as dashes in this row.
         fatView.setText(context3.getString(R.string.mainFat) + " --");
     }

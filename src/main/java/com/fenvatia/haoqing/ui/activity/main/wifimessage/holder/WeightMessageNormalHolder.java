@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.fenvatia.haoqing.BodyScoreCalculator;
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.haoqing.common.UnitLabelHelper;
+import app.util7.WeightUnitHelper;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.bean.ScoreVo;
 import com.fenvatia.haoqing.logic.bean.UserBase;
@@ -70,7 +70,7 @@ public class WeightMessageNormalHolder extends AbstartWeightMessageHolder<Messag
         boolean isDecimal = UserManager.getInstance().isDecimal();
 
         numView.setText(NumberUtils.formatWeight(curUnit, data.getWeight(), isDecimal));
-        unitView.setText(UnitLabelHelper.getWeightUnitLabel(holderContext));
+        unitView.setText(WeightUnitHelper.getWeightUnitName(holderContext));
 
         // The chart is built from the same weight info, and its weight replaces the text set
         // above; it also feeds the body score.
@@ -78,7 +78,7 @@ public class WeightMessageNormalHolder extends AbstartWeightMessageHolder<Messag
 
         numView.setTypeface(FontUtils.getTypeface(holderContext));
         numView.setText(NumberUtils.formatWeight(curUnit, chart.getWeight(), isDecimal));
-        unitView.setText(UnitLabelHelper.getWeightUnitLabel(holderContext));
+        unitView.setText(WeightUnitHelper.getWeightUnitName(holderContext));
 
         // Zero fat shows dashes; otherwise fat is shown to one decimal place followed by the
         // category from the body score, e.g. 23.4 gives "23.4% | " plus the name.
