@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.share.ShareHolders
-import sharemodule.ShareModuleNames
+import course.router.CourseHelper
 import app.date.DensityUtils
 import app.date.StringUtil
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick as setThrottledClickListeners
@@ -520,7 +520,7 @@ class GardaNiaRecordActivity : BaseMVPViewBindingActivity<GardaNiaRecordPresente
 		}
         val shareModuleBean = ShareModuleBean(
             30,
-            ShareModuleNames.getCourseCompleteShareModuleName(3),
+            CourseHelper.getCourseTypeName(3),
             fasciaBean.courseName
         )
         

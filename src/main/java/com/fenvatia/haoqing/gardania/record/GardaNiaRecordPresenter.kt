@@ -15,7 +15,7 @@ import app.locator.RecordLocator
 import app.locator.Wrappers
 import app.share2.ShareLauncher
 import app.share4.ViewBitmapCapture
-import app.sharemodule.ShareModuleNameUtil
+import course.router.CourseHelper
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.util2.ShareImageUtil
 import com.fenvatia.haoqing.logic.share.PublishTypeEnum
@@ -251,7 +251,7 @@ class GardaNiaRecordPresenter(
                             2,
                             ShareModuleBean(
                                 30,
-                                ShareModuleNameUtil.getCourseCompleteShareModuleName(3),
+                                CourseHelper.getCourseTypeName(3),
                                 recordBean.getCourseName()
                             ),
                             ShareCategoryEnum.IMAGE_SHOW,
