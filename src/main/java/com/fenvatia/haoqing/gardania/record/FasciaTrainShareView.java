@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 import java.util.Date;
 
-import utils.DateUtils;
+import com.fenvatia.utils.common.DateUtils2;
 import app.date.DensityUtils;
 
 import app.util7.FontCache;
@@ -83,9 +83,9 @@ public class FasciaTrainShareView extends FrameLayout {
         shareHeader = findViewById(R.id.ym_share_header);
 
         //设置分数字体
-        scoreText.setTypeface(FontCache.getScoreTypeface(getContext()));
+        scoreText.setTypeface(FontCache.getBoldTypeface(getContext()));
         // The typefaces are set once here; setData only changes the text.
-        durationText.setTypeface(FontCache.getDurationTypeface(getContext()));
+        durationText.setTypeface(FontCache.getRegularTypeface(getContext()));
     }
 
     @Nullable
@@ -123,7 +123,7 @@ public class FasciaTrainShareView extends FrameLayout {
         String avatar = user.getAvatarUrl();
         // startTime is in seconds and Date takes milliseconds. The 1000L forces long arithmetic,
         // for example 90 s becomes 90000 ms.
-        String time = DateUtils.formatDate(new Date(gardaNiaRecordBean.getStartTime() * 1000L), "yyyy.MM.dd HH:mm");
+        String time = DateUtils2.formatDate(new Date(gardaNiaRecordBean.getStartTime() * 1000L), "yyyy.MM.dd HH:mm");
         // A sex value of 1 picks the male background. Any other value, including 0, picks the
         // female one.
         int gender = user.getSex() == 1 ? com.fenvatia.haoqing.base.view.R.drawable.setting_male_bg : com.fenvatia.haoqing.base.view.R.drawable.setting_female_bg;
