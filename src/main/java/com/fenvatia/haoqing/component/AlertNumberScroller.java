@@ -4,18 +4,15 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 
-import androidx.appcompat.widget.AppCompatEditText;
-
-import java.util.Locale;
-
 /**
- * Number wheel of the alert time pickers. Each shown value is reported to the handler set with
- * setmHandler: what is the data type given to setCurrentData (which time and field it is), obj the
- * value as two-digit text ("07").
+ * Number wheel of the reminder and alarm time pickers. Each value the user scrolls to is sent to
+ * the handler set with setmHandler, as a Message whose what is the code set with setCurrentData
+ * (an EnumAlertTimesType value) and whose obj is the value as text.
  */
-public class AlertNumberScroller extends NumberPicker implements NumberPicker.OnValueChangeListener {
+public class AlertNumberScroller extends NumberPicker {
 
     private Handler mHandler;
     private int currentData;
@@ -26,44 +23,50 @@ public class AlertNumberScroller extends NumberPicker implements NumberPicker.On
 
     public AlertNumberScroller(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
-        setOnValueChangedListener(this);
+        setOnValueChangedListener((picker, oldVal, newVal) -> sendValue(newVal));
+    }
+
+    public AlertNumberScroller(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setOnValueChangedListener((picker, oldVal, newVal) -> sendValue(newVal));
     }
 
     public void setmHandler(Handler handler) {
         this.mHandler = handler;
     }
 
-    /** The type the reported values carry as message what. */
     public void setCurrentData(int currentData) {
         this.currentData = currentData;
     }
 
-    /** Shows value (within min and max) and reports it. */
+    /** Shows the value without reporting it; only the user's scrolling is sent. */
     public void setCurrentPosition(int value) {
         setValue(value);
-        report(getValue());
     }
 
-    @Override
-    public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-        report(newVal);
-    }
-
-    private void report(int value) {
-        if (mHandler != null) {
-            Message.obtain(mHandler, currentData, String.format(Locale.US, "%02d", value)).sendToTarget();
+    private void sendValue(int value) {
+        if (mHandler == null) {
+            return;
         }
+        Message message = Message.obtain();
+        message.what = currentData;
+        message.obj = String.valueOf(value);
+        mHandler.sendMessage(message);
     }
 
-    /** The text field of the wheel's layout. */
-    public static class CustomEditText extends AppCompatEditText {
+    /** The wheel's text field. */
+    public static class CustomEditText extends EditText {
+
         public CustomEditText(Context context) {
             super(context);
         }
 
         public CustomEditText(Context context, AttributeSet attrs) {
             super(context, attrs);
+        }
+
+        public CustomEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+            super(context, attrs, defStyleAttr);
         }
     }
 }

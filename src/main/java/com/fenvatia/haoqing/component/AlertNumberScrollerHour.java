@@ -3,7 +3,9 @@ package com.fenvatia.haoqing.component;
 import android.content.Context;
 import android.util.AttributeSet;
 
-/** The hour wheel of the alert time pickers (same reporting as AlertNumberScroller). */
+/**
+ * The hour wheel of the reminder and alarm time pickers; it reports like AlertNumberScroller.
+ */
 public class AlertNumberScrollerHour extends AlertNumberScroller {
 
     public AlertNumberScrollerHour(Context context) {
@@ -12,5 +14,9 @@ public class AlertNumberScrollerHour extends AlertNumberScroller {
 
     public AlertNumberScrollerHour(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public AlertNumberScrollerHour(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }

@@ -47,13 +47,13 @@ import app.bodycomposition.ActivityInfo2;
 import app.bodycomposition.PhysicalFragment;
 import chart.ChartHelper;
 import device.export.DeviceCapabilityChecker;
-import device.export.DeviceServicesKt;
+import device.export.DeviceServicesKtKt;
 import app.devicecontrol.BleDeviceHelper;
-import events.FamilyEvents;
+import app.util2.ModelHolder;
 import app.logging.FileLogger;
 import org.greenrobot.eventbus.EventBus;
 import app.util7.StatusBarUtils;
-import profile.UserProfileRouter;
+import com.fenvatia.haoqing.ui.activity.family.NewOwerEditMemberActivity;
 import display.DensityUtil;
 
 /**
@@ -125,7 +125,7 @@ public class ScaleFamilyMemberMainActivity extends BaseMVPViewBindingActivity<Fa
             binding.shareIv.setVisibility(View.VISIBLE);
             binding.shareIv.setOnClickListener(v -> {
                 if (adultFragment != null) {
-                    adultFragment.onHostActivityAttached(this);
+                    adultFragment.share(this);
                 }
             });
         }
@@ -162,14 +162,14 @@ public class ScaleFamilyMemberMainActivity extends BaseMVPViewBindingActivity<Fa
             }
             // A pet member posts result code 200, anyone else 0.
             int resultCode = FamilyMemberChecker.isPet(userBase.getAge(), userBase.getPetMark()) ? 200 : 0;
-            EventBus.getDefault().post(new FamilyEvents.ResultCode(resultCode));
+            EventBus.getDefault().post(new ModelHolder.ResultCode(resultCode));
 
             SensorsTracker.getInstance().trackMemberBodyButtonClick("添加体重");
         });
 
         // 历史趋势
         historyBtn.setOnClickListener(v -> {
-            NewZalvaDexLineActivity.Companion.start(getContext());
+            NewZalvaDexLineActivity.Companion.launch(getContext());
             SensorsTracker.getInstance().trackMemberBodyButtonClick("历史趋势");
         });
 
@@ -248,7 +248,7 @@ public class ScaleFamilyMemberMainActivity extends BaseMVPViewBindingActivity<Fa
             DeviceCommonBean bean = BleDeviceHelper.getCurrentDevice();
             // The button shows only when the current device supports baby mode and the member is a
             // baby or a pet. Otherwise it is hidden, and also when there is no user.
-            if (DeviceServicesKt.getToMService(DeviceCapabilityChecker.Companion).supportsBabyMode(bean.getDeviceName())
+            if (DeviceServicesKtKt.capabilityChecker(DeviceCapabilityChecker.Companion).isScale3OrMini5(bean.getDeviceName())
                     && (FamilyMemberChecker.isBaby(userBase.getAge(), userBase.getPetMark())
                     || FamilyMemberChecker.isPet(userBase.getAge(), userBase.getPetMark()))) {
                 babyModeBtn.setVisibility(View.VISIBLE);
@@ -379,16 +379,16 @@ public class ScaleFamilyMemberMainActivity extends BaseMVPViewBindingActivity<Fa
                 bodyInfoBg.setBackgroundColor(ContextCompat.getColor(getContext(), com.fenvatia.haoqing.resource.skin.R.color.white60));
                 bodyInfoBg.setPadding(normalPAdding16, normalPAdding32, normalPAdding24, bottomBtnPadding + bottomPadding);
                 babyImg.setBackground(null);
-                numView.reset();
-                resultView.reset();
+                numView.initPaints();
+                resultView.initPaints();
                 break;
             case TEENAGER:
                 rootLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.scale_family_member_bg));
                 bgImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.scale_family_main_teenager_bg));
                 bodyInfoBg.setBackgroundColor(ContextCompat.getColor(getContext(), com.fenvatia.haoqing.resource.skin.R.color.white60));
                 babyImg.setBackground(null);
-                numView.reset();
-                resultView.reset();
+                numView.initPaints();
+                resultView.initPaints();
                 // Only the teenager flow shows the BMI block. It also keeps the original bottom
                 // padding.
                 teenagerBmiLayout.setVisibility(View.VISIBLE);
@@ -412,8 +412,8 @@ public class ScaleFamilyMemberMainActivity extends BaseMVPViewBindingActivity<Fa
                     babyImg.setImageResource(com.fenvatia.haoqing.base.view.R.drawable.scale_family_member_btn_baby);
                     babyTv.setText(babyModeText);
                 }
-                numView.reset();
-                resultView.reset();
+                numView.initPaints();
+                resultView.initPaints();
                 break;
             case ADULT:
                 rootLayout.setBackgroundColor(ContextCompat.getColor(getContext(), com.fenvatia.haoqing.base.view.R.color.color_F4F6FA));
@@ -452,7 +452,7 @@ public class ScaleFamilyMemberMainActivity extends BaseMVPViewBindingActivity<Fa
             scoreReport = new WeightScoreCalculator(weightChart, userBase).getReport();
             boolean hasWeightInfo = new WeightBaseService(getApplicationContext()).
                     hasWeightInfo(userBase.getUserId(), 0.0F);
-            boolean hasHistory = new HistorySettingsChecker().check();
+            boolean hasHistory = new HistorySettingsChecker().hasWeightChartData();
 
             FileLogger.debug("scale", "refreshView refreshAdultUserData。。。。。" + userBase.toString());
             adultFragment = PhysicalFragment.newInstance(this,
@@ -487,7 +487,7 @@ public class ScaleFamilyMemberMainActivity extends BaseMVPViewBindingActivity<Fa
         // The listener reads the userBase field when tapped, so it always uses the latest reloaded
         // member.
         headAvatar.setOnClickListener(v -> {
-            UserProfileRouter.openProfile(getContext(), userBase.isMainUser(), userBase, userBase.getPetMark() == 1);
+            NewOwerEditMemberActivity.start(getContext(), userBase.isMainUser(), userBase, userBase.getPetMark() == 1);
         });
 
         // A member with PUId 0 returns here before needsRefresh is cleared, so the flag stays true
