@@ -123,7 +123,7 @@ class RopeV2MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterNew,
         // is visible.
         setBleListening(true)
         mPresenter.getHomeData()
-        mPresenter.refreshResumeData()
+        mPresenter.refreshData()
     }
 
     private fun reloadData() {

@@ -12,19 +12,20 @@ import com.fenvatia.ble.util.HexUtils
 import com.fenvatia.haoqing.common.EnumDevicePermission
 import com.fenvatia.haoqing.common.FDJsonUtil
 import com.fenvatia.haoqing.common.HttpResponse
-import com.fenvatia.haoqing.common.PermissionHelper
+import com.fenvatia.haoqing.common.BlePermissionUtils
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.fota.export.FotaEvents
-import com.fenvatia.haoqing.logic.LogicEvents
-import com.fenvatia.haoqing.logic.advertisement.AdvertisementService
+import unnamed.BleEvent as LogicEvents
+import advertisement.AdvertisementModel
 import com.fenvatia.haoqing.logic.advertisement.bean.AdvertisementBean
 import com.fenvatia.haoqing.logic.advertisement.constant.AdPosition
 import com.fenvatia.haoqing.logic.bean.HardwareUpgradeBean
 import com.fenvatia.haoqing.rope.RopeEvents
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
-import com.fenvatia.haoqing.rope.upgrade.RopeUpgradeHelper
+import app.fota.FotaUpgradeManager
+import app.registry.ServiceRegistry
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.RopeV2Events
 import com.fenvatia.haoqing.dralerex.RopeV2Global
@@ -33,16 +34,16 @@ import com.fenvatia.haoqing.dralerex.bean.RopeV2LatestTrainBean
 import com.fenvatia.haoqing.dralerex.bean.RopeV2LatestTrainRowBean
 import com.fenvatia.haoqing.dralerex.bean.RopeV2MainChartHttpBean
 import com.fenvatia.haoqing.dralerex.bean.RopeV2MainStaticsBean
-import com.fenvatia.haoqing.dralerex.ble.RopeV2BleCallback
-import com.fenvatia.haoqing.dralerex.ble.RopeV2BleParser
+import com.fenvatia.haoqing.dralerex.ble.RopeBleManager
+import com.fenvatia.haoqing.dralerex.ble.RopeV2DecodeUtils
 import com.fenvatia.haoqing.dralerex.ble.RopeV2OfflineInstance
 import com.fenvatia.haoqing.dralerex.ble.RopeV2OrderApi
 import com.fenvatia.haoqing.dralerex.main.train.group.RopeV2GroupTrainActivity
 import com.fenvatia.haoqing.dralerex.main.train.normal.RopeV2NormalTrainActivity
-import com.fenvatia.haoqing.dralerex.main.train.preference.PreferenceModel
-import com.fenvatia.haoqing.dralerex.mapToUi
+import rope.settings.RopePreferenceSync
+import app.rope2.toRopeChartBean
 import com.fenvatia.haoqing.dralerex.utils.RopeV2Utils
-import com.fenvatia.haoqing.dralerex.utils.RopeV2Utils2
+import app.rope.train.RopeErrorDialogManager
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 import com.fenvatia.lib.application.BaseApplication
@@ -55,16 +56,16 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ropemodel.RopeV2MainApi
-import ropeapi.MusicListLoader
-import ropeapi.RopeCommonHttpModel
+import rope.v2.BackgroundAssets
+import rope.v2.RopeV2Repository
 
 /**
  * 首页模块的逻辑实现
  * 功能：处理与控制与首页相关的操作
  */
 class RopeV2MainPresenterNew(
-    private val mView: RopeV2MainContactNew.View2
-) : RopeV2MainContactNew.Presenter, BleCallbacks.BleCallback {
+    private val mView: RopeV2MainContract.RopeV2MainView
+) : RopeV2MainContract.RopeV2MainPresenter, BleCallbacks.BleCallback {
 
     private val tag = "RopeV2MainPresenterNew"
 
@@ -74,7 +75,7 @@ class RopeV2MainPresenterNew(
     private var mMacNo = ""
 
     // 统计数据仓库
-    private val mStaticsRepository = RopeCommonHttpModel()
+    private val mStaticsRepository = RopeV2Repository()
 
     private var isConnded = false
     private var isScanning = false
@@ -118,7 +119,7 @@ class RopeV2MainPresenterNew(
         return mScannerCallback
     }
 
-    fun getStaticsRepository(): RopeCommonHttpModel {
+    fun getStaticsRepository(): RopeV2Repository {
         return mStaticsRepository
     }
 
@@ -126,7 +127,7 @@ class RopeV2MainPresenterNew(
      * 请求跳绳首页统计数据
      */
     override fun getHomeData() {
-        mStaticsRepository.getHomeStatics()
+        mStaticsRepository.fetchHomeStatics()
             .subscribe(
                 object : Observer<HttpResponse<RopeV2MainStaticsBean>> {
                     override fun onSubscribe(d: Disposable) {}
@@ -150,7 +151,7 @@ class RopeV2MainPresenterNew(
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(bean: HttpResponse<List<RopeV2MainChartHttpBean>>) {
                         if (bean.checkIsAskSuccess(false)) {
-                            mView.refreshHomeChart(bean.data.mapToUi())
+                            mView.refreshHomeChart(toRopeChartBean(bean.data))
                         }
                     }
 
@@ -183,19 +184,19 @@ class RopeV2MainPresenterNew(
                 val bytes: ByteArray? = bleResponse.getDevice()!!.getCharacteristic()!!.value
                 val data = HexUtils.bytesToHex(bytes)
                 try {
-                    val status = RopeV2BleParser.getCommandType(data)
+                    val status = RopeV2DecodeUtils.getPacketType(data)
                     // Only command type 0x0f (device info) is handled here; every other type is
                     // ignored by this presenter.
                     if (status == 0x0f) { // 设备信息
                         Logger.debug("acmefit", "mainPresenter result:$data")
-                        val bean = RopeV2BleParser.parseDeviceInfo(data)
+                        val bean = RopeV2DecodeUtils.parseDeviceInfo(data)
                         timber.log.Timber.d(
                             "mira:设备信息！！！ " + data + " 电量 :" + bean.power + " version:" + bean
                                 .versionCode
                         )
                         bean.mac = bleResponse.getDevice()?.getMac()
                         val jsonStr: String = FDJsonUtil.toJSONString(bean)
-                        RopeUpgradeHelper.saveDeviceInfo(mView.activity, jsonStr)
+                        ServiceRegistry.getInstance().upgrade.saveDeviceVersion(jsonStr, bean.mac!!)
                         RopeLocalBluetoothInstance.batteryLevel = bean.power
                         // Battery level maps linearly to a percentage: (power + 1) * 20, so level
                         // 0 shows 20 and level 2 shows 60.
@@ -262,7 +263,7 @@ class RopeV2MainPresenterNew(
      * Clears the global MAC and name, detaches every callback registered in init, then stops
      * offline handling and releases the Bluetooth instance.
      */
-    override fun destroy() {
+    override fun releaseResources() {
         RopeV2Global.setMac("")
         RopeV2Global.setDeviceName("")
         RopeLocalBluetoothInstance.instance.removeScanListener(mScannerCallback)
@@ -271,19 +272,19 @@ class RopeV2MainPresenterNew(
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        RopeV2OfflineInstance.getInstance().stop()
+        RopeV2OfflineInstance.instance.reset()
         RopeLocalBluetoothInstance.instance.destroy()
     }
 
     @SuppressLint("CheckResult")
-    override fun requestBlePermission() {
-        PermissionHelper.requestPermission(mView.activity, EnumDevicePermission.PERMISSION_ROPE)
-            .subscribe { granted -> if (granted) connectDevice() else mView.onBleStateNoConn() }
+    fun requestBlePermission() {
+        BlePermissionUtils.requestPermission(mView.activity, EnumDevicePermission.PERMISSION_ROPE)
+            .subscribe { granted: Boolean -> if (granted) connectDevice() else mView.onBleStateNoConn() }
     }
 
     // 更新目标完成状态
-    fun checkDailyTargetComplete() {
-        mStaticsRepository.getDailyTargetStatus()
+    override fun checkDailyTarget() {
+        mStaticsRepository.isDailyTargetFinished()
             .subscribe(
                 object : SimpleDisposableObserver<Boolean>(mView.context) {
                     override fun onNext(isComplete: Boolean) {
@@ -297,6 +298,10 @@ class RopeV2MainPresenterNew(
     }
 
     // 请求最近训练课程及最近一次训练
+    override fun loadRecentTrains() = getRecentTrains()
+
+    override fun disconnectDevice() = RopeLocalBluetoothInstance.instance.disconnectCurrentDevice()
+
     private fun getRecentTrains() {
         mRepository.getRecentTrains(UserManager.getUserInfo(mView.context)[0])
             .subscribe(object : Observer<HttpResponse<List<RopeV2CourseBean.CourseInfoBean>>> {
@@ -319,7 +324,7 @@ class RopeV2MainPresenterNew(
 
                 override fun onComplete() {}
             })
-        mStaticsRepository.getLatestTrain(1)
+        mStaticsRepository.fetchLatestTrain(1)
             .subscribe(object : Observer<HttpResponse<RopeV2LatestTrainBean>> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -345,8 +350,8 @@ class RopeV2MainPresenterNew(
     }
 
     // 请求跳绳页广告
-    override fun getAdvertisement() {
-        AdvertisementService().getAdvertisement(AdPosition.ROPE)
+    fun getAdvertisement() {
+        AdvertisementModel().getAdvertisement(AdPosition.ROPE)
             .subscribe(object : Observer<HttpResponse<AdvertisementBean>> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -363,7 +368,7 @@ class RopeV2MainPresenterNew(
     }
 
     // 预先添加跳绳课程列表
-    override fun getRopeCourses() {
+    fun getRopeCourses() {
         mRepository.getRopeCourses(
             UserManager.getUserInfo(mView.activity)[0],
             1
@@ -392,7 +397,7 @@ class RopeV2MainPresenterNew(
 
     // 请求云端偏好设置
     private fun syncCloudPreference() {
-        PreferenceModel().requestCloudPreference(MusicListLoader.getMusicList(mView.context))
+        RopePreferenceSync().fetchPreference(BackgroundAssets.listBackgroundNames(mView.context))
             .subscribe(object : Observer<Boolean> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -408,11 +413,11 @@ class RopeV2MainPresenterNew(
             })
     }
 
-    override fun setMacNo(macNo: String) {
+    override fun selectDevice(macNo: String) {
         mMacNo = macNo
     }
 
-    override fun getConnectedText(): String {
+    override fun getDeviceName(): String {
         val bean = RopeV2Utils.getDeviceByMac(RopeV2Global.getMac())
         // With no stored device for the current global MAC, the generic connected string is
         // returned.
@@ -428,7 +433,7 @@ class RopeV2MainPresenterNew(
         return nickStr + lastStr
     }
 
-    fun getView(): RopeV2MainContactNew.View2 {
+    fun getView(): RopeV2MainContract.RopeV2MainView {
         return mView
     }
 
@@ -449,21 +454,17 @@ class RopeV2MainPresenterNew(
 
     // 检查固件升级
     val syncDeviceRunnable: Runnable = Runnable {
-        var upgradeHelper = RopeUpgradeHelper()
-        var fver =
-            RopeLocalBluetoothInstance.instance.getDeviceInfo().getFirmwareVersion()
-        var bver =
-            RopeLocalBluetoothInstance.instance.getDeviceInfo().getBleVersion()
-        // Only posted after a device-info packet; both versions must be non-null at this point or
-        // the !! throws.
-        upgradeHelper.checkUpgrade(mView.activity, fver!!, bver!!)
+        // Only posted after a device-info packet, whose version was saved for this mac; the
+        // check posts FotaEvents.UpgradeFileEvent, handled in onUpGradeFileEvent.
+        val device = RopeLocalBluetoothInstance.instance.currentDevice
+        FotaUpgradeManager().checkUpgrade(mView.activity, device.mac!!, device.name!!)
     }
 
     // 检查固件升级
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onUpGradeFileEvent(bean: FotaEvents.UpgradeFileEvent?) {
         if (bean != null) {
-            val upgradeBean = RopeUpgradeHelper.getUpgradeBean(mView.context, bean.mac)
+            val upgradeBean = ServiceRegistry.getInstance().upgrade.getUpgradeBean(bean.mac)
             ActivityStack.getInstance().runOnUiThread {
                 checkUpdateHardware(upgradeBean, this, bean)
             }
@@ -512,12 +513,12 @@ class RopeV2MainPresenterNew(
             RopeV2NormalTrainActivity::class.java.simpleName,
             RopeV2GroupTrainActivity::class.java.simpleName,
             "CoursePlayRopeV2Activity"
-        ).any { ActivityStack.getInstance().isActivityExist(it) }
+        ).any { ActivityStack.getInstance().hasActivity(it) }
         // Only the isLowPower flag opens the dialog; an event carrying only isLowVeryPower shows
         // nothing here.
         if (!isTraining && event.isLowPower()) {
-            RopeV2Utils2.showErrorDialog(null, RopeV2Enums.ErrorStatus.STATUS_LOW_BATTERY) {
-                RopeV2Utils2.stopTraining()
+            RopeErrorDialogManager.showTrainErrorDialog(null, RopeV2Enums.ErrorStatus.STATUS_LOW_BATTERY) {
+                RopeErrorDialogManager.clearDialog()
             }
         }
     }
@@ -571,8 +572,8 @@ class RopeV2MainPresenterNew(
             EventBus.getDefault().register(this)
         }
         // Offline handling starts with the globally stored MAC, not with mMacNo.
-        RopeV2OfflineInstance.getInstance()
-            .start(RopeV2Global.getMac())
+        RopeV2OfflineInstance.instance
+            .init(RopeV2Global.getMac())
         // Watches the adapter being switched on or off and rebroadcasts it as BleStateEvent.
         mBleStateChangeReceiver =
             BleStateChangeReceiver(mView.activity) { response: BleResponse ->
@@ -589,7 +590,7 @@ class RopeV2MainPresenterNew(
                         Logger.debug("acmefit", "ble off off off off")
                         // BLEOFF is forwarded to RopeV2BleCallback directly before the event is
                         // posted.
-                        RopeV2BleCallback.getInstance().onResult(response)
+                        RopeBleManager.bleCallback.onResult(response)
                         EventBus.getDefault()
                             .post(LogicEvents.BleStateEvent(BleResponseCode.BLEOFF))
                     }
