@@ -107,7 +107,7 @@ public class TrainRestoreManager extends BaseModel {
                                         });
                             }
                             // The end status goes to the rope whether or not the record was saved.
-                            RopeBleManager.RopeV2BleCommand.sendUserTrainStatus(RopeV2Enums.UserTrainStatus.END.getValue(), 0, null);
+                            RopeBleManager.INSTANCE.startOnlineDataOrNull(RopeV2Enums.UserTrainStatus.END.getValue(), 0, null);
                         }
 
                         @Override

@@ -10,6 +10,7 @@ import com.fenvatia.haoqing.dralerex.bean.RopeV2HeartRatesInfo;
 import com.fenvatia.haoqing.dralerex.ble.RopeV2DecodeBean;
 import com.fenvatia.haoqing.dralerex.ble.RopeV2DecodeHrBean;
 import com.fenvatia.haoqing.dralerex.ble.RopeBleManager;
+import com.fenvatia.haoqing.dralerex.ble.RopeBleManager2;
 import com.fenvatia.haoqing.dralerex.db.RopeV2HeartRateBean;
 import com.fenvatia.haoqing.dralerex.db.RopeV2RowDetailBean;
 import com.fenvatia.haoqing.dralerex.main.train.bean.TrainUiBean;
@@ -428,7 +429,7 @@ public class TrainLogicManager {
         cacheModel.restoreSession(startDetail, heartRateBean, trainRecord.getFinished());
         duration = startDetail.getDuration();
         // The mode is taken from the restored record, not from trainMode.
-        RopeBleManager.INSTANCE.startMode(trainRecord.getDetail().getModeType(), ropeListener);
+        RopeBleManager.INSTANCE.bindOnlineListener(trainRecord.getDetail().getModeType(), ropeListener);
 
         if (bgmPlayer != null) {
             bgmPlayer.playExerciseStart();
@@ -573,7 +574,7 @@ public class TrainLogicManager {
             updateBgm(TrainBgmStatus.START);
             if (isChallenge) {
                 // 挑战模式 先向设备发送目标
-                RopeBleManager.INSTANCE.sendModeTarget(
+                RopeBleManager2.INSTANCE.sendTrain(
                         227,
                         this.target
                 );
@@ -582,7 +583,7 @@ public class TrainLogicManager {
                 // first.
                 ActivityStack.getInstance().runDelayed(
                         () -> {
-                            RopeBleManager.INSTANCE.startMode(
+                            RopeBleManager.INSTANCE.bindOnlineListener(
                                     this.trainMode.getValue(),
                                     ropeListener
                             );
@@ -592,7 +593,7 @@ public class TrainLogicManager {
             } else {
                 if (isGroup) {
                     // 组合训练 先向设备发送组数
-                    RopeBleManager.INSTANCE.sendModeTarget(
+                    RopeBleManager2.INSTANCE.sendTrain(
                             226,
                             this.groupSize
                     );
@@ -683,7 +684,7 @@ public class TrainLogicManager {
         // from the app, is sent to the device.
         if (!isForcedEnd || status != RopeV2Enums.UserTrainStatus.END) {
             // 向设备同步训练状态
-            RopeBleManager.INSTANCE.sendStatus(
+            RopeBleManager.INSTANCE.startOnlineData(
                     status.getValue(),
                     0,
                     ropeListener
