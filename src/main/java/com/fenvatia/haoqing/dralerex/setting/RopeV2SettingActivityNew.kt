@@ -188,7 +188,7 @@ class RopeV2SettingActivityNew : BaseMVPViewBindingActivity<RopeV2SettingPresent
     private fun handleDeleteOrWarningClick(view: View) {
         when (view.id) {
             R.id.dralerex_setting_heart_rate_warning_description -> {
-                RopeV2HeartRateDescribeActivity.start(this)
+                RopeV2HeartRateDescribeActivity.gotoActivity(this)
             }
             R.id.deleteTv -> {
                 val selectedDevice = DeviceCheckUtils.findDevice(DateStateHolder.pendingDate)
@@ -202,7 +202,7 @@ class RopeV2SettingActivityNew : BaseMVPViewBindingActivity<RopeV2SettingPresent
                             setYesBtnText(getString(com.fenvatia.haoqing.base.view.R.string.sure))
                             setNoBtnText(getString(com.fenvatia.haoqing.base.view.R.string.cancel))
                             setContent(getString(com.fenvatia.haoqing.base.view.R.string.device_delete_content))
-                            setButtonListener(object : YmThemeColorDialog.SimpleButtonListener {
+                            setButtonListener(object : YmThemeColorDialog.ButtonListener {
                                 override fun onYesClick() {
                                     mPresenter.reportUpdateTime(selectedDevice.bindId, selectedDevice.productId)
                                 }
@@ -223,7 +223,7 @@ class RopeV2SettingActivityNew : BaseMVPViewBindingActivity<RopeV2SettingPresent
     private fun handleSettingItemClick(view: View) {
         when (view.id) {
             R.id.dralerex_setting_teach -> { // 使用引导
-                RopeV2GuideActivity.start(this, deviceCommonBean?.deviceName ?: "", (deviceCommonBean?.macNo ?: ""), 200)
+                RopeV2GuideActivity.gotoActivity(this, deviceCommonBean?.deviceName ?: "", (deviceCommonBean?.macNo ?: ""), 200)
             }
 
             R.id.dralerex_setting_teach_book -> {
@@ -283,7 +283,7 @@ class RopeV2SettingActivityNew : BaseMVPViewBindingActivity<RopeV2SettingPresent
      */
     private fun showOfflineUpgradeDialog() {
         RopeErrorDialogManager.showStatusDialog(RopeV2Enums.ErrorStatus.STATUS_UPLOAD_OFFLINE_DEVICE_UPGRADE)
-            .setButtonListener(object : YmThemeColorDialog.SimpleButtonListener {
+            .setButtonListener(object : YmThemeColorDialog.ButtonListener {
                 // Yes opens the offline page without upgrading; No upgrades despite the unsent
                 // data.
                 override fun onYesClick() {
@@ -362,7 +362,7 @@ class RopeV2SettingActivityNew : BaseMVPViewBindingActivity<RopeV2SettingPresent
     /**
      * 未连接设备升级提示弹窗监听器
      */
-    class UpgradeDialogListener : YmThemeColorDialog.SimpleButtonListener {
+    class UpgradeDialogListener : YmThemeColorDialog.ButtonListener {
         override fun onYesClick() {
             RopeErrorDialogManager.clearDialog()
         }

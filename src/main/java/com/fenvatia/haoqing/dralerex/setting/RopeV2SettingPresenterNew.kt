@@ -16,12 +16,12 @@ import com.fenvatia.haoqing.dralerex.db.RopeV2RowDetailBean
 import com.fenvatia.lib.application.BaseApplication
 import jaldelio.JaldeLio
 import device.export.DeviceBindRepository
-import device.export.toKService
+import device.export.bindRepository
 import io.reactivex.disposables.Disposable
-import dralerex.RopeV2TargetRepository
+import rope2.RopeTargetService
 
 class RopeV2SettingPresenterNew(val mView: RopeV2SettingContract.RopeV2SettingView) : RopeV2SettingContract.RopeV2SettingPresenter {
-    private val repository: RopeV2TargetRepository = RopeV2TargetRepository()
+    private val repository: RopeTargetService = RopeTargetService()
     private val logTag: String = "RopeV2SettingPresenterNew"
     private val currentUser: UserBase by lazy { UserInfoUtil.getInstance().currentUser }
 
@@ -35,7 +35,7 @@ class RopeV2SettingPresenterNew(val mView: RopeV2SettingContract.RopeV2SettingVi
     private fun requestDailyTarget() {
         if (mView == null || repository == null) return
 
-        repository.loadTarget().subscribe(object : HttpObserver<HttpResponse<RopeV2TargetBean>>() {
+        repository.getTarget2().subscribe(object : HttpObserver<HttpResponse<RopeV2TargetBean>>() {
 
             override fun onSubscribe(d: Disposable) {
                 mView.showLoading()
@@ -84,7 +84,7 @@ class RopeV2SettingPresenterNew(val mView: RopeV2SettingContract.RopeV2SettingVi
 
         // The server answer is a Boolean. True is handled as a successful delete, and false or an
         // error shows the failure toast.
-        DeviceBindRepository.toKService().isDeviceOwned(bindId, productId).subscribe(object : HttpObserver<Boolean>() {
+        DeviceBindRepository.Companion.bindRepository().isDeviceOwned(bindId, productId).subscribe(object : HttpObserver<Boolean>() {
             override fun onSubscribe(disposable: Disposable) {
                 mView.showLoading()
             }
@@ -120,7 +120,7 @@ class RopeV2SettingPresenterNew(val mView: RopeV2SettingContract.RopeV2SettingVi
      */
     override fun startBind() {
         // 查询是否有未上传的离线数据
-        RopeDataRepository().loadAll(BaseApplication.mContext, DateStateHolder.pendingDate)
+        RopeDataRepository().loadRowDetails(BaseApplication.mContext, DateStateHolder.pendingDate)
             .subscribe(object : SimpleDisposableObserver<List<RopeV2RowDetailBean>>(BaseApplication.mContext) {
                 override fun onNext(listHttpResponse: List<RopeV2RowDetailBean>) {
                     super.onNext(listHttpResponse)
