@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import app.date.DensityUtils
 import app.rope2.DateStateHolder
-import app.recommend.getColor
+import androidx.core.content.ContextCompat
 import app.util7.StatusBarUtils
 import advertisement.AdvertisementBannerAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -41,7 +41,7 @@ import analytics2.SensorsTracker
  * 描述： 跳绳主页
  */
 @Route(path = "/ropemodule2/activity/ropeV3main")
-class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterImpl, LayoutRopev2MainActivityBinding>(), RopeV2MainContract.RopeV2MainView {
+class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV3MainPresenterNew, LayoutRopev2MainActivityBinding>(), RopeV2MainContract.RopeV2MainView {
     private var lottieHelper: LottieAnimPlayer? = null
     //连续按下两次返回键，中间间隔最大时间
     private val exitIntervalTime = 2000
@@ -59,15 +59,15 @@ class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterImpl
 
 
 
-    override fun createPresenter(): RopeV2MainPresenterImpl {
-        return RopeV2MainPresenterImpl(this)
+    override fun createPresenter(): RopeV3MainPresenterNew {
+        return RopeV3MainPresenterNew(this)
     }
 
     private fun getTextColor50(): Int {
-        return getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color_50)
+        return ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color_50)
     }
 
-    private fun getThemeBlueColor() = getColor(this, com.fenvatia.haoqing.res.common.R.color.new_theme_blue)
+    private fun getThemeBlueColor() = ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.new_theme_blue)
 
     fun dp2px(dp: Float): Int {
         return DensityUtil.dp2px(dp)

@@ -58,7 +58,7 @@ import app.rope.train.RopeErrorDialogManager
 import app.date.StringUtil
 import upgrade.UpgradeEvents
 
-class RopeV3MainPresenterNew(val view: RopeV3MainContract.RopeV2MainView) : RopeV3MainContract.RopeV2MainPresenter, BleManager.ResponseListener {
+class RopeV3MainPresenterNew(val view: RopeV2MainContract.RopeV2MainView) : RopeV2MainContract.RopeV2MainPresenter, BleManager.ResponseListener {
     private var isConnected = false
     private val logTag = "RopeV2SMainPresenterNew"
     private var dataRepository: RopeV2MainApi = RopeV2MainApi()
