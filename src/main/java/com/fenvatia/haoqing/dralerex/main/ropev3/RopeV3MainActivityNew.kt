@@ -116,7 +116,7 @@ class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV3MainPresenterNew,
             lottieHelper = LottieAnimPlayer(it)
             lottieHelper?.playExerciseRank()?.showAnimation()
         }
-        binding?.challengeView?.setEnable(true)
+        binding?.challengeView?.bindPunchClick(true)
 
         binding.rankImg.setOnClickListener { v ->
             onTitleViewClick(v)
@@ -159,7 +159,7 @@ class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV3MainPresenterNew,
     }
 
     override fun refreshHomeStatics(bean: RopeV2MainStaticsBean) {
-        val deviceBean = toJService(AppConstants).getDeviceCommonBean(DateStateHolder.pendingDate)
+        val deviceBean = toJService(AppConstants).findDeviceByMac(DateStateHolder.pendingDate)!!
         binding.staticsView.bindData(deviceBean.getDeviceName(), bean, RopeV2Enums.ChallengeFromType.DraleRex)
     }
 
@@ -207,9 +207,9 @@ class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV3MainPresenterNew,
             setLoadDialogPrefix("同步跳绳信息")
             if (!isShowLoadDialog())
                 showLoadDialog(false)
-            ActivityStack.getInstance().getTopActivity().rootView.removeCallbacks(hideLoadDialogRunnable)
+            ActivityStack.getInstance().getMainHandler().removeCallbacks(hideLoadDialogRunnable)
         } else {
-            ActivityStack.getInstance().getTopActivity().rootView.postDelayed(hideLoadDialogRunnable, 1000L)
+            ActivityStack.getInstance().getMainHandler().postDelayed(hideLoadDialogRunnable, 1000L)
         }
     }
 
@@ -307,7 +307,7 @@ class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV3MainPresenterNew,
         // success together with the device name.
         try {
             val deviceCommonBean = toJService(AppConstants)
-                .getDeviceCommonBean(DateStateHolder.pendingDate)
+                .findDeviceByMac(DateStateHolder.pendingDate)!!
             val properties = JSONObject()
             properties.put("is_success", true)
             properties.put("fail_reason", "")

@@ -7,7 +7,7 @@ import advertisement.AdvertisementModel
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.ble.bean.BleDevice
 import bluetooth.scan.BleScanner
-import blestate.BleStateEvents
+import unnamed.BleEvent
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
 import com.fenvatia.ble.core.BleStateChangeReceiver
@@ -36,7 +36,7 @@ import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 import logging.Logger
 import app.fota.FotaUpgradeManager
-import hexutil.HexUtilHolder
+import com.fenvatia.ble.util.HexUtils
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import app.logging.FileLogger
@@ -49,7 +49,7 @@ import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 import rope.ble.RopeValues
 import app.rope2.DateStateHolder
 import app.rope2.TrainModels
-import ropedata.toRopeChartBean
+import app.rope2.toRopeChartBean
 import rope.settings.RopePreferenceSync
 import rope.v2.BackgroundAssets
 import rope.v2.RopeV2Repository
@@ -68,13 +68,13 @@ class RopeV3MainPresenterNew(val view: RopeV2MainContract.RopeV2MainView) : Rope
     val trainRepository = RopeV2Repository()
 
     private val lowPowerTask = Runnable {
-        EventBus.getDefault().post(TrainModels.DualToggle().lowPower(true))
+        EventBus.getDefault().post(TrainModels.DualToggle().setStarted(true))
     }
     private val extremeLowPowerTask = Runnable {
-        EventBus.getDefault().post(TrainModels.DualToggle().extremeLowPower(true))
+        EventBus.getDefault().post(TrainModels.DualToggle().setPaused(true))
     }
     private val lowPowerRetryTask = Runnable {
-        RopeBleManager2.readDeviceInfo { _: Boolean ->
+        RopeBleManager2.sendSyncFirmware { _: Boolean ->
         }
     }
 
@@ -115,18 +115,18 @@ class RopeV3MainPresenterNew(val view: RopeV2MainContract.RopeV2MainView) : Rope
             EventBus.getDefault().register(this)
         }
 
-        RopeBleManager3.getInstance().init(DateStateHolder.getPendingDate())
+        RopeBleManager3.instance.init(DateStateHolder.pendingDate)
 
         bleStateReceiver = BleStateChangeReceiver(view.activity) { code ->
             if (code.code == BleResponse.BleResponseCode.BLEON) {
                 FileLogger.debug("fitco", "ble on on on on")
-                EventBus.getDefault().post(BleStateEvents.ResponseHolder(BleResponse.BleResponseCode.BLEON))
+                EventBus.getDefault().post(BleEvent.BleStateEvent(BleResponse.BleResponseCode.BLEON))
             } else if (code.code == BleResponse.BleResponseCode.BLEOFF) {
                 FileLogger.debug("fitco", "ble off off off off")
                 // On Bluetooth off, the command manager gets the result before subscribers receive
                 // the event.
-                RopeBleManager.RopeV2BleCommand.getInstance().onResult(code)
-                EventBus.getDefault().post(BleStateEvents.ResponseHolder(BleResponse.BleResponseCode.BLEOFF))
+                RopeBleManager.bleCallback.onResult(code)
+                EventBus.getDefault().post(BleEvent.BleStateEvent(BleResponse.BleResponseCode.BLEOFF))
             }
         }
         bleStateReceiver?.register()
@@ -164,13 +164,13 @@ class RopeV3MainPresenterNew(val view: RopeV2MainContract.RopeV2MainView) : Rope
             // loading state, so the last one to report decides what the view shows.
             ActivityStack.getInstance().runOnUiThreadDelayed({
                 view.syncLoading(false)
-                RopeBleManager2.syncDeviceSettings { isSuccess ->
+                RopeBleManager2.sendSyncUserInfo { isSuccess ->
                     view.syncLoading(isSuccess)
                 }
-                RopeBleManager2.readDeviceInfo { isSuccess ->
+                RopeBleManager2.sendSyncFirmware { isSuccess ->
                     view.syncLoading(isSuccess)
                 }
-                RopeBleManager2.syncOfflineData { isSuccess ->
+                RopeBleManager2.sendCheckOffline { isSuccess ->
                     view.syncLoading(isSuccess)
                 }
             }, 300)
@@ -183,8 +183,8 @@ class RopeV3MainPresenterNew(val view: RopeV2MainContract.RopeV2MainView) : Rope
     private fun uploadMusicPreference() {
         if (view == null) return
         val ropePreferenceSync = RopePreferenceSync()
-        val list = BackgroundAssets.getMusicList(view!!.context)
-        ropePreferenceSync.loadPreference(list).subscribe(object : Observer<Any> {
+        val list = BackgroundAssets.listBackgroundNames(view!!.context)
+        ropePreferenceSync.fetchPreference(list).subscribe(object : Observer<Any> {
             override fun onSubscribe(d: Disposable) {}
             override fun onNext(t: Any) {
                 handleResult(t as Boolean)
@@ -292,7 +292,7 @@ class RopeV3MainPresenterNew(val view: RopeV2MainContract.RopeV2MainView) : Rope
     }
 
     override fun getDeviceName(): String {
-        val device = DeviceCheckUtils.findDevice(DateStateHolder.getPendingDate())
+        val device = DeviceCheckUtils.findDevice(DateStateHolder.pendingDate)
         // Without a matching device the generic string is returned. Otherwise the nickname, or the
         // product name when the nickname is empty, gets the suffix.
         if (device == null) {
@@ -333,7 +333,7 @@ class RopeV3MainPresenterNew(val view: RopeV2MainContract.RopeV2MainView) : Rope
      */
     override fun checkBleState() {
         // 请求广告
-        AdvertisementModel().requestAdv(AdPosition.ROPE)
+        AdvertisementModel().getAdvertisement(AdPosition.ROPE)
             .subscribe(object : Observer<HttpResponse<AdvertisementBean>> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(bean: HttpResponse<AdvertisementBean>) {
@@ -354,8 +354,8 @@ class RopeV3MainPresenterNew(val view: RopeV2MainContract.RopeV2MainView) : Rope
      * afterwards.
      */
     override fun onPageResume() {
-        DateStateHolder.setCurrentDate("")
-        DateStateHolder.setPendingDate("")
+        DateStateHolder.currentDate = ""
+        DateStateHolder.pendingDate = ""
         RopeLocalBluetoothInstance.instance.removeScanListener(scannerListener)
         RopeLocalBluetoothInstance.instance.removeConnectListener(this)
         bleStateReceiver?.unregister()
@@ -363,7 +363,7 @@ class RopeV3MainPresenterNew(val view: RopeV2MainContract.RopeV2MainView) : Rope
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        RopeBleManager3.getInstance().destroy()
+        RopeBleManager3.instance.reset()
         RopeLocalBluetoothInstance.instance.destroy()
     }
 
@@ -415,7 +415,7 @@ class RopeV3MainPresenterNew(val view: RopeV2MainContract.RopeV2MainView) : Rope
      */
     @SuppressLint("CheckResult")
     override fun queryDailyTarget() {
-        BlePermissionUtils.requestDevicePermission(
+        BlePermissionUtils.requestPermission(
             view!!.activity,
             EnumDevicePermission.PERMISSION_ROPE
         ).subscribe { aBoolean: Boolean ->
@@ -448,7 +448,7 @@ class RopeV3MainPresenterNew(val view: RopeV2MainContract.RopeV2MainView) : Rope
      * @param messageEvent 事件
      */
     @Subscribe
-    fun onBleStateEvent(messageEvent: BleStateEvents.ResponseHolder) {
+    fun onBleStateEvent(messageEvent: BleEvent.BleStateEvent) {
         if (messageEvent.code === BleResponse.BleResponseCode.BLEOFF && view != null) {
             FileLogger.debug(logTag, "fitco:BleStateEvent BLEOFF")
             isConnected = false
@@ -513,7 +513,7 @@ class RopeV3MainPresenterNew(val view: RopeV2MainContract.RopeV2MainView) : Rope
                 // Only notifications with a characteristic value are decoded. Everything else is
                 // dropped.
                 if (response.deviceInfo == null || response.deviceInfo.characteristic == null) return
-                val hex = HexUtilHolder.hex(response.deviceInfo.characteristic.value)
+                val hex = HexUtils.bytesToHex(response.deviceInfo.characteristic.value)
                 try {
                     when (RopeV2DecodeUtils.getPacketType(hex)) {
                         // Only packets of this type are handled. Other types fall through with no
@@ -612,11 +612,11 @@ class RopeV3MainPresenterNew(val view: RopeV2MainContract.RopeV2MainView) : Rope
     fun onUpgradeSuccessEvent(event: UpgradeEvents.UpgradeSuccessEvent) {
         // Device info is re-read only when the upgraded device is the current one and is still
         // connected.
-        if (!event.mac.isNullOrBlank() && !event.firmwareVersion.isNullOrBlank() &&
+        if (!event.mac.isNullOrBlank() && !event.version.isNullOrBlank() &&
             event.mac == macNo &&
             RopeLocalBluetoothInstance.instance.isDeviceConnected(event.mac)
         ) {
-            RopeBleManager2.readDeviceInfo { _: Boolean ->
+            RopeBleManager2.sendSyncFirmware { _: Boolean ->
             }
         }
     }
