@@ -54,7 +54,7 @@ class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV3MainPresenterNew,
      * Lazy, so the colour is resolved on first use, after the activity has a usable context, not
      * during construction.
      */
-    private val textColor50: Int by lazy { getTextColor50() }
+    private val textColor50: Int by lazy { loadTextColor50() }
     private val mThemeColor: Int by lazy { getThemeBlueColor() }
 
 
@@ -63,7 +63,7 @@ class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV3MainPresenterNew,
         return RopeV3MainPresenterNew(this)
     }
 
-    private fun getTextColor50(): Int {
+    private fun loadTextColor50(): Int {
         return ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color_50)
     }
 
