@@ -37,7 +37,9 @@ import app.date.DensityUtils;
 import app.date.StringUtil;
 import logging.Logger;
 import app.logging.FileLogger;
-import app.permission.BluetoothPermissions;
+import app.permission.Permission2;
+import app.permission.PermissionRequester;
+import com.fenvatia.biz.config.AppConfig;
 import app.rope.train.DeviceCheckUtils;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import toast.AppToast;
@@ -183,9 +185,9 @@ public class RopeV2BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity
         setHadNewest();
 
         CommonToastWindow window = new CommonToastWindow(this);
-        window.setIcon(getResources().getDrawable(com.fenvatia.haoqing.base.view.R.drawable.ts_common_tips_success));
-        window.setMessage(getString(com.fenvatia.haoqing.base.view.R.string.bind_device_update_succ));
-        window.showWindow();
+        window.setImage(getResources().getDrawable(com.fenvatia.haoqing.base.view.R.drawable.ts_common_tips_success));
+        window.setContent(getString(com.fenvatia.haoqing.base.view.R.string.bind_device_update_succ));
+        window.show();
 
     }
 
@@ -197,10 +199,10 @@ public class RopeV2BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity
         RopeV2BindFirmwareUpdateActivity finalActivity = this;
         ActivityStack.getInstance().postDelayed(() -> {
             if (!finalActivity.isFinishing()) {
-                devicesBean = RopeUpgradeManager2.Companion.getLocalDevicesBean(finalActivity);
+                devicesBean = RopeUpgradeManager2.UpgradeRepository.getLocalDevice(finalActivity);
 
                 if (devicesBean != null && StringUtil.isNotEmpty(devicesBean.getMac())) {
-                    HardwareUpgradeBean upgradeBean = RopeUpgradeManager2.Companion.getUpgradeBean(finalActivity, devicesBean.getMac());
+                    HardwareUpgradeBean upgradeBean = RopeUpgradeManager2.UpgradeRepository.getUpgradeBean(finalActivity, devicesBean.getMac());
                     // A bean with isUpdate false has its updateVer shown as a float divided by
                     // 100. For example 123 gives "V1.23" and 100 gives "V1.0". Otherwise the
                     // device's versionName is used if it is not empty.
@@ -376,12 +378,12 @@ public class RopeV2BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity
                 break;
             case BT_UPGRADE_CONN_LOST:
                 // reconnect to the current device once the bluetooth permissions are granted
-                k90.b_2 requester = new k90.b_2((FragmentActivity) ActivityStack.getInstance().getCurrentActivity());
-                requester.s(BluetoothPermissions.BLE_PERMISSIONS)
-                        .subscribe(new Consumer<k90.a_2>() {
+                PermissionRequester requester = new PermissionRequester((FragmentActivity) ActivityStack.getInstance().getCurrentActivity());
+                requester.requestEach(AppConfig.BLE_PERMISSIONS)
+                        .subscribe(new Consumer<Permission2>() {
                             @Override
-                            public void accept(k90.a_2 permission) throws Exception {
-                                if (permission.b) {
+                            public void accept(Permission2 permission) throws Exception {
+                                if (permission.granted) {
                                     RopeLocalBluetoothInstance.Companion companion = RopeLocalBluetoothInstance.Companion;
                                     String currentMac = companion.getInstance().getCurrentDevice().getMac();
                                     Logger.e("ivan:BT_UPGRADE_CONN_LOST reconnect mac:" + currentMac);
