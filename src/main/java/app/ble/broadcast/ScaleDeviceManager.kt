@@ -9,7 +9,8 @@ import app.date.StringUtil
 import app.device2.BindEvents
 import app.devicecontrol.BleDeviceHelper
 import app.devicecontrol.ScaleCheckLogger
-import app.lifecycle.ActivityLifecycleEvents
+import app.event.AppEvents
+import app.share.ShareHolders
 import app.logging.FileLogger
 import app.scale.config.ScaleModels
 import app.util7.UserInfoUtil
@@ -22,8 +23,8 @@ import com.fenvatia.haoqing.scale.api.ble.scale.EnumBleCheckState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import device.export.AppConstants
 import device.export.DeviceProductRepository
-import device.export.cloudDeviceService
-import device.export.localDeviceService
+import device.export.productRepository
+import device.export.toJService
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.ThreadMode
@@ -61,7 +62,7 @@ class ScaleDeviceManager(val appContext: Context, val deviceState: ConnectionSta
 
     // 监听 App 切换回前台
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onActivityForeground(event: ActivityLifecycleEvents.ActivityForeground) {
+    fun onActivityForeground(event: AppEvents.ForegroundEvent) {
         if (resumeScanPending) {
             ScaleCheckLogger.logInfo("ActivityForeground 应用拉回前台，开启扫描 !!!")
             resumeScanPending = false
@@ -74,14 +75,14 @@ class ScaleDeviceManager(val appContext: Context, val deviceState: ConnectionSta
 
     // 监听 App 切换到后台
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onActivityBackground(event: ActivityLifecycleEvents.ActivityBackground) {
+    fun onActivityBackground(event: AppEvents.BackgroundEvent) {
         handleBackground()
     }
 
     fun handleBackground() {
         if (UserInfoUtil.getInstance().storedUId == 199999999) return
 
-        val count = localDeviceService(AppConstants.DEFAULT).countScales()
+        val count = toJService(AppConstants).getDeviceCount()
         hasDevice = count > 0
 
         ScaleCheckLogger.logInfo("ActivityBackground，当前设备,秤有 $count")
@@ -133,7 +134,7 @@ class ScaleDeviceManager(val appContext: Context, val deviceState: ConnectionSta
 
     // Activity 生命周期监听
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onActivityResume(event: ActivityLifecycleEvents.ActivityResumed) {
+    fun onActivityResume(event: ShareHolders.ActivityHolder) {
 
         if (switchingUser) {
             ScaleCheckLogger.logInfo("ScaleDeviceManager ActivityResumed 正在切换用户， return!!!")
@@ -254,7 +255,7 @@ class ScaleDeviceManager(val appContext: Context, val deviceState: ConnectionSta
     // 关闭蓝牙
     fun onBluetoothOff() {
         bluetoothOff = true
-        BleDeviceHelper.handleBleOff()
+        resetConnection()
     }
 
     // 打开蓝牙
@@ -301,7 +302,7 @@ class ScaleDeviceManager(val appContext: Context, val deviceState: ConnectionSta
         if (UserInfoUtil.getInstance().storedUId == 199999999) return
 
         ScaleCheckLogger.logInfo("checkLocalDevice!!!")
-        val count = localDeviceService(AppConstants.DEFAULT).countScales()
+        val count = toJService(AppConstants).getDeviceCount()
 
         hasDevice = count > 0
 
@@ -335,12 +336,12 @@ class ScaleDeviceManager(val appContext: Context, val deviceState: ConnectionSta
         if (UserInfoUtil.getInstance().storedUId == 199999999) return
         ScaleCheckLogger.logInfo("checkCloudDevice!!!")
 
-        cloudDeviceService(DeviceProductRepository).fetchDevices().delay(800, TimeUnit.MILLISECONDS)
+        DeviceProductRepository.Companion.productRepository().getDeviceList().delay(800, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : SimpleDisposableObserver<ArrayList<YmDevicesBean>>(appContext) {
                 public override fun onNext(ymDevicesBean: ArrayList<YmDevicesBean>) {
                     switchingUser = false
 
-                    val count = localDeviceService(AppConstants.DEFAULT).countScales()
+                    val count = toJService(AppConstants).getDeviceCount()
 
                     hasDevice = count > 0
 
