@@ -34,7 +34,7 @@ import display.DensityUtil
 import com.fenvatia.haoqing.ui.ActivityStack
 
 @Route(path = "/fotamodule/activity/devicefota")
-class FenvatiaFotaActivity : BaseMVPViewBindingActivity<FotaPresenter, ActivityFotaBinding>(), FotaContract.FotaUpdateView {
+class FenvatiaFotaActivity : BaseMVPViewBindingActivity<FotaPresenter, ActivityFotaBinding>(), FotaUpdateContract.FotaUpdateView {
 
     lateinit var progressView: UpdateProgressView
     lateinit var updateTextView: AppCompatTextView

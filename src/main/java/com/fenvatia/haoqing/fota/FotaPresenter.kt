@@ -30,7 +30,7 @@ import com.fenvatia.haoqing.ui.ActivityStack
 import app.fota.FotaUpgradeManager
 import app.date.StringUtil
 
-class FotaPresenter(val view: FotaContract.FotaUpdateView) : FotaContract.FotaUpdatePresenter {
+class FotaPresenter(val view: FotaUpdateContract.FotaUpdateView) : FotaUpdateContract.FotaUpdatePresenter {
 
     lateinit var bleName: String
     lateinit var mac: String
