@@ -60,7 +60,9 @@ class RopeBridge @Inject constructor() : RopeDeviceApi {
         heartRatesBean: RopeV2HeartRateBean,
         syncToCloud: Boolean
     ): Observable<Boolean> {
-        return TrainDataSaver().saveData(trainBean, heartRatesBean, syncToCloud)
+        // Saved locally as a finished (not restored) train; TrainDataSaver has no upload step, so
+        // syncToCloud has nothing to switch here.
+        return TrainDataSaver().saveTrain(trainBean, heartRatesBean, false)
     }
 
     override fun startCourse(
@@ -112,7 +114,7 @@ class RopeBridge @Inject constructor() : RopeDeviceApi {
             // Device sync runs only when checkIsAskSuccess(true) accepts the response. Its result
             // callback is ignored.
             if (response.checkIsAskSuccess(true)) {
-                RopeBleManager2.syncToDevice { _ -> }
+                RopeBleManager2.sendSyncUserInfo { _ -> }
             }
         }
 

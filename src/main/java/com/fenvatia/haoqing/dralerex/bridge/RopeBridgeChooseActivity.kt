@@ -16,16 +16,17 @@ import com.fenvatia.haoqing.dralerex.main.ropev3.RopeV3MainActivityNew
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.view.MainTitleLayout
 import course2.CourseRepository
-import courseext.instance
-import deviceservice.BleDeviceService
-import deviceservice.toJService
+import app.locator.resolve
+import device.export.AppConstants
+import device.export.toJService
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import rope.device.DeviceChooseAdapter
-import ropeble.RopeConstants
+import rope.ble.DeviceConstants
 import app.rope2.DateStateHolder
 import app.util7.StatusBarUtils
 
 @Route(path = "/ropemodule2/activity/bridgechoose")
-class RopeBridgeChooseActivity : BaseMVPViewBindingActivity<Void?, ActivityRopeBridgeChooseBinding>() {
+class RopeBridgeChooseActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityRopeBridgeChooseBinding>() {
     companion object {
         /**
          * @param isRope 是否搜索绳索设备
@@ -40,7 +41,7 @@ class RopeBridgeChooseActivity : BaseMVPViewBindingActivity<Void?, ActivityRopeB
         }
     }
 
-    override fun createPresenter(): Void? {
+    override fun createPresenter(): BasePresenter2? {
         return null
     }
 
@@ -65,7 +66,7 @@ class RopeBridgeChooseActivity : BaseMVPViewBindingActivity<Void?, ActivityRopeB
                 .setOnClickListener {
                     // Only the left back icon closes the screen; other clicks on the title do
                     // nothing.
-                    if (it.id == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+                    if (it.id == R.id.id_left_iv) {
                         finish()
                     }
                 }
@@ -76,7 +77,7 @@ class RopeBridgeChooseActivity : BaseMVPViewBindingActivity<Void?, ActivityRopeB
             var bleDeviceCommonBeans = mutableListOf<DeviceCommonBean>()
             // While a course is running, the isRope extra is ignored and only the device of the
             // running rope screen is offered.
-            if (CourseRepository.instance.isCourseStarted) {
+            if (CourseRepository.instance.resolve().isCourseStarted()) {
                 // The checks run in order and each match replaces the list, so
                 // RopeV3MainActivityNew wins over RopeV2MainActivityNew, which wins over
                 // RopeMainActivity. RopeMainActivity is matched by a literal name, the others by
@@ -85,20 +86,20 @@ class RopeBridgeChooseActivity : BaseMVPViewBindingActivity<Void?, ActivityRopeB
                 ActivityStack.getInstance().also { stack ->
                     if (stack.hasActivity("RopeMainActivity")) {
                         bleDeviceCommonBeans =
-                            BleDeviceService.toJService().getMBleDeviceCommonBeans()
-                                .filter { bean -> bean.getMacNo() == (RopeConstants.topRopeMacAddress) }
+                            toJService(AppConstants).getProductDeviceList()
+                                .filter { bean -> bean.getMacNo() == (DeviceConstants.deviceMac) }
                                 .toMutableList()
                     }
                     if (stack.hasActivity(RopeV2MainActivityNew::class.java.simpleName)) {
                         bleDeviceCommonBeans =
-                            BleDeviceService.toJService().getMBleDeviceCommonBeans()
-                                .filter { bean -> bean.getMacNo() == (DateStateHolder.currentRungMacAddress) }
+                            toJService(AppConstants).getProductDeviceList()
+                                .filter { bean -> bean.getMacNo() == (DateStateHolder.pendingDate) }
                                 .toMutableList()
                     }
                     if (stack.hasActivity(RopeV3MainActivityNew::class.java.simpleName)) {
                         bleDeviceCommonBeans =
-                            BleDeviceService.toJService().getMBleDeviceCommonBeans()
-                                .filter { bean -> bean.getMacNo() == (DateStateHolder.currentRungMacAddress) }
+                            toJService(AppConstants).getProductDeviceList()
+                                .filter { bean -> bean.getMacNo() == (DateStateHolder.pendingDate) }
                                 .toMutableList()
                     }
                 }
@@ -107,12 +108,12 @@ class RopeBridgeChooseActivity : BaseMVPViewBindingActivity<Void?, ActivityRopeB
                 // Rope mode keeps beans whose device name is a rope or a series device; otherwise
                 // every bean is listed unfiltered.
                 bleDeviceCommonBeans = if (isRope) {
-                    BleDeviceService.toJService().getMBleDeviceCommonBeans().filter {
-                        BleDeviceService.toJService().isRope(it.getDeviceName()) ||
-                            BleDeviceService.toJService().isSeries(it.getDeviceName())
+                    toJService(AppConstants).getProductDeviceList().filter {
+                        toJService(AppConstants).isRopeDevice(it.getDeviceName()) ||
+                            toJService(AppConstants).isTaldalixDevice(it.getDeviceName())
                     }.toMutableList()
                 } else {
-                    BleDeviceService.toJService().getMBleDeviceCommonBeans().toMutableList()
+                    toJService(AppConstants).getProductDeviceList().toMutableList()
                 }
             }
             // An empty list closes the screen at once, so an empty picker is never shown.
