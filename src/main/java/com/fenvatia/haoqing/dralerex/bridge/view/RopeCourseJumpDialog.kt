@@ -31,9 +31,10 @@ import rope.device.CourseJumpAdapter
 import density.DensityConverter
 import device.export.DeviceProductRepository
 import device.export.DeviceRouter
-import deviceexport.RopeDeviceRepository
-import deviceexport.toProductService
-import deviceexport.toRopeService
+import device.export.AppConstants
+import device.export.productRepository
+import device.export.toJService
+import galtelin.RopeDeviceInfoProvider
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -68,7 +69,7 @@ class RopeCourseJumpDialog(
     // Computed while the object is built, before the init block runs, because it is declared above
     // it. Every device in the list counts here; in strong-linkage mode initStatus narrows it to
     // devices that are bound or connected.
-    private var hasBindRope = RopeDeviceRepository.toRopeService().getDeviceList().isNotEmpty()
+    private var hasBindRope = RopeDeviceInfoProvider.getDevices().isNotEmpty()
 
     // Must stay below the property declarations. Moving it up would let initView and initStatus
     // read the adapter and hasBindRope before they are assigned.
@@ -82,8 +83,8 @@ class RopeCourseJumpDialog(
 
     private fun initStatus() {
         if (isStrongLinkage) {
-            hasBindRope = RopeDeviceRepository.toRopeService().getDeviceList().toMutableList().any {
-                RopeDeviceRepository.toRopeService().isBindDevice(it.deviceName) || RopeDeviceRepository.toRopeService().isConnectedDevice(
+            hasBindRope = RopeDeviceInfoProvider.getDevices().toMutableList().any {
+                toJService(AppConstants).isBoundByName(it.deviceName) || toJService(AppConstants).isConnected(
                     it.deviceName
                 )
             }
@@ -125,23 +126,23 @@ class RopeCourseJumpDialog(
                         if (isGrant) {
                             DeviceRouter.startDeviceSearch(
                                 context,
-                                DeviceProductRepository.toProductService().getSyncTime()
+                                DeviceProductRepository.Companion.productRepository().getSyncTime()
                             )
                         }
                     }
             }
         }
 
-        var list: MutableList<String> = DeviceProductRepository.toProductService().getProductGroup()
+        var list: MutableList<String> = DeviceProductRepository.Companion.productRepository().getDefaultProductGroup()
             .products?.map {
                 it.productName
             }?.toMutableList() ?: mutableListOf()
         // Strong linkage keeps only products whose comma-separated deviceNames include at least
         // one bound or connected device. For example, "A,B" with B connected is kept.
-        if (isStrongLinkage) list = DeviceProductRepository.toProductService().getProductGroup()
+        if (isStrongLinkage) list = DeviceProductRepository.Companion.productRepository().getDefaultProductGroup()
             .products?.filter {
                 it.deviceNames.split(",").toMutableList().any { deviceName ->
-                    RopeDeviceRepository.toRopeService().isBindDevice(deviceName) || RopeDeviceRepository.toRopeService().isConnectedDevice(
+                    toJService(AppConstants).isBoundByName(deviceName) || toJService(AppConstants).isConnected(
                         deviceName
                     )
                 }
@@ -189,7 +190,7 @@ class RopeCourseJumpDialog(
             .setIndicatorGravity(IndicatorConfig.Direction.CENTER)
             .setIndicatorHeight(DensityConverter.dp2px(context, 6f))
             .setLoopTime(3000)
-            .setBannerRound(DensityConverter.dp2px(context, 16f))
+            .setBannerRound(DensityConverter.dp2px(context, 16f).toFloat())
 
         initStatus()
         // EventBus throws when the same subscriber registers twice, hence the check. Unregistering
@@ -217,7 +218,7 @@ class RopeCourseJumpDialog(
     }
 
     fun setCourseBean(infoBean: CourseInfoBean) {
-        model.getAdvertisementByType2(
+        model.getAdvertisement(
             AdPosition.COURSE,
             infoBean.type,
             infoBean.level,
