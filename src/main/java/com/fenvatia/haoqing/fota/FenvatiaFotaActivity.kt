@@ -208,7 +208,7 @@ class FenvatiaFotaActivity : BaseMVPViewBindingActivity<FotaPresenter, ActivityF
                 // The maximum is fixed at 100, so progress is a percentage. Success pushes 100 and
                 // setUpgradeing pushes 0.
                 setMaxValue(100)
-                setCurrentValue(progress)
+                setCurrentValue(progress.toLong())
                 setValueText("$progress")
                 resetDrawing()
             }
@@ -239,7 +239,7 @@ class FenvatiaFotaActivity : BaseMVPViewBindingActivity<FotaPresenter, ActivityF
     fun loadDeviceInfoDelayed(delayTime:Int,deviceMac: String){
         ActivityStack.getInstance().postDelayed({
             loadDeviceInfo(deviceMac)
-        },delayTime)
+        },delayTime.toLong())
 
     }
 

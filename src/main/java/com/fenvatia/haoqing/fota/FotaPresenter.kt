@@ -9,11 +9,11 @@ import com.fenvatia.haoqing.common.FDJsonUtil
 import com.fenvatia.haoqing.logic.bean.HardwareUpgradeBean
 import com.fenvatia.haoqing.logic.bean.LocalDevicesBean
 import com.fenvatia.haoqing.logic.bean.UpgradeState
-import device.export.AppConstants
-import device.export.toJService
+import com.fenvatia.haoqing.device.export.DeviceType
+import com.fenvatia.haoqing.device.export.deviceInfo
 import com.fenvatia.haoqing.device.DeviceEvents
 import app.elrovel.GardaNiaController
-import gardania.requireDeviceStore
+import app.elrovel.requireDeviceStore
 import java.io.File
 import app.logging.FileLogger
 import app.ble2.FotaCall
@@ -23,9 +23,10 @@ import app.ble2.FotaRequestFactory
 import org.greenrobot.eventbus.EventBus
 import app.registry.ServiceRegistry
 import app.rope.device.RopeDeviceApi
-import rope.getService
+import app.rope.device.service
 import app.device.ScaleBluetooth
-import scaleservice.toChallengeService
+import app.scale.service.SettingsService
+import dagger.hilt.android.EntryPointAccessors
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.fota.FotaUpgradeManager
 import app.date.StringUtil
@@ -82,8 +83,8 @@ class FotaPresenter(val view: FotaUpdateContract.FotaUpdateView) : FotaUpdateCon
         }
         bleStateReceiver = BleStateChangeReceiver(view.context) { response: BleResponse -> onBleStateChanged(response) }
         bleStateReceiver?.register()
-        if (toJService(AppConstants).isType1(bleName) || toJService(AppConstants).isType2(bleName)) {
-            ScaleBluetooth.DEFAULT.toChallengeService().sendCommand(bleName, mac)
+        if (DeviceType.deviceInfo.isScale(bleName) || DeviceType.deviceInfo.isScaleLite(bleName)) {
+            scaleBluetooth().sendCommand(bleName, mac)
         }
     }
 
@@ -101,11 +102,11 @@ class FotaPresenter(val view: FotaUpdateContract.FotaUpdateView) : FotaUpdateCon
         }
 
         // The ::isInitialized checks keep startUpdate from throwing when setVersions never ran.
-        if (::bleName.isInitialized && toJService(AppConstants).isGardaNia(bleName) && requireDeviceStore(GardaNiaController).isEnabled()) {
+        if (::bleName.isInitialized && DeviceType.deviceInfo.isGardaNia(bleName) && GardaNiaController.INSTANCE.requireDeviceStore.isEnabled()) {
             view.showLowPower()
             return
         }
-        if (::bleName.isInitialized && toJService(AppConstants).isRope(bleName) && getService(RopeDeviceApi).isConnected()) {
+        if (::bleName.isInitialized && DeviceType.deviceInfo.isRope(bleName) && RopeDeviceApi.INSTANCE.service.isConnected()) {
             view.showLowPower()
             return
         }
@@ -168,7 +169,7 @@ class FotaPresenter(val view: FotaUpdateContract.FotaUpdateView) : FotaUpdateCon
 
                         BleResponse.BleResponseCode.CONNECTED -> {
                             connected = true
-                            Logger.debug("fota:" + "onConnected " + response.data)
+                            Logger.debug("fota:" + "onConnected " + response.mac)
                         }
 
                         BleResponse.BleResponseCode.SUCCESS -> {
@@ -236,19 +237,19 @@ class FotaPresenter(val view: FotaUpdateContract.FotaUpdateView) : FotaUpdateCon
     }
 
     private fun getUpgradeCharacteristic(ble: String): BluetoothGattCharacteristic? {
-        if (toJService(AppConstants).isType1(ble) || toJService(AppConstants).isType2(ble)) {
-            return ScaleBluetooth.DEFAULT.toChallengeService().findCharacteristic(mac)
-        } else if (toJService(AppConstants).isGardaNia(ble)) {
-            return requireDeviceStore(GardaNiaController).findCharacteristic(mac)
-        } else if (toJService(AppConstants).isRope(ble)) {
-            return getService(RopeDeviceApi).findCharacteristic(mac)
+        if (DeviceType.deviceInfo.isScale(ble) || DeviceType.deviceInfo.isScaleLite(ble)) {
+            return scaleBluetooth().findCharacteristic(mac)
+        } else if (DeviceType.deviceInfo.isGardaNia(ble)) {
+            return GardaNiaController.INSTANCE.requireDeviceStore.findCharacteristic(mac)
+        } else if (DeviceType.deviceInfo.isRope(ble)) {
+            return RopeDeviceApi.INSTANCE.service.findCharacteristic(mac)
         }
         return null
     }
 
     private fun getUpgradeVersion(ble: String, upgradeBean: HardwareUpgradeBean): Int {
         // For type1 the software version is sent in the hardware-version field.
-        return if (toJService(AppConstants).isType1(ble)) {
+        return if (DeviceType.deviceInfo.isScale(ble)) {
             upgradeBean.updateVer
         } else {
             upgradeBean.hardwareVer
@@ -256,7 +257,7 @@ class FotaPresenter(val view: FotaUpdateContract.FotaUpdateView) : FotaUpdateCon
     }
 
     private fun getUpgradeTimeout(ble: String): Long {
-        return if (toJService(AppConstants).isType2(ble)) {
+        return if (DeviceType.deviceInfo.isScaleLite(ble)) {
             20L
         } else {
             120L
@@ -264,7 +265,7 @@ class FotaPresenter(val view: FotaUpdateContract.FotaUpdateView) : FotaUpdateCon
     }
 
     private fun getChunkSize(ble: String): Int {
-        return if (toJService(AppConstants).isType1(ble)) {
+        return if (DeviceType.deviceInfo.isScale(ble)) {
             200
         } else {
             50
@@ -282,8 +283,8 @@ class FotaPresenter(val view: FotaUpdateContract.FotaUpdateView) : FotaUpdateCon
      * onError and release can cancel it.
      */
     private fun executeUpgrade(ble: String, fotaRequest: FotaRequest) {
-        upgradeTask = if (toJService(AppConstants).isType1(ble) || toJService(AppConstants)
-                .isType2(ble)
+        upgradeTask = if (DeviceType.deviceInfo.isScale(ble) || DeviceType.deviceInfo
+                .isScaleLite(ble)
         ) {
             FotaRequestFactory().createUpgradeTask(fotaRequest)
         } else {
@@ -334,6 +335,10 @@ class FotaPresenter(val view: FotaUpdateContract.FotaUpdateView) : FotaUpdateCon
     /**
      * Stops a running transfer and unregisters the receiver registered in setVersions.
      */
+    /** The app's scale Bluetooth bridge (ScaleBleController), from the application entry point. */
+    private fun scaleBluetooth(): ScaleBluetooth =
+        EntryPointAccessors.fromApplication(view.context.applicationContext, SettingsService::class.java).scaleBluetooth
+
     override fun release() {
         upgradeTask?.cancel()
         bleStateReceiver?.unregister()
