@@ -26,7 +26,7 @@ import com.fenvatia.utils.common.NumberUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import ropev1.RopeV1ChallengeLauncher;
+import rope.v2.RopeRouter;
 
 /**
  * Shows challenge levels and launches a level either through the RopeV1 launcher or the DraleRex
@@ -151,7 +151,7 @@ public class RopeV2ChallengeLevelAdapter extends RecyclerView.Adapter<RopeV2Chal
         switch (challengeFromType) {
             case RopeV1:
                 //RopeV1逻辑
-                RopeV1ChallengeLauncher.startChallenge(context, challengeModel);
+                RopeRouter.openChallengeV1(context, challengeModel);
                 break;
             case DraleRex:
                 // Types other than 1 and 2 leave the challenge type unset before starting.
