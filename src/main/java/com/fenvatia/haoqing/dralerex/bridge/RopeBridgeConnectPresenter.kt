@@ -7,7 +7,7 @@ import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleCallbacks
 import com.fenvatia.ble.core.BleScanner
 import com.fenvatia.haoqing.common.EnumDevicePermission
-import com.fenvatia.haoqing.common.PermissionHelper
+import com.fenvatia.haoqing.common.BlePermissionUtils
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 import com.fenvatia.haoqing.dralerex.main.main.RopeV2MainActivityNew
 import com.fenvatia.haoqing.ui.ActivityStack
@@ -67,7 +67,7 @@ class RopeBridgeConnectPresenter(private val view: RopeBridgeConnectContract.Con
 
     override fun requestPermission() {
         // The top activity must be a FragmentActivity, or the cast throws.
-        PermissionHelper.requestPermission((ActivityStack.getInstance().topActivity as FragmentActivity), EnumDevicePermission.PERMISSION_ROPE)
+        BlePermissionUtils.requestPermission((ActivityStack.getInstance().topActivity as FragmentActivity), EnumDevicePermission.PERMISSION_ROPE)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { isGranted ->
                 if (isGranted) {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.common.EnumDevicePermission
-import com.fenvatia.haoqing.common.PermissionHelper
+import com.fenvatia.haoqing.common.BlePermissionUtils
 import com.fenvatia.haoqing.device.bean.DeviceCommonBean
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.bridge.RopeBridgeConnectActivity
@@ -20,7 +20,7 @@ class RopeBridgeChooseAdapter() :
         // The permission prompt is hosted by whichever activity is on top of the stack, which must
         // be a FragmentActivity.
         holder.itemView.setOnClickListener {
-            PermissionHelper.requestPermission(
+            BlePermissionUtils.requestPermission(
                 ActivityStack.getInstance().topActivity as FragmentActivity,
                 EnumDevicePermission.PERMISSION_ROPE
             )
@@ -46,7 +46,7 @@ class RopeBridgeChooseAdapter() :
             if (TextUtils.isEmpty(item.nickName)) item.productName else item.nickName
         )
         holder.setText(R.id.describeTv, item.productName)
-        (holder.getView(R.id.deviceImg) as ImageDraweeView).setImage(
+        (holder.getView(R.id.deviceImg) as ImageDraweeView).loadImageResized(
             item.bigImgUrl,
             DensityUtils.dip2px(46f)
         )
