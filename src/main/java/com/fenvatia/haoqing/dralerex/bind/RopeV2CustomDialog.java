@@ -174,7 +174,7 @@ public class RopeV2CustomDialog extends BaseDialogFragment {
         // Runs before inflating, so the no-title feature is requested ahead of any content.
         setFeatureNoTitle();
 
-        rootView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.dralerex_bind_dialog, null);
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dralerex_bind_dialog, null);
 
         init();
         return rootView;
