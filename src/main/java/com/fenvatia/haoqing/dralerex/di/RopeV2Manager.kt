@@ -14,10 +14,11 @@ import com.fenvatia.haoqing.dralerex.db.RopeV2RowDetailBean
 import com.fenvatia.haoqing.dralerex.export.RopeV2ManagerProvider
 import com.fenvatia.haoqing.dralerex.main.main.RopeV2MainActivityNew
 import com.fenvatia.haoqing.dralerex.main.ropev3.RopeV3MainActivityNew
-import com.fenvatia.haoqing.dralerex.main.train.fragment.normal.TrainDataModel
+import rope.train.TrainDataSaver
 import com.fenvatia.haoqing.dralerex.main.train.heartrate.HrSpecialModeManager
-import com.fenvatia.haoqing.dralerex.main.train.preference.PreferenceModel
-import com.fenvatia.haoqing.dralerex.utils.RopeCalorieUtils
+import rope.settings.RopePreferenceSync
+import app.rope2.DateStateHolder
+import app.rope.train.CalorieCalculator
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseInfoBean
 import heartrate.HeartRateListener
 import heartrate.HeartRateView
@@ -45,11 +46,11 @@ class RopeV2Manager @Inject constructor() : RopeV2ManagerProvider {
         heartRatesInfoList: List<RopeV2HeartRatesInfo?>,
         timeInterval: Int
     ): Float {
-        return RopeCalorieUtils.calculate(recordBean, heartRatesInfoList, 5)
+        return CalorieCalculator.calculateTotalCalories(recordBean, heartRatesInfoList.filterNotNull(), 5)
     }
 
     override fun isSingleDevice(): Boolean {
-        return RopeLocalBluetoothInstance.instance <= 1
+        return RopeLocalBluetoothInstance.batteryLevel <= 1
     }
 
     override fun getBleCharacteristic(bleAddr: String): BluetoothGattCharacteristic? {
@@ -65,19 +66,19 @@ class RopeV2Manager @Inject constructor() : RopeV2ManagerProvider {
         heartRatesBean: RopeV2HeartRateBean,
         isAutoSave: Boolean
     ): Observable<Boolean> {
-        return TrainDataModel().saveData(trainBean, heartRatesBean, isAutoSave)
+        return TrainDataSaver().saveTrain(trainBean, heartRatesBean, isAutoSave)
     }
 
     /**
      * Upload results are not tracked: errors are swallowed and nothing keeps the subscription.
      */
     override fun uploadPreference() {
-        PreferenceModel().uploadPreference(RopeV2Global.getLocalPreference())
-            .subscribe(object : Observer<HttpResponse<String?>> {
+        RopePreferenceSync().uploadPreference(DateStateHolder.pendingDate)
+            .subscribe(object : Observer<HttpResponse<String>> {
                 override fun onComplete() {}
                 override fun onError(e: Throwable) {}
                 override fun onSubscribe(d: Disposable) {}
-                override fun onNext(response: HttpResponse<String?>) {
+                override fun onNext(response: HttpResponse<String>) {
                     // User info is synced through RopeV2OrderApi only after the server accepts the
                     // preference; the sync result is ignored.
                     if (response.checkIsAskSuccess(true)) {
@@ -104,7 +105,7 @@ class RopeV2Manager @Inject constructor() : RopeV2ManagerProvider {
         // Showing a dialog on a finishing activity can throw a window token error, so in that case
         // it is built but never shown.
         if (!activity.isFinishing) {
-            dialog.setCourseInfo(infoBean)
+            dialog.setCourseBean(infoBean)
             dialog.show()
         }
     }
