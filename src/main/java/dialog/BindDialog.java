@@ -154,7 +154,7 @@ public class BindDialog extends BaseDialogFragment {
         setFeatureNoTitle();
         // Inflating with a null parent drops the root's layout params, so the window size comes
         // from resetScreenLayoutParams instead.
-        rootView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.dralerex_bind_dialog, null);
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dralerex_bind_dialog, null);
         init();
         return rootView;
     }

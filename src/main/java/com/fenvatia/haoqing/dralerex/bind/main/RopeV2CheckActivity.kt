@@ -40,7 +40,7 @@ class RopeV2CheckActivity : BaseMVPViewBindingActivity<Nothing, ActivityRopeV2Se
     companion object {
 
         private fun sendInitCommand() {
-            RopeBleManager2.sendCommand(1.toByte())
+            RopeBleManager2.sendBind(1.toByte())
         }
 
         @JvmStatic
@@ -142,7 +142,7 @@ class RopeV2CheckActivity : BaseMVPViewBindingActivity<Nothing, ActivityRopeV2Se
 
     private fun showTimeoutDialog(activity: RopeV2CheckActivity) {
         // This command is sent whether or not the dialog below is actually shown.
-        RopeBleManager2.sendCommand(4.toByte())
+        RopeBleManager2.sendBind(4.toByte())
 
         val ymThemeColorDialog = YmThemeColorDialog(activity)
         ymThemeColorDialog
@@ -168,7 +168,7 @@ class RopeV2CheckActivity : BaseMVPViewBindingActivity<Nothing, ActivityRopeV2Se
             setDesc(desc)
             setYesText(this@RopeV2CheckActivity.getString(BaseViewR.string.retry))
             setNoText(this@RopeV2CheckActivity.getString(BaseViewR.string.exit))
-            setCancelEnabled(true)
+            setCancelable(true)
 
             setListener(object : BindDialog.BindDialogListener {
                 override fun onYes() {
