@@ -78,11 +78,11 @@ public class TimeCircularView extends ConstraintLayout {
         String duration = TimeFormatUtils.formatClock(target);
         if (isBurnMode) {
             descriptionText.setText(Html.fromHtml("目标 <font color='#FF9927'>"+duration+"</font>"));
-            circularView.setGradientColorRes(com.fenvatia.haoqing.dralerex.R.color.dralerex_heart_rate_burn_start, com.fenvatia.haoqing.dralerex.R.color.dralerex_heart_rate_burn_end);
+            circularView.setGradientColors(com.fenvatia.haoqing.dralerex.R.color.dralerex_heart_rate_burn_start, com.fenvatia.haoqing.dralerex.R.color.dralerex_heart_rate_burn_end);
             targetDurationText.setTextColor(ContextCompat.getColor(getContext(),com.fenvatia.haoqing.dralerex.R.color.dralerex_heart_rate_burn_text_color));
         } else {
             descriptionText.setText(Html.fromHtml("目标 <font color='#0EBBCB'>"+duration+"</font>"));
-            circularView.setGradientColorRes(com.fenvatia.haoqing.dralerex.R.color.dralerex_heart_rate_normal_start, com.fenvatia.haoqing.dralerex.R.color.dralerex_heart_rate_normal_end);
+            circularView.setGradientColors(com.fenvatia.haoqing.dralerex.R.color.dralerex_heart_rate_normal_start, com.fenvatia.haoqing.dralerex.R.color.dralerex_heart_rate_normal_end);
             targetDurationText.setTextColor(ContextCompat.getColor(getContext(),com.fenvatia.haoqing.res.common.R.color.theme_text_color));
         }
     }
