@@ -10,8 +10,6 @@ import com.fenvatia.haoqing.base.view.R;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.dralerex.bean.RopeV2ChallengeMainBean;
 
-import annotations.NotNullable;
-
 import app.logging.FileLogger;
 import app.rope.challenge.BelleLorPresenter;
 
@@ -44,7 +42,7 @@ public class ChallengeLevelPresenterImpl implements ChallengeLevelContract.Chall
         if (repository != null && view != null) {
             repository.loadChallengeLevels(level).subscribe(new HttpObserver<HttpResponse<RopeV2ChallengeMainBean>>() {
                 @Override
-                public void onNext(@NotNullable HttpResponse<RopeV2ChallengeMainBean> response) {
+                public void onNext(@NonNull HttpResponse<RopeV2ChallengeMainBean> response) {
                     // A missing result, a non-zero code or missing data all count as failure. The
                     // user gets a toast and the dialog is closed.
                     if (response.getResult() == null || response.getResult().getCode() != 0 || response.getData() == null) {
@@ -61,7 +59,7 @@ public class ChallengeLevelPresenterImpl implements ChallengeLevelContract.Chall
                 }
 
                 @Override
-                public void onError(@NotNullable Throwable throwable) {
+                public void onError(@NonNull Throwable throwable) {
                     FileLogger.error(TAG, "getLevelData() 出错" + throwable.getMessage());
                     view.showToast(context.getResources().getString(R.string.service_error_cn));
                     // RxJava does not call onComplete after onError, so it is invoked here to hide
@@ -70,7 +68,7 @@ public class ChallengeLevelPresenterImpl implements ChallengeLevelContract.Chall
                 }
 
                 @Override
-                public void onSubscribe(@NotNullable Disposable d) {
+                public void onSubscribe(@NonNull Disposable d) {
                     // Loading shows as soon as the request subscribes, before any reply arrives.
                     view.showLoading();
                 }

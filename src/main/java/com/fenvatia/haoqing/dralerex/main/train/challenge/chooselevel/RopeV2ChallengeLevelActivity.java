@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.haoqing.ui.view.MainTitleLayout;
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums;
 
-import app.ui.challenge.ChallengeAdapter;
+import com.fenvatia.haoqing.dralerex.main.train.challenge.chooselevel.adapter.RopeV2ChallengeLevelAdapter;
 import rope.v2.RopeRouter;
 import app.util7.FontCache;
 import app.util7.StatusBarUtils;
@@ -38,7 +38,7 @@ public class RopeV2ChallengeLevelActivity extends BaseMVPViewBindingActivity<Cha
     public TextView numberText;
     public RecyclerView levelRecyclerView;
 
-    public ChallengeAdapter adapter;
+    public RopeV2ChallengeLevelAdapter adapter;
 
     public ChallengeLevelPresenterImpl presenter;
 
@@ -92,7 +92,7 @@ public class RopeV2ChallengeLevelActivity extends BaseMVPViewBindingActivity<Cha
         // null.
         challengeFromType = (RopeV2Enums.ChallengeFromType) getIntent().getSerializableExtra(EXTRA_CHALLENGE_FROM_TYPE);
 
-        adapter = new ChallengeAdapter(this, challengeFromType);
+        adapter = new RopeV2ChallengeLevelAdapter(this, challengeFromType);
         levelRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         levelRecyclerView.setAdapter(adapter);
         titleLayout.setTitleText(getString(com.fenvatia.haoqing.dralerex.R.string.challenge))
