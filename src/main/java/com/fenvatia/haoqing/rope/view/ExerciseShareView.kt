@@ -85,11 +85,11 @@ class ExerciseShareView @JvmOverloads constructor(
         val shareBean = shareBean ?: return
         shareSpeedTv.text = shareBean.speed.toString()
         shareCountTv.text = shareBean.train.toString()
-        shareDurationTv.text = DateUtils2.formatDurationHms(shareBean.duration.toLong())
+        shareDurationTv.text = DateUtils2.formatDurationHms(shareBean.duration.toInt())
         shareEnergyTv.text = shareBean.kcal.toString()
         // Sex 1 picks the male placeholder. Any other value falls back to the female one.
         shareHeadImg.loadAvatarBitmap(userInfo.avatarUrl,
-            if (userInfo.sex  == 1) com.fenvatia.haoqing.base.view.R.drawable.setting_male_bg
+            if (userInfo.sex.toInt() == 1) com.fenvatia.haoqing.base.view.R.drawable.setting_male_bg
             else com.fenvatia.haoqing.base.view.R.drawable.setting_female_bg)
         shareNameTv.text = shareBean.name
         when(shareBean.type){
