@@ -58,17 +58,17 @@ fun RopeV2RowDetailBean.toDownloadBean(): RopeV2RecordDetailDownloadBean {
         targetCount,
         targetDuration,
         targetType,
-        frequencyList = arrayFrequency ?: arrayListOf(),
-        tripRopeCount = tripRopeCount,
-        courseNo = courseNo,
-        finishTargetDuration = finishTargetDuration,
-        finishTargetCount = finishTargetCount,
-        isFinish =  isFinish,
-        startTime = startTime,
-        groupInfo = arrayGroup ?: arrayListOf(),
-        deviceName = deviceName,
-        maxSpeed = maxSpeed,
-        avgContinueCount = avgContinueCount
+        arrayFrequency ?: arrayListOf(),
+        tripRopeCount,
+        courseNo,
+        finishTargetDuration,
+        finishTargetCount,
+        isFinish,
+        startTime,
+        arrayGroup ?: arrayListOf(),
+        deviceName,
+        maxSpeed,
+        avgContinueCount
     )
 }
 
@@ -84,7 +84,7 @@ fun RopeV2HeartRateBean.toHeartRatesDetailBean(): RopeV2HeartRatesDetailBean {
     // Each field stays null when its JSON string has no value. Malformed JSON throws from the
     // parse calls.
     return RopeV2HeartRatesDetailBean(
-        duringList = duringBeans,
-        heartInfo = infoBean
+        duringBeans,
+        infoBean
     )
 }
