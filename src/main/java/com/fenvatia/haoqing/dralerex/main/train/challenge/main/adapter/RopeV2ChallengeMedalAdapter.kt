@@ -27,7 +27,7 @@ class RopeV2ChallengeMedalAdapter :
         helper.setText(R.id.tv_medal_level, item.level.toString())
 
         val img = helper.getView<ImageDraweeView>(R.id.imgMedal)
-        img.loadImage(item.img, imageSizePx)
+        img.loadImageResized(item.img, imageSizePx)
 
         helper.itemView.setOnClickListener { view ->
             MedalManager.instance.openMedal(
@@ -41,8 +41,8 @@ class RopeV2ChallengeMedalAdapter :
 
         val progressView = helper.getView<ProgressView>(R.id.progressView)
         // Max goes first so the step count is drawn against this medal's threshold.
-        progressView.setMax(item.threshold)
-        progressView.setProgress(item.currentStep)
+        progressView.setMaxValue(item.threshold.toLong())
+        progressView.setProgressValue(item.currentStep.toLong())
         progressView.refresh()
 
     }
