@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.common.CountdownCalculator
+import app.util7.DateUtils2
 import com.fenvatia.haoqing.common.WeekNumStyle
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.ChallengeDateBean
@@ -49,10 +49,10 @@ class RopeV2ChallengeMainDateAdapter :
         val date = DateUtils.toDate(item.dateNum)
         val dateWeekTv: TextView = holder.getView(R.id.dateWeekTv)
         val selectedBg = holder.getView<ImageView>(R.id.selectedBg)
-        dateWeekTv.text = CountdownCalculator.formatWeek(date, WeekNumStyle.SIMPLE_TODAY)
+        dateWeekTv.text = DateUtils2.getWeekdayLabel(date, WeekNumStyle.SIMPLE_TODAY)
         holder.setText(
             R.id.dateDayTv,
-            CalendarUtils.getCalendar(item.dateNum * 1000L).get(Calendar.DAY_OF_MONTH).toString()
+            DateUtils.fromMillis(item.dateNum * 1000L).get(Calendar.DAY_OF_MONTH).toString()
         )
         // fall back to 100 when no positive target is set
         val targetCount = item.targetCount?.toInt()?.let {
@@ -63,8 +63,8 @@ class RopeV2ChallengeMainDateAdapter :
             }
         } ?: 100
         holder.getView<ProgressView>(R.id.progressView)
-            .setMax(targetCount)
-            .setProgress(item.count)
+            .setMaxValue(targetCount.toLong())
+            .setProgressValue(item.count.toLong())
 
         if (holder.adapterPosition == selectedPosition) {
             selectedBg.visibility = View.VISIBLE
