@@ -9,7 +9,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.EnumChallengeActivityStatus
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.RopeV2ChallengeHotBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.haoqing.webview.export.aroute.WebRouter
+import app.routing.WebViewNavigator
 import com.fenvatia.utils.common.DensityUtils
 
 class RopeV2ChallengeListHotAdapter :
@@ -47,11 +47,11 @@ class RopeV2ChallengeListHotAdapter :
             if (status == EnumChallengeActivityStatus.UN_START.value) {
                 signUpBtn.setTextColor(ContextCompat.getColor(context, R.color.theme_text_color_50))
                 signUpBtn.setRoundedBackground(24f, R.color.theme_text_color_5, 10f, 22f)
-                signUpBtn.text = EnumChallengeActivityStatus.getText(item.status)
+                signUpBtn.text = EnumChallengeActivityStatus.getDescByValue(item.status)
             } else if (status == EnumChallengeActivityStatus.END.value) {
                 signUpBtn.setTextColor(ContextCompat.getColor(context, R.color.theme_text_color_30))
                 signUpBtn.setRoundedBackground(24f, R.color.theme_text_color_5, 10f, 22f)
-                signUpBtn.text = EnumChallengeActivityStatus.getText(item.status)
+                signUpBtn.text = EnumChallengeActivityStatus.getDescByValue(item.status)
             }
         } else {
             signUpBtn.setTextColor(ContextCompat.getColor(context, R.color.white))
@@ -61,10 +61,10 @@ class RopeV2ChallengeListHotAdapter :
         val imgView = holder.getView<ImageDraweeView>(R.id.activityImg)
         // Only the top corners are rounded, by 16dp. The bottom corners stay square.
         imgView.setCornerRadii(dp16InPx, dp16InPx, 0f, 0f)
-            .loadImage(item.imgUrl, DensityUtils.dp2px(context, 222f))
+            .loadImageResized(item.imgUrl, DensityUtils.dp2px(context, 222f))
         // The whole row opens the activity page, whatever its sign-up or status state.
         holder.itemView.setOnClickListener {
-            WebRouter.openWebView(context, item.activityUrl)
+            WebViewNavigator.openMain(context, item.activityUrl)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.EnumChallengeActivityStatus
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.RopeV2ChallengeMineBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.haoqing.webview.export.aroute.WebRouter
+import app.routing.WebViewNavigator
 import com.fenvatia.utils.common.DensityUtils
 
 class RopeV2ChallengeListMineAdapter :
@@ -30,7 +30,7 @@ class RopeV2ChallengeListMineAdapter :
 
         // The label text is set for every status, but colours are set only for the three known
         // statuses.
-        activityStatusTxt.text = EnumChallengeActivityStatus.getText(item.status)
+        activityStatusTxt.text = EnumChallengeActivityStatus.getDescByValue(item.status)
 
         val status = item.status
         // Not started and ended use grey text on a light pill, and started uses orange. Any other
@@ -62,10 +62,10 @@ class RopeV2ChallengeListMineAdapter :
         }
         val imgView = holder.getView<ImageDraweeView>(R.id.activityImg)
         // The thumbnail loads at 130dp, unlike the 222dp banner image in the hot list.
-        imgView.loadImage(item.thumbnail, DensityUtils.dp2px(context, 130f))
+        imgView.loadImageResized(item.thumbnail, DensityUtils.dp2px(context, 130f))
         // Tapping anywhere on the row opens the activity page in a web view.
         holder.itemView.setOnClickListener {
-            WebRouter.openWebView(context, item.activityUrl)
+            WebViewNavigator.openMain(context, item.activityUrl)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.EnumChallengeActivityStatus
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.RopeV2ChallengeHotBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.haoqing.webview.export.aroute.WebRouter
+import app.routing.WebViewNavigator
 import com.fenvatia.utils.common.DensityUtils
 
 /**
@@ -36,12 +36,12 @@ class RopeV2ChallengeHotAdapter: BaseQuickAdapter<RopeV2ChallengeHotBean, BaseVi
             if (item.status == EnumChallengeActivityStatus.UN_START.value) {
                 signUpBtn.setTextColor(ContextCompat.getColor(context,R.color.theme_text_color_50))
                 signUpBtn.setRoundedBackground(24f,R.color.theme_text_color_5,6f,12f)
-                signUpBtn.text = EnumChallengeActivityStatus.getStatusText(item.status)
+                signUpBtn.text = EnumChallengeActivityStatus.getDescByValue(item.status)
             }else if (item.status == EnumChallengeActivityStatus.END.value) {
                 signUpBtn.setTextColor(ContextCompat.getColor(context,R.color.theme_text_color_30))
                 signUpBtn.setBackgroundResource(R.drawable.shape_theme_blue10_corner12)
                 signUpBtn.setRoundedBackground(24f,R.color.theme_text_color_5,6f,12f)
-                signUpBtn.text = EnumChallengeActivityStatus.getStatusText(item.status)
+                signUpBtn.text = EnumChallengeActivityStatus.getDescByValue(item.status)
             }
         }else{
             // Open activity the user has not joined: white text on the theme blue with the join
@@ -51,11 +51,11 @@ class RopeV2ChallengeHotAdapter: BaseQuickAdapter<RopeV2ChallengeHotBean, BaseVi
             signUpBtn.text = context.getString(R.string.go_join)
         }
 
-        holder.getView<ImageDraweeView>(R.id.activityImg).loadImage(item.imgUrl,dp222InPx)
+        holder.getView<ImageDraweeView>(R.id.activityImg).loadImageResized(item.imgUrl, dp222InPx)
 
         // The whole row, not only the button, opens the activity URL.
         holder.itemView.setOnClickListener {
-            WebRouter.openWeb(context, item.activityUrl)
+            WebViewNavigator.openMain(context, item.activityUrl)
         }
     }
 }

@@ -9,7 +9,8 @@ import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.EnumChallengeActivityStatus
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.RopeV2ChallengeMineBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.haoqing.webview.export.aroute.WebRouter
+import app.routing.WebViewNavigator
+import com.facebook.drawee.generic.RoundingParams
 import com.fenvatia.utils.common.DensityUtils
 
 class RopeV2ChallengeMineAdapter :
@@ -37,7 +38,7 @@ class RopeV2ChallengeMineAdapter :
                 item.levelName, item.signUpNum
             )
         )
-        statusView.text = EnumChallengeActivityStatus.getStatusText(item.status)
+        statusView.text = EnumChallengeActivityStatus.getDescByValue(item.status)
         // A status outside these three keeps the text colour and background the recycled view had
         // from its last row.
         when (item.status) {
@@ -72,14 +73,15 @@ class RopeV2ChallengeMineAdapter :
         }
 
         val img = helper.getView<ImageDraweeView>(R.id.activityImg)
-        img.setRadius(gapPx).loadImage(
+        img.hierarchy.roundingParams = RoundingParams.fromCornersRadius(gapPx.toFloat())
+        img.loadImageResized(
             item.thumbnail,
             coverWidthPx.toInt()
         )
 
         // Set on every bind so a recycled row opens its current item's URL.
         helper.itemView.setOnClickListener { view ->
-            WebRouter.openUrl(context, item.activityUrl)
+            WebViewNavigator.openMain(context, item.activityUrl)
         }
     }
 }
