@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.dralerex.main.train.mode.RopeV2TrainStartActivity
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 import rope.v2.openChallengeV1
-import app.recommend.applyTypeface
+import app.ui.applyTypeface
 import app.date.DensityUtils
 
 class RopeV2ChallengeMainLevelView : ConstraintLayout {
