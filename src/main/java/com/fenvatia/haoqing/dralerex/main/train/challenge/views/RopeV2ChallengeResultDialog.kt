@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.dralerex.databinding.Ropev2ChallengeResultDialogBind
 import com.fenvatia.haoqing.dralerex.db.RopeV2RowDetailBean
 import com.fenvatia.haoqing.dralerex.utils.RopeTimeFormatter
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
-import com.fenvatia.haoqing.ui.view.lottie.CustomLottieController
+import com.fenvatia.haoqing.ui.view.lottie.LottieAnimPlayer
 import com.fenvatia.utils.common.DateUtils
 import com.fenvatia.utils.common.NumberUtils
 import java.util.Date
@@ -34,7 +34,7 @@ class RopeV2ChallengeResultDialog : BaseDialogFragment() {
         }
     }
 
-    private var lottieController: CustomLottieController? = null
+    private var lottieController: LottieAnimPlayer? = null
 
     /**
      * Set only by newInstance and held in memory, not in the arguments bundle.
@@ -88,7 +88,7 @@ class RopeV2ChallengeResultDialog : BaseDialogFragment() {
 
         vb.tvBelleLorResult.text = if (success) {
             // A null course name is formatted as an empty string.
-            ResourceUtils.getFormatString(
+            ResourceUtils.getFormattedString(
                 R.string.dralerex_train_challenge_success,
                 detailBean!!.courseName ?: ""
             )
@@ -120,8 +120,8 @@ class RopeV2ChallengeResultDialog : BaseDialogFragment() {
         // 撒花动画
         if (success) {
             // Confetti plays only on success; the controller is kept in a field.
-            lottieController = CustomLottieController(vb.lvStrewFlowers).prepare()
-            lottieController!!.play()
+            lottieController = LottieAnimPlayer(vb.lvStrewFlowers).resetAnimation()
+            lottieController!!.showAnimation()
         }
     }
 
