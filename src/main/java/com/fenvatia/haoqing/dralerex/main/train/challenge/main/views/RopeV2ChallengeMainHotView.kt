@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.dralerex.main.train.challenge.main.views
 
-import cylaren.ChallengeHotAdapter
+import com.fenvatia.haoqing.dralerex.main.train.challenge.main.adapter.RopeV2ChallengeHotAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -23,8 +23,8 @@ class RopeV2ChallengeMainHotView : ConstraintLayout {
      */
     private val mRv by lazy { mView.findViewById<RecyclerView>(R.id.hotRv) }
 
-    private val adapter: ChallengeHotAdapter by lazy {
-        ChallengeHotAdapter()
+    private val adapter: RopeV2ChallengeHotAdapter by lazy {
+        RopeV2ChallengeHotAdapter()
     }
 
     private val moreBtn by lazy { mView.findViewById<LinearLayout>(R.id.moreBtn) }

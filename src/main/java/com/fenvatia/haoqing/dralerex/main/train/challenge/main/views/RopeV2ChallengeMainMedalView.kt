@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.haoqing.medal.export.bean.MedalBean
 import com.fenvatia.scale.R
 import medal.route.MedalRouter
-import cylaren.ChallengeMedalAdapter
+import com.fenvatia.haoqing.dralerex.main.train.challenge.main.adapter.RopeV2ChallengeMedalAdapter
 
 class RopeV2ChallengeMainMedalView : ConstraintLayout {
 
     private lateinit var mView: View
 
-    private val adapter by lazy { ChallengeMedalAdapter() }
+    private val adapter by lazy { RopeV2ChallengeMedalAdapter() }
 
     private val medalRv: RecyclerView by lazy { mView.findViewById<RecyclerView>(R.id.medalRv) }
 

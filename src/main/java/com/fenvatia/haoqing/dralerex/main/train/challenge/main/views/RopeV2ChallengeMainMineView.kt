@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.main.train.challenge.list.RopeV2ChallengeListActivity
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.RopeV2ChallengeMineBean
-import cylaren.ChallengeMineAdapter
+import com.fenvatia.haoqing.dralerex.main.train.challenge.main.adapter.RopeV2ChallengeMineAdapter
 
 class RopeV2ChallengeMainMineView : ConstraintLayout {
 
@@ -53,8 +53,8 @@ class RopeV2ChallengeMainMineView : ConstraintLayout {
     }
   }
 
-  private val mAdapter: ChallengeMineAdapter by lazy {
-    ChallengeMineAdapter()
+  private val mAdapter: RopeV2ChallengeMineAdapter by lazy {
+    RopeV2ChallengeMineAdapter()
   }
 
   private val mRv: RecyclerView by lazy {
