@@ -11,8 +11,8 @@ import com.fenvatia.haoqing.dralerex.R
 import com.fenvatia.haoqing.dralerex.databinding.LayoutActivityRopev2ListBinding
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.RopeV2ChallengeMainListBean
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
-import bellelor.BelleLorHotAdapter
-import bellelor.BelleLorMineAdapter
+import com.fenvatia.haoqing.dralerex.main.train.challenge.list.adapter.RopeV2ChallengeListHotAdapter
+import com.fenvatia.haoqing.dralerex.main.train.challenge.list.adapter.RopeV2ChallengeListMineAdapter
 
 // 所有挑战
 class RopeV2ChallengeListActivity : BaseMVPViewBindingActivity<ChallengeListPresenterImpl,
@@ -32,8 +32,8 @@ class RopeV2ChallengeListActivity : BaseMVPViewBindingActivity<ChallengeListPres
     private val tabTitles by lazy {
         resources.getStringArray(R.array.dralerex_challenge_list_tab)
     }
-    private val signUpAdapter = BelleLorMineAdapter()
-    private val hotAdapter = BelleLorHotAdapter()
+    private val signUpAdapter = RopeV2ChallengeListMineAdapter()
+    private val hotAdapter = RopeV2ChallengeListHotAdapter()
 
     private fun initData() {
         mPresenter.onRefreshFinished()
@@ -53,7 +53,7 @@ class RopeV2ChallengeListActivity : BaseMVPViewBindingActivity<ChallengeListPres
         }
         // No adapter is set here; the list stays blank until a tab selection assigns one.
         binding.challengeRv.layoutManager = LinearLayoutManager(this)
-        binding.tabLayout.setTabStyle(0, 6)
+        binding.tabLayout.setTabPadding(0, 6)
         // Posted so the tabs are filled after the tab layout has been laid out.
         binding.tabLayout.post {
             binding.tabLayout.setFillTab(tabTitles)
