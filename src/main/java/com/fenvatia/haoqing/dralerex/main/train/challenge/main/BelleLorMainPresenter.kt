@@ -6,8 +6,8 @@ import app.dralerex.challenge.ChallengeRepository
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.medal.export.bean.MedalBean
 import com.fenvatia.haoqing.dralerex.bean.RopeV2ChallengeMainBean
-import com.fenvatia.haoqing.dralerex.main.train.challenge.main.BelleLorMainContract.ChallengeMainCallback
-import com.fenvatia.haoqing.dralerex.main.train.challenge.main.BelleLorMainContract.ChallengeMainView
+import com.fenvatia.haoqing.dralerex.main.train.challenge.main.ChallengeMainContract.ChallengeMainCallback
+import com.fenvatia.haoqing.dralerex.main.train.challenge.main.ChallengeMainContract.ChallengeMainView
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.RopeV2ChallengeMainDataBean
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.RopeV2ChallengeMainListBean
 import io.reactivex.disposables.Disposable
@@ -108,9 +108,9 @@ class BelleLorMainPresenter(mView: ChallengeMainCallback) : ChallengeMainView {
             .subscribe(object : HttpObserver<HttpResponse<List<MedalBean?>?>>(){
                 override fun onNext(t: HttpResponse<List<MedalBean?>?>) {
                     if (t.checkIsAskSuccess(false)) {
-                        // The medal list and its entries are nullable and are passed through
-                        // unchanged, so the view must handle null.
-                        view.refreshMedalList(t.data)
+                        // The medal list and its entries are nullable; the view takes a non-null
+                        // list, so a missing list is empty and null entries are dropped.
+                        view.refreshMedalList(t.data?.filterNotNull() ?: emptyList())
                     }
                 }
 
