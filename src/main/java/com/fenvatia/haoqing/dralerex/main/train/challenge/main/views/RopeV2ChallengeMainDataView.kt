@@ -20,13 +20,12 @@ import app.date.DateUtils2
 import app.date.DensityUtils
 import app.rope.train.DeviceCheckUtils
 import app.storage.UserDataFacade
-import app.ui.appendSpanText
 import app.ui.appendStyledText
 import app.util7.FontCache
 import app.util7.ResourceUtils
 import app.util7.TouchAreaHelper
 import app.util7.ViewAnimationHelper
-import cylaren.ChallengeDateAdapter
+import com.fenvatia.haoqing.dralerex.main.train.challenge.main.adapter.RopeV2ChallengeMainDateAdapter
 import rope2.RopeTargetService
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.common.HttpResponse
@@ -57,7 +56,7 @@ class RopeV2ChallengeMainDataView : ConstraintLayout {
 
     lateinit var mView: View
 
-    private val dataAdapter by lazy { ChallengeDateAdapter() }
+    private val dataAdapter by lazy { RopeV2ChallengeMainDateAdapter() }
 
     private val animDuration = 500L
     private var animatorSet: AnimatorSet? = null
@@ -96,15 +95,14 @@ class RopeV2ChallengeMainDataView : ConstraintLayout {
         if (dataBean.targetCount != null && dataBean.targetCount!! > 0) {
 
             countTv.text = ""
-            val spannableStringBuilder = countTv.appendStyledText(
+            countTv.appendStyledText(
                 dataBean.count.toString(),
-                fontSp = 32f,
-                typeface = FontCache.getBoldTypeface(context),
-                useDeafaultColor = true
+                sizeSp = 32f,
+                typeface = FontCache.getBoldTypeface(context)
             )
             val target =
                 String.format(context.getString(R.string.target_desc), dataBean.targetCount)
-            spannableStringBuilder.appendSpanText(
+            countTv.appendStyledText(
                 target,
                 ResourceUtils.getAppColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color_70),
                 18f,
@@ -159,7 +157,7 @@ class RopeV2ChallengeMainDataView : ConstraintLayout {
 
         // The outer listener runs before the local card update. setChallengeDate uses the reverse
         // order.
-        dataAdapter.setDateClickListener { dataBean, position, view ->
+        dataAdapter.setItemListener { dataBean, position, view ->
             outerRefreshListener.invoke(dataBean.dateNum)
             dataBeanListener.invoke(dataBean)
         }
