@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import app.date.DensityUtils
 import app.rope2.DateStateHolder
-import app.recommend.getColor
+import androidx.core.content.ContextCompat
 import app.util7.StatusBarUtils
 import advertisement.AdvertisementBannerAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -41,7 +41,7 @@ import analytics2.SensorsTracker
  * 描述： 跳绳主页
  */
 @Route(path = "/ropemodule2/activity/ropeV3main")
-class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterImpl, LayoutRopev2MainActivityBinding>(), RopeV2MainContract.RopeV2MainView {
+class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV3MainPresenterNew, LayoutRopev2MainActivityBinding>(), RopeV2MainContract.RopeV2MainView {
     private var lottieHelper: LottieAnimPlayer? = null
     //连续按下两次返回键，中间间隔最大时间
     private val exitIntervalTime = 2000
@@ -54,20 +54,20 @@ class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterImpl
      * Lazy, so the colour is resolved on first use, after the activity has a usable context, not
      * during construction.
      */
-    private val textColor50: Int by lazy { getTextColor50() }
+    private val textColor50: Int by lazy { loadTextColor50() }
     private val mThemeColor: Int by lazy { getThemeBlueColor() }
 
 
 
-    override fun createPresenter(): RopeV2MainPresenterImpl {
-        return RopeV2MainPresenterImpl(this)
+    override fun createPresenter(): RopeV3MainPresenterNew {
+        return RopeV3MainPresenterNew(this)
     }
 
-    private fun getTextColor50(): Int {
-        return getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color_50)
+    private fun loadTextColor50(): Int {
+        return ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color_50)
     }
 
-    private fun getThemeBlueColor() = getColor(this, com.fenvatia.haoqing.res.common.R.color.new_theme_blue)
+    private fun getThemeBlueColor() = ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.new_theme_blue)
 
     fun dp2px(dp: Float): Int {
         return DensityUtil.dp2px(dp)
@@ -116,7 +116,7 @@ class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterImpl
             lottieHelper = LottieAnimPlayer(it)
             lottieHelper?.playExerciseRank()?.showAnimation()
         }
-        binding?.challengeView?.setEnable(true)
+        binding?.challengeView?.bindPunchClick(true)
 
         binding.rankImg.setOnClickListener { v ->
             onTitleViewClick(v)
@@ -159,7 +159,7 @@ class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterImpl
     }
 
     override fun refreshHomeStatics(bean: RopeV2MainStaticsBean) {
-        val deviceBean = toJService(AppConstants).getDeviceCommonBean(DateStateHolder.pendingDate)
+        val deviceBean = toJService(AppConstants).findDeviceByMac(DateStateHolder.pendingDate)!!
         binding.staticsView.bindData(deviceBean.getDeviceName(), bean, RopeV2Enums.ChallengeFromType.DraleRex)
     }
 
@@ -207,9 +207,9 @@ class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterImpl
             setLoadDialogPrefix("同步跳绳信息")
             if (!isShowLoadDialog())
                 showLoadDialog(false)
-            ActivityStack.getInstance().getTopActivity().rootView.removeCallbacks(hideLoadDialogRunnable)
+            ActivityStack.getInstance().getMainHandler().removeCallbacks(hideLoadDialogRunnable)
         } else {
-            ActivityStack.getInstance().getTopActivity().rootView.postDelayed(hideLoadDialogRunnable, 1000L)
+            ActivityStack.getInstance().getMainHandler().postDelayed(hideLoadDialogRunnable, 1000L)
         }
     }
 
@@ -307,7 +307,7 @@ class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterImpl
         // success together with the device name.
         try {
             val deviceCommonBean = toJService(AppConstants)
-                .getDeviceCommonBean(DateStateHolder.pendingDate)
+                .findDeviceByMac(DateStateHolder.pendingDate)!!
             val properties = JSONObject()
             properties.put("is_success", true)
             properties.put("fail_reason", "")
