@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.ui.activity.main.measure.ScaleTitleFragment
 import com.fenvatia.haoqing.ui.activity.main.visitor.NewVisitorActivity
 import com.fenvatia.scale.R
 import app.base.lazy.LazyLoadVmFragment
-import app.recommend.applyTypeface
+import app.ui.applyTypeface
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 
@@ -62,12 +62,12 @@ class FlipFoldHomeFragment :
         
         // Configure view style
         binding.weightImageNumView.setShowBottomIcon(false)
-        applyTypeface(binding.tvWeightBmiValue, true)
-        applyTypeface(binding.tvWeightFatValue, true)
-        applyTypeface(binding.tvWeightMuscleValue, true)
+        binding.tvWeightBmiValue.applyTypeface(true)
+        binding.tvWeightFatValue.applyTypeface(true)
+        binding.tvWeightMuscleValue.applyTypeface(true)
 
         // Observe ViewModel data ──────────────────────────────────────────────
-        observeLiveData(this, viewModel.weightData) { vb ->
+        observeLiveData(this, viewModel.getWeightView()) { vb ->
             if (checkStateInvalid()) return@observeLiveData
             // Updates are skipped when checkStateInvalid() is true. The same guard comes first in
             // every observer below.
@@ -79,7 +79,7 @@ class FlipFoldHomeFragment :
             }
         }
 
-        observeLiveData(this, viewModel.compareData) { cb ->
+        observeLiveData(this, viewModel.getCompareView()) { cb ->
             if (checkStateInvalid()) return@observeLiveData
             binding.weightCompareResultView.apply {
                 setNoData(cb.noData)
@@ -90,28 +90,28 @@ class FlipFoldHomeFragment :
             }
         }
 
-        observeLiveData(this, viewModel.bmiData) { bmiStr ->
+        observeLiveData(this, viewModel.getBmiText()) { bmiStr ->
             if (checkStateInvalid()) return@observeLiveData
             binding.tvWeightBmiValue.text = bmiStr
         }
 
-        observeLiveData(this, viewModel.fatData) { fatStr ->
+        observeLiveData(this, viewModel.getFatText()) { fatStr ->
             if (checkStateInvalid()) return@observeLiveData
             binding.tvWeightFatValue.text = fatStr
         }
 
-        observeLiveData(this, viewModel.muscleData) { muscleStr ->
+        observeLiveData(this, viewModel.getMuscleText()) { muscleStr ->
             if (checkStateInvalid()) return@observeLiveData
             binding.tvWeightMuscleValue.text = muscleStr
         }
 
-        observeLiveData(this, viewModel.chartData) { chartValue ->
+        observeLiveData(this, viewModel.getChartValue()) { chartValue ->
             if (checkStateInvalid()) return@observeLiveData
             binding.chartWeightTrend.setValueHolder(chartValue)
             binding.chartWeightTrend.postInvalidate()
         }
 
-        observeLiveData(this, viewModel.rangeData) { range ->
+        observeLiveData(this, viewModel.getDateRange()) { range ->
             if (checkStateInvalid()) return@observeLiveData
             binding.tvRecentWeightTrendDate.text = range
         }
@@ -125,10 +125,10 @@ class FlipFoldHomeFragment :
         
         if (ActivityStack.getInstance().isCurrentActivity(activity, NewVisitorActivity::class.java)) {
             // Visitor page: reload data
-            viewModel.refreshData(AppContextHolder.getApplication())
+            viewModel.reloadLastWeight(AppContextHolder.getApplication())
         } else if (userBase.userId == 199999999) {
             // Guest user (id 199999999): reload data
-            viewModel.refreshData(AppContextHolder.getApplication())
+            viewModel.reloadLastWeight(AppContextHolder.getApplication())
         } else if (userBase.userId == UserInfoUtil.getInstance().storedUId) {
             // Stored user: reload after a short delay
             ActivityStack.getInstance().handler.removeCallbacks(refreshRunnable)
@@ -142,7 +142,7 @@ class FlipFoldHomeFragment :
      * Kept as a field so removeCallbacks matches the same instance that was posted.
      */
     private val refreshRunnable = Runnable {
-        viewModel.refreshData(AppContextHolder.getApplication())
+        viewModel.reloadLastWeight(AppContextHolder.getApplication())
     }
 
     // ── Companion ────────────────────────────────────────────────────────────

@@ -107,9 +107,9 @@ class FlipFoldHomeViewModel : BaseViewModel() {
 
         // Both branches set the same values. compareViewData is written here only when there is no
         // chart; otherwise it is filled by the helper's callback.
-        if (user.getExitDevice() == 0) {
+        if (user.getExitDevice().toInt() == 0) {
             if (weightChart != null) {
-                val dateText = MagicWeightViewNew.calculateFriendlyCreateTime(weightChart.getCreateTime())
+                val dateText = MagicWeightViewNew.formatDateText(weightChart.getCreateTime())
                 weightViewData.value = WeightViewBean(formatWeight(weightChart.getWeight()), dateText)
                 bmiData.value = formatPercent(weightChart.bmi)
                 fatData.value = formatPercent(weightChart.fat)
@@ -130,7 +130,7 @@ class FlipFoldHomeViewModel : BaseViewModel() {
         } else {
             FileLogger.debug("debugtag11", "roofcard refreshView 有体脂秤！")
             if (weightChart != null) {
-                val dateText = MagicWeightViewNew.calculateFriendlyCreateTime(weightChart.getCreateTime())
+                val dateText = MagicWeightViewNew.formatDateText(weightChart.getCreateTime())
                 weightViewData.value = WeightViewBean(formatWeight(weightChart.getWeight()), dateText)
                 bmiData.value = formatPercent(weightChart.bmi)
                 fatData.value = formatPercent(weightChart.fat)
@@ -203,7 +203,7 @@ class FlipFoldHomeViewModel : BaseViewModel() {
         ScaleCheckLogger.logInfo("unit测试   parseWeight单位：" + UserInfoUtil.getInstance().getCurrentUser().unit)
 
         val weight = trimWeight(value)
-        return NumberUtils.getShowWeightByUnitToString(
+        return NumberUtils.weightToString(
             EnumWeightUnit.get(UserInfoUtil.getInstance().getCurrentUser().unit),
             weight,
             UserInfoUtil.getInstance().hasTwoDecimalPrecision()
@@ -227,7 +227,7 @@ class FlipFoldHomeViewModel : BaseViewModel() {
     }
 
     private val trendRepository: FlipFoldWeightTrendPresenter
-        get() = trendRepositoryLazy.getValue()
+        get() = trendRepositoryLazy.value
 
     private fun updateTrendData(user: UserBase) {
         // loadRange must run first, because buildChartValue and the start and end dates read what
@@ -236,11 +236,11 @@ class FlipFoldHomeViewModel : BaseViewModel() {
         chartData.setValue(buildChartValue())
 
         val startDate = DateUtils2.formatWithPattern(
-            trendRepository.getStartDate().getTime(),
+            trendRepository.startDate.getTime(),
             EnumDateFormatter.DATE_MONTH_NUM_1.formatter
         )
         val endDate = DateUtils2.formatWithPattern(
-            trendRepository.getEndDate().getTime(),
+            trendRepository.endDate.getTime(),
             EnumDateFormatter.DATE_MONTH_NUM_1.formatter
         )
         // Shown as "start~end", both dates in the DATE_MONTH_NUM_1 pattern.
@@ -249,7 +249,7 @@ class FlipFoldHomeViewModel : BaseViewModel() {
 
 
     private fun buildChartValue(): ValueHolder {
-        val list: MutableList<WeightInfo> = trendRepository.getWeights()
+        val list: MutableList<WeightInfo> = trendRepository.weights
         val dataSize = list.size
         val noValueTips: String = ResourceUtils.getString(R.string.assistant_weight_trend_empty_tip)
         val oneValueTips: String =
@@ -261,9 +261,9 @@ class FlipFoldHomeViewModel : BaseViewModel() {
             infoMap.put(CalendarUtil.dateToIntDate(info.getCreateTime()), info)
         }
 
-        val labels = trendRepository.getLabels()
+        val labels = trendRepository.labels
         val dateList: List<Int> =
-            trendRepository.getDayKeys()
+            trendRepository.dayKeys
 
         val builder: ValueHolder.ValueHolderBuilder = ValueHolder.ValueHolderBuilder()
             .setBottomDates2(labels)
@@ -290,7 +290,7 @@ class FlipFoldHomeViewModel : BaseViewModel() {
                 if (infoMap.containsKey(dateNum)) {
                     val info: WeightInfo? = infoMap.get(dateNum)
                     if (info != null) {
-                        val weightVal: BigDecimal = NumberUtils.weightToCurrentUnit(
+                        val weightVal: BigDecimal = NumberUtils.weightToBigDecimal(
                             UserInfoUtil.getInstance().getWeightUnit(),
                             info.getWeight(),
                             UserInfoUtil.getInstance().hasTwoDecimalPrecision()

@@ -6,20 +6,19 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import account.AccountModule
 import account.userChangeNotifier
-import app.account.UserChangeListener
-import app.account.instance
+import account.UserChangeListener
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.base.lazy.LazyLoadVmFragment
 import app.date.DateUtils2
 import app.date.NumberUtils
-import app.event.MainEventBusIds
-import app.health4.HealthEventBusIds
-import app.health4.RecipeEventBusIds
+import app.health4.RecipeHolders
+import app.health4.ResultHolders
+import app.share.ShareHolders
 import app.locator.RunStepCallback
-import app.locator.getService
+import app.locator.runStepCallback
 import app.persistence.RunLocalSettingCache
 import app.pritarel.LocationPermissionHelper
-import app.sport.SportEventBusIds
+import app.compose.stability.StabilityHolder
 import app.ui.applyTypeface
 import com.fenvatia.haoqing.expendfunction.click
 import app.util2.ClickInterceptListener
@@ -100,7 +99,7 @@ class RalleVioFragment : LazyLoadVmFragment<HomeViewModel, FragmentRalleVioBindi
             VisitorInterceptType.NOT_INTERCEPT
         }
         binding.viewAddDrink.setOnClickListener(object :ClickInterceptListener(type) {
-            override fun onAllowedClick(view: View?) {
+            override fun onValidClick(view: View?) {
                 todayPlan?.let {
                     viewModel.saveDrinkRecord(CustomDate().toDateUnix(),it)
                 }
@@ -136,15 +135,15 @@ class RalleVioFragment : LazyLoadVmFragment<HomeViewModel, FragmentRalleVioBindi
         binding.tvSportCalorieValue.applyTypeface(true)
         binding.tvDrinkInfoValue.applyTypeface(true)
         binding.tvRunInfoValue.applyTypeface(true)
-        observeLiveData(this, viewModel.summaryLiveData) {
+        observeLiveData(this, viewModel.summaryLiveDataPublic) {
             handleSummary(it)
         }
 
-        observeLiveData(this, viewModel.drinkPlanLiveData) {
+        observeLiveData(this, viewModel.drinkPlanLiveDataPublic) {
             handleTodayPlan(it)
         }
 
-        observeLiveData(this, viewModel.runHomeDataLiveData) {
+        observeLiveData(this, viewModel.getRunHomeDataLiveData()) {
             handleRunHomeData(it)
         }
 
@@ -211,7 +210,7 @@ class RalleVioFragment : LazyLoadVmFragment<HomeViewModel, FragmentRalleVioBindi
      * requireContext throws when the fragment is not attached, so this must run only while
      * attached.
      */
-    fun hasSportPermission() = RunStepCallback.getService().isReady(requireContext())
+    fun hasSportPermission() = RunStepCallback.INSTANCE.runStepCallback.isReady(requireContext())
 
     fun startSportService() {
         RunningUtils.deleteMapStyleFiles(context)
@@ -253,41 +252,41 @@ class RalleVioFragment : LazyLoadVmFragment<HomeViewModel, FragmentRalleVioBindi
 
 
     @Subscribe
-    fun onDrinkPunchEvent(event: HealthEventBusIds.DrinkPunchEvent) {
+    fun onDrinkPunchEvent(event: ResultHolders.TimedFlag) {
         // event.time is in seconds and is scaled to milliseconds. The plan reloads only when the
         // punch falls on the same day as now.
-        if(DateUtils2.startOfDaySeconds(event.time * 1000)==DateUtils2.startOfDaySecondsOfDate(Date()))
+        if(DateUtils2.startOfDaySeconds(event.time * 1000)==DateUtils2.startOfDaySeconds(Date()))
             viewModel.loadDrinkPlan()
     }
 
 
     @Subscribe
-    fun onSportCaloriesChangeEvent(event: SportEventBusIds.SportCaloriesChangeEvent) {
+    fun onSportCaloriesChangeEvent(event: StabilityHolder.InnerStabilityHolder) {
         viewModel.loadSummary()
     }
 
     @Subscribe
-    fun onPunchCaloriesChangeEvent(event: HealthEventBusIds.PunchCaloriesChangeEvent) {
+    fun onPunchCaloriesChangeEvent(event: ResultHolders.Unused6) {
         viewModel.loadSummary()
     }
 
     @Subscribe
-    fun onChangeIntakeEvent(event: HealthEventBusIds.ChangeIntakeEvent) {
+    fun onChangeIntakeEvent(event: ResultHolders.Unused4) {
         viewModel.loadSummary()
     }
 
     @Subscribe
-    fun onChangeCapacityEvent(event: HealthEventBusIds.ChangeCapacityEvent) {
+    fun onChangeCapacityEvent(event: ResultHolders.Unused) {
         viewModel.loadDrinkPlan()
     }
 
     @Subscribe
-    fun onSyncFoodPunchEvent(event: HealthEventBusIds.SyncFoodPunchEvent) {
+    fun onSyncFoodPunchEvent(event: ResultHolders.Unused5) {
         viewModel.loadSummary()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun OnStepStateRefresh(onStepStateRefresh: MainEventBusIds.StepStateRefreshEvent) {
+    fun OnStepStateRefresh(onStepStateRefresh: ShareHolders.IntValueHolder) {
         if (onStepStateRefresh.value == 200) {
             viewModel.loadSummary()
         }
@@ -299,12 +298,12 @@ class RalleVioFragment : LazyLoadVmFragment<HomeViewModel, FragmentRalleVioBindi
     }
 
     @Subscribe
-    fun onRecipeChangeEvent(event: RecipeEventBusIds.RecipeChangeEvent) {
+    fun onRecipeChangeEvent(event: RecipeHolders.SelectionState) {
         viewModel.loadSummary()
     }
 
     @Subscribe
-    fun onNewTargetStatusRefreshEvent(event: MainEventBusIds.NewTargetStatusRefreshEvent) {
+    fun onNewTargetStatusRefreshEvent(event: ShareHolders.ModeHolder) {
         viewModel.loadSummary()
     }
 
