@@ -79,7 +79,7 @@ public abstract class Hilt_NewMainActivity<T extends BasePresenter2, VB extends 
   public void inject() {
     if (!injected) {
       injected = true;
-      ((NewMainActivity_GeneratedInjector) generatedComponent())
+      ((NewMainActivityComponent) generatedComponent())
           .inject(((NewMainActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
