@@ -4,12 +4,12 @@ import app.locator.OfflineStepApi;
 
 import androidx.annotation.NonNull;
 
-import components.ComponentModule;
+import dagger.hilt.components.SingletonComponent;
 
-import injection.BindsMarker;
-import injection.ModuleMarker;
+import dagger.Binds;
+import dagger.Module;
 
-import annotations.ClassList;
+import dagger.hilt.InstallIn;
 
 /**
  * 依赖注入模块
@@ -17,14 +17,14 @@ import annotations.ClassList;
  * 绑定定义：
  *   RunStepRepository -> OfflineStepApi
  */
-@ModuleMarker
-@ClassList(ComponentModule.class)
+@Module
+@InstallIn(SingletonComponent.class)
 public abstract class HealthBindingModule {
 
     /**
      * Lets injection sites that ask for OfflineStepApi receive the RunStepRepository instance.
      */
-    @BindsMarker
+    @Binds
     @NonNull
     public abstract OfflineStepApi bindHealth(@NonNull RunStepRepository repository);
 }

@@ -4,12 +4,12 @@ import app.locator.RunStepCallback;
 
 import androidx.annotation.NonNull;
 
-import components.ComponentModule;
+import dagger.hilt.components.SingletonComponent;
 
-import injection.BindsMarker;
-import injection.ModuleMarker;
+import dagger.Binds;
+import dagger.Module;
 
-import annotations.ClassList;
+import dagger.hilt.InstallIn;
 
 /**
  * 依赖注入模块
@@ -17,15 +17,15 @@ import annotations.ClassList;
  * 绑定定义：
  *   RunningConfigRepository -> RunStepCallback
  */
-@ModuleMarker
-@ClassList(ComponentModule.class)
+@Module
+@InstallIn(SingletonComponent.class)
 public abstract class ServiceBindingModule {
 
     /**
      * Lets injection sites that ask for RunStepCallback receive the RunningConfigRepository
      * instance.
      */
-    @BindsMarker
+    @Binds
     @NonNull
     public abstract RunStepCallback bindRepository(@NonNull RunningConfigRepository repository);
 }

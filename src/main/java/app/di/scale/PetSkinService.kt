@@ -3,10 +3,9 @@ package app.di.scale
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.animation.pag.PetSkinManager
-import app.animation.pag.resolvePagSource
 import app.di4.PlusMemberService
 import app.di4.RepositoryProvider
-import app.locator.ProfileLocator
+import app.locator.resolve
 import app.pet.repository.PetFloatingRepository
 import app.registry.ServiceRegistry
 import app.util7.UserInfoUtil
@@ -47,10 +46,10 @@ class PetSkinService @Inject constructor() : PetSkinApi {
 
     override fun downloadSkin(skinId: String?, listener: SkinDownloadListener?) {
         val userId = UserInfoUtil.getInstance().storedUId
-        // Progress is forwarded to the listener. With a null listener the download still runs but
-        // reports nothing.
-        PetSkinManager.downloadPetSkin(skinId, userId) { event ->
-            listener?.onProgress(event.progress, event.status)
+        // Progress (a percentage, total 100) is forwarded to the listener. With a null listener the
+        // download still runs but reports nothing.
+        PetSkinManager.useSkin(skinId, userId) { event ->
+            listener?.onProgress(100, event.progress)
         }
     }
 
@@ -64,7 +63,7 @@ class PetSkinService @Inject constructor() : PetSkinApi {
         val lastReportTime = ServiceRegistry.instance.pet.getLong4(userId)
         // At most one report per day. A stored value of 0 means never reported, and a match with
         // today's seconds means already done.
-        if (lastReportTime > 0L && DateUtils2.todaySeconds() == lastReportTime) {
+        if (lastReportTime > 0L && DateUtils2.todaySeconds().toLong() == lastReportTime) {
             Logger.debug("宠物商城浏览任务上报 已上报 不做上报！！！")
             return
         }
@@ -105,7 +104,6 @@ class PetSkinService @Inject constructor() : PetSkinApi {
             // is false and the handler is empty.
             petRepository.loadInfo(
                 userId = userId,
-                showError = false,
                 onSuccess = { onFloatingInfoLoaded(it) },
                 onError = { onFloatingInfoError(it) },
             )
@@ -122,14 +120,14 @@ class PetSkinService @Inject constructor() : PetSkinApi {
     }
 
     override fun getSkinPagSource(skinId: String?): com.fenvatia.haoqing.pet.export.PetSkinPagSource? {
-        val pagSource = PetSkinManager.getResourceProvider()
-            .resolvePagSource(skinId = skinId)
+        val pagSource = PetSkinManager.resourceProvider
+            .resolvePagSource(rawFileName = skinId)
             ?: return null
         return com.fenvatia.haoqing.pet.export.PetSkinPagSource(
             fileName = pagSource.fileName,
             assetPath = pagSource.assetPath ?: "pag/pet/${pagSource.fileName}",
             filePath = pagSource.filePath,
-            customPath = pagSource.custom,
+            custom = pagSource.custom,
         )
     }
 
@@ -159,9 +157,10 @@ class PetSkinService @Inject constructor() : PetSkinApi {
         if (RepositoryProvider.getRepository(PlusMemberService.DEFAULT).isVip()) {
             return true
         }
-        RepositoryProvider.getRepository(PlusMemberService.DEFAULT).showMemberDialogForModule(
+        RepositoryProvider.getRepository(PlusMemberService.DEFAULT).showPlusMemberRenewalDialog(
             activity,
             HaoqingPlusMemberDialogModule.MODULE_PET,
+            false,
         )
         return false
     }
@@ -179,7 +178,7 @@ class PetSkinService @Inject constructor() : PetSkinApi {
      */
     fun openLinkUrl(url: String?): Boolean {
         if (!url.isNullOrBlank()) {
-            ProfileLocator.resolve(ReportSink.DEFAULT).reportEvent(url)
+            ReportSink.DEFAULT.resolve().reportEvent(url)
             return true
         }
         return false

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import dagger.Module;
 
-import service3.ScaleApi;
+import service3.PetSkinApi;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,9 +16,9 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class ScaleModule {
 
     /**
-     * Abstract: requests for ScaleApi are answered with the supplied PetSkinService.
+     * Abstract: requests for PetSkinApi are answered with the supplied PetSkinService.
      */
     @dagger.Binds
     @NotNull
-    public abstract ScaleApi provide(@NotNull PetSkinService scaleApiImpl);
+    public abstract PetSkinApi provide(@NotNull PetSkinService scaleApiImpl);
 }
