@@ -1,7 +1,7 @@
 package app.di.module;
 
 import dagger.internal.DaggerGenerated;
-import app.ble.broadcast.Factory;
+import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
