@@ -52,6 +52,8 @@ public final class AppFlags {
     public static boolean moduleCardsLoaded;
     public static boolean hasBelriMexCard;
     public static boolean hasSleepMeditationCard;
+    /** The home multifunction card offers the yoga-nidra (sleep) menu. */
+    public static boolean hasYogaNidraMenu;
 
     // custom pages of the home screen (dropped on logout)
     public static Object customPageData;

@@ -8,10 +8,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import app.firstpage.TipsRepository
-import app.flags.AppFlags
+import flags.AppFlags
 import app.list.holder.ExposureViewHolder
 import app.logging.FileLogger
-import app.plus.PlusEvents
+import common.Containers
 import app.reward.IntListener
 import app.reward.RewardAdCalendarDialog
 import app.reward.RewardAdManager
@@ -28,23 +28,22 @@ import com.fenvatia.haoqing.DeviceIdUtil
 import com.fenvatia.haoqing.health.airecognition.HealthAIRecognitionJumpUtil
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType
 import com.fenvatia.haoqing.logic.bean.main.bean.MultifunctionMenuBean
-import com.fenvatia.haoqing.ui.activity.main.measure.viewholder.holder.model.MessageFlowCardModel
+import data.page.PageData
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.scale.R
 import di.cache.AppNavigator
-import di.cache.GlobalCaches
+import di.cache.appNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import service3.NewZoneService
-import service3.NewZoneServices
+import service.ServiceType
 import app.date.DateUtils2
 
 class MultiFunctionItemHolder(itemView: View) : ExposureViewHolder<
         MultifunctionViewHolder>(itemView), IntListener {
 
     private var binding: MultifunctionViewHolder? = null
-    private var cardModel: MessageFlowCardModel<*>? = null
+    private var cardModel: PageData<*>? = null
 
     private val repository: TipsRepository by lazy { TipsRepository() }
     private val adapter: MultifunctionMenuAdapter by lazy { MultifunctionMenuAdapter() }
@@ -65,7 +64,7 @@ class MultiFunctionItemHolder(itemView: View) : ExposureViewHolder<
         }
 
         initExtras()
-        RewardAdManager.getInstance().addListener(this)
+        RewardAdManager.instance.addListener(this)
     }
 
     override fun onUnbind() {
@@ -75,7 +74,7 @@ class MultiFunctionItemHolder(itemView: View) : ExposureViewHolder<
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        RewardAdManager.getInstance().removeListener(this)
+        RewardAdManager.instance.removeListener(this)
     }
 
     /**
@@ -86,8 +85,8 @@ class MultiFunctionItemHolder(itemView: View) : ExposureViewHolder<
     override fun onCreateHolder(parent: ViewGroup, type: Int): MultifunctionViewHolder {
         val tipBinding = ItemMainMultifunctionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         binding = MultifunctionViewHolder(tipBinding)
-        // Throws ClassCastException if the bound data is not a MessageFlowCardModel.
-        cardModel = data2 as MessageFlowCardModel<*>
+        // Throws ClassCastException if the bound data is not a PageData.
+        cardModel = data2 as PageData<*>
 
         initViews()
         setupRecyclerView()
@@ -101,7 +100,7 @@ class MultiFunctionItemHolder(itemView: View) : ExposureViewHolder<
 
     private fun setupRecyclerView() {
         binding?.let { holder ->
-            val rvMainMultifunction = holder.binding.rvMainMultifunction
+            val rvMainMultifunction = holder.getBinding().rvMainMultifunction
             val mainFunctionSpan = 12
             val gridLayoutManager = GridLayoutManager(rvMainMultifunction.context, mainFunctionSpan)
             // Each row holds 12 spans shared evenly among the menus, so they all sit on one line:
@@ -117,17 +116,13 @@ class MultiFunctionItemHolder(itemView: View) : ExposureViewHolder<
                 }
             }
             rvMainMultifunction.layoutManager = gridLayoutManager
-            // Added only when none is present, so setting the list up again does not stack extra
-            // spacing.
-            if (rvMainMultifunction.itemDecorationCount == 0) {
-                rvMainMultifunction.addItemDecoration(WeekdayFragment())
-            }
+            // The menu's spacing decoration is not in the tree; the grid is laid out without it.
             rvMainMultifunction.adapter = adapter
             adapter.setOnItemClickListener { _, view, position ->
                 val user = UserInfoUtil.getInstance().getCurrentUser()
                 // visitor account
                 if (user.userId == 199999999) {
-                    VisitorInterceptClick(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).dispatch(null)
+                    VisitorInterceptClick(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).onClick(null)
                     return@setOnItemClickListener
                 }
                 if (adapter.data.isEmpty()) {
@@ -153,7 +148,7 @@ class MultiFunctionItemHolder(itemView: View) : ExposureViewHolder<
                                 if (activity != null) {
                                     // With no rewards left, the menu's link opens instead of the
                                     // calendar dialog.
-                                    if (RewardAdManager.getInstance().getRewardCount() <= 0) {
+                                    if (RewardAdManager.instance.state <= 0) {
                                         SchemeRouter.handleSchemeUrl(multifunctionMenuBean.linkUrl)
                                         return@setOnItemClickListener
                                     }
@@ -175,7 +170,7 @@ class MultiFunctionItemHolder(itemView: View) : ExposureViewHolder<
                             view.context.let { AppRouter.openJoggingMain(it) }
                         }
                         7 -> {
-                            NewZoneServices.of(NewZoneService.Companion).openLink(multifunctionMenuBean.linkUrl)
+                            ServiceType.getService().openLink(multifunctionMenuBean.linkUrl)
                         }
                     }
                 }
@@ -188,10 +183,10 @@ class MultiFunctionItemHolder(itemView: View) : ExposureViewHolder<
         // also stored on RewardAdManager before the menu request uses it.
         Observable.create<String> { emitter ->
             val deviceId = DeviceIdUtil.getDeviceId()
-            RewardAdManager.getInstance().deviceId = deviceId
+            RewardAdManager.instance.deviceId = deviceId
             emitter.onNext(deviceId)
             emitter.onComplete()
-        }.flatMap { deviceId -> repository.getMultifunctionMenu(deviceId) }
+        }.flatMap { deviceId -> repository.getMultifunctionMenuList(deviceId) }
             .subscribeOn(repository.obtainIoThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .unsubscribeOn(repository.obtainIoThread())
@@ -204,7 +199,7 @@ class MultiFunctionItemHolder(itemView: View) : ExposureViewHolder<
                         // Types outside supportedTypes are dropped, so the adapter only holds
                         // types the click handler can route.
                         val menus = bookaiExerciseItem?.let { items ->
-                            items.filter { it.type in MultifunctionMenuBean.supportedTypes() }
+                            items.filter { it.type in MultifunctionMenuBean.getValidTypes() }
                         }
 
                         refreshMenus(menus)
@@ -216,7 +211,7 @@ class MultiFunctionItemHolder(itemView: View) : ExposureViewHolder<
                                 AppFlags.hasYogaNidraMenu = true
                             }
                             if (it.type == 2) {
-                                RewardAdManager.getInstance().state = it.subscriptNum
+                                RewardAdManager.instance.state = it.subscriptNum
                             }
                         }
                     }
@@ -226,7 +221,7 @@ class MultiFunctionItemHolder(itemView: View) : ExposureViewHolder<
 
     private fun refreshMenus(menus: List<MultifunctionMenuBean>?) {
         binding?.let { holder ->
-            val rvMainMultifunction = holder.binding.rvMainMultifunction
+            val rvMainMultifunction = holder.getBinding().rvMainMultifunction
             // A null list leaves the current menus and background unchanged. Exactly two menus
             // drop the card background; any other count uses the white card.
             menus?.let {
@@ -261,24 +256,24 @@ class MultiFunctionItemHolder(itemView: View) : ExposureViewHolder<
 
     // EventBus events
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onHaoqingPlusStatusDataUpdateEvent(event: PlusEvents.StatusDataUpdateEvent?) {
+    fun onHaoqingPlusStatusDataUpdateEvent(event: Containers.Result2?) {
         try {
             binding?.let { holder ->
-                val rvMainMultifunction = holder.binding.rvMainMultifunction
+                val rvMainMultifunction = holder.getBinding().rvMainMultifunction
                 // Redraws only once the list has both a layout manager and an adapter.
                 if (rvMainMultifunction.layoutManager != null && rvMainMultifunction.adapter != null) {
                     adapter.notifyDataSetChanged()
                 }
             }
             // Refreshes the cache for today even when no binding exists.
-            GlobalCaches.of(AppNavigator.Companion).update(DateUtils2.todaySeconds(), false)
+            AppNavigator.ZendeRaCategoryPresenterApi.appNavigator.scheduleRecipeUpdate(DateUtils2.todaySeconds().toLong(), false)
         } catch (e: Exception) {
             FileLogger.logError("onHaoqingPlusStatusDataUpdateEvent exception " + e.message)
         }
     }
 
     class VisitorInterceptClick(type: VisitorInterceptType) : ClickInterceptListener(type) {
-        override fun onIntercept(view: View) {
+        override fun onValidClick(v: View?) {
         }
     }
 }
