@@ -27,7 +27,7 @@ class RunStepRepository @Inject constructor() : OfflineStepApi {
         steps: List<YmOfflineStep>,
         dayTime: Int
     ): Observable<SimpleHttpResponse> {
-        return OfflineStepRepository().syncStepRecord(steps, dayTime)
+        return OfflineStepRepository().syncBatchStepsFromHealth(steps, dayTime)
     }
 
     override fun cacheSteps(steps: List<YmOfflineStep?>?) {
@@ -46,7 +46,7 @@ class RunStepRepository @Inject constructor() : OfflineStepApi {
         steps: List<YmOfflineStep>,
         dayTime: Int
     ): Observable<SimpleHttpResponse> {
-        return OfflineStepRepository().editStepRecord(steps, dayTime)
+        return OfflineStepRepository().uploadEditedSteps(steps, dayTime)
     }
 
     override fun getStepCount(dayTime: Int): Int {
