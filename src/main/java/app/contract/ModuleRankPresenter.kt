@@ -22,19 +22,19 @@ class ModuleRankPresenter(private val mView: TrainGroupContract.ModuleRankView) 
     override fun setModuleOrder(moduleTypeList: java.util.ArrayList<Int>) {
         // The order is sent as comma-joined type ids, e.g. [3, 1, 2] becomes "3,1,2".
         val listStr = moduleTypeList.joinToString(",") { it.toString() }
-        apiService.saveModuleOrder(listStr)
+        apiService.saveModuleRank(listStr)
             .subscribe(ModuleSubmitObserver(mView.context()))
     }
 
     override fun showRetry() {
-        apiService.getModuleRankList()
+        apiService.getModuleRank()
             .subscribe(object : SimpleErrorToastDisposableObserver<HttpResponse<List<String>>>(mView.context()) {
                 override fun onNext(response: HttpResponse<List<String>>) {
                     super.onNext(response)
                     // Only result code 0 is handled here. Other codes leave the view untouched.
                     if (response.result.code == 0) {
                         val mList = response.data
-                        val rankList = ArrayList<MainDataBean.ModuleRankBean>()
+                        val rankList = ArrayList<List<MainDataBean.ModuleRankBean>>()
                         // Null or empty data never calls getModuleRank, so the view keeps whatever
                         // it showed before.
                         if (null != mList && mList.isNotEmpty()) {

@@ -1,7 +1,7 @@
 package app.contract
 
 import android.content.Context
-import app.events.ModuleEvents
+import homeevents.HomeCardEvents
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
 
@@ -11,10 +11,10 @@ import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
 class ModuleSubmitObserver(context: Context) : SimpleErrorToastDisposableObserver<HttpResponse<String>>(context) {
     override fun onNext(response: HttpResponse<String>) {
         super.onNext(response)
-        // Only code 0 posts ModuleOrderUpdated, so listeners refresh only after the server
+        // Only code 0 posts SaveModuleRankEvent (MainListPresenter's subscription), so listeners refresh only after the server
         // accepted the new order.
         if (response.result.code == 0) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(ModuleEvents.ModuleOrderUpdated())
+            org.greenrobot.eventbus.EventBus.getDefault().post(HomeCardEvents.SaveModuleRankEvent())
         }
     }
 }
