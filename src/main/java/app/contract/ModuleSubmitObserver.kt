@@ -11,8 +11,8 @@ import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
 class ModuleSubmitObserver(context: Context) : SimpleErrorToastDisposableObserver<HttpResponse<String>>(context) {
     override fun onNext(response: HttpResponse<String>) {
         super.onNext(response)
-        // Only code 0 posts SaveModuleRankEvent (MainListPresenter's subscription), so listeners refresh only after the server
-        // accepted the new order.
+        // Only code 0 posts SaveModuleRankEvent (MainListPresenter subscribes to it), so listeners
+        // refresh only after the server accepted the new order.
         if (response.result.code == 0) {
             org.greenrobot.eventbus.EventBus.getDefault().post(HomeCardEvents.SaveModuleRankEvent())
         }
