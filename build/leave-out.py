@@ -54,6 +54,15 @@ PACKAGE = re.compile(r'^\s*package\s+([\w.]+)', re.M)
 IMPORT = re.compile(r'^\s*import\s+(?:static\s+)?([\w.]+(?:\.\*)?)', re.M)
 
 
+CODE = re.compile(r'"""[\s\S]*?"""' r'|"(?:\\.|[^"\\\n])*"' r"|'(?:\\.|[^'\\\n])*'" r'|//[^\n]*|/\*[\s\S]*?\*/')
+
+
+def code_of(text):
+    """The text without comments and string literals, so that a class named only in a log text or a comment is
+    not taken for a use of it (a use inside a string template then shows as a compile error instead)."""
+    return CODE.sub(" ", text)
+
+
 class Index:
     def __init__(self):
         self.files = {}
@@ -71,7 +80,7 @@ class Index:
                     jvm = re.search(r'@file:JvmName\("(\w+)"\)', text)
                     names.add(jvm.group(1) if jvm else f[:-3] + "Kt")
                 self.files[os.path.relpath(p, SRC_IN)] = (pkg, names, top, set(IMPORT.findall(text)),
-                                                           set(re.findall(r'\b[A-Z]\w*', text)), text)
+                                                           set(re.findall(r'\b[A-Z]\w*', code_of(text))), text)
 
         self.by_word, self.by_import = {}, {}
         for rel, (_, _, _, imports, words, _) in self.files.items():
