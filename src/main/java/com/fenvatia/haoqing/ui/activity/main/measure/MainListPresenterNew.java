@@ -8,30 +8,29 @@ import com.fenvatia.base.common.DeviceUtils;
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.haoqing.WeightBaseService;
 import com.fenvatia.haoqing.account.export.AccountEvents;
-import com.fenvatia.haoqing.account.export.AccountMonitorExtKt;
-import com.fenvatia.haoqing.account.export.AccountMonitorSource;
-import com.fenvatia.haoqing.account.export.AccountChangeListener;
+import account.AccountModule;
+import account.AccountModuleKt;
+import account.UserChangeListener;
 import com.fenvatia.haoqing.account.export.USER_ACTION_TYPE;
 import com.fenvatia.haoqing.common.FDJsonUtil;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.common.UserManager;
-import app.date.DensityUtils;
-import com.fenvatia.haoqing.common.eventbus.CollectEvents;
+import app.util7.DisplayUtils;
+import app.util7.UserInfoUtil;
+import events.AppEventTypes;
 import com.fenvatia.haoqing.community.bean.PersonalHomeBean;
 import com.fenvatia.haoqing.community.CommunityRepository;
-import com.fenvatia.haoqing.db.AccountPrefs;
-import com.fenvatia.haoqing.device.galtelin.DeviceTypeChecker;
-import com.fenvatia.haoqing.device.export.DeviceInfoExtKt;
-import com.fenvatia.haoqing.device.export.DeviceService;
-import com.fenvatia.haoqing.device.model.DeviceApiModel;
-import com.fenvatia.haoqing.device.net.DeviceGroupApi;
+import app.storage.UserDataFacade;
+import app.devicecontrol.BleDeviceHelper;
+import app.devices.dao.DeviceBindingRepository;
+import app.device4.ProductGroupLoader;
 import com.fenvatia.haoqing.ems.EmsEventBusIds;
 import com.fenvatia.haoqing.export.AppEvents;
 import com.fenvatia.haoqing.fota.FenvatiaFotaActivity;
-import com.fenvatia.haoqing.fota.FotaDeviceLauncher;
-import com.fenvatia.haoqing.health.export.HealthEvents;
-import com.fenvatia.haoqing.logic.advertisement.AdvertisementService;
+import app.fota.FotaUpgradeManager;
+import app.health4.ResultHolders;
+import advertisement.AdvertisementModel;
 import com.fenvatia.haoqing.logic.advertisement.bean.AdvertisementBatchBean;
 import com.fenvatia.haoqing.logic.advertisement.bean.AdvertisementBatchChildBean;
 import com.fenvatia.haoqing.logic.advertisement.constant.AdPosition;
@@ -39,34 +38,33 @@ import com.fenvatia.haoqing.logic.bean.LocalDevicesBean;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
-import com.fenvatia.haoqing.logic.bean.main.GoodLightGymItem;
-import com.fenvatia.haoqing.logic.bean.main.TipsItem;
+import app.home.cards.GoodLightGymCard;
+import app.home.cards.TipsCardHolder;
 import com.fenvatia.haoqing.logic.db.WeightChartDBManager;
-import com.fenvatia.haoqing.logic.login.AccountLoginTask;
+import app.ActivationHelper;
 import com.fenvatia.haoqing.logic.login.AccountWeightDataManager;
-import com.fenvatia.haoqing.logic.login.LoginManager;
-import com.fenvatia.haoqing.logic.sensors.SensorsLogic;
-import com.fenvatia.haoqing.logic.sensors.DeviceIdUtils;
-import com.fenvatia.haoqing.logic.shareweight.SharePrefsWeight;
+import app.AppManager;
+import analytics2.ToggleState;
+import analytics2.SensorsAnalytics;
+import share.ShareWeightHelper;
 import com.fenvatia.haoqing.logic.weight.OfflineWeightinfoModel;
 import com.fenvatia.haoqing.logic.weight.WeightInfoService;
 import com.fenvatia.haoqing.mall.AdBean;
 import com.fenvatia.haoqing.mall.model.AdModel;
-import com.fenvatia.haoqing.medal.export.MedalManager;
-import com.fenvatia.haoqing.medal.export.MedalManagerExtKt;
+import medal3.MedalService;
+import medal3.ServiceLocatorKt;
 import com.fenvatia.haoqing.medal.export.bean.MedalCountBean;
 import app.scale.config.ScaleModels;
-import com.fenvatia.haoqing.scale.api.ble.api.BleApi;
-import com.fenvatia.haoqing.scale.api.ble.api.BleDeviceApi;
+import app.devicecontrol.FullUserDialogHelper;
 import com.fenvatia.haoqing.scale.api.ble.scale.EnumBleCheckState;
-import com.fenvatia.haoqing.scale.api.ble.scale.ScaleCheckCallback;
-import com.fenvatia.haoqing.scale.api.ble.scale.factory.ScaleDataInterceptor;
-import com.fenvatia.haoqing.scale.api.ble.scale.BleScaleManager;
-import com.fenvatia.haoqing.oblanor.shealth.SHealthManager;
-import com.fenvatia.haoqing.oblanor.shealth.SHealthSync;
+import app.ble.broadcast.ConnectionState;
+import app.ble.ScaleConnectDispatcher;
+import app.ble.broadcast.ScaleDeviceManager;
+import shealth.SHealthDataController;
+import shealth.SHealthManager;
 import com.fenvatia.haoqing.ui.activity.main.InputWeightActivity;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
-import com.fenvatia.haoqing.ui.activity.main.msgadapter.AbstractMainCard;
+import app.list.holder.ExposureViewHolder;
 import com.fenvatia.haoqing.ui.activity.main.msgadapter.hasmain.FlyweightMainFactory;
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean;
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetDBManager;
@@ -74,18 +72,18 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.dialog.YmThemeColorDialog;
 import com.fenvatia.haoqing.ui.view.ReturnUserJumpDialog;
 import com.fenvatia.haoqing.ui.view.ReturnUserWeightChangeJumpDialog;
-import com.fenvatia.haoqing.ui.view.main.imagenumview.ImageNumViewManager;
-import com.fenvatia.haoqing.velrono.export.NewTargetUpgradeEvent;
+import app.weight.digits.WeightDigitBitmaps;
+import newtarget.NewTargetUpgradeEvent;
 import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.lib.util.EventTypes;
+import app.util2.ModelHolder;
 import com.fenvatia.utils.common.DateUtils;
 import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.utils.common.StringUtils;
 
-import appconfig.AppConfig;
+import flags.AppFlags;
 
-import cardevents.HeightEvents;
+import homeevents.HomeCardEvents;
 
 import app.registry.ServiceRegistry;
 
@@ -94,7 +92,7 @@ import io.reactivex.disposables.Disposable;
 
 import logging.Logger;
 
-import medalapi.MedalApiModel;
+import medal.export.MedalRepository;
 
 import events.MedalEvents;
 
@@ -103,9 +101,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import scalelistener.BleConnectionListener;
-import scalelistener.DeviceBoundListener;
-import scalelistener.ScaleEventListener;
+import scale.callback.DefaultScaleCallback;
+import scale.callback.OtherScaleCallback;
+import scale.callback.UserbaseCallback;
 
 import kotlin.Unit;
 
@@ -113,7 +111,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import prefs.ReturnUserPrefs;
+import preferences.KeyVauePreferences;
 
 import timber.log.Timber;
 
@@ -125,7 +123,7 @@ import toast.ToastHelper;
  * registration needs a matching removal there. The adapter is replaced on every refreshModuleList,
  * so do not keep references to an old adapter.
  */
-public class MainListPresenterNew implements MainListContract.Presenter, AccountChangeListener, LoginManager.LoginStateListener {
+public class MainListPresenterNew implements MainListContract.Presenter, UserChangeListener, AppManager.Listener {
 
     public static final String TAG = "MainListPresenterNew";
 
@@ -149,13 +147,13 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
     private WeightChart weightChart;
 
     private UserBase user;
-    private WeightSaveCallback weightSaveCallback;
+    private WeightChartCallback weightSaveCallback;
 
     private WeightInfoService weightInfoService;
     private boolean inputWeightShowing = false;
-    private AccountLoginTask loginHandler;
+    private ActivationHelper loginHandler;
 
-    private BleScaleManager bleScaleManager;
+    private ScaleDeviceManager bleScaleManager;
 
     private OfflineWeightinfoModel offlineWeightModel = null;
     /**
@@ -166,52 +164,52 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
     private String isWaitingScaleSelect;
     private ReturnUserJumpDialog returnUserDialog = null;
     private ReturnUserWeightChangeJumpDialog returnUserWeightDialog = null;
-    private final MedalApiModel medalApi = new MedalApiModel();
+    private final MedalRepository medalApi = new MedalRepository();
     /**
      * Both callbacks do nothing unless NewMainActivity is the top activity, so scale selection
      * from other screens is left alone.
      */
-    ScaleEventListener scaleEventListener  = new ScaleEventListener() {
+    UserbaseCallback scaleEventListener  = new UserbaseCallback() {
         @Override
-        public void onScaleSelect(@androidx.annotation.NonNull String productId, @androidx.annotation.NonNull ArrayList<Integer> selectArray) {
+        public void onUserIdListReceived(@androidx.annotation.NonNull String productId, @androidx.annotation.NonNull ArrayList<Integer> selectArray) {
             if (!(ActivityStack.getInstance().getTopActivity() instanceof NewMainActivity)) return;
             if (fragment != null && waitingScaleSelect) {
-                BleDeviceApi.showScaleSelect(
-                        fragment.getLifecycleActivity(), selectArray);
+                FullUserDialogHelper.showFullUserDialogForCurrent(
+                        fragment.getActivity(), selectArray);
                 waitingScaleSelect = false;
             }
         }
 
         @Override
-        public void onScaleSelectCancel(@androidx.annotation.NonNull String mac) {
+        public void onUserBaseRequested(@androidx.annotation.NonNull String mac) {
             if (!(ActivityStack.getInstance().getTopActivity() instanceof NewMainActivity)) return;
             // Arms the next onScaleSelect to show the chooser and drops the current device.
             waitingScaleSelect = true;
-            BleApi.clearCurrentDevice(null);
+            BleDeviceHelper.setScaleCallback(null);
         }
     };
 
-    DeviceBoundListener deviceBoundListener  = new DeviceBoundListener() {
+    OtherScaleCallback deviceBoundListener  = new OtherScaleCallback() {
         @Override
-        public void onDeviceBound(@androidx.annotation.NonNull String mac, @androidx.annotation.NonNull LocalDevicesBean bean) {
+        public void onLocalDevice2(@androidx.annotation.NonNull String mac, @androidx.annotation.NonNull LocalDevicesBean bean) {
             // Ignored while the firmware update screen is on top, so that it does not save device
             // info or launch a second update check.
             if (ActivityStack.getInstance().getTopActivity() instanceof FenvatiaFotaActivity) return;
 
             // The device info is saved for every bound device, even one the update check below
             // does not support. It is keyed by bean.getMac(), not by the callback mac.
-            ServiceRegistry.getInstance().getDeviceRepo().saveDeviceInfo(FDJsonUtil.toJson(bean), bean.getMac());
+            ServiceRegistry.getInstance().getUpgrade().saveDeviceVersion(FDJsonUtil.toJsonString(bean), bean.getMac());
 
-            if (StringUtils.isNotEmpty(mac) && DeviceInfoExtKt.getDeviceService(DeviceService.Companion).isSupported(mac)) {
+            if (StringUtils.isNotEmpty(mac) && BleDeviceHelper.isSupported(mac)) {
                 // 绑定设备检测升级
-                new FotaDeviceLauncher().launch(BaseApplication.mContext, bean.getMac(), mac);
+                new FotaUpgradeManager().checkUpgrade(BaseApplication.mContext, bean.getMac(), mac);
             }
         }
     };
 
-    BleConnectionListener bleConnectionListener = new BleConnectionListener() {
+    DefaultScaleCallback bleConnectionListener = new DefaultScaleCallback() {
         @Override
-        public void onConnectionChanged(@androidx.annotation.NonNull String mac, @androidx.annotation.NonNull String name, @androidx.annotation.NonNull BleResponse.BleResponseCode state) {
+        public void onResponseCode2(@androidx.annotation.NonNull String mac, @androidx.annotation.NonNull String name, @androidx.annotation.NonNull BleResponse.BleResponseCode state) {
             switch (state) {
                 case CONNECTED:
                     break;
@@ -221,7 +219,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
                     if (!(topActivity instanceof NewMainActivity)) return;
                     // The default BLE check is posted only while the main screen is in front and
                     // not finishing, and only if BleApi still reports this mac as connected.
-                    if (StringUtils.isNotEmpty(mac) && BleApi.isConnected(mac)) {
+                    if (StringUtils.isNotEmpty(mac) && BleDeviceHelper.isCurrentDevice(mac)) {
                         EventBus.getDefault().post(new ScaleModels.BleCheckResult(EnumBleCheckState.TYPE_DEFAULT));
                     }
                     break;
@@ -262,7 +260,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
     private void refreshBmiCard() {
         weightChart = getChart(user.getUserId());
         String bmi = weightChart != null ? String.valueOf(weightChart.getBmi()) : "0";
-        cardManager.loadMallModules(bmi, this::onMallModulesLoaded);
+        cardManager.fetchAdCards(bmi, this::onMallModulesLoaded);
     }
 
     private void loadPersonalHomeStats() {
@@ -296,8 +294,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
         String weightAd = AdPosition.WEIGHT.getPosition();
         // Positions are joined with commas into a single batch request, for example "a,b,c".
         String allAdPosition = homePullAd + "," + homeWeightUnlockAd + "," + weightAd;
-        AdvertisementService advertisementService = new AdvertisementService();
-        advertisementService.loadBatchAds(allAdPosition).subscribe(new SimpleDisposableObserver<HttpResponse<AdvertisementBatchBean>>(BaseApplication.mContext) {
+        new AdvertisementModel().fetchBatchAdvertisements(allAdPosition).subscribe(new SimpleDisposableObserver<HttpResponse<AdvertisementBatchBean>>(BaseApplication.mContext) {
             @Override
             public void onNext(HttpResponse<AdvertisementBatchBean> advertisementBatchBeanHttpResponse) {
                 super.onNext(advertisementBatchBeanHttpResponse);
@@ -309,11 +306,11 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
                 if (positionsList == null || positionsList.isEmpty()) {
                     // An empty position list overwrites the cached home ads, so stale ads are not
                     // kept.
-                    ServiceRegistry.getInstance().getAdConfig().saveHomeAds(user.getUserId(), "");
+                    ServiceRegistry.getInstance().getAdvertisement().setStringById(user.getUserId(), "");
                     return;
                 }
-                String adListJson = FDJsonUtil.toJson(positionsList);
-                ServiceRegistry.getInstance().getAdConfig().saveHomeAds(user.getUserId(), adListJson);
+                String adListJson = FDJsonUtil.toJsonString(positionsList);
+                ServiceRegistry.getInstance().getAdvertisement().setStringById(user.getUserId(), adListJson);
 
                 // Only the first HOME_PULL entry is shown. The other positions are only cached
                 // above.
@@ -330,7 +327,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
     private void requestDeviceGroup() {
         // The result is only logged. The Disposable is not kept, so this request cannot be
         // cancelled from here.
-        new DeviceGroupApi().requestGroups().subscribe(new Observer<Boolean>() {
+        new ProductGroupLoader().loadProductGroups().subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -365,8 +362,8 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
         }
         else if (TipsManagerInstance.INSTANCE.WeightTipsOther(event.getWeightChart())) {
             ServiceRegistry.getInstance()
-                    .getReturnUserPrefs()
-                    .setWeightTipShown(UserManager.getInstance().getUserId(), false);
+                    .getFenvatia()
+                    .setFlagState(UserManager.getInstance().getUserId(), false);
             TipsManagerInstance.INSTANCE.removeItemTips();
         }else {
             Logger.debug("maple10","WeightTipsOther false!!!!ERRor Error!");
@@ -388,28 +385,28 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
      * The cards must be in the adapter before refreshBmiCard, because the mall cards are slotted
      * into one of them.
      */
-    private void onCardsLoaded(List<AbstractMainCard> cards) {
+    private void onCardsLoaded(List<ExposureViewHolder> cards) {
         Timber.e("================装载首页卡片 start ");
-        adapter.setCards(cards);
+        adapter.resetItemsKeepingHeaders(cards);
         Timber.e("================装载首页卡片 end ");
         refreshBmiCard();
     }
 
-    private void onMallModulesLoaded(List<AbstractMainCard> mallCards) {
+    private void onMallModulesLoaded(List<ExposureViewHolder> mallCards) {
         Timber.e("================装载首页信息流商品 start ");
         // HasProductsEvent is posted with false even when the list is null or empty, so listeners
         // always get a result.
-        EventBus.getDefault().post(new HealthEvents.HasProductsEvent(null != mallCards && mallCards.size() > 0));
+        EventBus.getDefault().post(new ResultHolders.FlagHolder(null != mallCards && mallCards.size() > 0));
         if (null == mallCards || mallCards.isEmpty()) {
             Timber.e("================装载首页信息流商品 end 没有配置/请求数据失败");
             return;
         }
         // 99902 is the bottom card id added in resetModuleIds. Position 0 is treated as "not
         // found", as is a negative result.
-        int bottomPosition = adapter.findPosition(99902);
+        int bottomPosition = adapter.findPositionByType(99902);
         if (bottomPosition > 0) {
             Timber.e("================装载首页信息流商品 end 成功");
-            adapter.updateItem(bottomPosition, mallCards);
+            adapter.insertItems(bottomPosition, mallCards);
         } else {
             Timber.e("================装载首页信息流商品 end 底部卡片不存在");
         }
@@ -434,11 +431,11 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
             adapter.clear();
             adapter.notifyItemRangeRemoved(0, countBeforeBuild);
         }
-        adapter = new MainListAdapter(fragment.getLifecycleActivity());
+        adapter = new MainListAdapter(fragment.getActivity());
         fragment.setAdapter(adapter);
 
-        List<AbstractMainCard> cards = cardManager.buildCards(false, moduleIds);
-        adapter.addCards(cards);
+        List<ExposureViewHolder> cards = cardManager.buildCards(false, moduleIds);
+        adapter.replaceItems(cards);
         // The insert count comes from moduleIds.size(), which is 2 after resetModuleIds, not from
         // the size of cards.
         adapter.notifyItemRangeInserted(0, moduleIds.size());
@@ -467,11 +464,11 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
      */
     private void checkReturnUserPrompt() {
 
-        if (fragment == null || fragment.getContext() == null || fragment.getLifecycleActivity() == null || user == null) {
+        if (fragment == null || fragment.getContext() == null || fragment.getActivity() == null || user == null) {
             return;
         }
 
-        ReturnUserPrefs returnUserPrefs = ServiceRegistry.getInstance().getReturnUserPrefs();
+        KeyVauePreferences returnUserPrefs = ServiceRegistry.getInstance().getFenvatia();
 
         WeightBaseService mService = new WeightBaseService(fragment.getContext());
         WeightInfo weightInfo = mService.getLatestWeightInfo(user.getUserId());
@@ -480,7 +477,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
         }
 
         boolean hasBindDevice = false;
-        if (DeviceTypeChecker.INSTANCE.getAllDevices().size() > 0) {
+        if (BleDeviceHelper.getBoundDevices().size() > 0) {
             hasBindDevice = true;
         }
 
@@ -497,12 +494,12 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
         // Thresholds: 7 days since the latest record when any device is bound, 14 days when none
         // is.
         if (hasBindDevice && diffDay >= 7) {
-            returnUserPrefs.setReturnPrompted(user.getUserId(), true);
+            returnUserPrefs.setItemFlag(user.getUserId(), true);
             showReturnUserDialog(true);
             return;
         }
         if (!hasBindDevice && diffDay >= 14) {
-            returnUserPrefs.setReturnPrompted(user.getUserId(), true);
+            returnUserPrefs.setItemFlag(user.getUserId(), true);
             showReturnUserDialog(false);
             return;
         }
@@ -520,7 +517,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
         if (fragment == null) {
             return;
         }
-        DeviceApiModel model = new DeviceApiModel();
+        DeviceBindingRepository model = new DeviceBindingRepository();
         // The loading dialog and all result handling live in DeviceBindObserver.
         model.bindDevice(mac, deviceName, 0, "")
              .subscribe(new DeviceBindObserver(this, mac, deviceName));
@@ -534,14 +531,14 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
         if (medalApi == null || user == null || fragment == null || fragment.getContext()==null) {
             return;
         }
-        medalApi.getMedalCount(user.getUserId())
+        medalApi.fetchMedalCount(user.getUserId())
                 .subscribe(new SimpleDisposableObserver<HttpResponse<MedalCountBean>>(fragment.getContext()) {
                     @Override
                     public void onNext(HttpResponse<MedalCountBean> response) {
                         super.onNext(response);
                         if (response.checkIsAskSuccess(false)) {
                             MedalEvents.MedalCountEvent event = new MedalEvents.MedalCountEvent();
-                            ServiceRegistry.getInstance().getMedalConfig().setHasWaitReceive(response.getData().getWaitReceiveCount() > 0);
+                            ServiceRegistry.getInstance().getMedal().setMuted(response.getData().getWaitReceiveCount() > 0);
                             event.setTotal(response.getData().getTotal());
                             event.setWaitReceiveCount(response.getData().getWaitReceiveCount());
                             EventBus.getDefault().post(event);
@@ -555,19 +552,19 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
      * before show(). Nothing is shown on an emulator or when the activity is finishing.
      */
     private void showReturnUserDialog(boolean hasBind) {
-        if (fragment == null || fragment.getLifecycleActivity() == null || user == null) {
+        if (fragment == null || fragment.getActivity() == null || user == null) {
             return;
         }
 
-        if (ServiceRegistry.getInstance().getReturnUserPrefs().isReturnPrompted(user.getUserId())) {
+        if (ServiceRegistry.getInstance().getFenvatia().isReady(user.getUserId())) {
             return;
         }
 
-        this.returnUserDialog = new ReturnUserJumpDialog(fragment.getLifecycleActivity());
-        if (!fragment.getLifecycleActivity().isFinishing() && !DeviceUtils.isEmulator(BaseApplication.mContext)){
-            ServiceRegistry.getInstance().getReturnUserPrefs().setReturnDialogShown(user.getUserId(), true, System.currentTimeMillis());
+        this.returnUserDialog = new ReturnUserJumpDialog(fragment.getActivity());
+        if (!fragment.getActivity().isFinishing() && !DeviceUtils.isEmulator(BaseApplication.mContext)){
+            ServiceRegistry.getInstance().getFenvatia().setTimedFlag(user.getUserId(), true, System.currentTimeMillis());
             this.returnUserDialog.show();
-            this.returnUserDialog.setLongAbsence(hasBind);
+            this.returnUserDialog.setHasScale(hasBind);
         }
     }
 
@@ -576,10 +573,10 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
      * weight. Fewer than two charts, or the return dialog being disabled, means nothing happens.
      */
     private void showWeightChangeDialog() {
-        if (fragment == null || fragment.getLifecycleActivity() == null || user == null) {
+        if (fragment == null || fragment.getActivity() == null || user == null) {
             return;
         }
-        WeightChartDBManager weightChartDBManager = new WeightChartDBManager(fragment.getLifecycleActivity(), 17,
+        WeightChartDBManager weightChartDBManager = new WeightChartDBManager(fragment.getActivity(), 17,
                 new Object[]{UserManager.getInstance().getUserId(), 2});
         List<WeightChart> weightChartList = weightChartDBManager.query(WeightChart.class);
         if (weightChartList == null || weightChartList.size() < 2) {
@@ -590,14 +587,14 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
         if (chart2 == null || chart1 == null) {
             return;
         }
-        ReturnUserPrefs returnUserPrefs = ServiceRegistry.getInstance().getReturnUserPrefs();
-        if (!returnUserPrefs.isReturnDialogEnabled(user.getUserId())) {
+        KeyVauePreferences returnUserPrefs = ServiceRegistry.getInstance().getFenvatia();
+        if (!returnUserPrefs.isOptionSet(user.getUserId())) {
             return;
         }
 
         // The return-prompted flag is cleared once the enabled check passes, even if no dialog
         // ends up shown below.
-        returnUserPrefs.setReturnPrompted(user.getUserId(), false);
+        returnUserPrefs.setItemFlag(user.getUserId(), false);
 
 
         NewTargetBean bean = new NewTargetDBManager(BaseApplication.mContext, 0,
@@ -618,9 +615,9 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
                 bmiNormal = true;
             }
             if (bmiHigh || bmiNormal) {
-                this.returnUserWeightDialog = new ReturnUserWeightChangeJumpDialog(fragment.getLifecycleActivity());
-                this.returnUserWeightDialog.setWeightChangeType(false, bmiHigh);
-                if (!fragment.getLifecycleActivity().isFinishing() && !DeviceUtils.isEmulator(BaseApplication.mContext)){
+                this.returnUserWeightDialog = new ReturnUserWeightChangeJumpDialog(fragment.getActivity());
+                this.returnUserWeightDialog.setIsWeightUp(false, bmiHigh);
+                if (!fragment.getActivity().isFinishing() && !DeviceUtils.isEmulator(BaseApplication.mContext)){
                     this.returnUserWeightDialog.show();
                 }
             }
@@ -633,9 +630,9 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
         }
         boolean bmiHigh = chart1.getWeight() - chart2.getWeight() >= 0.5;
         if (bmiHigh) {
-            this.returnUserWeightDialog = new ReturnUserWeightChangeJumpDialog(fragment.getLifecycleActivity());
-            this.returnUserWeightDialog.setWeightChangeType(true, true);
-            if (!fragment.getLifecycleActivity().isFinishing() && !DeviceUtils.isEmulator(BaseApplication.mContext)){
+            this.returnUserWeightDialog = new ReturnUserWeightChangeJumpDialog(fragment.getActivity());
+            this.returnUserWeightDialog.setIsWeightUp(true, true);
+            if (!fragment.getActivity().isFinishing() && !DeviceUtils.isEmulator(BaseApplication.mContext)){
                 this.returnUserWeightDialog.show();
             }
         }
@@ -657,10 +654,10 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
         // Both ready flags are cleared before each load. cardManager must already exist, since
         // onCreate creates it.
         int userId = UserManager.getInstance().getUser().getUserId();
-        AppConfig.homeDataReady = false;
-        AppConfig.homeAdReady = false;
+        AppFlags.moduleDataLoaded = false;
+        AppFlags.moduleCardsLoaded = false;
         Logger.debug("maple1", "mMainListAdapter getModuleData .....");
-        cardManager.loadCards(userId, this::onCardsLoaded);
+        cardManager.fetchCards(userId, this::onCardsLoaded);
     }
 
     @Override
@@ -689,58 +686,58 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
         offlineWeightModel.init();
 
         user = UserManager.getInstance().getUser();
-        weightInfoService = new WeightInfoService(fragment.getLifecycleActivity());
-        weightSaveCallback = new WeightSaveCallback() {
+        weightInfoService = new WeightInfoService(fragment.getActivity());
+        weightSaveCallback = new WeightChartCallback() {
             @Override
-            public void onScaleSaved(@NonNull WeightChart chart, boolean isFromScale) {
+            public void onWeightChartUpdated(@NonNull WeightChart chart, boolean isFromScale) {
                 markTargetWeightAdded();
                 ScaleModels.ChartDisplayState weightUpdateEvent = new ScaleModels.ChartDisplayState(chart);
                 weightUpdateEvent.setNewRecord(true);
                 EventBus.getDefault().post(weightUpdateEvent);
                 EventBus.getDefault().post(new ScaleModels.ScaleMode(3, 0));
 
-                SharePrefsWeight.refreshShareWeight(fragment.getContext());
+                ShareWeightHelper.updateTargetType(fragment.getContext());
                 // While the bind prompt is open, SensorsLogic is disabled. Cancel re-enables it,
                 // and the bind observer and its dialogs handle the other paths.
                 if (scaleBindAllowed) {
-                    SensorsLogic.getInstance().setEnabled(false);
+                    ToggleState.getSharedInstance().setEnabled(false);
                     new YmThemeColorDialog(fragment.getContext())
                             .setTitle("是否绑定该设备")
-                            .setMessage("绑定后有助于提升设备的连接速度")
-                            .setConfirmText("一键绑定")
-                            .setCancelText("取消")
-                            .setCallback(new YmThemeColorDialog.ConfirmCallback() {
+                            .setContent("绑定后有助于提升设备的连接速度")
+                            .setYesBtnText("一键绑定")
+                            .setNoBtnText("取消")
+                            .setButtonListener(new YmThemeColorDialog.ButtonListener() {
                                 @Override
-                                public void onConfirm() {
+                                public void onYesClick() {
                                     bindDeviceRequest(pendingMac, isWaitingScaleSelect);
                                 }
 
                                 @Override
-                                public void onCancel() {
-                                    SensorsLogic.getInstance().setEnabled(true);
+                                public void onNoClick() {
+                                    ToggleState.getSharedInstance().setEnabled(true);
                                 }
                             }).show();
                 }
             }
 
             @Override
-            public void onManualSaved(@NonNull WeightChart chart) {
+            public void onWeightChartSelected(@NonNull WeightChart chart) {
                 markTargetWeightAdded();
                 ScaleModels.ChartDisplayState weightUpdateEvent = new ScaleModels.ChartDisplayState(chart);
                 weightUpdateEvent.setNewRecord(true);
                 EventBus.getDefault().post(weightUpdateEvent);
 
-                SharePrefsWeight.refreshShareWeight(fragment.getContext());
+                ShareWeightHelper.updateTargetType(fragment.getContext());
                 ToastHelper.ToastUtil.showToast(fragment.getString(R.string.tips_manual_input_weight_success));
             }
         };
-        AccountMonitorExtKt.getAccountMonitor(AccountMonitorSource.instance).addListener(this);
-        LoginManager.getInstance().addListener(this);
-        new AccountWeightDataManager(fragment.getContext()).load();
+        AccountModuleKt.userChangeNotifier(AccountModule.INSTANCE).addAccountListener(this);
+        AppManager.getInstance().addListener(this);
+        new AccountWeightDataManager(fragment.getContext()).runUploadAndReset();
     }
 
     @Override
-    public void onUserActionChanged(UserBase user, USER_ACTION_TYPE type) {
+    public void resetUser(UserBase user, USER_ACTION_TYPE type) {
         // Only these action types, and only for the current user, are handled. The update is
         // posted through ActivityStack.post. The list is rebuilt only when the user id changed or
         // the previous height was 0; otherwise only the user is swapped.
@@ -752,7 +749,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
             if (user.getUserId() != UserManager.getInstance().getUser().getUserId()) {
                 return;
             }
-            ActivityStack.getInstance().post(new Runnable() {
+            ActivityStack.getInstance().runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     int oldUserid = MainListPresenterNew.this.user == null ? 0 : MainListPresenterNew.this.user.getUserId();
@@ -774,7 +771,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
     }
 
     @Override
-    public void onTipsRefresh(boolean isForce) {
+    public void onChanged(boolean isForce) {
         TipsManagerInstance.INSTANCE.notifyTips();
     }
 
@@ -782,18 +779,18 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
 
     @Override
     public void refreshData() {
-        if (fragment.getLifecycleActivity() == null || fragment.checkStateInvalid() || fragment.getLifecycleActivity().isFinishing()){
+        if (fragment.getActivity() == null || fragment.checkStateInvalid() || fragment.getActivity().isFinishing()){
             return;
         }
         UserBase user = UserManager.getInstance().getUser();
         //完善过用户信息，才弹
         if (user.getSex() >0 && user.getAge() >0 && user.getHeight() >80){
             AdModel adModel = new AdModel();
-            if (!adModel.isShowImageAd(fragment.getLifecycleActivity(), 4)){
+            if (!adModel.isShowImageAd(fragment.getActivity(), 4)){
                 Timber.e("普通首页弹窗广告显示过期，不再显示");
                 return;
             }
-            AdBean showAdBean = adModel.getLocalAdBean(fragment.getLifecycleActivity(), 4);
+            AdBean showAdBean = adModel.getLocalAdBean(fragment.getActivity(), 4);
             if(showAdBean == null){
                 return;
             }
@@ -814,7 +811,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
     public void refreshGoodLightGymItem() {
         // Only the first GoodLightGymItem is refreshed.
         for (int i = 0; i < adapter.getItems().size(); i++) {
-            if (adapter.getItems().get(i) instanceof GoodLightGymItem) {
+            if (adapter.getItems().get(i) instanceof GoodLightGymCard) {
                 adapter.notifyItemChanged(i);
                 break;
             }
@@ -822,7 +819,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getAppTargetEvent(CollectEvents.AppTargetEvent event) {
+    public void getAppTargetEvent(AppEventTypes.AppTargetEvent event) {
         scheduleHomeAd(false);
     }
 
@@ -833,7 +830,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
     public void refreshTipsItem() {
         // Only the first TipsItem is refreshed.
         for (int i = 0; i < adapter.getItems().size(); i++) {
-            if (adapter.getItems().get(i) instanceof TipsItem) {
+            if (adapter.getItems().get(i) instanceof TipsCardHolder) {
                 adapter.notifyItemChanged(i);
                 break;
             }
@@ -841,20 +838,20 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSetGoodLightGymItemHeightEvent(HeightEvents.LayoutChangedEvent event) {
+    public void onSetGoodLightGymItemHeightEvent(HomeCardEvents.SetGoodLightGymItemHeightEvent event) {
         refreshGoodLightGymItem();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSetTipsItemHeightEvent(HeightEvents.TipsHeightEvent event) {
+    public void onSetTipsItemHeightEvent(HomeCardEvents.SetTipsItemHeightEvent event) {
         refreshTipsItem();
     }
 
     @Subscribe
-    public void onClickInputWeight(EventTypes.EventMessage message) {
+    public void onClickInputWeight(ModelHolder.ResultCode message) {
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity == null || topActivity.isFinishing()) return;
-        InputWeightActivity.to(topActivity, message.getData());
+        InputWeightActivity.to(topActivity, message.getCode());
         setInputWeightShowing(true);
     }
 
@@ -872,7 +869,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
     public void saveInputWeight(WeightInfo weightInfo, int type, boolean isSave) {
         if (weightInfo != null) {
             float curWeight = weightInfo.getWeight();
-            if (UserManager.getInstance().getGuestInfo() != null) {
+            if (UserInfoUtil.getInstance().getFamilyUser() != null) {
                 return;
             }
             weightInfo.setBmr(NumberUtils.calcBmr(curWeight, user.getHeight(), user.getAge(), user.getSex()));
@@ -884,7 +881,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
             Logger.error(TAG, "save inputWeight fail " + e.getMessage());
         }
         if (type != 998 && type != 1024) {
-            weightSaveCallback.onManualSaved(weightInfo.entityToWeightChart());
+            weightSaveCallback.onWeightChartSelected(weightInfo.entityToWeightChart());
         }
         if (type == 100) {
             EventBus.getDefault().post(new EmsEventBusIds.InputWeight(weightInfo.getWeight()));
@@ -910,43 +907,43 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
         loadPersonalHome();
         requestDeviceGroup();
         if (fragment != null && fragment.getContext() != null) {
-            DeviceIdUtils.refreshDeviceId(DensityUtils.getDeviceId(fragment.getContext()));
+            SensorsAnalytics.setPushState(DisplayUtils.hasNavigationBar(fragment.getContext()));
         }
         UserBase userInfo = UserManager.getInstance().getUser();
         // No login task is created for registerType 9. onDestroy cancels it only when it exists.
         if (userInfo != null && userInfo.getRegisterType() != 9) {
-            loginHandler = new AccountLoginTask(fragment.getLifecycleActivity());
+            loginHandler = new ActivationHelper(fragment.getActivity());
         }
         // The scale manager reads scaleBindAllowed at each check, so changes to the flag take
         // effect immediately.
-        bleScaleManager = new BleScaleManager(BaseApplication.mContext, new ScaleCheckCallback() {
+        bleScaleManager = new ScaleDeviceManager(BaseApplication.mContext, new ConnectionState() {
             @Override
-            public boolean isAllowed() {
+            public boolean isConnected() {
                 return MainListPresenterNew.scaleBindAllowed;
             }
         });
-        bleScaleManager.start();
-        ScaleDataInterceptor.Companion.getInstance().registerHandler(scaleEventListener);
-        ScaleDataInterceptor.Companion.getInstance().registerHandler(deviceBoundListener);
-        ScaleDataInterceptor.Companion.getInstance().registerHandler(bleConnectionListener);
+        bleScaleManager.init();
+        ScaleConnectDispatcher.Companion.getInstance().registerHandler(scaleEventListener);
+        ScaleConnectDispatcher.Companion.getInstance().registerHandler(deviceBoundListener);
+        ScaleConnectDispatcher.Companion.getInstance().registerHandler(bleConnectionListener);
     }
 
     @Override
     public void onDestroy() {
         // Mirrors onCreate: the handlers, the scale manager, the listeners and the EventBus
         // registration are released here.
-        ScaleDataInterceptor.Companion.getInstance().unregisterHandler(scaleEventListener);
-        ScaleDataInterceptor.Companion.getInstance().unregisterHandler(deviceBoundListener);
-        ScaleDataInterceptor.Companion.getInstance().unregisterHandler(bleConnectionListener);
+        ScaleConnectDispatcher.Companion.getInstance().unregisterHandler(scaleEventListener);
+        ScaleConnectDispatcher.Companion.getInstance().unregisterHandler(deviceBoundListener);
+        ScaleConnectDispatcher.Companion.getInstance().unregisterHandler(bleConnectionListener);
 
         if (this.bleScaleManager != null) {
             this.bleScaleManager.release();
         }
-        AccountMonitorExtKt.getAccountMonitor(AccountMonitorSource.instance).removeListener(this);
-        LoginManager.getInstance().removeListener(this);
-        ImageNumViewManager.getInstance().release();
+        AccountModuleKt.userChangeNotifier(AccountModule.INSTANCE).removeAccountListener(this);
+        AppManager.getInstance().removeListener(this);
+        WeightDigitBitmaps.getInstance().release();
         if (loginHandler != null) {
-            loginHandler.cancel();
+            loginHandler.unregister();
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -960,8 +957,8 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
     @Override
     public void onPause() {
         if (adapter != null) {
-            adapter.setPaused(false);
-            adapter.setVisible(false);
+            adapter.setAllCardsActive(false);
+            adapter.setAllCardsVisible(false);
         }
     }
 
@@ -969,17 +966,17 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
     public void onResume() {
         if (adapter != null) {
             if (fragment.needRefresh) {
-                adapter.setPaused(true);
+                adapter.setAllCardsActive(true);
             }
-            adapter.setVisible(true);
+            adapter.setAllCardsVisible(true);
         }
         loadMedalCount();
-        MedalManagerExtKt.instance(MedalManager.instance).refresh();
+        ServiceLocatorKt.resolve(MedalService.DEFAULT).refresh();
         checkReturnUserPrompt();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSaveModuleRankEvent(HeightEvents.SaveModuleRankEvent event) {
+    public void onSaveModuleRankEvent(HomeCardEvents.SaveModuleRankEvent event) {
         refreshModuleList();
     }
 
@@ -1006,7 +1003,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
             pendingMac = event.getShareTitle();
             isWaitingScaleSelect = event.getShareContent();
 
-            weightSaveCallback.onScaleSaved(event.getWeightChart(), true);
+            weightSaveCallback.onWeightChartUpdated(event.getWeightChart(), true);
         }
 
     }
@@ -1020,7 +1017,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
         Logger.debug("MainListPresenterNew", "OnUserLoginSwitchEvent 切换用户Eventbus");
         scaleBindAllowed = false;
         fragment.updateTitleFragment(false);
-        MedalManagerExtKt.instance(MedalManager.instance).refresh();
+        ServiceLocatorKt.resolve(MedalService.DEFAULT).refresh();
         EventBus.getDefault().removeStickyEvent(event);
     }
 
@@ -1029,13 +1026,13 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
         handleWeightTips(event);
         // One record is synced to S Health, only for the primary account (PUId 0) and only when S
         // Health is available and authorized.
-        if ((event.isNewRecord() || event.isChangedRecord() || event.isOffline()) && SHealthManager.isAvailable() && SHealthManager.isAuthorized() && user.getPUId() == 0){
+        if ((event.isNewRecord() || event.isChangedRecord() || event.isOffline()) && SHealthDataController.isSHealthInstalled() && SHealthDataController.isSHealthConnected() && user.getPUId() == 0){
             if (event.getWeightChart() != null) {
                 WeightInfo info = event.getWeightChart().toWeightInfo();
                 if (info != null){
                     List<WeightInfo> list = new ArrayList<>();
                     list.add(info);
-                    SHealthSync.syncWeights(1,list);
+                    SHealthManager.report(1,list);
                 }
             }
         }
@@ -1052,12 +1049,12 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
     }
 
     public void scheduleHomeAd(boolean isFirst) {
-        if (fragment == null || fragment.getLifecycleActivity() == null) {
+        if (fragment == null || fragment.getActivity() == null) {
             return;
         }
         // New users get the guides after a delay of 1500 ms on the first call and 500 ms
         // otherwise. Only other users load the home ads.
-        if (AccountPrefs.isNewUser()) {
+        if (UserDataFacade.isReminderEnabled()) {
             ActivityStack.getInstance().postDelayed(() -> fragment.showGuidesIfNeeded(), isFirst ? 1500 : 500);
         } else {
             loadHomeAds();
