@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.registry.ServiceRegistry;
 
-import buildconfig.AppConfig;
+import flags.AppFlags;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
@@ -33,18 +33,17 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.base.common.DeviceUtils;
 import com.fenvatia.biz.config.EnumIntegralTask;
 import com.fenvatia.haoqing.account.export.AccountEvents;
-import com.fenvatia.haoqing.common.ActivitiesViewHelper;
 import app.date.DensityUtils;
 import com.fenvatia.haoqing.common.FDJsonUtil;
 import app.util7.ResourceUtils;
-import com.fenvatia.haoqing.common.RouterUtil;
+import app.util7.SchemeRouter;
 import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.haoqing.common.eventbus.CollectEvents;
+import events.AppEventTypes;
 import com.fenvatia.haoqing.component.YmDialogLoading;
 import com.fenvatia.haoqing.db.AccountPrefs;
 import app.device2.BindEvents;
-import com.fenvatia.haoqing.device.galtelin.DeviceTypeChecker;
+import galtelin.ScaleDeviceInfoProvider;
 import com.fenvatia.haoqing.device.export.DeviceExportUtils;
 import com.fenvatia.haoqing.export.AppEvents;
 import com.fenvatia.haoqing.integral.IntegralTaskHelper;
@@ -54,31 +53,30 @@ import com.fenvatia.haoqing.integral.newuser.NewUserCallback;
 import com.fenvatia.haoqing.integral.newuser.NewUserMainHomeListener;
 import com.fenvatia.haoqing.integral.newuser.NewUserMainHomePopupDialog;
 import com.fenvatia.haoqing.integral.newuser.NewUserMainHomeSnackbarView;
-import com.fenvatia.haoqing.logic.LogicEvents;
-import com.fenvatia.haoqing.logic.account.AccountManager;
+import app.share.ShareHolders;
 import com.fenvatia.haoqing.logic.advertisement.bean.AdvertisementChildBean;
 import com.fenvatia.haoqing.logic.advertisement.bean.NewUserGiftBean;
 import com.fenvatia.haoqing.logic.advertisement.bean.NewUserGuideBean;
 import com.fenvatia.haoqing.logic.advertisement.view.ActivitiesHomeView;
-import com.fenvatia.haoqing.logic.analysis.YMAnalysis;
+import analytics.PointTracker;
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
 import com.fenvatia.haoqing.logic.bean.main.NewRoofCardItem;
 import com.fenvatia.haoqing.logic.login.AccountWeightDataManager;
-import com.fenvatia.haoqing.logic.sensors.SensorsLogic;
+import analytics2.ToggleState;
 import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.mall.model.AdModel;
-import com.fenvatia.haoqing.member.export.HaoqingPlusMember;
-import com.fenvatia.haoqing.member.export.HaoqingPlusMemberExtKt;
-import com.fenvatia.haoqing.running.RunningLogger;
+import app.di4.PlusMemberService;
+import app.di4.RepositoryProvider;
+import com.fenvatia.haoqing.running.RunLogger;
 import com.fenvatia.haoqing.running.RunningUserInfo;
-import com.fenvatia.haoqing.running.client.RunClient;
-import com.fenvatia.haoqing.running.client.RunningManager;
+import com.fenvatia.haoqing.running.client.SportManager;
+import com.fenvatia.haoqing.running.client.StepServiceManager;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 import com.fenvatia.haoqing.running.service.running.provider.RunStepDisposableObserver;
 import app.scale.config.ScaleModels;
-import com.fenvatia.haoqing.scale.api.ble.api.BleApi;
+import app.devicecontrol.BleDeviceHelper;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.WebActivity;
 import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds;
@@ -87,25 +85,24 @@ import com.fenvatia.haoqing.ui.activity.loginusermanager.LoginAccountActivity;
 import com.fenvatia.haoqing.ui.activity.main.appscore.AppScoreHelper;
 import com.fenvatia.haoqing.ui.activity.main.guide.ScaleBindFirstGuideDialog;
 import com.fenvatia.haoqing.ui.activity.main.msgadapter.AbstractCard;
-import com.fenvatia.haoqing.ui.activity.main.msgadapter.AbstractMainCard;
+import app.list.holder.ExposureViewHolder;
 import com.fenvatia.haoqing.ui.activity.main.msgadapter.hasmain.FlyweightMainFactory;
 import com.fenvatia.haoqing.ui.activity.main.usetarget.UseAppTargetEnum;
-import com.fenvatia.haoqing.ui.activity.newtarge.home.NewThemeTipDialog;
+import app.dialog2.BottomTipDialog;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment;
 import com.fenvatia.haoqing.ui.dialog.MainIntegralWindow;
 import com.fenvatia.haoqing.ui.versionguide.main.GuideMainActivityDeviceV41X;
 import com.fenvatia.haoqing.ui.versionguide.main.GuideMainActivityTargetV41X;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
-import com.fenvatia.haoqing.ui.view.TargetPlanTipsFragment;
+import com.fenvatia.haoqing.ui.view.TargetPlanTipsDialog;
 import com.fenvatia.haoqing.ui.view.WrapContentLinearLayoutManager;
-import com.fenvatia.haoqing.ui.view.main.imagenumview.NumAnimManager;
-import com.fenvatia.haoqing.webview.export.aroute.WebRouter;
+import app.weight.digits.WeightDigitBitmaps;
+import app.routing.WebViewNavigator;
 import com.fenvatia.lib.application.BaseApplication;
-import com.fenvatia.lib.application.DimenUtils;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.databinding.FragmentMainListNewBinding;
-import com.fenvatia.scale.lib.util.EventTypes;
-import com.fenvatia.scale.lib.util.VisitorInterceptClickListener;
+import com.fenvatia.haoqing.app.databinding.FragmentMainListNewBinding;
+import app.util2.ModelHolder;
+import app.util2.ClickInterceptListener;
 import com.fenvatia.utils.common.DateUtils;
 import com.fenvatia.utils.common.ScreenUtils;
 import com.fenvatia.utils.common.StringUtils;
@@ -119,7 +116,7 @@ import kotlin.Unit;
 
 import logging.Logger;
 
-import meditation.SleepMeditationEvents;
+import sleep.SleepMeditationEvents;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -188,7 +185,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
      */
     private boolean adAlreadyShown = true;
 
-    private final MainScrollStateManager scrollStateManager = new MainScrollStateManager();
+    private final ScrollListenerDispatcher scrollStateManager = new ScrollListenerDispatcher();
 
     private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -230,8 +227,8 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
     };
     private final int avatarSize = DensityUtils.dp2px(32);
 
-    private RunClient runClient;
-    private RunningManager runningManager;
+    private SportManager runClient;
+    private StepServiceManager runningManager;
 
 
     private void refreshData() {
@@ -250,9 +247,9 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
         if (getContext() == null) {
             return;
         }
-        String tag = TargetPlanTipsFragment.class.getSimpleName();
+        String tag = TargetPlanTipsDialog.class.getSimpleName();
 
-        TargetPlanTipsFragment fragment = TargetPlanTipsFragment.newInstance(this::showTargetGuideCard);
+        TargetPlanTipsDialog fragment = TargetPlanTipsDialog.newInstance(this::showTargetGuideCard);
         fragment.show(getChildFragmentManager(), tag);
     }
 
@@ -285,11 +282,11 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
     }
 
     private void openMini5Guide() {
-        if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        WebRouter.openUrl(
-                getLifecycleActivity(),
+        WebViewNavigator.openMain(
+                getActivity(),
                 "https://knowledge.example/page/202506/a548efe7e3ec460f857a99b2d5916f56.html"
         );
     }
@@ -299,20 +296,20 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
      * classes.
      */
     private Unit showTargetGuideIfNeeded() {
-        if (GuideMainActivityTargetV41X.Companion.shouldShow()) {
+        if (!GuideMainActivityTargetV41X.MainCompanion.isShown()) {
             showTargetPlanTips();
         }
         return null;
     }
 
     private static Unit markTargetGuideSeen() {
-        AccountManager.setTargetGuideShown(true);
+        ServiceRegistry.getInstance().getGuideUse().storeFlag(GuideMainActivityTargetV41X.TAG, true);
         return null;
     }
 
     private Unit showTargetGuideCard() {
         new GuideMainActivityTargetV41X(getContext())
-                .show(getBinding().getRoot().findViewById(R.id.fl_target_card), MainListFragmentNew::markTargetGuideSeen);
+                .showGuide(getBinding().getRoot().findViewById(R.id.fl_target_card), MainListFragmentNew::markTargetGuideSeen);
         return null;
     }
 
@@ -341,46 +338,46 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
         }
         final VisitorInterceptType finalType1 = type;
         final VisitorInterceptType finalType2 = userInterceptType;
-        userLayout.setOnClickListener(new VisitorInterceptClickListener(finalType2) {
+        userLayout.setOnClickListener(new ClickInterceptListener(finalType2) {
             @Override
-            public void onClickAllowed(View v) {
+            public void onValidClick(View v) {
                 Intent intent = new Intent(getContext(), LoginAccountActivity.class);
                 startActivity(intent);
             }
         });
-        myDeviceIcon.setOnClickListener(new VisitorInterceptClickListener(finalType1) {
+        myDeviceIcon.setOnClickListener(new ClickInterceptListener(finalType1) {
             @Override
-            public void onClickAllowed(View v) {
-                DeviceExportUtils.openDeviceManager(getLifecycleActivity());
+            public void onValidClick(View v) {
+                DeviceExportUtils.openDeviceManager(getActivity());
                 SensorsTracker.getInstance().track("EqManageButtenClick");
             }
         });
-        signInIcon.setOnClickListener(new VisitorInterceptClickListener(finalType1) {
+        signInIcon.setOnClickListener(new ClickInterceptListener(finalType1) {
             @Override
-            public void onClickAllowed(View v) {
-                PageLauncher.open(getLifecycleActivity());
+            public void onValidClick(View v) {
+                PageLauncher.open(getActivity());
             }
         });
 
-        userGuidelineImage.setOnClickListener(new VisitorInterceptClickListener(finalType1) {
+        userGuidelineImage.setOnClickListener(new ClickInterceptListener(finalType1) {
             @Override
-            public void onClickAllowed(View v) {
+            public void onValidClick(View v) {
                 // Taps do nothing until GetCurrentTimeEvent has set a non-empty guideUrl.
                 if (!StringUtils.isEmpty(guideUrl)) {
                     if (userGuidelineDot != null) {
                         userGuidelineDot.setVisibility(View.GONE);
                     }
-                    WebActivity.toActivity(getLifecycleActivity(), guideUrl);
+                    WebActivity.toActivity(getActivity(), guideUrl);
                     int userId = UserManager.getInstance().getCurrentUser().getUserId();
-                    ServiceRegistry.getInstance().userPrefs().setGuideRemindShown(userId, true);
+                    ServiceRegistry.getInstance().getRegister().setExpanded(userId, true);
                 }
             }
         });
 
     }
 
-    private static boolean isScrollEnabled(CollectEvents.ScrollEnabledEvent scrollEnabledEvent, View view, MotionEvent motionEvent) {
-        return scrollEnabledEvent.enable;
+    private static boolean isScrollEnabled(AppEventTypes.MainListScrollEnableEvent scrollEnabledEvent, View view, MotionEvent motionEvent) {
+        return scrollEnabledEvent.enabled;
     }
 
     private void adjustTipHeaderMargin() {
@@ -401,14 +398,14 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
     private void loadUserAvatar(UserBase user) {
         if (UserManager.getInstance().getUserId() == 199999999) {
             if (null != userAvatar) {
-                userAvatar.loadResource(R.drawable.ic_visitor_main_title_avatar);
+                userAvatar.setImageResourceId(R.drawable.ic_visitor_main_title_avatar);
             }
             return;
         }
         // Sex 1 uses the male placeholder. Any other value uses the female one, for both the
         // loading and the error image.
         int defaultImgResId = (user.getSex() == 1 ? R.drawable.setting_male_bg : R.drawable.setting_female_bg);
-        AppImageLoader.getInstance().loadAvatar(user.getAvatarUrl(), userAvatar, avatarSize, defaultImgResId, defaultImgResId);
+        AppImageLoader.getInstance().loadImage(user.getAvatarUrl(), userAvatar, avatarSize, defaultImgResId, defaultImgResId);
     }
 
     private void startCountDown(long time) {
@@ -505,7 +502,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
                     if (!adAlreadyShown) {
                         adAlreadyShown = true;
                         int userId = UserManager.getInstance().getCurrentUser().getUserId();
-                        ServiceRegistry.getInstance().scalePrefs().setShownSecondFloorAdId(userId, currentAdId);
+                        ServiceRegistry.getInstance().getScaleGuide().setSettingValue(userId, currentAdId);
                         int titleHeight = getBinding().titleLl.getHeight();
                         int tipHeaderHeight = getBinding().tipHeader.getHeight();
 
@@ -531,7 +528,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
 
             private void openAd(String currentLinkUrl, String currentBannerName) {
                 if (checkStateInvalid()) return;
-                RouterUtil.open(currentLinkUrl);
+                SchemeRouter.handleSchemeUrl(currentLinkUrl);
                 SensorsTracker.getInstance().trackAdClick(currentBannerName, "\u9996\u9875\u4e8c\u697c\u5e7f\u544a");
             }
 
@@ -544,7 +541,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
     }
 
     @Subscribe
-    public void GetCurrentTimeEvent(final AccountEvents.CurrentTimeEvent event) {
+    public void GetCurrentTimeEvent(final event.AppEvents.LoginStatusEvent event) {
         Logger.debug("MainListFragmentNew", "GetCurrentTimeEvent");
         if (event != null) {
             final UserBase user = UserManager.getInstance().getCurrentUser();
@@ -564,9 +561,9 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
                 if (isVisitor) {
                     stopCountDown();
                 }
-                String jsonValue = ServiceRegistry.getInstance().commonPrefs().getStr("new_user_credit_exchange_info");
+                String jsonValue = ServiceRegistry.getInstance().getConfig().getStr("new_user_credit_exchange_info");
                 Logger.debug("ActivitiesHomeView", "refreshNewUserGift value = " + jsonValue);
-                Logger.debug("ActivitiesHomeView", "refreshNewUserGift currentTime = " + event.currentTime + ";createTime = " + user.getCreateTime());
+                Logger.debug("ActivitiesHomeView", "refreshNewUserGift currentTime = " + event.serverTime + ";createTime = " + user.getCreateTime());
                 NewUserGiftBean newUserGiftBean = FDJsonUtil.fromJson(jsonValue, NewUserGiftBean.class);
                 // A null parse result hides every new-user element, stops the timer and clears the
                 // roof card's countdown state before the delayed reload.
@@ -588,7 +585,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
                 // int: 7 days gives 7 * 24 * 3600 = 604800 seconds. The elapsed time is the
                 // event's current time minus the account creation time, in the same seconds unit.
                 long totalSecond = newUserGiftBean.getDays() * 24 * 3600L;
-                long pastSecond = event.currentTime - user.getCreateTime();
+                long pastSecond = event.serverTime - user.getCreateTime();
                 // The new-user branch runs only while both hold: the config flag equals 1 and the
                 // account is still inside the gift window. Otherwise the old-user top bar branch
                 // below runs.
@@ -615,10 +612,10 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
                     if (null != userGuidelineImage) {
                         userGuidelineImage.setContentDescription(ResourceUtils.getString(R.string.sensors_new_user_guide_description));
                         userGuidelineImage.setVisibility(isShowUseGuide ? View.VISIBLE : View.GONE);
-                        userGuidelineImage.loadUrl(iconPath, DimenUtils.dp2px(26f));
+                        userGuidelineImage.loadImageResized(iconPath, DensityUtils.dp2px(26));
                     }
                     if (null != userGuidelineDot) {
-                        boolean isShown = ServiceRegistry.getInstance().userPrefs().isGuideRemindShown(user.getUserId());
+                        boolean isShown = ServiceRegistry.getInstance().getRegister().isSelected(user.getUserId());
                         // The dot shows only while the guide icon is visible and the user has not
                         // yet tapped it. Tapping records that per user.
                         userGuidelineDot.setVisibility(!isShown && isShowUseGuide ? View.VISIBLE : View.GONE);
@@ -632,7 +629,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
                     // height above 80. Without that, or when the event asks for no popup, only the
                     // log line runs.
                     boolean isCompletedUserData = user.getSex() > 0 && user.getAge() > 0 && user.getHeight() > 80;
-                    if (!isCompletedUserData || !event.showPopup) {
+                    if (!isCompletedUserData || !event.isInit) {
                         Timber.e("\u65b0\u7528\u6237\u79ef\u5206\u5e7f\u544a\uff0c\u672a\u5b8c\u5584\u7528\u6237\u4fe1\u606f\uff0c\u65b0\u624b\u4e0d\u5c55\u793a");
                     } else {
                         if (isShowUseGuide) {
@@ -708,13 +705,13 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
                     if (null != userGuidelineImage) {
                         userGuidelineImage.setContentDescription(ResourceUtils.getString(R.string.sensors_old_user_guide_description));
                         userGuidelineImage.setVisibility(isOldUserShow ? View.VISIBLE : View.GONE);
-                        userGuidelineImage.loadUrl(iconUrl, DimenUtils.dp2px(26f));
+                        userGuidelineImage.loadImageResized(iconUrl, DensityUtils.dp2px(26));
                     }
                     if (null != newUserSnackbar) {
                         newUserSnackbar.cancelAutoDismiss();
                         newUserSnackbar.setVisibility(View.GONE);
                     }
-                    if (isOldUserShow && event.showPopup) {
+                    if (isOldUserShow && event.isInit) {
                         SensorsTracker.getInstance().trackExposure("\u6d3b\u52a8", "\u6210\u719f\u671f\u6d3b\u52a8", "\u9996\u9875\u9876\u90e8");
                     }
 
@@ -745,7 +742,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
         if (null != secondFloorAd && !StringUtils.isEmpty(secondFloorAd.getLinkUrl())) {
             getBinding().refreshLayout.setEnableRefresh(true);
             int userId = UserManager.getInstance().getCurrentUser().getUserId();
-            int lastShowAdId = ServiceRegistry.getInstance().scalePrefs().getShownSecondFloorAdId(userId);
+            int lastShowAdId = ServiceRegistry.getInstance().getScaleGuide().getSettingValue(userId);
             int currentAdId = secondFloorAd.getAdId();
             adAlreadyShown = currentAdId == lastShowAdId;
             getBinding().groupSecondBanner.setVisibility(adAlreadyShown ? View.GONE : View.VISIBLE);
@@ -753,7 +750,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
                 SensorsTracker.getInstance().trackExposure("\u5f15\u5bfc", "\u9996\u9875\u4e8c\u697c\u5e7f\u544a\u5f15\u5bfc", "\u9996\u9875\u4e8c\u697c");
             }
             int screenWidth = ScreenUtils.getScreenWidth(BaseApplication.mContext);
-            getBinding().ivSecondBanner.loadUrl(secondFloorAd.getThumbnailImgUrl(), screenWidth);
+            getBinding().ivSecondBanner.loadImageResized(secondFloorAd.getThumbnailImgUrl(), screenWidth);
             int secondFloorBackgroundColor = Color.WHITE;
             if (StringUtils.isNotEmpty(secondFloorAd.getBgColor())) {
                 try {
@@ -765,8 +762,8 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
                 }
             }
             getBinding().refreshLayout.setBackgroundColor(secondFloorBackgroundColor);
-            getBinding().secondFloor.loadUrl(secondFloorAd.getImgUrl(), screenWidth);
-            getBinding().secondFloorContent.loadUrl(secondFloorAd.getImgUrl(), screenWidth);
+            getBinding().secondFloor.loadImageResized(secondFloorAd.getImgUrl(), screenWidth);
+            getBinding().secondFloorContent.loadImageResized(secondFloorAd.getImgUrl(), screenWidth);
             // Posted to the banner view so the heights read in adjustTipHeaderMargin come from a
             // laid-out view rather than zero.
             getBinding().ivSecondBanner.post(this::adjustTipHeaderMargin);
@@ -778,16 +775,16 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
     }
 
     public void showMini5ScaleHelp() {
-        if (!ServiceRegistry.getInstance().scalePrefs().isShowMini5Help()) {
+        if (!ServiceRegistry.getInstance().getScaleGuide().isSyncing()) {
             Timber.e("helper:checkShowMini5ScaleHelpDialog \u4e0d\u9700\u8981\u5c55\u793amini5\u5f15\u5bfc\u5f39\u7a97");
             return;
         }
         Timber.e("helper:checkShowMini5ScaleHelpDialog \u5c55\u793amini5\u5f15\u5bfc\u5f39\u7a97");
         // The flag is cleared before the dialog is built, so each onFirstScale for a Mini5 device
         // yields at most one help dialog.
-        ServiceRegistry.getInstance().scalePrefs().setShowMini5Help(false);
+        ServiceRegistry.getInstance().getScaleGuide().setNotificationsEnabled(false);
 
-        NewThemeTipDialog.newInstance("",
+        BottomTipDialog.newWithConfirmListener("",
                 false,
                 0,
                 false,
@@ -822,7 +819,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
 
         // Guides run only for app type 0 and never for the visitor id. The main-guide flag is
         // cleared before any guide shows.
-        if (AppConfig.appType != 0) {
+        if (AppFlags.appState != 0) {
             return;
         }
         if (UserManager.getInstance().getCurrentUser().getUserId() == 199999999) {
@@ -839,7 +836,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
                 && GuideMainActivityDeviceV41X.Companion.shouldShow()) {
             new GuideMainActivityDeviceV41X(getContext())
                     .show(getBinding().getRoot().findViewById(R.id.main_my_device_iv), this::showTargetGuideIfNeeded);
-        } else if (GuideMainActivityTargetV41X.Companion.shouldShow()) {
+        } else if (!GuideMainActivityTargetV41X.MainCompanion.isShown()) {
             targetGuidePending = true;
             showTargetPlanTips();
         }
@@ -860,7 +857,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
         UserBase user = UserManager.getInstance().getCurrentUser();
         loadUserAvatar(user);
         if (UserManager.getInstance().getUserId() == 199999999) {
-            ActivitiesViewHelper.hide(activitiesView);
+            if (null != activitiesView) activitiesView.hideViews();
             resetNewUserViews();
         } else if (null != activitiesView) {
             activitiesView.refresh();
@@ -874,8 +871,8 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void messageFlowShareEvent(LogicEvents.MessageFlowEvent event) {
-        int id = event.getType();
+    public void messageFlowShareEvent(ShareHolders.ShareCount event) {
+        int id = event.getCount();
         // Type 15 reports the body-share task and also records a share for the app score. Type 16
         // reports only the body-share task, and type 18 reports the daily run-share task.
         if (id == 16 || id == 15) {
@@ -891,7 +888,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
     }
 
     public void setupRecyclerView() {
-        layoutManager = new WrapContentLinearLayoutManager(getLifecycleActivity());
+        layoutManager = new WrapContentLinearLayoutManager(getActivity());
         mainListRecyclerView.setLayoutManager(layoutManager);
         Point screenSize = DensityUtils.getScreenSize();
         // The layout manager is given a measured height of three screen heights, for example 1080
@@ -901,33 +898,33 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
         // Scroll events reach the title fade through scrollStateManager. onDestroy removes that
         // listener again.
         mainListRecyclerView.addOnScrollListener(this.scrollStateManager);
-        this.scrollStateManager.addScrollListener(this.scrollListener);
+        this.scrollStateManager.addListener(this.scrollListener);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAIRefreshModule(AppEvents.AiRefreshEvent event) {
         if (event.getModules().contains(1)) {
             Logger.info("AI \u9875\u9762\u9000\u51fa\uff0c \u4f53\u91cd\u53d8\u66f4 \u5237\u65b0\u4f53\u91cd\u6570\u636e");
-            new AccountWeightDataManager(BaseApplication.mContext).e();
+            new AccountWeightDataManager(BaseApplication.mContext).runUploadAndReset();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCloseSleepMeditationModuleEvent(SleepMeditationEvents.CloseSleepMeditationEvent event) {
+    public void onCloseSleepMeditationModuleEvent(SleepMeditationEvents.CloseModule event) {
         if (checkStateInvalid()) return;
         if (mainListRecyclerView != null &&
                 mainListRecyclerView.getAdapter() != null &&
                 mainListRecyclerView.getAdapter() instanceof MainListAdapter) {
             MainListAdapter mainListAdapter = (MainListAdapter) mainListRecyclerView.getAdapter();
-            int index = mainListAdapter.indexOfType(216);
+            int index = mainListAdapter.findPositionByType(216);
             // A card of type 216 is removed only when it is found at an index above 0.
             if (index > 0) {
-                mainListAdapter.removeCard(index);
+                mainListAdapter.removeItem(index);
             }
-            if (AppConfig.showSleepMeditation) {
-                AbstractMainCard mainCard = FlyweightMainFactory.INSTANCE.getAbstractMainCard(213, new View(mainListRecyclerView.getContext()));
+            if (AppFlags.sleepMeditationEnabled) {
+                ExposureViewHolder mainCard = FlyweightMainFactory.INSTANCE.getAbstractMainCard(213, new View(mainListRecyclerView.getContext()));
                 if (null != mainCard) {
-                    mainListAdapter.addCard(index, mainCard);
+                    mainListAdapter.insertItem(index, mainCard);
                 }
             }
         }
@@ -944,35 +941,35 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        NumAnimManager.getInstance().reset();
+        WeightDigitBitmaps.getInstance().load();
         Context applicationContext = getContext().getApplicationContext();
-        runningManager = new RunningManager(getLifecycleActivity());
+        runningManager = new StepServiceManager(getActivity());
         runningManager.init(applicationContext, MainListFragmentNew::runningUserInfoForService);
-        runClient = new RunClient(getLifecycleActivity());
+        runClient = new SportManager(getActivity());
         runClient.init(applicationContext, MainListFragmentNew::runningUserInfoForClient);
 
         // The unfinished-run check runs off the main thread, and its result is delivered on the
         // main thread. A non-null record resumes that run through runClient.
-        runClient.checkUnfinishedRun(applicationContext, UserManager.getInstance().getUserId())
-                .subscribeOn(io.reactivex.schedulers.b.d())
+        runClient.queryLatestRunRecord(applicationContext, UserManager.getInstance().getUserId())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RunStepDisposableObserver<RunRecordBean>(getContext()) {
                     @Override
                     public void onNext(RunRecordBean runRecordBean) {
                         if (runClient == null) {
-                            RunningLogger.Companion.error("APP\u542f\u52a8\uff0c\u68c0\u6d4b\u6709\u672a\u7ed3\u675f\u8dd1\u6b65\uff0cSportManager\u4e3a\u7a7a\u3002");
+                            RunLogger.INSTANCE.logError("APP\u542f\u52a8\uff0c\u68c0\u6d4b\u6709\u672a\u7ed3\u675f\u8dd1\u6b65\uff0cSportManager\u4e3a\u7a7a\u3002");
                             return;
                         }
                         if (runRecordBean != null) {
-                            RunningLogger.Companion.info("APP\u542f\u52a8\uff0c\u68c0\u6d4b\u6709\u672a\u7ed3\u675f\u8dd1\u6b65\uff0c\u521d\u59cb\u5316\u8dd1\u6b65\u670d\u52a1\u3002");
-                            runClient.resumeRun();
+                            RunLogger.INSTANCE.logInfo("APP\u542f\u52a8\uff0c\u68c0\u6d4b\u6709\u672a\u7ed3\u675f\u8dd1\u6b65\uff0c\u521d\u59cb\u5316\u8dd1\u6b65\u670d\u52a1\u3002");
+                            runClient.startServiceDelayed();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        RunningLogger.Companion.error("APP\u542f\u52a8\uff0c\u68c0\u6d4b\u662f\u5426\u6709\u7ed3\u675f\u8dd1\u6b65\u5f02\u5e38\uff0cThrowable:" + e.getMessage());
+                        RunLogger.INSTANCE.logError("APP\u542f\u52a8\uff0c\u68c0\u6d4b\u662f\u5426\u6709\u7ed3\u675f\u8dd1\u6b65\u5f02\u5e38\uff0cThrowable:" + e.getMessage());
                     }
                 });
         mPresenter.scheduleHomeAd(true);
@@ -990,13 +987,13 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
             mPresenter.onDestroy();
         }
         if (this.scrollStateManager != null) {
-            this.scrollStateManager.removeScrollListener(this.scrollListener);
+            this.scrollStateManager.removeListener(this.scrollListener);
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
         if (null != runClient) {
-            runClient.release();
+            runClient.onDestroy();
         }
         if (null != runningManager) {
             runningManager.release();
@@ -1012,45 +1009,45 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
         super.onDestroyView();
         // The bind-first flag is cleared with the view. onFirstScale sets it again, and onResume
         // consumes it.
-        ServiceRegistry.getInstance().scalePrefs().setShowBindFirstScale(false);
+        ServiceRegistry.getInstance().getScaleGuide().setUnitMetric(false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeviceChanged(BindEvents.BindRequest event) {
         if (event != null && event.getMacNo() != null) {
-            if (DeviceTypeChecker.instance.matches(event.getMacNo())) {
+            if (ScaleDeviceInfoProvider.instance.isKnownDevice(event.getMacNo())) {
                 int userId = UserManager.getInstance().getCurrentUser().getUserId();
-                ServiceRegistry.getInstance().commonPrefs().setDeviceTipsShow(userId, false);
-                ServiceRegistry.getInstance().commonPrefs().setDeviceTipsRemind(userId, false);
+                ServiceRegistry.getInstance().getAppPreferences().setFlagPinned(userId, false);
+                ServiceRegistry.getInstance().getAppPreferences().setFlagState(userId, false);
                 TipsManagerInstance.INSTANCE.removeItemTips();
             }
         }
     }
 
     @Subscribe
-    public void onEmsGotoStaticsActivity(EventTypes.EmsStaticsEvent emsStaticsEvent) {
-        RouterUtil.open("haoqing://usercenter/sporttime?type=ems");
+    public void onEmsGotoStaticsActivity(ModelHolder.PlaceholderModel emsStaticsEvent) {
+        SchemeRouter.handleSchemeUrl("haoqing://usercenter/sporttime?type=ems");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFirstScale(ScaleModels.StringFlagResult event) {
         if (event.isFlag()) {
-            ServiceRegistry.getInstance().scalePrefs().setShowBindFirstScale(true);
+            ServiceRegistry.getInstance().getScaleGuide().setUnitMetric(true);
         }
         // A Mini5 device arms the help dialog, which shows on the next resume or help event.
-        if (BleApi.isMini5(event.getText())) {
-            ServiceRegistry.getInstance().scalePrefs().setShowMini5Help(true);
+        if (BleDeviceHelper.isBonded(event.getText())) {
+            ServiceRegistry.getInstance().getScaleGuide().setNotificationsEnabled(true);
         }
-        HaoqingPlusMemberExtKt.instance(HaoqingPlusMember.Companion).refresh();
+        RepositoryProvider.getRepository(PlusMemberService.DEFAULT).clearMemberStatus();
     }
 
     @Subscribe
-    public void onHomeScollEable(CollectEvents.HomeScrollEnableEvent homeScrollEnableEvent) {
-        mainListRecyclerView.setNestedScrollingEnabled(homeScrollEnableEvent.isEnable());
+    public void onHomeScollEable(AppEventTypes.HomeScrollEnableEvent homeScrollEnableEvent) {
+        mainListRecyclerView.setNestedScrollingEnabled(homeScrollEnableEvent.isEnabled());
     }
 
     @Subscribe
-    public void onMainListRvScrolEnablel(CollectEvents.ScrollEnabledEvent scrollEnabledEvent) {
+    public void onMainListRvScrolEnablel(AppEventTypes.MainListScrollEnableEvent scrollEnabledEvent) {
         if (null != mainListRecyclerView) {
             mainListRecyclerView.setOnTouchListener((view, motionEvent) -> isScrollEnabled(scrollEnabledEvent, view, motionEvent));
         }
@@ -1067,7 +1064,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
         if (null != mPresenter) {
             mPresenter.onPause();
         }
-        YMAnalysis.getSharedInstance().uploadAllExposures();
+        PointTracker.getInstance().uploadAllExposures();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1082,10 +1079,10 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
             mPresenter.onResume();
         }
         refreshUserHeader();
-        if (AppConfig.appType == 0) {
+        if (AppFlags.appState == 0) {
             // The flag is consumed before the dialog shows, so one first bind yields one dialog.
-            if (ServiceRegistry.getInstance().scalePrefs().isShowBindFirstScale()) {
-                ServiceRegistry.getInstance().scalePrefs().setShowBindFirstScale(false);
+            if (ServiceRegistry.getInstance().getScaleGuide().isUnitMetric()) {
+                ServiceRegistry.getInstance().getScaleGuide().setUnitMetric(false);
                 showBindFirstScaleDialog(true);
             }
             showMini5ScaleHelp();
@@ -1099,7 +1096,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
         if (null != mPresenter) {
             mPresenter.onCreate();
         }
-        StatusBarUtils.setStatusBarMode(getLifecycleActivity(), true);
+        StatusBarUtils.setStatusBarMode(getActivity(), true);
         setupRecyclerView();
         // The "title" tag check keeps a recreated view from adding a second title fragment.
         // commitAllowingStateLoss lets the add proceed even after state has been saved.
@@ -1112,7 +1109,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWebReceiveDeviceBenefitsEvent(WebViewEventBusIds.DeviceBenefitsEvent event) {
-        HaoqingPlusMemberExtKt.instance(HaoqingPlusMember.Companion).refresh();
+        RepositoryProvider.getRepository(PlusMemberService.DEFAULT).clearMemberStatus();
     }
 
     public void showBindFirstScaleDialog(boolean isShow) {
@@ -1121,8 +1118,8 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
                 return;
             }
             bindFirstGuideDialog = ScaleBindFirstGuideDialog.newInstance();
-            if (getLifecycleActivity() != null) {
-                SensorsLogic.getInstance().setState(false);
+            if (getActivity() != null) {
+                ToggleState.getSharedInstance().setEnabled(false);
                 bindFirstGuideDialog.show(getChildFragmentManager(), "bindFirstScaleDialog");
             }
         } else if ((null != bindFirstGuideDialog) && bindFirstGuideDialog.isShowing()) {
@@ -1142,24 +1139,24 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
                 Timber.e("\u5c55\u793a\u9996\u9875\u5f39\u7a97\u5c55\u793a\u4e2d\u3002\u3002 \u662f\u5426\u65b0\u624b\u6d3b\u52a8\u5f39\u7a97\uff1a" + isShow);
                 return;
             }
-            YmBasicActivity ymBasicActivity = (YmBasicActivity) this.getLifecycleActivity();
-            integralWindow = new MainIntegralWindow(getLifecycleActivity());
-            integralWindow.setTitle(title);
-            integralWindow.setContent(content);
-            integralWindow.setType(type);
-            integralWindow.setStyle(style);
-            integralWindow.setMessage(massage);
+            YmBasicActivity ymBasicActivity = (YmBasicActivity) this.getActivity();
+            integralWindow = new MainIntegralWindow(getActivity());
+            integralWindow.setImageUrl(title);
+            integralWindow.setJumpUrl(content);
+            integralWindow.setAdPosition(type);
+            integralWindow.setActionType(style);
+            integralWindow.setRedirectUrl(massage);
             // The window shows only while the activity is present, not finishing and active. After
             // showing, a new-user popup clears its per-user flag; otherwise the ad model bans the
             // current image ad.
             if (null != integralWindow && !integralWindow.isShowing() &&
-                    getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && ymBasicActivity.isActive()) {
+                    getActivity() != null && !getActivity().isFinishing() && ymBasicActivity.isActive()) {
                 integralWindow.showBottom(0, 0, Gravity.CENTER);
                 if (isShow) {
                     int userId = UserManager.getInstance().getCurrentUser().getUserId();
                     ServiceRegistry.getInstance().commonPrefs().setShowNewUserPopup(userId, false);
                 } else if (null != adModel) {
-                    adModel.banCurrentImageAd(this.getLifecycleActivity(), 4);
+                    adModel.banCurrentImageAd(this.getActivity(), 4);
                 }
             }
         } catch (final Exception e) {
@@ -1195,7 +1192,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
         // The dialog is built once, so isShowCancel takes effect only on the first call. Show
         // failures are logged.
         if (loadingDialog == null) {
-            loadingDialog = new YmDialogLoading.Builder(getLifecycleActivity()).create(isShowCancel);
+            loadingDialog = new YmDialogLoading.Builder(getActivity()).createDialog(isShowCancel);
         }
         try {
             loadingDialog.show();
@@ -1212,7 +1209,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMini5ScaleHelpDialogEvent(CollectEvents.Mini5HelpEvent event) {
+    public void onMini5ScaleHelpDialogEvent(AppEventTypes.Mini5ScaleHelpDialogEvent event) {
         showMini5ScaleHelp();
     }
 }
