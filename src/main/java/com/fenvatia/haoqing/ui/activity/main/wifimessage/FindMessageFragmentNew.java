@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.date.DensityUtils;
 import app.util7.ResourceUtils;
-import com.fenvatia.haoqing.common.eventbus.CollectEvents;
+import events.AppEventTypes;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.holder.ArcitleCommentMsgViewHolder;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.holder.ArcitleZanMsgViewHolder;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.holder.FollowMessageViewHolder;
@@ -26,10 +26,10 @@ import com.fenvatia.haoqing.ui.activity.main.wifimessage.holder.MomentCommentZan
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.holder.MomentRankZanMsgViewHolder;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.holder.MomentZanMsgViewHolder;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterItem;
-import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterModel;
+import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterRepository;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTable;
 import com.fenvatia.haoqing.ui.base.BaseMVPFragment;
-import com.fenvatia.haoqing.ui.base.IBasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.scale.R;
 
 import toast.ToastHelper;
@@ -43,8 +43,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import te.g_2;
-import te.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Lists message-center rows for the ids given to setSource, with unread rows first. setSource must
@@ -63,7 +63,7 @@ public class FindMessageFragmentNew extends BaseMVPFragment {
     private int messageType;
     private int[] messageIds;
 
-    private MessageCenterModel messageRepository;
+    private MessageCenterRepository messageRepository;
 
     private FindAdapter adapter;
     private RecyclerView recyclerView;
@@ -76,7 +76,7 @@ public class FindMessageFragmentNew extends BaseMVPFragment {
      * The view type of each row is the type of its MessageCenterTable, so the cases below must
      * match the stored type numbers.
      */
-    public static class FindAdapter extends CheckboxAdapter implements IWeightMessageView {
+    public static class FindAdapter extends SelectableMessageAdapter implements IWeightMessageView {
 
         private Context context;
         private LayoutInflater inflater2;
@@ -215,7 +215,7 @@ public class FindMessageFragmentNew extends BaseMVPFragment {
             }
             // FindAdapter is static and cannot reach the fragment's messageRepository, so it makes
             // its own model. The update is sent on every click, read or not.
-            new MessageCenterModel().updateMessage(context, table).subscribe();
+            new MessageCenterRepository().updateMessage(context, table).subscribe();
         }
 
 
@@ -338,11 +338,11 @@ public class FindMessageFragmentNew extends BaseMVPFragment {
 
         recyclerView = rootView.findViewById(R.id.weight_message_recyclerview);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        adapter = new FindAdapter(getLifecycleActivity(), selectLayout);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new FindAdapter(getActivity(), selectLayout);
         recyclerView.setAdapter(adapter);
 
-        selectLayout.setOnDeleteListener(new SelectLayout.OnDeleteListener() {
+        selectLayout.setOnDeleteListener(new SelectLayout.DeleteListener() {
             @Override
             public void onDelete(int[] ids) {
                 // 根据 ids 获取被选中的消息对象
@@ -354,22 +354,22 @@ public class FindMessageFragmentNew extends BaseMVPFragment {
                 Observable[] observables = new Observable[size];
                 // 遍历删除所有被选择的条目
                 for (int i = 0; i < size; i++) {
-                    observables[i] = messageRepository.deleteMessage(getLifecycleActivity(), selectedMessages.get(i));
+                    observables[i] = messageRepository.deleteMessage(getActivity(), selectedMessages.get(i));
                     boolean read = selectedMessages.get(i).isRead();
                     if (!read) { // 未读信息被删除时发布未读信息数目改变的Eventbus
-                        org.greenrobot.eventbus.c_2.f().q(new CollectEvents.UnreadChangedEvent(messageType));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventTypes.MessageReadEvent(messageType));
                     }
                 }
                 // Reached when ids is empty or holds an out-of-range position. Only the list is
                 // changed, and no delete is issued.
                 if (size == 0) { // 没有找到消息对象时直接从列表中移除
                     adapter.deleteMessages(ids);
-                    selectLayout.resetSelection();
+                    selectLayout.exitSelectMode();
                     return;
                 }
                 // combineLatest emits only once every delete has emitted at least once. The result
                 // is just the last delete's Boolean, and onNext does not read it.
-                Observable.combineLatest(observables, new o_2<Object[], Boolean>() {
+                Observable.combineLatest(observables, new Function<Object[], Boolean>() {
                     @Override
                     public Boolean apply(Object[] objects) throws Exception {
                         return (Boolean) objects[objects.length - 1];
@@ -379,11 +379,11 @@ public class FindMessageFragmentNew extends BaseMVPFragment {
                             @Override
                             public void onNext(Boolean aBoolean) {
                                 // The fragment may be detached by the time the deletes finish.
-                                if (getLifecycleActivity() == null) {
+                                if (getActivity() == null) {
                                     return;
                                 }
                                 adapter.deleteMessages(ids);
-                                selectLayout.resetSelection();
+                                selectLayout.exitSelectMode();
                                 ToastHelper.ToastUtil.showToast(R.string.message_center_tips_delete);
                             }
 
@@ -402,12 +402,12 @@ public class FindMessageFragmentNew extends BaseMVPFragment {
     }
 
     public void initData() {
-        if (getLifecycleActivity() == null) return;
+        if (getActivity() == null) return;
         if (messageIds == null || messageIds.length <= 0) return;
-        messageRepository = new MessageCenterModel();
+        messageRepository = new MessageCenterRepository();
         // Does nothing until setSource has supplied at least one id.
-        messageRepository.queryMessages(getLifecycleActivity(), messageIds)
-                .doOnNext(new g_2<List<MessageCenterTable>>() {
+        messageRepository.getMessagesByType(getActivity(), messageIds)
+                .doOnNext(new Consumer<List<MessageCenterTable>>() {
                     // 未读排序
                     @Override
                     public void accept(List<MessageCenterTable> list) throws Exception {
@@ -460,7 +460,7 @@ public class FindMessageFragmentNew extends BaseMVPFragment {
 
 
     @Override
-    public void setPresenter(IBasePresenter presenter) {
+    public void setPresenter(BasePresenter2 presenter) {
         super.setPresenter(presenter);
     }
 
