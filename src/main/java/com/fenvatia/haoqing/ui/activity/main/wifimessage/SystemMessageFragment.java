@@ -24,16 +24,16 @@ import com.fenvatia.haoqing.ui.activity.main.wifimessage.holder.MessageGroupHold
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.holder.SystemMessageGroupHolder;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.holder.SystemMessageItemViewHolder;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.GroupMessageBean;
-import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterDatabase;
+import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterDao;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterItem;
-import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterModel;
+import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterRepository;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTable;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.NormalMessageBean;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.SystemMessageBean;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.SystemMessageGroupBean;
 import com.fenvatia.haoqing.ui.base.BaseMVPFragment;
-import com.fenvatia.haoqing.ui.base.DatabaseProvider;
-import com.fenvatia.haoqing.ui.base.IBasePresenter;
+import com.fenvatia.haoqing.ui.base.BaseModel;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.DateUtils;
 
@@ -71,7 +71,7 @@ public class SystemMessageFragment extends BaseMVPFragment {
 
 
     private SystemMessageAdapter adapter;
-    private MessageCenterModel messageModel;
+    private MessageCenterRepository messageModel;
 
     private RecyclerView recyclerView;
     private SelectLayout selectLayout;
@@ -178,7 +178,7 @@ public class SystemMessageFragment extends BaseMVPFragment {
      * Holds a flat list of beans and uses each bean's type as its view type. The weight message
      * callbacks and item selection do nothing here.
      */
-    public static class SystemMessageAdapter extends CheckboxAdapter implements IWeightMessageView {
+    public static class SystemMessageAdapter extends SelectableMessageAdapter implements IWeightMessageView {
 
         private final LayoutInflater inflater3;
         private final Context context;
@@ -326,7 +326,7 @@ public class SystemMessageFragment extends BaseMVPFragment {
     private void insertTestData() {
         // Builds one unread type 5 announcement for the current user and inserts it. The bare
         // subscribe() does nothing with the result.
-        MessageCenterDatabase database = new DatabaseProvider() {}.getDatabase(getContext(), MessageCenterDatabase.class);
+        MessageCenterDao database = new BaseModel() {}.getDatabase(getContext(), MessageCenterDao.class);
         MessageCenterTable table = new MessageCenterTable();
         table.setContent("\u6d4b\u8bd5\u6570\u636e\u4eac\u6d25\u51800000000000000000\u7c7b\u578b5");
         table.setType(5);
@@ -344,10 +344,10 @@ public class SystemMessageFragment extends BaseMVPFragment {
     }
 
     public void initData() {
-        messageModel = new MessageCenterModel();
+        messageModel = new MessageCenterRepository();
         // Only these message types are loaded. Results are observed on the main thread because the
         // callback touches views.
-        messageModel.getMessagesByTypes(getLifecycleActivity().getApplicationContext(), new int[]{5, 6, 14, 15, 16, 17})
+        messageModel.getMessagesByType(getActivity().getApplicationContext(), new int[]{5, 6, 14, 15, 16, 17})
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<List<MessageCenterTable>>() {
                     @Override
@@ -502,7 +502,7 @@ public class SystemMessageFragment extends BaseMVPFragment {
 
 
     @Override
-    public void setPresenter(IBasePresenter presenter) {
+    public void setPresenter(BasePresenter2 presenter) {
         super.setPresenter(presenter);
     }
 
