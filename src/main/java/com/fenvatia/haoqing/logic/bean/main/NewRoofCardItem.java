@@ -14,22 +14,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvatia.base.common.DeviceUtils;
 import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.haoqing.WeightBaseService;
-import com.fenvatia.haoqing.BodyScoreCalculator;
-import com.fenvatia.haoqing.account.export.AccountChangeListener;
+import com.fenvatia.haoqing.WeightScoreCalculator;
+import account.UserChangeListener;
 import com.fenvatia.haoqing.account.export.AccountEvents;
-import com.fenvatia.haoqing.account.export.AccountMonitorExtKt;
-import com.fenvatia.haoqing.account.export.AccountMonitorSource;
+import account.AccountModule;
+import account.AccountModuleKt;
 import com.fenvatia.haoqing.account.export.USER_ACTION_TYPE;
-import com.fenvatia.haoqing.common.BodyCompositionCalculator;
+import app.util7.BodyFormulaUtil;
 import com.fenvatia.haoqing.common.EnumBodyShape;
 import com.fenvatia.haoqing.common.FDJsonUtil;
 import com.fenvatia.haoqing.common.HttpResponse;
 import app.util7.ResourceUtils;
-import com.fenvatia.haoqing.common.RouterUtil;
+import app.util7.SchemeRouter;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.haoqing.common.WeightCompareHelper;
+import app.util7.WeightCompareHelper;
 import com.fenvatia.haoqing.db.DatabaseManager;
-import com.fenvatia.haoqing.device.galtelin.DeviceTypeChecker;
+import app.devicecontrol.BleDeviceHelper;
 import com.fenvatia.haoqing.integral.export.CountdownListener;
 import com.fenvatia.haoqing.integral.export.IntegralExports;
 import com.fenvatia.haoqing.integral.export.IntegralReportExtKt;
@@ -41,7 +41,7 @@ import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.haoqing.logic.db.DbChangeListener;
 import com.fenvatia.haoqing.logic.db.WeightChartDBManager;
-import com.fenvatia.haoqing.logic.login.LoginManager;
+import app.AppManager;
 import analytics2.SensorsTracker;
 import app.scale.config.ScaleModels;
 import com.fenvatia.haoqing.scale.api.ble.api.BleApi;
@@ -56,15 +56,15 @@ import com.fenvatia.haoqing.ui.activity.main.change.NewPhysicalDataActivity;
 import com.fenvatia.haoqing.ui.activity.main.measure.viewholder.RoofCardHolder;
 import com.fenvatia.haoqing.ui.activity.main.msgadapter.AbstractMainCard;
 import com.fenvatia.haoqing.ui.activity.main.visitor.NewVisitorActivity;
-import com.fenvatia.haoqing.ui.activity.zalvadex.history.WeightHistoryHelper;
+import com.fenvatia.haoqing.ui.activity.zalvadex.history.HistorySettingsChecker;
 import com.fenvatia.haoqing.ui.view.BodyParamBlockView;
 import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightViewNew;
-import com.fenvatia.haoqing.webview.export.aroute.WebRouter;
+import app.routing.WebViewNavigator;
 import app.date.DensityUtils;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.lib.util.BodyMetricsCalculator;
-import com.fenvatia.scale.lib.util.EventTypes;
-import com.fenvatia.scale.lib.util.VisitorInterceptClickListener;
+import app.util2.ModelHolder;
+import app.util2.ClickInterceptListener;
 import com.fenvatia.utils.common.DimenUtils;
 import com.fenvatia.utils.common.EnumWeightUnit;
 import com.fenvatia.utils.common.NumberUtils;
@@ -73,8 +73,8 @@ import com.fenvatia.utils.common.StringUtils;
 
 import logging.Logger;
 import app.registry.ServiceRegistry;
-import scorereport.ScoreReportManager;
-import busevents.EventBusEvents;
+import score.holder.ScoreReportHolder;
+import com.fenvatia.haoqing.common.eventbus.EventBusEvents;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -90,7 +90,7 @@ import org.libpag.PAGFile;
 /**
  * 动态信息
  */
-public class NewRoofCardItem extends AbstractMainCard implements AccountChangeListener, LoginManager.LoginStateListener, CountdownListener {
+public class NewRoofCardItem extends AbstractMainCard implements UserChangeListener, AppManager.Listener, CountdownListener {
 
     /**
      * Disposed in onRelease. With RxJava, anything added to a disposed CompositeDisposable is
@@ -114,7 +114,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
     private UserBase userBase;
     private boolean isVisitor = false;
     private WeightCompareHelper compareLoader;
-    private BodyScoreCalculator scoreCalculator;
+    private WeightScoreCalculator scoreCalculator;
     private ScoreReportVo scoreReport;
     private String weightText;
     private WeightInfo compareInfo;
@@ -289,7 +289,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
      * and not finishing; the card is expanded (moreLayout not GONE); and the screen is unlocked.
      */
     void openPhysicalDataIfRecent(WeightChart weightChart) {
-        if (DateUtils.now() - weightChart.getCreateTime().getTime() > 10 * 1000) {
+        if (DateUtils.now().getTime() - weightChart.getCreateTime().getTime() > 10 * 1000) {
             return;
         }
 
@@ -299,7 +299,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
                 if (holder6 != null && holder6.moreLayout != null && holder6.moreLayout.getVisibility() != View.GONE
                         && !DeviceUtils.isScreenLocked(topActivity)) {
                     // A connected device counts as scale data even when there is no history.
-                    boolean hasDevice = DeviceTypeChecker.getInstance().connectedDevices().size() > 0;
+                    boolean hasDevice = BleDeviceHelper.getBoundDevices().size() > 0;
                     NewPhysicalDataActivity.Companion.start(topActivity, latestWeightChart, hasFat, hasScaleData || hasDevice, fromRecordUpdate,
                             scoreReport, weightText, compareInfo, true, false, false);
                 }
@@ -315,7 +315,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
     private void openPhysicalData(boolean isFromMore) {
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity != null && !topActivity.isFinishing() && UserManager.getInstance().getUser().getUserId() != 199999999) {
-            boolean hasDevice = DeviceTypeChecker.getInstance().connectedDevices().size() > 0;
+            boolean hasDevice = BleDeviceHelper.getBoundDevices().size() > 0;
             NewPhysicalDataActivity.Companion.start(topActivity, latestWeightChart, hasFat, hasScaleData || hasDevice, fromRecordUpdate,
                     scoreReport, weightText, compareInfo, true, isFromMore, false);
         }
@@ -434,10 +434,10 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
             // instead of the detail screen.
             if (composition == EnumBodyComposition.MUSCLE) {
                 if (!hasFat) {
-                    hasScaleData = new WeightHistoryHelper().hasHistoryData();
-                    boolean hasDevice = DeviceTypeChecker.getInstance().connectedDevices().size() > 0;
+                    hasScaleData = new HistorySettingsChecker().hasWeightChartData();
+                    boolean hasDevice = BleDeviceHelper.getBoundDevices().size() > 0;
                     if (!hasScaleData && !hasDevice) {
-                        WebRouter.openUrl(holder6.weightImageNumView.getContext(), "https://shop.example/buyScale/",
+                        WebViewNavigator.openMainWithType(holder6.weightImageNumView.getContext(), "https://shop.example/buyScale/",
                                 36);
                         return;
                     }
@@ -654,7 +654,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
 
         UserBase user = UserManager.getInstance().getUser();
         hasFat = new WeightBaseService(context.getApplicationContext()).hasBoundDevice(UserManager.getInstance().getUserId(), 0.0F);
-        hasScaleData = new WeightHistoryHelper().hasHistoryData();
+        hasScaleData = new HistorySettingsChecker().hasWeightChartData();
         // With exitDevice 0 and no chart, latestWeightChart keeps its old value. The device branch
         // below clears it instead and also fixes the number view at 148dp.
         if (user.getExitDevice() == 0) {
@@ -670,9 +670,9 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
                 holder6.weightImageNumView.postInvalidate();
                 // scoreReport must be computed before refreshBodyParams, which reads it for every
                 // tile status. It uses the userBase field, not the local user.
-                scoreCalculator = new BodyScoreCalculator(weightChart, userBase);
-                scoreReport = scoreCalculator.calculate();
-                ScoreReportManager.getInstance().save(scoreReport);
+                scoreCalculator = new WeightScoreCalculator(weightChart, userBase);
+                scoreReport = scoreCalculator.buildScoreReport();
+                ScoreReportHolder.getInstance().setReport(scoreReport);
                 // A record from today hides the daily weigh-in tip.
                 boolean isSameDay = DateUtils.isSameDay(weightChart.getCreateTime(), new Date());
                 updateDailyWeightTip(isSameDay);
@@ -697,9 +697,9 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
 
                 latestWeightChart = weightChart;
                 holder6.weightImageNumView.setNoData(false);
-                scoreCalculator = new BodyScoreCalculator(weightChart, userBase);
-                scoreReport = scoreCalculator.calculate();
-                ScoreReportManager.getInstance().save(scoreReport);
+                scoreCalculator = new WeightScoreCalculator(weightChart, userBase);
+                scoreReport = scoreCalculator.buildScoreReport();
+                ScoreReportHolder.getInstance().setReport(scoreReport);
                 holder6.weightImageNumView.setNumber(formatWeight(weightChart.getWeight()));
                 String bottomText = MagicWeightViewNew.formatBottomText(weightChart.getCreateTime());
 
@@ -732,7 +732,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
             // and enable body-data tracking in refreshBodyParams.
             boolean isClear = (formType == fromUpdate || formType == fromCreate);
             fromRecordUpdate = isClear;
-            boolean isHasDevice = DeviceTypeChecker.getInstance().connectedDevices().size() > 0;
+            boolean isHasDevice = BleDeviceHelper.getBoundDevices().size() > 0;
             refreshBodyParams(weightChart, hasFat, hasScaleData || isHasDevice, fromRecordUpdate);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -819,7 +819,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
                 // The shape is derived from BMI, fat and the user's sex. Shape values 1, 3, 4, 9
                 // and 10 are labelled not standard, and all others normal.
                 EnumBodyShape bodyShape = EnumBodyShape.get(
-                        BodyCompositionCalculator.calcBodyShape(weightChart.getBmi(), weightChart.getFat(), userBase)
+                        BodyFormulaUtil.classifyBodyShape(weightChart.getBmi(), weightChart.getFat(), userBase)
                         , userBase.getSex());
                 boolean isNotStandard;
                 if (bodyShape.getVal() != 1
@@ -884,8 +884,8 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
             // Fat mass comes from weight and fat percentage and is shown in the user's unit with
             // the unit label. It reuses the fat tile's status.
             if (weightChart.getFat() > 0) {
-                float fatRate = BodyCompositionCalculator.calcFatRate(weightChart.getWeight(), weightChart.getFat(), 1);
-                float fatMass = BodyCompositionCalculator.calcFatMass(weightChart.getWeight(), weightChart.getFat());
+                float fatRate = BodyFormulaUtil.weightPercent(weightChart.getWeight(), weightChart.getFat(), 1);
+                float fatMass = BodyFormulaUtil.calcFatMass(weightChart.getWeight(), weightChart.getFat());
                 String fatMassStr = NumberUtils.formatWeightWithUnit(UserManager.getInstance().getUnitType(), fatMass, isPrecise);
                 fatMassStr += UserManager.getInstance().getUnitLabel();
                 setBlockValues(scoreReport.getIndexFat() == 2,
@@ -926,7 +926,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
             holder6.bodyParamNormalWeight.setStatusBgVisibility(View.GONE);
             //心率
             int heartRate = weightChart.getHeartRate();
-            if (BodyCompositionCalculator.isValidHeartRate(heartRate)) {
+            if (BodyFormulaUtil.isValidResistance(heartRate)) {
                 String heartRateStatus;
                 boolean isHeartRateNormal;
                 // Valid rates of 100 and above are high, 60 to 99 normal, and below 60 low.
@@ -946,7 +946,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
                 setBlockValues(true, "--", "--", holder6.bodyParamHeartRate);
             }
             //去脂体重
-            float lessFatWeight = BodyCompositionCalculator.calcLessFatMass(weightChart.getWeight(), weightChart.getFat());
+            float lessFatWeight = BodyFormulaUtil.calcLeanMass(weightChart.getWeight(), weightChart.getFat());
             if (lessFatWeight > 0) {
                 String lessFatMassStr = NumberUtils.formatWeightWithUnit(UserManager.getInstance().getUnitType(), lessFatWeight, isPrecise);
                 lessFatMassStr += UserManager.getInstance().getUnitLabel();
@@ -989,9 +989,9 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
             compareLoader.release();
         }
 
-        compareLoader = new WeightCompareHelper(BaseApplication.mContext, new WeightCompareHelper.CompareTextListener() {
+        compareLoader = new WeightCompareHelper(BaseApplication.mContext, new WeightCompareHelper.CompareTextCallback() {
             @Override
-            public void onCompareResult(String s, String s1, boolean isUp) {
+            public void onCompareText(String s, String s1, boolean isUp) {
                 if (holder6 == null || holder6.weightCompareResultView == null) {
                     return;
                 }
@@ -1019,9 +1019,9 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
                 }
 
             }
-        }, new WeightCompareHelper.CompareDataListener() {
+        }, new WeightCompareHelper.CompareReportCallback() {
             @Override
-            public void onCompareData(String weightText, WeightChart weightChart, WeightInfo weightInfo) {
+            public void onCompareReport(String weightText, WeightChart weightChart, WeightInfo weightInfo) {
                 try {
                     NewRoofCardItem.this.weightText = weightText;
                     NewRoofCardItem.this.compareInfo = weightInfo;
@@ -1051,7 +1051,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
                 }
             }
         });
-        compareLoader.load();
+        compareLoader.refreshCurrentUser();
     }
 
     /**
@@ -1067,9 +1067,9 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
 
         for (View view : views) {
             if (view != null) {
-                view.setOnClickListener(new VisitorInterceptClickListener(type) {
+                view.setOnClickListener(new ClickInterceptListener(type) {
                     @Override
-                    public void onVisitorClick(View view) {
+                    public void onValidClick(View view) {
                         openBodyDetail(view);
                     }
                 });
@@ -1089,9 +1089,9 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
 
         for (View view : views) {
             if (view != null) {
-                view.setOnClickListener(new VisitorInterceptClickListener(type) {
+                view.setOnClickListener(new ClickInterceptListener(type) {
                     @Override
-                    public void onVisitorClick(View view) {
+                    public void onValidClick(View view) {
                         onHideShowClick(view);
                     }
                 });
@@ -1111,9 +1111,9 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
 
         for (View view : views) {
             if (view != null) {
-                view.setOnClickListener(new VisitorInterceptClickListener(type) {
+                view.setOnClickListener(new ClickInterceptListener(type) {
                     @Override
-                    public void onVisitorClick(View view) {
+                    public void onValidClick(View view) {
                         dismissRecordGuideAndRefresh();
                     }
                 });
@@ -1131,7 +1131,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
      * Posts the add-weight event first, then hides the guide bubble.
      */
     private void dismissRecordGuideAndRefresh() {
-        EventBus.getDefault().post(new EventTypes.TypedEvent(999));
+        EventBus.getDefault().post(new ModelHolder.ResultCode(999));
         hideRecordGuide();
     }
 
@@ -1149,7 +1149,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
      * Ignored while the visitor screen is on top, for the visitor id, and for users with status 3.
      */
     @Override
-    public void onUserAction(UserBase user, USER_ACTION_TYPE type) {
+    public void resetUser(UserBase user, USER_ACTION_TYPE type) {
         if (user == null || holder6 == null || holder6.weightImageNumView == null || ActivityStack.getInstance().isTopActivity(holder6.weightImageNumView.getContext(), NewVisitorActivity.class)) {
             return;
         }
@@ -1189,7 +1189,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
     public void OnWeightToShareEvent(ScaleModels.BooleanFlag scaleEvent) {
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity != null && !topActivity.isFinishing() && UserManager.getInstance().getUser().getUserId() != 199999999) {
-            boolean hasDevice = DeviceTypeChecker.getInstance().connectedDevices().size() > 0;
+            boolean hasDevice = BleDeviceHelper.getBoundDevices().size() > 0;
             // Never flagged as a record update. fromScale is forwarded from the event.
             NewPhysicalDataActivity.Companion.start(topActivity, latestWeightChart, hasFat, hasScaleData || hasDevice, false,
                     scoreReport, weightText, compareInfo, false, true, scaleEvent.flag);
@@ -1198,7 +1198,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
     }
 
     @Subscribe
-    public void SchemeToCompositionEvent(RouterUtil.SchemeEvent schemeEvent) {
+    public void SchemeToCompositionEvent(SchemeRouter.BodyCompositionEvent schemeEvent) {
         if (holder6 != null && holder6.weightImageNumView != null) {
             BodyDetailActivity.start(holder6.weightImageNumView.getContext(), "", schemeEvent.getComposition(), latestWeightChart, compareInfo, weightText);
         }
@@ -1207,6 +1207,10 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
     @Override
     public int getCardType() {
         return 1;
+    }
+
+    @Override
+    public void onChanged(boolean isLogin) {
     }
 
     @Override
@@ -1286,7 +1290,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
         unit = userBase.getUnit();
         userId = userBase.getUserId();
         isVisitor = UserManager.getInstance().getUserId() == 199999999;
-        hideWeightData = ServiceRegistry.getInstance().getUserConfig().isWeightHidden(userBase.getUserId());
+        hideWeightData = ServiceRegistry.getInstance().getCache().isFeatureEnabled(userBase.getUserId());
 
         loadGiftInfo();
         updateExitDeviceAndLoad(parent.getContext());
@@ -1330,13 +1334,13 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
                 setCardHidden(false);
                 EventBus.getDefault().post(new EventBusEvents.VisibilityChanged(false));
                 SensorsTracker.getInstance().trackEvent("BodyDateHide");
-                ServiceRegistry.getInstance().getUserConfig().setWeightVisible(userBase.getUserId(), false);
+                ServiceRegistry.getInstance().getCache().setAlarmState(userBase.getUserId(), false);
                 break;
             case R.id.iv_weight_visible:
                 setCardHidden(true);
                 EventBus.getDefault().post(new EventBusEvents.VisibilityChanged(true));
                 SensorsTracker.getInstance().trackEvent("BodyDateHide");
-                ServiceRegistry.getInstance().getUserConfig().setWeightVisible(userBase.getUserId(), true);
+                ServiceRegistry.getInstance().getCache().setAlarmState(userBase.getUserId(), true);
                 break;
             default:
                 break;
@@ -1350,8 +1354,8 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
     @Override
     public void onHide() {
         super.onHide();
-        AccountMonitorExtKt.getAccountMonitor(AccountMonitorSource.INSTANCE).register(this);
-        IntegralReportExtKt.getInstance(IntegralExports.INSTANCE).register(this);
+        AccountModuleKt.userChangeNotifier(AccountModule.INSTANCE).addAccountListener(this);
+        IntegralReportExtKt.getInstance(IntegralExports.Companion).register(this);
     }
 
     public void setCountingDown(boolean countingDown) {
@@ -1365,11 +1369,11 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
     @Override
     public void onRelease() {
         super.onRelease();
-        AccountMonitorExtKt.getAccountMonitor(AccountMonitorSource.INSTANCE).unregister(this);
-        IntegralReportExtKt.getInstance(IntegralExports.INSTANCE).unregister(this);
+        AccountModuleKt.userChangeNotifier(AccountModule.INSTANCE).removeAccountListener(this);
+        IntegralReportExtKt.getInstance(IntegralExports.Companion).unregister(this);
         DatabaseManager.getInstance(BaseApplication.mContext).removeListener(weightChartListener);
         DatabaseManager.getInstance(BaseApplication.mContext).removeListener(weightInfoListener);
-        LoginManager.getInstance().removeListener(this);
+        AppManager.getInstance().removeListener(this);
         if (holder6 != null && holder6.dailyWeightTip != null) {
             holder6.dailyWeightTip.stop();
         }

@@ -552,7 +552,8 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
                         mainListRecyclerView.getAdapter() instanceof MainListAdapter) {
                     // Only a NewRoofCardItem at adapter position 1 receives the countdown state.
                     // Any other card there is ignored.
-                    AbstractCard abstractCard = ((MainListAdapter) mainListRecyclerView.getAdapter()).getCard(1);
+                    List<ExposureViewHolder> cards = ((MainListAdapter) mainListRecyclerView.getAdapter()).getItems();
+                    Object abstractCard = cards.size() > 1 ? cards.get(1) : null;
                     if (abstractCard instanceof NewRoofCardItem) {
                         newRoofCardItem = (NewRoofCardItem) abstractCard;
                     }
