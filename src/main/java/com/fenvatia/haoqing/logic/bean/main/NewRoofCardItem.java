@@ -28,7 +28,7 @@ import app.util7.ResourceUtils;
 import app.util7.SchemeRouter;
 import com.fenvatia.haoqing.common.UserManager;
 import app.util7.WeightCompareHelper;
-import com.fenvatia.haoqing.db.DatabaseManager;
+import app.storage.DatabaseConfig;
 import app.devicecontrol.BleDeviceHelper;
 import com.fenvatia.haoqing.integral.export.CountdownListener;
 import com.fenvatia.haoqing.integral.export.IntegralExports;
@@ -39,7 +39,7 @@ import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
-import com.fenvatia.haoqing.logic.db.DbChangeListener;
+import com.fenvatia.haoqing.logic.db.EntityClassHolder;
 import com.fenvatia.haoqing.logic.db.WeightChartDBManager;
 import app.AppManager;
 import analytics2.SensorsTracker;
@@ -47,7 +47,7 @@ import app.scale.config.ScaleModels;
 import com.fenvatia.haoqing.scale.api.ble.api.BleApi;
 import com.fenvatia.haoqing.scale.api.ble.api.BleLogger;
 import com.fenvatia.haoqing.service.AccountService;
-import com.fenvatia.haoqing.service.ServiceCallback;
+import app.alert3.BaseAlertListener;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.haoqing.ui.activity.main.body.BodyDetailActivity;
@@ -62,7 +62,7 @@ import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightViewNew;
 import app.routing.WebViewNavigator;
 import app.date.DensityUtils;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.lib.util.BodyMetricsCalculator;
+import app.util2.BmiUtil;
 import app.util2.ModelHolder;
 import app.util2.ClickInterceptListener;
 import com.fenvatia.utils.common.DimenUtils;
@@ -97,8 +97,8 @@ public class NewRoofCardItem extends AbstractMainCard implements UserChangeListe
      * disposed at once, so this card cannot reuse it after release.
      */
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private DbChangeListener<WeightChart> weightChartListener;
-    private DbChangeListener<WeightInfo> weightInfoListener;
+    private EntityClassHolder<WeightChart> weightChartListener;
+    private EntityClassHolder<WeightInfo> weightInfoListener;
     /**
      * The newest chart the card shows. WeightChartListener and LatestChartUpdater also read and
      * write it directly. It is null until the first load and is reset to null when an account
@@ -235,7 +235,7 @@ public class NewRoofCardItem extends AbstractMainCard implements UserChangeListe
     private void setBlocksExpanded(boolean status, BodyParamBlockView... views) {
         for (int i = 0; i < views.length; i++) {
             if (views[i] != null) {
-                views[i].setExpanded(status);
+                views[i].setDataHidden(status);
             }
         }
     }
@@ -543,15 +543,15 @@ public class NewRoofCardItem extends AbstractMainCard implements UserChangeListe
      */
     private void registerDbListeners(Context context) {
         if (weightChartListener != null) {
-            DatabaseManager.getInstance(context.getApplicationContext()).removeListener(weightChartListener);
+            DatabaseConfig.getInstance(context.getApplicationContext()).removeDaoListener(weightChartListener);
         }
         if (weightInfoListener != null) {
-            DatabaseManager.getInstance(context.getApplicationContext()).removeListener(weightInfoListener);
+            DatabaseConfig.getInstance(context.getApplicationContext()).removeDaoListener(weightInfoListener);
         }
         weightChartListener = new WeightChartListener(this, context);
         weightInfoListener = new WeightInfoListener(this, context);
-        DatabaseManager.getInstance(context.getApplicationContext()).addListener(weightChartListener);
-        DatabaseManager.getInstance(context.getApplicationContext()).addListener(weightInfoListener);
+        DatabaseConfig.getInstance(context.getApplicationContext()).addDaoListener(weightChartListener);
+        DatabaseConfig.getInstance(context.getApplicationContext()).addDaoListener(weightInfoListener);
     }
 
     /**
@@ -596,22 +596,22 @@ public class NewRoofCardItem extends AbstractMainCard implements UserChangeListe
         }
 
         final UserBase user = UserManager.getInstance().getUser();
-        boolean isHasDevice = new WeightBaseService(context.getApplicationContext()).hasBoundDevice(UserManager.getInstance().getUserId(), 0.0F);
+        boolean isHasDevice = new WeightBaseService(context.getApplicationContext()).hasWeightInfo(UserManager.getInstance().getUserId(), 0.0F);
         if (user.getExitDevice() == 0 && isHasDevice) {
             user.setExitDevice((short) 1);
-            new AccountService(context.getApplicationContext()).updateUser(user, new ServiceCallback<HttpResponse>() {
+            new AccountService(context.getApplicationContext()).editUserData(user, new BaseAlertListener<HttpResponse>() {
                 @Override
-                public void onSuccess(HttpResponse response) {
+                public void onSuccess(Object response) {
                     loadLatestChart(context);
                 }
 
                 @Override
-                public void onFailure(String msg) {
+                public void onFailure(Object msg) {
                     loadLatestChart(context);
                 }
 
                 @Override
-                public void onComplete(HttpResponse response) {
+                public void onError(Object response) {
                     loadLatestChart(context);
                 }
             }, true);
@@ -621,13 +621,13 @@ public class NewRoofCardItem extends AbstractMainCard implements UserChangeListe
     }
 
     private void stopWeightAnimations() {
-        holder6.weightImageNumView.stopAnimation();
-        holder6.weightCompareResultView.stopAnimation();
+        holder6.weightImageNumView.animateBottomTextShow();
+        holder6.weightCompareResultView.playShowAnimation();
     }
 
     private void startWeightAnimations() {
-        holder6.weightImageNumView.startAnimation();
-        holder6.weightCompareResultView.startAnimation();
+        holder6.weightImageNumView.animateBottomTextHide();
+        holder6.weightCompareResultView.playHideAnimation();
     }
 
     /**
@@ -653,7 +653,7 @@ public class NewRoofCardItem extends AbstractMainCard implements UserChangeListe
         }
 
         UserBase user = UserManager.getInstance().getUser();
-        hasFat = new WeightBaseService(context.getApplicationContext()).hasBoundDevice(UserManager.getInstance().getUserId(), 0.0F);
+        hasFat = new WeightBaseService(context.getApplicationContext()).hasWeightInfo(UserManager.getInstance().getUserId(), 0.0F);
         hasScaleData = new HistorySettingsChecker().hasWeightChartData();
         // With exitDevice 0 and no chart, latestWeightChart keeps its old value. The device branch
         // below clears it instead and also fixes the number view at 148dp.
@@ -661,7 +661,7 @@ public class NewRoofCardItem extends AbstractMainCard implements UserChangeListe
             if (weightChart != null) {
                 latestWeightChart = weightChart;
                 holder6.weightImageNumView.setNumber(formatWeight(weightChart.getWeight()));
-                String bottomText = MagicWeightViewNew.formatBottomText(weightChart.getCreateTime());
+                String bottomText = MagicWeightViewNew.formatDateText(weightChart.getCreateTime());
                 holder6.weightImageNumView.setShowBottomText(true);
                 holder6.weightImageNumView.setShowUnit(true);
                 holder6.weightImageNumView.setShowBottomIcon(false);
@@ -701,7 +701,7 @@ public class NewRoofCardItem extends AbstractMainCard implements UserChangeListe
                 scoreReport = scoreCalculator.buildScoreReport();
                 ScoreReportHolder.getInstance().setReport(scoreReport);
                 holder6.weightImageNumView.setNumber(formatWeight(weightChart.getWeight()));
-                String bottomText = MagicWeightViewNew.formatBottomText(weightChart.getCreateTime());
+                String bottomText = MagicWeightViewNew.formatDateText(weightChart.getCreateTime());
 
                 holder6.weightImageNumView.setShowBottomText(true);
                 holder6.weightImageNumView.setShowUnit(true);
@@ -775,7 +775,7 @@ public class NewRoofCardItem extends AbstractMainCard implements UserChangeListe
             // connected device. Otherwise the tile shows a locked prompt and the card collapses.
             if (hasFat) {
                 Logger.info("tubage11", "roofcard refreshView refreshBodyParams hasFat");
-                holder6.bodyParamMuscle.showBody();
+                holder6.bodyParamMuscle.showMuscleRatio();
                 float muscle = weightChart.getMuscle();
                 if (muscle > 0) {
                     String muscleStr = NumberUtils.formatFloat(muscle, 1) + "%";
@@ -788,7 +788,7 @@ public class NewRoofCardItem extends AbstractMainCard implements UserChangeListe
             } else {
                 if (hasScale) {
                     Logger.info("tubage11", "roofcard refreshView refreshBodyParams hasScale");
-                    holder6.bodyParamMuscle.showBody();
+                    holder6.bodyParamMuscle.showMuscleRatio();
                     float muscle = weightChart.getMuscle();
                     if (muscle > 0) {
                         String muscleStr = NumberUtils.formatFloat(muscle, 1) + "%";
@@ -801,7 +801,7 @@ public class NewRoofCardItem extends AbstractMainCard implements UserChangeListe
                     setCardExpanded(true);
                 } else {
                     Logger.info("tubage11", "roofcard refreshView refreshBodyParams no scale!解锁更多");
-                    holder6.bodyParamMuscle.setLockedText("解锁更多", "身体数据");
+                    holder6.bodyParamMuscle.setNameAndValue("解锁更多", "身体数据");
                     setCardExpanded(false);
                 }
             }
@@ -886,7 +886,7 @@ public class NewRoofCardItem extends AbstractMainCard implements UserChangeListe
             if (weightChart.getFat() > 0) {
                 float fatRate = BodyFormulaUtil.weightPercent(weightChart.getWeight(), weightChart.getFat(), 1);
                 float fatMass = BodyFormulaUtil.calcFatMass(weightChart.getWeight(), weightChart.getFat());
-                String fatMassStr = NumberUtils.formatWeightWithUnit(UserManager.getInstance().getUnitType(), fatMass, isPrecise);
+                String fatMassStr = NumberUtils.formatWeightWithUnit(UserManager.getInstance().getWeightUnit(), fatMass, isPrecise);
                 fatMassStr += UserManager.getInstance().getUnitLabel();
                 setBlockValues(scoreReport.getIndexFat() == 2,
                         fatMassStr, scoreReport.getIndexFatName(), holder6.bodyParamFatMass);
@@ -918,7 +918,7 @@ public class NewRoofCardItem extends AbstractMainCard implements UserChangeListe
             } else {
                 setBlockValues(true, "--", "--", holder6.bodyParamAge);
             }
-            String heightStr = BodyMetricsCalculator.formatHeight(userBase.getHeight(), userBase.getUnit(), isPrecise);
+            String heightStr = BmiUtil.buildWeightRangeHyphen(userBase.getHeight(), userBase.getUnit(), isPrecise);
             heightStr += UserManager.getInstance().getUnitLabel();
             setBlockValues(true,
                     "" + heightStr, value, holder6.bodyParamNormalWeight);
@@ -948,7 +948,7 @@ public class NewRoofCardItem extends AbstractMainCard implements UserChangeListe
             //去脂体重
             float lessFatWeight = BodyFormulaUtil.calcLeanMass(weightChart.getWeight(), weightChart.getFat());
             if (lessFatWeight > 0) {
-                String lessFatMassStr = NumberUtils.formatWeightWithUnit(UserManager.getInstance().getUnitType(), lessFatWeight, isPrecise);
+                String lessFatMassStr = NumberUtils.formatWeightWithUnit(UserManager.getInstance().getWeightUnit(), lessFatWeight, isPrecise);
                 lessFatMassStr += UserManager.getInstance().getUnitLabel();
                 setBlockValues(true
                         , lessFatMassStr, value, holder6.bodyParamLessFatMass);
@@ -973,7 +973,7 @@ public class NewRoofCardItem extends AbstractMainCard implements UserChangeListe
                     , holder6.bodyParamBmr, holder6.bodyParamWater, holder6.bodyParamFatMass, holder6.bodyParamProtein, holder6.bodyParamBone, holder6.bodyParamAge,
                     holder6.bodyParamLessFatMass, holder6.bodyParamHeartRate);
             // 无需展示标准体重状态数据，隐藏即可
-            setBlockValues(true, BodyMetricsCalculator.formatHeight(userBase.getHeight(), userBase.getUnit(), isPrecise) + UserManager.getInstance().getUnitLabel(),
+            setBlockValues(true, BmiUtil.buildWeightRangeHyphen(userBase.getHeight(), userBase.getUnit(), isPrecise) + UserManager.getInstance().getUnitLabel(),
                     ResourceUtils.getString(R.string.listStatusNormal), holder6.bodyParamNormalWeight);
             holder6.bodyParamNormalWeight.setStatusBgVisibility(View.GONE);
             holder6.bodyParamLessFatMass.setStatusBgVisibility(View.GONE);
@@ -1136,7 +1136,7 @@ public class NewRoofCardItem extends AbstractMainCard implements UserChangeListe
     }
 
     private void setCompareResult(BodyParamBlockView pb, boolean compared, boolean isUp, String value) {
-        pb.setCompareResult(compared, isUp, value);
+        pb.updateStatus(compared, isUp, value);
     }
 
     private void clearCompareFields() {
@@ -1210,11 +1210,7 @@ public class NewRoofCardItem extends AbstractMainCard implements UserChangeListe
     }
 
     @Override
-    public void onChanged(boolean isLogin) {
-    }
-
-    @Override
-    public void onPageVisibilityChanged(boolean isVisible) {
+    public void onChanged(boolean isVisible) {
     }
 
     @Override
@@ -1371,8 +1367,8 @@ public class NewRoofCardItem extends AbstractMainCard implements UserChangeListe
         super.onRelease();
         AccountModuleKt.userChangeNotifier(AccountModule.INSTANCE).removeAccountListener(this);
         IntegralReportExtKt.getInstance(IntegralExports.Companion).unregister(this);
-        DatabaseManager.getInstance(BaseApplication.mContext).removeListener(weightChartListener);
-        DatabaseManager.getInstance(BaseApplication.mContext).removeListener(weightInfoListener);
+        DatabaseConfig.getInstance(BaseApplication.mContext).removeDaoListener(weightChartListener);
+        DatabaseConfig.getInstance(BaseApplication.mContext).removeDaoListener(weightInfoListener);
         AppManager.getInstance().removeListener(this);
         if (holder6 != null && holder6.dailyWeightTip != null) {
             holder6.dailyWeightTip.stop();

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.logic.bean.main;
 import android.content.Context;
 
 import com.fenvatia.haoqing.logic.bean.WeightChart;
-import com.fenvatia.haoqing.logic.db.DbChangeListener;
+import com.fenvatia.haoqing.logic.db.EntityClassHolder;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.DateUtils;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Keeps the roof card in step with WeightChart changes. Records of other users are ignored. A
  * record dated on another day triggers a full reload instead of a direct update.
  */
-class WeightChartListener extends DbChangeListener<WeightChart> {
+class WeightChartListener extends EntityClassHolder<WeightChart> {
     final NewRoofCardItem owner;
     final Context context;
     Runnable pendingRunnable = null;
@@ -51,8 +51,8 @@ class WeightChartListener extends DbChangeListener<WeightChart> {
     }
 
     @Override
-    public void onQueryResult(List<WeightChart> list) {
-        super.onQueryResult(list);
+    public void onBatchInserted(List<WeightChart> list) {
+        super.onBatchInserted(list);
         if (list == null || list.size() < 1) {
             return;
         }
@@ -71,8 +71,8 @@ class WeightChartListener extends DbChangeListener<WeightChart> {
     }
 
     @Override
-    public void onListLoaded(List<WeightChart> list) {
-        super.onListLoaded(list);
+    public void onBatchDeleted(List<WeightChart> list) {
+        super.onBatchDeleted(list);
         if (list == null || list.size() < 1) {
             return;
         }
@@ -96,8 +96,8 @@ class WeightChartListener extends DbChangeListener<WeightChart> {
     }
 
     @Override
-    public void onCreate(WeightChart t) {
-        super.onCreate(t);
+    public void onBeforeInsert(WeightChart t) {
+        super.onBeforeInsert(t);
         if (t != null && t.getUserId() != owner.userId) {
             return;
         }
@@ -113,8 +113,8 @@ class WeightChartListener extends DbChangeListener<WeightChart> {
     }
 
     @Override
-    public void onUpdate(WeightChart t) {
-        super.onUpdate(t);
+    public void onAfterDelete(WeightChart t) {
+        super.onAfterDelete(t);
         if (t != null && t.getUserId() != owner.userId) {
             return;
         }
