@@ -100,7 +100,7 @@ import app.weight.digits.WeightDigitBitmaps;
 import app.routing.WebViewNavigator;
 import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.haoqing.app.databinding.FragmentMainListNewBinding;
+import com.fenvatia.scale.databinding.FragmentMainListNewBinding;
 import app.util2.ModelHolder;
 import app.util2.ClickInterceptListener;
 import com.fenvatia.utils.common.DateUtils;
