@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.ui.activity.main.wifimessage.system_group
 
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.MessageCenterUtils
-import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterModel
+import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterRepository
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -13,14 +13,14 @@ import io.reactivex.disposables.Disposable
 class SystemMessageGroupListPresenter(private val mView: SystemMessageGroupListContract.View2): SystemMessageGroupListContract.Presenter {
     /** 建立与数据库交互的请求  */
     private val messageCenterModel by lazy {
-        MessageCenterModel()
+        MessageCenterRepository()
     }
 
     /** 获取列表数据  */
     override fun getData() {
         // Loads only the message types from getSystemGroupTypes. Results are observed on the main
         // thread because refreshData updates the UI.
-        messageCenterModel.getMessageList(mView.getContext(), MessageCenterUtils.getSystemGroupTypes())
+        messageCenterModel.getMessagesByType(mView.getContext(), MessageCenterUtils.getSystemGroupTypes())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<List<MessageCenterTable>> {
                 override fun onSubscribe(d: Disposable) {}
