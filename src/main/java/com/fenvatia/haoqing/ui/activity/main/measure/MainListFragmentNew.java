@@ -44,7 +44,7 @@ import com.fenvatia.haoqing.component.YmDialogLoading;
 import com.fenvatia.haoqing.db.AccountPrefs;
 import app.device2.BindEvents;
 import galtelin.ScaleDeviceInfoProvider;
-import com.fenvatia.haoqing.device.export.DeviceExportUtils;
+import device.export.DeviceRouter;
 import com.fenvatia.haoqing.export.AppEvents;
 import com.fenvatia.haoqing.integral.IntegralTaskHelper;
 import com.fenvatia.haoqing.integral.export.IntegralExports;
@@ -348,7 +348,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
         myDeviceIcon.setOnClickListener(new ClickInterceptListener(finalType1) {
             @Override
             public void onValidClick(View v) {
-                DeviceExportUtils.openDeviceManager(getActivity());
+                DeviceRouter.startDeviceMain(getActivity());
                 SensorsTracker.getInstance().track("EqManageButtenClick");
             }
         });
