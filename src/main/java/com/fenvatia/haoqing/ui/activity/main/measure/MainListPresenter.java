@@ -76,10 +76,10 @@ import com.fenvatia.scale.R;
 import app.devices.dao.DeviceBindingRepository;
 
 import app.devicecontrol.BleDeviceHelper;
+import com.fenvatia.haoqing.device.export.DeviceInfoExtKt;
+import com.fenvatia.haoqing.device.export.DeviceService;
 import app.devicecontrol.FullUserDialogHelper;
 
-import device.export.DeviceCapabilityChecker;
-import device.export.DeviceServicesKt;
 
 import app.device4.ProductGroupLoader;
 
@@ -357,7 +357,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
             if (!(ActivityStack.getInstance().getTopActivity() instanceof FenvatiaFotaActivity)) {
                 ServiceRegistry.getInstance().getUpgrade().saveDeviceVersion(FDJsonUtil.toJsonString(bean), bean.getMac());
                 if (StringUtil.hasValue(mac)) {
-                    if (DeviceServicesKt.getService(DeviceCapabilityChecker.Companion).isFotaSupported(mac)) {
+                    if (DeviceInfoExtKt.getDeviceService(DeviceService.Companion).isSupported(mac)) {
                         new FotaUpgradeManager().checkUpgrade(BaseApplication.mContext, bean.getMac(), mac);
                     }
                 }

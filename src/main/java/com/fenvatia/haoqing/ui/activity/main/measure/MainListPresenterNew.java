@@ -23,13 +23,15 @@ import com.fenvatia.haoqing.community.bean.PersonalHomeBean;
 import com.fenvatia.haoqing.community.CommunityRepository;
 import app.storage.UserDataFacade;
 import app.devicecontrol.BleDeviceHelper;
+import com.fenvatia.haoqing.device.export.DeviceInfoExtKt;
+import com.fenvatia.haoqing.device.export.DeviceService;
 import app.devices.dao.DeviceBindingRepository;
 import app.device4.ProductGroupLoader;
 import com.fenvatia.haoqing.ems.EmsEventBusIds;
 import com.fenvatia.haoqing.export.AppEvents;
 import com.fenvatia.haoqing.fota.FenvatiaFotaActivity;
 import app.fota.FotaUpgradeManager;
-import app.health4.ResultHolders;
+import com.fenvatia.haoqing.health.export.HealthEvents;
 import advertisement.AdvertisementModel;
 import com.fenvatia.haoqing.logic.advertisement.bean.AdvertisementBatchBean;
 import com.fenvatia.haoqing.logic.advertisement.bean.AdvertisementBatchChildBean;
@@ -51,8 +53,8 @@ import com.fenvatia.haoqing.logic.weight.OfflineWeightinfoModel;
 import com.fenvatia.haoqing.logic.weight.WeightInfoService;
 import com.fenvatia.haoqing.mall.AdBean;
 import com.fenvatia.haoqing.mall.model.AdModel;
-import medal3.MedalService;
-import medal3.ServiceLocatorKt;
+import com.fenvatia.haoqing.medal.export.MedalManager;
+import com.fenvatia.haoqing.medal.export.MedalManagerExtKt;
 import com.fenvatia.haoqing.medal.export.bean.MedalCountBean;
 import app.scale.config.ScaleModels;
 import app.devicecontrol.FullUserDialogHelper;
@@ -200,7 +202,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, UserCha
             // does not support. It is keyed by bean.getMac(), not by the callback mac.
             ServiceRegistry.getInstance().getUpgrade().saveDeviceVersion(FDJsonUtil.toJsonString(bean), bean.getMac());
 
-            if (StringUtils.isNotEmpty(mac) && BleDeviceHelper.isSupported(mac)) {
+            if (StringUtils.isNotEmpty(mac) && DeviceInfoExtKt.getDeviceService(DeviceService.Companion).isSupported(mac)) {
                 // 绑定设备检测升级
                 new FotaUpgradeManager().checkUpgrade(BaseApplication.mContext, bean.getMac(), mac);
             }
@@ -396,7 +398,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, UserCha
         Timber.e("================装载首页信息流商品 start ");
         // HasProductsEvent is posted with false even when the list is null or empty, so listeners
         // always get a result.
-        EventBus.getDefault().post(new ResultHolders.FlagHolder(null != mallCards && mallCards.size() > 0));
+        EventBus.getDefault().post(new HealthEvents.HasProductsEvent(null != mallCards && mallCards.size() > 0));
         if (null == mallCards || mallCards.isEmpty()) {
             Timber.e("================装载首页信息流商品 end 没有配置/请求数据失败");
             return;
@@ -971,7 +973,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, UserCha
             adapter.setAllCardsVisible(true);
         }
         loadMedalCount();
-        ServiceLocatorKt.resolve(MedalService.DEFAULT).refresh();
+        MedalManagerExtKt.instance(MedalManager.INSTANCE).refresh();
         checkReturnUserPrompt();
     }
 
@@ -1017,7 +1019,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, UserCha
         Logger.debug("MainListPresenterNew", "OnUserLoginSwitchEvent 切换用户Eventbus");
         scaleBindAllowed = false;
         fragment.updateTitleFragment(false);
-        ServiceLocatorKt.resolve(MedalService.DEFAULT).refresh();
+        MedalManagerExtKt.instance(MedalManager.INSTANCE).refresh();
         EventBus.getDefault().removeStickyEvent(event);
     }
 
