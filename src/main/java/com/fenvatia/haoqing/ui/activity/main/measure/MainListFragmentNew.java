@@ -58,7 +58,7 @@ import com.fenvatia.haoqing.logic.advertisement.bean.AdvertisementChildBean;
 import com.fenvatia.haoqing.logic.advertisement.bean.NewUserGiftBean;
 import com.fenvatia.haoqing.logic.advertisement.bean.NewUserGuideBean;
 import com.fenvatia.haoqing.logic.advertisement.view.ActivitiesHomeView;
-import analytics.PointTracker;
+import com.fenvatia.haoqing.logic.analysis.YMAnalysis;
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
@@ -88,13 +88,13 @@ import com.fenvatia.haoqing.ui.activity.main.msgadapter.AbstractCard;
 import app.list.holder.ExposureViewHolder;
 import com.fenvatia.haoqing.ui.activity.main.msgadapter.hasmain.FlyweightMainFactory;
 import com.fenvatia.haoqing.ui.activity.main.usetarget.UseAppTargetEnum;
-import app.dialog2.BottomTipDialog;
+import com.fenvatia.haoqing.ui.activity.newtarge.home.NewThemeTipDialog;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment;
 import com.fenvatia.haoqing.ui.dialog.MainIntegralWindow;
 import com.fenvatia.haoqing.ui.versionguide.main.GuideMainActivityDeviceV41X;
 import com.fenvatia.haoqing.ui.versionguide.main.GuideMainActivityTargetV41X;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
-import com.fenvatia.haoqing.ui.view.TargetPlanTipsDialog;
+import com.fenvatia.haoqing.ui.view.TargetPlanTipsFragment;
 import com.fenvatia.haoqing.ui.view.WrapContentLinearLayoutManager;
 import app.weight.digits.WeightDigitBitmaps;
 import app.routing.WebViewNavigator;
@@ -247,9 +247,9 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
         if (getContext() == null) {
             return;
         }
-        String tag = TargetPlanTipsDialog.class.getSimpleName();
+        String tag = TargetPlanTipsFragment.class.getSimpleName();
 
-        TargetPlanTipsDialog fragment = TargetPlanTipsDialog.newInstance(this::showTargetGuideCard);
+        TargetPlanTipsFragment fragment = TargetPlanTipsFragment.newInstance(this::showTargetGuideCard);
         fragment.show(getChildFragmentManager(), tag);
     }
 
@@ -562,7 +562,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
                 if (isVisitor) {
                     stopCountDown();
                 }
-                String jsonValue = ServiceRegistry.getInstance().getConfig().getStr("new_user_credit_exchange_info");
+                String jsonValue = ServiceRegistry.getInstance().commonPrefs().getStr("new_user_credit_exchange_info");
                 Logger.debug("ActivitiesHomeView", "refreshNewUserGift value = " + jsonValue);
                 Logger.debug("ActivitiesHomeView", "refreshNewUserGift currentTime = " + event.serverTime + ";createTime = " + user.getCreateTime());
                 NewUserGiftBean newUserGiftBean = FDJsonUtil.fromJson(jsonValue, NewUserGiftBean.class);
@@ -785,7 +785,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
         // yields at most one help dialog.
         ServiceRegistry.getInstance().getScaleGuide().setNotificationsEnabled(false);
 
-        BottomTipDialog.newWithConfirmListener("",
+        NewThemeTipDialog.Companion.newInstanceWithConfirmListener("",
                 false,
                 0,
                 false,
@@ -1065,7 +1065,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
         if (null != mPresenter) {
             mPresenter.onPause();
         }
-        PointTracker.getInstance().uploadAllExposures();
+        YMAnalysis.getInstance().uploadAllExposures();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
