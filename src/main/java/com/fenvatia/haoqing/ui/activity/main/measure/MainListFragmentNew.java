@@ -41,7 +41,7 @@ import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.common.UserManager;
 import events.AppEventTypes;
 import com.fenvatia.haoqing.component.YmDialogLoading;
-import com.fenvatia.haoqing.db.AccountPrefs;
+import app.storage.UserDataFacade;
 import app.device2.BindEvents;
 import galtelin.ScaleDeviceInfoProvider;
 import device.export.DeviceRouter;
@@ -829,11 +829,11 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
         if (getBinding().getRoot() == null || mainListRecyclerView == null || getContext() == null) {
             return;
         }
-        AccountPrefs.setShowMainGuide(false);
+        UserDataFacade.setDarkMode(false);
         // The device guide takes priority for users with the product target. Its completion
         // callback then chains into the target guide. Otherwise the target plan tips show
         // directly, marked pending so the new-user popup close can post a refresh.
-        if (ServiceRegistry.getInstance().userPrefs().getUseTargets().contains(UseAppTargetEnum.APP_TARGET_PRODUCT.getItemId())
+        if (ServiceRegistry.getInstance().getRegister().getSelectedIds().contains(UseAppTargetEnum.APP_TARGET_PRODUCT.getItemId())
                 && GuideMainActivityDeviceV41X.Companion.shouldShow()) {
             new GuideMainActivityDeviceV41X(getContext())
                     .show(getBinding().getRoot().findViewById(R.id.main_my_device_iv), this::showTargetGuideIfNeeded);
