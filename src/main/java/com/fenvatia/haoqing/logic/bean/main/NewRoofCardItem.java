@@ -14,22 +14,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvatia.base.common.DeviceUtils;
 import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.haoqing.WeightBaseService;
-import com.fenvatia.haoqing.BodyScoreCalculator;
-import com.fenvatia.haoqing.account.export.AccountChangeListener;
+import com.fenvatia.haoqing.WeightScoreCalculator;
+import account.UserChangeListener;
 import com.fenvatia.haoqing.account.export.AccountEvents;
-import com.fenvatia.haoqing.account.export.AccountMonitorExtKt;
-import com.fenvatia.haoqing.account.export.AccountMonitorSource;
+import account.AccountModule;
+import account.AccountModuleKt;
 import com.fenvatia.haoqing.account.export.USER_ACTION_TYPE;
-import com.fenvatia.haoqing.common.BodyCompositionCalculator;
+import app.util7.BodyFormulaUtil;
 import com.fenvatia.haoqing.common.EnumBodyShape;
 import com.fenvatia.haoqing.common.FDJsonUtil;
 import com.fenvatia.haoqing.common.HttpResponse;
 import app.util7.ResourceUtils;
-import com.fenvatia.haoqing.common.RouterUtil;
+import app.util7.SchemeRouter;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.haoqing.common.WeightCompareHelper;
-import com.fenvatia.haoqing.db.DatabaseManager;
-import com.fenvatia.haoqing.device.galtelin.DeviceTypeChecker;
+import app.util7.WeightCompareHelper;
+import app.storage.DatabaseConfig;
+import app.devicecontrol.BleDeviceHelper;
 import com.fenvatia.haoqing.integral.export.CountdownListener;
 import com.fenvatia.haoqing.integral.export.IntegralExports;
 import com.fenvatia.haoqing.integral.export.IntegralReportExtKt;
@@ -39,15 +39,15 @@ import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
-import com.fenvatia.haoqing.logic.db.DbChangeListener;
+import com.fenvatia.haoqing.logic.db.EntityClassHolder;
 import com.fenvatia.haoqing.logic.db.WeightChartDBManager;
-import com.fenvatia.haoqing.logic.login.LoginManager;
+import app.AppManager;
 import analytics2.SensorsTracker;
 import app.scale.config.ScaleModels;
 import com.fenvatia.haoqing.scale.api.ble.api.BleApi;
 import com.fenvatia.haoqing.scale.api.ble.api.BleLogger;
 import com.fenvatia.haoqing.service.AccountService;
-import com.fenvatia.haoqing.service.ServiceCallback;
+import app.alert3.BaseAlertListener;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.haoqing.ui.activity.main.body.BodyDetailActivity;
@@ -56,15 +56,15 @@ import com.fenvatia.haoqing.ui.activity.main.change.NewPhysicalDataActivity;
 import com.fenvatia.haoqing.ui.activity.main.measure.viewholder.RoofCardHolder;
 import com.fenvatia.haoqing.ui.activity.main.msgadapter.AbstractMainCard;
 import com.fenvatia.haoqing.ui.activity.main.visitor.NewVisitorActivity;
-import com.fenvatia.haoqing.ui.activity.zalvadex.history.WeightHistoryHelper;
+import com.fenvatia.haoqing.ui.activity.zalvadex.history.HistorySettingsChecker;
 import com.fenvatia.haoqing.ui.view.BodyParamBlockView;
 import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightViewNew;
-import com.fenvatia.haoqing.webview.export.aroute.WebRouter;
+import app.routing.WebViewNavigator;
 import app.date.DensityUtils;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.lib.util.BodyMetricsCalculator;
-import com.fenvatia.scale.lib.util.EventTypes;
-import com.fenvatia.scale.lib.util.VisitorInterceptClickListener;
+import app.util2.BmiUtil;
+import app.util2.ModelHolder;
+import app.util2.ClickInterceptListener;
 import com.fenvatia.utils.common.DimenUtils;
 import com.fenvatia.utils.common.EnumWeightUnit;
 import com.fenvatia.utils.common.NumberUtils;
@@ -73,8 +73,8 @@ import com.fenvatia.utils.common.StringUtils;
 
 import logging.Logger;
 import app.registry.ServiceRegistry;
-import scorereport.ScoreReportManager;
-import busevents.EventBusEvents;
+import score.holder.ScoreReportHolder;
+import com.fenvatia.haoqing.common.eventbus.EventBusEvents;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -90,15 +90,15 @@ import org.libpag.PAGFile;
 /**
  * 动态信息
  */
-public class NewRoofCardItem extends AbstractMainCard implements AccountChangeListener, LoginManager.LoginStateListener, CountdownListener {
+public class NewRoofCardItem extends AbstractMainCard implements UserChangeListener, AppManager.Listener, CountdownListener {
 
     /**
      * Disposed in onRelease. With RxJava, anything added to a disposed CompositeDisposable is
      * disposed at once, so this card cannot reuse it after release.
      */
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private DbChangeListener<WeightChart> weightChartListener;
-    private DbChangeListener<WeightInfo> weightInfoListener;
+    private EntityClassHolder<WeightChart> weightChartListener;
+    private EntityClassHolder<WeightInfo> weightInfoListener;
     /**
      * The newest chart the card shows. WeightChartListener and LatestChartUpdater also read and
      * write it directly. It is null until the first load and is reset to null when an account
@@ -114,7 +114,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
     private UserBase userBase;
     private boolean isVisitor = false;
     private WeightCompareHelper compareLoader;
-    private BodyScoreCalculator scoreCalculator;
+    private WeightScoreCalculator scoreCalculator;
     private ScoreReportVo scoreReport;
     private String weightText;
     private WeightInfo compareInfo;
@@ -235,7 +235,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
     private void setBlocksExpanded(boolean status, BodyParamBlockView... views) {
         for (int i = 0; i < views.length; i++) {
             if (views[i] != null) {
-                views[i].setExpanded(status);
+                views[i].setDataHidden(status);
             }
         }
     }
@@ -289,7 +289,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
      * and not finishing; the card is expanded (moreLayout not GONE); and the screen is unlocked.
      */
     void openPhysicalDataIfRecent(WeightChart weightChart) {
-        if (DateUtils.now() - weightChart.getCreateTime().getTime() > 10 * 1000) {
+        if (DateUtils.now().getTime() - weightChart.getCreateTime().getTime() > 10 * 1000) {
             return;
         }
 
@@ -299,7 +299,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
                 if (holder6 != null && holder6.moreLayout != null && holder6.moreLayout.getVisibility() != View.GONE
                         && !DeviceUtils.isScreenLocked(topActivity)) {
                     // A connected device counts as scale data even when there is no history.
-                    boolean hasDevice = DeviceTypeChecker.getInstance().connectedDevices().size() > 0;
+                    boolean hasDevice = BleDeviceHelper.getBoundDevices().size() > 0;
                     NewPhysicalDataActivity.Companion.start(topActivity, latestWeightChart, hasFat, hasScaleData || hasDevice, fromRecordUpdate,
                             scoreReport, weightText, compareInfo, true, false, false);
                 }
@@ -315,7 +315,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
     private void openPhysicalData(boolean isFromMore) {
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity != null && !topActivity.isFinishing() && UserManager.getInstance().getUser().getUserId() != 199999999) {
-            boolean hasDevice = DeviceTypeChecker.getInstance().connectedDevices().size() > 0;
+            boolean hasDevice = BleDeviceHelper.getBoundDevices().size() > 0;
             NewPhysicalDataActivity.Companion.start(topActivity, latestWeightChart, hasFat, hasScaleData || hasDevice, fromRecordUpdate,
                     scoreReport, weightText, compareInfo, true, isFromMore, false);
         }
@@ -434,10 +434,10 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
             // instead of the detail screen.
             if (composition == EnumBodyComposition.MUSCLE) {
                 if (!hasFat) {
-                    hasScaleData = new WeightHistoryHelper().hasHistoryData();
-                    boolean hasDevice = DeviceTypeChecker.getInstance().connectedDevices().size() > 0;
+                    hasScaleData = new HistorySettingsChecker().hasWeightChartData();
+                    boolean hasDevice = BleDeviceHelper.getBoundDevices().size() > 0;
                     if (!hasScaleData && !hasDevice) {
-                        WebRouter.openUrl(holder6.weightImageNumView.getContext(), "https://shop.example/buyScale/",
+                        WebViewNavigator.openMainWithType(holder6.weightImageNumView.getContext(), "https://shop.example/buyScale/",
                                 36);
                         return;
                     }
@@ -543,15 +543,15 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
      */
     private void registerDbListeners(Context context) {
         if (weightChartListener != null) {
-            DatabaseManager.getInstance(context.getApplicationContext()).removeListener(weightChartListener);
+            DatabaseConfig.getInstance(context.getApplicationContext()).removeDaoListener(weightChartListener);
         }
         if (weightInfoListener != null) {
-            DatabaseManager.getInstance(context.getApplicationContext()).removeListener(weightInfoListener);
+            DatabaseConfig.getInstance(context.getApplicationContext()).removeDaoListener(weightInfoListener);
         }
         weightChartListener = new WeightChartListener(this, context);
         weightInfoListener = new WeightInfoListener(this, context);
-        DatabaseManager.getInstance(context.getApplicationContext()).addListener(weightChartListener);
-        DatabaseManager.getInstance(context.getApplicationContext()).addListener(weightInfoListener);
+        DatabaseConfig.getInstance(context.getApplicationContext()).addDaoListener(weightChartListener);
+        DatabaseConfig.getInstance(context.getApplicationContext()).addDaoListener(weightInfoListener);
     }
 
     /**
@@ -596,22 +596,22 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
         }
 
         final UserBase user = UserManager.getInstance().getUser();
-        boolean isHasDevice = new WeightBaseService(context.getApplicationContext()).hasBoundDevice(UserManager.getInstance().getUserId(), 0.0F);
+        boolean isHasDevice = new WeightBaseService(context.getApplicationContext()).hasWeightInfo(UserManager.getInstance().getUserId(), 0.0F);
         if (user.getExitDevice() == 0 && isHasDevice) {
             user.setExitDevice((short) 1);
-            new AccountService(context.getApplicationContext()).updateUser(user, new ServiceCallback<HttpResponse>() {
+            new AccountService(context.getApplicationContext()).editUserData(user, new BaseAlertListener<HttpResponse>() {
                 @Override
-                public void onSuccess(HttpResponse response) {
+                public void onSuccess(Object response) {
                     loadLatestChart(context);
                 }
 
                 @Override
-                public void onFailure(String msg) {
+                public void onFailure(Object msg) {
                     loadLatestChart(context);
                 }
 
                 @Override
-                public void onComplete(HttpResponse response) {
+                public void onError(Object response) {
                     loadLatestChart(context);
                 }
             }, true);
@@ -621,13 +621,13 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
     }
 
     private void stopWeightAnimations() {
-        holder6.weightImageNumView.stopAnimation();
-        holder6.weightCompareResultView.stopAnimation();
+        holder6.weightImageNumView.animateBottomTextShow();
+        holder6.weightCompareResultView.playShowAnimation();
     }
 
     private void startWeightAnimations() {
-        holder6.weightImageNumView.startAnimation();
-        holder6.weightCompareResultView.startAnimation();
+        holder6.weightImageNumView.animateBottomTextHide();
+        holder6.weightCompareResultView.playHideAnimation();
     }
 
     /**
@@ -653,15 +653,15 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
         }
 
         UserBase user = UserManager.getInstance().getUser();
-        hasFat = new WeightBaseService(context.getApplicationContext()).hasBoundDevice(UserManager.getInstance().getUserId(), 0.0F);
-        hasScaleData = new WeightHistoryHelper().hasHistoryData();
+        hasFat = new WeightBaseService(context.getApplicationContext()).hasWeightInfo(UserManager.getInstance().getUserId(), 0.0F);
+        hasScaleData = new HistorySettingsChecker().hasWeightChartData();
         // With exitDevice 0 and no chart, latestWeightChart keeps its old value. The device branch
         // below clears it instead and also fixes the number view at 148dp.
         if (user.getExitDevice() == 0) {
             if (weightChart != null) {
                 latestWeightChart = weightChart;
                 holder6.weightImageNumView.setNumber(formatWeight(weightChart.getWeight()));
-                String bottomText = MagicWeightViewNew.formatBottomText(weightChart.getCreateTime());
+                String bottomText = MagicWeightViewNew.formatDateText(weightChart.getCreateTime());
                 holder6.weightImageNumView.setShowBottomText(true);
                 holder6.weightImageNumView.setShowUnit(true);
                 holder6.weightImageNumView.setShowBottomIcon(false);
@@ -670,9 +670,9 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
                 holder6.weightImageNumView.postInvalidate();
                 // scoreReport must be computed before refreshBodyParams, which reads it for every
                 // tile status. It uses the userBase field, not the local user.
-                scoreCalculator = new BodyScoreCalculator(weightChart, userBase);
-                scoreReport = scoreCalculator.calculate();
-                ScoreReportManager.getInstance().save(scoreReport);
+                scoreCalculator = new WeightScoreCalculator(weightChart, userBase);
+                scoreReport = scoreCalculator.buildScoreReport();
+                ScoreReportHolder.getInstance().setReport(scoreReport);
                 // A record from today hides the daily weigh-in tip.
                 boolean isSameDay = DateUtils.isSameDay(weightChart.getCreateTime(), new Date());
                 updateDailyWeightTip(isSameDay);
@@ -697,11 +697,11 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
 
                 latestWeightChart = weightChart;
                 holder6.weightImageNumView.setNoData(false);
-                scoreCalculator = new BodyScoreCalculator(weightChart, userBase);
-                scoreReport = scoreCalculator.calculate();
-                ScoreReportManager.getInstance().save(scoreReport);
+                scoreCalculator = new WeightScoreCalculator(weightChart, userBase);
+                scoreReport = scoreCalculator.buildScoreReport();
+                ScoreReportHolder.getInstance().setReport(scoreReport);
                 holder6.weightImageNumView.setNumber(formatWeight(weightChart.getWeight()));
-                String bottomText = MagicWeightViewNew.formatBottomText(weightChart.getCreateTime());
+                String bottomText = MagicWeightViewNew.formatDateText(weightChart.getCreateTime());
 
                 holder6.weightImageNumView.setShowBottomText(true);
                 holder6.weightImageNumView.setShowUnit(true);
@@ -732,7 +732,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
             // and enable body-data tracking in refreshBodyParams.
             boolean isClear = (formType == fromUpdate || formType == fromCreate);
             fromRecordUpdate = isClear;
-            boolean isHasDevice = DeviceTypeChecker.getInstance().connectedDevices().size() > 0;
+            boolean isHasDevice = BleDeviceHelper.getBoundDevices().size() > 0;
             refreshBodyParams(weightChart, hasFat, hasScaleData || isHasDevice, fromRecordUpdate);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -775,7 +775,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
             // connected device. Otherwise the tile shows a locked prompt and the card collapses.
             if (hasFat) {
                 Logger.info("tubage11", "roofcard refreshView refreshBodyParams hasFat");
-                holder6.bodyParamMuscle.showBody();
+                holder6.bodyParamMuscle.showMuscleRatio();
                 float muscle = weightChart.getMuscle();
                 if (muscle > 0) {
                     String muscleStr = NumberUtils.formatFloat(muscle, 1) + "%";
@@ -788,7 +788,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
             } else {
                 if (hasScale) {
                     Logger.info("tubage11", "roofcard refreshView refreshBodyParams hasScale");
-                    holder6.bodyParamMuscle.showBody();
+                    holder6.bodyParamMuscle.showMuscleRatio();
                     float muscle = weightChart.getMuscle();
                     if (muscle > 0) {
                         String muscleStr = NumberUtils.formatFloat(muscle, 1) + "%";
@@ -801,7 +801,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
                     setCardExpanded(true);
                 } else {
                     Logger.info("tubage11", "roofcard refreshView refreshBodyParams no scale!解锁更多");
-                    holder6.bodyParamMuscle.setLockedText("解锁更多", "身体数据");
+                    holder6.bodyParamMuscle.setNameAndValue("解锁更多", "身体数据");
                     setCardExpanded(false);
                 }
             }
@@ -819,7 +819,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
                 // The shape is derived from BMI, fat and the user's sex. Shape values 1, 3, 4, 9
                 // and 10 are labelled not standard, and all others normal.
                 EnumBodyShape bodyShape = EnumBodyShape.get(
-                        BodyCompositionCalculator.calcBodyShape(weightChart.getBmi(), weightChart.getFat(), userBase)
+                        BodyFormulaUtil.classifyBodyShape(weightChart.getBmi(), weightChart.getFat(), userBase)
                         , userBase.getSex());
                 boolean isNotStandard;
                 if (bodyShape.getVal() != 1
@@ -884,9 +884,9 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
             // Fat mass comes from weight and fat percentage and is shown in the user's unit with
             // the unit label. It reuses the fat tile's status.
             if (weightChart.getFat() > 0) {
-                float fatRate = BodyCompositionCalculator.calcFatRate(weightChart.getWeight(), weightChart.getFat(), 1);
-                float fatMass = BodyCompositionCalculator.calcFatMass(weightChart.getWeight(), weightChart.getFat());
-                String fatMassStr = NumberUtils.formatWeightWithUnit(UserManager.getInstance().getUnitType(), fatMass, isPrecise);
+                float fatRate = BodyFormulaUtil.weightPercent(weightChart.getWeight(), weightChart.getFat(), 1);
+                float fatMass = BodyFormulaUtil.calcFatMass(weightChart.getWeight(), weightChart.getFat());
+                String fatMassStr = NumberUtils.formatWeightWithUnit(UserManager.getInstance().getWeightUnit(), fatMass, isPrecise);
                 fatMassStr += UserManager.getInstance().getUnitLabel();
                 setBlockValues(scoreReport.getIndexFat() == 2,
                         fatMassStr, scoreReport.getIndexFatName(), holder6.bodyParamFatMass);
@@ -918,7 +918,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
             } else {
                 setBlockValues(true, "--", "--", holder6.bodyParamAge);
             }
-            String heightStr = BodyMetricsCalculator.formatHeight(userBase.getHeight(), userBase.getUnit(), isPrecise);
+            String heightStr = BmiUtil.buildWeightRangeHyphen(userBase.getHeight(), userBase.getUnit(), isPrecise);
             heightStr += UserManager.getInstance().getUnitLabel();
             setBlockValues(true,
                     "" + heightStr, value, holder6.bodyParamNormalWeight);
@@ -926,7 +926,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
             holder6.bodyParamNormalWeight.setStatusBgVisibility(View.GONE);
             //心率
             int heartRate = weightChart.getHeartRate();
-            if (BodyCompositionCalculator.isValidHeartRate(heartRate)) {
+            if (BodyFormulaUtil.isValidResistance(heartRate)) {
                 String heartRateStatus;
                 boolean isHeartRateNormal;
                 // Valid rates of 100 and above are high, 60 to 99 normal, and below 60 low.
@@ -946,9 +946,9 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
                 setBlockValues(true, "--", "--", holder6.bodyParamHeartRate);
             }
             //去脂体重
-            float lessFatWeight = BodyCompositionCalculator.calcLessFatMass(weightChart.getWeight(), weightChart.getFat());
+            float lessFatWeight = BodyFormulaUtil.calcLeanMass(weightChart.getWeight(), weightChart.getFat());
             if (lessFatWeight > 0) {
-                String lessFatMassStr = NumberUtils.formatWeightWithUnit(UserManager.getInstance().getUnitType(), lessFatWeight, isPrecise);
+                String lessFatMassStr = NumberUtils.formatWeightWithUnit(UserManager.getInstance().getWeightUnit(), lessFatWeight, isPrecise);
                 lessFatMassStr += UserManager.getInstance().getUnitLabel();
                 setBlockValues(true
                         , lessFatMassStr, value, holder6.bodyParamLessFatMass);
@@ -973,7 +973,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
                     , holder6.bodyParamBmr, holder6.bodyParamWater, holder6.bodyParamFatMass, holder6.bodyParamProtein, holder6.bodyParamBone, holder6.bodyParamAge,
                     holder6.bodyParamLessFatMass, holder6.bodyParamHeartRate);
             // 无需展示标准体重状态数据，隐藏即可
-            setBlockValues(true, BodyMetricsCalculator.formatHeight(userBase.getHeight(), userBase.getUnit(), isPrecise) + UserManager.getInstance().getUnitLabel(),
+            setBlockValues(true, BmiUtil.buildWeightRangeHyphen(userBase.getHeight(), userBase.getUnit(), isPrecise) + UserManager.getInstance().getUnitLabel(),
                     ResourceUtils.getString(R.string.listStatusNormal), holder6.bodyParamNormalWeight);
             holder6.bodyParamNormalWeight.setStatusBgVisibility(View.GONE);
             holder6.bodyParamLessFatMass.setStatusBgVisibility(View.GONE);
@@ -989,9 +989,9 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
             compareLoader.release();
         }
 
-        compareLoader = new WeightCompareHelper(BaseApplication.mContext, new WeightCompareHelper.CompareTextListener() {
+        compareLoader = new WeightCompareHelper(BaseApplication.mContext, new WeightCompareHelper.CompareTextCallback() {
             @Override
-            public void onCompareResult(String s, String s1, boolean isUp) {
+            public void onCompareText(String s, String s1, boolean isUp) {
                 if (holder6 == null || holder6.weightCompareResultView == null) {
                     return;
                 }
@@ -1019,9 +1019,9 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
                 }
 
             }
-        }, new WeightCompareHelper.CompareDataListener() {
+        }, new WeightCompareHelper.CompareReportCallback() {
             @Override
-            public void onCompareData(String weightText, WeightChart weightChart, WeightInfo weightInfo) {
+            public void onCompareReport(String weightText, WeightChart weightChart, WeightInfo weightInfo) {
                 try {
                     NewRoofCardItem.this.weightText = weightText;
                     NewRoofCardItem.this.compareInfo = weightInfo;
@@ -1051,7 +1051,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
                 }
             }
         });
-        compareLoader.load();
+        compareLoader.refreshCurrentUser();
     }
 
     /**
@@ -1067,9 +1067,9 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
 
         for (View view : views) {
             if (view != null) {
-                view.setOnClickListener(new VisitorInterceptClickListener(type) {
+                view.setOnClickListener(new ClickInterceptListener(type) {
                     @Override
-                    public void onVisitorClick(View view) {
+                    public void onValidClick(View view) {
                         openBodyDetail(view);
                     }
                 });
@@ -1089,9 +1089,9 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
 
         for (View view : views) {
             if (view != null) {
-                view.setOnClickListener(new VisitorInterceptClickListener(type) {
+                view.setOnClickListener(new ClickInterceptListener(type) {
                     @Override
-                    public void onVisitorClick(View view) {
+                    public void onValidClick(View view) {
                         onHideShowClick(view);
                     }
                 });
@@ -1111,9 +1111,9 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
 
         for (View view : views) {
             if (view != null) {
-                view.setOnClickListener(new VisitorInterceptClickListener(type) {
+                view.setOnClickListener(new ClickInterceptListener(type) {
                     @Override
-                    public void onVisitorClick(View view) {
+                    public void onValidClick(View view) {
                         dismissRecordGuideAndRefresh();
                     }
                 });
@@ -1131,12 +1131,12 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
      * Posts the add-weight event first, then hides the guide bubble.
      */
     private void dismissRecordGuideAndRefresh() {
-        EventBus.getDefault().post(new EventTypes.TypedEvent(999));
+        EventBus.getDefault().post(new ModelHolder.ResultCode(999));
         hideRecordGuide();
     }
 
     private void setCompareResult(BodyParamBlockView pb, boolean compared, boolean isUp, String value) {
-        pb.setCompareResult(compared, isUp, value);
+        pb.updateStatus(compared, isUp, value);
     }
 
     private void clearCompareFields() {
@@ -1149,7 +1149,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
      * Ignored while the visitor screen is on top, for the visitor id, and for users with status 3.
      */
     @Override
-    public void onUserAction(UserBase user, USER_ACTION_TYPE type) {
+    public void resetUser(UserBase user, USER_ACTION_TYPE type) {
         if (user == null || holder6 == null || holder6.weightImageNumView == null || ActivityStack.getInstance().isTopActivity(holder6.weightImageNumView.getContext(), NewVisitorActivity.class)) {
             return;
         }
@@ -1189,7 +1189,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
     public void OnWeightToShareEvent(ScaleModels.BooleanFlag scaleEvent) {
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity != null && !topActivity.isFinishing() && UserManager.getInstance().getUser().getUserId() != 199999999) {
-            boolean hasDevice = DeviceTypeChecker.getInstance().connectedDevices().size() > 0;
+            boolean hasDevice = BleDeviceHelper.getBoundDevices().size() > 0;
             // Never flagged as a record update. fromScale is forwarded from the event.
             NewPhysicalDataActivity.Companion.start(topActivity, latestWeightChart, hasFat, hasScaleData || hasDevice, false,
                     scoreReport, weightText, compareInfo, false, true, scaleEvent.flag);
@@ -1198,7 +1198,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
     }
 
     @Subscribe
-    public void SchemeToCompositionEvent(RouterUtil.SchemeEvent schemeEvent) {
+    public void SchemeToCompositionEvent(SchemeRouter.BodyCompositionEvent schemeEvent) {
         if (holder6 != null && holder6.weightImageNumView != null) {
             BodyDetailActivity.start(holder6.weightImageNumView.getContext(), "", schemeEvent.getComposition(), latestWeightChart, compareInfo, weightText);
         }
@@ -1210,7 +1210,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
     }
 
     @Override
-    public void onPageVisibilityChanged(boolean isVisible) {
+    public void onChanged(boolean isVisible) {
     }
 
     @Override
@@ -1286,7 +1286,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
         unit = userBase.getUnit();
         userId = userBase.getUserId();
         isVisitor = UserManager.getInstance().getUserId() == 199999999;
-        hideWeightData = ServiceRegistry.getInstance().getUserConfig().isWeightHidden(userBase.getUserId());
+        hideWeightData = ServiceRegistry.getInstance().getCache().isFeatureEnabled(userBase.getUserId());
 
         loadGiftInfo();
         updateExitDeviceAndLoad(parent.getContext());
@@ -1330,13 +1330,13 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
                 setCardHidden(false);
                 EventBus.getDefault().post(new EventBusEvents.VisibilityChanged(false));
                 SensorsTracker.getInstance().trackEvent("BodyDateHide");
-                ServiceRegistry.getInstance().getUserConfig().setWeightVisible(userBase.getUserId(), false);
+                ServiceRegistry.getInstance().getCache().setAlarmState(userBase.getUserId(), false);
                 break;
             case R.id.iv_weight_visible:
                 setCardHidden(true);
                 EventBus.getDefault().post(new EventBusEvents.VisibilityChanged(true));
                 SensorsTracker.getInstance().trackEvent("BodyDateHide");
-                ServiceRegistry.getInstance().getUserConfig().setWeightVisible(userBase.getUserId(), true);
+                ServiceRegistry.getInstance().getCache().setAlarmState(userBase.getUserId(), true);
                 break;
             default:
                 break;
@@ -1350,8 +1350,8 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
     @Override
     public void onHide() {
         super.onHide();
-        AccountMonitorExtKt.getAccountMonitor(AccountMonitorSource.INSTANCE).register(this);
-        IntegralReportExtKt.getInstance(IntegralExports.INSTANCE).register(this);
+        AccountModuleKt.userChangeNotifier(AccountModule.INSTANCE).addAccountListener(this);
+        IntegralReportExtKt.getInstance(IntegralExports.Companion).register(this);
     }
 
     public void setCountingDown(boolean countingDown) {
@@ -1365,11 +1365,11 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
     @Override
     public void onRelease() {
         super.onRelease();
-        AccountMonitorExtKt.getAccountMonitor(AccountMonitorSource.INSTANCE).unregister(this);
-        IntegralReportExtKt.getInstance(IntegralExports.INSTANCE).unregister(this);
-        DatabaseManager.getInstance(BaseApplication.mContext).removeListener(weightChartListener);
-        DatabaseManager.getInstance(BaseApplication.mContext).removeListener(weightInfoListener);
-        LoginManager.getInstance().removeListener(this);
+        AccountModuleKt.userChangeNotifier(AccountModule.INSTANCE).removeAccountListener(this);
+        IntegralReportExtKt.getInstance(IntegralExports.Companion).unregister(this);
+        DatabaseConfig.getInstance(BaseApplication.mContext).removeDaoListener(weightChartListener);
+        DatabaseConfig.getInstance(BaseApplication.mContext).removeDaoListener(weightInfoListener);
+        AppManager.getInstance().removeListener(this);
         if (holder6 != null && holder6.dailyWeightTip != null) {
             holder6.dailyWeightTip.stop();
         }
