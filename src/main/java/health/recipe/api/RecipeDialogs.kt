@@ -140,21 +140,13 @@ class DialogHelper private constructor() {
             val content =
                 "${changeReason}，现在正在使用的食谱“$recipeName”已不合适，是否要更换为“$effectTarget”？"
 
-            val dialog = BottomTipDialog.create(
-                title,
-                false,
-                0,
-                false,
-                content,
-                null,
-                BaseApplication.mContext.getString(R.string.newtarget_change_recipe_confirm),
-                BaseApplication.mContext.getString(R.string.newtarget_change_recipe_cancel),
-                Gravity.START,
-                false,
-                false,
-                false,
-                false,
-                OnChangeRecipeConfirm(confirmAction)
+            val dialog = BottomTipDialog.newWithCheckListener(
+                title = title,
+                desc = content,
+                confirmText = BaseApplication.mContext.getString(R.string.newtarget_change_recipe_confirm),
+                cancelText = BaseApplication.mContext.getString(R.string.newtarget_change_recipe_cancel),
+                descGravity = Gravity.START,
+                confirmListener = OnChangeRecipeConfirm(confirmAction)
             )
             // The dialog is built either way, but it is shown only if the top activity is not
             // finishing. This check is on the top activity, not on the owner of fm.
@@ -181,21 +173,13 @@ class DialogHelper private constructor() {
             val confirmText = BaseApplication.mContext.getString(R.string.recipe_change_recipe_confirm)
             val cancelText = BaseApplication.mContext.getString(R.string.recipe_change_recipe_cancel)
 
-            val dialog = BottomTipDialog.create(
-                title,
-                false,
-                0,
-                false,
-                content,
-                null,
-                confirmText,
-                cancelText,
-                Gravity.START,
-                false,
-                false,
-                false,
-                false,
-                OnRecipeChangeConfirm(confirmAction)
+            val dialog = BottomTipDialog.newWithCheckListener(
+                title = title,
+                desc = content,
+                confirmText = confirmText,
+                cancelText = cancelText,
+                descGravity = Gravity.START,
+                confirmListener = OnRecipeChangeConfirm(confirmAction)
             )
             if (!activity.isFinishing) {
                 dialog.show(fm, "RecipeChangeDialog")
@@ -215,18 +199,11 @@ class DialogHelper private constructor() {
 
             // Uses the shorter create overload. It passes null cancel text and no callbacks, so no
             // caller code runs from this dialog.
-            val dialog = BottomTipDialog.create(
-                title,
-                false,
-                0,
-                false,
-                content,
-                null,
-                confirmText,
-                null,
-                Gravity.START,
-                false,
-                false
+            val dialog = BottomTipDialog.newWithCheckListener(
+                title = title,
+                desc = content,
+                confirmText = confirmText,
+                descGravity = Gravity.START
             )
             if (!activity.isFinishing) {
                 dialog.show(fm, "RecipeEffectDialog")
@@ -249,22 +226,13 @@ class DialogHelper private constructor() {
             val cancelText = BaseApplication.mContext.getString(R.string.fast_diet_stop_recommend_recipe)
 
             // The confirm callback is null. Only the cancel button runs caller code here.
-            val dialog = BottomTipDialog.create(
-                title,
-                false,
-                0,
-                false,
-                content,
-                null,
-                confirmText,
-                cancelText,
-                Gravity.START,
-                false,
-                false,
-                false,
-                false,
-                null,
-                OnStopRecipeCancel(confirmAction)
+            val dialog = BottomTipDialog.newWithCheckListener(
+                title = title,
+                desc = content,
+                confirmText = confirmText,
+                cancelText = cancelText,
+                descGravity = Gravity.START,
+                cancelCallback = OnStopRecipeCancel(confirmAction)
             )
             if (!activity.isFinishing) {
                 dialog.show(fm, "RecipeStopDialog")
@@ -288,23 +256,15 @@ class DialogHelper private constructor() {
 
             // All text comes from the caller. It uses Gravity.NO_GRAVITY and the overload with a
             // trailing true, and confirmAction and cancelAction are wired separately.
-            val dialog = BottomTipDialog.create(
-                titleStr,
-                false,
-                0,
-                false,
-                descStr,
-                null,
-                confirmTextStr,
-                cancelTextStr,
-                Gravity.NO_GRAVITY,
-                false,
-                false,
-                false,
-                false,
-                OnSubstituteConfirm(confirmAction),
-                OnSubstituteCancel(cancelAction),
-                true
+            val dialog = BottomTipDialog.newWithCheckListener(
+                title = titleStr,
+                desc = descStr,
+                confirmText = confirmTextStr,
+                cancelText = cancelTextStr,
+                descGravity = Gravity.NO_GRAVITY,
+                confirmListener = OnSubstituteConfirm(confirmAction),
+                cancelCallback = OnSubstituteCancel(cancelAction),
+                changeCancelStyle = true
             )
             // The dismiss listener is the empty onDismiss, so dismissing runs neither caller
             // action.
@@ -329,21 +289,13 @@ class DialogHelper private constructor() {
             val confirmText = BaseApplication.mContext.getString(com.fenvatia.haoqing.base.view.R.string.lookover)
             val cancelText = BaseApplication.mContext.getString(com.fenvatia.haoqing.base.view.R.string.close)
 
-            val dialog = BottomTipDialog.create(
-                title,
-                false,
-                0,
-                false,
-                content,
-                null,
-                confirmText,
-                cancelText,
-                Gravity.NO_GRAVITY,
-                false,
-                false,
-                false,
-                false,
-                OnSyncFoodLookover(activity, customDate)
+            val dialog = BottomTipDialog.newWithCheckListener(
+                title = title,
+                desc = content,
+                confirmText = confirmText,
+                cancelText = cancelText,
+                descGravity = Gravity.NO_GRAVITY,
+                confirmListener = OnSyncFoodLookover(activity, customDate)
             )
             // Every dismissal schedules navigateHome one second later, whichever way the dialog
             // closed.
