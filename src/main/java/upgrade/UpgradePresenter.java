@@ -16,8 +16,8 @@ import com.fenvatia.haoqing.logic.ropeble.rtk.RtkHandler;
 import com.fenvatia.haoqing.rope.upgrade.RopeUpgradeManager2;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import device.export.AppConstants;
-import device.export.DeviceServicesKt;
+import com.fenvatia.haoqing.device.export.DeviceInfoExtKt;
+import com.fenvatia.haoqing.device.export.DeviceType;
 
 import fold.FotaUpgradeEvents;
 
@@ -108,7 +108,7 @@ public class UpgradePresenter implements BasePresenter2 {
             return;
         }
 
-        RopeUpgradeManager2.Companion repository = RopeUpgradeManager2.Companion;
+        RopeUpgradeManager2.UpgradeRepository repository = RopeUpgradeManager2.UpgradeRepository;
         LocalDevicesBean bean = repository.getLocalDevice(view.getActivity());
         if (bean != null) {
             if (!StringUtil.isNullOrEmpty(bean.getMac())) {
@@ -116,11 +116,11 @@ public class UpgradePresenter implements BasePresenter2 {
                 String addrStr = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getMac();
                 // The handler is chosen by device key, but the RTK upgrade bean is looked up by
                 // user key.
-                if (DeviceServicesKt.toJService(AppConstants.Companion).isRtkDevice(mac)) {
+                if (DeviceInfoExtKt.getDeviceInfo(DeviceType.Companion).isMatch(mac)) {
                     rtkHandler = new RtkHandler(view.getActivity());
                     HardwareUpgradeBean upgradeBean = repository.getUpgradeBean(view.getActivity(), addrStr);
                     rtkHandler.setUpgradeBean(upgradeBean);
-                    rtkHandler.initAdapter();
+                    rtkHandler.init();
                 }else {
                     dfuHandler = new DfuHandler(view.getActivity());
                     dfuHandler.registerListeners(2);
@@ -165,7 +165,6 @@ public class UpgradePresenter implements BasePresenter2 {
         }
     }
 
-    @Override
     public void onDestroy() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -186,7 +185,7 @@ public class UpgradePresenter implements BasePresenter2 {
         // The device bean is reloaded here, and startRangeUpgrade needs it to be non-null. Nothing
         // starts without an upgrade bean from initData or when the device is unbound, but pid is
         // still recorded whenever the bean exists.
-        devicesBean = RopeUpgradeManager2.Companion.getLocalDevice(context);
+        devicesBean = RopeUpgradeManager2.UpgradeRepository.getLocalDevice(context);
         String mac = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getMac();
         String addrStr = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getMac();
         if (upgradeBean != null) {
