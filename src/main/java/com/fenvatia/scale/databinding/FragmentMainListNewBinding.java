@@ -196,67 +196,67 @@ public final class FragmentMainListNewBinding implements ViewBinding {
         // Any break leaves this labeled block and skips the return, falling through to the throw.
         missingId:
         {
-            id = R.ViewId.activies_view;
+            id = R.id.activies_view;
             ActivitiesHomeView activiesView = ViewBindings.findChildViewById(rootView, id);
             if (activiesView == null) {
                 break missingId;
             }
-            id = R.ViewId.fl_connect_state;
+            id = R.id.fl_connect_state;
             FrameLayout flConnectState = ViewBindings.findChildViewById(rootView, id);
             if (flConnectState == null) {
                 break missingId;
             }
-            id = R.ViewId.group_second_banner;
+            id = R.id.group_second_banner;
             Group groupSecondBanner = ViewBindings.findChildViewById(rootView, id);
             if (groupSecondBanner == null) {
                 break missingId;
             }
-            id = R.ViewId.header;
+            id = R.id.header;
             TwoLevelHeader header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
-            id = R.ViewId.iv_main_user_guideline;
+            id = R.id.iv_main_user_guideline;
             ImageDraweeView ivMainUserGuideline = ViewBindings.findChildViewById(rootView, id);
             if (ivMainUserGuideline == null) {
                 break missingId;
             }
-            id = R.ViewId.iv_second_banner;
+            id = R.id.iv_second_banner;
             ImageDraweeView ivSecondBanner = ViewBindings.findChildViewById(rootView, id);
             if (ivSecondBanner == null) {
                 break missingId;
             }
-            id = R.ViewId.layout__new_user_snackbar;
+            id = R.id.layout__new_user_snackbar;
             NewUserMainHomeSnackbarView layoutNewUserSnackbar = ViewBindings.findChildViewById(rootView, id);
             if (layoutNewUserSnackbar == null) {
                 break missingId;
             }
-            id = R.ViewId.main_list_rv;
+            id = R.id.main_list_rv;
             RecyclerView mainListRv = ViewBindings.findChildViewById(rootView, id);
             if (mainListRv == null) {
                 break missingId;
             }
-            id = R.ViewId.main_my_device_iv;
+            id = R.id.main_my_device_iv;
             ImageView mainMyDeviceIv = ViewBindings.findChildViewById(rootView, id);
             if (mainMyDeviceIv == null) {
                 break missingId;
             }
-            id = R.ViewId.main_sign_in_iv;
+            id = R.id.main_sign_in_iv;
             ImageView mainSignInIv = ViewBindings.findChildViewById(rootView, id);
             if (mainSignInIv == null) {
                 break missingId;
             }
-            id = R.ViewId.main_user_iv;
+            id = R.id.main_user_iv;
             ImageDraweeView mainUserIv = ViewBindings.findChildViewById(rootView, id);
             if (mainUserIv == null) {
                 break missingId;
             }
-            id = R.ViewId.main_user_ll;
+            id = R.id.main_user_ll;
             RelativeLayout mainUserLl = ViewBindings.findChildViewById(rootView, id);
             if (mainUserLl == null) {
                 break missingId;
             }
-            id = R.ViewId.message_center_rl;
+            id = R.id.message_center_rl;
             ConstraintLayout messageCenterRl = ViewBindings.findChildViewById(rootView, id);
             if (messageCenterRl == null) {
                 break missingId;
@@ -269,42 +269,42 @@ public final class FragmentMainListNewBinding implements ViewBinding {
             // main_user_ll.
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-            id = R.ViewId.second_floor;
+            id = R.id.second_floor;
             ImageDraweeView secondFloor = ViewBindings.findChildViewById(rootView, id);
             if (secondFloor == null) {
                 break missingId;
             }
-            id = R.ViewId.second_floor_content;
+            id = R.id.second_floor_content;
             ImageDraweeView secondFloorContent = ViewBindings.findChildViewById(rootView, id);
             if (secondFloorContent == null) {
                 break missingId;
             }
-            id = R.ViewId.tip_header;
+            id = R.id.tip_header;
             SecondFloorHeader tipHeader = ViewBindings.findChildViewById(rootView, id);
             if (tipHeader == null) {
                 break missingId;
             }
-            id = R.ViewId.title_ll;
+            id = R.id.title_ll;
             ConstraintLayout titleLl = ViewBindings.findChildViewById(rootView, id);
             if (titleLl == null) {
                 break missingId;
             }
-            id = R.ViewId.top_bg_home;
+            id = R.id.top_bg_home;
             ImageView topBgHome = ViewBindings.findChildViewById(rootView, id);
             if (topBgHome == null) {
                 break missingId;
             }
-            id = R.ViewId.top_bg_home_view;
+            id = R.id.top_bg_home_view;
             View topBgHomeView = ViewBindings.findChildViewById(rootView, id);
             if (topBgHomeView == null) {
                 break missingId;
             }
-            id = R.ViewId.tv_second_banner;
+            id = R.id.tv_second_banner;
             TextView tvSecondBanner = ViewBindings.findChildViewById(rootView, id);
             if (tvSecondBanner == null) {
                 break missingId;
             }
-            id = R.ViewId.view_user_guideline_remind_dot;
+            id = R.id.view_user_guideline_remind_dot;
             View viewUserGuidelineRemindDot = ViewBindings.findChildViewById(rootView, id);
             if (viewUserGuidelineRemindDot == null) {
                 break missingId;
