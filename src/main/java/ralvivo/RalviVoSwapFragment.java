@@ -43,10 +43,9 @@ public class RalviVoSwapFragment extends RopeV2TrainBaseFragment {
     public void bindClickListeners() {
         super.bindClickListeners();
 
-        controlButton.setOnClickListener(view -> {
-            onControlClick();
-            SensorsDataAutoTrackHelper.trackViewOnClick(view);
-        });
+        // The page's layout (train_fragment_child, as TrainFragmentChildBinding lists it) has no
+        // separate control button: pause, continue, end and settings are bound by super, and the
+        // block below swaps count and duration.
         countOrDurationBlock.setOnClickListener(view -> {
             String s = this.durationOrCountText.getText().toString();
             this.durationOrCountText.setText(this.countOrDurationValue.getText().toString());
