@@ -44,7 +44,7 @@ class DialogHelper private constructor() {
          * Runs navigateHome 1000 ms later through ActivityStack rather than inside the dismiss
          * callback.
          */
-        private fun scheduleHomeNavigation() {
+        fun scheduleHomeNavigation() {
             val task = Runnable { navigateHome() }
             ActivityStack.getInstance().postDelayed(task, 1000L)
         }
