@@ -148,7 +148,11 @@ def kotlinc():
         found = sorted(glob.glob(os.path.join(repo, pattern)))
         if found:
             jars.append(found[-1])
-    return ["java", "-Xmx12g", "-Xss8m", "-cp", ":".join(jars), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler"] + KOTLIN_ARGS
+    # The Compose compiler plugin, as pom.xml gives it to kotlin-maven-plugin.
+    compose = os.path.join(repo, f"kotlin/kotlin-compose-compiler-plugin-embeddable/{KOTLIN_VERSION}/"
+                                 f"kotlin-compose-compiler-plugin-embeddable-{KOTLIN_VERSION}.jar")
+    return (["java", "-Xmx12g", "-Xss8m", "-cp", ":".join(jars), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler"]
+            + KOTLIN_ARGS + ["-Xplugin=" + compose])
 
 
 def main():

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import app.dialog.BaseBottomSheetDialog
-import diet.joinFoodNames
+import app.diet.joinFoodNames
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -89,15 +89,15 @@ AnyIngredientsContract.AnyIngredientsView {
         return ComposeView(requireContext()).apply {
             setContent {
                 val context = LocalContext.current
-                val formattedText = joinFoodNames(recipeData)
+                val formattedText = recipeData.joinFoodNames()
 
                 EditIngredientsScreen(
                     initialText = formattedText,
                     onDismiss = { dismiss() },
                     onConfirm = { ingredients ->
-                        val metric = UserInfoUtil.getUserMetrics(context.applicationContext as Application)[0]
-                        viewModel.submitIngredients(metric, recipeData.dateNum.toInt(), recipeData.mealType,
-                            recipeData.imgUrl, ingredients, recipeData.id)
+                        val metric = UserInfoUtil.getWeightAndBmi(context.applicationContext as Application)[0]
+                        viewModel.postRecognition(metric, recipeData.dateNum.toInt(), recipeData.mealType,
+                            recipeData.imgUrl, ingredients, recipeData.id, null)
                     }
                 )
             }

@@ -20,12 +20,12 @@ import com.fenvatia.haoqing.health.airecognition.HealthAIRecognitionJumpUtil
 import com.fenvatia.haoqing.health.bean.RecipeDataBean
 import com.fenvatia.haoqing.member.export.HaoqingPlusMemberDialogModule
 import common.Containers
-import navigation.openGeneratedDishDetail
+import app.health4.openGeneratedDishDetail
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.di4.PlusMemberService
-import plusmember.memberRepository
+import app.di4.getRepository
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 
@@ -40,7 +40,7 @@ class GenerateDishDialog : BaseBottomSheetDialog(), AnyIngredientsContract.AnyIn
 
         @Composable
         fun GenerateDishContent(view: GenerateDishDialog) {
-            GenerateDishButtonComposables(
+            GenerateDishScreen(
                 selectedIndex = view.getSelectedIndex(),
                 isMember = view.getMemberState(),
                 onDismiss = { dismissDialog(view) },
@@ -59,7 +59,7 @@ class GenerateDishDialog : BaseBottomSheetDialog(), AnyIngredientsContract.AnyIn
          */
         private fun onGenerateClick(view: GenerateDishDialog) {
             if (view.canGenerate()) {
-                HealthAIRecognitionJumpUtil.jumpToRecognition()
+                HealthAIRecognitionJumpUtil.openPhotoRecognition()
             }
         }
 
@@ -83,18 +83,18 @@ class GenerateDishDialog : BaseBottomSheetDialog(), AnyIngredientsContract.AnyIn
      */
     private fun canGenerate(): Boolean {
         val haoqing = PlusMemberService
-        val isSubscribed = haoqing.memberRepository().isSubscribed()
-        if (haoqing.memberRepository().isVip()) {
+        val isSubscribed = haoqing.getRepository().isSubscribed()
+        if (haoqing.getRepository().isVip()) {
             return true
         }
         if (getSelectedIndex() > 0) {
             return true
         }
         if (isSubscribed) {
-            presenter.showLimitDialog(HaoqingPlusMemberDialogModule.MODULE_ANY_INGREDIENTS_EXPIRED)
+            presenter.showRenewalDialog(HaoqingPlusMemberDialogModule.MODULE_ANY_INGREDIENTS_EXPIRED)
             return false
         }
-        presenter.showLimitDialog(HaoqingPlusMemberDialogModule.MODULE_ANY_INGREDIENTS_TRIAL_LIMIT)
+        presenter.showRenewalDialog(HaoqingPlusMemberDialogModule.MODULE_ANY_INGREDIENTS_TRIAL_LIMIT)
         return false
     }
 
@@ -119,7 +119,7 @@ class GenerateDishDialog : BaseBottomSheetDialog(), AnyIngredientsContract.AnyIn
      */
     fun refreshAccess() {
         resetRecordState()
-        setMemberState(PlusMemberService.memberRepository().isVip())
+        setMemberState(PlusMemberService.getRepository().isVip())
         if (!getMemberState()) {
             presenter.availableTimes()
         }
@@ -127,7 +127,7 @@ class GenerateDishDialog : BaseBottomSheetDialog(), AnyIngredientsContract.AnyIn
 
     override fun getTheme(): Int = R.style.CommonBottomDialog
 
-    override fun onResetClick() {
+    override fun onCaptureReset() {
         dismiss()
     }
 
@@ -138,8 +138,8 @@ class GenerateDishDialog : BaseBottomSheetDialog(), AnyIngredientsContract.AnyIn
     fun resetRecordState() {
         // Clears the stored recognition time and type, so each open and close of the dialog starts
         // from an empty recognition state.
-        RecognitionState.setLastRecognitionTime(0L)
-        RecognitionState.setRecognitionType(-1)
+        RecognitionState.INSTANCE.setLastRecognitionTime(0L)
+        RecognitionState.INSTANCE.setRecognitionType(-1)
     }
 
     fun setMemberState(value: Boolean) {
@@ -167,7 +167,7 @@ class GenerateDishDialog : BaseBottomSheetDialog(), AnyIngredientsContract.AnyIn
                     "",
                     item,
                     0L,
-                    object : DismissCallback {
+                    object : RecognitionDismissListener {
                         override fun onDismiss() {
                             dialog.dismiss()
                         }
@@ -183,7 +183,7 @@ class GenerateDishDialog : BaseBottomSheetDialog(), AnyIngredientsContract.AnyIn
         // The presenter follows this dialog's lifecycle; member status is reloaded so a later
         // status event can refresh the buttons.
         lifecycle.addObserver(presenter)
-        PlusMemberService.memberRepository().loadMemberStatus()
+        PlusMemberService.getRepository().loadMemberStatus()
         // EventBus throws if the same subscriber is registered twice, hence the check.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -198,7 +198,7 @@ class GenerateDishDialog : BaseBottomSheetDialog(), AnyIngredientsContract.AnyIn
     ): View {
         (getDialog() as? BottomSheetDialog)?.let { dialog ->
             dialog.behavior?.apply {
-                isSkipCollapsed = true // 直接跳过CollapsedState
+                skipCollapsed = true // 直接跳过CollapsedState
                 state = BottomSheetBehavior.STATE_EXPANDED // 设置初始状态为展开
             }
         }
@@ -233,7 +233,7 @@ class GenerateDishDialog : BaseBottomSheetDialog(), AnyIngredientsContract.AnyIn
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHaoqingPlusStatusDataUpdateEvent(event: Containers.Result2) {
-        setMemberState(PlusMemberService.memberRepository().isVip())
+        setMemberState(PlusMemberService.getRepository().isVip())
         if (!getMemberState()) {
             presenter.availableTimes()
         }
