@@ -40,7 +40,7 @@ class GenerateDishDialog : BaseBottomSheetDialog(), AnyIngredientsContract.AnyIn
 
         @Composable
         fun GenerateDishContent(view: GenerateDishDialog) {
-            GenerateDishButtonComposables(
+            GenerateDishScreen(
                 selectedIndex = view.getSelectedIndex(),
                 isMember = view.getMemberState(),
                 onDismiss = { dismissDialog(view) },
