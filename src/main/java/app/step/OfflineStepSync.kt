@@ -31,13 +31,15 @@ class OfflineStepSync private constructor() {
     /** Health-app steps the server accepted: each day's row takes the count and is marked synced (syncHealth 1). */
     fun syncHwHealthSteps(steps: List<YmOfflineStep?>?) {
         val context = AppContextHolder.appContext
+        val query = StepRecordQuery()
         steps?.filterNotNull()?.forEach { step ->
-            StepRecordQuery().queryByDate(context, step.date)
+            query.queryByDate(context, step.date)
                 .flatMap { rows ->
-                    val bean = rows.firstOrNull() ?: RunStepBean().apply { curDate = step.date }
+                    val existing = rows.firstOrNull()
+                    val bean = existing ?: RunStepBean().apply { curDate = step.date }
                     bean.steps = step.count.toString()
                     bean.syncHealth = 1
-                    if (rows.firstOrNull() == null) StepRecordQuery().insert(context, bean) else StepRecordQuery().update(context, bean)
+                    if (existing == null) query.insert(context, bean) else query.update(context, bean)
                 }
                 .subscribe({}, { StepCounterLogger.logError("健康步数缓存失败: " + it.message) })
         }
