@@ -17,14 +17,14 @@ class OfflineStepSync private constructor() {
 
     private val repository = OfflineStepRepository()
 
-    /** Uploads the user's unsynced offline steps; once the server accepts them the offline table is cleared. */
+    /** Uploads the user's unsynced offline steps; the rows the server accepted leave the offline table. */
     fun checkCloudStepUpdate() {
         val context = AppContextHolder.appContext
         val userId = UserInfoUtil.getInstance().userId
         repository.queryUnsyncedSteps(context, userId)
             .filter { it.isNotEmpty() }
-            .flatMap { repository.saveBatchSteps(it, userId) }
-            .subscribe({ repository.deleteOfflineSteps(context, userId) },
+            .flatMap { steps -> repository.saveBatchSteps(steps, userId).map { steps } }
+            .subscribe({ OfflineStepDbManager(context).delete(it, YmOfflineStep::class.java) },
                 { StepCounterLogger.logError("离线步数上传失败: " + it.message) })
     }
 
