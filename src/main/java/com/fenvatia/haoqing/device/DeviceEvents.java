@@ -46,23 +46,4 @@ public final class DeviceEvents {
             return macNo;
         }
     }
-
-    /** A device's firmware upgrade finished. */
-    public static class FirmwareUpgradedEvent {
-        private final String mac;
-        private final String bleName;
-
-        public FirmwareUpgradedEvent(String mac, String bleName) {
-            this.mac = mac;
-            this.bleName = bleName;
-        }
-
-        public String getMac() {
-            return mac;
-        }
-
-        public String getBleName() {
-            return bleName;
-        }
-    }
 }

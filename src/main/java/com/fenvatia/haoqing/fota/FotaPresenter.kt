@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.logic.bean.LocalDevicesBean
 import com.fenvatia.haoqing.logic.bean.UpgradeState
 import com.fenvatia.haoqing.device.export.DeviceType
 import com.fenvatia.haoqing.device.export.deviceInfo
-import com.fenvatia.haoqing.device.DeviceEvents
+import com.fenvatia.haoqing.fota.export.FotaEvents
 import app.elrovel.GardaNiaController
 import app.elrovel.requireDeviceStore
 import java.io.File
@@ -148,7 +148,7 @@ class FotaPresenter(val view: FotaUpdateContract.FotaUpdateView) : FotaUpdateCon
                 private fun showSuccess() {
                     FileLogger.debug("scale", "升级 onSuccess !!!")
                     view.showUpdateSucc()
-                    EventBus.getDefault().post(DeviceEvents.FirmwareUpgradedEvent(mac, bleName))
+                    EventBus.getDefault().post(FotaEvents.FotaUpgradeEvent(mac, bleName))
                 }
 
                 override fun onProgress(progress: Int) {
