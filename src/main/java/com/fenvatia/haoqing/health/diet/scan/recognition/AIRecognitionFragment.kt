@@ -328,7 +328,7 @@ class AIRecognitionFragment : ViewModelViewBindingFragment<HealthAIRecognitionVi
         val content: String = ResourceUtils.getString(if (isSuccess) HealthExportR.string.health_ai_recognition_success_content else HealthExportR.string.health_ai_recognition_failure_content)
         // The dialog cannot be cancelled, so one of the two buttons always ends it. Both send
         // feedback, then finish on success or return to capture on failure.
-        shareFoodDialog = BottomTipDialog.newWithCancelCallback(title, false, 0, false, content, ResourceUtils.getString(HealthExportR.string.health_ai_recognition_share_support_tip), ResourceUtils.getString(HealthExportR.string.health_ai_recognition_agree_share), ResourceUtils.getString(HealthExportR.string.health_ai_recognition_disagree_share), Gravity.START, false, false, false, false, object : ConfirmCallback {
+        shareFoodDialog = BottomTipDialog.newWithCancelCallback(title, true, 0, false, content, ResourceUtils.getString(HealthExportR.string.health_ai_recognition_share_support_tip), ResourceUtils.getString(HealthExportR.string.health_ai_recognition_agree_share), ResourceUtils.getString(HealthExportR.string.health_ai_recognition_disagree_share), Gravity.START, true, true, false, true, object : ConfirmCallback {
             override fun onConfirm() {
                 if (checkStateInvalid()) {
                     return
