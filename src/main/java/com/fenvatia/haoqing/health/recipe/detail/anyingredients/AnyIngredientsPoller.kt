@@ -60,7 +60,7 @@ class AnyIngredientsPoller {
     }
 
     private fun startTimeout(callback: PollCallback) {
-        timeoutDisposable.c(
+        timeoutDisposable.set(
             Observable.timer(timeoutSeconds, TimeUnit.SECONDS)
                 .subscribeOn(repository.obtainIoThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -85,7 +85,7 @@ class AnyIngredientsPoller {
      * or error, so requests never overlap.
      */
     private fun startPolling(code: String, callback: PollCallback) {
-        pollDisposable.c(
+        pollDisposable.set(
             Observable.timer(pollIntervalSeconds, TimeUnit.SECONDS)
                 .subscribeOn(repository.obtainIoThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -107,7 +107,7 @@ class AnyIngredientsPoller {
                 SimpleDisposableObserver<HttpResponse<RecipeDataBean>>(AppContextHolder.getApplication()) {
                 override fun onStart() {
                     super.onStart()
-                    pollDisposable.c(this)
+                    pollDisposable.set(this)
                 }
 
                 override fun onNext(responseBeanHttpResponse: HttpResponse<RecipeDataBean>) {
@@ -156,7 +156,7 @@ class AnyIngredientsPoller {
                 // parsed message and null data.
                 override fun onError(e: Throwable) {
                     val parse =
-                        HttpExceptionHelper.parse(AppContextHolder.getApplication(), e)
+                        HttpExceptionHelper.handleException(AppContextHolder.getApplication(), e)
                     if (e is HttpResultError) {
                         if (!timedOut.get()) {
                             startPolling(code, callback)
@@ -175,8 +175,8 @@ class AnyIngredientsPoller {
      * and the poll chain.
      */
     private fun stopPolling() {
-        timeoutDisposable.c(null)
-        pollDisposable.c(null)
+        timeoutDisposable.set(null)
+        pollDisposable.set(null)
         FileLogger.logDebug(" 我有什么食材  停止轮询生成结果 >>>>>>>✅✅✅✅✅>>>>>>>>")
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import app.date.DateUtils2
 import app.date.DensityUtils
-import diet.joinFoodNames
+import app.diet.joinFoodNames
 import app.dialog2.BottomTipDialog
 import app.dialog2.ConfirmCallback
 import app.image.AppImageManager
@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.expendfunction.click
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
-import util.secondsToMillis
+import app.util7.secondsToMillis
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
 import com.fenvatia.haoqing.community.export.bean.MomentBean
@@ -44,8 +44,8 @@ import core.FoodSelectTransfer
 import health.recipe.api.RecipeDialogs
 import java.text.SimpleDateFormat
 import java.util.Date
-import service.ServiceKeys
-import service.getService
+import entrypoint.EntryPoints
+import lazy.service.LazyServiceEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -111,7 +111,7 @@ class GenerateDishDetailActivity : BaseMvvmDataBindingActivity<GenerateDishDetai
             val bean = MomentBean()
             // The viewer receives a JSON array holding the single image URL and opens at index 0.
             bean.imgUrl = JSON.toJSONString(listOf(recipeDataBean.imgUrl))
-            getService(ServiceKeys.BROWSE).openBrowse(
+            EntryPoints.getContextEntryPoint(this@GenerateDishDetailActivity, LazyServiceEntryPoint::class.java).getLazyImageService().openImageBrowser(
                 this@GenerateDishDetailActivity,
                 bean,
                 0,
@@ -175,7 +175,7 @@ class GenerateDishDetailActivity : BaseMvvmDataBindingActivity<GenerateDishDetai
         val time = if (MealTimeUtils.isSameDay(recipeDataBean.dateNum)) {
             resources.getString(com.fenvatia.haoqing.health.R.string.any_ingredients_today)
         } else {
-            SimpleDateFormat("M月d日").format(Date(recipeDataBean.dateNum.secondsToMillis()))
+            SimpleDateFormat("M月d日").format(Date(secondsToMillis(recipeDataBean.dateNum)))
         }
         binding.tvTitle.text = getString(
             com.fenvatia.haoqing.health.R.string.any_ingredients_ai_recommend_plan,
@@ -185,12 +185,12 @@ class GenerateDishDetailActivity : BaseMvvmDataBindingActivity<GenerateDishDetai
         binding.tvTime.text = if (MealTimeUtils.isSameDay(recipeDataBean.createTime)) {
             resources.getString(com.fenvatia.haoqing.health.R.string.any_ingredients_today)
         } else {
-            DateUtils2.format2(Date(recipeDataBean.createTime.secondsToMillis()), EnumDateFormatter.DATE_STR)
+            DateUtils2.format2(Date(secondsToMillis(recipeDataBean.createTime)), EnumDateFormatter.DATE_STR)
         }
 
         playTypewriterText()
         binding.ivIcon.setLoadListener(object : ImageDraweeView.LoadListener {
-            override fun onLoadSuccess(uri: String?, width: Int, height: Int) {
+            override fun onSuccess(uri: String?, width: Int, height: Int) {
                 // Success and failure both start the scan animation, so a broken image still shows
                 // progress. It plays only while the recipe is generating.
                 if (recipeDataBean.status == 0) {
@@ -492,9 +492,9 @@ class GenerateDishDetailActivity : BaseMvvmDataBindingActivity<GenerateDishDetai
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecipeDataBeanEvent(event: HealthDataHolder.RecipeHolder) {
-        updateRecipeData(event.recipeDataBean)
+        updateRecipeData(event.recipeData)
         updateStatusViews()
-        if (event.recipeDataBean.status == 0) {
+        if (event.recipeData.status == 0) {
             // The merged field is polled rather than the event's bean. For status 0 both are the
             // same object, because the bean was replaced above.
             vm.pollGenerateStatus(recipeDataBean)
@@ -529,14 +529,15 @@ class GenerateDishDetailActivity : BaseMvvmDataBindingActivity<GenerateDishDetai
      * 并在下一个页面恢复时弹出生成弹窗
      */
     fun showPleaseReenterDialog() {
-        BottomTipDialog.Builder
-            .buildWithConfirmTipEnable(
+        // A confirm-only tip that a tap outside does not close.
+        BottomTipDialog
+            .newWithCheckListener(
                 title = getString(com.fenvatia.haoqing.base.view.R.string.tips),
-                middleText = getString(com.fenvatia.haoqing.health.R.string.any_ingredients_please_reenter),
+                desc = getString(com.fenvatia.haoqing.health.R.string.any_ingredients_please_reenter),
                 confirmText = getString(com.fenvatia.haoqing.base.view.R.string.sure),
-                canDismissByClickOut = false,
-                underConfirmMiddleLayoutIn = false,
-                confirmCallback = object : ConfirmCallback {
+                cancelEnable = false,
+                dialogCancelEnable = false,
+                confirmListener = object : ConfirmCallback {
                     override fun onConfirm() {
                         // finish() runs before the callback is registered. Because the callback
                         // ignores finishing activities, this page never receives the dialog

@@ -23,15 +23,16 @@ import app.health4.ResultHolders
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import app.di4.PlusMemberService
-import member.getInstance
+import app.di4.getRepository
 import org.greenrobot.eventbus.EventBus
 import health.recipe.api.RecipeRepository
 import app.locator2.ReportUseCase
-import report.getInstance
+import app.health.ReportEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import com.fenvatia.haoqing.ui.ActivityStack
 import toast.AppToast
 import app.util7.ResourceUtils
-import util.startOfTodaySeconds
+import app.util7.startOfTodaySeconds
 
 class GenerateDishDetailViewModel : BaseViewModel() {
     private val repository = RecipeRepository()
@@ -50,13 +51,13 @@ class GenerateDishDetailViewModel : BaseViewModel() {
         // day carries the same value.
         val scanDate = startOfTodaySeconds()
 
+        // postType goes with the request only; the bean has no field for it.
         val bean = RecipeDataBean(
-            type = mealType,
-            scanDate = scanDate,
-            postType = postType,
+            mealType = mealType,
+            dateNum = scanDate,
             imgUrl = imgUrl,
-            extraDesc = content,
-            punchId = punchId
+            content = content,
+            relatedId = punchId
         )
 
         repository.createRecipe(foodWeight, mealType, postType, imgUrl, content,punchId)
@@ -133,7 +134,7 @@ class GenerateDishDetailViewModel : BaseViewModel() {
         // The dialog needs a live FragmentActivity on top; otherwise nothing is shown, and status
         // -1 is still posted by the caller.
         if(activity is FragmentActivity && !activity.isFinishing){
-            PlusMemberService.getInstance().showPlusMemberRenewalDialog(activity,dialogModule)
+            PlusMemberService.getRepository().showPlusMemberRenewalDialog(activity,dialogModule, false)
         }
     }
 
@@ -145,14 +146,14 @@ class GenerateDishDetailViewModel : BaseViewModel() {
                 recipeLiveData.value = recipeData
             }
 
-            override fun onProcessing() {
+            override fun onPending() {
                 recipeDataBean.status = 0
 
                 recipeLiveData.value = recipeDataBean
 
             }
 
-            override fun onError(errorMsg: String, errorData: RecipeDataBean?) {
+            override fun onFailure(errorMsg: String, errorData: RecipeDataBean?) {
                 // A bean from the poller wins; only without one is the local bean marked -1. An
                 // empty message shows no toast.
                 if (errorData != null) {
@@ -176,11 +177,11 @@ class GenerateDishDetailViewModel : BaseViewModel() {
 
 
 
-    override fun release() {
-        super.release()
+    override fun onCleared() {
+        super.onCleared()
         // Cancelling stops poll callbacks from writing LiveData after release. Because the poller
         // is lazy, this call creates it if polling never ran.
-        statusPoller.cancel()
+        statusPoller.destroy()
     }
 
 
@@ -189,7 +190,7 @@ class GenerateDishDetailViewModel : BaseViewModel() {
      */
     fun fetchPunchFoods(punchId: Long,foodList: List<FoodsRecommend>, callback: SyncCallback? = null){
         val app = AppContextHolder.getApplication()
-        (ReportUseCase.getInstance().getPunchHome(punchId)).subscribe(object :
+        (EntryPointAccessors.fromApplication(app, ReportEntryPoint::class.java).reportUseCase.getHealthHome(punchId)).subscribe(object :
             SimpleErrorToastDisposableObserver<HttpResponse<HealthHomeBean>>(app) {
             override fun onNext(response: HttpResponse<HealthHomeBean>) {
                 // With no data neither callback fires, so the caller gets no answer.
