@@ -41,8 +41,8 @@ import org.greenrobot.eventbus.ThreadMode
 import recipe.ui.SimpleRecipeDetailAdapter
 import health.recipe.api.RecipeDialogs
 import app.share2.ShareLauncher
-import target.WeightTargetModule
-import targetext.weightTarget
+import app.locator.BodyLocator
+import core.CoreProvidedType
 import com.fenvatia.haoqing.common.ClickUtils as ClickUtil
 import app.util7.FontCache
 import app.util7.ResourceUtils
@@ -386,7 +386,7 @@ class RecommendRecipeDetailActivity :
      * the recipe effect. Every branch appends the user's weight unit.
      */
     private fun buildEffectText(recipeDetailBean: RecipeDetailBean): String {
-        val targetBean: NewTargetBean? = WeightTargetModule.weightTarget().getCurrentTarget()
+        val targetBean: NewTargetBean? = BodyLocator.resolve(CoreProvidedType).getNewTargetBean()
         if (targetBean != null) {
             return if (targetBean.targetType == 2) {
                 ResourceUtils.getString(com.fenvatia.haoqing.velrono.export.R.string.recipe_method_detail_effect_keep_type) +
