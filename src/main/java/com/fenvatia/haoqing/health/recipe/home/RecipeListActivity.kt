@@ -7,7 +7,8 @@ import com.fenvatia.haoqing.health.databinding.ActivityRecipeListBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.base.BasePresenter2
 import app.health4.RecipeHolders
-import navigation.openRecipeListWithJump
+import app.health4.openRecipeList
+import com.fenvatia.haoqing.health.export.RecipeEvents
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -58,11 +59,11 @@ class RecipeListActivity : BaseMVPViewBindingActivity<BasePresenter2,ActivityRec
             RecipeListFragment.newInstance(recipeEnterMode, needJumpInUse)
         // Runs on every onCreate, including recreation, so a restored fragment in the container is
         // replaced by a fresh instance.
-        supportFragmentManager.beginTransaction().replace(com.fenvatia.haoqing.health.R.id.recipe_list_container, recipeListFragment).commit()
+        supportFragmentManager.beginTransaction().replace(com.fenvatia.scale.R.id.recipe_list_container, recipeListFragment).commit()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun getRecipeChangeEvent(event: RecipeHolders.OnRecipeChangeEvent) {
+    fun getRecipeChangeEvent(event: RecipeEvents.SelectionState) {
         // A finishing instance ignores the event, so it does not start a second list.
         if (!this.isFinishing) {
             val currentActivity = ActivityStack.getInstance().getCurrentActivity()
@@ -70,7 +71,7 @@ class RecipeListActivity : BaseMVPViewBindingActivity<BasePresenter2,ActivityRec
                 // Finishes this list and reopens it from the current top activity with the same
                 // enter mode; needJumpInUse is not passed on.
                 finish()
-                openRecipeListWithJump(currentActivity, recipeEnterMode)
+                openRecipeList(currentActivity, recipeEnterMode)
             }
         }
     }

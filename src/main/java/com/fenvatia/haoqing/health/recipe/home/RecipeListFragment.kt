@@ -25,9 +25,9 @@ import com.fenvatia.lib.application.BaseApplication
 import app.date.DensityUtils
 import com.fenvatia.haoqing.expendfunction.click
 import app.di4.PlusMemberService
-import member.vipSer
+import app.di4.getRepository
 import app.health4.RecipeHolders
-import navigation.openRecommendRecipe
+import app.health4.openRecommendRecipe
 import app.param.RecipeListener
 import app.param.RecipePagerAdapter
 import kotlin.math.roundToInt
@@ -166,7 +166,8 @@ class RecipeListFragment : LazyLoadFragment<RecipeListPresenter, FragmentRecipeL
         recipeBean?.let {
             context?.let { con ->
                 org.greenrobot.eventbus.EventBus.getDefault().postSticky(RecipeHolders.RecipeHolder(activeRecipe))
-                con.openRecommendRecipe(
+                openRecommendRecipe(
+                    con,
                     recipeBean.name,
                     recipeBean.id,
                     recipeBean.type,
@@ -243,10 +244,11 @@ class RecipeListFragment : LazyLoadFragment<RecipeListPresenter, FragmentRecipeL
                 if (recipeBean.type == RecipeType.RECIPE_AI_CUSTOM.type) {
                     // AI custom recipes need Plus membership. Non-members get the renewal dialog
                     // instead of the detail page.
-                    if (PlusMemberService.DEFAULT.vipSer.isVip.not()) {
-                        PlusMemberService.DEFAULT.vipSer.showPlusMemberRenewalDialog(
+                    if (PlusMemberService.DEFAULT.getRepository().isVip().not()) {
+                        PlusMemberService.DEFAULT.getRepository().showPlusMemberRenewalDialog(
                             fragmentActivity,
-                            HaoqingPlusMemberDialogModule.MODULE_AI_RECIPE
+                            HaoqingPlusMemberDialogModule.MODULE_AI_RECIPE,
+                            false
                         )
                         // Tracked here because the early return skips the final tracking call.
                         // Each path tracks the click once.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.param.RecipeListener
 import app.param.RecommendRecipeAdapter
-import base.AbstractBodyDetailFragment
+import app.rank.ui.LazyFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.recipe.bean.RecipeBean
@@ -18,11 +18,11 @@ import com.fenvatia.haoqing.health.recipe.bean.TagsBean
 import display.DensityUtil
 import kotlin.jvm.JvmStatic
 
-class RecipeTabFragment : AbstractBodyDetailFragment(), RecipeListContract.RecipeListView {
+class RecipeTabFragment : LazyFragment(), RecipeListContract.RecipeListView {
 
     val adapter: RecommendRecipeAdapter by lazy {
         RecommendRecipeAdapter().apply {
-            s1(true)
+            headerWithEmptyEnable = true
         }
     }
     private lateinit var recipeListPresenter: RecipeListPresenter
@@ -36,7 +36,7 @@ class RecipeTabFragment : AbstractBodyDetailFragment(), RecipeListContract.Recip
         return R.layout.fragment_custom_recipe_tab
     }
 
-    override fun requestData() {
+    override fun onFirstVisible() {
         // Without a tag there is no id to request, so nothing is fetched.
         tagsBean?.let {
             recipeListPresenter.refresh(it.id)
@@ -60,14 +60,14 @@ class RecipeTabFragment : AbstractBodyDetailFragment(), RecipeListContract.Recip
         }
     }
 
-    override fun initView(rootView: View) {
+    override fun initView2(rootView: View) {
         recyclerView = rootView.findViewById(R.id.rv_recipe_list)
         recyclerView?.let {
             it.layoutManager = LinearLayoutManager(activity)
             it.addItemDecoration(SpaceItemDecoration())
             it.adapter = adapter
         }
-        adapter.loadMoreModule.a { recipeListPresenter.loadMore() }
+        adapter.loadMoreModule.setOnLoadMoreListener { recipeListPresenter.loadMore() }
         adapter.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             val recipeBean = adapter.getItem(position)
             recipeSelectListener?.onRecipeSelected(recipeBean)
@@ -112,7 +112,7 @@ class RecipeTabFragment : AbstractBodyDetailFragment(), RecipeListContract.Recip
             } else {
                 adapter.setList(recommendRecipeList)
             }
-            adapter.loadMoreModule.y()
+            adapter.loadMoreModule.loadMoreComplete()
         }
     }
     override fun showNoMoreMsg() {
@@ -120,7 +120,7 @@ class RecipeTabFragment : AbstractBodyDetailFragment(), RecipeListContract.Recip
             if (it.isFinishing) {
                 return
             }
-            adapter.loadMoreModule.B()
+            adapter.loadMoreModule.loadMoreEnd()
         }
     }
 }
