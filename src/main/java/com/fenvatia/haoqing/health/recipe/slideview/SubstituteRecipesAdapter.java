@@ -20,12 +20,12 @@ public class SubstituteRecipesAdapter extends BaseSlideViewAdapter<RecipeBean, S
     }
 
     @Override
-    public SubstituteRecipesItem createItem() {
+    public SubstituteRecipesItem createItemView() {
         return new SubstituteRecipesItem(context);
     }
 
     @Override
-    public void bindItem(SubstituteRecipesItem item, RecipeBean bean) {
-        item.bind(bean, activeRecipe);
+    public void bindItemView(SubstituteRecipesItem item, RecipeBean bean) {
+        item.bindRecipe(bean, activeRecipe);
     }
 }

@@ -7,7 +7,6 @@ import com.fenvatia.haoqing.health.recipe.bean.ActiveRecipeBean;
 import com.fenvatia.haoqing.health.recipe.bean.RecipeBean;
 import com.fenvatia.maiwidget.ui.slideview.BaseSlideView;
 
-import recipe.slide.SubstituteRecipesAdapter;
 
 public class SubstituteRecipesSlideView extends BaseSlideView<SubstituteRecipesItem, SubstituteRecipesAdapter, RecipeBean> {
 
