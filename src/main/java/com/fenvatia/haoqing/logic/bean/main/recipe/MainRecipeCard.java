@@ -97,7 +97,7 @@ import health.recipe.api.RecipeRepository;
 
 import events.AppEventTypes;
 
-import wear.AppFlags;
+import flags.AppFlags;
 
 import fold.FoldUtil;
 
@@ -306,7 +306,7 @@ public class MainRecipeCard extends ExposureViewHolder {
         // argument.
         bindProgress(holder2.extraProgress, todaySummaryBean.getExtraMealIntake(), todaySummaryBean.getExtraMealRecommendIntake(), 0);
         // Both caches get the same numbers, including the flag remainCalory >= 125.
-        CacheAccessKt.getDietCache(AppNavigator.Companion).saveTodayDiet(
+        CacheAccessKt.getAppNavigator(AppNavigator.ZendeRaCategoryPresenterApi.INSTANCE).sendHealthCalorieBroadcasts(
                 intakeCalory,
                 todaySummaryBean.getSportBurn(),
                 todaySummaryBean.getRecommendIntake(),
@@ -314,7 +314,7 @@ public class MainRecipeCard extends ExposureViewHolder {
                 progressPercent,
                 remainCalory >= 125);
         ServiceRegistry.getInstance().getCache().configure(getCurrentUserId(), DateUtils2.startOfDaySeconds(new Date()), intakeCalory, todaySummaryBean.getSportBurn(), todaySummaryBean.getRecommendIntake(), remainCalory, progressPercent, remainCalory >= 125);
-        AppFlags.wearOSDietBean = new WearOSDietBean(intakeCalory, todaySummaryBean.getBreakfisrtIntake(), todaySummaryBean.getLunchIntake(),
+        AppFlags.dietData = new WearOSDietBean(intakeCalory, todaySummaryBean.getBreakfisrtIntake(), todaySummaryBean.getLunchIntake(),
                 todaySummaryBean.getDinnerIntake(), todaySummaryBean.getExtraMealIntake(), System.currentTimeMillis());
         EventBus.getDefault().post(new ShareHolders.Token2());
 
@@ -372,7 +372,7 @@ public class MainRecipeCard extends ExposureViewHolder {
         foodDataSource = new RecipeRepository();
         recipeRepository = new TipsRepository();
         plusMember = FoldUtil.isTabletActivity(ActivityStack.getInstance().getTopActivity());
-        RecipeProgressStyle.Companion.getInstance().setHighlighted(plusMember);
+        RecipeProgressStyle.Companion.getInstance().applyHighlight(plusMember);
         View itemView = LayoutInflater.from(context).inflate(getItemCount(), parent, false);
         holder2 = new CardViewHolder(itemView);
         cardPresenter = (PageData) getData2();
@@ -507,7 +507,7 @@ public class MainRecipeCard extends ExposureViewHolder {
                         if (usingRecipeBean.getCurrDayNum() < usingRecipeBean.getTotalDays() || usingRecipeBean.getTotalDays() == 0) {
                             list.add(createFillerRecipe());
                         }
-                        boolean isVip = RepositoryProvider.getRepository(PlusMemberService.Companion).isVip();
+                        boolean isVip = RepositoryProvider.getRepository(PlusMemberService.DEFAULT).isVip();
                         // Recipe type 3 is locked behind the member mask for non-VIP users.
                         if (usingRecipeBean.getRecipeType() == 3 && !isVip) {
                             holder2.showMemberLock();
@@ -531,8 +531,8 @@ public class MainRecipeCard extends ExposureViewHolder {
                     bindRecipeOrder(response.getData());
                     long td = DateUtils2.todaySeconds();
                     ServiceRegistry.getInstance().getRecipe().setLongValueAt(userId, td);
-                    long memberDays = RepositoryProvider.getRepository(PlusMemberService.Companion).getMemberDaysLeft();
-                    CacheAccessKt.getDietCache(AppNavigator.Companion).saveUsingRecipe(response.getData().getRecipeItemList(), td, memberDays);
+                    long memberDays = RepositoryProvider.getRepository(PlusMemberService.DEFAULT).getMemberDaysLeft();
+                    CacheAccessKt.getAppNavigator(AppNavigator.ZendeRaCategoryPresenterApi.INSTANCE).sendRecipeBroadcast(response.getData().getRecipeItemList(), td, memberDays);
                 }
             }
         });
@@ -805,8 +805,8 @@ public class MainRecipeCard extends ExposureViewHolder {
             adapter = new BaseBinderAdapter();
             foodClickListener = new UsingRecipeItemBinder() {
                 @Override
-                public void p(@NonNull BaseViewHolder baseViewHolder, @NonNull View view, @NonNull FoodsRecommendMiddleBean foodsRecommendMiddleBean, int i) {
-                    super.p(baseViewHolder, view, foodsRecommendMiddleBean, i);
+                public void onClick(@NonNull BaseViewHolder baseViewHolder, @NonNull View view, @NonNull FoodsRecommendMiddleBean foodsRecommendMiddleBean, int i) {
+                    super.onClick(baseViewHolder, view, foodsRecommendMiddleBean, i);
                     // Guests are sent to login instead. With new-target status 0, a tap opens the
                     // new-target flow rather than the recipe detail.
                     if (!checkLoginIntercept()) {
@@ -826,15 +826,15 @@ public class MainRecipeCard extends ExposureViewHolder {
             };
             recipeClickListener = new HomeRecipeItemBinder() {
                 @Override
-                public void p(@NonNull BaseViewHolder baseViewHolder, @NonNull View view, RecipeBean recipeBean, int i) {
-                    super.p(baseViewHolder, view, recipeBean, i);
+                public void onClick(@NonNull BaseViewHolder baseViewHolder, @NonNull View view, RecipeBean recipeBean, int i) {
+                    super.onClick(baseViewHolder, view, recipeBean, i);
                     if (checkLoginIntercept()) {
                     } else {
                         // Type 3 opens the substitute-meal detail. Other types open the
                         // recommended recipe page.
                         if (recipeBean.getType() == 3) {
                             // 代餐
-                            SubstituteRecipeDetailActivity.start(getContext(), recipeBean, null);
+                            SubstituteRecipeDetailActivity.start(context, recipeBean, null);
                         } else {
                             HealthNavigationKt.openRecommendRecipe(context, recipeBean.getName(), recipeBean.getId(), recipeBean.getType(), "首页");
                         }
@@ -930,7 +930,7 @@ public class MainRecipeCard extends ExposureViewHolder {
                     }
                     break;
                 case R.id.plus_member_lock_mask_view:
-                    RepositoryProvider.getRepository(PlusMemberService.Companion).startMemberPage(context);
+                    RepositoryProvider.getRepository(PlusMemberService.DEFAULT).startMemberPage(context);
                     break;
                 // Each meal ring passes its own code to punch home, after the weight check.
                 case R.id.calorie_progress_breakfast: {
