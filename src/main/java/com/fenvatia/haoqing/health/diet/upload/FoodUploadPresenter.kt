@@ -10,7 +10,7 @@ import app.permission.PermissionHelper
 import app.permission.PermissionRequester
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
-import scan.ScanLauncher
+import com.fenvatia.haoqing.ui.activity.main.setting.qrcode.ScanQRCodeActivity
 import com.fenvatia.haoqing.base.view.R
 import com.fenvatia.haoqing.common.HttpExceptionHelper
 import com.fenvatia.haoqing.common.HttpResponse
@@ -67,7 +67,7 @@ class FoodUploadPresenter(val view: FoodUploadContract.FoodUploadView) : BasePre
             nutrientPath.isNullOrBlank()
         ) {
             view.showInputWarning()
-            view.showErrorToast(ResourceUtils.getString(com.fenvatia.haoqing.health.R.string.package_upload_required_input_tip))
+            view.showErrorToast(ResourceUtils.getString(com.fenvatia.scale.R.string.package_upload_required_input_tip))
             return
         }
         // Loading is cleared by the photo upload error handler or by SaveFoodObserver. No other
@@ -84,7 +84,7 @@ class FoodUploadPresenter(val view: FoodUploadContract.FoodUploadView) : BasePre
 
     override fun onPhotoPicked(barcode: String?) {
         if (barcode.isNullOrBlank()) {
-            view.showErrorToast(ResourceUtils.getString(com.fenvatia.haoqing.health.R.string.package_upload_bar_code_error))
+            view.showErrorToast(ResourceUtils.getString(com.fenvatia.scale.R.string.package_upload_bar_code_error))
             return
         }
         api.checkFoodBarCodeValid2(barcode)
@@ -97,7 +97,7 @@ class FoodUploadPresenter(val view: FoodUploadContract.FoodUploadView) : BasePre
                         if (t.data == 0) {
                             view.showBarCodeValid(barcode)
                         } else {
-                            val error = ResourceUtils.getString(com.fenvatia.haoqing.health.R.string.package_upload_bar_code_repeat)
+                            val error = ResourceUtils.getString(com.fenvatia.scale.R.string.package_upload_bar_code_repeat)
                             view.showBarCodeCheckResult(error)
                         }
                         // The tracked remark is empty only when the barcode is new.
@@ -106,7 +106,7 @@ class FoodUploadPresenter(val view: FoodUploadContract.FoodUploadView) : BasePre
                             if (t.data != null && t.data == 0) "" else "已收录"
                         SensorsTracker.getInstance().trackFoodEwm("上传食物", notFound, remark)
                     } else {
-                        val error = ResourceUtils.getString(com.fenvatia.haoqing.health.R.string.package_upload_bar_code_error)
+                        val error = ResourceUtils.getString(com.fenvatia.scale.R.string.package_upload_bar_code_error)
                         view.showBarCodeCheckResult(error)
                     }
                 }
@@ -114,7 +114,7 @@ class FoodUploadPresenter(val view: FoodUploadContract.FoodUploadView) : BasePre
                 // Message priority: the server message from HttpResultError if it has one, then
                 // the parsed message, then the generic barcode error text.
                 override fun onError(e: Throwable) {
-                    val error = HttpExceptionHelper.parse(BaseApplication.mContext, e)
+                    val error = HttpExceptionHelper.handleException(BaseApplication.mContext, e)
                     if (e is HttpResultError) {
                         val httpError = e as HttpResultError
                         if (StringUtil.hasValue(httpError.msg)) {
@@ -126,7 +126,7 @@ class FoodUploadPresenter(val view: FoodUploadContract.FoodUploadView) : BasePre
                             view.showBarCodeCheckResult(error.msg)
                             return
                         }
-                        val errorStr = ResourceUtils.getString(com.fenvatia.haoqing.health.R.string.package_upload_bar_code_error)
+                        val errorStr = ResourceUtils.getString(com.fenvatia.scale.R.string.package_upload_bar_code_error)
                         view.showBarCodeCheckResult(errorStr)
                         return
                     }
@@ -134,7 +134,7 @@ class FoodUploadPresenter(val view: FoodUploadContract.FoodUploadView) : BasePre
                         view.showBarCodeCheckResult(error.msg)
                         return
                     }
-                    val errorStr = ResourceUtils.getString(com.fenvatia.haoqing.health.R.string.package_upload_bar_code_error)
+                    val errorStr = ResourceUtils.getString(com.fenvatia.scale.R.string.package_upload_bar_code_error)
                     view.showBarCodeCheckResult(errorStr)
                 }
             })
@@ -205,7 +205,7 @@ class FoodUploadPresenter(val view: FoodUploadContract.FoodUploadView) : BasePre
     fun checkCameraPermission(activity: FragmentActivity) {
         val requester = PermissionRequester(activity)
         if (requester.hasPermission(Manifest.permission.CAMERA)) {
-            ScanLauncher.launch(activity, ScanSourceEnum.FOOD_BAR_CODE_ADD)
+            ScanQRCodeActivity.launch(activity, ScanSourceEnum.FOOD_BAR_CODE_ADD)
             return
         }
         // The camera permission request runs only after the user confirms this explanation dialog.
@@ -232,7 +232,7 @@ class FoodUploadPresenter(val view: FoodUploadContract.FoodUploadView) : BasePre
             Logger.info("扫描 摄像头权限：$granted")
             // A denial opens the go-to-settings dialog instead of asking again.
             if (granted) {
-                ScanLauncher.launch(activity, ScanSourceEnum.FOOD_BAR_CODE_ADD)
+                ScanQRCodeActivity.launch(activity, ScanSourceEnum.FOOD_BAR_CODE_ADD)
                 return
             }
             PermissionHelper.showGoToSettingsDialog(

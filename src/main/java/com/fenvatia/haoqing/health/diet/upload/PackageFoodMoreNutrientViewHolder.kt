@@ -6,7 +6,7 @@ import android.widget.EditText
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.diet.detail.FoodNutritionBean
-import diet.formatAmountWithUnit
+import app.diet.formatAmount
 import app.util7.KeyboardUtils
 import app.util7.ResourceUtils
 
@@ -67,7 +67,7 @@ class PackageFoodMoreNutrientViewHolder(
         // toFloat throws if nutritionValue is not numeric. Values below 0.1 show as empty, so
         // "0.05" appears blank with the "0" hint.
         bean.nutritionValue.toFloat().let { value ->
-            setText(R.id.et_nutrition_content, if (value >= 0.1f) { value.formatAmountWithUnit() } else { "" })
+            setText(R.id.et_nutrition_content, if (value >= 0.1f) { formatAmount(value) } else { "" })
         }
         setText(R.id.tv_nutrition_unit, bean.nutritionUnit)
     }

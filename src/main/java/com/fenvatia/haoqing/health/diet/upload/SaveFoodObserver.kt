@@ -5,7 +5,7 @@ import android.content.Context
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.SimpleHttpResponse
-import com.fenvatia.haoqing.health.HealthDataHolder
+import com.fenvatia.haoqing.health.export.HealthEvents
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.FoodDetailBean
 import org.greenrobot.eventbus.EventBus
@@ -23,7 +23,7 @@ class SaveFoodObserver(
         super.onNext(simpleHttpResponse)
         SensorsTracker.getInstance().trackUploadFood(foodDetailBean.barcode, foodDetailBean.name)
         // Listeners are notified before the screen finishes.
-        EventBus.getDefault().post(HealthDataHolder.PackageFoodUploadedEvent())
+        EventBus.getDefault().post(HealthEvents.PackageFoodUploadEvent())
         presenter.view.showUploadSuccess(ResourceUtils.getString(R.string.package_upload_success_tip))
         presenter.view.showLoading(false)
         presenter.view.finish()
