@@ -17,3 +17,6 @@ fun formatAmount(value: Float): String {
 fun formatAmountWithUnit(value: Float, unit: String?, withSpace: Boolean): String {
     return formatAmount(value) + (if (withSpace) " " else "") + (unit ?: "")
 }
+
+/** The text as a number, or 0 when it is empty or not a number (NumberUtils.parseFloatOrZero). */
+fun String?.parseFloatOrZero(): Float = app.date.NumberUtils.parseFloatOrZero(this)

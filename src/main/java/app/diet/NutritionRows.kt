@@ -81,3 +81,30 @@ fun buildNutritionDetails(bean: FoodDetailBean): MutableList<Any> {
     }
     return rows
 }
+
+/**
+ * The rows of the packaged-food "more nutrients" form, in the order PackageFoodMoreNutrientPresenter
+ * reads them back (rows 0-9 vitamins, 10-21 minerals, 22 cholesterol). groupTitle feeds the sticky
+ * headers; the titles are inferred from this function's name (vitamins and minerals), the last row
+ * standing apart.
+ */
+fun FoodDetailBean.buildVitaminAndMineralList(): MutableList<FoodNutritionBean> {
+    val vitamins = listOf(
+        Nutrient("维生素A", vitaminA, "μg"), Nutrient("胡萝卜素", carotene, "μg"),
+        Nutrient("维生素D", vitaminD, "μg"), Nutrient("维生素E", vitaminE, "mg"),
+        Nutrient("维生素K", vitaminK, "μg"), Nutrient("维生素B1", vitaminB1, "mg"),
+        Nutrient("维生素B2", vitaminB2, "mg"), Nutrient("维生素B6", vitaminB6, "mg"),
+        Nutrient("维生素B12", vitaminB12, "μg"), Nutrient("维生素C", vitaminC, "mg"),
+    )
+    val minerals = listOf(
+        Nutrient("钙", calcium, "mg"), Nutrient("磷", phosphorus, "mg"), Nutrient("钾", kalium, "mg"),
+        Nutrient("钠", natrium, "mg"), Nutrient("镁", magnesium, "mg"), Nutrient("铁", iron, "mg"),
+        Nutrient("锌", zinc, "mg"), Nutrient("硒", selenium, "μg"), Nutrient("铜", copper, "mg"),
+        Nutrient("锰", manganese, "mg"), Nutrient("碘", iodine, "μg"), Nutrient("氟", fluorine, "mg"),
+    )
+    val rows = mutableListOf<FoodNutritionBean>()
+    vitamins.mapTo(rows) { FoodNutritionBean(it.name, it.value.toString(), nutritionUnit = it.unit, groupTitle = "维生素") }
+    minerals.mapTo(rows) { FoodNutritionBean(it.name, it.value.toString(), nutritionUnit = it.unit, groupTitle = "矿物质") }
+    rows.add(FoodNutritionBean("胆固醇", cholesterol.toString(), nutritionUnit = "mg", groupTitle = "其他"))
+    return rows
+}

@@ -12,12 +12,12 @@ import com.fenvatia.haoqing.health.diet.detail.FoodNutritionBean
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import app.decoration.StickyHeaderDecoration
 import app.date.DensityUtils
-import diet.buildVitaminAndMineralList
+import app.diet.buildVitaminAndMineralList
 import app.ui.popup.FoodNutritionAdapter
 import com.fenvatia.haoqing.expendfunction.click
 import app.util7.StatusBarUtils
 
-class PackageFoodMoreNutrientActivity : BaseMVPViewBindingActivity<PackageFoodMoreNutrientPresenter, ActivityPackageMoreNutrientUploadBinding>(), PackageFoodMoreNutrientContract.FoodDetailView {
+class PackageFoodMoreNutrientActivity : BaseMVPViewBindingActivity<PackageFoodMoreNutrientPresenter, ActivityPackageMoreNutrientUploadBinding>(), FoodDetailContract.FoodDetailView {
 
     companion object {
         const val EXTRA_FOOD_DETAIL_BEAN = "FOOD_DETAIL_BEAN"
@@ -36,7 +36,9 @@ class PackageFoodMoreNutrientActivity : BaseMVPViewBindingActivity<PackageFoodMo
         return PackageFoodMoreNutrientPresenter(this)
     }
 
-    override val foodDetailBean: FoodDetailBean by lazy {
+    override fun getFoodDetailBean(): FoodDetailBean = extraFoodDetailBean
+
+    private val extraFoodDetailBean: FoodDetailBean by lazy {
         // Read lazily so the intent is available. A missing extra, or one of another type, makes
         // this cast throw on first access.
         intent?.getSerializableExtra(EXTRA_FOOD_DETAIL_BEAN) as FoodDetailBean
@@ -105,6 +107,6 @@ class PackageFoodMoreNutrientActivity : BaseMVPViewBindingActivity<PackageFoodMo
     }
 
     override fun getNutritionList(): List<FoodNutritionBean> {
-        return com.fenvatia.haoqing.health.R()
+        return nutritionAdapter.data
     }
 }

@@ -4,12 +4,12 @@ import com.fenvatia.haoqing.health.HealthDataHolder
 import com.fenvatia.haoqing.health.bean.FoodDetailBean
 import com.fenvatia.haoqing.health.diet.detail.FoodNutritionBean
 import com.fenvatia.haoqing.ui.base.BasePresenter
-import diet.parseFloatOrZero
+import app.diet.parseFloatOrZero
 import app.logging.FileLogger
 
 class PackageFoodMoreNutrientPresenter(
-    val view: PackageFoodMoreNutrientContract.FoodDetailView
-) : BasePresenter(), PackageFoodMoreNutrientContract.FoodDetailCallback {
+    val view: FoodDetailContract.FoodDetailView
+) : BasePresenter(), FoodDetailContract.FoodDetailCallback {
 
     override fun onDetailNotified() {
         val nutrientList = view.getNutritionList()
@@ -58,7 +58,7 @@ class PackageFoodMoreNutrientPresenter(
         return view.foodDetailBean.copy(
             cholesterol = cholesterol,
             iron = iron,
-            sodium = sodium,
+            natrium = sodium,
             vitaminA = vitaminA,
             vitaminB1 = vitaminB1,
             vitaminB12 = vitaminB12,
@@ -70,7 +70,7 @@ class PackageFoodMoreNutrientPresenter(
             carotene = carotene,
             phosphorus = phosphorus,
             calcium = calcium,
-            potassium = potassium,
+            kalium = potassium,
             magnesium = magnesium,
             zinc = zinc,
             selenium = selenium,

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import callback.PictureCallback
+import unnamed.OnResultCallback
 import com.alibaba.fastjson.JSON
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController
@@ -33,14 +33,14 @@ import app.dialog2.BottomTipDialog
 import app.image.AppImageManager
 import logging.Logger
 import mime.MimeTypeUtils
-import numbers.parseFloatOrZero
+import app.date.NumberUtils.parseFloatOrZero
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.popup.UnitPicker
 import selector.ImageSelector
-import service.IImageService
-import service.getService
+import entrypoint.EntryPoints
+import lazy.service.LazyServiceEntryPoint
 import app.util7.DecimalInputWatcher
 import app.util7.MaxLengthTextWatcher
 import app.util7.ResourceUtils
@@ -136,7 +136,7 @@ class PackageFoodUploadActivity :
     fun onScanResultEvent(info: ScanParams.ScanInfo) {
         // Scan results from any other ScanSourceEnum source are ignored.
         if (info.source == ScanSourceEnum.FOOD_BAR_CODE_ADD) {
-            mPresenter.onPhotoPicked(info.path)
+            mPresenter.onPhotoPicked(info.content)
         }
     }
 
@@ -189,7 +189,7 @@ class PackageFoodUploadActivity :
     }
 
     private fun onMoreNutrientClick(v: View) {
-        PackageFoodMoreNutrientActivity.launch(this, detailBean)
+        PackageFoodMoreNutrientActivity.start(this, detailBean)
     }
 
     private fun onImageViewClick(v: View) {
@@ -483,14 +483,13 @@ class PackageFoodUploadActivity :
 
     /** 选择图片 */
     fun pickImage(selectType: Int) {
-        ImageSelector.from(this)
-            .choose(MimeTypeUtils.allMimeTypes())
-            .maxSelectable(1)
-            .gridExpectedSize(true)
-            .cropOption(AppImageManager.createCropOptions())
-            .isFood(true)
-            .forResult(object : PictureCallback<LocalMedia> {
-                override fun onPictureSelected(medias: MutableList<LocalMedia>?) {
+        ImageSelector.create(this)
+            .openGallery(MimeTypeUtils.TYPE_ALL)
+            .maxSelectNum(1)
+            .cropOptions(AppImageManager.createCropOptions())
+            .isEnableCrop(true)
+            .forResult(object : OnResultCallback<LocalMedia> {
+                override fun onResult(medias: MutableList<LocalMedia>?) {
                     // A null or empty selection is ignored; only the first item is used, matching
                     // maxSelectable(1).
                     if (medias.isNullOrEmpty()) return
@@ -587,7 +586,7 @@ class PackageFoodUploadActivity :
         var uri: Uri? = null
         // Example images arrive as URLs, while picked images are local file paths. Both are turned
         // into a URI string for the browser.
-        if (MimeTypeUtils.isUrl(path)) {
+        if (MimeTypeUtils.isHttp(path)) {
             uri = Uri.parse(path)
         } else {
             uri = Uri.fromFile(File(path))
@@ -597,15 +596,14 @@ class PackageFoodUploadActivity :
         // The browser takes imgUrl as a JSON array string. Here it holds a single entry, opened at
         // index 0.
         media.imgUrl = JSON.toJSONString(urlList)
-        getService(IImageService).openImageBrowser(this, media, 0, true, browseViewTypeEnum)
+        EntryPoints.getContextEntryPoint(this, LazyServiceEntryPoint::class.java).getLazyImageService().openImageBrowser(this, media, 0, true, browseViewTypeEnum)
     }
 
     override fun showBarCodeCheckResult(msg: String) {
-        BottomTipDialog.create(
-            title = ResourceUtils.getAppString(com.fenvatia.haoqing.base.view.R.string.prompt),
-            isTwoButton = true,
-            contentMsg = msg,
-            rightBtn = ResourceUtils.getAppString(com.fenvatia.haoqing.base.view.R.string.iknow),
+        BottomTipDialog.newWithCheckListener(
+            title = ResourceUtils.getString(com.fenvatia.haoqing.base.view.R.string.prompt),
+            desc = msg,
+            confirmText = ResourceUtils.getString(com.fenvatia.haoqing.base.view.R.string.iknow),
         ).show(supportFragmentManager, "BarCodeCheckResultDialog")
     }
 
