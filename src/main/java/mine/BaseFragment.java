@@ -1,5 +1,7 @@
 package mine;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -7,6 +9,9 @@ import androidx.fragment.app.FragmentActivity;
 public class BaseFragment extends Fragment {
 
     private boolean pageVisible;
+
+    /** The page's inflated view, kept across view recreation by the subclass. */
+    protected View rootView;
 
     public FragmentActivity getLifecycleActivity() {
         return getActivity();

@@ -148,7 +148,7 @@ public class VelroNoItem extends ExposureViewHolder
     /**
      * 是否未登录
      */
-    private static boolean isNotLogin() {
+    public static boolean isNotLogin() {
         return UserInfoUtil.getInstance().getStoredUId()==0;
     }
 

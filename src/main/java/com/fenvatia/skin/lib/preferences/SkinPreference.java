@@ -173,6 +173,33 @@ public class SkinPreference extends DefaultOuterPreferences implements ISkinPref
         getEditor().putString(PreferenceKeys.SKIN_CACHE_JSON_KEY + moduleId + "_" + userId, skinJson).apply();
     }
 
+    /** Publish time of the newest skin this user has seen in the skin center; 0 when none. */
+    public int getSkinPublishTime(int userId) {
+        return getStorage().getInt(PreferenceKeys.SKIN_PUBLISH_TIME_KEY + userId, 0);
+    }
+
+    public void setSkinPublishTime(int userId, int publishTime) {
+        getEditor().putInt(PreferenceKeys.SKIN_PUBLISH_TIME_KEY + userId, publishTime).apply();
+    }
+
+    /** Set once the user opens the skin center; the setting row's "new" tag hides from then on. */
+    public void setSkinCenterVisited(int userId, boolean visited) {
+        getEditor().putBoolean(PreferenceKeys.SKIN_CENTER_VISITED_KEY + userId, visited).apply();
+    }
+
+    public boolean isSkinTagClicked(int userId) {
+        return getStorage().getBoolean(PreferenceKeys.SKIN_CENTER_VISITED_KEY + userId, false);
+    }
+
+    /** The tab's skin red dot is the has-new-skin flag the setting page writes per user id. */
+    public void setSkinRedDotVisible(int userId, boolean visible) {
+        setHasNewSkin(userId, visible);
+    }
+
+    public boolean isShowRedDot(int userId) {
+        return hasNewSkin(userId);
+    }
+
     @Override
     public String getPreferenceName() {
         return PreferenceKeys.PREFERENCE_NAME;
@@ -187,6 +214,8 @@ public class SkinPreference extends DefaultOuterPreferences implements ISkinPref
         String MODULE_USE_ID_KEY = "fenvatia_skin_v2_module_use_id";
         String USED_SKIN_JSON_KEY = "fenvatia_skin_used_skin_json";
         String SKIN_CACHE_JSON_KEY = "fenvatia_skin_cache_json";
+        String SKIN_PUBLISH_TIME_KEY = "fenvatia_skin_publish_time_";
+        String SKIN_CENTER_VISITED_KEY = "fenvatia_skin_center_visited_";
     }
 
     //region storage

@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 
-import display.DisplayUtils;
+import app.util7.DisplayUtils;
 import app.geometry.Bounds;
 
 import java.util.ArrayList;

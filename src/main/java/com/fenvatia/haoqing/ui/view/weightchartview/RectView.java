@@ -29,7 +29,7 @@ import app.logging.FileLogger;
 
 import app.date.DateUtils2;
 
-import display.DisplayUtils;
+import app.util7.DisplayUtils;
 
 /**
  * Weekly bar chart with seven columns, index 0 for Monday through 6 for Sunday. Bars stand on a

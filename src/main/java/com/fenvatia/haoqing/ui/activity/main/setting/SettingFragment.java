@@ -1,6 +1,7 @@
 package com.fenvatia.haoqing.ui.activity.main.setting;
 
 import account.AccountChangeNotifier;
+import account.UserChangeListener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -137,7 +138,7 @@ import com.fenvatia.haoqing.ui.activity.WebActivity;
  * 我的（设置）页面fragment
  */
 @InjectTarget
-public class SettingFragment extends BaseFragment implements SettingContract.SettingView, View.OnClickListener {
+public class SettingFragment extends BaseFragment implements SettingContract.SettingView, View.OnClickListener, UserChangeListener {
     public RecyclerView adRecyclerView;
     public TextView tvPlusEndTime;
     public TextView tvPlusStatusDesc;
@@ -304,7 +305,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
     private void initView() {
         StatusBarUtils.setTranslucentStatus(getLifecycleActivity());
         StatusBarUtils.setLightMode(getLifecycleActivity(), true);
-        accountChangeNotifier.registerListener(this);
+        accountChangeNotifier.addAccountListener(this);
         initAdList();
         initStatisticsList();
         refreshUserInfo();
@@ -708,14 +709,14 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
         if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
             medalLayout.setVisibility(View.VISIBLE);
             if (bean != null && bean.getIcon() != null) {
-                ivMedal.loadImageWithSize(bean.getIcon(), DensityUtil.dpToPx(20.0F));
+                ivMedal.loadImageResized(bean.getIcon(), DensityUtil.dpToPx(20.0F));
             } else {
                 // The medal row hides only when there is no icon and the count is 0 or less. With
                 // a count but no icon, the default medal image shows.
                 if (count <= 0) {
                     medalLayout.setVisibility(View.GONE);
                 }
-                ivMedal.loadResource(R.drawable.medal_img_default);
+                ivMedal.setImageResourceId(R.drawable.medal_img_default);
             }
             ivMedal.setVisibility(View.VISIBLE);
             if (Build.VERSION.SDK_INT >= 28) {
@@ -840,7 +841,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
             if (base.getUserId() == 199999999) {
                 tvUserName.setText("\u7acb\u5373\u767b\u5f55");
                 tvUserSign.setVisibility(View.GONE);
-                avatarView.setAvatar("", R.drawable.ic_visitor_default_avatar);
+                avatarView.loadAvatar("", R.drawable.ic_visitor_default_avatar);
                 hideItemBadge(5);
                 hideItemBadge(6);
                 ivMedal.setVisibility(View.GONE);
@@ -867,7 +868,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
             // Only sex value 1 picks the male background. Any other value, including 0, gets the
             // female one.
             boolean male = base.getSex() == Short.valueOf("1").shortValue();
-            avatarView.setAvatar(avatarUrl, male ? R.drawable.setting_male_bg : R.drawable.setting_female_bg);
+            avatarView.loadAvatar(avatarUrl, male ? R.drawable.setting_male_bg : R.drawable.setting_female_bg);
             refreshSkinTag();
             refreshSmartLockDesc();
         }
@@ -931,7 +932,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        accountChangeNotifier.unregisterListener(this);
+        accountChangeNotifier.removeAccountListener(this);
     }
 
     @Subscribe

@@ -142,7 +142,7 @@ public class SettingItemLayout extends RelativeLayout {
     @SensorsDataInstrumented
     public void onItemClick(View v) {
         // When this check refuses the click, nothing opens but the click is still tracked.
-        if(!TouchAreaHelper.tryAcquireDefault(R.ViewIds.setting_item_layout)){
+        if(!TouchAreaHelper.tryAcquireDefault(R.id.setting_item_layout)){
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -260,6 +260,15 @@ public class SettingItemLayout extends RelativeLayout {
 
     public interface DismissListener {
          void onDismiss();
+    }
+
+    /** The smart-lock row's text follows the lock permission after it changed. */
+    public void refreshSmartLock(Activity activity) {
+        if (type == TYPE_SMART_LOCK && tvDesc != null) {
+            tvDesc.setText(activity.getString(smartlock.SmartLockManager.INSTANCE.isPermissionEnabled()
+                    ? R.string.smart_lock_permission_request_enabled
+                    : R.string.smart_lock_permission_request_not_enabled));
+        }
     }
 
     public void setSmartLockDialogDismissListener(DismissListener dismissListener) {

@@ -53,7 +53,7 @@ import app.date.StringUtil;
 
 import app.util7.SchemeRouter;
 import app.util7.UserInfoUtil;
-import helper.DisplayUtils;
+import app.util7.DisplayUtils;
 
 public class MallSlideView extends FrameLayout implements TaskExecutor.MessageCallback {
 
