@@ -14,6 +14,7 @@ class HomeMenuAdapter : BaseQuickAdapter<HomeMenuBean, BaseViewHolder>(R.layout.
      * Lazy, so the adapter context is read on first bind rather than at construction; 52dp is
      * converted once.
      */
+    @get:JvmName("lazyIconRadius")
     private val iconRadius by lazy {
         DensityUtils.dp2px(context, 52f)
     }

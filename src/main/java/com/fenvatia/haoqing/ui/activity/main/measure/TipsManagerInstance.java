@@ -409,7 +409,7 @@ public enum TipsManagerInstance {
      */
     private int checkYouzanTipsLogic() {
         // Computed up front because both the guide branch and the final check use it.
-        boolean isExistNotManualWeightInfo = new HistorySettingsChecker().isExistNotManualWeightInfo();
+        boolean isExistNotManualWeightInfo = new HistorySettingsChecker().hasWeightChartData();
 
         int uid = UserInfoUtil.getInstance().getStoredUId();
         if (BleDeviceHelper.getBoundDevices().size() == 0 &&
