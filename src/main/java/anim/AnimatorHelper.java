@@ -87,6 +87,12 @@ public class AnimatorHelper {
         return configure(ObjectAnimator.ofFloat(view, View.ALPHA, from, to), duration, interpolator, listener);
     }
 
+    /** The same without an interpolator (the animator's default). */
+    public static ObjectAnimator createAlphaAnimator(View view, float from, float to, long duration,
+                                                     Animator.AnimatorListener listener) {
+        return createAlphaAnimator(view, from, to, duration, null, listener);
+    }
+
     public static ObjectAnimator animateValue(View view, float from, float to, long duration,
                                               TimeInterpolator interpolator, Animator.AnimatorListener listener) {
         return createAlphaAnimator(view, from, to, duration, interpolator, listener);

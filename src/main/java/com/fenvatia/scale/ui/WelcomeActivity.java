@@ -181,7 +181,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements LauncherPag
             EventBus.getDefault().register(this);
         }
 
-        resetScreenLayoutParams(FoldUtil.isFlipDevice(this));
+        resetScreenLayoutParams(FoldUtil.isFlipDevice());
         // A launcher start on top of an existing task just finishes, showing that task instead of
         // a second startup.
         if (!isTaskRoot()) {
@@ -194,7 +194,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements LauncherPag
         }
 
         FileLogger.debug(TAG, " WelcomeActivity onCreate ");
-        ActivityStack.getInstance().prepare();
+        ActivityStack.initialize();
         setContentView(R.layout.welcomeactivity);
 
         StatusBarUtils.setFullScreenTransparent(this, true);
@@ -243,7 +243,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements LauncherPag
         super.onDestroy();
         // Releases the launcher-page helper after the activity is torn down.
         if (adHelper != null) {
-            adHelper.release();
+            adHelper.releaseListener();
         }
     }
 

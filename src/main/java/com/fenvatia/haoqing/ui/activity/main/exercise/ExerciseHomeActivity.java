@@ -43,7 +43,7 @@ import app.date.DisplayUtil;
 
 import flags.AppFlags;
 
-import entrypoint.b_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ import app.util7.UserInfoUtil;
  * the visible children of tabLayout must stay in the same index order.
  */
 @Route(path = "/appmodule/activity/exercisHome")
-@b_2
+@AndroidEntryPoint
 public class ExerciseHomeActivity extends Hilt_ExerciseHomeActivity<ExercisePresenter, FragmentExerciseHomeBinding>
 		implements UserChangeListener, ExerciseHomeContract.LesMillsEntryView {
 	
@@ -220,7 +220,7 @@ public class ExerciseHomeActivity extends Hilt_ExerciseHomeActivity<ExercisePres
 	 * running user has been saved.
 	 */
 	private void initFragments() {
-		boolean showRun = TServicesKt.getTService(RunStepCallback.INSTANCE).isRunningEnabled(this);
+		boolean showRun = TServicesKt.getTService(RunStepCallback.INSTANCE).isReady(this);
 		
 		if(showRun){
 			getData();
@@ -322,7 +322,7 @@ public class ExerciseHomeActivity extends Hilt_ExerciseHomeActivity<ExercisePres
 		// accountChange is injected from the context-available listener during super.onCreate, so
 		// it is already set when registerListener runs.
 		initView();
-		accountChange.registerListener(this);
+		accountChange.addAccountListener(this);
 	}
 	
 	@Override
@@ -332,7 +332,7 @@ public class ExerciseHomeActivity extends Hilt_ExerciseHomeActivity<ExercisePres
 			org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 		}
 		
-		accountChange.unregisterListener(this);
+		accountChange.removeAccountListener(this);
 		
 		// rankAnimation is null if initView never reached init.
 		if (rankAnimation != null) {
@@ -366,7 +366,7 @@ public class ExerciseHomeActivity extends Hilt_ExerciseHomeActivity<ExercisePres
 			return;
 		}
 
-		boolean showRun = TServicesKt.getTService(RunStepCallback.INSTANCE).isRunningEnabled(this);
+		boolean showRun = TServicesKt.getTService(RunStepCallback.INSTANCE).isReady(this);
 		
 		if(showRun){
 			getData();

@@ -92,9 +92,9 @@ abstract class Hilt_ExerciseHomeActivity<T extends BasePresenter2, VB extends Vi
   }
 
   private void initSavedStateHolder() {
-    savedStateHandleHolder = componentManager().b();
-    if (savedStateHandleHolder.c()) {
-      savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -103,7 +103,7 @@ abstract class Hilt_ExerciseHomeActivity<T extends BasePresenter2, VB extends Vi
     super.onDestroy();
     // Null when onCreate did not get this far.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -13,6 +13,14 @@ public abstract class SelectableMessageAdapter<T> extends CheckboxAdapter<T> {
         clearSelection();
     }
 
+    public boolean isSelectionMode() {
+        return isEditMode();
+    }
+
+    public android.view.View inflateItem(android.content.Context context, int layoutId) {
+        return createItemView(context, layoutId);
+    }
+
     public int[] getSelectedIds() {
         return getCheckedIds();
     }

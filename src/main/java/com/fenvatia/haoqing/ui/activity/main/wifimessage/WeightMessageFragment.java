@@ -138,7 +138,7 @@ public class WeightMessageFragment extends BaseMVPFragment{
 
         // Only these message types are loaded. An error shows the empty view and leaves the
         // adapter untouched.
-        repository.getMessagesByType(getLifecycleActivity().getApplicationContext(), new int[]{5, 6, 14, 15, 16, 17, 23}).observeOn(RxSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<List<MessageCenterTable>>() {
+        repository.getMessagesByType(getActivity().getApplicationContext(), new int[]{5, 6, 14, 15, 16, 17, 23}).observeOn(RxSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<List<MessageCenterTable>>() {
             @Override
             public void onComplete() {
 
