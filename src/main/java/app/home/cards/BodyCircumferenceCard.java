@@ -118,7 +118,7 @@ public class BodyCircumferenceCard extends ExposureViewHolder {
         }
         // A value of 0 refetches settings from the server and reuses the cached records. Any other
         // value takes the manager's current settings without a request.
-        if (menstruationChangeEvent.getValue() == 0) {
+        if (menstruationChangeEvent.getCount() == 0) {
             fetchMenstrualSetting(false);
         } else {
             menstrualSet = MenstruationCalendarManager.getInstance().getSetBean();
@@ -371,10 +371,10 @@ public class BodyCircumferenceCard extends ExposureViewHolder {
             SensorsTracker.getInstance().trackNamedEvent("RecordBodyBannerClick");
         } else if (v == this.holder3.periodCard && menstrualSet != null) {
             if (menstrualSet.getPeriod() == 0 || menstrualSet.getDays() == 0) {
-                MenstruationNavigator.openGuide(activity);
+                MenstruationNavigator.INSTANCE.openGuide(activity);
                 SensorsTracker.getInstance().trackMensBannerClick(true);
             } else {
-                MenstruationNavigator.openMain(activity);
+                MenstruationNavigator.INSTANCE.openMain(activity);
                 SensorsTracker.getInstance().trackMensBannerClick(false);
             }
         }

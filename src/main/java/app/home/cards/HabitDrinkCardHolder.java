@@ -27,7 +27,7 @@ import di.cache.AppNavigator;
 import di.cache.CacheAccessKt;
 import fold.FoldUtil;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import wearos.AppFlags;
+import flags.AppFlags;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.date.DateUtils2;
@@ -294,7 +294,7 @@ public class HabitDrinkCardHolder extends ExposureViewHolder {
             }
             CacheAccessKt.obtainCache(AppNavigator.Companion).updateDrinkProgress(planBean.getCompleted(), planBean.getGoal());
             // The wear copy carries goal, completed and the binding time in milliseconds.
-            AppFlags.drinkBean = new WearOSDrinkBean(planBean.getGoal(), planBean.getCompleted(), System.currentTimeMillis());
+            AppFlags.drinkData = new WearOSDrinkBean(planBean.getGoal(), planBean.getCompleted(), System.currentTimeMillis());
             EventBus.getDefault().post(new ShareHolders.DrinkPlanUpdatedEvent());
         }
     }
@@ -354,7 +354,7 @@ public class HabitDrinkCardHolder extends ExposureViewHolder {
                             // into loadDrinkPlan(true), so the freshly added cup is drawn as an
                             // increment.
                             EventBus.getDefault().post(new ResultHolders.TimedFlag(dateTime, true));
-                            EventBus.getDefault().post(new WebViewEventBusIds.DrinkRecordedEvent());
+                            EventBus.getDefault().post(new WebViewEventBusIds.PlainEventT());
                             new DrinkWaterAlertScheduler().scheduleDrinkWaterAlerts(context);
                         }
                     }
@@ -442,12 +442,12 @@ public class HabitDrinkCardHolder extends ExposureViewHolder {
     }
 
     @Subscribe
-    public void onAddCardSucc(HealthDataHolder.AddCardEvent event) {
+    public void onAddCardSucc(HealthDataHolder.AddHabitEvent event) {
         loadHabitCards();
     }
 
     @Subscribe
-    public void onExitCardSucc(HealthDataHolder.ExitCardEvent event) {
+    public void onExitCardSucc(HealthDataHolder.DeleteHabitEvent event) {
         loadHabitCards();
     }
 

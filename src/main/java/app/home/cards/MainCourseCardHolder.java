@@ -276,7 +276,7 @@ public class MainCourseCardHolder extends ExposureViewHolder {
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHaoqingPlusStatusDataUpdateEvent(Containers.PlusStatusEvent state) {
+    public void onHaoqingPlusStatusDataUpdateEvent(Containers.Result2 state) {
         refreshCourseData();
     }
 

@@ -60,12 +60,12 @@ class RecommendResponseObserver extends SimpleErrorToastDisposableObserver<HttpR
             if (isHaveTarget && isHavePlan) {
                 MainCourseCardHolder.getHolder(holder).slideView.setOuterListener(() -> {
                     if (null == MainCourseCardHolder.getContext(holder)) return;
-                    BasePlayCall.open(MainCourseCardHolder.getContext(holder), false, true, false, true);
+                    NewTargetLauncher.launchWith4Flags(MainCourseCardHolder.getContext(holder), false, true, false, true);
                 });
             } else if (!isHavePlan && isHaveTarget) {
                 MainCourseCardHolder.getHolder(holder).slideView.setOuterListener(() -> {
                     if (null == MainCourseCardHolder.getContext(holder)) return;
-                    BasePlayCall.open(MainCourseCardHolder.getContext(holder), false, true, false, true);
+                    NewTargetLauncher.launchWith4Flags(MainCourseCardHolder.getContext(holder), false, true, false, true);
                 });
             } else if (isHavePlan) {
                 MainCourseCardHolder.getHolder(holder).slideView.setOuterListener(() -> {

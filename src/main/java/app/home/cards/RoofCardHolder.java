@@ -111,7 +111,7 @@ import app.viewholder.WeightViewHolder;
 
 import watch.WearEvents;
 
-import wearos.AppFlags;
+import flags.AppFlags;
 
 import app.routing.WebViewNavigator;
 

@@ -97,7 +97,7 @@ import health.recipe.api.RecipeRepository;
 
 import events.AppEventTypes;
 
-import wear.AppFlags;
+import flags.AppFlags;
 
 import fold.FoldUtil;
 
@@ -314,7 +314,7 @@ public class MainRecipeCard extends ExposureViewHolder {
                 progressPercent,
                 remainCalory >= 125);
         ServiceRegistry.getInstance().getCache().configure(getCurrentUserId(), DateUtils2.startOfDaySeconds(new Date()), intakeCalory, todaySummaryBean.getSportBurn(), todaySummaryBean.getRecommendIntake(), remainCalory, progressPercent, remainCalory >= 125);
-        AppFlags.wearOSDietBean = new WearOSDietBean(intakeCalory, todaySummaryBean.getBreakfisrtIntake(), todaySummaryBean.getLunchIntake(),
+        AppFlags.dietData = new WearOSDietBean(intakeCalory, todaySummaryBean.getBreakfisrtIntake(), todaySummaryBean.getLunchIntake(),
                 todaySummaryBean.getDinnerIntake(), todaySummaryBean.getExtraMealIntake(), System.currentTimeMillis());
         EventBus.getDefault().post(new ShareHolders.Token2());
 
@@ -805,8 +805,8 @@ public class MainRecipeCard extends ExposureViewHolder {
             adapter = new BaseBinderAdapter();
             foodClickListener = new UsingRecipeItemBinder() {
                 @Override
-                public void p(@NonNull BaseViewHolder baseViewHolder, @NonNull View view, @NonNull FoodsRecommendMiddleBean foodsRecommendMiddleBean, int i) {
-                    super.p(baseViewHolder, view, foodsRecommendMiddleBean, i);
+                public void onClick(@NonNull BaseViewHolder baseViewHolder, @NonNull View view, @NonNull FoodsRecommendMiddleBean foodsRecommendMiddleBean, int i) {
+                    super.onClick(baseViewHolder, view, foodsRecommendMiddleBean, i);
                     // Guests are sent to login instead. With new-target status 0, a tap opens the
                     // new-target flow rather than the recipe detail.
                     if (!checkLoginIntercept()) {
@@ -826,8 +826,8 @@ public class MainRecipeCard extends ExposureViewHolder {
             };
             recipeClickListener = new HomeRecipeItemBinder() {
                 @Override
-                public void p(@NonNull BaseViewHolder baseViewHolder, @NonNull View view, RecipeBean recipeBean, int i) {
-                    super.p(baseViewHolder, view, recipeBean, i);
+                public void onClick(@NonNull BaseViewHolder baseViewHolder, @NonNull View view, RecipeBean recipeBean, int i) {
+                    super.onClick(baseViewHolder, view, recipeBean, i);
                     if (checkLoginIntercept()) {
                     } else {
                         // Type 3 opens the substitute-meal detail. Other types open the
