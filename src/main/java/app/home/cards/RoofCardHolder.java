@@ -13,7 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import account.AccountChangeNotifier;
-import account.AccountNotifierManager;
+import account.AccountModule;
+import account.AccountModuleKt;
 import account.UserChangeListener;
 import com.fenvatia.haoqing.account.export.AccountEvents;
 
@@ -21,7 +22,6 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 
 import analytics2.SensorsTracker;
 
-import ble.BleDeviceManager;
 import app.devicecontrol.ScaleCheckLogger;
 
 import com.fenvatia.haoqing.WeightBaseService;
@@ -69,7 +69,7 @@ import app.util7.WeightCompareHelper;
 
 import app.list.holder.ExposureViewHolder;
 
-import home.VisibilityEvents;
+import com.fenvatia.haoqing.common.eventbus.EventBusEvents;
 
 import app.logging.FileLogger;
 
@@ -109,7 +109,7 @@ import app.date.StringUtil;
 
 import app.viewholder.WeightViewHolder;
 
-import watch.WearEvents;
+import app.share.ShareHolders;
 
 import flags.AppFlags;
 
@@ -159,7 +159,7 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
                     String bottomText = binding.weightCompareResultView.getBottomText();
                     AppFlags.wearOSWeight = new WearOSWeightBean(weightText, unitText, compareText, isUp, bottomText,
                             System.currentTimeMillis());
-                    EventBus.getDefault().post(new WearEvents.WeightUpdated());
+                    EventBus.getDefault().post(new ShareHolders.Token2());
                 }
             } catch (Throwable ignored) {
             }
@@ -216,7 +216,7 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
         // account and countdown listeners.
         registerDbListener(parent.getContext());
         bindViewWidthsAndListeners();
-        bindWeightClicks(binding.recordGuideImage);
+        bindWeightClicks(binding.recordGuideLayout);
         bindHeaderClicks(binding.moreLayout, binding.weightImageNumView, binding.weightCompareResultView,
                 binding.weightVisibleImage, binding.weightHideImage);
         updateHideIcons();
@@ -230,13 +230,13 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
     @Override
     public void onUnbind() {
         super.onUnbind();
-        AccountNotifierManager.forNotifier(AccountChangeNotifier.INSTANCE).removeListener(this);
+        AccountModuleKt.userChangeNotifier(AccountModule.INSTANCE).removeAccountListener(this);
         ServiceLocatorKt.resolveInstance(IntegralTaskListener.Companion).removeCallback(this);
         DatabaseConfig.getInstance(BaseApplication.mContext).removeDaoListener(dbListener);
         UserServiceKt.toUserService(ScaleManager.INSTANCE).removeListener(this);
         AppManager.getInstance().removeListener(this);
-        if (binding != null && binding.dailyTipView != null) {
-            binding.dailyTipView.stop();
+        if (binding != null && binding.dailyWeightTipView != null) {
+            binding.dailyWeightTipView.stop();
         }
         dbListener = null;
         if (EventBus.getDefault().isRegistered(this)) {
@@ -248,7 +248,7 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
     @Override
     public void initViews() {
         super.initViews();
-        AccountNotifierManager.forNotifier(AccountChangeNotifier.INSTANCE).addListener(this);
+        AccountModuleKt.userChangeNotifier(AccountModule.INSTANCE).addAccountListener(this);
         ServiceLocatorKt.resolveInstance(IntegralTaskListener.Companion).addCallback(this);
     }
 
@@ -344,7 +344,7 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
                 }
 
                 @Override
-                public void onFail(String error) {
+                public void onFailure(Object error) {
                     loadLastWeightData(context);
                 }
 
@@ -379,7 +379,7 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
 
         UserBase currentUser = UserInfoUtil.getInstance().getCurrentUser();
         hasScaleDevice = new WeightBaseService(context.getApplicationContext()).hasWeightInfo(UserInfoUtil.getInstance().getStoredUId(), 0.0F);
-        hasWeightData = new HistorySettingsChecker().isEnabled();
+        hasWeightData = new HistorySettingsChecker().hasWeightChartData();
         //判断是否是体脂秤
         if (currentUser.getExitDevice() == 0) {
             if (chart != null) {
@@ -458,7 +458,7 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
             // and later passed to NewPhysicalDataActivity, and it also decides whether
             // refreshBodyParams uploads the profile.
             fromRefresh = action == ACTION_UPDATE || action == ACTION_CREATE;
-            boolean hasBindDevice = BleDeviceHelper.INSTANCE.getBindDevices().size() > 0;
+            boolean hasBindDevice = BleDeviceHelper.getBoundDevices().size() > 0;
             refreshBodyParams(chart, hasScaleDevice, hasWeightData || hasBindDevice, fromRefresh);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -559,7 +559,7 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
                 }
             }
         });
-        compareLoader.start();
+        compareLoader.refreshCurrentUser();
 
     }
 
@@ -596,9 +596,9 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
      */
     @Override
     public void onFinish() {
-        if (binding != null && binding.dailyTipView != null) {
-            binding.dailyTipView.stop();
-            binding.dailyTipView.setVisibility(View.GONE);
+        if (binding != null && binding.dailyWeightTipView != null) {
+            binding.dailyWeightTipView.stop();
+            binding.dailyWeightTipView.setVisibility(View.GONE);
         }
     }
 
@@ -823,7 +823,7 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
     private void refreshBodyParams(WeightChart chart, boolean measureMuscleRatio, boolean isBleConnect, boolean statusClickable) throws JSONException {
         if (binding == null) return;
         boolean twoDecimal = UserInfoUtil.getInstance().hasTwoDecimalPrecision();
-        BleDeviceManager.getCurrentDevice();
+        BleDeviceHelper.getCurrentDevice();
         String listStatusNormal = ResourceUtils.getString(R.string.listStatusNormal);
         FileLogger.debug("tubage11", "roofcard refreshView refreshBodyParams！" + "--");
 
@@ -1160,13 +1160,13 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
         switch (v.getId()) {
             case R.id.iv_weight_visible:
                 setHidden(true);
-                EventBus.getDefault().post(new VisibilityEvents.Changed(true));
+                EventBus.getDefault().post(new EventBusEvents.VisibilityChanged(true));
                 SensorsTracker.getInstance().trackNamedEvent("BodyDateHide");
                 ServiceRegistry.getInstance().getCache().setAlarmState(user.getUserId(), true);
                 break;
             case R.id.iv_weight_hide:
                 setHidden(false);
-                EventBus.getDefault().post(new VisibilityEvents.Changed(false));
+                EventBus.getDefault().post(new EventBusEvents.VisibilityChanged(false));
                 SensorsTracker.getInstance().trackNamedEvent("BodyDateHide");
                 ServiceRegistry.getInstance().getCache().setAlarmState(user.getUserId(), false);
                 break;
@@ -1272,8 +1272,8 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
         if (binding != null && binding.weightImageNumView != null) {
             if (composition == EnumBodyComposition.MUSCLE) {
                 if (!hasScaleDevice) {
-                    hasWeightData = new HistorySettingsChecker().isEnabled();
-                    boolean hasBindDevice = BleDeviceHelper.INSTANCE.getBindDevices().size() > 0;
+                    hasWeightData = new HistorySettingsChecker().hasWeightChartData();
+                    boolean hasBindDevice = BleDeviceHelper.getBoundDevices().size() > 0;
                     if (hasWeightData || hasBindDevice) {
                         BodyDetailActivity.start(binding.weightImageNumView.getContext(),
                                 "",
@@ -1321,12 +1321,12 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
 
     private void onAnimationEnd() {
         binding.weightImageNumView.animateBottomTextShow();
-        binding.weightCompareResultView.animateShow();
+        binding.weightCompareResultView.playShowAnimation();
     }
 
     private void onAnimationStart() {
         binding.weightImageNumView.animateBottomTextHide();
-        binding.weightCompareResultView.animateHide();
+        binding.weightCompareResultView.playHideAnimation();
     }
 
     public WeightChart getLastWeight() {
@@ -1434,12 +1434,12 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
     private void setBlockValues(boolean normal, String value, String status, BodyParamBlockView... views) {
         for (int i = 0; i < views.length; i++) {
             views[i].setValue(value);
-            views[i].setStatus(normal, status);
+            views[i].setResult(normal, status);
         }
     }
 
     private void updateDailyTip(boolean pauseOnly) {
-        if (binding == null || binding.dailyTipView == null) {
+        if (binding == null || binding.dailyWeightTipView == null) {
             return;
         }
         // The tip needs a non-visitor user and the remote switch set to 1; otherwise it is stopped
@@ -1447,22 +1447,22 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
         boolean hasTip = !isVisitor && homeShowInfo != null
                 && homeShowInfo.getDailyWeightRemindSwitch() == 1;
         if (!hasTip) {
-            binding.dailyTipView.stop();
-            binding.dailyTipView.setVisibility(View.GONE);
+            binding.dailyWeightTipView.stop();
+            binding.dailyWeightTipView.setVisibility(View.GONE);
             return;
         }
         // pauseOnly is true when the shown record is from today, so the tip animation is stopped
         // and hidden.
-        binding.dailyTipView.setVisibility(pauseOnly ? View.GONE : View.VISIBLE);
+        binding.dailyWeightTipView.setVisibility(pauseOnly ? View.GONE : View.VISIBLE);
         if (pauseOnly) {
-            binding.dailyTipView.stop();
+            binding.dailyWeightTipView.stop();
             return;
         }
-        binding.dailyTipView.setComposition(
-                PAGFile.Load(binding.dailyTipView.getContext().getAssets(), "pag/weight/pag_daily_weight_record_tip.pag"));
+        binding.dailyWeightTipView.setComposition(
+                PAGFile.Load(binding.dailyWeightTipView.getContext().getAssets(), "pag/weight/pag_daily_weight_record_tip.pag"));
         // A repeat count of 0 makes the PAG animation loop until stop() is called.
-        binding.dailyTipView.setRepeatCount(0);
-        binding.dailyTipView.play();
+        binding.dailyWeightTipView.setRepeatCount(0);
+        binding.dailyWeightTipView.play();
     }
 
     /**
@@ -1481,12 +1481,12 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
      * must not be a closed flip phone.
      */
     private void showPhysicalDataIfFresh(WeightChart chart) {
-        if (DateUtils2.nowDate() - chart.getCreateTime().getTime() <= 10000 && chart.getDataSource() < 3) {
+        if (System.currentTimeMillis() - chart.getCreateTime().getTime() <= 10000 && chart.getDataSource() < 3) {
             Activity topActivity = ActivityStack.getInstance().getTopActivity();
             if (topActivity != null && !topActivity.isFinishing() && topActivity instanceof NewMainActivity &&
                     binding != null && binding.moreLayout != null && binding.moreLayout.getVisibility() != View.GONE) {
                 if(!FoldUtil.isFlipDeviceClosed(topActivity)){
-                    boolean hasBindDevice = BleDeviceHelper.INSTANCE.getBindDevices().size() > 0;
+                    boolean hasBindDevice = BleDeviceHelper.getBoundDevices().size() > 0;
                     NewPhysicalDataActivity.Companion.launch(topActivity, lastWeight, hasScaleDevice,
                             hasWeightData || hasBindDevice, fromRefresh, scoreReport, lastWeightText,
                             lastWeightInfo, true, false, false);
@@ -1506,7 +1506,7 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
             if (currentUser.getUserId() == 199999999) {
                 return;
             }
-            boolean hasBindDevice = BleDeviceHelper.INSTANCE.getBindDevices().size() > 0;
+            boolean hasBindDevice = BleDeviceHelper.getBoundDevices().size() > 0;
             NewPhysicalDataActivity.Companion.launch(topActivity, lastWeight, hasScaleDevice,
                     hasWeightData || hasBindDevice, fromRefresh, scoreReport, lastWeightText,
                     lastWeightInfo, true, fromHeader, false);
@@ -1525,7 +1525,7 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
             if (currentUser.getUserId() == 199999999) {
                 return;
             }
-            boolean hasBindDevice = BleDeviceHelper.INSTANCE.getBindDevices().size() > 0;
+            boolean hasBindDevice = BleDeviceHelper.getBoundDevices().size() > 0;
             NewPhysicalDataActivity.Companion.launch(topActivity, lastWeight, hasScaleDevice,
                     hasWeightData || hasBindDevice, false, scoreReport, lastWeightText,
                     lastWeightInfo, false, true, event.flag);
