@@ -10,4 +10,8 @@ public class AppEvents {
     /** The smart app lock was switched or its permission changed: the Me tab refreshes its row. */
     public static class SmartLockEvent {
     }
+
+    /** A new user entered the first weight in the base profile (posted sticky): the home trend card reloads. */
+    public static class ProfileFinishedEvent {
+    }
 }

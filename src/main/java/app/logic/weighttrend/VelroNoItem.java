@@ -2,10 +2,11 @@ package app.logic.weighttrend;
 
 import io.reactivex.Observable;
 
-import account.AccountChangeHelper;
+import account.AccountModule;
+import account.AccountModuleKt;
 import account.AccountChangeNotifier;
 import account.UserChangeListener;
-import account.UserInputEvents;
+import appevent.AppEvents;
 
 import android.content.Context;
 import android.text.Spannable;
@@ -75,7 +76,7 @@ import data.page.PageData;
 
 import schedulers.RxSchedulers;
 
-import privacy.PrivacyModeEvents;
+import com.fenvatia.haoqing.common.eventbus.EventBusEvents;
 
 import target.NewTargetClearHistoryEvent;
 import target.NewTargetHistoryClearEvent;
@@ -180,7 +181,12 @@ public class VelroNoItem extends ExposureViewHolder
         refreshWeekReportView();
     }
 
+    /** A sign-in change (AppManager) reloads the trend as newly loaded data does. */
     @Override
+    public void onChanged(boolean isLogin) {
+        onCloudDataLoaded(isLogin);
+    }
+
     public void onCloudDataLoaded(boolean isDataLoaded) {
         FileLogger.debug("nolan"," WeightTragetItem loadedDataFromCloud = " );
         // Re-subscribing reruns loadChartData so newly synced charts show. After onUnbind this
@@ -211,8 +217,8 @@ public class VelroNoItem extends ExposureViewHolder
      * here.
      */
     private void loadTargetFromDb() {
-        NewTargetDBManager newTargetDBManager = new NewTargetDBManager(context, 0,
-                UserInfoUtil.getInstance().getStoredUId());
+        NewTargetDBManager newTargetDBManager = new NewTargetDBManager(context, 0, new Object[]{
+                UserInfoUtil.getInstance().getStoredUId()});
         newTarget = newTargetDBManager.queryLast(NewTargetBean.class);
         initTargetUi();
     }
@@ -344,7 +350,7 @@ public class VelroNoItem extends ExposureViewHolder
                     return;
                 }
                 FileLogger.debug("TAG", "handWeekReportWeightAlert weightDays >= 2 and weightDays <= 5");
-                if (event.isSilent() || event.isFullRefresh()) {
+                if (event.isChangedRecord() || event.isRefresh()) {
                     return;
                 }
 
@@ -548,7 +554,7 @@ public class VelroNoItem extends ExposureViewHolder
                 }
                 // A full refresh also resubscribes, so an in-range chart that is also a full
                 // refresh loads twice.
-                if (event.isFullRefresh()) {
+                if (event.isRefresh()) {
                     if (dataSource == null || dataObserver == null) {
                         return;
                     }
@@ -659,7 +665,7 @@ public class VelroNoItem extends ExposureViewHolder
         weekDays = -1;
         // Kept across onCreateHolder calls unless onUnbind nulled it.
         if (dataSource == null) {
-            dataSource = Observable.create(emitter -> loadChartData())
+            dataSource = Observable.<Boolean>create(emitter -> loadChartData())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(RxSchedulers.mainThread());
         }
@@ -677,7 +683,7 @@ public class VelroNoItem extends ExposureViewHolder
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         AppManager.getInstance().addListener(this);
-        AccountChangeHelper.forNotifier(AccountChangeNotifier.INSTANCE).addListener(this);
+        AccountModuleKt.userChangeNotifier(AccountModule.INSTANCE).addAccountListener(this);
         UserServiceKt.toUserService(ScaleManager.INSTANCE).addListener(this);
         // 199999999 为游客 uid
         VisitorInterceptType interceptType = UserInfoUtil.getInstance().getStoredUId() == 199999999 ? VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT : VisitorInterceptType.NOT_INTERCEPT;
@@ -695,9 +701,10 @@ public class VelroNoItem extends ExposureViewHolder
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPrivacyModeEvent(PrivacyModeEvents.Changed data) {
+    public void onPrivacyModeEvent(EventBusEvents.VisibilityChanged data) {
         if (data != null) {
-            setPrivacyMode2(data.isPrivacyMode());
+            // The weighing card posts true when its data is hidden.
+            setPrivacyMode2(data.isVisible());
         }
     }
 
@@ -711,7 +718,7 @@ public class VelroNoItem extends ExposureViewHolder
         if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(VelroNoItem.this)) {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(VelroNoItem.this);
         }
-        AccountChangeHelper.forNotifier(AccountChangeNotifier.INSTANCE).removeListener(this);
+        AccountModuleKt.userChangeNotifier(AccountModule.INSTANCE).removeAccountListener(this);
         UserServiceKt.toUserService(ScaleManager.INSTANCE).removeListener(this);
         AppManager.getInstance().removeListener(this);
         dataSource = null;
@@ -888,7 +895,7 @@ public class VelroNoItem extends ExposureViewHolder
     }
 
     @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onNewUserFirstInput(UserInputEvents.FirstInput data) {
+    public void onNewUserFirstInput(AppEvents.ProfileFinishedEvent data) {
         org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(data);
         // Loads the chart with its own new DataObserver after 300 ms, independent of dataSource.
         ActivityStack.getInstance().postDelayed(new LoadChartRunnable(this), 300);

@@ -52,7 +52,7 @@ import app.util7.ResourceUtils;
 import app.util7.ResultCallback2;
 import app.util7.UserInfoUtil;
 import display.DensityUtil;
-import events.AppEvents;
+import appevent.AppEvents;
 import jaldelio.JaldeLio;
 import app.date.DateUtils2;
 import app.date.NumberUtils;

@@ -350,7 +350,7 @@ class VelroNoMeterChartView @JvmOverloads constructor(
     /**
      * 更新进度刻度
      */
-    private fun updateProgress(newProgress: Int, animate: Boolean, fromMinProgress: Boolean) {
+    fun updateProgress(newProgress: Int, animate: Boolean, fromMinProgress: Boolean) {
         // 确定progress在0到100之间
         val confirmProgress = Math.min(Math.max(newProgress, minProgress), maxProgress)
         // 当前进度对应的刻度总数
