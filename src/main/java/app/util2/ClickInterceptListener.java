@@ -40,6 +40,7 @@ public abstract class ClickInterceptListener implements View.OnClickListener {
         if (activity == null) {
             return;
         }
+        onIntercept();
         if (interceptType == VisitorInterceptType.LOGIN_INTERCEPT
             || !(activity instanceof FragmentActivity)) {
             LoginRouter.openLogin(activity, 0);
@@ -61,6 +62,10 @@ public abstract class ClickInterceptListener implements View.OnClickListener {
                     onValidClick(v);
                 }
             }).show(((FragmentActivity) activity).getSupportFragmentManager(), "VisitorInterceptDialog");
+    }
+
+    /** Called when a visitor's click is intercepted, before the login prompt shows. */
+    public void onIntercept() {
     }
 
     /** The click of a logged-in user, or of a visitor who goes on without logging in. */

@@ -60,10 +60,10 @@ abstract class Hilt_BindPhoneActivity<T extends BasePresenter2, VB extends ViewB
    * Initialize view model holder
    */
   private void initViewModelHolder() {
-    activityComponentHolder = componentManager().b();
+    activityComponentHolder = componentManager().getSavedStateHandleHolder();
     // Hand the default view model creation extras to the holder when it asks for them
-    if (activityComponentHolder.c()) {
-      activityComponentHolder.d(getDefaultViewModelCreationExtras());
+    if (activityComponentHolder.isInvalid()) {
+      activityComponentHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -124,7 +124,7 @@ abstract class Hilt_BindPhoneActivity<T extends BasePresenter2, VB extends ViewB
 
     // Still null if onCreate never reached initViewModelHolder.
     if (activityComponentHolder != null) {
-      activityComponentHolder.a();
+      activityComponentHolder.clear();
     }
   }
 }

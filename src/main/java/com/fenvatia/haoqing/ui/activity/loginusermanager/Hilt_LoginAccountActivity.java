@@ -42,10 +42,10 @@ abstract class Hilt_LoginAccountActivity<T extends BasePresenter2, VB extends Vi
     }
 
     private void injectIfNeeded() {
-        SavedStateHandleHolder holder = componentManager().b();
+        SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
         this.componentLifecycle = holder;
-        if (holder.c()) {
-            this.componentLifecycle.d(getDefaultViewModelCreationExtras());
+        if (holder.isInvalid()) {
+            this.componentLifecycle.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -56,7 +56,7 @@ abstract class Hilt_LoginAccountActivity<T extends BasePresenter2, VB extends Vi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -73,7 +73,7 @@ abstract class Hilt_LoginAccountActivity<T extends BasePresenter2, VB extends Vi
         // Null when onCreate never reached injectIfNeeded, so destroy must check it.
         SavedStateHandleHolder componentHolder = this.componentLifecycle;
         if (componentHolder != null) {
-            componentHolder.a();
+            componentHolder.clear();
         }
     }
 

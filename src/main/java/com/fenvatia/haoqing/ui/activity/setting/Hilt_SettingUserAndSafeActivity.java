@@ -39,10 +39,10 @@ abstract class Hilt_SettingUserAndSafeActivity<T extends BasePresenter2, VB exte
     }
 
     private void initViewModelHolder() {
-        SavedStateHandleHolder holder = componentManager().b();
+        SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
         this.componentHolder = holder;
-        if (holder.c()) {
-            this.componentHolder.d(getDefaultViewModelCreationExtras());
+        if (holder.isInvalid()) {
+            this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -94,7 +94,7 @@ abstract class Hilt_SettingUserAndSafeActivity<T extends BasePresenter2, VB exte
         // Stays null if onCreate never reached initViewModelHolder, so the release is skipped.
         SavedStateHandleHolder componentHolder = this.componentHolder;
         if (componentHolder != null) {
-            componentHolder.a();
+            componentHolder.clear();
         }
     }
 

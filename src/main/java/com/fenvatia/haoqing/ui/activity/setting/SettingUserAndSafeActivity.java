@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.setting;
 
-import event.BindPhoneEvents;
+import com.fenvatia.haoqing.account.export.AccountEvents;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -265,7 +265,7 @@ public class SettingUserAndSafeActivity extends Hilt_SettingUserAndSafeActivity<
      * MAIN thread mode is required because this handler shows a dialog.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void logoutCancelBindPhone(BindPhoneEvents.LogoutCancelEvent event) {
+    public void logoutCancelBindPhone(AccountEvents.SkipBindPhoneEvent event) {
         showLogoutDialog();
     }
 
@@ -274,7 +274,7 @@ public class SettingUserAndSafeActivity extends Hilt_SettingUserAndSafeActivity<
      * views, so the event must be posted from the main thread.
      */
     @Subscribe
-    public void onBindPhoneSucc(BindPhoneEvents.BindPhoneSuccessEvent event) {
+    public void onBindPhoneSucc(AccountEvents.BindPhoneSuccessEvent event) {
         updateAccountViews();
     }
 

@@ -30,8 +30,8 @@ public final class SettingUserAndSafeActivity_MembersInjector implements Members
      * Assigns the field directly, so loginManager must stay non-private and reachable from this
      * package. The annotation names that exact field.
      */
-    @InjectedFieldSignature("com.fenvatia.haoqing.ui.activity.setting.SettingUserAndSafeActivity.loginManager")
+    @InjectedFieldSignature("com.fenvatia.haoqing.ui.activity.setting.SettingUserAndSafeActivity.accountHelper")
     public static void injectLoginManager(SettingUserAndSafeActivity settingUserAndSafeActivity, LoginManager loginManager) {
-        settingUserAndSafeActivity.loginManager = loginManager;
+        settingUserAndSafeActivity.accountHelper = loginManager;
     }
 }

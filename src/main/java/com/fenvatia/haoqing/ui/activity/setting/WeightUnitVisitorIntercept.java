@@ -21,7 +21,7 @@ public class WeightUnitVisitorIntercept extends ClickInterceptListener {
     }
 
     @Override
-    public void onInterceptClick(View v) {
+    public void onValidClick(View v) {
 
     }
 
