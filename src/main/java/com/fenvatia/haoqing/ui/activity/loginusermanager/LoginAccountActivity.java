@@ -111,7 +111,7 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
         public void onClick(View view) {
             int id = view.getId();
             // Fast repeat clicks on the same view are dropped but still reported to tracking.
-            if (TouchAreaHelper.isFastClick(id)) {
+            if (TouchAreaHelper.isRapidRepeat(id)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -272,7 +272,7 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
         new Thread(new Runnable() {
             @Override
             public void run() {
-                HttpClientManager.clear();
+                HttpClientManager.evictAndCancel();
             }
         }).start();
         new AccountDBManager(this).delete(UserBase.class);
@@ -286,9 +286,9 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
         if (ymDialogYesNo != null && ymDialogYesNo.isShowing()) {
             return;
         }
-        this.deleteDialog = new YmDialogYesNo(this, StringUtil.getString(R.string.menberDeltitle, this), StringUtil.getString(R.string.login_user_delete_content, this));
+        this.deleteDialog = new YmDialogYesNo(this, StringUtil.getStringRes(R.string.menberDeltitle, this), StringUtil.getStringRes(R.string.login_user_delete_content, this));
         this.deleteDialog.setCanceledOnTouchOutside(true);
-        this.deleteDialog.setBtnNoText(StringUtil.getString(com.fenvatia.maiutils.R.string.btnCancel, this), new DialogInterface.OnClickListener() {
+        this.deleteDialog.setBtnNoText(StringUtil.getStringRes(com.fenvatia.maiutils.R.string.btnCancel, this), new DialogInterface.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialog, int in) {
@@ -296,7 +296,7 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
                 SensorsDataAutoTrackHelper.trackDialog(dialog, in);
             }
         });
-        this.deleteDialog.setBtnYesText(StringUtil.getString(R.string.btnYes, this), new DialogInterface.OnClickListener() {
+        this.deleteDialog.setBtnYesText(StringUtil.getStringRes(R.string.btnYes, this), new DialogInterface.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialog, int in) {
