@@ -4,12 +4,12 @@ import app.report.MallUserService;
 
 import dagger.Module;
 
-import annotations.e;
+import dagger.hilt.InstallIn;
 
 import org.jetbrains.annotations.NotNull;
 
 @Module
-@e(dagger.hilt.components.SingletonComponent.class)
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public abstract class ComponentEntryPoint {
 
   @dagger.Binds

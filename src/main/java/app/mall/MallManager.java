@@ -56,6 +56,11 @@ public final class MallManager implements com.fenvatia.haoqing.mall.export.Youza
         mallUserInfo = info;
     }
 
+    /** A mall user was taken from the app user (login3) and not reset or logged out since. */
+    public synchronized boolean isLoggedIn() {
+        return mallUserInfo != null;
+    }
+
     public synchronized void reset() {
         mallUserInfo = null;
     }

@@ -1,25 +1,22 @@
 package integral.di;
 
-import annotations.ClassList;
-
 import androidx.annotation.NonNull;
 
-import components.ComponentModule;
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
 import core.di.IntegralTaskListener;
 
-import markers.BindsMarker;
-
-import markers.ModuleMarker;
-
-@ModuleMarker
-@ClassList(ComponentModule.class)
+@Module
+@InstallIn(SingletonComponent.class)
 public abstract class IntegralReportModule {
 
     /**
      * Requests for IntegralTaskListener receive the IntegralReport binding.
      */
-    @BindsMarker
+    @Binds
     @NonNull
     public abstract IntegralTaskListener provideIntegralTaskListener(@NonNull IntegralReport integralReport);
 }

@@ -23,7 +23,7 @@ public class SaveImagePermissionObserver extends SimpleDisposableObserver<Permis
         if (permission.granted) {
             YouzanMallFragment.saveImage(this.fragment, this.imageUrl);
         } else {
-            PermissionHelper.showGoToSettingsDialog(this.fragment.getLifecycleActivity(), this.fragment.getString(R.string.permission_file));
+            PermissionHelper.showGoToSettingsDialog(this.fragment.getActivity(), this.fragment.getString(R.string.permission_file));
         }
     }
 }

@@ -27,7 +27,7 @@ import display.DensityUtil;
 import app.date.CookieHelper;
 import app.date.StringUtil;
 
-import tools.DisplayUtils;
+import app.util7.DisplayUtils;
 import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 
@@ -72,7 +72,7 @@ public class FeedbackAndHelpActivity extends BaseWebActivity {
       // visitor account must log in first
       if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
         new FeedbackLoginInterceptor(FeedbackAndHelpActivity.this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT)
-            .handleClick(v);
+            .onClick(v);
       } else {
         FeedbackActivity.to(FeedbackAndHelpActivity.this);
       }
@@ -83,7 +83,7 @@ public class FeedbackAndHelpActivity extends BaseWebActivity {
       // Same visitor check as the feedback button, leading to history instead.
       if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
         new HistoryLoginInterceptor(FeedbackAndHelpActivity.this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT)
-            .handleClick(v);
+            .onClick(v);
       } else {
         FeedbackHistoryActivity.to(FeedbackAndHelpActivity.this);
       }

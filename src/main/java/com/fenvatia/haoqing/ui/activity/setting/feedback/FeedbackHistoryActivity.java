@@ -24,9 +24,9 @@ import app.feedback.FeedbackRepository;
 
 import java.util.List;
 
-import events.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
-import eventdefs.AppEvents;
+import events.AppEventTypes;
 
 import app.util7.StatusBarUtils;
 
@@ -81,7 +81,7 @@ public class FeedbackHistoryActivity extends
   /**
    * A finished feedback reloads from the first page so its status is current.
    */
-  @EventHandler public void feedBackFinishEvent(AppEvents.FeedbackFinishEvent event){
+  @Subscribe public void feedBackFinishEvent(AppEventTypes.FeedbackFinishEvent event){
     pageIndex = 1;
     getDataList();
   }
