@@ -1,17 +1,15 @@
 package com.fenvatia.haoqing.ui.activity.bindphone;
 
-import annotations.ClassList;
-
-import components.ActivityComponentModule;
-
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
-import generated.GeneratedComponentEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Hilt entry point that injects BindPhoneActivity through inject.
  */
-@GeneratedComponentEntryPoint
+@GeneratedEntryPoint
 @OriginatingElement(topLevelClass = BindPhoneActivity.class)
-@ClassList(ActivityComponentModule.class)
+@InstallIn(ActivityComponent.class)
 public interface BindPhoneComponent {  void inject(BindPhoneActivity mActivity); }

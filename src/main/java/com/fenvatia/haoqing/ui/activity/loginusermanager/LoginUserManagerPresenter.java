@@ -110,7 +110,7 @@ public class LoginUserManagerPresenter implements BasePresenter2 {
     }
 
     public final void saveFamilyUsers(List<UserBase> bases) {
-        AccountDBManager accountDBManager = new AccountDBManager(BaseApplication.mContext, 9, currentUser.getUserId());
+        AccountDBManager accountDBManager = new AccountDBManager(BaseApplication.mContext, 9, new Object[]{currentUser.getUserId()});
         accountDBManager.delete(UserBase.class);
         for (UserBase base : bases) {
             base.setUnit(UserInfoUtil.getInstance().getCurrentUser().getUnit());
@@ -123,7 +123,7 @@ public class LoginUserManagerPresenter implements BasePresenter2 {
     }
 
     public final void loadLoginUsers() {
-        AbstractDBManager loginUserDBManager = new LoginUserDBManager(context, 4, currentUser.getUserId());
+        AbstractDBManager loginUserDBManager = new LoginUserDBManager(context, 4, new Object[]{currentUser.getUserId()});
         List<LoginUser> arrList = new ArrayList<>();
         List<LoginUser> list;
         list = loginUserDBManager.query(LoginUser.class);
