@@ -57,7 +57,7 @@ import device.export.AppConstants;
 import member.MemberStatusManager;
 import data.page.PageData;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import app.week.WeekUtil;
+import targetweek.WeekHelper;
 
 /**
  * 目标卡片ViewHolder
@@ -401,7 +401,7 @@ public class TargetCardHolder extends RecyclerView.ViewHolder {
         });
         // With no stored week, this counts weeks from the plan start to today, with no +1, unlike
         // the underway card.
-        int week = targetBean.getCurrentWeek() == 0 ? WeekUtil.weeksBetween(targetBean.getPlanStartDate(), DateUtils2.getToday()) : targetBean.getCurrentWeek();
+        int week = targetBean.getCurrentWeek() == 0 ? WeekHelper.getCurrentWeekIndex(targetBean) : targetBean.getCurrentWeek();
         String weekStr = "维持第" + week + "周";
         keepProgressText.setText(weekStr);
     }
@@ -428,7 +428,7 @@ public class TargetCardHolder extends RecyclerView.ViewHolder {
         float targetWeight = 0;
         // A stored week of 0 is replaced by elapsed weeks plus one, so the first week reads as
         // week 1.
-        int currentWeek = targetBean.getCurrentWeek() == 0 ? WeekUtil.getElapsedWeeks(targetBean) + 1 : targetBean.getCurrentWeek(); // 当前周
+        int currentWeek = targetBean.getCurrentWeek() == 0 ? WeekHelper.getCurrentWeekIndex(targetBean) + 1 : targetBean.getCurrentWeek(); // 当前周
         String weekText = targetBean.getTargetType() == 1 ? "减重第" + currentWeek + "周" : "增重第" + currentWeek + "周";
         // A stored weekly target wins; otherwise the goal for this week is looked up by index
         // currentWeek - 1.
@@ -683,7 +683,7 @@ public class TargetCardHolder extends RecyclerView.ViewHolder {
         }
         if (targetBean.getStatus() == 0) { // 执行中
             upgradeTipShown = enable;
-            int currentWeek = targetBean.getCurrentWeek() == 0 ? WeekUtil.getElapsedWeeks(targetBean) + 1 : targetBean.getCurrentWeek();
+            int currentWeek = targetBean.getCurrentWeek() == 0 ? WeekHelper.getCurrentWeekIndex(targetBean) + 1 : targetBean.getCurrentWeek();
             // When less than one week remains (total 8, current 8 gives 0), it returns after
             // updating the flag and before touching the layout, alpha or animation.
             if ( targetBean.getTotalWeek() - currentWeek < 1) { // 最后一周不提醒
