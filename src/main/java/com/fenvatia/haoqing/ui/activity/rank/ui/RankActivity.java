@@ -240,7 +240,7 @@ public class RankActivity extends BaseMVPViewBindingActivity<BasePresenter2, Act
             for (int i = 0; i < binding.tabLayout.getChildCount(); i++) {
                 // The cast requires every tabLayout child to be a RankIndicatorView.
                 RankIndicatorView childAt = (RankIndicatorView) binding.tabLayout.getChildAt(i);
-                TextView tab_name = childAt.findViewById(com.fenvatia.haoqing.rank.R.id.tab_name);
+                TextView tab_name = childAt.findViewById(com.fenvatia.haoqing.rank.R.ViewIds.tab_name);
                 childAt.setTag(i);
                 // setPosition also resets the child's label text from the position.
                 childAt.setPosition(i);
