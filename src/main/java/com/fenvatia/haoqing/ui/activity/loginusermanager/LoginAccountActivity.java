@@ -551,7 +551,7 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
 
     public final boolean hasBindAccount(int userId, int type) {
         // Returns true on the first bound account whose type matches. An empty list gives false.
-        for (BindAccountInfo bindAccountInfo : ThirdPartyLogicManager.getBindAccounts(userId)) {
+        for (BindAccountInfo bindAccountInfo : ThirdPartyLogicManager.loadBindAccountsOf(userId)) {
             if (type == bindAccountInfo.getType()) {
                 return true;
             }
