@@ -119,7 +119,7 @@ class RopeV2ChallengeCalendarDialog : BaseDialogFragment() {
         // fetched list replaces it in updateCalendarData.
         calendarView.post {
             calendarView.setDateCanClick(true)
-            calendarView.setMonthDates(
+            calendarView.updateMonth(
                 displayedMonth.toMonthFirstDate(),
                 monthDates
             )
@@ -173,7 +173,7 @@ class RopeV2ChallengeCalendarDialog : BaseDialogFragment() {
 
     private fun updateCalendarData(list: List<ChallengeDateBean>) {
         calendarView.post {
-            calendarView.setMonthDates(
+            calendarView.updateMonth(
                 CustomDate(
                     displayedMonth[Calendar.YEAR],
                     displayedMonth[Calendar.MONTH] + 1,
@@ -184,7 +184,7 @@ class RopeV2ChallengeCalendarDialog : BaseDialogFragment() {
                 dateClickCallback(date, displayedMonth)
             }
             selectedDate?.let {
-                calendarView.setSelectedDateNum(it.dateNum)
+                calendarView.updateSelectedDate(it.dateNum)
             }
         }
     }
@@ -264,7 +264,7 @@ class RopeV2ChallengeCalendarDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mView = LayoutInflater.from(lifecycleActivity)
+        mView = LayoutInflater.from(activity)
             .inflate(R.layout.dialog_dralerex_challenge_calendar, null)
         if (dialog != null && dialog!!.window != null) {
             // requestFeature only takes effect before the window content is installed, so it stays

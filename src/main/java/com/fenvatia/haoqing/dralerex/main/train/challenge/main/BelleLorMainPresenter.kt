@@ -51,7 +51,7 @@ class BelleLorMainPresenter(mView: ChallengeMainCallback) : ChallengeMainView {
     }
 
 
-    override fun showEmptyState() {
+    override fun getSevenDayList() {
         // The 7-day list is anchored to the start of the current day as given by DateUtils2.
         challengeService.loadChallengeList7Days(DateUtils2.startOfDaySeconds(Date()))
             .subscribe(object : HttpObserver<HttpResponse<RopeV2ChallengeMainDataBean>>(){
@@ -78,7 +78,7 @@ class BelleLorMainPresenter(mView: ChallengeMainCallback) : ChallengeMainView {
     }
 
 
-    override fun hideEmptyState() {
+    override fun getHomeList() {
         challengeService.loadHomeList(1,1)
             .subscribe(object : HttpObserver<HttpResponse<RopeV2ChallengeMainListBean>>(){
                 override fun onNext(t: HttpResponse<RopeV2ChallengeMainListBean>) {
@@ -102,7 +102,7 @@ class BelleLorMainPresenter(mView: ChallengeMainCallback) : ChallengeMainView {
             })
     }
 
-    override fun showErrorState() {
+    override fun getMedalList() {
         // Only medals for the "rope" module are requested.
         medalService.fetchModuleRelativeMedals("rope")
             .subscribe(object : HttpObserver<HttpResponse<List<MedalBean?>?>>(){
@@ -130,7 +130,7 @@ class BelleLorMainPresenter(mView: ChallengeMainCallback) : ChallengeMainView {
 
     }
 
-    override fun onChallengeCreated() {
+    override fun getChallengeLevels() {
         challengeApi.loadChallengeLevels(1)
             .subscribe(object : HttpObserver<HttpResponse<RopeV2ChallengeMainBean>>(){
                 override fun onNext(t: HttpResponse<RopeV2ChallengeMainBean>) {

@@ -13,14 +13,13 @@ import org.jetbrains.annotations.NotNull;
 public interface ChallengeMainContract {
 
     /**
-     * Besides the data callbacks, the view switches between empty, error and normal states and is
-     * told when a challenge has been created.
+     * The four loads of the challenge home page; each answers through its ChallengeMainCallback method.
      */
     interface ChallengeMainView extends BasePresenter2 {
-        void showEmptyState();
-        void hideEmptyState();
-        void showErrorState();
-        void onChallengeCreated();
+        void getSevenDayList();
+        void getHomeList();
+        void getMedalList();
+        void getChallengeLevels();
     }
 
     interface ChallengeMainCallback {

@@ -61,14 +61,14 @@ class RopeV2ChallengeMainActivity :
         binding.titleLayout.bindListeners({
             finish()
         }, {
-            binding.dataLayout.refreshData()
+            binding.dataLayout.postClickLastDate()
         }, {
-            binding.dataLayout.selectDate(it)
+            binding.dataLayout.setChallengeDate(it)
         }, supportFragmentManager)
         // The title's appearance follows the vertical scroll offset.
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { view,
         _, scrollY, _, _ ->
-            binding.titleLayout.updateTitleByScroll(scrollY, { isVisual->
+            binding.titleLayout.applyScrollOffset(scrollY, { isVisual->
             })
         })
     }
@@ -113,7 +113,7 @@ class RopeV2ChallengeMainActivity :
     }
 
     override fun refreshList7(list: MutableList<ChallengeDateBean>) {
-        binding.dataLayout.setDateList(list)
+        binding.dataLayout.setDataList(list)
     }
 
     override fun refreshMedalList(list: List<MedalBean>) {
