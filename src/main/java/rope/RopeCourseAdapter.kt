@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.dralerex.bean.RopeV2CourseBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import course.router.CourseNavigator
 import app.locator.SportTextUtils
-import r80.a_2
+import app.date.DensityUtils
 
 /**
  * 长绳训练 - 课程
@@ -16,12 +16,11 @@ import r80.a_2
 class RopeCourseAdapter :
     BaseQuickAdapter<RopeV2CourseBean.CourseInfoBean, BaseViewHolder>(R.layout.layout_rope_long_course_item) {
     override fun convert(holder: BaseViewHolder, item: RopeV2CourseBean.CourseInfoBean) {
-        // The image is requested at the size a_2.b(342F) gives rather than at its stored
-        // resolution.
+        // The image is requested at 342dp in pixels rather than at its stored resolution.
         holder.getView<ImageDraweeView>(R.id.rope_course_img)
             .loadImageResized(
                 item.imgUrl,
-                a_2.b(342F)
+                DensityUtils.dpToPx(342F)
             )
         holder.getView<TextView>(R.id.rope_course_name).text = item.name
         // Duration, level and burn are merged into one line of text by describeRun.

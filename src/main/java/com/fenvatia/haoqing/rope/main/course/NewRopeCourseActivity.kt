@@ -70,7 +70,7 @@ class NewRopeCourseActivity : BaseMVPViewBindingActivity<CoursePresenter, Activi
      */
     @SuppressLint("NotifyDataSetChanged")
     override fun refreshData(list: List<RopeV2CourseBean.CourseInfoBean>) {
-        courseAdapter.setData(list)
+        courseAdapter.setList(list)
         courseAdapter.notifyDataSetChanged()
     }
 
