@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.rope.res.R
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import dimension.dp2px
+import app.date.DensityUtils
 import app.locator.SportTextUtils
 
 class DradeFenCourseAdapter :
@@ -19,7 +19,7 @@ class DradeFenCourseAdapter :
         )
         // The cover is requested at 136dp converted to pixels rather than at its full size.
         holder.getView<ImageDraweeView>(R.id.iv_cover)
-            .loadImageResized(item.imgUrl, 136f.dp2px())
+            .loadImageResized(item.imgUrl, DensityUtils.dpToPx(136f))
     }
 
 }

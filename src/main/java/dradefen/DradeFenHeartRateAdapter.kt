@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.report.bean.DradeFenHeartRateBean
 import com.fenvatia.haoqing.rope.res.R
 import com.fenvatia.maiwidget.ui.progress.MinimumProgressView
-import resource.getAppColor
+import app.util7.ResourceUtils
 import time.format.TimeFormatter
 
 class DradeFenHeartRateAdapter :
@@ -25,7 +25,7 @@ class DradeFenHeartRateAdapter :
         holder.getView<MinimumProgressView>(R.id.pb_rope_heart_rate_keep_range)
             .max(100)
             .progress(item.heartRangeProgress)
-            .progressColor(item.heartRangeProgressColor.getAppColor())
+            .progressColor(ResourceUtils.getAppColor(item.heartRangeProgressColor))
             .updatePaints()
     }
 }

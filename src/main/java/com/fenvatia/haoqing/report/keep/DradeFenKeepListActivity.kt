@@ -25,7 +25,7 @@ class DradeFenKeepListActivity : BaseMvvmViewBindingActivity<BaseViewModel, Acti
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtils.setFullScreenTransparent(this, false)
-        binding.dradeFenKeepList.setKeepValues(
+        binding.dradeFenKeepList.setKeepStats(
             getMaxKeep(),
             getAverageKeep()
         )
@@ -36,7 +36,7 @@ class DradeFenKeepListActivity : BaseMvvmViewBindingActivity<BaseViewModel, Acti
         } else {
             FDJsonUtil.parseList(getKeepList(), DradeFenKeepBean::class.java)
         }
-        binding.dradeFenKeepList.setKeepList(keepList, true)
+        binding.dradeFenKeepList.setData(keepList, true)
     }
 
     private fun readMaxKeep(): Int {

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.fenvatia.haoqing.report.bean.DradeFenSummaryBean
 import com.fenvatia.haoqing.rope.res.databinding.LayoutDradeFenChildSummaryBinding
 import kotlin.jvm.JvmOverloads
-import numeric.roundIntToInt
 import time.format.TimeFormatter
 import app.util7.FontCache
 
@@ -41,7 +40,7 @@ class DradeFenSummaryBlockView @JvmOverloads constructor(
         // to blank.
         bean ?: return
         binding.tvRopeDuration.text = TimeFormatter.IMPL.formatHhMmSs(bean.duration)
-        binding.tvRopeCalorie.text = bean.calorie.roundIntToInt().toString()
+        binding.tvRopeCalorie.text = bean.calorie.toString()
         binding.tvRopeMaxSpeed.text = bean.maxSpeed.toString()
         binding.tvRopeAvgSpeed.text = bean.averageSpeed.toString()
         binding.tvRopeTrip.text = bean.tripCount.toString()

@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.dralerex.bean.RopeV2HeartRatesStatisticsBean
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 import com.fenvatia.utils.common.EnumDateFormatter
 import device.export.DeviceProductRepository
-import device.toLService
+import device.export.productRepository
 import time.format.TimeFormatter
 import java.util.Date
 
@@ -42,8 +42,8 @@ class DradeFenView @JvmOverloads constructor(
         binding.tvRopeCount.typeface = hqNumberBold
     }
 
-    fun showHeartRateStatistics(statistics: RopeV2HeartRatesStatisticsBean?, repeatCount: Int) {
-        binding.layoutRopeHeartRateBlock.setHeartRateStatistics(statistics, repeatCount)
+    fun showHeartRateStatistics(statistics: RopeV2HeartRatesStatisticsBean?, seconds: Int) {
+        binding.layoutRopeHeartRateBlock.updateStatistics(statistics, seconds)
     }
 
     fun bindDradeFenMode(bean: DradeFenBean) {
@@ -195,15 +195,15 @@ class DradeFenView @JvmOverloads constructor(
         val photo = userInfo.avatarUrl
         val date = reportData.startTime * 1000L
         val formatDate = DateUtils2.parseDateByFormatter(Date(date), EnumDateFormatter.DATE_YMDHMS_DOT)
-        val defaultIcon = if (userInfo.sex == 1) {
+        val defaultIcon = if (userInfo.sex.toInt() == 1) {
             com.fenvatia.haoqing.base.view.R.drawable.setting_male_bg
         } else {
             com.fenvatia.haoqing.base.view.R.drawable.setting_female_bg
         }
-        binding.ymShareHeader.setUserInfo(defaultIcon, photo, name, formatDate)
+        binding.ymShareHeader.bind(defaultIcon, photo, name, formatDate)
 
         reportData.deviceName?.let { productName ->
-            val image = toLService(DeviceProductRepository).getProductImage(productName)
+            val image = DeviceProductRepository.Companion.productRepository().getProductImage(productName)
             val productImage = ResourceUtils.getFormattedString(R.string.rope_report_from_device_text, image)
             binding.tvRopeProductName.text = productImage
         }
@@ -235,8 +235,8 @@ class DradeFenView @JvmOverloads constructor(
             this.tripCount = reportData.tripCount
             this.maxKeep = reportData.maxKeep
         })
-        binding.layoutRopeKeepBlock.setKeepData(reportData.maxKeep, reportData.avgKeep)
-        binding.layoutRopeSpeedBlock.setSpeedData(reportData.maxSpeed, reportData.avgSpeed, reportData.duration)
+        binding.layoutRopeKeepBlock.setKeepStats(reportData.maxKeep, reportData.avgKeep)
+        binding.layoutRopeSpeedBlock.setSpeedStats(reportData.maxSpeed, reportData.avgSpeed, reportData.duration)
     }
 
     fun setRopeHeartRateChartData(list: List<RopeV2HeartRatesInfo>?) {
@@ -254,7 +254,7 @@ class DradeFenView @JvmOverloads constructor(
             binding.layoutRopeKeepBlock.visibility = View.GONE
         } else {
             binding.layoutRopeKeepBlock.visibility = View.VISIBLE
-            binding.layoutRopeKeepBlock.setRopeKeepChartData(list, false)
+            binding.layoutRopeKeepBlock.setData(list, false)
         }
     }
 
