@@ -8,7 +8,7 @@ import analytics2.SensorsTracker
 import app.base.BaseViewModel
 import app.buildinfo2.FasciaLogger
 import app.date.NumberUtils
-import app.locator.ChartLocator
+import app.locator.resolve
 import app.locator.Wrappers
 import app.logging.FileLogger
 import app.rope.train.HeartRateLogger
@@ -37,7 +37,7 @@ import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 import com.fenvatia.lib.application.BaseApplication
 import schedulers.RxSchedulers
 import device.export.DeviceProductRepository
-import device.export.toLService
+import device.export.productRepository
 import course2.CourseRepository
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -148,11 +148,11 @@ class DradeFenViewModel : BaseViewModel() {
     private fun uploadPlanFeedback(energy: Float) {
         if (loadMode == 1 && localRecordId > 0) {
             HeartRateLogger.logInfo("跳绳结算页 上报运动计划记录  recordBean: $courseRecord")
-            val everyDayBean = ChartLocator.resolve(CourseRepository.instance).everyDayCourse
+            val everyDayBean = CourseRepository.instance.resolve().everyDayCourse
             val courseRecord = this.courseRecord
             if (everyDayBean != null && courseRecord != null && courseRecord!!.velroNoPlanId > 0) { // 体重目标
                 HeartRateLogger.logInfo("跳绳结算页  上报体重目标课程完成 开始上报")
-                ChartLocator.resolve(CourseRepository.instance).queryCourseByName(
+                CourseRepository.instance.resolve().queryCourseByName(
                     courseRecord!!.velroNoPlanId,
                     courseRecord!!.courseNo,
                     everyDayBean.startDate
@@ -162,7 +162,7 @@ class DradeFenViewModel : BaseViewModel() {
                         override fun onNext(aBoolean: Boolean) {
                             super.onNext(aBoolean)
                             HeartRateLogger.logInfo("跳绳结算页  上报体重目标课程完成 saveVelroNoCourseFeedback aBoolean = $aBoolean")
-                            ChartLocator.resolve(CourseRepository.instance).reset()
+                            CourseRepository.instance.resolve().reset()
 
                             EventBus.getDefault().post(Wrappers.IntValueHolder(courseRecord!!.userTrainCourseId)) // 发送刷新通告
 
@@ -176,13 +176,13 @@ class DradeFenViewModel : BaseViewModel() {
                     })
             } else if (courseRecord != null && (courseRecord!!.userTrainId > 0 && courseRecord!!.userTrainCourseId > 0) && everyDayBean != null) {
                 //训练计划上报
-                ChartLocator.resolve(CourseRepository.instance)
+                CourseRepository.instance.resolve()
                     .queryCourses(1, courseRecord!!.duration, courseRecord!!.userTrainCourseId, courseRecord!!.userTrainId, everyDayBean.startDate, NumberUtils.roundFloatToInt(energy))
                     .subscribe(object : SimpleDisposableObserver<Boolean>(BaseApplication.mContext) {
                         override fun onNext(aBoolean: Boolean) {
                             super.onNext(aBoolean)
                             HeartRateLogger.logInfo("跳绳结算页 上报运动计划记录 saveCourseFeedback aBoolean = $aBoolean")
-                            ChartLocator.resolve(CourseRepository.instance).reset()
+                            CourseRepository.instance.resolve().reset()
 
                             EventBus.getDefault().post(Wrappers.IntValueHolder(courseRecord!!.userTrainCourseId)) // 发送刷新通告
                             courseEveryDayData.value = everyDayBean
@@ -337,7 +337,7 @@ class DradeFenViewModel : BaseViewModel() {
     }
 
     fun sendRecordStats(report: DradeFenBean) {
-        val deviceName = toLService(DeviceProductRepository.getInstance())
+        val deviceName = DeviceProductRepository.Companion.productRepository()
             .getProductImage(report.deviceName)
         if (!isLocal) {
             SensorsTracker.getInstance().trackSkippingTrainingEndFull(
@@ -392,7 +392,7 @@ class DradeFenViewModel : BaseViewModel() {
                 }
                 else -> {}
             }
-            val deviceName = toLService(DeviceProductRepository.getInstance()).getProductImage(it.deviceName)
+            val deviceName = DeviceProductRepository.Companion.productRepository().getProductImage(it.deviceName)
             SensorsTracker.getInstance().trackSkippingTrainingEndFull(deviceName, modeType.description, targetCount, it.isFinish == 1,
                 rate, duration, it.count, it.energy, maxHeartRate, if (isExternal) "外置" else "内置")
         }
@@ -400,7 +400,7 @@ class DradeFenViewModel : BaseViewModel() {
 
     private fun saveCourseRecord(courseRecord: CourseRecordBean?, courseType: Int, energy: Float) {
         if (courseRecord != null && courseRecord.isFinish == 1) {
-            ChartLocator.resolve(CourseRepository.instance).saveCourseRecord(courseRecord, courseType, energy)
+            CourseRepository.instance.resolve().saveCourseRecord(courseRecord, courseType, energy)
         }
     }
 

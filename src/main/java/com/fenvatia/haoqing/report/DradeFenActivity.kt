@@ -24,17 +24,17 @@ import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean
 import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity
 import course2.CourseRepository
 import app.rope.device.RopeDeviceApi
-import device.getService
+import app.rope.device.service
 import java.lang.ref.WeakReference
 import app.share2.ShareLauncher
-import app.locator.ChartLocator
+import app.locator.resolve
 import app.logging.FileLogger
 import app.pet.provider.RopeApi
-import provider.repositoryOf
+import app.pet.provider.repositoryOf
 import org.greenrobot.eventbus.EventBus
 import app.share.ShareHolders
 import com.fenvatia.haoqing.ui.ActivityStack
-import app.recommend.setThrottledClickListener
+import app.ui.setThrottledClickListener
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import rope.report.DradeFenViewModel
@@ -85,7 +85,7 @@ class DradeFenActivity : BaseMvvmViewBindingActivity<DradeFenViewModel, Activity
     private fun initData() {
         // The finished flag is re-read from the repository here and in every exit path, never
         // trusted from an earlier read.
-        isTrainFinished = ChartLocator.resolve(CourseRepository.instance).isCourseDone()
+        isTrainFinished = CourseRepository.instance.resolve().isCourseDone()
         vm.initParams(ropeId, isDraleRex,courseFromType, fromType,reportBean, isRope, startTime, courseRecord,isTrainFinished)
         FileLogger.logError("=====训练结束$reportBean")
     }
@@ -96,9 +96,9 @@ class DradeFenActivity : BaseMvvmViewBindingActivity<DradeFenViewModel, Activity
         val viewCompleteCourse = binding.tvTrainCourseComplete
         viewCompleteCourse.setThrottledClickListener {
             val courseRepo = CourseRepository.instance
-            val course = ChartLocator.resolve(courseRepo).getEveryDayCourse()
-            val isOpen = ChartLocator.resolve(courseRepo).isCourseOpen()
-            isTrainFinished = ChartLocator.resolve(CourseRepository.instance).isCourseDone()
+            val course = courseRepo.resolve().getEveryDayCourse()
+            val isOpen = courseRepo.resolve().isCourseOpen()
+            isTrainFinished = CourseRepository.instance.resolve().isCourseDone()
             // Posts the start-date count event only when the course is done, exists and is open.
             // This is the same rule as finishWithResult.
             if (isTrainFinished && course != null && isOpen) {
@@ -112,8 +112,8 @@ class DradeFenActivity : BaseMvvmViewBindingActivity<DradeFenViewModel, Activity
             val courseRepo = CourseRepository.instance
             // Courses are cleared only when a current course exists, and the activity finishes
             // either way.
-            if (ChartLocator.resolve(courseRepo).getCurrentCourse() != null) {
-                ChartLocator.resolve(courseRepo).clearCourses()
+            if (courseRepo.resolve().getCurrentCourse() != null) {
+                courseRepo.resolve().clearCourses()
             }
             finish()
         }
@@ -135,11 +135,11 @@ class DradeFenActivity : BaseMvvmViewBindingActivity<DradeFenViewModel, Activity
             binding.bottomBg.visibility = View.VISIBLE
 
             val courseRepo = CourseRepository.instance
-            val course = ChartLocator.resolve(courseRepo).getEveryDayCourse()
+            val course = courseRepo.resolve().getEveryDayCourse()
             if (course != null && isTrainFinished) {
                 FileLogger.logError("========已完成运动计划进入判断下一个")
                 // The repository is reset before the completed-course UI is shown.
-                ChartLocator.resolve(courseRepo).reset()
+                courseRepo.resolve().reset()
                 showTrainUI(course)
             }
         }
@@ -239,9 +239,9 @@ class DradeFenActivity : BaseMvvmViewBindingActivity<DradeFenViewModel, Activity
         if (isRope) {
             EventBus.getDefault().post(WebViewEventBusIds.PlainEventT())
         }
-        val tokenDraleRex = RopeApi.repositoryOf().getToken()
-        val connectingState = RopeDeviceApi.getService().getState()
-        val connectedAddress = RopeDeviceApi.getService().getAddress()
+        val tokenDraleRex = RopeApi.INSTANCE.repositoryOf().getToken()
+        val connectingState = RopeDeviceApi.INSTANCE.service.getState()
+        val connectedAddress = RopeDeviceApi.INSTANCE.service.getAddress()
         val isTopTokenDraleRex = ActivityStack.getInstance().contains(tokenDraleRex)
         val isTopConnectingState = ActivityStack.getInstance().contains(connectingState)
         val isTopConnectedAddress = ActivityStack.getInstance().contains(connectedAddress)
@@ -274,7 +274,7 @@ class DradeFenActivity : BaseMvvmViewBindingActivity<DradeFenViewModel, Activity
             return
         }
         val courseRepo = CourseRepository.instance
-        val currentCourse = ChartLocator.resolve(courseRepo).getCurrentCourse()
+        val currentCourse = courseRepo.resolve().getCurrentCourse()
         // The next button appears only when a current course exists and a course record was passed
         // in; otherwise both completion labels show.
         if (currentCourse != null && courseRecord != null) {
@@ -329,11 +329,11 @@ class DradeFenActivity : BaseMvvmViewBindingActivity<DradeFenViewModel, Activity
             return
         }
         val courseRepo = CourseRepository.instance
-        val currentCourse = ChartLocator.resolve(courseRepo).getCurrentCourse()
+        val currentCourse = courseRepo.resolve().getCurrentCourse()
         // With a current course, back clears courses and finishes without the count event;
         // otherwise finishWithResult decides.
         if (currentCourse != null) {
-            ChartLocator.resolve(courseRepo).clearCourses()
+            courseRepo.resolve().clearCourses()
             finish()
         } else {
             finishWithResult()
@@ -342,9 +342,9 @@ class DradeFenActivity : BaseMvvmViewBindingActivity<DradeFenViewModel, Activity
 
     private fun finishWithResult() {
         val courseRepo = CourseRepository.instance
-        val course = ChartLocator.resolve(courseRepo).getEveryDayCourse()
-        val isOpen = ChartLocator.resolve(courseRepo).isCourseOpen()
-        isTrainFinished = ChartLocator.resolve(CourseRepository.instance).isCourseDone()
+        val course = courseRepo.resolve().getEveryDayCourse()
+        val isOpen = courseRepo.resolve().isCourseOpen()
+        isTrainFinished = CourseRepository.instance.resolve().isCourseDone()
         if (isTrainFinished && course != null && isOpen) {
             EventBus.getDefault().post(ShareHolders.CountHolder(course.startDate))
         }
