@@ -207,7 +207,7 @@ class DradeFenViewModel : BaseViewModel() {
     }
 
     private fun applyReportState(report: DradeFenBean) {
-        if (report.isChallenge() == 1) {
+        if (report.isChallenge == 1) {
             modeName = "挑战训练"
             isCompleted = report.challengeStatus == 1
             progress = report.count.toFloat() / report.targetCount

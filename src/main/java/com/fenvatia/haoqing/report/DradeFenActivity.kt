@@ -158,8 +158,8 @@ class DradeFenActivity : BaseMvvmViewBindingActivity<DradeFenViewModel, Activity
             duration = report.duration
         }
         observe(this, vm.heartRateStat2) { heartRateStat2 ->
-            binding.dradeFenView.setHeartRateStats(heartRateStat2, duration)
-            binding.dradeFenViewShare.setHeartRateStats(heartRateStat2, duration)
+            binding.dradeFenView.showHeartRateStatistics(heartRateStat2, duration)
+            binding.dradeFenViewShare.showHeartRateStatistics(heartRateStat2, duration)
         }
         observe(this, vm.heartRateList) { heartRateList ->
             binding.dradeFenView.setRopeHeartRateChartData(heartRateList)
@@ -215,7 +215,7 @@ class DradeFenActivity : BaseMvvmViewBindingActivity<DradeFenViewModel, Activity
                 canvas.drawBitmap(reportViewBitmap, 0f, 0f, null)
                 canvas.drawBitmap(footerBitmap, 0f, reportViewBitmap.height.toFloat(), null)
                 val keyboardConfig = YMShareKeyboardConfig(true, true)
-                val modeName = binding.dradeFenViewShare.getModeName()
+                val modeName = binding.dradeFenViewShare.modeName
                 val shareConfig = YMShareConfig.Builder(
                     this@DradeFenActivity, 2,
                     ShareModuleBean(24, "跳绳", modeName),
@@ -308,7 +308,7 @@ class DradeFenActivity : BaseMvvmViewBindingActivity<DradeFenViewModel, Activity
         // A null or empty list hides the recommend block.
         if (!list.isNullOrEmpty()) {
             binding.layoutRopeRecommendBlock.visibility = View.VISIBLE
-            binding.layoutRopeRecommendBlock.bindCourseList(list) {
+            binding.layoutRopeRecommendBlock.setData(list) {
                 // Picking a recommended course closes this report.
                 this.finish()
             }
