@@ -47,8 +47,8 @@ def source_of(rel):
     return None
 
 
-DECL_JAVA = re.compile(r'^(?:(?:public|final|abstract|sealed|non-sealed|strictfp)\s+)*(?:class|interface|enum|@interface|record)\s+(\w+)', re.M)
-DECL_KT = re.compile(r'^(?:(?:public|internal|private|open|abstract|sealed|data|enum|annotation|inline|value|fun|inner|expect|actual)\s+)*(?:class|object|interface|typealias)\s+(\w+)', re.M)
+DECL_JAVA = re.compile(r'^(?:(?:public|final|abstract|sealed|non-sealed|strictfp)\s+)*(?:class|interface|enum|@interface|record)\s+([\w$]+)', re.M)
+DECL_KT = re.compile(r'^(?:(?:public|internal|private|open|abstract|sealed|data|enum|annotation|inline|value|fun|inner|expect|actual)\s+)*(?:class|object|interface|typealias)\s+([\w$]+)', re.M)
 TOP_KT = re.compile(r'^(?:(?:public|internal|inline|private|suspend|const|@JvmStatic)\s+)*(?:fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>?]+\.)?(\w+)', re.M)
 PACKAGE = re.compile(r'^\s*package\s+([\w.]+)', re.M)
 IMPORT = re.compile(r'^\s*import\s+(?:static\s+)?([\w.]+(?:\.\*)?)', re.M)
@@ -80,7 +80,7 @@ class Index:
                     jvm = re.search(r'@file:JvmName\("(\w+)"\)', text)
                     names.add(jvm.group(1) if jvm else f[:-3] + "Kt")
                 self.files[os.path.relpath(p, SRC_IN)] = (pkg, names, top, set(IMPORT.findall(text)),
-                                                           set(re.findall(r'\b[A-Z]\w*', code_of(text))), text)
+                                                           set(re.findall(r'\b[A-Z][\w$]*', code_of(text))), text)
 
         self.by_word, self.by_import = {}, {}
         for rel, (_, _, _, imports, words, _) in self.files.items():
