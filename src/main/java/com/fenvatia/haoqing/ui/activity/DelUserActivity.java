@@ -235,7 +235,7 @@ public class DelUserActivity extends YmBasicActivity implements View.OnClickList
                 try {
                     // The user is removed from the scale before the row is removed locally. A
                     // failure here is only logged, and the row is still dropped from the list.
-                    ChallengeServiceKt.toChallengeService(ScaleBluetooth.DEFAULT).deleteScaleUser(userBase);
+                    ChallengeServiceKt.toChallengeService(ScaleBluetooth.DEFAULT).onUserDeleted(userBase);
                 } catch (Exception error) {
                     ScaleCheckLogger.INSTANCE.logWarn("删除秤用户异常:  error = " + error.getMessage());
                 }
@@ -256,7 +256,7 @@ public class DelUserActivity extends YmBasicActivity implements View.OnClickList
                     UserInfoUtil.getInstance().setCurrentUser(user);
                     UserInfoUtil.getInstance().saveCurrentUser(user.getUserId(), DelUserActivity.this.user.getPUId(), user.getUserName(), user.getRealName(), user.getUnit());
                     try {
-                        ChallengeServiceKt.toChallengeService(ScaleBluetooth.DEFAULT).updateScaleUser((UserBase) user.clone());
+                        ChallengeServiceKt.toChallengeService(ScaleBluetooth.DEFAULT).onUserUpdated((UserBase) user.clone());
                     } catch (CloneNotSupportedException e) {
                         e.printStackTrace();
                     }

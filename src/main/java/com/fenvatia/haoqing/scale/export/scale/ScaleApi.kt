@@ -11,6 +11,9 @@ interface ScaleApi {
     /** Removes the deleted user from the connected scale. */
     fun onUserDeleted(user: UserBase)
 
+    /** Stops the scale search. */
+    fun stopScan()
+
     /** Stands for the type in `ScaleApi.getInstance()` (Java: `ScaleApi.instance`). */
     companion object instance
 }
@@ -20,4 +23,6 @@ class ScaleUserApi(private val bluetooth: ScaleBluetooth) : ScaleApi {
     override fun onUserUpdated(user: UserBase) = bluetooth.syncUser(user)
 
     override fun onUserDeleted(user: UserBase) = bluetooth.bindUser(user)
+
+    override fun stopScan() = bluetooth.stopScan()
 }

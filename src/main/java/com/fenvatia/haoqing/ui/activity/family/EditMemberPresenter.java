@@ -323,7 +323,7 @@ public class EditMemberPresenter implements EditMemberContract.Presenter {
                 FileLogger.debug("scale", "scale: 删除自用户信息！" + userBase);
                 // The scale drops the member, and the event lets family lists reload before the
                 // screen closes.
-                ChallengeServiceKt.toChallengeService(ScaleBluetooth.DEFAULT).removeUser(userBase);
+                ChallengeServiceKt.toChallengeService(ScaleBluetooth.DEFAULT).onUserDeleted(userBase);
                 view.showToast("删除成功");
                 org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.FamilyUserChangeEvent());
                 view.finish();
@@ -510,7 +510,7 @@ public class EditMemberPresenter implements EditMemberContract.Presenter {
                             }
                             org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.FamilyUserChangeEvent());
                             FileLogger.debug("scale", "scale: 子用户信息变更，更新！" + user);
-                            ChallengeServiceKt.toChallengeService(ScaleBluetooth.DEFAULT).updateUser(user);
+                            ChallengeServiceKt.toChallengeService(ScaleBluetooth.DEFAULT).onUserUpdated(user);
                             SensorsTracker.getInstance().trackMemberInformationGet(user.getRealName(), user.getRelevanceTxt(), user.getSex(), String.valueOf(user.getBirthday()), String.valueOf(user.getHeight()));
                             if (isFinish) {
                                 view.finish();
@@ -609,7 +609,7 @@ public class EditMemberPresenter implements EditMemberContract.Presenter {
 
                     new AccountService(view.getContext()).saveUserBase(getUser());
                     FileLogger.debug("scale", "scale: 主用户信息变更！" + getUser().toString());
-                    ChallengeServiceKt.toChallengeService(ScaleBluetooth.DEFAULT).updateUser(getUser());
+                    ChallengeServiceKt.toChallengeService(ScaleBluetooth.DEFAULT).onUserUpdated(getUser());
                 }
 
                 @Override
@@ -666,7 +666,7 @@ public class EditMemberPresenter implements EditMemberContract.Presenter {
 
                 new AccountService(view.getContext()).saveUserBase(user);
                 FileLogger.debug("scale", "scale: 主用户信息变更！" + user);
-                ChallengeServiceKt.toChallengeService(ScaleBluetooth.DEFAULT).updateUser(user);
+                ChallengeServiceKt.toChallengeService(ScaleBluetooth.DEFAULT).onUserUpdated(user);
                 if (isFinish) {
                     view.finish();
                 }
