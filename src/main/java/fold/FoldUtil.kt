@@ -194,6 +194,12 @@ class FoldUtil {
             return !isXiaomiFold() || getDevicePosture(context) == 1
         }
 
+        /** True when the activity is gone or already destroyed (no dialog may be shown on it). */
+        @JvmStatic
+        fun isActivityDestroyed(activity: Activity?): Boolean {
+            return activity == null || activity.isDestroyed
+        }
+
         /** True on a foldable that is unfolded (a fold device whose posture is not closed). */
         @JvmStatic
         fun isFoldScreen(context: Context?): Boolean {

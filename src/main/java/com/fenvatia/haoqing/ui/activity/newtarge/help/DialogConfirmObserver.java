@@ -36,7 +36,7 @@ public class DialogConfirmObserver implements Observer<HttpResponse<NewTargetBea
     public void onNext(HttpResponse<NewTargetBean> newTargetBeanHttpResponse) {
         if (newTargetBeanHttpResponse!= null && newTargetBeanHttpResponse.getData() != null) {
 
-            ServiceLocatorKt.resolve(MedalService.DEFAULT).checkMedal(6);
+            ServiceLocatorKt.resolve(MedalService.DEFAULT).unlockMedals(6);
 
             NewTargetBean newTarget = newTargetBeanHttpResponse.getData();
             checker.repository.saveTargetLocally(context, newTarget);

@@ -198,7 +198,7 @@ public class NewTargetRepository extends BaseModel {
                     if (newTargetBeanHttpResponse != null && newTargetBeanHttpResponse.getResult() != null && newTargetBeanHttpResponse.getResult().getCode() == 1331) {
                         //无计划数据 删除本地数据
                         FileLogger.logError("========没有计划");
-                        new NewTargetDBManager(BaseApplication.mContext, 0, UserInfoUtil.getInstance().getUserBase().getUserId())
+                        new NewTargetDBManager(BaseApplication.mContext, 0, new Object[]{UserInfoUtil.getInstance().getCurrentUser().getUserId()})
                                 .delete(NewTargetBean.class);
                         return Observable.just(new NewTargetBean());
                     }
@@ -256,7 +256,7 @@ public class NewTargetRepository extends BaseModel {
 
                 boolean bDownType = data.getTargetType() == 1;//1减重，0增重
                 EnumWeightUnit unit = UserInfoUtil.getInstance().getWeightUnit();
-                boolean needMore = UserInfoUtil.getInstance().isHighPrecision();
+                boolean needMore = UserInfoUtil.getInstance().hasTwoDecimalPrecision();
                 // All three weights go through the same unit and precision, so the ratio compares
                 // like with like.
                 float startWeight = NumberUtils.weightToFloat(unit, data.getStartWeight(),
@@ -295,7 +295,7 @@ public class NewTargetRepository extends BaseModel {
      * returns without any change.
      */
     public void showTargetCompletedDialog(Context context, WeightChart weightChart, boolean isChartChange) {
-        final NewTargetBean localTarget = new NewTargetDBManager(context, 0, UserInfoUtil.getInstance().getUserId())
+        final NewTargetBean localTarget = new NewTargetDBManager(context, 0, new Object[]{UserInfoUtil.getInstance().getUserId()})
                 .queryLast(NewTargetBean.class);
         if (localTarget == null || localTarget.getTargetType() == 2 || localTarget.getStatus() != 0) {
             return;
@@ -363,7 +363,7 @@ public class NewTargetRepository extends BaseModel {
      * also for the single user id listed.
      */
     public void refreshCurrentGoal(Context context) {
-        if (!UserDataFacade.isPremiumActive() || UserInfoUtil.getInstance().getUserBase().getUserId() == 199999999) {
+        if (!UserDataFacade.isPremiumActive() || UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
             return;
         }
         FileLogger.debug("kira", "changCurrGoal");
@@ -403,12 +403,12 @@ public class NewTargetRepository extends BaseModel {
      * Returns the last stored row for the current user, or null when there is none.
      */
     public NewTargetBean queryLocalTarget(Context context) {
-        return new NewTargetDBManager(context, 0, UserInfoUtil.getInstance().getUserId())
+        return new NewTargetDBManager(context, 0, new Object[]{UserInfoUtil.getInstance().getUserId()})
                 .queryLast(NewTargetBean.class);
     }
 
     public Observable<HttpResponse<NewTargetRecommendSportFoodBean>> getNewTargetRecommend2(int planId, float protein) {
-        UserBase userBase = UserInfoUtil.getInstance().getUserBase();
+        UserBase userBase = UserInfoUtil.getInstance().getCurrentUser();
         return getRetrofitService(NewTargetHttpService.class).getNewTargetRecommend(6, planId, protein, userBase.getSex(), "")
                 .subscribeOn(obtainIoThread()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -454,10 +454,10 @@ public class NewTargetRepository extends BaseModel {
     public Observable<HttpResponse<List<Food>>> getExtraFoodRecommend(int planRemindDays) {
 
         WeightBaseService weightBaseService = new WeightBaseService(BaseApplication.mContext);
-        WeightInfo weightInfo = weightBaseService.getLatestWeightInfo(UserInfoUtil.getInstance().getUserBase().getUserId());
+        WeightInfo weightInfo = weightBaseService.getLatestWeightInfo(UserInfoUtil.getInstance().getCurrentUser().getUserId());
         return getRetrofitService(NewTargetHttpService.class)
                 .acceptExtraFoodRecommend(planRemindDays, weightInfo.getProtein(),
-                        UserInfoUtil.getInstance().getUserBase().getSex(), weightInfo.getBmi(), weightInfo.getFat())
+                        UserInfoUtil.getInstance().getCurrentUser().getSex(), weightInfo.getBmi(), weightInfo.getFat())
                 .subscribeOn(obtainIoThread())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -502,8 +502,8 @@ public class NewTargetRepository extends BaseModel {
 
     public Observable<HttpResponse<NewTargetRecommendSportFoodBean>> getPreviewPlan2(int targetId) {
         WeightBaseService weightBaseService = new WeightBaseService(BaseApplication.mContext);
-        WeightInfo weightInfo = weightBaseService.getLatestWeightInfo(UserInfoUtil.getInstance().getUserBase().getUserId());
-        return getRetrofitService(NewTargetHttpService.class).getPreviewPlan(weightInfo.getBmi(), weightInfo.getFat(), UserInfoUtil.getInstance().getUserBase().getSex(), targetId, "")
+        WeightInfo weightInfo = weightBaseService.getLatestWeightInfo(UserInfoUtil.getInstance().getCurrentUser().getUserId());
+        return getRetrofitService(NewTargetHttpService.class).getPreviewPlan(weightInfo.getBmi(), weightInfo.getFat(), UserInfoUtil.getInstance().getCurrentUser().getSex(), targetId, "")
                 .subscribeOn(obtainIoThread()).observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -30,7 +30,7 @@ public class PastDueStopObserver implements Observer<HttpResponse<NewTargetBean>
     public void onNext(HttpResponse<NewTargetBean> newTargetBeanHttpResponse) {
         if (newTargetBeanHttpResponse!= null && newTargetBeanHttpResponse.getData() != null) {
 
-            ServiceLocatorKt.resolve(MedalService.DEFAULT).checkMedal(6);
+            ServiceLocatorKt.resolve(MedalService.DEFAULT).unlockMedals(6);
 
             outer.repository.saveTargetLocally(outer.context, newTargetBeanHttpResponse.getData());
 

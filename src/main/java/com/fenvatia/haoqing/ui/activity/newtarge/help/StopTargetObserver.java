@@ -37,7 +37,7 @@ public class StopTargetObserver implements Observer<HttpResponse<NewTargetBean>>
     public void onNext(HttpResponse<NewTargetBean> newTargetBeanHttpResponse) {
         if (newTargetBeanHttpResponse!= null && newTargetBeanHttpResponse.getData() != null) {
 
-            ServiceLocatorKt.resolve(MedalService.DEFAULT).checkMedal(6);
+            ServiceLocatorKt.resolve(MedalService.DEFAULT).unlockMedals(6);
 
             NewTargetBean newTarget = newTargetBeanHttpResponse.getData();
             repository.saveTargetLocally(context, newTarget);
