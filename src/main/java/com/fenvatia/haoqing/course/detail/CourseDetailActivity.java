@@ -42,9 +42,9 @@ import app.elrovel.GardaNiaController;
 import app.elrovel.GardaNiaRouter;
 import app.elrovel.GardaNiaServicesKt;
 import app.locator.SportTextUtils;
-import training.ReportServicesKt;
+import rating.RatingService;
+import com.fenvatia.haoqing.ui.activity.main.appscore.AppScoreDialogType;
 import app.logging.FileLogger;
-import app.report3.WeekReportListener;
 import app.rope.device.RopeDeviceApi;
 import app.rope.device.ServiceAccessKt;
 import app.share2.ShareLauncher;
@@ -524,7 +524,7 @@ public class CourseDetailActivity
         // Fires once at least two sessions have been completed before, i.e. the displayed number
         // is 3 or more.
         if (trainCount >= 3) {
-            ReportServicesKt.getReportService(WeekReportListener.DEFAULT).onRepeatTraining();
+            RatingService.getService().showRatingPrompt(AppScoreDialogType.TYPE_COURSE);
         }
         if (actionAdapter != null) {
             actionAdapter.setMemoText(getBinding().tvStartExercise.getText().toString());
