@@ -32,6 +32,7 @@ class TargetHistoryAdapter(
 
     private fun isMetric() = metric
 
+    @JvmName("currentWeightUnit")
     private fun getWeightUnit() = weightUnit
 
     fun getUnitSuffix() = unitLabel

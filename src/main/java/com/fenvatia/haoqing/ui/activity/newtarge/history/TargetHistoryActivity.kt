@@ -72,7 +72,7 @@ class TargetHistoryActivity :
         lastTargetBean = NewTargetDBManager(
             this,
             0,
-            UserInfoUtil.getInstance().storedUId
+            arrayOf<Any>(UserInfoUtil.getInstance().storedUId)
         ).queryLast(NewTargetBean::class.java)
 
         mPresenter.loadHistory()
@@ -80,7 +80,7 @@ class TargetHistoryActivity :
 
     fun clearLastTarget() {
         NewTargetDBManager(
-            this, 0, UserInfoUtil.getInstance().storedUId
+            this, 0, arrayOf<Any>(UserInfoUtil.getInstance().storedUId)
         )
             .delete(NewTargetBean::class.java)
         org.greenrobot.eventbus.EventBus.getDefault().post(TargetChangedEvent())
@@ -139,9 +139,9 @@ class TargetHistoryActivity :
             val startDay = DateUtils2.getDateNum(Date(startDate * 1000L))
             // Always formatted in jin to match the 斤 label, whatever the user's unit.
             val startWeightStr =
-                NumberUtils.getShowWeightByUnitToString(EnumWeightUnit.UNIT_JING, startWeight, false)
+                NumberUtils.weightToString(EnumWeightUnit.UNIT_JING, startWeight, false)
             val endWeightStr =
-                NumberUtils.getShowWeightByUnitToString(EnumWeightUnit.UNIT_JING, endWeight, false)
+                NumberUtils.weightToString(EnumWeightUnit.UNIT_JING, endWeight, false)
             SensorsTracker.getInstance().trackTargetHistoryDelete(
                 planId.toString(), targetTypeStr,
                 startDay, endDay, "${startWeightStr}斤到${endWeightStr}斤"

@@ -16,7 +16,7 @@ class TargetHistoryPresenter(
     val api by lazy { NewTargetRepository() }
 
     override fun loadHistory() {
-        subscribeAndTrack(api.getTargetPlanHistory(),
+        subscribeAndTrack(api.getTargetPlanHistory2(),
             object :
                 SimpleErrorToastDisposableObserver<HttpResponse<MutableList<PlanHistoryBean>>>(
                     context
@@ -35,7 +35,7 @@ class TargetHistoryPresenter(
 
     override fun deleteHistory(planId: Int) {
         subscribeAndTrack(
-            api.deleteNewTargetPlan(planId),
+            api.deleteTargetPlan2(planId),
             object : SimpleErrorToastDisposableObserver<SimpleHttpResponse>(context) {
                 override fun onNext(t: SimpleHttpResponse) {
                     super.onNext(t)
