@@ -86,7 +86,7 @@ class TargetSharePresenter constructor(val mContext: Context, val view: TargetSh
      * Code 0 with data saves the plan locally and emits it. Any other code becomes an
      * HttpResultError carrying msgcn and the code.
      */
-    private fun saveTargetPlan(httpResponse: HttpResponse) : ObservableSource<NewTargetBean>? {
+    private fun saveTargetPlan(httpResponse: HttpResponse<NewTargetBean>) : ObservableSource<NewTargetBean>? {
         val result = httpResponse.result
         if (result != null) {
             if (result.code == 0 && httpResponse.getData() != null) {
@@ -99,7 +99,7 @@ class TargetSharePresenter constructor(val mContext: Context, val view: TargetSh
                 targetBean.ajustRecordGson = JSON.toJSONString(targetBean.getAjustRecord())
                 targetBean.weekGoalsGson = JSON.toJSONString(targetBean.getWeekGoals())
 
-                val local: NewTargetBean = repository.getNewTargetDb(MainApplication.mContext)
+                val local: NewTargetBean? = repository.queryLocalTarget(MainApplication.mContext)
                 // For the same planId, the existing row is updated, keeping its local id and
                 // hasAddWeight so the local flag survives a refresh. Otherwise a new row is
                 // created.
