@@ -9,5 +9,8 @@ interface DeviceService {
     /** The device takes firmware updates over the air. */
     fun isSupported(deviceName: String?): Boolean
 
+    /** A fascia gun without smart courses (no course number query, no course saved for it). */
+    fun isBasicDevice(deviceName: String?): Boolean
+
     companion object
 }

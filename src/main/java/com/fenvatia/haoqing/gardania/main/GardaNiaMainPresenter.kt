@@ -25,8 +25,8 @@ import com.fenvatia.haoqing.gardania.export.bean.GardaNiaDeviceDecodeBean
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
 import com.fenvatia.haoqing.ui.base.BasePresenter
 import com.fenvatia.lib.application.BaseApplication
-import deviceservice.DeviceService
-import deviceservice.instance
+import com.fenvatia.haoqing.device.export.DeviceService
+import com.fenvatia.haoqing.device.export.deviceService
 import device.export.AppConstants
 import device.export.toJService
 import app.listener.DownloadListener
@@ -428,7 +428,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
     private fun queryCourseInfo() {
         if (GardaNiaBluetooth.getInstance().isConnected()) {
             // Basic devices have no smart courses, so no course query is sent to them.
-            if (!DeviceService.instance().isBasicDevice(deviceBean?.deviceName)) {
+            if (!DeviceService.deviceService.isBasicDevice(deviceBean?.deviceName)) {
                 SmartCourseCommander.queryCourseNo()
             }
         }
@@ -437,7 +437,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
     private fun onCourseIdReceived(courseId: String?) {
         if (GardaNiaBluetooth.getInstance().isConnected()) {
             // Blank course ids are not saved.
-            if (!DeviceService.instance().isBasicDevice(deviceBean?.deviceName) && !courseId.isNullOrBlank()) {
+            if (!DeviceService.deviceService.isBasicDevice(deviceBean?.deviceName) && !courseId.isNullOrBlank()) {
                 api().postSmartCourse(macAddress, courseId)
             }
         }
