@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.gardania.databinding.ActivityGardaNiaUseGuideDetailB
 import com.fenvatia.haoqing.gardania.product.GardaNiaResourceEnum
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.base.BasePresenter2
-import device.DeviceRepository
+import com.fenvatia.haoqing.device.export.DeviceRepository
 import device.FasciaGunNavigator
 import device.nameChecker
 import app.date.DensityUtils

@@ -177,9 +177,10 @@ class GardaNiaMainActivity :
         // This is true when any of the three checks on deviceName passes. It must be set before
         // applyHotCompressVisibility, and updateHotStatus and onBleStateNoConn read it to skip
         // hot-compress views.
-        hasNoHotCompress = toJService(AppConstants).p(deviceName)
-                || toJService(AppConstants).x(deviceName)
-                || toJService(AppConstants).B(deviceName)
+        // Inferred (minified p/x/B): the three checks naming the PB2X, PB2S and PB2SLM models, the S model with its LM edition.
+        hasNoHotCompress = toJService(AppConstants).isKitchenDevice(deviceName)
+                || toJService(AppConstants).isLocalDevice(deviceName)
+                || toJService(AppConstants).isBoundDevice(deviceName)
         applyHotCompressVisibility()
         mPresenter.onEndSync()
         mPresenter.onPause()
