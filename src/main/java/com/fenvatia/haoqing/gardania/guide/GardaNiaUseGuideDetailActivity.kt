@@ -15,9 +15,8 @@ import com.fenvatia.haoqing.gardania.databinding.ActivityGardaNiaUseGuideDetailB
 import com.fenvatia.haoqing.gardania.product.GardaNiaResourceEnum
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.base.BasePresenter2
-import com.fenvatia.haoqing.device.export.DeviceRepository
-import device.FasciaGunNavigator
-import device.nameChecker
+import device.export.DeviceRouter
+import galtelin.FasciaDeviceInfoProvider
 import app.date.DensityUtils
 import events.FasciaGunEvent
 import fascia.guide.FasciaGuideAdapter
@@ -87,7 +86,8 @@ class GardaNiaUseGuideDetailActivity : BaseMVPViewBindingActivity<BasePresenter2
         StatusBarUtils.setFullScreenTransparent(this, true)
 
         // 根据蓝牙名判断是否为 PB2
-        isPb2 = DeviceRepository.nameChecker().isPb2Device(deviceName) || DeviceRepository.nameChecker().isPb2VariantDevice(deviceName) || DeviceRepository.nameChecker().isPb2NewDevice(deviceName)
+        // Inferred: the PB2 variant is PB2X and the new PB2 its Les Mills edition (FasciaDeviceInfoProvider's PB2 models).
+        isPb2 = FasciaDeviceInfoProvider.isPb2Device(deviceName) || FasciaDeviceInfoProvider.isPb2XDevice(deviceName) || FasciaDeviceInfoProvider.isPb2LmDevice(deviceName)
 
         // setupRecyclerView must run after isPb2 is computed, because it drops the first guide
         // page for PB2 devices.
@@ -123,10 +123,11 @@ class GardaNiaUseGuideDetailActivity : BaseMVPViewBindingActivity<BasePresenter2
             if (fromType == TYPE_FROM_BIND) {
                 // The device-name checks pick the route. Names that are neither "new" nor "PB2
                 // new" go through GardaNiaRouter, and all others go through FasciaGunNavigator.
-                if (!DeviceRepository.nameChecker().isNewDevice(deviceName) && !DeviceRepository.nameChecker().isPb2NewDevice(deviceName)) {
+                // Inferred: the "new" guns are the two Les Mills editions, which LesMillsExclusiveTipsActivity shows for fromType 1000.
+                if (!FasciaDeviceInfoProvider.isPb2SlmDevice(deviceName) && !FasciaDeviceInfoProvider.isPb2LmDevice(deviceName)) {
                     openMain(this, macNo, !isPb2)
                 } else {
-                    FasciaGunNavigator.openDeviceMain(this, deviceName, macNo, !isPb2, bindId, 1000)
+                    DeviceRouter.startLesMillsGuide(this, deviceName, macNo, !isPb2, bindId, 1000)
                 }
             }
         }
