@@ -18,6 +18,26 @@ public final class FasciaGunEvent {
         private boolean refresh;
         private String deviceName;
         private String macNo;
+        private boolean clearData;
+        private boolean fromGuide;
+
+        /** Whether the receiver drops the data it shows before refreshing. */
+        public void setClearData(boolean clearData) {
+            this.clearData = clearData;
+        }
+
+        /** Posted by the use guide's first page (GardaNiaUseGuideActivity). */
+        public void setFromGuide(boolean fromGuide) {
+            this.fromGuide = fromGuide;
+        }
+
+        public boolean isClearData() {
+            return clearData;
+        }
+
+        public boolean isFromGuide() {
+            return fromGuide;
+        }
 
         public void setGuideFinished(boolean guideFinished) {
             this.guideFinished = guideFinished;

@@ -3,14 +3,13 @@ package com.fenvatia.haoqing.gardania.guide
 import android.os.Bundle
 import android.view.View
 import analytics2.SensorsTracker
-import body.AbstractBodyDetailFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvatia.haoqing.gardania.databinding.ActivityGardaNiaUseGuideBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.base.BasePresenter2
-import device.DeviceGuideRouter
 import device.export.DeviceRouter
-import device.openDeviceService
+import events.FasciaGunEvent
+import galtelin.FasciaDeviceInfoProvider
 import org.greenrobot.eventbus.EventBus
 import app.elrovel.openMain
 import app.device2.AppState
@@ -75,13 +74,15 @@ class GardaNiaUseGuideActivity : BaseMVPViewBindingActivity<BasePresenter2, Acti
         if (AppState.isUserFuncHasLogin) {
             // A device matched by either bind-route check goes to the device guide with code 1000;
             // any other goes to the fascia gun main page.
-            if (DeviceRouter.openDeviceService().isBindRouteDevice(deviceName)
-                || DeviceRouter.openDeviceService().isExtraBindRouteDevice(deviceName)
+            // Inferred, as GardaNiaUseGuideDetailActivity: the bind-route guns are the two Les Mills editions
+            // (LesMillsExclusiveTipsActivity's fromType 1000), and the guide shows for all but the PB2 models.
+            if (FasciaDeviceInfoProvider.isPb2LmDevice(deviceName)
+                || FasciaDeviceInfoProvider.isPb2SlmDevice(deviceName)
             ) {
-                DeviceGuideRouter.openDeviceGuide(
+                DeviceRouter.startLesMillsGuide(
                     this,
                     deviceName, macNo,
-                    DeviceRouter.openDeviceService().isDeviceEnabled(deviceName),
+                    showGuide(),
                     bindId,
                     1000
                 )
@@ -89,14 +90,14 @@ class GardaNiaUseGuideActivity : BaseMVPViewBindingActivity<BasePresenter2, Acti
                 openMain(
                     this,
                     macNo,
-                    DeviceRouter.openDeviceService().isDeviceEnabled(deviceName)
+                    showGuide()
                 )
             }
         } else {
             AppState.isUserFuncHasLogin = true
         }
-        val challengeRefreshMainEvent: AbstractBodyDetailFragment.ChallengeMainPresenter =
-            AbstractBodyDetailFragment.ChallengeMainPresenter()
+        val challengeRefreshMainEvent: FasciaGunEvent.BindResultEvent =
+            FasciaGunEvent.BindResultEvent()
         challengeRefreshMainEvent.setRefresh(true)
         challengeRefreshMainEvent.setClearData(false)
         challengeRefreshMainEvent.setFromGuide(true)
@@ -107,6 +108,9 @@ class GardaNiaUseGuideActivity : BaseMVPViewBindingActivity<BasePresenter2, Acti
         EventBus.getDefault().post(challengeRefreshMainEvent)
         finish()
     }
+
+    private fun showGuide(): Boolean = !(FasciaDeviceInfoProvider.isPb2Device(deviceName)
+            || FasciaDeviceInfoProvider.isPb2XDevice(deviceName) || FasciaDeviceInfoProvider.isPb2LmDevice(deviceName))
 
     private fun reportAction(confirmText: String) {
         SensorsTracker.getInstance().trackFascialLeadClose(confirmText)
