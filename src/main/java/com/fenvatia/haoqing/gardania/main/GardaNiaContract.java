@@ -112,40 +112,40 @@ public final class GardaNiaContract {
 
 
     /**
-     * This is the presenter side of the contract. onResume, onPause and onStop take the host
-     * screen's lifecycle events of the same name.
+     * This is the presenter side of the contract, each member named for its job. onResume takes
+     * the host screen's lifecycle event of the same name.
      */
     public interface GardaNiaPresenter {
 
         /**
-         * 数据刷新
+         * 检查蓝牙权限，获准后连接
          */
-        void onDataRefresh();
+        void checkBlePermission();
 
-        //课程请求
-        void onCourseRequest();
+        //切换档位
+        void switchGear();
 
-        //蓝牙实例
-        void onDeviceChanged(@Nullable DeviceCommonBean bleDevice);
+        //设置设备
+        void setDeviceBean(@Nullable DeviceCommonBean bleDevice);
 
-        // 同步中
-        void onStartSync();
+        // 切换热敷
+        void switchHot();
 
-        // 同步结束
-        void onEndSync();
+        // 是否显示产品提示
+        void checkFasciaTips();
 
-        //蓝牙连接
-        void onBleConnect();
+        //查询设备状态
+        void refreshDeviceStatus();
 
-        //蓝牙名称
+        //已连接标题
         @NotNull
-        String getDeviceName();
+        String getConnectedTitle();
 
 
         void onResume();
 
-        void onPause();
+        void loadCourseData();
 
-        void onStop();
+        void startConnect();
     }
 }

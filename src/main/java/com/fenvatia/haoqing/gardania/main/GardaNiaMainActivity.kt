@@ -172,7 +172,7 @@ class GardaNiaMainActivity :
         bindId = device?.bindId ?: 0L
         // The Long product id is narrowed to Int; a missing device gives 0.
         productId = (device?.productId ?: 0L).toInt()
-        mPresenter.onDeviceChanged(device)
+        mPresenter.setDeviceBean(device)
         currentResource = GardaNiaResourceEnum.fromDeviceName(deviceName)
         // This is true when any of the three checks on deviceName passes. It must be set before
         // applyHotCompressVisibility, and updateHotStatus and onBleStateNoConn read it to skip
@@ -182,8 +182,8 @@ class GardaNiaMainActivity :
                 || toJService(AppConstants).isKitchenDevice(deviceName)
                 || toJService(AppConstants).isUnknownDevice(deviceName)
         applyHotCompressVisibility()
-        mPresenter.onEndSync()
-        mPresenter.onPause()
+        mPresenter.checkFasciaTips()
+        mPresenter.loadCourseData()
     }
 
     private fun initView() {
@@ -206,9 +206,9 @@ class GardaNiaMainActivity :
         ) {
             when {
                 this == binding.ivGardaNiaCurGear || this == binding.tvGardaNiaCurGear
-                    -> mPresenter.onCourseRequest()
+                    -> mPresenter.switchGear()
                 this == binding.ivGardaNiaHotCompressStatus || this == binding.tvGardaNiaHotCompressStatus
-                    -> mPresenter.onStartSync()
+                    -> mPresenter.switchHot()
 
             }
         }
@@ -243,13 +243,13 @@ class GardaNiaMainActivity :
                     // Opening the guide and closing the tip both mark the product tip as shown
                     // before calling the presenter.
                     ServiceRegistry.getInstance().getFascia().isEnabled = true
-                    mPresenter.onEndSync()
+                    mPresenter.checkFasciaTips()
                 }
 
                 this == binding.ivCloseGardaNiaProductTips
                         -> {
                     ServiceRegistry.getInstance().getFascia().isEnabled = true
-                    mPresenter.onEndSync()
+                    mPresenter.checkFasciaTips()
                 }
 
                 this == binding.tvGardaNiaOfflineDataTips
@@ -568,7 +568,7 @@ class GardaNiaMainActivity :
         binding.gardaNiaMainBleStatus.let {
             it.visibility = View.VISIBLE
             it.setTextColor(mutedTextColor)
-            it.text = mPresenter.getDeviceName()
+            it.text = mPresenter.getConnectedTitle()
         }
         binding.gardaNiaMainBleStatusDot.visibility = View.VISIBLE
         binding.gardaNiaBatteryPb.visibility = View.VISIBLE
@@ -808,7 +808,7 @@ class GardaNiaMainActivity :
      */
     private fun checkDeviceOrExit() {
         if (galtelin.FasciaDeviceInfoProvider.hasDevices()) {
-            mPresenter.onDataRefresh()
+            mPresenter.checkBlePermission()
         } else {
             finish()
         }
@@ -864,7 +864,7 @@ class GardaNiaMainActivity :
         // when coming back after onStop.
         if (stopped) {
             stopped = false
-            mPresenter.onBleConnect()
+            mPresenter.refreshDeviceStatus()
             mPresenter.onResume()
         }
         subscribeDelayedStart()

@@ -456,14 +456,14 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
         }
     }
 
-    override fun onPause() {
+    override fun loadCourseData() {
         getTodayDuration(macAddress)
         getRecentCourse()
         getMuscleCourse(productId)
         getRecommendCourse(productId)
     }
 
-    fun startConnect() {
+    override fun startConnect() {
         // This does nothing while connected or already scanning, so repeated calls do not start a
         // second scan.
         if (!connected && !scanning) {
@@ -484,7 +484,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
         }
     }
 
-    override fun onDeviceChanged(bean: DeviceCommonBean?) {
+    override fun setDeviceBean(bean: DeviceCommonBean?) {
         deviceBean = bean
         // A null bean keeps the previous mac and product id, but offline data is still checked.
         if (bean != null) {
@@ -494,7 +494,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
         checkOfflineData()
     }
 
-    override fun onBleConnect() {
+    override fun refreshDeviceStatus() {
         if (connected) {
             ActivityStack.getInstance().postDelayed({
                 SmartCourseCommander.queryDeviceStatus()
@@ -502,7 +502,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
         }
     }
 
-    override fun getDeviceName(): String {
+    override fun getConnectedTitle(): String {
         val bean = toJService(AppConstants).findDeviceByMac(GardaNiaMainActivity.deviceMac)
         if (bean != null) {
             val nickName = if (StringUtil.hasValue(bean.nickName)) {
@@ -518,7 +518,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
     }
 
     @SuppressLint("CheckResult")
-    override fun onDataRefresh() {
+    override fun checkBlePermission() {
         val activity = ActivityStack.getInstance().topActivity
         // The top activity must be a FragmentActivity, or the cast throws.
         BlePermissionUtils.requestPermissionForDevice(activity as FragmentActivity, EnumDevicePermission.PERMISSION_FGUN)
@@ -532,7 +532,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
             }
     }
 
-    override fun onStartSync() {
+    override fun switchHot() {
         // Heat toggles between READY and OPEN; UNINSTALL is ignored. Before the first status
         // frame, nothing is sent and no tip is shown.
         if (connected) {
@@ -606,7 +606,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
         // The permission check and connect run only when both the check and start-scan flags are
         // set.
         if (event.isCheckBle && event.isStartScan) {
-            onDataRefresh()
+            checkBlePermission()
         }
     }
 
@@ -641,14 +641,11 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
     }
 
     /** The screen stops its own animations; the connection and listeners stay until onDestroy. */
-    override fun onStop() {
-    }
-
     override fun onResume() {
         // The title is refreshed only after the first sync, so it does not show as connected while
         // still syncing.
         if (GardaNiaBluetooth.getInstance().isConnected() && synced) {
-            view.refreshConnectTitle(getDeviceName())
+            view.refreshConnectTitle(getConnectedTitle())
         }
     }
 
@@ -722,7 +719,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
         })
     }
 
-    override fun onCourseRequest() {
+    override fun switchGear() {
         // Before the first status frame, nothing is sent and no tip is shown.
         if (connected) {
             val status = deviceStatus
@@ -754,7 +751,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
         view.showGardaNiaDisconnectTip()
     }
 
-    override fun onEndSync() {
+    override fun checkFasciaTips() {
         val shown = ServiceRegistry.getInstance().getFascia().isEnabled
         view.showFasciaTips(!shown)
     }
