@@ -72,7 +72,7 @@ class GardaNiaUseGuideActivity : BaseMVPViewBindingActivity<BasePresenter2, Acti
         // When the flag is off, no page is opened and the flag is only switched on, so the next
         // call of this method takes the navigating branch.
         if (AppState.isUserFuncHasLogin) {
-            // A device matched by either bind-route check goes to the device guide with code 1000;
+            // A device matched by either bind-route check goes to the device guide with fromType 1000;
             // any other goes to the fascia gun main page.
             // Inferred, as GardaNiaUseGuideDetailActivity: the bind-route guns are the two Les Mills editions
             // (LesMillsExclusiveTipsActivity's fromType 1000), and the guide shows for all but the PB2 models.

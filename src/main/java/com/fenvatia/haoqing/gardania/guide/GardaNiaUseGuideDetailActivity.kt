@@ -122,7 +122,7 @@ class GardaNiaUseGuideDetailActivity : BaseMVPViewBindingActivity<BasePresenter2
             // default 0 just closes.
             if (fromType == TYPE_FROM_BIND) {
                 // The device-name checks pick the route. Names that are neither "new" nor "PB2
-                // new" go through GardaNiaRouter, and all others go through FasciaGunNavigator.
+                // new" go through GardaNiaRouter, and all others go through the Les Mills guide.
                 // Inferred: the "new" guns are the two Les Mills editions, which LesMillsExclusiveTipsActivity shows for fromType 1000.
                 if (!FasciaDeviceInfoProvider.isPb2SlmDevice(deviceName) && !FasciaDeviceInfoProvider.isPb2LmDevice(deviceName)) {
                     openMain(this, macNo, !isPb2)
