@@ -5,7 +5,8 @@ package app.listener
  */
 object GardaNiaCmd {
 
-    /** 44 offline count: the reply carries the count in 2 bytes (parseOfflineCount); [type] is the one-byte argument the caller passes. */
+    /** 44 offline count: the reply carries the count in 2 bytes (parseOfflineCount). */
+    // Inferred payload: the caller's argument as one byte at offset 3, the layout of the one-byte type answers.
     fun buildQueryOfflineCount(type: Int): ByteArray = GardaNiaFrame.build(0x44, GardaNiaFrame.bytes(type, 1))
 
     // Inferred: code 46 (left with no dispatch, after 44/45 of the offline transfer); payload the caller's one-byte argument, as for the count query.
