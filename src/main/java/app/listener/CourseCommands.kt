@@ -18,7 +18,7 @@ object CourseCommands {
     /** 03 device info (firmware, battery, serial number; parseDeviceInfo). */
     fun buildQueryDeviceInfo(): ByteArray = GardaNiaFrame.build(0x03)
 
-    // Inferred: code 02 (left in mapCourseType's device block 01-06 with no dispatch); payload the epoch seconds in 4 bytes, as the records' start time is read (parseOfflineData).
+    // Inferred: code 02 (left in mapCourseType's device block 01-06 with no dispatch; the rope's 02 frame of the same family, RopeDataUtilV2.getBaseWeightV2, carries the clock); payload the epoch seconds in 4 bytes, as the records' start time is read (parseOfflineData).
     fun buildSyncTimestamp(): ByteArray =
         GardaNiaFrame.build(0x02, GardaNiaFrame.bytes((System.currentTimeMillis() / 1000).toInt(), 4))
 
