@@ -583,8 +583,9 @@ public class TrainLogicManager {
                 // first.
                 ActivityStack.getInstance().runDelayed(
                         () -> {
-                            RopeBleManager.INSTANCE.bindOnlineListener(
+                            RopeBleManager.INSTANCE.startOnlineData(
                                     this.trainMode.getValue(),
+                                    0,
                                     ropeListener
                             );
                         },
