@@ -122,7 +122,6 @@ class RopeV2MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterNew,
         // Listening starts here and stops in onStop, so packets are only handled while the screen
         // is visible.
         setBleListening(true)
-        mPresenter.getHomeData()
         mPresenter.refreshData()
     }
 
