@@ -442,8 +442,8 @@ class LongPlayerControlChildRope(
                         bean.courseNo = temp.courseNo
                         bean.courseType = 2
                         val instance = RopeLocalSystemInstance.getInstance()
-                        val speeds: MutableList<DradeFenSpeedBean> = instance.speedList
-                        val continueList: MutableList<DradeFenKeepBean> = instance.keepList
+                        val speeds: MutableList<DradeFenSpeedBean> = instance.speedList.toMutableList()
+                        val continueList: MutableList<DradeFenKeepBean> = instance.keepList.toMutableList()
                         val maxSpeed: Int = instance.maxSpeed
                         // This is jumps per minute, e.g. 300 jumps in 120 s gives 300 / 2 = 150.
                         val speed = (bean.count / (bean.duration / 60f)).roundToInt()
@@ -596,11 +596,10 @@ class LongPlayerControlChildRope(
      * 释放所有跳绳资源。
      */
     fun release() {
-        // All three are released whatever the mode, including callbacks that were never
-        // registered.
+        // Both are released whatever the mode, including callbacks that were never registered;
+        // uninitialize also resets RopeLocalSystemInstance.
         RopeLocalBluetoothInstance.instance.removeConnectListener(bleResponseListener)
         RopeBleManager.uninitialize()
-        RopeLocalSystemInstance.getInstance().reset()
     }
 
     /**
