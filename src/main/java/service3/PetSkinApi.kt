@@ -1,7 +1,6 @@
 package service3
 
 import androidx.fragment.app.FragmentManager
-import com.fenvatia.haoqing.skin.export.SkinDownloadListener
 import java.io.InputStream
 
 /** The pet skin: current skin, downloads, floating info and receive dialog; PetSkinService implements it. */

@@ -18,7 +18,7 @@ import pet.PetRepository
 import pet.receive.PetReceiveDialog
 import report.ReportSink
 import service3.PetSkinApi
-import com.fenvatia.haoqing.skin.export.SkinDownloadListener
+import service3.SkinDownloadListener
 import app.date.DateUtils2
 import java.io.FileNotFoundException
 import java.io.InputStream
@@ -46,10 +46,10 @@ class PetSkinService @Inject constructor() : PetSkinApi {
 
     override fun downloadSkin(skinId: String?, listener: SkinDownloadListener?) {
         val userId = UserInfoUtil.getInstance().storedUId
-        // Progress (a percentage, total 100) is forwarded to the listener. With a null listener the
-        // download still runs but reports nothing.
+        // Progress is forwarded to the listener. With a null listener the download still runs but
+        // reports nothing.
         PetSkinManager.useSkin(skinId, userId) { event ->
-            listener?.onProgress(100, event.progress)
+            listener?.onProgress(event.progress, event.status)
         }
     }
 
