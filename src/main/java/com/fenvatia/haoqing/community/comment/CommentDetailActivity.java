@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.haoqing.community.CommunityDataHolder;
 import com.fenvatia.haoqing.community.R;
@@ -330,17 +331,16 @@ public class CommentDetailActivity extends BaseMVPViewBindingActivity<CommentDet
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            View root = viewType == 0
-                    ? ItemBbsKnowledgeCommentBinding.inflate(inflater, parent, false).getRoot()
-                    : ItemBbsKnowledgeCommentChildBinding.inflate(inflater, parent, false).getRoot();
-            return new RecyclerView.ViewHolder(root) {
-            };
+            ViewBinding row = viewType == 0
+                    ? ItemBbsKnowledgeCommentBinding.inflate(inflater, parent, false)
+                    : ItemBbsKnowledgeCommentChildBinding.inflate(inflater, parent, false);
+            return new BindingHolder(row);
         }
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             if (position == 0) {
-                ItemBbsKnowledgeCommentBinding row = ItemBbsKnowledgeCommentBinding.bind(holder.itemView);
+                ItemBbsKnowledgeCommentBinding row = (ItemBbsKnowledgeCommentBinding) ((BindingHolder) holder).binding;
                 row.ivAvator.loadImageResized(comment.getAvatarUrl(), DensityUtils.dpToPx(holder.itemView.getContext(), 40));
                 row.tvNickName.setText(comment.getNickname());
                 row.tvCommentContent.setText(comment.getComment());
@@ -355,7 +355,7 @@ public class CommentDetailActivity extends BaseMVPViewBindingActivity<CommentDet
                 return;
             }
             CommentChildBean child = replies.get(position - 1);
-            ItemBbsKnowledgeCommentChildBinding row = ItemBbsKnowledgeCommentChildBinding.bind(holder.itemView);
+            ItemBbsKnowledgeCommentChildBinding row = (ItemBbsKnowledgeCommentChildBinding) ((BindingHolder) holder).binding;
             // Replies of the author (authorId) carry the author mark after the name.
             String name = child.getNickname();
             if (authorId != null && authorId.equals(child.getUserId())) {
@@ -366,6 +366,16 @@ public class CommentDetailActivity extends BaseMVPViewBindingActivity<CommentDet
                     : name + ":" + child.getComment();
             row.tvCommentContent.setText(text);
             row.getRoot().setOnClickListener(v -> showReplyMenu(child));
+        }
+    }
+
+    /** A row with the binding made when it was inflated. */
+    private static class BindingHolder extends RecyclerView.ViewHolder {
+        final ViewBinding binding;
+
+        BindingHolder(ViewBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }
