@@ -8,14 +8,14 @@ import javax.inject.Singleton
 import rating.RatingService
 
 /**
- * The app-score service (ScoreApi.getAppScore): each callback is a moment at which the user may be
- * asked to rate the app. The prompt itself, shown at most once, is RatingService's; a finished
- * week report asks with the week-report texts.
+ * The app-score service (ScoreApi.getAppScore): a loaded report, a retry and a finished report
+ * are moments at which the user may be asked to rate the app; loading and a failed load are not.
+ * The prompt itself, shown at most once, is RatingService's; a finished week report asks with the
+ * week-report texts.
  */
 @Singleton
 class WeekReportDelegate @Inject constructor() : WeekReportListener {
     override fun onLoading() {
-        RatingService.showRatingPrompt()
     }
 
     override fun onLoaded() {
@@ -23,7 +23,6 @@ class WeekReportDelegate @Inject constructor() : WeekReportListener {
     }
 
     override fun onFailed() {
-        RatingService.showRatingPrompt()
     }
 
     override fun onReportReady(weekReportTable: WeekReportTable) {
