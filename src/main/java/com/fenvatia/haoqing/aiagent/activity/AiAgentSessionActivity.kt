@@ -821,7 +821,7 @@ class AiAgentSessionActivity :
                     // The failed item is removed before the resend, so the list never shows both
                     // the failed copy and the retried one.
                     messageAdapter.removeAt(position)
-                    viewModel2.deleteMessage(it)
+                    viewModel2.resendMessage(it)
                 }
 
                 R.id.iv_chat_message_img_cover -> {
@@ -919,7 +919,7 @@ class AiAgentSessionActivity :
                         AppLogger.log("会话试用次数上限，保存体重打卡点击不响应 ❌❌❌❌❌")
                         return
                     }
-                    viewModel2.updateMessage(messageBean)
+                    viewModel2.saveWeightPunch(messageBean)
                 }
 
                 R.id.tv_drink_save -> { // 保存打卡
@@ -927,7 +927,7 @@ class AiAgentSessionActivity :
                         AppLogger.log("会话试用次数上限，保存喝水打卡点击不响应 ❌❌❌❌❌")
                         return
                     }
-                    viewModel2.retryMessage(messageBean)
+                    viewModel2.saveDrinkPunch(messageBean)
                 }
 
                 R.id.layout_meal_food_info -> { // 今日饮食打卡消息 点击编辑
@@ -1411,7 +1411,7 @@ class AiAgentSessionActivity :
             }
         }
 
-        viewModel2.refreshSession(topicBean.id)
+        viewModel2.recordTopicClick(topicBean.id)
     }
 
     fun checkTrialTimes() : Boolean {
@@ -1555,7 +1555,7 @@ class AiAgentSessionActivity :
             }
 
             override fun onSessionRename(chatSessionName: String) {
-                viewModel2.sendQuestion(chatSessionName)
+                viewModel2.renameSession(chatSessionName)
             }
 
             override fun onSessionSwitch(chatSessionId: Long) {

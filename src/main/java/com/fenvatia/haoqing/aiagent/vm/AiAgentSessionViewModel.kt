@@ -126,7 +126,7 @@ class AiAgentSessionViewModel @Inject constructor(
         chatRepository.startPunchFood(message, healthHome.value, isRetry)
     }
 
-    fun refreshSession(localId: Long) {
+    fun recordTopicClick(localId: Long) {
         chatRepository.postTopicClick(localId)
     }
 
@@ -144,8 +144,8 @@ class AiAgentSessionViewModel @Inject constructor(
         ) { healthHome.postValue(it) }
     }
 
-    fun sendQuestion(question: String?) {
-        chatRepository.rename(question)
+    fun renameSession(name: String?) {
+        chatRepository.rename(name)
     }
 
     fun loadOlderMessages(sessionId: Long?, lastMessageCreateTime: Long) {
@@ -163,7 +163,7 @@ class AiAgentSessionViewModel @Inject constructor(
         )
     }
 
-    fun deleteMessage(message: AiSessionUiMessage) {
+    fun resendMessage(message: AiSessionUiMessage) {
         AppLogger.debug("重发消息  准备移除  ${messages.size}")
         // Removal uses equals, and no ItemRemoveEvent is sent, so the caller must refresh the list
         // UI itself.
@@ -172,7 +172,7 @@ class AiAgentSessionViewModel @Inject constructor(
         chatRepository.resendMessage(message)
     }
 
-    fun updateMessage(message: AiSessionUiMessage) {
+    fun saveWeightPunch(message: AiSessionUiMessage) {
         chatRepository.punchWeight(message)
     }
 
@@ -180,7 +180,7 @@ class AiAgentSessionViewModel @Inject constructor(
         chatRepository.authAIRecognition(isPositive, message)
     }
 
-    fun retryMessage(message: AiSessionUiMessage) {
+    fun saveDrinkPunch(message: AiSessionUiMessage) {
         chatRepository.punchDrink(message)
     }
 
