@@ -288,9 +288,10 @@ public class ScaleSearchActivity extends BaseMVPViewBindingActivity<ScaleBindPre
         String code = device.getMacNo();
         String name = device.getName();
 
-        // A non-null, usable MAC offers a Wi-Fi step: the finish button starts setup and the jump
-        // button skips it. Any other device goes straight to the bind-success screen.
-        if (code != null && BleDeviceHelper.isUsable(code)) {
+        // A non-null MAC of a scale that can be put on Wi-Fi (a name check) offers a Wi-Fi step: the
+        // finish button starts setup and the jump button skips it. Any other device goes straight
+        // to the bind-success screen.
+        if (code != null && BleDeviceHelper.isUsable(name)) {
             // 设置wifi流程
             bindFinishButton.setOnClickListener(v -> {
                 // 设置wifi
@@ -321,7 +322,7 @@ public class ScaleSearchActivity extends BaseMVPViewBindingActivity<ScaleBindPre
         ScaleSearchAnimations.showSetWifiAnim(this, v -> {
             // For a device with synced data, location permission is asked first. The result does
             // not block the next step; see LocationPermissionObserver.
-            if (BleDeviceHelper.hasSyncedData(device.getMacNo())) {
+            if (BleDeviceHelper.hasSyncedData(name)) {
                 BlePermissionUtils.Companion.requestWifiLocationPermissionForDevice(this, EnumDevicePermission.PERMISSION_LOCATION)
                         .observeOn(RxSchedulers.mainThread()).subscribe(new LocationPermissionObserver(this, getContext(), name, userId, device));
             } else {
