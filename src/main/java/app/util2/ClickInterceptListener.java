@@ -40,7 +40,6 @@ public abstract class ClickInterceptListener implements View.OnClickListener {
         if (activity == null) {
             return;
         }
-        onIntercept();
         if (interceptType == VisitorInterceptType.LOGIN_INTERCEPT
             || !(activity instanceof FragmentActivity)) {
             LoginRouter.openLogin(activity, 0);
@@ -55,6 +54,7 @@ public abstract class ClickInterceptListener implements View.OnClickListener {
 
                 @Override
                 public void onCancel() {
+                    onIntercept();
                 }
 
                 @Override
@@ -64,7 +64,7 @@ public abstract class ClickInterceptListener implements View.OnClickListener {
             }).show(((FragmentActivity) activity).getSupportFragmentManager(), "VisitorInterceptDialog");
     }
 
-    /** Called when a visitor's click is intercepted, before the login prompt shows. */
+    /** Called when a visitor closes the login prompt without logging in. */
     public void onIntercept() {
     }
 
