@@ -6,9 +6,9 @@ import com.fenvatia.haoqing.gardania.export.FasciaCourseStartEnum
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseActionBean
 
 /**
- * The fascia gun's command frames that SmartCourseCommander sends. Each command takes the code its
- * reply carries (GardaNiaFrameParser.mapCourseType); one-byte values sit at offset 3, where the
- * reply parsers read them.
+ * The fascia gun's command frames that SmartCourseCommander sends. Inferred: each command takes the
+ * code its reply carries (GardaNiaFrameParser.mapCourseType, as FileRealCall's E0 frame gets an E0
+ * reply); one-byte values sit at offset 3, where the reply parsers read them.
  */
 object CourseCommands {
 

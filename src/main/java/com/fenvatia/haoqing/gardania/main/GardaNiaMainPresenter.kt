@@ -640,7 +640,6 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
         }
     }
 
-    /** The screen stops its own animations; the connection and listeners stay until onDestroy. */
     override fun onResume() {
         // The title is refreshed only after the first sync, so it does not show as connected while
         // still syncing.

@@ -305,11 +305,11 @@ public class ScaleSearchActivity extends BaseMVPViewBindingActivity<ScaleBindPre
         } else {
             bindFinishButton.setOnClickListener(v -> {
                 DeviceRouter.startBindSuccess(getContext(), userId, code, name);
-                // The device guide opens with request code 1001, and only for a non-null supported
-                // MAC while the screen is not finishing. The bind-success screen is started first
+                // The device guide opens with request code 1001, and only for a supported scale
+                // with a MAC while the screen is not finishing. The bind-success screen is started first
                 // in every case.
-                if (code != null && !this.isFinishing() && DeviceServicesKt.toJService(AppConstants.Companion).isSupportedDevice(code)) {
-                    DeviceRouter.startLesMillsGuide(getContext(), code, name, false, userId, 1001);
+                if (code != null && !this.isFinishing() && DeviceServicesKt.toJService(AppConstants.Companion).isSupportedDevice(name)) {
+                    DeviceRouter.startLesMillsGuide(getContext(), name, code, false, userId, 1001);
                 }
                 finish();
             });
