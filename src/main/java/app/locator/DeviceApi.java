@@ -7,5 +7,5 @@ import dagger.hilt.components.SingletonComponent;
 @dagger.hilt.InstallIn(SingletonComponent.class)
 public interface DeviceApi {
     @org.jetbrains.annotations.NotNull
-    LifecycleHandler getDeviceService();
+    LifecycleHandler getLifecycleHandler();
 }

@@ -13,4 +13,4 @@ public val LifecycleHandler.LifecycleHandlerHolder.lifecycleHandler: LifecycleHa
     get() = lifecycleHandlerLazy.value
 
 private fun resolveLifecycleHandler(): LifecycleHandler =
-    dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.get(), DeviceApi::class.java).deviceService
+    dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.get(), DeviceApi::class.java).lifecycleHandler

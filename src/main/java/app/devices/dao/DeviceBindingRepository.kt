@@ -19,6 +19,7 @@ import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean
 import com.fenvatia.haoqing.ui.base.BaseModel
 import com.fenvatia.lib.application.BaseApplication
 import device.export.DeviceBindRepository
+import com.fenvatia.haoqing.device.export.DeviceRepository
 import com.fenvatia.haoqing.device.export.DeviceType
 import com.fenvatia.haoqing.device.export.deviceInfo
 import device2.LocalDeviceCleaner
@@ -30,7 +31,7 @@ import javax.inject.Singleton
 
 @Singleton
 class DeviceBindingRepository @Inject constructor() : BaseModel(),
-    DeviceBindRepository {
+    DeviceBindRepository, DeviceRepository {
     override fun bindDevice(
         deviceType: String?,
         deviceName: String,
@@ -174,6 +175,9 @@ class DeviceBindingRepository @Inject constructor() : BaseModel(),
                 .unsubscribeOn(obtainIoThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         }
+
+    /** DeviceRepository's unbind: the server unbind isDeviceOwned sends. */
+    override fun deleteDevice(bindId: Long, productId: Long): Observable<Boolean> = isDeviceOwned(bindId, productId)
 
     override fun isDeviceOwned(
         delay: Long,

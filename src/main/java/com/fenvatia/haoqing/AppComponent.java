@@ -152,6 +152,13 @@ import com.fenvatia.haoqing.community.view.FollowButton;
 import com.fenvatia.haoqing.device.di.DeviceInfoChecker;
 import com.fenvatia.haoqing.device.di.DeviceInfoRepository;
 import com.fenvatia.haoqing.device.di.ScaleFeature;
+import com.fenvatia.haoqing.device.di.DeviceFeatureChecker;
+import com.fenvatia.haoqing.device.di.DeviceNameProvider;
+import com.fenvatia.haoqing.device.di.DeviceTypeProvider;
+import com.fenvatia.haoqing.device.export.DeviceInfoProvider;
+import com.fenvatia.haoqing.device.export.DeviceRepository;
+import com.fenvatia.haoqing.device.export.DeviceService;
+import com.fenvatia.haoqing.device.export.DeviceType;
 import com.fenvatia.haoqing.di.guide.GuidePage;
 import com.fenvatia.haoqing.gardania.di.GardaNiaBleApi;
 import com.fenvatia.haoqing.gardania.di.GardaNiaHttpApi;
@@ -1153,6 +1160,9 @@ public final class AppComponent {
         public Provider<YMPushManager> ymPushManager;
         public Provider<NewTargetManager> newTargetManager;
         public Provider<DeviceInfoRepository> deviceInfoRepository;
+        public Provider<DeviceTypeProvider> deviceTypeProvider;
+        public Provider<DeviceNameProvider> deviceNameProvider;
+        public Provider<DeviceFeatureChecker> deviceFeatureChecker;
         /**
          * Instance field initializers run before the constructor body, whatever their position
          * among the fields. This reference is therefore non-null when the initialize sets hand it
@@ -1249,6 +1259,9 @@ public final class AppComponent {
             // Unlike ids 0 to 48, this provider is not wrapped in DoubleCheck at this point. Its
             // caching wrapper is added in initializeThirdSet and stored in chatMessageDaoProvider.
             this.chatMessageDao = new SwitchingProvider<>(appComponentImpl, 49);
+            this.deviceTypeProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 50));
+            this.deviceNameProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 51));
+            this.deviceFeatureChecker = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 52));
         }
 
         @SuppressWarnings({"unchecked", "rawtypes"})
@@ -1434,7 +1447,7 @@ public final class AppComponent {
         }
 
         @Override
-        public LifecycleHandler getDeviceService() {
+        public LifecycleHandler getLifecycleHandler() {
             return this.sessionRepository.get();
         }
 
@@ -1501,6 +1514,27 @@ public final class AppComponent {
         }
 
         @Override
+        public DeviceType getDeviceType() {
+            return this.deviceTypeProvider.get();
+        }
+
+        @Override
+        public DeviceInfoProvider getUserInfo() {
+            return this.deviceNameProvider.get();
+        }
+
+        @Override
+        public DeviceRepository getDeviceState() {
+            // The same cached DeviceBindingRepository getBindRepository returns.
+            return this.deviceBindingRepository.get();
+        }
+
+        @Override
+        public DeviceService getDeviceService() {
+            return this.deviceFeatureChecker.get();
+        }
+
+        @Override
         public PetSkinApi getPetSkinApi() {
             return this.petSkinService.get();
         }
@@ -1563,7 +1597,7 @@ public final class AppComponent {
         }
 
         /**
-         * A single class serves as the provider for all fifty app-wide bindings: the id picks
+         * A single class serves as the provider for all fifty-three app-wide bindings: the id picks
          * which object get() builds. It never caches; the fields that need one object per
          * component get their caching from the DoubleCheck wrapper around it.
          */
@@ -1583,7 +1617,7 @@ public final class AppComponent {
                 // initializeFirstSet or initializeSecondSet. The cast to T is unchecked: a
                 // provider holding the wrong id returns an object of another type, and the
                 // ClassCastException only shows up where the caller uses the value. An id with no
-                // case throws AssertionError. A new binding needs the next free id, 50, a provider
+                // case throws AssertionError. A new binding needs the next free id, 53, a provider
                 // created with it, and a case here.
                 switch (id) {
                     case 0:
@@ -1705,6 +1739,12 @@ public final class AppComponent {
                         // Builds a new ChatMessageDaoImpl on every call. It is kept as a single
                         // instance only because chatMessageDaoProvider wraps this provider.
                         return (T) new ChatMessageDaoImpl(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
+                    case 50:
+                        return (T) new DeviceTypeProvider();
+                    case 51:
+                        return (T) new DeviceNameProvider(appComponentImpl.deviceInfoRepository.get());
+                    case 52:
+                        return (T) new DeviceFeatureChecker(appComponentImpl.scaleFeature.get());
                     default:
                         throw new AssertionError(id);
                 }

@@ -97,6 +97,7 @@ import device.di.DeviceInfoCheckerModule;
 import device.di.DeviceInfoRepositoryModule;
 import device.di.ScaleFeatureModule;
 import device.export.DeviceComponent;
+import com.fenvatia.haoqing.device.export.DeviceEntryPoint;
 import di.cache.CacheComponent;
 import di.factory.RequestFactory;
 import integral.di.IntegralReportModule;
@@ -190,7 +191,7 @@ public final class HiltComponents {
       }
   )
   @Singleton
-  public abstract static class SingletonC implements MainApplicationEntryPoint, AccountEntryPoint, AccountDependency, SessionComponent, FeatureEntryPoint, CourseServiceProvider, DeviceComponent, SportApi, DeviceApi, RunApi, PlanApi, FitnessApi, RunStepApi, AlarmApi, GoalApi, BodyApi, VipApi, UserApi, ScoreApi, WeightApi, TrainApi, RecordApi, DeviceProvider, FasciaViewProvider, FasciaResProvider, MemberComponent, StatisticsService, IntegralComponent, RopeComponent, RopeDeviceComponent, WeightComponent, ReportEntryPoint, MenstruationComponent, AppServiceEntryPoint, MallComponent, RoutingComponent, ProfileService, SettingsService, ScaleManagerService, StatsService, MedalComponent, SkinSyncComponent, SkinComponent, ServiceEntryPoint, LazyServiceEntryPoint, CacheComponent, LocatorEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
+  public abstract static class SingletonC implements MainApplicationEntryPoint, AccountEntryPoint, AccountDependency, SessionComponent, FeatureEntryPoint, CourseServiceProvider, DeviceComponent, DeviceEntryPoint, SportApi, DeviceApi, RunApi, PlanApi, FitnessApi, RunStepApi, AlarmApi, GoalApi, BodyApi, VipApi, UserApi, ScoreApi, WeightApi, TrainApi, RecordApi, DeviceProvider, FasciaViewProvider, FasciaResProvider, MemberComponent, StatisticsService, IntegralComponent, RopeComponent, RopeDeviceComponent, WeightComponent, ReportEntryPoint, MenstruationComponent, AppServiceEntryPoint, MallComponent, RoutingComponent, ProfileService, SettingsService, ScaleManagerService, StatsService, MedalComponent, SkinSyncComponent, SkinComponent, ServiceEntryPoint, LazyServiceEntryPoint, CacheComponent, LocatorEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
   }
 
   /**

@@ -1,0 +1,24 @@
+package com.fenvatia.haoqing.device.di
+
+import com.fenvatia.haoqing.device.export.DeviceInfoProvider
+import device.export.DeviceProductRepository
+import galtelin.AppDeviceInfoProvider
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * DeviceInfoProvider over the product repository: the scale names a search accepts are its
+ * product keys (as ScaleSearchPresenter reads them), a device's product name comes from
+ * AppDeviceInfoProvider's product groups.
+ */
+@Singleton
+class DeviceNameProvider @Inject constructor(
+    private val productRepository: DeviceProductRepository
+) : DeviceInfoProvider {
+
+    override val deviceList: List<String>
+        get() = productRepository.getProductKeys()
+
+    override fun deviceNameOf(deviceName: String?): String =
+        AppDeviceInfoProvider.getProductNameByDevice(deviceName)
+}
