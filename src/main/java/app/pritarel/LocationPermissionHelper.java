@@ -129,7 +129,7 @@ public class LocationPermissionHelper {
     private void requestLocationPermissions(PermissionRequester requester) {
         // Only onNext acts. Errors and completion are left empty, so a failed request changes
         // nothing on screen.
-        requester.request(android.Manifest.permission.ACCESS_FINE_LOCATION,
+        requester.requestEach(android.Manifest.permission.ACCESS_FINE_LOCATION,
                         android.Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(new HttpObserver<Permission2>() {
                     @Override

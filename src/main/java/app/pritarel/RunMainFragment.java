@@ -77,12 +77,12 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import home.RunningHomeView;
+
 
 import org.libpag.PAGFile;
 import org.libpag.PAGView;
 
-import event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
@@ -91,7 +91,7 @@ import com.fenvatia.haoqing.ui.ActivityStack;
  * privacyAgreed, read once in onCreate. Most view fields are bound only in bindViews or
  * showOfflineState, so callbacks that reach them null-check first.
  */
-public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePresenterImpl, RunMainOuterFragmentBinding> implements RunningHomeView, View.OnClickListener {
+public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePresenterImpl, RunMainOuterFragmentBinding> implements HomeContract.HomeView, View.OnClickListener {
     public ConstraintLayout allInfoLayout;
     public RelativeLayout controlLayout;
     public TextView distanceText;
@@ -149,7 +149,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
         // allInfoLayout was assigned just above, so this call now makes it visible.
         hideLoading();
 
-        Typeface typeface = FontCache.getTypeface(getContext());
+        Typeface typeface = FontCache.getRegularTypeface(getContext());
         distanceText.setTypeface(typeface);
 
         presenter.getHomeData();
@@ -191,7 +191,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
             activityImage.setOnClickListener(v -> {
                 ShareHolders.LabelHolder labelHolder = new ShareHolders.LabelHolder();
                 labelHolder.setLabel(item.getLinkUrl());
-                EventHub.getDefault().post(labelHolder);
+                EventBus.getDefault().post(labelHolder);
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
@@ -264,7 +264,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
      * Needs permissionRequester, which checkLocationAndRun assigns. reqCode is not used here.
      */
     public final void requestLocationPermission(int reqCode) {
-        permissionRequester.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        permissionRequester.requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(new HttpObserver<Permission2>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -377,7 +377,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
         if (StringUtil.isNullOrEmpty(setting)) {
             RunPremissionActivity.to(getActivity());
         } else {
-            EventHub.getDefault().post(new FlagHolder.EmptyFlags());
+            EventBus.getDefault().post(new FlagHolder.EmptyFlags());
             RunningPageActivity.toActivity(getActivity(), 0, -1);
         }
     }
@@ -423,10 +423,10 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
 
                 PermissionHelper.showRequestPermissionDialog(getChildFragmentManager(),
                         R.string.permission_step_running_desc, () -> {
-                            new PermissionRequester(this).request(Manifest.permission.ACTIVITY_RECOGNITION).subscribe(permission2 -> {
+                            new PermissionRequester(this).requestEach(Manifest.permission.ACTIVITY_RECOGNITION).subscribe(permission2 -> {
                                 if (permission2.granted) {
                                     Logger.e("devuser:isSupportStepCountSensor ACTIVITY_RECOGNITION 权限给予!!！");
-                                    EventHub.getDefault().post(new RunningEventBusIds.RunFinishEvent());
+                                    EventBus.getDefault().post(new RunningEventBusIds.RunFinishEvent());
                                 } else if (permission2.shouldShowRationale) {
                                 } else {
                                     PermissionHelper.openAppSettings();
@@ -435,7 +435,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
                         });
             }
         } else {
-            EventHub.getDefault().post(new RunningEventBusIds.RunFinishEvent());
+            EventBus.getDefault().post(new RunningEventBusIds.RunFinishEvent());
         }
     }
 
@@ -444,7 +444,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
     public void onClick(View v) {
 
         // Fast repeat clicks are dropped but still reported to tracking.
-        if (TouchAreaHelper.isFastClick(v.getId())) {
+        if (TouchAreaHelper.isRapidRepeat(v.getId())) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -510,7 +510,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
 
             ShareHolders.ContentHolder contentHolder = new ShareHolders.ContentHolder();
             contentHolder.setContent(preCId);
-            EventHub.getDefault().post(contentHolder);
+            EventBus.getDefault().post(contentHolder);
         } else if (v.getId() == com.fenvatia.haoqing.running.R.id.runAfterImg) {
             String afterCId = "1e0806ff043740738376b12c10660fe8";
             if (afterCourse != null) {
@@ -519,7 +519,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
 
             ShareHolders.ContentHolder contentHolder = new ShareHolders.ContentHolder();
             contentHolder.setContent(afterCId);
-            EventHub.getDefault().post(contentHolder);
+            EventBus.getDefault().post(contentHolder);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -656,7 +656,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
         dialogYesNo.setBtnYesText(getString(com.fenvatia.haoqing.running.R.string.run_sure_quick), (dialog, which) -> {
             dialogYesNo.dismiss();
             // 去输入体重
-            EventHub.getDefault().post(new ModelHolder.ResultCode(100));
+            EventBus.getDefault().post(new ModelHolder.ResultCode(100));
 
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
         }).setBtnNoText(getString(com.fenvatia.haoqing.running.R.string.run_sure_after), (dialog, which) -> {

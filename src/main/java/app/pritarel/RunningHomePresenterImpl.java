@@ -76,8 +76,8 @@ import org.greenrobot.eventbus.Subscribe;
 import running.GpsFileManager;
 import running.RunningConfig;
 
-import runninghome.RunningHomePresenter;
-import runninghome.RunningHomeView;
+
+
 
 import jalderio.JaldeRioConfig;
 
@@ -89,8 +89,8 @@ import app.date.StringUtil;
 
 import org.jetbrains.annotations.NotNull;
 
-public class RunningHomePresenterImpl implements RunningHomePresenter {
-    public final RunningHomeView view;
+public class RunningHomePresenterImpl implements HomeContract.HomePresenter {
+    public final HomeContract.HomeView view;
     public Bitmap bmpLocation;
     public MyLocationStyle myLocationStyle;
     public AMap aMap;
@@ -100,20 +100,19 @@ public class RunningHomePresenterImpl implements RunningHomePresenter {
     public final RunningRepository runningApiClient = new RunningRepository();
     public final AdvertisementModel adRepository = new AdvertisementModel();
 
-    public RunningHomePresenterImpl(RunningHomeView view) {
+    public RunningHomePresenterImpl(HomeContract.HomeView view) {
         this.view = view;
         registerEventBus();
     }
 
     /**
-     * view.initView() runs on every call, even when registration is already in place. The
-     * constructor makes the first call, before initMap.
+     * The constructor makes the first call, before initMap. (The view contract, HomeContract.HomeView,
+     * has no initView: the screen builds its views in onViewCreated.)
      */
     public final void registerEventBus() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        this.view.initView();
     }
 
     @Override
@@ -388,7 +387,7 @@ public class RunningHomePresenterImpl implements RunningHomePresenter {
             @Override
             public void onNext(HttpResponse<PritaRelHomeBean> pritaRelHomeBeanHttpResponse) {
                 if (pritaRelHomeBeanHttpResponse.checkIsAskSuccess(false)) {
-                    view.showCourseList(pritaRelHomeBeanHttpResponse.getData().getRows());
+                    view.showCourses(pritaRelHomeBeanHttpResponse.getData().getRows());
                 }
             }
 
@@ -412,7 +411,7 @@ public class RunningHomePresenterImpl implements RunningHomePresenter {
             @Override
             public void onNext(HttpResponse<RunArticleHomeBean> runArticleHomeBeanHttpResponse) {
                 if (runArticleHomeBeanHttpResponse.checkIsAskSuccess(false)) {
-                    view.showArticleList(runArticleHomeBeanHttpResponse.getData().getRows());
+                    view.showArticles(runArticleHomeBeanHttpResponse.getData().getRows());
                 }
             }
 
@@ -710,7 +709,7 @@ public class RunningHomePresenterImpl implements RunningHomePresenter {
             @Override
             public void onNext(HttpResponse<RunArticleHomeBean> runArticleHomeBeanHttpResponse) {
                 if (runArticleHomeBeanHttpResponse.checkIsAskSuccess(false)) {
-                    view.showArticleList(runArticleHomeBeanHttpResponse.getData().getRows());
+                    view.showArticles(runArticleHomeBeanHttpResponse.getData().getRows());
                 }
             }
 

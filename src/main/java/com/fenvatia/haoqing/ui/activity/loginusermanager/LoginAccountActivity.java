@@ -22,6 +22,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.account.databinding.ActivityLoginAccoutBinding;
 import com.fenvatia.haoqing.account.login.LoginMvvmActivity;
 import com.fenvatia.haoqing.common.EnumRegisterType;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.bean.BindAccountInfo;
 import com.fenvatia.haoqing.logic.bean.LoginUser;
 import com.fenvatia.haoqing.logic.bean.UserBase;
@@ -64,7 +65,7 @@ import app.session.SessionManager;
 import app.logging.FileLogger;
 import app.storage.AlertFacade;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import visitor.VisitorLauncher;
+import navigation.ScaleSettingNavigator;
 import com.fenvatia.haoqing.account.export.AccountEvents;
 
 /**
@@ -120,7 +121,7 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
             } else if (id == R.id.login_user_add_layout) {
                 LoginMvvmActivity.Companion.start(LoginAccountActivity.this, 2);
             } else if (id == R.id.login_user_visitor_layout) {
-                VisitorLauncher.launch(LoginAccountActivity.this, 199999999, true);
+                ScaleSettingNavigator.openVisitorMode(LoginAccountActivity.this, 199999999, true);
             } else if (id == R.id.layout_scale_family_manage) {
                 // The manage screen opens only if the last family load succeeded or members are
                 // listed. After a failed load with an empty list the click does nothing.
@@ -205,9 +206,9 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
             }
             // The tapped member becomes the current user before the scale screen opens, so that
             // screen shows this member.
-            UserInfoUtil.getInstance().setCurrentUserId(user.getUserId());
+            UserManager.getInstance().setCurrentUserId(user.getUserId());
             UserInfoUtil.getInstance().setCurrentUser(user);
-            ScaleRouter.open(context);
+            ScaleRouter.openScaleMain(context);
             SensorsTracker.getInstance().trackMemberManageButtonClick("账号管理", "家庭成员");
         });
         scaleFamilyAdapter.addFooterView(createScaleFamilyFooter(), 0, LinearLayout.HORIZONTAL);
