@@ -345,7 +345,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
         // 显示数据
         String distance = NumberUtils.formatFloatHalfUp(runHomeDataBean.getDistance() / 1000f, 2);
         distanceText.setText(distance);
-        DateUtils2.toDate(runHomeDataBean.getDuration());
+        app.date.DateUtils2.toDate(runHomeDataBean.getDuration());
 
         Logger.e("devuser:getMaxPace:" + homeData.getMaxPace() + " dinstance:" + homeData.getMaxDistance());
         int userid = RunningConfig.getUserInfo().getUserId();
@@ -449,7 +449,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
             return;
         }
 
-        if (v.getId() == com.fenvatia.haoqing.running.R.id.run_set_target_layout) {
+        if (v.getId() == com.fenvatia.haoqing.running.R.id_2.run_set_target_layout) {
 
             // When the user id is 199999999, the target page is not opened and the login-confirm
             // intercept runs instead.
@@ -464,7 +464,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
                 RunTargetActivity.toActivity(getActivity());
             }
 
-        } else if (v.getId() == com.fenvatia.haoqing.running.R.id.run_main_gohistory) {
+        } else if (v.getId() == com.fenvatia.haoqing.running.R.id_2.run_main_gohistory) {
             if (RunningConfig.getUserInfo().getUserId() == 199999999) {
                 new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                     @Override
@@ -478,7 +478,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
                     StatisticsRouter.openPort(activity, StatisticsSportType.SPORT_TYPE_RUN.getSportTypeString());
                 }
             }
-        } else if (v.getId() == com.fenvatia.haoqing.running.R.id.run_main_control) {
+        } else if (v.getId() == com.fenvatia.haoqing.running.R.id_2.run_main_control) {
             // For user id 199999999 the run start passes through the warning intercept first. The
             // flag check in both branches keeps a second location check from starting while one is
             // pending.
@@ -498,9 +498,9 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
                     checkLocationAndRun(200);
                 }
             }
-        } else if (v.getId() == com.fenvatia.haoqing.running.R.id.run_set_setting_layout) {
+        } else if (v.getId() == com.fenvatia.haoqing.running.R.id_2.run_set_setting_layout) {
             RunSettingActivity.toActivity(getActivity());
-        } else if (v.getId() == com.fenvatia.haoqing.running.R.id.runPreImg) {
+        } else if (v.getId() == com.fenvatia.haoqing.running.R.id_2.runPreImg) {
 
             // Fallback course id, used when showCourses has not supplied two courses.
             String preCId = "381a0d1295ce428a86b1416d669e5a7c";
@@ -511,7 +511,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
             ShareHolders.ContentHolder contentHolder = new ShareHolders.ContentHolder();
             contentHolder.setContent(preCId);
             EventBus.getDefault().post(contentHolder);
-        } else if (v.getId() == com.fenvatia.haoqing.running.R.id.runAfterImg) {
+        } else if (v.getId() == com.fenvatia.haoqing.running.R.id_2.runAfterImg) {
             String afterCId = "1e0806ff043740738376b12c10660fe8";
             if (afterCourse != null) {
                 afterCId = afterCourse.getCourseNo();
@@ -626,12 +626,12 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
                 if (RunningConfig.getUserInfo().getUserId() != 199999999) {
                     showNoWeightDialog();
                 } else {
-                    if (StepCountCheckUtil.Companion.isSupportStepCountSensor(getContext().getApplicationContext())) {
+                    if (StepCountCheckUtil.Companion.hasStepSensor(getContext().getApplicationContext())) {
                         checkStepPermission();
                     }
                 }
             } else {
-                if (StepCountCheckUtil.Companion.isSupportStepCountSensor(getContext().getApplicationContext())) {
+                if (StepCountCheckUtil.Companion.hasStepSensor(getContext().getApplicationContext())) {
                     checkStepPermission();
                 }
             }

@@ -292,7 +292,7 @@ public class HabitDrinkCardHolder extends ExposureViewHolder {
             } else {
                 cardViews.waterView.setCount(count, planBean.getGoal());
             }
-            CacheAccessKt.obtainCache(AppNavigator.Companion).updateDrinkProgress(planBean.getCompleted(), planBean.getGoal());
+            CacheAccessKt.getAppNavigator(AppNavigator.ZendeRaCategoryPresenterApi.INSTANCE).sendDrinkBroadcast(planBean.getCompleted(), planBean.getGoal());
             // The wear copy carries goal, completed and the binding time in milliseconds.
             AppFlags.drinkData = new WearOSDrinkBean(planBean.getGoal(), planBean.getCompleted(), System.currentTimeMillis());
             EventBus.getDefault().post(new ShareHolders.DrinkPlanUpdatedEvent());
@@ -423,7 +423,7 @@ public class HabitDrinkCardHolder extends ExposureViewHolder {
         // The event time is in seconds, so it is scaled to milliseconds before comparing days.
         // Only records dated today reload the card, and the event flag decides whether the reload
         // animates.
-        if (dateEvent != null && DateUtils2.startOfDaySecondsFromMillis(dateEvent.getTime() * 1000L) == DateUtils2.startOfDaySeconds(new Date())) {
+        if (dateEvent != null && DateUtils2.startOfDaySeconds(dateEvent.getTime() * 1000L) == DateUtils2.startOfDaySeconds(new Date())) {
             loadDrinkPlan(dateEvent.getFlag());
         }
     }

@@ -127,7 +127,7 @@ public class RecommendGoodsCard extends ExposureViewHolder {
                     // The stat upload happens only when needReportStat equals 1. The tracker event
                     // fires for every click that has both an activity and an item.
                     if (data.getNeedReportStat() == 1) {
-                        PointTracker.getSharedInstance().uploadClick(3,data.getId());
+                        PointTracker.getInstance().uploadClick(3,data.getId());
                     }
                     SensorsTracker.getInstance().trackViewItems("首页瀑布", data.getName());
                 }

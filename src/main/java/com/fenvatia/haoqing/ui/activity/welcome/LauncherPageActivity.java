@@ -208,7 +208,7 @@ public class LauncherPageActivity extends FenvatiaBaseActivity implements View.O
 
         jumpLayout.setOnClickListener(this);
         linkLayout.setOnClickListener(this);
-        copyrightText.setText(String.format(getString(R.string.aboutCorpRight), DateUtils2.getCurrentYear()));
+        copyrightText.setText(String.format(getString(R.string.aboutCorpRight), DateUtils2.getYearNum()));
     }
 
     private boolean hasSkip;
@@ -328,7 +328,7 @@ public class LauncherPageActivity extends FenvatiaBaseActivity implements View.O
         }
         //需要上报点击的话，这里就也要上报曝光
         if(1 == pageBean.getNeedReportStat()){
-            PointTracker.getSharedInstance().uploadExposure(1,pageBean.getId()+"");
+            PointTracker.getInstance().uploadExposure(1,pageBean.getId()+"");
         }
     }
 
@@ -377,7 +377,7 @@ public class LauncherPageActivity extends FenvatiaBaseActivity implements View.O
         }
         // 需要上报点击，则上报
         if (1 == pageBean.getNeedReportStat()) {
-            PointTracker.getSharedInstance().uploadClick(1, String.valueOf(pageBean.getId()));
+            PointTracker.getInstance().uploadClick(1, String.valueOf(pageBean.getId()));
         }
 
         SensorsTracker.getInstance().trackActivityPageClick("开屏页", type,

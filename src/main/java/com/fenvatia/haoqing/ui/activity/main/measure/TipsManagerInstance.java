@@ -474,12 +474,12 @@ public enum TipsManagerInstance {
             }
 
 
-            long today = DateUtils2.midnightSeconds(measureData.getCreateTime());
+            long today = DateUtils2.getDayStartSeconds(measureData.getCreateTime());
 
             List<WeightChart> mList = new ArrayList<>();
 
             for (WeightChart chart : mDBHistoryChartArray) {
-                long chartTime = DateUtils2.midnightSeconds(chart.getCreateTime());
+                long chartTime = DateUtils2.getDayStartSeconds(chart.getCreateTime());
                 // Midnight-to-midnight difference; for example, a chart two days earlier gives 2.
                 int difference = (int) ((today - chartTime) / (24 * 3600));//一天的时间戳差值
 
@@ -548,14 +548,14 @@ public enum TipsManagerInstance {
         int index = getTimeIndex(selectChart.getCreateTime()); //选择 的index
         int index1 = getTimeIndex(info.getCreateTime()); //历史数据的index
 
-        long selectTime = DateUtils2.midnightSeconds(selectChart.getCreateTime());//需求 获取到体重数据的时间戳
-        long infoTime = DateUtils2.midnightSeconds(info.getCreateTime());//当天 体重时间戳
+        long selectTime = DateUtils2.getDayStartSeconds(selectChart.getCreateTime());//需求 获取到体重数据的时间戳
+        long infoTime = DateUtils2.getDayStartSeconds(info.getCreateTime());//当天 体重时间戳
 
         Date beforeDate = DateUtils2.now();
         Date afterDate = selectChart.getCreateTime();
         // If the measurement is not dated today, days are counted from today's midnight instead.
         if (DateUtils2.formatAsInt(afterDate, EnumDateFormatter.DATE_NUM) != DateUtils2.formatAsInt(beforeDate, EnumDateFormatter.DATE_NUM)) {
-            selectTime = DateUtils2.midnightSeconds(beforeDate);
+            selectTime = DateUtils2.getDayStartSeconds(beforeDate);
             FileLogger.debug("dev_compare", "not today");
         }
 

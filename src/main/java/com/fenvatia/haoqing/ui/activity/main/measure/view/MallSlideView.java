@@ -232,7 +232,7 @@ public class MallSlideView extends FrameLayout implements TaskExecutor.MessageCa
                             // the other reports happen regardless.
                             if (bean.getNeedReportStat() == 1) {
                                 // 埋点
-                                PointTracker.getSharedInstance().uploadClick(2, bean.getId());
+                                PointTracker.getInstance().uploadClick(2, bean.getId());
                             }
 
                             reportClick(bean.getRedirectUrl(), bean.getDesc(), bean.getImgUrl());
@@ -340,7 +340,7 @@ public class MallSlideView extends FrameLayout implements TaskExecutor.MessageCa
                     // reporting rule.
                     if (bean.getNeedReportStat() == 1) {
                         // 埋点
-                        PointTracker.getSharedInstance().addExposure(2, bean.getId());
+                        PointTracker.getInstance().addExposure(2, bean.getId());
                     }
                 }
             }
