@@ -227,7 +227,7 @@ public class MainCourseCardHolder extends ExposureViewHolder {
         // Only the Plus lock mask leads anywhere. A click on the item view itself passes the
         // intercept and then does nothing.
         if (v == cardViews.getPlusLockMask()) {
-            RepositoryProvider.getRepository(PlusMemberService.DEFAULT).openPlusMemberPage(v.getContext());
+            RepositoryProvider.getRepository(PlusMemberService.DEFAULT).openMemberPage(v.getContext() instanceof androidx.fragment.app.FragmentActivity ? (androidx.fragment.app.FragmentActivity) v.getContext() : null, false);
         }
 
     }

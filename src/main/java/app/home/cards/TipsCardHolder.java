@@ -104,7 +104,7 @@ public class TipsCardHolder extends ExposureViewHolder {
       }
       else {
          viewHolder.setItemHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-         new TipsRepository().getTips()
+         new TipsRepository().getFirstPageTips()
                              .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<List<MainDataBean.TipsBean>>>(context) {
 
                                 @Override
@@ -218,7 +218,7 @@ public class TipsCardHolder extends ExposureViewHolder {
          }
       }
       animateOut(tipsCurrentIndex);
-      viewHolder.tipsProgressView.setProgress(1.0f);
+      viewHolder.tipsProgressView.startAnimation(1.0f);
       // Re-arms the loop, so the next tip changes 4000 ms after this one.
       handler.sendEmptyMessageDelayed(messageWhat, autoSwitchDelay);
    }

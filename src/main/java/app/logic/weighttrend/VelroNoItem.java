@@ -502,7 +502,7 @@ public class VelroNoItem extends ExposureViewHolder
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeviceChanged(BindEvents.BindRequest event) {
         // Only bind requests for a known device reload the target.
-        if (event == null || event.getMacNo() == null || !ScaleDeviceInfoProvider.NameValidator.isKnownDevice(event.getMacNo()))
+        if (event == null || event.getMacNo() == null || !ScaleDeviceInfoProvider.INSTANCE.isKnownDevice(event.getMacNo()))
             return;
         reloadTargetData();
     }

@@ -268,7 +268,7 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
      */
     public final void logout3() {
         ServiceRegistry.getInstance().getFamily().start();
-        ymPushManager.clear();
+        ymPushManager.unbindAlias();
         SessionManagerServiceKt.getSessionManager(SessionManager.SessionDefaults).logout();
         new Thread(new Runnable() {
             @Override

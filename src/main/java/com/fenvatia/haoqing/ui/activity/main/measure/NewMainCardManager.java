@@ -69,7 +69,7 @@ public class NewMainCardManager  {
         // back to the cached module list.
         FileLogger.debug("dev10", "normal!");
         TipsRepository repository = new TipsRepository();
-        repository.fetchHomeModules().subscribe(new HttpObserver<HttpResponse<String>>() {
+        repository.getMainPageModule().subscribe(new HttpObserver<HttpResponse<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
