@@ -61,12 +61,12 @@ public class CourseTodayTrainingActivity extends BaseMVPViewBindingActivity<Base
         presenter = new TodayTrainingPresenter(this);
         // 4 and 0 are the values of View.INVISIBLE and View.VISIBLE. Only the left back icon
         // reacts to clicks.
-        getBinding().idTitleLayout.idTitleLayout.setRightVisibility(4)
-                .setLeftIcon(com.fenvatia.haoqing.base.view.R.drawable.btn_title_b_back).setLeftVisibility(0)
-                .setTitleText(com.fenvatia.haoqing.course.R.string.which_they_are_training)
+        getBinding().idTitleLayout.idTitleLayout.setRightIconVisibility(4)
+                .setLeftIconResource(com.fenvatia.haoqing.base.view.R.drawable.btn_title_b_back).setLeftIconVisibility(0)
+                .setTitleResource(com.fenvatia.haoqing.course.R.string.which_they_are_training)
                 .setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color))
                 .setOnClickListener(v -> {
-                    if (v.getId() == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+                    if (v.getId() == com.fenvatia.haoqing.base.view.R.ViewIds.id_left_iv) {
                         finish();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

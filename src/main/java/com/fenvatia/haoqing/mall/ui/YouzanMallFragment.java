@@ -951,7 +951,7 @@ public class YouzanMallFragment extends Fragment {
                 saveImage(url);
                 return;
             }
-            PermissionHelper.showPermissionRequestDesc(getChildFragmentManager(), com.fenvatia.haoqing.base.view.R.string.permission_storage_request_desc,
+            PermissionHelper.showRequestPermissionDialog(getChildFragmentManager(), com.fenvatia.haoqing.base.view.R.string.permission_storage_request_desc,
                     () -> requester.requestEach("android.permission.WRITE_EXTERNAL_STORAGE")
                             .subscribe(new SaveImagePermissionObserver(this, getActivity(), url)));
             return;
