@@ -25,7 +25,7 @@ import ems.FragmentTabsAdapter;
 
 import app.running.target.RunOneTargetFragment;
 
-import targetinput.TargetInputContract;
+import numberinput.NumberInputDialog;
 
 import app.util7.StatusBarUtils;
 import app.util7.ResourceUtils;
@@ -39,7 +39,7 @@ import logging.Logger;
  * custom tab row above the pager.
  */
 public class RunTargetActivity extends BaseMVPViewBindingActivity<RunTargetPresenter, RunTargetActivityBinding>
-        implements RunTargetContract.View2, TargetInputContract.InputListener {
+        implements RunTargetContract.View2, NumberInputDialog.InputListener {
 
     public View rootView;
     public ViewPager viewPager;
