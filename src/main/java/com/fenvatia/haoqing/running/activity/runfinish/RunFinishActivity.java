@@ -254,7 +254,7 @@ public class RunFinishActivity extends BaseMVPViewBindingActivity<RunFinishContr
                     public void onValidClick(View view) {
 
                     }
-                }.check(v);
+                }.onClick(v);
                 return;
             }
 
@@ -465,7 +465,7 @@ public class RunFinishActivity extends BaseMVPViewBindingActivity<RunFinishContr
         // navigation bar. Otherwise the navigation bar is white.
         boolean illFlipDeviceStatus = FoldUtil.isFlipDeviceClosed(BaseApplication.mContext);
         getBinding().flipFoldRunFinishReportView.setVisibility(illFlipDeviceStatus ? View.VISIBLE : View.GONE);
-        getBinding().runFlipRecordView.refreshLayout(true);
+        getBinding().runFlipRecordView.setRunAvgStepFreqVisible(true);
         if (getWindow() != null) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, illFlipDeviceStatus ? R.color.run_flip_fold_background_color : com.fenvatia.haoqing.resource.skin.R.color.white));
         }
@@ -618,10 +618,10 @@ public class RunFinishActivity extends BaseMVPViewBindingActivity<RunFinishContr
                 dataImagePath, runRecordBean);
         fullScreenShotView.setPrivateMode(!isOpenPrivacy);
         RunShareCardView runShareCardView = new RunShareCardView(this);
-        runShareCardView.setShareData(runRecordBean, mapMaskPath, dataImagePath);
+        runShareCardView.bindRecord(runRecordBean, mapMaskPath, dataImagePath);
         runShareCardView.setPrivateMode(!isOpenPrivacy);
         RunShareCustomView runShareCustomView = new RunShareCustomView(this);
-        runShareCustomView.setShareData(runRecordBean, pointList);
+        runShareCustomView.bindRunRecord(runRecordBean, pointList);
 
         List<YMShareMultiContentBean> shareContentList = new ArrayList<>();
         shareContentList.add(new YMShareMultiContentBean(fullScreenShotView, null));
