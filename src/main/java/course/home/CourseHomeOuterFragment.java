@@ -31,7 +31,7 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 import app.device2.BindEvents;
 import course.download.CourseFilterModels;
 import app.registry.ServiceRegistry;
-import report.ReportEvents;
+import app.locator.Wrappers;
 import preferences.KeyVauePreferences;
 import app.share.ShareHolders;
 import app.util7.StatusBarUtils;
@@ -228,7 +228,7 @@ public class CourseHomeOuterFragment extends BaseMVPViewBindingFragment<BasePres
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCourseReportSuccess(ReportEvents.EmptyHolderAlt event) {
+    public void onCourseReportSuccess(Wrappers.EmptyHolderAlt event) {
         getHomeData();
         KeyVauePreferences sharedPreferenceService = ServiceRegistry.getInstance().getKeyValueStore();
         int currentUserId = UserInfoUtil.getInstance().getCurrentUser().getUserId();
