@@ -22,14 +22,14 @@ import com.fenvatia.haoqing.course.bean.CourseRecommendBean;
 import com.fenvatia.haoqing.course.bean.CourseSpecialTopicsBean;
 import com.fenvatia.haoqing.course.bean.TodayTrainUserBean;
 import com.fenvatia.haoqing.course.bean.TrainingGuyBean;
-import com.fenvatia.haoqing.course.export.CourseNavigator;
+import com.fenvatia.haoqing.course.topics.list.TopicsListActivity;
 import com.fenvatia.haoqing.course.recent.CourseRecentPlayActivity;
 import com.fenvatia.haoqing.course.recommend.RecommendCourseActivity;
 import com.fenvatia.haoqing.course.today.CourseTodayTrainingActivity;
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
-import com.fenvatia.haoqing.webview.export.aroute.WebRouter;
+import app.routing.WebViewNavigator;
 import com.fenvatia.haoqing.community.publish.topic.detail.VisitorInterceptClickListener;
 import com.fenvatia.utils.common.NumberUtils;
 
@@ -39,10 +39,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import config.AppConfig;
+import flags.AppFlags;
 
 
-import events.TopicEvents;
+import app.compose.stability.PlayerEvents;
 
 /**
  * Top section of the course home: today's trainers, special topics, recommended courses and entry
@@ -82,7 +82,7 @@ public class CourseTopHolder extends AbstCourseHolder<CourseHomeItem> implements
         sleepMeditationView = v.findViewById(R.id.layout_sleep_meditation);
         // The sleep meditation entry's visibility is fixed once per holder from the app config
         // flag and is not checked again on bind.
-        sleepMeditationView.setVisibility(AppConfig.showSleepMeditation ? View.VISIBLE : View.GONE);
+        sleepMeditationView.setVisibility(AppFlags.sleepMeditationEnabled ? View.VISIBLE : View.GONE);
     }
 
     // the visitor account has to confirm a login before going on
@@ -133,7 +133,7 @@ public class CourseTopHolder extends AbstCourseHolder<CourseHomeItem> implements
                     float height = UserManager.getDimensions(context)[0];
                     CourseRecentPlayActivity.start(ActivityStack.getInstance().getCurrentActivity(), height);
                 } else if (v.getId() == R.id.layout_sleep_meditation) {
-                    WebRouter.openWebPage(context, "https://sq.company.example/yogaNidra?hideNavbar=1&hideTitle=1", 39);
+                    WebViewNavigator.openMainWithType(context, "https://sq.company.example/yogaNidra?hideNavbar=1&hideTitle=1", 39);
                 }
             }
         };
@@ -156,7 +156,7 @@ public class CourseTopHolder extends AbstCourseHolder<CourseHomeItem> implements
             return;
         }
         CourseRecommendAdapter adapter = new CourseRecommendAdapter(itemView.getContext());
-        adapter.setData(datas);
+        adapter.addItems(datas);
         recommendView.setAdapter(adapter);
     }
 
@@ -166,7 +166,7 @@ public class CourseTopHolder extends AbstCourseHolder<CourseHomeItem> implements
      */
     public void showSpecialTopics(List<CourseSpecialTopicsBean> datas) {
         topicsAdapter = new CourseTopicsAdapter(itemView.getContext());
-        topicsAdapter.setData(datas);
+        topicsAdapter.addTopics(datas);
         specialCourseView.setAdapter(topicsAdapter);
     }
 
@@ -188,10 +188,10 @@ public class CourseTopHolder extends AbstCourseHolder<CourseHomeItem> implements
             return;
         }
 
-        trainingUser1View.setPlaceholder(R.drawable.setting_female_bg);
-        trainingUser1View.setImageUrl(guy1.getAvatarUrl());
-        trainingUser2View.setPlaceholder(R.drawable.setting_male_bg);
-        trainingUser2View.setImageUrl(guy2.getAvatarUrl());
+        trainingUser1View.setPlaceholderRes(R.drawable.setting_female_bg);
+        trainingUser1View.loadImage(guy1.getAvatarUrl());
+        trainingUser2View.setPlaceholderRes(R.drawable.setting_male_bg);
+        trainingUser2View.loadImage(guy2.getAvatarUrl());
         trainingNumView.setText(String.format(context.getString(R.string.course_guys_training_num),
                 NumberUtils.formatCount(data.getTodayTrainUserCount())));
         trainingLayout.setOnClickListener(this::onTrainingClick);
@@ -217,7 +217,7 @@ public class CourseTopHolder extends AbstCourseHolder<CourseHomeItem> implements
         if (viewId == R.id.high_quality_course_more) {
             RecommendCourseActivity.startFromType(context, 0);
         } else if (viewId == R.id.special_course_more) {
-            CourseNavigator.openSpecialTopics(context);
+            TopicsListActivity.gotoActivity(context);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -227,14 +227,14 @@ public class CourseTopHolder extends AbstCourseHolder<CourseHomeItem> implements
      * count as the change payload, so only that item is rebound.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void trackTopicCourseViewEvent(TopicEvents.TopicCourseViewEvent event) {
+    public void trackTopicCourseViewEvent(PlayerEvents.ViewNumEvent event) {
         if (event == null || topicsAdapter == null) {
             return;
         }
-        int topicId = event.getTopicId();
-        int traningCout = event.getCount();
-        for (int i = 0; i < topicsAdapter.getData().size(); i++) {
-            if (topicId == topicsAdapter.getData().get(i).getTopicId()) {
+        int topicId = event.topicId;
+        int traningCout = event.viewNum;
+        for (int i = 0; i < topicsAdapter.getTopics().size(); i++) {
+            if (topicId == topicsAdapter.getTopics().get(i).getTopicId()) {
                 topicsAdapter.notifyItemChanged(i, traningCout);
                 break;
             }
