@@ -77,12 +77,12 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import home.RunningHomeView;
+
 
 import org.libpag.PAGFile;
 import org.libpag.PAGView;
 
-import event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
@@ -91,7 +91,7 @@ import com.fenvatia.haoqing.ui.ActivityStack;
  * privacyAgreed, read once in onCreate. Most view fields are bound only in bindViews or
  * showOfflineState, so callbacks that reach them null-check first.
  */
-public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePresenterImpl, RunMainOuterFragmentBinding> implements RunningHomeView, View.OnClickListener {
+public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePresenterImpl, RunMainOuterFragmentBinding> implements HomeContract.HomeView, View.OnClickListener {
     public ConstraintLayout allInfoLayout;
     public RelativeLayout controlLayout;
     public TextView distanceText;
@@ -149,7 +149,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
         // allInfoLayout was assigned just above, so this call now makes it visible.
         hideLoading();
 
-        Typeface typeface = FontCache.getTypeface(getContext());
+        Typeface typeface = FontCache.getRegularTypeface(getContext());
         distanceText.setTypeface(typeface);
 
         presenter.getHomeData();
@@ -191,7 +191,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
             activityImage.setOnClickListener(v -> {
                 ShareHolders.LabelHolder labelHolder = new ShareHolders.LabelHolder();
                 labelHolder.setLabel(item.getLinkUrl());
-                EventHub.getDefault().post(labelHolder);
+                EventBus.getDefault().post(labelHolder);
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
@@ -264,7 +264,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
      * Needs permissionRequester, which checkLocationAndRun assigns. reqCode is not used here.
      */
     public final void requestLocationPermission(int reqCode) {
-        permissionRequester.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        permissionRequester.requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(new HttpObserver<Permission2>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -345,7 +345,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
         // 显示数据
         String distance = NumberUtils.formatFloatHalfUp(runHomeDataBean.getDistance() / 1000f, 2);
         distanceText.setText(distance);
-        DateUtils2.toDate(runHomeDataBean.getDuration());
+        app.date.DateUtils2.toDate(runHomeDataBean.getDuration());
 
         Logger.e("devuser:getMaxPace:" + homeData.getMaxPace() + " dinstance:" + homeData.getMaxDistance());
         int userid = RunningConfig.getUserInfo().getUserId();
@@ -377,7 +377,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
         if (StringUtil.isNullOrEmpty(setting)) {
             RunPremissionActivity.to(getActivity());
         } else {
-            EventHub.getDefault().post(new FlagHolder.EmptyFlags());
+            EventBus.getDefault().post(new FlagHolder.EmptyFlags());
             RunningPageActivity.toActivity(getActivity(), 0, -1);
         }
     }
@@ -423,10 +423,10 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
 
                 PermissionHelper.showRequestPermissionDialog(getChildFragmentManager(),
                         R.string.permission_step_running_desc, () -> {
-                            new PermissionRequester(this).request(Manifest.permission.ACTIVITY_RECOGNITION).subscribe(permission2 -> {
+                            new PermissionRequester(this).requestEach(Manifest.permission.ACTIVITY_RECOGNITION).subscribe(permission2 -> {
                                 if (permission2.granted) {
                                     Logger.e("devuser:isSupportStepCountSensor ACTIVITY_RECOGNITION 权限给予!!！");
-                                    EventHub.getDefault().post(new RunningEventBusIds.RunFinishEvent());
+                                    EventBus.getDefault().post(new RunningEventBusIds.RunFinishEvent());
                                 } else if (permission2.shouldShowRationale) {
                                 } else {
                                     PermissionHelper.openAppSettings();
@@ -435,7 +435,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
                         });
             }
         } else {
-            EventHub.getDefault().post(new RunningEventBusIds.RunFinishEvent());
+            EventBus.getDefault().post(new RunningEventBusIds.RunFinishEvent());
         }
     }
 
@@ -444,12 +444,12 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
     public void onClick(View v) {
 
         // Fast repeat clicks are dropped but still reported to tracking.
-        if (TouchAreaHelper.isFastClick(v.getId())) {
+        if (TouchAreaHelper.isRapidRepeat(v.getId())) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
 
-        if (v.getId() == com.fenvatia.haoqing.running.R.id.run_set_target_layout) {
+        if (v.getId() == com.fenvatia.haoqing.running.R.id_2.run_set_target_layout) {
 
             // When the user id is 199999999, the target page is not opened and the login-confirm
             // intercept runs instead.
@@ -464,7 +464,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
                 RunTargetActivity.toActivity(getActivity());
             }
 
-        } else if (v.getId() == com.fenvatia.haoqing.running.R.id.run_main_gohistory) {
+        } else if (v.getId() == com.fenvatia.haoqing.running.R.id_2.run_main_gohistory) {
             if (RunningConfig.getUserInfo().getUserId() == 199999999) {
                 new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                     @Override
@@ -478,7 +478,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
                     StatisticsRouter.openPort(activity, StatisticsSportType.SPORT_TYPE_RUN.getSportTypeString());
                 }
             }
-        } else if (v.getId() == com.fenvatia.haoqing.running.R.id.run_main_control) {
+        } else if (v.getId() == com.fenvatia.haoqing.running.R.id_2.run_main_control) {
             // For user id 199999999 the run start passes through the warning intercept first. The
             // flag check in both branches keeps a second location check from starting while one is
             // pending.
@@ -498,9 +498,9 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
                     checkLocationAndRun(200);
                 }
             }
-        } else if (v.getId() == com.fenvatia.haoqing.running.R.id.run_set_setting_layout) {
+        } else if (v.getId() == com.fenvatia.haoqing.running.R.id_2.run_set_setting_layout) {
             RunSettingActivity.toActivity(getActivity());
-        } else if (v.getId() == com.fenvatia.haoqing.running.R.id.runPreImg) {
+        } else if (v.getId() == com.fenvatia.haoqing.running.R.id_2.runPreImg) {
 
             // Fallback course id, used when showCourses has not supplied two courses.
             String preCId = "381a0d1295ce428a86b1416d669e5a7c";
@@ -510,8 +510,8 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
 
             ShareHolders.ContentHolder contentHolder = new ShareHolders.ContentHolder();
             contentHolder.setContent(preCId);
-            EventHub.getDefault().post(contentHolder);
-        } else if (v.getId() == com.fenvatia.haoqing.running.R.id.runAfterImg) {
+            EventBus.getDefault().post(contentHolder);
+        } else if (v.getId() == com.fenvatia.haoqing.running.R.id_2.runAfterImg) {
             String afterCId = "1e0806ff043740738376b12c10660fe8";
             if (afterCourse != null) {
                 afterCId = afterCourse.getCourseNo();
@@ -519,7 +519,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
 
             ShareHolders.ContentHolder contentHolder = new ShareHolders.ContentHolder();
             contentHolder.setContent(afterCId);
-            EventHub.getDefault().post(contentHolder);
+            EventBus.getDefault().post(contentHolder);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -626,12 +626,12 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
                 if (RunningConfig.getUserInfo().getUserId() != 199999999) {
                     showNoWeightDialog();
                 } else {
-                    if (StepCountCheckUtil.Companion.isSupportStepCountSensor(getContext().getApplicationContext())) {
+                    if (StepCountCheckUtil.Companion.hasStepSensor(getContext().getApplicationContext())) {
                         checkStepPermission();
                     }
                 }
             } else {
-                if (StepCountCheckUtil.Companion.isSupportStepCountSensor(getContext().getApplicationContext())) {
+                if (StepCountCheckUtil.Companion.hasStepSensor(getContext().getApplicationContext())) {
                     checkStepPermission();
                 }
             }
@@ -656,7 +656,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
         dialogYesNo.setBtnYesText(getString(com.fenvatia.haoqing.running.R.string.run_sure_quick), (dialog, which) -> {
             dialogYesNo.dismiss();
             // 去输入体重
-            EventHub.getDefault().post(new ModelHolder.ResultCode(100));
+            EventBus.getDefault().post(new ModelHolder.ResultCode(100));
 
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
         }).setBtnNoText(getString(com.fenvatia.haoqing.running.R.string.run_sure_after), (dialog, which) -> {
