@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.running.R
 import com.fenvatia.haoqing.running.RunningEventBusIds
 import com.fenvatia.haoqing.running.databinding.ActivitySettingStepBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
-import dialog.PermissionTipDialog
+import app.dialog.BaseDialogFragment
 import logging.Logger
 import org.greenrobot.eventbus.EventBus
 import app.permission.PermissionHelper
@@ -21,8 +21,8 @@ import rom.RomUtils
 import app.util7.StatusBarUtils
 
 @Route(path = "/runmodule/activity/setpsetting")
-class SettingStepActivity : BaseMVPViewBindingActivity<ActivitySettingStepBinding>(),
-    PermissionTipDialog.DismissListener {
+class SettingStepActivity : BaseMVPViewBindingActivity<Nothing, ActivitySettingStepBinding>(),
+    BaseDialogFragment.DismissListener {
 
     /**
      * Guards the notification switch. It is set on entry to that switch's listener and cleared
@@ -71,7 +71,7 @@ class SettingStepActivity : BaseMVPViewBindingActivity<ActivitySettingStepBindin
                             supportFragmentManager,
                             com.fenvatia.haoqing.base.view.R.string.permission_step_open_desc,
                             {
-                                PermissionRequester(this@SettingStepActivity).request(
+                                PermissionRequester(this@SettingStepActivity).requestEach(
                                     Manifest.permission.ACTIVITY_RECOGNITION
                                 ).subscribe { permission ->
                                     resetHandleing(1000)
@@ -189,7 +189,7 @@ class SettingStepActivity : BaseMVPViewBindingActivity<ActivitySettingStepBindin
         }
     }
 
-    override fun createPresenter(): Void? {
+    override fun createPresenter(): Nothing? {
         return null
     }
 }
