@@ -94,9 +94,9 @@ public class DeviceRenameActivity extends BaseMVPViewBindingActivity<BasePresent
     private void setupListeners() {
         StatusBarUtils.setFullScreenTransparent(this, true);
         titleView.getRightTextView().setOnClickListener(v -> {
-            // When delayTimeEasy returns false for this view id, the tap is only tracked and
+            // When tryAcquireDefault returns false for this view id, the tap is only tracked and
             // nothing else happens.
-            if (!TouchAreaHelper.delayTimeEasy(v.getId())) {
+            if (!TouchAreaHelper.tryAcquireDefault(v.getId())) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -105,7 +105,7 @@ public class DeviceRenameActivity extends BaseMVPViewBindingActivity<BasePresent
         });
 
         nameView.setOnClickListener(v -> {
-            if (!TouchAreaHelper.delayTimeEasy(v.getId())) {
+            if (!TouchAreaHelper.tryAcquireDefault(v.getId())) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -131,7 +131,7 @@ public class DeviceRenameActivity extends BaseMVPViewBindingActivity<BasePresent
 
     public void clearInput(View view) {
         // The check always uses R.id.iv_clear_input, whatever view is passed in.
-        if (!TouchAreaHelper.delayTimeEasy(R.id.iv_clear_input)) {
+        if (!TouchAreaHelper.tryAcquireDefault(R.id.iv_clear_input)) {
             return;
         }
         if (nameView.getText().toString().length() > 0) {

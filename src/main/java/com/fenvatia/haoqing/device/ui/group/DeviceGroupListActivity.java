@@ -77,7 +77,7 @@ public class DeviceGroupListActivity extends BaseMVPViewBindingActivity<BasePres
             .setOnClickListener(v -> {
                 // The listener receives clicks from the whole title bar. Only the left icon closes
                 // the screen, and every click is tracked either way.
-                if (v.getId() == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+                if (v.getId() == com.fenvatia.haoqing.base.view.R.ViewIds.id_left_iv) {
                     finish();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -107,13 +107,13 @@ public class DeviceMainActivity extends BaseMVPViewBindingActivity<DeviceMainPre
                 .setRightIconResource(com.fenvatia.haoqing.base.view.R.drawable.common_nav_add)
                 .setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color))
                 .setOnClickListener(view -> {
-                    if (view.getId() == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+                    if (view.getId() == com.fenvatia.haoqing.base.view.R.ViewIds.id_left_iv) {
                         finish();
                     }
-                    if (view.getId() == com.fenvatia.haoqing.base.view.R.id.id_right_iv) {
+                    if (view.getId() == com.fenvatia.haoqing.base.view.R.ViewIds.id_right_iv) {
                         // The add icon opens the group list and tracks the click only when no
                         // recent tap is reported for the right text id.
-                        if (!TouchAreaHelper.isRecentTap(com.fenvatia.haoqing.base.view.R.id.id_right_tv)) {
+                        if (!TouchAreaHelper.isRecentTap(com.fenvatia.haoqing.base.view.R.ViewIds.id_right_tv)) {
                             DeviceGroupListActivity.gotoActivity(this);
                             SensorsTracker.getInstance().trackAddDeviceButtonClick("设备页");
                         }

@@ -39,8 +39,7 @@ import app.util7.ResourceUtils;
 import app.util7.UserInfoUtil;
 import app.devicecontrol.ScaleCheckLogger;
 
-import scale.ScaleManager;
-import scale.ScaleManagerKt;
+import app.devicecontrol.BleDeviceHelper;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
@@ -154,7 +153,7 @@ public class DeviceMainPresenter implements DeviceMainContract.Presenter {
         DeviceBindingRepository bindingRepository = new DeviceBindingRepository();
         // Loading is shown on subscribe and closed in both onNext and onError, so every path
         // closes it.
-        bindingRepository.unbind(id, productId).subscribe(new HttpObserver<Boolean>() {
+        bindingRepository.deleteDevice(id, productId).subscribe(new HttpObserver<Boolean>() {
             @Override
             public void onComplete() {
 
@@ -174,9 +173,9 @@ public class DeviceMainPresenter implements DeviceMainContract.Presenter {
                 if(result) {
                     loadDeviceList();
                     // the currently used scale was unbound: notify after a short delay
-                    if (ScaleManagerKt.getInstance(ScaleManager.Companion).getCurrentScale().getBindId() == id) {
+                    if (BleDeviceHelper.getCurrentDevice().getBindId() == id) {
                         ActivityStack.getInstance().postDelayed(() -> EventBus.getDefault().post(
-                                new ScaleModels.BleCheckStateEvent(EnumBleCheckState.TYPE_DEVICE_UNBIND)), 500L);
+                                new ScaleModels.BleCheckResult(EnumBleCheckState.TYPE_DEVICE_UNBIND)), 500L);
                     }
                     boolean isFasciaGummy = FasciaDeviceInfoProvider.INSTANCE.getFasciaDevice(macNo) != null; // 是否是按摩枪
                     if (isFasciaGummy) {
@@ -272,7 +271,7 @@ public class DeviceMainPresenter implements DeviceMainContract.Presenter {
                             // Groups 0 and 1, or a device name the scale provider knows, count as
                             // scales. Everything else goes to equipment.
                             boolean isDefaultDeviceGroup = item.getDeviceGroup() == DEVICE_GROUP_DEFAULT || item.getDeviceGroup() == 1L;
-                            if (ScaleDeviceInfoProvider.Companion.isKnownDevice(item.getDeviceName()) || isDefaultDeviceGroup) {
+                            if (ScaleDeviceInfoProvider.INSTANCE.isKnownDevice(item.getDeviceName()) || isDefaultDeviceGroup) {
                                 ScaleCheckLogger.INSTANCE.logInfo("称设备列表：" + item.getDeviceName() + " mac:" + item.getMacNo());
                                 scaleList.add(item);
                             } else {

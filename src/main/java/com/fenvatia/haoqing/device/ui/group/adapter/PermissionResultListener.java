@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.ems.export.EmsRouterKt;
 import com.fenvatia.haoqing.ems.export.event.EmsExportEventBusIds;
 import com.fenvatia.haoqing.ui.dialog.NewYmDialogYesNo;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import galtelin.EmsDeviceInfoProvider;
 import galtelin.GripDeviceInfoProvider;
@@ -24,7 +24,7 @@ import app.util7.UserInfoUtil;
  * Routes a tapped group once the device permission answer arrives. If permission is refused,
  * nothing happens.
  */
-public class PermissionResultListener implements ValueConsumer<Boolean> {
+public class PermissionResultListener implements Consumer<Boolean> {
     public final DeviceGroupListAdapter adapter;
     public final long groupId;
     
@@ -44,8 +44,8 @@ public class PermissionResultListener implements ValueConsumer<Boolean> {
                 if (GripDeviceInfoProvider.INSTANCE.matchesType(groupId)) {
                     // For grip, with no device bound the user goes straight to binding. With one
                     // already bound, only a one-button notice is shown.
-                    if (GripDeviceInfoProvider.INSTANCE.getBindDeviceList().size() == 0) {
-                        TaldaLixRouter.openBind(DeviceGroupListAdapter.context(adapter));
+                    if (GripDeviceInfoProvider.INSTANCE.getDeviceCommonList().size() == 0) {
+                        TaldaLixRouter.INSTANCE.openBind(DeviceGroupListAdapter.context(adapter));
                     } else {
                         NewYmDialogYesNo dialog = new NewYmDialogYesNo(DeviceGroupListAdapter.context(adapter));
                         dialog.builderTitleTvWord(DeviceGroupListAdapter.context(adapter).getString(R.string.device_taldalix_has_binded_tips)).builderTitleTvSize(14);

@@ -26,8 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import analytics2.SensorsTracker;
-import app.device.ScaleBluetooth;
-import challenge.ToChallengeServiceKt;
+import app.scale.ScaleSwitcher;
 import galtelin.AppDeviceInfoProvider;
 import galtelin.ScaleDeviceInfoProvider;
 import app.devicecontrol.ScaleCheckLogger;
@@ -243,7 +242,7 @@ public class DeviceMainListAdapter extends RecyclerView.Adapter<DeviceMainListAd
         public void onYesClick() {
             // The success callback first tells the switch listener, then logs. The group id is
             // looked up from the row's MAC.
-            ToChallengeServiceKt.toChallengeService(ScaleBluetooth.INSTANCE).switchScale(()->{
+            new ScaleSwitcher().switchDevice(()->{
                 switchListener.onClick();
                 ScaleCheckLogger.INSTANCE.logInfo("switchScale 切换设备成功 notifyDataSetChanged！");
             }, bean.getMacNo(),
