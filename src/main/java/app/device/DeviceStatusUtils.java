@@ -3,7 +3,9 @@ package app.device;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.registry.ServiceRegistry;
 import appcontext.AppContextHolder;
+import com.fenvatia.haoqing.db.preferences.menstrual.MenstrualPreferences;
 
 /**
  * Device-side state kept in SharedPreferences.
@@ -33,5 +35,55 @@ public class DeviceStatusUtils {
 
     public static void setStatusEnabled(boolean enabled) {
         preferences().edit().putBoolean(KEY_MENSTRUAL_STATUS, enabled).apply();
+    }
+
+    /**
+     * The grip trainer's state while the app runs: 0 when no action or workout is under way. The
+     * screens only read it; it resets with the process.
+     */
+    private static volatile int actionState;
+    /** The grip trainer's input mode; the game takes input only in mode 1. */
+    private static volatile int deviceMode;
+
+    private static MenstrualPreferences taldalixPreferences() {
+        return ServiceRegistry.getInstance().get(MenstrualPreferences.class);
+    }
+
+    /** Whether the game guide was shown once (shared by all accounts). */
+    public static boolean isGuideShown() {
+        return taldalixPreferences().isGameGuide();
+    }
+
+    public static void setGuideShown(boolean shown) {
+        taldalixPreferences().setGameGuide(shown);
+    }
+
+    /** The Taldalix home's selected tab. */
+    public static int getCurrentTab() {
+        return taldalixPreferences().getHomeTabSelectIndex();
+    }
+
+    public static void setCurrentTab(int index) {
+        taldalixPreferences().setHomeTabSelectIndex(index);
+    }
+
+    public static int getHomeSelectIndex() {
+        return taldalixPreferences().getHomeSelectIndex();
+    }
+
+    public static int getStatus() {
+        return actionState;
+    }
+
+    public static int getActionState() {
+        return actionState;
+    }
+
+    public static int getWorkoutState() {
+        return actionState;
+    }
+
+    public static int getDeviceMode() {
+        return deviceMode;
     }
 }

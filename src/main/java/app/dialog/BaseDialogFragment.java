@@ -282,4 +282,8 @@ public class BaseDialogFragment extends DialogFragment {
         transaction.commitAllowingStateLoss();
     }
 
+    /** The host activity, or null while detached. */
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -45,7 +45,7 @@ import webview.WebViewCallback;
 
 import taldalix.bluetooth.BluetoothSender;
 import taldalix.bluetooth.PressureBleManager;
-import taldalix.device.DeviceStatusUtils;
+import app.device.DeviceStatusUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -294,7 +294,7 @@ public class GameFragment extends BaseMVPViewBindingFragment<BasePresenter2, Fra
 
     private void fetchGameData() {
         // Only errors are handled; values emitted on success are dropped.
-        new BluetoothSender().sendData(PressureBleManager.Companion.getWristCmd(), 100)// 返回一个 Observable
+        new BluetoothSender().sendData(PressureBleManager.Companion.getWristPressureData(), 100)// 返回一个 Observable
                 .subscribe(new SimpleDisposableObserver<String>(getContext()) {
                     @Override
                     public void onError(Throwable e) {

@@ -15,7 +15,7 @@ import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.haoqing.ui.activity.taldalix.db.TaldalixModel;
 import com.fenvatia.haoqing.ui.base.BaseMVPFragment;
 
-import status.DeviceStatusUtils;
+import app.device.DeviceStatusUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -39,7 +39,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import status.DeviceStatusUtils;
+import app.device.DeviceStatusUtils;
 
 /**
  * Hosts six tab fragments in a ViewPager and shows Bluetooth permission and connection state.

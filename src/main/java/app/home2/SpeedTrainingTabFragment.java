@@ -24,7 +24,7 @@ import com.fenvatia.haoqing.ui.view.GradientColorTextView;
 import app.logging.FileLogger;
 import app.util7.FontCache;
 import app.device2.BindEvents;
-import device.DeviceStatusUtils;
+import app.device.DeviceStatusUtils;
 import taldalix.bluetooth.BluetoothSender;
 import taldalix.bluetooth.PressureBleManager;
 import cache.IncrementCache;

@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.ui.activity.taldalix.db.TaldalixIncrementBean;
 import com.fenvatia.haoqing.ui.activity.taldalix.db.TaldalixModel;
 import com.fenvatia.haoqing.ui.activity.taldalix.home.TaldalixPowerTextView;
 
-import device.DeviceStatusUtils;
+import app.device.DeviceStatusUtils;
 
 import display.DensityUtil;
 

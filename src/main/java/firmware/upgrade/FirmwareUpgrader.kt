@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.ui.activity.taldalix.db.TaldalixHttpService
 import com.fenvatia.haoqing.ui.base.BaseModel
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.Downloader
-import dg0.a_2
+import logging.Logger
 import java.io.ByteArrayInputStream
 import java.io.File
 import io.reactivex.schedulers.Schedulers
@@ -44,10 +44,10 @@ class FirmwareUpgrader : BaseModel() {
      */
     fun checkAndSave(context: Context,bean:TaldalixUpgradeBean, bytes: ByteArray):ObservableSource<out Boolean>{
 
-        a_2.a("jordan:checkAndSave checkAndSave")
+        Logger.a("jordan:checkAndSave checkAndSave")
 
         if (bytes.size == 0) {
-            a_2.d("jordan:checkAndSave inputstream null")
+            Logger.d("jordan:checkAndSave inputstream null")
             return Observable.just(false)
         }
 
@@ -59,25 +59,25 @@ class FirmwareUpgrader : BaseModel() {
         val fileDir = File(path)
 
         if (!fileDir.exists()) {
-            a_2.a("fileDir is no exists!")
+            Logger.a("fileDir is no exists!")
             if (!fileDir.mkdirs()) {
-                a_2.d("jordan:checkAndSave fileDir.mkdirs() false")
+                Logger.d("jordan:checkAndSave fileDir.mkdirs() false")
                 return Observable.just(false)
             }
         }
 
-        a_2.a("downloadByUrl byteStream start writefile "+ bean.fileMD5)
+        Logger.a("downloadByUrl byteStream start writefile "+ bean.fileMD5)
 
         val isSuccess = Downloader.saveAndCheckMd5(ByteArrayInputStream(bytes),path,bean.fileMD5)
 
         if (isSuccess) {
-            a_2.a( "downloadByUrl MD5 check ok!")
+            Logger.a( "downloadByUrl MD5 check ok!")
             bean.path = path
-            bean.update = false
+            bean.isUpdate = false
             saveUpgradeJson(BaseApplication.mContext,FDJsonUtil.toJSONString(bean))
             return Observable.just(true)
         } else {
-            a_2.d("downloadByUrl ,MD5 check error!")
+            Logger.d("downloadByUrl ,MD5 check error!")
         }
         return Observable.just(false)
     }
@@ -88,10 +88,10 @@ class FirmwareUpgrader : BaseModel() {
     fun startDownloadIfNeeded(context:Context,bean:TaldalixUpgradeBean):Observable<Boolean>{
 
 
-        a_2.a( "download zip upgradeBean 。。。。")
+        Logger.a( "download zip upgradeBean 。。。。")
         var tempbean = loadUpgradeBean(BaseApplication.mContext)
 
-        a_2.a("local tempbean:"+tempbean.toString())
+        Logger.a("local tempbean:"+tempbean.toString())
 
         // A firmware is on offer only when the server gives both a URL and an MD5.
         if(StringUtil.hasValue(bean.hexFileUrl) && StringUtil.hasValue(bean.fileMD5)){
@@ -101,7 +101,7 @@ class FirmwareUpgrader : BaseModel() {
             if(tempbean == null || !(tempbean!!.fileMD5 == bean.fileMD5)) { //有效，且不相同。
 
 
-                a_2.a("本地开始下载新固件....")
+                Logger.a("本地开始下载新固件....")
                 return downloadByUrl(context,bean)
             } else {
 
@@ -109,22 +109,22 @@ class FirmwareUpgrader : BaseModel() {
                 // file.
                 var file = File(tempbean!!.path)
                 if(!file.exists() || !file.isFile){
-                    a_2.d("本地文件被删除....重新下载")
+                    Logger.d("本地文件被删除....重新下载")
                     return downloadByUrl(context,bean)
                 }
 
-                tempbean.update = false
+                tempbean.isUpdate = false
                 saveUpgradeJson(BaseApplication.mContext,FDJsonUtil.toJSONString(tempbean))
-                a_2.d("固件已经下载....")
+                Logger.d("固件已经下载....")
                 return  Observable.just(true)
             }
         } else {
             // With nothing offered, the cached record is kept, flagged update = true and saved
             // again.
             if(tempbean != null && StringUtil.hasValue(tempbean!!.fileMD5)) {
-                tempbean.update = true
+                tempbean.isUpdate = true
 
-                a_2.a( "未检查到新固件.....")
+                Logger.a( "未检查到新固件.....")
                 saveUpgradeJson(BaseApplication.mContext,FDJsonUtil.toJSONString(tempbean))
             }
 
@@ -143,12 +143,12 @@ class FirmwareUpgrader : BaseModel() {
 
         // Without a stored version code the server can't be asked, so no check is made.
         if(mLocalDevicesBean == null || (mLocalDevicesBean.versionCode == null || mLocalDevicesBean!!.versionCode.isEmpty() )){
-            a_2.d("versioncode null,don't checkUpgrade!")
+            Logger.d("versioncode null,don't checkUpgrade!")
             return
         }
 
         val versionCode:String = mLocalDevicesBean.versionCode
-        a_2.a( "开始检查固件更新！"+versionCode + " macNo:"+macNo+" name:"+mLocalDevicesBean.versionName)
+        Logger.a( "开始检查固件更新！"+versionCode + " macNo:"+macNo+" name:"+mLocalDevicesBean.versionName)
         getRetrofitService(TaldalixHttpService::class.java)
                 .checkUpgradeMessage(versionCode,macNo,mLocalDevicesBean.versionName)
                 .flatMap {
@@ -170,14 +170,14 @@ class FirmwareUpgrader : BaseModel() {
         }
 
         override fun onError(e: Throwable) {
-            a_2.a("检查固件error!！"+e.localizedMessage)
+            Logger.a("检查固件error!！"+e.localizedMessage)
         }
         fun onCheckResult(isOk:Boolean){
             if(isOk){
-                a_2.a("检查固件完成！")
+                Logger.a("检查固件完成！")
                 EventBus.getDefault().postSticky(BindEvents.PlayChannel())
             } else {
-                a_2.a("检查固件，请求失败！")
+                Logger.a("检查固件，请求失败！")
             }
         }
     }

@@ -119,4 +119,7 @@ abstract class BaseMVPViewBindingFragment<T: BasePresenter2,VB: ViewBinding>: Fr
         }
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }
+
+    /** The host activity, or null while detached. */
+    open fun getLifecycleActivity(): androidx.fragment.app.FragmentActivity? = activity
 }

@@ -38,7 +38,7 @@ import app.device2.BindEvents;
 
 import webview.WebViewCallback;
 
-import prefs.DeviceStatusUtils;
+import app.device.DeviceStatusUtils;
 
 import taldalix.bluetooth.BluetoothSender;
 import taldalix.bluetooth.PressureBleManager;
@@ -218,7 +218,7 @@ public class GameDetailActivty extends BaseMVPViewBindingActivity<BasePresenter2
 
     private void loadGameIndex() {
         // Send failures are only logged and leave gameType as already set.
-        new BluetoothSender().sendData(PressureBleManager.Companion.getWristCmd(), 100)
+        new BluetoothSender().sendData(PressureBleManager.Companion.getWristPressureData(), 100)
                 .subscribe(new SimpleDisposableObserver<String>(this) {
                     @Override
                     public void onError(Throwable e) {
@@ -228,7 +228,7 @@ public class GameDetailActivty extends BaseMVPViewBindingActivity<BasePresenter2
     }
 
     public final void loadGameEgg() {
-        new BluetoothSender().sendData(PressureBleManager.Companion.getStopCmd(), 100)
+        new BluetoothSender().sendData(PressureBleManager.Companion.getPressureData(), 100)
                 .subscribe(new SimpleDisposableObserver<String>(this) {
                     @Override
                     public void onError(Throwable e) {

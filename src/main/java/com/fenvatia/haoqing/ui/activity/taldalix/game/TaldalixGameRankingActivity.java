@@ -181,7 +181,7 @@ public class TaldalixGameRankingActivity extends YmBasicActivity implements Comp
 
         // Sends 100 to the connected device as soon as the page is set up. Send errors are
         // deliberately ignored.
-        new BluetoothSender().sendData(PressureBleManager.Companion.getDeviceMac(), 100).subscribe(new SimpleDisposableObserver<String>(this) {
+        new BluetoothSender().sendData(PressureBleManager.Companion.getPressureData(), 100).subscribe(new SimpleDisposableObserver<String>(this) {
             @Override
             public void onError(Throwable e) {
             }

@@ -17,7 +17,7 @@ import app.home2.BaseHomeTabFragment;
 import taldalix.bluetooth.BluetoothSender;
 import taldalix.bluetooth.PressureBleManager;
 import cache.IncrementCache;
-import device.DeviceStatusUtils;
+import app.device.DeviceStatusUtils;
 import display.DensityUtil;
 import app.device2.BindEvents;
 import app.logging.FileLogger;

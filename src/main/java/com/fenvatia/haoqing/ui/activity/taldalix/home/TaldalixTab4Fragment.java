@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.ui.activity.taldalix.db.TaldalixIncrementBean;
 
 import app.logging.FileLogger;
 import app.util7.FontCache;
-import sport.DeviceStatusUtils;
+import app.device.DeviceStatusUtils;
 import taldalix.bluetooth.BluetoothSender;
 import taldalix.bluetooth.PressureBleManager;
 import cache.IncrementCache;

@@ -21,7 +21,7 @@ import app.game.GameFragment;
 import app.home2.HomeFragment;
 import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.ui.activity.taldalix.report.ReportFragment;
-import sport.DeviceStatusUtils;
+import app.device.DeviceStatusUtils;
 import cache.IncrementCache;
 import toast.ToastHelper;
 

@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.ui.activity.taldalix.TaldalixFirmwareUpdateActivity
 import com.fenvatia.haoqing.ui.view.CustomTitleView
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo
 import device.export.DeviceBindRepository
-import device.toKService
+import device.export.bindRepository
 import app.device2.BindEvents
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -56,7 +56,7 @@ class TaldalixSettingActivity : YmBasicActivity() {
      * toast. The field is read again when the reply arrives.
      */
     private fun unbindDevice(deviceId: Long, productId: Long) {
-        DeviceBindRepository.toKService().isDeviceOwned(deviceId, productId).subscribe(object :
+        DeviceBindRepository.Companion.bindRepository().isDeviceOwned(deviceId, productId).subscribe(object :
             Observer<Boolean> {
             override fun onSubscribe(d: Disposable) {}
             override fun onNext(success: Boolean) {
@@ -98,7 +98,7 @@ class TaldalixSettingActivity : YmBasicActivity() {
 
         mTitleView.setTitleBg(resources.getDrawable(com.fenvatia.haoqing.taldalix.R.drawable.shape_taldalix_setting_title_bg))
         val deviceList =
-            BindedScaleDBManager(3, UserInfoUtil.getInstance().storedUId).query(YmDevicesBean::class.java) as ArrayList<YmDevicesBean>
+            BindedScaleDBManager(3, arrayOf(UserInfoUtil.getInstance().storedUId)).query(YmDevicesBean::class.java) as ArrayList<YmDevicesBean>
         if (deviceList.size > 0) {
             for (bean in deviceList){
                 if (bean.isOriDevices){
@@ -115,13 +115,13 @@ class TaldalixSettingActivity : YmBasicActivity() {
             unbind_layout.visibility = View.INVISIBLE
         } else {
             unbind_layout.visibility = View.VISIBLE
-            // mScreenLevel is shared state; a value above 100 is clamped in place, so later
+            // pressureLevel is shared state; a value above 100 is clamped in place, so later
             // readers also see at most 100. Zero or below keeps the placeholder.
-            if (PressureBleManager.mScreenLevel > 0) {
-                if (PressureBleManager.mScreenLevel > 100)
-                    PressureBleManager.mScreenLevel = 100
+            if (PressureBleManager.pressureLevel > 0) {
+                if (PressureBleManager.pressureLevel > 100)
+                    PressureBleManager.pressureLevel = 100
                 val tmp = getString(com.fenvatia.haoqing.taldalix.R.string.taldalix_setting_batterys,
-                    PressureBleManager.mScreenLevel.toString()
+                    PressureBleManager.pressureLevel.toString()
                 )
                 battery_tv.text = tmp
             }
@@ -187,7 +187,7 @@ class TaldalixSettingActivity : YmBasicActivity() {
                 if (type == 0 || type == 5) {
                     JaldeLio.makeShortToast(com.fenvatia.haoqing.base.common.R.string.not_network)
                 } else {
-                    unbindDevice(device!!.deviceId, device.productId)
+                    unbindDevice(device!!.deviceId.toLong(), device.productId.toLong())
                 }
             }
             ?.setBtnNoText(com.fenvatia.maiutils.R.string.btnCancel) { dialog, which -> dialog.dismiss() }
@@ -195,7 +195,7 @@ class TaldalixSettingActivity : YmBasicActivity() {
     }
 
     /**
-     * Main thread because it writes battery_tv. Levels above 100 show as 100; mScreenLevel is left
+     * Main thread because it writes battery_tv. Levels above 100 show as 100; pressureLevel is left
      * unchanged.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)

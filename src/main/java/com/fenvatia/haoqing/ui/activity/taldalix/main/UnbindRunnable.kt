@@ -16,10 +16,10 @@ import jaldelio.JaldeLio
 class UnbindRunnable(private val bean: YmDevicesBean, private val activity: TaldalixSettingActivity) : Runnable {
     override fun run() {
         Logger.instance.error("jdoe: deleteScale success!!")
-        PressureBleManager.getInstance().stopScan()
+        PressureBleManager.instance.stopScan()
         // Only name and MAC identify the device here; the other DeviceInfo fields are zero or
         // empty.
-        PressureBleManager.getInstance().disconnectDevice(
+        PressureBleManager.instance.disconnectDevice(
             BleDevice(
                 bean.deviceName, bean.macNo, 0, ByteArray(0)
             )
