@@ -12,7 +12,9 @@ import app.home2.HomePresenter;
 import app.share.ShareHolders;
 import app.util7.UserInfoUtil;
 import com.fenvatia.ble.bean.BleDevice;
-import permission.BlePermissions;
+import app.permission.Permission2;
+import app.permission.PermissionRequester;
+import permissionconfig.PermissionGroups;
 
 import bluetooth.scan.BleScanner.ScanListener;
 import taldalix.bluetooth.PressureBleManager;
@@ -236,7 +238,7 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
     public void checkUpgradeState() {
         // A null cached bean, or one already marked updated, shows UPGRADED and stops. Otherwise
         // it shows HASUPGRADE and the description, then calls initData.
-        FirmwareUpgrader.UpgradeCache cache = FirmwareUpgrader.cache;
+        FirmwareUpgrader.UpgradeCache cache = FirmwareUpgrader.UpgradeCache;
         upgradeBean = cache.loadUpgradeBean(context);
         if (upgradeBean == null || upgradeBean.isUpdate()) {
             if (upgradeBean == null || upgradeBean.isUpdate()) {
@@ -307,7 +309,7 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
     public void restartDfuScan() {
         // Does nothing unless the cached local device has a version code. Clearing scanning lets
         // the first result of the new scan start DFU again.
-        FirmwareUpgrader.UpgradeCache cache = FirmwareUpgrader.cache;
+        FirmwareUpgrader.UpgradeCache cache = FirmwareUpgrader.UpgradeCache;
         if (StringUtil.isNullOrEmpty(cache.loadLocalDevice(context).getVersionCode())) {
             return;
         }
@@ -394,10 +396,10 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
             reconnecting = true;
             Activity topActivity =  ActivityStack.getInstance().getTopActivity();
 
-            new k90.b_2(view.getActivity()).s(BlePermissions.BLE_SCAN_PERMISSIONS).subscribe(new io.reactivex.functions.Consumer<k90.a_2>() {
+            new PermissionRequester(view.getActivity()).requestEach(PermissionGroups.BLE_SCAN_PERMISSIONS).subscribe(new io.reactivex.functions.Consumer<Permission2>() {
                 @Override
-                public void accept(k90.a_2 permission) throws Exception {
-                    if (permission.b) {
+                public void accept(Permission2 permission) throws Exception {
+                    if (permission.granted) {
                         // Inside this class, scannerListener is ReconnectHandler's own field,
                         // which shadows the outer one, so results go to startConnect. The filter
                         // uses the MAC only, with an empty name.
@@ -459,7 +461,7 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
                         reconnecting = false;
                         scanning = false;
                         HomePresenter.isUpgrading = false;
-                        FirmwareUpgrader.UpgradeCache cache = FirmwareUpgrader.cache;
+                        FirmwareUpgrader.UpgradeCache cache = FirmwareUpgrader.UpgradeCache;
                         TaldalixUpgradeBean bean = cache.loadUpgradeBean(context);
                         bean.setUpdate(true);
                         cache.saveUpgradeJson(context, FDJsonUtil.toJsonString(bean));

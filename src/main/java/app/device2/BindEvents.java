@@ -1,6 +1,6 @@
 package app.device2;
 
-import com.fenvatia.haoqing.ui.activity.rank.bean.RankBean;
+import com.fenvatia.haoqing.ui.activity.taldalix.game.RankBean;
 import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.TaldalixBleDataBean;
 
 import java.util.List;

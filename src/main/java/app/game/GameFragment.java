@@ -216,7 +216,7 @@ public class GameFragment extends BaseMVPViewBindingFragment<BasePresenter2, Fra
 
     private void initData() {
         //拼接 游戏的网址
-        String url = "https://h5.example/nienieh5/gripBallGame/index.html?userId=" + UserInfoUtil.getInstance().getUserId() + "&accessToken=" + UserInfoUtil.getInstance().getToken().getAccessToken() + "&unit=" + (int) UserInfoUtil.getInstance().getCurrentUser().getUnit() + "&v=1";
+        String url = "https://h5.example/nienieh5/gripBallGame/index.html?userId=" + UserInfoUtil.getInstance().getUserId() + "&accessToken=" + UserInfoUtil.getInstance().getActiveUser().getAccessToken() + "&unit=" + (int) UserInfoUtil.getInstance().getCurrentUser().getUnit() + "&v=1";
         // webFragment is set in init(), so complete() must not come before onViewCreated. The unit
         // is cast to int before it is appended.
         webFragment.loadUrl(url);

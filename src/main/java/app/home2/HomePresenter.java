@@ -26,8 +26,7 @@ import com.fenvatia.haoqing.ui.activity.YmBasicActivity;
 import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.TaldalixBleDataBean;
 import com.fenvatia.lib.application.BaseApplication;
 
-import device.DeviceCategory;
-import device.DeviceChecker;
+import galtelin.GripDeviceInfoProvider;
 import firmware.upgrade.FirmwareUpgrader;
 import logging.Logger;
 import taldalix.bluetooth.BleParsedData;
@@ -45,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Drives the home screen's link to the bound Taldalix device. It scans by MAC, connects, decodes
  * notification frames and republishes them on EventBus.
  */
-public class HomePresenter implements HomeContract.HomePresenter {
+public class HomePresenter implements HomeContract.Presenter {
 
     private final static String TAG = "HomePresenter + kiran";
     private final HomeContract.HomeView view;
@@ -57,7 +56,7 @@ public class HomePresenter implements HomeContract.HomePresenter {
      * This is static, so an upgrade flag set through one presenter also blocks connecting and
      * auto-reconnect in every other instance.
      */
-    private static boolean isUpgrading;// 是否正在固件升级
+    public static boolean isUpgrading;// 是否正在固件升级
 
     public HomePresenter(HomeContract.HomeView view) {
         this.view = view;
@@ -88,7 +87,7 @@ public class HomePresenter implements HomeContract.HomePresenter {
             if (boundDevice != null && StringUtil.hasValue(boundDevice.getMacNo())) {
                 Logger.error("check dfuVersion!");
                 FirmwareUpgrader upgradeTask = new FirmwareUpgrader();
-                upgradeTask.checkUpgrade(BaseApplication.mContext, boundDevice.getMacNo());
+                upgradeTask.startDownPackage(BaseApplication.mContext, boundDevice.getMacNo());
             }
         }, 5000L);
     }
@@ -407,7 +406,7 @@ public class HomePresenter implements HomeContract.HomePresenter {
             localDevice.setVersionCode(versionCode);
         }
         String devicesString = FDJsonUtil.toJsonString(localDevice);
-        FirmwareUpgrader.cache.save(BaseApplication.mContext, devicesString);
+        FirmwareUpgrader.UpgradeCache.saveVersionAndMac(BaseApplication.mContext, devicesString);
     }
 
     private void checkReconnect(BleDevice device) {
@@ -459,7 +458,7 @@ public class HomePresenter implements HomeContract.HomePresenter {
         String currentMac = PressureBleManager.Companion.getInstance().getCurrentDevice().getMac();
         if (currentMac != null &&
                 currentMac.equals(evnet.getMacNo()) &&
-                DeviceChecker.of(DeviceCategory.TALDALIX).matches(evnet.getDeviceName())) {
+                GripDeviceInfoProvider.INSTANCE.isGripDevice(evnet.getDeviceName())) {
             isDiscovered = true;
             currentDevice = PressureBleManager.Companion.getInstance().getCurrentDevice();
             boundDevice = getDevice();

@@ -7,7 +7,7 @@ import app.util7.FontCache;
 import utils.UserSession;
 import app.device2.BindEvents;
 import schedulers.RxSchedulers;
-import callbacks.ResultCallback;
+import io.reactivex.functions.Consumer;
 import firmware.WeightColorUtils;
 import io.reactivex.disposables.Disposable;
 import taldalix.bluetooth.BluetoothSender;
@@ -167,7 +167,7 @@ public class PowerHomeTabFragment extends BaseHomeTabFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.fragment_taldalix_home_tab1;
     }
 
@@ -176,7 +176,7 @@ public class PowerHomeTabFragment extends BaseHomeTabFragment {
         super.sendBleData();
         BluetoothSender sender = new BluetoothSender();
         // Failures are only logged and nothing is retried.
-        sender.sendData(PressureBleManager.companion.buildCommand(), 100)
+        sender.sendData(PressureBleManager.Companion.getNormalPressureData(), 100)
                 .subscribe(new SimpleDisposableObserver<String>(getContext()) {
                     @Override
                     public void onError(Throwable e) {
@@ -392,7 +392,7 @@ public class PowerHomeTabFragment extends BaseHomeTabFragment {
                     this.getLifecycleActivity(),
                     EnumDevicePermission.PERMISSION_TALDALIX
             ).observeOn(RxSchedulers.mainThread())
-             .subscribe(new ResultCallback<Boolean>() {
+             .subscribe(new Consumer<Boolean>() {
                  @Override
                  public void accept(Boolean result) throws Exception
                  {

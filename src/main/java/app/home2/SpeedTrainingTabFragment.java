@@ -99,7 +99,7 @@ public  class SpeedTrainingTabFragment extends BaseHomeTabFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.fragment_taldalix_home_tab3;
     }
 
@@ -107,7 +107,7 @@ public  class SpeedTrainingTabFragment extends BaseHomeTabFragment {
     public void sendBleData() {
         super.sendBleData();
         BluetoothSender sender = new BluetoothSender();
-        sender.sendData(PressureBleManager.companion.buildCommand(), 100)
+        sender.sendData(PressureBleManager.Companion.getPowerPressureData(), 100)
                 .subscribe(new SimpleDisposableObserver<String>(getContext()) {
                     @Override
                     public void onError(Throwable e) {

@@ -172,7 +172,7 @@ public class TaldalixHomeTabFragment extends BaseHomeTabFragment {
 
         BluetoothSender sender = new BluetoothSender();
         // Send errors are only logged and nothing is retried.
-        sender.sendData(PressureBleManager.Companion.getNormalCmd(), 100)
+        sender.sendData(PressureBleManager.Companion.getWristPressureData(), 100)
                 .subscribe(new SimpleDisposableObserver<String>(getContext()) {
                     @Override
                     public void onError(Throwable e) {
@@ -244,7 +244,7 @@ public class TaldalixHomeTabFragment extends BaseHomeTabFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void homeTabChangeEvent(BindEvents.HomeTabChangeEvent event) {
         // Reacts only to a switch to tab 0 while this page is still marked visible.
-        if (event.getTabIndex() == 0 && isVisibleToUser) {
+        if (event.getIndex() == 0 && isVisibleToUser) {
             resetWristState();
             sendBleData();
         }

@@ -116,4 +116,8 @@ public abstract class BaseMVPFragment<T extends BasePresenter2> extends Fragment
 
     }
 
+    /** The host activity, or null while detached. */
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

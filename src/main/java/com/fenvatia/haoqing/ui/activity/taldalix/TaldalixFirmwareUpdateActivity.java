@@ -43,8 +43,8 @@ import taldalix.bluetooth.PressureBleManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.EventCenter;
-import events.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.date.DensityUtils;
 import app.date.StringUtil;
@@ -93,8 +93,8 @@ public class TaldalixFirmwareUpdateActivity extends BaseMVPViewBindingActivity<T
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     StatusBarUtils.setStatusBarTransparent(this);
     // Registers only once; onDestroy unregisters.
-    if (!EventCenter.getDefault().isRegistered(this)) {
-      EventCenter.getDefault().register(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
 
     titleView = getBinding().title;
@@ -112,7 +112,7 @@ public class TaldalixFirmwareUpdateActivity extends BaseMVPViewBindingActivity<T
     getBinding().firmwareUpdateText.setOnClickListener(this::startUpdate);
 
     //cache
-    LocalDevicesBean devicesBean = FirmwareUpgrader.cache.getLocalDevice(this);
+    LocalDevicesBean devicesBean = FirmwareUpgrader.UpgradeCache.loadLocalDevice(this);
 
     Logger.log("sam:version :" + devicesBean.getVersionName());
     if (StringUtil.hasValue(devicesBean.getVersionName())) {
@@ -129,10 +129,10 @@ public class TaldalixFirmwareUpdateActivity extends BaseMVPViewBindingActivity<T
   @Override public void onDestroy() {
     super.onDestroy();
     getMPresenter().onDestroy();
-    EventCenter.getDefault().unregister(this);
+    EventBus.getDefault().unregister(this);
   }
 
-  @OnEvent(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onUpGradeFileEvent(final FotaUpgradeEvents.UpgradeEvent event) {
     if (event == null) {
       return;
@@ -344,7 +344,7 @@ public class TaldalixFirmwareUpdateActivity extends BaseMVPViewBindingActivity<T
   public void startUpdate(View view) {
     // When not ready, shows a hint and keeps the current layout. The click is tracked on both
     // paths.
-    if (!PressureBleManager.companion.isUpgradeReady()) {
+    if (!PressureBleManager.Companion.getConnected()) {
       showToast(com.fenvatia.haoqing.base.view.R.string.bind_device_updating_desc);
       SensorsDataAutoTrackHelper.trackViewOnClick(view);
       return;

@@ -11,9 +11,8 @@ import com.fenvatia.haoqing.ui.activity.taldalix.main.TaldalixHomeActivity;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import analytics2.SensorsTracker;
 import app.device2.BindEvents;
-import bindresult.DeviceBindEvents;
-import device.export.AppConstants;
-import device.export.DeviceServicesKt;
+import com.fenvatia.haoqing.device.DeviceEvents;
+import galtelin.GripDeviceInfoProvider;
 import org.greenrobot.eventbus.EventBus;
 import io.reactivex.disposables.Disposable;
 import observer.HttpObserver;
@@ -27,7 +26,7 @@ import org.json.JSONObject;
  * Handles the bind request result. Success means a non-null result with code 0; anything else
  * shows the network error text.
  */
-public class BindObserver implements HttpObserver<HttpResponse<DeviceBindBean>> {
+public class BindObserver extends HttpObserver<HttpResponse<DeviceBindBean>> {
     private final TaldalixBindPresenter presenter;
     private final String deviceName;
 
@@ -56,8 +55,8 @@ public class BindObserver implements HttpObserver<HttpResponse<DeviceBindBean>> 
                 ActivityStack.getInstance().runDelayed(() -> {
                     if (presenter.view != null && presenter.selectedDevice != null) {
                         if (presenter.selectedDevice.getAddress() != null
-                                && DeviceServicesKt.toJService(AppConstants.Companion).hasDevice(deviceName)) {
-                            TaldaLixRouter.openMain(presenter.view.getActivity());
+                                && GripDeviceInfoProvider.INSTANCE.isGripDevice(deviceName)) {
+                            TaldaLixRouter.INSTANCE.openMain(presenter.view.getActivity());
                         }
                         // Only the first DeviceGroupListActivity found is finished.
                         for (Activity activity : ActivityStack.getInstance().getActivities()) {
@@ -69,10 +68,10 @@ public class BindObserver implements HttpObserver<HttpResponse<DeviceBindBean>> 
 
                         // Both events are posted before this screen finishes.
                         EventBus.getDefault().post(new BindEvents.BindSuccessEvent());
-                        EventBus.getDefault().post(new DeviceBindEvents.BindResultEvent()
-                                .withBindId(response.getData().getBindId())
-                                .withDeviceName(deviceName)
-                                .withMacNo(presenter.selectedDevice.getAddress()));
+                        EventBus.getDefault().post(new DeviceEvents.BindEvent()
+                                .bindId(response.getData().getBindId())
+                                .name(deviceName)
+                                .address(presenter.selectedDevice.getAddress()));
 
                         presenter.view.getActivity().finish();
                     }

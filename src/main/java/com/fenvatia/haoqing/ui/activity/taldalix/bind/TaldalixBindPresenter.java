@@ -13,7 +13,7 @@ import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import app.device2.BindEvents;
 import device.export.DeviceBindRepository;
-import device.export.DeviceServicesKt;
+import device.export.DeviceServicesKtKt;
 import app.share.ShareHolders;
 import taldalix.bluetooth.BleParsedData;
 import taldalix.bluetooth.PressureBleManager;
@@ -36,12 +36,12 @@ import java.util.concurrent.TimeUnit;
  * instance with EventBus and adds both PressureBleManager listeners, and onDestroy releases all
  * three.
  */
-public class TaldalixBindPresenter implements BindTaldalixContract.Presenter {
+public class TaldalixBindPresenter implements BindTaldalixContract.BindPresenter {
     /** 日志标签 */
     public static final String LOG_TAG = "DfuTaldalixPresenter";
     
     /** 视图接口 */
-    public final BindTaldalixContract.View view;
+    public final BindTaldalixContract.BindView view;
     
     /** 蓝牙扫描监听器 */
     public final BleScanner.ScanListener scannerCallback;
@@ -75,7 +75,7 @@ public class TaldalixBindPresenter implements BindTaldalixContract.Presenter {
      *
      * @param view 视图接口
      */
-    public TaldalixBindPresenter(BindTaldalixContract.View view) {
+    public TaldalixBindPresenter(BindTaldalixContract.BindView view) {
         this.view = view;
         // The guard skips registering again when this instance is already subscribed.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -415,7 +415,7 @@ public class TaldalixBindPresenter implements BindTaldalixContract.Presenter {
         String deviceName = selectedDevice.getName();
         // A null name skips the request and shows nothing.
         if (deviceName != null) {
-            DeviceServicesKt.toKService(DeviceBindRepository.Companion)
+            DeviceServicesKtKt.bindRepository(DeviceBindRepository.Companion)
                     .bindDevice(macNo, deviceName, 0, "")
                     .subscribe(
                             new BindObserver(TaldalixBindPresenter.this, deviceName)
@@ -436,7 +436,7 @@ public class TaldalixBindPresenter implements BindTaldalixContract.Presenter {
         if (selectedDevice.getRawData() != null && selectedDevice.getRawData().length > 19) {
             localDevicesBean.setVersionCode(selectedDevice.getRawData()[17] + "." + selectedDevice.getRawData()[18]);
         }
-        FirmwareUpgrader.Companion.save(BaseApplication.mContext, FDJsonUtil.toJsonString(localDevicesBean));
+        FirmwareUpgrader.UpgradeCache.saveVersionAndMac(BaseApplication.mContext, FDJsonUtil.toJsonString(localDevicesBean));
     }
 
 

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import utils.DateUtils;
+import app.date.DateUtils2;
 import app.util7.FontCache;
 import app.util7.UserInfoUtil;
 
@@ -164,7 +164,7 @@ public class RankChallengeShareView extends FrameLayout {
         value3.setTypeface(typeface);
         rankText.setTypeface(typeface);
 
-        dateText.setText(DateUtils.format2(new Date(), EnumDateFormatter.DATE_MONTH_NUM_2));
+        dateText.setText(DateUtils2.format2(new Date(), EnumDateFormatter.DATE_MONTH_NUM_2));
 
         // The large rank number always comes from the first entry.
         rankText.setText(String.valueOf(rankList.get(0).getRank()));

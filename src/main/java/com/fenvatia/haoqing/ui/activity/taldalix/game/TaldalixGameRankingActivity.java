@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.taldalix.game;
 
-import com.fenvatia.haoqing.ui.activity.rank.bean.RankBean;
+import com.fenvatia.haoqing.ui.activity.taldalix.game.RankBean;
 import io.reactivex.Observable;
 
 import android.content.Intent;
@@ -216,7 +216,7 @@ public class TaldalixGameRankingActivity extends YmBasicActivity implements Comp
         }
 
         @Override
-        public void onReceivedTitle(String title) {
+        public void onTitleChanged(String title) {
             if (title == null) {
                 return;
             }
@@ -246,7 +246,7 @@ public class TaldalixGameRankingActivity extends YmBasicActivity implements Comp
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBleDateEvent(BindEvents.BleDataEvent event) {
-        TaldalixBleDataBean dataBean = event.getData();  //蓝牙信息刷新
+        TaldalixBleDataBean dataBean = event.getBean();  //蓝牙信息刷新
         if (dataBean != null) {
             // Keeps the peak reading for this screen. It is never reset here, so once any reading
             // exceeds 5, every later release counts in mode 2.

@@ -139,7 +139,7 @@ public class HomeTabFragment2 extends BaseHomeTabFragment implements TaldalixWei
         super.sendBleData();
 
         // Send errors are only logged, and the tab keeps running.
-        new BluetoothSender().sendData(PressureBleManager.Companion.getPowerModeData(), 100)
+        new BluetoothSender().sendData(PressureBleManager.Companion.getPressureData(), 100)
                 .subscribe(new SimpleDisposableObserver<String>(getContext()) {
                     @Override
                     public void onError(Throwable e) {
@@ -233,7 +233,7 @@ public class HomeTabFragment2 extends BaseHomeTabFragment implements TaldalixWei
     public boolean reachedTarget = false;
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void bleDateEvent(BindEvents.BleDataEvent bleDataEvent) {
-        TaldalixBleDataBean bleDataBean = bleDataEvent.getData();
+        TaldalixBleDataBean bleDataBean = bleDataEvent.getBean();
         if (!visible)
             return;
 

@@ -79,7 +79,7 @@ public class TaldalixTab4Fragment extends BaseHomeTabFragment implements Taldali
     public void sendBleData() {
         super.sendBleData();
         // A failed send is only logged; the fragment state is left as it is.
-        new BluetoothSender().sendData(PressureBleManager.instance.buildTab4Command(), 100).subscribe(new SimpleDisposableObserver<String>(getContext()) {
+        new BluetoothSender().sendData(PressureBleManager.Companion.getFingerPressureData(), 100).subscribe(new SimpleDisposableObserver<String>(getContext()) {
             @Override
             public void onError(Throwable e) {
                 FileLogger.error("acme", "tabfragment4 sendBleDate error:" + e.getMessage());
@@ -273,7 +273,7 @@ public class TaldalixTab4Fragment extends BaseHomeTabFragment implements Taldali
     public void homeTabChangeEvent(BindEvents.HomeTabChangeEvent event) {
         // Tab 0 is posted when the home tab is chosen; only the visible tab re-saves its record
         // and re-sends its command.
-        if (event.getTab() == 0) {
+        if (event.getIndex() == 0) {
             if (!userVisible) {
                 return;
             }

@@ -55,7 +55,7 @@ public class TaldalixTab6Fragment extends BaseHomeTabFragment implements Taldali
             shakeFlag = true;
         }
         // Levels are at most 100, so they fit the signed byte range (max 127).
-        new BluetoothSender().sendData(PressureBleManager.instance.buildShakeCommand(shakeFlag, new Byte(String.valueOf(level))), 100).subscribe(new SimpleDisposableObserver<String>(getContext()) {
+        new BluetoothSender().sendData(PressureBleManager.Companion.getShakeData(shakeFlag, new Byte(String.valueOf(level))), 100).subscribe(new SimpleDisposableObserver<String>(getContext()) {
             @Override
             public void onError(Throwable e) {
                 FileLogger.error("acme", "tabfragment6 sendBleDate error:" + e.getMessage());
@@ -116,7 +116,7 @@ public class TaldalixTab6Fragment extends BaseHomeTabFragment implements Taldali
     // 退出 状态： 保存 TAB6 记录
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void homeTabChangeEvent(BindEvents.HomeTabChangeEvent event) {
-        if (event.getTab() == 0) {
+        if (event.getIndex() == 0) {
             if (!userVisible) {
                 return;
             }

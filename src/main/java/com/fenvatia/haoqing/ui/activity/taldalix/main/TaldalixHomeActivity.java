@@ -223,7 +223,7 @@ public class TaldalixHomeActivity extends BaseMVPViewBindingActivity<TaldalixHom
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUnbind(BindEvents.UnbindEvent event) {
         // Only an unbind event that carries a device closes the home screen.
-        if (event.getDevice() != null) {
+        if (event.getDeviceName() != null) {
             finish();
         }
     }

@@ -188,13 +188,13 @@ public class ReportActivity extends BaseMVPViewBindingActivity<DradeFenPresenter
             animateCurveSwitch(powerIndex, index);
             powerIndex = index;
             // The index must be stored first, because getSubType reads it.
-            getMPresenter().selectSubType(getSubType());
+            getMPresenter().onSubTypeSelected(getSubType());
         });
 
         fingerSelectView.setSelectChangeListener((index)->{
             animateCurveSwitch(fingerIndex, index);
             fingerIndex = index;
-            getMPresenter().selectSubType(getSubType());
+            getMPresenter().onSubTypeSelected(getSubType());
         });
     }
 
@@ -283,7 +283,7 @@ public class ReportActivity extends BaseMVPViewBindingActivity<DradeFenPresenter
      * Exactly one detail layout stays visible for the type.
      */
     public final void showDataPage(int type){
-        getMPresenter().selectType(type);
+        getMPresenter().onTypeSelected(type);
 
         titleText.setText(titles.get(type - 1));
         curveView.setCurveLineBgColor(titleColors.get(type - 1));
@@ -329,7 +329,7 @@ public class ReportActivity extends BaseMVPViewBindingActivity<DradeFenPresenter
         if (tabPopup == null) {
             tabPopup = new ReportTabPopuWindow(this);
             tabPopup.setFocusable(true);
-            tabPopup.setOnTypeSelectListener(type -> {
+            tabPopup.setOnTabSelectListener(type -> {
                 // tabType is updated before showDataPage, so getType and getSubType report the new
                 // tab while it reloads.
                 tabType = type;
@@ -339,7 +339,7 @@ public class ReportActivity extends BaseMVPViewBindingActivity<DradeFenPresenter
         }
 
         // The highlight is refreshed on every opening, because tabType can change elsewhere.
-        tabPopup.setSelectedType(tabType);
+        tabPopup.setSelectedTab(tabType);
 
         // This skips showing a window for an activity that is finishing.
         if (!isFinishing() && titleLayout != null) {
@@ -374,7 +374,7 @@ public class ReportActivity extends BaseMVPViewBindingActivity<DradeFenPresenter
      * place the first time it becomes visible and slides from its current spot afterwards.
      */
     public final void switchDateTab(int index, AppCompatTextView targetView) {
-        getMPresenter().selectDateIndex(index);
+        getMPresenter().onDateIndexSelected(index);
 
         setDimmed(weekDayText, index != 0);
         setDimmed(monthDayText, index != 1);
