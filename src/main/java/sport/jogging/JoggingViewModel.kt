@@ -38,9 +38,9 @@ class JoggingViewModel : BaseViewModel() {
      * runs are coalesced, so observers may see only the last one.
      */
     fun refresh() {
-        val plan = ServiceRegistry.getInstance().jogging.getPlanCount(getUser().userId)
+        val plan = ServiceRegistry.getInstance().jogging.getJoggingDuration(getUser().userId)
         planCount.postValue(plan)
-        val total = ServiceRegistry.getInstance().jogging.getTotalCount(getUser().userId)
+        val total = ServiceRegistry.getInstance().jogging.getJoggingBpm(getUser().userId)
         totalCount.postValue(total)
         // The !! throws if the lookup returns null. An empty array gives an empty slogan.
         val sloganList = ResourceUtils.getStringArray2(R.array.jogging_slogan)!!

@@ -30,11 +30,11 @@ import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import app.locator.AppRouter
 import app.share2.ShareLauncher
-import app.recommend.applyTypeface
-import app.recommend.setThrottledClickListeners
+import app.ui.applyTypeface
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.compose.stability.StabilityHolder
 import org.greenrobot.eventbus.EventBus
-import time.DateUtils
+import time.format.TimeFormatter
 import com.fenvatia.haoqing.ui.ActivityStack
 import java.io.Serializable
 
@@ -106,10 +106,10 @@ class JoggingMainActivity : BaseMvvmViewBindingActivity<JoggingViewModel, Activi
         }
         // The preset buttons use a fixed 500 ms throttle so repeated taps do not save the same BPM
         // several times.
-        setThrottledClickListeners(
+        batchViewOnClick(
             arrayOf<View>(binding.tvBpm150, binding.tvBpm180, binding.tvBpm200),
-            throttleTime = 500L,
-            listener = bpmPresetClickListener
+            interval = 500L,
+            block = bpmPresetClickListener
         )
 
         val actionClickListener: View.() -> Unit = {
@@ -120,14 +120,14 @@ class JoggingMainActivity : BaseMvvmViewBindingActivity<JoggingViewModel, Activi
 
                 binding.joggingProgressView -> {
                     // Falls back to 15 minutes while planCount has no value yet.
-                    val targetDuration = vm.planCount.value ?: 15
+                    val targetDuration = vm.getPlanCount().value ?: 15
                     resultLauncher?.launch(JoggingDurationSettingActivity.createIntent(this@JoggingMainActivity, targetDuration))
                 }
 
                 binding.tvBpmMore -> {
                     // Falls back to 150 while totalCount has no value yet.
-                    val currentBpm = vm.totalCount.value ?: 150
-                    resultLauncher?.launch(JoggingBpmSettingActivity.createIntent(this@JoggingMainActivity, currentBpm))
+                    val currentBpm = vm.getTotalCount().value ?: 150
+                    resultLauncher?.launch(JoggingBpmSettingActivity.create(this@JoggingMainActivity, currentBpm))
                 }
                 binding.tvConfirm -> {
                     resultLauncher?.launch(JoggingTrainActivity.createIntent(this@JoggingMainActivity))
@@ -135,28 +135,28 @@ class JoggingMainActivity : BaseMvvmViewBindingActivity<JoggingViewModel, Activi
             }
         }
         // 使用默认的点击间隔
-        setThrottledClickListeners(
+        batchViewOnClick(
             arrayOf<View>(
                 binding.titleView.rightTextView,
                 binding.joggingProgressView,
                 binding.tvBpmMore,
                 binding.tvConfirm
             ),
-            listener = actionClickListener
+            block = actionClickListener
         )
 
     }
 
     private fun observeViewModel() {
-        observe(this, vm.planCount) { duration ->
+        observe(this, vm.getPlanCount()) { duration ->
             updateDurationText(duration)
         }
 
-        observe(this, vm.totalCount) { bpm ->
+        observe(this, vm.getTotalCount()) { bpm ->
             updateStrideRateText(bpm)
         }
 
-        observe(this, vm.slogan){ slogan ->
+        observe(this, vm.getSlogan()){ slogan ->
             showSlogan(slogan)
         }
     }
@@ -171,13 +171,13 @@ class JoggingMainActivity : BaseMvvmViewBindingActivity<JoggingViewModel, Activi
         window?.navigationBarColor = ResourceUtils.getAppColor(R.color.color_F4F6FA)
 
         // 时长数字应用字体
-        binding.tvJoggingDurationProgress.applyTypeface(isMedium = true)
+        binding.tvJoggingDurationProgress.applyTypeface(true)
 
     }
 
     fun updateDurationText(duration: Int) {
         // Duration is held in minutes and the formatter takes seconds, so 15 becomes 900.
-        binding.tvJoggingDurationProgress.text = DateUtils.formatMmSsShort(duration * 60)
+        binding.tvJoggingDurationProgress.text = TimeFormatter.formatMmSsShort(duration * 60)
     }
 
     /**

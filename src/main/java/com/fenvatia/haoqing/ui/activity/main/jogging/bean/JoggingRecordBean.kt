@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.ui.activity.main.jogging.bean
 
 import com.fenvatia.utils.common.EnumDateFormatter
-import date.DateUtils
+import app.date.DateUtils2
 import app.decoration.TaggedItem
 import java.io.Serializable
 import java.util.Date
@@ -26,6 +26,6 @@ data class JoggingRecordBean(
     override fun getTag(): String {
         // Multiplying by 1000L widens to Long first, so second values near Int's limit do not
         // overflow. For example, 90 s becomes 90000 ms.
-        return DateUtils.format2(Date(timestamp * 1000L), EnumDateFormatter.DATE_YEAR_MONTH).toString()
+        return DateUtils2.format2(Date(timestamp * 1000L), EnumDateFormatter.DATE_YEAR_MONTH).toString()
     }
 }

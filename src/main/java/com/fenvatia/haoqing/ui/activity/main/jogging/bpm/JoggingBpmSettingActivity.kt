@@ -9,7 +9,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseViewModel
-import app.decoration.GridSpacingItemDecoration
+import decoration.GridSpacingItemDecoration
 import display.DensityUtil
 import app.jogging.adapter.JoggingBpmAdapter
 import app.registry.ServiceRegistry
@@ -126,7 +126,7 @@ class JoggingBpmSettingActivity : BaseMvvmViewBindingActivity<BaseViewModel, Act
             500L
         ) {
             when (this) {
-                binding.titleView.rightTextView -> WebViewNavigator.openUrl(
+                binding.titleView.rightTextView -> WebViewNavigator.openMain(
                     this@JoggingBpmSettingActivity,
                     "https://knowledge.example/page/202510/20b1e98fa8e64c7f8da73e2e03d42cce.html"
                 )

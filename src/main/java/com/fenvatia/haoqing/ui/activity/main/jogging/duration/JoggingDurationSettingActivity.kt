@@ -15,13 +15,13 @@ import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity
 import com.fenvatia.scale.R
 import display.DensityUtil
 import app.base.BaseViewModel
-import itemdecoration.GridSpacingItemDecoration
+import decoration.GridSpacingItemDecoration
 import app.jogging.adapter2.JoggingDurationAdapter
 import app.registry.ServiceRegistry
 import app.util7.KeyboardUtil
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
-import viewext.applyTypeface
+import app.ui.applyTypeface
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.routing.WebViewNavigator
 

@@ -76,8 +76,8 @@ class JoggingManager(private val coroutineScope: CoroutineScope, context: Contex
             timerManager.state.collect {
                 // While paused, only time and progress move. Distance, calories and pace keep
                 // their last values.
-                if (!it.isRunningState) {
-                    _state.update { curr -> curr.copy(elapsedSeconds = it.elapsedSecondsValue.toInt(), progress = it.progressValue, isRunning = false) }
+                if (!it.isRunning) {
+                    _state.update { curr -> curr.copy(elapsedSeconds = it.elapsedSeconds.toInt(), progress = it.progress, isRunning = false) }
                     return@collect
                 }
                 // Steps come from metronome beats counted in onTick, not from a sensor.
@@ -86,11 +86,11 @@ class JoggingManager(private val coroutineScope: CoroutineScope, context: Contex
                 val distanceKm = distanceMeters / 1000.0
                 // Seconds per kilometre
                 val avgPace = if (distanceKm > 0) {
-                    (it.elapsedSecondsValue / distanceKm).roundToInt()
+                    (it.elapsedSeconds / distanceKm).roundToInt()
                 } else 0
-                val calories = CalorieCalculator.calculateCaloriesWithWeight(it.elapsedSecondsValue.toInt(), avgPace, bodyWeight)
+                val calories = CalorieCalculator.calculateCaloriesWithWeight(it.elapsedSeconds.toInt(), avgPace, bodyWeight)
                 _state.update { curr -> curr.copy(
-                    elapsedSeconds = it.elapsedSecondsValue.toInt(), progress = it.progressValue, isRunning = it.isRunningState,
+                    elapsedSeconds = it.elapsedSeconds.toInt(), progress = it.progress, isRunning = it.isRunning,
                     distance = NumberUtils.roundToInt(distanceMeters), calories = NumberUtils.roundFloatToInt(calories),
                     avgPace = avgPace
                 ) }

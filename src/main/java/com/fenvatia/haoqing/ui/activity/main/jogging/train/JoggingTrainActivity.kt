@@ -28,8 +28,8 @@ import app.date.NumberUtils
 import logging.Logger
 import app.registry.ServiceRegistry
 import time.format.TimeFormatter
-import app.recommend.applyTypeface
-import app.recommend.setThrottledClickListeners
+import app.ui.applyTypeface
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
@@ -59,7 +59,7 @@ class JoggingTrainActivity : BaseMvvmViewBindingActivity<JoggingTrainViewModel, 
         stopWorkoutIfActive(this)
     }
 
-    private fun getUser(): UserBase = userLazy.value
+    private fun currentJogger(): UserBase = userLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -136,8 +136,8 @@ class JoggingTrainActivity : BaseMvvmViewBindingActivity<JoggingTrainViewModel, 
                 activity.binding.tvBpm200 -> activity.setBpm(200)
                 activity.binding.tvBpmMore -> {
                     // The settings screen opens with 150 when no target has been set yet.
-                    val bpm = activity.vm.targetValueLiveData.value ?: 150
-                    val intent = JoggingBpmSettingActivity.buildIntent(activity, bpm)
+                    val bpm = activity.vm.getTargetValueLiveData().value ?: 150
+                    val intent = JoggingBpmSettingActivity.create(activity, bpm)
                     activity.resultLauncher?.launch(intent)
                 }
                 activity.binding.runRunningPauseLayout -> {
@@ -164,10 +164,10 @@ class JoggingTrainActivity : BaseMvvmViewBindingActivity<JoggingTrainViewModel, 
 
         fun startJogging(activity: JoggingTrainActivity, it: JoggingStartBean) {
             activity.vm.startJogging(
-                getAllSecond = it.getMinute() * 60L,
-                targetHeartRate = it.getBpm(),
-                stride = it.getHeight(),
-                weightKg = it.getWeight()
+                it.minute * 60L,
+                it.bpm,
+                it.height,
+                it.weight
             ) {
                 onStartFinished(activity)
 
@@ -187,7 +187,7 @@ class JoggingTrainActivity : BaseMvvmViewBindingActivity<JoggingTrainViewModel, 
             } else {
                 val resultIntent = Intent().apply {
                     putExtra("intent_key_jogging_upload_result", it.second as Serializable?)
-                    putExtra("intent_key_jogging_bpm", activity.vm.targetValueLiveData.value ?: -1)
+                    putExtra("intent_key_jogging_bpm", activity.vm.getTargetValueLiveData().value ?: -1)
                 }
                 activity.setResult(Activity.RESULT_OK, resultIntent)
                 activity.finish()
@@ -215,7 +215,7 @@ class JoggingTrainActivity : BaseMvvmViewBindingActivity<JoggingTrainViewModel, 
                     // the target unchanged.
                     if (bpm in 50..300) {
                         activity.vm.updateTargetValue(bpm)
-                        activity.vm.setTargetValue(bpm)
+                        activity.vm.updateCadence(bpm)
                     }
                 }
             }
@@ -231,7 +231,7 @@ class JoggingTrainActivity : BaseMvvmViewBindingActivity<JoggingTrainViewModel, 
     }
 
     private fun bindClickListeners() {
-        setThrottledClickListeners(
+        batchViewOnClick(
             binding.titleView.rightImgMore,
             binding.tvBpm150,
             binding.tvBpm180,
@@ -246,29 +246,29 @@ class JoggingTrainActivity : BaseMvvmViewBindingActivity<JoggingTrainViewModel, 
 
     @SuppressLint("SetTextI18n")
     private fun observeViewModel() {
-        this.observe(vm.historyCount) { distance ->
+        this.observe(vm.getHistoryCount()) { distance ->
             showDuration(this, distance.toInt())
         }
 
 
-        this.observe(vm.targetValueLiveData) { strideRate ->
+        this.observe(vm.getTargetValueLiveData()) { strideRate ->
             onStrideRateChanged(this, strideRate)
         }
 
-        this.observe(vm.startBeanLiveData) {
+        this.observe(vm.getStartBeanLiveData()) {
             startJogging(this, it)
         }
-        this.observe(vm.uploadResultLiveData) {
+        this.observe(vm.getUploadResultLiveData()) {
             handleFinishResult(this, it)
         }
 
-        this.observe(vm.shortRunTipLiveData) {
+        this.observe(vm.getShortRunTipLiveData()) {
             onExitRequested(this, it)
         }
 
 
 
-        this.observe(vm.loadingLiveData) { loading ->
+        this.observe(vm.getLoadingLiveData()) { loading ->
             onLoadingChanged(this, loading)
         }
         observeTimer()
@@ -314,24 +314,24 @@ class JoggingTrainActivity : BaseMvvmViewBindingActivity<JoggingTrainViewModel, 
         // Collection is suspended while the activity is below STARTED, so the views are not
         // written in the background.
         lifecycleScope.launchWhenStarted {
-            vm.stateFlow.collect { state ->
+            vm.getStateFlow().collect { state ->
                 // UI update here
-                if (state.elapsedSecondsValue > 0) {
-                    binding.tvJoggingDurationProgress.text = TimeFormatter.formatMmSsShort(state.elapsedSecondsValue)
+                if (state.elapsedSeconds > 0) {
+                    binding.tvJoggingDurationProgress.text = TimeFormatter.formatMmSsShort(state.elapsedSeconds)
                     // progressValue is scaled by 100 before rounding, so 0.4567 becomes 45.67
                     // before roundHalfUp with precision 1.
-                    val progress = NumberUtils.roundHalfUp(state.progressValue * 100, 1)
+                    val progress = NumberUtils.roundHalfUp(state.progress * 100, 1)
                     binding.joggingProgressView.progress =  progress
                     binding.tvJoggingProgressPercent.text = "${progress}%"
                 }
                 // The value is divided by 1000 and shown with two decimals, so 2500 shows as 2.50.
-                binding.tvJoggingDistance.text = NumberUtils.formatFloatHalfUp(state.distanceValue / 1000f, 2)
-                binding.tvJoggingCalorie.text = state.caloriesValue.toString()
-                binding.tvJoggingStep.text = state.stepsValue.toString()
-                binding.tvJoggingPace.text = DateUtils2.formatMinutesSeconds(state.realPaceValue)
+                binding.tvJoggingDistance.text = NumberUtils.formatFloatHalfUp(state.distance / 1000f, 2)
+                binding.tvJoggingCalorie.text = state.calories.toString()
+                binding.tvJoggingStep.text = state.steps.toString()
+                binding.tvJoggingPace.text = DateUtils2.formatMinutesSeconds(state.realPace)
                 // The foot flag is inverted here and inverted again in updateFootIndicators. As a
                 // result, the left foot shows selected when isLeftFootActiveValue is true.
-                updateFootIndicators(state.isRunningValue, !state.isLeftFootActiveValue)
+                updateFootIndicators(state.isRunning, !state.isLeftFootActive)
             }
         }
     }
@@ -359,8 +359,8 @@ class JoggingTrainActivity : BaseMvvmViewBindingActivity<JoggingTrainViewModel, 
         vm.updateTargetValue(bpm)
         // Preset choices are saved per user here. A value coming back from the settings screen is
         // not saved in this class.
-        ServiceRegistry.getInstance().jogging().setJoggingBpm(getUser().userId, bpm)
-        vm.setTargetValue(bpm)
+        ServiceRegistry.getInstance().jogging().setJoggingBpm(currentJogger().userId, bpm)
+        vm.updateCadence(bpm)
     }
 
     private fun initData() {
@@ -386,9 +386,9 @@ class JoggingTrainActivity : BaseMvvmViewBindingActivity<JoggingTrainViewModel, 
     }
 
     fun showExitDialog() {
-        val dialog = BottomTipDialog.createTip(
+        val dialog = BottomTipDialog.newWithCheckListener(
             ResourceUtils.getString(R.string.tips),
-            message = ResourceUtils.getString(R.string.jogging_finish_tips),
+            desc = ResourceUtils.getString(R.string.jogging_finish_tips),
             confirmText = ResourceUtils.getString(R.string.btnConfirmNo),
             cancelText = ResourceUtils.getString(R.string.btnConfirmYes),
             cancelCallback = object : CancelCallback {
@@ -396,7 +396,7 @@ class JoggingTrainActivity : BaseMvvmViewBindingActivity<JoggingTrainViewModel, 
                 // other button only closes the dialog.
                 override fun cancel() {
                     val resultIntent = Intent().apply {
-                        putExtra("intent_key_jogging_bpm", vm.targetValueLiveData.value ?: -1)
+                        putExtra("intent_key_jogging_bpm", vm.getTargetValueLiveData().value ?: -1)
                     }
                     setResult(Activity.RESULT_OK, resultIntent)
                     finish()
@@ -413,21 +413,21 @@ class JoggingTrainActivity : BaseMvvmViewBindingActivity<JoggingTrainViewModel, 
     fun showUploadRetryDialog(jogBean: JoggingUploadBean?) {
         // Not cancelable, so the user must either retry the same bean or give up. Giving up still
         // returns RESULT_OK, but only with the bpm extra, not the upload result.
-        val dialog = BottomTipDialog.createTip(
+        val dialog = BottomTipDialog.newWithCheckListener(
             ResourceUtils.getString(R.string.jogging_upload_title),
-            message = ResourceUtils.getString(R.string.jogging_upload_tips),
+            desc = ResourceUtils.getString(R.string.jogging_upload_tips),
             confirmText = ResourceUtils.getString(R.string.jogging_upload_retry),
             cancelText = ResourceUtils.getString(R.string.jogging_upload_cancel),
-            cancelable = false,
-            confirmCallback = object : ConfirmCallback {
-                override fun confirm() {
-                    vm.uploadBean(jogBean)
+            dialogCancelEnable = false,
+            confirmListener = object : ConfirmCallback {
+                override fun onConfirm() {
+                    jogBean?.let { vm.uploadBean(it) }
                 }
             },
             cancelCallback = object : CancelCallback {
                 override fun cancel() {
                     val resultIntent = Intent().apply {
-                        putExtra("intent_key_jogging_bpm", vm.targetValueLiveData.value ?: -1)
+                        putExtra("intent_key_jogging_bpm", vm.getTargetValueLiveData().value ?: -1)
                     }
                     setResult(Activity.RESULT_OK, resultIntent)
                     finish()
@@ -443,11 +443,11 @@ class JoggingTrainActivity : BaseMvvmViewBindingActivity<JoggingTrainViewModel, 
     }
 
     fun showFaqDialog() {
-        val dialog = BottomTipDialog.createTip(
+        val dialog = BottomTipDialog.newWithCheckListener(
             ResourceUtils.getString(R.string.jogging_faq_title),
-            message = ResourceUtils.getString(R.string.jogging_faq_content),
+            desc = ResourceUtils.getString(R.string.jogging_faq_content),
             confirmText = ResourceUtils.getString(R.string.tips_know),
-            showCancelButton = false
+            cancelEnable = false
         )
         if (isFinishing) {
             return
@@ -461,10 +461,10 @@ class JoggingTrainActivity : BaseMvvmViewBindingActivity<JoggingTrainViewModel, 
     fun playResumeAnimation(isClick:Boolean) {
         if (isClick) {
             if (binding.runRunningStopLayout.visibility == View.VISIBLE) {
-                binding.runRunningStopLayout.hideAnim()
+                binding.runRunningStopLayout.hide()
             }
             if (binding.runRunningResumeLayout.visibility == View.VISIBLE) {
-                binding.runRunningResumeLayout.hideAnim()
+                binding.runRunningResumeLayout.hide()
             }
         }
         ActivityStack.instance.postDelayed(object : Runnable {
@@ -472,7 +472,7 @@ class JoggingTrainActivity : BaseMvvmViewBindingActivity<JoggingTrainViewModel, 
                 if (isFinishing) {
                     return
                 }
-                binding.runRunningPauseLayout.showAnim()
+                binding.runRunningPauseLayout.show()
             }
         }, 200)
     }
@@ -487,11 +487,11 @@ class JoggingTrainActivity : BaseMvvmViewBindingActivity<JoggingTrainViewModel, 
                 if (isFinishing) {
                     return
                 }
-                binding.runRunningStopLayout.showAnim()
-                binding.runRunningResumeLayout.showAnim()
+                binding.runRunningStopLayout.show()
+                binding.runRunningResumeLayout.show()
             }
         }, 200)
-        binding.runRunningPauseLayout.hideAnim()
+        binding.runRunningPauseLayout.hide()
 
     }
 

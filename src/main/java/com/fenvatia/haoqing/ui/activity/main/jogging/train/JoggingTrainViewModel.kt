@@ -70,7 +70,7 @@ class JoggingTrainViewModel : ViewModel() {
 
     fun prepareStart() {
         // 读取历史次数和目标值，并组装开始页数据
-        val historyCountValue = ServiceRegistry.getInstance().getJogging().getHistoryCount(getUser().getUserId())
+        val historyCountValue = ServiceRegistry.getInstance().getJogging().getJoggingBpm(getUser().getUserId())
         // These are posted rather than set, so this may run off the main thread. Several posts
         // made before the main thread runs deliver only the last value.
         historyCount.postValue(historyCountValue)
@@ -105,13 +105,13 @@ class JoggingTrainViewModel : ViewModel() {
     fun checkAndFinish() {
         val currentState = joggingManager.stateFlow.value
         // Once the session is finished, neither the tip nor a second finish is issued.
-        if (currentState.isFinishedValue()) {
+        if (currentState.isFinished) {
             return
         }
 
         // 59 elapsed seconds only posts the tip and leaves the session running. 60 or more ends
         // it.
-        if (currentState.getElapsedSecondsValue() < 60) {
+        if (currentState.elapsedSeconds < 60) {
             // 运动时间小于一分钟，提示用户
             shortRunTipLiveData.postValue(Unit)
         } else {
@@ -174,7 +174,7 @@ class JoggingTrainViewModel : ViewModel() {
         // The bean is parsed once so that every outcome posts the same object back.
         val uploadBean = FDJsonUtil.fromJson(content, JoggingUploadBean::class.java)
         FileLogger.logError("上报超慢跑  $content    uploadBean = $uploadBean")
-        getService().saveJoggingRecord2(content).subscribe(object :
+        getService().getJoggingTop(content).subscribe(object :
                 SimpleDisposableObserver<HttpResponse<JoggingSaveResponseBean>>(AppContextHolder.get()) {
                 override fun onNext(response: HttpResponse<JoggingSaveResponseBean>) {
                     super.onNext(response)
@@ -182,11 +182,11 @@ class JoggingTrainViewModel : ViewModel() {
                     // the failure path.
                     loadingLiveData.postValue(false)
                     if (response.checkIsAskSuccess(false)) {
-                        val monthRecords = response.data.getMonthRecords()
+                        val monthRecords = response.data.monthRecords
 
                         // The month count is only filled in on success. A failed result carries
                         // the bean without it.
-                        uploadBean.setMonthRecords(monthRecords)
+                        uploadBean.monthRecords = monthRecords
                         uploadResultLiveData.postValue(Pair(true, uploadBean))
                     } else {
                         uploadResultLiveData.postValue(Pair(false, uploadBean))
@@ -216,14 +216,14 @@ class JoggingTrainViewModel : ViewModel() {
         val uploadBean = JSONObject().apply {
             put("timestamp", start)
             // The share view treats the run as fully completed when this value equals duration.
-            put("targetValue", finalState.getTotalSecondsValue())
-            put("distance", finalState.getDistanceValue())
-            put("energy", finalState.getCaloriesValue())
-            put("duration", finalState.getElapsedSecondsValue())
-            put("avgPace", finalState.getAvgPaceValue())
+            put("targetValue", finalState.totalSeconds)
+            put("distance", finalState.distance)
+            put("energy", finalState.calories)
+            put("duration", finalState.elapsedSeconds)
+            put("avgPace", finalState.avgPace)
             put("endTimestamp", end)
-            put("totalStep", finalState.getStepsValue())
-            put("localRealPace", finalState.getRealPaceValue())
+            put("totalStep", finalState.steps)
+            put("localRealPace", finalState.realPace)
         }
         // The keys must match the JoggingUploadBean fields, because uploadRecord parses this text
         // back into that bean.

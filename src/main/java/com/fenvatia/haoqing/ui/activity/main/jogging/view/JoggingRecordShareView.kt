@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 
 import app.image.AppImageManager
 import app.loader.Loader
-import app.recommend.applyTypeface
+import app.ui.applyTypeface
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 import app.date.DateUtils2
@@ -24,7 +24,7 @@ import com.fenvatia.haoqing.app.databinding.ViewJoggingRecordShareBinding
 import com.fenvatia.haoqing.ui.activity.main.jogging.bean.JoggingUploadBean
 import com.fenvatia.scale.R
 import display.DensityUtil
-import display.SpUtil
+import util.SpUtil
 import time.format.TimeFormatter
 
 import java.util.Calendar
@@ -58,15 +58,15 @@ class JoggingRecordShareView @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     override fun initData() {
         val user = UserInfoUtil.getInstance().getCurrentUser()
-        applyTypeface(binding.tvJoggingDuration, true)
-        applyTypeface(binding.tvJoggingDistance, true)
-        applyTypeface(binding.tvJoggingCalorie, true)
-        applyTypeface(binding.tvJoggingStep, true)
-        applyTypeface(binding.tvJoggingPace, true)
+        binding.tvJoggingDuration.applyTypeface(true)
+        binding.tvJoggingDistance.applyTypeface(true)
+        binding.tvJoggingCalorie.applyTypeface(true)
+        binding.tvJoggingStep.applyTypeface(true)
+        binding.tvJoggingPace.applyTypeface(true)
 
         // 加载用户头像
         val placeholder =
-            if (user.getSex() == 1) R.drawable.setting_male_bg else R.drawable.setting_female_bg
+            if (user.getSex().toInt() == 1) R.drawable.setting_male_bg else R.drawable.setting_female_bg
         AppImageManager.getInstance().displayImageScaled(
             user.getAvatarUrl(),
             binding.ivUserCover,
@@ -84,13 +84,13 @@ class JoggingRecordShareView @JvmOverloads constructor(
 
 
         uploadBean?.let { data ->
-            val startTime = DateUtils2.formatDate(Date(data.getTimestamp() * 1000L), "yyyy/MM/dd HH:mm")
-            val finishTime = DateUtils2.formatDate(Date(data.getEndTimestamp() * 1000L), "HH:mm")
+            val startTime = DateUtils2.formatDate(Date(data.timestamp * 1000L), "yyyy/MM/dd HH:mm")
+            val finishTime = DateUtils2.formatDate(Date(data.endTimestamp * 1000L), "HH:mm")
 
             val title = ResourceUtils.getString(R.string.jogging_report_title)
             val titleComplete = ResourceUtils.getString(R.string.jogging_report_title_complete)
             // Exact equality is required. One second short shows the plain title.
-            val perfectCompleted = data.getTargetValue() == data.getDuration()
+            val perfectCompleted = data.targetValue == data.duration
             binding.tvJoggingRecordShareTitle.text =
                 if (perfectCompleted) title + titleComplete else title
 
@@ -98,7 +98,7 @@ class JoggingRecordShareView @JvmOverloads constructor(
             // follows the device's default time zone.
             val monthStr = {
                 val calendar = Calendar.getInstance()
-                calendar.time = Date(data.getTimestamp() * 1000L)
+                calendar.time = Date(data.timestamp * 1000L)
                 arrayOf(
                     "一月",
                     "二月",
@@ -115,7 +115,7 @@ class JoggingRecordShareView @JvmOverloads constructor(
                 )[calendar.get(Calendar.MONTH)]
             }.invoke()
 
-            val count = data.getMonthRecords().toString() + "次"
+            val count = data.monthRecords.toString() + "次"
             val descStr = ResourceUtils.getFormattedString(
                 R.string.jogging_report_complete_count_desc,
                 monthStr,
@@ -134,14 +134,14 @@ class JoggingRecordShareView @JvmOverloads constructor(
 
             binding.tvJoggingRecordShareDesc.text = spannableString
             binding.tvJoggingDuration.text =
-                TimeFormatter.IMPL.toMinutesRounded(data.getDuration()).toString()
+                TimeFormatter.IMPL.toMinutesRounded(data.duration).toString()
             binding.tvJoggingShareRecordDate.text = "$startTime-$finishTime"
             // Divided by 1000 and rounded half-up to two decimals. For example, 1234 becomes
             // "1.23".
-            binding.tvJoggingDistance.text = NumberUtils.formatFloatHalfUp(data.getDistance() / 1000f, 2)
-            binding.tvJoggingCalorie.text = NumberUtils.roundIntToInt(data.getEnergy()).toString()
-            binding.tvJoggingStep.text = data.getTotalStep().toString()
-            binding.tvJoggingPace.text = DateUtils2.formatMinutesSeconds(data.getLocalRealPace())
+            binding.tvJoggingDistance.text = NumberUtils.formatFloatHalfUp(data.distance / 1000f, 2)
+            binding.tvJoggingCalorie.text = NumberUtils.roundIntToInt(data.energy).toString()
+            binding.tvJoggingStep.text = data.totalStep.toString()
+            binding.tvJoggingPace.text = DateUtils2.formatMinutesSeconds(data.localRealPace)
         }
 
     }
