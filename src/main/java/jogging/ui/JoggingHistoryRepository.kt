@@ -15,7 +15,7 @@ class JoggingHistoryRepository : BaseModel() {
     /**
      * 范围运动 历史记录
      */
-    fun getJoggingHistory(page: Int? = null): Observable<HttpResponse<JoggingHistoryRecordBean?>?> {
+    fun getJoggingHistory(page: Int? = null): Observable<HttpResponse<JoggingHistoryRecordBean>> {
         // Pages are a fixed 30 records. A null page is passed on to the request as it is.
         return getRetrofitService(
             JoggingHttpServer::class.java
@@ -29,7 +29,7 @@ class JoggingHistoryRepository : BaseModel() {
     /**
      * 范围运动数据上传
      */
-    fun getJoggingTop(record: String?): Observable<HttpResponse<JoggingSaveResponseBean?>?> {
+    fun getJoggingTop(record: String?): Observable<HttpResponse<JoggingSaveResponseBean>> {
         // Uploads record through saveJoggingRecord, with the same threading as the history
         // request.
         return getRetrofitService(JoggingHttpServer::class.java)

@@ -21,10 +21,10 @@ class JoggingHistoryAdapter : BaseQuickAdapter<JoggingRecordBean, BaseViewHolder
      */
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        holder.getViewOrNull<TextView>(R.id.tv_jogging_duration)?.let { applyTypeface(it, true) } //记录页面数字族
-        holder.getViewOrNull<TextView>(R.id.tv_jogging_step_count)?.let { applyTypeface(it, true) } //记录页面数字
-        holder.getViewOrNull<TextView>(R.id.tv_jogging_distance_count)?.let { applyTypeface(it, true) } //记录页面数字族
-        holder.getViewOrNull<TextView>(R.id.tv_jogging_calorie_count)?.let { applyTypeface(it, true) } //记录页面数字族
+        holder.getViewOrNull<TextView>(R.id.tv_jogging_duration)?.applyTypeface(true) //记录页面数字族
+        holder.getViewOrNull<TextView>(R.id.tv_jogging_step_count)?.applyTypeface(true) //记录页面数字
+        holder.getViewOrNull<TextView>(R.id.tv_jogging_distance_count)?.applyTypeface(true) //记录页面数字族
+        holder.getViewOrNull<TextView>(R.id.tv_jogging_calorie_count)?.applyTypeface(true) //记录页面数字族
     }
 
     override fun convert(helper: BaseViewHolder, item: JoggingRecordBean) {

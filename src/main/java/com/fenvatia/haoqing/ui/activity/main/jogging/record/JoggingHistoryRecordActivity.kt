@@ -27,14 +27,14 @@ class JoggingHistoryRecordActivity : BaseMvvmViewBindingActivity<JoggingHistoryV
             DensityUtil.dpToPx(40f),
             DensityUtil.dpToPx(16f),
             0,
-            titlePaddingStart = 16f,
-            titleColor = com.fenvatia.scale.R.color.transparent,
-            needSpace = true
+            textSize = 16f,
+            backgroundColor = com.fenvatia.scale.R.color.transparent,
+            boldText = true
         )
 
         private fun handleRecordData(
             self: JoggingHistoryRecordActivity,
-            data: Pair<Boolean, MutableList<JoggingRecordBean>>
+            data: Pair<Boolean, List<JoggingRecordBean>>
         ) {
             // When addItem is true the list and decoration are replaced. Otherwise the page is
             // appended to what is shown.
@@ -81,7 +81,7 @@ class JoggingHistoryRecordActivity : BaseMvvmViewBindingActivity<JoggingHistoryV
     }
 
     private fun observeRecords() {
-        observe(this, vm.recordsLiveData) { data ->
+        observe(this, vm.getRecordsLiveData()) { data ->
             handleRecordData(this, data)
         }
     }
