@@ -15,11 +15,11 @@ class JoggingViewModel : BaseViewModel() {
      * The user is read once, on first access, and kept for the lifetime of this ViewModel. A user
      * switched later is not seen here.
      */
-    private val user: UserBase by lazy {
+    private val currentUser: UserBase by lazy {
         UserInfoUtil.getInstance().currentUser
     }
 
-    private fun getUser() = user
+    private fun getUser() = currentUser
 
     private val planCount: MutableLiveData<Int> = MutableLiveData()
 
