@@ -15,7 +15,6 @@ import com.fenvatia.haoqing.device.ui.group.DeviceGroupListActivity;
 import com.fenvatia.haoqing.device.ui.main.DeviceMainActivity;
 import com.fenvatia.haoqing.gardania.export.GardaNiaBindEnum;
 import com.fenvatia.haoqing.dralerex.ble.RopeBleManager2;
-import com.fenvatia.haoqing.dralerex.export.SkippingMvvmActivity;
 import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean;
 import com.fenvatia.lib.application.BaseApplication;
 
@@ -194,7 +193,7 @@ public class BindSuccessPresenter implements BindSuccessContract.ChallengeMainPr
         for (Activity activity : ActivityStack.getInstance().getActivities()) {
             // Matches by simple class name. When a rope device is bound from these screens, the
             // device is handed back through an event instead of opening a new screen.
-            if (activity.getClass().getSimpleName().equals("CourseDetailActivity") || activity.getClass().getSimpleName().equals(SkippingMvvmActivity.class.getSimpleName())) {
+            if (activity.getClass().getSimpleName().equals("CourseDetailActivity") || activity.getClass().getSimpleName().equals("SkippingMvvmActivity")) {
                 if (RopeDeviceInfoProvider.INSTANCE.isRopeDevice(deviceName)) {
                     EventBus.getDefault().post(new RopeValues.StringPair(deviceName, address));
                     view.finish();
@@ -235,7 +234,7 @@ public class BindSuccessPresenter implements BindSuccessContract.ChallengeMainPr
             }, 500L);
         } else {
             RopeRouter.openGuide(view.getContext(), deviceName, address, 100);
-            RopeBleManager2.INSTANCE.sendCommand((byte) 5);
+            RopeBleManager2.INSTANCE.sendBind((byte) 5);
             view.finish();
         }
     }

@@ -81,7 +81,7 @@ public class DeviceBindSuccessActivity extends BaseMVPViewBindingActivity<BindSu
             finish();
         }
         if (DeviceCheckUtils.isDeviceConnected(bindName) || DeviceCheckUtils.isDeviceBonded(bindName)) {
-            RopeBleManager2.INSTANCE.sendCommand((byte) 3);
+            RopeBleManager2.INSTANCE.sendBind((byte) 3);
         }
 
         StatusBarUtils.setStatusBarTransparent(this);
