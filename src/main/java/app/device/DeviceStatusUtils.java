@@ -42,8 +42,6 @@ public class DeviceStatusUtils {
      * screens only read it; it resets with the process.
      */
     private static volatile int actionState;
-    /** The grip trainer's input mode; the game takes input only in mode 1. */
-    private static volatile int deviceMode;
 
     private static MenstrualPreferences taldalixPreferences() {
         return ServiceRegistry.getInstance().get(MenstrualPreferences.class);
@@ -58,7 +56,7 @@ public class DeviceStatusUtils {
         taldalixPreferences().setGameGuide(shown);
     }
 
-    /** The Taldalix home's selected tab. */
+    /** The selected page among the Taldalix home's training tabs. */
     public static int getCurrentTab() {
         return taldalixPreferences().getHomeTabSelectIndex();
     }
@@ -67,8 +65,13 @@ public class DeviceStatusUtils {
         taldalixPreferences().setHomeTabSelectIndex(index);
     }
 
+    /** The Taldalix home screen's selected bottom tab: 0 home, 1 game, 2 report. */
     public static int getHomeSelectIndex() {
         return taldalixPreferences().getHomeSelectIndex();
+    }
+
+    public static void setHomeSelectIndex(int index) {
+        taldalixPreferences().setHomeSelectIndex(index);
     }
 
     public static int getStatus() {
@@ -83,7 +86,8 @@ public class DeviceStatusUtils {
         return actionState;
     }
 
+    /** 1 while the game tab is the selected bottom tab, so the grip trainer drives the game. */
     public static int getDeviceMode() {
-        return deviceMode;
+        return getHomeSelectIndex();
     }
 }

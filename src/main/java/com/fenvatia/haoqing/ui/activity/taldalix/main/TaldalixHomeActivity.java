@@ -171,7 +171,7 @@ public class TaldalixHomeActivity extends BaseMVPViewBindingActivity<TaldalixHom
     public void onClick(View v) {
         onTabClick(v);
         // Runs after onTabClick, so a blocked click records the unchanged tab.
-        DeviceStatusUtils.setCurrentTab(currentTab);
+        DeviceStatusUtils.setHomeSelectIndex(currentTab);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class TaldalixHomeActivity extends BaseMVPViewBindingActivity<TaldalixHom
         // taldalixDb and tabLayout must be set before showFragment, which uses both.
         taldalixDb = new TaldalixModel();
         EventBus.getDefault().register(this);
-        DeviceStatusUtils.setCurrentTab(0);
+        DeviceStatusUtils.setHomeSelectIndex(0);
 
         showFragment(R.id.tab_content,new HomeFragment());
 
