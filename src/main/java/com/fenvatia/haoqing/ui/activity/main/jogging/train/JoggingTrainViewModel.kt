@@ -70,12 +70,12 @@ class JoggingTrainViewModel : ViewModel() {
 
     fun prepareStart() {
         // 读取历史次数和目标值，并组装开始页数据
-        val historyCountValue = ServiceRegistry.getInstance().getJogging().getJoggingBpm(getUser().getUserId())
+        val historyCountValue = ServiceRegistry.getInstance().getJogging().getJoggingDuration(getUser().getUserId())
         // These are posted rather than set, so this may run off the main thread. Several posts
         // made before the main thread runs deliver only the last value.
         historyCount.postValue(historyCountValue)
 
-        val targetValueValue = ServiceRegistry.getInstance().getJogging().getJoggingDuration(getUser().getUserId())
+        val targetValueValue = ServiceRegistry.getInstance().getJogging().getJoggingBpm(getUser().getUserId())
         targetValue.postValue(targetValueValue)
 
         startBeanLiveData.postValue(
