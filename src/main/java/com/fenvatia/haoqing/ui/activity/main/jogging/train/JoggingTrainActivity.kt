@@ -318,7 +318,7 @@ class JoggingTrainActivity : BaseMvvmViewBindingActivity<JoggingTrainViewModel, 
                 // UI update here
                 if (state.elapsedSeconds > 0) {
                     binding.tvJoggingDurationProgress.text = TimeFormatter.formatMmSsShort(state.elapsedSeconds)
-                    // progressValue is scaled by 100 before rounding, so 0.4567 becomes 45.67
+                    // progress is scaled by 100 before rounding, so 0.4567 becomes 45.67
                     // before roundHalfUp with precision 1.
                     val progress = NumberUtils.roundHalfUp(state.progress * 100, 1)
                     binding.joggingProgressView.progress =  progress
@@ -330,7 +330,7 @@ class JoggingTrainActivity : BaseMvvmViewBindingActivity<JoggingTrainViewModel, 
                 binding.tvJoggingStep.text = state.steps.toString()
                 binding.tvJoggingPace.text = DateUtils2.formatMinutesSeconds(state.realPace)
                 // The foot flag is inverted here and inverted again in updateFootIndicators. As a
-                // result, the left foot shows selected when isLeftFootActiveValue is true.
+                // result, the left foot shows selected when isLeftFootActive is true.
                 updateFootIndicators(state.isRunning, !state.isLeftFootActive)
             }
         }
