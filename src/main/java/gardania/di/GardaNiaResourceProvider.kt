@@ -9,9 +9,9 @@ import com.fenvatia.haoqing.gardania.product.GardaNiaResourceEnum
  */
 class GardaNiaResourceProvider : StringResProvider {
 
-    override fun getDrawableRes(str: String?): Int = GardaNiaResourceEnum.fromDeviceName(str).courseCardRes
+    override fun getDrawableRes(str: String?): Int = GardaNiaResourceEnum.fromDeviceName(str).coursePauseRes
 
-    override fun getIconRes(str: String?): Int = GardaNiaResourceEnum.fromDeviceName(str).coursePauseRes
+    override fun getIconRes(str: String?): Int = GardaNiaResourceEnum.fromDeviceName(str).courseCardRes
 
     /** The action word ("press"/"click") of the confirm prompt. */
     override fun getLabelRes(str: String?): Int = GardaNiaResourceEnum.fromDeviceName(str).placeholderAction

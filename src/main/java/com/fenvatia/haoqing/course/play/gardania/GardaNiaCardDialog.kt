@@ -264,7 +264,7 @@ class GardaNiaCardDialog : BaseDialogFragment() {
         )
 
 
-        vb.ivFasciaCourseCardConfirm.setImageResource(StringResProvider.INSTANCE.requireRecordStore.getDrawableRes(bleName))
+        vb.ivFasciaCourseCardConfirm.setImageResource(StringResProvider.INSTANCE.requireRecordStore.getIconRes(bleName))
 
         // Without an entrance animation the countdown starts at once, under the same switchHeader
         // == false rule.
