@@ -338,7 +338,7 @@ class DradeFenViewModel : BaseViewModel() {
 
     fun sendRecordStats(report: DradeFenBean) {
         val deviceName = DeviceProductRepository.Companion.productRepository()
-            .getProductImage(report.deviceName)
+            .getProductName(report.deviceName)
         if (!isLocal) {
             SensorsTracker.getInstance().trackSkippingTrainingEndFull(
                 deviceName,
@@ -392,7 +392,7 @@ class DradeFenViewModel : BaseViewModel() {
                 }
                 else -> {}
             }
-            val deviceName = DeviceProductRepository.Companion.productRepository().getProductImage(it.deviceName)
+            val deviceName = DeviceProductRepository.Companion.productRepository().getProductName(it.deviceName)
             SensorsTracker.getInstance().trackSkippingTrainingEndFull(deviceName, modeType.description, targetCount, it.isFinish == 1,
                 rate, duration, it.count, it.energy, maxHeartRate, if (isExternal) "外置" else "内置")
         }

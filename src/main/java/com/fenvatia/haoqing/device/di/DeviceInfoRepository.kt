@@ -32,9 +32,9 @@ class DeviceInfoRepository @Inject constructor(
     @ApplicationContext val context: Context
 ) : DeviceProductRepository {
 
-    override fun getProductName(mac: String?) = AppDeviceInfoProvider.getPictureUrl(mac)
+    override fun getProductName(mac: String?) = AppDeviceInfoProvider.getProductNameByDevice(mac)
 
-    override fun getProductImage(mac: String?) = AppDeviceInfoProvider.getProductNameByDevice(mac)
+    override fun getProductImage(mac: String?) = AppDeviceInfoProvider.getPictureUrl(mac)
 
     override fun getCurrentProductGroup() = RopeDeviceInfoProvider.getProductGroup()
 

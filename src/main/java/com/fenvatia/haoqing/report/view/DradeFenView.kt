@@ -203,7 +203,7 @@ class DradeFenView @JvmOverloads constructor(
         binding.ymShareHeader.bind(defaultIcon, photo, name, formatDate)
 
         reportData.deviceName?.let { productName ->
-            val image = DeviceProductRepository.Companion.productRepository().getProductImage(productName)
+            val image = DeviceProductRepository.Companion.productRepository().getProductName(productName)
             val productImage = ResourceUtils.getFormattedString(R.string.rope_report_from_device_text, image)
             binding.tvRopeProductName.text = productImage
         }
