@@ -36,6 +36,7 @@ public class HomeContract {
 
         Context getContext();
 
+        void initView();
     }
 
     /**

@@ -541,6 +541,14 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
             }, 500);
         });
     }
+    /**
+     * The presenter calls this from its constructor, in onCreate, before the view exists; the
+     * views are bound later in onViewCreated (bindViews or showOfflineState), so nothing is built here.
+     */
+    @Override
+    public void initView() {
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // privacyAgreed holds JaldeRioConfig.isPending and decides which page is built in

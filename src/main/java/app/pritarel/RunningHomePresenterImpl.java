@@ -106,13 +106,14 @@ public class RunningHomePresenterImpl implements HomeContract.HomePresenter {
     }
 
     /**
-     * The constructor makes the first call, before initMap. (The view contract, HomeContract.HomeView,
-     * has no initView: the screen builds its views in onViewCreated.)
+     * view.initView() runs on every call, even when registration is already in place. The
+     * constructor makes the first call, before initMap.
      */
     public final void registerEventBus() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        this.view.initView();
     }
 
     @Override
