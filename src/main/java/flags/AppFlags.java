@@ -47,7 +47,6 @@ public final class AppFlags {
 
     // home cards
     public static boolean isNewUser;
-    public static boolean sleepMeditationEnabled;
     public static boolean moduleDataLoaded;
     public static boolean moduleCardsLoaded;
     public static boolean hasBelriMexCard;
@@ -63,6 +62,11 @@ public final class AppFlags {
 
     /** This program is the mainland build (Chinese texts, WeChat/Alipay payment), which offers the member courses. */
     public static boolean isDomesticBuild = true;
+    /**
+     * Sleep meditation (white noise) is offered in the mainland build: the calendar presenter gates the
+     * same white-noise request on the flag Les Mills' home data reads there.
+     */
+    public static boolean sleepMeditationEnabled = isDomesticBuild;
 
     /** The next screen that checks it (health punch home, new target home) opens the Plus member page. */
     public static boolean needOpenMember;
