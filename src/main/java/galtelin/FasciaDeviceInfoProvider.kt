@@ -76,6 +76,12 @@ object FasciaDeviceInfoProvider : DeviceGroupListener() {
     }
     
     /**
+     * The plain PB2 family (PB2, PB2LM, PB2X and their YM names): no hot compress, no smart courses,
+     * and the use guide skips its first page. PB2S/PB2SLM are not in it.
+     */
+    fun isPb2Family(deviceName: String?): Boolean = isPb2Device(deviceName) || isPb2XDevice(deviceName)
+
+    /**
      * 判断是否为PB2S设备
      */
     fun isPb2SDevice(deviceName: String?): Boolean {

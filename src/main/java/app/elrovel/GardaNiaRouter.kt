@@ -6,6 +6,8 @@ import android.content.Context
 import android.os.Bundle
 import com.fenvatia.haoqing.device.bean.DeviceCommonBean
 import com.fenvatia.haoqing.gardania.db.GardaNiaRecordBean
+import device.export.DeviceRouter
+import galtelin.FasciaDeviceInfoProvider
 import router.ArouterHolder
 
 /**
@@ -71,4 +73,18 @@ fun openUseGuide(context: Context, deviceMac: String, deviceName: String, bindId
     bundle.putString("key_device_name", deviceName)
     bundle.putLong("key_device_bind_id", bindId)
     ArouterHolder.getRouter().build(useGuidePath).with(bundle).navigation(context)
+}
+
+/**
+ * Where the use guide leads once done: the Les Mills editions (PB2LM, PB2SLM) to the Les Mills guide
+ * with fromType 1000 (LesMillsExclusiveTipsActivity), any other gun to its main page. The main page's
+ * guide shows for all but the PB2 family.
+ */
+fun openAfterUseGuide(context: Context, deviceName: String?, macAddress: String?, bindId: Long) {
+    val showGuide = !FasciaDeviceInfoProvider.isPb2Family(deviceName)
+    if (FasciaDeviceInfoProvider.isPb2LmDevice(deviceName) || FasciaDeviceInfoProvider.isPb2SlmDevice(deviceName)) {
+        DeviceRouter.startLesMillsGuide(context, deviceName, macAddress, showGuide, bindId, 1000)
+    } else {
+        openMain(context, macAddress, showGuide)
+    }
 }

@@ -23,10 +23,6 @@ class DeviceFeatureChecker @Inject constructor(
     /** Inferred from FotaPresenter, whose scale upgrade path serves the SCALE-3 family and mini5. */
     override fun isSupported(deviceName: String?) = checker.isScale3OrMini5(deviceName)
 
-    /**
-     * Inferred: the plain PB2 models (PB2, PB2LM, PB2X and their YM names), the ones
-     * GardaNiaMainActivity shows without hot compress; PB2S/PB2SLM are the smart-course models.
-     */
-    override fun isBasicDevice(deviceName: String?) =
-        FasciaDeviceInfoProvider.isPb2Device(deviceName) || FasciaDeviceInfoProvider.isPb2XDevice(deviceName)
+    /** The plain PB2 family; PB2S/PB2SLM are the smart-course models. */
+    override fun isBasicDevice(deviceName: String?) = FasciaDeviceInfoProvider.isPb2Family(deviceName)
 }

@@ -7,11 +7,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvatia.haoqing.gardania.databinding.ActivityGardaNiaUseGuideBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.base.BasePresenter2
-import device.export.DeviceRouter
 import events.FasciaGunEvent
-import galtelin.FasciaDeviceInfoProvider
 import org.greenrobot.eventbus.EventBus
-import app.elrovel.openMain
+import app.elrovel.openAfterUseGuide
 import app.device2.AppState
 import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
@@ -74,25 +72,7 @@ class GardaNiaUseGuideActivity : BaseMVPViewBindingActivity<BasePresenter2, Acti
         if (AppState.isUserFuncHasLogin) {
             // A device matched by either bind-route check goes to the device guide with fromType 1000;
             // any other goes to the fascia gun main page.
-            // Inferred, as GardaNiaUseGuideDetailActivity: the bind-route guns are the two Les Mills editions
-            // (LesMillsExclusiveTipsActivity's fromType 1000), and the guide shows for all but the PB2 models.
-            if (FasciaDeviceInfoProvider.isPb2LmDevice(deviceName)
-                || FasciaDeviceInfoProvider.isPb2SlmDevice(deviceName)
-            ) {
-                DeviceRouter.startLesMillsGuide(
-                    this,
-                    deviceName, macNo,
-                    showGuide(),
-                    bindId,
-                    1000
-                )
-            } else {
-                openMain(
-                    this,
-                    macNo,
-                    showGuide()
-                )
-            }
+            openAfterUseGuide(this, deviceName, macNo, bindId)
         } else {
             AppState.isUserFuncHasLogin = true
         }
@@ -108,9 +88,6 @@ class GardaNiaUseGuideActivity : BaseMVPViewBindingActivity<BasePresenter2, Acti
         EventBus.getDefault().post(challengeRefreshMainEvent)
         finish()
     }
-
-    private fun showGuide(): Boolean = !(FasciaDeviceInfoProvider.isPb2Device(deviceName)
-            || FasciaDeviceInfoProvider.isPb2XDevice(deviceName) || FasciaDeviceInfoProvider.isPb2LmDevice(deviceName))
 
     private fun reportAction(confirmText: String) {
         SensorsTracker.getInstance().trackFascialLeadClose(confirmText)

@@ -15,14 +15,13 @@ import com.fenvatia.haoqing.gardania.databinding.ActivityGardaNiaUseGuideDetailB
 import com.fenvatia.haoqing.gardania.product.GardaNiaResourceEnum
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.base.BasePresenter2
-import device.export.DeviceRouter
 import galtelin.FasciaDeviceInfoProvider
 import app.date.DensityUtils
 import events.FasciaGunEvent
 import fascia.guide.FasciaGuideAdapter
 import kotlin.jvm.JvmStatic
 import app.logging.FileLogger
-import app.elrovel.openMain
+import app.elrovel.openAfterUseGuide
 import app.device2.AppState
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import androidx.core.content.ContextCompat.getDrawable
@@ -86,8 +85,7 @@ class GardaNiaUseGuideDetailActivity : BaseMVPViewBindingActivity<BasePresenter2
         StatusBarUtils.setFullScreenTransparent(this, true)
 
         // 根据蓝牙名判断是否为 PB2
-        // Inferred: the PB2 variant is PB2X and the new PB2 its Les Mills edition (FasciaDeviceInfoProvider's PB2 models).
-        isPb2 = FasciaDeviceInfoProvider.isPb2Device(deviceName) || FasciaDeviceInfoProvider.isPb2XDevice(deviceName) || FasciaDeviceInfoProvider.isPb2LmDevice(deviceName)
+        isPb2 = FasciaDeviceInfoProvider.isPb2Family(deviceName)
 
         // setupRecyclerView must run after isPb2 is computed, because it drops the first guide
         // page for PB2 devices.
@@ -121,14 +119,9 @@ class GardaNiaUseGuideDetailActivity : BaseMVPViewBindingActivity<BasePresenter2
             // Only an entry from binding navigates onward. A fromType of TYPE_FROM_OTHER or the
             // default 0 just closes.
             if (fromType == TYPE_FROM_BIND) {
-                // The device-name checks pick the route. Names that are neither "new" nor "PB2
-                // new" go through GardaNiaRouter, and all others go through the Les Mills guide.
-                // Inferred: the "new" guns are the two Les Mills editions, which LesMillsExclusiveTipsActivity shows for fromType 1000.
-                if (!FasciaDeviceInfoProvider.isPb2SlmDevice(deviceName) && !FasciaDeviceInfoProvider.isPb2LmDevice(deviceName)) {
-                    openMain(this, macNo, !isPb2)
-                } else {
-                    DeviceRouter.startLesMillsGuide(this, deviceName, macNo, !isPb2, bindId, 1000)
-                }
+                // The device-name checks pick the route: the Les Mills editions go to the Les Mills
+                // guide, all others to the main page (GardaNiaRouter).
+                openAfterUseGuide(this, deviceName, macNo, bindId)
             }
         }
 

@@ -177,10 +177,7 @@ class GardaNiaMainActivity :
         // This is true when any of the three checks on deviceName passes. It must be set before
         // applyHotCompressVisibility, and updateHotStatus and onBleStateNoConn read it to skip
         // hot-compress views.
-        // Inferred (minified p/x/B): the PB2, PB2X and PB2LM checks, the PB2 models whose use guide skips its first page.
-        hasNoHotCompress = toJService(AppConstants).isTempDevice(deviceName)
-                || toJService(AppConstants).isKitchenDevice(deviceName)
-                || toJService(AppConstants).isUnknownDevice(deviceName)
+        hasNoHotCompress = galtelin.FasciaDeviceInfoProvider.isPb2Family(deviceName)
         applyHotCompressVisibility()
         mPresenter.checkFasciaTips()
         mPresenter.loadCourseData()
