@@ -217,8 +217,8 @@ public class VelroNoItem extends ExposureViewHolder
      * here.
      */
     private void loadTargetFromDb() {
-        NewTargetDBManager newTargetDBManager = new NewTargetDBManager(context, 0, new Object[]{
-                UserInfoUtil.getInstance().getStoredUId()});
+        NewTargetDBManager newTargetDBManager = new NewTargetDBManager(context, 0,
+                UserInfoUtil.getInstance().getStoredUId());
         newTarget = newTargetDBManager.queryLast(NewTargetBean.class);
         initTargetUi();
     }

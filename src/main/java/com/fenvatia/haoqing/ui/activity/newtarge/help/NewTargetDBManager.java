@@ -19,7 +19,7 @@ public class NewTargetDBManager extends AbstractDBManager {
         super(context);
     }
 
-    public NewTargetDBManager(Context context, int action, Object[] datas) {
+    public NewTargetDBManager(Context context, int action, Object... datas) {
         super(context, action, datas);
     }
 

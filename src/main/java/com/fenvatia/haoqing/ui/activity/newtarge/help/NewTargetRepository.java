@@ -198,7 +198,7 @@ public class NewTargetRepository extends BaseModel {
                     if (newTargetBeanHttpResponse != null && newTargetBeanHttpResponse.getResult() != null && newTargetBeanHttpResponse.getResult().getCode() == 1331) {
                         //无计划数据 删除本地数据
                         FileLogger.logError("========没有计划");
-                        new NewTargetDBManager(BaseApplication.mContext, 0, new Object[]{UserInfoUtil.getInstance().getCurrentUser().getUserId()})
+                        new NewTargetDBManager(BaseApplication.mContext, 0, UserInfoUtil.getInstance().getCurrentUser().getUserId())
                                 .delete(NewTargetBean.class);
                         return Observable.just(new NewTargetBean());
                     }
@@ -295,8 +295,7 @@ public class NewTargetRepository extends BaseModel {
      * returns without any change.
      */
     public void showTargetCompletedDialog(Context context, WeightChart weightChart, boolean isChartChange) {
-        final NewTargetBean localTarget = new NewTargetDBManager(context, 0, new Object[]{UserInfoUtil.getInstance().getUserId()})
-                .queryLast(NewTargetBean.class);
+        final NewTargetBean localTarget = queryLocalTarget(context);
         if (localTarget == null || localTarget.getTargetType() == 2 || localTarget.getStatus() != 0) {
             return;
         }
@@ -403,7 +402,7 @@ public class NewTargetRepository extends BaseModel {
      * Returns the last stored row for the current user, or null when there is none.
      */
     public NewTargetBean queryLocalTarget(Context context) {
-        return new NewTargetDBManager(context, 0, new Object[]{UserInfoUtil.getInstance().getUserId()})
+        return new NewTargetDBManager(context, 0, UserInfoUtil.getInstance().getUserId())
                 .queryLast(NewTargetBean.class);
     }
 
