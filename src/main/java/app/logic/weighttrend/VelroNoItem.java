@@ -181,13 +181,8 @@ public class VelroNoItem extends ExposureViewHolder
         refreshWeekReportView();
     }
 
-    /** A sign-in change (AppManager) reloads the trend as newly loaded data does. */
     @Override
-    public void onChanged(boolean isLogin) {
-        onCloudDataLoaded(isLogin);
-    }
-
-    public void onCloudDataLoaded(boolean isDataLoaded) {
+    public void onChanged(boolean isDataLoaded) {
         FileLogger.debug("nolan"," WeightTragetItem loadedDataFromCloud = " );
         // Re-subscribing reruns loadChartData so newly synced charts show. After onUnbind this
         // does nothing.

@@ -262,12 +262,13 @@ public class SettingItemLayout extends RelativeLayout {
          void onDismiss();
     }
 
-    /** The smart-lock row's text follows the lock permission after it changed. */
+    /**
+     * The smart-lock row follows the lock permission after it changed: the Me tab's own refresh (the
+     * listener its refreshSmartLockDesc set) runs again.
+     */
     public void refreshSmartLock(Activity activity) {
-        if (type == TYPE_SMART_LOCK && tvDesc != null) {
-            tvDesc.setText(activity.getString(smartlock.SmartLockManager.INSTANCE.isPermissionEnabled()
-                    ? R.string.smart_lock_permission_request_enabled
-                    : R.string.smart_lock_permission_request_not_enabled));
+        if (type == TYPE_SMART_LOCK && dismissListener != null) {
+            dismissListener.onDismiss();
         }
     }
 
