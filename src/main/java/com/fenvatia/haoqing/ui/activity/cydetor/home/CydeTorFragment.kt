@@ -265,7 +265,7 @@ class CydeTorFragment :
             skipView?.setOnClickListener {
                 trainDetail?.let {
                     // Always sends today's start-of-day seconds, whichever day is selected.
-                    mPresenter.loadTrainDetail(it.userTrainId, false, DateUtils2.startOfDaySeconds(Date()))
+                    mPresenter.adjustMenstruation(it.userTrainId, false, DateUtils2.startOfDaySeconds(Date()))
                     SensorsTracker.getInstance().trackCancelClick(
                         trainDetail?.trainId?.toString() ?: "null",
                         trainDetail?.name,
@@ -531,7 +531,7 @@ class CydeTorFragment :
             if (showStatus && (quickToTodayView == null || quickToTodayView?.visibility != View.VISIBLE)) {
                 guyManager.showRestHint(rest, dateAdapter.data[todayPosition]) {
                     trainDetail?.let {
-                        mPresenter.loadTrainDetail(it.userTrainId, true, DateUtils2.startOfDaySeconds(Date()))
+                        mPresenter.adjustMenstruation(it.userTrainId, true, DateUtils2.startOfDaySeconds(Date()))
                         SensorsTracker.getInstance().trackRestClick(
                             trainDetail?.trainId?.toString() ?: "null",
                             trainDetail?.name,

@@ -358,7 +358,7 @@ class CydeTorPresenter(
       })
   }
 
-  override fun loadTrainDetail(dayIndex: Int, skipType: Boolean, weekIndex: Int) {
+  override fun adjustMenstruation(dayIndex: Int, skipType: Boolean, weekIndex: Int) {
     val view = `view` ?: return
     val context = view.context() ?: return
 

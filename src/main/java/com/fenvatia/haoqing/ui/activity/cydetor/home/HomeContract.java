@@ -31,7 +31,7 @@ public final class HomeContract {
 
       void loadCourseList(int id, boolean refresh, int type);
 
-      void loadTrainDetail(int id, boolean refresh, int type);
+      void adjustMenstruation(int id, boolean refresh, int type);
 
       /**
        * content may be null.
