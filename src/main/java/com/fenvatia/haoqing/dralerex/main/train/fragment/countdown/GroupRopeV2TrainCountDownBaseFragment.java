@@ -140,7 +140,7 @@ public class GroupRopeV2TrainCountDownBaseFragment extends RopeV2TrainBaseFragme
      * stops and training starts.
      */
     @Override
-    public void bindViews() {
+    public void onCountDownFinish() {
         // 取消所有任务
         ActivityStack.getInstance().getHandler().removeCallbacks(countDownTask);
         if (bgmManager != null) {
@@ -173,7 +173,7 @@ public class GroupRopeV2TrainCountDownBaseFragment extends RopeV2TrainBaseFragme
             // the text shows 3, 2, 1, and the fourth run finishes. The seconds are read from user
             // config on every tick.
             if (currentCount == countDownTime) {
-                bindViews();
+                onCountDownFinish();
                 return;
             }
 

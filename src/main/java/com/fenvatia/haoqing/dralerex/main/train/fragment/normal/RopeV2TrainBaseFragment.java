@@ -113,7 +113,13 @@ public abstract class RopeV2TrainBaseFragment extends TrainBaseFragment {
         }
     }
 
-    public abstract void bindViews();
+    /** The page's phase is over (rest, goal or swap page); pages with no such end keep this no-op. */
+    public void bindViews() {
+    }
+
+    /** The page's count-down ended (count-down and challenge pages). */
+    public void onCountDownFinish() {
+    }
 
 
 
