@@ -2,14 +2,12 @@ package com.fenvatia.haoqing.device.di
 
 import com.fenvatia.haoqing.device.export.DeviceInfoProvider
 import device.export.DeviceProductRepository
-import galtelin.AppDeviceInfoProvider
 import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
  * DeviceInfoProvider over the product repository: the scale names a search accepts are its
- * product keys (as ScaleSearchPresenter reads them), a device's product name comes from
- * AppDeviceInfoProvider's product groups.
+ * product keys (as ScaleSearchPresenter reads them), and a device's product name is the repository's too.
  */
 @Singleton
 class DeviceNameProvider @Inject constructor(
@@ -19,6 +17,5 @@ class DeviceNameProvider @Inject constructor(
     override val deviceList: List<String>
         get() = productRepository.getProductKeys()
 
-    override fun deviceNameOf(deviceName: String?): String =
-        AppDeviceInfoProvider.getProductNameByDevice(deviceName)
+    override fun deviceNameOf(deviceName: String?): String = productRepository.getProductName(deviceName)
 }
