@@ -212,7 +212,7 @@ public class VelroNoItem extends ExposureViewHolder
      * here.
      */
     private void loadTargetFromDb() {
-        NewTargetDBManager newTargetDBManager = new NewTargetDBManager(context, 0,
+        NewTargetDBManager newTargetDBManager = NewTargetDBManager.forUser(context,
                 UserInfoUtil.getInstance().getStoredUId());
         newTarget = newTargetDBManager.queryLast(NewTargetBean.class);
         initTargetUi();

@@ -307,7 +307,7 @@ public class XiaomiWatchApp {
         String weekGoalListJson = "";
         int status = 0;
         // 数据库获取最新的一条目标
-        NewTargetDBManager dbManager = new NewTargetDBManager(context, 0, UserInfoUtil.getInstance().getUserId());
+        NewTargetDBManager dbManager = NewTargetDBManager.forUser(context, UserInfoUtil.getInstance().getUserId());
         NewTargetBean newTarget = dbManager.queryLast(NewTargetBean.class);
         if (newTarget != null) {
             targetType = newTarget.getTargetType();

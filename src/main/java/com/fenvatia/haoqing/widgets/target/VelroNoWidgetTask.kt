@@ -57,7 +57,7 @@ class VelroNoWidgetTask : UserRefreshListener {
             this.uid = UserInfoUtil.getInstance().weightUnitName
         }
 
-        val newTargetBean = NewTargetDBManager(context, 0, this.userBase!!.userId).queryLast(
+        val newTargetBean = NewTargetDBManager.forUser(context, this.userBase!!.userId).queryLast(
             NewTargetBean::class.java
         )
         WeightChartDBManager(

@@ -19,8 +19,13 @@ public class NewTargetDBManager extends AbstractDBManager {
         super(context);
     }
 
-    public NewTargetDBManager(Context context, int action, Object... datas) {
+    public NewTargetDBManager(Context context, int action, Object[] datas) {
         super(context, action, datas);
+    }
+
+    /** The targets of one user (ACTION_FIND_BY_USER_ID). */
+    public static NewTargetDBManager forUser(Context context, Object userId) {
+        return new NewTargetDBManager(context, ACTION_FIND_BY_USER_ID, new Object[]{userId});
     }
 
     @Override

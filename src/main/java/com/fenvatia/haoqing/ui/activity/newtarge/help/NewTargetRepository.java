@@ -198,7 +198,7 @@ public class NewTargetRepository extends BaseModel {
                     if (newTargetBeanHttpResponse != null && newTargetBeanHttpResponse.getResult() != null && newTargetBeanHttpResponse.getResult().getCode() == 1331) {
                         //无计划数据 删除本地数据
                         FileLogger.logError("========没有计划");
-                        new NewTargetDBManager(BaseApplication.mContext, 0, UserInfoUtil.getInstance().getCurrentUser().getUserId())
+                        NewTargetDBManager.forUser(BaseApplication.mContext, UserInfoUtil.getInstance().getCurrentUser().getUserId())
                                 .delete(NewTargetBean.class);
                         return Observable.just(new NewTargetBean());
                     }
@@ -402,7 +402,7 @@ public class NewTargetRepository extends BaseModel {
      * Returns the last stored row for the current user, or null when there is none.
      */
     public NewTargetBean queryLocalTarget(Context context) {
-        return new NewTargetDBManager(context, 0, UserInfoUtil.getInstance().getUserId())
+        return NewTargetDBManager.forUser(context, UserInfoUtil.getInstance().getUserId())
                 .queryLast(NewTargetBean.class);
     }
 

@@ -69,19 +69,14 @@ class TargetHistoryActivity :
             true
         }
         // Read once at startup. A plan deleted later is matched against this planId.
-        lastTargetBean = NewTargetDBManager(
-            this,
-            0,
-            arrayOf<Any>(UserInfoUtil.getInstance().storedUId)
-        ).queryLast(NewTargetBean::class.java)
+        lastTargetBean = NewTargetDBManager.forUser(this, UserInfoUtil.getInstance().storedUId)
+            .queryLast(NewTargetBean::class.java)
 
         mPresenter.loadHistory()
     }
 
     fun clearLastTarget() {
-        NewTargetDBManager(
-            this, 0, arrayOf<Any>(UserInfoUtil.getInstance().storedUId)
-        )
+        NewTargetDBManager.forUser(this, UserInfoUtil.getInstance().storedUId)
             .delete(NewTargetBean::class.java)
         org.greenrobot.eventbus.EventBus.getDefault().post(TargetChangedEvent())
         finish()

@@ -70,10 +70,7 @@ class VelroNoViewModel : BaseViewModel() {
      * run on the main thread.
      */
     fun loadLastTarget() {
-        targetLiveData.value = NewTargetDBManager(
-            AppContextHolder.getContext(),
-            0,
-            arrayOf<Any>(UserInfoUtil.getInstance().getStoredUId())
-        ).queryLast(NewTargetBean::class.java)
+        targetLiveData.value = NewTargetDBManager.forUser(AppContextHolder.getContext(), UserInfoUtil.getInstance().getStoredUId())
+            .queryLast(NewTargetBean::class.java)
     }
 }
