@@ -23,6 +23,11 @@ public class NewTargetDBManager extends AbstractDBManager {
         super(context, action, datas);
     }
 
+    /** The targets of one user (ACTION_FIND_BY_USER_ID). */
+    public static NewTargetDBManager forUser(Context context, Object userId) {
+        return new NewTargetDBManager(context, ACTION_FIND_BY_USER_ID, new Object[]{userId});
+    }
+
     @Override
     public <T> StatementBuilder<T, ?> queryBuilder(StatementBuilder<T, ?> builder)
             throws SQLException {
