@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.skin.bean.SkinCenterLaunchingBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.utils.common.EnumDateFormatter
 import app.common3.TimeUtils
-import app.recommend.ColorUtil
+import app.util7.ResourceUtils
 
 class NewArrivalAdapter : BaseQuickAdapter<SkinCenterLaunchingBean, BaseViewHolder>(R.layout.item_new_arrival_calendar_list) {
 
@@ -39,12 +39,12 @@ class NewArrivalAdapter : BaseQuickAdapter<SkinCenterLaunchingBean, BaseViewHold
         when(item.bookFlag){
             0 ->{ // 未预约
                 bookingStatus.text = context.getString(R.string.theme_skin_center_book)
-                bookingStatus.setTextColor(ColorUtil.getColor(context, com.fenvatia.haoqing.resource.skin.R.color.white))
+                bookingStatus.setTextColor(ResourceUtils.getContextColor(context, com.fenvatia.haoqing.resource.skin.R.color.white))
                 bookingStatus.setBackgroundResource(R.drawable.shape_new_theme_blue_corner_9)
             }
             else ->{ //预约
                 bookingStatus.text = context.getString(R.string.theme_skin_center_have_booked)
-                bookingStatus.setTextColor(ColorUtil.getColor(context, com.fenvatia.haoqing.resource.skin.R.color.skin_new_theme_blue))
+                bookingStatus.setTextColor(ResourceUtils.getContextColor(context, com.fenvatia.haoqing.resource.skin.R.color.skin_new_theme_blue))
                 bookingStatus.setBackgroundResource(R.drawable.shape_new_theme_blue10_corner_9)
             }
         }

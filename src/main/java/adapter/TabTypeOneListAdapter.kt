@@ -74,7 +74,7 @@ class TabTypeOneListAdapter : BaseQuickAdapter<SkinCenterSkinBean, BaseViewHolde
         // The price is shown only when the skin is charged, priced above zero and has receive
         // equal to 0. Otherwise the dress-up label is shown.
         if (item.chargeFlag == 1 && item.price > 0 && item.receive == 0){
-            tvClick.text = "\u00A5" + " " + item.priceFormatValue + " " + context.getString(R.string.theme_skin_center_buy)
+            tvClick.text = "\u00A5" + " " + item.getPriceFormatValue() + " " + context.getString(R.string.theme_skin_center_buy)
         }else{
             tvClick.text = context.getString(R.string.theme_skin_center_dress_up)
         }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -48,6 +49,7 @@ abstract class ViewModelDataBindingFragment<VM : ViewModel, VDB : ViewDataBindin
     }
 
     /** Observes [liveData] with [owner], forwarding each value to the observer. */
+    @JvmName("observeLiveDataWith")
     fun <T> observeLiveData(owner: LifecycleOwner, liveData: LiveData<T>, observer: (T) -> Unit) {
         liveData.observe(owner) { observer(it) }
     }
@@ -75,6 +77,10 @@ abstract class ViewModelDataBindingFragment<VM : ViewModel, VDB : ViewDataBindin
     val isDestroy: Boolean
         get() = destroyed
 
+    /** The host activity, null while detached. */
+    val lifecycleActivity: FragmentActivity?
+        get() = activity
+
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         resetScreenLayoutParams(FoldUtil.isTabletActivity(lifecycleActivity))
@@ -83,7 +89,7 @@ abstract class ViewModelDataBindingFragment<VM : ViewModel, VDB : ViewDataBindin
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
-        binding = ViewBindingUtil.inflateBindingWithGeneric(this, inflater, container, false)
+        binding = ViewBindingUtil.inflateWithGeneric(this, inflater, container, false)
         // Resets the flag so checkStateInvalid treats a newly created view as live.
         destroyed = false
         return binding!!.root

@@ -30,8 +30,8 @@ class SkinLaunchListViewModel : BaseViewModel() {
 
     fun updateStatus(skinId: Int) {
         api.bookSkin(skinId).subscribe(object :
-            SimpleDisposableObserver<HttpResponse<String>>(BaseApplication.mContext) {
-            override fun onNext(t: HttpResponse<String>) {
+            SimpleDisposableObserver<HttpResponse<String?>>(BaseApplication.mContext) {
+            override fun onNext(t: HttpResponse<String?>) {
                 super.onNext(t)
                 // Both outcomes are posted, so observers get false on a rejected booking. A thrown
                 // error reaches onError and posts nothing.
@@ -46,14 +46,14 @@ class SkinLaunchListViewModel : BaseViewModel() {
 
     fun loadLaunchingList() {
         api.getLaunchingList().subscribe(object :
-            SimpleDisposableObserver<HttpResponse<List<SkinCenterLaunchingBean>>>(BaseApplication.mContext) {
-            override fun onNext(t: HttpResponse<List<SkinCenterLaunchingBean>>) {
+            SimpleDisposableObserver<HttpResponse<List<SkinCenterLaunchingBean>?>>(BaseApplication.mContext) {
+            override fun onNext(t: HttpResponse<List<SkinCenterLaunchingBean>?>) {
                 super.onNext(t)
                 if (t.checkIsAskSuccess(false)) {
                     // An empty list hides the section, but the adapter still receives it, so stale
                     // rows are replaced.
-                    visibilityLiveData.value = if (t.data.isNotEmpty()) View.VISIBLE else View.GONE
-                    repository.t1(t.data)
+                    visibilityLiveData.value = if (!t.data.isNullOrEmpty()) View.VISIBLE else View.GONE
+                    repository.setList(t.data)
                 }
             }
 
@@ -64,9 +64,9 @@ class SkinLaunchListViewModel : BaseViewModel() {
     }
 
     fun loadSkinList() {
-        api.onlineSkinList.subscribe(object :
-            SimpleDisposableObserver<HttpResponse<List<SkinCenterListBean>>>(BaseApplication.mContext) {
-            override fun onNext(t: HttpResponse<List<SkinCenterListBean>>) {
+        api.getOnlineSkinList().subscribe(object :
+            SimpleDisposableObserver<HttpResponse<List<SkinCenterListBean>?>>(BaseApplication.mContext) {
+            override fun onNext(t: HttpResponse<List<SkinCenterListBean>?>) {
                 super.onNext(t)
                 // The list is updated only on success. Failures keep the last list shown.
                 if (t.checkIsAskSuccess(false)) {

@@ -1,13 +1,13 @@
 package skin.sync
 
 import appcontext.AppContextHolder
-import entrypoint.EntryPointProvider
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * Built once, on first access to skinSyncManager, from the application entry point.
  */
 private val lazyManager = lazy {
-    EntryPointProvider.getContextEntryPoint(AppContextHolder.getApplication(), SkinSyncComponent::class.java)
+    EntryPointAccessors.fromApplication(AppContextHolder.getApplication(), SkinSyncComponent::class.java)
         .getThemeSkinSyncManager()
 }
 

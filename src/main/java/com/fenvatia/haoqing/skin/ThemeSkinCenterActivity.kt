@@ -6,7 +6,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.statestore.SkinLaunchListViewModel
-import app.recommend.getColor
+import app.util7.ResourceUtils
+import com.fenvatia.scale.R
 import app.ui.setThrottledClickListener
 import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
@@ -48,9 +49,9 @@ class ThemeSkinCenterActivity :
                 setBackOnClickListener {
                     finish()
                 }
-                setRightTextColor(getColor(this@ThemeSkinCenterActivity, com.fenvatia.haoqing.res.common.R.color.theme_text_color))
+                setRightTextColor(ResourceUtils.getContextColor(this@ThemeSkinCenterActivity, com.fenvatia.haoqing.res.common.R.color.theme_text_color))
                 setRightText(getString(R.string.theme_skin_center_my))
-                ll_right.setThrottledClickListener {
+                rightText.setThrottledClickListener {
                     SkinRouter.openSkinMainTab(it.context)
                 }
             }
@@ -61,24 +62,24 @@ class ThemeSkinCenterActivity :
         vm.run {
             repository.run {
                 //注册点击事件
-                m(
+                addChildClickViewIds(
                     R.id.tv_book_flag,
                     R.id.iv_cover
                 )
                 //item的子View点击事件
-                y1 { adapter, view, position ->
-                    if (!TouchAreaHelper.tryAcquireDefault(view.id)) return@y1
+                setOnItemChildClickListener { adapter, view, position ->
+                    if (!TouchAreaHelper.tryAcquireDefault(view.id)) return@setOnItemChildClickListener
                     when (view.id) {
                         // Only bookFlag 0 triggers updateStatus; any other value ignores the tap.
                         R.id.tv_book_flag -> {//点击订阅
-                            val item = j0(position)
+                            val item = getItem(position)
                             if (item.bookFlag == 0) {
                                 updateStatus(item.skinId)
                             }
                         }
                         R.id.iv_cover -> {
-                            val item = j0(position)
-                            SkinRouter.openSkinPreview(Q(), item.skinId)
+                            val item = getItem(position)
+                            SkinRouter.openSkinPreview(context, item.skinId)
                         }
                     }
                 }
@@ -103,7 +104,7 @@ class ThemeSkinCenterActivity :
      */
     override fun onResume() {
         super.onResume()
-        binding.titleView.setRightTextColor(getColor(this@ThemeSkinCenterActivity, com.fenvatia.haoqing.res.common.R.color.theme_text_color))
+        binding.titleView.setRightTextColor(ResourceUtils.getContextColor(this@ThemeSkinCenterActivity, com.fenvatia.haoqing.res.common.R.color.theme_text_color))
 
     }
 

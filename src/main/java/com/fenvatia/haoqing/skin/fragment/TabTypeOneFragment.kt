@@ -18,9 +18,9 @@ class TabTypeOneFragment : ViewModelDataBindingFragment<ProfileStateHolder, Frag
         // The arguments must hold a SkinCenterListBean under this key; the non-null cast throws if
         // it is absent.
         val bean = arguments?.getSerializable("KEY_SKIN_CENTER_LIST_BEAN") as SkinCenterListBean
-        binding.viewModel = viewModel
+        dataBinding.viewModel = viewModel
 
-        val stateHolder = viewModel
+        val stateHolder = getViewModel()
         stateHolder.profileState.setOnItemClickListener { _, view, position ->
             if (TouchAreaHelper.tryAcquireDefault(view.id)) {
                 val skin = stateHolder.profileState.getItemOrNull(position)
@@ -37,7 +37,7 @@ class TabTypeOneFragment : ViewModelDataBindingFragment<ProfileStateHolder, Frag
     }
 
     fun updateGridLayout(isWide: Boolean) {
-        val recyclerview = binding.recyclerview
+        val recyclerview = dataBinding.recyclerview
         // Two columns on a wide screen and one otherwise.
         val spanCount = if (isWide) 2 else 1
         // Remove the old decoration so that repeated layout changes do not stack spacing.

@@ -10,7 +10,7 @@ import app.date.DensityUtils
 import decoration.GridSpacingItemDecoration
 import skin2.SkinRouter
 import skin.sync.ThemeSkinSyncManager
-import sync.skinSyncManager
+import skin.sync.skinSyncManager
 
 class TabTypeTwoFragment : ViewModelDataBindingFragment<SettingStateHolder, FragmentTabTypeTwoBinding>() {
 
@@ -22,10 +22,10 @@ class TabTypeTwoFragment : ViewModelDataBindingFragment<SettingStateHolder, Frag
         // The cast is to a non-null type, so this throws if the fragment is created without this
         // argument.
         skinCenterListBean = arguments?.getSerializable("KEY_SKIN_CENTER_LIST_BEAN") as SkinCenterListBean
-        binding.viewModel = viewModel
-        viewModel.settingState.C1 { _, view, position ->
+        dataBinding.viewModel = viewModel
+        getViewModel().settingState.setOnItemClickListener { _, view, position ->
             if (TouchAreaHelper.tryAcquireDefault(view.id)) {
-                val dressUpSkyBean = viewModel.settingState.k0(position)
+                val dressUpSkyBean = getViewModel().settingState.getItemOrNull(position)
                 if(dressUpSkyBean != null){
                     SkinRouter.openSkinPreview(requireActivity(),dressUpSkyBean.skinId)
                 }
@@ -37,7 +37,7 @@ class TabTypeTwoFragment : ViewModelDataBindingFragment<SettingStateHolder, Frag
         // An empty list is skipped, which also keeps skins[0] from going out of bounds. The first
         // skin's moduleId stands for the whole list.
         if (skinCenterListBean.skins.size > 0) {
-            viewModel.settingState.t1(ThemeSkinSyncManager.skinSyncManager().markUsedSkins(skinCenterListBean.skins,skinCenterListBean.skins[0].moduleId))
+            getViewModel().settingState.setList(ThemeSkinSyncManager.skinSyncManager.markUsedSkins(skinCenterListBean.skins,skinCenterListBean.skins[0].moduleId))
         }
     }
 
@@ -59,7 +59,7 @@ class TabTypeTwoFragment : ViewModelDataBindingFragment<SettingStateHolder, Frag
     }
 
     private fun updateGridLayout(isLandscape: Boolean) {
-        val recyclerView = binding.recyclerview
+        val recyclerView = dataBinding.recyclerview
         // Landscape doubles the columns from 3 to 6. The old decoration is removed first,
         // otherwise each rotation would stack another spacing pass.
         val spanCount = if (isLandscape) 6 else 3
