@@ -64,9 +64,9 @@ class VipMemberViewModel : BaseViewModel() {
 
         // The cached status is shown at once, then replaced by the refreshed one. The refresh
         // callback's toast argument is ignored.
-        statusData.value = VipStatusManager.getInstance().getCachedStatus(userData.value!!.userId)
+        statusData.value = VipStatusManager.instance.getCachedStatus(userData.value!!.userId)
 
-        VipStatusManager.getInstance().refreshVipStatus { statusBean, toast ->
+        VipStatusManager.instance.refreshVipStatus { statusBean, toast ->
             statusData.value = statusBean
         }
     }

@@ -2,6 +2,7 @@ package app.buildinfo3
 
 import app.event.VipStatusEvent
 import app.util7.ResourceUtils
+import appcontext.AppContextHolder
 import app.util7.UserInfoUtil
 import com.fenvatia.haoqing.base.view.R
 import com.fenvatia.haoqing.common.HttpExceptionHelper
@@ -45,7 +46,7 @@ class VipStatusManager private constructor() {
 
         VipMemberRepository()
             .fetchVipMemberStatus(1)
-            .subscribe(object : SimpleDisposableObserver<HttpResponse<VipMemberStatusBean>>(s80.a_2.a()) {
+            .subscribe(object : SimpleDisposableObserver<HttpResponse<VipMemberStatusBean>>(AppContextHolder.getApplication()) {
                 override fun onNext(response: HttpResponse<VipMemberStatusBean>) {
                     super.onNext(response)
                     // A response that fails this check neither invokes the callback nor posts an

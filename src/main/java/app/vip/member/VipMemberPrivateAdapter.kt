@@ -19,7 +19,7 @@ class VipMemberPrivateAdapter :
      * row.
      */
     private val coverSize: Int by lazy {
-        DensityUtils.getScreenWidth(this.Q())
+        DensityUtils.getScreenWidth(this.context)
     }
 
     override fun convert(holder: BaseViewHolder, item: VipMemberProductPrivilegesBean) {

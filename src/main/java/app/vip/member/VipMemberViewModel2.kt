@@ -6,7 +6,7 @@ import app.buildinfo3.VipMemberRepository
 import app.buildinfo3.VipStatusManager
 import appcontext.AppContextHolder
 import app.date.DateUtils2
-import app.locator.getApiService
+import app.locator.htmlShareApi
 import app.registry.ServiceRegistry
 import app.share3.HtmlShareApi
 import app.util7.UserInfoUtil
@@ -138,7 +138,7 @@ class VipMemberViewModel2 : BaseViewModel() {
      */
     fun loadEquityCompare() {
 
-        getApiService(HtmlShareApi).getCommonDictList("equity_compare")
+        HtmlShareApi.INSTANCE.htmlShareApi.getCommonDictList("equity_compare")
             .subscribe(object :
                 SimpleDisposableObserver<HttpResponse<JSONObject>>(AppContextHolder.getApplication()) {
                 override fun onNext(t: HttpResponse<JSONObject>) {
@@ -188,7 +188,7 @@ class VipMemberViewModel2 : BaseViewModel() {
 
     fun loadFellowCanBuyStatus() {
 
-        getApiService(HtmlShareApi).getCommonDictList("fellow_can_buy_status")
+        HtmlShareApi.INSTANCE.htmlShareApi.getCommonDictList("fellow_can_buy_status")
             .subscribe(object :
                 SimpleDisposableObserver<HttpResponse<JSONObject>>(AppContextHolder.getApplication()) {
                 override fun onNext(t: HttpResponse<JSONObject>) {
@@ -216,8 +216,8 @@ class VipMemberViewModel2 : BaseViewModel() {
         if (userData.value == null) return
         // Publishes the cached status at once, then replaces it with the refreshed bean, which may
         // be null.
-        memberStatus.setValue(VipStatusManager.getInstance().getCachedStatus(userData.value!!.userId))
-        VipStatusManager.getInstance()
+        memberStatus.setValue(VipStatusManager.instance.getCachedStatus(userData.value!!.userId))
+        VipStatusManager.instance
             .refreshVipStatus { bean: VipMemberStatusBean?, toast: String ->
                 this@VipMemberViewModel2.memberStatus.setValue(bean)
             }

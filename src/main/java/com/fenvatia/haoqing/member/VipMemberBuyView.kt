@@ -187,7 +187,7 @@ class VipMemberBuyView @JvmOverloads constructor(
     fun applyTheme() {
         lightAnimationDisabled = true
 
-        binding.vipMemberBuyBgMask.setMaskColors(
+        binding.vipMemberBuyBgMask.setColors(
             ContextCompat.getColor(context, R.color.color_EEF0F2),
             ContextCompat.getColor(context, R.color.color_DEE0E5),
             ContextCompat.getColor(context, R.color.color_EDEEF1),

@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter
  * Sends the claim for the given welFareId. It reports back to giftView only when the response
  * passes checkIsAskSuccess(false).
  */
-class VipGalvaNexPresenter(val giftView: VipGalvaNexContract.OnGiftClickListener) : BasePresenter(), VipGalvaNexContract.OnIndexSelectedListener {
+class VipGalvaNexPresenter(val giftView: GalvaNexListeners.OnGiftClickListener) : BasePresenter(), GalvaNexListeners.OnIndexSelectedListener {
     private val giftService by lazy { VipMemberRepository() }
 
     override fun onIndexSelected(index: Int) {

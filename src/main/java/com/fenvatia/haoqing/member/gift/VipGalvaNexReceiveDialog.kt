@@ -11,10 +11,9 @@ import android.view.Window
 import app.dialog.BaseDialogFragment
 import app.date.DensityUtils
 import appcontext.AppContextHolder
-import event.MemberEvents
+import events.VipMemberEvents
 import app.image.AppImageManager
 import app.report.MallUserService
-import report.getReport
 import app.storage.AlertFacade
 import com.fenvatia.haoqing.expendfunction.click
 import app.util7.ResourceUtils
@@ -27,7 +26,7 @@ import com.fenvatia.haoqing.res.common.R
  * opening the store.
  */
 class VipGalvaNexReceiveDialog : BaseDialogFragment()
-        , VipGalvaNexContract.OnGiftClickListener {
+        , GalvaNexListeners.OnGiftClickListener {
     lateinit var binding: DialogVipGalvaNexReceiveBinding
 
     companion object {
@@ -118,7 +117,7 @@ class VipGalvaNexReceiveDialog : BaseDialogFragment()
      * onUseClick instead of claiming again.
      */
     override fun onGiftClick(vipGalvaNexBean: VipGalvaNexBean) {
-        org.greenrobot.eventbus.EventBus.getDefault().post(MemberEvents.GiftReceivedEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(VipMemberEvents.GiftReceivedEvent())
         binding.apply {
             tvVipGalvaNexReceiveStatus.text = ResourceUtils.getString(com.fenvatia.haoqing.member.R.string.vip_member_gift_receive_success_title)
             tvVipGalvaNexAction.text = ResourceUtils.getString(com.fenvatia.haoqing.member.R.string.vip_member_gift_receive_use_title)

@@ -17,13 +17,12 @@ import com.fenvatia.haoqing.member.record.VipMemberBuyRecordActivity
 import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity
 import com.fenvatia.utils.common.EnumDateFormatter
 import course.router.CourseNavigator
-import events.GiftEvents
-import health.openRecipeDetail
+import events.VipMemberEvents
+import app.health4.openRecipeDetailWithName
 import app.image.AppImageManager
 import java.util.Date
-import app.locator.ProfileLocator
-import app.report.MallUserService
-import mall.getReport
+import app.locator.resolve
+import app.link.LinkRouter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -132,7 +131,7 @@ class VipMemberMainActivity : BaseMvvmViewBindingActivity<VipMemberViewModel, Ac
      * 方法描述：收到礼包领取事件，重新请求礼包列表
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveGiftEvent(event: GiftEvents.GiftReceivedEvent) {
+    fun onReceiveGiftEvent(event: VipMemberEvents.GiftReceivedEvent) {
         // ThreadMode.MAIN delivers this on the main thread, whatever thread posted it. Only the
         // gift list is refetched, not the other sections.
         vm.loadGiftList()
@@ -162,7 +161,7 @@ class VipMemberMainActivity : BaseMvvmViewBindingActivity<VipMemberViewModel, Ac
             val recipeBean = recipeAdapter.getItem(position)
             // position comes from the click, so the item is read from the adapter's current list
             // at click time.
-            openRecipeDetail(this, recipeBean.name, recipeBean.id, recipeBean.type)
+            openRecipeDetailWithName(this, false, recipeBean.name, recipeBean.id, recipeBean.type)
         }
     }
 
@@ -176,7 +175,7 @@ class VipMemberMainActivity : BaseMvvmViewBindingActivity<VipMemberViewModel, Ac
         planAdapter.setOnItemClickListener { _, _, position ->
             val planBean = planAdapter.getItem(position)
             // The plan is opened by passing its trainId as the planid query value.
-            ProfileLocator.resolve(ReportSink.DEFAULT).open("haoqing://sportplan?planid=${planBean.trainId}")
+            ReportSink.DEFAULT.resolve().reportEvent("haoqing://sportplan?planid=${planBean.trainId}")
         }
     }
 
@@ -225,7 +224,7 @@ class VipMemberMainActivity : BaseMvvmViewBindingActivity<VipMemberViewModel, Ac
                 }
                 binding.ivVipMemberSkinBg -> {
                     // 点击皮肤背景
-                    ProfileLocator.resolve(ReportSink.DEFAULT).open("haoqing://theme")
+                    ReportSink.DEFAULT.resolve().reportEvent("haoqing://theme")
                 }
                 binding.tvVipMemberRenew -> {
                     // 立即续费
@@ -233,21 +232,21 @@ class VipMemberMainActivity : BaseMvvmViewBindingActivity<VipMemberViewModel, Ac
                 }
                 binding.tvVipMemberRecipeMore -> {
                     // 更多-食谱推荐
-                    ProfileLocator.resolve(ReportSink.DEFAULT).open("haoqing://recipes/list")
+                    ReportSink.DEFAULT.resolve().reportEvent("haoqing://recipes/list")
                 }
                 binding.tvVipMemberPlanMore -> {
                     // 更多-训练计划推荐
-                    ProfileLocator.resolve(ReportSink.DEFAULT).open("haoqing://sportplan")
+                    ReportSink.DEFAULT.resolve().reportEvent("haoqing://sportplan")
                 }
                 binding.tvVipMemberCourseMore -> {
                     // 更多-课程推荐
-                    ProfileLocator.resolve(ReportSink.DEFAULT).open("haoqing://course")
+                    ReportSink.DEFAULT.resolve().reportEvent("haoqing://course")
                 }
                 binding.tvCancelRenew -> {
 
                     // 点击取消自动续费按钮跳转到H5
-                    getReport(MallUserService.DEFAULT)
-                        .openWebPage(this@VipMemberMainActivity, "https://www.vendor.example/others/currency-agreement/?id=65", 0)
+                    LinkRouter
+                        .openUrl(this@VipMemberMainActivity, "https://www.vendor.example/others/currency-agreement/?id=65", 0)
                 }
 
                 else -> {}

@@ -96,7 +96,7 @@ class VipMemberBuyExitDialog : BaseDialogFragment() {
         vipMemberExitBean3.descImg = R.drawable.ic_vip_member_buy_exit_pendant
         list.add(vipMemberExitBean3)
 
-        adapter.setData(list)
+        adapter.setList(list)
     }
 
     fun setOnCancelCallback(callback: (() -> Unit)?) {

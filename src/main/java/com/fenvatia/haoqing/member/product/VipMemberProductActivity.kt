@@ -28,7 +28,7 @@ import app.registry.ServiceRegistry
 import app.report.MallUserService
 import app.report.getReport
 import app.buildinfo3.MemberConstants
-import app.ui.setThrottledClickListeners
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.ui.setThrottledClickListener
 import analytics2.SensorsTracker
 import app.util7.StatusBarUtils
@@ -131,7 +131,7 @@ class VipMemberProductActivity : BaseMvvmViewBindingActivity<VipMemberViewModel2
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtils.setFullScreenTransparent(this, false)
-        SensorsTracker.getInstance().trackVipChargeView(MemberConstants.enterModeName(enterMode))
+        SensorsTracker.getInstance().trackVipChargeView(MemberConstants.getTabTitle(enterMode))
         setupScrollListener()
         setupProductList()
         setupPayMethodList()
@@ -182,10 +182,10 @@ class VipMemberProductActivity : BaseMvvmViewBindingActivity<VipMemberViewModel2
             // The previous selection is cleared only if its index is still inside the current
             // data. This keeps a stale index from throwing.
             if (selectedProductIndex >= 0 && selectedProductIndex <= productAdapter.data.size - 1) {
-                productAdapter.data[selectedProductIndex].select = false
+                productAdapter.data[selectedProductIndex].isSelect = false
                 productAdapter.notifyItemChanged(selectedProductIndex, false)
             }
-            productAdapter.data[position].select = true
+            productAdapter.data[position].isSelect = true
             productAdapter.notifyItemChanged(position, true)
             selectedProductIndex = position
             val packageBean = productAdapter.data[position]
@@ -264,8 +264,8 @@ class VipMemberProductActivity : BaseMvvmViewBindingActivity<VipMemberViewModel2
         //续会费描述
         binding.tvVipProductDesc.text = packageBean.renewFeeDescri
         //刷新底部按钮
-        binding.memberVipBuyFixed.setPackageInfo(packageBean)
-        binding.memberVipBuyScroll.setPackageInfo(packageBean)
+        binding.memberVipBuyFixed.bindPackage(packageBean)
+        binding.memberVipBuyScroll.bindPackage(packageBean)
         //刷新支付方式列表
         val newList = mutableListOf<VipPayState>()
         // The first pay method is preselected, which keeps selectedPayIndex = 0 in step with the
@@ -339,7 +339,7 @@ class VipMemberProductActivity : BaseMvvmViewBindingActivity<VipMemberViewModel2
     }
 
     private fun setupBuyButtons() {
-        setThrottledClickListeners(
+        batchViewOnClick(
             binding.memberVipBuyScroll.binding.tvVipMemberBuyBtn,
             binding.memberVipBuyFixed.binding.tvVipMemberBuyBtn
         ) {
@@ -349,12 +349,12 @@ class VipMemberProductActivity : BaseMvvmViewBindingActivity<VipMemberViewModel2
                 || this == binding.memberVipBuyFixed.binding.tvVipMemberBuyBtn
             ) {
                 if (!checkBuyEnabled()) {
-                    return@setThrottledClickListeners
+                    return@batchViewOnClick
                 }
                 // Neither the product nor the pay method may be unselected (−1) or beyond a
                 // replaced list.
-                if (selectedProductIndex < 0 || selectedProductIndex >= productAdapter.data.size) return@setThrottledClickListeners
-                if (selectedPayIndex < 0 || selectedPayIndex >= payMethodAdapter.data.size) return@setThrottledClickListeners
+                if (selectedProductIndex < 0 || selectedProductIndex >= productAdapter.data.size) return@batchViewOnClick
+                if (selectedPayIndex < 0 || selectedPayIndex >= payMethodAdapter.data.size) return@batchViewOnClick
                 val selectedPackage = productAdapter.getItem(selectedProductIndex)
                 val selectedPayMethod = payMethodAdapter.getItem(selectedPayIndex)
                 vm.purchase(selectedPayMethod.payMethod, selectedPackage)
@@ -392,7 +392,7 @@ class VipMemberProductActivity : BaseMvvmViewBindingActivity<VipMemberViewModel2
             // When realName is null or blank, userName is shown instead.
             binding.tvVipMemberUserName.text = if (userData.realName.isNullOrBlank()) userData.userName else userData.realName
         }
-        observe(this, vm.joinSlogan2){
+        observe(this, vm.joinSlogan){
             binding.tvVipMemberUserSlogan.text =it
         }
         // On a non-empty list, the first package is marked selected before setList. The list is
@@ -401,12 +401,12 @@ class VipMemberProductActivity : BaseMvvmViewBindingActivity<VipMemberViewModel2
         observe(this, vm.packages) { packages ->
             if (!packages.isNullOrEmpty()) {
                 this.selectedProductIndex = 0
-                packages[0].select = true
+                packages[0].isSelect = true
                 updateProductDetail(packages[0])
             }
             productAdapter.setList(packages)
         }
-        observe(this, vm.privileges3) { privileges ->
+        observe(this, vm.privileges) { privileges ->
             binding.groupVipMemberPrivate.visibility = if (privileges.isNullOrEmpty()) View.GONE else View.VISIBLE
             privateAdapter.setList(privileges)
         }
@@ -422,7 +422,7 @@ class VipMemberProductActivity : BaseMvvmViewBindingActivity<VipMemberViewModel2
         }
         observe(this, vm.orderInfo) { orderInfo ->
             this.orderInfo = orderInfo
-            PayManager.getInstance().startPay(
+            PayManager.instance.startPay(
                 this@VipMemberProductActivity,
                 orderInfo.orderStr,
                 orderInfo.platform,
@@ -457,8 +457,8 @@ class VipMemberProductActivity : BaseMvvmViewBindingActivity<VipMemberViewModel2
             }
             buyEnabled = isCanBuy
             if (!isCanBuy) {
-                binding.memberVipBuyScroll.disableBuy()
-                binding.memberVipBuyFixed.disableBuy()
+                binding.memberVipBuyScroll.applyTheme()
+                binding.memberVipBuyFixed.applyTheme()
             }
         }
     }
