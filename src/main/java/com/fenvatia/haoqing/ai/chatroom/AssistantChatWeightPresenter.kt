@@ -63,7 +63,7 @@ class AssistantChatWeightPresenter {
         val noValuesTips = ResourceUtils.getString(R.string.assistant_weight_trend_empty_tip)
         val oneValuesTips = ResourceUtils.getString(R.string.assistant_weight_trend_once_tip)
         val weightUnit = UserManager.getInstance().getWeightUnit()
-        val isIntTypeWeight = UserManager.getInstance().isIntTypeWeight()
+        val isIntTypeWeight = UserManager.getInstance().isDecimal()
         // Keyed by date number. If two records fall on the same day, the later one in the list
         // overwrites the earlier.
         val viewWeightInfoMap = HashMap<Int, WeightInfo>()
@@ -135,7 +135,7 @@ class AssistantChatWeightPresenter {
     // 查询日期范围内的体重数据
     fun loadWeightList(userId: Int): List<WeightInfo> {
         // Only the first list in the query result is kept.
-        weightInfos = summaryDBManager.queryWeightLists(userId, startDateNum, endDateNum)[0]
+        weightInfos = summaryDBManager.getSplitWeightsByDate(userId, startDateNum, endDateNum)[0]
         return weightInfos
     }
 

@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.ai.databinding.DialogAssistantPrivacyBinding
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
-import com.fenvatia.haoqing.webview.export.aroute.WebRouter
+import app.routing.WebViewNavigator
 
 /**
  * 智能助手隐私协议弹窗
@@ -94,7 +94,7 @@ class AssistantPrivacyDialog : BaseDialogFragment(), DefaultLifecycleObserver {
 
 
         // 完整的文本内容
-        val privacyFullContent = ResourceUtils.getString(R.string.assistant_privacy_content, linkPrivacyAccount, linkPrivacyAgreement)
+        val privacyFullContent = ResourceUtils.getFormattedString(R.string.assistant_privacy_content, linkPrivacyAccount, linkPrivacyAgreement)
 
         // 查找超链接文字的位置
         val agreementStart = privacyFullContent.indexOf(linkPrivacyAccount)
@@ -117,7 +117,7 @@ class AssistantPrivacyDialog : BaseDialogFragment(), DefaultLifecycleObserver {
             @SensorsDataInstrumented
             override fun onClick(widget: View) {
                 // 跳转到用户协议页面
-                WebRouter.open(widget.context, "https://www.vendor.example/others/currency-agreement/?id=75", 0)
+                WebViewNavigator.openMainWithType(widget.context, "https://www.vendor.example/others/currency-agreement/?id=75", 0)
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget)
             }
             override fun updateDrawState(ds: TextPaint) {
@@ -134,7 +134,7 @@ class AssistantPrivacyDialog : BaseDialogFragment(), DefaultLifecycleObserver {
             @SensorsDataInstrumented
             override fun onClick(widget: View) {
                 // 跳转到隐私协议页面
-                WebRouter.open(widget.context, "https://www.vendor.example/others/privacy/", 0)
+                WebViewNavigator.openMainWithType(widget.context, "https://www.vendor.example/others/privacy/", 0)
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget)
             }
             override fun updateDrawState(ds: TextPaint) {
@@ -179,7 +179,7 @@ class AssistantPrivacyDialog : BaseDialogFragment(), DefaultLifecycleObserver {
      * throw once the fragment's state is saved, so any error is ignored.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        super.onDestroy(owner)
+        super<DefaultLifecycleObserver>.onDestroy(owner)
         try {
             dismiss()
         } catch (e: Throwable) {

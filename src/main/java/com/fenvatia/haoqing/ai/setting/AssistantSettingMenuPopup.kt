@@ -54,7 +54,7 @@ class AssistantSettingMenuPopup(context: Context) : AbstractPopupWindow(context)
                 .setAiHomePageEnabled(curUser.userId, !isEnable)
             // The tip follows the old state: the cancel tip when it was enabled, the setting tip
             // when it was off.
-            ToastUtils.showToast(
+            ToastUtils.showToastWithIcon(
                 ResourceUtils.getString(if (isEnable) R.string.assistant_home_page_cancel_tip else R.string.assistant_home_page_setting_tip),
                 false, true, 0,
                 ResourceUtils.getDrawable(R.drawable.shape_assistant_toast, null)

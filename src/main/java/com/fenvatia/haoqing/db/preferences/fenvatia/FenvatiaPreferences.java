@@ -58,6 +58,7 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
         String RETURN_USER_DIALOG_TIME_KEY = "key_return_user_has_show_dialog_time";
         String NEW_USER_PUNCH_CARD_GUIDE_KEY = "key_new_user_punch_card_guide";
         String NEW_USER_ANALYSE_GUIDE_KEY = "key_new_user_analyse_guide";
+        String AI_HOME_PAGE_ENABLED_KEY = "key_ai_home_page_enabled";
     }
 
     @Override
@@ -400,6 +401,15 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     @Override
     public void remove(String key) {
         super.remove(key);
+    }
+
+    /** Whether the user set the AI assistant as the home page (the assistant's menu toggles it). */
+    public boolean isAiHomePageEnabled(int userId) {
+        return getPreferences().getBoolean(PreferenceKeys.AI_HOME_PAGE_ENABLED_KEY + userId, false);
+    }
+
+    public void setAiHomePageEnabled(int userId, boolean enabled) {
+        getPreferences().putBoolean(PreferenceKeys.AI_HOME_PAGE_ENABLED_KEY + userId, enabled).apply();
     }
 
 }

@@ -22,7 +22,7 @@ class AssistantChatDailySummarySportAdapter :
      */
     override fun convert(helper: BaseViewHolder, item: ChatMessageMediaDaySummarySportBean) {
         helper.getView<ImageDraweeView>(R.id.iv_course_cover_bg)
-            .setImageUrl(item.img, DensityUtils.dp2px(44f))
+            .loadImageResized(item.img, DensityUtils.dp2px(44f))
         // The cover mask is selected only when statuss is 1.
         helper.getView<View>(R.id.mask_course_cover).isSelected = item.statuss == 1
         // Both branches are needed because rows are recycled, so a row that was last before must

@@ -20,7 +20,7 @@ class AssistantChatRecipeCustomQuestionAdapter: BaseQuickAdapter<ChatRecipeCusto
         holder.setText(R.id.tv_question_title, item.question)
             .setText(
                 R.id.tv_assistant_chat_recipe_question_num,
-                ResourceUtils.formatString(R.string.assistant_chat_recipe_custom_question_num, holder.bindingAdapterPosition + 1, data.size)
+                ResourceUtils.getFormattedString(R.string.assistant_chat_recipe_custom_question_num, holder.bindingAdapterPosition + 1, data.size)
             )
 
         // Only the first three answers are shown. A missing answer leaves its slot with no text.

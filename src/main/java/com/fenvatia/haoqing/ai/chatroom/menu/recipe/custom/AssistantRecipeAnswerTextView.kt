@@ -7,7 +7,7 @@ import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import com.fenvatia.scale.R
 import app.date.DensityUtils
-import textutils.TextMeasureUtils
+import app.util7.TextMeasureUtils
 
 /**
  * 问题文字控件
@@ -23,7 +23,7 @@ class AssistantRecipeAnswerTextView @JvmOverloads constructor(
     private val defaultValueTextSizeLazy = lazy { DensityUtils.dp2px(16F) }
 
     private fun getDefaultValueTextSize(): Float {
-        return defaultValueTextSizeLazy.value
+        return defaultValueTextSizeLazy.value.toFloat()
     }
 
     // 文本未超过最大长度时的文字大小

@@ -33,7 +33,7 @@ class AssistantRecipeViewModel: BaseViewModel() {
             }
 
             answers?.apply {
-                questionList.add(ChatRecipeCustomQuestionBean(questionTitle, answers.toList()))
+                questionList.add(ChatRecipeCustomQuestionBean(questionTitle, answers.toMutableList()))
             }
         }
         // This writes with setValue, so loadQuestions must run on the main thread.
