@@ -52,7 +52,7 @@ public class AssistantChatWeightCurveLineView extends AbstractBaseCustomView {
     private Paint axisPaint;// 横坐标线画笔
 
     @Override
-    public void initData() {
+    public void initContent() {
         // 底部留空用来画横坐标线和日期标签
         bottomMargin = DensityUtils.dpToPx(getContext(), 16);
         horizontalPadding = DensityUtils.dpToPx(getContext(), 12);
@@ -62,30 +62,30 @@ public class AssistantChatWeightCurveLineView extends AbstractBaseCustomView {
     }
 
     @Override
-    public void initPaint() {
-        linePaint = createPaint();
-        linePaint.setColor(getResColor(R.color.white50));
+    public void initState() {
+        linePaint = createBasePaint();
+        linePaint.setColor(resolveColor(R.color.white50));
         linePaint.setStyle(Paint.Style.STROKE);// 只画线条
         linePaint.setStrokeCap(Paint.Cap.ROUND);
         linePaint.setStrokeWidth(DensityUtils.dpToPx(getContext(), 1));
         setLayerType(LAYER_TYPE_SOFTWARE, null);
 
-        dotPaint = createPaint();
+        dotPaint = createBasePaint();
         dotPaint.setStyle(Paint.Style.FILL);
-        dotPaint.setColor(getResColor(R.color.white));
+        dotPaint.setColor(resolveColor(R.color.white));
 
-        textPaint = createPaint();
+        textPaint = createBasePaint();
         textPaint.setTextSize(DensityUtils.spToPx(getContext(), 10));
-        textPaint.setColor(getResColor(R.color.white80));
+        textPaint.setColor(resolveColor(R.color.white80));
 
         // Copies textPaint's settings, so the tip text shares its size and only the color differs.
         labelPaint = new Paint(textPaint);
-        labelPaint.setColor(getResColor(R.color.white20));
+        labelPaint.setColor(resolveColor(R.color.white20));
 
         labelPaint.setTextSize(DensityUtils.spToPx(getContext(), 10));
-        axisPaint = createPaint();
+        axisPaint = createBasePaint();
         axisPaint.setStyle(Paint.Style.STROKE);
-        axisPaint.setColor(getResColor(R.color.white10));
+        axisPaint.setColor(resolveColor(R.color.white10));
         axisPaint.setStrokeWidth(1);
     }
 
@@ -112,7 +112,7 @@ public class AssistantChatWeightCurveLineView extends AbstractBaseCustomView {
             float emptyTipHeight = fontMetrics.bottom - fontMetrics.top;
             // The no-values tip is drawn only when noValuesTips is non-null; otherwise the
             // single-point check below runs.
-            canvas.drawText(tips, centerX - getTextWidth(tips, labelPaint) / 2.0f, centerY - emptyTipHeight / 2.0f, labelPaint);
+            canvas.drawText(tips, centerX - measureTextWidth(tips, labelPaint) / 2.0f, centerY - emptyTipHeight / 2.0f, labelPaint);
             return false;
         }
         // valueInfoIndexes must be non-null once the no-values branch has not returned.
@@ -122,7 +122,7 @@ public class AssistantChatWeightCurveLineView extends AbstractBaseCustomView {
             String tips = valueHolder.getOneValuesTips();
             Paint.FontMetricsInt fontMetrics = labelPaint.getFontMetricsInt();
             float singlePointTipHeight = fontMetrics.bottom - fontMetrics.top;
-            canvas.drawText(tips, centerX - getTextWidth(tips, labelPaint) / 2.0f, centerY - singlePointTipHeight / 2.0f, labelPaint);
+            canvas.drawText(tips, centerX - measureTextWidth(tips, labelPaint) / 2.0f, centerY - singlePointTipHeight / 2.0f, labelPaint);
             return false;
         }
         return valueHolder != null
@@ -146,14 +146,14 @@ public class AssistantChatWeightCurveLineView extends AbstractBaseCustomView {
         int height = getHeight();
         // Reset on every pass because the previous pass left the last-date color on this shared
         // paint.
-        textPaint.setColor(getResColor(R.color.white20));
+        textPaint.setColor(resolveColor(R.color.white20));
         textPaint.setTextSize(DensityUtils.spToPx(getContext(), 10));
 
         if (dateCount == 1) {
             // 单日无区间可分，把日期居中展示即可。
             String date = dates[0];
-            float dateWidth = getTextWidth(date, textPaint);
-            float dateHeight = getTextHeight(textPaint, date);
+            float dateWidth = measureTextWidth(date, textPaint);
+            float dateHeight = measureTextHeight(textPaint, date);
             // Baseline at the middle of the bottom strip plus half the text height, which centers
             // the text vertically in it.
             canvas.drawText(date, width / 2.0f - dateWidth / 2.0f,
@@ -168,12 +168,12 @@ public class AssistantChatWeightCurveLineView extends AbstractBaseCustomView {
         float gap = usableWidth / (dateCount - 1);
         for (int i = 0; i < dateCount; i++) {
             String date = dates[i];
-            float dateWidth = getTextWidth(date, textPaint);
-            float dateHeight = getTextHeight(textPaint, date);
+            float dateWidth = measureTextWidth(date, textPaint);
+            float dateHeight = measureTextHeight(textPaint, date);
             if (i == dateCount - 1) {
                 // Only the last (latest) date is highlighted; the color stays set for the rest of
                 // this pass.
-                textPaint.setColor(getResColor(R.color.white60));
+                textPaint.setColor(resolveColor(R.color.white60));
             }
             canvas.drawText(date, edgePadding + i * gap - dateWidth / 2.0f,
                     height - bottomMargin / 2.0f + dateHeight / 2.0f, textPaint);
@@ -256,8 +256,8 @@ public class AssistantChatWeightCurveLineView extends AbstractBaseCustomView {
             float startLabelX = startPointCenterX + horizontalPadding;
             float startLabelY = valueToY(maxValue, minValue, startValue);
             String startLabel = showValues[validStartPos];
-            float startLabelWidth = getTextWidth(startLabel, textPaint);
-            float startLabelHeight = getTextHeight(textPaint, startLabel);
+            float startLabelWidth = measureTextWidth(startLabel, textPaint);
+            float startLabelHeight = measureTextHeight(textPaint, startLabel);
             float startLabelLeft = startLabelX - startLabelWidth / 2.0f;
             // Keeps the label inside the view horizontally.
             if (startLabelX + startLabelWidth / 2.0f > mWidth) {
@@ -284,8 +284,8 @@ public class AssistantChatWeightCurveLineView extends AbstractBaseCustomView {
             float endPointY = valueToY(maxValue, minValue, endValue);
 
             String endLabel = showValues[validEndPos];
-            float endLabelWidth = getTextWidth(endLabel, textPaint);
-            float endLabelHeight = getTextHeight(textPaint, endLabel);
+            float endLabelWidth = measureTextWidth(endLabel, textPaint);
+            float endLabelHeight = measureTextHeight(textPaint, endLabel);
             float endLabelLeft = endPointX - endLabelWidth / 2.0f;
             if (endLabelLeft < 0.0f) {
                 endLabelLeft = 0.0f;
@@ -343,7 +343,7 @@ public class AssistantChatWeightCurveLineView extends AbstractBaseCustomView {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Axis and dates are drawn even when an empty-state tip replaces the curve.
         drawAxis(canvas);
