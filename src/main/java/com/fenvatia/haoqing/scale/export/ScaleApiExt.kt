@@ -20,3 +20,10 @@ private val instanceLazy = lazy {
 fun ScaleApi.instance.getInstance(): ScaleApi {
     return instanceLazy.value
 }
+
+/**
+ * The same shared instance under a name that no other extension of this package declares, so a
+ * caller does not depend on every getInstance overload here resolving.
+ */
+val sharedScaleApi: ScaleApi
+    get() = instanceLazy.value
