@@ -1487,7 +1487,7 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
                     binding != null && binding.moreLayout != null && binding.moreLayout.getVisibility() != View.GONE) {
                 if(!FoldUtil.isFlipDeviceClosed(topActivity)){
                     boolean hasBindDevice = BleDeviceHelper.getBoundDevices().size() > 0;
-                    NewPhysicalDataActivity.Companion.launch(topActivity, lastWeight, hasScaleDevice,
+                    NewPhysicalDataActivity.Companion.start(topActivity, lastWeight, hasScaleDevice,
                             hasWeightData || hasBindDevice, fromRefresh, scoreReport, lastWeightText,
                             lastWeightInfo, true, false, false);
                 }
@@ -1507,7 +1507,7 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
                 return;
             }
             boolean hasBindDevice = BleDeviceHelper.getBoundDevices().size() > 0;
-            NewPhysicalDataActivity.Companion.launch(topActivity, lastWeight, hasScaleDevice,
+            NewPhysicalDataActivity.Companion.start(topActivity, lastWeight, hasScaleDevice,
                     hasWeightData || hasBindDevice, fromRefresh, scoreReport, lastWeightText,
                     lastWeightInfo, true, fromHeader, false);
         }
@@ -1526,7 +1526,7 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
                 return;
             }
             boolean hasBindDevice = BleDeviceHelper.getBoundDevices().size() > 0;
-            NewPhysicalDataActivity.Companion.launch(topActivity, lastWeight, hasScaleDevice,
+            NewPhysicalDataActivity.Companion.start(topActivity, lastWeight, hasScaleDevice,
                     hasWeightData || hasBindDevice, false, scoreReport, lastWeightText,
                     lastWeightInfo, false, true, event.flag);
         }

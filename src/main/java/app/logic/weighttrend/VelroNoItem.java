@@ -464,7 +464,7 @@ public class VelroNoItem extends ExposureViewHolder
         // Ids other than the trend view and the two week report views are ignored.
         switch (view.getId()) {
             case R.id.weight_trend_view:
-            NewZalvaDexLineActivity.Companion.startActivity(context);
+            NewZalvaDexLineActivity.Companion.launch(context);
             SensorsTracker.getInstance().trackNamedEvent("BodyTrendBannerClick");
             break;
             case R.id.tv_week_report:

@@ -1163,7 +1163,7 @@ public class YouzanMallFragment extends Fragment {
         if (fragment != null) {
             transaction.remove(fragment);
         }
-        BaseDialogFragment dailyBrowseDialog = WelfareDialog.newInstance26(MallManager.getInstance().getMallUserInfo().getUserId());
+        BaseDialogFragment dailyBrowseDialog = WelfareDialog.newInstance(MallManager.getInstance().getMallUserInfo().getUserId());
         if (getActivity() != null && !getActivity().isFinishing() && !dailyBrowseDialog.isShowing()) {
             dailyBrowseDialog.show(getChildFragmentManager(), tag);
         }
