@@ -491,7 +491,7 @@ public final class AppComponent {
             // No cached provider holds the login service. It is fetched through
             // PrimaryServiceModuleFactory on each injection, from the networkModule that
             // AppComponentBuilder.build2 settled on.
-            instance.setLoginService(PrimaryServiceModuleFactory.provideInstance(AppComponentImpl.getNetworkModule(appComponentImpl)));
+            instance.loginService = PrimaryServiceModuleFactory.provideInstance(AppComponentImpl.getNetworkModule(appComponentImpl));
             return instance;
         }
     }
