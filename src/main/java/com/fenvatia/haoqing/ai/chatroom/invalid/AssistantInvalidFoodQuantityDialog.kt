@@ -18,7 +18,6 @@ import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.databinding.DialogAssistantFoodInvalidQuantityBinding
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.click
-import com.fenvatia.haoqing.expendfunction.numberKeepOnePoint
 import com.fenvatia.haoqing.health.bean.FoodAddBean
 import com.fenvatia.haoqing.health.bean.FoodBean
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
@@ -42,8 +41,8 @@ import org.greenrobot.eventbus.EventBus
 
 import events.AssistantEvents
 import logging.Logger
-import toaststyle.ToastStyle
-import toast.ToastHelper
+import widget.toast.CustomToastStyle
+import jaldelio.JaldeLio
 
 class AssistantInvalidFoodQuantityDialog : BaseDialogFragment() {
     private var messageView: TextView? = null                  // Toast消息视图
@@ -75,8 +74,8 @@ class AssistantInvalidFoodQuantityDialog : BaseDialogFragment() {
             by lazy { ResourceUtils.getDrawable(R.drawable.bg_black_80_corner_8, null) }
 
     // 自定义Toast样式
-    private val style: ToastStyle
-            by lazy { ToastStyle(Gravity.CENTER, DensityUtils.dpToPx(28f), backgroundDrawable) }
+    private val style: CustomToastStyle
+            by lazy { CustomToastStyle(Gravity.CENTER, DensityUtils.dpToPx(28f), backgroundDrawable) }
 
     companion object {
         private const val FOOD_ADD_BEAN_KEY = "FOOD_ADD_BEAN"
@@ -165,7 +164,7 @@ class AssistantInvalidFoodQuantityDialog : BaseDialogFragment() {
         food = foodAddBean?.food
         if (food == null) return
         binding.tvAddDietDialogTitle.text = food!!.name
-        binding.ivCover.loadImage(food!!.imgUrl, DensityUtils.dpToPx(40f))
+        binding.ivCover.loadImageResized(food!!.imgUrl, DensityUtils.dpToPx(40f))
         initQuantifierPicker()
         // Debouncing by 500 ms means fast scrolling through units recalculates only once, for the
         // unit the wheel stops on. food is non-null here because the early return above already
@@ -255,7 +254,7 @@ class AssistantInvalidFoodQuantityDialog : BaseDialogFragment() {
     private fun initKeyboard() {
         // shakeDistance must be set before initShakeAnimation, because the animation reads the
         // distance when it is built.
-        shakeDistance = CommonDensityUtils.dpToPx(BaseApplication.mContext, 5f)
+        shakeDistance = CommonDensityUtils.dpToPx(BaseApplication.mContext, 5f).toFloat()
         initShakeAnimation()
         binding.customKeyboardLayout.setKeyboardListener(object : KeyboardListener {
             override fun interceptInput(text: String): Boolean {
@@ -269,7 +268,7 @@ class AssistantInvalidFoodQuantityDialog : BaseDialogFragment() {
 
             override fun onOverMax(value: Float) {
                 // 输入超过最大值提示
-                showToast(ResourceUtils.getString(R.string.health_input_limit_tip, maxValue))
+                showToast(ResourceUtils.getFormattedString(R.string.health_input_limit_tip, maxValue))
                 binding.tvAddDietDialogQuality.startAnimation(shakeAnimation)  // 触发抖动动画
             }
 
@@ -392,11 +391,11 @@ class AssistantInvalidFoodQuantityDialog : BaseDialogFragment() {
             if (keyBoard != null) {
                 // The keyboard uses the cap set by initDefaultQuantity, so the unit must be
                 // resolved before this runs.
-                keyBoard.setmMax(maxValue)
+                keyBoard.setmMax(maxValue.toFloat())
                 keyBoard.setDecimalNum(1)
                 // Clearing the input means the next key press starts a new number instead of
                 // appending to the default shown.
-                keyBoard.setInputValue("")
+                keyBoard.setInputText("")
             }
         }
     }
@@ -457,7 +456,7 @@ class AssistantInvalidFoodQuantityDialog : BaseDialogFragment() {
     private fun formatNutrient(weight: Float, nutrientValue: Float, defaultQuantity: Int): String {
         // A zero defaultQuantity yields 0 g instead of dividing by zero.
         val formattedValue = if (defaultQuantity == 0) 0f else NumberUtils.keepDecimal(weight / defaultQuantity * nutrientValue, 2)
-        return "${formattedValue.numberKeepOnePoint()}${unitG}"
+        return "${NumberUtils.format(formattedValue, 1)}${unitG}"
     }
 
     private fun setSureEnabled(enabled: Boolean) {
@@ -473,7 +472,7 @@ class AssistantInvalidFoodQuantityDialog : BaseDialogFragment() {
         // The toast is reused, and later calls only swap its text. This keeps repeated limit
         // warnings from queuing several toasts.
         if (toast == null) {
-            toast = ToastHelper.createToast(JaldeLioParams(message, Toast.LENGTH_SHORT, style))
+            toast = JaldeLio.show(JaldeLioParams(message, Toast.LENGTH_SHORT, style))
             toast?.view?.let { toastView ->
                 messageView = toastView.findViewById<TextView>(android.R.id.message)
             }
