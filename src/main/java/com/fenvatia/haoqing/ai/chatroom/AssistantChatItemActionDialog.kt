@@ -171,7 +171,7 @@ class AssistantChatItemActionDialog : BaseDialogFragment() {
                 binding.tvMessageUseful -> {
                     messageBean?.also { item ->
                         if (item.useful != 0) {
-                            ToastUtils.showToast(
+                            ToastUtils.showToastWithIcon(
                                 ResourceUtils.getString(R.string.assistant_chat_feedback_repeat),
                                 false,
                                 true,
@@ -192,7 +192,7 @@ class AssistantChatItemActionDialog : BaseDialogFragment() {
                 binding.tvMessageUseless -> {
                     messageBean?.also { item ->
                         if (item.useful != 0) {
-                            ToastUtils.showToast(
+                            ToastUtils.showToastWithIcon(
                                 ResourceUtils.getString(R.string.assistant_chat_feedback_repeat),
                                 false,
                                 true,
