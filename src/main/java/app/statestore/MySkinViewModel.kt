@@ -35,8 +35,8 @@ class MySkinViewModel : BaseViewModel() {
      */
     fun loadSkinList() {
         api.getSkinList().subscribe(object :
-            SimpleDisposableObserver<HttpResponse<List<SkinCenterListBean>>>(BaseApplication.mContext) {
-            override fun onNext(t: HttpResponse<List<SkinCenterListBean>>) {
+            SimpleDisposableObserver<HttpResponse<List<SkinCenterListBean>?>>(BaseApplication.mContext) {
+            override fun onNext(t: HttpResponse<List<SkinCenterListBean>?>) {
                 super.onNext(t)
                 if (t.checkIsAskSuccess(false)) {
                     skinListLiveData.value = t.data

@@ -61,7 +61,7 @@ class ThemeSkinCenterMySkinActivity : BaseMvvmDataBindingActivity<MySkinViewMode
 
             // Expects at least two entries: index 0 for the theme tab, index 1 for the cup tab. A
             // shorter list or another type throws here.
-            vm.getSkinListLiveData().observe(this@ThemeSkinCenterMySkinActivity) { list ->
+            vm.skinListLiveData.observe(this@ThemeSkinCenterMySkinActivity) { list ->
                 val themeSkinList = list[0] as SkinCenterListBean
                 val cupSkinList = list[1] as SkinCenterListBean
                 // 加载内部的皮肤

@@ -15,13 +15,14 @@ import app.base.ViewModelDataBindingFragment
 import app.statestore.SkinStateHolder
 import app.date.DensityUtils
 import decoration.GridSpacingItemDecoration
-import coroutine.CoroutineHelper
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.common3.JsonUtils
 import logging.Logger
 import analytics2.SensorsTracker
 import skin.SkinManager
 import skin2.SkinRouter
-import skin.sync.SkinSyncHolder
+import skin.sync.skinSyncManager
 import skin.sync.SkinSyncListener
 import skin.sync.ThemeSkinSyncManager
 import skinfile.SkinFileInfo
@@ -46,10 +47,10 @@ abstract class ThemeSkinCenterBaseSkinFragment :
      * expected to hold skins of a single module.
      */
     private fun updateUsedSkinList() {
-        val adapter = viewModel.settingState
+        val adapter = getViewModel().settingState
         if (adapter.data.size > 0) {
-            val updateUsedSkinsList = SkinSyncHolder.getThemeSkinSyncManager(ThemeSkinSyncManager.instance)
-                .updateUsedSkinsList(adapter.data as ArrayList<SkinCenterSkinBean>, adapter.data[0].moduleId)
+            val updateUsedSkinsList = ThemeSkinSyncManager.skinSyncManager
+                .markUsedSkins(adapter.data as ArrayList<SkinCenterSkinBean>, adapter.data[0].moduleId)
             adapter.setNewData(updateUsedSkinsList)
         }
     }
@@ -68,7 +69,7 @@ abstract class ThemeSkinCenterBaseSkinFragment :
         // reselect current tab
         reselectCurrentTab()
 
-        val adapter = viewModel.settingState
+        val adapter = getViewModel().settingState
         for (i in 0 until adapter.itemCount) {
             val skinBean: SkinCenterSkinBean = adapter.getItem(i)
             if (skinBean.skinId == skinId) {
@@ -84,7 +85,7 @@ abstract class ThemeSkinCenterBaseSkinFragment :
     }
 
     private fun updateGridLayout(isWide: Boolean) {
-        val recyclerview = binding.recyclerview
+        val recyclerview = dataBinding.recyclerview
         // Six columns on a wide screen and three otherwise, with 10dp spacing between cells.
         val spanCount = if (isWide) 6 else 3
         // Drop the previous decoration first; otherwise each layout change would add another
@@ -98,9 +99,9 @@ abstract class ThemeSkinCenterBaseSkinFragment :
     }
 
     override fun initViews() {
-        binding.viewModel = viewModel
+        dataBinding.viewModel = viewModel
 
-        val stateHolder = viewModel
+        val stateHolder = getViewModel()
         stateHolder.settingState.setOnItemClickListener { _, view, position ->
             onItemClick(stateHolder, view, position)
         }
@@ -115,24 +116,24 @@ abstract class ThemeSkinCenterBaseSkinFragment :
      * file's skinId is among the rows currently shown.
      */
     fun applyDownloadedSkin(fileInfo: SkinFileInfo) {
-        if (TextUtils.isEmpty(fileInfo.usedSkinBeanStr)) {
+        if (TextUtils.isEmpty(fileInfo.skinJson)) {
             Logger.e("${getLogTag()} useSkin() usedSkinBeanStr == null")
             return
         }
         val usedSkinBean =
-            JsonUtils.parseJson(fileInfo.usedSkinBeanStr, SkinCenterSkinBean::class.java) as SkinCenterSkinBean
-        val matched = viewModel.settingState.data.filter { bean -> bean.skinId == fileInfo.skinId }
+            JsonUtils.parseJson(fileInfo.skinJson, SkinCenterSkinBean::class.java) as SkinCenterSkinBean
+        val matched = getViewModel().settingState.data.filter { bean -> bean.skinId == fileInfo.skinId }
 
         if (matched.isNotEmpty()) {
-            val skinPath = fileInfo.skinPath
+            val skinPath = fileInfo.filePath
             // Saves the used-skin record for this user and module before the module skin is
             // switched.
-            SkinPreference.getInstance().setUsedSkin(
-                fileInfo.usedSkinBeanStr, viewModel.userId, usedSkinBean.moduleId
+            SkinPreference.getInstance().setModuleUseId(
+                fileInfo.skinJson, getViewModel().userId15, usedSkinBean.moduleId
             )
             // 设置模块皮肤
             val module = SkinModule.getSkinModule(usedSkinBean.moduleId)
-            SkinManager.getInstance().setModuleSkin(viewModel.userId, module, skinPath)
+            SkinManager.getInstance().setModuleSkin(getViewModel().userId15, module, skinPath)
             // 标记使用
             markUsedSkin(usedSkinBean.skinId)
             // 埋点皮肤名
@@ -152,7 +153,7 @@ abstract class ThemeSkinCenterBaseSkinFragment :
         // module to its built-in look.
         if (item.uniqueCode == "STANDARD") {
             // 取消使用皮肤包
-            SkinManager.getInstance().setModuleSkin(viewModel.userId, SkinModule.GLOBAL, "")
+            SkinManager.getInstance().setModuleSkin(getViewModel().userId15, SkinModule.GLOBAL, "")
             markUsedSkin(item.skinId)
             // 埋点皮肤名
             SensorsTracker.getInstance().trackUseSkin(item.name, SkinModule.GLOBAL.moduleName)
@@ -160,7 +161,7 @@ abstract class ThemeSkinCenterBaseSkinFragment :
             SensorsTracker.getInstance().setSkinProfile(item.name)
             showToast(getString(R.string.use_skin_success))
         } else if (item.uniqueCode == "DRINK_STANDARD") {
-            SkinManager.getInstance().setModuleSkin(viewModel.userId, SkinModule.DRINK, "")
+            SkinManager.getInstance().setModuleSkin(getViewModel().userId15, SkinModule.DRINK, "")
             markUsedSkin(item.skinId)
             // 埋点皮肤名
             SensorsTracker.getInstance().trackUseSkin(item.name, SkinModule.DRINK.moduleName)
@@ -172,7 +173,7 @@ abstract class ThemeSkinCenterBaseSkinFragment :
             // in this branch.
             val skinCenterUsedSkinBean =
                 SkinCenterUsedSkinBean(item.skinId, item.uniqueCode, item.moduleId, item.validStartTime, item.validEndTime, item.name)
-            SkinSyncHolder.getThemeSkinSyncManager(ThemeSkinSyncManager.instance)
+            ThemeSkinSyncManager.skinSyncManager
                 .fetchDownloadInfo(skinCenterUsedSkinBean, true)
         }
     }
@@ -182,7 +183,7 @@ abstract class ThemeSkinCenterBaseSkinFragment :
             // Skip the work once the fragment state is no longer valid, so the activity cast and
             // dialog calls are not reached.
             if (checkStateInvalid()) return
-            CoroutineHelper.launch {
+            lifecycleScope.launch {
                 (lifecycleActivity as ThemeSkinCenterMySkinActivity).showLoadDialog(false)
             }
         }
@@ -192,7 +193,7 @@ abstract class ThemeSkinCenterBaseSkinFragment :
 
         override fun onFileReady(fileInfo: SkinFileInfo?) {
             if (checkStateInvalid()) return
-            CoroutineHelper.launch {
+            lifecycleScope.launch {
                 // A null file applies nothing, but the load dialog is still hidden.
                 fileInfo?.let { applyDownloadedSkin(it) }
                 (lifecycleActivity as ThemeSkinCenterMySkinActivity).hideLoadDialog()

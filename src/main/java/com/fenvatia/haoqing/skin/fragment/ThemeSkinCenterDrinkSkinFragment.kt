@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.skin.fragment
 import com.fenvatia.haoqing.skin.bean.SkinCenterListBean
 import com.fenvatia.skin.lib.preferences.SkinModule
 import skin.sync.ThemeSkinSyncManager
-import sync.skinSyncManager
+import skin.sync.skinSyncManager
 
 class ThemeSkinCenterDrinkSkinFragment : ThemeSkinCenterBaseSkinFragment() {
     val FRAGMENT_NAME = "ThemeSkinCenterDrinkSkinFragment"
@@ -12,7 +12,7 @@ class ThemeSkinCenterDrinkSkinFragment : ThemeSkinCenterBaseSkinFragment() {
         super.initViews()
     }
 
-    override fun getFragmentName(): String {
+    override fun getLogTag(): String {
         return FRAGMENT_NAME
     }
 
@@ -21,8 +21,8 @@ class ThemeSkinCenterDrinkSkinFragment : ThemeSkinCenterBaseSkinFragment() {
      * skins carry.
      */
     fun showModuleSkins(themeSkinListBean: SkinCenterListBean) {
-        viewModel.setUsedSkin(ThemeSkinSyncManager.skinSyncManager().loadUsedSkin(SkinModule.DRINK.moduleId))
-        viewModel.settingState.t1(ThemeSkinSyncManager.skinSyncManager().markUsedSkins(themeSkinListBean.skins,SkinModule.DRINK.moduleId))
+        getViewModel().setUsedSkin(ThemeSkinSyncManager.skinSyncManager.loadUsedSkin(SkinModule.DRINK.moduleId))
+        getViewModel().settingState.setList(ThemeSkinSyncManager.skinSyncManager.markUsedSkins(themeSkinListBean.skins,SkinModule.DRINK.moduleId))
     }
 
     override fun onDestroyView() {

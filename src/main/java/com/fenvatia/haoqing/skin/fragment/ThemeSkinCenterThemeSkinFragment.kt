@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.skin.fragment
 import com.fenvatia.haoqing.skin.bean.SkinCenterListBean
 import com.fenvatia.skin.lib.preferences.SkinModule
 import skin.sync.ThemeSkinSyncManager
-import sync.skinSyncManager
+import skin.sync.skinSyncManager
 
 /**
  * 主题皮肤页
@@ -15,7 +15,7 @@ class ThemeSkinCenterThemeSkinFragment : ThemeSkinCenterBaseSkinFragment() {
         super.initViews()
     }
 
-    override fun getFragmentName(): String {
+    override fun getLogTag(): String {
         return FRAGMENT_NAME
     }
 
@@ -24,8 +24,8 @@ class ThemeSkinCenterThemeSkinFragment : ThemeSkinCenterBaseSkinFragment() {
      * skins carry.
      */
     fun showModuleSkins(themeSkinListBean: SkinCenterListBean) {
-        viewModel.setUsedSkin(ThemeSkinSyncManager.skinSyncManager().loadUsedSkin(SkinModule.GLOBAL.moduleId))
-        viewModel.settingState.t1(ThemeSkinSyncManager.skinSyncManager().markUsedSkins(themeSkinListBean.skins,SkinModule.GLOBAL.moduleId))
+        getViewModel().setUsedSkin(ThemeSkinSyncManager.skinSyncManager.loadUsedSkin(SkinModule.GLOBAL.moduleId))
+        getViewModel().settingState.setList(ThemeSkinSyncManager.skinSyncManager.markUsedSkins(themeSkinListBean.skins,SkinModule.GLOBAL.moduleId))
     }
 
     override fun onDestroyView() {
