@@ -45,7 +45,7 @@ class AssistantPushSettingAdapter :
             val value = if (isChecked) 1 else 2
             // Changes the bean in place, so the list the listener passes on already carries the
             // new value.
-            item.setSettingVal(value)
+            item.settingVal = value
             listener?.onPushConfigChange(holder.bindingAdapterPosition)
         }
     }

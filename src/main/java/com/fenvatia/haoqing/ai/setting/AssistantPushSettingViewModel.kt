@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.common.SimpleHttpResponse
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
 import com.fenvatia.lib.application.BaseApplication
 
-import api.VoiceApiClient
+import model.VoiceApiClient
 
 /**
  * Holds the push config list and reports which position finished saving.
@@ -53,7 +53,7 @@ class AssistantPushSettingViewModel : BaseViewModel() {
         // Serializes the whole current list, not only the changed item, so the server receives
         // every setting.
         VoiceApiClient()
-            .savePushSettings(FDJsonUtil.toJson(configs.value))
+            .savePushSettings(FDJsonUtil.toJsonString(configs.value))
             .subscribe(object : SimpleDisposableObserver<SimpleHttpResponse>(BaseApplication.mContext) {
                 override fun onNext(t: SimpleHttpResponse) {
                     super.onNext(t)
