@@ -60,23 +60,21 @@ class AssistantChatMessageDailySummaryProvider : AbstractReceiveProvider() {
     }
 
 
-    override fun getMessageStyleType(): Int {
-        return AssistantMessageStyle.DAILY_SUMMARY.styleType
-    }
+    override val itemViewType: Int
+        get() = AssistantMessageStyle.DAILY_SUMMARY.styleType
 
-    override fun getLayoutRes(): Int {
-        return R.layout.item_assistant_chat_daily_summary
-    }
+    override val layoutId: Int
+        get() = R.layout.item_assistant_chat_daily_summary
 
     /**
      * 渲染UI
      *
      * @param holder
-     * @param position
+     * @param viewType
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        super.onBindViewHolder(holder, position)
-        // Applied on every bind so recycled holders keep the number font.
+    override fun onViewHolderCreated(holder: BaseViewHolder, viewType: Int) {
+        super.onViewHolderCreated(holder, viewType)
+        // Set once per holder; the views keep the number font when the holder is recycled.
         holder.getView<TextView>(R.id.tv_daily_summary_calorie_current_value)
             .setTypeface(numTypeface)
         holder.getView<TextView>(R.id.tv_daily_summary_drink_current_value)
