@@ -100,7 +100,7 @@ class AssistantChatMessageDailyRecipeProvider : AbstractReceiveProvider() {
                         // moves since binding.
                         EventBus.getDefault().post(AssistantEvents.PunchMealRecipeEvent(helper.bindingAdapterPosition,food.foodId,item.msgId,mealBean.mealType))
                     }else{
-                        ToastUtils.showToast(ResourceUtils.getString(R.string.assistant_chat_punch_diet_cancel),false,true,0,ResourceUtils.getDrawable(R.drawable.shape_assistant_toast, null))
+                        ToastUtils.showToastWithIcon(ResourceUtils.getString(R.string.assistant_chat_punch_diet_cancel),false,true,0,ResourceUtils.getDrawable(R.drawable.shape_assistant_toast, null))
                     }
                 }
                 childItemView.setOnLongClickListener {
@@ -166,7 +166,7 @@ class AssistantChatMessageDailyRecipeProvider : AbstractReceiveProvider() {
    override fun onTyperChange(charNum:Int) {
         super.onTyperChange(charNum)
 
-        getHolder()?.let {
+        holder?.let {
             it.setGone(R.id.ll_daily_recipe,true)
         }
     }
@@ -177,7 +177,7 @@ class AssistantChatMessageDailyRecipeProvider : AbstractReceiveProvider() {
     override fun onTyperComplete() {
         super.onTyperComplete()
 
-        getHolder()?.let {
+        holder?.let {
             it.setGone(R.id.ll_daily_recipe,false)
         }
     }

@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.ai.message.AssistantMessageStyle
 import com.fenvatia.haoqing.ai.message.receive.AbstractReceiveProvider
 import com.fenvatia.haoqing.ai.view.TyperTextView
 import app.util7.ResourceUtils
-import com.fenvatia.haoqing.expendfunction.clickWithTrigger
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.ui.activity.cydetor.view.ToastUtils
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.Food
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
@@ -46,13 +46,11 @@ class AssistantChatMessageMealRecipeProvider : AbstractReceiveProvider() {
         holder?.setGone(R.id.ll_daily_recipe, false)
     }
 
-    override fun getMessageStyleType(): Int {
-        return AssistantMessageStyle.MEAL_RECIPE.styleType
-    }
+    override val itemViewType: Int
+        get() = AssistantMessageStyle.MEAL_RECIPE.styleType
 
-    override fun getLayoutRes(): Int {
-        return R.layout.item_assistant_chat_daily_recipe
-    }
+    override val layoutId: Int
+        get() = R.layout.item_assistant_chat_daily_recipe
 
     /**
      * Rebuilds the whole food list on every full bind. Each food of each meal gets one inflated
@@ -105,7 +103,7 @@ class AssistantChatMessageMealRecipeProvider : AbstractReceiveProvider() {
                         tvFoodNum.text = "" + foodData.quantifierQuantityStr + foodData.quantifier
                         tvFoodWeight.text = "" + ResourceUtils.getString(R.string.assistant_chat_food_weight_about) + foodData.quantity + foodData.unit
                         tvFoodCalorie.text = "${ foodData.calory }"
-                        ivFoodLogo.loadImage(foodData.imgUrl, DensityUtils.dpToPx(46f))
+                        ivFoodLogo.loadImageResized(foodData.imgUrl, DensityUtils.dpToPx(46f))
 
                         //是否打卡
                         val isPunchcard = foodData.isPunchcard == 1
@@ -117,7 +115,7 @@ class AssistantChatMessageMealRecipeProvider : AbstractReceiveProvider() {
                         // Only an unpunched food posts a punch event. The row is not re-styled
                         // here; its selected state changes later through the payload refresh. An
                         // already punched food just shows a toast.
-                        root.clickWithTrigger(clickAction = {
+                        root.click {
                             if (foodData.isPunchcard != 1) {
                                 // The position is read at click time, not bind time, so it follows
                                 // any list shifts since binding. It is RecyclerView.NO_POSITION
@@ -126,15 +124,15 @@ class AssistantChatMessageMealRecipeProvider : AbstractReceiveProvider() {
                                     AssistantEvents.PunchMealRecipeEvent(helper.bindingAdapterPosition, foodData.foodId, item.msgId, chatMessageMediaRecipeBean.mealType)
                                 )
                             } else {
-                                ToastUtils.showToast(
+                                ToastUtils.showToastWithIcon(
                                     ResourceUtils.getString(R.string.assistant_chat_punch_diet_cancel),
-                                    shortToast = false,
-                                    centerToast = true,
-                                    cancelcolor = 0,
-                                    cancelbackground = ResourceUtils.getDrawable(R.drawable.shape_assistant_toast, null)
+                                    false,
+                                    true,
+                                    0,
+                                    ResourceUtils.getDrawable(R.drawable.shape_assistant_toast, null)
                                 )
                             }
-                        })
+                        }
                         // Returning true consumes the long press, so the click action does not
                         // also fire.
                         root.setOnLongClickListener {
