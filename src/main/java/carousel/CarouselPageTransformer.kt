@@ -2,7 +2,7 @@ package carousel
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import pd0.u
+import kotlin.math.max
 
 class CarouselPageTransformer : ViewPager2.PageTransformer {
 
@@ -26,7 +26,7 @@ class CarouselPageTransformer : ViewPager2.PageTransformer {
             position <= 1 -> { // [-1,1]
                 // Modify the default slide transition to shrink the page as well
                 val scaleFactor =
-                    u.t(
+                    max(
                         minScale,
                         1 - Math.abs(position),
                     )

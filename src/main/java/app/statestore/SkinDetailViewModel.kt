@@ -52,8 +52,8 @@ class SkinDetailViewModel : BaseViewModel() {
 
     fun loadSkin(skinId:Int){
         api.getSkinDetail(skinId).subscribe(object :
-            SimpleDisposableObserver<HttpResponse<SkinCenterSkinBean>>(BaseApplication.mContext) {
-            override fun onNext(t: HttpResponse<SkinCenterSkinBean>) {
+            SimpleDisposableObserver<HttpResponse<SkinCenterSkinBean?>>(BaseApplication.mContext) {
+            override fun onNext(t: HttpResponse<SkinCenterSkinBean?>) {
                 super.onNext(t)
                 // Only a successful response replaces the skin. Errors keep whatever value was
                 // shown before.
@@ -72,8 +72,8 @@ class SkinDetailViewModel : BaseViewModel() {
 
     fun loadSkinList() {
         api.getRecommendSkinList().subscribe(object :
-            SimpleDisposableObserver<HttpResponse<List<SkinCenterSkinBean>>>(BaseApplication.mContext) {
-            override fun onNext(t: HttpResponse<List<SkinCenterSkinBean>>) {
+            SimpleDisposableObserver<HttpResponse<List<SkinCenterSkinBean>?>>(BaseApplication.mContext) {
+            override fun onNext(t: HttpResponse<List<SkinCenterSkinBean>?>) {
                 super.onNext(t)
                 if (t.checkIsAskSuccess(false)) {
                     skinListLiveData.value = t.data

@@ -20,7 +20,6 @@ import com.fenvatia.skin.lib.preferences.SkinPreference
 import com.fenvatia.utils.common.EnumDateFormatter
 import app.routing.WebViewNavigator
 import app.report.MallUserService
-import report.getReport
 import app.statestore.SkinDetailViewModel
 import app.common3.JsonUtils
 import app.common3.TimeUtils
@@ -31,12 +30,14 @@ import app.util7.TouchAreaHelper
 import adapter.HorizontalPreviewAdapter
 import analytics2.SensorsTracker
 import carousel.CarouselPageTransformer
-import coroutine.launchTask
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import logging.Logger
 import skin.SkinManager
 import skin.sync.SkinSyncListener
 import skin.sync.ThemeSkinSyncManager
-import sync.getInstance
+import skin.sync.skinSyncManager
+import com.fenvatia.scale.R
 import skinfile.SkinFileInfo
 import text.format.SizeFormatter
 import app.date.DensityUtils
@@ -65,31 +66,31 @@ class ThemeSkinCenterPreviewActivity :
     private val pageChangeListener = PageChangeListener()
 
     private val mIThemeSkinSyncListener = object : SkinSyncListener {
-        override fun showDownloadTipsDialog(downloadInfo: DownloadInfo) {
+        override fun onDownloadRequired(downloadInfo: DownloadInfo) {
             // Once the activity is finishing, callbacks are ignored so no dialog or view update is
             // started for a closing screen.
             if (isFinishing) return
-            launchTask {
+            lifecycleScope.launch {
                 showDownloadTip(downloadInfo)
             }
         }
 
-        override fun syncCompleteCallBack(fileInfo: SkinFileInfo?) {
+        override fun onFileReady(fileInfo: SkinFileInfo?) {
             if (isFinishing) return
-            launchTask {
+            lifecycleScope.launch {
                 fileInfo?.let { useSkin(it) }
             }
         }
 
-        override fun syncLoadStatusCallBack(loadStatus: Int, progress: Int) {
+        override fun onDownloadStatus(loadStatus: Int, progress: Int) {
             Logger.log("ThemeSkinCenterPreviewActivity syncLoadStatusCallBack , loadStatus:${loadStatus} , progress:${progress}")
             if (isFinishing) return
-            launchTask {
+            lifecycleScope.launch {
                 showBottomLoadStatus(loadStatus, progress)
             }
         }
 
-        override fun onSyncReset() {}
+        override fun onSyncRequired() {}
     }
 
     private fun showBottomLoadStatus(loadStatus: Int, progress: Int) {
@@ -134,7 +135,7 @@ class ThemeSkinCenterPreviewActivity :
 
     private fun useSkin(fileInfo: SkinFileInfo) {
         // A null or empty used-skin JSON means nothing can be applied. It is only logged.
-        fileInfo.usedSkinJson?.takeIf { it.isNotEmpty() }?.let { usedSkinBeanStr ->
+        fileInfo.skinJson?.takeIf { it.isNotEmpty() }?.let { usedSkinBeanStr ->
             val usedSkinBean =
                 JsonUtils.parseJson(
                     usedSkinBeanStr,
@@ -143,17 +144,17 @@ class ThemeSkinCenterPreviewActivity :
             // A sync can finish after the user has moved to another skin. Only the skin still
             // being previewed is applied. Others are dropped without a toast.
             if (selectedSkinId == fileInfo.skinId) {
-                val path = fileInfo.skinPath
+                val path = fileInfo.filePath
                 // The used-skin record is saved before the button is refreshed, because
                 // updateUseButton decides "in use" from loadUsedSkin for the same module.
-                SkinPreference.getInstance().saveUsedSkin(
-                    fileInfo.usedSkinJson,
-                    vm.getUserId16(),
+                SkinPreference.getInstance().setModuleUseId(
+                    fileInfo.skinJson,
+                    vm.userId,
                     usedSkinBean.moduleId
                 )
                 val skinModule = SkinModule.getSkinModule(usedSkinBean.moduleId)
                 SkinManager.getInstance().setModuleSkin(
-                    vm.getUserId16(),
+                    vm.userId,
                     skinModule,
                     path
                 )
@@ -188,7 +189,7 @@ class ThemeSkinCenterPreviewActivity :
         // A missing extra leaves the id at 0, so no skin is previewed under that id and the
         // recommendation filter excludes only skins with id 0.
         selectedSkinId = intent?.getIntExtra("KEY_SKIN_ID", 0) ?: 0
-        ThemeSkinSyncManager.getInstance().addListener(
+        ThemeSkinSyncManager.skinSyncManager.addListener(
             ThemeSkinCenterPreviewActivity::class.java,
             mIThemeSkinSyncListener
         )
@@ -223,9 +224,9 @@ class ThemeSkinCenterPreviewActivity :
 
 
             vm.run {
-                repository.C1 { adapter, view, position ->
-                    if (!TouchAreaHelper.tryAcquireDefault(view.id)) return@C1
-                    val skinBean = repository.j0(position)
+                repository.setOnItemClickListener { adapter, view, position ->
+                    if (!TouchAreaHelper.tryAcquireDefault(view.id)) return@setOnItemClickListener
+                    val skinBean = repository.getItem(position)
                     // The id is updated before loadSkinList so the recommendation filter excludes
                     // the newly selected skin.
                     this@ThemeSkinCenterPreviewActivity.selectedSkinId = skinBean.skinId
@@ -235,7 +236,7 @@ class ThemeSkinCenterPreviewActivity :
 
                 skinListLiveData.observe(this@ThemeSkinCenterPreviewActivity) { skinList ->
                     val usedSkinBean =
-                        ThemeSkinSyncManager.getInstance().loadUsedSkin(SkinModule.GLOBAL.moduleId)
+                        ThemeSkinSyncManager.skinSyncManager.loadUsedSkin(SkinModule.GLOBAL.moduleId)
                     // Hot recommendations leave out the skin being previewed and the skin in use
                     // for the global module, and keep at most 3. A null used skin excludes only
                     // the previewed one.
@@ -243,7 +244,7 @@ class ThemeSkinCenterPreviewActivity :
                         it.skinId != selectedSkinId && (usedSkinBean == null || it.skinId != usedSkinBean.skinId)
                     }.take(3)
                     if (filteredSkinList.isNotEmpty()) {
-                        repository.t1(filteredSkinList)
+                        repository.setList(filteredSkinList)
                     } else {
                         // With nothing left to recommend, the section is hidden. updateBottomState
                         // sets it visible again each time a skin preview is shown.
@@ -269,7 +270,7 @@ class ThemeSkinCenterPreviewActivity :
                 MallUserService.getReport().login(this@ThemeSkinCenterPreviewActivity, it, 33)
             } else {
                 returnFromYouzan = false
-                WebViewNavigator.openWebView(this@ThemeSkinCenterPreviewActivity, it, 33)
+                WebViewNavigator.openMainWithType(this@ThemeSkinCenterPreviewActivity, it, 33)
             }
         }
     }
@@ -375,7 +376,7 @@ class ThemeSkinCenterPreviewActivity :
                     flStartReceive.visibility = View.INVISIBLE
                     tvExpand1.visibility = View.VISIBLE
                     tvExpand2.visibility = View.GONE
-                    val youzanPrice = "¥ ${skinCenterSkinBean.priceFormatValue}"
+                    val youzanPrice = "¥ ${skinCenterSkinBean.getPriceFormatValue()}"
                     tvExpand1.text =
                         "$youzanPrice ${getString(R.string.theme_skin_center_buy_directly)}"
                     tvExpand1.setTextColor(ResourceUtils.getColor(com.fenvatia.haoqing.resource.skin.R.color.white))
@@ -395,7 +396,7 @@ class ThemeSkinCenterPreviewActivity :
                         getString(R.string.theme_skin_center_join_skin_event)
                     tvExpand1.setTextColor(ResourceUtils.getColor(com.fenvatia.haoqing.resource.skin.R.color.white))
                     tvExpand1.setBackgroundResource(com.fenvatia.haoqing.base.view.R.drawable.skin_shape_theme_blue_24_bg)
-                    val youzanPrice = "¥ ${skinCenterSkinBean.priceFormatValue}"
+                    val youzanPrice = "¥ ${skinCenterSkinBean.getPriceFormatValue()}"
                     tvExpand2.text =
                         "$youzanPrice ${getString(R.string.theme_skin_center_buy_directly)}"
                     tvExpand2.setBackgroundResource(R.drawable.shape_theme_skin_preview_buy_bg)
@@ -434,9 +435,9 @@ class ThemeSkinCenterPreviewActivity :
             // The bar is reset so leftover download progress does not show behind "in use" or "use
             // now".
             pbStartReceive.progress = 0
-            if (ThemeSkinSyncManager.getInstance().isSkinUsed(
+            if (ThemeSkinSyncManager.skinSyncManager.isSkinUsed(
                     skinCenterSkinBean,
-                    ThemeSkinSyncManager.getInstance().loadUsedSkin(skinCenterSkinBean.moduleId)
+                    ThemeSkinSyncManager.skinSyncManager.loadUsedSkin(skinCenterSkinBean.moduleId)
                 )
             ) {
                 tvStartReceive.text = resources.getString(R.string.in_use)
@@ -483,7 +484,7 @@ class ThemeSkinCenterPreviewActivity :
         when (skinCenterSkinBean.uniqueCode) {
             "STANDARD" -> {
                 SkinManager.getInstance().setModuleSkin(
-                    vm.getUserId16(),
+                    vm.userId,
                     SkinModule.GLOBAL,
                     ""
                 )
@@ -497,7 +498,7 @@ class ThemeSkinCenterPreviewActivity :
 
             "DRINK_STANDARD" -> {
                 SkinManager.getInstance().setModuleSkin(
-                    vm.getUserId16(),
+                    vm.userId,
                     SkinModule.DRINK,
                     ""
                 )
@@ -519,7 +520,7 @@ class ThemeSkinCenterPreviewActivity :
         )
         // This only requests download info. The skin is applied later in useSkin, which the sync
         // listener calls once a sync completes.
-        ThemeSkinSyncManager.getInstance().fetchDownloadInfo(
+        ThemeSkinSyncManager.skinSyncManager.fetchDownloadInfo(
             modelSkinBean,
             false
         )
@@ -527,13 +528,13 @@ class ThemeSkinCenterPreviewActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        ThemeSkinSyncManager.getInstance().removeListener(
+        ThemeSkinSyncManager.skinSyncManager.removeListener(
             ThemeSkinCenterPreviewActivity::class.java,
             mIThemeSkinSyncListener
         )
         // Leaving the screen stops any skin download still running, and the listener is removed
         // first.
-        ThemeSkinSyncManager.getInstance().cancelDownload()
+        ThemeSkinSyncManager.skinSyncManager.cancelDownload()
     }
 
     override fun onResume() {
@@ -601,12 +602,12 @@ class ThemeSkinCenterPreviewActivity :
                 when (it.id) {
                     // The left button ("sure") starts the download. The right one ("cancel") only
                     // closes the dialog.
-                    com.fenvatia.haoqing.base.view.R.id.id_left_tv -> {
-                        ThemeSkinSyncManager.getInstance().downloadFile2(downloadInfo)
+                    com.fenvatia.haoqing.base.view.R.ViewIds.id_left_tv -> {
+                        ThemeSkinSyncManager.skinSyncManager.downloadFile(downloadInfo, true)
                         dismissYesNoDialog()
                     }
 
-                    com.fenvatia.haoqing.base.view.R.id.id_right_tv -> {
+                    com.fenvatia.haoqing.base.view.R.ViewIds.id_right_tv -> {
                         dismissYesNoDialog()
                     }
                 }
