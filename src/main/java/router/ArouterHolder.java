@@ -5,7 +5,6 @@ import android.app.Application;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -27,18 +26,20 @@ public final class ArouterHolder {
 
     public static void init(Application application) {
         // Does what the arouter-register plugin does at build time (its register(...) calls in
-        // LogisticsCenter.loadRouterMap): hands ARouter the route tables by name, since it finds none
-        // by scanning where there are no dex files. Done before init, so that init's own lookup of the
-        // interceptor service ("arouter" group) resolves. A table left out of the build is skipped.
+        // LogisticsCenter.loadRouterMap): hands ARouter the route tables the build holds, by name,
+        // since its own scan looks for them in dex files. Done before init, so that init's lookup of
+        // the interceptor service ("arouter" group) already finds its route.
         try {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
             for (String table : TABLES) {
+                String name = "com.alibaba.android.arouter.routes.ARouter$$" + table;
                 try {
-                    register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
-                } catch (InvocationTargetException absent) {
-                    // register logs through ARouter.logger, which init sets: before it, a missing class ends here
+                    Class.forName(name);
+                } catch (ClassNotFoundException leftOut) {
+                    continue;
                 }
+                register.invoke(null, name);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -13,6 +13,6 @@ import java.util.Map;
 public class ARouter$$Group$$ai implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/ai/chatroom/AssistantChatActivity", RouteMeta.build(RouteType.ACTIVITY, AssistantChatActivity.class, "/ai/chatroom/AssistantChatActivity", "ai", null, -1, -2147483648));
+    atlas.put("/ai/chatroom/AssistantChatActivity", RouteMeta.build(RouteType.ACTIVITY, AssistantChatActivity.class, "/ai/chatroom/assistantchatactivity", "ai", null, -1, -2147483648));
   }
 }

@@ -14,7 +14,7 @@ import java.util.Map;
 public class ARouter$$Group$$oblanor implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/oblanor/activity/hiHealthPermissionActivity", RouteMeta.build(RouteType.ACTIVITY, HiHealthPermissionActivity.class, "/oblanor/activity/hiHealthPermissionActivity", "oblanor", null, -1, -2147483648));
-    atlas.put("/oblanor/activity/hiHealthSyncActivity", RouteMeta.build(RouteType.ACTIVITY, HiHealthDataSyncActivity.class, "/oblanor/activity/hiHealthSyncActivity", "oblanor", null, -1, -2147483648));
+    atlas.put("/oblanor/activity/hiHealthPermissionActivity", RouteMeta.build(RouteType.ACTIVITY, HiHealthPermissionActivity.class, "/oblanor/activity/hihealthpermissionactivity", "oblanor", null, -1, -2147483648));
+    atlas.put("/oblanor/activity/hiHealthSyncActivity", RouteMeta.build(RouteType.ACTIVITY, HiHealthDataSyncActivity.class, "/oblanor/activity/hihealthsyncactivity", "oblanor", null, -1, -2147483648));
   }
 }
