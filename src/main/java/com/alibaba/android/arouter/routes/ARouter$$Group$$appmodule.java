@@ -20,7 +20,6 @@ import com.fenvatia.haoqing.ui.activity.newtarge.share.TargetShareActivity;
 import com.fenvatia.haoqing.ui.activity.setting.feedback.FeedbackActivity;
 import com.fenvatia.haoqing.ui.activity.setting.feedback.FeedbackAndHelpActivity;
 import com.fenvatia.haoqing.ui.activity.setting.personalized.PersonalSettingActivity;
-import com.fenvatia.haoqing.ui.view.guideview.GuideTaskActivity;
 import com.fenvatia.scale.ui.WelcomeActivity;
 
 import java.util.Map;
@@ -44,7 +43,6 @@ public class ARouter$$Group$$appmodule implements IRouteGroup {
     atlas.put("/appmodule/activity/exercisHome", RouteMeta.build(RouteType.ACTIVITY, ExerciseHomeActivity.class, "/appmodule/activity/exercishome", "appmodule", null, -1, -2147483648));
     atlas.put("/appmodule/activity/feedback", RouteMeta.build(RouteType.ACTIVITY, FeedbackActivity.class, "/appmodule/activity/feedback", "appmodule", null, -1, -2147483648));
     atlas.put("/appmodule/activity/feedbackhelp", RouteMeta.build(RouteType.ACTIVITY, FeedbackAndHelpActivity.class, "/appmodule/activity/feedbackhelp", "appmodule", null, -1, -2147483648));
-    atlas.put("/appmodule/activity/guidetask", RouteMeta.build(RouteType.ACTIVITY, GuideTaskActivity.class, "/appmodule/activity/guidetask", "appmodule", null, -1, -2147483648));
     atlas.put("/appmodule/activity/jogginghistory", RouteMeta.build(RouteType.ACTIVITY, JoggingHistoryRecordActivity.class, "/appmodule/activity/jogginghistory", "appmodule", null, -1, -2147483648));
     atlas.put("/appmodule/activity/joggingmain", RouteMeta.build(RouteType.ACTIVITY, JoggingMainActivity.class, "/appmodule/activity/joggingmain", "appmodule", null, -1, -2147483648));
     atlas.put("/appmodule/activity/main", RouteMeta.build(RouteType.ACTIVITY, NewMainActivity.class, "/appmodule/activity/main", "appmodule", null, -1, -2147483648));
