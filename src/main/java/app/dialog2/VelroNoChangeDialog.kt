@@ -60,7 +60,7 @@ class VelroNoChangeDialog : BaseDialogFragment() {
         fun createWithAll(
             continueCallback: ConfirmCallback? = null,
             newCallback: ConfirmCallback? = null,
-            dismissListener: BaseDialogFragment.OnDismissListener? = null
+            dismissListener: BaseDialogFragment.DismissListener? = null
         ): VelroNoChangeDialog {
             // Every factory ends here, so style and callbacks are always applied the same way. A
             // null callback leaves its button only dismissing the dialog.

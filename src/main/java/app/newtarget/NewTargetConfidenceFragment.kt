@@ -144,7 +144,7 @@ class NewTargetConfidenceFragment :
 
     private fun showDesc(bean: NewTargetConfidenceBean) {
         binding.layoutTargetConfidenceDesc?.visibility = View.VISIBLE
-        binding.tvTargetConfidenceDesc?.text = bean.confidenceEnum.gradeDesc
+        binding.tvTargetConfidenceDesc?.setText(bean.confidenceEnum.gradeDesc)
     }
 
     private fun updateNextButton() {

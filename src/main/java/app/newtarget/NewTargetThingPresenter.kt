@@ -20,7 +20,7 @@ class NewTargetThingPresenter(val view: NewTargetCallbacks.ThingsListener) :
     private val api: AppApiClient by lazy { AppApiClient() }
 
     override fun onDone() {
-        api.commonDict("weight_target_thing").subscribe(object : SimpleDisposableObserver<HttpResponse<JSONObject>>(MainApplication.mContext) {
+        api.getCommonDict("weight_target_thing").subscribe(object : SimpleDisposableObserver<HttpResponse<JSONObject>>(MainApplication.mContext) {
             override fun onNext(t: HttpResponse<JSONObject>) {
                 super.onNext(t)
                 if (t.checkIsAskSuccess(false)) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.registry.ServiceRegistry
-import app.ui.setThrottledClickListener
+import click.setThrottledClickListener
 import app.util7.ResourceUtils
 import app.date.KeyboardUtil
 import com.fenvatia.haoqing.app.databinding.FragmentNewTargetSloganBinding

@@ -26,21 +26,20 @@ import app.locator.AppRouter;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
-import core.AppSettings;
+import app.registry.ServiceRegistry;
 
 import health.BmiCalculator;
 
-import integral.IntegralTaskApi;
-import integral.IntegralTaskApiKt;
+import app.integral.IntegralTaskReporter;
 
-import medal.MedalApi;
-import medal.MedalApiKt;
+import medal3.MedalService;
+import medal3.ServiceLocatorKt;
 
 import analytics2.SensorsTracker;
 
 import target.TargetCreateEvent;
 import newtarget.MealNavigator;
-import newtarget.NotificationSwitchEvent;
+import newtarget.NewTargetUpgradeEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -63,12 +62,11 @@ public class TargetSaveActions {
         // 第一次设定计划,开启提醒功能
         if (!UserDataFacade.isNotificationOn()) {
             UserDataFacade.setAutoSync(true);
-            EventBus.getDefault().post(new NotificationSwitchEvent());
+            EventBus.getDefault().post(new NewTargetUpgradeEvent());
         }
 
         if (!hasSet) {
-            IntegralTaskApiKt.getService(IntegralTaskApi.INSTANCE)
-                    .reportTask(BaseApplication.mContext, EnumIntegralTaskV2.TASK_UNLOCK_SET_WEIGHT_TARGET, true);
+            IntegralTaskReporter.reportTaskChecked(BaseApplication.mContext, EnumIntegralTaskV2.TASK_UNLOCK_SET_WEIGHT_TARGET, true);
         }
 
         // 是否已经有目标
@@ -78,7 +76,7 @@ public class TargetSaveActions {
         } else {
             isUnlock = false;
             // Medal 6 and the task report happen only when no target was set before.
-            MedalApiKt.getService(MedalApi.INSTANCE).unlockMedal(6);
+            ServiceLocatorKt.resolve(MedalService.DEFAULT).unlockMedals(6);
         }
 
         // Type 2 plans open MealNavigator and all others open the target main page. The second
@@ -92,7 +90,7 @@ public class TargetSaveActions {
 
         // The new-target flag is cleared only on a first-time target.
         if (!hasSet)
-            AppSettings.getInstance().getNewTarget().setValue(Boolean.FALSE);
+            ServiceRegistry.getInstance().getUserData().setNewTargetNewUser(false);
     }
 
     public static void saveTargetByFlag(
@@ -130,12 +128,11 @@ public class TargetSaveActions {
         // 第一次设定计划,开启提醒功能
         if (!UserDataFacade.isNotificationOn()) {
             UserDataFacade.setAutoSync(true);
-            EventBus.getDefault().post(new NotificationSwitchEvent());
+            EventBus.getDefault().post(new NewTargetUpgradeEvent());
         }
 
         // 设置计划
-        IntegralTaskApiKt.getService(IntegralTaskApi.INSTANCE)
-                .reportTask(BaseApplication.mContext, EnumIntegralTaskV2.TASK_UNLOCK_SET_WEIGHT_TARGET, true);
+        IntegralTaskReporter.reportTaskChecked(BaseApplication.mContext, EnumIntegralTaskV2.TASK_UNLOCK_SET_WEIGHT_TARGET, true);
 
         // Unlike saveTargetAndNotify, MODE_TWO is posted before navigating.
         EventBus.getDefault().post(new ShareHolders.ModeHolder(ShareHolders.ModeHolder.MODE_TWO));
@@ -146,7 +143,7 @@ public class TargetSaveActions {
             AppRouter.openTargetMainWithChange(top, 0, true);
         }
 
-        AppSettings.getInstance().getNewTarget().setValue(Boolean.FALSE);
+        ServiceRegistry.getInstance().getUserData().setNewTargetNewUser(false);
     }
 
     public static boolean isTargetDateMatch(float startWeight, float targetWeight,
@@ -172,7 +169,7 @@ public class TargetSaveActions {
 
     public static boolean isBmiMatch(float targetWeight, EnumWeightUnit currUnit, boolean isAccuracy) {
         WeightChart latestChart = ProfileServiceKt.toProfileService(WeightRepository.DEFAULT)
-                .getLatestChart(UserInfoUtil.getInstance().getStoredUId());
+                .getWeightChart(UserInfoUtil.getInstance().getStoredUId());
         // With no stored chart there is nothing to compare, so this reports false.
         if (latestChart == null) {
             return false;

@@ -172,7 +172,7 @@ public class NewTargetSetActivity extends BaseMVPViewBindingActivity<BasePresent
             // A plan counts as new when it has no id, when targetType is 2, or when it is a
             // downgraded target. The preview receives the negation.
             boolean isNewPlan = target.getPlanId() == 0 || target.getTargetType() == 2 || downgradeBasicWeight;
-            AppRouter.openTargetPreview(NewTargetSetActivity.this, target, !isNewPlan, fromType == 0,
+            AppRouter.openTargetSetPost(NewTargetSetActivity.this, target, !isNewPlan, fromType == 0,
                     downgradeBasicWeight, fromSource);
         }
         
