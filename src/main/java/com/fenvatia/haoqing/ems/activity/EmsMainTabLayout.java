@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ems.activity;
 import android.view.LayoutInflater;
 
 import com.fenvatia.haoqing.ems.R;
-import com.fenvatia.haoqing.ems.databinding.EmsHomeTabbarBinding;
+import com.fenvatia.emsmodule.databinding.EmsHomeTabbarBinding;
 
 //电主tab
 public class EmsMainTabLayout extends android.widget.LinearLayout {

@@ -111,7 +111,7 @@ class EmsBluetoothSender {
         return Observable.just(data)
             .flatMap<String> {   strings ->
 
-                val characteristicBean = EmsLocalBluetoothInstance.getInstance().getLocalCharacteristicMap()[bleaddr]
+                val characteristicBean = EmsLocalBluetoothInstance.instance.localCharacteristicMap[bleaddr]
 
                 if(characteristicBean == null){
                     Observable.just(Throwable("characteristicBean is null!"))

@@ -60,7 +60,7 @@ class EmsDevicesInstance private constructor() : BleManager.ResponseListener {
         queryBleRequests.clear()
         eventListLock.unlock()
         checkDevicesMap.clear()
-            EmsModel().getDeviceList(EmsConfig.emsUserInfo.userId).delay(5, TimeUnit.MILLISECONDS)
+            EmsModel().getDeviceList(EmsConfig.getEmsUserInfo().userId).delay(5, TimeUnit.MILLISECONDS)
                 .flatMap {
                     // An empty device list becomes an error, so the worker is still woken and does
                     // not stay parked.
@@ -213,7 +213,7 @@ class EmsDevicesInstance private constructor() : BleManager.ResponseListener {
     override fun onResult(response: BleResponse?) {
         if (response?.code == BleResponse.BleResponseCode.DISCONNECT) {
             // With Bluetooth off, no reconnect lookup is started.
-            if (!BleManager.instance.isBluetoothEnabled) {
+            if (!BleManager.getInstance().isBluetoothEnabled) {
 
                 Logger.d("jdoe:ble no open!return.....")
 
@@ -228,7 +228,7 @@ class EmsDevicesInstance private constructor() : BleManager.ResponseListener {
             }
             reconnectMap.add(mac)
             Logger.d("jdoe:onResultonResult pushDevicesToList start " + mac)
-            EmsModel().getDeviceList(EmsConfig.emsUserInfo.userId).delay(500, TimeUnit.MILLISECONDS)
+            EmsModel().getDeviceList(EmsConfig.getEmsUserInfo().userId).delay(500, TimeUnit.MILLISECONDS)
                 .flatMap {
                     if (it.size == 0) {
                         Observable.error<Boolean>(Throwable("0"))
@@ -265,7 +265,7 @@ class EmsDevicesInstance private constructor() : BleManager.ResponseListener {
         queryBleRequests.clear()
         eventListLock.unlock()
         checkDevicesMap.clear()
-        EmsModel().getDeviceList(EmsConfig.emsUserInfo.userId).delay(100, TimeUnit.MILLISECONDS)
+        EmsModel().getDeviceList(EmsConfig.getEmsUserInfo().userId).delay(100, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<List<YmDevicesBean>> {

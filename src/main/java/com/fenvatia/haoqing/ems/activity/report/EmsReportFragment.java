@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.fenvatia.haoqing.base.view.R;
-import com.fenvatia.haoqing.ems.databinding.EmsFragmentReportBinding;
+import com.fenvatia.emsmodule.databinding.EmsFragmentReportBinding;
 import com.fenvatia.haoqing.ems.net.EmsConfig;
 import com.fenvatia.haoqing.ems.net.EmsDailyBean;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.fenvatia.haoqing.ems.EmsEventBusIds;
-import com.fenvatia.haoqing.ems.databinding.EmsHomeTadaydataView1Binding;
+import com.fenvatia.emsmodule.databinding.EmsHomeTadaydataView1Binding;
 import com.fenvatia.haoqing.ems.export.event.EmsExportEventBusIds;
 import com.fenvatia.haoqing.ems.net.EmsDailyBean;
 

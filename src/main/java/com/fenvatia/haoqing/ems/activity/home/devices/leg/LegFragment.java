@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.ems.R;
 import com.fenvatia.haoqing.ems.activity.home.devices.BasicDevicesFragment;
 import com.fenvatia.haoqing.ems.activity.home.view.DevicesChildLegView;
-import com.fenvatia.haoqing.ems.databinding.EmsFragmentChildLegBinding;
+import com.fenvatia.emsmodule.databinding.EmsFragmentChildLegBinding;
 import com.fenvatia.haoqing.ems.db.EmsConfigBean;
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
 
