@@ -9,7 +9,7 @@ import com.fenvatia.ble.core.BleManager
 import com.fenvatia.ble.core.BleOptions
 import com.fenvatia.haoqing.ems.net.EmsConfig
 import schedulers.RxSchedulers
-import logging.LogWriter
+import logging.DebugLogger
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -115,11 +115,11 @@ class EmsSearchBluetoothHandler private constructor() {
 
 
 
-        LogWriter.instance.info("tubage:startScanner");
+        DebugLogger.instance.info("tubage:startScanner");
 
         if (scanner != null) {
-            LogWriter.instance.info("tubage:adddatevie111111");
-            scanner?.startScan2(mContext, object : BleScanner.ScanListener {
+            DebugLogger.instance.info("tubage:adddatevie111111");
+            scanner?.startScan(mContext, object : BleScanner.ScanListener {
                 override fun onScannerResult(device: BleDevice) {
 
 
@@ -128,20 +128,20 @@ class EmsSearchBluetoothHandler private constructor() {
                     if (!beanlist.containsKey(device.address)) {
 
                         device.address?.let { beanlist.put(it, device) }
-                        LogWriter.instance.info("tubage:adddatevie:$device");
+                        DebugLogger.instance.info("tubage:adddatevie:$device");
                         for (listener in scanList ) {
                             listener.onScannerResult(device)
 
                         }
                     } else {
-                        LogWriter.instance.info("tubage:adddatevie is exits :${device}")
+                        DebugLogger.instance.info("tubage:adddatevie is exits :${device}")
                     }
 
 
                 }
 
                 override fun onScannerState(code: BleResponse.BleScannerCode?) {
-                    LogWriter.instance.info("tubage:onScannerState:${code}")
+                    DebugLogger.instance.info("tubage:onScannerState:${code}")
 
                     // Every state is passed to the listeners before the duplicate map is cleared.
                     for (listener in scanList ) {
@@ -152,7 +152,7 @@ class EmsSearchBluetoothHandler private constructor() {
                         // Clearing on STARTSCAN as well means a new scan reports devices again
                         // even if an earlier scan already found them.
                         BleResponse.BleScannerCode.STARTSCAN,BleResponse.BleScannerCode.STOPSCAN,BleResponse.BleScannerCode.TIMEOUTSTOPSCAN -> {
-                            LogWriter.instance.info("tubage: STOPSCAN , TIMEOUTSTOPSCAN listclear!${this}");
+                            DebugLogger.instance.info("tubage: STOPSCAN , TIMEOUTSTOPSCAN listclear!${this}");
 
                             beanlist.clear()
                         }
@@ -171,7 +171,7 @@ class EmsSearchBluetoothHandler private constructor() {
      */
     fun stopScan() {
         if (scanner != null) {
-            scanner.stopScan2()
+            scanner.stopScan()
         }
     }
 
@@ -199,7 +199,7 @@ class EmsSearchBluetoothHandler private constructor() {
                             isConnect = true;
                             // Throws if a BLEDISCOVERED response has no deviceInfo.
                             localBleDeviceBean = device.deviceInfo!!
-                            localBleDeviceBean.address?.let { EmsLocalBluetoothInstance.getInstance().localBleDeviceBeanMap.put(it,localBleDeviceBean) }
+                            localBleDeviceBean.address?.let { EmsLocalBluetoothInstance.instance.localBleDeviceBeanMap.put(it,localBleDeviceBean) }
 
                             var boservices = device.deviceInfo?.services!!;
 
@@ -220,22 +220,22 @@ class EmsSearchBluetoothHandler private constructor() {
                                     if (uuidStr.equals(uuid_write_cha)) {
                                         characteristicList.localwriteCharacteristic = character;
                                         localwriteCharacteristic =character;
-                                        LogWriter.instance.info("tubage:BLEDISCOVERED localwriteCharacteristic isok!")
+                                        DebugLogger.instance.info("tubage:BLEDISCOVERED localwriteCharacteristic isok!")
                                     }
 
                                     if (uuidStr.equals(uuid_read_cha)) {
                                         characteristicList.localreadCharacteristic =character;
                                         localreadCharacteristic = character;
-                                        LogWriter.instance.info("tubage:BLEDISCOVERED localreadCharacteristic isok!")
+                                        DebugLogger.instance.info("tubage:BLEDISCOVERED localreadCharacteristic isok!")
                                     }
 
                                 }
                             }
                             // Characteristics are stored by address in the shared instance, so
                             // other screens can reach them after this one is left.
-                            localBleDeviceBean.address?.let { EmsLocalBluetoothInstance.getInstance().localCharacteristicMap.put(it,characteristicList) }
+                            localBleDeviceBean.address?.let { EmsLocalBluetoothInstance.instance.localCharacteristicMap.put(it,characteristicList) }
                             // 设置读Notify
-                            BleManager.instance.getClient2(localBleDeviceBean.address).enableNotify(characteristicList.localreadCharacteristic,true)
+                            BleManager.getInstance().getClient2(localBleDeviceBean.address).enableCharacteristicNotification(characteristicList.localreadCharacteristic,true)
 
                         }
 
@@ -248,7 +248,7 @@ class EmsSearchBluetoothHandler private constructor() {
                             isConnect = false;
                         }
                         else -> {
-                            LogWriter.instance.info("tubage:connectListener onresult。。。。。。。!"+device.code)
+                            DebugLogger.instance.info("tubage:connectListener onresult。。。。。。。!"+device.code)
                         }
                     }
 
@@ -268,25 +268,25 @@ class EmsSearchBluetoothHandler private constructor() {
                     // EmsLocalBluetoothInstance listeners. While the search screen is on top, only
                     // connectList receives it.
                     if(!ActivityStack.getInstance().topActivity().localClassName.contains("EmsSearchActivity")){
-                        if(EmsLocalBluetoothInstance.getInstance().connectList.size>0){
-                            val iterator = EmsLocalBluetoothInstance.getInstance().connectList.iterator()
+                        if(EmsLocalBluetoothInstance.instance.connectList.size>0){
+                            val iterator = EmsLocalBluetoothInstance.instance.connectList.iterator()
                             while (iterator.hasNext()) {
 
                                 val f1 = iterator.next()
-                                LogWriter.instance.info("tubage:EmsSearch EmsLocalBluetoothInstance connectListener 透传 数据 ！！！!" + device.code)
+                                DebugLogger.instance.info("tubage:EmsSearch EmsLocalBluetoothInstance connectListener 透传 数据 ！！！!" + device.code)
                                 f1.onResult(device)
                             }
                         }
                     }else{
-                        LogWriter.instance.info("tubage:EmsSearch connectListener onresult！！！!" + device.code)
+                        DebugLogger.instance.info("tubage:EmsSearch connectListener onresult！！！!" + device.code)
                     }
                 }
             })
             .scanMode(2)
             .build()
-        LogWriter.instance.info("tubage:connectDevice 连接：${bean.address}");
+        DebugLogger.instance.info("tubage:connectDevice 连接：${bean.address}");
         // The emitted value is ignored. Connection state comes only through the callback above.
-        BleManager.instance.connectDevice(mContext, bean, option)
+        BleManager.getInstance().connectDevice(mContext, bean, option)
             .subscribeOn(RxSchedulers.ioScheduler())
             .observeOn(RxSchedulers.ioScheduler())
             .subscribe {
@@ -301,21 +301,21 @@ class EmsSearchBluetoothHandler private constructor() {
     fun disconnect(bean:BleDevice){
         // The result is only logged and changes no state here. isConnect changes only on a
         // DISCONNECT callback.
-        BleManager.instance.disconnect(mContext,bean).subscribe(object : HttpObserver<Boolean>() {
+        BleManager.getInstance().disconnect(mContext,bean).subscribe(object : HttpObserver<Boolean>() {
             override fun onSubscribe(d: Disposable) {
             }
 
             override fun onComplete() {
-                LogWriter.instance.info("tubage:ble device disConnectDevice onComplete")
+                DebugLogger.instance.info("tubage:ble device disConnectDevice onComplete")
             }
 
             override fun onError(e: Throwable) {
-                LogWriter.instance.error("tubage:ble device disConnectDevice onError：${e.message}");
+                DebugLogger.instance.error("tubage:ble device disConnectDevice onError：${e.message}");
 
             }
 
             override fun onNext(t: Boolean) {
-                LogWriter.instance.info("tubage:ble device disConnectDevice onNext：${t}")
+                DebugLogger.instance.info("tubage:ble device disConnectDevice onNext：${t}")
 
             }
         })

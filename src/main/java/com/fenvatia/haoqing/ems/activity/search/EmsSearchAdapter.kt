@@ -33,12 +33,12 @@ class EmsSearchAdapter(context: Context) : RecyclerView.Adapter<EmsSearchResultI
 
     @SuppressLint("NotifyDataSetChanged")
     fun refreshDataBean(item: EmsItem) {
-        // Devices are keyed by bean.b(), so a repeated scan result is ignored and no row is added.
-        if (itemMap.containsKey(item.bean.b())){
+        // Devices are keyed by bean.address, so a repeated scan result is ignored and no row is added.
+        if (itemMap.containsKey(item.bean.address)){
             return
         }
-        // A null b() is never stored, so every result with a null key still adds a row.
-        item.bean.b()?.let { itemMap.put(it,item) }
+        // A null address is never stored, so every result with a null key still adds a row.
+        item.bean.address?.let { itemMap.put(it,item) }
         historybeanlist.add(item)
         // The whole list is redrawn after each new device.
         notifyDataSetChanged()

@@ -36,9 +36,9 @@ class EmsSearchResultItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
     //条目数据显示
     fun initData(item: EmsItem) {
         myItem = item
-        // The label is c() and b() joined by a colon. b() is the key the adapter uses to drop
+        // The label is the name and address joined by a colon. The address is the key the adapter uses to drop
         // repeats.
-        name.setText(myItem.bean.c() + ":" + myItem.bean.b())
+        name.setText(myItem.bean.name + ":" + myItem.bean.address)
 
         // State 0 gives a white row with the index icon shown and the state text hidden.
         if (item.state == 0) {
