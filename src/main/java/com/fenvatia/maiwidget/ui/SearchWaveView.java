@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.fenvatia.maiwidget.R;
 
-import util.DensityConverter;
+import app.date.DensityUtils;
 import task.TaskExecutor;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class SearchWaveView extends View {
     /**
      * Field initializers run after the super constructor, so getContext() is already set here.
      */
-    public int strokeWidth = DensityConverter.dpToPx(getContext(), 1f);
+    public int strokeWidth = DensityUtils.dpToPx(getContext(), 1f);
     public float centerX;
     public float centerY;
     public float maxRadius = -1F;
@@ -45,7 +45,7 @@ public class SearchWaveView extends View {
     public int waveCount;
 
     public boolean centerAlign = false;
-    public float bottomOffset = DensityConverter.dpToPx(getContext(), 87f);
+    public float bottomOffset = DensityUtils.dpToPx(getContext(), 87f);
     public WaveListener waveListener;
     public boolean running = false;
     public boolean stopping = false;
@@ -54,7 +54,7 @@ public class SearchWaveView extends View {
      * message 1, a pending stop() takes effect only once more than one cycle has ended. count is
      * never reset.
      */
-    public TaskExecutor.HandlerCallback handler = new TaskExecutor.HandlerCallback() {
+    public TaskExecutor.TaskCallback handler = new TaskExecutor.TaskCallback() {
         int count = 0;
 
         @Override

@@ -92,6 +92,16 @@ class EmsSearchBluetoothHandler private constructor() {
 
     }
 
+    /** 注销全部连接监听 */
+    fun clearConnectListener() {
+        connectList.clear()
+    }
+
+    /** 注销全部搜索监听 */
+    fun clearScanListener() {
+        scanList.clear()
+    }
+
     /**
      * 開始搜索設備
      */

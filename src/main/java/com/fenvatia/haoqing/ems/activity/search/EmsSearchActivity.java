@@ -219,8 +219,8 @@ public class EmsSearchActivity extends
             finish();
         });
         binding.emsSearchWaveView.setCenterAlign(true);
-        binding.emsSearchWaveView.e();
-        binding.emsSearchWaveView.h();
+        binding.emsSearchWaveView.resetWave();
+        binding.emsSearchWaveView.start();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class EmsSearchActivity extends
         // After a successful connection, leaving this screen must not close the main activity.
         isNeedFinishMain=false;
         ActivityStack.getInstance().post(()->{
-            binding.emsSearchWaveView.i();
+            binding.emsSearchWaveView.stop();
             resultDialog.dismissAnim();
         });
     }

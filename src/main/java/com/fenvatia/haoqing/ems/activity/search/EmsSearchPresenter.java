@@ -2,8 +2,8 @@ package com.fenvatia.haoqing.ems.activity.search;
 
 import android.app.Activity;
 
-import device.export.DeviceServices;
-import bind.DeviceType;
+import device.export.DeviceServicesKtKt;
+import device.export.DeviceBindRepository;
 
 import com.fenvatia.ble.bean.BleDevice;
 
@@ -24,7 +24,7 @@ import com.fenvatia.haoqing.ems.net.EmsManager;
 import com.fenvatia.haoqing.logic.bean.LocalDevicesBean;
 import com.fenvatia.haoqing.logic.bean.YmDevicesBean;
 
-import events.BleEvents;
+import app.share.ShareHolders;
 
 import app.logging.FileLogger;
 
@@ -239,7 +239,7 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBleStateEvent(BleEvents.ResponseHolder data) {
+    public void onBleStateEvent(ShareHolders.ResponseHolder data) {
         Activity activity = ActivityStack.getInstance().getCurrentActivity();
         if (data.getCode() == BleResponse.BleResponseCode.BLEON) {
             ActivityStack.getInstance().post(new Runnable() {
@@ -413,7 +413,7 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
      * return at least one device.
      */
     public void reportBind(String macNo,String sdkMac,int type,int power) {
-        DeviceServices.bindRepository(DeviceType.EMS).bindDevice(macNo, sdkMac, type, "").flatMap(response -> refreshMyDevices(type,macNo)).subscribe(new Observer<List<YmDevicesBean>>() {
+        DeviceServicesKtKt.bindRepository(DeviceBindRepository.Companion).bindDevice(macNo, sdkMac, type, "").flatMap(response -> refreshMyDevices(type,macNo)).subscribe(new Observer<List<YmDevicesBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

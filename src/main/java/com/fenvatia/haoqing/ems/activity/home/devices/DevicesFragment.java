@@ -114,7 +114,7 @@ public class DevicesFragment extends BasicDevicesFragment<DevicesPresenter, EmsF
             }
             presenter.gotoSettingDialog(getLifecycleActivity());
         } else if (v.getId() == R.id.ll_open_permiss) {
-            BlePermissionUtils.Companion.requestPermissions(getLifecycleActivity(), EnumDevicePermission.PERMISSION_EMS)
+            BlePermissionUtils.Companion.requestPermission(getLifecycleActivity(), EnumDevicePermission.PERMISSION_EMS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Boolean>() {
                         @Override

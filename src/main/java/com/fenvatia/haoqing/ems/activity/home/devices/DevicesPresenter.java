@@ -8,7 +8,7 @@ import app.date.NumberUtils;
 
 import app.permission.PermissionHelper;
 
-import bluetooth.BluetoothEvents;
+import app.share.ShareHolders;
 
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.ble.core.BleManager;
@@ -208,7 +208,7 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.R
      * 蓝牙状态
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBleStateEvent(final BluetoothEvents.ResponseHolder event) {
+    public void onBleStateEvent(final ShareHolders.ResponseHolder event) {
         view.refreshPremission();
         Logger.info("emsdev:onBleStateEvent is home!");
     }
@@ -364,7 +364,7 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.R
                     public void onNext(final EmsDailyBean lastDailyBean) {
                         //用离线数据刷新界面，并上传
                         lastDailyBean.setDuration(duration);
-                        final float calorie = CaloryHandler.handlCalorie(duration, mConfigBean);
+                        final float calorie = Float.valueOf(CaloryHandler.handlCalorie(duration, mConfigBean));
                         lastDailyBean.setCalory(calorie);
                         Logger.info("emsdev:离线数据 卡路里：" + lastDailyBean.getCalory() + " 时间：" + duration);
                         //上传数据

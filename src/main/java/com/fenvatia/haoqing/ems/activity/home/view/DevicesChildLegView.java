@@ -156,7 +156,7 @@ public class DevicesChildLegView extends RelativeLayout {
             Activity activity = ActivityStack.getInstance().getCurrentActivity();
             // The current activity is cast to FragmentActivity, so this prompt only works while
             // one is on top.
-            BlePermissionUtils.INSTANCE.requestPermission((FragmentActivity) activity, EnumDevicePermission.PERMISSION_EMS)
+            BlePermissionUtils.Companion.requestPermission((FragmentActivity) activity, EnumDevicePermission.PERMISSION_EMS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Boolean>() {
                         @Override

@@ -381,7 +381,7 @@ public class LegDevicesPresenter implements LegDevicesContract.Presenter , BleMa
                 // The record's duration is replaced with the device's value and calories are
                 // recomputed from it with the side's config.
                 localdailyBean.setDuration(duration);
-                float calory = CaloryHandler.handlCalorie(duration, mConfigBean);
+                float calory = Float.valueOf(CaloryHandler.handlCalorie(duration, mConfigBean));
                 localdailyBean.setCalory(calory);
                 uploadData(localdailyBean);
                 Logger.info("tubage:dailyoffline bean:" + localdailyBean.toString2());
