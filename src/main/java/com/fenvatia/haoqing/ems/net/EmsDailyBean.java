@@ -145,6 +145,27 @@ public class EmsDailyBean implements Serializable, Cloneable {
         this.totalDays = totalDays;
     }
 
+    /** Earliest and latest record time (seconds) of the server's daily list; the report detail pages between them. */
+    private int minCreateTime;
+
+    private int maxCreateTime;
+
+    public int getMinCreateTime() {
+        return minCreateTime;
+    }
+
+    public void setMinCreateTime(int minCreateTime) {
+        this.minCreateTime = minCreateTime;
+    }
+
+    public int getMaxCreateTime() {
+        return maxCreateTime;
+    }
+
+    public void setMaxCreateTime(int maxCreateTime) {
+        this.maxCreateTime = maxCreateTime;
+    }
+
     @Override
     public EmsDailyBean clone() {
         try {

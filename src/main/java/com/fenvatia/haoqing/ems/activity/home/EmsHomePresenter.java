@@ -31,7 +31,7 @@ import com.fenvatia.haoqing.ems.net.EmsManager;
 import com.fenvatia.haoqing.logic.bean.LocalDevicesBean;
 import com.fenvatia.haoqing.logic.bean.YmDevicesBean;
 
-import devices.LocalDevices;
+import com.fenvatia.ble.bean.BleDevice;
 import logging.Logger;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -75,7 +75,7 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.R
      * unbind removes a single mac.
      */
     public static HashMap<String, Integer> stateMap = new HashMap<>();
-    private LocalDevices localDevices;
+    private BleDevice localDevices;
 
     /**
      * Holds one retry timer per mac. Each entry is removed when the device answers, when it

@@ -33,7 +33,7 @@ import logging.Logger;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import common.AppLog;
+import com.fenvatia.biz.config.AppConfig;
 
 import app.date.DensityUtils;
 import app.date.StringUtil;
@@ -103,7 +103,7 @@ public class EmsFirmwareUpdateActivity extends BaseMVPViewBindingActivity<EmsFir
         presenter.initData();
         Logger.e("kestrel:onCreate devicesBean:" + devicesBean.toString());
         FileLogger.debug("ems", "onCreate devicesBean:" + devicesBean.toString());
-        binding.emsFirmwareUpdateImage.setImageRes(R.drawable.hq_device_ems);
+        binding.emsFirmwareUpdateImage.setImageResourceId(R.drawable.hq_device_ems);
         binding.emsFirmwareUpdateText.setOnClickListener(v -> {
             startUpdate();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -150,7 +150,7 @@ public class EmsFirmwareUpdateActivity extends BaseMVPViewBindingActivity<EmsFir
                 // draws nothing.
                 if (progress != lastProgress) {
                     lastProgress = progress;
-                    binding.emsFirmwareUpdateProgressView.setDuration(100L).setProgress(progress).setText(String.valueOf(progress)).start();
+                    binding.emsFirmwareUpdateProgressView.setMaxValue(100L).setCurrentValue(progress).setValueText(String.valueOf(progress)).resetDrawing();
                 }
             }
         });
@@ -183,7 +183,7 @@ public class EmsFirmwareUpdateActivity extends BaseMVPViewBindingActivity<EmsFir
                 // The permission request is tied to whatever activity is on top of the stack, and
                 // that activity must be a FragmentActivity for this cast to hold.
                 PermissionRequester requester = new PermissionRequester((FragmentActivity) ActivityStack.getInstance().getCurrentActivity());
-                requester.request(AppLog.BLE_PERMISSIONS).observeOn(RxSchedulers.mainThread()).subscribe(result -> {
+                requester.request(AppConfig.BLE_PERMISSIONS).observeOn(RxSchedulers.mainThread()).subscribe(result -> {
                     if (result.granted) {
                         String mac = EmsLocalBluetoothInstance.Companion.getInstance().getLocalBleDeviceBean().getMac();
                         Logger.e("marlow:BT_UPGRADE_CONN_LOST reconnect mac:" + mac);
@@ -220,7 +220,7 @@ public class EmsFirmwareUpdateActivity extends BaseMVPViewBindingActivity<EmsFir
         if (StringUtil.hasValue(localDevicesBeanone.getVersionName())) {
             showVer("V" + localDevicesBeanone.getVersionName());
         }
-        binding.emsFirmwareUpdateImage.setImageRes(R.drawable.hq_device_ems);
+        binding.emsFirmwareUpdateImage.setImageResourceId(R.drawable.hq_device_ems);
     }
 
     @Override

@@ -267,7 +267,7 @@ public class EmsReportDetailActivity extends BaseMVPViewBindingActivity<EmsRepor
             detailAdapter.setEmsDailyBeans(detailList);
         }
 
-        mWeekTv.setText(DateUtils2.formatWeekRange(currWeekDateUnix));
+        mWeekTv.setText(DateUtils2.FormatWeekRange(currWeekDateUnix));
 
     }
 

@@ -41,7 +41,7 @@ import app.date.StringUtil;
 import app.util7.NetworkStateUtils;
 
 import logging.Logger;
-import executor.DelayedExecutor;
+import task.TaskExecutor;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -293,7 +293,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
 
                 }
 
-                DelayedExecutor.getInstance().runDelayed(new Runnable() {
+                TaskExecutor.getInstance().runDelayed(new Runnable() {
                     public void run() {
 
                         for (YmDevicesBean bean : netDevicesBeans) {
