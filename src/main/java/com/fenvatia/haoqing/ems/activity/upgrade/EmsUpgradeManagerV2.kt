@@ -204,7 +204,7 @@ object EmsUpgradeManagerV2 {
             fis.close()
 
             //准备数据包
-            val MTU = EmsLocalBluetoothInstance.getInstance().mtu
+            val MTU = EmsLocalBluetoothInstance.instance.mtu
             // Each packet is 0x0d, a length byte, 0x06, the payload, then two CRC bytes. That is
             // five bytes of overhead, so each packet carries MTU - 5 payload bytes. For example,
             // with an MTU of 20 and a 100-byte image, mtuLength is 15. That gives six full 20-byte
@@ -248,7 +248,7 @@ object EmsUpgradeManagerV2 {
                 packagePrefabyte[packagePrefabyte.size - 1] = crcbyte[3]
 
 
-                val xx: String = ByteUtil.bytes2Hex(
+                val xx: String = ByteUtil.bytesToHexString(
                     packagePrefabyte.copyOfRange(
                         3,
                         packagePrefabyte.size - 2
@@ -256,7 +256,7 @@ object EmsUpgradeManagerV2 {
                 ).lowercase()
                 FileLogger.debug(
                     "tubage1111",
-                    i.toString() + ":" + xx + ": " + ByteUtil.bytes2Hex(crcbyte)
+                    i.toString() + ":" + xx + ": " + ByteUtil.bytesToHexString(crcbyte)
                 )
                 byteLists.add(packagePrefabyte)
             }
@@ -268,7 +268,7 @@ object EmsUpgradeManagerV2 {
                     data.size,
                     ByteUtil.crc16(data)
                 )
-            Logger.info("tubage:搜集头文件：" + ByteUtil.bytes2Hex(prepareBA))
+            Logger.info("tubage:搜集头文件：" + ByteUtil.bytesToHexString(prepareBA))
             return Observable.just(prepareBA)
         } catch (e: IOException) {
             return  Observable.error(Throwable(e.localizedMessage))
@@ -281,7 +281,7 @@ object EmsUpgradeManagerV2 {
      */
     private fun queueSendPackage(byteLists: ArrayList<ByteArray>): Observable<Boolean> {
         val needSendPackageNum = byteLists.size
-        EmsLocalBluetoothInstance.setOne(true)
+        EmsLocalBluetoothInstance.isOne = true
         Logger.info("tubage:开发分发数据包 ，总数" + needSendPackageNum + "个")
 
         // Every packet is delayed by the same 2 s. concatMap then sends them one at a time, in
@@ -404,7 +404,7 @@ object EmsUpgradeManagerV2 {
             .subscribe(object : HttpObserver<Boolean>() {
                 override fun onNext(baseHttpResult: Boolean) {
                     if (baseHttpResult) {
-                        EmsLocalBluetoothInstance.getInstance()
+                        EmsLocalBluetoothInstance.instance
                             .unRegisterConnectListener(connectListener)
                         EventBus.getDefault().post(UpgradeEvent(0, INIT_TIMOUT))
                     }
@@ -432,7 +432,7 @@ object EmsUpgradeManagerV2 {
     }
 
     fun openListenerAndUpgrade(it: ObservableEmitter<Boolean>) {
-        EmsLocalBluetoothInstance.getInstance().registerConnectListener(connectListener)
+        EmsLocalBluetoothInstance.instance.registerConnectListener(connectListener)
         startTimeOutRunnable()
     }
     /**
@@ -449,7 +449,7 @@ object EmsUpgradeManagerV2 {
         filePath = path
         isStart = false
         val bean: LocalCharacteristicBean? =
-            EmsLocalBluetoothInstance.getInstance().localCharacteristicMap[autoConnAddress]
+            EmsLocalBluetoothInstance.instance.localCharacteristicMap[autoConnAddress]
         // A write characteristic must exist for the address, or this throws before anything
         // starts. The address, version and path are overwritten even while a run is active.
         localwriteCharacteristic = bean?.localwriteCharacteristic!!
@@ -500,7 +500,7 @@ object EmsUpgradeManagerV2 {
         autoConnAddress = ""
         lastimageVersion = ""
         if (connectListener != null) {
-            EmsLocalBluetoothInstance.getInstance().unRegisterConnectListener(connectListener)
+            EmsLocalBluetoothInstance.instance.unRegisterConnectListener(connectListener)
         }
         timeoutDisposable?.dispose()
         checkTimer?.dispose()
@@ -512,6 +512,6 @@ object EmsUpgradeManagerV2 {
      */
     init {
         Logger.info("tubage:EmsUpgradeManagerNewV2 init！")
-        mContext = EmsLocalBluetoothInstance.getInstance().mContext
+        mContext = EmsLocalBluetoothInstance.instance.mContext
     }
 }
