@@ -184,7 +184,7 @@ public class EmsFirmwareUpdateActivity extends BaseMVPViewBindingActivity<EmsFir
                 // that activity must be a FragmentActivity for this cast to hold.
                 PermissionRequester requester = new PermissionRequester((FragmentActivity) ActivityStack.getInstance().getCurrentActivity());
                 requester.request(AppConfig.BLE_PERMISSIONS).observeOn(RxSchedulers.mainThread()).subscribe(result -> {
-                    if (result.granted) {
+                    if (result) {
                         String mac = EmsLocalBluetoothInstance.Companion.getInstance().getLocalBleDeviceBean().getMac();
                         Logger.e("marlow:BT_UPGRADE_CONN_LOST reconnect mac:" + mac);
                         // The reconnect scan targets the stored device mac and runs for 30 * 1000
