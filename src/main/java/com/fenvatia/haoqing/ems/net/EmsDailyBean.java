@@ -167,12 +167,8 @@ public class EmsDailyBean implements Serializable, Cloneable {
     }
 
     @Override
-    public EmsDailyBean clone() {
-        try {
-            return (EmsDailyBean) super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
+    public EmsDailyBean clone() throws CloneNotSupportedException {
+        return (EmsDailyBean) super.clone();
     }
 
     /** All fields, for the logs. */
