@@ -71,19 +71,19 @@ public final class ActivitySetTargetNewBinding implements ViewBinding {
     // The lookup order target_no_weight, target_title, user_target_fragment decides which ID the
     // exception names when more than one is missing.
     missingId: {
-      id = R.ViewId.target_no_weight;
+      id = R.id.target_no_weight;
       LinearLayout targetNoWeight = ViewBindings.findChildViewById(rootView, id);
       if (targetNoWeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.target_title;
+      id = R.id.target_title;
       CustomTitleView targetTitle = ViewBindings.findChildViewById(rootView, id);
       if (targetTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.user_target_fragment;
+      id = R.id.user_target_fragment;
       FrameLayout userTargetFragment = ViewBindings.findChildViewById(rootView, id);
       if (userTargetFragment == null) {
         break missingId;

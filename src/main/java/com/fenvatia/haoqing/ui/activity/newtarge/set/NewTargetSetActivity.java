@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.fenvatia.haoqing.WeightBaseService;
 import com.fenvatia.haoqing.WeightScoreCalculator;
-import com.fenvatia.haoqing.app.databinding.ActivitySetTargetNewBinding;
+import com.fenvatia.scale.databinding.ActivitySetTargetNewBinding;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
@@ -109,8 +109,8 @@ public class NewTargetSetActivity extends BaseMVPViewBindingActivity<BasePresent
             switch (currentStep) {
                 case 0:
                     planFragment = new TargetTimeFragment();
-                    planFragment.setData(bean, NewTargetSetActivity.this.targetCallback);
-                    planFragment.setTargetFlags(createAiTarget, ignoreOriginalTarget);
+                    planFragment.bindTarget(bean, NewTargetSetActivity.this.targetCallback);
+                    planFragment.setSourceFlags(createAiTarget, ignoreOriginalTarget);
                     beginFragmentTransaction();
                     setTransitionAnimations();
                     fragmentTransaction.hide(weightFragment);
@@ -127,7 +127,7 @@ public class NewTargetSetActivity extends BaseMVPViewBindingActivity<BasePresent
                         return;
                     }
                     recipeFragment = new NewTargetThingFragment();
-                    recipeFragment.setData(bean, NewTargetSetActivity.this.targetCallback);
+                    recipeFragment.setTargetAndListener(bean, NewTargetSetActivity.this.targetCallback);
                     beginFragmentTransaction();
                     setTransitionAnimations();
                     fragmentTransaction.hide(planFragment);
@@ -137,7 +137,7 @@ public class NewTargetSetActivity extends BaseMVPViewBindingActivity<BasePresent
                     return;
                 case 2:
                     syncFoodFragment = new NewTargetConfidenceFragment();
-                    syncFoodFragment.setData(bean, NewTargetSetActivity.this.targetCallback);
+                    syncFoodFragment.setTargetAndListener(bean, NewTargetSetActivity.this.targetCallback);
                     beginFragmentTransaction();
                     setTransitionAnimations();
                     fragmentTransaction.hide(recipeFragment);
@@ -147,7 +147,7 @@ public class NewTargetSetActivity extends BaseMVPViewBindingActivity<BasePresent
                     return;
                 case 3:
                     confirmFragment = new TargetSloganFragment();
-                    confirmFragment.setData(bean, NewTargetSetActivity.this.targetCallback);
+                    confirmFragment.setTargetData(bean, NewTargetSetActivity.this.targetCallback);
                     beginFragmentTransaction();
                     setTransitionAnimations();
                     fragmentTransaction.hide(syncFoodFragment);
@@ -232,7 +232,7 @@ public class NewTargetSetActivity extends BaseMVPViewBindingActivity<BasePresent
     
     private void setTransitionAnimations() {
         // The order is enter, exit, pop enter, pop exit.
-        fragmentTransaction.setCustomAnimations(com.qq.e.R.anim.slide_right_in, com.fenvatia.scale.R.anim.slide_left_out,
+        fragmentTransaction.setCustomAnimations(com.fenvatia.scale.R.anim.slide_right_in, com.fenvatia.scale.R.anim.slide_left_out,
                 com.fenvatia.scale.R.anim.slide_left_in, com.fenvatia.scale.R.anim.slide_right_out);
     }
     
@@ -334,7 +334,7 @@ public class NewTargetSetActivity extends BaseMVPViewBindingActivity<BasePresent
     public void onClickInputWeightSuccess(ScaleModels.WeightRecord event) {
         // Exact float comparison against the chart weight read in onCreate. If there was no chart,
         // that weight is 0. Once set, the flag is never cleared.
-        if (event.getData() != null && startWeight != event.getData().getWeight()) {
+        if (event.getWeightInfo() != null && startWeight != event.getWeightInfo().getWeight()) {
             weightChanged = true;
         }
     }
@@ -376,7 +376,7 @@ public class NewTargetSetActivity extends BaseMVPViewBindingActivity<BasePresent
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        WeightChart chart = new WeightBaseService(this).getLastWeightChart(UserInfoUtil.getInstance().getUserId());
+        WeightChart chart = new WeightBaseService(this).getLatestChart(UserInfoUtil.getInstance().getUserId());
         // Without any weight record, no fragment is added and currentStep stays 0, so back closes
         // the activity.
         if (chart == null) {
@@ -389,15 +389,15 @@ public class NewTargetSetActivity extends BaseMVPViewBindingActivity<BasePresent
                 // A downgraded weight target starts directly at the recipe step
                 bean.setCurrBmi(chart.getBmi());
                 recipeFragment = new NewTargetThingFragment();
-                recipeFragment.setData(bean, targetCallback);
+                recipeFragment.setTargetAndListener(bean, targetCallback);
                 beginFragmentTransaction();
                 fragmentTransaction.add(com.fenvatia.scale.R.id.user_target_fragment, recipeFragment,
                         NewTargetThingFragment.class.getSimpleName()).addToBackStack(null).commit();
                 currentStep = 2;
             } else {
                 weightFragment = new NewTargetSetFragment();
-                weightFragment.setData(bean, targetCallback);
-                weightFragment.setTargetFlags(createAiTarget, ignoreOriginalTarget);
+                weightFragment.setTargetData(bean, targetCallback);
+                weightFragment.setFlags(createAiTarget, ignoreOriginalTarget);
                 beginFragmentTransaction();
                 fragmentTransaction.add(com.fenvatia.scale.R.id.user_target_fragment, weightFragment,
                         NewTargetSetFragment.class.getSimpleName()).addToBackStack(null).commit();
@@ -435,16 +435,16 @@ public class NewTargetSetActivity extends BaseMVPViewBindingActivity<BasePresent
     public void onTargetCreateEvent(TargetCreateEvent targetCreateEvent) {
         NewTargetBean bean = targetCreateEvent.getTargetBean();
         if (bean != null) {
-            UserBase userBase = UserInfoUtil.getInstance().getUserBase();
-            WeightInfo weightInfo = new WeightBaseService(this).getLastWeightInfo(userBase.getUserId());
+            UserBase userBase = UserInfoUtil.getInstance().getCurrentUser();
+            WeightInfo weightInfo = new WeightBaseService(this).getLatestWeightInfo(userBase.getUserId());
             // Fallback label used when there is no weight record or the fat value is not above 0.
             String noneText = "\u65e0";
             String bmiName;
             String fatName;
             if (weightInfo != null) {
                 WeightScoreCalculator calculator = new WeightScoreCalculator(weightInfo, userBase);
-                bmiName = calculator.getIndexResult().getIndexBmiName();
-                fatName = weightInfo.getFat() > 0.0F ? calculator.getIndexResult().getIndexFatName() : noneText;
+                bmiName = calculator.getReport().getIndexBmiName();
+                fatName = weightInfo.getFat() > 0.0F ? calculator.getReport().getIndexFatName() : noneText;
             } else {
                 bmiName = "\u65e0";
                 fatName = "\u65e0";
