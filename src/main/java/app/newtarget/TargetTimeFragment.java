@@ -125,10 +125,10 @@ public class TargetTimeFragment extends BaseMVPViewBindingFragment<BasePresenter
         if (checkStateInvalid()) {
             return;
         }
-        weightUnitLabel = UserInfoUtil.getInstance().getUnitName();
+        weightUnitLabel = UserInfoUtil.getInstance().getWeightUnitName();
         weightUnit = UserInfoUtil.getInstance().getWeightUnit();
-        useMetric = UserInfoUtil.getInstance().isUseMetric();
-        typeface = FontCache.getTypeface(getContext());
+        useMetric = UserInfoUtil.getInstance().hasTwoDecimalPrecision();
+        typeface = FontCache.getRegularTypeface(getContext());
         yearList = new ArrayList<>();
         monthList = new ArrayList<>();
         dayList = new ArrayList<>();
@@ -167,8 +167,8 @@ public class TargetTimeFragment extends BaseMVPViewBindingFragment<BasePresenter
             getBinding().tvIsUp.setText(getString(R.string.about_targetchangeOne));
             recommendDesc = ResourceUtils.getString(R.string.new_target_set_recommend_target_date_up_tip);
         }
-        float start = NumberUtils.convertWeight(weightUnit, startWeight, useMetric);
-        float end = NumberUtils.convertWeight(weightUnit, endWeight, useMetric);
+        float start = NumberUtils.weightToFloat(weightUnit, startWeight, useMetric);
+        float end = NumberUtils.weightToFloat(weightUnit, endWeight, useMetric);
         // Absolute value, so loss and gain targets both give a positive amount, in the user's
         // display unit.
         totalWeightChange = Math.abs(start - end);

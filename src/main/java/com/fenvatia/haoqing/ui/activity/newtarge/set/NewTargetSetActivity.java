@@ -371,7 +371,7 @@ public class NewTargetSetActivity extends BaseMVPViewBindingActivity<BasePresent
         // Routes through onBackPressed so the title button follows the same step logic. Click
         // tracking runs even when the click is rejected.
         binding.targetTitle.setBackOnClickListener(view -> {
-            if (TouchAreaHelper.isValidClick(view.getId())) {
+            if (TouchAreaHelper.tryAcquireDefault(view.getId())) {
                 onBackPressed();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
