@@ -449,12 +449,12 @@ public class NewTargetSetActivity extends BaseMVPViewBindingActivity<BasePresent
                 bmiName = "\u65e0";
                 fatName = "\u65e0";
             }
-            TargetSaveActions.reportTargetCreated(bean, savedTarget, targetCreateEvent.getCreateSource(), targetChanged,
+            TargetSaveActions.reportPlanProgress(bean, savedTarget, targetCreateEvent.hasTarget(), targetChanged,
                     fromType, weightChanged, fromSource.getEnterMode(), bmiName, fatName);
         }
         // Runs and closes the screen even when the event carries no bean, in which case nothing is
         // reported.
-        TargetSaveActions.onTargetCreated(targetCreateEvent, false);
+        TargetSaveActions.saveTargetByFlag(targetCreateEvent, false);
         finish();
     }
     
