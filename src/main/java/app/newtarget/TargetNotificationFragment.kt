@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.registry.ServiceRegistry
 import app.ui.appendStyledText
-import app.ui.setThrottledClickListener
+import click.setThrottledClickListener
 import app.util7.DisplayUtils
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
