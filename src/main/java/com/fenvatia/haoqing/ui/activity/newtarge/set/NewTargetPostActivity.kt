@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity
 
 @Route(path = "/appmodule/activity/targetsetpost")
-class NewTargetPostActivity : BaseMVPActivity<NewTargetSetPresenter>(), NewTargetSetContract.View2 {
+class NewTargetPostActivity : BaseMVPActivity<NewTargetSetPresenter>(), NewTargetSetContract.Presenter {
 
     private val newTarget by lazy { intent?.getSerializableExtra("NEW_TARGET_BEAN") as? NewTargetBean }
     private val isFromKeepTarget by lazy { intent?.getBooleanExtra("FROM_KEEP_TARGET", false) ?: false }
@@ -62,7 +62,7 @@ class NewTargetPostActivity : BaseMVPActivity<NewTargetSetPresenter>(), NewTarge
      */
     fun setTransactionAnimations() {
         ft.setCustomAnimations(
-            com.qq.e.R.anim.slide_right_in,
+            R.anim.slide_right_in,
             R.anim.slide_left_out,
             R.anim.slide_left_in,
             R.anim.slide_right_out

@@ -26,4 +26,13 @@ public interface NewTargetSetContract {
 
         void updateTarget(@NotNull NewTargetBean newTargetBean);
     }
+
+    /** What the post page asks of the set presenter: save a new or edited target, the saved basic one, or a keep range. */
+    interface View2 {
+        void showTargetSetResult(boolean isEdit, @NotNull NewTargetBean newTargetBean);
+
+        void showTargetSaved(@NotNull NewTargetBean newTargetBean);
+
+        void showTargetPreview(@NotNull WeightChart weightChart, float min, float max, boolean isChange, @NotNull NewTargetBean newTargetBean);
+    }
 }

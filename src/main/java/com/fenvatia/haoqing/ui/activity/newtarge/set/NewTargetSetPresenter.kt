@@ -11,7 +11,7 @@ import app.locator.BodyLocator
 import core.CoreProvidedType
 import app.logging.FileLogger
 import analytics2.SensorsTracker
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.haoqing.common.HttpExceptionHelper
@@ -24,7 +24,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter
 import com.fenvatia.scale.R
 
 import medal3.MedalService
-import medal.resolve
+import medal3.resolve
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -64,7 +64,7 @@ class NewTargetSetPresenter(private val view: NewTargetSetContract.Presenter) : 
                 // On a response that is not a success, the activity is left open. The downgrade
                 // takes effect only after the repository's local save below.
                 if (t.checkIsAskSuccess(false)) {
-                    resolve(MedalService.DEFAULT).unlockMedals(6)
+                    MedalService.DEFAULT.resolve().unlockMedals(6)
                     // This is the presenter's repository, not a field of the observer.
                     val helper = this@NewTargetSetPresenter.helper
                     val appContext = MainApplication.mContext
@@ -94,7 +94,7 @@ class NewTargetSetPresenter(private val view: NewTargetSetContract.Presenter) : 
                         applyWeightRange(newTargetBean, savedTarget!!)
                         TargetSaveActions.saveTargetByFlag(TargetCreateEvent(savedTarget, false), true)
                     } else {
-                        EventDispatcher.getDefault().post(TargetCreateEvent(savedTarget, false))
+                        EventBus.getDefault().post(TargetCreateEvent(savedTarget, false))
                     }
                     view.finishActivity()
                 }
@@ -143,15 +143,15 @@ class NewTargetSetPresenter(private val view: NewTargetSetContract.Presenter) : 
                     max = NumberUtils.roundToInt(NumberUtils.weightToFloat(weightUnit, oldTargetBean.currWeight + 2.5f, hasTwoDecimalPrecision))
                 }
                 TargetSaveActions.reportPlanChange(
-                    oldModel = newTargetBean,
-                    newModel = oldTargetBean,
-                    changeEnvFlag = false,
-                    changeRhythm = false,
-                    oldWeightMin = NumberUtils.roundToInt(oldTargetBean.minWeight),
-                    oldWeightMax = NumberUtils.roundToInt(oldTargetBean.maxWeight),
-                    newWeightMin = min,
-                    newWeightMax = max,
-                    entryOrigin = view.enterMode(),
+                    newTargetBean,
+                    oldTargetBean,
+                    false,
+                    false,
+                    NumberUtils.roundToInt(oldTargetBean.minWeight),
+                    NumberUtils.roundToInt(oldTargetBean.maxWeight),
+                    min,
+                    max,
+                    view.enterMode(),
                 )
             }
         } catch (ignored: Throwable) {
@@ -233,7 +233,7 @@ class NewTargetSetPresenter(private val view: NewTargetSetContract.Presenter) : 
                         // This event carries the request bean rather than the locally saved copy,
                         // and isChange tells subscribers whether an edit happened. It is posted
                         // only when the local save returned a target.
-                        EventDispatcher.getDefault().post(TargetCreateEvent(newTargetBean, isChange))
+                        EventBus.getDefault().post(TargetCreateEvent(newTargetBean, isChange))
                     }
                     view.finishActivity()
                 }
@@ -273,7 +273,7 @@ class NewTargetSetPresenter(private val view: NewTargetSetContract.Presenter) : 
             override fun onNext(t: HttpResponse<NewTargetBean>) {
                 FileLogger.debug("tester", " NewTargetSetActivity saveTarget onNext $t")
                 if (t.checkIsAskSuccess(false)) {
-                    resolve(MedalService.DEFAULT).unlockMedals(6)
+                    MedalService.DEFAULT.resolve().unlockMedals(6)
                     val helper = this@NewTargetSetPresenter.helper
                     val appContext = MainApplication.mContext
                     val data = t.data
@@ -306,7 +306,7 @@ class NewTargetSetPresenter(private val view: NewTargetSetContract.Presenter) : 
                     }
                     // isChange is false because this path creates. Compare changeTarget, which
                     // posts true.
-                    EventDispatcher.getDefault().post(TargetCreateEvent(savedTarget, false))
+                    EventBus.getDefault().post(TargetCreateEvent(savedTarget, false))
                     view.finishActivity()
                 }
             }
@@ -335,7 +335,7 @@ class NewTargetSetPresenter(private val view: NewTargetSetContract.Presenter) : 
                     val data = t.data
                     val savedTarget = helper.saveTargetLocally(appContext, data)
                     // true marks this as an edit of an existing plan.
-                    EventDispatcher.getDefault().post(TargetCreateEvent(savedTarget, true))
+                    EventBus.getDefault().post(TargetCreateEvent(savedTarget, true))
                     view.finishActivity()
                 }
             }
