@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.appendStyledText
-import app.ui.disposeSafely
+import app.ui.safeDispose
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.app.databinding.FragmentNewTargetAnimBinding
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean
@@ -82,21 +82,21 @@ class NewTargetAnimFragment : BaseMVPViewBindingFragment<BasePresenter2, Fragmen
                     R.string.new_target_anim_up_goal_desc2
                 }
                 binding.tvPlanLoadingDesc?.let {
-                    it.appendStyledText(ResourceUtils.getString(title), textSize = 16f)
-                        ?.appendStyledText(ResourceUtils.getString(subTitle), textSize = 16f, bold = true)
+                    it.appendStyledText(ResourceUtils.getString(title), sizeSp = 16f)
+                        ?.appendStyledText(ResourceUtils.getString(subTitle), sizeSp = 16f, isBold = true)
                 }
             }
             step == 1L -> {
                 binding.tvPlanLoadingDesc?.appendStyledText(
-                    ResourceUtils.getString(R.string.new_target_anim_desc_step_2), textSize = 16f
+                    ResourceUtils.getString(R.string.new_target_anim_desc_step_2), sizeSp = 16f
                 )
             }
             step == 2L -> {
                 binding.tvPlanLoadingDesc?.let {
                     // The middle part is bold at 18sp, between two 16sp parts.
-                    it.appendStyledText(ResourceUtils.getString(R.string.new_target_anim_desc_step_3_1), textSize = 16f)?.appendStyledText(
-                        ResourceUtils.getString(R.string.new_target_anim_desc_step_3_2), textSize = 18f, bold = true
-                    )?.appendStyledText(ResourceUtils.getString(R.string.new_target_anim_desc_step_3_3), textSize = 16f)
+                    it.appendStyledText(ResourceUtils.getString(R.string.new_target_anim_desc_step_3_1), sizeSp = 16f)?.appendStyledText(
+                        ResourceUtils.getString(R.string.new_target_anim_desc_step_3_2), sizeSp = 18f, isBold = true
+                    )?.appendStyledText(ResourceUtils.getString(R.string.new_target_anim_desc_step_3_3), sizeSp = 16f)
                 }
             }
         }
@@ -143,14 +143,14 @@ class NewTargetAnimFragment : BaseMVPViewBindingFragment<BasePresenter2, Fragmen
     }
 
     private fun startAnimation() {
-        listener?.onAnimationStart()
+        listener?.onSkip()
 
         binding.ltPlanLoading?.play()
 
         // When the bar finishes, the PAG loop is stopped and the listener is told.
         binding.loadingProgress?.start {
             binding.ltPlanLoading?.stop()
-            listener?.onAnimationFinished()
+            listener?.onSubmit()
         }
 
         startCountdown()
@@ -160,7 +160,7 @@ class NewTargetAnimFragment : BaseMVPViewBindingFragment<BasePresenter2, Fragmen
         binding.ltPlanLoading?.stop()
         binding.loadingProgress?.cancelAnimation()
         // Also cancels pending description steps so no text is written after stopping.
-        disposable?.disposeSafely()
+        disposable?.safeDispose()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
