@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.ui.activity.newtarge.set.NewTargetPostActivity
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment
 import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.scale.R
-import notify.NotificationViewModel
+import notify.MessagePushModel
 
 /**
  * Notification step: shows either the reminder-permission group or the next group, based on a
@@ -36,7 +36,7 @@ class TargetNotificationFragment : BaseMVPViewBindingFragment<BasePresenter2, Fr
 
     private var skipAllowed = true
 
-    var listener: NewTargetPostActivity.NewTargetPostCallback? = null
+    var listener: NewTargetPostActivity.ActionListener? = null
 
     /**
      * Set in onStop so the groups are recomputed on the next onResume, for example after coming
@@ -45,7 +45,7 @@ class TargetNotificationFragment : BaseMVPViewBindingFragment<BasePresenter2, Fr
     private var pendingRefresh = false
 
     private fun loadNotificationSetting() {
-        viewModel.fetchSetting().subscribe(object : SimpleDisposableObserver<HttpResponse<MessagePushSettingBean>>(MainApplication.mContext) {
+        viewModel.getPushSetting().subscribe(object : SimpleDisposableObserver<HttpResponse<MessagePushSettingBean>>(MainApplication.mContext) {
             override fun onNext(responseBody: HttpResponse<MessagePushSettingBean>) {
                 super.onNext(responseBody)
                 if (responseBody.checkIsAskSuccess(false)) {
@@ -63,7 +63,7 @@ class TargetNotificationFragment : BaseMVPViewBindingFragment<BasePresenter2, Fr
     }
 
     private fun openNotificationSettings(view: View) {
-        TargetRecipeReminderActivity.launch(view.context, 1)
+        TargetRecipeReminderActivity.start(view.context, 1)
     }
 
     private fun onSkipClick(view: View) {
@@ -102,13 +102,13 @@ class TargetNotificationFragment : BaseMVPViewBindingFragment<BasePresenter2, Fr
         binding.groupTargetNotificationNext?.visibility = if (isNextAllowed()) View.VISIBLE else View.GONE
     }
 
-    fun setTargetAndListener(target: NewTargetBean?, actionListener: NewTargetPostActivity.NewTargetPostCallback) {
+    fun setTargetAndListener(target: NewTargetBean?, actionListener: NewTargetPostActivity.ActionListener) {
         this.listener = actionListener
         this.newTarget = target
     }
 
-    private fun createViewModel(): NotificationViewModel {
-        return NotificationViewModel()
+    private fun createViewModel(): MessagePushModel {
+        return MessagePushModel()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -135,7 +135,7 @@ class TargetNotificationFragment : BaseMVPViewBindingFragment<BasePresenter2, Fr
         )
 
         // Header, then the highlighted first part, then the plain second part
-        var tv = binding.tvTargetNotificationDesc
+        var tv: android.widget.TextView? = binding.tvTargetNotificationDesc
         tv = tv?.appendStyledText(header, isBold = false)
         tv = tv?.appendStyledText(desc1, isBold = true)
         tv?.appendStyledText(desc2, isBold = false)
