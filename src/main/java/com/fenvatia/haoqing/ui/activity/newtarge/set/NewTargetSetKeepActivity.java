@@ -41,7 +41,7 @@ import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 import app.dialog.BaseDialogFragment;
 import app.logging.FileLogger;
-import router.VMRouter;
+import app.locator.AppRouter;
 import app.scale.service.DeviceServiceKt;
 import app.scale.service.StatsProvider;
 import target.MealNavigator;
@@ -145,7 +145,7 @@ public class NewTargetSetKeepActivity extends BaseMVPViewBindingActivity<BasePre
         this.ivSelectMax = ((ActivityNewTargetSetKeepBinding) this.binding).ivSelectMax;
         this.noWeightLayout = ((ActivityNewTargetSetKeepBinding) this.binding).targetNoWeight;
         this.keepLayout = ((ActivityNewTargetSetKeepBinding) this.binding).layoutTargetKeep;
-        ViewClickKt.singleClick(new View[]{((ActivityNewTargetSetKeepBinding) this.binding).tvToSetWeight, ((ActivityNewTargetSetKeepBinding) this.binding).tvNext, ((ActivityNewTargetSetKeepBinding) this.binding).tvMaxWeight, ((ActivityNewTargetSetKeepBinding) this.binding).tvMinWeight}, 1000L, view -> {
+        ViewClickKt.setThrottledClickListeners(new View[]{((ActivityNewTargetSetKeepBinding) this.binding).tvToSetWeight, ((ActivityNewTargetSetKeepBinding) this.binding).tvNext, ((ActivityNewTargetSetKeepBinding) this.binding).tvMaxWeight, ((ActivityNewTargetSetKeepBinding) this.binding).tvMinWeight}, 1000L, view -> {
             // The Kotlin callback needs a return value, so null is returned.
             onClickEvent(view);
             return null;
@@ -191,7 +191,7 @@ public class NewTargetSetKeepActivity extends BaseMVPViewBindingActivity<BasePre
     public final void showTargetChangeConfirmDialog() {
         // The first callback keeps the original target type and the second switches it. The dialog
         // is built before the finishing check, so it is simply dropped if the activity is closing.
-        BaseDialogFragment changeDialog = VelroNoChangeDialog.newInstance(() -> saveTarget(true), () -> saveTarget(false));
+        BaseDialogFragment changeDialog = VelroNoChangeDialog.createWithNew(() -> saveTarget(true), () -> saveTarget(false));
         if (isFinishing()) {
             return;
         }
@@ -223,7 +223,7 @@ public class NewTargetSetKeepActivity extends BaseMVPViewBindingActivity<BasePre
             }
             return;
         }
-        VMRouter.openKeepTargetSetFull(this, newTargetBeanDeepCopy, keepOriginalType, this.weightChart, this.keepMin, this.keepMax, false, this.fromSource);
+        AppRouter.openKeepTargetSetFull(this, newTargetBeanDeepCopy, keepOriginalType, this.weightChart, this.keepMin, this.keepMax, false, this.fromSource);
     }
 
     public final void showChangeTypeDialog() {
@@ -343,7 +343,7 @@ public class NewTargetSetKeepActivity extends BaseMVPViewBindingActivity<BasePre
         this.twoDecimalPrecision = UserInfoUtil.getInstance().hasTwoDecimalPrecision();
         this.rulerValues = new ArrayList<>();
         this.rulerIndexes = new SparseIntArray();
-        Typeface typeface = FontCache.getTypeface(this);
+        Typeface typeface = FontCache.getRegularTypeface(this);
         this.numberTypeface = typeface;
         this.tvMinWeight.setTypeface(typeface);
         this.tvMaxWeight.setTypeface(this.numberTypeface);
@@ -358,8 +358,8 @@ public class NewTargetSetKeepActivity extends BaseMVPViewBindingActivity<BasePre
         this.tvWeightUnit.setText(this.unitName);
         // normal BMI: default range is the healthy weight range for the user's height
         if (new WeightScoreCalculator(this.weightChart, this.userBase).getReport().bmiIsNormal()) {
-            this.defaultKeepMin = NumberUtils.roundToInt(NumberUtils.weightToFloat(weightUnit, BmiUtil.getNormalMinWeight(this.userBase.getHeight()), this.twoDecimalPrecision));
-            this.defaultKeepMax = NumberUtils.roundToInt(NumberUtils.weightToFloat(weightUnit, BmiUtil.getNormalMaxWeight(this.userBase.getHeight()), this.twoDecimalPrecision));
+            this.defaultKeepMin = NumberUtils.roundToInt(NumberUtils.weightToFloat(weightUnit, BmiUtil.minNormalWeight(this.userBase.getHeight()), this.twoDecimalPrecision));
+            this.defaultKeepMax = NumberUtils.roundToInt(NumberUtils.weightToFloat(weightUnit, BmiUtil.maxNormalWeight(this.userBase.getHeight()), this.twoDecimalPrecision));
         } else {
             // Worked example: a weight of 70 gives 67.5 and 72.5 before unit conversion and
             // rounding to whole numbers.
@@ -436,7 +436,7 @@ public class NewTargetSetKeepActivity extends BaseMVPViewBindingActivity<BasePre
             case R.id.tv_to_set_weight:
                 // The weight-entry flow is reopened with the same flags and source, and this
                 // screen closes.
-                VMRouter.openTargetSet(this, 2, this.isCreateAiTarget, this.isIgnoreOriginalTarget, this.fromSource);
+                AppRouter.openTargetSetFull(this, 2, this.isCreateAiTarget, this.isIgnoreOriginalTarget, this.fromSource, false);
                 finish();
                 break;
             default:
