@@ -38,7 +38,7 @@ class NewTargetFoodAdapter : BaseQuickAdapter<FoodsRecommend, BaseViewHolder>(R.
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: FoodsRecommend) {
         val type = item.mealType
-        val mealType = RecipeMealType.fromValue(type)
+        val mealType = RecipeMealType.getRecipeMealType(type)
         // Only mealStyle 2 relabels meal types 6, 7 and 8. durationType 1 picks the first duration
         // string and any other value picks the _2 variant. All other combinations use the names
         // from RecipeMealType.
@@ -119,7 +119,7 @@ class NewTargetFoodAdapter : BaseQuickAdapter<FoodsRecommend, BaseViewHolder>(R.
             }
 
             // The image is requested at 46dp, converted to pixels.
-            ivLogo.setImageUrl(it.imgUrl, DensityUtils.dp2px(46f))
+            ivLogo.loadImageResized(it.imgUrl, DensityUtils.dp2px(46f))
 
             // Selection is never offered in this list, so the select icon is always hidden.
             ivSelect.visibility = View.GONE

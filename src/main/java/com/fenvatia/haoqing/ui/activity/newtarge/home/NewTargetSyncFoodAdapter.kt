@@ -56,7 +56,7 @@ class NewTargetSyncFoodAdapter : BaseQuickAdapter<FoodsRecommend, BaseViewHolder
     }
 
     override fun convert(holder: BaseViewHolder, item: FoodsRecommend) {
-        val mealType = RecipeMealType.fromType(item.mealType)
+        val mealType = RecipeMealType.getRecipeMealType(item.mealType)
         //新类型-清晨餐、能量餐、稳定餐
 
         if (displayMode == 2) {
@@ -121,7 +121,7 @@ class NewTargetSyncFoodAdapter : BaseQuickAdapter<FoodsRecommend, BaseViewHolder
             tvFoodCalorie.text = food.calory.toString()
             val tvFoodCalorieUnit = view.findViewById<TextView>(R.id.tv_food_calorie_unit)
             //按46dp尺寸加载食物图片
-            ivFoodLogo.loadImage(food.imgUrl, DensityUtils.dp2px(46f))
+            ivFoodLogo.loadImageResized(food.imgUrl, DensityUtils.dp2px(46f))
 
             // isPunchcard 1 marks a food already synced. It shows unselected whatever isSelect
             // holds, is disabled, and is drawn at 20% alpha with the disabled colours.
