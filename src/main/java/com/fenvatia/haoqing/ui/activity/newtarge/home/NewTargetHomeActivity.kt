@@ -43,7 +43,6 @@ import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo
 import com.fenvatia.scale.R
 import com.fenvatia.utils.common.EnumWeightUnit
-import app.dialog2.TargetFoodAdapter
 import app.dialog2.TargetSportAdapter
 import analytics2.SensorsTracker
 import calendar.WeekCalendarAdapter
@@ -113,8 +112,8 @@ class NewTargetHomeActivity :
 
     private lateinit var previewDialog: NewTargetPlanPreviewDialog
 
-    private val foodAdapter: TargetFoodAdapter by lazy {
-        TargetFoodAdapter().apply {
+    private val foodAdapter: NewTargetFoodAdapter by lazy {
+        NewTargetFoodAdapter().apply {
             setEmptyView(R.layout.item_new_target_recommend_food_empty_view)
         }
     }
@@ -450,7 +449,7 @@ class NewTargetHomeActivity :
             foodAdapter.setList(null)
             foodAdapter.setEmptyView(R.layout.item_new_target_recommend_food_empty_view)
         } else {
-            foodAdapter.setRecipeInfo(recommendBean.recipeCategory, recommendBean.timePeriod)
+            foodAdapter.setDisplayMode(recommendBean.recipeCategory, recommendBean.timePeriod)
             foodAdapter.setList(recommendBean.foodsRecommend)
         }
 
@@ -1119,7 +1118,7 @@ class NewTargetHomeActivity :
                 foodAdapter.setList(null)
                 foodAdapter.setEmptyView(R.layout.item_new_target_recommend_food_empty_view)
             } else {
-                foodAdapter.setRecipeInfo(recommend.recipeCategory, recommend.timePeriod)
+                foodAdapter.setDisplayMode(recommend.recipeCategory, recommend.timePeriod)
                 foodAdapter.setList(recommend.foodsRecommend)
             }
 

@@ -18,7 +18,6 @@ import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetRecommendSportFoo
 import com.fenvatia.haoqing.ui.view.ExpandableTextView
 import com.fenvatia.imageselector.tool.ScreenUtils
 import com.fenvatia.scale.R
-import app.dialog2.TargetFoodAdapter
 import app.dialog2.TargetSportAdapter
 import app.logging.FileLogger
 import app.util7.DisplayUtils
@@ -59,9 +58,9 @@ class NewTargetPlanPreviewDialog(context: Context) : Dialog(context, R.style.dia
     private var curRecommendType = RECOMMEND_FOOD
 
     private var rv_recommend: RecyclerView? = null
-    private val foodAdapter: TargetFoodAdapter by lazy {
-        TargetFoodAdapter().apply {
-            d1(R.layout.item_new_target_recommend_food_empty_view)
+    private val foodAdapter: NewTargetFoodAdapter by lazy {
+        NewTargetFoodAdapter().apply {
+            setEmptyView(R.layout.item_new_target_recommend_food_empty_view)
         }
     }
 
@@ -278,7 +277,7 @@ class NewTargetPlanPreviewDialog(context: Context) : Dialog(context, R.style.dia
         } else {
             // The plan state is set only when there are foods. Otherwise the previous state is
             // kept.
-            foodAdapter.setPlanState(recommendBean.recipeCategory, recommendBean.timePeriod)
+            foodAdapter.setDisplayMode(recommendBean.recipeCategory, recommendBean.timePeriod)
             foodAdapter.setList(recommendBean.foodsRecommend)
         }
         if (recommendBean.sport.isEmpty()) {
