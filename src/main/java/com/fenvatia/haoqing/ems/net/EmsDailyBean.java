@@ -145,13 +145,30 @@ public class EmsDailyBean implements Serializable, Cloneable {
         this.totalDays = totalDays;
     }
 
+    /** Earliest and latest record time (seconds) of the server's daily list; the report detail pages between them. */
+    private int minCreateTime;
+
+    private int maxCreateTime;
+
+    public int getMinCreateTime() {
+        return minCreateTime;
+    }
+
+    public void setMinCreateTime(int minCreateTime) {
+        this.minCreateTime = minCreateTime;
+    }
+
+    public int getMaxCreateTime() {
+        return maxCreateTime;
+    }
+
+    public void setMaxCreateTime(int maxCreateTime) {
+        this.maxCreateTime = maxCreateTime;
+    }
+
     @Override
-    public EmsDailyBean clone() {
-        try {
-            return (EmsDailyBean) super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
+    public EmsDailyBean clone() throws CloneNotSupportedException {
+        return (EmsDailyBean) super.clone();
     }
 
     /** All fields, for the logs. */

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.fenvatia.haoqing.ems.EmsEventBusIds;
-import com.fenvatia.haoqing.ems.databinding.EmsHomeTadaydataView1Binding;
+import com.fenvatia.emsmodule.databinding.EmsHomeTadaydataView1Binding;
 import com.fenvatia.haoqing.ems.export.event.EmsExportEventBusIds;
 import com.fenvatia.haoqing.ems.net.EmsDailyBean;
 
@@ -216,7 +216,7 @@ public class HomeTadayDataView extends RelativeLayout {
      */
     private void refreshView(float calory, int dur) {
         // 秒转换为分钟
-        int minutes = Float.valueOf(NumberUtils.roundToDecimals(dur / 60.0f, 1)).intValue();
+        int minutes = Float.valueOf(NumberUtils.roundHalfUp(dur / 60.0f, 1)).intValue();
         Logger.print("tubage: calory:" + calory + " duration:" + minutes + "分钟");
         // Calories show as a whole number with no decimals.
         calorie_value.setText("" + NumberUtils.roundFloatToInt(calory));
