@@ -462,6 +462,16 @@ public class UserBase implements Serializable, Cloneable, Comparable<UserBase> {
     }
 
     /**
+     * A basis weight of 0 counts as unset: sex 1 gets 75, every other sex value 58.
+     */
+    public float getBasisWeightWithDefault() {
+        if (getBasisWeight() == 0) {
+            return getSex() == 1 ? 75f : 58f;
+        }
+        return getBasisWeight();
+    }
+
+    /**
      * 描述: 获取注册类型
      */
     public short getRegisterType() {

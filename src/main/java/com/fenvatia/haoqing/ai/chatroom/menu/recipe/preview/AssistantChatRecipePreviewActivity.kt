@@ -98,9 +98,9 @@ class AssistantChatRecipePreviewActivity : BaseMvvmViewBindingActivity<Assistant
         // vegetable "" and meat "60-100" give two segments with both ranges coloured.
         val spannable = SpannableStringBuilder()
 
-        val contentCarb = ResourceUtils.formatString(R.string.assistant_recipe_preview_meal_carb, carb)
-        val contentVegetable = ResourceUtils.formatString(R.string.assistant_recipe_preview_meal_vegetable, vegetable)
-        val contentMeat = ResourceUtils.formatString(R.string.assistant_recipe_preview_meal_meat, meat)
+        val contentCarb = ResourceUtils.getFormattedString(R.string.assistant_recipe_preview_meal_carb, carb)
+        val contentVegetable = ResourceUtils.getFormattedString(R.string.assistant_recipe_preview_meal_vegetable, vegetable)
+        val contentMeat = ResourceUtils.getFormattedString(R.string.assistant_recipe_preview_meal_meat, meat)
 
         var valueCarbStart = -1
         var valueCarbEnd = -1
@@ -196,7 +196,7 @@ class AssistantChatRecipePreviewActivity : BaseMvvmViewBindingActivity<Assistant
         val content1Drink1 = ResourceUtils.getString(R.string.assistant_recipe_preview_meal_other_drink_single)
         val content1Drink2 = ResourceUtils.getString(R.string.assistant_recipe_preview_meal_other_drink_day)
 
-        val content1 = ResourceUtils.formatString(R.string.assistant_recipe_preview_meal_other_drink, content1Drink1, content1Drink2)
+        val content1 = ResourceUtils.getFormattedString(R.string.assistant_recipe_preview_meal_other_drink, content1Drink1, content1Drink2)
 
         var drink1Start = -1
         var drink1End = -1
@@ -226,7 +226,7 @@ class AssistantChatRecipePreviewActivity : BaseMvvmViewBindingActivity<Assistant
         val content2Sport1 = ResourceUtils.getString(R.string.assistant_recipe_preview_meal_other_sport_step)
         val content2Sport2 = ResourceUtils.getString(R.string.assistant_recipe_preview_meal_other_sport_rope)
 
-        val content2 = ResourceUtils.formatString(R.string.assistant_recipe_preview_meal_other_sport, content2Sport1, content2Sport2)
+        val content2 = ResourceUtils.getFormattedString(R.string.assistant_recipe_preview_meal_other_sport, content2Sport1, content2Sport2)
 
         // Same approach as the drink sentence: the first occurrence of each inserted phrase gets
         // coloured.
@@ -318,11 +318,11 @@ class AssistantChatRecipePreviewActivity : BaseMvvmViewBindingActivity<Assistant
         super.onCreate(savedInstanceState)
         StatusBarUtil.setStatusBarDarkMode(this, true)
         // The meal lines are rebuilt every time recommendCalory2 emits.
-        observe(this, vm.recommendCalory2){ recommendCalory ->
+        observe(this, vm.getRecommendCalory2()){ recommendCalory ->
             bindMealPlan(recommendCalory)
         }
 
-        observe(this, vm.loading){ loading ->
+        observe(this, vm.getLoading()){ loading ->
             if (loading) showLoadDialog(true) else hideLoadDialog()
         }
 

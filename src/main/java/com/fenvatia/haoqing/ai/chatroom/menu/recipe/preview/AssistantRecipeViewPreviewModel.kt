@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.health.recipe.bean.RecommendCalorieBean
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
 import com.fenvatia.lib.application.BaseApplication
-import model.VoiceApiClient
+import health.recipe.api.RecipeRepository
 
 class AssistantRecipeViewPreviewModel : BaseViewModel() {
 
@@ -26,7 +26,7 @@ class AssistantRecipeViewPreviewModel : BaseViewModel() {
      * recommendCalory keeps its previous value.
      */
     fun fetchRecommendCalory() {
-        VoiceApiClient().getRecommendCalorie(curUser.height, curUser.basisWeightWithDefault, curUser.age, curUser.sex)
+        RecipeRepository().getRecommendCalorie2(curUser.height, curUser.basisWeightWithDefault, curUser.age, curUser.sex.toInt())
             .subscribe(object : SimpleDisposableObserver<HttpResponse<RecommendCalorieBean>>(BaseApplication.mContext) {
                 override fun onNext(response: HttpResponse<RecommendCalorieBean>) {
                     super.onNext(response)
