@@ -11,21 +11,20 @@ import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.expendfunction.applyBoldTypeface
-import com.fenvatia.haoqing.export.http.HttpApi
-import com.fenvatia.haoqing.export.httpApi
+import app.firstpage.TipsRepository
 import com.fenvatia.haoqing.health.export.HealthEvents
 import com.fenvatia.haoqing.health.export.RecipeEvents
-import com.fenvatia.haoqing.logic.LogicEvents
+import app.share.ShareHolders
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.ui.ActivityStack
-import com.fenvatia.haoqing.widgets.export.WidgetsManager
-import com.fenvatia.haoqing.widgets.export.widgetsManager
+import di.cache.AppNavigator
+import di.cache.appNavigator
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.DateUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.registry.ServiceRegistry
-import sport.SportEvents
+import app.compose.stability.StabilityHolder
 import java.util.Date
 import kotlin.math.abs
 
@@ -54,7 +53,7 @@ class AssistantChatHeadDietProvider : BaseItemProvider<ChatHomeModuleBean>(), As
     }
 
     @Subscribe
-    fun onSportCaloriesChangeEvent(event: SportEvents.SportCaloriesChangeEvent?) {
+    fun onSportCaloriesChangeEvent(event: StabilityHolder.InnerStabilityHolder?) {
         loadTodaySummary()
     }
 
@@ -69,7 +68,7 @@ class AssistantChatHeadDietProvider : BaseItemProvider<ChatHomeModuleBean>(), As
     }
 
     @Subscribe
-    fun onNewTargetStatusRefreshEvent(event: LogicEvents.NewTargetStatusEvent?) {
+    fun onNewTargetStatusRefreshEvent(event: ShareHolders.ModeHolder?) {
         loadTodaySummary()
     }
 
@@ -124,7 +123,7 @@ class AssistantChatHeadDietProvider : BaseItemProvider<ChatHomeModuleBean>(), As
      * 加载今日数据概要，确定是展示超标还是剩余
      */
     private fun loadTodaySummary() {
-        HttpApi.httpApi().getTodaySummary().subscribe(object : SimpleErrorToastDisposableObserver<HttpResponse<TodaySummaryBean>>(BaseApplication.mContext) {
+        TipsRepository().getTodaySummary().subscribe(object : SimpleErrorToastDisposableObserver<HttpResponse<TodaySummaryBean>>(BaseApplication.mContext) {
             override fun onNext(response: HttpResponse<TodaySummaryBean>) {
                 super.onNext(response)
                 // Only code 0 with non-null data updates the card; anything else leaves the
@@ -142,8 +141,8 @@ class AssistantChatHeadDietProvider : BaseItemProvider<ChatHomeModuleBean>(), As
     private fun loadWithFirstRunDelay() {
         // The flag is cleared before the post, so only the first holder created for this user
         // waits 4000 ms. Later creations request at once.
-        if (ServiceRegistry.getInstance().getUserPreferences().isFirstLoadSummary(curUser.userId)) {
-            ServiceRegistry.getInstance().getUserPreferences().setFirstLoadSummary(curUser.userId, false)
+        if (ServiceRegistry.getInstance().userFlagStore.isHidden(curUser.userId)) {
+            ServiceRegistry.getInstance().userFlagStore.setFlagHidden(curUser.userId, false)
             ActivityStack.getInstance()
                 .postDelayed(::loadSummaryDelayed, 4000)
         } else {
@@ -183,8 +182,8 @@ class AssistantChatHeadDietProvider : BaseItemProvider<ChatHomeModuleBean>(), As
         val progress = if (targetCal > 0) (intakeCal.toFloat() / targetCal) else 0f
         // The widget and the cache receive the same values, including the offsetCal >= 125 flag.
         // Change both together.
-        WidgetsManager.widgetsManager()
-            .updateDietWidget(
+        AppNavigator.ZendeRaCategoryPresenterApi.appNavigator
+            .sendHealthCalorieBroadcasts(
                 intakeCal,
                 sportBurn,
                 data.recommendIntake,
@@ -194,7 +193,7 @@ class AssistantChatHeadDietProvider : BaseItemProvider<ChatHomeModuleBean>(), As
             )
 
         // 缓存热量
-        ServiceRegistry.getInstance().getCachePreferences().saveTodayCalories(
+        ServiceRegistry.getInstance().getCachePreferences().configure(
             curUser.userId,
             DateUtils.dateToNum(Date()),
             intakeCal,

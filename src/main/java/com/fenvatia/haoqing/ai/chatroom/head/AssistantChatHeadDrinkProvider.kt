@@ -12,13 +12,12 @@ import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.expendfunction.applyBoldTypeface
 import com.fenvatia.haoqing.health.bean.DrinkData
 import com.fenvatia.haoqing.health.export.HealthEvents
-import com.fenvatia.haoqing.health.export.http.HealthApi
-import com.fenvatia.haoqing.health.export.http.healthApi
+import com.fenvatia.haoqing.health.HealthModel
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.logic.bean.WeightChart
 import com.fenvatia.haoqing.logic.db.WeightChartDBManager
-import com.fenvatia.haoqing.widgets.export.WidgetsManager
-import com.fenvatia.haoqing.widgets.export.widgetsManager
+import di.cache.AppNavigator
+import di.cache.appNavigator
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.DateUtils
 import org.greenrobot.eventbus.EventBus
@@ -112,7 +111,7 @@ class AssistantChatHeadDrinkProvider : BaseItemProvider<ChatHomeModuleBean>(), A
      */
     private fun loadTodayPlan() {
         val chartManager =
-            WeightChartDBManager<WeightChart>(context, 4, curUser.userId)
+            WeightChartDBManager(context, 4, curUser.userId)
         // queryOne can return null, for example when the user has no weight record yet.
         val weightChart = chartManager.queryOne(WeightChart::class.java)
 
@@ -126,7 +125,7 @@ class AssistantChatHeadDrinkProvider : BaseItemProvider<ChatHomeModuleBean>(), A
             weight = if (sex.toInt() == 1) 75f else 58f
         }
 
-        HealthApi.healthApi().getTodayDrinkPlan(weight, sex).subscribe(object :
+        HealthModel().getTodayDrinkPlan(weight, sex.toInt()).subscribe(object :
             SimpleDisposableObserver<HttpResponse<DrinkData.TodayPlanBean>>(BaseApplication.mContext) {
             override fun onNext(response: HttpResponse<DrinkData.TodayPlanBean>) {
                 super.onNext(response)
@@ -145,9 +144,9 @@ class AssistantChatHeadDrinkProvider : BaseItemProvider<ChatHomeModuleBean>(), A
         subTitleView?.text = ResourceUtils.getFormattedString(R.string.assistant_top_card_drink_sub_tip, data.goal)
 
         // 更新桌面组件
-        WidgetsManager.widgetsManager().updateDrinkWidget(data.completed, data.goal)
+        AppNavigator.ZendeRaCategoryPresenterApi.appNavigator.sendDrinkBroadcast(data.completed, data.goal)
 
         // 缓存喝水进度
-        ServiceRegistry.getInstance().getCachePreferences().saveTodayDrink(curUser.userId, DateUtils.dateToNum(Date()), data.completed, data.goal)
+        ServiceRegistry.getInstance().getCachePreferences().setRect(curUser.userId, DateUtils.dateToNum(Date()), data.completed, data.goal)
     }
 }

@@ -11,16 +11,15 @@ import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.ems.export.event.EmsExportEventBusIds
 import com.fenvatia.haoqing.expendfunction.applyBoldTypeface
-import com.fenvatia.haoqing.export.getInstance
-import com.fenvatia.haoqing.export.http.HttpApi
+import app.firstpage.TipsRepository
 import com.fenvatia.haoqing.health.export.HealthEvents
-import com.fenvatia.haoqing.logic.LogicEvents
+import app.share.ShareHolders
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.lib.application.BaseApplication
 import app.registry.ServiceRegistry
 import logging.Logger
-import sport.SportEvents
+import app.compose.stability.StabilityHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -41,8 +40,8 @@ class AssistantChatHeadSportProvider : BaseItemProvider<ChatHomeModuleBean>(), A
     private var valueView: TextView? = null
 
     private fun loadTodaySportBurn() {
-        getInstance(HttpApi)
-            .todaySummary
+        TipsRepository()
+            .getTodaySummary()
             .subscribe(
                 object :
                     SimpleErrorToastDisposableObserver<HttpResponse<TodaySummaryBean>>(BaseApplication.mContext) {
@@ -64,9 +63,9 @@ class AssistantChatHeadSportProvider : BaseItemProvider<ChatHomeModuleBean>(), A
     private fun refreshSportValue() {
         // The pending flag is cleared before the delayed load, so only the first refresh after it
         // was set waits 4000 ms. Any later refresh loads at once.
-        val shouldDelaySync = ServiceRegistry.getInstance().userConfig.isSportBurnPending(curUser.getUserId())
+        val shouldDelaySync = ServiceRegistry.getInstance().userFlagStore.isHidden(curUser.getUserId())
         if (shouldDelaySync) {
-            ServiceRegistry.getInstance().userConfig.setSportBurnPending(curUser.getUserId(), false)
+            ServiceRegistry.getInstance().userFlagStore.setFlagHidden(curUser.getUserId(), false)
             ActivityStack.getInstance().postDelayed({ loadTodaySportBurn() }, 4000)
         } else {
             loadTodaySportBurn()
@@ -74,9 +73,9 @@ class AssistantChatHeadSportProvider : BaseItemProvider<ChatHomeModuleBean>(), A
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun OnStepStateRefresh(onStepStateRefresh: LogicEvents.StepStateEvent) {
+    fun OnStepStateRefresh(onStepStateRefresh: ShareHolders.IntValueHolder) {
         // Only step events with code 200 trigger a reload.
-        if (onStepStateRefresh.code == 200) {
+        if (onStepStateRefresh.value == 200) {
             Logger.log(TAG, "4.OnStepStateRefresh OnStepStateRefresh！！")
             loadTodaySportBurn()
         }
@@ -93,7 +92,7 @@ class AssistantChatHeadSportProvider : BaseItemProvider<ChatHomeModuleBean>(), A
     }
 
     @Subscribe
-    fun onSportCaloriesChangeEvent(event: SportEvents.SportCaloriesChangeEvent?) {
+    fun onSportCaloriesChangeEvent(event: StabilityHolder.InnerStabilityHolder?) {
         loadTodaySportBurn()
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.haoqing.ai.bean.ChatHomeModuleListBean
 import com.fenvatia.haoqing.ai.databinding.LayoutAssistantChatRoomHeadBinding
 import com.fenvatia.haoqing.common.ClickUtils
-import com.fenvatia.haoqing.health.export.DrinkRoute
+import app.health4.openDrinkHome
 import analytics2.SensorsTracker
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.DensityUtils
@@ -84,7 +84,7 @@ class AssistantChatHeadView @JvmOverloads constructor(
             // The drink module opens its own page instead of sending its prompt to the chat. Both
             // branches are tracked by name.
             if (item.uniqueCode == AssistantChatHeadModule.DRINK.moduleUniqueCode) {
-                context.DrinkRoute()
+                openDrinkHome(context)
             } else {
                 EventBus.getDefault().post(AssistantEvents.SendAssistantChatPromptEvent(item.userPrompt, null, false))
             }
@@ -109,7 +109,7 @@ class AssistantChatHeadView @JvmOverloads constructor(
     }
 
     override fun refreshModule(moduleType: Int) {
-        val module = AssistantChatHeadModule.fromType(moduleType)
+        val module = AssistantChatHeadModule.getByModuleType(moduleType)
         // Providers that are not AssistantChatHeadRefreshable are skipped without error.
         val refreshable = headAdapter.getProvider(module.moduleType) as? AssistantChatHeadRefreshable
         refreshable?.refresh()

@@ -12,15 +12,14 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatHomeModuleBean
-import com.fenvatia.haoqing.common.UnitLabelHelper
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.haoqing.common.WeightCompareHelper
-import com.fenvatia.haoqing.db.DatabaseManager
+import app.storage.DatabaseConfig
+import app.util7.WeightCompareHelper
 import com.fenvatia.haoqing.expendfunction.applyBoldTypeface
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.logic.bean.WeightChart
 import com.fenvatia.haoqing.logic.bean.WeightInfo
-import com.fenvatia.haoqing.logic.db.DbChangeListener
+import com.fenvatia.haoqing.logic.db.EntityClassHolder
 import com.fenvatia.haoqing.logic.db.WeightChartDBManager
 import com.fenvatia.haoqing.scale.api.ble.api.BleLogger
 import com.fenvatia.haoqing.ui.ActivityStack
@@ -36,8 +35,8 @@ import java.util.Date
  */
 class AssistantChatHeadWeightProvider : BaseItemProvider<ChatHomeModuleBean>(), AssistantChatHeadRefreshable {
 
-    private var weightChartListener: DbChangeListener<WeightChart>? = null
-    private var weightInfoListener: DbChangeListener<WeightInfo>? = null
+    private var weightChartListener: EntityClassHolder<WeightChart>? = null
+    private var weightInfoListener: EntityClassHolder<WeightInfo>? = null
     private var trendHelper: WeightCompareHelper? = null
     private var lastWeight: WeightChart? = null
     private var weightValueView: TextView? = null
@@ -72,8 +71,8 @@ class AssistantChatHeadWeightProvider : BaseItemProvider<ChatHomeModuleBean>(), 
         super.onViewDetachedFromWindow(holder)
         // Listeners live only while the view is attached. They are nulled so the next attach
         // creates fresh ones.
-        DatabaseManager.getInstance(BaseApplication.mContext).removeListener(weightChartListener)
-        DatabaseManager.getInstance(BaseApplication.mContext).removeListener(weightInfoListener)
+        DatabaseConfig.getInstance(BaseApplication.mContext).removeDaoListener(weightChartListener)
+        DatabaseConfig.getInstance(BaseApplication.mContext).removeDaoListener(weightInfoListener)
         weightChartListener = null
         weightInfoListener = null
     }
@@ -105,9 +104,9 @@ class AssistantChatHeadWeightProvider : BaseItemProvider<ChatHomeModuleBean>(), 
     private fun registerWeightListeners(context: Context) {
         // Listeners from an earlier attach are removed first, so a repeated attach does not
         // register them twice.
-        weightChartListener?.let { DatabaseManager.getInstance(context.applicationContext).removeListener(it) }
-        weightInfoListener?.let { DatabaseManager.getInstance(context.applicationContext).removeListener(it) }
-        weightChartListener = object : DbChangeListener<WeightChart>() {
+        weightChartListener?.let { DatabaseConfig.getInstance(context.applicationContext).removeDaoListener(it) }
+        weightInfoListener?.let { DatabaseConfig.getInstance(context.applicationContext).removeDaoListener(it) }
+        weightChartListener = object : EntityClassHolder<WeightChart>() {
             // Pending delayed refresh scheduled by onUpdated
             var pendingRefresh: Runnable? = null
 
@@ -117,8 +116,8 @@ class AssistantChatHeadWeightProvider : BaseItemProvider<ChatHomeModuleBean>(), 
                 return last == null || newLastWeight.createTime.time > last.createTime.time
             }
 
-            override fun onCreate(t: WeightChart) {
-                super.onCreate(t)
+            override fun onBeforeInsert(t: WeightChart) {
+                super.onBeforeInsert(t)
                 // Records belonging to other users are ignored.
                 if (t.userId != curUser.userId) {
                     return
@@ -137,8 +136,8 @@ class AssistantChatHeadWeightProvider : BaseItemProvider<ChatHomeModuleBean>(), 
                 }
             }
 
-            override fun onUpdated(t: WeightChart) {
-                super.onUpdated(t)
+            override fun onAfterUpdate(t: WeightChart) {
+                super.onAfterUpdate(t)
                 if (t.userId != curUser.userId) return
                 if (t.dateNum != DateUtils.getDateNum(Date())) {
                     loadLastWeight(BaseApplication.mContext)
@@ -160,8 +159,8 @@ class AssistantChatHeadWeightProvider : BaseItemProvider<ChatHomeModuleBean>(), 
                 ActivityStack.getInstance().handler.postDelayed(pendingRefresh!!, 400)
             }
 
-            override fun onQueried(t: MutableList<WeightChart>?) {
-                super.onQueried(t)
+            override fun onBatchInserted(t: MutableList<WeightChart>?) {
+                super.onBatchInserted(t)
                 if (t != null && t.isNotEmpty()) {
                     // The last element of the list is taken as the newest record.
                     val newLast = t[t.size - 1]
@@ -184,8 +183,8 @@ class AssistantChatHeadWeightProvider : BaseItemProvider<ChatHomeModuleBean>(), 
                 }
             }
 
-            override fun onListUpdated(t: MutableList<WeightChart>?) {
-                super.onListUpdated(t)
+            override fun onBatchUpdated(t: MutableList<WeightChart>?) {
+                super.onBatchUpdated(t)
                 if (t != null && t.isNotEmpty()) {
                     val newLast = t[t.size - 1]
                     if (newLast.userId != curUser.userId) return
@@ -193,7 +192,7 @@ class AssistantChatHeadWeightProvider : BaseItemProvider<ChatHomeModuleBean>(), 
                         loadLastWeight(BaseApplication.mContext)
                         return
                     }
-                    // This is the same as onQueried, but it runs directly instead of being posted.
+                    // This is the same as onBatchInserted, but it runs directly instead of being posted.
                     if (lastWeight == null) {
                         lastWeight = newLast
                         registerPreDrawRefresh(context)
@@ -204,19 +203,19 @@ class AssistantChatHeadWeightProvider : BaseItemProvider<ChatHomeModuleBean>(), 
                 }
             }
 
-            override fun onDeleted(chart: WeightChart?) {
-                super.onDeleted(chart)
+            override fun onAfterDelete(chart: WeightChart?) {
+                super.onAfterDelete(chart)
                 loadLastWeight(context)
             }
 
-            override fun onEmpty() {
-                super.onEmpty()
+            override fun onReset() {
+                super.onReset()
                 loadLastWeight(context)
             }
         }
-        weightInfoListener = object : DbChangeListener<WeightInfo>() {
-            override fun onQueried(list: MutableList<WeightInfo>?) {
-                super.onQueried(list)
+        weightInfoListener = object : EntityClassHolder<WeightInfo>() {
+            override fun onBatchInserted(list: MutableList<WeightInfo>?) {
+                super.onBatchInserted(list)
                 if (list != null && list.isNotEmpty()) {
                     // A weight info change triggers a reload only once a chart has been shown.
                     if (lastWeight != null) {
@@ -225,8 +224,8 @@ class AssistantChatHeadWeightProvider : BaseItemProvider<ChatHomeModuleBean>(), 
                 }
             }
         }
-        DatabaseManager.getInstance(context.applicationContext).addListener(weightChartListener)
-        DatabaseManager.getInstance(context.applicationContext).addListener(weightInfoListener)
+        DatabaseConfig.getInstance(context.applicationContext).addDaoListener(weightChartListener)
+        DatabaseConfig.getInstance(context.applicationContext).addDaoListener(weightInfoListener)
     }
 
     private fun registerPreDrawRefresh(context: Context) {
@@ -265,7 +264,7 @@ class AssistantChatHeadWeightProvider : BaseItemProvider<ChatHomeModuleBean>(), 
         // This replaces lastWeight even when last is null, so a failed or empty query clears the
         // shown record.
         lastWeight = last
-        unitView?.text = UnitLabelHelper.getUnitLabel(context)
+        unitView?.text = UserManager.getInstance().unitLabel
         // createTime is in milliseconds. It is divided by 1000 because isToday takes seconds as an
         // Int.
         val isTodayData = last != null && DateUtils.isToday((last.createTime.time / 1000).toInt())
@@ -275,7 +274,7 @@ class AssistantChatHeadWeightProvider : BaseItemProvider<ChatHomeModuleBean>(), 
             if (isTodayData) R.drawable.ic_assistant_chat_weight_status_select else R.drawable.ic_assistant_chat_weight_status_normal,
             0
         )
-        if (curUser.getExitDevice() == 0) {
+        if (curUser.getExitDevice().toInt() == 0) {
             if (last != null) {
                 val displayWeight = formatWeight(last.weight)
                 showWeightText(displayWeight)
@@ -311,7 +310,7 @@ class AssistantChatHeadWeightProvider : BaseItemProvider<ChatHomeModuleBean>(), 
     }
 
     private fun formatWeight(weight: Float): String {
-        BleLogger.LOG.d("unit测试   parseWeight单位：" + UserManager.getInstance().user.unit)
+        BleLogger.LOG.log("unit测试   parseWeight单位：" + UserManager.getInstance().user.unit)
         val roundedWeight = roundWeight(weight)
         return NumberUtils.getShowWeightByUnitToStr(
             EnumWeightUnit.get(UserManager.getInstance().user.unit),
@@ -348,7 +347,7 @@ class AssistantChatHeadWeightProvider : BaseItemProvider<ChatHomeModuleBean>(), 
         trendHelper?.release()
         trendHelper = WeightCompareHelper(
             BaseApplication.mContext,
-            { title, unit, isUp ->
+            { title: String?, _: String?, isUp: Boolean ->
                 subtitleView?.text = title
                 subtitleView?.setCompoundDrawablesWithIntrinsicBounds(
                     if (isUp) com.fenvatia.scale.R.drawable.ic_assistant_chat_weight_trend_up else com.fenvatia.scale.R.drawable.ic_assistant_chat_weight_trend_down,
@@ -359,7 +358,7 @@ class AssistantChatHeadWeightProvider : BaseItemProvider<ChatHomeModuleBean>(), 
             },
             { _, _, _ -> },
         )
-        trendHelper?.start()
+        trendHelper?.refreshCurrentUser()
     }
 
     companion object {
