@@ -655,4 +655,12 @@ public class OldHelpPreferences extends DefaultOuterPreferences implements Devic
     public boolean isImeiPrivacyConsent() {
         return getPreferences().getBoolean(OldHelpPreferenceKeys.imeiPrivacyConsent, false);
     }
+
+    /**
+     * Marks that this user has made an assistant recipe (the recipe questionnaire was finished);
+     * the key takes the user id as a suffix.
+     */
+    public void setRecipeCustomCreated(int userId, boolean created) {
+        getPreferences().putBoolean("assistant_recipe_custom_created" + userId, created).apply();
+    }
 }

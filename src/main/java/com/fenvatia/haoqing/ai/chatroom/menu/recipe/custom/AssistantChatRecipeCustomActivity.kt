@@ -51,10 +51,10 @@ class AssistantChatRecipeCustomActivity :
     }
 
     private fun observe() {
-        observe(this, vm.questionList) {
+        observe(this, vm.getQuestionList()) {
             questionAdapter.setList(it)
         }
-        observe(this, vm.processStep) {
+        observe(this, vm.getProcessStep()) {
             when (it) {
                 AssistantRecipeProcessStep.INIT -> {
                     currentPosition = -1
@@ -83,7 +83,7 @@ class AssistantChatRecipeCustomActivity :
                     // Runs once the loading finishes. It records that this user has created a
                     // recipe, opens the preview, and finishes this screen so back does not return
                     // to the loader.
-                    binding.loadingProgress.startLoading {
+                    binding.loadingProgress.start {
                         ServiceRegistry.getInstance().getUserConfig()
                             .setRecipeCustomCreated(UserManager.getInstance().getCurrentUser().userId, true)
                         AssistantChatRecipePreviewActivity.start(this)
@@ -113,8 +113,8 @@ class AssistantChatRecipeCustomActivity :
         }
         PagerSnapHelper().attachToRecyclerView(binding.rvAssistantChatRecipeCustomQuestion)
         binding.rvAssistantChatRecipeCustomQuestion.adapter = questionAdapter
-        questionAdapter.O0(ItemAnimation())
-        questionAdapter.Q0(false)
+        questionAdapter.adapterAnimation = ItemAnimation()
+        questionAdapter.isAnimationFirstOnly = false
     }
 
     private fun initBubbleLook() {
@@ -150,7 +150,7 @@ class AssistantChatRecipeCustomActivity :
             // Answering the last question moves to CREATE instead of paging forward.
             if (position == questionAdapter.data.size - 1) {
                 // 滑动到最后一题，需要跳转到创作界面
-                vm.updateProcessStep(AssistantRecipeProcessStep.CREATE)
+                vm.setProcessStep(AssistantRecipeProcessStep.CREATE)
             } else {
                 // 滑动到下一题
                 val nextPosition = currentPosition + 1
@@ -165,7 +165,7 @@ class AssistantChatRecipeCustomActivity :
         }
 
         batchViewOnClick(
-            binding.ivBack, binding.ivClose, binding.flAssistantChatRecipeCustomGuideCreate,
+            arrayOf(binding.ivBack, binding.ivClose, binding.flAssistantChatRecipeCustomGuideCreate),
             interval = 200L
         ) {
             when (this) {
@@ -178,7 +178,7 @@ class AssistantChatRecipeCustomActivity :
                 }
 
                 binding.flAssistantChatRecipeCustomGuideCreate -> {
-                    vm.updateProcessStep(AssistantRecipeProcessStep.QUESTION)
+                    vm.setProcessStep(AssistantRecipeProcessStep.QUESTION)
                 }
             }
         }
@@ -190,7 +190,7 @@ class AssistantChatRecipeCustomActivity :
         val timePoints = intArrayOf(0, 42, 84)
 
         binding.loadingProgress.apply {
-            setLoadingTips(loadingTexts, timePoints)
+            setProgressData(loadingTexts, timePoints)
             setProgressDuration(12000L)
         }
     }
@@ -199,7 +199,7 @@ class AssistantChatRecipeCustomActivity :
     override fun onBackPressed() {
         // Back steps through the flow. INIT leaves the screen, and QUESTION pages back one
         // question or returns to the guide from the first one.
-        when (vm.processStep.value) {
+        when (vm.getProcessStep().value) {
             AssistantRecipeProcessStep.INIT -> super.onBackPressed()
             AssistantRecipeProcessStep.QUESTION -> {
                 if (currentPosition > 0) {
@@ -212,7 +212,7 @@ class AssistantChatRecipeCustomActivity :
                     }
                 } else {
                     currentPosition = -1
-                    vm.updateProcessStep(AssistantRecipeProcessStep.INIT)
+                    vm.setProcessStep(AssistantRecipeProcessStep.INIT)
                 }
             }
 
@@ -228,6 +228,6 @@ class AssistantChatRecipeCustomActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.loadingProgress.stopLoading()
+        binding.loadingProgress.cancelAnimation()
     }
 }
