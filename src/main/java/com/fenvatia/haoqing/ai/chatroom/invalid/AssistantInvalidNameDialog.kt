@@ -20,11 +20,11 @@ import com.fenvatia.haoqing.health.bean.FoodBean
 import com.fenvatia.haoqing.health.bean.SportAddBean
 import com.fenvatia.haoqing.health.bean.SportBean
 import com.fenvatia.haoqing.health.export.HealthEvents
-import com.fenvatia.haoqing.health.export.HealthNavigator
-import com.fenvatia.haoqing.health.export.http.HealthApi
-import com.fenvatia.haoqing.health.export.http.healthApi
-import com.fenvatia.haoqing.scale.export.getInstance
-import com.fenvatia.haoqing.scale.export.scale.ScaleExportApi
+import app.health4.openFoodCustom
+import app.health4.openSportCustom
+import com.fenvatia.haoqing.health.HealthModel
+import com.fenvatia.haoqing.logic.bean.WeightChart
+import com.fenvatia.haoqing.logic.db.WeightChartDBManager
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.haoqing.ui.view.divider.ListDividerItemDecoration
 import com.fenvatia.lib.application.BaseApplication
@@ -146,8 +146,8 @@ class AssistantInvalidNameDialog : BaseDialogFragment() {
         }
 
         // Fall back to a default BMR when the user has no recorded value
-        bmr = ScaleExportApi.getInstance()
-            .getLastWeightChart(curUser.userId)?.bmr?.toInt() ?: 0
+        bmr = WeightChartDBManager(requireContext(), 4, curUser.userId)
+            .queryOne(WeightChart::class.java)?.bmr?.toInt() ?: 0
         // A missing chart and a zero BMR both land here and get the same 1500 default.
         if (bmr == 0) bmr = 1500
 
@@ -159,8 +159,8 @@ class AssistantInvalidNameDialog : BaseDialogFragment() {
     }
 
     private fun searchFoods(keyword: String) {
-        HealthApi.healthApi()
-            .getFoodSearchList(keyword)
+        HealthModel()
+            .searchFood(keyword)
             .subscribe(object : SimpleDisposableObserver<HttpResponse<List<FoodBean>>>(BaseApplication.mContext) {
                 override fun onNext(response: HttpResponse<List<FoodBean>>) {
                     super.onNext(response)
@@ -177,8 +177,8 @@ class AssistantInvalidNameDialog : BaseDialogFragment() {
     }
 
     private fun searchSports(keyword: String) {
-        HealthApi.healthApi()
-            .getSportSearchList(keyword)
+        HealthModel()
+            .searchSport(keyword)
             .subscribe(object : SimpleDisposableObserver<HttpResponse<List<SportBean>>>(BaseApplication.mContext) {
                 override fun onNext(response: HttpResponse<List<SportBean>>) {
                     super.onNext(response)
@@ -198,9 +198,9 @@ class AssistantInvalidNameDialog : BaseDialogFragment() {
             when (this) {
                 binding.tvCustom -> {
                     if (isFood) {
-                        HealthNavigator.toCreateCustomFood(this.context)
+                        openFoodCustom(this.context)
                     } else {
-                        HealthNavigator.toCreateCustomSport(this.context)
+                        openSportCustom(this.context)
                     }
                 }
                 binding.tvDismiss -> {
@@ -234,7 +234,7 @@ class AssistantInvalidNameDialog : BaseDialogFragment() {
             val addBean = FoodAddBean().apply {
                 food = bean
             }
-            AssistantInvalidFoodQuantityDialog.create(addBean, prompt)
+            AssistantInvalidFoodQuantityDialog.createDialog(addBean, prompt)
                 .show(requireActivity().supportFragmentManager, AssistantInvalidFoodQuantityDialog::class.java.simpleName)
         }
     }
@@ -244,7 +244,7 @@ class AssistantInvalidNameDialog : BaseDialogFragment() {
             val addBean = SportAddBean().apply {
                 exercise = bean
             }
-            AssistantInvalidSportQuantityDialog.create(addBean, prompt)
+            AssistantInvalidSportQuantityDialog.newInstance(addBean, prompt)
                 .show(requireActivity().supportFragmentManager, AssistantInvalidSportQuantityDialog::class.java.simpleName)
         }
     }
@@ -264,16 +264,16 @@ class AssistantInvalidNameDialog : BaseDialogFragment() {
         // typeName fills the title, the custom button text, and both placeholders of the empty
         // tip.
         val typeName = ResourceUtils.getString(if (isFood) R.string.assistant_message_unkonw_food else R.string.assistant_message_unkonw_sport)
-        binding.tvInvalidNameTip.text = ResourceUtils.formatString(R.string.assistant_message_unkonw_title, typeName)
-        binding.tvInvalidNameEmpty.text = ResourceUtils.formatString(R.string.assistant_message_unkonw_empty_tip, typeName, typeName)
-        binding.tvCustom.text = ResourceUtils.formatString(R.string.assistant_message_unkonw_custom, typeName)
+        binding.tvInvalidNameTip.text = ResourceUtils.getFormattedString(R.string.assistant_message_unkonw_title, typeName)
+        binding.tvInvalidNameEmpty.text = ResourceUtils.getFormattedString(R.string.assistant_message_unkonw_empty_tip, typeName, typeName)
+        binding.tvCustom.text = ResourceUtils.getFormattedString(R.string.assistant_message_unkonw_custom, typeName)
         binding.rvResultList.run {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(
                 ListDividerItemDecoration(
                     context,
-                    color = R.color.transparent,
-                    dividerSize = 20F
+                    dividerColorRes = R.color.transparent,
+                    dividerDp = 20F
                 )
             )
             // Only the adapter that matches isFood is attached. Results fed to the other adapter

@@ -19,14 +19,13 @@ import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.health.HealthCalculationHelper
 import com.fenvatia.haoqing.health.bean.SportAddBean
 import com.fenvatia.haoqing.health.bean.SportBean
-import com.fenvatia.haoqing.health.export.HealthExportUtils
+import com.fenvatia.haoqing.health.export.SportSignInHelper
 import com.fenvatia.haoqing.health.view.NumberPicker
 import com.fenvatia.haoqing.logic.bean.UserBase
-import com.fenvatia.haoqing.scale.export.getInstance
-import com.fenvatia.haoqing.scale.export.scale.ScaleExportApi
+import com.fenvatia.haoqing.logic.bean.WeightChart
+import com.fenvatia.haoqing.logic.db.WeightChartDBManager
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import app.date.DensityUtils
-import com.fenvatia.lib.application.SizeUtils
 import com.fenvatia.utils.common.StringUtils
 import events.AssistantEvents
 import logging.Logger
@@ -95,7 +94,7 @@ class AssistantInvalidSportQuantityDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bmr = ScaleExportApi.getInstance().getLatestWeightChart(curUser.userId)?.bmr?.toInt() ?: 0
+        bmr = WeightChartDBManager(requireContext(), 4, curUser.userId).queryOne(WeightChart::class.java)?.bmr?.toInt() ?: 0
         // If there is no weight record or its bmr is 0, the value falls back to 1500.
         if (bmr == 0) bmr = 1500
         initView()
@@ -155,13 +154,13 @@ class AssistantInvalidSportQuantityDialog : BaseDialogFragment() {
         exercise = sportAddBean?.exercise
         // Skipping is detected by comparing the exercise name with a localized string.
         isSkipping = exercise?.name == ResourceUtils.getString(R.string.exercises_diet_sign_item_slimming_skipping)
-        pickerConfigs = HealthExportUtils.getSportPickerAttributes(sportAddBean)
+        pickerConfigs = SportSignInHelper.buildSportItems(sportAddBean)
         exercise?.let { bean ->
             if (bean.punchType == 20) {
                 binding.tvAddDietDialogUnit.text = bean.unit
             }
             binding.tvAddDietDialogTitle.text = bean.name
-            binding.ivCover.loadImage(bean.imgUrl, DensityUtils.dp2px(40f))
+            binding.ivCover.loadImageResized(bean.imgUrl, DensityUtils.dpToPx(40f))
         }
         pickerConfigs?.also { initPickers() }
     }
@@ -243,8 +242,8 @@ class AssistantInvalidSportQuantityDialog : BaseDialogFragment() {
             picker.textColor = ResourceUtils.getColor(R.color.white40)
             picker.dividerColor = ResourceUtils.getColor(R.color.white10)
             picker.dividerThickness = 1
-            picker.textSize = SizeUtils.toPx(14f)
-            picker.selectedTextSize = SizeUtils.toPx(24f)
+            picker.textSize = DensityUtils.sp2px(requireContext(), 14f).toFloat()
+            picker.selectedTextSize = DensityUtils.sp2px(requireContext(), 24f).toFloat()
             // The config array is kept on the picker so the listener reads the code and unit from
             // the picker that changed.
             picker.tag = attributes
@@ -319,9 +318,9 @@ class AssistantInvalidSportQuantityDialog : BaseDialogFragment() {
             if (isSkipping) {
                 // 跳绳配置
                 val speed = if (minute == 0) 0 else turnCount / minute
-                met = HealthCalculationHelper.getSkippingMet(speed.toFloat(), sport.met)
+                met = HealthCalculationHelper.getSkippingMet(speed.toFloat(), sport.met.toFloat())
             } else {
-                met = sport.met
+                met = sport.met.toFloat()
             }
             heat = HealthCalculationHelper.calculateCalories(bmr, met, minute, turnCount, sport.toAttrBean().speed, laps)
         }
