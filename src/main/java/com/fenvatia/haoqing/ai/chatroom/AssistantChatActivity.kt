@@ -16,6 +16,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatHomeModuleListBean
 import com.fenvatia.haoqing.ai.bean.ChatMessageMediaDaySummaryRecipeBean
 import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean
+import com.fenvatia.haoqing.ai.chatroom.AssistantChatContract.AssistantChatView
 import com.fenvatia.haoqing.ai.chatroom.invalid.AssistantInvalidFoodQuantityDialog
 import com.fenvatia.haoqing.ai.chatroom.invalid.AssistantInvalidNameDialog
 import com.fenvatia.haoqing.ai.chatroom.invalid.AssistantInvalidSportQuantityDialog
@@ -138,7 +139,7 @@ class AssistantChatActivity :
         super.onStop()
         // Leaving the screen cuts off any running stream. The recipe panel's visibility is saved
         // so it can be restored later.
-        mPresenter.stopStream()
+        mPresenter.closeStream()
         val menuVisible = binding.flAssistantChatMenuRecipeCustom.visibility == View.VISIBLE
         mPresenter.saveMenuState(menuVisible)
     }
@@ -259,7 +260,7 @@ class AssistantChatActivity :
                     when (v.id) {
                         R.id.tv_assistant_chat_use_guide -> { // 使用指南
                             item.initUserGuideBean?.userPrompt?.let { prompt ->
-                                mPresenter.sendUserMessage(prompt, 1)
+                                mPresenter.sendMessage(prompt, 1)
                             }
                         }
                         R.id.iv_chat_receive_content_error -> {
@@ -267,30 +268,30 @@ class AssistantChatActivity :
                             // failed row is removed first, so the retry adds a fresh one.
                             if (pos == 0) {
                                 chatAdapter.removeAt(pos)
-                                mPresenter.retryReply(item)
+                                mPresenter.retryMessage(item)
                             }
                         }
                         R.id.iv_chat_send_error -> {
                             // The failed sent message is removed before retrying, so the resend
                             // does not leave a duplicate row.
                             chatAdapter.removeAt(pos)
-                            mPresenter.retrySend(item)
+                            mPresenter.resendMessage(item)
                         }
                         R.id.tv_daily_summary_diet_morning -> {
                             // Each meal button looks up the recipe with its fixed mealType. A
                             // missing recipe or a blank prompt sends nothing.
                             findRecipeByMealType(6, recipeList)?.userPrompt?.takeIf { it.isNotBlank() }?.let { prompt ->
-                                mPresenter.sendUserMessage(prompt, 1)
+                                mPresenter.sendMessage(prompt, 1)
                             }
                         }
                         R.id.tv_daily_summary_diet_noon -> {
                             findRecipeByMealType(7, recipeList)?.userPrompt?.takeIf { it.isNotBlank() }?.let { prompt ->
-                                mPresenter.sendUserMessage(prompt, 1)
+                                mPresenter.sendMessage(prompt, 1)
                             }
                         }
                         R.id.tv_daily_summary_diet_night -> {
                             findRecipeByMealType(8, recipeList)?.userPrompt?.takeIf { it.isNotBlank() }?.let { prompt ->
-                                mPresenter.sendUserMessage(prompt, 1)
+                                mPresenter.sendMessage(prompt, 1)
                             }
                         }
                         R.id.tv_assistant_more_action_left -> {
@@ -301,12 +302,12 @@ class AssistantChatActivity :
                             // and ignores its btnList entry. Elsewhere, a link takes priority over
                             // a prompt, and with neither nothing happens.
                             if (item.msgStyle == AssistantMessageStyle.SETTING_AI_HOME.styleType) { // AI 设置主页
-                                mPresenter.openSettingAiHome()
+                                mPresenter.showOnHomePage()
                             } else {
                                 if (!linkUrl.isNullOrBlank()) {
                                     Scheme.getInstance().open(linkUrl)
                                 } else if (!userPrompt.isNullOrBlank()) {
-                                    mPresenter.sendUserMessage(userPrompt, 1)
+                                    mPresenter.sendMessage(userPrompt, 1)
                                 }
                             }
                         }
@@ -317,7 +318,7 @@ class AssistantChatActivity :
                             if (!linkUrl.isNullOrBlank()) {
                                 Scheme.getInstance().open(linkUrl)
                             } else if (!userPrompt.isNullOrBlank()) {
-                                mPresenter.sendUserMessage(userPrompt, 1)
+                                mPresenter.sendMessage(userPrompt, 1)
                             }
                         }
                         R.id.daily_drink_info_bg,
@@ -333,12 +334,12 @@ class AssistantChatActivity :
                         }
                         R.id.cl_daily_summary_diet -> { // 饮食数据总结
                             item.dailySummaryBean?.recipeObj?.userPrompt?.let {
-                                mPresenter.sendUserMessage(it, 1)
+                                mPresenter.sendMessage(it, 1)
                             }
                         }
                         R.id.cl_daily_summary_sport -> { // 运动数据总结
                             item.dailySummaryBean?.sportObj?.userPrompt?.let {
-                                mPresenter.sendUserMessage(it, 1)
+                                mPresenter.sendMessage(it, 1)
                             }
                         }
                         R.id.cl_daily_summary_weight -> { // 去称重
@@ -358,7 +359,7 @@ class AssistantChatActivity :
                         }
                         R.id.fl_assistant_chat_once_diet_feedback -> { // 点评二次询问
                             item.punchFoods?.commentPrompt?.let {
-                                mPresenter.sendUserMessage(it, 1)
+                                mPresenter.sendMessage(it, 1)
                             }
                         }
                         R.id.view_assistant_chat_daily_sport_content,
@@ -418,7 +419,7 @@ class AssistantChatActivity :
                 binding.ivChatSend -> {
                     (binding.etChatContent.text.toString())
                         .takeIf { it.isNotBlank() }?.let { content ->
-                            mPresenter.sendUserMessage(content, 0)
+                            mPresenter.sendMessage(content, 0)
                             binding.etChatContent.text.clear()
                             KeyboardUtils.hideKeyboard(this@AssistantChatActivity)
                             binding.etChatContent.clearFocus()
@@ -433,7 +434,7 @@ class AssistantChatActivity :
                     }
                 }
                 binding.tvCloseStream -> {
-                    mPresenter.stopStream()
+                    mPresenter.closeStream()
                     // The stream is stopped first, then the partial reply is finalised on screen.
                     onStreamAborted()
                 }
@@ -478,7 +479,7 @@ class AssistantChatActivity :
                     item.content = view.text.toString()
                     item.replyIsFinish = true
                     view.onTyperLister?.onComplete()
-                    mPresenter.saveAbortedMessage(item)
+                    mPresenter.updateLocalMessageContent(item)
                 }
             }
         }
@@ -509,7 +510,7 @@ class AssistantChatActivity :
             "获取更多历史数据" + DateUtils.formatDate(Date(lastCreateTime), EnumDateFormatter.DATE_TIME_STR) + "  >>>>> " + chatAdapter.data.size
         )
 
-        mPresenter.loadMoreChat(lastCreateTime)
+        mPresenter.loadMoreHistory(lastCreateTime)
     }
 
     private fun showActionDialog(position: Int, isSendMessage: Boolean): Boolean {
@@ -530,24 +531,24 @@ class AssistantChatActivity :
             beginTransaction.remove(it)
         }
         itemActionDialog = AssistantChatItemActionDialog.newInstance(item)
-        itemActionDialog?.setListener(object : ItemActionListener {
-            override fun onUseful(item: ChatMessageUIBean) {
+        itemActionDialog?.setListener(object : AssistantChatItemActionListener {
+            override fun onUsefulClick(item: ChatMessageUIBean) {
                 // Feedback can be given once. Any non-zero useful value means the message is
                 // already rated. 1 is sent for useful and 2 for useless.
                 if (item.useful != 0) return
-                mPresenter.feedbackChat(1, item, position)
+                mPresenter.sendMessageFeedback(1, item, position)
             }
 
-            override fun onUseless(item: ChatMessageUIBean) {
+            override fun onUselessClick(item: ChatMessageUIBean) {
                 if (item.useful != 0) return
-                mPresenter.feedbackChat(2, item, position)
+                mPresenter.sendMessageFeedback(2, item, position)
             }
 
-            override fun onResend(item: ChatMessageUIBean) {
-                mPresenter.resendChatMessage(item, position)
+            override fun onDeleteClick(item: ChatMessageUIBean) {
+                mPresenter.deleteChatMessage(item, position)
             }
 
-            override fun onCopy(item: ChatMessageUIBean) {
+            override fun onCopyClick(item: ChatMessageUIBean) {
                 val clipboardManager = getSystemService(android.content.Context.CLIPBOARD_SERVICE) as? ClipboardManager
                 if (clipboardManager != null) {
                     val clipData = ClipData.newPlainText("text", item.content.orEmpty())
@@ -775,7 +776,7 @@ class AssistantChatActivity :
         // An auto prompt is requested only once the reply is complete, not on partial chunks.
         if (chatMessageBean.replyIsFinish) {
             chatMessageBean.autoPromptBean?.let {
-                mPresenter.requestAutoPrompt(it)
+                mPresenter.handleAutoPrompt(it)
             }
         }
     }
@@ -826,9 +827,10 @@ class AssistantChatActivity :
             chatAdapter.getItemOrNull(index)?.let {
                 val msgId = sameItem?.msgId
                 // If that item is the deleted message's partner (its msgPartnerId equals the
-                // deleted msgId) and its msgStatus is not 0, it is resent from its new position.
+                // deleted msgId) and its msgStatus is not 0, it is deleted too, from its new
+                // position.
                 if (msgId != null && it.msgPartnerId == msgId && it.msgStatus != 0) {
-                    mPresenter.resendChatMessage(it, index)
+                    mPresenter.deleteChatMessage(it, index)
                 }
             }
         }
@@ -977,7 +979,7 @@ class AssistantChatActivity :
     fun onSendAssistantChatPromptEvent(event: AssistantEvents.SendAssistantChatPromptEvent) {
         Logger.d("发送prompt事件 prompt ${event.prompt} 是否显示 ${event.isShow} 是否需要发送消息ID ${event.msgId}")
         // A shown prompt maps to 0, like typed input, and a hidden one to 1.
-        mPresenter.sendPromptEvent(event.prompt, if (event.isShow) 0 else 1, event.msgId)
+        mPresenter.sendChatMessage(event.prompt, if (event.isShow) 0 else 1, event.msgId)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -994,7 +996,7 @@ class AssistantChatActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWeightChangeEvent(event: ScaleModels.ChartDisplayState) {
         if (event.isNewRecord || event.isChangedRecord || event.isRefresh) {
-            mPresenter.onWeightChanged()
+            mPresenter.refreshWeight()
         }
     }
 

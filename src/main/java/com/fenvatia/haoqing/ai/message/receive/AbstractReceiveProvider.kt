@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.ai.chatroom.AssistantChatActivity
 import com.fenvatia.haoqing.ai.view.OnTyperListener
 import com.fenvatia.haoqing.ai.view.TyperTextView
 import app.util7.ResourceUtils
-import com.fenvatia.haoqing.expendfunction.setSafeClick
+import com.fenvatia.haoqing.expendfunction.click
 import analytics2.SensorsTracker
 import com.fenvatia.utils.common.DateUtils
 
@@ -33,7 +33,7 @@ import kotlin.math.abs
  *
  * 需要展示接收的 AI 类型消息重写它
  */
-abstract class AbstractReceiveProvider : BaseItemProvider<ChatMessageUIBean>(), RunningContract {
+abstract class AbstractReceiveProvider : BaseItemProvider<ChatMessageUIBean>() {
 
     /**
      * One provider instance serves every row of its view type, so these fields hold only the most
@@ -127,9 +127,6 @@ abstract class AbstractReceiveProvider : BaseItemProvider<ChatMessageUIBean>(), 
             }
 
             listView.visibility = View.VISIBLE
-            val flexLineIndices = intArrayOf(1)
-            listView.setIgnoreVerticalViewIndices(flexLineIndices)
-
             //添加标题
             val header = LayoutInflater.from(listView.context)
                 .inflate(R.layout.item_flexbox_other_reply_header, listView, false)
@@ -144,7 +141,7 @@ abstract class AbstractReceiveProvider : BaseItemProvider<ChatMessageUIBean>(), 
                 replyItem.findViewById<TextView>(R.id.tv_assistant_chat_other_reply).apply {
                     text = reply.showTxt
                 }
-                replyItem.setSafeClick {
+                replyItem.click {
                     // Sends the reply's userPrompt together with this message's msgId. Tracking
                     // labels the source "ChatGPT" only for msgType 2.
                     val event = AssistantEvents.SendAssistantChatPromptEvent(reply.userPrompt, item.msgId, false)
@@ -160,7 +157,7 @@ abstract class AbstractReceiveProvider : BaseItemProvider<ChatMessageUIBean>(), 
         }
     }
 
-    override fun refresh() {
+    open fun refresh() {
         messageBean?.let { bean ->
             if (bean.msgStyle != itemViewType && !bean.replyIsFinish) {
                 return
@@ -206,7 +203,7 @@ abstract class AbstractReceiveProvider : BaseItemProvider<ChatMessageUIBean>(), 
                 provider.messageBean?.needTyperAnim = false
                 provider.onTyperComplete()
                 EventBus.getDefault().post(AssistantEvents.TextTyperCompleteEvent())
-                (provider.context as? AssistantChatActivity)?.setLoadingData(false)
+                (provider.context as? AssistantChatActivity)?.isLoadingData = false
             }
 
             provider.refresh()
@@ -221,7 +218,7 @@ abstract class AbstractReceiveProvider : BaseItemProvider<ChatMessageUIBean>(), 
             // Fires on each typing step: it marks the activity as loading and keeps the list
             // scrolled to the bottom.
             provider.onTyperChange(position)
-            (provider.context as? AssistantChatActivity)?.setLoadingData(true)
+            (provider.context as? AssistantChatActivity)?.isLoadingData = true
             (provider.context as? AssistantChatActivity)?.smoothScrollToBottom()
         }
     }
@@ -232,8 +229,8 @@ abstract class AbstractReceiveProvider : BaseItemProvider<ChatMessageUIBean>(), 
 
         // 需要展示时间戳
         val nextBean =
-                adapter?.getItemOrNull(helper.bindingAdapterPosition + 1)
-        val nextTime = nextBean?.createTime ?: DateUtils.now()
+                getAdapter()?.getItemOrNull(helper.bindingAdapterPosition + 1)
+        val nextTime = nextBean?.createTime ?: DateUtils.now().time
         val isNeedShow =
                 abs(nextTime - item.createTime) > 5 * 60 * 1000 && item.displayTime.isNotBlank()
         helper.setText(R.id.tv_assistant_chat_time, item.displayTime)

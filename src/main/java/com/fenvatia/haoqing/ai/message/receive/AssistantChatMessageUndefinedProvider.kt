@@ -8,7 +8,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean
 import com.fenvatia.haoqing.ai.message.AssistantMessageStyle
 import com.fenvatia.haoqing.common.CommonRouter
-import com.fenvatia.haoqing.expendfunction.setSafeClick
+import com.fenvatia.haoqing.expendfunction.click
 
 /**
  * 未知消息类型
@@ -32,7 +32,7 @@ class AssistantChatMessageUndefinedProvider : BaseItemProvider<ChatMessageUIBean
         // Attached once per holder. getView throws if the layout lacks this id, and the page opens
         // with the provider's context.
         holder.getView<TextView>(R.id.tv_assistant_chat_undefined_click)
-            .setSafeClick {
+            .click {
                 CommonRouter.openPage(this.context)
             }
     }

@@ -47,13 +47,13 @@ class AssistantChatMessageOnceDietV2Provider : AbstractReceiveProvider() {
         ResourceUtils.getColor(R.color.white20)
     }
 
-    override fun getStyleType(): Int = AssistantMessageStyle.DIET_PUNCH_INFO.styleType
-    override fun getLayoutId(): Int {
-        return R.layout.item_assistant_chat_once_diet_v2
-    }
+    override val itemViewType: Int
+        get() = AssistantMessageStyle.DIET_PUNCH_INFO.styleType
+    override val layoutId: Int
+        get() = R.layout.item_assistant_chat_once_diet_v2
 
-    override fun setupViews(viewHolder: BaseViewHolder, position: Int) {
-        super.setupViews(viewHolder, position)
+    override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        super.onViewHolderCreated(viewHolder, viewType)
         viewHolder.getViewOrNull<TextView>(R.id.tv_assistant_chat_once_diet_burn)?.applyBoldTypeface(true)
         viewHolder.getViewOrNull<TextView>(R.id.tv_assistant_chat_once_diet_burn_add)?.applyBoldTypeface(true)
         // The layout manager and divider are set once per holder here; adding the decoration on
@@ -64,7 +64,7 @@ class AssistantChatMessageOnceDietV2Provider : AbstractReceiveProvider() {
                     ListDividerItemDecoration(
                         this@AssistantChatMessageOnceDietV2Provider.context,
                         dividerColorRes = R.color.transparent,
-                        dividerHeight = 2f,
+                        dividerDp = 2f,
                     )
                 )
         }
@@ -95,10 +95,10 @@ class AssistantChatMessageOnceDietV2Provider : AbstractReceiveProvider() {
             val color =
                 if (this.todayFoodCalory - recCalory > 0) overCalorieColor else normalCalorieColor
             dietBurnProgressView
-                .setMaxValue(recCalory)
-                .setCurrentValue(this.todayFoodCalory)
+                .setMaxValue(recCalory.toLong())
+                .setProgressValue(this.todayFoodCalory.toLong())
                 .setValueText(this.todayFoodCalory.toString())
-                .setProgressColor(color)
+                .setPressedColor(color)
                 .refresh()
 
             val dietBuilder = SpannableStringBuilder()
@@ -161,12 +161,12 @@ class AssistantChatMessageOnceDietV2Provider : AbstractReceiveProvider() {
                 // previous message.
                 helper.getViewOrNull<RecyclerView>(R.id.rv_chat_once_diet_punch_tips)
                     ?.adapter = this
-                this.q1(item.tipsList)
+                this.setList(item.tipsList)
             }
         } ?: let {
             // Only the progress view is reset here; its max value and colour keep whatever the
             // last bind set.
-            dietBurnProgressView.setCurrentValue(0).setValueText("").refresh()
+            dietBurnProgressView.setProgressValue(0).setValueText("").refresh()
         }
     }
 
