@@ -33,15 +33,15 @@ import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.device.export.DeviceType
 import com.fenvatia.haoqing.device.export.deviceInfo
-import com.fenvatia.haoqing.export.getInstance
-import com.fenvatia.haoqing.export.scheme.Scheme
+import app.util7.SchemeRouter
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.haoqing.expendfunction.click
-import com.fenvatia.haoqing.health.export.HealthNavigator
+import app.health4.openDrinkHome
+import app.health4.openPunchHome
+import app.health4.openPunchHomeByType
 import analytics2.SensorsTracker
 import app.scale.config.ScaleModels
-import com.fenvatia.haoqing.scale.export.getScaleApi
-import com.fenvatia.haoqing.scale.export.scale.ScaleApi
+import com.fenvatia.haoqing.scale.activity.weighting.ScaleWeighingView
 import com.fenvatia.haoqing.ui.activity.cydetor.view.ToastUtils
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.view.divider.ListDividerItemDecoration
@@ -106,7 +106,7 @@ class AssistantChatActivity :
     override fun getWeightView(): View {
         // The weight view is created once on first request and reused after that.
         if (view == null) {
-            view = ScaleApi.getScaleApi().getWeightView(this@AssistantChatActivity)
+            view = ScaleWeighingView(this).apply { setActivity(this@AssistantChatActivity) }
         }
         return view!!
     }
@@ -159,7 +159,7 @@ class AssistantChatActivity :
     @SuppressLint("ClickableViewAccessibility")
     private fun initView() {
         setSendEnabled(false)
-        binding.titleView.ll_right.click {
+        binding.titleView.saveContainer.click {
             AssistantSettingMenuPopup(this@AssistantChatActivity).showAsDropDown(this, 0, 0)
         }
 
@@ -179,16 +179,16 @@ class AssistantChatActivity :
             addItemDecoration(
                 ListDividerItemDecoration(
                     this@AssistantChatActivity,
-                    dividerColor = R.color.transparent,
-                    dividerHeight = 30f,
-                    footerCount = 0,
-                    footerHeight = 64f
+                    dividerColorRes = R.color.transparent,
+                    dividerDp = 30f,
+                    lastPosition = 0,
+                    lastDividerDp = 64f
                 )
             )
         }
 
-        chatAdapter.loadMoreModule.J(AssistantChatLoadMoreView())
-        chatAdapter.loadMoreModule.a {
+        chatAdapter.loadMoreModule.loadMoreView = AssistantChatLoadMoreView()
+        chatAdapter.loadMoreModule.setOnLoadMoreListener {
             loadMoreHistory()
         }
 
@@ -305,7 +305,7 @@ class AssistantChatActivity :
                                 mPresenter.showOnHomePage()
                             } else {
                                 if (!linkUrl.isNullOrBlank()) {
-                                    Scheme.getInstance().open(linkUrl)
+                                    SchemeRouter.handleSchemeUrl(linkUrl)
                                 } else if (!userPrompt.isNullOrBlank()) {
                                     mPresenter.sendMessage(userPrompt, 1)
                                 }
@@ -316,7 +316,7 @@ class AssistantChatActivity :
                             val linkUrl = btn?.linkUrl
                             val userPrompt = btn?.userPrompt
                             if (!linkUrl.isNullOrBlank()) {
-                                Scheme.getInstance().open(linkUrl)
+                                SchemeRouter.handleSchemeUrl(linkUrl)
                             } else if (!userPrompt.isNullOrBlank()) {
                                 mPresenter.sendMessage(userPrompt, 1)
                             }
@@ -324,13 +324,13 @@ class AssistantChatActivity :
                         R.id.daily_drink_info_bg,
                         R.id.cl_daily_summary_drink,
                         R.id.view_assistant_chat_once_drink_content -> { // 饮水详情
-                            HealthNavigator.openDrinkRecord(this@AssistantChatActivity)
+                            openDrinkHome(this@AssistantChatActivity)
                         }
                         R.id.daily_calorie_info_bg,
                         R.id.cl_daily_summary_calorie,
                         R.id.view_assistant_chat_once_diet_content,
                         R.id.view_assistant_chat_daily_diet_content -> { // 饮食详情
-                            HealthNavigator.openHealthRecord(this@AssistantChatActivity)
+                            openPunchHome(this@AssistantChatActivity)
                         }
                         R.id.cl_daily_summary_diet -> { // 饮食数据总结
                             item.dailySummaryBean?.recipeObj?.userPrompt?.let {
@@ -346,7 +346,7 @@ class AssistantChatActivity :
                             // With at least one bound device, only a tip is shown. With none, an
                             // EventMessage is posted instead.
                             if (DeviceType.deviceInfo.getBindDeviceCount() > 0) {
-                                ToastUtils.show(
+                                ToastUtils.showToastWithIcon(
                                     ResourceUtils.getString(R.string.assistant_chat_weight_tip),
                                     false,
                                     true,
@@ -364,7 +364,7 @@ class AssistantChatActivity :
                         }
                         R.id.view_assistant_chat_daily_sport_content,
                         R.id.view_assistant_chat_once_sport_content -> { // 运动详情
-                            HealthNavigator.openHealthRecord(this@AssistantChatActivity, 1)
+                            openPunchHomeByType(this@AssistantChatActivity, 1)
                         }
                         R.id.cl_assistant_chat_weight_trend -> { // 体重趋势
                             WeightTrendNavigator.openWeightTrend(this@AssistantChatActivity)
@@ -375,7 +375,7 @@ class AssistantChatActivity :
                     }
                 }
             }
-            z1 { adapter, view, pos ->
+            setOnItemClickListener { adapter, view, pos ->
                 onChatItemClick(adapter, view, pos)
             }
         }
@@ -444,7 +444,7 @@ class AssistantChatActivity :
                 binding.flAssistantChatMenuRecipeCustom -> { // 个性化食谱定制
                     // Once the recipe setup is complete, the preview opens; otherwise the
                     // customisation flow opens.
-                    if (mPresenter.isChatEnabled()) { // 已完成开启
+                    if (mPresenter.isRecipeCustomCreated()) { // 已完成开启
                         AssistantChatRecipePreviewActivity.start(this@AssistantChatActivity)
                     } else {
                         AssistantChatRecipeCustomActivity.start(this@AssistantChatActivity)
@@ -478,7 +478,7 @@ class AssistantChatActivity :
                     view.stop()
                     item.content = view.text.toString()
                     item.replyIsFinish = true
-                    view.onTyperLister?.onComplete()
+                    view.getOnTyperLister()?.onComplete()
                     mPresenter.updateLocalMessageContent(item)
                 }
             }
@@ -553,7 +553,7 @@ class AssistantChatActivity :
                 if (clipboardManager != null) {
                     val clipData = ClipData.newPlainText("text", item.content.orEmpty())
                     clipboardManager.setPrimaryClip(clipData)
-                    ToastUtils.show(
+                    ToastUtils.showToastWithIcon(
                         ResourceUtils.getString(R.string.assistant_chat_copied),
                         false,
                         true,
@@ -561,7 +561,7 @@ class AssistantChatActivity :
                         ResourceUtils.getDrawable(R.drawable.shape_assistant_toast, null)
                     )
                 } else {
-                    ToastUtils.show(
+                    ToastUtils.showToastWithIcon(
                         ResourceUtils.getString(R.string.assistant_chat_clipboard_forbidden),
                         false,
                         true,
@@ -626,7 +626,7 @@ class AssistantChatActivity :
         } else {
             val msgStyle = item.msgStyle
             val bgRes = when {
-                AssistantMessageStyle.isStreaming(msgStyle) -> R.drawable.shape_assistant_chat_receive_message_bg
+                AssistantMessageStyle.isAIMessageVersion2_1(msgStyle) -> R.drawable.shape_assistant_chat_receive_message_bg
                 msgStyle == AssistantMessageStyle.WEIGHT_INFO.styleType -> R.drawable.shape_assistant_chat_receive_message_weight_v2_bg
                 msgStyle == AssistantMessageStyle.DIET_PUNCH_SUMMARY_INFO.styleType || msgStyle == AssistantMessageStyle.DIET_PUNCH_INFO.styleType -> R.drawable.shape_assistant_chat_receive_message_diet_v2_bg
                 msgStyle == AssistantMessageStyle.SPORT_PUNCH_SUMMARY_INFO.styleType || msgStyle == AssistantMessageStyle.SPORT_PUNCH_INFO.styleType -> R.drawable.shape_assistant_chat_receive_message_sport_v2_bg
@@ -671,7 +671,7 @@ class AssistantChatActivity :
     }
 
     private fun showReplyingToast() {
-        ToastUtils.show(
+        ToastUtils.showToastWithIcon(
             ResourceUtils.getString(R.string.assistant_chat_replying),
             false,
             true,
@@ -684,9 +684,9 @@ class AssistantChatActivity :
         binding.bottomLoadingView.run {
             visibility = if (isShow) View.VISIBLE else View.GONE
             if (isShow) {
-                startLoading()
+                startAnimation()
             } else {
-                stopLoading()
+                stopAnimation()
             }
         }
 
@@ -697,7 +697,7 @@ class AssistantChatActivity :
     }
 
     override fun showEmptySend() {
-        ToastUtils.show(
+        ToastUtils.showToastWithIcon(
             ResourceUtils.getString(R.string.assistant_chat_empty_tip),
             false,
             true,
@@ -708,7 +708,7 @@ class AssistantChatActivity :
 
     override fun feedbackMessage(isSuccess: Boolean, feedbackType: Int, index: Int) {
         if (isSuccess) {
-            ToastUtils.show(
+            ToastUtils.showToastWithIcon(
                 ResourceUtils.getString(R.string.assistant_chat_feedback_success),
                 false,
                 true,
@@ -729,7 +729,7 @@ class AssistantChatActivity :
 
     override fun refreshSendMessage(chatMessageBean: ChatMessageUIBean) {
         // The send animation is switched off before insertion, so the row is bound without it.
-        chatMessageBean.showSendAnim = false
+        chatMessageBean.isShowSendAnim = false
         chatAdapter.addData(0, chatMessageBean)
         scrollToLatestIfNotEmpty()
     }
@@ -765,7 +765,7 @@ class AssistantChatActivity :
         }
         // Only a non-streaming reply ends loading here. Streaming replies re-enable input when the
         // typing-complete event arrives.
-        if (!AssistantMessageStyle.isStreaming(chatMessageBean.msgStyle)) {
+        if (!AssistantMessageStyle.isAIMessageVersion2_1(chatMessageBean.msgStyle)) {
             isLoadingData = false
             showCloseStreamButton(false)
             refreshInputEnable(true)
@@ -797,7 +797,7 @@ class AssistantChatActivity :
         }
         // An empty page means there is no more history, so load-more is ended.
         if (chatList.isEmpty()) {
-            chatAdapter.loadMoreModule.A(true)
+            chatAdapter.loadMoreModule.loadMoreEnd(true)
         }
     }
 
@@ -837,7 +837,7 @@ class AssistantChatActivity :
     }
 
     override fun showToastMessage(code: Int, message: String?) {
-        ToastUtils.show(
+        ToastUtils.showToastWithIcon(
             message,
             false,
             true,
@@ -847,7 +847,7 @@ class AssistantChatActivity :
     }
 
     override fun showError(message: String?) {
-        ToastUtils.show(
+        ToastUtils.showToastWithIcon(
             message,
             false,
             true,
@@ -867,7 +867,7 @@ class AssistantChatActivity :
 
     override fun refreshInputEnable(isEnable: Boolean) {
         binding.etChatContent.isEnabled = isEnable
-        binding.titleView.ll_right.isEnabled = isEnable
+        binding.titleView.saveContainer.isEnabled = isEnable
         binding.ivChatMenu.isEnabled = isEnable
         binding.flAssistantChatMenuRecipeCustom.isEnabled = isEnable
         binding.viewAssistantChatHeader.setInputEnable(isEnable)
@@ -888,7 +888,7 @@ class AssistantChatActivity :
     }
 
     override fun requestFetchComplete() {
-        chatAdapter.loadMoreModule.y()
+        chatAdapter.loadMoreModule.loadMoreComplete()
     }
 
     override fun punchMealRecipeMessage(isSuccess: Boolean, mealType: Int, foodId: Int, pos: Int) {
@@ -912,7 +912,7 @@ class AssistantChatActivity :
             }
 
 
-            ToastUtils.show(
+            ToastUtils.showToastWithIcon(
                 ResourceUtils.getString(R.string.assistant_chat_punch_diet_success),
                 false,
                 true,
@@ -927,7 +927,7 @@ class AssistantChatActivity :
         when (event.tipsType) {
             AssistantMessageTipsType.INVALID_FOOD_NAME -> {
                 event.foodAddBean?.name?.let { name ->
-                    (AssistantInvalidNameDialog.newInstance(
+                    (AssistantInvalidNameDialog.create(
                         name, event.punchPrompt, true
                     )).show(this.supportFragmentManager, AssistantInvalidNameDialog::class.java.simpleName)
                 }
@@ -935,7 +935,7 @@ class AssistantChatActivity :
 
             AssistantMessageTipsType.INVALID_FOOD_QUANTITY -> {
                 event.foodAddBean?.let { foodAddBean ->
-                    AssistantInvalidFoodQuantityDialog.newInstance(
+                    AssistantInvalidFoodQuantityDialog.createDialog(
                         foodAddBean, event.punchPrompt
                     ).show(supportFragmentManager, AssistantInvalidFoodQuantityDialog::class.java.simpleName)
                 }
@@ -943,7 +943,7 @@ class AssistantChatActivity :
 
             AssistantMessageTipsType.INVALID_SPORT_NAME -> {
                 event.sportAddBean?.name?.let { name ->
-                    (AssistantInvalidNameDialog.newInstance(
+                    (AssistantInvalidNameDialog.create(
                         name, event.punchPrompt, false
                     )).show(this.supportFragmentManager, AssistantInvalidNameDialog::class.java.simpleName)
                 }
@@ -965,21 +965,21 @@ class AssistantChatActivity :
     fun onPunchMealRecipeEvent(event: AssistantEvents.PunchMealRecipeEvent) {
         Logger.d("AI食谱打卡 pos ${event.pos} mealType ${event.mealType}  msgId ${event.msgId}  foodId ${event.foodId}")
         // Events without a msgId are ignored, because punchMealRecipe needs one.
-        if (event.msgId != null) {
-            mPresenter.punchMealRecipe(event.pos, event.foodId, event.msgId, event.mealType)
+        event.msgId?.let { msgId ->
+            mPresenter.punchMealRecipe(event.pos, event.foodId, msgId, event.mealType)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onScaleWeighedEvent(event: ScaleModels.WeighedRefreshTargetEvent) {
-        binding.viewAssistantChatHeader.updateModuleState(1)
+        binding.viewAssistantChatHeader.refreshModule(1)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendAssistantChatPromptEvent(event: AssistantEvents.SendAssistantChatPromptEvent) {
         Logger.d("发送prompt事件 prompt ${event.prompt} 是否显示 ${event.isShow} 是否需要发送消息ID ${event.msgId}")
         // A shown prompt maps to 0, like typed input, and a hidden one to 1.
-        mPresenter.sendChatMessage(event.prompt, if (event.isShow) 0 else 1, event.msgId)
+        mPresenter.sendChatMessage(event.prompt ?: "", if (event.isShow) 0 else 1, event.msgId)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

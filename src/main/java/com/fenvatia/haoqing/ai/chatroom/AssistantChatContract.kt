@@ -97,5 +97,11 @@ interface AssistantChatContract {
         fun updatePushSetting(isNotPush: Boolean)
 
         fun refreshWeight()
+
+        /** Keeps whether the menu panel is open, for the next visit. */
+        fun saveMenuState(isExpanded: Boolean)
+
+        /** Whether the user has made a custom recipe (finished the recipe questionnaire). */
+        fun isRecipeCustomCreated(): Boolean
     }
 }

@@ -368,6 +368,14 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
         ServiceRegistry.getInstance().getAssistantConfig().setNotPush(curUser.userId, isNotPush)
     }
 
+    override fun saveMenuState(isExpanded: Boolean) {
+        ServiceRegistry.getInstance().getAssistantConfig().setHeadModuleExpanded(curUser.userId, isExpanded)
+    }
+
+    override fun isRecipeCustomCreated(): Boolean {
+        return ServiceRegistry.getInstance().getUserConfig().isRecipeCustomCreated(curUser.userId)
+    }
+
     override fun refreshWeight() {
         weightPresenter.refreshWeightData(curUser.userId)
     }

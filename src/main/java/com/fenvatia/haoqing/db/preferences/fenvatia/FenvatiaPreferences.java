@@ -412,4 +412,13 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
         getPreferences().putBoolean(PreferenceKeys.AI_HOME_PAGE_ENABLED_KEY + userId, enabled).apply();
     }
 
+    /** Whether the assistant's menu panel was open when the user last left the chat room. */
+    public boolean isHeadModuleExpanded(int userId) {
+        return getPreferences().getBoolean("assistant_head_module_expanded" + userId, false);
+    }
+
+    public void setHeadModuleExpanded(int userId, boolean expanded) {
+        getPreferences().putBoolean("assistant_head_module_expanded" + userId, expanded).apply();
+    }
+
 }

@@ -663,4 +663,8 @@ public class OldHelpPreferences extends DefaultOuterPreferences implements Devic
     public void setRecipeCustomCreated(int userId, boolean created) {
         getPreferences().putBoolean("assistant_recipe_custom_created" + userId, created).apply();
     }
+
+    public boolean isRecipeCustomCreated(int userId) {
+        return getPreferences().getBoolean("assistant_recipe_custom_created" + userId, false);
+    }
 }
