@@ -721,7 +721,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                                     drinkSummaryBean?.let {
                                         //饮水打卡提示语
                                         tipsList = it.tips?.map { tip ->
-                                            ChatMessageTipsParentBean(style = AssistantMessageTipsType.NORMAL_TIPS.tipsType, tip)
+                                            ChatMessageTipsParentBean(tipsType = AssistantMessageTipsType.NORMAL_TIPS.tipsType, normalTipsBean = tip)
                                         }?.toMutableList()
                                     }
                                     //运动打卡
@@ -760,7 +760,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                                     todayFoodsBean?.let { todayFoodsBean ->
                                         //餐食打卡提示语
                                         tipsList = todayFoodsBean.tips?.map { tip ->
-                                            ChatMessageTipsParentBean(style = AssistantMessageTipsType.NORMAL_TIPS.tipsType, tip)
+                                            ChatMessageTipsParentBean(tipsType = AssistantMessageTipsType.NORMAL_TIPS.tipsType, normalTipsBean = tip)
                                         }?.toMutableList()
                                         // Food entries with punchType 1006, 1007 or 1008 are
                                         // merged into one synthetic entry with punchType 9. That
@@ -815,27 +815,25 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                                         }
                                         it.invalidNameSports?.map { error ->
                                             ChatMessageTipsParentBean(
-                                                style = AssistantMessageTipsType.INVALID_SPORT_NAME.tipsType,
-                                                mealItem = error.name,
-                                                exerciseItem = error,
-                                                promptPrefix = it.punchPromptPrefix
+                                                tipsType = AssistantMessageTipsType.INVALID_SPORT_NAME.tipsType,
+                                                sportTipsBean = error,
+                                                punchPrompt = it.punchPromptPrefix
                                             )
                                         }?.toList()?.let {
                                             tipsList?.addAll(it)
                                         }
                                         it.invalidAmountSports?.map { countError ->
                                             ChatMessageTipsParentBean(
-                                                style = AssistantMessageTipsType.INVALID_SPORT_QUANTITY.tipsType,
-                                                mealItem = countError.name,
-                                                exerciseItem = countError,
-                                                promptPrefix = it.punchPromptPrefix
+                                                tipsType = AssistantMessageTipsType.INVALID_SPORT_QUANTITY.tipsType,
+                                                sportTipsBean = countError,
+                                                punchPrompt = it.punchPromptPrefix
                                             )
                                         }
                                             ?.toList()?.let {
                                                 tipsList?.addAll(it)
                                             }
                                         it.tips?.map { tip ->
-                                            ChatMessageTipsParentBean(style = AssistantMessageTipsType.NORMAL_TIPS.tipsType, tip)
+                                            ChatMessageTipsParentBean(tipsType = AssistantMessageTipsType.NORMAL_TIPS.tipsType, normalTipsBean = tip)
                                         }?.toList()?.let { tipsList?.addAll(it) }
                                     }
 
@@ -848,20 +846,18 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                                         }
                                         it.invalidNameFoods?.map { error ->
                                             ChatMessageTipsParentBean(
-                                                style = AssistantMessageTipsType.INVALID_FOOD_NAME.tipsType,
-                                                mealItem = error.name,
-                                                mealTabItem = error,
-                                                promptPrefix = it.punchPromptPrefix
+                                                tipsType = AssistantMessageTipsType.INVALID_FOOD_NAME.tipsType,
+                                                foodTipsBean = error,
+                                                punchPrompt = it.punchPromptPrefix
                                             )
                                         }?.toList()?.let {
                                             tipsList?.addAll(it)
                                         }
                                         it.invalidAmountFoods?.map { countError ->
                                             ChatMessageTipsParentBean(
-                                                style = AssistantMessageTipsType.INVALID_FOOD_QUANTITY.tipsType,
-                                                mealItem = countError.name,
-                                                mealTabItem = countError,
-                                                promptPrefix = it.punchPromptPrefix
+                                                tipsType = AssistantMessageTipsType.INVALID_FOOD_QUANTITY.tipsType,
+                                                foodTipsBean = countError,
+                                                punchPrompt = it.punchPromptPrefix
                                             )
                                         }
                                             ?.toList()?.let {
@@ -869,16 +865,15 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                                             }
                                         it.redLightFoods?.map { lightError ->
                                             ChatMessageTipsParentBean(
-                                                style = AssistantMessageTipsType.RED_LIGHT_FOOD.tipsType,
-                                                mealItem = lightError.name,
-                                                mealTabItem = lightError
+                                                tipsType = AssistantMessageTipsType.RED_LIGHT_FOOD.tipsType,
+                                                foodTipsBean = lightError
                                             )
                                         }
                                             ?.toList()?.let {
                                                 tipsList?.addAll(it)
                                             }
                                         it.tips?.map { tip ->
-                                            ChatMessageTipsParentBean(style = AssistantMessageTipsType.NORMAL_TIPS.tipsType, tip)
+                                            ChatMessageTipsParentBean(tipsType = AssistantMessageTipsType.NORMAL_TIPS.tipsType, normalTipsBean = tip)
                                         }?.toList()?.let { tipsList?.addAll(it) }
                                     }
                                     //体重卡片
@@ -901,7 +896,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                                         it.weightUnitName = UserManager.getInstance().getUnitName()
                                         weightPresenter.setWeightInfo(it.weightInfo)
                                         tipsList = it.noScaleTips?.map { tip ->
-                                            ChatMessageTipsParentBean(style = AssistantMessageTipsType.NORMAL_TIPS.tipsType, tip)
+                                            ChatMessageTipsParentBean(tipsType = AssistantMessageTipsType.NORMAL_TIPS.tipsType, normalTipsBean = tip)
                                         }?.toMutableList()
                                         it.trends = weightPresenter.getTrends()
                                         it.valueHolder = weightPresenter.getValueHolder()

@@ -210,7 +210,7 @@ abstract class AbstractReceiveProvider : BaseItemProvider<ChatMessageUIBean>() {
             (provider.context as? AssistantChatActivity)?.smoothScrollToBottom()
         }
 
-        override fun onChange(position: Int) {
+        override fun onTyperIndex(position: Int) {
             Logger.d(
                 ">>>>> 》》》 viewType = $viewType  msgType = ${provider.messageBean?.msgType} " +
                         "msgStyle = ${provider.messageBean?.msgStyle} typer change $position"

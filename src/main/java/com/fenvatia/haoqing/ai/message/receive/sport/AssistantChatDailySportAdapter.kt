@@ -24,9 +24,9 @@ class AssistantChatDailySportAdapter : BaseQuickAdapter<ChatMessageMediaSportBea
     override fun convert(holder: BaseViewHolder, item: ChatMessageMediaSportBean) {
         // The cover is requested at full screen width, matching a cover that spans the screen.
         holder.getView<ImageDraweeView>(R.id.iv_course_cover_bg)
-            .loadImage(
+            .loadImageResized(
                 item.imgUrl,
-                DensityUtils.getScreenWidth(BaseApplication.mContext).toFloat()
+                DensityUtils.getScreenWidth(BaseApplication.mContext)
             )
 
         holder.getView<View>(R.id.mask_course_cover).isSelected = item.statuss == 1
