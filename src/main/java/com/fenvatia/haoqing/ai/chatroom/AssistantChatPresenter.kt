@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.common.FDJsonUtil
 import com.fenvatia.haoqing.common.HttpExceptionHelper
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.HttpResultError
-import com.fenvatia.haoqing.common.OkHttpClientProvider
+import app.util7.HttpClientHolder
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.SimpleHttpResponse
@@ -31,8 +31,7 @@ import com.fenvatia.haoqing.health.bean.FoodAddBean
 import com.fenvatia.haoqing.health.bean.SportAddBean
 import com.fenvatia.haoqing.health.bean.SportBean
 import analytics2.SensorsTracker
-import com.fenvatia.haoqing.scale.export.scale.ScaleExport
-import com.fenvatia.haoqing.scale.export.weightDataApi
+import app.util7.UserInfoUtil
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 import com.fenvatia.lib.application.BaseApplication
@@ -52,6 +51,10 @@ import io.reactivex.ObservableSource
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
+import okhttp3.FormBody
+import okhttp3.sse.EventSource
+import okhttp3.sse.EventSourceListener
+import okhttp3.sse.EventSources
 
 import org.greenrobot.eventbus.EventBus
 
@@ -232,8 +235,8 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
         dbModel.deleteMessageByMsgId(curUser.userId, chatMessageBean.msgId)
         val msgPartnerId = chatMessageBean.msgPartnerId
         msgPartnerId?.let { it ->
-            val requestBody = okhttp3.y_2.a_2().a("retryUserMsgId", it)
-                .a("versionCode", "2").c()
+            val requestBody = FormBody.Builder().add("retryUserMsgId", it)
+                .add("versionCode", "2").build()
             streamChatReply("", requestBody, false, 0)
         }
     }
@@ -276,13 +279,13 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
         }
         view.prepareSendMessage()
 
-        val builder = okhttp3.y_2.a_2().a("message", message).a("hide", hideMessage.toString())
-            .a("versionCode", "2")
+        val builder = FormBody.Builder().add("message", message).add("hide", hideMessage.toString())
+            .add("versionCode", "2")
 
         if (changeAnswerMsgId != null) {
-            builder.a("changeAnswerMsgId", changeAnswerMsgId)
+            builder.add("changeAnswerMsgId", changeAnswerMsgId)
         }
-        val requestBody = builder.c()
+        val requestBody = builder.build()
         // The stream starts 200 ms later on the UI thread, after prepareSendMessage has run.
         ActivityStack.getInstance().runOnUiThreadDelayed({
             streamChatReply(message, requestBody, true, hideMessage)
@@ -296,7 +299,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
      */
     override fun handleAutoPrompt(bean: ChatMessageAutoPromptBean?) {
         if (bean != null && !ServiceRegistry.getInstance().getAssistantConfig().isAutoPromptClosed(curUser.userId)
-            && ChatMessageAutoPromptBean.getAutoPromptUnicodes().contains(bean.unicode)
+            && ChatMessageAutoPromptBean.allowedMethods.contains(bean.unicode)
         ) {
             bean.prompt?.let { sendMessage(it, 1) }
         }
@@ -360,7 +363,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
     }
 
     override fun showOnHomePage() {
-        ServiceRegistry.getInstance().getAssistantConfig().setShowOnHomePage(curUser.userId, true)
+        ServiceRegistry.getInstance().getAssistantConfig().setAiHomePageEnabled(curUser.userId, true)
         view.showToastMessage(-1, ResourceUtils.getString(R.string.assistant_home_page_setting_tip))
     }
 
@@ -377,7 +380,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
     }
 
     override fun refreshWeight() {
-        weightPresenter.refreshWeightData(curUser.userId)
+        weightPresenter.loadWeekData(curUser.userId)
     }
 
     /**
@@ -386,14 +389,14 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
      */
     override fun initData() {
         checkPrivacyGrant()
-        weightPresenter.loadWeightData(curUser.userId)
+        weightPresenter.loadWeekData(curUser.userId)
         ServiceRegistry.getInstance().getAssistantConfig()
             .setAssistantUnread(UserManager.getInstance().getCurrentUser().userId, false)
         EventBus.getDefault().post(TopicEvents.AssistantUnreadEvent(false))
     }
 
     fun checkHomePageEntryShown(): Boolean {
-        return ServiceRegistry.getInstance().getAssistantConfig().isHomePageEntryShown(curUser.userId)
+        return ServiceRegistry.getInstance().getAssistantConfig().isAiHomePageEnabled(curUser.userId)
     }
 
     /**
@@ -541,7 +544,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
     /**
      * Kept so onDestroy can cancel a running stream.
      */
-    private var eventSource: qb.a_2? = null
+    private var eventSource: EventSource? = null
 
     /**
      * 流式agent对话
@@ -577,20 +580,20 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
         }
 
         val request = Request.Builder()
-            .o("https://chat.example/assistantapi/android/chat/stream.d")
-            .j(requestBody)
-            .a("Accept", "text/event-stream")
+            .url("https://chat.example/assistantapi/android/chat/stream.d")
+            .post(requestBody)
+            .addHeader("Accept", "text/event-stream")
             .build()
         eventSource =
-            qb.d_2.b(OkHttpClientProvider.getClient())
-                .a(request, object : qb.b() {
-                    override fun d(eventSource: qb.a_2, response: Response) {
-                        super.d(eventSource, response)
+            EventSources.createFactory(HttpClientHolder.getSSEOkHttpClient())
+                .newEventSource(request, object : EventSourceListener() {
+                    override fun onOpen(eventSource: EventSource, response: Response) {
+                        super.onOpen(eventSource, response)
                         Logger.d("======>>>>>>>> onOpen")
                     }
 
-                    override fun b(eventSource: qb.a_2, id: String?, type: String?, data: String) {
-                        super.b(eventSource, id, type, data)
+                    override fun onEvent(eventSource: EventSource, id: String?, type: String?, data: String) {
+                        super.onEvent(eventSource, id, type, data)
                         // Once the presenter is destroyed, late events are dropped before any view
                         // or database work. After a stop request, events are dropped as well.
                         if (destroyed) {
@@ -677,7 +680,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                                 newReplyMessage = replyBean
                                 replyMessage = ChatMessageConverter.toUiMessage(curUser, replyBean)
                                 replyMessage?.apply {
-                                    needTyperAnim = AssistantMessageStyle.isVersion2_1Style(replyBean.msgStyle)
+                                    needTyperAnim = AssistantMessageStyle.isAIMessageVersion2_1(replyBean.msgStyle)
                                 }
                                 dbModel.saveMessage(replyBean)
                                 replyMessage?.let { ActivityStack.getInstance().runOnUiThread { view.refreshMessageStatus(it) } }
@@ -696,10 +699,10 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                                     if (!content.isNullOrBlank()) {
                                         msgStatus = 0
                                     } else if (lastStreamMessage) {
-                                        msgStatus = if (AssistantMessageStyle.isVersion2_1Style(msgStyle))
+                                        msgStatus = if (AssistantMessageStyle.isAIMessageVersion2_1(msgStyle))
                                             4 else 0
                                     }
-                                    needTyperAnim = AssistantMessageStyle.isVersion2_1Style(msgStyle)
+                                    needTyperAnim = AssistantMessageStyle.isAIMessageVersion2_1(msgStyle)
                                     //按钮数据
                                     btnList = message.btns
                                     //总结卡片
@@ -890,16 +893,16 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                                         // known weight is shown. Unit and unit name always come
                                         // from the current user.
                                         if (it.weightInfo == null) {
-                                            it.weightInfo = ScaleExport.weightDataApi().getLastWeightInfo(curUser.userId)
+                                            it.weightInfo = UserInfoUtil.queryLastWeightInfo(curUser.userId)
                                         }
                                         it.weightUnit = curUser.unit
                                         it.weightUnitName = UserManager.getInstance().getUnitName()
-                                        weightPresenter.setWeightInfo(it.weightInfo)
+                                        weightPresenter.addOrUpdateWeight(it.weightInfo)
                                         tipsList = it.noScaleTips?.map { tip ->
                                             ChatMessageTipsParentBean(tipsType = AssistantMessageTipsType.NORMAL_TIPS.tipsType, normalTipsBean = tip)
                                         }?.toMutableList()
-                                        it.trends = weightPresenter.getTrends()
-                                        it.valueHolder = weightPresenter.getValueHolder()
+                                        it.trends = weightPresenter.weightInfos
+                                        it.valueHolder = weightPresenter.buildChartValueHolder()
                                     }
                                     //热量卡片
                                     calorieSummaryBean = message.mediaExtra?.heat
@@ -922,13 +925,13 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                                 // returning.
                                 newReplyMessage?.let {
                                     if (it.content.isNullOrBlank()) {
-                                        it.msgStatus = if (AssistantMessageStyle.isVersion2_1Style(it.msgStyle)) 4 else 0
+                                        it.msgStatus = if (AssistantMessageStyle.isAIMessageVersion2_1(it.msgStyle)) 4 else 0
                                     }
                                     dbModel.saveMessage(it)
                                 }
                                 replyMessage?.let {
                                     if (it.content.isNullOrBlank()) {
-                                        it.msgStatus = if (AssistantMessageStyle.isVersion2_1Style(it.msgStyle)) 4 else 0
+                                        it.msgStatus = if (AssistantMessageStyle.isAIMessageVersion2_1(it.msgStyle)) 4 else 0
                                         ActivityStack.getInstance().runOnUiThread {
                                             view.refreshMessageStatus(it)
                                         }
@@ -947,7 +950,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                                 if (!content.isNullOrBlank()) {
                                     msgStatus = 0
                                 } else if (lastStreamMessage) {
-                                    msgStatus = if (AssistantMessageStyle.isVersion2_1Style(msgStyle)) 4 else 0
+                                    msgStatus = if (AssistantMessageStyle.isAIMessageVersion2_1(msgStyle)) 4 else 0
                                 }
                                 btnJson = ChatMessageConverter.toBtnJson(message)
                                 mediaExtraJson = ChatMessageConverter.toMediaExtraJson(message)
@@ -994,8 +997,8 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                         }
                     }
 
-                    override fun a(eventSource: qb.a_2) {
-                        super.a(eventSource)
+                    override fun onClosed(eventSource: EventSource) {
+                        super.onClosed(eventSource)
                         Logger.d("======>>>>>>>> onClosed")
                         ActivityStack.getInstance().runOnUiThread {
 
@@ -1004,8 +1007,8 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                         dbModel.saveMessage(newReplyMessage)
                     }
 
-                    override fun c(eventSource: qb.a_2, t: Throwable?, response: Response?) {
-                        super.c(eventSource, t, response)
+                    override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
+                        super.onFailure(eventSource, t, response)
                         Logger.d("======>>>>>>>> onFailure")
                         // On failure the server-side stream is also stopped. This sets
                         // stopRequested, so any further events are ignored.
@@ -1037,7 +1040,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                         }
                         replyMessage?.let {
                             if (it.content.isNullOrBlank()) {
-                                it.msgStatus = if (AssistantMessageStyle.isVersion2_1Style(it.msgStyle)) 4 else 0
+                                it.msgStatus = if (AssistantMessageStyle.isAIMessageVersion2_1(it.msgStyle)) 4 else 0
                                 ActivityStack.getInstance().runOnUiThread {
                                     view.refreshMessageStatus(it)
                                 }
@@ -1046,7 +1049,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
 
                         newReplyMessage?.let {
                             if (it.content.isNullOrBlank()) {
-                                it.msgStatus = if (AssistantMessageStyle.isVersion2_1Style(it.msgStyle)) 4 else 0
+                                it.msgStatus = if (AssistantMessageStyle.isAIMessageVersion2_1(it.msgStyle)) 4 else 0
                             }
                             dbModel.saveMessage(it)
                         }
