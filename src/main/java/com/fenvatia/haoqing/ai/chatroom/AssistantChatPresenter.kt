@@ -412,7 +412,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
      * 加载最近消息
      */
     private fun loadRecentMessages() {
-        val currentTimestamp = DateUtils.getCurrentTimeStamp() // 当前时间戳
+        val currentTimestamp = DateUtils.currentTimeMillis() // 当前时间戳
 
         queryChatMessages(currentTimestamp)
             .subscribe(object : SimpleDisposableObserver<List<ChatMessageUIBean>>(BaseApplication.mContext) {
@@ -515,7 +515,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
         }
         // Agreeing records consent on the server and locally, then loads chat data. Refusing
         // finishes the activity.
-        val privacyDialog = AssistantPrivacyDialog.newInstance({
+        val privacyDialog = AssistantPrivacyDialog.create({
             requestPrivacyAgree()
             ServiceRegistry.getInstance().getAssistantConfig().setPrivacyGranted(curUser.userId, true)
             initChatData()
@@ -562,7 +562,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                 // Only one user bubble is created per exchange. It is saved with status 1 and no
                 // msgId until the first event provides one.
                 if (sendMessage == null) {
-                    val curTime = DateUtils.getCurrentTimeStamp()
+                    val curTime = DateUtils.currentTimeMillis()
                     val sendBean = createSendMessage(message, curTime)
                     newSendMessage = sendBean
                     sendMessage = ChatMessageConverter.toUiMessage(curUser, sendBean)
@@ -675,7 +675,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                             // retry and resend.
                             if (replyMessage == null) {
                                 val replyBean = convertReplyMessage(message)
-                                replyBean.createTime = DateUtils.getCurrentTimeStamp().toLong()
+                                replyBean.createTime = DateUtils.currentTimeMillis().toLong()
                                 replyBean.msgStyle = message.styleType ?: AssistantMessageStyle.NORMAL_TEXT.styleType
                                 newReplyMessage = replyBean
                                 replyMessage = ChatMessageConverter.toUiMessage(curUser, replyBean)
@@ -736,7 +736,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                                         it.sportPunchList?.clear()
                                         it.exercises?.forEach { info ->
                                             info.content?.let { content ->
-                                                val sportList = FDJsonUtil.toBean(content, SportAddBean::class.java)
+                                                val sportList = FDJsonUtil.parseList(content, SportAddBean::class.java)
                                                 sportList.firstOrNull()?.let { sport ->
                                                     if (sport.exercise == null) {
                                                         val sportBean = SportBean().apply {
@@ -787,7 +787,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                                                         this.punchFoodList = ArrayList()
                                                     }
                                                     chatMessageMediaPunchTodayFoodInfoBean.content?.let { foodAddStr ->
-                                                        chatMessageMediaPunchTodayFoodInfoBean.punchFoodList = FDJsonUtil.toBean(foodAddStr, FoodAddBean::class.java)
+                                                        chatMessageMediaPunchTodayFoodInfoBean.punchFoodList = FDJsonUtil.parseList(foodAddStr, FoodAddBean::class.java)
                                                         chatMessageMediaPunchTodayFoodInfoBean.punchFoodList?.let { foodList ->
                                                             this.punchFoodList?.addAll(foodList.map {
                                                                 it.fastCard = chatMessageMediaPunchTodayFoodInfoBean.fastCard ?: false
@@ -799,7 +799,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                                                 }
                                             } else {
                                                 chatMessageMediaPunchTodayFoodInfoBean.content?.let {
-                                                    chatMessageMediaPunchTodayFoodInfoBean.punchFoodList = FDJsonUtil.toBean(it, FoodAddBean::class.java)
+                                                    chatMessageMediaPunchTodayFoodInfoBean.punchFoodList = FDJsonUtil.parseList(it, FoodAddBean::class.java)
                                                 }
                                                 newFoodsBean.add(chatMessageMediaPunchTodayFoodInfoBean)
                                             }
