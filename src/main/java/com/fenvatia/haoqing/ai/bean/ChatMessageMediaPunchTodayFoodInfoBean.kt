@@ -11,5 +11,5 @@ data class ChatMessageMediaPunchTodayFoodInfoBean(
     var calory: Int = 0, // 热量
     var content: String? = null, // 文案
     var fastCard: Boolean? = false, // 是否快捷打卡
-    var punchFoodList: List<FoodAddBean>? = null // 打卡食物列表
+    var punchFoodList: MutableList<FoodAddBean>? = null // 打卡食物列表
 ): Serializable

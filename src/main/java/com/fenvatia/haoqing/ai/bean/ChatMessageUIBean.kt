@@ -62,7 +62,7 @@ data class ChatMessageUIBean(
     var needTyperAnim: Boolean = false,             // 进入页面默认不做打字机
     var isShowSendAnim: Boolean = true,             // 默认显示发送动画
 
-    var tipsList: List<ChatMessageTipsParentBean>? = null,             // tips 引导
+    var tipsList: MutableList<ChatMessageTipsParentBean>? = null,             // tips 引导
 
     var autoPromptBean: ChatMessageAutoPromptBean? = null,             // 自动 talking 引导
 ) : Serializable, Comparable<ChatMessageBean> {

@@ -69,7 +69,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
         VoiceApiClient()
     }
     private val dbModel by lazy {
-        ChatHeadViewApi()
+        AssistantChatDbModel()
     }
     private val curUser by lazy {
         UserManager.getInstance().getCurrentUser()
@@ -403,7 +403,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
      * 查询本地消息数据
      */
     private fun queryChatMessages(currentTimestamp: Long): Observable<List<ChatMessageUIBean>> {
-        return model.queryChatMessageList(
+        return dbModel.queryChatMessageList(
             BaseApplication.mContext, curUser.userId, currentTimestamp, PAGE_SIZE
         ).flatMap { convertToUiMessages(it) }
     }
@@ -790,7 +790,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                                                         chatMessageMediaPunchTodayFoodInfoBean.punchFoodList = FDJsonUtil.parseList(foodAddStr, FoodAddBean::class.java)
                                                         chatMessageMediaPunchTodayFoodInfoBean.punchFoodList?.let { foodList ->
                                                             this.punchFoodList?.addAll(foodList.map {
-                                                                it.fastCard = chatMessageMediaPunchTodayFoodInfoBean.fastCard ?: false
+                                                                it.isFastCard = chatMessageMediaPunchTodayFoodInfoBean.fastCard ?: false
                                                                 it
                                                             })
                                                         }
@@ -895,7 +895,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                                         if (it.weightInfo == null) {
                                             it.weightInfo = UserInfoUtil.queryLastWeightInfo(curUser.userId)
                                         }
-                                        it.weightUnit = curUser.unit
+                                        it.weightUnit = curUser.unit.toInt()
                                         it.weightUnitName = UserManager.getInstance().getUnitName()
                                         weightPresenter.addOrUpdateWeight(it.weightInfo)
                                         tipsList = it.noScaleTips?.map { tip ->

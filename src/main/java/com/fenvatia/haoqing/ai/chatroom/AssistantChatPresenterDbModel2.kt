@@ -1,10 +1,10 @@
 package com.fenvatia.haoqing.ai.chatroom
 
 /**
- * Builds a new ChatHeadViewApi on every call; nothing is cached.
+ * Builds a new AssistantChatDbModel on every call; nothing is cached.
  */
-internal object AssistantChatPresenterDbModel2 : () -> ChatHeadViewApi {
-    override fun invoke(): ChatHeadViewApi {
-        return ChatHeadViewApi()
+internal object AssistantChatPresenterDbModel2 : () -> AssistantChatDbModel {
+    override fun invoke(): AssistantChatDbModel {
+        return AssistantChatDbModel()
     }
 }

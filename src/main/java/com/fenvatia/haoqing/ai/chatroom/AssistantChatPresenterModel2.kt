@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ai.chatroom
 
-import chatmodel.VoiceApiClient
+import model.VoiceApiClient
 
 /**
  * Builds a new VoiceApiClient on every call; nothing is cached.
