@@ -421,4 +421,28 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
         getPreferences().putBoolean("assistant_head_module_expanded" + userId, expanded).apply();
     }
 
+    /** Whether the user agreed to the AI assistant's privacy terms. */
+    public boolean isPrivacyGranted(int userId) {
+        return getPreferences().getBoolean("assistant_privacy_granted" + userId, false);
+    }
+
+    public void setPrivacyGranted(int userId, boolean granted) {
+        getPreferences().putBoolean("assistant_privacy_granted" + userId, granted).apply();
+    }
+
+    /** Whether the user turned the assistant's pushes off. */
+    public void setNotPush(int userId, boolean notPush) {
+        getPreferences().putBoolean("assistant_not_push" + userId, notPush).apply();
+    }
+
+    /** Whether the assistant has messages the user has not seen. */
+    public void setAssistantUnread(int userId, boolean unread) {
+        getPreferences().putBoolean("assistant_unread" + userId, unread).apply();
+    }
+
+    /** Whether the user closed the assistant's automatic prompts. */
+    public boolean isAutoPromptClosed(int userId) {
+        return getPreferences().getBoolean("assistant_auto_prompt_closed" + userId, false);
+    }
+
 }
