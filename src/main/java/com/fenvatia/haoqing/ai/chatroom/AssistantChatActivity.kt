@@ -52,7 +52,7 @@ import com.fenvatia.utils.common.EnumDateFormatter
 import com.fenvatia.utils.common.KeyboardUtils
 import events.AssistantEvents
 import logging.Logger
-import navigation.WeightTrendNavigator
+import app.extras.openZalvaDexLine
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -367,7 +367,7 @@ class AssistantChatActivity :
                             openPunchHomeByType(this@AssistantChatActivity, 1)
                         }
                         R.id.cl_assistant_chat_weight_trend -> { // 体重趋势
-                            WeightTrendNavigator.openWeightTrend(this@AssistantChatActivity)
+                            openZalvaDexLine(this@AssistantChatActivity)
                         }
                         R.id.view_assistant_chat_weight_detail -> { // 体重详情
                             EventBus.getDefault().post(ScaleModels.BooleanFlag(false))
