@@ -16,6 +16,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatHomeModuleListBean
 import com.fenvatia.haoqing.ai.bean.ChatMessageMediaDaySummaryRecipeBean
 import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean
+import com.fenvatia.haoqing.ai.chatroom.AssistantChatContract.AssistantChatView
 import com.fenvatia.haoqing.ai.chatroom.invalid.AssistantInvalidFoodQuantityDialog
 import com.fenvatia.haoqing.ai.chatroom.invalid.AssistantInvalidNameDialog
 import com.fenvatia.haoqing.ai.chatroom.invalid.AssistantInvalidSportQuantityDialog
@@ -32,15 +33,15 @@ import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.device.export.DeviceType
 import com.fenvatia.haoqing.device.export.deviceInfo
-import com.fenvatia.haoqing.export.getInstance
-import com.fenvatia.haoqing.export.scheme.Scheme
+import app.util7.SchemeRouter
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.haoqing.expendfunction.click
-import com.fenvatia.haoqing.health.export.HealthNavigator
+import app.health4.openDrinkHome
+import app.health4.openPunchHome
+import app.health4.openPunchHomeByType
 import analytics2.SensorsTracker
 import app.scale.config.ScaleModels
-import com.fenvatia.haoqing.scale.export.getScaleApi
-import com.fenvatia.haoqing.scale.export.scale.ScaleApi
+import com.fenvatia.haoqing.scale.activity.weighting.ScaleWeighingView
 import com.fenvatia.haoqing.ui.activity.cydetor.view.ToastUtils
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.view.divider.ListDividerItemDecoration
@@ -51,7 +52,7 @@ import com.fenvatia.utils.common.EnumDateFormatter
 import com.fenvatia.utils.common.KeyboardUtils
 import events.AssistantEvents
 import logging.Logger
-import navigation.WeightTrendNavigator
+import app.extras.openZalvaDexLine
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -105,7 +106,7 @@ class AssistantChatActivity :
     override fun getWeightView(): View {
         // The weight view is created once on first request and reused after that.
         if (view == null) {
-            view = ScaleApi.getScaleApi().getWeightView(this@AssistantChatActivity)
+            view = ScaleWeighingView(this).apply { setActivity(this@AssistantChatActivity) }
         }
         return view!!
     }
@@ -138,7 +139,7 @@ class AssistantChatActivity :
         super.onStop()
         // Leaving the screen cuts off any running stream. The recipe panel's visibility is saved
         // so it can be restored later.
-        mPresenter.stopStream()
+        mPresenter.closeStream()
         val menuVisible = binding.flAssistantChatMenuRecipeCustom.visibility == View.VISIBLE
         mPresenter.saveMenuState(menuVisible)
     }
@@ -158,7 +159,7 @@ class AssistantChatActivity :
     @SuppressLint("ClickableViewAccessibility")
     private fun initView() {
         setSendEnabled(false)
-        binding.titleView.ll_right.click {
+        binding.titleView.saveContainer.click {
             AssistantSettingMenuPopup(this@AssistantChatActivity).showAsDropDown(this, 0, 0)
         }
 
@@ -178,16 +179,16 @@ class AssistantChatActivity :
             addItemDecoration(
                 ListDividerItemDecoration(
                     this@AssistantChatActivity,
-                    dividerColor = R.color.transparent,
-                    dividerHeight = 30f,
-                    footerCount = 0,
-                    footerHeight = 64f
+                    dividerColorRes = R.color.transparent,
+                    dividerDp = 30f,
+                    lastPosition = 0,
+                    lastDividerDp = 64f
                 )
             )
         }
 
-        chatAdapter.loadMoreModule.J(AssistantChatLoadMoreView())
-        chatAdapter.loadMoreModule.a {
+        chatAdapter.loadMoreModule.loadMoreView = AssistantChatLoadMoreView()
+        chatAdapter.loadMoreModule.setOnLoadMoreListener {
             loadMoreHistory()
         }
 
@@ -259,7 +260,7 @@ class AssistantChatActivity :
                     when (v.id) {
                         R.id.tv_assistant_chat_use_guide -> { // 使用指南
                             item.initUserGuideBean?.userPrompt?.let { prompt ->
-                                mPresenter.sendUserMessage(prompt, 1)
+                                mPresenter.sendMessage(prompt, 1)
                             }
                         }
                         R.id.iv_chat_receive_content_error -> {
@@ -267,30 +268,30 @@ class AssistantChatActivity :
                             // failed row is removed first, so the retry adds a fresh one.
                             if (pos == 0) {
                                 chatAdapter.removeAt(pos)
-                                mPresenter.retryReply(item)
+                                mPresenter.retryMessage(item)
                             }
                         }
                         R.id.iv_chat_send_error -> {
                             // The failed sent message is removed before retrying, so the resend
                             // does not leave a duplicate row.
                             chatAdapter.removeAt(pos)
-                            mPresenter.retrySend(item)
+                            mPresenter.resendMessage(item)
                         }
                         R.id.tv_daily_summary_diet_morning -> {
                             // Each meal button looks up the recipe with its fixed mealType. A
                             // missing recipe or a blank prompt sends nothing.
                             findRecipeByMealType(6, recipeList)?.userPrompt?.takeIf { it.isNotBlank() }?.let { prompt ->
-                                mPresenter.sendUserMessage(prompt, 1)
+                                mPresenter.sendMessage(prompt, 1)
                             }
                         }
                         R.id.tv_daily_summary_diet_noon -> {
                             findRecipeByMealType(7, recipeList)?.userPrompt?.takeIf { it.isNotBlank() }?.let { prompt ->
-                                mPresenter.sendUserMessage(prompt, 1)
+                                mPresenter.sendMessage(prompt, 1)
                             }
                         }
                         R.id.tv_daily_summary_diet_night -> {
                             findRecipeByMealType(8, recipeList)?.userPrompt?.takeIf { it.isNotBlank() }?.let { prompt ->
-                                mPresenter.sendUserMessage(prompt, 1)
+                                mPresenter.sendMessage(prompt, 1)
                             }
                         }
                         R.id.tv_assistant_more_action_left -> {
@@ -301,12 +302,12 @@ class AssistantChatActivity :
                             // and ignores its btnList entry. Elsewhere, a link takes priority over
                             // a prompt, and with neither nothing happens.
                             if (item.msgStyle == AssistantMessageStyle.SETTING_AI_HOME.styleType) { // AI 设置主页
-                                mPresenter.openSettingAiHome()
+                                mPresenter.showOnHomePage()
                             } else {
                                 if (!linkUrl.isNullOrBlank()) {
-                                    Scheme.getInstance().open(linkUrl)
+                                    SchemeRouter.handleSchemeUrl(linkUrl)
                                 } else if (!userPrompt.isNullOrBlank()) {
-                                    mPresenter.sendUserMessage(userPrompt, 1)
+                                    mPresenter.sendMessage(userPrompt, 1)
                                 }
                             }
                         }
@@ -315,37 +316,37 @@ class AssistantChatActivity :
                             val linkUrl = btn?.linkUrl
                             val userPrompt = btn?.userPrompt
                             if (!linkUrl.isNullOrBlank()) {
-                                Scheme.getInstance().open(linkUrl)
+                                SchemeRouter.handleSchemeUrl(linkUrl)
                             } else if (!userPrompt.isNullOrBlank()) {
-                                mPresenter.sendUserMessage(userPrompt, 1)
+                                mPresenter.sendMessage(userPrompt, 1)
                             }
                         }
                         R.id.daily_drink_info_bg,
                         R.id.cl_daily_summary_drink,
                         R.id.view_assistant_chat_once_drink_content -> { // 饮水详情
-                            HealthNavigator.openDrinkRecord(this@AssistantChatActivity)
+                            openDrinkHome(this@AssistantChatActivity)
                         }
                         R.id.daily_calorie_info_bg,
                         R.id.cl_daily_summary_calorie,
                         R.id.view_assistant_chat_once_diet_content,
                         R.id.view_assistant_chat_daily_diet_content -> { // 饮食详情
-                            HealthNavigator.openHealthRecord(this@AssistantChatActivity)
+                            openPunchHome(this@AssistantChatActivity)
                         }
                         R.id.cl_daily_summary_diet -> { // 饮食数据总结
                             item.dailySummaryBean?.recipeObj?.userPrompt?.let {
-                                mPresenter.sendUserMessage(it, 1)
+                                mPresenter.sendMessage(it, 1)
                             }
                         }
                         R.id.cl_daily_summary_sport -> { // 运动数据总结
                             item.dailySummaryBean?.sportObj?.userPrompt?.let {
-                                mPresenter.sendUserMessage(it, 1)
+                                mPresenter.sendMessage(it, 1)
                             }
                         }
                         R.id.cl_daily_summary_weight -> { // 去称重
                             // With at least one bound device, only a tip is shown. With none, an
                             // EventMessage is posted instead.
                             if (DeviceType.deviceInfo.getBindDeviceCount() > 0) {
-                                ToastUtils.show(
+                                ToastUtils.showToastWithIcon(
                                     ResourceUtils.getString(R.string.assistant_chat_weight_tip),
                                     false,
                                     true,
@@ -358,15 +359,15 @@ class AssistantChatActivity :
                         }
                         R.id.fl_assistant_chat_once_diet_feedback -> { // 点评二次询问
                             item.punchFoods?.commentPrompt?.let {
-                                mPresenter.sendUserMessage(it, 1)
+                                mPresenter.sendMessage(it, 1)
                             }
                         }
                         R.id.view_assistant_chat_daily_sport_content,
                         R.id.view_assistant_chat_once_sport_content -> { // 运动详情
-                            HealthNavigator.openHealthRecord(this@AssistantChatActivity, 1)
+                            openPunchHomeByType(this@AssistantChatActivity, 1)
                         }
                         R.id.cl_assistant_chat_weight_trend -> { // 体重趋势
-                            WeightTrendNavigator.openWeightTrend(this@AssistantChatActivity)
+                            openZalvaDexLine(this@AssistantChatActivity)
                         }
                         R.id.view_assistant_chat_weight_detail -> { // 体重详情
                             EventBus.getDefault().post(ScaleModels.BooleanFlag(false))
@@ -374,7 +375,7 @@ class AssistantChatActivity :
                     }
                 }
             }
-            z1 { adapter, view, pos ->
+            setOnItemClickListener { adapter, view, pos ->
                 onChatItemClick(adapter, view, pos)
             }
         }
@@ -418,7 +419,7 @@ class AssistantChatActivity :
                 binding.ivChatSend -> {
                     (binding.etChatContent.text.toString())
                         .takeIf { it.isNotBlank() }?.let { content ->
-                            mPresenter.sendUserMessage(content, 0)
+                            mPresenter.sendMessage(content, 0)
                             binding.etChatContent.text.clear()
                             KeyboardUtils.hideKeyboard(this@AssistantChatActivity)
                             binding.etChatContent.clearFocus()
@@ -433,7 +434,7 @@ class AssistantChatActivity :
                     }
                 }
                 binding.tvCloseStream -> {
-                    mPresenter.stopStream()
+                    mPresenter.closeStream()
                     // The stream is stopped first, then the partial reply is finalised on screen.
                     onStreamAborted()
                 }
@@ -443,7 +444,7 @@ class AssistantChatActivity :
                 binding.flAssistantChatMenuRecipeCustom -> { // 个性化食谱定制
                     // Once the recipe setup is complete, the preview opens; otherwise the
                     // customisation flow opens.
-                    if (mPresenter.isChatEnabled()) { // 已完成开启
+                    if (mPresenter.isRecipeCustomCreated()) { // 已完成开启
                         AssistantChatRecipePreviewActivity.start(this@AssistantChatActivity)
                     } else {
                         AssistantChatRecipeCustomActivity.start(this@AssistantChatActivity)
@@ -477,8 +478,8 @@ class AssistantChatActivity :
                     view.stop()
                     item.content = view.text.toString()
                     item.replyIsFinish = true
-                    view.onTyperLister?.onComplete()
-                    mPresenter.saveAbortedMessage(item)
+                    view.getOnTyperLister()?.onComplete()
+                    mPresenter.updateLocalMessageContent(item)
                 }
             }
         }
@@ -509,7 +510,7 @@ class AssistantChatActivity :
             "获取更多历史数据" + DateUtils.formatDate(Date(lastCreateTime), EnumDateFormatter.DATE_TIME_STR) + "  >>>>> " + chatAdapter.data.size
         )
 
-        mPresenter.loadMoreChat(lastCreateTime)
+        mPresenter.loadMoreHistory(lastCreateTime)
     }
 
     private fun showActionDialog(position: Int, isSendMessage: Boolean): Boolean {
@@ -530,29 +531,29 @@ class AssistantChatActivity :
             beginTransaction.remove(it)
         }
         itemActionDialog = AssistantChatItemActionDialog.newInstance(item)
-        itemActionDialog?.setListener(object : ItemActionListener {
-            override fun onUseful(item: ChatMessageUIBean) {
+        itemActionDialog?.setListener(object : AssistantChatItemActionListener {
+            override fun onUsefulClick(item: ChatMessageUIBean) {
                 // Feedback can be given once. Any non-zero useful value means the message is
                 // already rated. 1 is sent for useful and 2 for useless.
                 if (item.useful != 0) return
-                mPresenter.feedbackChat(1, item, position)
+                mPresenter.sendMessageFeedback(1, item, position)
             }
 
-            override fun onUseless(item: ChatMessageUIBean) {
+            override fun onUselessClick(item: ChatMessageUIBean) {
                 if (item.useful != 0) return
-                mPresenter.feedbackChat(2, item, position)
+                mPresenter.sendMessageFeedback(2, item, position)
             }
 
-            override fun onResend(item: ChatMessageUIBean) {
-                mPresenter.resendChatMessage(item, position)
+            override fun onDeleteClick(item: ChatMessageUIBean) {
+                mPresenter.deleteChatMessage(item, position)
             }
 
-            override fun onCopy(item: ChatMessageUIBean) {
+            override fun onCopyClick(item: ChatMessageUIBean) {
                 val clipboardManager = getSystemService(android.content.Context.CLIPBOARD_SERVICE) as? ClipboardManager
                 if (clipboardManager != null) {
                     val clipData = ClipData.newPlainText("text", item.content.orEmpty())
                     clipboardManager.setPrimaryClip(clipData)
-                    ToastUtils.show(
+                    ToastUtils.showToastWithIcon(
                         ResourceUtils.getString(R.string.assistant_chat_copied),
                         false,
                         true,
@@ -560,7 +561,7 @@ class AssistantChatActivity :
                         ResourceUtils.getDrawable(R.drawable.shape_assistant_toast, null)
                     )
                 } else {
-                    ToastUtils.show(
+                    ToastUtils.showToastWithIcon(
                         ResourceUtils.getString(R.string.assistant_chat_clipboard_forbidden),
                         false,
                         true,
@@ -625,7 +626,7 @@ class AssistantChatActivity :
         } else {
             val msgStyle = item.msgStyle
             val bgRes = when {
-                AssistantMessageStyle.isStreaming(msgStyle) -> R.drawable.shape_assistant_chat_receive_message_bg
+                AssistantMessageStyle.isAIMessageVersion2_1(msgStyle) -> R.drawable.shape_assistant_chat_receive_message_bg
                 msgStyle == AssistantMessageStyle.WEIGHT_INFO.styleType -> R.drawable.shape_assistant_chat_receive_message_weight_v2_bg
                 msgStyle == AssistantMessageStyle.DIET_PUNCH_SUMMARY_INFO.styleType || msgStyle == AssistantMessageStyle.DIET_PUNCH_INFO.styleType -> R.drawable.shape_assistant_chat_receive_message_diet_v2_bg
                 msgStyle == AssistantMessageStyle.SPORT_PUNCH_SUMMARY_INFO.styleType || msgStyle == AssistantMessageStyle.SPORT_PUNCH_INFO.styleType -> R.drawable.shape_assistant_chat_receive_message_sport_v2_bg
@@ -670,7 +671,7 @@ class AssistantChatActivity :
     }
 
     private fun showReplyingToast() {
-        ToastUtils.show(
+        ToastUtils.showToastWithIcon(
             ResourceUtils.getString(R.string.assistant_chat_replying),
             false,
             true,
@@ -683,9 +684,9 @@ class AssistantChatActivity :
         binding.bottomLoadingView.run {
             visibility = if (isShow) View.VISIBLE else View.GONE
             if (isShow) {
-                startLoading()
+                startAnimation()
             } else {
-                stopLoading()
+                stopAnimation()
             }
         }
 
@@ -696,7 +697,7 @@ class AssistantChatActivity :
     }
 
     override fun showEmptySend() {
-        ToastUtils.show(
+        ToastUtils.showToastWithIcon(
             ResourceUtils.getString(R.string.assistant_chat_empty_tip),
             false,
             true,
@@ -707,7 +708,7 @@ class AssistantChatActivity :
 
     override fun feedbackMessage(isSuccess: Boolean, feedbackType: Int, index: Int) {
         if (isSuccess) {
-            ToastUtils.show(
+            ToastUtils.showToastWithIcon(
                 ResourceUtils.getString(R.string.assistant_chat_feedback_success),
                 false,
                 true,
@@ -728,7 +729,7 @@ class AssistantChatActivity :
 
     override fun refreshSendMessage(chatMessageBean: ChatMessageUIBean) {
         // The send animation is switched off before insertion, so the row is bound without it.
-        chatMessageBean.showSendAnim = false
+        chatMessageBean.isShowSendAnim = false
         chatAdapter.addData(0, chatMessageBean)
         scrollToLatestIfNotEmpty()
     }
@@ -764,7 +765,7 @@ class AssistantChatActivity :
         }
         // Only a non-streaming reply ends loading here. Streaming replies re-enable input when the
         // typing-complete event arrives.
-        if (!AssistantMessageStyle.isStreaming(chatMessageBean.msgStyle)) {
+        if (!AssistantMessageStyle.isAIMessageVersion2_1(chatMessageBean.msgStyle)) {
             isLoadingData = false
             showCloseStreamButton(false)
             refreshInputEnable(true)
@@ -775,7 +776,7 @@ class AssistantChatActivity :
         // An auto prompt is requested only once the reply is complete, not on partial chunks.
         if (chatMessageBean.replyIsFinish) {
             chatMessageBean.autoPromptBean?.let {
-                mPresenter.requestAutoPrompt(it)
+                mPresenter.handleAutoPrompt(it)
             }
         }
     }
@@ -796,7 +797,7 @@ class AssistantChatActivity :
         }
         // An empty page means there is no more history, so load-more is ended.
         if (chatList.isEmpty()) {
-            chatAdapter.loadMoreModule.A(true)
+            chatAdapter.loadMoreModule.loadMoreEnd(true)
         }
     }
 
@@ -826,16 +827,17 @@ class AssistantChatActivity :
             chatAdapter.getItemOrNull(index)?.let {
                 val msgId = sameItem?.msgId
                 // If that item is the deleted message's partner (its msgPartnerId equals the
-                // deleted msgId) and its msgStatus is not 0, it is resent from its new position.
+                // deleted msgId) and its msgStatus is not 0, it is deleted too, from its new
+                // position.
                 if (msgId != null && it.msgPartnerId == msgId && it.msgStatus != 0) {
-                    mPresenter.resendChatMessage(it, index)
+                    mPresenter.deleteChatMessage(it, index)
                 }
             }
         }
     }
 
     override fun showToastMessage(code: Int, message: String?) {
-        ToastUtils.show(
+        ToastUtils.showToastWithIcon(
             message,
             false,
             true,
@@ -845,7 +847,7 @@ class AssistantChatActivity :
     }
 
     override fun showError(message: String?) {
-        ToastUtils.show(
+        ToastUtils.showToastWithIcon(
             message,
             false,
             true,
@@ -865,7 +867,7 @@ class AssistantChatActivity :
 
     override fun refreshInputEnable(isEnable: Boolean) {
         binding.etChatContent.isEnabled = isEnable
-        binding.titleView.ll_right.isEnabled = isEnable
+        binding.titleView.saveContainer.isEnabled = isEnable
         binding.ivChatMenu.isEnabled = isEnable
         binding.flAssistantChatMenuRecipeCustom.isEnabled = isEnable
         binding.viewAssistantChatHeader.setInputEnable(isEnable)
@@ -886,7 +888,7 @@ class AssistantChatActivity :
     }
 
     override fun requestFetchComplete() {
-        chatAdapter.loadMoreModule.y()
+        chatAdapter.loadMoreModule.loadMoreComplete()
     }
 
     override fun punchMealRecipeMessage(isSuccess: Boolean, mealType: Int, foodId: Int, pos: Int) {
@@ -910,7 +912,7 @@ class AssistantChatActivity :
             }
 
 
-            ToastUtils.show(
+            ToastUtils.showToastWithIcon(
                 ResourceUtils.getString(R.string.assistant_chat_punch_diet_success),
                 false,
                 true,
@@ -925,7 +927,7 @@ class AssistantChatActivity :
         when (event.tipsType) {
             AssistantMessageTipsType.INVALID_FOOD_NAME -> {
                 event.foodAddBean?.name?.let { name ->
-                    (AssistantInvalidNameDialog.newInstance(
+                    (AssistantInvalidNameDialog.create(
                         name, event.punchPrompt, true
                     )).show(this.supportFragmentManager, AssistantInvalidNameDialog::class.java.simpleName)
                 }
@@ -933,7 +935,7 @@ class AssistantChatActivity :
 
             AssistantMessageTipsType.INVALID_FOOD_QUANTITY -> {
                 event.foodAddBean?.let { foodAddBean ->
-                    AssistantInvalidFoodQuantityDialog.newInstance(
+                    AssistantInvalidFoodQuantityDialog.createDialog(
                         foodAddBean, event.punchPrompt
                     ).show(supportFragmentManager, AssistantInvalidFoodQuantityDialog::class.java.simpleName)
                 }
@@ -941,7 +943,7 @@ class AssistantChatActivity :
 
             AssistantMessageTipsType.INVALID_SPORT_NAME -> {
                 event.sportAddBean?.name?.let { name ->
-                    (AssistantInvalidNameDialog.newInstance(
+                    (AssistantInvalidNameDialog.create(
                         name, event.punchPrompt, false
                     )).show(this.supportFragmentManager, AssistantInvalidNameDialog::class.java.simpleName)
                 }
@@ -963,21 +965,21 @@ class AssistantChatActivity :
     fun onPunchMealRecipeEvent(event: AssistantEvents.PunchMealRecipeEvent) {
         Logger.d("AI食谱打卡 pos ${event.pos} mealType ${event.mealType}  msgId ${event.msgId}  foodId ${event.foodId}")
         // Events without a msgId are ignored, because punchMealRecipe needs one.
-        if (event.msgId != null) {
-            mPresenter.punchMealRecipe(event.pos, event.foodId, event.msgId, event.mealType)
+        event.msgId?.let { msgId ->
+            mPresenter.punchMealRecipe(event.pos, event.foodId, msgId, event.mealType)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onScaleWeighedEvent(event: ScaleModels.WeighedRefreshTargetEvent) {
-        binding.viewAssistantChatHeader.updateModuleState(1)
+        binding.viewAssistantChatHeader.refreshModule(1)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendAssistantChatPromptEvent(event: AssistantEvents.SendAssistantChatPromptEvent) {
         Logger.d("发送prompt事件 prompt ${event.prompt} 是否显示 ${event.isShow} 是否需要发送消息ID ${event.msgId}")
         // A shown prompt maps to 0, like typed input, and a hidden one to 1.
-        mPresenter.sendPromptEvent(event.prompt, if (event.isShow) 0 else 1, event.msgId)
+        mPresenter.sendChatMessage(event.prompt ?: "", if (event.isShow) 0 else 1, event.msgId)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -994,7 +996,7 @@ class AssistantChatActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWeightChangeEvent(event: ScaleModels.ChartDisplayState) {
         if (event.isNewRecord || event.isChangedRecord || event.isRefresh) {
-            mPresenter.onWeightChanged()
+            mPresenter.refreshWeight()
         }
     }
 

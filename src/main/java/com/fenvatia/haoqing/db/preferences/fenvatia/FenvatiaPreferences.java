@@ -412,4 +412,37 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
         getPreferences().putBoolean(PreferenceKeys.AI_HOME_PAGE_ENABLED_KEY + userId, enabled).apply();
     }
 
+    /** Whether the assistant's menu panel was open when the user last left the chat room. */
+    public boolean isHeadModuleExpanded(int userId) {
+        return getPreferences().getBoolean("assistant_head_module_expanded" + userId, false);
+    }
+
+    public void setHeadModuleExpanded(int userId, boolean expanded) {
+        getPreferences().putBoolean("assistant_head_module_expanded" + userId, expanded).apply();
+    }
+
+    /** Whether the user agreed to the AI assistant's privacy terms. */
+    public boolean isPrivacyGranted(int userId) {
+        return getPreferences().getBoolean("assistant_privacy_granted" + userId, false);
+    }
+
+    public void setPrivacyGranted(int userId, boolean granted) {
+        getPreferences().putBoolean("assistant_privacy_granted" + userId, granted).apply();
+    }
+
+    /** Whether the user turned the assistant's pushes off. */
+    public void setNotPush(int userId, boolean notPush) {
+        getPreferences().putBoolean("assistant_not_push" + userId, notPush).apply();
+    }
+
+    /** Whether the assistant has messages the user has not seen. */
+    public void setAssistantUnread(int userId, boolean unread) {
+        getPreferences().putBoolean("assistant_unread" + userId, unread).apply();
+    }
+
+    /** Whether the user closed the assistant's automatic prompts. */
+    public boolean isAutoPromptClosed(int userId) {
+        return getPreferences().getBoolean("assistant_auto_prompt_closed" + userId, false);
+    }
+
 }
