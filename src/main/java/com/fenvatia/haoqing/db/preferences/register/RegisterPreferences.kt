@@ -81,6 +81,14 @@ class RegisterPreferences(context: Context?) : DefaultOuterPreferences(context),
         preferences.putBoolean("${guidelineRemindKey}${flag}", value).apply()
     }
 
+    /**
+     * Clears every guide-remind flag that setExpanded wrote, so isSelected reads false again for each.
+     */
+    fun resetGuideState() {
+        preferences.sharedPreferences.all.keys.filter { it.startsWith(guidelineRemindKey) }.forEach { preferences.remove(it) }
+        preferences.apply()
+    }
+
     override fun getPreferenceName(): String {
         return prefName
     }
