@@ -167,8 +167,8 @@ public class RopeHomeFragment extends BaseMVPViewBindingFragment<RopeHomePresent
     @Override
     public void openBleSearch() {
         BleSearchActivity.to(getActivity(), BleSearchActivity.TOP);
-        getActivity().overridePendingTransition(com.fenvatia.haoqing.rope.R.anim.search_ble_top_in,
-                com.fenvatia.haoqing.rope.R.anim.no_anim);
+        getActivity().overridePendingTransition(com.fenvatia.scale.R.anim.search_ble_top_in,
+                com.fenvatia.scale.R.anim.no_anim);
     }
 
     @Override

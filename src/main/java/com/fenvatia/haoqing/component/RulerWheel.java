@@ -16,8 +16,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.fenvatia.haoqing.base.view.R;
-
+import com.fenvatia.scale.R;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -10,6 +10,7 @@ import android.graphics.Path
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
+import com.fenvatia.scale.R
 
 /**
  * Fills the view as two quadrilaterals split by a line from (topPercent% of width, top) to

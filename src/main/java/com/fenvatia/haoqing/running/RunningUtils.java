@@ -269,14 +269,14 @@ public class RunningUtils {
      * starting the animation.
      */
     public static void startBigScaleIn(Context context, View view) {
-        Animation an = AnimationUtils.loadAnimation(context, R.anim.run_btn_scale_big_in);
+        Animation an = AnimationUtils.loadAnimation(context, com.fenvatia.scale.R.anim.run_btn_scale_big_in);
         if (view != null) {
             view.startAnimation(an);
         }
     }
 
     public static void startBigScaleOut(Context context, View view) {
-        Animation an = AnimationUtils.loadAnimation(context, R.anim.run_btn_scale_big_out);
+        Animation an = AnimationUtils.loadAnimation(context, com.fenvatia.scale.R.anim.run_btn_scale_big_out);
         if (view != null) {
             view.startAnimation(an);
         }
@@ -291,7 +291,7 @@ public class RunningUtils {
      * the animation is never started.
      */
     public static void playScaleInWithListener(Context context, View view, Animation.AnimationListener listener) {
-        Animation an = AnimationUtils.loadAnimation(context, com.fenvatia.haoqing.res.common.R.anim.run_btn_scale_in);
+        Animation an = AnimationUtils.loadAnimation(context, com.fenvatia.scale.R.anim.run_btn_scale_in);
         if (listener != null) {
             an.setAnimationListener(listener);
         }
@@ -305,7 +305,7 @@ public class RunningUtils {
     }
 
     public static void playScaleOutWithListener(Context context, View view, Animation.AnimationListener listener) {
-        Animation an = AnimationUtils.loadAnimation(context, com.fenvatia.haoqing.res.common.R.anim.run_btn_scale_out);
+        Animation an = AnimationUtils.loadAnimation(context, com.fenvatia.scale.R.anim.run_btn_scale_out);
         if (listener != null) {
             an.setAnimationListener(listener);
         }

@@ -9,7 +9,7 @@ import android.graphics.PointF
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import com.fenvatia.maiwidget.R
+import com.fenvatia.scale.R
 import kotlin.math.pow
 
 /**

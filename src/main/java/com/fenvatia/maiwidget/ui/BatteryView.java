@@ -11,8 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.fenvatia.maiwidget.R;
-
+import com.fenvatia.scale.R;
 import app.date.DensityUtils;
 
 /**

@@ -32,8 +32,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.base.view.R;
-
+import com.fenvatia.scale.R;
 import colorutil.SkinManager;
 import app.date.DensityUtils;
 

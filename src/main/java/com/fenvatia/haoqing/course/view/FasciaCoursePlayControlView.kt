@@ -25,7 +25,7 @@ import app.course.SineBounceInterpolator
 import app.date.DensityUtils
 
 import com.google.android.exoplayer2.C
-import com.fenvatia.haoqing.course.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.course.databinding.CoursePlayFasciaVideoLayoutBinding
 import com.fenvatia.haoqing.ui.view.ProgressView
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundFrameLayout

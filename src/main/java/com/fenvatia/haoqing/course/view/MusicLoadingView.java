@@ -11,8 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.fenvatia.haoqing.course.R;
-
+import com.fenvatia.scale.R;
 import java.util.Random;
 
 /**

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.HapticFeedbackConstants
 import android.view.MotionEvent
 import android.view.View
-import com.fenvatia.haoqing.base.view.R
+import com.fenvatia.scale.R
 import display.DensityUtil
 import kotlin.math.roundToInt
 import app.util7.ResourceUtils

@@ -92,7 +92,7 @@ class HealthCaloryProgressView @JvmOverloads constructor(
         if (attrs == null) return
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            com.fenvatia.haoqing.base.view.R.styleable.HealthCaloryProgressView,
+            com.fenvatia.scale.R.styleable.HealthCaloryProgressView,
             defStyleAttr,
             0
         )
@@ -101,28 +101,28 @@ class HealthCaloryProgressView @JvmOverloads constructor(
         try {
             overLimitColor =
                 typedArray.getColor(
-                    com.fenvatia.haoqing.base.view.R.styleable.HealthCaloryProgressView_hcp_progress_overLimitColor,
+                    com.fenvatia.scale.R.styleable.HealthCaloryProgressView_hcp_progress_overLimitColor,
                     defOverLimitColor
                 )
             normalColor = typedArray.getColor(
-                com.fenvatia.haoqing.base.view.R.styleable.HealthCaloryProgressView_hcp_progress_normalColor,
+                com.fenvatia.scale.R.styleable.HealthCaloryProgressView_hcp_progress_normalColor,
                 defNormalColor
             )
             placeHolderColor =
                 typedArray.getColor(
-                    com.fenvatia.haoqing.base.view.R.styleable.HealthCaloryProgressView_hcp_progress_placeHolderColor,
+                    com.fenvatia.scale.R.styleable.HealthCaloryProgressView_hcp_progress_placeHolderColor,
                     defPlaceHolderColor
                 )
             progressHeight =
                 typedArray.getDimension(
-                    com.fenvatia.haoqing.base.view.R.styleable.HealthCaloryProgressView_hcp_progress_height,
+                    com.fenvatia.scale.R.styleable.HealthCaloryProgressView_hcp_progress_height,
                     defProgressHeight
                 )
             limitValue =
-                typedArray.getInt(com.fenvatia.haoqing.base.view.R.styleable.HealthCaloryProgressView_hcp_progress_limitValue, 125)
+                typedArray.getInt(com.fenvatia.scale.R.styleable.HealthCaloryProgressView_hcp_progress_limitValue, 125)
             limitShow =
                 typedArray.getBoolean(
-                    com.fenvatia.haoqing.base.view.R.styleable.HealthCaloryProgressView_hcp_progress_limitShow,
+                    com.fenvatia.scale.R.styleable.HealthCaloryProgressView_hcp_progress_limitShow,
                     true
                 )
         } catch (e: Exception) {

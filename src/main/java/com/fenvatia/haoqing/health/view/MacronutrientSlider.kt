@@ -98,15 +98,15 @@ class MacronutrientSlider @JvmOverloads constructor(
         val defaultThumbRadius = DensityUtil.dp( 12f).toFloat()
         val defaultTrackHeight = DensityUtil.dp( 16f).toFloat()
 
-        context.obtainStyledAttributes(attrs, com.fenvatia.haoqing.health.R.styleable.MacronutrientSlider, 0, 0).use { a ->
-            proteinColor = a.getColor(com.fenvatia.haoqing.health.R.styleable.MacronutrientSlider_ms_proteinColor, defaultProteinColor)
-            carbsColor = a.getColor(com.fenvatia.haoqing.health.R.styleable.MacronutrientSlider_ms_carbsColor, defaultCarbsColor)
-            fatColor = a.getColor(com.fenvatia.haoqing.health.R.styleable.MacronutrientSlider_ms_fatColor, defaultFatColor)
-            trackHeight = a.getDimension(com.fenvatia.haoqing.health.R.styleable.MacronutrientSlider_ms_trackHeight, defaultTrackHeight)
+        context.obtainStyledAttributes(attrs, com.fenvatia.scale.R.styleable.MacronutrientSlider, 0, 0).use { a ->
+            proteinColor = a.getColor(com.fenvatia.scale.R.styleable.MacronutrientSlider_ms_proteinColor, defaultProteinColor)
+            carbsColor = a.getColor(com.fenvatia.scale.R.styleable.MacronutrientSlider_ms_carbsColor, defaultCarbsColor)
+            fatColor = a.getColor(com.fenvatia.scale.R.styleable.MacronutrientSlider_ms_fatColor, defaultFatColor)
+            trackHeight = a.getDimension(com.fenvatia.scale.R.styleable.MacronutrientSlider_ms_trackHeight, defaultTrackHeight)
             // Thumb size, track inset and touch area all derive from this radius.
-            thumbRadius = a.getDimension(com.fenvatia.haoqing.health.R.styleable.MacronutrientSlider_ms_thumbRadius, defaultThumbRadius).toInt()
+            thumbRadius = a.getDimension(com.fenvatia.scale.R.styleable.MacronutrientSlider_ms_thumbRadius, defaultThumbRadius).toInt()
             val thumbResId = a.getResourceId(
-                com.fenvatia.haoqing.health.R.styleable.MacronutrientSlider_ms_thumbDrawable,
+                com.fenvatia.scale.R.styleable.MacronutrientSlider_ms_thumbDrawable,
                 com.fenvatia.haoqing.health.R.drawable.ic_health_custom_nutrient_indicator
             )
             thumbDrawable = ContextCompat.getDrawable(context, thumbResId)

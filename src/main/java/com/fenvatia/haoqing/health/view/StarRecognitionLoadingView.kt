@@ -10,7 +10,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import com.fenvatia.haoqing.base.view.R
+import com.fenvatia.scale.R
 import density.dp
 import app.util7.ResourceUtils
 import java.io.Serializable

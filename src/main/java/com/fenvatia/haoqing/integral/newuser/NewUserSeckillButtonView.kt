@@ -12,7 +12,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
-import com.fenvatia.haoqing.integral.R
+import com.fenvatia.scale.R
 import kotlin.math.max
 import kotlin.math.min
 

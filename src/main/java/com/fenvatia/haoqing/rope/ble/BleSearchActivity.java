@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.ble.core.BleManager;
-import com.fenvatia.haoqing.rope.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.rope.databinding.ActivityRopeSearchBinding;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.haoqing.ui.view.lottie.CustomLottieView;

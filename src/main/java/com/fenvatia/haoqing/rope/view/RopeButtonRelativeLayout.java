@@ -7,8 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
-import com.fenvatia.haoqing.res.common.R;
-
+import com.fenvatia.scale.R;
 import app.date.DensityUtils;
 
 public class RopeButtonRelativeLayout extends RelativeLayout {

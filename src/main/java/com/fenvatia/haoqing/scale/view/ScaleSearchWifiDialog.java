@@ -95,7 +95,7 @@ public class ScaleSearchWifiDialog extends Dialog {
         wifiRv.setAdapter(wifiSearchAdapter);
         // This animation is replayed by scheduleLayoutAnimation in refreshWifiList each time a new
         // list is set.
-        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(mContext, com.fenvatia.haoqing.res.common.R.anim.recyclerview_layout_anim);
+        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(mContext, com.fenvatia.scale.R.anim.recyclerview_layout_anim);
         wifiRv.setLayoutAnimation(controller);
 
         cancelBtn.setOnClickListener(v -> {

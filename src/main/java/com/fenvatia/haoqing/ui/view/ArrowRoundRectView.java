@@ -15,8 +15,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import com.fenvatia.haoqing.base.view.R;
-
+import com.fenvatia.scale.R;
 import app.util2.ModelHolder;
 import app.date.DensityUtils;
 

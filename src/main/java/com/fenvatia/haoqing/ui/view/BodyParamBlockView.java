@@ -133,8 +133,8 @@ public class BodyParamBlockView extends FrameLayout implements Skinnable {
 
     public final void applyAttributes(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray ta = getContext().obtainStyledAttributes(attrs, com.fenvatia.haoqing.scale.R.styleable.BodyParamBlockView);
-            String nameText = ta.getString(com.fenvatia.haoqing.scale.R.styleable.BodyParamBlockView_name);
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, com.fenvatia.scale.R.styleable.BodyParamBlockView);
+            String nameText = ta.getString(com.fenvatia.scale.R.styleable.BodyParamBlockView_name);
             nameView.setText(nameText);
             ta.recycle();
         }

@@ -12,8 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.fenvatia.maiwidget.R;
-
+import com.fenvatia.scale.R;
 /**
  * CardColorBlockLayout
  *

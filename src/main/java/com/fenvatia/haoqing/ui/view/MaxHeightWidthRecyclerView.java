@@ -7,8 +7,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvatia.haoqing.base.view.R;
-
+import com.fenvatia.scale.R;
 /**
  * RecyclerView whose measured height and/or width is capped by a positive maxHeight/maxWidth, set
  * from XML attributes or the setters.

@@ -13,8 +13,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import com.fenvatia.haoqing.base.view.R;
-
+import com.fenvatia.scale.R;
 import java.util.ArrayList;
 
 import app.util7.FontCache;

@@ -19,7 +19,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import app.bodyweight.BodyShapeFormatter
-import com.fenvatia.haoqing.scale.R
+import com.fenvatia.scale.R
 import app.util7.ResourceUtils
 import app.util7.StandardRanges
 import app.util7.TextMeasureUtils

@@ -8,8 +8,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.fenvatia.haoqing.base.view.R;
-
+import com.fenvatia.scale.R;
 /**
  * Description：绘制一个三角形
  */

@@ -15,7 +15,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.fenvatia.haoqing.base.view.R;
+import com.fenvatia.scale.R;
 import app.date.DensityUtils;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.annotation.ColorInt
-import com.fenvatia.maiwidget.R
+import com.fenvatia.scale.R
 import density.DensityConverter
 
 /**

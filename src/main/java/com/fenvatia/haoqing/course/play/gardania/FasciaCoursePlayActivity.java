@@ -28,7 +28,7 @@ import app.course.CourseSettingDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.course.databinding.ActivityFasciaCoursePlayBinding;
 import com.fenvatia.haoqing.course.view.FasciaCoursePlayControlView;
 import com.fenvatia.haoqing.device.bean.DeviceCommonBean;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.fenvatia.haoqing.device.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.device.databinding.ActivityDeviceSearchBinding;
 import com.fenvatia.haoqing.device.ui.search.adapter.DeviceSearchAdapter;
 import com.fenvatia.haoqing.device.ui.view.DevicePowerOnTipsDialog;

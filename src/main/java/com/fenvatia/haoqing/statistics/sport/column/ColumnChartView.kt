@@ -142,34 +142,34 @@ class ColumnChartView : ConstraintLayout {
             val obtainStyledAttributes =
                     context.obtainStyledAttributes(
                             attributeSet,
-                            com.fenvatia.haoqing.statistics.R.styleable.ColumnChartView
+                            com.fenvatia.scale.R.styleable.ColumnChartView
                     )
             horizontalLineColor = obtainStyledAttributes.getColor(
-                    com.fenvatia.haoqing.statistics.R.styleable.ColumnChartView_horizontal_line_color,
+                    com.fenvatia.scale.R.styleable.ColumnChartView_horizontal_line_color,
                     normalColor
             )
             bottomTexts =
                     obtainStyledAttributes.getTextArray(
-                            com.fenvatia.haoqing.statistics.R.styleable.ColumnChartView_bottom_text_value
+                            com.fenvatia.scale.R.styleable.ColumnChartView_bottom_text_value
                     ) as Array<String>
             textNormalColor = obtainStyledAttributes.getColor(
-                    com.fenvatia.haoqing.statistics.R.styleable.ColumnChartView_text_normal_color,
+                    com.fenvatia.scale.R.styleable.ColumnChartView_text_normal_color,
                     normalColor
             )
             textChoiceColor = obtainStyledAttributes.getColor(
-                    com.fenvatia.haoqing.statistics.R.styleable.ColumnChartView_text_choice_color,
+                    com.fenvatia.scale.R.styleable.ColumnChartView_text_choice_color,
                     normalColor
             )
             columnTopColor = obtainStyledAttributes.getColor(
-                    com.fenvatia.haoqing.statistics.R.styleable.ColumnChartView_column_top_color,
+                    com.fenvatia.scale.R.styleable.ColumnChartView_column_top_color,
                     normalColor
             )
             columnBottomColor = obtainStyledAttributes.getColor(
-                    com.fenvatia.haoqing.statistics.R.styleable.ColumnChartView_column_bottom_color,
+                    com.fenvatia.scale.R.styleable.ColumnChartView_column_bottom_color,
                     normalColor
             )
             showToday = obtainStyledAttributes.getBoolean(
-                    com.fenvatia.haoqing.statistics.R.styleable.ColumnChartView_showToady,
+                    com.fenvatia.scale.R.styleable.ColumnChartView_showToady,
                     true
             )
 

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.date.DensityUtils
 import app.util7.ResourceUtils
-import com.fenvatia.haoqing.base.view.R
+import com.fenvatia.scale.R
 import kotlin.jvm.JvmOverloads
 
 /**

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fenvatia.maiwidget.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.CustomBlockLayout;
 
 /**

@@ -20,8 +20,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.fenvatia.haoqing.base.view.R;
-
+import com.fenvatia.scale.R;
 import app.date.DensityUtils;
 
 /**

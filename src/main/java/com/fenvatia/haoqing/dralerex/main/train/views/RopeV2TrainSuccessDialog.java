@@ -71,9 +71,9 @@ public class RopeV2TrainSuccessDialog extends Dialog {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         
-        Animation scaleAnim = AnimationUtils.loadAnimation(getContext(), com.fenvatia.haoqing.dralerex.R.anim.rotate_360_5000s);
-        Animation trophyAnim = AnimationUtils.loadAnimation(getContext(), com.fenvatia.haoqing.dralerex.R.anim.scale_out_anim);
-        Animation lightAnim = AnimationUtils.loadAnimation(getContext(), com.fenvatia.haoqing.dralerex.R.anim.scale_out_anim);
+        Animation scaleAnim = AnimationUtils.loadAnimation(getContext(), com.fenvatia.scale.R.anim.rotate_360_5000s);
+        Animation trophyAnim = AnimationUtils.loadAnimation(getContext(), com.fenvatia.scale.R.anim.scale_out_anim);
+        Animation lightAnim = AnimationUtils.loadAnimation(getContext(), com.fenvatia.scale.R.anim.scale_out_anim);
 
         // The trophy is revealed first at 100 and the light later at 500. Each image only becomes
         // visible when its animation starts.

@@ -87,7 +87,7 @@ public class PeriodCircularView extends View {
         // Indexes 1, 12 and 13 are positions inside the CircularView styleable array, so
         // reordering that declaration shifts what they read. The defaults are a 16dp stroke and a
         // full 0–360° base ring.
-        TypedArray attributes = context.obtainStyledAttributes(attrs, com.fenvatia.haoqing.base.view.R.styleable.CircularView);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, com.fenvatia.scale.R.styleable.CircularView);
         strokeWidth = attributes.getDimension(1, DensityUtil.dpToPx(16.0F));
         basePaint = new Paint();
         initStrokePaint(basePaint, ContextCompat.getColor(BaseApplication.mContext, R.color.color_f4f4f4), strokeWidth);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.date.DensityUtils
-import com.fenvatia.haoqing.base.view.R
+import com.fenvatia.scale.R
 import kotlin.jvm.JvmOverloads
 
 /**

@@ -10,8 +10,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.fenvatia.haoqing.base.view.R;
-
+import com.fenvatia.scale.R;
 /**
  * Ring progress view. It draws a full background ring and, over it, an arc covering progress / max
  * of the circle.

@@ -98,8 +98,8 @@ public class NewTrainReportCurveView extends View {
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // The TypedArray is recycled right after reading. mEmptyText is null when the attribute is
         // absent, and drawNoData then falls back to a string resource.
-        TypedArray mTypedArray = context.obtainStyledAttributes(attrs, com.fenvatia.haoqing.cydetor.R.styleable.NewTrainReportCurveView, defStyleAttr, 0);
-        mEmptyText = mTypedArray.getString(com.fenvatia.haoqing.cydetor.R.styleable.NewTrainReportCurveView_emptyText);
+        TypedArray mTypedArray = context.obtainStyledAttributes(attrs, com.fenvatia.scale.R.styleable.NewTrainReportCurveView, defStyleAttr, 0);
+        mEmptyText = mTypedArray.getString(com.fenvatia.scale.R.styleable.NewTrainReportCurveView_emptyText);
         mTypedArray.recycle();
 
         initPaints();

@@ -20,7 +20,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.EnumWeightUnit;
 
 import app.date.NumberUtils;

@@ -587,82 +587,82 @@ public class MagicWeightView extends BaseMagicView {
             return;
         }
 
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, com.fenvatia.haoqing.scale.R.styleable.MagicWeightView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, com.fenvatia.scale.R.styleable.MagicWeightView);
         for (int i = 0, count = typedArray.getIndexCount(); i < count; ++i) {
             int attribute = typedArray.getIndex(i);
-            if (attribute == com.fenvatia.haoqing.scale.R.styleable.MagicWeightView_mwv_weight_num_text_size) {
+            if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_weight_num_text_size) {
                 weightNumTextSize = typedArray.getDimensionPixelOffset(attribute, 0);
 
-            } else if (attribute == com.fenvatia.haoqing.scale.R.styleable.MagicWeightView_mwv_bottom_text_size) {
+            } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_bottom_text_size) {
                 bottomTextSize = typedArray.getDimensionPixelOffset(attribute, 0);
 
-            } else if (attribute == com.fenvatia.haoqing.scale.R.styleable.MagicWeightView_mwv_bottom_text_margin_top) {
+            } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_bottom_text_margin_top) {
                 bottomTextMarginTop = typedArray.getDimensionPixelOffset(attribute, 0);
 
-            } else if (attribute == com.fenvatia.haoqing.scale.R.styleable.MagicWeightView_mwv_weight_num_small_text_size) {
+            } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_weight_num_small_text_size) {
                 weightNumSmallTextSize = typedArray.getDimensionPixelOffset(attribute, 0);
 
-            } else if (attribute == com.fenvatia.haoqing.scale.R.styleable.MagicWeightView_mwv_unit_text_size) {
+            } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_unit_text_size) {
                 unitTextSize = typedArray.getDimensionPixelOffset(attribute, 0);
 
-            } else if (attribute == com.fenvatia.haoqing.scale.R.styleable.MagicWeightView_mwv_show_unit) {
+            } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_show_unit) {
                 showUnit = typedArray.getBoolean(attribute, false);
 
-            } else if (attribute == com.fenvatia.haoqing.scale.R.styleable.MagicWeightView_mwv_show_bottom_text) {
+            } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_show_bottom_text) {
                 showBottomText = typedArray.getBoolean(attribute, false);
 
-            } else if (attribute == com.fenvatia.haoqing.scale.R.styleable.MagicWeightView_mwv_bottom_text_color) {
+            } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_bottom_text_color) {
                 bottomTextColor = typedArray.getColor(attribute, Color.WHITE);
 
-            } else if (attribute == com.fenvatia.haoqing.scale.R.styleable.MagicWeightView_mwv_weight_num_color) {
+            } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_weight_num_color) {
                 numberTextColor = typedArray.getColor(attribute, Color.WHITE);
 
-            } else if (attribute == com.fenvatia.haoqing.scale.R.styleable.MagicWeightView_mwv_bottom_text_shadow_radius) {
+            } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_bottom_text_shadow_radius) {
                 bottomTextShadowRadius = typedArray.getFloat(attribute, 0);
 
-            } else if (attribute == com.fenvatia.haoqing.scale.R.styleable.MagicWeightView_mwv_bottom_text_shadow_color) {
+            } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_bottom_text_shadow_color) {
                 bottomTextShadowColor = typedArray.getColor(attribute, 0);
 
-            } else if (attribute == com.fenvatia.haoqing.scale.R.styleable.MagicWeightView_mwv_bottom_text_shadow_off_x) {
+            } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_bottom_text_shadow_off_x) {
                 bottomTextShadowOffsetX = typedArray.getDimensionPixelOffset(attribute, 0);
 
-            } else if (attribute == com.fenvatia.haoqing.scale.R.styleable.MagicWeightView_mwv_bottom_text_shadow_off_y) {
+            } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_bottom_text_shadow_off_y) {
                 bottomTextShadowOffsetY = typedArray.getDimensionPixelOffset(attribute, 0);
 
-            } else if (attribute == com.fenvatia.haoqing.scale.R.styleable.MagicWeightView_mwv_bottom_text_drop_shadow_off_x) {
+            } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_bottom_text_drop_shadow_off_x) {
                 bottomTextDropShadowOffsetX = typedArray.getDimensionPixelOffset(attribute, 0);
 
-            } else if (attribute == com.fenvatia.haoqing.scale.R.styleable.MagicWeightView_mwv_bottom_text_drop_shadow_off_y) {
+            } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_bottom_text_drop_shadow_off_y) {
                 bottomTextDropShadowOffsetY = typedArray.getDimensionPixelOffset(attribute, 0);
 
-            } else if (attribute == com.fenvatia.haoqing.scale.R.styleable.MagicWeightView_mwv_bottom_text_drop_shadow_color) {
+            } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_bottom_text_drop_shadow_color) {
                 bottomTextDropShadowColor = typedArray.getColor(attribute, 0);
 
-            } else if (attribute == com.fenvatia.haoqing.scale.R.styleable.MagicWeightView_mwv_weight_num_text_shadow_radius) {
+            } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_weight_num_text_shadow_radius) {
                 weightNumTextShadowRadius = typedArray.getFloat(attribute, 0);
 
-            } else if (attribute == com.fenvatia.haoqing.scale.R.styleable.MagicWeightView_mwv_weight_num_text_shadow_color) {
+            } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_weight_num_text_shadow_color) {
                 weightNumTextShadowColor = typedArray.getColor(attribute, 0);
 
-            } else if (attribute == com.fenvatia.haoqing.scale.R.styleable.MagicWeightView_mwv_weight_num_text_shadow_off_x) {
+            } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_weight_num_text_shadow_off_x) {
                 weightNumTextShadowOffsetX = typedArray.getDimensionPixelOffset(attribute, 0);
 
-            } else if (attribute == com.fenvatia.haoqing.scale.R.styleable.MagicWeightView_mwv_weight_num_text_shadow_off_y) {
+            } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_weight_num_text_shadow_off_y) {
                 weightNumTextShadowOffsetY = typedArray.getDimensionPixelOffset(attribute, 0);
 
-            } else if (attribute == com.fenvatia.haoqing.scale.R.styleable.MagicWeightView_mwv_weight_num_text_drop_shadow_color) {
+            } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_weight_num_text_drop_shadow_color) {
                 weightNumTextDropShadowColor = typedArray.getColor(attribute, 0);
 
-            } else if (attribute == com.fenvatia.haoqing.scale.R.styleable.MagicWeightView_mwv_weight_num_text_drop_shadow_off_x) {
+            } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_weight_num_text_drop_shadow_off_x) {
                 weightNumTextDropShadowOffsetX = typedArray.getDimensionPixelOffset(attribute, 0);
 
-            } else if (attribute == com.fenvatia.haoqing.scale.R.styleable.MagicWeightView_mwv_weight_num_text_drop_shadow_off_y) {
+            } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_weight_num_text_drop_shadow_off_y) {
                 weightNumTextDropShadowOffsetY = typedArray.getDimensionPixelOffset(attribute, 0);
-            } else if (attribute == com.fenvatia.haoqing.scale.R.styleable.MagicWeightView_mwv_open_normal_bottom_text_font) {
+            } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_open_normal_bottom_text_font) {
                 openBottomTextNormalFont = typedArray.getBoolean(attribute, true);
                 keepNumCenterScale = typedArray.getBoolean(attribute, false);
 
-            } else if (attribute == com.fenvatia.haoqing.scale.R.styleable.MagicWeightView_mwv_keep_num_center_scale) {
+            } else if (attribute == com.fenvatia.scale.R.styleable.MagicWeightView_mwv_keep_num_center_scale) {
                 keepNumCenterScale = typedArray.getBoolean(attribute, false);
             }
         }

@@ -22,8 +22,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.OvershootInterpolator;
 
-import com.fenvatia.haoqing.scale.R;
-
+import com.fenvatia.scale.R;
 import anim.AnimatorHelper;
 import anim.WeightAnimatable;
 import anim.WeightFlipCallback;

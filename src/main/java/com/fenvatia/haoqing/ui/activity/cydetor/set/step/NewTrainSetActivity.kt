@@ -337,9 +337,9 @@ class NewTrainSetActivity :
     gardaNiaFragment!!.bind(this, getTrainSetBean())
     // Fragments are added on top of each other, not replaced. The back handler's single pop then
     // reveals the previous step.
-    transaction.setCustomAnimations(BaseViewR.anim.slide_right_in, BaseViewR.anim.slide_left_out,
+    transaction.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out,
 
-        BaseViewR.anim.slide_left_in, BaseViewR.anim.slide_right_out)
+        R.anim.slide_left_in, R.anim.slide_right_out)
       .add(R.id.train_set_fragment, gardaNiaFragment!!, "deviceGardaNiaFragment")
       .addToBackStack(null)
       .commit()
@@ -354,9 +354,9 @@ class NewTrainSetActivity :
 
     ropeFragment = TrainRopeFragment.newInstance()
     ropeFragment!!.setListener(this, getTrainSetBean())
-    transaction.setCustomAnimations(BaseViewR.anim.slide_right_in, BaseViewR.anim.slide_left_out,
+    transaction.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out,
 
-        BaseViewR.anim.slide_left_in, BaseViewR.anim.slide_right_out)
+        R.anim.slide_left_in, R.anim.slide_right_out)
       .add(R.id.train_set_fragment, ropeFragment!!, "deviceRopeFragment")
       .addToBackStack(null)
       .commit()
@@ -375,9 +375,9 @@ class NewTrainSetActivity :
     durationFragment = TrainDurationFragment.newInstance(
       getTrainSetBean().durationSet)
     durationFragment!!.bind(this, getTrainSetBean())
-    transaction.setCustomAnimations(BaseViewR.anim.slide_right_in, BaseViewR.anim.slide_left_out,
+    transaction.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out,
 
-        BaseViewR.anim.slide_left_in, BaseViewR.anim.slide_right_out)
+        R.anim.slide_left_in, R.anim.slide_right_out)
       .add(R.id.train_set_fragment, durationFragment!!, "durationFragment")
       .addToBackStack(null)
       .commit()
@@ -429,9 +429,9 @@ class NewTrainSetActivity :
     gradeFragment = TrainGradeFragment.newInstance(
       getTrainSetBean().gradeSet)
     gradeFragment!!.setListener(this, getTrainSetBean())
-    transaction.setCustomAnimations(BaseViewR.anim.slide_right_in, BaseViewR.anim.slide_left_out,
+    transaction.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out,
 
-        BaseViewR.anim.slide_left_in, BaseViewR.anim.slide_right_out)
+        R.anim.slide_left_in, R.anim.slide_right_out)
       .add(R.id.train_set_fragment, gradeFragment!!, "gradeFragment")
       .addToBackStack(null)
       .commit()
@@ -446,9 +446,9 @@ class NewTrainSetActivity :
     binding.btnLayout.setVisibility(View.GONE)
     runFragment = TrainRunFragment.newInstance(getTrainSetBean().runSet)
     runFragment!!.setListener(this, getTrainSetBean())
-    transaction.setCustomAnimations(BaseViewR.anim.slide_right_in, BaseViewR.anim.slide_left_out,
+    transaction.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out,
 
-        BaseViewR.anim.slide_left_in, BaseViewR.anim.slide_right_out)
+        R.anim.slide_left_in, R.anim.slide_right_out)
       .add(R.id.train_set_fragment, runFragment!!, "runFragment")
       .addToBackStack(null)
       .commit()
@@ -464,9 +464,9 @@ class NewTrainSetActivity :
     // 运动目标
     targetFragment = TrainTargetFragment.newInstance()
     targetFragment!!.setChangeListener(this)
-    transaction.setCustomAnimations(BaseViewR.anim.slide_right_in, BaseViewR.anim.slide_left_out,
+    transaction.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out,
 
-        BaseViewR.anim.slide_left_in, BaseViewR.anim.slide_right_out)
+        R.anim.slide_left_in, R.anim.slide_right_out)
       .add(R.id.train_set_fragment, targetFragment!!, "targetFragment")
       .addToBackStack(null)
       .commit()
@@ -485,9 +485,9 @@ class NewTrainSetActivity :
     trainSetCalendarFragment = TrainSetCalendarFragment.newInstance(startCalendar, startDayOffset,
       getTrainDetailBean())
     trainSetCalendarFragment!!.setChangeListener(this)
-    transaction.setCustomAnimations(BaseViewR.anim.slide_right_in, BaseViewR.anim.slide_left_out,
+    transaction.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out,
 
-        BaseViewR.anim.slide_left_in, BaseViewR.anim.slide_right_out)
+        R.anim.slide_left_in, R.anim.slide_right_out)
       .add(R.id.train_set_date_fragment, trainSetCalendarFragment!!,
         "trainSetCalendarFragment")
       .addToBackStack(null)
@@ -502,9 +502,9 @@ class NewTrainSetActivity :
 
     startDateFragment = TrainStartDateFragment.newInstance()
     startDateFragment!!.setListener(this)
-    transaction.setCustomAnimations(BaseViewR.anim.slide_right_in, BaseViewR.anim.slide_left_out,
+    transaction.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out,
 
-        BaseViewR.anim.slide_left_in, BaseViewR.anim.slide_right_out)
+        R.anim.slide_left_in, R.anim.slide_right_out)
       .add(R.id.train_set_date_fragment, startDateFragment!!,
         "trainSetStartDateFragment")
       .addToBackStack(null)
@@ -527,9 +527,9 @@ class NewTrainSetActivity :
     val temp = weekDays
     weekdayFragment = TrainSetWeekdayFragment.newInstance(temp, getFastDietDayBean())
     weekdayFragment!!.setDependencies(this, getTrainSetBean())
-    transaction.setCustomAnimations(BaseViewR.anim.slide_right_in, BaseViewR.anim.slide_left_out,
+    transaction.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out,
 
-        BaseViewR.anim.slide_left_in, BaseViewR.anim.slide_right_out)
+        R.anim.slide_left_in, R.anim.slide_right_out)
       .add(R.id.train_set_fragment, weekdayFragment!!, "weekdayFragment")
       .addToBackStack(null)
       .commit()

@@ -89,21 +89,21 @@ public class SelectSportDayCalendarView extends AbstractBaseCustomView implement
                 getResources().getString(com.fenvatia.maiutils.R.string.five),
                 getResources().getString(com.fenvatia.maiutils.R.string.six)};
         this.accentColor = getResources().getColor(com.fenvatia.haoqing.resource.skin.R.color.skin_color_4c4a90e2);
-        TypedArray ta = context.obtainStyledAttributes(attrs, com.fenvatia.haoqing.base.view.R.styleable.CustomCalendarView);
-        this.titleTextSize = ta.getDimension(com.fenvatia.haoqing.base.view.R.styleable.CustomCalendarView_titleTextSize, DensityUtils.sp2px(getContext(), 12));
-        this.titleTextColor = ta.getColor(com.fenvatia.haoqing.base.view.R.styleable.CustomCalendarView_titleTextColor, resolveColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color));
-        this.cellCircleSelectColor = getResources().getColor(ta.getColor(com.fenvatia.haoqing.base.view.R.styleable.CustomCalendarView_cellCircleSelectColor, com.fenvatia.haoqing.resource.skin.R.color.skin_new_theme_blue));
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.fenvatia.scale.R.styleable.CustomCalendarView);
+        this.titleTextSize = ta.getDimension(com.fenvatia.scale.R.styleable.CustomCalendarView_titleTextSize, DensityUtils.sp2px(getContext(), 12));
+        this.titleTextColor = ta.getColor(com.fenvatia.scale.R.styleable.CustomCalendarView_titleTextColor, resolveColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color));
+        this.cellCircleSelectColor = getResources().getColor(ta.getColor(com.fenvatia.scale.R.styleable.CustomCalendarView_cellCircleSelectColor, com.fenvatia.haoqing.resource.skin.R.color.skin_new_theme_blue));
         this.cellCircleBgColor = getResources().getColor(com.fenvatia.haoqing.base.view.R.color.gray_F3F3F7);
-        this.cellHeight = ta.getDimension(com.fenvatia.haoqing.base.view.R.styleable.CustomCalendarView_cellHeight, DensityUtils.dp2px(getContext(), 42));
-        this.selectCircleRadius = ta.getDimension(com.fenvatia.haoqing.base.view.R.styleable.CustomCalendarView_selectCircleRadius, DensityUtils.dp2px(getContext(), 14));
-        this.titleCellHeight = ta.getDimension(com.fenvatia.haoqing.base.view.R.styleable.CustomCalendarView_titleCellHeight, DensityUtils.dp2px(getContext(), 30));
-        this.titleCellWidth = ta.getDimension(com.fenvatia.haoqing.base.view.R.styleable.CustomCalendarView_titleCellWidth, DensityUtils.dp2px(getContext(), 15));
-        this.cellTextWidth = ta.getDimension(com.fenvatia.haoqing.base.view.R.styleable.CustomCalendarView_cellTextWidth, DensityUtils.dp2px(getContext(), 30));
-        this.cellTextSize = ta.getDimension(com.fenvatia.haoqing.base.view.R.styleable.CustomCalendarView_cellTextSize, DensityUtils.sp2px(getContext(), 16));
-        this.paddingLeftAndRight = ta.getDimension(com.fenvatia.haoqing.base.view.R.styleable.CustomCalendarView_paddingLeftAndRight, DensityUtils.dp2px(getContext(), 21));
-        this.pastTextColor = ta.getColor(com.fenvatia.haoqing.base.view.R.styleable.CustomCalendarView_pastTextColor, resolveColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color_10));
-        this.cellTextColor = ta.getColor(com.fenvatia.haoqing.base.view.R.styleable.CustomCalendarView_cellTextColor, 0xCC000000);
-        this.cellSelectedTextColor = ta.getColor(com.fenvatia.haoqing.base.view.R.styleable.CustomCalendarView_cellSelectedTextColor, 0xFFFFFFFF);
+        this.cellHeight = ta.getDimension(com.fenvatia.scale.R.styleable.CustomCalendarView_cellHeight, DensityUtils.dp2px(getContext(), 42));
+        this.selectCircleRadius = ta.getDimension(com.fenvatia.scale.R.styleable.CustomCalendarView_selectCircleRadius, DensityUtils.dp2px(getContext(), 14));
+        this.titleCellHeight = ta.getDimension(com.fenvatia.scale.R.styleable.CustomCalendarView_titleCellHeight, DensityUtils.dp2px(getContext(), 30));
+        this.titleCellWidth = ta.getDimension(com.fenvatia.scale.R.styleable.CustomCalendarView_titleCellWidth, DensityUtils.dp2px(getContext(), 15));
+        this.cellTextWidth = ta.getDimension(com.fenvatia.scale.R.styleable.CustomCalendarView_cellTextWidth, DensityUtils.dp2px(getContext(), 30));
+        this.cellTextSize = ta.getDimension(com.fenvatia.scale.R.styleable.CustomCalendarView_cellTextSize, DensityUtils.sp2px(getContext(), 16));
+        this.paddingLeftAndRight = ta.getDimension(com.fenvatia.scale.R.styleable.CustomCalendarView_paddingLeftAndRight, DensityUtils.dp2px(getContext(), 21));
+        this.pastTextColor = ta.getColor(com.fenvatia.scale.R.styleable.CustomCalendarView_pastTextColor, resolveColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color_10));
+        this.cellTextColor = ta.getColor(com.fenvatia.scale.R.styleable.CustomCalendarView_cellTextColor, 0xCC000000);
+        this.cellSelectedTextColor = ta.getColor(com.fenvatia.scale.R.styleable.CustomCalendarView_cellSelectedTextColor, 0xFFFFFFFF);
         this.restTextColor = resolveColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color_70);
         this.restText = getResources().getString(R.string.sport_plan_rest);
         // Must run after the colour fields are set, because initState copies cellCircleSelectColor

@@ -101,7 +101,7 @@ public class ReportBarGraphView extends View {
         setLayerType(LAYER_TYPE_SOFTWARE, null);
         // readStyleAttrs overwrites barStartColor and barEndColor with the XML attributes, or 0
         // when an attribute is absent. The resource colors assigned above never reach the paints.
-        styleAttributes = context.obtainStyledAttributes(attrs, com.fenvatia.haoqing.cydetor.R.styleable.train_report_bar_style);
+        styleAttributes = context.obtainStyledAttributes(attrs, com.fenvatia.scale.R.styleable.train_report_bar_style);
         readStyleAttrs();
         // Must follow readStyleAttrs, because initPaints copies the two bar colors into
         // gradientColors at this moment.
@@ -142,9 +142,9 @@ public class ReportBarGraphView extends View {
     }
 
     public final void readStyleAttrs() {
-        barStartColor = styleAttributes.getColor(com.fenvatia.haoqing.cydetor.R.styleable.train_report_bar_style_bar_start_color, 0);
-        barEndColor = styleAttributes.getColor(com.fenvatia.haoqing.cydetor.R.styleable.train_report_bar_style_bar_end_color, 0);
-        reportTitle = styleAttributes.getString(com.fenvatia.haoqing.cydetor.R.styleable.train_report_bar_style_report_title);
+        barStartColor = styleAttributes.getColor(com.fenvatia.scale.R.styleable.train_report_bar_style_bar_start_color, 0);
+        barEndColor = styleAttributes.getColor(com.fenvatia.scale.R.styleable.train_report_bar_style_bar_end_color, 0);
+        reportTitle = styleAttributes.getString(com.fenvatia.scale.R.styleable.train_report_bar_style_report_title);
     }
 
     /**

@@ -14,7 +14,7 @@ import android.view.ViewConfiguration;
 
 import androidx.annotation.ColorInt;
 
-import com.fenvatia.haoqing.base.view.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.haoqing.ui.view.AbstractBaseCustomView;
 

@@ -175,10 +175,10 @@ class TrainAdjustActivity : BaseMVPViewBindingActivity<TrainAdjustPresenter, Act
         mCalendarFragment?.setChangeListener(this)
         transaction.apply {
             setCustomAnimations(
-                com.fenvatia.haoqing.base.view.R.anim.slide_right_in,
-                com.fenvatia.haoqing.base.view.R.anim.slide_left_out,
-                com.fenvatia.haoqing.base.view.R.anim.slide_left_in,
-                com.fenvatia.haoqing.base.view.R.anim.slide_right_out
+                com.fenvatia.scale.R.anim.slide_right_in,
+                com.fenvatia.scale.R.anim.slide_left_out,
+                com.fenvatia.scale.R.anim.slide_left_in,
+                com.fenvatia.scale.R.anim.slide_right_out
             )
                 .add(
                     com.fenvatia.scale.R.id.train_set_date_fragment,
