@@ -12,6 +12,7 @@ import app.health4.RecipeHolders;
 import app.health4.ResultHolders;
 import app.locator.Wrappers;
 import mainmodule.MainModuleEvents;
+import sortevents.SortEvents;
 import model.holders.DataModels;
 import app.scale.config.ScaleModels;
 import app.util7.SchemeRouter;
@@ -82,7 +83,7 @@ public class EventBusSubscriberIndex implements d {
         }));
 
         putIndex(new b_2(com.fenvatia.haoqing.logic.bean.main.sort.MainItemSortActivity.class, true, new e[] {
-            new e("onSwapMainItemEvent", MainModuleEvents.SwapMainItemEvent.class, ThreadMode.MAIN),
+            new e("onSwapMainItemEvent", SortEvents.SortChangedEvent.class, ThreadMode.MAIN),
         }));
 
         // The event classes Unused5, Unused6, InnerStabilityHolder and Unused4 are also listed for

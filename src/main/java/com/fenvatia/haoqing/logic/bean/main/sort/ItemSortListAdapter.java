@@ -21,15 +21,16 @@ import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.activity.menstruation.MenstruationManager;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.recyclerview.sort.BaseRecyclerViewAdapter;
-import com.fenvatia.maiwidget.ui.recyclerview.sort.ItemDragListener;
-import com.fenvatia.maiwidget.ui.recyclerview.sort.ItemMoveListener;
-import com.fenvatia.maiwidget.ui.recyclerview.sort.ItemStateListener;
 import com.fenvatia.scale.R;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.Collections;
 import java.util.List;
+
+import list.drag.DragStartListener;
+import list.drag.DragStateListener;
+import list.drag.ItemMoveListener;
 
 import app.registry.ServiceRegistry;
 import events.EventMessages;
@@ -41,7 +42,7 @@ import sortevents.SortEvents;
  */
 public class ItemSortListAdapter extends BaseRecyclerViewAdapter<ItemSortListAdapter.SortItemViewHolder, List<MainDataBean.ModuleRankBean>> implements ItemMoveListener {
 
-    private final ItemDragListener dragListener;
+    private final DragStartListener dragListener;
 
     private Context context;
 
@@ -49,7 +50,7 @@ public class ItemSortListAdapter extends BaseRecyclerViewAdapter<ItemSortListAda
 
     private boolean backgroundEnabled;
 
-    public ItemSortListAdapter(Context context, ItemDragListener dragListener, boolean backgroundEnabled) {
+    public ItemSortListAdapter(Context context, DragStartListener dragListener, boolean backgroundEnabled) {
         super(context);
         this.context = context;
         this.dragListener = dragListener;
@@ -63,23 +64,23 @@ public class ItemSortListAdapter extends BaseRecyclerViewAdapter<ItemSortListAda
     public void onItemMove(int fromPosition, int toPosition) {
         // The data is swapped before notifyItemMoved so rebinding sees the new order.
         // SortChangedEvent tells subscribers the order changed.
-        Collections.swap(getData(), fromPosition, toPosition);
+        Collections.swap(getItems(), fromPosition, toPosition);
         notifyItemMoved(fromPosition, toPosition);
         EventBus.getDefault().post(new SortEvents.SortChangedEvent());
     }
 
     public List<MainDataBean.ModuleRankBean> getItem(int position) {
-        return getData().get(position);
+        return getItems().get(position);
     }
 
     @Override
     public SortItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SortItemViewHolder(inflate(R.layout.item_main_sort, parent));
+        return new SortItemViewHolder(inflateView(R.layout.item_main_sort, parent));
     }
 
     @Override
     public void onBindViewHolder(SortItemViewHolder holder, int position) {
-        holder.bindData(getData().get(position));
+        holder.bindData(getItems().get(position));
         // backgroundEnabled is fixed per adapter, so every row gets the same treatment.
         if (!backgroundEnabled) {
             holder.getItemRoot().setBackground(null);
@@ -87,10 +88,10 @@ public class ItemSortListAdapter extends BaseRecyclerViewAdapter<ItemSortListAda
     }
 
     public void setItems(List<List<MainDataBean.ModuleRankBean>> items) {
-        updateData(items);
+        super.setItems(items);
     }
 
-    class SortItemViewHolder extends RecyclerView.ViewHolder implements ItemStateListener {
+    class SortItemViewHolder extends RecyclerView.ViewHolder implements DragStateListener {
         View itemView;
         ImageDraweeView iconView;
         TextView nameView;
@@ -124,11 +125,11 @@ public class ItemSortListAdapter extends BaseRecyclerViewAdapter<ItemSortListAda
                 visibleSwitch.setVisibility(View.GONE);
                 invisibleSwitch.setVisibility(View.GONE);
                 MainDataBean.ModuleRankBean curBean = data.get(0);
-                iconView.loadImage(curBean.getIconUrl(), DensityUtils.dp2px(24));
+                iconView.loadImageResized(curBean.getIconUrl(), DensityUtils.dp2px(24));
                 nameView.setText(curBean.getModuleDesc());
             } else if (data.size() == 2) {
                 MainDataBean.ModuleRankBean bean1 = data.get(0);
-                iconView.loadImage(bean1.getIconUrl(), DensityUtils.dp2px(24));
+                iconView.loadImageResized(bean1.getIconUrl(), DensityUtils.dp2px(24));
                 nameView.setText(bean1.getModuleDesc());
                 MainDataBean.ModuleRankBean bean2 = data.get(1);
                 // Type 209 shows the second slot with the visibility switches. While
@@ -136,13 +137,13 @@ public class ItemSortListAdapter extends BaseRecyclerViewAdapter<ItemSortListAda
                 // of the pair shows, chosen by the stored flag.
                 if (bean2.getModuleType() == 209) {
                     groupView.setVisibility(View.VISIBLE);
-                    icon2View.loadImage(bean2.getIconUrl(), DensityUtils.dp2px(24));
+                    icon2View.loadImageResized(bean2.getIconUrl(), DensityUtils.dp2px(24));
                     name2View.setText(bean2.getModuleDesc());
                     if (MenstruationManager.getInstance().isEnabled()) {
                         visibleSwitch.setVisibility(View.GONE);
                         invisibleSwitch.setVisibility(View.GONE);
                     } else {
-                        if (ServiceRegistry.getInstance().getConfig().isMenstrualVisible(userId)) {
+                        if (ServiceRegistry.getInstance().getConfig().isVisible(userId)) {
                             visibleSwitch.setVisibility(View.VISIBLE);
                             invisibleSwitch.setVisibility(View.GONE);
                         } else {
@@ -157,7 +158,7 @@ public class ItemSortListAdapter extends BaseRecyclerViewAdapter<ItemSortListAda
                     }
                 } else if (bean2.getModuleType() == 211) {
                     groupView.setVisibility(View.VISIBLE);
-                    icon2View.loadImage(bean2.getIconUrl(), DensityUtils.dp2px(24));
+                    icon2View.loadImageResized(bean2.getIconUrl(), DensityUtils.dp2px(24));
                     name2View.setText(bean2.getModuleDesc());
                 }
             }
@@ -175,7 +176,7 @@ public class ItemSortListAdapter extends BaseRecyclerViewAdapter<ItemSortListAda
         }
 
         @Override
-        public void onItemClear() {
+        public void onItemCleared() {
 
         }
 
@@ -183,7 +184,7 @@ public class ItemSortListAdapter extends BaseRecyclerViewAdapter<ItemSortListAda
         private void onSwitchOn(View view) {
             visibleSwitch.setVisibility(View.GONE);
             invisibleSwitch.setVisibility(View.VISIBLE);
-            ServiceRegistry.getInstance().getConfig().setMenstrualVisible(userId, false);
+            ServiceRegistry.getInstance().getConfig().setFlagValue(userId, false);
             //update menstrual card visibility
             EventBus.getDefault().post(new EventMessages.ShowMenstrualCardEvent(false));
             SensorsTracker.getInstance().track("开");
@@ -194,7 +195,7 @@ public class ItemSortListAdapter extends BaseRecyclerViewAdapter<ItemSortListAda
         private void onSwitchOff(View view) {
             visibleSwitch.setVisibility(View.VISIBLE);
             invisibleSwitch.setVisibility(View.GONE);
-            ServiceRegistry.getInstance().getConfig().setMenstrualVisible(userId, true);
+            ServiceRegistry.getInstance().getConfig().setFlagValue(userId, true);
             EventBus.getDefault().post(new EventMessages.ShowMenstrualCardEvent(true));
             SensorsTracker.getInstance().track("关");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
