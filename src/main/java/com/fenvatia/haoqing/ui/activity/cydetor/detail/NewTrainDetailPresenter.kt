@@ -47,8 +47,8 @@ import app.util7.UserInfoUtil
 import app.date.DateUtils2
 import app.date.StringUtil
 
-class NewTrainDetailPresenter(private val view: NewTrainDetailContract.TrainDetailView) : BasePresenter(),
-    NewTrainDetailContract.TrainDetailPresenter {
+class NewTrainDetailPresenter(private val view: TrainDetailContract.TrainDetailView) : BasePresenter(),
+    TrainDetailContract.TrainDetailPresenter {
 
     /**
      * Stays null until the risk request succeeds. Until then canUpdateView reads the plan type as
@@ -222,7 +222,7 @@ class NewTrainDetailPresenter(private val view: NewTrainDetailContract.TrainDeta
                     view.activity, file.path, view.infoBean, view.courseFromType
                 )
 
-                CydeTorManager.getInstance().selectCourseById(view.infoBean!!.trainCourseId)
+                CydeTorManager.getInstance().setCurrentCourse(view.infoBean!!.trainCourseId)
             }
         }
     }
@@ -237,7 +237,7 @@ class NewTrainDetailPresenter(private val view: NewTrainDetailContract.TrainDeta
         val allCoursesComplete = CydeTorManager.getInstance().isAllCoursesComplete()
 
         val userId = UserInfoUtil.getInstance().currentUser.userId
-        val start = ServiceRegistry.getInstance().sportPlanCache.getRecordDate(userId)
+        val start = ServiceRegistry.getInstance().config.getCount(userId)
         val currentDay: CourseEveryDayBean? = CydeTorManager.getInstance().getCurrentDay()
         val startDate = currentDay?.startDate
         val startOfDay = DateUtils2.startOfDaySeconds(Date())
@@ -256,7 +256,7 @@ class NewTrainDetailPresenter(private val view: NewTrainDetailContract.TrainDeta
             // depending on canStart. Other types do nothing.
             if (it.type == 2) {
                 CourseNavigator.navigateToCourseReady(view.activity, it.resourceUrl, it, view.courseFromType)
-                CydeTorManager.getInstance().selectCourseById(it.trainCourseId)
+                CydeTorManager.getInstance().setCurrentCourse(it.trainCourseId)
             } else if (it.type == 1) {
                 val courseService = CourseService.DEFAULT.serviceOf()
                 // A progress of 0 only writes a log line.
@@ -267,7 +267,7 @@ class NewTrainDetailPresenter(private val view: NewTrainDetailContract.TrainDeta
                     goExerciseVideo(it)
                 } else {
                     CourseNavigator.navigateToCourseDownload(view.activity, it, view.courseFromType)
-                    CydeTorManager.getInstance().selectCourseById(view.infoBean!!.trainCourseId)
+                    CydeTorManager.getInstance().setCurrentCourse(view.infoBean!!.trainCourseId)
                 }
             }
         }

@@ -22,7 +22,7 @@ public final class TrainDetailContract {
 
       boolean canUpdateView();
 
-      boolean hasTrainData();
+      boolean hasSportRisk();
 
       /**
        * May return null.
