@@ -58,7 +58,7 @@ class TrainDetailExitDialog : BaseDialogFragment() {
             setImageResourceId(R.drawable.ic_sport_plan_detail_confirm_bg)
         }
 
-        val anyCompleted = CydeTorManager.getInstance().hasAnyCompleted()
+        val anyCompleted = CydeTorManager.getInstance().hasAnyCourseCompleted()
         // The subtitle depends on whether any course has been completed.
         binding.tvTrainDetailExitSubContent?.text = if (anyCompleted) {
             getString(R.string.sport_plan_train_detail_exit_tip_with_play)
@@ -73,9 +73,9 @@ class TrainDetailExitDialog : BaseDialogFragment() {
 
     private fun initView() {
         setThrottledClickListeners(
-            views = arrayOf<View>(binding.tvTrainDetailExitCancel, binding.tvTrainDetailExitConfirm),
+            views = arrayOf<View?>(binding.tvTrainDetailExitCancel, binding.tvTrainDetailExitConfirm),
         ) {
-            when (this) {
+            when (it) {
                 binding.tvTrainDetailExitCancel -> dismiss()
                 binding.tvTrainDetailExitConfirm -> {
                     // The callback runs before dismiss, while the dialog is still attached.
@@ -90,7 +90,7 @@ class TrainDetailExitDialog : BaseDialogFragment() {
         super.dismiss()
 
         // Runs on every dismiss, from either button, re-enabling ToggleState.
-        ToggleState.getInstance().enabled = true
+        ToggleState.getInstance().isEnabled = true
     }
 
     override fun resetScreenLayoutParams(allowFullScreen: Boolean) {
