@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenvatia.scale.R;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenvatia.scale.R;
+
 /**
  * One body-parameter row with an icon, a name, a value and a coloured status badge. The child
  * views exist only after onFinishInflate.

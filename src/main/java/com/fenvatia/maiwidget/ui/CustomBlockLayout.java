@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.fenvatia.scale.R;
+
 /**
  * A RelativeLayout that paints a rounded block behind its children, with an optional, possibly
  * dashed border. It can also dim while pressed.

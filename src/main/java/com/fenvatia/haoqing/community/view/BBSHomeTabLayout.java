@@ -33,6 +33,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
+
 import colorutil.SkinManager;
 import app.date.DensityUtils;
 

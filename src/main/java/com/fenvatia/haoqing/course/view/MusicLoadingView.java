@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.R;
+
 import java.util.Random;
 
 /**

@@ -8,6 +8,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
 import com.fenvatia.scale.R;
+
 import app.date.DensityUtils;
 
 public class RopeButtonRelativeLayout extends RelativeLayout {

@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.R;
+
 import app.util2.ModelHolder;
 import app.date.DensityUtils;
 

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.fenvatia.scale.R;
+
 /**
  * CardColorBlockLayout
  *

@@ -19,6 +19,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.fenvatia.scale.R;
+
 import app.date.DensityUtils;
 
 /**

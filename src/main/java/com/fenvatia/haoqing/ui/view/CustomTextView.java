@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.fenvatia.scale.R;
+
 /**
  * This text view carries a font-face name that a layout can set through the textFontFace
  * attribute. When none is given, "hel" is used.

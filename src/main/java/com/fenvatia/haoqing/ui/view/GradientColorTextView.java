@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.fenvatia.scale.R;
+
 /**
  * Draws its own text with a vertical two-color gradient and a slant. super.onDraw is never called,
  * so only the drawText below renders the text.

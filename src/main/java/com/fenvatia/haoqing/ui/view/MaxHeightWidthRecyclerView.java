@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvatia.scale.R;
+
 /**
  * RecyclerView whose measured height and/or width is capped by a positive maxHeight/maxWidth, set
  * from XML attributes or the setters.

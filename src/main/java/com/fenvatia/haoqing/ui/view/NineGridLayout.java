@@ -30,6 +30,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimerTask;

@@ -14,6 +14,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.R;
+
 import java.util.ArrayList;
 
 import app.util7.FontCache;

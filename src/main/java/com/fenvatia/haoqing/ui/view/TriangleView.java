@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.fenvatia.scale.R;
+
 /**
  * Description：绘制一个三角形
  */

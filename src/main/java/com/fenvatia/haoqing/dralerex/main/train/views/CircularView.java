@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.fenvatia.scale.R;
+
 import app.date.DensityUtils;
 
 /**

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.R;
+
 import app.date.DensityUtils;
 
 /**

@@ -10,6 +10,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.fenvatia.scale.R
+
 /**
  * 功能描述：文件夹形状容器
  *

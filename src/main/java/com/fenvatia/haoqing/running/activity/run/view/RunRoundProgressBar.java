@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.fenvatia.scale.R;
+
 /**
  * Ring progress view. It draws a full background ring and, over it, an arc covering progress / max
  * of the circle.

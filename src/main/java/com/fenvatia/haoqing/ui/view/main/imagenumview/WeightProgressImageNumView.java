@@ -23,6 +23,7 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.OvershootInterpolator;
 
 import com.fenvatia.scale.R;
+
 import anim.AnimatorHelper;
 import anim.WeightAnimatable;
 import anim.WeightFlipCallback;
