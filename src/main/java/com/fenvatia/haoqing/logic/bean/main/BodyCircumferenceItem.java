@@ -40,7 +40,7 @@ import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.lib.util.VisitorInterceptClickListener;
 import menstrualevents.EventMessages.MenstrualChangeEvent;
-import events.EventMessages.ShowMenstrualCardEvent;
+import menstrualevents.EventMessages.ShowMenstrualCardEvent;
 import app.registry.ServiceRegistry;
 
 import io.reactivex.Observer;
@@ -253,7 +253,7 @@ public class BodyCircumferenceItem extends AbstractMainCard {
             holder2.periodCard.setVisibility(View.VISIBLE);
         } else {
             //判断隐藏
-            boolean isShowCard = ServiceRegistry.getInstance().getConfig().isVisible(getCurrentUserId());
+            boolean isShowCard = ServiceRegistry.getInstance().getConfig().isShowBodyCard(getCurrentUserId());
             if (isShowCard) {
                 holder2.periodCard.setVisibility(View.VISIBLE);
             } else {

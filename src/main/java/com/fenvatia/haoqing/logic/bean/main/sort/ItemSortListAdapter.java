@@ -18,7 +18,7 @@ import app.date.DensityUtils;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.bean.main.bean.MainDataBean;
 import analytics2.SensorsTracker;
-import com.fenvatia.haoqing.ui.activity.menstruation.MenstruationManager;
+import app.menstrual.MenstruationCalendarManager;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.recyclerview.sort.BaseRecyclerViewAdapter;
 import com.fenvatia.scale.R;
@@ -33,7 +33,7 @@ import list.drag.DragStateListener;
 import list.drag.ItemMoveListener;
 
 import app.registry.ServiceRegistry;
-import events.EventMessages;
+import app.ui.state.StateHolders;
 import sortevents.SortEvents;
 
 /**
@@ -132,14 +132,14 @@ public class ItemSortListAdapter extends BaseRecyclerViewAdapter<ItemSortListAda
                 iconView.loadImageResized(bean1.getIconUrl(), DensityUtils.dp2px(24));
                 nameView.setText(bean1.getModuleDesc());
                 MainDataBean.ModuleRankBean bean2 = data.get(1);
-                // Type 209 shows the second slot with the visibility switches. While
-                // MenstruationManager is enabled the switches stay hidden; otherwise exactly one
+                // Type 209 shows the second slot with the visibility switches. For a female user
+                // the period card always shows, so the switches stay hidden; otherwise exactly one
                 // of the pair shows, chosen by the stored flag.
                 if (bean2.getModuleType() == 209) {
                     groupView.setVisibility(View.VISIBLE);
                     icon2View.loadImageResized(bean2.getIconUrl(), DensityUtils.dp2px(24));
                     name2View.setText(bean2.getModuleDesc());
-                    if (MenstruationManager.getInstance().isEnabled()) {
+                    if (MenstruationCalendarManager.getInstance().isFemale()) {
                         visibleSwitch.setVisibility(View.GONE);
                         invisibleSwitch.setVisibility(View.GONE);
                     } else {
@@ -186,7 +186,7 @@ public class ItemSortListAdapter extends BaseRecyclerViewAdapter<ItemSortListAda
             invisibleSwitch.setVisibility(View.VISIBLE);
             ServiceRegistry.getInstance().getConfig().setFlagValue(userId, false);
             //update menstrual card visibility
-            EventBus.getDefault().post(new EventMessages.ShowMenstrualCardEvent(false));
+            EventBus.getDefault().post(new StateHolders.BooleanState(false));
             SensorsTracker.getInstance().track("开");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
@@ -196,7 +196,7 @@ public class ItemSortListAdapter extends BaseRecyclerViewAdapter<ItemSortListAda
             visibleSwitch.setVisibility(View.VISIBLE);
             invisibleSwitch.setVisibility(View.GONE);
             ServiceRegistry.getInstance().getConfig().setFlagValue(userId, true);
-            EventBus.getDefault().post(new EventMessages.ShowMenstrualCardEvent(true));
+            EventBus.getDefault().post(new StateHolders.BooleanState(true));
             SensorsTracker.getInstance().track("关");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
