@@ -1381,7 +1381,7 @@ class AiAgentSessionActivity :
     override fun finish() {
         super.finish()
         // This runs after super.finish so the exit animation replaces the default one.
-        overridePendingTransition(R.anim.agent_activity_fade_in, com.fenvatia.haoqing.base.view.R.anim.activity_out_to_down)
+        overridePendingTransition(com.fenvatia.scale.R.anim.agent_activity_fade_in, com.fenvatia.scale.R.anim.activity_out_to_down)
     }
 
     override fun onRecommendTopicClick(topicBean: AiChatSessionExtraRecommendTopicBean) {

@@ -248,7 +248,7 @@ public class EditPhotoActivity extends BaseMVPViewBindingActivity<BasePresenter2
                 // ShareImageUtil.createFile.
                 outputUri = Uri.fromFile(new File(StorageUtil.getCropDir(this), FileNameUtil.createFileName("IMG_CROP_") + postfixFile));
             }
-            MosaicCrop.of(inputUri, outputUri).withOptions(options).start(this, com.fenvatia.haoqing.imageselector.R.anim.picture_anim_up_in);
+            MosaicCrop.of(inputUri, outputUri).withOptions(options).start(this, com.fenvatia.scale.R.anim.picture_anim_up_in);
             return;
         }
         ImageCrop.Options options2 = new ImageCrop.Options();
@@ -273,7 +273,7 @@ public class EditPhotoActivity extends BaseMVPViewBindingActivity<BasePresenter2
             String postfixFile2 = mimeType.replace("image/", ".");
             outputUri2 = Uri.fromFile(ShareImageUtil.getImageFile(this, FileNameUtil.createFileName("IMG_CROP_") + postfixFile2));
         }
-        ImageCrop.of(inputUri2, outputUri2).withOptions(options2).start(this, com.fenvatia.haoqing.imageselector.R.anim.picture_anim_up_in);
+        ImageCrop.of(inputUri2, outputUri2).withOptions(options2).start(this, com.fenvatia.scale.R.anim.picture_anim_up_in);
     }
 
     private void handleSingleCropResult(Intent result) {

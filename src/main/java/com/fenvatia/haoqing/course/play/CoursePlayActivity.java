@@ -1142,7 +1142,7 @@ public class CoursePlayActivity extends BaseMVPViewBindingActivity<BasePresenter
 
 
     public void hideBlackView() {
-        Animation animation = AnimationUtils.loadAnimation(CoursePlayActivity.this, R.anim.hide_anim_one_second);
+        Animation animation = AnimationUtils.loadAnimation(CoursePlayActivity.this, com.fenvatia.scale.R.anim.hide_anim_one_second);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {

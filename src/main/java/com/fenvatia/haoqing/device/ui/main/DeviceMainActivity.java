@@ -137,7 +137,7 @@ public class DeviceMainActivity extends BaseMVPViewBindingActivity<DeviceMainPre
 
         // One controller is shared by both bound-device sections. Each section replays it through
         // scheduleLayoutAnimation when new data arrives.
-        LayoutAnimationController animationController = AnimationUtils.loadLayoutAnimation(getContext(), com.fenvatia.haoqing.res.common.R.anim.recyclerview_layout_anim);
+        LayoutAnimationController animationController = AnimationUtils.loadLayoutAnimation(getContext(), com.fenvatia.scale.R.anim.recyclerview_layout_anim);
 
         equipmentBindRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         equipmentBindRecyclerView.setAdapter(equipmentBindAdapter);

@@ -696,14 +696,14 @@ public class ScaleMainActivity extends BaseMVPViewBindingActivity<ScaleSettingPr
         searchFragment.setBindControl(new NewScaleSearchActivity.EmptyFragmentListener() {
             @Override
             public void onComplete() {
-                getSupportFragmentManager().beginTransaction().setCustomAnimations(com.fenvatia.haoqing.scale.R.anim.alpha_anim_in_1, com.fenvatia.haoqing.scale.R.anim.alpha_anim_out_1).hide(searchFragment).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().setCustomAnimations(com.fenvatia.scale.R.anim.alpha_anim_in_1, com.fenvatia.scale.R.anim.alpha_anim_out_1).hide(searchFragment).commitAllowingStateLoss();
             }
         });
         searchFragment.setType(100);
         searchFragment.onBindSuccess(0L, macNo, deviceName);
         // commitAllowingStateLoss commits even after state is saved; that transaction is then lost
         // on restore.
-        getSupportFragmentManager().beginTransaction().setCustomAnimations(com.fenvatia.haoqing.scale.R.anim.alpha_anim_in_1, com.fenvatia.haoqing.scale.R.anim.alpha_anim_out_1).replace(com.fenvatia.haoqing.scale.R.id.scale_setwifi_content, searchFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(com.fenvatia.scale.R.anim.alpha_anim_in_1, com.fenvatia.scale.R.anim.alpha_anim_out_1).replace(com.fenvatia.haoqing.scale.R.id.scale_setwifi_content, searchFragment).commitAllowingStateLoss();
     }
 
     public static DeviceCommonBean getDeviceBean(ScaleMainActivity activity) {

@@ -306,7 +306,7 @@ class NewScaleSearchActivity :
         supportFragmentManager
             .beginTransaction()
             .setCustomAnimations(
-                R.anim.alpha_anim_in_1, R.anim.alpha_anim_out_1
+                com.fenvatia.scale.R.anim.alpha_anim_in_1, com.fenvatia.scale.R.anim.alpha_anim_out_1
             )
             .remove(fragment)
             .commitAllowingStateLoss()
@@ -316,7 +316,7 @@ class NewScaleSearchActivity :
         supportFragmentManager
             .beginTransaction()
             .setCustomAnimations(
-                R.anim.alpha_anim_in_1, R.anim.alpha_anim_out_1
+                com.fenvatia.scale.R.anim.alpha_anim_in_1, com.fenvatia.scale.R.anim.alpha_anim_out_1
             )
             .show(fragment)
             .commitAllowingStateLoss()
@@ -325,7 +325,7 @@ class NewScaleSearchActivity :
         supportFragmentManager
             .beginTransaction()
             .setCustomAnimations(
-                R.anim.alpha_anim_in_1, R.anim.alpha_anim_out_1
+                com.fenvatia.scale.R.anim.alpha_anim_in_1, com.fenvatia.scale.R.anim.alpha_anim_out_1
             )
             .hide(fragment)
             .commitAllowingStateLoss()
@@ -335,7 +335,7 @@ class NewScaleSearchActivity :
         supportFragmentManager
             .beginTransaction()
             .setCustomAnimations(
-                R.anim.alpha_anim_in_1, R.anim.alpha_anim_out_1
+                com.fenvatia.scale.R.anim.alpha_anim_in_1, com.fenvatia.scale.R.anim.alpha_anim_out_1
             )
             .replace(R.id.bind_content, fragment)
             .commitAllowingStateLoss()

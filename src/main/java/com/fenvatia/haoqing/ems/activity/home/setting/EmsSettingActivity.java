@@ -164,7 +164,7 @@ public class EmsSettingActivity extends BaseMVPViewBindingActivity<BasePresenter
         intent.putExtra(KEY_F_TYPE, data);
         intent.putExtra(KEY_F_STATE, data1);
         activity.startActivity(intent);
-        activity.overridePendingTransition(com.fenvatia.haoqing.base.view.R.anim.acrivity_in_from_up, android.R.anim.fade_out);
+        activity.overridePendingTransition(com.fenvatia.scale.R.anim.acrivity_in_from_up, android.R.anim.fade_out);
     }
 
 
@@ -189,7 +189,7 @@ public class EmsSettingActivity extends BaseMVPViewBindingActivity<BasePresenter
         super.finish();
         // The same slide-down animation is used for both the entering and exiting activity,
         // matching the slide-in from toActivity.
-        overridePendingTransition(com.fenvatia.haoqing.base.view.R.anim.activity_out_to_down, com.fenvatia.haoqing.base.view.R.anim.activity_out_to_down);
+        overridePendingTransition(com.fenvatia.scale.R.anim.activity_out_to_down, com.fenvatia.scale.R.anim.activity_out_to_down);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class GameDetailActivty extends BaseMVPViewBindingActivity<BasePresenter2
         Intent intent = new Intent(activity, GameDetailActivty.class);
         intent.putExtra("url", url);
         activity.startActivity(intent);
-        activity.overridePendingTransition(com.fenvatia.haoqing.base.view.R.anim.acrivity_in_from_up, android.R.anim.fade_out);
+        activity.overridePendingTransition(com.fenvatia.scale.R.anim.acrivity_in_from_up, android.R.anim.fade_out);
     }
 
     public final WebViewCallback webViewCallback = new WebViewCallback() {
@@ -454,7 +454,7 @@ public class GameDetailActivty extends BaseMVPViewBindingActivity<BasePresenter2
     public void finish() {
         super.finish();
         // Every exit path, including tilt and dialog closes, slides out downward.
-        overridePendingTransition(com.fenvatia.haoqing.base.view.R.anim.activity_out_to_down, com.fenvatia.haoqing.base.view.R.anim.activity_out_to_down);
+        overridePendingTransition(com.fenvatia.scale.R.anim.activity_out_to_down, com.fenvatia.scale.R.anim.activity_out_to_down);
     }
 
     public void toGameStartEgg(double value) {

@@ -366,8 +366,8 @@ class NewZalvaDexLineActivity :
         super.finish()
         // Runs after super.finish so this slide replaces the default exit transition.
         overridePendingTransition(
-            com.fenvatia.haoqing.base.view.R.anim.activity_animation_slide_from_half_left,
-            com.fenvatia.haoqing.base.view.R.anim.activity_animation_slide_to_right
+            com.fenvatia.scale.R.anim.activity_animation_slide_from_half_left,
+            com.fenvatia.scale.R.anim.activity_animation_slide_to_right
         )
     }
 
