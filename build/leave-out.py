@@ -170,6 +170,8 @@ def main():
         entries = {p: r for p, r in entries.items() if not r.startswith(AUTO)}
         write_list(entries)
     gen = os.path.join(T, "generated-sources", "r")
+    # target/aars as pom.xml lists the AARs now (an older copy lacks the ones added since, e.g. Compose UI).
+    subprocess.run(["mvn", "-B", "-q", "initialize"], cwd=BASE, check=True)
     # After a Maven build target/classes also holds the program's own classes, which would stand in for the
     # sources tried here: prepare.py unpacks the AARs' classes into it anew; each pass compiles into empty folders.
     shutil.rmtree(os.path.join(T, "classes"), ignore_errors=True)
