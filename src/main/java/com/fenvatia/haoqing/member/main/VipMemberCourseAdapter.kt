@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.member.main
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.course.export.bean.CourseTopCommonBean
-import com.fenvatia.haoqing.export.CourseInfoFormatter
+import app.locator.SportTextUtils
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
@@ -22,7 +22,7 @@ class VipMemberCourseAdapter : BaseQuickAdapter<CourseTopCommonBean, BaseViewHol
 
     override fun convert(holder: BaseViewHolder, item: CourseTopCommonBean) {
         // 课程信息（展示时长、难度、消耗）
-        val courseInfo = CourseInfoFormatter.formatCourseInfo(
+        val courseInfo = SportTextUtils.describeRun(
             context,
             item.duration,
             item.level,

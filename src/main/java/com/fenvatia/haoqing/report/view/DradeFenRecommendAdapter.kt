@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.report.view
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.export.CourseInfoFormatter
+import app.locator.SportTextUtils
 import com.fenvatia.haoqing.rope.res.R
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
@@ -16,7 +16,7 @@ class DradeFenRecommendAdapter : BaseQuickAdapter<CourseBean, BaseViewHolder>(
         holder.setText(R.id.tv_course_name, item.name)
             .setText(
                 R.id.tv_course_info,
-                CourseInfoFormatter.format(context, item.duration, item.level, item.burn)
+                SportTextUtils.describeRun(context, item.duration, item.level, item.burn)
             )
         // 136 dp is converted to pixels for the current screen density before the image load.
         holder.getView<ImageDraweeView>(R.id.iv_cover)

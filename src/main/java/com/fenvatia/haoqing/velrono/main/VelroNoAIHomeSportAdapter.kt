@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.velrono.main
 import appcontext.AppContextHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.export.CourseInfoFormatter
+import app.locator.SportTextUtils
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.Sport
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.scale.R
@@ -26,7 +26,7 @@ class VelroNoAIHomeSportAdapter(var selectDate: Int) :
         holder.setText(R.id.tv_sport_name, item.name)
             .setText(
                 R.id.tv_sport_plan_item_intro,
-                CourseInfoFormatter.format(
+                SportTextUtils.describeRun(
                     context,
                     item.duration,
                     item.level,

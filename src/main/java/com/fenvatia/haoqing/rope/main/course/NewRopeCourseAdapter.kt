@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.course.export.CourseNavigator
-import com.fenvatia.haoqing.export.CourseInfoFormatter
+import app.locator.SportTextUtils
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.bean.RopeV2CourseBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
@@ -21,7 +21,7 @@ class NewRopeCourseAdapter : BaseQuickAdapter<RopeV2CourseBean.CourseInfoBean, B
         val textView: TextView = holder.getView<TextView>(R.id.rope_course_name)
         textView.text = item.getName()
         val descView: TextView = holder.getView<TextView>(R.id.rope_course_consume)
-        descView.text = CourseInfoFormatter.formatCourseInfo(context, item.getDuration(), item.getLevel(), item.getBurn())
+        descView.text = SportTextUtils.describeRun(context, item.getDuration(), item.getLevel(), item.getBurn())
         holder.itemView.setOnClickListener {
             // The listener is reset on every bind, so a recycled row opens the course of the item
             // it currently shows.

@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.DensityUtils
 
-import com.fenvatia.haoqing.export.CourseInfoFormatter
+import app.locator.SportTextUtils
 
 class AssistantChatDailySportAdapter : BaseQuickAdapter<ChatMessageMediaSportBean, BaseViewHolder>(
     R.layout.item_assistant_chat_daily_sport_child
@@ -33,7 +33,7 @@ class AssistantChatDailySportAdapter : BaseQuickAdapter<ChatMessageMediaSportBea
         holder.getView<ImageView>(R.id.iv_course_item_status).isSelected = item.statuss == 1
         holder
             .setText(R.id.tv_course_name, item.name)
-            .setText(R.id.tv_course_item_intro, CourseInfoFormatter.format(context, item.duration, item.level, item.fatBurning))
+            .setText(R.id.tv_course_item_intro, SportTextUtils.describeRun(context, item.duration, item.level, item.fatBurning))
     }
 
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.course.export.CourseNavigator
 import com.fenvatia.scale.R
-import com.fenvatia.haoqing.export.CourseInfoFormatter
+import app.locator.SportTextUtils
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.utils.common.DensityUtils
@@ -28,7 +28,7 @@ class TrainRehearseAdapter :
     override fun convert(holder: BaseViewHolder, item: CourseBean) {
         holder.getView<ImageDraweeView>(R.id.iv_course_cover).loadImageResized(item.imgUrl, coverWidthPx)
         holder.getView<TextView>(R.id.tv_course_name).text = item.name
-        holder.getView<TextView>(R.id.tv_course_info).text = CourseInfoFormatter.format(
+        holder.getView<TextView>(R.id.tv_course_info).text = SportTextUtils.describeRun(
             context,
             item.duration,
             item.level,

@@ -4,7 +4,7 @@ import appcontext.AppContextHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
-import com.fenvatia.haoqing.export.CourseInfoFormatter
+import app.locator.SportTextUtils
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.Sport
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.utils.common.DensityUtils
@@ -18,7 +18,7 @@ class VelroNoPlanSportAdapter : BaseQuickAdapter<Sport, BaseViewHolder> (
 	override fun convert(holder: BaseViewHolder, item: Sport) {
 		holder.setText(R.id.tv_sport_name, item.name)
 			.setText(R.id.tv_sport_plan_item_intro,
-				CourseInfoFormatter.format(
+				SportTextUtils.describeRun(
 					context,
 					item.duration,
 					item.level,

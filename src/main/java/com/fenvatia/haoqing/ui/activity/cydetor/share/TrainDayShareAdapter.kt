@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.cydetor.share
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
-import com.fenvatia.haoqing.export.CourseInfoFormatter
+import app.locator.SportTextUtils
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseBean
 
 class TrainDayShareAdapter : BaseQuickAdapter<CourseBean, BaseViewHolder>(R.layout.item_train_day_share_course) {
@@ -16,7 +16,7 @@ class TrainDayShareAdapter : BaseQuickAdapter<CourseBean, BaseViewHolder>(R.layo
             R.id.tv_course_name,
             item.courseName
         ).setText(
-            R.id.tv_course_info, CourseInfoFormatter.format(
+            R.id.tv_course_info, SportTextUtils.describeRun(
                 context,
                 item.trainTime,
                 item.level,

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
-import com.fenvatia.haoqing.export.CourseInfoFormatter;
+import app.locator.SportTextUtils;
 import com.fenvatia.haoqing.export.HttpApiExtKt;
 import com.fenvatia.haoqing.export.http.HttpApi;
 import com.fenvatia.haoqing.logic.advertisement.AdvertisementService;
@@ -124,7 +124,7 @@ public class MenstruationCalenderPresenterNew implements MenstruationCalenderCon
         if (recommendObserver != null && !recommendObserver.isDisposed()) {
             recommendObserver.dispose();
         }
-        float[] bmrAB = CourseInfoFormatter.compute(BaseApplication.mContext);
+        float[] bmrAB = SportTextUtils.getBodyStats(BaseApplication.mContext);
         CustomDate today = new CustomDate();
         // Only the first menstrual cell of the current month is used. If the month has none, all
         // three times stay 0 and are still sent.

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.menstruation.recommend
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.fenvatia.haoqing.export.CourseInfoFormatter
+import app.locator.SportTextUtils
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import app.date.DensityUtils
 import com.fenvatia.scale.R
@@ -27,8 +27,8 @@ class MenstruationRecommendCourseHolder(itemView: View) : RecyclerView.ViewHolde
     fun bind(courseBean: MenstruationRecommendCourseBean) {
         courseImg?.loadImage(courseBean.imgUrl,imgWidth)
         courseName?.text = courseBean.name
-        // CourseInfoFormatter builds the description from duration, level, burn and trainee count,
+        // SportTextUtils.describeCourse builds the description from duration, level, burn and trainee count,
         // in that argument order.
-        courseDesc?.text = CourseInfoFormatter.getCourseDesc(itemView.context, courseBean.duration, courseBean.level, courseBean.burn, courseBean.trainsUserCount)
+        courseDesc?.text = SportTextUtils.describeCourse(itemView.context, courseBean.duration, courseBean.level, courseBean.burn, courseBean.trainsUserCount)
     }
 }

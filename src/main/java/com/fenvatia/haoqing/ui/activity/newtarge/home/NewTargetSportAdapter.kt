@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.date.DensityUtils
 import app.util7.ResourceUtils
-import com.fenvatia.haoqing.export.CourseInfoFormatter
+import app.locator.SportTextUtils
 import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.Sport
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
@@ -53,7 +53,7 @@ class NewTargetSportAdapter(var selectDate: Int) : BaseQuickAdapter<Sport, BaseV
         holder.setText(R.id.tv_sport_name, item.name)
             .setText(
                 R.id.tv_sport_plan_item_intro,
-                CourseInfoFormatter.formatIntro(context, item.duration, item.level, item.fatBurning)
+                SportTextUtils.describeRun(context, item.duration, item.level, item.fatBurning)
             )
             .setGone(R.id.tv_start_sport, showStart)
             .setGone(R.id.iv_sport_lock, !showStart)

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.velrono.recipe.method.detail
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.export.CourseInfoFormatter
+import app.locator.SportTextUtils
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.velrono.bean.RecipeDietMethodDetailSportBean
@@ -27,7 +27,7 @@ class ExerciseSuggestionsPreviewListAdapter :
         }.setText(R.id.tv_sport_plan_item_name, item.name)
             .setText(
                 R.id.tv_sport_plan_item_intro,
-                CourseInfoFormatter.formatCourseInfo(
+                SportTextUtils.describeRun(
                     context,
                     item.duration ?: 0,
                     item.level,

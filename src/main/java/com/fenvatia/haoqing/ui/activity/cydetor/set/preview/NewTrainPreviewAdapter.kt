@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.cydetor.set.preview
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
-import com.fenvatia.haoqing.export.CourseInfoFormatter
+import app.locator.SportTextUtils
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.utils.common.DensityUtils
@@ -24,7 +24,7 @@ class NewTrainPreviewAdapter : BaseQuickAdapter<CourseBean, BaseViewHolder>(R.la
             holder.setText(R.id.tv_sport_plan_item_name, courseName)
             holder.setText(
                 R.id.tv_sport_plan_item_intro,
-                CourseInfoFormatter.formatCourseInfo(context, trainTime, "L1", fatBurning)
+                SportTextUtils.describeRun(context, trainTime, "L1", fatBurning)
             )
         }
     }
