@@ -51,17 +51,17 @@ import app.util7.FontCache
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import utils.UserSession
-import config.AppFlags
+import flags.AppFlags
 import app.devicecontrol.BleDeviceHelper
 import display.DensityUtil
-import ext.appendStyledText
+import com.fenvatia.haoqing.expendfunction.appendStyledText
 import com.fenvatia.haoqing.expendfunction.click
 import app.evnovel.FoodSelectListener
 import app.evnovel.SyncFoodDialogFragment
 import target.NewTargetClearHistoryEvent
 import app.integral.IntegralTaskReporter
 import app.di4.PlusMemberService
-import member.getRepository
+import app.di4.getRepository
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -363,10 +363,10 @@ class NewTargetHomeActivity :
         }
 
         binding.tvVelroNoUpgradeAiType.click {
-            val hasMemberLoaded = PlusMemberService.getRepository().isMemberLoaded
+            val hasMemberLoaded = PlusMemberService.getRepository().isMemberLoaded()
             // VIP users go straight to the member page. Others get one of two web pages, depending
             // on whether member data has loaded.
-            if (PlusMemberService.getRepository().isVip) {
+            if (PlusMemberService.getRepository().isVip()) {
                 PlusMemberService.getRepository().showMemberPage(this@NewTargetHomeActivity)
                 return@click
             }
@@ -689,11 +689,11 @@ class NewTargetHomeActivity :
                     binding.tvTargetPlanCurrWeek.text = ""
                     binding.tvTargetPlanCurrWeek.appendStyledText(
                         currDay.toString(),
-                        textSize = 40f,
+                        newTextSize = 40f,
                         typeface = FontCache.getBoldTypeface(application)
                     ).appendStyledText(
                         ResourceUtils.getString(R.string.day_unit_text),
-                        textSize = 15f,
+                        newTextSize = 15f,
                         typeface = Typeface.DEFAULT
                     )
                     binding.tvTargetPlanProgressInfo.text = "累计维持"
@@ -723,15 +723,15 @@ class NewTargetHomeActivity :
             binding.tvTargetPlanCurrWeek
                 .appendStyledText(
                     weekIndex.toString(),
-                    textSize = 40f,
+                    newTextSize = 40f,
                     typeface = FontCache.getBoldTypeface(application)
                 ).appendStyledText(
                     "/${weekGoalsCount}",
-                    textSize = 20f,
+                    newTextSize = 20f,
                     typeface = FontCache.getRegularTypeface(application)
                 ).appendStyledText(
                     ResourceUtils.getString(R.string.week),
-                    textSize = 15f,
+                    newTextSize = 15f,
                     typeface = Typeface.DEFAULT
                 )
 
