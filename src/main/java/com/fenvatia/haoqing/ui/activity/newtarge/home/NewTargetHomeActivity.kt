@@ -28,7 +28,7 @@ import com.fenvatia.haoqing.logic.bean.WeightChart
 import com.fenvatia.haoqing.logic.db.WeightChartDBManager
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseBean
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean
-import com.fenvatia.haoqing.ui.activity.cydetor.home.CourseInfoConverter
+import com.fenvatia.haoqing.ui.activity.cydetor.home.TrainCourseConverter
 import com.fenvatia.haoqing.ui.activity.newtarge.NewTargetDetailActivity
 import com.fenvatia.haoqing.ui.activity.newtarge.NewTargetKeepDetailActivity
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetRecommendSportFoodBean
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import plan.WeightPlanCalculator
-import app.health4.HealthNavigation
+import app.health4.openRecipeList
 import app.health4.RecipeHolders
 import health.recipe.api.RecipeDialogs
 import app.registry.ServiceRegistry
@@ -153,7 +153,7 @@ class NewTargetHomeActivity :
     private var needScrollToCalendar = false
 
     // 本次开始日期
-    private var startDate = DateUtils2.toDateNum(Date())
+    private var startDate = DateUtils2.getDateNum(Date())
     private var proCalendarPositon = 0
     private var currentCalendarPosition = 0
 
@@ -309,7 +309,7 @@ class NewTargetHomeActivity :
             true,
             binding.targetTitle.rightImgMore,
             options,
-            object : CommonLongClickWindow.LongClickCallback {
+            object : CommonLongClickWindow.LongClickCallback() {
                 override fun onItemSelected(position: Int) {
                     when (position) {
                         0 -> {
@@ -371,13 +371,13 @@ class NewTargetHomeActivity :
                 return@click
             }
             if (hasMemberLoaded) {
-                WebViewNavigator.open(
+                WebViewNavigator.openMainWithType(
                     context,
                     "https://app.example/AIWeightManagement_v3/member/?hideNavbar=2",
                     45
                 )
             } else {
-                WebViewNavigator.open(
+                WebViewNavigator.openMainWithType(
                     context,
                     "https://app.example/AIWeightManagement_v3/buyMember/?hideNavbar=2",
                     45
@@ -836,18 +836,18 @@ class NewTargetHomeActivity :
         when (type) {
             0 -> {
                 weightValue =
-                    NumberUtils.getShowWeightByUnitToString(weightUnit, bean!!.startWeight, showDecimal)
+                    NumberUtils.weightToString(weightUnit, bean!!.startWeight, showDecimal)
                 title = getString(R.string.new_target_start_weight_title)
             }
 
             1 -> {
-                weightValue = NumberUtils.getShowWeightByUnitToString(weightUnit, weight, showDecimal)
+                weightValue = NumberUtils.weightToString(weightUnit, weight, showDecimal)
                 title = getString(R.string.new_target_current_weight_title)
             }
 
             else -> {
                 weightValue =
-                    NumberUtils.getShowWeightByUnitToString(weightUnit, bean!!.planEndWeight, showDecimal)
+                    NumberUtils.weightToString(weightUnit, bean!!.planEndWeight, showDecimal)
                 title = getString(R.string.new_target_goal_weight_title)
             }
         }
@@ -1047,9 +1047,9 @@ class NewTargetHomeActivity :
         // Worked example for weight loss in kg: start 80, current 75, goal 70 gives totalGain 5,
         // totalTarget 10 and progress 0.5, shown as 50%. Progress stays within 0 to 1, since
         // values at or past either end are pinned to that end.
-        val startWeight = NumberUtils.getShowWeightByUnit(weightUnit, bean!!.startWeight, showDecimal)
-        val currentWeight = NumberUtils.getShowWeightByUnit(weightUnit, weight, showDecimal)
-        val goalWeight = NumberUtils.getShowWeightByUnit(weightUnit, bean!!.planEndWeight, showDecimal)
+        val startWeight = NumberUtils.weightToFloat(weightUnit, bean!!.startWeight, showDecimal)
+        val currentWeight = NumberUtils.weightToFloat(weightUnit, weight, showDecimal)
+        val goalWeight = NumberUtils.weightToFloat(weightUnit, bean!!.planEndWeight, showDecimal)
         // 精度
         val pow = if(weightUnit == EnumWeightUnit.UNIT_KG && showDecimal) 2 else 1
 
@@ -1242,7 +1242,7 @@ class NewTargetHomeActivity :
 
     // 更换食谱
     private fun chooseRecipe() {
-        HealthNavigation.openRecipeListWithJump(this, "体重目标")
+        openRecipeList(this, "体重目标")
     }
 
     private fun onSportItemClick(
@@ -1259,7 +1259,7 @@ class NewTargetHomeActivity :
         // opens.
         CydeTorManager.getInstance().setCurrentDay(everyDayCourse)
 
-        val courseList = CourseInfoConverter.toCourseInfoListFromSports(
+        val courseList = TrainCourseConverter.toCourseInfoListFromSports(
             sportAdapter.data,
             startDate,
             recommendBean?.skipJump
@@ -1359,7 +1359,7 @@ class NewTargetHomeActivity :
 
             var dialog = SyncFoodDialogFragment.newInstance(realBean, false)
             dialog.setListener(object : FoodSelectListener {
-                override fun onFoodSelected(foodIds: String) {
+                override fun onFoodsSelected(foodIds: String) {
                     // An empty selection is ignored and the dialog stays open.
                     if(foodIds.isEmpty()) {
                         return
