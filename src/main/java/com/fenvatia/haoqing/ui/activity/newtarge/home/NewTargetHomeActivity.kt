@@ -45,7 +45,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.utils.common.EnumWeightUnit
 import app.dialog2.TargetSportAdapter
 import analytics2.SensorsTracker
-import calendar.WeekCalendarAdapter
+import com.fenvatia.haoqing.velrono.export.adapter.NewTargetCalendarAdapter
 import app.util7.DisplayUtils
 import app.util7.FontCache
 import app.util7.ResourceUtils
@@ -72,9 +72,9 @@ import health.recipe.api.RecipeDialogs
 import app.registry.ServiceRegistry
 import cydetor.route.CydeTorRouter
 import app.locator.AppRouter
-import router.targetService
+import app.locator.BodyLocator
 import app.share.ShareHolders
-import target.TargetModule
+import core.CoreProvidedType
 import app.train.CydeTorManager
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.date.DateUtils2
@@ -106,7 +106,7 @@ class NewTargetHomeActivity :
     private lateinit var recipeName: String
     private var recipeMemo: String? = null
 
-    private val weekCalendarAdapter by lazy { WeekCalendarAdapter(this) }
+    private val weekCalendarAdapter by lazy { NewTargetCalendarAdapter(this) }
 
     private var everyDayCourse: CourseEveryDayBean? = null
 
@@ -1379,7 +1379,7 @@ class NewTargetHomeActivity :
         ) {
             trainplanType = 1
         }
-        val currentTarget: NewTargetBean? = TargetModule.targetService().getCurrentTarget()
+        val currentTarget: NewTargetBean? = BodyLocator.resolve(CoreProvidedType).getNewTargetBean()
         // The current target's planId is attached only for train plan types 1 or 3 and only while
         // that target's status is 0. Otherwise -1 is sent.
         var velroNoPlanId = -1
