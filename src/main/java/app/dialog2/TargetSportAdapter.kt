@@ -12,7 +12,7 @@ import com.fenvatia.scale.R
 import app.locator.SportTextUtils
 import analytics2.SensorsTracker
 import cydetor.route.CydeTorRouter
-import util.DateUtils2
+import app.date.DateUtils2
 import app.date.DensityUtils
 import app.util7.ResourceUtils
 

@@ -440,10 +440,10 @@ class NewTargetHomeActivity :
         NewTargetRepository().saveTargetLocallyAndNotify(this, targetBean)
 
         recommendBean.trainplanName?.let {
-            sportAdapter.setPlanName(it)
+            sportAdapter.setSourceName(it)
         }
-        sportAdapter.setStartDate(startDate)
-        sportAdapter.setShowTrainStatus(recommendBean.trainplanType != 2)
+        sportAdapter.setPlanPosition(startDate)
+        sportAdapter.setShowMoreButton(recommendBean.trainplanType != 2)
 
         if (recommendBean.foodsRecommend.isEmpty()) {
             foodAdapter.setList(null)
