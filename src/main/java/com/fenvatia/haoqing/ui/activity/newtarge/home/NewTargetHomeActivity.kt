@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode
 import plan.WeightPlanCalculator
 import app.health4.openRecipeList
 import app.health4.RecipeHolders
-import health.recipe.api.RecipeDialogs
+import health.recipe.api.DialogHelper
 import app.registry.ServiceRegistry
 import cydetor.route.CydeTorRouter
 import app.locator.AppRouter
@@ -490,7 +490,7 @@ class NewTargetHomeActivity :
         // type 2, and only when the caller asked for change tips. Confirming saves a custom
         // recipe.
         if (firstRefresh && recommendBean.recipeType == 2 && showChangeTips) {
-            RecipeDialogs.showChangeRecipeDialog(
+            DialogHelper.showChangeRecipeDialog(
                 supportFragmentManager,
                 recommendBean.recipeName,
                 from != 0,
@@ -558,7 +558,7 @@ class NewTargetHomeActivity :
     override fun syncFood() {
         // 更新推荐
         mPresenter.updateTargetWeight(startDate, weight)
-        RecipeDialogs.scheduleHomeNavigation()
+        DialogHelper.scheduleHomeNavigation()
     }
 
     override fun syncFoodFailure(msg: String) {
@@ -569,7 +569,7 @@ class NewTargetHomeActivity :
         // This event also reaches onRecipeChangeEvent in this activity, which triggers its own
         // recommendation refresh.
         EventBus.getDefault().post(RecipeHolders.SelectionState())
-        mPresenter.updateRecipeName(recipeName)
+        mPresenter.showRecipeActions(recipeName)
         mPresenter.updateTargetWeight(startDate, weight)
         showToast(R.string.recipe_change_succ_title)
     }
