@@ -125,15 +125,15 @@ class VelroNoProgressView @JvmOverloads constructor(
     companion object {
 
         private fun defaultArcWidth(view: VelroNoProgressView): Float {
-            return DensityUtils.dpToPx(view.context, 4f)
+            return DensityUtils.dpToPxFloat(view.context, 4f)
         }
 
         private fun defaultProgressWidth(view: VelroNoProgressView): Float {
-            return DensityUtils.dpToPx(view.context, 8f)
+            return DensityUtils.dpToPxFloat(view.context, 8f)
         }
 
         private fun defaultArcTailRadius(view: VelroNoProgressView): Float {
-            return DensityUtils.dpToPx(view.context, 5f)
+            return DensityUtils.dpToPxFloat(view.context, 5f)
         }
 
         private fun createProgressArcPaint(view: VelroNoProgressView): Paint {
