@@ -27,7 +27,7 @@ import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean;
 import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.EnumWeightUnit;
 
-import display.SpUtil;
+import util.SpUtil;
 
 import app.date.NumberUtils;
 import app.date.StringUtil;
