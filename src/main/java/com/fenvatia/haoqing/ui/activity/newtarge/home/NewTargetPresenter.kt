@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
 
-import targetplan.TargetPlanDeletedEvent
+import target.NewTargetClearHistoryEvent
 
 class NewTargetPresenter(
     private val view: NewTargetHomeContract.HomeView?
@@ -65,14 +65,14 @@ class NewTargetPresenter(
                     val httpException = HttpExceptionHelper.handleException(MainApplication.mContext, e)
                     if (e is HttpResultError) {
                         // Code 1331 deletes this user's stored plan and posts
-                        // TargetPlanDeletedEvent before the error message reaches the view.
+                        // NewTargetClearHistoryEvent before the error message reaches the view.
                         if (e.getCode() == 1331) {
                             NewTargetDBManager(
                                 MainApplication.mContext,
                                 0,
                                 *arrayOf(UserInfoUtil.getInstance().getUserId())
                             ).delete(NewTargetBean::class.java)
-                            EventBus.getDefault().post(TargetPlanDeletedEvent())
+                            EventBus.getDefault().post(NewTargetClearHistoryEvent())
                         }
                         // The server's own message wins; the generic message from
                         // HttpExceptionHelper is the fallback.
