@@ -70,7 +70,7 @@ class NewTargetPresenter(
                             NewTargetDBManager(
                                 MainApplication.mContext,
                                 0,
-                                *arrayOf(UserInfoUtil.getInstance().getUserId())
+                                arrayOf<Any>(UserInfoUtil.getInstance().getUserId())
                             ).delete(NewTargetBean::class.java)
                             EventBus.getDefault().post(NewTargetClearHistoryEvent())
                         }
