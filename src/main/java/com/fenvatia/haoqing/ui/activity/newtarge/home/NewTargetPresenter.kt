@@ -93,7 +93,7 @@ class NewTargetPresenter(
         foodIds: String,
         foodList: List<FoodsRecommend>
     ) {
-        val observable = repository.syncTargetFood(foodIds)
+        val observable = repository.syncTargetFood2(foodIds)
         subscribeAndTrack(observable, object : SimpleErrorToastDisposableObserver<SimpleHttpResponse>(MainApplication.mContext) {
                 override fun onNext(t: SimpleHttpResponse) {
                     super.onNext(t)
@@ -167,7 +167,7 @@ class NewTargetPresenter(
     }
 
     override fun updateTargetWeight(targetType: Int, weight: Float) {
-        val observable = repository.getNewTargetRecommend(targetType, weight)
+        val observable = repository.getNewTargetRecommend2(targetType, weight)
         subscribeAndTrack(observable,
             object : SimpleErrorToastDisposableObserver<HttpResponse<NewTargetRecommendSportFoodBean>>(
                 MainApplication.mContext
@@ -201,7 +201,7 @@ class NewTargetPresenter(
         action: Int,
         mealTime: Int
     ) {
-        val observable = getRecommendRepository().useOrChangeRecipe(
+        val observable = getRecommendRepository().useOrChangeRecipe2(
             recipeId,
             cycleType,
             action,
@@ -265,7 +265,7 @@ class NewTargetPresenter(
             }
         // The preview reaches the view only when checkIsAskSuccess(false) passes. The data is cast
         // without a null check.
-        repository.getPreviewPlan(cycleType)
+        repository.getPreviewPlan2(cycleType)
             .subscribe(observer)
     }
 
