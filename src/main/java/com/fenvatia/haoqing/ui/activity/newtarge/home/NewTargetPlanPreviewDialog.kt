@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetRecommendSportFoodBean
 import com.fenvatia.haoqing.ui.view.ExpandableTextView
-import com.fenvatia.imageselector.tool.ScreenUtils
+import com.fenvatia.utils.common.ScreenUtils
 import com.fenvatia.scale.R
 import app.dialog2.TargetSportAdapter
 import app.logging.FileLogger
@@ -71,7 +71,7 @@ class NewTargetPlanPreviewDialog(context: Context) : Dialog(context, R.style.dia
         // first shown or refreshRecommend(bean) first runs. Later day changes reach it only
         // through setPlanPosition.
         TargetSportAdapter(curDate).apply {
-            d1(R.layout.item_home_train_list_empty)
+            setEmptyView(R.layout.item_home_train_list_empty)
         }
     }
 
