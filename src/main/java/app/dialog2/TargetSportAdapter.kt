@@ -67,7 +67,7 @@ class TargetSportAdapter(
         }
 
         val ivLogo = holder.getView<ImageDraweeView>(R.id.iv_sport_plan_item_logo)
-        ivLogo.loadImageResized(item.imgUrl, DensityUtils.getImageSize(context))
+        ivLogo.loadImageResized(item.imgUrl, DensityUtils.getScreenWidth(context))
 
         holder.setText(R.id.tv_sport_plan_item_name, item.name).setText(
             R.id.tv_sport_plan_item_intro,
