@@ -245,8 +245,8 @@ class NewTargetHomeActivity :
 
         mPresenter.loadPlanData()
 
-        binding.tvTargetPlanProgressTips.setTipsTextColor(Color.WHITE)
-        binding.tvTargetPlanProgressTips.setTipsTextSize(13)
+        binding.tvTargetPlanProgressTips.setTextColor(Color.WHITE)
+        binding.tvTargetPlanProgressTips.setTextSize2(13)
         binding.tvTargetPlanProgressTips.setTipsSecondaryColor(ContextCompat.getColor(this, R.color.theme_text_color_70))
     }
 
@@ -764,7 +764,7 @@ class NewTargetHomeActivity :
                 val tips = targetPlanTips[0]
                 val showArrow = targetPlanTips[1]
                 if (StringUtil.isNotEmpty(tips)) {
-                    binding.tvTargetPlanProgressTips.setContent(tips).start()
+                    binding.tvTargetPlanProgressTips.setText(tips).refresh()
                     binding.layoutTargetPlanWarning.visibility = View.VISIBLE
                 } else {
                     binding.layoutTargetPlanWarning.visibility = View.GONE
@@ -791,7 +791,7 @@ class NewTargetHomeActivity :
         // The warning shows whenever the current weight falls outside [minWeight, maxWeight]. The
         // click handler is attached in both cases.
         if (weight > bean.maxWeight || weight < bean.minWeight) {
-            binding.tvTargetPlanProgressTips.setContent(getString(R.string.new_target_keep_out_tips)).start()
+            binding.tvTargetPlanProgressTips.setText(getString(R.string.new_target_keep_out_tips)).refresh()
             binding.layoutTargetPlanWarning.visibility = View.VISIBLE
             binding.ivChangeTipsArrow.visibility = View.VISIBLE
         } else {
@@ -1098,7 +1098,7 @@ class NewTargetHomeActivity :
         val percent = NumberUtils.roundToInt(100 * progress)
         binding.tvTargetPlanProgressPercent.text = (getString(R.string.new_target_plan_progress_percent_title) + "$percent%")
 
-        binding.planProgressView.setProgress(progress)
+        binding.planProgressView.animateToProgress(progress)
     }
 
     private fun setupRecommendList() {
@@ -1194,7 +1194,7 @@ class NewTargetHomeActivity :
         recipeMemoView = view.findViewById<ExpandableTextView>(R.id.tv_target_food_type_desc)
         recipeMemoView?.let { memoView ->
             memoView.maxLines = 2
-            memoView.setExpandWidth(DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(96f))
+            memoView.initWidth(DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(96f))
             memoView.setCloseSuffix(" 收起")
             memoView.setHasAnimation(true)
             memoView.setOpenSuffix(memoView.resources.getString(R.string.course_detail_desc_more))
