@@ -335,7 +335,7 @@ class NewTargetPresenter(
     }
 
     // Stores the fetched plan locally, reusing the local row when it holds the same plan.
-    private fun saveTargetPlan(response: HttpResponse<Any>): ObservableSource<NewTargetBean>? {
+    private fun saveTargetPlan(response: HttpResponse<NewTargetBean>): ObservableSource<NewTargetBean>? {
         response as HttpResponse<NewTargetBean>
         val result = response.getResult() ?: return null
 
