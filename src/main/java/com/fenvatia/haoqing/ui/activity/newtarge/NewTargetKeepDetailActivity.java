@@ -81,11 +81,11 @@ public class NewTargetKeepDetailActivity extends BaseMVPViewBindingActivity<NewT
             EventBus.getDefault().register(this);
         }
 
-        ViewClickKt.clickWithInterval(getBinding().includeRecommendGoods.llRecommendGoYouzan, 1000L, view -> {
+        ViewClickKt.setThrottledClickListener(getBinding().includeRecommendGoods.llRecommendGoYouzan, 1000L, view -> {
             MallManager.getInstance().openPage(getContext(),
                     "https://shop.example/v2/showcase/homepage?alias=SHOP_ALIAS",
                     2);
-            // Returns null to satisfy the Kotlin function type that clickWithInterval expects.
+            // Returns null to satisfy the Kotlin function type that setThrottledClickListener expects.
             return null;
         });
 
