@@ -45,7 +45,7 @@ import analytics2.SensorsTracker;
 
 import app.logging.FileLogger;
 
-import events.AppEvents;
+import app.share.ShareHolders;
 
 import targetplan.NewTargetHelper;
 
@@ -278,7 +278,7 @@ public class NewTargetDetailActivity extends BaseMVPViewBindingActivity<NewTarge
     }
 
     @Subscribe
-    public void onNewTargetStatusRefreshvent(AppEvents.ModeHolder event) {
+    public void onNewTargetStatusRefreshvent(ShareHolders.ModeHolder event) {
         finish();
     }
 

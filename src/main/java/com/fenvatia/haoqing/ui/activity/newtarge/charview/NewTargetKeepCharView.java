@@ -15,7 +15,7 @@ import android.view.View;
 
 import app.logging.FileLogger;
 
-import apputil.DisplayUtils;
+import app.util7.DisplayUtils;
 import app.util7.UserInfoUtil;
 
 import com.fenvatia.haoqing.ui.activity.cydetor.view.reportbar.ReportBarBean;
