@@ -169,11 +169,11 @@ public class NewTargetDetailActivity extends BaseMVPViewBindingActivity<NewTarge
             ((ActivityNewTargetDetailBinding) getBinding()).tvActualDate.setText("--");
             ((ActivityNewTargetDetailBinding) getBinding()).tvActualWeight.setText("--");
             ((ActivityNewTargetDetailBinding) getBinding()).chartView.setNeedDrawDotted(false);
-            ((ActivityNewTargetDetailBinding) getBinding()).chartView.setChartData(planList, actualList, this.targetBean.getTotalWeek(), totalDays);
+            ((ActivityNewTargetDetailBinding) getBinding()).chartView.setData(planList, actualList, this.targetBean.getTotalWeek(), totalDays);
         } else if ((list = this.weightChartList) != null && list.size() != 0) {
             // Today counts as a day, e.g. a start 10 days ago gives 11. With weightChange -2.2,
             // dailyChange is -0.2 and weeklyChange is -1.4.
-            int elapsedDays = DateUtils2.daysBetweenSeconds(this.targetBean.getPlanStartDate(), DateUtils2.todaySeconds()) + 1;
+            int elapsedDays = DateUtils2.daysBetween(this.targetBean.getPlanStartDate(), DateUtils2.todaySeconds()) + 1;
             float dailyChange = weightChange / elapsedDays;
             FileLogger.debug("devlog", " daysWeekWeight = " + dailyChange + " days = " + elapsedDays);
             float weeklyChange = dailyChange * 7.0f;
@@ -193,12 +193,12 @@ public class NewTargetDetailActivity extends BaseMVPViewBindingActivity<NewTarge
                 currentBean.setValuesF(this.latestWeight);
                 actualList.add(currentBean);
                 ((ActivityNewTargetDetailBinding) getBinding()).chartView.setNeedDrawDotted(true);
-                ((ActivityNewTargetDetailBinding) getBinding()).chartView.setChartData(planList, actualList, this.targetBean.getTotalWeek(), totalDays);
+                ((ActivityNewTargetDetailBinding) getBinding()).chartView.setData(planList, actualList, this.targetBean.getTotalWeek(), totalDays);
                 return;
             }
             // Project the end weight from the current daily trend, clamped to 70%..130% of the start weight
             float remainingDays = (float) DateUtils2.daysBetween(new Date(), new Date(this.targetBean.getPlanEndDate() * 1000L));
-            float predictedWeight = this.latestWeight + remainingDays * NumberUtils.toKg(this.weightUnit, dailyChange);
+            float predictedWeight = this.latestWeight + remainingDays * com.fenvatia.utils.common.NumberUtils.toKg(this.weightUnit, dailyChange);
             // Bounds come from the stored start weight, e.g. 80 gives 56.00 and 104.00.
             float minWeight = NumberUtils.roundHalfUp(this.targetBean.getStartWeight() * 0.7f, 2);
             float maxWeight = NumberUtils.roundHalfUp(this.targetBean.getStartWeight() * 1.3f, 2);
@@ -226,7 +226,7 @@ public class NewTargetDetailActivity extends BaseMVPViewBindingActivity<NewTarge
             predictedBean.setValuesF(predictedWeight);
             actualList.add(predictedBean);
             ((ActivityNewTargetDetailBinding) getBinding()).chartView.setNeedDrawDotted(true);
-            ((ActivityNewTargetDetailBinding) getBinding()).chartView.setChartData(planList, actualList, this.targetBean.getTotalWeek(), totalDays);
+            ((ActivityNewTargetDetailBinding) getBinding()).chartView.setData(planList, actualList, this.targetBean.getTotalWeek(), totalDays);
         } else {
             // No readings in an active plan: the latest weight, which here is the start weight, is
             // drawn at the plan end.
@@ -237,7 +237,7 @@ public class NewTargetDetailActivity extends BaseMVPViewBindingActivity<NewTarge
             ((ActivityNewTargetDetailBinding) getBinding()).tvActualDate.setText("--");
             ((ActivityNewTargetDetailBinding) getBinding()).tvActualWeight.setText("--");
             ((ActivityNewTargetDetailBinding) getBinding()).chartView.setNeedDrawDotted(true);
-            ((ActivityNewTargetDetailBinding) getBinding()).chartView.setChartData(planList, actualList, this.targetBean.getTotalWeek(), totalDays);
+            ((ActivityNewTargetDetailBinding) getBinding()).chartView.setData(planList, actualList, this.targetBean.getTotalWeek(), totalDays);
         }
     }
 
