@@ -153,7 +153,7 @@ class NewTargetHomeActivity :
     private var needScrollToCalendar = false
 
     // 本次开始日期
-    private var startDate = DateUtils2.getDateNum(Date())
+    private var startDate = DateUtils2.startOfDaySeconds(Date())
     private var proCalendarPositon = 0
     private var currentCalendarPosition = 0
 
