@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.haoqing.logic.sensors.ShareModuleBean
 import com.fenvatia.haoqing.logic.share.config.YMShareConfig
 import com.fenvatia.haoqing.logic.share.config.YMShareKeyboardConfig
@@ -117,7 +117,7 @@ class NewTargetCompletedDialog(context: Context) : Dialog(context,
                     context, 2, shareModuleBean,
                     ShareCategoryEnum.SCROLL, shareKeyboardConfig = keyboardConfig
                 )
-                    .withImagePath(ShareImageUtil.createVelroNoPicPath(MainApplication.mContext))
+                    .withImagePath(ShareImageUtil.createVelroNoPicPath(BaseApplication.mContext))
                     .withHQCommunityRamMode(6)
                     .withShareView(completeView)
                     .build()
