@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.ui.activity.newtarge.home
 
 import com.alibaba.fastjson.JSON
-import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.haoqing.common.HttpExceptionHelper
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.HttpResultError
@@ -54,7 +54,7 @@ class NewTargetPresenter(
             .flatMap(this::saveTargetPlan)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        subscribeAndTrack(observable, object : SimpleErrorToastDisposableObserver<NewTargetBean>(MainApplication.mContext) {
+        subscribeAndTrack(observable, object : SimpleErrorToastDisposableObserver<NewTargetBean>(BaseApplication.mContext) {
                 override fun onNext(t: NewTargetBean) {
                     super.onNext(t)
                     view?.refreshPlanData(t)
@@ -62,13 +62,13 @@ class NewTargetPresenter(
 
                 override fun onError(e: Throwable) {
                     var msg = ""
-                    val httpException = HttpExceptionHelper.handleException(MainApplication.mContext, e)
+                    val httpException = HttpExceptionHelper.handleException(BaseApplication.mContext, e)
                     if (e is HttpResultError) {
                         // Code 1331 deletes this user's stored plan and posts
                         // NewTargetClearHistoryEvent before the error message reaches the view.
                         if (e.getCode() == 1331) {
                             NewTargetDBManager(
-                                MainApplication.mContext,
+                                BaseApplication.mContext,
                                 0,
                                 arrayOf<Any>(UserInfoUtil.getInstance().getUserId())
                             ).delete(NewTargetBean::class.java)
@@ -94,7 +94,7 @@ class NewTargetPresenter(
         foodList: List<FoodsRecommend>
     ) {
         val observable = repository.syncTargetFood2(foodIds)
-        subscribeAndTrack(observable, object : SimpleErrorToastDisposableObserver<SimpleHttpResponse>(MainApplication.mContext) {
+        subscribeAndTrack(observable, object : SimpleErrorToastDisposableObserver<SimpleHttpResponse>(BaseApplication.mContext) {
                 override fun onNext(t: SimpleHttpResponse) {
                     super.onNext(t)
                     val result = t.getResult()
@@ -170,7 +170,7 @@ class NewTargetPresenter(
         val observable = repository.getNewTargetRecommend2(targetType, weight)
         subscribeAndTrack(observable,
             object : SimpleErrorToastDisposableObserver<HttpResponse<NewTargetRecommendSportFoodBean>>(
-                MainApplication.mContext
+                BaseApplication.mContext
             ) {
                 override fun onNext(t: HttpResponse<NewTargetRecommendSportFoodBean>) {
                     super.onNext(t)
@@ -201,7 +201,7 @@ class NewTargetPresenter(
         action: Int,
         mealTime: Int
     ) {
-        val observable = getRecommendRepository().useOrChangeRecipe2(
+        val observable = recommendRepository.useOrChangeRecipe2(
             recipeId,
             cycleType,
             action,
@@ -209,7 +209,7 @@ class NewTargetPresenter(
             "",
         )
         subscribeAndTrack(observable,
-            object : SimpleErrorToastDisposableObserver<SimpleHttpResponse>(MainApplication.mContext) {
+            object : SimpleErrorToastDisposableObserver<SimpleHttpResponse>(BaseApplication.mContext) {
                 override fun onStart() {
                     super.onStart()
                     view?.showSyncLoading(true)
@@ -295,9 +295,9 @@ class NewTargetPresenter(
     fun showRecipeActions(recipeName: String) {
         SensorsTracker.getInstance().trackRecipesReplace(
             recipeName,
-            MainApplication.mContext.getString(R.string.recipe_recommend_title),
+            BaseApplication.mContext.getString(R.string.recipe_recommend_title),
             "体重目标定制食谱",
-            MainApplication.mContext.getString(R.string.recipe_custom_title)
+            BaseApplication.mContext.getString(R.string.recipe_custom_title)
 
         )
     }
@@ -330,10 +330,6 @@ class NewTargetPresenter(
         }
     }
 
-    private fun getRecommendRepository(): RecipeRepository {
-        return recommendRepository
-    }
-
     // Stores the fetched plan locally, reusing the local row when it holds the same plan.
     private fun saveTargetPlan(response: HttpResponse<NewTargetBean>): ObservableSource<NewTargetBean>? {
         response as HttpResponse<NewTargetBean>
@@ -347,7 +343,7 @@ class NewTargetPresenter(
                 remotePlan.setAjustRecordGson(JSON.toJSONString(remotePlan.getAjustRecord()))
                 remotePlan.setWeekGoalsGson(JSON.toJSONString(remotePlan.getWeekGoals()))
 
-                val localPlan = repository.queryLocalTarget(MainApplication.mContext)
+                val localPlan = repository.queryLocalTarget(BaseApplication.mContext)
                 // Same plan id: copying the local row id makes update() overwrite that row, and
                 // hasAddWeight is carried over because it is kept locally. A different plan id
                 // creates a new row instead.
@@ -355,10 +351,10 @@ class NewTargetPresenter(
                     remotePlan.setId(localPlan.id)
                     remotePlan.setHasAddWeight(localPlan.hasAddWeight)
                     FileLogger.debug("plan_debug", " new getTargetPlan 修改一条数据 = ")
-                    NewTargetDBManager(MainApplication.mContext).update(remotePlan)
+                    NewTargetDBManager(BaseApplication.mContext).update(remotePlan)
                 } else {
                     FileLogger.debug("plan_debug", " new getTargetPlan 创建一条数据 = ")
-                    NewTargetDBManager(MainApplication.mContext).create(remotePlan)
+                    NewTargetDBManager(BaseApplication.mContext).create(remotePlan)
                 }
 
                 val reminderDays = remotePlan.getUploadWeightDeviationDays()
