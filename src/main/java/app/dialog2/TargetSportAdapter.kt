@@ -12,7 +12,7 @@ import com.fenvatia.scale.R
 import app.locator.SportTextUtils
 import analytics2.SensorsTracker
 import cydetor.route.CydeTorRouter
-import util.DateUtils2
+import app.date.DateUtils2
 import app.date.DensityUtils
 import app.util7.ResourceUtils
 
@@ -67,7 +67,7 @@ class TargetSportAdapter(
         }
 
         val ivLogo = holder.getView<ImageDraweeView>(R.id.iv_sport_plan_item_logo)
-        ivLogo.loadImageResized(item.imgUrl, DensityUtils.getImageSize(context))
+        ivLogo.loadImageResized(item.imgUrl, DensityUtils.getScreenWidth(context))
 
         holder.setText(R.id.tv_sport_plan_item_name, item.name).setText(
             R.id.tv_sport_plan_item_intro,

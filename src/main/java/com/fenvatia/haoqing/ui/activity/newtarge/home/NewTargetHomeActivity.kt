@@ -28,7 +28,7 @@ import com.fenvatia.haoqing.logic.bean.WeightChart
 import com.fenvatia.haoqing.logic.db.WeightChartDBManager
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseBean
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean
-import com.fenvatia.haoqing.ui.activity.cydetor.home.CourseInfoConverter
+import com.fenvatia.haoqing.ui.activity.cydetor.home.TrainCourseConverter
 import com.fenvatia.haoqing.ui.activity.newtarge.NewTargetDetailActivity
 import com.fenvatia.haoqing.ui.activity.newtarge.NewTargetKeepDetailActivity
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetRecommendSportFoodBean
@@ -45,36 +45,36 @@ import com.fenvatia.scale.R
 import com.fenvatia.utils.common.EnumWeightUnit
 import app.dialog2.TargetSportAdapter
 import analytics2.SensorsTracker
-import calendar.WeekCalendarAdapter
+import com.fenvatia.haoqing.velrono.export.adapter.NewTargetCalendarAdapter
 import app.util7.DisplayUtils
 import app.util7.FontCache
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import utils.UserSession
-import config.AppFlags
+import flags.AppFlags
 import app.devicecontrol.BleDeviceHelper
 import display.DensityUtil
-import ext.appendStyledText
+import com.fenvatia.haoqing.expendfunction.appendStyledText
 import com.fenvatia.haoqing.expendfunction.click
 import app.evnovel.FoodSelectListener
 import app.evnovel.SyncFoodDialogFragment
 import target.NewTargetClearHistoryEvent
 import app.integral.IntegralTaskReporter
 import app.di4.PlusMemberService
-import member.getRepository
+import app.di4.getRepository
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import plan.WeightPlanCalculator
-import app.health4.HealthNavigation
+import app.health4.openRecipeList
 import app.health4.RecipeHolders
-import health.recipe.api.RecipeDialogs
+import health.recipe.api.DialogHelper
 import app.registry.ServiceRegistry
 import cydetor.route.CydeTorRouter
 import app.locator.AppRouter
-import router.targetService
+import app.locator.BodyLocator
 import app.share.ShareHolders
-import target.TargetModule
+import core.CoreProvidedType
 import app.train.CydeTorManager
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.date.DateUtils2
@@ -106,7 +106,7 @@ class NewTargetHomeActivity :
     private lateinit var recipeName: String
     private var recipeMemo: String? = null
 
-    private val weekCalendarAdapter by lazy { WeekCalendarAdapter(this) }
+    private val weekCalendarAdapter by lazy { NewTargetCalendarAdapter(this) }
 
     private var everyDayCourse: CourseEveryDayBean? = null
 
@@ -153,7 +153,7 @@ class NewTargetHomeActivity :
     private var needScrollToCalendar = false
 
     // 本次开始日期
-    private var startDate = DateUtils2.toDateNum(Date())
+    private var startDate = DateUtils2.startOfDaySeconds(Date())
     private var proCalendarPositon = 0
     private var currentCalendarPosition = 0
 
@@ -245,8 +245,8 @@ class NewTargetHomeActivity :
 
         mPresenter.loadPlanData()
 
-        binding.tvTargetPlanProgressTips.setTipsTextColor(Color.WHITE)
-        binding.tvTargetPlanProgressTips.setTipsTextSize(13)
+        binding.tvTargetPlanProgressTips.setTextColor(Color.WHITE)
+        binding.tvTargetPlanProgressTips.setTextSize2(13)
         binding.tvTargetPlanProgressTips.setTipsSecondaryColor(ContextCompat.getColor(this, R.color.theme_text_color_70))
     }
 
@@ -309,7 +309,7 @@ class NewTargetHomeActivity :
             true,
             binding.targetTitle.rightImgMore,
             options,
-            object : CommonLongClickWindow.LongClickCallback {
+            object : CommonLongClickWindow.LongClickCallback() {
                 override fun onItemSelected(position: Int) {
                     when (position) {
                         0 -> {
@@ -363,21 +363,21 @@ class NewTargetHomeActivity :
         }
 
         binding.tvVelroNoUpgradeAiType.click {
-            val hasMemberLoaded = PlusMemberService.getRepository().isMemberLoaded
+            val hasMemberLoaded = PlusMemberService.getRepository().isMemberLoaded()
             // VIP users go straight to the member page. Others get one of two web pages, depending
             // on whether member data has loaded.
-            if (PlusMemberService.getRepository().isVip) {
+            if (PlusMemberService.getRepository().isVip()) {
                 PlusMemberService.getRepository().showMemberPage(this@NewTargetHomeActivity)
                 return@click
             }
             if (hasMemberLoaded) {
-                WebViewNavigator.open(
+                WebViewNavigator.openMainWithType(
                     context,
                     "https://app.example/AIWeightManagement_v3/member/?hideNavbar=2",
                     45
                 )
             } else {
-                WebViewNavigator.open(
+                WebViewNavigator.openMainWithType(
                     context,
                     "https://app.example/AIWeightManagement_v3/buyMember/?hideNavbar=2",
                     45
@@ -440,10 +440,10 @@ class NewTargetHomeActivity :
         NewTargetRepository().saveTargetLocallyAndNotify(this, targetBean)
 
         recommendBean.trainplanName?.let {
-            sportAdapter.setPlanName(it)
+            sportAdapter.setSourceName(it)
         }
-        sportAdapter.setStartDate(startDate)
-        sportAdapter.setShowTrainStatus(recommendBean.trainplanType != 2)
+        sportAdapter.setPlanPosition(startDate)
+        sportAdapter.setShowMoreButton(recommendBean.trainplanType != 2)
 
         if (recommendBean.foodsRecommend.isEmpty()) {
             foodAdapter.setList(null)
@@ -490,7 +490,7 @@ class NewTargetHomeActivity :
         // type 2, and only when the caller asked for change tips. Confirming saves a custom
         // recipe.
         if (firstRefresh && recommendBean.recipeType == 2 && showChangeTips) {
-            RecipeDialogs.showChangeRecipeDialog(
+            DialogHelper.showChangeRecipeDialog(
                 supportFragmentManager,
                 recommendBean.recipeName,
                 from != 0,
@@ -558,7 +558,7 @@ class NewTargetHomeActivity :
     override fun syncFood() {
         // 更新推荐
         mPresenter.updateTargetWeight(startDate, weight)
-        RecipeDialogs.scheduleHomeNavigation()
+        DialogHelper.scheduleHomeNavigation()
     }
 
     override fun syncFoodFailure(msg: String) {
@@ -569,7 +569,7 @@ class NewTargetHomeActivity :
         // This event also reaches onRecipeChangeEvent in this activity, which triggers its own
         // recommendation refresh.
         EventBus.getDefault().post(RecipeHolders.SelectionState())
-        mPresenter.updateRecipeName(recipeName)
+        mPresenter.showRecipeActions(recipeName)
         mPresenter.updateTargetWeight(startDate, weight)
         showToast(R.string.recipe_change_succ_title)
     }
@@ -689,11 +689,11 @@ class NewTargetHomeActivity :
                     binding.tvTargetPlanCurrWeek.text = ""
                     binding.tvTargetPlanCurrWeek.appendStyledText(
                         currDay.toString(),
-                        textSize = 40f,
+                        newTextSize = 40f,
                         typeface = FontCache.getBoldTypeface(application)
                     ).appendStyledText(
                         ResourceUtils.getString(R.string.day_unit_text),
-                        textSize = 15f,
+                        newTextSize = 15f,
                         typeface = Typeface.DEFAULT
                     )
                     binding.tvTargetPlanProgressInfo.text = "累计维持"
@@ -723,15 +723,15 @@ class NewTargetHomeActivity :
             binding.tvTargetPlanCurrWeek
                 .appendStyledText(
                     weekIndex.toString(),
-                    textSize = 40f,
+                    newTextSize = 40f,
                     typeface = FontCache.getBoldTypeface(application)
                 ).appendStyledText(
                     "/${weekGoalsCount}",
-                    textSize = 20f,
+                    newTextSize = 20f,
                     typeface = FontCache.getRegularTypeface(application)
                 ).appendStyledText(
                     ResourceUtils.getString(R.string.week),
-                    textSize = 15f,
+                    newTextSize = 15f,
                     typeface = Typeface.DEFAULT
                 )
 
@@ -764,7 +764,7 @@ class NewTargetHomeActivity :
                 val tips = targetPlanTips[0]
                 val showArrow = targetPlanTips[1]
                 if (StringUtil.isNotEmpty(tips)) {
-                    binding.tvTargetPlanProgressTips.setContent(tips).start()
+                    binding.tvTargetPlanProgressTips.setText(tips).refresh()
                     binding.layoutTargetPlanWarning.visibility = View.VISIBLE
                 } else {
                     binding.layoutTargetPlanWarning.visibility = View.GONE
@@ -791,7 +791,7 @@ class NewTargetHomeActivity :
         // The warning shows whenever the current weight falls outside [minWeight, maxWeight]. The
         // click handler is attached in both cases.
         if (weight > bean.maxWeight || weight < bean.minWeight) {
-            binding.tvTargetPlanProgressTips.setContent(getString(R.string.new_target_keep_out_tips)).start()
+            binding.tvTargetPlanProgressTips.setText(getString(R.string.new_target_keep_out_tips)).refresh()
             binding.layoutTargetPlanWarning.visibility = View.VISIBLE
             binding.ivChangeTipsArrow.visibility = View.VISIBLE
         } else {
@@ -836,18 +836,18 @@ class NewTargetHomeActivity :
         when (type) {
             0 -> {
                 weightValue =
-                    NumberUtils.getShowWeightByUnitToString(weightUnit, bean!!.startWeight, showDecimal)
+                    NumberUtils.weightToString(weightUnit, bean!!.startWeight, showDecimal)
                 title = getString(R.string.new_target_start_weight_title)
             }
 
             1 -> {
-                weightValue = NumberUtils.getShowWeightByUnitToString(weightUnit, weight, showDecimal)
+                weightValue = NumberUtils.weightToString(weightUnit, weight, showDecimal)
                 title = getString(R.string.new_target_current_weight_title)
             }
 
             else -> {
                 weightValue =
-                    NumberUtils.getShowWeightByUnitToString(weightUnit, bean!!.planEndWeight, showDecimal)
+                    NumberUtils.weightToString(weightUnit, bean!!.planEndWeight, showDecimal)
                 title = getString(R.string.new_target_goal_weight_title)
             }
         }
@@ -1047,9 +1047,9 @@ class NewTargetHomeActivity :
         // Worked example for weight loss in kg: start 80, current 75, goal 70 gives totalGain 5,
         // totalTarget 10 and progress 0.5, shown as 50%. Progress stays within 0 to 1, since
         // values at or past either end are pinned to that end.
-        val startWeight = NumberUtils.getShowWeightByUnit(weightUnit, bean!!.startWeight, showDecimal)
-        val currentWeight = NumberUtils.getShowWeightByUnit(weightUnit, weight, showDecimal)
-        val goalWeight = NumberUtils.getShowWeightByUnit(weightUnit, bean!!.planEndWeight, showDecimal)
+        val startWeight = NumberUtils.weightToFloat(weightUnit, bean!!.startWeight, showDecimal)
+        val currentWeight = NumberUtils.weightToFloat(weightUnit, weight, showDecimal)
+        val goalWeight = NumberUtils.weightToFloat(weightUnit, bean!!.planEndWeight, showDecimal)
         // 精度
         val pow = if(weightUnit == EnumWeightUnit.UNIT_KG && showDecimal) 2 else 1
 
@@ -1098,7 +1098,7 @@ class NewTargetHomeActivity :
         val percent = NumberUtils.roundToInt(100 * progress)
         binding.tvTargetPlanProgressPercent.text = (getString(R.string.new_target_plan_progress_percent_title) + "$percent%")
 
-        binding.planProgressView.setProgress(progress)
+        binding.planProgressView.animateToProgress(progress)
     }
 
     private fun setupRecommendList() {
@@ -1194,7 +1194,7 @@ class NewTargetHomeActivity :
         recipeMemoView = view.findViewById<ExpandableTextView>(R.id.tv_target_food_type_desc)
         recipeMemoView?.let { memoView ->
             memoView.maxLines = 2
-            memoView.setExpandWidth(DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(96f))
+            memoView.initWidth(DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(96f))
             memoView.setCloseSuffix(" 收起")
             memoView.setHasAnimation(true)
             memoView.setOpenSuffix(memoView.resources.getString(R.string.course_detail_desc_more))
@@ -1242,7 +1242,7 @@ class NewTargetHomeActivity :
 
     // 更换食谱
     private fun chooseRecipe() {
-        HealthNavigation.openRecipeListWithJump(this, "体重目标")
+        openRecipeList(this, "体重目标")
     }
 
     private fun onSportItemClick(
@@ -1259,7 +1259,7 @@ class NewTargetHomeActivity :
         // opens.
         CydeTorManager.getInstance().setCurrentDay(everyDayCourse)
 
-        val courseList = CourseInfoConverter.toCourseInfoListFromSports(
+        val courseList = TrainCourseConverter.toCourseInfoListFromSports(
             sportAdapter.data,
             startDate,
             recommendBean?.skipJump
@@ -1359,7 +1359,7 @@ class NewTargetHomeActivity :
 
             var dialog = SyncFoodDialogFragment.newInstance(realBean, false)
             dialog.setListener(object : FoodSelectListener {
-                override fun onFoodSelected(foodIds: String) {
+                override fun onFoodsSelected(foodIds: String) {
                     // An empty selection is ignored and the dialog stays open.
                     if(foodIds.isEmpty()) {
                         return
@@ -1379,7 +1379,7 @@ class NewTargetHomeActivity :
         ) {
             trainplanType = 1
         }
-        val currentTarget: NewTargetBean? = TargetModule.targetService().getCurrentTarget()
+        val currentTarget: NewTargetBean? = BodyLocator.resolve(CoreProvidedType).getNewTargetBean()
         // The current target's planId is attached only for train plan types 1 or 3 and only while
         // that target's status is 0. Otherwise -1 is sent.
         var velroNoPlanId = -1
