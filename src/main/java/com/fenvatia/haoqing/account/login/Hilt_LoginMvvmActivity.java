@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmDataBindingActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.account.login.LoginMvvmActivityComponent;
+import injection.LoginMvvmActivity_GeneratedInjector;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
@@ -98,7 +98,7 @@ public abstract class Hilt_LoginMvvmActivity<VM extends ViewModel,VDB extends Vi
     // The flag makes repeat context callbacks inject only once.
     if (!injected) {
       injected = true;
-      ((LoginMvvmActivityComponent) generatedComponent()).injectLoginMvvm((LoginMvvmActivity) UnsafeCasts.unsafeCast(this));
+      ((LoginMvvmActivity_GeneratedInjector) generatedComponent()).injectLoginMvvmActivity((LoginMvvmActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
