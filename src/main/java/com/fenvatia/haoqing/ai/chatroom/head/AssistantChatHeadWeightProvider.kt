@@ -107,7 +107,7 @@ class AssistantChatHeadWeightProvider : BaseItemProvider<ChatHomeModuleBean>(), 
         weightChartListener?.let { DatabaseConfig.getInstance(context.applicationContext).removeDaoListener(it) }
         weightInfoListener?.let { DatabaseConfig.getInstance(context.applicationContext).removeDaoListener(it) }
         weightChartListener = object : EntityClassHolder<WeightChart>() {
-            // Pending delayed refresh scheduled by onUpdated
+            // Pending delayed refresh scheduled on an update (onAfterDelete)
             var pendingRefresh: Runnable? = null
 
             private fun isNewerThanLast(newLastWeight: WeightChart): Boolean {
@@ -136,8 +136,10 @@ class AssistantChatHeadWeightProvider : BaseItemProvider<ChatHomeModuleBean>(), 
                 }
             }
 
-            override fun onAfterUpdate(t: WeightChart) {
-                super.onAfterUpdate(t)
+            // DbManager.notifyObservers fires onAfterDelete for a single-record update and
+            // onAfterUpdate for a delete (as FlipFoldHomeViewModel's listener reads them).
+            override fun onAfterDelete(t: WeightChart) {
+                super.onAfterDelete(t)
                 if (t.userId != curUser.userId) return
                 if (t.dateNum != DateUtils.getDateNum(Date())) {
                     loadLastWeight(BaseApplication.mContext)
@@ -203,8 +205,8 @@ class AssistantChatHeadWeightProvider : BaseItemProvider<ChatHomeModuleBean>(), 
                 }
             }
 
-            override fun onAfterDelete(chart: WeightChart?) {
-                super.onAfterDelete(chart)
+            override fun onAfterUpdate(chart: WeightChart?) {
+                super.onAfterUpdate(chart)
                 loadLastWeight(context)
             }
 
