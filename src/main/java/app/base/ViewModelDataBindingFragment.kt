@@ -48,12 +48,6 @@ abstract class ViewModelDataBindingFragment<VM : ViewModel, VDB : ViewDataBindin
         liveData.observe(this) { observer(it) }
     }
 
-    /** Observes [liveData] with [owner], forwarding each value to the observer. */
-    @JvmName("observeLiveDataWith")
-    fun <T> observeLiveData(owner: LifecycleOwner, liveData: LiveData<T>, observer: (T) -> Unit) {
-        liveData.observe(owner) { observer(it) }
-    }
-
     /**
      * True once detached, destroyed or the binding is cleared; check this before touching views
      * from delayed work.

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
-import anim.ItemAnimation
+import com.chad.library.adapter.base.animation.AlphaInAnimation
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.chatroom.menu.recipe.preview.AssistantChatRecipePreviewActivity
 import com.fenvatia.haoqing.ai.databinding.ActivityAssistantChatRecipeCustomBinding
@@ -113,7 +113,7 @@ class AssistantChatRecipeCustomActivity :
         }
         PagerSnapHelper().attachToRecyclerView(binding.rvAssistantChatRecipeCustomQuestion)
         binding.rvAssistantChatRecipeCustomQuestion.adapter = questionAdapter
-        questionAdapter.adapterAnimation = ItemAnimation()
+        questionAdapter.adapterAnimation = AlphaInAnimation()
         questionAdapter.isAnimationFirstOnly = false
     }
 
