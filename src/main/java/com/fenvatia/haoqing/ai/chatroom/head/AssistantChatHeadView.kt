@@ -116,7 +116,7 @@ class AssistantChatHeadView @JvmOverloads constructor(
     }
 
     override fun clearModule(moduleType: Int) {
-        // The raw type is used for the lookup here, without going through fromType.
+        // The raw type is used for the lookup here, without going through getByModuleType.
         val refreshable = headAdapter.getProvider(moduleType) as? AssistantChatHeadRefreshable
         refreshable?.clear()
     }
