@@ -23,8 +23,7 @@ import com.fenvatia.haoqing.health.export.HealthEvents
 import app.health4.openFoodCustom
 import app.health4.openSportCustom
 import com.fenvatia.haoqing.health.HealthModel
-import com.fenvatia.haoqing.logic.bean.WeightChart
-import com.fenvatia.haoqing.logic.db.WeightChartDBManager
+import app.util7.UserInfoUtil
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.haoqing.ui.view.divider.ListDividerItemDecoration
 import com.fenvatia.lib.application.BaseApplication
@@ -146,8 +145,7 @@ class AssistantInvalidNameDialog : BaseDialogFragment() {
         }
 
         // Fall back to a default BMR when the user has no recorded value
-        bmr = WeightChartDBManager(requireContext(), 4, curUser.userId)
-            .queryOne(WeightChart::class.java)?.bmr?.toInt() ?: 0
+        bmr = UserInfoUtil.queryWeightChart(curUser.userId)?.bmr?.toInt() ?: 0
         // A missing chart and a zero BMR both land here and get the same 1500 default.
         if (bmr == 0) bmr = 1500
 

@@ -22,8 +22,7 @@ import com.fenvatia.haoqing.health.bean.SportBean
 import com.fenvatia.haoqing.health.export.SportSignInHelper
 import com.fenvatia.haoqing.health.view.NumberPicker
 import com.fenvatia.haoqing.logic.bean.UserBase
-import com.fenvatia.haoqing.logic.bean.WeightChart
-import com.fenvatia.haoqing.logic.db.WeightChartDBManager
+import app.util7.UserInfoUtil
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import app.date.DensityUtils
 import com.fenvatia.utils.common.StringUtils
@@ -94,7 +93,7 @@ class AssistantInvalidSportQuantityDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bmr = WeightChartDBManager(requireContext(), 4, curUser.userId).queryOne(WeightChart::class.java)?.bmr?.toInt() ?: 0
+        bmr = UserInfoUtil.queryWeightChart(curUser.userId)?.bmr?.toInt() ?: 0
         // If there is no weight record or its bmr is 0, the value falls back to 1500.
         if (bmr == 0) bmr = 1500
         initView()
