@@ -9,7 +9,7 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.fenvatia.maiwidget.R;
+import com.fenvatia.scale.R;
 
 import app.date.DensityUtils;
 import task.TaskExecutor;
@@ -140,8 +140,8 @@ public class SearchWaveView extends View {
     public final void initPaint(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
-                    com.fenvatia.scale.R.styleable.SearchWaveView);
-            waveColor = typedArray.getColor(com.fenvatia.scale.R.styleable.SearchWaveView_bindwaveview_color, 0xffffffff);
+                    R.styleable.SearchWaveView);
+            waveColor = typedArray.getColor(R.styleable.SearchWaveView_bindwaveview_color, 0xffffffff);
             wavePaint = new Paint();
             wavePaint.setStyle(Paint.Style.STROKE);
             wavePaint.setStrokeWidth(strokeWidth);

@@ -67,11 +67,8 @@ class NewTargetPresenter(
                         // Code 1331 deletes this user's stored plan and posts
                         // NewTargetClearHistoryEvent before the error message reaches the view.
                         if (e.getCode() == 1331) {
-                            NewTargetDBManager(
-                                BaseApplication.mContext,
-                                0,
-                                arrayOf<Any>(UserInfoUtil.getInstance().getUserId())
-                            ).delete(NewTargetBean::class.java)
+                            NewTargetDBManager.forUser(BaseApplication.mContext, UserInfoUtil.getInstance().getUserId())
+                                .delete(NewTargetBean::class.java)
                             EventBus.getDefault().post(NewTargetClearHistoryEvent())
                         }
                         // The server's own message wins; the generic message from
@@ -332,7 +329,6 @@ class NewTargetPresenter(
 
     // Stores the fetched plan locally, reusing the local row when it holds the same plan.
     private fun saveTargetPlan(response: HttpResponse<NewTargetBean>): ObservableSource<NewTargetBean>? {
-        response as HttpResponse<NewTargetBean>
         val result = response.getResult() ?: return null
 
         if (result.getCode() == 0 && response.getData() != null) {
