@@ -436,7 +436,7 @@ public class NewTargetSetKeepActivity extends BaseMVPViewBindingActivity<BasePre
             case R.id.tv_to_set_weight:
                 // The weight-entry flow is reopened with the same flags and source, and this
                 // screen closes.
-                AppRouter.openTargetSetFull(this, 2, this.isCreateAiTarget, this.isIgnoreOriginalTarget, this.fromSource, false);
+                AppRouter.openTargetSetWithSource(this, 2, this.isCreateAiTarget, this.isIgnoreOriginalTarget, this.fromSource);
                 finish();
                 break;
             default:
