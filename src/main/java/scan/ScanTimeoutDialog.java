@@ -35,7 +35,7 @@ public class ScanTimeoutDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         DialogTaldalixBindTimeoutBinding binding = DialogTaldalixBindTimeoutBinding.inflate(inflater);
         binding.tvOk.setOnClickListener(v -> dismiss());
-        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        setFeatureNoTitle();
         return binding.getRoot();
     }
 }
