@@ -1,6 +1,5 @@
 package com.fenvatia.haoqing.ui.activity.taldalix.game;
 
-import com.fenvatia.haoqing.ui.activity.taldalix.game.RankBean;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
