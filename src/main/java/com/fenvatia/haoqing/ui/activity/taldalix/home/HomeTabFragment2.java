@@ -139,7 +139,7 @@ public class HomeTabFragment2 extends BaseHomeTabFragment implements TaldalixWei
         super.sendBleData();
 
         // Send errors are only logged, and the tab keeps running.
-        new BluetoothSender().sendData(PressureBleManager.Companion.getPressureData(), 100)
+        new BluetoothSender().sendData(PressureBleManager.Companion.getPowerPressureData(), 100)
                 .subscribe(new SimpleDisposableObserver<String>(getContext()) {
                     @Override
                     public void onError(Throwable e) {
