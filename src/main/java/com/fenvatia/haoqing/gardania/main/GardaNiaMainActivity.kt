@@ -174,7 +174,7 @@ class GardaNiaMainActivity :
         productId = (device?.productId ?: 0L).toInt()
         mPresenter.setDeviceBean(device)
         currentResource = GardaNiaResourceEnum.fromDeviceName(deviceName)
-        // This is true when any of the three checks on deviceName passes. It must be set before
+        // True for the plain PB2 family (PB2, PB2LM, PB2X), which has no hot compress. It must be set before
         // applyHotCompressVisibility, and updateHotStatus and onBleStateNoConn read it to skip
         // hot-compress views.
         hasNoHotCompress = galtelin.FasciaDeviceInfoProvider.isPb2Family(deviceName)

@@ -145,9 +145,8 @@ public class EmsFirmwareUpdateActivity extends BaseMVPViewBindingActivity<EmsFir
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Repeated values are skipped so the 100 ms animation is not restarted. For
-                // example, 37 then 37 animates once. lastProgress starts at 0, so an initial 0
-                // draws nothing.
+                // Repeated values are skipped, so 37 then 37 redraws once. The bar runs from 0 to
+                // 100; lastProgress starts at 0, so an initial 0 draws nothing.
                 if (progress != lastProgress) {
                     lastProgress = progress;
                     binding.emsFirmwareUpdateProgressView.setMaxValue(100L).setCurrentValue(progress).setValueText(String.valueOf(progress)).resetDrawing();

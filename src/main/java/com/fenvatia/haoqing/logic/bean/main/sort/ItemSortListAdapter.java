@@ -88,7 +88,10 @@ public class ItemSortListAdapter extends BaseRecyclerViewAdapter<ItemSortListAda
     }
 
     public void setItems(List<List<MainDataBean.ModuleRankBean>> items) {
+        // The base only swaps the list; the rows are redrawn here, as the rank arrives after the
+        // adapter is attached.
         super.setItems(items);
+        notifyDataSetChanged();
     }
 
     class SortItemViewHolder extends RecyclerView.ViewHolder implements DragStateListener {
