@@ -59,6 +59,11 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
         String NEW_USER_PUNCH_CARD_GUIDE_KEY = "key_new_user_punch_card_guide";
         String NEW_USER_ANALYSE_GUIDE_KEY = "key_new_user_analyse_guide";
         String AI_HOME_PAGE_ENABLED_KEY = "key_ai_home_page_enabled";
+        String HEAD_MODULE_EXPANDED_KEY = "assistant_head_module_expanded";
+        String ASSISTANT_PRIVACY_GRANTED_KEY = "assistant_privacy_granted";
+        String ASSISTANT_NOT_PUSH_KEY = "assistant_not_push";
+        String ASSISTANT_UNREAD_KEY = "assistant_unread";
+        String ASSISTANT_AUTO_PROMPT_CLOSED_KEY = "assistant_auto_prompt_closed";
     }
 
     @Override
@@ -414,35 +419,35 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
 
     /** Whether the assistant's menu panel was open when the user last left the chat room. */
     public boolean isHeadModuleExpanded(int userId) {
-        return getPreferences().getBoolean("assistant_head_module_expanded" + userId, false);
+        return getPreferences().getBoolean(PreferenceKeys.HEAD_MODULE_EXPANDED_KEY + userId, false);
     }
 
     public void setHeadModuleExpanded(int userId, boolean expanded) {
-        getPreferences().putBoolean("assistant_head_module_expanded" + userId, expanded).apply();
+        getPreferences().putBoolean(PreferenceKeys.HEAD_MODULE_EXPANDED_KEY + userId, expanded).apply();
     }
 
     /** Whether the user agreed to the AI assistant's privacy terms. */
     public boolean isPrivacyGranted(int userId) {
-        return getPreferences().getBoolean("assistant_privacy_granted" + userId, false);
+        return getPreferences().getBoolean(PreferenceKeys.ASSISTANT_PRIVACY_GRANTED_KEY + userId, false);
     }
 
     public void setPrivacyGranted(int userId, boolean granted) {
-        getPreferences().putBoolean("assistant_privacy_granted" + userId, granted).apply();
+        getPreferences().putBoolean(PreferenceKeys.ASSISTANT_PRIVACY_GRANTED_KEY + userId, granted).apply();
     }
 
     /** Whether the user turned the assistant's pushes off. */
     public void setNotPush(int userId, boolean notPush) {
-        getPreferences().putBoolean("assistant_not_push" + userId, notPush).apply();
+        getPreferences().putBoolean(PreferenceKeys.ASSISTANT_NOT_PUSH_KEY + userId, notPush).apply();
     }
 
     /** Whether the assistant has messages the user has not seen. */
     public void setAssistantUnread(int userId, boolean unread) {
-        getPreferences().putBoolean("assistant_unread" + userId, unread).apply();
+        getPreferences().putBoolean(PreferenceKeys.ASSISTANT_UNREAD_KEY + userId, unread).apply();
     }
 
     /** Whether the user closed the assistant's automatic prompts. */
     public boolean isAutoPromptClosed(int userId) {
-        return getPreferences().getBoolean("assistant_auto_prompt_closed" + userId, false);
+        return getPreferences().getBoolean(PreferenceKeys.ASSISTANT_AUTO_PROMPT_CLOSED_KEY + userId, false);
     }
 
 }

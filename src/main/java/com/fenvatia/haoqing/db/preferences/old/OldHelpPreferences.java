@@ -42,6 +42,8 @@ public class OldHelpPreferences extends DefaultOuterPreferences implements Devic
         //隐私协议相关
         String privacyConsent = "privacy_consent";
         String imeiPrivacyConsent = "imei_privacy_consent";
+        // the assistant recipe questionnaire was finished; the user id is the suffix
+        String recipeCustomCreated = "assistant_recipe_custom_created";
 
         //蓝牙连接权限
         String premissionBleConnect = "premission_ble_connect";
@@ -661,10 +663,10 @@ public class OldHelpPreferences extends DefaultOuterPreferences implements Devic
      * the key takes the user id as a suffix.
      */
     public void setRecipeCustomCreated(int userId, boolean created) {
-        getPreferences().putBoolean("assistant_recipe_custom_created" + userId, created).apply();
+        getPreferences().putBoolean(OldHelpPreferenceKeys.recipeCustomCreated + userId, created).apply();
     }
 
     public boolean isRecipeCustomCreated(int userId) {
-        return getPreferences().getBoolean("assistant_recipe_custom_created" + userId, false);
+        return getPreferences().getBoolean(OldHelpPreferenceKeys.recipeCustomCreated + userId, false);
     }
 }

@@ -43,7 +43,7 @@ class EmsUpgradeModel : BaseModel() {
         }
 
         @JvmStatic
-        fun saveDeviceVersion(context: Context, versionAndMac: String = "", mac: String) {
+        fun saveDeviceVersion(context: Context, versionAndMac: String, mac: String) {
             EmsPreferences.instance().saveUpgradeDeviceData(EmsConfig.getEmsUserInfo().userId, mac, versionAndMac)
         }
 
