@@ -74,13 +74,13 @@ class NewTrainDetailActivity : BaseMVPViewBindingActivity<NewTrainDetailPresente
         showCourse(infoBean)
     }
 
-    /** Status 2: the course music is downloading (count is the percent); 5: done; 8: failed. */
+    /**
+     * Status 2: the course music is downloading; 5: done; 8: failed. The presenter passes a fixed
+     * count (100) on every call, not the download's percent, so only the spinner shows.
+     */
     override fun showBottomLoadStatus(status: Int, count: Int) {
-        val loading = status == 2
-        binding.pbStartExercise.visibility = if (loading) View.VISIBLE else View.GONE
-        binding.tvStartProgress.visibility = if (loading) View.VISIBLE else View.GONE
-        binding.pbStartExercise.progress = count
-        binding.tvStartProgress.text = "$count%"
+        binding.pbStartExercise.visibility = if (status == 2) View.VISIBLE else View.GONE
+        binding.tvStartProgress.visibility = View.GONE
     }
 
     override fun showCourseError(message: String) {
