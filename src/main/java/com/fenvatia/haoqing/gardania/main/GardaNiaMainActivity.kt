@@ -174,9 +174,9 @@ class GardaNiaMainActivity :
         productId = (device?.productId ?: 0L).toInt()
         mPresenter.setDeviceBean(device)
         currentResource = GardaNiaResourceEnum.fromDeviceName(deviceName)
-        // True for the plain PB2 family (PB2, PB2LM, PB2X), which has no hot compress. It must be set before
-        // applyHotCompressVisibility, and updateHotStatus and onBleStateNoConn read it to skip
-        // hot-compress views.
+        // True for the plain PB2 family (PB2, PB2LM, PB2X), which has no hot compress. It must be
+        // set before applyHotCompressVisibility, and updateHotStatus and onBleStateNoConn read it
+        // to skip hot-compress views.
         hasNoHotCompress = galtelin.FasciaDeviceInfoProvider.isPb2Family(deviceName)
         applyHotCompressVisibility()
         mPresenter.checkFasciaTips()
