@@ -216,7 +216,7 @@ public class HomeTadayDataView extends RelativeLayout {
      */
     private void refreshView(float calory, int dur) {
         // 秒转换为分钟
-        int minutes = Float.valueOf(NumberUtils.roundHalfUp(dur / 60.0f, 1)).intValue();
+        int minutes = (int) NumberUtils.roundHalfUp(dur / 60.0f, 1);
         Logger.print("tubage: calory:" + calory + " duration:" + minutes + "分钟");
         // Calories show as a whole number with no decimals.
         calorie_value.setText("" + NumberUtils.roundFloatToInt(calory));
