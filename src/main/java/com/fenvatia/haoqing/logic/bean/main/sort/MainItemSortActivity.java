@@ -52,6 +52,7 @@ public class MainItemSortActivity extends YmBasicActivity implements TrainGroupC
         itemTouchHelper.attachToRecyclerView(binding.sortListView);
         EventBus.getDefault().register(this);
         presenter = new ModuleRankPresenter(this);
+        // showRetry is the presenter's module-rank request; the rows arrive in getModuleRank.
         presenter.showRetry();
     }
 
