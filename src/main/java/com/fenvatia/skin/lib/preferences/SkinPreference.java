@@ -155,13 +155,16 @@ public class SkinPreference extends DefaultOuterPreferences implements ISkinPref
                 .apply();
     }
 
-    /** JSON of the skin a user uses in a module; "" when none was saved. */
+    /**
+     * JSON of the skin a user uses in a module; "" when none was saved. It is the module-use-id
+     * entry the skin center writes and clearModuleSelection clears.
+     */
     public String getUsedSkinJson(int userId, int moduleId) {
-        return getStorage().getString(PreferenceKeys.USED_SKIN_JSON_KEY + moduleId + "_" + userId, "");
+        return getModuleUseId(userId, moduleId);
     }
 
     public void saveUsedSkinJson(String skinJson, int userId, int moduleId) {
-        getEditor().putString(PreferenceKeys.USED_SKIN_JSON_KEY + moduleId + "_" + userId, skinJson).apply();
+        setModuleUseId(skinJson, userId, moduleId);
     }
 
     /** Cached download state (JSON) of a user's skin package in a module; "" when none. */
@@ -212,7 +215,6 @@ public class SkinPreference extends DefaultOuterPreferences implements ISkinPref
         String HAS_NEW_SKIN_KEY = "has_new_skin";
         String MODULE_PATH_KEY = "fenvatia_skin_v2_module_path";
         String MODULE_USE_ID_KEY = "fenvatia_skin_v2_module_use_id";
-        String USED_SKIN_JSON_KEY = "fenvatia_skin_used_skin_json";
         String SKIN_CACHE_JSON_KEY = "fenvatia_skin_cache_json";
         String SKIN_PUBLISH_TIME_KEY = "fenvatia_skin_publish_time_";
         String SKIN_CENTER_VISITED_KEY = "fenvatia_skin_center_visited_";
