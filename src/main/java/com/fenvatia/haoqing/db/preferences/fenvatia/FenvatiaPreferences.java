@@ -59,7 +59,7 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
         String NEW_USER_PUNCH_CARD_GUIDE_KEY = "key_new_user_punch_card_guide";
         String NEW_USER_ANALYSE_GUIDE_KEY = "key_new_user_analyse_guide";
         String AI_HOME_PAGE_ENABLED_KEY = "key_ai_home_page_enabled";
-        String HEAD_MODULE_EXPANDED_KEY = "assistant_head_module_expanded";
+        String ASSISTANT_HEAD_MODULE_EXPANDED_KEY = "assistant_head_module_expanded";
         String ASSISTANT_PRIVACY_GRANTED_KEY = "assistant_privacy_granted";
         String ASSISTANT_NOT_PUSH_KEY = "assistant_not_push";
         String ASSISTANT_UNREAD_KEY = "assistant_unread";
@@ -419,11 +419,11 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
 
     /** Whether the assistant's menu panel was open when the user last left the chat room. */
     public boolean isHeadModuleExpanded(int userId) {
-        return getPreferences().getBoolean(PreferenceKeys.HEAD_MODULE_EXPANDED_KEY + userId, false);
+        return getPreferences().getBoolean(PreferenceKeys.ASSISTANT_HEAD_MODULE_EXPANDED_KEY + userId, false);
     }
 
     public void setHeadModuleExpanded(int userId, boolean expanded) {
-        getPreferences().putBoolean(PreferenceKeys.HEAD_MODULE_EXPANDED_KEY + userId, expanded).apply();
+        getPreferences().putBoolean(PreferenceKeys.ASSISTANT_HEAD_MODULE_EXPANDED_KEY + userId, expanded).apply();
     }
 
     /** Whether the user agreed to the AI assistant's privacy terms. */
