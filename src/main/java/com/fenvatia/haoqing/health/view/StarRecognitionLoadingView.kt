@@ -34,7 +34,7 @@ class StarRecognitionLoadingView @JvmOverloads constructor(context: Context, att
                 try {
                     starCount = getInt(R.styleable.StarRecognitionLoadingView_srl_star_count, 10)
                     baseRadius = getDimension(
-                        R.styleable.CustomSlider_cs_trackHeight,
+                        R.styleable.StarRecognitionLoadingView_srl_star_extra_padding,
                         baseRadius
                     )
                 } finally {
