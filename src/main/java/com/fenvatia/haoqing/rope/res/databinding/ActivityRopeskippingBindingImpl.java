@@ -25,14 +25,14 @@ import com.fenvatia.haoqing.dralerex.export.SkippingViewModel;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 import com.fenvatia.haoqing.rope.res.BR;
-import app.ui.click.PositionClickListener;
+import callback.ClickCallback;
 
 /**
  * Binds the rope skipping screen to a SkippingViewModel and a click handler. Dirty bits: 0x1
  * message LiveData, 0x2 connect state LiveData, 0x4 target text LiveData, 0x8 click handler, 0x10
  * view model, 0x20 full rebind.
  */
-public class ActivityRopeskippingBindingImpl extends ActivityRopeskippingBinding implements PositionClickListener.Listener {
+public class ActivityRopeskippingBindingImpl extends ActivityRopeskippingBinding implements ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -107,10 +107,10 @@ public class ActivityRopeskippingBindingImpl extends ActivityRopeskippingBinding
         this.ropeStateTv.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new PositionClickListener(this, 4);
-        mCallback2 = new PositionClickListener(this, 2);
-        mCallback3 = new PositionClickListener(this, 3);
-        mCallback1 = new PositionClickListener(this, 1);
+        mCallback4 = new ClickCallback(this, 4);
+        mCallback2 = new ClickCallback(this, 2);
+        mCallback3 = new ClickCallback(this, 3);
+        mCallback1 = new ClickCallback(this, 1);
         // Sets the full rebind bit, so the first pass sets the listeners and every value.
         invalidateAll();
     }
