@@ -41,7 +41,7 @@ object PollRepository {
 
     private val httpModel: AiAgentRepository by lazy { createHttpModel() }
 
-    private val resultLiveDataField: MutableLiveData<Triple<PollType, String, Boolean>> = MutableLiveData()
+    private val resultLiveDataField: MutableLiveData<Triple<PollType, String, Boolean>?> = MutableLiveData()
 
     private class PollTaskContext(
         /** 当前任务类型 */
@@ -49,7 +49,7 @@ object PollRepository {
         /** 网络请求模型，负责实际 HTTP 调用 */
         private val httpModel: AiAgentRepository,
         /** 结果 LiveData，推送最终结果或错误 */
-        private val resultLiveData: MutableLiveData<Triple<PollType, String, Boolean>>,
+        private val resultLiveData: MutableLiveData<Triple<PollType, String, Boolean>?>,
         /** 总超时时长（秒） */
         private val timeoutSeconds: Long,
         /** 轮询间隔（秒） */
@@ -324,7 +324,7 @@ object PollRepository {
      * - 第二项：结果内容 (成功时为结果字符串，失败为空串)
      * - 第三项：是否成功
      */
-    val resultLiveData: LiveData<Triple<PollType, String, Boolean>>
+    val resultLiveData: LiveData<Triple<PollType, String, Boolean>?>
         get() = resultLiveDataField
 
     /**

@@ -330,7 +330,7 @@ class AiAgentSessionViewModel @Inject constructor(
 
     fun getPlanStatus(): LiveData<AiChatSessionPlanStatus> = planStatus
 
-    val pollStatus: LiveData<Triple<PollType, String, Boolean>>
+    val pollStatus: LiveData<Triple<PollType, String, Boolean>?>
         get() = PollRepository.resultLiveData
 
     override fun handleAction(event: AIAgentEvent) {
