@@ -1,0 +1,53 @@
+package com.fenvatia.haoqing.ui.activity.main;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.ui.activity.main.measure.MainListFragment;
+import com.fenvatia.haoqing.ui.activity.main.setting.SettingFragment;
+import com.fenvatia.scale.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job 7, the main screen: it opens on the home tab, and tapping "Me" shows the settings tab in its place. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class NewMainActivityTest {
+
+    @Test
+    public void opensOnHomeAndTappingMeShowsTheMeTab() throws Exception {
+        SignedInUser.signIn(RuntimeEnvironment.getApplication(), 501, "Lin");
+        // No watch companion app is installed: its service can't be bound.
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("Main1");
+        assertTrue(home instanceof MainListFragment && home.isVisible());
+
+        tap(main.findViewById(R.id.tab_me));
+        ShadowLooper.idleMainLooper();
+        Fragment me = main.getSupportFragmentManager().findFragmentByTag("Main5");
+        assertTrue(me instanceof SettingFragment && me.isVisible());
+        assertFalse(home.isVisible());
+    }
+
+    static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+}
