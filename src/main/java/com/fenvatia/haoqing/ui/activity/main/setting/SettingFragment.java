@@ -237,6 +237,13 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
         }
     }
 
+    @Override
+    public void onAttach(@NonNull android.content.Context context) {
+        super.onAttach(context);
+        // @InjectTarget: the fragment component fills the @Inject fields, as a generated Hilt base would.
+        ((ui.mine.ad.MineAdComponent) new dagger.hilt.android.internal.managers.FragmentComponentManager(this).generatedComponent()).injectSettingFragment(this);
+    }
+
     private void initStatisticsList() {
         statisticsAdapter = new StatisticsCardAdapter();
         rvStatistics.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
