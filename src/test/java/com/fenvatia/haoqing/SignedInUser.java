@@ -24,8 +24,7 @@ public final class SignedInUser {
         JSONObject info = new JSONObject()
                 .put("id", userId).put("userName", "u" + userId).put("realName", realName)
                 .put("phoneNo", "1380000" + userId).put("sex", 1).put("height", 172)
-                .put("birthday", 19900615).put("unit", 1).put("registerType", EnumRegisterType.PHONE_REGITSTER.getVal())
-                .put("loginToken", "t" + userId);
+                .put("birthday", 19900615).put("unit", 1).put("registerType", EnumRegisterType.PHONE_REGITSTER.getVal());
         UserBase user = UserJsonParser.parseUserBase(info);
         user.setSyncBle(true);
         user.setSyncCloud(true);

@@ -1,0 +1,52 @@
+package com.fenvatia.haoqing.ui.activity.loginusermanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.account.login.LoginMvvmActivity;
+import com.fenvatia.haoqing.logic.bean.LoginUser;
+import com.fenvatia.haoqing.logic.db.LoginUserDBManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Job 5, saved accounts: the screen shows the current user and lists the other saved login; tapping a saved
+ * phone login that holds no token drops it and opens the login screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LoginAccountActivityTest {
+
+    @Test
+    public void tappingASavedLoginWithoutTokenDropsItAndOpensLogin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 601, "Wang");
+        SignedInUser.signIn(app, 602, "Li");
+
+        LoginAccountActivity screen = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Li", screen.nameText.getText().toString());
+        RecyclerView list = screen.loginUserRecyclerView;
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(601, screen.loginUserAdapter.getItem(0).getUserId());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LoginMvvmActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(new LoginUserDBManager(app, 5, new Object[]{601}).query(LoginUser.class).isEmpty());
+    }
+}

@@ -1,0 +1,51 @@
+package com.fenvatia.haoqing.ui.activity.main.measure;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
+import com.fenvatia.haoqing.logic.weight.WeightInfoService;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightViewNew;
+import com.fenvatia.scale.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Date;
+
+/** Job 8, the home feed: its weight card shows the user's last stored weighing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MainListFragmentTest {
+
+    @Test
+    public void weightCardShowsTheLastWeighing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 502, "Zhao");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        WeightInfo weighing = new WeightInfo();
+        weighing.setUserId(502);
+        weighing.setWeight(65.3f);
+        weighing.setCreateTime(new Date(System.currentTimeMillis() - 3_600_000L));
+        new WeightInfoService(app).save(weighing, false);
+
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        MainListFragment home = (MainListFragment) main.getSupportFragmentManager().findFragmentByTag("Main1");
+        MagicWeightViewNew weight = null;
+        for (int i = 0; i < 50 && (weight == null || !"65.3".equals(weight.getNumberText())); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            weight = home.getView().findViewById(R.id.weight_image_num_view);
+        }
+        assertEquals("65.3", weight.getNumberText());
+    }
+}
