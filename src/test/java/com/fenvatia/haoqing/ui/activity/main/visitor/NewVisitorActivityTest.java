@@ -1,0 +1,50 @@
+package com.fenvatia.haoqing.ui.activity.main.visitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.ui.activity.family.NewAddMemberActivity;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
+import com.fenvatia.scale.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.util7.UserInfoUtil;
+
+/**
+ * Job 6, visitor weighing: finishing the visitor profile makes the visitor the current user and opens the
+ * visitor screen; leaving it gives the account back to the owner and returns to the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class NewVisitorActivityTest {
+
+    @Test
+    public void visitorWeighsAsGuestAndLeavingRestoresTheOwner() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 701, "Chen");
+
+        Intent profile = new Intent(app, NewAddMemberActivity.class).putExtra("key_userid", 199999999).putExtra("key_is_gomain", true);
+        NewAddMemberActivity form = Robolectric.buildActivity(NewAddMemberActivity.class, profile).setup().get();
+        form.findViewById(R.id.member_finish).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(199999999, UserInfoUtil.getInstance().getStoredUId());
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(NewVisitorActivity.class.getName(), next.getComponent().getClassName());
+
+        NewVisitorActivity visitor = Robolectric.buildActivity(NewVisitorActivity.class, next).setup().get();
+        visitor.findViewById(R.id.close_button).performClick();
+        assertEquals(701, UserInfoUtil.getInstance().getStoredUId());
+        assertEquals(NewMainActivity.class.getName(), shadowOf(visitor).getNextStartedActivity().getComponent().getClassName());
+    }
+}
