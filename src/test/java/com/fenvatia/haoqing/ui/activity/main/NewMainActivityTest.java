@@ -1,9 +1,11 @@
 package com.fenvatia.haoqing.ui.activity.main;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,6 +13,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.service.AccountService;
 import com.fenvatia.haoqing.ui.activity.main.measure.MainListFragment;
 import com.fenvatia.haoqing.ui.activity.main.setting.SettingFragment;
 import com.fenvatia.scale.R;
@@ -22,8 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 7, the main screen: it opens on the home tab, and tapping "Me" shows the settings tab in its place. */
+import app.util7.UserInfoUtil;
+
+/**
+ * Job 7, the main screen: it opens on the home tab, and tapping "Me" shows the settings tab in its place; a
+ * family member using the app is kept out of the mall tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NewMainActivityTest {
@@ -43,6 +53,28 @@ public class NewMainActivityTest {
         Fragment me = main.getSupportFragmentManager().findFragmentByTag("Main5");
         assertTrue(me instanceof SettingFragment && me.isVisible());
         assertFalse(home.isVisible());
+    }
+
+    @Test
+    public void aFamilyMemberCannotOpenTheMall() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserBase owner = SignedInUser.signIn(app, 503, "Sun");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        // The owner switches to a family member on the open main screen, as MainBaseProfileLayout does.
+        UserBase member = (UserBase) owner.clone();
+        member.setId(0);
+        member.setUserId(504);
+        member.setPUId(503);
+        new AccountService(app).saveUserBase(member);
+        UserInfoUtil.getInstance().setCurrentUser(member);
+        UserInfoUtil.getInstance().saveCurrentUser(504, 503, member.getUserName(), "Sun Jr", member.getUnit());
+
+        tap(main.findViewById(R.id.tab_mall_layout));
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.mian_use_tip)));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("Main4"));
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("Main1").isVisible());
     }
 
     static void tap(View view) {
