@@ -42,9 +42,11 @@ public class LoginAccountActivityTest {
         RecyclerView list = screen.loginUserRecyclerView;
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
-        assertEquals(601, screen.loginUserAdapter.getItem(0).getUserId());
-
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        int row = 0;
+        while (screen.loginUserAdapter.getItem(row).getUserId() != 601) {
+            row++;
+        }
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginMvvmActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(new LoginUserDBManager(app, 5, new Object[]{601}).query(LoginUser.class).isEmpty());

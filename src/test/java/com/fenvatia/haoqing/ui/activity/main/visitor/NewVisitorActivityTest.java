@@ -1,12 +1,16 @@
 package com.fenvatia.haoqing.ui.activity.main.visitor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
+import com.fenvatia.haoqing.logic.weight.WeightInfoService;
 import com.fenvatia.haoqing.ui.activity.family.NewAddMemberActivity;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.scale.R;
@@ -19,11 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Date;
+
 import app.util7.UserInfoUtil;
 
 /**
  * Job 6, visitor weighing: finishing the visitor profile makes the visitor the current user and opens the
- * visitor screen; leaving it gives the account back to the owner and returns to the main screen.
+ * visitor screen; leaving it gives the account back to the owner, drops the visitor's weighings and returns
+ * to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -40,11 +47,36 @@ public class NewVisitorActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(199999999, UserInfoUtil.getInstance().getStoredUId());
         Intent next = shadowOf(form).getNextStartedActivity();
+        assertNotNull("the visitor screen opens by its route", next);
         assertEquals(NewVisitorActivity.class.getName(), next.getComponent().getClassName());
 
         NewVisitorActivity visitor = Robolectric.buildActivity(NewVisitorActivity.class, next).setup().get();
         visitor.findViewById(R.id.close_button).performClick();
         assertEquals(701, UserInfoUtil.getInstance().getStoredUId());
         assertEquals(NewMainActivity.class.getName(), shadowOf(visitor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingVisitorModeDropsTheVisitorsWeighings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 702, "Zhou");
+        Intent profile = new Intent(app, NewAddMemberActivity.class).putExtra("key_userid", 199999999).putExtra("key_is_gomain", false);
+        NewAddMemberActivity form = Robolectric.buildActivity(NewAddMemberActivity.class, profile).setup().get();
+        form.findViewById(R.id.member_finish).performClick();
+        ShadowLooper.idleMainLooper();
+        WeightInfo weighing = new WeightInfo();
+        weighing.setUserId(199999999);
+        weighing.setWeight(58.2f);
+        weighing.setCreateTime(new Date());
+        new WeightInfoService(app).save(weighing, false);
+        assertEquals(1, new WeightInfoService(app).getChartCount(199999999));
+
+        // The extras the profile screen hands the visitor screen (NewAddMemberActivity.navigateToMain).
+        Intent visit = new Intent(app, NewVisitorActivity.class).putExtra("exUser", form.exUser).putExtra("isGoToMain", false);
+        NewVisitorActivity visitor = Robolectric.buildActivity(NewVisitorActivity.class, visit).setup().get();
+        visitor.findViewById(R.id.close_button).performClick();
+        assertEquals(0, new WeightInfoService(app).getChartCount(199999999));
+        assertEquals(702, UserInfoUtil.getInstance().getStoredUId());
+        assertTrue(visitor.isFinishing());
     }
 }
