@@ -1,6 +1,7 @@
 package com.fenvatia.haoqing.ui.activity.loginusermanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,11 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import app.util7.UserInfoUtil;
 
 /**
  * Job 5, saved accounts: the screen shows the current user and lists the other saved login; tapping a saved
- * phone login that holds no token drops it and opens the login screen.
+ * phone login that holds no token drops it and opens the login screen; deleting the current account logs out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -50,5 +54,21 @@ public class LoginAccountActivityTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginMvvmActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(new LoginUserDBManager(app, 5, new Object[]{601}).query(LoginUser.class).isEmpty());
+    }
+
+    @Test
+    public void deletingTheCurrentAccountLogsOutToLogin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 603, "Xu");
+        LoginAccountActivity screen = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        screen.editLayout.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(com.fenvatia.maiwidget.R.id.txtDlgBtnYes).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(new LoginUserDBManager(app, 5, new Object[]{603}).query(LoginUser.class).isEmpty());
+        assertNull(UserInfoUtil.getInstance().queryUserById(603));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginMvvmActivity.class.getName(), next.getComponent().getClassName());
     }
 }
