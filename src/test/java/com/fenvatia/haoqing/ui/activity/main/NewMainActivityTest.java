@@ -1,5 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,8 @@ import app.util7.UserInfoUtil;
 
 /**
  * Job 7, the main screen: it opens on the home tab, and tapping "Me" shows the settings tab in its place; a
- * family member using the app is kept out of the mall tab.
+ * family member using the app is kept out of the mall tab, and one left current at start is switched back to
+ * the owner.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -61,20 +63,37 @@ public class NewMainActivityTest {
         UserBase owner = SignedInUser.signIn(app, 503, "Sun");
         shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        // The owner switches to a family member on the open main screen, as MainBaseProfileLayout does.
-        UserBase member = (UserBase) owner.clone();
-        member.setId(0);
-        member.setUserId(504);
-        member.setPUId(503);
-        new AccountService(app).saveUserBase(member);
-        UserInfoUtil.getInstance().setCurrentUser(member);
-        UserInfoUtil.getInstance().saveCurrentUser(504, 503, member.getUserName(), "Sun Jr", member.getUnit());
+        switchToMember(app, owner, 504);
 
         tap(main.findViewById(R.id.tab_mall_layout));
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowToast.showedToast(app.getString(R.string.mian_use_tip)));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("Main4"));
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("Main1").isVisible());
+    }
+
+    @Test
+    public void openingWithAFamilyMemberCurrentSwitchesBackToTheOwner() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserBase owner = SignedInUser.signIn(app, 505, "Ma");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        switchToMember(app, owner, 506);
+
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        assertEquals(505, UserInfoUtil.getInstance().getStoredUId());
+        assertEquals(0, UserInfoUtil.getInstance().getCurrentPUId());
+        assertEquals(NewMainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The owner picks a family member, as MainBaseProfileLayout does: the member becomes current. */
+    static void switchToMember(Application app, UserBase owner, int memberId) throws Exception {
+        UserBase member = (UserBase) owner.clone();
+        member.setId(0);
+        member.setUserId(memberId);
+        member.setPUId(owner.getUserId());
+        new AccountService(app).saveUserBase(member);
+        UserInfoUtil.getInstance().setCurrentUser(member);
+        UserInfoUtil.getInstance().saveCurrentUser(memberId, owner.getUserId(), member.getUserName(), "Junior", member.getUnit());
     }
 
     static void tap(View view) {
