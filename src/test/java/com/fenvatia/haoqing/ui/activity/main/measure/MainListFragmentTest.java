@@ -1,6 +1,7 @@
 package com.fenvatia.haoqing.ui.activity.main.measure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -22,30 +23,55 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Date;
 
-/** Job 8, the home feed: its weight card shows the user's last stored weighing. */
+/**
+ * Job 8, the home feed: its weight card shows the user's last stored weighing, and a user who hides it finds it
+ * hidden at the next start.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainListFragmentTest {
 
     @Test
     public void weightCardShowsTheLastWeighing() throws Exception {
+        signInWithAWeighing(502, 65.3f);
+        assertEquals("65.3", weightCard(openHome()).getNumberText());
+    }
+
+    @Test
+    public void hiddenWeightStaysHiddenAtTheNextStart() throws Exception {
+        signInWithAWeighing(508, 70.1f);
+        MainListFragment home = openHome();
+        weightCard(home);
+        home.getView().findViewById(R.id.iv_weight_visible).performClick();
+        assertTrue(weightCard(home).isShowHide());
+
+        assertTrue(weightCard(openHome()).isShowHide());
+    }
+
+    static void signInWithAWeighing(int userId, float kg) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SignedInUser.signIn(app, 502, "Zhao");
+        SignedInUser.signIn(app, userId, "Zhao");
         shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
         WeightInfo weighing = new WeightInfo();
-        weighing.setUserId(502);
-        weighing.setWeight(65.3f);
+        weighing.setUserId(userId);
+        weighing.setWeight(kg);
         weighing.setCreateTime(new Date(System.currentTimeMillis() - 3_600_000L));
         new WeightInfoService(app).save(weighing, false);
+    }
 
+    static MainListFragment openHome() {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        MainListFragment home = (MainListFragment) main.getSupportFragmentManager().findFragmentByTag("Main1");
+        return (MainListFragment) main.getSupportFragmentManager().findFragmentByTag("Main1");
+    }
+
+    /** The weight card once its last weighing has loaded (the card reads the database off the main thread). */
+    static MagicWeightViewNew weightCard(MainListFragment home) throws Exception {
         MagicWeightViewNew weight = null;
-        for (int i = 0; i < 50 && (weight == null || !"65.3".equals(weight.getNumberText())); i++) {
+        for (int i = 0; i < 50 && (weight == null || "0.0".equals(weight.getNumberText())); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
             weight = home.getView().findViewById(R.id.weight_image_num_view);
         }
-        assertEquals("65.3", weight.getNumberText());
+        return weight;
     }
 }
