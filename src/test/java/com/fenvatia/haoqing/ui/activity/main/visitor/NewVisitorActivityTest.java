@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.haoqing.logic.weight.WeightInfoService;
 import com.fenvatia.haoqing.ui.activity.family.NewAddMemberActivity;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.scale.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +29,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Date;
 
+import app.scale.config.ScaleModels;
 import app.util7.UserInfoUtil;
 
 /**
  * Job 6, visitor weighing: finishing the visitor profile makes the visitor the current user and opens the
- * visitor screen; leaving it gives the account back to the owner, drops the visitor's weighings and returns
- * to the main screen.
+ * visitor screen, which shows the visitor's weighing; leaving it gives the account back to the owner, drops
+ * the visitor's weighings and returns to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -57,23 +62,29 @@ public class NewVisitorActivityTest {
     }
 
     @Test
-    public void leavingVisitorModeDropsTheVisitorsWeighings() throws Exception {
+    public void visitorSeesTheirWeighingAndLeavingDropsIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 702, "Zhou");
         Intent profile = new Intent(app, NewAddMemberActivity.class).putExtra("key_userid", 199999999).putExtra("key_is_gomain", false);
         NewAddMemberActivity form = Robolectric.buildActivity(NewAddMemberActivity.class, profile).setup().get();
         form.findViewById(R.id.member_finish).performClick();
         ShadowLooper.idleMainLooper();
-        WeightInfo weighing = new WeightInfo();
-        weighing.setUserId(199999999);
-        weighing.setWeight(58.2f);
-        weighing.setCreateTime(new Date());
-        new WeightInfoService(app).save(weighing, false);
-        assertEquals(1, new WeightInfoService(app).getChartCount(199999999));
-
         // The extras the profile screen hands the visitor screen (NewAddMemberActivity.navigateToMain).
         Intent visit = new Intent(app, NewVisitorActivity.class).putExtra("exUser", form.exUser).putExtra("isGoToMain", false);
         NewVisitorActivity visitor = Robolectric.buildActivity(NewVisitorActivity.class, visit).setup().get();
+
+        // A weighing is stored and announced, as ScaleWeighingView does when its result closes.
+        WeightInfo weighing = new WeightInfo();
+        weighing.setUserId(199999999);
+        weighing.setWeight(58.2f);
+        weighing.setFat(22.5f);
+        weighing.setCreateTime(new Date());
+        new WeightInfoService(app).save(weighing, false);
+        EventBus.getDefault().post(new ScaleModels.ChartShareData(weighing.entityToWeightChart()));
+        ShadowLooper.idleMainLooper();
+        Fragment report = visitor.getSupportFragmentManager().findFragmentById(R.id.visitor_content);
+        assertEquals(58.2f, ((WeightChart) report.getArguments().getSerializable("key_weightchart")).getWeight(), 0.01f);
+
         visitor.findViewById(R.id.close_button).performClick();
         assertEquals(0, new WeightInfoService(app).getChartCount(199999999));
         assertEquals(702, UserInfoUtil.getInstance().getStoredUId());
