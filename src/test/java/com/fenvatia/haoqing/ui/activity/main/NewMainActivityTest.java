@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -34,7 +35,7 @@ import app.util7.UserInfoUtil;
 /**
  * Job 7, the main screen: it opens on the home tab, and tapping "Me" shows the settings tab in its place; a
  * family member using the app is kept out of the mall tab, and one left current at start is switched back to
- * the owner.
+ * the owner; back once warns, back again leaves.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -83,6 +84,20 @@ public class NewMainActivityTest {
         assertEquals(505, UserInfoUtil.getInstance().getStoredUId());
         assertEquals(0, UserInfoUtil.getInstance().getCurrentPUId());
         assertEquals(NewMainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backOnceWarnsAndBackAgainLeaves() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 507, "Hu");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.guideJumpExit)));
+        assertFalse(main.isFinishing());
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
     }
 
     /** The owner picks a family member, as MainBaseProfileLayout does: the member becomes current. */
