@@ -15,8 +15,8 @@ import app.util7.UserJsonParser;
 
 /**
  * Stores a user as a successful password login does (LoginRegisterPresenter.handleLoginResponse): the
- * server's "userinfo" parsed, saved to the account table, made current, the saved login row written, and
- * the logged-in flag LoginMvvmActivity.startMainActivity sets.
+ * server's "userinfo" (with its session tokens) parsed, saved to the account table, made current, the saved
+ * login row written, and the logged-in flag LoginMvvmActivity.startMainActivity sets.
  */
 public final class SignedInUser {
 
@@ -29,7 +29,8 @@ public final class SignedInUser {
         JSONObject info = new JSONObject()
                 .put("id", userId).put("userName", "u" + userId).put("realName", realName)
                 .put("phoneNo", "1380000" + userId).put("sex", 1).put("height", 172)
-                .put("birthday", 19900615).put("unit", 1).put("registerType", EnumRegisterType.PHONE_REGITSTER.getVal());
+                .put("birthday", 19900615).put("unit", 1).put("registerType", EnumRegisterType.PHONE_REGITSTER.getVal())
+                .put("accessToken", "a" + userId).put("refreshToken", "r" + userId).put("randomKey", "k" + userId);
         UserBase user = UserJsonParser.parseUserBase(info);
         user.setSyncBle(true);
         user.setSyncCloud(true);
