@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.haoqing.logic.weight.WeightInfoService;
@@ -21,11 +23,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+
+import app.list.holder.ExposureViewHolder;
+import app.registry.ServiceRegistry;
 
 /**
  * Job 8, the home feed: its weight card shows the user's last stored weighing, and a user who hides it finds it
- * hidden at the next start.
+ * hidden at the next start; offline, the module cards come from the last stored module list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -46,6 +53,26 @@ public class MainListFragmentTest {
         assertTrue(weightCard(home).isShowHide());
 
         assertTrue(weightCard(openHome()).isShowHide());
+    }
+
+    @Test
+    public void offlineTheFeedShowsTheLastStoredModuleCards() throws Exception {
+        signInWithAWeighing(509, 60f);
+        // The module list an earlier fetch stored (NewMainCardManager.fetchCards caches what the server sent).
+        ServiceRegistry.getInstance().getCache().showMessage("[{\"moduleType\":203},{\"moduleType\":205}]");
+        MainListFragment home = openHome();
+        MainListAdapter feed = (MainListAdapter) ((RecyclerView) home.getView().findViewById(R.id.main_list_rv)).getAdapter();
+        List<Integer> types = new ArrayList<>();
+        // The module request fails (no server here), and the feed falls back to the stored list.
+        for (int i = 0; i < 100 && !types.contains(205); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            types.clear();
+            for (ExposureViewHolder card : feed.getItems()) {
+                types.add(card.getViewType());
+            }
+        }
+        assertTrue(types.contains(203) && types.contains(205));
     }
 
     static void signInWithAWeighing(int userId, float kg) throws Exception {
