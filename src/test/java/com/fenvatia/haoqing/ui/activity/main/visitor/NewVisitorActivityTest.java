@@ -15,6 +15,7 @@ import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.haoqing.logic.weight.WeightInfoService;
 import com.fenvatia.haoqing.ui.activity.family.NewAddMemberActivity;
+import com.fenvatia.haoqing.ui.activity.loginusermanager.LoginAccountActivity;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.scale.R;
 
@@ -33,9 +34,9 @@ import app.scale.config.ScaleModels;
 import app.util7.UserInfoUtil;
 
 /**
- * Job 6, visitor weighing: finishing the visitor profile makes the visitor the current user and opens the
- * visitor screen, which shows the visitor's weighing; leaving it gives the account back to the owner, drops
- * the visitor's weighings and returns to the main screen.
+ * Job 6, visitor weighing: the account screen's visitor button opens the visitor profile; finishing it makes
+ * the visitor the current user and opens the visitor screen, which shows the visitor's weighing; leaving it
+ * gives the account back to the owner, drops the visitor's weighings and returns to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -46,7 +47,12 @@ public class NewVisitorActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 701, "Chen");
 
-        Intent profile = new Intent(app, NewAddMemberActivity.class).putExtra("key_userid", 199999999).putExtra("key_is_gomain", true);
+        // The account screen's "visitor" button opens the visitor profile.
+        LoginAccountActivity accounts = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
+        accounts.loginUserRecyclerView.measure(1080, 1920);
+        accounts.loginUserRecyclerView.layout(0, 0, 1080, 1920);
+        accounts.findViewById(R.id.login_user_visitor_layout).performClick();
+        Intent profile = shadowOf(accounts).getNextStartedActivity();
         NewAddMemberActivity form = Robolectric.buildActivity(NewAddMemberActivity.class, profile).setup().get();
         form.findViewById(R.id.member_finish).performClick();
         ShadowLooper.idleMainLooper();
