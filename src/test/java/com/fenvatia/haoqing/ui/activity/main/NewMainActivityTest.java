@@ -16,9 +16,11 @@ import androidx.fragment.app.Fragment;
 
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.mall.ui.YouzanMallFragment;
 import com.fenvatia.haoqing.service.AccountService;
 import com.fenvatia.haoqing.ui.activity.main.measure.MainListFragment;
 import com.fenvatia.haoqing.ui.activity.main.setting.SettingFragment;
+import com.fenvatia.haoqing.ui.activity.main.train.dashboard.TrainDashboardFragment;
 import com.fenvatia.scale.R;
 
 import org.junit.Test;
@@ -31,9 +33,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util7.UserInfoUtil;
+import community.ui2.BBSHomeFragment;
 
 /**
- * Job 7, the main screen: it opens on the home tab, and tapping "Me" shows the settings tab in its place; a
+ * Job 7, the main screen: it opens on the home tab, and tapping each of the other four tabs shows its page; a
  * family member using the app is kept out of the mall tab, and one left current at start is switched back to
  * the owner; back once warns, back again leaves.
  */
@@ -42,7 +45,7 @@ import app.util7.UserInfoUtil;
 public class NewMainActivityTest {
 
     @Test
-    public void opensOnHomeAndTappingMeShowsTheMeTab() throws Exception {
+    public void opensOnHomeAndEachTabShowsItsPage() throws Exception {
         SignedInUser.signIn(RuntimeEnvironment.getApplication(), 501, "Lin");
         // No watch companion app is installed: its service can't be bound.
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
@@ -51,10 +54,14 @@ public class NewMainActivityTest {
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("Main1");
         assertTrue(home instanceof MainListFragment && home.isVisible());
 
-        tap(main.findViewById(R.id.tab_me));
-        ShadowLooper.idleMainLooper();
-        Fragment me = main.getSupportFragmentManager().findFragmentByTag("Main5");
-        assertTrue(me instanceof SettingFragment && me.isVisible());
+        int[] tabs = {R.id.tab_exercise_layout, R.id.tab_service_layout, R.id.tab_mall_layout, R.id.tab_me};
+        Class<?>[] pages = {TrainDashboardFragment.class, BBSHomeFragment.class, YouzanMallFragment.class, SettingFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            tap(main.findViewById(tabs[i]));
+            ShadowLooper.idleMainLooper();
+            Fragment page = main.getSupportFragmentManager().findFragmentByTag("Main" + (i + 2));
+            assertTrue(pages[i].isInstance(page) && page.isVisible());
+        }
         assertFalse(home.isVisible());
     }
 
