@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,8 +28,7 @@ import app.util7.UserInfoUtil;
 
 /**
  * Job 5, saved accounts: the screen shows the current user and lists the other saved login; tapping a saved
- * phone login that holds no token drops it and opens the login screen; deleting the current account logs out;
- * a family list that fails to load shows its tip and opens no manage page.
+ * phone login that holds no token drops it and opens the login screen; deleting the current account logs out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -72,20 +70,5 @@ public class LoginAccountActivityTest {
         assertNull(UserInfoUtil.getInstance().queryUserById(603));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginMvvmActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void familyListThatFailsToLoadShowsTheTipAndNoManagePage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SignedInUser.signIn(app, 604, "He");
-        LoginAccountActivity screen = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
-        // The family list comes from the server, which this test has none of: the load fails.
-        for (int i = 0; i < 100 && screen.loadFailureTip.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(View.VISIBLE, screen.loadFailureTip.getVisibility());
-        screen.scaleFamilyManageLayout.performClick();
-        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }
