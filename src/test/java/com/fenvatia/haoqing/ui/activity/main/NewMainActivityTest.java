@@ -2,11 +2,13 @@ package com.fenvatia.haoqing.ui.activity.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -22,6 +24,7 @@ import com.fenvatia.haoqing.ui.activity.main.measure.MainListFragment;
 import com.fenvatia.haoqing.ui.activity.main.setting.SettingFragment;
 import com.fenvatia.haoqing.ui.activity.main.train.dashboard.TrainDashboardFragment;
 import com.fenvatia.scale.R;
+import com.fenvatia.scale.ui.WelcomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +35,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
 import app.util7.UserInfoUtil;
 import community.ui2.BBSHomeFragment;
 
 /**
- * Job 7, the main screen: it opens on the home tab, and tapping each of the other four tabs shows its page; a
- * family member using the app is kept out of the mall tab, and one left current at start is switched back to
- * the owner; back once warns, back again leaves.
+ * Job 7, the main screen: a signed-in launch opens it, on the home tab, and tapping each of the other four tabs
+ * shows its page; a family member using the app is kept out of the mall tab, and one left current at start is
+ * switched back to the owner; back once warns, back again leaves.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -63,6 +68,18 @@ public class NewMainActivityTest {
             assertTrue(pages[i].isInstance(page) && page.isVisible());
         }
         assertFalse(home.isVisible());
+    }
+
+    @Test
+    public void aSignedInLaunchOpensTheMainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 510, "Gao");
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, WelcomeActivity.class);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertNotNull("the main screen opens by its route", next);
+        assertEquals(NewMainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
