@@ -43,7 +43,7 @@ import app.util7.UserInfoUtil;
 public class NewVisitorActivityTest {
 
     @Test
-    public void visitorWeighsAsGuestAndLeavingRestoresTheOwner() throws Exception {
+    public void visitorModeOpensFromTheAccountScreenAndLeavesToTheOwnersMain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 701, "Chen");
 
