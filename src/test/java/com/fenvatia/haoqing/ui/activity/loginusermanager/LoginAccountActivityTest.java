@@ -27,8 +27,9 @@ import org.robolectric.shadows.ShadowLooper;
 import app.util7.UserInfoUtil;
 
 /**
- * Job 5, saved accounts: the screen shows the current user and lists the other saved login; tapping a saved
- * phone login that holds no token drops it and opens the login screen; deleting the current account logs out.
+ * Job 5, saved accounts: the screen shows the current user (name, and the phone of a phone login) and lists
+ * the other saved login; tapping a saved phone login that holds no token drops it and opens the login screen;
+ * deleting the current account logs out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -43,6 +44,7 @@ public class LoginAccountActivityTest {
         LoginAccountActivity screen = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("Li", screen.nameText.getText().toString());
+        assertEquals("1380000602", screen.phoneText.getText().toString());
         RecyclerView list = screen.loginUserRecyclerView;
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
