@@ -1,0 +1,104 @@
+package com.fenvatia.haoqing.ui.activity.main.measure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
+import com.fenvatia.haoqing.logic.weight.WeightInfoService;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightViewNew;
+import com.fenvatia.scale.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import app.list.holder.ExposureViewHolder;
+import app.registry.ServiceRegistry;
+
+/**
+ * Job 8, the home feed: its weight card shows the user's last stored weighing, and a user who hides it finds it
+ * hidden at the next start; offline, the module cards come from the last stored module list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MainListFragmentTest {
+
+    @Test
+    public void weightCardShowsTheLastWeighing() throws Exception {
+        signInWithAWeighing(502, 65.3f);
+        assertEquals("65.3", weightCard(openHome()).getNumberText());
+    }
+
+    @Test
+    public void hiddenWeightStaysHiddenAtTheNextStart() throws Exception {
+        signInWithAWeighing(508, 70.1f);
+        MainListFragment home = openHome();
+        weightCard(home);
+        home.getView().findViewById(R.id.iv_weight_visible).performClick();
+        assertTrue(weightCard(home).isShowHide());
+
+        assertTrue(weightCard(openHome()).isShowHide());
+    }
+
+    @Test
+    public void offlineTheFeedShowsTheLastStoredModuleCards() throws Exception {
+        signInWithAWeighing(509, 60f);
+        // The module list an earlier fetch stored (NewMainCardManager.fetchCards caches what the server sent).
+        ServiceRegistry.getInstance().getCache().showMessage("[{\"moduleType\":203},{\"moduleType\":205}]");
+        MainListFragment home = openHome();
+        MainListAdapter feed = (MainListAdapter) ((RecyclerView) home.getView().findViewById(R.id.main_list_rv)).getAdapter();
+        List<Integer> types = new ArrayList<>();
+        // The module request fails (no server here), and the feed falls back to the stored list.
+        for (int i = 0; i < 100 && !types.contains(205); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            types.clear();
+            for (ExposureViewHolder card : feed.getItems()) {
+                types.add(card.getViewType());
+            }
+        }
+        assertTrue(types.contains(203) && types.contains(205));
+    }
+
+    static void signInWithAWeighing(int userId, float kg) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, userId, "Zhao");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        WeightInfo weighing = new WeightInfo();
+        weighing.setUserId(userId);
+        weighing.setWeight(kg);
+        weighing.setCreateTime(new Date(System.currentTimeMillis() - 3_600_000L));
+        new WeightInfoService(app).save(weighing, false);
+    }
+
+    static MainListFragment openHome() {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        return (MainListFragment) main.getSupportFragmentManager().findFragmentByTag("Main1");
+    }
+
+    /** The weight card once its last weighing has loaded (the card reads the database off the main thread). */
+    static MagicWeightViewNew weightCard(MainListFragment home) throws Exception {
+        MagicWeightViewNew weight = null;
+        for (int i = 0; i < 50 && (weight == null || "0.0".equals(weight.getNumberText())); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            weight = home.getView().findViewById(R.id.weight_image_num_view);
+        }
+        return weight;
+    }
+}
