@@ -129,6 +129,7 @@ public class NewBindPhoneActivity extends Hilt_NewBindPhoneActivity<BindPhonePre
         StatusBarUtils.setFullScreenTransparent(this, true);
         backImage = getBinding().ivBack;
         jumpBindPhoneView = getBinding().tvJumpBindPhone;
+        jumpBindPhoneView.setOnClickListener(v -> jumpBindPhone());
         phoneEdit = getBinding().etPhone;
         sendSmsButton = getBinding().tvSendSms;
         sendSmsButton.setOnClickListener(this::onClickEvent);

@@ -1,0 +1,56 @@
+package com.fenvatia.haoqing.ui.activity.bindphone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.fenvatia.haoqing.ui.view.CountDownView;
+import com.fenvatia.scale.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 3, bind or change the phone: the number is spaced as typed, and send and bind open only for a full number and code. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class NewBindPhoneActivityTest {
+
+    @Test
+    public void sendAndBindOpenOnlyForAFullNumberAndSixDigitCode() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewBindPhoneActivity.class)
+                .putExtra("fromType", NewBindPhoneActivity.FORM_CHANGE_PHONE);
+        NewBindPhoneActivity activity = Robolectric.buildActivity(NewBindPhoneActivity.class, intent).setup().get();
+        EditText phone = activity.findViewById(R.id.et_phone);
+        EditText code = activity.findViewById(R.id.et_sms_code);
+        CountDownView send = activity.findViewById(R.id.tv_send_sms);
+
+        phone.setText("1381234567");
+        assertFalse(send.isEnabled());
+        phone.append("8");
+        assertEquals("138 1234 5678", phone.getText().toString());
+        assertTrue(send.isEnabled());
+
+        code.setText("12345");
+        assertFalse(activity.findViewById(R.id.tv_bind_phone).isEnabled());
+        code.append("6");
+        assertTrue(activity.findViewById(R.id.tv_bind_phone).isEnabled());
+    }
+
+    @Test
+    public void skipAsksTwiceThenLeaves() {
+        NewBindPhoneActivity activity = Robolectric.buildActivity(NewBindPhoneActivity.class).setup().get();
+        activity.findViewById(R.id.tv_jump_bind_phone).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.fenvatia.maiwidget.R.id.txtDlgBtnYes).performClick();
+        assertFalse(activity.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(com.fenvatia.maiwidget.R.id.txtDlgBtnYes).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,45 @@
+package com.fenvatia.haoqing.ui.activity.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenvatia.haoqing.common.EnumRegisterType;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.scale.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.util7.UserInfoUtil;
+
+/** Job 4, account and security: a phone account sees its number masked, and "delete account" leads to the reasons page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SettingUserAndSafeActivityTest {
+
+    @Test
+    public void phoneAccountSeesMaskedNumberAndDeleteAccountOpensReasons() {
+        UserBase user = new UserBase();
+        user.setId(1);
+        user.setUserId(1001);
+        user.setHeight(170);
+        user.setRegisterType(EnumRegisterType.PHONE_REGITSTER.getVal());
+        user.setPhoneNo("13812345678");
+        UserInfoUtil.getInstance().setCurrentUser(user);
+
+        SettingUserAndSafeActivity activity = Robolectric.buildActivity(SettingUserAndSafeActivity.class).setup().get();
+        assertEquals("138****5678", ((TextView) activity.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_change_phone).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_bind_tip).getVisibility());
+
+        activity.findViewById(R.id.setting_userlogoff).performClick();
+        assertEquals(UserLogoffReasonActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,55 @@
+package com.fenvatia.haoqing.ui.activity.welcome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.fenvatia.haoqing.logic.advertisement.bean.LauncherPageBean;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
+import com.fenvatia.scale.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** Job 1, the splash page: an image page counts down by the second, and skip opens the main screen with the launch link. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LauncherPageActivityTest {
+
+    @Test
+    public void countsDownThenSkipOpensMainWithTheLaunchUri() {
+        Application app = RuntimeEnvironment.getApplication();
+        LauncherPageBean page = new LauncherPageBean();
+        page.setMediaType(1);
+        page.setShowSkip(1);
+        page.setShowDuration(5);
+        Intent intent = new Intent(app, LauncherPageActivity.class)
+                .setData(Uri.parse("scale://page/course?id=3")).putExtra("pageBean", page);
+        LauncherPageActivity activity = Robolectric.buildActivity(LauncherPageActivity.class, intent).setup().get();
+        TextView countdown = activity.findViewById(R.id.launcherpage_timecount_tv);
+        assertEquals("5s", countdown.getText().toString());
+
+        ShadowLooper.idleMainLooper(2300, TimeUnit.MILLISECONDS);
+        assertEquals("3s", countdown.getText().toString());
+
+        activity.findViewById(R.id.launcherpage_jump_ll).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(NewMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("scale://page/course?id=3", next.getStringExtra("key_uri"));
+        assertTrue(activity.isFinishing());
+    }
+}
