@@ -229,8 +229,9 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
         }
         observe(this, vm.phoneFormatted) {
             // Formatted text is written back only while the user is typing in the field. setText
-            // resets the cursor, so it is moved to the end.
-            if (binding.edtPhone.isFocused) {
+            // resets the cursor, so it is moved to the end. Empty means the text is already
+            // formatted (or cleared): writing it back would re-enter this observer without end.
+            if (binding.edtPhone.isFocused && StringUtil.hasValue(it)) {
                 binding.edtPhone.setText(it)
                 binding.edtPhone.invalidate()
                 binding.edtPhone.setSelection(binding.edtPhone.length())
