@@ -128,6 +128,7 @@ public class NewBindPhoneActivity extends Hilt_NewBindPhoneActivity<BindPhonePre
     private void initView() {
         StatusBarUtils.setFullScreenTransparent(this, true);
         backImage = getBinding().ivBack;
+        backImage.setOnClickListener(v -> onBackPressed());
         jumpBindPhoneView = getBinding().tvJumpBindPhone;
         jumpBindPhoneView.setOnClickListener(v -> jumpBindPhone());
         phoneEdit = getBinding().etPhone;

@@ -2,9 +2,11 @@ package com.fenvatia.haoqing.ui.activity.bindphone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.fenvatia.haoqing.ui.view.CountDownView;
@@ -45,12 +47,14 @@ public class NewBindPhoneActivityTest {
     }
 
     @Test
-    public void skipAsksTwiceThenLeaves() {
-        NewBindPhoneActivity activity = Robolectric.buildActivity(NewBindPhoneActivity.class).setup().get();
-        activity.findViewById(R.id.tv_jump_bind_phone).performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.fenvatia.maiwidget.R.id.txtDlgBtnYes).performClick();
-        assertFalse(activity.isFinishing());
-        ShadowDialog.getLatestDialog().findViewById(com.fenvatia.maiwidget.R.id.txtDlgBtnYes).performClick();
+    public void registrationOffersNoSkipAndItsBackArrowLeavesWithoutAsking() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewBindPhoneActivity.class)
+                .putExtra("fromType", NewBindPhoneActivity.FORM_REGIST_TYPE);
+        NewBindPhoneActivity activity = Robolectric.buildActivity(NewBindPhoneActivity.class, intent).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_jump_bind_phone).getVisibility());
+
+        activity.findViewById(R.id.iv_back).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
         assertTrue(activity.isFinishing());
     }
 }

@@ -1,13 +1,17 @@
 package com.fenvatia.haoqing.ui.activity.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.fenvatia.haoqing.common.EnumRegisterType;
 import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.ui.activity.bindphone.NewBindPhoneActivity;
 import com.fenvatia.scale.R;
 
 import org.junit.Test;
@@ -15,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.util7.UserInfoUtil;
 
@@ -41,5 +46,34 @@ public class SettingUserAndSafeActivityTest {
         activity.findViewById(R.id.setting_userlogoff).performClick();
         assertEquals(UserLogoffReasonActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void accountWithoutPhoneIsAskedToBindBeforeLogoutAndSkippingLeadsToTheConfirmation() {
+        UserBase user = new UserBase();
+        user.setId(1);
+        user.setUserId(1002);
+        user.setHeight(170);
+        user.setRegisterType(EnumRegisterType.WEIXIN_REGITSTER.getVal());
+        UserInfoUtil.getInstance().setCurrentUser(user);
+
+        SettingUserAndSafeActivity settings = Robolectric.buildActivity(SettingUserAndSafeActivity.class).setup().get();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_bind_tip).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.setting_resetpassword).getVisibility());
+
+        settings.findViewById(R.id.setting_logout).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(settings.getString(R.string.needBindPhone), ((TextView) ask.findViewById(R.id.tv_message)).getText().toString());
+        ask.findViewById(R.id.tv_bind).performClick();
+        Intent bind = shadowOf(settings).getNextStartedActivity();
+        assertEquals(NewBindPhoneActivity.FORM_LOGOUT, bind.getIntExtra("fromType", 0));
+
+        NewBindPhoneActivity bindPhone = Robolectric.buildActivity(NewBindPhoneActivity.class, bind).setup().get();
+        bindPhone.findViewById(R.id.tv_jump_bind_phone).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.fenvatia.maiwidget.R.id.txtDlgBtnYes).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.fenvatia.maiwidget.R.id.txtDlgBtnYes).performClick();
+        assertTrue(bindPhone.isFinishing());
+        TextView confirm = ShadowDialog.getLatestDialog().findViewById(com.fenvatia.maiwidget.R.id.txtDlgShowMsg);
+        assertEquals(settings.getString(R.string.logout_confirm_again_tip), confirm.getText().toString());
     }
 }
