@@ -2,9 +2,15 @@ package com.fenvatia.haoqing.account.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
 
 import com.fenvatia.haoqing.account.databinding.ActivityMvvmLoginBinding;
+import com.fenvatia.haoqing.ui.activity.resetpwd.ForgetPasswordActivity;
 import com.fenvatia.scale.R;
 
 import org.junit.Test;
@@ -12,9 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2, log in by SMS: the number is spaced as typed, login opens for 11 digits and a 6-digit code, and a number that is no mobile number is refused with its prompt. */
+import java.util.concurrent.TimeUnit;
+
+/** Job 2, log in: SMS login spaces the number, opens for 11 digits and a 6-digit code and refuses a non-mobile number; login waits for the agreement; password mode leads to the reset page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginMvvmActivityTest {
@@ -34,5 +43,36 @@ public class LoginMvvmActivityTest {
         screen.loginServiceCkLayout.performClick();
         screen.btnLogin.performClick();
         assertEquals(activity.getString(R.string.guideRegTipPwdError), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loginBeforeAgreeingShowsThePrivacyTipForFourSeconds() {
+        LoginMvvmActivity activity = Robolectric.buildActivity(LoginMvvmActivity.class).setup().get();
+        ActivityMvvmLoginBinding screen = activity.getBinding();
+        screen.edtPhone.setText("13812345678");
+        screen.edtPassword.setText("123456");
+
+        screen.btnLogin.performClick();
+        assertEquals(1, screen.loginBubbleContainer.getChildCount());
+        View tip = screen.loginBubbleContainer.getChildAt(0);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals(View.GONE, tip.getVisibility());
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void passwordModeForgetPasswordOpensResetWithTheNumber() {
+        LoginMvvmActivity activity = Robolectric.buildActivity(LoginMvvmActivity.class).setup().get();
+        ActivityMvvmLoginBinding screen = activity.getBinding();
+        screen.tvSelectionPassword.performClick();
+        assertEquals(activity.getString(R.string.guideFirstBtn), screen.btnLogin.getText().toString());
+        assertEquals(View.VISIBLE, screen.tvForgetPassword.getVisibility());
+
+        screen.edtPhone.setText("13812345678");
+        screen.tvForgetPassword.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ForgetPasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13812345678", next.getStringExtra("phone").replace(" ", ""));
     }
 }
