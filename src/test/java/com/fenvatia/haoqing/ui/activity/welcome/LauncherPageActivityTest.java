@@ -1,13 +1,16 @@
 package com.fenvatia.haoqing.ui.activity.welcome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fenvatia.haoqing.logic.advertisement.bean.LauncherPageBean;
@@ -24,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 1, the splash page: an image page counts down by the second, and skip opens the main screen with the launch link. */
+/** Job 1, the splash page: an image page counts down by the second and skip opens the main screen with the launch link; a third-party splash without fill leaves; a relaunch ignores back and leaves without opening main again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LauncherPageActivityTest {
@@ -51,5 +54,31 @@ public class LauncherPageActivityTest {
         assertEquals(NewMainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("scale://page/course?id=3", next.getStringExtra("key_uri"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void thirdPartySplashWithNoFillLeavesOnceResumed() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LauncherPageActivity.class)
+                .putExtra("adPlacementId", "splash-placement");
+        LauncherPageActivity activity = Robolectric.buildActivity(LauncherPageActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.splash_ad_container).getVisibility());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void relaunchFromBackgroundSkipsBackWithoutOpeningMainAgain() {
+        LauncherPageBean page = new LauncherPageBean();
+        page.setMediaType(1);
+        page.setShowSkip(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LauncherPageActivity.class)
+                .putExtra("pageBean", page).putExtra("isFromBacktage", true);
+        LauncherPageActivity activity = Robolectric.buildActivity(LauncherPageActivity.class, intent).setup().get();
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.launcherpage_jump_ll).performClick();
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
