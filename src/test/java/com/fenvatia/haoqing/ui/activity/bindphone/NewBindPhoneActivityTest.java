@@ -19,8 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 3, bind or change the phone: the number is spaced as typed, and send and bind open only for a full number and code. */
+/** Job 3, bind or change the phone: the number is spaced as typed, send and bind open only for a full number and code, a non-mobile number only gets its prompt; registration offers no skip and its back arrow leaves. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NewBindPhoneActivityTest {
@@ -56,5 +57,17 @@ public class NewBindPhoneActivityTest {
         activity.findViewById(R.id.iv_back).performClick();
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void sendingACodeToANonMobileNumberOnlyShowsThePrompt() {
+        NewBindPhoneActivity activity = Robolectric.buildActivity(NewBindPhoneActivity.class).setup().get();
+        EditText code = activity.findViewById(R.id.et_sms_code);
+        code.setText("123");
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("10012345678");
+
+        activity.findViewById(R.id.tv_send_sms).performClick();
+        assertEquals(activity.getString(R.string.guideRegTipPwdError), ShadowToast.getTextOfLatestToast());
+        assertEquals("123", code.getText().toString());
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.fenvatia.haoqing.common.EnumRegisterType;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.ui.activity.bindphone.NewBindPhoneActivity;
+import com.fenvatia.haoqing.ui.activity.resetpwd.ForgetPasswordActivity;
 import com.fenvatia.scale.R;
 
 import org.junit.Test;
@@ -23,13 +24,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.util7.UserInfoUtil;
 
-/** Job 4, account and security: a phone account sees its number masked, and "delete account" leads to the reasons page. */
+/** Job 4, account and security: a phone account sees its number masked, resets the password for that number and reaches the delete-account reasons; an account without a phone must bind or skip before logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingUserAndSafeActivityTest {
 
     @Test
-    public void phoneAccountSeesMaskedNumberAndDeleteAccountOpensReasons() {
+    public void phoneAccountSeesMaskedNumberResetsPasswordForItAndDeleteAccountOpensReasons() {
         UserBase user = new UserBase();
         user.setId(1);
         user.setUserId(1001);
@@ -42,6 +43,12 @@ public class SettingUserAndSafeActivityTest {
         assertEquals("138****5678", ((TextView) activity.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_change_phone).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_bind_tip).getVisibility());
+
+        activity.findViewById(R.id.setting_resetpassword).performClick();
+        Intent reset = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ForgetPasswordActivity.class.getName(), reset.getComponent().getClassName());
+        assertEquals("13812345678", reset.getStringExtra("phone"));
+        assertEquals(102, reset.getIntExtra("fromtype", 0));
 
         activity.findViewById(R.id.setting_userlogoff).performClick();
         assertEquals(UserLogoffReasonActivity.class.getName(),
