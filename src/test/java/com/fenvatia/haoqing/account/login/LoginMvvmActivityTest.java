@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fenvatia.haoqing.account.databinding.ActivityMvvmLoginBinding;
 import com.fenvatia.haoqing.ui.activity.resetpwd.ForgetPasswordActivity;
@@ -17,13 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 2, log in: SMS login spaces the number, opens for 11 digits and a 6-digit code and refuses a non-mobile number; login waits for the agreement; password mode leads to the reset page. */
+/** Job 2, log in: SMS login spaces the number, opens for 11 digits and a 6-digit code and refuses a non-mobile number; login waits for the agreement; password mode leads to the reset page; a login that failed elsewhere opens with its notice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginMvvmActivityTest {
@@ -74,5 +77,14 @@ public class LoginMvvmActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ForgetPasswordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13812345678", next.getStringExtra("phone").replace(" ", ""));
+    }
+
+    @Test
+    public void aLoginThatFailedElsewhereOpensWithTheFailureNotice() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginMvvmActivity.class).putExtra("key_from_type", 3);
+        LoginMvvmActivity activity = Robolectric.buildActivity(LoginMvvmActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        TextView notice = ShadowDialog.getLatestDialog().findViewById(com.fenvatia.maiwidget.R.id.txtDlgShowMsg);
+        assertEquals(activity.getString(R.string.login_user_failed_desc), notice.getText().toString());
     }
 }
