@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 2, log in: SMS login spaces the number, opens for 11 digits and a 6-digit code and refuses a non-mobile number; login waits for the agreement; password mode leads to the reset page; a login that failed elsewhere opens with its notice. */
+/** Job 2, log in: SMS login spaces the number, opens for 11 digits and a 6-digit code and refuses a non-mobile number; login waits for the agreement; password mode leads to the reset page; a login that failed elsewhere opens with its notice; an emoji typed into the number is removed with its prompt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginMvvmActivityTest {
@@ -86,5 +86,15 @@ public class LoginMvvmActivityTest {
         ShadowLooper.idleMainLooper();
         TextView notice = ShadowDialog.getLatestDialog().findViewById(com.fenvatia.maiwidget.R.id.txtDlgShowMsg);
         assertEquals(activity.getString(R.string.login_user_failed_desc), notice.getText().toString());
+    }
+
+    @Test
+    public void anEmojiTypedIntoThePhoneIsRemovedWithItsPrompt() {
+        LoginMvvmActivity activity = Robolectric.buildActivity(LoginMvvmActivity.class).setup().get();
+        ActivityMvvmLoginBinding screen = activity.getBinding();
+        screen.edtPhone.setText("138");
+        screen.edtPhone.append("\uD83D\uDE00");
+        assertEquals("138", screen.edtPhone.getText().toString());
+        assertEquals(activity.getString(R.string.no_emoji), ShadowToast.getTextOfLatestToast());
     }
 }
