@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenvatia.haoqing.common.EnumRegisterType;
+import com.fenvatia.haoqing.logic.bean.LoginUser;
 import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.db.LoginUserDBManager;
 import com.fenvatia.haoqing.ui.activity.bindphone.NewBindPhoneActivity;
 import com.fenvatia.haoqing.ui.activity.resetpwd.ForgetPasswordActivity;
 import com.fenvatia.scale.R;
@@ -19,12 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util7.UserInfoUtil;
 
-/** Job 4, account and security: a phone account sees its number masked, resets the password for that number and reaches the delete-account reasons; an account without a phone must bind or skip before logout. */
+/** Job 4, account and security: a phone account sees its number masked, resets the password for that number and reaches the delete-account reasons; an account without a phone must bind or skip before logout; the saved login record names how the account logs in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingUserAndSafeActivityTest {
@@ -82,5 +85,17 @@ public class SettingUserAndSafeActivityTest {
         assertTrue(bindPhone.isFinishing());
         TextView confirm = ShadowDialog.getLatestDialog().findViewById(com.fenvatia.maiwidget.R.id.txtDlgShowMsg);
         assertEquals(settings.getString(R.string.logout_confirm_again_tip), confirm.getText().toString());
+    }
+
+    @Test
+    public void theSavedLoginRecordNamesHowTheAccountLogsIn() {
+        UserInfoUtil.getInstance().saveCurrentUser(1003, 1003, "qq-user", "QQ User", 1);
+        LoginUser record = new LoginUser();
+        record.setUserId(1003);
+        record.setLoginType(EnumRegisterType.QQ_REGITSTER.getVal());
+        new LoginUserDBManager(RuntimeEnvironment.getApplication()).create(record);
+
+        SettingUserAndSafeActivity activity = Robolectric.buildActivity(SettingUserAndSafeActivity.class).setup().get();
+        assertEquals(activity.getString(R.string.tencentqq), ((TextView) activity.findViewById(R.id.tv_login_type)).getText().toString());
     }
 }
