@@ -447,6 +447,8 @@ public class LauncherPageActivity extends FenvatiaBaseActivity implements View.O
      * page was not opened through backtragteToActivity.
      */
     private void jumpToMain() {
+        // A countdown start still pending (leaving within its first 300 ms) would tick on and leave again.
+        ActivityStack.getInstance().getHandler().removeCallbacks(delayedCountdownStart);
         ActivityStack.getInstance().getHandler().removeCallbacks(countdownRunnable);
 
         if (! fromBacktrack) {

@@ -17,6 +17,10 @@ import com.fenvatia.haoqing.logic.advertisement.bean.LauncherPageBean;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.scale.R;
 
+import app.share.ShareHolders;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 1, the splash page: an image page counts down by the second and skip opens the main screen with the launch link; a third-party splash without fill leaves; a relaunch ignores back and leaves without opening main again. */
+/** Job 1, the splash page: an image page counts down by the second and skip opens the main screen with the launch link; a third-party splash without fill leaves; a relaunch ignores back and leaves without opening main again; tapping the link at once leaves only once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LauncherPageActivityTest {
@@ -80,5 +84,27 @@ public class LauncherPageActivityTest {
         activity.findViewById(R.id.launcherpage_jump_ll).performClick();
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private int leavings;
+
+    @Subscribe
+    public void onLeave(ShareHolders.Flag flag) {
+        leavings++;
+    }
+
+    @Test
+    public void tappingTheLinkAtOnceLeavesOnlyOnce() {
+        LauncherPageBean page = new LauncherPageBean();
+        page.setMediaType(1);
+        page.setShowDuration(3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LauncherPageActivity.class).putExtra("pageBean", page);
+        LauncherPageActivity activity = Robolectric.buildActivity(LauncherPageActivity.class, intent).setup().get();
+        EventBus.getDefault().register(this);
+
+        activity.findViewById(R.id.linkLayout).performClick();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        EventBus.getDefault().unregister(this);
+        assertEquals(1, leavings);
     }
 }
