@@ -201,6 +201,12 @@ public class BindPhonePresenter implements BindPhoneContract.PresenterApi {
                     @Override
                     public void onError(Throwable e) {
                         FileLogger.debug("mira", "bindPhone onError = " + e.toString());
+                        // A failure without a server answer (no network, timeout) carries no code.
+                        if (!(e instanceof HttpResultError)) {
+                            super.onError(e);
+                            view.showLoadProgress(false);
+                            return;
+                        }
 
                         HttpResultError errCode = (HttpResultError) e;
 

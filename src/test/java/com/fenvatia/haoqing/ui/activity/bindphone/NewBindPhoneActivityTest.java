@@ -19,7 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import app.util7.ApiManager2;
+import app.util7.HttpClientHolder;
+import okhttp3.OkHttpClient;
 
 /** Job 3, bind or change the phone: the number is spaced as typed, send and bind open only for a full number and code, a non-mobile number only gets its prompt; registration offers no skip and its back arrow leaves. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +76,34 @@ public class NewBindPhoneActivityTest {
         activity.findViewById(R.id.tv_send_sms).performClick();
         assertEquals(activity.getString(R.string.guideRegTipPwdError), ShadowToast.getTextOfLatestToast());
         assertEquals("123", code.getText().toString());
+    }
+
+    @Test
+    public void bindingWithoutNetworkClosesTheProgressAndStays() throws Exception {
+        // No network: the program's shared client fails every call in the process, no host is asked.
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewBindPhoneActivity.class)
+                    .putExtra("fromType", NewBindPhoneActivity.FORM_CHANGE_PHONE);
+            NewBindPhoneActivity activity = Robolectric.buildActivity(NewBindPhoneActivity.class, intent).setup().get();
+            ((EditText) activity.findViewById(R.id.et_phone)).setText("13812345678");
+            ((EditText) activity.findViewById(R.id.et_sms_code)).setText("123456");
+            activity.findViewById(R.id.tv_bind_phone).performClick();
+            assertTrue(activity.isShowLoadDialog());
+
+            for (int i = 0; i < 50 && activity.isShowLoadDialog(); i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+            assertFalse(activity.isShowLoadDialog());
+            assertFalse(activity.isFinishing());
+        } finally {
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
     }
 }
