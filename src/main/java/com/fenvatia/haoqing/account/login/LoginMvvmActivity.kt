@@ -286,11 +286,13 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
                 1 -> {
                     binding.tvSendSms.startLoading()
                 }
+                // 2: the code was sent, the wait before another starts; 3: sending failed, the
+                // button is free again at once.
                 2 -> {
-                    binding.tvSendSms.stopCountDown()
+                    binding.tvSendSms.startCountDown()
                 }
                 3 -> {
-                    binding.tvSendSms.startCountDown()
+                    binding.tvSendSms.stopCountDown()
                 }
             }
         });

@@ -24,9 +24,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-/** Job 2, log in: SMS login spaces the number, opens for 11 digits and a 6-digit code and refuses a non-mobile number; login waits for the agreement; password mode leads to the reset page; a login that failed elsewhere opens with its notice; an emoji typed into the number is removed with its prompt. */
+import app.util7.ApiManager2;
+import app.util7.HttpClientHolder;
+import okhttp3.OkHttpClient;
+
+/** Job 2, log in: SMS login spaces the number, opens for 11 digits and a 6-digit code and refuses a non-mobile number; login waits for the agreement; password mode leads to the reset page; a login that failed elsewhere opens with its notice; an emoji typed into the number is removed with its prompt; a code that could not be sent can be asked for again at once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginMvvmActivityTest {
@@ -96,5 +101,32 @@ public class LoginMvvmActivityTest {
         screen.edtPhone.append("\uD83D\uDE00");
         assertEquals("138", screen.edtPhone.getText().toString());
         assertEquals(activity.getString(R.string.no_emoji), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCodeThatCouldNotBeSentCanBeAskedForAgainAtOnce() throws Exception {
+        // No network: the program's shared client fails every call in the process, no host is asked.
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            LoginMvvmActivity activity = Robolectric.buildActivity(LoginMvvmActivity.class).setup().get();
+            ActivityMvvmLoginBinding screen = activity.getBinding();
+            screen.edtPhone.setText("13812345678");
+            screen.tvSendSms.tvContent.performClick();
+            assertFalse(screen.tvSendSms.isEnabled());
+
+            for (int i = 0; i < 50 && !screen.tvSendSms.isEnabled() && !screen.tvSendSms.isCounting(); i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+            assertFalse(screen.tvSendSms.isCounting());
+            assertTrue(screen.tvSendSms.isEnabled());
+        } finally {
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
     }
 }
