@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenvatia.haoqing.account.login.LoginMvvmActivity;
 import com.fenvatia.haoqing.common.EnumRegisterType;
 import com.fenvatia.haoqing.logic.bean.LoginUser;
 import com.fenvatia.haoqing.logic.bean.UserBase;
@@ -17,6 +18,7 @@ import com.fenvatia.haoqing.ui.activity.bindphone.NewBindPhoneActivity;
 import com.fenvatia.haoqing.ui.activity.resetpwd.ForgetPasswordActivity;
 import com.fenvatia.scale.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +27,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.util7.TouchAreaHelper;
 import app.util7.UserInfoUtil;
 
-/** Job 4, account and security: a phone account sees its number masked, resets the password for that number and reaches the delete-account reasons; an account without a phone must bind or skip before logout; the saved login record names how the account logs in. */
+/** Job 4, account and security: a phone account sees its number masked, resets the password for that number and reaches the delete-account reasons; an account without a phone must bind or skip before logout; the saved login record names how the account logs in; confirming logout ends the session and opens login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingUserAndSafeActivityTest {
+
+    @Before
+    public void freshTapThrottle() {
+        // The throttle is process-wide; a new process starts without flags, tests share one.
+        TouchAreaHelper.clearThrottleFlags();
+    }
 
     @Test
     public void phoneAccountSeesMaskedNumberResetsPasswordForItAndDeleteAccountOpensReasons() {
@@ -97,5 +106,29 @@ public class SettingUserAndSafeActivityTest {
 
         SettingUserAndSafeActivity activity = Robolectric.buildActivity(SettingUserAndSafeActivity.class).setup().get();
         assertEquals(activity.getString(R.string.tencentqq), ((TextView) activity.findViewById(R.id.tv_login_type)).getText().toString());
+    }
+
+    @Test
+    public void confirmingLogoutEndsTheSessionAndOpensLogin() {
+        UserInfoUtil.getInstance().saveCurrentUser(1004, 1004, "13812345678", "Phone User", 1);
+        UserBase user = new UserBase();
+        user.setId(1);
+        user.setUserId(1004);
+        user.setHeight(170);
+        user.setRegisterType(EnumRegisterType.PHONE_REGITSTER.getVal());
+        UserInfoUtil.getInstance().setCurrentUser(user);
+
+        SettingUserAndSafeActivity activity = Robolectric.buildActivity(SettingUserAndSafeActivity.class).setup().get();
+        activity.findViewById(R.id.setting_logout).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.logout_confirm_again_tip),
+                ((TextView) confirm.findViewById(com.fenvatia.maiwidget.R.id.txtDlgShowMsg)).getText().toString());
+        confirm.findViewById(com.fenvatia.maiwidget.R.id.txtDlgBtnNo).performClick();
+
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginMvvmActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(4, login.getIntExtra("key_from_type", 0));
+        assertEquals(0, UserInfoUtil.getInstance().getStoredUId());
+        assertTrue(activity.isFinishing());
     }
 }
