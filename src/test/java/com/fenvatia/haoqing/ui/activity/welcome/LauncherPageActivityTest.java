@@ -54,7 +54,7 @@ public class LauncherPageActivityTest {
 
         activity.findViewById(R.id.launcherpage_jump_ll).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(next);
+        assertNotNull("the main screen opens by its route", next);
         assertEquals(NewMainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("scale://page/course?id=3", next.getStringExtra("key_uri"));
         assertTrue(activity.isFinishing());
@@ -81,6 +81,8 @@ public class LauncherPageActivityTest {
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
 
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.launcherpage_jump_ll).getVisibility());
         activity.findViewById(R.id.launcherpage_jump_ll).performClick();
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
