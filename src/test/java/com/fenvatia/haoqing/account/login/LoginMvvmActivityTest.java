@@ -106,6 +106,7 @@ public class LoginMvvmActivityTest {
     @Test
     public void aCodeThatCouldNotBeSentCanBeAskedForAgainAtOnce() throws Exception {
         // No network: the program's shared client fails every call in the process, no host is asked.
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
         HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
             throw new IOException("offline");
         }).build());
@@ -125,6 +126,7 @@ public class LoginMvvmActivityTest {
             assertFalse(screen.tvSendSms.isCounting());
             assertTrue(screen.tvSendSms.isEnabled());
         } finally {
+            HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
             ApiManager2.getInstance().clear();
         }

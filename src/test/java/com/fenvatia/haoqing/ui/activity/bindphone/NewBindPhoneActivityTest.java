@@ -81,6 +81,7 @@ public class NewBindPhoneActivityTest {
     @Test
     public void bindingWithoutNetworkClosesTheProgressAndStays() throws Exception {
         // No network: the program's shared client fails every call in the process, no host is asked.
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
         HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
             throw new IOException("offline");
         }).build());
@@ -102,6 +103,7 @@ public class NewBindPhoneActivityTest {
             assertFalse(activity.isShowLoadDialog());
             assertFalse(activity.isFinishing());
         } finally {
+            HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
             ApiManager2.getInstance().clear();
         }

@@ -34,6 +34,7 @@ public class UserLogoffComfirmActivityTest {
     @Test
     public void withoutNetworkTheMemberWarningShowsAndNothingIsDeleted() throws Exception {
         // No network: the program's shared client fails every call in the process, no host is asked.
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
         HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
             throw new IOException("offline");
         }).build());
@@ -60,6 +61,7 @@ public class UserLogoffComfirmActivityTest {
             assertNull(shadowOf(activity).getNextStartedActivity());
             assertFalse(activity.isFinishing());
         } finally {
+            HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
             ApiManager2.getInstance().clear();
         }
