@@ -109,6 +109,8 @@ public class ChangePhonePresenter implements BindPhoneContract2.Presenter {
 
               @Override
               public void onError(Throwable e) {
+                  // Without the key the check never starts: end the progress shown above.
+                  view.showLoadProgress(false);
               }
           });
     }

@@ -1,0 +1,70 @@
+package com.fenvatia.haoqing.ui.activity.bindphone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.fenvatia.haoqing.account.databinding.ActivityChangePhoneCodeBinding;
+import com.fenvatia.haoqing.common.EnumRegisterType;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+
+import app.util7.ApiManager2;
+import app.util7.HttpClientHolder;
+import app.util7.UserInfoUtil;
+import okhttp3.OkHttpClient;
+
+/** Job 3, changing the phone: the old number's code is confirmed at 6 digits, and without network the check ends its progress and stays. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ChangePhoneCodeActivityTest {
+
+    @Test
+    public void checkingTheOldNumberWithoutNetworkEndsItsProgressAndStays() throws Exception {
+        UserBase user = new UserBase();
+        user.setId(1);
+        user.setUserId(1005);
+        user.setHeight(170);
+        user.setRegisterType(EnumRegisterType.PHONE_REGITSTER.getVal());
+        user.setPhoneNo("13812345678");
+        UserInfoUtil.getInstance().setCurrentUser(user);
+        // No network: the program's shared client fails every call in the process, no host is asked.
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            ChangePhoneCodeActivity activity = Robolectric.buildActivity(ChangePhoneCodeActivity.class).setup().get();
+            ActivityChangePhoneCodeBinding screen = activity.getBinding();
+            screen.edtSmsCode.setText("12345");
+            assertFalse(screen.flSure.isEnabled());
+            screen.edtSmsCode.append("6");
+            assertTrue(screen.flSure.isEnabled());
+
+            screen.flSure.performClick();
+            assertEquals(View.VISIBLE, screen.pbNextLoading.getVisibility());
+            for (int i = 0; i < 50 && screen.pbNextLoading.getVisibility() == View.VISIBLE; i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(View.GONE, screen.pbNextLoading.getVisibility());
+            assertFalse(activity.isFinishing());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+}
