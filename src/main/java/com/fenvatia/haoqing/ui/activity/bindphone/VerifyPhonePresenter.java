@@ -75,6 +75,8 @@ public class VerifyPhonePresenter implements VerifyPhoneContract.Presenter {
 
               @Override
               public void onError(Throwable e) {
+                  // Without the key the check never starts: end the progress shown above.
+                  view.showLoadProgress(false);
               }
           });
     }
