@@ -31,7 +31,7 @@ import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
-/** Job 2, log in: SMS login spaces the number, opens for 11 digits and a 6-digit code and refuses a non-mobile number; login waits for the agreement; password mode leads to the reset page; a login that failed elsewhere opens with its notice; an emoji typed into the number is removed with its prompt; a code that could not be sent can be asked for again at once. */
+/** Job 2, log in: SMS login spaces the number, opens for 11 digits and a 6-digit code and refuses a non-mobile number; login waits for the agreement; password mode leads to the reset page; a login that failed elsewhere opens with its notice; an emoji typed into the number is removed with its prompt; a code that could not be sent can be asked for again at once; WeChat login without WeChat says so. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginMvvmActivityTest {
@@ -101,6 +101,18 @@ public class LoginMvvmActivityTest {
         screen.edtPhone.append("\uD83D\uDE00");
         assertEquals("138", screen.edtPhone.getText().toString());
         assertEquals(activity.getString(R.string.no_emoji), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void weChatLoginWithoutWeChatInstalledSaysSo() {
+        LoginMvvmActivity activity = Robolectric.buildActivity(LoginMvvmActivity.class).setup().get();
+        ActivityMvvmLoginBinding screen = activity.getBinding();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, screen.includeOhterway.ivWechat.getVisibility());
+
+        screen.loginServiceCkLayout.performClick();
+        screen.includeOhterway.ivWechat.performClick();
+        assertEquals(activity.getString(com.fenvatia.haoqing.base.view.R.string.hotgroup_card_share_no_app), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
