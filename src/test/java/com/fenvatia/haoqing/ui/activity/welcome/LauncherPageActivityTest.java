@@ -1,0 +1,112 @@
+package com.fenvatia.haoqing.ui.activity.welcome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenvatia.haoqing.logic.advertisement.bean.LauncherPageBean;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
+import com.fenvatia.scale.R;
+
+import app.share.ShareHolders;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** Job 1, the splash page: an image page counts down by the second and skip opens the main screen with the launch link; a third-party splash without fill leaves; a relaunch ignores back and leaves without opening main again; tapping the link at once leaves only once. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LauncherPageActivityTest {
+
+    @Test
+    public void countsDownThenSkipOpensMainWithTheLaunchUri() {
+        Application app = RuntimeEnvironment.getApplication();
+        LauncherPageBean page = new LauncherPageBean();
+        page.setMediaType(1);
+        page.setShowSkip(1);
+        page.setShowDuration(5);
+        Intent intent = new Intent(app, LauncherPageActivity.class)
+                .setData(Uri.parse("scale://page/course?id=3")).putExtra("pageBean", page);
+        LauncherPageActivity activity = Robolectric.buildActivity(LauncherPageActivity.class, intent).setup().get();
+        TextView countdown = activity.findViewById(R.id.launcherpage_timecount_tv);
+        assertEquals("5s", countdown.getText().toString());
+
+        ShadowLooper.idleMainLooper(2300, TimeUnit.MILLISECONDS);
+        assertEquals("3s", countdown.getText().toString());
+
+        activity.findViewById(R.id.launcherpage_jump_ll).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the main screen opens by its route", next);
+        assertEquals(NewMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("scale://page/course?id=3", next.getStringExtra("key_uri"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void thirdPartySplashWithNoFillLeavesOnceResumed() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LauncherPageActivity.class)
+                .putExtra("adPlacementId", "splash-placement");
+        LauncherPageActivity activity = Robolectric.buildActivity(LauncherPageActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.splash_ad_container).getVisibility());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void relaunchFromBackgroundSkipsBackWithoutOpeningMainAgain() {
+        LauncherPageBean page = new LauncherPageBean();
+        page.setMediaType(1);
+        page.setShowSkip(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LauncherPageActivity.class)
+                .putExtra("pageBean", page).putExtra("isFromBacktage", true);
+        LauncherPageActivity activity = Robolectric.buildActivity(LauncherPageActivity.class, intent).setup().get();
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.launcherpage_jump_ll).getVisibility());
+        activity.findViewById(R.id.launcherpage_jump_ll).performClick();
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private int leavings;
+
+    @Subscribe
+    public void onLeave(ShareHolders.Flag flag) {
+        leavings++;
+    }
+
+    @Test
+    public void tappingTheLinkAtOnceLeavesOnlyOnce() {
+        LauncherPageBean page = new LauncherPageBean();
+        page.setMediaType(1);
+        page.setShowDuration(3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LauncherPageActivity.class).putExtra("pageBean", page);
+        LauncherPageActivity activity = Robolectric.buildActivity(LauncherPageActivity.class, intent).setup().get();
+        EventBus.getDefault().register(this);
+
+        activity.findViewById(R.id.linkLayout).performClick();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        EventBus.getDefault().unregister(this);
+        assertEquals(1, leavings);
+    }
+}
