@@ -911,13 +911,6 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
     }
 
     @Override
-    public void onAttach(@NonNull android.content.Context context) {
-        super.onAttach(context);
-        // Field injection through the fragment component (MineAdComponent), as Hilt's generated base does.
-        ((ui.mine.ad.MineAdComponent) new dagger.hilt.android.internal.managers.FragmentComponentManager(this).generatedComponent()).injectSettingFragment(this);
-    }
-
-    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         presenter = new SettingPresenter(this);
         super.onCreate(savedInstanceState);
