@@ -24,6 +24,8 @@ import java.util.regex.Pattern;
 public class CustomMultiTextView extends View {
     public Context context = null;
     public int textColor = Color.parseColor("#323232");
+    /** Colour of extraPaint, the secondary tips paint; 0 keeps textColor. */
+    public int secondaryColor = 0;
     public int textSize = 0;
     public int lineSpacing = 0;
     public int wordSpacing = 0;
@@ -150,6 +152,11 @@ public class CustomMultiTextView extends View {
      */
     public CustomMultiTextView setTextColor(int color) {
         this.textColor = color;
+        return this;
+    }
+
+    public CustomMultiTextView setTipsSecondaryColor(int color) {
+        this.secondaryColor = color;
         return this;
     }
 
@@ -313,7 +320,7 @@ public class CustomMultiTextView extends View {
 
         extraPaint = createPaint();
         extraPaint.setTextSize(textSize);
-        extraPaint.setColor(textColor);
+        extraPaint.setColor(secondaryColor != 0 ? secondaryColor : textColor);
         extraPaint.setStyle(Paint.Style.FILL);
 
         chars = new ArrayList<String>();

@@ -65,7 +65,7 @@ import app.di4.getRepository
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import plan.WeightPlanCalculator
+import targetweek.WeekHelper
 import app.health4.openRecipeList
 import app.health4.RecipeHolders
 import health.recipe.api.DialogHelper
@@ -717,7 +717,7 @@ class NewTargetHomeActivity :
 
             val today = DateUtils2.todaySeconds()
             val leftDay = DateUtils2.daysBetween(planEndDate, today)
-            val weekIndex = WeightPlanCalculator.currentWeekIndex(this) + 1
+            val weekIndex = WeekHelper.getCurrentWeekIndex(this) + 1
 
             binding.tvTargetPlanCurrWeek.text = ""
             binding.tvTargetPlanCurrWeek
@@ -924,7 +924,7 @@ class NewTargetHomeActivity :
 
                 // Tips need a bound scale and a recipe type of 1. Without them the tips stay
                 // hidden.
-                val bindDeviceList = BleDeviceHelper.getScaleBindList()
+                val bindDeviceList = BleDeviceHelper.getBoundDevices()
                 if (bindDeviceList.isEmpty()) {
                     return
                 }
