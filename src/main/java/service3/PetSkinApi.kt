@@ -1,6 +1,9 @@
 package service3
 
 import androidx.fragment.app.FragmentManager
+import app.locator2.LocatorEntryPoint
+import appcontext.AppContextHolder
+import entrypoint.EntryPoints
 import java.io.InputStream
 
 /** The pet skin: current skin, downloads, floating info and receive dialog; PetSkinService implements it. */
@@ -32,4 +35,10 @@ interface PetSkinApi {
     val isBrowseLimited: Boolean
 
     fun showReceiveDialog(fm: FragmentManager, fromWeb: Boolean)
+
+    companion object
 }
+
+/** The app's PetSkinApi (PetSkinService), from the application's LocatorEntryPoint. */
+fun PetSkinApi.Companion.getService(): PetSkinApi =
+    EntryPoints.getContextEntryPoint(AppContextHolder.getContext(), LocatorEntryPoint::class.java).getPetSkinApi()

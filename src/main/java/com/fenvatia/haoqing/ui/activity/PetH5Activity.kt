@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.logic.weight.WeightBodyChangeManager
 import com.fenvatia.haoqing.member.export.HaoqingPlusMemberDialogModule
 import app.di4.PlusMemberService
-import di4.getRepository
+import app.di4.getRepository
 import fold.FoldUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -23,8 +23,8 @@ import io.reactivex.schedulers.Schedulers
 import app.logging.FileLogger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import service3.PetService
-import service3.PetSkinListener
+import service3.PetSkinApi
+import service3.SkinDownloadListener
 import service3.getService
 import app.state2.UiStates
 import app.date.StringUtil
@@ -54,7 +54,7 @@ class PetH5Activity : WebActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWebUsePetSkinEvent(event: WebViewEventBusIds.TextEvent) {
         try {
-            PetService.getService().useSkin(event.text, object : PetSkinListener {
+            PetSkinApi.getService().downloadSkin(event.text, object : SkinDownloadListener {
                 override fun onProgress(progress: Int, status: String) {
                     sendPetSkinProgress(progress, status)
                 }
@@ -68,9 +68,9 @@ class PetH5Activity : WebActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWebGetPetSkinStateEvent(event: WebViewEventBusIds.GetPetSkinStateEvent) {
+    fun onWebGetPetSkinStateEvent(event: WebViewEventBusIds.PlainEventK) {
         try {
-            sendPetSkinState(PetService.getService().currentSkinState())
+            sendPetSkinState(PetSkinApi.getService().skinId2)
         } catch (e: Throwable) {
             FileLogger.error(TAG2, "get pet skin state failed:${e.message}")
             // A state of 0 is sent on failure so the page always gets an answer.
@@ -79,7 +79,7 @@ class PetH5Activity : WebActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWebTouchFeedbackEvent(event: WebViewEventBusIds.TouchFeedbackEvent) {
+    fun onWebTouchFeedbackEvent(event: WebViewEventBusIds.PlainEventR) {
         if (isFinishing) {
             return
         }
@@ -114,11 +114,11 @@ class PetH5Activity : WebActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWebOpenReceivePetPopupEvent(event: WebViewEventBusIds.OpenReceivePetPopupEvent) {
+    fun onWebOpenReceivePetPopupEvent(event: WebViewEventBusIds.PlainEventM) {
         if (isFinishing) {
             return
         }
-        PetService.getService().showReceivePetPopup(supportFragmentManager, true)
+        PetSkinApi.getService().showReceiveDialog(supportFragmentManager, true)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -127,14 +127,14 @@ class PetH5Activity : WebActivity() {
             return
         }
         try {
-            PetService.getService().reportPetLevelChange(event.value)
+            PetSkinApi.getService().setPetSkinId(event.value)
         } catch (e: Throwable) {
             FileLogger.error(TAG2, "report pet level change failed:${e.message}")
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWebOpenMemberExpiredPopupEvent(event: WebViewEventBusIds.OpenMemberExpiredPopupEvent) {
+    fun onWebOpenMemberExpiredPopupEvent(event: WebViewEventBusIds.PlainEventL) {
         if (isFinishing) {
             return
         }
@@ -323,9 +323,9 @@ class PetH5Activity : WebActivity() {
             val relativePath = normalizePath(path) ?: return null
 
             return try {
-                val service = PetService.getService()
+                val service = PetSkinApi.getService()
                 // A missing asset returns null, so this handler produces no response.
-                val inputStream = service.openAsset(relativePath) ?: return null
+                val inputStream = service.openSkinStream(relativePath) ?: return null
                 // CORS is open to all origins so page scripts can fetch the files. no-store keeps
                 // a changed skin file from being served from cache.
                 val headers = hashMapOf(
@@ -334,7 +334,7 @@ class PetH5Activity : WebActivity() {
                     HEADER_CACHE_CONTROL to CACHE_CONTROL_NO_STORE,
                 )
                 WebResourceResponse(
-                    service.getMimeType(relativePath),
+                    service.getAssetPath(relativePath),
                     "",
                     200,
                     "ok",
