@@ -17,15 +17,20 @@ interface ApiConfig {
 
     fun updateUserSetting(uid: Int, distance: Int?, powerpk: Int?, nightmode: Int?, unit: Int?)
 
-    fun updateUnitSetting(uid: Int, unit: Int?)
+    fun setHealthStepSyncSwitch(uid: Int, stepRead: Int?)
 
-    fun updatePowerPkSetting(uid: Int, powerpk: Int?)
+    fun setHealthWeightWriteSwitch(uid: Int, weightWrite: Int?)
 
     fun editUserInfo(userBase: UserBase): Observable<HttpResponse<Any?>?>
 
     fun editUser(userBase: UserBase, callback: BaseAlertListener<HttpResponse<Any?>?>)
 
-    fun updateNightModeSetting(uid: Int, nightmode: Int?)
+    fun setHealthWeightSyncSwitch(uid: Int, weightRead: Int?)
 
     fun bindWeixinAccount(uid: Int)
+
+    companion object DefaultInstanceHolder {
+        @JvmField
+        val DEFAULT: DefaultInstanceHolder = this
+    }
 }

@@ -90,7 +90,7 @@ class HiHealthPermissionActivity : BaseMvvmViewBindingActivity<HiHealthViewModel
     }
 
     //用户配置
-    fun onUserSettingChanged(it: UserSettingBean) {
+    fun onUserSettingChanged(it: UserSettingBean?) {
         refreshSwitchState()
     }
 
@@ -128,7 +128,7 @@ class HiHealthPermissionActivity : BaseMvvmViewBindingActivity<HiHealthViewModel
         }
         // The stored setting takes the user's choice before the grant check, so it keeps the
         // choice even when the switch is then reset.
-        vm.updateUserSettings(healthWeightWriteSwitch = if (b) 1 else 0)
+        vm.updateUserSettings(weightWrite = if (b) 1 else 0)
         // Only an explicit false starts a grant request. A null grant flag, meaning the value is
         // not yet known, falls through to the remote write below.
         if (vm.writeFatAuthLiveData.value == false) {
@@ -151,7 +151,7 @@ class HiHealthPermissionActivity : BaseMvvmViewBindingActivity<HiHealthViewModel
             SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
             return
         }
-        vm.updateUserSettings(healthWeightSyncSwitch = if (b) 1 else 0)
+        vm.updateUserSettings(weightRead = if (b) 1 else 0)
         if (vm.weightReadAuthLiveData.value == false) {
             requestScopes(Scope("https://www.huawei.com/healthkit/heightweight.read"))
             binding.switchWeightReadPermission.isChecked = false
@@ -169,7 +169,7 @@ class HiHealthPermissionActivity : BaseMvvmViewBindingActivity<HiHealthViewModel
             SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
             return
         }
-        vm.updateUserSettings(healthStepSyncSwitch = if (b) 1 else 0)
+        vm.updateUserSettings(stepRead = if (b) 1 else 0)
         if (vm.stepReadAuthLiveData.value == false) {
             requestScopes(Scope("https://www.huawei.com/healthkit/extend/sport.read"))
             binding.switchStepWritePermission.isChecked = false
@@ -296,10 +296,10 @@ class HiHealthPermissionActivity : BaseMvvmViewBindingActivity<HiHealthViewModel
      * 显示取消授权对话框
      */
     fun showCancelAuthDialog() {
-        val dialog = BottomTipDialog.newInstance(
+        val dialog = BottomTipDialog.newWithCheckListener(
             ResourceUtils.getString(R.string.hw_health_cancel_permission_title),
-            content = ResourceUtils.getString(R.string.hw_health_cancel_permission_content),
-            callback = object : ConfirmCallback {
+            desc = ResourceUtils.getString(R.string.hw_health_cancel_permission_content),
+            confirmListener = object : ConfirmCallback {
                 override fun onConfirm() {
                     //取消权限操作
                     vm.cancelHiHealthAuth()

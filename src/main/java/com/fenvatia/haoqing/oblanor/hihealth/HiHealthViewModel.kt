@@ -99,7 +99,7 @@ class HiHealthViewModel : BaseViewModel() {
 
         val state = ToggleFlags().apply {
             isOpen = _weightReadAuthLiveData.value ?: false
-            isCompleted = _writeFatAuthLiveData.value ?: false
+            isSelected = _writeFatAuthLiveData.value ?: false
             isEnabled = _stepReadAuthLiveData.value ?: false
         }
         EventBus.getDefault().post(state)
@@ -107,7 +107,7 @@ class HiHealthViewModel : BaseViewModel() {
 
     fun loadUserSetting() {
         val userSetting = ApiManager2.getInstance(ApiConfig.DEFAULT)
-            .getUserSetting(userId)
+            .queryUserSetting(userId)
         // A null result becomes a default bean. setValue runs on the calling thread, which must be
         // the main thread.
         _userSettingLiveData.value = userSetting?: UserSettingBean()
@@ -128,7 +128,7 @@ class HiHealthViewModel : BaseViewModel() {
         // first use.
         val userId = UserInfoUtil.getInstance().currentUser.userId
         // 注意：开关模型中，-1 代表“开启”，0 代表“关闭”
-        ApiManager2.getInstance(ApiConfig.DEFAULT).saveSwitches(
+        ApiManager2.getInstance(ApiConfig.DEFAULT).updateUserSetting(
             userId,
             -1,
             if (isWriteAuthorized) -1 else 0,
@@ -155,7 +155,7 @@ class HiHealthViewModel : BaseViewModel() {
     fun startAuthFlow() {
         viewModelScope.launch {
             try {
-                prepareHiHealthAuth()
+                checkHuaweiHealthSignIn()
                 // If any single check throws, coroutineScope cancels the other checks and the
                 // exception reaches the catch below.
                 val checkResults = coroutineScope {

@@ -94,13 +94,13 @@ class AccountSync
         )
     }
 
-    override fun updateUnitSetting(uid: Int, unit: Int?) {
+    override fun setHealthStepSyncSwitch(uid: Int, stepRead: Int?) {
         // Only the named setting is passed, so every other setting goes through as -1.
-        updateSettings(uid, unit = unit)
+        updateSettings(uid, unit = stepRead)
     }
 
-    override fun updatePowerPkSetting(uid: Int, powerpk: Int?) {
-        updateSettings(uid, powerpk = powerpk)
+    override fun setHealthWeightWriteSwitch(uid: Int, weightWrite: Int?) {
+        updateSettings(uid, powerpk = weightWrite)
     }
 
     override fun editUserInfo(userBase: UserBase): Observable<HttpResponse<Any?>?> {
@@ -111,8 +111,8 @@ class AccountSync
         AccountService(context).editUser(userBase, callback)
     }
 
-    override fun updateNightModeSetting(uid: Int, nightmode: Int?) {
-        updateSettings(uid, nightmode = nightmode)
+    override fun setHealthWeightSyncSwitch(uid: Int, weightRead: Int?) {
+        updateSettings(uid, nightmode = weightRead)
     }
 
     override fun bindWeixinAccount(uid: Int) {
