@@ -154,49 +154,49 @@ public final class ActivityFastingModeDetailBinding implements ViewBinding {
     // Any missing view breaks out of this block. Reaching the return at its end is the only way to
     // get a binding.
     missingId: {
-      id = R.ViewIds.iv_fasting_mode_custom_meal_decrease;
+      id = R.id.iv_fasting_mode_custom_meal_decrease;
       ImageView ivFastingModeCustomMealDecrease = ViewBindings.findChildViewById(rootView, id);
       if (ivFastingModeCustomMealDecrease == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fasting_mode_custom_meal_increase;
+      id = R.id.iv_fasting_mode_custom_meal_increase;
       ImageView ivFastingModeCustomMealIncrease = ViewBindings.findChildViewById(rootView, id);
       if (ivFastingModeCustomMealIncrease == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fasting_mode_meal_end_time;
+      id = R.id.iv_fasting_mode_meal_end_time;
       ImageView ivFastingModeMealEndTime = ViewBindings.findChildViewById(rootView, id);
       if (ivFastingModeMealEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fasting_mode_meal_start_time;
+      id = R.id.iv_fasting_mode_meal_start_time;
       ImageView ivFastingModeMealStartTime = ViewBindings.findChildViewById(rootView, id);
       if (ivFastingModeMealStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_fasting_mode_custom_meal_time;
+      id = R.id.layout_fasting_mode_custom_meal_time;
       GeneralRoundConstraintLayout layoutFastingModeCustomMealTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutFastingModeCustomMealTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_fasting_open_alert;
+      id = R.id.layout_fasting_open_alert;
       GeneralRoundConstraintLayout layoutFastingOpenAlert = ViewBindings.findChildViewById(rootView, id);
       if (layoutFastingOpenAlert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_fasting_mode_desc;
+      id = R.id.rv_fasting_mode_desc;
       RecyclerView rvFastingModeDesc = ViewBindings.findChildViewById(rootView, id);
       if (rvFastingModeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_fasting_open_alert;
+      id = R.id.switch_fasting_open_alert;
       Switch switchFastingOpenAlert = ViewBindings.findChildViewById(rootView, id);
       if (switchFastingOpenAlert == null) {
         break missingId;
@@ -204,61 +204,61 @@ public final class ActivityFastingModeDetailBinding implements ViewBinding {
 
       // title_layout is also used in the other layouts of this package. It resolves only within
       // this rootView, so there is no clash.
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       CustomTitleView titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fasting_mode_action;
+      id = R.id.tv_fasting_mode_action;
       TextView tvFastingModeAction = ViewBindings.findChildViewById(rootView, id);
       if (tvFastingModeAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fasting_mode_custom_meal_time;
+      id = R.id.tv_fasting_mode_custom_meal_time;
       TextView tvFastingModeCustomMealTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFastingModeCustomMealTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fasting_mode_custom_meal_time_title;
+      id = R.id.tv_fasting_mode_custom_meal_time_title;
       TextView tvFastingModeCustomMealTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFastingModeCustomMealTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fasting_mode_explain;
+      id = R.id.tv_fasting_mode_explain;
       TextView tvFastingModeExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvFastingModeExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fasting_mode_meal_end_time;
+      id = R.id.tv_fasting_mode_meal_end_time;
       TextView tvFastingModeMealEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFastingModeMealEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fasting_mode_meal_start_time;
+      id = R.id.tv_fasting_mode_meal_start_time;
       TextView tvFastingModeMealStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFastingModeMealStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fasting_mode_meal_time_desc;
+      id = R.id.tv_fasting_mode_meal_time_desc;
       TextView tvFastingModeMealTimeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvFastingModeMealTimeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fasting_mode_meal_time_text;
+      id = R.id.tv_fasting_mode_meal_time_text;
       TextView tvFastingModeMealTimeText = ViewBindings.findChildViewById(rootView, id);
       if (tvFastingModeMealTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fasting_open_alert_title;
+      id = R.id.tv_fasting_open_alert_title;
       TextView tvFastingOpenAlertTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFastingOpenAlertTitle == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ActivityFastingModeListBinding implements ViewBinding {
     // If rvFastingMode is missing, titleLayout is never searched and the message names
     // rv_fasting_mode.
     missingId: {
-      id = R.ViewIds.rv_fasting_mode;
+      id = R.id.rv_fasting_mode;
       RecyclerView rvFastingMode = ViewBindings.findChildViewById(rootView, id);
       if (rvFastingMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       CustomTitleView titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

@@ -126,37 +126,37 @@ public final class ActivityFastingSettingBinding implements ViewBinding {
     // id always holds the ID being looked up, so a break leaves it naming the first view that was
     // not found.
     missingId: {
-      id = R.ViewIds.layout_fasting_about;
+      id = R.id.layout_fasting_about;
       ConstraintLayout layoutFastingAbout = ViewBindings.findChildViewById(rootView, id);
       if (layoutFastingAbout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_fasting_meal_stage_start;
+      id = R.id.layout_fasting_meal_stage_start;
       ConstraintLayout layoutFastingMealStageStart = ViewBindings.findChildViewById(rootView, id);
       if (layoutFastingMealStageStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_fasting_meal_stage_stop;
+      id = R.id.layout_fasting_meal_stage_stop;
       ConstraintLayout layoutFastingMealStageStop = ViewBindings.findChildViewById(rootView, id);
       if (layoutFastingMealStageStop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_fasting_mode;
+      id = R.id.layout_fasting_mode;
       ConstraintLayout layoutFastingMode = ViewBindings.findChildViewById(rootView, id);
       if (layoutFastingMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_fasting_stage_start;
+      id = R.id.layout_fasting_stage_start;
       ConstraintLayout layoutFastingStageStart = ViewBindings.findChildViewById(rootView, id);
       if (layoutFastingStageStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_fasting_stage_stop;
+      id = R.id.layout_fasting_stage_stop;
       ConstraintLayout layoutFastingStageStop = ViewBindings.findChildViewById(rootView, id);
       if (layoutFastingStageStop == null) {
         break missingId;
@@ -164,25 +164,25 @@ public final class ActivityFastingSettingBinding implements ViewBinding {
 
       // Switches are looked up by their own IDs rather than through the row layouts above. A
       // switch is therefore found anywhere under rootView.
-      id = R.ViewIds.switch_fasting_stage_start;
+      id = R.id.switch_fasting_stage_start;
       Switch switchFastingStageStart = ViewBindings.findChildViewById(rootView, id);
       if (switchFastingStageStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_fasting_stage_stop;
+      id = R.id.switch_fasting_stage_stop;
       Switch switchFastingStageStop = ViewBindings.findChildViewById(rootView, id);
       if (switchFastingStageStop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_meal_stage_start;
+      id = R.id.switch_meal_stage_start;
       Switch switchMealStageStart = ViewBindings.findChildViewById(rootView, id);
       if (switchMealStageStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_meal_stage_stop;
+      id = R.id.switch_meal_stage_stop;
       Switch switchMealStageStop = ViewBindings.findChildViewById(rootView, id);
       if (switchMealStageStop == null) {
         break missingId;
@@ -190,25 +190,25 @@ public final class ActivityFastingSettingBinding implements ViewBinding {
 
       // title_layout is also used in the other layouts of this package. It resolves only within
       // this rootView.
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       CustomTitleView titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exit_fasting;
+      id = R.id.tv_exit_fasting;
       TextView tvExitFasting = ViewBindings.findChildViewById(rootView, id);
       if (tvExitFasting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fasting_using_mode;
+      id = R.id.tv_fasting_using_mode;
       TextView tvFastingUsingMode = ViewBindings.findChildViewById(rootView, id);
       if (tvFastingUsingMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_turn_off_fasting_notification;
+      id = R.id.tv_turn_off_fasting_notification;
       TextView tvTurnOffFastingNotification = ViewBindings.findChildViewById(rootView, id);
       if (tvTurnOffFastingNotification == null) {
         break missingId;
