@@ -20,7 +20,7 @@ import app.util2.NetworkUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import route.navigateToModeList
+import app.fasting.route.navigateToModeList
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
@@ -125,7 +125,7 @@ class FastingSettingActivity :
         selectedMode?.let {
             binding.tvFastingUsingMode.text = it.simpleShowName
         }
-        observe(this, vm.saveResult) {
+        observe(this, vm.getSaveResult()) {
             if (it) {
                 EventBus.getDefault().post(FastingExitEvent())
                 finish()
@@ -142,10 +142,10 @@ class FastingSettingActivity :
             return
         }
 
-        dialog = BottomTipDialog.buildWithConfirmTipEnable(
+        dialog = BottomTipDialog.newWithCheckListener(
             title = ResourceUtils.getString(R.string.fasting_setting_item_exit_title),
-            content = ResourceUtils.getString(R.string.fasting_setting_item_exit_content),
-            onConfirmCallback = object : ConfirmCallback {
+            desc = ResourceUtils.getString(R.string.fasting_setting_item_exit_content),
+            confirmListener = object : ConfirmCallback {
                 override fun onConfirm() {
                     // With no current setting id, confirming does nothing. Otherwise a true
                     // saveResult posts FastingExitEvent and closes this page.
