@@ -30,15 +30,15 @@ import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums.DateType
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo
 import statistics.adapter.RelaxSportDetailAdapter
-import event.CourseEvents
+import app.locator.Wrappers
 import app.util7.FontCache
-import listener.DeleteConfirmListener
+import ui.pager2.DeleteListener
 import app.logging.FileLogger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.garradex.CenteredSnapHelper
-import garradex.GarraDex
+import app.garradex.BaseSnapHelper
 import app.garradex.RopeSpacingDecoration
 import app.elrovel.openRecord
 import display.DensityUtil
@@ -58,7 +58,7 @@ class StatisticsRelaxFragment :
     val relaxType: StatisticsRelaxType by lazy {
         arguments?.getSerializable(StatisticsRelaxFragment.ARG_RELAX_TYPE) as StatisticsRelaxType
     }
-    val adapter by lazy { RelaxSportDetailAdapter(relaxType).apply { setStability(true) } }
+    val adapter by lazy { RelaxSportDetailAdapter(relaxType).apply { headerWithEmptyEnable = true } }
     /**
      * 0 marks the first page. Any other value is the cursor returned by the previous response.
      */
@@ -154,8 +154,8 @@ class StatisticsRelaxFragment :
             transaction.remove(prev)
         }
         val deleteDialog = StatisticsSportDeleteDialog.newInstance(getString(R.string.statistics_sport_delete_record))
-        deleteDialog.setListener(object : DeleteConfirmListener {
-            override fun onDeleteClick() {
+        deleteDialog.setListener(object : DeleteListener {
+            override fun onDelete() {
                 showConfirmDeleteDialog(position)
             }
         })
@@ -250,7 +250,7 @@ class StatisticsRelaxFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshCourseCompletePlay(play: CourseEvents.EmptyHolderAlt) {
+    fun refreshCourseCompletePlay(play: Wrappers.EmptyHolderAlt) {
         initData()
     }
 
@@ -354,8 +354,8 @@ class StatisticsRelaxFragment :
         durationCount?.typeface = FontCache.getRegularTypeface(context)
         paceCount?.typeface = FontCache.getRegularTypeface(context)
         burnCount?.typeface = FontCache.getRegularTypeface(context)
-        CenteredSnapHelper(context, object : GarraDex.Listener {
-            override fun onItemSelected(item: View?, position: Int) {
+        CenteredSnapHelper(context, object : BaseSnapHelper.Callback {
+            override fun onItemSnapped(item: View?, position: Int) {
                 item?.alpha = 1.0f
                 if (chartAdapter.getItem(position) != null) {
                     selectedChartIndex = position
@@ -380,7 +380,7 @@ class StatisticsRelaxFragment :
                 }
             }
 
-            override fun onItemDimmed(item: View?, position: Int) {
+            override fun onItemLeftCenter(item: View?, position: Int) {
                 item?.alpha = 0.4f
             }
         }).attachToRecyclerView(chartRecyclerView)

@@ -3,6 +3,8 @@ package com.fenvatia.haoqing.statistics.sport
 import com.fenvatia.haoqing.statistics.adapter.ChartData
 import com.fenvatia.haoqing.statistics.bean.StatisticsSportChartBean
 import com.fenvatia.haoqing.statistics.bean.StatisticsSportChartPageBean
+import com.fenvatia.haoqing.statistics.bean.StatisticsSportDetailPageBean
+import com.fenvatia.haoqing.statistics.relax.StatisticsRelaxType
 import com.fenvatia.haoqing.ui.activity.main.setting.statistics.sport.StatisticsSportType
 
 /** The shared chart builder of the statistics pages (`calculator.buildSportChartData`). */
@@ -31,4 +33,17 @@ object SportChartCalculator {
             }
             ChartData(value, row.startTimestamp, Int.MAX_VALUE / 30, row)
         }
+
+    /**
+     * Relax bars: the header's main value for the fascia gun is the duration (minutes), so each
+     * bar is its period's duration; uncapped like the sport bars.
+     */
+    fun buildRelaxChartData(
+        relaxType: StatisticsRelaxType,
+        bean: StatisticsSportChartBean
+    ): List<ChartData<StatisticsSportChartPageBean>> =
+        bean.rows.map { row -> ChartData(row.duration, row.startTimestamp, Int.MAX_VALUE / 30, row) }
+
+    /** What a deleted relax record takes off its bar: its duration (the bar's value). */
+    fun getRelaxDeleteValue(relaxType: StatisticsRelaxType, item: StatisticsSportDetailPageBean): Int = item.duration
 }
