@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import app.util2.ShareImageUtil
 import app.util7.StatusBarUtils
-import clickext.setThrottledClickListener
+import app.ui.setThrottledClickListener
 import app.share2.ShareLauncher
 import app.share4.ViewBitmapCapture
 
@@ -24,7 +24,7 @@ import app.share4.ViewBitmapCapture
  * Opened by route path; the caller must put a CustomDate under KEY_CUSTOM_DATE.
  */
 @Route(path = "/statistics/activity/habit")
-class HealthHabitStatisticsActivity : BaseMVPViewBindingActivity<HealthHabitStatisticsPresenter, ActivityHealthHabitStatisticsBinding>() {
+class HealthHabitStatisticsActivity : BaseMVPViewBindingActivity<Nothing, ActivityHealthHabitStatisticsBinding>() {
 
     companion object {
         const val KEY_CUSTOM_DATE = "KEY_CUSTOM_DATE"
@@ -55,7 +55,7 @@ class HealthHabitStatisticsActivity : BaseMVPViewBindingActivity<HealthHabitStat
     private fun initView() {
 
         initTitleBar()
-        binding.habitStatisticsView.p(customDate,0)
+        binding.habitStatisticsView.setDate(customDate,0)
     }
 
     @SuppressLint("CheckResult")
@@ -68,8 +68,8 @@ class HealthHabitStatisticsActivity : BaseMVPViewBindingActivity<HealthHabitStat
                     super.onNext(bitmap)
                     // The loading dialog is hidden before the share sheet is shown.
                     hideLoadDialog()
-                    binding.habitStatisticsView.x(true)
-                    binding.habitStatisticsView.A(false)
+                    binding.habitStatisticsView.setNavigationVisible(true)
+                    binding.habitStatisticsView.setShareHeaderVisible(false)
 
                     val keyboardConfig = YMShareKeyboardConfig(
                         true,
@@ -104,8 +104,8 @@ class HealthHabitStatisticsActivity : BaseMVPViewBindingActivity<HealthHabitStat
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     hideLoadDialog()
-                    binding.habitStatisticsView.x(true)
-                    binding.habitStatisticsView.A(false)
+                    binding.habitStatisticsView.setNavigationVisible(true)
+                    binding.habitStatisticsView.setShareHeaderVisible(false)
                 }
 
                 // Runs when the capture starts, before any result arrives, so the loading dialog
@@ -113,8 +113,8 @@ class HealthHabitStatisticsActivity : BaseMVPViewBindingActivity<HealthHabitStat
                 override fun onStart() {
                     super.onStart()
                     showLoadDialog(false)
-                    binding.habitStatisticsView.x(false)
-                    binding.habitStatisticsView.A(true)
+                    binding.habitStatisticsView.setNavigationVisible(false)
+                    binding.habitStatisticsView.setShareHeaderVisible(true)
                 }
             })
 
