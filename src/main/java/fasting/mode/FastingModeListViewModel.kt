@@ -13,11 +13,11 @@ public class FastingModeListViewModel : BaseViewModel() {
         val fastingData = FastingDataInstance
         // When a fresh request is needed, this call leaves the LiveData unchanged; only the cached
         // list here or setFastingModes ever updates it.
-        if (fastingData.needRequestModeList()) {
-            fastingData.requestModeList()
+        if (fastingData.hasNoData()) {
+            fastingData.fetchSetting()
             return
         }
-        fastingModes.value = fastingData.getModeList()
+        fastingModes.value = fastingData.templates
     }
 
     public fun get(): LiveData<List<FastingModeBean>> = fastingModes

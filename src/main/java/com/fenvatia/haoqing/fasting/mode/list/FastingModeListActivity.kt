@@ -19,7 +19,7 @@ import fasting.mode.FastingModeListViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import route.navigateToModeDetail
+import app.fasting.route.navigateToModeDetail
 import app.util7.StatusBarUtils
 
 @Route(path = "/fasting/mode/FastingModeListActivity")
@@ -76,7 +76,7 @@ class FastingModeListActivity :
         }
 
         // 加载数据
-        observe(this, vm.fastingModes) {
+        observe(this, vm.get()) {
             // 修改分割线
             itemDecoration.replaceItems(it)
             // 绑定列表
@@ -133,7 +133,7 @@ class FastingModeListActivity :
         val list = FastingDataInstance.templates
         // The list is reloaded from FastingDataInstance.templates; nothing is read from the event
         // itself.
-        vm.updateFastingModes(list)
+        vm.setFastingModes(list)
     }
 
 }
