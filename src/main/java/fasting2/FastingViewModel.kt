@@ -30,11 +30,11 @@ class FastingViewModel : BaseViewModel() {
         // startHour, startMinute and startSecond become the fast start time, and jejunitasMinute
         // becomes endMinute.
         repository.saveFastingSetting2(
-            planId = modeBean.templateId,
-            fastHour = modeBean.startHour,
-            fastMinute = modeBean.startMinute,
-            fastSecond = modeBean.startSecond,
-            endMinute = modeBean.jejunitasMinute
+            modeBean.templateId,
+            modeBean.startHour,
+            modeBean.startMinute,
+            modeBean.startSecond,
+            modeBean.jejunitasMinute
         ).subscribe(object : SimpleDisposableObserver<HttpResponse<FastingSettingBean>>(AppContextHolder.getApplication()) {
             override fun onNext(response: HttpResponse<FastingSettingBean>) {
                 super.onNext(response)
@@ -55,11 +55,11 @@ class FastingViewModel : BaseViewModel() {
         // Without a settingId no request is sent and updateSuccess is never set.
         modeBean.settingId?.let {
             repository.updateFastingSetting2(
-                settingId = it,
-                fastHour = modeBean.startHour,
-                fastMinute = modeBean.startMinute,
-                fastSecond = modeBean.startSecond,
-                endMinute = modeBean.jejunitasMinute
+                it,
+                modeBean.startHour,
+                modeBean.startMinute,
+                modeBean.startSecond,
+                modeBean.jejunitasMinute
             ).subscribe(object : SimpleDisposableObserver<HttpResponse<FastingSettingBean>>(AppContextHolder.getApplication()) {
                 override fun onNext(response: HttpResponse<FastingSettingBean>) {
                     super.onNext(response)

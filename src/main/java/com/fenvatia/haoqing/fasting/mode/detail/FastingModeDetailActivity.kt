@@ -27,12 +27,12 @@ import fasting2.FastingViewModel
 import app.fasting4.FastingTimeCalculator
 import app.util2.NetworkUtil
 import org.greenrobot.eventbus.EventBus
-import route.navigateToMain
+import app.fasting.route.navigateToMain
 import app.util7.FontCache
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
-import viewext.applyTypeface
+import app.ui.applyTypeface
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 
 /**
@@ -115,7 +115,7 @@ class FastingModeDetailActivity : BaseMvvmViewBindingActivity<FastingViewModel, 
             // values instead of the template defaults.
             if (fastingMode != null
                 && mode.templateId == fastingMode?.templateId
-                && mode.isValid
+                && mode.isValid()
             ) {
                 fastingMode?.let {
                     mode.startHour = it.startHour
@@ -138,7 +138,7 @@ class FastingModeDetailActivity : BaseMvvmViewBindingActivity<FastingViewModel, 
             // 设置进食时间选择器
             mealIndex = mealHoursOptions.indexOf(mealHours)
 
-            if (mode.isCustomMode) {
+            if (mode.isCustomMode()) {
                 descList += ResourceUtils.getFormattedString(
                     R.string.fasting_mode_detail_desc_1, mealHours, fastingHours
                 )
@@ -177,10 +177,10 @@ class FastingModeDetailActivity : BaseMvvmViewBindingActivity<FastingViewModel, 
      */
     @SuppressLint("SetTextI18n")
     private fun bindModeInfo() {
-        binding.tvFastingModeMealStartTime.applyTypeface(boldTextView = true)
-        binding.tvFastingModeMealEndTime.applyTypeface(boldTextView = true)
+        binding.tvFastingModeMealStartTime.applyTypeface(bold = true)
+        binding.tvFastingModeMealEndTime.applyTypeface(bold = true)
         currentFastingModeBean?.let { mode ->
-            binding.titleLayout.titleText = mode.name
+            binding.titleLayout.setTitleText(mode.name)
 
             binding.tvFastingModeMealTimeDesc.text = ResourceUtils.getFormattedString(
                 R.string.fasting_mode_detail_meal_time_desc,
@@ -191,7 +191,7 @@ class FastingModeDetailActivity : BaseMvvmViewBindingActivity<FastingViewModel, 
 
             updateTimeText()
 
-            if (mode.isCustomMode) {
+            if (mode.isCustomMode()) {
                 showCustomMealTime()
             } else {
                 hideCustomMealTime()
@@ -240,7 +240,7 @@ class FastingModeDetailActivity : BaseMvvmViewBindingActivity<FastingViewModel, 
         val wheelPickerView = TimeWheelPickerView(this@FastingModeDetailActivity)
         wheelPickerView.getPopupWindow()
             .showAtLocation(binding.tvFastingModeMealEndTime, Gravity.BOTTOM, 0, 0)
-        wheelPickerView.setMaskColor(
+        wheelPickerView.setBackgroundColor(
             ContextCompat.getColor(
                 this@FastingModeDetailActivity,
                 com.fenvatia.haoqing.base.view.R.color.black_30
@@ -250,7 +250,7 @@ class FastingModeDetailActivity : BaseMvvmViewBindingActivity<FastingViewModel, 
         wheelPickerView.setTypeface(
             FontCache.getBoldTypeface(this)
         )
-        wheelPickerView.initWheels(true, true, false, totalSecond)
+        wheelPickerView.setTimeFromSeconds(true, true, false, totalSecond)
         wheelPickerView.setNumInputListener(object : ThreeWheelPickerView.NumInputListener {
             override fun onTimeChanged(hour: Int, minute: Int, second: Int) {
                 // The picked time is treated as the start of a fasting stage lasting fastingHours.
@@ -282,7 +282,7 @@ class FastingModeDetailActivity : BaseMvvmViewBindingActivity<FastingViewModel, 
         val wheelPickerView = TimeWheelPickerView(this@FastingModeDetailActivity)
         wheelPickerView.getPopupWindow()
             .showAtLocation(binding.tvFastingModeMealStartTime, Gravity.BOTTOM, 0, 0)
-        wheelPickerView.setMaskColor(
+        wheelPickerView.setBackgroundColor(
             ContextCompat.getColor(
                 this@FastingModeDetailActivity,
                 com.fenvatia.haoqing.base.view.R.color.black_30
@@ -292,7 +292,7 @@ class FastingModeDetailActivity : BaseMvvmViewBindingActivity<FastingViewModel, 
         wheelPickerView.setTypeface(
             FontCache.getBoldTypeface(this)
         )
-        wheelPickerView.initWheels(true, true, false, totalSecond)
+        wheelPickerView.setTimeFromSeconds(true, true, false, totalSecond)
         wheelPickerView.setNumInputListener(object : ThreeWheelPickerView.NumInputListener {
             override fun onTimeChanged(hour: Int, minute: Int, second: Int) {
                 val (fastingStage, eatingStage) = FastingTimeCalculator.buildStagePair(
@@ -400,7 +400,7 @@ class FastingModeDetailActivity : BaseMvvmViewBindingActivity<FastingViewModel, 
         // writes alert settings only in that case.
         action = FastingModeAction.START
         fastingMode?.let { setting ->
-            if (setting.isValid) {
+            if (setting.isValid()) {
                 currentFastingModeBean?.let { mode ->
                     action = if (mode.templateId == setting.templateId) {
                         FastingModeAction.UPDATE
@@ -437,7 +437,7 @@ class FastingModeDetailActivity : BaseMvvmViewBindingActivity<FastingViewModel, 
         binding.rvFastingModeDesc.adapter = descAdapter
 
         currentFastingModeBean?.let {
-            if (it.isCustomMode) {
+            if (it.isCustomMode()) {
                 descAdapter.setList(descList)
             } else {
                 descAdapter.setList(
@@ -517,12 +517,12 @@ class FastingModeDetailActivity : BaseMvvmViewBindingActivity<FastingViewModel, 
             when (action) {
                 FastingModeAction.START,
                 FastingModeAction.CHANGE -> {
-                    getVm().createFastingSetting(it)
+                    vm.createFastingSetting(it)
                     SensorsTracker.getInstance()
                         .trackStartFastdiet(it.name, startEatingHour, endEatingHour) // 埋点：开始禁食饮食
                 }
 
-                FastingModeAction.UPDATE -> getVm().updateFastingSetting(it)
+                FastingModeAction.UPDATE -> vm.updateFastingSetting(it)
             }
         }
     }
@@ -530,7 +530,7 @@ class FastingModeDetailActivity : BaseMvvmViewBindingActivity<FastingViewModel, 
     private fun observeFastingCreateSuccess() {
         // Registered in initData, before updateActionButton sets action. The check reads action
         // when the result arrives, not when it is registered.
-        observe(this, getVm().getCreateSuccess()) {
+        observe(this, vm.createSuccess) {
             EventBus.getDefault().post(FastingSettingCreatedEvent())
             EventBus.getDefault().post(WebViewEventBusIds.PlainEventT())
             // Only a first start goes to the main screen. A template change just closes this page.
@@ -542,7 +542,7 @@ class FastingModeDetailActivity : BaseMvvmViewBindingActivity<FastingViewModel, 
     }
 
     private fun observeFastingUpdateSuccess() {
-        observe(this, getVm().getUpdateSuccess()) {
+        observe(this, vm.updateSuccess) {
             EventBus.getDefault().post(FastingSettingUpdatedEvent())
             finish()
         }
@@ -554,11 +554,11 @@ class FastingModeDetailActivity : BaseMvvmViewBindingActivity<FastingViewModel, 
         // This prevents stacking a second dialog on repeated toggles.
         if (exitDialog?.isShowing == true) return
 
-        exitDialog = BottomTipDialog.newInstance(
+        exitDialog = BottomTipDialog.newWithCheckListener(
             title = ResourceUtils.getString(R.string.fasting_setting_item_exit_title),
-            content = ResourceUtils.getString(R.string.fasting_mode_detail_turnoff_alert_desc),
-            okText = ResourceUtils.getString(com.fenvatia.haoqing.base.view.R.string.iknow),
-            showCancel = false
+            desc = ResourceUtils.getString(R.string.fasting_mode_detail_turnoff_alert_desc),
+            confirmText = ResourceUtils.getString(com.fenvatia.haoqing.base.view.R.string.iknow),
+            cancelEnable = false
         )
         // Showing a fragment dialog while the activity is finishing is skipped.
         if (!isFinishing) {
@@ -582,8 +582,8 @@ class FastingModeDetailActivity : BaseMvvmViewBindingActivity<FastingViewModel, 
     }
 
     fun refreshDescItem() {
-        if (com.fenvatia.haoqing.fasting.R().isNotEmpty()) {
-            com.fenvatia.haoqing.fasting.R()[0] = ResourceUtils.getFormattedString(
+        if (descList.isNotEmpty()) {
+            descList[0] = ResourceUtils.getFormattedString(
                 R.string.fasting_mode_detail_desc_1, mealHours, fastingHours
             )
         }
