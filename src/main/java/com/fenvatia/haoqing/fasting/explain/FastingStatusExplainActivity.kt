@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.date.DensityUtils
-import resource.getColor
+import androidx.core.content.ContextCompat
 import app.util7.StatusBarUtils
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.fasting.constant.FastingStatusDescription
@@ -15,7 +15,6 @@ import com.fenvatia.haoqing.fasting.databinding.ActivityFastingStatusExplainBind
 import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity
 import com.fenvatia.haoqing.ui.view.center.CenterOffsetLayoutManager
 
-import fasting.explain.FastingStageItemDecoration
 import fasting.explain.FastingStatusExplainAdapter
 import fasting.explain.FastingStatusExplainViewModel
 
@@ -36,11 +35,11 @@ class FastingStatusExplainActivity : BaseMvvmViewBindingActivity<FastingStatusEx
         super.onCreate(savedInstanceState)
 
         StatusBarUtils.setFullScreenTransparent(this, true)
-        window?.navigationBarColor = getColor(this, com.fenvatia.haoqing.base.view.R.color.color_F4F6FA)
+        window?.navigationBarColor = ContextCompat.getColor(this, com.fenvatia.haoqing.base.view.R.color.color_F4F6FA)
 
         binding.rvFastingStatus.adapter = adapter
         binding.rvFastingStatus.layoutManager = CenterOffsetLayoutManager(this)
-        binding.rvFastingStatus.addItemDecoration(FastingStageItemDecoration(DensityUtils.dpToPx(application, 20f)))
+        binding.rvFastingStatus.addItemDecoration(FastingStatusPhaseItemDecoration(DensityUtils.dpToPx(application, 20f)))
 
         // The snap helper decides which item ends up centred; the idle listener below reads that
         // choice.
@@ -71,7 +70,7 @@ class FastingStatusExplainActivity : BaseMvvmViewBindingActivity<FastingStatusEx
             }
         })
 
-        observe(this, vm.statusList) { statusList ->
+        observe(this, vm.getStatusList()) { statusList ->
             adapter.setList(statusList)
 
             // Deferred 200 ms after the data is set, and skipped if the activity is finishing by
@@ -79,7 +78,7 @@ class FastingStatusExplainActivity : BaseMvvmViewBindingActivity<FastingStatusEx
             binding.rvFastingStatus.postDelayed({
                 if (!isFinishing) {
                     // An out-of-range statusIndex falls back to the first item.
-                    val targetPosition = if (statusIndex in com.fenvatia.haoqing.fasting.R().indices) statusIndex else 0
+                    val targetPosition = if (statusIndex in statusList.indices) statusIndex else 0
                     binding.rvFastingStatus.smoothScrollToPosition(targetPosition)
                     showReferences()
                 }
@@ -118,12 +117,12 @@ class FastingStatusExplainActivity : BaseMvvmViewBindingActivity<FastingStatusEx
     fun showStatusDescription(status: FastingStatusDescription) {
         // Views are not updated once the activity is finishing.
         if (isFinishing) return
-        binding.tvFastingStatusDuration.text = status.duration
-        binding.tvFastingStatusStage.text = status.stage
-        binding.tvFastingStatusPhysiology.text = status.physiology
-        binding.tvFastingStatusHormone.text = status.hormone
-        binding.tvFastingStatusSensation.text = status.sensation
-        binding.tvFastingStatusAttention.text = status.attention
+        binding.tvFastingStatusDuration.setText(status.duration)
+        binding.tvFastingStatusStage.setText(status.stage)
+        binding.tvFastingStatusPhysiology.setText(status.physiology)
+        binding.tvFastingStatusHormone.setText(status.hormone)
+        binding.tvFastingStatusSensation.setText(status.sensation)
+        binding.tvFastingStatusAttention.setText(status.attention)
     }
 
     fun showReferences() {

@@ -20,7 +20,7 @@ class FastingStatusPhaseItemDecoration(margin: Int) : CenterOffsetItemDecoration
         val iconHeight = icon.intrinsicHeight
         // Places the icon 40% of the way into what margin * 2 leaves after the icon width; +0.5
         // rounds before toInt truncates. Margin 20, width 16: 24 * 0.4 + 0.5 = 10.1, so 10 px.
-        val iconOffset = (margin * 2 - iconWidth) * 0.4f + 0.5f
+        val iconOffset = (space * 2 - iconWidth) * 0.4f + 0.5f
         // Draw the "next stage" icon in the gap after every item except the last
         for (childIndex in 0 until childCount - 1) {
             val child = parent.getChildAt(childIndex)

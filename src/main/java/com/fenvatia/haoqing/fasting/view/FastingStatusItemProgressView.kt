@@ -46,7 +46,7 @@ class FastingStatusItemProgressView @JvmOverloads constructor(
     /**
      * 圆角
      */
-    private fun initRoundView(view: View?, context: Context, attrs: AttributeSet?) {
+    private fun initRoundView(view: View, context: Context, attrs: AttributeSet?) {
         generalRoundViewImpl = RoundCornerHelper(
             view, context, attrs,
             R.styleable.FastingStatusItemProgressView,
