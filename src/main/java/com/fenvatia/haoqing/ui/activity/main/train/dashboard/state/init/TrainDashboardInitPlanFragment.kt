@@ -19,7 +19,10 @@ import train.dashboard.TrainDashboardViewModel
 class TrainDashboardInitPlanFragment :
     BaseDashboardFragment<TrainDashboardInitPlanViewModel, FragmentTrainDashboardInitPlanBinding>() {
 
-    private val dashboardViewModel by viewModels<TrainDashboardViewModel>(ownerProducer = { requireParentFragment() })
+    // Shared with the dashboard fragment, or with TrainDashboardInitActivity, which hosts it directly
+    private val dashboardViewModel by viewModels<TrainDashboardViewModel>(ownerProducer = {
+        runCatching { requireParentFragment() }.getOrElse { requireActivity() }
+    })
 
     private val adapter by lazy { TrainDashboardInitPlanAdapter() }
 

@@ -16,7 +16,10 @@ import train.dashboard.TrainDashboardViewModel
 class TrainDashboardRecommendSpecialPlanFragment :
     BaseDashboardFragment<TrainDashboardRecommendSpecialPlanViewModel, FragmentTrainDashboardRecommendSpecialPlanBinding>() {
 
-    private val dashboardViewModel by viewModels<TrainDashboardViewModel>(ownerProducer = { requireParentFragment() })
+    // Shared with the dashboard fragment, or with TrainDashboardInitActivity, which hosts it directly
+    private val dashboardViewModel by viewModels<TrainDashboardViewModel>(ownerProducer = {
+        runCatching { requireParentFragment() }.getOrElse { requireActivity() }
+    })
 
     private val adapter by lazy { TrainDashboardRecommendSpecialPlanListAdapter() }
 

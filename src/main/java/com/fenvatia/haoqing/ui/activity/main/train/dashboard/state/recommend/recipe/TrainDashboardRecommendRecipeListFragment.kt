@@ -17,7 +17,10 @@ import train.dashboard.TrainDashboardViewModel
 class TrainDashboardRecommendRecipeListFragment :
     BaseDashboardFragment<TrainDashboardInitPlanViewModel, FragmentTrainDashboardRecommendRecipeListBinding>() {
 
-    private val dashboardViewModel by viewModels<TrainDashboardViewModel>(ownerProducer = { requireParentFragment() })
+    // Shared with the dashboard fragment, or with TrainDashboardInitActivity, which hosts it directly
+    private val dashboardViewModel by viewModels<TrainDashboardViewModel>(ownerProducer = {
+        runCatching { requireParentFragment() }.getOrElse { requireActivity() }
+    })
 
     private val adapter by lazy { TrainDashboardRecommendRecipeListAdapter() }
 
