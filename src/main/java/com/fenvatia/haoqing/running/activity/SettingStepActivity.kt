@@ -11,6 +11,7 @@ import com.fenvatia.haoqing.running.R
 import com.fenvatia.haoqing.running.RunningEventBusIds
 import com.fenvatia.haoqing.running.databinding.ActivitySettingStepBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import app.dialog.BaseDialogFragment
 import logging.Logger
 import org.greenrobot.eventbus.EventBus
@@ -21,7 +22,7 @@ import rom.RomUtils
 import app.util7.StatusBarUtils
 
 @Route(path = "/runmodule/activity/setpsetting")
-class SettingStepActivity : BaseMVPViewBindingActivity<Nothing, ActivitySettingStepBinding>(),
+class SettingStepActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivitySettingStepBinding>(),
     BaseDialogFragment.DismissListener {
 
     /**
@@ -189,7 +190,7 @@ class SettingStepActivity : BaseMVPViewBindingActivity<Nothing, ActivitySettingS
         }
     }
 
-    override fun createPresenter(): Nothing? {
+    override fun createPresenter(): BasePresenter2? {
         return null
     }
 }

@@ -16,6 +16,7 @@ import com.fenvatia.haoqing.dralerex.ble.RopeBleManager2
 import com.fenvatia.haoqing.dralerex.ble.RopeV2DecodeUtils
 import com.fenvatia.haoqing.dralerex.databinding.ActivityRopeV2SearchCheckbindTipsBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.haoqing.ui.dialog.YmThemeColorDialog
 import com.fenvatia.lib.application.BaseApplication
 import device.export.DeviceRouter
@@ -35,7 +36,7 @@ import kotlin.math.roundToInt
  * "key_device_name" extras, or no success page opens after binding.
  */
 @Route(path = "/ropemodule2/activity/check")
-class RopeV2CheckActivity : BaseMVPViewBindingActivity<Nothing, ActivityRopeV2SearchCheckbindTipsBinding>() {
+class RopeV2CheckActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityRopeV2SearchCheckbindTipsBinding>() {
 
     companion object {
 
@@ -54,7 +55,7 @@ class RopeV2CheckActivity : BaseMVPViewBindingActivity<Nothing, ActivityRopeV2Se
         }
     }
 
-    override fun createPresenter(): Nothing? {
+    override fun createPresenter(): BasePresenter2? {
         return null
     }
 

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.fenvatia.haoqing.dralerex.databinding.ActivityRopeV2GuideBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import device.export.AppConstants
 import device.export.toJService
 import rope.v2.openRopeV2Main
@@ -22,7 +23,7 @@ import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 
 @Route(path = "/ropemodule2/activity/guide")
-class RopeV2GuideActivity : BaseMVPViewBindingActivity<Nothing, ActivityRopeV2GuideBinding>(), ViewPager.OnPageChangeListener {
+class RopeV2GuideActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityRopeV2GuideBinding>(), ViewPager.OnPageChangeListener {
 
     companion object {
         @JvmStatic
@@ -39,7 +40,7 @@ class RopeV2GuideActivity : BaseMVPViewBindingActivity<Nothing, ActivityRopeV2Gu
         }
     }
 
-    override fun createPresenter(): Nothing? {
+    override fun createPresenter(): BasePresenter2? {
         return null
     }
 

@@ -12,12 +12,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.fenvatia.haoqing.scale.R
 import com.fenvatia.haoqing.scale.databinding.ActivityWeekReportDescribeBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.haoqing.ui.view.MainTitleLayout
 
 /**
  * Static page showing a bold heading and a lighter body text that describe the week report.
  */
-class WeekReportDescribeActivity: BaseMVPViewBindingActivity<Nothing, ActivityWeekReportDescribeBinding>() {
+class WeekReportDescribeActivity: BaseMVPViewBindingActivity<BasePresenter2, ActivityWeekReportDescribeBinding>() {
 
     companion object {
         @JvmStatic
@@ -32,7 +33,7 @@ class WeekReportDescribeActivity: BaseMVPViewBindingActivity<Nothing, ActivityWe
         }
     }
 
-    override fun createPresenter(): Nothing? = null
+    override fun createPresenter(): BasePresenter2? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
