@@ -47,8 +47,8 @@ public abstract class BaseHomeTabFragment extends BaseMVPFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment host adds the returned view itself.
-        rootView2 = LayoutInflater.from(getContext()).inflate(getLayoutRes(), container, false);
-        // Subclass setup runs after rootView2 is assigned, so it can look up child views.
+        rootView = rootView2 = LayoutInflater.from(getContext()).inflate(getLayoutRes(), container, false);
+        // Subclass setup runs after rootView2 (rootView to some subclasses) is assigned, so it can look up child views.
         onCreate();
         return rootView2;
     }
