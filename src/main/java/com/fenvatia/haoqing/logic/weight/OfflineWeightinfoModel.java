@@ -64,7 +64,7 @@ public class OfflineWeightinfoModel {
     public final ArrayList<WeightOthers> otherUsersWeights = new ArrayList<>();
 
     public UserBase currentUser = null;
-    public final WeightInfoService weightInfoService = new WeightInfoService(this.context);
+    public WeightInfoService weightInfoService;
     public final int syncState = 0;
     public final DebugLogger offlineLogger = new DebugLogger("weight_offline");
 
@@ -77,6 +77,7 @@ public class OfflineWeightinfoModel {
 
     public OfflineWeightinfoModel(Context context) {
         this.context = context;
+        weightInfoService = new WeightInfoService(context);
         currentUser = UserInfoUtil.getInstance().getCurrentUser();
         bleDataListener = new WeightScaleCallback() {
             @Override
