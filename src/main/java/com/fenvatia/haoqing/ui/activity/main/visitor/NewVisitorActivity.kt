@@ -28,6 +28,7 @@ import com.fenvatia.haoqing.logic.weight.WeightInfoService
 import com.fenvatia.haoqing.scale.activity.weighting.ScaleWeighingView
 import com.fenvatia.haoqing.service.FamilyService
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.scale.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -39,12 +40,12 @@ import app.scale.config.ScaleModels
  * restores the user passed as "exUser", or the active user if none was passed.
  */
 @Route(path = "/appmodule/activity/uservisitor")
-class NewVisitorActivity : BaseMVPViewBindingActivity<Nothing, ActivityVisitorBinding>(), ActivityInfo2 {
+class NewVisitorActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityVisitorBinding>(), ActivityInfo2 {
 
     private var visitorUser: UserBase? = null
     var view: ScaleWeighingView? = null
 
-    override fun createPresenter(): Nothing? = null
+    override fun createPresenter(): BasePresenter2? = null
 
     override fun getActivityType(): Int = 100
 
