@@ -1163,6 +1163,7 @@ public final class AppComponent {
         public Provider<DeviceTypeProvider> deviceTypeProvider;
         public Provider<DeviceNameProvider> deviceNameProvider;
         public Provider<DeviceFeatureChecker> deviceFeatureChecker;
+        public Provider<com.fenvatia.haoqing.dralerex.di.RopeV2Manager> ropeV2Manager;
         /**
          * Instance field initializers run before the constructor body, whatever their position
          * among the fields. This reference is therefore non-null when the initialize sets hand it
@@ -1262,6 +1263,7 @@ public final class AppComponent {
             this.deviceTypeProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 50));
             this.deviceNameProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 51));
             this.deviceFeatureChecker = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 52));
+            this.ropeV2Manager = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 53));
         }
 
         @SuppressWarnings({"unchecked", "rawtypes"})
@@ -1471,6 +1473,11 @@ public final class AppComponent {
             // Same cached MenstruationServiceImpl that is injected into
             // MessagePushSettingActivity.
             return this.menstruationService.get();
+        }
+
+        @Override
+        public com.fenvatia.haoqing.dralerex.export.RopeV2ManagerProvider draleRex() {
+            return this.ropeV2Manager.get();
         }
 
         @Override
@@ -1745,6 +1752,8 @@ public final class AppComponent {
                         return (T) new DeviceNameProvider(appComponentImpl.deviceInfoRepository.get());
                     case 52:
                         return (T) new DeviceFeatureChecker(appComponentImpl.scaleFeature.get());
+                    case 53:
+                        return (T) new com.fenvatia.haoqing.dralerex.di.RopeV2Manager();
                     default:
                         throw new AssertionError(id);
                 }
