@@ -20,12 +20,16 @@ import app.util7.UserJsonParser;
  */
 public final class SignedInUser {
 
-    public static UserBase signIn(Context context, int userId, String realName) throws Exception {
-        // Each test is a new process with a new Application: the user holder starts empty on its preferences.
+    /** Each test is a new process with a new Application: the user holder starts empty on its preferences. */
+    public static void freshUserHolder(Context context) {
         UserInfoUtil.appContext = context.getApplicationContext();
         UserInfoUtil.getInstance().preferences = null;
         UserInfoUtil.getInstance().currentUser = null;
         UserInfoUtil.getInstance().familyUser = null;
+    }
+
+    public static UserBase signIn(Context context, int userId, String realName) throws Exception {
+        freshUserHolder(context);
         JSONObject info = new JSONObject()
                 .put("id", userId).put("userName", "u" + userId).put("realName", realName)
                 .put("phoneNo", "1380000" + userId).put("sex", 1).put("height", 172)

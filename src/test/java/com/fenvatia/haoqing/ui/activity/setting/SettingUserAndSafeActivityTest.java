@@ -13,6 +13,7 @@ import com.fenvatia.haoqing.account.login.LoginMvvmActivity;
 import com.fenvatia.haoqing.common.EnumRegisterType;
 import com.fenvatia.haoqing.logic.bean.LoginUser;
 import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.logic.db.LoginUserDBManager;
 import com.fenvatia.haoqing.ui.activity.bindphone.NewBindPhoneActivity;
 import com.fenvatia.haoqing.ui.activity.resetpwd.ForgetPasswordActivity;
@@ -39,6 +40,7 @@ public class SettingUserAndSafeActivityTest {
     public void freshTapThrottle() {
         // The throttle is process-wide; a new process starts without flags, tests share one.
         TouchAreaHelper.clearThrottleFlags();
+        SignedInUser.freshUserHolder(RuntimeEnvironment.getApplication());
     }
 
     @Test
