@@ -8,6 +8,7 @@ import com.fenvatia.haoqing.health.diet.detail.FoodDetailActivity;
 import com.fenvatia.haoqing.health.drink.DrinkClockActivity;
 import com.fenvatia.haoqing.health.drink.HealthDrinkHomeActivity;
 import com.fenvatia.haoqing.health.home.HealthPunchHomeActivity;
+import com.fenvatia.haoqing.health.recipe.detail.RecommendRecipeDetailActivity;
 import com.fenvatia.haoqing.health.recipe.detail.UsingRecipeDetailActivity;
 import com.fenvatia.haoqing.health.recipe.detail.anyingredients.GenerateDishDetailActivity;
 import com.fenvatia.haoqing.health.recipe.home.RecipeListActivity;
@@ -37,6 +38,7 @@ public class ARouter$$Group$$healthmodule implements IRouteGroup {
     atlas.put("/healthmodule/activity/generatedishdetail", RouteMeta.build(RouteType.ACTIVITY, GenerateDishDetailActivity.class, "/healthmodule/activity/generatedishdetail", "healthmodule", null, -1, Integer.MIN_VALUE));
     atlas.put("/healthmodule/activity/punchhome", RouteMeta.build(RouteType.ACTIVITY, HealthPunchHomeActivity.class, "/healthmodule/activity/punchhome", "healthmodule", null, -1, Integer.MIN_VALUE));
     atlas.put("/healthmodule/activity/recipelist", RouteMeta.build(RouteType.ACTIVITY, RecipeListActivity.class, "/healthmodule/activity/recipelist", "healthmodule", null, -1, Integer.MIN_VALUE));
+    atlas.put("/healthmodule/activity/recommendrecipe", RouteMeta.build(RouteType.ACTIVITY, RecommendRecipeDetailActivity.class, "/healthmodule/activity/recommendrecipe", "healthmodule", null, -1, Integer.MIN_VALUE));
     // "report" opens WeekReportActivity. The key does not follow the class name, so the class can
     // be renamed or swapped without touching callers as long as this key stays.
     atlas.put("/healthmodule/activity/report", RouteMeta.build(RouteType.ACTIVITY, WeekReportActivity.class, "/healthmodule/activity/report", "healthmodule", null, -1, Integer.MIN_VALUE));
