@@ -8,6 +8,7 @@ import com.fenvatia.haoqing.ui.activity.DelUserActivity;
 import com.fenvatia.haoqing.ui.activity.bindphone.NewBindPhoneActivity;
 import com.fenvatia.haoqing.ui.activity.family.NewAddMemberActivity;
 import com.fenvatia.haoqing.ui.activity.family.NewOwerEditMemberActivity;
+import com.fenvatia.haoqing.ui.activity.loginusermanager.scale.edit.ScaleFamilyRelevanceActivity;
 import com.fenvatia.haoqing.ui.activity.main.setting.qrcode.ScanQRCodeActivity;
 import com.fenvatia.haoqing.ui.activity.setting.SettingUserAndSafeActivity;
 import com.fenvatia.haoqing.ui.activity.setting.alert.NewAlertActivity;
@@ -28,6 +29,7 @@ public class ARouter$$Group$$account implements IRouteGroup {
     atlas.put("/account/activity/alert", RouteMeta.build(RouteType.ACTIVITY, NewAlertActivity.class, "/account/activity/alert", "account", null, -1, -2147483648));
     atlas.put("/account/activity/deluser", RouteMeta.build(RouteType.ACTIVITY, DelUserActivity.class, "/account/activity/deluser", "account", null, -1, -2147483648));
     atlas.put("/account/activity/newbindphone", RouteMeta.build(RouteType.ACTIVITY, NewBindPhoneActivity.class, "/account/activity/newbindphone", "account", null, -1, -2147483648));
+    atlas.put("/account/activity/scalefamilyrelevance", RouteMeta.build(RouteType.ACTIVITY, ScaleFamilyRelevanceActivity.class, "/account/activity/scalefamilyrelevance", "account", null, -1, -2147483648));
     atlas.put("/account/activity/userandsafe", RouteMeta.build(RouteType.ACTIVITY, SettingUserAndSafeActivity.class, "/account/activity/userandsafe", "account", null, -1, -2147483648));
     // "useredit" resolves to NewOwerEditMemberActivity. The path does not follow the class name,
     // so search by path, not by class.

@@ -11,18 +11,18 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvatia.haoqing.account.R
 import com.fenvatia.haoqing.account.databinding.ActivityScaleFamilyRelevanceBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import display.DensityUtil
 import scale.family.ScaleFamilyAdapter
 import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 import app.logging.FileLogger
-import screen.DensityConverter
 
 /**
  * 功能介绍：选择或输入家庭成员关系，并通过 CUR_RELEVANCE 返回结果
  */
 @Route(path = "/account/activity/scalefamilyrelevance")
-class ScaleFamilyRelevanceActivity : BaseMVPViewBindingActivity<IScaleFamilyRelevancePresenterView, IScaleFamilyRelevancePresenter, ActivityScaleFamilyRelevanceBinding>() {
+class ScaleFamilyRelevanceActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityScaleFamilyRelevanceBinding>() {
 
     /**
      * This is the relation passed in by the caller. A missing extra leaves the input empty.
@@ -35,8 +35,8 @@ class ScaleFamilyRelevanceActivity : BaseMVPViewBindingActivity<IScaleFamilyRele
         ScaleFamilyAdapter().apply {
             // Tapping a preset copies its text into the input with the caret at the end. The
             // position is stored in the activity's selectedPosition.
-            C1 { adapter, view, position ->
-                if (selectedPosition == position) return@C1
+            setOnItemClickListener { adapter, view, position ->
+                if (selectedPosition == position) return@setOnItemClickListener
                 this@ScaleFamilyRelevanceActivity.selectedPosition = position
                 with(binding) {
                     etScaleFamilyInfoRelevance.setText(data[position] as CharSequence)
@@ -51,7 +51,7 @@ class ScaleFamilyRelevanceActivity : BaseMVPViewBindingActivity<IScaleFamilyRele
      * a 360px screen at density 1 gives (360 - 32 - 288) / 3 = 13px.
      */
     private val itemWidth by lazy {
-        val screenWidth = DensityConverter.getScreenWidth(this);
+        val screenWidth = DensityUtil.getScreenWidth(this);
         return@lazy (screenWidth - DensityUtil.dpToPx(32f) - DensityUtil.dpToPx(288f)) / 3
     }
     
