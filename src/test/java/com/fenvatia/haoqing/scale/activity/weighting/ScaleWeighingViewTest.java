@@ -1,0 +1,63 @@
+package com.fenvatia.haoqing.scale.activity.weighting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.WeightBaseService;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
+import com.fenvatia.haoqing.ui.activity.main.InputWeightActivity;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
+import com.fenvatia.scale.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Job 9, weighing: a weight typed on the home card's keyboard is stored as the user's latest weighing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFormulaJNI.class)
+public class ScaleWeighingViewTest {
+
+    @Test
+    public void aWeightTypedFromTheHomeCardIsStored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9009, "Sun");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("Main1");
+        ShadowLooper.idleMainLooper();
+
+        home.getView().findViewById(R.id.bubble_record_weight_guide).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(InputWeightActivity.class.getName(), started.getComponent().getClassName());
+        InputWeightActivity input = Robolectric.buildActivity(InputWeightActivity.class, started).setup().get();
+        for (int key : new int[]{R.id.key_six, R.id.key_eight, R.id.key_dot, R.id.key_five}) {
+            input.findViewById(key).performClick();
+        }
+        assertEquals("68.5", ((TextView) input.findViewById(R.id.tv_num)).getText().toString());
+        input.findViewById(R.id.btn_save_Layout).performClick();
+
+        WeightChart latest = null;
+        for (int i = 0; i < 50 && latest == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            latest = new WeightBaseService(app).getLatestChart(9009);
+        }
+        assertNotNull(latest);
+        assertEquals(68.5f, latest.getWeight(), 0.001f);
+    }
+}
