@@ -1,0 +1,59 @@
+package com.fenvatia.haoqing.ui.activity.zalvadex.line;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
+import com.fenvatia.haoqing.logic.weight.WeightInfoService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Date;
+
+/**
+ * Job 13, weight history and trend: the trend page opened through its route sums up the week's weighings (days
+ * recorded, weight change).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class NewZalvaDexLineActivityTest {
+
+    @Test
+    public void theWeekCardSumsUpTheWeighings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9015, "Zheng");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        long day = 86_400_000L;
+        weigh(app, 9015, 70.0f, System.currentTimeMillis() - 4 * day);
+        weigh(app, 9015, 68.6f, System.currentTimeMillis() - 3_600_000L);
+
+        ARouter.getInstance().build("/scale/activity/weightsummaryline").navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        NewZalvaDexLineActivity trend = Robolectric.buildActivity(NewZalvaDexLineActivity.class, started).setup().get();
+        for (int i = 0; i < 100 && trend.vDataChange.daysValue == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("2", trend.vDataChange.daysValue);
+        assertEquals("-1.4", trend.vDataChange.weightChangeValue);
+    }
+
+    static void weigh(Application app, int userId, float kg, long at) throws Exception {
+        WeightInfo weighing = new WeightInfo();
+        weighing.setUserId(userId);
+        weighing.setWeight(kg);
+        weighing.setCreateTime(new Date(at));
+        new WeightInfoService(app).save(weighing, false);
+    }
+}
