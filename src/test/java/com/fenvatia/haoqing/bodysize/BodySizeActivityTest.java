@@ -1,0 +1,52 @@
+package com.fenvatia.haoqing.bodysize;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenvatia.haoqing.SignedInUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Job 15, body circumference: the page opens on the body part asked for (a part beyond the last opens the last),
+ * and "more" on it opens that part's history.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class BodySizeActivityTest {
+
+    @Test
+    public void thePageOpensOnThePartAskedAndMoreOpensItsHistory() throws Exception {
+        BodySizeActivity sizes = openSizes(9020, 2);
+        assertEquals(2, sizes.binding.mainviewpagerBodySize.getCurrentItem());
+
+        BodySizeFragment part = (BodySizeFragment) sizes.pagerAdapter.getItem(2);
+        part.getView().findViewById(com.fenvatia.haoqing.bodysize.R.id.ll_more).performClick();
+        Intent history = shadowOf(sizes).getNextStartedActivity();
+        assertEquals(BodySizeHistoryActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals(2, history.getIntExtra("bodyType", -1));
+
+        assertEquals(6, openSizes(9020, 9).binding.mainviewpagerBodySize.getCurrentItem());
+    }
+
+    static BodySizeActivity openSizes(int userId, int type) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, userId, "Feng");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        ARouter.getInstance().build("/bodysize/activity/main").withInt("type", type).navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        BodySizeActivity sizes = Robolectric.buildActivity(BodySizeActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        return sizes;
+    }
+}
