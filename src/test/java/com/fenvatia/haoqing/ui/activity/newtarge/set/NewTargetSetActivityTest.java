@@ -24,12 +24,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import app.locator.AppRouter;
+import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetSetSourceEnum;
+import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean;
 
 import app.newtarget.TargetTimeFragment;
 
 /**
  * Job 16, weight target: a user with a weighing opens the target page on the recommended weight, and Next takes
- * the chosen weight to the plan step; without a weighing the page only asks for one.
+ * the chosen weight to the plan step; without a weighing the page only asks for one. Job 17, AI weight-loss plan
+ * (its home is absent from the sources): a new AI target, as the Plus member offer starts it, goes from the plan
+ * step straight to the plan preview with the target, skipping the recipe steps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -51,9 +58,33 @@ public class NewTargetSetActivityTest {
         assertEquals(72f, plan.targetBean.getPlanEndWeight(), 0.01f);
 
         page.onBackPressed();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(0, page.currentStep);
         assertTrue(page.weightFragment.isVisible());
+    }
+
+    @Test
+    public void aNewAiTargetGoesFromThePlanStepToThePlanPreview() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signInWithAWeighing(app, 9021, 80f);
+        AppRouter.openTargetSetFull(app, 0, true, true, NewTargetSetSourceEnum.WEIGHT_TARGET, false);
+        NewTargetSetActivity page = Robolectric.buildActivity(NewTargetSetActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        page.weightFragment.getView().findViewById(R.id.tv_next).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TargetTimeFragment plan = (TargetTimeFragment) page.getSupportFragmentManager()
+                .findFragmentByTag(TargetTimeFragment.class.getSimpleName());
+        plan.getView().findViewById(R.id.tv_next).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        Intent preview = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewTargetPostActivity.class.getName(), preview.getComponent().getClassName());
+        NewTargetBean target = (NewTargetBean) preview.getSerializableExtra("NEW_TARGET_BEAN");
+        assertEquals(72f, target.getPlanEndWeight(), 0.01f);
+        assertTrue(target.getTotalWeek() > 0);
+        assertTrue(preview.getBooleanExtra("key_is_force_create", false));
+        assertEquals(1, page.currentStep);
     }
 
     @Test
@@ -68,6 +99,16 @@ public class NewTargetSetActivityTest {
     /** Signs in (with a weighing of kg when kg > 0) and opens the page through its route as the app does. */
     static NewTargetSetActivity openTargetSet(int userId, float kg) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        signInWithAWeighing(app, userId, kg);
+        ARouter.getInstance().build("/appmodule/activity/targetset").navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewTargetSetActivity.class.getName(), started.getComponent().getClassName());
+        NewTargetSetActivity page = Robolectric.buildActivity(NewTargetSetActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        return page;
+    }
+
+    static void signInWithAWeighing(Application app, int userId, float kg) throws Exception {
         SignedInUser.signIn(app, userId, "Qian");
         shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
         if (kg > 0) {
@@ -78,11 +119,5 @@ public class NewTargetSetActivityTest {
             weighing.setCreateTime(new Date(System.currentTimeMillis() - 3_600_000L));
             new WeightInfoService(app).save(weighing, false);
         }
-        ARouter.getInstance().build("/appmodule/activity/targetset").navigation(app);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(NewTargetSetActivity.class.getName(), started.getComponent().getClassName());
-        NewTargetSetActivity page = Robolectric.buildActivity(NewTargetSetActivity.class, started).setup().get();
-        ShadowLooper.idleMainLooper();
-        return page;
     }
 }
