@@ -11,6 +11,7 @@ import com.fenvatia.haoqing.ui.activity.main.train.dashboard.TrainDashboardInitA
 import com.fenvatia.haoqing.ui.activity.main.train.dashboard.recipe.TrainDashboardRecipeAndPlanActivity;
 import com.fenvatia.haoqing.ui.activity.main.visitor.NewVisitorActivity;
 import com.fenvatia.haoqing.ui.activity.newtarge.history.TargetHistoryActivity;
+import com.fenvatia.haoqing.ui.activity.newtarge.home.NewTargetHomeActivity;
 import com.fenvatia.haoqing.ui.activity.newtarge.set.NewTargetPostActivity;
 import com.fenvatia.haoqing.ui.activity.newtarge.set.NewTargetSetActivity;
 import com.fenvatia.haoqing.ui.activity.setting.feedback.FeedbackActivity;
@@ -45,6 +46,7 @@ public class ARouter$$Group$$appmodule implements IRouteGroup {
     // lowercased.
     atlas.put("/appmodule/activity/personalizedSetting", RouteMeta.build(RouteType.ACTIVITY, PersonalSettingActivity.class, "/appmodule/activity/personalizedsetting", "appmodule", null, -1, -2147483648));
     atlas.put("/appmodule/activity/targethistory", RouteMeta.build(RouteType.ACTIVITY, TargetHistoryActivity.class, "/appmodule/activity/targethistory", "appmodule", null, -1, -2147483648));
+    atlas.put("/appmodule/activity/targetmain", RouteMeta.build(RouteType.ACTIVITY, NewTargetHomeActivity.class, "/appmodule/activity/targetmain", "appmodule", null, -1, -2147483648));
     atlas.put("/appmodule/activity/targetset", RouteMeta.build(RouteType.ACTIVITY, NewTargetSetActivity.class, "/appmodule/activity/targetset", "appmodule", null, -1, -2147483648));
     atlas.put("/appmodule/activity/targetsetpost", RouteMeta.build(RouteType.ACTIVITY, NewTargetPostActivity.class, "/appmodule/activity/targetsetpost", "appmodule", null, -1, -2147483648));
     atlas.put("/appmodule/activity/uservisitor", RouteMeta.build(RouteType.ACTIVITY, NewVisitorActivity.class, "/appmodule/activity/uservisitor", "appmodule", null, -1, -2147483648));
