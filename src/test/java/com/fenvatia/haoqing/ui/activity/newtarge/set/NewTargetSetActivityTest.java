@@ -23,7 +23,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import android.app.Dialog;
+import java.io.IOException;
 import java.util.Date;
+
+import app.util7.ApiManager2;
+import app.util7.HttpClientHolder;
+import com.fenvatia.haoqing.ui.activity.newtarge.home.NewTargetHomeActivity;
+import okhttp3.OkHttpClient;
+import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.TimeUnit;
 
 import app.locator.AppRouter;
@@ -36,7 +44,8 @@ import app.newtarget.TargetTimeFragment;
  * Job 16, weight target: a user with a weighing opens the target page on the recommended weight, and Next takes
  * the chosen weight to the plan step; without a weighing the page only asks for one. Job 17, AI weight-loss plan
  * (its home is absent from the sources): a new AI target, as the Plus member offer starts it, goes from the plan
- * step straight to the plan preview with the target, skipping the recipe steps.
+ * step straight to the plan preview with the target, skipping the recipe steps. Offline, the target home says the
+ * plan could not be loaded, and its only button closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -94,6 +103,36 @@ public class NewTargetSetActivityTest {
         assertEquals(View.GONE, page.findViewById(R.id.user_target_fragment).getVisibility());
         page.onBackPressed();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void offlineTheTargetHomeSaysSoAndItsButtonClosesIt() throws Exception {
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            signInWithAWeighing(app, 9022, 70f);
+            AppRouter.openTargetMainWithChange(app, 1, false);
+            Intent started = shadowOf(app).getNextStartedActivity();
+            NewTargetHomeActivity home = Robolectric.buildActivity(NewTargetHomeActivity.class, started).setup().get();
+            Dialog error = null;
+            for (int i = 0; i < 100 && error == null; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+                error = ShadowDialog.getLatestDialog();
+            }
+            assertTrue(error.isShowing());
+            error.findViewById(R.id.txtDlgBtnYes).performClick();
+            assertTrue(home.isFinishing());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
     }
 
     /** Signs in (with a weighing of kg when kg > 0) and opens the page through its route as the app does. */
