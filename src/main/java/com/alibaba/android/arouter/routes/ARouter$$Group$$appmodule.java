@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.fenvatia.haoqing.ui.activity.main.BBSActivity;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.haoqing.ui.activity.main.exercise.ExerciseHomeActivity;
+import com.fenvatia.haoqing.ui.activity.main.jogging.JoggingMainActivity;
 import com.fenvatia.haoqing.ui.activity.main.jogging.record.JoggingHistoryRecordActivity;
 import com.fenvatia.haoqing.ui.activity.main.train.dashboard.TrainDashboardInitActivity;
 import com.fenvatia.haoqing.ui.activity.main.train.dashboard.recipe.TrainDashboardRecipeAndPlanActivity;
@@ -38,6 +39,7 @@ public class ARouter$$Group$$appmodule implements IRouteGroup {
     atlas.put("/appmodule/activity/feedback", RouteMeta.build(RouteType.ACTIVITY, FeedbackActivity.class, "/appmodule/activity/feedback", "appmodule", null, -1, -2147483648));
     atlas.put("/appmodule/activity/feedbackhelp", RouteMeta.build(RouteType.ACTIVITY, FeedbackAndHelpActivity.class, "/appmodule/activity/feedbackhelp", "appmodule", null, -1, -2147483648));
     atlas.put("/appmodule/activity/jogginghistory", RouteMeta.build(RouteType.ACTIVITY, JoggingHistoryRecordActivity.class, "/appmodule/activity/jogginghistory", "appmodule", null, -1, -2147483648));
+    atlas.put("/appmodule/activity/joggingmain", RouteMeta.build(RouteType.ACTIVITY, JoggingMainActivity.class, "/appmodule/activity/joggingmain", "appmodule", null, -1, -2147483648));
     atlas.put("/appmodule/activity/main", RouteMeta.build(RouteType.ACTIVITY, NewMainActivity.class, "/appmodule/activity/main", "appmodule", null, -1, -2147483648));
     // Same case split as above: the key keeps "personalizedSetting" while the stored path is
     // lowercased.

@@ -46,7 +46,10 @@ enum class PublishTypeEnum(val sourceType: Int, val actionType: Int, @StringRes 
     FASCIA_GUN(9, 4, R.string.bbs_publish_source_type_fascia, true),
 
     /**计划方案*/
-    SCHEME(10, 0, R.string.bbs_publish_source_type_scheme, false);
+    SCHEME(10, 0, R.string.bbs_publish_source_type_scheme, false),
+
+    /**超慢跑: no server value is stated anywhere; 11 is the next free source type, and like ROPE and SCHEME it asks the community's own hot topics (action type 0)*/
+    JOGGING(11, 0, R.string.bbs_publish_source_type_jogging, false);
 
     companion object {
         @JvmStatic
