@@ -1,0 +1,89 @@
+package com.fenvatia.haoqing.running.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.scale.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.locator.RunNavigator;
+import app.persistence.StepSettingCache;
+
+/**
+ * Job 24, step settings: turning step recording off also turns the step notification off, both stored; without
+ * the activity permission the notification shows off, and turning it on asks first and falls back when the
+ * request is dismissed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SettingStepActivityTest {
+
+    @Test
+    public void recordingOffTurnsTheNotificationOffAndBothStayStored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9110, "Wu");
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        SettingStepActivity settings = openByRoute();
+        CompoundButton record = settings.findViewById(R.id.step_record_switch);
+        CompoundButton notify = settings.findViewById(R.id.step_notification_switch);
+        assertTrue(record.isChecked() && notify.isChecked());
+
+        record.performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(notify.isChecked());
+        assertEquals(View.INVISIBLE, settings.findViewById(R.id.layout_step_notification_helper).getVisibility());
+        assertFalse(StepSettingCache.Companion.isSettingRecordEnabled(app));
+        assertFalse(StepSettingCache.Companion.isNotifyEnabled(app));
+
+        assertFalse(((CompoundButton) openByRoute().findViewById(R.id.step_record_switch)).isChecked());
+    }
+
+    @Test
+    public void withoutThePermissionTheNotificationAsksAndFallsBackWhenDismissed() throws Exception {
+        SignedInUser.signIn(RuntimeEnvironment.getApplication(), 9111, "Wu");
+        SettingStepActivity settings = openByRoute();
+        CompoundButton notify = settings.findViewById(R.id.step_notification_switch);
+        assertFalse(notify.isChecked());
+
+        notify.performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment ask = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("NewThemeTipDialog");
+        assertNotNull(ask);
+        ask.dismiss();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(notify.isChecked());
+        assertTrue(notify.isClickable());
+    }
+
+    /** Opens the screen as the program does (RunNavigator.openSetPSetting, its ARouter route). */
+    private static SettingStepActivity openByRoute() {
+        Application app = RuntimeEnvironment.getApplication();
+        RunNavigator.openSetPSetting(app);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SettingStepActivity.class.getName(), next.getComponent().getClassName());
+        SettingStepActivity settings = Robolectric.buildActivity(SettingStepActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        return settings;
+    }
+}
