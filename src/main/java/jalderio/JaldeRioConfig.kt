@@ -104,7 +104,7 @@ internal object JaldeRioConfig {
         val preferences = RunningPreferences.instance
         val hasConfig = preferences.isConnected
         val offlineTime = preferences.timestamp
-        val offlineText = preferences.deviceId?.takeIf { !it.isNullOrBlank() }
+        val offlineText = preferences.offlineContent.takeIf { !it.isNullOrBlank() }
             ?: context.getString(R.string.running_default_offline_text)
 
         return Snapshot(hasConfig, offlineTime, offlineText)
