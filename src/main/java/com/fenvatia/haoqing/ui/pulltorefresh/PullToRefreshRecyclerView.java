@@ -63,6 +63,7 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> {
         // The created view is also kept in the recyclerView field. resetRecyclerView clears that
         // field, but getRecyclerView reads the base class reference instead.
         recyclerView = new MMRecyclerView(context, attrs);
+        recyclerView.setId(View.NO_ID);
         return recyclerView;
     }
 
