@@ -2,6 +2,7 @@ package com.fenvatia.haoqing.ems.net;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.ems.db.EmsConfigBean;
+import com.fenvatia.haoqing.logic.bean.HardwareUpgradeBean;
 import com.fenvatia.haoqing.logic.bean.YmDevicesBean;
 
 import io.reactivex.Observable;
@@ -80,4 +81,14 @@ public interface EmsHttpService {
     Observable<HttpResponse> updateBindDevices(@Field("subType") int subType,
                                                @Field("macNo") String macNo,
                                                @Field("type") int type);
+
+    /**
+     * The firmware offered for a device newer than currentVer. The path is stated nowhere in the program: it
+     * follows the grip trainer's firmware check (TaldalixHttpService.checkUpgradeMessage) under this domain.
+     */
+    @Headers(DOMAIN)
+    @GET("device/update/check.json")
+    Observable<HttpResponse<HardwareUpgradeBean>> checkUpgradeMessage(@Query("currentVer") int currentVer,
+                                                                     @Query("macNo") String macNo,
+                                                                     @Query("deviceName") String deviceName);
 }
