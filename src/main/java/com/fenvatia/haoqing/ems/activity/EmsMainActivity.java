@@ -37,7 +37,7 @@ public class EmsMainActivity extends com.fenvatia.haoqing.ui.base.BaseMVPViewBin
 
     //初始化点击监听
     private void initEvent() {
-        binding.emsTabContent.setOnClickListener(this);
+        binding.emsTabTarbar.setOnClickListener(this);
     }
 
     /**
