@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.AvatarView;
+import com.fenvatia.haoqing.ui.view.AvatarView;
 
 /**
  * Holds typed references to the views of the ems_fragment_report layout. Instances come only from
