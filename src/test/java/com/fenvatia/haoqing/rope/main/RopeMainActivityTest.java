@@ -1,0 +1,81 @@
+package com.fenvatia.haoqing.rope.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.rope.ble.DecodeUtils;
+import com.fenvatia.haoqing.rope.ble.DeviceType;
+import com.fenvatia.haoqing.rope.main.setting.RopeSettingActivity;
+import com.fenvatia.scale.R;
+import com.fenvatia.utils.common.HexUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+
+import app.util7.ApiManager2;
+import app.util7.HttpClientHolder;
+import okhttp3.OkHttpClient;
+import rope.decode.RopeDecodeBean;
+import rope.v2.RopeRouter;
+
+/** Job 26, smart jump rope V1: without a connected rope the home asks to pull to connect and its settings open; the rope's live count frames decode into count and time. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RopeMainActivityTest {
+
+    @Test
+    public void withoutARopeTheHomeAsksToConnectAndOpensItsSettings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9200, "Sun");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        RopeRouter.openRopeMain(app, null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        // No network: the home's data requests fail, no host is asked.
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            RopeMainActivity rope = Robolectric.buildActivity(RopeMainActivity.class, started).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertEquals(rope.getString(R.string.pull_connect),
+                    ((TextView) rope.findViewById(R.id.ropev1_main_ble_status)).getText().toString());
+
+            rope.findViewById(R.id.ropev1_main_title_setting_layout).performClick();
+            assertEquals(RopeSettingActivity.class.getName(),
+                    shadowOf(rope).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    @Test
+    public void aLiveFrameOfItsDeclaredLengthGivesCountAndTime() {
+        // As the rope's notify hands it on (ExerciseingPresenter): the characteristic's bytes as hex.
+        byte[] live = {0x2A, (byte) 0xFF, 0x0C, (byte) 0x89, 0, 0, 0x01, 0x2C, 0, 0, 0, 0x3C};
+        String hex = HexUtils.bytesToHex(live);
+        assertEquals(DeviceType.TYPE_89, DecodeUtils.parseDeviceType(hex));
+        RopeDecodeBean sample = DecodeUtils.parseSimpleRecord(hex);
+        assertEquals(300, sample.getCount());
+        assertEquals(60, sample.getActionTime());
+
+        // A frame cut short in the air does not match its declared length and is not taken as a count.
+        assertEquals(DeviceType.TYPE_UNKNOWN, DecodeUtils.parseDeviceType(hex.substring(0, 20)));
+    }
+}
