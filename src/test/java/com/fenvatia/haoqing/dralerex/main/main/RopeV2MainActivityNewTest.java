@@ -1,0 +1,66 @@
+package com.fenvatia.haoqing.dralerex.main.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.dralerex.setting.RopeV2SettingActivityNew;
+import com.fenvatia.scale.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import app.util7.ApiManager2;
+import app.util7.HttpClientHolder;
+import okhttp3.OkHttpClient;
+import rope.v2.RopeRouter;
+
+/** Job 27, smart jump rope V2/V3: with its rope not connected, a training mode is refused with a prompt to connect; the settings open. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RopeV2MainActivityNewTest {
+
+    @Test
+    public void withTheRopeNotConnectedATrainModeAsksToConnect() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9210, "Li");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        RopeRouter.openRopeV2Main(app, "Rope V2", "C0:11:22:33:44:55");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        // No network: the home's data requests fail, no host is asked.
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            RopeV2MainActivityNew rope = Robolectric.buildActivity(RopeV2MainActivityNew.class, started).setup().get();
+            ShadowLooper.idleMainLooper();
+
+            rope.findViewById(R.id.dralerex_main_train_count_btn).performClick();
+            assertEquals(rope.getString(R.string.dralerex_please_connect), ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(app).getNextStartedActivity());
+
+            rope.findViewById(R.id.dralerex_main_title_setting).performClick();
+            assertEquals(RopeV2SettingActivityNew.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+}
