@@ -8,7 +8,7 @@ private const val CLICK_INTERVAL = 500L
 
 /** Runs [block] on a click of this view, once per [interval]. */
 fun <T : View> T.click(interval: Long = CLICK_INTERVAL, block: T.() -> Unit) {
-    var last = 0L
+    var last = -interval
     setOnClickListener {
         val now = SystemClock.elapsedRealtime()
         if (now - last >= interval) {
