@@ -1,0 +1,90 @@
+package com.fenvatia.haoqing.gardania.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.device.bean.DeviceCommonBean;
+import com.fenvatia.haoqing.gardania.setting.GardaNiaSettingActivity;
+import com.fenvatia.scale.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.Collections;
+
+import app.elrovel.GardaNiaRouter;
+import app.util7.ApiManager2;
+import app.util7.HttpClientHolder;
+import galtelin.FasciaDeviceInfoProvider;
+import okhttp3.OkHttpClient;
+
+/** Job 28, fascia gun: with no gun bound the main screen closes; with one bound (not connected) it stays and its settings open. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class GardaNiaMainActivityTest {
+
+    private static final String MAC = "D0:11:22:33:44:66";
+
+    @After
+    public void unbind() {
+        FasciaDeviceInfoProvider.INSTANCE.release();
+    }
+
+    @Test
+    public void withNoGunBoundTheScreenCloses() throws Exception {
+        assertTrue(open(9221).isFinishing());
+    }
+
+    @Test
+    public void aBoundGunKeepsTheScreenAndOpensItsSettings() throws Exception {
+        // A bound gun of the fascia group, as DeviceInfoCore hands the device table's rows to its provider.
+        DeviceCommonBean gun = new DeviceCommonBean();
+        gun.setMacNo(MAC);
+        gun.setDeviceName(FasciaDeviceInfoProvider.MODEL_PB2S);
+        gun.setGroupId(FasciaDeviceInfoProvider.TYPE_ID);
+        FasciaDeviceInfoProvider.INSTANCE.updateDevices(Collections.singletonList(gun));
+
+        GardaNiaMainActivity main = open(9220);
+        assertFalse(main.isFinishing());
+        main.findViewById(R.id.fascia_gun_main_title_setting_layout).performClick();
+        assertEquals(GardaNiaSettingActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static GardaNiaMainActivity open(int userId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, userId, "Zhou");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        GardaNiaRouter.openMain(app, MAC, false);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        // No network: the course requests fail, no host is asked.
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            GardaNiaMainActivity main = Robolectric.buildActivity(GardaNiaMainActivity.class, started).setup().get();
+            ShadowLooper.idleMainLooper();
+            return main;
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+}
