@@ -1,0 +1,67 @@
+package com.fenvatia.haoqing.device.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.device.ui.group.DeviceGroupListActivity;
+import com.fenvatia.scale.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+
+import app.util7.ApiManager2;
+import app.util7.HttpClientHolder;
+import device.export.DeviceRouter;
+import okhttp3.OkHttpClient;
+
+/** Job 31, device center: when the bound-device list can't be fetched it shows the no-device state, whose add button opens the device types to add. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DeviceMainActivityTest {
+
+    @Test
+    public void offlineItShowsNoDevicesAndAddOpensTheDeviceTypes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9250, "Zheng");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        DeviceRouter.startDeviceMain(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        // No network: the device list request fails, no host is asked.
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            DeviceMainActivity devices = Robolectric.buildActivity(DeviceMainActivity.class, started).setup().get();
+            View bound = devices.findViewById(R.id.device_main_equipment_bind_layout);
+            for (int i = 0; i < 50 && bound.getVisibility() != View.GONE; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(View.GONE, bound.getVisibility());
+            assertEquals(View.VISIBLE, devices.findViewById(R.id.device_main_no_device_layout).getVisibility());
+
+            devices.findViewById(R.id.device_main_no_device_add_btn).performClick();
+            assertEquals(DeviceGroupListActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+}
