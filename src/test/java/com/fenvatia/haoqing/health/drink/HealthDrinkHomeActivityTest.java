@@ -1,0 +1,58 @@
+package com.fenvatia.haoqing.health.drink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.health.bean.DrinkData;
+import com.fenvatia.haoqing.health.drink.setting.DrinkSettingsActivity;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
+import com.fenvatia.scale.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job 36, drink water: the day's water and cup size are shown, and a home opened for the settings opens them once, with the day's goal. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HealthDrinkHomeActivityTest {
+
+    @Test
+    public void showsTheDaysWaterAndOpensTheAskedSettingsOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9304, "Zhou");
+        ARouter.getInstance().build("/healthmodule/activity/drinkhome")
+                .withSerializable("KEY_CUSTOM_DATE", new CustomDate()).withString("KEY_DRINK_EXTRA", "drink_setting").navigation(app);
+        HealthDrinkHomeActivity home = Robolectric.buildActivity(HealthDrinkHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        shadowOf(app).clearNextStartedActivities();
+
+        // What DrinkPresenter.loadDrinkInfoWithFlag hands over from the day's answer.
+        DrinkData.DrinkInfoBean day = new DrinkData.DrinkInfoBean();
+        day.setGoal(2000);
+        day.setCompletedCapacity(750);
+        day.setRemainCapacity(1250);
+        day.setCompletedRate(37);
+        day.setCupCapacity(250);
+        home.showDrinkInfo(day, false);
+        assertEquals("750", ((TextView) home.findViewById(R.id.tv_drink)).getText().toString());
+        assertEquals("250", ((TextView) home.findViewById(R.id.tv_drink_add)).getText().toString());
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals(DrinkSettingsActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals(2000, settings.getIntExtra(DrinkSettingsActivity.KEY_GOAL, 0));
+
+        home.showDrinkInfo(day, false);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}
