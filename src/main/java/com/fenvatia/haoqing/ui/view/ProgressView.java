@@ -162,6 +162,39 @@ public class ProgressView extends AbstractView {
         return this;
     }
 
+    /** Time (ms) start() takes to fill the bar, and the time between two of its redraws. */
+    public long duration = 0;
+    public long interval = 0;
+
+    public ProgressView setDuration(long duration) {
+        this.duration = duration;
+        return this;
+    }
+
+    public ProgressView setInterval(long interval) {
+        this.interval = interval;
+        return this;
+    }
+
+    /** Fills the bar from 0 to maxValue over duration ms, one step every interval ms. */
+    public void start() {
+        removeCallbacks(fillStep);
+        progressValue = 0;
+        post(fillStep);
+    }
+
+    private final Runnable fillStep = new Runnable() {
+        @Override
+        public void run() {
+            long steps = Math.max(1, duration / Math.max(1, interval));
+            progressValue = Math.min(maxValue, progressValue + Math.max(1, maxValue / steps));
+            invalidate();
+            if (progressValue < maxValue) {
+                postDelayed(this, interval);
+            }
+        }
+    };
+
     public final void drawImage(Canvas canvas) {
         if (!showImage || bitmap == null) {
             return;
