@@ -65,7 +65,7 @@ class FastingStatusItemProgressView @JvmOverloads constructor(
 
             binding.progressFastingStatus.visibility = View.GONE
             binding.pagFatingStatus.visibility = View.GONE
-            val pagFile: PAGFile = PAGFile.Load(AppContextHolder.getContext().assets, bean.pagStatus)
+            val pagFile: PAGFile? = PAGFile.Load(AppContextHolder.getContext().assets, bean.pagStatus)
             binding.pagFatingStatus.composition = pagFile
             // In libpag a repeat count of 0 loops the animation without end.
             binding.pagFatingStatus.setRepeatCount(0)
