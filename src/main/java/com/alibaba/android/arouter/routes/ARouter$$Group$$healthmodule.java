@@ -7,6 +7,7 @@ import com.fenvatia.haoqing.health.diet.DietAddCustomActivity;
 import com.fenvatia.haoqing.health.diet.detail.FoodDetailActivity;
 import com.fenvatia.haoqing.health.drink.DrinkClockActivity;
 import com.fenvatia.haoqing.health.drink.HealthDrinkHomeActivity;
+import com.fenvatia.haoqing.health.habit.HealthHabitHomeActivity;
 import com.fenvatia.haoqing.health.home.HealthPunchHomeActivity;
 import com.fenvatia.haoqing.health.recipe.detail.RecommendRecipeDetailActivity;
 import com.fenvatia.haoqing.health.recipe.detail.UsingRecipeDetailActivity;
@@ -35,6 +36,7 @@ public class ARouter$$Group$$healthmodule implements IRouteGroup {
     atlas.put("/healthmodule/activity/fooddetail", RouteMeta.build(RouteType.ACTIVITY, FoodDetailActivity.class, "/healthmodule/activity/fooddetail", "healthmodule", null, -1, Integer.MIN_VALUE));
     // Keys must stay unique within the group. A second put with the same key replaces the first
     // route without any error.
+    atlas.put("/healthmodule/activity/habithome", RouteMeta.build(RouteType.ACTIVITY, HealthHabitHomeActivity.class, "/healthmodule/activity/habithome", "healthmodule", null, -1, Integer.MIN_VALUE));
     atlas.put("/healthmodule/activity/generatedishdetail", RouteMeta.build(RouteType.ACTIVITY, GenerateDishDetailActivity.class, "/healthmodule/activity/generatedishdetail", "healthmodule", null, -1, Integer.MIN_VALUE));
     atlas.put("/healthmodule/activity/punchhome", RouteMeta.build(RouteType.ACTIVITY, HealthPunchHomeActivity.class, "/healthmodule/activity/punchhome", "healthmodule", null, -1, Integer.MIN_VALUE));
     atlas.put("/healthmodule/activity/recipelist", RouteMeta.build(RouteType.ACTIVITY, RecipeListActivity.class, "/healthmodule/activity/recipelist", "healthmodule", null, -1, Integer.MIN_VALUE));
