@@ -1,0 +1,54 @@
+package com.fenvatia.haoqing.health.habit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.health.bean.HabitCardBean;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
+import com.fenvatia.scale.R;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import app.health4.HealthNavigationKt;
+
+/** Job 37, healthy habits: the habit home opened for a day (as the habit statistics open it) shows how many of today's habits are checked in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HealthHabitHomeActivityTest {
+
+    @Test
+    public void todaysProgressIsTheShareOfCheckedInHabits() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9306, "Wang");
+        HealthNavigationKt.openHabitHome(app, new CustomDate());
+        Intent route = shadowOf(app).getNextStartedActivity();
+        assertNotNull(route);
+        HealthHabitHomeActivity habits = Robolectric.buildActivity(HealthHabitHomeActivity.class, route).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        // What loadHabitCards hands over from the day's answer: three habits, two checked in.
+        List<HabitCardBean> cards = new Gson().fromJson(
+                "[{\"name\":\"Walk\",\"status\":1},{\"name\":\"Fruit\",\"status\":0},{\"name\":\"Sleep early\",\"status\":1}]",
+                new TypeToken<List<HabitCardBean>>() { }.getType());
+        habits.renderHabitCards(cards);
+        assertEquals(View.VISIBLE, habits.findViewById(R.id.ll_progress).getVisibility());
+        assertEquals("67", ((TextView) habits.findViewById(R.id.tv_progress)).getText().toString());
+    }
+}
