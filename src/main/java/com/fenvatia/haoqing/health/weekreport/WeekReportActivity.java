@@ -194,6 +194,8 @@ public class WeekReportActivity extends BaseMVPViewBindingActivity<BasePresenter
             @Override
             public void onError(Throwable e) {
                 showToast(com.fenvatia.haoqing.base.view.R.string.network_connection_failed);
+                hideLoadDialog();
+                pullRefreshView.onRefreshComplete();
             }
 
             @Override
