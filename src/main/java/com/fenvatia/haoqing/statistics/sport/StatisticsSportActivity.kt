@@ -277,7 +277,7 @@ class StatisticsSportActivity : BaseMVPViewBindingActivity<BasePresenter2, Activ
             val fragment = fragments[selectedIndex]
             val presenter = (fragment as SportChartCallback).getPresenterBundle()
             presenter?.let {
-                isZeroCount = it.getString("zero").equals("0")
+                isZeroCount = it.getString("zero") == "0"
                 binding.ivShare.alpha = if (isZeroCount) 0.5f else 1.0f
             }
         }

@@ -172,7 +172,7 @@ class StatisticsSportFragment :
         binding.rvStatisticsSport.onRefreshComplete()
     }
 
-    override fun getPresenterBundle(): Bundle = mPresenter.getShareBundle(sportType, dateType)
+    override fun getPresenterBundle(): Bundle = presenterHolder.getShareBundle(sportType, dateType)
 
     override fun getDateTypeValue(): DateType = dateType
 
