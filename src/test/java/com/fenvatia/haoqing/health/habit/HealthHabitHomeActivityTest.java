@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.health.bean.HabitCardBean;
+import com.fenvatia.haoqing.health.bean.HabitData;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.scale.R;
 import com.google.gson.Gson;
@@ -24,11 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import app.health4.HealthNavigationKt;
 
-/** Job 37, healthy habits: the habit home opened for a day (as the habit statistics open it) shows how many of today's habits are checked in. */
+/** Job 37, healthy habits: the habit home opened for a day (as the habit statistics open it) shows how many of today's habits are checked in; the week strip ends today with the days checked in and the shown day marked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthHabitHomeActivityTest {
@@ -50,5 +53,42 @@ public class HealthHabitHomeActivityTest {
         habits.renderHabitCards(cards);
         assertEquals(View.VISIBLE, habits.findViewById(R.id.ll_progress).getVisibility());
         assertEquals("67", ((TextView) habits.findViewById(R.id.tv_progress)).getText().toString());
+    }
+
+    @Test
+    public void aPastDayGetsTheWeekEndingTodayMarkedOnItAndNoProgress() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9310, "Xu");
+        long today = startOfDaySeconds(0);
+        HealthNavigationKt.openHabitHome(app, new CustomDate(new Date(startOfDaySeconds(-1) * 1000)));
+        HealthHabitHomeActivity habits = Robolectric.buildActivity(HealthHabitHomeActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        // What loadRecentWeek hands over: check-ins today and three days ago, and one from last month.
+        habits.buildWeekList(new Gson().fromJson("{\"dataList\":[{\"timestamp\":" + today + ",\"status\":1},{\"timestamp\":"
+                + startOfDaySeconds(-3) + ",\"status\":1},{\"timestamp\":" + startOfDaySeconds(-30) + ",\"status\":1}]}",
+                HabitData.HabitRecentWeekListBean.class));
+        List<HabitData.HabitRecentWeekBean> week = habits.weekAdapter.getData();
+        assertEquals(7, week.size());
+        for (int i = 0; i < 7; i++) {
+            assertEquals(startOfDaySeconds(i - 6), week.get(i).getTimestamp());
+            assertEquals(i == 3 || i == 6 ? 1 : 0, week.get(i).getStatus());
+            assertEquals(i == 5, week.get(i).isSelect());
+        }
+
+        habits.renderHabitCards(new Gson().fromJson("[{\"name\":\"Walk\",\"status\":1}]",
+                new TypeToken<List<HabitCardBean>>() { }.getType()));
+        assertEquals(View.GONE, habits.findViewById(R.id.ll_progress).getVisibility());
+    }
+
+    private static long startOfDaySeconds(int daysFromToday) {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        day.add(Calendar.DAY_OF_MONTH, daysFromToday);
+        return day.getTimeInMillis() / 1000;
     }
 }
