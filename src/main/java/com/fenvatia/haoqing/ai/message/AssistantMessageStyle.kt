@@ -37,6 +37,9 @@ enum class AssistantMessageStyle(val styleType: Int, val description: String) {
 
     companion object {
         @JvmStatic
+        fun fromMsgStyle(styleType: Int): AssistantMessageStyle = getMessageStyle(styleType)
+
+        @JvmStatic
         fun getMessageStyle(styleType: Int): AssistantMessageStyle {
             // This is a linear scan in declaration order, so if two entries ever shared a
             // styleType, the first would win. It never returns null.

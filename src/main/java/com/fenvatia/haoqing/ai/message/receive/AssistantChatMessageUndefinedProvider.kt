@@ -21,6 +21,8 @@ class AssistantChatMessageUndefinedProvider : BaseItemProvider<ChatMessageUIBean
     override val itemViewType: Int
         get() = AssistantMessageStyle.UNDEFINED.styleType
 
+    fun getMsgStyle(): Int = itemViewType
+
     /**
      * Nothing depends on the item; the layout is static.
      */

@@ -1,0 +1,35 @@
+package chatitem
+
+import android.widget.ProgressBar
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.fenvatia.scale.R
+import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean
+import com.fenvatia.haoqing.ai.message.AssistantMessageStyle
+import com.fenvatia.haoqing.ai.message.receive.AbstractReceiveProvider
+import com.fenvatia.haoqing.ai.message.receive.bindReplyText
+
+/**
+ * 喝水提醒消息: the reply text over today's value against its target; the card hides without data.
+ */
+class ItemMessageProvider : AbstractReceiveProvider() {
+
+    override val itemViewType: Int
+        get() = AssistantMessageStyle.DRINK_INFO.styleType
+
+    override val layoutId: Int
+        get() = R.layout.item_assistant_chat_daily_drink
+
+    override fun convert(helper: BaseViewHolder, item: ChatMessageUIBean) {
+        super.convert(helper, item)
+        helper.bindReplyText(item)
+        val progress = item.drinkSummaryBean
+        helper.setGone(R.id.group_daily_drink_info, progress == null)
+        progress ?: return
+        helper.setText(R.id.tv_daily_drink_current_value, progress.numerator.toString())
+            .setText(R.id.tv_daily_drink_target_value, progress.denominator.toString())
+        helper.getView<ProgressBar>(R.id.pb_daily_drink_progress).apply {
+            max = progress.denominator
+            this.progress = progress.numerator
+        }
+    }
+}
