@@ -1,0 +1,90 @@
+package com.fenvatia.haoqing.ai.chatroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.scale.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import app.registry.ServiceRegistry;
+import app.util7.HttpClientHolder;
+import okhttp3.OkHttpClient;
+
+/** Job 49, the older AI assistant chat room: opened by its route, a typed question shows as the user's own bubble and clears the input, and offline it is marked unsent; send stays shut for blank text. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AssistantChatActivityTest {
+
+    @Test
+    public void aSentQuestionShowsAsTheUsersBubbleMarkedUnsentOffline() throws Exception {
+        // No server: every call of the process, the reply stream included, fails at once.
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        Field sse = HttpClientHolder.class.getDeclaredField("sseHttpClient");
+        sse.setAccessible(true);
+        sse.set(null, null);
+        try {
+            sendAQuestion();
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            sse.set(null, null);
+        }
+    }
+
+    private void sendAQuestion() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9449, "Qian");
+        ServiceRegistry.getInstance().getAssistantConfig().setPrivacyGranted(9449, true);
+        ARouter.getInstance().build("/ai/chatroom/AssistantChatActivity").navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        AssistantChatActivity room = Robolectric.buildActivity(AssistantChatActivity.class, started).setup().get();
+        EditText input = room.findViewById(R.id.et_chat_content);
+
+        input.setText("   ");
+        assertFalse(room.findViewById(R.id.iv_chat_send).isEnabled());
+        input.setText("How much water today?");
+        assertTrue(room.findViewById(R.id.iv_chat_send).isEnabled());
+        // A phone's clock is long past the send button's 200 ms tap guard; the test clock starts near 0.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        room.findViewById(R.id.iv_chat_send).performClick();
+
+        RecyclerView list = room.findViewById(R.id.rv_chat_room);
+        AssistantChatMessageAdapter chat = (AssistantChatMessageAdapter) list.getAdapter();
+        // The reply stream fails: the question stays, marked unsent so the user can send it again.
+        for (int i = 0; i < 100 && (chat.getData().isEmpty() || chat.getData().get(0).getMsgStatus() != 2); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        View bubble = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("How much water today?", ((TextView) bubble.findViewById(R.id.tv_chat_send_content)).getText().toString());
+        assertEquals(View.VISIBLE, bubble.findViewById(R.id.iv_chat_send_error).getVisibility());
+        assertEquals("", input.getText().toString());
+    }
+}
