@@ -1,0 +1,93 @@
+package com.fenvatia.haoqing.aiagent.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.aiagent.bean.AiSessionUiMessage;
+import com.fenvatia.haoqing.aiagent.constants.AiChatMessageStatus;
+import com.fenvatia.scale.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import app.util7.ApiManager2;
+import app.util7.HttpClientHolder;
+import okhttp3.OkHttpClient;
+
+/** Job 48, the AI agent chat: opened by its route with no server, a typed question shows as the user's message, marked failed when the reply stream fails. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AiAgentSessionActivityTest {
+
+    private OkHttpClient shared;
+
+    /** No server: every call of the process, event streams included, fails at once. */
+    @Before
+    public void goOffline() throws Exception {
+        shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        resetStreamClient();
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+    }
+
+    @After
+    public void restoreClient() throws Exception {
+        HttpClientHolder.setHttpClient(shared);
+        resetStreamClient();
+        ApiManager2.getInstance().retrofit = null;
+        ApiManager2.getInstance().clear();
+    }
+
+    private static void resetStreamClient() throws Exception {
+        Field sse = HttpClientHolder.class.getDeclaredField("sseHttpClient");
+        sse.setAccessible(true);
+        sse.set(null, null);
+    }
+
+    @Test
+    public void aSentQuestionShowsAsTheUsersMessageMarkedFailedOffline() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9448, "Feng");
+        ARouter.getInstance().build("/aiagent/activity/AiAgentSessionActivity").navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        AiAgentSessionActivity chat = Robolectric.buildActivity(AiAgentSessionActivity.class, started).setup().get();
+        ((EditText) chat.findViewById(R.id.et_content)).setText("What should I eat tonight?");
+        // A phone's clock is long past the send button's tap guard; the test clock starts near 0.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        chat.findViewById(R.id.iv_send).performClick();
+
+        BaseQuickAdapter<?, ?> messages = (BaseQuickAdapter<?, ?>) ((RecyclerView) chat.findViewById(R.id.message_list_rv)).getAdapter();
+        AiSessionUiMessage sent = null;
+        for (int i = 0; i < 100 && (sent == null || sent.getStatus() != AiChatMessageStatus.MSG_STATUS_SEND_ERROR.getStatus()); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            sent = messages.getData().isEmpty() ? null : (AiSessionUiMessage) messages.getData().get(0);
+        }
+        assertEquals("What should I eat tonight?", sent.getContent());
+        // The reply stream fails: the question stays, marked failed so the user can send it again.
+        assertEquals(AiChatMessageStatus.MSG_STATUS_SEND_ERROR.getStatus(), sent.getStatus());
+    }
+}
