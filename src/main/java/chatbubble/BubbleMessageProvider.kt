@@ -28,4 +28,9 @@ class BubbleMessageProvider : BaseItemProvider<ChatMessageUIBean>() {
             .setGone(R.id.group_send_message_long_press, true)
         helper.getView<ImageDraweeView>(R.id.iv_chat_send_user_avatar).loadImage(item.sendUserAvatar)
     }
+
+    /** A status change arrives as a partial refresh ("message_payloads_status"): the row is bound again. */
+    override fun convert(helper: BaseViewHolder, item: ChatMessageUIBean, payloads: List<Any>) {
+        convert(helper, item)
+    }
 }

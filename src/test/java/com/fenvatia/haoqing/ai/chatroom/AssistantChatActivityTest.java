@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.registry.ServiceRegistry;
@@ -38,11 +39,17 @@ import okhttp3.OkHttpClient;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AssistantChatActivityTest {
 
+    private final CountDownLatch noReply = new CountDownLatch(1);
+
     @Test
     public void aSentQuestionShowsAsTheUsersBubbleMarkedUnsentOffline() throws Exception {
-        // No server: every call of the process, the reply stream included, fails at once.
+        // No server: every call of the process, the reply stream included, fails, once the test lets it.
         OkHttpClient shared = HttpClientHolder.getHttpClient();
         HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            try {
+                noReply.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
             throw new IOException("offline");
         }).build());
         Field sse = HttpClientHolder.class.getDeclaredField("sseHttpClient");
@@ -75,11 +82,18 @@ public class AssistantChatActivityTest {
 
         RecyclerView list = room.findViewById(R.id.rv_chat_room);
         AssistantChatMessageAdapter chat = (AssistantChatMessageAdapter) list.getAdapter();
-        // The reply stream fails: the question stays, marked unsent so the user can send it again.
+        // The question shows while it is sent; then the reply stream fails and the same row is
+        // marked unsent, so the user can send it again.
+        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_chat_send_error).getVisibility());
+        noReply.countDown();
         for (int i = 0; i < 100 && (chat.getData().isEmpty() || chat.getData().get(0).getMsgStatus() != 2); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
+        ShadowLooper.idleMainLooper();
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
         View bubble = list.findViewHolderForAdapterPosition(0).itemView;
