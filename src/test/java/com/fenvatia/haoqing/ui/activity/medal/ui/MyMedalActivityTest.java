@@ -1,0 +1,88 @@
+package com.fenvatia.haoqing.ui.activity.medal.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.medal.export.bean.MedalBean;
+import com.fenvatia.haoqing.medal.export.bean.MedalCategoryBean;
+import com.fenvatia.haoqing.medal.export.bean.MyMedalBean;
+import com.fenvatia.scale.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+
+import app.medal.service.MedalServiceImpl;
+
+/**
+ * Job 54, medals: the medal count opens the user's medal mall; opened for one medal by its code, the page opens
+ * that medal's detail once its medals have loaded, and only once.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MyMedalActivityTest {
+
+    @Test
+    public void theMedalCountOpensTheUsersMedalMall() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9510, "Sun");
+        ARouter.getInstance().build("/medalmodule/my/mymedal").navigation(app);
+        MyMedalActivity medals = Robolectric.buildActivity(MyMedalActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        medals.findViewById(R.id.tv_meadl_num).performClick();
+
+        Intent mall = shadowOf(medals).getNextStartedActivity();
+        assertEquals(MyMedalMallActivity.class.getName(), mall.getComponent().getClassName());
+        assertEquals(9510, mall.getIntExtra(MyMedalActivity.USERID, 0));
+    }
+
+    @Test
+    public void openedForOneMedalItShowsThatMedalsDetailOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9511, "Sun");
+        // A medal link ("details?nameCode=") opens the page through the medal service from the current screen.
+        Activity current = Robolectric.buildActivity(Activity.class).setup().get();
+        new MedalServiceImpl().showMedalListDialog(current, "run_10", null);
+        MyMedalActivity medals = Robolectric.buildActivity(MyMedalActivity.class, shadowOf(current).getNextStartedActivity()).setup().get();
+
+        MyMedalBean mine = new MyMedalBean();
+        mine.setReceiveCount(2);
+        mine.setCategorys(Arrays.asList(category(1, 4, "walk_5"), category(2, 9, "run_10")));
+        medals.getMyMedals(mine);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("2", ((TextView) medals.findViewById(R.id.tv_meadl_num)).getText().toString());
+        Intent detail = shadowOf(medals).getNextStartedActivity();
+        assertEquals(MedalDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("run_10", ((MedalBean) detail.getSerializableExtra(MyMedalActivity.MEDALBEAN)).getNameCode());
+        assertEquals(9, detail.getIntExtra(MyMedalActivity.CATEGORY, 0));
+        assertEquals(9511, detail.getIntExtra(MyMedalActivity.USERID, 0));
+
+        medals.getMyMedals(mine);
+        assertNull(shadowOf(medals).getNextStartedActivity());
+    }
+
+    private static MedalCategoryBean category(int type, int category, String nameCode) {
+        MedalBean medal = new MedalBean();
+        medal.setNameCode(nameCode);
+        MedalCategoryBean group = new MedalCategoryBean();
+        group.setType(type);
+        group.setCategory(category);
+        group.setMedals(Arrays.asList(medal));
+        return group;
+    }
+}
