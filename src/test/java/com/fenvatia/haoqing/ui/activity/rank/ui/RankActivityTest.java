@@ -1,0 +1,59 @@
+package com.fenvatia.haoqing.ui.activity.rank.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.scale.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.rank.ui.RankTabFragment;
+import rank.RankNavigator;
+
+/**
+ * Job 55, rankings: opened from the rope page, the ranking shows the rope board of all users; the "same city" tab
+ * switches to the city board on the sport last chosen on the all board.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RankActivityTest {
+
+    @Test
+    public void openedOnTheRopeBoardAndTheSameCityTabKeepsTheChosenSport() throws Exception {
+        SignedInUser.signIn(RuntimeEnvironment.getApplication(), 9520, "Li");
+        Activity rope = Robolectric.buildActivity(Activity.class).setup().get();
+        RankNavigator.INSTANCE.openRank(rope, 1, 0);
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class, shadowOf(rope).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        ViewPager pages = rank.findViewById(R.id.viewpager);
+        assertEquals(RankActivity.TYPE_PAGE_ALL, pages.getCurrentItem());
+        RankTabFragment all = (RankTabFragment) rank.fragments.get(RankActivity.TYPE_PAGE_ALL);
+        assertEquals(2, all.getCurrentSportType());
+        // The user swipes the all board to its last sport, the steps board.
+        ViewPager sports = all.getView().findViewById(R.id.category_list);
+        sports.setCurrentItem(sports.getAdapter().getCount() - 1);
+
+        ViewGroup tabs = rank.findViewById(R.id.tab_layout);
+        tabs.getChildAt(RankActivity.TYPE_PAGE_SAME_CITY).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(RankActivity.TYPE_PAGE_SAME_CITY, pages.getCurrentItem());
+        assertEquals(4, ((RankTabFragment) rank.fragments.get(RankActivity.TYPE_PAGE_SAME_CITY)).getCurrentSportType());
+        TextView city = tabs.getChildAt(RankActivity.TYPE_PAGE_SAME_CITY).findViewById(R.id.tab_name);
+        assertEquals(rank.getString(R.string.same_city), city.getText().toString());
+        assertEquals(24f, city.getTextSize() / rank.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+    }
+}
