@@ -1,0 +1,100 @@
+package com.fenvatia.haoqing.member.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.logic.db.HQMemberStatusDBManager;
+import com.fenvatia.haoqing.member.HQMemberBean;
+import com.fenvatia.haoqing.ui.activity.WebActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.di4.PlusMemberService;
+import app.di4.RepositoryProvider;
+import member.MemberStatusManager;
+
+/**
+ * Job 50, Plus membership: a user who never joined is no member and the member entry shows the purchase offer
+ * (nothing is bought: the store stand-ins answer unpaid); the stored membership decides: a running one is a
+ * member, an ended one is not, and device benefits waiting lead to the member page to receive them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class VipMemberProductActivityTest {
+
+    private static final String OFFER = "https://web.example/AIWeightManagement_v3/buyMember/?hideNavbar=2";
+    private static final String MEMBER_PAGE = "https://web.example/AIWeightManagement_v3/member/?hideNavbar=2";
+
+    @After
+    public void noMemberStateLeft() {
+        MemberStatusManager.INSTANCE.resetMember();
+    }
+
+    @Test
+    public void aUserWhoNeverJoinedIsNoMemberAndIsShownTheOffer() throws Exception {
+        signIn(9540);
+        PlusMemberService plus = RepositoryProvider.INSTANCE.getRepository(PlusMemberService.DEFAULT);
+        plus.loadMemberStatus();
+
+        assertFalse(plus.isPlusMember());
+        assertEquals(OFFER, memberEntry(plus).getStringExtra("webUrl"));
+    }
+
+    @Test
+    public void theStoredMembershipDecidesMemberAndPage() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        PlusMemberService plus = RepositoryProvider.INSTANCE.getRepository(PlusMemberService.DEFAULT);
+
+        store(signIn(9541), (int) (now + 86_400), 0);
+        plus.loadMemberStatus();
+        assertTrue(plus.isPlusMember());
+
+        store(signIn(9542), (int) (now - 86_400), 0);
+        plus.loadMemberStatus();
+        assertFalse(plus.isPlusMember());
+        assertTrue(plus.isSubscribed());
+        assertEquals(OFFER, memberEntry(plus).getStringExtra("webUrl"));
+
+        store(signIn(9543), 0, 30);
+        plus.loadMemberStatus();
+        assertFalse(plus.isPlusMember());
+        Intent page = memberEntry(plus);
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(MEMBER_PAGE, page.getStringExtra("webUrl"));
+    }
+
+    private static int signIn(int userId) throws Exception {
+        SignedInUser.signIn(RuntimeEnvironment.getApplication(), userId, "Wu");
+        return userId;
+    }
+
+    /** The membership row the benefits request stores (MemberStatusManager.saveMemberBenefits). */
+    private static void store(int userId, int endTime, int freeDays) {
+        Application app = RuntimeEnvironment.getApplication();
+        HQMemberBean member = new HQMemberBean();
+        member.setUserId(userId);
+        member.setEndTime(endTime);
+        member.setFreeDays(freeDays);
+        new HQMemberStatusDBManager(app).create(member);
+    }
+
+    private static Intent memberEntry(PlusMemberService plus) {
+        FragmentActivity current = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        plus.startMemberPage(current);
+        return shadowOf(current).getNextStartedActivity();
+    }
+}
