@@ -1,0 +1,72 @@
+package com.fenvatia.haoqing.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.common.web.WebJsBridge;
+import com.fenvatia.scale.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * Job 52, in-app web pages: the web page route opens its page under the given title with the "fenvatia" bridge
+ * answering for the signed-in user; the page's own-scheme links stay in the app, and other schemes go to their
+ * apps, never into the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WebActivityTest {
+
+    private static final String PAGE = "https://www.example.org/activity/spring.html";
+
+    @Test
+    public void theRouteLoadsThePageUnderItsTitleWithTheBridgeForTheUser() throws Exception {
+        WebActivity web = openWeb(9530);
+
+        assertEquals("Spring walk", ((TextView) web.findViewById(R.id.center_title_tv)).getText().toString());
+        ShadowWebView page = shadowOf(web.webView);
+        assertTrue(page.getLastLoadedUrl().startsWith(PAGE));
+        assertEquals(9530, ((WebJsBridge) page.getJavascriptInterface("fenvatia")).getUserid());
+    }
+
+    @Test
+    public void appAndOtherSchemeLinksNeverLoadInThePage() throws Exception {
+        WebActivity web = openWeb(9531);
+        WebView view = web.webView;
+        String loaded = shadowOf(view).getLastLoadedUrl();
+
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "haoqing://theme"));
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "weixin://dl/business"));
+        Intent other = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, other.getAction());
+        assertEquals("weixin://dl/business", other.getDataString());
+        assertFalse(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://www.example.org/next.html"));
+        assertEquals(loaded, shadowOf(view).getLastLoadedUrl());
+    }
+
+    private static WebActivity openWeb(int userId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, userId, "Zheng");
+        ARouter.getInstance().build("/webview/activity/main")
+                .withString("webUrl", PAGE).withString("webTitle", "Spring walk").navigation(app);
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        return web;
+    }
+}
