@@ -1,0 +1,75 @@
+package com.fenvatia.haoqing.mall.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.scale.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Job 51, mall: the mall page loads its shop page, and the search opens the shop's search page; the share button
+ * shows only on the shop's goods, tag and home pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class YouzanMallFragmentTest {
+
+    private static final String GOODS = "https://h5.youzan.com/v2/goods/2fx8k3";
+
+    @Test
+    public void theMallLoadsItsPageAndSearchOpensTheShopSearch() throws Exception {
+        YouzanMallActivity mall = openMall(9550);
+        WebView browser = YouzanMallFragment.getRefreshLayout(mall.mallFragment).getRefreshableView();
+        assertEquals(GOODS, shadowOf(browser).getLastLoadedUrl());
+
+        mall.findViewById(R.id.iv_mall_search).performClick();
+
+        Intent search = shadowOf(mall).getNextStartedActivity();
+        assertEquals(YouzanMallActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("https://h5.youzan.com/v2/feature/vCKhf5bPam", search.getStringExtra("key_url"));
+        assertEquals(28, search.getIntExtra("key_from_type", 0));
+    }
+
+    @Test
+    public void shareShowsOnlyOnTheShopsGoodsTagAndHomePages() throws Exception {
+        YouzanMallActivity mall = openMall(9551);
+        WebView browser = YouzanMallFragment.getRefreshLayout(mall.mallFragment).getRefreshableView();
+        WebViewClient pages = shadowOf(browser).getWebViewClient();
+        View share = mall.findViewById(R.id.btn_share);
+
+        pages.onPageFinished(browser, GOODS);
+        assertEquals(View.VISIBLE, share.getVisibility());
+        pages.onPageFinished(browser, "https://h5.youzan.com/v2/usercenter/orders");
+        assertEquals(View.GONE, share.getVisibility());
+        pages.onPageFinished(browser, "https://h5.youzan.com/wscshop/tag/8k2");
+        assertEquals(View.VISIBLE, share.getVisibility());
+        pages.onPageFinished(browser, "https://shop.example.org/goods/17");
+        assertEquals(View.GONE, share.getVisibility());
+        pages.onPageFinished(browser, "https://h5.youzan.com/v2/showcase/homepage?alias=abc");
+        assertEquals(View.VISIBLE, share.getVisibility());
+    }
+
+    private static YouzanMallActivity openMall(int userId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, userId, "Jiang");
+        ARouter.getInstance().build("/mall/activity/home").withString("key_url", GOODS).withInt("key_from_type", 15).navigation(app);
+        YouzanMallActivity mall = Robolectric.buildActivity(YouzanMallActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        return mall;
+    }
+}
