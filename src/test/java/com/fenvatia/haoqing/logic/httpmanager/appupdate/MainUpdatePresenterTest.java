@@ -1,0 +1,91 @@
+package com.fenvatia.haoqing.logic.httpmanager.appupdate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
+import com.fenvatia.scale.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+
+import app.registry.ServiceRegistry;
+import app.util7.ApiManager2;
+import app.util7.HttpClientHolder;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/** Job 68, the update check: the main screen offers a new version with its notes, and offers the same version again only once its display pause has passed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MainUpdatePresenterTest {
+
+    private static final String OFFER = "{\"result\":{\"code\":0},\"data\":{\"versionName\":\"9.9.9\",\"updateTips\":\"Faster weighing\",\"displayTime\":3600}}";
+
+    @Test
+    public void aNewVersionIsOfferedAndTheSameOneAgainOnlyAfterItsPause() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9600, "Qian");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        // The version data is the only answer here: the check's own request gets it, every other call fails.
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/versions/v2/check.json")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(OFFER, MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            MainUpdateDialog offer = awaitOffer();
+            assertNotNull(offer);
+            assertEquals("Faster weighing", ((TextView) offer.findViewById(R.id.tv_content)).getText().toString());
+            offer.findViewById(R.id.img_close).performClick();
+
+            ShadowDialog.reset();
+            assertNull(awaitOffer());
+
+            ServiceRegistry.getInstance().getPreferences().setLastUpdateTime(System.currentTimeMillis() - 3_601_000L);
+            assertNotNull(awaitOffer());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    /** Opens the main screen as a start does and waits briefly for its update dialog. */
+    private static MainUpdateDialog awaitOffer() throws Exception {
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof MainUpdateDialog && dialog.isShowing()) {
+                    return (MainUpdateDialog) dialog;
+                }
+            }
+        }
+        return null;
+    }
+}
