@@ -1,0 +1,80 @@
+package com.fenvatia.haoqing.ui.activity.messagepush.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.scale.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.util7.ApiManager2;
+import app.util7.HttpClientHolder;
+import okhttp3.OkHttpClient;
+import okio.Buffer;
+
+/** Job 61, push settings: with system notifications off the screen says so, and a switch turned off is sent as off (status 2) when the user leaves. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MessagePushSettingActivityTest {
+
+    @Test
+    public void aSwitchTurnedOffIsSentAsOffOnLeaving() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9601, "Sun");
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        // No server: every call fails, the settings upload is only recorded on its way out.
+        AtomicReference<String> sent = new AtomicReference<>();
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("notify/setting/save.d")) {
+                Buffer body = new Buffer();
+                chain.request().body().writeTo(body);
+                sent.set(URLDecoder.decode(body.readUtf8(), "UTF-8"));
+            }
+            throw new IOException("offline");
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            MessagePushSettingActivity screen = Robolectric.buildActivity(MessagePushSettingActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_system_notification_tip).getVisibility());
+            CompoundButton comments = screen.findViewById(R.id.switch_new_comments_received);
+            assertTrue(comments.isChecked());
+            comments.performClick();
+            assertFalse(comments.isChecked());
+
+            screen.onBackPressed();
+            for (int i = 0; i < 50 && sent.get() == null; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertNotNull(sent.get());
+            assertTrue(sent.get(), sent.get().contains("\"commentStatus\":2"));
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+}
