@@ -1,0 +1,89 @@
+package com.fenvatia.haoqing.ui.activity.setting.smartlock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.scale.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.util.Set;
+
+import applock.LockedAppsRepository;
+
+/** Job 64, smart app lock: the installed apps are listed without the app itself; an app ticked and confirmed is stored as locked for the user and shows ticked at the next opening, while leaving by back stores nothing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SelectAppActivityTest {
+
+    @Test
+    public void aTickedAppIsLockedOnlyWhenConfirmed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9604, "Wu");
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        PackageInfo notes = new PackageInfo();
+        notes.packageName = "com.example.notes";
+        notes.applicationInfo = new ApplicationInfo();
+        notes.applicationInfo.packageName = "com.example.notes";
+        notes.applicationInfo.nonLocalizedLabel = "Notes";
+        packages.installPackage(notes);
+        ComponentName main = new ComponentName("com.example.notes", "com.example.notes.Main");
+        packages.addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(main, launcher);
+
+        SelectAppActivity first = Robolectric.buildActivity(SelectAppActivity.class).setup().get();
+        RecyclerView list = awaitList(first);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Notes", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        list.getChildAt(0).performClick();
+        first.onBackPressed();
+        assertTrue(new LockedAppsRepository().getLockedApps().isEmpty());
+
+        SelectAppActivity second = Robolectric.buildActivity(SelectAppActivity.class).setup().get();
+        list = awaitList(second);
+        assertEquals(false, ((CheckBox) list.getChildAt(0).findViewById(R.id.cb_select)).isChecked());
+        list.getChildAt(0).performClick();
+        second.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(second.isFinishing());
+        Set<String> locked = new LockedAppsRepository().getLockedApps();
+        assertEquals(1, locked.size());
+        assertTrue(locked.iterator().next().contains("com.example.notes"));
+
+        list = awaitList(Robolectric.buildActivity(SelectAppActivity.class).setup().get());
+        assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.cb_select)).isChecked());
+    }
+
+    /** The app list once it has loaded (the packages are read off the main thread). */
+    private static RecyclerView awaitList(SelectAppActivity screen) throws Exception {
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        for (int i = 0; i < 100 && list.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            list.measure(1080, 1920);
+            list.layout(0, 0, 1080, 1920);
+        }
+        return list;
+    }
+}
