@@ -85,7 +85,13 @@ public final class DaoMethod<R, T> {
         if (value instanceof Number || value instanceof Boolean) {
             return String.valueOf(value);
         }
-        return "'" + String.valueOf(value).replace("'", "''") + "'";
+        String text = String.valueOf(value);
+        // Callers hand some values over as ready SQL: a list "(2,8,10)" for "in :type" (MessageCenterRepository)
+        // or quoted items "'a','b'" for "in (:starttimes )" (RopeDataRepository); those go in as they are.
+        if ((text.startsWith("(") && text.endsWith(")")) || (text.length() > 1 && text.startsWith("'") && text.endsWith("'"))) {
+            return text;
+        }
+        return "'" + text.replace("'", "''") + "'";
     }
 
 
