@@ -1,0 +1,81 @@
+package com.fenvatia.haoqing.ui.activity.main.wifimessage;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvatia.haoqing.SignedInUser;
+import app.storage.DatabaseConfig;
+import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTable;
+import com.fenvatia.scale.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job 60, the message center's likes page: it lists the user's stored like messages, unread ones first and otherwise newest first, without other users' or other kinds of messages; with none it shows its empty tip. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class FindMessageFragmentNewTest {
+
+    @Test
+    public void likesPageListsUnreadFirstAndOnlyTheUsersLikes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9608, "Wei");
+        store("k1", 9608, MessageCenterTable.TYPE_MOMENT_ZAN, 300, true, "Bob");
+        store("k2", 9608, MessageCenterTable.TYPE_MOMENT_ZAN, 200, false, "Ann");
+        store("k3", 9608, MessageCenterTable.TYPE_MOMENT_ZAN, 100, true, "Cai");
+        store("k4", 9609, MessageCenterTable.TYPE_MOMENT_ZAN, 400, false, "Dan");
+        store("k5", 9608, 9, 500, false, "Eve");
+
+        View page = openLikes();
+        assertEquals(View.GONE, page.findViewById(R.id.find_no_message_tip).getVisibility());
+        RecyclerView list = page.findViewById(R.id.weight_message_recyclerview);
+        FindMessageFragmentNew.FindAdapter likes = (FindMessageFragmentNew.FindAdapter) list.getAdapter();
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < likes.getItemCount(); i++) {
+            names.append(likes.getMessage(i).getUsersInfoBean().getRealName()).append(' ');
+        }
+        assertEquals("Ann Bob Cai ", names.toString());
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        assertEquals("Ann", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        SignedInUser.signIn(app, 9610, "Han");
+        assertEquals(View.VISIBLE, openLikes().findViewById(R.id.find_no_message_tip).getVisibility());
+    }
+
+    private static View openLikes() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FindMessageFragmentNew likes = new FindMessageFragmentNew();
+        likes.setSource(MessageCenterUtils.getLikeMessageIds(), 2);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, likes).commitNow();
+        for (int i = 0; i < 50 && likes.getView().findViewById(R.id.find_no_message_tip).getVisibility() != View.GONE
+                && ((RecyclerView) likes.getView().findViewById(R.id.weight_message_recyclerview)).getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return likes.getView();
+    }
+
+    private static void store(String key, int userId, int type, int createTime, boolean read, String from) throws Exception {
+        MessageCenterTable row = new MessageCenterTable();
+        row.setKey(key);
+        row.setUserId(userId);
+        row.setType(type);
+        row.setCreateTime(createTime);
+        row.setRead(read);
+        row.setUsersInfo("{\"id\":1,\"realName\":\"" + from + "\"}");
+        row.setMoments("{\"userName\":\"Wei\",\"content\":\"Morning run\"}");
+        DatabaseConfig.getInstance(RuntimeEnvironment.getApplication()).getTableDao(MessageCenterTable.class).create(row);
+    }
+}
