@@ -3,6 +3,7 @@ package com.fenvatia.haoqing.ui.activity.setting;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -32,9 +33,10 @@ public class SettingActivityTest {
     public void choosingPoundsStoresAndShowsItAndHidesPrecision() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 9602, "Li");
-        SettingActivity.start(app, SettingTabEnum.WEIGHT_UNIT);
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        SettingActivity.start(me, SettingTabEnum.WEIGHT_UNIT);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+                shadowOf(me).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.setting_weight_unit_precision).getVisibility());
 
