@@ -1,6 +1,8 @@
 package com.fenvatia.haoqing.logic.httpmanager.appupdate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +12,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.ui.activity.setting.AboutUsActivity;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.scale.R;
 
@@ -21,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -33,7 +37,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 68, the update check: the main screen offers a new version with its notes, and offers the same version again only once its display pause has passed. */
+/** Job 68, the update check: the main screen offers a new version with its notes, and offers the same version again only once its display pause has passed; a check from About without network ends its progress with "no update". */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainUpdatePresenterTest {
@@ -67,6 +71,32 @@ public class MainUpdatePresenterTest {
 
             ServiceRegistry.getInstance().getPreferences().setLastUpdateTime(System.currentTimeMillis() - 3_601_000L);
             assertNotNull(awaitOffer());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    @Test
+    public void aCheckFromAboutWithoutNetworkEndsItsProgressAndSaysNoUpdate() throws Exception {
+        SignedInUser.signIn(RuntimeEnvironment.getApplication(), 9611, "Jiang");
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+            about.findViewById(R.id.appUpdate).performClick();
+            assertTrue(about.isShowLoadDialog());
+            for (int i = 0; i < 50 && about.isShowLoadDialog(); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertFalse(about.isShowLoadDialog());
+            assertEquals(about.getString(R.string.update_no), ShadowToast.getTextOfLatestToast());
         } finally {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
