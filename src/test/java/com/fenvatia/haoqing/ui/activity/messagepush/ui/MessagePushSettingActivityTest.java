@@ -6,13 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.ui.activity.messagepush.db.SportReminderBean;
+import com.fenvatia.haoqing.ui.view.CustomTitleView;
 import com.fenvatia.scale.R;
 
 import org.junit.Test;
@@ -21,18 +26,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.net.URLDecoder;
+import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.storage.DatabaseConfig;
 import app.util7.ApiManager2;
+import messagepush.route.ReminderNavigator;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 import okio.Buffer;
 
-/** Job 61, push settings: with system notifications off the screen says so, and a switch turned off is sent as off (status 2) when the user leaves. */
+/** Job 61, push settings: with system notifications off the screen says so, and a switch turned off is sent as off (status 2) when the user leaves; a new sport reminder is stored switched on and alarmed for its time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MessagePushSettingActivityTest {
@@ -76,5 +87,42 @@ public class MessagePushSettingActivityTest {
             ApiManager2.getInstance().retrofit = null;
             ApiManager2.getInstance().clear();
         }
+    }
+
+    @Test
+    public void aNewSportReminderIsStoredOnAndAlarmedForTheNextHalfPastSeven() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9612, "Yang");
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        Activity reminders = Robolectric.buildActivity(Activity.class).setup().get();
+        ReminderNavigator.openSportReminder(reminders, null);
+        NewSportReminderActivity create = Robolectric.buildActivity(NewSportReminderActivity.class,
+                shadowOf(reminders).getNextStartedActivity()).setup().get();
+        assertEquals(create.getString(R.string.message_push_create_sport_reminder),
+                ((TextView) create.findViewById(R.id.title_layout).findViewById(R.id.titleview_tv)).getText().toString());
+
+        ((CustomTitleView) create.findViewById(R.id.title_layout)).getRightTextView().performClick();
+        for (int i = 0; i < 50 && !create.isFinishing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(create.isFinishing());
+        List<SportReminderBean> stored = DatabaseConfig.getInstance(app).getTableDao(SportReminderBean.class).queryForAll();
+        assertEquals(1, stored.size());
+        assertEquals(19 * 3600 + 30 * 60, stored.get(0).getSportReminderSecond());
+        assertEquals(1, stored.get(0).getSportReminderChecked());
+        assertEquals(9612, stored.get(0).getUserId());
+
+        // The alarm rings at the next 19:30 Beijing time.
+        Calendar next = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
+        next.set(Calendar.HOUR_OF_DAY, 19);
+        next.set(Calendar.MINUTE, 30);
+        next.set(Calendar.SECOND, 0);
+        next.set(Calendar.MILLISECOND, 0);
+        if (next.getTimeInMillis() <= System.currentTimeMillis()) {
+            next.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        assertEquals(next.getTimeInMillis(), alarm.getTriggerAtMs());
     }
 }
