@@ -50,7 +50,7 @@ public class NewVisitorActivityTest {
         // The account screen's "visitor" button opens the visitor profile.
         LoginAccountActivity accounts = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
         accounts.loginUserRecyclerView.measure(1080, 1920);
-        accounts.loginUserRecyclerView.layout(0, 0, 1080, 1920);
+        accounts.loginUserRecyclerView.layout(0, 0, 1080, 20000); // tall enough for every saved account and the footer
         accounts.findViewById(R.id.login_user_visitor_layout).performClick();
         Intent profile = shadowOf(accounts).getNextStartedActivity();
         NewAddMemberActivity form = Robolectric.buildActivity(NewAddMemberActivity.class, profile).setup().get();
