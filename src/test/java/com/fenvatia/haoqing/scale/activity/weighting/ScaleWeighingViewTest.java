@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment;
  * Job 9, weighing: a weight typed on the home card's keyboard is stored as the user's latest weighing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowFormulaJNI.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScaleWeighingViewTest {
 
     @Test

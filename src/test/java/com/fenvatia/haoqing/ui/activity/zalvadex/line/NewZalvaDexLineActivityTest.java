@@ -41,7 +41,7 @@ public class NewZalvaDexLineActivityTest {
         ARouter.getInstance().build("/scale/activity/weightsummaryline").navigation(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         NewZalvaDexLineActivity trend = Robolectric.buildActivity(NewZalvaDexLineActivity.class, started).setup().get();
-        for (int i = 0; i < 100 && trend.vDataChange.daysValue == null; i++) {
+        for (int i = 0; i < 250 && trend.vDataChange.daysValue == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

@@ -1,4 +1,4 @@
-package com.fenvatia.haoqing.scale.activity.weighting;
+package com.fenvatia.haoqing;
 
 import com.fenvatia.haoqing.logic.config.FormulaJNI;
 
