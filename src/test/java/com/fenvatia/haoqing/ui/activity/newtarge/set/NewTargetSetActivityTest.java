@@ -27,6 +27,9 @@ import android.app.Dialog;
 import java.io.IOException;
 import java.util.Date;
 
+import org.greenrobot.eventbus.EventBus;
+import target.TargetCreateEvent;
+
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import com.fenvatia.haoqing.ui.activity.newtarge.home.NewTargetHomeActivity;
@@ -44,7 +47,8 @@ import app.newtarget.TargetTimeFragment;
  * Job 16, weight target: a user with a weighing opens the target page on the recommended weight, and Next takes
  * the chosen weight to the plan step; without a weighing the page only asks for one. Job 17, AI weight-loss plan
  * (its home is absent from the sources): a new AI target, as the Plus member offer starts it, goes from the plan
- * step straight to the plan preview with the target, skipping the recipe steps. Offline, the target home says the
+ * step straight to the plan preview with the target, skipping the recipe steps. A first target once saved closes
+ * the set page and opens the target home with the change tip. Offline, the target home says the
  * plan could not be loaded, and its only button closes it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +106,22 @@ public class NewTargetSetActivityTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.target_no_weight).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.user_target_fragment).getVisibility());
         page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aSavedFirstTargetClosesTheSetPageAndOpensTheTargetHome() throws Exception {
+        NewTargetSetActivity page = openTargetSet(9023, 80f);
+        NewTargetBean saved = new NewTargetBean();
+        saved.setPlanEndWeight(72f);
+        // What the plan preview posts once the target is saved.
+        EventBus.getDefault().post(new TargetCreateEvent(saved, false));
+        ShadowLooper.idleMainLooper();
+
+        Intent home = shadowOf(page).getNextStartedActivity();
+        assertEquals(NewTargetHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(0, home.getIntExtra("key_from_type", -1));
+        assertTrue(home.getBooleanExtra("key_need_show_change_tip", false));
         assertTrue(page.isFinishing());
     }
 
