@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 import androidx.fragment.app.Fragment;
 
 /**
- * Job 9, weighing: a weight typed on the home card's keyboard is stored as the user's latest weighing.
+ * Job 9, weighing: a weight typed on the home card's keyboard is stored as the user's latest weighing; the keyboard
+ * drops a key that goes over 150 kg and keeps one decimal.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -59,5 +60,22 @@ public class ScaleWeighingViewTest {
         }
         assertNotNull(latest);
         assertEquals(68.5f, latest.getWeight(), 0.001f);
+    }
+
+    @Test
+    public void theKeyboardDropsAKeyOver150AndKeepsOneDecimal() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9024, "Chen");
+        Intent intent = new Intent(app, InputWeightActivity.class).putExtra("fromType", 999);
+        InputWeightActivity input = Robolectric.buildActivity(InputWeightActivity.class, intent).setup().get();
+        TextView shown = input.findViewById(R.id.tv_num);
+        for (int key : new int[]{R.id.key_one, R.id.key_five, R.id.key_one}) {
+            input.findViewById(key).performClick();
+        }
+        assertEquals("15", shown.getText().toString());
+        for (int key : new int[]{R.id.key_dot, R.id.key_two, R.id.key_seven}) {
+            input.findViewById(key).performClick();
+        }
+        assertEquals("15.2", shown.getText().toString());
     }
 }
