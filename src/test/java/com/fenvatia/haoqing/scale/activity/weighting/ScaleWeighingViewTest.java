@@ -15,23 +15,55 @@ import com.fenvatia.haoqing.ui.activity.main.InputWeightActivity;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.scale.R;
 
+import app.ble.ScaleConnectDispatcher;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import androidx.fragment.app.Fragment;
 
 /**
- * Job 9, weighing: a weight typed on the home card's keyboard is stored as the user's latest weighing; the keyboard
- * drops a key that goes over 150 kg and keeps one decimal.
+ * Job 9, weighing: a final reading from a broadcast scale reaches the main screen's weighing view and is stored;
+ * a weight typed on the home card's keyboard is stored as the user's latest weighing; the keyboard drops a key that
+ * goes over 150 kg and keeps one decimal.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScaleWeighingViewTest {
+
+    @Test
+    public void aScaleReadingOnTheMainScreenIsStored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserBase child = SignedInUser.signIn(app, 9026, "Sun");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        // A child whose base weight is near the reading: saved without the adult fat checks or the is-it-you question.
+        child.setBirthday(20150601);
+        child.setBasisWeight(70f);
+        ActivityController<NewMainActivity> main = Robolectric.buildActivity(NewMainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+
+        // A broadcast scale's advertisement: a live reading (flag 1), then the final 70.60 kg (flag 3).
+        String head = "000000000000000000000000000000" + "0A30" + "0000";
+        ScaleConnectDispatcher.Companion.getInstance().handleBroadcastRecord("AA:BB:CC:DD:EE:02", head + "01" + "1B94" + "0000");
+        ScaleConnectDispatcher.Companion.getInstance().handleBroadcastRecord("AA:BB:CC:DD:EE:02", head + "03" + "1B94" + "0000");
+        WeightChart latest = null;
+        for (int i = 0; i < 100 && latest == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            latest = new WeightBaseService(app).getLatestChart(9026);
+        }
+        assertNotNull(latest);
+        assertEquals(70.6f, latest.getWeight(), 0.001f);
+        // Leaving the main screen takes its weighing view off the shared scale dispatcher.
+        main.pause().stop().destroy();
+    }
 
     @Test
     public void aWeightTypedFromTheHomeCardIsStored() throws Exception {
