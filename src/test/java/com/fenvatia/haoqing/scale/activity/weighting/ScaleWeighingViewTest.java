@@ -43,9 +43,8 @@ public class ScaleWeighingViewTest {
         Application app = RuntimeEnvironment.getApplication();
         UserBase child = SignedInUser.signIn(app, 9026, "Sun");
         shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
-        // A child whose base weight is near the reading: saved without the adult fat checks or the is-it-you question.
+        // A child's first weighing is saved at once: the fat and pulse checks are for adults only.
         child.setBirthday(20150601);
-        child.setBasisWeight(70f);
         ActivityController<NewMainActivity> main = Robolectric.buildActivity(NewMainActivity.class).setup();
         ShadowLooper.idleMainLooper();
 
