@@ -533,7 +533,7 @@ public class UserInfoPopupWindow {
 
 
     private void showAddMode() {
-        keyTitle.setText(context.getResources().getString(com.fenvatia.haoqing.bodysize.R.string.repair_add_weight));
+        keyTitle.setText(type == MODE_SELECTED ? initialValue : context.getResources().getString(com.fenvatia.haoqing.bodysize.R.string.repair_add_weight));
         closeButton.setVisibility(View.VISIBLE);
         ivBack.setVisibility(View.GONE);
 
