@@ -1,6 +1,7 @@
 package com.fenvatia.haoqing.bodysize;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,6 +9,11 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
+
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 15, body circumference: the page opens on the body part asked for (a part beyond the last opens the last),
- * and "more" on it opens that part's history.
+ * and "more" on it opens that part's history; opened to add, it shows the input for that part.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -37,6 +43,22 @@ public class BodySizeActivityTest {
         assertEquals(2, history.getIntExtra("bodyType", -1));
 
         assertEquals(6, openSizes(9020, 9).binding.mainviewpagerBodySize.getCurrentItem());
+    }
+
+    @Test
+    public void openingToAddAMeasureShowsItsInputForThatPart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9027, "Feng");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        ARouter.getInstance().build("/bodysize/activity/main").withInt("type", 1).withBoolean("isAdd", true).navigation(app);
+        BodySizeActivity sizes = Robolectric.buildActivity(BodySizeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+
+        PopupWindow input = shadowOf(app).getLatestPopupWindow();
+        BodySizeFragment part = (BodySizeFragment) sizes.pagerAdapter.getItem(1);
+        assertTrue(input.isShowing());
+        assertEquals(sizes.getString(com.fenvatia.haoqing.bodysize.R.string.body_size_Input) + part.titles[1],
+                ((TextView) input.getContentView().findViewById(com.fenvatia.haoqing.bodysize.R.id.key_title)).getText().toString());
     }
 
     static BodySizeActivity openSizes(int userId, int type) throws Exception {
