@@ -24,7 +24,8 @@ import app.extras.ScaleRouter;
 
 /**
  * Job 12, body composition report: a weighing opened through its route shows its report on the BMI page, with one
- * page a composition, and the heart-rate page only for a weighing from a heart-rate scale (version 35).
+ * page a composition, and the heart-rate page only for a weighing from a heart-rate scale (version 35); opened on a
+ * composition it shows that page, or the first when the scale does not offer it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -41,6 +42,26 @@ public class BodyDetailActivityTest {
 
         BodyDetailActivity plain = openReport(9014, "30");
         assertEquals(15, plain.tabLayout.getTabLayout().getTabCount());
+    }
+
+    @Test
+    public void theReportOpensOnTheAskedPageAndOnTheFirstWhenThatPageIsNotOffered() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9028, "Wu");
+        WeightInfo weighing = new WeightInfo();
+        weighing.setUserId(9028);
+        weighing.setWeight(66.2f);
+        weighing.setDeviceVersion("30");
+        weighing.setCreateTime(new Date());
+        // Started from a screen, as the weight card does.
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        BodyDetailActivity.start(host, "", EnumBodyComposition.FAT, weighing.entityToWeightChart(), weighing, "");
+        BodyDetailActivity fat = Robolectric.buildActivity(BodyDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals(1, fat.viewPager.getCurrentItem());
+
+        BodyDetailActivity.start(host, "", EnumBodyComposition.HEART_RATE, weighing.entityToWeightChart(), weighing, "");
+        BodyDetailActivity pulse = Robolectric.buildActivity(BodyDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals(0, pulse.viewPager.getCurrentItem());
     }
 
     static BodyDetailActivity openReport(int userId, String deviceVersion) throws Exception {
