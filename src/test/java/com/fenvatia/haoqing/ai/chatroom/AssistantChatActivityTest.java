@@ -15,8 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.ai.ChatMessageBean;
 import com.fenvatia.scale.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +37,18 @@ import app.registry.ServiceRegistry;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
-/** Job 49, the older AI assistant chat room: opened by its route, a typed question shows as the user's own bubble and clears the input, and offline it is marked unsent; send stays shut for blank text. */
+/** Job 49, the older AI assistant chat room: opened by its route, a typed question shows as the user's own bubble and clears the input, and offline it is marked unsent; send stays shut for blank text; stored history shows each message in its style. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AssistantChatActivityTest {
 
     private final CountDownLatch noReply = new CountDownLatch(1);
+    private OkHttpClient shared;
 
-    @Test
-    public void aSentQuestionShowsAsTheUsersBubbleMarkedUnsentOffline() throws Exception {
-        // No server: every call of the process, the reply stream included, fails, once the test lets it.
-        OkHttpClient shared = HttpClientHolder.getHttpClient();
+    /** No server: every call of the process, the reply stream included, fails, once the test lets it. */
+    @Before
+    public void goOffline() throws Exception {
+        shared = HttpClientHolder.getHttpClient();
         HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
             try {
                 noReply.await(5, TimeUnit.SECONDS);
@@ -52,18 +56,67 @@ public class AssistantChatActivityTest {
             }
             throw new IOException("offline");
         }).build());
+        resetStreamClient();
+    }
+
+    @After
+    public void restoreClient() throws Exception {
+        noReply.countDown();
+        HttpClientHolder.setHttpClient(shared);
+        resetStreamClient();
+    }
+
+    private static void resetStreamClient() throws Exception {
         Field sse = HttpClientHolder.class.getDeclaredField("sseHttpClient");
         sse.setAccessible(true);
         sse.set(null, null);
-        try {
-            sendAQuestion();
-        } finally {
-            HttpClientHolder.setHttpClient(shared);
-            sse.set(null, null);
+    }
+
+    @Test
+    public void storedMessagesShowEachInItsStyleAndUnknownOnesAsUndefined() throws Exception {
+        noReply.countDown();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9450, "Xu");
+        ServiceRegistry.getInstance().getAssistantConfig().setPrivacyGranted(9450, true);
+        // One page of history, as earlier chats stored it: a question, replies of several styles,
+        // and one of a style this version does not know.
+        int[] styles = {-2, 1, 5, 6, 7, 11, 12, 15, 16, 42};
+        long now = System.currentTimeMillis();
+        AssistantChatDbModel db = new AssistantChatDbModel();
+        for (int i = 0; i < styles.length; i++) {
+            ChatMessageBean stored = new ChatMessageBean();
+            stored.setOwnerUserId(9450);
+            stored.setMsgId("m" + i);
+            stored.setMsgType(styles[i] == -2 ? 3 : 2);
+            stored.setMsgStyle(styles[i]);
+            stored.setContent("reply " + styles[i]);
+            stored.setReplyIsFinish(true);
+            stored.setCreateTime(now - 60_000L * (styles.length - i));
+            db.saveMessage(stored);
+        }
+        ARouter.getInstance().build("/ai/chatroom/AssistantChatActivity").navigation(app);
+        AssistantChatActivity room = Robolectric.buildActivity(AssistantChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = room.findViewById(R.id.rv_chat_room);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < styles.length; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 40000);
+
+        // Newest first: position 0 holds the unknown style, drawn by the undefined row.
+        for (int pos = 0; pos < styles.length; pos++) {
+            int style = styles[styles.length - 1 - pos];
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(pos);
+            assertEquals(style == 42 ? -1 : style, row.getItemViewType());
+            if (style == 1) {
+                assertEquals("reply 1", ((TextView) row.itemView.findViewById(R.id.tv_assistant_chat_normal_text)).getText().toString());
+            }
         }
     }
 
-    private void sendAQuestion() throws Exception {
+    @Test
+    public void aSentQuestionShowsAsTheUsersBubbleMarkedUnsentOffline() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 9449, "Qian");
         ServiceRegistry.getInstance().getAssistantConfig().setPrivacyGranted(9449, true);
