@@ -5,13 +5,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean
 import com.fenvatia.haoqing.ai.message.AssistantMessageStyle
-import com.fenvatia.haoqing.ai.message.receive.AbstractReceiveProvider
-import com.fenvatia.haoqing.ai.message.receive.bindReplyText
+import com.fenvatia.haoqing.ai.message.receive.ReplyTextProvider
 
 /**
  * 喝水提醒消息: the reply text over today's value against its target; the card hides without data.
  */
-class ItemMessageProvider : AbstractReceiveProvider() {
+class ItemMessageProvider : ReplyTextProvider() {
 
     override val itemViewType: Int
         get() = AssistantMessageStyle.DRINK_INFO.styleType
@@ -21,7 +20,6 @@ class ItemMessageProvider : AbstractReceiveProvider() {
 
     override fun convert(helper: BaseViewHolder, item: ChatMessageUIBean) {
         super.convert(helper, item)
-        helper.bindReplyText(item)
         val progress = item.drinkSummaryBean
         helper.setGone(R.id.group_daily_drink_info, progress == null)
         progress ?: return

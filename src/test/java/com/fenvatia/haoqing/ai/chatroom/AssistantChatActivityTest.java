@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.ai.ChatMessageBean;
+import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean;
 import com.fenvatia.scale.R;
 
 import org.junit.After;
@@ -37,7 +38,7 @@ import app.registry.ServiceRegistry;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
-/** Job 49, the older AI assistant chat room: opened by its route, a typed question shows as the user's own bubble and clears the input, and offline it is marked unsent; send stays shut for blank text; stored history shows each message in its style. */
+/** Job 49, the older AI assistant chat room: opened by its route, a typed question shows as the user's own bubble and clears the input, and offline it is marked unsent; send stays shut for blank text; stored history shows each message in its style, and a streamed reply grows in place. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AssistantChatActivityTest {
@@ -113,6 +114,36 @@ public class AssistantChatActivityTest {
                 assertEquals("reply 1", ((TextView) row.itemView.findViewById(R.id.tv_assistant_chat_normal_text)).getText().toString());
             }
         }
+    }
+
+    @Test
+    public void aStreamedReplyGrowsInPlace() throws Exception {
+        noReply.countDown();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9451, "He");
+        ServiceRegistry.getInstance().getAssistantConfig().setPrivacyGranted(9451, true);
+        ARouter.getInstance().build("/ai/chatroom/AssistantChatActivity").navigation(app);
+        AssistantChatActivity room = Robolectric.buildActivity(AssistantChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = room.findViewById(R.id.rv_chat_room);
+        // The reply stream hands the room the same reply twice, as its text grows (AssistantChatPresenter.streamChatReply).
+        ChatMessageUIBean reply = new ChatMessageUIBean();
+        reply.setMsgId("r1");
+        reply.setMsgType(2);
+        reply.setMsgStyle(1);
+        reply.setNeedTyperAnim(true);
+        reply.setContent("Drink");
+        room.receiveReplyData(reply);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        reply.setContent("Drink two more glasses");
+        room.receiveReplyData(reply);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        TextView text = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_assistant_chat_normal_text);
+        assertEquals("Drink two more glasses", text.getText().toString());
     }
 
     @Test

@@ -9,6 +9,27 @@ import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean
 import com.fenvatia.haoqing.ai.message.receive.tips.AssistantChatMessageTipsAdapter
 import com.fenvatia.haoqing.ai.view.TyperTextView
 
+/**
+ * A reply drawn around its text. The stream refreshes the row with "message_payloads_gpt_text" as
+ * the text grows: the typer takes the whole text so far, or the text is shown at once when typing
+ * has ended.
+ */
+abstract class ReplyTextProvider : AbstractReceiveProvider() {
+
+    override fun convert(helper: BaseViewHolder, item: ChatMessageUIBean) {
+        super.convert(helper, item)
+        helper.bindReplyText(item)
+    }
+
+    override fun convert(helper: BaseViewHolder, item: ChatMessageUIBean, payloads: List<Any>) {
+        super.convert(helper, item, payloads)
+        if ("message_payloads_gpt_text" !in payloads) return
+        val tv = helper.getViewOrNull<TyperTextView>(R.id.tv_assistant_chat_normal_text) ?: return
+        tv.setTextContent(item.content)
+        if (!tv.isWriting()) tv.text = item.content
+    }
+}
+
 /** Shows the reply text, typed out while needTyperAnim is set. */
 fun BaseViewHolder.bindReplyText(item: ChatMessageUIBean) {
     val tv = getViewOrNull<TyperTextView>(R.id.tv_assistant_chat_normal_text) ?: return

@@ -1,25 +1,17 @@
 package com.fenvatia.haoqing.ai.message.receive.init
 
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
-import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean
 import com.fenvatia.haoqing.ai.message.AssistantMessageStyle
-import com.fenvatia.haoqing.ai.message.receive.AbstractReceiveProvider
-import com.fenvatia.haoqing.ai.message.receive.bindReplyText
+import com.fenvatia.haoqing.ai.message.receive.ReplyTextProvider
 
 /**
  * 初始化问候消息2: the greeting text.
  */
-class InitChatMessageProviderA : AbstractReceiveProvider() {
+class InitChatMessageProviderA : ReplyTextProvider() {
 
     override val itemViewType: Int
         get() = AssistantMessageStyle.CHAT_INIT_2.styleType
 
     override val layoutId: Int
         get() = R.layout.item_assistant_chat_normal_text
-
-    override fun convert(helper: BaseViewHolder, item: ChatMessageUIBean) {
-        super.convert(helper, item)
-        helper.bindReplyText(item)
-    }
 }

@@ -6,13 +6,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean
 import com.fenvatia.haoqing.ai.message.AssistantMessageStyle
-import com.fenvatia.haoqing.ai.message.receive.AbstractReceiveProvider
-import com.fenvatia.haoqing.ai.message.receive.bindReplyText
+import com.fenvatia.haoqing.ai.message.receive.ReplyTextProvider
 
 /**
  * 运动打卡提醒消息: the reply text and the suggested sports.
  */
-class SportChatMessageProvider : AbstractReceiveProvider() {
+class SportChatMessageProvider : ReplyTextProvider() {
 
     override val itemViewType: Int
         get() = AssistantMessageStyle.DAILY_SPORT.styleType
@@ -22,7 +21,6 @@ class SportChatMessageProvider : AbstractReceiveProvider() {
 
     override fun convert(helper: BaseViewHolder, item: ChatMessageUIBean) {
         super.convert(helper, item)
-        helper.bindReplyText(item)
         helper.getView<RecyclerView>(R.id.rv_daily_sport).apply {
             if (layoutManager == null) layoutManager = LinearLayoutManager(context)
             adapter = AssistantChatDailySportAdapter().also { it.setList(item.sportList) }

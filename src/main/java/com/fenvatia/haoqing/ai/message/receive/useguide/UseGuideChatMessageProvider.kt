@@ -6,13 +6,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean
 import com.fenvatia.haoqing.ai.message.AssistantMessageStyle
-import com.fenvatia.haoqing.ai.message.receive.AbstractReceiveProvider
-import com.fenvatia.haoqing.ai.message.receive.bindReplyText
+import com.fenvatia.haoqing.ai.message.receive.ReplyTextProvider
 
 /**
  * 使用指南消息: the guide text and its buttons.
  */
-class UseGuideChatMessageProvider : AbstractReceiveProvider() {
+class UseGuideChatMessageProvider : ReplyTextProvider() {
 
     override val itemViewType: Int
         get() = AssistantMessageStyle.USE_GUIDE.styleType
@@ -22,7 +21,6 @@ class UseGuideChatMessageProvider : AbstractReceiveProvider() {
 
     override fun convert(helper: BaseViewHolder, item: ChatMessageUIBean) {
         super.convert(helper, item)
-        helper.bindReplyText(item)
         helper.setText(R.id.tv_assistant_chat_use_guide_text, item.useGuideBean?.msg)
         helper.getView<RecyclerView>(R.id.rv_assistant_chat_use_guide).apply {
             if (layoutManager == null) layoutManager = LinearLayoutManager(context)
