@@ -11,12 +11,18 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.ai.ChatMessageBean;
+import com.fenvatia.haoqing.ai.bean.ChatMessageMediaPunchFoodInfoBean;
+import com.fenvatia.haoqing.ai.bean.ChatMessageTipsParentBean;
 import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean;
+import com.fenvatia.haoqing.ai.chatroom.invalid.AssistantInvalidNameDialog;
+import com.fenvatia.haoqing.ai.message.receive.tips.AssistantMessageTipsType;
+import com.fenvatia.haoqing.health.bean.FoodAddBean;
 import com.fenvatia.scale.R;
 
 import org.junit.After;
@@ -31,6 +37,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -38,7 +46,7 @@ import app.registry.ServiceRegistry;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
-/** Job 49, the older AI assistant chat room: opened by its route, a typed question shows as the user's own bubble and clears the input, and offline it is marked unsent; send stays shut for blank text; stored history shows each message in its style, and a streamed reply grows in place. */
+/** Job 49, the older AI assistant chat room: opened by its route, a typed question shows as the user's own bubble and clears the input, and offline it is marked unsent; send stays shut for blank text; stored history shows each message in its style, a streamed reply grows in place, and a food it could not read asks for its name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AssistantChatActivityTest {
@@ -144,6 +152,39 @@ public class AssistantChatActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         TextView text = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_assistant_chat_normal_text);
         assertEquals("Drink two more glasses", text.getText().toString());
+    }
+
+    @Test
+    public void aFoodTheAssistantCouldNotReadAsksForItsName() throws Exception {
+        noReply.countDown();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9452, "Lu");
+        ServiceRegistry.getInstance().getAssistantConfig().setPrivacyGranted(9452, true);
+        ARouter.getInstance().build("/ai/chatroom/AssistantChatActivity").navigation(app);
+        AssistantChatActivity room = Robolectric.buildActivity(AssistantChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = room.findViewById(R.id.rv_chat_room);
+        // A diet punch reply whose food name the assistant could not read, with its tip (AssistantChatPresenter.streamChatReply).
+        FoodAddBean unread = new FoodAddBean();
+        unread.setName("blorp");
+        ChatMessageUIBean reply = new ChatMessageUIBean();
+        reply.setMsgId("r2");
+        reply.setMsgType(2);
+        reply.setMsgStyle(14);
+        reply.setPunchFoods(new ChatMessageMediaPunchFoodInfoBean());
+        reply.setTipsList(new ArrayList<>(Collections.singletonList(new ChatMessageTipsParentBean(
+                AssistantMessageTipsType.INVALID_FOOD_NAME.getTipsType(), null, unread, null, "I ate"))));
+        room.receiveReplyData(reply);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        RecyclerView tips = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_chat_once_diet_punch_tips);
+        View tip = tips.getChildAt(0);
+        assertEquals("blorp", ((TextView) tip.findViewById(R.id.tv_tips_content)).getText().toString());
+
+        tip.findViewById(R.id.tv_tips_button).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment asked = room.getSupportFragmentManager().findFragmentByTag("AssistantInvalidNameDialog");
+        assertTrue(asked instanceof AssistantInvalidNameDialog);
+        assertEquals("blorp", asked.getArguments().getString("INVALID_NAME"));
     }
 
     @Test
