@@ -1,6 +1,7 @@
 package com.fenvatia.haoqing.community.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.maiwidget.ui.dialog.BottomDialog;
 import com.fenvatia.scale.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,38 +31,63 @@ import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
-/** Job 47, the personal home page: on one's own page the text menu replaces the more icon and the follow button, and a tap on the cover offers to change the background. */
+/** Job 47, the personal home page: on one's own page the text menu replaces the more icon and the follow button, and a tap on the cover offers to change the background; another user's page offers follow and the report sheet instead. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PersonalHomeActivityTest {
 
-    @Test
-    public void ownPageOffersTheMenuAndABackgroundChange() throws Exception {
-        OkHttpClient shared = HttpClientHolder.getHttpClient();
+    private OkHttpClient shared;
+
+    /** No server: every call of the process fails at once. */
+    @Before
+    public void goOffline() {
+        shared = HttpClientHolder.getHttpClient();
         HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
             throw new IOException("offline");
         }).build());
         ApiManager2.getInstance().initRetrofit();
         ApiManager2.getInstance().clear();
-        try {
-            Application app = RuntimeEnvironment.getApplication();
-            SignedInUser.signIn(app, 9447, "Zhou");
-            ARouter.getInstance().build("/communitymodule/activity/bbshomepage").withString("key_id", "9447").navigation(app);
-            Intent started = shadowOf(app).getNextStartedActivity();
-            PersonalHomeActivity home = Robolectric.buildActivity(PersonalHomeActivity.class, started).setup().get();
-            ShadowLooper.idleMainLooper();
+    }
 
-            assertEquals(View.GONE, home.findViewById(R.id.iv_right_more).getVisibility());
-            assertEquals(View.VISIBLE, home.findViewById(R.id.tv_right_more).getVisibility());
-            assertEquals(View.GONE, home.findViewById(R.id.follow_status).getVisibility());
+    @After
+    public void restoreClient() {
+        HttpClientHolder.setHttpClient(shared);
+        ApiManager2.getInstance().retrofit = null;
+        ApiManager2.getInstance().clear();
+    }
 
-            home.findViewById(R.id.iv_head).performClick();
-            assertTrue(ShadowDialog.getLatestDialog() instanceof BottomDialog);
-            assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            HttpClientHolder.setHttpClient(shared);
-            ApiManager2.getInstance().retrofit = null;
-            ApiManager2.getInstance().clear();
-        }
+    @Test
+    public void ownPageOffersTheMenuAndABackgroundChange() throws Exception {
+        PersonalHomeActivity home = open(9447, "9447");
+        assertEquals(View.GONE, home.findViewById(R.id.iv_right_more).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_right_more).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.follow_status).getVisibility());
+
+        home.findViewById(R.id.iv_head).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BottomDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anotherUsersPageOffersFollowAndReportButNoBackgroundChange() throws Exception {
+        PersonalHomeActivity home = open(9454, "9455");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_right_more).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.tv_right_more).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.follow_status).getVisibility());
+
+        home.findViewById(R.id.iv_head).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        home.findViewById(R.id.iv_right_more).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BottomDialog);
+    }
+
+    private static PersonalHomeActivity open(int signedIn, String pageOf) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, signedIn, "Zhou");
+        ARouter.getInstance().build("/communitymodule/activity/bbshomepage").withString("key_id", pageOf).navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        PersonalHomeActivity home = Robolectric.buildActivity(PersonalHomeActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        return home;
     }
 }
