@@ -1,10 +1,12 @@
 package com.fenvatia.haoqing.aiagent.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -34,7 +37,7 @@ import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
-/** Job 48, the AI agent chat: opened by its route with no server, a typed question shows as the user's message, marked failed when the reply stream fails. */
+/** Job 48, the AI agent chat: opened by its route with no server, a typed question shows as the user's message, marked failed when the reply stream fails; blank input sends nothing and asks for text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AiAgentSessionActivityTest {
@@ -89,5 +92,23 @@ public class AiAgentSessionActivityTest {
         assertEquals("What should I eat tonight?", sent.getContent());
         // The reply stream fails: the question stays, marked failed so the user can send it again.
         assertEquals(AiChatMessageStatus.MSG_STATUS_SEND_ERROR.getStatus(), sent.getStatus());
+    }
+
+    @Test
+    public void blankInputSendsNothingAndAsksForText() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9457, "Shen");
+        ARouter.getInstance().build("/aiagent/activity/AiAgentSessionActivity").navigation(app);
+        AiAgentSessionActivity chat = Robolectric.buildActivity(AiAgentSessionActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        chat.findViewById(R.id.iv_no_send).performClick();
+        assertEquals(chat.getString(com.fenvatia.haoqing.aiagent.R.string.ai_agent_empty_input_toast), ShadowToast.getTextOfLatestToast());
+
+        // Spaces show the send button, but a tap on it sends nothing.
+        ((EditText) chat.findViewById(R.id.et_content)).setText("   ");
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.iv_send).getVisibility());
+        chat.findViewById(R.id.iv_send).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(((RecyclerView) chat.findViewById(R.id.message_list_rv)).getAdapter().getItemCount() == 0);
     }
 }
