@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
@@ -34,7 +35,7 @@ import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
-/** Job 43, publish a moment: publish opens only with content, text with emoji is refused before sending, and offline a text moment ends in the failure dialog with the page kept. */
+/** Job 43, publish a moment: publish opens only with content, text with emoji is refused before sending, and offline a text moment ends in the failure dialog with the page kept; a moment left unfinished comes back as a draft. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PublishMomentActivityTest {
@@ -86,6 +87,23 @@ public class PublishMomentActivityTest {
         publish.findViewById(R.id.tv_publish).performClick();
         assertEquals(publish.getString(R.string.publish_fail_tip), ShadowToast.getTextOfLatestToast());
         assertFalse(publish.isShowLoadDialog());
+    }
+
+    @Test
+    public void aMomentLeftUnfinishedComesBackAsADraft() throws Exception {
+        PublishMomentActivity publish = open();
+        ((EditText) publish.findViewById(R.id.ed_content)).setText("Half a plan");
+        publish.findViewById(R.id.privacy_layout).performClick();
+        publish.onBackPressed();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof YmDialogYesNo && ask.isShowing());
+        // "Keep" saves the draft and leaves.
+        ask.findViewById(R.id.txtDlgBtnNo).performClick();
+        assertTrue(publish.isFinishing());
+
+        PublishMomentActivity again = open();
+        assertEquals("Half a plan", ((EditText) again.findViewById(R.id.ed_content)).getText().toString());
+        assertEquals(again.getString(R.string.bbs_public_privacy_close), ((TextView) again.findViewById(R.id.tv_privacy)).getText().toString());
     }
 
     private static PublishMomentActivity open() throws Exception {
