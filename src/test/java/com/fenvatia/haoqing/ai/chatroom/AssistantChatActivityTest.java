@@ -46,7 +46,7 @@ import app.registry.ServiceRegistry;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
-/** Job 49, the older AI assistant chat room: opened by its route, a typed question shows as the user's own bubble and clears the input, and offline it is marked unsent; send stays shut for blank text; stored history shows each message in its style, a streamed reply grows in place, and a food it could not read asks for its name. */
+/** Job 49, the older AI assistant chat room: opened by its route, a typed question shows as the user's own bubble and clears the input, and offline it is marked unsent, and resent it is kept once; send stays shut for blank text; stored history shows each message in its style, a streamed reply grows in place, and a food it could not read asks for its name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AssistantChatActivityTest {
@@ -185,6 +185,48 @@ public class AssistantChatActivityTest {
         Fragment asked = room.getSupportFragmentManager().findFragmentByTag("AssistantInvalidNameDialog");
         assertTrue(asked instanceof AssistantInvalidNameDialog);
         assertEquals("blorp", asked.getArguments().getString("INVALID_NAME"));
+    }
+
+    @Test
+    public void aQuestionResentAfterAFailureIsKeptOnce() throws Exception {
+        noReply.countDown();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9458, "Yao");
+        ServiceRegistry.getInstance().getAssistantConfig().setPrivacyGranted(9458, true);
+        ARouter.getInstance().build("/ai/chatroom/AssistantChatActivity").navigation(app);
+        AssistantChatActivity room = Robolectric.buildActivity(AssistantChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((EditText) room.findViewById(R.id.et_chat_content)).setText("Any tips for dinner?");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        room.findViewById(R.id.iv_chat_send).performClick();
+        RecyclerView list = room.findViewById(R.id.rv_chat_room);
+        AssistantChatMessageAdapter chat = (AssistantChatMessageAdapter) list.getAdapter();
+        waitUnsent(chat);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+
+        // The user taps the unsent mark: the question goes out again, and fails again.
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_chat_send_error).performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        waitUnsent(chat);
+        assertEquals(1, chat.getItemCount());
+
+        // Back in the room later, the history holds the question once.
+        ARouter.getInstance().build("/ai/chatroom/AssistantChatActivity").navigation(app);
+        AssistantChatActivity later = Robolectric.buildActivity(AssistantChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView history = later.findViewById(R.id.rv_chat_room);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, history.getAdapter().getItemCount());
+    }
+
+    private static void waitUnsent(AssistantChatMessageAdapter chat) throws Exception {
+        for (int i = 0; i < 100 && (chat.getData().isEmpty() || chat.getData().get(0).getMsgStatus() != 2); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
