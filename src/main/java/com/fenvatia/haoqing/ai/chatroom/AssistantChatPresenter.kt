@@ -260,6 +260,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
         sendMessage = null
         replyMessage = null
         dbModel.deleteMessageByMsgId(curUser.userId, chatMessageBean.msgId)
+        dbModel.deleteMessageBySId(curUser.userId, chatMessageBean.sId)
         sendMessage(chatMessageBean.content ?: "", 0)
     }
 
@@ -565,8 +566,8 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                     val curTime = DateUtils.currentTimeMillis()
                     val sendBean = createSendMessage(message, curTime)
                     newSendMessage = sendBean
-                    sendMessage = ChatMessageConverter.toUiMessage(curUser, sendBean)
                     dbModel.saveMessage(sendBean)
+                    sendMessage = ChatMessageConverter.toUiMessage(curUser, sendBean)
                     // 第一次发送消息，刷新消息列表
                     ActivityStack.getInstance().runOnUiThread {
                         view.refreshSendMessage(sendMessage!!)
