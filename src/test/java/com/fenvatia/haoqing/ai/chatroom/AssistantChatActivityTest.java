@@ -200,14 +200,10 @@ public class AssistantChatActivityTest {
         room.findViewById(R.id.iv_chat_send).performClick();
         RecyclerView list = room.findViewById(R.id.rv_chat_room);
         AssistantChatMessageAdapter chat = (AssistantChatMessageAdapter) list.getAdapter();
-        waitUnsent(chat);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
-
         // The user taps the unsent mark: the question goes out again, and fails again.
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_chat_send_error).performClick();
+        waitForUnsentMark(list).findViewById(R.id.iv_chat_send_error).performClick();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        waitUnsent(chat);
+        assertEquals(View.VISIBLE, waitForUnsentMark(list).findViewById(R.id.iv_chat_send_error).getVisibility());
         assertEquals(1, chat.getItemCount());
 
         // Back in the room later, the history holds the question once.
@@ -221,12 +217,18 @@ public class AssistantChatActivityTest {
         assertEquals(1, history.getAdapter().getItemCount());
     }
 
-    private static void waitUnsent(AssistantChatMessageAdapter chat) throws Exception {
-        for (int i = 0; i < 100 && (chat.getData().isEmpty() || chat.getData().get(0).getMsgStatus() != 2); i++) {
+    /** Waits, a bounded while, until the newest row shows its unsent mark; returns that row. */
+    private static View waitForUnsentMark(RecyclerView list) throws Exception {
+        View row = null;
+        for (int i = 0; i < 100 && (row == null || row.findViewById(R.id.iv_chat_send_error).getVisibility() != View.VISIBLE); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            list.measure(0, 0);
+            list.layout(0, 0, 720, 1280);
+            RecyclerView.ViewHolder newest = list.findViewHolderForAdapterPosition(0);
+            row = newest == null ? null : newest.itemView;
         }
-        ShadowLooper.idleMainLooper();
+        return row;
     }
 
     @Test
@@ -248,7 +250,6 @@ public class AssistantChatActivityTest {
         room.findViewById(R.id.iv_chat_send).performClick();
 
         RecyclerView list = room.findViewById(R.id.rv_chat_room);
-        AssistantChatMessageAdapter chat = (AssistantChatMessageAdapter) list.getAdapter();
         // The question shows while it is sent; then the reply stream fails and the same row is
         // marked unsent, so the user can send it again.
         ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
@@ -256,14 +257,7 @@ public class AssistantChatActivityTest {
         list.layout(0, 0, 720, 1280);
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_chat_send_error).getVisibility());
         noReply.countDown();
-        for (int i = 0; i < 100 && (chat.getData().isEmpty() || chat.getData().get(0).getMsgStatus() != 2); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
-        ShadowLooper.idleMainLooper();
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
-        View bubble = list.findViewHolderForAdapterPosition(0).itemView;
+        View bubble = waitForUnsentMark(list);
         assertEquals("How much water today?", ((TextView) bubble.findViewById(R.id.tv_chat_send_content)).getText().toString());
         assertEquals(View.VISIBLE, bubble.findViewById(R.id.iv_chat_send_error).getVisibility());
         assertEquals("", input.getText().toString());
