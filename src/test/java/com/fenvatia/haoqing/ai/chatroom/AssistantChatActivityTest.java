@@ -43,6 +43,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.registry.ServiceRegistry;
+import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
@@ -66,6 +67,8 @@ public class AssistantChatActivityTest {
             throw new IOException("offline");
         }).build());
         resetStreamClient();
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
     }
 
     @After
@@ -73,6 +76,8 @@ public class AssistantChatActivityTest {
         noReply.countDown();
         HttpClientHolder.setHttpClient(shared);
         resetStreamClient();
+        ApiManager2.getInstance().retrofit = null;
+        ApiManager2.getInstance().clear();
     }
 
     private static void resetStreamClient() throws Exception {
