@@ -11,12 +11,22 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.ai.ChatMessageBean;
+import com.fenvatia.haoqing.ai.bean.ChatMessageMediaPunchFoodInfoBean;
+import com.fenvatia.haoqing.ai.bean.ChatMessageTipsParentBean;
+import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean;
+import com.fenvatia.haoqing.ai.chatroom.invalid.AssistantInvalidNameDialog;
+import com.fenvatia.haoqing.ai.message.receive.tips.AssistantMessageTipsType;
+import com.fenvatia.haoqing.health.bean.FoodAddBean;
 import com.fenvatia.scale.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,24 +37,28 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.registry.ServiceRegistry;
+import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
-/** Job 49, the older AI assistant chat room: opened by its route, a typed question shows as the user's own bubble and clears the input, and offline it is marked unsent; send stays shut for blank text. */
+/** Job 49, the older AI assistant chat room: opened by its route, a typed question shows as the user's own bubble and clears the input, and offline it is marked unsent, and resent it is kept once; send stays shut for blank text; stored history shows each message in its style, a streamed reply grows in place, and a food it could not read asks for its name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AssistantChatActivityTest {
 
     private final CountDownLatch noReply = new CountDownLatch(1);
+    private OkHttpClient shared;
 
-    @Test
-    public void aSentQuestionShowsAsTheUsersBubbleMarkedUnsentOffline() throws Exception {
-        // No server: every call of the process, the reply stream included, fails, once the test lets it.
-        OkHttpClient shared = HttpClientHolder.getHttpClient();
+    /** No server: every call of the process, the reply stream included, fails, once the test lets it. */
+    @Before
+    public void goOffline() throws Exception {
+        shared = HttpClientHolder.getHttpClient();
         HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
             try {
                 noReply.await(5, TimeUnit.SECONDS);
@@ -52,18 +66,178 @@ public class AssistantChatActivityTest {
             }
             throw new IOException("offline");
         }).build());
+        resetStreamClient();
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+    }
+
+    @After
+    public void restoreClient() throws Exception {
+        noReply.countDown();
+        HttpClientHolder.setHttpClient(shared);
+        resetStreamClient();
+        ApiManager2.getInstance().retrofit = null;
+        ApiManager2.getInstance().clear();
+    }
+
+    private static void resetStreamClient() throws Exception {
         Field sse = HttpClientHolder.class.getDeclaredField("sseHttpClient");
         sse.setAccessible(true);
         sse.set(null, null);
-        try {
-            sendAQuestion();
-        } finally {
-            HttpClientHolder.setHttpClient(shared);
-            sse.set(null, null);
+    }
+
+    @Test
+    public void storedMessagesShowEachInItsStyleAndUnknownOnesAsUndefined() throws Exception {
+        noReply.countDown();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9450, "Xu");
+        ServiceRegistry.getInstance().getAssistantConfig().setPrivacyGranted(9450, true);
+        // One page of history, as earlier chats stored it: a question, replies of several styles,
+        // and one of a style this version does not know.
+        int[] styles = {-2, 1, 5, 6, 7, 11, 12, 15, 16, 42};
+        long now = System.currentTimeMillis();
+        AssistantChatDbModel db = new AssistantChatDbModel();
+        for (int i = 0; i < styles.length; i++) {
+            ChatMessageBean stored = new ChatMessageBean();
+            stored.setOwnerUserId(9450);
+            stored.setMsgId("m" + i);
+            stored.setMsgType(styles[i] == -2 ? 3 : 2);
+            stored.setMsgStyle(styles[i]);
+            stored.setContent("reply " + styles[i]);
+            stored.setReplyIsFinish(true);
+            stored.setCreateTime(now - 60_000L * (styles.length - i));
+            db.saveMessage(stored);
+        }
+        ARouter.getInstance().build("/ai/chatroom/AssistantChatActivity").navigation(app);
+        AssistantChatActivity room = Robolectric.buildActivity(AssistantChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = room.findViewById(R.id.rv_chat_room);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < styles.length; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 40000);
+
+        // Newest first: position 0 holds the unknown style, drawn by the undefined row.
+        for (int pos = 0; pos < styles.length; pos++) {
+            int style = styles[styles.length - 1 - pos];
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(pos);
+            assertEquals(style == 42 ? -1 : style, row.getItemViewType());
+            if (style == 1) {
+                assertEquals("reply 1", ((TextView) row.itemView.findViewById(R.id.tv_assistant_chat_normal_text)).getText().toString());
+            }
         }
     }
 
-    private void sendAQuestion() throws Exception {
+    @Test
+    public void aStreamedReplyGrowsInPlace() throws Exception {
+        noReply.countDown();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9451, "He");
+        ServiceRegistry.getInstance().getAssistantConfig().setPrivacyGranted(9451, true);
+        ARouter.getInstance().build("/ai/chatroom/AssistantChatActivity").navigation(app);
+        AssistantChatActivity room = Robolectric.buildActivity(AssistantChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = room.findViewById(R.id.rv_chat_room);
+        // The reply stream hands the room the same reply twice, as its text grows (AssistantChatPresenter.streamChatReply).
+        ChatMessageUIBean reply = new ChatMessageUIBean();
+        reply.setMsgId("r1");
+        reply.setMsgType(2);
+        reply.setMsgStyle(1);
+        reply.setNeedTyperAnim(true);
+        reply.setContent("Drink");
+        room.receiveReplyData(reply);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        reply.setContent("Drink two more glasses");
+        room.receiveReplyData(reply);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        TextView text = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_assistant_chat_normal_text);
+        assertEquals("Drink two more glasses", text.getText().toString());
+    }
+
+    @Test
+    public void aFoodTheAssistantCouldNotReadAsksForItsName() throws Exception {
+        noReply.countDown();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9452, "Lu");
+        ServiceRegistry.getInstance().getAssistantConfig().setPrivacyGranted(9452, true);
+        ARouter.getInstance().build("/ai/chatroom/AssistantChatActivity").navigation(app);
+        AssistantChatActivity room = Robolectric.buildActivity(AssistantChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = room.findViewById(R.id.rv_chat_room);
+        // A diet punch reply whose food name the assistant could not read, with its tip (AssistantChatPresenter.streamChatReply).
+        FoodAddBean unread = new FoodAddBean();
+        unread.setName("blorp");
+        ChatMessageUIBean reply = new ChatMessageUIBean();
+        reply.setMsgId("r2");
+        reply.setMsgType(2);
+        reply.setMsgStyle(14);
+        reply.setPunchFoods(new ChatMessageMediaPunchFoodInfoBean());
+        reply.setTipsList(new ArrayList<>(Collections.singletonList(new ChatMessageTipsParentBean(
+                AssistantMessageTipsType.INVALID_FOOD_NAME.getTipsType(), null, unread, null, "I ate"))));
+        room.receiveReplyData(reply);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        RecyclerView tips = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_chat_once_diet_punch_tips);
+        View tip = tips.getChildAt(0);
+        assertEquals("blorp", ((TextView) tip.findViewById(R.id.tv_tips_content)).getText().toString());
+
+        tip.findViewById(R.id.tv_tips_button).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment asked = room.getSupportFragmentManager().findFragmentByTag("AssistantInvalidNameDialog");
+        assertTrue(asked instanceof AssistantInvalidNameDialog);
+        assertEquals("blorp", asked.getArguments().getString("INVALID_NAME"));
+    }
+
+    @Test
+    public void aQuestionResentAfterAFailureIsKeptOnce() throws Exception {
+        noReply.countDown();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9458, "Yao");
+        ServiceRegistry.getInstance().getAssistantConfig().setPrivacyGranted(9458, true);
+        ARouter.getInstance().build("/ai/chatroom/AssistantChatActivity").navigation(app);
+        AssistantChatActivity room = Robolectric.buildActivity(AssistantChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((EditText) room.findViewById(R.id.et_chat_content)).setText("Any tips for dinner?");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        room.findViewById(R.id.iv_chat_send).performClick();
+        RecyclerView list = room.findViewById(R.id.rv_chat_room);
+        AssistantChatMessageAdapter chat = (AssistantChatMessageAdapter) list.getAdapter();
+        // The user taps the unsent mark: the question goes out again, and fails again.
+        waitForUnsentMark(list).findViewById(R.id.iv_chat_send_error).performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, waitForUnsentMark(list).findViewById(R.id.iv_chat_send_error).getVisibility());
+        assertEquals(1, chat.getItemCount());
+
+        // Back in the room later, the history holds the question once.
+        ARouter.getInstance().build("/ai/chatroom/AssistantChatActivity").navigation(app);
+        AssistantChatActivity later = Robolectric.buildActivity(AssistantChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView history = later.findViewById(R.id.rv_chat_room);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, history.getAdapter().getItemCount());
+    }
+
+    /** Waits, a bounded while, until the newest row shows its unsent mark; returns that row. */
+    private static View waitForUnsentMark(RecyclerView list) throws Exception {
+        View row = null;
+        for (int i = 0; i < 100 && (row == null || row.findViewById(R.id.iv_chat_send_error).getVisibility() != View.VISIBLE); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            list.measure(0, 0);
+            list.layout(0, 0, 720, 1280);
+            RecyclerView.ViewHolder newest = list.findViewHolderForAdapterPosition(0);
+            row = newest == null ? null : newest.itemView;
+        }
+        return row;
+    }
+
+    @Test
+    public void aSentQuestionShowsAsTheUsersBubbleMarkedUnsentOffline() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 9449, "Qian");
         ServiceRegistry.getInstance().getAssistantConfig().setPrivacyGranted(9449, true);
@@ -81,7 +255,6 @@ public class AssistantChatActivityTest {
         room.findViewById(R.id.iv_chat_send).performClick();
 
         RecyclerView list = room.findViewById(R.id.rv_chat_room);
-        AssistantChatMessageAdapter chat = (AssistantChatMessageAdapter) list.getAdapter();
         // The question shows while it is sent; then the reply stream fails and the same row is
         // marked unsent, so the user can send it again.
         ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
@@ -89,14 +262,7 @@ public class AssistantChatActivityTest {
         list.layout(0, 0, 720, 1280);
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_chat_send_error).getVisibility());
         noReply.countDown();
-        for (int i = 0; i < 100 && (chat.getData().isEmpty() || chat.getData().get(0).getMsgStatus() != 2); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
-        ShadowLooper.idleMainLooper();
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
-        View bubble = list.findViewHolderForAdapterPosition(0).itemView;
+        View bubble = waitForUnsentMark(list);
         assertEquals("How much water today?", ((TextView) bubble.findViewById(R.id.tv_chat_send_content)).getText().toString());
         assertEquals(View.VISIBLE, bubble.findViewById(R.id.iv_chat_send_error).getVisibility());
         assertEquals("", input.getText().toString());
