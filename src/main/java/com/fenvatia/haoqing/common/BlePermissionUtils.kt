@@ -181,7 +181,7 @@ public class BlePermissionUtils {
             }
             return Observable.create<Boolean> { emitter ->
                 showPermissionDialog(activity, scanDeviceName, scanRejectBtnText, emitter)
-            }.subscribeOn(RxSchedulers.io())
+            }.subscribeOn(RxSchedulers.mainThread())
         }
 
         private fun createGpsCheck(activity: FragmentActivity): Observable<Boolean> =
@@ -223,7 +223,7 @@ public class BlePermissionUtils {
             }
             return Observable.create<Boolean> { emitter ->
                 requestLocationPermission(activity, scanDeviceName, scanRejectBtnText, emitter)
-            }.subscribeOn(RxSchedulers.io())
+            }.subscribeOn(RxSchedulers.mainThread())
         }
 
         private fun showPermissionDialog(
