@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.device.bean.DeviceCommonBean;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -31,7 +33,7 @@ import app.util7.HttpClientHolder;
 import galtelin.FasciaDeviceInfoProvider;
 import okhttp3.OkHttpClient;
 
-/** Job 28, fascia gun: with no gun bound the main screen closes; with one bound (not connected) it stays and its settings open. */
+/** Job 28, fascia gun: with no gun bound the main screen closes; with one bound and the Bluetooth permission declined it shows not connected with no gear, and its settings open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GardaNiaMainActivityTest {
@@ -49,7 +51,7 @@ public class GardaNiaMainActivityTest {
     }
 
     @Test
-    public void aBoundGunKeepsTheScreenAndOpensItsSettings() throws Exception {
+    public void aBoundGunWithoutPermissionShowsNotConnectedAndOpensItsSettings() throws Exception {
         // A bound gun of the fascia group, as DeviceInfoCore hands the device table's rows to its provider.
         DeviceCommonBean gun = new DeviceCommonBean();
         gun.setMacNo(MAC);
@@ -59,6 +61,16 @@ public class GardaNiaMainActivityTest {
 
         GardaNiaMainActivity main = open(9220);
         assertFalse(main.isFinishing());
+        // Connecting first asks for the Bluetooth scan permission; the user declines.
+        ShadowDialog.getLatestDialog().findViewById(R.id.no_btn).performClick();
+        TextView status = main.findViewById(R.id.fascia_gun_main_ble_status);
+        for (int i = 0; i < 50 && status.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(main.getString(R.string.fascia_main_no_connect), status.getText().toString());
+        assertEquals("-", ((TextView) main.findViewById(R.id.tv_fascia_gun_cur_gear)).getText().toString());
+
         main.findViewById(R.id.fascia_gun_main_title_setting_layout).performClick();
         assertEquals(GardaNiaSettingActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
