@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -15,6 +17,7 @@ import com.fenvatia.haoqing.ems.EmsUserInfo;
 import com.fenvatia.haoqing.ems.R;
 import com.fenvatia.haoqing.ems.activity.home.EmsHomeFragment;
 import com.fenvatia.haoqing.ems.activity.report.EmsReportFragment;
+import com.fenvatia.haoqing.ems.activity.search.EmsSearchActivity;
 import com.fenvatia.haoqing.ems.export.EmsRouterKt;
 import com.fenvatia.haoqing.ems.net.EmsConfig;
 
@@ -33,17 +36,45 @@ import app.util7.HttpClientHolder;
 import app.util7.UserInfoUtil;
 import okhttp3.OkHttpClient;
 
-/** Job 30, EMS training device: the device center opens the EMS home for the signed-in user; its tabs switch between training and report. */
+/** Job 30, EMS training device: the device center opens the EMS home for the signed-in user; its tabs switch between training and report, and adding a device opens the search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EmsMainActivityTest {
 
     @Test
     public void opensForTheUserAndTheReportTabShowsTheReport() throws Exception {
+        EmsMainActivity ems = open(9230);
+        assertEquals(9230, EmsConfig.getEmsUserInfo().getUserId());
+        assertTrue(shown(ems) instanceof EmsHomeFragment);
+
+        ems.findViewById(R.id.tab_ems_report_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(ems) instanceof EmsReportFragment);
+    }
+
+    @Test
+    public void addingADeviceWithBluetoothOnAndPermittedOpensTheSearch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SignedInUser.signIn(app, 9230, "Qian");
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        EmsMainActivity ems = open(9231);
+
+        ems.findViewById(R.id.ems_home_adddevice_img).performClick();
+        Intent search = null;
+        for (int i = 0; i < 50 && search == null; i++) {
+            ShadowLooper.idleMainLooper();
+            search = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(search == null ? 20 : 0);
+        }
+        assertEquals(EmsSearchActivity.class.getName(), search.getComponent().getClassName());
+    }
+
+    /** Opened as the device center does for an EMS group (PermissionResultListener): by route, the user under "user". */
+    private static EmsMainActivity open(int userId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, userId, "Qian");
         shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
-        // As the device center does for an EMS group (PermissionResultListener): the user under "user", by route.
         Bundle extras = new Bundle();
         extras.putParcelable("user", UserInfoUtil.createEmsUser());
         EmsRouterKt.startEmsMainActivity(app, extras);
@@ -58,12 +89,7 @@ public class EmsMainActivityTest {
         try {
             EmsMainActivity ems = Robolectric.buildActivity(EmsMainActivity.class, started).setup().get();
             ShadowLooper.idleMainLooper();
-            assertEquals(9230, EmsConfig.getEmsUserInfo().getUserId());
-            assertTrue(shown(ems) instanceof EmsHomeFragment);
-
-            ems.findViewById(R.id.tab_ems_report_layout).performClick();
-            ShadowLooper.idleMainLooper();
-            assertTrue(shown(ems) instanceof EmsReportFragment);
+            return ems;
         } finally {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
