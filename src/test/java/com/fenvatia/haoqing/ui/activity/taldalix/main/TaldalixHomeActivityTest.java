@@ -1,10 +1,15 @@
 package com.fenvatia.haoqing.ui.activity.taldalix.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.ui.activity.taldalix.report.ReportFragment;
@@ -19,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import app.config7.TaldaLixRouter;
 import app.home2.HomeFragment;
@@ -26,15 +32,39 @@ import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
-/** Job 29, grip-strength trainer: its home opens by route on the training tab, and the report tab shows the report. */
+/** Job 29, grip-strength trainer: its home opens by route on the training tab, says when no trainer is bound, and the report tab shows the report. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TaldalixHomeActivityTest {
 
     @Test
     public void opensOnTrainingAndTheReportTabShowsTheReport() throws Exception {
+        TaldalixHomeActivity grip = open(9240);
+        assertTrue(grip.currentFragment instanceof HomeFragment && grip.currentFragment.isVisible());
+
+        grip.findViewById(R.id.tab_report_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(grip.currentFragment instanceof ReportFragment && grip.currentFragment.isVisible());
+    }
+
+    @Test
+    public void withoutABoundTrainerTheHomeSaysNoneIsBound() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SignedInUser.signIn(app, 9240, "Wu");
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        TaldalixHomeActivity grip = open(9241);
+        TextView state = grip.findViewById(R.id.connect_state_tv);
+        String noBind = grip.getString(com.fenvatia.haoqing.base.view.R.string.settingDecNoBind);
+        // The home reads the bound trainer 100 ms after it starts.
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
+        assertEquals(noBind, state.getText().toString());
+        assertEquals(View.VISIBLE, state.getVisibility());
+    }
+
+    private static TaldalixHomeActivity open(int userId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, userId, "Wu");
         shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
         TaldaLixRouter.INSTANCE.openMain(app);
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -48,11 +78,7 @@ public class TaldalixHomeActivityTest {
         try {
             TaldalixHomeActivity grip = Robolectric.buildActivity(TaldalixHomeActivity.class, started).setup().get();
             ShadowLooper.idleMainLooper();
-            assertTrue(grip.currentFragment instanceof HomeFragment && grip.currentFragment.isVisible());
-
-            grip.findViewById(R.id.tab_report_layout).performClick();
-            ShadowLooper.idleMainLooper();
-            assertTrue(grip.currentFragment instanceof ReportFragment && grip.currentFragment.isVisible());
+            return grip;
         } finally {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
