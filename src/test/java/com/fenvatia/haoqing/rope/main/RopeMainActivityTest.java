@@ -1,6 +1,7 @@
 package com.fenvatia.haoqing.rope.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -30,7 +31,7 @@ import okhttp3.OkHttpClient;
 import rope.decode.RopeDecodeBean;
 import rope.v2.RopeRouter;
 
-/** Job 26, smart jump rope V1: without a connected rope the home asks to pull to connect and its settings open; the rope's live count frames decode into count and time. */
+/** Job 26, smart jump rope V1: without a connected rope the home asks to pull to connect and its settings open; the rope's live and offline frames decode into counts and times. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RopeMainActivityTest {
@@ -66,7 +67,7 @@ public class RopeMainActivityTest {
     }
 
     @Test
-    public void aLiveFrameOfItsDeclaredLengthGivesCountAndTime() {
+    public void framesOfTheirDeclaredLengthGiveCountsAndTimes() {
         // As the rope's notify hands it on (ExerciseingPresenter): the characteristic's bytes as hex.
         byte[] live = {0x2A, (byte) 0xFF, 0x0C, (byte) 0x89, 0, 0, 0x01, 0x2C, 0, 0, 0, 0x3C};
         String hex = HexUtils.bytesToHex(live);
@@ -74,6 +75,16 @@ public class RopeMainActivityTest {
         RopeDecodeBean sample = DecodeUtils.parseSimpleRecord(hex);
         assertEquals(300, sample.getCount());
         assertEquals(60, sample.getActionTime());
+
+        // An offline record the rope hands on after a sync: count, seconds used, start time (unix seconds).
+        String record = HexUtils.bytesToHex(new byte[]{0x2A, (byte) 0xFF, 0x10, (byte) 0x88,
+                0, 0, 0x06, 0x42, 0, 0, 0, 0x78, 0x65, 0x4B, 0x3C, 0x00});
+        assertEquals(DeviceType.TYPE_88, DecodeUtils.parseDeviceType(record));
+        RopeDecodeBean offline = DecodeUtils.parseDataRecord(record);
+        assertEquals(1602, offline.getCount());
+        assertEquals(120, offline.getUserTime());
+        assertEquals(0x654B3C00, offline.getStartTime());
+        assertTrue(offline.isHistory());
 
         // A frame cut short in the air does not match its declared length and is not taken as a count.
         assertEquals(DeviceType.TYPE_UNKNOWN, DecodeUtils.parseDeviceType(hex.substring(0, 20)));
