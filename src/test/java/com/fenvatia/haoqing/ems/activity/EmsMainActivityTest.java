@@ -16,6 +16,7 @@ import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.ems.EmsUserInfo;
 import com.fenvatia.haoqing.ems.R;
 import com.fenvatia.haoqing.ems.activity.home.EmsHomeFragment;
+import com.fenvatia.haoqing.ems.activity.home.devices.jacket.JacketFragment;
 import com.fenvatia.haoqing.ems.activity.report.EmsReportFragment;
 import com.fenvatia.haoqing.ems.activity.search.EmsSearchActivity;
 import com.fenvatia.haoqing.ems.export.EmsRouterKt;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -36,7 +38,7 @@ import app.util7.HttpClientHolder;
 import app.util7.UserInfoUtil;
 import okhttp3.OkHttpClient;
 
-/** Job 30, EMS training device: the device center opens the EMS home for the signed-in user; its tabs switch between training and report, and adding a device opens the search. */
+/** Job 30, EMS training device: the device center opens the EMS home for the signed-in user; its tabs switch between training and report, starting a garment with none bound asks to bind first, and adding a device opens the search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EmsMainActivityTest {
@@ -50,6 +52,20 @@ public class EmsMainActivityTest {
         ems.findViewById(R.id.tab_ems_report_layout).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(shown(ems) instanceof EmsReportFragment);
+    }
+
+    @Test
+    public void startingTheJacketWithNoDeviceBoundAsksToBindFirst() throws Exception {
+        EmsMainActivity ems = open(9232);
+        Fragment jacket = null;
+        for (Fragment f : shown(ems).getChildFragmentManager().getFragments()) {
+            if (f instanceof JacketFragment) {
+                jacket = f;
+            }
+        }
+        jacket.getView().findViewById(R.id.ems_devices_control_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请先完成设备绑定！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
