@@ -9,6 +9,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -44,7 +45,7 @@ import okhttp3.OkHttpClient;
 public class EmsMainActivityTest {
 
     @Test
-    public void opensForTheUserAndTheReportTabShowsTheReport() throws Exception {
+    public void opensForTheUserAndTheReportTabShowsTheUsersReport() throws Exception {
         EmsMainActivity ems = open(9230);
         assertEquals(9230, EmsConfig.getEmsUserInfo().getUserId());
         assertTrue(shown(ems) instanceof EmsHomeFragment);
@@ -52,6 +53,7 @@ public class EmsMainActivityTest {
         ems.findViewById(R.id.tab_ems_report_layout).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(shown(ems) instanceof EmsReportFragment);
+        assertEquals("Qian", ((TextView) ems.findViewById(R.id.ems_report_username)).getText().toString());
     }
 
     @Test
