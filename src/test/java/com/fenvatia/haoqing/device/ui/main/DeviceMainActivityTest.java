@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
@@ -101,6 +102,8 @@ public class DeviceMainActivityTest {
             }
             assertFalse(rename.isShowLoadDialog());
             assertFalse(rename.isFinishing());
+            // Lets the save button's tap throttle (TouchAreaHelper, static) run out, so no later test inherits it.
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         } finally {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
