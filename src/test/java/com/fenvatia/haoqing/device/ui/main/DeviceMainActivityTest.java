@@ -39,7 +39,7 @@ import okhttp3.OkHttpClient;
 public class DeviceMainActivityTest {
 
     @Test
-    public void offlineItShowsNoDevicesAndAddOpensTheDeviceTypes() throws Exception {
+    public void offlineItShowsNoDevicesAndBothAddsOpenTheDeviceTypes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 9250, "Zheng");
         shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
@@ -65,6 +65,12 @@ public class DeviceMainActivityTest {
             devices.findViewById(R.id.device_main_no_device_add_btn).performClick();
             assertEquals(DeviceGroupListActivity.class.getName(),
                     shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+            // The title's add icon opens them too.
+            devices.findViewById(com.fenvatia.haoqing.base.view.R.ViewIds.id_right_iv).performClick();
+            assertEquals(DeviceGroupListActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         } finally {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
