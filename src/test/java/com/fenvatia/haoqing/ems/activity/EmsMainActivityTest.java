@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,7 +17,9 @@ import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.ems.EmsUserInfo;
 import com.fenvatia.haoqing.ems.R;
 import com.fenvatia.haoqing.ems.activity.home.EmsHomeFragment;
+import com.fenvatia.haoqing.ems.activity.home.devices.jacket.JacketFragment;
 import com.fenvatia.haoqing.ems.activity.report.EmsReportFragment;
+import com.fenvatia.haoqing.ems.activity.search.EmsSearchActivity;
 import com.fenvatia.haoqing.ems.export.EmsRouterKt;
 import com.fenvatia.haoqing.ems.net.EmsConfig;
 
@@ -25,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -33,17 +39,60 @@ import app.util7.HttpClientHolder;
 import app.util7.UserInfoUtil;
 import okhttp3.OkHttpClient;
 
-/** Job 30, EMS training device: the device center opens the EMS home for the signed-in user; its tabs switch between training and report. */
+/** Job 30, EMS training device: the device center opens the EMS home for the signed-in user; its tabs switch between training and report, starting a garment with none bound asks to bind first, and adding a device opens the search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EmsMainActivityTest {
 
     @Test
-    public void opensForTheUserAndTheReportTabShowsTheReport() throws Exception {
+    public void opensForTheUserAndTheReportTabShowsTheUsersReport() throws Exception {
+        EmsMainActivity ems = open(9230);
+        assertEquals(9230, EmsConfig.getEmsUserInfo().getUserId());
+        assertTrue(shown(ems) instanceof EmsHomeFragment);
+
+        ems.findViewById(R.id.tab_ems_report_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(ems) instanceof EmsReportFragment);
+        assertEquals("Qian", ((TextView) ems.findViewById(R.id.ems_report_username)).getText().toString());
+    }
+
+    @Test
+    public void startingTheJacketWithNoDeviceBoundAsksToBindFirst() throws Exception {
+        EmsMainActivity ems = open(9232);
+        Fragment jacket = null;
+        for (Fragment f : shown(ems).getChildFragmentManager().getFragments()) {
+            if (f instanceof JacketFragment) {
+                jacket = f;
+            }
+        }
+        jacket.getView().findViewById(R.id.ems_devices_control_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请先完成设备绑定！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addingADeviceWithBluetoothOnAndPermittedOpensTheSearch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SignedInUser.signIn(app, 9230, "Qian");
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        EmsMainActivity ems = open(9231);
+
+        ems.findViewById(R.id.ems_home_adddevice_img).performClick();
+        Intent search = null;
+        for (int i = 0; i < 50 && search == null; i++) {
+            ShadowLooper.idleMainLooper();
+            search = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(search == null ? 20 : 0);
+        }
+        assertEquals(EmsSearchActivity.class.getName(), search.getComponent().getClassName());
+    }
+
+    /** Opened as the device center does for an EMS group (PermissionResultListener): by route, the user under "user". */
+    private static EmsMainActivity open(int userId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, userId, "Qian");
         shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
-        // As the device center does for an EMS group (PermissionResultListener): the user under "user", by route.
         Bundle extras = new Bundle();
         extras.putParcelable("user", UserInfoUtil.createEmsUser());
         EmsRouterKt.startEmsMainActivity(app, extras);
@@ -58,12 +107,7 @@ public class EmsMainActivityTest {
         try {
             EmsMainActivity ems = Robolectric.buildActivity(EmsMainActivity.class, started).setup().get();
             ShadowLooper.idleMainLooper();
-            assertEquals(9230, EmsConfig.getEmsUserInfo().getUserId());
-            assertTrue(shown(ems) instanceof EmsHomeFragment);
-
-            ems.findViewById(R.id.tab_ems_report_layout).performClick();
-            ShadowLooper.idleMainLooper();
-            assertTrue(shown(ems) instanceof EmsReportFragment);
+            return ems;
         } finally {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
