@@ -80,6 +80,8 @@ class FastingStatusExplainActivity : BaseMvvmViewBindingActivity<FastingStatusEx
                     // An out-of-range statusIndex falls back to the first item.
                     val targetPosition = if (statusIndex in statusList.indices) statusIndex else 0
                     binding.rvFastingStatus.smoothScrollToPosition(targetPosition)
+                    // Already centred (the first stage), the list does not scroll and no idle snap selects it.
+                    selectStatus(targetPosition)
                     showReferences()
                 }
             }, 200)
