@@ -1,6 +1,7 @@
 package com.fenvatia.haoqing.fasting.explain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -23,7 +24,7 @@ import app.fasting.route.FastingRouteKt;
 
 /**
  * Job 39, intermittent fasting (its main screen is left out: FastingMainViewModel needs the left-out
- * FastingDataInstance): the stage explanation opened from the fasting timer for a stage shows that stage.
+ * FastingDataInstance): the stage explanation opened from the fasting timer for a stage, the first one too, shows that stage.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -43,5 +44,20 @@ public class FastingStatusExplainActivityTest {
                 ((TextView) explain.findViewById(R.id.tv_fasting_status_stage)).getText().toString());
         assertEquals(app.getString(R.string.fasting_status_duration_4),
                 ((TextView) explain.findViewById(R.id.tv_fasting_status_duration)).getText().toString());
+    }
+
+    @Test
+    public void opensOnTheFirstStageAndDescribesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9311, "He");
+        FastingRouteKt.navigateToExplain(app, 0);
+        FastingStatusExplainActivity explain = Robolectric.buildActivity(FastingStatusExplainActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(app.getString(R.string.fasting_status_stage_1),
+                ((TextView) explain.findViewById(R.id.tv_fasting_status_stage)).getText().toString());
+        assertTrue(explain.getAdapter().getItem(0).getSelect());
     }
 }
