@@ -1,6 +1,8 @@
 package com.fenvatia.haoqing.health.recipe.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -21,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 35, recipes: a list opened to jump to the recipe in use opens that recipe's detail once it is known. */
+/** Job 35, recipes: a list opened to jump to the recipe in use opens that recipe's detail once it is known; an AI recipe in use stays behind the membership for a non-member. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RecipeListActivityTest {
@@ -29,14 +31,8 @@ public class RecipeListActivityTest {
     @Test
     public void aListOpenedForTheRecipeInUseOpensItsDetail() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SignedInUser.signIn(app, 9303, "Li");
-        ARouter.getInstance().build("/healthmodule/activity/recipelist")
-                .withString("recipe_enter_mode", "首页").withBoolean("key_recipe_need_jump_inuse", true).navigation(app);
-        Intent route = shadowOf(app).getNextStartedActivity();
-        RecipeListActivity list = Robolectric.buildActivity(RecipeListActivity.class, route).setup().get();
-        ShadowLooper.idleMainLooper();
+        RecipeListActivity list = openListForTheRecipeInUse(9303);
         RecipeListFragment fragment = (RecipeListFragment) list.getSupportFragmentManager().findFragmentById(R.id.recipe_list_container);
-        shadowOf(app).clearNextStartedActivities();
 
         // What RecipeListPresenter hands over from the in-use recipe answer: a recommended recipe.
         fragment.onActiveRecipe(new Gson().fromJson(
@@ -45,5 +41,27 @@ public class RecipeListActivityTest {
         assertEquals(UsingRecipeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(41, detail.getIntExtra("recipe_id", 0));
         assertEquals("Light week", detail.getStringExtra("recipe_name"));
+    }
+
+    @Test
+    public void anAiRecipeInUseGivesANonMemberTheMemberOfferInsteadOfItsDetail() throws Exception {
+        RecipeListActivity list = openListForTheRecipeInUse(9313);
+        RecipeListFragment fragment = (RecipeListFragment) list.getSupportFragmentManager().findFragmentById(R.id.recipe_list_container);
+        fragment.onActiveRecipe(new Gson().fromJson(
+                "{\"currDayNum\":1,\"totalDays\":7,\"recipe\":{\"id\":52,\"name\":\"My AI week\",\"type\":4}}", ActiveRecipeBean.class));
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotNull(list.getSupportFragmentManager().findFragmentByTag("renewalDialog"));
+    }
+
+    private static RecipeListActivity openListForTheRecipeInUse(int userId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, userId, "Li");
+        ARouter.getInstance().build("/healthmodule/activity/recipelist")
+                .withString("recipe_enter_mode", "首页").withBoolean("key_recipe_need_jump_inuse", true).navigation(app);
+        RecipeListActivity list = Robolectric.buildActivity(RecipeListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        shadowOf(app).clearNextStartedActivities();
+        return list;
     }
 }
