@@ -2,6 +2,7 @@ package com.fenvatia.haoqing.health.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,7 +10,9 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.health.diet.setting.HealthCustomSettingActivity;
 import com.fenvatia.haoqing.health.sport.HealthSportAddActivity;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.scale.R;
 
 import org.junit.Test;
@@ -20,7 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 32, the daily diet and exercise check-in: opened by its route on today, adding a sport opens the sport picker for that day. */
+import java.util.Calendar;
+
+/** Job 32, the daily diet and exercise check-in: opened by its route on today, adding a sport opens the sport picker for that day; the calorie target can be edited from today only. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthPunchHomeActivityTest {
@@ -38,5 +43,25 @@ public class HealthPunchHomeActivityTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(HealthSportAddActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getSerializableExtra("customDate"));
+    }
+
+    @Test
+    public void theCalorieTargetOpensForEditingOnlyOnToday() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9314, "Shi");
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        ARouter.getInstance().build("/healthmodule/activity/punchhome")
+                .withSerializable("customDate", new CustomDate(yesterday.getTime())).navigation(app);
+        HealthPunchHomeActivity past = Robolectric.buildActivity(HealthPunchHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        past.findViewById(R.id.calorie_progress).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        ARouter.getInstance().build("/healthmodule/activity/punchhome").navigation(app);
+        HealthPunchHomeActivity today = Robolectric.buildActivity(HealthPunchHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        today.findViewById(R.id.calorie_progress).performClick();
+        assertEquals(HealthCustomSettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
