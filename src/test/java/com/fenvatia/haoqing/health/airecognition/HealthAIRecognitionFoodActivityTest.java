@@ -22,7 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 33, AI photo food recognition: a non-member without free recognitions who takes a photo gets the membership offer and no picture is taken. */
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/** Job 33, AI photo food recognition: a non-member without free recognitions who takes a photo gets the membership offer and no picture is taken; back first closes the photo examples, then leaves. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthAIRecognitionFoodActivityTest {
@@ -43,5 +46,27 @@ public class HealthAIRecognitionFoodActivityTest {
         ShadowLooper.idleMainLooper();
         assertNotNull(page.getSupportFragmentManager().findFragmentByTag("renewalDialog"));
         assertEquals(View.VISIBLE, freeTimes.getVisibility());
+    }
+
+    @Test
+    public void backFirstClosesTheExamplesThenLeaves() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9315, "Cao");
+        Intent intent = new Intent(app, HealthAIRecognitionFoodActivity.class)
+                .putExtra(HealthAIRecognitionFoodActivity.KEY_CUSTOM_DATE, new CustomDate());
+        HealthAIRecognitionFoodActivity page = Robolectric.buildActivity(HealthAIRecognitionFoodActivity.class, intent).setup().get();
+        // What loadInitialData hands over: the photo examples, shown over the camera.
+        page.showExamples(new ArrayList<>());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View examples = page.findViewById(R.id.example_layout);
+        assertEquals(View.VISIBLE, examples.getVisibility());
+
+        page.onBackPressed();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, examples.getVisibility());
+        assertFalse(page.isFinishing());
+
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
     }
 }
