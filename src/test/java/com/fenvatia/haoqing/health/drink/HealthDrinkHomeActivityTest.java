@@ -1,15 +1,21 @@
 package com.fenvatia.haoqing.health.drink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.health.HealthCalculationHelper;
 import com.fenvatia.haoqing.health.bean.DrinkData;
 import com.fenvatia.haoqing.health.drink.setting.DrinkSettingsActivity;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
@@ -23,7 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 36, drink water: the day's water and cup size are shown, and a home opened for the settings opens them once, with the day's goal. */
+import java.util.Date;
+import java.util.List;
+
+/** Job 36, drink water: the day's water and cup size are shown, and a home opened for the settings opens them once, with the day's goal; a tapped day of the week strip becomes the shown day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthDrinkHomeActivityTest {
@@ -54,5 +63,28 @@ public class HealthDrinkHomeActivityTest {
 
         home.showDrinkInfo(day, false);
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void tappingADayOfTheWeekStripShowsThatDay() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9316, "Ma");
+        ARouter.getInstance().build("/healthmodule/activity/drinkhome").withSerializable("KEY_CUSTOM_DATE", new CustomDate()).navigation(app);
+        HealthDrinkHomeActivity home = Robolectric.buildActivity(HealthDrinkHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        // What DrinkPresenter.loadRecentWeek hands over when nothing was drunk this week.
+        home.showRecentWeek(new DrinkData.ListRecordByPeriodBean());
+        ShadowLooper.idleMainLooper();
+        RecyclerView week = home.findViewById(R.id.rv_drink_recent_week);
+        List<DrinkData.RecordByPeriodBean> days = ((BaseQuickAdapter<DrinkData.RecordByPeriodBean, ?>) week.getAdapter()).getData();
+        assertEquals(7, days.size());
+        assertTrue(days.get(6).isSelect());
+
+        week.findViewHolderForAdapterPosition(4).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(days.get(4).isSelect());
+        assertFalse(days.get(6).isSelect());
+        CustomDate twoDaysAgo = new CustomDate(new Date(days.get(4).getDateNum() * 1000));
+        assertEquals(HealthCalculationHelper.getDateLabel(home, twoDaysAgo), ((TextView) home.findViewById(R.id.tv_title)).getText().toString());
     }
 }
