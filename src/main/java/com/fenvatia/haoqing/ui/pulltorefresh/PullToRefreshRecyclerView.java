@@ -63,6 +63,8 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> {
         // The created view is also kept in the recyclerView field. resetRecyclerView clears that
         // field, but getRecyclerView reads the base class reference instead.
         recyclerView = new MMRecyclerView(context, attrs);
+        // attrs carry this view's android:id; the list must not share it, or its saved state is restored into this view.
+        recyclerView.setId(View.NO_ID);
         return recyclerView;
     }
 
