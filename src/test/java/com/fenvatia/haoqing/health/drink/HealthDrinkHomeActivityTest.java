@@ -20,6 +20,7 @@ import com.fenvatia.haoqing.health.bean.DrinkData;
 import com.fenvatia.haoqing.health.drink.setting.DrinkSettingsActivity;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.scale.R;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Date;
 import java.util.List;
 
-/** Job 36, drink water: the day's water and cup size are shown, and a home opened for the settings opens them once, with the day's goal; a tapped day of the week strip becomes the shown day. */
+/** Job 36, drink water: the day's water and cup size are shown, and a home opened for the settings opens them once, with the day's goal; a tapped day of the week strip becomes the shown day; edit makes the day's cups deletable. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthDrinkHomeActivityTest {
@@ -63,6 +64,31 @@ public class HealthDrinkHomeActivityTest {
 
         home.showDrinkInfo(day, false);
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void editTurnsTheDaysCupsDeletableAndCompleteTurnsThemBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9318, "Ren");
+        ARouter.getInstance().build("/healthmodule/activity/drinkhome").withSerializable("KEY_CUSTOM_DATE", new CustomDate()).navigation(app);
+        HealthDrinkHomeActivity home = Robolectric.buildActivity(HealthDrinkHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        // What DrinkPresenter.loadRecordsByDay hands over: two cups today.
+        DrinkData.ListRecordByDayBean records = new Gson().fromJson(
+                "{\"total\":2,\"recordList\":[{\"id\":\"a\",\"recordCapacity\":250},{\"id\":\"b\",\"recordCapacity\":330}]}",
+                DrinkData.ListRecordByDayBean.class);
+        home.showListRecord(records);
+        TextView edit = home.findViewById(R.id.tv_drink_record_edit);
+        assertTrue(records.getRecordList().get(0).getGoneDel());
+
+        edit.performClick();
+        assertEquals(app.getString(R.string.complete), edit.getText().toString());
+        assertFalse(records.getRecordList().get(0).getGoneDel());
+        assertFalse(records.getRecordList().get(1).getGoneDel());
+
+        edit.performClick();
+        assertEquals(app.getString(R.string.edit), edit.getText().toString());
+        assertTrue(records.getRecordList().get(1).getGoneDel());
     }
 
     @Test
