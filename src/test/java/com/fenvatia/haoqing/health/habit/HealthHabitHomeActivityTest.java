@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.health.HealthPreferences;
 import com.fenvatia.haoqing.health.bean.HabitCardBean;
 import com.fenvatia.haoqing.health.bean.HabitData;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
@@ -31,7 +32,7 @@ import java.util.List;
 
 import app.health4.HealthNavigationKt;
 
-/** Job 37, healthy habits: the habit home opened for a day (as the habit statistics open it) shows how many of today's habits are checked in; the week strip ends today with the days checked in and the shown day marked. */
+/** Job 37, healthy habits: the habit home opened for a day (as the habit statistics open it) shows how many of today's habits are checked in; the week strip ends today with the days checked in and the shown day marked; the day's tip moves on once a day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthHabitHomeActivityTest {
@@ -80,6 +81,24 @@ public class HealthHabitHomeActivityTest {
         habits.renderHabitCards(new Gson().fromJson("[{\"name\":\"Walk\",\"status\":1}]",
                 new TypeToken<List<HabitCardBean>>() { }.getType()));
         assertEquals(View.GONE, habits.findViewById(R.id.ll_progress).getVisibility());
+    }
+
+    @Test
+    public void aNewDayBringsTheNextTipWrappingAfterTheLastAndTheSameDayKeepsIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9319, "Tang");
+        String[] tips = app.getResources().getStringArray(R.array.habit_clock_tips);
+        // Yesterday the last tip was shown.
+        HealthPreferences.setHabitClockTipsIndexTime((tips.length - 1) + "_" + startOfDaySeconds(-1) * 1000);
+        HealthHabitHomeActivity first = Robolectric.buildActivity(HealthHabitHomeActivity.class, new Intent(app, HealthHabitHomeActivity.class)).setup().get();
+        assertEquals(tips[0], ((TextView) first.findViewById(R.id.tv_clock_tips)).getText().toString());
+
+        HealthPreferences.setHabitClockTipsIndexTime("1_" + startOfDaySeconds(-1) * 1000);
+        HealthHabitHomeActivity next = Robolectric.buildActivity(HealthHabitHomeActivity.class, new Intent(app, HealthHabitHomeActivity.class)).setup().get();
+        assertEquals(tips[2], ((TextView) next.findViewById(R.id.tv_clock_tips)).getText().toString());
+
+        HealthHabitHomeActivity again = Robolectric.buildActivity(HealthHabitHomeActivity.class, new Intent(app, HealthHabitHomeActivity.class)).setup().get();
+        assertEquals(tips[2], ((TextView) again.findViewById(R.id.tv_clock_tips)).getText().toString());
     }
 
     private static long startOfDaySeconds(int daysFromToday) {
