@@ -21,8 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 60, the message center's likes page: it lists the user's stored like messages, unread ones first and otherwise newest first, without other users' or other kinds of messages; with none it shows its empty tip. */
+import java.util.List;
+
+/** Job 60, the message center's likes page: it lists the user's stored like messages, unread ones first and otherwise newest first, without other users' or other kinds of messages; with none it shows its empty tip; a message long-pressed, ticked and deleted leaves the list and the store. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FindMessageFragmentNewTest {
@@ -46,12 +49,44 @@ public class FindMessageFragmentNewTest {
             names.append(likes.getMessage(i).getUsersInfoBean().getRealName()).append(' ');
         }
         assertEquals("Ann Bob Cai ", names.toString());
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        layOut(list);
         assertEquals("Ann", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 
         SignedInUser.signIn(app, 9610, "Han");
         assertEquals(View.VISIBLE, openLikes().findViewById(R.id.find_no_message_tip).getVisibility());
+    }
+
+    @Test
+    public void aLongPressedAndTickedMessageIsDeletedFromTheListAndTheStore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9614, "Tao");
+        store("k11", 9614, MessageCenterTable.TYPE_MOMENT_ZAN, 200, false, "Ann");
+        store("k12", 9614, MessageCenterTable.TYPE_MOMENT_ZAN, 300, true, "Bob");
+        View page = openLikes();
+        RecyclerView list = page.findViewById(R.id.weight_message_recyclerview);
+        layOut(list);
+        list.getChildAt(0).performLongClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.select_model_ll).getVisibility());
+        layOut(list);
+        list.getChildAt(0).performClick();
+
+        page.findViewById(R.id.delete_select_tv).performClick();
+        for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 2; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Bob", ((FindMessageFragmentNew.FindAdapter) list.getAdapter()).getMessage(0).getUsersInfoBean().getRealName());
+        assertEquals(View.GONE, page.findViewById(R.id.select_model_ll).getVisibility());
+        assertEquals(app.getString(R.string.message_center_tips_delete), ShadowToast.getTextOfLatestToast());
+        List<MessageCenterTable> left = DatabaseConfig.getInstance(app).getTableDao(MessageCenterTable.class).queryForEq(MessageCenterTable.C_USERID, 9614);
+        assertEquals(1, left.size());
+        assertEquals("k12", left.get(0).getKey());
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
     }
 
     private static View openLikes() throws Exception {
