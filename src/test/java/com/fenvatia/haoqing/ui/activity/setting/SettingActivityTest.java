@@ -1,16 +1,21 @@
 package com.fenvatia.haoqing.ui.activity.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.utils.common.EnumWeightUnit;
+import com.fenvatia.haoqing.ui.activity.setting.personalized.PersonalSettingActivity;
 import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
 import com.fenvatia.scale.R;
 
@@ -24,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.util7.UserInfoUtil;
 
-/** Job 62, settings: opened on the weight unit, the unit picker comes up; choosing pounds stores it for the user, shows it, and hides the kg-only precision row, also at the next opening. */
+/** Job 62, settings: opened on the weight unit, the unit picker comes up; choosing pounds stores it for the user, shows it, and hides the kg-only precision row, also at the next opening; personalised ads turned off stay off. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingActivityTest {
@@ -53,5 +58,25 @@ public class SettingActivityTest {
         SignedInUser.freshUserHolder(app);
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(app.getString(R.string.setting_lb), ((TextView) again.findViewById(R.id.tv_weight_unit)).getText().toString());
+    }
+
+    @Test
+    public void turningOffPersonalisedAdsIsKeptAndShownOffAtTheNextOpening() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9616, "Shi");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.setting_personalized_recommend_service).performClick();
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        assertEquals(PersonalSettingActivity.class.getName(), opened.getComponent().getClassName());
+
+        PersonalSettingActivity personal = Robolectric.buildActivity(PersonalSettingActivity.class, opened).setup().get();
+        CompoundButton ads = personal.findViewById(R.id.switch_open_personal_recommend_ad);
+        assertTrue(ads.isChecked());
+        ads.setPressed(true); // a finger on the switch, as a tap leaves it
+        ads.performClick();
+
+        CompoundButton again = Robolectric.buildActivity(PersonalSettingActivity.class, opened).setup().get()
+                .findViewById(R.id.switch_open_personal_recommend_ad);
+        assertFalse(again.isChecked());
     }
 }
