@@ -26,7 +26,7 @@ import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
-/** Job 63, feedback and help: the help page's feedback tab opens the form with the phone user's number as contact, and without a loaded feedback type typed text cannot be sent; its history tab opens the history. */
+/** Job 63, feedback and help: the help page's feedback tab opens the form with the phone user's number as contact, and without a loaded feedback type typed text cannot be sent; its history tab opens the history, which offline ends its progress and stays on its first page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FeedbackAndHelpActivityTest {
@@ -58,6 +58,32 @@ public class FeedbackAndHelpActivityTest {
             ((EditText) feedback.findViewById(R.id.ed_input)).setText("The scale shows no fat");
             assertEquals("22/" + FeedbackActivity.MAX_INPUT_LENGTH, ((TextView) feedback.findViewById(R.id.tv_input_num)).getText().toString());
             assertFalse(feedback.findViewById(R.id.tv_next).isEnabled());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    @Test
+    public void historyWithoutNetworkEndsItsProgressAndStaysOnTheFirstPage() throws Exception {
+        SignedInUser.signIn(RuntimeEnvironment.getApplication(), 9617, "Kong");
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            // The failing request may already be answered while the screen starts.
+            FeedbackHistoryActivity history = Robolectric.buildActivity(FeedbackHistoryActivity.class).setup().get();
+            for (int i = 0; i < 50 && history.isShowLoadDialog(); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertFalse(history.isShowLoadDialog());
+            assertEquals(1, history.pageIndex);
+            assertFalse(history.isFinishing());
         } finally {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
