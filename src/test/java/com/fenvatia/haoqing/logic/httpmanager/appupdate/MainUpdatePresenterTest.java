@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.fenvatia.haoqing.SignedInUser;
@@ -37,7 +38,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 68, the update check: the main screen offers a new version with its notes, and offers the same version again only once its display pause has passed; a check from About without network ends its progress with "no update". */
+/** Job 68, the update check: the main screen offers a new version with its notes, and offers the same version again only once its display pause has passed, and updating opens the app store page; a check from About without network ends its progress with "no update". */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainUpdatePresenterTest {
@@ -70,7 +71,19 @@ public class MainUpdatePresenterTest {
             assertNull(awaitOffer());
 
             ServiceRegistry.getInstance().getPreferences().setLastUpdateTime(System.currentTimeMillis() - 3_601_000L);
-            assertNotNull(awaitOffer());
+            MainUpdateDialog again = awaitOffer();
+            assertNotNull(again);
+
+            // Updating opens the app's page in the phone's app store.
+            again.findViewById(R.id.tv_update).performClick();
+            Intent store = null;
+            for (Intent started = shadowOf(app).getNextStartedActivity(); started != null && store == null; started = shadowOf(app).getNextStartedActivity()) {
+                if (Intent.ACTION_VIEW.equals(started.getAction())) {
+                    store = started;
+                }
+            }
+            assertNotNull(store);
+            assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
         } finally {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
