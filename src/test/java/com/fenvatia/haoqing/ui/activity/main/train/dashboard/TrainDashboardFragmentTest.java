@@ -1,0 +1,86 @@
+package com.fenvatia.haoqing.ui.activity.main.train.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
+import com.fenvatia.haoqing.ui.activity.main.train.dashboard.recipe.TrainDashboardRecipeAndPlanActivity;
+import com.fenvatia.scale.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+
+import app.util7.ApiManager2;
+import app.util7.HttpClientHolder;
+import okhttp3.OkHttpClient;
+
+/**
+ * Job 18, the plan tab: offline the dashboard still opens on its tab, and its "more special plans" link opens the
+ * recipe and plan recommendations.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class TrainDashboardFragmentTest {
+
+    private OkHttpClient shared;
+
+    @Before
+    public void noNetwork() {
+        // No network: the program's shared client fails every call, no host is asked.
+        shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+    }
+
+    @After
+    public void network() {
+        HttpClientHolder.setHttpClient(shared);
+        ApiManager2.getInstance().retrofit = null;
+        ApiManager2.getInstance().clear();
+    }
+
+    @Test
+    public void moreSpecialPlansOpensTheRecommendations() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9170, "Song");
+        TrainDashboardFragment plan = openPlanTab(app);
+
+        plan.getView().findViewById(R.id.tv_more_special_plan).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(TrainDashboardRecipeAndPlanActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static TrainDashboardFragment openPlanTab(Application app) {
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        View tab = main.findViewById(R.id.tab_exercise_layout);
+        long now = SystemClock.uptimeMillis();
+        tab.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        tab.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the main screen started on its own before the tap
+        }
+        return (TrainDashboardFragment) main.getSupportFragmentManager().findFragmentByTag("Main2");
+    }
+}
