@@ -1,6 +1,8 @@
 package com.fenvatia.haoqing.running.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +36,7 @@ import okhttp3.OkHttpClient;
 /**
  * Job 23, outdoor running: the running area is open only while the server's running_offline_config names a
  * closing time still ahead; without it (no server) the route opens nothing and says the area is offline; with
- * it the running home shows the server's closing notice.
+ * it the running home shows the server's closing notice; only a whole positive closing time counts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -87,5 +89,23 @@ public class RunMainActivityTest {
 
         run.findViewById(R.id.running_offline_notice_close).performClick();
         assertEquals(View.GONE, run.findViewById(R.id.running_offline_notice).getVisibility());
+    }
+
+    @Test
+    public void theConfigNeedsAWholePositiveTimeAndAPassedTimeClosesTheArea() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9122, "Gao");
+        String fallback = app.getString(R.string.running_default_offline_text);
+        long now = System.currentTimeMillis() / 1000;
+        assertTrue(JaldeRioConfig.applyOfflineConfig(app, "{\"offlineTime\":" + (now + 60) + ",\"offlineText\":\" \"}"));
+        assertTrue(JaldeRioConfig.isPending(app));
+        assertEquals(fallback, JaldeRioConfig.getOfflineText(app));
+        for (String refused : new String[]{"{\"offlineTime\":1.5}", "{\"offlineTime\":0}", "{\"offlineTime\":\"soon\"}", "not json", ""}) {
+            assertFalse(refused, JaldeRioConfig.applyOfflineConfig(app, refused));
+            assertFalse(refused, JaldeRioConfig.isPending(app) || JaldeRioConfig.isExpired(app));
+        }
+        JaldeRioConfig.applyOfflineConfig(app, "{\"offlineTime\":" + now + ",\"offlineText\":\"Closed\"}");
+        assertTrue(JaldeRioConfig.isExpired(app));
+        assertEquals("Closed", JaldeRioConfig.getOfflineText(app));
     }
 }
