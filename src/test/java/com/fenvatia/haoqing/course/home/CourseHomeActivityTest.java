@@ -1,10 +1,14 @@
 package com.fenvatia.haoqing.course.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.course.search.CourseSearchActivity;
@@ -21,7 +25,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.Arrays;
 
+import app.registry.ServiceRegistry;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import course.router.CourseNavigator;
@@ -29,7 +35,8 @@ import okhttp3.OkHttpClient;
 
 /**
  * Job 21, video courses: the course home opens by its route and its search opens the course search with the
- * user's weight, the default for a man who never weighed being 75 kg.
+ * user's weight, the default for a man who never weighed being 75 kg; searches made offline are kept newest
+ * first, each once, until the history is cleared.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -69,5 +76,29 @@ public class CourseHomeActivityTest {
         Intent search = shadowOf(home).getNextStartedActivity();
         assertEquals(CourseSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(75f, search.getFloatExtra("weight", 0f), 0f);
+    }
+
+    @Test
+    public void offlineSearchesAreKeptNewestFirstOnceEachAndTheHistoryClears() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9141, "He");
+        Intent open = new Intent(app, CourseSearchActivity.class).putExtra("weight", 75f);
+        CourseSearchActivity search = Robolectric.buildActivity(CourseSearchActivity.class, open).setup().get();
+        ShadowLooper.idleMainLooper();
+        EditText input = search.findViewById(R.id.et_exercise_diet_search_input);
+        for (String word : new String[]{"yoga", "run", "yoga"}) {
+            input.setText(word);
+            input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            // The search fails (no network), which lets the next one through.
+            for (int i = 0; i < 100 && search.searching; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+        }
+        assertEquals(Arrays.asList("yoga", "run"), search.historyAdapter.historyList);
+
+        search.findViewById(R.id.iv_clear_history).performClick();
+        assertEquals(View.GONE, search.findViewById(R.id.rv_search_history_list).getVisibility());
+        assertTrue(ServiceRegistry.getInstance().getOldHelp().getCourseSearchHistory().isEmpty());
     }
 }
