@@ -1,13 +1,18 @@
 package com.fenvatia.haoqing.course.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.course.adapter.CourseScreenAdapter;
+import com.fenvatia.haoqing.member.product.VipLesmillsMemberExchangeActivity;
+import com.fenvatia.scale.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -19,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -34,7 +40,8 @@ import okhttp3.OkHttpClient;
 
 /**
  * Job 22, the Les Mills area: it opens by its route; a filter chosen restarts the list at page 1 with the tags as
- * its key, and an empty or cleared filter means no key at all.
+ * its key, and an empty or cleared filter means no key at all; a membership code exchanged offline says so and
+ * shows no membership.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -82,5 +89,23 @@ public class LesmillsCourseHomeActivityTest {
         EventBus.getDefault().post(new CourseFilterModels.SelectedTagsHolder(new ArrayList<>()));
         assertEquals("", list.adapter.filterKey);
         assertEquals("", list.screenJson);
+    }
+
+    @Test
+    public void aCodeExchangedOfflineShowsNoMembershipAndConfirmLeaves() throws Exception {
+        SignedInUser.signIn(RuntimeEnvironment.getApplication(), 9151, "Qin");
+        // As the Les Mills membership page opens it (VipLesmillsMemberExchangeActivity.start).
+        VipLesmillsMemberExchangeActivity exchange = Robolectric.buildActivity(VipLesmillsMemberExchangeActivity.class).setup().get();
+        ((EditText) exchange.findViewById(R.id.et_redeem_code)).setText("LM-2026");
+        exchange.findViewById(R.id.tv_exchange).performClick();
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(exchange.getString(R.string.not_network), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, exchange.findViewById(R.id.cl_exchange_success).getVisibility());
+
+        exchange.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(exchange.isFinishing());
     }
 }
