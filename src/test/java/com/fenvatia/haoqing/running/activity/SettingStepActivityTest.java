@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.Sensor;
 import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.running.service.step.StepCounter;
 import com.fenvatia.scale.R;
 
 import org.junit.Test;
@@ -23,7 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,7 +37,7 @@ import app.persistence.StepSettingCache;
 /**
  * Job 24, step settings: turning step recording off also turns the step notification off, both stored; without
  * the activity permission the notification shows off, and turning it on asks first and falls back when the
- * request is dismissed.
+ * request is dismissed; the step counter counts only the steps after its first sensor reading.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -85,5 +89,17 @@ public class SettingStepActivityTest {
         SettingStepActivity settings = Robolectric.buildActivity(SettingStepActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
         return settings;
+    }
+
+    @Test
+    public void theStepCounterCountsOnlyStepsAfterItsFirstReading() throws Exception {
+        SignedInUser.signIn(RuntimeEnvironment.getApplication(), 9112, "Wu");
+        // The step service's counter, fed by the phone's step counter sensor (a running total since boot).
+        StepCounter counter = new StepCounter(RuntimeEnvironment.getApplication());
+        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        for (float total : new float[]{5000, 5010, -1, 5013}) {
+            counter.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setTimestamp(1).setValues(new float[]{total}).build());
+        }
+        assertEquals(13, counter.getCurrentStep());
     }
 }
