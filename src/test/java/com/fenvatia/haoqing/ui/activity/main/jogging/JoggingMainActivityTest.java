@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.ui.activity.main.jogging.bpm.JoggingBpmSettingActivity;
 import com.fenvatia.haoqing.ui.activity.main.jogging.duration.JoggingDurationSettingActivity;
 import com.fenvatia.scale.R;
 
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,7 +33,7 @@ import app.registry.ServiceRegistry;
 /**
  * Job 25, super-slow jogging: the screen opens by its route at the user's stored 15 minutes and 150 BPM; a BPM
  * preset tapped is selected and kept for the next visit; a duration chosen on the setting screen is shown only
- * within 1 to 360 minutes.
+ * within 1 to 360 minutes; a custom BPM loses its leading zeros and is taken only from 50 to 300.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -84,5 +87,27 @@ public class JoggingMainActivityTest {
         JoggingMainActivity jogging = Robolectric.buildActivity(JoggingMainActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
         return jogging;
+    }
+
+    @Test
+    public void aCustomBpmLosesItsLeadingZerosAndIsTakenOnlyFromFiftyToThreeHundred() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9102, "Lin");
+        // What the jogging screen's "more" opens (JoggingBpmSettingActivity.create with the current BPM).
+        JoggingBpmSettingActivity setting = Robolectric.buildActivity(JoggingBpmSettingActivity.class,
+                JoggingBpmSettingActivity.Companion.create(app, 150)).setup().get();
+        EditText custom = setting.findViewById(R.id.et_custom);
+        custom.setText("0301");
+        assertEquals("301", custom.getText().toString());
+        setting.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(setting.getString(R.string.jogging_custom_stride_rate_toast), ShadowToast.getTextOfLatestToast());
+        assertFalse(setting.isFinishing());
+
+        custom.setText("050");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        setting.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(50, ServiceRegistry.getInstance().getJogging().getJoggingBpm(9102));
+        assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
+        assertEquals(50, shadowOf(setting).getResultIntent().getIntExtra("intent_key_jogging_bpm", -1));
     }
 }
