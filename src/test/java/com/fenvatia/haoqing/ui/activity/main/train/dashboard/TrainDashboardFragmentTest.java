@@ -14,6 +14,7 @@ import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.haoqing.ui.activity.main.train.dashboard.recipe.TrainDashboardRecipeAndPlanActivity;
 import com.fenvatia.scale.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,14 +26,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import app.locator.Wrappers;
+import app.share.ShareHolders;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
 /**
  * Job 18, the plan tab: offline the dashboard still opens on its tab, and its "more special plans" link opens the
- * recipe and plan recommendations.
+ * recipe and plan recommendations; refresh signals close together reload the plan once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -67,6 +72,44 @@ public class TrainDashboardFragmentTest {
         plan.getView().findViewById(R.id.tv_more_special_plan).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(TrainDashboardRecipeAndPlanActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void refreshSignalsCloseTogetherReloadThePlanOnce() throws Exception {
+        AtomicInteger planLoads = new AtomicInteger();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("plan/getUserPlanInfo.json")) {
+                planLoads.incrementAndGet();
+            }
+            throw new IOException("offline");
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9171, "Song");
+        openPlanTab(app);
+        int before = settled(planLoads);
+
+        // Mode four is the one target change that asks for no reload.
+        EventBus.getDefault().post(new ShareHolders.ModeHolder(ShareHolders.ModeHolder.MODE_FOUR));
+        EventBus.getDefault().post(new Wrappers.Counter(Wrappers.Counter.TYPE_EXIT));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        EventBus.getDefault().post(new ShareHolders.ModeHolder(1));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        EventBus.getDefault().post(new Wrappers.Counter(Wrappers.Counter.TYPE_EXIT));
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertEquals(before + 1, settled(planLoads));
+    }
+
+    /** The count once the requests already sent have reached the client (they go out on I/O threads). */
+    private static int settled(AtomicInteger count) throws InterruptedException {
+        int seen = -1;
+        for (int i = 0; i < 20 && seen != count.get(); i++) {
+            seen = count.get();
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        return count.get();
     }
 
     private static TrainDashboardFragment openPlanTab(Application app) {
