@@ -14,7 +14,6 @@ import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.haoqing.ui.activity.main.train.dashboard.recipe.TrainDashboardRecipeAndPlanActivity;
 import com.fenvatia.scale.R;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -87,16 +86,17 @@ public class TrainDashboardFragmentTest {
         ApiManager2.getInstance().clear();
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 9171, "Song");
-        openPlanTab(app);
+        TrainDashboardFragment plan = openPlanTab(app);
         int before = settled(planLoads);
 
+        // The signals as the event bus hands them to this page (screens of earlier tests may still listen on it).
         // Mode four is the one target change that asks for no reload.
-        EventBus.getDefault().post(new ShareHolders.ModeHolder(ShareHolders.ModeHolder.MODE_FOUR));
-        EventBus.getDefault().post(new Wrappers.Counter(Wrappers.Counter.TYPE_EXIT));
+        plan.onNewTargetStatusRefreshEvent(new ShareHolders.ModeHolder(ShareHolders.ModeHolder.MODE_FOUR));
+        plan.onTrainStatusEvent(new Wrappers.Counter(Wrappers.Counter.TYPE_EXIT));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        EventBus.getDefault().post(new ShareHolders.ModeHolder(1));
+        plan.onNewTargetStatusRefreshEvent(new ShareHolders.ModeHolder(1));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        EventBus.getDefault().post(new Wrappers.Counter(Wrappers.Counter.TYPE_EXIT));
+        plan.onTrainStatusEvent(new Wrappers.Counter(Wrappers.Counter.TYPE_EXIT));
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertEquals(before + 1, settled(planLoads));
     }
