@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
@@ -32,11 +33,16 @@ import app.locator.Wrappers;
 import app.share.ShareHolders;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Job 18, the plan tab: offline the dashboard still opens on its tab, and its "more special plans" link opens the
- * recipe and plan recommendations; refresh signals close together reload the plan once.
+ * recipe and plan recommendations; refresh signals close together reload the plan once; a user whose plan info says a
+ * sport plan and a special recipe run sees both plans and the day's records, without recommendations.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -99,6 +105,35 @@ public class TrainDashboardFragmentTest {
         plan.onTrainStatusEvent(new Wrappers.Counter(Wrappers.Counter.TYPE_EXIT));
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertEquals(before + 1, settled(planLoads));
+    }
+
+    @Test
+    public void aSportPlanWithARecipeShowsBothPlansAndTheDaysRecords() throws Exception {
+        // The plan info answered as the server words it (a Kotlin data class, read through kotlin-reflect).
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("plan/getUserPlanInfo.json")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{\"hasTargetWeightPlan\":0,"
+                            + "\"hasSportPlan\":1,\"useSpecialRecipe\":1,\"userTrainId\":12}}", MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9172, "Song");
+        View page = openPlanTab(app).getView();
+
+        TextView title = page.findViewById(R.id.tv_module_title);
+        for (int i = 0; i < 100 && title.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(app.getString(R.string.train_dashboard_recipe_and_sport_plan_title), title.getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.container_sport_plan_info).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.container_recipe_plan_info).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.container_record_diet_info).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.container_recommend_plan_info).getVisibility());
     }
 
     /** The count once the requests already sent have reached the client (they go out on I/O threads). */
