@@ -106,7 +106,7 @@ class DeviceInfoChecker @Inject constructor(
     }
 
     override fun findDeviceByMac(mac: String?): DeviceCommonBean? {
-        return RopeDeviceInfoProvider.findDeviceByMac(mac)
+        return AppDeviceInfoProvider.findDeviceByMac(mac)
     }
 
     override fun isTempDevice(deviceName: String?): Boolean {
