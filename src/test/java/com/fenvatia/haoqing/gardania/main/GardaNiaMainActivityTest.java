@@ -30,10 +30,11 @@ import java.util.Collections;
 import app.elrovel.GardaNiaRouter;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
+import galtelin.AppDeviceInfoProvider;
 import galtelin.FasciaDeviceInfoProvider;
 import okhttp3.OkHttpClient;
 
-/** Job 28, fascia gun: with no gun bound the main screen closes; with one bound and the Bluetooth permission declined it shows not connected with no gear, and its settings open. */
+/** Job 28, fascia gun: with no gun bound the main screen closes; with one bound and the Bluetooth permission declined it shows not connected with no gear, its product tip names the gun, and its settings open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GardaNiaMainActivityTest {
@@ -43,6 +44,7 @@ public class GardaNiaMainActivityTest {
     @After
     public void unbind() {
         FasciaDeviceInfoProvider.INSTANCE.release();
+        AppDeviceInfoProvider.INSTANCE.release();
     }
 
     @Test
@@ -52,15 +54,21 @@ public class GardaNiaMainActivityTest {
 
     @Test
     public void aBoundGunWithoutPermissionShowsNotConnectedAndOpensItsSettings() throws Exception {
-        // A bound gun of the fascia group, as DeviceInfoCore hands the device table's rows to its provider.
+        // A bound gun of the fascia group, as DeviceInfoCore hands the device table's rows to the
+        // all-devices provider and to the group's own.
         DeviceCommonBean gun = new DeviceCommonBean();
         gun.setMacNo(MAC);
         gun.setDeviceName(FasciaDeviceInfoProvider.MODEL_PB2S);
+        gun.setProductName("Relax Gun S");
         gun.setGroupId(FasciaDeviceInfoProvider.TYPE_ID);
+        AppDeviceInfoProvider.INSTANCE.updateDevices(Collections.singletonList(gun));
         FasciaDeviceInfoProvider.INSTANCE.updateDevices(Collections.singletonList(gun));
 
         GardaNiaMainActivity main = open(9220);
         assertFalse(main.isFinishing());
+        // The product tip names the bound gun.
+        assertEquals(main.getString(R.string.fascia_main_product_tip) + "Relax Gun S",
+                ((TextView) main.findViewById(R.id.tv_fascia_gun_product_tips)).getText().toString());
         // Connecting first asks for the Bluetooth scan permission; the user declines.
         ShadowDialog.getLatestDialog().findViewById(R.id.no_btn).performClick();
         TextView status = main.findViewById(R.id.fascia_gun_main_ble_status);
