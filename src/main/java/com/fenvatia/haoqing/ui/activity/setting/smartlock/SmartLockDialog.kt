@@ -46,6 +46,7 @@ class SmartLockDialog : BaseBottomSheetDialog() {
         binding.llSystemPermissionSettings.click {
             startActivity(Intent(requireContext(), PermissionRequestActivity::class.java))
         }
+        binding.executePendingBindings()
         initSwitches()
         return binding.root
     }
