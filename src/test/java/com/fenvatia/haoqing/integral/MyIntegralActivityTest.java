@@ -9,12 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.integral.seckill.SeckillBean;
 import com.fenvatia.haoqing.integral.seckill.SeckillCommodityBean;
 import com.fenvatia.haoqing.ui.activity.WebActivity;
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
 import com.fenvatia.scale.R;
+import com.fenvatia.utils.common.DateUtils;
+import com.fenvatia.utils.common.EnumDateFormatter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -27,10 +32,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
 /**
  * Job 53, points: a flash-sale item the user's points (none yet) cannot pay for shows the "not enough points"
  * notice instead of the exchange; items not started, over or sold out only say so, and a tap on the item's cell
- * opens its page whatever its state.
+ * opens its page whatever its state; the flash sale opens on the running sale, else the next one, else the last.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -69,6 +79,40 @@ public class MyIntegralActivityTest {
         Intent page = shadowOf(points).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://shop.example/item/7", page.getStringExtra("webUrl"));
+    }
+
+    @Test
+    public void theFlashSaleOpensOnTheFirstRunningSaleElseTheFirstComingElseTheLast() throws Exception {
+        assertEquals(1, openedSaleTab(9502, 3, 2, 1));
+        assertEquals(1, openedSaleTab(9503, 3, 1, 1));
+        assertEquals(2, openedSaleTab(9504, 3, 3, 3));
+    }
+
+    /** The page once the server's flash-sale banner (id 3) with sales of these states has arrived. */
+    private static int openedSaleTab(int userId, int... states) throws Exception {
+        MyIntegralActivity points = openPoints(userId);
+        long now = System.currentTimeMillis() / 1000;
+        List<SeckillBean> sales = new ArrayList<>();
+        for (int i = 0; i < states.length; i++) {
+            SeckillBean sale = new SeckillBean();
+            sale.setTitle((10 + 2 * i) + ":00");
+            // A sale's own times agree with its state, so the page's clock keeps it.
+            long start = states[i] == 1 ? now + 3600 : now - 7200;
+            long end = states[i] == 3 ? now - 3600 : now + 7200;
+            sale.setStartTime(DateUtils.formatDate(new Date(start * 1000), EnumDateFormatter.DATE_TIME_STR.getFormatter()));
+            sale.setEndTime(DateUtils.formatDate(new Date(end * 1000), EnumDateFormatter.DATE_TIME_STR.getFormatter()));
+            sale.setStatus(states[i]);
+            sale.setType1CreditGoods(new ArrayList<>());
+            sale.setType2CreditGoods(new ArrayList<>());
+            sales.add(sale);
+        }
+        IntegranBannerBean banner = new IntegranBannerBean();
+        banner.setId(3);
+        banner.setTimestamp(now);
+        banner.setItem(sales);
+        points.showEden(Arrays.asList(banner));
+        ShadowLooper.idleMainLooper();
+        return ((ViewPager) points.findViewById(R.id.viewPager)).getCurrentItem();
     }
 
     private static MyIntegralActivity openPoints(int userId) throws Exception {
