@@ -1,6 +1,8 @@
 package com.fenvatia.haoqing.skin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,10 +10,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.skin.bean.SkinCenterLaunchingBean;
+import com.fenvatia.haoqing.skin.bean.SkinCenterListBean;
+import com.fenvatia.haoqing.skin.fragment.TabTypeOneFragment;
+import com.fenvatia.haoqing.skin.fragment.TabTypeTwoFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.fenvatia.scale.R;
 
 import org.junit.Test;
@@ -29,7 +36,7 @@ import skin2.SkinRouterKt;
 
 /**
  * Job 57, theme skins: a new skin on the coming list shows its module and booking state, and a tap on its cover
- * opens that skin's preview; "my skins" opens the user's skins.
+ * opens that skin's preview; each skin tab shows its kind of page; "my skins" opens the user's skins.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -63,6 +70,27 @@ public class ThemeSkinCenterActivityTest {
         center.binding.titleView.rightText.performClick();
         Intent mine = shadowOf(center).getNextStartedActivity();
         assertEquals(ThemeSkinCenterMySkinActivity.class.getName(), mine.getComponent().getClassName());
+    }
+
+    @Test
+    public void eachSkinTabShowsItsKindOfPage() throws Exception {
+        ThemeSkinCenterActivity center = openCenter(9572);
+        // What loadSkinList hands the page when the server answers: a tab of type 1, then one of another type.
+        center.getVm().getSkinListLiveData().setValue(Arrays.asList(
+                new SkinCenterListBean("Themes", 1, new ArrayList<>()), new SkinCenterListBean("Cups", 2, new ArrayList<>())));
+        ShadowLooper.idleMainLooper();
+        TabLayout tabs = center.findViewById(R.id.tabLayout);
+        assertEquals(2, tabs.getTabCount());
+        Fragment themes = center.getSupportFragmentManager().findFragmentByTag("Themes");
+        assertTrue(themes instanceof TabTypeOneFragment);
+
+        tabs.selectTab(tabs.getTabAt(1));
+        ShadowLooper.idleMainLooper();
+
+        Fragment cups = center.getSupportFragmentManager().findFragmentByTag("Cups");
+        assertTrue(cups instanceof TabTypeTwoFragment);
+        assertTrue(themes.isHidden());
+        assertFalse(cups.isHidden());
     }
 
     private static ThemeSkinCenterActivity openCenter(int userId) throws Exception {
