@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
@@ -24,13 +28,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import app.medal.service.MedalServiceImpl;
 
 /**
  * Job 54, medals: the medal count opens the user's medal mall; opened for one medal by its code, the page opens
- * that medal's detail once its medals have loaded, and only once.
+ * that medal's detail once its medals have loaded, and only once; a medal on its tab opens its detail, and a tab
+ * without medals says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -74,6 +81,40 @@ public class MyMedalActivityTest {
 
         medals.getMyMedals(mine);
         assertNull(shadowOf(medals).getNextStartedActivity());
+    }
+
+    @Test
+    public void aMedalOnItsTabOpensItsDetailAndATabWithoutMedalsSaysSo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9512, "Sun");
+        ARouter.getInstance().build("/medalmodule/my/mymedal").navigation(app);
+        MyMedalActivity medals = Robolectric.buildActivity(MyMedalActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        MedalCategoryBean noActivityMedals = category(2, 9, "run_10");
+        noActivityMedals.setMedals(new ArrayList<>());
+        MyMedalBean mine = new MyMedalBean();
+        mine.setCategorys(Arrays.asList(category(1, 4, "walk_5"), noActivityMedals, category(3, 5, "swim_1")));
+
+        medals.getMyMedals(mine);
+        ShadowLooper.idleMainLooper();
+
+        List<Fragment> tabs = medals.getSupportFragmentManager().getFragments();
+        assertEquals(View.VISIBLE, tabs.get(1).getView().findViewById(R.id.noMedalLayout).getVisibility());
+        RecyclerView groups = tabs.get(0).getView().findViewById(R.id.dataRv);
+        assertEquals(1, groups.getAdapter().getItemCount());
+        RecyclerView walk = laidOut(laidOut(groups).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_recyclerview));
+        walk.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent detail = shadowOf(medals).getNextStartedActivity();
+        assertEquals(MedalDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("walk_5", ((MedalBean) detail.getSerializableExtra(MyMedalActivity.MEDALBEAN)).getNameCode());
+        assertEquals(4, detail.getIntExtra(MyMedalActivity.CATEGORY, 0));
+        assertEquals(9512, detail.getIntExtra(MyMedalActivity.USERID, 0));
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 2000);
+        return list;
     }
 
     private static MedalCategoryBean category(int type, int category, String nameCode) {
