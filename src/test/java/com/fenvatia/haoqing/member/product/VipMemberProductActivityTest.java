@@ -2,17 +2,22 @@ package com.fenvatia.haoqing.member.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.logic.db.HQMemberStatusDBManager;
 import com.fenvatia.haoqing.member.HQMemberBean;
+import com.fenvatia.haoqing.member.bean.VipMemberProductPackageBean;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.WebActivity;
 
 import org.junit.After;
@@ -22,6 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import app.di4.PlusMemberService;
 import app.di4.RepositoryProvider;
@@ -30,7 +39,8 @@ import member.MemberStatusManager;
 /**
  * Job 50, Plus membership: a user who never joined is no member and the member entry shows the purchase offer
  * (nothing is bought: the store stand-ins answer unpaid); the stored membership decides: a running one is a
- * member, an ended one is not, and device benefits waiting lead to the member page to receive them.
+ * member, an ended one is not, and device benefits waiting lead to the member page to receive them; on the
+ * product page a user the server does not let buy is refused, no order is asked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -75,6 +85,42 @@ public class VipMemberProductActivityTest {
         Intent page = memberEntry(plus);
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(MEMBER_PAGE, page.getStringExtra("webUrl"));
+    }
+
+    @Test
+    public void aUserTheServerDoesNotLetBuyIsRefusedOnTheProductPage() throws Exception {
+        signIn(9544);
+        FragmentActivity center = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VipMemberProductActivity.start(center, 0);
+        VipMemberProductActivity product = Robolectric.buildActivity(VipMemberProductActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
+        VipMemberProductPackageBean year = new VipMemberProductPackageBean();
+        year.setPackageId("p12");
+        year.setName("12 months");
+        year.setPrice("198");
+        year.setPayMethods(Arrays.asList(1, 2));
+        // What the server answers: one package, and buying not allowed for this user.
+        product.getVm().getPackages().setValue(Arrays.asList(year));
+        product.getVm().getFellowCanBuy().setValue(false);
+        // The buy button takes one tap a second (counted from the clock's start, which the test clock is near).
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        product.getBinding().memberVipBuyScroll.getBinding().tvVipMemberBuyBtn.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(toldTheUser(product.getString(R.string.vip_member_buy_disable_text)));
+        assertNull(product.getVm().getLoading().getValue());
+        assertNull(product.getVm().getOrderInfo().getValue());
+    }
+
+    /** Whether a toast with this text showed (the program's toasts carry it in their own view). */
+    private static boolean toldTheUser(String text) {
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+            if (message != null && text.contentEquals(message.getText())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static int signIn(int userId) throws Exception {
