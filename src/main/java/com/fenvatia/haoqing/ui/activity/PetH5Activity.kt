@@ -92,7 +92,7 @@ class PetH5Activity : WebActivity() {
             return
         }
         // An unparsable range ends here with no callback to the page.
-        val range = WeightBodyChangeManager.parseDateRange(event.second, event.first) ?: return
+        val range = WeightBodyChangeManager.parseDateRange(event.first, event.second) ?: return
         val activity = this
         // The query runs on the io scheduler and the result comes back on the main thread.
         // isFinishing is checked again because the activity may finish while the query runs.
