@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.common.web.WebJsBridge;
+import com.fenvatia.haoqing.device.ui.group.DeviceGroupListActivity;
 import com.fenvatia.scale.R;
 
 import org.junit.Test;
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * Job 52, in-app web pages: the web page route opens its page under the given title with the "fenvatia" bridge
  * answering for the signed-in user; the page's own-scheme links stay in the app, and other schemes go to their
- * apps, never into the page.
+ * apps, never into the page; the scale unlock page offers binding a scale.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -60,10 +62,26 @@ public class WebActivityTest {
         assertEquals(loaded, shadowOf(view).getLastLoadedUrl());
     }
 
+    @Test
+    public void theScaleUnlockPageOffersBindingAScale() throws Exception {
+        WebActivity web = openWeb(9532, 36);
+        TextView bind = web.findViewById(R.id.rightText);
+        assertEquals(View.VISIBLE, bind.getVisibility());
+        assertEquals(web.getString(R.string.scale_guide_to_bind), bind.getText().toString());
+
+        bind.performClick();
+
+        assertEquals(DeviceGroupListActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static WebActivity openWeb(int userId) throws Exception {
+        return openWeb(userId, 0);
+    }
+
+    private static WebActivity openWeb(int userId, int fromType) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, userId, "Zheng");
-        ARouter.getInstance().build("/webview/activity/main")
+        ARouter.getInstance().build("/webview/activity/main").withInt("fromType", fromType)
                 .withString("webUrl", PAGE).withString("webTitle", "Spring walk").navigation(app);
         WebActivity web = Robolectric.buildActivity(WebActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
