@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.integral.bean.IntegralNotificationBean;
 import com.fenvatia.haoqing.integral.seckill.SeckillBean;
 import com.fenvatia.haoqing.integral.seckill.SeckillCommodityBean;
 import com.fenvatia.haoqing.ui.activity.WebActivity;
@@ -36,11 +38,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Job 53, points: a flash-sale item the user's points (none yet) cannot pay for shows the "not enough points"
  * notice instead of the exchange; items not started, over or sold out only say so, and a tap on the item's cell
- * opens its page whatever its state; the flash sale opens on the running sale, else the next one, else the last.
+ * opens its page whatever its state; the flash sale opens on the running sale, else the next one, else the last; the notification tip shows when switched on and its button follows its link.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -86,6 +89,23 @@ public class MyIntegralActivityTest {
         assertEquals(1, openedSaleTab(9502, 3, 2, 1));
         assertEquals(1, openedSaleTab(9503, 3, 1, 1));
         assertEquals(2, openedSaleTab(9504, 3, 3, 3));
+    }
+
+    @Test
+    public void theNotificationTipShowsWhenSwitchedOnAndItsButtonFollowsTheLink() throws Exception {
+        MyIntegralActivity points = openPoints(9505);
+        points.showNotificationConfig(new IntegralNotificationBean(0, "Turn on reminders", "Open", "haoqing://web?url=https%3A%2F%2Fexample.org%2Fremind"));
+        assertEquals(View.GONE, points.findViewById(R.id.fl_system_notification_tip).getVisibility());
+
+        // What loadSignCalendar shows when the server's switch is on.
+        points.showNotificationConfig(new IntegralNotificationBean(1, "Turn on reminders", "Open", "haoqing://web?url=https%3A%2F%2Fexample.org%2Fremind"));
+        assertEquals(View.VISIBLE, points.findViewById(R.id.fl_system_notification_tip).getVisibility());
+        // The button takes one tap a second (counted from the clock's start, which the test clock is near).
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        points.findViewById(R.id.tv_system_notification_open).performClick();
+
+        Intent page = shadowOf(points).getNextStartedActivity();
+        assertEquals("https://example.org/remind", page.getStringExtra("webUrl"));
     }
 
     /** The page once the server's flash-sale banner (id 3) with sales of these states has arrived. */
