@@ -14,6 +14,7 @@ import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.haoqing.logic.weight.WeightInfoService;
 import com.fenvatia.haoqing.widgets.trend.WidgetWeightListProvide;
+import com.fenvatia.haoqing.widgets.weight.WidgetRecordWeightProvide;
 import com.fenvatia.scale.R;
 
 import org.junit.Test;
@@ -30,7 +31,8 @@ import java.util.Date;
 
 /**
  * Job 58, home-screen widgets: the weight trend widget, once placed, shows this week's weighings day by day
- * (Monday first, "-" for a day without one, last week's left out), and its record button opens adding a weight.
+ * (Monday first, "-" for a day without one, last week's left out), and its record button, like the weight
+ * widget's, opens adding a weight.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -61,18 +63,22 @@ public class AbstractWidgetProviderTest {
     }
 
     @Test
-    public void theRecordButtonOpensAddingAWeight() throws Exception {
+    public void theTrendAndWeightWidgetsRecordButtonsOpenAddingAWeight() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 9581, "Chen");
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-        int id = widgets.createWidget(WidgetWeightListProvide.class, R.layout.app_widget_weightlist_layout_4_2);
+        int trend = widgets.createWidget(WidgetWeightListProvide.class, R.layout.app_widget_weightlist_layout_4_2);
+        int weight = widgets.createWidget(WidgetRecordWeightProvide.class, R.layout.app_widget_recordweight_layout_2_2);
 
-        widgets.getViewFor(id).findViewById(R.id.tv_record_weight).performClick();
+        widgets.getViewFor(trend).findViewById(R.id.tv_record_weight).performClick();
         ShadowLooper.idleMainLooper();
-
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(Uri.parse("haoqing://home/addweight"), open.getData());
+
+        widgets.getViewFor(weight).findViewById(R.id.layout_record_weight).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Uri.parse("haoqing://home/addweight"), shadowOf(app).getNextStartedActivity().getData());
     }
 
     private static String day(View widget, int index) {
