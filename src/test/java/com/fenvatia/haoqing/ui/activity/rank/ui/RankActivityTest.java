@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.ui.activity.WebActivity;
 import com.fenvatia.scale.R;
 
 import org.junit.Test;
@@ -25,7 +27,7 @@ import rank.RankNavigator;
 
 /**
  * Job 55, rankings: opened from the rope page, the ranking shows the rope board of all users; the "same city" tab
- * switches to the city board on the sport last chosen on the all board.
+ * switches to the city board on the sport last chosen on the all board; the rule button opens the rules page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -55,5 +57,10 @@ public class RankActivityTest {
         TextView city = tabs.getChildAt(RankActivity.TYPE_PAGE_SAME_CITY).findViewById(R.id.tab_name);
         assertEquals(rank.getString(R.string.same_city), city.getText().toString());
         assertEquals(24f, city.getTextSize() / rank.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+
+        rank.findViewById(R.id.iv_rule).performClick();
+        Intent rules = shadowOf(rank).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), rules.getComponent().getClassName());
+        assertEquals(rank.ruleUrl, rules.getStringExtra("webUrl"));
     }
 }
