@@ -46,6 +46,9 @@ public final class DaoMethod<R, T> {
         // text.
         final int argumentCount = values != null ? values.length : 0;
         String[] params = new String[argumentCount];
+        // An "in" list is handed over as ready SQL: "(2,8,10)" for "in :type" (MessageCenterRepository) or quoted
+        // items "'a','b'" for "in (:starttimes )" (RopeDataRepository); those go in as they are.
+        boolean[] inList = new boolean[argumentCount];
         int count = 0;
         int start = 0;
 
@@ -61,6 +64,8 @@ public final class DaoMethod<R, T> {
                 start = sql.length();
             }
             params[count] = sql.substring(fromInd, start);
+            String before = sql.substring(0, fromInd).trim().toLowerCase();
+            inList[count] = before.endsWith(" in") || before.endsWith(" in (");
             count++;
         }
 
@@ -69,7 +74,7 @@ public final class DaoMethod<R, T> {
         }
 
         for (int i = 0; i < argumentCount; i++) {
-            sql = sql.replace("" + params[i], toSqlLiteral(values[i]));
+            sql = sql.replace("" + params[i], inList[i] && values[i] != null ? String.valueOf(values[i]) : toSqlLiteral(values[i]));
         }
         return sql;
     }
@@ -85,13 +90,7 @@ public final class DaoMethod<R, T> {
         if (value instanceof Number || value instanceof Boolean) {
             return String.valueOf(value);
         }
-        String text = String.valueOf(value);
-        // Callers hand some values over as ready SQL: a list "(2,8,10)" for "in :type" (MessageCenterRepository)
-        // or quoted items "'a','b'" for "in (:starttimes )" (RopeDataRepository); those go in as they are.
-        if ((text.startsWith("(") && text.endsWith(")")) || (text.length() > 1 && text.startsWith("'") && text.endsWith("'"))) {
-            return text;
-        }
-        return "'" + text.replace("'", "''") + "'";
+        return "'" + String.valueOf(value).replace("'", "''") + "'";
     }
 
 

@@ -196,7 +196,7 @@ class RopeUpgradeManager2 : BaseModel() {
         // Layout is "<external files>/fenvatia/ropeupgrade/<md5>/<md5>", one folder per firmware
         // MD5.
         val systemJzyFilePath = fileBasePath + firmwarebean.getFileMD5() + "/" + firmwarebean.fileMD5
-        val fileDir = File(systemJzyFilePath)
+        val fileDir = File(systemJzyFilePath).parentFile!!
         if (!fileDir.exists()) {
             Log.i("Log", "fileDir is no exists!")
             // If the folder cannot be created, this returns false and nothing is stored.

@@ -69,7 +69,7 @@ class EmsUpgradeModel : BaseModel() {
             return Observable.error(Throwable("checkAndSave inputstream null"))
         }
         val path = context.getExternalFilesDir(null)!!.absolutePath + "/fenvatia/emsupgrade/" + bean.fileMD5 + "/" + bean.fileMD5
-        val dir = File(path)
+        val dir = File(path).parentFile!!
         if (!dir.exists() && !dir.mkdirs()) {
             return Observable.error(Throwable("checkAndSave fileDir.mkdirs() false!"))
         }
