@@ -739,7 +739,7 @@ public class SchemeRouter {
         if (activity == null) {
             return;
         }
-        if (!TServicesKt.getTService(RunStepCallback.INSTANCE).isAvailable(activity)) {
+        if (TServicesKt.getTService(RunStepCallback.INSTANCE).isAvailable(activity)) {
             return;
         }
         String mode = uri.getQueryParameter("runmode");

@@ -136,7 +136,7 @@ public class RankTabFragment extends LazyFragment implements RankContract.RankVi
     private void initView() {
         // The run tab exists only when this service reports available. Tab positions therefore
         // shift, and sportTypes maps each position to its sport type.
-        boolean runPlugisAvailable = TServicesKt.getTService(RunStepCallback.INSTANCE).isAvailable(requireContext());
+        boolean runPlugisAvailable = !TServicesKt.getTService(RunStepCallback.INSTANCE).isAvailable(requireContext());
 
         List<String> tabList = new ArrayList<>();
         tabList.add(getResources().getString(R.string.class_hour));

@@ -46,6 +46,8 @@ public class RankActivityTest {
         assertEquals(2, all.getCurrentSportType());
         // The user swipes the all board to its last sport, the steps board.
         ViewPager sports = all.getView().findViewById(R.id.category_list);
+        // No running config (no server): the running area is offline, so no running board.
+        assertEquals(3, sports.getAdapter().getCount());
         sports.setCurrentItem(sports.getAdapter().getCount() - 1);
 
         ViewGroup tabs = rank.findViewById(R.id.tab_layout);
