@@ -329,7 +329,7 @@ public class YouzanMallFragment extends Fragment {
      */
     private void updateCloseButton() {
         if (browser != null && browser.canGoBack() && isMallPage()) {
-            closeIcon.setVisibility(View.GONE);
+            closeIcon.setVisibility(View.VISIBLE);
         } else {
             closeIcon.setVisibility(View.GONE);
         }
