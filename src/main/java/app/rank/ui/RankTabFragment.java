@@ -134,7 +134,7 @@ public class RankTabFragment extends LazyFragment implements RankContract.RankVi
     }
 
     private void initView() {
-        // The run tab exists only when this service reports available. Tab positions therefore
+        // The run tab exists only while running is open (isAvailable answers true when it showed the offline toast). Tab positions therefore
         // shift, and sportTypes maps each position to its sport type.
         boolean runPlugisAvailable = !TServicesKt.getTService(RunStepCallback.INSTANCE).isAvailable(requireContext());
 
