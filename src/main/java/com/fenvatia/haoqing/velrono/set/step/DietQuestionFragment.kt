@@ -53,7 +53,7 @@ class DietQuestionFragment : AbsVelroNoQuestionStepFragment<BaseViewModel>() {
                 ResourceUtils.getString(R.string.weight_target_question_1_answer_1_desc),
                 null,
                 false,
-                parentStep = getStep(),
+                currentQuestionStep = getStep(),
                 nextQuestionStep = EnumVelroNoQuestionStep.INTAKE,
             )
         )
@@ -63,7 +63,7 @@ class DietQuestionFragment : AbsVelroNoQuestionStepFragment<BaseViewModel>() {
                 ResourceUtils.getString(R.string.weight_target_question_1_answer_2_desc),
                 null,
                 false,
-                parentStep = getStep(),
+                currentQuestionStep = getStep(),
                 nextQuestionStep = EnumVelroNoQuestionStep.EXPENDITURE,
             )
         )
@@ -73,7 +73,7 @@ class DietQuestionFragment : AbsVelroNoQuestionStepFragment<BaseViewModel>() {
                 ResourceUtils.getString(R.string.weight_target_question_1_answer_3_desc),
                 null,
                 false,
-                parentStep = getStep(),
+                currentQuestionStep = getStep(),
                 nextQuestionStep = EnumVelroNoQuestionStep.INTAKE,
             )
         )
@@ -83,7 +83,7 @@ class DietQuestionFragment : AbsVelroNoQuestionStepFragment<BaseViewModel>() {
                 ResourceUtils.getString(R.string.weight_target_question_1_answer_4_desc),
                 null,
                 false,
-                parentStep = getStep(),
+                currentQuestionStep = getStep(),
                 nextQuestionStep = EnumVelroNoQuestionStep.INTAKE,
             )
         )
