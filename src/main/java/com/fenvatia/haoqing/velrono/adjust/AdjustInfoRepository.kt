@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.velrono.adjust
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.AppContext
+import appcontext.AppContextHolder
 import com.fenvatia.haoqing.velrono.VelroNoLogger
 import com.fenvatia.haoqing.velrono.bean.TrainDashboardPlanAdjustInfoBean
 import io.reactivex.Observable
@@ -148,7 +148,7 @@ object AdjustInfoRepository {
             AdjustType.ADJUST_FOOD_PLAN -> velroNoModel.queryAdjustFoodPlan(code)
             AdjustType.ADJUST_FOOD_QUANTITY -> velroNoModel.queryAdjustFoodQuantity(code)
         }
-        observable.subscribe(AdjustStatusObserver(AppContext.getApplication()))
+        observable.subscribe(AdjustStatusObserver(AppContextHolder.getApplication()))
     }
 
     private fun scheduleTimeout() {

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.velrono.adjust
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.AppContext
+import appcontext.AppContextHolder
 import com.fenvatia.haoqing.common.HttpExceptionHelper
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.HttpResultError
@@ -49,7 +49,7 @@ class AdjustInfoViewModel : BaseViewModel() {
     fun loadAdjustFoodPlan(lastWeightDeviation: Int?, weight: Float, currTargetWeight: Float, bmi: Float, fat: Float) {
         VelroNoLogger.log("获取调整饮食方案code ----->>>  开始")
         velroNoModel.getAdjustFoodPlanCode(lastWeightDeviation, weight, currTargetWeight, bmi, fat)
-            .subscribe(object : SimpleDisposableObserver<HttpResponse<TrainDashboardPlanAdjustFoodQuantityBean>>(AppContext.getApplication()) {
+            .subscribe(object : SimpleDisposableObserver<HttpResponse<TrainDashboardPlanAdjustFoodQuantityBean>>(AppContextHolder.getApplication()) {
                 override fun onNext(httpResponse: HttpResponse<TrainDashboardPlanAdjustFoodQuantityBean>) {
                     super.onNext(httpResponse)
                     // The success flag is posted before polling starts, so observers see it even
@@ -96,7 +96,7 @@ class AdjustInfoViewModel : BaseViewModel() {
     fun loadAdjustFoodQuantity(lastWeightDeviation: Int?, weight: Float, currTargetWeight: Float, bmi: Float, fat: Float) {
         VelroNoLogger.log("获取调整饮食份量code ----->>>  开始")
         velroNoModel.getAdjustFoodQuantityCode(lastWeightDeviation, weight, currTargetWeight, bmi, fat)
-            .subscribe(object : SimpleDisposableObserver<HttpResponse<TrainDashboardPlanAdjustFoodQuantityBean>>(AppContext.getApplication()) {
+            .subscribe(object : SimpleDisposableObserver<HttpResponse<TrainDashboardPlanAdjustFoodQuantityBean>>(AppContextHolder.getApplication()) {
                 override fun onNext(httpResponse: HttpResponse<TrainDashboardPlanAdjustFoodQuantityBean>) {
                     super.onNext(httpResponse)
                     if (httpResponse.checkIsAskSuccess(false)) {
@@ -139,7 +139,7 @@ class AdjustInfoViewModel : BaseViewModel() {
     fun loadAdjustTips(taskId: Int, currentWeight: Float, weightDiff: String?) {
         VelroNoLogger.log("获取动态调整提示 ----->>>  开始")
         velroNoModel.getAdjustTips(taskId, currentWeight, weightDiff)
-            .subscribe(object : SimpleDisposableObserver<HttpResponse<TrainDashboardPlanAdjustInfoBean>>(AppContext.getApplication()) {
+            .subscribe(object : SimpleDisposableObserver<HttpResponse<TrainDashboardPlanAdjustInfoBean>>(AppContextHolder.getApplication()) {
                 override fun onNext(httpResponse: HttpResponse<TrainDashboardPlanAdjustInfoBean>) {
                     super.onNext(httpResponse)
                     if (httpResponse.checkIsAskSuccess(false)) {
