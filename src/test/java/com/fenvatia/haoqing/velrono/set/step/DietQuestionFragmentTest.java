@@ -51,6 +51,11 @@ public class DietQuestionFragmentTest {
         List<VelroNoAnswerOptionBean> options = diet.getAnswerAdapter().getData();
         assertTrue(options.get(2).isSelected() && !options.get(1).isSelected());
         assertEquals(List.of(options.get(2)), diet.getSelectedAnswers());
+
+        // The chosen answer tapped again confirms it: the step moves on again, the answer is kept once.
+        click(answers, 2);
+        assertEquals(EnumVelroNoQuestionStep.INTAKE, steps.get(2));
+        assertEquals(List.of(options.get(2)), diet.getSelectedAnswers());
     }
 
     private DietQuestionFragment openDietStep() {
