@@ -29,7 +29,7 @@ class EmsUpgradeModel : BaseModel() {
 
     /**
      * Asks the server for firmware newer than the device's version; a package not stored yet (or whose file is
-     * gone) is downloaded, checked against its MD5, recorded and unzipped beside itself. Emits nothing when the
+     * gone) is downloaded, checked against its MD5, recorded and unzipped beside itself (a stored one is not unzipped again). Emits nothing when the
      * server offers no package.
      */
     fun startDownPackage(context: Context, userId: Int, localDevicesBean: LocalDevicesBean): Observable<Boolean> {
@@ -37,7 +37,7 @@ class EmsUpgradeModel : BaseModel() {
         return getRetrofitService(EmsHttpService::class.java)
                 .checkUpgradeMessage(localDevicesBean.versionCode.toInt(), mac, "v${localDevicesBean.versionName}")
                 .flatMap { response -> getUpgradeBean(context, userId, mac).flatMap { refreshAndDownload(context, userId, mac, response.data, it) } }
-                .map { unzip(it.path) }
+                .map { true }
                 .subscribeOn(obtainIoThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread())
@@ -79,6 +79,7 @@ class EmsUpgradeModel : BaseModel() {
         bean.path = path
         bean.updateType = 1
         EmsSimpleDbManager(EmsConfig.getContext()).createOrUpdate(bean)
+        unzip(path)
         return Observable.just(bean)
     }
 
