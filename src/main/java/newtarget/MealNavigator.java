@@ -3,6 +3,7 @@ package newtarget;
 import android.content.Context;
 
 import app.locator.AppRouter;
+import router.ArouterHolder;
 
 /**
  * Opens the home of a saved AI-accurate target (type 2). The AI plan home stands nowhere in the
@@ -12,5 +13,13 @@ public class MealNavigator {
 
     public static void open(Context context, int fromType, boolean isNeedShowChangeTip) {
         AppRouter.openTargetMainWithChange(context, fromType, isNeedShowChangeTip);
+    }
+
+    /** Opens the detail of a weight-loss recipe method, passing the target's train name on. */
+    public static void openRecipeDetail(Context context, int recipeMethodId, String trainName) {
+        ArouterHolder.getInstance().build("/weighttargetmodule/activity/recipemethoddetail")
+                .withInt("key_recipe_method_id", recipeMethodId)
+                .withString("key_target_train_name", trainName)
+                .navigation(context);
     }
 }

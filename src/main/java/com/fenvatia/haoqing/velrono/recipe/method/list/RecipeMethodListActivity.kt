@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.velrono.bean.RecipeDietMethodDataBean
 import com.fenvatia.haoqing.velrono.databinding.ActivityRecipeMethodListBinding
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo
 import app.health4.RecipeHolders
-import navigation.MealNavigator
+import newtarget.MealNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -79,11 +79,11 @@ class RecipeMethodListActivity : BaseMvvmViewBindingActivity<RecipeMethodViewMod
     }
 
     private fun observeViewModel() {
-        observe(this, vm.recipeMethodList) {
+        observe(this, vm.getRecipeMethodList()) {
             updateRecipeList(it)
         }
 
-        observe(this, vm.errorMessage) {
+        observe(this, vm.getErrorMessage()) {
             showErrorDialog(it)
         }
     }
