@@ -10,7 +10,7 @@ class HighlightsAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item
     /**
      * A null item sets null text, which the TextView shows as empty.
      */
-    override fun convert(holder: BaseViewHolder, item: String?) {
+    override fun convert(holder: BaseViewHolder, item: String) {
         holder.getView<TextView>(R.id.tv_recipe_highlights_desc).text = item
     }
 }

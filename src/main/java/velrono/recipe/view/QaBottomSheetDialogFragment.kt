@@ -62,7 +62,7 @@ class QaBottomSheetDialogFragment: BaseBottomSheetDialog() {
             behavior.maxHeight = DensityUtils.getScreenHeight(AppContextHolder.getContext()) - DensityUtils.dpToPx(AppContextHolder.getContext(), 88.0f)
             // The sheet opens fully expanded with no peek height. Dragging it down dismisses it
             // instead of stopping halfway.
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
         binding = FragmentRecipeMethodDetailQaBinding.inflate(inflater, container, false)

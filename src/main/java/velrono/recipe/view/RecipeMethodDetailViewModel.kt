@@ -65,7 +65,7 @@ class RecipeMethodDetailViewModel : BaseViewModel() {
     fun loadDetail(id: Int?) {
         // A null id does nothing: no request is sent and no error or loading state is set.
         if (id == null) return
-        apiService.recipeDietMethodDetail2(id)
+        apiService.getRecipeDietMethodDetail2(id)
             .subscribe(object : SimpleDisposableObserver<HttpResponse<RecipeDietMethodDetailBean>>(BaseApplication.mContext) {
                 override fun onNext(response: HttpResponse<RecipeDietMethodDetailBean>) {
                     super.onNext(response)
@@ -94,7 +94,7 @@ class RecipeMethodDetailViewModel : BaseViewModel() {
                         // Code 24001 goes to the member service's handler, and the message below
                         // is still published.
                         if (e.code == 24001) {
-                            RepositoryProvider.getRepository(PlusMemberService.instance).handleErrorCode()
+                            RepositoryProvider.getRepository(PlusMemberService.DEFAULT).clearMemberStatus()
                         }
                         // A non-empty message from the server wins over the generic text from
                         // HttpExceptionHelper.
@@ -140,7 +140,7 @@ class RecipeMethodDetailViewModel : BaseViewModel() {
                 val error = HttpExceptionHelper.handleException(BaseApplication.mContext, e)
                 if (e is HttpResultError) {
                     if (e.code == 24001) {
-                        RepositoryProvider.getRepository(PlusMemberService.instance).handleErrorCode()
+                        RepositoryProvider.getRepository(PlusMemberService.DEFAULT).clearMemberStatus()
                     }
                     if (app.date.StringUtil.hasValue(e.msg)) {
                         _errorMessage.value = e.msg
@@ -199,8 +199,8 @@ class RecipeMethodDetailViewModel : BaseViewModel() {
             return
         }
         apiService.getVelroNoQaList(planId)
-            .subscribe(object : SimpleDisposableObserver<HttpResponse<List<VelroNoQAListBean>>>(AppContextHolder.getApplication()) {
-                override fun onNext(response: HttpResponse<List<VelroNoQAListBean>>) {
+            .subscribe(object : SimpleDisposableObserver<HttpResponse<MutableList<VelroNoQAListBean>>>(AppContextHolder.getApplication()) {
+                override fun onNext(response: HttpResponse<MutableList<VelroNoQAListBean>>) {
                     super.onNext(response)
                     if (response.checkIsAskSuccess(false)) {
                         _qaList.value = response.data
