@@ -18,7 +18,7 @@ class RecipeMethodListAdapter :
     override fun convert(holder: BaseViewHolder, item: RecipeDietMethodDataBean) {
         holder.setText(R.id.tv_title, item.name)
             .setText(R.id.tv_subtitle, item.subTitle)
-        holder.getView<ImageDraweeView>(R.id.iv_icon).load(item.imgUrl, DensityUtils.dp2px(58f))
+        holder.getView<ImageDraweeView>(R.id.iv_icon).loadImageResized(item.imgUrl, DensityUtils.dp2px(58f))
         val tvState = holder.getView<TextView>(R.id.tv_use_state)
         // currUse wins over recommend, so an item both in use and recommended shows only the
         // in-use label. Any value other than 1 counts as unset.

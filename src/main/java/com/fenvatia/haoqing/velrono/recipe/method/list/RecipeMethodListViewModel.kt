@@ -46,13 +46,13 @@ class RecipeMethodListViewModel : BaseViewModel() {
 
                 override fun onError(e: Throwable) {
                     // Parsed before branching so every path has a fallback message.
-                    val errorData = HttpExceptionHelper.parseError(BaseApplication.mContext, e)
+                    val errorData = HttpExceptionHelper.convert(BaseApplication.mContext, e)
                     if (e is HttpResultError) {
                         // Code 24001 opens the member page but does not return, so an error
                         // message is still posted after it.
                         if (e.code == 24001) {
                             // 唤起VIP中心
-                            HaoqingPlusMember.instance().openMemberPage()
+                            HaoqingPlusMember.instance.openMemberPage()
                         }
                         // The server's own message is preferred, and the parsed text is used only
                         // when it is empty.
