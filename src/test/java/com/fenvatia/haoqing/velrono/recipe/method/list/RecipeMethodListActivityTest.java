@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.velrono.bean.RecipeDietMethodDataBean;
 import com.fenvatia.scale.R;
 
 import org.junit.After;
@@ -27,11 +31,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 
+import java.util.Arrays;
+
+import app.diet.recipe.RecipeMethodAdapter;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
-/** Job 17, the AI weight-loss plan's recipe methods: offline the method list stays empty, says there is no network in a dialog that cannot be cancelled, and its confirm button closes the list. */
+/** Job 17, the AI weight-loss plan's recipe methods: offline the method list stays empty, says there is no network in a dialog whose confirm closes the list; a row shows the in-use badge before the recommended one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RecipeMethodListActivityTest {
@@ -76,5 +83,35 @@ public class RecipeMethodListActivityTest {
 
         error.findViewById(R.id.txtDlgBtnYes).performClick();
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void rowBadgeShowsInUseOverRecommendedAndNoneOtherwise() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9031, "Qin");
+        RecipeMethodListActivity list = Robolectric.buildActivity(RecipeMethodListActivity.class,
+                new Intent(app, RecipeMethodListActivity.class)).setup().get();
+        RecipeMethodAdapter adapter = list.getAdapter();
+        adapter.setList(Arrays.asList(method(1, 1), method(0, 1), method(0, 0)));
+
+        FrameLayout parent = new FrameLayout(list);
+        String[] shown = new String[3];
+        BaseViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        for (int i = 0; i < 3; i++) {
+            adapter.onBindViewHolder(holder, i);
+            TextView state = holder.getView(R.id.tv_use_state);
+            shown[i] = state.getVisibility() == View.VISIBLE ? state.getText().toString() : null;
+        }
+        assertEquals(app.getString(R.string.health_diet_vip_list_using), shown[0]);
+        assertEquals(app.getString(R.string.health_diet_vip_list_recommend), shown[1]);
+        assertEquals(null, shown[2]);
+    }
+
+    private static RecipeDietMethodDataBean method(int currUse, int recommend) {
+        RecipeDietMethodDataBean bean = new RecipeDietMethodDataBean();
+        bean.setName("Method " + currUse + recommend);
+        bean.setCurrUse(currUse);
+        bean.setRecommend(recommend);
+        return bean;
     }
 }
