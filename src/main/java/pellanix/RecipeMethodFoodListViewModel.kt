@@ -89,10 +89,10 @@ class RecipeMethodFoodListViewModel : BaseViewModel() {
         if (isExtraType) {
             // Calories add up across recommendations, e.g. two snack entries of 300 and 150 give
             // 450.
-            leader.extraMealCalorie += foodsRecommend.calory.toFloat()
+            leader.extraMealCalorie += foodsRecommend.calory
             leader.extraFoodList.addAll(foodsRecommend.food)
         } else {
-            leader.mealCalorie += foodsRecommend.calory.toFloat()
+            leader.mealCalorie += foodsRecommend.calory
             leader.foodList.addAll(foodsRecommend.food)
         }
         return leader

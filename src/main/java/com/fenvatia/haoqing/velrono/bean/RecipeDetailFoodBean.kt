@@ -12,12 +12,12 @@ class RecipeDetailFoodBean (
     var mealName: String = "",
     var mealCalorie: Int = 0,
     var mealType: Int = 0,
-    var foodList: List<Food> = arrayListOf(),
+    var foodList: MutableList<Food> = arrayListOf(),
 
     var extraMealIcon: Int = 0,
     var extraMealName: String = "",
     var extraMealCalorie: Int = 0,
     var extraMealType: Int = 0,
-    var extraFoodList: List<Food> = arrayListOf(),
+    var extraFoodList: MutableList<Food> = arrayListOf(),
 
 ): Serializable {}
