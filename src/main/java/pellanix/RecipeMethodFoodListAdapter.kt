@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.image.AppImageManager
-import app.recommend.applyTypeface
+import app.ui.applyTypeface
 import com.fenvatia.haoqing.expendfunction.click
-import number.roundIntToInt
+import app.date.NumberUtils
 import app.util7.ResourceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.ui.activity.newtarge.bean.Food
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.haoqing.velrono.R
 import com.fenvatia.haoqing.velrono.bean.RecipeDetailFoodBean
-import navigation.MealNavigator
+import newtarget.MealNavigator
 import display.DensityUtil
 
 /**
@@ -54,10 +54,10 @@ class RecipeMethodFoodListAdapter : BaseQuickAdapter<RecipeDetailFoodBean, BaseV
         holder
             .setText(R.id.tv_meal, item.mealName)
             .setImageResource(R.id.iv_meal, item.mealIcon)
-            .setText(R.id.tv_meal_calorie, item.mealCalorie.roundIntToInt().toString())
+            .setText(R.id.tv_meal_calorie, NumberUtils.roundIntToInt(item.mealCalorie).toString())
             .setText(R.id.tv_extra_meal, item.extraMealName)
             .setImageResource(R.id.iv_extra_meal, item.extraMealIcon)
-            .setText(R.id.tv_extra_meal_calorie, item.extraMealCalorie.roundIntToInt().toString())
+            .setText(R.id.tv_extra_meal_calorie, NumberUtils.roundIntToInt(item.extraMealCalorie).toString())
         // 主餐
         val mainMealLayout = holder.getView<LinearLayout>(R.id.layout_meal_detail)
         // Holders are recycled, so child rows left by the previously bound item are cleared before
@@ -82,7 +82,7 @@ class RecipeMethodFoodListAdapter : BaseQuickAdapter<RecipeDetailFoodBean, BaseV
             val unit = HealthCalculationHelper.getUnitText(it.util)
             // Shown as "<rounded calory> <calory unit> / <quantity> <unit text>", e.g. calory
             // 123.6 shown as 124 when roundIntToInt rounds to nearest.
-            foodCalorie.text = "${it.calory.roundIntToInt()} $caloryUnit / ${it.quantity} $unit"
+            foodCalorie.text = "${NumberUtils.roundIntToInt(it.calory)} $caloryUnit / ${it.quantity} $unit"
 
             // 换一种
             changeText.click {
@@ -113,7 +113,7 @@ class RecipeMethodFoodListAdapter : BaseQuickAdapter<RecipeDetailFoodBean, BaseV
             )
             foodName.text = it.name
             val unit = HealthCalculationHelper.getUnitText(it.util)
-            foodCalorie.text = "${it.calory.roundIntToInt()} $caloryUnit / ${it.quantity} $unit"
+            foodCalorie.text = "${NumberUtils.roundIntToInt(it.calory)} $caloryUnit / ${it.quantity} $unit"
 
             // 换一种
             changeText.click {

@@ -8,13 +8,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.applyBoldTypeface
-import com.fenvatia.haoqing.expendfunction.setThrottleClick
+import app.ui.setThrottledClickListener
 import com.fenvatia.haoqing.health.HealthCalculationHelper
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.velrono.bean.RecipeDetailFoodBean
-import com.fenvatia.haoqing.velrono.export.RecipeDetailNavigator
+import newtarget.MealNavigator
 import app.date.DensityUtils
 import com.fenvatia.utils.common.NumberUtils
 
@@ -77,10 +77,10 @@ class RecipeMethodFoodListAdapter :
             val calorieText = "${NumberUtils.formatNumber(food.calory)} $calorieUnit / ${food.quantity} $unitText"
             tv_calorie.text = calorieText
 
-            tv_change_another.setThrottleClick {
+            tv_change_another.setThrottledClickListener {
                 // Opens the detail screen with the main meal's type; extra-meal rows pass
                 // extraMealType instead.
-                RecipeDetailNavigator.openFoodDetail(this.context, item.mealType, food)
+                MealNavigator.openChangeFood(this.context, item.mealType, food)
             }
             layoutMealDetail.addView(view)
         }
@@ -109,8 +109,8 @@ class RecipeMethodFoodListAdapter :
             val calorieText = "${NumberUtils.formatNumber(food.calory)} $calorieUnit / ${food.quantity} $unitText"
             tv_calorie.text = calorieText
 
-            tv_change_another.setThrottleClick {
-                RecipeDetailNavigator.openFoodDetail(this.context, item.extraMealType, food)
+            tv_change_another.setThrottledClickListener {
+                MealNavigator.openChangeFood(this.context, item.extraMealType, food)
             }
             layoutExtraMealDetail.addView(view)
         }
