@@ -15,6 +15,7 @@ import com.fenvatia.haoqing.velrono.bean.RecipeDetailFoodBean
  */
 class RecipeMethodFoodListViewModel : BaseViewModel() {
     private val meals = MutableLiveData<List<RecipeDetailFoodBean>>()
+    val mealsFlow: LiveData<List<RecipeDetailFoodBean>> get() = meals
 
     // 6/7/8 为正餐类型，1006/1007/1008 为对应的辅餐类型
     fun createMealByType(mealType: Int): RecipeDetailFoodBean {

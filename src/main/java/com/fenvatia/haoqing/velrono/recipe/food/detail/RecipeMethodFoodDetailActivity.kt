@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity
 import com.fenvatia.haoqing.velrono.R
 import com.fenvatia.haoqing.velrono.databinding.ActivityRecipeMethodFoodDetailBinding
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo
-import event.FoodChangeEvent
+import recipeevent.RecipeMethodFoodChangeEvent
 import recipe.food.FoodChangeAdapter
 import recipe.food.PellaNixDetailViewModel
 import org.greenrobot.eventbus.EventBus
@@ -128,7 +128,7 @@ class RecipeMethodFoodDetailActivity :
         if (isSuccess) {
             // Post the change event
             EventBus.getDefault().post(
-                FoodChangeEvent(
+                RecipeMethodFoodChangeEvent(
                     mealType,
                     food,
                     selectedFoodBean

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.FoodsRecommend
 import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity
+import com.fenvatia.haoqing.velrono.bean.RecipeDetailFoodBean
 import com.fenvatia.haoqing.velrono.databinding.ActivityRecipeMethodFoodListBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -64,8 +65,8 @@ class RecipeMethodFoodListActivity :
         }
     }
 
-    private fun submitFoodList(list: List<FoodsRecommend>) {
-        foodAdapter.setData(list)
+    private fun submitFoodList(list: List<RecipeDetailFoodBean>) {
+        foodAdapter.setList(list)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
