@@ -1,7 +1,7 @@
 package recipe.food
 
 import app.date.NumberUtils
-import app.math.MathUtils
+import androidx.core.math.MathUtils
 
 class FoodWeightHelper {
 

@@ -9,7 +9,8 @@ import app.di4.getRepository
 import app.date.DateUtils2
 import app.date.StringUtil
 import app.locator2.ReportUseCase
-import app.locator2.locate
+import app.health.ReportEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import app.velrono.repository.VelroNoRepository
 import com.fenvatia.haoqing.common.HttpExceptionHelper
 import com.fenvatia.haoqing.common.HttpResponse
@@ -132,8 +133,8 @@ class PellaNixDetailViewModel : BaseViewModel() {
         if (null == food) {
             return
         }
-        ReportUseCase.locate()
-            .fetchExchangeFoods(food.exchangeTag, type)
+        EntryPointAccessors.fromApplication(AppContextHolder.getApplication(), ReportEntryPoint::class.java).getReportUseCase()
+            .getRecipeMethodChangeFoodList3(food.exchangeTag, type)
             .subscribe(object : SimpleErrorToastDisposableObserver<HttpResponse<List<FoodBean>>>(AppContextHolder.getApplication()) {
                 override fun onNext(bean: HttpResponse<List<FoodBean>>) {
                     super.onNext(bean)

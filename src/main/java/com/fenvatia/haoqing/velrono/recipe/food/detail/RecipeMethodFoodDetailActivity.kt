@@ -90,16 +90,16 @@ class RecipeMethodFoodDetailActivity :
     }
 
     private fun observeViewModel() {
-        observe(this, vm.foodListLiveData()) { foodList ->
+        observe(this, vm.getFoodListLiveData()) { foodList ->
             onFoodListLoaded(foodList)
         }
-        observe(this, vm.loadingLiveData()) { isLoading ->
+        observe(this, vm.getLoadingLiveData()) { isLoading ->
             onLoadingChanged(isLoading)
         }
-        observe(this, vm.successLiveData()) { isSuccess ->
+        observe(this, vm.getSuccessLiveData()) { isSuccess ->
             onChangeSucceeded(isSuccess)
         }
-        observe(this, vm.errorMessageLiveData()) { msg ->
+        observe(this, vm.errorMessageLiveData) { msg ->
             showErrorDialog(msg)
         }
     }
@@ -192,7 +192,7 @@ class RecipeMethodFoodDetailActivity :
                 // Tapping the selected item again clears the selection
                 if (selectedPosition == position) {
                     (changeFoodAdapter.getItemOrNull(selectedPosition) as? FoodBean)?.run {
-                        selectChange = false
+                        isSelectChange = false
                         changeFoodAdapter.notifyItemChanged(selectedPosition, false)
                     }
                     selectedPosition = -1
@@ -200,12 +200,12 @@ class RecipeMethodFoodDetailActivity :
                     updateConfirmState()
                 } else {
                     (changeFoodAdapter.getItemOrNull(selectedPosition) as? FoodBean)?.run {
-                        selectChange = false
+                        isSelectChange = false
                         changeFoodAdapter.notifyItemChanged(selectedPosition, false)
                     }
 
                     selectedBean?.run {
-                        selectChange = true
+                        isSelectChange = true
                         changeFoodAdapter.notifyItemChanged(position, true)
 
                         selectedPosition = position
