@@ -40,7 +40,7 @@ class VelroNoVipQAView @JvmOverloads constructor(
             if (expanded) {
                 // Hidden after inline expansion because the full list is then already shown.
                 binding.tvVelroNoExpandQa.isVisible = false
-                qaAdapter.setData(qaList)
+                qaAdapter.setList(qaList)
             } else {
                 showExpandDialog()
             }
@@ -70,7 +70,7 @@ class VelroNoVipQAView @JvmOverloads constructor(
             this.qaList.addAll(it)
         }
 
-        qaAdapter.setData(this.qaList.take(1))
+        qaAdapter.setList(this.qaList.take(1))
     }
 
     private fun showExpandDialog() {
