@@ -15,6 +15,7 @@ import com.fenvatia.haoqing.velrono.bean.RecipeDetailFoodBean
  */
 class RecipeMethodFoodListViewModel : BaseViewModel() {
     private val meals = MutableLiveData<List<RecipeDetailFoodBean>>()
+    val mealsFlow: LiveData<List<RecipeDetailFoodBean>> get() = meals
 
     // 6/7/8 为正餐类型，1006/1007/1008 为对应的辅餐类型
     fun createMealByType(mealType: Int): RecipeDetailFoodBean {
@@ -89,10 +90,10 @@ class RecipeMethodFoodListViewModel : BaseViewModel() {
         if (isExtraType) {
             // Calories add up across recommendations, e.g. two snack entries of 300 and 150 give
             // 450.
-            leader.extraMealCalorie += foodsRecommend.calory.toFloat()
+            leader.extraMealCalorie += foodsRecommend.calory
             leader.extraFoodList.addAll(foodsRecommend.food)
         } else {
-            leader.mealCalorie += foodsRecommend.calory.toFloat()
+            leader.mealCalorie += foodsRecommend.calory
             leader.foodList.addAll(foodsRecommend.food)
         }
         return leader
