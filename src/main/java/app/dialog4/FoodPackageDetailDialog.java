@@ -38,7 +38,7 @@ import app.util7.StatusBarUtils;
 
 import app.ui.ViewUtils;
 
-import app.screen.DensityConverter;
+import app.date.DensityUtils;
 
 import display.DensityUtil;
 
@@ -199,7 +199,7 @@ public class FoodPackageDetailDialog extends BaseDialogFragment {
         Window window = getDialog().getWindow();
         // Screen height minus the status bar minus 50dp, which leaves a strip visible above the
         // sheet.
-        int maxHeight = DensityConverter.getScreenHeight(getContext()) - StatusBarUtils.getStatusBarHeight(getLifecycleActivity()) - DensityUtil.dipToPx(50.0f);
+        int maxHeight = DensityUtils.getScreenHeight(getContext()) - StatusBarUtils.getStatusBarHeight(getLifecycleActivity()) - DensityUtil.dipToPx(50.0f);
         // Transparent, so the window draws nothing of its own behind the layout.
         window.setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams params = window.getAttributes();

@@ -141,14 +141,14 @@ public class PackageFoodListFragment extends BaseMVPViewBindingFragment<BasePres
 
         // Clicks on the delete icon inside a row are routed to the child-click listener below
         // rather than the row-click listener.
-        adapter.addChildClickViewIds(com.fenvatia.haoqing.health.R.id.iv_diet_delect);
+        adapter.addChildClickViewIds(com.fenvatia.haoqing.health.R.HealthIdRes.iv_diet_delect);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 // Returns without acting when the helper refuses the click for this view id.
                 if (!TouchAreaHelper.tryAcquireDefault(view.getId())) return;
                 int id = view.getId();
-                if (id == com.fenvatia.haoqing.health.R.id.iv_diet_delect) {
+                if (id == com.fenvatia.haoqing.health.R.HealthIdRes.iv_diet_delect) {
                     showDeleteDialog(adapter.getItem(i), i);
                 }
 
@@ -185,9 +185,9 @@ public class PackageFoodListFragment extends BaseMVPViewBindingFragment<BasePres
         // while the adapter adds it as a header.
         View headView = getLayoutInflater().inflate(com.fenvatia.haoqing.health.R.layout.item_deit_add_custom_head, refreshRecyclerView
                 .getRecyclerView(), false);
-        TextView tvTitle = (TextView) headView.findViewById(com.fenvatia.haoqing.health.R.id.tv_title);
-        final TextView tvExplain = (TextView) headView.findViewById(com.fenvatia.haoqing.health.R.id.tv_punch_upload_explain);
-        tvTitle.setText(com.fenvatia.haoqing.health.R.string.punch_upload_package_food_title);
+        TextView tvTitle = (TextView) headView.findViewById(com.fenvatia.haoqing.health.R.HealthIdRes.tv_title);
+        final TextView tvExplain = (TextView) headView.findViewById(com.fenvatia.haoqing.health.R.HealthIdRes.tv_punch_upload_explain);
+        tvTitle.setText(com.fenvatia.scale.R.string.punch_upload_package_food_title);
         tvExplain.setVisibility(View.VISIBLE);
         headView.setOnClickListener(v -> {
             if (!TouchAreaHelper.tryAcquireDefault(v.getId())) return;
@@ -203,7 +203,7 @@ public class PackageFoodListFragment extends BaseMVPViewBindingFragment<BasePres
     public final void showDeleteDialog(FoodBean foodBean, int position) {
         // The "no" button carries the confirm text and runs the delete; the "yes" button carries
         // the cancel text and only dismisses.
-        YmDialogYesNo ymDialogYesNo = new YmDialogYesNo(getContext(), this.getResources().getString(com.fenvatia.haoqing.health.R.string
+        YmDialogYesNo ymDialogYesNo = new YmDialogYesNo(getContext(), this.getResources().getString(com.fenvatia.scale.R.string
                 .health_delect));
         ymDialogYesNo.setBtnNoText(this.getResources().getString(com.fenvatia.haoqing.base.view.R.string
                 .sure), new DialogInterface.OnClickListener() {
@@ -245,12 +245,12 @@ public class PackageFoodListFragment extends BaseMVPViewBindingFragment<BasePres
 
                     @Override
                     public void onError(Throwable e) {
-                        HttpExceptionHelper.ResponseThrowable responseThrowable = HttpExceptionHelper.a(BaseApplication.mContext, e);
+                        HttpExceptionHelper.ResponseThrowable responseThrowable = HttpExceptionHelper.handleException(BaseApplication.mContext, e);
                         if (e instanceof HttpResultError) {
                             HttpResultError httpResultError = (HttpResultError) e;
                             // Code 705 gets its own fixed message instead of the server message.
                             if (httpResultError.getCode() == 705) {
-                                ToastUtils.showToast(getString(com.fenvatia.haoqing.health.R.string.health_del_custom_food_error), false);
+                                ToastUtils.showToast(getString(com.fenvatia.scale.R.string.health_del_custom_food_error), false);
                                 return;
                             }
                             // Prefer the server message; fall back to the message derived from the
@@ -332,7 +332,7 @@ public class PackageFoodListFragment extends BaseMVPViewBindingFragment<BasePres
 
     public final void showDescriptionDialog(Context mContext) {
         YmThemeColorDialog dialog = new YmThemeColorDialog(mContext);
-        String title = ResourceUtils.getString(com.fenvatia.haoqing.health.R.string.punch_upload_package_food_desc_title);
+        String title = ResourceUtils.getString(com.fenvatia.scale.R.string.punch_upload_package_food_desc_title);
         dialog.setTitle(title).setYesBtnText(ResourceUtils.getString(com.fenvatia.haoqing.base.view.R.string.iknow))
                 .setMultiContent(descriptionItems)
                 .setButtonListener(new YmThemeColorDialog.ButtonListener() {

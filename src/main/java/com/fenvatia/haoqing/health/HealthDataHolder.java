@@ -62,6 +62,10 @@ public class HealthDataHolder {
     public static class DietPunchSuccessEvent extends PunchDietSuccessEvent {
     }
 
+    /** Foods were appended to a meal already punched; the diet add page closes. */
+    public static class FoodAppendSuccessEvent {
+    }
+
 
     public static class HabitCardListHolder {
         public final List<HabitCardBean> habitCards;

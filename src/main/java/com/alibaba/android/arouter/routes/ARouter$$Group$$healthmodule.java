@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.fenvatia.haoqing.health.diet.DietAddCustomActivity;
+import com.fenvatia.haoqing.health.diet.HealthDietAddActivity;
 import com.fenvatia.haoqing.health.diet.detail.FoodDetailActivity;
 import com.fenvatia.haoqing.health.drink.DrinkClockActivity;
 import com.fenvatia.haoqing.health.drink.HealthDrinkHomeActivity;
@@ -30,6 +31,7 @@ public class ARouter$$Group$$healthmodule implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     // Callers must spell "/healthmodule/activity/addDiet" with its capital D. A lower-case
     // "adddiet" is not a key here and finds nothing.
+    atlas.put("/healthmodule/activity/addDiet", RouteMeta.build(RouteType.ACTIVITY, HealthDietAddActivity.class, "/healthmodule/activity/adddiet", "healthmodule", null, -1, Integer.MIN_VALUE));
     atlas.put("/healthmodule/activity/drinkclock", RouteMeta.build(RouteType.ACTIVITY, DrinkClockActivity.class, "/healthmodule/activity/drinkclock", "healthmodule", null, -1, Integer.MIN_VALUE));
     atlas.put("/healthmodule/activity/drinkhome", RouteMeta.build(RouteType.ACTIVITY, HealthDrinkHomeActivity.class, "/healthmodule/activity/drinkhome", "healthmodule", null, -1, Integer.MIN_VALUE));
     atlas.put("/healthmodule/activity/foodcustom", RouteMeta.build(RouteType.ACTIVITY, DietAddCustomActivity.class, "/healthmodule/activity/foodcustom", "healthmodule", null, -1, Integer.MIN_VALUE));

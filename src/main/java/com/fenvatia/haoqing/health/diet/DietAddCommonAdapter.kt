@@ -27,7 +27,7 @@ class DietAddCommonAdapter : BaseQuickAdapter<FoodBean, BaseViewHolder>(R.layout
             } else {
                 tvDietName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
-            getView<ImageDraweeView>(R.id.iv_icon).loadWithSize(item.imgUrl, DensityUtils.dpToPx(40F))
+            getView<ImageDraweeView>(R.id.iv_icon).loadImageResized(item.imgUrl, DensityUtils.dpToPx(40F))
 
             getView<ImageView>(R.id.light_view).let {
                 // A lightRes of zero or less means no highlight. The background is cleared so a

@@ -137,7 +137,7 @@ public class DietAddFoodFragment extends BaseMVPViewBindingFragment<BasePresente
         recyclerView.setMode(PullToRefreshBase.Mode.BOTH);
         recyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {
             @Override
-            public void onPullDown(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 recyclerView.setRefreshing(true);
                 // Resetting the index before loading makes the reply replace the list instead of
                 // appending to it.
@@ -146,7 +146,7 @@ public class DietAddFoodFragment extends BaseMVPViewBindingFragment<BasePresente
             }
 
             @Override
-            public void onPullUp(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 loadFoods();
             }
         });
@@ -190,7 +190,7 @@ public class DietAddFoodFragment extends BaseMVPViewBindingFragment<BasePresente
 
     @Override
     public void onItemDelete(final FoodBean bean, final int position) {
-        YmDialogYesNo ymDialogYesNo = new YmDialogYesNo(getContext(), getResources().getString(com.fenvatia.haoqing.health.R.string.health_delect));
+        YmDialogYesNo ymDialogYesNo = new YmDialogYesNo(getContext(), getResources().getString(com.fenvatia.scale.R.string.health_delect));
         // The "No" button carries the confirm label and performs the delete. The "Yes" button
         // carries the cancel label and only dismisses.
         ymDialogYesNo.setBtnNoText(getResources().getString(R.string.sure), new DialogInterface.OnClickListener() {
@@ -238,7 +238,7 @@ public class DietAddFoodFragment extends BaseMVPViewBindingFragment<BasePresente
                 if (e instanceof HttpResultError) {
                     HttpResultError error = (HttpResultError) e;
                     if (error.getCode() == 705) {
-                        ToastUtils.showToast(getString(com.fenvatia.haoqing.health.R.string.health_del_custom_food_error), false);
+                        ToastUtils.showToast(getString(com.fenvatia.scale.R.string.health_del_custom_food_error), false);
                     } else {
                         if (StringUtil.hasValue(error.getMsg())) {
                             showToast(error.getMsg());

@@ -27,7 +27,8 @@ import com.fenvatia.lib.application.BaseApplication;
 
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import app.diet.food.DietAddListener;
 
 /**
  * Shows common foods, with a category header when the response has more than one category. Picking
@@ -51,7 +52,7 @@ public class DietAddListFragment extends BaseMVPViewBindingFragment<IBasePresent
     HealthModel presenter;
 
     @Nullable
-    HealthDietAddActivity.OnPackageSelectListener foodSelectListener;
+    DietAddListener foodSelectListener;
 
     public DietAddListFragment() {
     }
@@ -89,12 +90,15 @@ public class DietAddListFragment extends BaseMVPViewBindingFragment<IBasePresent
                 // current data.
                 if (foodSelectListener != null && position > -1 && position < commonAdapter.getData().size()) {
                     FoodBean food = commonAdapter.getItem(position);
-                    foodSelectListener.onFoodSelect(food);
+                    foodSelectListener.onFoodSelected(food);
                 }
             }
         });
         // A refresh reloads with the current category id, so the selection is kept.
-        recyclerView.setOnRefreshListener(this::onRefresh);
+        recyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {
+            @Override public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> v) { onRefresh(v); }
+            @Override public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> v) { onRefresh(v); }
+        });
         // Each new view starts from no selection, so the first request uses id -1.
         selectedCategoryId = -1;
         selectedCategoryIndex = -1;
@@ -110,7 +114,7 @@ public class DietAddListFragment extends BaseMVPViewBindingFragment<IBasePresent
         loadFoodCategories(selectedCategoryId);
     }
 
-    public void setFoodSelectListener(HealthDietAddActivity.OnPackageSelectListener listener) {
+    public void setFoodSelectListener(DietAddListener listener) {
         foodSelectListener = listener;
     }
 

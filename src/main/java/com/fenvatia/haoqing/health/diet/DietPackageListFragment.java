@@ -136,7 +136,7 @@ public class DietPackageListFragment extends BaseMVPViewBindingFragment<BasePres
         recyclerView.setMode(PullToRefreshBase.Mode.BOTH);
         recyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {
             @Override
-            public void onPullDown(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 recyclerView.setRefreshing(true);
                 // Resetting the index before loading makes the reply replace the packages instead
                 // of appending to them.
@@ -145,7 +145,7 @@ public class DietPackageListFragment extends BaseMVPViewBindingFragment<BasePres
             }
 
             @Override
-            public void onPullUp(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 loadPackages();
             }
         });
@@ -153,7 +153,7 @@ public class DietPackageListFragment extends BaseMVPViewBindingFragment<BasePres
 
         loadPackages();
         // Only the text is set here; loadPackages controls whether the empty view is visible.
-        emptyView.setText(getResources().getString(com.fenvatia.haoqing.health.R.string.health_diet_package_nodata));
+        emptyView.setText(getResources().getString(com.fenvatia.scale.R.string.health_diet_package_nodata));
     }
 
 
@@ -164,7 +164,7 @@ public class DietPackageListFragment extends BaseMVPViewBindingFragment<BasePres
 
     @Override
     public void onPackageDelete(final FoodPackageBean bean, final int position) {
-        YmDialogYesNo ymDialogYesNo = new YmDialogYesNo(getContext(), getResources().getString(com.fenvatia.haoqing.health.R.string.health_delect));
+        YmDialogYesNo ymDialogYesNo = new YmDialogYesNo(getContext(), getResources().getString(com.fenvatia.scale.R.string.health_delect));
         // The "No" button carries the confirm label and performs the delete. The "Yes" button
         // carries the cancel label and only dismisses.
         ymDialogYesNo.setBtnNoText(getResources().getString(R.string.sure), new DialogInterface.OnClickListener() {

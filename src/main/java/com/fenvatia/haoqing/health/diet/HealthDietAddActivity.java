@@ -50,7 +50,7 @@ import logging.Logger;
 import app.permission.PermissionHelper;
 import app.permission.PermissionRequester;
 
-import scan.ScanLauncher;
+import com.fenvatia.haoqing.ui.activity.main.setting.qrcode.ScanQRCodeActivity;
 
 import app.ui.ViewClickKt;
 
@@ -428,11 +428,11 @@ public class HealthDietAddActivity extends BaseMVPViewBindingActivity<FoodCartPr
         @SuppressLint("CheckResult")
         @Override
         public void run() {
-            requester.requestPermission("android.permission.CAMERA")
+            requester.request("android.permission.CAMERA")
                     .subscribe(aBoolean -> {
                         Logger.e("扫描 摄像头权限：" + aBoolean);
                         if (aBoolean) {
-                            ScanLauncher.startScan(activity, ScanSourceEnum.FOOD_BAR_CODE_SCAN);
+                            ScanQRCodeActivity.Companion.launch(activity, ScanSourceEnum.FOOD_BAR_CODE_SCAN);
                         } else {
                             PermissionHelper.showGoToSettingsDialog(activity, ResourceUtils.getString(com.fenvatia.haoqing.base.view.R.string.permission_camera_desc));
                         }
@@ -444,7 +444,7 @@ public class HealthDietAddActivity extends BaseMVPViewBindingActivity<FoodCartPr
         PermissionRequester permissionRequester = new PermissionRequester(this);
         // Skips the rationale dialog when the camera permission is already held.
         if (permissionRequester.hasPermission("android.permission.CAMERA")) {
-            ScanLauncher.startScan(this, ScanSourceEnum.FOOD_BAR_CODE_SCAN);
+            ScanQRCodeActivity.Companion.launch(this, ScanSourceEnum.FOOD_BAR_CODE_SCAN);
         } else {
             PermissionHelper.showRequestPermissionDialog(getSupportFragmentManager(), com.fenvatia.haoqing.base.view.R.string.permission_camera_request_desc, new CameraPermissionTask(this, permissionRequester));
         }
@@ -457,7 +457,7 @@ public class HealthDietAddActivity extends BaseMVPViewBindingActivity<FoodCartPr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScanResultEvent(ScanParams.ScanInfo scanInfo) {
         if (scanInfo.source == ScanSourceEnum.FOOD_BAR_CODE_SCAN) {
-            getMPresenter().showMessage(scanInfo.result);
+            getMPresenter().showMessage(scanInfo.content);
         }
     }
 
