@@ -910,6 +910,9 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
             dietAdapter.setData(0, new ArrayList<>(), null);
             sportAdapter.setSportList(new ArrayList<>());
 
+            if (runnable != null) {
+                runnable.run();
+            }
             return;
         }
         EventBus.getDefault().post(new ResultHolders.FoodsTypeList(homeBean.getFoods()));
