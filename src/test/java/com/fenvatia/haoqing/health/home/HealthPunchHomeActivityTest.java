@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.health.diet.HealthDietAddActivity;
 import com.fenvatia.haoqing.health.diet.setting.HealthCustomSettingActivity;
 import com.fenvatia.haoqing.health.sport.HealthSportAddActivity;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 
-/** Job 32, the daily diet and exercise check-in: opened by its route on today, adding a sport opens the sport picker for that day; the calorie target can be edited from today only. */
+/** Job 32, the daily diet and exercise check-in: opened by its route on today, adding a sport opens the sport picker for that day, adding a food opens the add-food screen for the meal with its five food tabs; the calorie target can be edited from today only. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthPunchHomeActivityTest {
@@ -43,6 +44,25 @@ public class HealthPunchHomeActivityTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(HealthSportAddActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getSerializableExtra("customDate"));
+    }
+
+    @Test
+    public void addingAFoodOpensTheAddFoodScreenForTheMeal() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9332, "Qin");
+        ARouter.getInstance().build("/healthmodule/activity/punchhome").navigation(app);
+        HealthPunchHomeActivity home = Robolectric.buildActivity(HealthPunchHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        home.findViewById(R.id.ll_lunch).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(HealthDietAddActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7, next.getIntExtra("key_punch_type", 0));
+        assertNotNull(next.getSerializableExtra("key_punch_time"));
+        HealthDietAddActivity add = Robolectric.buildActivity(HealthDietAddActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(5, add.viewPager.getAdapter().getCount());
     }
 
     @Test
