@@ -1,11 +1,11 @@
 package chatcard
 
-import android.widget.ProgressBar
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean
 import com.fenvatia.haoqing.ai.message.AssistantMessageStyle
 import com.fenvatia.haoqing.ai.message.receive.ReplyTextProvider
+import com.fenvatia.haoqing.ai.message.receive.bindDailyProgress
 
 /**
  * 热量询问消息: the reply text over today's value against its target; the card hides without data.
@@ -21,13 +21,9 @@ class CardMessageProvider : ReplyTextProvider() {
     override fun convert(helper: BaseViewHolder, item: ChatMessageUIBean) {
         super.convert(helper, item)
         val progress = item.calorieSummaryBean
-        helper.setGone(R.id.group_daily_calorie_info, progress == null)
-        progress ?: return
-        helper.setText(R.id.tv_daily_calorie_current_value, progress.numerator.toString())
-            .setText(R.id.tv_daily_calorie_target_value, progress.denominator.toString())
-        helper.getView<ProgressBar>(R.id.pb_daily_calorie_progress).apply {
-            max = progress.denominator
-            this.progress = progress.numerator
-        }
+        helper.bindDailyProgress(
+            progress?.numerator, progress?.denominator, R.id.group_daily_calorie_info,
+            R.id.tv_daily_calorie_current_value, R.id.tv_daily_calorie_target_value, R.id.pb_daily_calorie_progress
+        )
     }
 }

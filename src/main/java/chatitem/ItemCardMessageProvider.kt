@@ -6,7 +6,8 @@ import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean
 import com.fenvatia.haoqing.ai.message.AssistantMessageStyle
 import com.fenvatia.haoqing.ai.message.receive.AbstractReceiveProvider
-import com.fenvatia.haoqing.ai.message.receive.showTips
+import com.fenvatia.haoqing.ai.message.receive.showList
+import com.fenvatia.haoqing.ai.message.receive.tips.AssistantChatMessageTipsAdapter
 
 /**
  * 喝水打卡消息: the amount just drunk, today's total against the target, and the tips.
@@ -22,7 +23,7 @@ class ItemCardMessageProvider : AbstractReceiveProvider() {
     override fun convert(helper: BaseViewHolder, item: ChatMessageUIBean) {
         super.convert(helper, item)
         helper.setGone(R.id.group_drink_tips, item.tipsList.isNullOrEmpty())
-        helper.getView<RecyclerView>(R.id.rv_chat_drink_tips).showTips(item.tipsList)
+        helper.getView<RecyclerView>(R.id.rv_chat_drink_tips).showList(AssistantChatMessageTipsAdapter(), item.tipsList)
         val drink = item.drinkSummaryBean ?: return
         helper.setText(R.id.tv_assistant_chat_drink_value_add, drink.drinkNum.toString())
             .setText(R.id.tv_assistant_chat_drink_unit, drink.drinkUnitTxt)

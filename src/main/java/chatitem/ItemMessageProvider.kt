@@ -1,11 +1,11 @@
 package chatitem
 
-import android.widget.ProgressBar
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean
 import com.fenvatia.haoqing.ai.message.AssistantMessageStyle
 import com.fenvatia.haoqing.ai.message.receive.ReplyTextProvider
+import com.fenvatia.haoqing.ai.message.receive.bindDailyProgress
 
 /**
  * 喝水提醒消息: the reply text over today's value against its target; the card hides without data.
@@ -21,13 +21,9 @@ class ItemMessageProvider : ReplyTextProvider() {
     override fun convert(helper: BaseViewHolder, item: ChatMessageUIBean) {
         super.convert(helper, item)
         val progress = item.drinkSummaryBean
-        helper.setGone(R.id.group_daily_drink_info, progress == null)
-        progress ?: return
-        helper.setText(R.id.tv_daily_drink_current_value, progress.numerator.toString())
-            .setText(R.id.tv_daily_drink_target_value, progress.denominator.toString())
-        helper.getView<ProgressBar>(R.id.pb_daily_drink_progress).apply {
-            max = progress.denominator
-            this.progress = progress.numerator
-        }
+        helper.bindDailyProgress(
+            progress?.numerator, progress?.denominator, R.id.group_daily_drink_info,
+            R.id.tv_daily_drink_current_value, R.id.tv_daily_drink_target_value, R.id.pb_daily_drink_progress
+        )
     }
 }

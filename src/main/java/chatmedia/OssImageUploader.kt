@@ -1,17 +1,7 @@
 package chatmedia
 
-import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.message.AssistantMessageStyle
-import com.fenvatia.haoqing.ai.message.receive.ReplyTextProvider
+import com.fenvatia.haoqing.ai.message.receive.NormalTextProvider
 
-/**
- * 常规文本消息: the reply text.
- */
-class OssImageUploader : ReplyTextProvider() {
-
-    override val itemViewType: Int
-        get() = AssistantMessageStyle.NORMAL_TEXT.styleType
-
-    override val layoutId: Int
-        get() = R.layout.item_assistant_chat_normal_text
-}
+/** 常规文本消息: the reply text. */
+class OssImageUploader : NormalTextProvider(AssistantMessageStyle.NORMAL_TEXT)

@@ -1,12 +1,12 @@
 package com.fenvatia.haoqing.ai.message.receive.sport
 
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean
 import com.fenvatia.haoqing.ai.message.AssistantMessageStyle
 import com.fenvatia.haoqing.ai.message.receive.ReplyTextProvider
+import com.fenvatia.haoqing.ai.message.receive.showList
 
 /**
  * 运动打卡提醒消息: the reply text and the suggested sports.
@@ -21,9 +21,6 @@ class SportChatMessageProvider : ReplyTextProvider() {
 
     override fun convert(helper: BaseViewHolder, item: ChatMessageUIBean) {
         super.convert(helper, item)
-        helper.getView<RecyclerView>(R.id.rv_daily_sport).apply {
-            if (layoutManager == null) layoutManager = LinearLayoutManager(context)
-            adapter = AssistantChatDailySportAdapter().also { it.setList(item.sportList) }
-        }
+        helper.getView<RecyclerView>(R.id.rv_daily_sport).showList(AssistantChatDailySportAdapter(), item.sportList)
     }
 }

@@ -1,13 +1,13 @@
 package com.fenvatia.haoqing.ai.message.receive.sport
 
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean
 import com.fenvatia.haoqing.ai.message.AssistantMessageStyle
 import com.fenvatia.haoqing.ai.message.receive.AbstractReceiveProvider
-import com.fenvatia.haoqing.ui.view.ProgressView
+import com.fenvatia.haoqing.ai.message.receive.bindBurnProgress
+import com.fenvatia.haoqing.ai.message.receive.showList
 
 /**
  * 今日运动打卡总结消息: today's burn against the recommended burn and the sports punched.
@@ -24,14 +24,8 @@ class SportChatMessageProviderD : AbstractReceiveProvider() {
         super.convert(helper, item)
         val exercises = item.todayExercisesBean
         helper.setGone(R.id.include_sport_punch_empty_tips, !exercises?.sportPunchList.isNullOrEmpty())
-        helper.getView<ProgressView>(R.id.sport_burn_progress_view)
-            .setMaxValue((exercises?.recommendBurn ?: 0).toLong())
-            .setProgressValue((exercises?.todayExerciseCalory ?: 0).toLong())
-            .setValueText((exercises?.todayExerciseCalory ?: 0).toString())
-            .refresh()
-        helper.getView<RecyclerView>(R.id.rv_sport_punch_list).apply {
-            if (layoutManager == null) layoutManager = LinearLayoutManager(context)
-            adapter = AssistantChatDailySportV2Adapter().also { it.setList(exercises?.sportPunchList) }
-        }
+        helper.bindBurnProgress(exercises?.recommendBurn, exercises?.todayExerciseCalory)
+        helper.getView<RecyclerView>(R.id.rv_sport_punch_list)
+            .showList(AssistantChatDailySportV2Adapter(), exercises?.sportPunchList)
     }
 }

@@ -6,8 +6,9 @@ import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean
 import com.fenvatia.haoqing.ai.message.AssistantMessageStyle
 import com.fenvatia.haoqing.ai.message.receive.AbstractReceiveProvider
-import com.fenvatia.haoqing.ai.message.receive.showTips
-import com.fenvatia.haoqing.ui.view.ProgressView
+import com.fenvatia.haoqing.ai.message.receive.bindBurnProgress
+import com.fenvatia.haoqing.ai.message.receive.showList
+import com.fenvatia.haoqing.ai.message.receive.tips.AssistantChatMessageTipsAdapter
 
 /**
  * 运动打卡消息: the calories of this punch, today's burn against the recommendation, the sports
@@ -24,16 +25,12 @@ class SportChatMessageProviderE : AbstractReceiveProvider() {
     override fun convert(helper: BaseViewHolder, item: ChatMessageUIBean) {
         super.convert(helper, item)
         helper.setGone(R.id.group_once_sport_punch_tips, item.tipsList.isNullOrEmpty())
-        helper.getView<RecyclerView>(R.id.rv_chat_once_sport_punch_tips).showTips(item.tipsList)
+        helper.getView<RecyclerView>(R.id.rv_chat_once_sport_punch_tips).showList(AssistantChatMessageTipsAdapter(), item.tipsList)
         val punch = item.punchExercise
         val names = punch?.sports.orEmpty().joinToString("、") { it.name.orEmpty() }
         helper.setText(R.id.tv_assistant_chat_once_sport_burn, (punch?.punchSportCalory ?: 0).toString())
             .setText(R.id.tv_sport_punch_list, names)
             .setGone(R.id.tv_sport_punch_list, names.isBlank())
-        helper.getView<ProgressView>(R.id.sport_burn_progress_view)
-            .setMaxValue((punch?.recommendBurn ?: 0).toLong())
-            .setProgressValue((punch?.todayExerciseCalory ?: 0).toLong())
-            .setValueText((punch?.todayExerciseCalory ?: 0).toString())
-            .refresh()
+        helper.bindBurnProgress(punch?.recommendBurn, punch?.todayExerciseCalory)
     }
 }
