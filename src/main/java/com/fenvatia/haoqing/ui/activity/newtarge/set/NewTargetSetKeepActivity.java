@@ -44,7 +44,6 @@ import app.logging.FileLogger;
 import app.locator.AppRouter;
 import app.scale.service.DeviceServiceKt;
 import app.scale.service.StatsProvider;
-import target.MealNavigator;
 import target.TargetCreateEvent;
 import app.dialog2.VelroNoChangeDialog;
 import app.target.save.TargetSaveActions;
@@ -218,7 +217,7 @@ public class NewTargetSetKeepActivity extends BaseMVPViewBindingActivity<BasePre
         if (this.isCreateAiTarget && this.keepTypeChanged) {
             if (newTargetBeanDeepCopy != null) {
                 fillTargetInfo(newTargetBeanDeepCopy);
-                MealNavigator.openAiTargetPlan(this, newTargetBeanDeepCopy, true, keepOriginalType, false, this.fromSource);
+                AppRouter.openTargetSetPost(this, newTargetBeanDeepCopy, true, keepOriginalType, false, this.fromSource);
                 return;
             }
             return;
