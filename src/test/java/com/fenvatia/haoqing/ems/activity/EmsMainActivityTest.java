@@ -67,7 +67,8 @@ public class EmsMainActivityTest {
         }
         jacket.getView().findViewById(R.id.ems_devices_control_layout).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("请先完成设备绑定！", ShadowToast.getTextOfLatestToast());
+        // The user's failing requests may toast too; the bind prompt has to be among the toasts.
+        assertTrue(ShadowToast.showedToast("请先完成设备绑定！"));
     }
 
     @Test

@@ -55,8 +55,13 @@ public class HealthPunchHomeActivityTest {
         ShadowLooper.idleMainLooper();
 
         home.findViewById(R.id.ll_lunch).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(home).getNextStartedActivity();
+        // With the day not loaded yet, the meal opens once the day's load (failing at once) has answered.
+        Intent next = null;
+        for (int i = 0; i < 80 && next == null; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(home).getNextStartedActivity();
+        }
         assertEquals(HealthDietAddActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(7, next.getIntExtra("key_punch_type", 0));
         assertNotNull(next.getSerializableExtra("key_punch_time"));
