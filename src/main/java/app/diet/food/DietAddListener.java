@@ -52,6 +52,10 @@ public interface DietAddListener {
         onItemSelected(food);
     }
 
+    default void onFoodAddRemoved(FoodAddBean food) {
+        onFoodDelete(food);
+    }
+
     /** A new cart entry was added. */
     default void onFoodAdd(FoodAddBean food) {
     }

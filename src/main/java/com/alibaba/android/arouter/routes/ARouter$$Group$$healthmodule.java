@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.fenvatia.haoqing.health.diet.DietAddCustomActivity;
 import com.fenvatia.haoqing.health.diet.HealthDietAddActivity;
 import com.fenvatia.haoqing.health.diet.detail.FoodDetailActivity;
+import com.fenvatia.haoqing.health.diet.query.HealthDietQueryCalorieActivity;
 import com.fenvatia.haoqing.health.drink.DrinkClockActivity;
 import com.fenvatia.haoqing.health.drink.HealthDrinkHomeActivity;
 import com.fenvatia.haoqing.health.habit.HealthHabitHomeActivity;
@@ -41,6 +42,7 @@ public class ARouter$$Group$$healthmodule implements IRouteGroup {
     atlas.put("/healthmodule/activity/habithome", RouteMeta.build(RouteType.ACTIVITY, HealthHabitHomeActivity.class, "/healthmodule/activity/habithome", "healthmodule", null, -1, Integer.MIN_VALUE));
     atlas.put("/healthmodule/activity/generatedishdetail", RouteMeta.build(RouteType.ACTIVITY, GenerateDishDetailActivity.class, "/healthmodule/activity/generatedishdetail", "healthmodule", null, -1, Integer.MIN_VALUE));
     atlas.put("/healthmodule/activity/punchhome", RouteMeta.build(RouteType.ACTIVITY, HealthPunchHomeActivity.class, "/healthmodule/activity/punchhome", "healthmodule", null, -1, Integer.MIN_VALUE));
+    atlas.put("/healthmodule/activity/queryDietCalorie", RouteMeta.build(RouteType.ACTIVITY, HealthDietQueryCalorieActivity.class, "/healthmodule/activity/querydietcalorie", "healthmodule", null, -1, Integer.MIN_VALUE));
     atlas.put("/healthmodule/activity/recipelist", RouteMeta.build(RouteType.ACTIVITY, RecipeListActivity.class, "/healthmodule/activity/recipelist", "healthmodule", null, -1, Integer.MIN_VALUE));
     atlas.put("/healthmodule/activity/recommendrecipe", RouteMeta.build(RouteType.ACTIVITY, RecommendRecipeDetailActivity.class, "/healthmodule/activity/recommendrecipe", "healthmodule", null, -1, Integer.MIN_VALUE));
     // "report" opens WeekReportActivity. The key does not follow the class name, so the class can

@@ -43,8 +43,8 @@ import app.ui.ViewClickKt;
 import app.dialog2.BottomTipDialog;
 
 import app.diet.food.DietAddListener;
-import food.ExerciseDietSearchFragment;
-import food.FoodCategoryFragment;
+import app.diet.food.HealthSearchFragment;
+import food.FoodFragmentFactory;
 import app.diet.food.FoodPagerAdapter;
 
 import kotlin.jvm.functions.Function1;
@@ -52,7 +52,7 @@ import kotlin.jvm.functions.Function1;
 import app.health4.HealthNavigationKt;
 
 import core.di.IntegralTaskListener;
-import integral.ServiceLocatorKt;
+import core.di.ServiceLocatorKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +157,7 @@ public class HealthDietQueryCalorieActivity extends BaseMVPViewBindingActivity<D
         fragments = new ArrayList<>();
 
         for (int i = 0; i < tabTitles.length; i++) {
-            Fragment fragment = FoodCategoryFragment.newInstance(i, foodItemListener);
+            Fragment fragment = FoodFragmentFactory.create(i, foodItemListener);
             fragments.add(fragment);
         }
 
@@ -207,7 +207,7 @@ public class HealthDietQueryCalorieActivity extends BaseMVPViewBindingActivity<D
      */
     public void openSearchFragment(View v) {
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        ExerciseDietSearchFragment mHealthSearchFragment = ExerciseDietSearchFragment.newInstance(0, 0);
+        HealthSearchFragment mHealthSearchFragment = HealthSearchFragment.newInstance(0, 0);
         mHealthSearchFragment.setFoodListener(foodItemListener);
         beginTransaction.add(R.id.fl_exercise_diet_fragment_content, mHealthSearchFragment);
         beginTransaction.addToBackStack("ExerciseDietSearchFragment");
@@ -309,7 +309,7 @@ public class HealthDietQueryCalorieActivity extends BaseMVPViewBindingActivity<D
 
 
     @org.greenrobot.eventbus.Subscribe
-    public void onPunchAppendFoodSucc(HealthDataHolder.PunchAppendFoodSuccEvent event) {
+    public void onPunchAppendFoodSucc(HealthDataHolder.FoodAppendSuccessEvent event) {
         if (isFinishing()) {
             return;
         }
@@ -364,7 +364,7 @@ public class HealthDietQueryCalorieActivity extends BaseMVPViewBindingActivity<D
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onScanResultEvent(ScanParams.ScanInfo scanInfo) { // 扫一扫 处理
         if (scanInfo.source == ScanSourceEnum.FOOD_BAR_CODE_SCAN) { // 食物条码扫描 处理
-            getMPresenter().searchByBarCode(scanInfo.result);
+            getMPresenter().searchByBarCode(scanInfo.content);
         }
     }
 
