@@ -62,8 +62,11 @@ public class HealthDataHolder {
     public static class DietPunchSuccessEvent extends PunchDietSuccessEvent {
     }
 
-    /** Foods were appended to a meal already punched; the diet add page closes. */
-    public static class FoodAppendSuccessEvent {
+    /**
+     * Foods were appended to a meal (the quick punch's append request); the diet add and calorie
+     * query pages close. Also a PunchDietSuccessEvent, so the check-in home reloads the day.
+     */
+    public static class FoodAppendSuccessEvent extends PunchDietSuccessEvent {
     }
 
 

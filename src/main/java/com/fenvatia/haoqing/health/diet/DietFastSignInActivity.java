@@ -197,7 +197,7 @@ public class DietFastSignInActivity extends BaseMVPViewBindingActivity<BasePrese
                         if(response!= null && response.getData()!= null){
                             ServiceLocatorKt.resolve(MedalService.DEFAULT).unlockMedals(2);
                             EventBus.getDefault().post(new ResultHolders.FoodApplyEvent());
-                            EventBus.getDefault().post(new HealthDataHolder.PunchDietSuccessEvent());
+                            EventBus.getDefault().post(new HealthDataHolder.FoodAppendSuccessEvent());
                             finish();
                         }
                     }

@@ -313,7 +313,7 @@ public class HealthDietAddActivity extends BaseMVPViewBindingActivity<FoodCartPr
     }
 
     @Subscribe
-    public void onPunchDietSucc(HealthDataHolder.DietPunchSuccessEvent event) {
+    public void onPunchDietSucc(HealthDataHolder.PunchDietSuccessEvent event) {
         finish();
     }
 

@@ -3,6 +3,7 @@ package com.fenvatia.haoqing.health.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +11,7 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.health.diet.DietFastSignInActivity;
 import com.fenvatia.haoqing.health.diet.HealthDietAddActivity;
 import com.fenvatia.haoqing.health.diet.setting.HealthCustomSettingActivity;
 import com.fenvatia.haoqing.health.sport.HealthSportAddActivity;
@@ -24,9 +26,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.util.Calendar;
 
-/** Job 32, the daily diet and exercise check-in: opened by its route on today, adding a sport opens the sport picker for that day, adding a food opens the add-food screen for the meal with its five food tabs; the calorie target can be edited from today only. */
+import app.util7.ApiManager2;
+import app.util7.HttpClientHolder;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/** Job 32, the daily diet and exercise check-in: opened by its route on today, adding a sport opens the sport picker for that day, adding a food opens the add-food screen for the meal with its five food tabs, and a quick punch from there closes it once saved; the calorie target can be edited from today only. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthPunchHomeActivityTest {
@@ -83,5 +94,47 @@ public class HealthPunchHomeActivityTest {
         ShadowLooper.idleMainLooper();
         today.findViewById(R.id.calorie_progress).performClick();
         assertEquals(HealthCustomSettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aQuickPunchFromTheAddFoodScreenClosesItOnceSaved() throws Exception {
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("punch-card/saveFastCard.d")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{\"id\":41,\"punchType\":7}}",
+                            MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            SignedInUser.signIn(app, 9338, "Lu");
+            ARouter.getInstance().build("/healthmodule/activity/punchhome").navigation(app);
+            HealthPunchHomeActivity home = Robolectric.buildActivity(HealthPunchHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            ShadowLooper.idleMainLooper();
+            home.findViewById(R.id.ll_dinner).performClick();
+            ShadowLooper.idleMainLooper();
+            HealthDietAddActivity add = Robolectric.buildActivity(HealthDietAddActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            ShadowLooper.idleMainLooper();
+
+            add.titleView.getRightTextView().performClick();
+            Intent quick = shadowOf(add).getNextStartedActivity();
+            assertEquals(DietFastSignInActivity.class.getName(), quick.getComponent().getClassName());
+            DietFastSignInActivity fast = Robolectric.buildActivity(DietFastSignInActivity.class, quick).setup().get();
+            fast.findViewById(R.id.tv_add).performClick();
+            for (int i = 0; i < 100 && !fast.isFinishing(); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(fast.isFinishing());
+            assertTrue(add.isFinishing());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
     }
 }

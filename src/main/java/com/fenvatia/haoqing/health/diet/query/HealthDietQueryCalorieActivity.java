@@ -317,7 +317,7 @@ public class HealthDietQueryCalorieActivity extends BaseMVPViewBindingActivity<D
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onPunchDietSucc(HealthDataHolder.PunchDietSuccEvent event) {
+    public void onPunchDietSucc(HealthDataHolder.PunchDietSuccessEvent event) {
         finish();
     }
 
