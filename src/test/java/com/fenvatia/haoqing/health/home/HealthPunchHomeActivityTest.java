@@ -66,8 +66,7 @@ public class HealthPunchHomeActivityTest {
         ShadowLooper.idleMainLooper();
 
         home.findViewById(R.id.ll_lunch).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(home).getNextStartedActivity();
+        Intent next = awaitStarted(home);
         assertEquals(HealthDietAddActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(7, next.getIntExtra("key_punch_type", 0));
         assertNotNull(next.getSerializableExtra("key_punch_time"));
@@ -116,8 +115,7 @@ public class HealthPunchHomeActivityTest {
             HealthPunchHomeActivity home = Robolectric.buildActivity(HealthPunchHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
             ShadowLooper.idleMainLooper();
             home.findViewById(R.id.ll_dinner).performClick();
-            ShadowLooper.idleMainLooper();
-            HealthDietAddActivity add = Robolectric.buildActivity(HealthDietAddActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            HealthDietAddActivity add = Robolectric.buildActivity(HealthDietAddActivity.class, awaitStarted(home)).setup().get();
             ShadowLooper.idleMainLooper();
 
             add.titleView.getRightTextView().performClick();
@@ -136,5 +134,16 @@ public class HealthPunchHomeActivityTest {
             ApiManager2.getInstance().retrofit = null;
             ApiManager2.getInstance().clear();
         }
+    }
+
+    /** With no day loaded yet, a meal opens once the day's request has failed, on the IO thread. */
+    private static Intent awaitStarted(HealthPunchHomeActivity home) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(home).getNextStartedActivity();
+        }
+        return next;
     }
 }
