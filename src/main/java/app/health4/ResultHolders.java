@@ -140,10 +140,12 @@ public class ResultHolders {
     public static class Unused6 extends PunchCaloriesChangeEvent {
     }
 
-    public static class CalorieChangeEvent {
+    /** The calorie target was saved: what the check-in home reloads the day on (IntakeChangeEvent). */
+    public static class CalorieChangeEvent extends IntakeChangeEvent {
     }
 
-    public static class NutrientChangeEvent {
+    /** The nutrient split was saved: what the check-in home reloads the day on (NutrientRatioChangeEvent). */
+    public static class NutrientChangeEvent extends NutrientRatioChangeEvent {
     }
 
     public static class NutrientRatioChangeEvent {

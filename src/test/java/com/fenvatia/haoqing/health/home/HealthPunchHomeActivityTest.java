@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.util.Calendar;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
@@ -37,7 +39,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 32, the daily diet and exercise check-in: opened by its route on today, adding a sport opens the sport picker for that day, adding a food opens the add-food screen for the meal with its five food tabs, and a quick punch from there closes it once saved; the calorie target can be edited from today only. */
+/** Job 32, the daily diet and exercise check-in: opened by its route on today, adding a sport opens the sport picker for that day, adding a food opens the add-food screen for the meal with its five food tabs, and a quick punch from there closes it once saved; the calorie target can be edited from today only, and a saved target reloads the day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthPunchHomeActivityTest {
@@ -129,6 +131,51 @@ public class HealthPunchHomeActivityTest {
             }
             assertTrue(fast.isFinishing());
             assertTrue(add.isFinishing());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    @Test
+    public void aSavedCalorieTargetReloadsTheDay() throws Exception {
+        AtomicInteger weekLoads = new AtomicInteger();
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            String path = chain.request().url().encodedPath();
+            if (path.endsWith("punch-card/getRecent7dayInTake.json")) {
+                weekLoads.incrementAndGet();
+            }
+            if (!path.endsWith("punch-card/setIntake.d") && !path.endsWith("nutrientRatio/customSetting.d")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0}}", MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            SignedInUser.signIn(app, 9342, "Gu");
+            ARouter.getInstance().build("/healthmodule/activity/punchhome").navigation(app);
+            HealthPunchHomeActivity home = Robolectric.buildActivity(HealthPunchHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            for (int i = 0; i < 100 && weekLoads.get() == 0; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            int before = weekLoads.get();
+            home.findViewById(R.id.nutrient_fat).performClick();
+            Intent edit = shadowOf(app).getNextStartedActivity();
+            assertEquals(HealthCustomSettingActivity.class.getName(), edit.getComponent().getClassName());
+            HealthCustomSettingActivity setting = Robolectric.buildActivity(HealthCustomSettingActivity.class, edit).setup().get();
+            ((EditText) setting.findViewById(R.id.et_input_value)).setText("1800");
+            setting.findViewById(R.id.tv_save).performClick();
+            for (int i = 0; i < 100 && weekLoads.get() == before; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(weekLoads.get() > before);
         } finally {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
