@@ -3,13 +3,16 @@ package com.fenvatia.haoqing.health.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.health.diet.DietFastSignInActivity;
 import com.fenvatia.haoqing.health.diet.HealthDietAddActivity;
 import com.fenvatia.haoqing.health.diet.setting.HealthCustomSettingActivity;
 import com.fenvatia.haoqing.health.sport.HealthSportAddActivity;
@@ -24,9 +27,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.util.Calendar;
+import java.util.concurrent.atomic.AtomicInteger;
 
-/** Job 32, the daily diet and exercise check-in: opened by its route on today, adding a sport opens the sport picker for that day, adding a food opens the add-food screen for the meal with its five food tabs; the calorie target can be edited from today only. */
+import app.util7.ApiManager2;
+import app.util7.HttpClientHolder;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/** Job 32, the daily diet and exercise check-in: opened by its route on today, adding a sport opens the sport picker for that day, adding a food opens the add-food screen for the meal with its five food tabs, and a quick punch from there closes it once saved; the calorie target can be edited from today only, and a saved target reloads the day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthPunchHomeActivityTest {
@@ -55,13 +68,7 @@ public class HealthPunchHomeActivityTest {
         ShadowLooper.idleMainLooper();
 
         home.findViewById(R.id.ll_lunch).performClick();
-        // With the day not loaded yet, the meal opens once the day's load (failing at once) has answered.
-        Intent next = null;
-        for (int i = 0; i < 80 && next == null; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(home).getNextStartedActivity();
-        }
+        Intent next = awaitStarted(home);
         assertEquals(HealthDietAddActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(7, next.getIntExtra("key_punch_type", 0));
         assertNotNull(next.getSerializableExtra("key_punch_time"));
@@ -88,5 +95,102 @@ public class HealthPunchHomeActivityTest {
         ShadowLooper.idleMainLooper();
         today.findViewById(R.id.calorie_progress).performClick();
         assertEquals(HealthCustomSettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aQuickPunchFromTheAddFoodScreenClosesItOnceSaved() throws Exception {
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("punch-card/saveFastCard.d")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{\"id\":41,\"punchType\":7}}",
+                            MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            SignedInUser.signIn(app, 9338, "Lu");
+            ARouter.getInstance().build("/healthmodule/activity/punchhome").navigation(app);
+            HealthPunchHomeActivity home = Robolectric.buildActivity(HealthPunchHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            ShadowLooper.idleMainLooper();
+            home.findViewById(R.id.ll_dinner).performClick();
+            HealthDietAddActivity add = Robolectric.buildActivity(HealthDietAddActivity.class, awaitStarted(home)).setup().get();
+            ShadowLooper.idleMainLooper();
+
+            add.titleView.getRightTextView().performClick();
+            Intent quick = shadowOf(add).getNextStartedActivity();
+            assertEquals(DietFastSignInActivity.class.getName(), quick.getComponent().getClassName());
+            DietFastSignInActivity fast = Robolectric.buildActivity(DietFastSignInActivity.class, quick).setup().get();
+            fast.findViewById(R.id.tv_add).performClick();
+            for (int i = 0; i < 100 && !fast.isFinishing(); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(fast.isFinishing());
+            assertTrue(add.isFinishing());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    @Test
+    public void aSavedCalorieTargetReloadsTheDay() throws Exception {
+        AtomicInteger weekLoads = new AtomicInteger();
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            String path = chain.request().url().encodedPath();
+            if (path.endsWith("punch-card/getRecent7dayInTake.json")) {
+                weekLoads.incrementAndGet();
+            }
+            if (!path.endsWith("punch-card/setIntake.d") && !path.endsWith("nutrientRatio/customSetting.d")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0}}", MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            SignedInUser.signIn(app, 9342, "Gu");
+            ARouter.getInstance().build("/healthmodule/activity/punchhome").navigation(app);
+            HealthPunchHomeActivity home = Robolectric.buildActivity(HealthPunchHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            for (int i = 0; i < 100 && weekLoads.get() == 0; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            int before = weekLoads.get();
+            home.findViewById(R.id.nutrient_fat).performClick();
+            Intent edit = shadowOf(app).getNextStartedActivity();
+            assertEquals(HealthCustomSettingActivity.class.getName(), edit.getComponent().getClassName());
+            HealthCustomSettingActivity setting = Robolectric.buildActivity(HealthCustomSettingActivity.class, edit).setup().get();
+            ((EditText) setting.findViewById(R.id.et_input_value)).setText("1800");
+            setting.findViewById(R.id.tv_save).performClick();
+            for (int i = 0; i < 100 && weekLoads.get() == before; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(weekLoads.get() > before);
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    /** With no day loaded yet, a meal opens once the day's request has failed, on the IO thread. */
+    private static Intent awaitStarted(HealthPunchHomeActivity home) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(home).getNextStartedActivity();
+        }
+        return next;
     }
 }
