@@ -12,7 +12,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.alibaba.fastjson.JSON
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import app.locator.ProfileLocator
+import app.locator.resolve
 import app.logging.FileLogger
 import report.ReportSink
 import java.util.Date
@@ -131,7 +131,7 @@ class TransmissionReceiver : BroadcastReceiver() {
                 // Cancels by the same seconds id that was used in notify, then reports ymmsg.
                 cancelNotification(context, bean.seconds)
                 // 处理点击的透传消息
-                ProfileLocator.resolve(ReportSink.DEFAULT).reportEvent(bean.ymmsg)
+                ReportSink.DEFAULT.resolve().reportEvent(bean.ymmsg)
             }
         }
     }
