@@ -188,6 +188,8 @@ import com.fenvatia.haoqing.ui.activity.main.setting.SettingFragment;
 import com.fenvatia.haoqing.ui.activity.medal.ui.MedalDetailActivity;
 import com.fenvatia.haoqing.ui.activity.messagepush.ui.MessagePushSettingActivity;
 import com.fenvatia.haoqing.ui.activity.messagepush.ui.SportReminderActivity;
+import com.fenvatia.haoqing.ui.activity.setting.SettingActivity;
+import com.fenvatia.haoqing.ui.activity.setting.SettingActivity_MembersInjector;
 import com.fenvatia.haoqing.ui.activity.setting.SettingUserAndSafeActivity;
 import com.fenvatia.haoqing.ui.activity.setting.SettingUserAndSafeActivity_MembersInjector;
 import com.fenvatia.haoqing.ui.activity.setting.smartlock.SelectAppActivity;
@@ -702,6 +704,12 @@ public final class AppComponent {
         @Override
         public void inject(SettingUserAndSafeActivity settingUserAndSafeActivity) {
             injectSettingUserAndSafeActivity(settingUserAndSafeActivity);
+        }
+
+        @Override
+        public void inject(SettingActivity settingActivity) {
+            // Same cached AccountMonitor as returned by getAccountChangeNotifier.
+            SettingActivity_MembersInjector.injectLoginManager(settingActivity, appComponentImpl.accountMonitor.get());
         }
 
         @Override

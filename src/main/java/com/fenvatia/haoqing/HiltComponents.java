@@ -15,6 +15,7 @@ import com.fenvatia.haoqing.ui.activity.main.NewMainActivityComponent;
 import com.fenvatia.haoqing.ui.activity.main.body.BodyDetailActivity_GeneratedInjector;
 import com.fenvatia.haoqing.ui.activity.main.exercise.ExerciseHomeComponent;
 import com.fenvatia.haoqing.ui.activity.medal.ui.MedalDetailComponent;
+import com.fenvatia.haoqing.ui.activity.setting.SettingActivityInjector;
 import com.fenvatia.haoqing.ui.activity.setting.SettingUserAndSafeActivityInjector;
 import com.fenvatia.haoqing.ui.activity.setting.smartlock.SelectAppInjector;
 import com.fenvatia.haoqing.ui.activity.setting.smartlock.serives.AppLockServiceInjector;
@@ -275,7 +276,7 @@ public final class HiltComponents {
       }
   )
   @ActivityScoped
-  public abstract static class ActivityC implements LoginMvvmActivity_GeneratedInjector, ELoginActivityComponent, AiAgentSessionActivityComponent, DalreDorApprovalListComponent, DalreDorMainListener, FullScreenVideoPlayComponent, FoodDetailSubcomponent, BindPhoneComponent, BindPhoneComponent2, CydeTorHomeActivitySubcomponent, NewAddMemberComponent, LoginAccountComponent, NewMainActivityComponent, BodyDetailActivity_GeneratedInjector, ExerciseHomeComponent, MedalDetailComponent, MessagePushSettingActivityInjector, SportReminderActivityInjector, SettingUserAndSafeActivityInjector, SelectAppInjector, WeightHistoryInjector, WelcomeInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class ActivityC implements LoginMvvmActivity_GeneratedInjector, ELoginActivityComponent, AiAgentSessionActivityComponent, DalreDorApprovalListComponent, DalreDorMainListener, FullScreenVideoPlayComponent, FoodDetailSubcomponent, BindPhoneComponent, BindPhoneComponent2, CydeTorHomeActivitySubcomponent, NewAddMemberComponent, LoginAccountComponent, NewMainActivityComponent, BodyDetailActivity_GeneratedInjector, ExerciseHomeComponent, MedalDetailComponent, MessagePushSettingActivityInjector, SportReminderActivityInjector, SettingUserAndSafeActivityInjector, SettingActivityInjector, SelectAppInjector, WeightHistoryInjector, WelcomeInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     // Handed out by ActivityRetainedC through ActivityComponentBuilderEntryPoint and
     // ActivityCBuilderModule.
     @Subcomponent.Builder

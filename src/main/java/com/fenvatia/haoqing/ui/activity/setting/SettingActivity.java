@@ -676,6 +676,8 @@ public class SettingActivity extends BaseMVPViewBindingActivity<UserSettingPrese
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // The activity component fills the @Inject fields, as a generated Hilt base would.
+        ((SettingActivityInjector) new dagger.hilt.android.internal.managers.ActivityComponentManager(this).generatedComponent()).inject(this);
         super.onCreate(savedInstanceState);
         StatusBarUtils.setFullScreenTransparent(this, true);
         if (getIntent() != null) {
