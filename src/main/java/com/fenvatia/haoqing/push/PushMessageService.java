@@ -12,13 +12,13 @@ import cn.jpush.android.service.JPushMessageService;
 
 import com.alibaba.fastjson.JSON;
 import logging.AppLogger;
-import com.fenvatia.haoqing.export.NavigationHelper;
+import app.locator.AppRouter;
 import analytics2.SensorsTracker;
-import com.fenvatia.haoqing.logic.sensors.PushIdStore;
-import com.fenvatia.haoqing.logic.sensors.SensorsPushCollector;
-import com.fenvatia.haoqing.push.exprot.PushExtProvider;
-import com.fenvatia.haoqing.push.exprot.YMPushExtKt;
-import com.fenvatia.haoqing.ui.TaskRunner;
+import analytics2.PushLandingHandler;
+import analytics2.SensorsAnalytics;
+import app.account.session.GateProvider;
+import app.account.session.LoginSession;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -50,9 +50,9 @@ public class PushMessageService extends JPushMessageService {
                 // without it.
                 if (payload.contains("type") && jo.optString("type").equals("transmission")) {
                     TransmissionBean trsBean = JSON.parseObject(payload, TransmissionBean.class);
-                    // Receiving is posted to TaskRunner and given the application context, so the
+                    // Receiving is posted to ActivityStack and given the application context, so the
                     // queued work holds no reference to this service.
-                    TaskRunner.getInstance().post(() -> new TransmissionReceiver().receive(context.getApplicationContext(), trsBean));
+                    ActivityStack.getInstance().post(() -> new TransmissionReceiver().showNotification(context.getApplicationContext(), trsBean));
                 }
             }catch (Throwable e){
                 AppLogger.error(TAG,"Get message extra JSON error!");
@@ -70,25 +70,25 @@ public class PushMessageService extends JPushMessageService {
         // Checked only after super and the log line, which both run even for a null message.
         if (notificationMessage == null)
             return;
-        YMPushExtKt.getPushService(PushExtProvider.INSTANCE).reportNotificationOpened(context,notificationMessage.msgId);
+        GateProvider.gateOf(LoginSession.Companion).reportNotificationOpened(context,notificationMessage.msgId);
 
         String payload = notificationMessage.notificationExtras;
         if(payload != null && !payload.trim().isEmpty()){
             AppLogger.info(TAG,"receiver payload = " + payload);
-            // Payloads containing "sf_data" are handed to SensorsPushCollector, which picks one of
+            // Payloads containing "sf_data" are handed to PushLandingHandler, which picks one of
             // the callbacks below. All other payloads are read directly for a "ymmsg" key.
             if (payload.contains("sf_data")) {
                 AppLogger.debug("上报推送点击采集 service,   extra = " + payload + " title = " + notificationMessage.notificationTitle + "  content = " + notificationMessage.notificationContent);
-                SensorsPushCollector.parsePushData(payload, new SensorsPushCollector.PushCollectCallback() {
+                PushLandingHandler.handleLanding(payload, new PushLandingHandler.PushLandingListener() {
                     @Override
-                    public void onOpenUrl(String url) {
+                    public void onLink(String url) {
                         if (!TextUtils.isEmpty(url)) {
                             try {
                                 // The target URL is percent-encoded so its own query survives as
                                 // one parameter value, e.g. "a/b?x=1&y=2" becomes
                                 // "a%2Fb%3Fx%3D1%26y%3D2".
                                 String jumpUrl = "haoqing://web?url=" + URLEncoder.encode(url, "UTF-8");
-                                TaskRunner.getInstance().post(() -> gotoTargetActivity(context.getApplicationContext(),jumpUrl));
+                                ActivityStack.getInstance().post(() -> gotoTargetActivity(context.getApplicationContext(),jumpUrl));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
@@ -96,15 +96,15 @@ public class PushMessageService extends JPushMessageService {
                     }
 
                     @Override
-                    public void onCustomProperties(JSONObject jo) {
+                    public void onCustomized(JSONObject jo) {
                         if (jo.has("ymmsg")) {
                             String ymmsg = jo.optString("ymmsg");
-                            TaskRunner.getInstance().post(() -> gotoTargetActivity(context.getApplicationContext(),ymmsg));
+                            ActivityStack.getInstance().post(() -> gotoTargetActivity(context.getApplicationContext(),ymmsg));
                         }
                     }
 
                     @Override
-                    public void onNoAction() {
+                    public void onOpenApp() {
 
                     }
                 });
@@ -114,7 +114,7 @@ public class PushMessageService extends JPushMessageService {
                     AppLogger.info(TAG," extra json = " + jo);
                     if (jo.has("ymmsg")) {
                         String ymmsg = jo.optString("ymmsg");
-                        TaskRunner.getInstance().post(() -> gotoTargetActivity(context.getApplicationContext(),ymmsg));
+                        ActivityStack.getInstance().post(() -> gotoTargetActivity(context.getApplicationContext(),ymmsg));
                     }
                 }catch (Throwable e){
                     AppLogger.error(TAG,"Get message extra JSON error!");
@@ -123,7 +123,7 @@ public class PushMessageService extends JPushMessageService {
         }else{
             // With no extras at all, the home screen is opened instead of a specific target.
             AppLogger.error(TAG,"receiver payload = null");
-            TaskRunner.getInstance().post(() -> NavigationHelper.openHome(context, 335544320));
+            ActivityStack.getInstance().post(() -> AppRouter.openMainWithFlags(context, 335544320));
         }
     }
 
@@ -137,7 +137,7 @@ public class PushMessageService extends JPushMessageService {
             Bundle bundle = new Bundle();
             bundle.putInt("key_tab_to", 15);
             bundle.putString("key_tab_to_value", extraPayload);
-            NavigationHelper.openHomeTab(context,335544320,bundle);
+            AppRouter.openWelcomeWithBundle(context,335544320,bundle);
         }
     }
 
@@ -165,7 +165,7 @@ public class PushMessageService extends JPushMessageService {
         AppLogger.info(TAG,"注册成功回调 -> PushMessageService onRegister registerId = " + s);
         // The id is stored before the profile update, so it is kept even if building the JSON
         // fails.
-        PushIdStore.setPushId(s);
+        SensorsAnalytics.setJiguangId(s);
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("pushid", s);
@@ -188,10 +188,11 @@ public class PushMessageService extends JPushMessageService {
 
         AppLogger.info(TAG,"交互事件回调 -> PushMessageService onCommandResult CmdMessage = " + cmdMessage);
 
-        // Command 2008 asks the push service to refresh. Other commands only log here, except
-        // 10000 below.
+        // Command 2008 asks the push service to refresh: the push session has no refresh of its
+        // own, so it drops this user's alias, as PushMessageReceiver does for the same command.
+        // Other commands only log here, except 10000 below.
         if (cmdMessage != null && cmdMessage.cmd == 2008){
-            YMPushExtKt.getPushService(PushExtProvider.INSTANCE).refresh();
+            GateProvider.gateOf(LoginSession.Companion).unbindAlias();
         }
 
         if (cmdMessage != null && cmdMessage.cmd == 10000){
