@@ -26,6 +26,7 @@ import com.fenvatia.haoqing.widgets.health.WidgetHealthCalorieRectangleProvide
 import com.fenvatia.haoqing.widgets.health.WidgetHealthCalorieSquareProvide
 import com.fenvatia.haoqing.widgets.recipe.RecipeWidgetTask
 import com.fenvatia.haoqing.widgets.recipe.WidgetRecipeRectangleProvider
+import com.fenvatia.haoqing.widgets.running.WidgetRunningProvide
 import com.fenvatia.haoqing.widgets.weight.WidgetRecordWeightProvide
 import com.fenvatia.haoqing.widgets.target.VelroNoWidgetTask
 import com.fenvatia.haoqing.widgets.target.WidgetVelroNoProvide
@@ -36,6 +37,7 @@ import app.widget.cycle.CycleWidgetUpdater
 import app.logging.FileLogger
 import app.storage.DatabaseConfig
 import app.util7.UserInfoUtil
+import runningtask.RunningWidgetTask
 import userrefresh.UserRefresher
 
 /**
@@ -75,6 +77,8 @@ object WidgetRefresher {
         "com.fenvatia.haoqing.appwidget.action.REFRESH_FASTING"
     const val ACTION_REFRESH_RECIPE: String =
         "com.fenvatia.haoqing.appwidget.action.REFRESH_RECIPE"
+    const val ACTION_REFRESH_RUNNING: String =
+        "com.fenvatia.haoqing.appwidget.action.REFRESH_RUNNING"
 
     // ---------- Extra Keys（与各 Widget Provider 约定一致） ----------
     const val EXTRA_HAS_DATA: String = "KEY_HASTDATA"
@@ -100,6 +104,7 @@ object WidgetRefresher {
     const val EXTRA_FASTING_START_SECOND: String = "FASTING_START_SECOND_VALUE"
     const val EXTRA_FASTING_TOTAL_MINUTE: String = "FASTING_TOTAL_MINUTE_VALUE"
     const val EXTRA_FASTING_IS_VALID: String = "FASTING_IS_VALID"
+    const val EXTRA_RUNNING: String = "KEY_RUNNING"
 
     // ---------- Recipe 相关 ----------
     const val EXTRA_USING_RECIPE_INFO: String = "KEY_USING_RECIPE_INFO"
@@ -128,6 +133,9 @@ object WidgetRefresher {
     /** 轻断食 Task（开始时间/总时长等） */
     private var fastingTask: FastingWidgetUpdater? = null
 
+    /** 跑步 Task（今日跑步距离） */
+    private var runningTask: RunningWidgetTask? = null
+
     /**
      * 以 5s 延迟调度全部 Task
      */
@@ -139,6 +147,7 @@ object WidgetRefresher {
         scheduleHealthCalorie(5000L)
         scheduleFasting(5000L)
         scheduleRecipe(5000L)
+        scheduleRunning(5000L)
     }
 
     // ---------- WeightChart 监听：历史体重列表刷新 ----------
@@ -289,6 +298,8 @@ object WidgetRefresher {
         healthCalorieTask = null
         fastingTask?.cancelUpdates()
         fastingTask = null
+        runningTask?.cancel()
+        runningTask = null
 
         pendingTasks.clear()
     }
@@ -422,9 +433,31 @@ object WidgetRefresher {
         recipeTask?.scheduleRefresh(delay)
     }
 
+    fun scheduleRunning(delay: Long) {
+        if (runningTask == null) {
+            val task = RunningWidgetTask()
+            task.setBroadcaster { context, distance -> sendRunningBroadcast(context, distance) }
+            runningTask = task
+            pendingTasks.add(task)
+        }
+        runningTask?.postDelayed(delay)
+    }
+
     /** 食谱变更时调度食谱组件刷新：需延迟时 2s 后，否则 0.5s 后。 */
     fun notifyRecipeChanged(context: Context, time: Long, delayed: Boolean) {
         scheduleRecipe(if (delayed) 2000L else 500L)
+    }
+
+    /** 发送今日跑步距离广播，由 [WidgetRunningProvide] 刷新界面。 */
+    fun sendRunningBroadcast(context: Context, distance: String) {
+        if (!hasAnyWidget<WidgetRunningProvide>(context)) return
+        val intent = Intent(ACTION_REFRESH_RUNNING).apply {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                component = ComponentName(context.packageName, WidgetRunningProvide::class.java.name)
+            }
+            putExtra(EXTRA_RUNNING, distance)
+        }
+        context.sendBroadcast(intent)
     }
 
     /** 发送喝水记录广播，由 [WidgetDrinkProvide] 刷新界面。 */

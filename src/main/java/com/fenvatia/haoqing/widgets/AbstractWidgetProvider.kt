@@ -9,6 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.widget.RemoteViews
+import com.fenvatia.lib.application.BaseApplication
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 
 /**
@@ -56,6 +57,26 @@ abstract class AbstractWidgetProvider : AppWidgetProvider() {
         val pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, flags)
         PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, requestCode, intent, flags)
         return pendingIntent
+    }
+
+    /**
+     * The views of this provider's layout, made on first use and kept by this provider instance
+     * (one broadcast), so that the text set on them and the clicks bound to them go out in the
+     * same update.
+     */
+    private var remoteViews: RemoteViews? = null
+
+    fun getRemoteViews(): RemoteViews {
+        return remoteViews ?: RemoteViews(BaseApplication.mContext.packageName, getLayoutId()).also { remoteViews = it }
+    }
+
+    /** Registers the click on view [id] of [getRemoteViews]. */
+    fun bindClickIntent(context: Context, id: Int) {
+        getRemoteViews().setOnClickPendingIntent(id, createClickIntent(context, id))
+    }
+
+    fun getComponentName(context: Context): ComponentName {
+        return ComponentName(context, getReceiverClassName())
     }
 
     /**

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.fenvatia.haoqing.widgets.AbstractWidgetProvider
 import com.fenvatia.scale.R
-import com.fenvatia.haoqing.widgets.FenvatiaWidgetManager
+import app.widget.refresh.WidgetRefresher
 import app.registry.ServiceRegistry
 
 class WidgetRunningProvide : AbstractWidgetProvider() {
@@ -24,7 +24,7 @@ class WidgetRunningProvide : AbstractWidgetProvider() {
     }
 
     override fun getLayoutId(): Int = R.layout.app_widget_running_layout_2_2
-    override fun getWidgetName(): String = getClassName()
+    override fun getReceiverClassName(): String = getClassName()
 
     override fun onAppWidgetOptionsChanged(
         context: Context?,
@@ -48,7 +48,7 @@ class WidgetRunningProvide : AbstractWidgetProvider() {
         for (id in appWidgetIds) {
             bindClickIntent(context, R.id.layout_widget_running)
             appWidgetManager.updateAppWidget(id, getRemoteViews())
-            FenvatiaWidgetManager.postRunningTask(1000L)
+            WidgetRefresher.scheduleRunning(1000L)
         }
     }
 
