@@ -24,7 +24,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.base.IBasePresenter
 import com.fenvatia.scale.R
 import app.date.DensityUtils
-import eventcenter.EventCenter
+import org.greenrobot.eventbus.EventBus
 import app.registry.ServiceRegistry
 import task.TaskExecutor
 import app.util7.StatusBarUtils
@@ -68,7 +68,7 @@ class NewUserIntroduceActivity : BaseMVPViewBindingActivity<IBasePresenter, Acti
         // Pages and indicator dots are built in the same itemId order, so dot i matches page i.
         // The HashSet alone gives no fixed order.
         for (target in getSelectedTargets().sortedWith(ItemIdComparator())) {
-            list.add(NewUserIntroduceFragment.create(target))
+            list.add(NewUserIntroduceFragment.newInstance(target))
             val radioButton = RadioButton(this)
             binding.radioGroup.addView(radioButton)
             radioButton.background = ContextCompat.getDrawable(
@@ -187,7 +187,7 @@ class NewUserIntroduceActivity : BaseMVPViewBindingActivity<IBasePresenter, Acti
 
     override fun onDestroy() {
         super.onDestroy()
-        EventCenter.getDefault().post(AppEventTypes.Refresh())
+        EventBus.getDefault().post(AppEventTypes.Refresh())
         // The handler belongs to ActivityStack, not this activity, so the pending tick must be
         // removed here.
         stopAutoScroll()

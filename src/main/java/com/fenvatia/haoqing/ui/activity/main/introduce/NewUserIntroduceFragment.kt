@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
-import extensions.appendStyledText
+import com.fenvatia.haoqing.expendfunction.appendStyledText
 import app.util7.FontCache
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
@@ -121,7 +121,7 @@ class NewUserIntroduceFragment
         val titleDescArray = resources.getStringArray(R.array.new_user_introduce_title_desc)
         val titleMap: HashMap<UseAppTargetEnum, Pair<Int, Triple<String, String, String>>> = HashMap()
         titleMap[UseAppTargetEnum.APP_TARGET_WEIGHT] = Pair(
-            if (userBase.sex == 1) {
+            if (userBase.sex.toInt() == 1) {
                 R.drawable.new_user_introduce_weight_male
             } else {
                 R.drawable.new_user_introduce_weight_female
@@ -158,7 +158,7 @@ class NewUserIntroduceFragment
         } else {
             adjustDescPosition()
             val userTarget = NewTargetRepository()
-            userTarget.getUserTargetPlanIntroduce(userBase.age, userBase.sex)
+            userTarget.getUserTargetPlanIntroduce(userBase.age, userBase.sex.toInt())
                     .subscribe(object : HttpObserver<HttpResponse<NewUserTargetPlanIntroduceBean>>() {
                         // The loading dialog is shown only when the host is a YmBasicActivity.
                         // onNext and onError hide it.
@@ -172,8 +172,8 @@ class NewUserIntroduceFragment
                             // than showErrorDesc.
                             loadSuccess = true
                             if (response.checkIsAskSuccess(false)) {
-                                userNum = response.getData().getUserNum()
-                                ageTxt = response.getData().getAgeTxt()
+                                userNum = response.getData().userNum
+                                ageTxt = response.getData().ageTxt
                                 showWeightDesc()
                             }
                         }
@@ -249,7 +249,7 @@ class NewUserIntroduceFragment
         // The text is cleared because this runs again on every layout change.
         binding.descTv.text = ""
         val end = ResourceUtils.getString(
-            if (userBase.sex == 1) {
+            if (userBase.sex.toInt() == 1) {
                 R.string.new_user_introduce_weight_title_male
             } else {
                 R.string.new_user_introduce_weight_title_female
@@ -259,20 +259,20 @@ class NewUserIntroduceFragment
         // age part, then the sex-specific end and desc4.
         var spanTxt = binding.descTv?.appendStyledText(defDesc1, ResourceUtils.getAppColor(R.color.theme_text_color_50), descSize)
         // These spaces use numberSize so the gaps around the bold number match its height.
-        spanTxt = spanTxt?.appendStyledText(" ", textSize = numberSize)
+        spanTxt = spanTxt?.appendStyledText(" ", newTextSize = numberSize)
         spanTxt = spanTxt?.appendStyledText(
             userNum.toString(), ResourceUtils.getAppColor(R.color.theme_text_color), numberSize, FontCache.getBoldTypeface(context)
         )
-        spanTxt = spanTxt?.appendStyledText(" ", textSize = numberSize)
+        spanTxt = spanTxt?.appendStyledText(" ", newTextSize = numberSize)
         spanTxt?.appendStyledText(defDesc2, ResourceUtils.getAppColor(R.color.theme_text_color_50), descSize)
 
         // The age part is shown only when the server sent non-blank age text.
         if (!ageTxt.isNullOrBlank()) {
-            spanTxt = binding.descTv?.appendStyledText(" ", textSize = numberSize)
+            spanTxt = binding.descTv?.appendStyledText(" ", newTextSize = numberSize)
             spanTxt = spanTxt?.appendStyledText(
                 ageTxt, ResourceUtils.getAppColor(R.color.theme_text_color), numberSize, FontCache.getBoldTypeface(context)
             )
-            spanTxt = spanTxt?.appendStyledText(" ", textSize = descSize)
+            spanTxt = spanTxt?.appendStyledText(" ", newTextSize = descSize)
             spanTxt?.appendStyledText(defDesc3, ResourceUtils.getAppColor(R.color.theme_text_color_50), descSize)
         }
 
