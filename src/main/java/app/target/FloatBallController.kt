@@ -119,28 +119,28 @@ class FloatBallController(
             it.post({ run { initTagsItem1(it) } })
             // This copies the listener as it is now. Assigning selectedListener later does not
             // reach views that are already set up.
-            it.selectedListener = selectedListener
-            it.backgroundRes = itemTarget1.ballBg
+            it.setSelectedListener(selectedListener)
+            it.setBackgroundRes(itemTarget1.ballBg)
         }
         itemTarget2.itemBallView?.let {
             it.post({ run { initTagsItem2(it) } })
-            it.selectedListener = selectedListener
-            it.backgroundRes = itemTarget2.ballBg
+            it.setSelectedListener(selectedListener)
+            it.setBackgroundRes(itemTarget2.ballBg)
         }
         itemTarget3.itemBallView?.let {
             it.post({ run { initTagsItem3(it) } })
-            it.selectedListener = selectedListener
-            it.backgroundRes = itemTarget3.ballBg
+            it.setSelectedListener(selectedListener)
+            it.setBackgroundRes(itemTarget3.ballBg)
         }
         itemTarget4.itemBallView?.let {
             it.post({ run { initTagsItem4(it) } })
-            it.selectedListener = selectedListener
-            it.backgroundRes = itemTarget4.ballBg
+            it.setSelectedListener(selectedListener)
+            it.setBackgroundRes(itemTarget4.ballBg)
         }
         itemTarget5.itemBallView?.let {
             it.post({ run { initTagsItem5(it) } })
-            it.selectedListener = selectedListener
-            it.backgroundRes = itemTarget5.ballBg
+            it.setSelectedListener(selectedListener)
+            it.setBackgroundRes(itemTarget5.ballBg)
         }
     }
 
@@ -165,7 +165,7 @@ class FloatBallController(
         // The selection state is copied only when a layout and guide exist, but the origin reset
         // below runs in every case.
         if (layout != null && itemTarget?.itemBallGuide != null) {
-            itemTarget.itemBallView?.centerItemSelect = centerItemSelect
+            itemTarget.itemBallView?.setCenterItemSelect(centerItemSelect)
         }
         itemTarget?.itemBallView?.let { it.post { initTagsItemSelect(it) } }
     }

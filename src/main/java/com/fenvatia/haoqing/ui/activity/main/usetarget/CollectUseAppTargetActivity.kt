@@ -175,7 +175,7 @@ class CollectUseAppTargetActivity :
         // Stored so that onTargetChanged and submitSelection read each item's select flag from
         // this list.
         userTargets = targetList
-        animHelper.showTargets(targetList)
+        animHelper.bindUserTargets(targetList)
     }
 
     private fun submitSelection() {
@@ -196,7 +196,7 @@ class CollectUseAppTargetActivity :
         SensorsTracker.getInstance().trackUserPurpose(keys)
         ServiceRegistry.getInstance().register.onMessage(itemIds.toString())
         // The next screen starts before finish(), so this screen is not returned to.
-        NewUserIntroduceActivity.launch(this@CollectUseAppTargetActivity)
+        NewUserIntroduceActivity.start(this@CollectUseAppTargetActivity)
         finish()
     }
 
