@@ -408,8 +408,8 @@ class DradeFenViewModel : BaseViewModel() {
     private fun uploadLocalRecord(localRecordId: Int) {
         var rowRecordDetailBean : RopeV2RowDetailBean? = null
         // 重新从数据库查询记录，直接拿用于上报
-        ropeRepository.getOfflineDatabase()
-            .queryRopeV2RowDetail(UserInfoUtil.getInstance().storedUId, localRecordId)
+        ropeRepository.getHeartRateDatabase()
+            .queryByUserAndStartTime(UserInfoUtil.getInstance().storedUId, localRecordId)
             .observeOn(RxSchedulers.mainThread())
             .doOnNext {
                 if (it.size > 0) {
@@ -473,12 +473,12 @@ class DradeFenViewModel : BaseViewModel() {
             .doOnError { e ->
                 // 上传失败，有记录先直接展示出来
                 try {
-                    ropeRepository.getHeartRateDatabase()
-                        .queryHeartRates(UserInfoUtil.getInstance().getStoredUId(), localRecordId)
+                    ropeRepository.getOfflineDatabase()
+                        .queryByUserAndStartTime(UserInfoUtil.getInstance().getStoredUId(), localRecordId)
                         .observeOn(RxSchedulers.mainThread())
                         .doOnNext { heartRates ->
                             if (heartRates.size > 0) {
-                                heartRateDetail = toHeartRatesDetailBean(heartRates[0])
+                                heartRateDetail = heartRates[0].toHeartRatesDetailBean()
                                 if (heartRateDetail?.heartRates != null && heartRateDetail?.heartRates!!.size > 0) {
                                     heartRates[0].heartRateStat = JSON.toJSONString(buildHeartRateStatistics(
                                         heartRateDetail?.heartRates!!, rowRecordDetailBean))
@@ -492,15 +492,15 @@ class DradeFenViewModel : BaseViewModel() {
             }
             // 上传心率
             .flatMap { response ->
-                ropeRepository.getHeartRateDatabase()
-                    .queryHeartRates(
+                ropeRepository.getOfflineDatabase()
+                    .queryByUserAndStartTime(
                         UserInfoUtil.getInstance().getStoredUId(),
                         localRecordId
                     )
                     .observeOn(RxSchedulers.mainThread())
                     .doOnNext {
                         if (it.size > 0) {
-                            heartRateDetail = toHeartRatesDetailBean(it[0])
+                            heartRateDetail = it[0].toHeartRatesDetailBean()
                             if (heartRateDetail?.heartRates != null && heartRateDetail?.heartRates!!.size > 0) {
                                 it[0].heartRateStat = JSON.toJSONString(buildHeartRateStatistics(
                                     heartRateDetail?.heartRates!!, rowRecordDetailBean))

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import android.view.View
-import bluetooth.LocalBluetoothInstance
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 import rope.ble.RopeValues
 import app.util2.ShareImageUtil
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.logic.share.config.YMShareKeyboardConfig
 import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.haoqing.report.bean.DradeFenBean
 import com.fenvatia.haoqing.rope.res.databinding.ActivityDradeFenBinding
-import com.fenvatia.haoqing.dralerex.ble.RopeBleCallbacks
+import com.fenvatia.haoqing.dralerex.ble.RopeV2OrderApi
 import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseRecordBean
@@ -249,16 +249,16 @@ class DradeFenActivity : BaseMvvmViewBindingActivity<DradeFenViewModel, Activity
         // holds. V2 looks at the connecting state and the connected address, and other ropes look
         // at the token.
         if (isDraleRex) {
-            if (isTopConnectingState || isTopConnectedAddress || LocalBluetoothInstance.instance.currentDevice.value == null) {
+            if (isTopConnectingState || isTopConnectedAddress || RopeLocalBluetoothInstance.instance.currentDevice.mac.isNullOrEmpty()) {
                 // 相关页面仍在栈中或无当前设备时不断开
             } else {
-                LocalBluetoothInstance.instance.destroy()
+                RopeLocalBluetoothInstance.instance.destroy()
             }
         } else {
-            if (isTopTokenDraleRex || LocalBluetoothInstance.instance.currentDevice.value == null) {
+            if (isTopTokenDraleRex || RopeLocalBluetoothInstance.instance.currentDevice.mac.isNullOrEmpty()) {
                 // 相关页面仍在栈中或无当前设备时不断开
             } else {
-                LocalBluetoothInstance.instance.destroy()
+                RopeLocalBluetoothInstance.instance.destroy()
             }
         }
     }
@@ -355,7 +355,7 @@ class DradeFenActivity : BaseMvvmViewBindingActivity<DradeFenViewModel, Activity
         super.onStop()
         // Only V2 ropes request a status update when the screen stops, and the result is ignored.
         if (!isDraleRex) return
-        RopeBleCallbacks.requestStatus {
+        RopeV2OrderApi.goBackToRopeFirmwareMain {
         }
     }
 }
