@@ -70,9 +70,9 @@ public class CourseExclusiveListActivity extends BaseMVPViewBindingActivity<Base
     private void init() {
         StatusBarUtils.setStatusBarColorWithDarkText(this, getResources().getColor(com.fenvatia.haoqing.resource.skin.R.color.white), true);
 
-        getBinding().idTitleLayout.idTitleLayout.setLeftVisibility(View.GONE).setRightIconVisibility(View.GONE)
-                .setLeftIcon(com.fenvatia.haoqing.base.view.R.drawable.btn_title_b_back).setLeftVisibility(View.VISIBLE).setRightTextVisibility(View.INVISIBLE)
-                .setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color)).setLineVisibility(View.INVISIBLE)
+        getBinding().idTitleLayout.idTitleLayout.setLeftIconVisibility(View.GONE).setRightIconVisibility(View.GONE)
+                .setLeftIconResource(com.fenvatia.haoqing.base.view.R.drawable.btn_title_b_back).setLeftIconVisibility(View.VISIBLE).setRightTextVisibility(View.INVISIBLE)
+                .setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color)).setBottomLineVisibility(View.INVISIBLE)
                 .setOnClickListener(v -> {
                     // Only the back icon closes the screen. The click is tracked for every view
                     // clicked.

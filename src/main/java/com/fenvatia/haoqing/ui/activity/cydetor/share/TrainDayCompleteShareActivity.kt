@@ -44,13 +44,12 @@ import app.community2.CommunityRouter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import sharedir.ShareDirUtil
 import app.share2.ShareLauncher
 import app.cydetor.TrainDayShareAdapter
 import app.locator.Wrappers
 import app.train.CydeTorManager
-import uiext.color
-import uiext.setThrottledClickListener
+import app.util7.ResourceUtils
+import app.ui.setThrottledClickListener
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -102,7 +101,7 @@ class TrainDayCompleteShareActivity :
             addAnimationEndListener(animatorListener)
             resetAnimation()
         }
-        binding.feedbackView.release()
+        binding.feedbackView.stopAnimations()
         ToggleState.getInstance().isEnabled = true
     }
 
@@ -111,7 +110,7 @@ class TrainDayCompleteShareActivity :
      */
     private fun initView() {
         StatusBarUtils.setFullScreenTransparent(this, false)
-        window?.navigationBarColor = color(R.color.color_222222)
+        window?.navigationBarColor = ResourceUtils.getAppColor(R.color.color_222222)
         binding.feedbackView.setDarkMode(true)
         // 读取当前训练计划数据
         this.trainName = CydeTorManager.getInstance().getPlanName()
@@ -128,7 +127,7 @@ class TrainDayCompleteShareActivity :
         // Only when trainOrigin is 4 is the cover loaded from coverUrl, sized to 328dp. Otherwise
         // a bundled picture is chosen by sex, where 1 picks the male image.
         if (this.trainOrigin == 4) {
-            binding.ivCourseCover.setUrl(this.coverUrl, DensityUtils.dp2px(this@TrainDayCompleteShareActivity, 328f))
+            binding.ivCourseCover.loadImageResized(this.coverUrl, DensityUtils.dp2px(this@TrainDayCompleteShareActivity, 328f))
         } else {
             if (UserInfoUtil.getInstance().getCurrentUser().sex.toInt() == 1) {
                 binding.ivCourseCover.setActualImageResource(R.drawable.ic_custom_train_preview_male_bg)
@@ -142,13 +141,13 @@ class TrainDayCompleteShareActivity :
         adapter.setList(this.courseEveryDay?.userTrainCourseList)
         bindHeader()
 
-        val publishText = ShareImageUtil.getPublishImageName(this)
+        val publishText = ShareImageUtil.createSportPlanPicPath(this)
         binding.layoutPublish.setThrottledClickListener {
             // Once a moment has been published, publishDynamicText is set by
             // updateCourseShareDynamicEvent, and the button then opens that moment instead of
             // publishing again.
             if (!publishDynamicText.isNullOrBlank())
-                CommunityRouter.openMomentDetail(context, publishDynamicText)
+                CommunityRouter.openMomentDetail(this, publishDynamicText)
             else {
                 // Without the intent bean no share image can be drawn, so the publish page opens
                 // with no picture.
@@ -161,7 +160,7 @@ class TrainDayCompleteShareActivity :
                 // null on error.
                 createShareBitmapObservable()?.let {
                     it.flatMap {
-                        val savePath = ShareDirUtil.getShareDir(application)
+                        val savePath = ShareImageUtil.getImageDir(application)
                         val path = FileUtil.saveBitmapToDir(application, it, savePath, publishText)
                         Observable.just(path)
                     }.subscribeOn(Schedulers.io())
@@ -193,8 +192,8 @@ class TrainDayCompleteShareActivity :
             binding.feedbackView.visibility = View.GONE
             binding.groupFeedBackResult.visibility = View.VISIBLE
             // 显示反馈结果
-            val feedbackEmoji = TrainFeedbackEmojiEnum.getEmoji(emoji)
-            binding.tvFeedbackResult.text = feedbackEmoji.emojiStr
+            val feedbackEmoji = TrainFeedbackEmojiEnum.fromEmojiInt(emoji)
+            binding.tvFeedbackResult.setText(feedbackEmoji.emojiStr)
             binding.ivFeedbackResult.setImageResource(feedbackEmoji.emojiImg)
             reportFeedback(emoji)
             ToastUtils.showToast(getString(R.string.sport_plan_thank_feedback), false)
@@ -222,7 +221,7 @@ class TrainDayCompleteShareActivity :
         } else {
             com.fenvatia.haoqing.base.view.R.drawable.setting_female_bg
         }
-        binding.ymShareHeader.setUserInfo(
+        binding.ymShareHeader.bind(
             sex,
             avatarUrl,
             user.realName,
@@ -257,7 +256,7 @@ class TrainDayCompleteShareActivity :
             return
 
         val shareView = ShareTrainDayDataView(this@TrainDayCompleteShareActivity, trainBean, trainOrigin, coverUrl)
-        val shareConfig = YMShareKeyboardConfig(hasSina = true, hasCopyLink = true)
+        val shareConfig = YMShareKeyboardConfig(true, true)
         val shareConfigBuilder = YMShareConfig.Builder(
             this,
             2,
@@ -366,7 +365,7 @@ class TrainDayCompleteShareActivity :
          */
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            activity.binding.feedbackView.playEnterAnimation()
+            activity.binding.feedbackView.playSimpleAnimation()
             activity.binding.flowerLayout.visibility = View.GONE
         }
     }
@@ -394,7 +393,7 @@ class TrainDayCompleteShareActivity :
                 if (view == null) {
                     Observable.error<Bitmap>(Throwable("shareView is null or activity is finish"))
                 } else {
-                    ShareImageUtil.viewToBitmap(shareView)?.let { Observable.just(it) }
+                    ShareImageUtil.captureView(shareView)?.let { Observable.just(it) }
                 }
             }
             .subscribeOn(Schedulers.io())
