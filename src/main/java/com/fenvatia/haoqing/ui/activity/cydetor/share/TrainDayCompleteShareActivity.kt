@@ -28,6 +28,7 @@ import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TodayCydeTorBean
 import com.fenvatia.haoqing.ui.activity.cydetor.view.ToastUtils
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.haoqing.ui.view.lottie.LottieAnimPlayer
 import com.fenvatia.utils.common.EnumDateFormatter
 import app.date.DateUtils2
@@ -57,7 +58,7 @@ import java.util.concurrent.TimeUnit
  * @desc 训练单日完成页面
  */
 class TrainDayCompleteShareActivity :
-    BaseMVPViewBindingActivity<Nothing, ActivityShareTrainDayCompleteBinding>() {
+    BaseMVPViewBindingActivity<BasePresenter2, ActivityShareTrainDayCompleteBinding>() {
 
     private var trainName: String? = null
     private var trainId = 0
@@ -74,7 +75,7 @@ class TrainDayCompleteShareActivity :
     val animatorListener by lazy { FlowerAnimatorListener(this@TrainDayCompleteShareActivity) }
     val adapter by lazy { TrainDayShareAdapter() }
 
-    override fun createPresenter(): Nothing? {
+    override fun createPresenter(): BasePresenter2? {
         return null
     }
 
