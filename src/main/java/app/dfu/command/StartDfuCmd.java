@@ -2,7 +2,7 @@ package app.dfu.command;
 
 import java.util.Locale;
 
-import app.util.ByteUtils;
+import com.fenvatia.utils.common.ByteUtils;
 
 public class StartDfuCmd {
     public int type;
