@@ -10,7 +10,7 @@ import app.util7.ResourceUtils
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.course.bean.CourseGoodsBean
 import com.fenvatia.haoqing.course.bean.EquipmentBean
-import com.fenvatia.haoqing.webview.export.WebExportRouter
+import app.link.LinkRouter
 import com.fenvatia.utils.common.DensityUtils
 
 /**
@@ -95,7 +95,7 @@ class CourseDeviceAdapter: BaseQuickAdapter<EquipmentBean, BaseViewHolder>(R.lay
                         // Exactly one item opens its URL directly. Zero or several are passed to
                         // the listener, and an empty list does not open any URL.
                         if (goodsArray.size == 1) {
-                            WebExportRouter.openUrl(context, goodsArray[0].url, -1)
+                            LinkRouter.openUrl(context, goodsArray[0].url, -1)
                         } else {
                             onDeviceClickListener?.onDeviceClick(goodsArray)
                         }
@@ -112,7 +112,7 @@ class CourseDeviceAdapter: BaseQuickAdapter<EquipmentBean, BaseViewHolder>(R.lay
             holder.getView<ConstraintLayout>(R.id.cl_device)
                 .setOnClickListener {
                     if (goodsArray.size == 1) {
-                        WebExportRouter.openUrl(context, goodsArray[0].url, -1)
+                        LinkRouter.openUrl(context, goodsArray[0].url, -1)
                     } else {
                         onDeviceClickListener?.onDeviceClick(goodsArray)
                     }
