@@ -67,7 +67,8 @@ public class EmsMainActivityTest {
         }
         jacket.getView().findViewById(R.id.ems_devices_control_layout).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("请先完成设备绑定！", ShadowToast.getTextOfLatestToast());
+        // The screen's device-config refresh fails offline with its own toast, which may come after this one.
+        assertTrue(ShadowToast.showedToast("请先完成设备绑定！"));
     }
 
     @Test
