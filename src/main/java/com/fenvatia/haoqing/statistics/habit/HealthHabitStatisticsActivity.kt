@@ -13,6 +13,7 @@ import com.fenvatia.haoqing.logic.share.config.YMShareKeyboardConfig
 import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.haoqing.statistics.databinding.ActivityHealthHabitStatisticsBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import app.util2.ShareImageUtil
 import app.util7.StatusBarUtils
@@ -24,7 +25,7 @@ import app.share4.ViewBitmapCapture
  * Opened by route path; the caller must put a CustomDate under KEY_CUSTOM_DATE.
  */
 @Route(path = "/statistics/activity/habit")
-class HealthHabitStatisticsActivity : BaseMVPViewBindingActivity<Nothing, ActivityHealthHabitStatisticsBinding>() {
+class HealthHabitStatisticsActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityHealthHabitStatisticsBinding>() {
 
     companion object {
         const val KEY_CUSTOM_DATE = "KEY_CUSTOM_DATE"
@@ -40,7 +41,7 @@ class HealthHabitStatisticsActivity : BaseMVPViewBindingActivity<Nothing, Activi
         ShareImageUtil.createCustomPicPath(this, "shareHabitStatisticsPic.png")
     }
 
-    override fun createPresenter(): Nothing? {
+    override fun createPresenter(): BasePresenter2? {
         return null
     }
 

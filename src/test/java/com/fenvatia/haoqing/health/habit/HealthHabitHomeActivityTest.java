@@ -1,6 +1,7 @@
 package com.fenvatia.haoqing.health.habit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.health.HealthPreferences;
 import com.fenvatia.haoqing.health.bean.HabitCardBean;
 import com.fenvatia.haoqing.health.bean.HabitData;
+import com.fenvatia.haoqing.statistics.habit.HealthHabitStatisticsActivity;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.scale.R;
 import com.google.gson.Gson;
@@ -32,7 +34,7 @@ import java.util.List;
 
 import app.health4.HealthNavigationKt;
 
-/** Job 37, healthy habits: the habit home opened for a day (as the habit statistics open it) shows how many of today's habits are checked in; the week strip ends today with the days checked in and the shown day marked; the day's tip moves on once a day. */
+/** Job 37, healthy habits: the habit home opened for a day (as the habit statistics open it) shows how many of today's habits are checked in; the week strip ends today with the days checked in and the shown day marked; the day's tip moves on once a day; its statistics button opens the habit statistics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthHabitHomeActivityTest {
@@ -99,6 +101,21 @@ public class HealthHabitHomeActivityTest {
 
         HealthHabitHomeActivity again = Robolectric.buildActivity(HealthHabitHomeActivity.class, new Intent(app, HealthHabitHomeActivity.class)).setup().get();
         assertEquals(tips[2], ((TextView) again.findViewById(R.id.tv_clock_tips)).getText().toString());
+    }
+
+    @Test
+    public void theStatisticsButtonOpensTheHabitStatisticsOfTheShownDay() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9321, "Lin");
+        HealthNavigationKt.openHabitHome(app, new CustomDate());
+        HealthHabitHomeActivity habits = Robolectric.buildActivity(HealthHabitHomeActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+
+        habits.findViewById(R.id.iv_statistics).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(HealthHabitStatisticsActivity.class.getName(), next.getComponent().getClassName());
+        HealthHabitStatisticsActivity statistics = Robolectric.buildActivity(HealthHabitStatisticsActivity.class, next).setup().get();
+        assertFalse(statistics.isFinishing());
     }
 
     private static long startOfDaySeconds(int daysFromToday) {
