@@ -29,7 +29,7 @@ class PlateSuggestionsListAdapter : BaseQuickAdapter<RecipeDietFoodBean, BaseVie
         // labelled with its food name.
         val entries = ArrayList<PieEntry>().also { list ->
             item.foodRatio?.forEach {
-                list.add(PieEntry(it.ratio, it.name))
+                list.add(PieEntry(it.ratio.toFloat(), it.name))
             }
         }
 
@@ -45,15 +45,15 @@ class PlateSuggestionsListAdapter : BaseQuickAdapter<RecipeDietFoodBean, BaseVie
 
         //设置扇形数据
         val dataSet = PieDataSet(entries, "餐盘建议")
-        dataSet.n(false)
-        dataSet.B(true)
-        dataSet.T1(0f)
-        dataSet.S1(0f)
+        dataSet.setDrawIcons(false)
+        dataSet.setDrawValues(true)
+        dataSet.setSliceSpace(0f)
+        dataSet.setSelectionShift(0f)
         dataSet.setValueFormatter(formatter)//值格式
         dataSet.setColors(item.colors)//颜色
         dataSet.setValueTextSize(10f)
         dataSet.setValueTextColor(ResourceUtils.getColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color_80))
-        val pieData = p_2(dataSet)
+        val pieData = PieData(dataSet)
 
         //初始化扇形图数据
         pcCharts.setUsePercentValues(true)//使用百分比数据
@@ -73,7 +73,7 @@ class PlateSuggestionsListAdapter : BaseQuickAdapter<RecipeDietFoodBean, BaseVie
     /**
      * The label is the value rounded to an Int with a percent sign after it.
      */
-    class PercentValueFormatter : l_2() {
+    class PercentValueFormatter : ValueFormatter() {
         override fun getFormattedValue(f: Float): String {
             return "${f.roundToInt()}%"
         }

@@ -30,7 +30,7 @@ class RecipeMethodDetailViewModel : BaseViewModel() {
     private val apiService get() = apiLazy.value
 
     private val _detail = MutableLiveData<RecipeDietMethodDetailBean>()
-    val detailData: LiveData<RecipeDietMethodDetailBean> get() = _detail
+    val detail: LiveData<RecipeDietMethodDetailBean> get() = _detail
 
     private val _qaList = MutableLiveData<List<VelroNoQAListBean>>(arrayListOf())
     val qaList: LiveData<List<VelroNoQAListBean>> get() = _qaList
@@ -110,10 +110,10 @@ class RecipeMethodDetailViewModel : BaseViewModel() {
             })
     }
 
-    fun submitUseChange(recipeId: Int, remark: String? = null, methodId: Int = 0, isRecommend: Boolean = false) {
-        // With isRecommend set, only methodId is sent; otherwise only recipeId is sent.
-        val observable = if (isRecommend) {
-            apiService.useRecommendRecipeMethod2(methodId, remark)
+    fun useRecipe(recipeId: Int, remark: String? = null, weightDeviation: Int = 0, adjust: Boolean = false) {
+        // With adjust set, only weightDeviation is sent; otherwise only recipeId is sent.
+        val observable = if (adjust) {
+            apiService.useRecommendRecipeMethod2(weightDeviation, remark)
         } else {
             apiService.changeRecipeMethod2(recipeId, remark)
         }

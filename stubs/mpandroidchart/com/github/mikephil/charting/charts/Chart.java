@@ -12,9 +12,12 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.renderer.DataRenderer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /** A view that draws its data; subclasses draw the kind of chart. */
 public abstract class Chart<T extends ChartData<?>> extends View {
@@ -32,6 +35,9 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     protected float extraBottom;
     /** How much of the data the animation has revealed, 0 to 1. */
     protected float phase = 1f;
+    protected final ChartAnimator animator = new ChartAnimator();
+    protected final ViewPortHandler viewPortHandler = new ViewPortHandler();
+    protected DataRenderer renderer;
 
     public Chart(Context context) {
         this(context, null);
@@ -49,6 +55,19 @@ public abstract class Chart<T extends ChartData<?>> extends View {
             notifyDataSetChanged();
         }
         invalidate();
+    }
+
+    public ChartAnimator getAnimator() {
+        return animator;
+    }
+
+    public ViewPortHandler getViewPortHandler() {
+        return viewPortHandler;
+    }
+
+    /** Kept only: the stand-in draws the data itself (drawChart). */
+    public void setRenderer(DataRenderer renderer) {
+        this.renderer = renderer;
     }
 
     public T getData() {

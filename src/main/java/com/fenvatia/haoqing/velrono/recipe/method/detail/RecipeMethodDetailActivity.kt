@@ -16,6 +16,7 @@ import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity
 import com.fenvatia.haoqing.ui.view.divider.ListDividerItemDecoration
 import com.fenvatia.haoqing.velrono.bean.RecipeDietMethodDetailBean
 import com.fenvatia.haoqing.velrono.databinding.ActivityRecipeMethodDetailBinding
+import com.fenvatia.haoqing.health.export.RecipeEvents
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo
 import core.CoreProvidedType
 import app.locator.resolve
@@ -23,7 +24,7 @@ import decoration.GridSpacingItemDecoration
 import app.date.DensityUtils
 import app.dialog.BaseDialogFragment
 import app.health4.RecipeHolders
-import extensions.applyTypeface
+import app.ui.applyTypeface
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import fasting.LightFastingService
 import fasting.getInstance
@@ -32,7 +33,6 @@ import navigation.MealNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import provider.getService
 import velrono.recipe.view.ExerciseSuggestionsAdapter
 import velrono.recipe.view.HighlightsAdapter
 import velrono.recipe.view.PlateSuggestionsListAdapter
@@ -116,15 +116,15 @@ class RecipeMethodDetailActivity : BaseMvvmViewBindingActivity<RecipeMethodDetai
         val data = vm.detail.value
         if (data != null) {
             // The 5:2 method is not applied on confirm: the light fasting setting dialog opens
-            // first, and the recipe is applied later when its SelectionLabel event arrives.
+            // first, and the recipe is applied later when the fasting days chosen there arrive (FastDietSettingChanged).
             val isFastFood = data.type == TargetDietMethod.FAST_FOOD_5_2.methodValue
             BottomTipDialog
-                .create(
+                .newWithCheckListener(
                     getString(com.fenvatia.haoqing.velrono.R.string.health_diet_vip_switch_diet),
-                    msg = desc,
+                    desc = desc,
                     confirmText = ResourceUtils.getString(R.string.confirm),
                     cancelText = ResourceUtils.getString(R.string.cancel),
-                    confirmCallback = object : ConfirmCallback {
+                    confirmListener = object : ConfirmCallback {
                         override fun onConfirm() {
                             if (isFastFood) {
                                 showLightFastingDialog()
@@ -143,12 +143,12 @@ class RecipeMethodDetailActivity : BaseMvvmViewBindingActivity<RecipeMethodDetai
     }
 
     /**
-     * Runs for any SelectionLabel posted while this page is registered, not only after its own
+     * Runs for any FastDietSettingChanged posted while this page is registered, not only after its own
      * dialog. Dismissing comes first so the dialog closes even when the page is finishing or the
      * detail is missing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun lightFastingSettingUsingRecipe(data: RecipeHolders.SelectionLabel) {
+    fun lightFastingSettingUsingRecipe(data: RecipeEvents.FastDietSettingChanged) {
         try {
             lightFastingDialog?.dismiss()
 
@@ -157,8 +157,8 @@ class RecipeMethodDetailActivity : BaseMvvmViewBindingActivity<RecipeMethodDetai
             }
 
             vm.detail.value?.let {
-                // A null label is sent as an empty string.
-                vm.useRecipe(it.id, data.label ?: "", weightDeviation, adjustFlag)
+                // Null fasting days are sent as an empty string.
+                vm.useRecipe(it.id, data.fastDietDays ?: "", weightDeviation, adjustFlag)
             }
         } catch (e: Throwable) {
             FileLogger.logError("lightFastingSettingDialog?.dismiss()  error ${e.message}")
@@ -215,9 +215,9 @@ class RecipeMethodDetailActivity : BaseMvvmViewBindingActivity<RecipeMethodDetai
             binding.rcRecipeHighlights.addItemDecoration(
                 ListDividerItemDecoration(
                     this,
-                    colorRes = R.color.transparent,
-                    height = 20f,
-                    showLastDivider = false
+                    dividerColorRes = R.color.transparent,
+                    dividerDp = 20f,
+                    includeLastDivider = false
                 )
             )
         }
@@ -244,8 +244,8 @@ class RecipeMethodDetailActivity : BaseMvvmViewBindingActivity<RecipeMethodDetai
             binding.rcExerciseSuggestionsPreview.addItemDecoration(
                 ListDividerItemDecoration(
                     this,
-                    colorRes = R.color.transparent,
-                    height = 16f
+                    dividerColorRes = R.color.transparent,
+                    dividerDp = 16f
                 )
             )
         }
@@ -308,7 +308,7 @@ class RecipeMethodDetailActivity : BaseMvvmViewBindingActivity<RecipeMethodDetai
         // recipe.
         observe(this, vm.result) { finish ->
             if (finish) {
-                EventBus.getDefault().post(WebViewEventBusIds.RecipeUsedEvent())
+                EventBus.getDefault().post(WebViewEventBusIds.PlainEventT())
                 EventBus.getDefault().post(RecipeHolders.SelectionState(true))
 
                 finish()

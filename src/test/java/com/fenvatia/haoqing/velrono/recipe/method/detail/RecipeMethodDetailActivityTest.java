@@ -1,0 +1,113 @@
+package com.fenvatia.haoqing.velrono.recipe.method.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean;
+import com.fenvatia.scale.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.locator.BodyLocator;
+import app.util7.ApiManager2;
+import app.util7.HttpClientHolder;
+import core.CoreProvidedType;
+import newtarget.MealNavigator;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+
+/**
+ * Job 17, AI weight-loss plan: a weight-loss method opened as the method list opens it (its route) shows the
+ * method, and switching to it sends the method's id and closes the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RecipeMethodDetailActivityTest {
+
+    private final OkHttpClient shared = HttpClientHolder.getHttpClient();
+
+    @After
+    public void network() {
+        HttpClientHolder.setHttpClient(shared);
+        ApiManager2.getInstance().retrofit = null;
+        ApiManager2.getInstance().clear();
+    }
+
+    @Test
+    public void switchingToAMethodSendsItsIdAndClosesThePage() throws Exception {
+        List<String> changes = new ArrayList<>();
+        // One answer each for the method's detail and the switch; everything else fails as offline.
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            String path = chain.request().url().encodedPath();
+            String body;
+            if (path.endsWith("recipeDietMethod/detail.json")) {
+                body = "{\"result\":{\"code\":0},\"data\":{\"id\":7,\"name\":\"High protein\",\"type\":\"HIGH_PROTEIN\","
+                        + "\"currUse\":0,\"effectMin\":1,\"effectMax\":2}}";
+            } else if (path.endsWith("recipeDietMethod/change.d")) {
+                Buffer form = new Buffer();
+                chain.request().body().writeTo(form);
+                changes.add(form.readUtf8());
+                body = "{\"result\":{\"code\":0}}";
+            } else {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(body, MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9173, "Zhou");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        NewTargetBean target = new NewTargetBean();
+        target.setTargetType(1);
+        target.setTrainplanType(3);
+        BodyLocator.resolve(CoreProvidedType.Companion).calculateTarget(app, target);
+
+        MealNavigator.openRecipeDetail(app, 7, "Plan");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(RecipeMethodDetailActivity.class.getName(), started.getComponent().getClassName());
+        RecipeMethodDetailActivity page = Robolectric.buildActivity(RecipeMethodDetailActivity.class, started).setup().get();
+        TextView title = page.findViewById(R.id.tv_title);
+        for (int i = 0; i < 100 && title.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("High protein", title.getText().toString());
+
+        page.findViewById(R.id.tv_post).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment ask = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("SwitchDietDialog");
+        ask.getDialog().findViewById(R.id.layout_confirm).performClick();
+        for (int i = 0; i < 100 && !page.isFinishing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, changes.size());
+        assertTrue(changes.get(0), changes.get(0).contains("recipeDietMethodId=7"));
+        assertTrue(page.isFinishing());
+    }
+}
