@@ -646,6 +646,15 @@ public class NumberUtils {
         
     }
 
+    /**
+     * A weight already in the given unit as text, at that unit's places (as weightToBigDecimal):
+     * two for kilograms with isUseDecimal, else one.
+     */
+    public static String formatWeightValue(EnumWeightUnit unit, float value, boolean isUseDecimal) {
+        int scale = unit == EnumWeightUnit.UNIT_KG && isUseDecimal ? 2 : 1;
+        return new BigDecimal(String.valueOf(value)).setScale(scale, BigDecimal.ROUND_HALF_UP).toString();
+    }
+
     public static String weightToString(EnumWeightUnit unit, float weightKG, boolean isUseDecimal){
         
         return weightToBigDecimal(unit, weightKG, isUseDecimal).toString();

@@ -14,8 +14,8 @@ import kotlin.math.roundToInt
 import app.locator.AppRouter
 import app.scale.service.StatsProvider
 import app.scale.service.toDeviceService
-import app.recommend.applyTypeface
-import app.recommend.setThrottledClickListener
+import app.ui.applyTypeface
+import app.ui.setThrottledClickListener
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 import app.date.NumberUtils
@@ -107,8 +107,7 @@ class VelroNoVipAssessmentResultView @JvmOverloads constructor(
             bean.startWeight
         )
         // The BMI card gets the raw start weight, not the unit-converted value shown elsewhere.
-        binding.bmiProgressCard.setData(bean.startWeight, bean.bmi, bmiStandard)
-        binding.bmiProgressCard.setShowTitle(true)
+        binding.bmiProgressCard.bindData(bean.bmi, bean.startWeight, bmiStandard)
         // Types other than 0, 1 and 2 leave the type, target and weekly fields as they were last
         // set.
         if (bean.targetType == 0) {
@@ -173,9 +172,9 @@ class VelroNoVipAssessmentResultView @JvmOverloads constructor(
                 if (it.targetType == 2) {
                     // Keep targets open the simple setter; other types open the setter in mode 1.
                     // Both pass whether the bean's type is 2.
-                    AppRouter.openTargetSetSimple(context, it.type == 2)
+                    AppRouter.openTargetKeepWithChange(context, it.type == 2)
                 } else {
-                    AppRouter.openTargetSetWithMode(context, 1, it.type == 2)
+                    AppRouter.openTargetSetWithChange(context, 1, it.type == 2)
                 }
             }
         }

@@ -25,6 +25,7 @@ import com.fenvatia.haoqing.expendfunction.click
 import app.date.DateUtils2
 import app.date.DensityUtils
 import app.date.NumberUtils
+import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.haoqing.velrono.R
 import com.fenvatia.haoqing.velrono.databinding.ViewVelroNoVipBasicInfoBinding
@@ -49,8 +50,8 @@ class VelroNoVipBasicInfoView @JvmOverloads constructor(
     /**
      * Read once per view instance, so a unit change made while the view exists is not picked up.
      */
-    private val unit: EnumWeightUnit by lazy { UserInfoUtil.getInstance().getUnit() }
-    private val kgUnitSupportDouble: Boolean by lazy { UserInfoUtil.getInstance().isKgUnitSupportDouble() }
+    private val unit: EnumWeightUnit by lazy { UserManager.getInstance().getUnit() }
+    private val kgUnitSupportDouble: Boolean by lazy { UserManager.getInstance().isKgUnitSupportDouble() }
     /**
      * Filled only by showTarget, in display order. Both renderers use its size to decide which row
      * is last.
@@ -65,7 +66,7 @@ class VelroNoVipBasicInfoView @JvmOverloads constructor(
     private fun initViews() {
         val userInfo = UserInfoUtil.getInstance().getCurrentUser()
         userInfo?.let {
-            val avatarPlaceholder  = if (userInfo.sex == 1) com.fenvatia.haoqing.base.view.R.drawable.setting_male_bg else com.fenvatia.haoqing.base.view.R.drawable.setting_female_bg
+            val avatarPlaceholder  = if (userInfo.sex.toInt() == 1) com.fenvatia.haoqing.base.view.R.drawable.setting_male_bg else com.fenvatia.haoqing.base.view.R.drawable.setting_female_bg
             AppImageManager.getInstance().displayImageScaled(it.avatarUrl, binding.ivUserAvatar,
                 DensityUtil.dp2px(56f), avatarPlaceholder, avatarPlaceholder)
             // A blank real name falls back to the account user name.
@@ -158,7 +159,7 @@ class VelroNoVipBasicInfoView @JvmOverloads constructor(
     }
 
     fun toDisplayWeight(weight: Float): BigDecimal {
-        return NumberUtils.getShowWeightByUnitToBigDecimal(unit, weight, kgUnitSupportDouble)
+        return NumberUtils.weightToBigDecimal(unit, weight, kgUnitSupportDouble)
     }
 
     @SuppressLint("SetTextI18n")
@@ -175,7 +176,7 @@ class VelroNoVipBasicInfoView @JvmOverloads constructor(
         binding.layoutBasicInfoContainer.removeAllViews()
 
         //第一句
-        val unitName = UserInfoUtil.getInstance().getUnitName()
+        val unitName = UserManager.getInstance().getUnitName()
         val startWeight = toDisplayWeight(target.startWeight)
         val startWeightFloat = startWeight.toFloat()
         val startWeightStr = startWeight.toString()

@@ -16,7 +16,9 @@ import com.fenvatia.utils.common.EnumWeightUnit
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 import app.logging.FileLogger
-import plan.WeekCalculator
+import targetplan.WeightPlanHelper
+import targetweek.WeekHelper
+import com.fenvatia.haoqing.common.UserManager
 import app.date.DateUtils2
 import app.date.NumberUtils
 import java.util.ArrayList
@@ -46,9 +48,9 @@ class VelroNoVipProgressView @JvmOverloads constructor(
      * Read once per view instance because of lazy, unlike weightUnit, which is re-read on every
      * loadPlanData call.
      */
-    private val kgUnitSupportDouble: Boolean by lazy { UserInfoUtil.getInstance().isKgUnitSupportDouble() }
+    private val kgUnitSupportDouble: Boolean by lazy { UserManager.getInstance().isKgUnitSupportDouble() }
 
-    private val unit: String by lazy { UserInfoUtil.getInstance().getUnitName() }
+    private val unit: String by lazy { UserManager.getInstance().getUnitName() }
 
     /**
      * Loads this user's weight records between plan start and plan end and sets currentWeight.
@@ -102,16 +104,16 @@ class VelroNoVipProgressView @JvmOverloads constructor(
             val totalDay = DateUtils2.daysBetween(endDate, startDate) + 1
             val currentDay = DateUtils2.daysBetween(DateUtils2.todaySeconds(), startDate) + 1
             // Keep targets use the stored currentWeek and compute weeks since plan start only when
-            // it is 0. Other types add 1 to WeekCalculator.currentWeek, the same value
+            // it is 0. Other types add 1 to WeekHelper.getCurrentWeekIndex, the same value
             // showChartPlan compares with 0.
             val week = if (targetBean.targetType == 2) {
                 if (targetBean.currentWeek == 0) {
-                    WeekCalculator.weekBetween(targetBean.planStartDate, DateUtils2.todaySeconds())
+                    WeightPlanHelper.weeksBetween(DateUtils2.todaySeconds(), targetBean.planStartDate)
                 } else {
                     targetBean.currentWeek
                 }
             } else {
-                WeekCalculator.currentWeek(targetBean) + 1
+                WeekHelper.getCurrentWeekIndex(targetBean) + 1
             }
             binding.tvVelroNoProgressTitle.text = ResourceUtils.getFormattedString(R.string.weight_target_vip_home_progress_title, targetName, week)
             binding.tvVelroNoProgressDesc.text = ResourceUtils.getFormattedString(R.string.weight_target_vip_home_progress_desc, targetName)
@@ -156,7 +158,7 @@ class VelroNoVipProgressView @JvmOverloads constructor(
 
         val planDays = DateUtils2.daysBetween(Date(targetBean.planStartDate * 1000L), Date(targetBean.planEndDate * 1000L)) + 1
 
-        val weekCount = WeekCalculator.currentWeek(targetBean)
+        val weekCount = WeekHelper.getCurrentWeekIndex(targetBean)
         val dayAvgWeek = NumberUtils.roundHalfUp(targetBean.dailySubWeight * 7, 3)
         val dayAvgWeekFloat = NumberUtils.weightToFloat(weightUnit, dayAvgWeek, kgUnitSupportDouble)
         val targetDataList: MutableList<ReportBarBean> = ArrayList()
@@ -220,7 +222,7 @@ class VelroNoVipProgressView @JvmOverloads constructor(
         } else {
             binding.chartView.setSubWeekWeightText(null)
         }
-        binding.chartView.setChartData(targetDataList, realChartWeights, targetBean.totalWeek, planDays)
+        binding.chartView.setData(targetDataList, realChartWeights, targetBean.totalWeek, planDays)
     }
 
     /**
@@ -281,7 +283,7 @@ class VelroNoVipProgressView @JvmOverloads constructor(
         // band.
         val diffDays = DateUtils2.daysBetween(Date(targetBean.planStartDate * 1000L), Date()) + 1
 
-        binding.chartKeepView.setKeepChartData(realChartWeights, targetBean.minWeight, targetBean.maxWeight, diffDays)
+        binding.chartKeepView.setPlanData(realChartWeights, targetBean.minWeight, targetBean.maxWeight, diffDays)
     }
 
     /**

@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetRecommendSportFoo
 import com.fenvatia.haoqing.velrono.databinding.ViewVelroNoVipSyncDietBinding
 import app.evnovel.FoodSelectListener
 import app.evnovel.SyncFoodDialogFragment
-import health.startHealthPunchCard
+import app.health4.openPunchHomeByType as startHealthPunchCard
 import com.fenvatia.haoqing.expendfunction.click
 
 class VelroNoVipSyncDietView @JvmOverloads constructor(

@@ -30,7 +30,7 @@ import java.util.List;
 import app.util7.ResourceUtils;
 import app.util7.UserInfoUtil;
 import display.DensityUtil;
-import display.SpUtil;
+import util.SpUtil;
 import app.logging.FileLogger;
 import app.date.DateUtils2;
 import app.date.NumberUtils;

@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.List;
 
 import display.DensityUtil;
-import display.SpUtil;
+import util.SpUtil;
 
 import app.logging.FileLogger;
 
