@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.Sport
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.haoqing.velrono.R
-import utils.DateHelper
+import app.date.DateUtils2
 import app.date.DensityUtils
 import app.locator.SportTextUtils
 
@@ -14,7 +14,7 @@ class VelroNoAiSportAdapter(var planDate: Int) : BaseQuickAdapter<Sport, BaseVie
     override fun convert(holder: BaseViewHolder, item: Sport) {
         // An item is locked only when it has source 1 and the plan date is after today, in the
         // same seconds unit as todaySeconds().
-        val isDateLock = planDate > DateHelper.todaySeconds() && item.source == 1
+        val isDateLock = planDate > DateUtils2.todaySeconds() && item.source == 1
         // Order matters: completed wins over locked, and locked wins over underway. Any other
         // status clears the icon with resource 0.
         if (item.statuss == 1) {

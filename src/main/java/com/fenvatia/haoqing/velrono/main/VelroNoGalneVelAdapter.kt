@@ -15,8 +15,8 @@ import com.fenvatia.haoqing.health.recipe.RecipeMealType
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.FoodsRecommend
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.haoqing.velrono.R
-import viewext.applyTypeface
-import utils.DateHelper
+import app.ui.applyTypeface
+import app.date.DateUtils2
 import app.date.DensityUtils
 import appcontext.AppContextHolder
 
@@ -42,7 +42,7 @@ class VelroNoGalneVelAdapter() : BaseQuickAdapter<FoodsRecommend, BaseViewHolder
     override fun convert(holder: BaseViewHolder, item: FoodsRecommend) {
 
         // 餐次
-        var mealRecipeType = RecipeMealType.fromMealType(item.mealType)
+        var mealRecipeType = RecipeMealType.getRecipeMealType(item.mealType)
         // List type 2 uses the punch-in names for meal types 6, 7 and 8. Other types, and other
         // list types, use the name from RecipeMealType.
         if (listType == 2) {
@@ -78,7 +78,7 @@ class VelroNoGalneVelAdapter() : BaseQuickAdapter<FoodsRecommend, BaseViewHolder
 
         // Only today's plan shows the intake over the plan, e.g. "320" and "/650". Other days show
         // the plan calorie alone, with no slash.
-        if (todayKey == DateHelper.todaySeconds()) {
+        if (todayKey == DateUtils2.todaySeconds()) {
             holder.setText(R.id.tv_meal_cur_calorie, getMealIntake(item.mealType).toString())
             holder.getView<Group>(R.id.group_cur_meal_calorie).visibility = View.VISIBLE
             holder.setText(R.id.tv_meal_total_calorie, "/${item.calory}")

@@ -9,7 +9,7 @@ class VelroNoVipSloganHelper {
 
     fun pickSlogan(): String {
         val useSloganIndexList = mutableListOf<Int>()
-        val sloganArray = ResourceUtils.getStringArray(R.array.weight_target_vip_home_slogan)!!
+        val sloganArray = ResourceUtils.getStringArray2(R.array.weight_target_vip_home_slogan)!!
         val sloganList = sloganArray.toList()
         // 已展示过的下标以逗号分隔保存，全部展示过后重新开始
         val recordKey = ServiceRegistry.getInstance().velroNo.getText().apply {
