@@ -16,6 +16,7 @@ import com.fenvatia.haoqing.ui.activity.newtarge.home.NewTargetHomeActivity;
 import com.fenvatia.haoqing.ui.activity.newtarge.set.NewTargetPostActivity;
 import com.fenvatia.haoqing.ui.activity.newtarge.set.NewTargetSetActivity;
 import com.fenvatia.haoqing.ui.activity.newtarge.set.NewTargetSetKeepActivity;
+import com.fenvatia.haoqing.ui.activity.newtarge.share.TargetShareActivity;
 import com.fenvatia.haoqing.ui.activity.setting.feedback.FeedbackActivity;
 import com.fenvatia.haoqing.ui.activity.setting.feedback.FeedbackAndHelpActivity;
 import com.fenvatia.haoqing.ui.activity.setting.personalized.PersonalSettingActivity;
@@ -53,6 +54,7 @@ public class ARouter$$Group$$appmodule implements IRouteGroup {
     atlas.put("/appmodule/activity/targetset", RouteMeta.build(RouteType.ACTIVITY, NewTargetSetActivity.class, "/appmodule/activity/targetset", "appmodule", null, -1, -2147483648));
     atlas.put("/appmodule/activity/targetsetkeep", RouteMeta.build(RouteType.ACTIVITY, NewTargetSetKeepActivity.class, "/appmodule/activity/targetsetkeep", "appmodule", null, -1, -2147483648));
     atlas.put("/appmodule/activity/targetsetpost", RouteMeta.build(RouteType.ACTIVITY, NewTargetPostActivity.class, "/appmodule/activity/targetsetpost", "appmodule", null, -1, -2147483648));
+    atlas.put("/appmodule/activity/targetshare", RouteMeta.build(RouteType.ACTIVITY, TargetShareActivity.class, "/appmodule/activity/targetshare", "appmodule", null, -1, -2147483648));
     atlas.put("/appmodule/activity/uservisitor", RouteMeta.build(RouteType.ACTIVITY, NewVisitorActivity.class, "/appmodule/activity/uservisitor", "appmodule", null, -1, -2147483648));
     // WelcomeActivity sits outside the haoqing packages but still belongs to this group through
     // its "/appmodule/" path.

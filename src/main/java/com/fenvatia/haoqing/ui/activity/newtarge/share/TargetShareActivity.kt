@@ -16,6 +16,8 @@ import com.fenvatia.haoqing.logic.sensors.ShareModuleBean
 import com.fenvatia.haoqing.logic.share.config.YMShareConfig
 import com.fenvatia.haoqing.logic.share.config.YMShareKeyboardConfig
 import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum
+import com.fenvatia.haoqing.logic.share.PublishTypeEnum
+import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.ui.activity.cydetor.view.reportbar.ReportBarBean
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
@@ -38,7 +40,6 @@ import numberformat.NumberFormatUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import reportsync.ReportSyncHelper
 import app.locator.AppRouter
 import app.util2.ShareImageUtil
 import app.share2.ShareLauncher
@@ -70,7 +71,7 @@ class TargetShareActivity : BaseMVPViewBindingActivity<TargetSharePresenter, Tar
      */
     private val weightUnit: EnumWeightUnit by lazy { UserInfoUtil.getInstance().weightUnit }
 
-    private val imperialFlag: Boolean by lazy { UserInfoUtil.getInstance().isImperialUnit }
+    private val imperialFlag: Boolean by lazy { UserManager.getInstance().isKgUnitSupportDouble }
 
     private fun isImperial(): Boolean = imperialFlag
 
@@ -138,7 +139,7 @@ class TargetShareActivity : BaseMVPViewBindingActivity<TargetSharePresenter, Tar
             binding.shareTargetStateTitleTv.text = title
             binding.shareTargetStateContentTv.text = mid
 
-            unitName = UserInfoUtil.getInstance().currentUnitName
+            unitName = UserManager.getInstance().currentUnitName
 
             if (isTargetOk) {
                 binding.targetShareActivityBg.setImageDrawable(
@@ -147,8 +148,8 @@ class TargetShareActivity : BaseMVPViewBindingActivity<TargetSharePresenter, Tar
                 binding.card.harePlanRealfinishdayLayout.visibility = View.VISIBLE
                 // Plan timestamps are in seconds and are multiplied by 1000 for Date milliseconds.
                 // The 1000L keeps the product in Long.
-                binding.card.sharePlanRealfinishdayValue.text = DateUtils2.format(
-                    java.util.Date(plan.realEndDate * 1000L), EnumDateFormatter.DATE_YEAR_MONTH_DAY,
+                binding.card.sharePlanRealfinishdayValue.text = DateUtils2.formatWithPattern(
+                    java.util.Date(plan.realEndDate * 1000L), EnumDateFormatter.DATE_YEAR_MONTH_DAY.formatter,
                 )
                 binding.card.sharePlanGotargetLayout.visibility = View.GONE
                 binding.card.sharePlanFinishday.text = "计划达成日"
@@ -167,8 +168,8 @@ class TargetShareActivity : BaseMVPViewBindingActivity<TargetSharePresenter, Tar
             val w = NumberUtils.roundHalfUp(plan.dailySubWeight * 7f, 3)
             val weightValue = NumberUtils.weightToString(weightUnit, w, isImperial())
             binding.card.sharePlanReduceweightValue.text = "$weightValue$unitName" + "/" + getString(R.string.week)
-            binding.card.sharePlanFinishdayValue.text = DateUtils2.format(
-                java.util.Date(plan.planEndDate * 1000L), EnumDateFormatter.DATE_YEAR_MONTH_DAY,
+            binding.card.sharePlanFinishdayValue.text = DateUtils2.formatWithPattern(
+                java.util.Date(plan.planEndDate * 1000L), EnumDateFormatter.DATE_YEAR_MONTH_DAY.formatter,
             )
 
             val startBg = NumberUtils.weightToBigDecimal(weightUnit, plan.startWeight, isImperial())
@@ -254,7 +255,7 @@ class TargetShareActivity : BaseMVPViewBindingActivity<TargetSharePresenter, Tar
                             2,
                             shareData,
                             ShareCategoryEnum.SCROLL,
-                            null,
+                            PublishTypeEnum.NORMAL,
                             keyConfig,
                         )
                             .withImagePath(imagePath)
@@ -318,7 +319,7 @@ class TargetShareActivity : BaseMVPViewBindingActivity<TargetSharePresenter, Tar
             planList.add(this)
         }
         chartData.forEachIndexed { _, weightChart ->
-            val d1 = DateUtils2.parse(weightChart.dateNum.toString(), EnumDateFormatter.DATE_NUM)
+            val d1 = DateUtils2.parse2(weightChart.dateNum.toString(), EnumDateFormatter.DATE_NUM)
             val xValue = DateUtils2.formatWithPattern(d1, EnumDateFormatter.DATE_MONTH_NUM_1.formatter)
             ReportBarBean(xValue, weightChart.weight).apply {
                 date = d1
@@ -330,7 +331,7 @@ class TargetShareActivity : BaseMVPViewBindingActivity<TargetSharePresenter, Tar
         // gives 1.
         val days = DateUtils2.daysBetween(Date(bean.planStartDate * 1000L), Date(bean.planEndDate * 1000L)) + 1
         binding.card.chartView.setNeedDrawDotted(false)
-        binding.card.chartView.setChartData(actualList, planList, bean.totalWeek, days)
+        binding.card.chartView.setData(actualList, planList, bean.totalWeek, days)
     }
 
     /**
@@ -385,6 +386,5 @@ class TargetShareActivity : BaseMVPViewBindingActivity<TargetSharePresenter, Tar
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        ReportSyncHelper.release()
     }
 }

@@ -120,7 +120,7 @@ public class TargetShareView extends FrameLayout {
         rootView = layoutInflater.inflate(R.layout.layout_share_new_target_dialog, this);
         bindViews(rootView);
 
-        timeText.setText(DateUtils2.formatDate(new Date(), EnumDateFormatter.DATE_DOT_YEAR));
+        timeText.setText(DateUtils2.formatWithPattern(new Date(), EnumDateFormatter.DATE_DOT_YEAR.getFormatter()));
 
         // Status 1 builds the success card with the real finish date. Any other status builds the
         // fail card, which shows the remaining distance instead.
@@ -131,11 +131,11 @@ public class TargetShareView extends FrameLayout {
         String targetUpText = isDown ? context.getString(R.string.new_target_detail_down) : context.getString(R.string.new_target_detail_up);
 
         // The suffix text comes from UserInfoUtil, not from the weightUnit argument.
-        unit = UserInfoUtil.getInstance().getUnitText();
+        unit = UserInfoUtil.getInstance().getWeightUnitName();
 
-        BigDecimal m_iniweight = NumberUtils.convertWeight(weightUnit, targetBean.getStartWeight(), weightUnitFlag);
-        BigDecimal currentWeight = NumberUtils.convertWeight(weightUnit, targetBean.getRealEndWeight(), weightUnitFlag);
-        BigDecimal plan_weight = NumberUtils.convertWeight(weightUnit, targetBean.getPlanEndWeight(), weightUnitFlag);
+        BigDecimal m_iniweight = NumberUtils.weightToBigDecimal(weightUnit, targetBean.getStartWeight(), weightUnitFlag);
+        BigDecimal currentWeight = NumberUtils.weightToBigDecimal(weightUnit, targetBean.getRealEndWeight(), weightUnitFlag);
+        BigDecimal plan_weight = NumberUtils.weightToBigDecimal(weightUnit, targetBean.getPlanEndWeight(), weightUnitFlag);
         // Distance between the current weight and the planned end weight. It is absolute, so it
         // works for both losing and gaining targets. Example: current 62.4, plan 60.0 gives 2.4.
         float totalReduce = Math.abs(currentWeight.floatValue() - plan_weight.floatValue());
@@ -147,12 +147,12 @@ public class TargetShareView extends FrameLayout {
             goTargetLayout.setVisibility(GONE);
             // Bean dates are in seconds and Date needs milliseconds. The L suffix keeps the
             // product in long arithmetic.
-            realFinishDayValue.setText(DateUtils2.formatDate(new Date(targetBean.getRealEndDate() * 1000L), EnumDateFormatter.DATE_YEAR_MONTH_DAY));
+            realFinishDayValue.setText(DateUtils2.formatWithPattern(new Date(targetBean.getRealEndDate() * 1000L), EnumDateFormatter.DATE_YEAR_MONTH_DAY.getFormatter()));
         } else {
             backgroundImage.setImageResource(R.drawable.new_target_weight_share_fail_bg);
             realFinishDayLayout.setVisibility(GONE);
             goTargetLayout.setVisibility(VISIBLE);
-            goTargetValue.setText(NumberUtils.formatWeight(weightUnit, totalReduce, weightUnitFlag) + unit);
+            goTargetValue.setText(NumberUtils.formatWeightValue(weightUnit, totalReduce, weightUnitFlag) + unit);
         }
         qrcodeLayout.setVisibility(View.VISIBLE);
 
@@ -160,17 +160,17 @@ public class TargetShareView extends FrameLayout {
 
         // The daily planned change times 7 gives the weekly rate. Example: 0.1 per day shows 0.7
         // per week.
-        String weekReduce = NumberUtils.formatWeightText(weightUnit, targetBean.getDailySubWeight() * 7.0F, weightUnitFlag);
+        String weekReduce = NumberUtils.weightToString(weightUnit, targetBean.getDailySubWeight() * 7.0F, weightUnitFlag);
 
         reduceWeightValue.setText(weekReduce + unit + "/" + context.getString(R.string.week));
-        finishDayValue.setText(DateUtils2.formatDate(new Date(targetBean.getPlanEndDate() * 1000L), EnumDateFormatter.DATE_YEAR_MONTH_DAY));
+        finishDayValue.setText(DateUtils2.formatWithPattern(new Date(targetBean.getPlanEndDate() * 1000L), EnumDateFormatter.DATE_YEAR_MONTH_DAY.getFormatter()));
         startWeightValue.setText(m_iniweight.toString() + unit);
         nowWeightValue.setText(currentWeight.toString() + unit);
         lostWeightText.setText(context.getString(R.string.share_target_range) + targetUpText);
         // Change so far as an absolute value. Example: start 70.0 and now 65.5 gives 4.5.
         float a = Math.abs(m_iniweight.floatValue() - currentWeight.floatValue());
 
-        lostWeightValue.setText(NumberUtils.formatWeight(weightUnit, a, weightUnitFlag) + unit);
+        lostWeightValue.setText(NumberUtils.formatWeightValue(weightUnit, a, weightUnitFlag) + unit);
 
         shareImageText.setVisibility(GONE);
 
@@ -178,7 +178,7 @@ public class TargetShareView extends FrameLayout {
 
         // getUserBase() must return non-null, because setAvatarInfo dereferences it without a
         // check.
-        setAvatarInfo(UserInfoUtil.getInstance().getUserBase());
+        setAvatarInfo(UserInfoUtil.getInstance().getCurrentUser());
     }
 
 
@@ -223,8 +223,8 @@ public class TargetShareView extends FrameLayout {
         List<ReportBarBean> weightDataList = new ArrayList<>();
         ReportBarBean weightItemBean;
         // 获取计划开始和结束时间内的体重数据
-        int planStartDate = DateUtils2.toDateNum(new Date(targetBean.getPlanStartDate() * 1000L), EnumDateFormatter.DATE_NUM);
-        int planEndDate = DateUtils2.toDateNum(new Date(targetBean.getPlanEndDate() * 1000L), EnumDateFormatter.DATE_NUM);
+        int planStartDate = DateUtils2.formatAsInt(new Date(targetBean.getPlanStartDate() * 1000L), EnumDateFormatter.DATE_NUM);
+        int planEndDate = DateUtils2.formatAsInt(new Date(targetBean.getPlanEndDate() * 1000L), EnumDateFormatter.DATE_NUM);
         // Query 11 takes its arguments in the order user id, start day number, end day number.
         WeightChartDBManager manager = new WeightChartDBManager(context, 11, new Object[]{UserInfoUtil.getInstance().getUserId(), planStartDate, planEndDate});
         List<WeightChart> weightChartsList = manager.query(WeightChart.class);
@@ -240,8 +240,8 @@ public class TargetShareView extends FrameLayout {
 
         for (int i = 0; i < weightChartsList.size(); i++) {
             WeightChart chart = weightChartsList.get(i);
-            Date date = DateUtils2.parseDate(chart.getDateNum() + "", EnumDateFormatter.DATE_NUM);
-            String datePattern = DateUtils2.formatDateWithPattern(date, EnumDateFormatter.DATE_MONTH_NUM_1.getFormatter());
+            Date date = DateUtils2.parse2(chart.getDateNum() + "", EnumDateFormatter.DATE_NUM);
+            String datePattern = DateUtils2.formatWithPattern(date, EnumDateFormatter.DATE_MONTH_NUM_1.getFormatter());
 
 
             ReportBarBean bean = new ReportBarBean(datePattern, chart.getWeight());
