@@ -39,9 +39,13 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okio.Buffer;
 
+import org.greenrobot.eventbus.EventBus;
+import com.fenvatia.haoqing.health.export.RecipeEvents;
+
 /**
  * Job 17, AI weight-loss plan: a weight-loss method opened as the method list opens it (its route) shows the
- * method, and switching to it sends the method's id and closes the page.
+ * method, and switching to it sends the method's id and closes the page; the 5+2 method first asks for the fasting
+ * days and sends them with it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -56,15 +60,41 @@ public class RecipeMethodDetailActivityTest {
         ApiManager2.getInstance().clear();
     }
 
+    private final List<String> changes = new ArrayList<>();
+
     @Test
     public void switchingToAMethodSendsItsIdAndClosesThePage() throws Exception {
-        List<String> changes = new ArrayList<>();
+        RecipeMethodDetailActivity page = openMethod(9173, "HIGH_PROTEIN");
+        confirmSwitch(page);
+        waitUntilFinishing(page);
+        assertEquals(1, changes.size());
+        assertTrue(changes.get(0), changes.get(0).contains("recipeDietMethodId=7"));
+    }
+
+    @Test
+    public void theFivePlusTwoMethodAsksForTheFastingDaysAndSendsThem() throws Exception {
+        RecipeMethodDetailActivity page = openMethod(9175, "FAST_FOOD_5_2");
+        confirmSwitch(page);
+        assertTrue(((DialogFragment) page.getSupportFragmentManager()
+                .findFragmentByTag("LightFastingStyle2SettingDialog")).getDialog().isShowing());
+        assertTrue(changes.isEmpty());
+
+        // What the fasting dialogs post once the days are chosen and the disclaimer confirmed.
+        EventBus.getDefault().post(new RecipeEvents.FastDietSettingChanged(1, "2,4"));
+        waitUntilFinishing(page);
+        assertEquals(1, changes.size());
+        assertTrue(changes.get(0), changes.get(0).contains("recipeDietMethodId=7"));
+        assertTrue(changes.get(0), changes.get(0).contains("executionDays=2%2C4"));
+    }
+
+    /** Signs in with a current target and opens method 7 (of the given type) as the method list opens it. */
+    private RecipeMethodDetailActivity openMethod(int userId, String type) throws Exception {
         // One answer each for the method's detail and the switch; everything else fails as offline.
         HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
             String path = chain.request().url().encodedPath();
             String body;
             if (path.endsWith("recipeDietMethod/detail.json")) {
-                body = "{\"result\":{\"code\":0},\"data\":{\"id\":7,\"name\":\"High protein\",\"type\":\"HIGH_PROTEIN\","
+                body = "{\"result\":{\"code\":0},\"data\":{\"id\":7,\"name\":\"High protein\",\"type\":\"" + type + "\","
                         + "\"currUse\":0,\"effectMin\":1,\"effectMax\":2}}";
             } else if (path.endsWith("recipeDietMethod/change.d")) {
                 Buffer form = new Buffer();
@@ -80,7 +110,7 @@ public class RecipeMethodDetailActivityTest {
         ApiManager2.getInstance().initRetrofit();
         ApiManager2.getInstance().clear();
         Application app = RuntimeEnvironment.getApplication();
-        SignedInUser.signIn(app, 9173, "Zhou");
+        SignedInUser.signIn(app, userId, "Zhou");
         shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
         NewTargetBean target = new NewTargetBean();
         target.setTargetType(1);
@@ -97,17 +127,22 @@ public class RecipeMethodDetailActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals("High protein", title.getText().toString());
+        return page;
+    }
 
+    private static void confirmSwitch(RecipeMethodDetailActivity page) {
         page.findViewById(R.id.tv_post).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment ask = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("SwitchDietDialog");
         ask.getDialog().findViewById(R.id.layout_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void waitUntilFinishing(RecipeMethodDetailActivity page) throws InterruptedException {
         for (int i = 0; i < 100 && !page.isFinishing(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(1, changes.size());
-        assertTrue(changes.get(0), changes.get(0).contains("recipeDietMethodId=7"));
         assertTrue(page.isFinishing());
     }
 }
