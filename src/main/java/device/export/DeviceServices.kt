@@ -8,3 +8,6 @@ private val deviceInfoService: AppConstants by lazy { DeviceInfoChecker(AppConte
 
 /** The device-information service (`toJService(AppConstants)`). */
 fun toJService(service: AppConstants.Companion): AppConstants = deviceInfoService
+
+/** The scale capability checks (the checker of DeviceServicesKt.kt, under the name the settings page uses). */
+fun DeviceCapabilityChecker.CompanionHolder.capabilities(): DeviceCapabilityChecker = capabilityChecker()
