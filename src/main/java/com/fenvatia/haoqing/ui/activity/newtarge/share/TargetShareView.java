@@ -176,7 +176,7 @@ public class TargetShareView extends FrameLayout {
 
         updateChart();
 
-        // getUserBase() must return non-null, because setAvatarInfo dereferences it without a
+        // getCurrentUser() must return non-null, because setAvatarInfo dereferences it without a
         // check.
         setAvatarInfo(UserInfoUtil.getInstance().getCurrentUser());
     }
