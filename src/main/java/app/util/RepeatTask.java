@@ -1,6 +1,7 @@
 package app.util;
 
 import app.util.AnimatorUtils.AnimatorSetWrap;
+import logging.Logger;
 
 /**
  * Runs on the scheduler thread once per period. It stops the schedule when the wrap is cancelled,

@@ -272,4 +272,9 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
     }
+
+    /** The host activity, or null while detached. */
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

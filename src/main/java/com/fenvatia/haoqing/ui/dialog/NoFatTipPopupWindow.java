@@ -23,7 +23,7 @@ import com.fenvatia.base.common.DeviceUtils;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.scale.R;
 import com.fenvatia.haoqing.scale.activity.weighting.ScaleWeighingView;
-import com.fenvatia.haoqing.ui.AppActivityManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.main.measure.whattodo.NoFatWhatToDoActivity;
 import com.fenvatia.lib.application.BaseApplication;
 import app.date.DensityUtils;
@@ -179,7 +179,7 @@ public class NoFatTipPopupWindow extends PopupWindow implements View.OnClickList
         dismiss();
         if (ScaleWeighingView.noFatTipState == 2) ScaleWeighingView.noFatTipState = 1;
         if (descListener != null) descListener.onClick(view);
-        NoFatWhatToDoActivity.to(AppActivityManager.getInstance().getTopActivity());
+        NoFatWhatToDoActivity.to(ActivityStack.getInstance().getTopActivity());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
