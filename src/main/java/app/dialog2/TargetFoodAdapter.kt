@@ -39,7 +39,7 @@ class TargetFoodAdapter : BaseQuickAdapter<FoodsRecommend, BaseViewHolder>(R.lay
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: FoodsRecommend) {
-        val recipeMealType = RecipeMealType.fromMealType(item.mealType)
+        val recipeMealType = RecipeMealType.getRecipeMealType(item.mealType)
 
         // In plan mode 2, meal types 6, 7 and 8 get their own labels. Stage 1 takes the first
         // duration string and any other stage takes the _2 variant. All other meal types fall back

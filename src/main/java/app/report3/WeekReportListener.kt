@@ -13,4 +13,7 @@ interface WeekReportListener {
     fun onReportReady(weekReportTable: WeekReportTable)
 
     fun onRetry()
+
+    /** Receiver of the app-wide instance's lookup (app.locator.weekReportListener). */
+    companion object ReportListenerHolder
 }

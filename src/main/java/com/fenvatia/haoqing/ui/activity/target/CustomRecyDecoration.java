@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.date.DensityUtils;
-import com.fenvatia.lib.application.DimensionUtil;
+import app.date.DensityUtils;
 
 /**
  * Draws a divider above every item except the one at adapter position 0. Each divider is inset by
@@ -17,8 +17,8 @@ import com.fenvatia.lib.application.DimensionUtil;
 public class CustomRecyDecoration extends RecyclerView.ItemDecoration {
 
     private int dividerColor;
-    float leftOffset = DimensionUtil.dp2px(16f);
-    float rightOffset = DimensionUtil.dp2px(16f);
+    float leftOffset = DensityUtils.dp2px(16f);
+    float rightOffset = DensityUtils.dp2px(16f);
 
     public CustomRecyDecoration(float leftOffset, float rightOffset) {
         this.dividerColor = Color.parseColor("#e8ecf0");
