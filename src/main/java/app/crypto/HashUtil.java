@@ -2,7 +2,7 @@ package app.crypto;
 
 import java.security.MessageDigest;
 
-import app.util.StringUtils;
+import com.fenvatia.utils.common.StringUtils;
 
 /**
  * 摘要算法, 比如SHA1

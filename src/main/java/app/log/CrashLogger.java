@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util.StringUtils;
+import com.fenvatia.utils.common.StringUtils;
 
 /**
  * <p>

@@ -3,7 +3,7 @@ package app.log;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import app.util.StringUtils;
+import com.fenvatia.utils.common.StringUtils;
 
 /**
  * <p>

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
+import com.fenvatia.haoqing.health.bean.FoodsTypeBean;
 import com.fenvatia.haoqing.health.bean.HealthHomeBean;
 import com.fenvatia.haoqing.health.bean.RecentWeekBean;
 import com.fenvatia.haoqing.health.recipe.bean.HealthHomeUsingRecipeBean;
@@ -57,14 +58,14 @@ public class HealthPunchContract {
         void clear();
 
         // 增加饮食记录
-        void addFoodRecord(CustomDate customDate, HealthHomeBean.FoodsTypeBean recordBean, int pos);
+        void addFoodRecord(CustomDate customDate, FoodsTypeBean recordBean, int pos);
         /**
          * Calorie is passed as a String here, while the minute values in the other record methods
          * are ints.
          */
         void saveSportRecord(CustomDate customDate, int id, String sportName, int pos, String calorie);
         void addRecommendSports(List<Sport> sports, int from, int unitCal, int zixunjiname, int min);
-        void deleteFoodRecord(CustomDate customDate, HealthHomeBean.FoodsTypeBean recordBean);
+        void deleteFoodRecord(CustomDate customDate, FoodsTypeBean recordBean);
         void updateExerciseRecord(CustomDate customDate, HealthHomeBean.ExercisesTypeBean recordBean,int min);
         void deleteExerciseRecord(CustomDate customDate, HealthHomeBean.ExercisesTypeBean recordBean);
 
