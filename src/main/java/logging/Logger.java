@@ -94,6 +94,7 @@ public class Logger {
     public static void error(Object msg) { e(msg); }
     public static void error(String tag, String msg) { e(tag, msg); }
     public static void error(Throwable t, String fmt, Object... args) { write(Log.ERROR, TAG, format(fmt, args), t); }
+    public static void error(String tag, String msg, Throwable t) { write(Log.ERROR, tag, msg, t); }
     public static void errorTagged(String tag, String msg) { e(tag, msg); }
     public static void logError(Object msg) { e(msg); }
     public static void logException(Throwable t) { write(Log.ERROR, TAG, "exception", t); }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
-import sdklog.SdkLog;
+import logging.Logger;
 
 public class DialogHelper {
     /**
@@ -45,7 +45,7 @@ public class DialogHelper {
         try {
             dialog.show();
         } catch (Throwable e) {
-            SdkLog.error("mspl", "showDialog ", e);
+            Logger.error("mspl", "showDialog ", e);
         }
         return dialog;
     }
