@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment;
 
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.account.export.AccountChangeListener;
+import account.UserChangeListener;
 import com.fenvatia.haoqing.account.export.USER_ACTION_TYPE;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 
-public class AbstractBaseFragment extends Fragment implements AccountChangeListener, CompleteListener {
+public class AbstractBaseFragment extends Fragment implements UserChangeListener, Completable {
 
     private static final String TAG = "AbstractBaseFragment";
 
@@ -36,7 +36,7 @@ public class AbstractBaseFragment extends Fragment implements AccountChangeListe
     }
 
     @Override
-    public void onUserAction(UserBase user, USER_ACTION_TYPE type) {
+    public void resetUser(UserBase user, USER_ACTION_TYPE type) {
 
     }
 
@@ -47,7 +47,7 @@ public class AbstractBaseFragment extends Fragment implements AccountChangeListe
 
     @Override
     public void onDestroyView() {
-        if (getLifecycleActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         super.onDestroyView();
