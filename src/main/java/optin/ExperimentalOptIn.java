@@ -11,9 +11,6 @@ import kotlin.SinceKotlin;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import metaannotation.DocumentedMarker;
-import metaannotation.RetentionMarker;
-import metaannotation.TargetMarker;
 
 /**
  * Opt-in marker for experimental API available since Kotlin 2.0; use without opting in gives a
@@ -22,9 +19,9 @@ import metaannotation.TargetMarker;
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.TYPE, ElementType.METHOD})
-@DocumentedMarker
-@RetentionMarker(AnnotationRetention.BINARY)
-@TargetMarker(
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(
         allowedTargets = {AnnotationTarget.CLASS, AnnotationTarget.FUNCTION})
 @RequiresOptIn(level = RequiresOptIn.Level.WARNING)
 @SinceKotlin(version = "2.0")

@@ -8,8 +8,6 @@ import kotlin.RequiresOptIn;
 import kotlin.SinceKotlin;
 import kotlin.annotation.AnnotationRetention;
 
-import metaannotation.DocumentedMarker;
-import metaannotation.RetentionMarker;
 
 /**
  * Opt-in marker for experimental API available since Kotlin 1.4; use without opting in gives a
@@ -17,8 +15,8 @@ import metaannotation.RetentionMarker;
  */
 @Documented
 @Retention(RetentionPolicy.CLASS)
-@DocumentedMarker
-@RetentionMarker(AnnotationRetention.BINARY)
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @RequiresOptIn(level = RequiresOptIn.Level.WARNING)
 @SinceKotlin(version = "1.4")
 public @interface ExperimentalOptInV14 {
