@@ -31,7 +31,7 @@ import com.fenvatia.haoqing.mall.export.YouzanConfig;
 import com.fenvatia.haoqing.mall.export.YouzanManagerExtKt;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.UIClient;
-import com.fenvatia.haoqing.webview.export.aroute.WebRouter;
+import app.routing.WebViewNavigator;
 
 import java.util.Objects;
 
@@ -78,7 +78,7 @@ public class AuthDialogFragment extends BaseDialogFragment {
 
         // Declining clears shared state and notifies analytics before finishAll closes every
         // activity, which runs last.
-        UIClient.getInstance().switchState(UIClient.AppState.home);
+        UIClient.getInstance().notifyState(UIClient.AppState.home);
         YouzanManagerExtKt.getInstance(YouzanConfig.INSTANCE).clear();
         MobclickAgent.onKillProcess(getContext());
         ClickUtils.clearClickState();
@@ -133,7 +133,7 @@ public class AuthDialogFragment extends BaseDialogFragment {
             @Override
             @SensorsDataInstrumented
             public void onClick(@NonNull View widget) {
-                WebRouter.open(widget.getContext(), "https://www.vendor.example/others/agreement/", 0);
+                WebViewNavigator.openMainWithType(widget.getContext(), "https://www.vendor.example/others/agreement/", 0);
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
 
@@ -148,7 +148,7 @@ public class AuthDialogFragment extends BaseDialogFragment {
             @Override
             @SensorsDataInstrumented
             public void onClick(@NonNull View widget) {
-                WebRouter.open(widget.getContext(), "https://www.vendor.example/others/privacy/", 0);
+                WebViewNavigator.openMainWithType(widget.getContext(), "https://www.vendor.example/others/privacy/", 0);
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
 
