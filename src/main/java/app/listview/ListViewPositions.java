@@ -3,11 +3,13 @@ package app.listview;
 import android.view.View;
 import android.widget.ListView;
 
+import com.volokh.danylo.visibility_utils.scroll_utils.ItemsPositionGetter;
+
 /**
  * Adapter from a ListView to ListPositionSource; every method forwards straight to the wrapped
  * view, so results follow its current layout.
  */
-public class ListViewPositions implements ListPositionSource {
+public class ListViewPositions implements ItemsPositionGetter {
     public final ListView listView;
 
     public ListViewPositions(ListView listView) {
