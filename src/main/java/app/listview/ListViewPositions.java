@@ -6,7 +6,7 @@ import android.widget.ListView;
 import com.volokh.danylo.visibility_utils.scroll_utils.ItemsPositionGetter;
 
 /**
- * Adapter from a ListView to ListPositionSource; every method forwards straight to the wrapped
+ * Adapter from a ListView to ItemsPositionGetter; every method forwards straight to the wrapped
  * view, so results follow its current layout.
  */
 public class ListViewPositions implements ItemsPositionGetter {
