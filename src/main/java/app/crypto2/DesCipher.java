@@ -1,5 +1,6 @@
 package app.crypto2;
 
+import app.date.Base64Codec;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -9,7 +10,7 @@ public class DesCipher {
 
     public static String decryptDesString(String src, String key, String ivSeed) {
         try {
-            return new String(decryptDesBytes(src, Base64Util.decode(key), ivSeed));
+            return new String(decryptDesBytes(src, Base64Codec.decode(key), ivSeed));
         } catch (Exception e) {
             return null;
         }
@@ -29,7 +30,7 @@ public class DesCipher {
 
     public static String encryptDesString(String src, String key, String ivSeed) {
         try {
-            return Base64Util.encode(encryptDesBytes(src, key.getBytes(), ivSeed));
+            return Base64Codec.encode(encryptDesBytes(src, key.getBytes(), ivSeed));
         } catch (Exception e) {
             return null;
         }

@@ -1,5 +1,6 @@
 package app.crypto2;
 
+import app.date.Base64Codec;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.security.KeyFactory;
@@ -45,7 +46,7 @@ public class RsaCipher {
     }
 
     public static PublicKey loadPublicKey(String algorithm, String key) throws NoSuchAlgorithmException, Exception {
-        byte[] pk = Base64Util.decode(key);
+        byte[] pk = Base64Codec.decode(key);
         X509EncodedKeySpec publicKeySpec = new X509EncodedKeySpec(pk);
         KeyFactory keyFactory = KeyFactory.getInstance(algorithm);
         return keyFactory.generatePublic(publicKeySpec);
