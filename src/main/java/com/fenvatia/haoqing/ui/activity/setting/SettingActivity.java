@@ -677,6 +677,8 @@ public class SettingActivity extends BaseMVPViewBindingActivity<UserSettingPrese
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // No Hilt base injects this screen: its injector fills userActionLogger, which the data reset reports to.
+        SettingActivity_MembersInjector.injectLoginManager(this, AccountModuleKt.userChangeNotifier(AccountModule.INSTANCE));
         StatusBarUtils.setFullScreenTransparent(this, true);
         if (getIntent() != null) {
             // Read before initView, because openInitialTab there depends on settingTab.
