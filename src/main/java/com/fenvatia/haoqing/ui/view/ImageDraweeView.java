@@ -163,6 +163,16 @@ public class ImageDraweeView extends SimpleDraweeView {
                 .build());
     }
 
+    /** The resized load under the name part of its callers use. */
+    public void loadImage(String url, int width) {
+        loadImageResized(url, width);
+    }
+
+    /** The resized, optionally rounded load under the name part of its callers use. */
+    public void loadImage(String url, int width, boolean is_round_corner) {
+        loadImageRounded(url, width, is_round_corner);
+    }
+
     /**
      * 静态加载图片（不播放动画）
      *
