@@ -91,7 +91,7 @@ public class ScanOriorDeviceDialog extends BaseDialogFragment {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        adapter.setOnDeviceClickListener(device -> dispatchDeviceSelected(device));
+        adapter.setListener(device -> dispatchDeviceSelected(device));
     }
 
     /**
