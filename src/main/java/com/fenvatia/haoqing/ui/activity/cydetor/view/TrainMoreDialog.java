@@ -80,7 +80,7 @@ public class TrainMoreDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so the root's layout params are dropped. The size comes from
         // the window attributes set in onActivityCreated.
-        rootView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.dialog_train_more, null);
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_train_more, null);
         // Must run before the dialog's content view is set. Calling requestFeature after content
         // has been added throws.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);

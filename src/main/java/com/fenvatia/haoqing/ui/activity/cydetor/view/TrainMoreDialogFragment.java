@@ -85,7 +85,7 @@ public class TrainMoreDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        rootView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.dialog_train_more, null);
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_train_more, null);
         // Window features must be requested before content is set on the window. Doing it here,
         // before the view is returned, meets that rule.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
