@@ -173,6 +173,16 @@ public class ImageDraweeView extends SimpleDraweeView {
         loadImageRounded(url, width, is_round_corner);
     }
 
+    /** setImageResourceId under the name part of its callers use. */
+    public ImageDraweeView loadResource(int resid) {
+        return setImageResourceId(resid);
+    }
+
+    /** loadImage(String) under the name part of its callers use. */
+    public void loadUrl(String url) {
+        loadImage(url);
+    }
+
     /**
      * 静态加载图片（不播放动画）
      *
@@ -272,6 +282,11 @@ public class ImageDraweeView extends SimpleDraweeView {
         if(failureImageRes == -1 || failureImageRes == 0) return this;
         getHierarchy().setFailureImage(getResources().getDrawable(failureImageRes));//设置加载失败图
         return this;
+    }
+
+    /** setFailureImageRes under the name part of its callers use. */
+    public ImageDraweeView setFailureRes(int failureImageRes) {
+        return setFailureImageRes(failureImageRes);
     }
 
     public ImageDraweeView setPlaceholderRes(final int failureImageRes) {
