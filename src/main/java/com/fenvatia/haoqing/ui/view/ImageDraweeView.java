@@ -163,6 +163,26 @@ public class ImageDraweeView extends SimpleDraweeView {
                 .build());
     }
 
+    /** The resized load under the name part of its callers use. */
+    public void loadImage(String url, int width) {
+        loadImageResized(url, width);
+    }
+
+    /** The resized, optionally rounded load under the name part of its callers use. */
+    public void loadImage(String url, int width, boolean is_round_corner) {
+        loadImageRounded(url, width, is_round_corner);
+    }
+
+    /** setImageResourceId under the name part of its callers use. */
+    public ImageDraweeView loadResource(int resid) {
+        return setImageResourceId(resid);
+    }
+
+    /** loadImage(String) under the name part of its callers use. */
+    public void loadUrl(String url) {
+        loadImage(url);
+    }
+
     /**
      * 静态加载图片（不播放动画）
      *
@@ -262,6 +282,11 @@ public class ImageDraweeView extends SimpleDraweeView {
         if(failureImageRes == -1 || failureImageRes == 0) return this;
         getHierarchy().setFailureImage(getResources().getDrawable(failureImageRes));//设置加载失败图
         return this;
+    }
+
+    /** setFailureImageRes under the name part of its callers use. */
+    public ImageDraweeView setFailureRes(int failureImageRes) {
+        return setFailureImageRes(failureImageRes);
     }
 
     public ImageDraweeView setPlaceholderRes(final int failureImageRes) {
