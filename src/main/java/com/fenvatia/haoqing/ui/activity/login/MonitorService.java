@@ -72,15 +72,15 @@ public class MonitorService extends Service {
             notificationManager.createNotificationChannel(mChannel);
         }
         notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
-        notificationBuilder.i0(true);
+        notificationBuilder.setOngoing(true);
         return notificationBuilder
-                .P(getString(R.string.monitor_hannel_notify_name))
-                .O(getString(R.string.monitor_hannel_notify_desc))
-                .t0(R.drawable.logo)
+                .setContentTitle(getString(R.string.monitor_hannel_notify_name))
+                .setContentText(getString(R.string.monitor_hannel_notify_desc))
+                .setSmallIcon(R.drawable.logo)
                 .setVibrate(new long[]{0})
-                .j0(true)
-                .N(createContentIntent())
-                .h();
+                .setOnlyAlertOnce(true)
+                .setContentIntent(createContentIntent())
+                .build();
     }
 
     // Opens the configured launcher activity when the notification is tapped.
@@ -135,15 +135,15 @@ public class MonitorService extends Service {
                     Logger.d(TAG,"jdoe:timerTask run run ...");
                     inBackground = true;
                     notificationBuilder
-                            .P(getString(R.string.monitor_hannel_notify_name))
-                            .O(getString(R.string.monitor_hannel_notify_backgroup_desc))
-                            .t0(R.drawable.logo)
+                            .setContentTitle(getString(R.string.monitor_hannel_notify_name))
+                            .setContentText(getString(R.string.monitor_hannel_notify_backgroup_desc))
+                            .setSmallIcon(R.drawable.logo)
                             .setVibrate(new long[]{0})
-                            .j0(true)
-                            .N(createContentIntent())
-                            .h();
+                            .setOnlyAlertOnce(true)
+                            .setContentIntent(createContentIntent())
+                            .build();
                     NotificationManager manager = notificationManager;
-                    Notification notification = notificationBuilder.h();
+                    Notification notification = notificationBuilder.build();
                     manager.notify(NOTIFICATION_ID, notification);
                     PushAutoTrackHelper.onNotify(manager, NOTIFICATION_ID, notification);
                     // Cancelling from inside the task is allowed. The current run finishes and no
