@@ -40,8 +40,8 @@ class LoginUserManagerAdapter :
             item.avatarUrl ?: "",
             userImg,
             avatarSize,
-            if (item.sex == 1) R.drawable.setting_male_bg else R.drawable.setting_female_bg,
-            if (item.sex == 1) R.drawable.setting_male_bg else R.drawable.setting_female_bg,
+            if (item.sex.toInt() == 1) R.drawable.setting_male_bg else R.drawable.setting_female_bg,
+            if (item.sex.toInt() == 1) R.drawable.setting_male_bg else R.drawable.setting_female_bg,
         )
 
 
@@ -56,7 +56,7 @@ class LoginUserManagerAdapter :
             || item.loginType == EnumRegisterType.PHONE_REGITSTER.`val` || item.loginType == EnumRegisterType.ELOGIN.`val`) {
             item.phoneNo
         }else {
-            getLoginTypeLabel(item.loginType)
+            getLoginTypeLabel(item.loginType.toInt())
         }
 
         holder.setText(R.id.id_user_name_tv, username)

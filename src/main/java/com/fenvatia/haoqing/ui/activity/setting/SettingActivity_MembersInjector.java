@@ -30,8 +30,8 @@ public final class SettingActivity_MembersInjector implements MembersInjector<Se
      * Assigns the field directly, so it must stay non-private and keep the name given in the
      * annotation.
      */
-    @InjectedFieldSignature("com.fenvatia.haoqing.ui.activity.setting.SettingActivity.loginManager")
+    @InjectedFieldSignature("com.fenvatia.haoqing.ui.activity.setting.SettingActivity.userActionLogger")
     public static void injectLoginManager(SettingActivity settingActivity, AccountChangeNotifier accountChangeNotifier) {
-        settingActivity.loginManager = accountChangeNotifier;
+        settingActivity.userActionLogger = accountChangeNotifier;
     }
 }
