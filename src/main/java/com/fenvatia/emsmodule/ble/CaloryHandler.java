@@ -1,9 +1,9 @@
 package com.fenvatia.emsmodule.ble;
 
 import com.alibaba.fastjson.JSON;
-import com.fenvatia.emsmodule.EmsLog;
-import com.fenvatia.emsmodule.db.EmsConfigBean;
-import com.fenvatia.emsmodule.net.EmsConfig;
+import com.fenvatia.haoqing.ems.EmsLog;
+import com.fenvatia.haoqing.ems.db.EmsConfigBean;
+import com.fenvatia.haoqing.ems.net.EmsConfig;
 import com.fenvatia.utils.common.NumberUtils;
 
 import java.util.List;

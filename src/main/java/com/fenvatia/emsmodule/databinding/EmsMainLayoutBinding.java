@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.emsmodule.activity.EmsMainTabLayout;
-
+import com.fenvatia.haoqing.ems.activity.EmsMainTabLayout;
 /**
  * Binding for ems_main_layout. emsMain is the root LinearLayout itself, exposed under its own name
  * as well as through getRoot.

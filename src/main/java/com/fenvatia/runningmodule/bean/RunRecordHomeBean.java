@@ -1,7 +1,6 @@
 package com.fenvatia.runningmodule.bean;
 
-import com.fenvatia.runningmodule.service.bean.RunRecordBean;
-
+import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 import java.io.Serializable;
 
 /**

@@ -16,7 +16,7 @@ import com.amap.api.maps.MapView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.fenvatia.scale.R;
-import com.fenvatia.runningmodule.activity.runfinish.view.RunMapLineView;
+import com.fenvatia.haoqing.running.activity.runfinish.view.RunMapLineView;
 import com.fenvatia.scale.ui.view.CustomScrollView;
 
 /**

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.fenvatia.scale.R;
 import com.fenvatia.runningmodule.activity.runfinish.view.RunFinishCurveView;
 import com.fenvatia.runningmodule.activity.runfinish.view.RunFinishSpeedView;
-import com.fenvatia.runningmodule.activity.runfinish.view.RunMoodSelectLayout;
+import com.fenvatia.haoqing.running.activity.runfinish.view.RunMoodSelectLayout;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 
 /**

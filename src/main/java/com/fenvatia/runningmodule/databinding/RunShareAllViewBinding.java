@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.runningmodule.activity.runfinish.view.RunMapLineView;
+import com.fenvatia.haoqing.running.activity.runfinish.view.RunMapLineView;
 import com.fenvatia.scale.ui.view.CustomScrollView;
 
 /**

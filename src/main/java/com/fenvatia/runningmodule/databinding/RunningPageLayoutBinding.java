@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.runningmodule.activity.run.RunningPageViewPage;
-
+import com.fenvatia.haoqing.running.activity.run.RunningPageViewPage;
 public final class RunningPageLayoutBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

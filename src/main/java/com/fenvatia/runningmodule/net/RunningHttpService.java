@@ -7,9 +7,8 @@ import com.fenvatia.runningmodule.bean.PritaRelHomeBean;
 import com.fenvatia.runningmodule.bean.RunHomeDataBean;
 import com.fenvatia.runningmodule.bean.RunRecordHomeBean;
 import com.fenvatia.runningmodule.bean.RunSetBean;
-import com.fenvatia.runningmodule.service.bean.RunRecordBean;
-import com.fenvatia.scale.common.HttpResponse;
-
+import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
+import com.fenvatia.haoqing.common.HttpResponse;
 import io.reactivex.Observable;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.common;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 
 /**

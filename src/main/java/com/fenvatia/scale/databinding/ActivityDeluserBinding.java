@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.SwipeListView;
-
+import com.fenvatia.haoqing.ui.view.SwipeListView;
 /**
  * Binding for activity_deluser: a SwipeListView, a LinearLayout and a title bar under a
  * RelativeLayout root.

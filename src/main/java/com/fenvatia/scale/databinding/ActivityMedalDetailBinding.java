@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.medal.library.SpeedRecyclerView;
+import com.fenvatia.haoqing.ui.activity.medal.library.SpeedRecyclerView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.integral.IntegralBallView;
+import com.fenvatia.haoqing.integral.IntegralBallView;
 import com.fenvatia.scale.ui.integral.IntegralSignCalendar;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.scale.ui.view.ImageDraweeView;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.lib.util.databinding.ItemMainTitleLayoutBinding;
+import com.fenvatia.haoqing.base.view.databinding.ItemMainTitleLayoutBinding;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
 /**

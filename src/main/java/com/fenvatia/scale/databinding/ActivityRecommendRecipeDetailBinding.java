@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.view.CustomTitleView;
-import com.fenvatia.scale.ui.view.ExpandableTextView;
+import com.fenvatia.haoqing.ui.view.ExpandableTextView;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 
 /**

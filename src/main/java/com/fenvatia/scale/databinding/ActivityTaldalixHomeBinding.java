@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.taldalix.main.TaldalixTabLayout;
-
+import com.fenvatia.haoqing.ui.activity.taldalix.main.TaldalixTabLayout;
 /**
  * Holds the views of activity_taldalix_home. Every field is non-null once bind returns, because bind
  * throws instead of leaving one unset.

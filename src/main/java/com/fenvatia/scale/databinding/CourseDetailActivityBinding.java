@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.target.TextureVideoPlayer;
+import com.fenvatia.haoqing.ui.activity.target.TextureVideoPlayer;
 import com.fenvatia.scale.ui.view.CustomScrollView;
-import com.fenvatia.scale.ui.view.ExpandableTextView;
+import com.fenvatia.haoqing.ui.view.ExpandableTextView;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 import com.fenvatia.scale.ui.view.mask.FrameLayoutMaskView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;

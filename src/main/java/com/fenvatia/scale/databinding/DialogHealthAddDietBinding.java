@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.component.RulerWheel;
-import com.fenvatia.scale.ui.activity.health.view.NumberPicker;
+import com.fenvatia.haoqing.component.RulerWheel;
+import com.fenvatia.haoqing.health.view.NumberPicker;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 
 /**

@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.main.recipe.home.RecipeCustomItemView;
-
+import com.fenvatia.haoqing.health.recipe.home.RecipeCustomItemView;
 /**
  * The layout's root is itself the only bound view, so rootView and usingCustomRecipe refer to the
  * same RecipeCustomItemView.

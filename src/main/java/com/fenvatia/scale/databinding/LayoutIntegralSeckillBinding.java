@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.integral.seckill.SeckillTabLayout;
-import com.fenvatia.scale.ui.integral.seckill.SeckillViewPager;
+import com.fenvatia.haoqing.integral.seckill.SeckillViewPager;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 
 /**

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.component.AlertNumberScroller;
-import com.fenvatia.scale.component.AlertNumberScrollerHour;
+import com.fenvatia.haoqing.component.AlertNumberScroller;
+import com.fenvatia.haoqing.component.AlertNumberScrollerHour;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 /**

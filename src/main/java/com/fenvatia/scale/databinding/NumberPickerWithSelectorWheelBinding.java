@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.component.AlertNumberScroller;
-
+import com.fenvatia.haoqing.component.AlertNumberScroller;
 /**
  * The binding root is the parent given to inflate; getRoot returns that container rather than a
  * view from the layout.

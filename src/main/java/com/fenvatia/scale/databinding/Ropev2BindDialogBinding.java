@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.CardColorBlockLayout;
-
+import com.fenvatia.haoqing.ui.view.CardColorBlockLayout;
 /**
  * Typed view handles for R.layout.dralerex_bind_dialog. All five fields are set by bind and are
  * never null.

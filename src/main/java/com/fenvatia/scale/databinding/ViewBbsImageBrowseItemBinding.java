@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.gestureImageview.GestureImageView;
-import com.fenvatia.scale.ui.longimage.SubsamplingScaleImageView;
-
+import com.fenvatia.haoqing.ui.gestureImageview.GestureImageView;
+import com.fenvatia.haoqing.ui.longimage.SubsamplingScaleImageView;
 /**
  * Binds the image browse item; longImg, pdLoading and previewImage are all required, so the layout
  * must contain all three.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.rope.player.MyPlayerView;
+import com.fenvatia.haoqing.ui.view.player.MyPlayerView;
 import com.fenvatia.scale.ui.view.CustomBlockLayout;
 
 /**

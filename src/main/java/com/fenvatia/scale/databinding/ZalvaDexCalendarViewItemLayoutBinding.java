@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomCalendarView;
-
+import com.fenvatia.haoqing.ui.view.zalvadex.calendar.calendarview.CustomCalendarView;
 /**
  * The layout root is the CustomCalendarView itself, so rootView and zalvaDexCalendarView are
  * the same object.

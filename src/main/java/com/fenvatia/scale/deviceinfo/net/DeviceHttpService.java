@@ -1,6 +1,6 @@
 package com.fenvatia.scale.deviceinfo.net;
 
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.deviceinfo.bean.DeviceProductGroupBean;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
 import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean;

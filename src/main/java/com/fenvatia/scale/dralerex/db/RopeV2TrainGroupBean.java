@@ -3,7 +3,7 @@ package com.fenvatia.scale.dralerex.db;
 import com.alibaba.fastjson.JSON;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.dralerex.bean.RopeV2SingleTrainBean;
 import com.fenvatia.scale.dralerex.bean.RopeV2TrainGroupGetSingleBean;
 import com.fenvatia.scale.dralerex.bean.RopeV2TrainGroupUploadBean;

@@ -1,8 +1,7 @@
 package com.fenvatia.scale.logic.account;
 
 import com.alibaba.fastjson.JSONObject;
-import com.fenvatia.scale.common.HttpResponse;
-
+import com.fenvatia.haoqing.common.HttpResponse;
 import io.reactivex.Observable;
 
 import retrofit2.http.Field;

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.logic.advertisement
 
-import com.fenvatia.scale.common.HttpResponse
+import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.scale.logic.advertisement.bean.AdvertisementBean
 import com.fenvatia.scale.logic.advertisement.bean.HomeFindTabActivityBean
 import com.fenvatia.scale.logic.advertisement.bean.HomeSlideActivityBean

@@ -2,8 +2,8 @@ package com.fenvatia.scale.logic.bean;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.fenvatia.scale.MainApplication;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.haoqing.common.UserManager;
 import app.util2.NetworkUtil;
 
 import java.io.Serializable;

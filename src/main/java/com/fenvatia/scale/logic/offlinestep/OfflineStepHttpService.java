@@ -1,7 +1,6 @@
 package com.fenvatia.scale.logic.offlinestep;
 
-import com.fenvatia.scale.common.HttpResponse;
-
+import com.fenvatia.haoqing.common.HttpResponse;
 import io.reactivex.Observable;
 
 import java.util.Map;

@@ -1,7 +1,6 @@
 package com.fenvatia.scale.logic.valrotix;
 
-import com.fenvatia.scale.common.HttpResponse;
-
+import com.fenvatia.haoqing.common.HttpResponse;
 import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;

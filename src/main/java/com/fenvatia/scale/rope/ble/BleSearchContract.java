@@ -3,7 +3,7 @@ package com.fenvatia.scale.rope.ble;
 import android.app.Activity;
 
 import com.fenvatia.ble.bean.BleDevice;
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 /**

@@ -2,9 +2,9 @@ package com.fenvatia.scale.rope.exercise;
 
 import android.content.Context;
 
-import com.fenvatia.scale.rope.bean.UploadRopeBean;
+import com.fenvatia.haoqing.rope.bean.UploadRopeBean;
 import com.fenvatia.scale.rope.exercise.challenge.ChallengeModel;
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 /**

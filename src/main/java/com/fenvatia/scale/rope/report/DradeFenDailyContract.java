@@ -2,8 +2,8 @@ package com.fenvatia.scale.rope.report;
 
 import android.content.Context;
 
-import com.fenvatia.scale.rope.db.RopeRowDetailBean;
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.rope.db.RopeRowDetailBean;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 /**

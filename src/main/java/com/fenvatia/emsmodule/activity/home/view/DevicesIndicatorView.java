@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fenvatia.emsmodule.EmsEventBusIds;
+import com.fenvatia.haoqing.ems.EmsEventBusIds;
 import com.fenvatia.scale.R;
 import com.fenvatia.emsmodule.databinding.EmsDeviceTabContentBinding;
 

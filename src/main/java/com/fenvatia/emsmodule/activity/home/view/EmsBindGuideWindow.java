@@ -11,10 +11,9 @@ import android.widget.FrameLayout;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.emsmodule.EmsEventBusIds;
+import com.fenvatia.haoqing.ems.EmsEventBusIds;
 import com.fenvatia.scale.R;
-import com.fenvatia.emsmodule.preferences.EmsPreferences;
-
+import com.fenvatia.haoqing.ems.preferences.EmsPreferences;
 import org.greenrobot.eventbus.EventBus;
 
 import timber.log.Timber;

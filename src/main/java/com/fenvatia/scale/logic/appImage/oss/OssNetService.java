@@ -1,7 +1,6 @@
 package com.fenvatia.scale.logic.appImage.oss;
 
-import com.fenvatia.scale.common.HttpResponse;
-
+import com.fenvatia.haoqing.common.HttpResponse;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;

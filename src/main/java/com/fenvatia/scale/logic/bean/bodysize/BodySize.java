@@ -2,7 +2,7 @@ package com.fenvatia.scale.logic.bean.bodysize;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.utils.common.NumberUtils;
 
 import java.io.Serializable;

@@ -1,7 +1,7 @@
 package com.fenvatia.scale.logic.http.account;
 
 import com.alibaba.fastjson.JSONObject;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.common.SimpleHttpResponse;
 import com.fenvatia.scale.logic.bean.DelUserBean;
 import com.fenvatia.scale.ui.activity.loginusermanager.scale.bean.ScaleFamilyListBean;

@@ -1,7 +1,7 @@
 package com.fenvatia.scale.logic.httpmanager.main;
 
 import com.alibaba.fastjson.JSONObject;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.ui.activity.taldalix.db.FenvatiaProductBean;
 
 import io.reactivex.Observable;

@@ -1,10 +1,9 @@
 package com.fenvatia.scale.logic.httpmanager.service;
 
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.logic.bean.WeekReportLatestBean;
 import com.fenvatia.scale.logic.bean.WeekReportListBean;
-import com.fenvatia.scale.logic.bean.WeekReportServiceData;
-
+import com.fenvatia.haoqing.logic.bean.WeekReportServiceData;
 import io.reactivex.Observable;
 
 import retrofit2.http.Field;

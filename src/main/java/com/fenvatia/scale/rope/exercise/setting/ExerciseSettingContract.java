@@ -3,8 +3,7 @@ package com.fenvatia.scale.rope.exercise.setting;
 import android.content.Context;
 
 import com.fenvatia.scale.ui.base.IBasePresenter;
-import com.fenvatia.scale.ui.base.BaseView;
-
+import com.fenvatia.haoqing.ui.base.BaseView;
 /**
  * The only presenter action on this screen is saveSetting.
  */

@@ -3,8 +3,8 @@ package com.fenvatia.scale.rope.main.course;
 import android.content.Context;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.fenvatia.scale.rope.bean.RopeCourseBean;
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.rope.bean.RopeCourseBean;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 import java.util.List;

@@ -17,8 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.R;
 import display.DensityUtil;
-import com.fenvatia.scale.lib.util.DateUtil;
-
+import com.fenvatia.utils.common.DateUtil;
 import java.util.List;
 
 import timber.log.Timber;

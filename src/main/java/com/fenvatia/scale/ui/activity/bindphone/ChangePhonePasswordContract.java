@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.bindphone;
 
 import android.content.Context;
 
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 /*

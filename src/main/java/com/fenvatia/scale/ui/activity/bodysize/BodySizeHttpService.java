@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.bodysize;
 
 import com.alibaba.fastjson.JSONObject;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.ui.activity.bodysize.bean.BodySizeListBean;
 
 import io.reactivex.Observable;

@@ -1,10 +1,10 @@
 package com.fenvatia.scale.ui.activity.device;
 
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
 import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean;
 import com.fenvatia.scale.ui.activity.device.bean.DeviceMainListBean;
-import com.fenvatia.scale.ui.activity.device.bean.DeviceProductGroupBean;
+import com.fenvatia.haoqing.device.bean.DeviceProductGroupBean;
 import com.fenvatia.scale.ui.activity.device.bean.DeviceRecommendListBean;
 
 import io.reactivex.Observable;

@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.family;
 
 import android.content.Context;
 
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 /**

@@ -2,8 +2,8 @@ package com.fenvatia.scale.ui.activity.newtrage;
 
 import android.content.Context;
 
-import com.fenvatia.scale.ui.activity.newtrage.help.NewTargetRecommendBean;
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetRecommendBean;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 import java.util.List;

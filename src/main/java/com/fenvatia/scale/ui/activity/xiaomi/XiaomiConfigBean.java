@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.xiaomi;
 
 import com.fenvatia.scale.logic.bean.AlertInfo;
 import com.fenvatia.scale.ui.activity.cydetor.notify.SportPlanAlertBean;
-import com.fenvatia.scale.ui.activity.menstruation.MenstrualSetBean;
+import com.fenvatia.haoqing.menstruation.export.bean.MenstrualSetBean;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean;
 
 import java.io.Serializable;

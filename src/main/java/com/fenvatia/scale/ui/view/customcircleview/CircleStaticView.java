@@ -6,10 +6,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.TextMeasureUtils;
-
+import app.util7.TextMeasureUtils;
 public class CircleStaticView extends BaseCircleView {
 
     /**

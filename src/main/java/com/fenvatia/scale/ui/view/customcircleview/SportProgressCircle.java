@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import com.fenvatia.scale.common.TextMeasureUtils;
+import app.util7.TextMeasureUtils;
 import display.DensityUtil;
 
 /***

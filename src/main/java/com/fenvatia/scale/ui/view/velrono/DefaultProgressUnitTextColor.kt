@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.view.velrono
 
 import androidx.core.content.ContextCompat
-import com.fenvatia.scale.MainApplication
+import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.R
 
 internal object DefaultProgressUnitTextColor : () -> Int {

@@ -1,8 +1,7 @@
 package com.fenvatia.scale.app.youzan.model.ad;
 
-import com.fenvatia.scale.app.mall.logic.bean.AdBean;
-import com.fenvatia.scale.common.HttpResponse;
-
+import com.fenvatia.haoqing.mall.AdBean;
+import com.fenvatia.haoqing.common.HttpResponse;
 import io.reactivex.Observable;
 
 import java.util.List;

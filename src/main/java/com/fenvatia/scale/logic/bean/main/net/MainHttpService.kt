@@ -1,6 +1,6 @@
 package com.fenvatia.scale.logic.bean.main.net
 
-import com.fenvatia.scale.common.HttpResponse
+import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.scale.logic.bean.main.bean.MainDataBean
 import io.reactivex.Observable
 import retrofit2.http.Field

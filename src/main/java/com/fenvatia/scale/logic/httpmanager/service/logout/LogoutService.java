@@ -1,8 +1,7 @@
 package com.fenvatia.scale.logic.httpmanager.service.logout;
 
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.ui.activity.setting.logoff.ReasonItemBean;
-
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.ui.activity.setting.ReasonItemBean;
 import io.reactivex.Observable;
 
 import java.util.List;

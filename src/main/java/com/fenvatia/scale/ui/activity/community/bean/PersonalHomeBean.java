@@ -1,7 +1,6 @@
 package com.fenvatia.scale.ui.activity.community.bean;
 
-import com.fenvatia.scale.ui.activity.medal.bean.MedalBean;
-
+import com.fenvatia.haoqing.medal.export.bean.MedalBean;
 import java.io.Serializable;
 import java.util.ArrayList;
 

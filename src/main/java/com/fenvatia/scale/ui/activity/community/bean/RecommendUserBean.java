@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.community.bean;
 
 import com.alibaba.fastjson.JSON;
-import com.fenvatia.scale.ui.activity.medal.bean.MedalBean;
+import com.fenvatia.haoqing.medal.export.bean.MedalBean;
 import com.fenvatia.utils.common.StringUtils;
 
 import java.io.Serializable;

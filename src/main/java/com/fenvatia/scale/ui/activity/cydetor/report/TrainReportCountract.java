@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenvatia.scale.ui.activity.cydetor.bean.TrainReportBean;
 import com.fenvatia.scale.ui.activity.cydetor.view.reportbar.ReportBarBean;
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 import java.util.List;

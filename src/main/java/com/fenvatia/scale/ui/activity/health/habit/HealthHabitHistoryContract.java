@@ -2,10 +2,10 @@ package com.fenvatia.scale.ui.activity.health.habit;
 
 import android.content.Context;
 
-import com.fenvatia.scale.ui.activity.health.bean.HabitCardBean;
+import com.fenvatia.haoqing.health.bean.HabitCardBean;
 import com.fenvatia.scale.ui.activity.health.bean.HabitCardHistoryBean;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 

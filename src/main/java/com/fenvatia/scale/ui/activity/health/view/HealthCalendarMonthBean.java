@@ -2,9 +2,8 @@ package com.fenvatia.scale.ui.activity.health.view;
 
 import android.graphics.Color;
 
-import com.fenvatia.scale.ui.activity.menstruation.calenderview.SerializableSparseArray;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
-
+import com.fenvatia.haoqing.ui.activity.menstruation.calenderview.SerializableSparseArray;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import java.io.Serializable;
 
 /**

@@ -1,12 +1,11 @@
 package com.fenvatia.scale.ui.activity.medal.net;
 
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.ui.activity.medal.bean.MedalBean;
-import com.fenvatia.scale.ui.activity.medal.bean.MedalCountBean;
-import com.fenvatia.scale.ui.activity.medal.bean.MedalListBean;
-import com.fenvatia.scale.ui.activity.medal.bean.MedalSupportCheckBean;
-import com.fenvatia.scale.ui.activity.medal.bean.MyMedalBean;
-
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.medal.export.bean.MedalBean;
+import com.fenvatia.haoqing.medal.export.bean.MedalCountBean;
+import com.fenvatia.haoqing.medal.export.bean.MedalListBean;
+import com.fenvatia.haoqing.medal.export.bean.MedalSupportCheckBean;
+import com.fenvatia.haoqing.medal.export.bean.MyMedalBean;
 import io.reactivex.Observable;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.messagepush.net
 
-import com.fenvatia.scale.common.HttpResponse
+import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.scale.ui.activity.messagepush.bean.MessagePushSettingBean
 
 import io.reactivex.Observable

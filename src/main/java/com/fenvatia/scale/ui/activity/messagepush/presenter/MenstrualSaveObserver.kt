@@ -1,7 +1,6 @@
 package com.fenvatia.scale.ui.activity.messagepush.presenter
 
-import com.fenvatia.scale.ui.activity.menstruation.MenstrualSetBean
-
+import com.fenvatia.haoqing.menstruation.export.bean.MenstrualSetBean
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 

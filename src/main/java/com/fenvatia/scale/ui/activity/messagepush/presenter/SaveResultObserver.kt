@@ -1,7 +1,6 @@
 package com.fenvatia.scale.ui.activity.messagepush.presenter
 
-import com.fenvatia.scale.common.HttpResponse
-
+import com.fenvatia.haoqing.common.HttpResponse
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 

@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.newtarge.help;
 
 import com.alibaba.fastjson.JSONObject;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.common.SimpleHttpResponse;
 import com.fenvatia.scale.ui.activity.newtarge.bean.Food;
 import com.fenvatia.scale.ui.activity.newtarge.bean.NewTargetRecommendSportFoodBean;

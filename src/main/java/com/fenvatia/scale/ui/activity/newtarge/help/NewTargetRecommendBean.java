@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.newtarge.help;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.activity.target.PlanCalendarBean;
 

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.rank.net;
 
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.ui.activity.rank.bean.ProvinceBean;
 import com.fenvatia.scale.ui.activity.rank.bean.RankListBean;
 

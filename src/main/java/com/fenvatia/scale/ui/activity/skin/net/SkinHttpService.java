@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.skin.net;
 
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.ui.activity.skin.bean.DownloadInfo;
 import com.fenvatia.scale.ui.activity.skin.bean.SkinBean;
 import com.fenvatia.scale.ui.activity.skin.bean.SkinListBean;

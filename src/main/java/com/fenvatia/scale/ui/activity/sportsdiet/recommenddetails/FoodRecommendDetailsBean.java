@@ -1,7 +1,6 @@
 package com.fenvatia.scale.ui.activity.sportsdiet.recommenddetails;
 
-import com.fenvatia.scale.common.UserManager;
-
+import com.fenvatia.haoqing.common.UserManager;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;

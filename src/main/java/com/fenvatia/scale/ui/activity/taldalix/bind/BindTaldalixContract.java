@@ -4,7 +4,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenvatia.ble.bean.BleDevice;
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 public class BindTaldalixContract {

@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.taldalix.home;
 
 import androidx.fragment.app.Fragment;
 
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 /**

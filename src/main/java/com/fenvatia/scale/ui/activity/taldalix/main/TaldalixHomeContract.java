@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.taldalix.main;
 
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 public class TaldalixHomeContract {

@@ -1,7 +1,6 @@
 package com.fenvatia.scale.app.student.ui.activity.order;
 
-import com.fenvatia.scale.app.student.logic.bean.OrderBean;
-
+import com.fenvatia.haoqing.integral.OrderBean;
 import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;

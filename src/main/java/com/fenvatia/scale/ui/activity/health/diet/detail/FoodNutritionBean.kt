@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.health.diet.detail
 
-import com.fenvatia.scale.ui.activity.main.setting.statistics.step.TaggedItem
+import app.decoration.TaggedItem
 import java.io.Serializable
 
 data class FoodNutritionBean(val nutritionName: String,

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.main.measure.model
 
-import com.fenvatia.scale.common.HttpResponse
+import com.fenvatia.haoqing.common.HttpResponse
 import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Headers

@@ -3,8 +3,7 @@ package com.fenvatia.scale.ui.activity.main.setting.weightscale;
 import android.content.Context;
 
 import com.fenvatia.scale.ui.base.IBasePresenter;
-import com.fenvatia.scale.ui.base.BaseView;
-
+import com.fenvatia.haoqing.ui.base.BaseView;
 public class WeightscaleContract {
     public interface View2 extends BaseView {
         Context getAppContext();
