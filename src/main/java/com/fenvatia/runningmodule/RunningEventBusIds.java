@@ -1,6 +1,7 @@
 package com.fenvatia.runningmodule;
 
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
+
 /**
  * Event payload types for the running module. Each event is identified by its class, and some also
  * carry a record, a flag or a pair of values.

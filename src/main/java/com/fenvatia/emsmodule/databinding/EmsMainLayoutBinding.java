@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ems.activity.EmsMainTabLayout;
+
 /**
  * Binding for ems_main_layout. emsMain is the root LinearLayout itself, exposed under its own name
  * as well as through getRoot.

@@ -1,6 +1,7 @@
 package com.fenvatia.runningmodule.bean;
 
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
+
 import java.io.Serializable;
 
 /**

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CardColorBlockLayout;
+
 /**
  * Holds the four required views of run_custom_dialog under a FrameLayout root. An instance is only
  * built through bind, so no field is ever null.

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ColorArcProgressBar;
+
 /**
  * Holds direct references to every ID'd view in runing_lock_fragment, so callers skip repeated
  * findViewById lookups. Every field is non-null once an instance exists, because bind is the only

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.activity.run.RunningPageViewPage;
+
 public final class RunningPageLayoutBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

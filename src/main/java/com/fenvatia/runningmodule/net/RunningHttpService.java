@@ -9,6 +9,7 @@ import com.fenvatia.runningmodule.bean.RunRecordHomeBean;
 import com.fenvatia.runningmodule.bean.RunSetBean;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 import com.fenvatia.haoqing.common.HttpResponse;
+
 import io.reactivex.Observable;
 
 import java.util.List;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshScrollView;
+
 /**
  * References the two children of activity_course_exclusive_list. Both are required, and an
  * instance exists only after bind has found them.

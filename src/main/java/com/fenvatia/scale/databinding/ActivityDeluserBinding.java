@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.SwipeListView;
+
 /**
  * Binding for activity_deluser: a SwipeListView, a LinearLayout and a title bar under a
  * RelativeLayout root.

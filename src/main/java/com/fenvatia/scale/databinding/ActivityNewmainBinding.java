@@ -99,49 +99,49 @@ public final class ActivityNewmainBinding implements ViewBinding {
     // id always holds the last ID tried, so a break reports exactly the view that was absent. When
     // several are missing, the one earliest in this order is named.
     missingId: {
-      id = R.ViewId.find_tips_view;
+      id = R.id.find_tips_view;
       HomeFindTipView findTipsView = ViewBindings.findChildViewById(rootView, id);
       if (findTipsView == null) {
         break missingId;
       }
 
-      id = R.ViewId.flip_fold_main_content;
+      id = R.id.flip_fold_main_content;
       FrameLayout flipFoldMainContent = ViewBindings.findChildViewById(rootView, id);
       if (flipFoldMainContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_ai_assistant;
+      id = R.id.iv_ai_assistant;
       ImageView ivAiAssistant = ViewBindings.findChildViewById(rootView, id);
       if (ivAiAssistant == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_ai_assistant;
+      id = R.id.layout_ai_assistant;
       RelativeLayout layoutAiAssistant = ViewBindings.findChildViewById(rootView, id);
       if (layoutAiAssistant == null) {
         break missingId;
       }
 
-      id = R.ViewId.main_tab_custom;
+      id = R.id.main_tab_custom;
       CustomTabLayout mainTabCustom = ViewBindings.findChildViewById(rootView, id);
       if (mainTabCustom == null) {
         break missingId;
       }
 
-      id = R.ViewId.tab_ai_dot;
+      id = R.id.tab_ai_dot;
       View tabAiDot = ViewBindings.findChildViewById(rootView, id);
       if (tabAiDot == null) {
         break missingId;
       }
 
-      id = R.ViewId.tab_content;
+      id = R.id.tab_content;
       FrameLayout tabContent = ViewBindings.findChildViewById(rootView, id);
       if (tabContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tab_measure_text;
+      id = R.id.tab_measure_text;
       TextView tabMeasureText = ViewBindings.findChildViewById(rootView, id);
       if (tabMeasureText == null) {
         break missingId;

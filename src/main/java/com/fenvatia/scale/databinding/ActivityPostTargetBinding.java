@@ -64,13 +64,13 @@ public final class ActivityPostTargetBinding implements ViewBinding {
     int id;
     // If target_title is missing, it is reported even when user_target_fragment is missing too.
     missingId: {
-      id = R.ViewId.target_title;
+      id = R.id.target_title;
       CustomTitleView targetTitle = ViewBindings.findChildViewById(rootView, id);
       if (targetTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.user_target_fragment;
+      id = R.id.user_target_fragment;
       FrameLayout userTargetFragment = ViewBindings.findChildViewById(rootView, id);
       if (userTargetFragment == null) {
         break missingId;

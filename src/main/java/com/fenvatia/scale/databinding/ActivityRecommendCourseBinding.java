@@ -84,31 +84,31 @@ public final class ActivityRecommendCourseBinding implements ViewBinding {
     // After a failed lookup, id still names that view. The message therefore reports the first
     // missing ID in this order, bottom_line through tabLayout.
     missingId: {
-      id = R.ViewId.bottom_line;
+      id = R.id.bottom_line;
       Space bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_recommend_course_top_bg;
+      id = R.id.iv_recommend_course_top_bg;
       ImageView ivRecommendCourseTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendCourseTopBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.recipe_title;
+      id = R.id.recipe_title;
       CustomTitleView recipeTitle = ViewBindings.findChildViewById(rootView, id);
       if (recipeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_recommend_course_list;
+      id = R.id.rv_recommend_course_list;
       RecyclerView rvRecommendCourseList = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendCourseList == null) {
         break missingId;
       }
 
-      id = R.ViewId.tabLayout;
+      id = R.id.tabLayout;
       EnhanceTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

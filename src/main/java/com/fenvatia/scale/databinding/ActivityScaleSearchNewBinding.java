@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.base.view.databinding.ItemMainTitleLayoutBinding;
+
 /**
  * Typed references for activity_scale_search_new, rooted at a FrameLayout. Two fields are bindings
  * for included layouts rather than plain views.

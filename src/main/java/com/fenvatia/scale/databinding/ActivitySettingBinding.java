@@ -130,7 +130,7 @@ public final class ActivitySettingBinding implements ViewBinding {
   public final Switch switchActivityParticipationReminder;
 
   /**
-   * The view under R.ViewId.title must be a CustomTitleView or a subclass of it, or bind throws
+   * The view under R.id.title must be a CustomTitleView or a subclass of it, or bind throws
    * ClassCastException.
    */
   @NonNull
@@ -282,7 +282,7 @@ public final class ActivitySettingBinding implements ViewBinding {
     // therefore names the view that was not found. Lookups run in field order and stop at the
     // first gap, so if several views are absent, only the earliest one is reported.
     missingId: {
-      id = R.ViewId.dec_huaweihealth_state;
+      id = R.id.dec_huaweihealth_state;
       // The found view is cast to the declared type of the local variable. A view of another class
       // under this ID throws ClassCastException here instead of being reported as missing.
       TextView decHuaweihealthState = ViewBindings.findChildViewById(rootView, id);
@@ -290,55 +290,55 @@ public final class ActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.dec_shealth_state;
+      id = R.id.dec_shealth_state;
       TextView decShealthState = ViewBindings.findChildViewById(rootView, id);
       if (decShealthState == null) {
         break missingId;
       }
 
-      id = R.ViewId.huawei_new_img;
+      id = R.id.huawei_new_img;
       ImageView huaweiNewImg = ViewBindings.findChildViewById(rootView, id);
       if (huaweiNewImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.huaweitext_tv;
+      id = R.id.huaweitext_tv;
       TextView huaweitextTv = ViewBindings.findChildViewById(rootView, id);
       if (huaweitextTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.id_visitor_pattern;
+      id = R.id.id_visitor_pattern;
       RelativeLayout idVisitorPattern = ViewBindings.findChildViewById(rootView, id);
       if (idVisitorPattern == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_coach;
+      id = R.id.iv_coach;
       ImageView ivCoach = ViewBindings.findChildViewById(rootView, id);
       if (ivCoach == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_message_push;
+      id = R.id.iv_message_push;
       ImageView ivMessagePush = ViewBindings.findChildViewById(rootView, id);
       if (ivMessagePush == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_weight_unit;
+      id = R.id.iv_weight_unit;
       ImageView ivWeightUnit = ViewBindings.findChildViewById(rootView, id);
       if (ivWeightUnit == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_weight_unit_precision;
+      id = R.id.iv_weight_unit_precision;
       ImageView ivWeightUnitPrecision = ViewBindings.findChildViewById(rootView, id);
       if (ivWeightUnitPrecision == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_automatic_adjustment;
+      id = R.id.layout_automatic_adjustment;
       // The only child typed as ConstraintLayout. If that container is changed to another
       // ViewGroup in the layout, both this local and the field must change with it.
       ConstraintLayout layoutAutomaticAdjustment = ViewBindings.findChildViewById(rootView, id);
@@ -346,67 +346,67 @@ public final class ActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.login_user_third_layout;
+      id = R.id.login_user_third_layout;
       RelativeLayout loginUserThirdLayout = ViewBindings.findChildViewById(rootView, id);
       if (loginUserThirdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_about;
+      id = R.id.setting_about;
       RelativeLayout settingAbout = ViewBindings.findChildViewById(rootView, id);
       if (settingAbout == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_app_market;
+      id = R.id.setting_app_market;
       RelativeLayout settingAppMarket = ViewBindings.findChildViewById(rootView, id);
       if (settingAppMarket == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_collect_personal_info;
+      id = R.id.setting_collect_personal_info;
       RelativeLayout settingCollectPersonalInfo = ViewBindings.findChildViewById(rootView, id);
       if (settingCollectPersonalInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_course_coach;
+      id = R.id.setting_course_coach;
       RelativeLayout settingCourseCoach = ViewBindings.findChildViewById(rootView, id);
       if (settingCourseCoach == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_food_database;
+      id = R.id.setting_food_database;
       RelativeLayout settingFoodDatabase = ViewBindings.findChildViewById(rootView, id);
       if (settingFoodDatabase == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_hwhealth;
+      id = R.id.setting_hwhealth;
       RelativeLayout settingHwhealth = ViewBindings.findChildViewById(rootView, id);
       if (settingHwhealth == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_message_push;
+      id = R.id.setting_message_push;
       RelativeLayout settingMessagePush = ViewBindings.findChildViewById(rootView, id);
       if (settingMessagePush == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_privacy_agreement;
+      id = R.id.setting_privacy_agreement;
       RelativeLayout settingPrivacyAgreement = ViewBindings.findChildViewById(rootView, id);
       if (settingPrivacyAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_reset_data;
+      id = R.id.setting_reset_data;
       RelativeLayout settingResetData = ViewBindings.findChildViewById(rootView, id);
       if (settingResetData == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_reset_data_bottom;
+      id = R.id.setting_reset_data_bottom;
       // Typed as plain View, so any widget under this ID is accepted. The same holds for
       // setting_reset_data_video_line.
       View settingResetDataBottom = ViewBindings.findChildViewById(rootView, id);
@@ -414,127 +414,127 @@ public final class ActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.setting_reset_data_video;
+      id = R.id.setting_reset_data_video;
       RelativeLayout settingResetDataVideo = ViewBindings.findChildViewById(rootView, id);
       if (settingResetDataVideo == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_reset_data_video_line;
+      id = R.id.setting_reset_data_video_line;
       View settingResetDataVideoLine = ViewBindings.findChildViewById(rootView, id);
       if (settingResetDataVideoLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_shealth;
+      id = R.id.setting_shealth;
       RelativeLayout settingShealth = ViewBindings.findChildViewById(rootView, id);
       if (settingShealth == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_step;
+      id = R.id.setting_step;
       RelativeLayout settingStep = ViewBindings.findChildViewById(rootView, id);
       if (settingStep == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_third_party_list;
+      id = R.id.setting_third_party_list;
       RelativeLayout settingThirdPartyList = ViewBindings.findChildViewById(rootView, id);
       if (settingThirdPartyList == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_user;
+      id = R.id.setting_user;
       RelativeLayout settingUser = ViewBindings.findChildViewById(rootView, id);
       if (settingUser == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_user_agreement;
+      id = R.id.setting_user_agreement;
       RelativeLayout settingUserAgreement = ViewBindings.findChildViewById(rootView, id);
       if (settingUserAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_user_info;
+      id = R.id.setting_user_info;
       RelativeLayout settingUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (settingUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_weight_unit;
+      id = R.id.setting_weight_unit;
       RelativeLayout settingWeightUnit = ViewBindings.findChildViewById(rootView, id);
       if (settingWeightUnit == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_weight_unit_precision;
+      id = R.id.setting_weight_unit_precision;
       RelativeLayout settingWeightUnitPrecision = ViewBindings.findChildViewById(rootView, id);
       if (settingWeightUnitPrecision == null) {
         break missingId;
       }
 
-      id = R.ViewId.switch_activity_participation_reminder;
+      id = R.id.switch_activity_participation_reminder;
       Switch switchActivityParticipationReminder = ViewBindings.findChildViewById(rootView, id);
       if (switchActivityParticipationReminder == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       CustomTitleView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_activity_participation_reminder;
+      id = R.id.tv_activity_participation_reminder;
       TextView tvActivityParticipationReminder = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityParticipationReminder == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_activity_participation_reminder_desc;
+      id = R.id.tv_activity_participation_reminder_desc;
       TextView tvActivityParticipationReminderDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityParticipationReminderDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_course_coach_gender;
+      id = R.id.tv_course_coach_gender;
       TextView tvCourseCoachGender = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseCoachGender == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_message_push;
+      id = R.id.tv_message_push;
       TextView tvMessagePush = ViewBindings.findChildViewById(rootView, id);
       if (tvMessagePush == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_message_push_title;
+      id = R.id.tv_message_push_title;
       TextView tvMessagePushTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMessagePushTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_weight_unit;
+      id = R.id.tv_weight_unit;
       TextView tvWeightUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvWeightUnit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_weight_unit_precision;
+      id = R.id.tv_weight_unit_precision;
       TextView tvWeightUnitPrecision = ViewBindings.findChildViewById(rootView, id);
       if (tvWeightUnitPrecision == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_weight_unit_precision_title;
+      id = R.id.tv_weight_unit_precision_title;
       TextView tvWeightUnitPrecisionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWeightUnitPrecisionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_weight_unit_title;
+      id = R.id.tv_weight_unit_title;
       TextView tvWeightUnitTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWeightUnitTitle == null) {
         break missingId;

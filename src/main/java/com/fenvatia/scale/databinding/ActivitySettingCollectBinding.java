@@ -73,19 +73,19 @@ public final class ActivitySettingCollectBinding implements ViewBinding {
     // id is updated before each lookup, so after a break it names the missing view. tabLayout is
     // checked first, so it is the one reported when several views are missing.
     missingId: {
-      id = R.ViewId.tabLayout;
+      id = R.id.tabLayout;
       EnhanceTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_view;
+      id = R.id.title_view;
       CustomTitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewId.vp_exercise_diet_category_list;
+      id = R.id.vp_exercise_diet_category_list;
       ViewPager vpExerciseDietCategoryList = ViewBindings.findChildViewById(rootView, id);
       if (vpExerciseDietCategoryList == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.taldalix.main.TaldalixTabLayout;
+
 /**
  * Holds the views of activity_taldalix_home. Every field is non-null once bind returns, because bind
  * throws instead of leaving one unset.

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.activity.target.DialogScrollView;
 import com.fenvatia.haoqing.ui.activity.target.TextureVideoPlayer;
+
 /**
  * Binding for dialog_plan_calendar_sport. All eleven child views are required, and the root
  * LinearLayout is not looked up by ID.

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshScrollView;
+
 /**
  * Binds fragment_bbs_activies: a FrameLayout root holding the hot and signup lists, their titles,
  * the no-data state, a loading bar and a pull-to-refresh scroll view.

@@ -83,17 +83,17 @@ public final class FragmentNewTargetAnimBinding implements ViewBinding {
         // id is set before each lookup, so after a break it still names the view that failed.
         missingId:
         {
-            id = R.ViewId.loadingProgress;
+            id = R.id.loadingProgress;
             SportPlanLoadingProgressView loadingProgress = ViewBindings.findChildViewById(rootView, id);
             if (loadingProgress == null) {
                 break missingId;
             }
-            id = R.ViewId.lt_plan_loading;
+            id = R.id.lt_plan_loading;
             PAGView ltPlanLoading = ViewBindings.findChildViewById(rootView, id);
             if (ltPlanLoading == null) {
                 break missingId;
             }
-            id = R.ViewId.tv_plan_loading_desc;
+            id = R.id.tv_plan_loading_desc;
             TextView tvPlanLoadingDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvPlanLoadingDesc == null) {
                 break missingId;

@@ -169,92 +169,92 @@ public final class FragmentRalleVioBinding implements ViewBinding {
         // The block ends normally only when every view was found.
         missingId:
         {
-            id = R.ViewId.calorie_info_card;
+            id = R.id.calorie_info_card;
             View calorieInfoCard = ViewBindings.findChildViewById(rootView, id);
             if (calorieInfoCard == null) {
                 break missingId;
             }
-            id = R.ViewId.drink_info_card;
+            id = R.id.drink_info_card;
             View drinkInfoCard = ViewBindings.findChildViewById(rootView, id);
             if (drinkInfoCard == null) {
                 break missingId;
             }
-            id = R.ViewId.iv_drink_add_logo;
+            id = R.id.iv_drink_add_logo;
             ImageView ivDrinkAddLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivDrinkAddLogo == null) {
                 break missingId;
             }
-            id = R.ViewId.iv_run_add_logo;
+            id = R.id.iv_run_add_logo;
             ImageView ivRunAddLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivRunAddLogo == null) {
                 break missingId;
             }
-            id = R.ViewId.run_info_card;
+            id = R.id.run_info_card;
             View runInfoCard = ViewBindings.findChildViewById(rootView, id);
             if (runInfoCard == null) {
                 break missingId;
             }
-            id = R.ViewId.tv_calorie_info_title;
+            id = R.id.tv_calorie_info_title;
             TextView tvCalorieInfoTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvCalorieInfoTitle == null) {
                 break missingId;
             }
-            id = R.ViewId.tv_calorie_info_value;
+            id = R.id.tv_calorie_info_value;
             TextView tvCalorieInfoValue = ViewBindings.findChildViewById(rootView, id);
             if (tvCalorieInfoValue == null) {
                 break missingId;
             }
-            id = R.ViewId.tv_diet_calorie_value;
+            id = R.id.tv_diet_calorie_value;
             TextView tvDietCalorieValue = ViewBindings.findChildViewById(rootView, id);
             if (tvDietCalorieValue == null) {
                 break missingId;
             }
-            id = R.ViewId.tv_drink_add_single_value;
+            id = R.id.tv_drink_add_single_value;
             TextView tvDrinkAddSingleValue = ViewBindings.findChildViewById(rootView, id);
             if (tvDrinkAddSingleValue == null) {
                 break missingId;
             }
-            id = R.ViewId.tv_drink_info_target_value;
+            id = R.id.tv_drink_info_target_value;
             TextView tvDrinkInfoTargetValue = ViewBindings.findChildViewById(rootView, id);
             if (tvDrinkInfoTargetValue == null) {
                 break missingId;
             }
-            id = R.ViewId.tv_drink_info_title;
+            id = R.id.tv_drink_info_title;
             TextView tvDrinkInfoTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvDrinkInfoTitle == null) {
                 break missingId;
             }
-            id = R.ViewId.tv_drink_info_value;
+            id = R.id.tv_drink_info_value;
             TextView tvDrinkInfoValue = ViewBindings.findChildViewById(rootView, id);
             if (tvDrinkInfoValue == null) {
                 break missingId;
             }
-            id = R.ViewId.tv_run_add_single_value;
+            id = R.id.tv_run_add_single_value;
             TextView tvRunAddSingleValue = ViewBindings.findChildViewById(rootView, id);
             if (tvRunAddSingleValue == null) {
                 break missingId;
             }
-            id = R.ViewId.tv_run_info_title;
+            id = R.id.tv_run_info_title;
             TextView tvRunInfoTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvRunInfoTitle == null) {
                 break missingId;
             }
-            id = R.ViewId.tv_run_info_value;
+            id = R.id.tv_run_info_value;
             TextView tvRunInfoValue = ViewBindings.findChildViewById(rootView, id);
             if (tvRunInfoValue == null) {
                 break missingId;
             }
-            id = R.ViewId.tv_sport_calorie_value;
+            id = R.id.tv_sport_calorie_value;
             TextView tvSportCalorieValue = ViewBindings.findChildViewById(rootView, id);
             if (tvSportCalorieValue == null) {
                 break missingId;
             }
-            id = R.ViewId.view_add_drink;
+            id = R.id.view_add_drink;
             ConstraintLayout viewAddDrink = ViewBindings.findChildViewById(rootView, id);
             if (viewAddDrink == null) {
                 break missingId;
             }
-            id = R.ViewId.view_add_run;
+            id = R.id.view_add_run;
             ConstraintLayout viewAddRun = ViewBindings.findChildViewById(rootView, id);
             if (viewAddRun == null) {
                 break missingId;

@@ -64,13 +64,13 @@ public final class HeaderHomeSecondFloorBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R.ViewId.iv_second_floor_bound;
+      id = R.id.iv_second_floor_bound;
       ImageView ivSecondFloorBound = ViewBindings.findChildViewById(rootView, id);
       if (ivSecondFloorBound == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_second_floor_pull;
+      id = R.id.tv_second_floor_pull;
       TextView tvSecondFloorPull = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondFloorPull == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class HotgroupPopupwidowLayoutBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R.ViewId.cannotplaycardclose;
+      id = R.id.cannotplaycardclose;
       ImageView cannotplaycardclose = ViewBindings.findChildViewById(rootView, id);
       if (cannotplaycardclose == null) {
         break missingId;
       }
 
-      id = R.ViewId.hotgroup_cannotplaycard_layout;
+      id = R.id.hotgroup_cannotplaycard_layout;
       // This RelativeLayout is a descendant looked up by id. It is a different view from the
       // RelativeLayout root.
       RelativeLayout hotgroupCannotplaycardLayout = ViewBindings.findChildViewById(rootView, id);
@@ -83,7 +83,7 @@ public final class HotgroupPopupwidowLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.hotgroup_iknow;
+      id = R.id.hotgroup_iknow;
       Button hotgroupIknow = ViewBindings.findChildViewById(rootView, id);
       if (hotgroupIknow == null) {
         break missingId;

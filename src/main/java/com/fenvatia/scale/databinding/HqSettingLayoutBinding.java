@@ -235,91 +235,91 @@ public final class HqSettingLayoutBinding implements ViewBinding {
     missingId: {
       // The order of these blocks decides which id is reported when several views are missing. It
       // is the first one in this sequence, not the first one in the XML.
-      id = R.ViewId.itemlayout_0;
+      id = R.id.itemlayout_0;
       SettingItemLayout itemlayout0 = ViewBindings.findChildViewById(rootView, id);
       if (itemlayout0 == null) {
         break missingId;
       }
 
-      id = R.ViewId.itemlayout_1;
+      id = R.id.itemlayout_1;
       SettingItemLayout itemlayout1 = ViewBindings.findChildViewById(rootView, id);
       if (itemlayout1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.itemlayout_2;
+      id = R.id.itemlayout_2;
       SettingItemLayout itemlayout2 = ViewBindings.findChildViewById(rootView, id);
       if (itemlayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.itemlayout_3;
+      id = R.id.itemlayout_3;
       SettingItemLayout itemlayout3 = ViewBindings.findChildViewById(rootView, id);
       if (itemlayout3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.itemlayout_4;
+      id = R.id.itemlayout_4;
       SettingItemLayout itemlayout4 = ViewBindings.findChildViewById(rootView, id);
       if (itemlayout4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.itemlayout_5;
+      id = R.id.itemlayout_5;
       SettingItemLayout itemlayout5 = ViewBindings.findChildViewById(rootView, id);
       if (itemlayout5 == null) {
         break missingId;
       }
 
-      id = R.ViewId.itemlayout_6;
+      id = R.id.itemlayout_6;
       SettingItemLayout itemlayout6 = ViewBindings.findChildViewById(rootView, id);
       if (itemlayout6 == null) {
         break missingId;
       }
 
-      id = R.ViewId.itemlayout_7;
+      id = R.id.itemlayout_7;
       SettingItemLayout itemlayout7 = ViewBindings.findChildViewById(rootView, id);
       if (itemlayout7 == null) {
         break missingId;
       }
 
-      id = R.ViewId.itemlayout_8;
+      id = R.id.itemlayout_8;
       SettingItemLayout itemlayout8 = ViewBindings.findChildViewById(rootView, id);
       if (itemlayout8 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_hapqing_plus_status_bg;
+      id = R.id.iv_hapqing_plus_status_bg;
       ImageView ivHapqingPlusStatusBg = ViewBindings.findChildViewById(rootView, id);
       if (ivHapqingPlusStatusBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_hapqing_plus_status_tag;
+      id = R.id.iv_hapqing_plus_status_tag;
       ImageView ivHapqingPlusStatusTag = ViewBindings.findChildViewById(rootView, id);
       if (ivHapqingPlusStatusTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_setting_account;
+      id = R.id.iv_setting_account;
       ImageView ivSettingAccount = ViewBindings.findChildViewById(rootView, id);
       if (ivSettingAccount == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_setting_qr_code;
+      id = R.id.iv_setting_qr_code;
       ImageView ivSettingQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivSettingQrCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_setting_set;
+      id = R.id.iv_setting_set;
       ImageView ivSettingSet = ViewBindings.findChildViewById(rootView, id);
       if (ivSettingSet == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_user_arrow;
+      id = R.id.iv_user_arrow;
       // The cast to TextView happens on assignment. A view of another class under this id throws
       // ClassCastException here, and that is not converted into the missing-view message.
       TextView ivUserArrow = ViewBindings.findChildViewById(rootView, id);
@@ -327,7 +327,7 @@ public final class HqSettingLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.main_report_iv;
+      id = R.id.main_report_iv;
       ImageView mainReportIv = ViewBindings.findChildViewById(rootView, id);
       if (mainReportIv == null) {
         break missingId;
@@ -339,109 +339,109 @@ public final class HqSettingLayoutBinding implements ViewBinding {
       // missing-view path.
       FrameLayout rootLayout = (FrameLayout) rootView;
 
-      id = R.ViewId.rv_ad_layout;
+      id = R.id.rv_ad_layout;
       RecyclerView rvAdLayout = ViewBindings.findChildViewById(rootView, id);
       if (rvAdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_statistics_data;
+      id = R.id.rv_statistics_data;
       RecyclerView rvStatisticsData = ViewBindings.findChildViewById(rootView, id);
       if (rvStatisticsData == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_normal_itemlist_1;
+      id = R.id.setting_normal_itemlist_1;
       GeneralRoundConstraintLayout settingNormalItemlist1 = ViewBindings.findChildViewById(rootView, id);
       if (settingNormalItemlist1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_normal_itemlist_2;
+      id = R.id.setting_normal_itemlist_2;
       GeneralRoundConstraintLayout settingNormalItemlist2 = ViewBindings.findChildViewById(rootView, id);
       if (settingNormalItemlist2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_normal_itemlist_3;
+      id = R.id.setting_normal_itemlist_3;
       GeneralRoundConstraintLayout settingNormalItemlist3 = ViewBindings.findChildViewById(rootView, id);
       if (settingNormalItemlist3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_user_avatar;
+      id = R.id.setting_user_avatar;
       AvatarView settingUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (settingUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_user_info_layout;
+      id = R.id.setting_user_info_layout;
       ConstraintLayout settingUserInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingUserInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_haoqing_plus_action_button;
+      id = R.id.tv_haoqing_plus_action_button;
       TextView tvHaoqingPlusActionButton = ViewBindings.findChildViewById(rootView, id);
       if (tvHaoqingPlusActionButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_haoqing_plus_end_time;
+      id = R.id.tv_haoqing_plus_end_time;
       TextView tvHaoqingPlusEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvHaoqingPlusEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_haoqing_plus_status_desc;
+      id = R.id.tv_haoqing_plus_status_desc;
       TextView tvHaoqingPlusStatusDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvHaoqingPlusStatusDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_hapqing_plus_status_tag;
+      id = R.id.tv_hapqing_plus_status_tag;
       TextView tvHapqingPlusStatusTag = ViewBindings.findChildViewById(rootView, id);
       if (tvHapqingPlusStatusTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_icp_recordation_number;
+      id = R.id.tv_icp_recordation_number;
       TextView tvIcpRecordationNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvIcpRecordationNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_statistics_data_title;
+      id = R.id.tv_statistics_data_title;
       TextView tvStatisticsDataTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStatisticsDataTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_statistics_edit;
+      id = R.id.tv_statistics_edit;
       TextView tvStatisticsEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvStatisticsEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.unread_message_tv;
+      id = R.id.unread_message_tv;
       TextView unreadMessageTv = ViewBindings.findChildViewById(rootView, id);
       if (unreadMessageTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.user_desc_layout;
+      id = R.id.user_desc_layout;
       ConstraintLayout userDescLayout = ViewBindings.findChildViewById(rootView, id);
       if (userDescLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.user_name_tv;
+      id = R.id.user_name_tv;
       TextView userNameTv = ViewBindings.findChildViewById(rootView, id);
       if (userNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.user_sign_tv;
+      id = R.id.user_sign_tv;
       TextView userSignTv = ViewBindings.findChildViewById(rootView, id);
       if (userSignTv == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.recipe.home.RecipeCustomItemView;
+
 /**
  * The layout's root is itself the only bound view, so rootView and usingCustomRecipe refer to the
  * same RecipeCustomItemView.

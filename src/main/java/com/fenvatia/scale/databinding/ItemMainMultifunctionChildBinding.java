@@ -94,7 +94,7 @@ public final class ItemMainMultifunctionChildBinding implements ViewBinding {
       // Lookups run in this order and stop at the first missing view. If several are missing, only
       // the earliest one here is named in the exception, so reordering these blocks changes which
       // name is reported.
-      id = R.ViewId.iv_multifunction_img_horizontal;
+      id = R.id.iv_multifunction_img_horizontal;
       // The generic lookup is cast to the declared type. A view with this id but of another class
       // fails with ClassCastException, not the missing-view error.
       ImageDraweeView ivMultifunctionImgHorizontal = ViewBindings.findChildViewById(rootView, id);
@@ -102,37 +102,37 @@ public final class ItemMainMultifunctionChildBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_multifunction_img_vertical;
+      id = R.id.iv_multifunction_img_vertical;
       ImageDraweeView ivMultifunctionImgVertical = ViewBindings.findChildViewById(rootView, id);
       if (ivMultifunctionImgVertical == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_multifunction_badge_title_horizontal;
+      id = R.id.tv_multifunction_badge_title_horizontal;
       TextView tvMultifunctionBadgeTitleHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (tvMultifunctionBadgeTitleHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_multifunction_badge_title_vertical;
+      id = R.id.tv_multifunction_badge_title_vertical;
       TextView tvMultifunctionBadgeTitleVertical = ViewBindings.findChildViewById(rootView, id);
       if (tvMultifunctionBadgeTitleVertical == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_multifunction_sub_title_horizontal;
+      id = R.id.tv_multifunction_sub_title_horizontal;
       TextView tvMultifunctionSubTitleHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (tvMultifunctionSubTitleHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_multifunction_title_horizontal;
+      id = R.id.tv_multifunction_title_horizontal;
       TextView tvMultifunctionTitleHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (tvMultifunctionTitleHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_multifunction_title_vertical;
+      id = R.id.tv_multifunction_title_vertical;
       TextView tvMultifunctionTitleVertical = ViewBindings.findChildViewById(rootView, id);
       if (tvMultifunctionTitleVertical == null) {
         break missingId;

@@ -121,13 +121,13 @@ public final class ItemMainRecipeNewBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first missing view, and only that view's id reaches the exception. The
       // order here decides which name is reported.
-      id = R.ViewId.calorie_progress;
+      id = R.id.calorie_progress;
       RecipeCaloryProgressView calorieProgress = ViewBindings.findChildViewById(rootView, id);
       if (calorieProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.group_calorie;
+      id = R.id.group_calorie;
       // A Group is found by id like any other child. A missing group fails the whole bind just as
       // a missing view does.
       Group groupCalorie = ViewBindings.findChildViewById(rootView, id);
@@ -140,55 +140,55 @@ public final class ItemMainRecipeNewBinding implements ViewBinding {
       // the group's value, but the next step overwrites it before any further break.
       ConstraintLayout itemMainRecipeNewLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewId.iv_close_punch_clock;
+      id = R.id.iv_close_punch_clock;
       ImageView ivClosePunchClock = ViewBindings.findChildViewById(rootView, id);
       if (ivClosePunchClock == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_punch_clock;
+      id = R.id.iv_punch_clock;
       ImageView ivPunchClock = ViewBindings.findChildViewById(rootView, id);
       if (ivPunchClock == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_recipe_title;
+      id = R.id.layout_recipe_title;
       FrameLayout layoutRecipeTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecipeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_calorie_tips;
+      id = R.id.ll_calorie_tips;
       LinearLayout llCalorieTips = ViewBindings.findChildViewById(rootView, id);
       if (llCalorieTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_diet_punch;
+      id = R.id.ll_diet_punch;
       LinearLayout llDietPunch = ViewBindings.findChildViewById(rootView, id);
       if (llDietPunch == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_home_recipe;
+      id = R.id.rv_home_recipe;
       RecyclerView rvHomeRecipe = ViewBindings.findChildViewById(rootView, id);
       if (rvHomeRecipe == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_calorie;
+      id = R.id.tv_calorie;
       TextView tvCalorie = ViewBindings.findChildViewById(rootView, id);
       if (tvCalorie == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_calorie_tips;
+      id = R.id.tv_calorie_tips;
       TextView tvCalorieTips = ViewBindings.findChildViewById(rootView, id);
       if (tvCalorieTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_calorie_unit;
+      id = R.id.tv_calorie_unit;
       TextView tvCalorieUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvCalorieUnit == null) {
         break missingId;

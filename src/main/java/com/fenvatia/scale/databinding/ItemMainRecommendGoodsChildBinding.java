@@ -100,13 +100,13 @@ public final class ItemMainRecommendGoodsChildBinding implements ViewBinding {
     missingId: {
       // Views are looked up in this order, and only the first one missing is reported. A layout
       // lacking both the cart icon and the price shows only the cart icon's name.
-      id = R.ViewId.iv_add_shopping_cart;
+      id = R.id.iv_add_shopping_cart;
       ImageView ivAddShoppingCart = ViewBindings.findChildViewById(rootView, id);
       if (ivAddShoppingCart == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_recommend_goods_cover;
+      id = R.id.iv_recommend_goods_cover;
       // A view found under this id with a class other than ImageDraweeView fails with
       // ClassCastException, not with the missing-view message.
       ImageDraweeView ivRecommendGoodsCover = ViewBindings.findChildViewById(rootView, id);
@@ -114,43 +114,43 @@ public final class ItemMainRecommendGoodsChildBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_recommend_goods_opera;
+      id = R.id.iv_recommend_goods_opera;
       ImageDraweeView ivRecommendGoodsOpera = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendGoodsOpera == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_add_shopping_cart;
+      id = R.id.tv_add_shopping_cart;
       TextView tvAddShoppingCart = ViewBindings.findChildViewById(rootView, id);
       if (tvAddShoppingCart == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_recommend_goods_name;
+      id = R.id.tv_recommend_goods_name;
       TextView tvRecommendGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendGoodsName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_recommend_goods_origin_price;
+      id = R.id.tv_recommend_goods_origin_price;
       TextView tvRecommendGoodsOriginPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendGoodsOriginPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_recommend_goods_price;
+      id = R.id.tv_recommend_goods_price;
       TextView tvRecommendGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendGoodsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_recommend_goods_price_unit;
+      id = R.id.tv_recommend_goods_price_unit;
       TextView tvRecommendGoodsPriceUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendGoodsPriceUnit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_recommend_operation_tag;
+      id = R.id.tv_recommend_operation_tag;
       TextView tvRecommendOperationTag = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendOperationTag == null) {
         break missingId;

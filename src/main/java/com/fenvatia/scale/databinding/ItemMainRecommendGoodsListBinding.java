@@ -69,19 +69,19 @@ public final class ItemMainRecommendGoodsListBinding implements ViewBinding {
     int id;
     missingId: {
       // Only the first missing view in this order is reported.
-      id = R.ViewId.iv_header_logo;
+      id = R.id.iv_header_logo;
       ImageView ivHeaderLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivHeaderLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_recommend_goods_title;
+      id = R.id.layout_recommend_goods_title;
       ConstraintLayout layoutRecommendGoodsTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecommendGoodsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_recommend_goods;
+      id = R.id.rv_recommend_goods;
       RecyclerView rvRecommendGoods = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendGoods == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.component.AlertNumberScroller;
+
 /**
  * The binding root is the parent given to inflate; getRoot returns that container rather than a
  * view from the layout.

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CardColorBlockLayout;
+
 /**
  * Typed view handles for R.layout.dralerex_bind_dialog. All five fields are set by bind and are
  * never null.

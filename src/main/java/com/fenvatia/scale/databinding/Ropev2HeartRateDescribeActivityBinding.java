@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.base.view.databinding.ItemMainTitleLayoutBinding;
+
 /**
  * Holds direct references to the views of dralerex_heart_rate_describe_activity so callers skip
  * repeated lookups. Every field is non-null once an instance exists, because bind is the only path

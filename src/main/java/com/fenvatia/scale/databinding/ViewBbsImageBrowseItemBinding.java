@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.gestureImageview.GestureImageView;
 import com.fenvatia.haoqing.ui.longimage.SubsamplingScaleImageView;
+
 /**
  * Binds the image browse item; longImg, pdLoading and previewImage are all required, so the layout
  * must contain all three.

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.integral.ScrollNumber.MultiScrollNumber;
+
 /**
  * Binding for view_integral_ball. flIntegral and the root are the same FrameLayout instance, so
  * changes through either field affect one view.

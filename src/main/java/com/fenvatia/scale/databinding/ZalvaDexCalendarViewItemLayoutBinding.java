@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.zalvadex.calendar.calendarview.CustomCalendarView;
+
 /**
  * The layout root is the CustomCalendarView itself, so rootView and zalvaDexCalendarView are
  * the same object.

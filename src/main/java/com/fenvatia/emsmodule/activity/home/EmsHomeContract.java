@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import com.fenvatia.scale.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 /**
  * View and presenter contract for the EMS home screen; the presenter calls back into View to show
@@ -37,7 +37,7 @@ public class EmsHomeContract {
     }
 
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter2 {
         void initData();
 
         void onDestroy();

@@ -1,6 +1,7 @@
 package com.fenvatia.scale.logic.offlinestep;
 
 import com.fenvatia.haoqing.common.HttpResponse;
+
 import io.reactivex.Observable;
 
 import java.util.Map;

@@ -1,6 +1,7 @@
 package com.fenvatia.scale.logic.valrotix;
 
 import com.fenvatia.haoqing.common.HttpResponse;
+
 import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;

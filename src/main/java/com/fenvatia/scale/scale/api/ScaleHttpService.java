@@ -1,6 +1,7 @@
 package com.fenvatia.scale.scale.api;
 
 import com.fenvatia.haoqing.common.HttpResponse;
+
 import io.reactivex.Observable;
 
 import retrofit2.http.Field;

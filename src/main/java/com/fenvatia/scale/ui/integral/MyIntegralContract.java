@@ -1,10 +1,13 @@
 package com.fenvatia.scale.ui.integral;
+import com.fenvatia.haoqing.integral.HubbleBean;
+import com.fenvatia.haoqing.integral.IntegranBannerBean;
+import com.fenvatia.haoqing.integral.TaskListBean;
 
 import android.content.Context;
 
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
-import com.fenvatia.scale.ui.integral.seckill.SeckillCommodityBean;
+import com.fenvatia.haoqing.integral.seckill.SeckillCommodityBean;
 
 import java.util.List;
 

@@ -28,8 +28,8 @@ public class OtherDevicesItemView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imageView = Utils.c(source, R.id.main_device_item_img, "field 'imageView'", ImageDraweeView.class);
-    target.value = Utils.c(source, R.id.main_device_item_name, "field 'value'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.main_device_item_img, "field 'imageView'", ImageDraweeView.class);
+    target.value = Utils.findRequiredViewAsType(source, R.id.main_device_item_name, "field 'value'", TextView.class);
     // The clickable item is required. Butterknife's DebouncingOnClickListener drops clicks that
     // arrive before the previous one has been reset.
     view = Utils.findRequiredView(source, R.id.main_device_item, "method 'onclick'");

@@ -2,9 +2,9 @@ package com.fenvatia.emsmodule.activity.home.devices;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.fenvatia.emsmodule.db.EmsConfigBean;
-import com.fenvatia.emsmodule.net.EmsDailyBean;
-import com.fenvatia.scale.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ems.db.EmsConfigBean;
+import com.fenvatia.haoqing.ems.net.EmsDailyBean;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 public class DevicesContract {
 
@@ -89,7 +89,7 @@ public class DevicesContract {
     /**
      * Implemented by DevicesPresenter, which DevicesFragment creates in onCreate.
      */
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter2 {
 
         void initData();
 

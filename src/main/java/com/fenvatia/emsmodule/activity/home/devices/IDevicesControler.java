@@ -1,9 +1,9 @@
 package com.fenvatia.emsmodule.activity.home.devices;
 
 import com.fenvatia.ble.bean.BleResponse;
-import com.fenvatia.emsmodule.activity.home.EnumControlType;
-import com.fenvatia.emsmodule.db.EmsConfigBean;
-import com.fenvatia.emsmodule.net.EmsDailyBean;
+import com.fenvatia.haoqing.ems.activity.home.EnumControlType;
+import com.fenvatia.haoqing.ems.db.EmsConfigBean;
+import com.fenvatia.haoqing.ems.net.EmsDailyBean;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
 
 /**

@@ -2,7 +2,7 @@ package com.fenvatia.emsmodule.activity.home.setting;
 
 import android.content.Context;
 
-import com.fenvatia.scale.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 /**
  * Contract between the settings screen and its presenter. The view exposes its context and device
@@ -19,7 +19,7 @@ public class EmsSettingContract {
         int getType();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter2 {
 
         void initData();
 

@@ -1,6 +1,6 @@
 package com.fenvatia.emsmodule.activity.home.setting;
 
-import com.fenvatia.emsmodule.db.EmsConfigBean;
+import com.fenvatia.haoqing.ems.db.EmsConfigBean;
 
 /**
  * Holds the view passed in. initData and onDestroy have empty bodies, yet the activity calls them

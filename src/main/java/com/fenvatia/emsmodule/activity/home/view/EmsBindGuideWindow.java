@@ -14,6 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.ems.EmsEventBusIds;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ems.preferences.EmsPreferences;
+
 import org.greenrobot.eventbus.EventBus;
 
 import timber.log.Timber;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ems.preferences.EmsPreferences;
+
 import java.util.ArrayList;
 import java.util.List;
 

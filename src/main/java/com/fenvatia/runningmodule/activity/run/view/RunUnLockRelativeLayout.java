@@ -1,4 +1,5 @@
 package com.fenvatia.runningmodule.activity.run.view;
+import com.fenvatia.haoqing.running.activity.run.view.RunCenterButtonRelativeLayout;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;

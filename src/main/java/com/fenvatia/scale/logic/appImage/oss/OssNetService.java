@@ -1,6 +1,7 @@
 package com.fenvatia.scale.logic.appImage.oss;
 
 import com.fenvatia.haoqing.common.HttpResponse;
+
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;

@@ -2,6 +2,7 @@ package com.fenvatia.scale.logic.httpmanager.service;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTable;
+
 import io.reactivex.Observable;
 
 import java.util.List;

@@ -1,6 +1,7 @@
 package com.fenvatia.scale.logic.httpmanager.service;
 
 import com.fenvatia.haoqing.common.HttpResponse;
+
 import io.reactivex.Observable;
 
 import java.util.Map;

@@ -4,6 +4,7 @@ import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.logic.bean.WeekReportLatestBean;
 import com.fenvatia.scale.logic.bean.WeekReportListBean;
 import com.fenvatia.haoqing.logic.bean.WeekReportServiceData;
+
 import io.reactivex.Observable;
 
 import retrofit2.http.Field;

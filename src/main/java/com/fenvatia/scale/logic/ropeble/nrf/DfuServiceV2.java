@@ -1,4 +1,5 @@
 package com.fenvatia.scale.logic.ropeble.nrf;
+import com.fenvatia.haoqing.logic.ropeble.nrf.NotificationActivityV2;
 
 import android.app.Activity;
 

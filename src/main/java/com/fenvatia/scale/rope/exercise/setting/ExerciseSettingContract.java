@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.fenvatia.scale.ui.base.IBasePresenter;
 import com.fenvatia.haoqing.ui.base.BaseView;
+
 /**
  * The only presenter action on this screen is saveSetting.
  */

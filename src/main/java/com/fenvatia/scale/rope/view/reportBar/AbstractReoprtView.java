@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import com.fenvatia.scale.R;
 import display.DensityUtil;
 import com.fenvatia.utils.common.DateUtil;
+
 import java.util.List;
 
 import timber.log.Timber;

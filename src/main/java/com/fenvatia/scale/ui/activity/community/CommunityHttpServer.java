@@ -1,11 +1,11 @@
 package com.fenvatia.scale.ui.activity.community;
 
 import com.alibaba.fastjson.JSONObject;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.ui.activity.community.bean.AskBean;
-import com.fenvatia.scale.ui.activity.community.bean.CommentBean;
-import com.fenvatia.scale.ui.activity.community.bean.CommentChildBean;
-import com.fenvatia.scale.ui.activity.community.bean.KnowledgeBannerBean;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.community.bean.AskBean;
+import com.fenvatia.haoqing.community.bean.CommentBean;
+import com.fenvatia.haoqing.community.bean.CommentChildBean;
+import com.fenvatia.haoqing.community.bean.KnowledgeBannerBean;
 import com.fenvatia.scale.ui.activity.community.bean.MomentBean;
 import com.fenvatia.scale.ui.activity.community.bean.PersonalHomeBean;
 import com.fenvatia.scale.ui.activity.community.bean.RecommendFollowUserBean;

@@ -1,23 +1,23 @@
 package com.fenvatia.scale.ui.activity.health;
 
 import com.alibaba.fastjson.JSONObject;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.common.SimpleHttpResponse;
 import com.fenvatia.scale.ui.activity.health.bean.CorrectionFoodBean;
 import com.fenvatia.scale.ui.activity.health.bean.DietMonthBean;
 import com.fenvatia.scale.ui.activity.health.bean.DrinkData;
-import com.fenvatia.scale.ui.activity.health.bean.FoodBean;
+import com.fenvatia.haoqing.health.bean.FoodBean;
 import com.fenvatia.scale.ui.activity.health.bean.FoodDetailBean;
-import com.fenvatia.scale.ui.activity.health.bean.FoodPackageBean;
+import com.fenvatia.haoqing.health.bean.FoodPackageBean;
 import com.fenvatia.scale.ui.activity.health.bean.FoodPictureInfoBean;
-import com.fenvatia.scale.ui.activity.health.bean.HabitCardBean;
+import com.fenvatia.haoqing.health.bean.HabitCardBean;
 import com.fenvatia.scale.ui.activity.health.bean.HabitCardHistoryBean;
 import com.fenvatia.scale.ui.activity.health.bean.HabitData;
-import com.fenvatia.scale.ui.activity.health.bean.HabitMonthBean;
+import com.fenvatia.haoqing.health.bean.HabitMonthBean;
 import com.fenvatia.scale.ui.activity.health.bean.HealthExampleUploadImageBean;
 import com.fenvatia.scale.ui.activity.health.bean.HealthHomeBean;
 import com.fenvatia.scale.ui.activity.health.bean.RecentWeekBean;
-import com.fenvatia.scale.ui.activity.health.bean.SportBean;
+import com.fenvatia.haoqing.health.bean.SportBean;
 
 import io.reactivex.Observable;
 

@@ -1,7 +1,8 @@
 package com.fenvatia.scale.ui.activity.menstruation;
+import com.fenvatia.haoqing.menstruation.export.bean.MenstrualSetBean;
 
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.ui.activity.menstruation.db.MenstruationRecord;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.ui.activity.menstruation.db.MenstruationRecord;
 
 import io.reactivex.Observable;
 

@@ -28,9 +28,9 @@ public class MenstruationSwitchView_ViewBinding implements Unbinder {
     public MenstruationSwitchView_ViewBinding(MenstruationSwitchView target, View source) {
         this.target = target;
 
-        target.start_value = Utils.f(source, R.id.switch_start_text, "field 'start_value'", TextView.class);
-        target.end_value = Utils.f(source, R.id.switch_end_text, "field 'end_value'", TextView.class);
-        target.aSwitch = Utils.f(source, R.id.switch_start, "field 'aSwitch'", Switch.class);
+        target.start_value = Utils.findRequiredViewAsType(source, R.id.switch_start_text, "field 'start_value'", TextView.class);
+        target.end_value = Utils.findRequiredViewAsType(source, R.id.switch_end_text, "field 'end_value'", TextView.class);
+        target.aSwitch = Utils.findRequiredViewAsType(source, R.id.switch_start, "field 'aSwitch'", Switch.class);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import app.util7.TextMeasureUtils;
+
 public class CircleStaticView extends BaseCircleView {
 
     /**

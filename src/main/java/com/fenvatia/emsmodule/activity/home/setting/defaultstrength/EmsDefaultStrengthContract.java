@@ -2,7 +2,7 @@ package com.fenvatia.emsmodule.activity.home.setting.defaultstrength;
 
 import android.content.Context;
 
-import com.fenvatia.scale.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 /**
  * Contract for the default strength screen. The view exposes context and type; the presenter has
@@ -15,7 +15,7 @@ public class EmsDefaultStrengthContract {
         int getType();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter2 {
         void initData();
         void onDestroy();
     }

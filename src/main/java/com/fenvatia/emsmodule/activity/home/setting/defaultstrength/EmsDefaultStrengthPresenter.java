@@ -1,6 +1,6 @@
 package com.fenvatia.emsmodule.activity.home.setting.defaultstrength;
 
-import com.fenvatia.emsmodule.db.EmsConfigBean;
+import com.fenvatia.haoqing.ems.db.EmsConfigBean;
 
 /**
  * Holds the view passed in. initData and onDestroy have empty bodies, so no data is loaded or

@@ -2,9 +2,9 @@ package com.fenvatia.emsmodule.activity.home.setting.fragment;
 
 import android.content.Context;
 
-import com.fenvatia.emsmodule.db.EmsConfigBean;
+import com.fenvatia.haoqing.ems.db.EmsConfigBean;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
-import com.fenvatia.scale.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 /**
  * Links the settings screen for one config type with its presenter. The presenter keys both the
@@ -51,7 +51,7 @@ public class EmsOneSettingContract {
         void showLoading();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter2 {
         /**
          * The state argument only decides whether the bean is also sent over Bluetooth. The bean's
          * stored state comes from elsewhere.

@@ -2,6 +2,7 @@ package com.fenvatia.scale.app.youzan.model.ad;
 
 import com.fenvatia.haoqing.mall.AdBean;
 import com.fenvatia.haoqing.common.HttpResponse;
+
 import io.reactivex.Observable;
 
 import java.util.List;

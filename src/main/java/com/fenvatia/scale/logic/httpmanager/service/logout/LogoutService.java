@@ -2,6 +2,7 @@ package com.fenvatia.scale.logic.httpmanager.service.logout;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.ui.activity.setting.ReasonItemBean;
+
 import io.reactivex.Observable;
 
 import java.util.List;

@@ -1,6 +1,7 @@
 package com.fenvatia.scale.logic.httpmanager.service.standard;
 
 import com.fenvatia.haoqing.common.HttpResponse;
+
 import io.reactivex.Observable;
 
 import retrofit2.http.GET;

@@ -1,9 +1,10 @@
 package com.fenvatia.scale.ui.activity.community.bean;
+import com.fenvatia.haoqing.community.export.bean.OutcomesBean;
 
 import com.alibaba.fastjson.JSON;
 import com.fenvatia.scale.ui.activity.community.publish.topic.bean.TopicBean;
 import com.fenvatia.scale.ui.activity.course.bean.SensorAttrBean;
-import com.fenvatia.scale.ui.activity.medal.bean.MedalBean;
+import com.fenvatia.haoqing.medal.export.bean.MedalBean;
 import com.fenvatia.utils.common.StringUtils;
 
 import java.io.Serializable;

@@ -1,4 +1,6 @@
 package com.fenvatia.scale.ui.activity.course.bean;
+import com.fenvatia.haoqing.ui.activity.course.bean.CourseSmartHardwareBean;
+import com.fenvatia.haoqing.ui.activity.course.bean.CourseTerminalResourceBean;
 
 import java.io.Serializable;
 import java.util.List;

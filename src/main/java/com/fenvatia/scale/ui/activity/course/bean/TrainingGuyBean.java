@@ -1,6 +1,7 @@
 package com.fenvatia.scale.ui.activity.course.bean;
 
 import com.fenvatia.haoqing.medal.export.bean.MedalBean;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 

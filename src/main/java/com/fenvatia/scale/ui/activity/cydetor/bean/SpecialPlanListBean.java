@@ -1,4 +1,5 @@
 package com.fenvatia.scale.ui.activity.cydetor.bean;
+import com.fenvatia.haoqing.ui.activity.cydetor.bean.SpecialPlanBean;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,6 +1,7 @@
 package com.fenvatia.scale.ui.activity.health.bean;
+import com.fenvatia.haoqing.health.bean.FoodBean;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.utils.common.StringUtils;

@@ -1,7 +1,8 @@
 package com.fenvatia.scale.ui.activity.health.bean;
+import com.fenvatia.haoqing.health.bean.SportAddBean;
 
 import com.alibaba.fastjson.JSON;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.StringUtils;
 

@@ -3,8 +3,8 @@ package com.fenvatia.scale.ui.activity.health.home;
 import android.content.Context;
 
 import com.fenvatia.scale.ui.activity.health.bean.HealthHomeBean;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 public class HealthPunchContract {

@@ -4,6 +4,7 @@ import android.graphics.Color;
 
 import com.fenvatia.haoqing.ui.activity.menstruation.calenderview.SerializableSparseArray;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
+
 import java.io.Serializable;
 
 /**

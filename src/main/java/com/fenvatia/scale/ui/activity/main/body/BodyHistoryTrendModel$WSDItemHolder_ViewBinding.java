@@ -22,9 +22,9 @@ public class BodyHistoryTrendModel$WSDItemHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.mTrendTitleTv = Utils.b(source, R.id.tv_trend_title, "field 'mTrendTitleTv'", TextView.class);
-    target.mTrendIv = Utils.b(source, R.id.iv_trend, "field 'mTrendIv'", ImageView.class);
-    target.mTrendDescTv = Utils.b(source, R.id.tv_trend_desc, "field 'mTrendDescTv'", TextView.class);
+    target.mTrendTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_trend_title, "field 'mTrendTitleTv'", TextView.class);
+    target.mTrendIv = Utils.findRequiredViewAsType(source, R.id.iv_trend, "field 'mTrendIv'", ImageView.class);
+    target.mTrendDescTv = Utils.findRequiredViewAsType(source, R.id.tv_trend_desc, "field 'mTrendDescTv'", TextView.class);
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.fenvatia.scale.ui.activity.main.weekreport;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
+
 import io.reactivex.Observable;
 
 import retrofit2.http.GET;

@@ -6,6 +6,7 @@ import com.fenvatia.haoqing.medal.export.bean.MedalCountBean;
 import com.fenvatia.haoqing.medal.export.bean.MedalListBean;
 import com.fenvatia.haoqing.medal.export.bean.MedalSupportCheckBean;
 import com.fenvatia.haoqing.medal.export.bean.MyMedalBean;
+
 import io.reactivex.Observable;
 
 import java.util.List;

@@ -1,6 +1,7 @@
 package com.fenvatia.scale.ui.activity.messagepush.presenter
 
 import com.fenvatia.haoqing.menstruation.export.bean.MenstrualSetBean
+
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 

@@ -25,8 +25,8 @@ public class RankIndicatorView_ViewBinding implements Unbinder {
   public RankIndicatorView_ViewBinding(RankIndicatorView target, View source) {
     this.target = target;
 
-    target.tabname = Utils.f(source, R.id.tab_name, "field 'tabname'", TextView.class);
-    target.tabindicator = Utils.e(source, R.id.tab_index, "field 'tabindicator'");
+    target.tabname = Utils.findRequiredViewAsType(source, R.id.tab_name, "field 'tabname'", TextView.class);
+    target.tabindicator = Utils.findRequiredView(source, R.id.tab_index, "field 'tabindicator'");
   }
 
   @Override

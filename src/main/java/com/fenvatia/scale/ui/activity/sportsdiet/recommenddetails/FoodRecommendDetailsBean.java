@@ -1,6 +1,7 @@
 package com.fenvatia.scale.ui.activity.sportsdiet.recommenddetails;
 
 import com.fenvatia.haoqing.common.UserManager;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;

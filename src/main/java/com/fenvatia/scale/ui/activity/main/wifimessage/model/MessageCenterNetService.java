@@ -1,6 +1,7 @@
 package com.fenvatia.scale.ui.activity.main.wifimessage.model;
+import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTable;
 
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 
 import io.reactivex.Observable;
 

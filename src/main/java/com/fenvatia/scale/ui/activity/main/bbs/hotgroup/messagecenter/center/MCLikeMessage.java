@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.center;
 
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.models.LikeMessage;
-import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.models.Message;
+import com.fenvatia.haoqing.ui.activity.main.bbs.hotgroup.messagecenter.data.models.Message;
 
 /**
  * Wraps a LikeMessage so it can travel in lists typed as Message.

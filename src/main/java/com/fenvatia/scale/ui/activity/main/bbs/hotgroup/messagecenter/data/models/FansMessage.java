@@ -1,4 +1,6 @@
 package com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.models;
+import com.fenvatia.haoqing.ui.activity.main.bbs.hotgroup.messagecenter.data.models.Message;
+import com.fenvatia.haoqing.ui.activity.main.bbs.hotgroup.messagecenter.data.models.User;
 
 import com.facebook.common.internal.Objects;
 import com.j256.ormlite.field.DatabaseField;
