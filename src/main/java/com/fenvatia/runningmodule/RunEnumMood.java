@@ -1,5 +1,7 @@
 package com.fenvatia.runningmodule;
 
+import com.fenvatia.scale.R;
+
 /**
  * 跑步心情枚举
  */

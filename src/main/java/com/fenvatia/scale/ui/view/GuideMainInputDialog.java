@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.fenvatia.scale.R;
 import logging.Logger;
-import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 
 public class GuideMainInputDialog extends BaseDialogFragment {
     

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.fenvatia.scale.R
-import com.fenvatia.scale.rope.exercise.freedom.ExerciseFreedomActivity
-import com.fenvatia.scale.rope.exercise.num.ExerciseNumActivity
-import com.fenvatia.scale.rope.exercise.time.ExerciseTimeActivity
+import com.fenvatia.haoqing.rope.exercise.freedom.ExerciseFreedomActivity
+import com.fenvatia.haoqing.rope.exercise.num.ExerciseNumActivity
+import com.fenvatia.haoqing.rope.exercise.time.ExerciseTimeActivity
 
 /**
  * Shows three buttons, one per training mode, and each opens its matching exercise activity.

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.fenvatia.scale.R
-import com.fenvatia.scale.dralerex.main.offline.RopeV2OfflineActivity
+import com.fenvatia.haoqing.dralerex.main.offline.RopeV2OfflineActivity
 
 class RopeV2MainOfflineDataView : LinearLayout {
     /**

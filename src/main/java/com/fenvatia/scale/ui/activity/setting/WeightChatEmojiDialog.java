@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import com.fenvatia.scale.R;
 import app.util7.StatusBarUtils;
-import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 
 /**
  * Full-screen transparent dialog that shows an emoji image at given screen coordinates. A tap

@@ -23,7 +23,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
 import app.date.DensityUtils;
-import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 
 import java.io.Serializable;
 import java.util.List;

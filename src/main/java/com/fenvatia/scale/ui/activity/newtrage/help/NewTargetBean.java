@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.activity.newtrage.help;
 import com.alibaba.fastjson.JSON;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,7 +1,8 @@
 package com.fenvatia.scale.ui.activity.newtrage.help;
+import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetRecommendBean;
 
 import com.alibaba.fastjson.JSONObject;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.ui.activity.newtrage.history.PlanHistoryBean;
 
 import java.util.List;

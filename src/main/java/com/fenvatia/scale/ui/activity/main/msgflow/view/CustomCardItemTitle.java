@@ -13,10 +13,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import display.DensityUtil;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 import com.fenvatia.scale.ui.view.CustomTextView;
 
 /**

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.lib.util.NumberUtils;
+import app.date.NumberUtils;
 import app.date.DensityUtils;
 
 /**
