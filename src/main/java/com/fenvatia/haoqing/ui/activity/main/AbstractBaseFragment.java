@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -13,7 +14,7 @@ import com.fenvatia.haoqing.account.export.AccountChangeListener;
 import com.fenvatia.haoqing.account.export.USER_ACTION_TYPE;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 
-public class AbstractBaseFragment extends Fragment implements AccountChangeListener, CompleteListener {
+public class AbstractBaseFragment extends Fragment implements AccountChangeListener, Completable {
 
     private static final String TAG = "AbstractBaseFragment";
 
@@ -36,13 +37,17 @@ public class AbstractBaseFragment extends Fragment implements AccountChangeListe
     }
 
     @Override
-    public void onUserAction(UserBase user, USER_ACTION_TYPE type) {
+    public void onUserActionChanged(UserBase user, USER_ACTION_TYPE type) {
 
     }
 
     @Override
     public void complete() {
 
+    }
+
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 
     @Override
