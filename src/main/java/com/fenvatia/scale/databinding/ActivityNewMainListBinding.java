@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.scale.ui.view.EnhanceTabLayout;
-import com.fenvatia.scale.ui.view.ViewPageFix;
+import com.fenvatia.haoqing.ui.view.ViewPageFix;
 
 /**
  * Holds the views of R.layout.activity_new_main_list. The layout root must be a LinearLayout for

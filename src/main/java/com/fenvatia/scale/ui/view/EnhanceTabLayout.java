@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil2;
+import app.date.DensityUtils;
 import com.fenvatia.utils.common.DensityUtil;
 
 import java.lang.ref.WeakReference;
@@ -212,7 +212,7 @@ public class EnhanceTabLayout extends FrameLayout {
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             defaultView.setLayoutParams(layoutParams);
 
-            tabItemTtile.setPadding(0, DensityUtil2.toPx(paddingTop), 0, DensityUtil2.toPx(paddingBottom));
+            tabItemTtile.setPadding(0, DensityUtils.toPx(paddingTop), 0, DensityUtils.toPx(paddingBottom));
         }
         tabItemTtile.setTextColor(unselectedTextColor);
         return defaultView;
