@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
 import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.lib.util.databinding.DialogInputWeightSelectTimeBinding;
+import com.fenvatia.haoqing.base.view.databinding.DialogInputWeightSelectTimeBinding;
 import com.fenvatia.utils.common.DateUtils;
 
 import java.util.ArrayList;
