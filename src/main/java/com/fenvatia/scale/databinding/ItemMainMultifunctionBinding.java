@@ -60,7 +60,7 @@ public final class ItemMainMultifunctionBinding implements ViewBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.rv_main_multifunction;
+      id = R.id.rv_main_multifunction;
       RecyclerView rvMainMultifunction = ViewBindings.findChildViewById(rootView, id);
       if (rvMainMultifunction == null) {
         break missingId;

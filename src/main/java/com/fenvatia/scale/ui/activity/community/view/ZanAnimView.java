@@ -49,7 +49,7 @@ public class ZanAnimView extends FrameLayout {
     private void playAnimation() {
         likeImageView.setVisibility(GONE);
         likeAnimView.setVisibility(VISIBLE);
-        likeAnimView.B();
+        likeAnimView.playAnimation();
         likeAnimView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {

@@ -158,7 +158,7 @@ public class TopicTabLayout extends FrameLayout {
      */
     private void readAttributes(Context context, AttributeSet attrs) {
         // 颜色默认蓝色，尺寸单位 px
-        TypedArray array = context.obtainStyledAttributes(attrs, com.fenvatia.scale.lib.util.R.styleable.EnhanceTabLayout);
+        TypedArray array = context.obtainStyledAttributes(attrs, com.fenvatia.scale.R.styleable.EnhanceTabLayout);
         indicatorColor = array.getColor(0, context.getResources().getColor(R.color.skin_newmain_blue));
         unselectedTextColor = array.getColor(5, Color.parseColor("#666666"));
         selectedTextColor = array.getColor(3,
