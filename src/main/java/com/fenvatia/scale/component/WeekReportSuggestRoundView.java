@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.fenvatia.scale.common.DensityUtil2;
+import app.date.DensityUtils;
 
 /**
  * Paints white only outside a rounded rectangle covering the view, so content beneath appears to
@@ -25,13 +25,13 @@ public class WeekReportSuggestRoundView extends View {
     public WeekReportSuggestRoundView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Corner radius is 5 dp, converted to pixels once at construction.
-        cornerRadius = DensityUtil2.dp2px(5);
+        cornerRadius = DensityUtils.dp2px(5);
         init();
     }
 
     public WeekReportSuggestRoundView(Context context) {
         super(context);
-        cornerRadius = DensityUtil2.dp2px(5);
+        cornerRadius = DensityUtils.dp2px(5);
         init();
     }
 

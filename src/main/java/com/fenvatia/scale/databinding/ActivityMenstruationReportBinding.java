@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.menstruation.report.MenstruationReportItemView;
+import com.fenvatia.haoqing.ui.activity.menstruation.report.MenstruationReportItemView;
 import com.fenvatia.scale.ui.view.CustomListNoDataLayout;
 import com.fenvatia.scale.ui.view.CustomScrollView;
 import com.fenvatia.scale.ui.view.CustomTitleView;

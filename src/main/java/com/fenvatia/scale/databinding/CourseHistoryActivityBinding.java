@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshScrollView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshScrollView;
 import com.fenvatia.scale.ui.view.CustomListNoDataLayout;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 

@@ -3,7 +3,7 @@ package com.fenvatia.scale.gardania.connect
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.DensityUtil2
+import app.date.DensityUtils
 import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean
 import com.fenvatia.scale.ui.view.ImageDraweeView
 import com.fenvatia.utils.common.StringUtils
@@ -14,7 +14,7 @@ class GardaNiaListAdapter : BaseQuickAdapter<DeviceCommonBean, BaseViewHolder>(R
      * Computed once per adapter on first use, so images are always requested at the 68dp width in
      * pixels.
      */
-    private val fasciaImgWidth by lazy { DensityUtil2.dp2px(68f) }
+    private val fasciaImgWidth by lazy { DensityUtils.dp2px(68f) }
 
     override fun convert(holder: BaseViewHolder, item: DeviceCommonBean) {
         // Falls back to the product name when the user has set no nickname.

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.DensityUtil2
+import app.date.DensityUtils
 
 /**
  * Loading indicator with three vertically stacked dots. One dot is drawn larger and darker, and
@@ -62,9 +62,9 @@ class LoadingPointView : View {
             style = Paint.Style.FILL
             color = ContextCompat.getColor(context, R.color.color_73CAD5E5)
         }
-        smallRadius = DensityUtil2.dpToPx(5f)
-        largeRadius = DensityUtil2.dpToPx(7f)
-        spacing = DensityUtil2.dpToPx(12f)
+        smallRadius = DensityUtils.dpToPx(5f)
+        largeRadius = DensityUtils.dpToPx(7f)
+        spacing = DensityUtils.dpToPx(12f)
     }
 
     fun startAnimation() {

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil2;
+import app.date.DensityUtils;
 import com.fenvatia.utils.common.StringUtils;
 
 /**
@@ -52,8 +52,8 @@ public class CustomListNoDataLayout extends FrameLayout {
         // indices into R.styleable.CustomListNoDataLayout
         textSize = typedArray.getDimensionPixelSize(6, 16);
         textColor = typedArray.getColor(5, getResources().getColor(R.color.menstrual_desc_color_60));
-        topMargin = typedArray.getDimensionPixelSize(1, DensityUtil2.dpToPx(90.0F));
-        imageSize = typedArray.getDimensionPixelSize(2, DensityUtil2.dpToPx(126.0F));
+        topMargin = typedArray.getDimensionPixelSize(1, DensityUtils.dpToPx(90.0F));
+        imageSize = typedArray.getDimensionPixelSize(2, DensityUtils.dpToPx(126.0F));
         title = typedArray.getString(4);
         subTitle = typedArray.getString(3);
         imageDrawable = typedArray.getDrawable(0);

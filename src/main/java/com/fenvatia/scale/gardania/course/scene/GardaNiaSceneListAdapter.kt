@@ -3,7 +3,7 @@ package com.fenvatia.scale.gardania.course.scene
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.DensityUtil2
+import app.date.DensityUtils
 import com.fenvatia.scale.gardania.bean.GardaNiaSceneListBean
 import com.fenvatia.scale.ui.view.ImageDraweeView
 
@@ -13,7 +13,7 @@ class GardaNiaSceneListAdapter : BaseQuickAdapter<GardaNiaSceneListBean, BaseVie
      * Resolved once per adapter on first bind, so scene images are always requested at a 166dp
      * width in pixels.
      */
-    private val sceneImgWidth by lazy { DensityUtil2.dp2px(166f) }
+    private val sceneImgWidth by lazy { DensityUtils.dp2px(166f) }
 
     override fun convert(holder: BaseViewHolder, item: GardaNiaSceneListBean) {
         holder.getView<ImageDraweeView>(R.id.iv_fascia_gun_scene_img).setImageUrlResized(item.imgUrl, sceneImgWidth)

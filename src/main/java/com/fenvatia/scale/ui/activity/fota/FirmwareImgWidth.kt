@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.fota
 
-import com.fenvatia.scale.common.DensityUtil2
+import app.date.DensityUtils
 
 /**
  * 固件图片宽度（180dp 转 px）
@@ -10,5 +10,5 @@ object FirmwareImgWidth : () -> Int {
     /**
      * Converted again on every call; the result is never cached.
      */
-    override fun invoke(): Int = DensityUtil2.dpToPx(180f)
+    override fun invoke(): Int = DensityUtils.dpToPx(180f)
 }

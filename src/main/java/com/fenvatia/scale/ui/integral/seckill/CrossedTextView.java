@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.fenvatia.scale.common.DensityUtil2;
+import app.date.DensityUtils;
 
 /**
  * Draws its text a second time after the base TextView, centred horizontally, then a 1dp line
@@ -33,7 +33,7 @@ public class CrossedTextView extends AppCompatTextView {
         viewHeight = this.getMeasuredHeight();
 
         paint = this.getPaint();
-        paint.setStrokeWidth(DensityUtil2.dpToPx(1.0F));
+        paint.setStrokeWidth(DensityUtils.dpToPx(1.0F));
 
         String targetText = getText().toString();// 目标字符串
 
@@ -50,7 +50,7 @@ public class CrossedTextView extends AppCompatTextView {
 
 
         // The line spans the full measured width and sits 1dp below the vertical centre.
-        canvas.drawLine(0, (viewHeight / 2) + DensityUtil2.dpToPx(1.0F), viewWidth, (viewHeight / 2) + DensityUtil2.dpToPx(1.0F), paint);
+        canvas.drawLine(0, (viewHeight / 2) + DensityUtils.dpToPx(1.0F), viewWidth, (viewHeight / 2) + DensityUtils.dpToPx(1.0F), paint);
 
 
     }

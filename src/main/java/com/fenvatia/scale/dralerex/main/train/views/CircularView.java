@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil2;
+import app.date.DensityUtils;
 
 /**
  * Ring progress view. progress is a percentage (0–100) of sweepAngle, drawn clockwise from
@@ -114,8 +114,8 @@ public class CircularView extends View {
             dotPaint.setAntiAlias(true);
             dotPaint.setStyle(Paint.Style.FILL);
             dotPaint.setColor(ContextCompat.getColor(context, R.color.white));
-            dotRadius = DensityUtil2.dp2px(6.0f);
-            dotOffsetX = DensityUtil2.dp2px(6.0f);
+            dotRadius = DensityUtils.dp2px(6.0f);
+            dotOffsetX = DensityUtils.dp2px(6.0f);
         }
 
         fillEnabled = attributes.getBoolean(3,false);

@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil2;
+import app.date.DensityUtils;
 import app.util7.ResourceUtils;
-import com.fenvatia.scale.ui.activity.community.bean.AskAnswerDaysBean;
+import com.fenvatia.haoqing.community.bean.AskAnswerDaysBean;
 import com.fenvatia.utils.common.DateUtil;
 
 import java.util.Calendar;
@@ -37,8 +37,8 @@ public class BBSAskDateView extends FrameLayout {
     @BindView(R.id.img_package)
     ImageView mAskPackageImg;
 
-    private final int bigPackageSize = DensityUtil2.dpToPx(30f);
-    private final int smallPackageSize = DensityUtil2.dpToPx(18f);
+    private final int bigPackageSize = DensityUtils.dpToPx(30f);
+    private final int smallPackageSize = DensityUtils.dpToPx(18f);
 
     public BBSAskDateView(@NonNull Context context) {
         this(context, null);

@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil2;
+import app.date.DensityUtils;
 import com.fenvatia.scale.ui.activity.cydetor.view.reportbar.ReportBarBean;
 import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.utils.common.StringUtils;
@@ -84,15 +84,15 @@ public class NewTrainReportCurveView extends View {
 
     public NewTrainReportCurveView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        paddingStart = DensityUtil2.dpToPx(10.0f);
-        paddingEnd = DensityUtil2.dpToPx(10.0f);
-        bottomPadding = DensityUtil2.dpToPx(30.0f);
-        axisStrokeWidth = DensityUtil2.dpToPx(0.5f);
-        pointOuterRadius = DensityUtil2.dpToPx(3.0f);
-        pointInnerRadius = DensityUtil2.dpToPx(2.0f);
-        labelMargin = DensityUtil2.dpToPx(10.0f);
-        labelOffset = DensityUtil2.dpToPx(6.0f);
-        curveStrokeWidth = DensityUtil2.dpToPx(1.5f);
+        paddingStart = DensityUtils.dpToPx(10.0f);
+        paddingEnd = DensityUtils.dpToPx(10.0f);
+        bottomPadding = DensityUtils.dpToPx(30.0f);
+        axisStrokeWidth = DensityUtils.dpToPx(0.5f);
+        pointOuterRadius = DensityUtils.dpToPx(3.0f);
+        pointInnerRadius = DensityUtils.dpToPx(2.0f);
+        labelMargin = DensityUtils.dpToPx(10.0f);
+        labelOffset = DensityUtils.dpToPx(6.0f);
+        curveStrokeWidth = DensityUtils.dpToPx(1.5f);
 
         axisColor = getResources().getColor(R.color.menstrual_desc_color_10);
         labelColor = getResources().getColor(R.color.menstrual_desc_color_50);

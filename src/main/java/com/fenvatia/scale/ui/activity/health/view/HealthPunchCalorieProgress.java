@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.fenvatia.scale.common.DensityUtil2;
+import app.date.DensityUtils;
 
 /**
  * Ring progress: a full track circle, then a gradient arc running clockwise from 12 o'clock for
@@ -19,7 +19,7 @@ import com.fenvatia.scale.common.DensityUtil2;
 public class HealthPunchCalorieProgress extends View {
 
     public static final int FULL_ANGLE = 360;
-    private int strokeWidth = DensityUtil2.dpToPx(8.0f);
+    private int strokeWidth = DensityUtils.dpToPx(8.0f);
     private int startAngle = -90;
     private int sweepAngle = 100;
     private int trackColor = Color.parseColor("#d7f0f4");
@@ -58,7 +58,7 @@ public class HealthPunchCalorieProgress extends View {
 
         trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         trackPaint.setAntiAlias(true);
-        trackPaint.setStrokeWidth(DensityUtil2.dpToPx(5.0f));
+        trackPaint.setStrokeWidth(DensityUtils.dpToPx(5.0f));
         trackPaint.setStyle(Paint.Style.STROKE);
         trackPaint.setColor(trackColor);
 

@@ -20,8 +20,8 @@ import androidx.annotation.NonNull;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.DensityUtil2;
+import com.fenvatia.haoqing.common.UserManager;
+import app.date.DensityUtils;
 import com.fenvatia.scale.ui.activity.cydetor.view.reportbar.ReportBarBean;
 import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.EnumWeightUnit;
@@ -33,15 +33,15 @@ import java.util.List;
 
 public class ShareWeightReportCurveView extends View {
 
-    private final float paddingStart = DensityUtil2.dpToPx(16f); // 图表左右padding
-    private final float paddingEnd = DensityUtil2.dpToPx(15f); //
-    protected float paddingBottom = DensityUtil2.dpToPx(26f); // 图表底部Padding
+    private final float paddingStart = DensityUtils.dpToPx(16f); // 图表左右padding
+    private final float paddingEnd = DensityUtils.dpToPx(15f); //
+    protected float paddingBottom = DensityUtils.dpToPx(26f); // 图表底部Padding
 
-    protected float tickLength = DensityUtil2.dpToPx(3f); // 刻度长度
+    protected float tickLength = DensityUtils.dpToPx(3f); // 刻度长度
 
-    private final float axisStrokeWidth = DensityUtil2.dpToPx(1f); // 坐标轴宽度
+    private final float axisStrokeWidth = DensityUtils.dpToPx(1f); // 坐标轴宽度
 
-    private final int pointStrokeWidth = DensityUtil2.dpToPx(3f); // 点宽度
+    private final int pointStrokeWidth = DensityUtils.dpToPx(3f); // 点宽度
 
     private final int axisColor; // 坐标轴颜色
     private final int gridColor; // 格线颜色
@@ -247,7 +247,7 @@ public class ShareWeightReportCurveView extends View {
         // Text is centred on the tick and placed below the axis by the tick length, the text
         // height and 5dp.
         canvas.drawText(xAxisLabel, axisX - xAxislabelRect.width() / 2,
-                getBottomY() + tickLength + xAxislabelRect.height() + DensityUtil2.dpToPx(5f), textPaint);
+                getBottomY() + tickLength + xAxislabelRect.height() + DensityUtils.dpToPx(5f), textPaint);
     }
 
     /**
@@ -364,7 +364,7 @@ public class ShareWeightReportCurveView extends View {
         curvePaint.setShader(null);
         curvePaint.setColor(lineColor);
         curvePaint.setStyle(Paint.Style.STROKE);
-        curvePaint.setStrokeWidth(DensityUtil2.dpToPx(3f));
+        curvePaint.setStrokeWidth(DensityUtils.dpToPx(3f));
 
         canvas.drawPath(curvePath, curvePaint);
     }
@@ -409,13 +409,13 @@ public class ShareWeightReportCurveView extends View {
         String unitStr = getResources().getString(
                 EnumWeightUnit.get(UserManager.getInstance().getCurrentUser().getUnit()).getName());
         textPaint.getTextBounds(unitStr, 0, unitStr.length(), unitRect);
-        int unitWidth = unitRect.width() + DensityUtil2.dpToPx(6f);
+        int unitWidth = unitRect.width() + DensityUtils.dpToPx(6f);
         valuePaint.getTextBounds(diffStr, 0, diffStr.length(), diffRect);
-        canvas.drawText(unitStr, getWidth() - unitWidth, unitRect.height() + DensityUtil2.dpToPx(9f), textPaint);
+        canvas.drawText(unitStr, getWidth() - unitWidth, unitRect.height() + DensityUtils.dpToPx(9f), textPaint);
         // The diff is right-aligned against the unit with a 3dp gap. The unit keeps a 6dp margin
         // from the right edge.
-        canvas.drawText(diffStr, getWidth() - unitWidth - diffRect.width() - DensityUtil2.dpToPx(3f),
-                diffRect.height() + DensityUtil2.dpToPx(9f), valuePaint);
+        canvas.drawText(diffStr, getWidth() - unitWidth - diffRect.width() - DensityUtils.dpToPx(3f),
+                diffRect.height() + DensityUtils.dpToPx(9f), valuePaint);
     }
 
     // 初始化画笔
@@ -450,7 +450,7 @@ public class ShareWeightReportCurveView extends View {
         gridPaint.setPathEffect(effects);
 
         curvePaint = new Paint();
-        curvePaint.setStrokeWidth(DensityUtil2.dpToPx(2.5f));
+        curvePaint.setStrokeWidth(DensityUtils.dpToPx(2.5f));
         curvePaint.setStyle(Paint.Style.STROKE);
         curvePaint.setColor(lineColor);
         curvePaint.setAntiAlias(true);

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.fenvatia.scale.common.DensityUtil2;
+import app.date.DensityUtils;
 
 /**
  * Draws a rounded bar and highlights the segment at currentIndex, out of totalCount equal
@@ -18,7 +18,7 @@ import com.fenvatia.scale.common.DensityUtil2;
  */
 public class WeekReportIndicatorView extends View {
 
-    private int radius = DensityUtil2.dpToPx(3);
+    private int radius = DensityUtils.dpToPx(3);
     private Paint progressPaint;
     private Paint bgPaint;
 

@@ -20,8 +20,8 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.UserManager;
+import app.date.DensityUtils;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.ui.activity.cydetor.view.reportbar.ReportBarBean;
 import com.fenvatia.utils.common.DateUtils2;
 import com.fenvatia.utils.common.EnumDateFormatter;
@@ -38,29 +38,29 @@ import java.util.List;
  */
 public class NewTargetDetailCharView extends View {
 
-    private final float axisStartX = DensityUtil2.dpToPx(25.0f);
+    private final float axisStartX = DensityUtils.dpToPx(25.0f);
 
-    private final float axisTopY = DensityUtil2.dpToPx(5.0f);
+    private final float axisTopY = DensityUtils.dpToPx(5.0f);
 
-    private final float leftPadding = DensityUtil2.dpToPx(34.0f);
-    private final float rightPadding = DensityUtil2.dpToPx(10.0f);
-    private final float topPadding = DensityUtil2.dpToPx(30.0f);
+    private final float leftPadding = DensityUtils.dpToPx(34.0f);
+    private final float rightPadding = DensityUtils.dpToPx(10.0f);
+    private final float topPadding = DensityUtils.dpToPx(30.0f);
 
-    protected float bottomMargin = DensityUtil2.dpToPx(20.0f);
+    protected float bottomMargin = DensityUtils.dpToPx(20.0f);
 
-    protected float firstLabelMargin = DensityUtil2.dpToPx(17.0f);  // 第一标签的左边距，基线距
-    protected float lastLabelMargin = DensityUtil2.dpToPx(3.0f);  // 最后标签的右边距
+    protected float firstLabelMargin = DensityUtils.dpToPx(17.0f);  // 第一标签的左边距，基线距
+    protected float lastLabelMargin = DensityUtils.dpToPx(3.0f);  // 最后标签的右边距
 
 
-    private final float lineWidth = DensityUtil2.dpToPx(0.75f);
-    private final float dashGap = DensityUtil2.dpToPx(4.0f);
-    private final float dashLength = DensityUtil2.dpToPx(4.0f);
-    private final float curveStrokeWidth = DensityUtil2.dpToPx(3.0f);
-    private final float dottedGap = DensityUtil2.dpToPx(5.0f);
-    private final float dottedDash = DensityUtil2.dpToPx(5.0f);
-    private final float labelTextSize = DensityUtil2.spToPx(11.0f);
-    private final float dateLabelOffset = DensityUtil2.dpToPx(9.0f);
-    private final float unitLabelTop = DensityUtil2.dpToPx(3.0f);
+    private final float lineWidth = DensityUtils.dpToPx(0.75f);
+    private final float dashGap = DensityUtils.dpToPx(4.0f);
+    private final float dashLength = DensityUtils.dpToPx(4.0f);
+    private final float curveStrokeWidth = DensityUtils.dpToPx(3.0f);
+    private final float dottedGap = DensityUtils.dpToPx(5.0f);
+    private final float dottedDash = DensityUtils.dpToPx(5.0f);
+    private final float labelTextSize = DensityUtils.spToPx(11.0f);
+    private final float dateLabelOffset = DensityUtils.dpToPx(9.0f);
+    private final float unitLabelTop = DensityUtils.dpToPx(3.0f);
 
     private Paint axisPaint;
     private Paint gridPaint;
@@ -95,7 +95,7 @@ public class NewTargetDetailCharView extends View {
     //线的顺滑程度
     private float curveTension;
     //点的半径
-    private final int dotRadius = DensityUtil2.dpToPx(3);
+    private final int dotRadius = DensityUtils.dpToPx(3);
 
     //需要绘制的点集合
     private List<PointF> planPoints = null;
@@ -252,7 +252,7 @@ public class NewTargetDetailCharView extends View {
         gradientPaint.setAntiAlias(true);//圆弧抗锯齿
         gradientPaint.setDither(true);
 
-        curveTension = DensityUtil2.dpToPx((float)0);
+        curveTension = DensityUtils.dpToPx((float)0);
         gradientFillPaint = new Paint();
         gradientFillPaint.setAntiAlias(true);
     }

@@ -14,8 +14,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.DensityUtil2;
+import com.fenvatia.haoqing.common.UserManager;
+import app.date.DensityUtils;
 import com.fenvatia.scale.ui.activity.cydetor.view.reportbar.ReportBarBean;
 import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.NumberUtils;
@@ -32,31 +32,31 @@ import logging.Logger;
  */
 public class NewTargetKeepCharView extends View {
     //==========  尺寸  =============
-    private final float marginStart = DensityUtil2.dpToPx(25f);
+    private final float marginStart = DensityUtils.dpToPx(25f);
     /**
      * Vertical grid lines start at marginTop. The bottom axis line starts at marginStart, while
      * the other lines start at leftPadding.
      */
-    private final float marginTop = DensityUtil2.dpToPx(5f);
-    private final float leftPadding = DensityUtil2.dpToPx(34f); // 左边距
-    private final float rightPadding = DensityUtil2.dpToPx(10f); // 右边距
-    private final float topPadding = DensityUtil2.dpToPx(30f); // 上边距
+    private final float marginTop = DensityUtils.dpToPx(5f);
+    private final float leftPadding = DensityUtils.dpToPx(34f); // 左边距
+    private final float rightPadding = DensityUtils.dpToPx(10f); // 右边距
+    private final float topPadding = DensityUtils.dpToPx(30f); // 上边距
     /**
      * 底部 Y 轴向上偏移像素值
      */
-    protected float bottomPadding = DensityUtil2.dpToPx(26f);
+    protected float bottomPadding = DensityUtils.dpToPx(26f);
     /**
      * X 轴上面数字偏移像素值
      */
-    protected float headerPadding = DensityUtil2.dpToPx(17f);
-    protected float smallSpacing = DensityUtil2.dpToPx(3f);
-    private final float axisStrokeWidth = DensityUtil2.dpToPx(0.75f); // 坐标轴线条宽度
-    private final int pointRadius = DensityUtil2.dpToPx(3f); // 点的半径
-    private final float dashGap = DensityUtil2.dpToPx(3f); // 分割线虚线间隔大小
-    private final float dashLength = DensityUtil2.dpToPx(2f); // 分割线虚线长度
-    private final float textSize = DensityUtil2.spToPx(11f); // 文字大小
-    private final float labelOffset = DensityUtil2.dpToPx(9f); // 标签偏移量
-    private final float textPadding = DensityUtil2.dpToPx(3f); // 单位文字上边距
+    protected float headerPadding = DensityUtils.dpToPx(17f);
+    protected float smallSpacing = DensityUtils.dpToPx(3f);
+    private final float axisStrokeWidth = DensityUtils.dpToPx(0.75f); // 坐标轴线条宽度
+    private final int pointRadius = DensityUtils.dpToPx(3f); // 点的半径
+    private final float dashGap = DensityUtils.dpToPx(3f); // 分割线虚线间隔大小
+    private final float dashLength = DensityUtils.dpToPx(2f); // 分割线虚线长度
+    private final float textSize = DensityUtils.spToPx(11f); // 文字大小
+    private final float labelOffset = DensityUtils.dpToPx(9f); // 标签偏移量
+    private final float textPadding = DensityUtils.dpToPx(3f); // 单位文字上边距
 
     /**
      * Both limits are overwritten in setData, so this start value only matters before the first
@@ -143,7 +143,7 @@ public class NewTargetKeepCharView extends View {
         textPaint.setStyle(Paint.Style.FILL); // 设置画笔填充模式
 
         linePaint = new Paint();
-        linePaint.setStrokeWidth(DensityUtil2.dpToPx(1.5f)); // 画笔的宽度
+        linePaint.setStrokeWidth(DensityUtils.dpToPx(1.5f)); // 画笔的宽度
         linePaint.setStyle(Paint.Style.STROKE);// 空心
         linePaint.setColor(lineColor); // 画笔的颜色
         linePaint.setAntiAlias(true); // 消除锯齿
@@ -170,7 +170,7 @@ public class NewTargetKeepCharView extends View {
         defaultPaint.setAntiAlias(true);
         defaultPaint.setDither(true);
 
-        curveTension = DensityUtil2.dpToPx(0);
+        curveTension = DensityUtils.dpToPx(0);
     }
 
 
@@ -312,7 +312,7 @@ public class NewTargetKeepCharView extends View {
         Rect currentRect = new Rect();
         textPaint.getTextBounds(startStr, 0, startStr.length(), startRect);
         textPaint.getTextBounds("当前", 0, 2, currentRect);
-        textPaint.setTextSize(DensityUtil2.spToPx(11));
+        textPaint.setTextSize(DensityUtils.spToPx(11));
 
 
         // 绘制起始日期

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil2;
+import app.date.DensityUtils;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean;
 
 import java.util.List;
@@ -26,8 +26,8 @@ public class NewTargetProgressView extends View {
     private List<NewTargetBean.WeekGoalsBean> weekGoals;
     private boolean isLowTarget;
     private float currentWeight;
-    private float defaultCornerRadius = DensityUtil2.dpToPx(8.0F);
-    private float gap = DensityUtil2.dpToPx(2.0F);
+    private float defaultCornerRadius = DensityUtils.dpToPx(8.0F);
+    private float gap = DensityUtils.dpToPx(2.0F);
     // 背景颜色
     private int backgroundColor = getResources().getColor(R.color.gray_e8ecf0);
     // 达标颜色
@@ -63,7 +63,7 @@ public class NewTargetProgressView extends View {
      * / 4 = 73.5, so index 2 starts at 73.5*2 + 2*2 = 151.
      */
     public float computeItemX(int num, int itemIndex) {
-        float currGap = num > 16 ? 0 : DensityUtil2.dpToPx(2.0F);
+        float currGap = num > 16 ? 0 : DensityUtils.dpToPx(2.0F);
         float itemWidth = (getWidth() - (num - 1) * currGap) / num;
         float left = itemWidth * itemIndex + currGap * itemIndex;
         return left;

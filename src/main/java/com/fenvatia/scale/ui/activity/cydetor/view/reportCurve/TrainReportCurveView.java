@@ -20,8 +20,8 @@ import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.DensityUtil2;
+import com.fenvatia.haoqing.common.UserManager;
+import app.date.DensityUtils;
 import com.fenvatia.scale.ui.activity.cydetor.view.reportbar.ReportBarBean;
 import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.EnumWeightUnit;
@@ -40,18 +40,18 @@ import java.util.List;
 public class TrainReportCurveView extends View {
 
     private List<ReportBarBean> dataList;
-    private final float leftPadding = DensityUtil2.dpToPx(22);
-    private final float rightPadding = DensityUtil2.dpToPx(21);
+    private final float leftPadding = DensityUtils.dpToPx(22);
+    private final float rightPadding = DensityUtils.dpToPx(21);
 
-    protected float bottomPadding = DensityUtil2.dpToPx(36);
-    protected float tickLength = DensityUtil2.dpToPx(3);
+    protected float bottomPadding = DensityUtils.dpToPx(36);
+    protected float tickLength = DensityUtils.dpToPx(3);
 
     private Paint axisPaint;
     private Paint labelPaint;
     private Paint weightPaint;
     private Paint gridPaint;
-    private final float strokeWidth = DensityUtil2.dpToPx(1);
-    private final int pointRadius = DensityUtil2.dpToPx(3);
+    private final float strokeWidth = DensityUtils.dpToPx(1);
+    private final int pointRadius = DensityUtils.dpToPx(3);
 
     private float maxValue;
     /**
@@ -241,7 +241,7 @@ public class TrainReportCurveView extends View {
         //设置数值
         canvas.drawText(label,
                 x - textBounds.width() /2,
-                getBottomY() + tickLength + textBounds.height() + DensityUtil2.dpToPx(5),
+                getBottomY() + tickLength + textBounds.height() + DensityUtils.dpToPx(5),
                 labelPaint);
 
     }
@@ -312,7 +312,7 @@ public class TrainReportCurveView extends View {
         // 画曲线
         curvePaint.setStyle(Paint.Style.STROKE);
         // This overrides the 2.5 dp set in initPaints on every draw.
-        curvePaint.setStrokeWidth(DensityUtil2.dpToPx(3));
+        curvePaint.setStrokeWidth(DensityUtils.dpToPx(3));
         canvas.drawPath(curvePath, curvePaint);//绘制路径
 
     }
@@ -365,19 +365,19 @@ public class TrainReportCurveView extends View {
         Rect textBoundsUnit = new Rect();
         String unitName = getResources().getString(EnumWeightUnit.get(UserManager.getInstance().getUser().getUnit()).getName());
         labelPaint.getTextBounds(unitName, 0, unitName.length(), textBoundsUnit);
-        final int unitRightPadding = DensityUtil2.dpToPx(6);
+        final int unitRightPadding = DensityUtils.dpToPx(6);
         int unitLeftPadding = textBoundsUnit.width() + unitRightPadding;
 
 
         weightPaint.getTextBounds(weightChangeStr, 0, weightChangeStr.length(), textBounds);
         canvas.drawText(unitName,
                 getWidth() - unitLeftPadding,
-                textBoundsUnit.height() + DensityUtil2.dpToPx(9),
+                textBoundsUnit.height() + DensityUtils.dpToPx(9),
                 labelPaint);
 
         canvas.drawText(weightChangeStr,
-                getWidth() - unitLeftPadding - textBounds.width() - DensityUtil2.dpToPx(3),
-                textBounds.height() + DensityUtil2.dpToPx(9),
+                getWidth() - unitLeftPadding - textBounds.width() - DensityUtils.dpToPx(3),
+                textBounds.height() + DensityUtils.dpToPx(9),
                 weightPaint);
     }
 
@@ -411,7 +411,7 @@ public class TrainReportCurveView extends View {
         gridPaint.setPathEffect(pathEffect);
 
         curvePaint = new Paint();
-        curvePaint.setStrokeWidth(DensityUtil2.dpToPx(2.5f));
+        curvePaint.setStrokeWidth(DensityUtils.dpToPx(2.5f));
         curvePaint.setStyle(Paint.Style.STROKE);
         curvePaint.setColor(curveColor);
         curvePaint.setAntiAlias(true);

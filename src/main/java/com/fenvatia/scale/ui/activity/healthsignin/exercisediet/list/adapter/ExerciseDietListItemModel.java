@@ -15,7 +15,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelClass;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.lib.util.StringUtils2;
+import app.date.StringUtil;
 
 /**
  * One row used for both full and simple entries. The flags below control which parts of the row
@@ -60,7 +60,7 @@ public abstract class ExerciseDietListItemModel
     holder.tvTitle.setText(title);
     holder.tvDescription.setText(description);
     // Null or empty text hides the view instead of leaving a blank line.
-    if (StringUtils2.isNotEmpty(alreadySignInDaysText)) {
+    if (StringUtil.isNotEmpty(alreadySignInDaysText)) {
       holder.tvAlreadySignInDays.setVisibility(View.VISIBLE);
       holder.tvAlreadySignInDays.setText(alreadySignInDaysText);
     } else {

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.fenvatia.scale.common.DensityUtil2
+import app.date.DensityUtils
 import com.fenvatia.utils.common.DensityUtil
 
 /**
@@ -33,9 +33,9 @@ class StatisticsHabitDecoration(private val headerCount: Int) : RecyclerView.Ite
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val left = DensityUtil2.dpToPx(16f)
-        val right = DensityUtil2.dpToPx(16f)
-        val bottom = DensityUtil2.dpToPx(0.5f)
+        val left = DensityUtils.dpToPx(16f)
+        val right = DensityUtils.dpToPx(16f)
+        val bottom = DensityUtils.dpToPx(0.5f)
         // Rows after the headers are inset 16dp on each side and get 0.5dp below them, the space
         // the divider is drawn into.
         if (parent.getChildAdapterPosition(view) <= headerCount - 1) {
