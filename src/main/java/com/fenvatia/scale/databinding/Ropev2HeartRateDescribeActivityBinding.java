@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.lib.util.databinding.ItemMainTitleLayoutBinding;
+import com.fenvatia.haoqing.base.view.databinding.ItemMainTitleLayoutBinding;
 
 /**
  * Holds direct references to the views of dralerex_heart_rate_describe_activity so callers skip

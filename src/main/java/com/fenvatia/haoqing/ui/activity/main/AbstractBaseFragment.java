@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -45,9 +46,13 @@ public class AbstractBaseFragment extends Fragment implements UserChangeListener
 
     }
 
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
     @Override
     public void onDestroyView() {
-        if (getActivity() == null) {
+        if (getLifecycleActivity() == null) {
             return;
         }
         super.onDestroyView();

@@ -1,7 +1,7 @@
 package com.fenvatia.scale.scale.api.ble.instance
 
 import android.content.Context
-import com.fenvatia.scale.MainApplication
+import com.fenvatia.haoqing.MainApplication
 
 object AppContextProvider : () -> Context {
     /**
