@@ -68,13 +68,13 @@ public final class ItemFoodNutritionBinding implements ViewBinding {
         missingId:
         {
             // line is bound as a plain View, so a view of any type with this id is accepted.
-            id = com.fenvatia.haoqing.health.R.id.line;
+            id = com.fenvatia.haoqing.health.R.HealthIdRes.line;
             View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
-            id = com.fenvatia.haoqing.health.R.id.tv_nutrition_content;
+            id = com.fenvatia.haoqing.health.R.HealthIdRes.tv_nutrition_content;
             TextView tvNutritionContent = ViewBindings.findChildViewById(rootView, id);
             if (tvNutritionContent == null) {
                 break missingId;

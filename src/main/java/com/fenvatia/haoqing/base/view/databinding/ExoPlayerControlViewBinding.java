@@ -82,7 +82,7 @@ public final class ExoPlayerControlViewBinding implements ViewBinding {
 
       // This id and exo_shrink come from this module's resources, the rest from the ExoPlayer
       // library's, so renaming any of them in its own resource set breaks the lookup.
-      id = com.fenvatia.haoqing.base.view.R.id.exo_full;
+      id = com.fenvatia.haoqing.base.view.R.ViewIds.exo_full;
       ImageButton exoFull = ViewBindings.findChildViewById(rootView, id);
       if (exoFull == null) {
         break missingId;
@@ -112,7 +112,7 @@ public final class ExoPlayerControlViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.fenvatia.haoqing.base.view.R.id.exo_shrink;
+      id = com.fenvatia.haoqing.base.view.R.ViewIds.exo_shrink;
       ImageButton exoShrink = ViewBindings.findChildViewById(rootView, id);
       if (exoShrink == null) {
         break missingId;

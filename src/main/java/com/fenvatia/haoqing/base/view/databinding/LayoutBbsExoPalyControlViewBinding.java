@@ -98,7 +98,7 @@ public final class LayoutBbsExoPalyControlViewBinding implements ViewBinding {
 
       // exo_full and exo_shrink come from this module, not the player library, so they use the
       // qualified R.
-      id = com.fenvatia.haoqing.base.view.R.id.exo_full;
+      id = com.fenvatia.haoqing.base.view.R.ViewIds.exo_full;
       ImageButton exoFull = ViewBindings.findChildViewById(rootView, id);
       if (exoFull == null) {
         break missingId;
@@ -128,7 +128,7 @@ public final class LayoutBbsExoPalyControlViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.fenvatia.haoqing.base.view.R.id.exo_shrink;
+      id = com.fenvatia.haoqing.base.view.R.ViewIds.exo_shrink;
       ImageButton exoShrink = ViewBindings.findChildViewById(rootView, id);
       if (exoShrink == null) {
         break missingId;
