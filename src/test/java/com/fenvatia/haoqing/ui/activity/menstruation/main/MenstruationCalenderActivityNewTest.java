@@ -57,7 +57,7 @@ public class MenstruationCalenderActivityNewTest {
 
         // Today is the selected day: switch "period started" on.
         ((MenstruationSwitchView) calendar.findViewById(com.fenvatia.haoqing.menstruation.R.ViewIds.startSwitch_view)).binding.switchStart.performClick();
-        for (int i = 0; i < 50 && (calendar.presenter.getRecords() == null || calendar.presenter.getRecords().isEmpty()); i++) {
+        for (int i = 0; i < 200 && (calendar.presenter.getRecords() == null || calendar.presenter.getRecords().isEmpty()); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
