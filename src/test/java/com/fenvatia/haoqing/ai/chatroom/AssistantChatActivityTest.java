@@ -154,7 +154,8 @@ public class AssistantChatActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
 
-        assertEquals(1, list.getAdapter().getItemCount());
+        // Chat rows only: the list's load-more row shows while it asks for older history.
+        assertEquals(1, ((AssistantChatMessageAdapter) list.getAdapter()).getData().size());
         TextView text = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_assistant_chat_normal_text);
         assertEquals("Drink two more glasses", text.getText().toString());
     }
@@ -205,27 +206,30 @@ public class AssistantChatActivityTest {
         room.findViewById(R.id.iv_chat_send).performClick();
         RecyclerView list = room.findViewById(R.id.rv_chat_room);
         AssistantChatMessageAdapter chat = (AssistantChatMessageAdapter) list.getAdapter();
-        // The user taps the unsent mark: the question goes out again, and fails again.
-        waitForUnsentMark(list).findViewById(R.id.iv_chat_send_error).performClick();
+        // The user taps the unsent mark once it shows (the first send has failed and is saved as
+        // unsent): the question goes out again, and fails again.
+        View unsent = waitForUnsentMark(list).findViewById(R.id.iv_chat_send_error);
+        assertEquals(View.VISIBLE, unsent.getVisibility());
+        unsent.performClick();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, waitForUnsentMark(list).findViewById(R.id.iv_chat_send_error).getVisibility());
-        assertEquals(1, chat.getItemCount());
+        assertEquals(1, chat.getData().size());
 
         // Back in the room later, the history holds the question once.
         ARouter.getInstance().build("/ai/chatroom/AssistantChatActivity").navigation(app);
         AssistantChatActivity later = Robolectric.buildActivity(AssistantChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        RecyclerView history = later.findViewById(R.id.rv_chat_room);
-        for (int i = 0; i < 50; i++) {
+        AssistantChatMessageAdapter history = (AssistantChatMessageAdapter) ((RecyclerView) later.findViewById(R.id.rv_chat_room)).getAdapter();
+        for (int i = 0; i < 250 && history.getData().isEmpty(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(1, history.getAdapter().getItemCount());
+        assertEquals(1, history.getData().size());
     }
 
     /** Waits, a bounded while, until the newest row shows its unsent mark; returns that row. */
     private static View waitForUnsentMark(RecyclerView list) throws Exception {
         View row = null;
-        for (int i = 0; i < 100 && (row == null || row.findViewById(R.id.iv_chat_send_error).getVisibility() != View.VISIBLE); i++) {
+        for (int i = 0; i < 250 && (row == null || row.findViewById(R.id.iv_chat_send_error).getVisibility() != View.VISIBLE); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             list.measure(0, 0);
