@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +17,8 @@ import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.account.login.LoginMvvmActivity;
 import com.fenvatia.haoqing.logic.bean.LoginUser;
 import com.fenvatia.haoqing.logic.db.LoginUserDBManager;
+import com.fenvatia.haoqing.ui.activity.family.NewOwerEditMemberActivity;
+import com.github.gzuliyujiang.wheelpicker.widget.NumberWheelLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +34,7 @@ import app.util7.UserInfoUtil;
 /**
  * Job 5, saved accounts: the screen shows the current user (name, and the phone of a phone login) and lists
  * the other saved login; tapping a saved phone login that holds no token drops it and opens the login screen;
- * deleting the current account logs out.
+ * deleting the current account logs out; editing the user, the height is picked on a wheel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -72,5 +77,35 @@ public class LoginAccountActivityTest {
         assertNull(UserInfoUtil.getInstance().queryUserById(603));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginMvvmActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void editingTheUserTakesTheHeightFromTheWheel() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 604, "Zhao");
+        LoginAccountActivity screen = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        screen.editLayout.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(NewOwerEditMemberActivity.class.getName(), next.getComponent().getClassName());
+
+        NewOwerEditMemberActivity edit = Robolectric.buildActivity(NewOwerEditMemberActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        int height = edit.getMPresenter().getHeight() <= 0 ? 169 : edit.getMPresenter().getHeight();
+        edit.findViewById(com.fenvatia.scale.R.id.layout_height).performClick();
+        ShadowLooper.idleMainLooper();
+        View wheel = ((NumberWheelLayout) edit.heightDialog.getPopup().getContentView()
+                .findViewById(com.fenvatia.scale.R.id.height_wheel_picker)).getWheelView();
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        float row = wheel.getMeasuredHeight() / 5f;
+        long t = SystemClock.uptimeMillis();
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 500, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0, 500 - 3 * row, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 500 - 3 * row, 0));
+        edit.heightDialog.getPopup().getContentView().findViewById(com.fenvatia.scale.R.id.btn_save_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(height + 3, edit.getMPresenter().getHeight());
+        assertTrue(edit.heightText.getText().toString().startsWith(String.valueOf(height + 3)));
     }
 }
