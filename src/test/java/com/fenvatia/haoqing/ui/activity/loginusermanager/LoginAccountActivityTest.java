@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +35,7 @@ import app.util7.UserInfoUtil;
 /**
  * Job 5, saved accounts: the screen shows the current user (name, and the phone of a phone login) and lists
  * the other saved login; tapping a saved phone login that holds no token drops it and opens the login screen;
- * deleting the current account logs out; editing the user, the height is picked on a wheel.
+ * deleting the current account logs out; editing the user, height and birth year are picked on wheels.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -80,7 +81,7 @@ public class LoginAccountActivityTest {
     }
 
     @Test
-    public void editingTheUserTakesTheHeightFromTheWheel() throws Exception {
+    public void editingTheUserTakesHeightAndBirthYearFromTheWheels() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 604, "Zhao");
         LoginAccountActivity screen = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
@@ -94,18 +95,31 @@ public class LoginAccountActivityTest {
         int height = edit.getMPresenter().getHeight() <= 0 ? 169 : edit.getMPresenter().getHeight();
         edit.findViewById(com.fenvatia.scale.R.id.layout_height).performClick();
         ShadowLooper.idleMainLooper();
-        View wheel = ((NumberWheelLayout) edit.heightDialog.getPopup().getContentView()
-                .findViewById(com.fenvatia.scale.R.id.height_wheel_picker)).getWheelView();
+        drag(((NumberWheelLayout) edit.heightDialog.getPopup().getContentView()
+                .findViewById(com.fenvatia.scale.R.id.height_wheel_picker)).getWheelView(), 3);
+        edit.heightDialog.getPopup().getContentView().findViewById(com.fenvatia.scale.R.id.btn_save_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(height + 3, edit.getMPresenter().getHeight());
+        assertTrue(edit.heightText.getText().toString().startsWith(String.valueOf(height + 3)));
+
+        int year = edit.getMPresenter().getBirthYear() <= 0 ? 1991 : edit.getMPresenter().getBirthYear();
+        edit.findViewById(com.fenvatia.scale.R.id.layout_birthday).performClick();
+        ShadowLooper.idleMainLooper();
+        View age = edit.birthdayDialog.getPopupWindow().getContentView();
+        drag(((ViewGroup) age.findViewById(com.fenvatia.scale.R.id.birth_wheel_picker)).getChildAt(0), -2);
+        age.findViewById(com.fenvatia.scale.R.id.btn_save_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(year - 2, edit.getMPresenter().getBirthYear());
+    }
+
+    /** Scrolls a wheel by rows (up, to later values, when positive) as a finger would. */
+    private static void drag(View wheel, int rows) {
         wheel.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         float row = wheel.getMeasuredHeight() / 5f;
         long t = SystemClock.uptimeMillis();
         wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 500, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0, 500 - 3 * row, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 500 - 3 * row, 0));
-        edit.heightDialog.getPopup().getContentView().findViewById(com.fenvatia.scale.R.id.btn_save_tv).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(height + 3, edit.getMPresenter().getHeight());
-        assertTrue(edit.heightText.getText().toString().startsWith(String.valueOf(height + 3)));
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0, 500 - rows * row, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 500 - rows * row, 0));
     }
 }
