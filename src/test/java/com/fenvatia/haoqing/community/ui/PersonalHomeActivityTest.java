@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.maiwidget.ui.dialog.BottomDialog;
 import com.fenvatia.scale.R;
+import com.volokh.danylo.video_player_manager.PlayerMessageState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,14 +28,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 
+import app.community.moment.DynamicVideoItem;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-/** Job 47, the personal home page: on one's own page the text menu replaces the more icon and the follow button, and a tap on the cover offers to change the background; another user's page offers follow and the report sheet instead. */
+/** Job 47, the personal home page: on one's own page the text menu replaces the more icon and the follow button, and a tap on the cover offers to change the background; another user's page offers follow and the report sheet instead; on Wi-Fi, a video moment of the page starts to play in its row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PersonalHomeActivityTest {
@@ -79,6 +91,36 @@ public class PersonalHomeActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
         home.findViewById(R.id.iv_right_more).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof BottomDialog);
+    }
+
+    @Test
+    public void onWifiAVideoMomentPlaysInItsRow() throws Exception {
+        String video = "https://video.example/moment-1.mp4";
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/userMoments.json")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{\"rows\":[{\"id\":71,\"type\":2,"
+                            + "\"userId\":9460,\"topicList\":[],\"wearMedalIcons\":[],\"content\":\"\",\"videoHdUrl\":\"" + video + "\"}]}}", MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(15000, 0));
+
+        PersonalHomeActivity home = open(9460, "9460");
+        DynamicVideoItem row = null;
+        for (int i = 0; i < 100 && (row == null || row.videoPlayerView == null
+                || row.videoPlayerView.getCurrentState() != PlayerMessageState.STARTED); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            row = home.momentAdapter.getItems().isEmpty() ? null : (DynamicVideoItem) home.momentAdapter.getItems().get(0);
+        }
+        assertEquals(video, row.videoPlayerView.getVideoUrl());
+        assertEquals(PlayerMessageState.STARTED, row.videoPlayerView.getCurrentState());
     }
 
     private static PersonalHomeActivity open(int signedIn, String pageOf) throws Exception {
