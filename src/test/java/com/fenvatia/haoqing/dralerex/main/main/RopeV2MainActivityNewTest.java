@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.fenvatia.haoqing.SignedInUser;
+import com.github.mikephil.charting.charts.LineChart;
 import com.fenvatia.haoqing.dralerex.db.RopeV2RowDetailBean;
 import com.fenvatia.haoqing.report.DradeFenActivity;
 import com.fenvatia.haoqing.report.bean.DradeFenBean;
@@ -32,7 +33,7 @@ import okhttp3.OkHttpClient;
 import rope.v2.RopeRouter;
 import rope.v2.RopeV2Repository;
 
-/** Job 27, smart jump rope V2/V3: with its rope not connected, a training mode is refused with a prompt to connect; the settings open; a training saved on the phone opens in its report. */
+/** Job 27, smart jump rope V2/V3: with its rope not connected, a training mode is refused with a prompt to connect; the settings open; a training saved on the phone opens in its report, its speed samples charted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RopeV2MainActivityNewTest {
@@ -80,6 +81,7 @@ public class RopeV2MainActivityNewTest {
         row.setCount(321);
         row.setDuration(120);
         row.setIsFinish(1);
+        row.setSpeedListJson("[{\"stamp\":0,\"speed\":120},{\"stamp\":10,\"speed\":137}]");
         assertTrue(new RopeV2Repository().getHeartRateDatabase().insert(row).blockingFirst());
         RopeRouter.openDradeFenFull(app, 1, null, 1700000000);
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -102,6 +104,11 @@ public class RopeV2MainActivityNewTest {
             assertEquals(321, shown.getCount());
             assertEquals(120, shown.getDuration());
             assertTrue(report.getVm().getFinished().getValue());
+            // The speed chart plots the two samples on an axis up to 150.
+            LineChart speed = report.findViewById(com.fenvatia.haoqing.rope.res.R.id.rope_report_speed_chart);
+            assertEquals(2, speed.getData().getEntryCount());
+            assertEquals(137f, speed.getData().getYMax(), 0f);
+            assertEquals(150f, speed.getAxisLeft().getAxisMaximum(), 0f);
         } finally {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
