@@ -33,8 +33,8 @@ class VelroNoGalneVelAdapter() : BaseQuickAdapter<FoodsRecommend, BaseViewHolder
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         // The typeface is applied after convert on every bind, so recycled holders keep it.
         super.onBindViewHolder(holder, position)
-        // 统一设置字体
-        holder.getView<TextView>(R.id.tv_meal_cur_calorie).applyTypeface(true)
+        // 统一设置字体 (food rows only: the empty view and the disclaimer footer have no calorie text)
+        holder.getViewOrNull<TextView>(R.id.tv_meal_cur_calorie)?.applyTypeface(true)
     }
 
 
