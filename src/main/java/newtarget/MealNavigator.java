@@ -3,18 +3,35 @@ package newtarget;
 import android.content.Context;
 
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.Food;
+import com.fenvatia.haoqing.ui.activity.newtarge.bean.FoodsRecommend;
 
-import app.locator.AppRouter;
+import java.util.ArrayList;
+import java.util.List;
+
 import router.ArouterHolder;
 
 /**
- * Opens the home of a saved AI-accurate target (type 2). The AI plan home stands nowhere in the
- * tree, so it opens the target home with the same extras.
+ * Opens the pages of an AI-accurate target (type 2): its plan home once saved, its recipe methods and food changes.
  */
 public class MealNavigator {
 
     public static void open(Context context, int fromType, boolean isNeedShowChangeTip) {
-        AppRouter.openTargetMainWithChange(context, fromType, isNeedShowChangeTip);
+        app.meal.MealNavigator.openMealPlan(context, fromType, isNeedShowChangeTip, false);
+    }
+
+    /** Opens the weight-loss method list of a train plan's recipe (the plan home's change button). */
+    public static void openTrainPlanRecipe(Context context, String trainName) {
+        ArouterHolder.getInstance().build("/weighttargetmodule/activity/recipemethodlist")
+                .withString("key_target_train_name", trainName)
+                .navigation(context);
+    }
+
+    /** Opens the food exchange list of the day's recommended meals (the plan home's change-food button). */
+    public static void openChangeFood(Context context, List<FoodsRecommend> foodsRecommend) {
+        ArouterHolder.getInstance().build("/weighttargetmodule/activity/recipemethodchangefoodlist")
+                .withSerializable("key_target_food_recommend_list",
+                        foodsRecommend == null ? null : new ArrayList<>(foodsRecommend))
+                .navigation(context);
     }
 
     /** Opens the detail of a weight-loss recipe method, passing the target's train name on. */

@@ -6,6 +6,7 @@ import app.di4.PlusMemberService
 import app.di4.RepositoryProvider
 import app.locator.AppRouter
 import app.logging.FileLogger
+import app.meal.MealNavigator
 import app.util7.UserInfoUtil
 import com.fenvatia.haoqing.member.export.HaoqingPlusMemberDialogModule
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetSetSourceEnum
@@ -291,13 +292,11 @@ object NewTargetLauncher {
                 FileLogger.logError("触发权益弹窗逻辑  拦截 ❌❌❌❌❌")
                 return
             }
-            // The AI meal-plan home is not in the tree; the target home (which reads the same codes)
-            // opens instead. The lose-weight flag has no reader there.
             when {
                 // Same priority and codes as openTargetMainFull: 999, then 5, then 3.
-                hasAutoPlan -> AppRouter.openTargetMainFull(activity, 999)
-                hasPrivatePlan -> AppRouter.openTargetMainFull(activity, 5)
-                else -> AppRouter.openTargetMainFull(activity, 3)
+                hasAutoPlan -> MealNavigator.openMealPlan(activity, 999, isLoseWeight = isLoseWeight)
+                hasPrivatePlan -> MealNavigator.openMealPlan(activity, 5, isLoseWeight = isLoseWeight)
+                else -> MealNavigator.openMealPlan(activity, 3, isLoseWeight = isLoseWeight)
             }
         }
     }

@@ -5,12 +5,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.CourseApi
 import app.base.BaseViewModel
-import app.date.DateUtils
+import app.date.DateUtils2 as DateUtils
 import app.date.StringUtil
 import app.locator.BodyLocator
 import app.locator.RecordLocator
 import app.locator2.ReportUseCase
-import app.locator2.getService
+import app.health.ReportEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import app.logging.FileLogger
 import app.registry.ServiceRegistry
 import app.storage.UserDataFacade
@@ -35,7 +36,7 @@ import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetDBManager
 import com.fenvatia.haoqing.velrono.bean.AICookingSummaryBean
 import com.fenvatia.haoqing.velrono.bean.VelroNoQAListBean
 import core.CoreProvidedType
-import app.event.PlanDeletedEvent
+import events.TargetDeletedEvent as PlanDeletedEvent
 import appcontext.AppContextHolder
 
 class VelroNoViewModel : BaseViewModel() {
@@ -170,13 +171,13 @@ class VelroNoViewModel : BaseViewModel() {
     }
 
     public fun loadIntake() {
-        val regService = getService(ReportUseCase.KEY)
-        regService.getTodayIntake()
+        val regService = EntryPointAccessors.fromApplication(AppContextHolder.getApplication(), ReportEntryPoint::class.java).getReportUseCase()
+        regService.getTodayRecommendIntake3()
             .subscribe(object :
-                SimpleDisposableObserver<HttpResponse<HealthTodayRecommendIntakeBean?>>(
+                SimpleDisposableObserver<HttpResponse<HealthTodayRecommendIntakeBean>>(
                     AppContextHolder.getApplication()
                 ) {
-                public override fun onNext(healthTodayRecommendIntakeBean: HttpResponse<HealthTodayRecommendIntakeBean?>) {
+                public override fun onNext(healthTodayRecommendIntakeBean: HttpResponse<HealthTodayRecommendIntakeBean>) {
                     super.onNext(healthTodayRecommendIntakeBean)
                     // A response that fails the check leaves intakeData unchanged.
                     if (healthTodayRecommendIntakeBean.checkIsAskSuccess(false)) {
@@ -225,7 +226,7 @@ class VelroNoViewModel : BaseViewModel() {
                             NewTargetDBManager(
                                 AppContextHolder.getApplication(),
                                 0,
-                                UserInfoUtil.getInstance().storedUId
+                                arrayOf<Any>(UserInfoUtil.getInstance().storedUId)
                             ).delete(NewTargetBean::class.java)
                             // 删除target的成功回调
                             org.greenrobot.eventbus.EventBus.getDefault().post(PlanDeletedEvent())
@@ -256,10 +257,10 @@ class VelroNoViewModel : BaseViewModel() {
     public fun loadQaList() {
         val repository = VelroNoRepository()
         repository.getVelroNoQaList().subscribe(object :
-            SimpleDisposableObserver<HttpResponse<MutableList<VelroNoQAListBean?>?>>(
+            SimpleDisposableObserver<HttpResponse<MutableList<VelroNoQAListBean>>>(
                 AppContextHolder.getApplication()
             ) {
-            public override fun onNext(list: HttpResponse<MutableList<VelroNoQAListBean?>?>) {
+            public override fun onNext(list: HttpResponse<MutableList<VelroNoQAListBean>>) {
                 super.onNext(list)
                 // A delivered response that fails the check leaves qaListData unchanged.
                 if (list.checkIsAskSuccess(false)) {
@@ -365,7 +366,7 @@ class VelroNoViewModel : BaseViewModel() {
         recipeGroupType: Int,
         fastDietDays: String
     ) {
-        val service = getService(ReportUseCase.KEY)
+        val service = EntryPointAccessors.fromApplication(AppContextHolder.getApplication(), ReportEntryPoint::class.java).getReportUseCase()
         service.useOrChangeRecipe(recipeId, recipeType, mealTypeId, recipeGroupType, fastDietDays)
             .subscribe(object :
                 SimpleDisposableObserver<SimpleHttpResponse>(AppContextHolder.getApplication()) {
@@ -385,7 +386,7 @@ class VelroNoViewModel : BaseViewModel() {
         private val viewModel: VelroNoViewModel,
         application: Application?,
     ) :
-        SimpleDisposableObserver<HttpResponse<AICookingSummaryBean?>>(application) {
+        SimpleDisposableObserver<HttpResponse<AICookingSummaryBean>>(application) {
         /**
          * Errors go to the base getMessage(), and aiCookingAvailable is not updated.
          */
@@ -401,25 +402,25 @@ class VelroNoViewModel : BaseViewModel() {
             viewModel.getMessage().setValue(message)
         }
 
-        public override fun onNext(aiCookingSummaryBeanHttpResponse: HttpResponse<AICookingSummaryBean?>) {
+        public override fun onNext(aiCookingSummaryBeanHttpResponse: HttpResponse<AICookingSummaryBean>) {
             super.onNext(aiCookingSummaryBeanHttpResponse)
             if (aiCookingSummaryBeanHttpResponse.checkIsAskSuccess(false)) {
-                val availableTimes = aiCookingSummaryBeanHttpResponse.getData()!!.getAvailableTimes()
-                val lunchData = aiCookingSummaryBeanHttpResponse.getData()!!.getLunch()
+                val availableTimes = aiCookingSummaryBeanHttpResponse.getData()!!.availableTimes
+                val lunchData = aiCookingSummaryBeanHttpResponse.getData()!!.lunch
                 val dinnerData =
-                    aiCookingSummaryBeanHttpResponse.getData()!!.getDinner()
+                    aiCookingSummaryBeanHttpResponse.getData()!!.dinner
                 // AI cooking counts as available if that meal's entry was already created
                 // (hasCreated == 1) or availableTimes > 0. For example, hasCreated 0 with
                 // availableTimes 0 gives false.
                 if (mealTypeId == 7) {
-                    if (lunchData != null && lunchData.getHasCreated() == 1) {
+                    if (lunchData != null && lunchData.hasCreated == 1) {
                         viewModel.aiCookingAvailable.setValue(true)
                         return
                     } else {
                         viewModel.aiCookingAvailable.setValue(availableTimes > 0)
                     }
                 } else if (mealTypeId == 8) {
-                    if (dinnerData != null && dinnerData.getHasCreated() == 1) {
+                    if (dinnerData != null && dinnerData.hasCreated == 1) {
                         viewModel.aiCookingAvailable.setValue(true)
                     } else {
                         viewModel.aiCookingAvailable.setValue(availableTimes > 0)

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import appcontext.AppContextHolder
-import calendar.WeekCalendarAdapter
+import com.fenvatia.haoqing.velrono.export.adapter.NewTargetCalendarAdapter as WeekCalendarAdapter
 import com.fenvatia.haoqing.bean.TodaySummaryBean
 import com.fenvatia.haoqing.health.bean.HealthTodayRecommendIntakeBean
 import com.fenvatia.haoqing.health.export.RecipeDayType
@@ -36,15 +36,15 @@ import app.util7.ResourceUtils
 import app.util7.TouchAreaHelper
 import core.CoreProvidedType
 import app.locator.BodyLocator
-import meal.MealNavigator
+import newtarget.MealNavigator
 import app.di4.PlusMemberService
 import app.di4.RepositoryProvider
-import recipe.openRecipeListWithJump
+import app.health4.openRecipeList as openRecipeListWithJump
 import cydetor.route.CydeTorRouter
 import app.train.CydeTorManager
 import app.ui.ViewUtils
-import app.recommend.applyTypeface
-import app.recommend.setThrottledClickListeners
+import app.ui.applyTypeface
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick as setThrottledClickListeners
 import app.date.DateUtils2
 import app.date.DensityUtils
 import app.date.NumberUtils
@@ -195,7 +195,7 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
             }
             CydeTorManager.getInstance().setCurrentDay(courseEveryDay)
             val detailList = TrainCourseConverter.toCourseInfoListFromSports(
-                com.fenvatia.haoqing.velrono.R(),
+                sportAdapter.data,
                 selectedDate,
                 recommendBean?.skipJump
             )
@@ -263,9 +263,8 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
     private fun bindTabClicks() {
         // Repeated tab taps within 500ms are dropped.
         setThrottledClickListeners(
-            binding.tvVelroNoDietTab,
-            binding.tvVelroNoSportTab,
-            throttleWindowMs = 500
+            arrayOf(binding.tvVelroNoDietTab, binding.tvVelroNoSportTab),
+            500
         ) {
             when (this) {
                 binding.tvVelroNoDietTab -> switchTab(TAB_DIET)
@@ -282,6 +281,7 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
                         if (bean.recipeType == 3) {
                             MealNavigator.openTrainPlanRecipe(this.context, bean.trainplanName)
                         } else {
+                            // Guessed: the list opens without jumping to the recipe in use.
                             openRecipeListWithJump(this.context, "体重目标")
                         }
                     }
@@ -317,7 +317,7 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
         updateDailySportView()
         binding.qAndAView.visibility = if (tab == TAB_DIET) View.VISIBLE else View.GONE
         // 同步饮食按钮
-        binding.syncDietView.setSyncEnabled(selectedDate == DateUtils2.todaySeconds())
+        binding.syncDietView.setButtonsEnabled(selectedDate == DateUtils2.todaySeconds())
         // currentTab == 0 is TAB_DIET. The sync button appears only on the diet tab for today.
         binding.syncDietView.visibility =
             if (selectedDate == DateUtils2.todaySeconds() && currentTab == 0) VISIBLE else View.GONE
@@ -353,7 +353,7 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
         }
         // A null argument keeps the previous bean and leaves the UI unchanged.
         recommendBean = data
-        val type = RecipeDayType.fromValue(data.executionDayType)
+        val type = RecipeDayType.findByDayType(data.executionDayType)
         // Only the fasting and carb-level day types give a calendar subtitle. Any other type
         // clears it to an empty string.
         val subtitle = when (type) {
@@ -383,11 +383,11 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
         binding.tvVelroNoRecipeChange.isEnabled =
             (selectedDate == DateUtils2.todaySeconds())
 
-        binding.syncDietView.setRecommendData(data)
+        binding.syncDietView.setRecommendSportFoodBean(data)
 
         updateDailySportView()
         // 同步当前选中日期到运动适配器
-        sportAdapter.setPlanDate(selectedDate)
+        sportAdapter.planDate = selectedDate
         // Same list filling as updateDietSportList, but it neither swaps the RecyclerView adapter
         // nor passes todaySummaryBean.
         data.let {
@@ -420,7 +420,7 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
     fun bindNutritionData(data: HealthTodayRecommendIntakeBean?) {
         if (data == null) return
         // Ratios arrive as percentages. For example, 30 becomes 0.3 for the percent view.
-        binding.nutritionPercentView.setPercent(data.proteinRatio / 100f, data.fatRatio / 100f)
+        binding.nutritionPercentView.setAngles(data.proteinRatio / 100f, data.fatRatio / 100f)
         // The calorie value is rounded to a whole number.
         binding.tvCalorie.text = "${NumberUtils.roundFloatToInt(data.recommendIntake.toFloat())}"
         binding.tvProteinPercent.text = "${data.proteinRatio}%"
@@ -435,7 +435,8 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
 
     private fun createFoodAdapter(context: Context): VelroNoGalneVelAdapter {
         return VelroNoGalneVelAdapter().apply {
-            v(
+            // The disclaimer is the list's footer (a guess: the sources call a minified adapter method).
+            addFooterView(
                 LayoutInflater.from(context).inflate(
                     R.layout.item_weight_target_ai_food_disclaimer,
                     binding.rvVelroNoDietSport,
@@ -452,7 +453,7 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
     override fun onDateClick(dateSeconds: Int) {
         selectedDate = dateSeconds
         dateClickListener?.onDateClick(selectedDate)
-        binding.syncDietView.setSyncEnabled(selectedDate == DateUtils2.todaySeconds())
+        binding.syncDietView.setButtonsEnabled(selectedDate == DateUtils2.todaySeconds())
         binding.syncDietView.visibility =
             if (selectedDate == DateUtils2.todaySeconds() && currentTab == 0) VISIBLE else View.GONE
         if (lastWeekPosition != selectedWeekPosition) {
@@ -468,7 +469,7 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
     }
 
     fun setSyncListener(foodLinstener: FoodsRecommendCallback?) {
-        binding.syncDietView.setDataActionListener(foodLinstener)
+        binding.syncDietView.dataActionListener = foodLinstener
     }
 
     /**
@@ -533,7 +534,7 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
             return
         }
         // Unknown day types fall back to the rest-day message.
-        val type = RecipeDayType.fromValue(executionDayType)
+        val type = RecipeDayType.findByDayType(executionDayType)
         val resId = when (type) {
             RecipeDayType.RECIPE_NORMAL_DAY_TYPE -> ExportR.string.weight_target_vip_home_sport_rest
             RecipeDayType.RECIPE_FAST_DIET_DAY_TYPE -> ExportR.string.weight_target_vip_home_sport_fasting
@@ -552,8 +553,8 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
         // there.
         val empty = LayoutInflater.from(context)
             .inflate(ExportR.layout.item_ai_weight_target_recommend_data_empty, binding.rvVelroNoDietSport, false)
-        val logo = empty.findViewById<ImageView>(ExportR.id.iv_empty_logo)
-        val tvText = empty.findViewById<TextView>(ExportR.id.tv_empty_text)
+        val logo = empty.findViewById<ImageView>(ExportR.ViewIds.iv_empty_logo)
+        val tvText = empty.findViewById<TextView>(ExportR.ViewIds.tv_empty_text)
         if (isDiet) {
             logo.setImageResource(ExportR.drawable.ic_new_target_recommend_food_empty)
         } else {
@@ -574,7 +575,7 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
         // gets -1. The null check on stage comes from stage?.status == 0.
         val planId = if (isWeightBuilder && stage?.status == 0) stage.planId else -1
         val list = ArrayList<CourseBean>()
-        com.fenvatia.haoqing.velrono.R().forEach { item ->
+        sportAdapter.data.forEach { item ->
             val cb = CourseBean()
             cb.courseName = item.name
             cb.courseNo = item.courseNo
@@ -603,7 +604,7 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
         val data = recommendBean ?: return true
         // Only trainplanType 3 is gated. All other types pass.
         if (data.trainplanType == 3) {
-            if (RepositoryProvider.getRepository(PlusMemberService.DEFAULT).isAutoRenew()) {
+            if (RepositoryProvider.getRepository(PlusMemberService.DEFAULT).isSubscribed()) {
                 return false
             }
             // A non-VIP user sees the renewal dialog for the AI weight-target module and is

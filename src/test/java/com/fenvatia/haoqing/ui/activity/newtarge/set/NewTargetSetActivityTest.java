@@ -45,8 +45,8 @@ import app.newtarget.TargetTimeFragment;
 
 /**
  * Job 16, weight target: a user with a weighing opens the target page on the recommended weight, and Next takes
- * the chosen weight to the plan step; without a weighing the page only asks for one. Job 17, AI weight-loss plan
- * (its home is absent from the sources): a new AI target, as the Plus member offer starts it, goes from the plan
+ * the chosen weight to the plan step; without a weighing the page only asks for one. Job 17, AI weight-loss plan:
+ * a new AI target, as the Plus member offer starts it, goes from the plan
  * step straight to the plan preview with the target, skipping the recipe steps. A first target once saved closes
  * the set page and opens the target home with the change tip. Offline, the target home says the
  * plan could not be loaded, and its only button closes it.

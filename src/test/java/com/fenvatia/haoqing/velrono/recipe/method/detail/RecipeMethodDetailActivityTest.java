@@ -1,17 +1,23 @@
 package com.fenvatia.haoqing.velrono.recipe.method.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean;
+import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetDBManager;
+import com.fenvatia.haoqing.velrono.main.VelroNoAIHomeActivity;
 import com.fenvatia.scale.R;
 
 import org.junit.After;
@@ -22,11 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.home.cards.NewTargetLauncher;
 import app.locator.BodyLocator;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
@@ -45,7 +53,8 @@ import com.fenvatia.haoqing.health.export.RecipeEvents;
 /**
  * Job 17, AI weight-loss plan: a weight-loss method opened as the method list opens it (its route) shows the
  * method, and switching to it sends the method's id and closes the page; the 5+2 method first asks for the fasting
- * days and sends them with it.
+ * days and sends them with it. A plan's home stays behind the Plus member check: a non-member who opens the plan is
+ * offered Plus, and a saved AI target opens its home.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -85,6 +94,43 @@ public class RecipeMethodDetailActivityTest {
         assertEquals(1, changes.size());
         assertTrue(changes.get(0), changes.get(0).contains("recipeDietMethodId=7"));
         assertTrue(changes.get(0), changes.get(0).contains("executionDays=2%2C4"));
+    }
+
+    @Test
+    public void aNonMemberIsOfferedPlusAndASavedAiTargetOpensItsHome() throws Exception {
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9176, "Zhou");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        NewTargetBean target = new NewTargetBean();
+        target.setUserId(9176);
+        target.setType(2);
+        target.setTargetType(1);
+        new NewTargetDBManager(app).create(target);
+
+        FragmentActivity top = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewTargetLauncher.launch(top);
+        ShadowLooper.idleMainLooper();
+        assertTrue(((DialogFragment) top.getSupportFragmentManager().findFragmentByTag("renewalDialog")).getDialog().isShowing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // What saving a type-2 target does.
+        MealNavigator.open(app, 0, true);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(VelroNoAIHomeActivity.class.getName(), started.getComponent().getClassName());
+        VelroNoAIHomeActivity home = Robolectric.buildActivity(VelroNoAIHomeActivity.class, started).setup().get();
+        assertEquals(View.VISIBLE, home.binding.adjustTipView.getVisibility());
+        assertTrue(home.binding.tvVelroNoSlogan.getText().length() > 0);
+        assertTrue(home.findViewById(R.id.tv_weight_target_diet_tab).isSelected());
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 
     /** Signs in with a current target and opens method 7 (of the given type) as the method list opens it. */
