@@ -646,13 +646,9 @@ public class NumberUtils {
         
     }
 
-    /**
-     * A weight already in the given unit as text, at that unit's places (as weightToBigDecimal):
-     * two for kilograms with isUseDecimal, else one.
-     */
+    /** A weight already in the given unit as text: formatWeightDisplay under the name its callers use. */
     public static String formatWeightValue(EnumWeightUnit unit, float value, boolean isUseDecimal) {
-        int scale = unit == EnumWeightUnit.UNIT_KG && isUseDecimal ? 2 : 1;
-        return new BigDecimal(String.valueOf(value)).setScale(scale, BigDecimal.ROUND_HALF_UP).toString();
+        return formatWeightDisplay(unit, value, isUseDecimal);
     }
 
     public static String weightToString(EnumWeightUnit unit, float weightKG, boolean isUseDecimal){
