@@ -71,6 +71,10 @@ class TargetShareActivity : BaseMVPViewBindingActivity<TargetSharePresenter, Tar
      */
     private val weightUnit: EnumWeightUnit by lazy { UserInfoUtil.getInstance().weightUnit }
 
+    /**
+     * Passed only as weightToString/weightToBigDecimal's isUseDecimal (two places for kg), so it is read from
+     * the user's kg-precision setting: UserInfoUtil.isImperialUnit, which the page named, stands nowhere.
+     */
     private val imperialFlag: Boolean by lazy { UserManager.getInstance().isKgUnitSupportDouble }
 
     private fun isImperial(): Boolean = imperialFlag
