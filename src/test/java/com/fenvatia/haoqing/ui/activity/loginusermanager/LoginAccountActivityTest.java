@@ -14,6 +14,7 @@ import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.account.login.LoginMvvmActivity;
 import com.fenvatia.haoqing.logic.bean.LoginUser;
 import com.fenvatia.haoqing.logic.db.LoginUserDBManager;
+import com.fenvatia.haoqing.ui.activity.family.NewOwerEditMemberActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,7 @@ import app.util7.UserInfoUtil;
 /**
  * Job 5, saved accounts: the screen shows the current user (name, and the phone of a phone login) and lists
  * the other saved login; tapping a saved phone login that holds no token drops it and opens the login screen;
- * deleting the current account logs out.
+ * deleting the current account logs out; the edit row opens the current user's profile editor.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -72,5 +73,17 @@ public class LoginAccountActivityTest {
         assertNull(UserInfoUtil.getInstance().queryUserById(603));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginMvvmActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theEditRowOpensTheCurrentUsersProfileEditor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 604, "Zhou");
+        LoginAccountActivity screen = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
+        screen.editLayout.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(NewOwerEditMemberActivity.class.getName(), next.getComponent().getClassName());
+        NewOwerEditMemberActivity editor = Robolectric.buildActivity(NewOwerEditMemberActivity.class, next).setup().get();
+        assertEquals("Zhou", editor.nameEdit.getText().toString());
     }
 }
