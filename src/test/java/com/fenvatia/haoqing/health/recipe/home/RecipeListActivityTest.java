@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.health.recipe.bean.ActiveRecipeBean;
+import com.fenvatia.haoqing.health.recipe.bean.RecipeBean;
+import com.fenvatia.haoqing.health.recipe.detail.RecommendRecipeDetailActivity;
 import com.fenvatia.haoqing.health.recipe.detail.UsingRecipeDetailActivity;
 import com.fenvatia.scale.R;
 import com.google.gson.Gson;
@@ -23,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 35, recipes: a list opened to jump to the recipe in use opens that recipe's detail once it is known; an AI recipe in use stays behind the membership for a non-member. */
+/** Job 35, recipes: a list opened to jump to the recipe in use opens that recipe's detail once it is known; an AI recipe in use stays behind the membership for a non-member; a recommended recipe picked in the list opens its detail, with its five meal tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RecipeListActivityTest {
@@ -63,5 +66,18 @@ public class RecipeListActivityTest {
         ShadowLooper.idleMainLooper();
         shadowOf(app).clearNextStartedActivities();
         return list;
+    }
+
+    @Test
+    public void aRecommendedRecipePickedInTheListOpensItsDetailWithFiveMealTabs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RecipeListActivity list = openListForTheRecipeInUse(9323);
+        RecipeListFragment fragment = (RecipeListFragment) list.getSupportFragmentManager().findFragmentById(R.id.recipe_list_container);
+        fragment.onRecipeSelected(new Gson().fromJson("{\"id\":43,\"name\":\"Green week\",\"type\":2}", RecipeBean.class));
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(RecommendRecipeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        RecommendRecipeDetailActivity screen = Robolectric.buildActivity(RecommendRecipeDetailActivity.class, detail).setup().get();
+        String[] tabs = app.getResources().getStringArray(R.array.recipe_recommend_tab);
+        assertEquals(tabs[4], ((TextView) screen.findViewById(R.id.tv_five)).getText().toString());
     }
 }
