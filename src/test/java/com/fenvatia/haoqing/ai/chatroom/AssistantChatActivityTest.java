@@ -21,6 +21,7 @@ import com.fenvatia.haoqing.ai.bean.ChatMessageMediaPunchFoodInfoBean;
 import com.fenvatia.haoqing.ai.bean.ChatMessageTipsParentBean;
 import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean;
 import com.fenvatia.haoqing.ai.chatroom.invalid.AssistantInvalidNameDialog;
+import com.fenvatia.haoqing.ai.chatroom.menu.recipe.preview.AssistantChatRecipePreviewActivity;
 import com.fenvatia.haoqing.ai.message.receive.tips.AssistantMessageTipsType;
 import com.fenvatia.haoqing.health.bean.FoodAddBean;
 import com.fenvatia.scale.R;
@@ -47,7 +48,7 @@ import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
-/** Job 49, the older AI assistant chat room: opened by its route, a typed question shows as the user's own bubble and clears the input, and offline it is marked unsent, and resent it is kept once; send stays shut for blank text; stored history shows each message in its style, a streamed reply grows in place, and a food it could not read asks for its name. */
+/** Job 49, the older AI assistant chat room: opened by its route, a typed question shows as the user's own bubble and clears the input, and offline it is marked unsent, and resent it is kept once; send stays shut for blank text; stored history shows each message in its style, a streamed reply grows in place, and a food it could not read asks for its name; the recipe menu of a user with a custom recipe opens its preview. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AssistantChatActivityTest {
@@ -266,5 +267,22 @@ public class AssistantChatActivityTest {
         assertEquals("How much water today?", ((TextView) bubble.findViewById(R.id.tv_chat_send_content)).getText().toString());
         assertEquals(View.VISIBLE, bubble.findViewById(R.id.iv_chat_send_error).getVisibility());
         assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void theRecipeMenuOfAUserWithACustomRecipeOpensItsPreview() throws Exception {
+        noReply.countDown();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9461, "Pan");
+        ServiceRegistry.getInstance().getAssistantConfig().setPrivacyGranted(9461, true);
+        ServiceRegistry.getInstance().getUserConfig().setRecipeCustomCreated(9461, true);
+        ARouter.getInstance().build("/ai/chatroom/AssistantChatActivity").navigation(app);
+        AssistantChatActivity room = Robolectric.buildActivity(AssistantChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        room.findViewById(R.id.fl_assistant_chat_menu_recipe_custom).performClick();
+        Intent next = shadowOf(room).getNextStartedActivity();
+        assertEquals(AssistantChatRecipePreviewActivity.class.getName(), next.getComponent().getClassName());
+        AssistantChatRecipePreviewActivity preview = Robolectric.buildActivity(AssistantChatRecipePreviewActivity.class, next).setup().get();
+        String drink = app.getString(R.string.assistant_recipe_preview_meal_other_drink_single);
+        assertTrue(((TextView) preview.findViewById(R.id.tv_meal_other_content1)).getText().toString().contains(drink));
     }
 }
