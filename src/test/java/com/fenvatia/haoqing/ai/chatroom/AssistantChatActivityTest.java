@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -277,12 +278,14 @@ public class AssistantChatActivityTest {
         ServiceRegistry.getInstance().getAssistantConfig().setPrivacyGranted(9461, true);
         ServiceRegistry.getInstance().getUserConfig().setRecipeCustomCreated(9461, true);
         ARouter.getInstance().build("/ai/chatroom/AssistantChatActivity").navigation(app);
-        AssistantChatActivity room = Robolectric.buildActivity(AssistantChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        room.findViewById(R.id.fl_assistant_chat_menu_recipe_custom).performClick();
-        Intent next = shadowOf(room).getNextStartedActivity();
+        ActivityController<AssistantChatActivity> room = Robolectric.buildActivity(AssistantChatActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        room.get().findViewById(R.id.fl_assistant_chat_menu_recipe_custom).performClick();
+        Intent next = shadowOf(room.get()).getNextStartedActivity();
         assertEquals(AssistantChatRecipePreviewActivity.class.getName(), next.getComponent().getClassName());
         AssistantChatRecipePreviewActivity preview = Robolectric.buildActivity(AssistantChatRecipePreviewActivity.class, next).setup().get();
         String drink = app.getString(R.string.assistant_recipe_preview_meal_other_drink_single);
         assertTrue(((TextView) preview.findViewById(R.id.tv_meal_other_content1)).getText().toString().contains(drink));
+        // The room is left as the user leaves it, so it hears no later test's events.
+        room.pause().stop().destroy();
     }
 }
