@@ -38,7 +38,20 @@ public class ProgramStart {
 
     @Test
     public void start() throws Exception {
+        follow(RuntimeEnvironment.getApplication());
+    }
+
+    /** The same start for a user who logged in before: it goes on to the main screen with its five tabs. */
+    @Test
+    public void startSignedIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 990, "Start");
+        // No watch companion app is installed: its service can't be bound.
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        follow(app);
+    }
+
+    private static void follow(Application app) throws Exception {
         System.out.println("application: " + app.getClass().getName());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(launch, 0).get(0);
