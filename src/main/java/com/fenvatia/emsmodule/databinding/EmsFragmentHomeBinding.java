@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.emsmodule.activity.home.view.HomeTadayDataView;
+import com.fenvatia.haoqing.ems.activity.home.view.HomeTadayDataView;
 
 /**
  * Typed references to the views in ems_fragment_home, all non-null once built. The root is a

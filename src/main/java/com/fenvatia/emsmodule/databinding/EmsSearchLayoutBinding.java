@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.SearchWaveView;
+import com.fenvatia.maiwidget.ui.SearchWaveView;
 
 /**
  * Keeps references to the views of ems_search_layout, including the SearchWaveView. All fields are

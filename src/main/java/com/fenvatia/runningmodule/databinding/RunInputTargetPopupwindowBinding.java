@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.keyboard.CustomKeyboard;
+import com.fenvatia.haoqing.ui.view.keyboard.CustomKeyboard;
 
 /**
  * Binding for run_input_target_popupwindow. Fields are set once, only from bind, and bind rejects

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.runningmodule.activity.run.view.ColorArcProgressBar;
-import com.fenvatia.runningmodule.activity.run.view.RunCenterButtonRelativeLayout;
-import com.fenvatia.runningmodule.activity.run.view.RunImageView;
-import com.fenvatia.runningmodule.activity.run.view.RunResumeButtonRelativeLayout;
+import com.fenvatia.haoqing.ui.view.ColorArcProgressBar;
+import com.fenvatia.haoqing.running.activity.run.view.RunCenterButtonRelativeLayout;
+import com.fenvatia.haoqing.running.activity.run.view.RunImageView;
+import com.fenvatia.haoqing.running.activity.run.view.RunResumeButtonRelativeLayout;
 import com.fenvatia.runningmodule.activity.run.view.RunRoundProgressBar;
-import com.fenvatia.runningmodule.activity.run.view.RunStopButtonRelativeLayout;
+import com.fenvatia.haoqing.running.activity.run.view.RunStopButtonRelativeLayout;
 import com.fenvatia.runningmodule.activity.run.view.RunUnLockRelativeLayout;
 
 /**

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.community.view.MomentVideoPlayView;
+import com.fenvatia.haoqing.ui.view.MomentVideoPlayView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 /**

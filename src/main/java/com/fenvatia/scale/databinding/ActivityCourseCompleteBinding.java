@@ -17,10 +17,10 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.cydetor.view.CourseFeedbackView;
+import com.fenvatia.haoqing.course.export.view.CourseFeedbackView;
 import com.fenvatia.scale.ui.view.CustomScrollView;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
-import com.fenvatia.scale.ui.view.lottie.CustomLottieView;
+import com.fenvatia.haoqing.ui.view.lottie.CustomLottieView;
 
 /**
  * Holds direct references to the children of the activity_course_complete layout, so callers don't

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.course.play.longplay.LongPlayerView;
-import com.fenvatia.scale.ui.view.ProgressView;
+import com.fenvatia.haoqing.course.play.longplay.LongPlayerView;
+import com.fenvatia.haoqing.ui.view.ProgressView;
 
 /**
  * Holds typed references to the views of activity_course_play_long_new, looked up once in bind so

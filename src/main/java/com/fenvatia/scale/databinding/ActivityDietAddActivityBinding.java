@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.health.view.HealthCartView;
+import com.fenvatia.haoqing.health.view.HealthCartView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.scale.ui.view.EnhanceTabLayout;
 

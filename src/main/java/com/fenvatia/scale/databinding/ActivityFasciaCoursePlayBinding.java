@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.course.view.FasciaCoursePlayControlView;
-import com.fenvatia.scale.ui.view.ProgressView;
+import com.fenvatia.haoqing.course.view.FasciaCoursePlayControlView;
+import com.fenvatia.haoqing.ui.view.ProgressView;
 
 /**
  * Binding for activity_fascia_course_play, whose root is a FrameLayout. All three child fields are

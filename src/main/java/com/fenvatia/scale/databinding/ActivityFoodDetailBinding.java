@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.community.view.FollowButton;
-import com.fenvatia.scale.ui.activity.health.view.FoodNutritionView;
+import com.fenvatia.haoqing.community.view.FollowButton;
+import com.fenvatia.haoqing.health.view.FoodNutritionView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 

@@ -20,10 +20,10 @@ import androidx.viewbinding.ViewBinding;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.rope.view.BatteryView;
 import com.fenvatia.scale.ui.activity.health.view.NoPaddingTextView;
-import com.fenvatia.scale.ui.activity.target.TextureVideoPlayer;
+import com.fenvatia.haoqing.ui.activity.target.TextureVideoPlayer;
 import com.fenvatia.scale.ui.view.CustomNestedScrollView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
-import com.fenvatia.scale.ui.view.lottie.CustomLottieView;
+import com.fenvatia.haoqing.ui.view.lottie.CustomLottieView;
 import com.fenvatia.scale.ui.view.mask.FrameLayoutMaskView;
 
 /**

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.keyboard.CustomKeyboard;
+import com.fenvatia.haoqing.ui.view.keyboard.CustomKeyboard;
 
 /**
  * Typed handles to every view of the activity_health_drink_add layout. Only bind creates an

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.health.view.HealthDrinkRecordView;
-import com.fenvatia.scale.ui.activity.health.view.WaterView;
+import com.fenvatia.haoqing.health.view.HealthDrinkRecordView;
+import com.fenvatia.haoqing.health.view.WaterView;
 
 /**
  * Holds a typed reference to every view with an id in the activity_health_drink_home layout, so

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.health.view.HealthHabitStatisticsView;
+import com.fenvatia.haoqing.statistics.view.HealthHabitStatisticsView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 /**

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.health.view.HealthCaloryProgressView;
-import com.fenvatia.scale.ui.activity.health.view.NutrientProgressView;
+import com.fenvatia.haoqing.health.view.HealthCaloryProgressView;
+import com.fenvatia.haoqing.health.view.NutrientProgressView;
 import com.fenvatia.scale.ui.view.mask.FrameLayoutMaskView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 

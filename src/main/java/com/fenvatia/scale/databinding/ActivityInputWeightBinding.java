@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.youth.banner.Banner;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.keyboard.CustomKeyboard;
+import com.fenvatia.haoqing.ui.view.keyboard.CustomKeyboard;
 
 /**
  * Binds activity_input_weight. The root must be a ConstraintLayout and all 28 child views are

@@ -17,7 +17,7 @@ import com.fenvatia.scale.ui.view.CustomScrollView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.scale.ui.view.EnhanceTabLayout;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
-import com.fenvatia.scale.ui.view.lottie.CustomLottieView;
+import com.fenvatia.haoqing.ui.view.lottie.CustomLottieView;
 import com.fenvatia.scale.ui.view.rope.RopeV2AutoMeasureViewPager;
 
 /**

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.CountDownView;
+import com.fenvatia.haoqing.ui.view.CountDownView;
 
 /**
  * Holds the views of R.layout.activity_new_bind_phone. All fields are final and set only by bind,

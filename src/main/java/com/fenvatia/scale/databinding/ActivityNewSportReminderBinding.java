@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.maiwidget.ui.wheel.ThreeWheelPickerView;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.messagepush.ui.WeekDaySelectView;
+import com.fenvatia.haoqing.ui.activity.messagepush.ui.WeekDaySelectView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 /**

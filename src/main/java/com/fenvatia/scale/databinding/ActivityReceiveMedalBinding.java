@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
-import com.fenvatia.scale.ui.view.lottie.CustomLottieView;
+import com.fenvatia.haoqing.ui.view.lottie.CustomLottieView;
 
 /**
  * Typed handles to the views of activity_receive_medal, constructed only once all required views

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.runningmodule.activity.run.view.RunRoundProgressBar;
-import com.fenvatia.runningmodule.activity.run.view.RunStopButtonRelativeLayout;
+import com.fenvatia.haoqing.running.activity.run.view.RunStopButtonRelativeLayout;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.rope.TimeCircularView;
+import com.fenvatia.haoqing.ui.view.rope.TimeCircularView;
 
 /**
  * Holds the views of the activity_rope_exerciseing_challenge_gap_no layout. It matches the count

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.runningmodule.activity.run.view.RunRoundProgressBar;
-import com.fenvatia.runningmodule.activity.run.view.RunStopButtonRelativeLayout;
+import com.fenvatia.haoqing.running.activity.run.view.RunStopButtonRelativeLayout;
 import com.fenvatia.scale.R;
 
 /**

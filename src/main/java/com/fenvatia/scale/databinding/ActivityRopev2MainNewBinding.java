@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.rope.view.BatteryView;
-import com.fenvatia.scale.dralerex.views.ScanCountDownView;
-import com.fenvatia.scale.ui.integral.seckill.SeckillViewPager;
+import com.fenvatia.haoqing.dralerex.views.ScanCountDownView;
+import com.fenvatia.haoqing.integral.seckill.SeckillViewPager;
 import com.fenvatia.scale.ui.view.CustomNestedScrollView;
 
 /**

@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.lib.util.databinding.ItemMainTitleLayoutBinding;
-import com.fenvatia.scale.scale.view.BodyDetailCardViewNew;
+import com.fenvatia.haoqing.base.view.databinding.ItemMainTitleLayoutBinding;
+import com.fenvatia.haoqing.scale.view.BodyDetailCardViewNew;
 
 /**
  * Holds direct references to the views of activity_scale_family_body_detail. They are looked up

@@ -18,9 +18,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.logic.share.compose.base.YMShareHeaderView;
-import com.fenvatia.scale.ui.activity.cydetor.view.CourseFeedbackView;
+import com.fenvatia.haoqing.course.export.view.CourseFeedbackView;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
-import com.fenvatia.scale.ui.view.lottie.CustomLottieView;
+import com.fenvatia.haoqing.ui.view.lottie.CustomLottieView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.taldalix.report.ReportCurveView;
+import com.fenvatia.haoqing.ui.activity.taldalix.report.ReportCurveView;
 
 /**
  * Holds the views of activity_taldalix_report. The root is a ConstraintLayout and all eleven child

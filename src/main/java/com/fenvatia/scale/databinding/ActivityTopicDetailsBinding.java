@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.community.view.BBSHomeTabLayout;
+import com.fenvatia.haoqing.community.view.BBSHomeTabLayout;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 

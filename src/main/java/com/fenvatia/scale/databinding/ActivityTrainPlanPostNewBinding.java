@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.cydetor.view.SportPlanLoadingProgressView;
+import com.fenvatia.haoqing.ui.activity.cydetor.view.SportPlanLoadingProgressView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 import org.libpag.PAGView;

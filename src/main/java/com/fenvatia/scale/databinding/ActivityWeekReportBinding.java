@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.main.weekreport.WeekReportBmiChartView;
+import com.fenvatia.haoqing.ui.activity.main.weekreport.WeekReportBmiChartView;
 import com.fenvatia.scale.ui.activity.main.weekreport.WeekReportComponentNumberView;
 import com.fenvatia.scale.ui.activity.main.weekreport.WeekReportIndicatorView;
-import com.fenvatia.scale.ui.activity.main.weekreport.WeekReportWeightChartView;
+import com.fenvatia.haoqing.ui.activity.main.weekreport.WeekReportWeightChartView;
 import com.fenvatia.scale.ui.view.AvatarView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
-import com.fenvatia.scale.ui.view.WrapContentDraweeView;
+import com.fenvatia.haoqing.ui.view.WrapContentDraweeView;
 
 /**
  * Holds direct references to the views of the activity_week_report layout so callers skip repeated

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.view.CustomTitleView;
-import com.fenvatia.scale.ui.view.bodycomponent.BodyCompositionListLayout;
+import com.fenvatia.haoqing.ui.view.bodycomponent.BodyCompositionListLayout;
 
 /**
  * Holds the views of R.layout.activity_weight_history_detail. Fields are never null, since bind()

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.zalvadex.line.ZalvaDexCurveLineView;
-import com.fenvatia.scale.ui.activity.zalvadex.line.ZalvaDexDataChangeView;
+import com.fenvatia.haoqing.ui.activity.zalvadex.line.ZalvaDexCurveLineView;
+import com.fenvatia.haoqing.ui.activity.zalvadex.line.ZalvaDexDataChangeView;
 
 /**
  * Holds the views of R.layout.activity_weight_summary_line. Every field is non-null once an

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.community.view.FollowButton;
+import com.fenvatia.haoqing.community.view.FollowButton;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 
 /**

@@ -21,11 +21,11 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.activity.community.view.BBSLoadingLayout;
-import com.fenvatia.scale.ui.activity.community.view.MomentUserLayout;
-import com.fenvatia.scale.ui.activity.community.view.MomentVideoPlayView;
+import com.fenvatia.haoqing.community.view.MomentUserLayout;
+import com.fenvatia.haoqing.ui.view.MomentVideoPlayView;
 import com.fenvatia.scale.ui.activity.community.view.ZanAnimView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
-import com.fenvatia.scale.ui.view.NineGridLayout;
+import com.fenvatia.haoqing.ui.view.NineGridLayout;
 
 /**
  * Holds the moment detail screen's views. bind checks every lookup except targetPlanShareLayout,

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.NineGridLayout;
+import com.fenvatia.haoqing.ui.view.NineGridLayout;
 
 /**
  * Binding for bbs_recomment_user_item; the root must be a LinearLayout holding both views below.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.community.view.FollowButton;
+import com.fenvatia.haoqing.community.view.FollowButton;
 import com.fenvatia.scale.ui.view.CustomBlockLayout;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.ProgressView;
+import com.fenvatia.haoqing.ui.view.ProgressView;
 
 /**
  * Binding for course_download_dialog. It exposes twenty-one views. All except flContent are found

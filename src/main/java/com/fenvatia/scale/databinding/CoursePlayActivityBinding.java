@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.course.play.CoursePlayControlView;
+import com.fenvatia.haoqing.course.play.CoursePlayControlView;
 import com.fenvatia.scale.ui.activity.cydetor.view.NumberView;
-import com.fenvatia.scale.ui.view.ProgressView;
+import com.fenvatia.haoqing.ui.view.ProgressView;
 
 /**
  * Holds the views of R.layout.course_play_activity with a FrameLayout root: the control view, a

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.activity.course.view.FasciaCourseGearView;
-import com.fenvatia.scale.ui.view.ProgressView;
+import com.fenvatia.haoqing.ui.view.ProgressView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundFrameLayout;
 
 /**

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.ProgressView;
+import com.fenvatia.haoqing.ui.view.ProgressView;
 
 /**
  * Typed references for R.layout.course_ready_activity. The four children sit under a

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.community.view.MomentVideoPlayView;
+import com.fenvatia.haoqing.ui.view.MomentVideoPlayView;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 
 /**

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.component.AlertNumberScroller;
-import com.fenvatia.scale.component.AlertNumberScrollerHour;
-import com.fenvatia.scale.ui.activity.setting.alert.CustomSelectTimeScrollLayout;
+import com.fenvatia.haoqing.component.AlertNumberScroller;
+import com.fenvatia.haoqing.component.AlertNumberScrollerHour;
+import com.fenvatia.haoqing.ui.activity.setting.alert.CustomSelectTimeScrollLayout;
 
 /**
  * 选择器

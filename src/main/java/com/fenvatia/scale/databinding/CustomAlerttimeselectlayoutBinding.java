@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.setting.alert.CustomSelectTimeView;
+import com.fenvatia.haoqing.ui.activity.setting.alert.CustomSelectTimeView;
 import com.fenvatia.scale.ui.view.CustomerSwitchButton;
 
 /**

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.gardania.view.BodyView;
+import com.fenvatia.haoqing.gardania.view.BodyView;
 
 /**
  * Holds the views of the dialog_fascia_muscle_select layout. Only bind() creates it, once all five

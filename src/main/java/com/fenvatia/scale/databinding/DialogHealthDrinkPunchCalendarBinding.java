@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.health.view.HealthDrinkCalendarView;
+import com.fenvatia.haoqing.health.view.HealthDrinkCalendarView;
 
 /**
  * Holds the views of the drink-punch calendar dialog. The root is a LinearLayout, and getRoot

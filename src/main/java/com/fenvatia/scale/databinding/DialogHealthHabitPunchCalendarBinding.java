@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.health.view.HealthHabitCalendarView;
+import com.fenvatia.haoqing.health.view.HealthHabitCalendarView;
 
 /**
  * Holds the views of dialog_health_habit_punch_calendar. Only bind creates it, so every field is

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.health.view.HealthDietCalendarView;
+import com.fenvatia.haoqing.health.view.HealthDietCalendarView;
 
 /**
  * Holds the views of dialog_health_punch_calendar. bind refuses to build it unless all five child

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.dralerex.main.train.challenge.main.views.RopeV2ChallengeCalendarView;
+import com.fenvatia.haoqing.dralerex.main.train.challenge.main.views.RopeV2ChallengeCalendarView;
 
 /**
  * Binding for dialog_dralerex_challenge_calendar. Its root must be a LinearLayout, because bind

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.cydetor.view.SportPlanProgressView;
+import com.fenvatia.haoqing.ui.activity.cydetor.view.SportPlanProgressView;
 
 /**
  * Holds typed references to the views of the sport plan day complete dialog. Each field is set

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.community.view.BBSHomeTabLayout;
-import com.fenvatia.scale.ui.view.ViewPageFix;
+import com.fenvatia.haoqing.community.view.BBSHomeTabLayout;
+import com.fenvatia.haoqing.ui.view.ViewPageFix;
 
 import org.libpag.PAGView;
 

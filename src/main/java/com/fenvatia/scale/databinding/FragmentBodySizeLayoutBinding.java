@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.bodysize.home.BodySizeCurveLineView;
+import com.fenvatia.haoqing.bodysize.BodySizeCurveLineView;
 
 /**
  * Holds the views of fragment_body_size_layout. All fields are non-null once bind returns, and the

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.main.measure.view.PremissionTextView;
+import com.fenvatia.haoqing.ui.activity.main.measure.view.PremissionTextView;
 
 import org.libpag.PAGView;
 

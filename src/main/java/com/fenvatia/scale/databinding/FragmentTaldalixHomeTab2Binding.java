@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.activity.taldalix.home.TaldalixPowerTextView;
-import com.fenvatia.scale.ui.activity.taldalix.home.TaldalixWeightSelectView;
+import com.fenvatia.haoqing.ui.activity.taldalix.home.TaldalixWeightSelectView;
 
 /**
  * Binding for R.layout.fragment_taldalix_home_tab2, rooted at a FrameLayout, with four required

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.BubbleLayout;
-import com.fenvatia.scale.ui.view.lottie.CustomLottieView;
+import com.fenvatia.haoqing.ui.view.BubbleLayout;
+import com.fenvatia.haoqing.ui.view.lottie.CustomLottieView;
 
 /**
  * 小人引导层

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.health.view.HealthDrinkRecordView;
+import com.fenvatia.haoqing.health.view.HealthDrinkRecordView;
 
 /**
  * 饮水月统计头部

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.main.setting.statistics.sport.StatisticsSportHeaderView;
+import com.fenvatia.haoqing.statistics.sport.StatisticsSportHeaderView;
 
 /**
  * Wraps a FrameLayout root whose only required child is the StatisticsSportHeaderView.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.keyboard.CustomKeyboard;
+import com.fenvatia.haoqing.ui.view.keyboard.CustomKeyboard;
 
 /**
  * Binds the views of R.layout.input_popupwin. Every field is set once in bind and never

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.community.view.MomentUserLayout;
-import com.fenvatia.scale.ui.view.ExpandableTextView;
+import com.fenvatia.haoqing.community.view.MomentUserLayout;
+import com.fenvatia.haoqing.ui.view.ExpandableTextView;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 
 /**

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.community.view.MomentUserLayout;
-import com.fenvatia.scale.ui.view.ExpandableTextView;
-import com.fenvatia.scale.ui.view.NineGridLayout;
+import com.fenvatia.haoqing.community.view.MomentUserLayout;
+import com.fenvatia.haoqing.ui.view.ExpandableTextView;
+import com.fenvatia.haoqing.ui.view.NineGridLayout;
 
 /**
  * Holds typed references to the views of item_bbs_dynamic_photo. The fields are filled once in

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.community.view.BBSVideoPlayView;
-import com.fenvatia.scale.ui.activity.community.view.MomentUserLayout;
-import com.fenvatia.scale.ui.view.ExpandableTextView;
+import com.fenvatia.haoqing.community.view.BBSVideoPlayView;
+import com.fenvatia.haoqing.community.view.MomentUserLayout;
+import com.fenvatia.haoqing.ui.view.ExpandableTextView;
 
 /**
  * Holds typed references to the views of item_bbs_dynamic_vedio. Every field is resolved in bind

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.course.view.MusicLoadingView;
+import com.fenvatia.haoqing.course.view.MusicLoadingView;
 
 /**
  * Binding for item_course_long_section. The play-status field is typed as MusicLoadingView, so the

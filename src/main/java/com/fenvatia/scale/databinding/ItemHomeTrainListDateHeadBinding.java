@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.cydetor.view.SportPlanProgressView;
+import com.fenvatia.haoqing.ui.activity.cydetor.view.SportPlanProgressView;
 
 /**
  * guideDateView is typed as plain View, so any view class under guide_date_view binds. Every other

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.menstruation.calenderview.MenstruationCalendarViewNew;
+import com.fenvatia.haoqing.ui.activity.menstruation.calenderview.MenstruationCalendarViewNew;
 
 /**
  * Wraps the item_menstruation_calender_new layout and exposes its single calendar view. The root

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.main.recipe.home.RecipeListItemView;
+import com.fenvatia.haoqing.health.recipe.home.RecipeListItemView;
 
 /**
  * The layout consists of a single RecipeListItemView, so the root and the only bound view are the

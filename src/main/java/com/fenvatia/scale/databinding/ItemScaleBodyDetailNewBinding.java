@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.scale.view.BodyDetailProgress;
+import com.fenvatia.haoqing.scale.view.BodyDetailProgress;
 
 /**
  * Binds item_scale_body_detail_new. The root is a LinearLayout, and the public field layout is

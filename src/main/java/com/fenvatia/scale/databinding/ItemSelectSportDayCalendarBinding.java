@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.cydetor.set.step.SelectSportDayCalendarView;
+import com.fenvatia.haoqing.ui.activity.cydetor.set.step.SelectSportDayCalendarView;
 
 /**
  * Holds the calendar and title views of one item_select_sport_day_calendar row. getRoot returns

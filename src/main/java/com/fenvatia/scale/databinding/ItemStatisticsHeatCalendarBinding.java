@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.main.setting.statistics.heat.HeatCalendarView;
+import com.fenvatia.haoqing.statistics.heat.HeatCalendarView;
 
 /**
  * Binding for item_statistics_heat_calendar. Its only child field is the HeatCalendarView.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.main.recipe.slideview.SubstituteRecipesSlideView;
+import com.fenvatia.haoqing.health.recipe.slideview.SubstituteRecipesSlideView;
 
 /**
  * Binding for item_substitute_recipes_list: a type label and a SubstituteRecipesSlideView, both

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.cydetor.train.TrainHistoryDetailTopView;
+import com.fenvatia.haoqing.ui.activity.cydetor.train.TrainHistoryDetailTopView;
 
 /**
  * The layout root is a TrainHistoryDetailTopView, and headerTrainDetail refers to that same root

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.cydetor.set.preview.TrainPreviewTopView;
+import com.fenvatia.haoqing.ui.activity.cydetor.set.preview.TrainPreviewTopView;
 
 /**
  * The root is the TrainPreviewTopView itself, so getRoot() and headerTrainIntro return the same

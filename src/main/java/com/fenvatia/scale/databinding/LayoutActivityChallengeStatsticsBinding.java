@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.dralerex.main.train.challenge.main.views.RopeV2ChallengeCalendarView;
+import com.fenvatia.haoqing.dralerex.main.train.challenge.main.views.RopeV2ChallengeCalendarView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 /**

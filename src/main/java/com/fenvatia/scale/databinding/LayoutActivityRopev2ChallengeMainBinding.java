@@ -11,12 +11,12 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.dralerex.main.train.challenge.main.views.RopeV2ChallengeMainDataView;
-import com.fenvatia.scale.dralerex.main.train.challenge.main.views.RopeV2ChallengeMainHotView;
-import com.fenvatia.scale.dralerex.main.train.challenge.main.views.RopeV2ChallengeMainLevelView;
-import com.fenvatia.scale.dralerex.main.train.challenge.main.views.RopeV2ChallengeMainMedalView;
-import com.fenvatia.scale.dralerex.main.train.challenge.main.views.RopeV2ChallengeMainMineView;
-import com.fenvatia.scale.dralerex.main.train.challenge.main.views.RopeV2ChallengeMainTitleView;
+import com.fenvatia.haoqing.dralerex.main.train.challenge.main.views.RopeV2ChallengeMainDataView;
+import com.fenvatia.haoqing.dralerex.main.train.challenge.main.views.RopeV2ChallengeMainHotView;
+import com.fenvatia.haoqing.dralerex.main.train.challenge.main.views.RopeV2ChallengeMainLevelView;
+import com.fenvatia.haoqing.dralerex.main.train.challenge.main.views.RopeV2ChallengeMainMedalView;
+import com.fenvatia.haoqing.dralerex.main.train.challenge.main.views.RopeV2ChallengeMainMineView;
+import com.fenvatia.haoqing.dralerex.main.train.challenge.main.views.RopeV2ChallengeMainTitleView;
 
 /**
  * Binds the challenge main screen: a ConstraintLayout root holding a scroll view and six custom

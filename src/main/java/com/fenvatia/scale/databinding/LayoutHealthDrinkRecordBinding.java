@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.health.view.HealthDrinkCalendarView;
+import com.fenvatia.haoqing.health.view.HealthDrinkCalendarView;
 
 /**
  * Binds the views of layout_health_drink_record. The root must be a LinearLayout. A view found

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.health.view.HealthHabitCalendarView;
+import com.fenvatia.haoqing.health.view.HealthHabitCalendarView;
 
 /**
  * Binds the views of layout_health_habit_statistics. Unlike the drink record binding, no field

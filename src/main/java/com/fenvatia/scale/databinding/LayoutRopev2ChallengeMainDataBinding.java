@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.ProgressView;
+import com.fenvatia.haoqing.ui.view.ProgressView;
 
 /**
  * Holds the root and eleven child views of layout_dralerex_challenge_main_data, all checked non-null

@@ -16,17 +16,17 @@ import androidx.viewbinding.ViewBinding;
 import com.youth.banner.Banner;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.rope.view.BatteryView;
-import com.fenvatia.scale.dralerex.views.ScanCountDownView;
-import com.fenvatia.scale.dralerex.views.main.RopeV2MainChallengeView;
-import com.fenvatia.scale.dralerex.views.main.RopeV2MainChartView;
-import com.fenvatia.scale.dralerex.views.main.RopeV2MainCourseView;
-import com.fenvatia.scale.dralerex.views.main.RopeV2MainLatestTrainView;
+import com.fenvatia.haoqing.dralerex.views.ScanCountDownView;
+import com.fenvatia.haoqing.dralerex.views.main.RopeV2MainChallengeView;
+import com.fenvatia.haoqing.dralerex.views.main.RopeV2MainChartView;
+import com.fenvatia.haoqing.dralerex.views.main.RopeV2MainCourseView;
+import com.fenvatia.haoqing.dralerex.views.main.RopeV2MainLatestTrainView;
 import com.fenvatia.scale.dralerex.views.main.RopeV2MainOfflineDataView;
-import com.fenvatia.scale.dralerex.views.main.RopeV2MainRecentTrainView;
-import com.fenvatia.scale.dralerex.views.main.RopeV2MainTotalDataView;
-import com.fenvatia.scale.dralerex.views.main.RopeV2MainTrainModeView;
+import com.fenvatia.haoqing.dralerex.views.main.RopeV2MainRecentTrainView;
+import com.fenvatia.haoqing.dralerex.views.main.RopeV2MainTotalDataView;
+import com.fenvatia.haoqing.dralerex.views.main.RopeV2MainTrainModeView;
 import com.fenvatia.scale.ui.view.CustomNestedScrollView;
-import com.fenvatia.scale.ui.view.lottie.CustomLottieView;
+import com.fenvatia.haoqing.ui.view.lottie.CustomLottieView;
 
 /**
  * Holds direct references to the views of layout_dralerex_main_activity, so callers avoid repeated

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.dralerex.views.main.main_column.RopeV2MainColumnChartView;
+import com.fenvatia.haoqing.dralerex.views.main.main_column.RopeV2MainColumnChartView;
 import com.fenvatia.scale.ui.view.EnhanceTabLayout;
 
 /**

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.logic.share.compose.base.YMShareHeaderView;
-import com.fenvatia.scale.ui.activity.health.view.HealthCaloryProgressView;
-import com.fenvatia.scale.ui.activity.health.view.NutrientProgressView;
+import com.fenvatia.haoqing.health.view.HealthCaloryProgressView;
+import com.fenvatia.haoqing.health.view.NutrientProgressView;
 
 /**
  * Typed holder for the fifteen views of layout_share_punch_card_full. None of them can be null,

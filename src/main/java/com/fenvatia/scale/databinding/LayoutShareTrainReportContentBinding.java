@@ -21,7 +21,7 @@ import com.fenvatia.scale.logic.share.compose.base.YMShareFooterView;
 import com.fenvatia.scale.ui.activity.cydetor.report.NewTrainReportCurveView;
 import com.fenvatia.scale.ui.activity.cydetor.view.CourseExerciseScrollView;
 import com.fenvatia.scale.ui.view.AvatarView;
-import com.fenvatia.scale.ui.view.ProgressView;
+import com.fenvatia.haoqing.ui.view.ProgressView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**

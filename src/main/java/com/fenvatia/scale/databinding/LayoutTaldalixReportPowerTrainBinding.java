@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.taldalix.home.TaldalixWeightSelectView;
+import com.fenvatia.haoqing.ui.activity.taldalix.home.TaldalixWeightSelectView;
 
 /**
  * Binding for layout_taldalix_report_power_train. Once bind returns, all five fields are non-null,

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.CustomWeightInfoLayoutV3;
-import com.fenvatia.scale.ui.view.main.NewWeightProcessingView;
-import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightView;
+import com.fenvatia.haoqing.ui.view.CustomWeightInfoLayoutV3;
+import com.fenvatia.haoqing.ui.view.main.NewWeightProcessingView;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightView;
 
 /**
  * Binding for the weighing layout. Once bind returns, all three view fields are non-null.

@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBinding;
 import com.fenvatia.maiwidget.ui.CustomBlockLayout;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.view.AvatarView;
-import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightResultView;
-import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightViewNew;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightResultView;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightViewNew;
 
 /**
  * Holds direct references to every id'd view of main_share_weight_change_view, so callers avoid

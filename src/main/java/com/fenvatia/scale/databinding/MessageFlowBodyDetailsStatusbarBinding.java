@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.component.SlidingControl;
-import com.fenvatia.scale.ui.view.BodyDetailCardView;
+import com.fenvatia.haoqing.component.SlidingControl;
+import com.fenvatia.haoqing.ui.view.BodyDetailCardView;
 
 /**
  * The layout root is itself a BodyDetailCardView, exposed through getRoot and also as cardView.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.ArrowRoundRectView;
+import com.fenvatia.haoqing.ui.view.ArrowRoundRectView;
 
 /**
  * Binding for R.layout.popup_body_composite_more. The root is a FrameLayout, and

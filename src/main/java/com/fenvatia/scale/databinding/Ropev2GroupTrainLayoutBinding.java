@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.dralerex.main.train.group.RopeV2GroupTrainViewPage;
-import com.fenvatia.scale.dralerex.main.train.views.RopeV2TrainProgressView;
-import com.fenvatia.scale.ui.view.lottie.CustomLottieView;
+import com.fenvatia.haoqing.dralerex.main.train.group.RopeV2GroupTrainViewPage;
+import com.fenvatia.haoqing.dralerex.main.train.views.RopeV2TrainProgressView;
+import com.fenvatia.haoqing.ui.view.lottie.CustomLottieView;
 
 /**
  * Обёртка ViewBinding для {@code dralerex_group_train_layout.xml}.

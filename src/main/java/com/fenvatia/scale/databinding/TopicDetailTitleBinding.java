@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.community.view.FollowButton;
-import com.fenvatia.scale.ui.view.ExpandableTextView;
+import com.fenvatia.haoqing.community.view.FollowButton;
+import com.fenvatia.haoqing.ui.view.ExpandableTextView;
 
 /**
  * Binding for R.layout.topic_detail_title. All four child views are required, so a layout edit

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.imageselector.widget.PreviewViewPager;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.community.view.MomentUserLayout;
+import com.fenvatia.haoqing.community.view.MomentUserLayout;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 
 /**

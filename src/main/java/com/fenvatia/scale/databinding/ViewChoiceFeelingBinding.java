@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.lottie.CustomLottieView;
+import com.fenvatia.haoqing.ui.view.lottie.CustomLottieView;
 
 /**
  * Binding for view_choice_feeling, with three CustomLottieView children and four TextViews, all

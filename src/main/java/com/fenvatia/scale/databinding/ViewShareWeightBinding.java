@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.logic.share.compose.base.YMShareHeaderView;
-import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightViewNew;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightViewNew;
 
 /**
  * Holds the views of view_share_weight, whose root must be a ConstraintLayout.

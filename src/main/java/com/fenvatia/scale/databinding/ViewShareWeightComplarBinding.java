@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.bodycomponent.BodyCompoentComplarListLayout;
+import com.fenvatia.haoqing.ui.view.bodycomponent.BodyCompoentComplarListLayout;
 
 /**
  * Holds the views of view_share_weight_complar; its root must be a LinearLayout.

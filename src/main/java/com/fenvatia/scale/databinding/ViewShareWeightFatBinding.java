@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.bodycomponent.BodyCompositionListLayout;
+import com.fenvatia.haoqing.ui.view.bodycomponent.BodyCompositionListLayout;
 
 /**
  * Holds the views of view_share_weight_fat; its root must be a LinearLayout.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.main.WeighingLayout;
+import com.fenvatia.haoqing.ui.view.main.WeighingLayout;
 
 /**
  * Binds a layout whose RelativeLayout root must contain a WeighingLayout; the root is exposed both

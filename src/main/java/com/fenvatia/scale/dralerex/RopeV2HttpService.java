@@ -3,7 +3,7 @@ package com.fenvatia.scale.dralerex;
 import androidx.annotation.IntRange;
 
 import com.alibaba.fastjson.JSONObject;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.common.SimpleHttpResponse;
 import com.fenvatia.scale.dralerex.bean.RopeV2ChallengeItemBean;
 import com.fenvatia.scale.dralerex.bean.RopeV2ChallengeMainBean;
@@ -19,7 +19,7 @@ import com.fenvatia.scale.dralerex.bean.RopeV2RecordPageBean;
 import com.fenvatia.scale.dralerex.bean.RopeV2StatisticPageBean;
 import com.fenvatia.scale.dralerex.bean.RopeV2TargetBean;
 import com.fenvatia.scale.dralerex.bean.RopeV2TrainGroupGetTotalBean;
-import com.fenvatia.scale.dralerex.main.train.bean.RopeGoodsRecommendBean;
+import com.fenvatia.haoqing.dralerex.main.train.bean.RopeGoodsRecommendBean;
 import com.fenvatia.scale.dralerex.main.train.challenge.main.bean.RopeV2ChallengeMainDataBean;
 import com.fenvatia.scale.dralerex.main.train.challenge.main.bean.RopeV2ChallengeMainListBean;
 

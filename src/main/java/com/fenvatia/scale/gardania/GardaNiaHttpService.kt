@@ -1,13 +1,13 @@
 package com.fenvatia.scale.gardania
 
-import com.fenvatia.scale.common.HttpResponse
+import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.scale.common.SimpleHttpResponse
-import com.fenvatia.scale.gardania.bean.GardaNiaGroupRowBean
+import com.fenvatia.haoqing.gardania.bean.GardaNiaGroupRowBean
 import com.fenvatia.scale.gardania.bean.GardaNiaMuscleCoursePreviewBean
 import com.fenvatia.scale.gardania.bean.GardaNiaSceneListBean
-import com.fenvatia.scale.gardania.bean.FasciaSettingSmartCourseBean
-import com.fenvatia.scale.gardania.db.GardaNiaRecordBean
-import com.fenvatia.scale.ui.activity.course.bean.CourseBean
+import com.fenvatia.haoqing.gardania.bean.FasciaSettingSmartCourseBean
+import com.fenvatia.haoqing.gardania.db.GardaNiaRecordBean
+import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
 
 import io.reactivex.Observable
 

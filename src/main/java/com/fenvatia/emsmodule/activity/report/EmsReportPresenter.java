@@ -1,8 +1,8 @@
 package com.fenvatia.emsmodule.activity.report;
 
-import com.fenvatia.emsmodule.EmsEventBusIds;
-import com.fenvatia.emsmodule.net.EmsDailyBean;
-import com.fenvatia.emsmodule.net.EmsManager;
+import com.fenvatia.haoqing.ems.EmsEventBusIds;
+import com.fenvatia.haoqing.ems.net.EmsDailyBean;
+import com.fenvatia.haoqing.ems.net.EmsManager;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.gardania.bean;
 
-import com.fenvatia.scale.ui.activity.course.bean.CourseBean;
+import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;

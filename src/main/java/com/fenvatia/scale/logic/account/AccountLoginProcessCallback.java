@@ -1,6 +1,6 @@
 package com.fenvatia.scale.logic.account;
 
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 
 /**
  * Every callback is an empty no-op, so a subclass overrides only the events it cares about.

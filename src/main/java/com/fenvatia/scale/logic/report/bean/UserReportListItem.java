@@ -1,6 +1,6 @@
 package com.fenvatia.scale.logic.report.bean;
 
-import com.fenvatia.scale.logic.bean.WeightInfo;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
 
 public class UserReportListItem extends WeightInfo {
 	/**

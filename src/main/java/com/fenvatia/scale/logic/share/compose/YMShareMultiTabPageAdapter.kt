@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.core.widget.NestedScrollView
 import androidx.viewpager.widget.PagerAdapter
 import com.fenvatia.scale.R
-import com.fenvatia.scale.logic.share.config.YMShareMultiContentBean
+import com.fenvatia.haoqing.logic.share.config.YMShareMultiContentBean
 
 class YMShareMultiTabPageAdapter(private val contentList: List<YMShareMultiContentBean>) : PagerAdapter() {
     /**

@@ -1,16 +1,16 @@
 package com.fenvatia.scale.ui.activity.cydetor;
 
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.ui.activity.cydetor.bean.CourseDetailBean;
-import com.fenvatia.scale.ui.activity.cydetor.bean.CourseEveryDayBean;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseDetailBean;
+import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean;
 import com.fenvatia.scale.ui.activity.cydetor.bean.SaveSpecialTrainBean;
 import com.fenvatia.scale.ui.activity.cydetor.bean.ShareTrainPreviewBean;
 import com.fenvatia.scale.ui.activity.cydetor.bean.SpecialPlanListBean;
 import com.fenvatia.scale.ui.activity.cydetor.bean.TodayCydeTorBean;
-import com.fenvatia.scale.ui.activity.cydetor.bean.TrainDetailBean;
+import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean;
 import com.fenvatia.scale.ui.activity.cydetor.bean.TrainLastStateBean;
 import com.fenvatia.scale.ui.activity.cydetor.bean.TrainListBean;
-import com.fenvatia.scale.ui.activity.cydetor.bean.TrainRehearseBean;
+import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainRehearseBean;
 import com.fenvatia.scale.ui.activity.cydetor.bean.TrainReportBean;
 
 import io.reactivex.Observable;

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.cydetor.bean
 
-import com.fenvatia.scale.ui.activity.course.bean.CourseBean
+import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
 import java.io.Serializable
 
 /**

@@ -2,8 +2,8 @@ package com.fenvatia.scale.ui.activity.cydetor.train;
 
 import android.content.Context;
 
-import com.fenvatia.scale.ui.activity.cydetor.bean.TrainDetailBean;
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 /**

@@ -1,11 +1,11 @@
 package com.fenvatia.scale.ui.activity.main.recipe
 
-import com.fenvatia.scale.common.HttpResponse
+import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.scale.common.SimpleHttpResponse
-import com.fenvatia.scale.ui.activity.main.recipe.bean.HomeRecipeBean
-import com.fenvatia.scale.ui.activity.main.recipe.bean.RecipeDetailBean
-import com.fenvatia.scale.ui.activity.main.recipe.bean.RecipeFastDietDaysBean
-import com.fenvatia.scale.ui.activity.main.recipe.bean.RecipeListBean
+import com.fenvatia.haoqing.health.recipe.bean.HomeRecipeBean
+import com.fenvatia.haoqing.health.recipe.bean.RecipeDetailBean
+import com.fenvatia.haoqing.health.bean.RecipeFastDietDaysBean
+import com.fenvatia.haoqing.health.recipe.bean.RecipeListBean
 
 import io.reactivex.Observable
 

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.main.setting;
 
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.common.SimpleHttpResponse;
 import com.fenvatia.scale.ui.activity.main.setting.bean.PrivacySettingBean;
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsCardBean;
@@ -9,9 +9,9 @@ import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsHabitMonthBean
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsHabitTotalBean;
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsHeatDetailBean;
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsHeatMonthBean;
-import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsSportChartBean;
-import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsSportDetailBean;
-import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsSportTotalBean;
+import com.fenvatia.haoqing.statistics.bean.StatisticsSportChartBean;
+import com.fenvatia.haoqing.statistics.bean.StatisticsSportDetailBean;
+import com.fenvatia.haoqing.statistics.bean.StatisticsSportTotalBean;
 
 import io.reactivex.Observable;
 

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.scale.R
-import com.fenvatia.scale.ui.activity.main.wifimessage.model.SystemMessageGroupBean
-import com.fenvatia.scale.ui.activity.main.wifimessage.system_group.SystemMessageGroupListActivity
+import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.SystemMessageGroupBean
+import com.fenvatia.haoqing.ui.activity.main.wifimessage.system_group.SystemMessageGroupListActivity
 import com.fenvatia.scale.ui.view.ImageDraweeView
 import com.fenvatia.utils.common.DateUtils2
 import com.fenvatia.utils.common.DensityUtil

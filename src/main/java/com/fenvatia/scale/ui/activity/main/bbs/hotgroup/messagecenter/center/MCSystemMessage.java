@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.center;
 
-import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.models.Message;
-import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.models.SystemMessage;
+import com.fenvatia.haoqing.ui.activity.main.bbs.hotgroup.messagecenter.data.models.Message;
+import com.fenvatia.haoqing.ui.activity.main.bbs.hotgroup.messagecenter.data.models.SystemMessage;
 
 /**
  * Wraps a SystemMessage so it can travel in lists typed as Message.
