@@ -18,8 +18,8 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.activity.main.change.fragment.PartAlphaView;
 import com.fenvatia.scale.ui.view.AvatarView;
 import com.fenvatia.scale.ui.view.BodyShapeNewView;
-import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightResultView;
-import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightViewNew;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightResultView;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightViewNew;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 import eightbitlab.com.blurview.BlurView;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.main.body.BodyScoreView;
+import com.fenvatia.haoqing.ui.activity.main.body.BodyScoreView;
 import com.fenvatia.scale.ui.view.BodyShapeNewView;
 
 /**

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.DensityUtil2
-import com.fenvatia.scale.ui.activity.course.bean.CourseBean
+import app.date.DensityUtils as DensityUtil2
+import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
 import com.fenvatia.scale.ui.view.ImageDraweeView
 
 class GardaNiaMainRecentAdapter :

@@ -14,9 +14,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.logic.bean.UserBase;
+import app.date.DensityUtils;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.utils.common.DensityUtil;
 import com.fenvatia.utils.common.NumberUtils;
 
@@ -37,8 +37,8 @@ public class BodyShapeNewView extends FrameLayout {
 	/**
 	 * Width of the BMI label column; the fat label row uses topPadding as its height.
 	 */
-	private int sidePadding = DensityUtil2.dpToPx(30.0F);
-	private int topPadding = DensityUtil2.dpToPx(20.0F);
+	private int sidePadding = DensityUtils.dpToPx(30.0F);
+	private int topPadding = DensityUtils.dpToPx(20.0F);
 
 	private RelativeLayout verticalIndexLayout;
 	private RelativeLayout horizontalLayout;
@@ -168,9 +168,9 @@ public class BodyShapeNewView extends FrameLayout {
 			}
 		}
 
-		offsetY = DensityUtil2.dpToPx(10.0F);
-		offsetX = DensityUtil2.dpToPx(10.0F);
-		pointPadding = DensityUtil2.dpToPx(2.0F);
+		offsetY = DensityUtils.dpToPx(10.0F);
+		offsetX = DensityUtils.dpToPx(10.0F);
+		pointPadding = DensityUtils.dpToPx(2.0F);
 
 		// Keys are the shape types 1 to 10 that updateIndicator looks up. Types 7 and 8 share one
 		// male image; 5 and 6 share one female image.
@@ -243,12 +243,12 @@ public class BodyShapeNewView extends FrameLayout {
 		verticalIndexLayout.getLayoutParams().width = sidePadding;
 		verticalIndexLayout.getLayoutParams().height = (int) maxHeight - topPadding;
 		layoutBmiLabels(verticalIndexLayout.getLayoutParams().height
-				- DensityUtil2.dpToPx(12.0F));
+				- DensityUtils.dpToPx(12.0F));
 
 		horizontalLayout.getLayoutParams().width = (int) maxWidth - sidePadding;
 		horizontalLayout.getLayoutParams().height = topPadding;
 		layoutFatLabels(horizontalLayout.getLayoutParams().width
-				- DensityUtil2.dpToPx(12.0F));
+				- DensityUtils.dpToPx(12.0F));
 
 		currentTypePoint = (ImageView) view.findViewById(R.id.shape_current_type);
 		currentTypePoint.setTag("point");
@@ -403,7 +403,7 @@ public class BodyShapeNewView extends FrameLayout {
 		for (TextView iterable_element : fatTextViews) {
 			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			layoutParams.leftMargin = partWidth * offset;
-			layoutParams.topMargin = DensityUtil2.dpToPx(4.0F);
+			layoutParams.topMargin = DensityUtils.dpToPx(4.0F);
 			iterable_element.setLayoutParams(layoutParams);
 			offset++;
 		}

@@ -3,8 +3,8 @@ package com.fenvatia.scale.gardania.course.detail
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.DensityUtil2
-import com.fenvatia.scale.ui.activity.course.bean.CourseBean
+import app.date.DensityUtils as DensityUtil2
+import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
 import com.fenvatia.scale.ui.view.ImageDraweeView
 
 class GardaNiaCourseListAdapter : BaseQuickAdapter<CourseBean,BaseViewHolder>(R.layout.item_fascia_gun_course_list) {

@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat;
 
 import com.fenvatia.scale.R;
 import display.DensityUtil;
-import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.ui.activity.menstruation.calenderview.MenstruationMonthBean;
+import app.date.DensityUtils;
+import com.fenvatia.haoqing.menstruation.export.bean.MenstruationMonthBean;
 
 import java.util.List;
 
@@ -76,15 +76,15 @@ public class PeriodCircularView extends View {
         //小圆点外圈点
         dot1Paint = new Paint();
         setupFillPaint(dot1Paint,white);
-        dot1Radius= DensityUtil2.dp2px(2f);
+        dot1Radius= DensityUtils.dp2px(2f);
         //下面小圆点外圈
         dot2OuterPaint= new Paint();
         setupFillPaint(dot2OuterPaint,white);
-        dot2OuterRadius=DensityUtil2.dp2px(8f);
+        dot2OuterRadius=DensityUtils.dp2px(8f);
         //下面小圆点里面点
         dot2InnerPaint=new Paint();
         setupFillPaint(dot2InnerPaint,green);
-        dot2InnerRadius=DensityUtil2.dp2px(3f);
+        dot2InnerRadius=DensityUtils.dp2px(3f);
 
         // Indices 12 and 13 set the base arc's start and sweep, which default to a full circle.
         baseStartAngle = array.getInteger(12, 0);

@@ -8,9 +8,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.DensityUtil2
+import app.date.DensityUtils as DensityUtil2
 import com.fenvatia.scale.ui.activity.main.recipe.RecipeType
-import com.fenvatia.scale.ui.activity.main.recipe.bean.RecipeBean
+import com.fenvatia.haoqing.health.recipe.bean.RecipeBean
 import com.fenvatia.scale.ui.view.ImageDraweeView
 
 /**
