@@ -1,6 +1,6 @@
 package com.fenvatia.scale.gardania.bean;
 
-import com.fenvatia.scale.ui.activity.main.setting.statistics.sport.SportFormatter;
+import time.format.TimeFormatter;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ public class FasciaSettingSmartCourseBean  implements Serializable {
     private String courseName; //课程名称
     private String imgUrl; //课程图片地址
     /**
-     * The unit is whatever SportFormatter.formatMinutes expects; nothing here converts it.
+     * The unit is whatever TimeFormatter.formatMinutes expects; nothing here converts it.
      */
     private int duration; //课程时长
 
@@ -33,7 +33,7 @@ public class FasciaSettingSmartCourseBean  implements Serializable {
      * a string with the suffix attached.
      */
     public String getDurationStr(){
-        return SportFormatter.formatMinutes(duration)+"分钟";
+        return TimeFormatter.formatMinutes(duration)+"分钟";
     }
 
     public String getImgUrl() {

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.fenvatia.scale.common.TextMeasure;
+import app.util7.TextMeasureUtils;
 
 //自定义view的基类
 public abstract class AbstractBaseCustomView extends View{
@@ -63,7 +63,7 @@ public abstract class AbstractBaseCustomView extends View{
     }
 
     public float measureTextWidth(String text, Paint paint) {
-        return TextMeasure.getTextWidth(text, paint);
+        return TextMeasureUtils.getTextWidth(text, paint);
     }
     
     /**

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.course.bean;
 
-import com.fenvatia.scale.ui.activity.main.setting.statistics.sport.SportFormatter;
+import time.format.TimeFormatter;
 import com.fenvatia.utils.common.NumberUtils;
 
 import java.io.Serializable;
@@ -120,8 +120,8 @@ public class CourseTopCommonBean implements Serializable{
 	 */
 	public String getDurationMinute(){
 		// duration is passed unchanged; the unit and the text are decided by
-		// SportFormatter.formatMinutes.
-		return SportFormatter.formatMinutes(duration);
+		// TimeFormatter.formatMinutes.
+		return TimeFormatter.formatMinutes(duration);
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.course.bean;
 
-import com.fenvatia.scale.ui.activity.course.recommend.RecommendCourseType;
+import com.fenvatia.haoqing.course.recommend.RecommendCourseType;
 
 import java.io.Serializable;
 

@@ -16,8 +16,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.TextMeasure;
+import app.date.DensityUtils;
+import app.util7.TextMeasureUtils;
 import com.fenvatia.utils.common.NumberUtils;
 
 /**
@@ -33,9 +33,9 @@ public class WeekReportBmiChartView extends View {
      * Fixed layout in pixels. leftPadding holds the range labels and the icon. The chart is
      * graphHeight tall and sits bottomPadding above the view's bottom edge.
      */
-    private final int leftPadding = DensityUtil2.dpToPx(47.0f);
-    private final int bottomPadding = DensityUtil2.dpToPx(30.0f);
-    private final int graphHeight = DensityUtil2.dpToPx(122.0f);
+    private final int leftPadding = DensityUtils.dpToPx(47.0f);
+    private final int bottomPadding = DensityUtils.dpToPx(30.0f);
+    private final int graphHeight = DensityUtils.dpToPx(122.0f);
     private float baseY;
 
     /**
@@ -66,7 +66,7 @@ public class WeekReportBmiChartView extends View {
     }
 
     public float measureText(String text, Paint paint){
-        return TextMeasure.getTextWidth(text, paint);
+        return TextMeasureUtils.getTextWidth(text, paint);
     }
 
     private void drawGrid(Canvas canvas){
@@ -79,12 +79,12 @@ public class WeekReportBmiChartView extends View {
         p.setColor(0xFFB8C3CE);
         p.setStyle(Paint.Style.STROKE);
         p.setAntiAlias(true);
-        p.setStrokeWidth(DensityUtil2.dpToPx(1.0f));
+        p.setStrokeWidth(DensityUtils.dpToPx(1.0f));
         canvas.drawLine(0, baseY, viewWidth, baseY, p);
         canvas.drawLine(0, baseY-graphHeight, viewWidth, baseY-graphHeight, p);
 
         //虚线
-        p.setPathEffect(new DashPathEffect(new float[]{DensityUtil2.dpToPx(2.0f), DensityUtil2.dpToPx(2.0f)}, 0));
+        p.setPathEffect(new DashPathEffect(new float[]{DensityUtils.dpToPx(2.0f), DensityUtils.dpToPx(2.0f)}, 0));
         Path path;
 
         p.setShader(new LinearGradient(0,0, viewWidth,0, new int[]{0x00, 0x0CB8C3CE, 0xB2B8C3CE, 0xB2B8C3CE, 0x00}, new float[]{0, leftPadding / viewWidth, (leftPadding + xStep)/ viewWidth,(leftPadding + 6 * xStep)/ viewWidth, 1},  Shader.TileMode.MIRROR));
@@ -127,7 +127,7 @@ public class WeekReportBmiChartView extends View {
         canvas.drawRect(new RectF(0, baseY-yStep*2, viewWidth, baseY-yStep), p);
 
         p.setShader(null);
-        p.setTextSize(DensityUtil2.spToPx(9.0f));
+        p.setTextSize(DensityUtils.spToPx(9.0f));
         p.setColor(0x80343C49);
         String strMax = NumberUtils.formatDecimal(normalMax, 1);
         String strMin  = NumberUtils.formatDecimal(normalMin, 1);
@@ -137,13 +137,13 @@ public class WeekReportBmiChartView extends View {
         }
         // Labels are right-aligned 5dp left of the chart area, with the baseline 3dp below their
         // band line. normalMax goes on the upper line, normalMin on the lower.
-        canvas.drawText(strMax, leftPadding - measureText(strMax, p)-DensityUtil2.dpToPx(5.0f), baseY-yStep*2+DensityUtil2.dpToPx(3.0f), p);
-        canvas.drawText(strMin, leftPadding - measureText(strMin, p)-DensityUtil2.dpToPx(5.0f), baseY-yStep+DensityUtil2.dpToPx(3.0f), p);
+        canvas.drawText(strMax, leftPadding - measureText(strMax, p)-DensityUtils.dpToPx(5.0f), baseY-yStep*2+DensityUtils.dpToPx(3.0f), p);
+        canvas.drawText(strMin, leftPadding - measureText(strMin, p)-DensityUtils.dpToPx(5.0f), baseY-yStep+DensityUtils.dpToPx(3.0f), p);
 
-        p.setTextSize(DensityUtil2.dpToPx(12.0f));
+        p.setTextSize(DensityUtils.dpToPx(12.0f));
         p.setColor(0xFF343C49);
         String str = getResources().getString(R.string.week_report_normal_range);
-        canvas.drawText(str, viewWidth/2-measureText(str,p)/2, baseY-yStep-yStep/2+ TextMeasure.getTextHeight(p)/2 -DensityUtil2.dpToPx(2.0f), p);
+        canvas.drawText(str, viewWidth/2-measureText(str,p)/2, baseY-yStep-yStep/2+ TextMeasureUtils.getTextHeight(p)/2 -DensityUtils.dpToPx(2.0f), p);
 
     }
 
@@ -184,26 +184,26 @@ public class WeekReportBmiChartView extends View {
 
     private void drawBars(Canvas canvas){
         float xStep = (viewWidth - leftPadding) / 7.0f;
-        float barWidth = DensityUtil2.dpToPx(12.0f);
+        float barWidth = DensityUtils.dpToPx(12.0f);
 
         Paint p = new Paint();
         p.setAntiAlias(true);
         p.setColor(0xFF00D1D2);
         p.setStrokeCap(Paint.Cap.ROUND);
         p.setStyle(Paint.Style.FILL);
-        float cor = DensityUtil2.dpToPx(2.0f);
+        float cor = DensityUtils.dpToPx(2.0f);
         // Radii for top-left, top-right, bottom-right and bottom-left as x/y pairs, so only the
         // top corners are rounded.
         float[] cors = new float[]{cor,cor,cor,cor,0,0,0,0};
 
-        LinearGradient shadowShader = new LinearGradient(0, baseY, 0, baseY+DensityUtil2.dpToPx(10.0f), 0x1900C8C9, 0x00000000,  Shader.TileMode.CLAMP);
+        LinearGradient shadowShader = new LinearGradient(0, baseY, 0, baseY+DensityUtils.dpToPx(10.0f), 0x1900C8C9, 0x00000000,  Shader.TileMode.CLAMP);
 
         for(int i=0; i<weekValues.length; i++){
             if(weekValues[i]>0) {
                 // Centers the 12dp bar in its column. Example: with xStep 42dp, the bar starts
                 // 15dp into the column.
                 float left = leftPadding + xStep * i + (xStep - barWidth) / 2.0f;
-                p.setShadowLayer(DensityUtil2.dpToPx(10.0f), 0, DensityUtil2.dpToPx(8.0f), 0x6000C8C9);
+                p.setShadowLayer(DensityUtils.dpToPx(10.0f), 0, DensityUtils.dpToPx(8.0f), 0x6000C8C9);
                 RectF rect = new RectF(left, valueToY(weekValues[i]), left + barWidth, baseY);
                 Path path = new Path();
                 path.addRoundRect(rect, cors, Path.Direction.CW);

@@ -16,8 +16,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.TextMeasure;
+import app.date.DensityUtils;
+import app.util7.TextMeasureUtils;
 import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.utils.common.StringUtils;
 
@@ -28,8 +28,8 @@ import com.fenvatia.utils.common.StringUtils;
 public class WeekReportWeightChartView extends View {
     private int viewHeight;//控件总高度
     private int viewWidth;//控件总宽度
-    private final int chartHeight = DensityUtil2.dpToPx(122);//图表坐标区域的高度
-    private final int verticalPadding = DensityUtil2.dpToPx(20);//数据点距图表区域上下边缘的留白
+    private final int chartHeight = DensityUtils.dpToPx(122);//图表坐标区域的高度
+    private final int verticalPadding = DensityUtils.dpToPx(20);//数据点距图表区域上下边缘的留白
     private float[] values = new float[7];//7天的数据
     private float maxValue;//最大值(用于确定Y轴的放大比例)
     /**
@@ -56,7 +56,7 @@ public class WeekReportWeightChartView extends View {
     }
 
     public float measureText(String text, Paint paint) {
-        return TextMeasure.getTextWidth(text, paint);
+        return TextMeasureUtils.getTextWidth(text, paint);
     }
 
     private void drawBars(Canvas canvas) {
@@ -89,12 +89,12 @@ public class WeekReportWeightChartView extends View {
         paint.setColor(0xFFB8C3CE);
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
-        paint.setStrokeWidth(DensityUtil2.dpToPx(1));
+        paint.setStrokeWidth(DensityUtils.dpToPx(1));
         //主要的两个横线(与控件等宽)
         canvas.drawLine(0, viewHeight, viewWidth, viewHeight, paint);
         canvas.drawLine(0, viewHeight - chartHeight, viewWidth, viewHeight - chartHeight, paint);
         //辅助的虚线(两端渐隐)
-        paint.setPathEffect(new DashPathEffect(new float[]{DensityUtil2.dpToPx(2), DensityUtil2.dpToPx(2)}, 0));
+        paint.setPathEffect(new DashPathEffect(new float[]{DensityUtils.dpToPx(2), DensityUtils.dpToPx(2)}, 0));
         // Transparent at both ends, opaque from 1/7 to 6/7 of the width. On a 700px view that is
         // 100px to 600px.
         Shader shader = new LinearGradient(0, 0, viewWidth, 0, new int[]{0, 0xB2B8C3CE, 0xB2B8C3CE, 0}, new float[]{0, w / viewWidth, w * 6 / viewWidth, 1}, Shader.TileMode.MIRROR);
@@ -119,7 +119,7 @@ public class WeekReportWeightChartView extends View {
         Paint paint = new Paint();
         paint.setAntiAlias(true);//抗锯齿
         paint.setColor(0xFF00CBCC);//曲线颜色
-        paint.setStrokeWidth(DensityUtil2.dpToPx(3));//线宽
+        paint.setStrokeWidth(DensityUtils.dpToPx(3));//线宽
         for (int i = 0; i < values.length; i++) {
             // Written as !(v > 0) so that zero, negatives and NaN are all skipped.
             if (!(values[i] > 0)) {
@@ -145,34 +145,34 @@ public class WeekReportWeightChartView extends View {
             //画点，显示数据
             paint.setStyle(Paint.Style.FILL);
             String text = NumberUtils.formatDecimal(values[i], 1);//保留一位小数
-            paint.setTextSize(DensityUtil2.spToPx(10));
+            paint.setTextSize(DensityUtils.spToPx(10));
 
             //点在下半区时文字画在上方，否则画在下方
             if (value > viewHeight - ((float) chartHeight / 2)) {
-                canvas.drawText(text, w * i + (float) w / 2 - measureText(text, paint) / 2, value - DensityUtil2.dpToPx(15), paint);
+                canvas.drawText(text, w * i + (float) w / 2 - measureText(text, paint) / 2, value - DensityUtils.dpToPx(15), paint);
             } else {
-                canvas.drawText(text, w * i + (float) w / 2 - measureText(text, paint) / 2, value + DensityUtil2.dpToPx(15), paint);
+                canvas.drawText(text, w * i + (float) w / 2 - measureText(text, paint) / 2, value + DensityUtils.dpToPx(15), paint);
             }
         }
         // With no positive value, the placeholder text is centred on the middle row. viewHeight -
         // 1.5 rows is the band's vertical centre, and half the text height is added to centre the
         // baseline.
         if (positiveCount == 0 && StringUtils.isNotEmpty(notDataText)) {
-            paint.setTextSize(DensityUtil2.spToPx(10));
+            paint.setTextSize(DensityUtils.spToPx(10));
             paint.setStyle(Paint.Style.FILL);
             paint.setShadowLayer(0, 0, 0, 0);
             paint.setColor(0x80343C49);
-            canvas.drawText(notDataText, viewWidth / 2.0F - measureText(notDataText, paint) / 2, viewHeight - fix - fix / 2 + TextMeasure.getTextHeight(paint) / 2.0F, paint);
+            canvas.drawText(notDataText, viewWidth / 2.0F - measureText(notDataText, paint) / 2, viewHeight - fix - fix / 2 + TextMeasureUtils.getTextHeight(paint) / 2.0F, paint);
         } else {
             // A shadow on shapes and paths depends on the software layer set in initPaint.
-            paint.setShadowLayer(DensityUtil2.dpToPx(8), 0, DensityUtil2.dpToPx(2), 0x6605C6C7);
+            paint.setShadowLayer(DensityUtils.dpToPx(8), 0, DensityUtils.dpToPx(2), 0x6605C6C7);
             //最后画曲线
             if (!path.isEmpty()) {
                 // A path holding only its moveTo draws nothing, so a single value is drawn as a
                 // 4dp dot.
                 if (positiveCount == 1) {
                     paint.setStyle(Paint.Style.FILL);
-                    canvas.drawCircle(x, y, DensityUtil2.dpToPx(4), paint);
+                    canvas.drawCircle(x, y, DensityUtils.dpToPx(4), paint);
                 } else {
                     paint.setStrokeCap(Paint.Cap.ROUND);
                     paint.setStyle(Paint.Style.STROKE);
@@ -235,11 +235,11 @@ public class WeekReportWeightChartView extends View {
                 if (StringUtils.isNotEmpty(unit)) {
                     String text = "(" + unit + ")";
                     Paint paint = new Paint();
-                    paint.setTextSize(DensityUtil2.dpToPx(12));
+                    paint.setTextSize(DensityUtils.dpToPx(12));
                     paint.setColor(0x80343C49);
                     // The unit is right-aligned 5dp from the edge and vertically centred on the
                     // icon.
-                    canvas.drawText(text, viewWidth - measureText(text, paint) - DensityUtil2.dpToPx(5), viewHeight - chartHeight - bmp.getHeight() / 2.0F + TextMeasure.getTextHeight(paint) / 2.0F, paint);
+                    canvas.drawText(text, viewWidth - measureText(text, paint) - DensityUtils.dpToPx(5), viewHeight - chartHeight - bmp.getHeight() / 2.0F + TextMeasureUtils.getTextHeight(paint) / 2.0F, paint);
                 }
             }
         }

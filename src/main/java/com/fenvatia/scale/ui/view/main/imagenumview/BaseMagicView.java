@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.fenvatia.scale.common.TextMeasure;
+import app.util7.TextMeasureUtils;
 import com.fenvatia.utils.common.DensityUtil;
 
 /**
@@ -83,7 +83,7 @@ public abstract class BaseMagicView extends View {
     }
 
     protected float measureTextWidth(Paint textPaint, String text) {
-        return TextMeasure.getTextWidth(text, textPaint);
+        return TextMeasureUtils.getTextWidth(text, textPaint);
     }
 
     protected Rect getDefaultRect() {

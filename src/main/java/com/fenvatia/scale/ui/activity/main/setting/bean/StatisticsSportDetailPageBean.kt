@@ -1,11 +1,11 @@
 package com.fenvatia.scale.ui.activity.main.setting.bean
 
 import com.alibaba.fastjson.JSON
-import com.fenvatia.scale.MainApplication
-import com.fenvatia.scale.ui.activity.health.HealthCalculationHelper
+import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.haoqing.health.HealthCalculationHelper
 import com.fenvatia.scale.ui.activity.health.bean.HealthSignInExerciseAttr
-import com.fenvatia.scale.ui.activity.health.bean.SportAddBean
-import com.fenvatia.scale.ui.activity.main.setting.statistics.sport.SportFormatter
+import com.fenvatia.haoqing.health.bean.SportAddBean
+import time.format.TimeFormatter as SportFormatter
 import com.fenvatia.scale.ui.activity.main.setting.statistics.sport.StatisticsSportDetailType
 import com.fenvatia.utils.common.DateUtils2
 import com.fenvatia.utils.common.EnumDateFormatter
@@ -42,12 +42,12 @@ data class StatisticsSportDetailPageBean constructor(
 
     val hourMinuteSecond: String
         get() {
-            return SportFormatter.formatHourMinuteSecond(duration)
+            return SportFormatter.formatHhMmSs(duration)
         }
 
     val minute: String
         get() {
-            return SportFormatter.formatMinute(duration)
+            return SportFormatter.formatMinutes(duration)
         }
 
     /**

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.main.setting.bean
 
-import com.fenvatia.scale.ui.activity.main.setting.statistics.sport.SportFormatter
+import time.format.TimeFormatter as SportFormatter
 import com.fenvatia.utils.common.DateUtils2
 import com.fenvatia.utils.common.EnumDateFormatter
 import unnamed.MathUtils
@@ -32,17 +32,17 @@ data class StatisticsSportTotalBean(
     fun getBurnValue() = MathUtils.roundToInt(kotlin.math.ceil(burn))
 
     //总时长
-    fun getHourMinuteSecond() = SportFormatter.formatHourMinuteSecond(duration)
+    fun getHourMinuteSecond() = SportFormatter.formatHhMmSs(duration)
 
     //最长时长
     fun getMaxHourMinuteSecond() = when (maxDuration <= 0) {
         true -> "--"
-        false -> SportFormatter.formatHourMinuteSecond(maxDuration)
+        false -> SportFormatter.formatHhMmSs(maxDuration)
     }
 
-    fun getMinute() = SportFormatter.formatMinute(duration)
+    fun getMinute() = SportFormatter.formatMinutes(duration)
 
-    fun getMaxMinute() = SportFormatter.formatMinute(maxDuration)
+    fun getMaxMinute() = SportFormatter.formatMinutes(maxDuration)
 
     /**
      * A pace of zero or below shows "--" instead of a formatted time.
