@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.main.recipe.bean;
 
 import com.fenvatia.maiwidget.ui.slideview.BaseBean;
-import com.fenvatia.scale.common.DensityUtil2;
+import com.fenvatia.utils.common.NumberUtils;
 
 /**
  * Recipe summary data. String fields come back as stored and may be null; only the effect strings
@@ -51,14 +51,15 @@ public class RecipeBean extends BaseBean{
     }
     /**
      * Formats effectMax for display. Zero or negative gives "0"; otherwise the value from
-     * DensityUtil2.roundValue is used with a trailing ".0" dropped, so whole numbers show as
+     * NumberUtils.round(value, 1) (one decimal: a guess, the absent DensityUtil2.roundValue stood here)
+     * is used with a trailing ".0" dropped, so whole numbers show as
      * integers. Example: a rounded 3.0 gives "3", while 2.5 stays "2.5".
      */
     public String getEffectMaxString() {
         if(effectMax<=0){
             return "0";
         }
-        float showNum = DensityUtil2.roundValue(effectMax);
+        float showNum = NumberUtils.round(effectMax, 1);
         // Float.toString switches to exponent form at 10^7 and above, so a value reaching the int
         // cast is below 10^7 and fits in an int.
         if(String.valueOf(showNum).endsWith(".0")){
@@ -81,7 +82,7 @@ public class RecipeBean extends BaseBean{
         if(effectMin<=0){
             return "0";
         }
-        float showNum = DensityUtil2.roundValue(effectMin);
+        float showNum = NumberUtils.round(effectMin, 1);
         if(String.valueOf(showNum).endsWith(".0")){
             return String.valueOf((int)showNum);
         }

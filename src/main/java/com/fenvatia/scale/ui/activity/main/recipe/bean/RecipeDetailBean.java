@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.main.recipe.bean;
 
-import com.fenvatia.scale.common.DensityUtil2;
+import com.fenvatia.utils.common.NumberUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class RecipeDetailBean implements Serializable {
         if(effectMax<=0){
             return "0";
         }
-        float showNum = DensityUtil2.roundValue(effectMax);
+        float showNum = NumberUtils.round(effectMax, 1); // one decimal: a guess (the absent DensityUtil2.roundValue stood here)
         // Only values below 10^7 print with ".0", since Float.toString uses exponent form at 10^7
         // and above, so the int cast cannot overflow.
         if(String.valueOf(showNum).endsWith(".0")){
@@ -88,7 +88,7 @@ public class RecipeDetailBean implements Serializable {
         if(effectMin<=0){
             return "0";
         }
-        float showNum = DensityUtil2.roundValue(effectMin);
+        float showNum = NumberUtils.round(effectMin, 1);
         if(String.valueOf(showNum).endsWith(".0")){
             return String.valueOf((int)showNum);
         }
