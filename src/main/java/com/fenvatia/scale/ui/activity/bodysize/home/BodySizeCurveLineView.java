@@ -15,7 +15,7 @@ import android.view.ViewConfiguration;
 import com.facebook.common.internal.Preconditions;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.scale.common.DensityUtil2;
+import app.date.DensityUtils;
 import com.fenvatia.scale.ui.view.AbstractBaseCustomView;
 import com.fenvatia.utils.common.DensityUtil;
 import com.fenvatia.utils.common.DrawableUtil;
@@ -81,8 +81,8 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
     private float topLimitY;
     private float bottomLimitY;
     private final float ratio = 0.5f;
-    private final float leftPadding = DensityUtil2.dpToPx(30);
-    private final float rightPadding = DensityUtil2.dpToPx(30);
+    private final float leftPadding = DensityUtils.dpToPx(30);
+    private final float rightPadding = DensityUtils.dpToPx(30);
 
     private Drawable noStatusIcon;
     private Drawable goalIcon;
@@ -336,10 +336,10 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
      * Recomputed on every onDraw.
      */
     private void initDimens() {
-        chartTopY = DensityUtil2.dpToPx(101);
-        chartBottomY = DensityUtil2.dpToPx(198);
-        topLimitY = DensityUtil2.dpToPx(83);
-        bottomLimitY = DensityUtil2.dpToPx(215);
+        chartTopY = DensityUtils.dpToPx(101);
+        chartBottomY = DensityUtils.dpToPx(198);
+        topLimitY = DensityUtils.dpToPx(83);
+        bottomLimitY = DensityUtils.dpToPx(215);
 
     }
 
@@ -363,19 +363,19 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
             float fw = measureTextWidth(text, valuePaint);
 
             // The 17 dp icon, the gap and the text are centred as one block.
-            float textX = height - (fw + DensityUtil2.dpToPx(17) + smallGap) / 2.0f;
-            float iconY = height2 - DensityUtil2.dpToPx(17) / 2f;
+            float textX = height - (fw + DensityUtils.dpToPx(17) + smallGap) / 2.0f;
+            float iconY = height2 - DensityUtils.dpToPx(17) / 2f;
             canvas.save();
             canvas.translate(textX, iconY);
             noStatusIcon.setBounds(0
                     , 0
-                    , DensityUtil2.dpToPx(17)
-                    , DensityUtil2.dpToPx(17));
+                    , DensityUtils.dpToPx(17)
+                    , DensityUtils.dpToPx(17));
             noStatusIcon.draw(canvas);
             valuePaint.setColor(SkinManager.getInstance().getColor(R.color.color_66302E37));
             // Baseline that centres the text's font box on the 17 dp icon.
-            canvas.drawText(text, DensityUtil2.dpToPx(17) + smallGap,
-                    DensityUtil2.dpToPx(17) / 2f - fontHeight / 2f - metricsInt.top,
+            canvas.drawText(text, DensityUtils.dpToPx(17) + smallGap,
+                    DensityUtils.dpToPx(17) / 2f - fontHeight / 2f - metricsInt.top,
                     valuePaint);
             canvas.restore();
             return false;
@@ -601,7 +601,7 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
             idxX = startX + selectedIndex * stepX;
         }
 
-        float bw = DensityUtil2.dpToPx(103);
+        float bw = DensityUtils.dpToPx(103);
         float left = idxX - bw / 2f;
         float right = left + bw;
 
@@ -621,7 +621,7 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
         indicatorBox.left = left;
         indicatorBox.top = boxTop;
         indicatorBox.right = right;
-        indicatorBox.bottom = indicatorBox.top + DensityUtil2.dpToPx(47);
+        indicatorBox.bottom = indicatorBox.top + DensityUtils.dpToPx(47);
 
         canvas.drawRoundRect(indicatorBox, smallGap, smallGap, boxPaint);
 
@@ -636,7 +636,7 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
         // Drawn largest first: an accent disc, a white disc of radius labelGap, then an accent
         // core of dotRadius, which leaves a ring.
         indicatorDotPaint.setColor(SkinManager.getInstance().getColor(R.color.skin_color_01D6DE));
-        canvas.drawCircle(idxX, idxY, DensityUtil2.dpToPx(6.12f), indicatorDotPaint);
+        canvas.drawCircle(idxX, idxY, DensityUtils.dpToPx(6.12f), indicatorDotPaint);
         indicatorDotPaint.setColor(Color.WHITE);
         canvas.drawCircle(idxX, idxY, labelGap, indicatorDotPaint);
         indicatorDotPaint.setColor(SkinManager.getInstance().getColor(R.color.skin_color_01D6DE));
@@ -713,12 +713,12 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
         // onDraw calls this before the curve, so the curve paints over the line.
         canvas.drawLine(0, goalLineY, getWidth(), goalLineY, goalLinePaint);
         float tw = measureTextHeight(labelPaint, goalText);
-        float tx = DensityUtil2.dpToPx(13);
+        float tx = DensityUtils.dpToPx(13);
         float textW = measureTextWidth(goalText, labelPaint);
-        canvas.drawText(goalText, tx, goalLineY - DensityUtil2.dpToPx(11), labelPaint);
+        canvas.drawText(goalText, tx, goalLineY - DensityUtils.dpToPx(11), labelPaint);
         canvas.save();
-        canvas.translate(0, goalLineY - tw - DensityUtil2.dpToPx(12));
-        goalIcon.setBounds(0, 0, DensityUtil2.dpToPx(11), DensityUtil2.dpToPx(12));
+        canvas.translate(0, goalLineY - tw - DensityUtils.dpToPx(12));
+        goalIcon.setBounds(0, 0, DensityUtils.dpToPx(11), DensityUtils.dpToPx(12));
         goalIcon.draw(canvas);
         canvas.restore();
     }
@@ -808,7 +808,7 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
 
         goalLinePaint = new Paint(labelPaint);
         goalLinePaint.setColor(SkinManager.getInstance().getColor(R.color.color_E3E3E3));
-        goalLinePaint.setStrokeWidth(DensityUtil2.dpToPx(1));
+        goalLinePaint.setStrokeWidth(DensityUtils.dpToPx(1));
         goalLinePaint.setStyle(Paint.Style.STROKE);
         goalLinePaint.setPathEffect(new DashPathEffect(new float[]{
                 (float) DensityUtil.dip2px(getContext(), 3f),
@@ -817,7 +817,7 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
 
         accentPaint = createPaint();
         accentPaint.setColor(SkinManager.getInstance().getColor(R.color.color_F0F1F6));
-        accentPaint.setStrokeWidth(DensityUtil2.dpToPx(1));
+        accentPaint.setStrokeWidth(DensityUtils.dpToPx(1));
         accentPaint.setStyle(Paint.Style.STROKE);
 
         boxPaint = createPaint();
