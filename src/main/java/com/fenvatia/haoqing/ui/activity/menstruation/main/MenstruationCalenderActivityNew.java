@@ -471,8 +471,11 @@ public class MenstruationCalenderActivityNew extends BaseMVPViewBindingActivity<
 
                 // The selected cell is swapped for the freshly built state object of the same
                 // date. Later switch handling then works on the current record and index, not on a
-                // stale object from before the refresh.
-                if (selectedCell != null && selectedCell.getCustomDate().toDateNum() == cellState.getCustomDate().toDateNum()) {
+                // stale object from before the refresh. When the day was selected before the first
+                // records arrived (no scheme yet, so selectedCell stayed null), the selected day's
+                // cell is taken here; otherwise the "period started" switch did nothing until
+                // another day was tapped.
+                if (selectedCell != null ? selectedCell.getCustomDate().toDateNum() == cellState.getCustomDate().toDateNum() : calendar.equals(selectedCalendar)) {
                     selectedCell = cellState;
                     updateSelectDateDescription();
                     // 刷新 Switch 状态为最新的状态对象

@@ -54,6 +54,11 @@ public class MenstruationCalenderActivityNewTest {
                 shadowOf(app).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         shadowOf(app).clearNextStartedActivities();
+        // The stored records are read on a worker thread: wait until they have reached the calendar.
+        for (int i = 0; i < 200 && calendar.selectedCell == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
 
         // Today is the selected day: switch "period started" on.
         ((MenstruationSwitchView) calendar.findViewById(com.fenvatia.haoqing.menstruation.R.ViewIds.startSwitch_view)).binding.switchStart.performClick();
