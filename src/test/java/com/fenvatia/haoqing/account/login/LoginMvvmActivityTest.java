@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenvatia.haoqing.Launch;
+import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.account.databinding.ActivityMvvmLoginBinding;
 import com.fenvatia.haoqing.ui.activity.resetpwd.ForgetPasswordActivity;
 import com.fenvatia.scale.R;
@@ -37,8 +39,10 @@ import okhttp3.OkHttpClient;
 public class LoginMvvmActivityTest {
 
     @Test
-    public void smsLoginRefusesANumberThatIsNoMobileNumber() {
-        LoginMvvmActivity activity = Robolectric.buildActivity(LoginMvvmActivity.class).setup().get();
+    public void smsLoginRefusesANumberThatIsNoMobileNumber() throws Exception {
+        // A first launch, with no user, opens the login screen.
+        SignedInUser.freshUserHolder(RuntimeEnvironment.getApplication());
+        LoginMvvmActivity activity = (LoginMvvmActivity) Launch.fromLauncher(RuntimeEnvironment.getApplication(), LoginMvvmActivity.class);
         ActivityMvvmLoginBinding screen = activity.getBinding();
 
         screen.edtPhone.setText("10012345678");

@@ -5,10 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.fenvatia.haoqing.Launch;
+import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.common.EnumRegisterType;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.service.AccountService;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.haoqing.ui.view.CountDownView;
 import com.fenvatia.scale.R;
 
@@ -34,10 +42,22 @@ import okhttp3.OkHttpClient;
 public class NewBindPhoneActivityTest {
 
     @Test
-    public void sendAndBindOpenOnlyForAFullNumberAndSixDigitCode() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewBindPhoneActivity.class)
-                .putExtra("fromType", NewBindPhoneActivity.FORM_CHANGE_PHONE);
-        NewBindPhoneActivity activity = Robolectric.buildActivity(NewBindPhoneActivity.class, intent).setup().get();
+    public void sendAndBindOpenOnlyForAFullNumberAndSixDigitCode() throws Exception {
+        // A WeChat account (no phone): launch, the "me" tab, settings, account and security, log out, and the
+        // prompt's "bind" opens the bind-phone screen.
+        Application app = RuntimeEnvironment.getApplication();
+        UserBase user = SignedInUser.signIn(app, 1003, "Zhou");
+        user.setRegisterType(EnumRegisterType.WEIXIN_REGITSTER.getVal());
+        new AccountService(app).saveUserBase(user);
+        NewMainActivity main = (NewMainActivity) Launch.fromLauncher(app, NewMainActivity.class);
+        Launch.tap(main.findViewById(R.id.tab_me));
+        main.findViewById(R.id.iv_setting_set).performClick();
+        Activity settings = Launch.next(main);
+        settings.findViewById(R.id.setting_user).performClick();
+        Activity safety = Launch.next(settings);
+        safety.findViewById(R.id.setting_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_bind).performClick();
+        NewBindPhoneActivity activity = (NewBindPhoneActivity) Launch.next(safety);
         EditText phone = activity.findViewById(R.id.et_phone);
         EditText code = activity.findViewById(R.id.et_sms_code);
         CountDownView send = activity.findViewById(R.id.tv_send_sms);

@@ -14,7 +14,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvatia.haoqing.Launch;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.haoqing.account.login.LoginMvvmActivity;
 import com.fenvatia.haoqing.logic.bean.LoginUser;
 import com.fenvatia.haoqing.logic.db.LoginUserDBManager;
@@ -46,9 +49,11 @@ public class LoginAccountActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 601, "Wang");
         SignedInUser.signIn(app, 602, "Li");
-
-        LoginAccountActivity screen = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        // Launch, the "me" tab, then its account icon.
+        NewMainActivity main = (NewMainActivity) Launch.fromLauncher(app, NewMainActivity.class);
+        Launch.tap(main.findViewById(R.id.tab_me));
+        main.findViewById(R.id.iv_setting_account).performClick();
+        LoginAccountActivity screen = (LoginAccountActivity) Launch.next(main);
         assertEquals("Li", screen.nameText.getText().toString());
         assertEquals("1380000602", screen.phoneText.getText().toString());
         RecyclerView list = screen.loginUserRecyclerView;

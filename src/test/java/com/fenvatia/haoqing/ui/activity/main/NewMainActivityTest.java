@@ -16,6 +16,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.fenvatia.haoqing.Launch;
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.mall.ui.YouzanMallFragment;
@@ -52,10 +53,7 @@ public class NewMainActivityTest {
     @Test
     public void opensOnHomeAndEachTabShowsItsPage() throws Exception {
         SignedInUser.signIn(RuntimeEnvironment.getApplication(), 501, "Lin");
-        // No watch companion app is installed: its service can't be bound.
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        NewMainActivity main = (NewMainActivity) Launch.fromLauncher(RuntimeEnvironment.getApplication(), NewMainActivity.class);
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("Main1");
         assertTrue(home instanceof MainListFragment && home.isVisible());
 

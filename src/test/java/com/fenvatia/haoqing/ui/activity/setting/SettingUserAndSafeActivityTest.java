@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -13,7 +15,9 @@ import com.fenvatia.haoqing.account.login.LoginMvvmActivity;
 import com.fenvatia.haoqing.common.EnumRegisterType;
 import com.fenvatia.haoqing.logic.bean.LoginUser;
 import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.Launch;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.haoqing.logic.db.LoginUserDBManager;
 import com.fenvatia.haoqing.ui.activity.bindphone.NewBindPhoneActivity;
 import com.fenvatia.haoqing.ui.activity.resetpwd.ForgetPasswordActivity;
@@ -44,24 +48,24 @@ public class SettingUserAndSafeActivityTest {
     }
 
     @Test
-    public void phoneAccountSeesMaskedNumberResetsPasswordForItAndDeleteAccountOpensReasons() {
-        UserBase user = new UserBase();
-        user.setId(1);
-        user.setUserId(1001);
-        user.setHeight(170);
-        user.setRegisterType(EnumRegisterType.PHONE_REGITSTER.getVal());
-        user.setPhoneNo("13812345678");
-        UserInfoUtil.getInstance().setCurrentUser(user);
-
-        SettingUserAndSafeActivity activity = Robolectric.buildActivity(SettingUserAndSafeActivity.class).setup().get();
-        assertEquals("138****5678", ((TextView) activity.findViewById(R.id.tv_phone)).getText().toString());
+    public void phoneAccountSeesMaskedNumberResetsPasswordForItAndDeleteAccountOpensReasons() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 1001, "Qian");
+        // Launch, the "me" tab, its settings icon, then "account and security".
+        NewMainActivity main = (NewMainActivity) Launch.fromLauncher(app, NewMainActivity.class);
+        Launch.tap(main.findViewById(R.id.tab_me));
+        main.findViewById(R.id.iv_setting_set).performClick();
+        Activity settings = Launch.next(main);
+        settings.findViewById(R.id.setting_user).performClick();
+        SettingUserAndSafeActivity activity = (SettingUserAndSafeActivity) Launch.next(settings);
+        assertEquals("138****1001", ((TextView) activity.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_change_phone).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_bind_tip).getVisibility());
 
         activity.findViewById(R.id.setting_resetpassword).performClick();
         Intent reset = shadowOf(activity).getNextStartedActivity();
         assertEquals(ForgetPasswordActivity.class.getName(), reset.getComponent().getClassName());
-        assertEquals("13812345678", reset.getStringExtra("phone"));
+        assertEquals("13800001001", reset.getStringExtra("phone"));
         assertEquals(102, reset.getIntExtra("fromtype", 0));
 
         activity.findViewById(R.id.setting_userlogoff).performClick();

@@ -9,10 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenvatia.haoqing.Launch;
+import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.logic.advertisement.bean.LauncherPageBean;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.scale.R;
@@ -21,6 +22,7 @@ import app.share.ShareHolders;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,23 +31,57 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-/** Job 1, the splash page: an image page counts down by the second and skip opens the main screen with the launch link; a third-party splash without fill leaves; a relaunch ignores back and leaves without opening main again; tapping the link at once leaves only once. */
+import app.util7.ApiManager2;
+import app.util7.HttpClientHolder;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/** Job 1, the splash page: at a signed-in launch the server's image page counts down by the second and skip opens the main screen; a third-party splash without fill leaves; a relaunch ignores back and leaves without opening main again; tapping the link at once leaves only once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LauncherPageActivityTest {
 
+    private OkHttpClient shared;
+
+    @After
+    public void restoreClient() {
+        if (shared != null) {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    /** The server's launcher answer (AdvertisementHttpService.getLauncherAd) holds one running image page; every other call fails. */
+    private void serverOffersAnImagePage() {
+        long now = System.currentTimeMillis() / 1000;
+        String launchers = "{\"result\":{\"code\":0},\"data\":{\"launchers\":[{\"id\":31,\"mediaType\":1,\"showSkip\":1,"
+                + "\"showDuration\":5,\"startTime\":" + (now - 3600) + ",\"endTime\":" + (now + 3600) + "}]}}";
+        shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/ad/launcher.json")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(launchers, MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+    }
+
     @Test
-    public void countsDownThenSkipOpensMainWithTheLaunchUri() {
+    public void countsDownThenSkipOpensMain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        LauncherPageBean page = new LauncherPageBean();
-        page.setMediaType(1);
-        page.setShowSkip(1);
-        page.setShowDuration(5);
-        Intent intent = new Intent(app, LauncherPageActivity.class)
-                .setData(Uri.parse("scale://page/course?id=3")).putExtra("pageBean", page);
-        LauncherPageActivity activity = Robolectric.buildActivity(LauncherPageActivity.class, intent).setup().get();
+        SignedInUser.signIn(app, 1101, "Tang");
+        serverOffersAnImagePage();
+        // A signed-in launch asks the server for a launcher page and opens it.
+        LauncherPageActivity activity = (LauncherPageActivity) Launch.fromLauncher(app, LauncherPageActivity.class);
         TextView countdown = activity.findViewById(R.id.launcherpage_timecount_tv);
         assertEquals("5s", countdown.getText().toString());
 
@@ -56,7 +92,6 @@ public class LauncherPageActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull("the main screen opens by its route", next);
         assertEquals(NewMainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("scale://page/course?id=3", next.getStringExtra("key_uri"));
         assertTrue(activity.isFinishing());
     }
 

@@ -8,6 +8,7 @@ import android.app.Application;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvatia.haoqing.Launch;
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.haoqing.logic.weight.WeightInfoService;
@@ -41,7 +42,10 @@ public class MainListFragmentTest {
     @Test
     public void weightCardShowsTheLastWeighing() throws Exception {
         signInWithAWeighing(502, 65.3f);
-        assertEquals("65.3", weightCard(openHome()).getNumberText());
+        // The launcher start opens the main screen on its home tab.
+        NewMainActivity main = (NewMainActivity) Launch.fromLauncher(RuntimeEnvironment.getApplication(), NewMainActivity.class);
+        MainListFragment home = (MainListFragment) main.getSupportFragmentManager().findFragmentByTag("Main1");
+        assertEquals("65.3", weightCard(home).getNumberText());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.fenvatia.haoqing.Launch;
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
@@ -47,8 +48,11 @@ public class NewVisitorActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 701, "Chen");
 
-        // The account screen's "visitor" button opens the visitor profile.
-        LoginAccountActivity accounts = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
+        // Launch, the "me" tab, its account icon; the account screen's "visitor" button opens the visitor profile.
+        NewMainActivity main = (NewMainActivity) Launch.fromLauncher(app, NewMainActivity.class);
+        Launch.tap(main.findViewById(R.id.tab_me));
+        main.findViewById(R.id.iv_setting_account).performClick();
+        LoginAccountActivity accounts = (LoginAccountActivity) Launch.next(main);
         accounts.loginUserRecyclerView.measure(1080, 1920);
         accounts.loginUserRecyclerView.layout(0, 0, 1080, 20000); // tall enough for every saved account and the footer
         accounts.findViewById(R.id.login_user_visitor_layout).performClick();
