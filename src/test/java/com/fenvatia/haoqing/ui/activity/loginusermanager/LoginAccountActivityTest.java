@@ -1,6 +1,8 @@
 package com.fenvatia.haoqing.ui.activity.loginusermanager;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +22,11 @@ import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.haoqing.account.login.LoginMvvmActivity;
 import com.fenvatia.haoqing.logic.bean.LoginUser;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.db.LoginUserDBManager;
+import com.fenvatia.haoqing.scale.activity.family.bodydetail.ScaleFamilyMemberBodyDetailActivity;
+import com.fenvatia.haoqing.service.AccountService;
 import com.fenvatia.haoqing.ui.activity.family.NewOwerEditMemberActivity;
 import com.github.gzuliyujiang.wheelpicker.widget.NumberWheelLayout;
 
@@ -38,7 +44,8 @@ import app.util7.UserInfoUtil;
 /**
  * Job 5, saved accounts: the screen shows the current user (name, and the phone of a phone login) and lists
  * the other saved login; tapping a saved phone login that holds no token drops it and opens the login screen;
- * deleting the current account logs out; editing the user, height and birth year are picked on wheels.
+ * deleting the current account logs out; editing the user, height and birth year are picked on wheels; a family
+ * member's body report shows its bands from the bundled standards.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -115,6 +122,32 @@ public class LoginAccountActivityTest {
         age.findViewById(com.fenvatia.scale.R.id.btn_save_tv).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(year - 2, edit.getMPresenter().getBirthYear());
+    }
+
+    @Test
+    public void aFamilyMembersBodyReportShowsTheBundledStandardBands() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserBase owner = SignedInUser.signIn(app, 605, "Zhou");
+        UserBase member = (UserBase) owner.clone();
+        member.setId(0);
+        member.setUserId(606);
+        member.setPUId(owner.getUserId());
+        new AccountService(app).saveUserBase(member);
+        UserInfoUtil.getInstance().setCurrentFamilyUId(606);
+        WeightChart chart = new WeightChart();
+        chart.setUserId(606);
+        chart.setWeight(66.2f);
+        chart.setBmi(22.4f);
+        chart.setFat(18.5f);
+        chart.setCreateTime(new java.util.Date());
+        // The member's body data page opens its report as PhysicalFragment.openBodyDetail does in family mode.
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ScaleFamilyMemberBodyDetailActivity.to(host, chart, 1);
+        ScaleFamilyMemberBodyDetailActivity report = Robolectric.buildActivity(ScaleFamilyMemberBodyDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertFalse(report.cardBmi.progressBar.valuesHolder.isHidden());
+        assertArrayEquals(new String[]{"18.5", "24.0", "28.0", "32.0"}, report.cardBmi.progressBar.valuesHolder.getTopLabels());
+        assertEquals(5, report.cardFat.progressBar.valuesHolder.getValues().length);
     }
 
     /** Scrolls a wheel by rows (up, to later values, when positive) as a finger would. */
