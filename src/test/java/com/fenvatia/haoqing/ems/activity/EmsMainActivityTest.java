@@ -9,6 +9,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -37,9 +38,14 @@ import java.io.IOException;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import app.util7.UserInfoUtil;
+import android.widget.LinearLayout;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-/** Job 30, EMS training device: the device center opens the EMS home for the signed-in user; its tabs switch between training and report, starting a garment with none bound asks to bind first, and adding a device opens the search. */
+/** Job 30, EMS training device: the device center opens the EMS home for the signed-in user; its tabs switch between training and report, the report a row for each garment with the server's totals, starting a garment with none bound asks to bind first, and adding a device opens the search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EmsMainActivityTest {
@@ -54,6 +60,46 @@ public class EmsMainActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(shown(ems) instanceof EmsReportFragment);
         assertEquals("Qian", ((TextView) ems.findViewById(R.id.ems_report_username)).getText().toString());
+    }
+
+    @Test
+    public void theReportShowsARowForEachGarmentWithItsTotals() throws Exception {
+        EmsMainActivity ems = open(9233);
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        // The totals as the server answers them (type 2, the pants); everything else fails as offline.
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("daily/all.json")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":[{\"type\":2,\"calory\":120,"
+                            + "\"duration\":600,\"totalDays\":3}]}", MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            ems.findViewById(R.id.tab_ems_report_layout).performClick();
+            ShadowLooper.idleMainLooper();
+            LinearLayout rows = ems.findViewById(R.id.ems_report_itemlist_layout);
+            assertEquals(4, rows.getChildCount());
+            View pants = rows.getChildAt(1);
+            for (int i = 0; i < 250 && text(pants, R.id.ems_report_alluser_value).equals("0"); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals("120", text(pants, R.id.ems_report_alluser_value));
+            assertEquals("10", text(pants, R.id.ems_report_usertime_value));
+            assertEquals("3", text(pants, R.id.ems_report_traintimes_value));
+            assertEquals("0", text(rows.getChildAt(0), R.id.ems_report_alluser_value));
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

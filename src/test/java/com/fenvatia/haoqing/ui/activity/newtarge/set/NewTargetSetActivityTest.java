@@ -41,7 +41,14 @@ import app.locator.AppRouter;
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetSetSourceEnum;
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean;
 
+import app.newtarget.NewTargetThingFragment;
 import app.newtarget.TargetTimeFragment;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Job 16, weight target: a user with a weighing opens the target page on the recommended weight, and Next takes
@@ -49,7 +56,8 @@ import app.newtarget.TargetTimeFragment;
  * a new AI target, as the Plus member offer starts it, goes from the plan
  * step straight to the plan preview with the target, skipping the recipe steps. A first target once saved closes
  * the set page and opens the target home with the change tip. Offline, the target home says the
- * plan could not be loaded, and its only button closes it.
+ * plan could not be loaded, and its only button closes it. A standard target goes on from the plan step to its
+ * reasons, as the server lists them, where one of the user's own words can be typed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -98,6 +106,58 @@ public class NewTargetSetActivityTest {
         assertTrue(target.getTotalWeek() > 0);
         assertTrue(preview.getBooleanExtra("key_is_force_create", false));
         assertEquals(1, page.currentStep);
+    }
+
+    @Test
+    public void aStandardTargetTakesTheReasonTypedInItsReasonsStep() throws Exception {
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        // The reasons as the server answers them; everything else fails as offline.
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("dict/get.json")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{\"value\":[\"For my wedding\"]}}",
+                            MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            NewTargetSetActivity page = openTargetSet(9024, 80f);
+            page.weightFragment.getView().findViewById(R.id.tv_next).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            TargetTimeFragment plan = (TargetTimeFragment) page.getSupportFragmentManager()
+                    .findFragmentByTag(TargetTimeFragment.class.getSimpleName());
+            plan.getView().findViewById(R.id.tv_next).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            NewTargetThingFragment reasons = (NewTargetThingFragment) page.getSupportFragmentManager()
+                    .findFragmentByTag(NewTargetThingFragment.class.getSimpleName());
+            RecyclerView list = reasons.getView().findViewById(R.id.rv_target_set_thing);
+            for (int i = 0; i < 250 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 4); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            // The header, the server's reason, then "other" (typed) and "nothing".
+            assertEquals(4, list.getAdapter().getItemCount());
+            layOut(list);
+            list.findViewHolderForAdapterPosition(2).itemView.performClick();
+            layOut(list);
+            EditText own = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.et_custom_thing);
+            assertEquals(View.VISIBLE, own.getVisibility());
+            own.requestFocus();
+            own.setText("To run a marathon");
+            ShadowLooper.idleMainLooper();
+            View next = reasons.getView().findViewById(R.id.tv_next);
+            assertTrue(next.isEnabled());
+            next.performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(3, page.currentStep);
+            assertEquals("To run a marathon", plan.targetBean.getThing());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
     }
 
     @Test
@@ -153,6 +213,12 @@ public class NewTargetSetActivityTest {
             ApiManager2.getInstance().retrofit = null;
             ApiManager2.getInstance().clear();
         }
+    }
+
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
     }
 
     /** Signs in (with a weighing of kg when kg > 0) and opens the page through its route as the app does. */

@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenvatia.haoqing.ui.activity.zalvadex.history.NewWeightHistoryActivity;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.haoqing.logic.weight.WeightInfoService;
@@ -23,7 +28,7 @@ import java.util.Date;
 
 /**
  * Job 13, weight history and trend: the trend page opened through its route sums up the week's weighings (days
- * recorded, weight change).
+ * recorded, weight change); its toolbar's History button opens the weighing history.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -47,6 +52,23 @@ public class NewZalvaDexLineActivityTest {
         }
         assertEquals("2", trend.vDataChange.daysValue);
         assertEquals("-1.4", trend.vDataChange.weightChangeValue);
+    }
+
+    @Test
+    public void theHistoryButtonOpensTheHistory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9016, "Zheng");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        ARouter.getInstance().build("/scale/activity/weightsummaryline").navigation(app);
+        NewZalvaDexLineActivity trend = Robolectric.buildActivity(NewZalvaDexLineActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+
+        TextView history = trend.findViewById(R.id.base_toolbar_right_button);
+        assertEquals(View.VISIBLE, history.getVisibility());
+        assertEquals(trend.getString(R.string.history), history.getText().toString());
+        history.performClick();
+        assertEquals(NewWeightHistoryActivity.class.getName(),
+                shadowOf(trend).getNextStartedActivity().getComponent().getClassName());
     }
 
     static void weigh(Application app, int userId, float kg, long at) throws Exception {
