@@ -64,12 +64,14 @@ public class LoginAccountActivityTest {
         assertEquals("Li", screen.nameText.getText().toString());
         assertEquals("1380000602", screen.phoneText.getText().toString());
         RecyclerView list = screen.loginUserRecyclerView;
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
         int row = 0;
         while (screen.loginUserAdapter.getItem(row).getUserId() != 601) {
             row++;
         }
+        // Saved logins of earlier tests may stand before it: the row is scrolled into view.
+        list.scrollToPosition(row);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginMvvmActivity.class.getName(), next.getComponent().getClassName());
