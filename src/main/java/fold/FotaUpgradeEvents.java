@@ -28,4 +28,8 @@ public final class FotaUpgradeEvents {
             return upgradeState;
         }
     }
+
+    /** The flip cover's voice button was pressed without a logged-in user. */
+    public static class LoginRequired {
+    }
 }

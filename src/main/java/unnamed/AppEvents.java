@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvatia.scale.logic.bean.WeightChart;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvatia.runningmodule.service.bean.RunRecordBean;
+import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 
 /**
  * Loading of a run record: started, the record to show, the record to post.

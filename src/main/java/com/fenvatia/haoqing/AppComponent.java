@@ -1172,6 +1172,7 @@ public final class AppComponent {
         public Provider<DeviceNameProvider> deviceNameProvider;
         public Provider<DeviceFeatureChecker> deviceFeatureChecker;
         public Provider<com.fenvatia.haoqing.dralerex.di.RopeV2Manager> ropeV2Manager;
+        public Provider<com.fenvatia.haoqing.flutter.di.FlutterManager> flutterManager;
         /**
          * Instance field initializers run before the constructor body, whatever their position
          * among the fields. This reference is therefore non-null when the initialize sets hand it
@@ -1272,6 +1273,7 @@ public final class AppComponent {
             this.deviceNameProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 51));
             this.deviceFeatureChecker = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 52));
             this.ropeV2Manager = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 53));
+            this.flutterManager = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 54));
         }
 
         @SuppressWarnings({"unchecked", "rawtypes"})
@@ -1489,6 +1491,11 @@ public final class AppComponent {
         }
 
         @Override
+        public com.fenvatia.haoqing.body.export.FlutterBridge flutterBridge() {
+            return this.flutterManager.get();
+        }
+
+        @Override
         public RopeApi getRopeApi2() {
             return this.ropeRecordSync.get();
         }
@@ -1632,7 +1639,7 @@ public final class AppComponent {
                 // initializeFirstSet or initializeSecondSet. The cast to T is unchecked: a
                 // provider holding the wrong id returns an object of another type, and the
                 // ClassCastException only shows up where the caller uses the value. An id with no
-                // case throws AssertionError. A new binding needs the next free id, 53, a provider
+                // case throws AssertionError. A new binding needs the next free id, 55, a provider
                 // created with it, and a case here.
                 switch (id) {
                     case 0:
@@ -1762,6 +1769,8 @@ public final class AppComponent {
                         return (T) new DeviceFeatureChecker(appComponentImpl.scaleFeature.get());
                     case 53:
                         return (T) new com.fenvatia.haoqing.dralerex.di.RopeV2Manager();
+                    case 54:
+                        return (T) new com.fenvatia.haoqing.flutter.di.FlutterManager();
                     default:
                         throw new AssertionError(id);
                 }

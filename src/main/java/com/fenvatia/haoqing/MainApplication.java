@@ -34,6 +34,8 @@ import app.util.ProcessHelper;
 import app.util7.SignInterceptor;
 import app.util7.UserInfoUtil;
 import account.AccountSessionProvider;
+import com.fenvatia.haoqing.body.export.FlutterBridge;
+import com.fenvatia.haoqing.body.export.FlutterManagerExtKt;
 import check.ThirdPartySdkInit;
 import fold.FoldUtil;
 import invite.clipboard.ClipboardInviteHelper;
@@ -365,6 +367,9 @@ public class MainApplication extends ComponentApplication {
 
         //推送初始化
         PushInitializer.init(this, false);
+
+        // Warms up the Flutter engine that HaoqingFlutterActivity attaches to by its cached id.
+        FlutterManagerExtKt.getFlutterManager(FlutterBridge.Companion).initEngine(this, new AccountSessionProvider());
         
         // 宠物弹出判断所用的页面列表
         List<String> forbidList = new ArrayList<>();

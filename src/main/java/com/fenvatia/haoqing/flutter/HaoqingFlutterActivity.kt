@@ -8,11 +8,11 @@ import com.fenvatia.haoqing.body.export.FlutterBridge
 import com.fenvatia.haoqing.body.export.getFlutterManager
 import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.ui.ActivityStack
-import com.fenvatia.haoqing.ui.activity.ActiveStateProvider
+import com.fenvatia.haoqing.ui.activity.ActiveStateAware
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.FlutterEngine
 
-class HaoqingFlutterActivity : FlutterFragmentActivity(), ActiveStateProvider {
+class HaoqingFlutterActivity : FlutterFragmentActivity(), ActiveStateAware {
 
     private var resumed = false
 

@@ -24,8 +24,7 @@ import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.common.ClickUtils
-import com.fenvatia.haoqing.export.scheme.Scheme
-import com.fenvatia.haoqing.export.getInstance
+import app.util7.SchemeRouter
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.haoqing.integral.export.CountdownListener
 import com.fenvatia.haoqing.integral.export.IntegralExports
@@ -38,7 +37,6 @@ import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import app.registry.ServiceRegistry
 import com.fenvatia.lib.application.BaseApplication
-import com.fenvatia.maiwidget.ui.util.DpUtils
 import com.fenvatia.utils.common.DensityUtils
 import toast.ToastHelper
 import io.reactivex.Observer
@@ -164,13 +162,13 @@ class NewUserGiftDialog : BaseDialogFragment(), CountdownListener {
      * RefreshEvent reloads the goods only, while ReportEvent reloads the tasks and hubbles.
      */
     @Subscribe
-    fun onGetEvent(event: IntegralEvents.RefreshEvent) {
+    fun onGetEvent(event: SeckillEvents.RefreshEvent) {
         Logger.log("NewUserGiftDialog", "onGetEvent")
         loadGoodsList()
     }
 
     @Subscribe
-    fun onReportEvent(event: IntegralEvents.ReportEvent) {
+    fun onReportEvent(event: SeckillEvents.UpdateEvent) {
         Logger.log("NewUserGiftDialog", "onReportEvent")
         loadHomeData()
     }
@@ -246,7 +244,7 @@ class NewUserGiftDialog : BaseDialogFragment(), CountdownListener {
 
                 viewMoreLinearLayout -> {
                     linkUrl?.let {
-                        Scheme.getInstance().open(it)
+                        SchemeRouter.handleSchemeUrl(it)
                     }
                 }
 
@@ -268,7 +266,7 @@ class NewUserGiftDialog : BaseDialogFragment(), CountdownListener {
         giftRecycleView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 // Every item, including the first, gets a 16dp left gap.
-                outRect.left = DpUtils.dp2px(context, 16F)
+                outRect.left = DensityUtils.dp2px(context, 16F)
             }
         })
         goodsAdapter.addChildClickViewIds(R.id.ll_gift, R.id.tv_start_exchange, R.id.tv_start_seckill)
@@ -280,7 +278,7 @@ class NewUserGiftDialog : BaseDialogFragment(), CountdownListener {
             when (view.id) {
                 R.id.ll_gift -> {
                     item.run {
-                        Scheme.getInstance().open(item.linkUrl)
+                        SchemeRouter.handleSchemeUrl(item.linkUrl)
                     }
                 }
 
@@ -377,7 +375,7 @@ class NewUserGiftDialog : BaseDialogFragment(), CountdownListener {
                     }
                     goodsList.addAll(t.data.goods)
                     // The adapter receives the user's credit here, not a list position.
-                    goodsAdapter.setSelectedIndex(t.data.userCredit)
+                    goodsAdapter.selectedIndex = t.data.userCredit
                     goodsAdapter.setList(goodsList)
                 }
             }
@@ -389,7 +387,7 @@ class NewUserGiftDialog : BaseDialogFragment(), CountdownListener {
         // Items with a price above zero go to their exchange link. Free items are ordered directly
         // through the API.
         if (o.price > 0) {
-            Scheme.getInstance().open(o.exchangeLinkUrl)
+            SchemeRouter.handleSchemeUrl(o.exchangeLinkUrl)
         } else {
             exchangeOrder(o)
         }
@@ -397,7 +395,7 @@ class NewUserGiftDialog : BaseDialogFragment(), CountdownListener {
 
     private fun handleSeckill(o: Goods) {
         if (o.price > 0) {
-            Scheme.getInstance().open(o.exchangeLinkUrl)
+            SchemeRouter.handleSchemeUrl(o.exchangeLinkUrl)
         } else {
             seckillOrder(o)
         }
@@ -422,7 +420,7 @@ class NewUserGiftDialog : BaseDialogFragment(), CountdownListener {
             override fun onNext(t: HttpResponse<OrderBean>) {
                 if (t.checkIsAskSuccess(false)) {
                     activity?.supportFragmentManager?.let {
-                        ExchangeSuccessDialog.create(t.data, false)
+                        ExchangeSuccessDialog.newInstance(t.data, false)
                             .show(it, "ExchangeSuccessDialog")
                     }
                     // The list is reloaded after a successful order so that stock, the exchanged
@@ -471,7 +469,7 @@ class NewUserGiftDialog : BaseDialogFragment(), CountdownListener {
             override fun onNext(t: HttpResponse<OrderBean>) {
                 if (t.checkIsAskSuccess(false)) {
                     activity?.supportFragmentManager?.let {
-                        ExchangeSuccessDialog.create(t.data, true)
+                        ExchangeSuccessDialog.newInstance(t.data, true)
                             .show(it, "ExchangeSuccessDialog")
                     }
                     loadGoodsList()

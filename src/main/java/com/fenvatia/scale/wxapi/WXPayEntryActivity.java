@@ -26,7 +26,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FileLogger.logError("WXPayEntryActivity  onCreate  ");
-        wxApi = PayManager.getDefault().getWxApi(this);
+        wxApi = PayManager.getInstance().getWxApi(this);
         // Without an API handle the incoming intent cannot be parsed, so the activity just closes.
         if (wxApi != null)
             wxApi.handleIntent(getIntent(), this);
@@ -59,7 +59,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             }
             //支付回调
             //set pay result
-            PayManager.getDefault().handleWechatResult(resp.errCode);
+            PayManager.getInstance().handleWechatResult(resp.errCode);
             finish();
         }
     }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.res.Resources
 import android.os.Build
 import android.util.Log
-import base.device.info.util.DeviceInfo
+import device.AndroidUtils as DeviceInfo
+import app.util7.SessionProvider
 import com.fenvatia.base.common.coroutine.launchCoroutine
 import com.fenvatia.haoqing.body.export.FlutterBridge
-import com.fenvatia.haoqing.common.CommonParamsBridge
 import com.fenvatia.haoqing.flutter.FlutterNativePlugin
 import com.fenvatia.haoqing.flutter.HaoqingFlutterActivity
 import com.fenvatia.haoqing.ui.ActivityStack
@@ -40,7 +40,7 @@ class FlutterManager @Inject constructor(
 
 
 
-    lateinit var iCommonParamsBridge: CommonParamsBridge
+    lateinit var iCommonParamsBridge: SessionProvider
     private var userAgent: String = ""
 
     class InvokeCallback : MethodChannel.Result {
@@ -69,7 +69,7 @@ class FlutterManager @Inject constructor(
 
         try {
             buffer.append("${Build.BRAND}/")
-            buffer.append("android(" + DeviceInfo.getOsVersion() + "," + DeviceInfo.getDeviceModel() + ")")
+            buffer.append("android(" + DeviceInfo.getOsVersion() + "," + DeviceInfo.getModel() + ")")
             if (iCommonParamsBridge != null && iCommonParamsBridge.context != null) {
                 // Example: the package "com.a.b" adds "/a.b". The indexOf > 0 check skips names
                 // with no dot or a leading dot.
@@ -136,7 +136,7 @@ class FlutterManager @Inject constructor(
 
     override fun initEngine(
         context: Context,
-        commonParamsBridge: CommonParamsBridge,
+        commonParamsBridge: SessionProvider,
     ) {
         // 自行创建一个FlutterEngine然后预热并且设置缓存
         flutterEngine = FlutterEngine(context)
@@ -203,8 +203,8 @@ class FlutterManager @Inject constructor(
         tokens[0] = if (iCommonParamsBridge.userId != null) iCommonParamsBridge.userId else ""
         tokens[1] = generateTimestamp()
         tokens[2] = if (iCommonParamsBridge.userId != null) iCommonParamsBridge.accessToken else ""
-        tokens[3] = if (iCommonParamsBridge.randomKey != null) iCommonParamsBridge.randomKey else ""
-        tokens[4] = if (iCommonParamsBridge.randomKey != null) iCommonParamsBridge.refreshToken else ""
+        tokens[3] = if (iCommonParamsBridge.signSecret != null) iCommonParamsBridge.signSecret else ""
+        tokens[4] = if (iCommonParamsBridge.signSecret != null) iCommonParamsBridge.refreshToken else ""
         tokens[5] = buildUserAgent()
         tokens[6] = "1"//固定1
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
-import navigation.JumpPageUtils
+import com.fenvatia.haoqing.integral.MyIntegralActivity
 
 class SeckillFailureDialog : BaseDialogFragment() {
 
@@ -65,7 +65,7 @@ class SeckillFailureDialog : BaseDialogFragment() {
 
         tvConfirm.click {
             // context here is the clicked view's context
-            JumpPageUtils.jump(context)
+            MyIntegralActivity.to(context)
             dismiss()
         }
     }

@@ -8,24 +8,24 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.biz.common.FileSizeUtils;
 import com.fenvatia.haoqing.common.HttpResponse;
-import com.fenvatia.haoqing.common.NetworkUtils;
+import app.util7.NetworkStateUtils;
 import app.util7.ResourceUtils;
 import analytics2.SensorsTracker;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.skin.bean.ReceiveBean;
-import com.fenvatia.haoqing.skin.download.SkinDownloader;
+import app.skin2.SkinDownloadManager;
 import com.fenvatia.haoqing.skin.export.bean.DownloadInfo;
 import com.fenvatia.haoqing.skin.export.bean.SkinBean;
 import com.fenvatia.haoqing.skin.export.bean.SkinListBean;
-import com.fenvatia.haoqing.skin.export.SkinDownloadListener;
-import com.fenvatia.haoqing.skin.net.SkinApi;
+import skin2.DownloadListener;
+import skin3.SkinRepository;
 import com.fenvatia.haoqing.ui.dialog.NewYmDialogYesNo;
 import com.fenvatia.utils.android.AppUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import annotation.FasciaGunSceneModel;
+import io.reactivex.annotations.NonNull;
 
 import skinfile.SkinFileInfo;
 
@@ -41,10 +41,10 @@ public class SkinPresenter implements SkinContract.Presenter {
     private final Context context;
     private String deviceId;
     private int downloadProgress;
-    private SkinApi skinApi;
+    private SkinRepository skinApi;
     private boolean allowMobileDownload = false;
 
-    public SkinPresenter(@FasciaGunSceneModel SkinContract.SkinView view) {
+    public SkinPresenter(@NonNull SkinContract.SkinView view) {
         this.view = view;
         // The context is taken once, at construction. It is then used for strings, the network
         // checks, the dialog and the downloader.
@@ -57,19 +57,19 @@ public class SkinPresenter implements SkinContract.Presenter {
 
     @Override
     public void initData() {
-        skinApi = new SkinApi();
+        skinApi = new SkinRepository();
     }
 
     @Override
     public void onDestroy() {
-        // Releases the shared SkinDownloader that startDownload3 set up with this presenter's
-        // context and listener.
-        SkinDownloader.getInstance().release();
+        // Stops the shared downloader that startDownload3 set up with this presenter's context and
+        // listener.
+        SkinDownloadManager.getInstance().cancel();
     }
 
     @Override
     public void receive2(String pageName, long pageId, int skinId) {
-        skinApi.receive(pageId, skinId, deviceId)
+        skinApi.receiveSkin(pageId, skinId, deviceId)
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onComplete() {
@@ -77,13 +77,13 @@ public class SkinPresenter implements SkinContract.Presenter {
                     }
 
                     @Override
-                    public void onError(@FasciaGunSceneModel Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         Timber.e(tag + " receive()出错" + e.getMessage());
                         view.showToast(e.getMessage());
                     }
 
                     @Override
-                    public void onNext(@FasciaGunSceneModel Object o) {
+                    public void onNext(@NonNull Object o) {
                         // The raw response arrives as an Object and is parsed from its string
                         // form. If the response or its result is null, nothing is shown.
                         HttpResponse response = JSON.parseObject(String.valueOf(o), HttpResponse.class);
@@ -119,7 +119,7 @@ public class SkinPresenter implements SkinContract.Presenter {
                     }
 
                     @Override
-                    public void onSubscribe(@FasciaGunSceneModel Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
                 });
     }
@@ -129,16 +129,16 @@ public class SkinPresenter implements SkinContract.Presenter {
      */
     @Override
     public void getThemeDownloadInfo2(long pageId, int skinId) {
-        skinApi.getThemeDownloadInfo(pageId, skinId, deviceId)
+        skinApi.getThemeDownloadInfo2(pageId, skinId, deviceId)
                 .subscribe(new Observer<HttpResponse<DownloadInfo>>() {
 
                     @Override
-                    public void onSubscribe(@FasciaGunSceneModel Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(@FasciaGunSceneModel HttpResponse<DownloadInfo> responses) {
+                    public void onNext(@NonNull HttpResponse<DownloadInfo> responses) {
                         // Success means the code is 0 and the data is present. Anything else shows
                         // the server's message.
                         if (responses.getData() != null && responses.getResult().getCode() == 0) {
@@ -155,7 +155,7 @@ public class SkinPresenter implements SkinContract.Presenter {
                     }
 
                     @Override
-                    public void onError(@FasciaGunSceneModel Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         Timber.e(tag + " getThemeDownloadInfo()出错" + e.getMessage());
                         view.showToast(e.getMessage());
                     }
@@ -178,12 +178,12 @@ public class SkinPresenter implements SkinContract.Presenter {
                     .subscribe(new Observer<HttpResponse<SkinListBean>>() {
 
                         @Override
-                        public void onSubscribe(@FasciaGunSceneModel Disposable d) {
+                        public void onSubscribe(@NonNull Disposable d) {
 
                         }
 
                         @Override
-                        public void onNext(@FasciaGunSceneModel HttpResponse<SkinListBean> responses) {
+                        public void onNext(@NonNull HttpResponse<SkinListBean> responses) {
                             if (responses.getData() != null && responses.getResult().getCode() == 0) {
                                 Timber.e(tag + " list()成功 " + responses.getData().toString());
                                 // 显示皮肤列表
@@ -196,7 +196,7 @@ public class SkinPresenter implements SkinContract.Presenter {
                         }
 
                         @Override
-                        public void onError(@FasciaGunSceneModel Throwable e) {
+                        public void onError(@NonNull Throwable e) {
                             Timber.e(tag + " list()出错" + e.getMessage());
                         }
 
@@ -213,16 +213,16 @@ public class SkinPresenter implements SkinContract.Presenter {
      */
     @Override
     public void getNewest(long pageId, int clientId, String channel) {
-        skinApi.getNewest(pageId, clientId, channel)
+        skinApi.getNewestSkin(pageId, clientId, channel)
                 .subscribe(new Observer<HttpResponse<SkinBean>>() {
 
                     @Override
-                    public void onSubscribe(@FasciaGunSceneModel Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(@FasciaGunSceneModel HttpResponse<SkinBean> responses) {
+                    public void onNext(@NonNull HttpResponse<SkinBean> responses) {
                         // The result is only logged and is never passed to the view.
                         if (responses.getData() != null && responses.getResult().getCode() == 0) {
                             Timber.e(tag + " getNewest()成功 " + responses.getData().toString());
@@ -232,7 +232,7 @@ public class SkinPresenter implements SkinContract.Presenter {
                     }
 
                     @Override
-                    public void onError(@FasciaGunSceneModel Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         Timber.e(tag + " getNewest()出错" + e.getMessage());
                     }
 
@@ -248,11 +248,11 @@ public class SkinPresenter implements SkinContract.Presenter {
 
         // The title shows the file size, so the user knows how much mobile data the download will
         // use.
-        dialog.setTitleText(ResourceUtils.getFormatString(R.string.dialog_download_flow_title, FileSizeUtils.formatFileSize(model.getFileSize())))
-                .setYesText(ResourceUtils.getString(R.string.sure))
-                .setNoText(ResourceUtils.getString(R.string.cancel))
+        dialog.builderTitleTvWord(ResourceUtils.getFormattedString(R.string.dialog_download_flow_title, FileSizeUtils.formatFileSize(model.getFileSize())))
+                .builderLeftTvWord(ResourceUtils.getString(R.string.sure))
+                .builderRightTvWord(ResourceUtils.getString(R.string.cancel))
                 .showDialog();
-        dialog.setOnDialogClickListener(new View.OnClickListener() {
+        dialog.builderOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -261,9 +261,9 @@ public class SkinPresenter implements SkinContract.Presenter {
                 // closes the dialog.
                 if (viewId == R.id.id_left_tv) {
                     startDownload3(model);
-                    dialog.dismissDialog();
+                    dialog.dismissYesNoDialog();
                 } else if (viewId == R.id.id_right_tv) {
-                    dialog.dismissDialog();
+                    dialog.dismissYesNoDialog();
                 }
                 // Runs after either button and after any other click.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -279,13 +279,13 @@ public class SkinPresenter implements SkinContract.Presenter {
         Timber.e(tag + " startDownload() downloadurl:" + downloadInfo.getDownloadUrl());
         // The context and listener are set on the shared downloader before every download.
         // Progress then goes to the presenter that started the latest download.
-        SkinDownloader.getInstance().setContext(context).setListener(mDownloadListener).download(SkinDownloader.toSkinFileInfo(downloadInfo));
+        SkinDownloadManager.getInstance().setContext(context).setCallback(mDownloadListener).startDownload(SkinDownloadManager.toDownloadTask(downloadInfo));
     }
 
     /**
      * 监听下载进度
      */
-    private final SkinDownloadListener mDownloadListener = new SkinDownloadListener() {
+    private final DownloadListener mDownloadListener = new DownloadListener() {
         @Override
         public void onProgress(int totalSize, int downloadSize) {
             Timber.e(tag + " 进度  totalSize = " + totalSize + " currentSize = " + downloadSize);
@@ -320,36 +320,36 @@ public class SkinPresenter implements SkinContract.Presenter {
 
     public void download(DownloadInfo downloadInfo) {
         // 本地已有皮肤文件则直接使用, 否则下载
-        SkinFileInfo localInfo = SkinDownloader.toSkinFileInfo(downloadInfo);
+        SkinFileInfo localInfo = SkinDownloadManager.toDownloadTask(downloadInfo);
         // A skin that is already on the device is applied at once, whatever the downloader's
         // status.
-        if (SkinDownloader.getInstance().isDownloaded(localInfo)) {
+        if (SkinDownloadManager.getInstance().isFileDownloaded(localInfo)) {
             view.useSkin(localInfo);
         } else {
             // While the downloader is in status 3, a new request is ignored.
-            if (SkinDownloader.getInstance().loadStatus == 3) {
+            if (SkinDownloadManager.getInstance().status == 3) {
                 Timber.d(tag + " downloadFile() loadStatus：3");
                 return;
             }
             // A call during status 2 pauses the download and reports status 6. A second tap
             // therefore toggles pause.
-            if (SkinDownloader.getInstance().loadStatus == 2) {
-                SkinDownloader.getInstance().pause();
+            if (SkinDownloadManager.getInstance().status == 2) {
+                SkinDownloadManager.getInstance().pause();
                 view.showBottomLoadStatus(6, downloadProgress);
                 return;
             }
             // 允许流量下载
-            if (SkinDownloader.getInstance().loadStatus == 6) {
+            if (SkinDownloadManager.getInstance().status == 6) {
                 // Resuming from status 6 skips the mobile-data prompt. The shown code never sets
                 // this flag back to false.
                 allowMobileDownload = true;
             }
             // 开始下载
-            if (!NetworkUtils.isNetworkConnected(context)) {
+            if (!NetworkStateUtils.isNetworkAvailable(context)) {
                 view.showToast(context.getResources().getString(R.string.noNetwork));
                 return;
             }
-            if (NetworkUtils.isWifi(context) || allowMobileDownload) {
+            if (NetworkStateUtils.isWifiConnected(context) || allowMobileDownload) {
                 startDownload3(downloadInfo);
                 // Progress is reset only after the download is handed off. Status 2 is then
                 // reported from 0.

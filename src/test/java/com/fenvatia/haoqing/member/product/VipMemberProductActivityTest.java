@@ -16,9 +16,14 @@ import androidx.fragment.app.FragmentActivity;
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.logic.db.HQMemberStatusDBManager;
 import com.fenvatia.haoqing.member.HQMemberBean;
+import com.fenvatia.haoqing.member.VipPayMethodEnum;
+import com.fenvatia.haoqing.member.bean.VipMemberOrderInfoBean;
 import com.fenvatia.haoqing.member.bean.VipMemberProductPackageBean;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.WebActivity;
+import com.fenvatia.scale.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +45,8 @@ import member.MemberStatusManager;
  * Job 50, Plus membership: a user who never joined is no member and the member entry shows the purchase offer
  * (nothing is bought: the store stand-ins answer unpaid); the stored membership decides: a running one is a
  * member, an ended one is not, and device benefits waiting lead to the member page to receive them; on the
- * product page a user the server does not let buy is refused, no order is asked.
+ * product page a user the server does not let buy is refused, no order is asked, and an order WeChat reports paid
+ * (through its entry activity) is taken as paid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -110,6 +116,27 @@ public class VipMemberProductActivityTest {
         assertTrue(toldTheUser(product.getString(R.string.vip_member_buy_disable_text)));
         assertNull(product.getVm().getLoading().getValue());
         assertNull(product.getVm().getOrderInfo().getValue());
+    }
+
+    @Test
+    public void anOrderWechatReportsPaidIsTakenAsPaid() throws Exception {
+        signIn(9545);
+        FragmentActivity center = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VipMemberProductActivity.start(center, 0);
+        VipMemberProductActivity product = Robolectric.buildActivity(VipMemberProductActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
+        VipMemberOrderInfoBean order = new VipMemberOrderInfoBean();
+        order.setPlatform(VipPayMethodEnum.WECHAT_PAY);
+        order.setOrderStr("{\"appid\":\"wx306f79327cd65ef6\",\"prepayid\":\"wx1\",\"sign\":\"s\"}");
+        // The server's order: the page hands it to WeChat, then WeChat answers through the entry the manifest names.
+        product.getVm().getOrderInfo().setValue(order);
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get();
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        entry.onResp(paid);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(entry.isFinishing());
+        assertTrue(toldTheUser(product.getString(R.string.vip_member_pay_success)));
     }
 
     /** Whether a toast with this text showed (the program's toasts carry it in their own view). */

@@ -2,6 +2,7 @@ package com.fenvatia.haoqing.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,12 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenvatia.haoqing.body.export.FlutterBridge;
+import com.fenvatia.haoqing.body.export.FlutterManagerExtKt;
+import com.fenvatia.haoqing.flutter.HaoqingFlutterActivity;
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.common.web.WebJsBridge;
 import com.fenvatia.haoqing.device.ui.group.DeviceGroupListActivity;
@@ -26,10 +32,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
+import io.flutter.embedding.engine.FlutterEngineCache;
+
 /**
  * Job 52, in-app web pages: the web page route opens its page under the given title with the "fenvatia" bridge
  * answering for the signed-in user; the page's own-scheme links stay in the app, and other schemes go to their
- * apps, never into the page; the scale unlock page offers binding a scale.
+ * apps, never into the page; the scale unlock page offers binding a scale; a Flutter page opens its container on the
+ * engine the app's start warmed up.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -72,6 +81,19 @@ public class WebActivityTest {
         bind.performClick();
 
         assertEquals(DeviceGroupListActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFlutterPageOpensItsContainerOnTheEngineTheStartWarmedUp() {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        FlutterManagerExtKt.getFlutterManager(FlutterBridge.Companion).startHaoqingFlutterActivity(from, "/body_size", "{}");
+        ShadowLooper.idleMainLooper();
+
+        Intent page = shadowOf(from).getNextStartedActivity();
+        assertEquals(HaoqingFlutterActivity.class.getName(), page.getComponent().getClassName());
+        HaoqingFlutterActivity flutter = Robolectric.buildActivity(HaoqingFlutterActivity.class, page).setup().get();
+        assertSame(FlutterEngineCache.getInstance().get(HaoqingFlutterActivity.ENGINE_ID), flutter.getFlutterEngine());
     }
 
     private static WebActivity openWeb(int userId) throws Exception {

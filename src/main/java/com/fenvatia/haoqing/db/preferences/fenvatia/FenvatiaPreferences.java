@@ -58,6 +58,7 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
         String RETURN_USER_DIALOG_TIME_KEY = "key_return_user_has_show_dialog_time";
         String NEW_USER_PUNCH_CARD_GUIDE_KEY = "key_new_user_punch_card_guide";
         String NEW_USER_ANALYSE_GUIDE_KEY = "key_new_user_analyse_guide";
+        String NEW_USER_INTEGRAL_DIALOG_SHOWN_KEY = "key_new_user_integral_dialog_shown";
         String AI_HOME_PAGE_ENABLED_KEY = "key_ai_home_page_enabled";
         String ASSISTANT_HEAD_MODULE_EXPANDED_KEY = "assistant_head_module_expanded";
         String ASSISTANT_PRIVACY_GRANTED_KEY = "assistant_privacy_granted";
@@ -424,6 +425,11 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
 
     public void setHeadModuleExpanded(int userId, boolean expanded) {
         getPreferences().putBoolean(PreferenceKeys.ASSISTANT_HEAD_MODULE_EXPANDED_KEY + userId, expanded).apply();
+    }
+
+    /** Marks that the user was shown the new-user points sheet (NewUserGiftDialog). */
+    public void saveUserId(int userId, boolean shown) {
+        getPreferences().putBoolean(PreferenceKeys.NEW_USER_INTEGRAL_DIALOG_SHOWN_KEY + userId, shown).apply();
     }
 
     /** Whether the user agreed to the AI assistant's privacy terms. */

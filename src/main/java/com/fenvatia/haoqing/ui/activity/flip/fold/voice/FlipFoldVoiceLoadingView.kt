@@ -139,7 +139,7 @@ class FlipFoldVoiceLoadingView @JvmOverloads constructor(
 
     private val textPaint by lazy {
         TextPaint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {
-            textSize = DensityUtils.sp(AppContextHolder.getAppContext(), 11f)
+            textSize = DensityUtils.sp(AppContextHolder.getAppContext(), 11f).toFloat()
             color = ResourceUtils.getAppColor(R.color.white70)
             textAlign = Paint.Align.CENTER
         }

@@ -19,11 +19,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import appcontext.AppContextHolder
 import com.fenvatia.haoqing.ai.bean.AliSpeechRecognitionBean
 import app.util7.ResourceUtils
-import com.fenvatia.haoqing.expendfunction.DisposableUtils
+import app.ui.ViewUtils
 import com.fenvatia.haoqing.expendfunction.applyBoldTypeface
 import com.fenvatia.haoqing.health.HealthCalculationHelper
 import com.fenvatia.scale.R
-import com.fenvatia.scale.databinding.ViewFlipFoldVoiceViewBinding
+import com.fenvatia.haoqing.app.databinding.ViewFlipFoldVoiceViewBinding
 import com.fenvatia.utils.common.DensityUtils
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -189,9 +189,9 @@ class FlipFoldVoiceView @JvmOverloads constructor(
             binding.tvFlipFoldVoiceSampleSwitcher.setFactory(this)
         }
         binding.tvFlipFoldVoiceSampleSwitcher
-            .withInAnimation(R.anim.slide_in_from_bottom)
-            .withOutAnimation(R.anim.slide_out_to_top)
-            .withTexts(aiList).showIndex(0)
+            .setInAnimationRes(R.anim.slide_in_from_bottom)
+            .setOutAnimationRes(R.anim.slide_out_to_top)
+            .setData(aiList).showItemAt(0)
     }
 
     /**
@@ -301,7 +301,7 @@ class FlipFoldVoiceView @JvmOverloads constructor(
                     val remaining = MAX_RECORD_SECONDS - t - 1
                     val textStr = if (remaining <= 5) {
                         // 提示时间过短
-                        ResourceUtils.getStringFormat(
+                        ResourceUtils.getFormattedString(
                             R.string.flip_fold_voice_record_time_warning,
                             remaining
                         )
@@ -346,23 +346,23 @@ class FlipFoldVoiceView @JvmOverloads constructor(
     }
 
     private fun cancelHideTimer() {
-        hideTimerDisposable?.let { DisposableUtils.dispose(it) }
+        hideTimerDisposable?.let { ViewUtils.dispose(it) }
     }
 
     /**
      * Also hides the countdown text, so every state that cancels the timer clears the label too.
      */
     private fun cancelRecordTimer() {
-        recordTimerDisposable?.let { DisposableUtils.dispose(it) }
+        recordTimerDisposable?.let { ViewUtils.dispose(it) }
         binding.tvFlipFoldVoiceDuration.visibility = GONE
     }
 
     private fun cancelPhaseTimer() {
-        phaseTimerDisposable?.let { DisposableUtils.dispose(it) }
+        phaseTimerDisposable?.let { ViewUtils.dispose(it) }
     }
 
     private fun clearSampleSwitch() {
-        binding.tvFlipFoldVoiceSampleSwitcher.stopSwitching()
+        binding.tvFlipFoldVoiceSampleSwitcher.stopAutoLoop()
     }
 
     private fun showFailureState() {
@@ -374,7 +374,7 @@ class FlipFoldVoiceView @JvmOverloads constructor(
 
         updateLoadingText(0)
         binding.ivFlipFoldVoiceLogo.visibility = VISIBLE
-        binding.idFlipFoldVoiceViewButton.stopRecordAnimation()
+        binding.idFlipFoldVoiceViewButton.stopAnimation()
         binding.tvFlipFoldVoiceStatus.text =
             ResourceUtils.getString(R.string.flip_fold_voice_init_status)
         binding.tvFlipFoldVoiceStatus.setTextColor(ResourceUtils.getColor(R.color.white))
@@ -394,12 +394,12 @@ class FlipFoldVoiceView @JvmOverloads constructor(
     private fun showInitState() {
         binding.groupFlipFoldVoiceButton.visibility = VISIBLE
         binding.groupVoiceSample.visibility = VISIBLE
-        binding.tvFlipFoldVoiceSampleSwitcher.startSwitching()
+        binding.tvFlipFoldVoiceSampleSwitcher.startAutoLoop()
         cancelRecordTimer()
         cancelPhaseTimer()
         updateLoadingText(0)
         binding.ivFlipFoldVoiceLogo.visibility = VISIBLE
-        binding.idFlipFoldVoiceViewButton.stopRecordAnimation()
+        binding.idFlipFoldVoiceViewButton.stopAnimation()
         binding.tvFlipFoldVoiceStatus.text =
             ResourceUtils.getString(R.string.flip_fold_voice_init_status)
         binding.tvFlipFoldVoiceStatus.setTextColor(ResourceUtils.getColor(R.color.white))
@@ -425,7 +425,7 @@ class FlipFoldVoiceView @JvmOverloads constructor(
         schedulePhaseChange()
         updateLoadingText(0)
         binding.ivFlipFoldVoiceLogo.visibility = GONE
-        binding.idFlipFoldVoiceViewButton.stopRecordAnimation()
+        binding.idFlipFoldVoiceViewButton.stopAnimation()
         binding.tvFlipFoldVoiceStatus.text = ""
         binding.tvFlipFoldVoiceStatus.setTextColor(ResourceUtils.getColor(R.color.white))
 
@@ -448,7 +448,7 @@ class FlipFoldVoiceView @JvmOverloads constructor(
         cancelPhaseTimer()
         updateLoadingText(0)
         binding.ivFlipFoldVoiceLogo.visibility = VISIBLE
-        binding.idFlipFoldVoiceViewButton.startRecordAnimation()
+        binding.idFlipFoldVoiceViewButton.startAnimation()
         binding.tvFlipFoldVoiceStatus.text =
             ResourceUtils.getString(R.string.flip_fold_voice_send_status)
         binding.tvFlipFoldVoiceStatus.setTextColor(ResourceUtils.getColor(R.color.white))
@@ -474,7 +474,7 @@ class FlipFoldVoiceView @JvmOverloads constructor(
         cancelPhaseTimer()
         updateLoadingText(0)
         binding.ivFlipFoldVoiceLogo.visibility = VISIBLE
-        binding.idFlipFoldVoiceViewButton.stopRecordAnimation()
+        binding.idFlipFoldVoiceViewButton.stopAnimation()
         binding.tvFlipFoldVoiceStatus.text = ""
         binding.tvFlipFoldVoiceStatus.setTextColor(ResourceUtils.getColor(R.color.white))
 
