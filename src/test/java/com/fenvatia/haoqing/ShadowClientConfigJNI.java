@@ -10,13 +10,15 @@ import org.robolectric.annotation.Implements;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Base64;
 import java.util.Map;
 import java.util.TreeMap;
 
 /**
  * Test stand-in for the native library "config" behind {@link ClientConfigJNI}, which the sources lack and
  * the JVM can't load: it signs with a plain MD5 of the sorted parameters and derives keys from the package
- * name. No server secret is known or made.
+ * name, each in the form its callers decode (AesCipher: Base64 of a 16-byte AES key). No server secret is known or
+ * made.
  */
 @Implements(ClientConfigJNI.class)
 public class ShadowClientConfigJNI {
@@ -75,7 +77,12 @@ public class ShadowClientConfigJNI {
     }
 
     private static String key(Context ctx, String name) {
-        return md5(ctx.getPackageName() + name).substring(0, 16);
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest((ctx.getPackageName() + name).getBytes(StandardCharsets.UTF_8));
+            return Base64.getEncoder().encodeToString(digest);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String join(Map<?, ?> params) {

@@ -2,20 +2,32 @@ package com.fenvatia.haoqing.scale.activity.weighting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.fenvatia.haoqing.Launch;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.common.EnumDataSource;
+import com.fenvatia.haoqing.common.EnumFormulaFromType;
+import com.fenvatia.haoqing.logic.bean.WeightBle;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
+import com.fenvatia.haoqing.ui.activity.main.body.BodyCompositionFragment;
+import com.fenvatia.haoqing.ui.activity.main.body.BodyDetailActivity;
+import com.fenvatia.haoqing.ui.activity.main.body.EnumBodyComposition;
 import com.fenvatia.haoqing.WeightBaseService;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.ui.activity.main.InputWeightActivity;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.scale.R;
+import com.fenvatia.scale.ui.WelcomeActivity;
 
 import app.ble.ScaleConnectDispatcher;
+import app.date.NumberUtils;
+import app.util7.BodyFormulaUtil;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 
 import org.junit.Test;
@@ -31,6 +43,8 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Job 9, weighing: a final reading from a broadcast scale reaches the main screen's weighing view and is stored;
+ * an adult's, with the scale's resistance, with its body composition, which its report (job 12) shows; a reading
+ * without resistance gets the reduced record;
  * a weight typed on the home card's keyboard is stored as the user's latest weighing; the keyboard drops a key that
  * goes over 150 kg and keeps one decimal.
  */
@@ -62,6 +76,86 @@ public class ScaleWeighingViewTest {
         assertEquals(70.6f, latest.getWeight(), 0.001f);
         // Leaving the main screen takes its weighing view off the shared scale dispatcher.
         main.pause().stop().destroy();
+    }
+
+    @Test
+    public void anAdultsWeighingIsStoredWithItsBodyCompositionWhichItsReportShows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // A man of 172 cm born in 1990, on the main screen from the launcher.
+        SignedInUser.signIn(app, 9041, "Sun");
+        Intent next = Launch.startedBy(app, Launch.fromLauncher(app, WelcomeActivity.class));
+        while (!NewMainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = Launch.startedBy(app, Launch.open(next));
+        }
+        ActivityController<NewMainActivity> screen = Robolectric.buildActivity(NewMainActivity.class, next).setup();
+        NewMainActivity main = screen.get();
+        ShadowLooper.idleMainLooper();
+
+        // A broadcast scale's live reading, then its final 70.60 kg at a resistance of 500 ohm.
+        String head = "000000000000000000000000000000" + "0A30" + "0000";
+        ScaleConnectDispatcher.Companion.getInstance().handleBroadcastRecord("AA:BB:CC:DD:EE:03", head + "01" + "1B94" + "01F4");
+        ScaleConnectDispatcher.Companion.getInstance().handleBroadcastRecord("AA:BB:CC:DD:EE:03", head + "03" + "1B94" + "01F4");
+        WeightChart latest = null;
+        for (int i = 0; i < 100 && latest == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            latest = new WeightBaseService(app).getLatestChart(9041);
+        }
+        assertNotNull(latest);
+        assertEquals(70.6f, latest.getWeight(), 0.001f);
+        // Body fat from weight, height and resistance; the BMR from the fat-free mass that leaves.
+        assertEquals(23.7f, latest.getFat(), 0.001f);
+        assertEquals(370 + 21.6f * 70.6f * (1 - 0.237f), latest.getBmr(), 1f);
+        assertTrue(latest.getMuscle() > 0 && latest.getWater() > 0 && latest.getBone() > 0 && latest.getSomaAge() > 0);
+
+        // The home card's fat block opens the report of that weighing; each page shows its value.
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen started on its own
+        }
+        main.getSupportFragmentManager().findFragmentByTag("Main1").getView().findViewById(R.id.body_param_fat_layout).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(BodyDetailActivity.class.getName(), started.getComponent().getClassName());
+        BodyDetailActivity report = Robolectric.buildActivity(BodyDetailActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("23.7", shown(report, EnumBodyComposition.FAT));
+        assertEquals(NumberUtils.formatFloatHalfUp(latest.getMuscle(), 1), shown(report, EnumBodyComposition.MUSCLE));
+        assertEquals(NumberUtils.formatFloatHalfUp(latest.getWater(), 1), shown(report, EnumBodyComposition.WATER));
+        assertEquals(NumberUtils.formatFloatHalfUp(latest.getBone() / latest.getWeight() * 100, 1), shown(report, EnumBodyComposition.BONE));
+        assertEquals(String.valueOf(NumberUtils.roundToInt(latest.getBmr())), shown(report, EnumBodyComposition.BMR));
+        assertEquals(String.valueOf(latest.getSomaAge()), shown(report, EnumBodyComposition.BODY_AGE));
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aWeighingWithoutResistanceGetsTheReducedRecord() {
+        UserBase adult = new UserBase();
+        adult.setUserId(9042);
+        adult.setSex((short) 1);
+        adult.setHeight(172);
+        adult.setBirthday(19900615);
+        WeightBle reading = new WeightBle();
+        reading.setWeight(70.6f);
+        reading.setResistance(0);
+        WeightInfo record = BodyFormulaUtil.buildWeightInfo(adult, reading, EnumFormulaFromType.FROM_MAIN, false);
+        assertEquals(0f, record.getFat(), 0f);
+        assertEquals(0f, record.getMuscle(), 0f);
+        assertEquals(0f, record.getWater(), 0f);
+        assertEquals(EnumDataSource.TYPE_RESISTANCE_ZERO.getVal(), record.getDataSource());
+        assertEquals(23.9f, record.getBmi(), 0.05f);
+        assertTrue(record.getBmr() > 0);
+    }
+
+    /** The value a report page shows, the page selected as a swipe selects it. */
+    private static String shown(BodyDetailActivity report, EnumBodyComposition composition) {
+        report.viewPager.setCurrentItem(report.adapter.compositions.indexOf(composition));
+        ShadowLooper.idleMainLooper();
+        for (Fragment page : report.getSupportFragmentManager().getFragments()) {
+            if (page instanceof BodyCompositionFragment && ((BodyCompositionFragment) page).bodyComposition == composition) {
+                return ((TextView) ((BodyCompositionFragment) page).scoreView.findViewById(R.id.tv_value)).getText().toString();
+            }
+        }
+        return null;
     }
 
     @Test
