@@ -42,7 +42,8 @@ import okhttp3.ResponseBody;
 /**
  * Job 18, the plan tab: offline the dashboard still opens on its tab, and its "more special plans" link opens the
  * recipe and plan recommendations; refresh signals close together reload the plan once; a user whose plan info says a
- * sport plan and a special recipe run sees both plans and the day's records, without recommendations.
+ * sport plan and a special recipe run sees both plans and the day's records (the
+ * server's step count among them), without recommendations.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -109,14 +110,20 @@ public class TrainDashboardFragmentTest {
 
     @Test
     public void aSportPlanWithARecipeShowsBothPlansAndTheDaysRecords() throws Exception {
-        // The plan info answered as the server words it (a Kotlin data class, read through kotlin-reflect).
+        // The plan info and the day's food analysis answered as the server words them (Kotlin data classes, read
+        // through kotlin-reflect).
         HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
-            if (!chain.request().url().encodedPath().endsWith("plan/getUserPlanInfo.json")) {
+            String path = chain.request().url().encodedPath();
+            String data;
+            if (path.endsWith("plan/getUserPlanInfo.json")) {
+                data = "{\"hasTargetWeightPlan\":0,\"hasSportPlan\":1,\"useSpecialRecipe\":1,\"userTrainId\":12}";
+            } else if (path.endsWith("planInfo/userFoodAnalysis.json")) {
+                data = "{\"foodCalory\":820,\"customCalory\":1600,\"stepCount\":6543}";
+            } else {
                 throw new IOException("offline");
             }
             return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{\"hasTargetWeightPlan\":0,"
-                            + "\"hasSportPlan\":1,\"useSpecialRecipe\":1,\"userTrainId\":12}}", MediaType.get("application/json"))).build();
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":" + data + "}", MediaType.get("application/json"))).build();
         }).build());
         ApiManager2.getInstance().initRetrofit();
         ApiManager2.getInstance().clear();
@@ -134,6 +141,12 @@ public class TrainDashboardFragmentTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.container_recipe_plan_info).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.container_record_diet_info).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.container_recommend_plan_info).getVisibility());
+        TextView steps = page.findViewById(R.id.tv_sport_step_info);
+        for (int i = 0; i < 100 && !"6543".contentEquals(steps.getText()); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("6543", steps.getText().toString());
     }
 
     /** The count once the requests already sent have reached the client (they go out on I/O threads). */

@@ -28,6 +28,8 @@ class TrainDashboardRecordDietFragment :
             val tip = analysis.intakeDesc
             binding.tvCalorieTips.text = tip
             binding.llCalorieTips.visibility = if (tip.isNullOrBlank()) View.GONE else View.VISIBLE
+            // The same answer carries the day's steps, which the sport record section shows.
+            dashboardViewModel.setStepCount(analysis.stepCount ?: 0)
         }
         // The parent asks for a reload each time it shows this section again.
         observeData(dashboardViewModel.getResetEvent()) { viewModel.loadFoodAnalysis() }
