@@ -80,7 +80,7 @@ public class RopeRemoteStore extends BaseModel {
         list.add(uploadData);
         RopeRowDetailBean model = uploadData.toRopeRowDetailModel();
         model.setIsUpload(0);
-        return dao.update(model)
+        return dao.insert(model)
                 .flatMap(aBoolean -> {
                     EventBus.getDefault().post(new RopeModels.FlagHolder(true));
                     EventBus.getDefault().post(new RopeModels.EmptyModel());
@@ -93,7 +93,7 @@ public class RopeRemoteStore extends BaseModel {
                     if (upResult) {
                         Logger.e(" End  uploadRopeRow " + upResult);
                         model.setIsUpload(1);
-                        return dao.delete(model);
+                        return dao.update(model);
                     }
                     return Observable.just(false);
                 })
@@ -163,7 +163,7 @@ public class RopeRemoteStore extends BaseModel {
                 if (resultList != null && resultList.size() > 0) {
                     return Observable.just(false);
                 } else {
-                    return dao.update(model).flatMap(aBoolean -> {
+                    return dao.insert(model).flatMap(aBoolean -> {
                         if (aBoolean) {
                             //上报离线跳绳成功
                             SensorsTracker.getInstance().trackSkippingLine(model.getDuration(), model.getCount(), DateUtils2.getDateNum(DateUtils2.toDate(model.getStartTime())));
@@ -196,7 +196,7 @@ public class RopeRemoteStore extends BaseModel {
             // The status is set on the caller's objects in place. The result combines like
             // saveRows, taking the last row's value.
             model.setIsUpload(status);
-            obsList[i] = dao.delete(model);
+            obsList[i] = dao.update(model);
         }
 
         return Observable.combineLatest(obsList, objects -> {

@@ -29,15 +29,28 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.rope.dao2.RopeDetailDao;
+import app.rope3.RopeDataManager;
+import app.rope3.RopeRemoteStore;
 import app.util7.ApiManager2;
+import com.fenvatia.haoqing.rope.db.RopeRowDetailBean;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 import app.rope3.RopePrefs;
 import rope.decode.RopeDecodeBean;
 import rope.v2.RopeRouter;
 
-/** Job 26, smart jump rope V1: without a connected rope the home asks to pull to connect and its settings open; the count mode refuses a target under 50 and keeps a valid one; the rope's live and offline frames decode into counts and times. */
+/** Job 26, smart jump rope V1: without a connected rope the home asks to pull to connect and its settings open; the count mode refuses a target under 50 and keeps a valid one; the rope's live and offline frames decode into counts and times; its offline records are stored, uploaded and marked synced. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RopeMainActivityTest {
@@ -91,6 +104,49 @@ public class RopeMainActivityTest {
             RopeMainActivity rope = Robolectric.buildActivity(RopeMainActivity.class, started).setup().get();
             ShadowLooper.idleMainLooper();
             return rope;
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    @Test
+    public void offlineRecordsFromTheRopeAreStoredUploadedAndMarkedSynced() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9202, "Sun");
+        // The server takes the upload (its json field); every other request fails.
+        List<String> uploads = new CopyOnWriteArrayList<>();
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("data/save.d")) {
+                throw new IOException("offline");
+            }
+            Buffer body = new Buffer();
+            chain.request().body().writeTo(body);
+            uploads.add(body.readUtf8());
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0}}", MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            // An offline record as the rope hands it on after a sync, then the home's upload of the synced records.
+            RopeDecodeBean record = DecodeUtils.parseDataRecord(HexUtils.bytesToHex(new byte[]{0x2A, (byte) 0xFF, 0x10, (byte) 0x88,
+                    0, 0, 0x06, 0x42, 0, 0, 0, 0x78, 0x65, 0x4B, 0x3C, 0x00}));
+            RopeDataManager.getInstance(app).syncOfflineData(new ArrayList<>(Collections.singletonList(record)));
+            RopeDetailDao rows = new RopeRemoteStore().getDatabase(app, RopeDetailDao.class);
+            List<RopeRowDetailBean> stored = null;
+            for (int i = 0; i < 100 && (stored == null || stored.isEmpty() || stored.get(0).getIsUpload() != 1); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+                stored = rows.queryByUserAndStartTime(9202, 0x654B3C00).blockingFirst();
+            }
+            assertEquals(1, stored.size());
+            assertEquals(1602, stored.get(0).getCount());
+            assertEquals(1, stored.get(0).getIsUpload());
+            assertEquals(1, uploads.size());
+            assertTrue(uploads.get(0).contains("1602"));
         } finally {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
