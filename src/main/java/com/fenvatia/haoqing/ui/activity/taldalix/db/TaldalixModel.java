@@ -193,12 +193,12 @@ public class TaldalixModel extends BaseModel {
                     return Observable.just(false);
                 }
                 // An id of 0 marks a row that was never stored and goes to insert. Any other id
-                // takes the dao.delete path, which updateDbIncrement also uses for rows that
+                // takes the dao.update path, which updateDbIncrement also uses for rows that
                 // already exist.
                 if (taldalixIncrementBean.getId() == 0) {
                     return dao.insert(taldalixIncrementBean);
                 } else {
-                    return dao.delete(taldalixIncrementBean);
+                    return dao.update(taldalixIncrementBean);
                 }
             }
         });
@@ -251,8 +251,8 @@ public class TaldalixModel extends BaseModel {
         Observable<TaldalixCollectBean> collectObservable = fetchCollect(1).flatMap(new Function<HttpResponse<TaldalixCollectBean>, ObservableSource<TaldalixCollectBean>>() {
             @Override
             public ObservableSource<TaldalixCollectBean> apply(HttpResponse<TaldalixCollectBean> taldalixCollectBeanHttpResponse) throws Exception {
-                if (taldalixCollectBeanHttpResponse == null && taldalixCollectBeanHttpResponse.getResult() == null) {
-                    return Observable.just(null);
+                if (taldalixCollectBeanHttpResponse == null || taldalixCollectBeanHttpResponse.getData() == null) {
+                    return Observable.empty();
                 }
                 FileLogger.debug(LOG_TAG, "getHomeHttpCollect = " + taldalixCollectBeanHttpResponse);
                 return Observable.just(taldalixCollectBeanHttpResponse.getData());
@@ -265,7 +265,7 @@ public class TaldalixModel extends BaseModel {
         int dataNum = DateUtils2.getDateNum(new Date());
         // The merge runs with isClear false, so local increments survive. The day's row is then
         // read back, so callers get the stored state rather than the merged object.
-        Observable<TaldalixIncrementBean> collectZip = mergeCollectData(collectObservable, queryIncrementByDate(dataNum), false).flatMap(new Function<Boolean, ObservableSource<TaldalixIncrementBean>>() {
+        Observable<TaldalixIncrementBean> collectZip = mergeCollectData(collectObservable, queryIncrementByDate(dataNum), false).defaultIfEmpty(false).flatMap(new Function<Boolean, ObservableSource<TaldalixIncrementBean>>() {
             @Override
             public ObservableSource<TaldalixIncrementBean> apply(Boolean aBoolean) throws Exception {
                 return queryIncrementByDate(dataNum);
@@ -741,7 +741,7 @@ public class TaldalixModel extends BaseModel {
                     // Sets the stored row's id on the cached object itself.
                     increment.setId(taldalixIncrementBeans.get(0).getId());
                     FileLogger.debug(LOG_TAG, "updateDbIncrement  ---update db ");
-                    return dao.delete(increment);
+                    return dao.update(increment);
                 } else {
                     FileLogger.debug(LOG_TAG, "updateDbIncrement  ---inset ");
                     return dao.insert(increment);
@@ -829,7 +829,7 @@ public class TaldalixModel extends BaseModel {
             gripBean.setWristIntrementGroupCount(0);
             FileLogger.debug(LOG_TAG, " updateIncrementSyncSucc 更新本地增量表 gripBean == " + gripBean);
 
-            observable[i] = getDatabase(BaseApplication.mContext, TaldalixIncrementDao.class).delete(gripBean);
+            observable[i] = getDatabase(BaseApplication.mContext, TaldalixIncrementDao.class).update(gripBean);
 
         }
         // combineLatest emits only after every write has emitted, and only the last write's result
@@ -861,7 +861,7 @@ public class TaldalixModel extends BaseModel {
 
             TaldalixRecordBean gripBean = beans.get(i);
             gripBean.setIsSync(1);
-            observable[i] = getDatabase(BaseApplication.mContext, TaldalixRecordDao.class).delete(gripBean);
+            observable[i] = getDatabase(BaseApplication.mContext, TaldalixRecordDao.class).update(gripBean);
         }
         // Same combination as in updateIncrementSynced: it waits for every write and keeps only
         // the last result.

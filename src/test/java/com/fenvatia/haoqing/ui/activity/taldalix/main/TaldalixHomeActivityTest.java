@@ -27,12 +27,16 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import app.config7.TaldaLixRouter;
+import app.device2.BindEvents;
+import cache.IncrementCache;
+import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.TaldalixBleDataBean;
+import org.greenrobot.eventbus.EventBus;
 import app.home2.HomeFragment;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
-/** Job 29, grip-strength trainer: its home opens by route on the training tab, says when no trainer is bound, and the report tab shows the report. */
+/** Job 29, grip-strength trainer: its home opens by route on the training tab, says when no trainer is bound, and the report tab shows the report; offline a grip is counted on the day's counter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TaldalixHomeActivityTest {
@@ -60,6 +64,30 @@ public class TaldalixHomeActivityTest {
         ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
         assertEquals(noBind, state.getText().toString());
         assertEquals(View.VISIBLE, state.getVisibility());
+    }
+
+    @Test
+    public void offlineAGripIsCountedOnTheDaysCounter() throws Exception {
+        // A new process: no day's counters loaded yet.
+        IncrementCache.incrementBean = null;
+        TaldalixHomeActivity grip = open(9242);
+        // Without the server the day's counters come from the phone.
+        for (int i = 0; i < 100 && IncrementCache.incrementBean == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        // A squeeze to 30 kg and its release, as the trainer's notify hands them on.
+        TaldalixBleDataBean squeeze = new TaldalixBleDataBean();
+        squeeze.setGripNum(30);
+        squeeze.setGripNumSub(1);
+        squeeze.setMacNo("C0:11:22:33:44:66");
+        EventBus.getDefault().post(new BindEvents.BleDataEvent(squeeze));
+        TaldalixBleDataBean release = new TaldalixBleDataBean();
+        release.setGripNumSub(0);
+        release.setMacNo("C0:11:22:33:44:66");
+        EventBus.getDefault().post(new BindEvents.BleDataEvent(release));
+        ShadowLooper.idleMainLooper();
+        assertEquals("1", ((TextView) grip.findViewById(R.id.tv_today_number)).getText().toString());
     }
 
     private static TaldalixHomeActivity open(int userId) throws Exception {
