@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.fenvatia.haoqing.Launch;
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.account.databinding.ActivityMvvmLoginBinding;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.haoqing.ui.activity.resetpwd.ForgetPasswordActivity;
 import com.fenvatia.scale.R;
 
@@ -31,9 +32,13 @@ import java.util.concurrent.TimeUnit;
 
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-/** Job 2, log in: SMS login spaces the number, opens for 11 digits and a 6-digit code and refuses a non-mobile number; login waits for the agreement; password mode leads to the reset page; a login that failed elsewhere opens with its notice; an emoji typed into the number is removed with its prompt; a code that could not be sent can be asked for again at once; WeChat login without WeChat says so. */
+/** Job 2, log in: a password of 6 to 16 characters logs in on the server's answers and opens the main screen, a shorter one is refused; SMS login spaces the number, opens for 11 digits and a 6-digit code and refuses a non-mobile number; login waits for the agreement; password mode leads to the reset page; a login that failed elsewhere opens with its notice; an emoji typed into the number is removed with its prompt; a code that could not be sent can be asked for again at once; WeChat login without WeChat says so. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginMvvmActivityTest {
@@ -55,6 +60,53 @@ public class LoginMvvmActivityTest {
         screen.loginServiceCkLayout.performClick();
         screen.btnLogin.performClick();
         assertEquals(activity.getString(R.string.guideRegTipPwdError), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void passwordLoginTakesSixToSixteenCharactersAndOpensMainOnTheServersAnswer() throws Exception {
+        // The server gives its public key (AccountHttpService.getRandomkey) and the user (login); every other call fails.
+        String user = "{\"result\":{\"code\":0},\"data\":{\"userinfo\":{\"id\":2601,\"userName\":\"u2601\",\"realName\":\"Walnut\","
+                + "\"phoneNo\":\"13812345678\",\"sex\":1,\"height\":170,\"birthday\":19900615,\"unit\":1,\"registerType\":1,"
+                + "\"accessToken\":\"a2601\",\"refreshToken\":\"r2601\",\"randomKey\":\"k2601\"}}}";
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            String path = chain.request().url().encodedPath();
+            String body = path.endsWith("/user/prelogin.json") ? "{\"result\":{\"code\":0},\"data\":{\"pubKey\":\"key\"}}"
+                    : path.endsWith("/user/login.d") ? user : null;
+            if (body == null) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(body, MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            SignedInUser.freshUserHolder(RuntimeEnvironment.getApplication());
+            LoginMvvmActivity activity = (LoginMvvmActivity) Launch.fromLauncher(RuntimeEnvironment.getApplication(), LoginMvvmActivity.class);
+            ActivityMvvmLoginBinding screen = activity.getBinding();
+            screen.tvSelectionPassword.performClick();
+            screen.loginServiceCkLayout.performClick();
+            screen.edtPhone.setText("13812345678");
+
+            screen.edtPassword.setText("walnut2026walnut2026");
+            assertEquals("walnut2026walnut", screen.edtPassword.getText().toString());
+            screen.edtPassword.setText("walnu");
+            assertFalse(screen.btnLogin.isEnabled());
+            screen.btnLogin.performClick();
+            assertEquals(activity.getString(R.string.guideRegisterTipPwdLength), ShadowToast.getTextOfLatestToast());
+
+            screen.edtPassword.setText("walnut2026");
+            assertTrue(screen.btnLogin.isEnabled());
+            screen.btnLogin.performClick();
+            Intent next = Launch.startedBy(RuntimeEnvironment.getApplication(), activity);
+            assertEquals(NewMainActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(2601, app.util7.UserInfoUtil.getInstance().getCurrentUser().getUserId());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
     }
 
     @Test
