@@ -27,7 +27,10 @@ import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.db.LoginUserDBManager;
 import com.fenvatia.haoqing.scale.activity.family.bodydetail.ScaleFamilyMemberBodyDetailActivity;
 import com.fenvatia.haoqing.service.AccountService;
+import com.fenvatia.haoqing.ui.activity.family.FamilyMemberActivity;
+import com.fenvatia.haoqing.ui.activity.family.FamilyMemberInfoBean;
 import com.fenvatia.haoqing.ui.activity.family.NewOwerEditMemberActivity;
+import com.fenvatia.haoqing.ui.dialog.UserFamilyBindWindow;
 import com.github.gzuliyujiang.wheelpicker.widget.NumberWheelLayout;
 
 import org.junit.Test;
@@ -38,14 +41,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import app.util7.ApiManager2;
+import app.util7.HttpClientHolder;
 import app.util7.UserInfoUtil;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Job 5, saved accounts: the screen shows the current user (name, and the phone of a phone login) and lists
  * the other saved login; tapping a saved phone login that holds no token drops it and opens the login screen;
  * deleting the current account logs out; editing the user, height and birth year are picked on wheels; a family
- * member's body report shows its bands from the bundled standards.
+ * member's body report shows its bands from the bundled standards; a member without a phone is bound to an 11-digit
+ * number with a 6-digit code and a password on the server's answer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -148,6 +160,52 @@ public class LoginAccountActivityTest {
         assertFalse(report.cardBmi.progressBar.valuesHolder.isHidden());
         assertArrayEquals(new String[]{"18.5", "24.0", "28.0", "32.0"}, report.cardBmi.progressBar.valuesHolder.getTopLabels());
         assertEquals(5, report.cardFat.progressBar.valuesHolder.getValues().length);
+    }
+
+    @Test
+    public void aMemberWithoutPhoneIsBoundWithASixDigitCode() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 611, "Zhou");
+        // The server takes the member's phone, code and password (FamilyHttpService.updateFamily); every other call fails.
+        String[] sent = new String[1];
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/user/v4/update-base.d")) {
+                throw new java.io.IOException("offline");
+            }
+            okio.Buffer form = new okio.Buffer();
+            chain.request().body().writeTo(form);
+            sent[0] = form.readUtf8();
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{}}", MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            FamilyMemberActivity family = Robolectric.buildActivity(FamilyMemberActivity.class).setup().get();
+            FamilyMemberInfoBean member = new FamilyMemberInfoBean();
+            member.setUserId(612);
+            // A member without a phone of its own, tapped in the list, offers registering and binding it.
+            family.showAddWindow(member);
+            UserFamilyBindWindow bind = (UserFamilyBindWindow) family.mCommonAbsWindow;
+            bind.phoneEt.setText("13812345678");
+            bind.codeEt.setText("1234567");
+            assertEquals("123456", bind.codeEt.getText().toString());
+            bind.pwdEt.setText("walnut26");
+            bind.regTv.performClick();
+            for (int i = 0; i < 50 && sent[0] == null; i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            assertTrue(sent[0], sent[0].contains("smsCode=123456") && sent[0].contains("targetUserId=612"));
+            assertTrue(ShadowToast.showedToast(app.getString(R.string.alone_request_success)));
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
     }
 
     /** Scrolls a wheel by rows (up, to later values, when positive) as a finger would. */

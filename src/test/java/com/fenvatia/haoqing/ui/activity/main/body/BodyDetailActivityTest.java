@@ -1,6 +1,8 @@
 package com.fenvatia.haoqing.ui.activity.main.body;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -21,11 +23,13 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Date;
 
 import app.extras.ScaleRouter;
+import app.util7.UserInfoUtil;
 
 /**
  * Job 12, body composition report: a weighing opened through its route shows its report on the BMI page, with one
  * page a composition, and the heart-rate page only for a weighing from a heart-rate scale (version 35); opened on a
- * composition it shows that page, or the first when the scale does not offer it.
+ * composition it shows that page, or the first when the scale does not offer it; the BMI page shows its score number,
+ * and every page opens, the body shape of a heavy weighing (type 10) among them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -64,18 +68,42 @@ public class BodyDetailActivityTest {
         assertEquals(0, pulse.viewPager.getCurrentItem());
     }
 
+    @Test
+    public void theBmiPageShowsItsScoreNumberAndEveryPageOpens() throws Exception {
+        // BMI 30 and body fat 28% of a 36-year-old man: BodyFormulaUtil.classifyBodyShape gives type 10.
+        BodyDetailActivity report = openReport(9015, "30", 30f, 28f);
+        for (int page = 0; page < report.adapter.getCount(); page++) {
+            report.viewPager.setCurrentItem(page);
+            ShadowLooper.idleMainLooper();
+            androidx.fragment.app.Fragment shown = report.getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + report.viewPager.getId() + ":" + page);
+            assertNotNull("page " + page, shown.getView());
+        }
+        BodyCompositionFragment bmi = (BodyCompositionFragment) report.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + report.viewPager.getId() + ":0");
+        String score = bmi.scoreView.scoreView.getText().toString();
+        assertTrue(score, score.matches(".*\\b\\d+\\b.*\\d+%.*"));
+    }
+
     static BodyDetailActivity openReport(int userId, String deviceVersion) throws Exception {
+        return openReport(userId, deviceVersion, 22.4f, 18.5f);
+    }
+
+    static BodyDetailActivity openReport(int userId, String deviceVersion, float bmi, float fat) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, userId, "Wu");
         shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
         WeightInfo weighing = new WeightInfo();
         weighing.setUserId(userId);
         weighing.setWeight(66.2f);
-        weighing.setBmi(22.4f);
-        weighing.setFat(18.5f);
+        weighing.setBmi(bmi);
+        weighing.setFat(fat);
         weighing.setDeviceVersion(deviceVersion);
         weighing.setCreateTime(new Date());
         WeightChart chart = weighing.entityToWeightChart();
+        // The home weight card scores the weighing it shows (RoofCardHolder.refreshView); its report opens from there.
+        score.holder.ScoreReportHolder.getInstance().setReport(
+                new com.fenvatia.haoqing.WeightScoreCalculator(chart, UserInfoUtil.getInstance().getCurrentUser()).getReport());
         ScaleRouter.openBodyDetail(app, "", chart, weighing, "");
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(BodyDetailActivity.class.getName(), started.getComponent().getClassName());

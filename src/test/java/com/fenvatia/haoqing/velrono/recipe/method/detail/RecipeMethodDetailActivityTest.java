@@ -54,7 +54,8 @@ import com.fenvatia.haoqing.health.export.RecipeEvents;
  * Job 17, AI weight-loss plan: a weight-loss method opened as the method list opens it (its route) shows the
  * method, and switching to it sends the method's id and closes the page; the 5+2 method first asks for the fasting
  * days and sends them with it. A plan's home stays behind the Plus member check: a non-member who opens the plan is
- * offered Plus, and a saved AI target opens its home.
+ * offered Plus, and a saved AI target opens its home; the home shows the plan the server gives: its start and end
+ * dates and the day of the plan.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -131,6 +132,47 @@ public class RecipeMethodDetailActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertNotNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePlanHomeShowsThePlansDatesAndDay() throws Exception {
+        // The plan began nine days ago at midnight and runs for 60 days (NewTargetHttpService.getTargetPlan); every
+        // other call fails.
+        java.util.Calendar midnight = java.util.Calendar.getInstance();
+        midnight.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        midnight.set(java.util.Calendar.MINUTE, 0);
+        midnight.set(java.util.Calendar.SECOND, 0);
+        midnight.add(java.util.Calendar.DAY_OF_MONTH, -9);
+        int start = (int) (midnight.getTimeInMillis() / 1000);
+        int end = start + 59 * 86400;
+        String plan = "{\"result\":{\"code\":0},\"data\":{\"planId\":31,\"type\":2,\"targetType\":1,\"startWeight\":70.0,"
+                + "\"targetWeight\":64.0,\"planStartDate\":" + start + ",\"planEndDate\":" + end + "}}";
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/getTargetPlan.json")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(plan, MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9177, "Zhou");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+
+        MealNavigator.open(app, 0, false);
+        VelroNoAIHomeActivity home = Robolectric.buildActivity(VelroNoAIHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView startDate = home.findViewById(R.id.tv_weight_target_start_date);
+        for (int i = 0; i < 100 && !startDate.getText().toString().contains("/"); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("MM/dd");
+        assertTrue(startDate.getText().toString(), startDate.getText().toString().contains(day.format(new java.util.Date(start * 1000L))));
+        TextView endDate = home.findViewById(R.id.tv_weight_target_end_date);
+        assertTrue(endDate.getText().toString(), endDate.getText().toString().contains(day.format(new java.util.Date(end * 1000L))));
+        TextView current = home.findViewById(R.id.tv_weight_target_current_date);
+        assertTrue(current.getText().toString(), current.getText().toString().matches(".*\\b10\\b.*"));
     }
 
     /** Signs in with a current target and opens method 7 (of the given type) as the method list opens it. */
