@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 import com.fenvatia.haoqing.ui.activity.main.weekreport.WeekReportTable;
 
 import annotation.Described;
-import annotation.Entities;
+import annotation.Entity;
 import annotation.Flagged;
 import annotation.Marked;
 import annotation.Tagged;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Every query filters by c_01 = userId, so rows from other users are never returned.
  */
-@Entities(entitie = WeekReportTable.class)
+@Entity(entitie = WeekReportTable.class)
 public interface WeekReportDao {
     @Tagged
     public Observable<Boolean> insert(WeekReportTable table);

@@ -5,7 +5,7 @@ import com.fenvatia.haoqing.ui.ActivityStack
 import appcontext.AppContextHolder
 import com.fenvatia.haoqing.cydetor.R
 import app.dialog2.BottomTipDialog
-import tipdialog.TipDialogListener
+import app.dialog2.CancelCallback as TipDialogListener
 
 class WeekdayDialog {
 
@@ -41,12 +41,12 @@ class WeekdayDialog {
                 AppContextHolder.getContext().getString(R.string.sport_plan_weekday_less_desc)
             }
 
-            val dialog = BottomTipDialog.newInstance(
+            val dialog = BottomTipDialog.newWithCheckListener(
                 title = dialogTitle,
-                content = dialogContent,
+                desc = dialogContent,
                 cancelText = AppContextHolder.getContext().getString(R.string.sport_plan_weekday_cancel),
                 confirmText = AppContextHolder.getContext().getString(R.string.sport_plan_weekday_confirm),
-                listener = CancelCallback(confirm)
+                cancelCallback = CancelCallback(confirm)
             )
 
             // The finishing check is made on the current activity, but the dialog is shown through

@@ -18,9 +18,9 @@ class RopeGoodsRecommendAdapter : BaseQuickAdapter<GoodsBean, BaseViewHolder>(R.
         // The same default drawable serves as placeholder and failure image, so a failed load
         // looks like one still pending.
         holder.getView<ImageDraweeView>(R.id.iv_recommend_goods_cover)
-            .setPlaceholder(R.drawable.hotgroup_img_default)
-            .setFailure(R.drawable.hotgroup_img_default)
-            .setImageUrl(item.imgUrl)
+            .setPlaceholderRes(R.drawable.hotgroup_img_default)
+            .setFailureImageRes(R.drawable.hotgroup_img_default)
+            .loadImage(item.imgUrl)
 
     }
 

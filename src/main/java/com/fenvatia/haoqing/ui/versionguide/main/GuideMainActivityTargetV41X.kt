@@ -38,10 +38,10 @@ class GuideMainActivityTargetV41X(private val context: Context) : GuideStep {
         const val TAG = "GuideMainActivityTargetV41X"
 
         /**
-         * Both isShown and reset use the flag keyed by TAG, so changing TAG makes them read and
-         * write a different flag.
+         * Both isEnabled and reset use the flag keyed by TAG, so changing TAG makes them read and
+         * write a different flag. Unset, the guide is enabled; it ends disabled.
          */
-        fun isShown(): Boolean {
+        fun isEnabled(): Boolean {
             return ServiceRegistry.getInstance().guideUse.isFlagSet(TAG)
         }
 
@@ -72,7 +72,7 @@ class GuideMainActivityTargetV41X(private val context: Context) : GuideStep {
         try {
             // A disabled step or a null target returns without building anything and without
             // calling finalEvent.
-            if (!isShown() || target == null) return
+            if (!isEnabled() || target == null) return
             // This is stored before the page is built, so an end reached during build or show runs
             // this callback.
             this.onFinish = finalEvent

@@ -3,6 +3,7 @@ package com.fenvatia.haoqing.velrono.set.step
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelViewBindingFragment
 import com.fenvatia.haoqing.velrono.databinding.FragmentVelroNoQuestionBinding
 import com.fenvatia.haoqing.velrono.set.step.bean.VelroNoAnswerOptionBean
@@ -19,6 +20,11 @@ abstract class AbsVelroNoQuestionStepFragment<VM : ViewModel> :
     /** The answers chosen on this step, in the order they were chosen. */
     val selectedAnswers = mutableListOf<VelroNoAnswerOptionBean>()
 
+    /** The questionnaire's state (target being built, body levels, favourite foods), shared by the steps of one activity. */
+    val targetViewModel: VelroNoSetStepViewModel by lazy {
+        ViewModelProvider(requireActivity())[VelroNoSetStepViewModel::class.java]
+    }
+
     abstract fun getStep(): EnumVelroNoQuestionStep
     abstract fun getTitleText(): String
     abstract fun getSubtitle(): String?
@@ -28,6 +34,11 @@ abstract class AbsVelroNoQuestionStepFragment<VM : ViewModel> :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (checkStateInvalid()) return
+        initQuestionView()
+    }
+
+    /** Shows the step's title and subtitle (again after an answer that changes the subtitle). */
+    fun initQuestionView() {
         binding.tvQuestionTitle.text = getTitleText()
         val subtitle = getSubtitle()
         binding.tvQuestionSubTitle.text = subtitle

@@ -24,11 +24,11 @@ class SingleSelectTagItemAdapter :
                 ResourceUtils.getDrawable(R.drawable.shape_weight_target_question_answer_tag, null)
             } else null
             bind(
-                desc = item.optionText,
-                bottomTagText = item.optionTag,
-                bottomTagDrawable = bottomTagDrawable,
-                bottomTagTextColor = ResourceUtils.getAppColor(com.fenvatia.haoqing.res.common.R.color.color_B55624),
-                descSingleLine = singleLine
+                item.optionText,
+                item.optionTag,
+                bottomTagDrawable,
+                ResourceUtils.getAppColor(com.fenvatia.haoqing.res.common.R.color.color_B55624),
+                singleLine
             )
             setItemSelected(item.isSelected)
         }

@@ -23,15 +23,15 @@ class SingleSelectionAnswerAdapter2 : BaseQuickAdapter<VelroNoAnswerOptionBean, 
         (holder.itemView as? TrainStepFilterRoundView)?.let { itemView ->
             val showTag = !item.optionTag.isNullOrBlank()
             itemView.bind(
-                title = item.optionText,
-                desc = item.optionTag,
-                descBackground = if (showTag) {
+                item.optionText,
+                item.optionTag,
+                if (showTag) {
                     ResourceUtils.getDrawable(R.drawable.shape_weight_target_question_answer_tag, null)
                 } else {
                     null
                 },
-                descTextColor = ResourceUtils.getAppColor(com.fenvatia.haoqing.res.common.R.color.color_B55624),
-                showDescLabel = showTag
+                ResourceUtils.getAppColor(com.fenvatia.haoqing.res.common.R.color.color_B55624),
+                showTag
             )
             itemView.setItemSelected(item.isSelected)
         }

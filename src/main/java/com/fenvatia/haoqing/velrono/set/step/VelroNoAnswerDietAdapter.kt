@@ -16,10 +16,10 @@ class VelroNoAnswerDietAdapter : BaseQuickAdapter<VelroNoAnswerOptionBean, BaseV
     override fun convert(holder: BaseViewHolder, item: VelroNoAnswerOptionBean) {
         (holder.itemView as? TrainStepGradeView)?.apply {
             // 绑定基础数据
-            bindOption(item.optionText,item.optionSubText)
-            setSelectedState(item.isSelected)
+            setNameAndDesc(item.optionText, item.optionSubText)
+            setItemSelected(item.isSelected)
         }
-        (holder.itemView as? TrainStepGradeView)?.setSelectedState(item.isSelected)
+        (holder.itemView as? TrainStepGradeView)?.setItemSelected(item.isSelected)
     }
 
     /**
@@ -32,6 +32,6 @@ class VelroNoAnswerDietAdapter : BaseQuickAdapter<VelroNoAnswerOptionBean, BaseV
         payloads: List<Any>
     ) {
         super.convert(holder, item, payloads)
-        (holder.itemView as? TrainStepGradeView)?.setSelectedState(item.isSelected)
+        (holder.itemView as? TrainStepGradeView)?.setItemSelected(item.isSelected)
     }
 }

@@ -22,16 +22,16 @@ class VelroNoAnswerExpenditureAdapter : BaseQuickAdapter<VelroNoAnswerOptionBean
             val tagDrawable = if (hasTag) ResourceUtils.getDrawable(R.drawable.shape_weight_target_question_answer_tag, null) else null
             // The tag colour is passed even when there is no tag. hasTag tells the view whether to
             // show the tag at all.
-            bindOption(
-                optionName = item.optionText,
-                optionTag = item.optionTag,
-                tagDrawable = tagDrawable,
-                optionTagTextColor = ResourceUtils.getColor(R.color.color_B55624),
-                hasTag = hasTag,
+            bind(
+                item.optionText,
+                item.optionTag,
+                tagDrawable,
+                ResourceUtils.getColor(R.color.color_B55624),
+                hasTag,
             )
-            setSelectedState(item.isSelected)
+            setItemSelected(item.isSelected)
         }
-        (holder.itemView as? TrainStepFilterRoundView)?.setSelectedState(item.isSelected)
+        (holder.itemView as? TrainStepFilterRoundView)?.setItemSelected(item.isSelected)
     }
 
     /**
@@ -44,7 +44,7 @@ class VelroNoAnswerExpenditureAdapter : BaseQuickAdapter<VelroNoAnswerOptionBean
         payloads: List<Any>
     ) {
         super.convert(holder, item, payloads)
-        (holder.itemView as? TrainStepFilterRoundView)?.setSelectedState(item.isSelected)
+        (holder.itemView as? TrainStepFilterRoundView)?.setItemSelected(item.isSelected)
     }
 
 }

@@ -16,10 +16,10 @@ class VelroNoAnswerFruitAdapter : BaseQuickAdapter<VelroNoAnswerOptionBean, Base
     override fun convert(holder: BaseViewHolder, item: VelroNoAnswerOptionBean) {
         (holder.itemView as? TrainStepFilterRoundView)?.apply {
             // 绑定基础数据
-            setOptionText(item.optionText)
-            setSelectedState(item.isSelected)
+            setDesc(item.optionText)
+            setItemSelected(item.isSelected)
         }
-        (holder.itemView as? TrainStepFilterRoundView)?.setSelectedState(item.isSelected)
+        (holder.itemView as? TrainStepFilterRoundView)?.setItemSelected(item.isSelected)
     }
 
     /**
@@ -27,6 +27,6 @@ class VelroNoAnswerFruitAdapter : BaseQuickAdapter<VelroNoAnswerOptionBean, Base
      */
     override fun convert(holder: BaseViewHolder, item: VelroNoAnswerOptionBean, payloads: List<Any>) {
         super.convert(holder, item, payloads)
-        (holder.itemView as? TrainStepFilterRoundView)?.setSelectedState(item.isSelected)
+        (holder.itemView as? TrainStepFilterRoundView)?.setItemSelected(item.isSelected)
     }
 }

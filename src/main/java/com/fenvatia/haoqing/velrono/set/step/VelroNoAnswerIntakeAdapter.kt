@@ -20,16 +20,16 @@ class VelroNoAnswerIntakeAdapter : BaseQuickAdapter<VelroNoAnswerOptionBean, Bas
             // The background drawable is loaded only when there is a tag to display.
             val tagDrawable = if (hasTag) ResourceUtils.getDrawable(R.drawable.shape_weight_target_question_answer_tag, null) else null
             // The same tag colour is always supplied. hasTag decides whether the tag is rendered.
-            bindOption(
-                optionName = item.optionText,
-                optionTag = item.optionTag,
-                tagDrawable = tagDrawable,
-                optionTagTextColor = ResourceUtils.getColor(R.color.color_B55624),
-                hasTag = hasTag,
+            bind(
+                item.optionText,
+                item.optionTag,
+                tagDrawable,
+                ResourceUtils.getColor(R.color.color_B55624),
+                hasTag,
             )
-            setSelectedState(item.isSelected)
+            setItemSelected(item.isSelected)
         }
-        (holder.itemView as? TrainStepFilterRoundView)?.setSelectedState(item.isSelected)
+        (holder.itemView as? TrainStepFilterRoundView)?.setItemSelected(item.isSelected)
     }
 
     /**
@@ -41,6 +41,6 @@ class VelroNoAnswerIntakeAdapter : BaseQuickAdapter<VelroNoAnswerOptionBean, Bas
         payloads: List<Any>
     ) {
         super.convert(holder, item, payloads)
-        (holder.itemView as? TrainStepFilterRoundView)?.setSelectedState(item.isSelected)
+        (holder.itemView as? TrainStepFilterRoundView)?.setItemSelected(item.isSelected)
     }
 }

@@ -25,16 +25,16 @@ class VelroNoAnswerSportAdapter : BaseQuickAdapter<VelroNoAnswerOptionBean, Base
             } else {
                 null
             }
-            setOptionContent(
+            bind(
                 item.optionText,
                 item.optionTag,
                 tagBgDrawable,
                 ResourceUtils.getColor(R.color.color_B55624),
                 hasAnswerTag
             )
-            updateSelectState(item.isSelected)
+            setItemSelected(item.isSelected)
         }
-        (holder.itemView as? TrainStepFilterRoundView)?.updateSelectState(item.isSelected)
+        (holder.itemView as? TrainStepFilterRoundView)?.setItemSelected(item.isSelected)
     }
 
     /**
@@ -43,6 +43,6 @@ class VelroNoAnswerSportAdapter : BaseQuickAdapter<VelroNoAnswerOptionBean, Base
      */
     override fun convert(holder: BaseViewHolder, item: VelroNoAnswerOptionBean, payloads: List<Any>) {
         super.convert(holder, item, payloads)
-        (holder.itemView as? TrainStepFilterRoundView)?.updateSelectState(item.isSelected)
+        (holder.itemView as? TrainStepFilterRoundView)?.setItemSelected(item.isSelected)
     }
 }

@@ -14,10 +14,10 @@ class VelroNoAnswerSportLevelAdapter : BaseQuickAdapter<VelroNoAnswerOptionBean,
     override fun convert(holder: BaseViewHolder, item: VelroNoAnswerOptionBean) {
         (holder.itemView as? TrainStepGradeView)?.apply {
             // Shows both the option text and the sub text.
-            setGradeText(item.optionText, item.optionSubText)
-            updateSelectState(item.isSelected)
+            setNameAndDesc(item.optionText, item.optionSubText)
+            setItemSelected(item.isSelected)
         }
-        (holder.itemView as? TrainStepGradeView)?.updateSelectState(item.isSelected)
+        (holder.itemView as? TrainStepGradeView)?.setItemSelected(item.isSelected)
     }
 
     /**
@@ -25,6 +25,6 @@ class VelroNoAnswerSportLevelAdapter : BaseQuickAdapter<VelroNoAnswerOptionBean,
      */
     override fun convert(holder: BaseViewHolder, item: VelroNoAnswerOptionBean, payloads: List<Any>) {
         super.convert(holder, item, payloads)
-        (holder.itemView as? TrainStepGradeView)?.updateSelectState(item.isSelected)
+        (holder.itemView as? TrainStepGradeView)?.setItemSelected(item.isSelected)
     }
 }

@@ -16,10 +16,10 @@ class VelroNoAnswerVegetableAdapter : BaseQuickAdapter<VelroNoAnswerOptionBean, 
 ) {
     override fun convert(holder: BaseViewHolder, item: VelroNoAnswerOptionBean) {
         (holder.itemView as? TrainStepFilterRoundView)?.apply {
-            setOptionText(item.optionText)
-            updateSelectState(item.isSelected)
+            setDesc(item.optionText)
+            setItemSelected(item.isSelected)
         }
-        (holder.itemView as? TrainStepFilterRoundView)?.updateSelectState(item.isSelected)
+        (holder.itemView as? TrainStepFilterRoundView)?.setItemSelected(item.isSelected)
     }
 
     /**
@@ -27,6 +27,6 @@ class VelroNoAnswerVegetableAdapter : BaseQuickAdapter<VelroNoAnswerOptionBean, 
      */
     override fun convert(holder: BaseViewHolder, item: VelroNoAnswerOptionBean, payloads: List<Any>) {
         super.convert(holder, item, payloads)
-        (holder.itemView as? TrainStepFilterRoundView)?.updateSelectState(item.isSelected)
+        (holder.itemView as? TrainStepFilterRoundView)?.setItemSelected(item.isSelected)
     }
 }

@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
 import com.fenvatia.haoqing.velrono.R
 import com.fenvatia.haoqing.velrono.set.step.bean.VelroNoAnswerOptionBean
-import com.fenvatia.imageselector.decoration.GridSpacingItemDecoration
+import decoration.GridSpacingItemDecoration
 import com.fenvatia.utils.common.DensityUtils
 
 /**
@@ -30,16 +30,13 @@ class VelroNoQuestionAllergenFragment : AbsVelroNoQuestionStepFragment<BaseViewM
     private val legumeProductText: String
         get() = legumeProductLazy.value
 
-    override val questionTitle: String
-        get() = ResourceUtils.getString(R.string.weight_target_question_title_9)
-    override val questionTip: String
-        get() = ResourceUtils.getString(R.string.weight_target_question_tip_9)
-    override fun getQuestionStep(): EnumVelroNoQuestionStep {
+    override fun getTitleText(): String = ResourceUtils.getString(R.string.weight_target_question_title_9)
+    override fun getTipText(): String = ResourceUtils.getString(R.string.weight_target_question_tip_9)
+    override fun getStep(): EnumVelroNoQuestionStep {
         return EnumVelroNoQuestionStep.ALLERGEN
     }
 
-    override val questionSubtitle: String?
-        get() = null
+    override fun getSubtitle(): String? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -48,19 +45,19 @@ class VelroNoQuestionAllergenFragment : AbsVelroNoQuestionStepFragment<BaseViewM
         binding.tvNext.visibility = View.VISIBLE
         updateNextButtonState()
         binding.tvNext.click {
-            getStepListener()?.onNext(EnumVelroNoQuestionStep.SPORT_LEVEL)
+            questionStepListener?.onNext(EnumVelroNoQuestionStep.SPORT_LEVEL)
             // the "none" option (id -1) contributes an empty entry
-            var selectedOptions = getSelectedAnswers().joinToString(",") { food ->
+            var selectedOptions = selectedAnswers.joinToString(",") { food ->
                 if (food.optionId == null || food.optionId != -1) food.optionText.toString() else ""
             }
             // Drops one trailing comma, e.g. "A," becomes "A".
             if (selectedOptions.endsWith(",")) {
                 selectedOptions = selectedOptions.substring(0, selectedOptions.lastIndexOf(","))
             }
-            getTargetViewModel().getNewTargetData().value?.allergicFoods = selectedOptions
+            targetViewModel.target.value?.allergicFoods = selectedOptions
         }
         // Starts each view with no stored selection, matching the fresh unselected list set below.
-        clearSelectedAnswers()
+        clearAnswers()
         binding.rvQuestionAnswer.layoutManager = GridLayoutManager(view.context, 4)
         // Adds the 4-column, 7dp spacing only if no decoration exists yet, so spacing is never
         // stacked.
@@ -78,7 +75,7 @@ class VelroNoQuestionAllergenFragment : AbsVelroNoQuestionStepFragment<BaseViewM
         answerAdapter.setOnItemClickListener { adapter, view, position ->
             onAnswerClick(adapter, view, position)
         }
-        answerAdapter.setList(createAnswerOptions())
+        answerAdapter.setList(getAnswerOptions())
     }
 
     private fun onAnswerClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -88,10 +85,10 @@ class VelroNoQuestionAllergenFragment : AbsVelroNoQuestionStepFragment<BaseViewM
                 if (item.isSelected) {
                     item.isSelected = false
                     answerAdapter.notifyItemChanged(position, false)
-                    removeSelectedAnswer(item)
+                    onAnswerDeselected(item)
                 } else {
-                    clearSelectedAnswers()
-                    addSelectedAnswer(item)
+                    clearAnswers()
+                    onAnswerSelected(item)
                     answerAdapter.data.map {
                         it.isSelected = false
                     }
@@ -104,9 +101,9 @@ class VelroNoQuestionAllergenFragment : AbsVelroNoQuestionStepFragment<BaseViewM
                     // Picking a normal option first drops a selected "none". Because "none" is
                     // exclusive, nothing else can be selected alongside it, so the loop can stop
                     // there.
-                    for (selected in getSelectedAnswers()) {
+                    for (selected in selectedAnswers) {
                         if (selected.optionId != null && selected.optionId == -1) {
-                            removeSelectedAnswer(selected)
+                            onAnswerDeselected(selected)
                             selected.isSelected = false
                             break
                         }
@@ -121,14 +118,14 @@ class VelroNoQuestionAllergenFragment : AbsVelroNoQuestionStepFragment<BaseViewM
                             return
                         }
                     }
-                    addSelectedAnswer(item)
+                    onAnswerSelected(item)
                     item.isSelected = true
                     answerAdapter.notifyDataSetChanged()
                 } else {
                     item.isSelected = false
                     // The payload redraws only the selection state of this row.
                     answerAdapter.notifyItemChanged(position, false)
-                    removeSelectedAnswer(item)
+                    onAnswerDeselected(item)
                 }
             }
         }
@@ -140,7 +137,7 @@ class VelroNoQuestionAllergenFragment : AbsVelroNoQuestionStepFragment<BaseViewM
      * disabled button is drawn at 30% alpha.
      */
     private fun updateNextButtonState() {
-        val enabled = getSelectedAnswers().isNotEmpty()
+        val enabled = selectedAnswers.isNotEmpty()
         binding.tvNext.alpha = if (enabled) 1f else 0.3f
         binding.tvNext.isEnabled = enabled
     }
@@ -149,14 +146,14 @@ class VelroNoQuestionAllergenFragment : AbsVelroNoQuestionStepFragment<BaseViewM
      * Every option leads to SPORT_LEVEL. All options use optionId 0 except "none", which uses -1.
      * Both the click handling and the comma-joined answer text rely on that -1.
      */
-    override fun createAnswerOptions(): List<VelroNoAnswerOptionBean> {
+    override fun getAnswerOptions(): List<VelroNoAnswerOptionBean> {
         return mutableListOf(
             VelroNoAnswerOptionBean(
                 ResourceUtils.getString(R.string.weight_target_question_9_answer_1),
                 null,
                 null,
                 false,
-                getQuestionStep(),
+                getStep(),
                 EnumVelroNoQuestionStep.SPORT_LEVEL,
                 optionId = 0
             ),
@@ -165,7 +162,7 @@ class VelroNoQuestionAllergenFragment : AbsVelroNoQuestionStepFragment<BaseViewM
                 null,
                 null,
                 false,
-                getQuestionStep(),
+                getStep(),
                 EnumVelroNoQuestionStep.SPORT_LEVEL,
                 optionId = 0
             ),
@@ -174,7 +171,7 @@ class VelroNoQuestionAllergenFragment : AbsVelroNoQuestionStepFragment<BaseViewM
                 null,
                 null,
                 false,
-                getQuestionStep(),
+                getStep(),
                 EnumVelroNoQuestionStep.SPORT_LEVEL,
                 optionId = 0
             ),
@@ -183,7 +180,7 @@ class VelroNoQuestionAllergenFragment : AbsVelroNoQuestionStepFragment<BaseViewM
                 null,
                 null,
                 false,
-                getQuestionStep(),
+                getStep(),
                 EnumVelroNoQuestionStep.SPORT_LEVEL,
                 optionId = 0
             ),
@@ -192,7 +189,7 @@ class VelroNoQuestionAllergenFragment : AbsVelroNoQuestionStepFragment<BaseViewM
                 null,
                 null,
                 false,
-                getQuestionStep(),
+                getStep(),
                 EnumVelroNoQuestionStep.SPORT_LEVEL,
                 optionId = 0
             ),
@@ -201,7 +198,7 @@ class VelroNoQuestionAllergenFragment : AbsVelroNoQuestionStepFragment<BaseViewM
                 null,
                 null,
                 false,
-                getQuestionStep(),
+                getStep(),
                 EnumVelroNoQuestionStep.SPORT_LEVEL,
                 optionId = 0
             ),
@@ -210,7 +207,7 @@ class VelroNoQuestionAllergenFragment : AbsVelroNoQuestionStepFragment<BaseViewM
                 null,
                 null,
                 false,
-                getQuestionStep(),
+                getStep(),
                 EnumVelroNoQuestionStep.SPORT_LEVEL,
                 optionId = 0
             ),
@@ -220,7 +217,7 @@ class VelroNoQuestionAllergenFragment : AbsVelroNoQuestionStepFragment<BaseViewM
                 null,
                 null,
                 false,
-                getQuestionStep(),
+                getStep(),
                 EnumVelroNoQuestionStep.SPORT_LEVEL,
                 optionId = -1
             ),

@@ -26,9 +26,9 @@ class VelroNoQuestionBigJumpFragment : AbsVelroNoQuestionStepFragment<BaseViewMo
      */
     private var selectedPosition = -1
 
-    override fun getTitle(): String = ResourceUtils.getString(R.string.weight_target_question_title_11)
-    override fun getSubTitle(): String? = null
-    override fun getTip(): String = ResourceUtils.getString(R.string.weight_target_question_tip_11)
+    override fun getTitleText(): String = ResourceUtils.getString(R.string.weight_target_question_title_11)
+    override fun getSubtitle(): String? = null
+    override fun getTipText(): String = ResourceUtils.getString(R.string.weight_target_question_tip_11)
 
     override fun getStep() = EnumVelroNoQuestionStep.BIG_JUMP
 
@@ -78,11 +78,11 @@ class VelroNoQuestionBigJumpFragment : AbsVelroNoQuestionStepFragment<BaseViewMo
             // The button is enabled only while an answer is selected, yet the value still falls
             // back to 1, the optionId of the first option. If the target bean is null nothing is
             // written, but onPost still runs.
-            getTargetViewModel().getTargetBean().value?.let {
+            targetViewModel.target.value?.let {
                 // 未选择时默认为 1
-                it.skipJump = getSelectedAnswers().firstOrNull()?.optionId ?: 1
+                it.skipJump = selectedAnswers.firstOrNull()?.optionId ?: 1
             }
-            postStepListener?.onPost()
+            questionStepListener?.onPost()
         }
 
         initAdapter()
@@ -116,8 +116,8 @@ class VelroNoQuestionBigJumpFragment : AbsVelroNoQuestionStepFragment<BaseViewMo
             // 点击了已选中的项，取消选中
             val item = answerAdapter.getItemOrNull(selectedPosition)
             if (item != null) {
-                removeSelectedAnswer(item)   // 从已选列表中移除
-                item.setSelected(false)
+                onAnswerDeselected(item)   // 从已选列表中移除
+                item.isSelected = false
                 answerAdapter.notifyItemChanged(selectedPosition, false)
             }
             selectedPosition = -1
@@ -127,15 +127,15 @@ class VelroNoQuestionBigJumpFragment : AbsVelroNoQuestionStepFragment<BaseViewMo
         // 取消当前选中项
         val oldItem = answerAdapter.getItemOrNull(selectedPosition)
         if (oldItem != null) {
-            removeSelectedAnswer(oldItem)  // 从已选列表中移除
-            oldItem.setSelected(false)
+            onAnswerDeselected(oldItem)  // 从已选列表中移除
+            oldItem.isSelected = false
             answerAdapter.notifyItemChanged(selectedPosition, false)
         }
         // 选中新点击的项
         val newItem = answerAdapter.getItemOrNull(position)
         if (newItem != null) {
-            addSelectedAnswer(newItem)   // 添加到已选列表
-            newItem.setSelected(true)
+            onAnswerSelected(newItem)   // 添加到已选列表
+            newItem.isSelected = true
             answerAdapter.notifyItemChanged(position, true)
             selectedPosition = position
         }
@@ -146,7 +146,7 @@ class VelroNoQuestionBigJumpFragment : AbsVelroNoQuestionStepFragment<BaseViewMo
      * 更新下一步按钮状态
      */
     private fun updateNextButton() {
-        val hasSelected = getSelectedAnswers().isNotEmpty()
+        val hasSelected = selectedAnswers.isNotEmpty()
         binding.tvNext.alpha = if (hasSelected) 1.0f else 0.3f
         binding.tvNext.isEnabled = hasSelected
     }

@@ -24,18 +24,18 @@ class VelroNoQuestionDietMethodFragment : AbsVelroNoQuestionStepFragment<BaseVie
      */
     private var selectedPosition = -1
 
-    override fun getQuestionStep() = EnumVelroNoQuestionStep.EXPENDITURE
+    override fun getStep() = EnumVelroNoQuestionStep.EXPENDITURE
 
-    override fun getTitle(): String = ResourceUtils.getString(R.string.weight_target_question_title_3)
-    override fun getTip(): String = ResourceUtils.getString(R.string.weight_target_question_tip_3)
+    override fun getTitleText(): String = ResourceUtils.getString(R.string.weight_target_question_title_3)
+    override fun getTipText(): String = ResourceUtils.getString(R.string.weight_target_question_tip_3)
 
-    override fun getSubTitle(): String? {
+    override fun getSubtitle(): String? {
         // If these values are missing, the subtitle needs an explicit true for exertion and an
         // explicit day value of 1. A missing activity value counts as 2, which satisfies its
         // check.
-        var feelExertionAfterExercise: Boolean = mViewModel.feelExertionAfterExercise.value ?: false
-        var dietControlExerciseDay: Int = mViewModel.dietControlExerciseDay.value ?: 2
-        var oftenExerciseActivity: Int = mViewModel.oftenExerciseActivity.value ?: 2
+        var feelExertionAfterExercise: Boolean = targetViewModel.hasFat.value ?: false
+        var dietControlExerciseDay: Int = targetViewModel.fatLevel.value ?: 2
+        var oftenExerciseActivity: Int = targetViewModel.score.value ?: 2
         if (feelExertionAfterExercise && dietControlExerciseDay == 1 && oftenExerciseActivity == 2) {
             return ResourceUtils.getString(R.string.weight_target_question_2_3_sub_title)
         }
@@ -45,7 +45,7 @@ class VelroNoQuestionDietMethodFragment : AbsVelroNoQuestionStepFragment<BaseVie
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         if (checkStateInvalid()) return
-        setMarginOffset()
+        clearAnswers()
         binding.rvQuestionAnswer.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
         binding.rvQuestionAnswer.adapter = adapter
         adapter.setOnItemClickListener(this::onAnswerClick)
@@ -66,30 +66,30 @@ class VelroNoQuestionDietMethodFragment : AbsVelroNoQuestionStepFragment<BaseVie
         if (selectedPosition == position) {
             val bean = this.adapter.getItemOrNull(selectedPosition)
             if (bean != null) {
-                addSelectedAnswer(bean)
+                onAnswerSelected(bean)
                 bean.isSelected = true
                 this.adapter.notifyItemChanged(selectedPosition, true)
-                mNavHost?.onNext(bean.nextQuestionStep)
+                questionStepListener?.onNext(bean.nextQuestionStep)
                 // If newTargetBean holds no value, the diet method is not stored, but navigation
                 // has already happened.
-                mViewModel.newTargetBean.value?.dietMethod = bean.dietMethod
+                targetViewModel.target.value?.dietMethod = bean.dietMethod
             }
         } else {
             val selectedBean = this.adapter.getItemOrNull(selectedPosition)
             if (selectedBean != null) {
-                removeSelectedAnswer(selectedBean)
+                onAnswerDeselected(selectedBean)
                 selectedBean.isSelected = false
                 this.adapter.notifyItemChanged(selectedPosition, false)
             }
 
             val bean = this.adapter.getItemOrNull(position)
             if (bean != null) {
-                addSelectedAnswer(bean)
+                onAnswerSelected(bean)
                 bean.isSelected = true
                 this.adapter.notifyItemChanged(position, true)
                 selectedPosition = position
-                mNavHost?.onNext(bean.nextQuestionStep)
-                mViewModel.newTargetBean.value?.dietMethod = bean.dietMethod
+                questionStepListener?.onNext(bean.nextQuestionStep)
+                targetViewModel.target.value?.dietMethod = bean.dietMethod
             }
         }
     }
@@ -100,7 +100,7 @@ class VelroNoQuestionDietMethodFragment : AbsVelroNoQuestionStepFragment<BaseVie
         options.add(
             VelroNoAnswerOptionBean(
                 ResourceUtils.getString(R.string.weight_target_question_3_answer_1), null, null,
-                false, getQuestionStep(), EnumVelroNoQuestionStep.STAPLE_FOOD,
+                false, getStep(), EnumVelroNoQuestionStep.STAPLE_FOOD,
                 TargetDietMethod.FAST_FOOD_16_8
             )
         )
@@ -108,7 +108,7 @@ class VelroNoQuestionDietMethodFragment : AbsVelroNoQuestionStepFragment<BaseVie
         options.add(
             VelroNoAnswerOptionBean(
                 ResourceUtils.getString(R.string.weight_target_question_3_answer_2), null, null,
-                false, getQuestionStep(), EnumVelroNoQuestionStep.FASTING,
+                false, getStep(), EnumVelroNoQuestionStep.FASTING,
                 TargetDietMethod.FAST_FOOD_5_2
             )
         )
@@ -117,21 +117,21 @@ class VelroNoQuestionDietMethodFragment : AbsVelroNoQuestionStepFragment<BaseVie
         options.add(
             VelroNoAnswerOptionBean(
                 ResourceUtils.getString(R.string.weight_target_question_3_answer_3), null, null,
-                false, getQuestionStep(), EnumVelroNoQuestionStep.SPORT
+                false, getStep(), EnumVelroNoQuestionStep.SPORT
             )
         )
         options.add(
             VelroNoAnswerOptionBean(
                 ResourceUtils.getString(R.string.weight_target_question_3_answer_4), null, null,
-                false, getQuestionStep(), EnumVelroNoQuestionStep.STAPLE_FOOD,
+                false, getStep(), EnumVelroNoQuestionStep.STAPLE_FOOD,
                 TargetDietMethod.CARBON_CYCLE
             )
         )
         // The last answer is tagged as recommended whenever a subtitle is shown
         val answer5 = VelroNoAnswerOptionBean(
             ResourceUtils.getString(R.string.weight_target_question_3_answer_5), null,
-            if (!getSubTitle().isNullOrBlank()) ResourceUtils.getString(R.string.weight_target_answer_recommend_tag) else null,
-            false, getQuestionStep(), EnumVelroNoQuestionStep.STAPLE_FOOD, TargetDietMethod.CRD
+            if (!getSubtitle().isNullOrBlank()) ResourceUtils.getString(R.string.weight_target_answer_recommend_tag) else null,
+            false, getStep(), EnumVelroNoQuestionStep.STAPLE_FOOD, TargetDietMethod.CRD
         )
         options.add(
             answer5

@@ -22,14 +22,14 @@ class VelroNoQuestionExpenditureFragment : AbsVelroNoQuestionStepFragment<BaseVi
 
     private var selectedPosition = -1
 
-    override fun getTitle(): String = ResourceUtils.getString(R.string.weight_target_question_title_3)
-    override fun getSubTitle(): String? {
+    override fun getTitleText(): String = ResourceUtils.getString(R.string.weight_target_question_title_3)
+    override fun getSubtitle(): String? {
         // The subtitle appears only when fasting is supported, fastingType is 1 and planType is 2.
         // Missing values default to false, 2 and 2. So with supportFasting true, fastingType 1 and
         // no planType the subtitle still shows, but with no fastingType it does not.
-        val supportFasting = getTargetViewModel().getSupportFasting().value ?: false
-        val fastingType = getTargetViewModel().getFastingType().value ?: 2
-        val planType = getTargetViewModel().getPlanType().value ?: 2
+        val supportFasting = targetViewModel.hasFat.value ?: false
+        val fastingType = targetViewModel.fatLevel.value ?: 2
+        val planType = targetViewModel.score.value ?: 2
 
         return if (supportFasting && fastingType == 1 && planType == 2) {
             ResourceUtils.getString(R.string.weight_target_question_2_3_sub_title)
@@ -37,7 +37,7 @@ class VelroNoQuestionExpenditureFragment : AbsVelroNoQuestionStepFragment<BaseVi
             null
         }
     }
-    override fun getTip(): String = ResourceUtils.getString(R.string.weight_target_question_tip_3)
+    override fun getTipText(): String = ResourceUtils.getString(R.string.weight_target_question_tip_3)
 
     override fun getStep() = EnumVelroNoQuestionStep.EXPENDITURE
 
@@ -103,7 +103,7 @@ class VelroNoQuestionExpenditureFragment : AbsVelroNoQuestionStepFragment<BaseVi
             VelroNoAnswerOptionBean(
                 ResourceUtils.getString(R.string.weight_target_question_3_answer_5),
                 null,
-                if (getSubTitle().isNullOrBlank()) null else ResourceUtils.getString(R.string.weight_target_answer_recommend_tag),
+                if (getSubtitle().isNullOrBlank()) null else ResourceUtils.getString(R.string.weight_target_answer_recommend_tag),
                 false,
                 getStep(),
                 step2,
@@ -148,12 +148,12 @@ class VelroNoQuestionExpenditureFragment : AbsVelroNoQuestionStepFragment<BaseVi
         if (selectedPosition == position) {
             val item = answerAdapter.getItemOrNull(selectedPosition)
             if (item != null) {
-                addSelectedAnswer(item)   // 添加到已选列表
-                item.setSelected(true)
+                onAnswerSelected(item)   // 添加到已选列表
+                item.isSelected = true
                 answerAdapter.notifyItemChanged(selectedPosition, true)
                 // 直接跳转下一题
-                postStepListener?.onNext(item.nextQuestionStep)
-                getTargetViewModel().getTargetBean().value?.apply {
+                questionStepListener?.onNext(item.nextQuestionStep)
+                targetViewModel.target.value?.apply {
                     dietMethod = item.dietMethod
                 }
             }
@@ -162,23 +162,23 @@ class VelroNoQuestionExpenditureFragment : AbsVelroNoQuestionStepFragment<BaseVi
         // 取消当前选中项
         val oldItem = answerAdapter.getItemOrNull(selectedPosition)
         if (oldItem != null) {
-            removeSelectedAnswer(oldItem)  // 从已选列表中移除
-            oldItem.setSelected(false)
+            onAnswerDeselected(oldItem)  // 从已选列表中移除
+            oldItem.isSelected = false
             answerAdapter.notifyItemChanged(selectedPosition, false)
         }
         // 选中新点击的项
         val newItem = answerAdapter.getItemOrNull(position)
         if (newItem != null) {
-            addSelectedAnswer(newItem)   // 添加到已选列表
-            newItem.setSelected(true)
+            onAnswerSelected(newItem)   // 添加到已选列表
+            newItem.isSelected = true
             answerAdapter.notifyItemChanged(position, true)
             selectedPosition = position
             // 直接跳转下一题
-            postStepListener?.onNext(newItem.nextQuestionStep)
+            questionStepListener?.onNext(newItem.nextQuestionStep)
             // dietMethod is written after onNext returns, and only when the target bean is
             // non-null. A synchronous read of the bean inside onNext still sees the previous
             // value.
-            getTargetViewModel().getTargetBean().value?.apply {
+            targetViewModel.target.value?.apply {
                 dietMethod = newItem.dietMethod
             }
         }

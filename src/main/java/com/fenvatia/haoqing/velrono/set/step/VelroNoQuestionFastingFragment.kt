@@ -9,7 +9,7 @@ import app.util7.ResourceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenvatia.haoqing.velrono.R
 import com.fenvatia.haoqing.velrono.set.step.bean.VelroNoAnswerOptionBean
-import widget.GridSpacingItemDecoration
+import decoration.GridSpacingItemDecoration
 import appcontext.AppContextHolder
 import app.date.DensityUtils
 
@@ -21,25 +21,25 @@ class VelroNoQuestionFastingFragment : AbsVelroNoQuestionStepFragment<BaseViewMo
 
     private val adapter by lazy { MultiSelectAnswerAdapter() }
 
-    override fun getQuestionStep() = EnumVelroNoQuestionStep.FASTING
+    override fun getStep() = EnumVelroNoQuestionStep.FASTING
 
-    override fun getTitle(): String = ResourceUtils.getString(R.string.weight_target_question_title_5)
+    override fun getTitleText(): String = ResourceUtils.getString(R.string.weight_target_question_title_5)
 
-    override fun getTip(): String = ResourceUtils.getString(R.string.weight_target_question_tip_5)
+    override fun getTipText(): String = ResourceUtils.getString(R.string.weight_target_question_tip_5)
 
-    override fun getSubTitle(): String? = null
+    override fun getSubtitle(): String? = null
 
 
     override fun getAnswerOptions(): MutableList<VelroNoAnswerOptionBean> {
         val options: MutableList<VelroNoAnswerOptionBean> = ArrayList()
 
-        options.add(VelroNoAnswerOptionBean(ResourceUtils.getString(R.string.weight_target_question_5_answer_1), null, null, false, getQuestionStep(), EnumVelroNoQuestionStep.STAPLE_FOOD))
-        options.add(VelroNoAnswerOptionBean(ResourceUtils.getString(R.string.weight_target_question_5_answer_2), null, null, false, getQuestionStep(), EnumVelroNoQuestionStep.STAPLE_FOOD))
-        options.add(VelroNoAnswerOptionBean(ResourceUtils.getString(R.string.weight_target_question_5_answer_3), null, null, false, getQuestionStep(), EnumVelroNoQuestionStep.STAPLE_FOOD))
-        options.add(VelroNoAnswerOptionBean(ResourceUtils.getString(R.string.weight_target_question_5_answer_4), null, null, false, getQuestionStep(), EnumVelroNoQuestionStep.STAPLE_FOOD))
-        options.add(VelroNoAnswerOptionBean(ResourceUtils.getString(R.string.weight_target_question_5_answer_5), null, null, false, getQuestionStep(), EnumVelroNoQuestionStep.STAPLE_FOOD))
-        options.add(VelroNoAnswerOptionBean(ResourceUtils.getString(R.string.weight_target_question_5_answer_6), null, null, false, getQuestionStep(), EnumVelroNoQuestionStep.STAPLE_FOOD))
-        options.add(VelroNoAnswerOptionBean(ResourceUtils.getString(R.string.weight_target_question_5_answer_7), null, null, false, getQuestionStep(), EnumVelroNoQuestionStep.STAPLE_FOOD))
+        options.add(VelroNoAnswerOptionBean(ResourceUtils.getString(R.string.weight_target_question_5_answer_1), null, null, false, getStep(), EnumVelroNoQuestionStep.STAPLE_FOOD))
+        options.add(VelroNoAnswerOptionBean(ResourceUtils.getString(R.string.weight_target_question_5_answer_2), null, null, false, getStep(), EnumVelroNoQuestionStep.STAPLE_FOOD))
+        options.add(VelroNoAnswerOptionBean(ResourceUtils.getString(R.string.weight_target_question_5_answer_3), null, null, false, getStep(), EnumVelroNoQuestionStep.STAPLE_FOOD))
+        options.add(VelroNoAnswerOptionBean(ResourceUtils.getString(R.string.weight_target_question_5_answer_4), null, null, false, getStep(), EnumVelroNoQuestionStep.STAPLE_FOOD))
+        options.add(VelroNoAnswerOptionBean(ResourceUtils.getString(R.string.weight_target_question_5_answer_5), null, null, false, getStep(), EnumVelroNoQuestionStep.STAPLE_FOOD))
+        options.add(VelroNoAnswerOptionBean(ResourceUtils.getString(R.string.weight_target_question_5_answer_6), null, null, false, getStep(), EnumVelroNoQuestionStep.STAPLE_FOOD))
+        options.add(VelroNoAnswerOptionBean(ResourceUtils.getString(R.string.weight_target_question_5_answer_7), null, null, false, getStep(), EnumVelroNoQuestionStep.STAPLE_FOOD))
 
         return options
     }
@@ -51,7 +51,7 @@ class VelroNoQuestionFastingFragment : AbsVelroNoQuestionStepFragment<BaseViewMo
         binding.tvNext.visibility = View.VISIBLE
         updateNextButtonState()
         binding.tvNext.click { onNextClicked(this) }
-        setMarginOffset()
+        clearAnswers()
 
         binding.rvQuestionAnswer.layoutManager = GridLayoutManager(view.context, 4)
         // The guard stops a second spacing decoration from being added, which would double the 7dp
@@ -69,13 +69,13 @@ class VelroNoQuestionFastingFragment : AbsVelroNoQuestionStepFragment<BaseViewMo
     private fun updateNextButtonState() {
         // Next is enabled only at exactly two selections. The click handler never allows more than
         // two.
-        val canClick = getSelectedAnswers().size == 2
+        val canClick = selectedAnswers.size == 2
         binding.tvNext.alpha = if (canClick) 1f else 0.3f
         binding.tvNext.isEnabled = canClick
     }
 
     private fun onNextClicked(view: View) {
-        mNavHost?.onNext(EnumVelroNoQuestionStep.STAPLE_FOOD)
+        questionStepListener?.onNext(EnumVelroNoQuestionStep.STAPLE_FOOD)
 
         // Stored values are 1-based list positions. For example, selecting indices 1 and 4 gives
         // "2,5".
@@ -91,7 +91,7 @@ class VelroNoQuestionFastingFragment : AbsVelroNoQuestionStepFragment<BaseViewMo
             targetDays.substring(0, targetDays.lastIndexOf(","))
         else targetDays.toString()
 
-        mViewModel.newTargetBean.value?.executionDays = targetDaysStr
+        targetViewModel.target.value?.executionDays = targetDaysStr
     }
 
     private fun onFastingDayClick(
@@ -103,10 +103,10 @@ class VelroNoQuestionFastingFragment : AbsVelroNoQuestionStepFragment<BaseViewMo
         val item = this.adapter.getItemOrNull(position)
         if (item != null) {
             if (item.isSelected) {
-                removeSelectedAnswer(item)
+                onAnswerDeselected(item)
             } else {
                 // A third pick is ignored silently, with no toast.
-                if (getSelectedAnswers().size == 2) return
+                if (selectedAnswers.size == 2) return
 
                 // Fasting days may not be neighbours, wrapping around the end of the list
                 val front = if (position == 0) this.adapter.data.lastIndex else position - 1
@@ -120,7 +120,7 @@ class VelroNoQuestionFastingFragment : AbsVelroNoQuestionStepFragment<BaseViewMo
                     return
                 }
 
-                addSelectedAnswer(item)
+                onAnswerSelected(item)
             }
 
             // The flag flips after the bookkeeping, so the deselect branch ends up here with

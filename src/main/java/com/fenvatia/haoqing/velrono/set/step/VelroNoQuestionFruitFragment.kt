@@ -21,26 +21,26 @@ class VelroNoQuestionFruitFragment :
 
     private val fruitAdapter by lazy { MultiSelectAnswerItemAdapter() }
 
-    override fun getQuestionStep() = EnumVelroNoQuestionStep.FRUIT
+    override fun getStep() = EnumVelroNoQuestionStep.FRUIT
 
-    override fun getTitle(): String = ResourceUtils.getString(R.string.weight_target_question_title_8)
+    override fun getTitleText(): String = ResourceUtils.getString(R.string.weight_target_question_title_8)
 
     override fun getSubtitle(): String? = null
 
     override fun getTipText(): String = ResourceUtils.getString(R.string.weight_target_question_tip_8)
 
-    override fun createAnswerOptions(): List<VelroNoAnswerOptionBean> {
+    override fun getAnswerOptions(): List<VelroNoAnswerOptionBean> {
         return mutableListOf<VelroNoAnswerOptionBean>().apply {
             // If the favourite food list has no value yet, only the "none of these" option is
             // offered. Every option leads on to ALLERGEN.
-            getTargetViewModel().getFavoriteFoodList().value?.forEach {
+            targetViewModel.fruits.value?.forEach {
                 add(
                     VelroNoAnswerOptionBean(
                         it.name,
                         null,
                         null,
                         false,
-                        getQuestionStep(),
+                        getStep(),
                         EnumVelroNoQuestionStep.ALLERGEN,
                         optionId = it.id,
                     )
@@ -53,7 +53,7 @@ class VelroNoQuestionFruitFragment :
                     null,
                     null,
                     false,
-                    getQuestionStep(),
+                    getStep(),
                     EnumVelroNoQuestionStep.ALLERGEN,
                     optionId = -1,
                 )
@@ -70,21 +70,21 @@ class VelroNoQuestionFruitFragment :
         binding.tvNext.visibility = View.VISIBLE
         updateNextButton()
         binding.tvNext.click {
-            getStepListener()?.onNext(EnumVelroNoQuestionStep.ALLERGEN)
+            questionStepListener?.onNext(EnumVelroNoQuestionStep.ALLERGEN)
             // Selected option ids are joined with commas, and "none" adds an empty entry. For
             // example, ids 3 and 7 give "3,7", and "none" alone gives "".
-            val answer = getSelectedAnswers().joinToString(",") {
+            val answer = selectedAnswers.joinToString(",") {
                 if (it.optionId == -1) {
                     ""
                 } else {
                     it.optionId.toString()
                 }
             }.let { if (it.endsWith(",")) it.substring(0, it.lastIndexOf(",")) else it }
-            getTargetViewModel().getNewTargetBean().value?.apply {
+            targetViewModel.target.value?.apply {
                 favoriteFruits = answer
             }
         }
-        getQuestionLabel()
+        initQuestionView()
         binding.rvQuestionAnswer.layoutManager = GridLayoutManager(view.context, 4)
         // Adds the spacing only once, so setting up the same RecyclerView again does not stack the
         // gaps.
@@ -108,10 +108,10 @@ class VelroNoQuestionFruitFragment :
                     if (item.isSelected) {
                         item.isSelected = false
                         fruitAdapter.notifyItemChanged(position, false)
-                        removeSelectedAnswer(item)
+                        onAnswerDeselected(item)
                     } else {
-                        getQuestionLabel()
-                        addSelectedAnswer(item)
+                        initQuestionView()
+                        onAnswerSelected(item)
                         // Choosing "none" clears every selected flag in the grid, so the whole
                         // list is redrawn.
                         fruitAdapter.data.forEach { it.isSelected = false }
@@ -122,20 +122,20 @@ class VelroNoQuestionFruitFragment :
                     if (!item.isSelected) {
                         // Picking a fruit first drops a selected "none". There is at most one
                         // "none", so the loop stops at it.
-                        for (selected in getSelectedAnswers()) {
+                        for (selected in selectedAnswers) {
                             if (selected.optionId == -1) {
-                                removeSelectedAnswer(selected)
+                                onAnswerDeselected(selected)
                                 selected.isSelected = false
                                 break
                             }
                         }
-                        addSelectedAnswer(item)
+                        onAnswerSelected(item)
                         item.isSelected = true
                         fruitAdapter.notifyDataSetChanged()
                     } else {
                         item.isSelected = false
                         fruitAdapter.notifyItemChanged(position, false)
-                        removeSelectedAnswer(item)
+                        onAnswerDeselected(item)
                     }
                 }
             }
@@ -143,11 +143,11 @@ class VelroNoQuestionFruitFragment :
             updateNextButton()
         }
         // The list is filled after the click listener is attached.
-        fruitAdapter.setList(createAnswerOptions())
+        fruitAdapter.setList(getAnswerOptions())
     }
 
     private fun updateNextButton() {
-        val isEnable = getSelectedAnswers().isNotEmpty()
+        val isEnable = selectedAnswers.isNotEmpty()
         binding.tvNext.alpha = if (isEnable) 1f else 0.3f
         binding.tvNext.isEnabled = isEnable
     }

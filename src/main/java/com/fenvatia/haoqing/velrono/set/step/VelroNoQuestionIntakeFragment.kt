@@ -19,16 +19,16 @@ class VelroNoQuestionIntakeFragment :
      */
     private var selectedPosition = -1
 
-    override fun getQuestionStep() = EnumVelroNoQuestionStep.INTAKE
+    override fun getStep() = EnumVelroNoQuestionStep.INTAKE
 
-    override fun getTitle(): String = ResourceUtils.getString(R.string.weight_target_question_title_2)
+    override fun getTitleText(): String = ResourceUtils.getString(R.string.weight_target_question_title_2)
 
     override fun getSubtitle(): String? {
-        val isPregnancy = getTargetViewModel().getPregnantState().value ?: false
+        val isPregnancy = targetViewModel.hasFat.value ?: false
         // An unset value defaults to 2. The subtitle appears only when pregnant, with the main
         // period type at 1 and the special type at 2.
-        val mainPeriodType = getTargetViewModel().getMainPeriodType().value ?: 2
-        val noSpecialType = getTargetViewModel().getSpecialType().value ?: 2
+        val mainPeriodType = targetViewModel.fatLevel.value ?: 2
+        val noSpecialType = targetViewModel.score.value ?: 2
         return if (isPregnancy && mainPeriodType == 1 && noSpecialType == 2) {
             ResourceUtils.getString(R.string.weight_target_question_2_3_sub_title)
         } else {
@@ -38,7 +38,7 @@ class VelroNoQuestionIntakeFragment :
 
     override fun getTipText(): String = ResourceUtils.getString(R.string.weight_target_question_tip_2)
 
-    override fun createAnswerOptions(): List<VelroNoAnswerOptionBean> {
+    override fun getAnswerOptions(): List<VelroNoAnswerOptionBean> {
         return mutableListOf<VelroNoAnswerOptionBean>().apply {
             add(
                 VelroNoAnswerOptionBean(
@@ -46,7 +46,7 @@ class VelroNoQuestionIntakeFragment :
                     null,
                     null,
                     false,
-                    getQuestionStep(),
+                    getStep(),
                     EnumVelroNoQuestionStep.STAPLE_FOOD,
                     TargetDietMethod.FAST_FOOD_16_8,
                 )
@@ -57,7 +57,7 @@ class VelroNoQuestionIntakeFragment :
                     null,
                     null,
                     false,
-                    getQuestionStep(),
+                    getStep(),
                     EnumVelroNoQuestionStep.FASTING,
                     TargetDietMethod.FAST_FOOD_5_2,
                 )
@@ -68,7 +68,7 @@ class VelroNoQuestionIntakeFragment :
                     null,
                     null,
                     false,
-                    getQuestionStep(),
+                    getStep(),
                     EnumVelroNoQuestionStep.STAPLE_FOOD,
                     TargetDietMethod.CRD,
                 )
@@ -86,7 +86,7 @@ class VelroNoQuestionIntakeFragment :
                     null,
                     recommendTag,
                     false,
-                    getQuestionStep(),
+                    getStep(),
                     EnumVelroNoQuestionStep.STAPLE_FOOD,
                     TargetDietMethod.CRD,
                 )
@@ -99,7 +99,7 @@ class VelroNoQuestionIntakeFragment :
         if (checkStateInvalid()) {
             return
         }
-        getQuestionLabel()
+        initQuestionView()
         binding.rvQuestionAnswer.layoutManager =
             LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
         binding.rvQuestionAnswer.adapter = intakeAdapter
@@ -111,11 +111,11 @@ class VelroNoQuestionIntakeFragment :
             // move on after coming back to this step.
             if (selectedPosition == position) {
                 intakeAdapter.getItemOrNull(selectedPosition)?.let {
-                    addSelectedAnswer(it)
+                    onAnswerSelected(it)
                     it.isSelected = true
                     intakeAdapter.notifyItemChanged(selectedPosition, true)
-                    getStepListener()?.onNext(it.nextQuestionStep)
-                    getTargetViewModel().getNewTargetBean().value?.apply {
+                    questionStepListener?.onNext(it.nextQuestionStep)
+                    targetViewModel.target.value?.apply {
                         dietMethod = it.dietMethod
                     }
                 }
@@ -123,24 +123,24 @@ class VelroNoQuestionIntakeFragment :
                 // Single-select: the previous choice is deselected before the tapped row is
                 // selected.
                 intakeAdapter.getItemOrNull(selectedPosition)?.let {
-                    removeSelectedAnswer(it)
+                    onAnswerDeselected(it)
                     it.isSelected = false
                     intakeAdapter.notifyItemChanged(selectedPosition, false)
                 }
                 intakeAdapter.getItemOrNull(position)?.let {
-                    addSelectedAnswer(it)
+                    onAnswerSelected(it)
                     it.isSelected = true
                     intakeAdapter.notifyItemChanged(position, true)
                     selectedPosition = position
                     // There is no Next button here, so a tap moves straight on, and the chosen
                     // diet method is stored after the step listener is told.
-                    getStepListener()?.onNext(it.nextQuestionStep)
-                    getTargetViewModel().getNewTargetBean().value?.apply {
+                    questionStepListener?.onNext(it.nextQuestionStep)
+                    targetViewModel.target.value?.apply {
                         dietMethod = it.dietMethod
                     }
                 }
             }
         }
-        intakeAdapter.setList(createAnswerOptions())
+        intakeAdapter.setList(getAnswerOptions())
     }
 }

@@ -11,18 +11,15 @@ import com.fenvatia.haoqing.velrono.databinding.FragmentVelroNoQuestionBinding
 import com.fenvatia.haoqing.velrono.set.step.bean.VelroNoAnswerOptionBean
 
 class VelroNoQuestionSportFragment : AbsVelroNoQuestionStepFragment<BaseViewModel>() {
-    override val questionStep: EnumVelroNoQuestionStep
-        get() = EnumVelroNoQuestionStep.SPORT
+    override fun getStep(): EnumVelroNoQuestionStep = EnumVelroNoQuestionStep.SPORT
 
-    override val title: String
-        get() = ResourceUtils.getString(R.string.weight_target_question_title_4)
+    override fun getTitleText(): String = ResourceUtils.getString(R.string.weight_target_question_title_4)
 
-    override val subTitle: String?
-        get() {
+    override fun getSubtitle(): String? {
 
-            val isObese = getTargetViewModel().getObeseState().value ?: false
-            val leisureTime = getTargetViewModel().getLeisureTime().value ?: 2
-            val mealsRegular = getTargetViewModel().getMealsRegular().value ?: 2
+            val isObese = targetViewModel.hasFat.value ?: false
+            val leisureTime = targetViewModel.fatLevel.value ?: 2
+            val mealsRegular = targetViewModel.score.value ?: 2
             // Missing answers count as leisure time 2 and meals value 2. An obese user with no
             // leisure answer and meals value 1 therefore hits the second rule, while a missing
             // meals value matches neither rule.
@@ -35,8 +32,7 @@ class VelroNoQuestionSportFragment : AbsVelroNoQuestionStepFragment<BaseViewMode
             return  null
         }
 
-    override val tip: String
-        get() = ResourceUtils.getString(R.string.weight_target_question_tip_4)
+    override fun getTipText(): String = ResourceUtils.getString(R.string.weight_target_question_tip_4)
 
     /**
      * -1 means no answer is chosen yet, so the first tap finds no old row to clear.
@@ -51,10 +47,9 @@ class VelroNoQuestionSportFragment : AbsVelroNoQuestionStepFragment<BaseViewMode
      * This list is rebuilt on each read, so the tag is worked out from the current view model
      * state. Both answers lead to STAPLE_FOOD; only the diet method differs.
      */
-    override val answerOptions: List<VelroNoAnswerOptionBean>
-        get() {
+    override fun getAnswerOptions(): List<VelroNoAnswerOptionBean> {
             val items = mutableListOf<VelroNoAnswerOptionBean>()
-            val subTitle = subTitle
+            val subTitle = getSubtitle()
             // The recommend tag is shown only when a sub title applies
             val recommend = if (subTitle.isNullOrBlank()) {
                 null
@@ -65,8 +60,10 @@ class VelroNoQuestionSportFragment : AbsVelroNoQuestionStepFragment<BaseViewMode
             items.add(
                 VelroNoAnswerOptionBean(
                     ResourceUtils.getString(R.string.weight_target_question_4_answer_1),
-                    recommendTag = recommend,
-                    questionStep = questionStep,
+                    optionSubText = null,
+                    optionTag = recommend,
+                    isSelected = false,
+                    currentQuestionStep = getStep(),
                     nextQuestionStep = EnumVelroNoQuestionStep.STAPLE_FOOD,
                     dietMethod = TargetDietMethod.HIGH_PROTEIN,
                 )
@@ -74,7 +71,10 @@ class VelroNoQuestionSportFragment : AbsVelroNoQuestionStepFragment<BaseViewMode
             items.add(
                 VelroNoAnswerOptionBean(
                     ResourceUtils.getString(R.string.weight_target_question_4_answer_2),
-                    questionStep = questionStep,
+                    optionSubText = null,
+                    optionTag = null,
+                    isSelected = false,
+                    currentQuestionStep = getStep(),
                     nextQuestionStep = EnumVelroNoQuestionStep.STAPLE_FOOD,
                     dietMethod = TargetDietMethod.LOW_CARBON,
                 )
@@ -111,14 +111,14 @@ class VelroNoQuestionSportFragment : AbsVelroNoQuestionStepFragment<BaseViewMode
                     onAnswerSelected(item)
                     item.isSelected = true
                     answerAdapter.notifyItemChanged(selectedPosition, item.isSelected)
-                    getStepListener()?.onNext(item.nextQuestionStep)
-                    getTargetViewModel().getNewTargetBean().value?.dietMethod = item.dietMethod
+                    questionStepListener?.onNext(item.nextQuestionStep)
+                    targetViewModel.target.value?.dietMethod = item.dietMethod
                 }
             } else {
                 // Unselect the previous row first so only one answer stays marked.
                 val oldItem = answerAdapter.getItemOrNull(selectedPosition)
                 if (oldItem != null) {
-                    onAnswerUnselected(oldItem)
+                    onAnswerDeselected(oldItem)
                     oldItem.isSelected = false
                     answerAdapter.notifyItemChanged(selectedPosition, oldItem.isSelected)
                 }
@@ -130,12 +130,12 @@ class VelroNoQuestionSportFragment : AbsVelroNoQuestionStepFragment<BaseViewMode
                     // The position is recorded before advancing, so a later re-tap is recognised
                     // as the same answer.
                     selectedPosition = position
-                    getStepListener()?.onNext(item.nextQuestionStep)
+                    questionStepListener?.onNext(item.nextQuestionStep)
                     // The diet method is stored only when the target bean holds a value.
-                    getTargetViewModel().getNewTargetBean().value?.dietMethod = item.dietMethod
+                    targetViewModel.target.value?.dietMethod = item.dietMethod
                 }
             }
         }
-        answerAdapter.setList(answerOptions)
+        answerAdapter.setList(getAnswerOptions())
     }
 }

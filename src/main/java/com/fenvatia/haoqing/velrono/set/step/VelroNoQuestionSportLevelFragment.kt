@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.util7.ResourceUtils
-import com.fenvatia.haoqing.expendfunction.DisposableUtils
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
 import com.fenvatia.haoqing.velrono.R
@@ -45,25 +44,21 @@ class VelroNoQuestionSportLevelFragment :
     private var elapsedSeconds = 0L
 
 
-    override val questionStep: EnumVelroNoQuestionStep
-        get() = EnumVelroNoQuestionStep.SPORT_LEVEL
+    override fun getStep(): EnumVelroNoQuestionStep = EnumVelroNoQuestionStep.SPORT_LEVEL
 
-    override val title: String
-        get() {
+    override fun getTitleText(): String {
             return ResourceUtils.getString(R.string.weight_target_question_title_10)
         }
 
-    override val tip: String
-        get() {
+    override fun getTipText(): String {
             return ResourceUtils.getString(R.string.weight_target_question_tip_10)
         }
 
-    override val subTitle: String?
-        get() {
+    override fun getSubtitle(): String? {
             return ResourceUtils.getString(R.string.weight_target_question_sub_title_10)
         }
 
-    override fun createAnswerOptions(): List<VelroNoAnswerOptionBean> {
+    override fun getAnswerOptions(): List<VelroNoAnswerOptionBean> {
         return ArrayList<VelroNoAnswerOptionBean>().apply {
             add(
                 VelroNoAnswerOptionBean(
@@ -71,7 +66,7 @@ class VelroNoQuestionSportLevelFragment :
                     ResourceUtils.getString(R.string.weight_target_question_10_answer_1_desc),
                     null,
                     false,
-                    questionStep,
+                    getStep(),
                     EnumVelroNoQuestionStep.BIG_JUMP
                 )
             )
@@ -81,7 +76,7 @@ class VelroNoQuestionSportLevelFragment :
                     ResourceUtils.getString(R.string.weight_target_question_10_answer_2_desc),
                     null,
                     false,
-                    questionStep,
+                    getStep(),
                     EnumVelroNoQuestionStep.BIG_JUMP
                 )
             )
@@ -138,13 +133,13 @@ class VelroNoQuestionSportLevelFragment :
             val bean = answerAdapter.getItemOrNull(selectedPosition)
             bean?.let {
                 onAnswerSelected(it)
-                it.selected = true
+                it.isSelected = true
                 answerAdapter.notifyItemChanged(selectedPosition, true)
-                val nextStep = getNextStepListener()
+                val nextStep = questionStepListener
                 nextStep?.onNext(it.nextQuestionStep)
 
                 // 运动程度、平板支撑分级
-                getTargetViewModel().getNewTargetData().value?.apply {
+                targetViewModel.target.value?.apply {
                     // Levels are 1-based. The first option stores 1 and the second stores 2.
                     sportLevel = position + 1
                 }
@@ -159,21 +154,21 @@ class VelroNoQuestionSportLevelFragment :
         // lookup returns an item.
         val preBean = answerAdapter.getItemOrNull(selectedPosition)
         preBean?.let {
-            onAnswerUnselected(it)
-            it.selected = false
+            onAnswerDeselected(it)
+            it.isSelected = false
             answerAdapter.notifyItemChanged(selectedPosition, false)
         }
         val newBean = answerAdapter.getItemOrNull(position)
         newBean?.let {
             onAnswerSelected(it)
-            it.selected = true
+            it.isSelected = true
             answerAdapter.notifyItemChanged(position, true)
             selectedPosition = position
-            val nextStep = getNextStepListener()
+            val nextStep = questionStepListener
             nextStep?.onNext(it.nextQuestionStep)
 
             // 运动程度、平板支撑分级
-            getTargetViewModel().getNewTargetData().value?.apply {
+            targetViewModel.target.value?.apply {
                 // Same 1-based mapping as the repeat-tap branch: position 0 gives sportLevel 1.
                 sportLevel = position + 1
             }
@@ -265,7 +260,7 @@ class VelroNoQuestionSportLevelFragment :
 
     private fun disposeTimer() {
         disposable?.let {
-            DisposableUtils.dispose(it)
+            if (!it.isDisposed) it.dispose()
         }
     }
 
@@ -279,7 +274,7 @@ class VelroNoQuestionSportLevelFragment :
         super.onViewCreated(view, savedInstanceState)
         if(checkStateInvalid()) return
         binding.groupGradeTip.isVisible = true
-        initGradeTipView()
+        initQuestionView()
 
         binding.rvQuestionAnswer.apply {
             layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
@@ -290,6 +285,6 @@ class VelroNoQuestionSportLevelFragment :
         answerAdapter.setOnItemClickListener { adapter, itemView, position ->
             onAnswerItemClick(adapter, itemView, position)
         }
-        answerAdapter.setList(createAnswerOptions())
+        answerAdapter.setList(getAnswerOptions())
     }
 }

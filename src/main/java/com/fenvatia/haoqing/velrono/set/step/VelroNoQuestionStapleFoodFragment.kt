@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import appcontext.AppContextHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.util7.ResourceUtils
-import com.fenvatia.haoqing.expendfunction.clickWithTrigger
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
 import com.fenvatia.haoqing.velrono.R
 import com.fenvatia.haoqing.velrono.set.step.bean.VelroNoAnswerOptionBean
-import com.fenvatia.imageselector.decoration.GridSpacingItemDecoration
+import decoration.GridSpacingItemDecoration
 import com.fenvatia.utils.common.DensityUtils
 
 /**
@@ -21,14 +21,10 @@ class VelroNoQuestionStapleFoodFragment : AbsVelroNoQuestionStepFragment<BaseVie
 
     private val answerAdapter by lazy { VelroNoAnswerStapleFoodAdapter() }
 
-    override val questionStep: EnumVelroNoQuestionStep
-        get() = EnumVelroNoQuestionStep.STAPLE_FOOD
-    override val titleText: String
-        get() = ResourceUtils.getString(R.string.weight_target_question_title_6)
-    override val subHint: String?
-        get() = null
-    override val tipText: String
-        get() = ResourceUtils.getString(R.string.weight_target_question_tip_6)
+    override fun getStep(): EnumVelroNoQuestionStep = EnumVelroNoQuestionStep.STAPLE_FOOD
+    override fun getTitleText(): String = ResourceUtils.getString(R.string.weight_target_question_title_6)
+    override fun getSubtitle(): String? = null
+    override fun getTipText(): String = ResourceUtils.getString(R.string.weight_target_question_tip_6)
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -37,23 +33,23 @@ class VelroNoQuestionStapleFoodFragment : AbsVelroNoQuestionStepFragment<BaseVie
         binding.tvNext.text = ResourceUtils.getString(R.string.weight_target_question_next)
         binding.tvNext.visibility = View.VISIBLE
         updateNextButtonState()
-        binding.tvNext.clickWithTrigger {
-            getStepListener()?.onNext(EnumVelroNoQuestionStep.VEGETABLE)
+        binding.tvNext.click {
+            questionStepListener?.onNext(EnumVelroNoQuestionStep.VEGETABLE)
             // This stores option text rather than ids, because every regular option here has
             // optionId 0 and only the text tells them apart. The -1 option adds an empty entry.
             // For example, picks A and B give "A,B", and the -1 option alone gives "".
-            var foodString = getSelectedAnswers().joinToString(",") { food ->
+            var foodString = selectedAnswers.joinToString(",") { food ->
                 if (food.optionId != -1) food.optionText.toString() else ""
             }
             if (foodString.endsWith(",")) {
                 foodString = foodString.substring(0, foodString.indexOf(","))
             }
-            getTargetViewModel().getNewTargetData().value?.favoriteStapleFoods = foodString
+            targetViewModel.target.value?.favoriteStapleFoods = foodString
         }
 
         // The options below are built with isSelected false, so the shared selection is emptied to
         // match them.
-        clearSelectedAnswers()
+        clearAnswers()
         binding.rvQuestionAnswer.layoutManager = GridLayoutManager(view.context, 4)
         // The decoration is added only when none exists, so spacing does not build up if this
         // setup runs again on the same list.
@@ -71,11 +67,11 @@ class VelroNoQuestionStapleFoodFragment : AbsVelroNoQuestionStepFragment<BaseVie
         answerAdapter.setOnItemClickListener { baseQuickAdapter, view, position ->
             this.onItemClick(baseQuickAdapter, view, position)
         }
-        answerAdapter.setList(createAnswerOptions())
+        answerAdapter.setList(getAnswerOptions())
     }
 
     private fun updateNextButtonState() {
-        val canProceed = getSelectedAnswers().isNotEmpty()
+        val canProceed = selectedAnswers.isNotEmpty()
         // With nothing selected, the button is dimmed to 30% and disabled, so the step cannot move
         // on without an answer.
         binding.tvNext.alpha = if (canProceed) 1f else 0.3f
@@ -96,13 +92,13 @@ class VelroNoQuestionStapleFoodFragment : AbsVelroNoQuestionStepFragment<BaseVie
                     answer.isSelected = false
                     // Only this row changed, so refreshing one item is enough.
                     answerAdapter.notifyItemChanged(position, false)
-                    removeSelectedAnswer(answer)
+                    onAnswerDeselected(answer)
                 }else {
                     // Choosing the -1 option drops every other choice, both from the stored
                     // selection and from each row's flag. Any row may change, so the whole list is
                     // refreshed.
-                    clearSelectedAnswers()
-                    addSelectedAnswer(answer)
+                    clearAnswers()
+                    onAnswerSelected(answer)
                     answerAdapter.data.forEach { item ->
                         item.isSelected = false
                     }
@@ -114,14 +110,14 @@ class VelroNoQuestionStapleFoodFragment : AbsVelroNoQuestionStepFragment<BaseVie
                     // Picking a regular option first drops the -1 option. Choosing that option
                     // clears everything else, so at most one such entry can be present, and the
                     // loop stops at the first match.
-                    for (selected in getSelectedAnswers()) {
+                    for (selected in selectedAnswers) {
                         if (selected.optionId == -1) {
-                            removeSelectedAnswer(selected)
+                            onAnswerDeselected(selected)
                             selected.isSelected = false
                             break
                         }
                     }
-                    addSelectedAnswer(answer)
+                    onAnswerSelected(answer)
                     answer.isSelected = true
                     // The whole list is refreshed because the -1 row, elsewhere in the list, may
                     // have just been deselected.
@@ -129,7 +125,7 @@ class VelroNoQuestionStapleFoodFragment : AbsVelroNoQuestionStepFragment<BaseVie
                 } else {
                     answer.isSelected = false
                     answerAdapter.notifyItemChanged(position, false)
-                    removeSelectedAnswer(answer)
+                    onAnswerDeselected(answer)
                 }
             }
         }
@@ -142,7 +138,7 @@ class VelroNoQuestionStapleFoodFragment : AbsVelroNoQuestionStepFragment<BaseVie
      * All eight options lead to VEGETABLE. The -1 option is kept last so it is shown after the
      * regular ones.
      */
-    override fun createAnswerOptions(): List<VelroNoAnswerOptionBean> {
+    override fun getAnswerOptions(): List<VelroNoAnswerOptionBean> {
         return ArrayList<VelroNoAnswerOptionBean>().apply {
             // Seven regular options (id 0) and a last exclusive option (id -1)
             add(
@@ -151,7 +147,7 @@ class VelroNoQuestionStapleFoodFragment : AbsVelroNoQuestionStepFragment<BaseVie
                     null,
                     null,
                     false,
-                    questionStep,
+                    getStep(),
                     EnumVelroNoQuestionStep.VEGETABLE,
                     optionId = 0
                 )
@@ -162,7 +158,7 @@ class VelroNoQuestionStapleFoodFragment : AbsVelroNoQuestionStepFragment<BaseVie
                     null,
                     null,
                     false,
-                    questionStep,
+                    getStep(),
                     EnumVelroNoQuestionStep.VEGETABLE,
                     optionId = 0
                 )
@@ -173,7 +169,7 @@ class VelroNoQuestionStapleFoodFragment : AbsVelroNoQuestionStepFragment<BaseVie
                     null,
                     null,
                     false,
-                    questionStep,
+                    getStep(),
                     EnumVelroNoQuestionStep.VEGETABLE,
                     optionId = 0
                 )
@@ -184,7 +180,7 @@ class VelroNoQuestionStapleFoodFragment : AbsVelroNoQuestionStepFragment<BaseVie
                     null,
                     null,
                     false,
-                    questionStep,
+                    getStep(),
                     EnumVelroNoQuestionStep.VEGETABLE,
                     optionId = 0
                 )
@@ -195,7 +191,7 @@ class VelroNoQuestionStapleFoodFragment : AbsVelroNoQuestionStepFragment<BaseVie
                     null,
                     null,
                     false,
-                    questionStep,
+                    getStep(),
                     EnumVelroNoQuestionStep.VEGETABLE,
                     optionId = 0
                 )
@@ -206,7 +202,7 @@ class VelroNoQuestionStapleFoodFragment : AbsVelroNoQuestionStepFragment<BaseVie
                     null,
                     null,
                     false,
-                    questionStep,
+                    getStep(),
                     EnumVelroNoQuestionStep.VEGETABLE,
                     optionId = 0
                 )
@@ -217,7 +213,7 @@ class VelroNoQuestionStapleFoodFragment : AbsVelroNoQuestionStepFragment<BaseVie
                     null,
                     null,
                     false,
-                    questionStep,
+                    getStep(),
                     EnumVelroNoQuestionStep.VEGETABLE,
                     optionId = 0
                 )
@@ -228,7 +224,7 @@ class VelroNoQuestionStapleFoodFragment : AbsVelroNoQuestionStepFragment<BaseVie
                     null,
                     null,
                     false,
-                    questionStep,
+                    getStep(),
                     EnumVelroNoQuestionStep.VEGETABLE,
                     optionId = -1
                 )

@@ -9,7 +9,7 @@ import app.util7.ResourceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenvatia.haoqing.velrono.R
 import com.fenvatia.haoqing.velrono.set.step.bean.VelroNoAnswerOptionBean
-import widget.GridSpacingItemDecoration
+import decoration.GridSpacingItemDecoration
 import appcontext.AppContextHolder
 import app.date.DensityUtils
 
@@ -20,31 +20,31 @@ class VelroNoQuestionVegetableFragment : AbsVelroNoQuestionStepFragment<BaseView
 
     private val adapter by lazy { OptionSelectionAdapter() }
 
-    override fun getQuestionStep() = EnumVelroNoQuestionStep.VEGETABLE
+    override fun getStep() = EnumVelroNoQuestionStep.VEGETABLE
 
-    override fun getTitle(): String = ResourceUtils.getString(R.string.weight_target_question_title_7)
+    override fun getTitleText(): String = ResourceUtils.getString(R.string.weight_target_question_title_7)
 
-    override fun getTip(): String = ResourceUtils.getString(R.string.weight_target_question_tip_7)
+    override fun getTipText(): String = ResourceUtils.getString(R.string.weight_target_question_tip_7)
 
-    override fun getSubTitle(): String? = null
+    override fun getSubtitle(): String? = null
 
 
     override fun getAnswerOptions(): MutableList<VelroNoAnswerOptionBean> {
         val options: MutableList<VelroNoAnswerOptionBean> = ArrayList()
         // If the view model has no list, only the "none" option is offered.
-        val favoriteFruits = mViewModel.favoriteVegetableFoods.value
+        val favoriteFruits = targetViewModel.vegetables.value
         favoriteFruits?.forEach {
             options.add(
                 VelroNoAnswerOptionBean(
                     it.name, null, null, false,
-                    getQuestionStep(),
+                    getStep(),
                     EnumVelroNoQuestionStep.FRUIT,
                     optionId = it.id,
                 )
             )
         }
         // Option id -1 marks the "none of these" answer
-        options.add(VelroNoAnswerOptionBean(ResourceUtils.getString(R.string.weight_target_question_7_answer), null, null, false, getQuestionStep(), EnumVelroNoQuestionStep.FRUIT, optionId = -1))
+        options.add(VelroNoAnswerOptionBean(ResourceUtils.getString(R.string.weight_target_question_7_answer), null, null, false, getStep(), EnumVelroNoQuestionStep.FRUIT, optionId = -1))
 
         return options
     }
@@ -56,7 +56,7 @@ class VelroNoQuestionVegetableFragment : AbsVelroNoQuestionStepFragment<BaseView
         binding.tvNext.visibility = View.VISIBLE
         updateNextButtonState()
         binding.tvNext.click { onNextClicked(this) }
-        setMarginOffset()
+        clearAnswers()
 
         binding.rvQuestionAnswer.layoutManager = GridLayoutManager(view.context, 4)
         if (binding.rvQuestionAnswer.itemDecorationCount == 0) {
@@ -70,17 +70,17 @@ class VelroNoQuestionVegetableFragment : AbsVelroNoQuestionStepFragment<BaseView
     }
 
     private fun updateNextButtonState() {
-        val canClick = getSelectedAnswers().isNotEmpty()
+        val canClick = selectedAnswers.isNotEmpty()
         binding.tvNext.alpha = if (canClick) 1f else 0.3f
         binding.tvNext.isEnabled = canClick
     }
 
     private fun onNextClicked(view: View) {
-        mNavHost?.onNext(EnumVelroNoQuestionStep.FRUIT)
+        questionStepListener?.onNext(EnumVelroNoQuestionStep.FRUIT)
 
         // Ids are joined in selection order. For example, ids 3 and 7 give "3,7". A lone "none"
         // maps to "", so nothing is stored as favourite.
-        var targetDays = getSelectedAnswers().joinToString(",") {
+        var targetDays = selectedAnswers.joinToString(",") {
             when (it.optionId) {
                 -1 -> ""
                 else -> "${it.optionId}"
@@ -89,7 +89,7 @@ class VelroNoQuestionVegetableFragment : AbsVelroNoQuestionStepFragment<BaseView
         // Removes a single trailing comma left by an empty entry.
         if (targetDays.endsWith(",")) targetDays = targetDays.substring(0, targetDays.lastIndexOf(","))
 
-        mViewModel.newTargetBean.value?.favoriteVegetables = targetDays
+        targetViewModel.target.value?.favoriteVegetables = targetDays
     }
 
     private fun onAnswerClick(
@@ -105,10 +105,10 @@ class VelroNoQuestionVegetableFragment : AbsVelroNoQuestionStepFragment<BaseView
                 if (item.isSelected) {
                     item.isSelected = false
                     this.adapter.notifyItemChanged(position, item.isSelected)
-                    removeSelectedAnswer(item)
+                    onAnswerDeselected(item)
                 } else {
                     var favoriteFoodItem: VelroNoAnswerOptionBean? = null
-                    getSelectedAnswers().forEach {
+                    selectedAnswers.forEach {
                         if (it.optionId == -1) {
                             favoriteFoodItem = it
                             // return@forEach acts as continue, not break, so every selected answer
@@ -117,10 +117,10 @@ class VelroNoQuestionVegetableFragment : AbsVelroNoQuestionStepFragment<BaseView
                         }
                     }
                     if (favoriteFoodItem != null) {
-                        removeSelectedAnswer(favoriteFoodItem!!)
+                        onAnswerDeselected(favoriteFoodItem!!)
                         favoriteFoodItem!!.isSelected = false
                     }
-                    addSelectedAnswer(item)
+                    onAnswerSelected(item)
                     item.isSelected = true
                     // A full refresh is used because the position of the cleared "none" item is
                     // not tracked.
@@ -130,10 +130,10 @@ class VelroNoQuestionVegetableFragment : AbsVelroNoQuestionStepFragment<BaseView
                 if (item.isSelected) {
                     item.isSelected = false
                     this.adapter.notifyItemChanged(position, item.isSelected)
-                    removeSelectedAnswer(item)
+                    onAnswerDeselected(item)
                 } else {
-                    setMarginOffset()
-                    addSelectedAnswer(item)
+                    clearAnswers()
+                    onAnswerSelected(item)
                     // "none" is exclusive: every visible option is shown as unselected before it
                     // is marked.
                     this.adapter.data.forEach {

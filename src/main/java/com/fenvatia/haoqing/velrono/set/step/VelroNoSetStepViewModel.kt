@@ -24,12 +24,13 @@ import target.TargetCreateEvent
 import app.locator.BodyLocator
 import app.logging.FileLogger
 import medal3.MedalService
-import medal.resolve
+import medal3.resolve
 import app.di4.PlusMemberService
 import app.di4.RepositoryProvider
 import org.greenrobot.eventbus.EventBus
 import app.velrono.repository.VelroNoRepository
-import service.toProfileService
+import app.scale.service.toProfileService
+import app.target.save.TargetSaveActions
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 
@@ -216,7 +217,7 @@ class VelroNoSetStepViewModel : BaseViewModel() {
                         NumberUtils
                             .weightToFloat(
                                 unit,
-                                BmiUtil.minNormalWeight(user.height.toFloat()),
+                                BmiUtil.minNormalWeight(user.height),
                                 isDecimal
                             )
                     )
@@ -224,7 +225,7 @@ class VelroNoSetStepViewModel : BaseViewModel() {
                         NumberUtils
                             .weightToFloat(
                                 unit,
-                                BmiUtil.maxNormalWeight(user.height.toFloat()),
+                                BmiUtil.maxNormalWeight(user.height),
                                 isDecimal
                             )
                     )
@@ -305,7 +306,7 @@ class VelroNoSetStepViewModel : BaseViewModel() {
     // load favorite foods
 
     fun loadFavoriteFoods() {
-        VelroNoRepository().velroNoQaFavoriteFoodList
+        VelroNoRepository().getVelroNoQaFavoriteFoodList()
             .subscribe(object :
                 SimpleDisposableObserver<HttpResponse<VelroNoQAFavoriteFoodListBean>>(
                     AppContextHolder.getApplication()
@@ -379,7 +380,7 @@ class VelroNoSetStepViewModel : BaseViewModel() {
 
             // The medal unlock runs before conversion, so it happens even when convertTarget
             // returns null.
-            resolve(MedalService.DEFAULT).unlockMedals(6)
+            MedalService.DEFAULT.resolve().unlockMedals(6)
 
             val savedTarget: NewTargetBean? = BodyLocator.resolve(CoreProvidedType)
                 .calculateTarget(AppContextHolder.getApplication(), response.getData())
@@ -413,25 +414,25 @@ class VelroNoSetStepViewModel : BaseViewModel() {
                         .clearMemberStatus()
                 }
                 if (StringUtil.hasValue(throwable.msg)) {
-                    // Save errors go through errorData() from BaseViewModel, not errorMessage.
+                    // Save errors go through BaseViewModel's message, not errorMessage.
                     // Preference order: server message, then converted message, then the generic
                     // create-plan error string.
-                    viewModel.errorData().value = throwable.msg
+                    viewModel.message.value = throwable.msg
                     return
                 }
                 if (exception.msg.isNotBlank()) {
-                    viewModel.errorData().value = exception.msg
+                    viewModel.message.value = exception.msg
                     return
                 }
-                viewModel.errorData().value =
+                viewModel.message.value =
                     ResourceUtils.getString(R.string.new_target_create_plan_error)
                 return
             }
             if (exception.msg.isNotBlank()) {
-                viewModel.errorData().value = exception.msg
+                viewModel.message.value = exception.msg
                 return
             }
-            viewModel.errorData().value =
+            viewModel.message.value =
                 ResourceUtils.getString(R.string.new_target_create_plan_error)
         }
     }
@@ -475,22 +476,22 @@ class VelroNoSetStepViewModel : BaseViewModel() {
                         .clearMemberStatus()
                 }
                 if (StringUtil.hasValue(throwable.msg)) {
-                    viewModel.errorData().value = throwable.msg
+                    viewModel.message.value = throwable.msg
                     return
                 }
                 if (exception.msg.isNotBlank()) {
-                    viewModel.errorData().value = exception.msg
+                    viewModel.message.value = exception.msg
                     return
                 }
-                viewModel.errorData().value =
+                viewModel.message.value =
                     ResourceUtils.getString(R.string.new_target_create_plan_error)
                 return
             }
             if (exception.msg.isNotBlank()) {
-                viewModel.errorData().value = exception.msg
+                viewModel.message.value = exception.msg
                 return
             }
-            viewModel.errorData().value =
+            viewModel.message.value =
                 ResourceUtils.getString(R.string.new_target_create_plan_error)
         }
     }
@@ -511,7 +512,7 @@ class VelroNoSetStepViewModel : BaseViewModel() {
                 return
             }
 
-            resolve(MedalService.DEFAULT).unlockMedals(6)
+            MedalService.DEFAULT.resolve().unlockMedals(6)
 
             val reduceTarget: NewTargetBean? = BodyLocator.resolve(CoreProvidedType)
                 .calculateTarget(AppContextHolder.getApplication(), response.getData())
@@ -535,22 +536,22 @@ class VelroNoSetStepViewModel : BaseViewModel() {
                         .clearMemberStatus()
                 }
                 if (StringUtil.hasValue(throwable.msg)) {
-                    viewModel.errorData().value = throwable.msg
+                    viewModel.message.value = throwable.msg
                     return
                 }
                 if (exception.msg.isNotBlank()) {
-                    viewModel.errorData().value = exception.msg
+                    viewModel.message.value = exception.msg
                     return
                 }
-                viewModel.errorData().value =
+                viewModel.message.value =
                     ResourceUtils.getString(R.string.new_target_create_plan_error)
                 return
             }
             if (exception.msg.isNotBlank()) {
-                viewModel.errorData().value = exception.msg
+                viewModel.message.value = exception.msg
                 return
             }
-            viewModel.errorData().value =
+            viewModel.message.value =
                 ResourceUtils.getString(R.string.new_target_create_plan_error)
         }
     }

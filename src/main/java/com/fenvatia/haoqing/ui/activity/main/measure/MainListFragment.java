@@ -839,7 +839,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         UserDataFacade.setDarkMode(false);
         ServiceRegistry.getInstance().getRegister().resetGuideState();
 
-        boolean canGuideShow = !GuideMainActivityTargetV41X.MainCompanion.isShown();
+        boolean canGuideShow = GuideMainActivityTargetV41X.MainCompanion.isEnabled();
         if (canGuideShow) {
             needShowGuide = true;
             showGuideDialog();

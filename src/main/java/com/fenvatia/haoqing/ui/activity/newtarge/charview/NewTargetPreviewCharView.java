@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import app.date.DensityUtils;
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.haoqing.common.WeightUnitManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.ui.activity.cydetor.view.reportbar.ReportBarBean;
 import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.DateUtils2;
@@ -332,9 +332,9 @@ public class NewTargetPreviewCharView extends View {
             canvas.drawLine(x, gridOffset, x, getBottomY() + axisStrokeWidth, gridPaint);
         }
         // 网格数值
-        String top = "" + WeightUtils.convertWeight(WeightUnitManager.getInstance().getWeightUnit(), minValue, 1);
-        String bottom = "" + WeightUtils.convertWeight(WeightUnitManager.getInstance().getWeightUnit(), maxValue, 1);
-        String unit = "(" + WeightUnitManager.getInstance().getUnitName() + ")";
+        String top = "" + WeightUtils.convertWeight(UserManager.getInstance().getWeightUnit(), minValue, 1);
+        String bottom = "" + WeightUtils.convertWeight(UserManager.getInstance().getWeightUnit(), maxValue, 1);
+        String unit = "(" + UserManager.getInstance().getUnitName() + ")";
         Rect topRect = new Rect();
         Rect bottomRect = new Rect();
         Rect unitRect = new Rect();
@@ -570,8 +570,8 @@ public class NewTargetPreviewCharView extends View {
         canvas.drawRoundRect(bubbleRect, bubbleRadius, bubbleRadius, bubblePaint);
         canvas.drawPath(bubblePath, bubbleBorderPaint);
 
-        String firstString = "" + WeightUtils.convertWeight(WeightUnitManager.getInstance().getWeightUnit(), models.get(0).getValuesF(), 1);
-        EnumWeightUnit unit = WeightUnitManager.getInstance().getWeightUnit();
+        String firstString = "" + WeightUtils.convertWeight(UserManager.getInstance().getWeightUnit(), models.get(0).getValuesF(), 1);
+        EnumWeightUnit unit = UserManager.getInstance().getWeightUnit();
         ReportBarBean lastModel = models.get(models.size() - 1);
         String lastString = "" + WeightUtils.convertWeight(unit, lastModel.getValuesF(), 1);
 

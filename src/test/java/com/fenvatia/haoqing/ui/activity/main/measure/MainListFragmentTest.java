@@ -1,6 +1,8 @@
 package com.fenvatia.haoqing.ui.activity.main.measure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.haoqing.logic.weight.WeightInfoService;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
+import com.fenvatia.haoqing.ui.view.TargetPlanTipsDialog;
 import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightViewNew;
 import com.fenvatia.scale.R;
 
@@ -27,13 +30,16 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.list.holder.ExposureViewHolder;
 import app.registry.ServiceRegistry;
+import app.storage.UserDataFacade;
 
 /**
  * Job 8, the home feed: its weight card shows the user's last stored weighing, and a user who hides it finds it
- * hidden at the next start; offline, the module cards come from the last stored module list.
+ * hidden at the next start; offline, the module cards come from the last stored module list. Job 67: a new user
+ * (no plan yet) sees the target plan guide on the first start of the main screen, until they answer it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -77,6 +83,23 @@ public class MainListFragmentTest {
             }
         }
         assertTrue(types.contains(203) && types.contains(205));
+    }
+
+    @Test
+    public void aNewUserSeesTheTargetGuideUntilTheyAnswerIt() throws Exception {
+        signInWithAWeighing(511, 66f);
+        // A user who never made a plan (the plan request's code 1501 stores this) is a new user.
+        UserDataFacade.setReminderEnabled(true);
+        MainListFragment home = openHome();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        TargetPlanTipsDialog tips = (TargetPlanTipsDialog) home.getChildFragmentManager().findFragmentByTag(TargetPlanTipsDialog.class.getSimpleName());
+        assertNotNull(tips);
+
+        // "Make a plan" opens the plan setting and ends the guide: the next start shows none.
+        tips.getView().findViewById(R.id.yes_btn).performClick();
+        MainListFragment again = openHome();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(again.getChildFragmentManager().findFragmentByTag(TargetPlanTipsDialog.class.getSimpleName()));
     }
 
     static void signInWithAWeighing(int userId, float kg) throws Exception {

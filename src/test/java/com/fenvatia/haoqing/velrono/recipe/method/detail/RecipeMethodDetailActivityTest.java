@@ -12,6 +12,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import com.fenvatia.haoqing.ui.activity.newtarge.help.TargetDietMethod;
+import com.fenvatia.haoqing.velrono.set.step.EnumVelroNoQuestionStep;
+import com.fenvatia.haoqing.velrono.set.step.QuestionStepListener;
+import com.fenvatia.haoqing.velrono.set.step.VelroNoQuestionIntakeFragment;
+import com.fenvatia.haoqing.velrono.set.step.VelroNoSetStepViewModel;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenvatia.haoqing.SignedInUser;
@@ -54,7 +62,7 @@ import com.fenvatia.haoqing.health.export.RecipeEvents;
  * Job 17, AI weight-loss plan: a weight-loss method opened as the method list opens it (its route) shows the
  * method, and switching to it sends the method's id and closes the page; the 5+2 method first asks for the fasting
  * days and sends them with it. A plan's home stays behind the Plus member check: a non-member who opens the plan is
- * offered Plus, and a saved AI target opens its home.
+ * offered Plus, and a saved AI target opens its home. A questionnaire step keeps the answer's diet method on the plan.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -190,5 +198,27 @@ public class RecipeMethodDetailActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(page.isFinishing());
+    }
+
+    /** A questionnaire step: the answer tapped stores its diet method on the shared plan and names the next step. */
+    @Test
+    public void anIntakeAnswerStoresItsDietMethodAndLeadsToItsNextStep() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        VelroNoSetStepViewModel plan = new ViewModelProvider(host).get(VelroNoSetStepViewModel.class);
+        plan.setTargetBean(new NewTargetBean());
+        List<EnumVelroNoQuestionStep> next = new ArrayList<>();
+        VelroNoQuestionIntakeFragment step = new VelroNoQuestionIntakeFragment();
+        step.setQuestionStepListener(new QuestionStepListener() {
+            @Override public void onNext(EnumVelroNoQuestionStep questionStep) { next.add(questionStep); }
+            @Override public void onPost() { }
+        });
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, step).commitNow();
+        RecyclerView answers = step.getView().findViewById(R.id.rv_question_answer);
+        answers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        answers.layout(0, 0, 1080, 1920);
+
+        answers.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(List.of(EnumVelroNoQuestionStep.FASTING), next);
+        assertEquals(TargetDietMethod.FAST_FOOD_5_2, plan.getTarget().getValue().getDietMethod());
     }
 }

@@ -90,16 +90,16 @@ class HeartLineChart(context: Context, attrs: AttributeSet?) :
     private val emptyText = "未检测到心率"
 
     //x轴起点
-    private val xWithStart by lazy { DensityUtil.dpToPx(28f) }
+    private val xWithStart by lazy { DensityUtil.dpToPxFloat(28f) }
 
     //y轴间隔
-    private val ySpacing by lazy { DensityUtil.dpToPx(66f) }
+    private val ySpacing by lazy { DensityUtil.dpToPxFloat(66f) }
 
     //y轴开始
-    private val yAxisStart by lazy { DensityUtil.dpToPx(30f) }
+    private val yAxisStart by lazy { DensityUtil.dpToPxFloat(30f) }
 
     //x轴下方线的外边距
-    private val xAxisMargin by lazy { DensityUtil.dpToPx(12f) }
+    private val xAxisMargin by lazy { DensityUtil.dpToPxFloat(12f) }
 
     //y轴终点
     private val yAxisEnd by lazy {
@@ -108,16 +108,16 @@ class HeartLineChart(context: Context, attrs: AttributeSet?) :
     }
 
     //空数据时文字和icon的边距
-    private val emptyDataPadding by lazy { DensityUtil.dpToPx(6f) }
+    private val emptyDataPadding by lazy { DensityUtil.dpToPxFloat(6f) }
 
     //y轴文字和下面线的垂直边距
-    private val yAxisTitleMargin by lazy { DensityUtil.dpToPx(9f) }
+    private val yAxisTitleMargin by lazy { DensityUtil.dpToPxFloat(9f) }
 
     //最下方y轴文字的上移距离
-    private val yAxisMinMargin by lazy { DensityUtil.dpToPx(4f) }
+    private val yAxisMinMargin by lazy { DensityUtil.dpToPxFloat(4f) }
 
     //选中实线的上下
-    private val highLineMargin by lazy { DensityUtil.dpToPx(10f) }
+    private val highLineMargin by lazy { DensityUtil.dpToPxFloat(10f) }
 
     init {
         setLayerType(View.LAYER_TYPE_SOFTWARE, null)
@@ -569,7 +569,7 @@ class HeartLineChart(context: Context, attrs: AttributeSet?) :
         paintXText = Paint()
         paintXText.isAntiAlias = true
         paintXText.strokeWidth = 1f
-        paintXText.textSize = DensityUtils.spToPx(context, 10f)
+        paintXText.textSize = DensityUtils.spToPxFloat(context, 10f)
         paintXText.textAlign = Paint.Align.RIGHT
         paintXText.color = ContextCompat.getColor(
             context,
@@ -578,7 +578,7 @@ class HeartLineChart(context: Context, attrs: AttributeSet?) :
 
         paintYText = Paint()
         paintYText.isAntiAlias = true
-        paintYText.textSize = DensityUtils.spToPx(context, 10f)
+        paintYText.textSize = DensityUtils.spToPxFloat(context, 10f)
         paintYText.strokeWidth = 1f
         paintYText.textAlign = Paint.Align.CENTER
         paintYText.color = ContextCompat.getColor(
@@ -592,7 +592,7 @@ class HeartLineChart(context: Context, attrs: AttributeSet?) :
         paintEmptyText.isAntiAlias = true
         paintEmptyText.isDither = true
         paintEmptyText.strokeWidth = 1f
-        paintEmptyText.textSize = DensityUtils.spToPx(context, 14f)
+        paintEmptyText.textSize = DensityUtils.spToPxFloat(context, 14f)
         paintEmptyText.textAlign = Paint.Align.LEFT
         paintEmptyText.color = ContextCompat.getColor(
             context,
