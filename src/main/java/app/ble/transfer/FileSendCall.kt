@@ -375,7 +375,7 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
            byteArray,
            80,
            5,
-           request.getCharacteristic(),
+           request.characteristic,
            isHead,
            bleClient)
 
@@ -392,15 +392,15 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
             getLogger().log("sendOnePackageInQueue 发送第${index} 包")
         }
 
-        val delay = request.getChunkDelay()
+        val delay = request.chunkDelay
         val sendHelper = FileSendHelper()
             return sendHelper.sendFile(
-                bytes = data,
-                chunkBytesLength = request.getChunkSize(),
-                nSeconds = 10,
-                characteristicUUID = request.getCharacteristic(),
-                needResponse = false,
-                bleClient = bleClient
+                data,
+                request.chunkSize,
+                10,
+                request.characteristic,
+                false,
+                bleClient
             )
            .flatMap { updateProgress(index,packageLength) }
                 .delay(delay, TimeUnit.MILLISECONDS)
@@ -424,9 +424,9 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
         // notifying the callback.
         val ota = bleClient ?:return
 
-        Observable.just(loadArray(request.getFilePath(),
-            modelId =  request.getMaxRetries(),
-            request.getFileSuffix(),
+        Observable.just(loadArray(request.filePath,
+            modelId =  request.maxRetries,
+            request.fileSuffix,
             ota.getMtu()))
             .flatMap { data -> sendPacket(false,data) }
             .subscribe(object :NoOpObserver<String>(){
@@ -440,7 +440,7 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
                     // an 0xE0 frame within getRetryDelay seconds, or tryRetry runs.
                     if(t.isNotEmpty()){
                         getLogger().log("sendHeadArray 成功！")
-                        startConfirmTimeout(request.getRetryDelay())
+                        startConfirmTimeout(request.retryDelay)
                     }
 
                 }
@@ -450,11 +450,11 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
 
                     if (tryRetry()){
 
-                        request.getGattTarget()?.onError(getRetryErrorCode(), e.message.toString())
+                        request.gattTarget?.onError(getRetryErrorCode(), e.message.toString())
 
                     }else{
 
-                        request.getGattTarget()?.onError(getDataTimeoutErrorCode(), e.message.toString())
+                        request.gattTarget?.onError(getDataTimeoutErrorCode(), e.message.toString())
 
                     }
 
@@ -480,9 +480,9 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
                     if (t == true){
 
                         if (tryRetry()){
-                            request.getGattTarget()?.onError(getRetryErrorCode(), "确认包信息 Request Timeout! retry")
+                            request.gattTarget?.onError(getRetryErrorCode(), "确认包信息 Request Timeout! retry")
                         }else{
-                            request.getGattTarget()?.onError(getResponseTimeoutErrorCode(), "确认包信息 Request Timeout!")
+                            request.gattTarget?.onError(getResponseTimeoutErrorCode(), "确认包信息 Request Timeout!")
                         }
 
                     }
@@ -504,9 +504,9 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
                 override fun onNext(t: Boolean) {
                     if (t == true){
                         if (tryRetry()){
-                            request.getGattTarget()?.onError(getRetryErrorCode(), "确认传输结果 Response Timeout! retry")
+                            request.gattTarget?.onError(getRetryErrorCode(), "确认传输结果 Response Timeout! retry")
                         }else{
-                            request.getGattTarget()?.onError(getResponseTimeoutErrorCode(), "确认传输结果 Response Timeout!")
+                            request.gattTarget?.onError(getResponseTimeoutErrorCode(), "确认传输结果 Response Timeout!")
                         }
 
                     }
@@ -529,9 +529,9 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
 
                 override fun onNext(t: Boolean) {
                     if (t == true){
-                        request.getGattTarget()?.onError(FotaUpgradeTask.sendDataTimeoutCode, "SendData Timeout!")
+                        request.gattTarget?.onError(FotaUpgradeTask.TIMEOUT_CODE, "SendData Timeout!")
                         val info = BleDevice().apply {
-                            setMac(request.getDeviceMac())
+                            setMac(request.deviceMac)
                         }
                         bleClient?.disconnect(info)
                     }
@@ -595,7 +595,7 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
 
         if (progress != process){
             progress = process
-            request.getGattTarget()?.onProgress(progress)
+            request.gattTarget?.onProgress(progress)
         }
 
         // Progress is reported before the cancel check, so the packet already sent is still
@@ -620,17 +620,17 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
             check(!executing) { "File:Filecall already executed!!" }
             executing = true
         }
-        val file = File(request.getFilePath())
+        val file = File(request.filePath)
         if (!file.exists()) {
             throw IllegalStateException("File:localFile does not exist")
         }
-        bleClient = BleManager.getInstance().getClient2(request.getDeviceMac())
+        bleClient = BleManager.getInstance().getClient2(request.deviceMac)
 
         checkNotNull(bleClient){
             "File:FileClient does not exist!!!"
         }
 
-        startSendDataTimeout(request.getAckTimeout())
+        startSendDataTimeout(request.ackTimeout)
 
         // The result callback is installed before the header is sent, so the device's first reply
         // cannot arrive unhandled.
@@ -641,8 +641,8 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
 
                 if (code == com.fenvatia.ble.bean.BleResponse.BleResponseCode.SUCCESS) {
 
-                    if (response.getData() != null && response.getData()?.getCharacteristic() != null) {
-                        val data = response.getData()?.getCharacteristic()?.value
+                    if (response.getDevice() != null && response.getDevice()?.getCharacteristic() != null) {
+                        val data = response.getDevice()?.getCharacteristic()?.value
 
                         val result = HexUtil.formatHex(data)
 
@@ -673,18 +673,18 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
                                             if (t == true){
                                                 getLogger().log("queueSendPackage 发包完成")
                                             }
-                                            startResponseTimeout(request.getRetryDelay())
+                                            startResponseTimeout(request.retryDelay)
                                         }
 
                                         override fun onError(e: Throwable) {
                                             getLogger().log("queueSendPackage 发包异常：" + e.message)
                                             if (tryRetry()){
-                                                request.getGattTarget()?.onError(getRetryErrorCode(), e.message.toString())
+                                                request.gattTarget?.onError(getRetryErrorCode(), e.message.toString())
                                             }else{
                                                 if (e.message.equals("cancel upgrade")) {
-                                                    request.getGattTarget()?.onError(getCancelErrorCode(), e.message.toString())
+                                                    request.gattTarget?.onError(getCancelErrorCode(), e.message.toString())
                                                 }else {
-                                                    request.getGattTarget()?.onError(getDeviceReplyErrorCode(), e.message.toString())
+                                                    request.gattTarget?.onError(getDeviceReplyErrorCode(), e.message.toString())
                                                 }
                                             }
 
@@ -706,11 +706,11 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
 
                                     val resultRegister = parseResult(result)
                                     if (resultRegister == okState){
-                                        request.getGattTarget()?.onSuccess()
+                                        request.gattTarget?.onSuccess()
                                     } else if (tryRetry()){
-                                        request.getGattTarget()?.onError(RETRY_CODE, "设备端回复失败，重试")
+                                        request.gattTarget?.onError(RETRY_CODE, "设备端回复失败，重试")
                                     } else {
-                                        request.getGattTarget()?.onError(DEVICE_REPLY_ERROR_CODE, "设备端回复失败")
+                                        request.gattTarget?.onError(DEVICE_REPLY_ERROR_CODE, "设备端回复失败")
                                     }
 
                                 }
@@ -724,7 +724,7 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
                 }else{
                     // Responses that are not SUCCESS are passed on to the caller without going
                     // through the transfer state machine.
-                    request.getGattTarget()?.onResponse(response)
+                    request.gattTarget?.onBleState(response)
                 }
 
         }

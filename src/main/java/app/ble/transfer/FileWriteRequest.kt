@@ -1,5 +1,7 @@
 package app.ble.transfer
 
+import app.ble2.FotaCallback
+
 import android.bluetooth.BluetoothGattCharacteristic
 import com.fenvatia.haoqing.gardania.ble.file.FileSuffixTypeEnum
 
@@ -11,7 +13,7 @@ class FileWriteRequest private constructor(
     val deviceMac: String,
     val filePath: String,
     val characteristic: BluetoothGattCharacteristic?,
-    val gattTarget: BleCallback?,
+    val gattTarget: FotaCallback?,
     val ackTimeout: Long,
     val chunkDelay: Long,
     val chunkSize: Int,
@@ -26,7 +28,7 @@ class FileWriteRequest private constructor(
     class Builder(val deviceMac: String, val filePath: String, val maxRetries: Int, val fileSuffix: FileSuffixTypeEnum) {
         var characteristic: BluetoothGattCharacteristic? = null
 
-        var gattTarget: BleCallback? = null
+        var gattTarget: FotaCallback? = null
 
         var ackTimeout: Long = 120
 
@@ -45,7 +47,7 @@ class FileWriteRequest private constructor(
             return this
         }
 
-        fun setGattTarget(gattTarget: BleCallback?): Builder {
+        fun setGattTarget(gattTarget: FotaCallback?): Builder {
             this.gattTarget = gattTarget
             return this
         }

@@ -158,11 +158,11 @@ public class VideoPreviewWindow extends Dialog {
     private void initView(int resId) {
         mLayoutInflater = LayoutInflater.from(mContext);
         mView = mLayoutInflater.inflate(resId, null);
-        mViewPager = mView.findViewById(com.fenvatia.haoqing.cydetor.R.id.id_preview_video);
-        mNameTv = mView.findViewById(com.fenvatia.haoqing.cydetor.R.id.id_video_preview_name_tv);
-        mCloseIv = mView.findViewById(com.fenvatia.haoqing.cydetor.R.id.id_close_iv);
-        mLeftIv = mView.findViewById(com.fenvatia.haoqing.cydetor.R.id.id_center_left_iv);
-        mRightIv = mView.findViewById(com.fenvatia.haoqing.cydetor.R.id.id_center_right_iv);
+        mViewPager = mView.findViewById(com.fenvatia.scale.R.id.id_preview_video);
+        mNameTv = mView.findViewById(com.fenvatia.scale.R.id.id_video_preview_name_tv);
+        mCloseIv = mView.findViewById(com.fenvatia.scale.R.id.id_close_iv);
+        mLeftIv = mView.findViewById(com.fenvatia.scale.R.id.id_center_left_iv);
+        mRightIv = mView.findViewById(com.fenvatia.scale.R.id.id_center_right_iv);
         // Listeners are attached to the views just inflated, so they must be set again after every
         // inflate.
         initEvent();
