@@ -15,4 +15,6 @@ interface LazyImageService {
     fun openImageBrowser(context: Context?, bean: MomentBean?, watermarkRule: Int, enableSave: Boolean, type: BrowseViewTypeEnum?)
 
     fun openImageBrowserWithType(context: Context?, bean: MomentBean?, watermarkRule: Int, type: BrowseViewTypeEnum?)
+
+    companion object
 }

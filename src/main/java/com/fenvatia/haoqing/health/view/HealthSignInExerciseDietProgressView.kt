@@ -18,9 +18,9 @@ import app.date.DrawableUtil
 import app.util7.FontCache
 import com.fenvatia.haoqing.health.R
 import java.lang.ref.SoftReference
-import paint.textBaseline
-import paint.textHeight
-import paint.textWidth
+import ui.paint.textBaseline
+import ui.paint.textHeight
+import ui.paint.textWidth
 
 class HealthSignInExerciseDietProgressView @JvmOverloads constructor(
     context: Context,
@@ -33,7 +33,7 @@ class HealthSignInExerciseDietProgressView @JvmOverloads constructor(
         DensityUtils.dp(
             context,
             6f
-        )
+        ).toFloat()
     }
     private val arcBounds = RectF()
 
@@ -42,7 +42,7 @@ class HealthSignInExerciseDietProgressView @JvmOverloads constructor(
         DensityUtils.dp(
             context,
             7f
-        )
+        ).toFloat()
     }
 
     /**
@@ -124,7 +124,7 @@ class HealthSignInExerciseDietProgressView @JvmOverloads constructor(
 
     private val centerNumPaint: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {
-            textSize = DensityUtils.sp(context, 54f)
+            textSize = DensityUtils.sp(context, 54f).toFloat()
             color = Color.parseColor("#013C69")
             typeface = DINCondBold
         }
@@ -145,11 +145,11 @@ class HealthSignInExerciseDietProgressView @JvmOverloads constructor(
     }
 
     private val textBounds = Rect()
-    private val sp12 by lazy { DensityUtils.sp(context, 12f) }
-    private val dp12 by lazy { DensityUtils.dp(context, 12f) }
-    private val dp10 by lazy { DensityUtils.dp(context, 10f) }
-    private val dp17 by lazy { DensityUtils.dp(context, 17f) }
-    private val dp14 by lazy { DensityUtils.dp(context, 14f) }
+    private val sp12 by lazy { DensityUtils.sp(context, 12f).toFloat() }
+    private val dp12 by lazy { DensityUtils.dp(context, 12f).toFloat() }
+    private val dp10 by lazy { DensityUtils.dp(context, 10f).toFloat() }
+    private val dp17 by lazy { DensityUtils.dp(context, 17f).toFloat() }
+    private val dp14 by lazy { DensityUtils.dp(context, 14f).toFloat() }
 
     //最小进度起始角度
     private val minProgressAngle = 3f

@@ -17,9 +17,9 @@ import android.view.View
 import com.fenvatia.haoqing.health.R
 import display.DensityUtil
 import app.util7.FontCache
-import paint.textBaseline
-import paint.textHeight
-import paint.textWidth
+import ui.paint.textBaseline
+import ui.paint.textHeight
+import ui.paint.textWidth
 import app.date.DensityUtils
 import app.date.DrawableUtil
 
@@ -197,8 +197,8 @@ class HealthSignInProgressView @JvmOverloads constructor(
 
     fun drawCenterText(canvas: Canvas, bounds: RectF) {
         val num = centerNum.toString()
-        val numHeight = textHeight(centerNumPaint, num, textBounds)
-        val numWidth = textWidth(centerNumPaint, num)
+        val numHeight = centerNumPaint.textHeight(num, textBounds)
+        val numWidth = centerNumPaint.textWidth(num)
         val numCenterWidth = numWidth
         // The number's measured height is centred on the bounds; the tip lines sit dp12 + dp10
         // above and below it.
@@ -212,14 +212,14 @@ class HealthSignInProgressView @JvmOverloads constructor(
         // 上排文本
         canvas.drawText(
             topTips,
-            bounds.centerX() - textWidth(topBottomTipsPaint, topTips) / 2f,
+            bounds.centerX() - topBottomTipsPaint.textWidth(topTips) / 2f,
             bounds.centerY() - numHeight / 2f - dp12 - dp10,
             topBottomTipsPaint
         )
 
         // 下排文本
-        val bottomTipsWidth = textWidth(topBottomTipsPaint, bottomTips)
-        val bottomTipsHeight = textHeight(topBottomTipsPaint, bottomTips, textBounds)
+        val bottomTipsWidth = topBottomTipsPaint.textWidth(bottomTips)
+        val bottomTipsHeight = topBottomTipsPaint.textHeight(bottomTips, textBounds)
         // With the warning shown, dp17 is reserved left of the text for the dp14 icon plus a gap,
         // and icon and text are centred as one group.
         val bottomTextWidth = bottomTipsWidth + if (showWarning) dp17 else 0f
@@ -228,7 +228,7 @@ class HealthSignInProgressView @JvmOverloads constructor(
         canvas.drawText(
             bottomTips,
             left + if (showWarning) dp17 else 0f,
-            textBaseline(topBottomTipsPaint, bottomTipsCenterY),
+            topBottomTipsPaint.textBaseline(bottomTipsCenterY),
             topBottomTipsPaint
         )
 

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.fenvatia.scale.R;
 
 /**
- * Every field assigned in the constructor must also be nulled in a(), or the holder keeps its view
+ * Every field assigned in the constructor must also be nulled in unbind(), or the holder keeps its view
  * after clearing.
  */
 public class WeekReportItemModel$WSDItemHolder_ViewBinding implements Unbinder {
@@ -28,9 +28,9 @@ public class WeekReportItemModel$WSDItemHolder_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     WeekReportItemModel.WSDItemHolder target = this.target;
-    // a() may run only once: target is nulled next, so a second call throws here.
+    // unbind() may run only once: target is nulled next, so a second call throws here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

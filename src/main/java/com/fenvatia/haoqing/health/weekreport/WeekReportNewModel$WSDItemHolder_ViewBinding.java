@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.fenvatia.scale.R;
 
 /**
- * Binds tv_new_date and cl_content. Both are cleared again in a(), so a new bound field needs a
+ * Binds tv_new_date and cl_content. Both are cleared again in unbind(), so a new bound field needs a
  * line in each place.
  */
 public class WeekReportNewModel$WSDItemHolder_ViewBinding implements Unbinder {
@@ -30,7 +30,7 @@ public class WeekReportNewModel$WSDItemHolder_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     WeekReportNewModel.WSDItemHolder target = this.target;
     // Guards against a second clear. target is nulled right after, so only the first call clears
     // the fields.

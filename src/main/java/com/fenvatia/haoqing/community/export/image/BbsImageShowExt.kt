@@ -2,11 +2,13 @@ package com.fenvatia.haoqing.community.export.image
 
 import appcontext.AppContextHolder
 import dagger.hilt.android.EntryPointAccessors
+import image.LazyImageService
+import lazy.service.LazyServiceEntryPoint
 
 /**
- * [BbsImageShow.Companion] 拓展属性
+ * [LazyImageService.Companion] 拓展属性
  */
-val BbsImageShow.Companion.instance by lazy {
+val LazyImageService.Companion.instance by lazy {
     // Looked up through Hilt on first access and then shared for the life of the process.
-    EntryPointAccessors.fromApplication(AppContextHolder.getApplication(), BbsImageShowEntryPoint::class.java).getBbsImageShow()
+    EntryPointAccessors.fromApplication(AppContextHolder.getApplication(), LazyServiceEntryPoint::class.java).getLazyImageService()
 }
