@@ -27,9 +27,7 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import holder.CommentTitleViewHolder;
-
-import util.DateFormatUtils;
+import app.date.DateUtils2;
 import app.date.NumberUtils;
 import app.date.StringUtil;
 
@@ -111,7 +109,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return new CommentViewHolder(view);
         } else if (viewType == TYPE_TITLE) {
             View view = LayoutInflater.from(this.context).inflate(R.layout.item_bbs_knowledge_comment_title, parent, false);
-            return new CommentTitleViewHolder(view);
+            return new community.ui.CommentViewHolder(view);
         } else {
             View view = LayoutInflater.from(this.context).inflate(R.layout.item_bbs_knowledge_comment, parent, false);
             return new CommentViewHolder(view);
@@ -137,7 +135,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             commentViewHolder.contentView.setText(comment.getComment());
             // Creation time is in seconds. 1000L forces long arithmetic, so a value like
             // 1,700,000,000 × 1000 does not overflow int.
-            commentViewHolder.timeView.setText(DateFormatUtils.formatTimeAgo(comment.getCreateTime()*1000L));
+            commentViewHolder.timeView.setText(DateUtils2.formatTimeAgo(comment.getCreateTime()*1000L));
             commentViewHolder.nicknameView.setText(comment.getNickname());
             commentViewHolder.contentView.setText(comment.getComment());
             // INVISIBLE keeps the count's space, so the like icon doesn't shift. The text is still
@@ -174,7 +172,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         } else if (getItemViewType(position)==TYPE_TITLE){
-            CommentTitleViewHolder commentTitleViewHolder = (CommentTitleViewHolder) holder;
+            community.ui.CommentViewHolder commentTitleViewHolder = (community.ui.CommentViewHolder) holder;
             // The title row never shows a count.
             commentTitleViewHolder.commentTitleView.setText(context.getResources().getString(R.string.bbs_comment_all));
             commentTitleViewHolder.commentNumView.setVisibility(View.GONE);
@@ -191,7 +189,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 commentViewHolder.avatarView.loadImage(childBean.getAvatarUrl());
             }
 
-            commentViewHolder.timeView.setText(DateFormatUtils.formatTimeAgo(childBean.getCreateTime()*1000L));
+            commentViewHolder.timeView.setText(DateUtils2.formatTimeAgo(childBean.getCreateTime()*1000L));
             commentViewHolder.nicknameView.setText(childBean.getNickname());
             String toNickname = childBean.getToNickname();
             String comment = childBean.getComment();

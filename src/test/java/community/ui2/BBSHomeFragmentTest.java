@@ -9,13 +9,21 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.community.bean.CommentBean;
+import com.fenvatia.haoqing.community.comment.CommentDetailActivity;
+import com.fenvatia.haoqing.community.moments.MomentsDetailActivity;
 import com.fenvatia.haoqing.community.publish.PublishMomentActivity;
 import com.fenvatia.haoqing.logic.share.PublishTypeEnum;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.R;
 
 import org.junit.After;
@@ -32,9 +40,13 @@ import java.io.IOException;
 
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-/** Job 42, the discover tab: it opens on the buddy space with no publish button; on the recommend feed the button shows and opens a community moment to publish. */
+/** Job 42, the discover tab: it opens on the buddy space with no publish button; on the recommend feed the button shows and opens a community moment to publish; a comment opens with its replies. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BBSHomeFragmentTest {
@@ -81,6 +93,42 @@ public class BBSHomeFragmentTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PublishMomentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(PublishTypeEnum.COMMUNITY, next.getSerializableExtra("publishType"));
+    }
+
+    /** A moment's comment with more replies (the moment detail's moreComment) opens on the comment, then the replies the server gives. */
+    @Test
+    public void aCommentOpensWithTheRepliesTheServerGives() throws Exception {
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("moments/subComments.json")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{\"rows\":[{\"id\":\"c2\",\"userId\":\"9451\","
+                            + "\"nickname\":\"Lin\",\"comment\":\"Same here\",\"createTime\":1700000000}],\"total\":1}}", MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9450, "Chen");
+        CommentBean comment = new CommentBean();
+        comment.setId("c1");
+        comment.setUserId("9452");
+        comment.setNickname("Wang");
+        comment.setComment("Ran 5 km today");
+        ARouter.getInstance().build("/communitymodule/activity/momentdetail").withString("dynamic_id", "m1").navigation(app);
+        MomentsDetailActivity moment = Robolectric.buildActivity(MomentsDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        moment.moreComment(comment, "9452");
+        CommentDetailActivity page = Robolectric.buildActivity(CommentDetailActivity.class, shadowOf(moment).getNextStartedActivity()).setup().get();
+        RecyclerView rows = ((PullToRefreshRecyclerView) page.findViewById(R.id.recycleview)).getRecyclerView();
+        for (int i = 0; i < 100 && rows.getAdapter().getItemCount() < 3; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1600);
+        assertEquals("Ran 5 km today", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_comment_content)).getText().toString());
+        assertEquals("Lin", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_nickName)).getText().toString());
+        assertEquals("Same here", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_comment_content)).getText().toString());
     }
 
     private static void tap(View view) {

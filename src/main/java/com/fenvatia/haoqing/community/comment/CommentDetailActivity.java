@@ -3,23 +3,17 @@ package com.fenvatia.haoqing.community.comment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.haoqing.community.CommunityDataHolder;
 import com.fenvatia.haoqing.community.R;
 import com.fenvatia.haoqing.community.bean.CommentBean;
 import com.fenvatia.haoqing.community.bean.CommentChildBean;
 import com.fenvatia.haoqing.community.databinding.ActivityBbsCommentChildBinding;
-import com.fenvatia.haoqing.community.databinding.ItemBbsKnowledgeCommentBinding;
-import com.fenvatia.haoqing.community.databinding.ItemBbsKnowledgeCommentChildBinding;
 import com.fenvatia.haoqing.community.ui.PersonalHomeActivity;
 import com.fenvatia.haoqing.community.view.ReplyDialog;
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
@@ -31,12 +25,9 @@ import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import app.date.DateUtils2;
-import app.date.DensityUtils;
-import app.date.NumberUtils;
+import app.community.CommentAdapter;
 import app.date.StringUtil;
 import app.util2.ClickInterceptListener;
 import app.util7.UserInfoUtil;
@@ -65,7 +56,7 @@ public class CommentDetailActivity extends BaseMVPViewBindingActivity<CommentDet
     private String lastInput = "";
     private boolean dataChanged;
     private ReplyDialog replyDialog;
-    private final CommentAdapter adapter = new CommentAdapter();
+    private CommentAdapter adapter;
 
     /** Opens the screen for a comment already loaded; its replies are requested page by page. */
     public static void startActivity(Context context, CommentBean commentBean, String authorId, String uniqueCode, int fromType) {
@@ -107,7 +98,6 @@ public class CommentDetailActivity extends BaseMVPViewBindingActivity<CommentDet
         replyDialog.setSendCommendListener(this);
         RecyclerView recyclerView = binding.recycleview.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(adapter);
         binding.recycleview.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         binding.recycleview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {
             @Override
@@ -130,11 +120,38 @@ public class CommentDetailActivity extends BaseMVPViewBindingActivity<CommentDet
         });
 
         if (commentBean != null) {
-            adapter.setComment(commentBean);
+            showComment(commentBean);
             getMPresenter().loadMoreComments();
         } else if (StringUtil.hasValue(commentId)) {
             getMPresenter().loadCommentDetail(uniqueCode, commentId);
         }
+    }
+
+    /** Lists the comment and, below it, its replies: a tap on a reply offers to answer it, a long press reports it. */
+    private void showComment(CommentBean bean) {
+        adapter = new CommentAdapter(this, bean, String.valueOf(UserInfoUtil.getInstance().getCurrentUser().getUserId()));
+        adapter.setListener(new CommentAdapter.CommentListener() {
+            @Override
+            public void onComment(View view, CommentChildBean comment) {
+                showReplyMenu(comment);
+            }
+
+            @Override
+            public void reportComment(CommentChildBean comment) {
+                getMPresenter().reportComment(comment);
+            }
+
+            @Override
+            public void zanComment(CommentBean itemData) {
+                getMPresenter().zanComment(itemData);
+            }
+
+            @Override
+            public void toUser(String userId) {
+                PersonalHomeActivity.goActivity(CommentDetailActivity.this, userId);
+            }
+        });
+        binding.recycleview.getRecyclerView().setAdapter(adapter);
     }
 
     /** Opens the input for a reply to the comment or to one of its replies. */
@@ -247,35 +264,34 @@ public class CommentDetailActivity extends BaseMVPViewBindingActivity<CommentDet
     @Override
     public void showCommentDetailAndChild(CommentBean bean) {
         commentBean = bean;
-        adapter.setComment(bean);
+        showComment(bean);
         getMPresenter().setPageIndex(1);
         getMPresenter().loadMoreComments();
     }
 
     @Override
     public void showMoreCommentUi(List<CommentChildBean> replies, int total) {
-        adapter.addReplies(replies);
+        adapter.appendChildComments(replies);
     }
 
     @Override
     public void commendSucc(CommentChildBean reply) {
         lastInput = "";
         replyDialog.dismiss();
-        commentBean.setTotalSubComment(commentBean.getTotalSubComment() + 1);
-        adapter.addReplyOnTop(reply);
+        // The adapter counts the reply on the comment it shows (commentBean).
+        adapter.addChildComment(reply);
         dataChanged = true;
     }
 
     @Override
     public void delectCommentSucc(CommentChildBean reply) {
-        commentBean.setTotalSubComment(Math.max(0, commentBean.getTotalSubComment() - 1));
-        adapter.removeReply(reply);
+        adapter.removeChildComment(reply);
         dataChanged = true;
     }
 
     @Override
     public void zanCommentSucc(CommentBean bean) {
-        adapter.notifyItemChanged(0);
+        adapter.replaceComment(bean);
         dataChanged = true;
     }
 
@@ -285,97 +301,5 @@ public class CommentDetailActivity extends BaseMVPViewBindingActivity<CommentDet
             EventBus.getDefault().post(new CommunityDataHolder.CommentHolder(commentBean));
         }
         super.onDestroy();
-    }
-
-    /** Row 0: the comment; the rows after it: its replies. */
-    private class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private CommentBean comment;
-        private final List<CommentChildBean> replies = new ArrayList<>();
-
-        void setComment(CommentBean bean) {
-            comment = bean;
-            replies.clear();
-            notifyDataSetChanged();
-        }
-
-        void addReplies(List<CommentChildBean> more) {
-            int start = getItemCount();
-            replies.addAll(more);
-            notifyItemRangeInserted(start, more.size());
-        }
-
-        void addReplyOnTop(CommentChildBean reply) {
-            replies.add(0, reply);
-            notifyItemInserted(1);
-        }
-
-        void removeReply(CommentChildBean reply) {
-            int index = replies.indexOf(reply);
-            if (index >= 0) {
-                replies.remove(index);
-                notifyItemRemoved(index + 1);
-            }
-        }
-
-        @Override
-        public int getItemCount() {
-            return comment == null ? 0 : 1 + replies.size();
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            return position == 0 ? 0 : 1;
-        }
-
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            ViewBinding row = viewType == 0
-                    ? ItemBbsKnowledgeCommentBinding.inflate(inflater, parent, false)
-                    : ItemBbsKnowledgeCommentChildBinding.inflate(inflater, parent, false);
-            return new BindingHolder(row);
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            if (position == 0) {
-                ItemBbsKnowledgeCommentBinding row = (ItemBbsKnowledgeCommentBinding) ((BindingHolder) holder).binding;
-                row.ivAvator.loadImageResized(comment.getAvatarUrl(), DensityUtils.dpToPx(holder.itemView.getContext(), 40));
-                row.tvNickName.setText(comment.getNickname());
-                row.tvCommentContent.setText(comment.getComment());
-                row.tvCommentTime.setText(DateUtils2.formatTimeAgo(1000L * comment.getCreateTime()));
-                row.tvLikeNum.setVisibility(comment.getZanCount() == 0 ? View.INVISIBLE : View.VISIBLE);
-                row.tvLikeNum.setText(NumberUtils.formatCountShort(comment.getZanCount()));
-                row.ivLike.showLikeState(comment.getIsZan() == 1, false);
-                row.llCommentChild.setVisibility(View.GONE);
-                row.llLike.setOnClickListener(v -> getMPresenter().zanComment(comment));
-                row.llUser.setOnClickListener(v -> PersonalHomeActivity.goActivity(v.getContext(), comment.getUserId()));
-                row.getRoot().setOnClickListener(v -> reply(comment));
-                return;
-            }
-            CommentChildBean child = replies.get(position - 1);
-            ItemBbsKnowledgeCommentChildBinding row = (ItemBbsKnowledgeCommentChildBinding) ((BindingHolder) holder).binding;
-            // Replies of the author (authorId) carry the author mark after the name.
-            String name = child.getNickname();
-            if (authorId != null && authorId.equals(child.getUserId())) {
-                name += getString(R.string.bbs_comment_avator);
-            }
-            String text = StringUtil.hasValue(child.getToNickname())
-                    ? name + getString(R.string.reply) + child.getToNickname() + ":" + child.getComment()
-                    : name + ":" + child.getComment();
-            row.tvCommentContent.setText(text);
-            row.getRoot().setOnClickListener(v -> showReplyMenu(child));
-        }
-    }
-
-    /** A row with the binding made when it was inflated. */
-    private static class BindingHolder extends RecyclerView.ViewHolder {
-        final ViewBinding binding;
-
-        BindingHolder(ViewBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
     }
 }

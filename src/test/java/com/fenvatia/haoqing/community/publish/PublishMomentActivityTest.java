@@ -8,15 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenvatia.haoqing.community.CommunityDataHolder;
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.logic.share.PublishTypeEnum;
+import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean;
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
 import com.fenvatia.scale.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,12 +36,14 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
-/** Job 43, publish a moment: publish opens only with content, text with emoji is refused before sending, and offline a text moment ends in the failure dialog with the page kept; a moment left unfinished comes back as a draft. */
+/** Job 43, publish a moment: publish opens only with content, text with emoji is refused before sending, and offline a text moment ends in the failure dialog with the page kept; a moment left unfinished comes back as a draft; picked topics show as chips that come off on a tap. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PublishMomentActivityTest {
@@ -104,6 +112,28 @@ public class PublishMomentActivityTest {
         PublishMomentActivity again = open();
         assertEquals("Half a plan", ((EditText) again.findViewById(R.id.ed_content)).getText().toString());
         assertEquals(again.getString(R.string.bbs_public_privacy_close), ((TextView) again.findViewById(R.id.tv_privacy)).getText().toString());
+    }
+
+    /** The topic adder: what the topic choice page hands back shows as chips, and a tap on a chip takes that topic off again. */
+    @Test
+    public void pickedTopicsShowAsChipsThatComeOffOnTap() throws Exception {
+        PublishMomentActivity publish = open();
+        TopicBean run = new TopicBean();
+        run.setTopicName("Morning run");
+        List<TopicBean> picked = new ArrayList<>();
+        picked.add(run);
+        // TopicChoiceActivity posts the ticked topics with code 100 when it closes.
+        EventBus.getDefault().post(new CommunityDataHolder.TopicListResult(100, picked));
+        RecyclerView chips = publish.findViewById(R.id.rcy_topics);
+        chips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        chips.layout(0, 0, 1080, 200);
+        assertEquals(View.VISIBLE, chips.getVisibility());
+        View chip = chips.getChildAt(0);
+        assertEquals("#Morning run", ((TextView) chip.findViewById(R.id.tv_topics_name)).getText().toString());
+
+        chip.findViewById(R.id.bl_topic).performClick();
+        assertEquals(View.GONE, chips.getVisibility());
+        assertEquals(View.VISIBLE, publish.findViewById(R.id.cl_topics_content).getVisibility());
     }
 
     private static PublishMomentActivity open() throws Exception {

@@ -11,9 +11,17 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenvatia.haoqing.Launch;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
+import com.fenvatia.haoqing.ui.activity.main.setting.SettingFragment;
+import com.fenvatia.haoqing.ui.activity.main.setting.SettingItemLayout;
+import com.fenvatia.haoqing.ui.activity.setting.collect.MyCollectActivity;
 import com.fenvatia.maiwidget.ui.dialog.BottomDialog;
 import com.fenvatia.scale.R;
 import com.volokh.danylo.video_player_manager.PlayerMessageState;
@@ -34,16 +42,18 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 
+import app.collect.CollectListFragment;
 import app.community.moment.DynamicVideoItem;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
+import app.util7.TouchAreaHelper;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 47, the personal home page: on one's own page the text menu replaces the more icon and the follow button, and a tap on the cover offers to change the background; another user's page offers follow and the report sheet instead; on Wi-Fi, a video moment of the page starts to play in its row. */
+/** Job 47, the personal home page and my collection: on one's own page the text menu replaces the more icon and the follow button, and a tap on the cover offers to change the background; another user's page offers follow and the report sheet instead; on Wi-Fi, a video moment of the page starts to play in its row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PersonalHomeActivityTest {
@@ -121,6 +131,49 @@ public class PersonalHomeActivityTest {
         }
         assertEquals(video, row.videoPlayerView.getVideoUrl());
         assertEquals(PlayerMessageState.STARTED, row.videoPlayerView.getCurrentState());
+    }
+
+    /** My collection (its entry on the "me" tab): its suggestion tab lists the rows the server gives as collected. */
+    @Test
+    public void myCollectionListsTheCollectedSuggestions() throws Exception {
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/favorite/list.json")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{\"rows\":[{\"id\":\"5\",\"title\":\"Water before meals\","
+                            + "\"content\":\"A glass each time\",\"type\":1,\"isFavorite\":1}]}}", MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9470, "Zhou");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        TouchAreaHelper.clearThrottleFlags();
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Launch.tap(main.findViewById(R.id.tab_me));
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof SettingFragment) {
+                for (SettingItemLayout item : ((SettingFragment) tab).settingItems) {
+                    if (item.type == SettingItemLayout.TYPE_MY_COLLECT) {
+                        item.findViewById(R.id.setting_item_layout).performClick();
+                    }
+                }
+            }
+        }
+        MyCollectActivity collect = (MyCollectActivity) Launch.next(main);
+        TextView title = null;
+        for (int i = 0; i < 100 && title == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            for (Fragment page : collect.getSupportFragmentManager().getFragments()) {
+                if (page instanceof CollectListFragment && page.getView() != null) {
+                    title = page.getView().findViewById(R.id.tv_title);
+                }
+            }
+        }
+        assertEquals("Water before meals", title.getText().toString());
     }
 
     private static PersonalHomeActivity open(int signedIn, String pageOf) throws Exception {

@@ -10,12 +10,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.health.HealthPreferences;
 import com.fenvatia.haoqing.health.bean.HabitCardBean;
 import com.fenvatia.haoqing.health.bean.HabitData;
 import com.fenvatia.haoqing.statistics.habit.HealthHabitStatisticsActivity;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -28,13 +32,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
 import app.health4.HealthNavigationKt;
+import app.util7.ApiManager2;
+import app.util7.HttpClientHolder;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-/** Job 37, healthy habits: the habit home opened for a day (as the habit statistics open it) shows how many of today's habits are checked in; the week strip ends today with the days checked in and the shown day marked; the day's tip moves on once a day; its statistics button opens the habit statistics. */
+/** Job 37, healthy habits: the habit home opened for a day (as the habit statistics open it) shows how many of today's habits are checked in; the week strip ends today with the days checked in and the shown day marked; the day's tip moves on once a day; its statistics button opens the habit statistics; the add-habit screen's custom tab lists the user's own habits. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthHabitHomeActivityTest {
@@ -116,6 +128,55 @@ public class HealthHabitHomeActivityTest {
         assertEquals(HealthHabitStatisticsActivity.class.getName(), next.getComponent().getClassName());
         HealthHabitStatisticsActivity statistics = Robolectric.buildActivity(HealthHabitStatisticsActivity.class, next).setup().get();
         assertFalse(statistics.isFinishing());
+    }
+
+    /** The add-habit screen (the habit list's footer) pages the user's custom habits in its second tab. */
+    @Test
+    public void theCustomTabListsTheUsersOwnHabits() throws Exception {
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("punch-card/habit/library.json")
+                    || !"2".equals(chain.request().url().queryParameter("type"))) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{\"rows\":[{\"name\":\"Stretch at noon\",\"punchType\":21,\"status\":0}]}}",
+                            MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            SignedInUser.signIn(app, 9371, "Kong");
+            HealthNavigationKt.openHabitHome(app, new CustomDate());
+            HealthHabitHomeActivity habits = Robolectric.buildActivity(HealthHabitHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            RecyclerView home = habits.habitRecyclerView;
+            home.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            home.layout(0, 0, 1080, 1600);
+            // The habit list's footer adds habits.
+            home.getChildAt(home.getChildCount() - 1).performClick();
+            HealthHabitListActivity list = Robolectric.buildActivity(HealthHabitListActivity.class, shadowOf(habits).getNextStartedActivity()).setup().get();
+            list.viewPager.setCurrentItem(1);
+            RecyclerView rows = null;
+            for (int i = 0; i < 100 && (rows == null || rows.getAdapter().getItemCount() == 0); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+                for (Fragment page : list.getSupportFragmentManager().getFragments()) {
+                    if (page instanceof HabitListFragment && page.getView() != null) {
+                        rows = ((PullToRefreshRecyclerView) page.getView().findViewById(R.id.recyclerView)).getRecyclerView();
+                    }
+                }
+            }
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1600);
+            View row = rows.getChildAt(0);
+            assertEquals("Stretch at noon", ((TextView) row.findViewById(R.id.tv_habit_name)).getText().toString());
+            assertEquals("S", ((TextView) row.findViewById(R.id.tv_icon_name)).getText().toString());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
     }
 
     private static long startOfDaySeconds(int daysFromToday) {

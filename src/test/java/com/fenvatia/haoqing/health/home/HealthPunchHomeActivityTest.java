@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
@@ -31,6 +35,7 @@ import java.io.IOException;
 import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.diet.food.HealthDietCollectFragment;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.MediaType;
@@ -39,7 +44,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 32, the daily diet and exercise check-in: opened by its route on today, adding a sport opens the sport picker for that day, adding a food opens the add-food screen for the meal with its five food tabs, and a quick punch from there closes it once saved; the calorie target can be edited from today only, and a saved target reloads the day. */
+/** Job 32, the daily diet and exercise check-in: opened by its route on today, adding a sport opens the sport picker for that day, adding a food opens the add-food screen for the meal with its five food tabs (the collected tab listing the collected foods), and a quick punch from there closes it once saved; the calorie target can be edited from today only, and a saved target reloads the day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthPunchHomeActivityTest {
@@ -95,6 +100,44 @@ public class HealthPunchHomeActivityTest {
         ShadowLooper.idleMainLooper();
         today.findViewById(R.id.calorie_progress).performClick();
         assertEquals(HealthCustomSettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theAddFoodScreensCollectedTabListsTheCollectedFoods() throws Exception {
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("food/favorite/list.json")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{\"rows\":[{\"id\":31,\"name\":\"Oat porridge\",\"unit\":\"g\",\"calory\":68}]}}",
+                            MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            SignedInUser.signIn(app, 9339, "Shi");
+            ARouter.getInstance().build("/healthmodule/activity/punchhome").navigation(app);
+            HealthPunchHomeActivity home = Robolectric.buildActivity(HealthPunchHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            ShadowLooper.idleMainLooper();
+            home.findViewById(R.id.ll_breakfast).performClick();
+            HealthDietAddActivity add = Robolectric.buildActivity(HealthDietAddActivity.class, awaitStarted(home)).setup().get();
+            add.viewPager.setCurrentItem(1);
+            HealthDietCollectFragment collected = (HealthDietCollectFragment) add.fragments.get(1);
+            for (int i = 0; i < 100 && collected.adapter.getItemCount() == 0; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            RecyclerView list = collected.refreshLayout.getRecyclerView();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1600);
+            assertEquals("Oat porridge", ((TextView) list.getChildAt(0).findViewById(R.id.tv_diet_name)).getText().toString());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
     }
 
     @Test
