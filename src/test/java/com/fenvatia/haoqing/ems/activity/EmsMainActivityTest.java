@@ -20,6 +20,7 @@ import com.fenvatia.haoqing.ems.activity.home.EmsHomeFragment;
 import com.fenvatia.haoqing.ems.activity.home.devices.jacket.JacketFragment;
 import com.fenvatia.haoqing.ems.activity.report.EmsReportFragment;
 import com.fenvatia.haoqing.ems.activity.search.EmsSearchActivity;
+import com.fenvatia.haoqing.ems.export.event.EmsExportEventBusIds;
 import com.fenvatia.haoqing.ems.export.EmsRouterKt;
 import com.fenvatia.haoqing.ems.net.EmsConfig;
 
@@ -33,13 +34,15 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import app.util7.UserInfoUtil;
 import okhttp3.OkHttpClient;
+import org.greenrobot.eventbus.EventBus;
 
-/** Job 30, EMS training device: the device center opens the EMS home for the signed-in user; its tabs switch between training and report, starting a garment with none bound asks to bind first, and adding a device opens the search. */
+/** Job 30, EMS training device: the device center opens the EMS home for the signed-in user; its tabs switch between training and report, starting a garment with none bound asks to bind first, and adding a device opens the search; opened by the device center's +, the home opens the search, whose close leaves both screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EmsMainActivityTest {
@@ -89,8 +92,36 @@ public class EmsMainActivityTest {
         assertEquals(EmsSearchActivity.class.getName(), search.getComponent().getClassName());
     }
 
-    /** Opened as the device center does for an EMS group (PermissionResultListener): by route, the user under "user". */
+    @Test
+    public void fromTheDeviceCenterThePlusOpensTheSearchWhoseCloseLeavesBothScreens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // Me, smart hardware, +, EMS suits: the device center's sticky status event makes the home open the search.
+        EmsMainActivity ems = open(9233, new EmsExportEventBusIds.FromTypeStatusEvent());
+        Intent search = null;
+        for (int i = 0; i < 50 && search == null; i++) {
+            ShadowLooper.idleMainLooper();
+            search = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(search == null ? 20 : 0);
+        }
+        assertEquals(EmsSearchActivity.class.getName(), search.getComponent().getClassName());
+        EmsSearchActivity page = Robolectric.buildActivity(EmsSearchActivity.class, search).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        page.findViewById(R.id.ems_search_closebtn).performClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertTrue(ems.isFinishing());
+        assertTrue(page.isFinishing());
+    }
+
     private static EmsMainActivity open(int userId) throws Exception {
+        return open(userId, null);
+    }
+
+    /** Opened as the device center does for an EMS group (PermissionResultListener): by route, the user under "user", with its sticky event if any. */
+    private static EmsMainActivity open(int userId, Object stickyEvent) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, userId, "Qian");
         shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
@@ -108,6 +139,11 @@ public class EmsMainActivityTest {
         try {
             EmsMainActivity ems = Robolectric.buildActivity(EmsMainActivity.class, started).setup().get();
             ShadowLooper.idleMainLooper();
+            if (stickyEvent != null) {
+                // Posted once the screen is up (screens of earlier tests still listen on the bus and would take it first).
+                EventBus.getDefault().postSticky(stickyEvent);
+                ShadowLooper.idleMainLooper();
+            }
             return ems;
         } finally {
             HttpClientHolder.setHttpClient(shared);

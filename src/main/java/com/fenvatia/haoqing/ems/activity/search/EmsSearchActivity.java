@@ -81,12 +81,13 @@ public class EmsSearchActivity extends
 
     /**
      * Sticky, so an event posted before this activity registers in onCreate is still delivered
-     * once it registers. It decides whether checkAndFinish also closes EmsMainActivity.
+     * once it registers. It decides whether checkAndFinish also closes EmsMainActivity. It is
+     * removed once handled, as EmsHomeFragment does with its sticky event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN,sticky = true)
     public void fromDeviceGroupList(EmsEventBusIds.NeedAutoFinishEvent event){
         isNeedFinishMain = event.isNeedFinishMain();
-        EventBus.getDefault().postSticky(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
