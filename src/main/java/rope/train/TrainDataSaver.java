@@ -58,10 +58,10 @@ public class TrainDataSaver extends BaseModel {
             if (sId != 0) {
                 // The s_id is copied from the stored row so the write refers to that row.
                 heartRate.setS_id(sId);
-                return getHeartRateDao().insert(heartRate);
+                return getHeartRateDao().update(heartRate);
             } else {
                 FileLogger.debug(logTag, "跳绳心率数据未存在 执行 insert 训练 id：" + heartRate.getStartTime());
-                return getHeartRateDao().delete(heartRate);
+                return getHeartRateDao().insert(heartRate);
             }
         }).subscribeOn(this.obtainIoThread()).unsubscribeOn(this.obtainIoThread());
     }
@@ -80,10 +80,10 @@ public class TrainDataSaver extends BaseModel {
             if (sId != 0) {
                 FileLogger.debug(logTag, "跳绳训练数据已存在，执行 update 训练 id：" + detail.getStartTime());
                 detail.setS_id(sId);
-                return getRowDetailDao().insert(detail);
+                return getRowDetailDao().update(detail);
             } else {
                 FileLogger.debug(logTag, "跳绳训练数据未存在 执行 insert 训练 id：" + detail.getStartTime() + " tostring:" + detail.toString());
-                return getRowDetailDao().delete(detail);
+                return getRowDetailDao().insert(detail);
             }
         }).subscribeOn(this.obtainIoThread()).unsubscribeOn(this.obtainIoThread());
     }

@@ -62,10 +62,11 @@ class AnchorZoomView @JvmOverloads constructor(
 
 
     /**
-     * The listener is added to the current animator and is also kept for animators that
+     * The listener replaces the one set before, on the current animator and for animators that
      * createAnimator builds later.
      */
     fun setAnimatorListener(listener: Animator.AnimatorListener?) {
+        animatorListener?.let { animator?.removeListener(it) }
         animatorListener = listener
         animatorListener?.let {
             animator?.addListener(it)

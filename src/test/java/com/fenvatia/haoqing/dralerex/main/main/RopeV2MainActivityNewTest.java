@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.fenvatia.haoqing.SignedInUser;
 import com.github.mikephil.charting.charts.LineChart;
@@ -26,6 +27,18 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.util7.TouchAreaHelper;
+import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums;
+import com.fenvatia.haoqing.dralerex.db.RopeV2HeartRateBean;
+import com.fenvatia.haoqing.dralerex.main.train.normal.RopeV2NormalTrainActivity;
+import com.fenvatia.haoqing.dralerex.main.train.mode.RopeV2TrainStartActivity;
+import com.fenvatia.maiwidget.ui.AnchorZoomView;
+import rope.train.TrainDataSaver;
 
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
@@ -33,7 +46,7 @@ import okhttp3.OkHttpClient;
 import rope.v2.RopeRouter;
 import rope.v2.RopeV2Repository;
 
-/** Job 27, smart jump rope V2/V3: with its rope not connected, a training mode is refused with a prompt to connect; the settings open; a training saved on the phone opens in its report, its speed samples charted. */
+/** Job 27, smart jump rope V2/V3: with its rope not connected, a training mode is refused with a prompt to connect; the settings open; a session's end stores it and its report opens, its speed samples charted; a refused count target starts no second training when the accepted one's countdown ends. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RopeV2MainActivityNewTest {
@@ -71,10 +84,45 @@ public class RopeV2MainActivityNewTest {
     }
 
     @Test
+    public void aRefusedTargetStartsNoSecondTrainingWhenTheAcceptedOnesCountdownEnds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9212, "Li");
+        // The home's count mode (RopeV2MainTrainModeView), its screen laid out.
+        android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        RopeV2TrainStartActivity.Companion.start(home, RopeV2Enums.TrainMode.COUNT, null);
+        RopeV2TrainStartActivity start = Robolectric.buildActivity(RopeV2TrainStartActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        AnchorZoomView anchor = start.findViewById(R.id.anchorView);
+        anchor.layout(0, 0, 360, 640);
+        EditText target = start.findViewById(R.id.countModeTv);
+
+        target.setText("12");
+        start.findViewById(R.id.startBtn).performClick();
+        assertEquals(String.format(start.getString(R.string.dralerex_count_mode_scope), 30, 50000), ShadowToast.getTextOfLatestToast());
+        target.setText("100");
+        TouchAreaHelper.clearThrottleFlags();
+        start.findViewById(R.id.startBtn).performClick();
+        // The rope ready, the start animation runs (startAnimationIfDeviceReady), then the countdown.
+        anchor.startAnimation();
+        List<Integer> trainings = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Intent next;
+            while ((next = shadowOf(start).getNextStartedActivity()) != null) {
+                if (RopeV2NormalTrainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    trainings.add(next.getIntExtra("key_train_count", -1));
+                }
+            }
+        }
+        assertEquals(Collections.singletonList(100), trainings);
+    }
+
+    @Test
     public void aTrainingSavedOnThePhoneOpensInItsReport() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 9210, "Li");
-        // As the train's save does: the row under the user and its start time, then the report by that time.
+        // The end of a session saves it as the rope bridge does (TrainDataSaver, not restored), then opens the report by
+        // its start time.
         RopeV2RowDetailBean row = new RopeV2RowDetailBean();
         row.setUserId(9210);
         row.setStartTime(1700000000);
@@ -82,7 +130,16 @@ public class RopeV2MainActivityNewTest {
         row.setDuration(120);
         row.setIsFinish(1);
         row.setSpeedListJson("[{\"stamp\":0,\"speed\":120},{\"stamp\":10,\"speed\":137}]");
-        assertTrue(new RopeV2Repository().getHeartRateDatabase().insert(row).blockingFirst());
+        RopeV2HeartRateBean heartRates = new RopeV2HeartRateBean();
+        heartRates.setUserId(9210);
+        heartRates.setStartTime(1700000000);
+        Boolean[] saved = {null};
+        new TrainDataSaver().saveTrain(row, heartRates, true).subscribe(ok -> saved[0] = ok);
+        for (int i = 0; i < 100 && saved[0] == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(saved[0]);
         RopeRouter.openDradeFenFull(app, 1, null, 1700000000);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(DradeFenActivity.class.getName(), started.getComponent().getClassName());
