@@ -13,7 +13,7 @@ import com.huawei.hms.support.feature.service.AuthService;
 public class AccountAuthManager {
 
     public static AuthService getService(Context context, AccountAuthParams params) {
-        return new AuthService();
+        return new AuthService(context);
     }
 
     public static Task<AuthAccount> parseAuthResultFromIntent(Intent intent) {

@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
+import com.fenvatia.haoqing.oblanor.hihealth.HiHealthPermissionActivity;
 import com.fenvatia.haoqing.oblanor.export.arouter.HiHealthSyncType;
 import com.fenvatia.scale.R;
 
@@ -28,12 +32,39 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
+import app.oblanor.route.HiHealthNavigator;
 import healthsync.HealthSyncNavigator;
 
-/** Job 65, weight sync from the phone's health platform: the weight page explains itself and offers nothing to sync while the platform gives no readings; a reading the user already has as a weighing is not offered. */
+/** Job 65, weight sync from the phone's health platform: on a phone without Huawei's platform, granting on its page ends in its not-available state; the weight page explains itself and offers nothing to sync while the platform gives no readings; a reading the user already has as a weighing is not offered. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HiHealthDataSyncActivityTest {
+
+    @Test
+    public void onAPhoneWithoutHuaweisPlatformGrantingEndsNotAvailable() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9651, "Zhao");
+        // Settings, "Huawei Health".
+        HiHealthNavigator.openPermission(app);
+        HiHealthPermissionActivity page = Robolectric.buildActivity(HiHealthPermissionActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView action = page.findViewById(R.id.tv_hw_health_action);
+        for (int i = 0; i < 100 && action.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(app.getString(R.string.hw_health_grant_permission), action.getText().toString());
+
+        action.performClick();
+        Intent signIn = shadowOf(page).getNextStartedActivityForResult().intent;
+        // The sign-in screen answers as on a phone without Huawei's platform.
+        Activity bridge = Robolectric.buildActivity(Class.forName(signIn.getComponent().getClassName()).asSubclass(Activity.class), signIn).setup().get();
+        assertTrue(bridge.isFinishing());
+        shadowOf(page).receiveResult(signIn, shadowOf(bridge).getResultCode(), shadowOf(bridge).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_grant_permission).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.layout_sync_health_data).getVisibility());
+    }
 
     @Test
     public void weightPageOffersNeitherMissingNorAlreadyStoredReadings() throws Exception {
