@@ -3,11 +3,20 @@ package com.fenvatia.haoqing.health.recipe.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
@@ -15,6 +24,7 @@ import com.fenvatia.haoqing.health.recipe.bean.ActiveRecipeBean;
 import com.fenvatia.haoqing.health.recipe.bean.RecipeBean;
 import com.fenvatia.haoqing.health.recipe.detail.RecommendRecipeDetailActivity;
 import com.fenvatia.haoqing.health.recipe.detail.UsingRecipeDetailActivity;
+import com.fenvatia.haoqing.health.recipe.detail.anyingredients.GenerateDishDialog;
 import com.fenvatia.scale.R;
 import com.google.gson.Gson;
 
@@ -26,7 +36,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 35, recipes: a list opened to jump to the recipe in use opens that recipe's detail once it is known; an AI recipe in use stays behind the membership for a non-member; a recommended recipe picked in the list opens its detail, with its five meal tabs. */
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import app.util7.ApiManager2;
+import app.util7.HttpClientHolder;
+import health.recipe.api.DialogHelper;
+import kotlin.Unit;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/** Job 35, recipes: a list opened to jump to the recipe in use opens that recipe's detail once it is known; an AI recipe in use stays behind the membership for a non-member; a recommended recipe picked in the list opens its detail, with its five meal tabs; with no AI dish yet, asking for one opens the AI dish sheet; a tap on the change dialog's confirm word changes the recipe. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RecipeListActivityTest {
@@ -79,5 +102,74 @@ public class RecipeListActivityTest {
         RecommendRecipeDetailActivity screen = Robolectric.buildActivity(RecommendRecipeDetailActivity.class, detail).setup().get();
         String[] tabs = app.getResources().getStringArray(R.array.recipe_recommend_tab);
         assertEquals(tabs[4], ((TextView) screen.findViewById(R.id.tv_five)).getText().toString());
+    }
+
+    @Test
+    public void withNoAiDishYetAskingForOneOpensTheDishSheet() throws Exception {
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/aiDailyRecipe/getLatest.json")) {
+                throw new IOException("offline");
+            }
+            // The user has generated no dish yet.
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0}}", MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            SignedInUser.signIn(app, 9333, "Li");
+            Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+            UsingRecipeDetailActivity.Companion.start(list, false, "Light week", 41, 2);
+            UsingRecipeDetailActivity detail = Robolectric.buildActivity(UsingRecipeDetailActivity.class,
+                    shadowOf(list).getNextStartedActivity()).setup().visible().get();
+            // What the footer's "generate a dish" link asks.
+            detail.getMPresenter().getLatest();
+            Fragment sheet = null;
+            for (int i = 0; i < 100 && sheet == null; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+                sheet = detail.getSupportFragmentManager().findFragmentByTag("generateDishDialog");
+            }
+            ShadowLooper.idleMainLooper();
+            assertTrue(sheet instanceof GenerateDishDialog);
+            assertNotNull(sheet.getView());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    @Test
+    public void aTapOnTheChangeDialogsConfirmWordChangesTheRecipe() throws Exception {
+        SignedInUser.signIn(RuntimeEnvironment.getApplication(), 9343, "Li");
+        FragmentActivity detail = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        boolean[] changed = {false};
+        DialogHelper.Companion.showRecipeChangeDialog(detail.getSupportFragmentManager(), "Light week", "Green week", () -> {
+            changed[0] = true;
+            return Unit.INSTANCE;
+        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("RecipeChangeDialog");
+        TextView confirm = dialog.getDialog().findViewById(R.id.tv_confirm);
+        assertEquals(app().getString(R.string.recipe_change_recipe_confirm), confirm.getText().toString());
+
+        // The user's finger lands on the word.
+        int[] at = new int[2];
+        confirm.getLocationInWindow(at);
+        float x = at[0] + confirm.getWidth() / 2f;
+        float y = at[1] + confirm.getHeight() / 2f;
+        View window = confirm.getRootView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(changed[0]);
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
     }
 }
