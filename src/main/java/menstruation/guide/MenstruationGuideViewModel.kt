@@ -34,9 +34,9 @@ class MenstruationGuideViewModel : BaseViewModel() {
      * only the setting is saved and no record is added.
      */
     fun fetchMenstrualSet(setId: Int,
-                              cycleLength: Int,
-                              periodLength: Int) {
-        repository.saveMenstrualSettingV1(cycleLength, periodLength, setId, 0, 0, 0)
+                              periodLength: Int,
+                              cycleLength: Int) {
+        repository.saveMenstrualSettingV1(periodLength, cycleLength, setId, 0, 0, 0)
             .flatMap { bean: MenstrualSetBean ->
                 EventBus.getDefault().post(StateHolders.IntValueState(0))
                 if (setId != 0) {
@@ -47,7 +47,7 @@ class MenstruationGuideViewModel : BaseViewModel() {
                     // endTime stays 0 while day is still within periodLength. It is only set once
                     // the period has run longer than periodLength days.
                     if (day > periodLength) {
-                        endDate = DateUtils2.plusDaysSeconds(cycleLength - 1, setId)
+                        endDate = DateUtils2.plusDaysSeconds(periodLength - 1, setId)
                     }
 
                     val record = MenstruationRecord()

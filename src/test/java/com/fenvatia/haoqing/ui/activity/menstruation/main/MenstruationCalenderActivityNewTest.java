@@ -9,7 +9,10 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.calendarview.CalendarView;
 import com.fenvatia.haoqing.ui.activity.menstruation.MenstruationSwitchView;
+import com.fenvatia.haoqing.ui.activity.menstruation.guide.MenstruationGuideActivity;
+import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
 import com.fenvatia.haoqing.ui.activity.menstruation.report.MenstruationReportActivity;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.scale.R;
@@ -22,9 +25,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-/** Job 40, the menstrual calendar: a user with no recorded period who asks for the report gets the hint instead of an empty report; a period started today is stored and the report then opens. */
+import app.util7.ApiManager2;
+import app.util7.HttpClientHolder;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/** Job 40, the menstrual calendar: a user with no recorded period who asks for the report gets the hint instead of an empty report; a period started today is stored and the report then opens; a past period set in the guide ends after its length. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MenstruationCalenderActivityNewTest {
@@ -72,5 +84,60 @@ public class MenstruationCalenderActivityNewTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         calendar.findViewById(R.id.iv_report).performClick();
         assertEquals(MenstruationReportActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSixDayPeriodSetInTheGuideEndsAfterSixDays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9316, "Qin");
+        // The server keeps the settings and answers them back.
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/menstrual/save.do")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{\"days\":6,\"period\":30}}",
+                            MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            ARouter.getInstance().build("/menstruationmodule/activity/menstruationguide").navigation(app);
+            MenstruationGuideActivity guide = Robolectric.buildActivity(MenstruationGuideActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            ShadowLooper.idleMainLooper();
+            // The last period began 23 days ago; it lasted 6 days, in a 30-day cycle.
+            java.util.Calendar began = java.util.Calendar.getInstance();
+            began.add(java.util.Calendar.DAY_OF_MONTH, -23);
+            ((CalendarView) guide.findViewById(R.id.calendarView)).scrollToCalendar(began.get(java.util.Calendar.YEAR),
+                    began.get(java.util.Calendar.MONTH) + 1, began.get(java.util.Calendar.DAY_OF_MONTH), false, true);
+            guide.findViewById(R.id.tv_save_action).performClick();
+            WheelPicker periodDays = guide.findViewById(R.id.wheel_input_period_days);
+            WheelPicker cycleDays = guide.findViewById(R.id.wheel_input_cycle_days);
+            guide.onItemSelected(periodDays, "6", 4);
+            guide.onItemSelected(cycleDays, "30", 9);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            guide.findViewById(R.id.tv_save_action).performClick();
+
+            // The guide hands on to the calendar, which shows the stored period.
+            android.content.Intent next = null;
+            for (int i = 0; i < 200 && next == null; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            MenstruationCalenderActivityNew calendar = Robolectric.buildActivity(MenstruationCalenderActivityNew.class, next).setup().get();
+            for (int i = 0; i < 200 && (calendar.presenter.getRecords() == null || calendar.presenter.getRecords().isEmpty()); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            int start = calendar.presenter.getRecords().get(0).getStartTime();
+            assertEquals(5 * 86400, calendar.presenter.getRecords().get(0).getEndTime() - start);
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
     }
 }
