@@ -290,7 +290,7 @@ public class CommunityRepository extends BaseModel {
 
     public Observable<HttpResponse<JSONObject>> loadMomentListByTopics(int topicId, int page, int pageSize, int isHot) {
         return getRetrofitService(CommunityHttpServer.class)
-                .getMomentListByTopicsId(topicId, page, pageSize, isHot, 1)
+                .getMomentListByTopicsId(page, pageSize, isHot, topicId, 1)
                 .subscribeOn(obtainIoThread())
                 .observeOn(AndroidSchedulers.mainThread());
     }
