@@ -148,7 +148,7 @@ public class FansAdapter extends RecyclerView.Adapter {
         // The new follow status is written back into the bean so a later rebind shows it.
         fansViewHolder.followButton.setFollowChangeListener(followStatus -> bean.setFollowStatus(followStatus));
         // type 1 maps to 8 and any other type maps to 7.
-        fansViewHolder.followButton.bind(bean.getFollowStatus(), Integer.parseInt(bean.getUserId()), type != 1 ? 7 : 8);
+        fansViewHolder.followButton.onResult(bean.getFollowStatus(), bean.getUserId(), type != 1 ? 7 : 8);
     }
 
     public void addFans(final List<FansBean> fans) {

@@ -11,9 +11,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.community.view.FollowButton;
 import com.fenvatia.maiwidget.ui.dialog.BottomDialog;
 import com.fenvatia.scale.R;
 import com.volokh.danylo.video_player_manager.PlayerMessageState;
@@ -33,6 +37,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.community.moment.DynamicVideoItem;
 import app.util7.ApiManager2;
@@ -43,7 +50,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 47, the personal home page: on one's own page the text menu replaces the more icon and the follow button, and a tap on the cover offers to change the background; another user's page offers follow and the report sheet instead; on Wi-Fi, a video moment of the page starts to play in its row. */
+/** Job 47, the personal home page: on one's own page the text menu replaces the more icon and the follow button, and a tap on the cover offers to change the background; another user's page offers follow and the report sheet instead; on Wi-Fi, a video moment of the page starts to play in its row; in a fans list a mutual follow shows as such and a fan can be followed back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PersonalHomeActivityTest {
@@ -121,6 +128,62 @@ public class PersonalHomeActivityTest {
         }
         assertEquals(video, row.videoPlayerView.getVideoUrl());
         assertEquals(PlayerMessageState.STARTED, row.videoPlayerView.getCurrentState());
+    }
+
+    @Test
+    public void aFanInTheListCanBeFollowedBackAndAMutualFollowShows() throws Exception {
+        List<String> follows = new ArrayList<>();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            String path = chain.request().url().encodedPath();
+            String body;
+            if (path.endsWith("/userFans.json")) {
+                // Two fans: one the user doesn't follow yet (3), one followed both ways (2).
+                body = "{\"result\":{\"code\":0},\"data\":{\"rows\":[{\"userId\":\"9471\",\"userName\":\"Ma\",\"followStatus\":3},"
+                        + "{\"userId\":\"9472\",\"userName\":\"Hu\",\"followStatus\":2}]}}";
+            } else if (path.endsWith("/followUser.d")) {
+                okio.Buffer sent = new okio.Buffer();
+                chain.request().body().writeTo(sent);
+                follows.add(sent.readUtf8());
+                body = "{\"result\":{\"code\":0}}";
+            } else {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(body, MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9470, "Zhou");
+        // The personal home page's fans count opens the list.
+        android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        MyFansOrFollowAvtivity.goActivity(home, "9470", "Zhou", MyFansOrFollowAvtivity.TYPE_MY_FANS);
+        MyFansOrFollowAvtivity fans = Robolectric.buildActivity(MyFansOrFollowAvtivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        RecyclerView list = fans.getBinding().bbsFansRecyclerview.getRefreshableView();
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        FollowButton mutual = row(list, 1);
+        assertEquals(View.VISIBLE, mutual.getVisibility());
+        assertEquals(fans.getString(R.string.bbs_follow_mutual), ((TextView) mutual.findViewById(R.id.tv_follow_status)).getText().toString());
+
+        FollowButton fan = row(list, 0);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        fan.findViewById(R.id.fl_follow).performClick();
+        for (int i = 0; i < 100 && follows.isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(follows.get(0).contains("followUserId=9471"));
+    }
+
+    /** The follow button of a list row, scrolled into view (each row fills the list). */
+    private static FollowButton row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.follow_btn);
     }
 
     private static PersonalHomeActivity open(int signedIn, String pageOf) throws Exception {
