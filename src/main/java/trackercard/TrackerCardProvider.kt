@@ -34,6 +34,6 @@ class TrackerCardProvider(private val listener: ItemActionListener, sessionId: L
             view.setThrottledClickListener { listener.onRecommendCourseClick(course) }
             layout?.addView(view)
         }
-        bindWidgets(helper, item)
+        bindContent(helper, item)
     }
 }

@@ -2,6 +2,7 @@ package app.markdown
 
 import android.text.format.DateUtils
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import chat.adapter.ItemActionListener
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -10,8 +11,8 @@ import com.fenvatia.haoqing.aiagent.bean.AiSessionUiMessage
 import com.fenvatia.haoqing.aiagent.view.AiChatSessionWidgetView
 
 /**
- * Base of the AI chat's answer items: the answer's markdown text (id_chat_typer_text_view) and its
- * widget row (id_chat_widget_layout). The Long is the chat's selected day (ms); widgets that only
+ * Base of the AI chat's answer items: the answer's markdown text (id_chat_typer_text_view, or the
+ * list id_chat_typer_recycler_view holding it) and its widget row (id_chat_widget_layout). The Long is the chat's selected day (ms); widgets that only
  * make sense for today hide on other days.
  */
 abstract class AiSessionItemProvider(
@@ -22,10 +23,18 @@ abstract class AiSessionItemProvider(
     override fun convert(helper: BaseViewHolder, item: AiSessionUiMessage) {
     }
 
+    /** A payload update (the stream's last part: text, cards, questions) redraws the whole row. */
+    override fun convert(helper: BaseViewHolder, item: AiSessionUiMessage, payloads: List<Any>) {
+        convert(helper, item)
+    }
+
     /** Renders the answer text. */
     open fun bindContent(helper: BaseViewHolder, item: AiSessionUiMessage) {
+        val markdown = MarkdownPreviewNormalizer.normalize(item.content)
         helper.getViewOrNull<TextView>(R.id.id_chat_typer_text_view)?.let {
-            TypewriterRenderer.render(it, MarkdownPreviewNormalizer.normalize(item.content))
+            TypewriterRenderer.render(it, markdown)
+        } ?: helper.getViewOrNull<RecyclerView>(R.id.id_chat_typer_recycler_view)?.let {
+            TypewriterRenderer.render(it, markdown)
         }
         bindWidgets(helper, item)
     }

@@ -1,6 +1,11 @@
 package app.markdown
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvatia.haoqing.aiagent.R
 import app.markdown.factory.BlockQuoteFactory
 import app.markdown.factory.CodeBlockFactory
 import app.markdown.factory.HardBreakFactory
@@ -34,6 +39,18 @@ object TypewriterRenderer {
 
     fun render(textView: TextView, markdown: String) {
         markwon(textView).setMarkdown(textView, markdown)
+    }
+
+    /** An answer laid out as a list (item_chat_normal_text_message): one entry holding the whole text. */
+    fun render(list: RecyclerView, markdown: String) {
+        if (list.layoutManager == null) list.layoutManager = LinearLayoutManager(list.context)
+        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = 1
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.item_chat_normal_table_entry_text, parent, false)) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
+                render(holder.itemView.findViewById<TextView>(R.id.id_chat_typer_text_view), markdown)
+        }
     }
 
     private fun markwon(textView: TextView): Markwon = markwon ?: Markwon.builder(textView.context.applicationContext)
