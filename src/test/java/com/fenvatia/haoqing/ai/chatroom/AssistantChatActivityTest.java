@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,7 @@ import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean;
 import com.fenvatia.haoqing.ai.chatroom.invalid.AssistantInvalidNameDialog;
 import com.fenvatia.haoqing.ai.chatroom.menu.recipe.preview.AssistantChatRecipePreviewActivity;
 import com.fenvatia.haoqing.ai.message.receive.tips.AssistantMessageTipsType;
+import com.fenvatia.haoqing.ai.setting.AssistantPushSettingActivity;
 import com.fenvatia.haoqing.health.bean.FoodAddBean;
 import com.fenvatia.scale.R;
 
@@ -49,7 +51,7 @@ import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
-/** Job 49, the older AI assistant chat room: opened by its route, a typed question shows as the user's own bubble and clears the input, and offline it is marked unsent, and resent it is kept once; send stays shut for blank text; stored history shows each message in its style, a streamed reply grows in place, and a food it could not read asks for its name; the recipe menu of a user with a custom recipe opens its preview. */
+/** Job 49, the older AI assistant chat room: opened by its route, a typed question shows as the user's own bubble and clears the input, and offline it is marked unsent, and resent it is kept once; send stays shut for blank text; stored history shows each message in its style, a streamed reply grows in place, and a food it could not read asks for its name; the recipe menu of a user with a custom recipe opens its preview; the title's settings menu leads to the push settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AssistantChatActivityTest {
@@ -86,6 +88,24 @@ public class AssistantChatActivityTest {
         Field sse = HttpClientHolder.class.getDeclaredField("sseHttpClient");
         sse.setAccessible(true);
         sse.set(null, null);
+    }
+
+    @Test
+    public void theTitleSettingsMenuLeadsToThePushSettings() throws Exception {
+        noReply.countDown();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9459, "Tao");
+        ServiceRegistry.getInstance().getAssistantConfig().setPrivacyGranted(9459, true);
+        ARouter.getInstance().build("/ai/chatroom/AssistantChatActivity").navigation(app);
+        AssistantChatActivity room = Robolectric.buildActivity(AssistantChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        room.getBinding().titleView.saveContainer.performClick();
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        menu.getContentView().findViewById(R.id.tv_push_setting).performClick();
+        assertEquals(AssistantPushSettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
