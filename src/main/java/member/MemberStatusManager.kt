@@ -9,6 +9,7 @@ import com.fenvatia.haoqing.member.HQMemberBean
 import com.fenvatia.haoqing.member.R
 import com.fenvatia.haoqing.member.bean.DeviceBenefitsBean
 import com.fenvatia.haoqing.member.export.HaoqingPlusMemberStatus
+import com.fenvatia.haoqing.member.repository.HaoqingPlusMemberInstance
 import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds
 import common.Containers
 import app.locator.htmlShareApi
@@ -67,6 +68,8 @@ object MemberStatusManager {
             resetMember()
         }
         fetchDeviceBenefits(userId)
+        // The Me tab's Plus card reads its own state holder; it loads along with this one.
+        HaoqingPlusMemberInstance.loadMemberState()
     }
 
     /**

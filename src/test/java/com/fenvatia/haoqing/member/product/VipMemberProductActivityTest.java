@@ -8,12 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.fenvatia.haoqing.Launch;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.member.repository.HaoqingPlusMemberInstance;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.haoqing.logic.db.HQMemberStatusDBManager;
 import com.fenvatia.haoqing.member.HQMemberBean;
 import com.fenvatia.haoqing.member.bean.VipMemberProductPackageBean;
@@ -29,18 +35,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import app.di4.PlusMemberService;
 import app.di4.RepositoryProvider;
+import app.util7.ApiManager2;
+import app.util7.HttpClientHolder;
 import member.MemberStatusManager;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Job 50, Plus membership: a user who never joined is no member and the member entry shows the purchase offer
  * (nothing is bought: the store stand-ins answer unpaid); the stored membership decides: a running one is a
  * member, an ended one is not, and device benefits waiting lead to the member page to receive them; on the
- * product page a user the server does not let buy is refused, no order is asked.
+ * product page a user the server does not let buy is refused, no order is asked; the Me tab's Plus card shows a
+ * running membership the server reports.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -52,6 +67,45 @@ public class VipMemberProductActivityTest {
     @After
     public void noMemberStateLeft() {
         MemberStatusManager.INSTANCE.resetMember();
+        HaoqingPlusMemberInstance.INSTANCE.reset();
+    }
+
+    @Test
+    public void theMeTabsPlusCardShowsARunningMembership() throws Exception {
+        int end = (int) (System.currentTimeMillis() / 1000 + 30 * 86_400);
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/getWaitReceiveFreeDays.json")) {
+                throw new IOException("offline");
+            }
+            // The member's benefits: no free days waiting, membership running for a month.
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{\"freeDays\":0,\"fellowEndTime\":" + end + "}}",
+                            MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            signIn(9545);
+            NewMainActivity main = (NewMainActivity) Launch.fromLauncher(app, NewMainActivity.class);
+            View me = main.findViewById(R.id.tab_me);
+            long now = SystemClock.uptimeMillis();
+            me.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            me.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+            TextView status = null;
+            for (int i = 0; i < 100 && (status == null || status.getVisibility() != View.VISIBLE); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+                status = main.findViewById(R.id.tv_haoqing_plus_status_desc);
+            }
+            assertEquals(main.getString(R.string.haoqing_plus_status_effecting), status.getText().toString());
+            assertEquals(View.VISIBLE, main.findViewById(R.id.tv_haoqing_plus_end_time).getVisibility());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
     }
 
     @Test

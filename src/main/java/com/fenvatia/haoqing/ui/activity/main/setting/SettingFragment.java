@@ -127,6 +127,7 @@ import com.fenvatia.haoqing.common.UserManager;
 import app.registry.ServiceRegistry;
 
 import com.fenvatia.haoqing.member.repository.HaoqingPlusMemberInstance;
+import event.PlusMemberEvents;
 
 import common.Containers;
 
@@ -949,6 +950,11 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHaoqingPlusStatusDataUpdateEvent(Containers.Result2 event) {
+        refreshPlusStatus();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHaoqingPlusStatusEvent(PlusMemberEvents.HaoqingPlusStatusEvent event) {
         refreshPlusStatus();
     }
 
