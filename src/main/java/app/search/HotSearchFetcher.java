@@ -4,6 +4,7 @@ import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.ui.base.BaseModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -16,7 +17,7 @@ public final class HotSearchFetcher extends BaseModel {
     interface HotSearchServer {
         @GET("appapi/android/youzan/hotSearch.json")
         @Headers("Domain-Name:https://restapi.shop.example/")
-        Observable<HttpResponse<ArrayList<String>>> hotSearch();
+        Observable<HttpResponse<List<String>>> hotSearch();
     }
 
     /** The words, or an empty list when the reply has none. */
@@ -25,7 +26,7 @@ public final class HotSearchFetcher extends BaseModel {
         return model.getRetrofitService(HotSearchServer.class)
                 .hotSearch()
                 .subscribeOn(model.obtainIoThread())
-                .map(response -> response.getData() != null ? response.getData() : new ArrayList<String>())
+                .map(response -> response.getData() != null ? new ArrayList<>(response.getData()) : new ArrayList<String>())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

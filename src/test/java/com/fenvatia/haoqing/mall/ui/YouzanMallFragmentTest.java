@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
@@ -21,9 +22,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+
+import app.util7.ApiManager2;
+import app.util7.HttpClientHolder;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * Job 51, mall: the mall page loads its shop page, and the search opens the shop's search page; the share button
- * shows only on the shop's goods, tag and home pages.
+ * shows only on the shop's goods, tag and home pages; on the shop's home page the search box shows the server's first
+ * hot word.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -62,6 +74,38 @@ public class YouzanMallFragmentTest {
         assertEquals(View.GONE, share.getVisibility());
         pages.onPageFinished(browser, "https://h5.youzan.com/v2/showcase/homepage?alias=abc");
         assertEquals(View.VISIBLE, share.getVisibility());
+    }
+
+    @Test
+    public void theShopHomeSearchBoxShowsTheFirstHotWord() throws Exception {
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/hotSearch.json")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":[\"jump rope\",\"body scale\"]}",
+                            MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            SignedInUser.signIn(app, 9552, "Jiang");
+            ARouter.getInstance().build("/mall/activity/home").withString("key_url", "https://m.mall-shop.example/v2/showcase/homepage?alias=fVtq8XTITg")
+                    .withInt("key_from_type", 15).navigation(app);
+            YouzanMallActivity mall = Robolectric.buildActivity(YouzanMallActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            TextView search = mall.findViewById(R.id.tv_search_value);
+            for (int i = 0; i < 100 && search.getText().length() == 0; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals("jump rope", search.getText().toString());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
     }
 
     private static YouzanMallActivity openMall(int userId) throws Exception {
