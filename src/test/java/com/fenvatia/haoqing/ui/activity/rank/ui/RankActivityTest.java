@@ -22,12 +22,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import app.rank.ui.RankTabFragment;
+import app.util7.ApiManager2;
+import app.util7.HttpClientHolder;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import rank.RankNavigator;
 
 /**
  * Job 55, rankings: opened from the rope page, the ranking shows the rope board of all users; the "same city" tab
- * switches to the city board on the sport last chosen on the all board; the rule button opens the rules page.
+ * switches to the city board on the sport last chosen on the all board; the rule button opens the rules page; the
+ * city board shows the user's stored province and asks its list for that area.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -64,5 +76,53 @@ public class RankActivityTest {
         Intent rules = shadowOf(rank).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), rules.getComponent().getClassName());
         assertEquals(rank.ruleUrl, rules.getStringExtra("webUrl"));
+    }
+
+    @Test
+    public void theSameCityBoardShowsTheUsersProvince() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/getUserProvince.json")) {
+                throw new IOException("offline");
+            }
+            try {
+                answer.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            // The province the user set before, as the server keeps it.
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{\"code\":440000,\"name\":\"Guangdong\"}}",
+                            MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            SignedInUser.signIn(RuntimeEnvironment.getApplication(), 9521, "Zhao");
+            Activity rope = Robolectric.buildActivity(Activity.class).setup().get();
+            RankNavigator.INSTANCE.openRank(rope, 1, 0);
+            RankActivity rank = Robolectric.buildActivity(RankActivity.class, shadowOf(rope).getNextStartedActivity()).setup().get();
+            ShadowLooper.idleMainLooper();
+            ((ViewGroup) rank.findViewById(R.id.tab_layout)).getChildAt(RankActivity.TYPE_PAGE_SAME_CITY).performClick();
+            ShadowLooper.idleMainLooper();
+            RankTabFragment city = (RankTabFragment) rank.fragments.get(RankActivity.TYPE_PAGE_SAME_CITY);
+            // The board reads the provinces it offers from the app's data.
+            for (int i = 0; i < 100 && city.getProvinceListOf() == null; i++) {
+                Thread.sleep(20);
+            }
+            answer.countDown();
+            TextView area = city.getView().findViewById(R.id.tv_area);
+            for (int i = 0; i < 100 && area.getText().length() == 0; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(44, city.getSelectedProvince().getCode());
+            assertEquals("\u5e7f\u4e1c", area.getText().toString());
+        } finally {
+            answer.countDown();
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
     }
 }
