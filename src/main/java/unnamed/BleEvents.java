@@ -109,4 +109,8 @@ public class BleEvents {
 
     public static class RefreshEvent {
     }
+
+    /** The older Taldalix bind page's scan timeout dialog was closed. */
+    public static class OriorBindDismissEvent {
+    }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.fenvatia.scale.R
-import com.fenvatia.scale.expendfunction.setOnDelayedClick
-import com.fenvatia.scale.ui.dialog.BaseDropDownPopup
+import com.fenvatia.haoqing.expendfunction.click
+import com.fenvatia.maiwidget.ui.dialog.AbstractPopupWindow as BaseDropDownPopup
 
 class DynamicFilterPopup(
     context: Context,
@@ -22,7 +22,7 @@ class DynamicFilterPopup(
         val rootLayout = view.findViewById<FrameLayout>(R.id.root_layout)
         val tvFilterComposite = view.findViewById<TextView>(R.id.tv_filter_composite)
         val tvFilterTime = view.findViewById<TextView>(R.id.tv_filter_time)
-        rootLayout.setOnDelayedClick { dismiss() }
+        rootLayout.click { dismiss() }
         // Filter codes are 1 for composite and 2 for time, the same values onClick passes to the
         // listener.
         tvFilterComposite.isSelected = this.filterType == 1

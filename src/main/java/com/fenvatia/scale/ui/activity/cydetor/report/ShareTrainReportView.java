@@ -25,11 +25,11 @@ import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.fenvatia.scale.R;
 import app.date.DensityUtils;
-import com.fenvatia.scale.common.FontUtil;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.lib.util.DateUtil;
-import com.fenvatia.scale.lib.util.EnumDateFormatter;
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.common.FontUtils;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.utils.common.DateUtils;
+import com.fenvatia.utils.common.EnumDateFormatter;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.ui.activity.cydetor.bean.TrainReportBean;
 import com.fenvatia.scale.ui.activity.cydetor.view.reportCurve.TrainReportCurveView;
 import com.fenvatia.scale.ui.activity.cydetor.view.reportbar.ReportBarBean;
@@ -112,7 +112,7 @@ public class ShareTrainReportView extends FrameLayout {
 
 
     private void populateViews() {
-        Typeface typeface = FontUtil.getTypeface(getContext());
+        Typeface typeface = FontUtils.getTypeface(getContext());
         mAllCourseNumTv.setTypeface(typeface);
         mAllFatTv.setTypeface(typeface);
         mAllTimeTv.setTypeface(typeface);
@@ -174,6 +174,6 @@ public class ShareTrainReportView extends FrameLayout {
         }
         mNickNameTv.setText(user.getUserName());
         // Shows the date when this view was built, not the training date.
-        mTodayTv.setText(DateUtil.format(DateUtil.getCurrentDate(), EnumDateFormatter.DATE_DOT_YEAR));
+        mTodayTv.setText(DateUtils.format(DateUtils.getCurrentDate(), EnumDateFormatter.DATE_DOT_YEAR));
     }
 }

@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 
 /**
  * Sport rate picker page. Each checked radio button is turned into a rate index and reported to

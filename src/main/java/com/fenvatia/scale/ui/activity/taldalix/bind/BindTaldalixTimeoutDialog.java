@@ -11,8 +11,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.event.BleEvents;
-import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
+import unnamed.BleEvents;
+import app.dialog.BaseDialogFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
