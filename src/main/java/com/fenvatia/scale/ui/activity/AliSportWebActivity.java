@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 import display.DensityUtil;
 import com.fenvatia.scale.common.event.CourseEventHolder;
 import com.fenvatia.scale.common.log.LogUtil;
-import com.fenvatia.scale.ui.AppManager;
+import app.AppManager;
 
 import org.greenrobot.eventbus.EventBus;
 

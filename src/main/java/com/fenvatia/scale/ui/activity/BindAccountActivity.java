@@ -19,17 +19,17 @@ import com.fenvatia.scale.binding.BindManager;
 import com.fenvatia.scale.common.Analytics;
 import com.fenvatia.scale.common.EnumRegisterType;
 import com.fenvatia.scale.common.ResourceUtil;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import logging.Logger;
-import com.fenvatia.scale.component.ConfirmDialog;
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 import com.fenvatia.scale.logic.account.AccountLoginProcessCallback;
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.httpmanager.HttpRequestManager;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.logic.thirdparty.QqAuthHelper;
 import com.fenvatia.scale.logic.thirdparty.WeiboAuthHelper;
 import com.fenvatia.scale.preferences.ThirdPartyBindHelper;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 /**
  * Screen for binding or unbinding QQ and Weibo on the current account. Button labels and the
@@ -68,7 +68,7 @@ public class BindAccountActivity extends FenvatiaBaseActivity {
     private AccountLoginProcessCallback loginCallback = new BindLoginCallback(this);
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bind_account_activity);
 
@@ -82,7 +82,7 @@ public class BindAccountActivity extends FenvatiaBaseActivity {
 
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
 
         Analytics.d("BindAccountActivity");
@@ -90,7 +90,7 @@ public class BindAccountActivity extends FenvatiaBaseActivity {
 
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         refreshBindState();
@@ -99,7 +99,7 @@ public class BindAccountActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
 
         HttpRequestManager.a().a(30);
@@ -338,7 +338,7 @@ public class BindAccountActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Every result is forwarded, whatever the request code.

@@ -10,11 +10,11 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ActivityHelper;
-import com.fenvatia.scale.common.PageStatistics;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.umeng.analytics.MobclickAgent;
 import com.fenvatia.scale.common.RegisterType;
 import com.fenvatia.scale.logic.http.HttpRequestManager;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,11 +30,11 @@ public class FindPasswordActivity extends FenvatiaBaseActivity
     EditText phoneEdit;
     
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.findforgotpassword);
-        ActivityHelper.a(this);
+        ActivityStack.getInstance().addActivity(this);
         bindViews();
         setListeners();
     }
@@ -98,21 +98,21 @@ public class FindPasswordActivity extends FenvatiaBaseActivity
     }
     
     @Override
-    protected void onPause()
+    public void onPause()
     {
         super.onPause();
-        PageStatistics.c(tag);
+        MobclickAgent.c(tag);
     }
 
     @Override
-    protected void onResume()
+    public void onResume()
     {
         super.onResume();
-        PageStatistics.b(tag);
+        MobclickAgent.b(tag);
     }
 
     @Override
-    protected void onDestroy()
+    public void onDestroy()
     {
         super.onDestroy();
         HttpRequestManager.a().a(40);

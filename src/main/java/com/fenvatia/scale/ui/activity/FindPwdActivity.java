@@ -19,19 +19,19 @@ import android.widget.TextView;
 import com.scale.yunmaihttpsdk.HttpCallback;
 import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ActivityStyleUtil;
 import com.fenvatia.scale.common.BmiHelper;
-import com.fenvatia.scale.common.ClickUtil;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.DataEncryptor;
 import display.DensityUtil;
 import com.fenvatia.scale.common.EnumRegisterType;
-import com.fenvatia.scale.lib.util.StringUtils;
+import com.fenvatia.utils.common.StringUtils;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.HotgroupCardColorBlockLayout;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public class FindPwdActivity extends FenvatiaBaseActivity implements View.OnClic
     private boolean isVerifyStep = true;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_password);
         ActivityStyleUtil.applyStyle(this);
@@ -224,17 +224,17 @@ public class FindPwdActivity extends FenvatiaBaseActivity implements View.OnClic
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
 
         // Drops the last queued countdown label message so it is not delivered to this activity
@@ -450,7 +450,7 @@ public class FindPwdActivity extends FenvatiaBaseActivity implements View.OnClic
 
     private void verifyCode() {
         // Ignores rapid repeat taps on the next button so the code is not submitted twice.
-        if(ClickUtil.isDoubleClick(R.id.btn_pageFindPwd)){
+        if(ClickUtils.isDoubleClick(R.id.btn_pageFindPwd)){
             return;
         }
         hiddenKeyBoard();

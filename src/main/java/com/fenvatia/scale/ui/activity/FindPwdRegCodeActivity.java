@@ -13,12 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ActivityHelper;
-import com.fenvatia.scale.common.EncryptUtils;
-import com.fenvatia.scale.common.PageStatistics;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.utils.common.EncryptUtils;
+import com.umeng.analytics.MobclickAgent;
 import com.fenvatia.scale.logic.http.HttpRequestManager;
 import com.fenvatia.scale.ui.basic.BaseActivityManager;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,11 +43,11 @@ public class FindPwdRegCodeActivity extends FenvatiaBaseActivity implements View
     
     @Override
     @SuppressLint("HandlerLeak")
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.guidecheckcodeactivity);
-        ActivityHelper.a(this);
+        ActivityStack.getInstance().addActivity(this);
         
         // Without extras, phoneNumReg stays false and requestRegCode sends nothing.
         // Bundle.getString returns null when "phone" is absent, replacing the empty default.
@@ -131,14 +131,14 @@ public class FindPwdRegCodeActivity extends FenvatiaBaseActivity implements View
     }
     
     @Override
-    protected void onPause()
+    public void onPause()
     {
         super.onPause();
-        PageStatistics.c(tag);
+        MobclickAgent.c(tag);
     }
 
     @Override
-    protected void onDestroy()
+    public void onDestroy()
     {
         super.onDestroy();
         // Passes the same id 43 used by requestRegCode and verifyCode.
@@ -146,10 +146,10 @@ public class FindPwdRegCodeActivity extends FenvatiaBaseActivity implements View
     }
     
     @Override
-    protected void onResume()
+    public void onResume()
     {
         super.onResume();
-        PageStatistics.b(tag);
+        MobclickAgent.b(tag);
     }
     
     int countdownSeconds = 60;

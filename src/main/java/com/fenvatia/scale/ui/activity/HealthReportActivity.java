@@ -15,15 +15,15 @@ import android.widget.TextView;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ActivityTransition;
-import com.fenvatia.scale.common.ActivityHelper;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.common.NumberFormatter;
-import com.fenvatia.scale.common.PageStatistics;
-import com.fenvatia.scale.common.PhotoUtil;
-import com.fenvatia.scale.common.StringUtil;
+import com.umeng.analytics.MobclickAgent;
+import app.date.PhotoUtil;
+import app.date.StringUtil;
 import com.fenvatia.scale.config.ProfileSettings;
 import com.fenvatia.scale.logic.bean.ReportItem;
 import com.fenvatia.scale.logic.bean.ScoreReportBean;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -43,11 +43,11 @@ public class HealthReportActivity extends FenvatiaBaseActivity
     ReportTextBinder textBinder = new ReportTextBinderImpl(this);
     
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.healthreport);
-        ActivityHelper.a(this);
+        ActivityStack.getInstance().addActivity(this);
         
         Intent intent = getIntent();
         // scoreReportVo is dereferenced below without a check, so the extra must be present.
@@ -82,15 +82,15 @@ public class HealthReportActivity extends FenvatiaBaseActivity
     }
     
     @Override
-    protected void onPause()
+    public void onPause()
     {
         super.onPause();
-        PageStatistics.c(TAG);
+        MobclickAgent.c(TAG);
     }
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
-        PageStatistics.b(TAG);
+        MobclickAgent.b(TAG);
     }
 
     /**
@@ -419,7 +419,7 @@ public class HealthReportActivity extends FenvatiaBaseActivity
         }        
     }    
     @Override
-    protected void onDestroy()
+    public void onDestroy()
     {     
         super.onDestroy();
         // Only this reference is dropped. The adapter still holds the same list.

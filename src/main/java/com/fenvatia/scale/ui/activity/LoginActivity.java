@@ -18,24 +18,24 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ActivityHelper;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.common.Analytics;
-import com.fenvatia.scale.common.ClickFilter;
+import com.fenvatia.haoqing.common.ClickUtils;
 import display.DensityUtil;
 import com.fenvatia.scale.common.EnumRegisterType;
 import com.fenvatia.scale.common.InputValidator;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.logic.account.AccountLoginProcessCallback;
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.httpmanager.HttpRequestManager;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.preferences.LastPhoneStore;
 import com.fenvatia.scale.preferences.RegisterSession;
 import com.fenvatia.scale.preferences.ThirdPartyBindHelper;
-import com.fenvatia.scale.ui.activity.main.NewMainActivity;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.scale.ui.activity.register.GuideMainActivity;
 import com.fenvatia.scale.ui.activity.register.RegisterActivity;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.basic.handler.HandlerHolder;
 
 /**
@@ -84,12 +84,12 @@ public class LoginActivity extends FenvatiaBaseActivity implements View.OnClickL
     private AccountLoginProcessCallback loginCallback = new LoginCallback(this);
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         needSwipeBack = false;
         setContentView(R.layout.loginactivity);
 
-        ActivityHelper.a(this);
+        ActivityStack.getInstance().addActivity(this);
 
         findViews();
         bindListeners();
@@ -100,7 +100,7 @@ public class LoginActivity extends FenvatiaBaseActivity implements View.OnClickL
         AccountLogicManager.a().a(loginCallback);
         handleQqClientIntent(getIntent());
         // Must run after bindListeners: performClick reaches onClick only once the listener is
-        // attached, and the tap still passes ClickFilter and the Weibo guard.
+        // attached, and the tap still passes ClickUtils and the Weibo guard.
         checkWeiboJump();
     }
 
@@ -160,9 +160,9 @@ public class LoginActivity extends FenvatiaBaseActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
 
-        // When ClickFilter.a(-1) is true the click is dropped before anything else, including
+        // When ClickUtils.a(-1) is true the click is dropped before anything else, including
         // hiding the keyboard.
-        if (ClickFilter.a(-1)) {
+        if (ClickUtils.a(-1)) {
             return;
         }
         hiddenKeyBoard();
@@ -301,14 +301,14 @@ public class LoginActivity extends FenvatiaBaseActivity implements View.OnClickL
         this.finish();
     }
 
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
 
         Analytics.d("LoginActivity");
     }
 
 
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         Analytics.c("LoginActivity");
@@ -318,14 +318,14 @@ public class LoginActivity extends FenvatiaBaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         AccountLogicManager.a().h();
     }
 
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Baidu and WeChat taps set other loginType values, so their results are not forwarded.

@@ -18,11 +18,11 @@ import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.NetworkStatus;
-import com.fenvatia.scale.lib.util.StringUtils;
+import com.fenvatia.utils.common.StringUtils;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.login.LoginActivity;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class ResetNewPwdActivity extends FenvatiaBaseActivity implements View.On
     private String phoneNumber;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_reset_new_pwd);
         Bundle bundle = getIntent().getExtras();
@@ -148,7 +148,7 @@ public class ResetNewPwdActivity extends FenvatiaBaseActivity implements View.On
     }
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 		// 42 is the same request id used by send in submitNewPassword.
 		AppOkHttpManager.getInstance().clear(42);

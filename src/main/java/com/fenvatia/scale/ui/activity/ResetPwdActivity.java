@@ -10,9 +10,9 @@ import android.widget.EditText;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.logic.RequestHelper;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
-import com.fenvatia.scale.util.ActivityHelper;
-import com.fenvatia.scale.util.PageStatistics;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.umeng.analytics.MobclickAgent;
 
 public class ResetPwdActivity extends FenvatiaBaseActivity {
 
@@ -26,10 +26,10 @@ public class ResetPwdActivity extends FenvatiaBaseActivity {
 	String newPwd = "";
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.resetpwdactivity);
-		ActivityHelper.setupActivity(this);
+		ActivityStack.getInstance().addActivity(this);
 		// getString returns null for a missing key, so code and phone can end up null instead of
 		// keeping their empty defaults.
 		Bundle bundle=getIntent().getExtras();
@@ -62,19 +62,19 @@ public class ResetPwdActivity extends FenvatiaBaseActivity {
 
 
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		super.onPause();
-		PageStatistics.onPageEnd("ResetPwdActivity");
+		MobclickAgent.onPageEnd("ResetPwdActivity");
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
-		PageStatistics.onPageStart("ResetPwdActivity");
+		MobclickAgent.onPageStart("ResetPwdActivity");
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 		// Cancels requests still pending under id 42 when this screen is destroyed.
 		RequestHelper.HttpRequestManager.getInstance().cancelRequest(42);

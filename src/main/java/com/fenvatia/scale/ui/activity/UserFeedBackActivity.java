@@ -7,7 +7,7 @@ import com.umeng.fb.a_2;
 import com.umeng.fb.fragment.FeedbackFragment;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.Analytics;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class UserFeedBackActivity extends FenvatiaBaseActivity {
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
 
@@ -40,14 +40,14 @@ public class UserFeedBackActivity extends FenvatiaBaseActivity {
 
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
 
         Analytics.d("UserFeedBackActivity");
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         
         Analytics.c("UserFeedBackActivity");

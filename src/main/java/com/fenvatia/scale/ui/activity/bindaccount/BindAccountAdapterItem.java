@@ -12,14 +12,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.EnumRegisterType;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.logic.bean.BindAccountInfo;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.ui.dialog.ConfirmDialog;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.util.List;

@@ -2,8 +2,8 @@ package com.fenvatia.scale.ui.activity.bindaccount;
 
 import android.content.Context;
 
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 import java.util.ArrayList;

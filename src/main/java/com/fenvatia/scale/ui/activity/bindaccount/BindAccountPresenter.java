@@ -2,8 +2,8 @@ package com.fenvatia.scale.ui.activity.bindaccount;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.EnumRegisterType;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.StringUtils;
 

@@ -15,13 +15,13 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickUtil;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.ClickUtils;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.event.AppEvents;
 import com.fenvatia.scale.component.CommonDialogBuilder;
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.dialog.CustomDialog;
 
@@ -105,9 +105,9 @@ public class BindAdapterItem extends RecyclerView.ViewHolder {
             @Instrumented
             public void onClick(View view) {
                 VdsAgent.onClick(this,view);
-                // Taps that ClickUtil counts as a double click are dropped, so only one dialog
+                // Taps that ClickUtils counts as a double click are dropped, so only one dialog
                 // opens.
-                if (ClickUtil.isFastDoubleClick(view.getId())) {
+                if (ClickUtils.isFastDoubleClick(view.getId())) {
                     return;
                 }
                 // Loading is shown before the dialog. Only a BindAccountStateEvent with this row's

@@ -13,16 +13,16 @@ import butterknife.BindView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.logic.bean.UserBase;
+import app.date.DensityUtils;
+import com.fenvatia.utils.common.StatusBarUtil;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
-import com.fenvatia.scale.ui.activity.WebActivity;
+import com.fenvatia.haoqing.ui.activity.WebActivity;
 import com.fenvatia.scale.ui.activity.bindaccount.BindItem;
 import com.fenvatia.scale.ui.activity.bindaccount.ItemSpaceDecoration;
-import com.fenvatia.scale.ui.base.BasePresenter;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.dialog.ConfirmDialog;
+import com.fenvatia.haoqing.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 import com.fenvatia.utils.common.StringUtils;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class BindDataActivity extends BaseMVPActivity implements BindDataContrac
     private void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BindDataAdapter(BindDataActivity.this, this);
-        recyclerView.addItemDecoration(new ItemSpaceDecoration.Builder(DensityUtil2.dpToPx(0.5f),DensityUtil2.dpToPx(15.0f), getResources().getColor(R.color.new_bg_color)));
+        recyclerView.addItemDecoration(new ItemSpaceDecoration.Builder(DensityUtils.dpToPx(0.5f),DensityUtils.dpToPx(15.0f), getResources().getColor(R.color.new_bg_color)));
         recyclerView.setAdapter(adapter);
         presenter.init();
     }
@@ -76,7 +76,7 @@ public class BindDataActivity extends BaseMVPActivity implements BindDataContrac
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setLightStatusBar(this, true);
 
@@ -103,7 +103,7 @@ public class BindDataActivity extends BaseMVPActivity implements BindDataContrac
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results go on to AccountLogicManager so account flows launched from this screen can
         // complete.

@@ -14,16 +14,16 @@ import butterknife.ButterKnife;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.EnumRegisterType;
 import com.fenvatia.haoqing.common.ClickUtils;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.bindaccount.BindItem;
 import toast.ToastUtil;
-import com.fenvatia.scale.ui.dialog.ConfirmDialog;
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -2,9 +2,9 @@ package com.fenvatia.scale.ui.activity.binddata;
 
 import android.content.Context;
 
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.ui.activity.bindaccount.BindAccountBean;
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 import java.util.ArrayList;

@@ -5,14 +5,14 @@ import android.content.Context;
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.EnumRegisterType;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
 import app.util7.ResourceUtils;
-import com.fenvatia.scale.common.ContextSubscriber;
-import com.fenvatia.scale.common.HttpResponseObserver;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.http.account.AccountApi;
+import com.fenvatia.haoqing.common.SimpleDisposableObserver;
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import api.AccountApi;
 import analytics2.SensorsTracker;
 import com.fenvatia.utils.common.StringUtils;
 
@@ -88,7 +88,7 @@ public class BindPhonePresenter implements BindPhoneContract.PhoneBindPresenter 
         Logger.debug("BindPhone", "bindPhone response = ");
         view.showLoadProgress(true);
         accountApi.bindPhone(phoneNumber, smsCode, UserManager.getInstance().getUserId())
-                .subscribe(new ContextSubscriber<HttpResponse<JSONObject>>(view.getContext()) {
+                .subscribe(new SimpleDisposableObserver<HttpResponse<JSONObject>>(view.getContext()) {
                     @Override
                     public void onNext(HttpResponse<JSONObject> jsonObjectHttpResponse) {
                         view.showLoadProgress(false);
@@ -193,7 +193,7 @@ public class BindPhonePresenter implements BindPhoneContract.PhoneBindPresenter 
         // The countdown starts only when a response with a result arrives. A null response or
         // result shows a toast and stops the countdown instead.
         new AccountApi().sendSmsCode(phoneNumber)
-                .subscribe(new HttpResponseObserver<HttpResponse>(view.getContext()) {
+                .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse>(view.getContext()) {
                     @Override
                     public void onNext(HttpResponse httpResponse) {
                         super.onNext(httpResponse);
@@ -230,7 +230,7 @@ public class BindPhonePresenter implements BindPhoneContract.PhoneBindPresenter 
     @Override
     public void bindOrRegister(UserBase userbase, String phoneNumber, String smsCode,boolean toMain) {
 
-        new LoginLogic(view.getContext()).prepareLogin().subscribe(new ContextSubscriber<String>(view.getContext()) {
+        new LoginLogic(view.getContext()).prepareLogin().subscribe(new SimpleDisposableObserver<String>(view.getContext()) {
 
 
             @Override

@@ -1,12 +1,12 @@
 package com.fenvatia.scale.ui.activity.bindphone;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ContextSubscriber;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.HttpResponseObserver;
+import com.fenvatia.haoqing.common.SimpleDisposableObserver;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import com.fenvatia.haoqing.common.HttpResultError;
 import app.util7.ResourceUtils;
-import com.fenvatia.scale.logic.http.account.AccountApi;
+import api.AccountApi;
 import analytics2.SensorsTracker;
 
 import unnamed.LoginLogic;
@@ -29,7 +29,7 @@ public class ChangePhoneCodePresenter implements ChangePhoneContract.Presenter{
         // The request takes no phone number. phoneNo is used only for tracking. The countdown
         // starts for any non-null result, whatever its code.
         new AccountApi().requestSmsCode()
-                .subscribe(new HttpResponseObserver<HttpResponse>(view.getContext()) {
+                .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse>(view.getContext()) {
                     @Override
                     public void onNext(HttpResponse httpResponse) {
                         super.onNext(httpResponse);
@@ -58,13 +58,13 @@ public class ChangePhoneCodePresenter implements ChangePhoneContract.Presenter{
         view.showLoadProgress(true);
 
         new LoginLogic(view.getContext()).checkLogin()
-                .subscribe(new ContextSubscriber<String>(view.getContext()) {
+                .subscribe(new SimpleDisposableObserver<String>(view.getContext()) {
                     @Override
                     public void onNext(String token) {
 
                         // Verification starts only after checkLogin emits a token.
                         accountApi.verifyPhoneCode(phone, null, code, 1)
-                                .subscribe(new ContextSubscriber<HttpResponse>(view.getContext()) {
+                                .subscribe(new SimpleDisposableObserver<HttpResponse>(view.getContext()) {
                                     @Override
                                     public void onNext(HttpResponse httpResponse) {
                                         super.onNext(httpResponse);

@@ -1,21 +1,21 @@
 package com.fenvatia.scale.ui.activity.family;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ContextSubscriber;
+import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import display.DensityUtil;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import app.util2.NetworkUtil;
 import app.util7.ResourceUtils;
 import com.fenvatia.scale.common.SimpleHttpResponse;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean;
-import com.fenvatia.scale.logic.appImage.AppImageManager;
+import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.logic.appImage.ImageLoadCallback;
 import com.fenvatia.scale.logic.appImage.oss.BlucktType;
-import com.fenvatia.scale.logic.bean.LoginUser;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.http.account.AccountApi;
+import com.fenvatia.haoqing.logic.bean.LoginUser;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import api.AccountApi;
 import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.loginusermanager.scale.bean.ScaleFamilyListBean;
 import com.fenvatia.haoqing.ui.ActivityStack;
@@ -178,7 +178,7 @@ public class EditMemberInfoPresenter implements MemberEditContract.Presenter {
                 accountApi.updateFamilyMember(bean.getUserId(), bean.getRealName(), bean.getRelevanceTxt(),
                         bean.getSex(), bean.getHeight(), bean.getBirthday(), bean.getAvatarUrl(), 0.0F, bean
                                 .getPetMark());
-        response.subscribe(new ContextSubscriber<HttpResponse<ScaleFamilyListBean.ScaleFamilyChildBean>>(MainApplication
+        response.subscribe(new SimpleDisposableObserver<HttpResponse<ScaleFamilyListBean.ScaleFamilyChildBean>>(MainApplication
                 .mContext) {
             @Override
             public void onNext(HttpResponse<ScaleFamilyListBean.ScaleFamilyChildBean> httpResponse) {
@@ -327,7 +327,7 @@ public class EditMemberInfoPresenter implements MemberEditContract.Presenter {
         Observable<HttpResponse<ScaleFamilyListBean.ScaleFamilyChildBean>> response =
                 accountApi.addFamilyMember(bean.getRealName(), bean.getRelevanceTxt(),
                         bean.getSex(), bean.getHeight(), bean.getBirthday(), bean.getAvatarUrl(), bean.getPetMark());
-        response.subscribe(new ContextSubscriber<HttpResponse<ScaleFamilyListBean.ScaleFamilyChildBean>>(MainApplication
+        response.subscribe(new SimpleDisposableObserver<HttpResponse<ScaleFamilyListBean.ScaleFamilyChildBean>>(MainApplication
                 .mContext) {
             @Override
             public void onNext(HttpResponse<ScaleFamilyListBean.ScaleFamilyChildBean> httpResponse) {
@@ -560,7 +560,7 @@ public class EditMemberInfoPresenter implements MemberEditContract.Presenter {
             return;
         }
         TrainPreviewContract updater = new TrainPreviewContract();
-        ContextSubscriber<HttpResponse<String>> subscriber = new ContextSubscriber<HttpResponse<String>>(MainApplication
+        SimpleDisposableObserver<HttpResponse<String>> subscriber = new SimpleDisposableObserver<HttpResponse<String>>(MainApplication
                 .mContext) {
             @Override
             public void onNext(HttpResponse<String> response) {
@@ -675,7 +675,7 @@ public class EditMemberInfoPresenter implements MemberEditContract.Presenter {
                 .postDelayed(noNetworkRunnable, 1500L);
 
         TrainPreviewContract updater = new TrainPreviewContract();
-        ContextSubscriber<HttpResponse<String>> subscriber = new ContextSubscriber<HttpResponse<String>>(MainApplication
+        SimpleDisposableObserver<HttpResponse<String>> subscriber = new SimpleDisposableObserver<HttpResponse<String>>(MainApplication
                 .mContext) {
             @Override
             public void onNext(HttpResponse<String> response) {
@@ -777,7 +777,7 @@ public class EditMemberInfoPresenter implements MemberEditContract.Presenter {
         AccountApi accountApi = new AccountApi();
         Observable<SimpleHttpResponse> response = accountApi.deleteFamilyMember(bean
                 .getUserId());
-        response.subscribe(new ContextSubscriber<SimpleHttpResponse>(MainApplication
+        response.subscribe(new SimpleDisposableObserver<SimpleHttpResponse>(MainApplication
                 .mContext) {
             @Override
             public void onNext(SimpleHttpResponse simpleHttpResponse) {

@@ -3,12 +3,12 @@ package com.fenvatia.scale.ui.activity.family;
 import android.content.Context;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.logic.bean.FamilyMessageBean;
 import com.fenvatia.scale.logic.http.family.FamilyHttpApi;
-import com.fenvatia.scale.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.HttpResponseObserver;
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.http.family.FamilyHttpApi;
 import analytics2.SensorsTracker;
-import com.fenvatia.scale.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -75,7 +75,7 @@ public class FamilyMemberPresenter implements BasePresenter {
     }
 
     public void loadMembers() {
-        new FamilyHttpApi().getFamilyMembers().subscribe(new HttpResponseObserver<HttpResponse<List<FamilyMemberInfoBean>>>(context) {
+        new FamilyHttpApi().getFamilyMembers().subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<List<FamilyMemberInfoBean>>>(context) {
 
             @Override
             public void onNext(HttpResponse<List<FamilyMemberInfoBean>> result) {

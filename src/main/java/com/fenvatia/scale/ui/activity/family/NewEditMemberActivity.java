@@ -16,21 +16,21 @@ import android.widget.TextView;
 import com.scale.yunmaihttpsdk.ResponseData;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.CodeUtil;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.KeyboardUtil;
 import com.fenvatia.scale.component.RoundAvatarImageView;
-import com.fenvatia.scale.component.RulerWheel;
+import com.fenvatia.haoqing.component.RulerWheel;
 import com.fenvatia.scale.component.BaseDialog;
 import com.fenvatia.scale.data.BleUserSaver;
 import com.fenvatia.scale.data.ResponseCallback;
-import com.fenvatia.scale.lib.util.DateUtil;
+import com.fenvatia.utils.common.DateUtil;
 import display.DensityUtil;
 import com.fenvatia.scale.lib.util.EnumDateFormatter;
-import com.fenvatia.scale.logic.appImage.AppImageManager;
-import com.fenvatia.scale.logic.appImage.AvatarUploadCallback;
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.ui.view.AppImageManager;
+import com.fenvatia.haoqing.ui.activity.family.AvatarUploadCallback;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.ui.AppExecutor;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 import java.util.Date;
 
@@ -71,7 +71,7 @@ public class NewEditMemberActivity extends FenvatiaBaseActivity implements Ruler
   private boolean isMale;
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.activity_neweditmember);
@@ -390,7 +390,7 @@ public class NewEditMemberActivity extends FenvatiaBaseActivity implements Ruler
   }
 
   @Override
-  protected void onDestroy() {
+  public void onDestroy() {
     super.onDestroy();
   }
 

@@ -8,18 +8,18 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.log.DebugLog;
 import com.fenvatia.scale.data.FamilyMemberDao;
 import com.fenvatia.scale.logic.analytics.event.EventTracker;
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.ui.AppExecutor;
 import com.fenvatia.scale.ui.activity.main.MemberRefresher;
 import com.fenvatia.scale.ui.popup.DialogContent;
 import com.fenvatia.scale.ui.popup.PopupShower;
 import com.fenvatia.scale.ui.popup.PopupContext;
 import com.fenvatia.scale.ui.adapter.FamilyAdapter;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.vip.VipManager;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class NewFamilyManagerActivity extends FenvatiaBaseActivity implements Ap
   private Boolean isEditMode = false;
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.newfamilymanager);
 
@@ -132,7 +132,7 @@ public class NewFamilyManagerActivity extends FenvatiaBaseActivity implements Ap
   };
 
   @Override
-  protected void onDestroy() {
+  public void onDestroy() {
     hideLoadDialog();
     super.onDestroy();
   }

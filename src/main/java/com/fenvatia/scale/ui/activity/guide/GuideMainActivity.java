@@ -14,18 +14,18 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.AppCleaner;
 import display.DensityUtil;
-import com.fenvatia.scale.common.StatusBarUtil;
+import com.fenvatia.utils.common.StatusBarUtil;
 import com.fenvatia.scale.logic.httpmanager.HttpInitializer;
 import com.fenvatia.scale.prefs.AlertPrefs;
 import com.fenvatia.scale.prefs.LocationSettings;
 import com.fenvatia.scale.startup.AppInitializer;
 import com.fenvatia.scale.stats.analytics.AnalyticsInitializer;
 import com.fenvatia.scale.stats.event.tracker.EventTracker;
-import com.fenvatia.scale.ui.AppManager;
+import app.AppManager;
 import com.fenvatia.scale.ui.activity.login.LoginActivity;
-import com.fenvatia.scale.ui.activity.login.detui.LoginManager;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
-import com.fenvatia.scale.ui.dialog.AuthDialogFragment;
+import account.di.LoginManager;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.dialog.AuthDialogFragment;
 import com.fenvatia.scale.ui.view.CustomBlockLayout;
 import com.fenvatia.scale.ui.view.CustomRollView;
 
@@ -149,7 +149,7 @@ public class GuideMainActivity extends FenvatiaBaseActivity implements View.OnCl
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_guide_main);
@@ -185,17 +185,17 @@ public class GuideMainActivity extends FenvatiaBaseActivity implements View.OnCl
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Auto scroll is restarted on every resume, including after a click stopped it.
         if (rollView != null) {

@@ -38,21 +38,21 @@ import androidx.annotation.Nullable;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.EnumRegisterType;
-import com.fenvatia.scale.common.StatusBarUtil;
+import com.fenvatia.utils.common.StatusBarUtil;
 import display.DensityUtil;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.CurrentUserHelper;
-import com.fenvatia.scale.common.DensityUtil2;
+import app.date.DensityUtils;
 import com.fenvatia.haoqing.common.ClickUtils;
 import app.util7.ResourceUtils;
-import com.fenvatia.scale.common.ContextSubscriber;
-import com.fenvatia.scale.component.DialogHelper;
+import com.fenvatia.haoqing.common.SimpleDisposableObserver;
+import app.dialog3.DialogHelper;
 import com.fenvatia.scale.databinding.ActivityLoginBinding;
-import com.fenvatia.scale.logic.bean.LoginUser;
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.LoginUser;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.logic.httpmanager.HttpInitHelper;
 import com.fenvatia.scale.logic.sensors.SensorsManager;
@@ -61,14 +61,14 @@ import com.fenvatia.scale.logic.sensors.SensorsInitHelper;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.login.detui.DetuiGuideHelper;
 import com.fenvatia.scale.ui.activity.login.detui.DetuiInitHelper;
-import com.fenvatia.scale.ui.activity.main.NewMainActivity;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.scale.ui.activity.main.presenter.NewMainConstant;
 import com.fenvatia.scale.ui.activity.messagepush.notify.NotifyHelper;
-import com.fenvatia.scale.ui.activity.resetpwd.ForgetPasswordActivity;
-import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity;
-import com.fenvatia.scale.ui.dialog.AuthDialogFragment;
-import com.fenvatia.scale.ui.view.BubbleLayout;
-import com.fenvatia.scale.ui.view.CountDownView;
+import com.fenvatia.haoqing.ui.activity.resetpwd.ForgetPasswordActivity;
+import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
+import com.fenvatia.haoqing.ui.dialog.AuthDialogFragment;
+import com.fenvatia.haoqing.ui.view.BubbleLayout;
+import com.fenvatia.haoqing.ui.view.CountDownView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.scale.app.youzan.YouzanHelper;
 import com.fenvatia.skin.lib.SkinManager;
@@ -441,7 +441,7 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenter, Ac
         })
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
-                .subscribe(new ContextSubscriber<Boolean>(getApplicationContext()) {
+                .subscribe(new SimpleDisposableObserver<Boolean>(getApplicationContext()) {
                     @Override
                     public void onNext(Boolean needChange) {
                         // Order matters: hide the loading views, post the login event, start the
@@ -463,7 +463,7 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenter, Ac
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setLightStatusBar(this, true);
         // Sensors tracking stays off while this screen is alive and is turned back on in
@@ -540,7 +540,7 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenter, Ac
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         presenter.onDestroy();
         SensorsManager.getInstance().setTrackEnabled(true);
@@ -548,7 +548,7 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenter, Ac
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // Only when the agreement box is ticked: MonitorService starts on pause, and if the app is
         // in the background 500 ms later a toast is shown. onResume and onDestroy stop the
@@ -565,7 +565,7 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenter, Ac
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         MonitorService.stop(this, PACKAGE_NAME, CLASS_NAME);
     }
@@ -580,7 +580,7 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenter, Ac
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        DensityUtil2.hideKeyboard(this);
+        DensityUtils.hideKeyboard(this);
         // Consumes every touch that reaches the activity, hiding the keyboard when the user taps
         // outside the inputs.
         return true;
@@ -664,7 +664,7 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenter, Ac
                         AlarmContentStore.setLoginClicked(true);
                         new LoginLogic(getApplicationContext())
                                 .prepareLogin()
-                                .subscribe(new ContextSubscriber<String>(getApplicationContext()) {
+                                .subscribe(new SimpleDisposableObserver<String>(getApplicationContext()) {
                                     @Override
                                     public void onNext(@NotNull String result) {
                                         // loginMode is read when prepareLogin emits, not at click
@@ -1009,7 +1009,7 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenter, Ac
                 @SensorsDataInstrumented
                 public void onClick(@NonNull View ds) {
                     Logger.log("dev_clause", "ProtocalDialog1111 init");
-                    DensityUtil2.openWebPage(ActivityStack.getInstance().getTopActivity(), "https://www.vendor.example/others/agreement/", 0);
+                    DensityUtils.openWebPage(ActivityStack.getInstance().getTopActivity(), "https://www.vendor.example/others/agreement/", 0);
                     SensorsDataAutoTrackHelper.trackViewOnClick(ds);
                 }
             }, 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -1026,7 +1026,7 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenter, Ac
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(@NonNull View ds) {
-                    DensityUtil2.openWebPage(ActivityStack.getInstance().getTopActivity(), "https://www.vendor.example/others/privacy/", 0);
+                    DensityUtils.openWebPage(ActivityStack.getInstance().getTopActivity(), "https://www.vendor.example/others/privacy/", 0);
                     SensorsDataAutoTrackHelper.trackViewOnClick(ds);
                 }
             }, 7, 11, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -1096,8 +1096,8 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenter, Ac
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                DensityUtil2.limitInput(phoneInput, s.toString(), beforeText);
-                DensityUtil2.formatPhoneNumber(phoneInput, s.toString(), start, before);
+                DensityUtils.limitInput(phoneInput, s.toString(), beforeText);
+                DensityUtils.formatPhoneNumber(phoneInput, s.toString(), start, before);
             }
 
             @Override
@@ -1134,7 +1134,7 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenter, Ac
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                DensityUtil2.limitInput(passwordInput, s.toString(), beforeText);
+                DensityUtils.limitInput(passwordInput, s.toString(), beforeText);
             }
 
             @Override
@@ -1183,7 +1183,7 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenter, Ac
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // The result is forwarded to AccountLogicManager only when the last third-party attempt

@@ -17,7 +17,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.CountDownView;
+import com.fenvatia.haoqing.ui.view.CountDownView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 /**

@@ -1,14 +1,14 @@
 package com.fenvatia.scale.ui.activity.login;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.EnumRegisterType;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.HttpResponseObserver;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import app.util7.ResourceUtils;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.http.account.AccountApi;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import api.AccountApi;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.ActivityStack;
@@ -46,7 +46,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         view.preSendSmsCountDown();
         AccountApi accountApi = new AccountApi();
         SensorsTracker.getInstance().trackSendSmsClick("登陆", "手机号");
-        accountApi.requestSmsCode(phone).subscribe(new HttpResponseObserver<HttpResponse>(MainApplication.mContext) {
+        accountApi.requestSmsCode(phone).subscribe(new SimpleErrorToastDisposableObserver<HttpResponse>(MainApplication.mContext) {
             @Override
             public void onNext(HttpResponse value) {
                 super.onNext(value);

@@ -6,22 +6,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.app.youzan.YouzanHelper;
-import com.fenvatia.scale.common.ContextSubscriber;
+import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.scale.common.EnumRegisterType;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.logic.bean.LoginUser;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.http.account.AccountApi;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.haoqing.logic.bean.LoginUser;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import api.AccountApi;
 import com.fenvatia.scale.logic.sensors.SensorsInitHelper;
-import com.fenvatia.scale.ui.activity.login.mvvm.LoginMvvmActivity;
+import com.fenvatia.haoqing.account.login.LoginMvvmActivity;
 import com.fenvatia.scale.ui.activity.loginusermanager.scale.bean.ScaleFamilyListBean;
-import com.fenvatia.scale.ui.activity.main.NewMainActivity;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.scale.ui.activity.main.presenter.NewMainConstant;
-import com.fenvatia.scale.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter;
 
 import io.reactivex.Observable;
 
@@ -193,7 +193,7 @@ public class LoginAccountManagerPresenter implements BasePresenter {
           }
           return Observable.error(new HttpResultError("加载失败", -1));
         })
-        .subscribe(new ContextSubscriber<List<UserBase>>(MainApplication.mContext) {
+        .subscribe(new SimpleDisposableObserver<List<UserBase>>(MainApplication.mContext) {
           @Override
           protected void onRequestStart() {
             super.onRequestStart();

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.CurrentPageHolder;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeightChart;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.scale.logic.stats.event.EventTracker;
-import com.fenvatia.scale.ui.view.BodyDetailCardView;
+import com.fenvatia.haoqing.ui.view.BodyDetailCardView;
 
 /**
  * 详细数据fragment的抽象类

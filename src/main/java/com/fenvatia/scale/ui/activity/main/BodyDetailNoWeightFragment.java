@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.EnumStandardDateType;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeightChart;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.scale.logic.bean.BodyCompositionResult;
 import com.fenvatia.scale.service.BodyIndexCalculator;
-import com.fenvatia.scale.ui.adapter.BodyDetailAdapter;
-import com.fenvatia.scale.ui.view.BodyDetailCardView;
+import app.bodydetail.BodyDetailAdapter;
+import com.fenvatia.haoqing.ui.view.BodyDetailCardView;
 import com.fenvatia.scale.ui.view.BodyShapeView;
 
 import java.util.ArrayList;

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import com.ly.fastdevelop.image.ImageLoader;
 import com.ly.fastdevelop.util.LogUtil;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.Constants;
+import constants.Constants;
 import com.fenvatia.scale.common.NameUtil;
 import com.fenvatia.scale.common.RelationUtil;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.component.RoundImageView;
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 
 /**
  * A list row for one family member that slides to reveal a delete button. The row is its own slide

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.youth.banner.Banner;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.keyboard.CustomKeyboard;
+import com.fenvatia.haoqing.ui.view.keyboard.CustomKeyboard;
 
 /**
  * Binds the views of InputWeightActivity's layout to its fields and sends clicks on nine views to

@@ -12,13 +12,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.StringUtils;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.utils.common.StringUtils;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.log.DebugLog;
 import com.fenvatia.scale.storage.BleUserSaver;
 import com.fenvatia.scale.component.RoundAvatarImageView;
-import com.fenvatia.scale.logic.appImage.AppImageManager;
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.ui.view.AppImageManager;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.stats.event.EventTracker;
 import com.fenvatia.scale.ui.AppExecutor;
 import com.fenvatia.scale.ui.dialog.DialogContent;

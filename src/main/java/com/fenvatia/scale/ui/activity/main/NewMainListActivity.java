@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ActivityHelper;
-import com.fenvatia.scale.common.DateUtil;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.utils.common.DateUtil;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.logic.bean.HealthData;
 import com.fenvatia.scale.logic.bean.UserBean;
 import com.fenvatia.scale.settings.ProfileSettings;
 import com.fenvatia.scale.ui.adapter.MainListPagerAdapter;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.CustomViewPager;
 
 /**
@@ -34,9 +34,9 @@ public class NewMainListActivity extends FenvatiaBaseActivity implements OnPageC
 	private int currentPage = 0;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityHelper.init(this);
+		ActivityStack.getInstance().addActivity(this);
 		setContentView(R.layout.activity_new_main_list);
 		mainViewPager = (CustomViewPager) findViewById(R.id.mainviewpager);
 		dotsLayout = (LinearLayout) findViewById(R.id.lldots);
@@ -130,12 +130,12 @@ public class NewMainListActivity extends FenvatiaBaseActivity implements OnPageC
 	}
 
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		super.onPause();
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 
 		super.onResume();
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import display.DensityUtil;
 import logging.Logger;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 import com.fenvatia.scale.ui.WelcomeActivity;
 
 /**

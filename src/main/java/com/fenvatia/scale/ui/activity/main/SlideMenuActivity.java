@@ -7,13 +7,14 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.app.youzan.YouzanManager;
+import com.fenvatia.haoqing.mall.export.YouzanConfig;
+import com.fenvatia.haoqing.mall.export.YouzanManagerExtKt;
 import com.fenvatia.haoqing.common.ClickUtils;
-import com.fenvatia.scale.common.StatusBarUtil;
+import com.fenvatia.utils.common.StatusBarUtil;
 import logging.AppLogger;
-import com.fenvatia.scale.ui.ActivityStackManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.UIClient;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 public class SlideMenuActivity extends FenvatiaBaseActivity {
 	private static final int EXIT_INTERVAL = 2000;
@@ -28,22 +29,22 @@ public class SlideMenuActivity extends FenvatiaBaseActivity {
 	 */
 	public boolean needSlideLayout = true ;//判断是否适合正常侧边栏布局
 	@Override 
-	protected void onCreate(Bundle savedInstanceState) {  
+	public void onCreate(Bundle savedInstanceState) {  
 		super.onCreate(savedInstanceState); 
 		if(!needSlideLayout)
 			return ;
 		
-		StatusBarUtil.setStatusBar(this);
+		StatusBarUtil.setStatusBarMode(this, true);
 		setContentView(R.layout.activity_newmain);
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
-	protected void onSaveInstanceState(Bundle outState) {
+	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 	}
 	
@@ -77,13 +78,13 @@ public class SlideMenuActivity extends FenvatiaBaseActivity {
 				}
 
 				// 统一用户状态=== 直接进入首页
-				UIClient.getInstance().setAppState(UIClient.AppState.home);
+				UIClient.getInstance().dispatchAppState(UIClient.AppState.home);
 
-				ActivityStackManager.getInstance().finishAll();
-				YouzanManager.getInstance().release();
+				ActivityStack.getInstance().finishAll();
+				YouzanManagerExtKt.getInstance(YouzanConfig.INSTANCE).clear();
 				// Called before exitApp so the analytics session is saved.
 				MobclickAgent.onKillProcess(getApplicationContext());
-				ClickUtils.exitApp();
+				ActivityStack.getInstance().exitApp();
 
 				return true;
 			}

@@ -15,31 +15,31 @@ import android.widget.ListView;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.BleDataUtil;
 import com.fenvatia.scale.common.DataSourceType;
-import com.fenvatia.scale.common.NameFormatter;
-import com.fenvatia.scale.common.PageStatistics;
+import text.format.NameFormatter;
+import com.umeng.analytics.MobclickAgent;
 import com.fenvatia.scale.common.PhoneUtils;
 import com.fenvatia.scale.common.PreferenceUtil;
-import com.fenvatia.scale.common.StringUtil;
+import app.date.StringUtil;
 import com.fenvatia.scale.common.TargetHelper;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.WeightInfoConverter;
-import com.fenvatia.scale.common.log.LogHelper;
+import com.fenvatia.utils.log.LogHelper;
 import logging.Logger;
 import com.fenvatia.scale.component.CustomDialog;
-import com.fenvatia.scale.framework.bluetooh.BleResponse;
+import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.scale.framework.net.Response;
 import com.fenvatia.scale.logic.bean.HealthData;
 import com.fenvatia.scale.logic.bean.HealthRecord;
 import com.fenvatia.scale.logic.bean.UserBean;
 import com.fenvatia.scale.logic.bean.WeightBleInfo;
 import com.fenvatia.scale.logic.ble.BleCommandSender;
-import com.fenvatia.scale.logic.ble.BleManager;
+import com.fenvatia.ble.core.BleManager;
 import com.fenvatia.scale.logic.ble.BleResponseListener;
 import com.fenvatia.scale.logic.ble.data.BleScanResult;
 import com.fenvatia.scale.logic.manager.BleScanController;
 import com.fenvatia.scale.logic.manager.WeightRecordManager;
 import com.fenvatia.scale.logic.request.HttpRequestManager;
-import com.fenvatia.scale.logic.thirdparty.ThirdPartyLogicManager;
+import com.fenvatia.haoqing.logic.thirdparty.ThirdPartyLogicManager;
 import com.fenvatia.scale.logic.user.UserChangeNotifier;
 import com.fenvatia.scale.logic.user.WeightResetEvent;
 import com.fenvatia.scale.service.UserRepository;
@@ -146,7 +146,7 @@ public class UserInfoFragment extends UserBaseFragment implements BleResponseLis
 
         Logger.info(TAG, "userinfofragment onResume2.....");
 
-        PageStatistics.onPageStart(TAG);
+        MobclickAgent.onPageStart(TAG);
         startBleScan();
         stopBleScan();
     }
@@ -220,7 +220,7 @@ public class UserInfoFragment extends UserBaseFragment implements BleResponseLis
         // Scanning stops 30 s after leaving the page, but only if no scale has connected by then.
         // onResume cancels this.
         BaseActivityManager.getInstance().getHandler().postDelayed(idleTask, 30 * 1000);
-        PageStatistics.onPageEnd(TAG);
+        MobclickAgent.onPageEnd(TAG);
         Logger.info(TAG, "userinfofragment onPause.....");
     }
 
@@ -332,7 +332,7 @@ public class UserInfoFragment extends UserBaseFragment implements BleResponseLis
                                         // they are also reported together with the raw data and
                                         // the scale's name and address.
                                         if (bodyInfo.getWeight() >= 150 && scanResult != null) {
-                                            PageStatistics.reportAbnormalWeight(
+                                            MobclickAgent.reportAbnormalWeight(
                                                     result + " " + bodyInfo + " bleName:"
                                                             + scanResult.getName() + " bleAddress:"
                                                             + scanResult.getAddress(),
@@ -642,11 +642,11 @@ public class UserInfoFragment extends UserBaseFragment implements BleResponseLis
         if (WeightOffsetSettings.hasOffset(userBase.getUserId()) && weightInfo != null &&
                 weightInfo.getDataSource() != DataSourceType.TYPE_MANUALLY_ADD.getVal()) {
             weightInfo.setWeight(weightInfo.getWeight() - WeightOffsetSettings.getOffset(userBase.getUserId()) / 1000.0F);
-            PageStatistics.onEvent("e_chengzhong_mobile");
+            MobclickAgent.onEvent("e_chengzhong_mobile");
         }
 
         if (weightInfo.getDataSource() != DataSourceType.TYPE_MANUALLY_ADD.getVal()) {
-            PageStatistics.onEvent("e_chengzhong");// 手动输入体重不需要统计"真实"成功数据
+            MobclickAgent.onEvent("e_chengzhong");// 手动输入体重不需要统计"真实"成功数据
         }
 
         // With no earlier chart, this weighing becomes the user's basis, current weight and

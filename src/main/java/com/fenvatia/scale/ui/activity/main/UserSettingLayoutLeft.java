@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.AppConstants;
-import com.fenvatia.scale.common.NameFormatter;
-import com.fenvatia.scale.common.UserManager;
+import text.format.NameFormatter;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.component.RoundImageView;
 import com.fenvatia.scale.framework.ImageHelper.ImageLoader;
 import com.fenvatia.scale.logic.bean.UserBean;

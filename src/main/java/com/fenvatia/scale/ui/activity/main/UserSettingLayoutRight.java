@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.ly.fastdevelop.util.LogUtil;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.component.LoadingDialog;
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.notify.UserChangeNotifier;
 import com.fenvatia.scale.service.UserService;
 import com.fenvatia.scale.ui.base.UiMessageHandler;

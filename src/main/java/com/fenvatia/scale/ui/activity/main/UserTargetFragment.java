@@ -15,9 +15,9 @@ import android.widget.ToggleButton;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.AppLog;
 import com.fenvatia.scale.common.NumberFormatter;
-import com.fenvatia.scale.common.PageStatistics;
-import com.fenvatia.scale.common.StringUtil;
-import com.fenvatia.scale.common.UserManager;
+import com.umeng.analytics.MobclickAgent;
+import app.date.StringUtil;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.WeightUnit;
 import com.fenvatia.scale.component.CustomGallery;
 import com.fenvatia.scale.logic.bean.HealthData;
@@ -97,13 +97,13 @@ public class UserTargetFragment extends UserBaseFragment implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		PageStatistics.onPause(TAG);
+		MobclickAgent.onPause(TAG);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		PageStatistics.onResume(TAG);
+		MobclickAgent.onResume(TAG);
 
 	}
 

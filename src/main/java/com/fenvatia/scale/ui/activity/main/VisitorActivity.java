@@ -14,13 +14,13 @@ import com.fenvatia.scale.common.UserInfoManager;
 import com.fenvatia.scale.common.StatusBarHelper;
 import com.fenvatia.scale.common.TransitionHelper;
 import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean;
-import com.fenvatia.scale.lib.util.StringUtil;
-import com.fenvatia.scale.logic.bean.UserBase;
+import app.date.StringUtil;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.scale.api.ble.manager.ScaleBleManager;
 import com.fenvatia.scale.scale.api.ble.instance.ScaleLocalBluetoothInstance;
 import com.fenvatia.scale.ui.activity.main.measure.VisitorMeasureFragment;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.CustomTextView;
 import com.fenvatia.scale.data.user.UserDataLogic;
 
@@ -101,7 +101,7 @@ public class VisitorActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // 退出时收尾
         ScaleBleManager.release(VisitorActivity.this);

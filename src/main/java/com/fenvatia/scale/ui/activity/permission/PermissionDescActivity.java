@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickUtil;
-import com.fenvatia.scale.ui.ActivityStackManager;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.common.ClickUtils;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 /**
  * Tells the user about the permissions it needs, and offers to leave the app or open its system
@@ -41,8 +41,8 @@ public class PermissionDescActivity extends FenvatiaBaseActivity implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.permission_exit:
-                ActivityStackManager.getInstance().exitApp(this);
-                ClickUtil.reset();
+                ActivityStack.getInstance().exitApp();
+                ClickUtils.clearClickState();
                 // This runs last because nothing after killing the own process executes.
                 android.os.Process.killProcess(android.os.Process.myPid());
                 break;
@@ -60,7 +60,7 @@ public class PermissionDescActivity extends FenvatiaBaseActivity implements View
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permisssion_desc);
         initView();
@@ -68,13 +68,13 @@ public class PermissionDescActivity extends FenvatiaBaseActivity implements View
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
 
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         Log.d(TAG, "isOpenSettings = " + isOpenSettings);
         if (isOpenSettings) {
@@ -83,7 +83,7 @@ public class PermissionDescActivity extends FenvatiaBaseActivity implements View
             Log.d(TAG, "hasWriteStorageermission = " + hasWriteStorageermission + " hasReadPhonePermission = " + hasReadPhonePermission);
             // 0 is PackageManager.PERMISSION_GRANTED, and both permissions must be granted.
             if (hasReadPhonePermission == 0 && hasWriteStorageermission == 0) {
-                ActivityStackManager.getInstance().postDelayed(new Runnable() {
+                ActivityStack.getInstance().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Intent localIntent = new Intent();

@@ -17,17 +17,17 @@ import android.widget.TextView;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.logic.RequestHelper;
 import com.fenvatia.scale.logic.bean.UserBean;
-import com.fenvatia.scale.logic.listener.UserChangeListener;
+import account.UserChangeListener;
 import com.fenvatia.scale.logic.user.UserChangeNotifier;
 import com.fenvatia.scale.storage.DeviceInfo;
 import com.fenvatia.scale.storage.UserManager;
-import com.fenvatia.scale.ui.activity.main.NewMainActivity;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.scale.ui.basic.BaseActivityManager;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
-import com.fenvatia.scale.util.ActivityHelper;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.util.CountDownRunnable;
-import com.fenvatia.scale.util.EncryptUtils;
-import com.fenvatia.scale.util.PageStatistics;
+import com.fenvatia.utils.common.EncryptUtils;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,10 +58,10 @@ public class GuideCheckCodeActivity extends FenvatiaBaseActivity implements
 
     @SuppressLint("HandlerLeak")
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.guidecheckcodeactivity);
-        ActivityHelper.init(this);
+        ActivityStack.getInstance().addActivity(this);
         userInfo = UserManager.getUser(this);
         UserChangeNotifier.getInstance().addListener(codeListener);
         phoneNo = userInfo.getPhoneNo();
@@ -253,19 +253,19 @@ public class GuideCheckCodeActivity extends FenvatiaBaseActivity implements
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
-        PageStatistics.onPageEnd("GuideCheckCodeActivity");
+        MobclickAgent.onPageEnd("GuideCheckCodeActivity");
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
-        PageStatistics.onPageStart("GuideCheckCodeActivity");
+        MobclickAgent.onPageStart("GuideCheckCodeActivity");
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         RequestHelper.HttpRequestManager.getInstance().cancel(4);
     }

@@ -10,9 +10,9 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.storage.UserManager;
 import com.fenvatia.scale.ui.activity.LoginActivity;
 import com.fenvatia.scale.ui.basic.BaseActivityManager;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
-import com.fenvatia.scale.util.ActivityHelper;
-import com.fenvatia.scale.util.PageStatistics;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.umeng.analytics.MobclickAgent;
 import com.fenvatia.scale.util.RegisterType;
 
 import java.util.Timer;
@@ -28,10 +28,10 @@ public class GuideJumpActivity extends FenvatiaBaseActivity implements View.OnCl
     static Boolean exitPending = false;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.guidejumpactivity);
-        ActivityHelper.init(this);
+        ActivityStack.getInstance().addActivity(this);
         beginButton = (Button) this.findViewById(R.id.btnBeginUse);
         loginButton = (Button) this.findViewById(R.id.btnGotoLogin);
         beginButton.setOnClickListener(this);
@@ -66,15 +66,15 @@ public class GuideJumpActivity extends FenvatiaBaseActivity implements View.OnCl
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
-        PageStatistics.onPageEnd("GuideJumpActivity");
+        MobclickAgent.onPageEnd("GuideJumpActivity");
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
-        PageStatistics.onPageStart("GuideJumpActivity");
+        MobclickAgent.onPageStart("GuideJumpActivity");
     }
 
     @Override

@@ -11,14 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ActivityHelper;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.common.Analytics;
 import display.DensityUtil;
 import com.fenvatia.scale.common.EnumRegisterType;
 import com.fenvatia.scale.data.RegisterSession;
 import com.fenvatia.scale.ui.activity.LoginActivity;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.HotgroupCardColorBlockLayout;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.GuideViewPagerAdapter;
 
 import java.lang.ref.WeakReference;
@@ -45,12 +45,12 @@ public class GuideMainActivity extends FenvatiaBaseActivity implements
 
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		needSwipeBack = false;
 		setContentView(R.layout.activity_guide_main);
-		ActivityHelper.initWindow(this);
+		ActivityStack.initWindow(this);
 		initViews();
 		initDots();
 
@@ -137,7 +137,7 @@ public class GuideMainActivity extends FenvatiaBaseActivity implements
 
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 		// Stopping before starting means each resume restarts auto-scroll from a stopped state.
 		if(guideAdapter!= null){
@@ -147,12 +147,12 @@ public class GuideMainActivity extends FenvatiaBaseActivity implements
 	}
 	
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		super.onPause();
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 	}
 

@@ -11,11 +11,11 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.logic.RequestHelper;
 import com.fenvatia.scale.logic.bean.UserBean;
 import com.fenvatia.scale.storage.UserManager;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
-import com.fenvatia.scale.util.ActivityHelper;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.util.AppLog;
-import com.fenvatia.scale.util.EncryptUtils;
-import com.fenvatia.scale.util.PageStatistics;
+import com.fenvatia.utils.common.EncryptUtils;
+import com.umeng.analytics.MobclickAgent;
 import com.fenvatia.scale.util.PhoneUtils;
 import com.fenvatia.scale.util.RegisterType;
 
@@ -33,10 +33,10 @@ public class GuideRegisterActivity extends FenvatiaBaseActivity {
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.guideregisteractivity);
-        ActivityHelper.init(this);
+        ActivityStack.getInstance().addActivity(this);
         phoneEdit = (EditText) this.findViewById(R.id.guide_register_phone_edittext);
         userInfo = UserManager.getUser(this);
         AppLog.Logger.e("register", userInfo.toString());
@@ -167,19 +167,19 @@ public class GuideRegisterActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
-        PageStatistics.onPageEnd("GuideRegisterActivity");
+        MobclickAgent.onPageEnd("GuideRegisterActivity");
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
-        PageStatistics.onPageStart("GuideRegisterActivity");
+        MobclickAgent.onPageStart("GuideRegisterActivity");
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         RequestHelper.HttpRequestManager.getInstance().cancel(3);
     }

@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.logic.bean.UserBean;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 /**
  * 选择是否已有秤的引导页
@@ -34,7 +34,7 @@ public class GuideScaleActivity extends FenvatiaBaseActivity {
 	private final short NO_SCALE = 2;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.guide_do_have_scale);
 		yesView = (TextView) this.findViewById(R.id.yes_scale);
@@ -86,12 +86,12 @@ public class GuideScaleActivity extends FenvatiaBaseActivity {
 
 
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		super.onPause();
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 	}
 

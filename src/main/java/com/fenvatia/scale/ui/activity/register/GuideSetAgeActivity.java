@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.util.ActivityHelper;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.util.AppLog;
 import com.fenvatia.scale.util.DateUnit;
-import com.fenvatia.scale.util.DateUtil;
-import com.fenvatia.scale.util.PageStatistics;
+import com.fenvatia.utils.common.DateUtil;
+import com.umeng.analytics.MobclickAgent;
 import com.fenvatia.scale.util.RegisterType;
 import com.fenvatia.scale.storage.SessionHelper;
 import com.fenvatia.scale.storage.UserManager;
@@ -22,9 +22,9 @@ import com.fenvatia.scale.component.AgeYearScroller;
 import com.fenvatia.scale.logic.RequestHelper;
 import com.fenvatia.scale.logic.bean.UserBean;
 import com.fenvatia.scale.service.UserService;
-import com.fenvatia.scale.ui.activity.main.NewMainActivity;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.scale.ui.basic.BaseActivityManager;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 import java.util.Date;
 
@@ -54,10 +54,10 @@ public class GuideSetAgeActivity extends FenvatiaBaseActivity implements BaseAct
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.guidesetageactivity);
-        ActivityHelper.setup(this);
+        ActivityStack.getInstance().addActivity(this);
         backTextView = (TextView) findViewById(R.id.guide_age_back_textview);
         nextButton = (Button) findViewById(R.id.guide_age_next_btn);
         monthScroller = (AgeMonthScroller) findViewById(R.id.mWheelViewMonth);
@@ -133,15 +133,15 @@ public class GuideSetAgeActivity extends FenvatiaBaseActivity implements BaseAct
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
-        PageStatistics.onPageEnd(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
-        PageStatistics.onPageStart(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
 

@@ -7,13 +7,13 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.util.ActivityHelper;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.util.AppLog;
-import com.fenvatia.scale.util.PageStatistics;
+import com.umeng.analytics.MobclickAgent;
 import com.fenvatia.scale.storage.UserManager;
 import com.fenvatia.scale.component.HeightScroller;
 import com.fenvatia.scale.logic.bean.UserBean;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 /**
  * Guide screen for height in centimetres. The default value is written into the user bean up
@@ -30,10 +30,10 @@ public class GuideSetHeightActivity extends FenvatiaBaseActivity {
 	private int height;
 	private Handler handler;
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.guidesetheightactivity);
-		ActivityHelper.setup(this);
+		ActivityStack.getInstance().addActivity(this);
 		backTextView = (TextView) findViewById(R.id.guide_height_back_textview);
 		nextButton = (Button) findViewById(R.id.guide_height_next_btn);
 		heightScroller = (HeightScroller) findViewById(R.id.mWheelViewGuidHeight);
@@ -73,14 +73,14 @@ public class GuideSetHeightActivity extends FenvatiaBaseActivity {
 	}
 	
 	@Override  
-    protected void onPause() {  
+    public void onPause() {  
         super.onPause();
-        PageStatistics.onPageEnd(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }  
     @Override  
-    protected void onResume() {  
+    public void onResume() {  
         super.onResume();
-        PageStatistics.onPageStart(TAG);
+        MobclickAgent.onPageStart(TAG);
     }  
 
 }

@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.util.ActivityHelper;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.util.AppLog;
-import com.fenvatia.scale.util.PageStatistics;
+import com.umeng.analytics.MobclickAgent;
 import com.fenvatia.scale.storage.UserManager;
 import com.fenvatia.scale.logic.bean.UserBean;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 /**
  * Guide screen for choosing sex, stored as 1 for male and 2 for female. Next opens the height
@@ -36,10 +36,10 @@ public class GuideSetSexActivity extends FenvatiaBaseActivity implements View.On
 	private final short sexMale = 1;
 	private final short sexFemale = 2;
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.guidesetsexactivity);
-		ActivityHelper.setup(this);
+		ActivityStack.getInstance().addActivity(this);
 		bindViews();
 		userBean = UserManager.getUser(this);
 		AppLog.Logger.e("setsex", userBean.toString());
@@ -86,14 +86,14 @@ public class GuideSetSexActivity extends FenvatiaBaseActivity implements View.On
 	}
 
 	@Override  
-    protected void onPause() {  
+    public void onPause() {  
         super.onPause();
-        PageStatistics.onPageEnd(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }  
     @Override  
-    protected void onResume() {  
+    public void onResume() {  
         super.onResume();
-        PageStatistics.onPageStart(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
 	@Override

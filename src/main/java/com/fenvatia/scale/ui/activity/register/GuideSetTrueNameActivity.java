@@ -15,16 +15,16 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.util.ActivityHelper;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.util.AppLog;
-import com.fenvatia.scale.util.PageStatistics;
+import com.umeng.analytics.MobclickAgent;
 import com.fenvatia.scale.util.PhoneUtils;
-import com.fenvatia.scale.util.PhotoUtil;
+import app.date.PhotoUtil;
 import com.fenvatia.scale.storage.UserManager;
 import com.fenvatia.scale.component.RoundImageView;
 import com.fenvatia.scale.framework.ImageHelper;
 import com.fenvatia.scale.logic.bean.UserBean;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 /**
  * Guide screen for the real name. It shows the avatar if one exists, then opens the sex screen.
@@ -41,10 +41,10 @@ public class GuideSetTrueNameActivity extends FenvatiaBaseActivity {
 	private UserBean userBean;
 	
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.guidesettruenameactivity);
-		ActivityHelper.setup(this);
+		ActivityStack.getInstance().addActivity(this);
 		// Must run before initValues, which calls loadImage on this loader.
 		initImageLoader();
 
@@ -135,14 +135,14 @@ public class GuideSetTrueNameActivity extends FenvatiaBaseActivity {
 	  }
 	
 	@Override  
-    protected void onPause() {  
+    public void onPause() {  
         super.onPause();
-        PageStatistics.onPageEnd(tag);
+        MobclickAgent.onPageEnd(tag);
     }  
     @Override  
-    protected void onResume() {  
+    public void onResume() {  
         super.onResume();
-        PageStatistics.onPageStart(tag);
+        MobclickAgent.onPageStart(tag);
     } 
     
     @Override

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.account.LoginSessionHelper;
 import com.fenvatia.scale.account.ThirdPartyLoginFlags;
@@ -35,7 +35,7 @@ import com.fenvatia.scale.common.BrowserHelper;
 import com.fenvatia.scale.common.EnumRegisterType;
 import com.fenvatia.scale.common.PhoneNumberUtils;
 import app.util7.ResourceUtils;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import logging.Logger;
 import display.DensityUtil;
 import com.fenvatia.scale.logic.share.platform.ShareAppChecker;
@@ -43,9 +43,9 @@ import com.fenvatia.scale.logic.share.platform.StatisticsTracker;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.ui.ActivityManager;
 import com.fenvatia.scale.ui.activity.login.LoginActivity;
-import com.fenvatia.scale.ui.activity.main.NewMainActivity;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
-import com.fenvatia.scale.ui.view.CountDownView;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.view.CountDownView;
 
 import javax.inject.Inject;
 
@@ -103,7 +103,7 @@ public class RegisterActivity extends FenvatiaBaseActivity implements RegisterCo
      * null until inject() runs, so start() has to come last.
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_register);
         ButterKnife.bind(this);
@@ -528,7 +528,7 @@ public class RegisterActivity extends FenvatiaBaseActivity implements RegisterCo
      * the result is ignored here.
      */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (registerType == EnumRegisterType.WEIBO_REGITSTER.getVal()) {
             AccountLogicManager.getInstance().onActivityResult(requestCode, resultCode, data);
@@ -554,7 +554,7 @@ public class RegisterActivity extends FenvatiaBaseActivity implements RegisterCo
      * The view is detached before super, so presenter callbacks stop reaching a destroyed screen.
      */
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         mPresenter.detachView();
         super.onDestroy();
         Logger.debug("tester", "registerSucc  onDestroy ");

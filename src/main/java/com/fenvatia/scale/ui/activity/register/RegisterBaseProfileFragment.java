@@ -17,8 +17,8 @@ import com.fenvatia.scale.R;
 import display.DensityUtil;
 import com.fenvatia.scale.common.KeyboardUtil;
 import com.fenvatia.scale.data.RegisterSession;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 
 import java.lang.ref.WeakReference;
 

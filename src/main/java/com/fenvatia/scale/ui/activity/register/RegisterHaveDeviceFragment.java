@@ -11,11 +11,11 @@ import com.scale.yunmaihttpsdk.HttpCallback;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.data.RegisterSession;
 import com.fenvatia.scale.logic.bean.ScalesBean;
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.device.BindDeviceAdapterListener;
 import com.fenvatia.scale.logic.device.BindDeviceItem;
 import com.fenvatia.scale.logic.httpmanager.HttpRequestManager;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.adapter.BindDeviceAdapter;
 import com.fenvatia.scale.ui.view.RotationLoadingView;
 

@@ -19,28 +19,28 @@ import com.scale.yunmaihttpsdk.HttpResult;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.store.LastPhoneStore;
 import com.fenvatia.scale.store.RegisterSession;
-import com.fenvatia.scale.common.ClickFilter;
+import com.fenvatia.haoqing.common.ClickUtils;
 import display.DensityUtil;
-import com.fenvatia.scale.common.EncryptUtils;
+import com.fenvatia.utils.common.EncryptUtils;
 import com.fenvatia.scale.common.EnumRegisterType;
 import com.fenvatia.scale.common.InputValidator;
 import com.fenvatia.scale.common.KeyboardUtil;
 import com.fenvatia.scale.common.log.Logger2;
 import com.fenvatia.scale.logic.account.AccountLoginProcessCallback;
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.httpmanager.HttpRequestManager;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
-import com.fenvatia.scale.ui.activity.WebActivity;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
-import com.fenvatia.scale.ui.activity.main.NewMainActivity;
+import com.fenvatia.haoqing.ui.activity.WebActivity;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.HotgroupCardColorBlockLayout;
-import com.fenvatia.scale.ui.basic.AppContext;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.basic.NetworkUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class RegisterUserFragment extends AbstractBaseFragment implements View.OnClickListener, AppContext.HandlerHolder {
+public class RegisterUserFragment extends AbstractBaseFragment implements View.OnClickListener, ActivityStack.HandlerHolder {
 
 
     private View rootView;  // 根视图
@@ -166,7 +166,7 @@ public class RegisterUserFragment extends AbstractBaseFragment implements View.O
     @Override
     public void onResume() {
         super.onResume();
-        AppContext.getInstance().postDelayed(new ShowKeyboardRunnable(this), 300);
+        ActivityStack.getInstance().postDelayed(new ShowKeyboardRunnable(this), 300);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class RegisterUserFragment extends AbstractBaseFragment implements View.O
         }
         // The resend runnable is queued 1.5 s ahead regardless of the request's outcome, and only
         // after every input check has passed.
-        AppContext.getInstance().getHandler().postDelayed(resendRunnable, 1500);
+        ActivityStack.getInstance().getHandler().postDelayed(resendRunnable, 1500);
 
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userName", phoneNum);
@@ -305,12 +305,12 @@ public class RegisterUserFragment extends AbstractBaseFragment implements View.O
         switch (view.getId()) {
             case R.id.guide_register_send_verify_code:  // 发送验证码码
                 isRegisterSubmit = false;
-                if (!ClickFilter.isFastClick(R.id.guide_register_send_verify_code)) {
+                if (!ClickUtils.isFastClick(R.id.guide_register_send_verify_code)) {
                     requestSendCode(phoneNum);
                 }
                 break;
             case R.id.guide_register_layout:  // 注册
-                if (!ClickFilter.isFastClick(R.id.guide_register_layout)) {
+                if (!ClickUtils.isFastClick(R.id.guide_register_layout)) {
                     // Both branches request a code. The flag records whether this tap should carry
                     // on into registration; it is true only when the button no longer shows the
                     // send-code label.
@@ -332,7 +332,7 @@ public class RegisterUserFragment extends AbstractBaseFragment implements View.O
                 phoneClearIcon.setVisibility(View.GONE);
                 // Clearing the phone stops the countdown and restores the initial send-code label,
                 // which validateRegisterInput reads as no code requested.
-                AppContext.getInstance().getHandler().removeCallbacks(countdownRunnable);
+                ActivityStack.getInstance().getHandler().removeCallbacks(countdownRunnable);
                 sendVerifyCodeView.setText(getString(R.string.guideRegCodeSubmit));
                 sendVerifyCodeView.setVisibility(View.GONE);
                 break;
@@ -352,14 +352,14 @@ public class RegisterUserFragment extends AbstractBaseFragment implements View.O
     final void startCountdown() {
         // Removing first keeps at most one countdown runnable queued. Two copies would tick twice
         // per interval.
-        AppContext.getInstance().getHandler().removeCallbacks(countdownRunnable);
-        AppContext.getInstance().getHandler().post(countdownRunnable);
+        ActivityStack.getInstance().getHandler().removeCallbacks(countdownRunnable);
+        ActivityStack.getInstance().getHandler().post(countdownRunnable);
     }
 
     public void resetRegister() {
         // Also run from onDestroy, so neither runnable fires on this fragment after it is gone.
-        AppContext.getInstance().getHandler().removeCallbacks(countdownRunnable);
-        AppContext.getInstance().getHandler().removeCallbacks(resendRunnable);
+        ActivityStack.getInstance().getHandler().removeCallbacks(countdownRunnable);
+        ActivityStack.getInstance().getHandler().removeCallbacks(resendRunnable);
 
         // Restores the full countdown length for the next send.
         countdownSeconds = 60;
@@ -437,7 +437,7 @@ public class RegisterUserFragment extends AbstractBaseFragment implements View.O
             case 1004:
                 // Inputs and pending runnables are cleared before the main screen starts.
                 resetRegister();
-                AppContext.getInstance().onLoginSuccess();
+                ActivityStack.getInstance().onLoginSuccess();
                 loadUserInfo();
                 LastPhoneStore.setLoggedIn(true);
                 startActivity(new Intent(getActivity(), NewMainActivity.class));

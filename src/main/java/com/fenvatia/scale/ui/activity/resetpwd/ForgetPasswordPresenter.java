@@ -1,11 +1,11 @@
 package com.fenvatia.scale.ui.activity.resetpwd;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.HttpResponseObserver;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import app.util7.ResourceUtils;
-import com.fenvatia.scale.logic.http.account.AccountApi;
+import api.AccountApi;
 import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.resetpwd.ForgetPasswordContract.MenstruationReportContract;
 import com.fenvatia.scale.ui.activity.resetpwd.ForgetPasswordContract.ReportView;
@@ -30,7 +30,7 @@ public class ForgetPasswordPresenter implements MenstruationReportContract {
         AccountApi accountApi = new AccountApi();
         SensorsTracker.getInstance().trackSendSms("\u627e\u56de\u5bc6\u7801", "\u624b\u673a\u53f7");
 
-        HttpResponseObserver httpResponseObserver = new HttpResponseObserver<HttpResponse>(MainApplication.mContext) {
+        SimpleErrorToastDisposableObserver httpResponseObserver = new SimpleErrorToastDisposableObserver<HttpResponse>(MainApplication.mContext) {
             @Override
             public void onNext(HttpResponse httpResponse) {
                 super.onNext(httpResponse);
@@ -71,7 +71,7 @@ public class ForgetPasswordPresenter implements MenstruationReportContract {
         }
         view.showNextLoading(true);
         AccountApi accountApi = new AccountApi();
-        HttpResponseObserver httpResponseObserver = new HttpResponseObserver<HttpResponse>(MainApplication.mContext) {
+        SimpleErrorToastDisposableObserver httpResponseObserver = new SimpleErrorToastDisposableObserver<HttpResponse>(MainApplication.mContext) {
             @Override
             public void onNext(HttpResponse httpResponse) {
                 super.onNext(httpResponse);

@@ -1,11 +1,11 @@
 package com.fenvatia.scale.ui.activity.resetpwd;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ContextSubscriber;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.SimpleDisposableObserver;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
-import com.fenvatia.scale.logic.http.account.AccountApi;
+import api.AccountApi;
 import analytics2.SensorsTracker;
 
 public class ResetPasswordPresenter implements Contract.PasswordResetPresenterContract {
@@ -24,7 +24,7 @@ public class ResetPasswordPresenter implements Contract.PasswordResetPresenterCo
         view.showResetPasswordLoading(true);
         // The API takes password before smsCode, which is the reverse of this method's parameter
         // order.
-        accountApi.resetPassword(phone, password, smsCode).subscribe(new ContextSubscriber<HttpResponse>(MainApplication.mContext) {
+        accountApi.resetPassword(phone, password, smsCode).subscribe(new SimpleDisposableObserver<HttpResponse>(MainApplication.mContext) {
             @Override
             public void onNext(HttpResponse response) {
                 super.onNext(response);

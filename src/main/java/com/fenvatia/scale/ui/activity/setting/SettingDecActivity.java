@@ -15,10 +15,10 @@ import com.fenvatia.scale.common.EventTracker;
 import com.fenvatia.scale.common.UserInfoManager;
 import com.fenvatia.scale.common.eventbus.AppEvents;
 import com.fenvatia.scale.common.eventbus.EventBusHelper;
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.HotgroupCardColorBlockLayout;
 import com.fenvatia.scale.ui.basic.ThreadManager;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 /**
  * Screen that connects to the scale over Bluetooth, shows the progress, and closes itself shortly
@@ -50,7 +50,7 @@ public class SettingDecActivity extends FenvatiaBaseActivity implements com.fenv
 	private int[] imageResIds = new int[]{R.drawable.dec_ble_off, R.drawable.dec_connecting, R.drawable.dec_miss, R.drawable.dec_connected};
 
 	@Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.activity_setting_dec);
 	    
@@ -77,7 +77,7 @@ public class SettingDecActivity extends FenvatiaBaseActivity implements com.fenv
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 		// Once connected, returning to this screen neither reconnects nor restarts page tracking.
 		if (!success){
@@ -220,7 +220,7 @@ public class SettingDecActivity extends FenvatiaBaseActivity implements com.fenv
 	};
 	
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 	    super.onDestroy();
 	    
 	    com.fenvatia.scale.logic.ble.BleManager.getInstance().removeListener(this);

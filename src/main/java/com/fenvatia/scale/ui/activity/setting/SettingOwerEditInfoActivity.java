@@ -12,11 +12,11 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.preferences.AlertPrefs;
-import com.fenvatia.scale.logic.appImage.AppImageManager;
+import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.logic.analytics.tracker.EventTracker;
-import com.fenvatia.scale.ui.activity.family.NewOwerEditMemberActivity;
+import com.fenvatia.haoqing.ui.activity.family.NewOwerEditMemberActivity;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.clocklist.ClockListManager;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 public class SettingOwerEditInfoActivity extends FenvatiaBaseActivity implements SettingOwerEditInfoFragment.EditInfoGuideListener {
     private static final String TAG = SettingOwerEditInfoActivity.class.getSimpleName();
@@ -29,7 +29,7 @@ public class SettingOwerEditInfoActivity extends FenvatiaBaseActivity implements
     View guideAvatarView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ower_editmember);
         initView();

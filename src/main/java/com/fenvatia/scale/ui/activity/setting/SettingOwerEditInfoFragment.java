@@ -20,39 +20,39 @@ import com.scale.yunmaihttpsdk.CacheType;
 import com.scale.yunmaihttpsdk.HttpCallback;
 import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.api.ApiCallback;
-import com.fenvatia.scale.api.UserApi;
+import app.locator.UserApi;
 import app.date.DensityUtils;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.NetworkUtils;
+import com.fenvatia.haoqing.common.HttpResponse;
+import app.util2.NetworkUtil;
 import com.fenvatia.scale.common.TextWidthUtils;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import logging.Logger;
-import com.fenvatia.scale.lib.util.DisplayUtil;
-import com.fenvatia.scale.lib.util.StringUtils2;
-import com.fenvatia.scale.logic.appImage.AppImageManager;
+import app.date.DisplayUtil;
+import app.date.StringUtil;
+import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.logic.appImage.ImageSelectListener;
 import com.fenvatia.scale.logic.appImage.oss.BlucktType;
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.weightcard.CardActionInfo;
 import com.fenvatia.scale.logic.bean.weightcard.CardListResponse;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.logic.card.CardDataManager;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.logic.stats.event.EventTracker;
-import com.fenvatia.scale.permission.PermissionRequester;
-import com.fenvatia.scale.permission.PermissionResult;
+import app.permission.PermissionRequester;
+import unnamed.PermissionResult;
 import com.fenvatia.scale.prefs.AlertPrefs;
-import com.fenvatia.scale.ui.ActivityHelper;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.myinfo.BaseCardListFragment;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.myinfo.CardListAdapter;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.HotgroupCardColorBlockLayout;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.RecyclerViewHeader;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.dialog.BaseDialog;
-import com.fenvatia.scale.ui.dialog.ConfirmDialog;
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.BaseGridLayoutManager;
@@ -219,7 +219,7 @@ public class SettingOwerEditInfoFragment extends BaseCardListFragment implements
         UserBase userBase = UserManager.getInstance().getCurrentUser();
 
         nameText.setText(userBase.getRealName());
-        if (StringUtils2.isNotEmpty(userBase.getDescription())) {
+        if (StringUtil.isNotEmpty(userBase.getDescription())) {
             descriptionText.setText(userBase.getDescription());
         } else {
             descriptionText.setText(getContext().getString(R.string.hotgroup_my_sign_none));
@@ -312,7 +312,7 @@ public class SettingOwerEditInfoFragment extends BaseCardListFragment implements
         String startPageIndex = String.valueOf(mShowingPages + 1);
         String[] params = {startPageIndex, String.valueOf(PAGE_SIZE), String.valueOf(UserManager.getInstance().getUserId())};
 
-        int networkType = NetworkUtils.getNetworkType(getActivity());
+        int networkType = NetworkUtil.getNetworkType(getActivity());
         // Network types 0 and 5 read only from cache, and the spinner is hidden right away.
         // Otherwise the spinner stays until onResult hides it.
         if (networkType == 0 || networkType == 5) {
@@ -380,7 +380,7 @@ public class SettingOwerEditInfoFragment extends BaseCardListFragment implements
                     int maxEms;
                     // 设置固定文字展示区域
                     String name = nameText.getText().toString();
-                    if (StringUtils2.isNotEmpty(name)) {
+                    if (StringUtil.isNotEmpty(name)) {
                         int width = DensityUtils.getScreenSize().x - (DensityUtils.dp2px(168) + identifyLabelLayout.getIdentifyLabelWith());
                         int textWidth = (int) (TextWidthUtils.measureTextWidth(name, nameText.getPaint()) / name.length());
                         // A zero average width would divide by zero, so it gives 0 instead.
@@ -538,7 +538,7 @@ public class SettingOwerEditInfoFragment extends BaseCardListFragment implements
             public void onError() {
                 // The toast is posted through the shared handler rather than shown directly from
                 // this callback.
-                ActivityHelper.getInstance().getHandler().post(new Runnable() {
+                ActivityStack.getInstance().getHandler().post(new Runnable() {
                     @Override
                     public void run() {
                         Toast.makeText(MainApplication.mContext, getString(R.string.update_menber_fail), Toast.LENGTH_SHORT).show();
@@ -548,7 +548,7 @@ public class SettingOwerEditInfoFragment extends BaseCardListFragment implements
 
             @Override
             public void onFailure(Object data) {
-                ActivityHelper.getInstance().getHandler().post(new Runnable() {
+                ActivityStack.getInstance().getHandler().post(new Runnable() {
                     @Override
                     public void run() {
                         Toast.makeText(MainApplication.mContext, getString(R.string.update_menber_fail), Toast.LENGTH_SHORT).show();

@@ -3,15 +3,15 @@ package com.fenvatia.scale.ui.activity.setting
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.HttpResponseObserver
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver as HttpResponseObserver
 import com.fenvatia.scale.common.SimpleHttpResponse
-import com.fenvatia.scale.common.StatusBarUtil
+import com.fenvatia.utils.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivitySettingPrivacyBinding
 import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.main.setting.StatisticsModel
 import com.fenvatia.scale.ui.activity.main.setting.bean.PrivacySettingBean
-import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
+import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 
 class SettingPrivacyActivity : BaseMVPViewBindingActivity<ActivitySettingPrivacyBinding, Void>() {
 

@@ -27,15 +27,15 @@ import com.fenvatia.scale.common.BodyCompositionCalc;
 import com.fenvatia.scale.common.BodyShapeUtils;
 import com.fenvatia.scale.common.EnumBodyShape;
 import com.fenvatia.scale.common.EnumStandardDateType;
-import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.logic.bean.ScoreReportVo;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeightChart;
-import com.fenvatia.scale.logic.bean.WeightInfo;
+import app.date.DensityUtils;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.haoqing.logic.bean.ScoreReportVo;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.scale.logic.bean.StandardResult;
 import com.fenvatia.scale.ui.activity.main.ScorePopup;
-import com.fenvatia.scale.ui.activity.setting.collect.FoodNutritionAdapter;
+import app.ui.popup.FoodNutritionAdapter;
 import com.fenvatia.scale.ui.dialog.BaseDropDownPopup;
 import com.fenvatia.scale.ui.view.BodyShapeNewView;
 import com.fenvatia.utils.common.DateUtils2;
@@ -221,10 +221,10 @@ public class BodyDetailHaveWeightFragmentNew extends BodyCardUtils {
                 textView.setText(list.get(i));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
                 // Adds 3 dp of extra spacing between lines and leaves the multiplier unchanged.
-                textView.setLineSpacing(DensityUtil2.dp2px(3.0f), 1.0f);
+                textView.setLineSpacing(DensityUtils.dp2px(3.0f), 1.0f);
                 textView.setTextColor(getResources().getColor(R.color.new_gray_color));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                layoutParams.topMargin = DensityUtil2.dp2px(8.0f);
+                layoutParams.topMargin = DensityUtils.dp2px(8.0f);
                 textView.setLayoutParams(layoutParams);
                 mTopTipsLayout.addView(textView);
             }
@@ -461,7 +461,7 @@ public class BodyDetailHaveWeightFragmentNew extends BodyCardUtils {
             }
         }
         mBuyDeviceLl.setOnClickListener(view -> {
-            DensityUtil2.openWebPage(getContext(), "https://shop.example/buyScale/", 36);
+            DensityUtils.openWebPage(getContext(), "https://shop.example/buyScale/", 36);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         // Skips the database query when there is no trend block to fill.

@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.activity.main.body;
 import android.content.Context;
 
 import com.fenvatia.scale.ui.activity.zalvadex.history.adapter.ZalvaDexDetailItem;
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 import java.util.Date;

@@ -2,14 +2,14 @@ package com.fenvatia.scale.ui.activity.main.body;
 
 import com.airbnb.epoxy.AutoModel;
 import com.airbnb.epoxy.Typed2EpoxyController;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import logging.Logger;
 import com.fenvatia.scale.ui.activity.zalvadex.detail.adapter.WSDController;
 import com.fenvatia.scale.ui.activity.zalvadex.detail.adapter.WSDHeaderItem;
 import com.fenvatia.scale.ui.activity.zalvadex.detail.adapter.WSDHeaderModel;
 import com.fenvatia.scale.ui.activity.zalvadex.detail.adapter.WSDItem;
 import com.fenvatia.scale.ui.activity.zalvadex.detail.adapter.WSDLoadMoreModel;
-import com.fenvatia.scale.ui.activity.zalvadex.history.WeightHistoryDetailActivity;
+import com.fenvatia.haoqing.ui.activity.zalvadex.history.WeightHistoryDetailActivity;
 
 import java.util.Collections;
 import java.util.Date;

@@ -27,11 +27,11 @@ import com.fenvatia.scale.common.EnumBodyShape;
 import com.fenvatia.scale.common.EnumStandardDateType;
 import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.HeightFormatter;
-import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.logic.bean.ScoreReportVo;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeightChart;
+import app.date.DensityUtils;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.haoqing.logic.bean.ScoreReportVo;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.scale.logic.bean.StandardResult;
 import com.fenvatia.scale.ui.view.CustomBlockLayout;
 import com.fenvatia.utils.common.NumberUtils;
@@ -133,7 +133,7 @@ public class BodyScoreView extends FrameLayout {
                     // other case restores them.
                     int bodyType = BodyCompositionCalc.getBodyShapeType(weightChart.getBmi(), weightChart.getFat(), user);
                     EnumBodyShape shape = EnumBodyShape.get(bodyType, user.getSex());
-                    mValueTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil2.spToPx(22));
+                    mValueTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.spToPx(22));
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mValueTv.getLayoutParams();
                     params.bottomMargin = 0;
                     mValueTv.setTypeface(Typeface.DEFAULT_BOLD);
@@ -306,10 +306,10 @@ public class BodyScoreView extends FrameLayout {
      * typeface, no left padding.
      */
     private void resetUnitStyle() {
-        mUnitTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil2.spToPx(10));
+        mUnitTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.spToPx(10));
         mUnitTv.setTextColor(getResources().getColor(R.color.new_gray_color));
         mUnitTv.setTypeface(Typeface.DEFAULT);
-        mUnitTv.setPadding(DensityUtil2.dpToPx(0), 0, 0, 0);
+        mUnitTv.setPadding(DensityUtils.dpToPx(0), 0, 0, 0);
     }
 
     /**
@@ -321,7 +321,7 @@ public class BodyScoreView extends FrameLayout {
         constraintSet.n(R.id.ll_value, ConstraintSet.BOTTOM);
         constraintSet.n(R.id.ll_value, ConstraintSet.LEFT);
         constraintSet.s(R.id.ll_value, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
-        constraintSet.t(R.id.ll_value, ConstraintSet.TOP, R.id.tv_type, ConstraintSet.BOTTOM, DensityUtil2.dpToPx(8));
+        constraintSet.t(R.id.ll_value, ConstraintSet.TOP, R.id.tv_type, ConstraintSet.BOTTOM, DensityUtils.dpToPx(8));
         constraintSet.d(constraintLayout);
     }
 

@@ -1,8 +1,8 @@
 package com.fenvatia.scale.ui.activity.main.change
 
 import com.fenvatia.scale.common.MainWeightCompareTextModel
-import com.fenvatia.scale.logic.bean.WeightChart
-import com.fenvatia.scale.logic.bean.WeightInfo
+import com.fenvatia.haoqing.logic.bean.WeightChart
+import com.fenvatia.haoqing.logic.bean.WeightInfo
 
 /**
  * No-op WeightCompareCallback for callers that need no comparison result.

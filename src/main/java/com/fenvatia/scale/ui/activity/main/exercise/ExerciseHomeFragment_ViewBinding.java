@@ -11,8 +11,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.ViewPageFix;
-import com.fenvatia.scale.ui.view.lottie.CustomLottieView;
+import com.fenvatia.haoqing.ui.view.ViewPageFix;
+import com.fenvatia.haoqing.ui.view.lottie.CustomLottieView;
 
 /**
  * Binds the tab layout, pager and rank animation fields, and routes rank-area clicks to

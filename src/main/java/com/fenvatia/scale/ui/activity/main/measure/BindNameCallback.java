@@ -1,8 +1,8 @@
 package com.fenvatia.scale.ui.activity.main.measure;
 
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.deviceinfo.basic.DeviceInfoCore;
-import com.fenvatia.scale.deviceinfo.galtelin.AppDeviceInfoProvider;
+import com.fenvatia.haoqing.common.HttpResponse;
+import app.device2.DeviceInfoCore;
+import galtelin.AppDeviceInfoProvider;
 import com.fenvatia.scale.logic.sensors.SensorsManager;
 import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean;
 import com.fenvatia.scale.ui.activity.main.DeviceNameDialog;

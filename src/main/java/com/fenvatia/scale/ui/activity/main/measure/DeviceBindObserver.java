@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.main.measure;
 
 import android.view.Gravity;
 
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.logic.sensors.SensorsManager;
 import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean;

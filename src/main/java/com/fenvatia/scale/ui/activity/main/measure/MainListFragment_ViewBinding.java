@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activities.ActivitiesHomeView;
+import com.fenvatia.haoqing.logic.advertisement.view.ActivitiesHomeView;
 import com.fenvatia.scale.ui.activity.main.measure.view.MainTitleLayout;
 import com.fenvatia.scale.ui.view.guideview.GuideTaskHomeView;
 

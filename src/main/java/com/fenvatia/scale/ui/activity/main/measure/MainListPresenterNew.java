@@ -8,22 +8,22 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.emsmodule.EmsEventBusIds;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.youzan.AdBean;
-import com.fenvatia.scale.app.youzan.model.AdModel;
-import com.fenvatia.scale.common.DensityUtil2;
+import com.fenvatia.haoqing.mall.model.AdModel;
+import app.date.DensityUtils;
 import com.fenvatia.scale.common.FDJsonUtil;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.ContextSubscriber;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.deviceinfo.basic.DeviceInfoCore;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.common.SimpleDisposableObserver;
+import com.fenvatia.haoqing.common.UserManager;
+import app.device2.DeviceInfoCore;
 import com.fenvatia.scale.deviceinfo.galtelin.GalteLinHelper;
 import com.fenvatia.scale.lib.util.BodyIndexUtil;
 import com.fenvatia.scale.logic.bean.LocalDevicesBean;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeightChart;
-import com.fenvatia.scale.logic.bean.WeightInfo;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.scale.logic.bean.main.GymCardItem;
 import com.fenvatia.scale.logic.bean.main.SummaryCardItem;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
@@ -34,21 +34,21 @@ import com.fenvatia.scale.logic.sensors.SensorsManager;
 import com.fenvatia.scale.logic.shealth.ShealthHelper;
 import com.fenvatia.scale.logic.shealth.ShealthManager;
 import com.fenvatia.scale.scale.api.ble.scale.EnumBleCheckState;
-import com.fenvatia.scale.scale.api.ble.scale.ScaleManager;
+import app.scale.service.ScaleManager;
 import com.fenvatia.scale.scale.api.ble.scale.factory.ScaleDataInterceptor;
 import com.fenvatia.scale.ui.activity.community.bean.PersonalHomeBean;
 import com.fenvatia.scale.ui.activity.community.CommunityApi;
-import com.fenvatia.scale.ui.activity.fota.FenvatiaFotaActivity;
+import com.fenvatia.haoqing.fota.FenvatiaFotaActivity;
 import com.fenvatia.scale.ui.activity.fota.FirmwareUploader;
-import com.fenvatia.scale.ui.activity.main.InputWeightActivity;
-import com.fenvatia.scale.ui.activity.main.NewMainActivity;
+import com.fenvatia.haoqing.ui.activity.main.InputWeightActivity;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.scale.ui.activity.main.measure.model.NewUserActivityBean;
 import com.fenvatia.scale.ui.activity.main.measure.model.NewUserActivityModel;
 import com.fenvatia.scale.ui.activity.main.measure.model.TaskTypeEnum;
-import com.fenvatia.scale.ui.activity.main.msgadapter.hasmain.FlyweightMainFactory;
-import com.fenvatia.scale.ui.activity.medal.bean.MedalCountBean;
+import com.fenvatia.haoqing.ui.activity.main.msgadapter.hasmain.FlyweightMainFactory;
+import com.fenvatia.haoqing.medal.export.bean.MedalCountBean;
 import com.fenvatia.scale.ui.activity.medal.net.MedalApi;
-import com.fenvatia.scale.ui.activity.medal.utils.MedalSpecialChecker;
+import com.fenvatia.haoqing.ui.activity.medal.utils.MedalSpecialChecker;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetDao;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog2;
@@ -239,7 +239,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
         if (UserManager.getInstance().getCurrentUserId() == 199999999) return;
         new CommunityApi()
                 .getPersonalHome("" + UserManager.getInstance().getCurrentUserId())
-                .subscribe(new ContextSubscriber<HttpResponse<PersonalHomeBean>>(view.getContext()) {
+                .subscribe(new SimpleDisposableObserver<HttpResponse<PersonalHomeBean>>(view.getContext()) {
                     @Override
                     public void onNext(HttpResponse<PersonalHomeBean> response) {
                         if (response == null || response.getData() == null) return;
@@ -302,7 +302,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
 
         new NewUserActivityModel()
                 .loadNewUserActivity()
-                .subscribe(new ContextSubscriber<HttpResponse<NewUserActivityBean>>(view.getContext()) {
+                .subscribe(new SimpleDisposableObserver<HttpResponse<NewUserActivityBean>>(view.getContext()) {
                     @Override
                     public void onNext(HttpResponse<NewUserActivityBean> response) {
                         if (response.getData() == null || view == null) return;
@@ -537,7 +537,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
         requestDeviceGroup();
 
         if (view != null && view.getContext() != null) {
-            SensorsConfig.setScreenSize(DensityUtil2.getScreenSize(view.getContext()));
+            SensorsConfig.setScreenSize(DensityUtils.getScreenSize(view.getContext()));
         }
 
         UserBase user = UserManager.getInstance().getCurrentUser();
@@ -964,7 +964,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
         if (view == null || view.getContext() == null) return;
 
         medalApi.getMedalCount(userBase.getUserId())
-                .subscribe(new ContextSubscriber<HttpResponse<MedalCountBean>>(view.getContext()) {
+                .subscribe(new SimpleDisposableObserver<HttpResponse<MedalCountBean>>(view.getContext()) {
                     @Override
                     public void onNext(HttpResponse<MedalCountBean> response) {
                         super.onNext(response);

@@ -4,17 +4,17 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.util.StringUtil;
+import app.date.StringUtil;
 import com.fenvatia.scale.common.ActivityStyleUtil;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.ClickUtil;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.event.AppEvents;
 import com.fenvatia.scale.app.student.common.OrderEvents;
 import com.fenvatia.scale.logic.statistics.event.EventTracker;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.ui.activity.main.measure.MeasureState;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -27,7 +27,7 @@ public class MessageFlowActivity extends FenvatiaBaseActivity {
     private MessageFlowFragment messageFlowFragment;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStyleUtil.applyStyle(this);
         setContentView(R.layout.activity_messageflow);
@@ -43,17 +43,17 @@ public class MessageFlowActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // This runs on every destroy, including configuration changes. It also puts MeasureState
         // back to 0.
@@ -65,9 +65,9 @@ public class MessageFlowActivity extends FenvatiaBaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Closing the fragment and tracking are throttled by ClickUtil. super.onBackPressed runs
+        // Closing the fragment and tracking are throttled by ClickUtils. super.onBackPressed runs
         // either way, so back always leaves.
-        if (ClickUtil.isAllowed(44)) {
+        if (ClickUtils.isAllowed(44)) {
             if (messageFlowFragment != null)
                 messageFlowFragment.close();
             EventTracker.onEvent("c_info_close");

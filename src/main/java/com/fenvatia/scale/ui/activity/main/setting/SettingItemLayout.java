@@ -20,22 +20,22 @@ import butterknife.OnClick;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.DensityUtil2;
+import com.fenvatia.haoqing.common.UserManager;
+import app.date.DensityUtils;
 import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.lib.util.VisitorInterceptor;
 import com.fenvatia.scale.logic.bean.VisitorInterceptType;
 import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.scale.ui.activity.device.activity.main.DeviceMainActivity;
-import com.fenvatia.scale.ui.activity.family.FamilyMemberActivity;
-import com.fenvatia.scale.ui.activity.main.weekreport.WeekReportHistoryActivity;
-import com.fenvatia.scale.ui.activity.medal.bean.MedalListBean;
-import com.fenvatia.scale.ui.activity.medal.ui.MyMedalActivity;
-import com.fenvatia.scale.ui.activity.setting.collect.MyCollectActivity;
-import com.fenvatia.scale.ui.activity.setting.feedback.FeedbackAndHelpActivity;
+import com.fenvatia.haoqing.device.ui.main.DeviceMainActivity;
+import com.fenvatia.haoqing.ui.activity.family.FamilyMemberActivity;
+import com.fenvatia.haoqing.ui.activity.main.weekreport.WeekReportHistoryActivity;
+import com.fenvatia.haoqing.medal.export.bean.MedalListBean;
+import com.fenvatia.haoqing.ui.activity.medal.ui.MyMedalActivity;
+import com.fenvatia.haoqing.ui.activity.setting.collect.MyCollectActivity;
+import com.fenvatia.haoqing.ui.activity.setting.feedback.FeedbackAndHelpActivity;
 import com.fenvatia.scale.ui.activity.skin.ThemeSkinActivity;
-import com.fenvatia.scale.ui.integral.MyIntegralActivity;
+import com.fenvatia.haoqing.integral.MyIntegralActivity;
 
 import unnamed.AnalyticsTracker;
 import unnamed.SkinLocalStore;
@@ -164,7 +164,7 @@ public class SettingItemLayout extends RelativeLayout {
     }else if(position ==  TYPE_HELP){
       FeedbackAndHelpActivity.toActivity(ac);
     }else if(position == TYPE_SHOP){
-      DensityUtil2.openWebPage(ac, "https://h5.youzan.com/v2/usercenter/SHOP_ID", 1);
+      DensityUtils.openWebPage(ac, "https://h5.youzan.com/v2/usercenter/SHOP_ID", 1);
       AnalyticsTracker.onEvent("c_set_olshop");
       // The shop dot is cleared once the page has been opened.
       AlarmContentStore.setShowShopDot(false);

@@ -5,11 +5,11 @@ import android.annotation.SuppressLint;
 import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSONObject;
-import com.fenvatia.scale.app.youzan.model.YouzanMode;
-import com.fenvatia.scale.common.ContextSubscriber;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.HttpResponseObserver;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.mall.model.YouzanMode;
+import com.fenvatia.haoqing.common.SimpleDisposableObserver;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.community.CommunityApi;
@@ -19,10 +19,10 @@ import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsCardBean;
 import com.fenvatia.scale.ui.activity.main.setting.statistics.StatisticsCard;
 import com.fenvatia.scale.ui.activity.main.wifimessage.MessageCenterHelper;
 import com.fenvatia.scale.ui.activity.main.wifimessage.model.MessageCenterModel;
-import com.fenvatia.scale.ui.activity.main.wifimessage.model.MessageCenterTable;
-import com.fenvatia.scale.ui.activity.medal.bean.MedalBean;
-import com.fenvatia.scale.ui.activity.medal.bean.MedalCountBean;
-import com.fenvatia.scale.ui.activity.medal.bean.MedalListBean;
+import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTable;
+import com.fenvatia.haoqing.medal.export.bean.MedalBean;
+import com.fenvatia.haoqing.medal.export.bean.MedalCountBean;
+import com.fenvatia.haoqing.medal.export.bean.MedalListBean;
 import com.fenvatia.scale.ui.activity.medal.net.MedalApi;
 import com.fenvatia.scale.ui.activity.menstruation.MenstruationCycleModel;
 import com.fenvatia.scale.ui.activity.skin.bean.SkinBean;
@@ -167,7 +167,7 @@ public final class SettingPresenter implements SettingContract.SettingContractPr
                 }
                 return listHttpResponse;
             }
-        }).subscribe(new HttpResponseObserver<HttpResponse<List<StatisticsCardBean>>>(this.view.getContext()) {
+        }).subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<List<StatisticsCardBean>>>(this.view.getContext()) {
             @Override
             public void onNext(HttpResponse<List<StatisticsCardBean>> response) {
                 super.onNext(response);
@@ -245,7 +245,7 @@ public final class SettingPresenter implements SettingContract.SettingContractPr
                         if (view.getContext() == null) {
                             return;
                         }
-                        new MedalApi().getMedalCount(personalHome.getUserId()).subscribe(new ContextSubscriber<HttpResponse<MedalCountBean>>(view.getContext()) {
+                        new MedalApi().getMedalCount(personalHome.getUserId()).subscribe(new SimpleDisposableObserver<HttpResponse<MedalCountBean>>(view.getContext()) {
                             @Override
                             public void onNext(HttpResponse<MedalCountBean> httpResponse) {
                                 super.onNext(httpResponse);
@@ -419,7 +419,7 @@ public final class SettingPresenter implements SettingContract.SettingContractPr
         MessageCenterModel messageCenterModel = new MessageCenterModel();
         // Results are observed on the main thread because the callback updates the view.
         messageCenterModel.queryMessages(view.getContext(), MessageCenterHelper.getMessageTypes()).observeOn(MainScheduler.mainThread())
-                .subscribe(new ContextSubscriber<List<MessageCenterTable>>(view.getContext()) {
+                .subscribe(new SimpleDisposableObserver<List<MessageCenterTable>>(view.getContext()) {
             @Override
             public void onNext(List<MessageCenterTable> messageCenterTables) {
                 super.onNext(messageCenterTables);

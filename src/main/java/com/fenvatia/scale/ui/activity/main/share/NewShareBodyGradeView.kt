@@ -6,13 +6,13 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import com.fenvatia.scale.MainApplication
+import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.BodyCompositionCalc
 import com.fenvatia.haoqing.common.FontUtils
-import com.fenvatia.scale.common.UserManager
-import com.fenvatia.scale.logic.bean.ScoreReportVo
-import com.fenvatia.scale.logic.bean.WeightChart
+import com.fenvatia.haoqing.common.UserManager
+import com.fenvatia.haoqing.logic.bean.ScoreReportVo
+import com.fenvatia.haoqing.logic.bean.WeightChart
 import com.fenvatia.scale.logic.share.compose.base.ShareView
 import com.fenvatia.scale.logic.share.compose.base.YMShareHeaderView
 import com.fenvatia.utils.common.DateUtils2

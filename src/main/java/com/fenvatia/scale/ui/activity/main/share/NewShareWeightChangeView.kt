@@ -8,17 +8,17 @@ import android.widget.FrameLayout
 
 import androidx.annotation.ColorRes
 
-import com.fenvatia.scale.MainApplication
+import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.BodyCompareHelper
 import com.fenvatia.haoqing.common.FontUtils
-import com.fenvatia.scale.common.UserManager
+import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.scale.databinding.MainShareWeightChangeViewBinding
-import com.fenvatia.scale.logic.bean.UserBase
-import com.fenvatia.scale.logic.bean.WeightChart
+import com.fenvatia.haoqing.logic.bean.UserBase
+import com.fenvatia.haoqing.logic.bean.WeightChart
 import com.fenvatia.scale.logic.share.compose.base.ShareView
 import com.fenvatia.haoqing.ui.ActivityStack
-import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightViewNew
+import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightViewNew
 import com.fenvatia.utils.common.DensityUtil
 import com.fenvatia.utils.common.EnumWeightUnit
 import com.fenvatia.utils.common.NumberUtils

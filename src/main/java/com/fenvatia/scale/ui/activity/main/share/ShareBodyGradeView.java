@@ -13,17 +13,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.FontUtil;
-import com.fenvatia.scale.common.UserManager;
+import app.date.FontUtil;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.lib.util.EnumDateFormatter;
 import com.fenvatia.scale.lib.util.NumberUtil;
-import com.fenvatia.scale.lib.util.DateUtil;
-import com.fenvatia.scale.logic.bean.ScoreReportVo;
-import com.fenvatia.scale.logic.bean.ScoreVo;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeightChart;
+import com.fenvatia.utils.common.DateUtil;
+import com.fenvatia.haoqing.logic.bean.ScoreReportVo;
+import com.fenvatia.haoqing.logic.bean.ScoreVo;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.scale.ui.view.AvatarView;
 import com.fenvatia.scale.report.score.ScoreReportManager;
 

@@ -14,18 +14,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.EnumWeightUnit;
-import com.fenvatia.scale.common.FontUtil;
-import com.fenvatia.scale.common.UserManager;
+import app.date.FontUtil;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.UnitUtil;
 import com.fenvatia.scale.common.WeightCompare;
 import com.fenvatia.scale.lib.util.EnumDateFormatter;
 import com.fenvatia.scale.lib.util.NumberUtil;
-import com.fenvatia.scale.lib.util.DateUtil;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeightChart;
+import com.fenvatia.utils.common.DateUtil;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.scale.ui.view.AvatarView;
 
 /**

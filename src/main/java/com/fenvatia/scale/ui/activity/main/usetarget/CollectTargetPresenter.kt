@@ -2,13 +2,13 @@ package com.fenvatia.scale.ui.activity.main.usetarget
 
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
-import com.fenvatia.scale.MainApplication
-import com.fenvatia.scale.common.ContextSubscriber
-import com.fenvatia.scale.common.HttpResponse
+import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
+import com.fenvatia.haoqing.common.HttpResponse
 import app.util7.ResourceUtils
 import com.fenvatia.scale.logic.bean.UserTargetBean
 import com.fenvatia.scale.logic.http.app.AlertRequest
-import com.fenvatia.scale.ui.base.BaseDestroyPresenter
+import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 
 /**
  * Loads the selectable user targets from the remote config key "user_target" and falls back to a

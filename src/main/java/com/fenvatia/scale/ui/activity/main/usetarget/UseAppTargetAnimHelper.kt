@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Message
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.DensityUtil2
+import app.date.DensityUtils as DensityUtil2
 import com.fenvatia.scale.logic.bean.UserTargetBean
 
 /**

@@ -18,7 +18,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.view.AvatarView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
-import com.fenvatia.scale.ui.view.WrapContentDraweeView;
+import com.fenvatia.haoqing.ui.view.WrapContentDraweeView;
 
 /**
  * Binds the views and the click handler of WeekReportActivity to its fields. It keeps only the

@@ -2,14 +2,14 @@ package com.fenvatia.scale.ui.activity.main.weekreport;
 
 import androidx.annotation.NonNull;
 
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.logic.bean.WeekReportItemBean;
 import com.fenvatia.scale.logic.bean.WeekReportListBean;
-import com.fenvatia.scale.logic.bean.WeekReportServiceData;
+import com.fenvatia.haoqing.logic.bean.WeekReportServiceData;
 import com.fenvatia.scale.logic.bean.WeekReportType;
-import com.fenvatia.scale.ui.activity.WebActivity;
-import com.fenvatia.scale.ui.activity.health.bean.WeekReportBean;
+import com.fenvatia.haoqing.ui.activity.WebActivity;
+import com.fenvatia.haoqing.health.bean.WeekReportBean;
 import com.fenvatia.scale.ui.activity.health.HabitRepository;
 
 import io.reactivex.Observer;

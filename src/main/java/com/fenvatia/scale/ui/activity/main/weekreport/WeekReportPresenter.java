@@ -16,19 +16,19 @@ import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil2;
+import app.date.DensityUtils;
 import com.fenvatia.scale.common.EnumStandardDateType;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import app.util7.ResourceUtils;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.logic.bean.StandardResult;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeekReportServiceData;
-import com.fenvatia.scale.logic.bean.YouzanRecommendBean;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeekReportServiceData;
+import com.fenvatia.haoqing.logic.bean.YouzanRecommendBean;
 import com.fenvatia.scale.logic.http.app.AlertRequest;
-import com.fenvatia.scale.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.utils.common.DateUtils2;
@@ -575,13 +575,13 @@ public class WeekReportPresenter implements BasePresenter {
         if(weightIndex >= 0){
             SpanStyle spanStyle = new SpanStyle();
             spanStyle.setStyle(2);
-            spanStyle.setTextSize(DensityUtil2.toPixels(14f));
+            spanStyle.setTextSize(DensityUtils.toPixels(14f));
             spanStyle.setColor(ResourceUtils.getColor(R.color.week_report_days_text));
             spannableString.setSpan(spanStyle, weightIndex, weightIndex + weight.length(),  SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
 
             SpanStyle spanStyle2 = new SpanStyle();
             spanStyle2.setFontStyle(2);
-            spanStyle2.setTextSize(DensityUtil2.toPixels(13f));
+            spanStyle2.setTextSize(DensityUtils.toPixels(13f));
             spanStyle2.setColor(ResourceUtils.getColor(R.color.week_report_days_text));
             spannableString.setSpan(spanStyle2, weightIndex + weight.length(), weightIndex + weight.length() + unit.length(),  SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
         }

@@ -13,8 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.logic.bean.YouzanRecommendBean;
+import app.date.DensityUtils;
+import weekreport.RecommendAdapter;
+import com.fenvatia.haoqing.logic.bean.YouzanRecommendBean;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 
@@ -81,19 +82,19 @@ public class WeekReportRecommendAdapter extends RecyclerView.Adapter<RecyclerVie
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DensityUtil2.openUrl(ActivityStack.getInstance().getCurrentActivity(), moreUrl, 22);
+                    RecommendAdapter.openUrl(ActivityStack.getInstance().getCurrentActivity(), moreUrl, 22);
                 }
             });
         } else {
             final YouzanRecommendBean.ItemsBean item = items.get(position);
             ViewHolder viewHolder = (ViewHolder) holder;
-            viewHolder.adsIv.setImageUrlResized(item.getImgUrl(), DensityUtil2.dpToPx(70f));
+            viewHolder.adsIv.setImageUrlResized(item.getImgUrl(), DensityUtils.dpToPx(70f));
             viewHolder.nameTv.setText(item.getGoodsName());
             viewHolder.descTv.setText(item.getGoodsDesc());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DensityUtil2.openUrl(ActivityStack.getInstance().getCurrentActivity(), item.getRedirectUrl(), 22);
+                    RecommendAdapter.openUrl(ActivityStack.getInstance().getCurrentActivity(), item.getRedirectUrl(), 22);
                 }
             });
             // The cast requires adsRl's parent in item_week_report_ads to be a LinearLayout. The
@@ -103,7 +104,7 @@ public class WeekReportRecommendAdapter extends RecyclerView.Adapter<RecyclerVie
             if (position == 0) {
                 layoutParams.leftMargin = 0;
             } else {
-                layoutParams.leftMargin = DensityUtil2.dpToPx(15);
+                layoutParams.leftMargin = DensityUtils.dpToPx(15);
             }
             viewHolder.adsRl.setLayoutParams(layoutParams);
         }
@@ -142,7 +143,7 @@ public class WeekReportRecommendAdapter extends RecyclerView.Adapter<RecyclerVie
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) adsRl.getLayoutParams();
             // The card is the screen width minus 100dp. For example, a 1080px screen at density 3
             // gives 1080 - 300 = 780px.
-            layoutParams.width = DensityUtil2.getScreenWidth() - DensityUtil2.dpToPx(100f);
+            layoutParams.width = DensityUtils.getScreenWidth(itemView.getContext()) - DensityUtils.dpToPx(100f);
             adsRl.setLayoutParams(layoutParams);
         }
     }
@@ -157,7 +158,7 @@ public class WeekReportRecommendAdapter extends RecyclerView.Adapter<RecyclerVie
             ButterKnife.bind(this, itemView);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) adsRl.getLayoutParams();
             // The "more" cell has a fixed 55dp width whatever the screen size.
-            layoutParams.width = DensityUtil2.dpToPx(55f);
+            layoutParams.width = DensityUtils.dpToPx(55f);
             adsRl.setLayoutParams(layoutParams);
         }
     }

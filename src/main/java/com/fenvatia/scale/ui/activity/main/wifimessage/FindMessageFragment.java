@@ -25,9 +25,9 @@ import com.fenvatia.scale.ui.activity.main.wifimessage.holder.FansMessageViewHol
 import com.fenvatia.scale.ui.activity.main.wifimessage.holder.HistoryTextViewHolder;
 import com.fenvatia.scale.ui.activity.main.wifimessage.holder.LikeMessageViewHolder;
 import com.fenvatia.scale.ui.activity.main.wifimessage.model.MessageCenterModel;
-import com.fenvatia.scale.ui.activity.main.wifimessage.model.MessageCenterTable;
+import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTable;
 import com.fenvatia.scale.ui.activity.main.wifimessage.model.MessageCheckCallback;
-import com.fenvatia.scale.ui.base.BaseMVPFragment;
+import com.fenvatia.haoqing.ui.base.BaseMVPFragment;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;

@@ -7,11 +7,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.EnumAlertTimesType;
-import com.fenvatia.scale.component.AlertNumberScroller;
-import com.fenvatia.scale.component.AlertNumberScrollerHour;
+import com.fenvatia.haoqing.component.AlertNumberScroller;
+import com.fenvatia.haoqing.component.AlertNumberScrollerHour;
 import com.fenvatia.haoqing.ui.ActivityStack;
 
 import logging.Logger;

@@ -9,14 +9,14 @@ import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.AlertAlarmManager;
-import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.EnumAlertBooleanType;
+import app.date.DensityUtils;
+import com.fenvatia.haoqing.common.EnumAlertBooleanType;
 import com.fenvatia.scale.common.EnumAlertTimesType;
-import com.fenvatia.scale.common.EnumAlertType;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.EnumAlertType;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.logic.bean.AlertInfo;
 import com.fenvatia.scale.logic.bean.AlertTimeInfo;
 import com.fenvatia.scale.logic.http.app.AlertRequest;
@@ -95,9 +95,9 @@ public class CustomSelectTimeView extends RelativeLayout implements ActivityStac
 			    // When the user turns the alert on without alert permission, the switch is put
 			    // back to off and permission is requested. Nothing is stored or submitted in that
 			    // case.
-			    if (!isChecked && !DensityUtil2.hasAlertPermission(context)) {
+			    if (!isChecked && !DensityUtils.hasAlertPermission(context)) {
                     setSwitchBtn(true);
-                    DensityUtil2.requestAlertPermission(context);
+                    DensityUtils.requestAlertPermission(context);
                     return;
 			    }
 

@@ -6,7 +6,7 @@ import com.fenvatia.blesdk.bluetooh.BleResponseListener;
 import com.fenvatia.blesdk.core.BleResponse;
 import app.date.DensityUtils;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 
 /**

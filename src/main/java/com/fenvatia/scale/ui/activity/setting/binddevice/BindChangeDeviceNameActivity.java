@@ -9,20 +9,20 @@ import android.widget.Toast;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.BaseHttpObserver;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.common.KeyboardUtil;
-import com.fenvatia.scale.common.NetworkUtils;
+import app.util2.NetworkUtil;
 import com.fenvatia.scale.common.event.CourseEventHolder;
-import com.fenvatia.scale.core.db.DeviceDao;
+import device2.DeviceDao;
 import com.fenvatia.scale.device.CurrentDeviceHolder;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
 import com.fenvatia.scale.logic.http.app.DeviceApi;
-import com.fenvatia.scale.ui.AppManager;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import app.AppManager;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 /**
  * Renames the current device. An empty name falls back to the product name, and local state
@@ -70,7 +70,7 @@ public class BindChangeDeviceNameActivity extends FenvatiaBaseActivity implement
                 newName = device.getProductName();
             }
 
-            int netNump = NetworkUtils.getNetworkType(BindChangeDeviceNameActivity.this);
+            int netNump = NetworkUtil.getNetworkType(BindChangeDeviceNameActivity.this);
             // These two network types get the not-network toast, and no request is sent.
             if (netNump == 0 || netNump == 5) {
                 showToast(getString(R.string.not_network), Toast.LENGTH_LONG);
@@ -84,14 +84,14 @@ public class BindChangeDeviceNameActivity extends FenvatiaBaseActivity implement
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bind_change_device_name);
         initView();
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // The device and its name are re-read on every resume, so text typed before leaving is
         // replaced.

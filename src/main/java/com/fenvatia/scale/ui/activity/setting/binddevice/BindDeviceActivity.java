@@ -14,15 +14,15 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.LogUtil;
-import com.fenvatia.scale.common.StatusBarUtil;
+import com.fenvatia.utils.common.StatusBarUtil;
 import com.fenvatia.scale.core.bind.BindStateManager;
 import com.fenvatia.scale.core.stats.track.EventTracker;
 import com.fenvatia.scale.location.LocationSettingsHelper;
 import com.fenvatia.scale.ui.activity.main.BindBaseFragment;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.dialog.HelpTipsPopup;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
@@ -265,7 +265,7 @@ public class BindDeviceActivity extends FenvatiaBaseActivity implements BindStep
 	};
 	
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		StatusBarUtil.applyStatusBar(this);
 		setContentView(R.layout.activity_bind_device);
@@ -316,7 +316,7 @@ public class BindDeviceActivity extends FenvatiaBaseActivity implements BindStep
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 		// The bind state is set to 1 on every destroy, whichever step was reached.
 		BindStateManager.getInstance().updateState(1);

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.StatusBarHelper;
-import com.fenvatia.scale.ui.activity.main.BBSActivity;
+import com.fenvatia.utils.common.StatusBarUtil;
+import com.fenvatia.haoqing.ui.activity.main.BBSActivity;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 /**
@@ -16,9 +16,9 @@ public class BindDeviceFaqActivity extends BBSActivity {
     private final String tag = "BindDeviceFaqActivity";
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.applyStatusBar(this);
+        StatusBarUtil.setStatusBarMode(this, true);
         // A missing id returns null, and the calls that follow would then throw.
         ViewGroup  viewGroup    = (ViewGroup) findViewById(R.id.main_bbs_iew);
         viewGroup.setBackgroundColor(getResources().getColor(R.color.bg_gray));

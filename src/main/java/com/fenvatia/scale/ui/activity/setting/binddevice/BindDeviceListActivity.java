@@ -23,13 +23,13 @@ import com.fenvatia.scale.common.eventbus.events.DeviceNameChangeEvent;
 import com.fenvatia.scale.common.eventbus.events.DeviceUnbindEvent;
 import com.fenvatia.scale.logic.device.BindDeviceAdapterListener;
 import com.fenvatia.scale.logic.device.BindDeviceItem;
-import com.fenvatia.scale.logic.device.BindDeviceManager;
+import brivenix.BindDeviceManager;
 import com.fenvatia.scale.logic.bean.ScalesBean;
 import com.fenvatia.scale.logic.model.BindDeviceModel;
 import com.fenvatia.scale.logic.httpmanager.HttpRequestManager;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.HotgroupCardColorBlockLayout;
 import com.fenvatia.scale.ui.adapter.BindDeviceAdapter;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.scale.ui.view.RotationLoadingView;
 
@@ -61,7 +61,7 @@ public class BindDeviceListActivity extends FenvatiaBaseActivity {
     	BindDeviceModel deviceModel = new BindDeviceModel();
 
         @Override
-        protected void onCreate(Bundle savedInstanceState) {
+        public void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
                 setContentView(R.layout.activity_bbs);
                 
@@ -176,7 +176,7 @@ public class BindDeviceListActivity extends FenvatiaBaseActivity {
         
 
         @Override
-        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
         }
         
@@ -279,7 +279,7 @@ public class BindDeviceListActivity extends FenvatiaBaseActivity {
     	}
 
         @Override
-        protected void onDestroy() {
+        public void onDestroy() {
             super.onDestroy();
             EventBus.a().d(this);
             

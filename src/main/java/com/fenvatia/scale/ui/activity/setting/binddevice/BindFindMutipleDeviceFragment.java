@@ -16,7 +16,7 @@ import com.fenvatia.blesdk.bluetooh.BleOrderParser;
 import com.fenvatia.blesdk.core.BleResponse;
 import com.fenvatia.blesdk.core.BleResponseData;
 import com.fenvatia.blesdk.wifi.WifiBasicInfo;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.device.core.DeviceManager;
 import com.fenvatia.scale.device.WifiConnectState;
@@ -25,9 +25,9 @@ import logging.Logger;
 import com.fenvatia.scale.logic.wifi.BleWifiManager;
 import com.fenvatia.scale.logic.account.AccountManager;
 import com.fenvatia.scale.logic.stat.event.EventTracker;
-import com.fenvatia.scale.ui.ActivityHelper;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.HotgroupCardColorBlockLayout;
-import com.fenvatia.scale.ui.dialog.ConfirmDialog;
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 
 import java.util.ArrayList;
@@ -144,11 +144,11 @@ public class BindFindMutipleDeviceFragment extends AbstractBindDeviceFragment im
      }
 
      /**
-      * Posted through ActivityHelper. isResume true sends 1, false sends 0. getContext() is read
+      * Posted through ActivityStack. isResume true sends 1, false sends 0. getContext() is read
       * when the runnable runs, not when it is posted.
       */
      private void sendWifiCommand(final boolean isResume, int delay){
-         ActivityHelper.getInstance().postDelayed(new Runnable() {
+         ActivityStack.getInstance().postDelayed(new Runnable() {
              @Override
              public void run() {
                  int state = isResume ? 1 : 0;

@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.device.core.DeviceManager;
 import com.fenvatia.scale.common.AnimationUtil;
 import com.fenvatia.scale.logic.wifi.BleWifiManager;
 import com.fenvatia.scale.logic.stat.event.EventTracker;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.HotgroupCardColorBlockLayout;
-import com.fenvatia.scale.ui.dialog.ConfirmDialog;
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 
 /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.device.core.DeviceManager;
 import app.date.DensityUtils;
@@ -21,7 +21,7 @@ import com.fenvatia.scale.common.AnimationUtil;
 import com.fenvatia.scale.logic.wifi.BleWifiManager;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.HotgroupCardColorBlockLayout;
-import com.fenvatia.scale.ui.dialog.ConfirmDialog;
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 
 /**
  * 秤连接wifi失败的提示页面

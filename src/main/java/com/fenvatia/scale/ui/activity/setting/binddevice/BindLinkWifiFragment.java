@@ -20,7 +20,7 @@ import com.fenvatia.blesdk.bluetooh.BleOrderParser;
 import com.fenvatia.blesdk.core.BleResponse;
 import com.fenvatia.blesdk.core.BleResponseData;
 import com.fenvatia.blesdk.wifi.WifiBasicInfo;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.data.WifiConnectState;
 import com.fenvatia.scale.data.device.DeviceManager;
@@ -30,9 +30,9 @@ import logging.Logger;
 import com.fenvatia.scale.logic.wifi.BleWifiManager;
 import com.fenvatia.scale.logic.account.AccountManager;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
-import com.fenvatia.scale.ui.ActivityHelper;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.ActivityHelper.BindStepListener;
-import com.fenvatia.scale.ui.dialog.ConfirmDialog;
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 
 /**
  * Waits for the scale's WiFi connection result over BLE. On success it moves to step 11 (or closes
@@ -86,9 +86,9 @@ public class BindLinkWifiFragment extends AbstractBindDeviceFragment implements 
         if (devicesBean.isMini2Wifi()) {
             // This first window is replaced by a 20 s one once order type 1032 arrives, and is
             // cancelled when a final state comes in.
-            ActivityHelper.getInstance().getHandler().postDelayed(timeoutTask, 60000);
+            ActivityStack.getInstance().getHandler().postDelayed(timeoutTask, 60000);
         } else {
-            ActivityHelper.getInstance().getHandler().postDelayed(timeoutTask, 30000);
+            ActivityStack.getInstance().getHandler().postDelayed(timeoutTask, 30000);
         }
 
         Logger.debug(logTag2, "tttt:from:" + from);
@@ -191,7 +191,7 @@ public class BindLinkWifiFragment extends AbstractBindDeviceFragment implements 
                     Toast.makeText(getContext(), MainApplication.mContext.getString(R.string.resetsuccess), Toast.LENGTH_SHORT).show();
                 }
                 // The activity finishes 500 ms after the last exit animation ends.
-                ActivityHelper.getInstance().runDelayed(new Runnable() {
+                ActivityStack.getInstance().runDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getActivity().finish();
@@ -237,7 +237,7 @@ public class BindLinkWifiFragment extends AbstractBindDeviceFragment implements 
         public void run() {
             Message msg = new Message();
             msg.what = connectFailMsg;
-            ActivityHelper.getInstance().sendMessage(msg, BindLinkWifiFragment.this);
+            ActivityStack.getInstance().sendMessage(msg, BindLinkWifiFragment.this);
         }
     };
 
@@ -321,8 +321,8 @@ public class BindLinkWifiFragment extends AbstractBindDeviceFragment implements 
                 switch (orderType) {
                     case 1032:
                         // The scale got the password: wait at most 20 more seconds
-                        ActivityHelper.getInstance().getHandler().removeCallbacks(timeoutTask);
-                        ActivityHelper.getInstance().getHandler().postDelayed(timeoutTask, 20000);
+                        ActivityStack.getInstance().getHandler().removeCallbacks(timeoutTask);
+                        ActivityStack.getInstance().getHandler().postDelayed(timeoutTask, 20000);
                         Logger.debug(logTag2, "tttt:WHAT_BLE_WIFI_RESP_RECEIVED_WIFIPASSWROD connect over!");
                         break;
                     case 1033:
@@ -348,19 +348,19 @@ public class BindLinkWifiFragment extends AbstractBindDeviceFragment implements 
                                 if (buttonInterface2 == null) {
                                     return;
                                 }
-                                ActivityHelper.getInstance().getHandler().removeCallbacks(timeoutTask);
+                                ActivityStack.getInstance().getHandler().removeCallbacks(timeoutTask);
                                 Logger.debug(logTag2, "eee:onresponse connect remove!");
                                 // Any other final state, e.g. 4, cancels the timeout but sends no
                                 // message.
                                 if (state == 2) {
                                     msg.what = connectSuccessMsg;
-                                    ActivityHelper.getInstance().sendMessage(msg, this);
+                                    ActivityStack.getInstance().sendMessage(msg, this);
                                     // Set right after the success message is queued. The message
                                     // itself is handled later on the shared handler.
                                     WifiConnectState.setConnected(true);
                                 } else if (state == 3) {
                                     msg.what = connectFailMsg;
-                                    ActivityHelper.getInstance().sendMessage(msg, this);
+                                    ActivityStack.getInstance().sendMessage(msg, this);
                                 }
                             }
                         }

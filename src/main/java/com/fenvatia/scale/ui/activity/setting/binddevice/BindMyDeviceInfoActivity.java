@@ -15,25 +15,25 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONObject;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.DeviceImageUtil;
 import observer.HttpObserver;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.NetworkUtils;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.HttpResponse;
+import app.util2.NetworkUtil;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.event.CourseEventHolder.DeviceNameChangedEvent;
 import com.fenvatia.scale.common.event.CourseEventHolder.DeviceUnbindEvent;
 import com.fenvatia.scale.common.log.LogUtil;
 import com.fenvatia.scale.deviceinfo.CurrentDeviceHolder;
 import com.fenvatia.scale.devicedata.cache.DeviceListCache;
-import com.fenvatia.scale.devicedata.connect.DeviceConnectManager;
-import com.fenvatia.scale.devicedata.db.DeviceDao;
-import com.fenvatia.scale.logic.appImage.AppImageManager;
+import com.fenvatia.haoqing.device.ui.search.DeviceConnectManager;
+import device2.DeviceDao;
+import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.logic.bean.UpdateInfoBean;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
 import com.fenvatia.scale.logic.http.app.DeviceApi;
-import com.fenvatia.scale.ui.dialog.ConfirmDialog;
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -209,7 +209,7 @@ public class BindMyDeviceInfoActivity extends AbstractBriveNixActivity implement
                 showComfirmDialog();
                 break;
             case R.id.update_firmware:
-                int networkType = NetworkUtils.getNetworkType(MainApplication.mContext);
+                int networkType = NetworkUtil.getNetworkType(MainApplication.mContext);
                 // Network types 0 and 5 count as having no usable connection, so no request is
                 // sent.
                 if (networkType == 0 || networkType == 5) {
@@ -273,7 +273,7 @@ public class BindMyDeviceInfoActivity extends AbstractBriveNixActivity implement
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                int networkType = NetworkUtils.getNetworkType(BindMyDeviceInfoActivity.this);
+                int networkType = NetworkUtil.getNetworkType(BindMyDeviceInfoActivity.this);
                 // The network is checked again when unbinding is confirmed, because the dialog may
                 // stay open while connectivity changes.
                 if (networkType == 0 || networkType == 5) {

@@ -15,19 +15,19 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.LogUtil;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.event.CourseEventHolder;
-import com.fenvatia.scale.data.db.DeviceDao;
+import device2.DeviceDao;
 import com.fenvatia.scale.data.device.DeviceItemClickListener;
 import com.fenvatia.scale.data.device.DeviceListCache;
 import com.fenvatia.scale.data.device.DeviceListItem;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
 import com.fenvatia.scale.logic.http.app.DeviceApi;
 import com.fenvatia.scale.session.CurrentDeviceHolder;
-import com.fenvatia.scale.ui.AppManager;
+import app.AppManager;
 import com.fenvatia.scale.ui.adapter.DeviceListAdapter;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -86,7 +86,7 @@ public class BindMyDeviceListActivity extends FenvatiaBaseActivity implements Vi
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_my_device_list);
         initView();
@@ -100,17 +100,17 @@ public class BindMyDeviceListActivity extends FenvatiaBaseActivity implements Vi
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

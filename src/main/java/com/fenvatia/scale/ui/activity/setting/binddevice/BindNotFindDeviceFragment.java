@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.data.device.DeviceManager;
 import com.fenvatia.scale.common.AnimationUtil;
 import com.fenvatia.scale.logic.account.AccountManager;
-import com.fenvatia.scale.ui.ActivityHelper;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.HotgroupCardColorBlockLayout;
 
 /**
@@ -106,7 +106,7 @@ public class BindNotFindDeviceFragment extends AbstractBindDeviceFragment implem
             public void onAnimationEnd(Animator animation) {
                 // Waits 1500 ms after the button has left before going to step 2 with tag 101.
                 // Nothing happens if no button interface is set.
-                ActivityHelper.getInstance().runDelayed(new Runnable() {
+                ActivityStack.getInstance().runDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (buttonInterface != null) {

@@ -14,19 +14,19 @@ import android.widget.Toast;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.fenvatia.blesdk.core.BleResponse;
 import com.fenvatia.blesdk.wifi.WifiBasicInfo;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.data.device.DeviceManager;
 import com.fenvatia.scale.common.AnimationUtil;
 import com.fenvatia.scale.common.event.AppEvents.DeviceNameEvent;
 import logging.Logger;
-import com.fenvatia.scale.lib.util.StringUtils2;
+import app.date.StringUtil;
 import com.fenvatia.scale.logic.bind.BleWifiManager;
 import com.fenvatia.scale.logic.ble.AccountManager;
 import com.fenvatia.scale.logic.analytics.event.EventTracker;
-import com.fenvatia.scale.ui.ActivityHelper;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
-import com.fenvatia.scale.ui.view.SearchWaveView;
+import com.fenvatia.maiwidget.ui.SearchWaveView;
 
 import java.util.ArrayList;
 
@@ -132,7 +132,7 @@ public class BindSearchDeviceFragment extends AbstractBindDeviceFragment impleme
             } else {
                 BleWifiManager.getInstance().startWifiSearch(true);
             }
-            ActivityHelper.getInstance().getHandler().postDelayed(noDeviceRunnable, scanTimeout);
+            ActivityStack.getInstance().getHandler().postDelayed(noDeviceRunnable, scanTimeout);
         } else {
             // While Bluetooth is off, the timeout is not posted. The BLEON response posts it later
             // instead.
@@ -140,7 +140,7 @@ public class BindSearchDeviceFragment extends AbstractBindDeviceFragment impleme
                 bleNotOpen = true;
             } else {
                 bleNotOpen = false;
-                ActivityHelper.getInstance().getHandler().postDelayed(noDeviceRunnable, scanTimeout);
+                ActivityStack.getInstance().getHandler().postDelayed(noDeviceRunnable, scanTimeout);
             }
             BleWifiManager.getInstance().startWifiSearch(false);
             Logger.debug(tag, "tttt:from 2 conn false ,isopenBle isopenBle:" + bleNotOpen);
@@ -151,13 +151,13 @@ public class BindSearchDeviceFragment extends AbstractBindDeviceFragment impleme
         if (AccountManager.getInstance().isConnected()) {
             Logger.debug(tag, "tttt:from 1 conn true ,type!= " + AccountManager.getInstance().getConnectedType());
             BleWifiManager.getInstance().startSearch(true);
-            ActivityHelper.getInstance().getHandler().postDelayed(noDeviceRunnable, scanTimeout);
+            ActivityStack.getInstance().getHandler().postDelayed(noDeviceRunnable, scanTimeout);
         } else {
             if (!AccountManager.getInstance().isBleOpen()) {
                 bleNotOpen = true;
             } else {
                 bleNotOpen = false;
-                ActivityHelper.getInstance().getHandler().postDelayed(noDeviceRunnable, scanTimeout);
+                ActivityStack.getInstance().getHandler().postDelayed(noDeviceRunnable, scanTimeout);
             }
             BleWifiManager.getInstance().startSearch(false);
             Logger.debug(tag, "tttt:from 1 conn false ,isopenBle isopenBle:" + bleNotOpen);
@@ -188,7 +188,7 @@ public class BindSearchDeviceFragment extends AbstractBindDeviceFragment impleme
             case STARTSCAN:
                 // The scan started, so the pending toast-and-finish is dropped and the flag
                 // cleared.
-                ActivityHelper.getInstance().getHandler().removeCallbacks(bleOffRunnable);
+                ActivityStack.getInstance().getHandler().removeCallbacks(bleOffRunnable);
                 bleToastPending = false;
                 break;
             case BLEOFF:
@@ -237,7 +237,7 @@ public class BindSearchDeviceFragment extends AbstractBindDeviceFragment impleme
         // The flag stays set until STARTSCAN clears it, so each resume reposts the
         // toast-and-finish.
         if (bleToastPending) {
-            ActivityHelper.getInstance().getHandler().postDelayed(bleOffRunnable, 2500L);
+            ActivityStack.getInstance().getHandler().postDelayed(bleOffRunnable, 2500L);
         }
     }
 
@@ -270,15 +270,15 @@ public class BindSearchDeviceFragment extends AbstractBindDeviceFragment impleme
      * hasDevices wins.
      */
     public void noDevices(int time) {
-        ActivityHelper.getInstance().getHandler().removeCallbacks(deviceFoundRunnable);
-        ActivityHelper.getInstance().getHandler().removeCallbacks(noDeviceRunnable);
-        ActivityHelper.getInstance().getHandler().postDelayed(noDeviceRunnable, time);
+        ActivityStack.getInstance().getHandler().removeCallbacks(deviceFoundRunnable);
+        ActivityStack.getInstance().getHandler().removeCallbacks(noDeviceRunnable);
+        ActivityStack.getInstance().getHandler().postDelayed(noDeviceRunnable, time);
     }
 
     public void hasDevices(int time) {
-        ActivityHelper.getInstance().getHandler().removeCallbacks(noDeviceRunnable);
-        ActivityHelper.getInstance().getHandler().removeCallbacks(deviceFoundRunnable);
-        ActivityHelper.getInstance().getHandler().postDelayed(deviceFoundRunnable, time);
+        ActivityStack.getInstance().getHandler().removeCallbacks(noDeviceRunnable);
+        ActivityStack.getInstance().getHandler().removeCallbacks(deviceFoundRunnable);
+        ActivityStack.getInstance().getHandler().postDelayed(deviceFoundRunnable, time);
     }
 
     public Runnable noDeviceRunnable = new Runnable() {
@@ -378,7 +378,7 @@ public class BindSearchDeviceFragment extends AbstractBindDeviceFragment impleme
 
             // Any Wi-Fi device with a non-empty name gets a fixed display name and is saved again.
             // An empty name is left unchanged.
-            if (StringUtils2.isNotEmpty(device.getName()) && device.isHaveWifi()) {
+            if (StringUtil.isNotEmpty(device.getName()) && device.isHaveWifi()) {
                 if (device.isMini2Wifi()) {
                     device.setName("好轻 mini 2 Wi-Fi");
                 } else {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.fenvatia.blesdk.bluetooh.BleConnector;
 import com.fenvatia.blesdk.wifi.WifiBasicInfo;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.data.device.DeviceManager;
 import com.fenvatia.scale.common.AnimationUtil;
@@ -27,9 +27,9 @@ import logging.Logger;
 import com.fenvatia.scale.logic.wifi.BleWifiManager;
 import com.fenvatia.scale.logic.account.AccountManager;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
-import com.fenvatia.scale.ui.ActivityHelper;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.HotgroupCardColorBlockLayout;
-import com.fenvatia.scale.ui.dialog.ConfirmDialog;
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 import com.fenvatia.scale.ui.view.RotationLoadingView;
 
 import java.util.ArrayList;
@@ -184,7 +184,7 @@ public class BindSearchWifiFragment extends AbstractBindDeviceFragment implement
         BleWifiManager.getInstance().setMini2Wifi(device != null ? device.isMini2Wifi() : false);
         // Command 100 is sent 10 ms later on the helper's handler, after the callback above is in
         // place.
-        ActivityHelper.getInstance().postDelayed(new Runnable() {
+        ActivityStack.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
                 BleConnector bleConnector = new BleConnector(getContext());
@@ -195,7 +195,7 @@ public class BindSearchWifiFragment extends AbstractBindDeviceFragment implement
 
         // The timeout is 45 * 1000 = 45000 ms. If no non-empty list arrives by then,
         // timeoutRunnable switches to the not-found view.
-        ActivityHelper.getInstance().getHandler().postDelayed(timeoutRunnable, 45 * 1000);
+        ActivityStack.getInstance().getHandler().postDelayed(timeoutRunnable, 45 * 1000);
     }
 
     /**
@@ -255,7 +255,7 @@ public class BindSearchWifiFragment extends AbstractBindDeviceFragment implement
         if (list != null && list.size() > 0) {
             // The timeout is cancelled only by a non-empty list. A null or empty result leaves the
             // 45 s timer running, and the view stays as it was.
-            ActivityHelper.getInstance().getHandler().removeCallbacks(timeoutRunnable);
+            ActivityStack.getInstance().getHandler().removeCallbacks(timeoutRunnable);
             // Clear and add replace the whole list with the new result rather than merging into
             // it.
             if (this.wifiList != null && this.wifiList.size() > 0) {
@@ -559,7 +559,7 @@ public class BindSearchWifiFragment extends AbstractBindDeviceFragment implement
     public void onDestroy() {
         super.onDestroy();
         // Remove the pending timeout so it does not update views after the fragment is destroyed.
-        ActivityHelper.getInstance().getHandler().removeCallbacks(timeoutRunnable);
+        ActivityStack.getInstance().getHandler().removeCallbacks(timeoutRunnable);
     }
 
     // 已连接的在第一行

@@ -15,14 +15,14 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ActivityHttpObserver;
 import app.date.DensityUtils;
 import com.fenvatia.scale.common.DeviceImageUtils;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import logging.Logger;
 import com.fenvatia.scale.device.DeviceManager;
-import com.fenvatia.scale.logic.appImage.AppImageManager;
+import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.logic.bean.UpdateInfoBean;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
 import com.fenvatia.scale.logic.http.app.FirmwareApi;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 /**
  * Failure screen. Retry queries the update info again, then either forwards to an offer screen or
@@ -41,7 +41,7 @@ public class BindUpdateFirmwareFailActivity extends FenvatiaBaseActivity impleme
     private TextView statusText;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_firmware_no_net);
 

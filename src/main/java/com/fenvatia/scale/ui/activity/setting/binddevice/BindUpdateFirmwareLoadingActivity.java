@@ -13,13 +13,13 @@ import android.widget.TextView;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ActivityHttpObserver;
 import com.fenvatia.scale.common.DeviceImageUtils;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.device.DeviceManager;
-import com.fenvatia.scale.logic.appImage.AppImageManager;
+import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.logic.bean.UpdateInfoBean;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
 import com.fenvatia.scale.logic.http.app.FirmwareApi;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 /**
  * Waits out a firmware update with a countdown in whole minutes, then queries the result once.
@@ -43,7 +43,7 @@ public class BindUpdateFirmwareLoadingActivity extends FenvatiaBaseActivity {
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_firmware_loading);
         device = DeviceManager.getCurrentDevice();
@@ -82,7 +82,7 @@ public class BindUpdateFirmwareLoadingActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 

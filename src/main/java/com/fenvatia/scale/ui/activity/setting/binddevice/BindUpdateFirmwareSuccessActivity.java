@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.DeviceImageUtils;
 import com.fenvatia.scale.device.DeviceManager;
-import com.fenvatia.scale.logic.appImage.AppImageManager;
+import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 /**
  * Shows the version passed as "lastVer" with the current device's picture. If the extra is absent,
@@ -26,7 +26,7 @@ public class BindUpdateFirmwareSuccessActivity extends FenvatiaBaseActivity {
     private YmDevicesBean device;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_firmware_success);
 

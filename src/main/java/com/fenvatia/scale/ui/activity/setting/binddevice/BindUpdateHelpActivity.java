@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.activity.setting.binddevice;
 import android.os.Bundle;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 /**
  * Static help page whose content comes only from its layout.
@@ -11,7 +11,7 @@ import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
 public class BindUpdateHelpActivity extends FenvatiaBaseActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_firmware_help);
     }

@@ -22,15 +22,15 @@ import com.fenvatia.blesdk.bluetooh.BleCommandSender;
 import com.fenvatia.blesdk.bluetooh.BleUserSync;
 import com.fenvatia.blesdk.core.BleDevice;
 import com.fenvatia.blesdk.core.BleResponse;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.device.scales.CurrentScaleManager;
 import com.fenvatia.scale.device.SyncStateHelper;
-import com.fenvatia.scale.common.EnumFormulaFromType;
+import com.fenvatia.haoqing.common.EnumFormulaFromType;
 import com.fenvatia.scale.common.WeightDataParser;
 import app.util2.NetworkUtil;
 import com.fenvatia.scale.common.ScaleCalcHelper;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import app.date.DensityUtils;
 import com.fenvatia.scale.common.ViewAnimationUtils;
 import com.fenvatia.scale.common.BleCodeParser;
@@ -41,19 +41,19 @@ import com.fenvatia.scale.common.event.model.BindStatusEvent;
 import com.fenvatia.scale.common.event.model.BindFinishEvent;
 import com.fenvatia.scale.common.event.model.BindSuccessEvent;
 import com.fenvatia.scale.common.event.model.WeightChartEvent;
-import com.fenvatia.scale.lib.util.StringUtils;
+import com.fenvatia.utils.common.StringUtils;
 import com.fenvatia.scale.logic.ble.WeightEventManager;
 import com.fenvatia.scale.logic.bean.ScalesBean;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeightInfo;
-import com.fenvatia.scale.logic.bean.WeightBleData;
-import com.fenvatia.scale.logic.stat.report.AnalyticsTracker;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
+import com.fenvatia.haoqing.logic.bean.WeightBleData;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.logic.record.ScaleStatusRecorder;
 import com.fenvatia.scale.logic.weight.WeightDataSaver;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.service.UserSaveService;
 import com.fenvatia.scale.service.ServiceCallback;
-import com.fenvatia.scale.ui.AppContext;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.HotgroupCardColorBlockLayout;
 import com.fenvatia.scale.ui.activity.main.measure.MeasurePresenter;
 import com.fenvatia.scale.ui.activity.main.measure.WeightChartView;
@@ -71,7 +71,7 @@ import java.util.Date;
 /**
  * 绑定体重秤的fragment：按状态展示界面，接收秤的称重数据并展示结果，点击按钮后把秤绑定到当前用户
  */
-public class BindWeightFragment extends AbstractBindDeviceFragment implements View.OnClickListener, AppContext.MessageReceiver {
+public class BindWeightFragment extends AbstractBindDeviceFragment implements View.OnClickListener, ActivityStack.MessageReceiver {
     private final String logTag = "BindWeightFragment";
 
     /**
@@ -106,7 +106,7 @@ public class BindWeightFragment extends AbstractBindDeviceFragment implements Vi
         public void run() {
             Message message = new Message();
             message.what = MSG_RESET;
-            AppContext.getInstance().sendMessage(message, BindWeightFragment.this);
+            ActivityStack.getInstance().sendMessage(message, BindWeightFragment.this);
         }
     };
 
@@ -362,7 +362,7 @@ public class BindWeightFragment extends AbstractBindDeviceFragment implements Vi
             if (state == STATE_ONLY) {
                 Message message = new Message();
                 message.what = MSG_RESET;
-                AppContext.getInstance().sendMessage(message, this);
+                ActivityStack.getInstance().sendMessage(message, this);
             }
         } else if (view.getId() == mBindButtonLayout.getId()) {
             if (state == STATE_ONLY || state == STATE_SUCCESS) {
@@ -506,20 +506,20 @@ public class BindWeightFragment extends AbstractBindDeviceFragment implements Vi
                                 animateStateIn();
                                 break;
                             }
-                            AppContext.getInstance().getHandler().removeCallbacks(timeoutTask);
+                            ActivityStack.getInstance().getHandler().removeCallbacks(timeoutTask);
                             // Hex characters 16 to 19 hold the weight in hundredths. For example,
                             // "1A2B" is 6699, shown as 66.99. The packet must be at least 20
                             // characters long.
                             final float weightValue = Integer.parseInt(responseValue.substring(16,
                                     20), 16) * 0.01f;
                             Logger.info("BindWeightFragment", "tttt: bindweight result weightinfoReading:" + responseValue + " " + weightValue);
-                            AppContext.getInstance().post(new Runnable() {
+                            ActivityStack.getInstance().post(new Runnable() {
                                 @Override
                                 public void run() {
                                     measurePresenter.updateWeight(weightValue);
                                 }
                             });
-                            AppContext.getInstance().getHandler().postDelayed(timeoutTask, 1000);
+                            ActivityStack.getInstance().getHandler().postDelayed(timeoutTask, 1000);
 
                             break;
 
@@ -603,9 +603,9 @@ public class BindWeightFragment extends AbstractBindDeviceFragment implements Vi
                                     refreshData(weightBleData);
                                     // Cancels the watchdog so it cannot reset the screen while the
                                     // result is showing.
-                                    AppContext.getInstance().getHandler().removeCallbacks(timeoutTask);
+                                    ActivityStack.getInstance().getHandler().removeCallbacks(timeoutTask);
 
-                                    AppContext.getInstance().post(new Runnable() {
+                                    ActivityStack.getInstance().post(new Runnable() {
                                         @Override
                                         public void run() {
                                             measurePresenter.showResult(weightInfo, new AnimationCallback() {
@@ -619,7 +619,7 @@ public class BindWeightFragment extends AbstractBindDeviceFragment implements Vi
                                                     if (weightInfo.getFat() > 0) {
                                                         weightInfoLayout.showBindSuccess();
                                                         message.what = MSG_SUCCESS;
-                                                        AppContext.getInstance().sendMessage(message, BindWeightFragment.this);
+                                                        ActivityStack.getInstance().sendMessage(message, BindWeightFragment.this);
                                                     } else {
                                                         if (scalesBean.getDeviceName().contains("FENVATIA-ISSE")) {
                                                             weightInfoLayout.showBindSuccess();
@@ -628,7 +628,7 @@ public class BindWeightFragment extends AbstractBindDeviceFragment implements Vi
                                                             weightInfoLayout.showWeightOnly();
                                                             message.what = MSG_ONLY;
                                                         }
-                                                        AppContext.getInstance().sendMessage(message, BindWeightFragment.this);
+                                                        ActivityStack.getInstance().sendMessage(message, BindWeightFragment.this);
                                                     }
                                                 }
                                             });

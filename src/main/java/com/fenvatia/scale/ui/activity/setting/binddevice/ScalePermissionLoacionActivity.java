@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.permission.LocationSettingsHelper;
-import com.fenvatia.scale.permission.PermissionRequester;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
+import app.permission.PermissionRequester;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.MvpPresenter;
 
 public class ScalePermissionLoacionActivity extends BaseMVPActivity {
@@ -45,7 +45,7 @@ public class ScalePermissionLoacionActivity extends BaseMVPActivity {
     }
 
     @Override
-    protected void onCreate(@NonNull Bundle savedInstanceState) {
+    public void onCreate(@NonNull Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         init();
     }

@@ -3,9 +3,9 @@ package com.fenvatia.scale.ui.activity.setting.feedback;
 import android.content.Context;
 
 import com.fenvatia.scale.ui.activity.setting.feedback.adapter.FeedbackChatItem;
-import com.fenvatia.scale.ui.activity.setting.feedback.bean.FeedbackInfoBean;
-import com.fenvatia.scale.ui.activity.setting.feedback.bean.FeedbackTalkBean;
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.ui.activity.setting.feedback.bean.FeedbackInfoBean;
+import com.fenvatia.haoqing.ui.activity.setting.feedback.bean.FeedbackTalkBean;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 import java.util.List;

@@ -2,14 +2,14 @@ package com.fenvatia.scale.ui.activity.setting.feedback;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.HttpResponseObserver;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import com.fenvatia.scale.ui.activity.setting.feedback.adapter.ChatItem;
 import com.fenvatia.scale.ui.activity.setting.feedback.adapter.ChatServiceItem;
 import com.fenvatia.scale.ui.activity.setting.feedback.adapter.ChatUserItem;
 import com.fenvatia.scale.ui.activity.setting.feedback.adapter.ExpandableChatItem;
-import com.fenvatia.scale.ui.activity.setting.feedback.bean.FeedbackInfoBean;
-import com.fenvatia.scale.ui.activity.setting.feedback.bean.FeedbackTalkBean;
+import com.fenvatia.haoqing.ui.activity.setting.feedback.bean.FeedbackInfoBean;
+import com.fenvatia.haoqing.ui.activity.setting.feedback.bean.FeedbackTalkBean;
 import com.fenvatia.utils.common.DateUtils2;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class FeedbackChatPresenter implements FeedbackChatContract.Presenter {
     @Override
     public void loadFeedbackChat(int feedbackInfoId) {
         view.showLoading(true);
-        new FeedbackApi().getFeedbackDetail(feedbackInfoId).subscribe(new HttpResponseObserver<HttpResponse<JSONObject>>(view.getContext()) {
+        new FeedbackApi().getFeedbackDetail(feedbackInfoId).subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(view.getContext()) {
             @Override
             public void onNext(HttpResponse<JSONObject> response) {
                 super.onNext(response);
@@ -133,7 +133,7 @@ public class FeedbackChatPresenter implements FeedbackChatContract.Presenter {
     @Override
     public void sendMessage(int feedbackInfoId, String content) {
         view.showLoading(true);
-        new FeedbackApi().sendMessage(feedbackInfoId, content).subscribe(new HttpResponseObserver<HttpResponse<JSONObject>>(view.getContext()) {
+        new FeedbackApi().sendMessage(feedbackInfoId, content).subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(view.getContext()) {
             @Override
             public void onNext(HttpResponse<JSONObject> response) {
                 super.onNext(response);
@@ -181,7 +181,7 @@ public class FeedbackChatPresenter implements FeedbackChatContract.Presenter {
     @Override
     public void finishChat(int feedbackInfoId, int position) {
         view.showLoading(true);
-        new FeedbackApi().finishFeedback(feedbackInfoId).subscribe(new HttpResponseObserver<HttpResponse<JSONObject>>(view.getContext()) {
+        new FeedbackApi().finishFeedback(feedbackInfoId).subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(view.getContext()) {
             @Override
             public void onNext(HttpResponse<JSONObject> response) {
                 super.onNext(response);

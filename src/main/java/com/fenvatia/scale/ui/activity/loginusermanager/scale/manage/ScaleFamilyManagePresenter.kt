@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.loginusermanager.scale.manage
 
-import com.fenvatia.scale.ui.base.BaseDestroyPresenter
+import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 
 class ScaleFamilyManagePresenter(private val view: ScaleFamilyManageContract.View2) : BaseDestroyPresenter(),
     ScaleFamilyManageContract.FamilyManagePresenterContract {

@@ -33,18 +33,18 @@ import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
 import display.DensityUtil;
 import com.fenvatia.scale.common.SizeUtils;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.events.CreditEvents;
 import logging.AppLogger;
-import com.fenvatia.scale.lib.util.DateUtil;
-import com.fenvatia.scale.lib.util.DisplayUtil;
+import com.fenvatia.utils.common.DateUtil;
+import app.date.DisplayUtil;
 import com.fenvatia.scale.lib.util.EnumDateFormatter;
-import com.fenvatia.scale.lib.util.StringUtil;
-import com.fenvatia.scale.logic.appImage.AppImageManager;
-import com.fenvatia.scale.logic.appImage.oss.callback.OssUploadCallback;
+import app.date.StringUtil;
+import com.fenvatia.haoqing.ui.view.AppImageManager;
+import app.upload.OssUploadCallback;
 import com.fenvatia.scale.logic.appImage.oss.ossupload.OssUploadParams;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeightChart;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.scale.logic.bean.card.HabitCalendarContract;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.logic.bean.weightcard.Tags;
@@ -57,12 +57,12 @@ import com.fenvatia.scale.modules.share.content.ShareContent;
 import com.fenvatia.scale.modules.share.stat.EventTracker;
 import com.fenvatia.scale.prefs.BodyDataHelper;
 import com.fenvatia.scale.prefs.BubblePrefsPlaceholder;
-import com.fenvatia.scale.ui.ActivityStackManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.habit.HabitEvents;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.editcard.HotGroupEditPhotoActivity;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.CustomEditText;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
-import com.fenvatia.scale.ui.dialog.ConfirmDialog;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 import com.fenvatia.scale.ui.integral.EnumIntegralTask;
 import com.fenvatia.scale.ui.integral.IntegralManager;
 
@@ -170,7 +170,7 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
                 // scales out now, and 3000 ms later it scales in and is hidden.
                 if (BubblePrefsPlaceholder.isBubbleNeedShow()) {
                     BubblePrefsPlaceholder.setBubbleShown(false);
-                    ActivityStackManager.getInstance().getHandler().postDelayed(new Runnable() {
+                    ActivityStack.getInstance().getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             final Animation animScale = AnimationUtils.
@@ -286,7 +286,7 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
     private void shareCardToWxCircle() {
         String shareText = getString(R.string.share_sign_card_wxcircle, String.valueOf(cardDetail.getCardDays()));
         String imageUrl = cardDetail.getBigImgUrl();
-        ActivityStackManager.getInstance().getHandler().postDelayed(new Runnable() {
+        ActivityStack.getInstance().getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 (new ShareAction((new ShareContent.Builder(getCurrentActivity(),
@@ -300,7 +300,7 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
      */
     public void handlefail() {
         hideLoadDialog();
-        ActivityStackManager.getInstance().runOnUi(new Runnable() {
+        ActivityStack.getInstance().runOnUi(new Runnable() {
             @Override
             public void run() {
                 showToast(getString(R.string.addMenberTipUploadFail));
@@ -322,7 +322,7 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hotgroup_addphoto);
         Intent intent = getIntent();
@@ -335,15 +335,15 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
         initView();
         // The Weibo hint pops up 1500 ms after creation and, if shown, is dismissed 5000 ms later.
         // onDestroy removes both tasks.
-        ActivityStackManager.getInstance().getHandler().postDelayed(showWeiboPopTask, 1500);
+        ActivityStack.getInstance().getHandler().postDelayed(showWeiboPopTask, 1500);
     }
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
-        ActivityStackManager.getInstance().getHandler().removeCallbacks(showWeiboPopTask);
-        ActivityStackManager.getInstance().getHandler().removeCallbacks(dismissPopTask);
+        ActivityStack.getInstance().getHandler().removeCallbacks(showWeiboPopTask);
+        ActivityStack.getInstance().getHandler().removeCallbacks(dismissPopTask);
     }
 
 
@@ -375,7 +375,7 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
                             @Override
                             public void onFailure(String url) {
                                 hideLoadDialog();
-                                ActivityStackManager.getInstance().runOnUi(new Runnable() {
+                                ActivityStack.getInstance().runOnUi(new Runnable() {
                                     @Override
                                     public void run() {
                                         showToast(getString(R.string.addMenberTipUploadFail));
@@ -412,7 +412,7 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
             // The hint is shown only when Weibo is both checked and bound.
             if (weiboShare.isChecked() && BodyDataHelper.isWeiboBound()) {
                 showNeedSharedWeiboPop(weiboShare);
-                ActivityStackManager.getInstance().getHandler().postDelayed(dismissPopTask, 5000);
+                ActivityStack.getInstance().getHandler().postDelayed(dismissPopTask, 5000);
             }
         }
     };
@@ -508,7 +508,7 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
                     }
                 } else {
                     hideLoadDialog();
-                    ActivityStackManager.getInstance().runOnUi(new Runnable() {
+                    ActivityStack.getInstance().runOnUi(new Runnable() {
                         @Override
                         public void run() {
                             showToast(getString(R.string.addMenberTipUploadFail));
@@ -709,7 +709,7 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
                     // lastString is read again afterwards and the cursor is moved to the end.
                     content.setText(lastString);
                     //在主线程显示Toast提示语
-                    ActivityStackManager.getInstance().runOnUi(new Runnable() {
+                    ActivityStack.getInstance().runOnUi(new Runnable() {
                         public void run() {
                             showToast(getString(R.string.hotgroup_card_item_tag_name_noemoji));
                         }
@@ -765,7 +765,7 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
     }
 
     final Activity getCurrentActivity() {
-        return ActivityStackManager.getInstance().getTopActivity();
+        return ActivityStack.getInstance().getTopActivity();
     }
 
     /**
@@ -820,7 +820,7 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
                 + getString(R.string.website_app);
         String description = getString(R.string.share_sign_card_wxcircle, Integer.valueOf(this.cardDetail.getCardDays()));
         String imageUrl = this.cardDetail.getBigImgUrl();
-        ActivityStackManager.getInstance().getHandler()
+        ActivityStack.getInstance().getHandler()
                 .postDelayed(new ShareRunnable
                         (HotGroupAddPhotoActivity.this, value, wechatIsChecked, imageUrl, description), 1000L);
     }

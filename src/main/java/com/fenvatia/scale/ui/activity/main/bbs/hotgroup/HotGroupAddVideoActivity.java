@@ -19,9 +19,9 @@ import androidx.core.content.ContextCompat;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.analytics.event.report.EventTracker;
 import display.DensityUtil;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 import com.fenvatia.scale.lib.util.WeightConverter;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.video.RecordVideoButton;
 
 import java.io.File;
@@ -186,7 +186,7 @@ public class HotGroupAddVideoActivity extends FenvatiaBaseActivity implements Vi
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hot_group_add_video);
         initViews();
@@ -236,7 +236,7 @@ public class HotGroupAddVideoActivity extends FenvatiaBaseActivity implements Vi
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         hotGroupAddVideoActivity = null;
         // Cancelled so no tick sends a message after the activity is gone.
@@ -255,14 +255,14 @@ public class HotGroupAddVideoActivity extends FenvatiaBaseActivity implements Vi
 
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         cameraView.onPause();
 
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         cameraView.onResume();
         // Restores the controls hidden when recording started, and re-enables the record button

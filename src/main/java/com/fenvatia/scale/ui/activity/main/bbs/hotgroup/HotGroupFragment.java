@@ -17,17 +17,17 @@ import com.scale.yunmaihttpsdk.CacheType;
 import com.scale.yunmaihttpsdk.HttpCallback;
 import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import app.util2.NetworkUtil;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.event.CreditEvents;
 import logging.AppLogger;
 import com.fenvatia.scale.data.BodyDataHelper;
-import com.fenvatia.scale.lib.util.DateUtil;
+import com.fenvatia.utils.common.DateUtil;
 import display.DensityUtil;
-import com.fenvatia.scale.lib.util.StringUtil;
-import com.fenvatia.scale.logic.bean.UserBase;
+import app.date.StringUtil;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.weightcard.Card;
 import com.fenvatia.scale.logic.bean.weightcard.CardGroupBean;
 import com.fenvatia.scale.logic.bean.weightcard.Cards;
@@ -36,7 +36,7 @@ import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.module.bbs.BbsDataManager;
 import com.fenvatia.scale.module.stat.report.EventTracker;
-import com.fenvatia.scale.ui.ActivityStackManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.MainBaseFragment;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.clocklist.ClockImageProcessor;
 import com.fenvatia.scale.ui.adapter.BaseListAdapter;
@@ -231,7 +231,7 @@ public class HotGroupFragment extends MainBaseFragment implements BaseListAdapte
         // Positions are read when the runnable runs, not when this is called; callers pass 40 to
         // 100 ms. If nothing is laid out, both positions are RecyclerView.NO_POSITION (-1), giving
         // halfVisibleCount 0 and "at top" true.
-        ActivityStackManager.getInstance().postDelayed(new Runnable() {
+        ActivityStack.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (recyclerContainer != null) {
@@ -528,7 +528,7 @@ public class HotGroupFragment extends MainBaseFragment implements BaseListAdapte
             // Only a RESET for the current user triggers a reload. The reload is posted to run
             // later, and the adapter is checked at that point.
             if(userBase != null && userBase.getUserId() == UserManager.getInstance().getCurrentUser().getUserId()) {
-                ActivityStackManager.getInstance().post(new Runnable() {
+                ActivityStack.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
                         if(adapter!=null) {

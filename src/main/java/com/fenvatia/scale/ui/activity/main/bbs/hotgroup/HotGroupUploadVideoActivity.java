@@ -31,17 +31,17 @@ import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.AppLog;
 import display.DensityUtil;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.event.CreditEvents;
-import com.fenvatia.scale.lib.util.DateUtil;
-import com.fenvatia.scale.lib.util.DisplayUtil;
+import com.fenvatia.utils.common.DateUtil;
+import app.date.DisplayUtil;
 import com.fenvatia.scale.lib.util.EnumDateFormatter;
-import com.fenvatia.scale.lib.util.StringUtil;
-import com.fenvatia.scale.logic.appImage.AppImageManager;
-import com.fenvatia.scale.logic.appImage.oss.callback.OssUploadCallback;
+import app.date.StringUtil;
+import com.fenvatia.haoqing.ui.view.AppImageManager;
+import app.upload.OssUploadCallback;
 import com.fenvatia.scale.logic.appImage.oss.ossupload.OssUploadParams;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeightChart;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.logic.bean.weightcard.Tags;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
@@ -51,10 +51,10 @@ import com.fenvatia.scale.modules.db.WeightChartQuery;
 import com.fenvatia.scale.modules.stat.event.EventTracker;
 import com.fenvatia.scale.preferences.BodyDataHelper;
 import com.fenvatia.scale.preferences.BubblePrefs;
-import com.fenvatia.scale.ui.ActivityStackManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.CustomEditText;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
-import com.fenvatia.scale.ui.basic.FenvatiaBasicActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBasicActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -225,7 +225,7 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
 
                     // Runs after the show animation below: 3000 ms later the scale-in animation
                     // plays and its end hides the bubble.
-                    ActivityStackManager.getInstance().getHandler().postDelayed(new Runnable() {
+                    ActivityStack.getInstance().getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             Animation anim = AnimationUtils.loadAnimation(HotGroupUploadVideoActivity.this, R.anim.qipao_scale_in);
@@ -266,7 +266,7 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
      * UI thread.
      */
     public void handleSuccess() {
-        ActivityStackManager.getInstance().runOnUiThread(new Runnable() {
+        ActivityStack.getInstance().runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
@@ -282,7 +282,7 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
      * unclickable.
      */
     public void handleUploading() {
-        ActivityStackManager.getInstance().runOnUiThread(new Runnable() {
+        ActivityStack.getInstance().runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
@@ -297,7 +297,7 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
      * Restores the send button so the user can try again.
      */
     public void handlefail() {
-        ActivityStackManager.getInstance().runOnUiThread(new Runnable() {
+        ActivityStack.getInstance().runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
@@ -336,7 +336,7 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hotgroup_upload_video);
         // Cleared here; initView reads it again from the intent.

@@ -11,11 +11,11 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.component.ActionSheetDialog;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 import com.fenvatia.scale.logic.bean.weightcard.CardSummary;
 import com.fenvatia.scale.modules.bbs.FollowManager;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.myinfo.MyCardFragment;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 /**
@@ -96,7 +96,7 @@ public class OtherInfoActivity extends FenvatiaBaseActivity
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_other_info);
         initView();
@@ -104,7 +104,7 @@ public class OtherInfoActivity extends FenvatiaBaseActivity
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Pairs with addListener in onCreate, so the shared manager stops calling this screen
         // after it is destroyed.

@@ -12,7 +12,7 @@ import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.activities.HotgroupActiv
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.center.MessageCenterActivity;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.newdetail.SignDetailActivity;
 import com.fenvatia.scale.ui.activity.main.bbs.topics.detail.TopicsDetailActivityV2;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 /**
  * 处理带 key 和 val 参数的链接, 其他情况都直接进入到启动页面
@@ -20,7 +20,7 @@ import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
 public class HandlerATagActivity extends FenvatiaBaseActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         handleDataIntent(getIntent());
     }

@@ -15,11 +15,11 @@ import com.scale.yunmaihttpsdk.HttpCallback;
 import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.NetworkUtils;
+import app.util2.NetworkUtil;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
-import com.fenvatia.scale.ui.AppManager;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import app.AppManager;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
@@ -191,7 +191,7 @@ public class KnowledgeListsContentActivity extends FenvatiaBaseActivity {
 
         // Offline, only the cached response fills the list through refreshCallback. pageIndex then
         // stays 0, so the first load more asks for page 1.
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             requestData(false);
             AppOkHttpManager.getInstance().send(303, null, 708, CacheType.normal);
         } else {
@@ -211,7 +211,7 @@ public class KnowledgeListsContentActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_knowledge_lists_content);
         initView();

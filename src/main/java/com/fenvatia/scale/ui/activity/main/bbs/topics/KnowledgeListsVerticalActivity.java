@@ -12,11 +12,11 @@ import com.scale.yunmaihttpsdk.HttpCallback;
 import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.NetworkUtils;
+import app.util2.NetworkUtil;
 import com.fenvatia.scale.logic.bean.KnowledgeBean;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
-import com.fenvatia.scale.ui.AppManager;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import app.AppManager;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.RotationLoadingView;
@@ -55,7 +55,7 @@ public class KnowledgeListsVerticalActivity extends FenvatiaBaseActivity {
         // Index 2 carries the page number, index 0 stays empty and index 1 is sent unchanged.
         // Offline, only cached data fills the list and pageIndex stays 0, so the first load more
         // asks for page 1.
-        if (NetworkUtils.isNetworkAvailable(KnowledgeListsVerticalActivity.this)) {
+        if (NetworkUtil.isNetworkAvailable(KnowledgeListsVerticalActivity.this)) {
             requestData(false);
             AppOkHttpManager.getInstance().send(303, null, 707, CacheType.normal);
         } else {
@@ -80,7 +80,7 @@ public class KnowledgeListsVerticalActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_knowledge_lists_vertical);
         initView();

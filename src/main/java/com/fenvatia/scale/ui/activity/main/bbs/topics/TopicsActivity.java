@@ -4,12 +4,12 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 public class TopicsActivity extends FenvatiaBaseActivity {
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
 		needSwipeBack = false;

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 public class TopicsEditActivity  extends FenvatiaBaseActivity{
 
  
 	TopicsEditorFragment editorFragment;
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		needSwipeBack = false;
 		setContentView(R.layout.activity_topices);

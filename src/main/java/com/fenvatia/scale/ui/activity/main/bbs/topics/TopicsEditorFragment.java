@@ -14,16 +14,16 @@ import android.widget.TextView;
 import com.scale.yunmaihttpsdk.CacheType;
 import com.scale.yunmaihttpsdk.HttpCallback;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.component.ConfirmDialog;
-import com.fenvatia.scale.logic.bean.TopicsDraftBean;
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
+import com.fenvatia.haoqing.logic.bean.TopicsDraftBean;
 import com.fenvatia.scale.logic.bean.weightcard.Tags;
 import com.fenvatia.scale.logic.database.DatabaseQuery;
 import com.fenvatia.scale.logic.httpmanager.HttpRequestManager;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.activity.main.bbs.topics.view.CustomTopicsEditView;
 import com.fenvatia.scale.ui.activity.main.bbs.topics.view.TopicsFlowLayout;
-import com.fenvatia.scale.ui.basic.AppContext;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.view.RotationLoadingView;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class TopicsEditorFragment extends AbstractBaseFragment {
 	
 	
 	public void showLoading(final boolean b) {
-		AppContext.getInstance().post(new ShowLoadingRunnable(this, b));
+		ActivityStack.getInstance().post(new ShowLoadingRunnable(this, b));
 	}
 
 	public String getTagsTextJson() {
@@ -115,7 +115,7 @@ public class TopicsEditorFragment extends AbstractBaseFragment {
 			 query = new DatabaseQuery(getContext(), 2, new Object[]{uid});
 			 draft = query.queryOne(TopicsDraftBean.class);
 			 if(draft != null) {
-				 AppContext.getInstance().postDelayed(new RestoreDraftRunnable(this), 800);
+				 ActivityStack.getInstance().postDelayed(new RestoreDraftRunnable(this), 800);
 			 }
 		}
 	}

@@ -14,9 +14,9 @@ import com.scale.yunmaihttpsdk.CacheType;
 import com.scale.yunmaihttpsdk.HttpCallback;
 import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.NetworkUtils;
+import app.util2.NetworkUtil;
 import logging.Logger;
 import com.fenvatia.scale.logic.bean.weightcard.CardActionInfo;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
@@ -24,8 +24,8 @@ import com.fenvatia.scale.logic.cards.CardDataManager;
 import com.fenvatia.scale.logic.cards.CardDataManager.CardEventListener;
 import com.fenvatia.scale.logic.stats.events.EventTracker;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
-import com.fenvatia.scale.ui.ActivityHelper;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.HotgroupDialogHelper;
 import com.fenvatia.scale.ui.dialog.BaseDialog;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
@@ -234,7 +234,7 @@ public class TopicsFragment extends AbstractBaseFragment implements CardEventLis
         // Online, fresh data is requested, and two further requests are sent with no callback, so
         // their results are not handled here. Offline, the main list and default tags are
         // requested with CacheType.forcecache and delivered to the same callbacks.
-        if(NetworkUtils.isNetworkConnected(getActivity())) {
+        if(NetworkUtil.isNetworkConnected(getActivity())) {
             requestTopics(false);
 
             AppOkHttpManager.getInstance().send(303, null, 704, CacheType.normal);
@@ -330,10 +330,10 @@ public class TopicsFragment extends AbstractBaseFragment implements CardEventLis
     public void cardCreate(String json) {
         // After 400 ms the dialog is shown on whatever activity is on top at that moment, and only
         // when the status is not 0.
-        ActivityHelper.getInstance().postDelayed(new Runnable() {
+        ActivityStack.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Activity activity = ActivityHelper.getInstance().getTopActivity();
+                Activity activity = ActivityStack.getInstance().getTopActivity();
                 if(CardDataManager.getInstance().getStatus() != 0) {
                     topicDialog = HotgroupDialogHelper.showDialog(activity);
                 }

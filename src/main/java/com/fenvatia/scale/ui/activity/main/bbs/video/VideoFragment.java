@@ -26,12 +26,12 @@ import android.widget.TextView;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.boardcast.WebViewReceiver;
 import app.util2.NetworkUtil;
-import com.fenvatia.scale.common.ClickFilter;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.log.Logger2;
 import com.fenvatia.scale.logic.bean.js.NetworkJsInterface;
 import com.fenvatia.scale.logic.bean.js.WeiboJsInterface;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
-import com.fenvatia.scale.ui.activity.main.BBSActivity;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.activity.main.BBSActivity;
 import com.fenvatia.scale.ui.view.RotationLoadingView;
 import com.fenvatia.scale.ui.view.web.VideoEnabledWebView;
 
@@ -210,7 +210,7 @@ public class VideoFragment extends AbstractBaseFragment {
                 fragment.webViewCallback.onOverrideUrl(view, url);  //是否接口处理
             }
             if (url != null && url.startsWith("http")) {
-                if (fragment.isEmbedded && ClickFilter.canClick(fragment.webView.getId())) {
+                if (fragment.isEmbedded && ClickUtils.canClick(fragment.webView.getId())) {
                     // 启动新的BBS
                     Intent intent = new Intent(getActivity(), BBSActivity.class);
                     intent.putExtra("webUrl", url);

@@ -15,11 +15,11 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelClass;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil2;
+import app.date.DensityUtils;
 import app.util7.ResourceUtils;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.utils.common.EnumWeightUnit;
 
 /**
@@ -105,7 +105,7 @@ public abstract class BodyHistoryItemModel extends EpoxyModelWithHolder<BodyHist
 
                 holder.tvBodyTypeStatu.setText(detailItem.getWeightStatus());
                 holder.tvBodyTypeScore.setText(detailItem.getBmiScore() + report);
-                holder.tvBodyTypeValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil2.sp2px(22f));
+                holder.tvBodyTypeValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.sp2px(22f));
                 break;
             case 11:
                 holder.tvBodyTypeValue.setText(detailItem.getTriglycerideValue() + "%");
@@ -192,9 +192,9 @@ public abstract class BodyHistoryItemModel extends EpoxyModelWithHolder<BodyHist
         // for type 3 and 16sp for the rest. The sp value is converted to pixels because the unit
         // passed is COMPLEX_UNIT_PX.
         if (bodyType == 3) {
-            holder.tvBodyTypeValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil2.sp2px(15f));
+            holder.tvBodyTypeValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.sp2px(15f));
         } else {
-            holder.tvBodyTypeValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil2.sp2px(16f));
+            holder.tvBodyTypeValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.sp2px(16f));
         }
     }
 

@@ -1,14 +1,14 @@
 package com.fenvatia.scale.ui.activity.main.change.fragment
 
-import com.fenvatia.scale.MainApplication
+import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.BodyCompositionCalc
 import com.fenvatia.scale.common.HeightFormatter
-import com.fenvatia.scale.common.UserManager
-import com.fenvatia.scale.logic.bean.ScoreReportVo
-import com.fenvatia.scale.logic.bean.UserBase
-import com.fenvatia.scale.logic.bean.WeightChart
-import com.fenvatia.scale.logic.bean.WeightInfo
+import com.fenvatia.haoqing.common.UserManager
+import com.fenvatia.haoqing.logic.bean.ScoreReportVo
+import com.fenvatia.haoqing.logic.bean.UserBase
+import com.fenvatia.haoqing.logic.bean.WeightChart
+import com.fenvatia.haoqing.logic.bean.WeightInfo
 import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.main.change.BodyCompositionRatios
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean

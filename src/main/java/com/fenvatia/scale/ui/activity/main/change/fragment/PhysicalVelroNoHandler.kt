@@ -4,16 +4,16 @@ import android.view.View
 import android.widget.TextView
 
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.DensityUtil2
+import app.date.DensityUtils as DensityUtil2
 import app.util7.ResourceUtils
 import com.fenvatia.scale.expendfunction.appendSpannedText
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.expendfunction.setTypefaceStyle
-import com.fenvatia.scale.ui.activity.newtarge.NewTargetDetailActivity
+import com.fenvatia.haoqing.ui.activity.newtarge.NewTargetDetailActivity
 import com.fenvatia.scale.ui.activity.newtarge.bean.NewTargetSetSourceEnum
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean
-import com.fenvatia.scale.ui.activity.newtarge.home.NewTargetHomeActivity
-import com.fenvatia.scale.ui.activity.newtarge.set.NewTargetSetActivity
+import com.fenvatia.haoqing.ui.activity.newtarge.home.NewTargetHomeActivity
+import com.fenvatia.haoqing.ui.activity.newtarge.set.NewTargetSetActivity
 import com.fenvatia.utils.common.NumberUtils
 
 /**

@@ -22,24 +22,24 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.maiwidget.ui.ceiling.NoScrollViewPager;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ContextSubscriber;
-import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.SimpleDisposableObserver;
+import app.date.DensityUtils;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.logic.appImage.AppImageManager;
 import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.course.CourseUtils;
-import com.fenvatia.scale.ui.activity.course.bean.CourseBean;
-import com.fenvatia.scale.ui.activity.course.bean.MainCourseRecommendBean;
-import com.fenvatia.scale.ui.activity.course.detail.CourseDetailActivity;
-import com.fenvatia.scale.ui.activity.cydetor.bean.TrainDetailBean;
-import com.fenvatia.scale.ui.activity.cydetor.set.preview.SpecialPlanPreviewActivity;
-import com.fenvatia.scale.ui.activity.cydetor.set.step.NewTrainSetActivity;
+import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean;
+import com.fenvatia.haoqing.course.bean.MainCourseRecommendBean;
+import com.fenvatia.haoqing.course.detail.CourseDetailActivity;
+import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean;
+import com.fenvatia.haoqing.ui.activity.cydetor.set.preview.SpecialPlanPreviewActivity;
+import com.fenvatia.haoqing.ui.activity.cydetor.set.step.NewTrainSetActivity;
 import com.fenvatia.scale.ui.activity.main.recipe.RecipeModel;
-import com.fenvatia.scale.ui.activity.main.recipe.bean.RecipeFastDietDaysBean;
+import com.fenvatia.haoqing.health.bean.RecipeFastDietDaysBean;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 import toast.ToastUtil;
 
@@ -177,7 +177,7 @@ public class CourseSlideView extends FrameLayout implements ActivityStack.Handle
         public void bindCourse(CourseBean bean) {
             titleView.setText(bean.getName());
             descView.setText(CourseUtils.getCourseInfo(context, bean.getDuration(), bean.getLevel(), bean.getBurn()));
-            AppImageManager.getInstance().displayImageWithOptions(bean.getImgUrl(), imageView, DensityUtil2.getScreenWidth(), R.drawable.sign_default, R.drawable.sign_default);
+            AppImageManager.getInstance().displayImageWithOptions(bean.getImgUrl(), imageView, DensityUtils.getScreenWidth(), R.drawable.sign_default, R.drawable.sign_default);
         }
 
         public void bindTrainDetail(TrainDetailBean trainDetailBean) {
@@ -198,7 +198,7 @@ public class CourseSlideView extends FrameLayout implements ActivityStack.Handle
                 short sex = UserManager.getInstance().getCurrentUser().getSex();
                 imageView.setImageResId(sex == 1 ? R.drawable.home_sport_card_set_plan_img_man : R.drawable.home_sport_card_set_plan_img_woman);
             } else {
-                AppImageManager.getInstance().displayImageWithOptions(trainDetailBean.getImgUrl(), imageView, DensityUtil2.getScreenWidth(), R.drawable.sign_default, R.drawable.sign_default);
+                AppImageManager.getInstance().displayImageWithOptions(trainDetailBean.getImgUrl(), imageView, DensityUtils.getScreenWidth(), R.drawable.sign_default, R.drawable.sign_default);
             }
         }
     }
@@ -346,7 +346,7 @@ public class CourseSlideView extends FrameLayout implements ActivityStack.Handle
         }
 
         private void requestFastDietDays() {
-            new RecipeModel().getFastDietDays().subscribe(new ContextSubscriber<HttpResponse<RecipeFastDietDaysBean>>(MainApplication.mContext) {
+            new RecipeModel().getFastDietDays().subscribe(new SimpleDisposableObserver<HttpResponse<RecipeFastDietDaysBean>>(MainApplication.mContext) {
                 @Override
                 public void onNext(HttpResponse<RecipeFastDietDaysBean> httpResponse) {
                     super.onNext(httpResponse);

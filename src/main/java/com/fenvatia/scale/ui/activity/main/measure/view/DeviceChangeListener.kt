@@ -1,8 +1,8 @@
 package com.fenvatia.scale.ui.activity.main.measure.view
 
 import com.fenvatia.scale.logic.bean.YmDevicesBean
-import com.fenvatia.scale.logic.db.DbChangeListener
-import com.fenvatia.scale.ui.ActivityStackManager
+import unnamed.DbChangeListener
+import com.fenvatia.haoqing.ui.ActivityStack as ActivityStackManager
 
 class DeviceChangeListener(private val layout: MainListFragmentTitleLayout) :
     DbChangeListener<YmDevicesBean>() {

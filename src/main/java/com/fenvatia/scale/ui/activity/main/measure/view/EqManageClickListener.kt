@@ -4,8 +4,8 @@ import android.view.View
 import com.fenvatia.scale.lib.util.ClickInterceptor
 import com.fenvatia.scale.logic.bean.VisitorInterceptType
 import analytics2.SensorsTracker
-import com.fenvatia.scale.ui.ActivityStackManager
-import com.fenvatia.scale.ui.activity.device.activity.main.DeviceMainActivity
+import com.fenvatia.haoqing.ui.ActivityStack as ActivityStackManager
+import com.fenvatia.haoqing.device.ui.main.DeviceMainActivity
 
 /**
  * clickType goes to ClickInterceptor, which decides when onAllowedClick runs.

@@ -26,20 +26,20 @@ import androidx.viewpager.widget.ViewPager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.ClickUtils;
-import com.fenvatia.scale.common.ContextSubscriber;
+import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import display.DensityUtil;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.lib.util.VisitorInterceptor;
 import com.fenvatia.scale.logic.bean.VisitorInterceptType;
 import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.health.HabitRepository;
-import com.fenvatia.scale.ui.activity.health.bean.HabitCardBean;
-import com.fenvatia.scale.ui.activity.health.habit.HealthHabitListActivity;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
+import com.fenvatia.haoqing.health.bean.HabitCardBean;
+import com.fenvatia.haoqing.health.habit.HealthHabitListActivity;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
-import com.fenvatia.scale.ui.view.lottie.CustomLottieView;
+import com.fenvatia.haoqing.ui.view.lottie.CustomLottieView;
 import com.fenvatia.scale.ui.view.lottie.LottieAnimHelper;
 import com.fenvatia.utils.common.StringUtils;
 
@@ -236,7 +236,7 @@ public class HabitSlideVIew extends FrameLayout {
             }
 
             habitRepository.punchCard(bean.getPunchType(), bean.getCustomId(), new CustomDate().toZeoDateUnix())
-                    .subscribe(new ContextSubscriber<HttpResponse<HabitCardBean>>(HabitSlideVIew.this.getContext()) {
+                    .subscribe(new SimpleDisposableObserver<HttpResponse<HabitCardBean>>(HabitSlideVIew.this.getContext()) {
                         @Override
                         protected void onStart() {
                             super.onStart();
@@ -406,7 +406,7 @@ public class HabitSlideVIew extends FrameLayout {
                 return;
             }
             habitRepository.cancelPunchCard(bean.getPunchType(), bean.getCustomId(), new CustomDate().toZeoDateUnix())
-                    .subscribe(new ContextSubscriber<Boolean>(HabitSlideVIew.this.getContext()) {
+                    .subscribe(new SimpleDisposableObserver<Boolean>(HabitSlideVIew.this.getContext()) {
                         @Override
                         protected void onStart() {
                             super.onStart();

@@ -18,17 +18,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.youzan.YouzanManager;
-import com.fenvatia.scale.app.youzan.model.YouzanMode;
+import com.fenvatia.haoqing.mall.model.YouzanMode;
 import display.DensityUtil;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.web.WebUtils;
+import com.fenvatia.haoqing.common.UserManager;
+import app.date.DensityUtils;
+import com.fenvatia.utils.common.WebUtils;
 import com.fenvatia.scale.lib.util.VisitorInterceptor;
 import com.fenvatia.scale.logic.appImage.AppImageManager;
 import com.fenvatia.scale.logic.bean.VisitorInterceptType;
 import com.fenvatia.scale.logic.sensors.SensorsHelper;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.scale.ui.activity.main.measure.viewholder.holder.model.MallAdBean;
+import com.fenvatia.haoqing.logic.advertisement.bean.MallAdBean;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 import com.fenvatia.utils.common.EncryptUtils;
 import com.fenvatia.utils.common.StringUtils;
@@ -265,7 +265,7 @@ public class MallSlideView extends FrameLayout implements ActivityStack.HandlerC
                             type = 12;
                         }
 
-                        DensityUtil2.openUrl(ActivityStack.getInstance().getCurrentActivity(), url, type);
+                        DensityUtils.openUrl(ActivityStack.getInstance().getCurrentActivity(), url, type);
                         //添加点击数据上报
                         trackClick(bean.getRedirectUrl(), bean.getDesc(), bean.getImgUrl());
 
@@ -314,7 +314,7 @@ public class MallSlideView extends FrameLayout implements ActivityStack.HandlerC
         }
 
         public void loadImage() {
-            AppImageManager.getInstance().displayImageWithOptions(imageUrl, this, DensityUtil2.getWidth(), R.drawable.sign_default, R.drawable.sign_default);
+            AppImageManager.getInstance().displayImageWithOptions(imageUrl, this, DensityUtils.getWidth(), R.drawable.sign_default, R.drawable.sign_default);
         }
 
         public void bind(String imgUrl, int position) {

@@ -9,13 +9,13 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import com.fenvatia.ble.core.BleManager
-import com.fenvatia.scale.MainApplication
+import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.R
-import com.fenvatia.scale.lib.util.GpsUtils
+import com.fenvatia.utils.common.GpsUtils
 import com.fenvatia.scale.scale.api.ble.scale.EnumBleCheckState
 import com.fenvatia.haoqing.ui.ActivityStack
-import com.fenvatia.scale.ui.activity.YmBasicActivity
-import com.fenvatia.scale.ui.dialog.GpsDialogFragment
+import com.fenvatia.haoqing.ui.activity.YmBasicActivity
+import app.dialog.GpsDialogFragment
 import com.fenvatia.scale.ui.dialog.PermissionDialogBuilder
 import org.greenrobot.eventbus.EventBus
 import app.registry.ServiceRegistry

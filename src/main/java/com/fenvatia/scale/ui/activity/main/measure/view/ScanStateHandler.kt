@@ -4,7 +4,7 @@ import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.scale.scale.api.base.util.ChosenScaleHelper
 import com.fenvatia.scale.scale.api.base.util.ToastTips
 import com.fenvatia.scale.scale.api.ble.scale.factory.handle.ScaleScanHandle
-import com.fenvatia.scale.ui.ActivityStackManager
+import com.fenvatia.haoqing.ui.ActivityStack as ActivityStackManager
 
 class ScanStateHandler(private val layout: MainListFragmentTitleLayout) : ScaleScanHandle() {
     class ScanRetryRunnable(private val owner: ScanStateHandler) : Runnable {

@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.appconfig.AppConfig;
 import com.fenvatia.scale.appconfig.MessageConfig;
 import com.fenvatia.scale.appconfig.switches.FeatureSwitch;
 import com.fenvatia.scale.library.pedometer.manager.PedometerManager;
-import com.fenvatia.scale.logic.bean.WeightInfo;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.scale.ui.activity.main.msgadapter.AbstractCardFactory;
 import com.fenvatia.scale.ui.activity.main.msgadapter.CardFactory;
 import com.fenvatia.scale.ui.activity.main.msgadapter.MessageFlowCard;

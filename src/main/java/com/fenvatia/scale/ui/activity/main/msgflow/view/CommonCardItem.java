@@ -22,13 +22,13 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.AppInstallChecker;
 import logging.AppLogger;
-import com.fenvatia.scale.logic.appImage.AppImageManager;
+import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.logic.bean.ArticleAction;
 import com.fenvatia.scale.logic.bean.NewsInfo;
 import com.fenvatia.scale.logic.analytics.event.EventTracker;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.scale.ui.activity.WebActivity;
-import com.fenvatia.scale.ui.activity.main.BBSActivity;
+import com.fenvatia.haoqing.ui.activity.WebActivity;
+import com.fenvatia.haoqing.ui.activity.main.BBSActivity;
 
 /**
  * A news card whose layout and image mode come from XML attributes. It binds a NewsInfo and routes

@@ -17,11 +17,11 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
 import logging.AppLogger;
-import com.fenvatia.scale.logic.appImage.AppImageManager;
+import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.logic.bean.NewsInfo;
 import com.fenvatia.scale.logic.analytics.event.EventTracker;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.scale.ui.activity.main.BBSActivity;
+import com.fenvatia.haoqing.ui.activity.main.BBSActivity;
 
 /**
  * A list item with a fixed layout. Both the goto button and the whole item open the article in

@@ -18,11 +18,11 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
 import logging.AppLogger;
-import com.fenvatia.scale.logic.appImage.AppImageManager;
+import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.logic.bean.NewsInfo;
 import com.fenvatia.scale.logic.f.b.EventTracker;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.scale.ui.activity.main.BBSActivity;
+import com.fenvatia.haoqing.ui.activity.main.BBSActivity;
 
 /**
  * 消息流列表中比较大的头条新闻卡片封装

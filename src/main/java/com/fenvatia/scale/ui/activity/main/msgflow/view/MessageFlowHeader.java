@@ -7,7 +7,7 @@ import android.view.View;
 
 import display.DensityUtil;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.RecyclerViewHeader;
-import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightView;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightView;
 
 /**
  * description ： 消息流RecycleView 头部view，实现显示【体重】

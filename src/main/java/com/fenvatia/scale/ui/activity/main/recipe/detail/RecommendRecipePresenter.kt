@@ -1,9 +1,9 @@
 package com.fenvatia.scale.ui.activity.main.recipe.detail
 
 import com.alibaba.fastjson.JSON
-import com.fenvatia.scale.MainApplication
-import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.HttpResponseObserver
+import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver as HttpResponseObserver
 import com.fenvatia.scale.common.SimpleHttpResponse
 import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.community.CommunityApi
@@ -17,7 +17,7 @@ import com.fenvatia.scale.ui.activity.main.recipe.bean.RecipeDetailBean
 import com.fenvatia.scale.ui.activity.main.recipe.bean.RecipeDetailListBean
 import com.fenvatia.scale.ui.activity.main.recipe.bean.RecipeShareUploadBean
 import com.fenvatia.scale.ui.activity.newtarge.bean.FoodsRecommend
-import com.fenvatia.scale.ui.base.BaseDestroyPresenter
+import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 import com.fenvatia.utils.common.NumberUtils
 import unnamed.EventMessages
 import logging.Logger

@@ -1,11 +1,11 @@
 package com.fenvatia.scale.ui.activity.main.recipe.home
 
-import com.fenvatia.scale.MainApplication
-import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.HttpResponseObserver
+import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver as HttpResponseObserver
 import com.fenvatia.scale.ui.activity.main.recipe.RecipeModel
 import com.fenvatia.scale.ui.activity.main.recipe.bean.RecipeListBean
-import com.fenvatia.scale.ui.base.BaseDestroyPresenter
+import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 
 class RecipeListPresenter(private val view: RecipeContract.RecipeView) : BaseDestroyPresenter(), RecipeContract.Presenter {
     private val recipeModel: RecipeModel by lazy { RecipeModel() }

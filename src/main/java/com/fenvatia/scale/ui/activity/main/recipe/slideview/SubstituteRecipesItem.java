@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.fenvatia.maiwidget.ui.slideview.BaseSlideItemView;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil2;
+import app.date.DensityUtils;
 import com.fenvatia.scale.logic.appImage.AppImageManager;
 import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.main.recipe.bean.ActiveRecipeBean;
 import com.fenvatia.scale.ui.activity.main.recipe.bean.RecipeBean;
-import com.fenvatia.scale.ui.activity.main.recipe.home.SubstituteRecipeDetailActivity;
+import com.fenvatia.haoqing.health.recipe.home.SubstituteRecipeDetailActivity;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 
 /**
@@ -60,7 +60,7 @@ public class SubstituteRecipesItem extends BaseSlideItemView {
             statusImageView.setVisibility(View.GONE);
         }
 
-        AppImageManager.getInstance().loadImage(recipeBean.getImgUrl(), recipeImageView, DensityUtil2.dpToPx(360.0f), R.drawable.sign_default, R.drawable.sign_default);
+        AppImageManager.getInstance().loadImage(recipeBean.getImgUrl(), recipeImageView, DensityUtils.dpToPx(360.0f), R.drawable.sign_default, R.drawable.sign_default);
         // Each bind replaces the previous listener. The click uses the beans passed in this call.
         setOnClickListener((v) -> {
             SubstituteRecipeDetailActivity.start(getContext(), recipeBean, activeRecipeBean);

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.main.setting.bean
 
-import com.fenvatia.scale.ui.activity.main.setting.statistics.sport.SportFormatter
+import time.format.TimeFormatter as SportFormatter
 import com.fenvatia.scale.ui.activity.main.setting.statistics.step.TagProvider
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums
 import com.fenvatia.utils.common.DateUtil

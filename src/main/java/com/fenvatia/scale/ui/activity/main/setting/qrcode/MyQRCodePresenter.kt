@@ -8,25 +8,25 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder
-import com.fenvatia.scale.MainApplication
+import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ContextSubscriber
-import com.fenvatia.scale.common.DensityUtil2
-import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.HttpResponseObserver
+import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
+import app.date.DensityUtils as DensityUtil2
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver as HttpResponseObserver
 import app.util7.ResourceUtils
-import com.fenvatia.scale.common.UserManager
-import com.fenvatia.scale.logic.http.account.AccountApi
+import com.fenvatia.haoqing.common.UserManager
+import api.AccountApi
 import com.fenvatia.scale.logic.share.ShareDialog
-import com.fenvatia.scale.logic.share.ShareImageUtil
-import com.fenvatia.scale.logic.share.config.YMShareConfig
+import app.util2.ShareImageUtil
+import com.fenvatia.haoqing.logic.share.config.YMShareConfig
 import com.fenvatia.scale.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.scale.logic.sensors.ShareModuleBean
 import com.fenvatia.haoqing.ui.ActivityStack
-import com.fenvatia.scale.ui.activity.YmBasicActivity
+import com.fenvatia.haoqing.ui.activity.YmBasicActivity
 import com.fenvatia.scale.ui.activity.main.setting.bean.MyQRCodeBean
-import com.fenvatia.scale.ui.base.BaseDestroyPresenter
-import com.fenvatia.scale.lib.util.FileUtils
+import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
+import com.fenvatia.utils.common.FileUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import timber.log.Timber

@@ -2,15 +2,15 @@ package com.fenvatia.scale.ui.activity.main.setting.qrcode
 
 import android.net.Uri
 
-import com.fenvatia.scale.MainApplication
+import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.HttpResponseObserver
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver as HttpResponseObserver
 import app.util7.ResourceUtils
-import com.fenvatia.scale.logic.http.account.AccountApi
-import com.fenvatia.scale.ui.activity.community.ui.PersonalHomeActivity
+import api.AccountApi
+import com.fenvatia.haoqing.community.ui.PersonalHomeActivity
 import com.fenvatia.scale.ui.activity.main.setting.bean.ScanQRCodeBean
-import com.fenvatia.scale.ui.base.BaseDestroyPresenter
+import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 import com.fenvatia.scale.ui.UiHelper
 
 class ScanQRCodePresenter(val mView: ScanQRCodeView) : BaseDestroyPresenter(), ScanQRCodePresenterContract {

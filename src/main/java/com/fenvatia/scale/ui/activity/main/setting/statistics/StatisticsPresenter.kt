@@ -1,11 +1,11 @@
 package com.fenvatia.scale.ui.activity.main.setting.statistics
 
 import android.content.Context
-import com.fenvatia.scale.MainApplication
-import com.fenvatia.scale.common.ContextSubscriber
+import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
 import com.fenvatia.scale.common.SimpleHttpResponse
 import com.fenvatia.scale.ui.activity.main.setting.StatisticsModel
-import com.fenvatia.scale.ui.base.BaseDestroyPresenter
+import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 
 class StatisticsPresenter(private val view: StatisticsContract.StatisticsView?) : BaseDestroyPresenter(),
     StatisticsContract.PresenterContract {

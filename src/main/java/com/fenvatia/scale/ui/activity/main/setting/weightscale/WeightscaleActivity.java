@@ -17,17 +17,17 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
 import com.fenvatia.scale.R;
 import display.DensityUtil;
-import com.fenvatia.scale.common.StatusBarUtil;
+import com.fenvatia.utils.common.StatusBarUtil;
 import com.fenvatia.scale.common.UnitUtil;
 import com.fenvatia.scale.prefs.LocationSettings;
 import com.fenvatia.scale.statistics.tracker.events.EventTracker;
 import com.fenvatia.scale.permission.LocationSettingsHelper;
-import com.fenvatia.scale.permission.PermissionRequester;
-import com.fenvatia.scale.ui.activity.family.NewAddMemberActivity;
-import com.fenvatia.scale.ui.activity.setting.alert.NewAlertActivity;
+import app.permission.PermissionRequester;
+import com.fenvatia.haoqing.ui.activity.family.NewAddMemberActivity;
+import com.fenvatia.haoqing.ui.activity.setting.alert.NewAlertActivity;
 import com.fenvatia.scale.ui.activity.setting.binddevice.BindDeviceActivity;
 import com.fenvatia.scale.ui.activity.setting.binddevice.BindMyDeviceListActivity;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.MvpPresenter;
 import com.fenvatia.scale.ui.dialog.CommonDialog;
 
@@ -142,7 +142,7 @@ public class WeightscaleActivity extends BaseMVPActivity implements WeightscaleC
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The listener is attached before presenter.init(), but changeUnit needs the user that
         // init loads. This works because the first programmatic check happens in onResume, after

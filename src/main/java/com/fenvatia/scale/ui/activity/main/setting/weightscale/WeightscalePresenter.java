@@ -1,9 +1,9 @@
 package com.fenvatia.scale.ui.activity.main.setting.weightscale;
 
 import com.fenvatia.blesdk.bluetooh.BleUserbaseSender;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.statistics.tracker.events.EventTracker;
 import com.fenvatia.scale.net.ApiCallback;
 import com.fenvatia.scale.net.AppInitializer;

@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.main.wifimessage.system_group
 
 import com.fenvatia.scale.ui.activity.main.wifimessage.MessageCenterHelper
 import com.fenvatia.scale.ui.activity.main.wifimessage.model.MessageCenterModel
-import com.fenvatia.scale.ui.activity.main.wifimessage.model.MessageCenterTable
+import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import unnamed.MainScheduler

@@ -38,10 +38,10 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.TextMeasure;
+import app.date.DensityUtils;
+import app.util7.TextMeasureUtils;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.scale.ui.activity.setting.feedback.bean.FeedbackInfoBean;
+import com.fenvatia.haoqing.ui.activity.setting.feedback.bean.FeedbackInfoBean;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 import com.fenvatia.scale.ui.view.ImagesBrowseFragment;
 import com.fenvatia.utils.common.DateUtils2;
@@ -121,8 +121,8 @@ public abstract class FeedbackChatHeadHolder extends EpoxyModelWithHolder<Feedba
                 // Decodes at thumbnail size (60dp square) instead of the full image.
                 ImageRequest imageRequest = ImageRequestBuilder
                         .newBuilderWithSource(Uri.parse(url))
-                        .setResizeOptions(new ResizeOptions(DensityUtil2.dpToPx(60),
-                                DensityUtil2.dpToPx(60)))
+                        .setResizeOptions(new ResizeOptions(DensityUtils.dpToPx(60),
+                                DensityUtils.dpToPx(60)))
                         .setProgressiveRenderingEnabled(true)
                         .build();
 
@@ -156,9 +156,9 @@ public abstract class FeedbackChatHeadHolder extends EpoxyModelWithHolder<Feedba
 
                 // Thumbnails are 60dp square, spaced 12dp right and 12dp top.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams
-                        (DensityUtil2.dpToPx(60), DensityUtil2.dpToPx(60));
-                params.rightMargin = DensityUtil2.dpToPx(12);
-                params.topMargin = DensityUtil2.dpToPx(12);
+                        (DensityUtils.dpToPx(60), DensityUtils.dpToPx(60));
+                params.rightMargin = DensityUtils.dpToPx(12);
+                params.topMargin = DensityUtils.dpToPx(12);
                 holder.mImageViewLayout.addView(view, params);
             }
         }
@@ -172,7 +172,7 @@ public abstract class FeedbackChatHeadHolder extends EpoxyModelWithHolder<Feedba
                  * 1.如果content一行装不下
                  * 2.或者有图片
                  */
-                if (holder.mContentTv.getMeasuredWidth() < TextMeasure.getTextWidth(content, holder.mContentTv.getPaint()) ||
+                if (holder.mContentTv.getMeasuredWidth() < TextMeasureUtils.getTextWidth(content, holder.mContentTv.getPaint()) ||
                         imageUrls != null && imageUrls.size() > 0) {
                     holder.mOpenIv.setVisibility(View.VISIBLE);
                 } else {

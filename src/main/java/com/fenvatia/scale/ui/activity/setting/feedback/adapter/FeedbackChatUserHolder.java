@@ -11,9 +11,9 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelClass;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.logic.appImage.AppImageManager;
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.haoqing.ui.view.AppImageManager;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 
 /**

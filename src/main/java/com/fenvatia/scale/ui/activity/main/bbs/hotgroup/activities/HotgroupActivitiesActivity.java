@@ -11,7 +11,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.DeviceUtil;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.HotgroupLoadingHelper;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.dialog.LoadingDialog;
 import com.fenvatia.scale.data.bbs.BbsDataManager;
 
@@ -43,14 +43,14 @@ public class HotgroupActivitiesActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result, whatever its request code, is also passed on to AccountLogicManager.
         AccountLogicManager.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DeviceUtil.initWindow(this);
         setContentView(R.layout.activity_clock_list);
@@ -64,7 +64,7 @@ public class HotgroupActivitiesActivity extends FenvatiaBaseActivity {
     private LoadingDialog loadingDialog;
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // AccountLogicManager is released when this screen is destroyed, after being fed results
         // in onActivityResult.
@@ -77,7 +77,7 @@ public class HotgroupActivitiesActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // The loading dialog is shown only while BbsDataManager reports a nonzero count; onDestroy
         // dismisses and releases the dialog last stored here.

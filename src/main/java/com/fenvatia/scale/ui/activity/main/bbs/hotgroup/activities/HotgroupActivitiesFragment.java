@@ -26,19 +26,19 @@ import com.fenvatia.scale.common.eventbus.Events;
 import logging.Logger;
 import com.fenvatia.scale.component.ActionDialog;
 import com.fenvatia.scale.logic.analytics.tracking.EventTracker;
-import com.fenvatia.scale.logic.appImage.AppImageManager;
+import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.logic.bean.weightcard.Card;
 import com.fenvatia.scale.logic.bean.weightcard.CardActivitiesDetailBean;
-import com.fenvatia.scale.permission.PermissionRequester;
-import com.fenvatia.scale.permission.PermissionResult;
-import com.fenvatia.scale.ui.ActivityHelper;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import app.permission.PermissionRequester;
+import unnamed.PermissionResult;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.HotGroupAddVideoActivity;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.LoadingViewFactory;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.clocklist.ClockListManager;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.CustomColorImageView;
 import com.fenvatia.scale.ui.dialog.BaseDialog;
-import com.fenvatia.scale.ui.dialog.ConfirmDialog;
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
@@ -328,9 +328,9 @@ public class HotgroupActivitiesFragment extends AbstractBaseFragment implements 
     public void showModelDialog() {
         // Uses the current foreground activity and returns when there is none or it is finishing,
         // so the dialog is never shown on a closing window.
-        Activity act = ActivityHelper.getInstance().getCurrentActivity();
+        Activity act = ActivityStack.getInstance().getCurrentActivity();
         if (act == null || act.isFinishing()) return;
-        ActionDialog.ActionDialogBuilder builder = new ActionDialog.ActionDialogBuilder(ActivityHelper.getInstance().getCurrentActivity());
+        ActionDialog.ActionDialogBuilder builder = new ActionDialog.ActionDialogBuilder(ActivityStack.getInstance().getCurrentActivity());
         builder.setVideoListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

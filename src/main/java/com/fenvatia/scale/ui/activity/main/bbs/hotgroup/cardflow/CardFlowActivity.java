@@ -12,7 +12,7 @@ import com.fenvatia.scale.common.ClickGuard;
 import com.fenvatia.scale.common.eventbus.EventBusHelper;
 import com.fenvatia.scale.common.eventbus.events.WeightCardEvent;
 import com.fenvatia.scale.logic.bean.weightcard.ClockStatus;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.CustomTextView;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class CardFlowActivity extends FenvatiaBaseActivity implements View.OnCli
     private static final String clickItemIdKey = "clickItemId";
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
+    public void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cardflow);
         // Without extras getExtras() returns null and the first read throws. The catch leaves
@@ -61,17 +61,17 @@ public class CardFlowActivity extends FenvatiaBaseActivity implements View.OnCli
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 

@@ -17,7 +17,7 @@ import com.fenvatia.scale.boardcast.ConnectionChangedReceiver;
 import app.date.DensityUtils;
 import com.fenvatia.scale.logic.bean.weightcard.ClockStatus;
 import com.fenvatia.scale.logic.httpmanager.HttpRequestManager;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.RotationLoadingView;

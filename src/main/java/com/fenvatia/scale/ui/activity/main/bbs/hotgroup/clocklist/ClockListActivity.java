@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.logic.bean.weightcard.Card;
-import com.fenvatia.scale.ui.ActivityStackManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.HotgroupLoadingHelper;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.dialog.LoadingDialog;
 import com.fenvatia.scale.data.bbs.BbsDataManager;
 
@@ -23,12 +23,12 @@ public class ClockListActivity extends FenvatiaBaseActivity {
 
     /**
      * Returns without launching when card is null. Launches from the activity on top of
-     * ActivityStackManager, so callers need no Context. pushLevel is stored under
+     * ActivityStack, so callers need no Context. pushLevel is stored under
      * "system_message_notification_type".
      */
     public static void goToRankList(Card card, int pushLevel) {
         if (card == null) return;
-        Activity activity = ActivityStackManager.getInstance().getCurrentActivity();
+        Activity activity = ActivityStack.getInstance().getCurrentActivity();
         Intent intent = new Intent(activity, ClockListActivity.class);
         intent.putExtra("cards", card);
         // Card id 4 gives list type 3; every other id, including 1, 2 and 3, gives 2.
@@ -45,7 +45,7 @@ public class ClockListActivity extends FenvatiaBaseActivity {
      */
     public static void goToRankList(Card card) {
         if (card == null) return;
-        Activity activity = ActivityStackManager.getInstance().getCurrentActivity();
+        Activity activity = ActivityStack.getInstance().getCurrentActivity();
         Intent intent = new Intent(activity, ClockListActivity.class);
         intent.putExtra("cards", card);
         intent.putExtra("list_type", card.getCardId() == 1 ? 2 : card.getCardId() == 2 ? 2
@@ -66,14 +66,14 @@ public class ClockListActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clock_list);
         initView();
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (loadingDialog != null) {
             loadingDialog.dismiss();
@@ -82,12 +82,12 @@ public class ClockListActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // The dialog appears only while BbsDataManager reports a nonzero count; onDestroy
         // dismisses and releases the dialog last stored here.

@@ -18,18 +18,18 @@ import com.scale.yunmaihttpsdk.HttpCallback;
 import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickFilter;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.ColorUtil;
 import app.date.DensityUtils;
-import com.fenvatia.scale.common.NetworkUtils;
-import com.fenvatia.scale.common.UserManager;
+import app.util2.NetworkUtil;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.anim.AnimationUtils;
 import com.fenvatia.scale.logic.bean.weightcard.Card;
 import com.fenvatia.scale.logic.bean.weightcard.CardUserGroupBean;
 import com.fenvatia.scale.logic.bean.weightcard.Cards;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.logic.analytics.tracker.EventTracker;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.CustomTextView;
@@ -317,7 +317,7 @@ public class ClockListFragment extends AbstractBaseFragment implements View.OnCl
     }
 
     private void loadData(boolean fromTop) {
-        int networkType = NetworkUtils.getNetworkType(getActivity());
+        int networkType = NetworkUtil.getNetworkType(getActivity());
         // Network types 0 and 5 skip the request, but still stop the spinner and the pull
         // indicator.
         if (networkType == 0 || networkType == 5) {
@@ -349,7 +349,7 @@ public class ClockListFragment extends AbstractBaseFragment implements View.OnCl
     public void onClick(View v) {
         if (v.getId() == R.id.clock_list_title) {
             // Taps on the title within 1000 ms of the last one are ignored.
-            if (ClickFilter.isFastClick(R.id.clock_list_title, 1000)) {
+            if (ClickUtils.isFastClick(R.id.clock_list_title, 1000)) {
                 return;
             }
             refreshRecyclerView.getRecyclerView().scrollToPosition(0);

@@ -21,17 +21,17 @@ import com.alibaba.fastjson.JSON;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.AppInfoUtils;
 import com.fenvatia.scale.common.EnumWeightUnit;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import logging.AppLogger;
 import com.fenvatia.scale.data.BodyDataHelper;
 import display.DensityUtil;
 import com.fenvatia.scale.lib.util.ScreenUtil;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 import com.fenvatia.scale.lib.util.WeightConverter;
-import com.fenvatia.scale.logic.appImage.AppImageManager;
+import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.logic.bean.weightcard.Tags;
 import com.fenvatia.scale.share.task.SaveBitmapTask;
-import com.fenvatia.scale.ui.ActivityStackManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.CustomTagLayout;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 
@@ -891,7 +891,7 @@ public class CustomSignPhotoView extends RelativeLayout {
             return null;
         }
         if (getTagListSize() >= 10) {
-            ActivityStackManager.getInstance().runOnUiThread(new Runnable() {
+            ActivityStack.getInstance().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     Toast.makeText(getContext(), getResources().getString(R.string.hotgroup_card_item_tag_max_warn), Toast.LENGTH_SHORT).show();

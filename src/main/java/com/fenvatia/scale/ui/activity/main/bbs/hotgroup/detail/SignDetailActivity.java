@@ -18,23 +18,23 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ActivityHelper;
-import com.fenvatia.scale.common.DateUtil;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.utils.common.DateUtil;
 import app.util2.NetworkUtil;
-import com.fenvatia.scale.common.PageStatistics;
-import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.common.UserManager;
+import com.umeng.analytics.MobclickAgent;
+import com.fenvatia.utils.common.StatusBarUtil;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.event.CommentEvents;
 import com.fenvatia.scale.framework.net.Response;
 import com.fenvatia.scale.logic.bean.UserBean;
 import com.fenvatia.scale.logic.bean.bbs.Comment;
 import com.fenvatia.scale.logic.bean.bbs.CommentUpdate;
 import com.fenvatia.scale.logic.bean.bbs.SignDetail;
-import com.fenvatia.scale.logic.db.DbManager;
+import com.fenvatia.haoqing.logic.db.DbManager;
 import com.fenvatia.scale.logic.http.HttpCallbacks;
 import com.fenvatia.scale.logic.http.HttpRequestManager;
 import com.fenvatia.scale.ui.basic.BaseActivityManager;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.RotationLoadingView;
@@ -100,9 +100,9 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements View.OnC
     private CommentAdapter adapter;
     private ArgbEvaluator argbEvaluator = new ArgbEvaluator();
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        translucentStatus = ActivityHelper.setTranslucentStatus(this);
+        translucentStatus = ActivityStack.setTranslucentStatus(this);
         setContentView(R.layout.activity_sign_detail);
         // Views must be bound before checkNetWork and the loading view are used below.
         initViews();
@@ -119,16 +119,16 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements View.OnC
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // Paired with onPageStart in onResume under the same page name.
-        PageStatistics.onPageEnd("SignDetailActivity");
+        MobclickAgent.onPageEnd("SignDetailActivity");
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
-        PageStatistics.onPageStart("SignDetailActivity");
+        MobclickAgent.onPageStart("SignDetailActivity");
     }
 
     private void initViews() {
@@ -215,7 +215,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements View.OnC
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         com.fenvatia.scale.a.a.c.a().d(this);
     }
@@ -245,7 +245,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements View.OnC
         commentEtLl.setVisibility(View.VISIBLE);
         commentEt.setVisibility(View.VISIBLE);
 
-        ActivityHelper.showSoftInput(commentEtLl);
+        ActivityStack.showSoftInput(commentEtLl);
 
         // Soft input is requested now, and ShowInputRunnable is posted to run 200 ms later.
         BaseActivityManager.getInstance().postDelayed(new ShowInputRunnable(this), 200);
@@ -254,7 +254,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements View.OnC
 
     private void resetCommentBox() {
         commentEt.setText("");
-        ActivityHelper.hideSoftInput(commentEtLl);
+        ActivityStack.hideSoftInput(commentEtLl);
     }
 
     private void loadSignDetail() {

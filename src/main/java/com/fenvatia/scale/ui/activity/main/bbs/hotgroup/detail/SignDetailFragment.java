@@ -23,7 +23,7 @@ import com.fenvatia.scale.logic.bean.weightcard.WeightCardComment;
 import com.fenvatia.scale.logic.bean.weightcard.WeightCardItem;
 import com.fenvatia.scale.logic.manager.AccountManager;
 import com.fenvatia.scale.logic.httpmanager.HttpRequestManager;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.basic.ThreadManager;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;

@@ -26,13 +26,13 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.KeyboardUtil;
 import com.fenvatia.scale.common.event.CreditEvents;
 import com.fenvatia.scale.data.bbs.BbsDataManager;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 import com.fenvatia.scale.logic.bean.weightcard.CardcommentBean;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.logic.bean.weightcard.CommentUpdateEvent;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
-import com.fenvatia.scale.ui.ActivityStackManager;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
@@ -147,7 +147,7 @@ public class SignDetailCommentActivity extends FenvatiaBaseActivity implements R
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_detail_comment);
         headerView = LayoutInflater.from(this).inflate(R.layout.item_sign_comments, null);
@@ -360,13 +360,13 @@ public class SignDetailCommentActivity extends FenvatiaBaseActivity implements R
     };
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         EventBus.getDefault().register(this);
     }
@@ -412,7 +412,7 @@ public class SignDetailCommentActivity extends FenvatiaBaseActivity implements R
         KeyboardUtil.showSoftInput(inputLayout);
         // Focus is requested 200 ms after the field is made visible and the keyboard is asked to
         // show.
-        ActivityStackManager.getInstance().postDelayed(new Runnable() {
+        ActivityStack.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
                 commentEditText.requestFocus();

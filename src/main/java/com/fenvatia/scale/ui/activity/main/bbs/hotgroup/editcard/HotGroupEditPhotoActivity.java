@@ -19,13 +19,13 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.boardcast.NetworkStateHelper;
 import logging.AppLogger;
 import display.DensityUtil;
-import com.fenvatia.scale.lib.util.StringUtil;
-import com.fenvatia.scale.logic.appImage.AppImageManager;
+import app.date.StringUtil;
+import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.logic.bean.weightcard.Tags;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.preferences.BodyDataHelper;
 import com.fenvatia.scale.preferences.BubblePrefs;
-import com.fenvatia.scale.ui.ActivityStackManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.HotGroupAddPhotoActivity;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.common.CustomSignPhotoView;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.editcard.bean.CardSubTag;
@@ -33,7 +33,7 @@ import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.editcard.bean.CardTagLis
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.editcard.bean.CardTextLabel;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.editcard.bean.CardWaterMark;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.editcard.bean.HealthSignInCardWaterMark;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -221,7 +221,7 @@ public final class HotGroupEditPhotoActivity extends FenvatiaBaseActivity {
                 // Request code 0 is the one onActivityResult handles.
                 HotGroupEditPhotoActivity.this.startActivityForResult(intent, 0);
                 // Resets the card to tagId 300 ms after the next screen is started.
-                ActivityStackManager.getInstance().postDelayed(new Runnable() {
+                ActivityStack.getInstance().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (HotGroupEditPhotoActivity.this.cardImageView != null) {
@@ -285,7 +285,7 @@ public final class HotGroupEditPhotoActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only the return from HotGroupAddPhotoActivity (request 0) with RESULT_OK (-1).
         // Each id in "rest_tag" is removed from the tag adapter.
@@ -301,7 +301,7 @@ public final class HotGroupEditPhotoActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hotgroup_editphoto);
         Intent intent = getIntent();
@@ -331,7 +331,7 @@ public final class HotGroupEditPhotoActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         editphotoActivity = null;
     }

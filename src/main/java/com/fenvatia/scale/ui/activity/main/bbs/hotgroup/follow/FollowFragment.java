@@ -22,17 +22,17 @@ import com.volokh.danylo.visibility_utils.calculator.SingleListViewItemActiveCal
 import com.volokh.danylo.visibility_utils.scroll_utils.ItemsPositionGetter;
 import com.volokh.danylo.visibility_utils.scroll_utils.RecyclerViewItemPositionGetter;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.NetworkUtils;
-import com.fenvatia.scale.common.UserManager;
+import app.util2.NetworkUtil;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.event.BbsEvents;
 import logging.Logger;
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.logic.stats.events.EventTracker;
-import com.fenvatia.scale.ui.ActivityHelper;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.visibility.HotGroupItemProvider;
 import com.fenvatia.scale.ui.activity.main.bbs.video.VideoPlaybackController;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
@@ -177,7 +177,7 @@ public class FollowFragment extends AbstractBaseFragment {
             }
         });
 
-        int netType = NetworkUtils.getNetworkType(getActivity());
+        int netType = NetworkUtil.getNetworkType(getActivity());
         loadingView.setVisibility(View.VISIBLE);
         // Without a network connection the cached first page is shown
         if (netType == 0 || netType == 5) {
@@ -222,7 +222,7 @@ public class FollowFragment extends AbstractBaseFragment {
             refreshView.getRecyclerView().scrollToPosition(0);
             // The refresh indicator is shown 600 ms after the jump to the top. refreshView is
             // checked again because onDestroy nulls it in between.
-            ActivityHelper.getInstance().getHandler().postDelayed(new Runnable() {
+            ActivityStack.getInstance().getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (refreshView != null) {
@@ -262,7 +262,7 @@ public class FollowFragment extends AbstractBaseFragment {
         if (adapter != null && !adapter.hasFollowCards()) {
             requestLoadMore();
         } else {
-            int netType = NetworkUtils.getNetworkType(getActivity());
+            int netType = NetworkUtil.getNetworkType(getActivity());
             if (netType == 0 || netType == 5) {
                 loadingView.setVisibility(View.GONE);
                 refreshView.onRefreshComplete();
@@ -451,7 +451,7 @@ public class FollowFragment extends AbstractBaseFragment {
                 Logger.debug("devtag", "来来啦 持续刷新 在非刷新时候时：" + source);
                 // The visibility pass runs 300 ms later and is skipped if the fragment paused in
                 // the meantime.
-                ActivityHelper.getInstance().postDelayed(new Runnable() {
+                ActivityStack.getInstance().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (paused) {
@@ -485,7 +485,7 @@ public class FollowFragment extends AbstractBaseFragment {
         // handler rather than run in this call.
         if (type == AccountLogicManager.USER_ACTION_TYPE.RESET && userBase != null &&
                 userBase.getUserId() == UserManager.getInstance().getUser().getUserId()) {
-            ActivityHelper.getInstance().post(new Runnable() {
+            ActivityStack.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
                     if (adapter != null) {

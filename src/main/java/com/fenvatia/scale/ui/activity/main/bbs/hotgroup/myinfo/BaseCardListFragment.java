@@ -3,12 +3,12 @@ package com.fenvatia.scale.ui.activity.main.bbs.hotgroup.myinfo;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.eventbus.events.MyCardMoreEvent;
 import com.fenvatia.scale.common.eventbus.events.ScrollToCardEvent;
 import logging.Logger;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
 import org.greenrobot.eventbus.EventBus;

@@ -3,17 +3,17 @@ package com.fenvatia.scale.ui.activity.main.bbs.hotgroup.myinfo;
 import android.os.Bundle;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ActivityHelper;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 public class HotgroupSelfClockActivity extends FenvatiaBaseActivity {
 
     private HotgroupSelfClockFragment clockFragment;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.setupActivity(this);
+        ActivityStack.getInstance().addActivity(this);
         setContentView(R.layout.activity_clock_list);
 
         // A new fragment is created on every onCreate. replace swaps out whatever R.id.content

@@ -18,13 +18,13 @@ import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
 import app.util2.NetworkUtil;
 import com.fenvatia.scale.common.TextClipUtil;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.lib.util.StringUtil;
+import com.fenvatia.haoqing.common.UserManager;
+import app.date.StringUtil;
 import com.fenvatia.scale.logic.bean.weightcard.CardUserGroupBean;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.social.follow.FollowManager;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.holder.FansItemHolder;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
@@ -82,7 +82,7 @@ public class MyAttentionFansActivity extends FenvatiaBaseActivity implements Fol
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bbs_my_fans_activity);
 
@@ -116,7 +116,7 @@ public class MyAttentionFansActivity extends FenvatiaBaseActivity implements Fol
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
@@ -191,7 +191,7 @@ public class MyAttentionFansActivity extends FenvatiaBaseActivity implements Fol
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (needReload) {
             // Page, list and adapter are reset before requestMore. Otherwise addCards would drop

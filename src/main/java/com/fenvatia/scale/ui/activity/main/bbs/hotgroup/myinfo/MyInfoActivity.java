@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.logic.analytics.event.AnalyticsTracker;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import unnamed.AnalyticsTracker;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.CustomViewPager;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class MyInfoActivity extends FenvatiaBaseActivity {
     private List<Fragment> fragments = new ArrayList<>();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myinfo);
         initViews();
@@ -38,18 +38,18 @@ public class MyInfoActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         AnalyticsTracker.onEvent("c_hg_owner_unread");
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 

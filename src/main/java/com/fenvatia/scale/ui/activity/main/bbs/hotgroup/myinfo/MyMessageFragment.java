@@ -14,15 +14,15 @@ import com.scale.yunmaihttpsdk.HttpResponse;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.messages.UnreadMessages;
-import com.fenvatia.scale.common.NetworkUtils;
+import app.util2.NetworkUtil;
 import logging.Logger;
 import com.fenvatia.scale.common.MessagePreferences;
-import com.fenvatia.scale.lib.util.StringUtils;
-import com.fenvatia.scale.logic.analytics.event.AnalyticsTracker;
+import com.fenvatia.utils.common.StringUtils;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.logic.bean.weightcard.MessageBean;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.RotationLoadingView;
@@ -81,7 +81,7 @@ public class MyMessageFragment extends AbstractBaseFragment {
     }
 
     private void loadMessages() {
-        int newType = NetworkUtils.getNetworkType(getActivity());
+        int newType = NetworkUtil.getNetworkType(getActivity());
         // without a usable network, read the cached result
         if(newType == 0 || newType == 5){
             // A cached result needs no wait, so the spinner is hidden right away.

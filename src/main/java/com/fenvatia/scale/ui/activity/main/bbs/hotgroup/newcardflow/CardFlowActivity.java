@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickUtil;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.event.CreditEvents;
 import logging.AppLogger;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.HotGroupCardCache;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.CustomTextView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
@@ -62,7 +62,7 @@ public class CardFlowActivity extends FenvatiaBaseActivity implements View.OnCli
     private int clickItemType;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_newcardflow);
 
@@ -169,7 +169,7 @@ public class CardFlowActivity extends FenvatiaBaseActivity implements View.OnCli
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -211,9 +211,9 @@ public class CardFlowActivity extends FenvatiaBaseActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.titleview_tv) {
-            // Taps that ClickUtil reports as fast, keyed on R.id.hotgroup_rbtn with a 500 ms
+            // Taps that ClickUtils reports as fast, keyed on R.id.hotgroup_rbtn with a 500 ms
             // window, are dropped.
-            if (ClickUtil.isFastClick(R.id.hotgroup_rbtn, 500)) {
+            if (ClickUtils.isFastClick(R.id.hotgroup_rbtn, 500)) {
                 return;
             }
             if (fragment != null) {
@@ -223,19 +223,19 @@ public class CardFlowActivity extends FenvatiaBaseActivity implements View.OnCli
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // onMyCardDataEvent may already have unregistered this subscriber.
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvatia.scale.R;
 import logging.AppLogger;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
-import com.fenvatia.scale.ui.ActivityStackManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.MainBaseFragment;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.newcardflow.loader.CardFlowLoader;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.newcardflow.loader.HotGroupCardLoader;
@@ -134,7 +134,7 @@ public class CardFlowFragment extends MainBaseFragment {
     public void checkVisibilityDelayed() {
         try {
             if (adapter != null && adapter.getItemCount() > 0) {
-                ActivityStackManager.getInstance().postDelayed(new Runnable() {
+                ActivityStack.getInstance().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (!paused) {

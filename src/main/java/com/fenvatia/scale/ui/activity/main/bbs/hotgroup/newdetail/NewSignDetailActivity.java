@@ -16,22 +16,22 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ActivityHelper;
-import com.fenvatia.scale.common.DateUtil;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.utils.common.DateUtil;
 import app.util2.NetworkUtil;
-import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.utils.common.StatusBarUtil;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.event.CommentEvents;
 import com.fenvatia.scale.framework.net.Response;
 import com.fenvatia.scale.logic.bean.UserBean;
 import com.fenvatia.scale.logic.bean.bbs.Comment;
 import com.fenvatia.scale.logic.bean.bbs.CommentUpdate;
 import com.fenvatia.scale.logic.bean.bbs.SignDetail;
-import com.fenvatia.scale.logic.db.DbManager;
+import com.fenvatia.haoqing.logic.db.DbManager;
 import com.fenvatia.scale.logic.http.HttpCallbacks;
 import com.fenvatia.scale.logic.http.HttpRequestManager;
 import com.fenvatia.scale.ui.basic.BaseActivityManager;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshSignDetailView;
 import com.fenvatia.scale.ui.view.RotationLoadingView;
@@ -96,9 +96,9 @@ public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.
     float offset;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        translucentStatus = ActivityHelper.setTranslucentStatus(this);
+        translucentStatus = ActivityStack.setTranslucentStatus(this);
         setContentView(R.layout.activity_sign_detail);
         // The no-network and loading views must be bound before checkNetWork runs.
         initViews();
@@ -192,7 +192,7 @@ public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         com.fenvatia.scale.a.a.c.a().d(this);
     }
@@ -221,7 +221,7 @@ public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.
         commentEtLl.setVisibility(View.VISIBLE);
         commentEt.setVisibility(View.VISIBLE);
 
-        ActivityHelper.showSoftInput(commentEtLl);
+        ActivityStack.showSoftInput(commentEtLl);
 
         // Soft input is requested now, and NewShowInputRunnable is posted for 200 ms later.
         BaseActivityManager.getInstance().postDelayed(new NewShowInputRunnable(this), 200);
@@ -230,7 +230,7 @@ public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.
 
     private void resetCommentBox() {
         commentEt.setText("");
-        ActivityHelper.hideSoftInput(commentEtLl);
+        ActivityStack.hideSoftInput(commentEtLl);
     }
 
     private void loadSignDetail() {

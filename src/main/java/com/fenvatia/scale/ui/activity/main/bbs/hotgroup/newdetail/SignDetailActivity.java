@@ -28,14 +28,14 @@ import com.fenvatia.scale.common.TipManager;
 import logging.AppLogger;
 import com.fenvatia.scale.common.event.HotGroupEvents;
 import com.fenvatia.scale.lib.util.ScreenUtil;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 import com.fenvatia.scale.logic.bean.weightcard.CardcommentBean;
 import com.fenvatia.scale.module.sign.SignDetailList;
 import com.fenvatia.scale.module.stat.event.EventTracker;
 import com.fenvatia.scale.prefs.BubblePrefs;
-import com.fenvatia.scale.ui.ActivityStackManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.bbs.video.PlayerCache;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.ReplyView;
 
 import java.util.ArrayList;
@@ -195,7 +195,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
      * the intent extras.
      */
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
 
     }
 
@@ -214,7 +214,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         isImmersive = DeviceUtil.isImmersiveSupported(this);
         setContentView(R.layout.activity_sign_detail);
@@ -236,7 +236,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
             currentPosition = initialPosition;
             // The initial page's video is started 700 ms after creation, independent of page
             // selection.
-            ActivityStackManager.getInstance().getHandler().postDelayed(new Runnable() {
+            ActivityStack.getInstance().getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ((SignDetailFragment) pagerAdapter.getItem(initialPosition)).playVideo();
@@ -331,7 +331,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
             }
             AppLogger.debug("" , "playVideo 视频界面切换了" + " 位置: " + position + " 旧位置："+ currentPosition);
             // Plays the newly selected page's video 400 ms after selection.
-            ActivityStackManager.getInstance().postDelayed(new Runnable() {
+            ActivityStack.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ((SignDetailFragment) f).playVideo();
@@ -514,7 +514,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Unregisters first, then stops the current page's video. The cached players were already
         // stopped in onStop.
@@ -531,12 +531,12 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // Allows setTips to show the next tip on the following resume.
         tipShown = false;
@@ -586,7 +586,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         playerCache.stopPlayers();
     }
@@ -596,7 +596,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
         commentEtLl.setVisibility(View.VISIBLE);
         commentEt.setVisibility(View.VISIBLE);
         KeyboardUtil.showSoftInput(commentEtLl);
-        ActivityStackManager.getInstance().postDelayed(new Runnable() {
+        ActivityStack.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
                 commentEt.requestFocus();

@@ -19,8 +19,8 @@ import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.KeyboardUtils;
-import com.fenvatia.scale.common.NetworkUtils;
-import com.fenvatia.scale.common.ScreenUtils;
+import app.util2.NetworkUtil;
+import com.fenvatia.utils.common.ScreenUtils;
 import com.fenvatia.scale.common.eventbus.events.CommentDeleteEvent;
 import com.fenvatia.scale.common.eventbus.events.CommentFocusEvent;
 import logging.Logger;
@@ -32,8 +32,8 @@ import com.fenvatia.scale.logic.bean.weightcard.CardcommentBean;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.logic.manager.CardDataManager;
-import com.fenvatia.scale.ui.ActivityHelper;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.activity.main.bbs.video.VideoPlaybackController;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
@@ -203,7 +203,7 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
                     }
 
                 } else {
-                    ActivityHelper.getInstance().getHandler().postDelayed(new Runnable() {
+                    ActivityStack.getInstance().getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             showContent();
@@ -451,7 +451,7 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
 
         if (event.view != null) {
             // Runs after 500 ms and measures on-screen positions at that moment.
-            ActivityHelper.getInstance().postRunnable(new Runnable() {
+            ActivityStack.getInstance().postRunnable(new Runnable() {
                 @Override
                 public void run() {
                     if (refreshRecyclerView ==null || refreshRecyclerView.getRecyclerView()==null){
@@ -530,14 +530,14 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
     }
 
     public boolean checkNetWork() {
-        if (NetworkUtils.isNetworkAvailable(getContext())) {
+        if (NetworkUtil.isNetworkAvailable(getContext())) {
             noNetworkView.setVisibility(View.GONE);
             return true;
         } else {
             if (noNetworkView == null) {
                 return false;
             }
-            if (!NetworkUtils.isNetworkAvailable(getContext())) {
+            if (!NetworkUtil.isNetworkAvailable(getContext())) {
                 noNetworkView.setVisibility(View.VISIBLE);
             }
         }
@@ -572,7 +572,7 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
 
         // Each correction is posted after a delay, so it measures views laid out after the
         // previous scroll.
-        ActivityHelper.getInstance().getHandler().postDelayed(new Runnable() {
+        ActivityStack.getInstance().getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 int offsetTop = (int) (adapter.getHeaderOffset() - activity.titleViewHeight);
@@ -591,7 +591,7 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
                     // 无卡片AKM评论时，通过底部输入框定位到底部
                     finalScroll = (int) (ScreenUtils.getScreenSize().y
                             - activity.titleViewHeight
-                            - DensityUtils.dip2px(ActivityHelper.getInstance().getContext(), 50.0F)
+                            - DensityUtils.dip2px(ActivityStack.getInstance().getContext(), 50.0F)
                             - adapter.getFooterHeight());
                 } else if (adapter.getCommentView() != null) {
                     int offsetBottom = adapter.getCommentView().getTop();
@@ -611,7 +611,7 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
                     adapter.adjustScroll(finalScroll);
                 }
 
-                ActivityHelper.getInstance().getHandler().postDelayed(new Runnable() {
+                ActivityStack.getInstance().getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         refreshRecyclerView.getRecyclerView().scrollBy(0, finalScroll);

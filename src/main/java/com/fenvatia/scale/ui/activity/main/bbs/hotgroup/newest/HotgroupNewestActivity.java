@@ -7,8 +7,8 @@ import android.os.Bundle;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.logic.bean.weightcard.Cards;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
-import com.fenvatia.scale.ui.ActivityStackManager;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 /**
  * Screen that hosts HotgroupNewestFragment for one Cards item passed in through the intent extras.
@@ -24,7 +24,7 @@ public class HotgroupNewestActivity extends FenvatiaBaseActivity {
         if (cards == null) {
             return;
         }
-        Activity activity = ActivityStackManager.getInstance().getCurrentActivity();
+        Activity activity = ActivityStack.getInstance().getCurrentActivity();
         Intent mIntent = new Intent(activity, HotgroupNewestActivity.class);
         mIntent.putExtra("cards", cards);
         mIntent.putExtra("title_text", cards.getCardsTitle());
@@ -32,7 +32,7 @@ public class HotgroupNewestActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // AccountLogicManager also sees every result delivered here. It is released again in
         // onDestroy.
@@ -40,7 +40,7 @@ public class HotgroupNewestActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clock_list);
 
@@ -55,7 +55,7 @@ public class HotgroupNewestActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
 
         AccountLogicManager.getInstance().release();

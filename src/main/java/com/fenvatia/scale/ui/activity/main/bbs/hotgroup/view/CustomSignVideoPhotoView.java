@@ -19,9 +19,9 @@ import com.fenvatia.scale.common.log.AppLog;
 import com.fenvatia.scale.helper.BodyDataHelper;
 import display.DensityUtil;
 import com.fenvatia.scale.lib.util.ScreenUtil;
-import com.fenvatia.scale.logic.appImage.AppImageManager;
+import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
-import com.fenvatia.scale.ui.ActivityStackManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.CardListSource;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 
@@ -319,7 +319,7 @@ public class CustomSignVideoPhotoView extends RelativeLayout {
                 if (!BodyDataHelper.isMuteTipShown()) {
                     muteButton.setVisibility(VISIBLE);
                     BodyDataHelper.setMuteTipShown();
-                    ActivityStackManager.getInstance().getHandler().postDelayed(hideButtonRunnable, 3000);
+                    ActivityStack.getInstance().getHandler().postDelayed(hideButtonRunnable, 3000);
                 } else {
                     muteButton.setVisibility(INVISIBLE);
                 }
@@ -354,7 +354,7 @@ public class CustomSignVideoPhotoView extends RelativeLayout {
                 }
 
                 // Unmuting dismisses the tip at once and cancels the pending delayed hide.
-                ActivityStackManager.getInstance().getHandler().removeCallbacks(hideButtonRunnable);
+                ActivityStack.getInstance().getHandler().removeCallbacks(hideButtonRunnable);
                 if (muteButton != null) {
                     muteButton.setVisibility(INVISIBLE);
                 }

@@ -20,12 +20,12 @@ import android.widget.Toast;
 import com.fenvatia.scale.R;
 import logging.AppLogger;
 import display.DensityUtil;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 import com.fenvatia.scale.lib.util.SystemUtil;
 import com.fenvatia.scale.logic.bean.weightcard.Tags;
-import com.fenvatia.scale.ui.ActivityStackManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.common.CustomSignPhotoView;
-import com.fenvatia.scale.ui.dialog.ConfirmDialog;
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 
 /**
  * 编辑标签layout
@@ -107,7 +107,7 @@ public class CustomTagLayout extends LinearLayout {
             // This checks the length before the change is applied, while afterTextChanged checks
             // the length after it, so a single edit near the limit can show the same toast twice.
             if(tag_name_et != null && tag_name_et.getText().length() > 10) {
-                ActivityStackManager.getInstance().runOnUiThread(new Runnable() {
+                ActivityStack.getInstance().runOnUiThread(new Runnable() {
                     
                     @Override
                     public void run() {
@@ -125,7 +125,7 @@ public class CustomTagLayout extends LinearLayout {
             // restored text, so lastText stays the last text without emoji.
             if (s != null && StringUtil.containsEmoji(s.toString())) {
                 tag_name_et.setText(lastText);
-                ActivityStackManager.getInstance().runOnUiThread(new Runnable() {
+                ActivityStack.getInstance().runOnUiThread(new Runnable() {
                     
                     @Override
                     public void run() {
@@ -138,7 +138,7 @@ public class CustomTagLayout extends LinearLayout {
                 });
             }
             if (tag_name_et != null && tag_name_et.getText().length() >= 10) {
-                ActivityStackManager.getInstance().runOnUiThread(new Runnable() {
+                ActivityStack.getInstance().runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -315,7 +315,7 @@ public class CustomTagLayout extends LinearLayout {
                         tag_name_et.setHint("");
                         // The keyboard is requested 300 ms after focus is gained, not within the
                         // focus change itself.
-                        ActivityStackManager.getInstance().getMainHandler().postDelayed(new Runnable() {
+                        ActivityStack.getInstance().getMainHandler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 InputMethodManager imm = (InputMethodManager) getContext()
@@ -428,13 +428,13 @@ public class CustomTagLayout extends LinearLayout {
     public void showLongClickView() {
         // Removing first means repeated calls restart the 1 s timer instead of queueing several
         // dialogs. Callers must call removeLongClickView on release or move to cancel it.
-        ActivityStackManager.getInstance().getMainHandler().removeCallbacks(longclickRunnable);
-        ActivityStackManager.getInstance().getMainHandler().postDelayed(longclickRunnable, 1000);
+        ActivityStack.getInstance().getMainHandler().removeCallbacks(longclickRunnable);
+        ActivityStack.getInstance().getMainHandler().postDelayed(longclickRunnable, 1000);
     }
     
     /** 移除长按处理事件 **/
     public void removeLongClickView() {
-        ActivityStackManager.getInstance().getMainHandler().removeCallbacks(longclickRunnable);
+        ActivityStack.getInstance().getMainHandler().removeCallbacks(longclickRunnable);
     }
     
     private Runnable longclickRunnable = new Runnable() {
@@ -442,7 +442,7 @@ public class CustomTagLayout extends LinearLayout {
         @Override
         public void run() {
             // No dialog is shown when the current activity is finishing.
-            if (!ActivityStackManager.getInstance().getCurrentActivity().isFinishing()) {
+            if (!ActivityStack.getInstance().getCurrentActivity().isFinishing()) {
                 String message = getResources().getString(R.string.hotgroup_edit_tag_del_text);
                 String btnyes = getResources().getString(R.string.btnYes);
                 String btncancel = getResources().getString(R.string.btnCancel);

@@ -20,12 +20,12 @@ public class HotgroupClockImageGradientForegroundView extends AbstractBaseCustom
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         bounds = new Rect();
     }
 
     @Override
-    public void initPaint() {
+    public void initPaints() {
         paint = getBasePaint();
     }
 

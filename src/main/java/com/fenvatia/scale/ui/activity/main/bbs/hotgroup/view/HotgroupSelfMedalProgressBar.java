@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 
 import com.fenvatia.scale.R;
 import display.DensityUtil;
-import com.fenvatia.scale.common.anim.AnimatorHelper;
-import com.fenvatia.scale.lib.util.StringUtil;
+import anim.AnimatorHelper;
+import app.date.StringUtil;
 import com.fenvatia.scale.ui.view.AbstractBaseCustomView;
 
 public class HotgroupSelfMedalProgressBar extends AbstractBaseCustomView {

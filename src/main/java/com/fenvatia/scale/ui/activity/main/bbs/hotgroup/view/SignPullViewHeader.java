@@ -22,7 +22,7 @@ import com.fenvatia.scale.framework.image.callback.ImageLoadListener;
 import com.fenvatia.scale.logic.bean.sign.SignDetailBean;
 import com.fenvatia.scale.logic.image.ImageLoaderManager;
 import app.date.DensityUtils;
-import com.fenvatia.scale.util.ScreenUtils;
+import com.fenvatia.utils.common.ScreenUtils;
 import com.fenvatia.scale.util.UnitConverter;
 import com.fenvatia.scale.util.UnitTextHelper;
 import com.fenvatia.scale.util.UserInfoCache;

@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import com.fenvatia.scale.R;
 import display.DensityUtil;
 import com.fenvatia.scale.common.KeyboardUtil;
-import com.fenvatia.scale.lib.util.StringUtil;
-import com.fenvatia.scale.logic.appImage.AppImageManager;
-import com.fenvatia.scale.logic.bean.weightcard.MedalBean;
+import app.date.StringUtil;
+import com.fenvatia.haoqing.ui.view.AppImageManager;
+import com.fenvatia.haoqing.medal.export.bean.MedalBean;
 import com.fenvatia.scale.ui.view.CustomTextView;
 
 /**

@@ -19,11 +19,11 @@ import com.fenvatia.scale.common.KeyboardUtil;
 import app.util2.NetworkUtil;
 import com.fenvatia.scale.common.ResourceUtil;
 import com.fenvatia.scale.common.UrlConstants;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.eventbus.BbsEvents;
 import com.fenvatia.scale.common.eventbus.EventBus;
 import logging.Logger;
-import com.fenvatia.scale.component.ConfirmDialog;
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 import com.fenvatia.scale.component.MoreMenuDialog;
 import com.fenvatia.scale.component.ShareDialog;
 import com.fenvatia.scale.logic.bean.weightcard.CardChangeBean;
@@ -33,8 +33,8 @@ import com.fenvatia.scale.logic.bean.weightcard.ReplyBean;
 import com.fenvatia.scale.logic.card.CardChangeManager;
 import com.fenvatia.scale.logic.httpmanager.HttpRequestManager;
 import com.fenvatia.scale.logic.share.ShareInfo;
-import com.fenvatia.scale.ui.basic.AppContext;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.ReplyView;
@@ -68,7 +68,7 @@ public class KnowledgeListsContentDetailActivity extends FenvatiaBaseActivity im
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_topics_detail);
         topicId = getIntent().getIntExtra(ID_EXTRA, -1);
@@ -107,13 +107,13 @@ public class KnowledgeListsContentDetailActivity extends FenvatiaBaseActivity im
     public void onEvent(BbsEvents.CommentClickEvent event) {
         if (event.target != null) {
 
-            AppContext.getInstance().postDelayed(new CommentClickRunnable(this, event), 500);
+            ActivityStack.getInstance().postDelayed(new CommentClickRunnable(this, event), 500);
 
             replyView.setClickCommentBean((CardcommentBean) event.comment);
 
         }
         KeyboardUtil.showSoftInput(replyView);
-        AppContext.getInstance().postDelayed(new ReplyInputRunnable(this), 200);
+        ActivityStack.getInstance().postDelayed(new ReplyInputRunnable(this), 200);
     }
 
     public void onEvent(BbsEvents.CommentSendEvent<CardcommentBean> event) {
@@ -178,7 +178,7 @@ public class KnowledgeListsContentDetailActivity extends FenvatiaBaseActivity im
     private HttpCallback detailCallback = new HttpCallback() {
         @Override
         protected void onSuccess(HttpResponse httpResponse) {
-            AppContext.getInstance().post(new Runnable() {
+            ActivityStack.getInstance().post(new Runnable() {
 
 
                 @Override
@@ -217,21 +217,21 @@ public class KnowledgeListsContentDetailActivity extends FenvatiaBaseActivity im
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         Analytics.onPageEnd(tag);
         EventBus.getInstance().unregister(this);
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         EventBus.getInstance().register(this);
         Analytics.onPageStart(tag);
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (adapter != null) {
             adapter.release();
@@ -297,7 +297,7 @@ public class KnowledgeListsContentDetailActivity extends FenvatiaBaseActivity im
     public void showMoreDialog() {
         if (detailBean != null) {
             String title = detailBean.getUserId() == UserManager.getInstance().getUserId() ? this.getString(R.string.delete) : this.getString(R.string.report_share);
-            moreDialog = new MoreMenuDialog.Builder(AppContext.getInstance().getCurrentActivity())
+            moreDialog = new MoreMenuDialog.Builder(ActivityStack.getInstance().getCurrentActivity())
                     .setItemText(title)
                     .setCancelable(false)
                     .setOnItemClickListener(new MoreItemClickListener(this))
@@ -317,7 +317,7 @@ public class KnowledgeListsContentDetailActivity extends FenvatiaBaseActivity im
 
     private void shareTopic() {
 
-        Activity mActivity = AppContext.getInstance().getCurrentActivity();
+        Activity mActivity = ActivityStack.getInstance().getCurrentActivity();
         if (mActivity == null || mActivity.isFinishing()) {
             return;
         }

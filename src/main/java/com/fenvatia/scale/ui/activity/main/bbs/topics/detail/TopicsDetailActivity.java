@@ -21,7 +21,7 @@ import com.fenvatia.scale.common.ResourceUtil;
 import toast.ToastUtil;
 import com.fenvatia.scale.common.UIUtil;
 import com.fenvatia.scale.common.UrlConstants;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.KeyboardUtil;
 import logging.Logger;
 import com.fenvatia.scale.common.eventbus.BbsEvents;
@@ -31,8 +31,8 @@ import com.fenvatia.scale.component.ActionSheetDialog;
 import com.fenvatia.scale.logic.bean.weightcard.CardcommentBean;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.logic.httpmanager.HttpRequestManager;
-import com.fenvatia.scale.ui.basic.AppContext;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.ReplyView;
@@ -67,7 +67,7 @@ public class TopicsDetailActivity extends FenvatiaBaseActivity implements View.O
     CardcommentBean pendingComment;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_topics_detail);
@@ -120,7 +120,7 @@ public class TopicsDetailActivity extends FenvatiaBaseActivity implements View.O
 
     public void onEvent(final BbsEvents.CommentClickEvent ol) {
         if (ol.location != null) {
-            AppContext.getInstance().postDelayed(new Runnable() {
+            ActivityStack.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     recyclerView.getRecyclerView().smoothScrollBy(0, ol.location.top + ol.location.height / 2 - recyclerView.getRecyclerView().getHeight() / 2);
@@ -131,7 +131,7 @@ public class TopicsDetailActivity extends FenvatiaBaseActivity implements View.O
         }
 
         KeyboardUtil.showSoftInput(replyView);
-        AppContext.getInstance().postDelayed(new Runnable() {
+        ActivityStack.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
                 KeyboardUtil.showSoftInput(replyView);
@@ -297,21 +297,21 @@ public class TopicsDetailActivity extends FenvatiaBaseActivity implements View.O
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         Analytics.onPageEnd("TopicsDetailActivity");
         EventDispatcher.getInstance().unregister(this);
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         EventDispatcher.getInstance().register(this);
         Analytics.onPageStart("TopicsDetailActivity");
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if(adapter != null){
             adapter.release();
@@ -389,7 +389,7 @@ public class TopicsDetailActivity extends FenvatiaBaseActivity implements View.O
                 shareStr = getString(R.string.report_share);
             }
 
-            moreDialog = new ActionSheetDialog.Builder(AppContext.getInstance().getCurrentActivity())
+            moreDialog = new ActionSheetDialog.Builder(ActivityStack.getInstance().getCurrentActivity())
                     .addItem(shareStr)
                     .setCancelable(false)
                     .setOnItemClickListener(new ActionSheetDialog.OnItemClickListener() {
@@ -428,7 +428,7 @@ public class TopicsDetailActivity extends FenvatiaBaseActivity implements View.O
     }
 
     private void share() {
-        Activity mContext = AppContext.getInstance().getCurrentActivity();
+        Activity mContext = ActivityStack.getInstance().getCurrentActivity();
         if (mContext == null || mContext.isFinishing() || detailBean == null) {
             return;
         }
@@ -460,7 +460,7 @@ public class TopicsDetailActivity extends FenvatiaBaseActivity implements View.O
         @Override
         public void onFailure(int flag, String message) {
             super.onFailure(flag, message);
-            ToastUtil.show(AppContext.getInstance().getCurrentActivity(), getString(R.string.deletefail) + "", true);
+            ToastUtil.show(ActivityStack.getInstance().getCurrentActivity(), getString(R.string.deletefail) + "", true);
         }
     };
 
@@ -468,14 +468,14 @@ public class TopicsDetailActivity extends FenvatiaBaseActivity implements View.O
         @Override
         public void onSuccess(int msgtag, HttpResponse response, Object obj) {
             Logger.info("举报成功........." + response.getResultStatus());
-            ToastUtil.show(AppContext.getInstance().getCurrentActivity(), getString(R.string.report_success) + "", true);
+            ToastUtil.show(ActivityStack.getInstance().getCurrentActivity(), getString(R.string.report_success) + "", true);
         }
 
         @Override
         public void onFailure(int msgtag, String message) {
             super.onFailure(msgtag, message);
             Logger.info("举报失败.........." + message);
-            ToastUtil.show(AppContext.getInstance().getCurrentActivity(), getString(R.string.basicChangeErro) + "", true);
+            ToastUtil.show(ActivityStack.getInstance().getCurrentActivity(), getString(R.string.basicChangeErro) + "", true);
         }
 
     };

@@ -18,12 +18,12 @@ import butterknife.BindView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.KeyboardUtil;
 import com.fenvatia.scale.common.event.CourseEventHolder;
 import app.date.DensityUtils;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 import com.fenvatia.scale.logic.bean.weightcard.CardLikeBean;
 import com.fenvatia.scale.logic.bean.weightcard.CardcommentBean;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
@@ -33,9 +33,9 @@ import com.fenvatia.scale.module.event.EventManager;
 import com.fenvatia.scale.module.share.ShareContent;
 import com.fenvatia.scale.module.share.param.ShareParams.ShareContentBuilder;
 import com.fenvatia.scale.module.share.track.EventTracker;
-import com.fenvatia.scale.ui.AppManager;
+import app.AppManager;
 import com.fenvatia.scale.ui.activity.main.bbs.topics.detail.TopicsDetailContract.TopicsDetailView;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
@@ -97,7 +97,7 @@ public class TopicsDetailActivityV2 extends BaseMVPActivity<TopicsDetailPresente
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // The presenter constructor reads topicId through getExtraId(), so topicId must be set
         // before super.onCreate or anything else that may build the presenter.
         topicId = getIntent().getStringExtra(EXTRA_ID);

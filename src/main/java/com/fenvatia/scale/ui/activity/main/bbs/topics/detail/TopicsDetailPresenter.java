@@ -6,10 +6,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.scale.yunmaihttpsdk.CacheType;
-import com.scale.yunmaihttpsdk.HttpCallback;
+import com.fenvatia.scale.service.HttpCallback;
 import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
-import com.fenvatia.scale.common.NetworkUtils;
+import app.util2.NetworkUtil;
 import com.fenvatia.scale.common.event.CourseEventHolder;
 import com.fenvatia.scale.common.log.LogUtil;
 import com.fenvatia.scale.logic.bean.weightcard.CardLikeBean;
@@ -174,7 +174,7 @@ public class TopicsDetailPresenter implements MvpPresenter {
 
     public void loadDetail(String id) {
         // Fresh data is fetched when online, the cached copy when offline.
-        if (NetworkUtils.isNetworkAvailable(context)) {
+        if (NetworkUtil.isNetworkAvailable(context)) {
             AppOkHttpManager.getInstance().send(291, detailCallback, 701, new String[]{id}, CacheType.forcenetwork);
         } else {
             AppOkHttpManager.getInstance().send(291, detailCallback, 701, new String[]{id}, CacheType.forcecache);

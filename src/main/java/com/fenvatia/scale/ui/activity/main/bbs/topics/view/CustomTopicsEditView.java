@@ -8,15 +8,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import display.DensityUtil;
 import logging.Logger;
 import com.fenvatia.scale.lib.util.DisplayUtils;
-import com.fenvatia.scale.lib.util.StringUtils2;
-import com.fenvatia.scale.logic.appImage.AppImageManager;
+import app.date.StringUtil;
+import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.logic.appImage.ImageSelectListener;
-import com.fenvatia.scale.ui.ActivityHelper;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.bbs.topics.EnumTextSelectionType;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 
@@ -79,7 +79,7 @@ public class CustomTopicsEditView extends LinearLayout {
         // getLocationOnScreen is only meaningful after layout, so measuring waits 700 ms. Until
         // then availableHeight stays 0.
         availableHeight = 0;
-        ActivityHelper.getInstance().postDelayed(new Runnable() {
+        ActivityStack.getInstance().postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -593,7 +593,7 @@ public class CustomTopicsEditView extends LinearLayout {
                 EditText et = (EditText) view;
                 String content = et.getText().toString();
                 if (content != null && content.trim().length() > 0) {
-                    content = StringUtils2.filterContent(content);
+                    content = StringUtil.filterContent(content);
                     buffer.append(content);
                     if (isJsonOutput) {
                         buffer.append(";");
@@ -933,7 +933,7 @@ public class CustomTopicsEditView extends LinearLayout {
 
                 }
 
-                if (StringUtils2.isNotEmpty(content)) {
+                if (StringUtil.isNotEmpty(content)) {
                     ((TopicsEditText) v).setText(content);
                 }
 

@@ -22,7 +22,7 @@ public class KnowledgeListsImageView extends ImageDraweeView {
      * and on error.
      */
     public void loadImage(int defWidth) {
-        placeholder(R.drawable.sign_default).error(R.drawable.sign_default).load(url,defWidth);
+        setPlaceholderImageRes(R.drawable.sign_default).setFailureImageRes(R.drawable.sign_default).setImageUrlResized(url, defWidth);
     }
 
     public void setUrl(String url) {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import logging.Logger;
-import com.fenvatia.scale.ui.ActivityHelper;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Text box that records its cursor position in a TopicsSplitBean when touched, edited or created.
@@ -74,7 +74,7 @@ public class TopicsEditText extends EditText {
 
                     // Delays of 400 ms and 800 ms let the touch move the cursor before
                     // getSelectionStart is read.
-                    ActivityHelper.getInstance().postDelayed(new Runnable() {
+                    ActivityStack.getInstance().postDelayed(new Runnable() {
 
                         @Override
                         public void run() {
@@ -89,7 +89,7 @@ public class TopicsEditText extends EditText {
 
                 if (event.getAction() == MotionEvent.ACTION_UP) {
 
-                    ActivityHelper.getInstance().postDelayed(new Runnable() {
+                    ActivityStack.getInstance().postDelayed(new Runnable() {
 
                         @Override
                         public void run() {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.fenvatia.scale.R;
 import logging.Logger;
-import com.fenvatia.scale.logic.appImage.AppImageManager;
+import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.logic.appImage.oss.BlucktType;
 import com.fenvatia.scale.logic.appImage.oss.callback.UploadCallback;
 import com.fenvatia.scale.logic.login.AccountLogicManager;

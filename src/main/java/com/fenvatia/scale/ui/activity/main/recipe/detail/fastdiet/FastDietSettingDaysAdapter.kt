@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.DensityUtil2
+import app.date.DensityUtils as DensityUtil2
 
 class FastDietSettingDaysAdapter
     : BaseQuickAdapter<FastDietDay, BaseViewHolder>(R.layout.item_fast_diet_days_confirm) {

@@ -1,14 +1,14 @@
 package com.fenvatia.scale.ui.activity.main.setting.statistics.habit
 
-import com.fenvatia.scale.MainApplication
-import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.HttpResponseObserver
+import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver as HttpResponseObserver
 import com.fenvatia.scale.ui.activity.health.view.HealthCalendarMonthBean
 import com.fenvatia.scale.ui.activity.main.setting.StatisticsModel
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsHabitDetailBean
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsHabitMonthBean
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsHabitTotalBean
-import com.fenvatia.scale.ui.base.BaseDestroyPresenter
+import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums
 import com.fenvatia.utils.common.DateUtils2
 import java.util.ArrayList

@@ -14,12 +14,12 @@ import android.view.ViewConfiguration;
 import androidx.core.content.ContextCompat;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil2;
+import app.date.DensityUtils;
 import com.fenvatia.scale.ui.activity.health.view.HealthCalendarMonthBean;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CalendarBuilder;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CalendarCell;
+import builder.CalendarBuilder;
+import app.calendar3.CalendarCell;
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CalendarWeek;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.scale.ui.view.AbstractBaseCustomView;
 import com.fenvatia.utils.common.DateUtils2;
 import com.fenvatia.utils.common.DensityUtil;
@@ -363,7 +363,7 @@ public class HeatCalendarView extends AbstractBaseCustomView implements Calendar
 
         if (monthBean != null && monthBean.getCellStates() != null && monthBean.getCellStates().get(day) != null) {
             final HealthCalendarMonthBean.CellState cellState = monthBean.getCellStates().get(day);
-            DensityUtil2.dp2px(5f);
+            DensityUtils.dp2px(5f);
             if (cellState.getDietState() != HealthCalendarMonthBean.CELL_STATUS_START
                     && cellState.getDietState() != HealthCalendarMonthBean.CELL_STATUS_ING) {
                 cellState.getDietState();

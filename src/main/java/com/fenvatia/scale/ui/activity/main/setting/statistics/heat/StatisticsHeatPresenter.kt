@@ -1,17 +1,17 @@
 package com.fenvatia.scale.ui.activity.main.setting.statistics.heat
 
-import com.fenvatia.scale.MainApplication
-import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.HttpResponseObserver
+import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver as HttpResponseObserver
 import com.fenvatia.scale.ui.activity.health.view.HealthCalendarMonthBean
 import com.fenvatia.scale.ui.activity.health.view.HealthCalendarMonthBean.CellState
 import com.fenvatia.scale.ui.activity.main.setting.StatisticsModel
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsCardBean
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsHeatDetailBean
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsHeatMonthBean
-import com.fenvatia.scale.ui.activity.menstruation.calenderview.SerializableSparseArray
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate
-import com.fenvatia.scale.ui.base.BaseDestroyPresenter
+import com.fenvatia.haoqing.ui.activity.menstruation.calenderview.SerializableSparseArray
+import com.fenvatia.haoqing.ui.calendarview.CustomDate
+import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums
 import com.fenvatia.utils.common.DateUtils2
 import java.util.ArrayList

@@ -1,11 +1,11 @@
 package com.fenvatia.scale.ui.activity.main.setting.statistics.relax
 
-import com.fenvatia.scale.MainApplication
-import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.HttpResponseObserver
+import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver as HttpResponseObserver
 import com.fenvatia.scale.common.SimpleHttpResponse
 import com.fenvatia.scale.gardania.GardaNiaEvents
-import com.fenvatia.scale.gardania.GardaNiaModel
+import app.buildinfo2.GardaNiaModel
 import com.fenvatia.scale.ui.activity.main.setting.StatisticsModel
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsSportChartBean
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsSportDetailBean
@@ -13,7 +13,7 @@ import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsSportDetailPag
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsSportTotalBean
 import com.fenvatia.scale.ui.activity.main.setting.statistics.relax.StatisticsRelaxContract.NewTargetDetailPresenter
 import com.fenvatia.scale.ui.activity.main.setting.statistics.relax.StatisticsRelaxContract.NewTargetDetailView
-import com.fenvatia.scale.ui.base.BaseDestroyPresenter
+import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums
 import org.greenrobot.eventbus.EventBus
 

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.fenvatia.runningmodule.activity.runfinish.RunFinishActivity
-import com.fenvatia.scale.MainApplication
+import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.DensityUtil2
+import app.date.DensityUtils as DensityUtil2
 import com.fenvatia.scale.databinding.FragmentStatisticsSportBinding
 import com.fenvatia.scale.rope.exercise.ExerciseEndActivity
 import com.fenvatia.scale.dralerex.main.train.record.RopeV2RecordActivity
-import com.fenvatia.scale.ui.activity.course.complete.CourseCompleteActivity
+import com.fenvatia.haoqing.course.complete.CourseCompleteActivity
 import com.fenvatia.scale.ui.activity.course.event.CourseCompletePlayEvent
-import com.fenvatia.scale.ui.activity.main.setting.adapter.ChartAdapter
+import app.statistics.adapter.ChartAdapter
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsSportChartBean
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsSportChartPageBean
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsSportDetailBean
@@ -28,11 +28,11 @@ import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsSportDetailPag
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsSportTotalBean
 import com.fenvatia.scale.ui.activity.main.setting.event.StatisticsSportEvent
 import com.fenvatia.scale.ui.base.BaseFragment2
-import com.fenvatia.scale.ui.dialog.ConfirmDialog
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
 import com.fenvatia.scale.ui.view.TriangleView
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums
-import com.fenvatia.scale.lib.util.FontUtil
+import app.date.FontUtil
 import com.fenvatia.utils.common.NumberUtils
 import com.fenvatia.utils.common.StringUtils
 import java.math.BigDecimal

@@ -3,20 +3,20 @@ package com.fenvatia.scale.ui.activity.main.setting.statistics.sport
 import android.content.Context
 
 import com.fenvatia.runningmodule.PremissionService
-import com.fenvatia.scale.MainApplication
-import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.HttpResponseObserver
+import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver as HttpResponseObserver
 import com.fenvatia.scale.common.SimpleHttpResponse
-import com.fenvatia.scale.common.UserManager
+import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.scale.rope.db.RopeRowDao
-import com.fenvatia.scale.rope.db.RopeRowDetailBean
-import com.fenvatia.scale.dralerex.main.RopeV2MainApi
+import com.fenvatia.haoqing.rope.db.RopeRowDetailBean
+import ropemodel.RopeV2MainApi
 import com.fenvatia.scale.ui.activity.main.setting.StatisticsModel
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsSportChartBean
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsSportDetailBean
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsSportDetailPageBean
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsSportTotalBean
-import com.fenvatia.scale.ui.base.BaseDestroyPresenter
+import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums
 import com.fenvatia.utils.common.StringUtils
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fenvatia.scale.MainApplication
+import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.R
 import app.util7.ResourceUtils
 import com.fenvatia.utils.common.DensityUtil

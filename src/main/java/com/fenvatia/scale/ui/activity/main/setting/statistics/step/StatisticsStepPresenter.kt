@@ -1,12 +1,12 @@
 package com.fenvatia.scale.ui.activity.main.setting.statistics.step
 
-import com.fenvatia.scale.MainApplication
-import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.HttpResponseObserver
+import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver as HttpResponseObserver
 import com.fenvatia.scale.ui.activity.main.setting.StatisticsModel
-import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsSportChartBean
+import com.fenvatia.haoqing.statistics.bean.StatisticsSportChartBean
 import com.fenvatia.scale.ui.activity.main.setting.statistics.sport.StatisticsSportType
-import com.fenvatia.scale.ui.base.BaseDestroyPresenter
+import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums
 
 class StatisticsStepPresenter(private val view: StatisticsStepContract.View?) : BaseDestroyPresenter(),

@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.FragmentHelper;
-import com.fenvatia.scale.logic.session.SessionProvider;
+import app.util7.SessionProvider;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.MessageRepository;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 public class MessageCenterActivity extends FenvatiaBaseActivity{
@@ -19,7 +19,7 @@ public class MessageCenterActivity extends FenvatiaBaseActivity{
     CustomTitleView titleView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_center);
         
@@ -49,14 +49,14 @@ public class MessageCenterActivity extends FenvatiaBaseActivity{
     }
     
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (presenter != null)
             presenter.onResume();
     }
     
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (presenter != null)
             presenter.onDestroy();

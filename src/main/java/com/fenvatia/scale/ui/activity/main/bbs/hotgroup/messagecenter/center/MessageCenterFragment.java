@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 import com.fenvatia.scale.R;
 import app.date.DensityUtils;
 import com.fenvatia.scale.common.recycler.callback.SourceCallbacks;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.models.CommentMessageSummary;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.models.FansMessageSummary;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.models.LikeMessageSummary;
-import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.models.SystemMessage;
-import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.models.SystemMessageSummary;
+import com.fenvatia.haoqing.ui.activity.main.bbs.hotgroup.messagecenter.data.models.SystemMessage;
+import com.fenvatia.haoqing.ui.activity.main.bbs.hotgroup.messagecenter.data.models.SystemMessageSummary;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 

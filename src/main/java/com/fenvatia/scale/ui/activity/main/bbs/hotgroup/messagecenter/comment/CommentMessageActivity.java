@@ -10,10 +10,10 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.FragmentHelper;
 import com.fenvatia.scale.component.AlertDialogBuilder;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
-import com.fenvatia.scale.logic.statistics.tracking.AnalyticsTracker;
-import com.fenvatia.scale.ui.AppContext;
+import unnamed.AnalyticsTracker;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.MessageRepository;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 public class CommentMessageActivity extends FenvatiaBaseActivity {
@@ -27,7 +27,7 @@ public class CommentMessageActivity extends FenvatiaBaseActivity {
     private int from;
     
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comment_message);
         
@@ -76,7 +76,7 @@ public class CommentMessageActivity extends FenvatiaBaseActivity {
         
         rightTextView.setOnClickListener(view -> {
                 AnalyticsTracker.onEvent("c_hg_info_history_comment");
-                CommentMessageActivity.toActivity(AppContext.getInstance().getCurrentContext(), 101);
+                CommentMessageActivity.toActivity(ActivityStack.getInstance().getCurrentContext(), 101);
         });
     }
     
@@ -119,7 +119,7 @@ public class CommentMessageActivity extends FenvatiaBaseActivity {
     
     
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (presenter != null)
             presenter.onDestroy();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.MessageCenterPresenter;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.MessageDataSource;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.MessageListContract;

@@ -8,7 +8,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.FragmentHelper;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.MessageRepository;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 /**
@@ -23,7 +23,7 @@ public class FansMessageActivity extends FenvatiaBaseActivity {
     private static int sLaunchFlag = 1;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fans_message);
 
@@ -67,7 +67,7 @@ public class FansMessageActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         sLaunchFlag = 0;
         if(presenter != null) {

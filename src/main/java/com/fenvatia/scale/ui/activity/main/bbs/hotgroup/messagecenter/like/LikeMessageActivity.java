@@ -8,7 +8,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.FragmentHelper;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.MessageRepository;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 /**
@@ -18,7 +18,7 @@ public class LikeMessageActivity extends FenvatiaBaseActivity {
     private LikeMessagePresenter presenter;
     public CustomTitleView like_message_title;
 
-    @Override protected void onCreate(Bundle savedInstanceState) {
+    @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_like_message);
 
@@ -57,7 +57,7 @@ public class LikeMessageActivity extends FenvatiaBaseActivity {
         context.startActivity(intent);
     }
 
-    @Override protected void onDestroy() {
+    @Override public void onDestroy() {
         super.onDestroy();
         if(presenter != null) {
             // Null when onCreate ended before the presenter was built.
@@ -65,7 +65,7 @@ public class LikeMessageActivity extends FenvatiaBaseActivity {
         }
     }
 
-    @Override protected void onPause() {
+    @Override public void onPause() {
         super.onPause();
 
     }

@@ -11,9 +11,9 @@ import android.view.ViewStub;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.logic.statistics.tracking.AnalyticsTracker;
-import com.fenvatia.scale.ui.AppContext;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import unnamed.AnalyticsTracker;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.IgnoreDialogCallback;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.MessageCenterPresenter;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.MessageDataSource;
@@ -134,9 +134,9 @@ public class LikeMessageFragment extends AbstractBaseFragment implements
             if (isAdded()) {
                 if (from == 101) {
                     // Strings come from the application context rather than the fragment.
-                    noMessagesTips.setText(AppContext.getInstance().getContext().getString(R.string.mc_no_like_messages_tips));
+                    noMessagesTips.setText(ActivityStack.getInstance().getContext().getString(R.string.mc_no_like_messages_tips));
                 } else if (from == 100) {
-                    noMessagesTips.setText(AppContext.getInstance().getContext().getString(R.string.mc_no_new_like_messages_tips));
+                    noMessagesTips.setText(ActivityStack.getInstance().getContext().getString(R.string.mc_no_new_like_messages_tips));
                 }
 
             }

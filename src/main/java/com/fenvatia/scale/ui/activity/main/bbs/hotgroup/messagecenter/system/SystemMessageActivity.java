@@ -8,7 +8,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ActivityUtils;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.MessageRepository;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 public class SystemMessageActivity extends FenvatiaBaseActivity {
@@ -16,7 +16,7 @@ public class SystemMessageActivity extends FenvatiaBaseActivity {
     private SystemMessagePresenter presenter;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_system_message);
 
@@ -63,12 +63,12 @@ public class SystemMessageActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // presenter may be null if onCreate did not reach its creation.
         if (null != presenter) {
