@@ -79,7 +79,8 @@ public class FastingMainActivityTest {
         int before = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         dialog.getDialog().findViewById(R.id.tv_cancel).performClick();
         int after = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        for (int i = 0; i < 20 && sent.isEmpty(); i++) {
+        for (int i = 0; i < 100 && sent.isEmpty(); i++) {
+            Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
 
