@@ -9,7 +9,7 @@ import android.graphics.SweepGradient
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.FloatRange
-import util.DensityConverter
+import density.DensityConverter
 
 class CircleProgressView : View {
     private var progressInterface: ProgressInterface? = null
@@ -64,8 +64,8 @@ class CircleProgressView : View {
         attrs,
         defStyleAttr
     ) {
-        zeroCircleRadius = DensityConverter.dip2px(context, 5f)
-        arcTailCircleRadius = DensityConverter.dip2px(context, 5f)
+        zeroCircleRadius = DensityConverter.dpToPx(context, 5f)
+        arcTailCircleRadius = DensityConverter.dpToPx(context, 5f)
     }
 
     /**
@@ -73,7 +73,7 @@ class CircleProgressView : View {
      * @param strokeDp 粗细
      */
     fun setPlaceHolderCircle(strokeDp: Float, color: Int) {
-        placeHolderCirclePaint.strokeWidth = DensityConverter.dip2px(context, strokeDp)
+        placeHolderCirclePaint.strokeWidth = DensityConverter.dpToPx(context, strokeDp)
         placeHolderCirclePaint.color = color
     }
 
@@ -82,7 +82,7 @@ class CircleProgressView : View {
      * @param strokeDp 粗细
      */
     fun setProgressArc(strokeDp: Float, color: Int) {
-        progressArcPaint.strokeWidth = DensityConverter.dip2px(context, strokeDp)
+        progressArcPaint.strokeWidth = DensityConverter.dpToPx(context, strokeDp)
         progressArcPaint.color = color
     }
 
@@ -92,7 +92,7 @@ class CircleProgressView : View {
      * @param color 颜色
      */
     fun setZeroCircle(radiusDp: Float, color: Int) {
-        zeroCircleRadius = DensityConverter.dip2px(context, radiusDp)
+        zeroCircleRadius = DensityConverter.dpToPx(context, radiusDp)
         zeroCirclePaint.color = color
     }
 
@@ -225,7 +225,7 @@ class CircleProgressView : View {
             return Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {
                 color = 0xFFF4F4F4.toInt()
                 style = Paint.Style.STROKE
-                strokeWidth = DensityConverter.dp2px(view.context, 10.0f)
+                strokeWidth = DensityConverter.dpToPx(view.context, 10.0f)
             }
         }
 
@@ -234,7 +234,7 @@ class CircleProgressView : View {
          */
         private fun createProgressArcPaint(view: CircleProgressView): Paint {
             return Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {
-                strokeWidth = DensityConverter.dp2px(view.context, 10.0f)
+                strokeWidth = DensityConverter.dpToPx(view.context, 10.0f)
                 style = Paint.Style.STROKE
                 strokeCap = Paint.Cap.ROUND
                 color = 0xFFFE776D.toInt()

@@ -12,8 +12,8 @@ import android.widget.LinearLayout
 import com.fenvatia.scale.R
 import app.date.DensityUtils
 import app.util7.StatusBarUtils
-import com.fenvatia.scale.rope.exercise.num.ExerciseNumActivity
-import com.fenvatia.scale.ui.dialog.BaseDialogFragment
+import com.fenvatia.haoqing.rope.exercise.num.ExerciseNumActivity
+import app.dialog.BaseDialogFragment
 
 class GuideDialog : BaseDialogFragment() {
     lateinit var mClickListener: View.OnClickListener
@@ -26,15 +26,15 @@ class GuideDialog : BaseDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         // requestFeature must run before super.onActivityCreated, which adds the content view to
         // the dialog; asking for a window feature after content exists throws.
-        dialog.window.requestFeature(Window.FEATURE_NO_TITLE)
+        requireDialog().window.requestFeature(Window.FEATURE_NO_TITLE)
         super.onActivityCreated(savedInstanceState)
-        dialog.window.setBackgroundDrawableResource(R.color.black_50)
+        requireDialog().window.setBackgroundDrawableResource(R.color.black_50)
         // The window attributes are edited in place so the half-black backdrop fills the whole
         // screen rather than wrapping the content.
-        val layoutParams = dialog.window.attributes
+        val layoutParams = requireDialog().window.attributes
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT  //宽度
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT  //高度
-        dialog.setCanceledOnTouchOutside(true)/* false设置点击外部不消失，true设置点击外部消失*/
+        requireDialog().setCanceledOnTouchOutside(true)/* false设置点击外部不消失，true设置点击外部消失*/
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

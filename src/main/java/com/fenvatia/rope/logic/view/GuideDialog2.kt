@@ -8,7 +8,7 @@ import android.view.Window
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.fenvatia.scale.R
-import com.fenvatia.scale.ui.dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 
 class GuideDialog2 : BaseDialogFragment() {
     lateinit var mFl: FrameLayout
@@ -17,13 +17,13 @@ class GuideDialog2 : BaseDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         // This must stay before super.onActivityCreated, because the feature cannot be requested
         // once content is set.
-        dialog.window.requestFeature(Window.FEATURE_NO_TITLE)
+        requireDialog().window.requestFeature(Window.FEATURE_NO_TITLE)
         super.onActivityCreated(savedInstanceState)
-        dialog.window.setBackgroundDrawableResource(R.color.black_50)
-        val layoutParams = dialog.window.attributes
+        requireDialog().window.setBackgroundDrawableResource(R.color.black_50)
+        val layoutParams = requireDialog().window.attributes
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-        dialog.setCanceledOnTouchOutside(true)
+        requireDialog().setCanceledOnTouchOutside(true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -17,13 +17,14 @@ import com.fenvatia.utils.common.DensityUtils
 
 import kotlin.jvm.JvmOverloads
 
-import textmeasure.TextMeasureUtils
+import app.util7.TextMeasureUtils
+import app.decoration.TaggedItem
 
 /**
  * Entries in data must match adapter positions one to one. Each run of equal tags forms one group,
  * and the tag is used as the header title.
  */
-class GroupItemDecoration<T : RunningContract> : RecyclerView.ItemDecoration {
+class GroupItemDecoration<T : TaggedItem> : RecyclerView.ItemDecoration {
     var data: MutableList<T>
     private val headerHeight: Int
     private val headerPaddingLeft: Int

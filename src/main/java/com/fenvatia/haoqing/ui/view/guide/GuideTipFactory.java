@@ -35,7 +35,7 @@ public class GuideTipFactory {
                 .setRadius(DensityUtils.toPx(context, radius))
                 .setOffsetX(DensityUtils.toPx(context, offsetX))
                 .setMargin(DensityUtils.toPx(context, margin))
-                .setMarginTop(DensityUtils.toPx(context, marginTop))
+                .setOffsetY(DensityUtils.toPx(context, marginTop))
                 .setGravityX(gravityX).setGravityY(gravityY);
     }
 
