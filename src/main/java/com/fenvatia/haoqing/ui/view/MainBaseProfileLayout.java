@@ -43,7 +43,7 @@ import app.dialog.MinorsRiskListener;
 import app.dialog.WeightGuidePopup;
 import app.locator.SessionManagerServiceKt;
 import app.logging.FileLogger;
-import app.registry.ServiceRegistry;
+import unnamed.AppPreferences;
 import app.scale.config.ScaleModels;
 import app.scale.service.ProfileServiceKt;
 import app.session.SessionManager;
@@ -284,7 +284,7 @@ public class MainBaseProfileLayout extends ConstraintLayout implements View.OnCl
                     reportProfileEvent();
                     updateLoginUser2(user);
                     UserDataFacade.clearGoals();
-                    ServiceRegistry.getInstance().getPlayHoldService().onUserProfileUpdated(user.getUserId());
+                    AppPreferences.onProfileCompleted();
                     if (callback != null) {
                         callback.onResult(true);
                     }
@@ -294,7 +294,7 @@ public class MainBaseProfileLayout extends ConstraintLayout implements View.OnCl
             }
 
             @Override
-            public void onError(String msg) {
+            public void onError(Object msg) {
                 JaldeLio.INSTANCE.makeShortToast(getContext().getText(com.fenvatia.haoqing.base.view.R.string.noNetwork));
             }
         });
@@ -375,7 +375,7 @@ public class MainBaseProfileLayout extends ConstraintLayout implements View.OnCl
             return;
         }
         final Context context = getContext();
-        LoginUserDBManager orm = new LoginUserDBManager(context, 5, userbase.getUserId());
+        LoginUserDBManager orm = new LoginUserDBManager(context, 5, new Object[]{userbase.getUserId()});
         // Only the real name and sex are copied into the last LoginUser row, and only when such a
         // row is found.
         orm.asyncQueryLast(LoginUser.class, result -> {

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.haoqing.health.view.NumberPickerEditText;
+import com.fenvatia.haoqing.component.AlertNumberScroller;
 
 /**
  * The root is the parent passed to inflate, not a view of its own, so getRoot() returns whatever
@@ -20,10 +20,10 @@ public final class NumberPickerMaterialBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final NumberPickerEditText npNumberpickerInput;
+  public final AlertNumberScroller.CustomEditText npNumberpickerInput;
 
   private NumberPickerMaterialBinding(@NonNull View rootView,
-      @NonNull NumberPickerEditText npNumberpickerInput) {
+      @NonNull AlertNumberScroller.CustomEditText npNumberpickerInput) {
     this.rootView = rootView;
     this.npNumberpickerInput = npNumberpickerInput;
   }
@@ -54,7 +54,7 @@ public final class NumberPickerMaterialBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.np__numberpicker_input;
-      NumberPickerEditText npNumberpickerInput = ViewBindings.findChildViewById(rootView, id);
+      AlertNumberScroller.CustomEditText npNumberpickerInput = ViewBindings.findChildViewById(rootView, id);
       if (npNumberpickerInput == null) {
         break missingId;
       }

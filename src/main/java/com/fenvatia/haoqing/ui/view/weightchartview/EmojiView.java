@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import chartdata.EmojiHelper;
+import chart.EmojiHelper;
 
 import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.scale.R;

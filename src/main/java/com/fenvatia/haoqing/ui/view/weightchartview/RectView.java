@@ -13,7 +13,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import chartdata.DayDetail;
+import chart.DayDetail;
 
 import com.fenvatia.scale.R;
 

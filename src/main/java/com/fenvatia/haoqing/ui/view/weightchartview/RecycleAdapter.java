@@ -105,7 +105,7 @@ public class RecycleAdapter extends RecyclerView.Adapter<RecycleAdapter.ItemView
         }
 
         int key = beans.keyAt(index);
-        return DateUtils2.formatWeekRange(key);
+        return DateUtils2.formatWeekStartEnd(key);
     }
 
     @Override

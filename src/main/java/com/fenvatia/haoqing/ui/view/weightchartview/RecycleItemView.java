@@ -46,7 +46,7 @@ public class RecycleItemView extends RelativeLayout {
     public final float convertWeight(float weight, int count) {
         EnumWeightUnit nunit;
         nunit = EnumWeightUnit.get(UserInfoUtil.getInstance().getCurrentUser().getUnit());
-        return NumberUtils.weightToFloat(nunit, weight, UserInfoUtil.getInstance().getWeightPrecision());
+        return NumberUtils.weightToFloat(nunit, weight, UserInfoUtil.getInstance().hasTwoDecimalPrecision());
     }
 
     public void bindData() {
