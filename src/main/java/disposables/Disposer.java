@@ -1,9 +1,8 @@
 package disposables;
 
 import io.reactivex.disposables.Disposable;
-import markers.InterfaceMarker;
 
-@InterfaceMarker
+@FunctionalInterface
 public interface Disposer {
   /**
    * Ends the given Disposable. What disposal involves is up to each implementation.
