@@ -13,13 +13,12 @@ import com.fenvatia.biz.config.AppConfig
 import com.fenvatia.ble.core.BleCallbacks
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity
-import com.fenvatia.haoqing.ui.dialog.GpsDialogFragment
+import app.dialog.GpsDialogFragment
 import com.fenvatia.haoqing.ui.dialog.YmThemeColorDialog
-import com.fenvatia.scale.lib.util.GpsUtil
+import unnamed.LocationUtils
 import com.fenvatia.scale.R
-import com.fenvatia.scale.permission.PermissionDialogs
-import com.fenvatia.scale.permission.PermissionHelper
-import com.fenvatia.scale.permission.PermissionResult
+import app.permission.PermissionRequester
+import app.permission.Permission2
 import logging.Logger
 
 /**
@@ -57,10 +56,10 @@ class YmPermissionUtil {
             val activity = ActivityStack.getAppManagerInstance().currentActivity()
 
             // Check GPS status
-            if (!GpsUtil.isGpsOpen(activity)) {
+            if (!LocationUtils.isLocationEnabled(activity)) {
                 val gpsDialog = GpsDialogFragment().apply {
-                    setHideCheckBox(true)
-                    setContent(activity?.getString(R.string.permission_location_switch_desc))
+                    setCheckBoxHidden(true)
+                    setDetailText(activity?.getString(R.string.permission_location_switch_desc))
                 }
                 if (isNeedShowGuideDialog && !activity.isFinishing) {
                     (activity as? YmBasicActivity)?.let { basicActivity ->
@@ -74,13 +73,13 @@ class YmPermissionUtil {
             }
 
             // Check if location permission is granted
-            val isGrantedLocationPermission = PermissionDialogs.hasLocationPermission(activity)
+            val isGrantedLocationPermission = LocationUtils.hasLocationPermission(activity)
             // The permission result arrives later through handlePermissionResult. This call still
             // returns false, so callers need to check again after the user responds.
             if (!isGrantedLocationPermission) {
                 if (isNeedShowGuideDialog) {
                     (activity as? FragmentActivity)?.let { fragmentActivity ->
-                        PermissionHelper(fragmentActivity)
+                        PermissionRequester(fragmentActivity)
                             .requestEach(*AppConfig.BLE_PERMISSIONS)
                             .subscribe { permissionResult ->
                                 handlePermissionResult(activity, isNeedShowGuideDialog, fragmentActivity, permissionResult)
@@ -93,11 +92,11 @@ class YmPermissionUtil {
             // Check if Bluetooth is open
             if (BleCallbacks.getInstance() != null && !BleCallbacks.getInstance().isBluetoothOpen()) {
                 val dialog = YmThemeColorDialog(activity).apply {
-                    setTitleText(activity?.getString(R.string.ble_off_describe))
-                    setMessageText(activity?.getString(R.string.ble_off_needed_describe))
-                    setConfirmText(activity?.getString(R.string.ble_open))
-                    setCancelText(activity?.getString(R.string.cancel))
-                    setConfirmCallback(BluetoothOpenListener(activity))
+                    setTitle(activity?.getString(R.string.ble_off_describe))
+                    setContent(activity?.getString(R.string.ble_off_needed_describe))
+                    setYesBtnText(activity?.getString(R.string.ble_open))
+                    setNoBtnText(activity?.getString(R.string.cancel))
+                    setButtonListener(BluetoothOpenListener(activity))
                 }
                 if (isNeedShowGuideDialog && activity?.isFinishing == false) {
                     dialog.show()
@@ -120,7 +119,7 @@ class YmPermissionUtil {
             activity: Activity?,
             isNeedShowGuideDialog: Boolean,
             fragmentActivity: FragmentActivity,
-            permissionResult: com.fenvatia.scale.permission.PermissionResult
+            permissionResult: Permission2
         ) {
             if (!permissionResult.granted) {
                 // On Android 12 (S) and later the rationale is checked for the Bluetooth scan
@@ -140,12 +139,12 @@ class YmPermissionUtil {
                     }
 
                     val dialog = YmThemeColorDialog(activity).apply {
-                        setTitleText(activity?.getString(R.string.ble_premission_reject))
-                        setMessageText(content)
-                        setConfirmText(activity?.getString(R.string.sure))
-                        setCancelText(activity?.getString(R.string.cancel))
-                        setConfirmCallback(object : YmThemeColorDialog.ConfirmCallback {
-                            override fun onPositiveClick() {
+                        setTitle(activity?.getString(R.string.ble_premission_reject))
+                        setContent(content)
+                        setYesBtnText(activity?.getString(R.string.sure))
+                        setNoBtnText(activity?.getString(R.string.cancel))
+                        setButtonListener(object : YmThemeColorDialog.ButtonListener {
+                            override fun onYesClick() {
                                 val intent = Intent().apply {
                                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                     action = APP_DETAILS_SETTINGS_ACTION
@@ -160,7 +159,7 @@ class YmPermissionUtil {
                                 }
                             }
 
-                            override fun onNegativeClick() {}
+                            override fun onNoClick() {}
                         })
                     }
                     if (isNeedShowGuideDialog && !fragmentActivity.isFinishing) {
@@ -173,8 +172,8 @@ class YmPermissionUtil {
         /**
          * A confirm callback for Bluetooth open operation.
          */
-        class BluetoothOpenListener(private val activity: Activity?) : YmThemeColorDialog.ConfirmCallback {
-            override fun onPositiveClick() {
+        class BluetoothOpenListener(private val activity: Activity?) : YmThemeColorDialog.ButtonListener {
+            override fun onYesClick() {
                 try {
                     // A failure while opening Bluetooth is logged and not rethrown.
                     BleCallbacks.getInstance()?.openBluetooth(activity)
@@ -183,7 +182,7 @@ class YmPermissionUtil {
                 }
             }
 
-            override fun onNegativeClick() {}
+            override fun onNoClick() {}
         }
 
     }
