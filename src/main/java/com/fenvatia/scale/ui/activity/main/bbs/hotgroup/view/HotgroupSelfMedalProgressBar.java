@@ -38,13 +38,13 @@ public class HotgroupSelfMedalProgressBar extends AbstractBaseCustomView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
     }
 
     private void createAnimator() {
         animator = AnimatorHelper.ofFloat(this, propertyName, 0f, 1f,
-                500);
+                500, null, null);
         animator.setStartDelay(500);
     }
 
@@ -54,7 +54,7 @@ public class HotgroupSelfMedalProgressBar extends AbstractBaseCustomView {
     }
 
     @Override
-    public void initPaint() {
+    public void initPaints() {
         paint = createPaint();
         paint.setStyle(Paint.Style.FILL);
         paint.setTextSize(DensityUtil.sp2px(14));
@@ -78,7 +78,7 @@ public class HotgroupSelfMedalProgressBar extends AbstractBaseCustomView {
     public void restartAnimation() {
         AnimatorHelper.cancel(animator);
         if (animator == null) {
-            animator = AnimatorHelper.ofFloat(this, propertyName, 0f, 1f, 800);
+            animator = AnimatorHelper.ofFloat(this, propertyName, 0f, 1f, 800, null, null);
             animator.setStartDelay(500);
         }
         animator.start();
