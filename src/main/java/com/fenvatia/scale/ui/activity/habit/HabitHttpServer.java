@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.habit;
 
 import com.alibaba.fastjson.JSONObject;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.ui.activity.habit.bean.DelectReasonBean;
 import com.fenvatia.scale.ui.activity.habit.bean.FatReasonBean;
 import com.fenvatia.scale.ui.activity.habit.bean.HabitPlanBean;

@@ -1,10 +1,10 @@
 package com.fenvatia.scale.ui.activity.habit;
 
 import com.alibaba.fastjson.JSONObject;
-import com.fenvatia.scale.MainApplication;
-import com.fenvatia.scale.common.AppLog;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.lib.util.DateUtil;
+import com.fenvatia.haoqing.MainApplication;
+import log.AppLog;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.scale.ui.activity.habit.bean.DelectReasonBean;
 import com.fenvatia.scale.ui.activity.habit.bean.FatReasonBean;
 import com.fenvatia.scale.ui.activity.habit.bean.HabitPlanBean;

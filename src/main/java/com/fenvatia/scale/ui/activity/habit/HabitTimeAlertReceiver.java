@@ -14,9 +14,9 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.AppLog;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.lib.util.DateUtil;
+import log.AppLog;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.scale.ui.WelcomeActivity;
 
 import java.util.Calendar;

@@ -5,13 +5,13 @@ import android.util.SparseArray;
 
 import androidx.core.util.Pair;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.activity.health.bean.HealthHomeBean;
 import com.fenvatia.scale.ui.activity.health.bean.HealthSignInExerciseAttr;
-import com.fenvatia.scale.ui.activity.health.bean.SportAddBean;
-import com.fenvatia.scale.ui.activity.health.bean.SportBean;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
+import com.fenvatia.haoqing.health.bean.SportAddBean;
+import com.fenvatia.haoqing.health.bean.SportBean;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.utils.common.DateUtils2;
 import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.NumberUtils;

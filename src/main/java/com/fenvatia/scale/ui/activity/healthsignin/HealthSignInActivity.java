@@ -9,12 +9,12 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.hannesdorfmann.mosby3.mvi.MviPresenter;
-import com.hannesdorfmann.mosby3.mvp.MvpView;
+import com.fenvatia.haoqing.ui.base.MvpView;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.prefs.AlertPrefs;
 import com.fenvatia.scale.app.student.ui.basic.BaseMviActivity;
 import com.fenvatia.scale.logic.analytics.event.EventTracker;
-import com.fenvatia.scale.logic.shealth.SHealthManager;
+import shealth.SHealthManager;
 import com.fenvatia.scale.ui.activity.healthsignin.home.HealthSignInFragment;
 
 import java.util.ArrayList;

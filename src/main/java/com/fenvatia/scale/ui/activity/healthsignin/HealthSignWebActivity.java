@@ -15,11 +15,11 @@ import android.webkit.WebView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.app.student.common.CommonEvents;
-import com.fenvatia.scale.app.student.ui.activity.WebActivity;
-import com.fenvatia.scale.app.student.ui.activity.WebFragment;
+import com.fenvatia.base.common.CommonEvents;
+import com.fenvatia.haoqing.ui.activity.WebActivity;
+import com.fenvatia.haoqing.ui.activity.WebFragment;
 import com.fenvatia.scale.app.student.ui.basic.BaseActivity;
-import com.fenvatia.scale.lib.util.StringUtils2;
+import app.date.StringUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -66,11 +66,11 @@ public class HealthSignWebActivity extends BaseActivity {
 
     private void initUrlAndTitle() {
         String url = getIntent().getStringExtra(URL);
-        if(StringUtils2.isNotEmpty(url)){
+        if(StringUtil.isNotEmpty(url)){
             webFragment.setUrl(url);
         }
         String title = getIntent().getStringExtra(TITLE);
-        if(StringUtils2.isNotEmpty(title)){
+        if(StringUtil.isNotEmpty(title)){
             setTitleText(title);
         }
     }

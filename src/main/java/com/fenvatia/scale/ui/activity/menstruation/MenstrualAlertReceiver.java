@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.ui.WelcomeActivity;
 import com.fenvatia.scale.ui.activity.menstruation.db.MenstrualDbHelper;
 

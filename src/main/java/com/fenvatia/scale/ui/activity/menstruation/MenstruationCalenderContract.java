@@ -3,8 +3,8 @@ package com.fenvatia.scale.ui.activity.menstruation;
 import android.content.Context;
 
 import com.fenvatia.scale.ui.activity.menstruation.calenderview.MenstruationMonthBean;
-import com.fenvatia.scale.ui.activity.menstruation.db.MenstruationRecord;
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.ui.activity.menstruation.db.MenstruationRecord;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 import java.util.List;

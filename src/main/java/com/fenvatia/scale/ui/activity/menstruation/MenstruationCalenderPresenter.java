@@ -1,14 +1,14 @@
 package com.fenvatia.scale.ui.activity.menstruation;
 
 import com.fenvatia.scale.common.LogUtil.Logger;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.event.AppEvents;
-import com.fenvatia.scale.lib.util.DateUtil;
+import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.scale.ui.activity.menstruation.calenderview.MenstruationMonthBean;
-import com.fenvatia.scale.ui.activity.menstruation.calenderview.SerializableSparseArray;
+import com.fenvatia.haoqing.ui.activity.menstruation.calenderview.SerializableSparseArray;
 import com.fenvatia.scale.ui.activity.menstruation.db.MenstruationDbManager;
-import com.fenvatia.scale.ui.activity.menstruation.db.MenstruationRecord;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
+import com.fenvatia.haoqing.ui.activity.menstruation.db.MenstruationRecord;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.newtarge;
 
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.event.CourseEventHolder;
 import logging.Logger;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetApi;

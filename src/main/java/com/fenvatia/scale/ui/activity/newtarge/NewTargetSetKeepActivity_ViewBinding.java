@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.component.RulerWheel;
+import com.fenvatia.haoqing.component.RulerWheel;
 
 /**
  * Connects the views of NewTargetSetKeepActivity by id and routes clicks on next, min, max and the

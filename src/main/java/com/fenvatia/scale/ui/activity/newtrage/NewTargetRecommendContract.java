@@ -2,10 +2,10 @@ package com.fenvatia.scale.ui.activity.newtrage;
 
 import android.content.Context;
 
-import com.fenvatia.scale.ui.activity.newtrage.help.NewTargetRecommendBean;
+import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetRecommendBean;
 import com.fenvatia.scale.ui.activity.target.FoodGroupBean;
 import com.fenvatia.scale.ui.activity.target.FoodGroupItem;
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 import java.util.Map;

@@ -11,8 +11,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.component.RulerWheel;
-import com.fenvatia.scale.ui.view.ArrowRoundRectView;
+import com.fenvatia.haoqing.component.RulerWheel;
+import com.fenvatia.haoqing.ui.view.ArrowRoundRectView;
 
 /**
  * Fills the fragment's view fields from its layout and routes both clickable views to

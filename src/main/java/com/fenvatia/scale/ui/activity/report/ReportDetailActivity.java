@@ -7,9 +7,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ActivityHelper;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.logic.report.manager.ReportDetailManager;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 /**
  * 体重分析-历史记录编辑页
@@ -29,7 +29,7 @@ public class ReportDetailActivity extends FenvatiaBaseActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_detail);
-        ActivityHelper.setupAfterContent(this);
+        ActivityStack.setupAfterContent(this);
 
         mReportDetailFragment = new ReportDetailFragment();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.component.CommonDialog;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.adapter.ReportDetailListAdapter;
 import com.fenvatia.scale.ui.view.PinnedSectionListView;
 

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import com.hannesdorfmann.swipeback.Position;
 import com.hannesdorfmann.swipeback.SwipeBack;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ActivityHelper;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.common.Analytics;
 import com.fenvatia.scale.common.util.ReportFormatter;
 import com.fenvatia.scale.logic.report.manager.UserReportManager;
 import com.fenvatia.scale.ui.activity.report.detail.WeightReportDetailActivity;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 /**
  * 体重分析首页
@@ -39,7 +39,7 @@ public class UserReportActivity extends FenvatiaBaseActivity implements View.OnC
 
         UserReportManager.getInstance(getApplicationContext()).reset();
 
-        ActivityHelper.setupBeforeContent(this);
+        ActivityStack.setupBeforeContent(this);
         needSwipeBack = false;
 
         SwipeBack.a(this, Position.LEFT)

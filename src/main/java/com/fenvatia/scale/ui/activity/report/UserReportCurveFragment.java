@@ -20,17 +20,17 @@ import com.fenvatia.scale.common.EnumWeightUnit;
 import com.fenvatia.scale.common.NumberUtil;
 import com.fenvatia.scale.common.ResourceUtil;
 import com.fenvatia.scale.common.SpannableUtil;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.anim.AnimationUtil;
-import com.fenvatia.scale.common.eventbus.AppEvents;
+import com.fenvatia.haoqing.export.AppEvents;
 import com.fenvatia.scale.common.eventbus.EventBus;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.logic.report.bean.UserReportItem;
 import com.fenvatia.scale.logic.report.manager.ReportDataManager;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.activity.report.detail.WeightReportDetailActivity;
 import com.fenvatia.scale.ui.adapter.ReportDataAdapter;
-import com.fenvatia.scale.ui.basic.AppContext;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.view.CustomTextView;
 import com.fenvatia.scale.ui.view.customcircleview.CircleIconView;
 import com.fenvatia.scale.ui.view.customcircleview.CustomCircleToggleButton;
@@ -306,8 +306,8 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
             // ms, after changeMode has taken effect.
             updateTargetLine(false);
 
-            AppContext.getInstance().postDelayed(new DelayedRefreshTask(this), 200);
-            AppContext.getInstance().postDelayed(new DelayedTargetTask(this), 500);
+            ActivityStack.getInstance().postDelayed(new DelayedRefreshTask(this), 200);
+            ActivityStack.getInstance().postDelayed(new DelayedTargetTask(this), 500);
         }
     }
 

@@ -25,26 +25,26 @@ import android.widget.Toast;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.DateCalculator;
-import com.fenvatia.scale.common.DateUtil;
+import com.fenvatia.utils.common.DateUtil;
 import display.DensityUtil;
-import com.fenvatia.scale.common.EnumDateFormatter;
+import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.scale.common.EnumWeightUnit;
 import com.fenvatia.scale.common.NumberUtil;
 import com.fenvatia.scale.common.ResourceUtil;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.WeightStatistics;
 import com.fenvatia.scale.common.log.Logger2;
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.UserReportItemVo;
-import com.fenvatia.scale.logic.bean.WeightChart;
-import com.fenvatia.scale.logic.bean.WeightInfo;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.scale.logic.bean.pedometer.SportRecord;
 import com.fenvatia.scale.logic.db.WeightChartQuery;
 import com.fenvatia.scale.logic.db.WeightInfoQuery;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.adapter.ReportBarAdapter;
-import com.fenvatia.scale.ui.basic.AppContext;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.view.CustomTextView;
 import com.fenvatia.scale.ui.view.customcircleview.CustomCircleToggleButton;
 import com.fenvatia.scale.ui.view.main.BaseBarView;
@@ -595,7 +595,7 @@ public class UserReportFragment extends AbstractBaseFragment implements
      */
     private void changeDisplayMode(int newType, int oldType) {
         if (oldType != newType) {
-            AppContext.getHandler().post(new ChangeDisplayModeTask(this, oldType, newType));
+            ActivityStack.getHandler().post(new ChangeDisplayModeTask(this, oldType, newType));
         }
         previousDisplayType = newType;
     }
@@ -700,7 +700,7 @@ public class UserReportFragment extends AbstractBaseFragment implements
         // RecyclerView still shows the old one.
         adapter = new ReportBarAdapter(getActivity().getBaseContext(), currentItems, type,currentTab);
         setAdapterListener();
-        AppContext.getHandler().post(new ReloadAdapterTask(this), 300);
+        ActivityStack.getHandler().post(new ReloadAdapterTask(this), 300);
     }
 
 
@@ -710,15 +710,15 @@ public class UserReportFragment extends AbstractBaseFragment implements
         // Scrolling to the last item shows it after 700 ms. Any other position scrolls after 500
         // ms.
         if (!isYearMode) {
-            AppContext.getHandler().post(new ScrollEndTask(this));
+            ActivityStack.getHandler().post(new ScrollEndTask(this));
         } else { // 滑动到对应位置
             if (position == currentItems.size() - 1) {
                 isAtToday = false;
-                AppContext.getHandler().post(new ShowLastTask(this), 700);
+                ActivityStack.getHandler().post(new ShowLastTask(this), 700);
             } else {
                 if (currentItems.size() - 1 - position < 10) {
                 }
-                AppContext.getHandler().post(new ScrollToDayTask(this), 500);
+                ActivityStack.getHandler().post(new ScrollToDayTask(this), 500);
             }
 
         }
@@ -1588,7 +1588,7 @@ public class UserReportFragment extends AbstractBaseFragment implements
                     WeightDataDetailFragment.hasDeleteItemsKey, false);
             if (hasDeleted) {
                 initItemLists();
-                AppContext.getHandler().post(new RefreshAfterDeleteTask(this),700);
+                ActivityStack.getHandler().post(new RefreshAfterDeleteTask(this),700);
                 AccountLogicManager.getInstance().onUserAction(currentUser, AccountLogicManager.USER_ACTION_TYPE.DELETE_WEIGHT_DATA);
             }
         }

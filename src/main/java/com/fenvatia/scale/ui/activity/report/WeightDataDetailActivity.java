@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentTransaction;
 import android.view.Window;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ActivityHelper;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 public class WeightDataDetailActivity extends FenvatiaBaseActivity {
 
@@ -21,7 +21,7 @@ public class WeightDataDetailActivity extends FenvatiaBaseActivity {
         // Must come before setContentView; the window feature cannot be requested once content is
         // added.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        ActivityHelper.initWindow(this);
+        ActivityStack.initWindow(this);
         setContentView(R.layout.activity_weight_data_detail);
 
         // A missing type defaults to 1, which shows the detail fragment. Any other value shows an

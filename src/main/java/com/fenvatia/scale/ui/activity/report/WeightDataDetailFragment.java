@@ -24,14 +24,14 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.MathUtil;
+import unnamed.MathUtil;
 import com.fenvatia.scale.common.ResourceUtil;
 import com.fenvatia.scale.common.TransitionUtil;
 import com.fenvatia.scale.component.LoadingDialog;
 import com.fenvatia.scale.logic.bean.UserReportItemVo;
-import com.fenvatia.scale.logic.bean.WeightInfo;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.scale.ui.adapter.WeightDetailAdapter;
 import com.fenvatia.scale.ui.view.customcircleview.CircleStaticView;
 import com.fenvatia.scale.ui.view.customcircleview.FlipCircleView;

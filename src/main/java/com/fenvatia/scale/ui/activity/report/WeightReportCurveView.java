@@ -21,7 +21,7 @@ import display.DensityUtil;
 import com.fenvatia.scale.common.report.ReportFormatter;
 import com.fenvatia.scale.ui.activity.report.data.WeightReport;
 import com.fenvatia.scale.ui.activity.report.data.WeightReportProvider;
-import com.fenvatia.scale.ui.basic.AppContext;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.view.AbstractBaseCustomView;
 
 import java.util.concurrent.ExecutionException;
@@ -84,7 +84,7 @@ public class WeightReportCurveView extends AbstractBaseCustomView {
      */
     private WeightReportProvider reportProvider;
 
-    private AppContext stateListener;
+    private ActivityStack stateListener;
 
     /**
      * 当前滑动展示的位置-索引

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.activity.report.data.WeightReportProvider;
 
 /**

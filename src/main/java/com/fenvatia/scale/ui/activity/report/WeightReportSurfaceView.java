@@ -22,7 +22,7 @@ import display.DensityUtil;
 import logging.Logger;
 import com.fenvatia.scale.ui.activity.report.data.WeightReport;
 import com.fenvatia.scale.ui.activity.report.data.WeightReportProvider;
-import com.fenvatia.scale.ui.basic.AppContext;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * SurfaceView that draws the weight curve on its own RenderThread. The thread starts when the
@@ -47,7 +47,7 @@ public class WeightReportSurfaceView extends SurfaceView implements SurfaceHolde
         super(context, attrs, defStyleAttr);
         SurfaceHolder holder = getHolder();
         holder.addCallback(this);
-        renderThread = new RenderThread(context, holder, AppContext.getInstance());
+        renderThread = new RenderThread(context, holder, ActivityStack.getInstance());
         // Week mode puts seven items across the view width.
         renderThread.setMode(MODE_WEEK);
     }
@@ -120,7 +120,7 @@ public class WeightReportSurfaceView extends SurfaceView implements SurfaceHolde
         private final int bottomBarHeight;
         private int viewWidth;
         private int viewHeight;
-        private AppContext settings;
+        private ActivityStack settings;
         private boolean running;
         private final Object lock = new Object();
 
@@ -135,7 +135,7 @@ public class WeightReportSurfaceView extends SurfaceView implements SurfaceHolde
         private int touchSlop;
         private int mode;
 
-        public RenderThread(Context context, SurfaceHolder surfaceHolder, AppContext settings) {
+        public RenderThread(Context context, SurfaceHolder surfaceHolder, ActivityStack settings) {
             super();
             this.context = context;
             this.surfaceHolder = surfaceHolder;

@@ -11,13 +11,13 @@ import android.widget.AdapterView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.logic.bean.sport.Food;
-import com.fenvatia.scale.logic.bean.sport.MySportVo;
+import com.fenvatia.haoqing.logic.bean.sport.Food;
+import com.fenvatia.haoqing.logic.bean.sport.MySportVo;
 import com.fenvatia.scale.logic.sportdiet.DietRecordManager;
 import com.fenvatia.scale.logic.sportdiet.FoodBrandRepository;
 import com.fenvatia.scale.logic.sportdiet.ObserverManager;
 import com.fenvatia.scale.ui.adapter.FoodAdapter;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.logic.analytics.event.StatisticsTracker;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.HotgroupCardColorBlockLayout;
 import com.fenvatia.scale.ui.activity.sportsdiet.mvp.contract.RecommendContract;
-import com.fenvatia.scale.ui.basic.BaseMVPActivity;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.view.TriangleView;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenvatia.scale.ActivityComponent;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import display.DensityUtil;
 import com.fenvatia.scale.logic.bean.sport.FoodRecommendBean;
@@ -18,7 +18,7 @@ import com.fenvatia.scale.ui.activity.sportsdiet.mvp.component.SportsDietCompone
 import com.fenvatia.scale.ui.activity.sportsdiet.mvp.contract.FoodRecommendContract.FoodRecommendView;
 import com.fenvatia.scale.ui.activity.sportsdiet.mvp.module.FoodRecommendModule;
 import com.fenvatia.scale.ui.activity.sportsdiet.mvp.presenter.FoodRecommendPresenter;
-import com.fenvatia.scale.ui.basic.BaseMVPFragment;
+import com.fenvatia.haoqing.ui.base.BaseMVPFragment;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.RotationLoadingView;

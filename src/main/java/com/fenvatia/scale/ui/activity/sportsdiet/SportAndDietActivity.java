@@ -11,7 +11,7 @@ import com.fenvatia.scale.common.UiHelper;
 import com.fenvatia.scale.common.event.model.UpdateEvent;
 import com.fenvatia.scale.logic.challenge.ChallengeManager;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
 

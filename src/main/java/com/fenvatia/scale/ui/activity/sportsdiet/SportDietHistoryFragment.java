@@ -13,16 +13,16 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.component.MonthDateView;
-import com.fenvatia.scale.lib.util.DateUtil;
-import com.fenvatia.scale.lib.util.StatusBarUtil;
-import com.fenvatia.scale.logic.bean.sport.MySportVo;
-import com.fenvatia.scale.logic.db.QueryCallback;
+import com.fenvatia.utils.common.DateUtil;
+import com.fenvatia.utils.common.StatusBarUtil;
+import com.fenvatia.haoqing.logic.bean.sport.MySportVo;
+import unnamed.QueryCallback;
 import com.fenvatia.scale.logic.db.AsyncQueryTask;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -22,11 +22,11 @@ import butterknife.OnClick;
 import com.fenvatia.scale.R;
 import display.DensityUtil;
 import app.util7.ResourceUtils;
-import com.fenvatia.scale.lib.util.DateUtil;
+import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.scale.logic.bean.ScalesSetTarget;
-import com.fenvatia.scale.ui.AppManager;
+import app.AppManager;
 import com.fenvatia.scale.ui.activity.newtarge.NewTragetSetActivity;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.MvpPresenter;
 
 import java.io.Serializable;

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
 import display.DensityUtil;
-import com.fenvatia.scale.lib.util.DateUtil;
+import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.scale.logic.bean.ScalesSetTarget;
 
 import java.util.Calendar;

@@ -17,8 +17,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
 import app.date.DensityUtils;
-import com.fenvatia.scale.common.NetworkUtils;
-import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
+import app.util2.NetworkUtil;
+import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
 
 /**
  * Bottom dialog that shows one of three plan pages in a WebView, chosen by the "type" argument.
@@ -88,7 +88,7 @@ public class PlanWebDialog extends BaseDialogFragment {
             titleView.setText(getResources().getString(R.string.plan_calendar_dialog_title_3));
         }
 
-        if (NetworkUtils.isNetworkConnected(getContext())) {
+        if (NetworkUtil.isNetworkConnected(getContext())) {
             // VdsAgent is told about the same load, and likewise about the toast and clicks below.
             webView.loadUrl(currentUrl);
             VdsAgent.loadUrl((View) webView, currentUrl);

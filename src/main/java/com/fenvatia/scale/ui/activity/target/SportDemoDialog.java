@@ -19,7 +19,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
 import app.date.DensityUtils;
-import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
+import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
 
 import java.util.List;
 

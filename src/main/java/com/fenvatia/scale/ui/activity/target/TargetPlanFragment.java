@@ -13,12 +13,12 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.EnumWeightUnit;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.UnitUtils;
 import app.date.DensityUtils;
-import com.fenvatia.scale.lib.util.NumberUtils;
+import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.scale.logic.bean.ScalesSetTarget;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.view.CustomMultiTextView;
 
 import timber.log.Timber;

@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.data.target.TargetDataLoader;
-import com.fenvatia.scale.lib.util.DateUtil;
+import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.scale.logic.bean.ScalesSetTarget;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeightChart;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.prefs.AlertPrefs;
 import com.fenvatia.scale.prefs.LocationSettings;
@@ -26,9 +26,9 @@ import com.fenvatia.scale.ui.activity.main.ResetTargetFragment;
 import com.fenvatia.scale.ui.activity.main.TargetReportFragment;
 import com.fenvatia.scale.ui.activity.main.TargetSetFragment;
 import com.fenvatia.scale.ui.activity.newtarge.NewTragetSetActivity;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.integral.EnumIntegralTask;
-import com.fenvatia.scale.ui.integral.IntegralTaskHelper;
+import com.fenvatia.haoqing.integral.IntegralTaskHelper;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 /**

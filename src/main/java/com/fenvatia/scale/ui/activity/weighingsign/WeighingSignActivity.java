@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.preferences.WeighingSignSettings;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.lib.util.DateUtil;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.utils.common.DateUtil;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 /**

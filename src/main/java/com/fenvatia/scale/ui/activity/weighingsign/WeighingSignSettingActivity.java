@@ -22,7 +22,7 @@ import com.fenvatia.scale.common.event.EventMessages;
 import com.fenvatia.scale.component.CustomerSwitchButton;
 import com.fenvatia.scale.logic.bean.weighingsign.WeighingSignInfo;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 import java.io.IOException;
 

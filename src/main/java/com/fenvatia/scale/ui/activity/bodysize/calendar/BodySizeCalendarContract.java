@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.CalendarRenderData;
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.adapter.CalendarDayItem;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 import java.util.List;

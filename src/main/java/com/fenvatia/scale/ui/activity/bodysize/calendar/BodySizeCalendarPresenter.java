@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.SparseIntArray;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.common.SimpleObserver;
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.ui.activity.bodysize.BodySizeModel;
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.CalendarDataService;
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.CalendarViewState;
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.adapter.MonthCalendarItem;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.utils.common.CalendarUtil;
 import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.utils.common.EnumDateFormatter;

@@ -1,15 +1,15 @@
 package com.fenvatia.scale.ui.activity.bodysize.home;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.HttpResponseObserver;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.bodysize.BodySizeApi;
 import com.fenvatia.scale.ui.activity.bodysize.bean.BodySizeBean;
 import com.fenvatia.scale.ui.activity.bodysize.bean.BodySizeListBean;
 import com.fenvatia.scale.ui.integral.EnumIntegralTask;
-import com.fenvatia.scale.ui.integral.IntegralTaskHelper;
+import com.fenvatia.haoqing.integral.IntegralTaskHelper;
 import com.fenvatia.utils.common.DateUtils2;
 import com.fenvatia.utils.common.EnumDateFormatter;
 
@@ -135,7 +135,7 @@ public class BodySizePresenter implements BodySizeContract.BodySizeContractPrese
 
     @Override
     public void loadRecordCount() {
-        model.getRecordCount().subscribe(new HttpResponseObserver<HttpResponse<Integer>>(view.getContext()) {
+        model.getRecordCount().subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<Integer>>(view.getContext()) {
             @Override
             public void onNext(HttpResponse<Integer> integerHttpResponse) {
                 // Only a result code of 0 updates the count. Update, reset, add and clear need
@@ -191,7 +191,7 @@ public class BodySizePresenter implements BodySizeContract.BodySizeContractPrese
 
     @Override
     public void updateBodySize(int size, float sizeValue) {
-        model.updateBodySize(size + 1, sizeValue).subscribe(new HttpResponseObserver<HttpResponse<String>>(view.getContext()) {
+        model.updateBodySize(size + 1, sizeValue).subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<String>>(view.getContext()) {
             @Override
             public void onNext(HttpResponse<String> stringHttpResponse) {
                 if (stringHttpResponse != null && stringHttpResponse.getResult() != null) {
@@ -215,7 +215,7 @@ public class BodySizePresenter implements BodySizeContract.BodySizeContractPrese
     @Override
     public void loadBodySizeData(int size, int type, int count) {
         view.showLoading(true);
-        model.getBodySizeList(size + 1, type, count).subscribe(new HttpResponseObserver<HttpResponse<BodySizeListBean>>(view.getContext()) {
+        model.getBodySizeList(size + 1, type, count).subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<BodySizeListBean>>(view.getContext()) {
             @Override
             public void onNext(HttpResponse<BodySizeListBean> bodySizeListBeanHttpResponse) {
                 super.onNext(bodySizeListBeanHttpResponse);
@@ -258,7 +258,7 @@ public class BodySizePresenter implements BodySizeContract.BodySizeContractPrese
 
     @Override
     public void resetBodySizeRecords() {
-        model.resetRecords().subscribe(new HttpResponseObserver<HttpResponse<String>>(view.getContext()) {
+        model.resetRecords().subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<String>>(view.getContext()) {
             @Override
             public void onNext(HttpResponse<String> stringHttpResponse) {
                 super.onNext(stringHttpResponse);
@@ -284,7 +284,7 @@ public class BodySizePresenter implements BodySizeContract.BodySizeContractPrese
 
     @Override
     public void deleteBodySize(int size, BodySizeBean bean) {
-        model.deleteBodySize(size + 1, bean.getDate()).subscribe(new HttpResponseObserver<HttpResponse<String>>(view.getContext()) {
+        model.deleteBodySize(size + 1, bean.getDate()).subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<String>>(view.getContext()) {
             @Override
             public void onNext(HttpResponse<String> stringHttpResponse) {
                 if (stringHttpResponse != null && stringHttpResponse.getResult() != null && stringHttpResponse.getResult().getCode() == 0) {
@@ -307,7 +307,7 @@ public class BodySizePresenter implements BodySizeContract.BodySizeContractPrese
 
     @Override
     public void addBodySize(int size, int date, float value) {
-        model.addBodySize(size + 1, date, value).subscribe(new HttpResponseObserver<HttpResponse<String>>(view.getContext()) {
+        model.addBodySize(size + 1, date, value).subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<String>>(view.getContext()) {
             @Override
             public void onNext(HttpResponse<String> httpResponse) {
                 if (httpResponse != null && httpResponse.getResult() != null) {
@@ -348,7 +348,7 @@ public class BodySizePresenter implements BodySizeContract.BodySizeContractPrese
 
     @Override
     public void clearBodySizeCount() {
-        model.clearRecordCount().subscribe(new HttpResponseObserver<HttpResponse<String>>(view.getContext()) {
+        model.clearRecordCount().subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<String>>(view.getContext()) {
             @Override
             public void onNext(HttpResponse<String> stringHttpResponse) {
                 super.onNext(stringHttpResponse);

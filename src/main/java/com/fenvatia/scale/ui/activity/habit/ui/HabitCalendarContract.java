@@ -3,8 +3,8 @@ package com.fenvatia.scale.ui.activity.habit.ui;
 import android.content.Context;
 
 import com.fenvatia.scale.ui.activity.habit.bean.TaskAllRecordBean;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 import java.util.List;

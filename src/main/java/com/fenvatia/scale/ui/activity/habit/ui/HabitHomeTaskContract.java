@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.habit.ui;
 
 import com.fenvatia.scale.ui.activity.habit.bean.HabitPlanBean;
 import com.fenvatia.scale.ui.activity.habit.model.HabitSignResult;
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 /**

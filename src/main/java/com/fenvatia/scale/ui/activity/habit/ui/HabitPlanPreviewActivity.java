@@ -17,8 +17,8 @@ import com.fenvatia.scale.common.ClickUtil;
 import com.fenvatia.scale.ui.activity.habit.HabitModel;
 import com.fenvatia.scale.ui.activity.habit.bean.HabitPlanBean;
 import com.fenvatia.scale.ui.activity.habit.adapter.HabitPlanAdapter;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
+import com.fenvatia.haoqing.ui.base.BasePresenter;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.scale.stat.tracking.event.EventTracker;
 

@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.activity.habit.ui;
 import android.content.Context;
 
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 import java.util.List;

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.ui.activity.habit.HabitModel;
 

@@ -14,15 +14,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.log.AppLog;
+import log.AppLog;
 import com.fenvatia.scale.common.ClickUtil;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.ui.activity.habit.HabitEvents;
 import com.fenvatia.scale.ui.activity.habit.HabitModel;
 import com.fenvatia.scale.ui.activity.habit.bean.FatReasonBean;
 import com.fenvatia.scale.ui.activity.habit.adapter.HabitSelectAdapter;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
+import com.fenvatia.haoqing.ui.base.BasePresenter;
 import com.fenvatia.scale.stat.tracking.event.EventTracker;
 
 import io.reactivex.Observer;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.view.CustomTitleView;
-import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightViewNew;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightViewNew;
 
 /**
  * Binds the views and click handlers of HabitSelectResultActivity. unbind() may run only once.

@@ -22,28 +22,28 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DateUtil;
+import com.fenvatia.utils.common.DateUtil;
 import display.DensityUtil;
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.log.AppLog;
+import com.fenvatia.haoqing.common.UserManager;
+import log.AppLog;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.logic.bean.weightcard.CommentUpdateEvent;
 import com.fenvatia.scale.logic.bean.weightcard.Tags;
-import com.fenvatia.scale.permission.PermissionChecker;
-import com.fenvatia.scale.permission.PermissionHelper;
-import com.fenvatia.scale.permission.PermissionResult;
+import com.fenvatia.haoqing.ui.activity.main.measure.view.PermissionChecker;
+import app.permission.PermissionHelper;
+import unnamed.PermissionResult;
 import com.fenvatia.scale.service.bbs.BbsDataManager;
 import com.fenvatia.scale.service.statistics.event.EventTracker;
-import com.fenvatia.scale.ui.ActivityStackManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.habit.HabitEvents;
 import com.fenvatia.scale.ui.activity.habit.adapter.HabitKnowledgeAdapter;
 import com.fenvatia.scale.ui.activity.habit.bean.HabitPlanBean;
 import com.fenvatia.scale.ui.activity.habit.bean.TaskDetailBean;
 import com.fenvatia.scale.ui.activity.habit.view.habitBulletView.HabitBulletView;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.base.BasePresenter;
-import com.fenvatia.scale.ui.dialog.ConfirmDialog;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
+import com.fenvatia.haoqing.ui.base.BasePresenter;
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 import io.reactivex.functions.Consumer;
@@ -394,13 +394,13 @@ public class HabitTaskDetailActivity extends BaseMVPActivity implements HabitTas
         // The top activity is captured now and checked again after the delay, since it may finish
         // in between.
         final FragmentActivity topActivity =
-                (FragmentActivity) ActivityStackManager.getInstance().getTopActivity();
+                (FragmentActivity) ActivityStack.getInstance().getTopActivity();
         if (PermissionChecker.hasCameraPermission((Context) this)) {
             readPasteTags();
         } else {// 没有 读写储和拍照权限,申请权限
             showToast(R.string.permission_camera);
             // 针对某些机型 比如魅族m3等 拍照权限申请需要延时,可以Handler或Rx式
-            ActivityStackManager.getInstance().postDelayed(new Runnable() {
+            ActivityStack.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (topActivity != null && !topActivity.isFinishing()) {
@@ -432,7 +432,7 @@ public class HabitTaskDetailActivity extends BaseMVPActivity implements HabitTas
     }
 
     private void showPermissionDialog(String msg) {
-        final FragmentActivity topActivity = (FragmentActivity) ActivityStackManager.getInstance().getTopActivity();
+        final FragmentActivity topActivity = (FragmentActivity) ActivityStack.getInstance().getTopActivity();
         if (topActivity != null && !topActivity.isFinishing()) {
             ConfirmDialog confirmDialog = new ConfirmDialog(topActivity, null, msg);
             confirmDialog.setPositiveButton(getString(R.string.btnYes), new DialogInterface.OnClickListener() {

@@ -1,11 +1,11 @@
 package com.fenvatia.scale.ui.activity.habit.ui;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.AppLog.AppLogger;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.lib.util.DateUtil;
-import com.fenvatia.scale.logic.bean.WeightChart;
+import com.fenvatia.haoqing.common.HttpResponse;
+import logging.AppLogger;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.utils.common.DateUtil;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.scale.ui.activity.habit.HabitEvents;
 import com.fenvatia.scale.ui.activity.habit.HabitModel;
 import com.fenvatia.scale.ui.activity.habit.bean.HabitPlanBean;

@@ -15,7 +15,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ClickFilter;
 import com.fenvatia.scale.logic.statistics.tracker.EventTracker;
 import com.fenvatia.scale.ui.activity.habit.ui.HabitSelectActivity;
-import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
+import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
 
 public class HabitGuideDialog extends BaseDialogFragment {
 

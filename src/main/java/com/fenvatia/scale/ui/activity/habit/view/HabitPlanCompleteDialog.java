@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ClickFilter;
-import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
+import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
 
 public class HabitPlanCompleteDialog extends BaseDialogFragment {
 

@@ -14,8 +14,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.component.RulerWheel;
-import com.fenvatia.scale.ui.activity.health.view.NumberPicker;
+import com.fenvatia.haoqing.component.RulerWheel;
+import com.fenvatia.haoqing.health.view.NumberPicker;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 
 /**

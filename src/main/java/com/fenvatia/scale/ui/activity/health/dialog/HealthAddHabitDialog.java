@@ -23,13 +23,13 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ContextSubscriber;
+import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.ui.activity.health.HabitRepository;
-import com.fenvatia.scale.ui.activity.health.bean.HabitCardBean;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
-import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
+import com.fenvatia.haoqing.health.bean.HabitCardBean;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
+import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 import com.fenvatia.utils.common.DateUtils2;
 import com.fenvatia.utils.common.DensityUtil;
@@ -103,7 +103,7 @@ public class HealthAddHabitDialog extends BaseDialogFragment {
      */
     private void signInHabit(CustomDate date, HabitCardBean habitCard) {
         healthRepository.punchHabit(habitCard.getPunchType(), habitCard.getCustomId(), date.toZeoDateUnix())
-                .subscribe(new ContextSubscriber<HttpResponse<HabitCardBean>>(getContext()) {
+                .subscribe(new SimpleDisposableObserver<HttpResponse<HabitCardBean>>(getContext()) {
                     @Override
                     protected void onRequestStart() {
                         super.onRequestStart();

@@ -2,16 +2,16 @@ package com.fenvatia.scale.ui.activity.health.diet;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.HttpResponseObserver;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.health.HabitEvents;
 import com.fenvatia.scale.ui.activity.health.HabitRepository;
 import com.fenvatia.scale.ui.activity.health.bean.FoodAddBean;
-import com.fenvatia.scale.ui.activity.health.bean.FoodBean;
+import com.fenvatia.haoqing.health.bean.FoodBean;
 import com.fenvatia.scale.ui.activity.health.bean.HealthHomeBean;
 import com.fenvatia.scale.ui.activity.medal.utils.MedalChecker;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.utils.common.NumberUtils;
 
 import java.math.BigDecimal;
@@ -70,7 +70,7 @@ public class HealthDietAddPresenter implements DietAddPresenterContract {
     @Override
     public void submitFoods(List<FoodAddBean> foods, int jumpType) {
         List<FoodAddBean> tmpFood = NumberUtils.copyList(foods);
-        api.addDietFoods(view.getPunchType(), buildFoodsJson(tmpFood), jumpType).subscribe(new HttpResponseObserver<HttpResponse<BigDecimal>>(view.getContext()) {
+        api.addDietFoods(view.getPunchType(), buildFoodsJson(tmpFood), jumpType).subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<BigDecimal>>(view.getContext()) {
             @Override
             public void onNext(HttpResponse<BigDecimal> foodsTypeBeanHttpResponse) {
                 super.onNext(foodsTypeBeanHttpResponse);
@@ -121,7 +121,7 @@ public class HealthDietAddPresenter implements DietAddPresenterContract {
         // customDate must be non-null.
         api.punchDiet(view.getPunchType(), tmpFood,
                 id, customDate.toZeoDateUnix())
-                .subscribe(new HttpResponseObserver<HttpResponse<HealthHomeBean.FoodsTypeBean>>(view.getContext()) {
+                .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<HealthHomeBean.FoodsTypeBean>>(view.getContext()) {
 
                     @Override
                     public void onNext(HttpResponse<HealthHomeBean.FoodsTypeBean> foodsTypeBeanHttpResponse) {

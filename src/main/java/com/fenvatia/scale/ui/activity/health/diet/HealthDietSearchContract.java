@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 import com.fenvatia.scale.ui.activity.health.bean.HealthSearchBean;
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 import java.util.List;

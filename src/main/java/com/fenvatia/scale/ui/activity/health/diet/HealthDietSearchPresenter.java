@@ -2,19 +2,19 @@ package com.fenvatia.scale.ui.activity.health.diet;
 
 import android.view.View;
 
-import com.fenvatia.scale.MainApplication;
-import com.fenvatia.scale.common.ContextSubscriber;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeightChart;
+import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.haoqing.common.SimpleDisposableObserver;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.scale.logic.http.app.AlertRequest;
 import com.fenvatia.scale.ui.activity.health.DrinkClockSettings;
 import com.fenvatia.scale.ui.activity.health.HabitRepository;
-import com.fenvatia.scale.ui.activity.health.bean.FoodBean;
+import com.fenvatia.haoqing.health.bean.FoodBean;
 import com.fenvatia.scale.ui.activity.health.bean.SearchItemBean;
-import com.fenvatia.scale.ui.activity.health.bean.SportBean;
-import com.fenvatia.scale.ui.activity.main.body.RecommendGoodsListBean;
+import com.fenvatia.haoqing.health.bean.SportBean;
+import com.fenvatia.haoqing.ui.activity.main.body.RecommendGoodsListBean;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -78,7 +78,7 @@ public class HealthDietSearchPresenter implements HealthDietSearchContract.Prese
         // subscriber.
         view.showLoading(true);
         healthRepo.searchFood(searchStr)
-                .subscribe(new ContextSubscriber<HttpResponse<List<FoodBean>>>(view.getContext()) {
+                .subscribe(new SimpleDisposableObserver<HttpResponse<List<FoodBean>>>(view.getContext()) {
                     @Override
                     public void onNext(HttpResponse<List<FoodBean>> listHttpResponse) {
                         // A null response or null data shows nothing new, so the previous results
@@ -105,7 +105,7 @@ public class HealthDietSearchPresenter implements HealthDietSearchContract.Prese
     @Override
     public void searchSport(String searchStr) {
         view.showLoading(true);
-        healthRepo.searchSport(searchStr).subscribe(new ContextSubscriber<HttpResponse<List<SportBean>>>(view.getContext()) {
+        healthRepo.searchSport(searchStr).subscribe(new SimpleDisposableObserver<HttpResponse<List<SportBean>>>(view.getContext()) {
             @Override
             public void onNext(HttpResponse<List<SportBean>> listHttpResponse) {
                 if (listHttpResponse != null && listHttpResponse.getData() != null) {
@@ -139,7 +139,7 @@ public class HealthDietSearchPresenter implements HealthDietSearchContract.Prese
             e.printStackTrace();
         }
         httpApi.getRecommendGoods(weightShareText)
-                .subscribe(new ContextSubscriber<HttpResponse<RecommendGoodsListBean>>(view.getContext()) {
+                .subscribe(new SimpleDisposableObserver<HttpResponse<RecommendGoodsListBean>>(view.getContext()) {
                     @Override
                     public void onNext(HttpResponse<RecommendGoodsListBean> response) {
                         super.onNext(response);

@@ -1,14 +1,14 @@
 package com.fenvatia.scale.ui.activity.health.drink
 
-import com.fenvatia.scale.common.ContextSubscriber
-import com.fenvatia.scale.common.HttpResponse
+import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
+import com.fenvatia.haoqing.common.HttpResponse
 import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.health.HabitEvents
 import com.fenvatia.scale.ui.activity.health.HabitRepository
 import com.fenvatia.scale.ui.activity.health.HealthDrinkHelper
 import com.fenvatia.scale.ui.activity.health.bean.DrinkData
 import com.fenvatia.scale.ui.integral.EnumIntegralTask
-import com.fenvatia.scale.ui.integral.IntegralTaskHelper
+import com.fenvatia.haoqing.integral.IntegralTaskHelper
 import com.fenvatia.utils.common.DateUtils2
 import org.greenrobot.eventbus.EventBus
 import unnamed.EventMessages

@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.health.drink
 
-import com.fenvatia.scale.common.ContextSubscriber
-import com.fenvatia.scale.common.HttpResponse
+import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
+import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.scale.ui.activity.health.HabitRepository
 import com.fenvatia.scale.ui.activity.health.bean.DrinkData.ListRecordByDayBean
 import com.fenvatia.scale.ui.activity.health.bean.DrinkData.RecordByDayBean

@@ -1,9 +1,9 @@
 package com.fenvatia.scale.ui.activity.health.habit
 
-import com.fenvatia.scale.common.ContextSubscriber
+import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
 import com.fenvatia.scale.ui.activity.health.HabitEvents
 import com.fenvatia.scale.ui.activity.health.HabitRepository
-import com.fenvatia.scale.ui.activity.health.bean.HabitCardBean
+import com.fenvatia.haoqing.health.bean.HabitCardBean
 import org.greenrobot.eventbus.EventBus
 
 class HealthHabitEditPresenter(private val mView: HealthHabitEditContract.View2) :

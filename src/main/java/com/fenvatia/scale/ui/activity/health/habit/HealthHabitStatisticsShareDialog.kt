@@ -21,11 +21,11 @@ import com.fenvatia.scale.lib.util.CommonUtils
 import com.fenvatia.scale.logic.share.MessageFlowShareManagerV2
 import com.fenvatia.scale.logic.share.PublishTypeEnum
 import com.fenvatia.scale.logic.share.ShareAppChecker
-import com.fenvatia.scale.permission.PermissionHelper
+import app.permission.PermissionHelper
 import com.fenvatia.scale.ui.activity.health.view.StatisticsBitmapHolder
-import com.fenvatia.scale.ui.dialog.BaseDialogFragment
+import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.scale.ui.view.ImageDraweeView
-import com.fenvatia.scale.ui.view.ToastUtils
+import com.fenvatia.haoqing.ui.activity.cydetor.view.ToastUtils
 import io.reactivex.functions.Consumer
 import java.io.File
 

@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.activity.health.view.HealthCaloryProgressView;
-import com.fenvatia.scale.ui.activity.health.view.NutrientProgressView;
+import com.fenvatia.haoqing.health.view.NutrientProgressView;
 
 import org.libpag.PAGView;
 

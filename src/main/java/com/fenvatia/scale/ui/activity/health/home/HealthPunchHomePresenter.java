@@ -6,30 +6,30 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import app.util7.ResourceUtils;
-import com.fenvatia.scale.common.ContextSubscriber;
-import com.fenvatia.scale.common.HttpResponseObserver;
-import com.fenvatia.scale.lib.util.FileUtils;
+import com.fenvatia.haoqing.common.SimpleDisposableObserver;
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
+import com.fenvatia.utils.common.FileUtils;
 import com.fenvatia.scale.logic.sensors.ShareModuleBean;
 import analytics2.SensorsTracker;
 import com.fenvatia.scale.logic.share.PublishTypeEnum;
 import com.fenvatia.scale.logic.share.ShareDialog;
-import com.fenvatia.scale.logic.share.config.YMShareConfig;
+import com.fenvatia.haoqing.logic.share.config.YMShareConfig;
 import com.fenvatia.scale.logic.share.config.YMShareKeyboardConfig;
-import com.fenvatia.scale.logic.share.config.YMShareMultiContentBean;
+import com.fenvatia.haoqing.logic.share.config.YMShareMultiContentBean;
 import com.fenvatia.scale.logic.share.enums.ShareCategoryEnum;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.course.CourseUtils;
-import com.fenvatia.scale.ui.activity.course.detail.CourseDetailActivity;
-import com.fenvatia.scale.ui.activity.cydetor.CydeTorManager;
+import com.fenvatia.haoqing.course.detail.CourseDetailActivity;
+import app.train.CydeTorManager;
 import com.fenvatia.scale.ui.activity.cydetor.bean.CourseBean;
-import com.fenvatia.scale.ui.activity.cydetor.bean.CourseEveryDayBean;
-import com.fenvatia.scale.ui.activity.cydetor.detail.NewTrainDetailActivity;
+import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean;
+import com.fenvatia.haoqing.ui.activity.cydetor.detail.NewTrainDetailActivity;
 import com.fenvatia.scale.ui.activity.cydetor.home.CourseConverter;
 import com.fenvatia.scale.ui.activity.health.HabitRepository;
 import com.fenvatia.scale.ui.activity.health.bean.FoodAddBean;
-import com.fenvatia.scale.ui.activity.health.bean.FoodBean;
+import com.fenvatia.haoqing.health.bean.FoodBean;
 import com.fenvatia.scale.ui.activity.health.bean.HealthHomeBean;
 import com.fenvatia.scale.ui.activity.health.bean.RecentWeekBean;
 import com.fenvatia.scale.ui.activity.health.share.ShareHealthPunchCardView;
@@ -37,7 +37,7 @@ import com.fenvatia.scale.ui.activity.health.share.ShareHealthPunchFullView;
 import com.fenvatia.scale.ui.activity.newtarge.bean.PunchCardRecommendSportBean;
 import com.fenvatia.scale.ui.activity.newtarge.bean.Sport;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetModel;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.DateUtils2;
 
@@ -105,7 +105,7 @@ public class HealthPunchHomePresenter implements HealthPunchHomeContract.Present
      * changes nothing on screen.
      */
     private void deletePunch(final CustomDate date, int id) {
-        model.deletePunch(id).subscribe(new ContextSubscriber<Boolean>(view.getContext()) {
+        model.deletePunch(id).subscribe(new SimpleDisposableObserver<Boolean>(view.getContext()) {
             @Override
             public void onNext(Boolean aBoolean) {
                 super.onNext(aBoolean);
@@ -222,7 +222,7 @@ public class HealthPunchHomePresenter implements HealthPunchHomeContract.Present
     public void loadHomeData(CustomDate date, boolean showLoading, boolean isShowToastError) {
 
         model.getHomeData(date.toZeoDateUnix())
-                .subscribe(new HttpResponseObserver<HttpResponse<HealthHomeBean>>(view.getContext()) {
+                .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<HealthHomeBean>>(view.getContext()) {
                     @Override
                     public void onNext(HttpResponse<HealthHomeBean> bean) {
                         // A null response or null data leaves the screen unchanged. The indicator
@@ -303,7 +303,7 @@ public class HealthPunchHomePresenter implements HealthPunchHomeContract.Present
 
     @Override
     public void loadRecentWeek() {
-        model.getRecentWeek().subscribe(new ContextSubscriber<HttpResponse<List<RecentWeekBean>>>(view.getContext()) {
+        model.getRecentWeek().subscribe(new SimpleDisposableObserver<HttpResponse<List<RecentWeekBean>>>(view.getContext()) {
             @Override
             public void onNext(HttpResponse<List<RecentWeekBean>> listHttpResponse) {
                 super.onNext(listHttpResponse);
@@ -323,7 +323,7 @@ public class HealthPunchHomePresenter implements HealthPunchHomeContract.Present
         // Sends the full sport list with the record id and the date. On success it runs the same
         // refresh chain as deletePunch.
         model.changeSportPunch(exercisesTypeBean.getSportAddBeans(), exercisesTypeBean.getId(), customDate.toZeoDateUnix())
-                .subscribe(new HttpResponseObserver<HttpResponse<List<HealthHomeBean.ExercisesTypeBean>>>(view.getContext()) {
+                .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<List<HealthHomeBean.ExercisesTypeBean>>>(view.getContext()) {
                     @Override
                     public void onNext(HttpResponse<List<HealthHomeBean.ExercisesTypeBean>> bean) {
                         if (bean == null || bean.getData() == null) {
@@ -354,7 +354,7 @@ public class HealthPunchHomePresenter implements HealthPunchHomeContract.Present
 
         // Like changeSportPunch, but the punch type is sent as well.
         model.changeDietPunch(typeBean.getPunchType(), typeBean.getFoodAddBeans(), typeBean.getId(), customDate.toZeoDateUnix())
-                .subscribe(new HttpResponseObserver<HttpResponse<HealthHomeBean.FoodsTypeBean>>(view.getContext()) {
+                .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<HealthHomeBean.FoodsTypeBean>>(view.getContext()) {
                     @Override
                     public void onNext(HttpResponse<HealthHomeBean.FoodsTypeBean> bean) {
                         super.onNext(bean);
@@ -388,7 +388,7 @@ public class HealthPunchHomePresenter implements HealthPunchHomeContract.Present
     @Override
     public void loadRecommendSport() {
         // A new NewTargetModel is created on each call, and the screen width sizes the request.
-        new NewTargetModel().getRecommendSport(screenWidth).subscribe(new ContextSubscriber<HttpResponse<PunchCardRecommendSportBean>>(view.getContext()) {
+        new NewTargetModel().getRecommendSport(screenWidth).subscribe(new SimpleDisposableObserver<HttpResponse<PunchCardRecommendSportBean>>(view.getContext()) {
 
             @Override
             public void onNext(HttpResponse<PunchCardRecommendSportBean> response) {

@@ -6,10 +6,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.fenvatia.scale.R
 import app.util7.ResourceUtils
-import com.fenvatia.scale.common.UserManager
+import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.scale.logic.share.compose.base.ShareView
 import com.fenvatia.scale.logic.share.compose.base.YMShareHeaderView
-import com.fenvatia.scale.ui.activity.health.bean.HabitCardBean
+import com.fenvatia.haoqing.health.bean.HabitCardBean
 import com.fenvatia.utils.common.StringUtils
 
 /**

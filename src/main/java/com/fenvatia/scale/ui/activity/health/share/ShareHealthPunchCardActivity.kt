@@ -15,10 +15,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.common.FontUtils
-import com.fenvatia.scale.common.UserManager
+import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.common.BaseSubscriber
-import com.fenvatia.scale.common.StatusBarUtil
+import com.fenvatia.utils.common.StatusBarUtil
 import com.fenvatia.scale.lib.util.CommonUtils
 import com.fenvatia.scale.logic.EventBusIds
 import com.fenvatia.scale.logic.share.MessageFlowShareManagerV2
@@ -27,11 +27,11 @@ import com.fenvatia.scale.logic.share.ShareAppChecker
 import com.fenvatia.scale.logic.share.ShareMediaMapper
 import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.health.bean.HealthHomeBean
-import com.fenvatia.scale.ui.base.BaseMVPActivity
-import com.fenvatia.scale.ui.ActivityStackManager
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity
+import com.fenvatia.haoqing.ui.ActivityStack as ActivityStackManager
 import com.fenvatia.scale.ui.integral.EnumIntegralTask
-import com.fenvatia.scale.ui.integral.IntegralTaskHelper
-import com.fenvatia.scale.permission.PermissionHelper
+import com.fenvatia.haoqing.integral.IntegralTaskHelper
+import app.permission.PermissionHelper
 import com.fenvatia.scale.expendfunction.setOnClick
 import com.fenvatia.utils.common.StringUtils
 

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.fenvatia.scale.R
 import app.util7.ResourceUtils
-import com.fenvatia.scale.common.UserManager
+import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.scale.expendfunction.setTypefaceStyle
 import com.fenvatia.scale.logic.share.compose.base.ShareView
 import com.fenvatia.scale.logic.share.compose.base.YMShareHeaderView
 import com.fenvatia.scale.ui.activity.health.bean.HealthHomeBean
 import com.fenvatia.scale.ui.activity.health.view.HealthCaloryProgressView
-import com.fenvatia.scale.ui.activity.health.view.NutrientProgressView
+import com.fenvatia.haoqing.health.view.NutrientProgressView
 import com.fenvatia.utils.common.StringUtils
 
 class ShareHealthPunchFullView @JvmOverloads constructor(

@@ -3,10 +3,10 @@ package com.fenvatia.scale.ui.activity.health.sport;
 import android.content.Context;
 
 import com.fenvatia.scale.ui.activity.health.bean.HealthHomeBean;
-import com.fenvatia.scale.ui.activity.health.bean.SportAddBean;
+import com.fenvatia.haoqing.health.bean.SportAddBean;
 import com.fenvatia.scale.ui.activity.health.view.HealthCartView;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 import java.util.List;

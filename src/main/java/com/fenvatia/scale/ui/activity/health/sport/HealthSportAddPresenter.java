@@ -1,12 +1,12 @@
 package com.fenvatia.scale.ui.activity.health.sport;
 
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.HttpResponseObserver;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.health.HabitRepository;
 import com.fenvatia.scale.ui.activity.health.bean.HealthHomeBean;
-import com.fenvatia.scale.ui.activity.health.bean.SportAddBean;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
+import com.fenvatia.haoqing.health.bean.SportAddBean;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class HealthSportAddPresenter implements SportAddContract.SportAddPresent
   @Override
   public void submitCart(CustomDate customDate, final List<SportAddBean> list) {
     model.addSportPunch(list, 0, customDate.toZeoDateUnix())
-        .subscribe(new HttpResponseObserver<HttpResponse<List<HealthHomeBean.ExercisesTypeBean>>>(
+        .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<List<HealthHomeBean.ExercisesTypeBean>>>(
             view.getContext()) {
           @Override
           public void onNext(HttpResponse<List<HealthHomeBean.ExercisesTypeBean>> response) {

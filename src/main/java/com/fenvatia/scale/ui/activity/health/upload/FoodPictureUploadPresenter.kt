@@ -1,11 +1,11 @@
 package com.fenvatia.scale.ui.activity.health.upload
 
-import com.fenvatia.scale.MainApplication
-import com.fenvatia.scale.common.ContextSubscriber
-import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.UserManager
-import com.fenvatia.scale.lib.util.FileUtils
-import com.fenvatia.scale.logic.appImage.AppImageManager
+import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.common.UserManager
+import com.fenvatia.utils.common.FileUtils
+import com.fenvatia.haoqing.ui.view.AppImageManager
 import com.fenvatia.scale.logic.appImage.oss.BlucktType
 import com.fenvatia.scale.ui.activity.health.HabitRepository
 import com.fenvatia.scale.ui.activity.health.bean.HealthExampleUploadImageBean

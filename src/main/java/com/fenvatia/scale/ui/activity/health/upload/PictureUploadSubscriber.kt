@@ -2,8 +2,8 @@ package com.fenvatia.scale.ui.activity.health.upload
 
 import android.content.Context
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ContextSubscriber
-import com.fenvatia.scale.common.HttpResponse
+import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
+import com.fenvatia.haoqing.common.HttpResponse
 import app.util7.ResourceUtils
 import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.health.HabitEvents

@@ -14,11 +14,11 @@ import android.view.ViewConfiguration;
 import androidx.core.content.ContextCompat;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CalendarBuilder;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CalendarCell;
+import app.date.DensityUtils;
+import builder.CalendarBuilder;
+import app.calendar3.CalendarCell;
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CalendarWeek;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.scale.ui.view.AbstractBaseCustomView;
 import com.fenvatia.utils.common.DateUtils2;
 import com.fenvatia.utils.common.DensityUtil;
@@ -429,7 +429,7 @@ public class HealthDietCalendarView extends AbstractBaseCustomView implements Ca
                     float startX = centerX;
                     float stopX = cellWidth / 2.0f + centerX;
                     // The marker row sits 5dp below gridTop within the row starting at top.
-                    float y = top + gridTop + DensityUtil2.dpToPx(5.0f);
+                    float y = top + gridTop + DensityUtils.dpToPx(5.0f);
                     if (cellState.getDietState() != HealthCalendarMonthBean.CELL_STATUS_NULL) {
                         ringPaint.setColor(cellState.getTodayStateColor());
                         canvas.drawCircle(centerX, y, dotRadius, ringPaint);

@@ -10,14 +10,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ContextSubscriber
+import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
 import com.fenvatia.haoqing.common.FontUtils
-import com.fenvatia.scale.common.HttpResponse
+import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.scale.ui.activity.health.HabitRepository
 import com.fenvatia.scale.ui.activity.health.bean.DrinkData
-import com.fenvatia.scale.ui.activity.menstruation.calenderview.SerializableSparseArray
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CalendarCell
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate
+import com.fenvatia.haoqing.ui.activity.menstruation.calenderview.SerializableSparseArray
+import app.calendar3.CalendarCell
+import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import com.fenvatia.utils.common.DateUtils2
 import com.fenvatia.utils.common.DensityUtil
 import com.fenvatia.utils.common.EnumDateFormatter

@@ -15,10 +15,10 @@ import android.view.ViewConfiguration;
 import androidx.annotation.RequiresApi;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CalendarBuilder;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CalendarCell;
+import builder.CalendarBuilder;
+import app.calendar3.CalendarCell;
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CalendarWeek;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.scale.ui.view.AbstractBaseCustomView;
 import com.fenvatia.utils.common.DensityUtil;
 

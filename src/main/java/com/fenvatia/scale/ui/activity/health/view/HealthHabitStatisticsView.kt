@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ContextSubscriber
+import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
 import com.fenvatia.haoqing.common.FontUtils
-import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.HttpResponseObserver
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver as HttpResponseObserver
 import com.fenvatia.scale.ui.activity.health.HabitRepository
 import com.fenvatia.scale.ui.activity.health.bean.HabitData
-import com.fenvatia.scale.ui.activity.health.bean.HabitMonthBean
-import com.fenvatia.scale.ui.activity.menstruation.calenderview.SerializableSparseArray
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate
+import com.fenvatia.haoqing.health.bean.HabitMonthBean
+import com.fenvatia.haoqing.ui.activity.menstruation.calenderview.SerializableSparseArray
+import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import com.fenvatia.utils.common.DateUtils2
 import com.fenvatia.utils.common.EnumDateFormatter
 import java.util.Calendar

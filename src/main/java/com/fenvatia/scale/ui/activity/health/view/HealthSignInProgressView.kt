@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.DensityUtil2
+import app.date.DensityUtils as DensityUtil2
 import com.fenvatia.utils.common.DensityUtil
 import com.fenvatia.utils.common.DrawableUtil
 import unnamed.TextMeasureUtil

@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.health.weekreport;
 
 import com.airbnb.epoxy.Typed2EpoxyController;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.fenvatia.scale.ui.activity.health.bean.WeekReportBean;
+import com.fenvatia.haoqing.health.bean.WeekReportBean;
 import com.fenvatia.utils.common.DateUtils2;
 import com.fenvatia.utils.common.EnumDateFormatter;
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.student.ui.basic.BaseMviActivity;
 import com.fenvatia.scale.ui.activity.healthsignin.HSIItemEventData;

@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.activity.healthsignin.data;
 import com.fenvatia.scale.app.student.common.net.ServerResponse;
 import com.fenvatia.scale.app.student.ui.activity.order.model.Nothing;
 import com.fenvatia.scale.common.net.DataWithRows;
-import com.fenvatia.scale.logic.bean.sport.Food;
+import com.fenvatia.haoqing.logic.bean.sport.Food;
 import com.fenvatia.scale.ui.activity.healthsignin.addsignin.addhabitdialog.AddHabitResultData;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.AddHealthSignInList;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInExercise;

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.component.RulerWheel;
+import com.fenvatia.haoqing.component.RulerWheel;
 
 /**
  * Binds the dialog's views and its cancel and OK handlers. Every view is required, so a layout

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.util.SparseIntArray;
 
 import app.date.DensityUtils;
-import com.fenvatia.scale.lib.util.StringUtils2;
+import app.date.StringUtil;
 import com.fenvatia.scale.ui.view.main.imagenumview.ImageNumProvider;
 import com.fenvatia.scale.ui.view.main.imagenumview.ImageNumProviderFactory;
 import com.fenvatia.scale.ui.view.main.imagenumview.InputImageNumView;
@@ -37,7 +37,7 @@ public class ExerciseInputImageNumView extends InputImageNumView {
     @Override
     protected void drawUnit(Canvas canvas) {
         //绘制单位
-        if (StringUtils2.isNotEmpty(getUnit())) {
+        if (StringUtil.isNotEmpty(getUnit())) {
             // Unit baseline sits unitBottomMargin above the bottom of the digit images, and x
             // starts after numWidth plus unitSpacing.
             canvas.drawText(getUnit(), numWidth + unitSpacing, getStartTop() + getImageNumBitmapHeight() - unitBottomMargin, unitPaint);
@@ -69,7 +69,7 @@ public class ExerciseInputImageNumView extends InputImageNumView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float width = 0;
         // An empty number measures 0 wide, even when a unit is set.
-        if (StringUtils2.isNotEmpty(getNumString())) {
+        if (StringUtil.isNotEmpty(getNumString())) {
             //数字的宽度加空隙的宽度
             width = (int) ((getExtraTextWidth() + measureNumWidth(getNumString())) * getImageNumScale());
             //单位的宽度

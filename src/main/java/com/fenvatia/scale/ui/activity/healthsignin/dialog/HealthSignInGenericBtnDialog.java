@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.fenvatia.scale.app.student.ui.activity.order.OneBtnDialogBuilder;
-import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
+import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
 
 /**
  * 只有一个按钮的通用dialog

@@ -22,8 +22,8 @@ import butterknife.Unbinder;
 import com.fenvatia.scale.R;
 import app.util7.StatusBarUtils;
 import app.date.DensityUtils;
-import com.fenvatia.scale.lib.util.StringUtils2;
-import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
+import app.date.StringUtil;
+import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
 import com.fenvatia.scale.ui.integral.EnumIntegralTask;
 import com.fenvatia.scale.ui.integral.IntegralTaskUtils;
 
@@ -129,7 +129,7 @@ public class HealthSignInSuccesDialog extends BaseDialogFragment {
         String days = arguments.getString(KEY_DAYS, "");
         clickType = arguments.getInt(KEY_TYPE, 0);
 
-        if (StringUtils2.isNotEmpty(days)) {
+        if (StringUtil.isNotEmpty(days)) {
             tvDays.setVisibility(View.VISIBLE);
             tvDays.setText(days);
         } else {

@@ -16,11 +16,11 @@ import butterknife.Unbinder;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.jakewharton.rxbinding2.view.RxView;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.student.ui.basic.BaseMviActivity;
 import app.date.DensityUtils;
-import com.fenvatia.scale.logic.appImage.AppImageManager;
+import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.ui.activity.healthsignin.SignInResult;
 import com.fenvatia.scale.ui.activity.healthsignin.di.FastSignInModule;
 import com.fenvatia.scale.ui.activity.healthsignin.di.SignInComplete;

@@ -12,9 +12,9 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.text.TextMeasureUtil
+import unnamed.TextMeasureUtil
 import app.date.DensityUtils
-import com.fenvatia.scale.lib.util.DrawableUtil
+import com.fenvatia.utils.common.DrawableUtil
 import java.lang.ref.SoftReference
 import kotlin.math.cos
 import kotlin.math.sin

@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.healthsignin.home
 
 import com.jakewharton.rxrelay2.PublishRelay
-import com.fenvatia.scale.common.mvi.BaseViewModel
+import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
 import com.fenvatia.scale.ui.activity.healthsignin.di.HealthSignInCompleteQualifier
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer

@@ -43,7 +43,7 @@ import com.fenvatia.scale.ui.activity.healthsignin.adapter.HSIHeader
 import com.fenvatia.scale.ui.activity.healthsignin.adapter.HSIItem
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignIn
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.ExerciseDietUtils
-import com.fenvatia.scale.ui.dialog.BaseDialogFragment
+import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -11,13 +11,13 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.lib.util.DateUtil;
+import com.fenvatia.utils.common.DateUtil;
 import app.date.DensityUtils;
 import com.fenvatia.scale.ui.activity.menstruation.MenstruationState;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CalendarCell;
+import app.calendar3.CalendarCell;
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CalendarRow;
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CalendarRowBuilder;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.scale.ui.view.AbstractBaseCustomView;
 
 import java.util.Calendar;

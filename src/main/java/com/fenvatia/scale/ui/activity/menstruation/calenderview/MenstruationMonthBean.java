@@ -1,8 +1,8 @@
 package com.fenvatia.scale.ui.activity.menstruation.calenderview;
 
 import com.fenvatia.scale.ui.activity.menstruation.MenstruationConstants;
-import com.fenvatia.scale.ui.activity.menstruation.db.MenstruationRecord;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
+import com.fenvatia.haoqing.ui.activity.menstruation.db.MenstruationRecord;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 
 import java.io.Serializable;
 

@@ -2,14 +2,14 @@ package com.fenvatia.scale.ui.activity.menstruation.report;
 
 import android.content.Context;
 
-import com.fenvatia.scale.common.ContextSubscriber;
-import com.fenvatia.scale.ui.activity.menstruation.MenstrualSetBean;
+import com.fenvatia.haoqing.common.SimpleDisposableObserver;
+import com.fenvatia.haoqing.menstruation.export.bean.MenstrualSetBean;
 import com.fenvatia.scale.ui.activity.menstruation.MenstruationCycleModel;
 import com.fenvatia.scale.ui.activity.menstruation.db.MenstrualDbHelper;
-import com.fenvatia.scale.ui.activity.menstruation.db.MenstruationRecord;
-import com.fenvatia.scale.ui.activity.menstruation.report.ReportContract.MenstruationReportContract;
+import com.fenvatia.haoqing.ui.activity.menstruation.db.MenstruationRecord;
+import com.fenvatia.haoqing.ui.activity.menstruation.report.MenstruationReportContract;
 import com.fenvatia.scale.ui.activity.menstruation.report.ReportContract.ReportView;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.utils.common.DateUtils2;
 import com.fenvatia.utils.common.NumberUtils;
 
@@ -152,7 +152,7 @@ public class MenstruationReportPresenter implements MenstruationReportContract {
                     }
                 })
                 .observeOn(MainScheduler.mainThread())
-                .subscribe(new ContextSubscriber<List<MenstruationRecord>>(context) {
+                .subscribe(new SimpleDisposableObserver<List<MenstruationRecord>>(context) {
                     @Override
                     public void onNext(List<MenstruationRecord> record) {
                         // Only this load sets records; loadAllHistory's list is a parameter that
@@ -205,7 +205,7 @@ public class MenstruationReportPresenter implements MenstruationReportContract {
                     }
                 })
                 .observeOn(MainScheduler.mainThread())
-                .subscribe(new ContextSubscriber<List<MenstruationRecord>>(context) {
+                .subscribe(new SimpleDisposableObserver<List<MenstruationRecord>>(context) {
                     @Override
                     public void onNext(List<MenstruationRecord> records) {
                         List<ReportItem> items = buildHistoryItems(records);

@@ -26,8 +26,8 @@ import androidx.core.content.ContextCompat;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.DensityUtil2;
+import com.fenvatia.haoqing.common.UserManager;
+import app.date.DensityUtils;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean;
 import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.utils.common.StringUtils;
@@ -97,7 +97,7 @@ public class NewTargetHomeKeepProgress extends FrameLayout {
             value = "0";
         }
         SpannableStringBuilder f = new SpannableStringBuilder(value).append(" ").append(unit);
-        AbsoluteSizeSpan p1 = new AbsoluteSizeSpan(DensityUtil2.spToPx(12));
+        AbsoluteSizeSpan p1 = new AbsoluteSizeSpan(DensityUtils.spToPx(12));
         ForegroundColorSpan p2 = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.menstrual_desc_color_70));
         // With INCLUSIVE_EXCLUSIVE, text inserted at the span start takes the unit style, but text
         // appended at the end does not.
@@ -153,9 +153,9 @@ public class NewTargetHomeKeepProgress extends FrameLayout {
         String weightUnit = UserManager.getInstance().getUnitName();
         // All three values go through the same conversion, so the comparisons and differences
         // below are in one unit.
-        float current = DensityUtil2.toDisplayWeight(currentWeight);
-        float minWeight = DensityUtil2.toDisplayWeight(targetBean.getMinWeight());
-        float maxWeight = DensityUtil2.toDisplayWeight(targetBean.getMaxWeight());
+        float current = DensityUtils.toDisplayWeight(currentWeight);
+        float minWeight = DensityUtils.toDisplayWeight(targetBean.getMinWeight());
+        float maxWeight = DensityUtils.toDisplayWeight(targetBean.getMaxWeight());
         // Plain float concatenation does no rounding here, so 60 shows as "60.0".
         lowLimitWeight.setText(minWeight + "");
         highLimitWeight.setText(maxWeight + "");

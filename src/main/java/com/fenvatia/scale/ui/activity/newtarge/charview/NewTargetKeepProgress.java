@@ -24,9 +24,9 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil2;
+import app.date.DensityUtils;
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean;
 import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.utils.common.StringUtils;
@@ -109,7 +109,7 @@ public class NewTargetKeepProgress extends FrameLayout {
             value = "0";
         }
         SpannableStringBuilder spannableString = new SpannableStringBuilder(value).append(" ").append(unit);
-        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtil2.toPixels(12.0f));
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtils.toPixels(12.0f));
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.menstrual_desc_color_70));
         // The start is value.length(), so a null or empty value must be replaced before this point
         // or the offsets would be wrong.
@@ -144,7 +144,7 @@ public class NewTargetKeepProgress extends FrameLayout {
 
         String title = getContext().getString(R.string.new_target_keep_beyond_limit_title);
         SpannableStringBuilder spannableString = new SpannableStringBuilder(title).append(weight).append(" ").append(unit);
-        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtil2.toPixels(26.0f));
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtils.toPixels(26.0f));
         // Enlarges only the number after the title, not the unit. Example: with a title of length
         // T and weight "2.5", the span covers T to T+3.
         spannableString.setSpan(sizeSpan, title.length(), title.length() + weight.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -303,9 +303,9 @@ public class NewTargetKeepProgress extends FrameLayout {
         }
 
         String unit = UserManager.getInstance().getWeightUnit();
-        float currentWeight = DensityUtil2.convertWeight(weight);                        // 当前体重
-        float planStartWeight = DensityUtil2.convertWeight(bean.getMinWeight());     // 计划下限体重
-        float planEndWeight = DensityUtil2.convertWeight(bean.getMaxWeight());         // 计划上限体重
+        float currentWeight = DensityUtils.convertWeight(weight);                        // 当前体重
+        float planStartWeight = DensityUtils.convertWeight(bean.getMinWeight());     // 计划下限体重
+        float planEndWeight = DensityUtils.convertWeight(bean.getMaxWeight());         // 计划上限体重
 
         // 显示当前体重
         weightValueText.setText(currentWeight + unit);

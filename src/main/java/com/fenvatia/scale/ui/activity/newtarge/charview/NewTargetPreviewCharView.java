@@ -20,9 +20,9 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil2;
+import app.date.DensityUtils;
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.ui.activity.cydetor.view.reportbar.ReportBarBean;
 import com.fenvatia.utils.common.DateUtils2;
 import com.fenvatia.utils.common.EnumDateFormatter;
@@ -38,23 +38,23 @@ import java.util.List;
  */
 public class NewTargetPreviewCharView extends View {
     private final float curveAlpha = 0.3f;
-    private final float axisStartX = DensityUtil2.dpToPx(25f);
-    private final float gridTop = DensityUtil2.dpToPx(5);
-    private final float curveLeftMargin = DensityUtil2.dpToPx(34);
-    private final float curveRightMargin = DensityUtil2.dpToPx(22);
-    private final float topMargin = DensityUtil2.dpToPx(30);
-    protected float bottomMargin = DensityUtil2.dpToPx(26);
-    protected float labelMargin = DensityUtil2.dpToPx(17);
-    protected float smallGap = DensityUtil2.dpToPx(3);
-    private final float lineWidth = DensityUtil2.dpToPx(0.75f);
-    private final int dotRadius = DensityUtil2.dpToPx(3f);
-    private final float dashGap = DensityUtil2.dpToPx(3);
-    private final float dashLength = DensityUtil2.dpToPx(2);
-    private final float dateTextSize = DensityUtil2.spToPx(11);
-    private final float valueTextSize = DensityUtil2.spToPx(9);
-    private final float dateTextGap = DensityUtil2.dpToPx(9);
-    private final float unitTextGap = DensityUtil2.dpToPx(3);
-    private final float rightMargin = DensityUtil2.dpToPx(10);
+    private final float axisStartX = DensityUtils.dpToPx(25f);
+    private final float gridTop = DensityUtils.dpToPx(5);
+    private final float curveLeftMargin = DensityUtils.dpToPx(34);
+    private final float curveRightMargin = DensityUtils.dpToPx(22);
+    private final float topMargin = DensityUtils.dpToPx(30);
+    protected float bottomMargin = DensityUtils.dpToPx(26);
+    protected float labelMargin = DensityUtils.dpToPx(17);
+    protected float smallGap = DensityUtils.dpToPx(3);
+    private final float lineWidth = DensityUtils.dpToPx(0.75f);
+    private final int dotRadius = DensityUtils.dpToPx(3f);
+    private final float dashGap = DensityUtils.dpToPx(3);
+    private final float dashLength = DensityUtils.dpToPx(2);
+    private final float dateTextSize = DensityUtils.spToPx(11);
+    private final float valueTextSize = DensityUtils.spToPx(9);
+    private final float dateTextGap = DensityUtils.dpToPx(9);
+    private final float unitTextGap = DensityUtils.dpToPx(3);
+    private final float rightMargin = DensityUtils.dpToPx(10);
     private List<ReportBarBean> models;
     private int totalSize;
     /**
@@ -220,12 +220,12 @@ public class NewTargetPreviewCharView extends View {
         if (isTop) { // 向上
             bubbleRect.bottom = point.y - bubbleOffset;
             bubbleRect.top = bubbleRect.bottom - bubbleHeight;
-            bubblePath.moveTo(point.x, point.y - DensityUtil2.dpToPx(3));
+            bubblePath.moveTo(point.x, point.y - DensityUtils.dpToPx(3));
             bubblePath.lineTo(point.x, bubbleRect.bottom);
         } else {
             bubbleRect.top = point.y + bubbleOffset;
             bubbleRect.bottom = bubbleRect.top + bubbleHeight;
-            bubblePath.moveTo(point.x, point.y + DensityUtil2.dpToPx(3));
+            bubblePath.moveTo(point.x, point.y + DensityUtils.dpToPx(3));
             bubblePath.lineTo(point.x, bubbleRect.top);
         }
 
@@ -366,7 +366,7 @@ public class NewTargetPreviewCharView extends View {
 
         curvePaint.setColor(lineColor);
         curvePaint.setStyle(Paint.Style.STROKE);
-        curvePaint.setStrokeWidth(DensityUtil2.dpToPx(3f));
+        curvePaint.setStrokeWidth(DensityUtils.dpToPx(3f));
         canvas.drawPath(curvePath, curvePaint);
     }
 
@@ -586,7 +586,7 @@ public class NewTargetPreviewCharView extends View {
         DashPathEffect effects = new DashPathEffect(new float[]{10f, 10f}, 0);
         dashedPaint.setPathEffect(effects);
         curvePaint = new Paint();
-        curvePaint.setStrokeWidth(DensityUtil2.dpToPx(3f));
+        curvePaint.setStrokeWidth(DensityUtils.dpToPx(3f));
         curvePaint.setStyle(Paint.Style.STROKE);
         curvePaint.setColor(lineColor);
         curvePaint.setAntiAlias(true);
@@ -606,19 +606,19 @@ public class NewTargetPreviewCharView extends View {
         fillPaint.setAntiAlias(true);
         fillPaint.setDither(true);
 
-        glowOffset = DensityUtil2.dpToPx(0);
+        glowOffset = DensityUtils.dpToPx(0);
 
-        bubbleWidth = DensityUtil2.dpToPx(44f);
-        bubbleHeight = DensityUtil2.dpToPx(20f);
-        bubbleRadius = DensityUtil2.dpToPx(10f);
+        bubbleWidth = DensityUtils.dpToPx(44f);
+        bubbleHeight = DensityUtils.dpToPx(20f);
+        bubbleRadius = DensityUtils.dpToPx(10f);
         bubbleStrokePaint = new Paint();
         bubbleStrokePaint.setAntiAlias(true);
         bubbleStrokePaint.setDither(true);
         bubbleStrokePaint.setStyle(Paint.Style.STROKE);
-        bubbleStrokePaint.setStrokeWidth(DensityUtil2.dpToPx(1));
+        bubbleStrokePaint.setStrokeWidth(DensityUtils.dpToPx(1));
         bubbleStrokePaint.setColor(bubbleStrokeColor);
 
-        bubbleOffset = DensityUtil2.dpToPx(25);
+        bubbleOffset = DensityUtils.dpToPx(25);
         bubbleFillPaint = new Paint();
         bubbleFillPaint.setAntiAlias(true);
         bubbleFillPaint.setDither(true);
@@ -627,7 +627,7 @@ public class NewTargetPreviewCharView extends View {
         labelPaint = new Paint();
         labelPaint.setAntiAlias(true);
         labelPaint.setDither(true);
-        labelPaint.setTextSize(DensityUtil2.spToPx(9f));
+        labelPaint.setTextSize(DensityUtils.spToPx(9f));
         labelPaint.setColor(Color.WHITE);
 
         gradientPaint = new Paint();

@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.activity.newtarge.history
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.DensityUtil2
+import app.date.DensityUtils as DensityUtil2
 import com.fenvatia.scale.common.WeightUnitUtils
 import com.fenvatia.utils.common.DateUtils2
 import com.fenvatia.utils.common.EnumDateFormatter

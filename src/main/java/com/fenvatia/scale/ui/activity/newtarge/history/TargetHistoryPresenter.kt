@@ -1,11 +1,11 @@
 package com.fenvatia.scale.ui.activity.newtarge.history
 
 import android.content.Context
-import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.HttpResponseObserver
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver as HttpResponseObserver
 import com.fenvatia.scale.common.SimpleHttpResponse
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetModel
-import com.fenvatia.scale.ui.base.BaseDestroyPresenter
+import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 
 class TargetHistoryPresenter(val context: Context, val view: FoodCorrectionContractView) : BaseDestroyPresenter(),
         FoodCorrectionContractPresenter {

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.newtarge.home
 
-import com.fenvatia.scale.ui.view.ExpandableTextView
+import com.fenvatia.haoqing.ui.view.ExpandableTextView
 
 /**
  * No-op listener that ignores expand and collapse events.

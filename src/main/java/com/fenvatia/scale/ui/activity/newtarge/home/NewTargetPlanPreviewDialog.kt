@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.imageselector.tool.ImageUtils
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.DensityUtil2
+import app.date.DensityUtils as DensityUtil2
 import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.ui.activity.newtarge.bean.NewTargetRecommendSportFoodBean
-import com.fenvatia.scale.ui.view.ExpandableTextView
+import com.fenvatia.haoqing.ui.view.ExpandableTextView
 import com.fenvatia.utils.common.DateUtils2
 import logging.Logger
 import java.util.Date

@@ -7,11 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.DensityUtil2
+import app.date.DensityUtils as DensityUtil2
 import app.util7.ResourceUtils
 import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.course.CourseUtils
-import com.fenvatia.scale.ui.activity.cydetor.home.CydeTorHomeActivity
+import com.fenvatia.haoqing.ui.activity.cydetor.home.CydeTorHomeActivity
 import com.fenvatia.scale.ui.activity.newtarge.bean.Sport
 import com.fenvatia.scale.ui.view.ImageDraweeView
 import com.fenvatia.utils.common.DateUtils2

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.common.FontUtils
-import com.fenvatia.scale.common.DensityUtil2
+import app.date.DensityUtils as DensityUtil2
 import com.fenvatia.scale.ui.activity.main.recipe.RecipeMealType
 import com.fenvatia.scale.ui.activity.newtarge.bean.Food
 import com.fenvatia.scale.ui.activity.newtarge.bean.FoodsRecommend

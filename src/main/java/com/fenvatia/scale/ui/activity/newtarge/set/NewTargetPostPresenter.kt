@@ -1,18 +1,18 @@
 package com.fenvatia.scale.ui.activity.newtarge.set
 
-import com.fenvatia.scale.MainApplication
+import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ContextSubscriber
-import com.fenvatia.scale.common.HttpExceptionHelper
-import com.fenvatia.scale.common.HttpResponse
+import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
+import com.fenvatia.haoqing.common.HttpExceptionHelper
+import com.fenvatia.haoqing.common.HttpResponse
 import app.util7.ResourceUtils
-import com.fenvatia.scale.common.UserManager
-import com.fenvatia.scale.logic.bean.WeightChart
+import com.fenvatia.haoqing.common.UserManager
+import com.fenvatia.haoqing.logic.bean.WeightChart
 import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.medal.utils.MedalChecker
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetModel
-import com.fenvatia.scale.ui.base.BaseDestroyPresenter
+import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 import com.fenvatia.utils.common.EnumWeightUnit
 import com.fenvatia.utils.common.NumberUtils
 import org.greenrobot.eventbus.EventBus

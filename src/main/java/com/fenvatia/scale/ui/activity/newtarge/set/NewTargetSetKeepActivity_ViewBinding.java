@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.component.RulerWheel;
+import com.fenvatia.haoqing.component.RulerWheel;
 
 /**
  * Binds the activity's views and routes the four click targets to onClickEvent.

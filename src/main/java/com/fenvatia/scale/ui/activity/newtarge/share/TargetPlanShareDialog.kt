@@ -13,14 +13,14 @@ import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
 
-import com.fenvatia.scale.MainApplication
+import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.UserManager
+import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.scale.common.ViewAnimUtil
 import com.fenvatia.haoqing.expendfunction.click
-import com.fenvatia.scale.lib.util.FileUtils
+import com.fenvatia.utils.common.FileUtils
 import com.fenvatia.scale.logic.share.ShareDialog
-import com.fenvatia.scale.logic.share.config.YMShareConfig
+import com.fenvatia.haoqing.logic.share.config.YMShareConfig
 import com.fenvatia.scale.logic.share.config.YMShareKeyboardConfig
 import com.fenvatia.scale.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.scale.logic.sensors.ShareModuleBean

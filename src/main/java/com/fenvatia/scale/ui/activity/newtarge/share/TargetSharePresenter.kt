@@ -2,16 +2,16 @@ package com.fenvatia.scale.ui.activity.newtarge.share
 
 import android.content.Context
 import com.alibaba.fastjson.JSON
-import com.fenvatia.scale.MainApplication
-import com.fenvatia.scale.common.HttpExceptionHelper
-import com.fenvatia.scale.common.HttpResponseObserver
+import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.haoqing.common.HttpExceptionHelper
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver as HttpResponseObserver
 import com.fenvatia.haoqing.common.HttpResultError
-import com.fenvatia.scale.common.UserManager
+import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetDao
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetHttpService
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetModel
-import com.fenvatia.scale.ui.base.BaseDestroyPresenter
+import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 import com.fenvatia.utils.common.StringUtils
 import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus

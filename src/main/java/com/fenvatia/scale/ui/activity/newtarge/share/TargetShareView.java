@@ -26,10 +26,10 @@ import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeightChart;
+import com.fenvatia.haoqing.common.UserManager;
+import app.date.DensityUtils;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.scale.ui.activity.cydetor.view.reportbar.ReportBarBean;
 import com.fenvatia.scale.ui.activity.newtarge.charview.NewTargetDetailCharView;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean;
@@ -155,7 +155,7 @@ public class TargetShareView extends FrameLayout {
             share_plan_gotarget_layout.setVisibility(VISIBLE);
             // The difference is converted first and made positive afterwards, so the same text
             // works for loss and gain targets.
-            share_plan_gotarget_tv.setText(Math.abs(DensityUtil2.toDisplayWeight(target.getRealEndWeight()-target.getStartWeight())) +weightUnit);
+            share_plan_gotarget_tv.setText(Math.abs(DensityUtils.toDisplayWeight(target.getRealEndWeight()-target.getStartWeight())) +weightUnit);
         }
 
         qrcode_layout.setVisibility(VISIBLE);
@@ -163,14 +163,14 @@ public class TargetShareView extends FrameLayout {
         // Weekly rate: the daily value is rounded to 2 places in display units, then multiplied by
         // 7 and rounded to 1 place. For example, a daily 0.14 gives 0.98 before the final
         // rounding.
-        float weekweight = NumberUtils.roundFloat(DensityUtil2.toDisplayWeightRounded(target.getDailySubWeight(),2) * 7,1);
+        float weekweight = NumberUtils.roundFloat(DensityUtils.toDisplayWeightRounded(target.getDailySubWeight(),2) * 7,1);
         share_plan_reduceweight_value.setText(weekweight + weightUnit + "/" + context.getString(R.string.week));
         share_plan_finishday_tv.setText(DateUtils2.formatDate(new Date(target.getPlanEndDate() * 1000L),EnumDateFormatter.DATE_YEAR_MONTH_DAY));
-        share_plan_startweight_tv.setText(DensityUtil2.toDisplayWeight(target.getStartWeight()) +weightUnit);
-        share_plan_nowweight_tv.setText(DensityUtil2.toDisplayWeight(target.getRealEndWeight()) + weightUnit);
+        share_plan_startweight_tv.setText(DensityUtils.toDisplayWeight(target.getStartWeight()) +weightUnit);
+        share_plan_nowweight_tv.setText(DensityUtils.toDisplayWeight(target.getRealEndWeight()) + weightUnit);
         share_plan_lostweight_tv.setText(context.getString(R.string.share_target_range) + targetType);
         float realWeight = Math.abs(target.getStartWeight()-target.getRealEndWeight());
-        share_plan_lostweight_value_tv.setText(DensityUtil2.toDisplayWeight(realWeight) +weightUnit);
+        share_plan_lostweight_value_tv.setText(DensityUtils.toDisplayWeight(realWeight) +weightUnit);
 
         shareImage.setVisibility(GONE);
 

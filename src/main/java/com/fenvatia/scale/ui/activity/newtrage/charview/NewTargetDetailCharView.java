@@ -19,11 +19,11 @@ import android.util.Log;
 import android.view.View;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import display.DensityUtil;
 import com.fenvatia.scale.lib.util.EnumDateFormatter;
-import com.fenvatia.scale.lib.util.NumberFormatUtil;
-import com.fenvatia.scale.lib.util.DateUtil;
+import numberformat.NumberFormatUtil;
+import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.scale.ui.activity.cydetor.view.reportbar.ReportBarBean;
 
 import java.util.ArrayList;

@@ -15,10 +15,10 @@ import android.view.View;
 
 import com.fenvatia.scale.R;
 import display.DensityUtil;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.lib.util.DateUtil;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.scale.lib.util.EnumDateFormatter;
-import com.fenvatia.scale.lib.util.NumberFormatUtil;
+import numberformat.NumberFormatUtil;
 import com.fenvatia.scale.ui.activity.cydetor.view.reportbar.ReportBarBean;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.fenvatia.scale.R;
 import display.DensityUtil;
 import com.fenvatia.scale.common.FontHelper;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.ui.activity.newtrage.help.NewTargetBean;
 
 /**

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.fenvatia.scale.R;
 import display.DensityUtil;
 import com.fenvatia.scale.common.FontHelper;
-import com.fenvatia.scale.lib.util.DateUtil;
+import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.scale.lib.util.WeekUtil;
 import com.fenvatia.scale.ui.activity.newtrage.help.NewTargetBean;
 

@@ -2,9 +2,9 @@ package com.fenvatia.scale.ui.activity.newtrage.history
 
 import android.content.Context
 
-import com.fenvatia.scale.common.HttpResponse
+import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.scale.common.log.LogUtil
-import com.fenvatia.scale.ui.activity.newtrage.help.NewTargetRepository
+import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetRepository
 
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable

@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ActivityHelper;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.common.FragmentHelper;
 import com.fenvatia.scale.common.format.ReportFormatter;
 import com.fenvatia.scale.ui.activity.report.data.ReportDataManager;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.CustomTextView;
 
 import java.util.Date;
@@ -37,7 +37,7 @@ public class WeightReportDetailActivity extends FenvatiaBaseActivity {
         // the presenter then gets 0 for both.
         int sourceType = 0;
         int dateNum = 0;
-        ActivityHelper.c(this);
+        ActivityStack.c(this);
         titleView = findViewById(R.id.weight_report_detail_title);
         WeightReportDetailFragment fragment = (WeightReportDetailFragment) FragmentHelper.a(getSupportFragmentManager(), R.id.weight_report_detail_content);
         if (fragment == null) {

@@ -14,9 +14,9 @@ import com.fenvatia.scale.common.ResourceUtil;
 import com.fenvatia.scale.common.list.adapter.diff.ItemDiffCallback;
 import com.fenvatia.scale.common.eventbus.EventBus;
 import com.fenvatia.scale.common.eventbus.events.DeleteRecordEvent;
-import com.fenvatia.scale.component.ConfirmDialog;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
-import com.fenvatia.scale.ui.basic.AppContext;
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.util.List;
 
@@ -103,7 +103,7 @@ public class WeightReportDetailFragment extends AbstractBaseFragment implements 
     public void onEvent(final DeleteRecordEvent event) {
         if (event != null) {
             if (confirmDialog == null) {
-                confirmDialog = new ConfirmDialog(AppContext.a().c(),
+                confirmDialog = new ConfirmDialog(ActivityStack.a().c(),
                         ResourceUtil.a(R.string.menberDeltitle),
                         ResourceUtil.a(R.string.delete_record));
                 confirmDialog.setCanceledOnTouchOutside(true);

@@ -16,9 +16,9 @@ import com.fenvatia.scale.common.ActivityUtils;
 import com.fenvatia.scale.common.FragmentUtil;
 import com.fenvatia.scale.common.event.EventMessages.AddFoodSuccessEvent;
 import display.DensityUtil;
-import com.fenvatia.scale.lib.util.StatusBarUtil;
+import com.fenvatia.utils.common.StatusBarUtil;
 import com.fenvatia.scale.ui.ActivityManager;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

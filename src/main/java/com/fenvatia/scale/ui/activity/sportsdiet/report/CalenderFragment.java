@@ -13,9 +13,9 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.event.EventMessages;
-import com.fenvatia.scale.lib.util.DateUtil;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
-import com.fenvatia.scale.ui.view.sportreport.TwoEllipseView;
+import com.fenvatia.utils.common.DateUtil;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.view.sportreport.TwoEllipseView;
 
 import java.util.Calendar;
 

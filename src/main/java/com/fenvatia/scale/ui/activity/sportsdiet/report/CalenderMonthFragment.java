@@ -11,14 +11,14 @@ import android.widget.GridView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.event.EventMessages;
-import com.fenvatia.scale.lib.util.DateUtil;
-import com.fenvatia.scale.logic.bean.sport.MySportVo;
+import com.fenvatia.utils.common.DateUtil;
+import com.fenvatia.haoqing.logic.bean.sport.MySportVo;
 import com.fenvatia.scale.logic.bean.sport.SportDayBean;
 import com.fenvatia.scale.logic.db.AsyncQueryTask;
-import com.fenvatia.scale.logic.db.QueryCallback;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import unnamed.QueryCallback;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 
 import java.util.Calendar;
 import java.util.Date;

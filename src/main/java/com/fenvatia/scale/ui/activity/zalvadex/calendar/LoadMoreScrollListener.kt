@@ -4,7 +4,7 @@ import androidx.core.util.Pair
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.adapter.CalendarDayItem
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.adapter.CalendarScrollListener
+import com.fenvatia.haoqing.ui.activity.cydetor.set.step.adjust.CalendarScrollListener
 import java.util.Date
 import timber.log.Timber
 

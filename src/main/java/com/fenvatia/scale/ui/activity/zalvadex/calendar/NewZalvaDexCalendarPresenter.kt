@@ -6,13 +6,13 @@ import android.util.SparseIntArray
 import androidx.core.util.Pair
 
 import com.fenvatia.scale.R
-import com.fenvatia.scale.logic.bean.UserBase
+import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.CalendarViewState.CalendarState
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.CalendarViewState.CalendarViewStateBuilder
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.CalendarViewState.WscDataState
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.adapter.CalendarDayItem
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate
-import com.fenvatia.scale.ui.base.BasePresenter
+import com.fenvatia.haoqing.ui.calendarview.CustomDate
+import com.fenvatia.haoqing.ui.base.BasePresenter
 import com.fenvatia.utils.common.DateUtil
 import com.fenvatia.utils.common.DateUtils2
 

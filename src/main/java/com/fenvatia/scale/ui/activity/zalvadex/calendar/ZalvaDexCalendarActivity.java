@@ -28,17 +28,17 @@ import butterknife.Unbinder;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.StatusBarUtil;
+import com.fenvatia.utils.common.StatusBarUtil;
 import com.fenvatia.scale.ui.activity.BaseMviActivity;
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.adapter.CalendarDayItem;
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.adapter.LoadMoreScrollListener;
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.adapter.WSCController;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.scale.ui.activity.zalvadex.di.ZalvaDexModule;
 import com.fenvatia.scale.ui.view.CustomTitleView;
-import com.fenvatia.skin.lib.manager.SkinManager;
+import colorutil.SkinManager;
 import com.fenvatia.utils.common.DensityUtil;
 
 import io.reactivex.Observable;

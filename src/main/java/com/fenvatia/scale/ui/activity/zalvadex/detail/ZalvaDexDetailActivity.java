@@ -22,19 +22,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.lib.util.StringUtil;
-import com.fenvatia.scale.logic.bean.WeightInfo;
-import com.fenvatia.scale.ui.ActivityStackManager;
+import app.date.StringUtil;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.BaseMviActivity;
 import com.fenvatia.scale.ui.activity.family.FamilyMemberInfoBean;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.adapter.EndlessScrollListener;
+import app.widgets.EndlessScrollListener;
 import com.fenvatia.scale.ui.activity.zalvadex.detail.adapter.WSDController;
 import com.fenvatia.scale.ui.activity.zalvadex.detail.adapter.ZalvaDexDetailItem;
 import com.fenvatia.scale.ui.activity.zalvadex.detail.adapter.ZalvaDexDetailItemDecoration;
 import com.fenvatia.scale.ui.activity.zalvadex.di.ZalvaDexDetailModule;
-import com.fenvatia.scale.ui.dialog.ConfirmDialog;
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
@@ -245,13 +245,13 @@ public class ZalvaDexDetailActivity extends BaseMviActivity<ZalvaDexDetailView, 
     if (viewState instanceof ZalvaDexDetailViewState.SuccessState) {
       // Rendering is posted rather than run inline, so by the time it runs the views may already
       // be unbound.
-      ActivityStackManager.getInstance().post(new Runnable() {
+      ActivityStack.getInstance().post(new Runnable() {
         @Override public void run() {
           renderLoaded((ZalvaDexDetailViewState.SuccessState) viewState);
         }
       });
     } else if (viewState instanceof ZalvaDexDetailViewState.EmptyState) {
-      ActivityStackManager.getInstance().post(new Runnable() {
+      ActivityStack.getInstance().post(new Runnable() {
         @Override public void run() {
           renderEmpty((ZalvaDexDetailViewState.EmptyState) viewState);
         }

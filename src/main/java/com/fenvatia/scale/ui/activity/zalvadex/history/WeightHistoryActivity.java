@@ -25,23 +25,23 @@ import butterknife.OnClick;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.DensityUtil2;
+import com.fenvatia.utils.common.StatusBarUtil;
+import com.fenvatia.haoqing.common.UserManager;
+import app.date.DensityUtils;
 import com.fenvatia.haoqing.common.ClickUtils;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeightInfo;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.scale.activity.family.FamilyMemberChecker;
 import com.fenvatia.scale.ui.activity.family.FamilyMemberInfoBean;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.adapter.CalendarScrollListener;
+import com.fenvatia.haoqing.ui.activity.cydetor.set.step.adjust.CalendarScrollListener;
 import com.fenvatia.scale.ui.activity.zalvadex.history.adapter.WeightHistoryAdapterController;
 import com.fenvatia.scale.ui.activity.zalvadex.history.adapter.HistoryListItem;
 import com.fenvatia.scale.ui.activity.zalvadex.history.adapter.WeightHistoryItem;
-import com.fenvatia.scale.ui.activity.zalvadex.history.detail.NewWeightHistoryDetailActivity;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.dialog.ConfirmDialog;
-import com.fenvatia.scale.ui.versionguide.weight.GuideWeightCompare;
+import com.fenvatia.haoqing.ui.activity.zalvadex.history.detail.NewWeightHistoryDetailActivity;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
+import com.fenvatia.haoqing.ui.versionguide.weight.GuideWeightCompare;
 import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.utils.common.DateUtils2;
@@ -570,7 +570,7 @@ public class WeightHistoryActivity extends BaseMVPActivity<WeightHistoryContract
 
             WeightInfo selectedInfo = list.get(0).getWeightInfo();
 
-            mStartWeightTv.setText(DensityUtil2.formatWeight(selectedInfo.getWeight(), 1) +weightUnit);
+            mStartWeightTv.setText(DensityUtils.formatWeight(selectedInfo.getWeight(), 1) +weightUnit);
             mStartWeightTv.setTextColor(getResources().getColor(R.color.menstrual_text_color));
             mStartDateTv.setText(DateUtils2.formatDate(selectedInfo.getCreateTime(), EnumDateFormatter.DATE_MONTH_AND_TIME));
             mEndWeightTv.setText(getResources().getString(R.string.weight_history_select_no));
@@ -600,10 +600,10 @@ public class WeightHistoryActivity extends BaseMVPActivity<WeightHistoryContract
                 compareStartWeight = firstInfo;
                 compareEndWeight = secondInfo;
             }
-            mStartWeightTv.setText(DensityUtil2.formatWeight(compareStartWeight.getWeight(), 1) + weightUnit);
+            mStartWeightTv.setText(DensityUtils.formatWeight(compareStartWeight.getWeight(), 1) + weightUnit);
             mStartWeightTv.setTextColor(getResources().getColor(R.color.menstrual_text_color));
             mStartDateTv.setText(DateUtils2.formatDate(compareStartWeight.getCreateTime(), EnumDateFormatter.DATE_MONTH_AND_TIME));
-            mEndWeightTv.setText(DensityUtil2.formatWeight(compareEndWeight.getWeight(), 1) + weightUnit);
+            mEndWeightTv.setText(DensityUtils.formatWeight(compareEndWeight.getWeight(), 1) + weightUnit);
             mEndWeightTv.setTextColor(getResources().getColor(R.color.menstrual_text_color));
             mEndDateTv.setText(DateUtils2.formatDate(compareEndWeight.getCreateTime(), EnumDateFormatter.DATE_MONTH_AND_TIME));
             mComplarDaysTv.setTextColor(getResources().getColor(R.color.week_report_days_text));

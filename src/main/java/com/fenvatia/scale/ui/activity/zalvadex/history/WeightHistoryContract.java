@@ -2,11 +2,11 @@ package com.fenvatia.scale.ui.activity.zalvadex.history;
 
 import android.content.Context;
 
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.ui.activity.family.FamilyMemberInfoBean;
 import com.fenvatia.scale.ui.activity.zalvadex.history.adapter.HistoryItem;
 import com.fenvatia.scale.ui.activity.zalvadex.history.adapter.HistoryDeleteItem;
-import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 import java.util.Date;

@@ -2,25 +2,25 @@ package com.fenvatia.scale.ui.activity.zalvadex.history;
 
 import android.content.Context;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.ContextSubscriber;
-import com.fenvatia.scale.common.HttpResponseObserver;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.common.SimpleDisposableObserver;
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import app.util7.ResourceUtils;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.logic.bean.ScoreVo;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeightChart;
-import com.fenvatia.scale.logic.bean.WeightInfo;
-import com.fenvatia.scale.logic.http.app.AppHttpService;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.haoqing.logic.bean.ScoreVo;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
+import com.fenvatia.haoqing.logic.http.app.AppHttpService;
 import com.fenvatia.scale.logic.http.family.FamilyHttpApi;
 import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.zalvadex.history.adapter.HistoryListItem;
 import com.fenvatia.scale.ui.activity.zalvadex.history.adapter.MonthHeaderItem;
 import com.fenvatia.scale.ui.activity.zalvadex.history.adapter.WeightHistoryItem;
 import com.fenvatia.scale.ui.activity.zalvadex.history.adapter.WeightHistoryMonth;
-import com.fenvatia.scale.ui.base.BaseModel;
+import com.fenvatia.haoqing.ui.base.BaseModel;
 import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.EnumWeightUnit;
 import com.fenvatia.utils.common.DateUtil;
@@ -289,7 +289,7 @@ public class WeightHistoryPrestener implements WeightHistoryContract.Presenter {
     @Override
     public void loadFamilyWeights() {
         new FamilyHttpApi().getWeightList(view.getFamilyMemberInfo().getUserId(), pageIndex)
-                .subscribe(new ContextSubscriber<List<WeightInfo>>(MainApplication.mContext) {
+                .subscribe(new SimpleDisposableObserver<List<WeightInfo>>(MainApplication.mContext) {
                     @Override
                     public void onNext(List<WeightInfo> weightInfoList) {
                         super.onNext(weightInfoList);
@@ -333,7 +333,7 @@ public class WeightHistoryPrestener implements WeightHistoryContract.Presenter {
                 .subscribeOn(IoScheduler.io())
                 .unsubscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.main())
-                .subscribe(new HttpResponseObserver<HttpResponse<String>>(view.getContext()) {
+                .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<String>>(view.getContext()) {
                     @Override
                     public void onNext(HttpResponse<String> response) {
                         // Local data and the view change only when the server returns code 0. Any

@@ -31,13 +31,13 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.ClickUtils;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.lib.util.CommonUtils;
 import analytics2.SensorsTracker;
-import com.fenvatia.scale.ui.ActivityStackManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.BaseMviActivity;
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.ZalvaDexCalendarActivity;
 import com.fenvatia.scale.ui.activity.zalvadex.TypePopup;
@@ -672,8 +672,8 @@ public class ZalvaDexLineActivity extends BaseMviActivity<ZalvaDexLineView, Zalv
     void track() {
         // Each call cancels the pending report and reschedules it 200 ms later. Three changes
         // within 200 ms therefore send a single account-type event.
-        ActivityStackManager.getInstance().getHandler().removeCallbacks(trackRunnable);
-        ActivityStackManager.getInstance().getHandler().postDelayed(trackRunnable, 200);
+        ActivityStack.getInstance().getHandler().removeCallbacks(trackRunnable);
+        ActivityStack.getInstance().getHandler().postDelayed(trackRunnable, 200);
     }
 
     /**

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.fenvatia.scale.R;
 import display.DensityUtil;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 import com.fenvatia.scale.ui.activity.habit.bean.TaskDetailBean;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 

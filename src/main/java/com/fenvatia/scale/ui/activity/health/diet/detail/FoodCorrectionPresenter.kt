@@ -1,8 +1,8 @@
 package com.fenvatia.scale.ui.activity.health.diet.detail
 
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.HttpResponseObserver
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver as HttpResponseObserver
 import com.fenvatia.scale.ui.activity.health.HabitRepository
 import com.fenvatia.scale.ui.activity.health.bean.CorrectionFoodBean
 import com.fenvatia.scale.ui.activity.health.bean.FoodNutritionMapper.parseValue

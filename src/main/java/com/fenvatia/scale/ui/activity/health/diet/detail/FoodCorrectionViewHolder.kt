@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.EditText
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.DecimalInputWatcher
-import com.fenvatia.scale.common.keyboard.KeyboardUtils
+import app.util7.DecimalInputWatcher
+import com.fenvatia.utils.common.KeyboardUtils
 import com.fenvatia.scale.ui.activity.health.bean.FoodNutritionMapper
 import org.greenrobot.eventbus.EventBus
 import unnamed.EventMessages

@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.health.diet.upload
 
 import android.view.View
 import android.widget.TextView
-import com.fenvatia.scale.common.DensityUtil2
+import app.date.DensityUtils as DensityUtil2
 import com.fenvatia.haoqing.expendfunction.click
 
 /**

@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.health.diet.upload
 
 import com.fenvatia.scale.ui.activity.health.HabitEvents
 import com.fenvatia.scale.ui.activity.health.bean.toFloatValue
-import com.fenvatia.scale.ui.base.BaseDestroyPresenter
+import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 import org.greenrobot.eventbus.EventBus
 import logging.Logger
 

@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.EditText
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.DecimalInputWatcher
+import app.util7.DecimalInputWatcher
 import app.util7.ResourceUtils
-import com.fenvatia.scale.common.keyboard.KeyboardUtils
+import com.fenvatia.utils.common.KeyboardUtils
 import com.fenvatia.scale.ui.activity.health.bean.formatValue
 import com.fenvatia.scale.ui.activity.health.diet.detail.FoodNutritionBean
 import org.greenrobot.eventbus.EventBus

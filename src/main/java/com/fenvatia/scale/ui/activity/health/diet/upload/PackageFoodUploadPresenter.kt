@@ -4,16 +4,16 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import com.fenvatia.scale.MainApplication
+import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ContextSubscriber
-import com.fenvatia.scale.common.HttpExceptionHelper
-import com.fenvatia.scale.common.HttpResponse
+import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
+import com.fenvatia.haoqing.common.HttpExceptionHelper
+import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.HttpResultError
 import app.util7.ResourceUtils
 import com.fenvatia.scale.common.SimpleHttpResponse
-import com.fenvatia.scale.common.UserManager
-import com.fenvatia.scale.logic.appImage.AppImageManager
+import com.fenvatia.haoqing.common.UserManager
+import com.fenvatia.haoqing.ui.view.AppImageManager
 import com.fenvatia.scale.logic.appImage.oss.BlucktType
 import com.fenvatia.scale.logic.appImage.oss.ossupload.UploadPhotoBean
 import analytics2.SensorsTracker
@@ -22,9 +22,9 @@ import com.fenvatia.scale.ui.activity.health.HabitEvents
 import com.fenvatia.scale.ui.activity.health.HabitRepository
 import com.fenvatia.scale.ui.activity.health.bean.FoodDetailBean
 import com.fenvatia.scale.ui.activity.health.bean.HealthExampleUploadImageBean
-import com.fenvatia.scale.ui.activity.main.setting.qrcode.ScanQRCodeActivity
+import com.fenvatia.haoqing.ui.activity.main.setting.qrcode.ScanQRCodeActivity
 import com.fenvatia.scale.ui.activity.main.setting.qrcode.ScanSourceEnum
-import com.fenvatia.scale.ui.base.BaseDestroyPresenter
+import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 import com.fenvatia.utils.common.StringUtils
 import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.fenvatia.scale.R
 import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.health.HealthDrinkSettings
-import com.fenvatia.scale.ui.activity.main.NewMainActivity
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity
 import com.fenvatia.utils.common.DateUtils2
 
 import java.util.Calendar

@@ -23,11 +23,11 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.mosby.MviDialogFragment;
+import com.hannesdorfmann.mosby3.mvi.MviDialogFragment;
 import app.date.DensityUtils;
-import com.fenvatia.scale.lib.util.StringUtils2;
+import app.date.StringUtil;
 
 import io.reactivex.Observable;
 
@@ -152,7 +152,7 @@ public class AddHabitDialog extends MviDialogFragment<AddHabitView, AddHabitPres
     public void render(HabitViewState state) {
         // An error message takes priority over loading. The spinner hides, the title is reset and
         // a short toast shows the message. The icon and both content lines keep their old values.
-        if (StringUtils2.isNotEmpty(state.getErrorMessage())) {
+        if (StringUtil.isNotEmpty(state.getErrorMessage())) {
             pbHabitSignIn.setVisibility(View.GONE);
             tvHabitTitle.setText(title);
             Toast toast = Toast.makeText(getActivity(), state.getErrorMessage(), Toast.LENGTH_SHORT);

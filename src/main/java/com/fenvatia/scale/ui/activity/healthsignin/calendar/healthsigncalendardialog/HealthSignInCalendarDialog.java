@@ -32,12 +32,12 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.app.student.common.util.CalendarUtils;
-import com.fenvatia.scale.common.mosby.MviDialogFragment;
+import com.fenvatia.utils.common.CalendarUtils;
+import com.hannesdorfmann.mosby3.mvi.MviDialogFragment;
 import app.date.DensityUtils;
-import com.fenvatia.scale.lib.util.StringUtils2;
+import app.date.StringUtil;
 import com.fenvatia.scale.ui.activity.healthsignin.DialogCallback;
 import com.fenvatia.scale.ui.activity.healthsignin.calendar.CalendarDateModel;
 import com.fenvatia.scale.ui.activity.healthsignin.calendar.HealthSignInCalendarFrameLayout;
@@ -372,7 +372,7 @@ public class HealthSignInCalendarDialog extends MviDialogFragment<HealthSignInCa
             cvCalendar.updateDayItem(model, false);
         }
 
-        if (StringUtils2.isNotEmpty(todayDateStr)) {
+        if (StringUtil.isNotEmpty(todayDateStr)) {
             CalendarDateModel model = new CalendarDateModel();
             String[] dateArr = todayDateStr.split("-");
             int year = Integer.valueOf(dateArr[0]);

@@ -14,9 +14,9 @@ import butterknife.Unbinder;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.hannesdorfmann.mosby3.mvi.MviFragment;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.app.student.common.utils.CalendarUtils;
+import com.fenvatia.utils.common.CalendarUtils;
 import com.fenvatia.scale.ui.activity.healthsignin.DialogCallback;
 import com.fenvatia.scale.ui.activity.healthsignin.calendar.CalendarDateModel;
 import com.fenvatia.scale.ui.activity.healthsignin.calendar.HealthSignInViewPager;

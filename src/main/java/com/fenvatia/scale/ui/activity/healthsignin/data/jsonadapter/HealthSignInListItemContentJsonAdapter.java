@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.activity.healthsignin.data.jsonadapter;
 import com.squareup.moshi.FromJson;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.ToJson;
-import com.fenvatia.scale.lib.util.StringUtils2;
+import app.date.StringUtil;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInExerciseAttrAdapter;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInHabitContent;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInListItemContent;
@@ -37,7 +37,7 @@ public class HealthSignInListItemContentJsonAdapter {
         List<HealthSignInListItemContent> contents = new ArrayList<>();
         try {
             // Null or empty input gives an empty list, never null.
-            if (StringUtils2.isNotEmpty(json)) {
+            if (StringUtil.isNotEmpty(json)) {
                 JSONArray array = new JSONArray(json);
                 int arrayLength = array.length();
                 for (int i = 0; i < arrayLength; i++) {

@@ -3,15 +3,15 @@ package com.fenvatia.scale.ui.activity.menstruation.report.choice;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.ContextSubscriber;
-import com.fenvatia.scale.ui.activity.menstruation.MenstrualSetBean;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.common.SimpleDisposableObserver;
+import com.fenvatia.haoqing.menstruation.export.bean.MenstrualSetBean;
 import com.fenvatia.scale.ui.activity.menstruation.db.MenstrualDbHelper;
-import com.fenvatia.scale.ui.activity.menstruation.db.MenstruationRecord;
+import com.fenvatia.haoqing.ui.activity.menstruation.db.MenstruationRecord;
 import com.fenvatia.scale.ui.activity.menstruation.db.MenstruationRecordDao;
 import com.fenvatia.scale.ui.activity.menstruation.report.ReportItem;
 import com.fenvatia.scale.ui.activity.menstruation.MenstruationCycleModel;
-import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.utils.common.DateUtils2;
 import com.fenvatia.utils.common.StringUtils;
@@ -74,7 +74,7 @@ public class MenstruationReportChoicePresenter implements MenstruationReportCont
                 return Observable.just(result);
             }
         }).observeOn(MainScheduler.mainThread())
-            .subscribe(new ContextSubscriber<List<MenstruationRecord>>(context) {
+            .subscribe(new SimpleDisposableObserver<List<MenstruationRecord>>(context) {
                 @Override
                 public void onNext(List<MenstruationRecord> list) {
                     records = list;
@@ -220,7 +220,7 @@ public class MenstruationReportChoicePresenter implements MenstruationReportCont
         String templist = JSON.toJSONString(choices);
 
         new MenstruationCycleModel().submitChoices(templist)
-            .subscribe(new ContextSubscriber<HttpResponse>(view.getContext()) {
+            .subscribe(new SimpleDisposableObserver<HttpResponse>(view.getContext()) {
                 @Override
                 public void onNext(HttpResponse o) {
                     // Local records are rewritten only after the server reports result code 0.

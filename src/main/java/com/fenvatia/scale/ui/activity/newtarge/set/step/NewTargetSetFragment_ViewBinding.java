@@ -12,8 +12,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.component.RulerWheel;
-import com.fenvatia.scale.ui.view.BubbleLayout;
+import com.fenvatia.haoqing.component.RulerWheel;
+import com.fenvatia.haoqing.ui.view.BubbleLayout;
 
 /**
  * Binds the fragment's fields to views and wires both buttons to onClickEvent. unbind clears them.

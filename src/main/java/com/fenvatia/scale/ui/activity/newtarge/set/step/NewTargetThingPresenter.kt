@@ -2,14 +2,14 @@ package com.fenvatia.scale.ui.activity.newtarge.set.step
 
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
-import com.fenvatia.scale.MainApplication
+import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ContextSubscriber
-import com.fenvatia.scale.common.HttpResponse
+import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
+import com.fenvatia.haoqing.common.HttpResponse
 import app.util7.ResourceUtils
 import com.fenvatia.scale.logic.http.app.AlertRequest
 import com.fenvatia.scale.ui.activity.newtarge.bean.NewTargetThingBean
-import com.fenvatia.scale.ui.base.BaseDestroyPresenter
+import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 
 /**
  * Requests the "weight_target_thing" config and turns it into the selectable list shown by the

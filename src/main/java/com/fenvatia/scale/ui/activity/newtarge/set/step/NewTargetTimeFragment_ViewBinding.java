@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.BubbleLayout;
+import com.fenvatia.haoqing.ui.view.BubbleLayout;
 import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
 
 public class NewTargetTimeFragment_ViewBinding implements Unbinder {

@@ -23,7 +23,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelClass;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.ui.view.ImageDraweeView;

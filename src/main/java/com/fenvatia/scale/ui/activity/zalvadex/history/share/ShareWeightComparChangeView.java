@@ -17,10 +17,10 @@ import butterknife.ButterKnife;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeightInfo;
+import com.fenvatia.haoqing.common.UserManager;
+import app.date.DensityUtils;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.scale.logic.share.compose.base.ShareView;
 import com.fenvatia.scale.ui.view.AvatarView;
 import com.fenvatia.utils.common.EnumDateFormatter;
@@ -151,11 +151,11 @@ public class ShareWeightComparChangeView extends FrameLayout implements ShareVie
 
         // Computed from raw weights. Only the magnitude is shown; the sign picks the arrow.
         float weightchange = endInfo.getWeight() - startInfo.getWeight();
-        mStratWeightTv.setText(DensityUtil2.formatWeight(startInfo.getWeight())+"");
-        mEndWeightTv.setText(DensityUtil2.formatWeight(endInfo.getWeight())+"");
+        mStratWeightTv.setText(DensityUtils.formatWeight(startInfo.getWeight())+"");
+        mEndWeightTv.setText(DensityUtils.formatWeight(endInfo.getWeight())+"");
         // A change of exactly zero is not greater than zero, so it shows the down arrow.
         mComplarArrowIv.setImageDrawable(getResources().getDrawable((weightchange > 0 ? R.drawable.skin_main_card_result_up : R.drawable.skin_main_card_result_down)));
-        mComplarWeightTv.setText(DensityUtil2.formatWeight(Math.abs(weightchange))+"");
+        mComplarWeightTv.setText(DensityUtils.formatWeight(Math.abs(weightchange))+"");
 
         boolean isSameDay =DateUtils2.isSameDay(startDate,endDate);
         String diffyTime = DateUtils2.getDateInterval(getContext(),startDate,endDate);

@@ -17,14 +17,14 @@ import butterknife.ButterKnife;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeightInfo;
+import com.fenvatia.haoqing.common.UserManager;
+import app.date.DensityUtils;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import analytics2.SensorsTracker;
 import com.fenvatia.scale.logic.share.compose.base.ShareView;
 import com.fenvatia.scale.ui.view.AvatarView;
-import com.fenvatia.scale.ui.view.bodycomponent.BodyCompoentComplarListLayout;
+import com.fenvatia.haoqing.ui.view.bodycomponent.BodyCompoentComplarListLayout;
 import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.utils.common.DateUtils2;
@@ -170,7 +170,7 @@ public class ShareWeightComparView extends FrameLayout implements ShareView {
         
         // Weights are formatted before subtracting, so the change agrees with the formatted start
         // and end values. The change view subtracts raw weights instead.
-        float weightChange = DensityUtil2.formatWeight(endInfo.getWeight())  - DensityUtil2.formatWeight(startInfo.getWeight());
+        float weightChange = DensityUtils.formatWeight(endInfo.getWeight())  - DensityUtils.formatWeight(startInfo.getWeight());
         float bmiChange = endInfo.getBmi() - startInfo.getBmi();
         // A change of exactly zero picks the down arrow, for weight and BMI alike.
         mWeightChangeArrowIv.setImageDrawable(getResources().getDrawable((weightChange > 0 ? R.drawable.skin_main_card_result_up : R.drawable.skin_main_card_result_down)));

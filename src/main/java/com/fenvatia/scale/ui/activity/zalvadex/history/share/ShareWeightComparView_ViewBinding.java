@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.view.AvatarView;
-import com.fenvatia.scale.ui.view.bodycomponent.BodyCompoentComplarListLayout;
+import com.fenvatia.haoqing.ui.view.bodycomponent.BodyCompoentComplarListLayout;
 
 public class ShareWeightComparView_ViewBinding implements Unbinder {
     private ShareWeightComparView target;

@@ -14,14 +14,14 @@ import butterknife.ButterKnife;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.WeightUnitUtils;
-import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeightInfo;
+import app.date.DensityUtils;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.scale.logic.share.compose.base.ShareView;
 import com.fenvatia.scale.ui.view.AvatarView;
-import com.fenvatia.scale.ui.view.bodycomponent.BodyCompositionListLayout;
+import com.fenvatia.haoqing.ui.view.bodycomponent.BodyCompositionListLayout;
 import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.DateUtils2;
 
@@ -81,10 +81,10 @@ public class ShareWeightFatView extends FrameLayout implements ShareView {
         mWeightTv.setTypeface(typefaceNumber);
         UserBase userInfo = UserManager.getInstance().getMainUser();
         // Scale 1 asks for one decimal place.
-        mWeightTv.setText(DensityUtil2.formatWeightScale(weightInfo.getWeight(),1)+"");
+        mWeightTv.setText(DensityUtils.formatWeightScale(weightInfo.getWeight(),1)+"");
         mUnitTv.setText(WeightUnitUtils.getWeightUnitName(context));
 
-        DensityUtil2.setAvatar(context, userInfo, mUserAvatarIv);
+        DensityUtils.setAvatar(context, userInfo, mUserAvatarIv);
         // 199999999 is the guest user's id
         String name = userInfo.getUserId() == 199999999?context.getString(R.string.menberGust):userInfo.getRealName();
         mNickNameTv.setText(name);

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.view.AvatarView;
-import com.fenvatia.scale.ui.view.bodycomponent.BodyCompositionListLayout;
+import com.fenvatia.haoqing.ui.view.bodycomponent.BodyCompositionListLayout;
 
 public class ShareWeightFatView_ViewBinding implements Unbinder {
     private ShareWeightFatView target;

@@ -14,11 +14,11 @@ import butterknife.ButterKnife;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.WeightUnitUtils;
-import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeightInfo;
+import app.date.DensityUtils;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.scale.logic.share.compose.base.ShareView;
 import com.fenvatia.scale.ui.view.AvatarView;
 import com.fenvatia.utils.common.EnumDateFormatter;
@@ -93,7 +93,7 @@ public class ShareWeightNoFatView extends FrameLayout implements ShareView {
         mDateTv.setText(DateUtils2.formatDate(weightInfo.getCreateTime(),
                 EnumDateFormatter.DATE_DOT_YEAR));
 
-        mWeightTv.setText(String.valueOf(DensityUtil2.round(weightInfo.getWeight(), 1)));
+        mWeightTv.setText(String.valueOf(DensityUtils.round(weightInfo.getWeight(), 1)));
 
         mUnitTv.setText(WeightUnitUtils.getUnitText(context));
 
@@ -102,7 +102,7 @@ public class ShareWeightNoFatView extends FrameLayout implements ShareView {
 
         // Name and avatar come from the current user, not from weightInfo.
         UserBase base = UserManager.getInstance().getCurrentUser();
-        DensityUtil2.loadAvatar(context, base, mUserAvatarIv);
+        DensityUtils.loadAvatar(context, base, mUserAvatarIv);
 
         // 访客账号显示访客名称
         String name;

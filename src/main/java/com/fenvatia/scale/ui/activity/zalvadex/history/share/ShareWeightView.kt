@@ -8,12 +8,12 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.UserManager
+import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.scale.databinding.ViewShareWeightBinding
-import com.fenvatia.scale.logic.bean.WeightChart
+import com.fenvatia.haoqing.logic.bean.WeightChart
 import com.fenvatia.scale.logic.share.compose.base.ShareView
 import com.fenvatia.haoqing.ui.ActivityStack
-import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightViewNew
+import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightViewNew
 import com.fenvatia.utils.common.DensityUtil
 import com.fenvatia.utils.common.EnumWeightUnit
 import com.fenvatia.utils.common.FormatUtil

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.TypedEpoxyController;
-import com.fenvatia.scale.lib.util.StringUtils2;
+import app.date.StringUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
@@ -59,7 +59,7 @@ public class ExerciseDietListController extends TypedEpoxyController<List<Exerci
             .title(entry.getTitle())
             .description(entry.getDescription())
             .alreadySignInDaysText(title)
-            .payVisible(StringUtils2.isNotEmpty(alreadySignInDays))
+            .payVisible(StringUtil.isNotEmpty(alreadySignInDays))
             .subtitle(description)
             .clickListener(new OnModelClickListener<ExerciseDietListItemBuilder, ExerciseDietListItemModel.ExerciseDietListItemHolder>() {
               @Override
