@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.ui.base.MvpView;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.prefs.AlertPrefs;
 import com.fenvatia.scale.app.student.ui.basic.BaseMviActivity;
-import com.fenvatia.scale.logic.analytics.event.EventTracker;
+import unnamed.AnalyticsTracker;
 import shealth.SHealthManager;
 import com.fenvatia.scale.ui.activity.healthsignin.home.HealthSignInFragment;
 
@@ -22,19 +22,19 @@ import java.util.ArrayList;
 public class HealthSignInActivity extends BaseMviActivity {
 
     public static void go(Activity activity) {
-        EventTracker.onEvent("c_dailycardpage");
+        AnalyticsTracker.onEvent("c_dailycardpage");
         Intent intent = new Intent(activity, HealthSignInActivity.class);
         activity.startActivity(intent);
     }
 
     public static void go(Context context){
-        EventTracker.onEvent("c_dailycardpage");
+        AnalyticsTracker.onEvent("c_dailycardpage");
         Intent intent = new Intent(context, HealthSignInActivity.class);
         context.startActivity(intent);
     }
 
     public static void goFromMessageFlow(Activity currentActivity){
-        EventTracker.onEvent("c_dailycardpage");
+        AnalyticsTracker.onEvent("c_dailycardpage");
         Intent intent = new Intent(currentActivity, HealthSignInActivity.class);
         intent.putExtra("IS_FROM_MESSAGE_FLOW_KEY", true);
         currentActivity.startActivity(intent);

@@ -23,7 +23,7 @@ import com.fenvatia.utils.common.StatusBarUtil;
 import logging.Logger;
 import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.scale.lib.util.EnumDateFormatter;
-import com.fenvatia.scale.statistics.sensors.event.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.ui.activity.menstruation.adapter.CalenerFragment;
 import app.menstruation2.MenstruationPagerAdapter;
 import com.fenvatia.scale.ui.activity.menstruation.calenderview.MenstruationCalendarView;
@@ -97,11 +97,11 @@ public class MenstruationCalenderActivity extends BaseMVPActivity implements Men
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBar(this);
 
-        EventTracker.trackEvent("c_calendar_show");
+        AnalyticsTracker.trackEvent("c_calendar_show");
 
         presenter.init();
 
@@ -335,7 +335,7 @@ public class MenstruationCalenderActivity extends BaseMVPActivity implements Men
         MenstruationRecord record = selectedCell.getRecord();
 
         if (isChecked) {
-            EventTracker.trackClick("姨妈来了-是", "c_calendar_comeandgo_click");
+            AnalyticsTracker.trackClick("c_calendar_comeandgo_click", "姨妈来了-是");
 
             // There is no later record after this index, so a new record is added. num is the
             // number of days from the selected date to today, inclusive. If it exceeds the
@@ -377,7 +377,7 @@ public class MenstruationCalenderActivity extends BaseMVPActivity implements Men
                 }
             }
         } else {//删除记录
-            EventTracker.trackClick("姨妈来了-否", "c_calendar_comeandgo_click");
+            AnalyticsTracker.trackClick("c_calendar_comeandgo_click", "姨妈来了-否");
 
             // Unchecking a day that has no record changes nothing.
             if (record == null) return;
@@ -394,11 +394,11 @@ public class MenstruationCalenderActivity extends BaseMVPActivity implements Men
         List<MenstruationRecord> list = presenter.getRecords();
         MenstrualSetBean set = presenter.getSetting();
         if (isChecked) {
-            EventTracker.trackClick("姨妈走了-是", "c_calendar_comeandgo_click");
+            AnalyticsTracker.trackClick("c_calendar_comeandgo_click", "姨妈走了-是");
             record.setEndTime(customDate.toZeoDateUnix());
             presenter.updateRecord(record);
         } else {
-            EventTracker.trackClick("姨妈走了-否", "c_calendar_comeandgo_click");
+            AnalyticsTracker.trackClick("c_calendar_comeandgo_click", "姨妈走了-否");
             //查询选择这条是否是最后一条数据
             if (selectedCell.getRecordIndex() == list.size() - 1) {
                 int towDaysDiss = DateUtil.daysBetween(record.getStartTime(),

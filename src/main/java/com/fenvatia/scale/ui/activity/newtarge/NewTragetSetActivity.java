@@ -178,7 +178,7 @@ public class NewTragetSetActivity extends BaseMVPActivity {
   }
 
   @Override
-  protected void onCreate(@Nullable Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     NewTargetBean lastPlan = new NewTargetDbHelper(this, 0,

@@ -26,7 +26,7 @@ public class ReportDetailActivity extends FenvatiaBaseActivity implements View.O
     public boolean mToDeleteMode = false;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_detail);
         ActivityStack.setupAfterContent(this);
@@ -71,7 +71,7 @@ public class ReportDetailActivity extends FenvatiaBaseActivity implements View.O
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         ReportDetailManager.getInstance(getBaseContext())
                 .release();
@@ -85,12 +85,12 @@ public class ReportDetailActivity extends FenvatiaBaseActivity implements View.O
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 }

@@ -33,7 +33,7 @@ public class UserReportActivity extends FenvatiaBaseActivity implements View.OnC
     public LinearLayout mReportBackgroundLayout;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         needSwipeBack = false;
 
@@ -69,14 +69,14 @@ public class UserReportActivity extends FenvatiaBaseActivity implements View.OnC
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == UserReportCurveFragment.instanceCount) {
         }
 	}
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
 
         UserReportManager.getInstance(getApplicationContext()).reset();
@@ -95,13 +95,13 @@ public class UserReportActivity extends FenvatiaBaseActivity implements View.OnC
 	}
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         Analytics.onEvent("c_home_briefreport_pv");
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 }

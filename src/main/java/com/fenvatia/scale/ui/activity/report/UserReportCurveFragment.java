@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.Analytics;
-import com.fenvatia.scale.common.ClickFilter;
+import com.fenvatia.haoqing.common.ClickUtils;
 import display.DensityUtil;
 import com.fenvatia.scale.common.EnumWeightUnit;
 import com.fenvatia.scale.common.NumberUtil;
@@ -253,7 +253,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
             case R.id.curve_report_day_mode_toggle_view:
                 // Fast repeated taps on the same toggle are dropped: the method returns before any
                 // state or analytics change.
-                if (!ClickFilter.isFastClick(R.id.curve_report_day_mode_toggle_view)) {
+                if (!ClickUtils.isFastClick(R.id.curve_report_day_mode_toggle_view)) {
                     Analytics.onEvent("c_home_briefreport_day");
                     timeMode = 1;
                 } else {
@@ -261,7 +261,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
                 }
                 break;
             case R.id.curve_report_week_mode_toggle_view:
-                if (!ClickFilter.isFastClick(R.id.curve_report_week_mode_toggle_view)) {
+                if (!ClickUtils.isFastClick(R.id.curve_report_week_mode_toggle_view)) {
                     Analytics.onEvent("c_home_briefreport_week");
                     timeMode = 2;
                 } else {
@@ -269,7 +269,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
                 }
                 break;
             case R.id.curve_report_month_mode_toggle_view:
-                if (!ClickFilter.isFastClick(R.id.curve_report_month_mode_toggle_view)) {
+                if (!ClickUtils.isFastClick(R.id.curve_report_month_mode_toggle_view)) {
                     Analytics.onEvent("c_home_briefreport_month");
                     timeMode = 3;
                 } else {
@@ -277,7 +277,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
                 }
                 break;
             case R.id.curve_report_year_mode_toggle_view:
-                if (!ClickFilter.isFastClick(R.id.curve_report_year_mode_toggle_view)) {
+                if (!ClickUtils.isFastClick(R.id.curve_report_year_mode_toggle_view)) {
                     Analytics.onEvent("c_home_briefreport_year");
                     timeMode = 4;
                 } else {

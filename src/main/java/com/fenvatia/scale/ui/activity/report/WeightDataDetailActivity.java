@@ -16,7 +16,7 @@ public class WeightDataDetailActivity extends FenvatiaBaseActivity {
     public static final String KEY_TYPE = "type";
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must come before setContentView; the window feature cannot be requested once content is
         // added.
@@ -35,12 +35,12 @@ public class WeightDataDetailActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 

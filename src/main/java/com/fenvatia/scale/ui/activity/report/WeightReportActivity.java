@@ -18,7 +18,7 @@ public class WeightReportActivity extends FenvatiaBaseActivity {
     private WeightReportPresenter presenter;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         needSwipeBack = false;
         setContentView(R.layout.activity_weight_report);
@@ -43,7 +43,7 @@ public class WeightReportActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
             presenter.release();

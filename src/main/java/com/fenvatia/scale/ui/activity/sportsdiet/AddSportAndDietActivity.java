@@ -89,7 +89,7 @@ public class AddSportAndDietActivity extends FenvatiaBaseActivity implements Vie
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addsportanddiet);
         sportDietType = getIntent().getIntExtra(EXTRA_SPORT_DIET_TYPE, 0);
@@ -328,12 +328,12 @@ public class AddSportAndDietActivity extends FenvatiaBaseActivity implements Vie
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
@@ -385,7 +385,7 @@ public class AddSportAndDietActivity extends FenvatiaBaseActivity implements Vie
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Dismissing here keeps the popup's window from outliving the activity if it is still
         // open.

@@ -74,7 +74,7 @@ public class FoodOrSportReportActivity extends FenvatiaBaseActivity {
     private List<LinkedHashMap<String, SpotyItemData>> sportPages = new ArrayList<LinkedHashMap<String, SpotyItemData>>();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // loadData needs titleText from initViews, and showDate reads the sportDay that loadData
         // sets, so this order must stay.

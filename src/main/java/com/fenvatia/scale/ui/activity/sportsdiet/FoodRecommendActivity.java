@@ -43,7 +43,7 @@ public class FoodRecommendActivity extends BaseMVPActivity implements View.OnCli
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_food_recommend);
 

@@ -23,7 +23,7 @@ public class SportAndDietActivity extends FenvatiaBaseActivity {
     private SportDietContenFragment2 contentFragment;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         UiHelper.setupActivity(this);
@@ -52,7 +52,7 @@ public class SportAndDietActivity extends FenvatiaBaseActivity {
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Posted after super.onDestroy, so subscribers hear of it each time this screen is
         // destroyed.

@@ -67,7 +67,7 @@ public class SportAndDietReportActivity extends FenvatiaBaseActivity implements 
     private View calenderContainer;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sport_diet_report);
         Intent intent = getIntent();
@@ -321,7 +321,7 @@ public class SportAndDietReportActivity extends FenvatiaBaseActivity implements 
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // Undoes both registrations made in onCreate and loadInitialData.

@@ -46,7 +46,7 @@ import com.fenvatia.scale.logic.db.DbResultCallback;
 import com.fenvatia.scale.logic.db.SportDataRequest;
 import com.fenvatia.scale.logic.db.StepDataCallback;
 import com.fenvatia.scale.logic.db.UserInfoRequest;
-import com.fenvatia.scale.logic.statistics.event.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.logic.sportdata.SportDataHelper;
 import com.fenvatia.scale.logic.sportdata.StepDataCenter;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
@@ -542,9 +542,9 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
         }
         // Which event is tracked depends on whether the BMR item was added in this call.
         if (hasbmr) {
-            EventTracker.track("c_sd_show_weigher");
+            AnalyticsTracker.track("c_sd_show_weigher");
         } else {
-            EventTracker.track("c_sd_show_noweigher");
+            AnalyticsTracker.track("c_sd_show_noweigher");
         }
     }
 
@@ -613,7 +613,7 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                EventTracker.track("c_sd_delete");
+                AnalyticsTracker.track("c_sd_delete");
                 deleteItem(data);
             }
         }).setNegativeButton(getActivity().getString(R.string.btnCancel), new DialogInterface.OnClickListener() {
@@ -821,26 +821,26 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
                 // onCompleAddList.
                 EventBus.getDefault().f(new AppEvents.ItemCountEvent(dateNum));
                 AddSportAndDietActivity.goActivity(getActivity(), 0);
-                EventTracker.track("c_sd_diet_add");
-                EventTracker.track("c_sd_addbreakfast");
+                AnalyticsTracker.track("c_sd_diet_add");
+                AnalyticsTracker.track("c_sd_addbreakfast");
                 break;
             case R.id.add_dinner:
                 AddSportAndDietActivity.goActivity(getActivity(), 2);
                 EventBus.getDefault().f(new AppEvents.ItemCountEvent(dateNum));
-                EventTracker.track("c_sd_diet_add");
-                EventTracker.track("c_sd_adddinner");
+                AnalyticsTracker.track("c_sd_diet_add");
+                AnalyticsTracker.track("c_sd_adddinner");
                 break;
             case R.id.add_lunch:
                 EventBus.getDefault().f(new AppEvents.ItemCountEvent(dateNum));
                 AddSportAndDietActivity.goActivity(getActivity(), 1);
-                EventTracker.track("c_sd_diet_add");
-                EventTracker.track("c_sd_addlunch");
+                AnalyticsTracker.track("c_sd_diet_add");
+                AnalyticsTracker.track("c_sd_addlunch");
                 break;
             case R.id.add_meal:
-                EventTracker.track("c_sd_addsnack");
+                AnalyticsTracker.track("c_sd_addsnack");
                 AddSportAndDietActivity.goActivity(getActivity(), 3);
                 EventBus.getDefault().f(new AppEvents.ItemCountEvent(dateNum));
-                EventTracker.track("c_sd_diet_add");
+                AnalyticsTracker.track("c_sd_diet_add");
                 break;
             case R.id.ll_close_button:
                 getActivity().onBackPressed();
@@ -848,8 +848,8 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
             case R.id.add_sport:
                 EventBus.getDefault().f(new AppEvents.ItemCountEvent(dateNum));
                 AddSportAndDietActivity.goActivity(getActivity(), 11);
-                EventTracker.track("c_sd_addsport");
-                EventTracker.track("c_sd_sport_add");
+                AnalyticsTracker.track("c_sd_addsport");
+                AnalyticsTracker.track("c_sd_sport_add");
                 break;
             case R.id.enter_food_sport_report_button:
                 goReport();
@@ -865,7 +865,7 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
         AppConfig.setShowReportGuide(false);
         Intent reportIntent = new Intent(getContext(), SportAndDietReportActivity.class);
         reportIntent.putExtra("dateNum", dateNum);
-        EventTracker.track("c_sd_briefreport");
+        AnalyticsTracker.track("c_sd_briefreport");
         startActivity(reportIntent);
     }
 

@@ -64,7 +64,7 @@ public class SportOrDietSearchActivity extends FenvatiaBaseActivity {
 	private RecyclerView searchList;
 	   
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sportordietsearch);
 		
@@ -543,7 +543,7 @@ public class SportOrDietSearchActivity extends FenvatiaBaseActivity {
 	};
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 		exercises.clear();
 		foods.clear();

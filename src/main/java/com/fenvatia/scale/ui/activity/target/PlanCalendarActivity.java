@@ -373,7 +373,7 @@ public class PlanCalendarActivity extends BaseMVPActivity implements PlanCalenda
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_plan_calendar);
         // Views, adapters and listeners are set up before the presenter starts, because its

@@ -26,7 +26,7 @@ public class WeighingSignActivity extends FenvatiaBaseActivity implements View.O
     private LinearLayout saveLayout;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weighing_sign);
         fragment = new WeighingSignFragment();
@@ -54,7 +54,7 @@ public class WeighingSignActivity extends FenvatiaBaseActivity implements View.O
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         fragment = null;
     }

@@ -58,7 +58,7 @@ public class WeighingSignSettingActivity extends FenvatiaBaseActivity implements
     private final int expandedHeight = BrowserHelper.dp2px(170.0F);
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         rootView = View.inflate(this, R.layout.activity_weighingsign_setting, null);
         setContentView(rootView);
@@ -148,17 +148,17 @@ public class WeighingSignSettingActivity extends FenvatiaBaseActivity implements
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 
@@ -174,7 +174,7 @@ public class WeighingSignSettingActivity extends FenvatiaBaseActivity implements
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == TYPE_REQUESTCODE && resultCode == Activity.RESULT_OK && null != data){
             // Falls back to type 1 if the picker returns no "type" extra.
             currentType = data.getIntExtra("type", 1);

@@ -35,7 +35,7 @@ public class WeighingSignSettingTypeActivity extends FenvatiaBaseActivity implem
     private int selectedType = 1;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weighingsign_setting_type);
         bindViews();
@@ -83,18 +83,18 @@ public class WeighingSignSettingTypeActivity extends FenvatiaBaseActivity implem
 
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
 
     }

@@ -39,7 +39,7 @@ import com.fenvatia.utils.common.DateUtil;
 import display.DensityUtil;
 import app.date.StringUtil;
 import com.fenvatia.scale.storage.OffTipsPreference;
-import com.fenvatia.scale.tracking.analytics.event.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.ui.activity.habit.bean.HabitPlanBean;
 import com.fenvatia.scale.ui.activity.habit.HabitColorUtil;
 import com.fenvatia.scale.ui.activity.habit.HabitEvents;
@@ -527,7 +527,7 @@ public class HabitHomeTaskFragment extends BaseFragment implements HabitHomeCont
     // 打开时间弹窗
     @Override
     public void onTaskTimeClick(int groupPosition, HabitPlanBean.UserTasksListBean task) {
-        EventTracker.onEvent("c_slimming_time_click");
+        AnalyticsTracker.onEvent("c_slimming_time_click");
         showTimePicker(groupPosition, task);
     }
 

@@ -20,7 +20,7 @@ import com.fenvatia.scale.ui.activity.habit.adapter.HabitPlanAdapter;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
 import com.fenvatia.haoqing.ui.base.BasePresenter;
 import com.fenvatia.scale.ui.view.CustomTitleView;
-import com.fenvatia.scale.stat.tracking.event.EventTracker;
+import unnamed.AnalyticsTracker;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -69,10 +69,10 @@ public class HabitPlanPreviewActivity extends BaseMVPActivity {
     }
 
     @Override
-    protected void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
+    public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventTracker.track("s_slimming_stage_share");
+        AnalyticsTracker.track("s_slimming_stage_share");
 
         mFinishTV.setText(getResources().getString(R.string.habit_task_accept));
 

@@ -23,7 +23,7 @@ import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.scale.ui.view.RotationLoadingView;
-import com.fenvatia.scale.stat.tracking.event.EventTracker;
+import unnamed.AnalyticsTracker;
 
 import java.util.List;
 
@@ -67,10 +67,10 @@ public class HabitRecordActivity extends BaseMVPActivity implements HabitRecordC
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventTracker.track("s_details_recordpage_share");
+        AnalyticsTracker.track("s_details_recordpage_share");
 
         // Without this extra no first load starts. The pull-up handler still reads taskItem, so
         // the screen expects the extra.

@@ -23,7 +23,7 @@ import com.fenvatia.scale.ui.activity.habit.bean.FatReasonBean;
 import com.fenvatia.scale.ui.activity.habit.adapter.HabitSelectAdapter;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
 import com.fenvatia.haoqing.ui.base.BasePresenter;
-import com.fenvatia.scale.stat.tracking.event.EventTracker;
+import unnamed.AnalyticsTracker;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -67,10 +67,10 @@ public class HabitSelectActivity extends BaseMVPActivity implements HabitSelectA
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventTracker.track("c_slimming_opt_share");
+        AnalyticsTracker.track("c_slimming_opt_share");
 
         // Paired with the EventBus call in onDestroy. Without it savePlanSuccEvent never runs.
         EventBus.getDefault().e(this);
@@ -119,7 +119,7 @@ public class HabitSelectActivity extends BaseMVPActivity implements HabitSelectA
 
             for (FatReasonBean bean : selectedList) {
                 // Sends one tracking event per selected reason, with its title as the parameter.
-                EventTracker.trackWithParam("c_slimming_opt_click", bean.getTitle());
+                AnalyticsTracker.track("c_slimming_opt_click", bean.getTitle());
             }
 
             if (selectedList.size() > 0) {

@@ -24,7 +24,7 @@ import com.fenvatia.scale.lib.util.ShareEvents;
 import com.fenvatia.scale.lib.util.WeightConverter;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
-import com.fenvatia.scale.service.statistics.event.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.ui.activity.habit.HabitEvents;
 import com.fenvatia.scale.ui.activity.habit.HabitModel;
 import com.fenvatia.scale.ui.activity.habit.bean.FatReasonBean;
@@ -88,7 +88,7 @@ public class HabitSelectResultActivity extends BaseMVPActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Read back under the same "habitBeans" key that to() writes. It is null when the activity
         // is started without that extra.
@@ -157,7 +157,7 @@ public class HabitSelectResultActivity extends BaseMVPActivity {
                 if (!ClickUtil.canClick(view.getId())) {
                     return;
                 }
-                EventTracker.onEvent("s_slimming_weight_share");
+                AnalyticsTracker.onEvent("s_slimming_weight_share");
                 // No weight is read here. A new value only arrives through onWeightChangeEvent.
                 EventBus.getDefault().post(new ShareEvents.ShareEvent());
                 break;

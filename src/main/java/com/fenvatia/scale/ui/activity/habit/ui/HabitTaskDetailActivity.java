@@ -34,7 +34,7 @@ import com.fenvatia.haoqing.ui.activity.main.measure.view.PermissionChecker;
 import app.permission.PermissionHelper;
 import unnamed.PermissionResult;
 import com.fenvatia.scale.service.bbs.BbsDataManager;
-import com.fenvatia.scale.service.statistics.event.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.habit.HabitEvents;
 import com.fenvatia.scale.ui.activity.habit.adapter.HabitKnowledgeAdapter;
@@ -132,11 +132,11 @@ public class HabitTaskDetailActivity extends BaseMVPActivity implements HabitTas
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Order matters. initView must create the adapter before initData starts a load, because
         // that load ends in showDetailUi, which fills the adapter.
-        EventTracker.onEvent("s_slimming_details_share");
+        AnalyticsTracker.onEvent("s_slimming_details_share");
         EventBus.getDefault().register(this);
         BbsDataManager.getInstance().addCallback(this);
         initView();
@@ -242,7 +242,7 @@ public class HabitTaskDetailActivity extends BaseMVPActivity implements HabitTas
                 if (detailBean == null) {
                     return;
                 }
-                EventTracker.onEvent("c_details_record_click");
+                AnalyticsTracker.onEvent("c_details_record_click");
                 checkCameraPermissionAndRecord();
                 break;
             case R.id.iv_singin://签到
@@ -257,7 +257,7 @@ public class HabitTaskDetailActivity extends BaseMVPActivity implements HabitTas
                 if (taskItem == null) {
                     return;
                 }
-                EventTracker.onEvent("s_details_rank_share");
+                AnalyticsTracker.onEvent("s_details_rank_share");
                 String taskDetailRankUrl = String.format("https://web.example/others/habitRank/?accessToken=%s&taskItemId=%s&userId=%s&userTaskId=%s",
                         UserManager.getInstance().getCurrentUser().getAccessToken(),
                         taskItem.getId(),
@@ -453,7 +453,7 @@ public class HabitTaskDetailActivity extends BaseMVPActivity implements HabitTas
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 

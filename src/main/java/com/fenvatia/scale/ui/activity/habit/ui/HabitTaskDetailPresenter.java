@@ -10,7 +10,7 @@ import com.fenvatia.scale.ui.activity.habit.HabitEvents;
 import com.fenvatia.scale.ui.activity.habit.HabitModel;
 import com.fenvatia.scale.ui.activity.habit.bean.HabitPlanBean;
 import com.fenvatia.scale.ui.activity.habit.bean.TaskDetailBean;
-import com.fenvatia.scale.stats.event.tracker.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.data.WeightChartManager;
 
 import io.reactivex.Observer;
@@ -173,7 +173,7 @@ public class HabitTaskDetailPresenter implements HabitTaskDetailContract.Present
 
     // 已打卡
     if (taskItemListBean.getStatus() == 1) {
-      EventTracker.trackEvent("c_slimming_task_click", "已打卡状态");
+      AnalyticsTracker.trackEvent("c_slimming_task_click", "已打卡状态");
       view.showToast(view.getContext().getResources().getString(R.string.toast_habit_has_signin));
       return;
     }
@@ -182,7 +182,7 @@ public class HabitTaskDetailPresenter implements HabitTaskDetailContract.Present
     if (!canSignIn(findUserTaskById(habitPlanBean, taskItemListBean.getUserTaskId()))) {
       return;
     }
-    EventTracker.trackEvent("c_slimming_task_click", "未打卡状态");
+    AnalyticsTracker.trackEvent("c_slimming_task_click", "未打卡状态");
 
     // Type 1 is saved with weight 0. Type 2 needs a weighing from today. Any other type does
     // nothing.

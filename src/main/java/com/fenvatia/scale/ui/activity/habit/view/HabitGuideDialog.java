@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickFilter;
-import com.fenvatia.scale.logic.statistics.tracker.EventTracker;
+import com.fenvatia.haoqing.common.ClickUtils;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.ui.activity.habit.ui.HabitSelectActivity;
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
 
@@ -74,10 +74,10 @@ public class HabitGuideDialog extends BaseDialogFragment {
     final void onOpenClick(View view) {
         // Taps the filter rejects for this view id, with 300 as the interval, are dropped, so a
         // quick double tap cannot open the selection screen twice.
-        if (!ClickFilter.isValidClick(view.getId(), 300)) {
+        if (!ClickUtils.isValidClickWithin(view.getId(), 300)) {
             return;
         }
-        EventTracker.recordEvent("c_home_functionpopup_click");
+        AnalyticsTracker.onEvent("c_home_functionpopup_click");
         HabitSelectActivity.to(getContext());
         // Dismiss only after navigating; the close button dismisses without recording an event.
         dismiss();

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickFilter;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
 
 public class HabitPlanCompleteDialog extends BaseDialogFragment {
@@ -91,7 +91,7 @@ public class HabitPlanCompleteDialog extends BaseDialogFragment {
     final void onOpenNextClick(View view) {
         // Filtered on the root view's id, the same key the rest button passes, so both buttons go
         // through one filter entry.
-        if (!ClickFilter.isClickAllowed(rootView.getId())) {
+        if (!ClickUtils.isClickAllowed(rootView.getId())) {
             return;
         }
         if (planClickListener != null) {
@@ -100,7 +100,7 @@ public class HabitPlanCompleteDialog extends BaseDialogFragment {
     }
 
     final void onRestClick(View view) {
-        if (!ClickFilter.isClickAllowed(rootView.getId())) {
+        if (!ClickUtils.isClickAllowed(rootView.getId())) {
             return;
         }
         if (planClickListener != null) {

@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.common.UserManager;
 import logging.Logger;
 import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
-import com.fenvatia.scale.logic.statistics.tracker.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.ui.activity.habit.HabitModel;
 import com.fenvatia.scale.ui.activity.habit.adapter.SignInAdapter;
 import com.fenvatia.scale.ui.activity.habit.bean.HabitPlanBean;
@@ -207,7 +207,7 @@ public class SignInDialog extends BaseDialogFragment implements ViewPager.OnPage
         // Status 1 means the item is already signed in; stop before any request is made.
         if (taskItem.getStatus() == 1) {
             // 已打卡状态
-            EventTracker.recordEventLabel("c_slimming_task_click", "已打卡状态");
+            AnalyticsTracker.onEvent("c_slimming_task_click", "已打卡状态");
             showToast(getActivity().getResources().getString(R.string.toast_habit_has_signin));
             return;
         }
@@ -219,7 +219,7 @@ public class SignInDialog extends BaseDialogFragment implements ViewPager.OnPage
         }
         // Type 1 sends weight 0; type 2 needs today's weight record and sends its weight; any
         // other type is tracked here but sends nothing.
-        EventTracker.recordEventLabel("c_slimming_task_click", "未打卡状态");
+        AnalyticsTracker.onEvent("c_slimming_task_click", "未打卡状态");
         // 未打卡状态
         if (taskItem.getType() == 1) {
             // 普通打卡

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.TypedEpoxyController;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelLongClickListener;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.logic.analytics.report.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignIn;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInListItem;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.ExerciseDietUtils;
@@ -253,7 +253,7 @@ public class HSIController extends TypedEpoxyController<List<HealthSignIn>> {
                                     mDisposables.add(Observable.fromCallable(new Callable<Boolean>() {
                                         @Override
                                         public Boolean call() throws Exception {
-                                            EventTracker.report("c_dailycard_expendcard_add");
+                                            AnalyticsTracker.track("c_dailycard_expendcard_add");
                                             return true;
                                         }
                                     }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
@@ -273,7 +273,7 @@ public class HSIController extends TypedEpoxyController<List<HealthSignIn>> {
                                     mDisposables.add(Observable.fromCallable(new Callable<Boolean>() {
                                         @Override
                                         public Boolean call() throws Exception {
-                                            EventTracker.report("c_dailycard_expendcard_set");
+                                            AnalyticsTracker.track("c_dailycard_expendcard_set");
                                             return true;
                                         }
                                     }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
@@ -391,7 +391,7 @@ public class HSIController extends TypedEpoxyController<List<HealthSignIn>> {
                 mDisposables.add(Observable.fromCallable(new Callable<Boolean>() {
                     @Override
                     public Boolean call() throws Exception {
-                        EventTracker.report("c_dailycard_historycard_add");
+                        AnalyticsTracker.track("c_dailycard_historycard_add");
                         return true;
                     }
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
@@ -553,19 +553,19 @@ public class HSIController extends TypedEpoxyController<List<HealthSignIn>> {
         }
 
         if (mContext.getString(R.string.health_sign_in_punch_type_breakfast).equals(title)) {
-            EventTracker.report("c_dailycard_breakfast");
+            AnalyticsTracker.track("c_dailycard_breakfast");
         } else if (mContext.getString(R.string.health_sign_in_punch_type_lunch).equals(title)) {
-            EventTracker.report("c_dailycard_lunch");
+            AnalyticsTracker.track("c_dailycard_lunch");
         } else if (mContext.getString(R.string.health_sign_in_punch_type_dinner).equals(title)) {
-            EventTracker.report("c_dailycard_dinner");
+            AnalyticsTracker.track("c_dailycard_dinner");
         } else if (mContext.getString(R.string.health_sign_in_punch_type_snacks).equals(title)) {
-            EventTracker.report("c_dailycard_addmeal");
+            AnalyticsTracker.track("c_dailycard_addmeal");
         } else if (mContext.getString(R.string.health_sign_in_punch_type_aerobic_exercise).equals(title)) {
-            EventTracker.report("c_dailycard_aerobicexercise");
+            AnalyticsTracker.track("c_dailycard_aerobicexercise");
         } else if (mContext.getString(R.string.health_sign_in_punch_type_strength_training).equals(title)) {
-            EventTracker.report("c_dailycard_strength");
+            AnalyticsTracker.track("c_dailycard_strength");
         } else {
-            EventTracker.report("c_dailycard_habbit");
+            AnalyticsTracker.track("c_dailycard_habbit");
         }
     }
 

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.healthsignin.home
 
-import com.fenvatia.scale.logic.statistics.event.EventTracker
+import unnamed.AnalyticsTracker as EventTracker
 import java.util.concurrent.Callable
 
 object LogDeleteCallable : Callable<Boolean> {

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.R;
 import display.DensityUtil;
-import com.fenvatia.scale.common.FontHelper;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.ui.activity.newtrage.help.NewTargetBean;
 
@@ -77,7 +77,7 @@ public class NewTargetProgress extends FrameLayout {
      * 初始化数据
      */
     public void initViews() {
-        typeface = FontHelper.getTypeface(getContext());
+        typeface = FontUtils.getTypeface(getContext());
         weightLayout = rootView.findViewById(R.id.fl_weight);
         minLayout = rootView.findViewById(R.id.ll_min);
         maxLayout = rootView.findViewById(R.id.ll_max);

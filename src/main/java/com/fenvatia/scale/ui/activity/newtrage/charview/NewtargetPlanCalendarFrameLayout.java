@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.R;
 import display.DensityUtil;
-import com.fenvatia.scale.common.FontHelper;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.scale.lib.util.WeekUtil;
 import com.fenvatia.scale.ui.activity.newtrage.help.NewTargetBean;
@@ -163,7 +163,7 @@ public class NewtargetPlanCalendarFrameLayout extends FrameLayout {
         final View dayContentView = LayoutInflater.from(getContext()).inflate(R.layout.item_new_target_calendar, null);
         final TextView weekTextView = dayContentView.findViewById(R.id.tv_date);
         final TextView dateTextView = dayContentView.findViewById(R.id.tv_date_num);
-        dateTextView.setTypeface(FontHelper.getTypeface(this.context));
+        dateTextView.setTypeface(FontUtils.getTypeface(this.context));
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(DensityUtil.dpToPx(46.87f), DensityUtil.dpToPx(35.0F));
         Log.d("print","addItemView: "+getMeasuredWidth()/columnCount);
         dayContentView.setLayoutParams(lp);

@@ -30,7 +30,7 @@ public class WeightReportDetailActivity extends FenvatiaBaseActivity {
 
     private ReportDetailPresenter presenter;
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weight_report_detail);
         // Both stay 0 when a fragment is already in the container or the intent has no extras, and
@@ -63,7 +63,7 @@ public class WeightReportDetailActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if(presenter!=null){
             presenter.b();

@@ -39,7 +39,7 @@ public class FoodRecommendDetailsActivity extends FenvatiaBaseActivity implement
     private View           titleBgView;
     private View           statusBgView;
     private              ArgbEvaluator            colorEvaluator   = new ArgbEvaluator();
-    @Override protected  void                     onCreate(Bundle savedInstanceState) {
+    @Override public  void                     onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //沉浸式状态栏时 加上状态栏的偏移
         isImmersive = ActivityUtils.setImmersiveStatusBar(this);
@@ -60,7 +60,7 @@ public class FoodRecommendDetailsActivity extends FenvatiaBaseActivity implement
         EventBus.getDefault().register(this);
     }
 
-    @Override protected void onResume() {
+    @Override public void onResume() {
         super.onResume();
 
     }
@@ -193,7 +193,7 @@ public class FoodRecommendDetailsActivity extends FenvatiaBaseActivity implement
         updateTitleAlpha(alpha);
     }
 
-    @Override protected void onDestroy() {
+    @Override public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

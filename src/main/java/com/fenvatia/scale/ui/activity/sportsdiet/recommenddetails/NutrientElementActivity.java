@@ -43,7 +43,7 @@ public class NutrientElementActivity extends FenvatiaBaseActivity {
     private ListView elementsListView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         ingredient = (FoodRecommendDetailsBean.FoodIngredient) getIntent().getSerializableExtra("foodIngredient");

@@ -184,7 +184,7 @@ public class WeightHistoryActivity extends BaseMVPActivity<WeightHistoryContract
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.initStatusBar(this);
         StatusBarUtil.setStatusBarTextDark(this, true);
