@@ -7,9 +7,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ActivityHelper;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.logic.report.manager.ReportDetailManager;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 /**
  * 体重分析-历史记录编辑页
@@ -26,10 +26,10 @@ public class ReportDetailActivity extends FenvatiaBaseActivity implements View.O
     public boolean mToDeleteMode = false;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_detail);
-        ActivityHelper.setupAfterContent(this);
+        ActivityStack.setupAfterContent(this);
 
         mReportDetailFragment = new ReportDetailFragment();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -71,7 +71,7 @@ public class ReportDetailActivity extends FenvatiaBaseActivity implements View.O
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         ReportDetailManager.getInstance(getBaseContext())
                 .release();
@@ -85,12 +85,12 @@ public class ReportDetailActivity extends FenvatiaBaseActivity implements View.O
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 }

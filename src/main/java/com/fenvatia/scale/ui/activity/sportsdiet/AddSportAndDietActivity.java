@@ -23,14 +23,14 @@ import com.scale.yunmaihttpsdk.CacheType;
 import com.scale.yunmaihttpsdk.HttpCallback;
 import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ActivityNavigator;
 import com.fenvatia.scale.common.BrowserHelper;
 import logging.Logger;
 import com.fenvatia.scale.component.SportDietPopup;
-import com.fenvatia.scale.lib.util.StatusBarUtil;
-import com.fenvatia.scale.logic.bean.sport.MySportVo;
+import com.fenvatia.utils.common.StatusBarUtil;
+import com.fenvatia.haoqing.logic.bean.sport.MySportVo;
 import com.fenvatia.scale.logic.db.AsyncQueryTask;
 import com.fenvatia.scale.logic.statistics.tracking.StatisticsTracker;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
@@ -40,7 +40,7 @@ import com.fenvatia.scale.logic.sportdiet.FoodBrandRepository;
 import com.fenvatia.scale.logic.sportdiet.ObserverManager;
 import com.fenvatia.scale.ui.ActivityManager;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.HotgroupCardColorBlockLayout;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.dialog.CustomAlertDialog;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
@@ -89,7 +89,7 @@ public class AddSportAndDietActivity extends FenvatiaBaseActivity implements Vie
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addsportanddiet);
         sportDietType = getIntent().getIntExtra(EXTRA_SPORT_DIET_TYPE, 0);
@@ -328,12 +328,12 @@ public class AddSportAndDietActivity extends FenvatiaBaseActivity implements Vie
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
@@ -385,7 +385,7 @@ public class AddSportAndDietActivity extends FenvatiaBaseActivity implements Vie
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Dismissing here keeps the popup's window from outliving the activity if it is still
         // open.

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.preferences.WeighingSignSettings;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.lib.util.DateUtil;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.utils.common.DateUtil;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 /**
@@ -26,7 +26,7 @@ public class WeighingSignActivity extends FenvatiaBaseActivity implements View.O
     private LinearLayout saveLayout;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weighing_sign);
         fragment = new WeighingSignFragment();
@@ -54,7 +54,7 @@ public class WeighingSignActivity extends FenvatiaBaseActivity implements View.O
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         fragment = null;
     }

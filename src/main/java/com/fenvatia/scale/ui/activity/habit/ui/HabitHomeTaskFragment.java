@@ -27,19 +27,19 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ClickUtil;
 import com.fenvatia.scale.common.ViewCaptureUtil;
 import com.fenvatia.haoqing.common.FontUtils;
 import logging.AppLogger;
-import com.fenvatia.scale.common.preference.PreferenceUtil;
+import com.ly.fastdevelop.utils.PreferenceUtil;
 import com.fenvatia.scale.lib.util.EnumDateFormatter;
-import com.fenvatia.scale.lib.util.DateUtil;
+import com.fenvatia.utils.common.DateUtil;
 import display.DensityUtil;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 import com.fenvatia.scale.storage.OffTipsPreference;
-import com.fenvatia.scale.tracking.analytics.event.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.ui.activity.habit.bean.HabitPlanBean;
 import com.fenvatia.scale.ui.activity.habit.HabitColorUtil;
 import com.fenvatia.scale.ui.activity.habit.HabitEvents;
@@ -48,7 +48,7 @@ import com.fenvatia.scale.ui.activity.habit.view.HabitColorView;
 import com.fenvatia.scale.ui.activity.habit.view.TaskArcProgress;
 import com.fenvatia.scale.ui.activity.habit.view.TimePickerDialog;
 import com.fenvatia.scale.ui.activity.habit.view.CompleteDialog;
-import com.fenvatia.scale.ui.activity.habit.view.BottomDialog;
+import com.fenvatia.maiwidget.ui.dialog.BottomDialog;
 import com.fenvatia.scale.ui.base.BaseFragment;
 import com.fenvatia.scale.ui.dialog.LoadingDialog2;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
@@ -527,7 +527,7 @@ public class HabitHomeTaskFragment extends BaseFragment implements HabitHomeCont
     // 打开时间弹窗
     @Override
     public void onTaskTimeClick(int groupPosition, HabitPlanBean.UserTasksListBean task) {
-        EventTracker.onEvent("c_slimming_time_click");
+        AnalyticsTracker.onEvent("c_slimming_time_click");
         showTimePicker(groupPosition, task);
     }
 

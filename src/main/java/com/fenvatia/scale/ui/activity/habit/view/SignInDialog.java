@@ -17,17 +17,17 @@ import android.widget.FrameLayout;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.data.HabitTaskManager;
 import app.date.DensityUtils;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.common.UserManager;
 import logging.Logger;
-import com.fenvatia.scale.lib.util.DateUtil;
-import com.fenvatia.scale.logic.bean.WeightChart;
-import com.fenvatia.scale.logic.statistics.tracker.EventTracker;
+import com.fenvatia.utils.common.DateUtil;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.ui.activity.habit.HabitModel;
 import com.fenvatia.scale.ui.activity.habit.adapter.SignInAdapter;
 import com.fenvatia.scale.ui.activity.habit.bean.HabitPlanBean;
 import com.fenvatia.scale.ui.activity.habit.event.HabitSignResult;
-import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
+import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
 import com.fenvatia.scale.ui.dialog.LoadingDialog;
 import toast.ToastUtil;
 
@@ -207,7 +207,7 @@ public class SignInDialog extends BaseDialogFragment implements ViewPager.OnPage
         // Status 1 means the item is already signed in; stop before any request is made.
         if (taskItem.getStatus() == 1) {
             // 已打卡状态
-            EventTracker.recordEventLabel("c_slimming_task_click", "已打卡状态");
+            AnalyticsTracker.onEvent("c_slimming_task_click", "已打卡状态");
             showToast(getActivity().getResources().getString(R.string.toast_habit_has_signin));
             return;
         }
@@ -219,7 +219,7 @@ public class SignInDialog extends BaseDialogFragment implements ViewPager.OnPage
         }
         // Type 1 sends weight 0; type 2 needs today's weight record and sends its weight; any
         // other type is tracked here but sends nothing.
-        EventTracker.recordEventLabel("c_slimming_task_click", "未打卡状态");
+        AnalyticsTracker.onEvent("c_slimming_task_click", "未打卡状态");
         // 未打卡状态
         if (taskItem.getType() == 1) {
             // 普通打卡
