@@ -3,11 +3,11 @@ package com.fenvatia.blesdk.bluetooh;
 import com.fenvatia.blesdk.bluetooh.bean.BleDataBean;
 import com.fenvatia.blesdk.bluetooh.service.BleServiceManager;
 import com.fenvatia.blesdk.core.AbstractClientBle;
-import com.fenvatia.blesdk.core.BleCallback;
+import com.fenvatia.ble.core.BleCallback;
 import com.fenvatia.blesdk.core.BleResponse;
 import com.fenvatia.blesdk.core.BleScanResult;
 import logging.Logger;
-import com.fenvatia.scale.lib.util.ByteUtil;
+import app.date.ByteUtil;
 
 /**
  * Base for one send-and-wait exchange. It writes the body from getSendBody(), enables notification

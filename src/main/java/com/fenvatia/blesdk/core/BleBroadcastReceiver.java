@@ -10,7 +10,7 @@ import android.os.Bundle;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import logging.Logger;
-import com.fenvatia.scale.lib.util.ByteUtil;
+import app.date.ByteUtil;
 
 /**
  * Turns the SDK's own BLE broadcasts into callbacks. DEVICE_FOUND goes to listener, and every

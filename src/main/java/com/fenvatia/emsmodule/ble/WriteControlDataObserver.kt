@@ -1,6 +1,6 @@
 package com.fenvatia.emsmodule.ble
 
-import com.fenvatia.emsmodule.EmsEventBusIds
+import com.fenvatia.haoqing.ems.EmsEventBusIds
 import com.fenvatia.utils.common.StringUtils
 
 import io.reactivex.Observer

@@ -33,11 +33,11 @@ import com.fenvatia.scale.R;
 import com.fenvatia.runningmodule.RunningEventBusIds;
 import com.fenvatia.runningmodule.RunningUserInfo;
 import com.fenvatia.runningmodule.RunningInitializer;
-import com.fenvatia.runningmodule.activity.run.RunningPageActivity;
+import com.fenvatia.haoqing.running.activity.run.RunningPageActivity;
 import com.fenvatia.runningmodule.activity.run.util.TimeFormatUtil;
-import com.fenvatia.runningmodule.activity.setting.RunSettingActivity;
-import com.fenvatia.runningmodule.activity.setting.premission.RunPremissionActivity;
-import com.fenvatia.runningmodule.activity.target.RunTargetActivity;
+import com.fenvatia.haoqing.running.activity.setting.RunSettingActivity;
+import com.fenvatia.haoqing.running.activity.setting.premission.RunPremissionActivity;
+import com.fenvatia.haoqing.running.activity.target.RunTargetActivity;
 import com.fenvatia.runningmodule.bean.RunActivityHomeChildBean;
 import com.fenvatia.runningmodule.bean.RunArticleChildBean;
 import com.fenvatia.runningmodule.bean.PritaRelHomeChildBean;
@@ -48,19 +48,19 @@ import com.fenvatia.runningmodule.helper.StepSensorHelper;
 import com.fenvatia.runningmodule.net.UserManager;
 import com.fenvatia.runningmodule.service.utils.StepUtil;
 import com.fenvatia.haoqing.common.ClickUtils;
-import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.event.ScaleEvents;
+import com.fenvatia.utils.common.StatusBarUtil;
+import com.fenvatia.haoqing.scale.ScaleEvents;
 import com.fenvatia.scale.lib.util.ClickInterceptor;
 import com.fenvatia.scale.lib.util.EventCodes;
-import com.fenvatia.scale.lib.util.FontUtil;
+import app.date.FontUtil;
 import app.util2.NetworkUtil;
 import com.fenvatia.scale.logic.bean.VisitorInterceptType;
 import com.fenvatia.scale.permission.PermissionHelper;
 import com.fenvatia.scale.permission.PermissionResult;
-import com.fenvatia.scale.ui.activity.YmBasicActivity;
-import com.fenvatia.scale.ui.ActivityStackManager;
+import com.fenvatia.haoqing.ui.activity.YmBasicActivity;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.base.BaseFragment;
-import com.fenvatia.scale.ui.dialog.GpsDialogFragment;
+import app.dialog.GpsDialogFragment;
 import com.fenvatia.scale.ui.dialog.LocationDialogFragment;
 import com.fenvatia.scale.ui.dialog.TwoButtonDialog;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
@@ -261,10 +261,10 @@ public class RunMainOuterFragment extends BaseFragment implements RunMainContrac
      */
     public void startRun(int requestCode) {
 
-        if(!(ActivityStackManager.getInstance().getTopActivity() instanceof YmBasicActivity))
+        if(!(ActivityStack.getInstance().getTopActivity() instanceof YmBasicActivity))
             return;
 
-        YmBasicActivity topActivity = (YmBasicActivity) ActivityStackManager.getInstance().getTopActivity();
+        YmBasicActivity topActivity = (YmBasicActivity) ActivityStack.getInstance().getTopActivity();
         if (topActivity == null) {
             return;
 
@@ -348,7 +348,7 @@ public class RunMainOuterFragment extends BaseFragment implements RunMainContrac
 
         // This runs 1000 ms later, so the activity may already be gone or finishing by then. The
         // guard stops any dialog or permission request in that case.
-        ActivityStackManager.getInstance().postDelayed(() -> {
+        ActivityStack.getInstance().postDelayed(() -> {
             if (getActivity() == null || getActivity().isFinishing()) {
                 return;
             }
@@ -523,7 +523,7 @@ public class RunMainOuterFragment extends BaseFragment implements RunMainContrac
                 };
                 interceptor.check(null);
             }else{
-                Activity topActivity= ActivityStackManager.getInstance().getTopActivity();
+                Activity topActivity= ActivityStack.getInstance().getTopActivity();
                 if(topActivity!=null)
                 {
                     Intent intent=new Intent();
@@ -577,7 +577,7 @@ public class RunMainOuterFragment extends BaseFragment implements RunMainContrac
                     Timber.d("jdoe:shouldShowRequestPermissionRationale", new Object[0]);
             } else { // 用户拒绝了该权限，并且选中『不再询问』
                 Timber.d("jdoe:denie Location permission", new Object[0]);
-                Activity topActivity = ActivityStackManager.getInstance().getTopActivity();
+                Activity topActivity = ActivityStack.getInstance().getTopActivity();
                 LocationDialogFragment locationDialog = new LocationDialogFragment();
                 // Casts the top activity to FragmentActivity to reach its fragment manager.
                 locationDialog.show(((FragmentActivity) topActivity).getSupportFragmentManager(), "LocationDialogFragment");
@@ -627,7 +627,7 @@ public class RunMainOuterFragment extends BaseFragment implements RunMainContrac
 
     /**
      * Shown when no network is available. After it is dismissed, the location request follows 500
-     * ms later on the ActivityStackManager handler.
+     * ms later on the ActivityStack handler.
      */
     private void showGpsDialog(YmBasicActivity activityBase, int requestCode) {
         GpsDialogFragment mGpsDialogFragment=new GpsDialogFragment();
@@ -638,7 +638,7 @@ public class RunMainOuterFragment extends BaseFragment implements RunMainContrac
         mGpsDialogFragment.setOnDismissListener(() -> {
                 Timber.d("jdoe:gps dialog dismiss", new Object[0]);
 
-                ActivityStackManager.getInstance().postDelayed(new Runnable()
+                ActivityStack.getInstance().postDelayed(new Runnable()
                 {
                     public void run()
                     {

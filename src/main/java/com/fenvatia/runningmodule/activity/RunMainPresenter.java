@@ -27,14 +27,14 @@ import com.fenvatia.runningmodule.bean.RunHomeDataBean;
 import com.fenvatia.runningmodule.bean.RunSetBean;
 import com.fenvatia.runningmodule.net.RunNetManager;
 import com.fenvatia.runningmodule.net.RunUserInfoProvider;
-import com.fenvatia.runningmodule.service.bean.RunRecordBean;
+import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 import com.fenvatia.scale.common.FDJsonUtil;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.HttpResponseObserver;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.scale.logic.appImage.oss.BlucktType;
-import com.fenvatia.scale.logic.appImage.oss.ossupload.OssUploadResult;
-import com.fenvatia.scale.logic.config.ClientConfigJNI;
+import com.fenvatia.haoqing.logic.appImage.oss.OssUploadResult;
+import com.fenvatia.haoqing.logic.config.ClientConfigJNI;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.GpsEncryptUtils;
 import com.fenvatia.utils.common.NumberUtils;
@@ -110,7 +110,7 @@ public class RunMainPresenter implements ClickUtils.Presenter {
                 .subscribeOn(IoScheduler.io())
                 .unsubscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.main())
-                .subscribe(new HttpResponseObserver<String>(context) {
+                .subscribe(new SimpleErrorToastDisposableObserver<String>(context) {
 
 
                     @Override
@@ -504,7 +504,7 @@ public class RunMainPresenter implements ClickUtils.Presenter {
 
         PremissionService runRepository1 = new PremissionService();
         // Home data and run settings are requested in parallel, and neither waits for the other.
-        runRepository1.fetchHomeData().subscribe(new HttpResponseObserver<HttpResponse<RunHomeDataBean>>(view.getContext()) {
+        runRepository1.fetchHomeData().subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<RunHomeDataBean>>(view.getContext()) {
             @Override
             public void onError(Throwable e) {
                 // The user id is read again here, not taken from the field, so the generic error
@@ -535,7 +535,7 @@ public class RunMainPresenter implements ClickUtils.Presenter {
 
 
         PremissionService runRepository = new PremissionService();
-        runRepository.fetchRunSetting().subscribe(new HttpResponseObserver<HttpResponse<RunSetBean>>(view.getContext()) {
+        runRepository.fetchRunSetting().subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<RunSetBean>>(view.getContext()) {
             @Override
             public void onError(Throwable e) {
                 if (RunUserInfoProvider.getInstance().getUserId() != 199999999) {
@@ -658,7 +658,7 @@ public class RunMainPresenter implements ClickUtils.Presenter {
             PremissionService runRepository = new PremissionService();
             // Unlike getHomeData, this refresh fetches only the summary, ignores errors, and shows
             // any non-null data without checking the result code.
-            runRepository.fetchHomeData().subscribe(new HttpResponseObserver<HttpResponse<RunHomeDataBean>>(view.getContext()) {
+            runRepository.fetchHomeData().subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<RunHomeDataBean>>(view.getContext()) {
                 @Override
                 public void onError(Throwable e) {
 

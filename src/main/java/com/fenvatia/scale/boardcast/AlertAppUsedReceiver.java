@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.LogUtil.Logger;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.logic.bean.UseageAlertBean;
 import com.fenvatia.scale.support.db.DbQuery;
 import com.fenvatia.scale.ui.WelcomeActivity;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.fenvatia.scale.common.AlertHelper;
 import com.fenvatia.scale.common.log.AppLog;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 
 /**
  * 一个接收开机广播的类

@@ -9,12 +9,12 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.fenvatia.ble.core.BleManager
-import com.fenvatia.scale.lib.util.LocationUtils
+import unnamed.LocationUtils
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.ActivityStack
-import com.fenvatia.scale.ui.activity.YmBasicActivity
+import com.fenvatia.haoqing.ui.activity.YmBasicActivity
 import com.fenvatia.scale.ui.dialog.ConfirmDialog2
-import com.fenvatia.scale.ui.dialog.GpsDialogFragment
+import app.dialog.GpsDialogFragment
 import logging.Logger
 import unnamed.PermissionHelper
 

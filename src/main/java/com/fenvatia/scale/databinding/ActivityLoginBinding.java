@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.CountDownView;
+import com.fenvatia.haoqing.ui.view.CountDownView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 /**

@@ -18,8 +18,8 @@ import androidx.viewbinding.ViewBinding;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.scale.view.ScaleFamilyMemberMainTitle;
 import com.fenvatia.scale.ui.view.AvatarView;
-import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightResultView;
-import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightViewNew;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightResultView;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightViewNew;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.fenvatia.scale.ui.test.TestViewModel;
 
-import unnamed.ClickCallback;
+import com.fenvatia.haoqing.dralerex.views.ClickCallback;
 import unnamed.TextBindingAdapter;
 
 /**

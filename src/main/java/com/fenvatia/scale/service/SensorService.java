@@ -20,7 +20,7 @@ import com.ly.fastdevelop.utils.LogUtil;
 import com.ly.fastdevelop.utils.NumberUtil;
 import com.ly.fastdevelop.utils.PreferenceUtil;
 import com.fenvatia.scale.logic.step.StepCache;
-import com.fenvatia.scale.logic.step.StepCounter;
+import com.fenvatia.haoqing.running.service.step.StepCounter;
 
 public class SensorService extends Service implements StepCounter.StepListener {
 	public static final String TAG = "SensorService";

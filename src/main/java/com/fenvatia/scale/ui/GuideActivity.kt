@@ -3,9 +3,9 @@ package com.fenvatia.scale.ui
 import android.os.Bundle
 import android.view.View
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.StatusBarUtil
+import com.fenvatia.utils.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityGuideBinding
-import com.fenvatia.scale.ui.base.BaseMVPDataBindingActivity
+import com.fenvatia.haoqing.ui.base.BaseMVPDataBindingActivity
 
 class GuideActivity : BaseMVPDataBindingActivity<Nothing, ActivityGuideBinding>() {
 

@@ -1,7 +1,7 @@
 package com.fenvatia.emsmodule.activity.home;
 
-import com.fenvatia.emsmodule.net.EmsManager;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.ems.net.EmsManager;
+import com.fenvatia.haoqing.common.HttpResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

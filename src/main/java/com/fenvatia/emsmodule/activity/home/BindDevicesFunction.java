@@ -1,6 +1,6 @@
 package com.fenvatia.emsmodule.activity.home;
 
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
 
 import io.reactivex.ObservableSource;

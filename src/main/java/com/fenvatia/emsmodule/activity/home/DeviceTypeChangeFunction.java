@@ -1,7 +1,7 @@
 package com.fenvatia.emsmodule.activity.home;
 
-import com.fenvatia.emsmodule.EmsEventBusIds;
-import com.fenvatia.emsmodule.net.EmsManager;
+import com.fenvatia.haoqing.ems.EmsEventBusIds;
+import com.fenvatia.haoqing.ems.net.EmsManager;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
 
 import io.reactivex.Observable;

@@ -16,7 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.emsmodule.activity.home.view.HomeTadayDataView;
+import com.fenvatia.haoqing.ems.activity.home.view.HomeTadayDataView;
 
 /**
  * Binds the fragment's view fields and click handlers from an inflated layout, and unbind() undoes

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.SearchWaveView;
+import com.fenvatia.maiwidget.ui.SearchWaveView;
 
 /**
  * Binds the close button and the search views. Clicks on the close button go to onViewClicked.

@@ -1,6 +1,6 @@
 package com.fenvatia.emsmodule.activity.upgrade
 
-import com.fenvatia.emsmodule.EmsEventBusIds
+import com.fenvatia.haoqing.ems.EmsEventBusIds
 import com.fenvatia.scale.logic.bean.FotaState
 
 import io.reactivex.Observer

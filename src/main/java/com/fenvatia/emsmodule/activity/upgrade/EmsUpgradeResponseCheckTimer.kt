@@ -1,7 +1,7 @@
 package com.fenvatia.emsmodule.activity.upgrade
 
-import com.fenvatia.emsmodule.EmsEventBusIds
-import com.fenvatia.emsmodule.ble.EmsBluetoothSender
+import com.fenvatia.haoqing.ems.EmsEventBusIds
+import com.fenvatia.haoqing.ems.ble.EmsBluetoothSender
 import com.fenvatia.scale.logic.bean.FotaState
 
 import org.greenrobot.eventbus.EventBus

@@ -19,8 +19,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.fenvatia.scale.R;
 import com.fenvatia.runningmodule.activity.runfinish.view.RunFinishCurveView;
 import com.fenvatia.runningmodule.activity.runfinish.view.RunFinishSpeedView;
-import com.fenvatia.runningmodule.activity.runfinish.view.RunMapLineView;
-import com.fenvatia.runningmodule.activity.runfinish.view.RunMoodSelectLayout;
+import com.fenvatia.haoqing.running.activity.runfinish.view.RunMapLineView;
+import com.fenvatia.haoqing.running.activity.runfinish.view.RunMoodSelectLayout;
 import com.fenvatia.scale.ui.view.CustomScrollView;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 

@@ -24,10 +24,10 @@ import com.fenvatia.runningmodule.activity.runfinish.view.RunFinishCurveView;
 import com.fenvatia.runningmodule.activity.runfinish.view.RunFinishSpeedView;
 import com.fenvatia.runningmodule.bean.RunningPaceBean;
 import com.fenvatia.runningmodule.net.UserManager;
-import com.fenvatia.runningmodule.service.bean.RunRecordBean;
+import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 import com.fenvatia.scale.logic.appImage.oss.ImageLoader;
-import com.fenvatia.scale.lib.util.FontUtil;
-import com.fenvatia.scale.ui.ActivityStackManager;
+import app.date.FontUtil;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.utils.common.EnumDateFormatter;
@@ -116,7 +116,7 @@ public class RunShareAllView extends FrameLayout {
         mMapImg.setVisibility(VISIBLE);
         privacyImg.setVisibility(GONE);
 
-        mMapImg.setImageURI(FileUtil.getUri(ActivityStackManager.getInstance().getTopActivity(), new File(imagePath)));
+        mMapImg.setImageURI(FileUtil.getUri(ActivityStack.getInstance().getTopActivity(), new File(imagePath)));
 
         // The GPS-weak and mood sections are hidden on this card.
         mGpsWeakLayout.setVisibility(GONE);

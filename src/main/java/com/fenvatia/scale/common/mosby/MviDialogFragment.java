@@ -15,7 +15,7 @@ import com.hannesdorfmann.mosby3.FragmentMviDelegateImpl;
 import com.hannesdorfmann.mosby3.MviDelegateCallback;
 import com.hannesdorfmann.mosby3.mvi.MviPresenter;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
-import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 
 /**
  * Dialog fragment that forwards every lifecycle callback to a FragmentMviDelegate after its own

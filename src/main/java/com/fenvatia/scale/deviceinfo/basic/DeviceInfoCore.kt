@@ -4,11 +4,11 @@ import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean
 import com.fenvatia.scale.deviceinfo.bean.DeviceProductGroupBean
 import com.fenvatia.scale.deviceinfo.bridge.DeviceInfoDbBridge
 import com.fenvatia.scale.deviceinfo.bridge.DeviceInfoSpBridge
-import com.fenvatia.scale.deviceinfo.galtelin.AppDeviceInfoProvider
+import galtelin.AppDeviceInfoProvider
 import com.fenvatia.scale.deviceinfo.galtelin.BandDeviceProvider
 import com.fenvatia.scale.deviceinfo.galtelin.BleGalteLin
 import com.fenvatia.scale.deviceinfo.galtelin.GalteLinHelper
-import com.fenvatia.scale.deviceinfo.galtelin.DeviceGroupListener
+import deviceinfo.DeviceGroupListener
 import com.fenvatia.scale.deviceinfo.galtelin.DeviceTypeChecker
 import com.fenvatia.scale.deviceinfo.net.DeviceCommonHttpModel
 

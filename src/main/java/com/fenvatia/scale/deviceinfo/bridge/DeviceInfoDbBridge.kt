@@ -1,7 +1,7 @@
 package com.fenvatia.scale.deviceinfo.bridge
 
-import com.fenvatia.scale.MainApplication
-import com.fenvatia.scale.common.UserManager
+import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean
 import com.fenvatia.scale.logic.bean.YmDevicesBean
 import com.fenvatia.haoqing.ui.ActivityStack

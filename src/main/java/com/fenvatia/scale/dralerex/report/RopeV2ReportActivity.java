@@ -13,15 +13,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.StatusBarUtil;
+import com.fenvatia.utils.common.StatusBarUtil;
 import com.fenvatia.scale.dralerex.RopeV2ShareEvents;
 import com.fenvatia.scale.dralerex.bean.RopeV2RecordDetailDownloadBean;
 import com.fenvatia.scale.dralerex.bean.RopeV2RecordPageBean;
 import com.fenvatia.scale.dralerex.bean.RopeV2StatisticPageBean;
 import com.fenvatia.scale.dralerex.report.adapter.ReportPagerAdapter;
 import com.fenvatia.scale.dralerex.share.RopeV2ShareActivity;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
+import com.fenvatia.haoqing.ui.base.BasePresenter;
 import com.fenvatia.scale.ui.view.MainTitleLayout;
 import com.fenvatia.scale.ui.view.rope.RopeV2AutoMeasureViewPager;
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums;

@@ -2,7 +2,7 @@ package com.fenvatia.scale.dralerex.report;
 
 import android.content.Context;
 
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import logging.Logger;
 import com.fenvatia.scale.dralerex.bean.RopeV2RecordPageBean;
 import com.fenvatia.scale.dralerex.bean.RopeV2StatisticPageBean;

@@ -10,17 +10,17 @@ import android.widget.TextView;
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.ble.core.BleManager;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.logic.ropeble.RopeLocalBluetoothInstance;
+import com.fenvatia.utils.common.StatusBarUtil;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import com.fenvatia.scale.preferences.DailyTargetStore;
 import com.fenvatia.scale.dralerex.bind.list.RopeV2BindListActivity;
 import com.fenvatia.scale.dralerex.setting.devices.RopeV2CurrentDeviceInfoActivity;
 import com.fenvatia.scale.dralerex.setting.dialog.HeartRateWarningDescriptionDialog;
 import com.fenvatia.scale.dralerex.setting.dialog.HeartRateWarningDialog;
 import com.fenvatia.scale.dralerex.setting.dialog.TargetCountDialog;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
+import com.fenvatia.haoqing.ui.base.BasePresenter;
 import com.fenvatia.scale.ui.AppTaskManager;
 
 /**

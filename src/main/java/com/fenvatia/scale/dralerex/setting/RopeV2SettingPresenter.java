@@ -3,7 +3,7 @@ package com.fenvatia.scale.dralerex.setting;
 import android.content.Context;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import logging.Logger;
 import com.fenvatia.scale.preferences.DailyTargetStore;
 import com.fenvatia.scale.dralerex.bean.RopeV2TargetBean;

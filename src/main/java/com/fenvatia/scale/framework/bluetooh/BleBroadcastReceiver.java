@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.fenvatia.scale.common.ByteUtil;
+import app.date.ByteUtil;
 import com.fenvatia.scale.common.log.AppLog;
 import com.fenvatia.scale.logic.ble.bean.BleScanResult;
 

@@ -6,7 +6,7 @@ import android.os.Binder;
 import android.os.IBinder;
 
 import com.fenvatia.scale.common.log.LogWriter;
-import com.fenvatia.scale.logic.ble.manager.BleManager;
+import com.fenvatia.ble.core.BleManager;
 
 /**
  * Bound service that holds the BleManager singleton. Clients reach it through LocalBinder.

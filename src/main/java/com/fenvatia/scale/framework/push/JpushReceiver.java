@@ -9,16 +9,16 @@ import android.text.TextUtils;
 import cn.jpush.android.api.JPushInterface;
 
 import com.fenvatia.blesdk.bluetooh.service.BluetoothServiceManager;
-import com.fenvatia.scale.app.login.LoginManager;
+import account.di.LoginManager;
 import display.DensityUtil;
 import com.fenvatia.scale.common.PushStateCleaner;
 import com.fenvatia.scale.common.WebLauncher;
 import com.fenvatia.scale.common.log.LogUtil;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 import com.fenvatia.scale.logic.datareport.DataReportManager;
 import com.fenvatia.scale.service.push.PushFlagManager;
 import com.fenvatia.scale.ui.WelcomeActivity;
-import com.fenvatia.scale.ui.activity.main.NewMainActivity;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;

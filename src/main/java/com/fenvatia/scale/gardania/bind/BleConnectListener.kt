@@ -1,8 +1,8 @@
 package com.fenvatia.scale.gardania.bind
 
 import com.fenvatia.ble.bean.BleResponse
-import com.fenvatia.ble.core.Constants
-import com.fenvatia.scale.MainApplication
+import com.fenvatia.haoqing.logic.valrotix.Constants
+import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.scale.gardania.GardaNiaBindEnum
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaBleLogger

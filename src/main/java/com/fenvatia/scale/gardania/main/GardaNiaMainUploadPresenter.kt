@@ -1,19 +1,19 @@
 package com.fenvatia.scale.gardania.main
 
-import com.fenvatia.scale.MainApplication
+import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.common.SimpleHttpResponse
-import com.fenvatia.scale.common.UserManager
+import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.scale.deviceinfo.galtelin.BleGalteLin
 import com.fenvatia.scale.gardania.GardaNiaEvents
-import com.fenvatia.scale.gardania.GardaNiaModel
+import app.buildinfo2.GardaNiaModel
 import com.fenvatia.scale.gardania.GardaNiaRelaxEnum
-import com.fenvatia.scale.gardania.db.GardaNiaRecordBean
-import com.fenvatia.scale.gardania.record.GardaNiaRecordDao
+import com.fenvatia.haoqing.gardania.db.GardaNiaRecordBean
+import gardania.dao.GardaNiaRecordDao
 import com.fenvatia.scale.gardania.record.GardaNiaRecordDataModel
 import com.fenvatia.scale.gardania.record.GardaNiaScoreCalculator
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaBleLogger
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaLocalBluetoothInstance
-import com.fenvatia.scale.logic.fasciagunble.decode.GardaNiaDataDecodeBean
+import com.fenvatia.haoqing.gardania.export.bean.GardaNiaDataDecodeBean
 import analytics2.SensorsTracker
 import com.fenvatia.utils.common.StringUtils
 

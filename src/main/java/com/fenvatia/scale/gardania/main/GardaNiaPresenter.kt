@@ -6,17 +6,17 @@ import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
 import com.fenvatia.ble.core.BleScanner
 import com.fenvatia.ble.core.BleStateChangeReceiver
-import com.fenvatia.scale.MainApplication
+import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ContextSubscriber
-import com.fenvatia.scale.common.HttpResponse
+import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
+import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.scale.common.YmPermissionUtil
 import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean
 import com.fenvatia.scale.deviceinfo.galtelin.BleGalteLin
 import com.fenvatia.scale.gardania.GardaNiaEvents
 import com.fenvatia.scale.gardania.GardaNiaGearEnum
 import com.fenvatia.scale.gardania.GardaNiaHotStatusEnum
-import com.fenvatia.scale.gardania.GardaNiaModel
+import app.buildinfo2.GardaNiaModel
 import com.fenvatia.scale.gardania.GardaNiaPowerOffEnum
 import com.fenvatia.scale.gardania.GardaNiaRelaxEnum
 import com.fenvatia.scale.gardania.GardaNiaRunEnum
@@ -28,12 +28,12 @@ import com.fenvatia.scale.logic.fasciagunble.GardaNiaBleParser
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaLocalBluetoothInstance
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaOfflineInstance
 import com.fenvatia.scale.logic.fasciagunble.OfflineListener
-import com.fenvatia.scale.logic.fasciagunble.decode.GardaNiaDeviceDecodeBean
+import com.fenvatia.haoqing.gardania.export.bean.GardaNiaDeviceDecodeBean
 import analytics2.SensorsTracker
-import com.fenvatia.scale.rope.RopeEvents
+import com.fenvatia.haoqing.rope.RopeEvents
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.course.bean.CourseBean
-import com.fenvatia.scale.ui.base.BaseDestroyPresenter
+import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 import com.fenvatia.utils.common.ByteUtils
 import com.fenvatia.utils.common.StringUtils
 import org.greenrobot.eventbus.EventBus

@@ -1,8 +1,8 @@
 package com.fenvatia.scale.gardania.main
 
-import com.fenvatia.scale.MainApplication
-import com.fenvatia.scale.gardania.db.GardaNiaRecordBean
-import com.fenvatia.scale.gardania.record.GardaNiaRecordDao
+import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.haoqing.gardania.db.GardaNiaRecordBean
+import gardania.dao.GardaNiaRecordDao
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaBleLogger
 
 import io.reactivex.Observer

@@ -1,7 +1,7 @@
 package com.fenvatia.scale.gardania.main
 
 import com.fenvatia.scale.gardania.GardaNiaEvents
-import com.fenvatia.scale.gardania.db.GardaNiaRecordBean
+import com.fenvatia.haoqing.gardania.db.GardaNiaRecordBean
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaBleLogger
 
 import io.reactivex.Observer

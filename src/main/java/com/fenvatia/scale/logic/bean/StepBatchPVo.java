@@ -1,6 +1,6 @@
 package com.fenvatia.scale.logic.bean;
 
-import com.fenvatia.scale.lib.util.DateUtil;
+import com.fenvatia.utils.common.DateUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -7,7 +7,7 @@ import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
 import com.fenvatia.ble.core.BleScanner
 import com.fenvatia.ble.core.ConnectConfig
-import com.fenvatia.scale.MainApplication
+import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.deviceinfo.galtelin.BleGalteLin
 import com.fenvatia.scale.gardania.GardaNiaRelaxEnum
 import com.fenvatia.scale.gardania.main.GardaNiaMainUploadPresenter

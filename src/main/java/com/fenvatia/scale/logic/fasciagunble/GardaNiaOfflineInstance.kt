@@ -5,18 +5,18 @@ import android.content.Context
 import android.util.SparseArray
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
-import com.fenvatia.scale.MainApplication
-import com.fenvatia.scale.common.ContextSubscriber
-import com.fenvatia.scale.common.UserManager
+import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
+import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean
 import com.fenvatia.scale.deviceinfo.galtelin.BleGalteLin
 import com.fenvatia.scale.gardania.GardaNiaEvents
 import com.fenvatia.scale.gardania.GardaNiaRelaxEnum
-import com.fenvatia.scale.gardania.db.GardaNiaDetailBean
-import com.fenvatia.scale.gardania.main.GardaNiaMainActivity
+import com.fenvatia.haoqing.gardania.db.GardaNiaDetailBean
+import com.fenvatia.haoqing.gardania.main.GardaNiaMainActivity
 import com.fenvatia.scale.gardania.offline.OfflineDao
 import com.fenvatia.scale.gardania.offline.OfflineQueryRepository
-import com.fenvatia.scale.logic.fasciagunble.decode.GardaNiaDataDecodeBean
+import com.fenvatia.haoqing.gardania.export.bean.GardaNiaDataDecodeBean
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.utils.common.ByteUtils
 import com.fenvatia.utils.common.StringUtils

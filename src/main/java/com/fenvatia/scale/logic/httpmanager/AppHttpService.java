@@ -1,7 +1,7 @@
 package com.fenvatia.scale.logic.httpmanager;
 
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.ui.activity.main.body.BodyRecommendBean;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.ui.activity.main.body.BodyRecommendBean;
 
 import io.reactivex.Observable;
 

@@ -3,8 +3,8 @@ package com.fenvatia.scale.logic.report;
 import android.content.Context;
 import android.util.SparseArray;
 
-import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.logic.bean.WeightInfo;
+import app.date.DensityUtils;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.scale.logic.report.bean.UserReportItem;
 import com.fenvatia.scale.logic.report.bean.UserReportPoint;
 import com.fenvatia.utils.common.DateUtils2;
@@ -70,7 +70,7 @@ public class UserReportWeightDay extends UserReportBase<WeightInfo> {
     public UserReportWeightDay(Context context, int userId) {
         super(context, userId);
         // With a seventh of the screen width per day, seven days fit across the screen.
-        this.mItemWidth = DensityUtil2.getScreenSize(context).x / 7;
+        this.mItemWidth = DensityUtils.getScreenSize(context).x / 7;
         // Clears this user's report cache so points from earlier data are not shown.
         ReportCacheManager.getCache(context, userId).clear();
     }

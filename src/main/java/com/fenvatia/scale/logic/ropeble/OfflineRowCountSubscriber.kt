@@ -1,7 +1,7 @@
 package com.fenvatia.scale.logic.ropeble
 
 import android.content.Context
-import com.fenvatia.scale.common.ContextSubscriber
+import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
 import com.fenvatia.scale.dralerex.RopeV2Event
 import com.fenvatia.scale.dralerex.db.RopeV2RowDetailBean
 import org.greenrobot.eventbus.EventBus

@@ -5,11 +5,11 @@ import android.util.SparseArray
 import com.alibaba.fastjson.JSON
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
-import com.fenvatia.scale.MainApplication
-import com.fenvatia.scale.common.ContextSubscriber
-import com.fenvatia.scale.common.UserManager
+import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
+import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.scale.dralerex.RopeV2Event
-import com.fenvatia.scale.dralerex.ble.RopeV2OrderApi
+import com.fenvatia.haoqing.dralerex.ble.RopeV2OrderApi
 import com.fenvatia.scale.dralerex.db.RopeV2HeartRateBean
 import com.fenvatia.scale.dralerex.db.RopeV2RowDetailBean
 import com.fenvatia.scale.dralerex.main.offline.OfflineDataDao

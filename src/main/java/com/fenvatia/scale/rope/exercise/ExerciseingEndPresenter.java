@@ -1,10 +1,10 @@
 package com.fenvatia.scale.rope.exercise;
 
-import com.fenvatia.scale.MainApplication;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.HttpResponseObserver;
-import com.fenvatia.scale.rope.bean.UploadRopeBean;
-import com.fenvatia.scale.ui.base.BaseDestroyPresenter;
+import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
+import com.fenvatia.haoqing.rope.bean.UploadRopeBean;
+import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter;
 
 import unnamed.RopeModel;
 
@@ -20,7 +20,7 @@ public class ExerciseingEndPresenter extends BaseDestroyPresenter implements Exe
 
     @Override
     public void getRopeRecordDetail(int recordId) {
-        addSubscription(repository.getRecordDetail(recordId), new HttpResponseObserver<HttpResponse<UploadRopeBean>>(MainApplication.mContext) {
+        addSubscription(repository.getRecordDetail(recordId), new SimpleErrorToastDisposableObserver<HttpResponse<UploadRopeBean>>(MainApplication.mContext) {
             @Override
             public void onNext(HttpResponse<UploadRopeBean> bean) {
                 super.onNext(bean);

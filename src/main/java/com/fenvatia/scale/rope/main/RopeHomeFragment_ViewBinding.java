@@ -14,13 +14,13 @@ import butterknife.internal.Utils;
 import com.youth.banner.Banner;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.rope.view.HomeBleStatusView;
-import com.fenvatia.scale.dralerex.views.main.RopeV2MainChallengeView;
-import com.fenvatia.scale.dralerex.views.main.RopeV2MainChartView;
-import com.fenvatia.scale.dralerex.views.main.RopeV2MainCourseView;
-import com.fenvatia.scale.dralerex.views.main.RopeV2MainLatestTrainView;
-import com.fenvatia.scale.dralerex.views.main.RopeV2MainTotalDataView;
+import com.fenvatia.haoqing.dralerex.views.main.RopeV2MainChallengeView;
+import com.fenvatia.haoqing.dralerex.views.main.RopeV2MainChartView;
+import com.fenvatia.haoqing.dralerex.views.main.RopeV2MainCourseView;
+import com.fenvatia.haoqing.dralerex.views.main.RopeV2MainLatestTrainView;
+import com.fenvatia.haoqing.dralerex.views.main.RopeV2MainTotalDataView;
 import com.fenvatia.scale.ui.view.CustomNestedScrollView;
-import com.fenvatia.scale.ui.view.lottie.CustomLottieView;
+import com.fenvatia.haoqing.ui.view.lottie.CustomLottieView;
 
 /**
  * Fills the fragment's view fields from the inflated layout and sends the three clickable views to

@@ -2,7 +2,7 @@ package com.fenvatia.scale.rope.report;
 
 import com.fenvatia.scale.rope.RopeEvents.RopeDeleteEvent;
 import com.fenvatia.scale.rope.data.RopeHistoryRepository;
-import com.fenvatia.scale.rope.db.RopeRowDetailBean;
+import com.fenvatia.haoqing.rope.db.RopeRowDetailBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

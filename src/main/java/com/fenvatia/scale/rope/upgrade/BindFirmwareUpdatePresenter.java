@@ -5,10 +5,10 @@ import android.content.Context;
 import com.fenvatia.scale.logic.bean.HardwareUpgradeBean;
 import com.fenvatia.scale.logic.bean.LocalDevicesBean;
 import com.fenvatia.scale.logic.bean.UpgradeState;
-import com.fenvatia.scale.logic.ropeble.RopeBleManager;
+import com.fenvatia.haoqing.dralerex.ble.RopeBleManager;
 import com.fenvatia.scale.logic.ropeble.nrf.NrfManager;
 import analytics2.SensorsTracker;
-import com.fenvatia.scale.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter;
 import com.fenvatia.utils.common.StringUtils;
 
 import io.reactivex.Observable;

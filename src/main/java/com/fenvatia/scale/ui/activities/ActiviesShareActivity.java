@@ -16,10 +16,10 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ActivityUtils;
 import com.fenvatia.scale.common.ClickFilter;
 import com.fenvatia.scale.common.ShareUtils;
-import com.fenvatia.scale.logic.share.ShareHelper;
+import share3.ShareHelper;
 import com.fenvatia.scale.logic.share.platform.ShareAppChecker;
 import com.fenvatia.scale.ui.ActivityManager;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 import java.util.ArrayList;

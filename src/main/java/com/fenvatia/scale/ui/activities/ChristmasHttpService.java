@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activities;
 
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 
 import io.reactivex.Observable;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.fenvatia.scale.R;
 import app.date.DensityUtils;
 import com.fenvatia.scale.ui.activity.main.weekreport.AlignBottomTextView;
-import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 
 public class IntegralDialog extends BaseDialogFragment {
 

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.integral.seckill.SeckillTabLayout;
-import com.fenvatia.scale.ui.integral.seckill.SeckillViewPager;
+import com.fenvatia.haoqing.integral.seckill.SeckillViewPager;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 
 import com.fenvatia.scale.ui.pulltorefresh.internal.EmptyViewAccessor;
-import com.fenvatia.scale.ui.pulltorefresh.internal.LoadingLayout;
+import com.fenvatia.haoqing.ui.pulltorefresh.internal.LoadingLayout;
 import com.fenvatia.scale.ui.view.SignDetailPullView;
 
 /**

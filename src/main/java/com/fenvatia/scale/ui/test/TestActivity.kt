@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.test
 import android.os.Bundle
 
 import com.fenvatia.scale.databinding.TestactivityBinding
-import com.fenvatia.scale.ui.base.mvvm.BaseMvvmDataBindingActivity
+import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmDataBindingActivity
 
 class TestActivity :
         BaseMvvmDataBindingActivity<TestViewModel, TestactivityBinding>() {

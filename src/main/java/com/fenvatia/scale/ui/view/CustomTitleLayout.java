@@ -8,12 +8,12 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.framework.bluetooh.BleResponse;
 import com.fenvatia.scale.logic.bean.UserBean;
-import com.fenvatia.scale.logic.ble.BleManager;
-import com.fenvatia.scale.logic.ble.BleStateListener;
+import com.fenvatia.ble.core.BleManager;
+import unnamed.BleStateListener;
 import com.fenvatia.scale.logic.user.UserChangeNotifier;
 import com.fenvatia.scale.logic.user.UserEvent;
 import com.fenvatia.scale.ui.activity.main.MainTabHelper;
@@ -22,7 +22,7 @@ import com.fenvatia.scale.ui.basic.BaseActivityManager;
 import com.fenvatia.scale.ui.view.slidemenu.SlidingMenu;
 import app.date.DensityUtils;
 import com.fenvatia.scale.util.UserManager;
-import com.fenvatia.scale.util.log.LogHelper;
+import com.fenvatia.utils.log.LogHelper;
 
 /**
  * Main-screen title bar. On the measure tab it shows connection status or the current user's name.

@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.fenvatia.scale.common.AppStateHelper;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.logic.thirdparty.ThirdPartyHelper;
 import com.fenvatia.scale.service.DataSyncManager;
 import com.fenvatia.scale.storage.SessionStore;
 import com.fenvatia.scale.ui.activity.LoginActivity;
-import com.fenvatia.scale.ui.activity.main.NewMainActivity;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.scale.ui.activity.register.GuideJumpActivity;
 import com.fenvatia.scale.ui.base.DelayedTaskRunner;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.theme.ResIdMapper;
-import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 
 public class GuideMainTabCenterDialog extends BaseDialogFragment {
     

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.facebook.datasource.DataSource;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
-import com.fenvatia.scale.common.DensityUtil2;
+import app.date.DensityUtils;
 
 /**
  * Runs on the UI thread; it sizes the image view and positions the tip over the anchor.
@@ -69,7 +69,7 @@ class ImageLoadSubscriber extends BaseBitmapDataSubscriber {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) imageLoadTask.homeFindTipView.rootView.getLayoutParams();
             // The margin is measured from the screen's right edge so the tip's centre lands on cX:
             // screen 1080, cX 900, tip 200 gives 80.
-            lp.rightMargin = DensityUtil2.getScreenWidth() - cX - imageLoadTask.homeFindTipView.getMeasuredWidth() / 2;
+            lp.rightMargin = DensityUtils.getScreenWidth() - cX - imageLoadTask.homeFindTipView.getMeasuredWidth() / 2;
             imageLoadTask.homeFindTipView.rootView.setLayoutParams(lp);
             // Shown only after the size and position have been applied.
             imageLoadTask.homeFindTipView.rootView.setVisibility(View.VISIBLE);

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.SizeUtils;
-import com.fenvatia.scale.lib.util.StringUtil;
-import com.fenvatia.scale.logic.bean.sport.Exercise;
+import app.date.StringUtil;
+import com.fenvatia.haoqing.logic.bean.sport.Exercise;
 import com.fenvatia.scale.logic.bean.sport.Food;
 import com.fenvatia.scale.module.record.ContextUserProvider;
 import com.fenvatia.scale.module.record.DietExerciseRecorder;

@@ -18,19 +18,19 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.BodyCompositionCalc;
 import com.fenvatia.scale.common.EnumDataSource;
-import com.fenvatia.scale.common.EnumFormulaFromType;
+import com.fenvatia.haoqing.common.EnumFormulaFromType;
 import com.fenvatia.scale.common.HeightFormatter;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.ResultCallback;
-import com.fenvatia.scale.common.DensityUtil2;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.huawei.hihealth.listener.ResultCallback;
+import app.date.DensityUtils;
 import app.util7.ResourceUtils;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.logic.bean.BodyCompositionInfo;
-import com.fenvatia.scale.logic.bean.LoginUser;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeightInfo;
+import com.fenvatia.haoqing.logic.bean.LoginUser;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import analytics2.SensorsTracker;
-import com.fenvatia.scale.ui.activity.setting.SettingActivity;
+import com.fenvatia.haoqing.ui.activity.setting.SettingActivity;
 import com.fenvatia.scale.ui.dialog.HeightPickerDialog;
 import com.fenvatia.scale.ui.dialog.WeightPickerDialog;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog2;
@@ -220,7 +220,7 @@ public class MainBaseProfileLayout extends ConstraintLayout implements View.OnCl
         } else {
             // A horizontal shake of ±5 dp, used to point at a missing field. One pass lasts 150
             // ms, and 6 reversed repeats make 7 passes, about 1.05 s.
-            shakeAnim = new TranslateAnimation(DensityUtil2.dpToPx(-5f), DensityUtil2.dpToPx(5f), 0, 0);
+            shakeAnim = new TranslateAnimation(DensityUtils.dpToPx(-5f), DensityUtils.dpToPx(5f), 0, 0);
             shakeAnim.setDuration(150);
             shakeAnim.setRepeatCount(6);
             shakeAnim.setRepeatMode(Animation.REVERSE);

@@ -13,7 +13,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.TextMeasureUtil;
+import unnamed.TextMeasureUtil;
 import com.fenvatia.utils.common.DensityUtil;
 import com.fenvatia.utils.common.NumberUtils;
 

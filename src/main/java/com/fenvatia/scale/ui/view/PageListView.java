@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.fenvatia.scale.R;
 import app.date.DensityUtils;
-import com.fenvatia.scale.util.StatusBarUtil;
+import com.fenvatia.utils.common.StatusBarUtil;
 
 /**
  * A ListView that shows a load-more footer and calls the listener once the last row is fully on

@@ -16,7 +16,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.AppLog;
 import app.date.DensityUtils;
 import com.fenvatia.scale.common.LimitedList;
-import com.fenvatia.scale.common.StatusBarUtil;
+import com.fenvatia.utils.common.StatusBarUtil;
 import com.fenvatia.scale.logic.bean.sign.SignDetail;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.SignPullViewHeader;
 

@@ -32,48 +32,48 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.BitmapFileUtil;
 import com.fenvatia.scale.common.ClickUtil;
 import display.DensityUtil;
 import com.fenvatia.scale.common.DeviceUtil;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.common.SimpleHttpObserver;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.WebLauncher;
 import com.fenvatia.scale.common.lib.StoragePaths;
 import logging.AppLogger;
-import com.fenvatia.scale.common.preference.PreferenceUtil;
+import com.ly.fastdevelop.utils.PreferenceUtil;
 import com.fenvatia.scale.common.skin.SkinResolver;
 import com.fenvatia.scale.component.LoadingDialog;
 import com.fenvatia.scale.database.WeightChartManager;
 import com.fenvatia.scale.lib.util.BitmapUtil;
 import com.fenvatia.scale.lib.util.ShareEvents;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 import com.fenvatia.scale.lib.util.UriUtil;
 import com.fenvatia.scale.tracking.event.core.EventTracker;
-import com.fenvatia.scale.ui.ActivityStackManager;
-import com.fenvatia.scale.ui.activity.bodysize.home.BodySizeActivity;
-import com.fenvatia.scale.ui.activity.community.publish.PublishMomentActivity;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.haoqing.bodysize.BodySizeActivity;
+import com.fenvatia.haoqing.community.publish.PublishMomentActivity;
 import com.fenvatia.scale.ui.activity.habit.HabitModel;
 import com.fenvatia.scale.ui.activity.habit.ui.HabitHomeActivity;
 import com.fenvatia.scale.ui.activity.habit.ui.HabitSelectActivity;
-import com.fenvatia.scale.ui.activity.health.habit.HealthHabitHomeActivity;
-import com.fenvatia.scale.ui.activity.health.home.HealthPunchHomeActivity;
+import com.fenvatia.haoqing.health.habit.HealthHabitHomeActivity;
+import com.fenvatia.haoqing.health.home.HealthPunchHomeActivity;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.punch.dialog.NoWeightDialog;
-import com.fenvatia.scale.ui.activity.menstruation.MenstrualSetBean;
+import com.fenvatia.haoqing.menstruation.export.bean.MenstrualSetBean;
 import com.fenvatia.scale.ui.activity.menstruation.MenstruationCalenderActivity;
-import com.fenvatia.scale.ui.activity.menstruation.MenstruationGuideActivity;
+import com.fenvatia.haoqing.ui.activity.menstruation.guide.MenstruationGuideActivity;
 import com.fenvatia.scale.ui.activity.menstruation.MenstruationModel;
 import com.fenvatia.scale.ui.base.RetrofitServiceHolder;
-import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 import com.fenvatia.scale.ui.integral.HomeTabAdvBean;
 import com.fenvatia.scale.ui.integral.IntegralHttpServer;
-import com.fenvatia.scale.ui.view.guideview.GuideHightLightView;
+import com.fenvatia.haoqing.ui.view.guideview.GuideHightLightView;
 import com.fenvatia.scale.ui.view.guideview.LayoutStyle;
 import com.fenvatia.scale.ui.view.guideview.LightType;
-import com.fenvatia.scale.ui.view.guideview.GuideBuilder;
+import guide.GuideBuilder;
 import com.fenvatia.scale.ui.view.guideview.HighlightOptions;
 
 import io.reactivex.Observer;
@@ -170,10 +170,10 @@ public class TabCenterAddDialog extends BaseDialogFragment {
      */
     public void dismissAnim() {
         restoreCloseIcon();
-        ActivityStackManager.getInstance().postDelayed(new Runnable() {
+        ActivityStack.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(ActivityStackManager.getInstance().getTopActivity() != null && !ActivityStackManager.getInstance().getTopActivity().isFinishing()) {
+                if(ActivityStack.getInstance().getTopActivity() != null && !ActivityStack.getInstance().getTopActivity().isFinishing()) {
                     dismiss();
                 }
             }
@@ -288,7 +288,7 @@ public class TabCenterAddDialog extends BaseDialogFragment {
     public void show(FragmentManager manager, String tag) {
         super.show(manager, tag);
         AppLogger.debug("mira",  "TabCenterAddDialog show" );
-        ActivityStackManager.getInstance().postDelayed(new Runnable() {
+        ActivityStack.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
                 playCloseRotation();
@@ -448,7 +448,7 @@ public class TabCenterAddDialog extends BaseDialogFragment {
     }
 
     private void showDietGuide() {
-        Activity activity = ActivityStackManager.getInstance().getTopActivity();
+        Activity activity = ActivityStack.getInstance().getTopActivity();
         GuideBuilder builder = new GuideBuilder(activity);
 
         if (mAddDietLayout == null) {
@@ -510,7 +510,7 @@ public class TabCenterAddDialog extends BaseDialogFragment {
     public void openPunchHome(int position) {
         // position 0 opens the diet page and 1 the sport page. Nothing happens without a live top
         // activity.
-        Activity activity = ActivityStackManager.getInstance().getTopActivity();
+        Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity == null || activity.isFinishing()) {
             return;
         }
@@ -551,7 +551,7 @@ public class TabCenterAddDialog extends BaseDialogFragment {
      */
     public void showNoWeightDialog() {
         if (noWeightDialog == null) {
-            Activity activity = ActivityStackManager.getInstance().getTopActivity();
+            Activity activity = ActivityStack.getInstance().getTopActivity();
             noWeightDialog = new NoWeightDialog(activity);
         }
         if (noWeightDialog.isShowing()) {

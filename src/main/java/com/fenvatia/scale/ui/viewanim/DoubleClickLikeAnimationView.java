@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DimenUtil;
+import com.fenvatia.utils.common.DimenUtil;
 
 import d.d.a.j;
 import d.d.a.l;

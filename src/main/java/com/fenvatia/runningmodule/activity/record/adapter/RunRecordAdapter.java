@@ -7,7 +7,7 @@ import com.airbnb.epoxy.OnModelLongClickListener;
 import com.airbnb.epoxy.Typed2EpoxyController;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.runningmodule.RunningEventBusIds;
-import com.fenvatia.runningmodule.activity.runfinish.RunFinishActivity;
+import com.fenvatia.haoqing.running.activity.runfinish.RunFinishActivity;
 
 import java.util.ArrayList;
 import java.util.Date;

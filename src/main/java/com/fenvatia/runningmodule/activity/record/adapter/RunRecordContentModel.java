@@ -15,11 +15,11 @@ import com.airbnb.epoxy.EpoxyModelClass;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.fenvatia.scale.R;
 import com.fenvatia.runningmodule.R2;
-import com.fenvatia.runningmodule.service.bean.RunRecordBean;
-import com.fenvatia.scale.lib.util.DateUtils;
+import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
+import com.fenvatia.utils.common.DateUtils;
 import display.DensityUtil;
 import com.fenvatia.scale.lib.util.DistanceFormatter;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 import com.fenvatia.scale.lib.util.TypefaceUtil;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 

@@ -2,7 +2,7 @@ package com.fenvatia.runningmodule.activity.record.list;
 
 import com.fenvatia.runningmodule.RunningEventBusIds;
 import com.fenvatia.runningmodule.RunRecordApi;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
 
 import io.reactivex.functions.Consumer;

@@ -20,7 +20,7 @@ import com.fenvatia.runningmodule.RunUiHelper;
 import com.fenvatia.runningmodule.RunningEventBusIds;
 import com.fenvatia.runningmodule.bean.RunningLocations;
 import com.fenvatia.runningmodule.net.RunUserInfoProvider;
-import com.fenvatia.runningmodule.service.bean.RunRecordBean;
+import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 import com.fenvatia.runningmodule.service.running.RunningCallback;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.DensityUtil;

@@ -14,11 +14,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.runningmodule.activity.run.view.ColorArcProgressBar;
-import com.fenvatia.runningmodule.activity.run.view.RunCenterButtonRelativeLayout;
-import com.fenvatia.runningmodule.activity.run.view.RunImageView;
-import com.fenvatia.runningmodule.activity.run.view.RunResumeButtonRelativeLayout;
-import com.fenvatia.runningmodule.activity.run.view.RunStopButtonRelativeLayout;
+import com.fenvatia.haoqing.ui.view.ColorArcProgressBar;
+import com.fenvatia.haoqing.running.activity.run.view.RunCenterButtonRelativeLayout;
+import com.fenvatia.haoqing.running.activity.run.view.RunImageView;
+import com.fenvatia.haoqing.running.activity.run.view.RunResumeButtonRelativeLayout;
+import com.fenvatia.haoqing.running.activity.run.view.RunStopButtonRelativeLayout;
 import com.fenvatia.runningmodule.activity.run.view.RunUnLockRelativeLayout;
 
 /**

@@ -10,10 +10,10 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 import com.alibaba.fastjson.JSONObject;
-import com.fenvatia.scale.app.student.common.CommonEvents;
+import com.fenvatia.base.common.CommonEvents;
 import com.fenvatia.scale.app.student.common.SurveyEvents;
 import com.fenvatia.scale.app.youzan.MallUserManager;
-import com.fenvatia.scale.lib.util.StringUtils2;
+import app.date.StringUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -80,13 +80,13 @@ public class MJavaScriptInterface {
         String tm = obj.getString("tmUrl");
         String jd = obj.getString("jdUrl");
         String null_url = obj.getString("url");
-        if (StringUtils2.isNotEmpty(tb) && isAppInstalled(context, TAO_PACKAGE_ID)) {
+        if (StringUtil.isNotEmpty(tb) && isAppInstalled(context, TAO_PACKAGE_ID)) {
             jumpApp(tb);
-        } else if (StringUtils2.isNotEmpty(tm) && isAppInstalled(context, TMALL_PACKAGE_ID)) {
+        } else if (StringUtil.isNotEmpty(tm) && isAppInstalled(context, TMALL_PACKAGE_ID)) {
             jumpApp(tm);
-        } else if (StringUtils2.isNotEmpty(jd) && isAppInstalled(context, JD_PACKAGE_ID)) {
+        } else if (StringUtil.isNotEmpty(jd) && isAppInstalled(context, JD_PACKAGE_ID)) {
             jumpApp(jd);
-        } else if (StringUtils2.isNotEmpty(null_url) && mLoadUrlCallback != null) {
+        } else if (StringUtil.isNotEmpty(null_url) && mLoadUrlCallback != null) {
             mLoadUrlCallback.onLoadUrl(null_url);
         }
     }

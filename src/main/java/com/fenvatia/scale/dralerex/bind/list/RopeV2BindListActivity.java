@@ -14,14 +14,14 @@ import butterknife.OnClick;
 
 import com.fenvatia.ble.bean.BleDeviceInfo;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.logic.ropeble.RopeLocalBluetoothInstance;
+import com.fenvatia.utils.common.StatusBarUtil;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import com.fenvatia.scale.dralerex.RopeV2Event;
 import com.fenvatia.scale.dralerex.bean.RopeV2BindBean;
 import com.fenvatia.scale.dralerex.bind.main.BindDeviceStore;
 import com.fenvatia.scale.dralerex.bind.main.RopeV2BindActivity;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
+import com.fenvatia.haoqing.ui.base.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;

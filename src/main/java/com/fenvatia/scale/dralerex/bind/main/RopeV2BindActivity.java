@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.StatusBarUtil;
+import com.fenvatia.utils.common.StatusBarUtil;
 import logging.Logger;
-import com.fenvatia.scale.dralerex.bind.main.child.BaseBindFragment;
+import bind.BaseBindFragment;
 import com.fenvatia.scale.dralerex.bind.main.child.BindFiveFragment;
 import com.fenvatia.scale.dralerex.bind.main.child.BindFourCheckConnectFragment;
 import com.fenvatia.scale.dralerex.bind.main.child.BindOneSearchStartFlashFragment;
@@ -21,8 +21,8 @@ import com.fenvatia.scale.dralerex.bind.main.child.BindThreeSearchResultFragment
 import com.fenvatia.scale.dralerex.bind.main.child.BindTwoSearchWaveFragment;
 import com.fenvatia.scale.dralerex.dialog.FailDialog;
 import com.fenvatia.scale.ui.AppTaskManager;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
+import com.fenvatia.haoqing.ui.base.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.StatusBarHelper
 import com.fenvatia.scale.dralerex.RopeV2EventBusIds
-import com.fenvatia.scale.ui.base.BaseMVPActivity
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity
 import com.fenvatia.scale.ui.view.CustomNestedScrollView
 import com.fenvatia.scale.ui.view.MainTitleLayout
 import kotlinx.android.synthetic.main.activity_rope_v2_ble_check_bridge.*

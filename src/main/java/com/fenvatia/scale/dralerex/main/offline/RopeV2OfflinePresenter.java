@@ -3,18 +3,18 @@ package com.fenvatia.scale.dralerex.main.offline;
 import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ContextSubscriber;
+import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.scale.common.SimpleHttpResponse;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.logic.ropeble.RopeV2OfflineInstance;
 import com.fenvatia.scale.dralerex.RopeV2Event;
 import com.fenvatia.scale.dralerex.bean.RopeV2GroupTrainsBean;
 import com.fenvatia.scale.dralerex.bean.RopeV2HeartRatesInfo;
 import com.fenvatia.scale.dralerex.db.RopeV2HeartRateBean;
 import com.fenvatia.scale.dralerex.db.RopeV2RowDetailBean;
-import com.fenvatia.scale.dralerex.main.train.record.PlayTimer;
+import playback.PlayTimer;
 import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.DateUtils2;
 import com.fenvatia.utils.common.NumberUtils;
@@ -85,7 +85,7 @@ public class RopeV2OfflinePresenter implements BleConnector.Presenter {
             public void subscribe(@NonNull ObservableEmitter<List<RopeV2RowDetailBean>> emitter) throws Exception {
                 for (RopeV2RowDetailBean data : beans) {
                     new OfflineDataRepository().queryHeartRates(userId, data.getStartTime())
-                            .subscribe(new ContextSubscriber<List<RopeV2HeartRateBean>>(MainApplication.mContext) {
+                            .subscribe(new SimpleDisposableObserver<List<RopeV2HeartRateBean>>(MainApplication.mContext) {
                                 @Override
                                 public void onNext(List<RopeV2HeartRateBean> hrBeans) {
                                     super.onNext(hrBeans);
@@ -115,7 +115,7 @@ public class RopeV2OfflinePresenter implements BleConnector.Presenter {
         });
         createAfterheart.subscribeOn(new OfflineDataRepository().obtainIoThread())
                 .observeOn(MainScheduler.mainThread())
-                .subscribe(new ContextSubscriber<List<RopeV2RowDetailBean>>(MainApplication.mContext) {
+                .subscribe(new SimpleDisposableObserver<List<RopeV2RowDetailBean>>(MainApplication.mContext) {
                     @Override
                     public void onNext(List<RopeV2RowDetailBean> beans) {
                         super.onNext(beans);
@@ -220,7 +220,7 @@ public class RopeV2OfflinePresenter implements BleConnector.Presenter {
             }
         }
         if (uploadList.size() > 0) {
-            uploadRopeData(uploadList, UserManager.getInstance().getUserId()).subscribe(new ContextSubscriber<SimpleHttpResponse>(view.getContext()) {
+            uploadRopeData(uploadList, UserManager.getInstance().getUserId()).subscribe(new SimpleDisposableObserver<SimpleHttpResponse>(view.getContext()) {
                 @Override
                 public void onNext(SimpleHttpResponse response) {
                     // Code 0 means the server accepted the rows. Only then are local rows and
@@ -265,7 +265,7 @@ public class RopeV2OfflinePresenter implements BleConnector.Presenter {
                 Timber.e("offline:uploadBeans time:" + it.bean.getStartTime());
             }
 
-            uploadRopeData(uploadList, userId).subscribe(new ContextSubscriber<SimpleHttpResponse>(view.getContext()) {
+            uploadRopeData(uploadList, userId).subscribe(new SimpleDisposableObserver<SimpleHttpResponse>(view.getContext()) {
                 @Override
                 public void onNext(SimpleHttpResponse response) {
                     if (response.getResult().getCode() == 0) {
@@ -312,7 +312,7 @@ public class RopeV2OfflinePresenter implements BleConnector.Presenter {
         }
         if (uploadList.size() > 0) {
             uploadRopeData(uploadList, UserManager.getInstance().getUserId())
-                    .subscribe(new ContextSubscriber<SimpleHttpResponse>(view.getContext()) {
+                    .subscribe(new SimpleDisposableObserver<SimpleHttpResponse>(view.getContext()) {
                         @Override
                         protected void onSubscribeStart() {
                             super.onSubscribeStart();
@@ -374,7 +374,7 @@ public class RopeV2OfflinePresenter implements BleConnector.Presenter {
         }
         if (readyToDeleteList.size() > 0) {
             deleteSelectedRows(readyToDeleteList, UserManager.getInstance().getUserId())
-                    .subscribe(new ContextSubscriber<Boolean>(view.getContext()) {
+                    .subscribe(new SimpleDisposableObserver<Boolean>(view.getContext()) {
                         @Override
                         public void onNext(Boolean aBoolean) {
                             if (aBoolean) {
@@ -417,7 +417,7 @@ public class RopeV2OfflinePresenter implements BleConnector.Presenter {
         userId = UserManager.getInstance().getUserId();
         dataList.clear();
         heartRateBeans.clear();
-        new OfflineDataRepository().queryOfflineRows(MainApplication.mContext).subscribe(new ContextSubscriber<List<RopeV2RowDetailBean>>(MainApplication.mContext) {
+        new OfflineDataRepository().queryOfflineRows(MainApplication.mContext).subscribe(new SimpleDisposableObserver<List<RopeV2RowDetailBean>>(MainApplication.mContext) {
             @Override
             public void onNext(List<RopeV2RowDetailBean> resultBeans) {
                 if (view == null) {

@@ -15,17 +15,17 @@ import com.fenvatia.ble.bean.BleDeviceInfo;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.ContextObserver;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.StatusBarUtil;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.utils.common.StatusBarUtil;
 import logging.Logger;
-import com.fenvatia.scale.logic.ropeble.RopeLocalBluetoothInstance;
-import com.fenvatia.scale.dralerex.RopeV2Events;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
+import com.fenvatia.haoqing.dralerex.RopeV2Events;
 import com.fenvatia.scale.dralerex.bean.RopeV2BindBean;
 import com.fenvatia.scale.dralerex.bind.main.BindDeviceStore;
 import com.fenvatia.scale.dralerex.bind.main.BindRemoteApi;
 import com.fenvatia.scale.dralerex.setting.upgrade.BindFirmwareUpdateActivityV2;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
+import com.fenvatia.haoqing.ui.base.BasePresenter;
 
 import io.reactivex.annotations.NonNull;
 

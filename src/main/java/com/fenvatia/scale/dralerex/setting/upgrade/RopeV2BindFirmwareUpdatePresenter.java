@@ -8,11 +8,11 @@ import com.fenvatia.scale.logic.bean.FotaState;
 import com.fenvatia.scale.logic.bean.HardwareUpgradeBean;
 import com.fenvatia.scale.logic.bean.LocalDevicesBean;
 import com.fenvatia.scale.logic.bean.UpgradeState;
-import com.fenvatia.scale.logic.ropeble.RopeBleManager;
+import com.fenvatia.haoqing.dralerex.ble.RopeBleManager;
 import com.fenvatia.scale.logic.ropeble.nrf.NrfManager;
-import com.fenvatia.scale.rope.RopeEvents;
+import com.fenvatia.haoqing.rope.RopeEvents;
 import com.fenvatia.scale.rope.upgrade.UpgradeHelper;
-import com.fenvatia.scale.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter;
 import com.fenvatia.utils.common.StringUtils;
 
 import io.reactivex.Observable;
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.BleEvent;
 import unnamed.DeviceStateUtils;
-import unnamed.OtaManager;
+import app.ota.OtaManager;
 
 /**
  * Chooses the upgrade path for the bound device, pushes the upgrade state and notes to the view,

@@ -1,11 +1,11 @@
 package com.fenvatia.scale.gardania.course.muscle
 
-import com.fenvatia.scale.MainApplication
-import com.fenvatia.scale.common.ContextSubscriber
+import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
 import com.fenvatia.scale.common.FDJsonUtil
 import com.fenvatia.scale.gardania.bean.GardaNiaMuscleBean
 import com.fenvatia.scale.gardania.bean.GardaNiaMuscleCoursePreviewBean
-import com.fenvatia.scale.ui.base.BaseDestroyPresenter
+import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 import io.reactivex.Observable
 
 class GardaNiaMusclePresenter(private val view: GardaNiaMuscleContract.View2) : BaseDestroyPresenter(), GardaNiaMuscleContract.Presenter {

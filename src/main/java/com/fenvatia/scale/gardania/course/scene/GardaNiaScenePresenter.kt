@@ -1,11 +1,11 @@
 package com.fenvatia.scale.gardania.course.scene
 
-import com.fenvatia.scale.MainApplication
-import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.HttpResponseObserver
-import com.fenvatia.scale.gardania.GardaNiaModel
+import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver as HttpResponseObserver
+import app.buildinfo2.GardaNiaModel
 import com.fenvatia.scale.gardania.bean.GardaNiaSceneListBean
-import com.fenvatia.scale.ui.base.BaseDestroyPresenter
+import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 
 class GardaNiaScenePresenter(private val view: GardaNiaSceneContract.View): BaseDestroyPresenter(), GardaNiaSceneContract.Presenter {
 

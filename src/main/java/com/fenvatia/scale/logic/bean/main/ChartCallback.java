@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvatia.scale.common.log.AppLog;
 import com.fenvatia.scale.db.observer.DataCallback;
-import com.fenvatia.scale.lib.util.DateUtil;
-import com.fenvatia.scale.logic.bean.WeightChart;
+import com.fenvatia.utils.common.DateUtil;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.util.Date;

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.logic.bean.main;
 
-import com.fenvatia.scale.logic.bean.WeightChart;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
 
 /**
  * Posted form of the list handling. The first chart waits for the pre-draw refresh, a strictly

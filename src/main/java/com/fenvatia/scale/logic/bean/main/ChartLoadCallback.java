@@ -2,7 +2,7 @@ package com.fenvatia.scale.logic.bean.main;
 
 import android.content.Context;
 
-import com.fenvatia.scale.logic.bean.WeightChart;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.DateUtils2;
 

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.logic.bean.main;
 
-import com.fenvatia.scale.logic.bean.WeightChart;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
 
 class ChartSetTask implements Runnable {
     final ChartCallback chartCallback;

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.logic.bean.main;
 
-import com.fenvatia.scale.logic.bean.WeightChart;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
 
 /**
  * Runs on the UI thread for onCreateList, with the same rule as onUpdateList: show the record if

@@ -13,7 +13,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ClickUtil;
 import display.DensityUtil;
 import com.fenvatia.scale.statistics.event.tracking.EventTracker;
-import com.fenvatia.scale.ui.ActivityStackManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.taldalix.db.FenvatiaProductBean;
 import com.fenvatia.scale.ui.activity.taldalix.main.HabitCalendarContract;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
@@ -75,7 +75,7 @@ public class FenvatiaItemNormalView extends RelativeLayout {
                     EventTracker.onEvent("c_home_ball_click");
                 }
 
-                HabitCalendarContract.openProductPage(ActivityStackManager.getInstance().getCurrentActivity(), bean);
+                HabitCalendarContract.openProductPage(ActivityStack.getInstance().getCurrentActivity(), bean);
             }
         });
 		

@@ -2,7 +2,7 @@ package com.fenvatia.scale.logic.bean.main;
 
 import android.content.Context;
 
-import com.fenvatia.scale.logic.bean.WeightInfo;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.util.List;

@@ -18,9 +18,9 @@ import com.fenvatia.scale.R;
 import app.date.DensityUtils;
 import com.fenvatia.scale.common.NetworkUtils;
 import logging.Logger;
-import com.fenvatia.scale.lib.util.StringUtils2;
+import app.date.StringUtil;
 import com.fenvatia.scale.logic.analytics.event.EventTracker;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 
 /**
@@ -75,13 +75,13 @@ public class MoreBodyHealthH5Activity extends BaseMVPActivity {
             VdsAgent.showToast(toast);
         }
 
-        // Any URL accepted by StringUtils2.isUrl never loads in this WebView. It is handed to
+        // Any URL accepted by StringUtil.isUrl never loads in this WebView. It is handed to
         // DensityUtils.openUrl, except the support-logo link, which is dropped. All other URLs
         // load normally.
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (StringUtils2.isUrl(url)) {
+                if (StringUtil.isUrl(url)) {
                     if (!url.contains("youzan.com/?from_source=support_logo"))
                         DensityUtils.openUrl(MoreBodyHealthH5Activity.this, url, 0);
                     return true;

@@ -16,36 +16,36 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.BodyCompareHelper;
 import com.fenvatia.scale.common.BodyCompositionCalc;
 import display.DensityUtil;
-import com.fenvatia.scale.common.DensityUtil2;
+import app.date.DensityUtils;
 import com.fenvatia.scale.common.EnumBodyShape;
 import com.fenvatia.scale.common.HeightFormatter;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.common.LinkUtils;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.deviceinfo.galtelin.GalteLinHelper;
 import com.fenvatia.scale.lib.util.BodyIndexUtil;
 import com.fenvatia.scale.lib.util.VisitorInterceptor;
-import com.fenvatia.scale.logic.bean.ScoreReportVo;
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.ScoreReportVo;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.VisitorInterceptType;
-import com.fenvatia.scale.logic.bean.WeightChart;
-import com.fenvatia.scale.logic.bean.WeightInfo;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.logic.login.WeightType;
 import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.scale.ui.activity.main.NewMainActivity;
-import com.fenvatia.scale.ui.activity.main.body.BodyDetailActivity;
-import com.fenvatia.scale.ui.activity.main.change.NewPhysicalDataActivity;
-import com.fenvatia.scale.ui.activity.main.visitor.NewVisitorActivity;
-import com.fenvatia.scale.ui.view.BodyParamBlockView;
-import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightResultView;
-import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightViewNew;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
+import com.fenvatia.haoqing.ui.activity.main.body.BodyDetailActivity;
+import com.fenvatia.haoqing.ui.activity.main.change.NewPhysicalDataActivity;
+import com.fenvatia.haoqing.ui.activity.main.visitor.NewVisitorActivity;
+import com.fenvatia.haoqing.ui.view.BodyParamBlockView;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightResultView;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightViewNew;
 import com.fenvatia.utils.common.DateUtils2;
 import com.fenvatia.utils.common.DimenUtil;
 import com.fenvatia.utils.common.EnumWeightUnit;
@@ -1117,7 +1117,7 @@ public class NewRoofCardItem extends AbstractMainCard implements
                                 .isExist(WeightChart.class);
                 if (!hasHistory && GalteLinHelper.DeviceTypeChecker.getDevices().size() <= 0) {
                     // 去购买
-                    DensityUtil2.openWebActivity(mMagicWeightView.getContext(),
+                    DensityUtils.openWebActivity(mMagicWeightView.getContext(),
                             "https://scale-shop.example/buyScale/",
                             36);
                 } else {

@@ -12,9 +12,9 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.BodyParamBlockView;
-import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightResultView;
-import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightViewNew;
+import com.fenvatia.haoqing.ui.view.BodyParamBlockView;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightResultView;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightViewNew;
 
 /**
  * Holds the views of one NewRoofCardItem. The constructor fills its fields and unbind() clears

@@ -22,27 +22,27 @@ import com.fenvatia.scale.preferences.WeekReportPrefs;
 import com.fenvatia.scale.common.AlertManager;
 import com.fenvatia.scale.common.ColorUtil;
 import app.date.DensityUtils;
-import com.fenvatia.scale.common.EnumAlertType;
-import com.fenvatia.scale.common.ResultCallback;
+import com.fenvatia.haoqing.common.EnumAlertType;
+import com.huawei.hihealth.listener.ResultCallback;
 import com.fenvatia.scale.common.TypefaceUtils;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.event.AppEvents.WeightChangeEvent;
 import com.fenvatia.scale.common.event.AppEvents.DataSyncEvent;
 import logging.Logger;
 import com.fenvatia.scale.common.theme.ResIdMapper;
-import com.fenvatia.scale.lib.util.DateUtil;
-import com.fenvatia.scale.lib.util.StringUtils2;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeightChart;
-import com.fenvatia.scale.logic.bean.WeightInfo;
+import com.fenvatia.utils.common.DateUtil;
+import app.date.StringUtil;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.scale.logic.db.DataQueryTask;
-import com.fenvatia.scale.logic.db.QueryCallback;
+import unnamed.QueryCallback;
 import com.fenvatia.scale.ui.activity.main.measure.viewholder.holder.model.MeasureItemModel;
 import com.fenvatia.scale.ui.activity.main.msgadapter.BaseAdapterItem;
 import com.fenvatia.scale.ui.activity.main.weekreport.AlignBottomTextView;
 import com.fenvatia.scale.ui.activity.main.weekreport.StyledSpan;
 import com.fenvatia.scale.ui.activity.main.weekreport.WeekReportApi;
-import com.fenvatia.scale.ui.activity.main.weekreport.WeekReportHistoryActivity;
+import com.fenvatia.haoqing.ui.activity.main.weekreport.WeekReportHistoryActivity;
 import com.fenvatia.scale.ui.activity.main.weekreport.WeekReportRepository;
 import com.fenvatia.scale.ui.activity.main.weekreport.WeekReportTable;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
@@ -196,10 +196,10 @@ public class WeekReportItem extends BaseAdapterItem implements View.OnClickListe
      */
     private void bindViews() {
         if (model != null) {
-            if (StringUtils2.isNotEmpty(model.getTitle())) {
+            if (StringUtil.isNotEmpty(model.getTitle())) {
                 holder.idTitleTv.setText(model.getTitle());
             }
-            if (StringUtils2.isNotEmpty(model.getRightText())) {
+            if (StringUtil.isNotEmpty(model.getRightText())) {
                 holder.idTitleRightTv.setText(model.getRightText());
             }
         }

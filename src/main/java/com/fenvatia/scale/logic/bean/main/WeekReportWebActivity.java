@@ -17,10 +17,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.youzan.ui.YouzanWebFragment;
 import com.fenvatia.haoqing.common.ClickUtils;
-import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.ResultCallback;
-import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.ui.activity.YmBasicActivity;
+import app.date.DensityUtils;
+import com.huawei.hihealth.listener.ResultCallback;
+import com.fenvatia.utils.common.StatusBarUtil;
+import com.fenvatia.haoqing.ui.activity.YmBasicActivity;
 import com.fenvatia.scale.ui.activity.main.appscore.AppScoreHelper;
 import com.fenvatia.scale.ui.activity.main.weekreport.WeekReportLoader;
 import com.fenvatia.utils.common.DateUtils2;
@@ -60,7 +60,7 @@ public class WeekReportWebActivity extends YmBasicActivity {
         FrameLayout.LayoutParams upgradeParams = (FrameLayout.LayoutParams) upgradeTipView.getLayoutParams();
         upgradeParams.setMargins(0, NumberUtils.toInt(height), 0, 0);
         upgradeTipView.setLayoutParams(upgradeParams);
-        upgradeTipView.setPadding(DensityUtil2.dpToPx(16.0f), 0, 0, 0);
+        upgradeTipView.setPadding(DensityUtils.dpToPx(16.0f), 0, 0, 0);
 
         // The loader callback reads tipsEnabled, so this must run before the loader is started in
         // onCreate.

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.logic.bean.sport;
 
-import com.fenvatia.scale.logic.bean.pedometer.SubStepVo;
+import com.fenvatia.haoqing.logic.bean.pedometer.SubStepVo;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.fenvatia.scale.logic.bean.weightcard;
 
 import com.facebook.common.internal.Objects;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 
 import java.io.Serializable;
 

@@ -1,7 +1,7 @@
 package com.fenvatia.scale.logic.bean.weightcard;
 
 import com.fenvatia.scale.common.CardListParser;
-import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.models.UserTags;
+import com.fenvatia.haoqing.ui.activity.main.bbs.hotgroup.messagecenter.data.models.UserTags;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.fenvatia.scale.logic.bean.weightcard;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.models.UserTags;
+import com.fenvatia.haoqing.ui.activity.main.bbs.hotgroup.messagecenter.data.models.UserTags;
 
 import java.io.Serializable;
 import java.util.ArrayList;

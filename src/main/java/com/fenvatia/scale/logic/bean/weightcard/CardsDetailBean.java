@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import com.facebook.common.internal.Objects;
 import com.squareup.moshi.Moshi;
 import com.fenvatia.scale.common.LogUtil;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.lib.util.NumberFormatter;
 import com.fenvatia.scale.preferences.TopicsPreferences;
-import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.models.UserTags;
+import com.fenvatia.haoqing.ui.activity.main.bbs.hotgroup.messagecenter.data.models.UserTags;
 
 import java.io.Serializable;
 import java.net.URLDecoder;

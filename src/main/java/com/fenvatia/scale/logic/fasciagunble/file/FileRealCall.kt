@@ -4,7 +4,7 @@ import com.fenvatia.ble.bean.BleDevice
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleConnection
 import com.fenvatia.ble.core.BleManager
-import com.fenvatia.scale.expendfunction.DisposableExt
+import app.ui.DisposableExt
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.io.File

@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.umeng.socialize.media.UMImage;
 import com.fenvatia.scale.common.BaseSubscriber;
 import com.fenvatia.haoqing.common.ClickUtils;
-import com.fenvatia.scale.common.StatusBarUtil;
+import com.fenvatia.utils.common.StatusBarUtil;
 import com.fenvatia.scale.common.storage.prefs.PreferenceManager;
 import com.fenvatia.scale.events.share.FormTypeEvent;
 import com.fenvatia.scale.events.share.HQShareSuccessEvent;
@@ -42,9 +42,9 @@ import com.fenvatia.scale.logic.share.PublishTypeEnum;
 import com.fenvatia.scale.logic.share.utils.ShareAppChecker;
 import com.fenvatia.scale.logic.share.utils.ShareTracker;
 import com.fenvatia.scale.permission.PermissionHelper;
-import com.fenvatia.scale.ui.ActivityStackManager;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
+import com.fenvatia.haoqing.ui.base.BasePresenter;
 import com.fenvatia.utils.common.DensityUtil;
 
 import java.io.File;
@@ -116,7 +116,7 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
         // already has the new margins. For example, at density 3 the margins are 120 px on the
         // sides and 60 px at top and bottom.
         if (formType == 18) {
-            ActivityStackManager.getInstance().postDelayed(new Runnable() {
+            ActivityStack.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -411,7 +411,7 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
     }
 
     private void captureShareBitmap() {
-        ActivityStackManager.getInstance().postDelayed(new Runnable() {
+        ActivityStack.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Runs 500 ms later, so the card has been laid out first, and it does nothing if

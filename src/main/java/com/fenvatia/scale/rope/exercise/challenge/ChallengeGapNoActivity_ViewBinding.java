@@ -9,10 +9,10 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvatia.runningmodule.activity.run.view.RunStopButtonRelativeLayout;
+import com.fenvatia.haoqing.running.activity.run.view.RunStopButtonRelativeLayout;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.view.MainTitleLayout;
-import com.fenvatia.scale.ui.view.rope.TimeCircularView;
+import com.fenvatia.haoqing.ui.view.rope.TimeCircularView;
 
 public class ChallengeGapNoActivity_ViewBinding implements Unbinder {
   private ChallengeGapNoActivity target;

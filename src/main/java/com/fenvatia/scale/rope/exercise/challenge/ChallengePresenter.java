@@ -2,7 +2,7 @@ package com.fenvatia.scale.rope.exercise.challenge;
 
 import android.content.Context;
 
-import com.fenvatia.scale.rope.RopeEvents;
+import com.fenvatia.haoqing.rope.RopeEvents;
 import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.fenvatia.scale.rope.main.course;
 
 import android.widget.Toast;
 
-import com.fenvatia.scale.rope.bean.RopeCourseBean;
+import com.fenvatia.haoqing.rope.bean.RopeCourseBean;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -1,7 +1,7 @@
 package com.fenvatia.scale.rope.main.course
 
-import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.UserManager
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.scale.dralerex.bean.RopeV2CourseBean
 
 import io.reactivex.Observer

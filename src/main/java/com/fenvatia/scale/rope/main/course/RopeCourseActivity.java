@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.MvpPresenter;
 
 public class RopeCourseActivity extends BaseMVPActivity {

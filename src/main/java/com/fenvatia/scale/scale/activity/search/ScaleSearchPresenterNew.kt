@@ -4,15 +4,15 @@ import com.fenvatia.ble.bean.BleDevice
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.BodyCompositionCalc
-import com.fenvatia.scale.common.ContextSubscriber
-import com.fenvatia.scale.common.EnumFormulaFromType
-import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.UserManager
+import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
+import com.fenvatia.haoqing.common.EnumFormulaFromType
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.scale.deviceinfo.basic.DeviceInfoCore
 import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean
 import com.fenvatia.scale.deviceinfo.galtelin.GalteLinHelper
 import com.fenvatia.scale.logic.bean.BodyCompositionInfo
-import com.fenvatia.scale.logic.bean.UserBase
+import com.fenvatia.haoqing.logic.bean.UserBase
 import analytics2.SensorsTracker
 import com.fenvatia.scale.scale.api.ble.scale.ScaleFactory
 import com.fenvatia.scale.scale.api.ble.scale.ScaleScanner
@@ -22,7 +22,7 @@ import com.fenvatia.scale.scale.api.ble.scale.factory.ScaleDataInterceptor
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean
 import com.fenvatia.scale.ui.integral.EnumIntegralTask
-import com.fenvatia.scale.ui.integral.IntegralTaskHelper
+import com.fenvatia.haoqing.integral.IntegralTaskHelper
 import com.fenvatia.utils.common.StringUtils
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -39,10 +39,10 @@ import unnamed.DeviceManager
 import logging.Logger
 import unnamed.LoginLogic
 import unnamed.ScanListener
-import unnamed.SchedulerProvider
+import scheduler.SchedulerProvider
 import unnamed.UserDataCache
 import unnamed.UserFullListener
-import unnamed.WeightListener
+import app.scale.service.WeightListener
 import unnamed.WifiPasswordListener
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit

@@ -2,10 +2,10 @@ package com.fenvatia.scale.scale.activity.weighting
 
 import android.content.Context
 
-import com.fenvatia.scale.common.ContextSubscriber
-import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.UserManager
-import com.fenvatia.scale.logic.bean.UserBase
+import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.common.UserManager
+import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.scale.ui.activity.loginusermanager.scale.bean.ScaleFamilyListBean
 
 import unnamed.DeviceManager

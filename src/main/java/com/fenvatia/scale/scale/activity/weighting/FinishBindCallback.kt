@@ -1,6 +1,6 @@
 package com.fenvatia.scale.scale.activity.weighting
 
-import com.fenvatia.scale.scale.api.ble.instance.ScaleBleInstance
+import app.ble.packet.ScaleBleInstance
 
 import logging.Logger
 

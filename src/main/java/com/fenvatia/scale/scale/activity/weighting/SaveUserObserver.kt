@@ -1,7 +1,7 @@
 package com.fenvatia.scale.scale.activity.weighting
 
-import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.logic.bean.UserBase
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.logic.bean.UserBase
 
 import unnamed.BaseObserver
 import unnamed.DeviceManager

@@ -1,22 +1,22 @@
 package com.fenvatia.scale.scale.activity.weighting
 
-import com.fenvatia.scale.MainApplication
+import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.common.BodyCompositionCalc
 import com.fenvatia.scale.common.EnumDataSource
-import com.fenvatia.scale.common.EnumFormulaFromType
-import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.UserManager
+import com.fenvatia.haoqing.common.EnumFormulaFromType
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.scale.logic.bean.BodyCompositionInfo
-import com.fenvatia.scale.logic.bean.UserBase
-import com.fenvatia.scale.logic.bean.WeightChart
-import com.fenvatia.scale.logic.bean.WeightInfo
-import com.fenvatia.scale.logic.http.account.AccountApi
+import com.fenvatia.haoqing.logic.bean.UserBase
+import com.fenvatia.haoqing.logic.bean.WeightChart
+import com.fenvatia.haoqing.logic.bean.WeightInfo
+import api.AccountApi
 import analytics2.SensorsTracker
-import com.fenvatia.scale.scale.ScaleWeightModeEnum
+import com.fenvatia.haoqing.scale.ScaleWeightModeEnum
 import com.fenvatia.scale.scale.api.ScaleWeightRequest
 import com.fenvatia.scale.scale.api.ble.scale.factory.ScaleDataInterceptor
 import com.fenvatia.haoqing.ui.ActivityStack
-import com.fenvatia.scale.ui.activity.main.change.NewPhysicalDataActivity
+import com.fenvatia.haoqing.ui.activity.main.change.NewPhysicalDataActivity
 import com.fenvatia.utils.common.StringUtils
 
 import java.sql.SQLException

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.fenvatia.scale.R
-import com.fenvatia.scale.ui.view.guide.BaseGuideView
+import com.fenvatia.haoqing.ui.view.guide.BaseGuideView
 import com.fenvatia.scale.ui.view.guide.EnumOffsetGravity
 import com.fenvatia.scale.ui.view.guide.GuideOverlayBuilder
 import com.fenvatia.scale.ui.view.guide.item.ArrowGuideItem

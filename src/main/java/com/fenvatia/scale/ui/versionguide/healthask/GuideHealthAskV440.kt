@@ -5,9 +5,9 @@ import android.view.View
 import com.fenvatia.scale.R
 import logging.Logger
 import com.fenvatia.scale.ui.versionguide.IGuideUtil
-import com.fenvatia.scale.ui.view.guide.BaseGuideView
+import com.fenvatia.haoqing.ui.view.guide.BaseGuideView
 import com.fenvatia.scale.ui.view.guide.EnumOffsetGravity
-import com.fenvatia.scale.ui.view.guide.GuidePageBuilder
+import com.fenvatia.haoqing.ui.view.guide.GuidePageBuilder
 import com.fenvatia.scale.ui.view.guide.item.BaseGuideTextView
 import com.fenvatia.scale.ui.view.guide.item.GuideImageItem
 import com.fenvatia.scale.ui.view.guide.item.GuideLayer

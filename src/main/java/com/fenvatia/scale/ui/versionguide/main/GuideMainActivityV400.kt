@@ -8,13 +8,13 @@ import com.fenvatia.scale.R
 import logging.AppLogger
 import com.fenvatia.scale.data.UserSettings
 import com.fenvatia.scale.data.preferences.PreferenceManager
-import com.fenvatia.scale.deviceinfo.galtelin.AppDeviceInfoProvider
+import galtelin.AppDeviceInfoProvider
 import analytics2.SensorsTracker
-import com.fenvatia.scale.ui.ActivityStackManager
+import com.fenvatia.haoqing.ui.ActivityStack as ActivityStackManager
 import com.fenvatia.scale.ui.versionguide.IGuideUtil
-import com.fenvatia.scale.ui.view.guide.BaseGuideView
+import com.fenvatia.haoqing.ui.view.guide.BaseGuideView
 import com.fenvatia.scale.ui.view.guide.EnumOffsetGravity
-import com.fenvatia.scale.ui.view.guide.GuidePageBuilder
+import com.fenvatia.haoqing.ui.view.guide.GuidePageBuilder
 import com.fenvatia.scale.ui.view.guide.item.BaseGuideTextView
 import com.fenvatia.scale.ui.view.guide.item.GuideArrowItem
 import com.fenvatia.scale.ui.view.guide.item.GuideData

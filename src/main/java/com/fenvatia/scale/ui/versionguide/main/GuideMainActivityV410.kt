@@ -5,7 +5,7 @@ import android.view.View
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.fenvatia.scale.R
-import com.fenvatia.scale.ui.view.guide.BaseGuideView
+import com.fenvatia.haoqing.ui.view.guide.BaseGuideView
 import com.fenvatia.scale.ui.view.guide.EnumOffsetGravity
 import com.fenvatia.scale.ui.view.guide.GuideOverlayBuilder
 import com.fenvatia.scale.ui.view.guide.item.BaseGuideTextView

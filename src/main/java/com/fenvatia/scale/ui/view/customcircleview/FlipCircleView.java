@@ -14,9 +14,9 @@ import android.view.animation.Interpolator;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.EnumWeightUnit;
-import com.fenvatia.scale.common.TextMeasureUtils;
+import app.util7.TextMeasureUtils;
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.lib.util.WeightConverter;
 
 import java.util.Random;

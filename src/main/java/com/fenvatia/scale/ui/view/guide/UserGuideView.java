@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 
 import com.fenvatia.scale.common.LogUtil.Logger;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.AppManager;
+import app.AppManager;
 
 import java.util.ArrayList;
 import java.util.List;

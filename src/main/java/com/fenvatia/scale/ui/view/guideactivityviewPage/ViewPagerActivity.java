@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.utils.common.StatusBarUtil;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ScreenUtil;
+import com.ly.fastdevelop.util.ScreenUtil;
 import display.DensityUtil;
 
 // 底部居中的三角形指示器

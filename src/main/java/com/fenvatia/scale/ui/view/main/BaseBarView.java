@@ -14,7 +14,7 @@ import android.view.View;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.log.DebugLog;
 import com.fenvatia.scale.common.ScaleConfig;
-import com.fenvatia.scale.lib.util.NumberFormatUtil;
+import numberformat.NumberFormatUtil;
 import com.fenvatia.scale.logic.bean.UserReportItemVo;
 
 /**

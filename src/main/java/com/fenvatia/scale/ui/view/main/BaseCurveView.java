@@ -22,7 +22,7 @@ import display.DensityUtil;
 import com.fenvatia.scale.common.EnumWeightUnit;
 import com.fenvatia.scale.common.TextMeasure;
 import com.fenvatia.scale.common.UnitUtil;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.event.CourseEventHolder;
 import app.date.DensityUtils;
 import com.fenvatia.scale.lib.util.NumberFormatter;

@@ -17,9 +17,9 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ScreenUtil;
-import com.fenvatia.scale.common.anim.AnimatorHelper;
-import com.fenvatia.scale.ui.view.main.imagenumview.WeightProgressImageNumView;
+import com.ly.fastdevelop.util.ScreenUtil;
+import anim.AnimatorHelper;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.WeightProgressImageNumView;
 
 /**
  * 绑定称重的等待处理view

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.Button;
 
-import com.fenvatia.scale.common.animation.AnimatorHelper;
+import anim.AnimatorHelper;
 import com.fenvatia.scale.common.PressFeedbackHelper;
 
 /**

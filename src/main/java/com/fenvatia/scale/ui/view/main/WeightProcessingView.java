@@ -23,7 +23,7 @@ import com.fenvatia.scale.R;
 import app.date.DensityUtils;
 import com.fenvatia.scale.common.anim.AnimatorUtils;
 import com.fenvatia.scale.ui.view.AbstractBaseCustomView;
-import com.fenvatia.scale.ui.view.main.imagenumview.WeightProgressImageNumView;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.WeightProgressImageNumView;
 
 /**
  * Draws up to three rings around the center: the rotating gradient arc while waiting, a white

@@ -12,8 +12,8 @@ import android.util.SparseArray;
 import android.view.View;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.AppLog.AppLogger;
-import com.fenvatia.scale.common.TextMeasureUtils;
+import logging.AppLogger;
+import app.util7.TextMeasureUtils;
 import display.DensityUtil;
 import com.fenvatia.scale.logic.report.bean.UserReportPoint;
 import com.fenvatia.scale.logic.report.curve.CurveScaleHelper;

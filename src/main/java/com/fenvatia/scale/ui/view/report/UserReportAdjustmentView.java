@@ -6,7 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 
-import com.fenvatia.scale.ui.ActivityStackManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.adapter.ReportCurveAdapter;
 import com.fenvatia.scale.ui.view.AutoPositionAdjustmentView;
 import com.fenvatia.scale.ui.view.main.BaseCurveView;
@@ -123,7 +123,7 @@ public class UserReportAdjustmentView extends AutoPositionAdjustmentView<BaseCur
                         resetPositions();
 
                         startFadeAnimation();
-                        ActivityStackManager.getInstance().postDelayed(new Runnable() {
+                        ActivityStack.getInstance().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 showTipsAt(itemCount - 1, true);
@@ -138,7 +138,7 @@ public class UserReportAdjustmentView extends AutoPositionAdjustmentView<BaseCur
 
     public void startFadeAnimation() {
 
-        ActivityStackManager.getInstance().post(new Runnable() {
+        ActivityStack.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 // Both the scroll and the highlight target the last item.
@@ -156,7 +156,7 @@ public class UserReportAdjustmentView extends AutoPositionAdjustmentView<BaseCur
     }
 
     public void updateHighlight(final int toHighlight, final int toUnhighlight) {
-        ActivityStackManager.getInstance().post(new Runnable() {
+        ActivityStack.getInstance().post(new Runnable() {
             public void run() {
 
                 // -1 means no change on that side.
@@ -208,7 +208,7 @@ public class UserReportAdjustmentView extends AutoPositionAdjustmentView<BaseCur
 
             final int index = i;
 
-            ActivityStackManager.getInstance().post(new Runnable() {
+            ActivityStack.getInstance().post(new Runnable() {
                 public void run() {
                     BaseCurveView target = (BaseCurveView) adapter.getItemView(index);
                     if (target != null) {
@@ -244,7 +244,7 @@ public class UserReportAdjustmentView extends AutoPositionAdjustmentView<BaseCur
         if (!(adapter instanceof ReportCurveAdapter)) {
             return;
         }
-        ActivityStackManager.getInstance().post(new Runnable() {
+        ActivityStack.getInstance().post(new Runnable() {
             public void run() {
                 SparseArray<BaseCurveView> array = ((ReportCurveAdapter) adapter).getCurveViews();
                 if (array != null && array.size() != 0) {

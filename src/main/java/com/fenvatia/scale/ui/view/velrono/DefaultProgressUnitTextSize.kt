@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.view.velrono
 
-import com.fenvatia.scale.common.ScreenUtils
+import com.fenvatia.utils.common.ScreenUtils
 
 internal object DefaultProgressUnitTextSize : () -> Float {
     /**

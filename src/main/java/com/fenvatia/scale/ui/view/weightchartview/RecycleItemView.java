@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.UserManager;
+import app.date.DensityUtils;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.utils.common.DateUtils2;
 import com.fenvatia.utils.common.EnumWeightUnit;
 import com.fenvatia.utils.common.NumberUtils;
@@ -64,12 +64,12 @@ public class RecycleItemView extends RelativeLayout {
 
 		if (!isSingleLine) {
 			ViewGroup.LayoutParams params = topImageLayout.getLayoutParams();
-			params.height = DensityUtil2.dp2px(30.0F);
+			params.height = DensityUtils.dp2px(30.0F);
 			topImageLayout.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 			topImageLayout.setLayoutParams(params);
 		} else {
 			ViewGroup.LayoutParams params = topImageLayout.getLayoutParams();
-			params.height = DensityUtil2.dp2px(54.0F);
+			params.height = DensityUtils.dp2px(54.0F);
 			topImageLayout.setGravity(Gravity.CENTER_VERTICAL);
 			topImageLayout.setLayoutParams(params);
 		}

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
-import com.fenvatia.scale.common.DensityUtil2;
+import app.date.DensityUtils;
 
 public class WeightChartRecycleView extends RecyclerView {
 
@@ -157,9 +157,9 @@ public class WeightChartRecycleView extends RecyclerView {
 		// Rebuilt on every draw. Until the first draw itemRects is null and touches are ignored.
 		itemRects = new RectF[7];
 
-		int horizontalMargin = DensityUtil2.dp2px(horizontalMarginDp);
-		int verticalMargin = DensityUtil2.dp2px(0.0F);
-		int itemWidth = DensityUtil2.dp2px(itemWidthDp);
+		int horizontalMargin = DensityUtils.dp2px(horizontalMarginDp);
+		int verticalMargin = DensityUtils.dp2px(0.0F);
+		int itemWidth = DensityUtils.dp2px(itemWidthDp);
 
 		// Example: width 1080px and density 3 give a 45px margin, so (1080 - 90) / 7 = 141. A 96px
 		// item gives fix = (141 - 96) / 2 = 22, and slot 0 starts at 45 + 22 = 67.

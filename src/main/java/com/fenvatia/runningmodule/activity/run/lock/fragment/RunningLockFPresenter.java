@@ -4,7 +4,7 @@ import com.amap.api.maps.model.LatLng;
 import com.fenvatia.runningmodule.RunningEventBusIds;
 import com.fenvatia.runningmodule.bean.RunSetBean;
 import com.fenvatia.runningmodule.net.RunUserInfoProvider;
-import com.fenvatia.runningmodule.service.bean.RunRecordBean;
+import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 import com.fenvatia.runningmodule.service.running.RunningCallback;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.NumberUtils;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.runningmodule.activity.run.view.ColorArcProgressBar;
+import com.fenvatia.haoqing.ui.view.ColorArcProgressBar;
 
 /**
  * Binds the fragment's view fields to the layout ids and clears them again on unbind. Every id

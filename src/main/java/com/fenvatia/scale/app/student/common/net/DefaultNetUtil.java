@@ -9,10 +9,10 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.scale.app.student.StudentAppComponent;
-import com.fenvatia.scale.lib.util.DateUtil;
+import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.scale.lib.util.EnumDateFormatter;
 import com.fenvatia.scale.lib.util.Md5Util;
-import com.fenvatia.scale.lib.util.StringUtils2;
+import app.date.StringUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -94,7 +94,7 @@ public final class DefaultNetUtil {
     public static Result parseResult(String str) {
         Result result = new Result();
 
-        if (StringUtils2.isNotEmpty(str)) {
+        if (StringUtil.isNotEmpty(str)) {
             JSONObject jobj = JSON.parseObject(str);
             if (jobj.containsKey("result")) {
                 result = JSON.parseObject(jobj.getJSONObject("result").toString(), Result.class);

@@ -1,7 +1,7 @@
 package com.fenvatia.scale.app.student.logic.bean;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

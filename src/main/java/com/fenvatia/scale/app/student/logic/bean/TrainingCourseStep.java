@@ -3,7 +3,7 @@ package com.fenvatia.scale.app.student.logic.bean;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.facebook.common.internal.Objects;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 import com.fenvatia.scale.ui.AppExecutor;
 
 import java.io.Serializable;

@@ -20,7 +20,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.student.common.PermissionUtils;
 import app.util7.StatusBarUtils;
-import com.fenvatia.scale.ui.activity.YmBasicActivity;
+import com.fenvatia.haoqing.ui.activity.YmBasicActivity;
 
 /**
  * Base activity that wires an optional shared toolbar on every setContentView and can make the

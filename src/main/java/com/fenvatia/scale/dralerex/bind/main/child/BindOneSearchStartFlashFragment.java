@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import butterknife.OnClick;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.dralerex.RopeV2Events;
+import com.fenvatia.utils.common.StatusBarUtil;
+import com.fenvatia.haoqing.dralerex.RopeV2Events;
 
 import org.greenrobot.eventbus.EventBus;
 

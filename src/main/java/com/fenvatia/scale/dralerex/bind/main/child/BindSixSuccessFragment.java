@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import butterknife.OnClick;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.logic.ropeble.RopeLocalBluetoothInstance;
+import com.fenvatia.utils.common.StatusBarUtil;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import com.fenvatia.scale.ui.AppTaskManager;
 
 /**

@@ -17,11 +17,11 @@ import com.fenvatia.ble.bean.BleDeviceInfo;
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.ble.core.BleManager;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.StatusBarUtil;
+import com.fenvatia.utils.common.StatusBarUtil;
 import logging.Logger;
-import com.fenvatia.scale.event.BleEvents;
-import com.fenvatia.scale.logic.ropeble.RopeLocalBluetoothInstance;
-import com.fenvatia.scale.dralerex.RopeV2Events;
+import unnamed.BleEvents;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
+import com.fenvatia.haoqing.dralerex.RopeV2Events;
 import com.fenvatia.scale.ui.AppTaskManager;
 
 import org.greenrobot.eventbus.EventBus;

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.SearchWaveView;
+import com.fenvatia.maiwidget.ui.SearchWaveView;
 
 /**
  * Binds the wave view and the back button to the fragment. unbind() undoes both.

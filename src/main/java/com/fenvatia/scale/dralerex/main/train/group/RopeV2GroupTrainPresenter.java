@@ -2,9 +2,9 @@ package com.fenvatia.scale.dralerex.main.train.group;
 
 import android.content.Context;
 
-import com.fenvatia.scale.dralerex.event.HeartRateEvent;
-import com.fenvatia.scale.dralerex.event.NextPageEvent;
-import com.fenvatia.scale.dralerex.event.RefreshProgressEvent;
+import com.fenvatia.haoqing.dralerex.HeartRateEvent;
+import com.fenvatia.haoqing.dralerex.NextPageEvent;
+import com.fenvatia.haoqing.dralerex.RefreshProgressEvent;
 import com.fenvatia.scale.dralerex.main.train.record.RopeV2RecordActivity;
 
 import io.reactivex.Observer;

@@ -3,9 +3,9 @@ package com.fenvatia.scale.dralerex.main.train.mode
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.ViewAnimUtil
 import com.fenvatia.scale.dralerex.main.train.bean.ChallengeTrainBean
-import com.fenvatia.scale.dralerex.main.train.normal.RopeV2NormalTrainActivity
+import com.fenvatia.haoqing.dralerex.main.train.normal.RopeV2NormalTrainActivity
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums
-import unnamed.AppManager
+import app.AppManager
 
 /**
  * Starts challenge training: directly in combination mode, otherwise after a spoken countdown.

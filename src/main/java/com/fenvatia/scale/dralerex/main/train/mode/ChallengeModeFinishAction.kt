@@ -1,7 +1,7 @@
 package com.fenvatia.scale.dralerex.main.train.mode
 
 import com.fenvatia.scale.dralerex.main.train.bean.ChallengeTrainBean
-import com.fenvatia.scale.dralerex.main.train.normal.RopeV2NormalTrainActivity
+import com.fenvatia.haoqing.dralerex.main.train.normal.RopeV2NormalTrainActivity
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums
 
 class ChallengeModeFinishAction(

@@ -1,7 +1,7 @@
 package com.fenvatia.scale.dralerex.main.train.mode
 
-import com.fenvatia.scale.dralerex.bridge.RopeBridgeConnectActivity
-import com.fenvatia.scale.dralerex.main.main.RopeV2MainActivityNew
+import com.fenvatia.haoqing.dralerex.bridge.RopeBridgeConnectActivity
+import com.fenvatia.haoqing.dralerex.main.main.RopeV2MainActivityNew
 import com.fenvatia.scale.ui.dialog.ConfirmDialog2
 import unnamed.RopeAlertHelper
 

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.dralerex.main.train.mode
 
-import com.fenvatia.scale.dralerex.main.train.normal.RopeV2NormalTrainActivity
+import com.fenvatia.haoqing.dralerex.main.train.normal.RopeV2NormalTrainActivity
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums
 
 class CountModeFinishAction(

@@ -3,9 +3,9 @@ package com.fenvatia.scale.dralerex.main.train.mode
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.ViewAnimUtil
 import com.fenvatia.scale.dralerex.bean.RopeV2TrainGroupGetSingleBean
-import com.fenvatia.scale.dralerex.main.train.group.RopeV2GroupTrainActivity
+import com.fenvatia.haoqing.dralerex.main.train.group.RopeV2GroupTrainActivity
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums
-import unnamed.AppManager
+import app.AppManager
 
 /**
  * Starts group training: directly in combination mode, otherwise after a spoken countdown.

@@ -1,7 +1,7 @@
 package com.fenvatia.scale.dralerex.main.train.mode
 
 import com.fenvatia.scale.dralerex.bean.RopeV2TrainGroupGetSingleBean
-import com.fenvatia.scale.dralerex.main.train.group.RopeV2GroupTrainActivity
+import com.fenvatia.haoqing.dralerex.main.train.group.RopeV2GroupTrainActivity
 
 class GroupModeFinishAction(
     private val host: RopeV2TrainStartActivity,

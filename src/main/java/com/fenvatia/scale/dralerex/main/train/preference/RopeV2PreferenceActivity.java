@@ -12,12 +12,12 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.StatusBarUtil;
+import com.fenvatia.utils.common.StatusBarUtil;
 import logging.Logger;
 import com.fenvatia.scale.dralerex.main.rhythm.music.MusicListProvider;
 import com.fenvatia.scale.dralerex.main.train.views.TrainOptionDialog;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
+import com.fenvatia.haoqing.ui.base.BasePresenter;
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums.TrainMode;
 import com.fenvatia.scale.ui.view.rope.RopePickerDialog;
 

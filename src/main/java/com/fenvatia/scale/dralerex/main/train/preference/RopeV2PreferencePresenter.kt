@@ -1,7 +1,7 @@
 package com.fenvatia.scale.dralerex.main.train.preference
 
-import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.dralerex.ble.RopeV2OrderApi
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.dralerex.ble.RopeV2OrderApi
 import com.fenvatia.scale.dralerex.main.train.voice.MusicListLoader
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable

@@ -2,7 +2,7 @@ package com.fenvatia.scale.dralerex.main.train.preference
 
 import android.content.Context
 import com.fenvatia.scale.dralerex.main.train.voice.MusicListLoader
-import com.fenvatia.scale.ui.view.ThreeWheelPickerViewNew
+import com.fenvatia.haoqing.ui.view.ThreeWheelPickerViewNew
 import com.fenvatia.scale.ui.view.WheelItemData
 import com.fenvatia.utils.common.NumberUtils
 import unnamed.DeviceStateUtils

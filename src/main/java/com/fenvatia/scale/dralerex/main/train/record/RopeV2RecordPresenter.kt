@@ -2,12 +2,12 @@ package com.fenvatia.scale.dralerex.main.train.record
 
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
-import com.fenvatia.scale.MainApplication
-import com.fenvatia.scale.common.ContextSubscriber
-import com.fenvatia.scale.common.HttpResponse
+import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
+import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.HttpResultError
 import com.fenvatia.scale.common.SimpleHttpResponse
-import com.fenvatia.scale.common.UserManager
+import com.fenvatia.haoqing.common.UserManager
 import analytics2.SensorsTracker
 import com.fenvatia.scale.dralerex.RopeV2Event
 import com.fenvatia.scale.dralerex.bean.RopeV2GroupTrainsBean
@@ -19,13 +19,13 @@ import com.fenvatia.scale.dralerex.db.RopeV2HeartRateBean
 import com.fenvatia.scale.dralerex.db.RopeV2RowDetailBean
 import com.fenvatia.scale.dralerex.main.train.record.RopeV2RecordContract.Presenter
 import com.fenvatia.scale.dralerex.main.train.record.RopeV2RecordContract.View
-import com.fenvatia.scale.dralerex.main.train.voice.RopeV2BgmPlayManager
+import com.fenvatia.haoqing.dralerex.main.train.voice.RopeV2BgmPlayManager
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.course.CourseModel
 import com.fenvatia.scale.ui.activity.course.CourseUtils
 import com.fenvatia.scale.ui.activity.course.bean.CourseBean
 import com.fenvatia.scale.ui.activity.course.bean.CourseRecordBean
-import com.fenvatia.scale.ui.activity.cydetor.CydeTorManager
+import app.train.CydeTorManager
 import com.fenvatia.scale.ui.activity.cydetor.TrainModel
 import com.fenvatia.scale.ui.activity.cydetor.bean.CourseEveryDayBean
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums.TrainMode

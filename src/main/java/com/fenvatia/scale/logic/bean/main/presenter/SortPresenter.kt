@@ -2,8 +2,8 @@ package com.fenvatia.scale.logic.bean.main.presenter
 
 import android.content.Context
 import com.fenvatia.scale.common.FDJsonUtil
-import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.HttpResponseObserver
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver as HttpResponseObserver
 import com.fenvatia.scale.logic.bean.main.bean.MainDataBean
 import com.fenvatia.scale.logic.bean.main.net.MainNetApi
 import org.greenrobot.eventbus.EventBus

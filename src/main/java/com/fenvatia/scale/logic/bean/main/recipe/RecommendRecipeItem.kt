@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.DensityUtil2
-import com.fenvatia.scale.common.UserManager
+import app.date.DensityUtils as DensityUtil2
+import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.scale.ui.activity.main.recipe.bean.RecipeBean
 import com.fenvatia.scale.ui.view.ImageDraweeView
 import unnamed.ViewInflater

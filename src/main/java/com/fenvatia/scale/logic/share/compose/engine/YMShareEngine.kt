@@ -16,12 +16,12 @@ import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMVideo
 import com.umeng.socialize.media.UMWeb
 import com.umeng.socialize.media.UMusic
-import com.fenvatia.scale.common.ContextSubscriber
+import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
 import com.fenvatia.scale.R
-import com.fenvatia.scale.logic.share.ShareImageUtil
-import com.fenvatia.scale.logic.share.config.YMShareConfig
+import app.util2.ShareImageUtil
+import com.fenvatia.haoqing.logic.share.config.YMShareConfig
 import com.fenvatia.scale.logic.share.enums.ShareCategoryEnum
-import com.fenvatia.scale.ui.activity.YmBasicActivity
+import com.fenvatia.haoqing.ui.activity.YmBasicActivity
 import toast.ToastUtil
 import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus

@@ -3,15 +3,15 @@ package com.fenvatia.scale.scale.activity.family.main;
 import androidx.annotation.NonNull;
 
 import com.fenvatia.ble.bean.BleResponse;
-import com.fenvatia.scale.MainApplication;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.ContextSubscriber;
+import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeightChart;
-import com.fenvatia.scale.logic.bean.WeightInfo;
-import com.fenvatia.scale.logic.http.account.AccountApi;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
+import api.AccountApi;
 import com.fenvatia.scale.scale.api.ble.scale.EnumBleCheckState;
 import com.fenvatia.scale.scale.api.ble.scale.factory.ScaleDataInterceptor;
 import com.fenvatia.scale.ui.activity.loginusermanager.scale.bean.ScaleFamilyListBean;
@@ -289,7 +289,7 @@ public class ScaleFamilyMemberMainPresenter implements HealthPunchHomeContractPr
                     , userBase.getAvatarUrl()
                     , userBase.getBasisWeight()
                     , userBase.getPetMark()
-                ).subscribe(new ContextSubscriber<HttpResponse<ScaleFamilyListBean.ScaleFamilyChildBean>>(MainApplication.mContext) {
+                ).subscribe(new SimpleDisposableObserver<HttpResponse<ScaleFamilyListBean.ScaleFamilyChildBean>>(MainApplication.mContext) {
                     @Override
                     public void onNext(HttpResponse<ScaleFamilyListBean.ScaleFamilyChildBean> model) {
                         if (model.getResult().getCode() == 0) {

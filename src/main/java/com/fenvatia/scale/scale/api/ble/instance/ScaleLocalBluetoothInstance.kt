@@ -14,11 +14,11 @@ import com.fenvatia.ble.core.BleManager
 import com.fenvatia.ble.core.BleScanner
 import com.fenvatia.ble.core.ConnectConfig
 import com.fenvatia.emsmodule.ble.LocalCharacteristicBean
-import com.fenvatia.scale.MainApplication
+import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.common.ResponseFactory
-import com.fenvatia.scale.common.UserManager
+import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.scale.logic.bean.EnumBleUserOpt
-import com.fenvatia.scale.logic.bean.UserBase
+import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.utils.common.ByteUtils
 import com.fenvatia.utils.common.StringUtils

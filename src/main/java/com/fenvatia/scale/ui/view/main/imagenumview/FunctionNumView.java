@@ -11,7 +11,7 @@ import android.util.SparseArray;
 
 import com.fenvatia.scale.R;
 import app.date.DensityUtils;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 
 public class FunctionNumView extends AbstractImageNumView {
 

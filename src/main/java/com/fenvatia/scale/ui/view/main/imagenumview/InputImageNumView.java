@@ -10,7 +10,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.TextMeasure;
 import display.DensityUtil;
 import app.date.DensityUtils;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 
 /**
  * Draws the number as images, using a dot bitmap for the decimal point, and adds an optional text

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.fenvatia.scale.R;
 import app.date.DensityUtils;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 import com.fenvatia.scale.ui.view.CustomTextView;
 
 /**

@@ -32,8 +32,8 @@ import com.fenvatia.scale.common.animation.AnimationUtil;
 import com.fenvatia.scale.common.animation.FlipAnimationCallback;
 import app.date.DensityUtils;
 import com.fenvatia.scale.lib.util.NumberFormatter;
-import com.fenvatia.scale.lib.util.StringUtil;
-import com.fenvatia.scale.ui.AppManager;
+import app.date.StringUtil;
+import app.AppManager;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import com.fenvatia.scale.R;
 import display.DensityUtil;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 
 /**
  * Draws a white text unit after the image digits and scales it with the image scale.

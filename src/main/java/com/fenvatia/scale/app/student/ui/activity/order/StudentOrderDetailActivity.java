@@ -16,9 +16,9 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.student.StudentAppComponent;
-import com.fenvatia.scale.app.student.common.CommonEvents;
-import com.fenvatia.scale.app.student.logic.bean.OrderBean;
-import com.fenvatia.scale.app.student.ui.activity.WebActivity;
+import com.fenvatia.base.common.CommonEvents;
+import com.fenvatia.haoqing.integral.OrderBean;
+import com.fenvatia.haoqing.ui.activity.WebActivity;
 import com.fenvatia.scale.app.student.ui.basic.BaseActivity;
 
 import javax.inject.Inject;

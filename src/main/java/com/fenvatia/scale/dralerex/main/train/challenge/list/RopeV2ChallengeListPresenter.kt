@@ -1,6 +1,6 @@
 package com.fenvatia.scale.dralerex.main.train.challenge.list
 
-import com.fenvatia.scale.common.HttpResponse
+import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.scale.dralerex.main.train.challenge.main.ChallengeHttpModel
 import com.fenvatia.scale.dralerex.main.train.challenge.main.bean.RopeV2ChallengeMainListBean
 import io.reactivex.Observer

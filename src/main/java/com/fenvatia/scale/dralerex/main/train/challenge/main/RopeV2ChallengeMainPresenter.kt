@@ -1,11 +1,11 @@
 package com.fenvatia.scale.dralerex.main.train.challenge.main
 
-import com.fenvatia.scale.common.HttpResponse
+import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.scale.dralerex.bean.RopeV2ChallengeMainBean
 import com.fenvatia.scale.dralerex.main.train.challenge.chooselevel.ChooseLevelModel
 import com.fenvatia.scale.dralerex.main.train.challenge.main.bean.RopeV2ChallengeMainDataBean
 import com.fenvatia.scale.dralerex.main.train.challenge.main.bean.RopeV2ChallengeMainListBean
-import com.fenvatia.scale.ui.activity.medal.bean.MedalBean
+import com.fenvatia.haoqing.medal.export.bean.MedalBean
 import com.fenvatia.scale.ui.activity.medal.net.MedalApi
 import com.fenvatia.utils.common.DateUtils2
 import io.reactivex.Observer

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.scale.dralerex.RopeV2Event;
 import com.fenvatia.scale.dralerex.main.train.bean.TrainUiBean;
-import com.fenvatia.scale.dralerex.main.train.fragment.normal.logic.TrainLogicManager;
+import com.fenvatia.haoqing.dralerex.main.train.fragment.normal.logic.TrainLogicManager;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums;
 

@@ -25,7 +25,7 @@ import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.student.common.OrderEvents;
-import com.fenvatia.scale.app.student.ui.activity.WebActivity;
+import com.fenvatia.haoqing.ui.activity.WebActivity;
 import com.fenvatia.scale.app.student.ui.activity.order.BaseStudentOrderActivity;
 import com.fenvatia.scale.app.student.ui.activity.order.component.ActivityComponent;
 import com.fenvatia.scale.app.student.ui.activity.order.coupon.StudentCouponActivity;
@@ -34,7 +34,7 @@ import com.fenvatia.scale.app.student.ui.activity.order.SuccessDialogBuilder;
 import com.fenvatia.scale.app.student.ui.activity.order.QuitDialogBuilder;
 import com.fenvatia.scale.app.student.ui.activity.order.StudentConfirmOrderModule;
 import display.DensityUtil;
-import com.fenvatia.scale.lib.util.StringUtils;
+import com.fenvatia.utils.common.StringUtils;
 import com.fenvatia.scale.ui.view.CustomDraweeView;
 
 import io.reactivex.Observable;

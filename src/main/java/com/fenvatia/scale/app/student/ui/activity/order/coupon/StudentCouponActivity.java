@@ -18,12 +18,12 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.app.student.ui.activity.WebActivity;
+import com.fenvatia.haoqing.ui.activity.WebActivity;
 import com.fenvatia.scale.app.student.ui.activity.order.BaseStudentOrderActivity;
 import com.fenvatia.scale.app.student.ui.activity.order.di.ActivityComponent;
 import com.fenvatia.scale.app.student.ui.activity.order.coupon.add.StudentAddCouponActivity;
 import com.fenvatia.scale.app.student.ui.activity.order.model.Coupon;
-import com.fenvatia.scale.lib.util.StringUtils;
+import com.fenvatia.utils.common.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;

@@ -20,21 +20,21 @@ import butterknife.Unbinder;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.fenvatia.scale.app.mall.logic.bean.order.CreateOrderResult;
-import com.fenvatia.scale.app.mall.logic.pay.PayManager;
+import member.payment.PayManager;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.student.common.event.OrderRefreshEvent;
-import com.fenvatia.scale.app.student.common.event.PaySuccessEvent;
+import events.PaySuccessEvent;
 import com.fenvatia.scale.app.student.ui.activity.order.BaseStudentOrderActivity;
 import com.fenvatia.scale.app.student.ui.activity.order.QuitDialogBuilder;
 import com.fenvatia.scale.app.student.ui.activity.order.SuccessDialogBuilder;
 import com.fenvatia.scale.app.student.ui.activity.order.component.ActivityComponent;
 import com.fenvatia.scale.app.student.ui.activity.order.model.SingleSave;
 import com.fenvatia.scale.app.student.ui.activity.order.payorder.PayOrderState.ExitState;
-import com.fenvatia.scale.app.student.ui.activity.order.payorder.PayOrderState.LoadingState;
+import app.state2.LoadingState;
 import com.fenvatia.scale.app.student.ui.activity.order.payorder.PayOrderState.OrderInfoState;
 import com.fenvatia.scale.app.student.ui.activity.order.payorder.PayOrderState.PaySuccessState;
 import com.fenvatia.scale.app.student.ui.activity.order.payorder.PayOrderState.ToastState;
-import com.fenvatia.scale.lib.util.StringUtils;
+import com.fenvatia.utils.common.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -23,12 +23,12 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.app.student.ui.activity.WebActivity;
+import com.fenvatia.haoqing.ui.activity.WebActivity;
 import com.fenvatia.scale.app.student.ui.activity.order.BaseStudentOrderActivity;
 import com.fenvatia.scale.app.student.ui.activity.order.SuccessDialogBuilder;
 import com.fenvatia.scale.app.student.ui.activity.order.di.ActivityComponent;
 import com.fenvatia.scale.app.student.ui.view.StudentOrderProgressButton;
-import com.fenvatia.scale.lib.util.StringUtils;
+import com.fenvatia.utils.common.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
