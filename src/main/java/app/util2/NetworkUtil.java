@@ -49,6 +49,14 @@ public final class NetworkUtil {
         return TYPE_NONE;
     }
 
+    public static boolean isWifiAvailable(Context context) { return getNetworkType(context) == TYPE_WIFI; }
+    public static boolean isMobileAvailable(Context context) { return getNetworkType(context) == TYPE_MOBILE; }
+
+    public static boolean isAirplaneModeOn(Context context) {
+        Context ctx = context != null ? context : appContext;
+        return ctx != null && Settings.Global.getInt(ctx.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
+    }
+
     public static boolean isNotificationEnabled(Context context) {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }

@@ -1,4 +1,5 @@
 package com.fenvatia.emsmodule.ble
+import com.fenvatia.haoqing.ems.ble.EmsLocalBluetoothInstance
 
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager

@@ -1,4 +1,6 @@
 package com.fenvatia.emsmodule.ble
+import com.fenvatia.haoqing.ems.ble.EmsDevicesInstance
+import com.fenvatia.haoqing.ems.ble.EmsLocalBluetoothInstance
 
 import com.fenvatia.ble.bean.BleDevice
 import com.fenvatia.ble.bean.BleResponse

@@ -1,4 +1,5 @@
 package com.fenvatia.runningmodule.activity;
+import com.fenvatia.haoqing.running.activity.RunMainActivity;
 
 import android.view.View;
 import android.widget.FrameLayout;

@@ -12,7 +12,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.LogUtil.Logger;
+import logging.Logger;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.logic.bean.UseageAlertBean;
 import com.fenvatia.scale.support.db.DbQuery;

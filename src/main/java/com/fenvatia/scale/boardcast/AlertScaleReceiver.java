@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
-import com.fenvatia.scale.common.AlertHelper;
-import com.fenvatia.scale.common.log.AppLog;
+import app.util7.AlertAlarmHelper;
+import logging.Logger;
 import app.date.StringUtil;
 
 /**
@@ -22,13 +22,13 @@ public class AlertScaleReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
         if (intent != null && StringUtil.isNotEmpty(intent.getAction()) && intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
-            AppLog.log(TAG, "AlertReceiver start......" + intent.getAction());
+            Logger.log(TAG, "AlertReceiver start......" + intent.getAction());
 
             // A restore runs on the first boot broadcast this process sees, or when more than 120
             // * 1000 ms (two minutes) have passed since the previous one. Repeats inside that
             // window are skipped.
             if (lastBootTime == 0 || (lastBootTime > 0 && ((System.currentTimeMillis() - lastBootTime) > 120 * 1000))) {
-                AlertHelper.restoreAlerts(context);
+                AlertAlarmHelper.initAlarms(context);
             }
 
             // This is set even when the restore was skipped, so a steady run of broadcasts keeps

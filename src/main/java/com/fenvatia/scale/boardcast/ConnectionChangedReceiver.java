@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 
 import com.fenvatia.haoqing.MainApplication;
 import app.util2.NetworkUtil;
-import com.fenvatia.scale.common.log.DebugLog;
+import logging.Logger;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public class ConnectionChangedReceiver extends BroadcastReceiver {
       String action = intent.getAction();
 
       if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
-        DebugLog.d(TAG, "ConnectionChangedReceiver onReceive");
+        Logger.d(TAG, "ConnectionChangedReceiver onReceive");
       }
     } catch (Exception e) {
     }

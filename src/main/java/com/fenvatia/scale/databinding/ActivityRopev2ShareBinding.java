@@ -1,4 +1,5 @@
 package com.fenvatia.scale.databinding;
+import com.fenvatia.haoqing.dralerex.databinding.LayoutShareRopeRecordDetailBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,4 +1,5 @@
 package com.fenvatia.emsmodule.activity.home;
+import com.fenvatia.haoqing.ems.activity.home.EmsHomePresenter;
 
 import com.fenvatia.haoqing.ems.EmsEventBusIds;
 import com.fenvatia.haoqing.ems.net.EmsManager;

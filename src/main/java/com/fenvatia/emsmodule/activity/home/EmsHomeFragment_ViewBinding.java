@@ -1,4 +1,5 @@
 package com.fenvatia.emsmodule.activity.home;
+import com.fenvatia.haoqing.ems.activity.home.EmsHomeFragment;
 
 import android.view.View;
 import android.widget.FrameLayout;

@@ -1,4 +1,5 @@
 package com.fenvatia.emsmodule.activity.report;
+import com.fenvatia.haoqing.ems.activity.report.EmsReportItemLayout;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,4 +1,5 @@
 package com.fenvatia.emsmodule.activity.upgrade
+import com.fenvatia.haoqing.ems.activity.upgrade.EmsUpgradeManagerV2
 
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable

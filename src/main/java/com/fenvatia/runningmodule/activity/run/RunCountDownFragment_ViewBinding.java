@@ -1,4 +1,5 @@
 package com.fenvatia.runningmodule.activity.run;
+import com.fenvatia.haoqing.running.activity.run.RunCountDownFragment;
 
 import android.view.View;
 import android.widget.TextView;

@@ -1,4 +1,5 @@
 package com.fenvatia.runningmodule.activity.target;
+import com.fenvatia.haoqing.running.activity.target.RunTargetActivity;
 
 import android.view.View;
 import android.widget.LinearLayout;

@@ -1,4 +1,5 @@
 package com.fenvatia.scale.dralerex.setting;
+import com.fenvatia.haoqing.dralerex.setting.RopeV2SettingActivityNew;
 
 import android.view.View;
 

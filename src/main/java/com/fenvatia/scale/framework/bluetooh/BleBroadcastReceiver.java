@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import app.date.ByteUtil;
-import com.fenvatia.scale.common.log.AppLog;
+import logging.Logger;
 import com.fenvatia.scale.logic.ble.bean.BleScanResult;
 
 /**
@@ -159,7 +159,7 @@ public class BleBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Bundle extras = intent.getExtras();
         String action = intent.getAction();
-        AppLog.info(TAG, "onreceive action  >> " + action);
+        Logger.info(TAG, "onreceive action  >> " + action);
 
 
         // sr stays null when the intent has no extras, so listeners can receive null.

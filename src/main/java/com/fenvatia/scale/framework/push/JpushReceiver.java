@@ -13,7 +13,7 @@ import account.di.LoginManager;
 import display.DensityUtil;
 import com.fenvatia.scale.common.PushStateCleaner;
 import com.fenvatia.scale.common.WebLauncher;
-import com.fenvatia.scale.common.log.LogUtil;
+import logging.Logger;
 import app.date.StringUtil;
 import com.fenvatia.scale.logic.datareport.DataReportManager;
 import com.fenvatia.scale.service.push.PushFlagManager;
@@ -75,7 +75,7 @@ public class JpushReceiver extends BroadcastReceiver {
                 sb.append("\nkey:" + key + ", value:" + bundle.getBoolean(key));
             } else if (key.equals(JPushInterface.EXTRA_EXTRA)) {
                 if (bundle.getString(JPushInterface.EXTRA_EXTRA).isEmpty()) {
-                    LogUtil.info(TAG, "This message has no Extra data");
+                    Logger.info(TAG, "This message has no Extra data");
                     continue;
                 }
 
@@ -103,7 +103,7 @@ public class JpushReceiver extends BroadcastReceiver {
                         }
                         String val=json.optString(myKey);
                         if (val.equals("unread_message_comment") || myKey.equals("unread_message_zan")) {
-                            LogUtil.error(TAG, "receiver unread.");
+                            Logger.error(TAG, "receiver unread.");
                             // Concatenating with "" turns a missing notification id into the text
                             // "null" rather than throwing.
                             unreadIds.add(bundle.get(JPushInterface.EXTRA_NOTIFICATION_ID)+"");
@@ -111,7 +111,7 @@ public class JpushReceiver extends BroadcastReceiver {
                     }
 
                 } catch (JSONException e) {
-                    LogUtil.error(TAG, "Get message extra JSON error!");
+                    Logger.error(TAG, "Get message extra JSON error!");
                 }
 
             } else {
@@ -129,7 +129,7 @@ public class JpushReceiver extends BroadcastReceiver {
         // Runs before the action check, so every broadcast during a Bluetooth sync clears the push
         // flag, including ones with no action.
         if (BluetoothServiceManager.getInstance().isSyncing()) {
-            LogUtil.info(TAG, "接收收到前台消息");
+            Logger.info(TAG, "接收收到前台消息");
             PushFlagManager.getInstance().setFlag(false);
         }
 
@@ -140,31 +140,31 @@ public class JpushReceiver extends BroadcastReceiver {
 
         if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
             if (bundle != null) {
-                LogUtil.info(TAG, "接收Registration Id : " + bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID));
+                Logger.info(TAG, "接收Registration Id : " + bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID));
             }
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
             if (bundle != null) {
-                LogUtil.info(TAG, "接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_MESSAGE));
+                Logger.info(TAG, "接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_MESSAGE));
             }
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             if (bundle != null) {
-                LogUtil.info(TAG, "接收到推送下来的通知");
+                Logger.info(TAG, "接收到推送下来的通知");
                 // Bundle.getInt returns 0 when the id is absent, so reports for such pushes use id
                 // 0.
                 int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
-                LogUtil.info(TAG, "接收到推送下来的通知的ID: " + notifactionId);
+                Logger.info(TAG, "接收到推送下来的通知的ID: " + notifactionId);
                 // formatExtras is called here for its side effects as well as for the log text: it
                 // records the jump fields from this notification.
-                LogUtil.info(TAG, "onReceive - " + intent.getAction() + ", extras: " + formatExtras(bundle));
+                Logger.info(TAG, "onReceive - " + intent.getAction() + ", extras: " + formatExtras(bundle));
 
                 DataReportManager.reportPush(bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID), 1);
             }
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
-            LogUtil.info(TAG, "用户点击打开了通知");
+            Logger.info(TAG, "用户点击打开了通知");
             if (bundle != null) {
                 // This must run before openPushTarget, because it parses this payload's extras
                 // into the static jump fields.
-                LogUtil.info(TAG, "Open - " + intent.getAction() + ", extras: " + formatExtras(bundle));
+                Logger.info(TAG, "Open - " + intent.getAction() + ", extras: " + formatExtras(bundle));
                 DataReportManager.reportPush(bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID), 2);
             }
             // Navigation happens before the cleanup calls, and it also runs when the bundle is
@@ -177,13 +177,13 @@ public class JpushReceiver extends BroadcastReceiver {
 
         } else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
             if (bundle != null) {
-                LogUtil.info(TAG, "用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
+                Logger.info(TAG, "用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
             }
         } else if (JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())) {
             boolean connected = intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false);
-            LogUtil.info(TAG, intent.getAction() + " connected state change to "+connected);
+            Logger.info(TAG, intent.getAction() + " connected state change to "+connected);
         } else {
-            LogUtil.info(TAG, "Unhandled intent - " + intent.getAction());
+            Logger.info(TAG, "Unhandled intent - " + intent.getAction());
         }
     }
 
@@ -193,7 +193,7 @@ public class JpushReceiver extends BroadcastReceiver {
     private static void openPushTarget(Context context) {
         // Empty means no payload so far has carried a "key" field.
         if (!extraKey.equals("")) {
-            LogUtil.debug(TAG, "go jump!" + extraValue + " extravalue:" + extraValue);
+            Logger.debug(TAG, "go jump!" + extraValue + " extravalue:" + extraValue);
             switch (extraKey) {
                 case "key":
                     routeByKey(context, extraValue, extraVal);
@@ -213,7 +213,7 @@ public class JpushReceiver extends BroadcastReceiver {
      * "tabTo" and "tabToValue" extras, so the app starts up before it jumps.
      */
     public static void routeByKey(final Context context, String keyStr, String value) {
-        LogUtil.debug(TAG, "key：" + keyStr + " value:" + value);
+        Logger.debug(TAG, "key：" + keyStr + " value:" + value);
 
         switch (keyStr) {
             case "C_Post":
@@ -373,7 +373,7 @@ public class JpushReceiver extends BroadcastReceiver {
                 break;
 
             case "A_Activity":
-                LogUtil.debug(TAG,"A_Activity start!"+value);
+                Logger.debug(TAG,"A_Activity start!"+value);
                 // This case is not guarded against an empty value. It skips WelcomeActivity only
                 // when the main screen is running.
                 if (DensityUtil.isMainRunning(context)) {

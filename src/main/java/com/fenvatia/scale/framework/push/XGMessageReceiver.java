@@ -18,7 +18,7 @@ import com.fenvatia.utils.common.JsonUtil;
 import com.fenvatia.scale.common.PageStatistics;
 import app.date.PhotoUtil;
 import com.ly.fastdevelop.utils.PreferenceUtil;
-import com.fenvatia.scale.common.log.AppLog;
+import logging.Logger;
 import com.fenvatia.scale.config.ProfileSettings;
 import com.fenvatia.scale.logic.bean.report.WeekReportHelper;
 import com.fenvatia.scale.logic.notify.UserChangeNotifier;
@@ -146,7 +146,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
 		String customContent = message.getCustomContent();
 
 		// The raw custom content is logged for every click or clear.
-		AppLog.error(TAG, "customContent:  " + customContent);
+		Logger.error(TAG, "customContent:  " + customContent);
 
 		// Parse errors are only printed. The url is logged here and nothing else is done with it.
 		if (customContent != null && customContent.length() != 0) {
@@ -154,7 +154,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
 				JSONObject obj = new JSONObject(customContent);
 				if (!obj.isNull("url")) {
 					String vaule = obj.getString("url");
-					AppLog.error(TAG, "get custom value:" + vaule);
+					Logger.error(TAG, "get custom value:" + vaule);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

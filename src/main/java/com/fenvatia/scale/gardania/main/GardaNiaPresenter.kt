@@ -1,4 +1,6 @@
 package com.fenvatia.scale.gardania.main
+import com.fenvatia.haoqing.gardania.main.GardaNiaMainActivity
+import com.fenvatia.haoqing.gardania.main.GardaNiaUpgradeHandler
 
 import android.annotation.SuppressLint
 import com.fenvatia.ble.bean.BleDevice

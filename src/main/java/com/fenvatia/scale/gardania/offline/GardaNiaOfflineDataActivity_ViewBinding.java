@@ -1,4 +1,5 @@
 package com.fenvatia.scale.gardania.offline;
+import com.fenvatia.haoqing.gardania.offline.GardaNiaOfflineDataActivity;
 
 import android.view.View;
 

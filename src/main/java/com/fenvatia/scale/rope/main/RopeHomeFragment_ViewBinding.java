@@ -1,4 +1,5 @@
 package com.fenvatia.scale.rope.main;
+import app.rope.home.RopeHomeFragment;
 
 import android.view.View;
 import android.widget.TextView;

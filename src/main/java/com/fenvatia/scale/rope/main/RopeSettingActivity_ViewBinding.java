@@ -1,4 +1,5 @@
 package com.fenvatia.scale.rope.main;
+import com.fenvatia.haoqing.rope.main.setting.RopeSettingActivity;
 
 import android.view.View;
 import android.widget.LinearLayout;

@@ -1,4 +1,5 @@
 package com.fenvatia.scale.rope.report;
+import com.fenvatia.haoqing.ui.activity.taldalix.report.DradeFenPresenter;
 
 import android.app.Activity;
 import android.content.Context;

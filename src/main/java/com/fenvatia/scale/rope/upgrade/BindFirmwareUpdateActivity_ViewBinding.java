@@ -1,4 +1,5 @@
 package com.fenvatia.scale.rope.upgrade;
+import com.fenvatia.haoqing.rope.upgrade.BindFirmwareUpdateActivity;
 
 import android.view.View;
 import android.widget.LinearLayout;

@@ -1,4 +1,5 @@
 package com.fenvatia.scale.ui.integral;
+import com.fenvatia.haoqing.integral.MyIntegralActivity;
 
 import android.graphics.Color;
 import android.os.Bundle;

@@ -1,4 +1,5 @@
 package com.fenvatia.scale.ui.view;
+import com.fenvatia.haoqing.ui.view.CustomTabLayout;
 
 import android.content.Context;
 import android.os.Message;

@@ -1,4 +1,5 @@
 package com.fenvatia.scale.ui.view;
+import com.fenvatia.haoqing.ui.view.ImageLoadTask;
 
 import android.graphics.Bitmap;
 import android.util.Log;

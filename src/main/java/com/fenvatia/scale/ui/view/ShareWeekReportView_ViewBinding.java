@@ -1,4 +1,5 @@
 package com.fenvatia.scale.ui.view;
+import com.fenvatia.haoqing.ui.view.ShareWeekReportView;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,4 +1,5 @@
 package com.fenvatia.emsmodule.activity.home.devices;
+import com.fenvatia.haoqing.ems.activity.home.devices.DevicesFragment;
 
 import android.view.View;
 import android.widget.Button;

@@ -1,4 +1,5 @@
 package com.fenvatia.emsmodule.activity.home.setting;
+import com.fenvatia.haoqing.ems.activity.home.setting.EmsSettingActivity;
 
 import android.view.View;
 import android.widget.ImageView;

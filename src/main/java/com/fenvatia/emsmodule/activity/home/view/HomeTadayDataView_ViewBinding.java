@@ -1,4 +1,5 @@
 package com.fenvatia.emsmodule.activity.home.view;
+import com.fenvatia.haoqing.ems.activity.home.view.HomeTadayDataView;
 
 import android.view.View;
 import android.widget.TextView;

@@ -1,4 +1,5 @@
 package com.fenvatia.runningmodule.activity.run.map;
+import running.map.RunMapFragment;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,4 +1,5 @@
 package com.fenvatia.runningmodule.activity.run.running;
+import running2.RunningFragment;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,4 +1,5 @@
 package com.fenvatia.runningmodule.activity.target.fragment;
+import app.running.target.RunOneTargetFragment;
 
 import android.view.View;
 import android.widget.TextView;

@@ -1,4 +1,6 @@
 package com.fenvatia.scale.app.youzan.model;
+import com.fenvatia.haoqing.mall.model.YouzanMode;
+import com.fenvatia.haoqing.mall.model.YouzanServer;
 
 import android.content.Context;
 import android.text.TextUtils;

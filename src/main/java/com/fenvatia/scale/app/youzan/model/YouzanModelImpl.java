@@ -2,7 +2,7 @@ package com.fenvatia.scale.app.youzan.model;
 
 import com.fenvatia.scale.app.youzan.net.YouzanCallback;
 import com.fenvatia.scale.app.youzan.net.YouzanRequest;
-import com.fenvatia.scale.common.LogUtil.Logger;
+import logging.Logger;
 
 public class YouzanModelImpl<T> {
     public static final String LOGIN_URL = "android/api/youzan/login.d";

@@ -1,4 +1,5 @@
 package com.fenvatia.scale.dralerex.bind.main;
+import com.fenvatia.haoqing.dralerex.bind.main.RopeV2CheckActivity;
 
 import android.view.View;
 

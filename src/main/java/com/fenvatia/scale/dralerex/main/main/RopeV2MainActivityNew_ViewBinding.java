@@ -1,4 +1,5 @@
 package com.fenvatia.scale.dralerex.main.main;
+import com.fenvatia.haoqing.dralerex.main.main.RopeV2MainActivityNew;
 
 import android.view.View;
 

@@ -1,4 +1,5 @@
 package com.fenvatia.scale.dralerex.setting.upgrade;
+import com.fenvatia.haoqing.dralerex.setting.upgrade.RopeV2BindFirmwareUpdateActivity;
 
 import android.view.View;
 import android.widget.LinearLayout;

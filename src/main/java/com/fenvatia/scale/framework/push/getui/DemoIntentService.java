@@ -1,4 +1,5 @@
 package com.fenvatia.scale.framework.push.getui;
+import com.fenvatia.haoqing.push.TransmissionReceiver;
 
 import android.content.Context;
 import android.content.Intent;

@@ -11,6 +11,8 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
+import member.payment.PayManager;
+
 /**
  * 微信支付入口类。
  */
@@ -26,8 +28,8 @@ public class WXPayCallbackActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (null != WXPayManager.getInstance()) {
-            WXPayManager.getInstance().getWXApi().handleIntent(getIntent(), this);
+        if (null != PayManager.getInstance().getWxApi(this)) {
+            PayManager.getInstance().getWxApi(this).handleIntent(getIntent(), this);
         } else {
             finish();
         }
@@ -40,8 +42,8 @@ public class WXPayCallbackActivity
 
         // Keeps getIntent() returning the latest intent when this activity is reused.
         setIntent(intent);
-        if (null != WXPayManager.getInstance()) {
-            WXPayManager.getInstance().getWXApi().handleIntent(intent, this);
+        if (null != PayManager.getInstance().getWxApi(this)) {
+            PayManager.getInstance().getWxApi(this).handleIntent(intent, this);
         }
     }
 
@@ -55,12 +57,12 @@ public class WXPayCallbackActivity
     public void onResp(BaseResp resp) {
         // Other response types are ignored and leave the activity open.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            if (null != WXPayManager.getInstance()) {
+            if (null != PayManager.getInstance()) {
                 Log.d("action", "erbase Resprstr=" + resp.transaction + " " + resp.openId);
                 if (resp.errStr != null) {
                     Log.d("action", "errstr=" + resp.errStr);
                 }
-                WXPayManager.getInstance().onPayResult(resp.errCode);
+                PayManager.getInstance().handleWechatResult(resp.errCode);
                 finish();
             }
         }

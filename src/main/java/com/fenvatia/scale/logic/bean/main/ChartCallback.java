@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvatia.scale.common.log.AppLog;
+import logging.Logger;
 import com.fenvatia.scale.db.observer.DataCallback;
 import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
@@ -68,7 +68,7 @@ class ChartCallback extends DataCallback<WeightChart> {
         // A created record replaces the shown chart without a time comparison and is drawn with
         // refreshTypeSave.
         this.roofCardItem.weightChart = newTt;
-        AppLog.log("tubage10", " AbstractDBChange onCreate WeightChart t = " + newTt.toString());
+        Logger.log("tubage10", " AbstractDBChange onCreate WeightChart t = " + newTt.toString());
         ActivityStack.getInstance().post(new ChartUpdateTask(this));
     }
 

@@ -1,4 +1,5 @@
 package com.fenvatia.scale.rope.exercise.num;
+import com.fenvatia.haoqing.rope.exercise.num.ExerciseNumActivity;
 
 import android.view.View;
 import android.widget.EditText;

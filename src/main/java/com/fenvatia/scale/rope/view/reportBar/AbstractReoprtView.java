@@ -98,6 +98,9 @@ public class AbstractReoprtView extends View {
 
     public float viewHeight;
     public float viewWidth;
+    /** The size a subclass measured, handed to setData. */
+    protected float width;
+    protected float height;
 
     /**
      * Pixels per unit for each half, set by computeScale.

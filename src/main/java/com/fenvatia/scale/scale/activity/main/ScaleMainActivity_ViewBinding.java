@@ -1,4 +1,5 @@
 package com.fenvatia.scale.scale.activity.main;
+import com.fenvatia.haoqing.scale.activity.main.ScaleMainActivity;
 
 import android.view.View;
 import android.widget.LinearLayout;

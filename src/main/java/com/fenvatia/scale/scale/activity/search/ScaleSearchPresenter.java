@@ -1,4 +1,5 @@
 package com.fenvatia.scale.scale.activity.search;
+import com.fenvatia.haoqing.scale.activity.search.ScaleSearchActivity;
 
 import android.text.TextUtils;
 

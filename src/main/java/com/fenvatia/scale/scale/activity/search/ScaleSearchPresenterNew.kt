@@ -1,4 +1,5 @@
 package com.fenvatia.scale.scale.activity.search
+import com.fenvatia.haoqing.scale.activity.search.ScaleSearchActivity
 
 import com.fenvatia.ble.bean.BleDevice
 import com.fenvatia.ble.bean.BleResponse

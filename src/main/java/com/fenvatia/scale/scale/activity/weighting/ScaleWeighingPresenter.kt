@@ -1,4 +1,5 @@
 package com.fenvatia.scale.scale.activity.weighting
+import com.fenvatia.haoqing.scale.activity.weighting.ScaleWeighingView
 
 import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.common.BodyCompositionCalc

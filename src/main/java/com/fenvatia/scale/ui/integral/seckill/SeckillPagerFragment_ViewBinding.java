@@ -1,4 +1,5 @@
 package com.fenvatia.scale.ui.integral.seckill;
+import com.fenvatia.haoqing.integral.seckill.SeckillPagerFragment;
 
 import android.view.View;
 

@@ -1,4 +1,5 @@
 package com.fenvatia.scale.ui.view.bodycomponent;
+import com.fenvatia.haoqing.ui.view.bodycomponent.BodyCompositionListLayout;
 
 import android.view.View;
 

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.fenvatia.scale.common.LogUtil.Logger;
+import logging.Logger;
 import com.fenvatia.scale.R;
 import app.AppManager;
 

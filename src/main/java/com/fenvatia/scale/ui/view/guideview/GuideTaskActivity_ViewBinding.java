@@ -1,4 +1,5 @@
 package com.fenvatia.scale.ui.view.guideview;
+import com.fenvatia.haoqing.ui.view.guideview.GuideTaskActivity;
 
 import android.view.View;
 import android.widget.TextView;

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.log.DebugLog;
+import logging.Logger;
 import com.fenvatia.scale.common.ScaleConfig;
 import numberformat.NumberFormatUtil;
 import com.fenvatia.scale.logic.bean.UserReportItemVo;
@@ -432,7 +432,7 @@ public class BaseBarView extends View {
                 // the rest holds a decimal point.
                 if (useDecimal) {
                     show2 = Float.valueOf(fatText.substring(0, fatText.length() - 1));
-                    DebugLog.debug("show2 - " + show2);
+                    Logger.debug("show2 - " + show2);
                     show2Unit = fatText.substring(fatText.length() - 1, fatText.length());
                     fatValueAnimator = ValueAnimator.ofFloat(0, show2);
                 } else {

@@ -1,4 +1,5 @@
 package com.fenvatia.emsmodule.activity.home.devices.leg;
+import com.fenvatia.haoqing.ems.activity.home.devices.leg.LegFragment;
 
 import android.view.View;
 import android.widget.Button;

@@ -1,4 +1,5 @@
 package com.fenvatia.emsmodule.activity.home.setting.defaultstrength;
+import com.fenvatia.haoqing.ems.activity.home.setting.defaultstrength.EmsDefaultStrengthActivity;
 
 import android.view.View;
 import android.widget.TextView;

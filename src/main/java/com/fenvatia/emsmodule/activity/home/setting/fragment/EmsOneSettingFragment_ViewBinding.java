@@ -1,4 +1,5 @@
 package com.fenvatia.emsmodule.activity.home.setting.fragment;
+import com.fenvatia.haoqing.ems.activity.home.setting.fragment.EmsOneSettingFragment;
 
 import android.view.View;
 import android.widget.ImageView;

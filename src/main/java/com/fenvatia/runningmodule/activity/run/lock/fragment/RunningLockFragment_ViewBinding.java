@@ -1,4 +1,5 @@
 package com.fenvatia.runningmodule.activity.run.lock.fragment;
+import app.running.presenter.RunningLockFragment;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,4 +1,5 @@
 package com.fenvatia.scale.dralerex.bind.main.guide;
+import com.fenvatia.haoqing.dralerex.bind.main.guide.RopeV2GuideActivity;
 
 import android.view.View;
 

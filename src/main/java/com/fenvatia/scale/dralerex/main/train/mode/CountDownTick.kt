@@ -1,4 +1,5 @@
 package com.fenvatia.scale.dralerex.main.train.mode
+import com.fenvatia.haoqing.dralerex.main.train.mode.RopeV2TrainStartActivity
 
 class CountDownTick(
     private val activity: RopeV2TrainStartActivity,

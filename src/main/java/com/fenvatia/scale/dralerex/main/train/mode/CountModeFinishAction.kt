@@ -1,4 +1,5 @@
 package com.fenvatia.scale.dralerex.main.train.mode
+import com.fenvatia.haoqing.dralerex.main.train.mode.RopeV2TrainStartActivity
 
 import com.fenvatia.haoqing.dralerex.main.train.normal.RopeV2NormalTrainActivity
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums

@@ -1,4 +1,5 @@
 package com.fenvatia.scale.dralerex.main.train.normal;
+import com.fenvatia.haoqing.dralerex.main.train.normal.RopeV2NormalTrainActivity;
 
 import android.view.View;
 

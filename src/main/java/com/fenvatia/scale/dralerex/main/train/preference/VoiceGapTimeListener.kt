@@ -1,4 +1,5 @@
 package com.fenvatia.scale.dralerex.main.train.preference
+import com.fenvatia.haoqing.dralerex.main.train.preference.RopeV2PreferenceActivityNew
 
 import app.registry.ServiceRegistry
 

@@ -24,7 +24,7 @@ import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.utils.common.StringUtils;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.event.CourseEventHolder;
-import com.fenvatia.scale.common.log.LogUtil;
+import logging.Logger;
 import com.fenvatia.scale.common.res.ColorIds;
 import com.fenvatia.scale.database.dao.DaoResultCallback;
 import com.fenvatia.scale.database.dao.ScalesSetTargetDao;
@@ -151,7 +151,7 @@ public class WeekReportChartView extends
           .subscribe(new DisposableObserver<JSONObject>() {
             @Override
             public void onError(Throwable e) {
-              LogUtil.d(TAG, "getWeekReportAlertInfo onError : " + e.getMessage());
+              Logger.d(TAG, "getWeekReportAlertInfo onError : " + e.getMessage());
             }
 
             @Override
@@ -161,10 +161,10 @@ public class WeekReportChartView extends
 
             @Override
             public void onNext(JSONObject o) {
-              LogUtil.d("dev_user", "getWeekReportAlertInfo : " + o);
+              Logger.d("dev_user", "getWeekReportAlertInfo : " + o);
               if (o != null && o.containsKey("remainTime") && o.containsKey("remainMsg")) {
-                LogUtil.d(TAG, "remainTime : " + o.getLong("remainTime"));
-                LogUtil.d(TAG, "remainMsg : " + o.getString("remainMsg"));
+                Logger.d(TAG, "remainTime : " + o.getLong("remainTime"));
+                Logger.d(TAG, "remainMsg : " + o.getString("remainMsg"));
 
                 AlertManager.cancelAlert(context, 6);
 
@@ -325,7 +325,7 @@ public class WeekReportChartView extends
             });
           }
         });
-    LogUtil.d(TAG, "weekStart = " + weekStartDate + " weekEnd = " + weekEndDate +
+    Logger.d(TAG, "weekStart = " + weekStartDate + " weekEnd = " + weekEndDate +
         " lastChart = " + lastChart);
   }
 
@@ -372,7 +372,7 @@ public class WeekReportChartView extends
         // Monday and has not been clicked.
         if (weekReportTables != null && weekReportTables.size() > 0 && mondayInt == weekReportTables.get(0).getStartDateOfWeek()) {
           if (!WeekReportPrefs.isReportClicked(mondayInt)) {
-            LogUtil.d("dev_user11", "getWeekReportNewClick false!!!"); // 之前没得点击过
+            Logger.d("dev_user11", "getWeekReportNewClick false!!!"); // 之前没得点击过
             setVisibility(View.VISIBLE);
             holder.newReportDot.setVisibility(View.VISIBLE);
           }
@@ -481,7 +481,7 @@ public class WeekReportChartView extends
           // The alert is cancelled only on the first click for last week's report. After that the
           // report is marked read, clicked or not.
           if (!WeekReportPrefs.isReportClicked(mondayInt)) {
-            LogUtil.d(TAG, "Week Report Click, cancel the alert");
+            Logger.d(TAG, "Week Report Click, cancel the alert");
             AlertManager.cancelAlert(context, 6);
           }
 
@@ -610,10 +610,10 @@ public class WeekReportChartView extends
     if (allCharts.size() > 0) {
       firstChart = toWeightPoint(allCharts.get(0));
 
-      LogUtil.d(TAG, "week allChart = " + allCharts.toString());
+      Logger.d(TAG, "week allChart = " + allCharts.toString());
       weekFirstDateUnix = firstChart.getDateUnix();
 
-      LogUtil.d(TAG, "firstChart = " + firstChart.toString() + " weekFirstDateUnix = " + weekFirstDateUnix);
+      Logger.d(TAG, "firstChart = " + firstChart.toString() + " weekFirstDateUnix = " + weekFirstDateUnix);
     }
 
     // Seeds one empty bucket per week, stepping 7 days from the first record's date up to this
@@ -658,7 +658,7 @@ public class WeekReportChartView extends
       rectBeanTmp.setDetail(weightPoints);
       rectBeans.put(dateUnix, rectBeanTmp);
     }
-    LogUtil.d(TAG, "WeightBaseService.class  WeightChartSize:" + allCharts
+    Logger.d(TAG, "WeightBaseService.class  WeightChartSize:" + allCharts
         .size() + ",RectBeansSize:" + rectBeans.size());
     return rectBeans;
   }
@@ -771,7 +771,7 @@ public class WeekReportChartView extends
       return;
     }
 
-    LogUtil.d(TAG, "getWeekWeightAlertInfo weightChart : " + weightChart.toString());
+    Logger.d(TAG, "getWeekWeightAlertInfo weightChart : " + weightChart.toString());
 
     // Example: if DateUtil.getDayOfWeek returns 3 for the record's time, 4 days remain.
     int remainingDays = 7 - DateUtil.getDayOfWeek(weightChart.getCreateTime());
@@ -782,7 +782,7 @@ public class WeekReportChartView extends
         .subscribe(new DisposableObserver<JSONObject>() {
           @Override
           public void onError(Throwable e) {
-            LogUtil.d(TAG, "getWeekWeightAlertInfo onError : " + e.getMessage());
+            Logger.d(TAG, "getWeekWeightAlertInfo onError : " + e.getMessage());
           }
 
           @Override
@@ -793,11 +793,11 @@ public class WeekReportChartView extends
           @Override
           public void onNext(JSONObject o) {
             if (o != null) {
-              LogUtil.d(TAG, "getWeekWeightAlertInfo jsonObject : " + o);
+              Logger.d(TAG, "getWeekWeightAlertInfo jsonObject : " + o);
 
               if (o.containsKey("remainTime") && o.containsKey("remainMsg")) {
-                LogUtil.d(TAG, "getWeekWeightAlertInfo remainTime : " + o.getLong("remainTime"));
-                LogUtil.d(TAG, "getWeekWeightAlertInfo remainMsg : " + o.getString("remainMsg"));
+                Logger.d(TAG, "getWeekWeightAlertInfo remainTime : " + o.getLong("remainTime"));
+                Logger.d(TAG, "getWeekWeightAlertInfo remainMsg : " + o.getString("remainMsg"));
 
                 // The previous weight alert 4 is cancelled as soon as a reply with both keys
                 // arrives, before the new time is checked.
@@ -830,14 +830,14 @@ public class WeekReportChartView extends
             if (weightDays >= 2
                 && weightDays <= 5) {
 
-              LogUtil.d(TAG, "handWeekReportWeightAlert weightDays >= 2 and weightDays <= 5");
+              Logger.d(TAG, "handWeekReportWeightAlert weightDays >= 2 and weightDays <= 5");
 
               if (!event.isSkipAlert() && !event.isRefreshAll()) {
 
                 final WeightChart weightChart = event.getWeightChart();
 
                 if (weightChart == null) {
-                  LogUtil.d(TAG, "weightchart null");
+                  Logger.d(TAG, "weightchart null");
                   return;
                 }
 
@@ -845,7 +845,7 @@ public class WeekReportChartView extends
 
                 if (DateUtil.toDateNum(createTime)
                     != DateUtil.toDateNum(new Date())) {
-                  LogUtil.d(TAG, "not today");
+                  Logger.d(TAG, "not today");
                 }
 
                 new WeightInfoDao(context, 10,
@@ -858,7 +858,7 @@ public class WeekReportChartView extends
                         // Requests the alert only when today's query returns null or at most one
                         // record.
                         if (weightInfoList == null || weightInfoList.size() <= 1) {
-                          LogUtil.d(TAG, "list null or size <= 1");
+                          Logger.d(TAG, "list null or size <= 1");
                           showWeekWeightAlert(
                               weightDays,
                               weightChart);

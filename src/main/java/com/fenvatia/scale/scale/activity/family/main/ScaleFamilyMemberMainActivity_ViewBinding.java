@@ -1,4 +1,5 @@
 package com.fenvatia.scale.scale.activity.family.main;
+import com.fenvatia.haoqing.scale.activity.family.main.ScaleFamilyMemberMainActivity;
 
 import android.view.View;
 import android.widget.FrameLayout;

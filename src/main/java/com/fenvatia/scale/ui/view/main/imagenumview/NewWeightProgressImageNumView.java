@@ -1,4 +1,6 @@
 package com.fenvatia.scale.ui.view.main.imagenumview;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.DefaultImageNumView;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.WeightProgressImageNumView;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

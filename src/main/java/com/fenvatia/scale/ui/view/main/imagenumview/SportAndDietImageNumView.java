@@ -1,4 +1,5 @@
 package com.fenvatia.scale.ui.view.main.imagenumview;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.DefaultImageNumView;
 
 import android.content.Context;
 import android.content.res.TypedArray;

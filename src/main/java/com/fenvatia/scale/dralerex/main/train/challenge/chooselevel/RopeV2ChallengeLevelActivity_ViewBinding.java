@@ -1,4 +1,5 @@
 package com.fenvatia.scale.dralerex.main.train.challenge.chooselevel;
+import com.fenvatia.haoqing.dralerex.main.train.challenge.chooselevel.RopeV2ChallengeLevelActivity;
 
 import android.view.View;
 import android.widget.TextView;
