@@ -1,4 +1,5 @@
 package com.fenvatia.scale.scale.activity.search;
+import com.fenvatia.haoqing.scale.activity.search.ScaleSearchActivity;
 
 import android.text.TextUtils;
 
@@ -10,27 +11,27 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.account.UploadCallback;
 import com.fenvatia.scale.account.UserBaseUploader;
 import com.fenvatia.scale.common.BodyCompositionCalc;
-import com.fenvatia.scale.common.EnumFormulaFromType;
+import com.fenvatia.haoqing.common.EnumFormulaFromType;
 import com.fenvatia.scale.common.HeightUtil;
 import observer.HttpObserver;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.event.AppEvents;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.haoqing.export.AppEvents;
 import logging.Logger;
 import com.fenvatia.scale.data.tracker.TrackerManager;
 import com.fenvatia.scale.data.weight.AccountSwitchHelper;
 import com.fenvatia.scale.deviceinfo.basic.DeviceInfoCore;
 import com.fenvatia.scale.deviceinfo.galtelin.DeviceListHolder;
-import com.fenvatia.scale.lib.util.StringUtil;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeightInfo;
+import app.date.StringUtil;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.scale.logic.bean.WeightRecord;
 import com.fenvatia.scale.scale.api.ble.instance.BleInstance;
-import com.fenvatia.scale.scale.api.device.client.ScaleApi;
+import com.fenvatia.haoqing.scale.export.scale.ScaleApi;
 import com.fenvatia.scale.scale.api.device.client.ScaleConnector;
 import com.fenvatia.scale.scale.api.device.client.ScaleScanner;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.scale.ui.activity.bind.DeviceEvents;
+import com.fenvatia.haoqing.device.DeviceEvents;
 import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean;
 
 import java.util.ArrayList;
