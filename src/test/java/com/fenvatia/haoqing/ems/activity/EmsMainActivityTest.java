@@ -9,7 +9,6 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +20,7 @@ import com.fenvatia.haoqing.ems.activity.home.EmsHomeFragment;
 import com.fenvatia.haoqing.ems.activity.home.devices.jacket.JacketFragment;
 import com.fenvatia.haoqing.ems.activity.report.EmsReportFragment;
 import com.fenvatia.haoqing.ems.activity.search.EmsSearchActivity;
+import com.fenvatia.haoqing.ems.export.event.EmsExportEventBusIds;
 import com.fenvatia.haoqing.ems.export.EmsRouterKt;
 import com.fenvatia.haoqing.ems.net.EmsConfig;
 
@@ -34,18 +34,21 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import app.util7.UserInfoUtil;
+import okhttp3.OkHttpClient;
+import org.greenrobot.eventbus.EventBus;
+import android.view.View;
 import android.widget.LinearLayout;
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 30, EMS training device: the device center opens the EMS home for the signed-in user; its tabs switch between training and report, the report a row for each garment with the server's totals, starting a garment with none bound asks to bind first, and adding a device opens the search. */
+/** Job 30, EMS training device: the device center opens the EMS home for the signed-in user; its tabs switch between training and report, the report a row for each garment with the server's totals, starting a garment with none bound asks to bind first, and adding a device opens the search; opened by the device center's +, the home opens the search, whose close leaves both screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EmsMainActivityTest {
@@ -60,6 +63,108 @@ public class EmsMainActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(shown(ems) instanceof EmsReportFragment);
         assertEquals("Qian", ((TextView) ems.findViewById(R.id.ems_report_username)).getText().toString());
+    }
+
+    @Test
+    public void startingTheJacketWithNoDeviceBoundAsksToBindFirst() throws Exception {
+        EmsMainActivity ems = open(9232);
+        Fragment jacket = null;
+        for (Fragment f : shown(ems).getChildFragmentManager().getFragments()) {
+            if (f instanceof JacketFragment) {
+                jacket = f;
+            }
+        }
+        jacket.getView().findViewById(R.id.ems_devices_control_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        // The user's failing requests may toast too; the bind prompt has to be among the toasts.
+        assertTrue(ShadowToast.showedToast("请先完成设备绑定！"));
+    }
+
+    @Test
+    public void addingADeviceWithBluetoothOnAndPermittedOpensTheSearch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        EmsMainActivity ems = open(9231);
+
+        ems.findViewById(R.id.ems_home_adddevice_img).performClick();
+        Intent search = null;
+        for (int i = 0; i < 50 && search == null; i++) {
+            ShadowLooper.idleMainLooper();
+            search = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(search == null ? 20 : 0);
+        }
+        assertEquals(EmsSearchActivity.class.getName(), search.getComponent().getClassName());
+    }
+
+    @Test
+    public void fromTheDeviceCenterThePlusOpensTheSearchWhoseCloseLeavesBothScreens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // Me, smart hardware, +, EMS suits: the device center's sticky status event makes the home open the search.
+        EmsMainActivity ems = open(9233, new EmsExportEventBusIds.FromTypeStatusEvent());
+        Intent search = null;
+        for (int i = 0; i < 50 && search == null; i++) {
+            ShadowLooper.idleMainLooper();
+            search = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(search == null ? 20 : 0);
+        }
+        assertEquals(EmsSearchActivity.class.getName(), search.getComponent().getClassName());
+        EmsSearchActivity page = Robolectric.buildActivity(EmsSearchActivity.class, search).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        page.findViewById(R.id.ems_search_closebtn).performClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertTrue(ems.isFinishing());
+        assertTrue(page.isFinishing());
+    }
+
+    private static EmsMainActivity open(int userId) throws Exception {
+        return open(userId, null);
+    }
+
+    /** Opened as the device center does for an EMS group (PermissionResultListener): by route, the user under "user", with its sticky event if any. */
+    private static EmsMainActivity open(int userId, Object stickyEvent) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, userId, "Qian");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        Bundle extras = new Bundle();
+        extras.putParcelable("user", UserInfoUtil.createEmsUser());
+        EmsRouterKt.startEmsMainActivity(app, extras);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        // No network: the device-config refresh the screen starts fails, no host is asked.
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            EmsMainActivity ems = Robolectric.buildActivity(EmsMainActivity.class, started).setup().get();
+            ShadowLooper.idleMainLooper();
+            if (stickyEvent != null) {
+                // Posted once the screen is up (screens of earlier tests still listen on the bus and would take it first).
+                EventBus.getDefault().postSticky(stickyEvent);
+                ShadowLooper.idleMainLooper();
+            }
+            return ems;
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    private static Fragment shown(EmsMainActivity ems) {
+        for (Fragment f : ems.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -100,74 +205,5 @@ public class EmsMainActivityTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void startingTheJacketWithNoDeviceBoundAsksToBindFirst() throws Exception {
-        EmsMainActivity ems = open(9232);
-        Fragment jacket = null;
-        for (Fragment f : shown(ems).getChildFragmentManager().getFragments()) {
-            if (f instanceof JacketFragment) {
-                jacket = f;
-            }
-        }
-        jacket.getView().findViewById(R.id.ems_devices_control_layout).performClick();
-        ShadowLooper.idleMainLooper();
-        // The user's failing requests may toast too; the bind prompt has to be among the toasts.
-        assertTrue(ShadowToast.showedToast("请先完成设备绑定！"));
-    }
-
-    @Test
-    public void addingADeviceWithBluetoothOnAndPermittedOpensTheSearch() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        EmsMainActivity ems = open(9231);
-
-        ems.findViewById(R.id.ems_home_adddevice_img).performClick();
-        Intent search = null;
-        for (int i = 0; i < 50 && search == null; i++) {
-            ShadowLooper.idleMainLooper();
-            search = shadowOf(app).getNextStartedActivity();
-            Thread.sleep(search == null ? 20 : 0);
-        }
-        assertEquals(EmsSearchActivity.class.getName(), search.getComponent().getClassName());
-    }
-
-    /** Opened as the device center does for an EMS group (PermissionResultListener): by route, the user under "user". */
-    private static EmsMainActivity open(int userId) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SignedInUser.signIn(app, userId, "Qian");
-        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
-        Bundle extras = new Bundle();
-        extras.putParcelable("user", UserInfoUtil.createEmsUser());
-        EmsRouterKt.startEmsMainActivity(app, extras);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        // No network: the device-config refresh the screen starts fails, no host is asked.
-        OkHttpClient shared = HttpClientHolder.getHttpClient();
-        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
-            throw new IOException("offline");
-        }).build());
-        ApiManager2.getInstance().initRetrofit();
-        ApiManager2.getInstance().clear();
-        try {
-            EmsMainActivity ems = Robolectric.buildActivity(EmsMainActivity.class, started).setup().get();
-            ShadowLooper.idleMainLooper();
-            return ems;
-        } finally {
-            HttpClientHolder.setHttpClient(shared);
-            ApiManager2.getInstance().retrofit = null;
-            ApiManager2.getInstance().clear();
-        }
-    }
-
-    private static Fragment shown(EmsMainActivity ems) {
-        for (Fragment f : ems.getSupportFragmentManager().getFragments()) {
-            if (f.isAdded() && !f.isHidden()) {
-                return f;
-            }
-        }
-        return null;
     }
 }

@@ -19,8 +19,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.event.EventMessages;
-import com.fenvatia.scale.lib.util.DateUtil;
-import com.fenvatia.scale.logic.bean.pedometer.SubStepVo;
+import com.fenvatia.utils.common.DateUtil;
+import com.fenvatia.haoqing.logic.bean.pedometer.SubStepVo;
 import com.fenvatia.scale.logic.bean.sport.SportDayBean;
 import com.fenvatia.scale.logic.callback.SubStepCallback;
 import com.fenvatia.scale.logic.sportsdiet.ObserverManager;
@@ -30,9 +30,9 @@ import com.fenvatia.scale.manager.SubStepManager;
 import com.fenvatia.scale.ui.ActivityManager;
 import com.fenvatia.scale.ui.activity.sportsdiet.report.CalenderFragment;
 import com.fenvatia.scale.ui.activity.sportsdiet.report.ReportAdapter;
-import com.fenvatia.scale.ui.activity.sportsdiet.report.ReportItem;
+import com.fenvatia.haoqing.ui.activity.menstruation.report.ReportItem;
 import com.fenvatia.scale.ui.activity.sportsdiet.report.WeekPagerAdapter;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -67,7 +67,7 @@ public class SportAndDietReportActivity extends FenvatiaBaseActivity implements 
     private View calenderContainer;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sport_diet_report);
         Intent intent = getIntent();
@@ -321,7 +321,7 @@ public class SportAndDietReportActivity extends FenvatiaBaseActivity implements 
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // Undoes both registrations made in onCreate and loadInitialData.

@@ -16,9 +16,9 @@ import com.fenvatia.scale.common.ActivityUtils;
 import com.fenvatia.scale.common.FragmentUtil;
 import com.fenvatia.scale.common.event.EventMessages.AddFoodSuccessEvent;
 import display.DensityUtil;
-import com.fenvatia.scale.lib.util.StatusBarUtil;
+import com.fenvatia.utils.common.StatusBarUtil;
 import com.fenvatia.scale.ui.ActivityManager;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -39,7 +39,7 @@ public class FoodRecommendDetailsActivity extends FenvatiaBaseActivity implement
     private View           titleBgView;
     private View           statusBgView;
     private              ArgbEvaluator            colorEvaluator   = new ArgbEvaluator();
-    @Override protected  void                     onCreate(Bundle savedInstanceState) {
+    @Override public  void                     onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //沉浸式状态栏时 加上状态栏的偏移
         isImmersive = ActivityUtils.setImmersiveStatusBar(this);
@@ -60,7 +60,7 @@ public class FoodRecommendDetailsActivity extends FenvatiaBaseActivity implement
         EventBus.getDefault().register(this);
     }
 
-    @Override protected void onResume() {
+    @Override public void onResume() {
         super.onResume();
 
     }
@@ -193,7 +193,7 @@ public class FoodRecommendDetailsActivity extends FenvatiaBaseActivity implement
         updateTitleAlpha(alpha);
     }
 
-    @Override protected void onDestroy() {
+    @Override public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
