@@ -36,8 +36,8 @@ public class CustomClockCalendarView extends AbstractBaseCustomView {
     private final int titleMargin = DensityUtil.dpToPx(14);
     private final int circleRadius = DensityUtil.dpToPx(15);
     private final int strokeWidth = DensityUtil.dpToPx(1);
-    private final int selectedColor = getResColor(R.color.bg_check_green);
-    private final int disabledColor = getResColor(R.color.gray_text);
+    private final int selectedColor = resolveColor(R.color.bg_check_green);
+    private final int disabledColor = resolveColor(R.color.gray_text);
 
     private int columnWidth;
     private int rowHeight;
@@ -220,7 +220,7 @@ public class CustomClockCalendarView extends AbstractBaseCustomView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         basePaint = getBasePaint();
         basePaint.setColor(Color.BLACK);
         // 51 of 255 draws the week labels at about 20% opacity.
@@ -231,11 +231,11 @@ public class CustomClockCalendarView extends AbstractBaseCustomView {
         textPaint.setColor(Color.BLACK);
 
         circlePaint = getBasePaint();
-        circlePaint.setColor(getResColor(R.color.bg_check_green));
+        circlePaint.setColor(resolveColor(R.color.bg_check_green));
     }
 
     @Override
-    public void initData() {
+    public void initPaints() {
 
     }
 
@@ -293,7 +293,7 @@ public class CustomClockCalendarView extends AbstractBaseCustomView {
         for (int i = 0; i < length; i++) {
             String text = clockModel.getWeekLabels().get(i);
 
-            canvas.drawText(text, x - getTextWidth(text, basePaint) / 2f, y + getTextHeight(basePaint, text), basePaint);
+            canvas.drawText(text, x - measureTextWidth(text, basePaint) / 2f, y + measureTextHeight(basePaint, text), basePaint);
             x += columnWidth;
         }
     }
@@ -357,8 +357,8 @@ public class CustomClockCalendarView extends AbstractBaseCustomView {
 
             String dayStr = String.valueOf(day);
 
-            float textWidth = getTextWidth(dayStr, textPaint);
-            float textHeight = getTextHeight(textPaint, dayStr);
+            float textWidth = measureTextWidth(dayStr, textPaint);
+            float textHeight = measureTextHeight(textPaint, dayStr);
 
             if (isShowTagDays) {
                 // 绘制标记圆点

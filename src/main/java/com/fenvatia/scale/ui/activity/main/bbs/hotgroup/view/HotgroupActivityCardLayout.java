@@ -66,29 +66,29 @@ public class HotgroupActivityCardLayout extends CustomBlockLayout {
     }
 
     @Override
-    protected void drawBackground(Canvas canvas) {
+    protected void drawBlock(Canvas canvas) {
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        rectF.setEmpty();
+        contentRect.setEmpty();
         // The card shape is inset 1.5dp from the left and 3dp from the top. Badges are drawn at
         // 0,0, so they overhang the card's corner.
-        rectF.left = strokeWidth + DensityUtil.dip2px(1.5f);
-        rectF.top = strokeWidth + DensityUtil.dip2px(3);
-        rectF.right = getWidth() - strokeWidth;
-        rectF.bottom = getHeight() - strokeWidth;
+        contentRect.left = strokeWidth + DensityUtil.dip2px(1.5f);
+        contentRect.top = strokeWidth + DensityUtil.dip2px(3);
+        contentRect.right = getWidth() - strokeWidth;
+        contentRect.bottom = getHeight() - strokeWidth;
 
         // 填充部分
-        paint.setStyle(Paint.Style.FILL);
-        paint.setColor(fillColor);
-        canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
+        strokePaint.setStyle(Paint.Style.FILL);
+        strokePaint.setColor(bgColor);
+        canvas.drawRoundRect(contentRect, cornerRadius, cornerRadius, strokePaint);
         // 画笔部分
         if (strokeWidth != 0f) {
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(strokeColor);
-            canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
+            strokePaint.setStyle(Paint.Style.STROKE);
+            strokePaint.setColor(strokeColor);
+            canvas.drawRoundRect(contentRect, cornerRadius, cornerRadius, strokePaint);
         }
 
         // Only one badge is drawn. The activity flag wins, then the not-weighed-today badge, then
