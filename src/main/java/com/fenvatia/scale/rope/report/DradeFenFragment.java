@@ -1,4 +1,5 @@
 package com.fenvatia.scale.rope.report;
+import com.fenvatia.haoqing.ui.activity.taldalix.report.DradeFenPresenter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,16 +25,16 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
 import display.DensityUtil;
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.scale.lib.util.DateUtil;
+import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.scale.lib.util.EnumDateFormatter;
 import com.fenvatia.scale.lib.util.ShareUtil;
-import com.fenvatia.scale.rope.bean.RopeDailyBean;
-import com.fenvatia.scale.rope.db.RopeRowDetailBean;
+import com.fenvatia.haoqing.rope.bean.RopeDailyBean;
+import com.fenvatia.haoqing.rope.db.RopeRowDetailBean;
 import com.fenvatia.scale.rope.exercise.ExerciseEndActivity;
 import com.fenvatia.scale.rope.view.reportBar.ReportBarBean;
 import com.fenvatia.scale.rope.view.reportBar.ReportChartView;
 import com.fenvatia.scale.share.bean.ShareBean;
-import com.fenvatia.scale.ui.AppManager;
+import app.AppManager;
 import com.fenvatia.scale.ui.activity.taldalix.game.GameShareHelper;
 import com.fenvatia.scale.ui.base.BaseFragment;
 import com.fenvatia.scale.ui.view.MainTitleLayout;

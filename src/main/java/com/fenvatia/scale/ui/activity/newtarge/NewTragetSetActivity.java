@@ -15,17 +15,17 @@ import butterknife.BindView;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.ClickUtils;
 import app.date.DensityUtils;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.common.HttpSubscriber;
-import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.event.CommonEvents;
+import com.fenvatia.utils.common.StatusBarUtil;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.base.common.CommonEvents;
 import com.fenvatia.scale.common.log.LogUtils;
 import com.fenvatia.scale.db.BodyDataDbHelper;
 import com.fenvatia.scale.db.BodyIndexCalculator;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeightChart;
-import com.fenvatia.scale.logic.bean.WeightInfo;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.scale.logic.sensors.SensorsHelper;
 import com.fenvatia.scale.prefs.UserSettings;
 import app.registry.ServiceRegistry;
@@ -35,12 +35,12 @@ import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetType;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetDbHelper;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetRequest;
 import com.fenvatia.scale.ui.activity.newtarge.help.PlanCalcUtils;
-import com.fenvatia.scale.ui.activity.newtarge.home.NewTargetHomeActivity;
+import com.fenvatia.haoqing.ui.activity.newtarge.home.NewTargetHomeActivity;
 import com.fenvatia.scale.ui.activity.newtarge.widget.HorizontalProgressBar;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
+import com.fenvatia.haoqing.ui.base.BasePresenter;
 import com.fenvatia.scale.ui.integral.EnumIntegralTask;
-import com.fenvatia.scale.ui.integral.IntegralTaskHelper;
+import com.fenvatia.haoqing.integral.IntegralTaskHelper;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.utils.common.EnumWeightUnit;
 import com.fenvatia.utils.common.NumberUtils;
@@ -178,7 +178,7 @@ public class NewTragetSetActivity extends BaseMVPActivity {
   }
 
   @Override
-  protected void onCreate(@Nullable Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     NewTargetBean lastPlan = new NewTargetDbHelper(this, 0,

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import com.hannesdorfmann.swipeback.Position;
 import com.hannesdorfmann.swipeback.SwipeBack;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ActivityHelper;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.common.Analytics;
 import com.fenvatia.scale.common.util.ReportFormatter;
 import com.fenvatia.scale.logic.report.manager.UserReportManager;
 import com.fenvatia.scale.ui.activity.report.detail.WeightReportDetailActivity;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 /**
  * 体重分析首页
@@ -33,13 +33,13 @@ public class UserReportActivity extends FenvatiaBaseActivity implements View.OnC
     public LinearLayout mReportBackgroundLayout;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         needSwipeBack = false;
 
         UserReportManager.getInstance(getApplicationContext()).reset();
 
-        ActivityHelper.setupBeforeContent(this);
+        ActivityStack.setupBeforeContent(this);
         needSwipeBack = false;
 
         SwipeBack.a(this, Position.LEFT)
@@ -69,14 +69,14 @@ public class UserReportActivity extends FenvatiaBaseActivity implements View.OnC
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == UserReportCurveFragment.instanceCount) {
         }
 	}
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
 
         UserReportManager.getInstance(getApplicationContext()).reset();
@@ -95,13 +95,13 @@ public class UserReportActivity extends FenvatiaBaseActivity implements View.OnC
 	}
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         Analytics.onEvent("c_home_briefreport_pv");
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 }

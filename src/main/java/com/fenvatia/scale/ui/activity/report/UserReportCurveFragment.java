@@ -14,23 +14,23 @@ import android.widget.RelativeLayout;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.Analytics;
-import com.fenvatia.scale.common.ClickFilter;
+import com.fenvatia.haoqing.common.ClickUtils;
 import display.DensityUtil;
 import com.fenvatia.scale.common.EnumWeightUnit;
 import com.fenvatia.scale.common.NumberUtil;
 import com.fenvatia.scale.common.ResourceUtil;
 import com.fenvatia.scale.common.SpannableUtil;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.anim.AnimationUtil;
-import com.fenvatia.scale.common.eventbus.AppEvents;
+import com.fenvatia.haoqing.export.AppEvents;
 import com.fenvatia.scale.common.eventbus.EventBus;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.logic.report.bean.UserReportItem;
 import com.fenvatia.scale.logic.report.manager.ReportDataManager;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.activity.report.detail.WeightReportDetailActivity;
 import com.fenvatia.scale.ui.adapter.ReportDataAdapter;
-import com.fenvatia.scale.ui.basic.AppContext;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.view.CustomTextView;
 import com.fenvatia.scale.ui.view.customcircleview.CircleIconView;
 import com.fenvatia.scale.ui.view.customcircleview.CustomCircleToggleButton;
@@ -253,7 +253,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
             case R.id.curve_report_day_mode_toggle_view:
                 // Fast repeated taps on the same toggle are dropped: the method returns before any
                 // state or analytics change.
-                if (!ClickFilter.isFastClick(R.id.curve_report_day_mode_toggle_view)) {
+                if (!ClickUtils.isFastClick(R.id.curve_report_day_mode_toggle_view)) {
                     Analytics.onEvent("c_home_briefreport_day");
                     timeMode = 1;
                 } else {
@@ -261,7 +261,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
                 }
                 break;
             case R.id.curve_report_week_mode_toggle_view:
-                if (!ClickFilter.isFastClick(R.id.curve_report_week_mode_toggle_view)) {
+                if (!ClickUtils.isFastClick(R.id.curve_report_week_mode_toggle_view)) {
                     Analytics.onEvent("c_home_briefreport_week");
                     timeMode = 2;
                 } else {
@@ -269,7 +269,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
                 }
                 break;
             case R.id.curve_report_month_mode_toggle_view:
-                if (!ClickFilter.isFastClick(R.id.curve_report_month_mode_toggle_view)) {
+                if (!ClickUtils.isFastClick(R.id.curve_report_month_mode_toggle_view)) {
                     Analytics.onEvent("c_home_briefreport_month");
                     timeMode = 3;
                 } else {
@@ -277,7 +277,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
                 }
                 break;
             case R.id.curve_report_year_mode_toggle_view:
-                if (!ClickFilter.isFastClick(R.id.curve_report_year_mode_toggle_view)) {
+                if (!ClickUtils.isFastClick(R.id.curve_report_year_mode_toggle_view)) {
                     Analytics.onEvent("c_home_briefreport_year");
                     timeMode = 4;
                 } else {
@@ -306,8 +306,8 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
             // ms, after changeMode has taken effect.
             updateTargetLine(false);
 
-            AppContext.getInstance().postDelayed(new DelayedRefreshTask(this), 200);
-            AppContext.getInstance().postDelayed(new DelayedTargetTask(this), 500);
+            ActivityStack.getInstance().postDelayed(new DelayedRefreshTask(this), 200);
+            ActivityStack.getInstance().postDelayed(new DelayedTargetTask(this), 500);
         }
     }
 

@@ -1,4 +1,5 @@
 package com.fenvatia.scale.scale.activity.family.main;
+import com.fenvatia.haoqing.scale.activity.family.main.ScaleFamilyMemberMainActivity;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,8 +18,8 @@ import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.view.AvatarView;
-import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightResultView;
-import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightViewNew;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightResultView;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightViewNew;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 public class ScaleFamilyMemberMainActivity_ViewBinding implements Unbinder {

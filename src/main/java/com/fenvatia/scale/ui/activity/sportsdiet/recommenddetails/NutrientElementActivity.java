@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class NutrientElementActivity extends FenvatiaBaseActivity {
     private ListView elementsListView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         ingredient = (FoodRecommendDetailsBean.FoodIngredient) getIntent().getSerializableExtra("foodIngredient");

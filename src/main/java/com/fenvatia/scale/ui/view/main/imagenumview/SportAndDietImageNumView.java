@@ -1,4 +1,5 @@
 package com.fenvatia.scale.ui.view.main.imagenumview;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.DefaultImageNumView;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -9,7 +10,7 @@ import android.util.AttributeSet;
 
 import com.fenvatia.scale.R;
 import display.DensityUtil;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 
 /**
  * Draws a white text unit after the image digits and scales it with the image scale.
