@@ -53,7 +53,7 @@ public class PlanWebDialog extends BaseDialogFragment {
         wl.width = WindowManager.LayoutParams.MATCH_PARENT;
         // Leaves 73dp uncovered at the top. For example, a 1920px screen at density 3 gives 1920 -
         // 219 = 1701px.
-        wl.height = DensityUtils.getScreenHeight() - DensityUtils.dip2px(73.0f);
+        wl.height = DensityUtils.getScreenHeight(getContext()) - DensityUtils.dip2px(73.0f);
         window.setAttributes(wl);
         getDialog().getWindow().setWindowAnimations(R.style.plan_calendar_dialog_anim);
     }
@@ -88,7 +88,7 @@ public class PlanWebDialog extends BaseDialogFragment {
             titleView.setText(getResources().getString(R.string.plan_calendar_dialog_title_3));
         }
 
-        if (NetworkUtil.isNetworkConnected(getContext())) {
+        if (NetworkUtil.isNetworkAvailable(getContext())) {
             // VdsAgent is told about the same load, and likewise about the toast and clicks below.
             webView.loadUrl(currentUrl);
             VdsAgent.loadUrl((View) webView, currentUrl);
@@ -112,7 +112,7 @@ public class PlanWebDialog extends BaseDialogFragment {
         // Any scroll callback from DialogScrollView closes the dialog.
         scrollView.setScrollListener(new DialogScrollView.ScrollListener() {
             @Override
-            public void onScroll() {
+            public void onPullRelease() {
                 dismiss();
             }
         });
