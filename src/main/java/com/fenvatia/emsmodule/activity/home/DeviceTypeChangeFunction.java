@@ -1,7 +1,8 @@
 package com.fenvatia.emsmodule.activity.home;
+import com.fenvatia.haoqing.ems.activity.home.EmsHomePresenter;
 
-import com.fenvatia.emsmodule.EmsEventBusIds;
-import com.fenvatia.emsmodule.net.EmsManager;
+import com.fenvatia.haoqing.ems.EmsEventBusIds;
+import com.fenvatia.haoqing.ems.net.EmsManager;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
 
 import io.reactivex.Observable;

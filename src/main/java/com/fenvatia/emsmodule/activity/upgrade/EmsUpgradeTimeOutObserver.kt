@@ -1,7 +1,8 @@
 package com.fenvatia.emsmodule.activity.upgrade
+import com.fenvatia.haoqing.ems.activity.upgrade.EmsUpgradeManagerV2
 
-import com.fenvatia.emsmodule.EmsEventBusIds
-import com.fenvatia.emsmodule.ble.EmsLocalBluetoothInstance
+import com.fenvatia.haoqing.ems.EmsEventBusIds
+import com.fenvatia.haoqing.ems.ble.EmsLocalBluetoothInstance
 import com.fenvatia.scale.logic.bean.FotaState
 
 import io.reactivex.Observer

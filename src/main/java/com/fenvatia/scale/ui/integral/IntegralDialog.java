@@ -1,4 +1,5 @@
 package com.fenvatia.scale.ui.integral;
+import com.fenvatia.haoqing.integral.MyIntegralActivity;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -14,7 +15,7 @@ import android.widget.TextView;
 import com.fenvatia.scale.R;
 import app.date.DensityUtils;
 import com.fenvatia.scale.ui.activity.main.weekreport.AlignBottomTextView;
-import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 
 public class IntegralDialog extends BaseDialogFragment {
 

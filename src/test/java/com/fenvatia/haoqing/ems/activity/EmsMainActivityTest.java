@@ -20,6 +20,7 @@ import com.fenvatia.haoqing.ems.activity.home.EmsHomeFragment;
 import com.fenvatia.haoqing.ems.activity.home.devices.jacket.JacketFragment;
 import com.fenvatia.haoqing.ems.activity.report.EmsReportFragment;
 import com.fenvatia.haoqing.ems.activity.search.EmsSearchActivity;
+import com.fenvatia.haoqing.ems.export.event.EmsExportEventBusIds;
 import com.fenvatia.haoqing.ems.export.EmsRouterKt;
 import com.fenvatia.haoqing.ems.net.EmsConfig;
 
@@ -33,13 +34,21 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import app.util7.UserInfoUtil;
 import okhttp3.OkHttpClient;
+import org.greenrobot.eventbus.EventBus;
+import android.view.View;
+import android.widget.LinearLayout;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-/** Job 30, EMS training device: the device center opens the EMS home for the signed-in user; its tabs switch between training and report, starting a garment with none bound asks to bind first, and adding a device opens the search. */
+/** Job 30, EMS training device: the device center opens the EMS home for the signed-in user; its tabs switch between training and report, the report a row for each garment with the server's totals, starting a garment with none bound asks to bind first, and adding a device opens the search; opened by the device center's +, the home opens the search, whose close leaves both screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EmsMainActivityTest {
@@ -89,8 +98,36 @@ public class EmsMainActivityTest {
         assertEquals(EmsSearchActivity.class.getName(), search.getComponent().getClassName());
     }
 
-    /** Opened as the device center does for an EMS group (PermissionResultListener): by route, the user under "user". */
+    @Test
+    public void fromTheDeviceCenterThePlusOpensTheSearchWhoseCloseLeavesBothScreens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // Me, smart hardware, +, EMS suits: the device center's sticky status event makes the home open the search.
+        EmsMainActivity ems = open(9233, new EmsExportEventBusIds.FromTypeStatusEvent());
+        Intent search = null;
+        for (int i = 0; i < 50 && search == null; i++) {
+            ShadowLooper.idleMainLooper();
+            search = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(search == null ? 20 : 0);
+        }
+        assertEquals(EmsSearchActivity.class.getName(), search.getComponent().getClassName());
+        EmsSearchActivity page = Robolectric.buildActivity(EmsSearchActivity.class, search).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        page.findViewById(R.id.ems_search_closebtn).performClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertTrue(ems.isFinishing());
+        assertTrue(page.isFinishing());
+    }
+
     private static EmsMainActivity open(int userId) throws Exception {
+        return open(userId, null);
+    }
+
+    /** Opened as the device center does for an EMS group (PermissionResultListener): by route, the user under "user", with its sticky event if any. */
+    private static EmsMainActivity open(int userId, Object stickyEvent) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, userId, "Qian");
         shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
@@ -108,6 +145,11 @@ public class EmsMainActivityTest {
         try {
             EmsMainActivity ems = Robolectric.buildActivity(EmsMainActivity.class, started).setup().get();
             ShadowLooper.idleMainLooper();
+            if (stickyEvent != null) {
+                // Posted once the screen is up (screens of earlier tests still listen on the bus and would take it first).
+                EventBus.getDefault().postSticky(stickyEvent);
+                ShadowLooper.idleMainLooper();
+            }
             return ems;
         } finally {
             HttpClientHolder.setHttpClient(shared);
@@ -123,5 +165,45 @@ public class EmsMainActivityTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theReportShowsARowForEachGarmentWithItsTotals() throws Exception {
+        EmsMainActivity ems = open(9233);
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        // The totals as the server answers them (type 2, the pants); everything else fails as offline.
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("daily/all.json")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":[{\"type\":2,\"calory\":120,"
+                            + "\"duration\":600,\"totalDays\":3}]}", MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            ems.findViewById(R.id.tab_ems_report_layout).performClick();
+            ShadowLooper.idleMainLooper();
+            LinearLayout rows = ems.findViewById(R.id.ems_report_itemlist_layout);
+            assertEquals(4, rows.getChildCount());
+            View pants = rows.getChildAt(1);
+            for (int i = 0; i < 250 && text(pants, R.id.ems_report_alluser_value).equals("0"); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals("120", text(pants, R.id.ems_report_alluser_value));
+            assertEquals("10", text(pants, R.id.ems_report_usertime_value));
+            assertEquals("3", text(pants, R.id.ems_report_traintimes_value));
+            assertEquals("0", text(rows.getChildAt(0), R.id.ems_report_alluser_value));
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -1,10 +1,12 @@
 package com.fenvatia.scale.app.youzan.model;
+import com.fenvatia.haoqing.mall.model.YouzanMode;
+import com.fenvatia.haoqing.mall.model.YouzanServer;
 
 import android.content.Context;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;

@@ -21,9 +21,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.fenvatia.scale.common.LogUtil.Logger;
+import logging.Logger;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.AppManager;
+import app.AppManager;
 
 import java.util.ArrayList;
 import java.util.List;

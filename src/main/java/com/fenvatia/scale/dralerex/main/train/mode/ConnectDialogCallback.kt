@@ -1,7 +1,8 @@
 package com.fenvatia.scale.dralerex.main.train.mode
+import com.fenvatia.haoqing.dralerex.main.train.mode.RopeV2TrainStartActivity
 
-import com.fenvatia.scale.dralerex.bridge.RopeBridgeConnectActivity
-import com.fenvatia.scale.dralerex.main.main.RopeV2MainActivityNew
+import com.fenvatia.haoqing.dralerex.bridge.RopeBridgeConnectActivity
+import com.fenvatia.haoqing.dralerex.main.main.RopeV2MainActivityNew
 import com.fenvatia.scale.ui.dialog.ConfirmDialog2
 import unnamed.RopeAlertHelper
 

@@ -1,4 +1,5 @@
 package com.fenvatia.scale.ui.view.main.imagenumview;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.AbstractImageNumView;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,7 +12,7 @@ import android.util.SparseArray;
 
 import com.fenvatia.scale.R;
 import app.date.DensityUtils;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 
 public class FunctionNumView extends AbstractImageNumView {
 

@@ -1,4 +1,5 @@
 package com.fenvatia.scale.ui.view.main.imagenumview;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.DefaultImageNumView;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,7 +11,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.TextMeasure;
 import display.DensityUtil;
 import app.date.DensityUtils;
-import com.fenvatia.scale.lib.util.StringUtil;
+import app.date.StringUtil;
 
 /**
  * Draws the number as images, using a dot bitmap for the decimal point, and adds an optional text
