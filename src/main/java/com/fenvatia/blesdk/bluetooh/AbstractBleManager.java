@@ -4,7 +4,7 @@ import com.fenvatia.blesdk.bluetooh.bean.BleDataBean;
 import com.fenvatia.blesdk.bluetooh.service.BleServiceManager;
 import com.fenvatia.blesdk.core.AbstractClientBle;
 import com.fenvatia.ble.core.BleCallback;
-import com.fenvatia.blesdk.core.BleResponse;
+import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.blesdk.core.BleScanResult;
 import logging.Logger;
 import app.date.ByteUtil;

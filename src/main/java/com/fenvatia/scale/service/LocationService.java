@@ -9,7 +9,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.fenvatia.scale.boardcast.LocationReceiver;
+import com.fenvatia.scale.library.pedometer.receiver.LocationReceiver;
 import com.fenvatia.scale.common.CoordinateConverter;
 import com.fenvatia.scale.logic.bean.GeoPoint;
 

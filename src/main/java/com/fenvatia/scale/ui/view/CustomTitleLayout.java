@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.framework.bluetooh.BleResponse;
+import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.scale.logic.bean.UserBean;
 import com.fenvatia.ble.core.BleManager;
 import unnamed.BleStateListener;

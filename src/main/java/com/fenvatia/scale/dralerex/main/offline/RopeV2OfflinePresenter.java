@@ -8,7 +8,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.scale.common.SimpleHttpResponse;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.scale.logic.ropeble.RopeV2OfflineInstance;
+import com.fenvatia.haoqing.dralerex.ble.RopeV2OfflineInstance;
 import com.fenvatia.scale.dralerex.RopeV2Event;
 import com.fenvatia.scale.dralerex.bean.RopeV2GroupTrainsBean;
 import com.fenvatia.scale.dralerex.bean.RopeV2HeartRatesInfo;

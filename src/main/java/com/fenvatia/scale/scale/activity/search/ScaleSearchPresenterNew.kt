@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
 import com.fenvatia.haoqing.common.EnumFormulaFromType
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.scale.deviceinfo.basic.DeviceInfoCore
+import app.device2.DeviceInfoCore
 import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean
 import com.fenvatia.scale.deviceinfo.galtelin.GalteLinHelper
 import com.fenvatia.scale.logic.bean.BodyCompositionInfo

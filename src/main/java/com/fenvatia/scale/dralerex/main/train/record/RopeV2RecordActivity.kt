@@ -25,7 +25,7 @@ import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.dralerex.databinding.ActivityRopev2RecordBinding
 import galtelin.AppDeviceInfoProvider
 import app.date.FontUtil
-import com.fenvatia.scale.logic.appImage.AppImageManager
+import app.image.AppImageManager
 import com.fenvatia.haoqing.dralerex.ble.RopeBleManager
 import analytics2.SensorsTracker
 import com.fenvatia.scale.dralerex.RopeV2Event
