@@ -3,10 +3,13 @@ package running;
 import android.content.Context;
 
 import com.fenvatia.haoqing.running.RunningUserInfo;
+import com.fenvatia.haoqing.running.net.UserManager;
 
 /**
  * The running module's process-wide state: the application context and the user it runs for, set
- * by init when a running screen or the step service starts.
+ * by init when a running screen or the step service starts. Until then it is the running user the
+ * main screen hands on (running.net.UserManager, NewMainPresenter.reportSportData), as on a run
+ * opened from the home card.
  */
 public final class RunningConfig {
     private static Context context;
@@ -24,14 +27,11 @@ public final class RunningConfig {
 
     /** The user from the last init; an empty user before any. */
     public static RunningUserInfo getUserInfo() {
-        if (userInfo == null) {
-            userInfo = new RunningUserInfo();
-        }
-        return userInfo;
+        return userInfo != null ? userInfo : UserManager.getUserInfo();
     }
 
     public static Context getContext() {
-        return context;
+        return context != null ? context : UserManager.getContext();
     }
 
     public static void setContext(Context context) {

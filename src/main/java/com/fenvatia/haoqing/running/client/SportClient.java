@@ -376,6 +376,10 @@ public class SportClient {
             e.printStackTrace();
             FileLogger.error("runclient", "runtrace:RemoteException .....:" + e.getLocalizedMessage());
         }
+        // A user handed on before the service was bound (the main screen's reportSportData) reaches it now.
+        if (userInfo != null) {
+            refreshUser(userInfo);
+        }
     }
 
     /**

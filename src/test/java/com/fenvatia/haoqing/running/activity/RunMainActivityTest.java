@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -28,6 +29,17 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 
 import app.locator.RunNavigator;
+import app.persistence.RunSettingCache;
+import app.running.RunContext;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
+import com.fenvatia.haoqing.running.activity.setting.RunSettingActivity;
+import com.fenvatia.haoqing.running.client.SportClient;
+import com.fenvatia.haoqing.running.service.SportBinder;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import jalderio.JaldeRioConfig;
@@ -36,7 +48,9 @@ import okhttp3.OkHttpClient;
 /**
  * Job 23, outdoor running: the running area is open only while the server's running_offline_config names a
  * closing time still ahead; without it (no server) the route opens nothing and says the area is offline; with
- * it the running home shows the server's closing notice; only a whole positive closing time counts.
+ * it the running home shows the server's closing notice; only a whole positive closing time counts. The settings
+ * opened from the running home are saved for the user and close; the running user the main screen hands on before
+ * the sport service is bound reaches the service.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -89,6 +103,72 @@ public class RunMainActivityTest {
 
         run.findViewById(R.id.running_offline_notice_close).performClick();
         assertEquals(View.GONE, run.findViewById(R.id.running_offline_notice).getVisibility());
+    }
+
+    @Test
+    public void theRunningSettingsOpenedFromTheRunningHomeAreSavedForTheUserAndClose() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9123, "Gao");
+        newProcessScreens();
+        JaldeRioConfig.applyOfflineConfig(app, "{\"offlineTime\":" + (System.currentTimeMillis() / 1000 + 86400) + "}");
+        // The server answers the settings' save; every other request fails.
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("config/saveSetting.d")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0}}", MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        // The main screen, then the running home by its route, as the home card opens it.
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the main screen started on its own
+        }
+        RunNavigator.openRunningMain(main);
+        RunMainActivity run = Robolectric.buildActivity(RunMainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        run.findViewById(R.id.run_set_setting_layout).performClick();
+        Intent next = shadowOf(run).getNextStartedActivity();
+        assertEquals(RunSettingActivity.class.getName(), next.getComponent().getClassName());
+        RunSettingActivity settings = Robolectric.buildActivity(RunSettingActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        settings.autoStopSwitch.setChecked(true);
+        settings.onBackPressed();
+        for (int i = 0; i < 100 && !settings.isFinishing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(settings.isFinishing());
+        assertEquals(1, RunSettingCache.helper.loadRunSetting(app, 9123).getAutoStopStatus());
+    }
+
+    @Test
+    public void theRunningUserHandedOnBeforeTheSportServiceIsBoundReachesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9124, "Gao");
+        newProcessScreens();
+        RunContext.setUserInfo(null);
+        // The main screen hands the running user on at its start (reportSportData), before any run binds the service.
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        // A run binds the sport service: its binder (SportService.onBind), handed on as SportManager's connection does.
+        SportBinder binder = new SportBinder();
+        SportClient.getInstance().bindService(binder, Robolectric.buildActivity(RunMainActivity.class).get());
+        assertEquals(9124, RunContext.getUserInfo().getUserId());
+        SportClient.getInstance().unbindService(binder);
+    }
+
+    /** A new process: the screen list holds none of earlier tests' screens (a visitor's one stops the main screen's hand-on). */
+    private static void newProcessScreens() {
+        for (Activity stale : ActivityStack.getInstance().getActivities()) {
+            ActivityStack.getInstance().removeActivity(stale);
+        }
     }
 
     @Test
