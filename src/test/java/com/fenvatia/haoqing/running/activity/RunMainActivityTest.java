@@ -44,6 +44,7 @@ import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import jalderio.JaldeRioConfig;
 import okhttp3.OkHttpClient;
+import running.RunningConfig;
 
 /**
  * Job 23, outdoor running: the running area is open only while the server's running_offline_config names a
@@ -164,11 +165,15 @@ public class RunMainActivityTest {
         SportClient.getInstance().unbindService(binder);
     }
 
-    /** A new process: the screen list holds none of earlier tests' screens (a visitor's one stops the main screen's hand-on). */
+    /**
+     * A new process: the screen list holds none of earlier tests' screens (a visitor's one stops the main screen's
+     * hand-on), and no running screen has set the running module's user yet.
+     */
     private static void newProcessScreens() {
         for (Activity stale : ActivityStack.getInstance().getActivities()) {
             ActivityStack.getInstance().removeActivity(stale);
         }
+        RunningConfig.init(null, null);
     }
 
     @Test
