@@ -60,15 +60,15 @@ class RunSettingCache : BaseModel() {
 
 
         /**
-         * Kept separately from the setting JSON; both are stored per courseId through
-         * RunningPreferences.
+         * The settings page's save: the same setting JSON per user that loadRunSetting and the
+         * running service read.
          */
         fun saveRunSettingRecord(
             context: Context,
             courseId: Int,
             json: String = ""
         ) {
-            RunningPreferences.instance.setUserName(courseId, json)
+            RunningPreferences.instance.setNameAt(courseId, json)
         }
 
         fun getRunSettingRaw(
