@@ -70,6 +70,10 @@ public class LoginAccountActivityTest {
         while (screen.loginUserAdapter.getItem(row).getUserId() != 601) {
             row++;
         }
+        // Earlier sign-ins of the process may stand above it in the list: scroll it into view.
+        list.scrollToPosition(row);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginMvvmActivity.class.getName(), next.getComponent().getClassName());
