@@ -1,6 +1,7 @@
 package com.fenvatia.emsmodule.activity.upgrade
+import com.fenvatia.haoqing.ems.activity.upgrade.EmsUpgradeManagerV2
 
-import com.fenvatia.emsmodule.EmsEventBusIds
+import com.fenvatia.haoqing.ems.EmsEventBusIds
 import com.fenvatia.scale.logic.bean.FotaState
 
 import io.reactivex.Observer

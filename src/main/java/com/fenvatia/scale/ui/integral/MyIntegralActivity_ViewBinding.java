@@ -1,4 +1,5 @@
 package com.fenvatia.scale.ui.integral;
+import com.fenvatia.haoqing.integral.MyIntegralActivity;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.integral.seckill.SeckillTabLayout;
-import com.fenvatia.scale.ui.integral.seckill.SeckillViewPager;
+import com.fenvatia.haoqing.integral.seckill.SeckillViewPager;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 

@@ -13,11 +13,15 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenvatia.haoqing.Launch;
 import com.fenvatia.haoqing.SignedInUser;
-import com.fenvatia.haoqing.community.view.FollowButton;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
+import com.fenvatia.haoqing.ui.activity.main.setting.SettingFragment;
+import com.fenvatia.haoqing.ui.activity.main.setting.SettingItemLayout;
+import com.fenvatia.haoqing.ui.activity.setting.collect.MyCollectActivity;
 import com.fenvatia.maiwidget.ui.dialog.BottomDialog;
 import com.fenvatia.scale.R;
 import com.volokh.danylo.video_player_manager.PlayerMessageState;
@@ -37,20 +41,24 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
 
+import app.collect.CollectListFragment;
 import app.community.moment.DynamicVideoItem;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
+import app.util7.TouchAreaHelper;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import androidx.recyclerview.widget.RecyclerView;
+import com.fenvatia.haoqing.community.view.FollowButton;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
-/** Job 47, the personal home page: on one's own page the text menu replaces the more icon and the follow button, and a tap on the cover offers to change the background; another user's page offers follow and the report sheet instead; on Wi-Fi, a video moment of the page starts to play in its row; in a fans list a mutual follow shows as such and a fan can be followed back. */
+/** Job 47, the personal home page and my collection: on one's own page the text menu replaces the more icon and the follow button, and a tap on the cover offers to change the background; another user's page offers follow and the report sheet instead; on Wi-Fi, a video moment of the page starts to play in its row; in a fans list a mutual follow shows as such and a fan can be followed back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PersonalHomeActivityTest {
@@ -130,6 +138,59 @@ public class PersonalHomeActivityTest {
         assertEquals(PlayerMessageState.STARTED, row.videoPlayerView.getCurrentState());
     }
 
+    /** My collection (its entry on the "me" tab): its suggestion tab lists the rows the server gives as collected. */
+    @Test
+    public void myCollectionListsTheCollectedSuggestions() throws Exception {
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/favorite/list.json")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{\"rows\":[{\"id\":\"5\",\"title\":\"Water before meals\","
+                            + "\"content\":\"A glass each time\",\"type\":1,\"isFavorite\":1}]}}", MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9470, "Zhou");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        TouchAreaHelper.clearThrottleFlags();
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Launch.tap(main.findViewById(R.id.tab_me));
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof SettingFragment) {
+                for (SettingItemLayout item : ((SettingFragment) tab).settingItems) {
+                    if (item.type == SettingItemLayout.TYPE_MY_COLLECT) {
+                        item.findViewById(R.id.setting_item_layout).performClick();
+                    }
+                }
+            }
+        }
+        MyCollectActivity collect = (MyCollectActivity) Launch.next(main);
+        TextView title = null;
+        for (int i = 0; i < 100 && title == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            for (Fragment page : collect.getSupportFragmentManager().getFragments()) {
+                if (page instanceof CollectListFragment && page.getView() != null) {
+                    title = page.getView().findViewById(R.id.tv_title);
+                }
+            }
+        }
+        assertEquals("Water before meals", title.getText().toString());
+    }
+
+    private static PersonalHomeActivity open(int signedIn, String pageOf) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, signedIn, "Zhou");
+        ARouter.getInstance().build("/communitymodule/activity/bbshomepage").withString("key_id", pageOf).navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        PersonalHomeActivity home = Robolectric.buildActivity(PersonalHomeActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        return home;
+    }
+
     @Test
     public void aFanInTheListCanBeFollowedBackAndAMutualFollowShows() throws Exception {
         List<String> follows = new ArrayList<>();
@@ -184,15 +245,5 @@ public class PersonalHomeActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.follow_btn);
-    }
-
-    private static PersonalHomeActivity open(int signedIn, String pageOf) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SignedInUser.signIn(app, signedIn, "Zhou");
-        ARouter.getInstance().build("/communitymodule/activity/bbshomepage").withString("key_id", pageOf).navigation(app);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        PersonalHomeActivity home = Robolectric.buildActivity(PersonalHomeActivity.class, started).setup().get();
-        ShadowLooper.idleMainLooper();
-        return home;
     }
 }

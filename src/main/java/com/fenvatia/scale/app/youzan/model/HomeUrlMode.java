@@ -1,11 +1,13 @@
 package com.fenvatia.scale.app.youzan.model;
+import com.fenvatia.haoqing.mall.model.YouzanMode;
+import com.fenvatia.haoqing.mall.model.YouzanServer;
 
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
-import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.common.HttpSubscriber;
 import logging.Logger;
 

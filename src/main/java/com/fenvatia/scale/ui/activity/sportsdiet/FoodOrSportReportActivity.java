@@ -11,22 +11,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.StepTargetHelper;
 import com.fenvatia.scale.lib.util.CaloryFormatter;
-import com.fenvatia.scale.lib.util.DateUtil;
-import com.fenvatia.scale.library.pedometer.core.StepCounter;
-import com.fenvatia.scale.logic.bean.pedometer.SubStepVo;
+import com.fenvatia.utils.common.DateUtil;
+import com.fenvatia.haoqing.running.service.step.StepCounter;
+import com.fenvatia.haoqing.logic.bean.pedometer.SubStepVo;
 import com.fenvatia.scale.logic.bean.sport.DictsItemData;
-import com.fenvatia.scale.logic.bean.sport.Exercise;
-import com.fenvatia.scale.logic.bean.sport.MySportVo;
+import com.fenvatia.haoqing.logic.bean.sport.Exercise;
+import com.fenvatia.haoqing.logic.bean.sport.MySportVo;
 import com.fenvatia.scale.logic.bean.sport.SportDayBean;
 import com.fenvatia.scale.logic.bean.sport.SpotyItemData;
 import com.fenvatia.scale.logic.sportdiet.ExerciseSource;
 import com.fenvatia.scale.logic.sportdiet.ExerciseSourceProvider;
 import com.fenvatia.scale.ui.activity.sportsdiet.report.SportPagerAdapter;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -74,7 +74,7 @@ public class FoodOrSportReportActivity extends FenvatiaBaseActivity {
     private List<LinkedHashMap<String, SpotyItemData>> sportPages = new ArrayList<LinkedHashMap<String, SpotyItemData>>();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // loadData needs titleText from initViews, and showDate reads the sportDay that loadData
         // sets, so this order must stay.

@@ -26,31 +26,31 @@ import android.widget.Toast;
 import com.scale.yunmaihttpsdk.HttpCallback;
 import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
-import com.fenvatia.scale.MainApplication;
+import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.AppConfig;
 import com.fenvatia.scale.app.StepDataManager;
 import display.DensityUtil;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.event.AppEvents;
 import logging.AppLogger;
 import com.fenvatia.scale.component.CommonDialogBuilder;
-import com.fenvatia.scale.lib.util.DateUtil;
+import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.scale.lib.util.EnumDateFormatter;
-import com.fenvatia.scale.lib.util.NumberUtils;
-import com.fenvatia.scale.lib.util.StatusBarUtil;
+import com.fenvatia.utils.common.NumberUtils;
+import com.fenvatia.utils.common.StatusBarUtil;
 import com.fenvatia.scale.logic.bean.UserInfoVo;
-import com.fenvatia.scale.logic.bean.pedometer.SubStepVo;
-import com.fenvatia.scale.logic.bean.sport.MySportVo;
+import com.fenvatia.haoqing.logic.bean.pedometer.SubStepVo;
+import com.fenvatia.haoqing.logic.bean.sport.MySportVo;
 import com.fenvatia.scale.logic.db.DbResultCallback;
 import com.fenvatia.scale.logic.db.SportDataRequest;
 import com.fenvatia.scale.logic.db.StepDataCallback;
 import com.fenvatia.scale.logic.db.UserInfoRequest;
-import com.fenvatia.scale.logic.statistics.event.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.logic.sportdata.SportDataHelper;
 import com.fenvatia.scale.logic.sportdata.StepDataCenter;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.RecyclerViewHeader;
 import com.fenvatia.scale.ui.adapter.sportdietcontent.SportDietContentExpandableAdapter;
 import com.fenvatia.scale.ui.view.SportAndDietHeadLayout;
@@ -542,9 +542,9 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
         }
         // Which event is tracked depends on whether the BMR item was added in this call.
         if (hasbmr) {
-            EventTracker.track("c_sd_show_weigher");
+            AnalyticsTracker.track("c_sd_show_weigher");
         } else {
-            EventTracker.track("c_sd_show_noweigher");
+            AnalyticsTracker.track("c_sd_show_noweigher");
         }
     }
 
@@ -613,7 +613,7 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                EventTracker.track("c_sd_delete");
+                AnalyticsTracker.track("c_sd_delete");
                 deleteItem(data);
             }
         }).setNegativeButton(getActivity().getString(R.string.btnCancel), new DialogInterface.OnClickListener() {
@@ -821,26 +821,26 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
                 // onCompleAddList.
                 EventBus.getDefault().f(new AppEvents.ItemCountEvent(dateNum));
                 AddSportAndDietActivity.goActivity(getActivity(), 0);
-                EventTracker.track("c_sd_diet_add");
-                EventTracker.track("c_sd_addbreakfast");
+                AnalyticsTracker.track("c_sd_diet_add");
+                AnalyticsTracker.track("c_sd_addbreakfast");
                 break;
             case R.id.add_dinner:
                 AddSportAndDietActivity.goActivity(getActivity(), 2);
                 EventBus.getDefault().f(new AppEvents.ItemCountEvent(dateNum));
-                EventTracker.track("c_sd_diet_add");
-                EventTracker.track("c_sd_adddinner");
+                AnalyticsTracker.track("c_sd_diet_add");
+                AnalyticsTracker.track("c_sd_adddinner");
                 break;
             case R.id.add_lunch:
                 EventBus.getDefault().f(new AppEvents.ItemCountEvent(dateNum));
                 AddSportAndDietActivity.goActivity(getActivity(), 1);
-                EventTracker.track("c_sd_diet_add");
-                EventTracker.track("c_sd_addlunch");
+                AnalyticsTracker.track("c_sd_diet_add");
+                AnalyticsTracker.track("c_sd_addlunch");
                 break;
             case R.id.add_meal:
-                EventTracker.track("c_sd_addsnack");
+                AnalyticsTracker.track("c_sd_addsnack");
                 AddSportAndDietActivity.goActivity(getActivity(), 3);
                 EventBus.getDefault().f(new AppEvents.ItemCountEvent(dateNum));
-                EventTracker.track("c_sd_diet_add");
+                AnalyticsTracker.track("c_sd_diet_add");
                 break;
             case R.id.ll_close_button:
                 getActivity().onBackPressed();
@@ -848,8 +848,8 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
             case R.id.add_sport:
                 EventBus.getDefault().f(new AppEvents.ItemCountEvent(dateNum));
                 AddSportAndDietActivity.goActivity(getActivity(), 11);
-                EventTracker.track("c_sd_addsport");
-                EventTracker.track("c_sd_sport_add");
+                AnalyticsTracker.track("c_sd_addsport");
+                AnalyticsTracker.track("c_sd_sport_add");
                 break;
             case R.id.enter_food_sport_report_button:
                 goReport();
@@ -865,7 +865,7 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
         AppConfig.setShowReportGuide(false);
         Intent reportIntent = new Intent(getContext(), SportAndDietReportActivity.class);
         reportIntent.putExtra("dateNum", dateNum);
-        EventTracker.track("c_sd_briefreport");
+        AnalyticsTracker.track("c_sd_briefreport");
         startActivity(reportIntent);
     }
 

@@ -21,18 +21,18 @@ import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ActivityNavigator;
-import com.fenvatia.scale.common.KeyboardUtils;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.utils.common.KeyboardUtils;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.event.EventMessages;
 import com.fenvatia.scale.logic.analytics.event.StatisticsTracker;
-import com.fenvatia.scale.logic.bean.sport.Exercise;
-import com.fenvatia.scale.logic.bean.sport.Food;
-import com.fenvatia.scale.logic.bean.sport.FoodSearchHistory;
+import com.fenvatia.haoqing.logic.bean.sport.Exercise;
+import com.fenvatia.haoqing.logic.bean.sport.Food;
+import com.fenvatia.haoqing.logic.bean.sport.FoodSearchHistory;
 import com.fenvatia.scale.logic.db.DietDatabaseDao;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.logic.sportdiet.DietRecordManager;
 import com.fenvatia.scale.logic.sportdiet.SportDataHelper;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.dialog.BaseDialog;
 import com.fenvatia.scale.ui.dialog.CustomAlertDialog;
 import com.fenvatia.scale.ui.view.ItemColumnView;
@@ -64,7 +64,7 @@ public class SportOrDietSearchActivity extends FenvatiaBaseActivity {
 	private RecyclerView searchList;
 	   
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sportordietsearch);
 		
@@ -543,7 +543,7 @@ public class SportOrDietSearchActivity extends FenvatiaBaseActivity {
 	};
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 		exercises.clear();
 		foods.clear();

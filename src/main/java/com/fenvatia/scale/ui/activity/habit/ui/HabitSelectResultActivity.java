@@ -14,25 +14,25 @@ import butterknife.OnClick;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ClickUtil;
 import com.fenvatia.scale.common.EnumWeightUnit;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.WeightUnitUtil;
 import com.fenvatia.scale.common.event.CreditEvents;
-import com.fenvatia.scale.common.log.AppLog;
+import log.AppLog;
 import com.fenvatia.scale.data.WeightChartManager;
 import com.fenvatia.scale.lib.util.ShareEvents;
 import com.fenvatia.scale.lib.util.WeightConverter;
-import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.bean.WeightChart;
-import com.fenvatia.scale.service.statistics.event.EventTracker;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.ui.activity.habit.HabitEvents;
 import com.fenvatia.scale.ui.activity.habit.HabitModel;
 import com.fenvatia.scale.ui.activity.habit.bean.FatReasonBean;
 import com.fenvatia.scale.ui.activity.habit.bean.HabitPlanBean;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
+import com.fenvatia.haoqing.ui.base.BasePresenter;
 import com.fenvatia.scale.ui.view.CustomTitleView;
-import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightViewNew;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightViewNew;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -88,7 +88,7 @@ public class HabitSelectResultActivity extends BaseMVPActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Read back under the same "habitBeans" key that to() writes. It is null when the activity
         // is started without that extra.
@@ -157,7 +157,7 @@ public class HabitSelectResultActivity extends BaseMVPActivity {
                 if (!ClickUtil.canClick(view.getId())) {
                     return;
                 }
-                EventTracker.onEvent("s_slimming_weight_share");
+                AnalyticsTracker.onEvent("s_slimming_weight_share");
                 // No weight is read here. A new value only arrives through onWeightChangeEvent.
                 EventBus.getDefault().post(new ShareEvents.ShareEvent());
                 break;

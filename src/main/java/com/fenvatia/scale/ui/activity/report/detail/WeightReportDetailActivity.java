@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ActivityHelper;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.common.FragmentHelper;
 import com.fenvatia.scale.common.format.ReportFormatter;
 import com.fenvatia.scale.ui.activity.report.data.ReportDataManager;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.CustomTextView;
 
 import java.util.Date;
@@ -30,14 +30,14 @@ public class WeightReportDetailActivity extends FenvatiaBaseActivity {
 
     private ReportDetailPresenter presenter;
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weight_report_detail);
         // Both stay 0 when a fragment is already in the container or the intent has no extras, and
         // the presenter then gets 0 for both.
         int sourceType = 0;
         int dateNum = 0;
-        ActivityHelper.c(this);
+        ActivityStack.c(this);
         titleView = findViewById(R.id.weight_report_detail_title);
         WeightReportDetailFragment fragment = (WeightReportDetailFragment) FragmentHelper.a(getSupportFragmentManager(), R.id.weight_report_detail_content);
         if (fragment == null) {
@@ -63,7 +63,7 @@ public class WeightReportDetailActivity extends FenvatiaBaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if(presenter!=null){
             presenter.b();

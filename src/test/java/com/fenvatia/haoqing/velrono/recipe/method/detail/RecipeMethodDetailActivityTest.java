@@ -12,6 +12,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import com.fenvatia.haoqing.ui.activity.newtarge.help.TargetDietMethod;
+import com.fenvatia.haoqing.velrono.set.step.EnumVelroNoQuestionStep;
+import com.fenvatia.haoqing.velrono.set.step.QuestionStepListener;
+import com.fenvatia.haoqing.velrono.set.step.VelroNoQuestionIntakeFragment;
+import com.fenvatia.haoqing.velrono.set.step.VelroNoSetStepViewModel;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenvatia.haoqing.SignedInUser;
@@ -54,7 +62,8 @@ import com.fenvatia.haoqing.health.export.RecipeEvents;
  * Job 17, AI weight-loss plan: a weight-loss method opened as the method list opens it (its route) shows the
  * method, and switching to it sends the method's id and closes the page; the 5+2 method first asks for the fasting
  * days and sends them with it. A plan's home stays behind the Plus member check: a non-member who opens the plan is
- * offered Plus, and a saved AI target opens its home.
+ * offered Plus, and a saved AI target opens its home; the home shows the plan the server gives: its start and end
+ * dates and the day of the plan. A questionnaire step keeps the answer's diet method on the plan.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -133,6 +142,47 @@ public class RecipeMethodDetailActivityTest {
         assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void thePlanHomeShowsThePlansDatesAndDay() throws Exception {
+        // The plan began nine days ago at midnight and runs for 60 days (NewTargetHttpService.getTargetPlan); every
+        // other call fails.
+        java.util.Calendar midnight = java.util.Calendar.getInstance();
+        midnight.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        midnight.set(java.util.Calendar.MINUTE, 0);
+        midnight.set(java.util.Calendar.SECOND, 0);
+        midnight.add(java.util.Calendar.DAY_OF_MONTH, -9);
+        int start = (int) (midnight.getTimeInMillis() / 1000);
+        int end = start + 59 * 86400;
+        String plan = "{\"result\":{\"code\":0},\"data\":{\"planId\":31,\"type\":2,\"targetType\":1,\"startWeight\":70.0,"
+                + "\"targetWeight\":64.0,\"planStartDate\":" + start + ",\"planEndDate\":" + end + "}}";
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/getTargetPlan.json")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(plan, MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9177, "Zhou");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+
+        MealNavigator.open(app, 0, false);
+        VelroNoAIHomeActivity home = Robolectric.buildActivity(VelroNoAIHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView startDate = home.findViewById(R.id.tv_weight_target_start_date);
+        for (int i = 0; i < 100 && !startDate.getText().toString().contains("/"); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("MM/dd");
+        assertTrue(startDate.getText().toString(), startDate.getText().toString().contains(day.format(new java.util.Date(start * 1000L))));
+        TextView endDate = home.findViewById(R.id.tv_weight_target_end_date);
+        assertTrue(endDate.getText().toString(), endDate.getText().toString().contains(day.format(new java.util.Date(end * 1000L))));
+        TextView current = home.findViewById(R.id.tv_weight_target_current_date);
+        assertTrue(current.getText().toString(), current.getText().toString().matches(".*\\b10\\b.*"));
+    }
+
     /** Signs in with a current target and opens method 7 (of the given type) as the method list opens it. */
     private RecipeMethodDetailActivity openMethod(int userId, String type) throws Exception {
         // One answer each for the method's detail and the switch; everything else fails as offline.
@@ -190,5 +240,27 @@ public class RecipeMethodDetailActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(page.isFinishing());
+    }
+
+    /** A questionnaire step: the answer tapped stores its diet method on the shared plan and names the next step. */
+    @Test
+    public void anIntakeAnswerStoresItsDietMethodAndLeadsToItsNextStep() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        VelroNoSetStepViewModel plan = new ViewModelProvider(host).get(VelroNoSetStepViewModel.class);
+        plan.setTargetBean(new NewTargetBean());
+        List<EnumVelroNoQuestionStep> next = new ArrayList<>();
+        VelroNoQuestionIntakeFragment step = new VelroNoQuestionIntakeFragment();
+        step.setQuestionStepListener(new QuestionStepListener() {
+            @Override public void onNext(EnumVelroNoQuestionStep questionStep) { next.add(questionStep); }
+            @Override public void onPost() { }
+        });
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, step).commitNow();
+        RecyclerView answers = step.getView().findViewById(R.id.rv_question_answer);
+        answers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        answers.layout(0, 0, 1080, 1920);
+
+        answers.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(List.of(EnumVelroNoQuestionStep.FASTING), next);
+        assertEquals(TargetDietMethod.FAST_FOOD_5_2, plan.getTarget().getValue().getDietMethod());
     }
 }
