@@ -3,11 +3,11 @@ package app.throttle;
 import android.content.Context;
 import android.os.SystemClock;
 
-import applog.AppLog;
-
 import logging.Logger;
 
 import reminder.ReminderRefresher;
+
+import util.AppLog;
 
 public class Throttle {
 
@@ -16,7 +16,7 @@ public class Throttle {
     // Runs the refresh at most once every ten minutes of uptime.
     public static boolean refreshIfDue(Context context) {
         try {
-            AppLog.getInstance().init(context);
+            AppLog.init("Z-Application", context);
             long now = SystemClock.elapsedRealtime() / 1000;
             if (now - lastRunTime < 10 * 60) {
                 return false;
