@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Puts `spacing` pixels between neighbouring items of a linear list: every item but the first
  * gets it on its leading side (left when horizontal, top when vertical).
  */
-class SpacingItemDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
+open class SpacingItemDecoration(protected val spacing: Int) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         if (parent.getChildAdapterPosition(view) <= 0) {

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import appcontext.AppContextHolder
 import com.fenvatia.scale.R
-import decoration.SpacingItemDecoration
+import recycler.SpacingItemDecoration
 
 class FastingStageItemDecoration(spacing: Int) : SpacingItemDecoration(spacing) {
     
