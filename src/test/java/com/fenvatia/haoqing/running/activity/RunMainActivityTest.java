@@ -6,6 +6,31 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import com.amap.api.location.AMapLocation;
+import com.fenvatia.haoqing.running.activity.runfinish.RunFinishActivity;
+import org.json.JSONObject;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
+import android.location.LocationManager;
+import com.fenvatia.haoqing.logic.appImage.oss.OssManager;
+import com.fenvatia.haoqing.logic.config.ClientConfigJNI;
+import com.fenvatia.haoqing.running.activity.run.RunningPageActivity;
+import com.fenvatia.haoqing.running.service.SportService;
+import app.date.AesCipher;
+import app.running.RunningServer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import org.robolectric.android.controller.ServiceController;
+import running.GpsFileManager;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -51,7 +76,9 @@ import running.RunningConfig;
  * closing time still ahead; without it (no server) the route opens nothing and says the area is offline; with
  * it the running home shows the server's closing notice; only a whole positive closing time counts. The settings
  * opened from the running home are saved for the user and close; the running user the main screen hands on before
- * the sport service is bound reaches the service.
+ * the sport service is bound reaches the service. A run started from the running home, fed location fixes and
+ * finished with the stop button, uploads its GPS track (encrypted with the GPS key) and its record, and opens its
+ * report with the id the server gave it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -163,6 +190,137 @@ public class RunMainActivityTest {
         SportClient.getInstance().bindService(binder, Robolectric.buildActivity(RunMainActivity.class).get());
         assertEquals(9124, RunContext.getUserInfo().getUserId());
         SportClient.getInstance().unbindService(binder);
+    }
+
+    @Test
+    public void aRunStartedFromTheRunningHomeFinishesAndReachesItsUpload() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9125, "Gao");
+        newProcessScreens();
+        JaldeRioConfig.applyOfflineConfig(app, "{\"offlineTime\":" + (System.currentTimeMillis() / 1000 + 86400) + "}");
+        String key = ClientConfigJNI.getServiceGpsEncryptKey(app);
+        // The server: the running home's data and settings, the GPS bucket's credentials (encrypted with the GPS
+        // key, as the loader decrypts them), and the run's record; every other request fails.
+        String credentials = AesCipher.encrypt(app, key, "{\"accessKeyId\":\"id\",\"accessKeySecret\":\"secret\",\"securityToken\":\"token\",\"expiration\":\"2099-01-01T00:00:00Z\"}");
+        List<String> records = new CopyOnWriteArrayList<>();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            String path = chain.request().url().encodedPath();
+            String body;
+            if (path.endsWith("data/getHomeSummary.json")) {
+                body = "{\"result\":{\"code\":0},\"data\":{\"homePath\":\"run/9125\"}}";
+            } else if (path.endsWith("config/getSetting.json")) {
+                body = "{\"result\":{\"code\":0},\"data\":{\"autoStopStatus\":0}}";
+            } else if (path.endsWith("get-ossAccessInfo.json")) {
+                body = "{\"result\":{\"code\":0},\"data\":\"" + credentials + "\"}";
+            } else if (path.endsWith("data/save.d")) {
+                okio.Buffer sent = new okio.Buffer();
+                chain.request().body().writeTo(sent);
+                records.add(sent.readUtf8());
+                body = "{\"result\":{\"code\":0},\"data\":{\"id\":4711}}";
+            } else {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(body, MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        // The GPS bucket answers the track's upload in-process.
+        List<byte[]> tracks = new CopyOnWriteArrayList<>();
+        java.lang.reflect.Field ossManager = GpsFileManager.class.getDeclaredField("ossManager");
+        ossManager.setAccessible(true);
+        OssManager bucket = (OssManager) ossManager.get(GpsFileManager.getInstance());
+        bucket.clientConfig.setOkHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            okio.Buffer sent = new okio.Buffer();
+            chain.request().body().writeTo(sent);
+            tracks.add(sent.readByteArray());
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .header("ETag", "\"e\"").header("x-oss-request-id", "r")
+                    .body(ResponseBody.create("", MediaType.get("application/xml"))).build();
+        }).build());
+        // The sport service, as the system creates it for the program's start and bind.
+        Intent serviceIntent = new Intent(app, SportService.class);
+        ServiceController<SportService> service = Robolectric.buildService(SportService.class, serviceIntent).create();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent,
+                new ComponentName(app, SportService.class), service.get().onBind(serviceIntent));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+            NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            while (shadowOf(app).getNextStartedActivity() != null) {
+                // what the main screen started on its own
+            }
+            RunNavigator.openRunningMain(main);
+            RunMainActivity home = Robolectric.buildActivity(RunMainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            idle(clock, 2);
+            // Start: the home starts the sport service and opens the running page, whose countdown starts the run.
+            home.findViewById(R.id.run_main_control).performClick();
+            idle(clock, 1);
+            service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
+            RunningPageActivity running = Robolectric.buildActivity(RunningPageActivity.class,
+                    shadowOf(home).getNextStartedActivity()).setup().get();
+            idle(clock, 5);
+            assertTrue(RunningServer.getInstance().isRunning());
+            // The location SDK's fixes, handed to the program's AMapLocationListener (RunningServer) as the SDK hands
+            // them (the served SDK can't locate on the JVM): a straight 140 m northwards, one fix every 20 s.
+            for (int i = 0; i < 8; i++) {
+                AMapLocation fix = new AMapLocation(LocationManager.GPS_PROVIDER);
+                fix.setLocationType(AMapLocation.LOCATION_TYPE_GPS);
+                fix.setLatitude(31.2300 + i * 0.0002);
+                fix.setLongitude(121.4700);
+                fix.setAccuracy(5);
+                fix.setTime(System.currentTimeMillis());
+                RunningServer.getInstance().onLocationChanged(fix);
+                idle(clock, 20);
+            }
+            // Pause, then hold the stop button until its ring is full, as the user finishes a run.
+            running.findViewById(R.id.run_running_pause_layout).performClick();
+            idle(clock, 1);
+            View stop = running.findViewById(R.id.run_running_stop_layout);
+            long now = SystemClock.uptimeMillis();
+            stop.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            idle(clock, 2);
+            stop.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_UP, 1, 1, 0));
+            Intent finish = null;
+            for (int i = 0; i < 100 && finish == null; i++) {
+                Thread.sleep(50);
+                idle(clock, 1);
+                finish = shadowOf(running).getNextStartedActivity();
+            }
+            // The track went to the GPS bucket encrypted with the GPS key, and the record to the server with it.
+            assertEquals(1, tracks.size());
+            String track = AesCipher.decrypt(app, key, new String(tracks.get(0)));
+            assertTrue(track, track.contains("31.2314"));
+            assertEquals(1, records.size());
+            Map<String, String> form = new HashMap<>();
+            for (String field : records.get(0).split("&")) {
+                String[] pair = field.split("=", 2);
+                form.put(pair[0], URLDecoder.decode(pair.length > 1 ? pair[1] : "", "UTF-8"));
+            }
+            JSONObject record = new JSONObject(form.get("runningRecordJson"));
+            assertEquals(9125, record.getInt("userId"));
+            assertTrue(form.get("runningRecordJson"), record.getDouble("distance") > 100);
+            assertFalse(form.get("locationsUrl").isEmpty());
+            // The server's answer opens the run's report with the id it gave the record.
+            assertEquals(RunFinishActivity.class.getName(), finish.getComponent().getClassName());
+            assertEquals(4711, finish.getIntExtra("runId", 0));
+        } finally {
+            RxJavaPlugins.reset();
+            bucket.clientConfig.setOkHttpClient(null);
+            service.destroy();
+        }
+    }
+
+    /** Lets the program's main thread and its timers run for the given seconds of its clock. */
+    private static void idle(TestScheduler clock, int seconds) {
+        for (int i = 0; i < seconds * 10; i++) {
+            clock.advanceTimeBy(100, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
     }
 
     /**
