@@ -69,13 +69,13 @@ public class CyroRenRepository extends BaseModel {
 
             heartBean.setS_id(sId);
 
-            return getHeartRateDao().insert(heartBean);
+            return getHeartRateDao().update(heartBean);
           } else {
             //新增
 
             FileLogger.debug(logTag, "跳绳心率数据未存在 执行 insert 训练 id：" + heartBean.getStartTime());
 
-            return getHeartRateDao().delete(heartBean);
+            return getHeartRateDao().insert(heartBean);
           }
         }).subscribeOn(obtainIoThread())
         .unsubscribeOn(obtainIoThread());
@@ -165,13 +165,13 @@ public class CyroRenRepository extends BaseModel {
 
             rowBean.setS_id(sId);
 
-            return getRowDetailDao().insert(rowBean);
+            return getRowDetailDao().update(rowBean);
           } else {
             //新增
 
             FileLogger.debug(logTag, "跳绳训练数据未存在 执行 insert 训练 id：" + rowBean.getStartTime() + " tostring:" + rowBean.toString());
 
-            return getRowDetailDao().delete(rowBean);
+            return getRowDetailDao().insert(rowBean);
           }
         }).subscribeOn(obtainIoThread())
         .unsubscribeOn(obtainIoThread());

@@ -39,7 +39,7 @@ class ValroTixRepository : BaseModel() {
      */
     fun saveResource(context :Context?,bean:YmValroTixResource) {
         val dao = getDatabase(context,ValroTixResourceDao::class.java)
-        dao.delete(bean)
+        dao.insert(bean)
             .subscribeOn(obtainIoThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(SaveRecordObserver(context))
@@ -49,7 +49,7 @@ class ValroTixRepository : BaseModel() {
      */
     fun deleteResource(context: Context?, it: YmValroTixResource?) {
         val dao = getDatabase(context,ValroTixResourceDao::class.java)
-        dao.update(it)
+        dao.delete(it)
             .subscribeOn(obtainIoThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(DeleteRecordObserver(context))

@@ -105,9 +105,9 @@ public class SystemNoticeViewHolder extends RecyclerView.ViewHolder {
                 String track = item.getSystemAnnouncementMessageType();
                 item.setRead(true);
                 MessageCenterRepository messageCenterRepository = new MessageCenterRepository();
-                // The stream is subscribed with no callbacks, so the click goes on without waiting
-                // for the delete.
-                messageCenterRepository.deleteMessage(v.getContext(), item).subscribe();
+                // The row is stored read; the stream is subscribed with no callbacks, so the click
+                // goes on without waiting for the save.
+                messageCenterRepository.updateMessage(v.getContext(), item).subscribe();
                 EventBus.getDefault().post(new AppEventTypes.MessageReadEvent(1));
                 UrlJumpUtils.dispatchAction(itemView.getContext(), track, announcement.getUrl(), announcement);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -78,7 +78,7 @@ public class RopeDataManager {
     public void deleteRow(RopeRowDetailBean data) {
         // 删除单条数据
         remoteStore.getDatabase(context, RopeDetailDao.class)
-                .insert(data)
+                .delete(data)
                 .flatMap(result -> {
                     Logger.e(" delectData 本地" + result);
                     return remoteStore.deleteRowObservable(data);

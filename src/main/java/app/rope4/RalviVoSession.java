@@ -220,11 +220,11 @@ public class RalviVoSession extends BaseModel {
      */
     public Observable<Boolean> saveCourseTrain(CourseRecordBean recordBean, int tempSumCount, int deviceDuration, int duration) {
         FileLogger.debug(tag, "课程总时长：" + duration + "跳绳总时长 ：" + deviceDuration);
-        return getRowDao().delete(buildRowDetail(recordBean, tempSumCount, deviceDuration, duration))
+        return getRowDao().insert(buildRowDetail(recordBean, tempSumCount, deviceDuration, duration))
                 .flatMap(success -> {
                     if (success) {
                         FileLogger.debug(tag, "跳绳课程数据本地保存成功");
-                        return getHeartRateDao().delete(buildHeartRateBean());
+                        return getHeartRateDao().insert(buildHeartRateBean());
                     } else {
                         FileLogger.debug(tag, "跳绳课程数据本地保存失败");
                         return Observable.just(false);

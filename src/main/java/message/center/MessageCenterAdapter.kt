@@ -175,16 +175,16 @@ class MessageCenterAdapter : BaseQuickAdapter<MessageCenterTable, BaseViewHolder
 
             @SuppressLint("NotifyDataSetChanged")
             override fun onNext(response: HttpResponse<String>) {
-                // The message is deleted only when the response passes checkIsAskSuccess.
+                // The message is stored with its reply only when the response passes checkIsAskSuccess.
                 // Otherwise nothing further happens.
                 if (!response.checkIsAskSuccess(true)) return
-                viewModel.deleteMessage(context, item).subscribe(InviteSubscriber())
+                viewModel.updateMessage(context, item).subscribe(InviteSubscriber())
             }
         })
     }
 
     /**
-     * Forwards onNext to onResult. All handlers are empty, so the result of the deletion is not
+     * Forwards onNext to onResult. All handlers are empty, so the result of the save is not
      * acted on.
      */
     class InviteSubscriber : HttpObserver<Boolean>() {

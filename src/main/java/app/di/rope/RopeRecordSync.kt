@@ -48,7 +48,7 @@ class RopeRecordSync @Inject() constructor() : BasePresenter(), RopeApi {
     }
 
     /**
-     * Looks up rows for the stored user id with start time id. Only the first row is written back.
+     * Looks up rows for the stored user id with start time id. Only the first row is deleted (the server has deleted the record).
      * The work runs on Schedulers.d() and results arrive on AndroidSchedulers.c().
      */
     override fun setRopeState(id: Int) {
@@ -59,16 +59,16 @@ class RopeRecordSync @Inject() constructor() : BasePresenter(), RopeApi {
             .flatMap { dao ->
                 if (dao.isEmpty()) {
                     // An empty lookup still emits true, so the observer gets a result even though
-                    // nothing is inserted.
+                    // nothing is deleted.
                     return@flatMap Observable.just(true)
                 }
-                // only the first row found is saved
+                // only the first row found is deleted
                 val source =
                     store.getDatabase(
                         BaseApplication.mContext, RopeDetailDao::class.java
                     )
                 val entity = dao[0]
-                source.insert(entity)
+                source.delete(entity)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

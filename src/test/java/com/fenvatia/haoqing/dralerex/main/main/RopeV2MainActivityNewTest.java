@@ -39,6 +39,9 @@ import com.fenvatia.haoqing.dralerex.main.train.normal.RopeV2NormalTrainActivity
 import com.fenvatia.haoqing.dralerex.main.train.mode.RopeV2TrainStartActivity;
 import com.fenvatia.maiwidget.ui.AnchorZoomView;
 import rope.train.TrainDataSaver;
+import app.rope.dao.HeartRateDao;
+import app.rope.dao.RowDetailDao;
+import cyroren.CyroRenRepository;
 
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
@@ -46,7 +49,7 @@ import okhttp3.OkHttpClient;
 import rope.v2.RopeRouter;
 import rope.v2.RopeV2Repository;
 
-/** Job 27, smart jump rope V2/V3: with its rope not connected, a training mode is refused with a prompt to connect; the settings open; a session's end stores it and its report opens, its speed samples charted; a refused count target starts no second training when the accepted one's countdown ends. */
+/** Job 27, smart jump rope V2/V3: with its rope not connected, a training mode is refused with a prompt to connect; the settings open; a session's end stores it and its report opens, its speed samples charted; a challenge is stored once, its save after the upload updating its row; a refused count target starts no second training when the accepted one's countdown ends. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RopeV2MainActivityNewTest {
@@ -171,5 +174,32 @@ public class RopeV2MainActivityNewTest {
             ApiManager2.getInstance().retrofit = null;
             ApiManager2.getInstance().clear();
         }
+    }
+
+    @Test
+    public void aChallengeIsStoredOnceAndItsSecondSaveAfterTheUploadUpdatesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9211, "Li");
+        // A challenge's end saves it offline (type 1), and once uploaded saves it again as synced (type 0), as
+        // RalviVoPresenter does through CyroRenRepository.
+        CyroRenRepository repository = new CyroRenRepository();
+        RopeV2RowDetailBean row = new RopeV2RowDetailBean();
+        row.setUserId(9211);
+        row.setStartTime(1700000100);
+        row.setCount(200);
+        row.setOfflineType(1);
+        RopeV2HeartRateBean heartRates = new RopeV2HeartRateBean();
+        heartRates.setUserId(9211);
+        heartRates.setStartTime(1700000100);
+        assertTrue(repository.saveRowDetailData(row).blockingFirst());
+        assertTrue(repository.saveHeartRateData(heartRates).blockingFirst());
+        row.setOfflineType(0);
+        assertTrue(repository.saveRowDetailData(row).blockingFirst());
+        assertTrue(repository.saveHeartRateData(heartRates).blockingFirst());
+        List<RopeV2RowDetailBean> rows = repository.getDatabase(app, RowDetailDao.class).queryByUserAndStartTime(9211, 1700000100).blockingFirst();
+        assertEquals(1, rows.size());
+        assertEquals(200, rows.get(0).getCount());
+        assertEquals(0, rows.get(0).getOfflineType());
+        assertEquals(1, repository.getDatabase(app, HeartRateDao.class).queryByUserAndStartTime(9211, 1700000100).blockingFirst().size());
     }
 }

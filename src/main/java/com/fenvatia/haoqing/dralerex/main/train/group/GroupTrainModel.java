@@ -238,11 +238,11 @@ public class GroupTrainModel extends BaseModel {
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public Observable<Boolean> saveGroupTrain(boolean isFinish, int groupId, String courseName){
-        return getGroupTrainDao().delete(buildGroupDetail(courseName, isFinish,groupId))
+        return getGroupTrainDao().insert(buildGroupDetail(courseName, isFinish,groupId))
                 .flatMap((flag)->{
                     if (flag) {
                         FileLogger.debug(tag, "跳绳组合训练数据本地保存成功");
-                        return getHeartRateDao().delete(buildHeartRateBean());
+                        return getHeartRateDao().insert(buildHeartRateBean());
                     }
                     FileLogger.debug(tag,"跳绳组合训练数据本地保存失败");
                     return Observable.just(false);
