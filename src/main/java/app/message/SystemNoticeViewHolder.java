@@ -90,9 +90,8 @@ public class SystemNoticeViewHolder extends RecyclerView.ViewHolder {
                 poster.setText(publisher.getRealName());
             }
         }
-        // Click order: notify the listener of the position, mark the item read, delete the stored
-        // message, post a read event for one message, then open the target. Tracking runs on every
-        // path.
+        // Click order: notify the listener of the position, mark the item read and store it so,
+        // post a read event for one message, then open the target. Tracking runs on every path.
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

@@ -1,6 +1,7 @@
 package com.fenvatia.haoqing.ui.activity.main.wifimessage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvatia.haoqing.SignedInUser;
 import app.storage.DatabaseConfig;
+import app.util7.UrlJumpUtils;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTable;
 import com.fenvatia.scale.R;
 
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 60, the message center's likes page: it lists the user's stored like messages, unread ones first and otherwise newest first, without other users' or other kinds of messages; with none it shows its empty tip; a message long-pressed, ticked and deleted leaves the list and the store. */
+/** Job 60, the message center's likes page: it lists the user's stored like messages, unread ones first and otherwise newest first, without other users' or other kinds of messages; with none it shows its empty tip; a message long-pressed, ticked and deleted leaves the list and the store; a system notice tapped stays stored, read. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FindMessageFragmentNewTest {
@@ -82,6 +84,38 @@ public class FindMessageFragmentNewTest {
         List<MessageCenterTable> left = DatabaseConfig.getInstance(app).getTableDao(MessageCenterTable.class).queryForEq(MessageCenterTable.C_USERID, 9614);
         assertEquals(1, left.size());
         assertEquals("k12", left.get(0).getKey());
+    }
+
+    @Test
+    public void aTappedSystemNoticeStaysStoredAsRead() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9616, "Tao");
+        MessageCenterTable notice = new MessageCenterTable();
+        notice.setKey("k21");
+        notice.setUserId(9616);
+        notice.setType(5);
+        notice.setCreateTime(200);
+        notice.setSystemAnnouncementMessageType(UrlJumpUtils.ACTION_DIET);
+        notice.setSystemAnnouncementMessage("{\"desc\":\"New plans this week\",\"url\":\"\"}");
+        DatabaseConfig.getInstance(app).getTableDao(MessageCenterTable.class).create(notice);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WeightMessageFragment system = new WeightMessageFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, system).commitNow();
+        RecyclerView list = system.getView().findViewById(R.id.weight_message_recyclerview);
+        for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        layOut(list);
+        list.getChildAt(0).performClick();
+        MessageCenterTable stored = null;
+        for (int i = 0; i < 50 && (stored == null || !stored.isRead()); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            List<MessageCenterTable> rows = DatabaseConfig.getInstance(app).getTableDao(MessageCenterTable.class).queryForEq(MessageCenterTable.C_USERID, 9616);
+            stored = rows.isEmpty() ? null : rows.get(0);
+        }
+        assertTrue(stored.isRead());
     }
 
     private static void layOut(RecyclerView list) {
