@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -20,6 +21,7 @@ import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.community.bean.CommentBean;
 import com.fenvatia.haoqing.community.comment.CommentDetailActivity;
 import com.fenvatia.haoqing.community.moments.MomentsDetailActivity;
+import com.fenvatia.haoqing.community.moments.MomentsFragment;
 import com.fenvatia.haoqing.community.publish.PublishMomentActivity;
 import com.fenvatia.haoqing.logic.share.PublishTypeEnum;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 
+import app.community.moment.MomentViewHolder;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.MediaType;
@@ -46,7 +49,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 42, the discover tab: it opens on the buddy space with no publish button; on the recommend feed the button shows and opens a community moment to publish; a comment opens with its replies. */
+/** Job 42, the discover tab: it opens on the buddy space with no publish button; on the recommend feed the button shows and opens a community moment to publish, and a photo moment gets its row; a comment opens with its replies. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BBSHomeFragmentTest {
@@ -129,6 +132,48 @@ public class BBSHomeFragmentTest {
         assertEquals("Ran 5 km today", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_comment_content)).getText().toString());
         assertEquals("Lin", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_nickName)).getText().toString());
         assertEquals("Same here", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_comment_content)).getText().toString());
+    }
+
+    /** The recommend feed lists what the server recommends: a photo moment gets the photo row, showing its text. */
+    @Test
+    public void theRecommendFeedShowsAPhotoMomentInItsRow() throws Exception {
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("moments/listRecommend.json")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{\"rows\":[{\"id\":72,\"type\":1,\"userId\":9461,"
+                            + "\"topicList\":[],\"wearMedalIcons\":[],\"content\":\"Lost 2 kg this month\"}]}}", MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9460, "Chen");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        tap(main.findViewById(R.id.tab_service_layout));
+        ShadowLooper.idleMainLooper();
+        Fragment discover = main.getSupportFragmentManager().findFragmentByTag("Main3");
+        ((ViewPager) discover.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
+        MomentViewHolder row = null;
+        for (int i = 0; i < 100 && row == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            for (Fragment page : discover.getChildFragmentManager().getFragments()) {
+                if (page instanceof MomentsFragment && ((MomentsFragment) page).recyclerView != null) {
+                    RecyclerView list = ((MomentsFragment) page).recyclerView.getRecyclerView();
+                    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                    list.layout(0, 0, 1080, 4000);
+                    for (int c = 0; c < list.getChildCount(); c++) {
+                        if (list.getChildViewHolder(list.getChildAt(c)) instanceof MomentViewHolder) {
+                            row = (MomentViewHolder) list.getChildViewHolder(list.getChildAt(c));
+                        }
+                    }
+                }
+            }
+        }
+        assertEquals("Lost 2 kg this month", ((TextView) row.itemView.findViewById(R.id.tv_content)).getText().toString());
     }
 
     private static void tap(View view) {
