@@ -5,4 +5,4 @@ import android.opengl.EGLConfig
 /**
  * Non-null wrapper for an EGLConfig; equality compares the wrapped handle.
  */
-internal data class EglConfig(val native: EGLConfig)
+data class EglConfig(val native: EGLConfig)

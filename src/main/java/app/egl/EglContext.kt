@@ -5,4 +5,4 @@ import android.opengl.EGLContext
 /**
  * Wrapper for an EGLContext that may be null; equality compares the handle.
  */
-internal data class EglContext(val native: EGLContext?)
+data class EglContext(val native: EGLContext?)

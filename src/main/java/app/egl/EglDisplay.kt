@@ -5,4 +5,4 @@ import android.opengl.EGLDisplay
 /**
  * Wrapper for an EGLDisplay that may be null; equality compares the handle.
  */
-internal data class EglDisplay(val native: EGLDisplay?)
+data class EglDisplay(val native: EGLDisplay?)

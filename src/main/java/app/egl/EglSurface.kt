@@ -5,4 +5,4 @@ import android.opengl.EGLSurface
 /**
  * Wrapper for an EGLSurface that may be null; equality compares the handle.
  */
-internal data class EglSurface(val native: EGLSurface?)
+data class EglSurface(val native: EGLSurface?)

@@ -1,5 +1,7 @@
 package app.egl2
 
+import com.otaliastudios.opengl.core.GlBindable as Bindable
+
 /**
  * There is no try/finally, so unbind runs only when block returns normally.
  */

@@ -3,9 +3,19 @@ package app.egl2
 import android.opengl.EGL14
 import android.opengl.EGLConfig
 import android.util.Log
-import app.egl.EglAttributes
-import app.egl.EglConfigWrapper
-import app.egl.EglDisplayWrapper
+import android.opengl.EGL14.EGL_ALPHA_SIZE
+import android.opengl.EGL14.EGL_BLUE_SIZE
+import android.opengl.EGL14.EGL_GREEN_SIZE
+import android.opengl.EGL14.EGL_NONE
+import android.opengl.EGL14.EGL_OPENGL_ES2_BIT
+import android.opengl.EGL14.EGL_PBUFFER_BIT
+import android.opengl.EGL14.EGL_RED_SIZE
+import android.opengl.EGL14.EGL_RENDERABLE_TYPE
+import android.opengl.EGL14.EGL_SURFACE_TYPE
+import android.opengl.EGL14.EGL_WINDOW_BIT
+import android.opengl.EGLExt.EGL_OPENGL_ES3_BIT_KHR
+import app.egl.EglConfig as EglConfigWrapper
+import app.egl.EglDisplay as EglDisplayWrapper
 
 open class EglConfigChooser {
 
@@ -26,7 +36,7 @@ open class EglConfigChooser {
         val numConfigs = IntArray(size = 1)
 
         if (!EGL14.eglChooseConfig(
-                display.display,
+                display.native,
                 attributes,
                 /* attrib_listOffset = */0,
                 configs,
@@ -42,7 +52,7 @@ open class EglConfigChooser {
 
         // If the call succeeds with zero matches, slot 0 stays null, and null is returned.
         val configResults = configs.map {
-            return@map if (it == null) null else EglConfigWrapper(config = it)
+            return@map if (it == null) null else EglConfigWrapper(it)
         }.toTypedArray()
 
         return configResults[0]
@@ -57,28 +67,28 @@ open class EglConfigChooser {
             size = 15
         ).also {
             var index = 0
-            val es2 = EglAttributes.es2Bit()
+            val es2 = EGL_OPENGL_ES2_BIT
             // At version 3 or higher the ES3 bit is added, so the config suits both GLES 2 and 3.
             val renderableType = if (sdkVersion >= 3) {
-                es2 or EglAttributes.es3Bit()
+                es2 or EGL_OPENGL_ES3_BIT_KHR
             } else {
                 es2
             }
             /**
              * 配置将是RGBA 8888
              */
-            it[index++] = EglAttributes.redSize()
+            it[index++] = EGL_RED_SIZE
             it[index++] = 8
-            it[index++] = EglAttributes.greenSize()
+            it[index++] = EGL_GREEN_SIZE
             it[index++] = 8
-            it[index++] = EglAttributes.blueSize()
+            it[index++] = EGL_BLUE_SIZE
             it[index++] = 8
-            it[index++] = EglAttributes.alphaSize()
+            it[index++] = EGL_ALPHA_SIZE
             it[index++] = 8
-            it[index++] = EglAttributes.surfaceType()
+            it[index++] = EGL_SURFACE_TYPE
             // The config must support both window and pbuffer surfaces.
-            it[index++] = EglAttributes.windowBit() or EglAttributes.pbufferBit()
-            it[index++] = EglAttributes.renderableType()
+            it[index++] = EGL_WINDOW_BIT or EGL_PBUFFER_BIT
+            it[index++] = EGL_RENDERABLE_TYPE
             it[index++] = renderableType
             if (withDepthBuffer) {
                 it[index++] = CONFIG_CHOOSER_FLAG
@@ -86,10 +96,10 @@ open class EglConfigChooser {
             } else {
                 // Without the depth flag, NONE here ends the list early, and the rest of the array
                 // is ignored.
-                it[index++] = EglAttributes.none()
+                it[index++] = EGL_NONE
                 it[index++] = 0
             }
-            it[index++] = EglAttributes.none()
+            it[index++] = EGL_NONE
         }
     }
 

@@ -2,7 +2,7 @@ package app.egl2
 
 import android.opengl.EGL14
 import android.opengl.EGLContext
-import app.egl.EglContextWrapper
+import app.egl.EglContext as EglContextWrapper
 
 class EglContextHolder @JvmOverloads constructor(
     shareContext: EGLContext? = EGL14.EGL_NO_CONTEXT,

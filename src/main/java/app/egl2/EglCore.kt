@@ -3,18 +3,19 @@ package app.egl2
 import android.opengl.EGL14
 import android.opengl.EGLExt
 import android.util.Log
+import android.opengl.EGL14.EGL_CONTEXT_CLIENT_VERSION as eglContextClientVersion
+import android.opengl.EGL14.EGL_DRAW as eglDraw
+import android.opengl.EGL14.EGL_HEIGHT as eglHeight
+import android.opengl.EGL14.EGL_NONE as eglNone
+import android.opengl.EGL14.EGL_WIDTH as eglWidth
 import app.egl.EGL_NO_CONTEXT_WRAPPER
+import com.otaliastudios.opengl.core.Egloo.checkEglError
 import app.egl.EGL_NO_DISPLAY_WRAPPER
 import app.egl.EGL_NO_SURFACE_WRAPPER
-import app.egl.EglConfigWrapper
-import app.egl.EglContextWrapper
-import app.egl.EglDisplayWrapper
-import app.egl.EglSurfaceWrapper
-import app.egl.eglContextClientVersion
-import app.egl.eglDraw
-import app.egl.eglHeight
-import app.egl.eglNone
-import app.egl.eglWidth
+import app.egl.EglConfig as EglConfigWrapper
+import app.egl.EglContext as EglContextWrapper
+import app.egl.EglDisplay as EglDisplayWrapper
+import app.egl.EglSurface as EglSurfaceWrapper
 
 /**
  * Owns one EGL display and one context; the flags pick GLES 3 or 2 and whether the config is
@@ -42,7 +43,7 @@ open class EglCore(sharedContext: EglContextWrapper = EGL_NO_CONTEXT_WRAPPER, fl
         val minorVersion = IntArray(1)
         // Local copy of the display property for the calls below.
         val display = display
-        if (!EGL14.eglInitialize(display.eglDisplay, majorVersion, 0, minorVersion, 0)) {
+        if (!EGL14.eglInitialize(display.native, majorVersion, 0, minorVersion, 0)) {
             throw RuntimeException("unable to initialize EGL14")
         }
 
@@ -59,7 +60,7 @@ open class EglCore(sharedContext: EglContextWrapper = EGL_NO_CONTEXT_WRAPPER, fl
                     3, eglNone
                 )
                 val context3 = EglContextWrapper(EGL14.eglCreateContext(
-                    display.eglDisplay, config.eglConfig, sharedContext.eglContext, attrib3List, 0))
+                    display.native, config.native, sharedContext.native, attrib3List, 0))
                 // checkEglError throws on failure; the catch leaves eglContext at the sentinel set
                 // above, so the GLES 2 path below runs.
                 try {
@@ -86,9 +87,9 @@ open class EglCore(sharedContext: EglContextWrapper = EGL_NO_CONTEXT_WRAPPER, fl
                 2, eglNone
             )
             val context2 = EglContextWrapper(
-                EGL14.eglCreateContext(display.eglDisplay,
-                    config.eglConfig,
-                    sharedContext.eglContext, attr2List, 0))
+                EGL14.eglCreateContext(display.native,
+                    config.native,
+                    sharedContext.native, attr2List, 0))
             checkEglError("eglCreateContext (2)")
             eglConfig = config
             eglContext = context2
@@ -103,7 +104,7 @@ open class EglCore(sharedContext: EglContextWrapper = EGL_NO_CONTEXT_WRAPPER, fl
         val surfaceAttr = intArrayOf(eglWidth, width, eglHeight, height, eglNone)
 
         val surface = EglSurfaceWrapper(
-            EGL14.eglCreatePbufferSurface(display.eglDisplay, eglConfig!!.eglConfig,
+            EGL14.eglCreatePbufferSurface(display.native, eglConfig!!.native,
                 surfaceAttr, 0))
         checkEglError("eglCreatePbufferSurface")
         // Checked after checkEglError, so an EGL error is reported first.
@@ -115,7 +116,7 @@ open class EglCore(sharedContext: EglContextWrapper = EGL_NO_CONTEXT_WRAPPER, fl
 
     fun createWindowSurface(surface: Any): EglSurfaceWrapper {
         val surfaceAttribs = intArrayOf(eglNone)
-        val egl14Surface = EglSurfaceWrapper(EGL14.eglCreateWindowSurface(display.eglDisplay, eglConfig!!.eglConfig, surface, surfaceAttribs, 0))
+        val egl14Surface = EglSurfaceWrapper(EGL14.eglCreateWindowSurface(display.native, eglConfig!!.native, surface, surfaceAttribs, 0))
         checkEglError("eglCreateWindowSurface")
         if (egl14Surface === EGL_NO_SURFACE_WRAPPER) {
             throw RuntimeException("surface was null")
@@ -131,7 +132,7 @@ open class EglCore(sharedContext: EglContextWrapper = EGL_NO_CONTEXT_WRAPPER, fl
 
     open fun makeNothingCurrent() {
         // Unbinds both surfaces but still passes this context, unlike release().
-        if (!EGL14.eglMakeCurrent(display.eglDisplay, EGL_NO_SURFACE_WRAPPER.eglSurface, EGL_NO_SURFACE_WRAPPER.eglSurface, eglContext.eglContext)) {
+        if (!EGL14.eglMakeCurrent(display.native, EGL_NO_SURFACE_WRAPPER.native, EGL_NO_SURFACE_WRAPPER.native, eglContext.native)) {
             throw RuntimeException("eglMakeCurrent failed")
         }
     }
@@ -141,7 +142,7 @@ open class EglCore(sharedContext: EglContextWrapper = EGL_NO_CONTEXT_WRAPPER, fl
             // Only logs; the eglMakeCurrent call below still runs and throws if it fails.
             Log.v("EglCore", "NOTE: makeSurfaceCurrent w/o display")
         }
-        if (!EGL14.eglMakeCurrent(display.eglDisplay, eglSurface.eglSurface, eglSurface.eglSurface, eglContext.eglContext)) {
+        if (!EGL14.eglMakeCurrent(display.native, eglSurface.native, eglSurface.native, eglContext.native)) {
             throw RuntimeException("eglMakeCurrent failed")
         }
     }
@@ -153,7 +154,7 @@ open class EglCore(sharedContext: EglContextWrapper = EGL_NO_CONTEXT_WRAPPER, fl
         if (display === EGL_NO_DISPLAY_WRAPPER) {
             Log.v("EglCore", "NOTE: makeSurfaceCurrent w/o display")
         }
-        if (!EGL14.eglMakeCurrent(display.eglDisplay, drawSurface.eglSurface, readSurface.eglSurface, eglContext.eglContext)) {
+        if (!EGL14.eglMakeCurrent(display.native, drawSurface.native, readSurface.native, eglContext.native)) {
             throw RuntimeException("eglMakeCurrent(draw,read) failed")
         }
     }
@@ -161,7 +162,7 @@ open class EglCore(sharedContext: EglContextWrapper = EGL_NO_CONTEXT_WRAPPER, fl
     fun querySurfaceValue(eglSurface: EglSurfaceWrapper, what: Int): Int {
         val values = intArrayOf(0)
         // The return value is ignored, so a failed query yields 0.
-        EGL14.eglQuerySurface(display.eglDisplay, eglSurface.eglSurface, what, values, 0)
+        EGL14.eglQuerySurface(display.native, eglSurface.native, what, values, 0)
         return values[0]
     }
 
@@ -171,10 +172,10 @@ open class EglCore(sharedContext: EglContextWrapper = EGL_NO_CONTEXT_WRAPPER, fl
      */
     open fun release() {
         if (display !== EGL_NO_DISPLAY_WRAPPER) {
-            EGL14.eglMakeCurrent(display.eglDisplay, EGL_NO_SURFACE_WRAPPER.eglSurface, EGL_NO_SURFACE_WRAPPER.eglSurface, EGL_NO_CONTEXT_WRAPPER.eglContext)
-            EGL14.eglDestroyContext(display.eglDisplay, eglContext.eglContext)
+            EGL14.eglMakeCurrent(display.native, EGL_NO_SURFACE_WRAPPER.native, EGL_NO_SURFACE_WRAPPER.native, EGL_NO_CONTEXT_WRAPPER.native)
+            EGL14.eglDestroyContext(display.native, eglContext.native)
             EGL14.eglReleaseThread()
-            EGL14.eglTerminate(display.eglDisplay)
+            EGL14.eglTerminate(display.native)
         }
         // Resetting to the sentinels makes a second release() skip the EGL calls.
         display = EGL_NO_DISPLAY_WRAPPER
@@ -183,19 +184,19 @@ open class EglCore(sharedContext: EglContextWrapper = EGL_NO_CONTEXT_WRAPPER, fl
     }
 
     fun destroySurface(eglSurface: EglSurfaceWrapper) {
-        EGL14.eglDestroySurface(display.eglDisplay, eglSurface.eglSurface)
+        EGL14.eglDestroySurface(display.native, eglSurface.native)
     }
 
     fun setPresentationTime(eglSurface: EglSurfaceWrapper, nsecs: Long) {
         // nsecs is in nanoseconds and is attached to the next frame swapped on this surface.
         EGLExt.eglPresentationTimeANDROID(
-            display.eglDisplay,
-            eglSurface.eglSurface, nsecs)
+            display.native,
+            eglSurface.native, nsecs)
     }
 
     fun swapBuffers(eglSurface: EglSurfaceWrapper): Boolean {
         // Returns false on failure instead of throwing.
-        return EGL14.eglSwapBuffers(display.eglDisplay, eglSurface.eglSurface)
+        return EGL14.eglSwapBuffers(display.native, eglSurface.native)
     }
 
 

@@ -101,11 +101,11 @@ public interface DataSetBase<T extends Entry> {
 
     void insertEntry(T e);
 
-    List<a8.a_2> getHighlights();
+    List<com.github.mikephil.charting.highlight.Highlight> getHighlights();
 
-    a8.a_2 getHighlight();
+    com.github.mikephil.charting.highlight.Highlight getHighlight();
 
-    a8.a_2 getHighlightAt(int index);
+    com.github.mikephil.charting.highlight.Highlight getHighlightAt(int index);
 
     boolean removeEntry(T r);
 

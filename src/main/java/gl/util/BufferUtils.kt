@@ -1,21 +1,21 @@
 package gl.util
 
-import gl.buffer.allocateByteBuffer
-import gl.buffer.allocateFloatBuffer
-import gl.buffer.allocateIntBuffer
-import gl.buffer.allocateShortBuffer
+import com.otaliastudios.opengl.types.byteBuffer
+import com.otaliastudios.opengl.types.floatBuffer
+import com.otaliastudios.opengl.types.intBuffer
+import com.otaliastudios.opengl.types.shortBuffer
 import java.nio.ByteBuffer
 import java.nio.FloatBuffer
 import java.nio.IntBuffer
 import java.nio.ShortBuffer
 
 @Deprecated("Do not use this.", ReplaceWith("ByteBuffer(size)"))
-fun allocateByteBuffer(size: Int): ByteBuffer = size.allocateByteBuffer()
+fun allocateByteBuffer(size: Int): ByteBuffer = byteBuffer(size)
 
 fun byteBufferOf(vararg elements: Byte) = elements.copyOf().toByteBuffer()
 
 @Deprecated("Do not use this.", ReplaceWith("FloatBuffer(size)"))
-fun allocateFloatBuffer(size: Int): FloatBuffer = size.allocateFloatBuffer()
+fun allocateFloatBuffer(size: Int): FloatBuffer = floatBuffer(size)
 
 fun floatBufferOf(vararg elements: Float) = elements.copyOf().toFloatBuffer()
 
@@ -28,7 +28,7 @@ fun shortBufferOf(vararg elements: Short) = elements.copyOf().toShortBuffer()
  * gives an empty buffer.
  */
 fun ByteArray.toByteBuffer(): ByteBuffer =
-    size.allocateByteBuffer().apply {
+    byteBuffer(size).apply {
         put(this@toByteBuffer)
         // Flip sets limit to the written count and position to zero, so reading starts at the
         // first element: three elements give position 0, limit 3.
@@ -36,19 +36,19 @@ fun ByteArray.toByteBuffer(): ByteBuffer =
     }
 
 fun FloatArray.toFloatBuffer(): FloatBuffer =
-    size.allocateFloatBuffer().apply {
+    floatBuffer(size).apply {
         put(this@toFloatBuffer)
         flip()
     }
 
 fun IntArray.toIntBuffer(): IntBuffer =
-    size.allocateIntBuffer().apply {
+    intBuffer(size).apply {
         put(this@toIntBuffer)
         flip()
     }
 
 fun ShortArray.toShortBuffer(): ShortBuffer =
-    size.allocateShortBuffer().apply {
+    shortBuffer(size).apply {
         put(this@toShortBuffer)
         flip()
     }

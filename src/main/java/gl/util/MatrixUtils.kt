@@ -1,6 +1,6 @@
 package gl.util
 
-import app.egl.EglMatrix
+import android.opengl.Matrix as EglMatrix
 
 /**
  * Every helper here needs a 4x4 matrix of 16 floats; any other size throws before the matrix is
@@ -20,7 +20,7 @@ fun FloatArray.identity() = setIdentity()
  */
 fun FloatArray.setIdentity(): FloatArray {
     checkMatrix16(this)
-    EglMatrix.setIdentity(this)
+    EglMatrix.setIdentityM(this, 0)
     return this
 }
 
@@ -35,7 +35,7 @@ fun FloatArray.rotateZ(angle: Float) = rotateM(angle, 0f, 0f, 1f)
 
 fun FloatArray.rotateM(angle: Float, x: Float, y: Float, z: Float): FloatArray {
     checkMatrix16(this)
-    EglMatrix.rotate(this, angle, x, y, z)
+    EglMatrix.rotateM(this, 0, angle, x, y, z)
     return this
 }
 
@@ -44,7 +44,7 @@ fun FloatArray.rotateM(angle: Float, x: Float, y: Float, z: Float): FloatArray {
  */
 fun FloatArray.scaleM(x: Float = 1f, y: Float = 1f, z: Float = 1f): FloatArray {
     checkMatrix16(this)
-    EglMatrix.scale(this, x, y, z)
+    EglMatrix.scaleM(this, 0, x, y, z)
     return this
 }
 
@@ -68,7 +68,7 @@ fun FloatArray.scaleZ(z: Float) = scaleM(z = z)
  */
 fun FloatArray.translateM(x: Float = 0f, y: Float = 0f, z: Float = 0f): FloatArray {
     checkMatrix16(this)
-    EglMatrix.translate(this, x, y, z)
+    EglMatrix.translateM(this, 0, x, y, z)
     return this
 }
 

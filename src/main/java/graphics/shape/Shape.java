@@ -3,10 +3,9 @@ package graphics.shape;
 import java.nio.FloatBuffer;
 
 import androidx.annotation.NonNull;
-import app.egl.DalreDorUiEvent;
-import app.egl2.RopeFragment;
 import app.egl2.Transformable;
-import buffer.BufferUtilsKt;
+import com.otaliastudios.opengl.core.Egloo;
+import com.otaliastudios.opengl.types.BuffersKt;
 
 /**
  * Subclasses supply the vertex buffer and the number of floats per vertex.
@@ -19,7 +18,7 @@ public abstract class Shape extends Transformable {
 
 
     public Shape() {
-        this.matrix = DalreDorUiEvent.toMatrix(RopeFragment.BASE_MATRIX);
+        this.matrix = Egloo.IDENTITY_MATRIX.clone();
     }
 
     // region 属性
@@ -62,7 +61,7 @@ public abstract class Shape extends Transformable {
     public abstract void prepare();
 
     public void release() {
-        BufferUtilsKt.disposeBuffer(this.getBuffer());
+        BuffersKt.dispose(this.getBuffer());
     }
     // endregion
 

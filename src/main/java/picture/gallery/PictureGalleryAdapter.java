@@ -123,7 +123,7 @@ public class PictureGalleryAdapter extends RecyclerView.Adapter<PictureGalleryAd
         if (media != null) {
             // The border follows the item's own checked flag, not membership in the selection.
             holder.border.setVisibility(media.isChecked() ? View.VISIBLE : View.GONE);
-            ImageLoader.loadImage(holder.image, media.getPath(), 50);
+            ImageLoader.load(holder.image, media.getPath(), 50);
             holder.playIcon.setVisibility(MimeTypeUtils.isVideo(media.getMimeType()) ? View.VISIBLE : View.GONE);
             // Items that are shown but not selected get the mask color on top. Selected items get
             // a transparent filter instead of a cleared one, so the filter is reset when a

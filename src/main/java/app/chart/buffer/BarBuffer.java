@@ -2,12 +2,12 @@ package app.chart.buffer;
 
 import com.github.mikephil.charting.data.BarEntry;
 
-import chart.dataset.a_2;
+import chart.dataset.BarDataSet;
 
 /**
  * 垂直柱状图 BufferBuilder
  */
-public class BarBuffer extends BarBufferBase<a_2> {
+public class BarBuffer extends BarBufferBase<BarDataSet> {
 
     public int dataSetIndex = 0; // 第几组数据
 
@@ -39,7 +39,7 @@ public class BarBuffer extends BarBufferBase<a_2> {
     }
 
     @Override
-    public void feedData(a_2 dataSet) {
+    public void feedData(BarDataSet dataSet) {
         float atIndex;
         float val;
         BarEntry entry;
@@ -48,24 +48,24 @@ public class BarBuffer extends BarBufferBase<a_2> {
 
         // phaseX limits how many entries are drawn. With 10 entries, 0.5 gives 5 bars and 0.55
         // gives 6, since h runs while below 5.5.
-        float iMax = dataSet.k1() * phaseX;
+        float iMax = dataSet.getEntryCount() * phaseX;
 
         for (int h = 0; h < iMax; h++) {
-            entry = dataSet.l(h);
+            entry = dataSet.getEntryForIndex(h);
 
             // A null entry writes nothing, so the buffer holds fewer than four floats per entry.
             if (entry == null)
                 continue;
 
-            atIndex = entry.m();
-            val = entry.d();
+            atIndex = entry.getX();
+            val = entry.getY();
 
-            float[] vals = entry.A();
+            float[] vals = entry.getYVals();
 
             if (stacked && vals != null) {
                 float posY = 0f;
-                // Negative segments start at the negated entry.u() and stack upward from there.
-                float negY = -entry.u();
+                // Negative segments start at the negated entry.getNegativeSum() and stack upward from there.
+                float negY = -entry.getNegativeSum();
                 float yStart = 0f;
 
                 for (int k = 0; k < vals.length; k++) {

@@ -2,7 +2,7 @@ package app.chart.buffer;
 
 import com.github.mikephil.charting.data.BarEntry;
 
-import chart.dataset.a_2;
+import chart.dataset.BarDataSet;
 
 /**
  * Uses the same stacking as BarBuffer with the axes swapped: values run along x, and the entry
@@ -15,7 +15,7 @@ public class HorizontalBarBuffer extends BarBuffer {
     }
 
     @Override
-    public void feedData(a_2 dataSet) {
+    public void feedData(BarDataSet dataSet) {
 
         float atIndex;
         float y;
@@ -23,22 +23,22 @@ public class HorizontalBarBuffer extends BarBuffer {
 
         float barWidthHalf = this.barWidth / 2f;
 
-        float iMax = dataSet.k1() * phaseX;
+        float iMax = dataSet.getEntryCount() * phaseX;
 
         for (int h = 0; h < iMax; h++) {
-            entry = dataSet.l(h);
+            entry = dataSet.getEntryForIndex(h);
 
             if (entry == null)
                 continue;
 
-            atIndex = entry.m();
-            y = entry.d();
+            atIndex = entry.getX();
+            y = entry.getY();
 
-            float[] vals = entry.A();
+            float[] vals = entry.getYVals();
             if (stacked && vals != null) {
 
                 float posY = 0f;
-                float negY = -entry.u();
+                float negY = -entry.getNegativeSum();
                 float yStart = 0f;
 
                 for (int k = 0; k < vals.length; k++) {

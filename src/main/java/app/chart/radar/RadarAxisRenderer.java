@@ -9,13 +9,13 @@ import com.github.mikephil.charting.components.YAxis;
 
 import java.util.List;
 
-import app.chart.radar.t;
+import com.github.mikephil.charting.renderer.YAxisRenderer;
 
 /**
  * Keeps a reusable Path and the RadarChart so that the radius and angle of each label and limit
  * line come from the chart's own center, factor and rotation.
  */
-public class RadarAxisRenderer extends t {
+public class RadarAxisRenderer extends YAxisRenderer {
 
     public Path path = new Path();
     public RadarChart chart;
@@ -26,16 +26,16 @@ public class RadarAxisRenderer extends t {
     }
 
     @Override
-    public void b(float min, float max) {
-        int labelCount = b.C();
+    public void computeAxisValues(float min, float max) {
+        int labelCount = yAxis.getLabelCount();
         double range = Math.abs(max - min);
 
         // No labels, a zero or empty range, or an infinite range all leave empty arrays with a
         // count of 0. Returning here also keeps rawInterval from dividing by zero.
         if (labelCount == 0 || range <= 0 || Double.isInfinite(range)) {
-            b.l = new float[0];
-            b.m = new float[0];
-            b.n = 0;
+            yAxis.entries = new float[0];
+            yAxis.centeredEntries = new float[0];
+            yAxis.entryCount = 0;
             return;
         }
 
@@ -45,8 +45,8 @@ public class RadarAxisRenderer extends t {
 
         // If granularity is enabled, then do not allow the interval to go below specified granularity.
         // This is used to avoid repeated values when AxisBase.setLabelCount used.
-        if (b.S() && interval < b.y()) {
-            interval = b.y();
+        if (yAxis.isGranularityEnabled() && interval < yAxis.getGranularity()) {
+            interval = yAxis.getGranularity();
         }
 
         // Normalize interval
@@ -59,21 +59,21 @@ public class RadarAxisRenderer extends t {
             interval = Math.floor(10 * intervalMagnitude);
         }
 
-        final boolean centeringEnabled = b.L();
+        final boolean centeringEnabled = yAxis.isCenterAxisLabelsEnabled();
 
-        if (b.R()) { // forced label count: evenly spaced entries
+        if (yAxis.isForceLabelsEnabled()) { // forced label count: evenly spaced entries
             // Spreads the labels evenly from min to max. For 0..100 with 5 labels the step is 25,
             // giving 0, 25, 50, 75, 100.
             float l = (float) range / (labelCount - 1);
-            b.n = labelCount;
+            yAxis.entryCount = labelCount;
 
             // The array only grows, never shrinks, so slots past labelCount can hold stale values.
-            // b.n is the real count.
-            if (b.l.length < labelCount) b.l = new float[labelCount];
+            // yAxis.entryCount is the real count.
+            if (yAxis.entries.length < labelCount) yAxis.entries = new float[labelCount];
 
             float v = min;
             for (int i = 0; i < labelCount; i++) {
-                b.l[i] = v;
+                yAxis.entries[i] = v;
                 v += l;
             }
         } else {
@@ -100,10 +100,10 @@ public class RadarAxisRenderer extends t {
             // This all depends on the count
             labelCount = n + 1;
 
-            b.n = labelCount;
-            if (b.l.length < labelCount) {
+            yAxis.entryCount = labelCount;
+            if (yAxis.entries.length < labelCount) {
                 // Ensure stops contains at least numStops elements.
-                b.l = new float[labelCount];
+                yAxis.entries = new float[labelCount];
             }
 
             double f = first;
@@ -112,7 +112,7 @@ public class RadarAxisRenderer extends t {
                 // value is stored.
                 if (f == 0.0) // Fix for negative zero
                     f = 0.0;
-                b.l[i] = (float) f;
+                yAxis.entries[i] = (float) f;
                 f += interval;
             }
         }
@@ -120,56 +120,56 @@ public class RadarAxisRenderer extends t {
         // Set decimals
         if (interval < 1) {
             // Example: an interval of 0.05 gives ceil(1.30) = 2 decimals.
-            b.o = (int) Math.ceil(-Math.log10(interval));
+            yAxis.decimals = (int) Math.ceil(-Math.log10(interval));
         } else {
-            b.o = 0;
+            yAxis.decimals = 0;
         }
 
         if (centeringEnabled) {
-            if (b.m.length < labelCount) {
-                b.m = new float[labelCount];
+            if (yAxis.centeredEntries.length < labelCount) {
+                yAxis.centeredEntries = new float[labelCount];
             }
 
             // Needs at least two entries. Each centered value sits half a step above its entry.
-            float offset = (b.l[1] - b.l[0]) / 2f;
+            float offset = (yAxis.entries[1] - yAxis.entries[0]) / 2f;
             for (int i = 0; i < labelCount; i++) {
-                b.m[i] = b.l[i] + offset;
+                yAxis.centeredEntries[i] = yAxis.entries[i] + offset;
             }
         }
 
         // Uses labelCount - 1 rather than the array length, because the array may be longer than
         // the count.
-        b.H = b.l[0];
-        b.G = b.l[labelCount - 1];
-        b.I = Math.abs(b.G - b.H);
+        yAxis.axisMinimum = yAxis.entries[0];
+        yAxis.axisMaximum = yAxis.entries[labelCount - 1];
+        yAxis.axisRange = Math.abs(yAxis.axisMaximum - yAxis.axisMinimum);
     }
 
     @Override
-    public void g(Canvas c) {
+    public void renderAxisLabels(Canvas c) {
 
         // Returns before any points are obtained, so nothing has to be released on this path.
-        if (!h.f() || !h.P()) return;
+        if (!yAxis.isEnabled() || !yAxis.isDrawLabelsEnabled()) return;
 
-        e.setTypeface(h.c());
-        e.setTextSize(h.b());
-        e.setColor(h.a());
+        axisLabelPaint.setTypeface(yAxis.getTypeface());
+        axisLabelPaint.setTextSize(yAxis.getTextSize());
+        axisLabelPaint.setColor(yAxis.getTextColor());
 
         com.github.mikephil.charting.utils.MPPointF center = chart.getCenterOffsets();
         com.github.mikephil.charting.utils.MPPointF pOut = com.github.mikephil.charting.utils.MPPointF.getInstance(0f, 0f);
         float factor = chart.getFactor();
 
         // The two flags decide whether the first and last entries are drawn.
-        int from = h.F0() ? 0 : 1;
-        int to = h.G0() ? h.n : h.n - 1;
+        int from = yAxis.isDrawBottomYLabelEntryEnabled() ? 0 : 1;
+        int to = yAxis.isDrawTopYLabelEntryEnabled() ? yAxis.entryCount : yAxis.entryCount - 1;
 
         for (int j = from; j < to; j++) {
 
-            float r = (h.l[j] - h.H) * factor;
+            float r = (yAxis.entries[j] - yAxis.axisMinimum) * factor;
 
             com.github.mikephil.charting.utils.Utils.getPosition(center, r, chart.getRotationAngle(), pOut);
 
             // Text is drawn 10 px to the right of the point on the rotated axis.
-            c.drawText(h.x(j), pOut.x + 10, pOut.y, e);
+            c.drawText(yAxis.getFormattedLabel(j), pOut.x + 10, pOut.y, axisLabelPaint);
         }
 
         // Both points go to MPPointF.recycleInstance only after the loop, so the loop body must not return.
@@ -178,9 +178,9 @@ public class RadarAxisRenderer extends t {
     }
 
     @Override
-    public void j(Canvas c) {
+    public void renderLimitLines(Canvas c) {
 
-        List<LimitLine> limitLines = h.D();
+        List<LimitLine> limitLines = yAxis.getLimitLines();
         if (limitLines == null) return;
 
         float sliceangle = chart.getSliceAngle();
@@ -194,14 +194,14 @@ public class RadarAxisRenderer extends t {
 
             LimitLine limitLine = limitLines.get(i);
 
-            if (!limitLine.f())
+            if (!limitLine.isEnabled())
                 continue;
 
-            g_3.setColor(limitLine.s());
-            g_3.setPathEffect(limitLine.o());
-            g_3.setStrokeWidth(limitLine.t());
+            limitLinePaint.setColor(limitLine.getLineColor());
+            limitLinePaint.setPathEffect(limitLine.getDashPathEffect());
+            limitLinePaint.setStrokeWidth(limitLine.getLineWidth());
 
-            float r = (limitLine.r() - chart.getYChartMin()) * factor;
+            float r = (limitLine.getLimit() - chart.getYChartMin()) * factor;
 
             // The shared path is reset for each limit line, so only one polygon is ever held at a
             // time.
@@ -210,17 +210,17 @@ public class RadarAxisRenderer extends t {
 
             // One vertex per slice, each sliceangle apart. The limit line is drawn as a closed
             // polygon at radius r.
-            for (int j = 0; j < chart.getData().w().k1(); j++) {
+            for (int j = 0; j < chart.getData().getMaxEntryCountSet().getEntryCount(); j++) {
                 com.github.mikephil.charting.utils.Utils.getPosition(center, r, j * sliceangle + chart.getRotationAngle(), pOut);
                 if (j == 0) {
-                    limitPath.moveTo(pOut.d, pOut.e);
+                    limitPath.moveTo(pOut.x, pOut.y);
                 } else {
-                    limitPath.lineTo(pOut.d, pOut.e);
+                    limitPath.lineTo(pOut.x, pOut.y);
                 }
             }
             limitPath.close();
 
-            c.drawPath(limitPath, g_3);
+            c.drawPath(limitPath, limitLinePaint);
         }
 
         com.github.mikephil.charting.utils.MPPointF.recycleInstance(center);

@@ -32,7 +32,7 @@ public class AsyncTaskHandle<T extends ApiResponse> {
     public void cancel() {
         canceled = true;
         if (request != null) {
-            request.getCancellationHandler().cancel();
+            request.getCancelHandle().cancel();
         }
     }
 

@@ -91,10 +91,10 @@ public class MnsAsyncClient {
         this.clientConfiguration = conf;
 
         OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder()
-                .t(false)
-                .u(false)
-                .l0(false)
-                .g(null).hostnameVerifier(new HostnameVerifier() {
+                .followRedirects(false)
+                .followSslRedirects(false)
+                .retryOnConnectionFailure(false)
+                .cache(null).hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String hostname, SSLSession session) {
                         // The certificate is checked against the endpoint's host, not the hostname
@@ -109,12 +109,12 @@ public class MnsAsyncClient {
             Dispatcher dispatcher = new Dispatcher();
             // Limits concurrent calls through this client's own dispatcher, independently of the
             // five-thread executor.
-            dispatcher.s(this.clientConfiguration.getMaxConcurrentRequest());
+            dispatcher.setMaxRequests(this.clientConfiguration.getMaxConcurrentRequest());
             // Configuration values are taken as milliseconds, and the socket timeout is applied to
             // both of the last two durations.
-            httpBuilder.k(this.clientConfiguration.getConnectionTimeout(), TimeUnit.MILLISECONDS)
-                    .j0(this.clientConfiguration.getSocketTimeout(), TimeUnit.MILLISECONDS)
-                    .R0(this.clientConfiguration.getSocketTimeout(), TimeUnit.MILLISECONDS)
+            httpBuilder.connectTimeout(this.clientConfiguration.getConnectionTimeout(), TimeUnit.MILLISECONDS)
+                    .readTimeout(this.clientConfiguration.getSocketTimeout(), TimeUnit.MILLISECONDS)
+                    .writeTimeout(this.clientConfiguration.getSocketTimeout(), TimeUnit.MILLISECONDS)
                     .dispatcher(dispatcher);
             this.maxRetries = this.clientConfiguration.getMaxErrorRetry();
         }

@@ -26,7 +26,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.util7.ResourceUtils;
 import com.fenvatia.scale.R;
 import com.fenvatia.imageselector.SelectionRules;
-import com.fenvatia.imageselector.config.PictureMimeType;
 import com.fenvatia.imageselector.config.PictureSelectionConfig;
 import com.fenvatia.imageselector.entity.LocalMedia;
 import com.fenvatia.imageselector.tool.DurationFormatter;
@@ -39,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import toast.ToastUtil;
+import mime.MimeTypeUtils;
 
 /**
  * Grid of local media for the picker. When showCamera is set, adapter position 0 is the camera
@@ -108,7 +108,7 @@ public class PickerGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (contrast.getPath().equals(media.getPath()) || contrast.getId() == media.getId()) {
                     selectedList.remove(contrast);
                     refreshSelectedNumbers();
-                    SelectAnimator.animateDeselect(holder.pictureImage, config.zoomAnim);
+                    SelectAnimator.animateDeselect(holder.pictureImage, config.zoomEnabled);
                     break;
                 }
             }
@@ -122,22 +122,22 @@ public class PickerGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // context, and other paths as files.
             if (media.getWidth() == 0 || media.getHeight() == 0) {
                 media.setSizeFlag(-1);
-                if (PictureMimeType.isContent(media.getPath())) {
-                    if (PictureMimeType.isVideo(media.getMimeType())) {
+                if (MimeTypeUtils.isContent(media.getPath())) {
+                    if (MimeTypeUtils.isVideo(media.getMimeType())) {
                         int[] mediaSize = MediaUtils.getVideoSizeForUri(context, Uri.parse(media.getPath()));
                         width = mediaSize[0];
                         height = mediaSize[1];
-                    } else if (PictureMimeType.isImage(media.getMimeType())) {
+                    } else if (MimeTypeUtils.isImage(media.getMimeType())) {
                         int[] mediaSize = MediaUtils.getImageSizeForUri(context, Uri.parse(media.getPath()));
                         width = mediaSize[0];
                         height = mediaSize[1];
                     }
                 } else {
-                    if (PictureMimeType.isVideo(media.getMimeType())) {
+                    if (MimeTypeUtils.isVideo(media.getMimeType())) {
                         int[] mediaSize = MediaUtils.getVideoSize(media.getPath());
                         width = mediaSize[0];
                         height = mediaSize[1];
-                    } else if (PictureMimeType.isImage(media.getMimeType())) {
+                    } else if (MimeTypeUtils.isImage(media.getMimeType())) {
                         int[] mediaSize = MediaUtils.getImageSize(media.getPath());
                         width = mediaSize[0];
                         height = mediaSize[1];
@@ -149,7 +149,7 @@ public class PickerGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             selectedList.add(media);
             // The new pick gets the next number; it becomes 3 when two were already picked.
             media.setNum(selectedList.size());
-            SelectAnimator.animateSelect(holder.pictureImage, config.zoomAnim);
+            SelectAnimator.animateSelect(holder.pictureImage, config.zoomEnabled);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.picture_anim_modal_in);
             holder.checkView.startAnimation(animation);
         }
@@ -158,7 +158,7 @@ public class PickerGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // back to 8 redraws everything.
         if (config.maxSelectMask) {
             if ((!media.isVideoItem() || !config.singleVideoMode)) {
-                if (config.chooseMode == PictureMimeType.ofAll()) {
+                if (config.chooseMode == MimeTypeUtils.ofAll()) {
                     if (config.selectionMode == 1 || config.directReturn) {
                         isRefresh = !isSelected && getSelectedCount() == 1
                                 || isSelected && getSelectedCount() == 0;
@@ -174,7 +174,7 @@ public class PickerGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         ) || isRefresh;
                     }
                 } else {
-                    isRefresh = config.chooseMode == PictureMimeType.ofVideo() && config.maxVideoSelectNum > 0 ?
+                    isRefresh = config.chooseMode == MimeTypeUtils.ofVideo() && config.maxVideoSelectNum > 0 ?
                             (!isSelected && getSelectedCount() == config.maxVideoSelectNum)
                                     || (isSelected && getSelectedCount() == config.maxVideoSelectNum - 1) :
                             (!isSelected && getSelectedCount() == config.maxSelectNum)
@@ -205,7 +205,7 @@ public class PickerGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (!holder.checkView.isSelected() && getSelectedCount() >= config.maxSelectNum) {
                 // The mime type is passed only when chooseMode is not ofAll, so the tip can name a
                 // single media type.
-                String toastMsg = SelectionRules.getMaxSelectTip(context, config.chooseMode != PictureMimeType.ofAll() ? media.getMimeType() : null, config.maxSelectNum);
+                String toastMsg = SelectionRules.getMaxSelectTip(context, config.chooseMode != MimeTypeUtils.ofAll() ? media.getMimeType() : null, config.maxSelectNum);
                 ToastUtil.Companion.show(toastMsg);
                 return;
             }
@@ -215,7 +215,7 @@ public class PickerGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (!TextUtils.isEmpty(path)) {
             File file = new File(path);
             if (!file.exists()) {
-                ToastUtil.Companion.show(PictureMimeType.getFileMissingTip(context, media.getMimeType()));
+                ToastUtil.Companion.show(MimeTypeUtils.getFileMissingTip(context, media.getMimeType()));
                 return;
             }
         }
@@ -242,9 +242,9 @@ public class PickerGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             LocalMedia currentMedia = selectedList.size() > 0 ? selectedList.get(0) : null;
             if (currentMedia != null) {
                 boolean isSelected = holder.checkView.isSelected();
-                if (config.chooseMode == PictureMimeType.ofAll()) {
-                    if (PictureMimeType.isImage(currentMedia.getMimeType())) {
-                        if (isSelected || PictureMimeType.isImage(media.getMimeType())) {
+                if (config.chooseMode == MimeTypeUtils.ofAll()) {
+                    if (MimeTypeUtils.isImage(currentMedia.getMimeType())) {
+                        if (isSelected || MimeTypeUtils.isImage(media.getMimeType())) {
                             if (!isSelected && getSelectedCount() >= config.maxSelectNum) {
                                 holder.pictureImage.setColorFilter(ContextCompat.getColor(context, R.color.picutre_select_enabled_mask_color), PorterDuff.Mode.SRC_ATOP);
                                 media.setMaskEnabled(true);
@@ -252,11 +252,11 @@ public class PickerGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 media.setMaskEnabled(false);
                             }
                         } else {
-                            holder.pictureImage.setColorFilter(ContextCompat.getColor(context, PictureMimeType.isVideo(media.getMimeType()) ? R.color.picutre_select_enabled_mask_color : R.color.picture_color_20), PorterDuff.Mode.SRC_ATOP);
-                            media.setMaskEnabled(PictureMimeType.isVideo(media.getMimeType()));
+                            holder.pictureImage.setColorFilter(ContextCompat.getColor(context, MimeTypeUtils.isVideo(media.getMimeType()) ? R.color.picutre_select_enabled_mask_color : R.color.picture_color_20), PorterDuff.Mode.SRC_ATOP);
+                            media.setMaskEnabled(MimeTypeUtils.isVideo(media.getMimeType()));
                         }
-                    } else if (PictureMimeType.isVideo(currentMedia.getMimeType())) {
-                        if (isSelected || PictureMimeType.isVideo(media.getMimeType()) || !config.singleVideoMode) {
+                    } else if (MimeTypeUtils.isVideo(currentMedia.getMimeType())) {
+                        if (isSelected || MimeTypeUtils.isVideo(media.getMimeType()) || !config.singleVideoMode) {
                             if (!isSelected && getSelectedCount() >= config.maxSelectNum) {
                                 holder.pictureImage.setColorFilter(ContextCompat.getColor(context, R.color.picutre_select_enabled_mask_color), PorterDuff.Mode.SRC_ATOP);
                                 media.setMaskEnabled(true);
@@ -264,12 +264,12 @@ public class PickerGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 media.setMaskEnabled(false);
                             }
                         } else {
-                            holder.pictureImage.setColorFilter(ContextCompat.getColor(context, PictureMimeType.isImage(media.getMimeType()) || getSelectedCount() >= config.maxSelectNum ? R.color.picutre_select_enabled_mask_color : R.color.picture_color_20), PorterDuff.Mode.SRC_ATOP);
-                            media.setMaskEnabled(PictureMimeType.isImage(media.getMimeType()));
+                            holder.pictureImage.setColorFilter(ContextCompat.getColor(context, MimeTypeUtils.isImage(media.getMimeType()) || getSelectedCount() >= config.maxSelectNum ? R.color.picutre_select_enabled_mask_color : R.color.picture_color_20), PorterDuff.Mode.SRC_ATOP);
+                            media.setMaskEnabled(MimeTypeUtils.isImage(media.getMimeType()));
                         }
                     }
                 } else {
-                    if (config.chooseMode == PictureMimeType.ofVideo() && config.maxVideoSelectNum > 0) {
+                    if (config.chooseMode == MimeTypeUtils.ofVideo() && config.maxVideoSelectNum > 0) {
                         // Uses == rather than >=, so the mask applies only while the count sits
                         // exactly at the limit.
                         if (!isSelected && getSelectedCount() == config.maxVideoSelectNum) {
@@ -382,9 +382,9 @@ public class PickerGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     updateItemMask(viewHolder, media);
                 }
             }
-            viewHolder.gifView.setVisibility(PictureMimeType.isGif(mimeType, media.getRealPath())
+            viewHolder.gifView.setVisibility(MimeTypeUtils.isGif(mimeType, media.getRealPath())
                     ? View.VISIBLE : View.GONE);
-            if (PictureMimeType.isImage(media.getMimeType())) {
+            if (MimeTypeUtils.isImage(media.getMimeType())) {
                 // A state of -1 means the long-image check has not run yet. The result is cached
                 // on the item, and non-images are reset to -1.
                 if (media.longImageState == -1) {
@@ -396,8 +396,8 @@ public class PickerGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 media.longImageState = -1;
                 viewHolder.longChartView.setVisibility(View.GONE);
             }
-            boolean isVideo = PictureMimeType.isVideo(mimeType);
-            if (isVideo || PictureMimeType.isAudio(mimeType)) {
+            boolean isVideo = MimeTypeUtils.isVideo(mimeType);
+            if (isVideo || MimeTypeUtils.isAudio(mimeType)) {
                 viewHolder.durationView.setVisibility(View.VISIBLE);
                 viewHolder.durationView.setText(DurationFormatter.format(media.getDuration()));
             } else {
@@ -410,7 +410,7 @@ public class PickerGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 viewHolder.checkButton.setVisibility(View.GONE);
             }
             ImageLoader.load(viewHolder.pictureImage, path, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? 200 : 100);
-            if (config.enablePreviewImage) {
+            if (config.previewImage) {
                 viewHolder.checkButton.setOnClickListener(view -> onPreviewClick(viewHolder, media, position, view));
             }
             // position here still includes the camera offset; onGridItemClick subtracts it again.
@@ -447,7 +447,7 @@ public class PickerGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (!TextUtils.isEmpty(path)) {
             File file = new File(path);
             if (!file.exists()) {
-                ToastUtil.Companion.show(PictureMimeType.getFileMissingTip(context, mimeType));
+                ToastUtil.Companion.show(MimeTypeUtils.getFileMissingTip(context, mimeType));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -459,21 +459,21 @@ public class PickerGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return;
         }
         MediaUtils.adjustMediaSize(context, media, config.adjustImageSize, config.adjustVideoSize, null);
-        boolean eqImg = PictureMimeType.isImage(mimeType) && config.enablePreviewImage;
-        boolean eqVideo = PictureMimeType.isVideo(mimeType)
-                && (config.enablePreviewVideo || config.selectionMode == 1);
+        boolean eqImg = MimeTypeUtils.isImage(mimeType) && config.previewImage;
+        boolean eqVideo = MimeTypeUtils.isVideo(mimeType)
+                && (config.previewVideo || config.selectionMode == 1);
         if (eqImg || eqVideo) {
             // In singleVideoMode videos are toggled directly rather than previewed.
-            if (!config.singleVideoMode || !PictureMimeType.isVideo(mimeType)) {
-                if (PictureMimeType.isVideo(media.getMimeType())) {
-                    if (config.videoMinMillis > 0 && media.getDuration() < config.videoMinMillis) {
+            if (!config.singleVideoMode || !MimeTypeUtils.isVideo(mimeType)) {
+                if (MimeTypeUtils.isVideo(media.getMimeType())) {
+                    if (config.videoMinSecond > 0 && media.getDuration() < config.videoMinSecond) {
                         // Integer division truncates: 2500 ms is shown as 2 seconds.
-                        ToastUtil.Companion.show(ResourceUtils.getString(R.string.picture_choose_min_seconds, config.videoMinMillis / 1000));
+                        ToastUtil.Companion.show(ResourceUtils.getFormattedString(R.string.picture_choose_min_seconds, config.videoMinSecond / 1000));
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     }
-                    if (config.videoMaxMillis > 0 && media.getDuration() > config.videoMaxMillis) {
-                        ToastUtil.Companion.show(ResourceUtils.getString(R.string.picture_choose_max_seconds, config.videoMaxMillis / 1000));
+                    if (config.videoMaxSecond > 0 && media.getDuration() > config.videoMaxSecond) {
+                        ToastUtil.Companion.show(ResourceUtils.getFormattedString(R.string.picture_choose_max_seconds, config.videoMaxSecond / 1000));
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     }

@@ -8,6 +8,7 @@ import com.fenvatia.imageselector.entity.LocalMedia;
 import java.util.List;
 
 import engine.ImageEngine;
+import mime.MimeTypeUtils;
 
 /**
  * Selector settings, held as one shared instance in InstanceHolder and passed between components
@@ -130,6 +131,17 @@ final public class PictureSelectionConfig implements Parcelable {
     public UCropOptions cropOptions;
 
     public boolean checkNumMode;
+
+    /** Media kinds offered (mime.MimeTypeUtils TYPE_*), and the grid's selection rules. */
+    public int chooseMode = MimeTypeUtils.TYPE_ALL;
+    public boolean maxSelectMask;
+    public int maxVideoSelectNum;
+    public boolean withVideoImage;
+    public boolean singleVideoMode;
+    public boolean directReturn;
+    /** Whether a picked image's or video's size is read before it is selected. */
+    public boolean adjustImageSize;
+    public boolean adjustVideoSize;
 
     public PictureSelectionConfig() {
     }

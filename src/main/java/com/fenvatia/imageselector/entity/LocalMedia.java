@@ -55,6 +55,9 @@ public class LocalMedia implements Parcelable {
 
     /** -1 while width and height were read from the file instead of the media store. */
     public int sizeFlag;
+    /** -1 until the grid has checked whether the image is a long one (longImage). */
+    public int longImageState = -1;
+    public boolean longImage;
 
     public LocalMedia() {
     }

@@ -33,6 +33,11 @@ public abstract class AxisBase extends ComponentBase {
     public float axisMinimum;
     public float axisMaximum;
     public float axisRange;
+    /** Label values shifted half a step, for labels centred between entries. */
+    public float[] centeredEntries = new float[0];
+    /** Decimal places the labels need. */
+    public int decimals;
+    protected boolean centerAxisLabels;
 
     public void setValueFormatter(ValueFormatter formatter) {
         this.valueFormatter = formatter;
@@ -124,6 +129,18 @@ public abstract class AxisBase extends ComponentBase {
     public void setGranularity(float granularity) {
         this.granularity = granularity;
         granularityEnabled = true;
+    }
+
+    public boolean isGranularityEnabled() {
+        return granularityEnabled;
+    }
+
+    public float getGranularity() {
+        return granularity;
+    }
+
+    public boolean isCenterAxisLabelsEnabled() {
+        return centerAxisLabels;
     }
 
     public void setGranularityEnabled(boolean enabled) {

@@ -14,6 +14,8 @@ public class YAxis extends AxisBase {
 
     private final AxisDependency axisDependency;
     private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
+    private boolean drawBottomYLabelEntry = true;
+    private boolean drawTopYLabelEntry = true;
 
     public YAxis() {
         this(AxisDependency.LEFT);
@@ -34,5 +36,13 @@ public class YAxis extends AxisBase {
 
     public void setPosition(YAxisLabelPosition position) {
         this.position = position;
+    }
+
+    public boolean isDrawBottomYLabelEntryEnabled() {
+        return drawBottomYLabelEntry;
+    }
+
+    public boolean isDrawTopYLabelEntryEnabled() {
+        return drawTopYLabelEntry;
     }
 }

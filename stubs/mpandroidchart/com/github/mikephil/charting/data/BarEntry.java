@@ -19,6 +19,19 @@ public class BarEntry extends Entry {
         return yVals;
     }
 
+    /** The size of the stack's negative values, as a positive number (0 for a plain bar). */
+    public float getNegativeSum() {
+        float sum = 0f;
+        if (yVals != null) {
+            for (float v : yVals) {
+                if (v < 0f) {
+                    sum -= v;
+                }
+            }
+        }
+        return sum;
+    }
+
     public boolean isStacked() {
         return yVals != null;
     }

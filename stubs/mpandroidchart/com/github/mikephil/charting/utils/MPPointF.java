@@ -11,4 +11,12 @@ public class MPPointF {
         this.x = x;
         this.y = y;
     }
+
+    public static MPPointF getInstance(float x, float y) {
+        return new MPPointF(x, y);
+    }
+
+    /** Points are not pooled here: nothing to give back. */
+    public static void recycleInstance(MPPointF point) {
+    }
 }

@@ -29,6 +29,14 @@ public class TrackerTile {
     private int buttonIntentType;
     private Intent buttonIntent;
 
+    /** An empty tile, with no context or ids (the SDK's private tile starts so). */
+    protected TrackerTile() {
+        this.context = null;
+        this.trackerId = null;
+        this.tileId = null;
+        this.tileType = TRACKER_TILE_TYPE_1;
+    }
+
     public TrackerTile(Context context, String trackerId, String tileId, int tileType) {
         if (context == null || trackerId == null || tileId == null) {
             throw new IllegalArgumentException("context, tracker id and tile id are needed");

@@ -1,0 +1,26 @@
+// Stand-in for the Aliyun MNS Android SDK (com.alibaba.sdk.android.mns): reads the message peeked at
+// through the app's app.mns.parser.MessageResponseParser.
+package parsers;
+
+import app.oss.client.ResponseParser;
+import app.mns.parser.MessageResponseParser;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+import results.PeekMessageResult;
+
+public class PeekMessageParser implements ResponseParser<PeekMessageResult> {
+    @Override
+    public PeekMessageResult parse(Response response) throws IOException {
+        try {
+            PeekMessageResult result = new PeekMessageResult();
+            result.message = new MessageResponseParser().parseResponse(response);
+            return result;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+    }
+}
