@@ -5,38 +5,37 @@ import android.content.Intent;
 
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.app.youzan.YouzanHelper;
-import com.fenvatia.scale.common.AlertAlarmManager;
-import com.fenvatia.scale.common.EnumRegisterType;
+import com.fenvatia.haoqing.WeightBaseService;
+import com.fenvatia.haoqing.mall.export.YouzanConfig;
+import com.fenvatia.haoqing.mall.export.YouzanManagerExtKt;
+import app.util7.AlertAlarmHelper;
+import com.fenvatia.haoqing.common.EnumRegisterType;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
-import com.fenvatia.scale.logic.sensors.SensorsInitHelper;
+import analytics2.SensorsAnalytics;
 import analytics2.SensorsTracker;
-import com.fenvatia.scale.ui.activity.messagepush.notify.NotifyHelper;
-import com.fenvatia.skin.lib.SkinManager;
+import com.fenvatia.haoqing.ui.activity.cydetor.notify.SportPlanAlertHelper;
+import skin.SkinManager;
 import com.fenvatia.utils.common.StringUtils;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.AccountLoginTask;
-import appcontext.AppContextHolder;
 import unnamed.BleEvent;
-import unnamed.DbChangeListener;
-import com.fenvatia.haoqing.logic.db.DbManager;
+import com.fenvatia.haoqing.logic.db.EntityClassHolder;
+import app.storage.DatabaseConfig;
 import logging.Logger;
-import unnamed.LoginCallback;
-import unnamed.LoginParams;
-import unnamed.LoginTask;
-import unnamed.PhoneLoginTask;
-import unnamed.QqLoginTask;
+import app.login.AccountCallback;
+import app.login.AccountView;
+import app.login.DefaultLoginAccount;
+import app.login.QqAccount;
 import app.login.RegisterParams;
-import unnamed.WeiboLoginTask;
-import unnamed.WeightChartDao2;
-import unnamed.WeixinLoginTask;
+import app.login.VerifyParams;
+import app.login.WeiboAuth;
+import app.login.WeChatAccount;
 
 /**
  * This class holds the current login task, the account and weight listener lists, and the database
@@ -60,7 +59,7 @@ public class AccountLogicManager {
     private Context context;
 
     private LoginHelper loginHelper = null;
-    private LoginTask loginTask = null;
+    private AccountView loginTask = null;
     /**
      * These lists are static, so every instance shares them, and any instance that runs init()
      * replaces them. Copy-on-write lets a listener add or remove itself during a notify loop
@@ -69,36 +68,35 @@ public class AccountLogicManager {
     private static CopyOnWriteArrayList<AccountChangeListener> accountChangeListeners;
     private static CopyOnWriteArrayList<WeightTypeListener> weightTypeListeners;
     private static CopyOnWriteArrayList<AccountChangeListener2> redDotListeners;
-    WeightChartDao2 weightChartDao = new WeightChartDao2(MainApplication.mContext);
     private WeightChart latestWeightChart;
     private AccountUserListener userListener;
     /**
      * Any list change always notifies with weightChar. A single update notifies only when it is
      * newer than latestChart.
      */
-    DbChangeListener<WeightChart> weightChartListener = new DbChangeListener<WeightChart>() {
+    EntityClassHolder<WeightChart> weightChartListener = new EntityClassHolder<WeightChart>() {
         private WeightChart latestChart;
 
         @Override
-        public void onCreateList(List<WeightChart> list) {
-            super.onCreateList(list);
+        public void onBatchInserted(List<WeightChart> list) {
+            super.onBatchInserted(list);
             notifyWeightTypeChanged(WeightType.weightChar);
         }
 
         @Override
-        public void onUpdateList(List<WeightChart> list) {
-            super.onUpdateList(list);
+        public void onBatchDeleted(List<WeightChart> list) {
+            super.onBatchDeleted(list);
             notifyWeightTypeChanged(WeightType.weightChar);
         }
 
         @Override
-        public void onCreate(WeightChart objectInfo) {
-            super.onCreate(objectInfo);
+        public void onBeforeInsert(WeightChart objectInfo) {
+            super.onBeforeInsert(objectInfo);
         }
 
         @Override
-        public void onUpdate(WeightChart obj) {
-            super.onUpdate(obj);
+        public void onAfterDelete(WeightChart obj) {
+            super.onAfterDelete(obj);
             try {
                 // Only a chart whose createTime is later than latestChart's counts. A null
                 // createTime throws, and the catch below swallows it.
@@ -114,17 +112,17 @@ public class AccountLogicManager {
     /**
      * Only a non-empty created list notifies. Single creates go to the base class alone.
      */
-    DbChangeListener<WeightInfo> weightInfoListener = new DbChangeListener<WeightInfo>() {
+    EntityClassHolder<WeightInfo> weightInfoListener = new EntityClassHolder<WeightInfo>() {
         @Override
-        public void onCreateList(List<WeightInfo> list) {
-            super.onCreateList(list);
+        public void onBatchInserted(List<WeightInfo> list) {
+            super.onBatchInserted(list);
             if (list != null && list.size() > 0)
                 notifyWeightTypeChanged(WeightType.weightInfo);
         }
 
         @Override
-        public void onCreate(WeightInfo obj) {
-            super.onCreate(obj);
+        public void onBeforeInsert(WeightInfo obj) {
+            super.onBeforeInsert(obj);
         }
     };
 
@@ -222,7 +220,7 @@ public class AccountLogicManager {
     }
 
     /**
-     * The order matters here. DbManager.getInstance(context) needs context, so context is set to
+     * The order matters here. DatabaseConfig.getInstance(context) needs context, so context is set to
      * null only after the three removals. userListener is set by init(), which the constructor
      * always runs.
      */
@@ -230,9 +228,9 @@ public class AccountLogicManager {
         clearAccountChangeListeners();
         clearWeightTypeListeners();
         clearRedDotListeners();
-        DbManager.getInstance(context).removeListener(userListener);
-        DbManager.getInstance(context).removeListener(weightChartListener);
-        DbManager.getInstance(context).removeListener(weightInfoListener);
+        DatabaseConfig.getInstance(context).removeDaoListener(userListener);
+        DatabaseConfig.getInstance(context).removeDaoListener(weightChartListener);
+        DatabaseConfig.getInstance(context).removeDaoListener(weightInfoListener);
         userListener.reset();
         context = null;
         instance = null;
@@ -249,18 +247,17 @@ public class AccountLogicManager {
      */
     public void registerWithCode(int userIndex, String passWord,
                                  EnumRegisterType enumRegisterType,
-                                 LoginCallback callback) {
-        loginTask = new PhoneLoginTask(callback);
-        RegisterParams requestParams = new RegisterParams();
-        requestParams.setUserIndex(userIndex);
-        requestParams.setPassword(passWord);
+                                 AccountCallback callback) {
+        loginTask = new DefaultLoginAccount(callback);
+        VerifyParams requestParams = new VerifyParams();
+        requestParams.setUserId(userIndex);
+        requestParams.setAuthCode(passWord);
         requestParams.setRegisterType(enumRegisterType);
-        this.loginTask.register(requestParams);
+        this.loginTask.onEvent(requestParams);
     }
 
-    public void loginByAccount(String phone, String passWord, LoginCallback callback) {
-        loginTask=new AccountLoginTask(callback, AccountLoginTask.TYPE_ACCOUNT);
-        loginTask.login(phone, passWord);
+    public void loginByAccount(String phone, String passWord, AccountCallback callback) {
+        login(phone, passWord, EnumRegisterType.PHONE_REGITSTER, false, false, 0, callback);
     }
 
     /**
@@ -268,30 +265,30 @@ public class AccountLogicManager {
      * 1001.
      */
     public int getUserPuId() {
-        if(UserManager.getInstance().getPuId()!=0)
-            return  UserManager.getInstance().getPuId();
+        if(UserManager.getInstance().getPUId()!=0)
+            return  UserManager.getInstance().getPUId();
         return UserManager.getInstance().getUserId();
     }
 
     public void logout() {
         //退出登录
-        SkinManager.getInstance().switchSkin(UserManager.getInstance().getUserId(), "");
-        NotifyHelper.INSTANCE.clear();
+        SkinManager.getInstance().clearSkin(UserManager.getInstance().getUserId());
+        SportPlanAlertHelper.clearSportPlanState(context);
 
         SensorsTracker.getInstance().setSkin(MainApplication.mContext.getString(R.string.classic_skin));
-        UserManager.getInstance().clearUser();
+        UserManager.getInstance().clear();
 
-        UserManager.getInstance().clearDatabase();
+        UserManager.getInstance().clearFamilyUsers();
         // Alarms are cancelled while context is still set, because release() sets it to null.
-        AlertAlarmManager.cancelAll(context);
+        AlertAlarmHelper.cancelAllAlerts(context);
         release();
         // init() restores context and installs fresh, empty listener lists. Anything registered
         // before logout must add itself again.
         init();
         this.loginTask = null;
         // The context used here is the one init() just reassigned.
-        SensorsInitHelper.init("App", false, false, AppContextHolder.getId(context));
-        YouzanHelper.getInstance().clearCache();
+        SensorsAnalytics.initSensors(context);
+        YouzanManagerExtKt.getInstance(YouzanConfig.INSTANCE).clear();
     }
 
     /**
@@ -299,44 +296,44 @@ public class AccountLogicManager {
      * path returns without calling callback when the name or password is empty. Any other type,
      * KEEP_AUTH included, leaves loginTask unchanged and never calls callback.
      */
-    public void login(String userName, String passWord, EnumRegisterType enumRegisterType, boolean isBind, boolean isBindCancel, int sourceUser, LoginCallback callback) {
+    public void login(String userName, String passWord, EnumRegisterType enumRegisterType, boolean isBind, boolean isBindCancel, int sourceUser, AccountCallback callback) {
         if (enumRegisterType == EnumRegisterType.PHONE_REGITSTER) {
             if (StringUtils.isEmpty(userName)
                     || StringUtils.isEmpty(passWord)) {
                 Logger.e(LOG_TAG, "login userName or passWord is null!");
                 return;
             }
-            LoginParams classicLoginParams = new LoginParams();
+            RegisterParams classicLoginParams = new RegisterParams();
             classicLoginParams.setUserName(userName);
             classicLoginParams.setPassword(passWord);
             classicLoginParams.setRegisterType(enumRegisterType);
-            loginTask = new PhoneLoginTask(callback);
-            loginTask.login(classicLoginParams);
+            loginTask = new DefaultLoginAccount(callback);
+            loginTask.onEventReceived(classicLoginParams);
         } else if (enumRegisterType == EnumRegisterType.QQ_REGITSTER) {
-            loginTask = new QqLoginTask(callback, sourceUser);
-            loginTask.authorize(isBind, isBindCancel);
+            loginTask = new QqAccount(callback, sourceUser);
+            loginTask.onSwitchChanged(isBind, isBindCancel);
         } else if (enumRegisterType == EnumRegisterType.WEIBO_REGITSTER) {
-            loginTask = new WeiboLoginTask(callback, sourceUser);
-            loginTask.authorize(isBind, isBindCancel);
+            loginTask = new WeiboAuth(callback, sourceUser);
+            loginTask.onSwitchChanged(isBind, isBindCancel);
         } else if (enumRegisterType == EnumRegisterType.WEIXIN_REGITSTER) {
-            loginTask = new WeixinLoginTask(callback, sourceUser);
-            loginTask.authorize(isBind, isBindCancel);
+            loginTask = new WeChatAccount(callback, sourceUser);
+            loginTask.onSwitchChanged(isBind, isBindCancel);
         } else if (enumRegisterType == EnumRegisterType.KEEP_AUTH) {
 
         }
     }
 
     /**
-     * The SMS code travels in the password field of LoginParams.
+     * The SMS code travels in the password field of RegisterParams, the token as its valid code.
      */
-    public void loginBySms(String phone, String code, String token, LoginCallback lifeCycleListener) {
-        LoginParams classicLoginParams = new LoginParams();
+    public void loginBySms(String phone, String code, String token, AccountCallback lifeCycleListener) {
+        RegisterParams classicLoginParams = new RegisterParams();
         classicLoginParams.setUserName(phone);
         classicLoginParams.setPassword(code);
-        classicLoginParams.setToken(token);
+        classicLoginParams.setValidCode(token);
         classicLoginParams.setRegisterType(EnumRegisterType.SMS_LOGIN);
-        loginTask = new PhoneLoginTask(lifeCycleListener);
-        loginTask.login(classicLoginParams);
+        loginTask = new DefaultLoginAccount(lifeCycleListener);
+        loginTask.onEventReceived(classicLoginParams);
     }
 
     public void notifyWeightTypeListeners(boolean isNeedRefreshUI) {
@@ -410,22 +407,18 @@ public class AccountLogicManager {
      */
     public void init() {
         this.context = MainApplication.mContext;
-        UserBase mUserBase = UserManager.getInstance().getLocalUser();
-        weightChartDao = new WeightChartDao2(context);
+        UserBase mUserBase = UserManager.getInstance().getCurrentUser();
         this.loginHelper = new LoginHelper(context);
         accountChangeListeners = new CopyOnWriteArrayList<>();
         weightTypeListeners = new CopyOnWriteArrayList<>();
         redDotListeners = new CopyOnWriteArrayList<>();
         userListener = new AccountUserListener();
-        DbManager.getInstance(context).addListener(userListener);
-        DbManager.getInstance(context).addListener(weightChartListener);
-        DbManager.getInstance(context).addListener(weightInfoListener);
-        weightChartDao.queryLatest(mUserBase, new WeightChartDao2.Callback<WeightChart>() {
-            @Override
-            public void onResult(WeightChart weightChart, boolean z) {
-                latestWeightChart = weightChart;
-            }
-        });
+        DatabaseConfig.getInstance(context).addDaoListener(userListener);
+        DatabaseConfig.getInstance(context).addDaoListener(weightChartListener);
+        DatabaseConfig.getInstance(context).addDaoListener(weightInfoListener);
+        if (mUserBase != null) {
+            latestWeightChart = new WeightBaseService(context).getLatestChart(mUserBase.getUserId());
+        }
     }
 
     /**
@@ -433,7 +426,7 @@ public class AccountLogicManager {
      * one as RESET before being passed to syncUserPuId. The counters and token are only ever
      * zeroed, and only in reset().
      */
-    class AccountUserListener extends DbChangeListener<UserBase> {
+    class AccountUserListener extends EntityClassHolder<UserBase> {
         private int loginCount = 0;
         private int retryCount = 0;
         private int errorCount = 0;
@@ -443,28 +436,28 @@ public class AccountLogicManager {
         private String token;
 
         @Override
-        public void onCreateList(List<UserBase> list) {
-            super.onCreateList(list);
+        public void onBatchInserted(List<UserBase> list) {
+            super.onBatchInserted(list);
         }
 
         @Override
-        public void onUpdateList(List<UserBase> list) {
-            super.onUpdateList(list);
+        public void onBatchDeleted(List<UserBase> list) {
+            super.onBatchDeleted(list);
         }
 
         @Override
-        public void onCreate(UserBase obj) {
-            super.onCreate(obj);
+        public void onBeforeInsert(UserBase obj) {
+            super.onBeforeInsert(obj);
             notifyUserAction(obj, USER_ACTION_TYPE.ADD);
         }
 
         @Override
-        public void onDelete(UserBase obj) {
-            super.onDelete(obj);
+        public void onAfterUpdate(UserBase obj) {
+            super.onAfterUpdate(obj);
         }
 
         @Override
-        public void onUpdate(UserBase obj) {
+        public void onAfterDelete(UserBase obj) {
             // Users with status 3 are skipped here, the same as in notifyUserAction.
             if (obj == null || obj.getStatus() == 3) {
                 return;

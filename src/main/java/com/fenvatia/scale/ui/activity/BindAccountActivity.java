@@ -24,7 +24,7 @@ import logging.Logger;
 import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 import com.fenvatia.scale.logic.account.AccountLoginProcessCallback;
 import com.fenvatia.haoqing.logic.bean.UserBase;
-import com.fenvatia.scale.logic.httpmanager.HttpRequestManager;
+import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.logic.thirdparty.QqAuthHelper;
 import com.fenvatia.scale.logic.thirdparty.WeiboAuthHelper;
@@ -102,7 +102,7 @@ public class BindAccountActivity extends FenvatiaBaseActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        HttpRequestManager.a().a(30);
+        AppOkHttpManager.getInstance().clear(30);
 
         bindManager = null;
         AccountLogicManager.a().h();

@@ -1,5 +1,6 @@
 package com.fenvatia.scale.ui.activity;
 
+import app.devicecontrol.BleDeviceHelper;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -13,7 +14,7 @@ import com.fenvatia.scale.common.ActivityTransitionUtil;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean;
+import com.fenvatia.haoqing.device.bean.DeviceCommonBean;
 import com.fenvatia.scale.logic.bean.DelUserBean;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.logic.http.account.AccountApi;
@@ -189,7 +190,7 @@ public class DelUserActivity extends FenvatiaBaseActivity implements View.OnClic
                         UserManager.getInstance().setCurrentUser(userTemp);
                         UserManager.getInstance().updateCurrentUser(userTemp.getUserId(), currentUser.getPUId(), userTemp.getUserName(),
                                 userTemp.getRealName(), userTemp.getUnit());
-                        DeviceCommonBean bean = DeviceManager.getCurrentDevice();
+                        DeviceCommonBean bean = BleDeviceHelper.getCurrentDevice();
                         if (StringUtils.isNotEmpty(bean.getMacNo())) {
                             // Syncing to the scale needs a connected device. Otherwise the work
                             // stops here, with the local current user already switched.
@@ -203,7 +204,7 @@ public class DelUserActivity extends FenvatiaBaseActivity implements View.OnClic
                                 // weight unit.
                                 userTemp = (UserBase) userTemp.clone();
                                 userTemp.setUnit((short) bean.getWeightUnit());
-                                DeviceManager.updateUser(userTemp, DeviceManager.getCurrentDevice().getMacNo(), null);
+                                DeviceManager.updateUser(userTemp, BleDeviceHelper.getCurrentDevice().getMacNo(), null);
                             } catch (CloneNotSupportedException e) {
                                 e.printStackTrace();
                             }

@@ -13,7 +13,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.umeng.analytics.MobclickAgent;
 import com.fenvatia.scale.common.RegisterType;
-import com.fenvatia.scale.logic.http.HttpRequestManager;
+import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public class FindPasswordActivity extends FenvatiaBaseActivity
         showLoadDialog(false);
         // registerType is fixed to phone registration, so the account is sent as a phone user
         // name.
-        HttpRequestManager.a().a(40, new PasswordRequestCallback(this, account), 2, args);
+        AppOkHttpManager.getInstance().send(40, new PasswordRequestCallback(this, account), 2, args);
     }
     
     
@@ -115,6 +115,6 @@ public class FindPasswordActivity extends FenvatiaBaseActivity
     public void onDestroy()
     {
         super.onDestroy();
-        HttpRequestManager.a().a(40);
+        AppOkHttpManager.getInstance().clear(40);
     }
 }

@@ -16,7 +16,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.EncryptUtils;
 import com.umeng.analytics.MobclickAgent;
-import com.fenvatia.scale.logic.http.HttpRequestManager;
+import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.ui.basic.BaseActivityManager;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
@@ -101,7 +101,7 @@ public class FindPwdRegCodeActivity extends FenvatiaBaseActivity implements View
             } catch (Exception e) {}
             args.put("phoneNo", account);
             args.put("encryptData", encryptData);
-            HttpRequestManager.a().a(43, new RegCodeCallback(this), 5, args);
+            AppOkHttpManager.getInstance().send(43, new RegCodeCallback(this), 5, args);
         }
     }
     private final int defaultState = 0;
@@ -114,7 +114,7 @@ public class FindPwdRegCodeActivity extends FenvatiaBaseActivity implements View
         Map<String, Object> args = new HashMap<String, Object>();
         args.put("phoneNo", this.phone);
         args.put("code", regCodeEdit.getText().toString());
-        HttpRequestManager.a().a(43, new VerifyCallback(this), 6, args);
+        AppOkHttpManager.getInstance().send(43, new VerifyCallback(this), 6, args);
     }
     
     /**
@@ -142,7 +142,7 @@ public class FindPwdRegCodeActivity extends FenvatiaBaseActivity implements View
     {
         super.onDestroy();
         // Passes the same id 43 used by requestRegCode and verifyCode.
-        HttpRequestManager.a().a(43);
+        AppOkHttpManager.getInstance().clear(43);
     }
     
     @Override

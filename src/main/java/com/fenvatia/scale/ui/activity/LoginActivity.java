@@ -27,7 +27,7 @@ import com.fenvatia.scale.common.InputValidator;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.logic.account.AccountLoginProcessCallback;
 import com.fenvatia.haoqing.logic.bean.UserBase;
-import com.fenvatia.scale.logic.httpmanager.HttpRequestManager;
+import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.preferences.LastPhoneStore;
 import com.fenvatia.scale.preferences.RegisterSession;
@@ -549,7 +549,7 @@ public class LoginActivity extends FenvatiaBaseActivity implements View.OnClickL
 
 
     private void loadUserInfo() {
-        HttpRequestManager.a().a(7,
+        AppOkHttpManager.getInstance().send(7,
                 new RequestCallback(this),
                 517,
                 null);

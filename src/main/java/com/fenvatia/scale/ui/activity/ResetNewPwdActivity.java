@@ -17,7 +17,8 @@ import com.scale.yunmaihttpsdk.HttpCallback;
 import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.NetworkStatus;
+import app.util2.NetworkUtil;
+import app.date.KeyboardUtil;
 import com.fenvatia.utils.common.StringUtils;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.haoqing.ui.ActivityStack;
@@ -102,7 +103,7 @@ public class ResetNewPwdActivity extends FenvatiaBaseActivity implements View.On
         	
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-            	if(StringUtils.isEmoji(s.toString())){
+            	if(StringUtils.containsEmoji(s.toString())){
 					// The toast is posted to the main thread rather than shown inside the text
 					// callback.
 					ActivityStack.getInstance().postToMain(new Runnable() {  
@@ -180,7 +181,7 @@ public class ResetNewPwdActivity extends FenvatiaBaseActivity implements View.On
      */
     private void submitNewPassword() {
     	// Length must be 6 to 16 characters inclusive: 5 is rejected, 16 accepted, 17 rejected.
-    	hiddenKeyBoard();
+    	KeyboardUtil.hideKeyboard(this);
     	newPassword = passwordEditText.getText().toString();
     	if (newPassword == null) {
     		passwordNoticeView.setVisibility(View.VISIBLE);
@@ -198,7 +199,7 @@ public class ResetNewPwdActivity extends FenvatiaBaseActivity implements View.On
         }
 
         // Without a network nothing is sent and no message is shown.
-        if (NetworkStatus.isNetworkAvailable(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             showLoadDialog(false);
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("userName", phoneNumber);

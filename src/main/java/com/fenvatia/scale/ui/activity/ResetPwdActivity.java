@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.logic.RequestHelper;
+import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.umeng.analytics.MobclickAgent;
@@ -77,7 +77,7 @@ public class ResetPwdActivity extends FenvatiaBaseActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		// Cancels requests still pending under id 42 when this screen is destroyed.
-		RequestHelper.HttpRequestManager.getInstance().cancelRequest(42);
+		AppOkHttpManager.getInstance().clear(42);
 	}
 
 	private void initViews() {

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.ble.bean.BleResponse;
-import com.fenvatia.scale.logic.bean.UserBean;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.ble.core.BleManager;
 import unnamed.BleStateListener;
 import com.fenvatia.scale.logic.user.UserChangeNotifier;
@@ -44,7 +44,7 @@ public class CustomTitleLayout  extends RelativeLayout implements  BleStateListe
 	
 	OnTitleEventListener listener;
 	
-	UserBean currentUser;
+	UserBase currentUser;
 	
 	boolean isMeasureTab=true;
 	private boolean hasFoundDevices=false;
@@ -330,7 +330,7 @@ public class CustomTitleLayout  extends RelativeLayout implements  BleStateListe
 
 	
 	@Override
-	public void onUserChanged(UserBean userBase, UserChangeNotifier.ChangeType changeType) {
+	public void onUserChanged(UserBase userBase, UserChangeNotifier.ChangeType changeType) {
 		
 			currentUser=userBase;
 			// The name replaces the status text only when connected and on the measure tab.

@@ -21,7 +21,7 @@ import com.fenvatia.scale.logic.bean.BmiText;
 import com.samsung.android.sdk.healthdata.HealthData;
 import com.fenvatia.scale.logic.bean.HealthRecord;
 import com.fenvatia.scale.logic.bean.ScoreReportBean;
-import com.fenvatia.scale.logic.bean.UserBean;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.share.ShareDialog;
 import com.fenvatia.scale.logic.user.UserChangeNotifier;
 import com.fenvatia.scale.logic.user.UserChangeNotifier.ChangeType;
@@ -64,7 +64,7 @@ public class CustomWeightinfoProgressLayout extends RelativeLayout implements
     FlipCircleView flipCircleView;
     private CircleStaticView bmiCircleView;
     private CircleStaticView fatCircleView;
-    com.fenvatia.scale.logic.bean.UserBean user;
+    com.fenvatia.haoqing.logic.bean.UserBase user;
     com.fenvatia.scale.logic.bean.HealthData currentRecord;
     com.fenvatia.scale.logic.bean.HealthData latestRecord;
     com.fenvatia.scale.service.UserRepository weightService;
@@ -292,7 +292,7 @@ public class CustomWeightinfoProgressLayout extends RelativeLayout implements
     }
 
     private void showScorePopup(com.fenvatia.scale.logic.bean.HealthData ri) {
-        UserBean user = this.user;
+        UserBase user = this.user;
 
         // Returns early when there is no record, no user or no context.
         if (ri == null || user == null || getContext() == null) {
@@ -740,7 +740,7 @@ public class CustomWeightinfoProgressLayout extends RelativeLayout implements
     }
 
     @Override
-    public void onUserChanged(UserBean user, ChangeType type) {
+    public void onUserChanged(UserBase user, ChangeType type) {
         Logger.debug(TAG, "resetUser");
         // Reloads in three cases: a RESET to a different user whose type is not 3; any RESETDATA
         // or DELETE_WEIGHT_DATA; or ADD for user id 88888888.

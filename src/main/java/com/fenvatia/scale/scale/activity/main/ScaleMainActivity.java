@@ -1,5 +1,6 @@
 package com.fenvatia.scale.scale.activity.main;
 
+import app.devicecontrol.BleDeviceHelper;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +27,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean;
+import com.fenvatia.haoqing.device.bean.DeviceCommonBean;
 import com.fenvatia.scale.deviceinfo.galtelin.GalteLinHelper.DeviceTypeChecker;
 import analytics2.SensorsTracker;
 import com.fenvatia.scale.scale.activity.family.main.ScaleBroadcastCompatibleActivity;
@@ -211,7 +212,7 @@ public class ScaleMainActivity extends BaseMVPActivity implements ScaleMainContr
     private void refreshDeviceInfo() {
 
         // Re-read on every resume so edits made in other screens, such as a rename, show up here.
-        deviceBean = DeviceManager.getCurrentDevice();
+        deviceBean = BleDeviceHelper.getCurrentDevice();
 
         String deviceName = deviceBean.getDeviceName();
         String nickName = deviceBean.getNickName();
@@ -351,7 +352,7 @@ public class ScaleMainActivity extends BaseMVPActivity implements ScaleMainContr
 
         // Sets the initial enabled state from the current connection. onResume can only disable it
         // again.
-        refreshBleLayoutClickable(DeviceManager.isConnected(DeviceManager.getCurrentDevice().getMacNo()));
+        refreshBleLayoutClickable(DeviceManager.isConnected(BleDeviceHelper.getCurrentDevice().getMacNo()));
     }
 
     /**
@@ -381,7 +382,7 @@ public class ScaleMainActivity extends BaseMVPActivity implements ScaleMainContr
                     }
                     // Re-reads the current device so the update carries its latest bind id,
                     // small-item mode and MAC.
-                    deviceBean = DeviceManager.getCurrentDevice();
+                    deviceBean = BleDeviceHelper.getCurrentDevice();
                     if (deviceBean != null) {
                         DebugLogger.Companion.log("设置秤单位: " + EnumWeightUnit.get(weightUnit));
                         presenter.updateWeightUnit(weightUnit, deviceBean.getBindId(), deviceBean.getSmallItemMode(),deviceBean.getMacNo());
@@ -539,7 +540,7 @@ public class ScaleMainActivity extends BaseMVPActivity implements ScaleMainContr
     @Override
     public void onResume() {
         super.onResume();
-        boolean bleConnect = DeviceManager.isConnected(DeviceManager.getCurrentDevice().getMacNo());
+        boolean bleConnect = DeviceManager.isConnected(BleDeviceHelper.getCurrentDevice().getMacNo());
         boolean isBleOpen = BleManager.getInstance().isBluetoothEnabled();
         if (!isBleOpen || !bleConnect) {
             refreshBleLayoutClickable(false);

@@ -1,5 +1,6 @@
 package com.fenvatia.scale.scale.activity.main;
 
+import app.devicecontrol.BleDeviceHelper;
 import androidx.annotation.NonNull;
 
 import com.fenvatia.ble.bean.BleResponse;
@@ -8,7 +9,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.deviceinfo.basic.DeviceInfoCore;
-import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean;
+import com.fenvatia.haoqing.device.bean.DeviceCommonBean;
 import com.fenvatia.scale.deviceinfo.net.DeviceCommonHttpModel;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
 import com.fenvatia.scale.scale.api.ble.scale.EnumBleCheckState;
@@ -193,7 +194,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
                             // Only unbinding the current device posts CheckStateChanged, and it is
                             // sent 500 ms later, after view.finish() below has already been
                             // called.
-                            if (DeviceManager.getCurrentDevice().getBindId() == bindId) {
+                            if (BleDeviceHelper.getCurrentDevice().getBindId() == bindId) {
                                 ActivityStack.getInstance().postDelayed(
                                         () -> EventBus.getDefault().post(new BleEvents.CheckStateChanged(EnumBleCheckState.TYPE_DEVICE_UNBIND)), 500L
                                 );
@@ -266,7 +267,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
                 Timber.e("scalebaby:syncSmartPartModel isFinish!!");
                 return;
             }
-            DeviceCommonBean deviceCommonBean = DeviceManager.getCurrentDevice();
+            DeviceCommonBean deviceCommonBean = BleDeviceHelper.getCurrentDevice();
             // The device passed to syncSmartPart is replaced here by the current device, so the
             // sync always uses the current device's MAC, unit and bind id.
             device = deviceCommonBean;

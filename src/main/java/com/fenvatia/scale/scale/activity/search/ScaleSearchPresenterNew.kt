@@ -1,4 +1,5 @@
 package com.fenvatia.scale.scale.activity.search
+import app.devicecontrol.BleDeviceHelper
 import com.fenvatia.haoqing.scale.activity.search.ScaleSearchActivity
 
 import com.fenvatia.ble.bean.BleDevice
@@ -10,7 +11,7 @@ import com.fenvatia.haoqing.common.EnumFormulaFromType
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.UserManager
 import app.device2.DeviceInfoCore
-import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean
+import com.fenvatia.haoqing.device.bean.DeviceCommonBean
 import com.fenvatia.scale.deviceinfo.galtelin.GalteLinHelper
 import com.fenvatia.scale.logic.bean.BodyCompositionInfo
 import com.fenvatia.haoqing.logic.bean.UserBase
@@ -378,7 +379,7 @@ class ScaleSearchPresenterNew(mView: ScaleSearchContract.View2) : ScaleSearchCon
     override fun release() {
         disposeTimer()
 
-        val deviceBean: DeviceCommonBean = DeviceManager.getCurrentDevice()
+        val deviceBean: DeviceCommonBean = BleDeviceHelper.getCurrentDevice()
         if (GalteLinHelper.isSupported(deviceBean.deviceName)) {
             DeviceManager.stopScan()
             EventBus.getDefault().post(AppEvents.DeviceUnbind())

@@ -1,5 +1,6 @@
 package com.fenvatia.scale.ui.activity.family;
 
+import app.devicecontrol.BleDeviceHelper;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
@@ -9,7 +10,7 @@ import app.util2.NetworkUtil;
 import app.util7.ResourceUtils;
 import com.fenvatia.scale.common.SimpleHttpResponse;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean;
+import com.fenvatia.haoqing.device.bean.DeviceCommonBean;
 import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.logic.appImage.ImageLoadCallback;
 import com.fenvatia.scale.logic.appImage.oss.BlucktType;
@@ -192,7 +193,7 @@ public class EditMemberInfoPresenter implements MemberEditContract.Presenter {
                 }
                 EventBus.getDefault().post(new EventMessages.FamilyUserChangedEvent());
                 Logger.info("scale", "scale: 子用户信息变更，更新！" + String.valueOf(bean));
-                DeviceCommonBean commonBean = DeviceManager.getCurrentDevice();
+                DeviceCommonBean commonBean = BleDeviceHelper.getCurrentDevice();
                 // Only a currently connected device gets the update.
                 if (commonBean != null && DeviceManager.isDeviceConnected(commonBean.getMacNo())) {
                     try {
@@ -618,7 +619,7 @@ public class EditMemberInfoPresenter implements MemberEditContract.Presenter {
                     userLogic.updateLoginUser(editedUser);
                     Logger.info("scale", "scale: 主用户信息变更！" + editedUser.toString());
 
-                    DeviceCommonBean commonBean = DeviceManager.getCurrentDevice();
+                    DeviceCommonBean commonBean = BleDeviceHelper.getCurrentDevice();
                     if (commonBean != null && commonBean.getMacNo() != null && DeviceManager.isDeviceConnected(commonBean.getMacNo
                             ())) {
                         try {
@@ -722,7 +723,7 @@ public class EditMemberInfoPresenter implements MemberEditContract.Presenter {
                 Logger.info("scale", "scale: 主用户信息变更！" + String.valueOf(bean));
 
                 // 用户信息变更 同步到蓝牙
-                DeviceCommonBean commonBean = DeviceManager.getCurrentDevice();
+                DeviceCommonBean commonBean = BleDeviceHelper.getCurrentDevice();
                 if (commonBean != null && commonBean.getMacNo() != null && DeviceManager.isDeviceConnected(commonBean.getMacNo
                         ())) {
                     try {
@@ -793,7 +794,7 @@ public class EditMemberInfoPresenter implements MemberEditContract.Presenter {
 
                 Logger.info("scale", "scale: 删除自用户信息！" + String.valueOf(bean));
                 // 通知设备删除用户信息
-                DeviceManager.deleteUserFromDevice(bean, DeviceManager.getCurrentDevice().getMacNo(), null);
+                DeviceManager.deleteUserFromDevice(bean, BleDeviceHelper.getCurrentDevice().getMacNo(), null);
 
                 view.showToast("删除成功");
                 EventBus.getDefault().post(new EventMessages.FamilyUserChangedEvent());

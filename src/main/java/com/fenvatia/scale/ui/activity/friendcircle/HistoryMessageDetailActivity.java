@@ -43,7 +43,7 @@ import com.fenvatia.scale.logic.bean.circle.CircleBean;
 import com.fenvatia.scale.logic.bean.circle.CommentBean;
 import com.fenvatia.scale.logic.bean.circle.GoodBean;
 import com.fenvatia.scale.logic.bean.circle.PicBean;
-import com.fenvatia.scale.logic.bean.UserBean;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.service.ReportSyncer;
 import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
 
@@ -793,7 +793,7 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 	// 评论回复
 	private void sendComment(final String content, final String replyToUserId) {
 		// Posts as the current user. The reply target is empty when replying to the post.
-		UserBean user = UserManager.getInstance().getCurrentUser();
+		UserBase user = UserManager.getInstance().getCurrentUser();
 		circleService.sendComment(content, circle.getId(), replyToUserId, replyToUserName,
 				user.getUserName(), circle.getCommentBeans(), new SendCommentCallback(this));
 	}

@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.logic.bean.HealthData;
-import com.fenvatia.scale.logic.bean.UserBean;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.settings.ProfileSettings;
 import com.fenvatia.scale.ui.adapter.MainListPagerAdapter;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
@@ -63,7 +63,7 @@ public class NewMainListActivity extends FenvatiaBaseActivity implements OnPageC
 	 * 初始化数据
 	 */
 	private void initData() {
-		UserBean userBean = UserManager.getInstance().getCurrentUser();
+		UserBase userBean = UserManager.getInstance().getCurrentUser();
 
 		Intent intent = getIntent();
 		weightChar = (HealthData) intent.getSerializableExtra("weightChar");

@@ -30,7 +30,7 @@ import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.scale.framework.net.Response;
 import com.fenvatia.scale.logic.bean.HealthData;
 import com.fenvatia.scale.logic.bean.HealthRecord;
-import com.fenvatia.scale.logic.bean.UserBean;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.WeightBleInfo;
 import com.fenvatia.scale.logic.ble.BleCommandSender;
 import com.fenvatia.ble.core.BleManager;
@@ -73,7 +73,7 @@ public class UserInfoFragment extends UserBaseFragment implements BleResponseLis
     private boolean showDialogOnResume;
     private CustomDialog conflictDialog;
     private Context appContext;
-    UserBean userBase;
+    UserBase userBase;
     HealthRecord weightInfo;
     HealthData previousChart;
     HealthData currentChart;
@@ -610,7 +610,7 @@ public class UserInfoFragment extends UserBaseFragment implements BleResponseLis
     }
 
     @Override
-    public void onUserChanged(UserBean user, UserChangeNotifier.ChangeType action) {
+    public void onUserChanged(UserBase user, UserChangeNotifier.ChangeType action) {
 
         // Only these change types replace the user and reload the data. Other changes are ignored.
         if (action == UserChangeNotifier.ChangeType.RESET || action == UserChangeNotifier.ChangeType.ADD ||

@@ -15,7 +15,7 @@ import text.format.NameFormatter;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.component.RoundImageView;
 import com.fenvatia.scale.framework.ImageHelper.ImageLoader;
-import com.fenvatia.scale.logic.bean.UserBean;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.notify.UserChangeNotifier;
 import com.fenvatia.scale.ui.basic.BaseActivityManager;
 
@@ -127,8 +127,8 @@ public class UserSettingLayoutLeft extends AbstractSlideLayout {
 	 * A null argument falls back to the current user from UserManager. The view update is not
 	 * applied here: it is sent through BaseActivityManager and carried out in handleMessage.
 	 */
-	public void setCurrentInfo(UserBean info) {
-		UserBean userInfo = info;
+	public void setCurrentInfo(UserBase info) {
+		UserBase userInfo = info;
 		if (userInfo == null) {
 			userInfo = UserManager.getInstance().getCurrentUser();
 		}
@@ -142,7 +142,7 @@ public class UserSettingLayoutLeft extends AbstractSlideLayout {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case MSG_UPDATE_INFO:
-			UserBean user = (UserBean) msg.obj;
+			UserBase user = (UserBase) msg.obj;
 			if (user != null) {
 				// Sex 1 picks the male placeholder and any other value picks the female one. The
 				// same drawable serves as both the loading and the error image.
@@ -190,7 +190,7 @@ public class UserSettingLayoutLeft extends AbstractSlideLayout {
 	}
 
 	@Override
-	public void onCurrentInfoChanged(UserBean currentUser, UserChangeNotifier.ChangeType changeType) {
+	public void onCurrentInfoChanged(UserBase currentUser, UserChangeNotifier.ChangeType changeType) {
 		setCurrentInfo(currentUser);
 
 	}

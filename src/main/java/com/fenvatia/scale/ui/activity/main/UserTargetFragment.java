@@ -22,7 +22,7 @@ import com.fenvatia.scale.common.WeightUnit;
 import com.fenvatia.scale.component.CustomGallery;
 import com.fenvatia.scale.logic.bean.HealthData;
 import com.fenvatia.scale.logic.bean.TargetRecord;
-import com.fenvatia.scale.logic.bean.UserBean;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.query.RecordQuery;
 import com.fenvatia.scale.service.TargetService;
 import com.fenvatia.scale.service.UserRepository;
@@ -63,7 +63,7 @@ public class UserTargetFragment extends UserBaseFragment implements
 
 	private ToggleButton targetToggle;
 
-	private UserBean userInfo;
+	private UserBase userInfo;
 	private HealthData latestRecord;
 	private UserRepository userRepo;
 	public TargetService targetService;

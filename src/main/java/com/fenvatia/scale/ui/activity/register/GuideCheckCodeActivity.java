@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.logic.RequestHelper;
-import com.fenvatia.scale.logic.bean.UserBean;
+import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import account.UserChangeListener;
 import com.fenvatia.scale.logic.user.UserChangeNotifier;
 import com.fenvatia.scale.storage.DeviceInfo;
@@ -38,7 +38,7 @@ import java.util.Map;
  */
 public class GuideCheckCodeActivity extends FenvatiaBaseActivity implements
         View.OnClickListener, BaseActivityManager.MessageHandler {
-    private UserBean userInfo;
+    private UserBase userInfo;
     static int pageCount = 0;
     Button resendButton;
     private Button confirmButton;
@@ -198,7 +198,7 @@ public class GuideCheckCodeActivity extends FenvatiaBaseActivity implements
         paramsMap.put("phoneNo", phoneNo);
         paramsMap.put("encryptData", encryptInString);
 
-        RequestHelper.HttpRequestManager
+        AppOkHttpManager
                 .getInstance()
                 .send(4, new ResendCodeRequestHandler(this),
                         5, paramsMap);
@@ -211,7 +211,7 @@ public class GuideCheckCodeActivity extends FenvatiaBaseActivity implements
         paramsMap.put("phoneNo", phoneNo);
         paramsMap.put("code", String.valueOf(regCodeNum));
 
-        RequestHelper.HttpRequestManager
+        AppOkHttpManager
                 .getInstance()
                 .send(4, new VerifyCodeRequestHandler(this),
                         6, paramsMap);
@@ -267,7 +267,7 @@ public class GuideCheckCodeActivity extends FenvatiaBaseActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RequestHelper.HttpRequestManager.getInstance().cancel(4);
+        AppOkHttpManager.getInstance().clear(4);
     }
 
     @Override

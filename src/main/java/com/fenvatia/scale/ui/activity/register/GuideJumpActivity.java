@@ -50,7 +50,7 @@ public class GuideJumpActivity extends FenvatiaBaseActivity implements View.OnCl
     private void handleBackExit() {
         if (exitPending == false) {
             exitPending = true;
-            showToast(getString(R.string.guideJumpExit), Toast.LENGTH_SHORT); // 提示退出信息
+            showToast(getString(R.string.guideJumpExit)); // 提示退出信息
             // 2秒后重置退出标记
             Timer timer = new Timer();
             timer.schedule(new TimerTask() {

@@ -8,12 +8,12 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.logic.RequestHelper;
-import com.fenvatia.scale.logic.bean.UserBean;
+import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.storage.UserManager;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.scale.util.AppLog;
+import logging.Logger;
 import com.fenvatia.utils.common.EncryptUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.fenvatia.scale.util.PhoneUtils;
@@ -27,7 +27,7 @@ import java.util.Map;
  */
 public class GuideRegisterActivity extends FenvatiaBaseActivity {
     private final String TAG = "GuideRegisterActivity";
-    UserBean userInfo;
+    UserBase userInfo;
     EditText phoneEdit = null, passwordEdit = null;
     private Button registerButton = null;
 
@@ -39,7 +39,7 @@ public class GuideRegisterActivity extends FenvatiaBaseActivity {
         ActivityStack.getInstance().addActivity(this);
         phoneEdit = (EditText) this.findViewById(R.id.guide_register_phone_edittext);
         userInfo = UserManager.getUser(this);
-        AppLog.Logger.e("register", userInfo.toString());
+        Logger.e("register", userInfo.toString());
         phoneEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -111,7 +111,7 @@ public class GuideRegisterActivity extends FenvatiaBaseActivity {
         }
         paramsMap.put("phoneNo", phoneNum); // 用户的手机号码
         paramsMap.put("encryptData", encryptInString); // 加密后的手机号码
-        RequestHelper.HttpRequestManager
+        AppOkHttpManager
                 .getInstance()
                 .send(3, new RegisterCodeRequestHandler(this, phoneNum, password),
                         5, paramsMap);
@@ -139,7 +139,7 @@ public class GuideRegisterActivity extends FenvatiaBaseActivity {
         paramsMap.put("userName", phoneNum); // 用户的手机号码
         paramsMap.put("registerType", RegisterType.PHONE_REGITSTER.getVal());
 
-        RequestHelper.HttpRequestManager
+        AppOkHttpManager
                 .getInstance()
                 .send(40, new RegisterCheckRequestHandler(this, password, phoneNum),
                         2, paramsMap);
@@ -181,7 +181,7 @@ public class GuideRegisterActivity extends FenvatiaBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RequestHelper.HttpRequestManager.getInstance().cancel(3);
+        AppOkHttpManager.getInstance().clear(3);
     }
 
 

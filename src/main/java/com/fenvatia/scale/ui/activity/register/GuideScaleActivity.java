@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.logic.bean.UserBean;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 /**
@@ -25,7 +25,7 @@ public class GuideScaleActivity extends FenvatiaBaseActivity {
 	/**
 	 * 用户信息实体类
 	 */
-	private UserBean userInfo;
+	private UserBase userInfo;
 	/**
 	 * 是否有设备
 	 */
@@ -42,7 +42,7 @@ public class GuideScaleActivity extends FenvatiaBaseActivity {
 		nextButton = (Button) this.findViewById(R.id.btn_pageScale_next);
 
 		// selectScale dereferences userInfo, so the previous screen must pass "register_user".
-		userInfo = (UserBean) getIntent().getSerializableExtra("register_user");
+		userInfo = (UserBase) getIntent().getSerializableExtra("register_user");
 		yesView.setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -67,13 +67,13 @@ public class GuideScaleActivity extends FenvatiaBaseActivity {
 	 */
 	final void selectScale(int selectButton) {
 		if (selectButton== R.id.yes_scale) {
-			userInfo.setHasScale(Short.parseShort("1"));
+			userInfo.setExitDevice(Short.parseShort("1"));
 			// 将按钮更改为选择后的样子
 			yesView.setAlpha(1.0f);
 			noView.setAlpha(0.3f);
 			hasChosen = true;
 		} else if(selectButton==R.id.no_scale) {
-			userInfo.setHasScale(Short.parseShort("2"));
+			userInfo.setExitDevice(Short.parseShort("2"));
 			yesView.setAlpha(0.3f);
 			noView.setAlpha(1.0f);
 			hasChosen = true;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.scale.util.AppLog;
+import logging.Logger;
 import com.fenvatia.scale.util.DateUnit;
 import com.fenvatia.utils.common.DateUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -19,8 +19,8 @@ import com.fenvatia.scale.storage.SessionHelper;
 import com.fenvatia.scale.storage.UserManager;
 import com.fenvatia.scale.component.AgeMonthScroller;
 import com.fenvatia.scale.component.AgeYearScroller;
-import com.fenvatia.scale.logic.RequestHelper;
-import com.fenvatia.scale.logic.bean.UserBean;
+import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.service.UserService;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.scale.ui.basic.BaseActivityManager;
@@ -38,7 +38,7 @@ public class GuideSetAgeActivity extends FenvatiaBaseActivity implements BaseAct
     private Button nextButton;
     private AgeMonthScroller monthScroller;
     private AgeYearScroller yearScroller;
-    UserBean userBean;
+    UserBase userBean;
 
     private int selectedAge;
     private int defaultAge = 24; // 默认24岁
@@ -66,7 +66,7 @@ public class GuideSetAgeActivity extends FenvatiaBaseActivity implements BaseAct
         // The stored user must exist here, because it is dereferenced right away. Every later step
         // edits this same bean.
         userBean = UserManager.getUser(this);
-        AppLog.Logger.e("setage", userBean.toString());
+        Logger.e("setage", userBean.toString());
         //判断手机注册第一次 还是根据user数据来区分
         if (userBean.getRegisterType() == RegisterType.PHONE_REGITSTER.getVal()) {
             // Stays false unless the stored register type is phone registration.
@@ -114,7 +114,7 @@ public class GuideSetAgeActivity extends FenvatiaBaseActivity implements BaseAct
     //提交
     final void submitAge() {
         // Sends userBean with whatever age and birthday the scrollers last left in it.
-        RequestHelper.HttpRequestManager.getInstance().request(0, new AgeSubmitCallback(this), 8, userBean);
+        AppOkHttpManager.getInstance().send(0, new AgeSubmitCallback(this), 8, userBean);
     }
 
     //进入主界面

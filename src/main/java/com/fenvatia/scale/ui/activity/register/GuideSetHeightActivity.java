@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.scale.util.AppLog;
+import logging.Logger;
 import com.umeng.analytics.MobclickAgent;
 import com.fenvatia.scale.storage.UserManager;
 import com.fenvatia.scale.component.HeightScroller;
-import com.fenvatia.scale.logic.bean.UserBean;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 /**
@@ -26,7 +26,7 @@ public class GuideSetHeightActivity extends FenvatiaBaseActivity {
 	private TextView backTextView;
 	private Button nextButton;
 	private HeightScroller heightScroller;
-	UserBean userBean;
+	UserBase userBean;
 	private int height;
 	private Handler handler;
 	@Override
@@ -39,7 +39,7 @@ public class GuideSetHeightActivity extends FenvatiaBaseActivity {
 		heightScroller = (HeightScroller) findViewById(R.id.mWheelViewGuidHeight);
 
 		userBean = UserManager.getUser(this);
-		AppLog.Logger.e("setheight", userBean.toString());
+		Logger.e("setheight", userBean.toString());
 		handler = new HeightHandler(this);
 		// Overwritten below: sex 1 gives 175, and any other value keeps 165.
 		int defaultHeight = 165;

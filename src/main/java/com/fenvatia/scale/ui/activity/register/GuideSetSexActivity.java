@@ -11,10 +11,10 @@ import android.widget.Toast;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.scale.util.AppLog;
+import logging.Logger;
 import com.umeng.analytics.MobclickAgent;
 import com.fenvatia.scale.storage.UserManager;
-import com.fenvatia.scale.logic.bean.UserBean;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 /**
@@ -31,7 +31,7 @@ public class GuideSetSexActivity extends FenvatiaBaseActivity implements View.On
 	
 	private MainApplication application;
 	
-	private UserBean userBean;
+	private UserBase userBean;
 	private boolean sexSelected = false;
 	private final short sexMale = 1;
 	private final short sexFemale = 2;
@@ -42,7 +42,7 @@ public class GuideSetSexActivity extends FenvatiaBaseActivity implements View.On
 		ActivityStack.getInstance().addActivity(this);
 		bindViews();
 		userBean = UserManager.getUser(this);
-		AppLog.Logger.e("setsex", userBean.toString());
+		Logger.e("setsex", userBean.toString());
 		// Sex is set to 1 just before it is read, so male is always preselected on arrival and
 		// Next works without a tap. The female branch below does not run from here.
 		userBean.setSex((short) 1);
@@ -120,7 +120,7 @@ public class GuideSetSexActivity extends FenvatiaBaseActivity implements View.On
 				Intent intent = new Intent(this,GuideSetHeightActivity.class);
 				startActivity(intent);
 			}else {
-				showToast(getString(R.string.guideSexSet), Toast.LENGTH_SHORT);
+				showToast(getString(R.string.guideSexSet));
 			}
 		}
 	}

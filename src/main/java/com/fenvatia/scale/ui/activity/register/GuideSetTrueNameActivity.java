@@ -16,14 +16,14 @@ import android.widget.Toast;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.scale.util.AppLog;
+import logging.Logger;
 import com.umeng.analytics.MobclickAgent;
 import com.fenvatia.scale.util.PhoneUtils;
 import app.date.PhotoUtil;
 import com.fenvatia.scale.storage.UserManager;
 import com.fenvatia.scale.component.RoundImageView;
 import com.fenvatia.scale.framework.ImageHelper;
-import com.fenvatia.scale.logic.bean.UserBean;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 /**
@@ -38,7 +38,7 @@ public class GuideSetTrueNameActivity extends FenvatiaBaseActivity {
     RoundImageView avatarView;
     RelativeLayout avatarLayout;
     private ImageHelper.ImageLoader imageLoader;
-	private UserBean userBean;
+	private UserBase userBean;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class GuideSetTrueNameActivity extends FenvatiaBaseActivity {
 	
 	private void initValues(){
 		userBean = UserManager.getUser(this);
-		AppLog.Logger.e(tag, userBean.toString());
+		Logger.e(tag, userBean.toString());
 		if (userBean != null) {
 			nameEdit.setText(userBean.getRealName());
 			// With no avatar URL the avatar area is hidden instead of loading an image.

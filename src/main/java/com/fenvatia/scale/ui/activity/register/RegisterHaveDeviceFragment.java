@@ -14,7 +14,7 @@ import com.fenvatia.scale.logic.bean.ScalesBean;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.device.BindDeviceAdapterListener;
 import com.fenvatia.scale.logic.device.BindDeviceItem;
-import com.fenvatia.scale.logic.httpmanager.HttpRequestManager;
+import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.adapter.BindDeviceAdapter;
 import com.fenvatia.scale.ui.view.RotationLoadingView;
@@ -80,7 +80,7 @@ public class RegisterHaveDeviceFragment extends AbstractBaseFragment {
 		deviceListView.setAdapter(deviceAdapter);
 		// scalesCallback and clickListener are field initializers, so they are already set when
 		// this runs.
-		HttpRequestManager.getInstance().send(305, scalesCallback, 800, null,
+		AppOkHttpManager.getInstance().send(305, scalesCallback, 800, null,
 				CacheType.fromcached_network);
 	}
 

@@ -28,7 +28,7 @@ import com.fenvatia.scale.common.KeyboardUtil;
 import com.fenvatia.scale.common.log.Logger2;
 import com.fenvatia.scale.logic.account.AccountLoginProcessCallback;
 import com.fenvatia.haoqing.logic.bean.UserBase;
-import com.fenvatia.scale.logic.httpmanager.HttpRequestManager;
+import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.haoqing.ui.activity.WebActivity;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
@@ -235,7 +235,7 @@ public class RegisterUserFragment extends AbstractBaseFragment implements View.O
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userName", phoneNum);
         map.put("registerType", EnumRegisterType.PHONE_REGITSTER.getVal());
-        HttpRequestManager.getInstance().send(40, new SendCodeCallback(this, phoneNum), //
+        AppOkHttpManager.getInstance().send(40, new SendCodeCallback(this, phoneNum), //
                 2, map);
 
     }
@@ -252,7 +252,7 @@ public class RegisterUserFragment extends AbstractBaseFragment implements View.O
             Map<String, Object> quest = new HashMap<String, Object>();
             quest.put("phoneNo", phoneEdit.getText().toString().replaceAll(" ", ""));
             quest.put("smsCode", code);
-            HttpRequestManager.getInstance().send(4, //
+            AppOkHttpManager.getInstance().send(4, //
                     new VerifyCodeCallback(this), 6, quest);
         }
     }
@@ -378,7 +378,7 @@ public class RegisterUserFragment extends AbstractBaseFragment implements View.O
         // The plain number is always sent alongside encryptData.
         quest.put("phoneNo", phone);
         quest.put("encryptData", encryptStr);
-        HttpRequestManager.getInstance().send(43,//
+        AppOkHttpManager.getInstance().send(43,//
                 new RegisterSubmitCallback(this), 5, quest);
     }
 
@@ -416,7 +416,7 @@ public class RegisterUserFragment extends AbstractBaseFragment implements View.O
     }
 
     private void loadUserInfo() {
-        HttpRequestManager.getInstance().send(7, //
+        AppOkHttpManager.getInstance().send(7, //
                 new UserInfoCallback(this), //
                 517, //
                 null);

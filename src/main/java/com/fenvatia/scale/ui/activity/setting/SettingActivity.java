@@ -1,5 +1,6 @@
 package com.fenvatia.scale.ui.activity.setting;
 
+import app.devicecontrol.BleDeviceHelper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -301,7 +302,7 @@ public class SettingActivity extends BaseMVPActivity {
 
         // 重置后重新保存当前设备信息
         if (userBase != null) {
-            DeviceManager.saveBoundDevice(userBase, DeviceManager.getCurrentDevice().getMacNo(), DeviceManager.getCurrentDevice().getDeviceName(), null);
+            DeviceManager.saveBoundDevice(userBase, BleDeviceHelper.getCurrentDevice().getMacNo(), BleDeviceHelper.getCurrentDevice().getDeviceName(), null);
         }
         // Listeners are notified only after local storage and device binding have been updated.
         AccountLogicManager.getInstance().notifyUserAction(userBase, AccountLogicManager.USER_ACTION_TYPE.RESETDATA);

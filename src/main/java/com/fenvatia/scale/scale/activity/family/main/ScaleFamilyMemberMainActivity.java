@@ -1,5 +1,6 @@
 package com.fenvatia.scale.scale.activity.family.main;
 
+import app.devicecontrol.BleDeviceHelper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -252,7 +253,7 @@ public class ScaleFamilyMemberMainActivity extends BaseMVPActivity implements Ro
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            String mac = DeviceManager.getCurrentDevice().getMacNo();
+            String mac = BleDeviceHelper.getCurrentDevice().getMacNo();
             boolean isConnect = DeviceManager.isBabyModeSupported(mac);
             if (BleManager.getInstance().isConnected() && isConnect) {
                 // Type 2 when getPetMark() is 1, otherwise 1. Request code 777 identifies the
@@ -282,7 +283,7 @@ public class ScaleFamilyMemberMainActivity extends BaseMVPActivity implements Ro
         }
         UserBase user = presenter.getUserBase();
         if (user != null) {
-            if (DeviceManager.isBabyModeDevice(DeviceManager.getCurrentDevice().getDeviceName()) &&
+            if (DeviceManager.isBabyModeDevice(BleDeviceHelper.getCurrentDevice().getDeviceName()) &&
                     (FamilyMemberChecker.isBaby(user.getAge(), user.getPetMark()) || FamilyMemberChecker.isPet(user.getAge(), user.getPetMark()))) {
                 babyModeBtn.setVisibility(View.VISIBLE);
             } else {

@@ -1,5 +1,6 @@
 package com.fenvatia.scale.ui.activity.setting.binddevice;
 
+import app.devicecontrol.BleDeviceHelper;
 import android.os.Bundle;
 
 import com.fenvatia.scale.common.HttpResponse;
@@ -55,7 +56,7 @@ public abstract class AbstractBriveNixActivity extends FenvatiaBaseActivity {
             EventBus.getDefault().register(this);
         }
         // The bind id is cast to int for the cloud API.
-        cloudApi = new CloudClockApi((int) DeviceManager.getCurrentDevice().getBindId());
+        cloudApi = new CloudClockApi((int) BleDeviceHelper.getCurrentDevice().getBindId());
         deviceSender.attach(this);
         // Both fetches answer by posting ClockChangedEvent, so registration above has to come
         // first.
@@ -153,7 +154,7 @@ public abstract class AbstractBriveNixActivity extends FenvatiaBaseActivity {
      */
     public void getBriveNixInfo() {
         // finish() does not end this method, so the read below is still attempted.
-        if (!DeviceManager.isConnected(DeviceManager.getCurrentDevice().getMacNo())) {
+        if (!DeviceManager.isConnected(BleDeviceHelper.getCurrentDevice().getMacNo())) {
             finish();
         }
         if (deviceSender == null) {
@@ -270,7 +271,7 @@ public abstract class AbstractBriveNixActivity extends FenvatiaBaseActivity {
         if (currentClock == null) {
             if (firstRing != null) {
                 currentClock = new DeviceClockInfo();
-                currentClock.setBindId((int) DeviceManager.getCurrentDevice().getBindId());
+                currentClock.setBindId((int) BleDeviceHelper.getCurrentDevice().getBindId());
                 currentClock.setTime("07:00");
                 // One digit per entry of R.array.one_week; here positions 1 to 5 are set and 0 and
                 // 6 are clear.

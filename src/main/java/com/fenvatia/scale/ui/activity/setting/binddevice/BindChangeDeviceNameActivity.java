@@ -17,7 +17,7 @@ import com.fenvatia.scale.common.KeyboardUtil;
 import app.util2.NetworkUtil;
 import com.fenvatia.scale.common.event.CourseEventHolder;
 import device2.DeviceDao;
-import com.fenvatia.scale.device.CurrentDeviceHolder;
+import com.fenvatia.scale.device.DeviceManager;
 import app.date.StringUtil;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
 import com.fenvatia.scale.logic.http.app.DeviceApi;
@@ -95,7 +95,7 @@ public class BindChangeDeviceNameActivity extends FenvatiaBaseActivity implement
         super.onResume();
         // The device and its name are re-read on every resume, so text typed before leaving is
         // replaced.
-        device = CurrentDeviceHolder.getCurrentDevice();
+        device = DeviceManager.getCurrentDevice();
         nameEdit.setText(device.getName());
 
         openSoftMethod();
@@ -131,7 +131,7 @@ public class BindChangeDeviceNameActivity extends FenvatiaBaseActivity implement
                     // The in-memory holder, the database row keyed by MAC and then the event all
                     // get the new name before the screen closes.
                     device.setName(newName);
-                    CurrentDeviceHolder.setCurrentDevice(device);
+                    DeviceManager.setCurrentDevice(device);
                     DeviceDao.updateName(device.getMacNo(), newName);
 
                     CourseEventHolder.DeviceNameChangedEvent event = new CourseEventHolder.DeviceNameChangedEvent(device.getName(), device.getMacNo());

@@ -26,7 +26,7 @@ import com.fenvatia.scale.logic.device.BindDeviceItem;
 import brivenix.BindDeviceManager;
 import com.fenvatia.scale.logic.bean.ScalesBean;
 import com.fenvatia.scale.logic.model.BindDeviceModel;
-import com.fenvatia.scale.logic.httpmanager.HttpRequestManager;
+import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.HotgroupCardColorBlockLayout;
 import com.fenvatia.scale.ui.adapter.BindDeviceAdapter;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
@@ -109,7 +109,7 @@ public class BindDeviceListActivity extends FenvatiaBaseActivity {
     		
     		// Id 305 is also used by the retry button, the rename refresh and the single-argument
     		// call in onDestroy; all results come back through responseCallback.
-    		HttpRequestManager.a().a(305,
+    		AppOkHttpManager.getInstance().send(305,
 					responseCallback, 
 					801, null,
 					CacheType.normal);
@@ -126,7 +126,7 @@ public class BindDeviceListActivity extends FenvatiaBaseActivity {
                  @Override
                  public void onClick(View v) {
                 	 
-                	 HttpRequestManager.a().a(305,
+                	 AppOkHttpManager.getInstance().send(305,
          					responseCallback, 
          					801, null,
          					CacheType.normal);
@@ -243,7 +243,7 @@ public class BindDeviceListActivity extends FenvatiaBaseActivity {
     		Logger2.b(tag, "tttt:ChangeBindedDeviceName  changeName.isRefresh()......:" + changeName.c());
     		if(changeName != null && changeName.c())
     		{
-    			 HttpRequestManager.a().a(305,
+    			 AppOkHttpManager.getInstance().send(305,
     						responseCallback, 
     						801, null,
     						CacheType.normal);
@@ -283,7 +283,7 @@ public class BindDeviceListActivity extends FenvatiaBaseActivity {
             super.onDestroy();
             EventBus.a().d(this);
             
-            HttpRequestManager.a().a(305);
+            AppOkHttpManager.getInstance().clear(305);
         }
         
         BindDeviceAdapterListener adapterListener = new BindDeviceAdapterListener()

@@ -18,7 +18,7 @@ import com.fenvatia.blesdk.core.BleResponseData;
 import com.fenvatia.blesdk.wifi.WifiBasicInfo;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.device.core.DeviceManager;
+import com.fenvatia.scale.device.DeviceManager;
 import com.fenvatia.scale.device.WifiConnectState;
 import com.fenvatia.scale.common.AnimationUtil;
 import logging.Logger;

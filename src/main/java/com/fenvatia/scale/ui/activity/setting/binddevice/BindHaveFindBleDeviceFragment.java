@@ -13,7 +13,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.device.core.DeviceManager;
+import com.fenvatia.scale.device.DeviceManager;
 import com.fenvatia.scale.common.AnimationUtil;
 import com.fenvatia.scale.logic.wifi.BleWifiManager;
 import com.fenvatia.scale.logic.stat.event.EventTracker;

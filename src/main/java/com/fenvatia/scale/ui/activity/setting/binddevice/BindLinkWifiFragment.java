@@ -23,7 +23,7 @@ import com.fenvatia.blesdk.wifi.WifiBasicInfo;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.data.WifiConnectState;
-import com.fenvatia.scale.data.device.DeviceManager;
+import com.fenvatia.scale.device.DeviceManager;
 import com.fenvatia.scale.common.AnimationUtil;
 import app.date.DensityUtils;
 import logging.Logger;

@@ -25,7 +25,7 @@ import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.event.CourseEventHolder.DeviceNameChangedEvent;
 import com.fenvatia.scale.common.event.CourseEventHolder.DeviceUnbindEvent;
 import com.fenvatia.scale.common.log.LogUtil;
-import com.fenvatia.scale.deviceinfo.CurrentDeviceHolder;
+import com.fenvatia.scale.device.DeviceManager;
 import com.fenvatia.scale.devicedata.cache.DeviceListCache;
 import com.fenvatia.haoqing.device.ui.search.DeviceConnectManager;
 import device2.DeviceDao;
@@ -106,7 +106,7 @@ public class BindMyDeviceInfoActivity extends AbstractBriveNixActivity implement
     }
 
     public void initData() {
-        device = CurrentDeviceHolder.getCurrentDevice();
+        device = DeviceManager.getCurrentDevice();
 
         // With no current device, only the user's real name is shown. No image, nickname or row
         // visibility is set.

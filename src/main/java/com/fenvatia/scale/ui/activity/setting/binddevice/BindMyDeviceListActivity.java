@@ -24,7 +24,7 @@ import com.fenvatia.scale.data.device.DeviceListItem;
 import app.date.StringUtil;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
 import com.fenvatia.scale.logic.http.app.DeviceApi;
-import com.fenvatia.scale.session.CurrentDeviceHolder;
+import com.fenvatia.scale.device.DeviceManager;
 import app.AppManager;
 import com.fenvatia.scale.ui.adapter.DeviceListAdapter;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
@@ -58,7 +58,7 @@ public class BindMyDeviceListActivity extends FenvatiaBaseActivity implements Vi
         @SensorsDataInstrumented
         public void onClick(View v) {
             YmDevicesBean device = getDevice();
-            CurrentDeviceHolder.setCurrentDevice(device);
+            DeviceManager.setCurrentDevice(device);
             LogUtil.Logger.info("fenwick", "tttt DeviceListItemClickListener 。。。。。。" + device.toString());
             startActivityForResult(new Intent(BindMyDeviceListActivity.this, BindMyDeviceInfoActivity.class), 16);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -147,7 +147,7 @@ public class BindMyDeviceListActivity extends FenvatiaBaseActivity implements Vi
         device.setProductModels("FENVATIA-IS2P,FENVATIA-ISMW2");
         device.setDeviceType(1);
         device.setName("");
-        CurrentDeviceHolder.setCurrentDevice(device);
+        DeviceManager.setCurrentDevice(device);
 
         BindDeviceActivity.toActivity(BindMyDeviceListActivity.this, 1, false);
     }

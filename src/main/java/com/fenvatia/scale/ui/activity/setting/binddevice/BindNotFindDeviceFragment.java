@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.data.device.DeviceManager;
+import com.fenvatia.scale.device.DeviceManager;
 import com.fenvatia.scale.common.AnimationUtil;
 import com.fenvatia.scale.logic.account.AccountManager;
 import com.fenvatia.haoqing.ui.ActivityStack;

@@ -16,7 +16,7 @@ import com.fenvatia.blesdk.core.BleResponse;
 import com.fenvatia.blesdk.wifi.WifiBasicInfo;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.data.device.DeviceManager;
+import com.fenvatia.scale.device.DeviceManager;
 import com.fenvatia.scale.common.AnimationUtil;
 import com.fenvatia.scale.common.event.AppEvents.DeviceNameEvent;
 import logging.Logger;

@@ -20,7 +20,7 @@ import com.fenvatia.blesdk.bluetooh.BleConnector;
 import com.fenvatia.blesdk.wifi.WifiBasicInfo;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.data.device.DeviceManager;
+import com.fenvatia.scale.device.DeviceManager;
 import com.fenvatia.scale.common.AnimationUtil;
 import com.fenvatia.scale.common.KeyboardUtils;
 import logging.Logger;

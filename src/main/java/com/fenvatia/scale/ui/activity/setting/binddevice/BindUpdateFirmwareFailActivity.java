@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ActivityHttpObserver;
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import app.date.DensityUtils;
 import com.fenvatia.scale.common.DeviceImageUtils;
 import com.fenvatia.haoqing.common.HttpResponse;
@@ -88,7 +88,7 @@ public class BindUpdateFirmwareFailActivity extends FenvatiaBaseActivity impleme
         FirmwareApi api = new FirmwareApi();
         // The device id is sent as a decimal string.
         api.getUpdateInfo("" + device.getDeviceId())
-                .subscribe(new ActivityHttpObserver<HttpResponse<UpdateInfoBean>>(this) {
+                .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<UpdateInfoBean>>(this) {
 
                     @Override
                     public void onNext(HttpResponse<UpdateInfoBean> value) {
@@ -98,7 +98,7 @@ public class BindUpdateFirmwareFailActivity extends FenvatiaBaseActivity impleme
                         if (value != null && value.getResult() != null && value.getResult().getCode() == 0
                                 && value.getData() != null) {
                             UpdateInfoBean updateInfoBean = value.getData();
-                            Logger.info(tag, "updateInfoBean>>>", updateInfoBean.toString());
+                            Logger.info(tag, "updateInfoBean>>>" + updateInfoBean);
                             toActivity(updateInfoBean);
                         }
                     }
@@ -111,7 +111,7 @@ public class BindUpdateFirmwareFailActivity extends FenvatiaBaseActivity impleme
     }
 
     public void toActivity(UpdateInfoBean updateInfoBean) {
-        Logger.info(tag, "fromKey>>>", from);
+        Logger.info(tag, "fromKey>>>" + from);
         // Acts only while aliveTime plus deviceInterval minutes is still in the future. aliveTime
         // is read as epoch ms because it is compared with currentTimeMillis. Example: interval 5
         // adds 5*60*1000 = 300000 ms. The product is computed in long.

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ActivityHttpObserver;
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import com.fenvatia.scale.common.DeviceImageUtils;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.device.DeviceManager;
@@ -162,7 +162,7 @@ public class BindUpdateFirmwareLoadingActivity extends FenvatiaBaseActivity {
         FirmwareApi api = new FirmwareApi();
         // The device id is sent as a decimal string.
         api.getUpdateInfo("" + device.getDeviceId())
-                .subscribe(new ActivityHttpObserver<HttpResponse<UpdateInfoBean>>(this) {
+                .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<UpdateInfoBean>>(this) {
 
                     @Override
                     public void onNext(HttpResponse<UpdateInfoBean> value) {

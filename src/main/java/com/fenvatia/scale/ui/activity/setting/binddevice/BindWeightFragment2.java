@@ -46,7 +46,7 @@ import com.fenvatia.scale.logic.stats.events.EventTracker;
 import com.fenvatia.scale.logic.weight.WeightRecordSaver;
 import com.fenvatia.scale.prefs.AlertPrefs;
 import com.fenvatia.scale.prefs.WifiConnectState;
-import com.fenvatia.scale.prefs.device.DeviceManager;
+import com.fenvatia.scale.device.DeviceManager;
 import com.fenvatia.scale.service.HabitTaskManager;
 import com.fenvatia.scale.service.HttpCallback;
 import com.fenvatia.scale.service.UserService;

@@ -1,5 +1,6 @@
 package com.fenvatia.scale.ui.activity.setting.binddevice;
 
+import app.devicecontrol.BleDeviceHelper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -104,7 +105,7 @@ public class MyBriveNixActivity extends AbstractBriveNixActivity implements View
         alertSwitch.setOnChangeListener(new CustomerSwitchButton.onChangeListener() {
             @Override
             public void onChanged(CustomerSwitchButton v, boolean changeToState) {
-                if (!DeviceManager.isConnected(DeviceManager.getCurrentDevice().getMacNo())) {
+                if (!DeviceManager.isConnected(BleDeviceHelper.getCurrentDevice().getMacNo())) {
                     showNotConnectDialog();
                 }
             }
@@ -200,7 +201,7 @@ public class MyBriveNixActivity extends AbstractBriveNixActivity implements View
 
             if (!isSuccess) {
                 //收不到回复,告知设备未连接
-                if (!DeviceManager.isConnected(DeviceManager.getCurrentDevice().getMacNo())) {
+                if (!DeviceManager.isConnected(BleDeviceHelper.getCurrentDevice().getMacNo())) {
                     showToast(getString(R.string.my_device_set_alert_msg), Toast.LENGTH_LONG);
                 }
 
@@ -221,7 +222,7 @@ public class MyBriveNixActivity extends AbstractBriveNixActivity implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.set_alert_layout:
-                if (!DeviceManager.isConnected(DeviceManager.getCurrentDevice().getMacNo())) {
+                if (!DeviceManager.isConnected(BleDeviceHelper.getCurrentDevice().getMacNo())) {
                     showNotConnectDialog();
                 } else {
                     Intent intent = new Intent(this, MyDeviceEditClockActivity.class);

@@ -1,5 +1,6 @@
 package com.fenvatia.scale.ui.activity.setting.binddevice;
 
+import app.devicecontrol.BleDeviceHelper;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -160,10 +161,10 @@ public class MyBriveNixRingsActivity extends AbstractBriveNixActivity implements
         adapter.notifyDataSetChanged();
 
         //check if the device was connected
-        if (!DeviceManager.isConnected(DeviceManager.getCurrentDevice().getMacNo())) {
+        if (!DeviceManager.isConnected(BleDeviceHelper.getCurrentDevice().getMacNo())) {
             showNotConnectDialog();
         } else {
-            DeviceManager.playRing(item.getDeviceRingId(), DeviceManager.getCurrentDevice().getMacNo());
+            DeviceManager.playRing(item.getDeviceRingId(), BleDeviceHelper.getCurrentDevice().getMacNo());
         }
 
     }

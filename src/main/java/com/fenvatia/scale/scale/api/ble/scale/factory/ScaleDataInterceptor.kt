@@ -1,5 +1,6 @@
 package com.fenvatia.scale.scale.api.ble.scale.factory
 
+import app.devicecontrol.BleDeviceHelper
 import com.fenvatia.ble.bean.BleDevice
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleResponseListener
@@ -451,7 +452,7 @@ class ScaleDataInterceptor private constructor() {
         context: ScaleDataInterceptor,
         responseCode: BleResponse.BleResponseCode
     ) {
-        val deviceBean = DeviceManager.getCurrentDevice()
+        val deviceBean = BleDeviceHelper.getCurrentDevice()
         val baseUser = UserManager.getInstance().currentUser.clone() as UserBase
         // The device's stored unit replaces the user's unit only when a device with a MAC is
         // bound. Otherwise the user's own unit is sent.

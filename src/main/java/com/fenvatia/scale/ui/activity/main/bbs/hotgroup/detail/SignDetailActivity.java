@@ -26,7 +26,7 @@ import com.fenvatia.utils.common.StatusBarUtil;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.event.CommentEvents;
 import com.fenvatia.scale.framework.net.Response;
-import com.fenvatia.scale.logic.bean.UserBean;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.bbs.Comment;
 import com.fenvatia.scale.logic.bean.bbs.CommentUpdate;
 import com.fenvatia.scale.logic.bean.bbs.SignDetail;
@@ -270,7 +270,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements View.OnC
         String sign_id = getIntent().getIntExtra("id", 0) + "";
         // sign_id is built by concatenation, so it is never null here.
         if (sign_id != null && commentEt.getText() != null && commentEt.getText().length() > 0) {
-            UserBean userBean = UserManager.getInstance().getCurrentUser();
+            UserBase userBean = UserManager.getInstance().getCurrentUser();
             String nickname = userBean.getUserName();
 
             String content = commentEt.getText().toString();

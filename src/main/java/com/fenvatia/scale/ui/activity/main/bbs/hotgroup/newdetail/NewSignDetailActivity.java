@@ -23,7 +23,7 @@ import com.fenvatia.utils.common.StatusBarUtil;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.event.CommentEvents;
 import com.fenvatia.scale.framework.net.Response;
-import com.fenvatia.scale.logic.bean.UserBean;
+import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.bbs.Comment;
 import com.fenvatia.scale.logic.bean.bbs.CommentUpdate;
 import com.fenvatia.scale.logic.bean.bbs.SignDetail;
@@ -245,7 +245,7 @@ public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.
     private void sendComment() {
         String sign_id = getIntent().getIntExtra("id", 0) + "";
         if (sign_id != null && commentEt.getText() != null && commentEt.getText().length() > 0) {
-            UserBean userBean = UserManager.getInstance().getCurrentUser();
+            UserBase userBean = UserManager.getInstance().getCurrentUser();
             String nickname = userBean.getUserName();
 
             String content = commentEt.getText().toString();
