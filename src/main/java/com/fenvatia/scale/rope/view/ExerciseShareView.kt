@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.common.UserManager
-import com.fenvatia.scale.logic.share.compose.base.ShareView
+import app.loader.Loader as ShareView
 import com.fenvatia.scale.rope.bean.ShareUrlBean
 import com.fenvatia.scale.rope.bean.UploadRopeBean
 import com.fenvatia.scale.ui.view.AvatarView
@@ -118,5 +118,5 @@ class ExerciseShareView @JvmOverloads constructor(
         this.uploadRopeBean = uploadBean
     }
 
-    override fun release() {}
+    override fun load() {}
 }

@@ -10,7 +10,7 @@ import com.umeng.socialize.media.UMusic
 import com.fenvatia.scale.R
 import com.fenvatia.scale.logic.sensors.ShareModuleBean
 import com.fenvatia.scale.logic.share.PublishTypeEnum
-import com.fenvatia.scale.logic.share.compose.base.ShareView
+import app.loader.Loader as ShareView
 import com.fenvatia.scale.logic.share.enums.ShareCategoryEnum
 import java.io.File
 import java.io.Serializable

@@ -1,7 +1,7 @@
 package com.fenvatia.scale.logic.share.config
 
 import android.graphics.Bitmap
-import com.fenvatia.scale.logic.share.compose.base.ShareView
+import app.loader.Loader as ShareView
 import java.io.Serializable
 
 /**

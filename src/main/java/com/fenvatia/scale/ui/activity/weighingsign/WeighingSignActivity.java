@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.preferences.WeighingSignSettings;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.utils.common.DateUtil;
+import com.fenvatia.utils.common.DateUtils2;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.CustomTitleView;
@@ -47,7 +47,7 @@ public class WeighingSignActivity extends FenvatiaBaseActivity implements View.O
         }
         saveLayout = findViewById(R.id.imgSave);
         saveLayout.setOnClickListener(this);
-        long now = DateUtil.getCurrentTime();
+        long now = DateUtils2.getCurrentMillis();
         // The current time is stored as this user's last check time every time the activity is
         // created, recreation included.
         WeighingSignSettings.saveLastCheckTime(user.getUserId(), now);

@@ -18,7 +18,7 @@ import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.lib.util.FontUtil
 import com.fenvatia.scale.logic.bean.UserBase
-import com.fenvatia.scale.logic.share.compose.base.ShareView
+import app.loader.Loader as ShareView
 import com.fenvatia.scale.logic.share.compose.base.YMShareHeaderView
 import com.fenvatia.scale.ui.activity.cydetor.bean.TodayCydeTorBean
 import com.fenvatia.scale.ui.activity.main.setting.statistics.sport.SportFormatter

@@ -14,7 +14,7 @@ import com.fenvatia.scale.common.ContextSubscriber
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.common.HttpResponse
 import com.fenvatia.scale.ui.activity.health.HabitEvents
-import com.fenvatia.scale.ui.activity.health.HabitRepository
+import com.fenvatia.haoqing.health.HealthModel as HabitRepository
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment
 import org.greenrobot.eventbus.EventBus
 import unnamed.DimensionUtils

@@ -35,7 +35,7 @@ import com.fenvatia.scale.ui.activity.community.bean.MomentBean;
 import com.fenvatia.scale.ui.activity.community.view.BrowseViewTypeEnum;
 import com.fenvatia.scale.ui.activity.community.view.MomentBrowser;
 import com.fenvatia.scale.ui.activity.health.HabitEvents;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.activity.health.bean.FoodAddBean;
 import com.fenvatia.scale.ui.activity.health.bean.FoodBean;
 import com.fenvatia.scale.ui.activity.health.bean.FoodPictureInfoBean;
@@ -109,7 +109,7 @@ public class HealthAddDietDialog extends BaseDialogFragment {
 
     private Unbinder unbinder;
 
-    HabitRepository dietApi;
+    HealthModel dietApi;
 
     private FoodBean food;
 
@@ -200,7 +200,7 @@ public class HealthAddDietDialog extends BaseDialogFragment {
         // EXTRA_KEY.
         foodAddBean = (FoodAddBean) getArguments().getSerializable(EXTRA_KEY);
         food = foodAddBean.getFood();
-        dietApi = new HabitRepository();
+        dietApi = new HealthModel();
 
         tvTitle.setText(food.getName());
         // The divider colour has zero alpha, so the divider is invisible.

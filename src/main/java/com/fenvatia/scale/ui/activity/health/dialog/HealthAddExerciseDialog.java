@@ -32,7 +32,7 @@ import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.health.HabitEvents;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.activity.health.HealthCalculationHelper;
 import com.fenvatia.scale.ui.activity.health.bean.SportAddBean;
 import com.fenvatia.scale.ui.activity.health.bean.SportBean;
@@ -96,7 +96,7 @@ public class HealthAddExerciseDialog extends BaseDialogFragment {
 
     private SparseArray<Pair<Integer, String>> pickerValues;  // <键值对,<取值，单位>>
 
-    private HabitRepository healthHelper;
+    private HealthModel healthHelper;
 
     private Unbinder unbinder;
     private View rootView;
@@ -183,7 +183,7 @@ public class HealthAddExerciseDialog extends BaseDialogFragment {
 
         mNumTv.setText(HealthCalculationHelper.getSportCaloryText(bmr, sportBean));
         divider = getActivity().getResources().getDrawable(R.drawable.health_sign_in_add_exercise_dialog_divider);
-        healthHelper = new HabitRepository();
+        healthHelper = new HealthModel();
 
         // Punch type 20 takes the buildCustomSport path here, in onOkClick and in
         // calculateCalories. That type has no favourite toggle and takes its unit from the bean.

@@ -26,7 +26,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.haoqing.common.HttpResponse;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.haoqing.health.bean.HabitCardBean;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
@@ -77,7 +77,7 @@ public class HealthAddHabitDialog extends BaseDialogFragment {
     private Unbinder unbinder;
     private HabitCardBean habitCard;
     private CustomDate date;
-    private HabitRepository healthRepository;
+    private HealthModel healthRepository;
     private OnHabitPunchedListener listener;
 
     public interface OnHabitPunchedListener {
@@ -102,11 +102,11 @@ public class HealthAddHabitDialog extends BaseDialogFragment {
      * while the request runs.
      */
     private void signInHabit(CustomDate date, HabitCardBean habitCard) {
-        healthRepository.punchHabit(habitCard.getPunchType(), habitCard.getCustomId(), date.toZeoDateUnix())
+        healthRepository.punchHabitCard(habitCard.getPunchType(), habitCard.getCustomId(), date.toZeoDateUnix())
                 .subscribe(new SimpleDisposableObserver<HttpResponse<HabitCardBean>>(getContext()) {
                     @Override
-                    protected void onRequestStart() {
-                        super.onRequestStart();
+                    protected void onStart() {
+                        super.onStart();
                         pbHabitSignIn.setVisibility(View.VISIBLE);
                     }
 
@@ -161,7 +161,7 @@ public class HealthAddHabitDialog extends BaseDialogFragment {
     private void init() {
         mSeriesDaysTv.setTypeface(FontUtils.getNumberTypeface(getActivity()));
         mTotleDaysTv.setTypeface(FontUtils.getNumberTypeface(getActivity()));
-        healthRepository = new HabitRepository();
+        healthRepository = new HealthModel();
         // For punch type 21, the first character of the name is drawn over the icon. The name must
         // be non-empty here, or substring throws.
         if (habitCard.getPunchType() == 21) {

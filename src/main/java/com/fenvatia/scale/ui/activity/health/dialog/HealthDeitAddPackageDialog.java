@@ -29,7 +29,7 @@ import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.HttpResponseObserver;
 import com.fenvatia.scale.common.LimitTextWatcher;
 import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.activity.health.bean.FoodAddBean;
 import com.fenvatia.scale.ui.activity.health.bean.FoodBean;
 import com.fenvatia.scale.ui.activity.health.bean.FoodPackageBean;
@@ -70,7 +70,7 @@ public class HealthDeitAddPackageDialog extends BaseDialogFragment implements Fo
     private View rootView;
     private List<FoodAddBean> foodList;
     FoodPackageAdapter adapter;
-    HabitRepository healthRepository;
+    HealthModel healthRepository;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -155,7 +155,7 @@ public class HealthDeitAddPackageDialog extends BaseDialogFragment implements Fo
     }
 
     private void init() {
-        healthRepository = new HabitRepository();
+        healthRepository = new HealthModel();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new FoodPackageAdapter(getContext());
         recyclerView.setNestedScrollingEnabled(false);

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.ContextSubscriber;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.activity.health.bean.DietMonthBean;
 import com.fenvatia.scale.ui.activity.health.view.HealthCalendarMonthBean;
 import com.fenvatia.scale.ui.activity.health.view.HealthDietCalendarView;
@@ -75,7 +75,7 @@ public class HealthDietCalendarDialog extends BaseDialogFragment {
     private int minDayNum;
 
 
-    HabitRepository dietRepository;
+    HealthModel dietRepository;
 
     /**
      * Keyed by toDateNum of displayCalendar at the time the response arrives. Cleared on every
@@ -372,7 +372,7 @@ public class HealthDietCalendarDialog extends BaseDialogFragment {
     private void init() {
         // The display starts at selectedDate's month, and the arrows move it by whole months.
         displayCalendar = selectedDate.toMonthFirstCalendar();
-        dietRepository = new HabitRepository();
+        dietRepository = new HealthModel();
 
         calendarView.setOnCellClickListener(cellClickListener);
         // Draws an empty grid so the dialog has content while the request runs. The next line

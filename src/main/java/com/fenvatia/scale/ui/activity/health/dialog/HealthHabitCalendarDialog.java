@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.ContextSubscriber;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.activity.health.bean.HabitData;
 import com.fenvatia.scale.ui.activity.health.bean.HabitMonthBean;
 import com.fenvatia.scale.ui.activity.health.view.HealthCalendarMonthBean;
@@ -43,7 +43,7 @@ import logging.Logger;
  * habits. There is no cache, so every page inside the data range fetches again.
  */
 public class HealthHabitCalendarDialog extends BaseDialogFragment {
-    HabitRepository  habitRepository;
+    HealthModel  habitRepository;
     private View     rootView;
     @BindView(R.id.calendarview)
     HealthHabitCalendarView calendarView;
@@ -231,7 +231,7 @@ public class HealthHabitCalendarDialog extends BaseDialogFragment {
 
     private void init() {
         displayCalendar = selectedDate.toMonthFirstCalendar();
-        habitRepository = new HabitRepository();
+        habitRepository = new HealthModel();
         calendarView.setOnCellClickListener(cellClickListener);
         // Draws an empty grid first. The next line loads the month unconditionally, so false skips
         // the load here.

@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.activity.health.bean.FoodAddBean;
 import com.fenvatia.scale.ui.activity.health.bean.FoodBean;
 import com.fenvatia.scale.ui.activity.health.bean.FoodPackageBean;
@@ -74,7 +74,7 @@ public class HealthPackageDetailDialog extends BaseDialogFragment {
     FrameLayout mContentLayout;
 
 
-    HabitRepository dietHelper;
+    HealthModel dietHelper;
     private FoodPackageBean foodPackage;
 
     FoodPackageAdapter adapter;
@@ -93,7 +93,7 @@ public class HealthPackageDetailDialog extends BaseDialogFragment {
 
     private void init() {
 
-        dietHelper = new HabitRepository();
+        dietHelper = new HealthModel();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new FoodPackageAdapter(getContext());
         // The list does not pass its scrolling on to a parent as nested scrolling.

@@ -41,7 +41,7 @@ import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.health.bean.FoodBean;
 import com.fenvatia.scale.ui.activity.health.HabitEvents;
 import com.fenvatia.scale.ui.activity.health.diet.upload.FoodUnitSettingHandler;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.BasePresenter;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog;
@@ -155,7 +155,7 @@ public class DietAddCustomActivity extends BaseMVPActivity {
     private void init() {
         StatusBarUtil.setTranslucentStatus(this);
         StatusBarUtil.setDarkMode(this, true);
-        dietModel = new HabitRepository();
+        dietModel = new HealthModel();
 
         mDietImgDelectIv.setVisibility(View.GONE);
         // 限制食物名称
@@ -464,7 +464,7 @@ public class DietAddCustomActivity extends BaseMVPActivity {
         return R.layout.activity_diet_add_custom;
     }
 
-    HabitRepository dietModel;
+    HealthModel dietModel;
 
     public static void to(Context context) {
         // Opens the screen with no extras; it always starts with an empty form.

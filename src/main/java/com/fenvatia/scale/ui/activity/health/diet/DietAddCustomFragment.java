@@ -18,7 +18,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.HttpResponseObserver;
 import com.fenvatia.scale.ui.activity.health.bean.FoodBean;
 import com.fenvatia.scale.ui.activity.health.HabitEvents;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.base.BaseFragment;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
@@ -44,7 +44,7 @@ public class DietAddCustomFragment extends BaseFragment implements FoodListAdapt
     @BindView(R.id.pd_loading)
     ProgressBar progressBar;
 
-    HabitRepository dietModel;
+    HealthModel dietModel;
 
     private FoodListAdapter2 adapter;
     /**
@@ -85,7 +85,7 @@ public class DietAddCustomFragment extends BaseFragment implements FoodListAdapt
     }
 
     private void init() {
-        dietModel = new HabitRepository();
+        dietModel = new HealthModel();
         adapter = new FoodListAdapter2(getContext());
         refreshRecyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
         refreshRecyclerView.getRecyclerView().setAdapter(adapter);

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.activity.health.bean.FoodBean;
 import com.fenvatia.scale.ui.base.BaseFragment;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
@@ -37,7 +37,7 @@ public class DietAddListFragment extends BaseFragment {
     @BindView(R.id.recyclerView)
     PullToRefreshRecyclerView refreshRecyclerView;
 
-    HabitRepository healthRepository;
+    HealthModel healthRepository;
     private FoodListAdapter foodAdapter;
 
     int tabType;
@@ -112,7 +112,7 @@ public class DietAddListFragment extends BaseFragment {
         punchType = bundle.getInt(PUNCH_TYPE_KEY, 6);
         tabType = bundle.getInt(TAB_TYPE_KEY, 1);
 
-        healthRepository = new HabitRepository();
+        healthRepository = new HealthModel();
         foodAdapter = new FoodListAdapter(getActivity());
 
         refreshRecyclerView.getRecyclerView().setLayoutManager(

@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.HttpResponseObserver;
 import app.util7.ResourceUtils;
 import com.fenvatia.scale.ui.activity.health.HabitEvents;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.activity.health.bean.FoodBean;
 import com.fenvatia.scale.ui.activity.health.diet.upload.PackageFoodUploadActivity;
 import com.fenvatia.scale.ui.base.BaseFragment;
@@ -57,7 +57,7 @@ public class DietAddUploadFragment extends BaseFragment {
 
     @BindView(R.id.recyclerView)
     PullToRefreshRecyclerView refreshRecyclerView;
-    HabitRepository healthRepository;
+    HealthModel healthRepository;
     private UploadFoodAdapter uploadAdapter;
     /**
      * Read from app config in init(). It decides whether the header that opens the upload screen
@@ -238,7 +238,7 @@ public class DietAddUploadFragment extends BaseFragment {
         descriptions.addAll(Arrays.asList(content));
 
         uploadEnabled = ServiceRegistry.getInstance().getConfig().getBoolean("AC_food_upload_enable");
-        healthRepository = new HabitRepository();
+        healthRepository = new HealthModel();
         uploadAdapter = new UploadFoodAdapter();
         refreshRecyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
         refreshRecyclerView.getRecyclerView().setAdapter(uploadAdapter);

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.activity.health.HabitEvents;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.activity.health.bean.FoodBean;
 import com.fenvatia.scale.ui.base.BaseFragment;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
@@ -43,7 +43,7 @@ public class DietCollectListFragment extends BaseFragment {
     @BindView(R.id.recyclerView)
     PullToRefreshRecyclerView refreshRecyclerView;
 
-    HabitRepository healthRepository;
+    HealthModel healthRepository;
     private FoodListAdapter foodAdapter;
 
     /**
@@ -132,7 +132,7 @@ public class DietCollectListFragment extends BaseFragment {
     }
 
     private void init() {
-        healthRepository = new HabitRepository();
+        healthRepository = new HealthModel();
         mNoDataTv.setText(R.string.health_diet_collect_nodata);
         foodAdapter = new FoodListAdapter(getActivity());
 

@@ -23,7 +23,7 @@ import com.fenvatia.scale.ui.activity.health.HealthCalculationHelper;
 import com.fenvatia.scale.ui.activity.health.bean.FastSignInBean;
 import com.fenvatia.scale.ui.activity.health.bean.HealthHomeBean;
 import com.fenvatia.scale.ui.activity.health.HabitEvents;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.activity.medal.utils.MedalChecker;
 import com.fenvatia.scale.ui.activity.target.ItemSpacingDecoration;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
@@ -88,7 +88,7 @@ public class DietFastSignInActivity extends BaseMVPActivity implements FastSignI
     private FastSignInAdapter adapter;
     private List<FastSignInBean> fastSignInList;
 
-    private HabitRepository healthService;
+    private HealthModel healthService;
 
     @Override
     public BasePresenter createPresenter() {
@@ -136,7 +136,7 @@ public class DietFastSignInActivity extends BaseMVPActivity implements FastSignI
         recyclerView.addItemDecoration(new ItemSpacingDecoration(DensityUtil2.dp(14.0f), DensityUtil2.dp(14.0f), getResources().getColor(R.color.black_10)));
         recyclerView.setAdapter(adapter);
 
-        healthService = new HabitRepository();
+        healthService = new HealthModel();
     }
 
 

@@ -20,7 +20,7 @@ import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.ui.activity.health.bean.FoodPackageBean;
 import com.fenvatia.scale.ui.activity.health.dialog.HealthPackageDetailDialog;
 import com.fenvatia.scale.ui.activity.health.HabitEvents;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.activity.target.ItemSpacingDecoration;
 import com.fenvatia.scale.ui.base.BaseFragment;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog;
@@ -55,7 +55,7 @@ public class DietPackageFragment extends BaseFragment implements PackageAdapter.
      */
     HealthDietAddActivity.FoodActionListener packageListener;
 
-    HabitRepository healthService;
+    HealthModel healthService;
 
     @BindView(R.id.recyclerView)
     PullToRefreshRecyclerView refreshRecyclerView;
@@ -98,7 +98,7 @@ public class DietPackageFragment extends BaseFragment implements PackageAdapter.
     }
 
     private void init() {
-        healthService = new HabitRepository();
+        healthService = new HealthModel();
         packageAdapter = new PackageAdapter(getContext());
         packageAdapter.setActionListener(this);
         refreshRecyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));

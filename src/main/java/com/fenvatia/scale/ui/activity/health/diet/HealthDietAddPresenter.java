@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.health.HabitEvents;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.activity.health.bean.FoodAddBean;
 import com.fenvatia.haoqing.health.bean.FoodBean;
 import com.fenvatia.scale.ui.activity.health.bean.HealthHomeBean;
@@ -31,7 +31,7 @@ public class HealthDietAddPresenter implements DietAddPresenterContract {
     /**
      * Stays null until init(), so init() must run before submitFoods or submitPunch.
      */
-    private HabitRepository api;
+    private HealthModel api;
 
 
     public HealthDietAddPresenter(DietAddViewContract view) {
@@ -182,7 +182,7 @@ public class HealthDietAddPresenter implements DietAddPresenterContract {
 
     @Override
     public void init() {
-        api = new HabitRepository();
+        api = new HealthModel();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.scale.logic.http.app.AlertRequest;
 import com.fenvatia.scale.ui.activity.health.DrinkClockSettings;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.haoqing.health.bean.FoodBean;
 import com.fenvatia.scale.ui.activity.health.bean.SearchItemBean;
 import com.fenvatia.haoqing.health.bean.SportBean;
@@ -43,7 +43,7 @@ public class HealthDietSearchPresenter implements HealthDietSearchContract.Prese
 
     private final HealthDietSearchContract.View view;
 
-    private HabitRepository healthRepo;
+    private HealthModel healthRepo;
     private AlertRequest httpApi;
 
     private final UserBase userBase;
@@ -63,7 +63,7 @@ public class HealthDietSearchPresenter implements HealthDietSearchContract.Prese
     public void init() {
         // Both collaborators are created here rather than in the constructor, so init() must run
         // before any search or load method, or those calls hit null fields.
-        healthRepo = new HabitRepository();
+        healthRepo = new HealthModel();
         httpApi = new AlertRequest();
     }
 

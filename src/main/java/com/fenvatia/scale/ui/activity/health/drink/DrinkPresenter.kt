@@ -4,7 +4,7 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
 import com.fenvatia.haoqing.common.HttpResponse
 import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.health.HabitEvents
-import com.fenvatia.scale.ui.activity.health.HabitRepository
+import com.fenvatia.haoqing.health.HealthModel as HabitRepository
 import com.fenvatia.scale.ui.activity.health.HealthDrinkHelper
 import com.fenvatia.scale.ui.activity.health.bean.DrinkData
 import com.fenvatia.scale.ui.integral.EnumIntegralTask

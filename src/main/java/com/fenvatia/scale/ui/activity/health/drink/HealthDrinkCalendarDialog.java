@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.activity.health.bean.DrinkData;
 import com.fenvatia.scale.ui.activity.health.view.HealthCalendarMonthBean;
 import com.fenvatia.scale.ui.activity.health.view.HealthDrinkCalendarView;
@@ -71,7 +71,7 @@ public class HealthDrinkCalendarDialog extends BaseDialogFragment {
 
     private View rootView;
 
-    HabitRepository drinkApi;
+    HealthModel drinkApi;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -153,7 +153,7 @@ public class HealthDrinkCalendarDialog extends BaseDialogFragment {
 
         currentMonth = selectedDate.toMonthFirstCalendar();
         nextMonth = selectedDate.toNextMonthFirstCalendar();
-        drinkApi = new HabitRepository();
+        drinkApi = new HealthModel();
 
         calendarView.setOnCellClickListener(cellClickListener);
         refreshCalendar(true);

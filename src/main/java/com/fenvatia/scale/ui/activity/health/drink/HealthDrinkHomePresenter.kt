@@ -5,7 +5,7 @@ import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.voiceplay.BaseExerciseUseMediaPlayer
 import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.health.DrinkClockSettings
-import com.fenvatia.scale.ui.activity.health.HabitRepository
+import com.fenvatia.haoqing.health.HealthModel as HabitRepository
 import com.fenvatia.scale.ui.activity.health.HealthDrinkHelper
 import com.fenvatia.scale.ui.activity.health.bean.DrinkData
 import com.fenvatia.scale.ui.integral.EnumIntegralTask

@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.health.drink
 
 import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
 import com.fenvatia.haoqing.common.HttpResponse
-import com.fenvatia.scale.ui.activity.health.HabitRepository
+import com.fenvatia.haoqing.health.HealthModel as HabitRepository
 import com.fenvatia.scale.ui.activity.health.bean.DrinkData.ListRecordByDayBean
 import com.fenvatia.scale.ui.activity.health.bean.DrinkData.RecordByDayBean
 import org.greenrobot.eventbus.EventBus

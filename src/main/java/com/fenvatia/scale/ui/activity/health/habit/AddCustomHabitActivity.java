@@ -22,7 +22,7 @@ import com.fenvatia.scale.common.LimitTextWatcher;
 import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.ui.activity.health.HabitEvents;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.activity.health.bean.HabitCardBean;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.BasePresenter;
@@ -138,7 +138,7 @@ public class AddCustomHabitActivity extends BaseMVPActivity {
             showLoadDialog(false);
         }
 
-        HabitRepository habitRepository = new HabitRepository();
+        HealthModel habitRepository = new HealthModel();
         habitRepository.addCustomHabit(mHabitNameEd.getText().toString(), habitAdapter.getSelectedItem())
                 .subscribe(new ContextSubscriber<HttpResponse<HabitCardBean>>(this) {
                     @Override

@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.ui.activity.health.HabitEvents;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.activity.health.bean.HabitCardBean;
 import com.fenvatia.scale.ui.base.BaseFragment;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog;
@@ -64,7 +64,7 @@ public class HabitAddCustomFragment extends BaseFragment implements HabitCardAda
     private int pageSize = 30;
 
     private HabitCardAdapter habitAdapter;
-    private HabitRepository habitService;
+    private HealthModel habitService;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ public class HabitAddCustomFragment extends BaseFragment implements HabitCardAda
     }
 
     private void init() {
-        habitService = new HabitRepository();
+        habitService = new HealthModel();
         mLinearLayoutAddCustomHabit.setVisibility(View.VISIBLE);
         // 初始化Adapter
         habitAdapter = new HabitCardAdapter(getContext());

@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.health.habit
 
 import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
 import com.fenvatia.scale.ui.activity.health.HabitEvents
-import com.fenvatia.scale.ui.activity.health.HabitRepository
+import com.fenvatia.haoqing.health.HealthModel as HabitRepository
 import com.fenvatia.haoqing.health.bean.HabitCardBean
 import org.greenrobot.eventbus.EventBus
 

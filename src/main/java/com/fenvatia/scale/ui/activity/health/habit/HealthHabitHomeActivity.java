@@ -29,7 +29,7 @@ import com.fenvatia.scale.common.StatusBarUtil;
 import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.health.DrinkClockSettings;
 import com.fenvatia.scale.ui.activity.health.HabitEvents;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.activity.health.HealthCalculationHelper;
 import com.fenvatia.scale.ui.activity.health.bean.HabitCardBean;
 import com.fenvatia.scale.ui.activity.health.bean.HabitData;
@@ -97,7 +97,7 @@ public class HealthHabitHomeActivity extends BaseMVPActivity implements
     View mLayoutBg;
 
     private HabitCardAdapter3 habitCardAdapter;
-    private HabitRepository habitRepository;
+    private HealthModel habitRepository;
 
     private CustomDate selectedDate;
 
@@ -152,7 +152,7 @@ public class HealthHabitHomeActivity extends BaseMVPActivity implements
         } else {
             this.selectedDate = new CustomDate();
         }
-        habitRepository = new HabitRepository();
+        habitRepository = new HealthModel();
 
         habitCardAdapter = new HabitCardAdapter3(this);
         habitCardAdapter.setHabitCardListener(this);

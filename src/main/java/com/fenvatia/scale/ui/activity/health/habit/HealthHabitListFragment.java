@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.ui.activity.health.HabitEvents;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.activity.health.bean.HabitCardBean;
 import com.fenvatia.scale.ui.base.BaseFragment;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 public class HealthHabitListFragment extends BaseFragment implements HabitCardAdapter2.HabitCardListener {
 
     private HabitCardAdapter2 adapter;
-    private HabitRepository habitService;
+    private HealthModel habitService;
 
 
     @BindView(R.id.recyclerView)
@@ -101,7 +101,7 @@ public class HealthHabitListFragment extends BaseFragment implements HabitCardAd
     }
 
     private void init() {
-        habitService = new HabitRepository();
+        habitService = new HealthModel();
         adapter = new HabitCardAdapter2(getActivity());
         refreshRecyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
         refreshRecyclerView.getRecyclerView().setAdapter(adapter);

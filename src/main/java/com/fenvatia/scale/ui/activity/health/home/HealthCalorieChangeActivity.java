@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.ui.activity.bindphone.KeyboardUtils2;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.BasePresenter;
 import com.fenvatia.scale.ui.view.CustomTitleView;
@@ -51,7 +51,7 @@ public class HealthCalorieChangeActivity extends BaseMVPActivity {
     private int pendingCalorie;
 
     private void loadRecommendedCalorie() {
-        HabitRepository  habitService = new HabitRepository();
+        HealthModel  habitService = new HealthModel();
         habitService.getRecommendCalorie().subscribe(new Observer<HttpResponse<JSONObject>>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -27,7 +27,7 @@ import com.fenvatia.scale.ui.activity.cydetor.bean.CourseBean;
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean;
 import com.fenvatia.haoqing.ui.activity.cydetor.detail.NewTrainDetailActivity;
 import com.fenvatia.scale.ui.activity.cydetor.home.CourseConverter;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.activity.health.bean.FoodAddBean;
 import com.fenvatia.haoqing.health.bean.FoodBean;
 import com.fenvatia.scale.ui.activity.health.bean.HealthHomeBean;
@@ -61,7 +61,7 @@ import unnamed.FoodEvents;
  */
 public class HealthPunchHomePresenter implements HealthPunchHomeContract.Presenter {
     private final HealthPunchHomeContract.View view;
-    HabitRepository model;
+    HealthModel model;
     private final float screenWidth;
     /**
      * Computed once at construction, so a presenter kept past midnight keeps the earlier day for
@@ -382,7 +382,7 @@ public class HealthPunchHomePresenter implements HealthPunchHomeContract.Present
 
     @Override
     public void init() {
-        model = new HabitRepository();
+        model = new HealthModel();
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.fenvatia.scale.R
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.scale.logic.share.compose.base.ShareView
+import app.loader.Loader as ShareView
 import com.fenvatia.scale.logic.share.compose.base.YMShareHeaderView
 import com.fenvatia.haoqing.health.bean.HabitCardBean
 import com.fenvatia.utils.common.StringUtils
@@ -80,7 +80,7 @@ class ShareHabitRecordView@JvmOverloads constructor(
     }
 
 
-    override fun release() {
+    override fun load() {
 
     }
 }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.fenvatia.scale.R
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.scale.logic.share.compose.base.ShareView
+import app.loader.Loader as ShareView
 import com.fenvatia.scale.logic.share.compose.base.YMShareHeaderView
 import com.fenvatia.scale.ui.activity.health.bean.HealthHomeBean
 import com.fenvatia.utils.common.StringUtils
@@ -109,7 +109,7 @@ class ShareHealthPunchCardView@JvmOverloads constructor(
     }
 
 
-    override fun release() {
+    override fun load() {
 
     }
 }

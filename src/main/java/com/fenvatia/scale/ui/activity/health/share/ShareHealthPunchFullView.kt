@@ -11,7 +11,7 @@ import com.fenvatia.scale.R
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.scale.expendfunction.setTypefaceStyle
-import com.fenvatia.scale.logic.share.compose.base.ShareView
+import app.loader.Loader as ShareView
 import com.fenvatia.scale.logic.share.compose.base.YMShareHeaderView
 import com.fenvatia.scale.ui.activity.health.bean.HealthHomeBean
 import com.fenvatia.scale.ui.activity.health.view.HealthCaloryProgressView
@@ -167,5 +167,5 @@ class ShareHealthPunchFullView @JvmOverloads constructor(
 
     }
 
-    override fun release() {}
+    override fun load() {}
 }

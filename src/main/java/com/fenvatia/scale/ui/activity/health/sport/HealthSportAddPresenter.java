@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.activity.health.sport;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import analytics2.SensorsTracker;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.activity.health.bean.HealthHomeBean;
 import com.fenvatia.haoqing.health.bean.SportAddBean;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
@@ -20,7 +20,7 @@ import unnamed.FoodEvents;
  */
 public class HealthSportAddPresenter implements SportAddContract.SportAddPresenter {
 
-  private HabitRepository model;
+  private HealthModel model;
 
   SportAddContract.SportAddView view;
 
@@ -31,7 +31,7 @@ public class HealthSportAddPresenter implements SportAddContract.SportAddPresent
   @Override
   public void init() {
     // model stays null until init runs, and submitCart depends on it.
-    model = new HabitRepository();
+    model = new HealthModel();
   }
 
   @Override

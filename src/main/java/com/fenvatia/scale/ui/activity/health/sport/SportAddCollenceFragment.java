@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.activity.health.HabitEvents;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.activity.health.bean.SportBean;
 import com.fenvatia.scale.ui.base.BaseFragment;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
@@ -44,7 +44,7 @@ public class SportAddCollenceFragment extends BaseFragment {
   TextView mNoDataTv;
 
   private SportListAdapter adapter;
-  HabitRepository healthRepository;
+  HealthModel healthRepository;
   private int sportType;
   /**
    * The next page to request. It starts at 1 and advances after every successful response.
@@ -134,7 +134,7 @@ public class SportAddCollenceFragment extends BaseFragment {
   }
 
   private void init() {
-    healthRepository = new HabitRepository();
+    healthRepository = new HealthModel();
     mNoDataTv.setText(R.string.health_sport_collect_nodata);
     // sportType and actionListener are read here. Their setters must be called before the view is
     // created.

@@ -35,7 +35,7 @@ import com.fenvatia.scale.lib.util.FileUtils;
 import com.fenvatia.scale.logic.appImage.AppImageManager;
 import com.fenvatia.scale.logic.appImage.oss.BlucktType;
 import com.fenvatia.scale.ui.activity.health.HabitEvents;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.activity.health.bean.SportBean;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.BasePresenter;
@@ -348,7 +348,7 @@ public class SportAddCustomActivity extends BaseMVPActivity {
 		if (!isShowLoadDialog()) {
 			showLoadDialog(false);
 		}
-		new HabitRepository().addCustomSport(mSportNameEd.getText().toString(),
+		new HealthModel().addCustomSport(mSportNameEd.getText().toString(),
 						mSportUnitEd.getText().toString(),
 						mSportNumEd.getText().toString(),
 						mSportCalorieEd.getText().toString(),

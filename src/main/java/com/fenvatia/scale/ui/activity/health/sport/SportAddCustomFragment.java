@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.ui.activity.health.HabitEvents;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.activity.health.bean.SportBean;
 import com.fenvatia.scale.ui.base.BaseFragment;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
  * from page 1 whenever a custom sport is saved.
  */
 public class SportAddCustomFragment extends BaseFragment implements SportCustomAdapter.OnDeleteListener{
-	HabitRepository sportRepository;
+	HealthModel sportRepository;
 
 	@BindView(R.id.recyclerView)
 	PullToRefreshRecyclerView refreshRecyclerView;
@@ -81,7 +81,7 @@ public class SportAddCustomFragment extends BaseFragment implements SportCustomA
 	}
 
 	private void init() {
-		sportRepository = new HabitRepository();
+		sportRepository = new HealthModel();
 		adapter = new SportCustomAdapter(getContext());
 		refreshRecyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
 		refreshRecyclerView.getRecyclerView().setAdapter(adapter);

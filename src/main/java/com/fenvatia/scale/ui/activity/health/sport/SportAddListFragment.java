@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.ContextSubscriber;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.activity.health.bean.SportBean;
 import com.fenvatia.scale.ui.base.BaseFragment;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
@@ -25,7 +25,7 @@ import java.util.List;
  * Shows the full sport list from a single request, without paging.
  */
 public class SportAddListFragment extends BaseFragment {
-	HabitRepository sportRepository;
+	HealthModel sportRepository;
 
 	@BindView(R.id.recyclerView)
 	PullToRefreshRecyclerView refreshRecyclerView;
@@ -55,7 +55,7 @@ public class SportAddListFragment extends BaseFragment {
 	}
 
 	private void init() {
-		sportRepository = new HabitRepository();
+		sportRepository = new HealthModel();
 		adapter = new SportListAdapter(sportType, getActivity());
 		refreshRecyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
 		refreshRecyclerView.getRecyclerView().setAdapter(adapter);

@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.utils.common.FileUtils
 import com.fenvatia.haoqing.ui.view.AppImageManager
 import com.fenvatia.scale.logic.appImage.oss.BlucktType
-import com.fenvatia.scale.ui.activity.health.HabitRepository
+import com.fenvatia.haoqing.health.HealthModel as HabitRepository
 import com.fenvatia.scale.ui.activity.health.bean.HealthExampleUploadImageBean
 import com.fenvatia.utils.common.FormatUtil
 import java.io.File

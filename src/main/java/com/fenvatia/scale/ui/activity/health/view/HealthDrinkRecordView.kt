@@ -13,7 +13,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
 import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.haoqing.common.HttpResponse
-import com.fenvatia.scale.ui.activity.health.HabitRepository
+import com.fenvatia.haoqing.health.HealthModel as HabitRepository
 import com.fenvatia.scale.ui.activity.health.bean.DrinkData
 import com.fenvatia.haoqing.ui.activity.menstruation.calenderview.SerializableSparseArray
 import app.calendar3.CalendarCell

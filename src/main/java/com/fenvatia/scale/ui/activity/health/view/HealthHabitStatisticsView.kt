@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
 import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver as HttpResponseObserver
-import com.fenvatia.scale.ui.activity.health.HabitRepository
+import com.fenvatia.haoqing.health.HealthModel as HabitRepository
 import com.fenvatia.scale.ui.activity.health.bean.HabitData
 import com.fenvatia.haoqing.health.bean.HabitMonthBean
 import com.fenvatia.haoqing.ui.activity.menstruation.calenderview.SerializableSparseArray

@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.ui.activity.health.DrinkClockSettings;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.ui.activity.health.bean.WeekReportBean;
 import com.fenvatia.scale.ui.activity.main.appscore.AppScoreHelper;
 import com.fenvatia.scale.ui.base.BasePresenter;
@@ -47,7 +47,7 @@ public class WeekReportActivity extends BaseMVPActivity implements WeekReportCon
     CustomListNoDataLayout mNoDataLayout;
 
     WeekReportController controller;
-    private HabitRepository repository;
+    private HealthModel repository;
     /**
      * Pages are 1-based. Page 1 is the only page that shows the loading dialog and replaces the
      * list; later pages append to it.
@@ -59,7 +59,7 @@ public class WeekReportActivity extends BaseMVPActivity implements WeekReportCon
     TextView mTvWeekReportUpgrade;
 
     private void init() {
-        repository = new HabitRepository();
+        repository = new HealthModel();
         controller = new WeekReportController();
         refreshRecyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
 

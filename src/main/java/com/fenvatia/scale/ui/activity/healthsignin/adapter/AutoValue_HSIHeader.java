@@ -361,7 +361,7 @@ final class AutoValue_HSIHeader extends HSIHeader {
             return this;
         }
         @Override
-        public HSIHeader.Builder setShowAddBtn(boolean isShowAddBtn) {
+        public HSIHeader.Builder setIsShowAddBtn(boolean isShowAddBtn) {
             this.isShowAddBtn = isShowAddBtn;
             return this;
         }
@@ -381,7 +381,7 @@ final class AutoValue_HSIHeader extends HSIHeader {
             return this;
         }
         @Override
-        public HSIHeader.Builder setExpand(boolean isExpand) {
+        public HSIHeader.Builder setIsExpand(boolean isExpand) {
             this.isExpand = isExpand;
             return this;
         }
@@ -396,12 +396,12 @@ final class AutoValue_HSIHeader extends HSIHeader {
             return this;
         }
         @Override
-        public HSIHeader.Builder setReplenishHeader(boolean isReplenishHeader) {
+        public HSIHeader.Builder setIsReplenishHeader(boolean isReplenishHeader) {
             this.isReplenishHeader = isReplenishHeader;
             return this;
         }
         @Override
-        public HSIHeader.Builder setReplenishCard(boolean isReplenishCard) {
+        public HSIHeader.Builder setIsReplenishCard(boolean isReplenishCard) {
             this.isReplenishCard = isReplenishCard;
             return this;
         }
@@ -411,7 +411,7 @@ final class AutoValue_HSIHeader extends HSIHeader {
             return this;
         }
         @Override
-        public HSIHeader.Builder setShowIconBorder(boolean isShowIconBorder) {
+        public HSIHeader.Builder setIsShowIconBorder(boolean isShowIconBorder) {
             this.isShowIconBorder = isShowIconBorder;
             return this;
         }

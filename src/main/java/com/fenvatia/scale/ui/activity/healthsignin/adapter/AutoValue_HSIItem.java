@@ -210,7 +210,7 @@ final class AutoValue_HSIItem extends HSIItem {
             return this;
         }
         @Override
-        public HSIItemBuilder setGrouping(boolean isGrouping) {
+        public HSIItemBuilder setIsGrouping(boolean isGrouping) {
             this.isGrouping = isGrouping;
             return this;
         }
@@ -220,7 +220,7 @@ final class AutoValue_HSIItem extends HSIItem {
             return this;
         }
         @Override
-        public HSIItemBuilder setWalk(boolean isWalk) {
+        public HSIItemBuilder setIsWalk(boolean isWalk) {
             this.isWalk = isWalk;
             return this;
         }

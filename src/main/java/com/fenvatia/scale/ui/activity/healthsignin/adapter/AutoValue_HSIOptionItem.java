@@ -145,8 +145,8 @@ final class AutoValue_HSIOptionItem extends HSIOptionItem {
       return this;
     }
     @Override
-    public HSIOptionItemBuilder setStepContent(String stringId) {
-      this.stringId = stringId;
+    public HSIOptionItemBuilder setStepContent(String stepContent) {
+      this.stepContent = stepContent;
       return this;
     }
     @Override
@@ -155,13 +155,13 @@ final class AutoValue_HSIOptionItem extends HSIOptionItem {
       return this;
     }
     @Override
-    public HSIOptionItemBuilder setNeedShowAddOption(boolean isNeedShowAddOption) {
+    public HSIOptionItemBuilder setIsNeedShowAddOption(boolean isNeedShowAddOption) {
       this.isNeedShowAddOption = isNeedShowAddOption;
       return this;
     }
     @Override
-    public HSIOptionItemBuilder setStringId(String stepContent) {
-      this.stepContent = stepContent;
+    public HSIOptionItemBuilder setStringId(String stringId) {
+      this.stringId = stringId;
       return this;
     }
     @Override

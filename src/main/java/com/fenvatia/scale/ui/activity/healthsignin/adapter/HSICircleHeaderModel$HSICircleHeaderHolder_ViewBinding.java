@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.healthsignin.home.HealthSignInExerciseDietProgressView;
+import com.fenvatia.haoqing.health.view.HealthSignInExerciseDietProgressView;
 
 /**
  * Assigns the holder's four view fields and clears them again in unbind.

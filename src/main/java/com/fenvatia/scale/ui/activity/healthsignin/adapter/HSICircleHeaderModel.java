@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelClass;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.activity.healthsignin.home.HealthSignInExerciseDietProgressView;
+import com.fenvatia.haoqing.health.view.HealthSignInExerciseDietProgressView;
 
 /**
  * The holder's view fields come from this layout, which therefore needs all four bound ids.

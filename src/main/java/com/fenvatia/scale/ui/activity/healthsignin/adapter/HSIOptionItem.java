@@ -18,7 +18,7 @@ public abstract class HSIOptionItem implements HealthSignIn, Serializable {
     private static final long serialVersionUID = 4048890954601345175L;
 
     public static HSIOptionItemBuilder builder() {
-        return new AutoValue_HSIOptionItem.Builder();
+        return new AutoValue_HSIOptionItem.OptionItemBuilder();
     }
 
     public abstract int id();

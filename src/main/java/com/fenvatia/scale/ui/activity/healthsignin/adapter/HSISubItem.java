@@ -18,7 +18,7 @@ public abstract class HSISubItem implements HealthSignIn, Serializable {
     private static final long serialVersionUID = 8940802055549740080L;
 
     public static HSISubItemBuilder builder() {
-        return new AutoValue_HSISubItem.Builder();
+        return new AutoValue_HSISubItem.SubItemBuilder();
     }
 
     public abstract int id();

@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.logic.bean.ScoreReportVo
 import com.fenvatia.haoqing.logic.bean.WeightChart
-import com.fenvatia.scale.logic.share.compose.base.ShareView
+import app.loader.Loader as ShareView
 import com.fenvatia.scale.logic.share.compose.base.YMShareHeaderView
 import com.fenvatia.utils.common.DateUtils2
 import com.fenvatia.utils.common.EnumDateFormatter
@@ -190,7 +190,7 @@ class NewShareBodyGradeView(context: Context, val weightChart: WeightChart) :
     override fun initData() {
     }
 
-    override fun release() {
+    override fun load() {
     }
 
     fun formatTitle(weightChart: WeightChart): String {

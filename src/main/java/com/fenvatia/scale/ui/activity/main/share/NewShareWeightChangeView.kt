@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.scale.databinding.MainShareWeightChangeViewBinding
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.logic.bean.WeightChart
-import com.fenvatia.scale.logic.share.compose.base.ShareView
+import app.loader.Loader as ShareView
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightViewNew
 import com.fenvatia.utils.common.DensityUtil
@@ -211,7 +211,7 @@ class NewShareWeightChangeView(context: Context, val weightChart: WeightChart) :
     override fun initData() {
     }
 
-    override fun release() {
+    override fun load() {
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.facebook.drawee.view.SimpleDraweeView
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.scale.logic.share.compose.base.ShareView
+import app.loader.Loader as ShareView
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.view.AvatarView
 import com.fenvatia.utils.common.DensityUtil
@@ -77,6 +77,6 @@ class NewShareWeightDataView(context: Context, val path: String) : FrameLayout(c
     override fun initData() {
     }
 
-    override fun release() {
+    override fun load() {
     }
 }

@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.logic.bean.WeekReportServiceData;
 import com.fenvatia.scale.logic.bean.WeekReportType;
 import com.fenvatia.haoqing.ui.activity.WebActivity;
 import com.fenvatia.haoqing.health.bean.WeekReportBean;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -185,7 +185,7 @@ public class WeekReportHistoryPresenter implements BleConnector.Presenter {
 
         // Only the first 20 entries are checked. An empty or null result, or an error, leaves the
         // button hidden.
-        new HabitRepository().getWeekReportList(1, 20).subscribe(new Observer<List<WeekReportBean>>() {
+        new HealthModel().getWeekReportList(1, 20).subscribe(new Observer<List<WeekReportBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

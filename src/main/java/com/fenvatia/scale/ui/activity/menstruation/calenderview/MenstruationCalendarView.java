@@ -13,7 +13,7 @@ import android.view.ViewConfiguration;
 import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.DateUtil;
 import app.date.DensityUtils;
-import com.fenvatia.scale.ui.activity.menstruation.MenstruationState;
+import app.menstruation.MenstruationCycleUtil;
 import app.calendar3.CalendarCell;
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CalendarRow;
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CalendarRowBuilder;
@@ -241,7 +241,7 @@ public class MenstruationCalendarView extends AbstractBaseCustomView implements 
             drawTodayCell(canvas, cellState, dayOfMonth, rectCol, rectRowY, colX);
         }
         // 排卵日
-        else if (cellState.getState() == MenstruationState.OVULATION_DAY) {
+        else if (cellState.getState() == MenstruationCycleUtil.DAY_SIX) {
             drawOvulateCell(canvas, cellState, dayOfMonth, rectCol, rectRowY, colX);
         } else {
             if (cell.getType() == 3 || cell.getType() == 2) {

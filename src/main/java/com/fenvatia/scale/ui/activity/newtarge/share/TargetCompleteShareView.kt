@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.scale.expendfunction.appendSpannedText
 import com.fenvatia.haoqing.logic.bean.WeightChart
-import com.fenvatia.scale.logic.share.compose.base.ShareView
+import app.loader.Loader as ShareView
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.cydetor.view.reportbar.ReportBarBean
 import com.fenvatia.scale.ui.activity.newtarge.charview.NewTargetDetailCharView
@@ -205,7 +205,7 @@ class TargetCompleteShareView @JvmOverloads constructor(
         targetBean = bean
     }
 
-    override fun releaseResources() {
+    override fun load() {
     }
 
 }

@@ -24,7 +24,7 @@ import com.fenvatia.scale.lib.util.FileUtils;
 import com.fenvatia.scale.logic.bean.WeightInfo;
 import com.fenvatia.scale.logic.sensors.ShareModuleBean;
 import com.fenvatia.scale.logic.share.PublishTypeEnum;
-import com.fenvatia.scale.logic.share.compose.base.ShareView;
+import app.loader.Loader;
 import com.fenvatia.scale.logic.share.config.YMShareConfig;
 import com.fenvatia.scale.logic.share.config.YMShareKeyboardConfig;
 import com.fenvatia.scale.logic.share.ShareDialog;
@@ -125,7 +125,7 @@ public class WeightComplarActivity extends BaseMVPActivity implements TabLayout.
      * already has a parent.
      */
     private void share() {
-        ShareView shareView;
+        Loader shareView;
         ShareCategoryEnum shareCategoryEnum;
 
         // selectedTab stays 0 until a tab is selected, so the comparison layout is shared by

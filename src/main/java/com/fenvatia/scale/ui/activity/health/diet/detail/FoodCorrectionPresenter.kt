@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.activity.health.diet.detail
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver as HttpResponseObserver
-import com.fenvatia.scale.ui.activity.health.HabitRepository
+import com.fenvatia.haoqing.health.HealthModel as HabitRepository
 import com.fenvatia.scale.ui.activity.health.bean.CorrectionFoodBean
 import com.fenvatia.scale.ui.activity.health.bean.FoodNutritionMapper.parseValue
 import logging.Logger

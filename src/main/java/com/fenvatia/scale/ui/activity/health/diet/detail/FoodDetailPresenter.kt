@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.activity.health.diet.detail
 import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver as HttpResponseObserver
-import com.fenvatia.scale.ui.activity.health.HabitRepository
+import com.fenvatia.haoqing.health.HealthModel as HabitRepository
 import com.fenvatia.scale.ui.activity.health.bean.FoodDetailBean
 import com.fenvatia.scale.ui.activity.health.bean.FoodPictureInfoBean
 

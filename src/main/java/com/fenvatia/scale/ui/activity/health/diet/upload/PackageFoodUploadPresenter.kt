@@ -19,7 +19,7 @@ import com.fenvatia.scale.logic.appImage.oss.ossupload.UploadPhotoBean
 import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.health.HabitEvents
-import com.fenvatia.scale.ui.activity.health.HabitRepository
+import com.fenvatia.haoqing.health.HealthModel as HabitRepository
 import com.fenvatia.scale.ui.activity.health.bean.FoodDetailBean
 import com.fenvatia.scale.ui.activity.health.bean.HealthExampleUploadImageBean
 import com.fenvatia.haoqing.ui.activity.main.setting.qrcode.ScanQRCodeActivity

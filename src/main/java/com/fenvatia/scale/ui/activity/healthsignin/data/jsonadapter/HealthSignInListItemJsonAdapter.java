@@ -10,6 +10,7 @@ import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInListIt
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInListItemExercise;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInListItemGroupingExercise;
 
+import java.io.IOException;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -23,7 +24,7 @@ import timber.log.Timber;
  */
 public class HealthSignInListItemJsonAdapter {
     @FromJson
-    public HealthSignInListItem fromJson(Map<String, Object> map) {
+    public HealthSignInListItem fromJson(Map<String, Object> map) throws IOException {
         Timber.e("map - " + map);
         Timber.e("map.get(\"punchType\") - " + map.get("punchType"));
         // Moshi reads JSON numbers in a Map as Double, so the value is parsed from its string and
@@ -63,15 +64,15 @@ public class HealthSignInListItemJsonAdapter {
             if (isGrouping) {
                 
                 JsonAdapter<HealthSignInListItemGroupingExercise> groupingExerciseAdapter = moshi.adapter(HealthSignInListItemGroupingExercise.class);
-                return groupingExerciseAdapter.c(json);
+                return groupingExerciseAdapter.fromJson(json);
             } else {
                 
                 JsonAdapter<HealthSignInListItemExercise> exerciseAdapter = moshi.adapter(HealthSignInListItemExercise.class);
-                return exerciseAdapter.c(json);
+                return exerciseAdapter.fromJson(json);
             }
         } else {
             JsonAdapter<HealthSignInListItemDiet> dietAdapter = moshi.adapter(HealthSignInListItemDiet.class);
-            return dietAdapter.c(json);
+            return dietAdapter.fromJson(json);
         }
     }
     

@@ -8,4 +8,10 @@ import java.util.List;
 public class HealthSignInListItemDiet extends HealthSignInListItem {
     
     private List<HealthSignInListItemDietContent> content;
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public List<HealthSignInListItemContent> getContent() {
+        return (List<HealthSignInListItemContent>) (List<?>) content;
+    }
 }

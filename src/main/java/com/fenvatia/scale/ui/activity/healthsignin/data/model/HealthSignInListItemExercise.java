@@ -8,4 +8,10 @@ import java.util.List;
 public class HealthSignInListItemExercise extends HealthSignInListItem {
 
     private List<HealthSignInListItemExerciseContent> content;
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public List<HealthSignInListItemContent> getContent() {
+        return (List<HealthSignInListItemContent>) (List<?>) content;
+    }
 }

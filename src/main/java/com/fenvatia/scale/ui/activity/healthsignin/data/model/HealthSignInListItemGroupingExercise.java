@@ -8,4 +8,10 @@ import java.util.List;
 public class HealthSignInListItemGroupingExercise extends HealthSignInListItem {
     
     private List<HealthSignInListItemGroupingExerciseContent> content;
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public List<HealthSignInListItemContent> getContent() {
+        return (List<HealthSignInListItemContent>) (List<?>) content;
+    }
 }

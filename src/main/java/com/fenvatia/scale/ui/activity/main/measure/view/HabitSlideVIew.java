@@ -34,7 +34,7 @@ import com.fenvatia.scale.lib.util.VisitorInterceptor;
 import com.fenvatia.scale.logic.bean.VisitorInterceptType;
 import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.scale.ui.activity.health.HabitRepository;
+import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.haoqing.health.bean.HabitCardBean;
 import com.fenvatia.haoqing.health.habit.HealthHabitListActivity;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
@@ -62,7 +62,7 @@ public class HabitSlideVIew extends FrameLayout {
     private HabitPageChangeListener pageChangeListener;
     private LinearLayout addHabitLayout;
 
-    private HabitRepository habitRepository;
+    private HealthModel habitRepository;
     private List<List<HabitCardBean>> pages = null;
 
     private final Context context;
@@ -78,7 +78,7 @@ public class HabitSlideVIew extends FrameLayout {
     public HabitSlideVIew(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
-        habitRepository = new HabitRepository();
+        habitRepository = new HealthModel();
         initView();
     }
 

@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.common.UserManager;
 import app.date.DensityUtils;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
-import com.fenvatia.scale.logic.share.compose.base.ShareView;
+import app.loader.Loader;
 import com.fenvatia.scale.ui.view.AvatarView;
 import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.DateUtils2;
@@ -32,7 +32,7 @@ import java.util.Date;
  * Share card comparing two weigh-ins: start and end time, both weights, the absolute change with
  * an up or down arrow, and the time between them.
  */
-public class ShareWeightComparChangeView extends FrameLayout implements ShareView {
+public class ShareWeightComparChangeView extends FrameLayout implements Loader {
 
     @BindView(R.id.share_health_avatar_new)
     AvatarView mUserAvatarIv;
@@ -86,7 +86,7 @@ public class ShareWeightComparChangeView extends FrameLayout implements ShareVie
     }
 
     @Override
-    public void initView() {
+    public void load() {
 
     }
 

@@ -22,7 +22,7 @@ import app.date.DensityUtils;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import analytics2.SensorsTracker;
-import com.fenvatia.scale.logic.share.compose.base.ShareView;
+import app.loader.Loader;
 import com.fenvatia.scale.ui.view.AvatarView;
 import com.fenvatia.haoqing.ui.view.bodycomponent.BodyCompoentComplarListLayout;
 import com.fenvatia.utils.common.EnumDateFormatter;
@@ -33,7 +33,7 @@ import com.fenvatia.utils.common.DateUtils2;
  * Share card comparing two weigh-ins: weight and BMI change with arrows, a body-composition
  * comparison list, both dates and times, and the interval between them.
  */
-public class ShareWeightComparView extends FrameLayout implements ShareView {
+public class ShareWeightComparView extends FrameLayout implements Loader {
     @BindView(R.id.share_health_avatar_new)
     AvatarView mUserAvatarIv;
     @BindView(R.id.tv_nickname)
@@ -100,7 +100,7 @@ public class ShareWeightComparView extends FrameLayout implements ShareView {
     }
 
     @Override
-    public void initView() {
+    public void load() {
 
     }
 

@@ -19,7 +19,7 @@ import com.fenvatia.scale.common.WeightUnitUtils;
 import app.date.DensityUtils;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
-import com.fenvatia.scale.logic.share.compose.base.ShareView;
+import app.loader.Loader;
 import com.fenvatia.scale.ui.view.AvatarView;
 import com.fenvatia.haoqing.ui.view.bodycomponent.BodyCompositionListLayout;
 import com.fenvatia.utils.common.EnumDateFormatter;
@@ -29,7 +29,7 @@ import com.fenvatia.utils.common.DateUtils2;
  * Share card for one weigh-in: date, weight with unit, and the body-composition list. It has no
  * XML constructor; the record is passed in and bound once during construction.
  */
-public class ShareWeightFatView extends FrameLayout implements ShareView {
+public class ShareWeightFatView extends FrameLayout implements Loader {
     
     /**
      * Fixed at construction, so the card cannot be rebound to another record.
@@ -62,7 +62,7 @@ public class ShareWeightFatView extends FrameLayout implements ShareView {
     }
 
     @Override
-    public void initView() {
+    public void load() {
 
     }
 

@@ -19,7 +19,7 @@ import com.fenvatia.scale.common.WeightUnitUtils;
 import app.date.DensityUtils;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
-import com.fenvatia.scale.logic.share.compose.base.ShareView;
+import app.loader.Loader;
 import com.fenvatia.scale.ui.view.AvatarView;
 import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.DateUtils2;
@@ -27,7 +27,7 @@ import com.fenvatia.utils.common.DateUtils2;
 /**
  * 不需要脂肪的分享view。
  */
-public class ShareWeightNoFatView extends FrameLayout implements ShareView {
+public class ShareWeightNoFatView extends FrameLayout implements Loader {
 
     private final WeightInfo weightInfo;
     private final Context context;
@@ -120,7 +120,7 @@ public class ShareWeightNoFatView extends FrameLayout implements ShareView {
      * Left empty because the constructor already sets everything up.
      */
     @Override
-    public void initView() {
+    public void load() {
 
     }
 

@@ -11,7 +11,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.scale.databinding.ViewShareWeightBinding
 import com.fenvatia.haoqing.logic.bean.WeightChart
-import com.fenvatia.scale.logic.share.compose.base.ShareView
+import app.loader.Loader as ShareView
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightViewNew
 import com.fenvatia.utils.common.DensityUtil
@@ -125,7 +125,7 @@ class ShareWeightView(context: Context, weightChart: WeightChart, val path: Stri
 
     }
 
-    override fun refreshView() {
+    override fun load() {
 
     }
 }
