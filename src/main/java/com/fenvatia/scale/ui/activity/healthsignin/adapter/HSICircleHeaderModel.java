@@ -43,7 +43,7 @@ public abstract class HSICircleHeaderModel extends EpoxyModelWithHolder {
     /**
      * Left out of model comparison, so a new listener instance alone does not trigger bindChanges.
      */
-    @EpoxyAttribute(a = EpoxyAttribute.Option.DoNotHash)
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     View.OnClickListener returnTodayClickListener;
     // 切换日期动画
     @EpoxyAttribute
@@ -58,7 +58,7 @@ public abstract class HSICircleHeaderModel extends EpoxyModelWithHolder {
     }
 
     @Override
-    public void bind(Object holder, EpoxyModel<?> previousModel) {
+    public void bind(Object holder, EpoxyModel previousModel) {
         bindChanges((HSICircleHeaderHolder) holder, previousModel);
     }
 
@@ -68,7 +68,7 @@ public abstract class HSICircleHeaderModel extends EpoxyModelWithHolder {
     }
 
     @Override
-    public void bind(EpoxyHolder holder, EpoxyModel<?> previousModel) {
+    public void bind(EpoxyHolder holder, EpoxyModel previousModel) {
         bindChanges((HSICircleHeaderHolder) holder, previousModel);
     }
 
@@ -89,7 +89,7 @@ public abstract class HSICircleHeaderModel extends EpoxyModelWithHolder {
         // stays true.
         if (model.isShowFirstLoadAnimation != isShowFirstLoadAnimation && isShowFirstLoadAnimation){  // 首次加载动画
             bindViews(holder);
-            holder.circleView.showFirstLoadAnimation();
+            holder.circleView.playEntryAnimation();
         } else if(model.shouldPlayAnimation != shouldPlayAnimation && shouldPlayAnimation) { // 切换日期动画
             // 动画获取以前的动画起始位置和角度
             float oldFinishSweepAngle = holder.circleView.getProgressSweepAngle();
@@ -100,7 +100,7 @@ public abstract class HSICircleHeaderModel extends EpoxyModelWithHolder {
             // Must come after the reads above, because bindViews replaces the angles and the
             // center number used as the start point.
             bindViews(holder);
-            holder.circleView.showSwitchAnimation(oldFinishSweepAngle, oldExtraStartAngle,oldExtraFinishSweepAngle,oldEatDiffCal);
+            holder.circleView.animateTo(oldFinishSweepAngle, oldExtraStartAngle,oldExtraFinishSweepAngle,oldEatDiffCal);
         }else if (!model.isShowFirstLoadAnimation && !model.shouldPlayAnimation) {
             bind(holder);
         }
@@ -112,7 +112,7 @@ public abstract class HSICircleHeaderModel extends EpoxyModelWithHolder {
         int intDiffCal = Integer.valueOf(restCalories);
         // Sign goes in the flag and the size in the number. Example: "-120" shows 120 with false,
         // "300" shows 300 with true, "0" shows 0 with false.
-        holder.circleView.updateProgress(bmrPercent, exercisePercent, suggestTips, caloriesTips, Math.abs(intDiffCal), intDiffCal > 0);
+        holder.circleView.bindData(bmrPercent, exercisePercent, suggestTips, caloriesTips, Math.abs(intDiffCal), intDiffCal > 0);
 
         holder.circleView.postInvalidate();
         holder.tvDietCalories.setText(dietIntakeCalories);
@@ -133,17 +133,17 @@ public abstract class HSICircleHeaderModel extends EpoxyModelWithHolder {
 
     public static class HSICircleHeaderHolder extends  EpoxyHolder{
 
-        @BindView(a = R.id.health_sign_circle_view)
+        @BindView(R.id.health_sign_circle_view)
         HealthSignInExerciseDietProgressView circleView;
 
         // 饮食摄入的卡路里
-        @BindView(a = R.id.tv_food_uptake_val)
+        @BindView(R.id.tv_food_uptake_val)
         AppCompatTextView tvDietCalories;
         // 运动消耗卡路里
-        @BindView(a = R.id.tv_run_consume_val)
+        @BindView(R.id.tv_run_consume_val)
         AppCompatTextView tvExerciseCalories;
 
-        @BindView(a = R.id.tv_health_sign_in_return_today)
+        @BindView(R.id.tv_health_sign_in_return_today)
         AppCompatTextView tvReturnToday;
 
         /**
@@ -151,7 +151,7 @@ public abstract class HSICircleHeaderModel extends EpoxyModelWithHolder {
          */
         @Override
         protected void bindView(View itemView) {
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
 
             tvReturnToday.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_health_sign_in_return_today,0);
 

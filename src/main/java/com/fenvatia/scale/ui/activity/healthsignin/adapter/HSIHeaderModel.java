@@ -29,7 +29,7 @@ import display.DensityUtil;
  * changing any of them rebinds the row.
  */
 @EpoxyModelClass(layout = R.layout.health_sign_in_header_layout)
-public abstract class HSIHeaderModel extends EpoxyModelWithHolder {
+public abstract class HSIHeaderModel extends EpoxyModelWithHolder<HSIHeaderModel.HSIDietHeaderHolder> {
     @EpoxyAttribute
     String iconUrl;
     @EpoxyAttribute
@@ -63,32 +63,8 @@ public abstract class HSIHeaderModel extends EpoxyModelWithHolder {
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     View.OnClickListener iconClickListener;
 
-
-    /**
-     * Both bind entry points go to bindHolder and both unbind entry points go to unbindHolder, so
-     * there is one path for each.
-     */
     @Override
-    public void bind(Object holder) {
-        bindHolder((HSIDietHeaderHolder) holder);
-    }
-
-    @Override
-    public void unbind(Object holder) {
-        unbindHolder((HSIDietHeaderHolder) holder);
-    }
-
-    @Override
-    public void unbind(EpoxyHolder holder) {
-        unbindHolder((HSIDietHeaderHolder) holder);
-    }
-
-    @Override
-    public void bind(EpoxyHolder holder) {
-        bindHolder((HSIDietHeaderHolder) holder);
-    }
-
-    public void bindHolder(final HSIDietHeaderHolder holder) {
+    public void bind(final HSIDietHeaderHolder holder) {
 
         // The view's existing hierarchy and rounding params are reused. Every setting below must
         // be written on each bind, or a recycled view keeps the previous row's state.
@@ -164,7 +140,8 @@ public abstract class HSIHeaderModel extends EpoxyModelWithHolder {
     /**
      * Clearing the listeners stops a recycled view from calling back into the row it last showed.
      */
-    public void unbindHolder(HSIDietHeaderHolder holder) {
+    @Override
+    public void unbind(HSIDietHeaderHolder holder) {
         super.unbind(holder);
         holder.imgBtnHeaderAdd.setOnClickListener(null);
         holder.clParent.setOnClickListener(null);

@@ -17,7 +17,7 @@ import com.fenvatia.scale.R;
  * Plain row showing name, value and calories. Its only listener is a long-click listener.
  */
 @EpoxyModelClass(layout = R.layout.health_sign_in_item_layout)
-public abstract class HSIItemModel extends EpoxyModelWithHolder {
+public abstract class HSIItemModel extends EpoxyModelWithHolder<HSIItemModel.HSIItemHolder> {
     @EpoxyAttribute
     String name;
     @EpoxyAttribute
@@ -33,30 +33,8 @@ public abstract class HSIItemModel extends EpoxyModelWithHolder {
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     View.OnLongClickListener longClickListener;
 
-    /**
-     * Both bind entry points go to bindHolder and both unbind entry points go to unbindHolder.
-     */
     @Override
-    public void bind(Object holder) {
-        bindHolder((HSIItemHolder) holder);
-    }
-
-    @Override
-    public void unbind(Object holder) {
-        unbindHolder((HSIItemHolder) holder);
-    }
-
-    @Override
-    public void unbind(EpoxyHolder holder) {
-        unbindHolder((HSIItemHolder) holder);
-    }
-
-    @Override
-    public void bind(EpoxyHolder holder) {
-        bindHolder((HSIItemHolder) holder);
-    }
-
-    public void bindHolder(final HSIItemHolder holder) {
+    public void bind(final HSIItemHolder holder) {
         holder.tvName.setText(name);
         holder.tvValue.setText(value);
         holder.tvCalories.setText(calories);
@@ -67,7 +45,8 @@ public abstract class HSIItemModel extends EpoxyModelWithHolder {
      * Clearing the long-click listener keeps a recycled row from acting on a model it no longer
      * shows.
      */
-    public void unbindHolder(HSIItemHolder holder) {
+    @Override
+    public void unbind(HSIItemHolder holder) {
         super.unbind(holder);
         holder.clParent.setOnLongClickListener(null);
     }

@@ -18,7 +18,7 @@ import com.fenvatia.scale.R;
  * click listeners are not.
  */
 @EpoxyModelClass(layout = R.layout.health_sign_in_list_adapter_more_card_layout)
-public abstract class HSIMoreCardModel extends EpoxyModelWithHolder {
+public abstract class HSIMoreCardModel extends EpoxyModelWithHolder<HSIMoreCardModel.HSIMoreCardHolder> {
     @EpoxyAttribute
     boolean visible;
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
@@ -27,16 +27,7 @@ public abstract class HSIMoreCardModel extends EpoxyModelWithHolder {
     View.OnClickListener shareClickListener;
 
     @Override
-    public void bind(Object holder) {
-        bindHolder((HSIMoreCardHolder) holder);
-    }
-
-    @Override
-    public void bind(EpoxyHolder holder) {
-        bindHolder((HSIMoreCardHolder) holder);
-    }
-
-    public void bindHolder(HSIMoreCardHolder holder) {
+    public void bind(HSIMoreCardHolder holder) {
         // GONE removes the card from layout, so a hidden card takes up no space.
         holder.cvMoreCard.setVisibility(visible ? View.VISIBLE : View.GONE);
         holder.cvMoreCard.setOnClickListener(cardClickListener);

@@ -17,7 +17,7 @@ import com.fenvatia.scale.R;
  * Option row with an add area and a more button. Only showAdd is hashed.
  */
 @EpoxyModelClass(layout = R.layout.health_sign_in_option_item_layout)
-public abstract class HSIOptionModel extends EpoxyModelWithHolder {
+public abstract class HSIOptionModel extends EpoxyModelWithHolder<HSIOptionModel.HSIOptionHolder> {
     /**
      * Toggling showAdd changes the model hash and rebinds the row. The listeners below are not
      * hashed.
@@ -31,26 +31,7 @@ public abstract class HSIOptionModel extends EpoxyModelWithHolder {
     View.OnClickListener moreClickListener;
 
     @Override
-    public void bind(Object holder) {
-        bindHolder((HSIOptionHolder) holder);
-    }
-
-    @Override
-    public void unbind(Object holder) {
-        unbindHolder((HSIOptionHolder) holder);
-    }
-
-    @Override
-    public void unbind(EpoxyHolder holder) {
-        unbindHolder((HSIOptionHolder) holder);
-    }
-
-    @Override
-    public void bind(EpoxyHolder holder) {
-        bindHolder((HSIOptionHolder) holder);
-    }
-
-    public void bindHolder(HSIOptionHolder holder) {
+    public void bind(HSIOptionHolder holder) {
         // Visibility is written in both states so a recycled row does not keep the previous row's
         // setting.
         holder.llAdd.setVisibility(showAdd ? View.VISIBLE : View.GONE);
@@ -62,7 +43,8 @@ public abstract class HSIOptionModel extends EpoxyModelWithHolder {
     /**
      * Both listeners are cleared so a recycled row cannot call back into an old model.
      */
-    public void unbindHolder(HSIOptionHolder holder) {
+    @Override
+    public void unbind(HSIOptionHolder holder) {
         super.unbind(holder);
         holder.llAdd.setOnClickListener(null);
         holder.imgBtnMore.setOnClickListener(null);
