@@ -4,20 +4,22 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.StatusBarHelper;
-import com.fenvatia.scale.ui.base.BaseActivity;
+import com.fenvatia.utils.common.StatusBarUtil;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
+
+import running.map.RunMapFragment;
 
 /**
- * Hosts RunningMapFragment in the same activity_walk container that WalkActivity uses.
+ * Hosts the running map (running.map.RunMapFragment) in the same activity_walk container that WalkActivity uses.
  */
-public class RunningMapActivity extends BaseActivity {
+public class RunningMapActivity extends FenvatiaBaseActivity {
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.apply(this);
+        StatusBarUtil.setStatusBarMode(this, true);
         setContentView(R.layout.activity_walk);
         final FragmentTransaction beginTransaction = this.getSupportFragmentManager().beginTransaction();
-        beginTransaction.add(R.id.walk_fragment, new RunningMapFragment());
+        beginTransaction.add(R.id.walk_fragment, new RunMapFragment());
         beginTransaction.commit();
     }
 

@@ -4,20 +4,20 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.StatusBarHelper;
+import com.fenvatia.utils.common.StatusBarUtil;
 import com.fenvatia.scale.logic.pedometer.RunModeManager;
 import com.fenvatia.scale.preference.FeaturePreferences;
-import com.fenvatia.scale.ui.base.BaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
-public class WalkActivity extends BaseActivity
+public class WalkActivity extends FenvatiaBaseActivity
 {
     private WalkFragment walkFragment;
     private WalkChangeFragment changeFragment;
     
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.apply(this);
+        StatusBarUtil.setStatusBarMode(this, true);
         this.setContentView(R.layout.activity_walk);
         final FragmentTransaction beginTransaction = this.getSupportFragmentManager().beginTransaction();
         this.walkFragment = new WalkFragment();

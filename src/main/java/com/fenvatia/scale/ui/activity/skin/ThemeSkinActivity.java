@@ -20,30 +20,33 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.fenvatia.imageselector.decoration.GridSpacingDecoration;
+import decoration.GridSpacingItemDecoration;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.common.UserManager;
+import app.date.DensityUtils;
+import app.routing.ServiceLocator;
+import com.fenvatia.utils.common.StatusBarUtil;
+import com.fenvatia.haoqing.common.UserManager;
 import analytics2.SensorsTracker;
-import com.fenvatia.scale.ui.activity.newtarge.home.CancelListener;
-import com.fenvatia.scale.ui.activity.newtarge.home.ConfirmListener;
-import com.fenvatia.scale.ui.activity.newtarge.home.NewThemeTipDialog;
-import com.fenvatia.scale.ui.activity.skin.bean.ReceiveBean;
-import com.fenvatia.scale.ui.activity.skin.bean.SkinBean;
-import com.fenvatia.scale.ui.activity.skin.bean.SkinListBean;
-import com.fenvatia.scale.ui.activity.skin.presenter.SkinContract;
-import com.fenvatia.scale.ui.activity.skin.presenter.SkinPresenter;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.base.BasePresenter;
-import com.fenvatia.scale.ui.dialog.ConfirmDialog;
-import com.fenvatia.scale.ui.integral.MyIntegralActivity;
-import com.fenvatia.scale.ui.view.CustomTitleView;
-import com.fenvatia.scale.ui.view.ImageDraweeView;
-import com.fenvatia.skin.lib.SkinManager;
+import com.fenvatia.haoqing.ui.activity.newtarge.home.CancelListener;
+import com.fenvatia.haoqing.ui.activity.newtarge.home.ConfirmListener;
+import com.fenvatia.haoqing.ui.activity.newtarge.home.NewThemeTipDialog;
+import com.fenvatia.haoqing.skin.bean.ReceiveBean;
+import com.fenvatia.haoqing.skin.export.bean.SkinBean;
+import com.fenvatia.haoqing.skin.export.bean.SkinListBean;
+import com.fenvatia.haoqing.skin.presenter.SkinContract;
+import com.fenvatia.haoqing.skin.presenter.SkinPresenter;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
+import com.fenvatia.haoqing.integral.MyIntegralActivity;
+import com.fenvatia.haoqing.ui.view.CustomTitleView;
+import com.fenvatia.haoqing.ui.view.ImageDraweeView;
+import com.fenvatia.skin.lib.preferences.SkinModule;
+import skin.SkinManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,16 +55,16 @@ import timber.log.Timber;
 import unnamed.DateUtils2;
 import unnamed.JsonUtils;
 import logging.Logger;
-import unnamed.SkinAdapter;
-import unnamed.SkinDownloadManager;
-import unnamed.SkinInfo;
+import com.fenvatia.haoqing.skin.adapter.SkinGridAdapter;
+import app.skin2.SkinDownloadManager;
+import skinfile.SkinFileInfo;
 import unnamed.SkinLocalStore;
 
 /**
  * Lists skins in a three-column grid; the bottom button receives, downloads or applies the
  * selected skin depending on its receive status and validity.
  */
-public class ThemeSkinActivity extends BaseMVPActivity implements SkinContract.SkinListView<SkinListBean> {
+public class ThemeSkinActivity extends BaseMVPActivity<BasePresenter2> implements SkinContract.SkinView<SkinListBean> {
 
 
     @BindView(R.id.title_view)
@@ -92,14 +95,16 @@ public class ThemeSkinActivity extends BaseMVPActivity implements SkinContract.S
 
     private SkinPresenter presenter;
 
-    private SkinAdapter skinAdapter;
+    private SkinGridAdapter skinAdapter;
 
     private SkinBean selectedSkin;
 
     @Override
-    public BasePresenter createPresenter() {
+    public BasePresenter2 createPresenter() {
+        // The skin presenter follows the screen's lifecycle through the calls below, not as the
+        // base's lifecycle observer.
         presenter = new SkinPresenter(this);
-        return presenter;
+        return null;
     }
 
     private final View.OnClickListener backClickListener = v -> {
@@ -141,7 +146,7 @@ public class ThemeSkinActivity extends BaseMVPActivity implements SkinContract.S
                 // Flags are updated before loading so the grid shows the new used skin at once.
                 // Unlike useSkin, nothing is written to SkinLocalStore here.
                 markSkinUsed(curSelectedSkinBean.getSkinId());
-                SkinManager.getInstance().loadSkin(userId, "");
+                SkinManager.getInstance().setModuleSkin(userId, SkinModule.GLOBAL, "");
                 SensorsTracker.getInstance().trackSkinUsed(curSelectedSkinBean.getName());
                 SensorsTracker.getInstance().trackCurrentSkin(curSelectedSkinBean.getName());
                 mTextViewStartReceive.setText(getResources().getString(R.string.in_use));
@@ -165,7 +170,7 @@ public class ThemeSkinActivity extends BaseMVPActivity implements SkinContract.S
                     // validity window; outside it they go through receive again.
                     if (this.isFreeCondition(curSelectedSkinBean.getReceiveCondition()) ||
                             DateUtils2.isInValidPeriod(validStartTime, validEndTime, currentTimeSeconds)) {
-                        presenter.applySkin(userId, curSelectedSkinBean.getSkinId());
+                        presenter.getThemeDownloadInfo2(userId, curSelectedSkinBean.getSkinId());
                     } else {
                         this.receive(curSelectedSkinBean);
                     }
@@ -179,9 +184,10 @@ public class ThemeSkinActivity extends BaseMVPActivity implements SkinContract.S
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setDarkStatusBar(this, true);
+        ButterKnife.bind(this);
+        StatusBarUtil.setStatusBarMode(this, true);
         initView();
         SensorsTracker.getInstance().trackSkinPageView();
     }
@@ -197,19 +203,19 @@ public class ThemeSkinActivity extends BaseMVPActivity implements SkinContract.S
         super.onResume();
         // Reloaded on every resume, including returns from MyIntegralActivity or the activity web
         // page, so receive status and validity are current.
-        presenter.loadSkinList(userId);
+        presenter.getSkinList(userId);
     }
 
     private void initView() {
         mCustomTitleView.setBackOnClickListener(backClickListener);
 
-        // Span count 3 must match the GridSpacingDecoration below, or spacing is computed for the
+        // Span count 3 must match the GridSpacingItemDecoration below, or spacing is computed for the
         // wrong column count.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false));
 
-        recyclerView.addItemDecoration(new GridSpacingDecoration(3, DensityUtil2.dpToPx(20.0f), false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dpToPx(20.0f), false));
 
-        skinAdapter = new SkinAdapter(this, new ArrayList<SkinBean>(), itemClickListener);
+        skinAdapter = new SkinGridAdapter(this, new ArrayList<SkinBean>(), itemClickListener);
         recyclerView.setAdapter(skinAdapter);
         // Set in onCreate, so it is ready before onResume passes it to loadSkinList.
         userId = UserManager.getInstance().getCurrentUser().getUserId();
@@ -231,7 +237,7 @@ public class ThemeSkinActivity extends BaseMVPActivity implements SkinContract.S
     }
 
     @Override
-    public void initData(SkinListBean skinListBean) {
+    public void showSkinList(SkinListBean skinListBean) {
         List<SkinBean> rows = skinListBean.getRows();
         // A null or empty list leaves the adapter and bottom button as they were.
         if (rows != null && rows.size() > 0) {
@@ -284,7 +290,7 @@ public class ThemeSkinActivity extends BaseMVPActivity implements SkinContract.S
                     }
                 }
             }
-            skinAdapter.setData(rows);
+            skinAdapter.setSkinList(rows);
         }
 
     }
@@ -294,7 +300,7 @@ public class ThemeSkinActivity extends BaseMVPActivity implements SkinContract.S
     }
 
     @Override
-    public void receiveSkin(ReceiveBean bean) {
+    public void showReceiveSuccess(ReceiveBean bean) {
         updateReceivedSkin(bean);
 
         if (selectedSkin != null) {
@@ -315,15 +321,15 @@ public class ThemeSkinActivity extends BaseMVPActivity implements SkinContract.S
 
 
     @Override
-    public void useSkin(SkinInfo data) {
+    public void useSkin(SkinFileInfo data) {
         // If the id is not in the grid, nothing is stored or loaded. Otherwise the used bean is
         // saved as JSON under the user id before resources are loaded.
         SkinBean usedSkinBean = markSkinUsed(data.getSkinId());
         if (usedSkinBean != null) {
-            String resPath = data.getResPath();
+            String resPath = data.getFilePath();
             SkinLocalStore.getInstance().saveUsedSkin(JsonUtils.toJson(usedSkinBean), String.valueOf(userId));
 
-            SkinManager.getInstance().loadSkin(userId, resPath);
+            SkinManager.getInstance().setModuleSkin(userId, SkinModule.GLOBAL, resPath);
             SensorsTracker.getInstance().trackSkinUsed(usedSkinBean.getName());
             SensorsTracker.getInstance().trackCurrentSkin(usedSkinBean.getName());
             if (usedSkinBean.getSkinId() == data.getSkinId()) {
@@ -377,45 +383,33 @@ public class ThemeSkinActivity extends BaseMVPActivity implements SkinContract.S
     }
 
     @Override
-    public void showNeedMoreIntegral(int needIntegral, int currentIntegral) {
-        ConfirmDialog mIntegralDialog = new ConfirmDialog(this);
-        mIntegralDialog.setConfirmText("去获得积分");
-        mIntegralDialog.setCancelText(getString(R.string.cancel));
-        mIntegralDialog.setTitleText("积分不足，去获得积分？");
+    public void showInsufficientCoin(int countCoin, int needCoin) {
         // Current points come first and needed points second, which must match the placeholder
         // order in skin_need_integral_tips.
-        mIntegralDialog.setMessage(String.format(getString(R.string.skin_need_integral_tips), currentIntegral, needIntegral));
-        mIntegralDialog.setOnDialogClickListener(new ConfirmDialog.ConfirmDialogListener() {
-            @Override
-            public void onConfirm() {
-                MyIntegralActivity.to(getContext());
-            }
-
-            @Override
-            public void onCancel() {
-
-            }
-        });
+        ConfirmDialog mIntegralDialog = new ConfirmDialog(this, "积分不足，去获得积分？",
+                String.format(getString(R.string.skin_need_integral_tips), countCoin, needCoin));
+        mIntegralDialog.setPositiveButton("去获得积分", (dialog, which) -> MyIntegralActivity.to(getContext()));
+        mIntegralDialog.setNegativeButton(getString(R.string.cancel), null);
 
         if (!isFinishing() && !mIntegralDialog.isShowing()) {
             mIntegralDialog.show();
         }
     }
 
-    private final SkinAdapter.SkinItemClickListener itemClickListener = new SkinAdapter.SkinItemClickListener() {
+    private final SkinGridAdapter.OnItemClickListener itemClickListener = new SkinGridAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(View view, int position, RecyclerView.Adapter adapter) {
 
             // While a download runs, taps are ignored, so the selection cannot change under the
             // progress shown.
-            if (SkinDownloadManager.getInstance().isDownloading()) {
+            if (SkinDownloadManager.getInstance().downloading) {
                 Timber.e(ThemeSkinActivity.class.getSimpleName() +
                         " " + "皮肤资源包正在下载中,不可选择皮肤");
                 return;
             }
 
-            if (adapter instanceof SkinAdapter) {
-                SkinAdapter itemAdapter = (SkinAdapter) adapter;
+            if (adapter instanceof SkinGridAdapter) {
+                SkinGridAdapter itemAdapter = (SkinGridAdapter) adapter;
 
                 SkinBean itemSkinBean = itemAdapter.getItem(position);
                 // The bar resets to full only when a different skin is picked. Tapping the same
@@ -432,12 +426,12 @@ public class ThemeSkinActivity extends BaseMVPActivity implements SkinContract.S
                     if (index == position) {
                         itemSkinBean.setSelected(true);
                         selectedSkin = itemSkinBean;
-                        skinAdapter.updateItem(itemSkinBean, position);
+                        skinAdapter.setItem(itemSkinBean, position);
                     } else {
                         SkinBean otherSkinBean = itemAdapter.getItem(index);
                         if (otherSkinBean.isSelected()) {
                             otherSkinBean.setSelected(false);
-                            skinAdapter.updateItem(otherSkinBean, index);
+                            skinAdapter.setItem(otherSkinBean, index);
                         }
                     }
                 }
@@ -502,9 +496,9 @@ public class ThemeSkinActivity extends BaseMVPActivity implements SkinContract.S
         // Previews change only when there are at least two; only the first two are shown.
         if (previewList != null && previewList.size() >= 2) {
             String one = previewList.get(0);
-            mImageView1.setImageUrlResized(one, DensityUtil2.dpToPx(143.0f));
+            mImageView1.loadImageResized(one, DensityUtils.dpToPx(143.0f));
             String two = previewList.get(1);
-            mImageView2.setImageUrlResized(two, DensityUtil2.dpToPx(143.0f));
+            mImageView2.loadImageResized(two, DensityUtils.dpToPx(143.0f));
         }
     }
 
@@ -555,7 +549,7 @@ public class ThemeSkinActivity extends BaseMVPActivity implements SkinContract.S
                 skinBean.setValidEndTime(receiveBean.getValidEndTime());
                 skinBean.setReceiveCondition(receiveBean.getReceiveCondition());
                 usedSkinBean = skinBean;
-                skinAdapter.updateItem(skinBean, i);
+                skinAdapter.setItem(skinBean, i);
             }
         }
         return usedSkinBean;
@@ -572,10 +566,10 @@ public class ThemeSkinActivity extends BaseMVPActivity implements SkinContract.S
             if (skinBean.getSkinId() == skinId) {
                 skinBean.setUsed(true);
                 usedSkinBean = skinBean;
-                skinAdapter.updateItem(skinBean, i);
+                skinAdapter.setItem(skinBean, i);
             } else if (skinBean.isUsed()) {
                 skinBean.setUsed(false);
-                skinAdapter.updateItem(skinBean, i);
+                skinAdapter.setItem(skinBean, i);
             }
         }
         return usedSkinBean;
@@ -587,16 +581,16 @@ public class ThemeSkinActivity extends BaseMVPActivity implements SkinContract.S
         // Conditions 1, 2 and 5 go straight to the presenter. 3 asks the user to visit the
         // activity page. Any other value does nothing.
         if (receiveCondition == 1) {
-            presenter.receiveSkin(skinBean.getName(), userId, skinBean.getSkinId());
+            presenter.receive2(skinBean.getName(), userId, skinBean.getSkinId());
         } else if (receiveCondition == 2) {
-            presenter.receiveSkin(skinBean.getName(), userId, skinBean.getSkinId());
+            presenter.receive2(skinBean.getName(), userId, skinBean.getSkinId());
         } else if (receiveCondition == 3) {
-            NewThemeTipDialog dialog2 = NewThemeTipDialog.newInstance("", false, getString(R.string.need_go_active, TextUtils.isEmpty(skinBean.getName()) ? "" : skinBean.getName()),
-                    getString(R.string.go_now), getString(R.string.go_later), Gravity.START, true, true, true, true,
+            NewThemeTipDialog dialog2 = NewThemeTipDialog.newInstanceWithCancelListener("", false, 0, false, getString(R.string.need_go_active, TextUtils.isEmpty(skinBean.getName()) ? "" : skinBean.getName()),
+                    null, getString(R.string.go_now), getString(R.string.go_later), Gravity.START, true, true, true, true,
                     new ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            DensityUtil2.openWebActivity(ThemeSkinActivity.this, skinBean.getActivityUrl(), 33);
+                            ServiceLocator.serviceOf().openWebActivity(ThemeSkinActivity.this, skinBean.getActivityUrl(), 33);
                         }
                     }, new CancelListener() {
                         @Override
@@ -607,7 +601,7 @@ public class ThemeSkinActivity extends BaseMVPActivity implements SkinContract.S
             dialog2.show(getSupportFragmentManager(), "ReceiveActiveSkinDialog");
 
         } else if (receiveCondition == 5) { //新用户福利
-            presenter.receiveSkin(skinBean.getName(), userId, skinBean.getSkinId());
+            presenter.receive2(skinBean.getName(), userId, skinBean.getSkinId());
         }
     }
 

@@ -13,8 +13,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.CustomTitleView;
-import com.fenvatia.scale.ui.view.ImageDraweeView;
+import com.fenvatia.haoqing.ui.view.CustomTitleView;
+import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
  * Binds ThemeSkinActivity's views by id and wires the tap handler on tv_start_receive; unbind()
