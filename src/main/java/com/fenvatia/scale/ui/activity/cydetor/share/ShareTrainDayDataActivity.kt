@@ -14,25 +14,25 @@ import android.widget.Toast
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.BaseSubscriber
+import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.ClickUtils
 import app.date.DensityUtils
-import com.fenvatia.scale.common.StatusBarUtil
-import com.fenvatia.scale.common.UserInfoCache
-import com.fenvatia.scale.lib.util.CommonUtils
-import com.fenvatia.scale.lib.util.FontUtil
+import app.util7.StatusBarUtils
+import app.util7.UserInfoUtil
+import app.util2.ShareImageUtil
+import app.util7.FontCache
 import analytics2.SensorsTracker
 import com.fenvatia.scale.logic.share.MessageFlowShareManagerV2
-import com.fenvatia.scale.logic.share.ShareMediaMapper
-import com.fenvatia.scale.logic.share.checker.ShareAppChecker
-import com.fenvatia.scale.permission.PermissionHelper
-import com.fenvatia.scale.ui.activity.cydetor.bean.CourseEveryDayBean
+import app.share2.ShareMediaNames
+import check.AppInstallChecker
+import unnamed.PermissionHelper
+import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean
 import com.fenvatia.scale.ui.activity.cydetor.bean.TodayCydeTorBean
-import com.fenvatia.scale.ui.activity.main.setting.statistics.sport.SportTimeFormatter
-import com.fenvatia.scale.ui.base.BaseMVPActivity
+import time.format.TimeFormatter
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity
 import com.fenvatia.scale.ui.view.AvatarView
 import com.fenvatia.scale.ui.view.ImageDraweeView
-import com.fenvatia.scale.ui.view.ProgressView
+import com.fenvatia.haoqing.ui.view.ProgressView
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout
 import com.fenvatia.utils.common.DateUtil
 import com.fenvatia.utils.common.NumberUtils
@@ -73,7 +73,7 @@ class ShareTrainDayDataActivity : BaseMVPActivity<Nothing>() {
     private val mManagerV2: MessageFlowShareManagerV2 by lazy {
         MessageFlowShareManagerV2(this, imgPath, "", shareBitmap, UMImage.CompressStyle.QUALITY).apply {
             shareType = 23
-            thumbSize = 200
+            setMaxSize(200)
         }
     }
 
@@ -132,7 +132,7 @@ class ShareTrainDayDataActivity : BaseMVPActivity<Nothing>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtil.setStatusBarTransparent(this)
+        StatusBarUtils.setStatusBarTransparent(this)
         // Tapping the background outside the card closes the screen.
         findViewById<View>(R.id.content_bg).setOnClickListener {
             finish()
@@ -146,12 +146,12 @@ class ShareTrainDayDataActivity : BaseMVPActivity<Nothing>() {
      */
     private fun setTypeFaceBold(vararg targetTv: TextView?) {
         for (tv in targetTv) {
-            tv?.typeface = FontUtil.getBoldTypeface(this)
+            tv?.typeface = FontCache.getBoldTypeface(this)
         }
     }
 
     private fun initData() {
-        val user = UserInfoCache.getInstance().currentUser
+        val user = UserInfoUtil.getInstance().currentUser
 
         //昵称
         findViewById<TextView>(R.id.share_user_nickname).text = user.realName
@@ -162,9 +162,9 @@ class ShareTrainDayDataActivity : BaseMVPActivity<Nothing>() {
         // Sex value 1 picks the male placeholder; any other value picks the female one. The cover
         // below uses the same split.
         if (user.sex == "1".toShort()) {
-            findViewById<AvatarView>(R.id.share_user_img).setAvatar(avatar, R.drawable.setting_male_bg)
+            findViewById<AvatarView>(R.id.share_user_img).loadAvatarUrl(avatar, R.drawable.setting_male_bg)
         } else {
-            findViewById<AvatarView>(R.id.share_user_img).setAvatar(avatar, R.drawable.setting_female_bg)
+            findViewById<AvatarView>(R.id.share_user_img).loadAvatarUrl(avatar, R.drawable.setting_female_bg)
         }
 
         setTypeFaceBold(
@@ -178,11 +178,11 @@ class ShareTrainDayDataActivity : BaseMVPActivity<Nothing>() {
         // picture.
         if (trainOrigin == 4) {
             findViewById<ImageDraweeView>(R.id.iv_course_cover).apply {
-                loadImage(imgUrl, DensityUtils.dp2px(328f))
+                setImageUrlResized(imgUrl, DensityUtils.dp2px(328f))
             }
         } else {
             findViewById<ImageDraweeView>(R.id.iv_course_cover).apply {
-                if (UserInfoCache.getInstance().currentUser.sex == 1.toShort()) {
+                if (UserInfoUtil.getInstance().currentUser.sex == 1.toShort()) {
                     setImageResource(R.drawable.ic_custom_train_preview_male_bg)
                 } else {
                     setImageResource(R.drawable.ic_custom_train_preview_female_bg)
@@ -198,22 +198,22 @@ class ShareTrainDayDataActivity : BaseMVPActivity<Nothing>() {
                 // zero. For example, trainDay 0 with finishDayCount 0 draws an empty bar, while
                 // the text above still reads 0/0.
                 findViewById<ProgressView>(R.id.progress_train)
-                    .setMax(if (trainBean!!.trainDay <= 0) 1L else trainBean!!.trainDay.toLong())
-                    .setProgress(it.finishDayCount.toLong())
-                    .show()
+                    .setMaxValue(if (trainBean!!.trainDay <= 0) 1L else trainBean!!.trainDay.toLong())
+                    .setProgressValue(it.finishDayCount.toLong())
+                    .initPaint()
             }
             it.userTrainTodayData?.let {data->
-                findViewById<TextView>(R.id.tv_train_time_day).text = SportTimeFormatter.format(data.todayTrainTimeCount)
+                findViewById<TextView>(R.id.tv_train_time_day).text = TimeFormatter.formatMinutes(data.todayTrainTimeCount)
                 findViewById<TextView>(R.id.tv_train_burn_day).text = NumberUtils.formatNumber(data.todayFatBurningCount).toString()
             }
         }
 
         // The same path is deleted in onDestroy.
-        imgPath = CommonUtils.getImagePath(this)
+        imgPath = ShareImageUtil.createSportPlanPicPath(this)
         // capture the share card once the layout has been drawn
         Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                shareBitmap = CommonUtils.getViewBitmap(findViewById<GeneralRoundConstraintLayout>(R.id.layout_share_content))
+                shareBitmap = ShareImageUtil.captureView(findViewById<GeneralRoundConstraintLayout>(R.id.layout_share_content))
             }
     }
 
@@ -226,28 +226,28 @@ class ShareTrainDayDataActivity : BaseMVPActivity<Nothing>() {
                 if (ClickUtils.isFastDoubleClick(R.id.layout_wechat_circle, 2000)) {
                     // The event is tracked before the app check, so a click is recorded even when
                     // the target app is missing.
-                    track(ShareMediaMapper.toTrackName(SHARE_MEDIA.WEIXIN_CIRCLE))
+                    track(ShareMediaNames.getDisplayName(SHARE_MEDIA.WEIXIN_CIRCLE))
                     share2WechatCircle()
                 }
             }
         shareLayout.findViewById<ImageView>(R.id.layout_wechat)
             .setOnClickListener {
                 if (ClickUtils.isFastDoubleClick(R.id.layout_wechat, 2000)) {
-                    track(ShareMediaMapper.toTrackName(SHARE_MEDIA.WEIXIN))
+                    track(ShareMediaNames.getDisplayName(SHARE_MEDIA.WEIXIN))
                     share2Wechat()
                 }
             }
         shareLayout.findViewById<ImageView>(R.id.layout_qq)
             .setOnClickListener {
                 if (ClickUtils.isFastDoubleClick(R.id.layout_qq, 2000)) {
-                    track(ShareMediaMapper.toTrackName(SHARE_MEDIA.QQ))
+                    track(ShareMediaNames.getDisplayName(SHARE_MEDIA.QQ))
                     share2QQ()
                 }
             }
         shareLayout.findViewById<ImageView>(R.id.layout_sina)
             .setOnClickListener {
                 if (ClickUtils.isFastDoubleClick(R.id.layout_sina, 2000)) {
-                    track(ShareMediaMapper.toTrackName(SHARE_MEDIA.SINA))
+                    track(ShareMediaNames.getDisplayName(SHARE_MEDIA.SINA))
                     share2Sina()
                 }
             }
@@ -276,7 +276,7 @@ class ShareTrainDayDataActivity : BaseMVPActivity<Nothing>() {
      private fun saveToGallery() {
         // This renders the live card view itself rather than the earlier shareBitmap.
         mManagerV2.saveImage(findViewById<GeneralRoundConstraintLayout>(R.id.layout_share_content), "fenvatia_habit")
-            .subscribe(object : BaseSubscriber<Boolean>(this@ShareTrainDayDataActivity) {
+            .subscribe(object : SimpleDisposableObserver<Boolean>(this@ShareTrainDayDataActivity) {
                 override fun onError(e: Throwable) {
                     showToast(resources.getString(R.string.save_pic_in_local_failure))
                 }
@@ -295,7 +295,7 @@ class ShareTrainDayDataActivity : BaseMVPActivity<Nothing>() {
     }
 
     private fun share2QQ() {
-        if (ShareAppChecker.b(this)) {
+        if (AppInstallChecker.isQqInstalled(this)) {
             mManagerV2.shareToQQ()
         } else {
             Toast.makeText(this, getString(R.string.hotgroup_card_share_no_app), Toast.LENGTH_LONG).show()
@@ -303,7 +303,7 @@ class ShareTrainDayDataActivity : BaseMVPActivity<Nothing>() {
     }
 
     private fun share2Sina() {
-        if (ShareAppChecker.c(this)) {
+        if (AppInstallChecker.isWeiboInstalled(this)) {
             mManagerV2.shareToSina()
         } else {
             Toast.makeText(this, getString(R.string.hotgroup_card_share_no_app), Toast.LENGTH_LONG).show()
@@ -311,7 +311,7 @@ class ShareTrainDayDataActivity : BaseMVPActivity<Nothing>() {
     }
 
     private fun share2Wechat() {
-        if (ShareAppChecker.d(this)) {
+        if (AppInstallChecker.isWeChatInstalled(this)) {
             mManagerV2.shareToWechat()
         } else {
             Toast.makeText(this, getString(R.string.hotgroup_card_share_no_app), Toast.LENGTH_LONG).show()
@@ -321,7 +321,7 @@ class ShareTrainDayDataActivity : BaseMVPActivity<Nothing>() {
     private fun share2WechatCircle() {
         // This uses the same check as the WeChat button, because both targets go through the same
         // app.
-        if (ShareAppChecker.d(this)) {
+        if (AppInstallChecker.isWeChatInstalled(this)) {
             mManagerV2.shareToWechatCircle()
         } else {
             Toast.makeText(this, getString(R.string.hotgroup_card_share_no_app), Toast.LENGTH_LONG).show()
@@ -339,7 +339,7 @@ class ShareTrainDayDataActivity : BaseMVPActivity<Nothing>() {
 
 
     override fun onDestroy() {
-        // Removes the file at the path from CommonUtils.getImagePath when the screen is destroyed.
+        // Removes the file at the path from ShareImageUtil.createSportPlanPicPath when the screen is destroyed.
         imgPath?.let {
             val file = File(it)
             if (file.exists()) {

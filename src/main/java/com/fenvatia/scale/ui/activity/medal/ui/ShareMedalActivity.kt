@@ -15,23 +15,23 @@ import android.widget.TextView
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.UserManager
+import com.fenvatia.haoqing.common.UserManager
 import app.date.DensityUtils
 import com.fenvatia.haoqing.common.ClickUtils
-import com.fenvatia.scale.common.BaseSubscriber
-import com.fenvatia.scale.common.StatusBarUtil
-import com.fenvatia.scale.event.EventBusIds.HQShareSuccessEvent
-import com.fenvatia.scale.event.EventBusIds.ShareSuccessEvent
-import com.fenvatia.scale.lib.util.CommonUtils
-import com.fenvatia.scale.logic.appImage.AppImageManager
+import com.fenvatia.haoqing.common.SimpleDisposableObserver
+import app.util7.StatusBarUtils
+import app.share.ShareHolders
+import app.util2.ShareImageUtil
+import app.image.AppImageManager
 import com.fenvatia.scale.logic.share.PublishTypeEnum
 import com.fenvatia.scale.logic.share.MessageFlowShareManagerV2
-import com.fenvatia.scale.logic.share.platform.ShareAppChecker
+import check.AppInstallChecker
 import analytics2.SensorsTracker
-import com.fenvatia.scale.permission.PermissionHelper
-import com.fenvatia.scale.ui.activity.medal.bean.MedalBean
-import com.fenvatia.scale.ui.activity.skin.util.DateUtils
-import com.fenvatia.scale.ui.base.BaseMVPActivity
+import unnamed.PermissionHelper
+import com.fenvatia.haoqing.medal.export.bean.MedalBean
+import unnamed.DateUtils2
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.scale.ui.view.ImageDraweeView
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout
 
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ShareMedalActivity : BaseMVPActivity() {
+class ShareMedalActivity : BaseMVPActivity<BasePresenter2>() {
 
     var medalBeanDetail: MedalBean? = null
     var imgPath: String? = null
@@ -61,7 +61,7 @@ class ShareMedalActivity : BaseMVPActivity() {
             // Must match the 26 checked in onShareHQSuccess and onShareSuccess, or shares from
             // this screen are not tracked.
             shareType = 26
-            setPicSize(200)
+            setMaxSize(200)
         }
     }
 
@@ -117,13 +117,13 @@ class ShareMedalActivity : BaseMVPActivity() {
             medalBeanDetail = it.getSerializableExtra("MEDALBEAN") as MedalBean?
         }
 
-        imgPath = CommonUtils.getTempFilePath(this, "shareMedalPic.png")
+        imgPath = ShareImageUtil.createCustomPicPath(this, "shareMedalPic.png")
         // initData runs before initView, so the card is captured after a 200 ms delay on the main
         // thread, once initView has filled it. Until then shareBitmap stays null.
         Observable.timer(200, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                val bitmap = CommonUtils.viewToBitmap(findViewById<GeneralRoundConstraintLayout>(R.id.medal_view))
+                val bitmap = ShareImageUtil.captureView(findViewById<GeneralRoundConstraintLayout>(R.id.medal_view))
                 shareBitmap = bitmap
             }
 
@@ -164,11 +164,7 @@ class ShareMedalActivity : BaseMVPActivity() {
                 if (ClickUtils.isFastClick(R.id.layout_hq_community, 2000)) {
                     // Publishes through the same manager as the other buttons, so it carries share
                     // type 26 and the captured bitmap.
-                    mManagerV2.publish(
-                        PublishTypeEnum.NORMAL,
-                        CommonUtils.getShareContent(this@ShareMedalActivity),
-                        10
-                    )
+                    mManagerV2.publish(PublishTypeEnum.NORMAL, 10)
                 }
             }
             findViewById<ImageView>(R.id.layout_save).setOnClickListener {
@@ -216,10 +212,10 @@ class ShareMedalActivity : BaseMVPActivity() {
 
         //打卡日期
         findViewById<TextView>(R.id.tv_punch_time).text =
-            medalBeanDetail?.let { DateUtils.formatDate(it.acquireTime, "yyyy.MM.dd") }
+            medalBeanDetail?.let { DateUtils2.formatDate(it.acquireTime.toLong(), "yyyy.MM.dd") }
 
         //勋章
-        findViewById<ImageDraweeView>(R.id.iv_share_medal).setImage(
+        findViewById<ImageDraweeView>(R.id.iv_share_medal).setImageUrlResized(
             medalBeanDetail?.img,
             DensityUtils.dp2px(140f)
         )
@@ -236,7 +232,7 @@ class ShareMedalActivity : BaseMVPActivity() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        StatusBarUtil.setTranslucent(this)
+        StatusBarUtils.setStatusBarTransparent(this)
         findViewById<FrameLayout>(R.id.content_bg).setOnClickListener {
             finish()
         }
@@ -261,23 +257,23 @@ class ShareMedalActivity : BaseMVPActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onShareHQSuccess(event: HQShareSuccessEvent) {
+    fun onShareHQSuccess(event: ShareHolders.IntPair) {
         // Only share type 26 is tracked, but the screen closes on any share success event.
-        if (event.shareType == 26) {
+        if (event.fromType == 26) {
             track(medalBeanDetail?.name, "示例社区")
         }
         finish()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onShareSuccess(event: ShareSuccessEvent) {
-        if (event.shareType == 26) {
+    fun onShareSuccess(event: ShareHolders.ShareCount) {
+        if (event.count == 26) {
             // Platforms other than these four are tracked with a null place.
             val word: String? = when {
-                event.platform === SHARE_MEDIA.WEIXIN_CIRCLE -> "朋友圈"
-                event.platform === SHARE_MEDIA.WEIXIN -> "微信"
-                event.platform === SHARE_MEDIA.QQ -> "QQ"
-                event.platform === SHARE_MEDIA.SINA -> "微博"
+                event.media === SHARE_MEDIA.WEIXIN_CIRCLE -> "朋友圈"
+                event.media === SHARE_MEDIA.WEIXIN -> "微信"
+                event.media === SHARE_MEDIA.QQ -> "QQ"
+                event.media === SHARE_MEDIA.SINA -> "微博"
                 else -> null
             }
             track(medalBeanDetail?.name, word)
@@ -286,8 +282,8 @@ class ShareMedalActivity : BaseMVPActivity() {
     }
 
     fun saveToGallery() {
-        mManagerV2.saveToLocal(findViewById<GeneralRoundConstraintLayout>(R.id.medal_view), "sample_medal")
-            .subscribe(object : BaseSubscriber<Boolean>(this@ShareMedalActivity) {
+        mManagerV2.saveImage(findViewById<GeneralRoundConstraintLayout>(R.id.medal_view), "sample_medal")
+            .subscribe(object : SimpleDisposableObserver<Boolean>(this@ShareMedalActivity) {
                 override fun onNext(value: Boolean) {
                     onSaveResult(value)
                 }
@@ -310,32 +306,32 @@ class ShareMedalActivity : BaseMVPActivity() {
     }
 
     fun share2QQ() {
-        if (ShareAppChecker.isQQInstalled(this)) {
-            mManagerV2.shareQQ()
+        if (AppInstallChecker.isQqInstalled(this)) {
+            mManagerV2.shareToQQ()
         } else {
             showToastL(getString(R.string.hotgroup_card_share_no_app))
         }
     }
 
     fun share2Sina() {
-        if (ShareAppChecker.isSinaInstalled(this)) {
-            mManagerV2.shareSina()
+        if (AppInstallChecker.isWeiboInstalled(this)) {
+            mManagerV2.shareToSina()
         } else {
             showToastL(getString(R.string.hotgroup_card_share_no_app))
         }
     }
 
     fun share2Wechat() {
-        if (ShareAppChecker.isWechatInstalled(this)) {
-            mManagerV2.shareWechat()
+        if (AppInstallChecker.isWeChatInstalled(this)) {
+            mManagerV2.shareToWechat()
         } else {
             showToastL(getString(R.string.hotgroup_card_share_no_app))
         }
     }
 
     fun share2WechatCircle() {
-        if (ShareAppChecker.isWechatInstalled(this)) {
-            mManagerV2.shareWechatCircle()
+        if (AppInstallChecker.isWeChatInstalled(this)) {
+            mManagerV2.shareToWechatCircle()
         } else {
             showToastL(getString(R.string.hotgroup_card_share_no_app))
         }
