@@ -14,20 +14,19 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.umeng.socialize.media.UMImage;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.FontUtil;
-import com.fenvatia.scale.common.StatusBarHelper;
-import com.fenvatia.scale.lib.util.ViewCaptureUtil;
-import com.fenvatia.scale.module.share.ShareHelper;
+import com.fenvatia.haoqing.common.FontUtils;
+import app.util7.StatusBarUtils;
+import app.util2.ShareImageUtil;
 import com.fenvatia.scale.ui.activity.cydetor.bean.TrainReportBean;
 import com.fenvatia.scale.ui.activity.cydetor.view.reportCurve.TrainReportCurveView;
 import com.fenvatia.scale.ui.activity.cydetor.view.reportbar.ReportBarBean;
 import com.fenvatia.scale.ui.activity.cydetor.view.reportbar.ReportBarGraphView;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.base.MvpPresenter;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -39,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 训练报告 Activity
  */
-public class TrainReportActivity extends BaseMVPActivity implements TrainReportContract.View2 {
+public class TrainReportActivity extends BaseMVPActivity<BasePresenter2> implements TrainReportCountract.TrainReportView {
 
     @BindView(R.id.barView_time)
     ReportBarGraphView barViewTime;
@@ -72,7 +71,7 @@ public class TrainReportActivity extends BaseMVPActivity implements TrainReportC
     private List<ReportBarBean> timesList;
     private List<ReportBarBean> weightList;
     public int userTrainId;
-    private TrainReportContract.Presenter presenter;
+    private TrainReportCountract.Presenter presenter;
 
     /**
      * Does nothing until showTrainData has delivered a report. The chart lists may still be null
@@ -83,17 +82,16 @@ public class TrainReportActivity extends BaseMVPActivity implements TrainReportC
 
         //1.截屏 获取 BITMAP
         final ShareTrainReportView shareView = new ShareTrainReportView(getApplicationContext(), trainReport, timesList, fatsList, weightList);
-        final String title = ViewCaptureUtil.getShareTitle(this);
         // The capture runs 200 ms later on the main thread. It is skipped if the activity is
         // finishing by then.
         Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 if (shareView != null && !isFinishing()) {
-                    Bitmap bitmap = ViewCaptureUtil.captureView(shareView, -1, -2, 0);
-                    ShareHelper shareHelper = new ShareHelper(TrainReportActivity.this,title,"",bitmap, UMImage.CompressStyle.QUALITY);
-                    shareHelper.setMaxWidth(800);
-                    ReportShareHelper reportShareHelper = new ReportShareHelper(TrainReportActivity.this, shareHelper,11);
+                    // The card is laid out at the screen's width and its own height.
+                    Bitmap bitmap = ShareImageUtil.captureViewWithMeasureSpec(shareView,
+                            getResources().getDisplayMetrics().widthPixels, 0, View.MeasureSpec.UNSPECIFIED);
+                    ReportShareHelper reportShareHelper = new ReportShareHelper(TrainReportActivity.this, 11);
                     reportShareHelper.share(bitmap);
                 }
             }
@@ -126,9 +124,10 @@ public class TrainReportActivity extends BaseMVPActivity implements TrainReportC
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public BasePresenter2 createPresenter() {
+        // The report presenter is asked by the screen itself, not as the base's lifecycle observer.
         presenter = new TrainReportPresenter(this);
-        return presenter;
+        return null;
     }
 
 
@@ -138,14 +137,15 @@ public class TrainReportActivity extends BaseMVPActivity implements TrainReportC
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.setTransparentStatusBar(this);
+        ButterKnife.bind(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         // A missing extra becomes 0, and that id is still requested.
         userTrainId = getIntent().getIntExtra("userTrainId", 0);
         // presenter is assigned only in createPresenter, so that must have run before this line.
-        presenter.requestTrainReport(userTrainId);
-        Typeface typeface = FontUtil.getTypeface(this);
+        presenter.loadTrainData(userTrainId);
+        Typeface typeface = FontUtils.getTypeface(this);
         mAllCourseNumTv.setTypeface(typeface);
         mAllFatTv.setTypeface(typeface);
         mAllTimeTv.setTypeface(typeface);
