@@ -13,8 +13,8 @@ import androidx.core.app.NotificationCompat;
 
 import com.fenvatia.scale.R;
 import logging.Logger;
-import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.scale.logic.bean.UseageAlertBean;
+import app.util7.UserInfoUtil;
+import com.fenvatia.haoqing.logic.bean.UseageAlertBean;
 import com.fenvatia.scale.support.db.DbQuery;
 import com.fenvatia.scale.ui.WelcomeActivity;
 
@@ -26,7 +26,7 @@ public class AlertAppUsedReceiver extends BroadcastReceiver {
 
     public static void showAlertNotification(Context context, int alertId, long currentTime) {
         // Nothing is built or shown when the user manager disallows alerts.
-        if (UserManager.getInstance().canShowAlert(context)) {
+        if (UserInfoUtil.getInstance().isLoggedIn(context)) {
             Intent pendingIntent = new Intent(context, WelcomeActivity.class);
             pendingIntent.setFlags(131072);
             pendingIntent.putExtra("from", "fromAlarm");
@@ -78,7 +78,7 @@ public class AlertAppUsedReceiver extends BroadcastReceiver {
             return null;
         }
         NotificationCompat.Builder nb = new NotificationCompat.Builder(context);
-        nb.e((CharSequence) context.getString(R.string.app_name)).g(R.drawable.logo).a(pendingIntent).a(true).c("shop_punch_id").b(new Date().getTime()).c(1).c((CharSequence) title).b((CharSequence) useageAlertBean.getContent());
-        return nb.a();
+        nb.setTicker(context.getString(R.string.app_name)).setSmallIcon(R.drawable.logo).setContentIntent(pendingIntent).setAutoCancel(true).setChannelId("shop_punch_id").setWhen(new Date().getTime()).setDefaults(NotificationCompat.DEFAULT_SOUND).setContentTitle(title).setContentText(useageAlertBean.getContent());
+        return nb.build();
     }
 }
