@@ -228,7 +228,7 @@ public class PhotoPickerActivity extends AppCompatActivity {
                     try {
                         String localPath = FileUtils2.toLocalPath(arrayList.get(0));
                         cameraHelper.setSourcePath(localPath);
-                        Crop.of(cameraHelper.getSourceUri(), cameraHelper.getOutputUri()).a(1, 1).a(PhotoPickerActivity.this);
+                        Crop.of(cameraHelper.getSourceUri(), cameraHelper.getOutputUri()).withAspect(1, 1).start(PhotoPickerActivity.this);
 
                         // If toLocalPath or the crop launch throws, no crop starts and fromType
                         // keeps its previous value.
@@ -329,7 +329,7 @@ public class PhotoPickerActivity extends AppCompatActivity {
             String localPath = FileUtils2.toLocalPath(cameraHelper.getCameraPhotoPath());
             cameraHelper.setSourcePath(localPath);
             try {
-                Crop.of(cameraHelper.getSourceUri(), cameraHelper.getOutputUri()).a(pickerConfig.getCropWidth(), pickerConfig.getCropHeight()).a(this);
+                Crop.of(cameraHelper.getSourceUri(), cameraHelper.getOutputUri()).withAspect(pickerConfig.getCropWidth(), pickerConfig.getCropHeight()).start(this);
 
                 fromType = TImage.FromType.CAMERA;
             } catch (IOException e) {
