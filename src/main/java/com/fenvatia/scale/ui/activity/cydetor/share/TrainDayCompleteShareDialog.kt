@@ -20,29 +20,31 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.fenvatia.scale.R
 import app.date.DensityUtils
-import com.fenvatia.scale.common.UserInfoCache
-import com.fenvatia.scale.event.share.ShareDynamicEvent
-import com.fenvatia.scale.expendfunction.throttleClick
-import com.fenvatia.scale.lib.util.BitmapFileSaver
-import com.fenvatia.scale.lib.util.CommonUtils
+import app.util7.UserInfoUtil
+import events.CommunityEvents
+import app.ui.setThrottledClickListener
+import app.util2.FileUtil
+import app.util2.ShareImageUtil
 import analytics2.SensorsTracker
-import com.fenvatia.scale.logic.share.PublishTypeEnum
+import com.fenvatia.haoqing.logic.share.PublishTypeEnum
 import com.fenvatia.scale.ui.activity.community.bean.ShareContentBean
 import com.fenvatia.scale.ui.activity.community.bean.ShareContentDetailBean
-import com.fenvatia.scale.ui.activity.community.moments.MomentsDetailActivity
-import com.fenvatia.scale.ui.activity.community.publish.PublishMomentActivity
-import com.fenvatia.scale.ui.activity.course.CourseEventbusId
-import com.fenvatia.scale.ui.activity.cydetor.TrainCourseEverydayManager
-import com.fenvatia.scale.ui.activity.cydetor.bean.CourseEveryDayBean
+import app.community2.CommunityRouter
+import com.fenvatia.haoqing.community.publish.PublishMomentActivity
+import app.locator.Wrappers
+import app.train.CydeTorManager
+import app.cydetor.TrainDayShareAdapter
+import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean
 import com.fenvatia.scale.ui.activity.cydetor.bean.TodayCydeTorBean
-import com.fenvatia.scale.ui.activity.cydetor.view.CourseFeedbackView
-import com.fenvatia.scale.ui.activity.cydetor.view.CourseToast
-import com.fenvatia.scale.ui.dialog.BaseDialogFragment
+import com.fenvatia.haoqing.course.export.view.CourseFeedbackView
+import com.fenvatia.haoqing.ui.activity.cydetor.view.ToastUtils
+import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.scale.ui.view.AvatarView
 import com.fenvatia.scale.ui.view.ImageDraweeView
-import com.fenvatia.scale.ui.view.lottie.CustomLottieView
-import com.fenvatia.scale.ui.view.lottie.LottieLoadBuilder
+import com.fenvatia.haoqing.ui.view.lottie.CustomLottieView
+import com.fenvatia.haoqing.ui.view.lottie.LottieAnimPlayer
 import com.fenvatia.utils.common.DateUtil
+import app.date.DateUtils2
 import com.fenvatia.utils.common.EnumDateFormatter
 import com.fenvatia.utils.common.StringUtils
 
@@ -88,7 +90,7 @@ class TrainDayCompleteShareDialog : BaseDialogFragment() {
     private var imgUrl:String?=null
 
     private var momentsCode: String? = null
-    private var flowerLottie: LottieLoadBuilder? = null
+    private var flowerLottie: LottieAnimPlayer? = null
 
     /**
      * Lazy, so one listener instance is both added in initFeedbackAnim and removed in
@@ -96,24 +98,26 @@ class TrainDayCompleteShareDialog : BaseDialogFragment() {
      */
     private val flowerAnimListener by lazy {
         object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 // The animation can end after the view is gone, so a null view skips showing
                 // feedback.
-                view?.findViewById<CourseFeedbackView>(R.id.feedback_view)?.showFeedback()
+                view?.findViewById<CourseFeedbackView>(R.id.feedback_view)?.playSimpleAnimation()
             }
         }
     }
 
     private fun initView() {
-        TrainCourseEverydayManager.getInstance().let { trainManager ->
-            trainName = trainManager.trainName.also { name ->
-                trainId = trainManager.trainId
-                trainOrigin = trainManager.trainOrigin
-                everyDayBean = trainManager.everyDayBean
-                imgUrl = trainManager.imgUrl
-                trainTime = TrainCourseEverydayManager.getInstance().everyDayBean?.let { model ->
-                    DateUtil.formatDate(
+        // The day's plan as the program's train manager holds it, read as its own day-complete
+        // share reads it.
+        CydeTorManager.getInstance().let { trainManager ->
+            trainName = trainManager.getPlanName().also { name ->
+                trainId = trainManager.getPlanId()
+                trainOrigin = trainManager.getDayCount()
+                everyDayBean = trainManager.getCurrentDay()
+                imgUrl = trainManager.getPlanDesc()
+                trainTime = trainManager.getCurrentDay()?.let { model ->
+                    DateUtils2.format2(
                         Date(model.startDate * 1000L),
                         EnumDateFormatter.DATE_DOT_YEAR
                     ) ?: ""
@@ -122,9 +126,9 @@ class TrainDayCompleteShareDialog : BaseDialogFragment() {
 
             // origin 4 shows the course image as cover, the others a default picture by sex
             if (trainOrigin == 4) {
-                requireView().findViewById<ImageDraweeView>(R.id.iv_course_cover).setImageUrl(imgUrl, DensityUtils.dp2px(328f))
+                requireView().findViewById<ImageDraweeView>(R.id.iv_course_cover).setImageUrlResized(imgUrl, DensityUtils.dp2px(328f))
             } else {
-                val user = UserInfoCache.getInstance().currentUser
+                val user = UserInfoUtil.getInstance().currentUser
                 if (user.sex == 1.toShort()) {
                     requireView().findViewById<ImageDraweeView>(R.id.iv_course_cover).let {
                         it.setImageResource(R.drawable.ic_custom_train_preview_male_bg)
@@ -140,7 +144,7 @@ class TrainDayCompleteShareDialog : BaseDialogFragment() {
         requireView().findViewById<RecyclerView>(R.id.rv_train_day_course).apply {
             layoutManager = LinearLayoutManager(this@TrainDayCompleteShareDialog.context)
             adapter = trainShareAdapter
-            trainShareAdapter.c(everyDayBean?.userTrainCourseList)
+            trainShareAdapter.setList(everyDayBean?.userTrainCourseList)
         }
 
         requireView().findViewById<TextView>(R.id.tv_train_count).let {
@@ -150,13 +154,13 @@ class TrainDayCompleteShareDialog : BaseDialogFragment() {
         }
         setUserInfo()
 
-        requireView().findViewById<ImageView>(R.id.iv_close)?.throttleClick() {
+        requireView().findViewById<ImageView>(R.id.iv_close)?.setThrottledClickListener {
             dismiss()
         }
 
         // The save path is computed once when the view is set up and reused for every publish tap.
-        var path = CommonUtils.getSharePath(context)
-        requireView().findViewById<FrameLayout>(R.id.layout_publish)?.throttleClick {
+        var path = ShareImageUtil.createSportPlanPicPath(requireContext())
+        requireView().findViewById<FrameLayout>(R.id.layout_publish)?.setThrottledClickListener {
             // A blank momentsCode means nothing has been published yet, so a tap captures and
             // publishes. After the share event sets a code, the same button opens that moment
             // instead.
@@ -174,12 +178,14 @@ class TrainDayCompleteShareDialog : BaseDialogFragment() {
                             Observable.error<String>(Throwable("shareView is null or activity is finish"))
                         }
                         val shareBitmap =
-                            CommonUtils.getViewBitmap(view?.findViewById<NestedScrollView>(R.id.layout_share_today))
+                            ShareImageUtil.captureView(view?.findViewById<NestedScrollView>(R.id.layout_share_today))
+                        val file = java.io.File(path)
                         Observable.just(
-                            BitmapFileSaver.saveBitmapToFile(
+                            FileUtil.saveBitmapToDir(
                                 shareView?.context,
                                 shareBitmap,
-                                path
+                                file.parent,
+                                file.name
                             )
                         )
                     }
@@ -209,12 +215,12 @@ class TrainDayCompleteShareDialog : BaseDialogFragment() {
                         override fun onComplete() {}
                     })
             } else {
-                MomentsDetailActivity.to(this.context, momentsCode)
+                CommunityRouter.openMomentDetail(requireContext(), momentsCode)
             }
         }
 
-        requireView().findViewById<FrameLayout>(R.id.layout_share)?.throttleClick {
-            ShareTrainDayDataActivity.launch(
+        requireView().findViewById<FrameLayout>(R.id.layout_share)?.setThrottledClickListener {
+            ShareTrainDayDataActivity.start(
                 this.context!!,
                 trainBean, trainId, trainName, everyDayBean, trainTime,imgUrl,trainOrigin
             )
@@ -234,19 +240,19 @@ class TrainDayCompleteShareDialog : BaseDialogFragment() {
                 hasFeedback = true
                 view?.findViewById<LinearLayout>(R.id.ll_choice_feeling)?.visibility = View.GONE
                 trackTrainFeedback(score)
-                CourseToast.show(getString(R.string.sport_plan_thank_feedback), false)
+                ToastUtils.showToast(getString(R.string.sport_plan_thank_feedback), false)
             }
     }
 
     private fun initFeedbackAnim() {
         requireView().findViewById<CustomLottieView>(R.id.flower_layout)?.let {
-            val cb = LottieLoadBuilder(it).init().addAnimListener(flowerAnimListener).build()
-            flowerLottie = cb
+            flowerLottie = LottieAnimPlayer(it).playVelroNoCompleted()
+                .addAnimatorListener(flowerAnimListener).showAnimation()
         }
     }
 
     private fun setUserInfo() {
-        val user = UserInfoCache.getInstance().currentUser
+        val user = UserInfoUtil.getInstance().currentUser
         requireView().findViewById<TextView>(R.id.share_user_nickname).let {
             it.text = user.realName
         }
@@ -257,9 +263,9 @@ class TrainDayCompleteShareDialog : BaseDialogFragment() {
         val headimgUrl = if (StringUtils.isEmpty(user.avatarUrl)) "" else user.avatarUrl
         // Any sex value other than 1 gets the female placeholder.
         if (user.sex == "1".toShort()) {
-            requireView().findViewById<AvatarView>(R.id.share_user_img).setAvatar(headimgUrl, R.drawable.setting_male_bg)
+            requireView().findViewById<AvatarView>(R.id.share_user_img).loadAvatarUrl(headimgUrl, R.drawable.setting_male_bg)
         } else {
-            requireView().findViewById<AvatarView>(R.id.share_user_img).setAvatar(headimgUrl, R.drawable.setting_female_bg)
+            requireView().findViewById<AvatarView>(R.id.share_user_img).loadAvatarUrl(headimgUrl, R.drawable.setting_female_bg)
         }
     }
 
@@ -279,7 +285,7 @@ class TrainDayCompleteShareDialog : BaseDialogFragment() {
 
     private fun shareHQCommunity(string: String?) {
         // The path may be null when the capture failed.
-        EventBus.getDefault().post(ShareDynamicEvent(string))
+        EventBus.getDefault().post(CommunityEvents.PublishImageEvent(string))
         val shareContentBean = ShareContentBean()
         shareContentBean.type = 3
         val sportBean = ShareContentDetailBean()
@@ -341,10 +347,10 @@ class TrainDayCompleteShareDialog : BaseDialogFragment() {
             EventBus.getDefault().unregister(this)
         }
         flowerLottie?.let {
-            it.removeAnimListener(flowerAnimListener)
-            it.release()
+            it.addAnimationEndListener(flowerAnimListener)
+            it.resetAnimation()
         }
-        view?.findViewById<CourseFeedbackView>(R.id.feedback_view)?.release()
+        view?.findViewById<CourseFeedbackView>(R.id.feedback_view)?.stopAnimations()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -360,10 +366,10 @@ class TrainDayCompleteShareDialog : BaseDialogFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun updateCourseShareDynamicEvent(event: CourseEventbusId.OnShareDynamicEvent) {
-        // The event's filePath field carries the moment code here, not a file path; it switches
-        // the publish button to its jump mode.
-        momentsCode = event.filePath
+    fun updateCourseShareDynamicEvent(event: Wrappers.StringHolder) {
+        // The event carries the published moment's code; it switches the publish button to its
+        // jump mode.
+        momentsCode = event.text
         updatePublishUi()
     }
 }
