@@ -12,27 +12,29 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.volokh.danylo.b.a.c_2;
-import com.volokh.danylo.b.a.d_2;
-import com.volokh.danylo.video_player_manager.g.b_2;
+import com.volokh.danylo.visibility_utils.calculator.ListItemsVisibilityCalculator;
+import com.volokh.danylo.visibility_utils.calculator.SingleListViewItemActiveCalculator;
+import com.volokh.danylo.video_player_manager.meta.MetaData;
 import com.volokh.danylo.visibility_utils.scroll_utils.RecyclerViewItemPositionGetter;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.StatusBarHelper;
-import com.fenvatia.scale.ui.activity.community.bean.MomentBean;
-import com.fenvatia.scale.ui.activity.community.FollowApi;
-import com.fenvatia.scale.ui.activity.community.video.VideoItemCreator;
-import com.fenvatia.scale.ui.activity.community.video.VideoItemManager;
-import com.fenvatia.scale.ui.activity.community.item.MomentItemFactory;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.base.MvpPresenter;
+import com.fenvatia.haoqing.common.HttpResponse;
+import com.fenvatia.utils.common.StatusBarUtil;
+import com.fenvatia.haoqing.community.export.bean.MomentBean;
+import com.fenvatia.haoqing.community.CommunityRepository;
+import app.community.moment.FeedItemFactory;
+import app.video.ActiveVideoItem;
+import app.video.BaseVideoItem;
+import com.fenvatia.haoqing.community.moments.MomentListAdapter;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
-import com.fenvatia.scale.ui.view.CustomListNoDataLayout;
-import com.fenvatia.scale.ui.view.CustomTitleView;
+import com.fenvatia.haoqing.ui.view.CustomListNoDataLayout;
+import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -42,17 +44,17 @@ import java.util.List;
 /**
  * 新签约动态
  */
-public class MomentsNewestActivity extends BaseMVPActivity {
+public class MomentsNewestActivity extends BaseMVPActivity<BasePresenter2> {
     @BindView(R.id.title)
     CustomTitleView customTitleView;
     @BindView(R.id.recyclerView)
     PullToRefreshRecyclerView recyclerView;
     @BindView(R.id.no_data_layout)
     CustomListNoDataLayout mNoDataLayout;
-    private VideoItemManager<b_2> videoController;
+    private BaseVideoItem<MetaData> videoController;
     private RecyclerViewItemPositionGetter scrollUtils;
-    private c_2 visibilityHandler = null;
-    private MomentAdapter adapter;
+    private ListItemsVisibilityCalculator visibilityHandler = null;
+    private MomentListAdapter adapter;
     private int scrollState;
     private LinearLayoutManager layoutManager;
     /**
@@ -67,7 +69,7 @@ public class MomentsNewestActivity extends BaseMVPActivity {
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public BasePresenter2 createPresenter() {
         return null;
     }
 
@@ -77,21 +79,22 @@ public class MomentsNewestActivity extends BaseMVPActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
         init();
     }
 
     private void init() {
-        StatusBarHelper.setStatusBarStyle(this, true);
+        StatusBarUtil.setStatusBarMode(this, true);
         customTitleView.setTitleText(getResources().getString(R.string.hotgroup_newest_sign));
-        adapter = new MomentAdapter(this);
+        adapter = new MomentListAdapter(this);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.getRecyclerView().setLayoutManager(layoutManager);
         recyclerView.getRecyclerView().setAdapter(adapter);
         recyclerView.setMode(PullToRefreshBase.Mode.BOTH);
         // Taken from the adapter, so pause and stop act on the same manager the video items use.
-        this.videoController = adapter.getVideoManager();
+        this.videoController = adapter.getHelper();
         // Must run after the adapter and layoutManager are set, because it reads both.
         initVisibilityHelpers();
         //添加下拉刷新事件的监听
@@ -137,7 +140,7 @@ public class MomentsNewestActivity extends BaseMVPActivity {
     }
 
     private void getDataList() {
-        new FollowApi().getNewestMoments(page).subscribe(new Observer<HttpResponse<JSONObject>>() {
+        new CommunityRepository().loadNewDynamicList(page).subscribe(new Observer<HttpResponse<JSONObject>>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -164,12 +167,12 @@ public class MomentsNewestActivity extends BaseMVPActivity {
                         if (page == 1) {
                             // Page 1 passes true and later pages pass false. A pull-down refresh
                             // also arrives here with page reset to 1.
-                            adapter.updateItems(MomentItemFactory.createItems(videoController, data, 2), true);
+                            adapter.refreshItems(FeedItemFactory.buildItems(videoController, data, 2), true);
                             // Lets the visibility handler see the new first page without waiting
                             // for a scroll.
                             notifyVisibleItems();
                         } else {
-                            adapter.updateItems(MomentItemFactory.createItems(videoController, data, 2), false);
+                            adapter.refreshItems(FeedItemFactory.buildItems(videoController, data, 2), false);
                         }
                     }
 
@@ -204,7 +207,7 @@ public class MomentsNewestActivity extends BaseMVPActivity {
     public void onPause() {
         super.onPause();
         // Pausing here and stopping in onStop keeps video from playing while the screen is hidden.
-        this.videoController.pausePlayback();
+        this.videoController.pause();
     }
 
     @Override
@@ -217,7 +220,7 @@ public class MomentsNewestActivity extends BaseMVPActivity {
     @Override
     public void onStop() {
         super.onStop();
-        this.videoController.stopPlayback();
+        this.videoController.stop();
     }
 
     GestureDetector gestureDetector;
@@ -232,7 +235,7 @@ public class MomentsNewestActivity extends BaseMVPActivity {
                 @Override
                 public void run() {
                     try {
-                        visibilityHandler.a(scrollUtils,
+                        visibilityHandler.onScrollStateIdle(scrollUtils,
                                 layoutManager.findFirstVisibleItemPosition(),
                                 layoutManager.findLastVisibleItemPosition());
                     } catch (Exception e) {
@@ -246,7 +249,7 @@ public class MomentsNewestActivity extends BaseMVPActivity {
 
     private void initVisibilityHelpers() {
         // Built over adapter.getItems(), so the adapter must exist first.
-        visibilityHandler = new d_2(new VideoItemCreator(), adapter.getItems());
+        visibilityHandler = new SingleListViewItemActiveCalculator(new ActiveVideoItem(), adapter.getItems());
         recyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -257,7 +260,7 @@ public class MomentsNewestActivity extends BaseMVPActivity {
                         // index to be below the child count.
                         if (layoutManager.findFirstVisibleItemPosition() != -1
                                 && layoutManager.findLastVisibleItemPosition() < layoutManager.getChildCount()) {
-                            visibilityHandler.a(scrollUtils,
+                            visibilityHandler.onScrollStateIdle(scrollUtils,
                                     layoutManager.findFirstVisibleItemPosition(),
                                     layoutManager.findLastVisibleItemPosition());
                         }
@@ -271,7 +274,7 @@ public class MomentsNewestActivity extends BaseMVPActivity {
                 if (!adapter.getItems().isEmpty() && adapter.getItemCount() > 0) {
                     // The second argument is a count of visible items, last - first + 1. For
                     // example, first 3 and last 5 gives 3.
-                    visibilityHandler.a(scrollUtils,
+                    visibilityHandler.onScroll(scrollUtils,
                             layoutManager.findFirstVisibleItemPosition(),
                             layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition() + 1,
                             scrollState);

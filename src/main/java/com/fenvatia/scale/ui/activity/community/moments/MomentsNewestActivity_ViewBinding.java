@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
-import com.fenvatia.scale.ui.view.CustomListNoDataLayout;
-import com.fenvatia.scale.ui.view.CustomTitleView;
+import com.fenvatia.haoqing.ui.view.CustomListNoDataLayout;
+import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 /**
  * Binds the title, the list and the no-data layout. With no click handlers, unbind only clears
