@@ -19,7 +19,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.fenvatia.scale.R;
-import com.fenvatia.runningmodule.R2;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 import com.fenvatia.utils.common.StatusBarUtil;
 import com.fenvatia.scale.eventbus.events.DistanceEvent;
@@ -72,14 +71,14 @@ public class RunShareActivity extends BaseMVPActivity implements TabLayout.OnTab
         return R.layout.run_activity_share_detail;
     }
 
-    @BindView(R2.id.title_layout)
+    @BindView(R.id.title_layout)
     CustomTitleView customTitleView;
-    @BindView(R2.id.tab_layout)
+    @BindView(R.id.tab_layout)
     RunShareTabLayout tabLayout;
-    @BindView(R2.id.content)
+    @BindView(R.id.content)
     FrameLayout mContentFl;
 
-    @BindView(R2.id.run_share_cardview)
+    @BindView(R.id.run_share_cardview)
     CardView run_share_cardview;
 
     @Override

@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.runningmodule.R2;
 import com.fenvatia.runningmodule.RunningInitializer;
 import com.fenvatia.runningmodule.RunningUserInfo;
 import com.fenvatia.runningmodule.activity.runfinish.view.RunFinishCurveView;
@@ -48,39 +47,39 @@ import timber.log.Timber;
  */
 public class RunShareAllView extends FrameLayout {
 
-    @BindView(R2.id.map_img)
+    @BindView(R.id.map_img)
     ImageView mMapImg;
-    @BindView(R2.id.iv_privacy)
+    @BindView(R.id.iv_privacy)
     ImageView privacyImg;
 
-    @BindView(R2.id.iv_avator)
+    @BindView(R.id.iv_avator)
     ImageDraweeView mAvatorIv;
-    @BindView(R2.id.tv_username)
+    @BindView(R.id.tv_username)
     TextView mUserNameIv;
-    @BindView(R2.id.tv_creattime)
+    @BindView(R.id.tv_creattime)
     TextView mCreatTimeIv;
 
-    @BindView(R2.id.tv_distance)
+    @BindView(R.id.tv_distance)
     TextView mDistanceTv;
-    @BindView(R2.id.tv_user_time)
+    @BindView(R.id.tv_user_time)
     TextView mUserTimeTv;
-    @BindView(R2.id.tv_avg_speed)
+    @BindView(R.id.tv_avg_speed)
     TextView mAvgSpeedTv;
-    @BindView(R2.id.tv_avg_step_freq)
+    @BindView(R.id.tv_avg_step_freq)
     TextView mAvgStepFreqTv;
-    @BindView(R2.id.tv_calorie)
+    @BindView(R.id.tv_calorie)
     TextView mCalorieTv;
 
-    @BindView(R2.id.ll_gps_weak)
+    @BindView(R.id.ll_gps_weak)
     LinearLayout mGpsWeakLayout;
-    @BindView(R2.id.ll_mood)
+    @BindView(R.id.ll_mood)
     LinearLayout mMoodLayout;
 
-    @BindView(R2.id.speed_view)
+    @BindView(R.id.speed_view)
     RunFinishSpeedView speedView;
-    @BindView(R2.id.step_freq_curve)
+    @BindView(R.id.step_freq_curve)
     RunFinishCurveView stepFeeqCurve;
-    @BindView(R2.id.altitute_curve)
+    @BindView(R.id.altitute_curve)
     RunFinishCurveView altituteCurve;
 
 

@@ -36,49 +36,49 @@ public abstract class MviDialogFragment<V extends MvpView, P extends MviPresente
     @CallSuper
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getMvpDelegate().a(savedInstanceState);
+        getMvpDelegate().onCreate(savedInstanceState);
     }
 
     @Override
     @CallSuper
     public void onDestroy() {
         super.onDestroy();
-        getMvpDelegate().a();
+        getMvpDelegate().onDestroy();
     }
 
     @Override
     @CallSuper
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        getMvpDelegate().c(outState);
+        getMvpDelegate().onSaveInstanceState(outState);
     }
 
     @Override
     @CallSuper
     public void onPause() {
         super.onPause();
-        getMvpDelegate().c();
+        getMvpDelegate().onPause();
     }
 
     @Override
     @CallSuper
     public void onResume() {
         super.onResume();
-        getMvpDelegate().d();
+        getMvpDelegate().onResume();
     }
 
     @Override
     @CallSuper
     public void onStart() {
         super.onStart();
-        getMvpDelegate().e();
+        getMvpDelegate().onStart();
     }
 
     @Override
     @CallSuper
     public void onStop() {
         super.onStop();
-        getMvpDelegate().f();
+        getMvpDelegate().onStop();
     }
 
     @Override
@@ -92,14 +92,14 @@ public abstract class MviDialogFragment<V extends MvpView, P extends MviPresente
     @CallSuper
     public void onDestroyView() {
         super.onDestroyView();
-        getMvpDelegate().b();
+        getMvpDelegate().onDestroyView();
     }
 
     @Override
     @CallSuper
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getMvpDelegate().b(savedInstanceState);
+        getMvpDelegate().onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -119,7 +119,7 @@ public abstract class MviDialogFragment<V extends MvpView, P extends MviPresente
     @CallSuper
     public void onDetach() {
         super.onDetach();
-        getMvpDelegate().g();
+        getMvpDelegate().onDetach();
     }
 
     @Override

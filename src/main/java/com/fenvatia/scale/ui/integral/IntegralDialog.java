@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.fenvatia.scale.R;
 import app.date.DensityUtils;
-import com.fenvatia.scale.ui.activity.main.weekreport.AlignBottomTextView;
+import com.fenvatia.haoqing.ui.activity.main.weekreport.AlignBottomTextView;
 import app.dialog.BaseDialogFragment;
 
 public class IntegralDialog extends BaseDialogFragment {
@@ -75,29 +75,29 @@ public class IntegralDialog extends BaseDialogFragment {
             String taskDesc = bundle.getString("taskDesc");
             // Spans are appended in order and shown only after applySpans. With taskDesc "签到" and
             // taskScore 5, the line reads "签到，5 积分", with only the score in the accent colour.
-            tvType.addSpan(new AlignBottomTextView.TextSpanBuilder(taskDesc + "，")
-                    .setColor(getResources().getColor(R.color.black_dark))
-                    .setSize(DensityUtils.sizeToPx(getContext(), 17.0F)));
-            tvType.addSpan(new AlignBottomTextView.TextSpanBuilder(taskScore + "")
-                    .setColor(Color.parseColor("#00B3C3"))
-                    .setSize(DensityUtils.sizeToPx(getContext(), 17.0F)));
-            tvType.addSpan(new AlignBottomTextView.TextSpanBuilder(" 积分")
-                    .setColor(getResources().getColor(R.color.black_dark))
-                    .setSize(DensityUtils.sizeToPx(getContext(), 17.0F)));
-            tvType.applySpans();
+            tvType.addSegment(new AlignBottomTextView.TextSegment(taskDesc + "，")
+                    .withTextColor(getResources().getColor(R.color.black_dark))
+                    .withTextSize(DensityUtils.sizeToPx(getContext(), 17.0F)));
+            tvType.addSegment(new AlignBottomTextView.TextSegment(taskScore + "")
+                    .withTextColor(Color.parseColor("#00B3C3"))
+                    .withTextSize(DensityUtils.sizeToPx(getContext(), 17.0F)));
+            tvType.addSegment(new AlignBottomTextView.TextSegment(" 积分")
+                    .withTextColor(getResources().getColor(R.color.black_dark))
+                    .withTextSize(DensityUtils.sizeToPx(getContext(), 17.0F)));
+            tvType.applySegments();
 
             // Fixed three-part hint with the middle part in the accent colour, drawn at 14 instead
             // of 17.
-            tvDesc.addSpan(new AlignBottomTextView.TextSpanBuilder("积分可抽奖和兑换超值礼品，你可以在")
-                    .setColor(Color.parseColor("#666666"))
-                    .setSize(DensityUtils.sizeToPx(getContext(), 14.0F)));
-            tvDesc.addSpan(new AlignBottomTextView.TextSpanBuilder("“我的-积分”")
-                    .setColor(Color.parseColor("#00B3C3"))
-                    .setSize(DensityUtils.sizeToPx(getContext(), 14.0F)));
-            tvDesc.addSpan(new AlignBottomTextView.TextSpanBuilder(" 里面收取")
-                    .setColor(Color.parseColor("#666666"))
-                    .setSize(DensityUtils.sizeToPx(getContext(), 14.0F)));
-            tvDesc.applySpans();
+            tvDesc.addSegment(new AlignBottomTextView.TextSegment("积分可抽奖和兑换超值礼品，你可以在")
+                    .withTextColor(Color.parseColor("#666666"))
+                    .withTextSize(DensityUtils.sizeToPx(getContext(), 14.0F)));
+            tvDesc.addSegment(new AlignBottomTextView.TextSegment("“我的-积分”")
+                    .withTextColor(Color.parseColor("#00B3C3"))
+                    .withTextSize(DensityUtils.sizeToPx(getContext(), 14.0F)));
+            tvDesc.addSegment(new AlignBottomTextView.TextSegment(" 里面收取")
+                    .withTextColor(Color.parseColor("#666666"))
+                    .withTextSize(DensityUtils.sizeToPx(getContext(), 14.0F)));
+            tvDesc.applySegments();
         }
     }
 

@@ -14,7 +14,6 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelClass;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.fenvatia.scale.R;
-import com.fenvatia.runningmodule.R2;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 import com.fenvatia.utils.common.DateUtils;
 import display.DensityUtil;
@@ -27,7 +26,7 @@ import com.fenvatia.scale.ui.view.ImageDraweeView;
  * One record row. The listeners are not hashed, so the new lambdas created on each build do not
  * count as a model change. A change in the item does count.
  */
-@EpoxyModelClass(layout = R2.layout.run_history_item)
+@EpoxyModelClass(layout = R.layout.run_history_item)
 public abstract class RunRecordContentModel extends EpoxyModelWithHolder<RunRecordContentModel.WSDHeaderHolder> {
 
 
@@ -95,21 +94,21 @@ public abstract class RunRecordContentModel extends EpoxyModelWithHolder<RunReco
          * R2 ids are used in annotations because R ids in a library module are not compile-time
          * constants.
          */
-        @BindView(R2.id.content_layout)
+        @BindView(R.id.content_layout)
         ConstraintLayout mContentLayout;
-        @BindView(R2.id.tv_dete_and_type)
+        @BindView(R.id.tv_dete_and_type)
         TextView mDateAndTypeTv;
-        @BindView(R2.id.tv_speed)
+        @BindView(R.id.tv_speed)
         TextView mSpeedTv;
-        @BindView(R2.id.tv_duration)
+        @BindView(R.id.tv_duration)
         TextView mDurationTv;
-        @BindView(R2.id.tv_calorie)
+        @BindView(R.id.tv_calorie)
         TextView mCalorieTv;
-        @BindView(R2.id.iv_cover)
+        @BindView(R.id.iv_cover)
         ImageDraweeView mCoverIv;
-        @BindView(R2.id.tv_distance)
+        @BindView(R.id.tv_distance)
         TextView mDistanceTv;
-        @BindView(R2.id.view_line)
+        @BindView(R.id.view_line)
         View mLineView;
 
         @Override

@@ -11,12 +11,12 @@ import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelClass;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.fenvatia.runningmodule.R2;
+import com.fenvatia.scale.R;
 
 /**
  * Date header row. Because the title is hashed, a changed title causes a rebind.
  */
-@EpoxyModelClass(layout = R2.layout.run_history_section)
+@EpoxyModelClass(layout = R.layout.run_history_section)
 public abstract class RunRecordDateHeaderModel extends EpoxyModelWithHolder<RunRecordDateHeaderModel.WSDHeaderHolder> {
 
     @EpoxyAttribute
@@ -34,7 +34,7 @@ public abstract class RunRecordDateHeaderModel extends EpoxyModelWithHolder<RunR
         /**
          * The layout must contain an AppCompatTextView with this id.
          */
-        @BindView(R2.id.tv_date)
+        @BindView(R.id.tv_date)
         AppCompatTextView tvTitle;
 
         @Override

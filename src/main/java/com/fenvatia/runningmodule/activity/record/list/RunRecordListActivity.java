@@ -14,7 +14,6 @@ import butterknife.BindView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.runningmodule.R2;
 import com.fenvatia.runningmodule.RunningEventBusIds;
 import com.fenvatia.runningmodule.RunningUserInfo;
 import com.fenvatia.runningmodule.activity.record.adapter.LastRecordItem;
@@ -50,10 +49,10 @@ import java.util.List;
 public class RunRecordListActivity extends BaseMVPActivity implements RunRecordListContract.RunRecordListView {
 
 
-    @BindView(R2.id.run_title)
+    @BindView(R.id.run_title)
     CustomTitleView customTitleView;
 
-    @BindView(R2.id.recycleview)
+    @BindView(R.id.recycleview)
     PullToRefreshRecyclerView refreshRecyclerView;
 
     private RunRecordAdapter adapter;

@@ -29,7 +29,6 @@ import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.fenvatia.scale.R;
-import com.fenvatia.runningmodule.R2;
 import com.fenvatia.runningmodule.RunningEventBusIds;
 import com.fenvatia.runningmodule.RunningInitializer;
 import com.fenvatia.runningmodule.activity.run.RunningPageActivity;
@@ -62,21 +61,21 @@ public class RunMapFragment extends BaseFragment implements RunMapContract.RunMa
 
 
     private AMap map;
-    @BindView(R2.id.running_map)
+    @BindView(R.id.running_map)
     MapView mMapView;
-    @BindView(R2.id.gps_status_layout)
+    @BindView(R.id.gps_status_layout)
     RelativeLayout gpslayout;//gps信号状态
-    @BindView(R2.id.running_map_gps_singal_img)
+    @BindView(R.id.running_map_gps_singal_img)
     ImageView singalImg;//gps信号图标
-    @BindView(R2.id.running_map_singal_desc)
+    @BindView(R.id.running_map_singal_desc)
     TextView singalDesc;//gps信号状态描述
-    @BindView(R2.id.running_map_back_img)
+    @BindView(R.id.running_map_back_img)
     CardView backImg;
-    @BindView(R2.id.run_speed_value)
+    @BindView(R.id.run_speed_value)
     TextView speedValue;
-    @BindView(R2.id.run_time_value)
+    @BindView(R.id.run_time_value)
     TextView timeValue;
-    @BindView(R2.id.run_distance_value)
+    @BindView(R.id.run_distance_value)
     TextView distanceValue;
 
     private RunMapPresenter presenter;
@@ -229,7 +228,7 @@ public class RunMapFragment extends BaseFragment implements RunMapContract.RunMa
         mMapView.onResume();
     }
 
-    @OnClick({R2.id.running_map_back_img, R2.id.running_map_location_img})
+    @OnClick({R.id.running_map_back_img, R.id.running_map_location_img})
     public void onViewClick(View view) {
         // Rapid repeat taps on the same view are dropped here, in addition to the debouncing in
         // the binding.

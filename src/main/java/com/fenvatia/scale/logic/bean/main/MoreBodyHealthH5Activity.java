@@ -15,13 +15,13 @@ import butterknife.BindView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.fenvatia.scale.R;
-import app.date.DensityUtils;
-import com.fenvatia.scale.common.NetworkUtils;
+import app.link.LinkRouter;
+import app.util2.NetworkUtil;
 import logging.Logger;
-import app.date.StringUtil;
-import com.fenvatia.scale.logic.analytics.event.EventTracker;
+import android.webkit.URLUtil;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.base.IBasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 /**
  * Hosts one fixed web page. Pages loaded here can call report() through the JavaScript bridge.
@@ -40,12 +40,12 @@ public class MoreBodyHealthH5Activity extends BaseMVPActivity {
      * This screen has no presenter.
      */
     @Override
-    public IBasePresenter createPresenter() {
+    public BasePresenter2 createPresenter() {
         return null;
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Long-click is both disabled and consumed, so the WebView's own long-press handling never
@@ -66,7 +66,7 @@ public class MoreBodyHealthH5Activity extends BaseMVPActivity {
 
         // Without network only a toast is shown, and the WebView stays empty. Nothing retries
         // later.
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             webView.loadUrl("https://j.youzan.com/rrafUi");
             VdsAgent.loadUrl((View) webView, "https://j.youzan.com/rrafUi");
         } else {
@@ -81,9 +81,9 @@ public class MoreBodyHealthH5Activity extends BaseMVPActivity {
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (StringUtil.isUrl(url)) {
+                if (URLUtil.isNetworkUrl(url)) {
                     if (!url.contains("youzan.com/?from_source=support_logo"))
-                        DensityUtils.openUrl(MoreBodyHealthH5Activity.this, url, 0);
+                        LinkRouter.INSTANCE.openUrl(MoreBodyHealthH5Activity.this, url, 0);
                     return true;
                 }
 
@@ -103,6 +103,6 @@ public class MoreBodyHealthH5Activity extends BaseMVPActivity {
     @JavascriptInterface
     public void report(String name) {
         Logger.print("jorun", "report name = " + name);
-        EventTracker.trackEvent(name, "c_continue_goods_click");
+        AnalyticsTracker.trackEvent(name, "c_continue_goods_click");
     }
 }
