@@ -1,4 +1,4 @@
 package target
 
 /** The weight-trend (VelroNo) history of the target was cleared; the train dashboard and the trend card reload. */
-class NewTargetClearHistoryEvent
+open class NewTargetClearHistoryEvent

@@ -13,7 +13,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.BodyCompositionCalc;
+import app.util7.BodyFormulaUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.logic.bean.WeightChart;
@@ -251,10 +251,10 @@ public class SlidingControl extends View {
 						// calcByWeight and converted to the user's unit, so they are comparable to
 						// weight. Level 1 again measures from 0.
 						float firstLevelMax = NumberUtils.convertUnit(UserManager.getInstance().getUnit(), 
-								BodyCompositionCalc.calcByWeight(weightChart.getWeight(), result.getMaxValue()), 1);
+								BodyFormulaUtil.calcByWeight(weightChart.getWeight(), result.getMaxValue()), 1);
 						
 						float firstLevelMin = NumberUtils.convertUnit(UserManager.getInstance().getUnit(), 
-								BodyCompositionCalc.calcByWeight(weightChart.getWeight(), result.getMinValue()), 1);
+								BodyFormulaUtil.calcByWeight(weightChart.getWeight(), result.getMinValue()), 1);
 
 						float subRang = firstLevelMax - firstLevelMin;
 						float weightSubRang = firstLevelMax - weight;

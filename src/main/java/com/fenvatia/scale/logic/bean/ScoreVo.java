@@ -2,7 +2,7 @@ package com.fenvatia.scale.logic.bean;
 
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.BodyCompositionCalc;
+import app.util7.BodyFormulaUtil;
 
 import java.io.Serializable;
 
@@ -102,9 +102,9 @@ public class ScoreVo implements Serializable {
  
     /* 身形  隐藏脂肪率没有肥胖 */
     public boolean bodyShapeIsNormal() {
-        // The fat index goes through BodyCompositionCalc, and only a mapped result of 2 counts as
+        // The fat index goes through BodyFormulaUtil, and only a mapped result of 2 counts as
         // normal.
-        return BodyCompositionCalc.getBodyShapeIndex(getIndexFat()) == 2;
+        return BodyFormulaUtil.getBodyShapeIndex(getIndexFat()) == 2;
     }
     
     /*内脏水平    没有肥胖*/

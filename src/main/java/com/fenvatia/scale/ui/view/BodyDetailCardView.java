@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.BodyCompositionCalc;
+import app.util7.BodyFormulaUtil;
 import com.fenvatia.scale.common.EnumStandardDateType;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.component.SlidingControl;
@@ -201,9 +201,9 @@ public class BodyDetailCardView extends RelativeLayout implements BodyCardUtils.
                     // Each bound is a fat percentage. It is turned into fat mass for the current
                     // weight and then into the user's unit to one decimal, so bounds and marker
                     // share one unit.
-                    stdRst.setValue(NumberUtils.convertUnit(UserManager.getInstance().getUnit(), BodyCompositionCalc.calcFatWeight(weightChart.getWeight(), stdRst.getValue()), 1));
+                    stdRst.setValue(NumberUtils.convertUnit(UserManager.getInstance().getUnit(), BodyFormulaUtil.calcFatWeight(weightChart.getWeight(), stdRst.getValue()), 1));
                 }
-                slidingControl.setChartData(dataList, standerd, NumberUtils.convertUnit(UserManager.getInstance().getUnit(), BodyCompositionCalc.calcFatWeight(weightChart.getWeight(), weightChart.getFat()), 1), 9, weightChart,
+                slidingControl.setChartData(dataList, standerd, NumberUtils.convertUnit(UserManager.getInstance().getUnit(), BodyFormulaUtil.calcFatWeight(weightChart.getWeight(), weightChart.getFat()), 1), 9, weightChart,
                         emojiView);
                 break;
             }
@@ -234,7 +234,7 @@ public class BodyDetailCardView extends RelativeLayout implements BodyCardUtils.
                 break;
             case 13: {//腰臀比
                 if (hasFat) {// 如果hasFat 有效使用，即认为腰臀比有效。
-                    float whr = BodyCompositionCalc.calcWhr(weightChart.getWeight(), weightChart.getFat());
+                    float whr = BodyFormulaUtil.calcWhr(weightChart.getWeight(), weightChart.getFat());
                     slidingControl.setChartData(null, null, whr, cardType, weightChart, emojiView);
                 } else {
                     slidingControl.setChartData(null, null, 0f, cardType, weightChart, emojiView);

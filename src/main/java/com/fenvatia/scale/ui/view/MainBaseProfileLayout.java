@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.BodyCompositionCalc;
+import app.util7.BodyFormulaUtil;
 import com.fenvatia.scale.common.EnumDataSource;
 import com.fenvatia.haoqing.common.EnumFormulaFromType;
 import com.fenvatia.scale.common.HeightFormatter;
@@ -570,7 +570,7 @@ public class MainBaseProfileLayout extends ConstraintLayout implements View.OnCl
         // The weight from the picker, in kilograms, becomes a manually entered record for the
         // current user, which is why the data source is TYPE_MANUALLY_ADD.
         BodyCompositionInfo info = HeightFormatter.create(UserManager.getInstance().getCurrentUser().getUserId(), weight);
-        WeightInfo weightInfo = BodyCompositionCalc.toWeightInfo(UserManager.getInstance().getCurrentUser(), info, EnumFormulaFromType.FROM_INPUT, false);
+        WeightInfo weightInfo = BodyFormulaUtil.toWeightInfo(UserManager.getInstance().getCurrentUser(), info, EnumFormulaFromType.FROM_INPUT, false);
         weightInfo.setDataSource(EnumDataSource.TYPE_MANUALLY_ADD.getVal());
         EventBus.getDefault().post(new EventMessages.WeightInputEvent(weightInfo, 1024, false));
         EventBus.getDefault().postSticky(new EventMessages.ProfileCompleteEvent());

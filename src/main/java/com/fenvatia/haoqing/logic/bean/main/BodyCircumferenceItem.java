@@ -39,8 +39,8 @@ import com.fenvatia.haoqing.ui.activity.menstruation.db.MenstruationRecord;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.lib.util.VisitorInterceptClickListener;
-import menstrualevents.EventMessages.MenstrualChangeEvent;
-import menstrualevents.EventMessages.ShowMenstrualCardEvent;
+import unnamed.EventMessages.MenstrualChangeEvent;
+import unnamed.EventMessages.ShowMenstrualCardEvent;
 import app.registry.ServiceRegistry;
 
 import io.reactivex.Observer;

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.BodyCompareHelper;
-import com.fenvatia.scale.common.BodyCompositionCalc;
+import app.util7.BodyFormulaUtil;
 import display.DensityUtil;
 import app.date.DensityUtils;
 import com.fenvatia.scale.common.EnumBodyShape;
@@ -783,7 +783,7 @@ public class NewRoofCardItem extends AbstractMainCard implements
             // 体型
             if (fat > 0) {
                 EnumBodyShape shape = EnumBodyShape.get(
-                        BodyCompositionCalc
+                        BodyFormulaUtil
                                 .getBodyShape(weightChart.getBmi(), weightChart.getFat(), user),
                         user.getSex());
                 // These shape values count as not standard; every other shape is shown as normal.
@@ -853,11 +853,11 @@ public class NewRoofCardItem extends AbstractMainCard implements
 
             // 脂肪量
             if (weightChart.getFat() > 0) {
-                BodyCompositionCalc.getFatMassValue(weightChart.getWeight(),
+                BodyFormulaUtil.getFatMassValue(weightChart.getWeight(),
                         weightChart.getFat(), 1);
                 String value = NumberUtils.convertUnit(
                         UserManager.getInstance().getWeightUnit(),
-                        BodyCompositionCalc.getFatMass(weightChart.getWeight(), weightChart.getFat()),
+                        BodyFormulaUtil.getFatMass(weightChart.getWeight(), weightChart.getFat()),
                         decimals) +
                         UserManager.getInstance().getUnitName();
                 setBodyParamValues(BodyIndexUtil.getIndexFat() == 2,
@@ -907,7 +907,7 @@ public class NewRoofCardItem extends AbstractMainCard implements
             mBodyParamNormalWeight.setStatusBgVisibility(View.GONE);
 
             // 去脂体重
-            float lessFat = BodyCompositionCalc.getLeanMass(weightChart.getWeight(), weightChart.getFat());
+            float lessFat = BodyFormulaUtil.getLeanMass(weightChart.getWeight(), weightChart.getFat());
             if (lessFat > 0) {
                 setBodyParamValues(true, NumberUtils.convertUnit(UserManager.getInstance().getWeightUnit(), lessFat, decimals) +
                         UserManager.getInstance().getUnitName(), statusText, mBodyParamLessFatMass);

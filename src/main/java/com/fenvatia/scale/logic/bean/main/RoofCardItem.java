@@ -43,7 +43,7 @@ import com.fenvatia.scale.service.ScoreCalculator;
 import com.fenvatia.scale.service.UploadCallback;
 import com.fenvatia.scale.service.UserBaseUploader;
 import com.fenvatia.scale.service.WeightChartHelper;
-import com.fenvatia.scale.common.BodyCompositionCalc;
+import app.util7.BodyFormulaUtil;
 import app.date.DensityUtils;
 import com.fenvatia.scale.common.EnumBodyShape;
 import com.fenvatia.scale.common.EnumWeightUnit;
@@ -765,7 +765,7 @@ public class RoofCardItem extends MainCardItem  implements AccountLogicManager.U
 
             if (bodyWeight > 0f) {
 
-                EnumBodyShape shape = EnumBodyShape.get(BodyCompositionCalc.getBodyShape(weightChart.getBmi(), weightChart.getFat(), userBase), userBase.getSex());
+                EnumBodyShape shape = EnumBodyShape.get(BodyFormulaUtil.getBodyShape(weightChart.getBmi(), weightChart.getFat(), userBase), userBase.getSex());
                 String indexShiftShapeStatus;
 
                 // These shape values are reported as not standard; every other shape counts as
@@ -851,8 +851,8 @@ public class RoofCardItem extends MainCardItem  implements AccountLogicManager.U
             if (weightChart.getFat() > 0) {
                 // Analytics gets the rounded mass in the stored unit. The screen converts the
                 // unrounded mass to the user's unit and appends the unit name.
-                float fatLack = BodyCompositionCalc.getFatMassRounded(weightChart.getWeight(), weightChart.getFat(), 1);
-                String fatVal = NumberUtil.convertWeight(UserManager.getInstance().getWeightUnit(), BodyCompositionCalc.getFatMass(weightChart.getWeight(), weightChart.getFat()), 1) + UserManager.getInstance().getUnitName();
+                float fatLack = BodyFormulaUtil.getFatMassRounded(weightChart.getWeight(), weightChart.getFat(), 1);
+                String fatVal = NumberUtil.convertWeight(UserManager.getInstance().getWeightUnit(), BodyFormulaUtil.getFatMass(weightChart.getWeight(), weightChart.getFat()), 1) + UserManager.getInstance().getUnitName();
                 fatMassItemView.setData(fatVal, scoreReport.getIndexFatName(), (scoreReport.getIndexFat() == 2));
 
                 analyticsParams.put("fat_mass", fatLack);
@@ -907,7 +907,7 @@ public class RoofCardItem extends MainCardItem  implements AccountLogicManager.U
             analyticsParams.put("normal_weight_range", heightNoFormat);
 
             // 去脂体重（瘦体重）
-            float fatFreeMass = BodyCompositionCalc.getFatFreeMass(weightChart.getWeight(), weightChart.getFat());
+            float fatFreeMass = BodyFormulaUtil.getFatFreeMass(weightChart.getWeight(), weightChart.getFat());
             // Shown only when the derived mass is positive; otherwise the cell is empty and its
             // null-status marker is hidden.
             if (fatFreeMass > 0f) {

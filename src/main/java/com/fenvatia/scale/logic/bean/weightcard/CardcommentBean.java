@@ -258,8 +258,9 @@ public class CardcommentBean implements Serializable, Parcelable {
         dest.writeString(this.comments);
         dest.writeString(this.createtime);
         dest.writeString(this.createtimeStr);
-        // A null list is written as null and read back as null by createTypedArrayList.
-        dest.writeTypedList(this.userTags);
+        // A null list is written as null and read back as null by readArrayList. The tags are
+        // Serializable.
+        dest.writeList(this.userTags);
     }
 
     public static final Parcelable.Creator<CardcommentBean> CREATOR = new Parcelable
@@ -276,7 +277,7 @@ public class CardcommentBean implements Serializable, Parcelable {
     };
 
     /**
-     * Reads in exactly the order writeToParcel writes, ending with the typed tag list.
+     * Reads in exactly the order writeToParcel writes, ending with the tag list.
      */
     protected CardcommentBean(Parcel in) {
         this.id = in.readInt();
@@ -291,6 +292,6 @@ public class CardcommentBean implements Serializable, Parcelable {
         this.comments = in.readString();
         this.createtime = in.readString();
         this.createtimeStr = in.readString();
-        this.userTags = in.createTypedArrayList(UserTags.CREATOR);
+        this.userTags = in.readArrayList(UserTags.class.getClassLoader());
     }
 }

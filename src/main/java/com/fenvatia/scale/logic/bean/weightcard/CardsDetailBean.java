@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.facebook.common.internal.Objects;
 import com.squareup.moshi.Moshi;
-import com.fenvatia.scale.common.LogUtil;
+import logging.Logger;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.scale.lib.util.NumberFormatter;
+import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.scale.preferences.TopicsPreferences;
 import com.fenvatia.haoqing.ui.activity.main.bbs.hotgroup.messagecenter.data.models.UserTags;
 
@@ -691,7 +691,7 @@ public class CardsDetailBean implements Parcelable, Serializable {
         if (uuid != 0) {
             isevenNumber = (uuid % 2) == 0;
         } else {
-            uuid = UserManager.getInstance().getFallbackUserId();
+            uuid = UserManager.getInstance().getMainUser().getUserId();
             isevenNumber = (uuid % 2) == 0;
         }
 
@@ -704,7 +704,7 @@ public class CardsDetailBean implements Parcelable, Serializable {
 
 
         // The logged remainder is the parity only. It does not show an A/B override.
-        LogUtil.Logger.info(TAG, "setIsevenNumber:" + uuid +
+        Logger.info(TAG, "setIsevenNumber:" + uuid +
                 " isevent:" + (uuid % 2) + " TopicsSharedPreferences.getABTestValue():" + TopicsPreferences.getABTestValue());
     }
 
@@ -991,8 +991,8 @@ public class CardsDetailBean implements Parcelable, Serializable {
             // Parts are applied in order. A non-numeric day throws before weight and BMI are set,
             // and those fields keep their earlier values.
             if (paramArray.length > 1) setCardDays(Integer.parseInt(paramArray[1]));
-            if (paramArray.length > 2) setWeight(NumberFormatter.stringToFloat(paramArray[2]));
-            if (paramArray.length > 3) setBmi(NumberFormatter.stringToFloat(paramArray[3]));
+            if (paramArray.length > 2) setWeight(NumberUtils.toFloat(paramArray[2]));
+            if (paramArray.length > 3) setBmi(NumberUtils.toFloat(paramArray[3]));
             // The ninth part is used only when it is a single character, so the flag keeps its
             // default of 1 for shorter names.
             if (paramArray.length > 8 && paramArray[8].length() == 1)
@@ -1002,7 +1002,7 @@ public class CardsDetailBean implements Parcelable, Serializable {
             e.printStackTrace();
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            LogUtil.Logger.error("", "eeee:bigurl:  " + imageUrl);
+            Logger.error("", "eeee:bigurl:  " + imageUrl);
         }
 
         return getCardDays();
@@ -1027,7 +1027,7 @@ public class CardsDetailBean implements Parcelable, Serializable {
             }
         } catch (JSONException e) {
 
-            LogUtil.Logger.error("gg", " NewestViewHolder card create error - " + e.getMessage());
+            Logger.error("gg", " NewestViewHolder card create error - " + e.getMessage());
         }
         return bean;
     }

@@ -3,7 +3,7 @@ package com.fenvatia.scale.logic.bean.weightcard;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenvatia.scale.lib.util.NumberFormatter;
+import com.fenvatia.utils.common.NumberUtils;
 
 import java.util.ArrayList;
 
@@ -77,10 +77,10 @@ public class Tags implements Parcelable {
         name = json.optString("name");
         type = json.optInt("type");
         if (!json.optString("x").equals("")) {
-            x = NumberFormatter.toFloat(json.optString("x"));
+            x = NumberUtils.toFloat(json.optString("x"));
         }
         if (!json.optString("y").equals("")) {
-            y = NumberFormatter.toFloat(json.optString("y"));
+            y = NumberUtils.toFloat(json.optString("y"));
         }
         side = json.optInt("side");
         tagId = json.optInt("tagId");

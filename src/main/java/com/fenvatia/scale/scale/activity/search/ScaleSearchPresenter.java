@@ -10,7 +10,7 @@ import com.fenvatia.ble.bean.BluetoothDeviceInfo;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.account.UploadCallback;
 import com.fenvatia.scale.account.UserBaseUploader;
-import com.fenvatia.scale.common.BodyCompositionCalc;
+import app.util7.BodyFormulaUtil;
 import com.fenvatia.haoqing.common.EnumFormulaFromType;
 import com.fenvatia.scale.common.HeightUtil;
 import observer.HttpObserver;
@@ -639,7 +639,7 @@ public class ScaleSearchPresenter implements ScaleSearchContract.ScaleSearchPres
             view.showWeighingFinish();
 
             if (weightRecord != null && userBase != null) {
-                final WeightInfo weightInfo = BodyCompositionCalc.calculate(userBase, weightRecord, EnumFormulaFromType.FROM_MAIN, isHistory);
+                final WeightInfo weightInfo = BodyFormulaUtil.calculate(userBase, weightRecord, EnumFormulaFromType.FROM_MAIN, isHistory);
                 // The base weight, first weight and first fat are overwritten when the user has no
                 // base weight yet, or when the reading was accepted.
                 if (userBase.getBasisWeight() == 0f || addToUser) {

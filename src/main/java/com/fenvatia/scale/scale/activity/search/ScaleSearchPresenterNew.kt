@@ -4,7 +4,7 @@ import com.fenvatia.haoqing.scale.activity.search.ScaleSearchActivity
 import com.fenvatia.ble.bean.BleDevice
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.BodyCompositionCalc
+import app.util7.BodyFormulaUtil
 import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
 import com.fenvatia.haoqing.common.EnumFormulaFromType
 import com.fenvatia.haoqing.common.HttpResponse
@@ -319,7 +319,7 @@ class ScaleSearchPresenterNew(mView: ScaleSearchContract.View2) : ScaleSearchCon
 
             if (weightBle != null && userbase != null) {
                 val weightInfo =
-                    BodyCompositionCalc.toWeightInfo(userbase, weightBle, EnumFormulaFromType.FROM_MAIN, isFromBle)
+                    BodyFormulaUtil.toWeightInfo(userbase, weightBle, EnumFormulaFromType.FROM_MAIN, isFromBle)
                 // When this runs, the reading becomes the user's basis and first weight and is
                 // sent to the server. SaveUserCallback receives the device and user.
                 if (userbase.basisWeight == 0f || save) { // 基准体重为0的话 ，接着更新该值

@@ -2,7 +2,7 @@ package com.fenvatia.scale.scale.activity.weighting
 import com.fenvatia.haoqing.scale.activity.weighting.ScaleWeighingView
 
 import com.fenvatia.haoqing.MainApplication
-import com.fenvatia.scale.common.BodyCompositionCalc
+import app.util7.BodyFormulaUtil
 import com.fenvatia.scale.common.EnumDataSource
 import com.fenvatia.haoqing.common.EnumFormulaFromType
 import com.fenvatia.haoqing.common.HttpResponse
@@ -84,7 +84,7 @@ class ScaleWeighingPresenter(private val view: WeighingContract.View2) :
             // calculated or saved.
             if (info.weight == 0f) return
 
-            currentWeightInfo = BodyCompositionCalc.calc(view.user, info, EnumFormulaFromType.FROM_MAIN, hasFat)
+            currentWeightInfo = BodyFormulaUtil.calc(view.user, info, EnumFormulaFromType.FROM_MAIN, hasFat)
             currentWeightInfo?.let { weightInfo ->
                 if (weightInfo.ismatchError()) {
                     updateDeviceUser()

@@ -33,7 +33,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.ClickUtils;
-import com.fenvatia.scale.common.BodyCompositionCalc;
+import app.util7.BodyFormulaUtil;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.EnumDataSource;
 import com.fenvatia.scale.common.EnumFormulaFromType;
@@ -211,7 +211,7 @@ public class InputWeightActivity extends BaseMVPActivity {
             bodyCompositionInfo.setCreateTime(repairCalendar.getTime());
         }
 
-        WeightInfo weightInfo = BodyCompositionCalc.calculate(user, bodyCompositionInfo, EnumFormulaFromType.FROM_INPUT, false);
+        WeightInfo weightInfo = BodyFormulaUtil.calculate(user, bodyCompositionInfo, EnumFormulaFromType.FROM_INPUT, false);
         if (isRepairFlag) {
             weightInfo.setDataSource(EnumDataSource.TYPE_REPAIR_ADD.getVal());
         } else {

@@ -4,7 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import display.DensityUtil;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
+import com.fenvatia.scale.ui.activity.main.presenter.NewMainConstant;
 import logging.Logger;
 import app.date.StringUtil;
 import com.fenvatia.scale.ui.WelcomeActivity;
@@ -28,9 +30,9 @@ public class NotifyClickReceiver extends BroadcastReceiver {
         if (type.equals("1")) {
             // With the app running, the main screen opens directly. Otherwise the welcome screen
             // starts first and gets the same tabTo and url extras.
-            if (DensityUtil.isAppRunning(context)) {
+            if (ActivityStack.getInstance().getTopActivity() != null) {
                 Intent cailiaoApp = new Intent(context, NewMainActivity.class);
-                cailiaoApp.putExtra("tabTo", NewMainActivity.TabtoType.FROM_ALISPORT);
+                cailiaoApp.putExtra("tabTo", NewMainConstant.TabtoType.FROM_ALISPORT);
                 cailiaoApp.putExtra("url",
                         "https://market.m.taobao.com/app/alisports-fe/page-helpers/routetoalipay.html?redirect=https%3A%2F%2Fhuodong.taobao" +
                                 ".com%2Fwow%2Falisports%2Fact%2Fmoreusers-bodyfat");
@@ -40,7 +42,7 @@ public class NotifyClickReceiver extends BroadcastReceiver {
                 context.startActivity(cailiaoApp);
             } else {
                 Intent cailiaoApp = new Intent(context, WelcomeActivity.class);
-                cailiaoApp.putExtra("tabTo", NewMainActivity.TabtoType.FROM_ALISPORT);
+                cailiaoApp.putExtra("tabTo", NewMainConstant.TabtoType.FROM_ALISPORT);
                 cailiaoApp.putExtra("url",
                         "https://market.m.taobao.com/app/alisports-fe/page-helpers/routetoalipay.html?redirect=https%3A%2F%2Fhuodong.taobao" +
                                 ".com%2Fwow%2Falisports%2Fact%2Fmoreusers-bodyfat");

@@ -23,7 +23,7 @@ import com.fenvatia.scale.common.HeightWeightUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.event.CommonEvents;
 import com.fenvatia.scale.component.RulerWheel;
-import com.fenvatia.scale.lib.util.EventMessages;
+import unnamed.EventMessages;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.WeightChart;
 import com.fenvatia.scale.logic.share.ShareAppChecker.ShareTracker;

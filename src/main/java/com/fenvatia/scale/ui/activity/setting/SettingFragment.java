@@ -40,7 +40,7 @@ import app.util2.NetworkUtil;
 import com.fenvatia.scale.common.TextUtil;
 import com.fenvatia.scale.common.UnitUtil;
 import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.event.EventMessages;
+import unnamed.EventMessages;
 import logging.Logger;
 import com.fenvatia.scale.common.skin.SkinIcons;
 import com.fenvatia.scale.component.GenderAvatarView;

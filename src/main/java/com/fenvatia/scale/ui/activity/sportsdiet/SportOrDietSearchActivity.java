@@ -23,7 +23,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ActivityNavigator;
 import com.fenvatia.utils.common.KeyboardUtils;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.scale.common.event.EventMessages;
+import unnamed.EventMessages;
 import com.fenvatia.scale.logic.analytics.event.StatisticsTracker;
 import com.fenvatia.haoqing.logic.bean.sport.Exercise;
 import com.fenvatia.haoqing.logic.bean.sport.Food;

@@ -25,7 +25,7 @@ import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.preferences.WeighingSignSettings;
 import com.fenvatia.scale.common.BrowserHelper;
-import com.fenvatia.scale.common.event.EventMessages;
+import unnamed.EventMessages;
 import com.fenvatia.haoqing.common.UserManager;
 import logging.Logger;
 import com.fenvatia.scale.component.ChoiceDialog;

@@ -18,7 +18,7 @@ import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.preferences.WeighingSignSettings;
 import com.fenvatia.scale.common.BrowserHelper;
-import com.fenvatia.scale.common.event.EventMessages;
+import unnamed.EventMessages;
 import com.fenvatia.scale.component.CustomerSwitchButton;
 import com.fenvatia.scale.logic.bean.weighingsign.WeighingSignInfo;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.EnumBodyShape;
-import com.fenvatia.scale.common.BodyCompositionCalc;
+import app.util7.BodyFormulaUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.HeightFormatter;
 import com.fenvatia.scale.common.DensityUtil2;
@@ -163,27 +163,27 @@ public class BodyCompoentComplarListLayout extends FrameLayout {
                 compareScoreVo.somaAgeIsNormal());
         // The shape type comes from BMI and fat. It is then mapped, per sex, to the enum that
         // supplies the label and the normal flag.
-        int startShapeType = BodyCompositionCalc.getBodyShapeType(startWeightInfo.getBmi(), startWeightInfo.getFat(), userInfo);
-        int endShapeType = BodyCompositionCalc.getBodyShapeType(endWeightInfo.getBmi(), endWeightInfo.getFat(), userInfo);
+        int startShapeType = BodyFormulaUtil.getBodyShapeType(startWeightInfo.getBmi(), startWeightInfo.getFat(), userInfo);
+        int endShapeType = BodyFormulaUtil.getBodyShapeType(endWeightInfo.getBmi(), endWeightInfo.getFat(), userInfo);
         EnumBodyShape startEnumBodyShape = EnumBodyShape.get(startShapeType, userInfo.getSex());
         EnumBodyShape endEnumBodyShape = EnumBodyShape.get(endShapeType, userInfo.getSex());
         // When measured, the value text is empty so only the shape name shows. "0" turns that side
         // into placeholders.
-        mItemBodyShape.setItemData(getResources().getString(R.string.body_shape), isFat?"": "0", startEnumBodyShape.getName(), BodyCompositionCalc.isBodyShapeNormal(startEnumBodyShape), isCompareFat?"": "0",
-                endEnumBodyShape.getName(), BodyCompositionCalc.isBodyShapeNormal(endEnumBodyShape));
+        mItemBodyShape.setItemData(getResources().getString(R.string.body_shape), isFat?"": "0", startEnumBodyShape.getName(), BodyFormulaUtil.isBodyShapeNormal(startEnumBodyShape), isCompareFat?"": "0",
+                endEnumBodyShape.getName(), BodyFormulaUtil.isBodyShapeNormal(endEnumBodyShape));
         mItemFatLevel.setItemData(getResources().getString(R.string.fat_level), "" + scoreVo.getIndexFatLevel(),scoreVo.getIndexFatLevelName(),scoreVo.indexFatLevelIsNormal(), "" + compareScoreVo.getIndexFatLevel(), compareScoreVo.getIndexFatLevelName(), compareScoreVo.indexFatLevelIsNormal());
 
         mItemFatIndex.setItemData(getResources().getString(R.string.body_fay_index), isFat ? "" + scoreVo.getIndexBodyFatIndex():"0", scoreVo.getIndexBodyFatName(), scoreVo.indexBodyFatIndexIsNormal(), isCompareFat ? "" + compareScoreVo.getIndexBodyFatIndex() : "0", compareScoreVo.getIndexBodyFatName(), compareScoreVo.indexBodyFatIndexIsNormal());
         // Fat mass reuses the fat-percentage status name and normal flag for its badge.
-        mItemFatMass.setItemData(getResources().getString(R.string.fat_mass), isFat?  DensityUtil2.formatWeightDecimal(BodyCompositionCalc.getFatMass(startWeightInfo.getWeight(), startWeightInfo.getFat()), 1) + unit:"0",
+        mItemFatMass.setItemData(getResources().getString(R.string.fat_mass), isFat?  DensityUtil2.formatWeightDecimal(BodyFormulaUtil.getFatMass(startWeightInfo.getWeight(), startWeightInfo.getFat()), 1) + unit:"0",
                 scoreVo.getIndexFatName(),
-                scoreVo.fatIsNormal(), isCompareFat?DensityUtil2.formatWeightDecimal(BodyCompositionCalc.getFatMass(endWeightInfo.getWeight(), endWeightInfo.getFat()), 1) + unit:"0" ,
+                scoreVo.fatIsNormal(), isCompareFat?DensityUtil2.formatWeightDecimal(BodyFormulaUtil.getFatMass(endWeightInfo.getWeight(), endWeightInfo.getFat()), 1) + unit:"0" ,
                 compareScoreVo.getIndexFatName(),
                 compareScoreVo.fatIsNormal());
         // Lean mass has no status of its own, and its badge is hidden below.
-        mItemLessfat.setItemData(getResources().getString(R.string.less_body_mass), isFat ? DensityUtil2.formatWeightDecimal(BodyCompositionCalc.getLeanBodyMass(startWeightInfo.getWeight(), startWeightInfo.getFat()), 1) + unit:"0",
+        mItemLessfat.setItemData(getResources().getString(R.string.less_body_mass), isFat ? DensityUtil2.formatWeightDecimal(BodyFormulaUtil.getLeanBodyMass(startWeightInfo.getWeight(), startWeightInfo.getFat()), 1) + unit:"0",
                 "",
-                true, isCompareFat ? DensityUtil2.formatWeightDecimal(BodyCompositionCalc.getLeanBodyMass(endWeightInfo.getWeight(), endWeightInfo.getFat()), 1) + unit:"0" ,
+                true, isCompareFat ? DensityUtil2.formatWeightDecimal(BodyFormulaUtil.getLeanBodyMass(endWeightInfo.getWeight(), endWeightInfo.getFat()), 1) + unit:"0" ,
                 "",
                 true);
         // Standard weight depends only on the user's height and unit, so both columns show the

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.EnumBodyShape;
-import com.fenvatia.scale.common.BodyCompositionCalc;
+import app.util7.BodyFormulaUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.HeightFormatter;
 import com.fenvatia.scale.common.DensityUtil2;
@@ -213,19 +213,19 @@ public class BodyCompositionListLayout extends FrameLayout {
         updateItem(mItemBodyAge, weightInfo.getSomaAge() + "", scoreVo.getIndexSomaAgeName(), scoreVo.somaAgeIsNormal());
 
         // 身体类型
-        EnumBodyShape enumBodyShape = EnumBodyShape.get(BodyCompositionCalc.getBodyShapeIndex(weightInfo.getBmi(), weightInfo.getFat(), userBase),
+        EnumBodyShape enumBodyShape = EnumBodyShape.get(BodyFormulaUtil.getBodyShapeIndex(weightInfo.getBmi(), weightInfo.getFat(), userBase),
                 userBase.getSex());
-        updateItem(mItemBodyShape, hasData ? "" : "0", enumBodyShape.getName(), BodyCompositionCalc.isShapeNormal(enumBodyShape));
+        updateItem(mItemBodyShape, hasData ? "" : "0", enumBodyShape.getName(), BodyFormulaUtil.isShapeNormal(enumBodyShape));
 
         // 肥胖等级
         updateItem(mItemFatLevel, scoreVo.getIndexFatLevel() + "", scoreVo.getIndexFatLevelName(), scoreVo.indexFatLevelIsNormal());
 
         // 脂肪量
-        updateItem(mItemFatMass, hasData ? DensityUtil2.formatDecimal(BodyCompositionCalc.calcFatMass(weightInfo.getWeight(), weightInfo.getFat()), 1) + weightPostfix : "0",
+        updateItem(mItemFatMass, hasData ? DensityUtil2.formatDecimal(BodyFormulaUtil.calcFatMass(weightInfo.getWeight(), weightInfo.getFat()), 1) + weightPostfix : "0",
                 scoreVo.getIndexFatName(), scoreVo.fatIsNormal());
 
         // 去脂体重
-        updateItem(mItemLessfat, hasData ? DensityUtil2.formatDecimal(BodyCompositionCalc.calcLeanMass(weightInfo.getWeight(), weightInfo.getFat()), 1) + weightPostfix : "0", "",
+        updateItem(mItemLessfat, hasData ? DensityUtil2.formatDecimal(BodyFormulaUtil.calcLeanMass(weightInfo.getWeight(), weightInfo.getFat()), 1) + weightPostfix : "0", "",
                 true);
 
         // 正常体重

@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import com.fenvatia.scale.R
 import com.fenvatia.utils.common.DateUtils
-import events.EventMessages
+import unnamed.EventMessages
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import config.AppConfig;
 
-import events.EventMessages;
+import unnamed.EventMessages;
 
 import logging.Logger;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleStateChangeReceiver
 import com.fenvatia.haoqing.MainApplication
-import com.fenvatia.scale.common.BodyCompositionCalc
+import app.util7.BodyFormulaUtil
 import com.fenvatia.haoqing.common.EnumFormulaFromType
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
@@ -249,7 +249,7 @@ class ScaleWithBabyPresenter(private val view: ScaleWithBabyContract.View) : Sca
         // Nothing is saved or navigated when no child weight has been measured.
         childWeight?.let {
             val childWeightInfo =
-                BodyCompositionCalc.buildWeightInfo(userBase, it, EnumFormulaFromType.FROM_MAIN, false)
+                BodyFormulaUtil.buildWeightInfo(userBase, it, EnumFormulaFromType.FROM_MAIN, false)
             // The family member screen is closed first when the intent carries 777. Then, 50 ms
             // later, the current user is switched, the weight saved and the screen reopened.
             ActivityStack.getInstance().postDelayed({

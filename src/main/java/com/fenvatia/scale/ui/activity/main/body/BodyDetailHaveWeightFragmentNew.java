@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.youzan.YouzanHelper;
-import com.fenvatia.scale.common.BodyCompositionCalc;
+import app.util7.BodyFormulaUtil;
 import com.fenvatia.scale.common.BodyShapeUtils;
 import com.fenvatia.scale.common.EnumBodyShape;
 import com.fenvatia.scale.common.EnumStandardDateType;
@@ -722,7 +722,7 @@ public class BodyDetailHaveWeightFragmentNew extends BodyCardUtils {
                         , BodyShapeUtils.getShapesBySexAndAge(userBase.getSex(), userBase.getAge()));
 
                 int shapeType;
-                shapeType = BodyCompositionCalc.getBodyShapeType(mWeightChart.getBmi(), mWeightChart.getFat(), userBase);
+                shapeType = BodyFormulaUtil.getBodyShapeType(mWeightChart.getBmi(), mWeightChart.getFat(), userBase);
                 EnumBodyShape bodyShape = EnumBodyShape.get(shapeType, userBase.getSex());
                 if (mWeightChart.getFat() > 0) {
                     mBodyShapeView.setCurrentShapeTypePoint(0);
@@ -756,7 +756,7 @@ public class BodyDetailHaveWeightFragmentNew extends BodyCardUtils {
                 break;
             case 9:
                 mCurrentBodyData = mDataHelper.calculate(EnumStandardDateType.TYPE_FAT, userBase, mWeightChart.getFat(), mWeightChart.getWeight());
-                VALUE_MAP.put(9, "" + BodyCompositionCalc.getFatWeight(mWeightChart.getWeight(), mWeightChart.getFat()));
+                VALUE_MAP.put(9, "" + BodyFormulaUtil.getFatWeight(mWeightChart.getWeight(), mWeightChart.getFat()));
                 break;
             case 10:
                 mCurrentBodyData = mDataHelper.calculate(EnumStandardDateType.TYPE_PROTEIN, userBase, mWeightChart.getProtein(), mWeightChart.getWeight());
@@ -770,10 +770,10 @@ public class BodyDetailHaveWeightFragmentNew extends BodyCardUtils {
                 break;
             case 13:
                 StringBuilder builder = new StringBuilder();
-                builder.append(NumberUtils.toUnitWeight(UserManager.getInstance().getWeightUnit(), BodyCompositionCalc.getLeanBodyMass(mWeightChart.getWeight(), mWeightChart.getFat()), 1));
+                builder.append(NumberUtils.toUnitWeight(UserManager.getInstance().getWeightUnit(), BodyFormulaUtil.getLeanBodyMass(mWeightChart.getWeight(), mWeightChart.getFat()), 1));
                 builder.append(UserManager.getInstance().getWeightUnitName());
                 String bodyDes = builder.toString();
-                VALUE_MAP.put(13, "" + BodyCompositionCalc.getLeanBodyMass(mWeightChart.getWeight(), mWeightChart.getFat()));
+                VALUE_MAP.put(13, "" + BodyFormulaUtil.getLeanBodyMass(mWeightChart.getWeight(), mWeightChart.getFat()));
                 break;
             case 14:
                 mCurrentBodyData = mDataHelper.calculate(EnumStandardDateType.TYPE_NORMAL_WEIGHT, userBase, mWeightChart.getBmi(), mWeightChart.getWeight());

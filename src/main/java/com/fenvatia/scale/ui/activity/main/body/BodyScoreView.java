@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.BodyCompositionCalc;
+import app.util7.BodyFormulaUtil;
 import com.fenvatia.scale.common.EnumBodyShape;
 import com.fenvatia.scale.common.EnumStandardDateType;
 import com.fenvatia.haoqing.common.FontUtils;
@@ -131,7 +131,7 @@ public class BodyScoreView extends FrameLayout {
                 case 3://体型
                     // The size, bold typeface and zero bottom margin set here stay on mValueTv; no
                     // other case restores them.
-                    int bodyType = BodyCompositionCalc.getBodyShapeType(weightChart.getBmi(), weightChart.getFat(), user);
+                    int bodyType = BodyFormulaUtil.getBodyShapeType(weightChart.getBmi(), weightChart.getFat(), user);
                     EnumBodyShape shape = EnumBodyShape.get(bodyType, user.getSex());
                     mValueTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.spToPx(22));
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mValueTv.getLayoutParams();
@@ -176,7 +176,7 @@ public class BodyScoreView extends FrameLayout {
                 case 9:
                     // Fat mass is converted to the user's weight unit. The unit label depends only
                     // on fat being non-zero, not on age.
-                    String value9 = NumberUtils.convertWeight(UserManager.getInstance().getUnitType(), BodyCompositionCalc.getFatMass(weightChart.getWeight(), weightChart.getFat()), 1) + "";
+                    String value9 = NumberUtils.convertWeight(UserManager.getInstance().getUnitType(), BodyFormulaUtil.getFatMass(weightChart.getWeight(), weightChart.getFat()), 1) + "";
                     String unit9 = UserManager.getInstance().getUnitName();
                     mUnitTv.setVisibility(weightChart.getFat() == 0 ? GONE : VISIBLE);
                     resetUnitStyle();
@@ -215,7 +215,7 @@ public class BodyScoreView extends FrameLayout {
                     setValueText(String.valueOf(weightChart.getSomaAge()),weightChart);
                     break;
                 case 13:
-                    float leanMass = BodyCompositionCalc.getLeanMass(weightChart.getWeight(), weightChart.getFat());
+                    float leanMass = BodyFormulaUtil.getLeanMass(weightChart.getWeight(), weightChart.getFat());
                     String value13 = NumberUtils.convertWeight(UserManager.getInstance().getUnitType(), leanMass, 1) + "";
                     if (hasValidFatAndAge(weightChart, user)) {
                         mScoreTv.setVisibility(VISIBLE);

@@ -10,7 +10,7 @@ import android.widget.Toast
 import com.fenvatia.maiwidget.ui.BodyParamItemView
 import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.BodyCompositionCalc
+import app.util7.BodyFormulaUtil
 import com.fenvatia.scale.common.EnumBodyShape
 import com.fenvatia.scale.common.EnumWeightUnit
 import com.fenvatia.scale.common.HeightUtil
@@ -315,7 +315,7 @@ class PhysicalDataActivity : BaseMVPActivity<PhysicalDataPresenter>(), PhysicalD
                 if (weightChart.fat > 0) {
                     // Shape comes from BMI, fat and the user record, and sex selects the enum
                     // entry. It is computed only when fat is above 0.
-                    var shape = EnumBodyShape.get(BodyCompositionCalc.calcBodyShape(weightChart.bmi, weightChart.fat, userBase),userBase.sex)
+                    var shape = EnumBodyShape.get(BodyFormulaUtil.calcBodyShape(weightChart.bmi, weightChart.fat, userBase),userBase.sex)
                     // These five shape values are labelled not standard. Every other value is
                     // labelled normal.
                     val isNotNormal = (shape.getVal() == 1 || shape.getVal() == 3 || shape.getVal() == 4 ||
@@ -400,11 +400,11 @@ class PhysicalDataActivity : BaseMVPActivity<PhysicalDataPresenter>(), PhysicalD
 
 
                 if (weightChart.fat > 0) {
-                    var fat = BodyCompositionCalc.calcFatMass(weightChart.weight,weightChart.fat,1)
+                    var fat = BodyFormulaUtil.calcFatMass(weightChart.weight,weightChart.fat,1)
                     findViewById<BodyParamItemView>(R.id.main_body_fat_mass).setData(
                             NumberUtil.format(
                                     UserInfoCache.getInstance().unitRatio,
-                                    BodyCompositionCalc.calcLeanRatio(weightChart.weight, weightChart.fat),
+                                    BodyFormulaUtil.calcLeanRatio(weightChart.weight, weightChart.fat),
                                     1).toString() + UserInfoCache.getInstance().unitName,
                             scoreReportVo.indexFatName, scoreReportVo.indexFat == 2
                     )
@@ -462,7 +462,7 @@ class PhysicalDataActivity : BaseMVPActivity<PhysicalDataPresenter>(), PhysicalD
 
                 // This is computed even when fat is 0. The row is blanked unless the result is
                 // above 0.
-                var lssFat = BodyCompositionCalc.calcLeanWeight(weightChart.weight, weightChart.fat)
+                var lssFat = BodyFormulaUtil.calcLeanWeight(weightChart.weight, weightChart.fat)
                 if (lssFat > 0) {
                     findViewById<BodyParamItemView>(R.id.main_body_less_fat_mass).setData(NumberUtil.format(UserInfoCache.getInstance().unitRatio, lssFat, 1).toString() + UserInfoCache.getInstance().unitName, normal, true)
                     dataArray.put("fat_free_weight",  lssFat)

@@ -94,6 +94,7 @@ class NewMainConstant {
         FROM_YOUZAN_OR_H5,//有赞/Web 其他h5跳转过来的
         FROM_LOGIN_ACCUNT,//登录
         FROM_WEEK_REPORT,//七天报告
-        FROM_JPUSH_SCHEME //来自极光推送 scheme 打开app
+        FROM_JPUSH_SCHEME, //来自极光推送 scheme 打开app
+        FROM_ALISPORT
     }
 }

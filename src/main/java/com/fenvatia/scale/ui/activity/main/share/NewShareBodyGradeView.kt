@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.BodyCompositionCalc
+import app.util7.BodyFormulaUtil
 import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.logic.bean.ScoreReportVo
@@ -159,7 +159,7 @@ class NewShareBodyGradeView(context: Context, val weightChart: WeightChart) :
         )
 
         // 脂肪量
-        val fatMass = BodyCompositionCalc.getFatMass(weightChart.weight, weightChart.fat, 1)
+        val fatMass = BodyFormulaUtil.getFatMass(weightChart.weight, weightChart.fat, 1)
         // Fat mass reuses the fat status name, flag and score. Only its text is the mass from
         // getFatMass.
         fatMassProgress?.updateStatus(

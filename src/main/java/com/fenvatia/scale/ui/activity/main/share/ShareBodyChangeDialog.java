@@ -36,7 +36,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.BodyCompositionCalc;
+import app.util7.BodyFormulaUtil;
 import com.fenvatia.scale.common.EnumBodyShape;
 import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
@@ -360,18 +360,18 @@ public class ShareBodyChangeDialog extends BaseDialogFragment {
         // The weight change is converted to the user's unit and rounded to one decimal.
         mWeightChangeTv.setText(String.valueOf(NumberUtils.convertWeight(EnumWeightUnit.get(userBase.getUnit()), Math.abs(weightValueDiff), 1)));
 
-        int lastBodyShapeTypeValue = BodyCompositionCalc.getBodyShapeType(beforeLastChart.getBmi(), beforeLastChart.getFat(), userBase);
+        int lastBodyShapeTypeValue = BodyFormulaUtil.getBodyShapeType(beforeLastChart.getBmi(), beforeLastChart.getFat(), userBase);
         EnumBodyShape lastBodyShape = EnumBodyShape.get(lastBodyShapeTypeValue, userBase.getSex());
-        boolean lastBodyShapeIsNormal = BodyCompositionCalc.isNormalBodyShape(lastBodyShape);
+        boolean lastBodyShapeIsNormal = BodyFormulaUtil.isNormalBodyShape(lastBodyShape);
         mBodyLastTv.setText("【" + lastBodyShape.getName() + "】");
         mBodyLastTv.setTextColor(getResources().getColor(lastBodyShapeIsNormal ? R.color.body_normal : R.color.body_un_normal));
         // Sex code 1 selects one image set; any other value selects the other.
         int lastBodyShapeIv = BodyShapeResources.getBodyShapeImage(userBase.getSex() == 1, BodyShapeResources.getBodyShapeIndex(lastBodyShapeTypeValue, userBase));
         mBodyLastIv.setImageResource(lastBodyShapeIv);
 
-        int bodyShapeTypeValue = BodyCompositionCalc.getBodyShapeType(nowChart.getBmi(), nowChart.getFat(), userBase);
+        int bodyShapeTypeValue = BodyFormulaUtil.getBodyShapeType(nowChart.getBmi(), nowChart.getFat(), userBase);
         EnumBodyShape nowBodyShape = EnumBodyShape.get(bodyShapeTypeValue, userBase.getSex());
-        boolean nowBodyShapeIsNormal = BodyCompositionCalc.isNormalBodyShape(nowBodyShape);
+        boolean nowBodyShapeIsNormal = BodyFormulaUtil.isNormalBodyShape(nowBodyShape);
         // Kept for the share module built in initShareActions.
         bodyShapeName = nowBodyShape.getName();
         mBodyNowTv.setText("【" + bodyShapeName + "】");

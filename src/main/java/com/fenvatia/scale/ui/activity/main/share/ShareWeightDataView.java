@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.score.ScoreCalculator;
-import com.fenvatia.scale.common.BodyCompositionCalc;
+import app.util7.BodyFormulaUtil;
 import com.fenvatia.scale.common.EnumBodyShape;
 import com.fenvatia.scale.common.EnumWeightUnit;
 import app.date.FontUtil;
@@ -226,10 +226,10 @@ public class ShareWeightDataView extends FrameLayout {
         //体型
         if (fat > 0) {
             // Shape type comes from BMI and fat for this user, then is resolved per sex.
-            EnumBodyShape enumBodyShape = EnumBodyShape.get(BodyCompositionCalc.getBodyShapeType(weightChart.getBmi(),
+            EnumBodyShape enumBodyShape = EnumBodyShape.get(BodyFormulaUtil.getBodyShapeType(weightChart.getBmi(),
                     weightChart.getFat(), curUser), curUser.getSex());
 
-            boolean isNormal = BodyCompositionCalc.isNormalShape(enumBodyShape);
+            boolean isNormal = BodyFormulaUtil.isNormalShape(enumBodyShape);
 
             String status = isNormal ? context.getString(R.string.bmiNormal) : context.getString(R.string.not_standard); // 状态值
             bodyShapeItemView.setData(enumBodyShape.getName(), status, isNormal);
@@ -292,7 +292,7 @@ public class ShareWeightDataView extends FrameLayout {
             // Fat mass from weight and fat percentage, converted to the user's weight unit and
             // suffixed with its label.
             String valueWeight = NumberUtil.convertWeight(UserManager.getInstance().getWeightUnit(),
-                    BodyCompositionCalc.getFatMass(weightChart.getWeight(), weightChart.getFat()), 1) + UserManager.getInstance().getWeightUnitText();
+                    BodyFormulaUtil.getFatMass(weightChart.getWeight(), weightChart.getFat()), 1) + UserManager.getInstance().getWeightUnitText();
             fatMassItemView.setData(valueWeight, scoreReport.getIndexFatName(), scoreReport.getIndexFat() == 2);        // 状态值
         } else {
             fatMassItemView.setData("", "", true);   // 状态值
@@ -338,7 +338,7 @@ public class ShareWeightDataView extends FrameLayout {
         normalWeightItemView.setBottomLineVisibility(GONE);
 
         // 去脂体重
-        float lessFatMass = BodyCompositionCalc.getLeanMass(weightChart.getWeight(),weightChart.getFat());
+        float lessFatMass = BodyFormulaUtil.getLeanMass(weightChart.getWeight(),weightChart.getFat());
         // Lean mass shows only when positive; the blank case also hides the empty-status marker.
         // The status badge is hidden either way.
         if (lessFatMass > 0) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ActivityUtils;
 import com.fenvatia.scale.common.FragmentUtil;
-import com.fenvatia.scale.common.event.EventMessages.AddFoodSuccessEvent;
+import unnamed.EventMessages.AddFoodSuccessEvent;
 import display.DensityUtil;
 import com.fenvatia.utils.common.StatusBarUtil;
 import com.fenvatia.scale.ui.ActivityManager;

@@ -12,7 +12,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.scale.common.event.EventMessages;
+import unnamed.EventMessages;
 import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.haoqing.logic.bean.sport.MySportVo;
 import com.fenvatia.scale.logic.bean.sport.SportDayBean;

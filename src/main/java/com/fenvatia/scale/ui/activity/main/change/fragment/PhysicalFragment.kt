@@ -23,7 +23,7 @@ import com.fenvatia.imageselector.decoration.GridSpacingDecoration
 import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.BodyCompareHelper
-import com.fenvatia.scale.common.BodyCompositionCalc
+import app.util7.BodyFormulaUtil
 import com.fenvatia.scale.common.BodyShapeStandard
 import com.fenvatia.scale.common.EnumBodyShape
 import com.fenvatia.haoqing.common.FontUtils
@@ -369,7 +369,7 @@ abstract class PhysicalFragment : BaseFragment2<PhysicalFragmentPresenter, Fragm
             val vo = scoreReportVo ?: return@with
             tvScore.text = NumberUtils.floatToInt(vo.scoreTotal).toString()
             if (weightChart != null) {
-                val shapeId = BodyCompositionCalc.getBodyShapeType(weightChart!!.bmi, weightChart!!.fat, currentUser)
+                val shapeId = BodyFormulaUtil.getBodyShapeType(weightChart!!.bmi, weightChart!!.fat, currentUser)
                 val shape = EnumBodyShape.get(shapeId, currentUser.sex)
                 tvScoreDetail.text = shape.briefContent
             }
@@ -618,7 +618,7 @@ abstract class PhysicalFragment : BaseFragment2<PhysicalFragmentPresenter, Fragm
 
             if (it.fat > 0) {
                 bodyShapeView.setCurrentShapeTypePoint(0)
-                var shapeId = BodyCompositionCalc.getBodyShapeType(weightChart!!.bmi, weightChart!!.fat, currentUser)
+                var shapeId = BodyFormulaUtil.getBodyShapeType(weightChart!!.bmi, weightChart!!.fat, currentUser)
                 val shape = EnumBodyShape.get(shapeId, currentUser.sex)
                 bodyShapeView.setShapeData(shape.`val`, it.bmi, it.fat)
                 if (isShowScore){

@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.main.change.fragment
 
 import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.BodyCompositionCalc
+import app.util7.BodyFormulaUtil
 import com.fenvatia.scale.common.HeightFormatter
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.logic.bean.ScoreReportVo
@@ -97,7 +97,7 @@ class PhysicalFragmentPresenter(private val view: IExerciseSettingView) : IExerc
             // Fat ratio and mass go into the ratios even when fat is 0, so the later water balance
             // subtracts a zero fat share.
             ratios.fatRatio = fat
-            ratios.fatMass = BodyCompositionCalc.calcFatMass(chart.weight, chart.fat)
+            ratios.fatMass = BodyFormulaUtil.calcFatMass(chart.weight, chart.fat)
             if (fat > 0) {
                 val fatStr = NumberUtils.floatToString(fat, 1)
                 item.value = fatStr
@@ -150,7 +150,7 @@ class PhysicalFragmentPresenter(private val view: IExerciseSettingView) : IExerc
                 // Water ratios are only filled when water was measured. balanceRatios relies on a
                 // non-zero waterRatio to decide whether to rebalance.
                 ratios.waterRatio = water
-                ratios.waterMass = BodyCompositionCalc.calcMassByRatio(chart.weight, chart.water)
+                ratios.waterMass = BodyFormulaUtil.calcMassByRatio(chart.weight, chart.water)
                 item.value = waterStr
                 item.unit = "%"
                 if (vo != null) {
@@ -176,7 +176,7 @@ class PhysicalFragmentPresenter(private val view: IExerciseSettingView) : IExerc
             if (protein > 0) {
                 val proteinStr = NumberUtils.floatToString(protein, 1)
                 ratios.proteinRatio = protein
-                ratios.proteinMass = BodyCompositionCalc.calcMassByRatio(chart.weight, chart.protein)
+                ratios.proteinMass = BodyFormulaUtil.calcMassByRatio(chart.weight, chart.protein)
                 item.value = proteinStr
                 item.unit = "%"
                 if (vo != null) {
@@ -346,8 +346,8 @@ class PhysicalFragmentPresenter(private val view: IExerciseSettingView) : IExerc
         item.iconRes = R.drawable.body_fatmass_icon
         if (chart != null) {
             if (chart.fat > 0) {
-                BodyCompositionCalc.calcFatMassRounded(chart.weight, chart.fat, 1)
-                item.value = NumberUtils.convertWeight(UserManager.getInstance().currentUnit, BodyCompositionCalc.calcFatMass(chart.weight, chart.fat), 1).toString()
+                BodyFormulaUtil.calcFatMassRounded(chart.weight, chart.fat, 1)
+                item.value = NumberUtils.convertWeight(UserManager.getInstance().currentUnit, BodyFormulaUtil.calcFatMass(chart.weight, chart.fat), 1).toString()
                 item.unit = UserManager.getInstance().currentUnitName
                 if (vo != null) {
                     // Fat mass shares the fat-ratio status from the report.
@@ -371,7 +371,7 @@ class PhysicalFragmentPresenter(private val view: IExerciseSettingView) : IExerc
         // Lean mass and standard weight rows never show a status.
         item.showStatus = false
         if (chart != null) {
-            val lessKg = BodyCompositionCalc.calcLeanBodyMass(chart.weight, chart.fat)
+            val lessKg = BodyFormulaUtil.calcLeanBodyMass(chart.weight, chart.fat)
             if (lessKg > 0) {
                 item.value = NumberUtils.convertWeight(UserManager.getInstance().currentUnit, lessKg, 1).toString()
                 item.unit = UserManager.getInstance().currentUnitName

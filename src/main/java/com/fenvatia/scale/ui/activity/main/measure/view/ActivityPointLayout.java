@@ -18,7 +18,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.preferences.GuidePreference;
 import com.fenvatia.scale.preferences.ThirdPartyLoginFlags;
 import com.fenvatia.scale.preferences.UserBaseWeightPreferences;
-import com.fenvatia.scale.common.event.EventMessages;
+import unnamed.EventMessages;
 import com.fenvatia.scale.common.FragmentType;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.BrowserHelper;

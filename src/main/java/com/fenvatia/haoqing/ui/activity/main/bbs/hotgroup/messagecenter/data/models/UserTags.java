@@ -16,6 +16,11 @@ public class UserTags implements Serializable {
     @DatabaseField(columnName = ID, id = true)
     private int id;
 
+    // A community card's user tag (name, icon url, type) as the older version's card beans read it from JSON.
+    private String name;
+    private String url;
+    private int type;
+
     public UserTags() {
         super();
     }
@@ -26,5 +31,21 @@ public class UserTags implements Serializable {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }
