@@ -17,10 +17,9 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.analytics.event.report.EventTracker;
+import unnamed.AnalyticsTracker;
 import display.DensityUtil;
 import app.date.StringUtil;
-import com.fenvatia.scale.lib.util.WeightConverter;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.video.RecordVideoButton;
 
@@ -222,9 +221,9 @@ public class HotGroupAddVideoActivity extends FenvatiaBaseActivity implements Vi
                         // delayMs is 7000 only for the 3-second delay, so that value picks the
                         // event name.
                         if(delayMs == 7000){
-                            EventTracker.onEvent("c_hg_punchclock_video_countb_3");
+                            AnalyticsTracker.onEvent("c_hg_punchclock_video_countb_3");
                         } else {
-                            EventTracker.onEvent("c_hg_punchclock_video_countb_10");
+                            AnalyticsTracker.onEvent("c_hg_punchclock_video_countb_10");
                         }
                         break;
                     default:
@@ -315,7 +314,7 @@ public class HotGroupAddVideoActivity extends FenvatiaBaseActivity implements Vi
                     @Override
                     public void startRecordingOver(boolean ret) {
                         if (ret) {
-                            EventTracker.onEvent("c_hg_punchclock_video_record");
+                            AnalyticsTracker.onEvent("c_hg_punchclock_video_record");
                         }
                     }
                 });
@@ -353,16 +352,16 @@ public class HotGroupAddVideoActivity extends FenvatiaBaseActivity implements Vi
                     public void endRecordingOK() {
                         Intent intent = new Intent(HotGroupAddVideoActivity.this, HotGroupUploadVideoActivity.class);
                         intent.putExtra("videopath", videoPath);
-                        intent.putExtra("videotime", WeightConverter.toInt(recordButton.recordTime / 1000 + 0.5f));
+                        intent.putExtra("videotime", (int) (recordButton.recordTime / 1000 + 0.5f));
                         // "from" defaults to 1 when the launching intent does not carry it.
                         intent.putExtra("from", getIntent().getIntExtra("from", 1));
                         intent.putExtra("tag", getIntent().getStringExtra("tag"));
                         startActivity(intent);
-                        EventTracker.onEvent("c_hg_punchclock_video_finish");
+                        AnalyticsTracker.onEvent("c_hg_punchclock_video_finish");
                         if (cameraView.c()) {
-                            EventTracker.onEvent("c_hg_punchclock_video_backfinish");
+                            AnalyticsTracker.onEvent("c_hg_punchclock_video_backfinish");
                         } else {
-                            EventTracker.onEvent("c_hg_punchclock_video_prefinish");
+                            AnalyticsTracker.onEvent("c_hg_punchclock_video_prefinish");
                         }
                     }
                 });

@@ -18,7 +18,6 @@ import com.fenvatia.scale.R;
 import app.util2.NetworkUtil;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
-import app.AppManager;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
@@ -86,7 +85,7 @@ public class KnowledgeListsContentActivity extends FenvatiaBaseActivity {
                 }
 
             } else {
-                Toast.makeText(KnowledgeListsContentActivity.this, AppManager.getInstance().getContext().getString(R.string.lsq_network_connection_failed),
+                Toast.makeText(KnowledgeListsContentActivity.this, getString(R.string.lsq_network_connection_failed),
                         Toast.LENGTH_SHORT).show();
             }
         }
@@ -128,7 +127,7 @@ public class KnowledgeListsContentActivity extends FenvatiaBaseActivity {
                     // Steps back so the next load more asks for the same page again. From page 3,
                     // load more asks for 4, and an empty reply returns pageIndex to 3.
                     pageIndex--;
-                    Toast.makeText(KnowledgeListsContentActivity.this, AppManager.getInstance().getContext().getString(R.string.nomore_topics), Toast.LENGTH_SHORT)
+                    Toast.makeText(KnowledgeListsContentActivity.this, getString(R.string.nomore_topics), Toast.LENGTH_SHORT)
                             .show();
                 }
 
@@ -239,12 +238,12 @@ public class KnowledgeListsContentActivity extends FenvatiaBaseActivity {
     private void setRefreshListener() {
         recyclerLayout.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {
             @Override
-            public void onLoadMore(PullToRefreshBase<RecyclerView> pullToRefreshBase) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> pullToRefreshBase) {
                 requestData(true);
             }
 
             @Override
-            public void onRefresh(PullToRefreshBase<RecyclerView> pullToRefreshBase) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> pullToRefreshBase) {
                 recyclerLayout.setRefreshing(true);
                 requestData(false);
             }

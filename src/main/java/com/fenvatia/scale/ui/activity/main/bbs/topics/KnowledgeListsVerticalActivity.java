@@ -13,9 +13,8 @@ import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
 import app.util2.NetworkUtil;
-import com.fenvatia.scale.logic.bean.KnowledgeBean;
+import com.fenvatia.haoqing.community.export.bean.KnowledgeBean;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
-import app.AppManager;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
@@ -108,12 +107,12 @@ public class KnowledgeListsVerticalActivity extends FenvatiaBaseActivity {
     private void setRefreshListener() {
         recyclerLayout.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {
             @Override
-            public void onLoadMore(PullToRefreshBase<RecyclerView> pullToRefreshBase) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> pullToRefreshBase) {
                 requestData(true);
             }
 
             @Override
-            public void onRefresh(PullToRefreshBase<RecyclerView> pullToRefreshBase) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> pullToRefreshBase) {
 
                 recyclerLayout.setRefreshing(true);
                 requestData(false);
@@ -171,13 +170,13 @@ public class KnowledgeListsVerticalActivity extends FenvatiaBaseActivity {
                     // Steps back so a later load more retries the same page. From page 2, load
                     // more asks for 3, and an empty reply returns pageIndex to 2.
                     pageIndex--;
-                    Toast.makeText(KnowledgeListsVerticalActivity.this, AppManager.getInstance().getContext().getString(R.string.nomore_topics), Toast.LENGTH_SHORT)
+                    Toast.makeText(KnowledgeListsVerticalActivity.this, getString(R.string.nomore_topics), Toast.LENGTH_SHORT)
                             .show();
                 }
 
             } else {
                 pageIndex--;
-                Toast.makeText(KnowledgeListsVerticalActivity.this, AppManager.getInstance().getContext().getString(R.string.lsq_network_connection_failed),
+                Toast.makeText(KnowledgeListsVerticalActivity.this, getString(R.string.lsq_network_connection_failed),
                         Toast.LENGTH_SHORT).show();
             }
         }

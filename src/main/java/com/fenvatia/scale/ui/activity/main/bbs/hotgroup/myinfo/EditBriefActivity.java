@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.common.UserManager;
 import app.date.StringUtil;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
-import com.fenvatia.scale.t.d.UserBaseDao;
+import com.fenvatia.haoqing.logic.db.AccountDBManager;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -70,7 +70,7 @@ public class EditBriefActivity extends FenvatiaBaseActivity {
                     briefEditText.clearFocus();
                     // length() counts UTF-16 units, so 12 is the limit. For example, 13 letters
                     // fail here with a toast and no request is sent.
-                    if (briefEditText.getText().toString().length() > 12 || StringUtil.isInvalidText(briefEditText.getText().toString())) {
+                    if (briefEditText.getText().toString().length() > 12 || StringUtil.containsEmoji(briefEditText.getText().toString())) {
                         showToast(getString(R.string.publish_fail_tip));
                         return;
                     }
@@ -94,7 +94,7 @@ public class EditBriefActivity extends FenvatiaBaseActivity {
                                     // so subscribers that read the user see the new text.
                                     EventBus.getDefault().post(briefEditText.getText().toString());
                                     //更新到数据库
-                                    UserBaseDao userBaseDao = new UserBaseDao(MainApplication.mContext);
+                                    AccountDBManager userBaseDao = new AccountDBManager(MainApplication.mContext);
                                     userBaseDao.update(userInfo);
                                     finish();
                                 }
