@@ -14,4 +14,12 @@ public final class EncryptUtils {
     public static String md5(String text) {
         return Files.md5((text == null ? "" : text).getBytes(StandardCharsets.UTF_8));
     }
+
+    /**
+     * The phone number's check value the older version's SMS code requests send as "encryptData".
+     * The sources state no cipher for it; chosen here: the MD5 digest above.
+     */
+    public static String encrypt(String text) {
+        return md5(text);
+    }
 }

@@ -21,10 +21,11 @@ import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ActivityStyleUtil;
-import com.fenvatia.scale.common.BmiHelper;
+import com.fenvatia.utils.common.StatusBarUtil;
+import app.date.KeyboardUtil;
+import app.util2.NetworkUtil;
 import com.fenvatia.haoqing.common.ClickUtils;
-import com.fenvatia.scale.common.DataEncryptor;
+import com.fenvatia.utils.common.EncryptUtils;
 import display.DensityUtil;
 import com.fenvatia.scale.common.EnumRegisterType;
 import com.fenvatia.utils.common.StringUtils;
@@ -61,7 +62,7 @@ public class FindPwdActivity extends FenvatiaBaseActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_password);
-        ActivityStyleUtil.applyStyle(this);
+        StatusBarUtil.setStatusBarMode(this, true);
         initViews();
         initListeners();
         initData();
@@ -121,7 +122,7 @@ public class FindPwdActivity extends FenvatiaBaseActivity implements View.OnClic
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (StringUtils.containsInvalidChars(s.toString())) {
+                if (StringUtils.isInvalid(s.toString())) {
                     ActivityStack.getInstance().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -184,7 +185,7 @@ public class FindPwdActivity extends FenvatiaBaseActivity implements View.OnClic
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (StringUtils.containsInvalidChars(s.toString())) {
+                if (StringUtils.isInvalid(s.toString())) {
                     ActivityStack.getInstance().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -240,7 +241,7 @@ public class FindPwdActivity extends FenvatiaBaseActivity implements View.OnClic
         // Drops the last queued countdown label message so it is not delivered to this activity
         // after destroy.
         if (countdownMessage != null) {
-            ActivityStack.getInstance().removeMessage(countdownMessage);
+            ActivityStack.getInstance().removeMessage(countdownMessage.what);
         }
     }
 
@@ -296,7 +297,6 @@ public class FindPwdActivity extends FenvatiaBaseActivity implements View.OnClic
         mAnimator.start();
     }
 
-    @Override
     public void preMessage(Message msg) {
 
     }
@@ -310,20 +310,20 @@ public class FindPwdActivity extends FenvatiaBaseActivity implements View.OnClic
     }
 
     private void submitPhone() {
-        hiddenKeyBoard();
+        KeyboardUtil.hideKeyboard(this);
         // 手机号码
         String userPhone = phoneEdit.getText().toString().replaceAll(" ", "");
-        if (BmiHelper.isEmpty(userPhone)) {
+        if (StringUtils.isEmpty(userPhone)) {
             showToast(getString(R.string.guideRegTipEnterMobile));
             return;
         }
 
-        if (!BmiHelper.isPhoneNumber(String.valueOf(userPhone))) {
+        if (!StringUtils.isValidPhone(String.valueOf(userPhone))) {
             showToast(getString(R.string.guideRegTipPwdError));
             return;
         }
 
-        if (!isConntNetWork()) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             showToast(getString(R.string.noNetwork));
             return;
         }
@@ -383,7 +383,7 @@ public class FindPwdActivity extends FenvatiaBaseActivity implements View.OnClic
         Map<String, String> params = new HashMap<String, String>();
         String tempStr = "";
         try {
-            tempStr = DataEncryptor.encrypt(phone);
+            tempStr = EncryptUtils.encrypt(phone);
         } catch (Exception e) {
 
         }
@@ -450,12 +450,12 @@ public class FindPwdActivity extends FenvatiaBaseActivity implements View.OnClic
 
     private void verifyCode() {
         // Ignores rapid repeat taps on the next button so the code is not submitted twice.
-        if(ClickUtils.isDoubleClick(R.id.btn_pageFindPwd)){
+        if(!ClickUtils.isValidClick(R.id.btn_pageFindPwd)){
             return;
         }
-        hiddenKeyBoard();
+        KeyboardUtil.hideKeyboard(this);
         // 手机验证码
-        if (BmiHelper.isEmpty(codeEdit.getText().toString())) {
+        if (StringUtils.isEmpty(codeEdit.getText().toString())) {
             showToast(getString(R.string.findPwTipEnterMsgCode));
             return;
         }

@@ -22,7 +22,7 @@ import app.date.KeyboardUtil;
 import com.fenvatia.utils.common.StringUtils;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.scale.ui.activity.login.LoginActivity;
+import com.fenvatia.haoqing.account.login.LoginMvvmActivity;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 import java.io.IOException;
@@ -217,7 +217,7 @@ public class ResetNewPwdActivity extends FenvatiaBaseActivity implements View.On
 		                if (result.getResultCode() == 0) {
 		                	// Stored user data is cleared before login opens.
 		                	ActivityStack.getInstance().clearUserData();
-		                	Intent intent = new Intent(ResetNewPwdActivity.this, LoginActivity.class);
+		                	Intent intent = new Intent(ResetNewPwdActivity.this, LoginMvvmActivity.class);
 		                	startActivity(intent);
 		                	finish();
 		                } else {
