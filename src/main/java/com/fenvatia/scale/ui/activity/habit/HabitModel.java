@@ -2,15 +2,15 @@ package com.fenvatia.scale.ui.activity.habit;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.MainApplication;
-import log.AppLog;
+import logging.AppLogger;
 import com.fenvatia.haoqing.common.HttpResponse;
-import com.fenvatia.utils.common.DateUtil;
+import com.fenvatia.utils.common.DateUtils2;
 import com.fenvatia.scale.ui.activity.habit.bean.DelectReasonBean;
 import com.fenvatia.scale.ui.activity.habit.bean.FatReasonBean;
 import com.fenvatia.scale.ui.activity.habit.bean.HabitPlanBean;
 import com.fenvatia.scale.ui.activity.habit.bean.TaskAllRecordBean;
 import com.fenvatia.scale.ui.activity.habit.bean.TaskDetailBean;
-import com.fenvatia.scale.ui.base.RetrofitServiceHolder;
+import com.fenvatia.haoqing.ui.base.BaseModel;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
@@ -21,7 +21,7 @@ import java.util.List;
 
 import retrofit2.http.Field;
 
-public class HabitModel extends RetrofitServiceHolder {
+public class HabitModel extends BaseModel {
     public String logTag = "lena + HabitModel";
 
     public HabitModel() {
@@ -74,7 +74,7 @@ public class HabitModel extends RetrofitServiceHolder {
     }
 
     public Observable<HttpResponse<HabitPlanBean>> openNextPlan2(int planId, int type) {
-        AppLog.AppLogger.log(logTag, " post openNextPlan :  currPlanId = " + planId);
+        AppLogger.log(logTag, " post openNextPlan :  currPlanId = " + planId);
         return getRetrofitService(HabitHttpServer.class)
                 .openNextPlan(planId, type)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -86,7 +86,7 @@ public class HabitModel extends RetrofitServiceHolder {
      * caught here and reach the subscriber.
      */
     public Observable<Boolean> openNextTask2(int currTaskId, int nextTaskId) {
-        AppLog.AppLogger.log(logTag, " post openNextTask :  currTaskId = " + currTaskId + ", nextTaskId = " + nextTaskId);
+        AppLogger.log(logTag, " post openNextTask :  currTaskId = " + currTaskId + ", nextTaskId = " + nextTaskId);
         return getRetrofitService(HabitHttpServer.class)
                 .openNextTask(currTaskId, nextTaskId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -108,7 +108,7 @@ public class HabitModel extends RetrofitServiceHolder {
 
 
     public Observable<HttpResponse<String>> saveSingIn(int taskId, int userTaskId, @Field("weight") float weight) {
-        AppLog.AppLogger.log(logTag, " post saveSingIn :  taskItemIds = " + taskId + ", userTaskId = " + userTaskId);
+        AppLogger.log(logTag, " post saveSingIn :  taskItemIds = " + taskId + ", userTaskId = " + userTaskId);
         return getRetrofitService(HabitHttpServer.class)
                 .saveSignIn(taskId, userTaskId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -195,11 +195,11 @@ public class HabitModel extends RetrofitServiceHolder {
 
     /**
      * The time and the open flag are saved before anything else, because cancelAlert reads the
-     * saved time back through HabitCalendarContract.getAlarmTime.
+     * saved time back through HabitAlarmStore.getAlarmTime.
      */
     public void scheduleAlarm(int secondsFromMidnight, int id, boolean isOpenAlarm) {
-        HabitCalendarContract.saveAlarmTime(id, secondsFromMidnight);
-        HabitCalendarContract.saveAlarmOpen(isOpenAlarm, id);
+        HabitAlarmStore.saveAlarmTime(id, secondsFromMidnight);
+        HabitAlarmStore.saveAlarmOpen(isOpenAlarm, id);
         if (isOpenAlarm) {
             // Any earlier alarm with this id is dropped first, so changing the time cannot leave
             // two alarms for one task.
@@ -207,7 +207,7 @@ public class HabitModel extends RetrofitServiceHolder {
 
             // Today's start plus the offset, in milliseconds. For example, 28800 seconds gives
             // today at 08:00.
-            long alarmTimeMillis = (DateUtil.toDayStartSeconds(new Date()) + secondsFromMidnight) * 1000L;
+            long alarmTimeMillis = (DateUtils2.toDayStartSeconds(new Date()) + secondsFromMidnight) * 1000L;
 
             HabitAlarmScheduler.setAlarm(MainApplication.mContext, alarmTimeMillis, id);
 

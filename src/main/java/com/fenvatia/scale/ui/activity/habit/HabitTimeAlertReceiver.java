@@ -14,9 +14,9 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.fenvatia.scale.R;
-import log.AppLog;
-import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.utils.common.DateUtil;
+import logging.AppLogger;
+import app.util7.UserInfoUtil;
+import com.fenvatia.utils.common.DateUtils2;
 import com.fenvatia.scale.ui.WelcomeActivity;
 
 import java.util.Calendar;
@@ -39,9 +39,9 @@ public class HabitTimeAlertReceiver extends BroadcastReceiver {
     public static void cancelAlert(Context context, int id) {
         Intent intent = new Intent(context, HabitTimeAlertReceiver.class);
 
-        int seconds = HabitCalendarContract.getAlarmTime(id);
+        int seconds = HabitAlarmStore.getAlarmTime(id);
         // Rebuilds today's trigger time from the saved seconds-from-midnight value.
-        long triggerTime = (DateUtil.toDayStartSeconds(new Date()) + seconds) * 1000L;
+        long triggerTime = (DateUtils2.toDayStartSeconds(new Date()) + seconds) * 1000L;
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date(triggerTime));
         calendar.setTimeZone(TimeZone.getDefault());
@@ -61,7 +61,7 @@ public class HabitTimeAlertReceiver extends BroadcastReceiver {
         }
         intent.putExtra("currentTime", alarmTime);
 
-        AppLog.AppLogger.print(TAG, "cancleAlert Execute canceType " + id);
+        AppLogger.print(TAG, "cancleAlert Execute canceType " + id);
         intent.setAction(HabitTimeAlertReceiver.HABIT_NOTIFY_ACTION);
         intent.putExtra("notificationId", id);
         // FLAG_CANCEL_CURRENT replaces any matching PendingIntent; AlarmManager.cancel then
@@ -71,17 +71,17 @@ public class HabitTimeAlertReceiver extends BroadcastReceiver {
 
         AlarmManager alarmManager = (AlarmManager) context
                 .getSystemService(Context.ALARM_SERVICE);
-        AppLog.AppLogger.log(TAG, "cancleAlert pIntent = " + intent.toString());
+        AppLogger.log(TAG, "cancleAlert pIntent = " + intent.toString());
         alarmManager.cancel(pIntent);
     }
 
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppLog.AppLogger.log(TAG, "onReceive");
+        AppLogger.log(TAG, "onReceive");
         if (intent != null) {
             String action = intent.getAction();
-            AppLog.AppLogger.log(TAG, "intent = " + intent.toString());
+            AppLogger.log(TAG, "intent = " + intent.toString());
             if (action != null) {
                 if (action.equals(CLICK_ACTION)) {
 
@@ -110,13 +110,13 @@ public class HabitTimeAlertReceiver extends BroadcastReceiver {
                     // 所有习惯提醒共用同一个通知
                     int notificationId = 0;
 
-                    AppLog.AppLogger.log(TAG, "AlertReceiver " + "notificationId" + " onReceive:" + notificationId + " currentTime:" + currentTime);
+                    AppLogger.log(TAG, "AlertReceiver " + "notificationId" + " onReceive:" + notificationId + " currentTime:" + currentTime);
 
                     showNotification(context, currentTime, notificationId);
 
-                    // The next alarm is chained only while UserManager reports the user as
-                    // enabled. Otherwise the reminders stop after this one.
-                    if (UserManager.getInstance().isEnabled(context)) {
+                    // The next alarm is chained only while a user is signed in. Otherwise the
+                    // reminders stop after this one.
+                    if (UserInfoUtil.getInstance().isLoggedIn(context)) {
                         HabitAlarmScheduler.setNextAlarm(context, currentTime, notificationId);
                     }
                 }
@@ -124,7 +124,7 @@ public class HabitTimeAlertReceiver extends BroadcastReceiver {
             }
 
         } else {
-            AppLog.AppLogger.log(TAG, "intent == null");
+            AppLogger.log(TAG, "intent == null");
         }
     }
 
@@ -149,7 +149,7 @@ public class HabitTimeAlertReceiver extends BroadcastReceiver {
 
         notification = buildNotification(context, pendingIntent, title);
 
-        AppLog.AppLogger.log(TAG, "AlertReceiver onReceive intent alertType;");
+        AppLogger.log(TAG, "AlertReceiver onReceive intent alertType;");
         NotificationManager notificationManger = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // This channel id must stay identical to the string passed in buildNotification.
@@ -164,7 +164,7 @@ public class HabitTimeAlertReceiver extends BroadcastReceiver {
         long time = alarmTimeMillis - System.currentTimeMillis();
         // 超过提醒时间 5 分钟以上不再显示
         if (time >= -5 * 60 * 1000) {
-            AppLog.AppLogger.log(TAG, "AlertReceiver time = " + time);
+            AppLogger.log(TAG, "AlertReceiver time = " + time);
             // The tag and id are the same ones cancelNotify uses, so a new reminder replaces the
             // previous one.
             notificationManger.notify(HABIT_NOTIFY_TAG, notificationId, notification);
@@ -178,7 +178,7 @@ public class HabitTimeAlertReceiver extends BroadcastReceiver {
      * @param context
      */
     public static void cancelNotify(Context context, int id) {
-        AppLog.AppLogger.log(TAG, " cannelNotify : " + id);
+        AppLogger.log(TAG, " cannelNotify : " + id);
         NotificationManager notificationManger = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The tag must match HABIT_NOTIFY_TAG used in notify, or nothing is cancelled.
         notificationManger.cancel(HABIT_NOTIFY_TAG, id);
@@ -192,18 +192,18 @@ public class HabitTimeAlertReceiver extends BroadcastReceiver {
         String title = context.getString(R.string.habit_alarm_notifiy_title);
         String content = context.getResources().getString(R.string.habit_alarm_notifiy_content);
 
-        AppLog.AppLogger.log(TAG, " content : " + content);
+        AppLogger.log(TAG, " content : " + content);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        builder.e((CharSequence) title)
-                .g(R.drawable.logo)
-                .a(pendingIntent)
-                .c("habitl_id")
-                .b(new Date().getTime())
-                .c(1)
-                .c((CharSequence) calorie)
-                .b((CharSequence) content);
-        return builder.a();
+        builder.setTicker(title)
+                .setSmallIcon(R.drawable.logo)
+                .setContentIntent(pendingIntent)
+                .setChannelId("habitl_id")
+                .setWhen(new Date().getTime())
+                .setDefaults(NotificationCompat.DEFAULT_SOUND)
+                .setContentTitle(calorie)
+                .setContentText(content);
+        return builder.build();
     }
 
 }

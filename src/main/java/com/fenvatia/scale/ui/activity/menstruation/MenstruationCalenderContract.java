@@ -2,7 +2,8 @@ package com.fenvatia.scale.ui.activity.menstruation;
 
 import android.content.Context;
 
-import com.fenvatia.scale.ui.activity.menstruation.calenderview.MenstruationMonthBean;
+import com.fenvatia.haoqing.menstruation.export.bean.MenstrualSetBean;
+import com.fenvatia.haoqing.menstruation.export.bean.MenstruationMonthBean;
 import com.fenvatia.haoqing.ui.activity.menstruation.db.MenstruationRecord;
 import com.fenvatia.haoqing.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;

@@ -26,7 +26,7 @@ import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ActivityNavigator;
-import com.fenvatia.scale.common.BrowserHelper;
+import app.date.DensityUtils;
 import logging.Logger;
 import com.fenvatia.scale.component.SportDietPopup;
 import com.fenvatia.utils.common.StatusBarUtil;
@@ -220,7 +220,7 @@ public class AddSportAndDietActivity extends FenvatiaBaseActivity implements Vie
                         }
                     });
                 }
-                int offsetY = BrowserHelper.dpToPx(0);
+                int offsetY = DensityUtils.dpToPx(0);
                 popupWindow.showAsDropDown(bottomLayout, 0, offsetY);
                 listBg.setVisibility(View.VISIBLE);
                 bottomHead.setBackgroundColor(getResources().getColor(R.color.white));

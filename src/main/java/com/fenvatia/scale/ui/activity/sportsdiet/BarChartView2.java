@@ -11,7 +11,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.fenvatia.scale.common.BrowserHelper;
+import app.date.DensityUtils;
 
 /**
  * Bar chart laid out across the screen width. Call setConfig before setItems, because the layout
@@ -59,13 +59,13 @@ public class BarChartView2 extends View {
     }
 
     private void init() {
-        Point screenSize = BrowserHelper.getScreenSize();
+        Point screenSize = DensityUtils.getScreenSize();
         screenWidth = screenSize.x;
         screenHeight = screenSize.y;
-        horizontalPadding = BrowserHelper.dpToPx(14);
-        verticalPadding = BrowserHelper.dpToPx(20);
-        chartHeight = BrowserHelper.dpToPx(120);
-        minBarOffset = BrowserHelper.dpToPx(5);
+        horizontalPadding = DensityUtils.dpToPx(14);
+        verticalPadding = DensityUtils.dpToPx(20);
+        chartHeight = DensityUtils.dpToPx(120);
+        minBarOffset = DensityUtils.dpToPx(5);
 
         paint = new Paint();
         paint.setStrokeWidth(10);
@@ -101,11 +101,11 @@ public class BarChartView2 extends View {
                     gradientPaintLarge.setShader(shader);
                     gradientPaintLarge.setColor(GRADIENT_START_BLUE);
 
-                    canvas.drawRoundRect(rect, BrowserHelper.dpToPx(30), BrowserHelper.dpToPx(30), gradientPaintLarge);
+                    canvas.drawRoundRect(rect, DensityUtils.dpToPx(30), DensityUtils.dpToPx(30), gradientPaintLarge);
                     canvas.restore();
                 } else {
                     paint.setColor(COLOR_BAR_BLUE);
-                    canvas.drawRoundRect(rect, BrowserHelper.dpToPx(30), BrowserHelper.dpToPx(30), paint);
+                    canvas.drawRoundRect(rect, DensityUtils.dpToPx(30), DensityUtils.dpToPx(30), paint);
                 }
             } else {
                 float top = getBarTop(items[i].value);
@@ -128,11 +128,11 @@ public class BarChartView2 extends View {
                     gradientPaintSmall.setShader(shader);
                     gradientPaintSmall.setColor(GRADIENT_START_ORANGE);
 
-                    canvas.drawRoundRect(rect, BrowserHelper.dpToPx(2), BrowserHelper.dpToPx(2), gradientPaintSmall);
+                    canvas.drawRoundRect(rect, DensityUtils.dpToPx(2), DensityUtils.dpToPx(2), gradientPaintSmall);
                     canvas.restore();
                 } else {
                     paint.setColor(COLOR_BAR_ORANGE);
-                    canvas.drawRoundRect(rect, BrowserHelper.dpToPx(2), BrowserHelper.dpToPx(2), paint);
+                    canvas.drawRoundRect(rect, DensityUtils.dpToPx(2), DensityUtils.dpToPx(2), paint);
                 }
             }
 
@@ -191,7 +191,7 @@ public class BarChartView2 extends View {
 
     // Derives bar width, gap and minimum value from the mode and item count
     private void computeBarLayout(int screenWidth, int itemCount) {
-        barWidth = BrowserHelper.dpToPx(barWidthDp);
+        barWidth = DensityUtils.dpToPx(barWidthDp);
         if (mode == 1) {
             minValue = 50;
             // All operands are ints, so the gap is truncated before it becomes a float. With width
@@ -201,7 +201,7 @@ public class BarChartView2 extends View {
 
             minValue = 20;
             // Replaces the 14 dp padding from init for the rest of this view's life.
-            horizontalPadding = BrowserHelper.dpToPx(12);
+            horizontalPadding = DensityUtils.dpToPx(12);
             barGap = (screenWidth - horizontalPadding * 2 - barWidth * itemCount) / ((itemCount));
 
         }

@@ -15,7 +15,7 @@ import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.BrowserHelper;
+import app.date.DensityUtils;
 import com.fenvatia.haoqing.logic.bean.sport.Exercise;
 import com.fenvatia.haoqing.logic.bean.sport.Food;
 import com.fenvatia.haoqing.logic.bean.sport.MySportVo;
@@ -99,7 +99,7 @@ public class SportOrFoodListFragment extends AbstractBaseFragment implements Ada
 
     private void setupRecyclerView() {
         recyclerView = new RecyclerView(getActivity());
-        recyclerView.setPadding(0,0,0,BrowserHelper.dpToPx(57.0F));
+        recyclerView.setPadding(0,0,0,DensityUtils.dpToPx(57.0F));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
 import display.DensityUtil;
-import com.fenvatia.utils.common.DateUtil;
+import com.fenvatia.utils.common.DateUtils2;
 import com.fenvatia.scale.logic.bean.ScalesSetTarget;
 
 import java.util.Calendar;
@@ -186,8 +186,8 @@ public class PlanCalendarFrameLayout extends FrameLayout {
      * Expected once per view. Each call appends seven more day views and another select line.
      */
     public void setData(ScalesSetTarget target){
-        final int today = DateUtil.toDayStartSeconds(Calendar.getInstance().getTimeInMillis());
-        int firstDay = DateUtil.toDayStartSeconds(target.getStartTime().getTime());
+        final int today = DateUtils2.getDayStartSeconds(Calendar.getInstance().getTimeInMillis());
+        int firstDay = DateUtils2.getDayStartSeconds(target.getStartTime().getTime());
         // This is the 1-based plan day. A start three days before today gives 3*86400/86400+1 = 4.
         int todayIndex = (today - firstDay)/secondsPerDay +1;
         // Days left, counting today. With 30 target days and todayIndex 4, this is 27.

@@ -19,6 +19,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
 import app.date.DensityUtils;
+import com.fenvatia.haoqing.ui.activity.target.TextureVideoPlayer;
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
 
 import java.util.List;
@@ -27,7 +28,7 @@ import java.util.List;
  * Bottom dialog that steps through the plan days' exercises. Each step shows the exercise's HTML
  * detail and plays its video, with previous and next arrows over planDailies.
  */
-public class SportDemoDialog extends BaseDialogFragment implements View.OnClickListener, TextureVideoPlayer.VideoPlayingListener {
+public class SportDemoDialog extends BaseDialogFragment implements View.OnClickListener, TextureVideoPlayer.Listener {
 
     private View rootView;
     private FrameLayout lastLayout;
@@ -79,7 +80,7 @@ public class SportDemoDialog extends BaseDialogFragment implements View.OnClickL
         wl.gravity = Gravity.BOTTOM;
         wl.width = WindowManager.LayoutParams.MATCH_PARENT;
         // Same sizing as the other plan dialog: screen height minus 73dp.
-        wl.height = DensityUtils.getScreenHeight() - DensityUtils.dip2px(73.0f);
+        wl.height = DensityUtils.getScreenHeight(getContext()) - DensityUtils.dip2px(73.0f);
         window.setAttributes(wl);
         getDialog().getWindow().setWindowAnimations(R.style.plan_calendar_dialog_anim);
     }
@@ -128,7 +129,7 @@ public class SportDemoDialog extends BaseDialogFragment implements View.OnClickL
 
         scrollView.setScrollListener(new DialogScrollView.ScrollListener() {
             @Override
-            public void onScroll() {
+            public void onPullRelease() {
                 dismiss();
             }
         });
@@ -217,8 +218,7 @@ public class SportDemoDialog extends BaseDialogFragment implements View.OnClickL
         if (videoPlayer == null) {
             return;
         }
-        videoPlayer.setUrl(url);
-        videoPlayer.play(true);
+        videoPlayer.setDataSource(url);
     }
 
     @Override
@@ -257,19 +257,19 @@ public class SportDemoDialog extends BaseDialogFragment implements View.OnClickL
     }
 
     @Override
-    public void onTextureDestory() {
+    public void onStop() {
         if (videoPlayer != null) {
-            videoPlayer.destroy();
+            videoPlayer.release();
         }
     }
 
     @Override
-    public void onPlaying(int totalDuration, int curentPostion) {
+    public void onProgress(int curentPostion, int totalDuration) {
 
     }
 
     @Override
-    public void onPlayingFinish() {
+    public void onCompletion() {
 
     }
 
@@ -279,7 +279,17 @@ public class SportDemoDialog extends BaseDialogFragment implements View.OnClickL
     }
 
     @Override
-    public void onStartPlay() {
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onError() {
+
+    }
+
+    @Override
+    public void onPause() {
 
     }
 

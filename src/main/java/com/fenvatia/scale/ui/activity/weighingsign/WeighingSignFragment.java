@@ -24,7 +24,7 @@ import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.preferences.WeighingSignSettings;
-import com.fenvatia.scale.common.BrowserHelper;
+import app.date.DensityUtils;
 import com.fenvatia.scale.common.event.EventMessages;
 import com.fenvatia.haoqing.common.UserManager;
 import logging.Logger;
@@ -261,7 +261,7 @@ public class WeighingSignFragment extends AbstractBaseFragment{
 
         TextView tv = (TextView) alertDialog.getMessageView();
         tv.setTextColor(context.getResources().getColor(R.color.gray_text));
-        tv.setPadding(0, BrowserHelper.dp2px(7.0F), 0, BrowserHelper.dp2px(7.0F));
+        tv.setPadding(0, DensityUtils.dp2px(7.0F), 0, DensityUtils.dp2px(7.0F));
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         TextView title = (TextView) alertDialog.getTitleView();
         title.setTextColor(context.getResources().getColor(R.color.message_flow_news_more_textcolor));

@@ -17,7 +17,7 @@ import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.preferences.WeighingSignSettings;
-import com.fenvatia.scale.common.BrowserHelper;
+import app.date.DensityUtils;
 import com.fenvatia.scale.common.event.EventMessages;
 import com.fenvatia.scale.component.CustomerSwitchButton;
 import com.fenvatia.scale.logic.bean.weighingsign.WeighingSignInfo;
@@ -55,7 +55,7 @@ public class WeighingSignSettingActivity extends FenvatiaBaseActivity implements
     /**
      * Height of the data layout when expanded. The switch animates it between this value and 0.
      */
-    private final int expandedHeight = BrowserHelper.dp2px(170.0F);
+    private final int expandedHeight = DensityUtils.dp2px(170.0F);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

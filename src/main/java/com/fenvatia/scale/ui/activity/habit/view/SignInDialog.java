@@ -26,7 +26,7 @@ import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.ui.activity.habit.HabitModel;
 import com.fenvatia.scale.ui.activity.habit.adapter.SignInAdapter;
 import com.fenvatia.scale.ui.activity.habit.bean.HabitPlanBean;
-import com.fenvatia.scale.ui.activity.habit.event.HabitSignResult;
+import com.fenvatia.scale.ui.activity.habit.model.HabitSignResult;
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
 import com.fenvatia.scale.ui.dialog.LoadingDialog;
 import toast.ToastUtil;

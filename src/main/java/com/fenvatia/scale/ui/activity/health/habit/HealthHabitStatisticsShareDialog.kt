@@ -16,7 +16,7 @@ import com.umeng.socialize.media.UMImage
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.common.ClickUtils
 import app.util7.ResourceUtils
-import com.fenvatia.scale.common.BaseSubscriber
+import com.fenvatia.haoqing.common.SimpleDisposableObserver as BaseSubscriber
 import com.fenvatia.scale.lib.util.CommonUtils
 import com.fenvatia.scale.logic.share.MessageFlowShareManagerV2
 import com.fenvatia.scale.logic.share.PublishTypeEnum

@@ -15,7 +15,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.scale.common.BaseSubscriber
+import com.fenvatia.haoqing.common.SimpleDisposableObserver as BaseSubscriber
 import com.fenvatia.utils.common.StatusBarUtil
 import com.fenvatia.scale.lib.util.CommonUtils
 import com.fenvatia.scale.logic.EventBusIds

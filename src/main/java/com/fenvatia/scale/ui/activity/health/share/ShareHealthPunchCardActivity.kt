@@ -17,7 +17,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.common.ClickUtils
-import com.fenvatia.scale.common.BaseSubscriber
+import com.fenvatia.haoqing.common.SimpleDisposableObserver as BaseSubscriber
 import com.fenvatia.utils.common.StatusBarUtil
 import com.fenvatia.scale.lib.util.CommonUtils
 import com.fenvatia.scale.logic.EventBusIds

@@ -20,6 +20,7 @@ import com.fenvatia.scale.R;
 import display.DensityUtil;
 import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean;
 
 /**
@@ -109,11 +110,11 @@ public class NewTargetProgress extends FrameLayout {
         String unit = UserManager.getInstance().getUnitName();
         minWeightUnitText.setText(unit);
         maxWeightUnitText.setText(unit);
-        leftValueText.setText(DensityUtil.formatWeight(weight) + unit);
+        leftValueText.setText(NumberUtils.formatWeight(UserManager.getInstance().getWeightUnit(), weight, UserManager.getInstance().isDecimal()) + unit);
         startWeight = target.getStartWeight();
         planEndWeight = target.getPlanEndWeight();
-        minWeightText.setText(DensityUtil.formatWeight(startWeight) + "");
-        maxWeightText.setText(DensityUtil.formatWeight(planEndWeight) + "");
+        minWeightText.setText(NumberUtils.formatWeight(UserManager.getInstance().getWeightUnit(), startWeight, UserManager.getInstance().isDecimal()) + "");
+        maxWeightText.setText(NumberUtils.formatWeight(UserManager.getInstance().getWeightUnit(), planEndWeight, UserManager.getInstance().isDecimal()) + "");
 
         ViewTreeObserver vto = getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

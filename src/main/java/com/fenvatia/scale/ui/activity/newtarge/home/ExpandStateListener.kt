@@ -5,10 +5,10 @@ import com.fenvatia.haoqing.ui.view.ExpandableTextView
 /**
  * No-op listener that ignores expand and collapse events.
  */
-class ExpandStateListener : ExpandableTextView.OnExpandStateChangeListener {
-    override fun onExpand() {
+class ExpandStateListener : ExpandableTextView.OpenAndCloseCallback {
+    override fun onOpen() {
     }
 
-    override fun onCollapse() {
+    override fun onClose() {
     }
 }

@@ -1,6 +1,7 @@
 package com.fenvatia.scale.ui.activity.newtarge.home
 
 import com.fenvatia.scale.R
+import com.fenvatia.haoqing.ui.activity.newtarge.home.NewTargetFoodAdapter as FoodAdapter
 
 /**
  * Each call returns a new adapter with its empty-state layout already set.

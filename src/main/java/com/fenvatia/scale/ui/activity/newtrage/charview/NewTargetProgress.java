@@ -20,6 +20,7 @@ import com.fenvatia.scale.R;
 import display.DensityUtil;
 import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.scale.ui.activity.newtrage.help.NewTargetBean;
 
 /**
@@ -105,14 +106,14 @@ public class NewTargetProgress extends FrameLayout {
         // Kept in a field because layoutOutLeft reads it to tell whether the current weight equals
         // the start weight.
         currentWeight = weight;
-        String unit = UserManager.getInstance().getWeightUnit();
+        String unit = UserManager.getInstance().getUnitName();
         minWeightUnitText.setText(unit);
         maxWeightUnitText.setText(unit);
-        leftValueText.setText(DensityUtil.formatWeight(weight) + unit);
+        leftValueText.setText(NumberUtils.formatWeight(UserManager.getInstance().getWeightUnit(), weight, UserManager.getInstance().isDecimal()) + unit);
         startWeight = newTargetBean.getStartWeight();
         planEndWeight = newTargetBean.getPlanEndWeight();
-        minWeightText.setText("" + DensityUtil.formatWeight(startWeight));
-        maxWeightText.setText("" + DensityUtil.formatWeight(planEndWeight));
+        minWeightText.setText("" + NumberUtils.formatWeight(UserManager.getInstance().getWeightUnit(), startWeight, UserManager.getInstance().isDecimal()));
+        maxWeightText.setText("" + NumberUtils.formatWeight(UserManager.getInstance().getWeightUnit(), planEndWeight, UserManager.getInstance().isDecimal()));
         final NewTargetBean finalNewTargetBean = newTargetBean;
         // Widths are known only after layout, so all positioning runs in this callback. The
         // listener is not removed here, so it runs again on every later layout pass.

@@ -15,7 +15,7 @@ import com.fenvatia.scale.R;
 import display.DensityUtil;
 import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.utils.common.DateUtil;
-import com.fenvatia.scale.lib.util.WeekUtil;
+import com.fenvatia.utils.common.DateUtils2;
 import com.fenvatia.scale.ui.activity.newtrage.help.NewTargetBean;
 
 import java.util.Calendar;
@@ -105,7 +105,7 @@ public class NewtargetPlanCalendarFrameLayout extends FrameLayout {
         }
         int startTime = newTargetBean.getPlanStartDate();
         Calendar calendar = Calendar.getInstance();
-        int todayTimestamp = DateUtil.getDayTimestamp(calendar.getTimeInMillis());
+        int todayTimestamp = DateUtils2.getDayStartSeconds(calendar.getTimeInMillis());
         // The branches below treat 1 as the plan starting today, and endIntervalDays as the day
         // count from today through the plan end.
         int startIntervalDays = DateUtil.daysBetween(todayTimestamp,startTime)+1;
@@ -158,7 +158,7 @@ public class NewtargetPlanCalendarFrameLayout extends FrameLayout {
     private void addDayItem(int timestamp,boolean isToday, int position, int planStartDate) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timestamp * 1000L);
-        DateUtil.daysBetweenDates(calendar.getTime(), new Date(planStartDate*1000L));
+        DateUtil.daysBetween(calendar.getTime(), new Date(planStartDate*1000L));
         // Inflated without a parent, so layout params are set explicitly below.
         final View dayContentView = LayoutInflater.from(getContext()).inflate(R.layout.item_new_target_calendar, null);
         final TextView weekTextView = dayContentView.findViewById(R.id.tv_date);
@@ -172,7 +172,7 @@ public class NewtargetPlanCalendarFrameLayout extends FrameLayout {
             dateTextView.setTextColor(context.getResources().getColor(R.color.white));
             dateTextView.setBackground(getResources().getDrawable(R.drawable.shape_new_target_calendar_yes));
         }else{
-            weekTextView.setText(WeekUtil.getWeekName(getContext(),calendar.get(Calendar.DAY_OF_WEEK)));
+            weekTextView.setText(DateUtil.getWeekDayName(getContext(),calendar.get(Calendar.DAY_OF_WEEK)));
             dateTextView.setTextColor(context.getResources().getColor(R.color.black_4a));
             dateTextView.setBackground(getResources().getDrawable(R.drawable.shape_new_target_calendar_no));
 

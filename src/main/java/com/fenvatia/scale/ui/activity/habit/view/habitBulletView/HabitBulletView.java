@@ -207,14 +207,14 @@ public class HabitBulletView extends FrameLayout {
 
         ImageDraweeView avatarView = view.findViewById(R.id.avatar);
         if (StringUtil.isNotEmpty(bean.getAvatarUrl())) {
-            avatarView.loadUrl(bean.getAvatarUrl());
+            avatarView.setImageUrl(bean.getAvatarUrl());
         } else {
             // With no avatar URL, sex 1 gets the male placeholder and any other value gets the
             // female one.
             if (bean.getSex() == 1) {
-                avatarView.loadResource(R.drawable.setting_male_bg);
+                avatarView.setImageResId(R.drawable.setting_male_bg);
             } else {
-                avatarView.loadResource(R.drawable.setting_female_bg);
+                avatarView.setImageResId(R.drawable.setting_female_bg);
             }
         }
         return view;

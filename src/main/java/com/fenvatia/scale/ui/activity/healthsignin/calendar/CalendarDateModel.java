@@ -1,0 +1,101 @@
+package com.fenvatia.scale.ui.activity.healthsignin.calendar;
+
+/**
+ * One day of the check-in calendars (written from its callers: the week pager, the month dialog, the
+ * calendar fragment and the calendar layout): its date, colours, state and flags. The day's progress,
+ * arc state and dot colour are read by the calendar layout; nothing sets them, so a day shows none.
+ */
+public class CalendarDateModel {
+
+    private int year;
+    private int month;
+    private int day;
+    private int color;
+    private int dotColor;
+    private float progress;
+    private int arcState;
+    private boolean clickable;
+    private boolean enable;
+    private int state;
+    private int textColor;
+    private String timeKey;
+    private boolean today;
+    private boolean marked;
+    private int type;
+
+    public int getYear() {
+        return year;
+    }
+
+    public void setYear(int year) {
+        this.year = year;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+
+    public void setMonth(int month) {
+        this.month = month;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    public void setDay(int day) {
+        this.day = day;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+    }
+
+    public int getDotColor() {
+        return dotColor;
+    }
+
+    public float getProgress() {
+        return progress;
+    }
+
+    public int getArcState() {
+        return arcState;
+    }
+
+    public void setClickable(boolean clickable) {
+        this.clickable = clickable;
+    }
+
+    public void setEnable(boolean enable) {
+        this.enable = enable;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
+    }
+
+    public void setTimeKey(String timeKey) {
+        this.timeKey = timeKey;
+    }
+
+    public void setToday(boolean today) {
+        this.today = today;
+    }
+
+    public void setMarked(boolean marked) {
+        this.marked = marked;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}
