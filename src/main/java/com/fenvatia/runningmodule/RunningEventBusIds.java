@@ -181,4 +181,27 @@ public class RunningEventBusIds {
         }
     }
 
+    /** A long-pressed run to delete: its record id and its row in the history list. */
+    public static class RunRecordDeleteEvent {
+        private final int id;
+        private final int position;
+
+        public RunRecordDeleteEvent(int id, int position) {
+            this.id = id;
+            this.position = position;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public int getPosition() {
+            return position;
+        }
+    }
+
+    /** Posted when the history list closes after runs were deleted. */
+    public static class RefreshRecordsEvent {
+    }
+
 }

@@ -1,5 +1,6 @@
 package com.fenvatia.scale.dralerex.main;
 
+import com.fenvatia.scale.dralerex.RopeV2Event;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -10,7 +11,7 @@ import androidx.annotation.RequiresApi;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.fenvatia.ble.bean.BleDeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.ble.core.BleManager;
 import com.fenvatia.ble.core.BleScanner;
@@ -111,7 +112,7 @@ public class RopeV2MainPresenter implements RopeV2MainContract.Presenter, BleMan
 	 */
 	private BleScanner.ScanListener scannerListener = new BleScanner.ScanListener() {
 		@Override
-		public void onScannerResult(BleDeviceInfo device) {
+		public void onScannerResult(BleDevice device) {
 			Logger.debug(logTag, "lumo:onScannerResult...." + device.toString());
 			// Devices whose MAC is not bound are ignored; a match connects immediately from the
 			// scan callback.
@@ -379,7 +380,7 @@ public class RopeV2MainPresenter implements RopeV2MainContract.Presenter, BleMan
 	 * 绑定事件 event
 	 */
 	@Subscribe
-	public void onBindStateEvent(RopeV2Events.BindStateEvent event) {
+	public void onBindStateEvent(RopeV2Event.BindStateEvent event) {
 		// Code 200 marks the rope as bound, and the name is refreshed only when it is non-empty.
 		// Code 500 asks for binding only when the bind count is zero or less.
 		if (event.getCode() == 200) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.fenvatia.scale.common.AppLog;
-import com.fenvatia.scale.logic.ble.device.BleDeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 import com.fenvatia.scale.ui.basic.BaseActivityManager;
 
 import java.util.UUID;
@@ -30,7 +30,7 @@ public abstract class AbstractClientBle implements BleRequestHandler, BleEventLi
     private Context context;
     private BleCallback notifyListener = null;
     private BleCallback indicationListener = null;
-    private BleDeviceInfo deviceInfo;
+    private BleDevice deviceInfo;
     /**
      * CONN is the idle state that resetState returns to. connect refuses only while the state is
      * CONNING.
@@ -277,7 +277,7 @@ public abstract class AbstractClientBle implements BleRequestHandler, BleEventLi
         BaseActivityManager.getInstance().getHandler().removeCallbacks(timeoutTask);
     }
     
-    public void setDeviceInfo(BleDeviceInfo deviceInfo) {
+    public void setDeviceInfo(BleDevice deviceInfo) {
 		this.deviceInfo = deviceInfo;
 	}
     

@@ -71,14 +71,14 @@ public class RunRecordAdapter extends Typed2EpoxyController<List<RunRecordItem>,
                 new RunRecordContentModel_()
                         .id("RunRecordContentModel_" + lastItem.getRecordId())
                         .clickListener(v -> {
-                            RunFinishActivity.to(context, lastItem.getRecordId());
+                            RunFinishActivity.to(context, lastItem.getRecordId(), RunFinishActivity.FROM_LIST);
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         })
                         .longClickListener(new OnModelLongClickListener<RunRecordContentModel_, RunRecordContentModel.WSDHeaderHolder>() {
                             @Override
                             public boolean onLongClick(RunRecordContentModel_ model, RunRecordContentModel.WSDHeaderHolder holder, View view, int position) {
                                 Timber.d("casey: 长按删除！！！onRunDeleteRecords ");
-                                EventBus.getDefault().c(new RunningEventBusIds.RunRecordDeleteEvent(lastItem.getRecordId(), position));
+                                EventBus.getDefault().post(new RunningEventBusIds.RunRecordDeleteEvent(lastItem.getRecordId(), position));
 
                                 // Returning false leaves the long press unconsumed, so Android may
                                 // also deliver the ordinary click when the finger lifts.

@@ -15,11 +15,11 @@ import com.airbnb.epoxy.EpoxyModelClass;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
-import com.fenvatia.utils.common.DateUtils;
+import com.fenvatia.utils.common.DateUtils2;
 import display.DensityUtil;
-import com.fenvatia.scale.lib.util.DistanceFormatter;
+import app.date.NumberUtils;
 import app.date.StringUtil;
-import com.fenvatia.scale.lib.util.TypefaceUtil;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 
 /**
@@ -44,17 +44,17 @@ public abstract class RunRecordContentModel extends EpoxyModelWithHolder<RunReco
     public void bind(WSDHeaderHolder holder) {
         super.bind(holder);
         Context context = holder.mCalorieTv.getContext();
-        holder.mDistanceTv.setTypeface(TypefaceUtil.getTypeface(holder.mCalorieTv.getContext()));
+        holder.mDistanceTv.setTypeface(FontUtils.getTypeface(holder.mCalorieTv.getContext()));
         // A target type of 0 is labelled as a free run, and every other value as a target run.
         RunRecordBean runRecordBean = item.getRunRecord();
         String type = runRecordBean.getTargetType() == 0 ? context.getResources().getString(R.string.run_type_free) :
                 context.getResources().getString(R.string.run_type_target);
         holder.mDateAndTypeTv.setText(item.getDateTime() + "  " + type);
         // The distance is divided by 1000 before formatting, so 5230 is passed as 5.23.
-        holder.mDistanceTv.setText(DistanceFormatter.formatDistance(runRecordBean.getDistance() / 1000f, 2));
-        holder.mSpeedTv.setText(DateUtils.formatPace(runRecordBean.getAvgPace()));
-        holder.mDurationTv.setText(DateUtils.formatDuration(runRecordBean.getDuration()));
-        holder.mCalorieTv.setText(DistanceFormatter.formatNumber(runRecordBean.getEnergy()) + "");
+        holder.mDistanceTv.setText(NumberUtils.formatFloatHalfUp(runRecordBean.getDistance() / 1000f, 2));
+        holder.mSpeedTv.setText(DateUtils2.formatPace(runRecordBean.getAvgPace()));
+        holder.mDurationTv.setText(DateUtils2.formatDuration(runRecordBean.getDuration()));
+        holder.mCalorieTv.setText(com.fenvatia.utils.common.NumberUtils.formatEnergy((float) runRecordBean.getEnergy()) + "");
         holder.mContentLayout.setOnClickListener(clickListener);
         holder.mContentLayout.setOnLongClickListener(longClickListener);
         if (StringUtil.isNotEmpty(runRecordBean.getImgUrl())) {

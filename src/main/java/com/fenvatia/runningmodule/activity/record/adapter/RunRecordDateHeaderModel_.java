@@ -1,6 +1,7 @@
 package com.fenvatia.runningmodule.activity.record.adapter;
 
 import android.view.ViewParent;
+import com.fenvatia.scale.R;
 
 /**
  * Generated model for {@link RunRecordDateHeaderModel}, as Epoxy's annotation processor writes it: builder-style

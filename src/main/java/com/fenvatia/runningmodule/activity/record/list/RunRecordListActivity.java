@@ -15,21 +15,21 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
 import com.fenvatia.runningmodule.RunningEventBusIds;
-import com.fenvatia.runningmodule.RunningUserInfo;
+import com.fenvatia.haoqing.running.RunningUserInfo;
 import com.fenvatia.runningmodule.activity.record.adapter.LastRecordItem;
 import com.fenvatia.runningmodule.activity.record.adapter.RunRecordAdapter;
 import com.fenvatia.runningmodule.activity.record.adapter.RunRecordDateHeaderItem;
 import com.fenvatia.runningmodule.activity.record.adapter.RunRecordItem;
 import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
-import com.fenvatia.runningmodule.RunRecordApi;
+import com.fenvatia.haoqing.running.RunningRepository;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
-import com.fenvatia.runningmodule.net.RunningNetApi;
-import com.fenvatia.utils.common.StatusBarUtil;
-import com.fenvatia.scale.common.log.LogUtils;
-import com.fenvatia.utils.common.DateUtils;
-import com.fenvatia.scale.lib.util.EnumDateFormatter;
+import com.fenvatia.haoqing.running.net.UserManager;
+import app.util7.StatusBarUtils;
+import logging.Logger;
+import com.fenvatia.utils.common.DateUtils2;
+import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.base.MvpPresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
@@ -58,7 +58,7 @@ public class RunRecordListActivity extends BaseMVPActivity implements RunRecordL
     private RunRecordAdapter adapter;
 
 
-    private RunRecordApi runRecordModel;
+    private RunningRepository runRecordModel;
 
     /**
      * Pages start at 1. The first page replaces the list and every later page is appended to it.
@@ -105,17 +105,17 @@ public class RunRecordListActivity extends BaseMVPActivity implements RunRecordL
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public BasePresenter2 createPresenter() {
         presenter = new RunRecordListPresenter(this);
         return presenter;
     }
 
     @Override
-    protected void onCreate(@NonNull Bundle savedInstanceState) {
+    public void onCreate(@NonNull Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        userInfo = RunningNetApi.getUserInfo();
-        StatusBarUtil.setStatusBarTransparent(this);
-        StatusBarUtil.setStatusBarTransparent(this,true);
+        userInfo = UserManager.getUserInfo();
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setTransparentStatusBarStyle(this, true);
         initViews(savedInstanceState);
 
 
@@ -123,7 +123,7 @@ public class RunRecordListActivity extends BaseMVPActivity implements RunRecordL
 
     private void getDataList() {
 
-        runRecordModel.getRunRecords(page, pageSize).subscribe(new Observer<List<RunRecordBean>>() {
+        runRecordModel.fetchRecordList(page, pageSize).subscribe(new Observer<List<RunRecordBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -191,7 +191,7 @@ public class RunRecordListActivity extends BaseMVPActivity implements RunRecordL
     }
 
     private void initViews(Bundle savedInstanceState) {
-        runRecordModel = new RunRecordApi();
+        runRecordModel = new RunningRepository();
         adapter = new RunRecordAdapter(this);
         refreshRecyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
         refreshRecyclerView.getRecyclerView().setAdapter(adapter.getAdapter());
@@ -245,14 +245,14 @@ public class RunRecordListActivity extends BaseMVPActivity implements RunRecordL
             Date date = new Date(recordBean.getTimestamp() * 1000L);
             // A header is added for the first record and whenever the day changes. Records must
             // arrive grouped by day, or a day will get a second header.
-            if ((lastDate != null && !DateUtils.isSameDay(lastDate, date)) || lastDate == null) {
+            if ((lastDate != null && !DateUtils2.isSameDay(lastDate, date)) || lastDate == null) {
                 // Dates in the current year are shown without the year.
-                String dateTitle = DateUtils.format(date, DateUtils.isSameYear(date, new Date()) ? EnumDateFormatter.DATE_MONTH_NUM : EnumDateFormatter.DATE_YEAR_MONTH_DAY);
+                String dateTitle = DateUtils2.format(date, DateUtils2.isSameYear(date, new Date()) ? EnumDateFormatter.DATE_MONTH_NUM : EnumDateFormatter.DATE_YEAR_MONTH_DAY);
                 localItems.add(new RunRecordDateHeaderItem(dateTitle));
             }
             LastRecordItem item = new LastRecordItem();
             item.setRecordId(recordBean.getId());
-            String text = DateUtils.format(date, EnumDateFormatter.DATE_TIME_HOUR_SHORT_STR);
+            String text = DateUtils2.format(date, EnumDateFormatter.DATE_TIME_HOUR_SHORT_STR);
             item.setTime(text);
             item.setRunRecord(recordBean);
             localItems.add(item);
@@ -297,32 +297,16 @@ public class RunRecordListActivity extends BaseMVPActivity implements RunRecordL
             return;
         }
         dialogShowing = true;
-        confirmDialog = new ConfirmDialog();
-        confirmDialog.setContent(getString(R.string.isdel));
-        confirmDialog.setConfirmText(getString(R.string.sure));
-        confirmDialog.setCancelText(getString(R.string.cancel));
-        confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
-            @Override
-            public void onConfirm() {
-                // Every way the dialog can close clears the flag.
-                dialogShowing = false;
-                presenter.deleteRecord(event);
-            }
-
-            @Override
-            public void onCancel() {
-                dialogShowing = false;
-            }
-
-            @Override
-            public void onDismiss() {
-                dialogShowing = false;
-            }
+        confirmDialog = new ConfirmDialog(this, getString(R.string.isdel));
+        confirmDialog.setPositiveButton(getString(R.string.sure), (dialog, which) -> {
+            dialogShowing = false;
+            presenter.deleteRecords(event);
         });
-        // The dialog is not shown while the activity is finishing.
+        confirmDialog.setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialogShowing = false);
+        confirmDialog.setOnDismissListener(dialog -> dialogShowing = false);
         if (isFinishing() == false) {
-            LogUtils.log("jordan", "showComfirmDialog。。。。");
-            confirmDialog.show(getSupportFragmentManager(), "deleteDialog");
+            Logger.log("jordan", "showComfirmDialog。。。。");
+            confirmDialog.show();
         }
 
     }
@@ -331,7 +315,7 @@ public class RunRecordListActivity extends BaseMVPActivity implements RunRecordL
     public void onBackPressed() {
         // While the dialog is open, Back only closes the dialog.
         if (dialogShowing && null != confirmDialog) {
-            confirmDialog.dismissAllowingStateLoss();
+            confirmDialog.dismiss();
         } else {
             finish();
         }
@@ -346,7 +330,7 @@ public class RunRecordListActivity extends BaseMVPActivity implements RunRecordL
     @Override
     public void onBackClick(View view) {
         if (dialogShowing && null != confirmDialog) {
-            confirmDialog.dismissAllowingStateLoss();
+            confirmDialog.dismiss();
         }
     }
 }

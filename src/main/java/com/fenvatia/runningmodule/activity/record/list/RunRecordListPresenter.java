@@ -1,7 +1,7 @@
 package com.fenvatia.runningmodule.activity.record.list;
 
 import com.fenvatia.runningmodule.RunningEventBusIds;
-import com.fenvatia.runningmodule.RunRecordApi;
+import com.fenvatia.haoqing.running.RunningRepository;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
 
@@ -34,10 +34,10 @@ public class RunRecordListPresenter implements RunRecordListContract.Presenter {
         // Tell other screens to refresh once a record has been deleted here
         if (isDeleted) {
             Timber.d("tubage:onRunDeleteRecords onDestory!");
-            EventBus.getDefault().c(new RunningEventBusIds.RefreshRecordsEvent());
+            EventBus.getDefault().post(new RunningEventBusIds.RefreshRecordsEvent());
         }
         Timber.d("tubage:onDestory onDestory!" + isDeleted);
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -46,8 +46,8 @@ public class RunRecordListPresenter implements RunRecordListContract.Presenter {
     }
 
     private void register() {
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         isDeleted = false;
@@ -61,8 +61,8 @@ public class RunRecordListPresenter implements RunRecordListContract.Presenter {
         view.showLoading();
 
         if (event != null && event.getId() > 0) {
-            RunRecordApi api = new RunRecordApi();
-            api.deleteRecord(event.getId()).doOnError(new Consumer<Throwable>() {
+            RunningRepository api = new RunningRepository();
+            api.deleteRunRecord2(event.getId()).doOnError(new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     // The toast shows the server's own message.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.fenvatia.ble.bean.BleDeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.StatusBarUtil;
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
@@ -51,7 +51,7 @@ public class RopeV2BindListActivity extends BaseMVPActivity {
         if (bindList == null) {
             bindList = new ArrayList<>();
         }
-        BleDeviceInfo bleDeviceInfo = RopeLocalBluetoothInstance.Companion.getInstance().getConnectedDevice();
+        BleDevice bleDeviceInfo = RopeLocalBluetoothInstance.Companion.getInstance().getConnectedDevice();
         if (bleDeviceInfo != null && bleDeviceInfo.getMacAddress() != null) {
             if (bindList.size() > 0) {
                 for (RopeV2BindBean bindBean : bindList) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.fenvatia.ble.bean.BleDeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.ContextObserver;
@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.utils.common.StatusBarUtil;
 import logging.Logger;
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
-import com.fenvatia.haoqing.dralerex.RopeV2Events;
+import com.fenvatia.scale.dralerex.RopeV2Event;
 import com.fenvatia.scale.dralerex.bean.RopeV2BindBean;
 import com.fenvatia.scale.dralerex.bind.main.BindDeviceStore;
 import com.fenvatia.scale.dralerex.bind.main.BindRemoteApi;
@@ -52,7 +52,7 @@ public class RopeV2CurrentDeviceInfoActivity extends BaseMVPActivity {
      * boundDevice stays null when the connected MAC has no match in the cached bound list.
      * Unbinding is then a no-op.
      */
-    private BleDeviceInfo connectedDevice;  // 蓝牙连接的设备信息
+    private BleDevice connectedDevice;  // 蓝牙连接的设备信息
 
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, RopeV2CurrentDeviceInfoActivity.class);
@@ -151,7 +151,7 @@ public class RopeV2CurrentDeviceInfoActivity extends BaseMVPActivity {
                                 // read the cache see the new list.
                                 BindDeviceStore.BoundDeviceCache.save(getApplicationContext(), JSON.toJSONString(response.getData()));
                                 // 刷绑定
-                                EventBus.getDefault().post(new RopeV2Events.BindStateEvent(500, response.getData().size()));
+                                EventBus.getDefault().post(new RopeV2Event.BindStateEvent(500, response.getData().size()));
 
                                 // The disconnect happens only after the list refresh succeeds. If
                                 // the refresh fails, the device stays connected.
@@ -175,7 +175,7 @@ public class RopeV2CurrentDeviceInfoActivity extends BaseMVPActivity {
                     // A non-zero unbind code posts event 600 and shows no toast. Success posts 500
                     // with the list size.
                     hideLoadDialog();
-                    EventBus.getDefault().post(new RopeV2Events.BindStateEvent(600));
+                    EventBus.getDefault().post(new RopeV2Event.BindStateEvent(600));
                 }
             }
 

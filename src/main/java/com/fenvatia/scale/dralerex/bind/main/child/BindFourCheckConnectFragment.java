@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.fenvatia.ble.bean.BleDeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.ble.core.BleManager;
 import com.fenvatia.scale.R;
@@ -23,7 +23,7 @@ import com.fenvatia.utils.common.StringUtils;
 import com.fenvatia.scale.logic.ropeble.RopeBleControl;
 import com.fenvatia.scale.logic.ropeble.RopeDataParser;
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
-import com.fenvatia.haoqing.dralerex.RopeV2Events;
+import com.fenvatia.scale.dralerex.RopeV2Event;
 import com.fenvatia.scale.dralerex.bean.RopeV2BindBean;
 import com.fenvatia.scale.dralerex.bind.main.BindDeviceStore;
 import com.fenvatia.scale.dralerex.bind.main.BindRemoteApi;
@@ -66,7 +66,7 @@ public class BindFourCheckConnectFragment extends BaseBindFragment {
                 if (RopeLocalBluetoothInstance.Companion.isConnected()) {
                     RopeLocalBluetoothInstance.Companion.getInstance().disconnect();
                 }
-                EventBus.getDefault().c(new RopeV2Events.GoBackPageEvent());
+                EventBus.getDefault().c(new RopeV2Event.GoBackPageEvent());
                 break;
             case R.id.dralerex_search_ble_tips_btn:
                 Timber.d("milo:屏幕没有亮起！", new Object[0]);
@@ -93,7 +93,7 @@ public class BindFourCheckConnectFragment extends BaseBindFragment {
                     // characteristic, otherwise the response is only logged.
                     case BLEDISCOVERED:
                     case SUCCESS:
-                        BleDeviceInfo bean = response.getBean();
+                        BleDevice bean = response.getBean();
                         if (bean != null && bean.getCharacteristic() != null) {
                             // The characteristic bytes are turned into a hex string. An empty
                             // string means there is no payload, and nothing is parsed.
@@ -136,8 +136,8 @@ public class BindFourCheckConnectFragment extends BaseBindFragment {
                                                                         if (response.getData() != null && response.getResult().getCode() == 0) {
                                                                             Logger.log(BindFourCheckConnectFragment.this.getTag(), "getBindRopeList()成功：" + response.getData());
                                                                             BindDeviceStore.BoundDeviceCache.saveBindList(BindFourCheckConnectFragment.this.getContext(), JSON.toJSONString(response.getData()));
-                                                                            EventBus.getDefault().c(new RopeV2Events.BindStateEvent(200));
-                                                                            EventBus.getDefault().c(new RopeV2Events.GoForwardPageEvent());
+                                                                            EventBus.getDefault().c(new RopeV2Event.BindStateEvent(200));
+                                                                            EventBus.getDefault().c(new RopeV2Event.GoForwardPageEvent());
                                                                         }
                                                                     }
 
@@ -150,7 +150,7 @@ public class BindFourCheckConnectFragment extends BaseBindFragment {
                                                                 });
 
                                                     } else {
-                                                        EventBus.getDefault().c(new RopeV2Events.BindStateEvent(400));
+                                                        EventBus.getDefault().c(new RopeV2Event.BindStateEvent(400));
                                                         showToast(response.getResult().getMsgcn());
                                                     }
                                                 }

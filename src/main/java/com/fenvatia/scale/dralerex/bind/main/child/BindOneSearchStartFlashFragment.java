@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.StatusBarUtil;
-import com.fenvatia.haoqing.dralerex.RopeV2Events;
+import com.fenvatia.scale.dralerex.RopeV2Event;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,7 +37,7 @@ public class BindOneSearchStartFlashFragment extends BaseBindFragment {
                 break;
             case R.id.dralerex_search_ble_tips_start_btn:
                 // Start only asks the host to move forward one page.
-                EventBus.getDefault().c(new RopeV2Events.GoForwardPageEvent());
+                EventBus.getDefault().c(new RopeV2Event.GoForwardPageEvent());
                 break;
             case R.id.dralerex_search_ble_tips_btn:
                 showTipsDialog(getString(R.string.bindscreenoff), getString(R.string.bindscreenoff_desc));

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.fenvatia.ble.bean.BleDeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.ble.core.BleManager;
 import com.fenvatia.scale.R;
@@ -21,7 +21,7 @@ import com.fenvatia.utils.common.StatusBarUtil;
 import logging.Logger;
 import unnamed.BleEvents;
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
-import com.fenvatia.haoqing.dralerex.RopeV2Events;
+import com.fenvatia.scale.dralerex.RopeV2Event;
 import com.fenvatia.scale.ui.AppTaskManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,7 +48,7 @@ public class BindThreeSearchResultFragment extends BaseBindFragment {
      * whether release disconnects.
      */
     private boolean bleConnected;
-    private BleDeviceInfo discoveredBean;
+    private BleDevice discoveredBean;
     /**
      * Stops startConnect from sending a second connect. It is reset only by DISCONNECT or by a BLE
      * on/off event.
@@ -68,10 +68,10 @@ public class BindThreeSearchResultFragment extends BaseBindFragment {
             case R.id.dralerex_search_ble_reserch:
                 // Research passes 1 to the back event, while plain back uses the no-argument
                 // event.
-                EventBus.getDefault().c(new RopeV2Events.GoBackPageEvent(1));
+                EventBus.getDefault().c(new RopeV2Event.GoBackPageEvent(1));
                 break;
             case R.id.dralerex_search_ble_result_back_btn:
-                EventBus.getDefault().c(new RopeV2Events.GoBackPageEvent());
+                EventBus.getDefault().c(new RopeV2Event.GoBackPageEvent());
                 break;
             default:
                 break;
@@ -119,7 +119,7 @@ public class BindThreeSearchResultFragment extends BaseBindFragment {
                     connecting = false;
                     Timber.e(" 蓝牙监听 连接失败 BleSearchPresenter " + response.getBean(), new Object[0]);
 
-                    BleDeviceInfo bean = response.getBean();
+                    BleDevice bean = response.getBean();
                     bean.getAddress();
                     break;
                 default:
@@ -131,7 +131,7 @@ public class BindThreeSearchResultFragment extends BaseBindFragment {
 
         adapter.setOnItemClickListener(new BleDeviceAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BleDeviceInfo bean) {
+            public void onItemClick(BleDevice bean) {
                 startConnect(bean);
 
             }
@@ -172,7 +172,7 @@ public class BindThreeSearchResultFragment extends BaseBindFragment {
 
 
     @Subscribe
-    public void onBindStateEvent(RopeV2Events.BindStateEvent event) {
+    public void onBindStateEvent(RopeV2Event.BindStateEvent event) {
         // Only code 200 counts. It is the code BindFourCheckConnectFragment posts after the bind
         // list refresh succeeds.
         if (event.getCode() == 200) {
@@ -213,7 +213,7 @@ public class BindThreeSearchResultFragment extends BaseBindFragment {
     }
 
 
-    public void startConnect(BleDeviceInfo bean) {
+    public void startConnect(BleDevice bean) {
         // Taps are ignored while a connect is pending or after discovery.
         if (!connecting) {
             connecting = true;

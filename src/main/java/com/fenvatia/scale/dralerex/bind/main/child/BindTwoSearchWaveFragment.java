@@ -1,5 +1,6 @@
 package com.fenvatia.scale.dralerex.bind.main.child;
 
+import com.fenvatia.scale.dralerex.RopeV2Event;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,7 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.fenvatia.ble.bean.BleDeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.ble.core.BleManager;
 import com.fenvatia.ble.core.scan.ScanListener;
@@ -26,8 +27,8 @@ import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import com.fenvatia.scale.permission.RxPermissions;
 import com.fenvatia.scale.dralerex.bean.RopeV2BindBean;
 import com.fenvatia.scale.dralerex.bind.main.BindDeviceStore;
-import com.fenvatia.scale.dralerex.event.GoBackPageEvent;
-import com.fenvatia.scale.dralerex.event.GoForwardPageEvent;
+import com.fenvatia.scale.dralerex.RopeV2Event.GoBackPageEvent;
+import com.fenvatia.scale.dralerex.RopeV2Event.GoForwardPageEvent;
 import com.fenvatia.scale.ui.AppTaskManager;
 import com.fenvatia.scale.ui.dialog.BleOffDialog;
 import com.fenvatia.maiwidget.ui.SearchWaveView;
@@ -64,7 +65,7 @@ public class BindTwoSearchWaveFragment extends BaseBindFragment {
      * Shared by every instance of this fragment. It is cleared when a search starts and on
      * release. When exactly one device is found, index 0 is the device that gets connected.
      */
-    public static ArrayList<BleDeviceInfo> scannedDevices = new ArrayList<>();
+    public static ArrayList<BleDevice> scannedDevices = new ArrayList<>();
 
     /**
      * MACs of devices that are already bound, used to filter scan results. This list is appended
@@ -115,7 +116,7 @@ public class BindTwoSearchWaveFragment extends BaseBindFragment {
 
         scannerListener = new ScanListener() {
             @Override
-            public void onScannerResult(BleDeviceInfo device) {
+            public void onScannerResult(BleDevice device) {
                 Logger.debug(TAG, "fenvatia:onScannerResult...." + device.toString());
                if (device != null) {
                     // already bound devices are skipped
