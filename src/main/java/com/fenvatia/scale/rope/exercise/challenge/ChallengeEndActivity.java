@@ -18,6 +18,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.utils.common.StatusBarUtil;
+import app.util7.StatusBarUtils;
 import galtelin.AppDeviceInfoProvider;
 import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.rope.bean.UploadRopeBean;
@@ -136,7 +137,7 @@ public class ChallengeEndActivity extends BaseMVPActivity {
     }
 
     private void initView() {
-        Typeface typeface = FontUtils.getReportTypeface(this);
+        Typeface typeface = FontUtils.getNumberTypeface(this);
         speedTv.setTypeface(typeface);
         timeTv.setTypeface(typeface);
         numTv.setTypeface(typeface);
@@ -160,14 +161,14 @@ public class ChallengeEndActivity extends BaseMVPActivity {
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
-        StatusBarUtil.setTranslucentStatus(this);
-        StatusBarUtil.setStatusBarTextDark(this, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtil.setStatusBarMode(this, true);
     }
 
     private void showShareDialog() {
         // Returns without a dialog when ClickUtils refuses the tap or the screen is already
         // closing.
-        if (!ClickUtils.allowClick(R.id.id_right_iv)) {
+        if (!ClickUtils.isValidClick(R.id.id_right_iv)) {
             return;
         }
         if (isFinishing()) {
@@ -183,7 +184,7 @@ public class ChallengeEndActivity extends BaseMVPActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
         // initData runs before setDefaultTitle because it fills title, which the bar reads.
@@ -198,7 +199,7 @@ public class ChallengeEndActivity extends BaseMVPActivity {
         // integer division: 150 of 200 gives 0.75, not 0. A zero target yields Infinity or NaN.
         if (uploadRopeBean != null) {
             SensorsTracker.getInstance().trackChallengeFinish(
-                    AppDeviceInfoProvider.INSTANCE.findProductName(uploadRopeBean.getDeviceName()),
+                    AppDeviceInfoProvider.INSTANCE.getProductNameByDevice(uploadRopeBean.getDeviceName()),
                     title,
                     uploadRopeBean.getTargetCount(),
                     challengeSucceeded,
