@@ -18,6 +18,7 @@ import app.dialog2.ConfirmCallback
 import flags.AppFlags
 import app.health4.openRecipeList
 import app.locator.AppRouter
+import app.meal.MealNavigator
 import app.locator.BodyLocator
 import app.registry.ServiceRegistry
 import app.routing.WebViewNavigator
@@ -445,16 +446,15 @@ class HaoqingPlusMemberDialog {
                         target.fatLevel = fat2Condition?.index ?: 2
                         target.currBmi = weightChart.bmi
                         target.currWeight = weightChart.weight
-                        // The third argument is true only for target type 2. The post page
-                        // reads three flags (change, force-create, downgrade); the upgrade call's
-                        // fourth flag (true) has no reader there.
-                        AppRouter.openTargetSetPost(
+                        // The third argument is true only for target type 2.
+                        MealNavigator.openNewTargetSet(
                             activity,
                             target,
                             target.targetType == 2,
                             false,
                             false,
-                            source = NewTargetSetSourceEnum.WEIGHT_TARGET
+                            true,
+                            sourceName = NewTargetSetSourceEnum.WEIGHT_TARGET
                         )
                     }
                 },

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import target.TargetCreateEvent;
-import app.model.MealNavigator;
+import app.meal.MealNavigator;
 
 import app.locator.AppRouter;
 
@@ -274,8 +274,8 @@ public class NewTargetSetActivity extends BaseMVPViewBindingActivity<BasePresent
             return;
         }
         NewTargetBean target = createAiTarget ? copyBean(bean) : bean;
-        MealNavigator.openTargetDetail(this, target, false,
-                !(target.getPlanId() == 0 || target.getTargetType() == 2), fromType == 0, fromSource);
+        MealNavigator.openNewTargetSet(this, target, false,
+                !(target.getPlanId() == 0 || target.getTargetType() == 2), fromType == 0, false, fromSource);
     }
     
     @Override

@@ -42,6 +42,7 @@ import app.util7.UserInfoUtil;
 import app.dialog.BaseDialogFragment;
 import app.logging.FileLogger;
 import app.locator.AppRouter;
+import app.meal.MealNavigator;
 import app.scale.service.DeviceServiceKt;
 import app.scale.service.StatsProvider;
 import target.TargetCreateEvent;
@@ -217,7 +218,7 @@ public class NewTargetSetKeepActivity extends BaseMVPViewBindingActivity<BasePre
         if (this.isCreateAiTarget && this.keepTypeChanged) {
             if (newTargetBeanDeepCopy != null) {
                 fillTargetInfo(newTargetBeanDeepCopy);
-                AppRouter.openTargetSetPost(this, newTargetBeanDeepCopy, true, keepOriginalType, false, this.fromSource);
+                MealNavigator.openNewTargetSet(this, newTargetBeanDeepCopy, true, keepOriginalType, false, false, this.fromSource);
                 return;
             }
             return;

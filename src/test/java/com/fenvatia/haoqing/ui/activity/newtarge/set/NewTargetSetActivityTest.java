@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.TimeUnit;
 
 import app.locator.AppRouter;
-import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetSetSourceEnum;
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean;
 
 import app.newtarget.NewTargetThingFragment;
@@ -52,9 +51,8 @@ import okhttp3.ResponseBody;
 
 /**
  * Job 16, weight target: a user with a weighing opens the target page on the recommended weight, and Next takes
- * the chosen weight to the plan step; without a weighing the page only asks for one. Job 17, AI weight-loss plan:
- * a new AI target, as the Plus member offer starts it, goes from the plan
- * step straight to the plan preview with the target, skipping the recipe steps. A first target once saved closes
+ * the chosen weight to the plan step; without a weighing the page only asks for one (a new AI target goes on to
+ * the questionnaire: job 17's RecipeMethodDetailActivityTest). A first target once saved closes
  * the set page and opens the target home with the change tip. Offline, the target home says the
  * plan could not be loaded, and its only button closes it. A standard target goes on from the plan step to its
  * reasons, as the server lists them, where one of the user's own words can be typed.
@@ -82,30 +80,6 @@ public class NewTargetSetActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(0, page.currentStep);
         assertTrue(page.weightFragment.isVisible());
-    }
-
-    @Test
-    public void aNewAiTargetGoesFromThePlanStepToThePlanPreview() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        signInWithAWeighing(app, 9021, 80f);
-        AppRouter.openTargetSetFull(app, 0, true, true, NewTargetSetSourceEnum.WEIGHT_TARGET, false);
-        NewTargetSetActivity page = Robolectric.buildActivity(NewTargetSetActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        ShadowLooper.idleMainLooper();
-        page.weightFragment.getView().findViewById(R.id.tv_next).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        TargetTimeFragment plan = (TargetTimeFragment) page.getSupportFragmentManager()
-                .findFragmentByTag(TargetTimeFragment.class.getSimpleName());
-        plan.getView().findViewById(R.id.tv_next).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-
-        Intent preview = shadowOf(app).getNextStartedActivity();
-        assertEquals(NewTargetPostActivity.class.getName(), preview.getComponent().getClassName());
-        NewTargetBean target = (NewTargetBean) preview.getSerializableExtra("NEW_TARGET_BEAN");
-        assertEquals(72f, target.getPlanEndWeight(), 0.01f);
-        assertTrue(target.getTotalWeek() > 0);
-        assertTrue(preview.getBooleanExtra("key_is_force_create", false));
-        assertEquals(1, page.currentStep);
     }
 
     @Test

@@ -12,14 +12,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import com.fenvatia.haoqing.ui.activity.newtarge.help.TargetDietMethod;
 import com.fenvatia.haoqing.velrono.set.step.EnumVelroNoQuestionStep;
-import com.fenvatia.haoqing.velrono.set.step.QuestionStepListener;
-import com.fenvatia.haoqing.velrono.set.step.VelroNoQuestionIntakeFragment;
-import com.fenvatia.haoqing.velrono.set.step.VelroNoSetStepViewModel;
+import com.fenvatia.haoqing.velrono.set.step.VelroNoQuestionActivity;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
+import com.fenvatia.haoqing.logic.weight.WeightInfoService;
+import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetSetSourceEnum;
+import com.fenvatia.haoqing.ui.activity.newtarge.set.NewTargetSetActivity;
+import app.locator.AppRouter;
+import java.util.concurrent.TimeUnit;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenvatia.haoqing.SignedInUser;
@@ -63,7 +65,7 @@ import com.fenvatia.haoqing.health.export.RecipeEvents;
  * method, and switching to it sends the method's id and closes the page; the 5+2 method first asks for the fasting
  * days and sends them with it. A plan's home stays behind the Plus member check: a non-member who opens the plan is
  * offered Plus, and a saved AI target opens its home; the home shows the plan the server gives: its start and end
- * dates and the day of the plan. A questionnaire step keeps the answer's diet method on the plan.
+ * dates and the day of the plan. A new AI plan goes through the questionnaire, whose answers are saved with it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -242,25 +244,98 @@ public class RecipeMethodDetailActivityTest {
         assertTrue(page.isFinishing());
     }
 
-    /** A questionnaire step: the answer tapped stores its diet method on the shared plan and names the next step. */
+    /**
+     * A new AI plan, as the Plus offer starts it: the set page's weight and plan steps hand the target to the
+     * questionnaire, whose answers, tapped step by step, are saved with the plan; the set page then closes and the
+     * plan home opens.
+     */
     @Test
-    public void anIntakeAnswerStoresItsDietMethodAndLeadsToItsNextStep() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        VelroNoSetStepViewModel plan = new ViewModelProvider(host).get(VelroNoSetStepViewModel.class);
-        plan.setTargetBean(new NewTargetBean());
-        List<EnumVelroNoQuestionStep> next = new ArrayList<>();
-        VelroNoQuestionIntakeFragment step = new VelroNoQuestionIntakeFragment();
-        step.setQuestionStepListener(new QuestionStepListener() {
-            @Override public void onNext(EnumVelroNoQuestionStep questionStep) { next.add(questionStep); }
-            @Override public void onPost() { }
-        });
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, step).commitNow();
-        RecyclerView answers = step.getView().findViewById(R.id.rv_question_answer);
+    public void theQuestionnaireSavesTheAnswersWithTheNewAiPlanAndOpensItsHome() throws Exception {
+        List<String> saves = new ArrayList<>();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            String path = chain.request().url().encodedPath();
+            String body;
+            if (path.endsWith("getFavoriteFoods.json")) {
+                body = "{\"result\":{\"code\":0},\"data\":{\"fruit\":[{\"name\":\"Apple\",\"id\":3}],"
+                        + "\"vegetables\":[{\"name\":\"Spinach\",\"id\":5}]}}";
+            } else if (path.endsWith("saveAITargetPlan.d")) {
+                Buffer form = new Buffer();
+                chain.request().body().writeTo(form);
+                saves.add(form.readUtf8());
+                body = "{\"result\":{\"code\":0},\"data\":{\"planId\":41,\"type\":2,\"targetType\":1,"
+                        + "\"startWeight\":80.0,\"targetWeight\":72.0}}";
+            } else {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(body, MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9178, "Zhou");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        WeightInfo weighing = new WeightInfo();
+        weighing.setUserId(9178);
+        weighing.setWeight(80f);
+        weighing.setBmi(80f / (1.72f * 1.72f));
+        weighing.setCreateTime(new java.util.Date(System.currentTimeMillis() - 3_600_000L));
+        new WeightInfoService(app).save(weighing, false);
+
+        AppRouter.openTargetSetFull(app, 0, true, true, NewTargetSetSourceEnum.WEIGHT_TARGET, false);
+        NewTargetSetActivity set = Robolectric.buildActivity(NewTargetSetActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        set.weightFragment.getView().findViewById(R.id.tv_next).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        set.planFragment.getView().findViewById(R.id.tv_next).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(VelroNoQuestionActivity.class.getName(), started.getComponent().getClassName());
+        VelroNoQuestionActivity questions = Robolectric.buildActivity(VelroNoQuestionActivity.class, started).setup().get();
+
+        tap(questions, EnumVelroNoQuestionStep.DIET, 0, false);
+        tap(questions, EnumVelroNoQuestionStep.INTAKE, 0, false);
+        tap(questions, EnumVelroNoQuestionStep.STAPLE_FOOD, 0, true);
+        tap(questions, EnumVelroNoQuestionStep.VEGETABLE, 0, true);
+        tap(questions, EnumVelroNoQuestionStep.FRUIT, 0, true);
+        tap(questions, EnumVelroNoQuestionStep.ALLERGEN, 7, true);
+        tap(questions, EnumVelroNoQuestionStep.SPORT_LEVEL, 0, false);
+        tap(questions, EnumVelroNoQuestionStep.BIG_JUMP, 0, true);
+        for (int i = 0; i < 100 && !questions.isFinishing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals(1, saves.size());
+        String form = saves.get(0);
+        for (String field : new String[]{"isForceCreate=1", "dietMethod=FAST_FOOD_16_8", "favoriteVegetables=5",
+                "favoriteFruits=3", "sportLevel=1", "skipJump=1", "favoriteStapleFoods=weight"}) {
+            assertTrue(form, form.contains(field));
+        }
+        assertTrue(questions.isFinishing());
+        assertTrue(set.isFinishing());
+        assertEquals(41, BodyLocator.resolve(CoreProvidedType.Companion).getNewTargetBean().getPlanId());
+        assertEquals(VelroNoAIHomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Taps an answer of the step shown, as a user does (and its Next button where the step has one). */
+    private static void tap(VelroNoQuestionActivity questions, EnumVelroNoQuestionStep step, int answer, boolean next)
+            throws InterruptedException {
+        Fragment shown = questions.getSupportFragmentManager().findFragmentByTag(step.name());
+        for (int i = 0; i < 100 && shown == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            shown = questions.getSupportFragmentManager().findFragmentByTag(step.name());
+        }
+        assertTrue(step.name(), shown.isVisible());
+        RecyclerView answers = shown.getView().findViewById(R.id.rv_question_answer);
         answers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         answers.layout(0, 0, 1080, 1920);
-
-        answers.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(List.of(EnumVelroNoQuestionStep.FASTING), next);
-        assertEquals(TargetDietMethod.FAST_FOOD_5_2, plan.getTarget().getValue().getDietMethod());
+        answers.findViewHolderForAdapterPosition(answer).itemView.performClick();
+        if (next) {
+            shown.getView().findViewById(R.id.tv_next).performClick();
+        }
+        ShadowLooper.idleMainLooper();
     }
 }
