@@ -14,20 +14,19 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelClass;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.fenvatia.scale.R;
-import com.fenvatia.runningmodule.R2;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
-import com.fenvatia.utils.common.DateUtils;
+import com.fenvatia.utils.common.DateUtils2;
 import display.DensityUtil;
-import com.fenvatia.scale.lib.util.DistanceFormatter;
+import app.date.NumberUtils;
 import app.date.StringUtil;
-import com.fenvatia.scale.lib.util.TypefaceUtil;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 
 /**
  * One record row. The listeners are not hashed, so the new lambdas created on each build do not
  * count as a model change. A change in the item does count.
  */
-@EpoxyModelClass(layout = R2.layout.run_history_item)
+@EpoxyModelClass(layout = R.layout.run_history_item)
 public abstract class RunRecordContentModel extends EpoxyModelWithHolder<RunRecordContentModel.WSDHeaderHolder> {
 
 
@@ -45,17 +44,17 @@ public abstract class RunRecordContentModel extends EpoxyModelWithHolder<RunReco
     public void bind(WSDHeaderHolder holder) {
         super.bind(holder);
         Context context = holder.mCalorieTv.getContext();
-        holder.mDistanceTv.setTypeface(TypefaceUtil.getTypeface(holder.mCalorieTv.getContext()));
+        holder.mDistanceTv.setTypeface(FontUtils.getTypeface(holder.mCalorieTv.getContext()));
         // A target type of 0 is labelled as a free run, and every other value as a target run.
         RunRecordBean runRecordBean = item.getRunRecord();
         String type = runRecordBean.getTargetType() == 0 ? context.getResources().getString(R.string.run_type_free) :
                 context.getResources().getString(R.string.run_type_target);
         holder.mDateAndTypeTv.setText(item.getDateTime() + "  " + type);
         // The distance is divided by 1000 before formatting, so 5230 is passed as 5.23.
-        holder.mDistanceTv.setText(DistanceFormatter.formatDistance(runRecordBean.getDistance() / 1000f, 2));
-        holder.mSpeedTv.setText(DateUtils.formatPace(runRecordBean.getAvgPace()));
-        holder.mDurationTv.setText(DateUtils.formatDuration(runRecordBean.getDuration()));
-        holder.mCalorieTv.setText(DistanceFormatter.formatNumber(runRecordBean.getEnergy()) + "");
+        holder.mDistanceTv.setText(NumberUtils.formatFloatHalfUp(runRecordBean.getDistance() / 1000f, 2));
+        holder.mSpeedTv.setText(DateUtils2.formatPace(runRecordBean.getAvgPace()));
+        holder.mDurationTv.setText(DateUtils2.formatDuration(runRecordBean.getDuration()));
+        holder.mCalorieTv.setText(com.fenvatia.utils.common.NumberUtils.formatEnergy((float) runRecordBean.getEnergy()) + "");
         holder.mContentLayout.setOnClickListener(clickListener);
         holder.mContentLayout.setOnLongClickListener(longClickListener);
         if (StringUtil.isNotEmpty(runRecordBean.getImgUrl())) {
@@ -95,21 +94,21 @@ public abstract class RunRecordContentModel extends EpoxyModelWithHolder<RunReco
          * R2 ids are used in annotations because R ids in a library module are not compile-time
          * constants.
          */
-        @BindView(R2.id.content_layout)
+        @BindView(R.id.content_layout)
         ConstraintLayout mContentLayout;
-        @BindView(R2.id.tv_dete_and_type)
+        @BindView(R.id.tv_dete_and_type)
         TextView mDateAndTypeTv;
-        @BindView(R2.id.tv_speed)
+        @BindView(R.id.tv_speed)
         TextView mSpeedTv;
-        @BindView(R2.id.tv_duration)
+        @BindView(R.id.tv_duration)
         TextView mDurationTv;
-        @BindView(R2.id.tv_calorie)
+        @BindView(R.id.tv_calorie)
         TextView mCalorieTv;
-        @BindView(R2.id.iv_cover)
+        @BindView(R.id.iv_cover)
         ImageDraweeView mCoverIv;
-        @BindView(R2.id.tv_distance)
+        @BindView(R.id.tv_distance)
         TextView mDistanceTv;
-        @BindView(R2.id.view_line)
+        @BindView(R.id.view_line)
         View mLineView;
 
         @Override
