@@ -9,7 +9,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fenvatia.blesdk.core.BleResponse;
+import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.EventTracker;
 import com.fenvatia.scale.common.UserInfoManager;
@@ -24,7 +24,7 @@ import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
  * Screen that connects to the scale over Bluetooth, shows the progress, and closes itself shortly
  * after a successful connection.
  */
-public class SettingDecActivity extends FenvatiaBaseActivity implements com.fenvatia.blesdk.bluetooh.BleResponseListener {
+public class SettingDecActivity extends FenvatiaBaseActivity implements com.fenvatia.ble.core.BleManager.BleResponseListener {
 	private static final String TAG = "SettingDecActivity";
 	/**
 	 * These values index titleResIds, contentResIds and imageResIds, so they must stay 0..3 and in
@@ -130,7 +130,7 @@ public class SettingDecActivity extends FenvatiaBaseActivity implements com.fenv
 			ra.setInterpolator(new LinearInterpolator());
 			stateImageView.startAnimation(ra);
 
-			com.fenvatia.scale.logic.ble.BleManager.getInstance().addListener((com.fenvatia.blesdk.bluetooh.BleResponseListener) this);
+			com.fenvatia.scale.logic.ble.BleManager.getInstance().addListener((com.fenvatia.ble.core.BleManager.BleResponseListener) this);
 			// If no SUCCESS arrives within 30000 ms, timeoutRunnable drops the listener and shows
 			// the miss state with the retry button.
 			ThreadManager.getInstance().getHandler().postDelayed(timeoutRunnable, 30000);
@@ -160,7 +160,7 @@ public class SettingDecActivity extends FenvatiaBaseActivity implements com.fenv
 	 * State changes are posted with runOnUiThread because each one updates views.
 	 */
 	@Override
-	public void onResponse(BleResponse response) {
+	public void onResult(BleResponse response) {
 		switch (response.getStatus()) {
 		case BLEOFF:
 			ThreadManager.getInstance().runOnUiThread(createStateRunnable(STATE_OFF));

@@ -2,8 +2,8 @@ package com.fenvatia.scale.ui.activity.setting.binddevice;
 
 import android.widget.TextView;
 
-import com.fenvatia.blesdk.bluetooh.BleResponseListener;
-import com.fenvatia.blesdk.core.BleResponse;
+import com.fenvatia.ble.core.BleManager.BleResponseListener;
+import com.fenvatia.ble.bean.BleResponse;
 import app.date.DensityUtils;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
@@ -56,7 +56,7 @@ public abstract class AbstractBindDeviceFragment extends AbstractBaseFragment im
      * BleResponseListener
      */
     @Override
-    public void onResponse(BleResponse response) {
+    public void onResult(BleResponse response) {
     }
 
     /**

@@ -13,7 +13,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.blesdk.bluetooh.BleDeviceUtil;
 import com.fenvatia.blesdk.bluetooh.BleOrderParser;
-import com.fenvatia.blesdk.core.BleResponse;
+import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.blesdk.core.BleResponseData;
 import com.fenvatia.blesdk.wifi.WifiBasicInfo;
 import com.fenvatia.haoqing.MainApplication;
@@ -128,14 +128,14 @@ public class BindFindMutipleDeviceFragment extends AbstractBindDeviceFragment im
              return;
          }
 
-         AnimationUtil.showTop(titleText, null, animOffset);
-         AnimationUtil.showTop(descText, null, animOffset);
+         AnimationUtil.enterTop(titleText, null, animOffset);
+         AnimationUtil.enterTop(descText, null, animOffset);
          // Chained: the button and the link slide in only after the image animation ends.
-         AnimationUtil.showBottom(centerImage, new AnimatorListenerAdapter() {
+         AnimationUtil.enterBottom(centerImage, new AnimatorListenerAdapter() {
              @Override
              public void onAnimationEnd(Animator animation) {
-                 AnimationUtil.showBottom(bindButton, null, animOffset);
-                 AnimationUtil.showBottom(notSharkText, null, animOffset);
+                 AnimationUtil.enterBottom(bindButton, null, animOffset);
+                 AnimationUtil.enterBottom(notSharkText, null, animOffset);
              }
          }, animOffset);
 
@@ -162,11 +162,11 @@ public class BindFindMutipleDeviceFragment extends AbstractBindDeviceFragment im
       * 2, so keep it on that call.
       */
      public void goOutAnimation(){
-         AnimationUtil.hideTop(titleText, null, animOffset);
-         AnimationUtil.hideTop(descText, null, animOffset);
-         AnimationUtil.hideBottom(centerImage, null, animOffset);
-         AnimationUtil.hideBottom(notSharkText, null, animOffset);
-         AnimationUtil.hideBottom(bindButton, new AnimatorListenerAdapter() {
+         AnimationUtil.exitTop(titleText, null, animOffset);
+         AnimationUtil.exitTop(descText, null, animOffset);
+         AnimationUtil.exitBottom(centerImage, null, animOffset);
+         AnimationUtil.exitBottom(notSharkText, null, animOffset);
+         AnimationUtil.exitBottom(bindButton, new AnimatorListenerAdapter() {
              @Override
              public void onAnimationEnd(Animator animation) {
                  if(buttonInterface!=null){
@@ -181,11 +181,11 @@ public class BindFindMutipleDeviceFragment extends AbstractBindDeviceFragment im
       */
      public void setTitleDesView(boolean isChangeClick){
          if(isChangeClick) {
-             AnimationUtil.showTop(titleText, null, animOffset);
-             AnimationUtil.showTop(descText, null, animOffset);
+             AnimationUtil.enterTop(titleText, null, animOffset);
+             AnimationUtil.enterTop(descText, null, animOffset);
          }else{
-             AnimationUtil.hideTop(titleText, null, animOffset);
-             AnimationUtil.hideTop(descText, null, animOffset);
+             AnimationUtil.exitTop(titleText, null, animOffset);
+             AnimationUtil.exitTop(descText, null, animOffset);
          }
      }
 
@@ -271,7 +271,7 @@ public class BindFindMutipleDeviceFragment extends AbstractBindDeviceFragment im
      * BleResponseListener
      */
      @Override
-     public void onResponse(BleResponse response) {
+     public void onResult(BleResponse response) {
         if(response ==null){
             return;
         }

@@ -99,16 +99,16 @@ public class BindHaveFindBleDeviceFragment extends AbstractBindDeviceFragment im
              return;
          }
 
-         AnimationUtil.showTop(titleText, null, animOffset);
-         AnimationUtil.showTop(descText, null, animOffset);
+         AnimationUtil.enterTop(titleText, null, animOffset);
+         AnimationUtil.enterTop(descText, null, animOffset);
          // Here the image slides in from the top. The button text is animated on its own as well
          // as the button.
-         AnimationUtil.showTop(centerImage, new AnimatorListenerAdapter() {
+         AnimationUtil.enterTop(centerImage, new AnimatorListenerAdapter() {
              @Override
              public void onAnimationEnd(Animator animation) {
-                 AnimationUtil.showBottom(bindButton, null, animOffset);
-                 AnimationUtil.showBottom(bindButtonText, null, animOffset);
-                 AnimationUtil.showBottom(notThisText, null, animOffset);
+                 AnimationUtil.enterBottom(bindButton, null, animOffset);
+                 AnimationUtil.enterBottom(bindButtonText, null, animOffset);
+                 AnimationUtil.enterBottom(notThisText, null, animOffset);
              }
          }, animOffset);
      }
@@ -117,11 +117,11 @@ public class BindHaveFindBleDeviceFragment extends AbstractBindDeviceFragment im
       * Navigation to step 2 happens only when the bindButton hide animation ends.
       */
      public void goOutAnimation(){
-         AnimationUtil.hideTop(titleText, null, animOffset);
-         AnimationUtil.hideTop(descText, null, animOffset);
-         AnimationUtil.hideBottom(centerImage,null,animOffset);
-         AnimationUtil.hideBottom(notThisText,null,animOffset);
-         AnimationUtil.hideBottom(bindButton, new AnimatorListenerAdapter() {
+         AnimationUtil.exitTop(titleText, null, animOffset);
+         AnimationUtil.exitTop(descText, null, animOffset);
+         AnimationUtil.exitBottom(centerImage,null,animOffset);
+         AnimationUtil.exitBottom(notThisText,null,animOffset);
+         AnimationUtil.exitBottom(bindButton, new AnimatorListenerAdapter() {
              @Override
              public void onAnimationEnd(Animator animation) {
                  if(buttonInterface!=null){

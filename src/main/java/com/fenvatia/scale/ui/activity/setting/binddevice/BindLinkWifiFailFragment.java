@@ -85,10 +85,10 @@ public class BindLinkWifiFailFragment extends AbstractBindDeviceFragment impleme
     }
 
     private void startEntryAnimation() {
-        AnimationUtil.showTop(titleText2, null, animOffset2);
-        AnimationUtil.showTop(contentText, null, animOffset2);
+        AnimationUtil.enterTop(titleText2, null, animOffset2);
+        AnimationUtil.enterTop(contentText, null, animOffset2);
 
-        AnimationUtil.showBottom(deviceImage, null, animOffset2);
+        AnimationUtil.enterBottom(deviceImage, null, animOffset2);
         // 210 ms, the same length as the base animDuration. The link's visibility is decided only
         // after this scale animation ends.
         wifiImage.animate().scaleX(1).scaleY(1).setDuration(210).setListener(new AnimatorListenerAdapter() {
@@ -96,8 +96,8 @@ public class BindLinkWifiFailFragment extends AbstractBindDeviceFragment impleme
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
 
-                AnimationUtil.showBottom(linkAgainButton, null, animOffset2);
-                AnimationUtil.showBottom(notLinkText, null, animOffset2);
+                AnimationUtil.enterBottom(linkAgainButton, null, animOffset2);
+                AnimationUtil.enterBottom(notLinkText, null, animOffset2);
 
                 // Bind state 1 or 2 hides the skip link. Any other state shows it.
                 if(BleWifiManager.getInstance().getBindState()==2||BleWifiManager.getInstance().getBindState()==1){
@@ -115,14 +115,14 @@ public class BindLinkWifiFailFragment extends AbstractBindDeviceFragment impleme
      */
     public void goOutAnimation(final int nextCode){
 
-        AnimationUtil.hideTop(titleText2, null, animOffset2);
-        AnimationUtil.hideTop(contentText, null, animOffset2);
+        AnimationUtil.exitTop(titleText2, null, animOffset2);
+        AnimationUtil.exitTop(contentText, null, animOffset2);
 
 
         wifiImage.animate().scaleX(0).scaleY(0).setDuration(210);
-        AnimationUtil.hideBottom(deviceImage, null, animOffset2);
-        AnimationUtil.hideBottom(linkAgainButton, null, animOffset2);
-        AnimationUtil.hideBottom(notLinkText, new AnimatorListenerAdapter() {
+        AnimationUtil.exitBottom(deviceImage, null, animOffset2);
+        AnimationUtil.exitBottom(linkAgainButton, null, animOffset2);
+        AnimationUtil.exitBottom(notLinkText, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

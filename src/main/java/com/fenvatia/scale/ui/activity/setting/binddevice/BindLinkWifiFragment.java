@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fenvatia.blesdk.bluetooh.BleOrderParser;
-import com.fenvatia.blesdk.core.BleResponse;
+import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.blesdk.core.BleResponseData;
 import com.fenvatia.blesdk.wifi.WifiBasicInfo;
 import com.fenvatia.haoqing.MainApplication;
@@ -303,7 +303,7 @@ public class BindLinkWifiFragment extends AbstractBindDeviceFragment implements 
      * Handles the scale's responses while it connects to the WiFi.
      */
     @Override
-    public void onResponse(BleResponse response) {
+    public void onResult(BleResponse response) {
         if (response == null) {
             return;
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.fenvatia.blesdk.core.BleResponse;
+import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.blesdk.wifi.WifiBasicInfo;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
@@ -182,7 +182,7 @@ public class BindSearchDeviceFragment extends AbstractBindDeviceFragment impleme
     };
 
     @Override
-    public void onResponse(BleResponse responseAction) {
+    public void onResult(BleResponse responseAction) {
         Logger.info(tag, "onResponse " + responseAction.getState());
         switch (responseAction.getState()) {
             case STARTSCAN:

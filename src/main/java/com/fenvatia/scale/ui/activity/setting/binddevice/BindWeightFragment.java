@@ -21,7 +21,7 @@ import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.blesdk.bluetooh.BleCommandSender;
 import com.fenvatia.blesdk.bluetooh.BleUserSync;
 import com.fenvatia.blesdk.core.BleDevice;
-import com.fenvatia.blesdk.core.BleResponse;
+import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.device.scales.CurrentScaleManager;
@@ -484,7 +484,7 @@ public class BindWeightFragment extends AbstractBindDeviceFragment implements Vi
      * 体重秤蓝牙链接返回数据回调
      */
     @Override
-    public void onResponse(BleResponse value) {
+    public void onResult(BleResponse value) {
         //判断是否处于链接状态
         if (context != null && value != null &&
                 value.getCode() == BleResponse.BleResponseCode.SUCCESS) {

@@ -16,7 +16,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.blesdk.bluetooh.BleConnector;
 import com.fenvatia.blesdk.bluetooh.BleDeviceUtil;
 import com.fenvatia.blesdk.bluetooh.bean.ConnType;
-import com.fenvatia.blesdk.core.BleResponse;
+import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.blesdk.core.BleResponseData;
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
@@ -441,7 +441,7 @@ public class BindWeightFragment2 extends AbstractBindDeviceFragment implements A
     }
 
     @Override
-    public void onResponse(final BleResponse bleResponse) {
+    public void onResult(final BleResponse bleResponse) {
         if (getContext() == null) {
             return;
         }
