@@ -21,6 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CountDownView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
+import com.fenvatia.haoqing.app.databinding.LayoutOtherLoginBinding;
 
 /**
  * Holds direct references to the views of activity_login, including a nested binding for the

@@ -19,6 +19,7 @@ import com.fenvatia.scale.logic.share.compose.base.YMShareBottomLayout;
 import com.fenvatia.scale.ui.view.AvatarView;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
+import com.fenvatia.haoqing.app.databinding.LayoutScaleLogoShareBottomBinding;
 
 /**
  * Holds direct references to the views of R.layout.activity_dralerex_share, looked up once in bind.

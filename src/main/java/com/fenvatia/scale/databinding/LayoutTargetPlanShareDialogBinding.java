@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.fenvatia.haoqing.ui.activity.newtarge.charview.NewTargetPreviewCharView;
 import com.fenvatia.haoqing.ui.view.AvatarView;
 import com.fenvatia.scale.R;
+import com.fenvatia.haoqing.app.databinding.LayoutScaleLogoShareBottomBinding;
 
 /**
  * Typed handles to the views of R.layout.layout_target_plan_share_dialog, plus a nested binding

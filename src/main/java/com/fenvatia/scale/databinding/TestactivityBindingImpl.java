@@ -15,14 +15,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.fenvatia.scale.ui.test.TestViewModel;
 
-import com.fenvatia.haoqing.dralerex.views.ClickCallback;
-import unnamed.TextBindingAdapter;
+import callback.ClickCallback;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Tracks which inputs changed in mDirtyFlags and applies them in executeBindings. The bits are 0x1
  * for the times value, 0x2 for the view model and 0x4 for one-time setup.
  */
-public class TestactivityBindingImpl extends TestactivityBinding implements ClickCallback.Listener {
+public class TestactivityBindingImpl extends TestactivityBinding implements ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -170,7 +170,7 @@ public class TestactivityBindingImpl extends TestactivityBinding implements Clic
 
             // The title gets null when the model, its LiveData or the value is null. Otherwise a
             // value of 12 shows "12".
-            TextBindingAdapter.setText(this.title, stringValueOfTestViewModelTimes);
+            TextViewBindingAdapter.setText(this.title, stringValueOfTestViewModelTimes);
         }
     }
     @Override

@@ -28,9 +28,9 @@ class GuideActivity : BaseMVPDataBindingActivity<Nothing, ActivityGuideBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtil.setLightStatusBar(this, true)
+        StatusBarUtil.setStatusBarMode(this, true)
         // Every click in the layout is routed to onClickListener.
-        mBinding.setClickListener(onClickListener)
+        binding.setClickListener(onClickListener)
     }
 
 }

@@ -23,10 +23,9 @@ import com.facebook.imagepipeline.core.ImagePipeline;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.FontManager;
-import com.fenvatia.scale.common.prefs.SharedPrefs;
+import com.fenvatia.haoqing.common.FontUtils;
+import app.registry.ServiceRegistry;
 
 /**
  * Share card for a day count. The constructor inflates the layout into this view, binds the fields
@@ -84,8 +83,8 @@ public class ActiviesShareView extends FrameLayout {
         // The layout is inflated with this view as its parent, and the views are bound inside it.
         // This must run before the typeface and text calls below, which read the bound fields.
         ButterKnife.bind(LayoutInflater.from(getContext()).inflate(R.layout.view_share_activites_month7, this));
-        mDateDayTv.setTypeface(FontManager.getTypeface(getContext()));
-        mDateMonthTv.setTypeface(FontManager.getTypeface(getContext()));
+        mDateDayTv.setTypeface(FontUtils.getTypeface(getContext()));
+        mDateMonthTv.setTypeface(FontUtils.getTypeface(getContext()));
         // setDays clamps against this array's length, so an empty array would leave no valid
         // index.
         tips = getResources().getStringArray(R.array.activies_month7_tips);
@@ -99,7 +98,7 @@ public class ActiviesShareView extends FrameLayout {
     private  void  loadQrCode(){
         // A missing or empty stored URL falls back to the bundled QR drawable instead of starting
         // a fetch.
-        String uri = SharedPrefs.getString(MainApplication.mContext, "fenvatia", "share_recommendUrl_2");
+        String uri = ServiceRegistry.getInstance().getConfig().getStr("share_recommendUrl_2");
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
         if (TextUtils.isEmpty(uri)) {
             mQrIv.setImageResource(R.drawable.health_sign_in_share_qr_code);

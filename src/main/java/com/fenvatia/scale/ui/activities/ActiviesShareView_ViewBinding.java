@@ -27,13 +27,13 @@ public class ActiviesShareView_ViewBinding implements Unbinder {
   public ActiviesShareView_ViewBinding(ActiviesShareView target, View source) {
     this.target = target;
 
-    target.mDateDayTv = Utils.b(source, R.id.tv_date_day, "field 'mDateDayTv'", TextView.class);
-    target.mDateMonthTv = Utils.b(source, R.id.tv_date_month, "field 'mDateMonthTv'", TextView.class);
-    target.mCardTpisTv = Utils.b(source, R.id.tv_card_tips, "field 'mCardTpisTv'", TextView.class);
-    target.mCardBgTv = Utils.b(source, R.id.iv_card_bg, "field 'mCardBgTv'", ImageView.class);
-    target.mDays5Tv = Utils.b(source, R.id.tv_days_5_tip, "field 'mDays5Tv'", TextView.class);
-    target.mDays7Tv = Utils.b(source, R.id.tv_days_7_tip, "field 'mDays7Tv'", TextView.class);
-    target.mQrIv = Utils.b(source, R.id.img_qr, "field 'mQrIv'", ImageView.class);
+    target.mDateDayTv = Utils.findRequiredViewAsType(source, R.id.tv_date_day, "field 'mDateDayTv'", TextView.class);
+    target.mDateMonthTv = Utils.findRequiredViewAsType(source, R.id.tv_date_month, "field 'mDateMonthTv'", TextView.class);
+    target.mCardTpisTv = Utils.findRequiredViewAsType(source, R.id.tv_card_tips, "field 'mCardTpisTv'", TextView.class);
+    target.mCardBgTv = Utils.findRequiredViewAsType(source, R.id.iv_card_bg, "field 'mCardBgTv'", ImageView.class);
+    target.mDays5Tv = Utils.findRequiredViewAsType(source, R.id.tv_days_5_tip, "field 'mDays5Tv'", TextView.class);
+    target.mDays7Tv = Utils.findRequiredViewAsType(source, R.id.tv_days_7_tip, "field 'mDays7Tv'", TextView.class);
+    target.mQrIv = Utils.findRequiredViewAsType(source, R.id.img_qr, "field 'mQrIv'", ImageView.class);
   }
 
   @Override

@@ -7,6 +7,8 @@ import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmDataBindingActivity
 
 class TestActivity :
         BaseMvvmDataBindingActivity<TestViewModel, TestactivityBinding>() {
+    override fun viewModelClass() = TestViewModel::class.java
+
     override fun bind() {
         // Hands the view model to the layout's data-binding variable so the layout's binding
         // expressions can read it.
