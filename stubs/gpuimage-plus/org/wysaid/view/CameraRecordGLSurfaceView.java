@@ -48,6 +48,11 @@ public class CameraRecordGLSurfaceView extends SurfaceView implements SurfaceHol
         return recorder != null;
     }
 
+    /** Whether the back camera is the one shown. */
+    public boolean isCameraBackForward() {
+        return facing == Camera.CameraInfo.CAMERA_FACING_BACK;
+    }
+
     public void switchCamera() {
         facing = facing == Camera.CameraInfo.CAMERA_FACING_BACK
                 ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;

@@ -38,7 +38,7 @@ import com.fenvatia.scale.logic.ble.BleResponseListener;
 import com.fenvatia.scale.logic.ble.data.BleScanResult;
 import com.fenvatia.scale.logic.manager.BleScanController;
 import com.fenvatia.scale.logic.manager.WeightRecordManager;
-import com.fenvatia.scale.logic.request.HttpRequestManager;
+import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.haoqing.logic.thirdparty.ThirdPartyLogicManager;
 import com.fenvatia.scale.logic.user.UserChangeNotifier;
 import com.fenvatia.scale.logic.user.WeightResetEvent;
@@ -123,7 +123,7 @@ public class UserInfoFragment extends UserBaseFragment implements BleResponseLis
             WeightInputDialog.getInstance(getActivity()).setListener(this);
         }
 
-        HttpRequestManager.getInstance().send(44, null, 157);
+        AppOkHttpManager.getInstance().send(44, null, 157);
     }
 
     @Override
@@ -866,10 +866,10 @@ public class UserInfoFragment extends UserBaseFragment implements BleResponseLis
     }
 
     private void startBleScan() {
-        HttpRequestManager.getInstance().send(0xff, null, 0x1ff, null);
+        AppOkHttpManager.getInstance().send(0xff, null, 0x1ff, null);
     }
 
     private void stopBleScan() {
-        HttpRequestManager.getInstance().send(0xff, null, 0x1f5, null);
+        AppOkHttpManager.getInstance().send(0xff, null, 0x1f5, null);
     }
 }

@@ -19,7 +19,7 @@ import app.util7.StatusBarUtils;
 import com.fenvatia.scale.common.eventbus.Events;
 import logging.Logger;
 import com.fenvatia.scale.lib.util.DisplayUtils;
-import com.fenvatia.scale.logic.analytics.tracking.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.logic.data.HotGroupDataManager;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
@@ -117,7 +117,7 @@ public class BBSFragment extends AbstractBaseFragment implements AccountLogicMan
     @Override
     public void beVisibleUmengReport() {
         Logger.info(TAG, "社区页面上报 c_community");
-        EventTracker.onEvent("c_community");
+        AnalyticsTracker.onEvent("c_community");
         // getItem here is the adapter's own override. It returns the cached child or creates one,
         // so for positions 0 to 2 it is never null.
         int currentItem = viewPager.getCurrentItem();

@@ -56,7 +56,7 @@ import com.fenvatia.scale.logic.bean.WeightData;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.scale.logic.bind.BindChecker;
 import com.fenvatia.scale.logic.card.CardManager;
-import com.fenvatia.scale.logic.stat.tracker.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.logic.challenge.ChallengeManager;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.logic.sync.SyncManager;
@@ -541,7 +541,7 @@ public class UserInfoFragment2 extends AbstractBaseFragment
 							}
                             
                             if (weightData.getWeight() >= 150) {
-								EventTracker.reportWeightError("userinfofragment:" + resultData + " "
+								AnalyticsTracker.reportWeightError("userinfofragment:" + resultData + " "
 										+ weightData + " bleName:" + bean.getBleName()
 										+ " bleAddress:" + bean.getBleAddress(), weightData.getWeight());
 								LogUtil.write(TAG, "  weight out of range,return");
@@ -673,7 +673,7 @@ public class UserInfoFragment2 extends AbstractBaseFragment
         } else {
         	// Manually added data is not counted as a weighing event.
         	if (weightInfo.getDataSource() != EnumDataSource.TYPE_MANUALLY_ADD.getVal()) {
-        		EventTracker.onEvent("e_chengzhong");
+        		AnalyticsTracker.onEvent("e_chengzhong");
         	}
         	
 			handleWeight();
@@ -866,7 +866,7 @@ public class UserInfoFragment2 extends AbstractBaseFragment
             saveWeightDialog.dismiss();
         }
         
-        EventTracker.onEvent("c_home_saveweight");
+        AnalyticsTracker.onEvent("c_home_saveweight");
         saveWeightDialog = new SaveWeightDialog(getContext(), weightInfo);
         saveWeightDialog.setCallback(new SaveWeightDialog.Callback() {
             
@@ -874,17 +874,17 @@ public class UserInfoFragment2 extends AbstractBaseFragment
             public void onSave() {
                 // Same rule as the first-weighing branch of handleWeight.
                 if (weightInfo.getFat() != 0 || userBase.getAge() < 18 || isIsseDevice) {
-                    EventTracker.onEvent("c_home_saveweight_y");
+                    AnalyticsTracker.onEvent("c_home_saveweight_y");
                     saveWeightAndUpdateUser();
                 } else {
                     notifyNoFatDialog();
-                    EventTracker.onEvent("c_home_saveweight_n");
+                    AnalyticsTracker.onEvent("c_home_saveweight_n");
                 }
             }
             
             @Override
             public void onCancel() {
-                EventTracker.onEvent("c_home_saveweight_n");
+                AnalyticsTracker.onEvent("c_home_saveweight_n");
                 
                 measureHelper.setDialogShowing(true);
                 measureHelper.setDialogShowing(false);
@@ -950,7 +950,7 @@ public class UserInfoFragment2 extends AbstractBaseFragment
 
 		weightChartView.setWeightChart(this.weightInfo.entityToWeightChart());
 		
-		EventTracker.onEvent("c_home_setweight_succ");
+		AnalyticsTracker.onEvent("c_home_setweight_succ");
 	}
 	/**
 	 * True when the latest scale name contains "FENVATIA-ISSE". Such scales save without fat data
@@ -975,7 +975,7 @@ public class UserInfoFragment2 extends AbstractBaseFragment
 
 	@Override
 	public void beVisibleUmengReport() {
-		EventTracker.onEvent("c_home");
+		AnalyticsTracker.onEvent("c_home");
 	}
 	
 	private void setCurrentUserFromBle() {

@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.event.AppEvents;
 import com.fenvatia.scale.app.student.common.OrderEvents;
-import com.fenvatia.scale.logic.statistics.event.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.ui.activity.main.measure.MeasureState;
@@ -39,7 +39,7 @@ public class MessageFlowActivity extends FenvatiaBaseActivity {
                 AccountLogicManager.getInstance().logout();
             }
         }
-        EventTracker.onEvent("c_info_pv");
+        AnalyticsTracker.onEvent("c_info_pv");
     }
 
     @Override
@@ -70,7 +70,7 @@ public class MessageFlowActivity extends FenvatiaBaseActivity {
         if (ClickUtils.isAllowed(44)) {
             if (messageFlowFragment != null)
                 messageFlowFragment.close();
-            EventTracker.onEvent("c_info_close");
+            AnalyticsTracker.onEvent("c_info_close");
         }
         super.onBackPressed();
     }

@@ -32,7 +32,6 @@ import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.anim.AnimationCallback;
 import com.fenvatia.scale.common.anim.ValueAnimHelper;
 import com.fenvatia.scale.common.event.AppEvents;
-import com.fenvatia.scale.common.http.HttpRequestManager;
 import logging.AppLogger;
 import com.fenvatia.scale.lib.util.NumberUtils;
 import com.fenvatia.utils.common.StringUtils;
@@ -633,7 +632,7 @@ public class MessageFlowFragment extends AbstractBaseFragment {
       adapter.release();
       adapter = null;
     }
-    HttpRequestManager.getInstance().cancel(44);
+    AppOkHttpManager.getInstance().clear(44);
   }
 
   public void close() {

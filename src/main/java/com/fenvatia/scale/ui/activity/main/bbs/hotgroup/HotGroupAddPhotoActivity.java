@@ -54,7 +54,7 @@ import com.fenvatia.scale.modules.bbs.BbsDataManager;
 import com.fenvatia.scale.modules.db.ChartDbQuery;
 import com.fenvatia.scale.modules.share.ShareAction;
 import com.fenvatia.scale.modules.share.content.ShareContent;
-import com.fenvatia.scale.modules.share.stat.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.prefs.BodyDataHelper;
 import com.fenvatia.scale.prefs.BubblePrefsPlaceholder;
 import com.fenvatia.haoqing.ui.ActivityStack;
@@ -219,10 +219,10 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
             public void onClick(View view) {
                 switch (imageSrc) {
                     case ALBUM:
-                        EventTracker.track("c_hg_punchclock_album_send");
+                        AnalyticsTracker.track("c_hg_punchclock_album_send");
                         break;
                     case CAMERA:
-                        EventTracker.track("c_hg_punchclock_takepic_send");
+                        AnalyticsTracker.track("c_hg_punchclock_takepic_send");
                         break;
                 }
                 sendData();
@@ -258,7 +258,7 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
                     BodyDataHelper.setWeiboShareChecked(true);
                 } else {
                     weiboChecked = false;
-                    EventTracker.track("c_hg_daka_cancel_weibo");
+                    AnalyticsTracker.track("c_hg_daka_cancel_weibo");
                     BodyDataHelper.setWeiboShareChecked(false);
                 }
             }
@@ -308,10 +308,10 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
         });
         switch (imageSrc) {
             case ALBUM:
-                EventTracker.track("c_hg_punchclock_album_send_neterror");
+                AnalyticsTracker.track("c_hg_punchclock_album_send_neterror");
                 break;
             case CAMERA:
-                EventTracker.track("c_hg_punchclock_takepic_send_neterror");
+                AnalyticsTracker.track("c_hg_punchclock_takepic_send_neterror");
                 break;
         }
     }
@@ -383,10 +383,10 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
                                 });
                                 switch (imageSrc) {
                                     case ALBUM:
-                                        EventTracker.track("c_hg_punchclock_album_send_neterror");
+                                        AnalyticsTracker.track("c_hg_punchclock_album_send_neterror");
                                         break;
                                     case CAMERA:
-                                        EventTracker.track("c_hg_punchclock_takepic_send_neterror");
+                                        AnalyticsTracker.track("c_hg_punchclock_takepic_send_neterror");
                                         break;
                                 }
                             }
@@ -432,7 +432,7 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
                 if (httpResponse.getCode() == 0) {
                     IntegralManager.completeTask(HotGroupAddPhotoActivity.this, EnumIntegralTask.TASK_SEND_DYNAMIC);// 完成发动态任务
                     BodyDataHelper.clearPunchCache();
-                    EventTracker.track("c_hg_owner_record_succ");
+                    AnalyticsTracker.track("c_hg_owner_record_succ");
                     boolean todayPunched = BodyDataHelper.isTodayPunched();
                     // The local punch count and last punch day change only on the first successful
                     // punch of the day. For example, a count of 4 becomes 5 on the first punch and
@@ -455,7 +455,7 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
                     if (HotGroupEditPhotoActivity.editphotoActivity != null) {
                         HotGroupEditPhotoActivity.editphotoActivity.finish();
                     }
-                    EventTracker.track("c_hg_punchclock_succ");
+                    AnalyticsTracker.track("c_hg_punchclock_succ");
 
                     try {
                         String data = httpResponse.getBody();

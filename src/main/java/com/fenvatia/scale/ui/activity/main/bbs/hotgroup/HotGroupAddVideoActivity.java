@@ -105,7 +105,7 @@ public class HotGroupAddVideoActivity extends FenvatiaBaseActivity implements Vi
                 mediaIcon.setVisibility(View.INVISIBLE);
                 break;
             case R.id.iv_media_icon:
-                cameraView.h();
+                cameraView.switchCamera();
                 break;
             case R.id.tv_close_delay: //关闭延时
                 delayTimeContainer.setVisibility(View.INVISIBLE);
@@ -279,8 +279,8 @@ public class HotGroupAddVideoActivity extends FenvatiaBaseActivity implements Vi
     private void initCameraView() {
         cameraView = (CameraRecordGLSurfaceView) findViewById(R.id.myGLSurfaceView);
         //初始化摄像头分辨率
-        cameraView.a(true);
-        cameraView.a(480, 480);
+        cameraView.setFitFullView(true);
+        cameraView.presetRecordingSize(480, 480);
         cameraView.setZOrderOnTop(false);
         cameraView.setZOrderMediaOverlay(true);
 
@@ -352,13 +352,13 @@ public class HotGroupAddVideoActivity extends FenvatiaBaseActivity implements Vi
                     public void endRecordingOK() {
                         Intent intent = new Intent(HotGroupAddVideoActivity.this, HotGroupUploadVideoActivity.class);
                         intent.putExtra("videopath", videoPath);
-                        intent.putExtra("videotime", (int) (recordButton.recordTime / 1000 + 0.5f));
+                        intent.putExtra("videotime", (int) (recordButton.progress / 1000 + 0.5f));
                         // "from" defaults to 1 when the launching intent does not carry it.
                         intent.putExtra("from", getIntent().getIntExtra("from", 1));
                         intent.putExtra("tag", getIntent().getStringExtra("tag"));
                         startActivity(intent);
                         AnalyticsTracker.onEvent("c_hg_punchclock_video_finish");
-                        if (cameraView.c()) {
+                        if (cameraView.isCameraBackForward()) {
                             AnalyticsTracker.onEvent("c_hg_punchclock_video_backfinish");
                         } else {
                             AnalyticsTracker.onEvent("c_hg_punchclock_video_prefinish");

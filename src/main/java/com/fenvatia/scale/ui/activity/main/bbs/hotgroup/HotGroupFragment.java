@@ -35,7 +35,7 @@ import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.module.bbs.BbsDataManager;
-import com.fenvatia.scale.module.stat.report.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.MainBaseFragment;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.clocklist.ClockImageProcessor;
@@ -112,7 +112,7 @@ public class HotGroupFragment extends MainBaseFragment implements BaseListAdapte
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventTracker.stop();
+        AnalyticsTracker.stop();
         if (adapter != null) {
             adapter.clear();
         }
@@ -142,14 +142,14 @@ public class HotGroupFragment extends MainBaseFragment implements BaseListAdapte
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 loadMore();
                 AppLogger.debug("owen", "开始请求更多.......");
-                EventTracker.onEvent("c_hg_newperson_pullup");
+                AnalyticsTracker.onEvent("c_hg_newperson_pullup");
             }
 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
 
                 recyclerContainer.setRefreshing(true);
-                EventTracker.onEvent("c_community_hot_refresh");
+                AnalyticsTracker.onEvent("c_community_hot_refresh");
                 int networkType = NetworkUtil.getNetworkType(getActivity());
 
                 // When offline, no request is sent, so the refresh started just above has to be
@@ -217,7 +217,7 @@ public class HotGroupFragment extends MainBaseFragment implements BaseListAdapte
     @Override
     public void beVisibleUmengReport() {
         AppLogger.info(TAG, "上报热门页面 c_hg");
-        EventTracker.onEvent("c_hg");
+        AnalyticsTracker.onEvent("c_hg");
     }
 
     @Subscribe
@@ -275,7 +275,7 @@ public class HotGroupFragment extends MainBaseFragment implements BaseListAdapte
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventTracker.start();
+        AnalyticsTracker.start();
     }
 
     @Override
@@ -301,7 +301,7 @@ public class HotGroupFragment extends MainBaseFragment implements BaseListAdapte
                 requestCards(true);
             }
         }
-        EventTracker.onEvent("c_hg_pv");
+        AnalyticsTracker.onEvent("c_hg_pv");
         postVisibilityEvent();
         // Paired with the false event posted in onPause.
         EventBus.getDefault().post(new CreditEvents.PageStateEvent(2, true));
@@ -518,7 +518,7 @@ public class HotGroupFragment extends MainBaseFragment implements BaseListAdapte
         // The loading flag is set before loadMore, which clears it again on the offline path.
         if(adapter!=null) adapter.setLoading(true);
         loadMore();
-        EventTracker.onEvent("c_hg_newperson_pullup");
+        AnalyticsTracker.onEvent("c_hg_newperson_pullup");
     }
 
 

@@ -48,7 +48,7 @@ import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.modules.bbs.BbsDataManager;
 import com.fenvatia.scale.modules.db.WeightChartQuery;
-import com.fenvatia.scale.modules.stat.event.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.preferences.BodyDataHelper;
 import com.fenvatia.scale.preferences.BubblePrefs;
 import com.fenvatia.haoqing.ui.ActivityStack;
@@ -308,7 +308,7 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
 
             }
         });
-        EventTracker.onEvent("c_hg_punchclock_video_succ");
+        AnalyticsTracker.onEvent("c_hg_punchclock_video_succ");
     }
 
     /**
@@ -396,7 +396,7 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
                 hiddenKeyBoard();
                 surfaceContainer.setVisibility(View.VISIBLE);
                 setViewVisiblity(PlayStatus.PLAYING);
-                EventTracker.onEvent("c_hg_punchclock_video_preview");
+                AnalyticsTracker.onEvent("c_hg_punchclock_video_preview");
                 try {
                     play();
                 } catch (IOException e) {
@@ -539,7 +539,7 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
                 int errorCode = response.getErrorCode();
                 if (errorCode == 0) {
                     handleSuccess();
-                    EventTracker.onEvent("c_hg_punchclock_video_succ");
+                    AnalyticsTracker.onEvent("c_hg_punchclock_video_succ");
                     // 设置积分信息
                     try {
                         String body = response.getBody();

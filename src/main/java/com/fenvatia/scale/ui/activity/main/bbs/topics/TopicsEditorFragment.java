@@ -18,7 +18,7 @@ import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 import com.fenvatia.haoqing.logic.bean.TopicsDraftBean;
 import com.fenvatia.scale.logic.bean.weightcard.Tags;
 import com.fenvatia.scale.logic.database.DatabaseQuery;
-import com.fenvatia.scale.logic.httpmanager.HttpRequestManager;
+import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.activity.main.bbs.topics.view.CustomTopicsEditView;
@@ -86,7 +86,7 @@ public class TopicsEditorFragment extends AbstractBaseFragment {
 	 
 	
 	private void setListeners() {
-		HttpRequestManager.getInstance().send(304, 
+		AppOkHttpManager.getInstance().send(304, 
 				tagsCallback, 
 				704, 
 				CacheType.normal);
@@ -144,7 +144,7 @@ public class TopicsEditorFragment extends AbstractBaseFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		HttpRequestManager.getInstance().cancel(304);
+		AppOkHttpManager.getInstance().clear(304);
 		if(editView != null) {
 			editView.release();
 		}

@@ -22,7 +22,7 @@ import com.fenvatia.scale.logic.bean.weightcard.CardActionInfo;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.logic.cards.CardDataManager;
 import com.fenvatia.scale.logic.cards.CardDataManager.CardEventListener;
-import com.fenvatia.scale.logic.stats.events.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
@@ -409,9 +409,9 @@ public class TopicsFragment extends AbstractBaseFragment implements CardEventLis
     public void beVisibleUmengReport() {
         // Nothing is reported while the variant is still -1.
         if (abVariant == 0) {//奇数
-            EventTracker.onEvent("c_wordgroup_a");
+            AnalyticsTracker.onEvent("c_wordgroup_a");
         } else if (abVariant == 1) {//偶数
-            EventTracker.onEvent("c_wordgroup_b");
+            AnalyticsTracker.onEvent("c_wordgroup_b");
         }
     }
 

@@ -20,7 +20,7 @@ import display.DensityUtil;
 import com.fenvatia.utils.common.StatusBarUtil;
 import com.fenvatia.scale.common.UnitUtil;
 import com.fenvatia.scale.prefs.LocationSettings;
-import com.fenvatia.scale.statistics.tracker.events.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.permission.LocationSettingsHelper;
 import app.permission.PermissionRequester;
 import com.fenvatia.haoqing.ui.activity.family.NewAddMemberActivity;
@@ -90,7 +90,7 @@ public class WeightscaleActivity extends BaseMVPActivity implements WeightscaleC
             case R.id.setting_alert_normal://提醒
                 intent = new Intent(this, NewAlertActivity.class);
                 startActivity(intent);
-                EventTracker.trackEvent("c_set_remind");
+                AnalyticsTracker.trackEvent("c_set_remind");
                 break;
             case R.id.setting_guest_normal://家庭
                 intent = new Intent(this, NewAddMemberActivity.class);
@@ -101,7 +101,7 @@ public class WeightscaleActivity extends BaseMVPActivity implements WeightscaleC
                 break;
             case R.id.setting_help_normal://帮助
                 DensityUtil.openWebPage((Context) this, "http://www.weighing-app.example/others/appHelp/index.html", 0);
-                EventTracker.trackEvent("c_set_set_help");
+                AnalyticsTracker.trackEvent("c_set_set_help");
                 break;
             case R.id.setting_open_permiss:
                 showOpenPermissDialog();
@@ -111,7 +111,7 @@ public class WeightscaleActivity extends BaseMVPActivity implements WeightscaleC
                 startActivity(intent);
                 break;
             case R.id.setting_weight_guide://智能体脂秤使用指导
-                EventTracker.trackEvent("c_set_guide_click");
+                AnalyticsTracker.trackEvent("c_set_guide_click");
                 BindDeviceActivity.toActivity(this, 3, true);
                 break;
             default:

@@ -25,7 +25,7 @@ import app.util7.StatusBarUtils;
 import com.fenvatia.scale.common.eventbus.Events;
 import logging.Logger;
 import com.fenvatia.scale.component.ActionDialog;
-import com.fenvatia.scale.logic.analytics.tracking.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.logic.bean.weightcard.Card;
 import com.fenvatia.scale.logic.bean.weightcard.CardActivitiesDetailBean;
@@ -120,7 +120,7 @@ public class HotgroupActivitiesFragment extends AbstractBaseFragment implements 
     public void onResume() {
         super.onResume();
 
-        EventTracker.onEvent("c_hg_tagspage_pv");
+        AnalyticsTracker.onEvent("c_hg_tagspage_pv");
     }
 
     private void initData() {
@@ -343,7 +343,7 @@ public class HotgroupActivitiesFragment extends AbstractBaseFragment implements 
                 intent.putExtra("tag", punchCardEvent.getTag());
                 getActivity().startActivity(intent);
 
-                EventTracker.onEvent("c_hg_tag_punchclock_video");
+                AnalyticsTracker.onEvent("c_hg_tag_punchclock_video");
 
             }
         });
@@ -355,7 +355,7 @@ public class HotgroupActivitiesFragment extends AbstractBaseFragment implements 
                 // The dialog still closes.
                 if (AppImageManager.getInstance().isAvailable() && punchCardEvent.getRequestCode() != 2700) {
                     AppImageManager.getInstance().takePhoto(null, punchCardEvent.getRequestCode(), punchCardEvent.getData());
-                    EventTracker.onEvent("c_hg_tag_punchclock_pic");
+                    AnalyticsTracker.onEvent("c_hg_tag_punchclock_pic");
                 }
             }
         });

@@ -16,7 +16,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.boardcast.ConnectionChangedReceiver;
 import app.date.DensityUtils;
 import com.fenvatia.scale.logic.bean.weightcard.ClockStatus;
-import com.fenvatia.scale.logic.httpmanager.HttpRequestManager;
+import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
@@ -134,9 +134,9 @@ public class CardFlowFragment extends AbstractBaseFragment {
             loadingView.setVisibility(View.VISIBLE);
             if (connectType == 0 || connectType == 5) {
                 loadingView.setVisibility(View.GONE);
-                HttpRequestManager.getInstance().request(292, dataCallback, 534, sb.toString(), CacheType.forcecache);
+                AppOkHttpManager.getInstance().send(292, dataCallback, 534, sb.toString(), CacheType.forcecache);
             } else {
-                HttpRequestManager.getInstance().request(292, dataCallback, 534, sb.toString(), CacheType.forcenetwork);
+                AppOkHttpManager.getInstance().send(292, dataCallback, 534, sb.toString(), CacheType.forcenetwork);
             }
         }
     }
@@ -247,7 +247,7 @@ public class CardFlowFragment extends AbstractBaseFragment {
         }
         String[] param =
                 new String[]{String.valueOf(categoryId), String.valueOf(orderType), "21", String.valueOf(curPage)};
-        HttpRequestManager.getInstance().request(292, dataCallback, 503, param, CacheType.forcenetwork);
+        AppOkHttpManager.getInstance().send(292, dataCallback, 503, param, CacheType.forcenetwork);
     }
 
 

@@ -28,7 +28,7 @@ import com.fenvatia.scale.logic.bean.weightcard.Card;
 import com.fenvatia.scale.logic.bean.weightcard.CardUserGroupBean;
 import com.fenvatia.scale.logic.bean.weightcard.Cards;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
-import com.fenvatia.scale.logic.analytics.tracker.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
@@ -198,9 +198,9 @@ public class ClockListFragment extends AbstractBaseFragment implements View.OnCl
                 // Reached only in group mode, since the other modes disable pulling; from must be
                 // non-null here.
                 if (from.equals("ShowPeopleViewHolder")) {
-                    EventTracker.onEvent("c_hg_hotperson_more_pullup");
+                    AnalyticsTracker.onEvent("c_hg_hotperson_more_pullup");
                 } else {
-                    EventTracker.onEvent("c_hg_newperson_more_pullup");
+                    AnalyticsTracker.onEvent("c_hg_newperson_more_pullup");
                 }
                 loadData(false);
             }

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.scale.yunmaihttpsdk.CacheType;
 import com.scale.yunmaihttpsdk.HttpCallback;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.EventTracker;
+import unnamed.AnalyticsTracker;
 import app.util2.NetworkUtil;
 import com.fenvatia.scale.common.eventbus.hotgroup.CommentEvent;
 import com.fenvatia.scale.common.eventbus.hotgroup.ReplyEvent;
@@ -22,7 +22,7 @@ import com.fenvatia.scale.logic.bean.weightcard.WeightCardAction;
 import com.fenvatia.scale.logic.bean.weightcard.WeightCardComment;
 import com.fenvatia.scale.logic.bean.weightcard.WeightCardItem;
 import com.fenvatia.scale.logic.manager.AccountManager;
-import com.fenvatia.scale.logic.httpmanager.HttpRequestManager;
+import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.basic.ThreadManager;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
@@ -150,7 +150,7 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
             action.setCommentCount(oldCount);
             AccountManager.getInstance().postAction(action);
         }
-        EventTracker.track("c_hg_reply");
+        AnalyticsTracker.track("c_hg_reply");
     }
     
     @Override
@@ -181,7 +181,7 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
     public void onResume()
     {
         super.onResume();
-        EventTracker.track("c_hg_xiangqingpage_pv");
+        AnalyticsTracker.track("c_hg_xiangqingpage_pv");
     }
     
     /**
@@ -198,7 +198,7 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
     
     public void onEvent(ReplyEvent event, EditText editText, View summitView)
     {
-        EventTracker.track("c_hg_reply");
+        AnalyticsTracker.track("c_hg_reply");
         // The event is tracked even when data is null. Posting is delayed by 500 ms.
         if (event.data != null){
             ThreadManager.getInstance().postDelayed(new ReplyPostTask(this, event, summitView), 500L);
@@ -210,25 +210,25 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
         if (commentEvent.data != null){
             // Stored before the request is sent, so it is already set whenever replyCallback runs.
             currentReply = commentEvent.data;
-            HttpRequestManager.getInstance().request(50, replyCallback, 507,
+            AppOkHttpManager.getInstance().send(50, replyCallback, 507,
                 new String[] {"" + 2, "" + commentEvent.data.getId(), "" + commentEvent.data.getCardId(), "" + commentEvent.getContent()});
         }
     }
     
     private void requestDetail(){
         // Detail and replies use CacheType.forcenetwork. Comments use the default cache type.
-        HttpRequestManager.getInstance().request(50, detailCallback, 504, new String[]{detailId}, CacheType.forcenetwork);
+        AppOkHttpManager.getInstance().send(50, detailCallback, 504, new String[]{detailId}, CacheType.forcenetwork);
     }
     
     final void requestComments()
     {
-        HttpRequestManager.getInstance().request(50, commentsCallback, 526, new String[] {detailId, "" + 1, "" + 20});
+        AppOkHttpManager.getInstance().send(50, commentsCallback, 526, new String[] {detailId, "" + 1, "" + 20});
     }
     
     final void requestReplies()
     {
         // The page field picks which page to request. It starts at 1.
-        HttpRequestManager.getInstance().request(50, repliesCallback, 508, new String[] {"" + 2, detailId, page + "", "" + 20}, CacheType.forcenetwork);
+        AppOkHttpManager.getInstance().send(50, repliesCallback, 508, new String[] {"" + 2, detailId, page + "", "" + 20}, CacheType.forcenetwork);
     }
     
     final void showContent()

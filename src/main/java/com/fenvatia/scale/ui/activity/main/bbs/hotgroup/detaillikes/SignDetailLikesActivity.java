@@ -109,16 +109,15 @@ public class SignDetailLikesActivity extends FenvatiaBaseActivity {
         this.likesList.getRecyclerView().setLayoutManager(new StaggeredGridLayoutManager(1, 1));
         this.adapter = new LikesAdapter(this);
         this.likesList.getRecyclerView().setAdapter(this.adapter);
-        // Only a pull from the end fires onRefresh, which loads the next page. onLoadMore is left
-        // empty.
+        // Only a pull from the end fires onPullUpToRefresh, which loads the next page.
         this.likesList.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         this.likesList.setOnRefreshListener(new PullToRefreshBase.OnPullRefreshListener<RecyclerView>() {
             @Override
-            public void onLoadMore(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
             }
 
             @Override
-            public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 SignDetailLikesActivity.this.getData();
             }
         });

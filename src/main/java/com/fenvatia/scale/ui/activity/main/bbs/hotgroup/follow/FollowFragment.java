@@ -30,7 +30,7 @@ import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
-import com.fenvatia.scale.logic.stats.events.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.visibility.HotGroupItemProvider;
@@ -168,7 +168,7 @@ public class FollowFragment extends AbstractBaseFragment {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 reloadFirstPage();
-                EventTracker.track("c_community_followpage_refresh");
+                AnalyticsTracker.track("c_community_followpage_refresh");
             }
 
             @Override
@@ -423,12 +423,12 @@ public class FollowFragment extends AbstractBaseFragment {
     @Override
     public void beVisibleUmengReport() {
         Logger.info(TAG, "上报关注页面 c_hg_follow");
-        EventTracker.track("c_hg_follow");
+        AnalyticsTracker.track("c_hg_follow");
         if (adapter != null) {
             adapter.setPageVisible(true);
         }
         refreshData(3);
-        EventTracker.track("c_hg_follow_pv");
+        AnalyticsTracker.track("c_hg_follow_pv");
     }
 
     @Override

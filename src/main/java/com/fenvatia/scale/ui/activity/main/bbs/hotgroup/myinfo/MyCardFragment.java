@@ -32,7 +32,7 @@ import com.fenvatia.scale.logic.bean.weightcard.CardSummary;
 import com.fenvatia.haoqing.logic.http.app.AppHttpService;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.module.follow.FollowManager;
-import com.fenvatia.scale.module.stat.tracker.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.clocklist.ClockImageProcessor;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.RecyclerViewHeader;
 import com.fenvatia.scale.ui.base.RetrofitServiceHolder;
@@ -227,22 +227,22 @@ public class MyCardFragment extends BaseMyInfoFragment implements View.OnClickLi
                 // Lists open for the shown user, or for the logged-in user on the own page. The
                 // last argument is 1 for follows and 0 for fans.
                 if (isOtherInfo()) {
-                    EventTracker.onEvent("c_hg_xiangqing_follow");
+                    AnalyticsTracker.onEvent("c_hg_xiangqing_follow");
                     MyAttentionFansActivity.goActivity(getActivity(),
                             userId, nickname, 1);
                 } else {
-                    EventTracker.onEvent("c_hg_owner_record_follow");
+                    AnalyticsTracker.onEvent("c_hg_owner_record_follow");
                     MyAttentionFansActivity.goActivity(getActivity(),
                             UserManager.getInstance().getUserId(), nickname, 1);
                 }
                 break;
             case R.id.ll_person_fans:
                 if (isOtherInfo()) {
-                    EventTracker.onEvent("c_hg_xiangqing_follower");
+                    AnalyticsTracker.onEvent("c_hg_xiangqing_follower");
                     MyAttentionFansActivity.goActivity(getActivity(),
                             userId, nickname, 0);
                 } else {
-                    EventTracker.onEvent("c_hg_owner_record_follower");
+                    AnalyticsTracker.onEvent("c_hg_owner_record_follower");
                     MyAttentionFansActivity.goActivity(getActivity(),
                             UserManager.getInstance().getUserId(), nickname, 0);
                 }
@@ -340,7 +340,7 @@ public class MyCardFragment extends BaseMyInfoFragment implements View.OnClickLi
     @Override
     public void onResume() {
         super.onResume();
-        EventTracker.onEvent("c_hg_homepage_pv");
+        AnalyticsTracker.onEvent("c_hg_homepage_pv");
         // Only a true flag reloads, and that load keeps the page counter as it is.
         if (needRefreshOnResume) {
             loadCardData(true);

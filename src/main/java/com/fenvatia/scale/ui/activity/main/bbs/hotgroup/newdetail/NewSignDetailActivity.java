@@ -29,7 +29,7 @@ import com.fenvatia.scale.logic.bean.bbs.CommentUpdate;
 import com.fenvatia.scale.logic.bean.bbs.SignDetail;
 import com.fenvatia.haoqing.logic.db.DbManager;
 import com.fenvatia.scale.logic.http.HttpCallbacks;
-import com.fenvatia.scale.logic.http.HttpRequestManager;
+import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.ui.basic.BaseActivityManager;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
@@ -235,7 +235,7 @@ public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.
 
     private void loadSignDetail() {
         String sid = getIntent().getIntExtra("id", 0) + "";
-        HttpRequestManager.getInstance().request(50, this, 504, new String[]{sid});
+        AppOkHttpManager.getInstance().send(50, this, 504, new String[]{sid});
     }
 
     /**
@@ -280,7 +280,7 @@ public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.
             }
             // Argument order: "2", sign id, reply id, reply user id, and the content without the
             // hint.
-            HttpRequestManager.getInstance().request(50, this, 506, new String[]{"2", sign_id,
+            AppOkHttpManager.getInstance().send(50, this, 506, new String[]{"2", sign_id,
                     "" + pendingComment.getReplyId(), pendingComment.getReplyUserId(), content});
             resetCommentBox();
         }
@@ -288,7 +288,7 @@ public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.
 
     final void loadComments() {
         String sid = getIntent().getIntExtra("id", 0) + "";
-        HttpRequestManager.getInstance().request(50, this, 508, new String[]{"2", sid, "" + pageIndex, "" + PAGE_SIZE});
+        AppOkHttpManager.getInstance().send(50, this, 508, new String[]{"2", sid, "" + pageIndex, "" + PAGE_SIZE});
     }
 
     @Override

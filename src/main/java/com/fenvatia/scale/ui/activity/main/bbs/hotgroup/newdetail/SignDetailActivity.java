@@ -31,7 +31,7 @@ import com.fenvatia.scale.lib.util.ScreenUtil;
 import app.date.StringUtil;
 import com.fenvatia.scale.logic.bean.weightcard.CardcommentBean;
 import com.fenvatia.scale.module.sign.SignDetailList;
-import com.fenvatia.scale.module.stat.event.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.prefs.BubblePrefs;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.bbs.video.PlayerCache;
@@ -312,7 +312,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
             if (position != currentPosition) {
                 commentEt.setText(""); // 清空评论
                 if (!hasSlid) {
-                    EventTracker.track("c_hg_xiangqing_slide");
+                    AnalyticsTracker.track("c_hg_xiangqing_slide");
                     hasSlid = true;
                 }
                 ((SignDetailFragment) pagerAdapter.getItem(currentPosition)).stopVideo();

@@ -25,7 +25,7 @@ import com.fenvatia.scale.common.eventbus.events.CommentDeleteEvent;
 import com.fenvatia.scale.common.eventbus.events.CommentFocusEvent;
 import logging.Logger;
 import app.date.DensityUtils;
-import com.fenvatia.scale.logic.analytics.tracker.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.logic.bean.weightcard.CardActionInfo;
 import com.fenvatia.scale.logic.bean.weightcard.CardListItemBean;
 import com.fenvatia.scale.logic.bean.weightcard.CardcommentBean;
@@ -398,7 +398,7 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
             CardDataManager.getInstance().updateCard(info);
         }
 
-        EventTracker.trackEvent("c_hg_reply");
+        AnalyticsTracker.trackEvent("c_hg_reply");
     }
 
     @Override
@@ -433,7 +433,7 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
     @Override
     public void onResume() {
         super.onResume();
-        EventTracker.trackEvent("c_hg_xiangqingpage_pv");
+        AnalyticsTracker.trackEvent("c_hg_xiangqingpage_pv");
         if (adapter != null)
             adapter.notifyDataSetChanged();
     }
@@ -447,7 +447,7 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
     }
 
     public void onEvent(final CommentFocusEvent event, final EditText editText, final View replyParent) {
-        EventTracker.trackEvent("c_hg_reply");
+        AnalyticsTracker.trackEvent("c_hg_reply");
 
         if (event.view != null) {
             // Runs after 500 ms and measures on-screen positions at that moment.

@@ -19,7 +19,7 @@ import app.date.DensityUtils;
 import com.fenvatia.scale.logic.bean.weightcard.Card;
 import com.fenvatia.scale.logic.bean.weightcard.Cards;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
-import com.fenvatia.scale.logic.stats.events.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
@@ -173,7 +173,7 @@ public class HotgroupNewestFragment extends AbstractBaseFragment implements View
     public void onResume() {
         super.onResume();
 
-        EventTracker.onEvent("c_hg_tagspage_pv");
+        AnalyticsTracker.onEvent("c_hg_tagspage_pv");
     }
 
     private void initData()

@@ -31,7 +31,7 @@ import com.fenvatia.scale.logic.bean.weightcard.CardcommentBean;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.logic.bean.weightcard.ReplyBean;
 import com.fenvatia.scale.logic.card.CardChangeManager;
-import com.fenvatia.scale.logic.httpmanager.HttpRequestManager;
+import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.logic.share.ShareInfo;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
@@ -119,7 +119,7 @@ public class KnowledgeListsContentDetailActivity extends FenvatiaBaseActivity im
     public void onEvent(BbsEvents.CommentSendEvent<CardcommentBean> event) {
         if (event.data != null) {
             pendingComment = event.data;
-            HttpRequestManager.getInstance()
+            AppOkHttpManager.getInstance()
                     .send(50, postCommentCallback, 507, new String[]{String.valueOf(2), String.valueOf(event.data.getContent()),
                             String.valueOf(event.data.getCardId()), String.valueOf(event.getReplyId())});
         }
@@ -127,14 +127,14 @@ public class KnowledgeListsContentDetailActivity extends FenvatiaBaseActivity im
 
     private void loadDetail() {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            HttpRequestManager.getInstance().send(291, detailCallback, 701, new String[]{topicId + ""}, CacheType.forcenetwork);
+            AppOkHttpManager.getInstance().send(291, detailCallback, 701, new String[]{topicId + ""}, CacheType.forcenetwork);
         } else {
-            HttpRequestManager.getInstance().send(291, detailCallback, 701, new String[]{topicId + ""}, CacheType.forcecache);
+            AppOkHttpManager.getInstance().send(291, detailCallback, 701, new String[]{topicId + ""}, CacheType.forcecache);
         }
     }
 
     final void loadComments() {
-        HttpRequestManager.getInstance()
+        AppOkHttpManager.getInstance()
                 .send(291, replyListCallback,
                         526, new String[]{topicId + "", 1 + "", 10 + ""});
     }
@@ -146,7 +146,7 @@ public class KnowledgeListsContentDetailActivity extends FenvatiaBaseActivity im
         if (adapter.getTagId() == 0 || adapter.getTypeId() == 0) {
             return;
         }
-        HttpRequestManager.getInstance()
+        AppOkHttpManager.getInstance()
                 .send(291, detailRefreshCallback,
                         705, new String[]{topicId + "", adapter.getTagId() + "", adapter.getTypeId() + ""}, CacheType.fromcached_network);
     }
@@ -211,7 +211,7 @@ public class KnowledgeListsContentDetailActivity extends FenvatiaBaseActivity im
     HttpCallback statusCallback = new StatusCallback(this);
 
     final void loadCommentPage() {
-        HttpRequestManager
+        AppOkHttpManager
                 .getInstance().send(50, commentsCallback, 508,
                 new String[]{"2", topicId + "", page + "", PAGE_SIZE + ""}, CacheType.forcenetwork);
     }

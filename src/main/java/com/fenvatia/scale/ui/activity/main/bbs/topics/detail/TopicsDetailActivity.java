@@ -30,7 +30,7 @@ import com.fenvatia.scale.component.ShareDialog;
 import com.fenvatia.scale.component.ActionSheetDialog;
 import com.fenvatia.scale.logic.bean.weightcard.CardcommentBean;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
-import com.fenvatia.scale.logic.httpmanager.HttpRequestManager;
+import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
@@ -142,7 +142,7 @@ public class TopicsDetailActivity extends FenvatiaBaseActivity implements View.O
     public void onEvent(BbsEvents.CommentActionEvent<CardcommentBean> ol) {
         if (ol.data != null) {
             pendingComment = ol.data;
-            HttpRequestManager.getInstance().send(50, commentPostCallback, 0x1fb, new String[]{"" + 2,
+            AppOkHttpManager.getInstance().send(50, commentPostCallback, 0x1fb, new String[]{"" + 2,
                     "" + ol.data.getId(), "" + ol.data.getCardId(), "" + ol.getAction()});
         }
     }
@@ -169,9 +169,9 @@ public class TopicsDetailActivity extends FenvatiaBaseActivity implements View.O
     private void loadDetail(){
 
         if(NetworkUtil.isNetworkAvailable(this)){
-            HttpRequestManager.getInstance().send(0x123, detailCallback, 0x2bd, new String[]{"" + topicId}, com.scale.yunmaihttpsdk.CacheType.forcenetwork);
+            AppOkHttpManager.getInstance().send(0x123, detailCallback, 0x2bd, new String[]{"" + topicId}, com.scale.yunmaihttpsdk.CacheType.forcenetwork);
         }else{
-            HttpRequestManager.getInstance().send(0x123, detailCallback, 0x2bd, new String[]{"" + topicId}, com.scale.yunmaihttpsdk.CacheType.forcecache);
+            AppOkHttpManager.getInstance().send(0x123, detailCallback, 0x2bd, new String[]{"" + topicId}, com.scale.yunmaihttpsdk.CacheType.forcecache);
         }
 
     }
@@ -204,7 +204,7 @@ public class TopicsDetailActivity extends FenvatiaBaseActivity implements View.O
     };
 
     final void loadComments() {
-        HttpRequestManager.getInstance().send(0x123, replyListCallback, 0x20e, new String[]{"" + topicId, "1", "10"});
+        AppOkHttpManager.getInstance().send(0x123, replyListCallback, 0x20e, new String[]{"" + topicId, "1", "10"});
     }
 
     private HttpCallback commentPostCallback = new HttpCallback<String>() {
@@ -263,7 +263,7 @@ public class TopicsDetailActivity extends FenvatiaBaseActivity implements View.O
         if (adapter == null || adapter.getCategoryId() == 0 || adapter.getTagId() == 0) {
             return;
         }
-        HttpRequestManager.getInstance().send(291, relatedCallback, 0x2c1,
+        AppOkHttpManager.getInstance().send(291, relatedCallback, 0x2c1,
                 new String[]{topicId + "",
                 adapter.getCategoryId() + "", adapter.getTagId() + ""}, CacheType.fromcached_network);
     }
@@ -293,7 +293,7 @@ public class TopicsDetailActivity extends FenvatiaBaseActivity implements View.O
 
 
     final void loadReplies() {
-        HttpRequestManager.getInstance().send(50, commentListCallback, 0x1fc, new String[]{"2", "" + topicId, "" + pageNo, "20"}, CacheType.forcenetwork);
+        AppOkHttpManager.getInstance().send(50, commentListCallback, 0x1fc, new String[]{"2", "" + topicId, "" + pageNo, "20"}, CacheType.forcenetwork);
     }
 
     @Override
@@ -396,7 +396,7 @@ public class TopicsDetailActivity extends FenvatiaBaseActivity implements View.O
                         @Override
                         public void onItemClick(ActionSheetDialog dialog) {
                             if (detailBean.getUserId() != UserManager.getInstance().getUserId()) {
-                                HttpRequestManager.getInstance().send(291, reportCallback, 0x12e, new String[]{"" + topicId, "" + detailBean.getUserId()});
+                                AppOkHttpManager.getInstance().send(291, reportCallback, 0x12e, new String[]{"" + topicId, "" + detailBean.getUserId()});
                             } else {
                                 showDeleteDialog();
 
@@ -488,7 +488,7 @@ public class TopicsDetailActivity extends FenvatiaBaseActivity implements View.O
         dialog.setPositiveButton(btnOK, new android.content.DialogInterface.OnClickListener() {
             @Override
             public void onClick(android.content.DialogInterface dialog, int which) {
-                HttpRequestManager.getInstance().send(50, deleteCallback, 0x1fd, new String[]{"" + detailBean.getId()});
+                AppOkHttpManager.getInstance().send(50, deleteCallback, 0x1fd, new String[]{"" + detailBean.getId()});
 
                 dialog.dismiss();
             }

@@ -32,7 +32,7 @@ import com.fenvatia.scale.logic.share.view.ShareDialog;
 import com.fenvatia.scale.module.event.EventManager;
 import com.fenvatia.scale.module.share.ShareContent;
 import com.fenvatia.scale.module.share.param.ShareParams.ShareContentBuilder;
-import com.fenvatia.scale.module.share.track.EventTracker;
+import unnamed.AnalyticsTracker;
 import app.AppManager;
 import com.fenvatia.scale.ui.activity.main.bbs.topics.detail.TopicsDetailContract.TopicsDetailView;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
@@ -105,7 +105,7 @@ public class TopicsDetailActivityV2 extends BaseMVPActivity<TopicsDetailPresente
 
         initView();
         mPresenter.loadDetail(topicId);
-        EventTracker.track("c_wordgroup_detailpage");
+        AnalyticsTracker.track("c_wordgroup_detailpage");
     }
 
     private void initView() {
@@ -167,7 +167,7 @@ public class TopicsDetailActivityV2 extends BaseMVPActivity<TopicsDetailPresente
                     .build());
             ShareDialog shareDialog = new ShareDialog(activity, shareContent, 5);
             shareDialog.show();
-            EventTracker.track("c_wordgroup_detailpage_share");
+            AnalyticsTracker.track("c_wordgroup_detailpage_share");
         }
     }
 
