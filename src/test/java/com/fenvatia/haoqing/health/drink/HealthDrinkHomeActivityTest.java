@@ -18,10 +18,12 @@ import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.health.HealthCalculationHelper;
 import com.fenvatia.haoqing.health.bean.DrinkData;
 import com.fenvatia.haoqing.health.drink.setting.DrinkSettingsActivity;
+import com.fenvatia.haoqing.health.view.BubbleView;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.scale.R;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,13 +40,23 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthDrinkHomeActivityTest {
 
+    private HealthDrinkHomeActivity shown;
+
+    /** The home stays resumed after a test; its bubble timer (an io thread) would post into later tests. */
+    @After
+    public void stopTheBubbles() {
+        if (shown != null) {
+            ((BubbleView) shown.findViewById(R.id.bubble)).stopBubbles();
+        }
+    }
+
     @Test
     public void showsTheDaysWaterAndOpensTheAskedSettingsOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 9304, "Zhou");
         ARouter.getInstance().build("/healthmodule/activity/drinkhome")
                 .withSerializable("KEY_CUSTOM_DATE", new CustomDate()).withString("KEY_DRINK_EXTRA", "drink_setting").navigation(app);
-        HealthDrinkHomeActivity home = Robolectric.buildActivity(HealthDrinkHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        HealthDrinkHomeActivity home = shown = Robolectric.buildActivity(HealthDrinkHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         shadowOf(app).clearNextStartedActivities();
 
@@ -71,7 +83,7 @@ public class HealthDrinkHomeActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 9318, "Ren");
         ARouter.getInstance().build("/healthmodule/activity/drinkhome").withSerializable("KEY_CUSTOM_DATE", new CustomDate()).navigation(app);
-        HealthDrinkHomeActivity home = Robolectric.buildActivity(HealthDrinkHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        HealthDrinkHomeActivity home = shown = Robolectric.buildActivity(HealthDrinkHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         // What DrinkPresenter.loadRecordsByDay hands over: two cups today.
         DrinkData.ListRecordByDayBean records = new Gson().fromJson(
@@ -96,7 +108,7 @@ public class HealthDrinkHomeActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 9316, "Ma");
         ARouter.getInstance().build("/healthmodule/activity/drinkhome").withSerializable("KEY_CUSTOM_DATE", new CustomDate()).navigation(app);
-        HealthDrinkHomeActivity home = Robolectric.buildActivity(HealthDrinkHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        HealthDrinkHomeActivity home = shown = Robolectric.buildActivity(HealthDrinkHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         // What DrinkPresenter.loadRecentWeek hands over when nothing was drunk this week.
         home.showRecentWeek(new DrinkData.ListRecordByPeriodBean());
