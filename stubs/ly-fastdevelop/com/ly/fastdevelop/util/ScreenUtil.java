@@ -2,6 +2,8 @@
 package com.ly.fastdevelop.util;
 
 import android.content.Context;
+import android.graphics.Point;
+import android.util.DisplayMetrics;
 
 public class ScreenUtil {
     private ScreenUtil() {
@@ -11,5 +13,11 @@ public class ScreenUtil {
     public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** The screen's width (x) and height (y) in pixels. */
+    public static Point getScreenSize(Context context) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        return new Point(dm.widthPixels, dm.heightPixels);
     }
 }

@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import com.fenvatia.scale.R;
 import app.date.DensityUtils;
-import com.fenvatia.utils.common.StatusBarUtil;
 
 /**
  * A ListView that shows a load-more footer and calls the listener once the last row is fully on
@@ -26,7 +25,7 @@ public class PageListView extends ListView {
     }
 
     private void init() {
-        screenHeight = StatusBarUtil.getScreenHeight(getContext());
+        screenHeight = DensityUtils.getScreenHeight(getContext());
 
         setOnScrollListener(new LoadMoreScrollListener(this));
     }

@@ -132,7 +132,7 @@ public class CustomCircleToggleButton extends AbstractBaseCustomView {
 	// 设置画笔
 	@Override
 	public void initPaints() {
-		// Reads strokeWidth and textSize as they are now, so initSizes has to run before this for
+		// Reads strokeWidth and textSize as they are now, so initViews has to run before this for
 		// the sizes to take effect.
 		strokePaint = getBasePaint();
 		innerCirclePaint = getBasePaint();
@@ -149,7 +149,7 @@ public class CustomCircleToggleButton extends AbstractBaseCustomView {
 
 	// 初始化尺寸
 	@Override
-	public void initSizes() {
+	public void initViews() {
 		strokeWidth = DensityUtil.dipToPx(getContext(), 1.0f);
 		textSize = DensityUtil.spToPx(getContext(), 16.0f);
 		shadowOffsetY = DensityUtil.dipToPx(getContext(), 2.0f);
@@ -420,7 +420,7 @@ public class CustomCircleToggleButton extends AbstractBaseCustomView {
 	 *            the paint object
 	 * @return the width of the text using the paint
 	 */
-	private float measureTextWidth(String str, Paint paint) {
+	public float measureTextWidth(String str, Paint paint) {
 		return paint.measureText(str, 0, str.length());
 	}
 

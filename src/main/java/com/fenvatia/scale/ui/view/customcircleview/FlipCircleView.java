@@ -13,11 +13,11 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Interpolator;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.EnumWeightUnit;
+import com.fenvatia.utils.common.EnumWeightUnit;
 import app.util7.TextMeasureUtils;
 import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.scale.lib.util.WeightConverter;
+import com.fenvatia.utils.common.WeightUtils;
 
 import java.util.Random;
 
@@ -502,7 +502,7 @@ public class FlipCircleView extends BaseCircleView {
 
 				removeCallbacks(this);
 
-				float currentWeightWithUnit = WeightConverter.convertWeight(
+				float currentWeightWithUnit = WeightUtils.convertWeight(
 						EnumWeightUnit.get(UserManager.getInstance().getCurrentUser().getUnit()),
 						targetValue, 1);
 
@@ -526,7 +526,7 @@ public class FlipCircleView extends BaseCircleView {
 				float currentRandomFloatWeight = random.nextFloat()
 						* (targetValue - startValue) + startValue;
 
-				float currentWeightWithUnit = WeightConverter.convertWeight(
+				float currentWeightWithUnit = WeightUtils.convertWeight(
 						EnumWeightUnit.get(UserManager.getInstance().getCurrentUser().getUnit()),
 						currentRandomFloatWeight, 1);
 

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.utils.common.StatusBarUtil;
+import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 import java.util.ArrayList;
@@ -38,11 +38,11 @@ public class ViewPagerActivity extends FenvatiaBaseActivity implements ViewPager
     private GuidePagerAdapter pagerAdapter;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_viewpager);
-        StatusBarUtil.transparentStatusBar(this);
-        StatusBarUtil.setDarkMode(this,true);
+        StatusBarUtils.transparentStatusBar(this);
+        StatusBarUtils.setDarkMode(this,true);
         initView();
         // Must run after initView, because it sizes the dot array from pageViews.
         initDots();
