@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.healthsignin.data;
 
-import com.fenvatia.scale.app.student.common.net.ServerResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.app.student.ui.activity.order.model.Nothing;
 import com.fenvatia.scale.common.net.DataWithRows;
 import com.fenvatia.haoqing.logic.bean.sport.Food;
@@ -32,7 +32,7 @@ import retrofit2.http.Query;
 public interface HealthSignInNetService {
 
     @GET("exercise/list.json")
-    Observable<Response<ServerResponse<DataWithRows<HealthSignInExercise>>>>
+    Observable<Response<HttpResponse<DataWithRows<HealthSignInExercise>>>>
     getExerciseList(@Query("punchType") String punchType,
                     @Query("rows") int rows,
                     @Query("page") int pages,
@@ -44,14 +44,14 @@ public interface HealthSignInNetService {
      * matches keys by exact name, so keep it as written.
      */
     @GET("food/list.json")
-    Observable<Response<ServerResponse<DataWithRows<Food>>>>
+    Observable<Response<HttpResponse<DataWithRows<Food>>>>
     getDietList(@Query("rows") int rows,
                 @Query("pages") int pages,
                 @Query("useDegree") int useDegree,
                 @Query("updateTime") String updateTime);
 
     @GET("punch-card/list-bmr.json")
-    Observable<Response<ServerResponse<HealthSignInListBmr>>>
+    Observable<Response<HttpResponse<HealthSignInListBmr>>>
     getListBmr(@Query("fromDate") long fromDate,
                @Query("toDate") long toDate);
 
@@ -60,18 +60,18 @@ public interface HealthSignInNetService {
      * POST calls.
      */
     @GET("punch-card/list-card.json")
-    Observable<Response<ServerResponse<HealthSignInList>>>
+    Observable<Response<HttpResponse<HealthSignInList>>>
     getHealthSignInList(@Query("userId") int userId,
                         @Query("punchType") String punchType,
                         @Query("fromDate") long fromDate,
                         @Query("toDate") long toDate);
 
     @GET("punch-card/haoqing-index.json")
-    Observable<Response<ServerResponse<HealthSignInHaoqingIndex>>>
+    Observable<Response<HttpResponse<HealthSignInHaoqingIndex>>>
     getHaoqingIndex(@Query("date") long timestamp);
 
     @GET("punch-card/get-record.json")
-    Observable<Response<ServerResponse<HealthSignInHistory>>>
+    Observable<Response<HttpResponse<HealthSignInHistory>>>
     getSignInHistory(@Query("type") int type,
                      @Query("page") int page,
                      @Query("rows") int rows);
@@ -81,22 +81,22 @@ public interface HealthSignInNetService {
      * caller.
      */
     @GET("punch-card/get-waterMark.json")
-    Observable<Response<ServerResponse<DataWithRows<HealthSignInWatermark>>>>
+    Observable<Response<HttpResponse<DataWithRows<HealthSignInWatermark>>>>
     getWatermarkList(@Query("typeList") String typeList,
                      @Query("objectIdList") String objectIdList);
 
 
     @GET("punchType/list.json")
-    Observable<Response<ServerResponse<List<AddHealthSignInList>>>>
+    Observable<Response<HttpResponse<List<AddHealthSignInList>>>>
     getAddHealthSignList();
 
     @GET("punch-card/get-punch-day.json")
-    Observable<Response<ServerResponse<AddHabitResultData>>>
+    Observable<Response<HttpResponse<AddHabitResultData>>>
     getHabitPunchDay(@Query("punchType") int punchType);
 
     @FormUrlEncoded
     @POST("punch-card/punch-card.d")
-    Observable<Response<ServerResponse<HealthSignInResult>>>
+    Observable<Response<HttpResponse<HealthSignInResult>>>
     signIn(@Field("punchId") int punchId,
            @Field("type") int signType,
            @Field("content") String logsJsonStr,
@@ -104,7 +104,7 @@ public interface HealthSignInNetService {
 
     @FormUrlEncoded
     @POST("punch-card/delete-punch.d")
-    Observable<Response<ServerResponse<Nothing>>>
+    Observable<Response<HttpResponse<Nothing>>>
     deletePunch(@Field("id") int logId,
                 @Field("punchType") int signType,
                 @Field("punchDay") long punchDay);
@@ -114,7 +114,7 @@ public interface HealthSignInNetService {
      */
     @FormUrlEncoded
     @POST("punch-card/delete-custom-type.d")
-    Observable<Response<ServerResponse<Nothing>>>
+    Observable<Response<HttpResponse<Nothing>>>
     deleteCustomType(@Field("id") int logId,
                      @Field("punchType") int signType,
                      @Field("punchDay") long punchDay);

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.healthsignin.exercisediet.data;
 
-import com.fenvatia.scale.app.student.common.net.ServerResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.common.net.DataWithRows;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInExercise;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.TransitFood;
@@ -18,7 +18,7 @@ import retrofit2.http.Query;
  */
 public interface ExerciseDietNetService {
     @GET("punch-card/get-often-use.json")
-    Observable<Response<ServerResponse<DataWithRows<HealthSignInExercise>>>> getCommonUsedExercise(
+    Observable<Response<HttpResponse<DataWithRows<HealthSignInExercise>>>> getCommonUsedExercise(
             @Query("punchType") int type);
 
     /**
@@ -26,14 +26,14 @@ public interface ExerciseDietNetService {
      * Retrofit sends it along with punchType.
      */
     @GET("punch-card/get-often-use.json?versionCode=2")
-    Observable<Response<ServerResponse<DataWithRows<TransitFood>>>> getCommonUsedDiet(@Query("punchType") int type);
+    Observable<Response<HttpResponse<DataWithRows<TransitFood>>>> getCommonUsedDiet(@Query("punchType") int type);
 
     /**
      * Retrofit leaves out a query parameter whose value is null, so null String filters are not
      * sent.
      */
     @GET("exercise/list.json")
-    Observable<Response<ServerResponse<DataWithRows<HealthSignInExercise>>>> getExerciseList(@Query("punchType") String punchType,
+    Observable<Response<HttpResponse<DataWithRows<HealthSignInExercise>>>> getExerciseList(@Query("punchType") String punchType,
                                                                                 @Query("rows") int rows,
                                                                                 @Query("page") int page,
                                                                                 @Query("status") String status,
@@ -41,7 +41,7 @@ public interface ExerciseDietNetService {
                                                                                 @Query("name") String name);
 
     @GET("food/list.json")
-    Observable<Response<ServerResponse<DataWithRows<TransitFood>>>> getDietList(
+    Observable<Response<HttpResponse<DataWithRows<TransitFood>>>> getDietList(
             @Query("rows") int rows,
             @Query("pages")int pages,
             @Query("useDegree")int useDegree,
@@ -53,7 +53,7 @@ public interface ExerciseDietNetService {
      * updateTime.
      */
     @GET("food/list.json")
-    Observable<Response<ServerResponse<DataWithRows<TransitFood>>>> getBrandDietList(
+    Observable<Response<HttpResponse<DataWithRows<TransitFood>>>> getBrandDietList(
             @Query("rows") int rows,
             @Query("pages")int pages,
             @Query("useDegree")int useDegree,
@@ -61,13 +61,13 @@ public interface ExerciseDietNetService {
 
     //通过Id拉取食物列表
     @GET("food/list.json")
-    Observable<Response<ServerResponse<DataWithRows<TransitFood>>>> getDietByIds(
+    Observable<Response<HttpResponse<DataWithRows<TransitFood>>>> getDietByIds(
             @Query("ids") String ids);
 
     /**
      * Uses the v2 path with versionCode=1 fixed. type is sent as a String query value.
      */
     @GET("food/v2/list.json?versionCode=1")
-    Observable<Response<ServerResponse<DataWithRows<TransitFood>>>> getSlimmingDiet(
+    Observable<Response<HttpResponse<DataWithRows<TransitFood>>>> getSlimmingDiet(
             @Query("type")String type);
 }

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.healthsignin.exercisediet.data;
 
-import com.fenvatia.scale.app.student.common.net.ServerResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.common.net.DataWithRows;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInExercise;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.TransitFood;
@@ -18,18 +18,18 @@ import retrofit2.http.Query;
  */
 public interface ExerciseDietSearchNetService {
     @GET("exercise/hot-search.json")
-    Observable<Response<ServerResponse<DataWithRows<HealthSignInExercise>>>> getExerciseHotSearch(@Query("punchType") String punchType);
+    Observable<Response<HttpResponse<DataWithRows<HealthSignInExercise>>>> getExerciseHotSearch(@Query("punchType") String punchType);
 
     @GET("exercise/search.json?rows=10&versionCode=1")
-    Observable<Response<ServerResponse<DataWithRows<HealthSignInExercise>>>> getExerciseSearch(@Query("punchType") String punchType,
+    Observable<Response<HttpResponse<DataWithRows<HealthSignInExercise>>>> getExerciseSearch(@Query("punchType") String punchType,
                                                                                       @Query("word") String word);
 
     /**
      * Takes no parameters and returns a single TransitSearchFood rather than rows.
      */
     @GET("food/hot-search.json?versionCode=2")
-    Observable<Response<ServerResponse<TransitSearchFood>>> getDietHotSearch();
+    Observable<Response<HttpResponse<TransitSearchFood>>> getDietHotSearch();
 
     @GET("food/search.json?rows=10&versionCode=1")
-    Observable<Response<ServerResponse<DataWithRows<TransitFood>>>> getFoodSearch(@Query("word") String word);
+    Observable<Response<HttpResponse<DataWithRows<TransitFood>>>> getFoodSearch(@Query("word") String word);
 }
