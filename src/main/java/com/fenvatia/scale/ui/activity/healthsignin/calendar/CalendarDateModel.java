@@ -2,8 +2,8 @@ package com.fenvatia.scale.ui.activity.healthsignin.calendar;
 
 /**
  * One day of the check-in calendars (written from its callers: the week pager, the month dialog, the
- * calendar fragment and the calendar layout): its date, colours, state and flags. The day's progress,
- * arc state and dot colour are read by the calendar layout; nothing sets them, so a day shows none.
+ * calendar fragment and the calendar layout): its date, colours, state and flags. The week pager sets
+ * a day's progress; its arc state and dot colour, read by the calendar layout, are set by nothing.
  */
 public class CalendarDateModel {
 
@@ -63,8 +63,16 @@ public class CalendarDateModel {
         return progress;
     }
 
+    public void setProgress(float progress) {
+        this.progress = progress;
+    }
+
     public int getArcState() {
         return arcState;
+    }
+
+    public boolean isClickable() {
+        return clickable;
     }
 
     public void setClickable(boolean clickable) {
@@ -79,12 +87,24 @@ public class CalendarDateModel {
         this.state = state;
     }
 
+    public int getTextColor() {
+        return textColor;
+    }
+
     public void setTextColor(int textColor) {
         this.textColor = textColor;
     }
 
+    public String getTimeKey() {
+        return timeKey;
+    }
+
     public void setTimeKey(String timeKey) {
         this.timeKey = timeKey;
+    }
+
+    public boolean isToday() {
+        return today;
     }
 
     public void setToday(boolean today) {
