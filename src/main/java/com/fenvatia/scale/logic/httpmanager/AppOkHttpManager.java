@@ -116,7 +116,8 @@ public class AppOkHttpManager {
         }
     }
 
-    private OkHttpClient client() {
+    /** The program's HTTP client, or one plain client kept here until the program sets its own. */
+    public OkHttpClient client() {
         OkHttpClient client = HttpClientHolder.getHttpClient();
         if (client != null) {
             return client;

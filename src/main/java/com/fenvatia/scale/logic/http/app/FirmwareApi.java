@@ -4,12 +4,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.logic.bean.UpdateInfoBean;
+import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 
 import app.util7.ApiManager2;
-import app.util7.HttpClientHolder;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -47,10 +47,7 @@ public class FirmwareApi {
 
     private static <T> Observable<T> request(HttpUrl url, Type type) {
         return Observable.fromCallable(() -> {
-            OkHttpClient client = HttpClientHolder.getHttpClient();
-            if (client == null) {
-                client = new OkHttpClient();
-            }
+            OkHttpClient client = AppOkHttpManager.getInstance().client();
             try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
