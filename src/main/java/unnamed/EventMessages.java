@@ -671,6 +671,31 @@ public class EventMessages {
         }
     }
 
+    /** A further page of a user's weight cards, for that user's card lists (page: the page number). */
+    public static class MyCardMoreEvent<T> {
+        private final int userId;
+        private final int page;
+        private final List<T> data;
+
+        public MyCardMoreEvent(int userId, int page, List<T> data) {
+            this.userId = userId;
+            this.page = page;
+            this.data = data;
+        }
+
+        public int getUserId() {
+            return userId;
+        }
+
+        public int getPage() {
+            return page;
+        }
+
+        public List<T> getData() {
+            return data;
+        }
+    }
+
     public static class NewTargetClearHistoryEvent extends target.NewTargetClearHistoryEvent {
     }
 
@@ -901,6 +926,25 @@ public class EventMessages {
 
         public int getHeight() {
             return height;
+        }
+    }
+
+    /** Scroll a user's card list (or the hot group list) to a card's position. */
+    public static class ScrollToCardEvent {
+        private final int userId;
+        private final int position;
+
+        public ScrollToCardEvent(int userId, int position) {
+            this.userId = userId;
+            this.position = position;
+        }
+
+        public int getUserId() {
+            return userId;
+        }
+
+        public int getPosition() {
+            return position;
         }
     }
 

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.viewpager.widget.ViewPager;
+import com.fenvatia.scale.ui.view.CustomViewPager;
 
 /**
- * A ViewPager that ignores the "pointerIndex out of range" error some multi-touch sequences raise
+ * A ViewPager (one the older screens can stop with setScanScroll, as the older body index pager
+ * NewMainListActivity does on this layout id) that ignores the "pointerIndex out of range" error some multi-touch sequences raise
  * inside the pager, instead of crashing.
  */
-public class ViewPageFix extends ViewPager {
+public class ViewPageFix extends CustomViewPager {
 
     public ViewPageFix(Context context) {
         super(context);

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
 import display.DensityUtil;
-import com.fenvatia.scale.common.KeyboardUtil;
+import app.util7.KeyboardUtil;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.utils.common.DateUtil;
 import app.date.StringUtil;
@@ -108,13 +108,13 @@ public class ReplyView extends FrameLayout implements View.OnClickListener {
         comment.setComments(content);
         comment.setCommentsUserAvatarUrl(userbase.getAvatarUrl());
         comment.setCommentsToUserId(-1);
-        comment.setCreatetime(DateUtil.now());
+        comment.setCreatetime(DateUtil.getCurrentDate());
         comment.setObjectId(Integer.valueOf(objectId));
         comment.setCommentsUserName(userName);
         comment.setCommentsToUserName("");
         comment.setCommentsUserId(UserManager.getInstance().getUserId());
         comment.setCommentsToUserId(-1);
-        // This overwrites the DateUtil.now() value set above, so the stored createtime is the
+        // This overwrites the DateUtil.getCurrentDate() value set above, so the stored createtime is the
         // epoch-millisecond string.
         comment.setCreatetime("" + System.currentTimeMillis());
         comment.setObjectId(Integer.valueOf(objectId));
@@ -270,12 +270,12 @@ public class ReplyView extends FrameLayout implements View.OnClickListener {
             message = getContext().getString(R.string.hotgroup_edit_photo_fail);
         }
         ConfirmDialog dialog = new ConfirmDialog(getContext(), message);
-        dialog.setBackCancelable(false);
-        dialog.setTouchOutsideCancelable(false);
-        dialog.setShowTitle(false);
-        dialog.setShowCancelButton(false);
-        dialog.getConfirmButton().setPadding(0, DensityUtil.dpToPx(10.0F), 0, DensityUtil.dpToPx(10.0F));
-        dialog.getConfirmButton().setOnClickListener(new OnClickListener() {
+        dialog.setCancelable(false);
+        dialog.setIsCanOutCanale(false);
+        dialog.setTitleVisible(false);
+        dialog.setBtnNoVisible(false);
+        dialog.getYesBtnView().setPadding(0, DensityUtil.dpToPx(10.0F), 0, DensityUtil.dpToPx(10.0F));
+        dialog.getYesBtnView().setOnClickListener(new OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {

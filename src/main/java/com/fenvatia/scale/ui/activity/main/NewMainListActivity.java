@@ -7,12 +7,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import java.util.Date;
+
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.scale.logic.bean.HealthData;
 import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.scale.settings.ProfileSettings;
 import com.fenvatia.scale.ui.adapter.MainListPagerAdapter;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
@@ -27,7 +28,7 @@ public class NewMainListActivity extends FenvatiaBaseActivity implements OnPageC
 	private CustomViewPager mainViewPager;
 
 	private MainListPagerAdapter pagerAdapter;
-	private HealthData weightChar;
+	private WeightChart weightChar;
 	private ImageView[] dots = null;
 	private LinearLayout dotsLayout = null;
 	int pageCount = 7;
@@ -66,14 +67,14 @@ public class NewMainListActivity extends FenvatiaBaseActivity implements OnPageC
 		UserBase userBean = UserManager.getInstance().getCurrentUser();
 
 		Intent intent = getIntent();
-		weightChar = (HealthData) intent.getSerializableExtra("weightChar");
+		weightChar = (WeightChart) intent.getSerializableExtra("weightChar");
 		if (weightChar == null) {
-			weightChar = new HealthData(userBean.getUserId(), 0L, 0L, 0L, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0,
-					0.0F, 0, 0, DateUtil.getCurrentDate(), "");
+			weightChar = new WeightChart(userBean.getUserId(), 0L, 0L, 0L, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0,
+					0.0F, 0, 0, new Date(), "", 0, 0, 0);
 		}
 		// 两项扩展指标都有数据时多显示两页
-		if (ProfileSettings.getInstance(this).isSignalMScale() && weightChar.getFirstExtraIndex() != 0
-				&& weightChar.getSecondExtraIndex() != 0) {
+		if (ProfileSettings.getInstance(this).isSignalMScale() && weightChar.getProtein() != 0
+				&& weightChar.getVisfat() != 0) {
 		    pageCount = 9;
 		} else {
 		    pageCount = 7;

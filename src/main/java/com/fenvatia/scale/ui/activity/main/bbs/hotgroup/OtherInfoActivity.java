@@ -13,7 +13,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.component.ActionSheetDialog;
 import app.date.StringUtil;
 import com.fenvatia.scale.logic.bean.weightcard.CardSummary;
-import com.fenvatia.scale.modules.bbs.FollowManager;
+import com.fenvatia.scale.support.follow.FollowManager;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.myinfo.MyCardFragment;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.CustomTitleView;
@@ -130,7 +130,7 @@ public class OtherInfoActivity extends FenvatiaBaseActivity
     public void onLoadDataComplete(CardSummary card) {
         // Opens the menu for taps and takes the starting follow state from the loaded card.
         dataLoaded = true;
-        cardName = card.getName();
-        followState = card.getFollowState();
+        cardName = card.getNickname();
+        followState = card.getFollowType();
     }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.scale.common.eventbus.events.MyCardMoreEvent;
-import com.fenvatia.scale.common.eventbus.events.ScrollToCardEvent;
+import unnamed.EventMessages.MyCardMoreEvent;
+import unnamed.EventMessages.ScrollToCardEvent;
 import logging.Logger;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;

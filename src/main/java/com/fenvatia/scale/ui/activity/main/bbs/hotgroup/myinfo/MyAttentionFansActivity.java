@@ -22,13 +22,13 @@ import com.fenvatia.haoqing.common.UserManager;
 import app.date.StringUtil;
 import com.fenvatia.scale.logic.bean.weightcard.CardUserGroupBean;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
-import com.fenvatia.scale.social.follow.FollowManager;
+import com.fenvatia.scale.support.follow.FollowManager;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.holder.FansItemHolder;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
-import com.fenvatia.scale.ui.view.CustomTitleView;
-import com.fenvatia.scale.ui.view.RotationLoadingView;
+import com.fenvatia.haoqing.ui.view.CustomTitleView;
+import com.fenvatia.haoqing.ui.view.RotationLoadingView;
 
 import java.util.ArrayList;
 
@@ -234,14 +234,14 @@ public class MyAttentionFansActivity extends FenvatiaBaseActivity implements Fol
         refreshRecyclerView.getRecyclerView().setAdapter(adapter);
         // 设置上拉刷新.
         refreshRecyclerView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-        refreshRecyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
+        refreshRecyclerView.setOnRefreshListener(new PullToRefreshBase.OnPullRefreshListener<RecyclerView>() {
             @Override
-            public void a(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 requestMore();
             }
 
             @Override
-            public void b(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
             }
         });
 
@@ -260,7 +260,7 @@ public class MyAttentionFansActivity extends FenvatiaBaseActivity implements Fol
 
             loadingView.setVisibility(View.GONE);
             // A null result shows the server-busy toast and adds nothing.
-            if (response.getResult() != null) {
+            if (response.getResponseBody() != null) {
                 if (response.getResponseCode() == ResponseCode.Succeed &&
                         response.getStatusCode() == 0) {
 
@@ -288,13 +288,13 @@ public class MyAttentionFansActivity extends FenvatiaBaseActivity implements Fol
                         noticeText.setVisibility(View.GONE);
                     }
 
-                    refreshRecyclerView.i();
+                    refreshRecyclerView.onRefreshComplete();
                 } else {
-                    refreshRecyclerView.i();
+                    refreshRecyclerView.onRefreshComplete();
                 }
             } else {
                 showToast(getString(R.string.bindactivity_server_busy));
-                refreshRecyclerView.i();
+                refreshRecyclerView.onRefreshComplete();
             }
         }
     };
@@ -325,7 +325,7 @@ public class MyAttentionFansActivity extends FenvatiaBaseActivity implements Fol
         // 0 与 5 时不发请求，提示无网络
         if (networkTpe == 0 || networkTpe == 5) {
             loadingView.setVisibility(View.GONE);
-            refreshRecyclerView.i();
+            refreshRecyclerView.onRefreshComplete();
             if (cardList.size() == 0) {
                 noticeText.setVisibility(View.VISIBLE);
                 noticeText.setText(R.string.not_network);

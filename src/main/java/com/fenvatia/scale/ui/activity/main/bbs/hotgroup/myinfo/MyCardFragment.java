@@ -31,7 +31,7 @@ import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.logic.bean.weightcard.CardSummary;
 import com.fenvatia.haoqing.logic.http.app.AppHttpService;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
-import com.fenvatia.scale.module.follow.FollowManager;
+import com.fenvatia.scale.support.follow.FollowManager;
 import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.clocklist.ClockImageProcessor;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.RecyclerViewHeader;
@@ -184,7 +184,7 @@ public class MyCardFragment extends BaseMyInfoFragment implements View.OnClickLi
                         } else {
                             followType = 0;
                         }
-                        FollowManager.getInstance().notifyFollowStateChange(followButton.getTargetId(), followButton.getType(), followType);
+                        FollowManager.getInstance().updateFollowState(followButton.getTargetId(), followButton.getType(), followType);
                         EventBus.getDefault().c(new CreditEvents.FollowStateChangeEvent(userId, followType));
                     }
 
@@ -260,7 +260,7 @@ public class MyCardFragment extends BaseMyInfoFragment implements View.OnClickLi
             initData();
             initView();
             // Matched by removeFollowStateListener in onDestroy.
-            FollowManager.getInstance().addFollowStateListener(this);
+            FollowManager.getInstance().addListener(this);
         }
         return rootView;
     }
@@ -274,7 +274,7 @@ public class MyCardFragment extends BaseMyInfoFragment implements View.OnClickLi
         if (adapter != null) {
             adapter.release();
         }
-        FollowManager.getInstance().removeFollowStateListener(this);
+        FollowManager.getInstance().removeListener(this);
         loadDataListener = null;
     }
 

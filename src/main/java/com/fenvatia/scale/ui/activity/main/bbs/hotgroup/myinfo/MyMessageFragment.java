@@ -64,7 +64,7 @@ public class MyMessageFragment extends AbstractBaseFragment {
         // Only pulling from the end loads. onPullDownToRefresh does nothing.
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 
-        listView.setOnRefreshListener(new PullToRefreshBase.d<RecyclerView>() {
+        listView.setOnRefreshListener(new PullToRefreshBase.OnPullRefreshListener<RecyclerView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
 
@@ -104,7 +104,7 @@ public class MyMessageFragment extends AbstractBaseFragment {
             if (httpResponse != null && httpResponse.getResponseCode() == ResponseCode.Succeed) {
                 if(data == null || data.size() == 0){
                     //有缓存时如果data size 为.那么说明请求的更多数据为0，停止pullrefresh
-                    listView.f();
+                    listView.onRefreshComplete();
                     return ;
                 }
                 noMessageTip.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class MyMessageFragment extends AbstractBaseFragment {
                 adapter.setData(data);
                 tellServerMessageReaded();
             }
-            listView.f();
+            listView.onRefreshComplete();
         }
     };
 
@@ -142,9 +142,9 @@ public class MyMessageFragment extends AbstractBaseFragment {
                                 // and the account's unread state is refreshed.
                                 UnreadMessages.setCount(0);
                                 MessagePreferences.getInstance().setHasNewMessage(getContext(), false);
-                                AccountLogicManager.getInstance().refreshUnreadState();
+                                AccountLogicManager.getInstance().notifyRedDotListeners();
                             }
-                            listView.f();
+                            listView.onRefreshComplete();
                             // Keys are cleared whether or not the report succeeded, so they are
                             // not sent again on the next report.
                             messageKeys.delete(0, messageKeys.length());
@@ -175,7 +175,7 @@ public class MyMessageFragment extends AbstractBaseFragment {
         // Leaving the page marks everything read locally, with or without a server reply.
         UnreadMessages.setCount(0);
         MessagePreferences.getInstance().setHasNewMessage(getContext(), false);
-        AccountLogicManager.getInstance().refreshUnreadState();
+        AccountLogicManager.getInstance().notifyRedDotListeners();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.FragmentHelper;
-import app.util7.SessionProvider;
+import account.AccountSessionProvider;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.MessageRepository;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
@@ -37,7 +37,7 @@ public class MessageCenterActivity extends FenvatiaBaseActivity{
         // The fragment calls start() on its presenter in onCreateView, so the presenter has to
         // reach the fragment before that view is created.
         presenter = new MessageCenterPresenter(messageCenterFragment, MessageRepository.getInstance(),
-                AppOkHttpManager.getInstance(), SessionProvider.getInstance());
+                AppOkHttpManager.getInstance(), new AccountSessionProvider());
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.FragmentHelper;
-import com.fenvatia.scale.component.AlertDialogBuilder;
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import unnamed.AnalyticsTracker;
 import com.fenvatia.haoqing.ui.ActivityStack;
@@ -95,10 +95,10 @@ public class CommentMessageActivity extends FenvatiaBaseActivity {
      * dialog.
      */
     public void showDialog(){
-        new AlertDialogBuilder(this, getString(R.string.clear_data_text))
+        new ConfirmDialog(this, getString(R.string.clear_data_text))
                 .setPositiveButton(getString(R.string.btnYes), (dialog, which) -> {
                     dialog.dismiss();
-                    presenter.clearMessages();
+                    presenter.clearHistory();
                 }
                 )
                 .setNegativeButton(getString(R.string.btnCancel),
@@ -122,6 +122,6 @@ public class CommentMessageActivity extends FenvatiaBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null)
-            presenter.onDestroy();
+            presenter.detachView();
     }
 }

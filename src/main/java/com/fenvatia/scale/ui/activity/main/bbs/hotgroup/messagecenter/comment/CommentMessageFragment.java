@@ -54,9 +54,9 @@ public class CommentMessageFragment extends AbstractBaseFragment implements Mess
         adapter = new CommentMessageAdapter();
         listView.getRecyclerView().setAdapter(adapter);
 
-        listView.getRecyclerView().addOnScrollListener(adapter.getOnScrollListener());
+        listView.getRecyclerView().addOnScrollListener(adapter.getScrollListener());
         
-        presenter.start();
+        presenter.loadData();
         
         // Only 100 and 101 choose a tip text in showNoMessagesTips; other values keep the text
         // from the layout.
@@ -74,7 +74,7 @@ public class CommentMessageFragment extends AbstractBaseFragment implements Mess
 
     @Override
     public void firstFillAdapter(List<CommentMessage> sources,boolean needLoadMore,MessageDataSource.MessageLoadCallback sourceCallback) {
-        adapter.fillData(sources,needLoadMore,sourceCallback);
+        adapter.fillFirst(sources,needLoadMore,sourceCallback);
         
     }
 
@@ -85,7 +85,7 @@ public class CommentMessageFragment extends AbstractBaseFragment implements Mess
 
     @Override
     public void appendMessageListToAdapter(List<CommentMessage> messageList) {
-        adapter.append(messageList);
+        adapter.appendList(messageList);
     }
     
     @Override

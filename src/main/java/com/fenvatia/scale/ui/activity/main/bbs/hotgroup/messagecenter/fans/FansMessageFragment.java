@@ -83,7 +83,7 @@ public class FansMessageFragment extends AbstractBaseFragment implements Message
                     AnalyticsTracker.trackEvent("c_hg_info_history_followship_clear");
                     // History is cleared only after the user confirms. Cancel and dismiss do
                     // nothing.
-                    showIgnoreDialog(new IgnoreDialogCallback() {
+                    IgnoreDialogCallback.showIgnoreDialog(getActivity(), new IgnoreDialogCallback() {
                         @Override
                         public void onConfirm() {
                             if(presenter != null){

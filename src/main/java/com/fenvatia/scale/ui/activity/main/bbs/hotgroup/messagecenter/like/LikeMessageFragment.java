@@ -81,7 +81,7 @@ public class LikeMessageFragment extends AbstractBaseFragment implements
                 } else if (from == 101) {
                     AnalyticsTracker.trackEvent("c_hg_info_history_zan_clear");
                     // Clearing runs only on confirm. Cancel and dismiss are no-ops.
-                    showIgnoreDialog(new IgnoreDialogCallback() {
+                    IgnoreDialogCallback.showIgnoreDialog(getActivity(), new IgnoreDialogCallback() {
                         @Override
                         public void onConfirm() {
                             if (presenter != null) {

@@ -1,0 +1,38 @@
+package com.fenvatia.scale.settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The older version's profile settings; it stands nowhere in the sources and is written from its callers: the home
+ * list's weighing (UserInfoFragment) stores whether the last scale was a "FENVATIA-SIGNAL-M" one, and the body
+ * index pager (NewMainListActivity, MainListPagerAdapter) shows that scale's two extra pages. A SharedPreferences
+ * store.
+ */
+public class ProfileSettings {
+
+    private static final String SP_NAME = "profile_settings";
+    private static final String KEY_SIGNAL_M_SCALE = "signal_m_scale";
+    private static ProfileSettings instance;
+
+    private final SharedPreferences preferences;
+
+    private ProfileSettings(Context context) {
+        preferences = context.getApplicationContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static synchronized ProfileSettings getInstance(Context context) {
+        if (instance == null) {
+            instance = new ProfileSettings(context);
+        }
+        return instance;
+    }
+
+    public boolean isSignalMScale() {
+        return preferences.getBoolean(KEY_SIGNAL_M_SCALE, false);
+    }
+
+    public void setSignalMScale(boolean signalMScale) {
+        preferences.edit().putBoolean(KEY_SIGNAL_M_SCALE, signalMScale).apply();
+    }
+}
