@@ -17,8 +17,15 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.EncryptUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
-import com.fenvatia.scale.ui.basic.BaseActivityManager;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.utils.common.StringUtils;
+import com.scale.yunmaihttpsdk.HttpCallback;
+import com.scale.yunmaihttpsdk.HttpResponse2;
+import com.scale.yunmaihttpsdk.ResponseCode;
+import android.content.Intent;
+
+import java.io.IOException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +34,7 @@ import java.util.Map;
  * 找回密码的验证码界面
  * 
  */
-public class FindPwdRegCodeActivity extends FenvatiaBaseActivity implements View.OnClickListener, BaseActivityManager.MessageHandler
+public class FindPwdRegCodeActivity extends FenvatiaBaseActivity implements View.OnClickListener, ActivityStack.HandlerCallback
 {
     private final String tag = "FindPwdRegCodeActivity";
     private TextView showRegCodeView;
@@ -97,7 +104,7 @@ public class FindPwdRegCodeActivity extends FenvatiaBaseActivity implements View
             String encryptData = "";
             try 
             {
-                encryptData = EncryptUtils.a(account);
+                encryptData = EncryptUtils.encrypt(account);
             } catch (Exception e) {}
             args.put("phoneNo", account);
             args.put("encryptData", encryptData);
@@ -134,7 +141,7 @@ public class FindPwdRegCodeActivity extends FenvatiaBaseActivity implements View
     public void onPause()
     {
         super.onPause();
-        MobclickAgent.c(tag);
+        MobclickAgent.onPageEnd(tag);
     }
 
     @Override
@@ -149,13 +156,12 @@ public class FindPwdRegCodeActivity extends FenvatiaBaseActivity implements View
     public void onResume()
     {
         super.onResume();
-        MobclickAgent.b(tag);
+        MobclickAgent.onPageStart(tag);
     }
     
     int countdownSeconds = 60;
     private Runnable countdownRunnable = new ShowRegcodeCountdownRunnable(this);
     
-    @Override
     public void preMessage(Message msg)
     {
         
@@ -182,8 +188,8 @@ public class FindPwdRegCodeActivity extends FenvatiaBaseActivity implements View
      */
     final void startCountdown()
     {
-        BaseActivityManager.a().b().removeCallbacks(countdownRunnable);
-        BaseActivityManager.a().b().post(countdownRunnable);
+        ActivityStack.getInstance().getHandler().removeCallbacks(countdownRunnable);
+        ActivityStack.getInstance().getHandler().post(countdownRunnable);
     }
 
     @Override
@@ -195,6 +201,148 @@ public class FindPwdRegCodeActivity extends FenvatiaBaseActivity implements View
             break;
         default:
             break;
+        }
+    }
+
+    // The listeners, request callbacks and countdown below are the older version's helpers that
+    // stand nowhere else; written from their calls in this screen (as FindPwdActivity does the
+    // same steps).
+
+    /** Shows the keyboard when the code field gains focus. */
+    static final class RegCodeFocusListener implements View.OnFocusChangeListener {
+        private final FindPwdRegCodeActivity activity;
+
+        RegCodeFocusListener(FindPwdRegCodeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(activity.regCodeEdit, InputMethodManager.SHOW_FORCED);
+            }
+        }
+    }
+
+    /** Shows the keyboard when the code field is tapped. */
+    static final class RegCodeClickListener implements View.OnClickListener {
+        private final FindPwdRegCodeActivity activity;
+
+        RegCodeClickListener(FindPwdRegCodeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.showSoftInput(activity.regCodeEdit, InputMethodManager.SHOW_FORCED);
+        }
+    }
+
+    /** Verifies the code typed; an empty field only shows the tip. */
+    static final class ConfirmClickListener implements View.OnClickListener {
+        private final FindPwdRegCodeActivity activity;
+
+        ConfirmClickListener(FindPwdRegCodeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (StringUtils.isEmpty(activity.regCodeEdit.getText().toString())) {
+                activity.showToast(activity.getString(R.string.findPwTipEnterMsgCode));
+                return;
+            }
+            activity.verifyCode();
+        }
+    }
+
+    /** Asks for a new code once the countdown has run out. */
+    static final class ResendClickListener implements View.OnClickListener {
+        private final FindPwdRegCodeActivity activity;
+
+        ResendClickListener(FindPwdRegCodeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.countdownSeconds = 60;
+            activity.requestRegCode(activity.phone);
+        }
+    }
+
+    /** A code sent (code 0) starts the countdown; else the server's message shows. */
+    static final class RegCodeCallback extends HttpCallback {
+        private final FindPwdRegCodeActivity activity;
+
+        RegCodeCallback(FindPwdRegCodeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected void onResponse(Object tag, HttpResponse2 response) {
+            if (response.getResponseCode() == ResponseCode.Succeed) {
+                if (response.getCode() == 0) {
+                    activity.startCountdown();
+                } else {
+                    activity.showToast(response.getMessage());
+                }
+            }
+        }
+    }
+
+    /** A code accepted (code 0) opens the new password screen with the phone and the code. */
+    static final class VerifyCallback extends HttpCallback {
+        private final FindPwdRegCodeActivity activity;
+
+        VerifyCallback(FindPwdRegCodeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected void onResponse(Object tag, HttpResponse2 response) {
+            if (response.getResponseCode() != ResponseCode.Succeed) {
+                activity.showToast(activity.getString(R.string.bindactivity_bind_action_went_wrong));
+            } else if (response.getCode() == 0) {
+                Intent intent = new Intent(activity, ResetPwdActivity.class);
+                intent.putExtra("phone", activity.phone);
+                intent.putExtra("code", activity.regCodeEdit.getText().toString());
+                activity.startActivity(intent);
+            } else {
+                activity.showToast(response.getMessage());
+            }
+        }
+    }
+
+    /** One tick a second: the resend button shows the seconds left, then its label again. */
+    static final class ShowRegcodeCountdownRunnable implements Runnable {
+        private final FindPwdRegCodeActivity activity;
+
+        ShowRegcodeCountdownRunnable(FindPwdRegCodeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            Message msg = new Message();
+            msg.what = 0;
+            activity.message = msg;
+            String label = MainApplication.mContext.getResources().getString(R.string.guideRegCodeSubmit);
+            if (activity.countdownSeconds == 0) {
+                activity.resendButton.setEnabled(true);
+                msg.obj = label;
+                ActivityStack.getInstance().sendMessage(msg, activity);
+                ActivityStack.getInstance().getHandler().removeCallbacks(this);
+            } else {
+                activity.resendButton.setEnabled(false);
+                activity.countdownSeconds--;
+                msg.obj = label + "（" + activity.countdownSeconds + "s)";
+                ActivityStack.getInstance().sendMessage(msg, activity);
+                ActivityStack.getInstance().getHandler().removeCallbacks(this);
+                ActivityStack.getInstance().getHandler().postDelayed(this, 1000);
+            }
         }
     }
 }

@@ -3,10 +3,11 @@ package com.fenvatia.scale.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.umeng.fb.a_2;
+import com.umeng.fb.FeedbackAgent;
 import com.umeng.fb.fragment.FeedbackFragment;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.Analytics;
+import unnamed.AnalyticsTracker;
+import com.umeng.analytics.MobclickAgent;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 import java.util.List;
@@ -23,10 +24,10 @@ public class UserFeedBackActivity extends FenvatiaBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
 
-        Analytics.c(getApplicationContext());
+        AnalyticsTracker.init(getApplicationContext());
 
-        final a_2 feedbackAgent = new a_2(this);
-        final List<String> convlist = feedbackAgent.a();
+        final FeedbackAgent feedbackAgent = new FeedbackAgent(this);
+        final List<String> convlist = feedbackAgent.getAllConversationIds();
 
         // Added only on first creation; after recreation the fragment manager restores the
         // existing fragment, and adding again would stack a second copy.
@@ -43,14 +44,14 @@ public class UserFeedBackActivity extends FenvatiaBaseActivity {
     public void onPause() {
         super.onPause();
 
-        Analytics.d("UserFeedBackActivity");
+        MobclickAgent.onPageEnd("UserFeedBackActivity");
     }
 
     @Override
     public void onResume() {
         super.onResume();
         
-        Analytics.c("UserFeedBackActivity");
+        MobclickAgent.onPageStart("UserFeedBackActivity");
     }
 
     @Override

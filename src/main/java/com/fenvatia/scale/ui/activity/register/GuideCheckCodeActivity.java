@@ -17,12 +17,17 @@ import android.widget.TextView;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.haoqing.logic.bean.UserBase;
-import account.UserChangeListener;
-import com.fenvatia.scale.logic.user.UserChangeNotifier;
+import com.fenvatia.scale.logic.login.AccountLogicManager;
+import com.fenvatia.scale.logic.login.WeightType;
 import com.fenvatia.scale.storage.DeviceInfo;
 import com.fenvatia.scale.storage.UserManager;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
-import com.fenvatia.scale.ui.basic.BaseActivityManager;
+import com.scale.yunmaihttpsdk.HttpCallback;
+import com.scale.yunmaihttpsdk.HttpResponse2;
+import com.scale.yunmaihttpsdk.ResponseCode;
+import app.util2.NetworkUtil;
+
+import java.io.IOException;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.util.CountDownRunnable;
@@ -37,7 +42,7 @@ import java.util.Map;
  * per device.
  */
 public class GuideCheckCodeActivity extends FenvatiaBaseActivity implements
-        View.OnClickListener, BaseActivityManager.MessageHandler {
+        View.OnClickListener, ActivityStack.HandlerCallback {
     private UserBase userInfo;
     static int pageCount = 0;
     Button resendButton;
@@ -54,7 +59,7 @@ public class GuideCheckCodeActivity extends FenvatiaBaseActivity implements
     Handler handler; // 接收倒计时消息
     private final String TAG = "GuideCheckCodeActivity";
     boolean submitting = false; // 是否正在提交数据给服务器验证
-    private UserChangeListener codeListener = new CheckCodeUserListener(this);
+    private AccountLogicManager.AccountChangeListener codeListener = new CheckCodeUserListener(this);
 
     @SuppressLint("HandlerLeak")
     @Override
@@ -63,7 +68,7 @@ public class GuideCheckCodeActivity extends FenvatiaBaseActivity implements
         setContentView(R.layout.guidecheckcodeactivity);
         ActivityStack.getInstance().addActivity(this);
         userInfo = UserManager.getUser(this);
-        UserChangeNotifier.getInstance().addListener(codeListener);
+        AccountLogicManager.getInstance().addAccountChangeListener(codeListener);
         phoneNo = userInfo.getPhoneNo();
         resendButton = (Button) this.findViewById(R.id.btn_resend_regcode);
         confirmButton = (Button) this.findViewById(R.id.btn_regcode_confirm);
@@ -120,7 +125,7 @@ public class GuideCheckCodeActivity extends FenvatiaBaseActivity implements
         resendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!isConntNetWork()) {
+                if (!NetworkUtil.isNetworkAvailable(GuideCheckCodeActivity.this)) {
                     showToast(getString(R.string.connectServerFail));
                     return;
                 }
@@ -157,7 +162,7 @@ public class GuideCheckCodeActivity extends FenvatiaBaseActivity implements
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!isConntNetWork()) {
+                if (!NetworkUtil.isNetworkAvailable(GuideCheckCodeActivity.this)) {
                     showToast(getString(R.string.noNetwork));
                     return;
                 }
@@ -172,7 +177,7 @@ public class GuideCheckCodeActivity extends FenvatiaBaseActivity implements
                         || strRegCode.equals("null") || strRegCode.trim().isEmpty()) {
                     showToast(getResources().getString(R.string.checkcodeininput)); // 验证码缺失
                 } else {
-                    showToastProgress(getString(R.string.checkingdata),true);
+                    showLoadDialog(true);
                     submitting = true;
                     // parseInt throws NumberFormatException if the text is not a plain integer.
                     int regCodeNum = Integer.parseInt(strRegCode);
@@ -219,11 +224,11 @@ public class GuideCheckCodeActivity extends FenvatiaBaseActivity implements
 
     // 处理验证码验证的返回结果
     private void handleVerifyResult(boolean isSuccess) {
-        // On success the phone is stored as verified (1) and user-change listeners are notified.
+        // On success the phone is stored and user-change listeners are notified.
         if (isSuccess) {
             userInfo.setPhoneNo(phoneNo);
-            userInfo.setPhoneVerified((short) 1);
-            UserChangeNotifier.getInstance().notifyUserChanged(userInfo);
+            // The program's user keeps no verified mark: the verified number is what it holds.
+            AccountLogicManager.getInstance().notifyUserAction(userInfo, AccountLogicManager.USER_ACTION_TYPE.ADD);
         } else {
             // The wrong-code message differs depending on whether a resend is currently allowed.
             if (resendButton.getText().toString().equals(getString(R.string.guideRegCodeSubmit))) {
@@ -270,7 +275,6 @@ public class GuideCheckCodeActivity extends FenvatiaBaseActivity implements
         AppOkHttpManager.getInstance().clear(4);
     }
 
-    @Override
     public void preMessage(Message msg) {
 
     }
@@ -282,7 +286,7 @@ public class GuideCheckCodeActivity extends FenvatiaBaseActivity implements
         switch (msg.what) {
             case 4:
                 // 页面跳转
-                BaseActivityManager.getInstance().finishAll();
+                ActivityStack.getInstance().finishAll();
                 Intent intent = new Intent(GuideCheckCodeActivity.this,
                         NewMainActivity.class);
                 startActivity(intent);
@@ -299,4 +303,66 @@ public class GuideCheckCodeActivity extends FenvatiaBaseActivity implements
         }
     }
 
+    // The listener and the two request handlers below are the older version's helpers that stand
+    // nowhere else; written from their calls in this screen.
+
+    /** Once the verified user is announced, the screen goes on to the main screen (message 4). */
+    static final class CheckCodeUserListener implements AccountLogicManager.AccountChangeListener {
+        private final GuideCheckCodeActivity activity;
+
+        CheckCodeUserListener(GuideCheckCodeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onUserAction(UserBase userBase, AccountLogicManager.USER_ACTION_TYPE type) {
+            Message msg = Message.obtain();
+            msg.what = 4;
+            ActivityStack.getInstance().sendMessage(msg, activity);
+        }
+
+        @Override
+        public void onWeightTypeChanged(WeightType weightType) {
+        }
+    }
+
+    /** A resend the server refuses shows its message. */
+    static final class ResendCodeRequestHandler extends HttpCallback {
+        private final GuideCheckCodeActivity activity;
+
+        ResendCodeRequestHandler(GuideCheckCodeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected void onResponse(Object tag, HttpResponse2 response) {
+            if (response.getResponseCode() == ResponseCode.Succeed && response.getCode() != 0) {
+                activity.showToast(response.getMessage());
+            }
+        }
+    }
+
+    /** The code is right when the server answers code 0. */
+    static final class VerifyCodeRequestHandler extends HttpCallback {
+        private final GuideCheckCodeActivity activity;
+
+        VerifyCodeRequestHandler(GuideCheckCodeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected void onResponse(Object tag, HttpResponse2 response) {
+            activity.hideLoadDialog();
+            activity.submitting = false;
+            activity.handleVerifyResult(response.getResponseCode() == ResponseCode.Succeed && response.getCode() == 0);
+        }
+
+        @Override
+        protected void onFailure(IOException exception) {
+            super.onFailure(exception);
+            activity.hideLoadDialog();
+            activity.submitting = false;
+            activity.showToast(activity.getString(R.string.connectServerFail));
+        }
+    }
 }

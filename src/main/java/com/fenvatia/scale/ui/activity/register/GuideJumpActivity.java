@@ -8,12 +8,11 @@ import android.widget.Toast;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.storage.UserManager;
-import com.fenvatia.scale.ui.activity.LoginActivity;
-import com.fenvatia.scale.ui.basic.BaseActivityManager;
+import com.fenvatia.haoqing.account.login.LoginMvvmActivity;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.umeng.analytics.MobclickAgent;
-import com.fenvatia.scale.util.RegisterType;
+import com.fenvatia.haoqing.common.EnumRegisterType;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -60,7 +59,7 @@ public class GuideJumpActivity extends FenvatiaBaseActivity implements View.OnCl
                 }
             }, 2000);
         } else {
-            BaseActivityManager.getInstance().exitApp(this, false);
+            ActivityStack.getInstance().exitApp();
             android.os.Process.killProcess(android.os.Process.myPid());
         }
     }
@@ -82,7 +81,7 @@ public class GuideJumpActivity extends FenvatiaBaseActivity implements View.OnCl
         switch (view.getId()) {
             case R.id.btnGotoLogin:
                 // 如果已经注册，跳到登陆界面
-                Intent intent = new Intent(GuideJumpActivity.this, LoginActivity.class);
+                Intent intent = new Intent(GuideJumpActivity.this, LoginMvvmActivity.class);
                 startActivity(intent);
                 break;
             case R.id.btnBeginUse:
@@ -92,7 +91,7 @@ public class GuideJumpActivity extends FenvatiaBaseActivity implements View.OnCl
                 // The stored user is reset first, so the phone register type is saved on top of
                 // the cleared user.
                 UserManager.resetUser(this);
-                UserManager.saveRegisterType(this, RegisterType.PHONE_REGITSTER.getVal());
+                UserManager.saveRegisterType(this, EnumRegisterType.PHONE_REGITSTER.getVal());
                 startActivity(gotoSplash);
                 break;
             default:

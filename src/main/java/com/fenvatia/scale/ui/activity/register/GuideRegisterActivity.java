@@ -16,8 +16,13 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 import logging.Logger;
 import com.fenvatia.utils.common.EncryptUtils;
 import com.umeng.analytics.MobclickAgent;
-import com.fenvatia.scale.util.PhoneUtils;
-import com.fenvatia.scale.util.RegisterType;
+import com.fenvatia.utils.common.StringUtils;
+import com.fenvatia.haoqing.common.EnumRegisterType;
+import com.scale.yunmaihttpsdk.HttpCallback;
+import com.scale.yunmaihttpsdk.HttpResponse2;
+import com.scale.yunmaihttpsdk.ResponseCode;
+import app.util2.NetworkUtil;
+import android.content.Intent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -123,21 +128,21 @@ public class GuideRegisterActivity extends FenvatiaBaseActivity {
      * its handler.
      */
     final void validateAndRegister(String phoneNum, String password) {
-        if (isConntNetWork() == false) {
+        if (NetworkUtil.isNetworkAvailable(this) == false) {
             showToast(getString(R.string.noNetwork));
             return;
         }
-        if (PhoneUtils.isNull(phoneNum)) {
+        if (StringUtils.isEmpty(phoneNum)) {
             showToast(getString(R.string.guideRegTipEnterMobile));
             return;
-        } else if (phoneNum.trim().length() < 11 || !PhoneUtils.isMobileNo(phoneNum)) {
+        } else if (phoneNum.trim().length() < 11 || !StringUtils.isValidPhone(phoneNum)) {
             showToast(getString(R.string.guideRegTipPwdError));
             return;
         }
 
         Map<String, String> paramsMap = new HashMap<String, String>();
         paramsMap.put("userName", phoneNum); // 用户的手机号码
-        paramsMap.put("registerType", RegisterType.PHONE_REGITSTER.getVal());
+        paramsMap.put("registerType", String.valueOf(EnumRegisterType.PHONE_REGITSTER.getVal()));
 
         AppOkHttpManager
                 .getInstance()
@@ -185,4 +190,59 @@ public class GuideRegisterActivity extends FenvatiaBaseActivity {
     }
 
 
+    // The two request handlers below are the older version's helpers that stand nowhere else;
+    // written from their calls in this screen.
+
+    /** A number with no account yet (code 0) gets its SMS code; else the server's message shows. */
+    static final class RegisterCheckRequestHandler extends HttpCallback {
+        private final GuideRegisterActivity activity;
+        private final String password;
+        private final String phoneNum;
+
+        RegisterCheckRequestHandler(GuideRegisterActivity activity, String password, String phoneNum) {
+            this.activity = activity;
+            this.password = password;
+            this.phoneNum = phoneNum;
+        }
+
+        @Override
+        protected void onResponse(Object tag, HttpResponse2 response) {
+            if (response.getResponseCode() != ResponseCode.Succeed) {
+                activity.showToast(activity.getString(R.string.bindactivity_bind_action_went_wrong));
+            } else if (response.getCode() == 0) {
+                activity.requestRegister(phoneNum, password);
+            } else {
+                activity.showToast(response.getMessage());
+            }
+        }
+    }
+
+    /**
+     * Once the code is sent (code 0) the guide's user keeps the number and the password, and the
+     * code screen (which reads the number from that user) opens.
+     */
+    static final class RegisterCodeRequestHandler extends HttpCallback {
+        private final GuideRegisterActivity activity;
+        private final String phoneNum;
+        private final String password;
+
+        RegisterCodeRequestHandler(GuideRegisterActivity activity, String phoneNum, String password) {
+            this.activity = activity;
+            this.phoneNum = phoneNum;
+            this.password = password;
+        }
+
+        @Override
+        protected void onResponse(Object tag, HttpResponse2 response) {
+            if (response.getResponseCode() != ResponseCode.Succeed) {
+                activity.showToast(activity.getString(R.string.bindactivity_bind_action_went_wrong));
+            } else if (response.getCode() == 0) {
+                activity.userInfo.setPhoneNo(phoneNum);
+                activity.userInfo.setPassword(password);
+                activity.startActivity(new Intent(activity, GuideCheckCodeActivity.class));
+            } else {
+                activity.showToast(response.getMessage());
+            }
+        }
+    }
 }

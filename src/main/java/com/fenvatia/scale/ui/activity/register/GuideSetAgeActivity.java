@@ -11,20 +11,24 @@ import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import logging.Logger;
-import com.fenvatia.scale.util.DateUnit;
-import com.fenvatia.utils.common.DateUtil;
+import com.fenvatia.utils.common.EnumDateFormatter;
+import com.fenvatia.utils.common.DateUtils2;
 import com.umeng.analytics.MobclickAgent;
-import com.fenvatia.scale.util.RegisterType;
+import com.fenvatia.haoqing.common.EnumRegisterType;
 import com.fenvatia.scale.storage.SessionHelper;
 import com.fenvatia.scale.storage.UserManager;
 import com.fenvatia.scale.component.AgeMonthScroller;
 import com.fenvatia.scale.component.AgeYearScroller;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.haoqing.logic.bean.UserBase;
-import com.fenvatia.scale.service.UserService;
+import com.fenvatia.haoqing.logic.db.AccountDBManager;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
-import com.fenvatia.scale.ui.basic.BaseActivityManager;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
+import com.scale.yunmaihttpsdk.HttpCallback;
+import com.scale.yunmaihttpsdk.HttpResponse2;
+import com.scale.yunmaihttpsdk.ResponseCode;
+
+import java.io.IOException;
 
 import java.util.Date;
 
@@ -32,7 +36,7 @@ import java.util.Date;
  * Last guide screen, for birth year and month. Both scrollers report back through handleMessage,
  * which keeps the user's age and birthday current.
  */
-public class GuideSetAgeActivity extends FenvatiaBaseActivity implements BaseActivityManager.MessageHandler {
+public class GuideSetAgeActivity extends FenvatiaBaseActivity implements ActivityStack.HandlerCallback {
 
     private TextView backTextView;
     private Button nextButton;
@@ -50,7 +54,7 @@ public class GuideSetAgeActivity extends FenvatiaBaseActivity implements BaseAct
 
     protected static final String TAG = "GuideSetAgeActivity";
 
-    UserService userService;
+    AccountDBManager userService;
 
 
     @Override
@@ -62,18 +66,18 @@ public class GuideSetAgeActivity extends FenvatiaBaseActivity implements BaseAct
         nextButton = (Button) findViewById(R.id.guide_age_next_btn);
         monthScroller = (AgeMonthScroller) findViewById(R.id.mWheelViewMonth);
         yearScroller = (AgeYearScroller) findViewById(R.id.mWheelViewYear);
-        userService = new UserService(this);
+        userService = new AccountDBManager(this);
         // The stored user must exist here, because it is dereferenced right away. Every later step
         // edits this same bean.
         userBean = UserManager.getUser(this);
         Logger.e("setage", userBean.toString());
         //判断手机注册第一次 还是根据user数据来区分
-        if (userBean.getRegisterType() == RegisterType.PHONE_REGITSTER.getVal()) {
+        if (userBean.getRegisterType() == EnumRegisterType.PHONE_REGITSTER.getVal()) {
             // Stays false unless the stored register type is phone registration.
             phoneRegister = UserManager.isPhoneRegister(this);
         }
 
-        currentYear = DateUtil.getDateValue(new Date(), DateUnit.DATE_YEAR_NUM);
+        currentYear = DateUtils2.getDateValue(new Date(), EnumDateFormatter.DATE_YEAR_NUM);
         yearScroller.setmHandler(this);
         yearScroller.setMaxValue(currentYear); // 注册时最大的年龄只能是当前年份
         // Selectable years span one century, so the age derived from them runs from 0 to 100.
@@ -119,13 +123,13 @@ public class GuideSetAgeActivity extends FenvatiaBaseActivity implements BaseAct
 
     //进入主界面
     final void enterMainPage() {
-        BaseActivityManager.getInstance().finishAll();
+        ActivityStack.getInstance().finishAll();
         // The guide flag is cleared before the main screen starts.
         SessionHelper.saveGuideState(false, this);
         // 进入主界面
         Intent intent = new Intent(GuideSetAgeActivity.this, NewMainActivity.class);
         startActivity(intent);
-        BaseActivityManager.getInstance().finishAll();
+        ActivityStack.getInstance().finishAll();
     }
 
     public void gotoGuidSetAge(View view) {
@@ -145,7 +149,6 @@ public class GuideSetAgeActivity extends FenvatiaBaseActivity implements BaseAct
     }
 
 
-    @Override
     public void preMessage(Message msg) {
 
     }
@@ -171,5 +174,65 @@ public class GuideSetAgeActivity extends FenvatiaBaseActivity implements BaseAct
         }
 
         userBean.setBirthday(val);
+    }
+
+    // The listeners and the request callback below are the older version's helpers that stand
+    // nowhere else; written from their calls in this screen.
+
+    static final class AgeBackClickListener implements View.OnClickListener {
+        private final GuideSetAgeActivity activity;
+
+        AgeBackClickListener(GuideSetAgeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.onBackPressed();
+        }
+    }
+
+    /** Sends the user the guide filled in. */
+    static final class AgeNextClickListener implements View.OnClickListener {
+        private final GuideSetAgeActivity activity;
+
+        AgeNextClickListener(GuideSetAgeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.showLoadDialog(false);
+            activity.submitAge();
+        }
+    }
+
+    /** Once the server takes the user (code 0) it is stored and the main screen opens. */
+    static final class AgeSubmitCallback extends HttpCallback {
+        private final GuideSetAgeActivity activity;
+
+        AgeSubmitCallback(GuideSetAgeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected void onResponse(Object tag, HttpResponse2 response) {
+            activity.hideLoadDialog();
+            if (response.getResponseCode() != ResponseCode.Succeed) {
+                activity.showToast(activity.getString(R.string.bindactivity_bind_action_went_wrong));
+            } else if (response.getCode() == 0) {
+                activity.userService.createOrUpdate(activity.userBean);
+                activity.enterMainPage();
+            } else {
+                activity.showToast(response.getMessage());
+            }
+        }
+
+        @Override
+        protected void onFailure(IOException exception) {
+            super.onFailure(exception);
+            activity.hideLoadDialog();
+            activity.showToast(activity.getString(R.string.bindactivity_bind_action_went_wrong));
+        }
     }
 }

@@ -1,7 +1,9 @@
 package com.fenvatia.scale.ui.activity.register;
 
 import android.os.Bundle;
+import android.content.Intent;
 import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -83,4 +85,49 @@ public class GuideSetHeightActivity extends FenvatiaBaseActivity {
         MobclickAgent.onPageStart(TAG);
     }  
 
+	// The handler and listeners below are the older version's helpers that stand nowhere else;
+	// written from their calls in this screen.
+
+	/** Keeps the height the wheel reports (its obj, in centimetres) in the screen and the user. */
+	static final class HeightHandler extends Handler {
+		private final GuideSetHeightActivity activity;
+
+		HeightHandler(GuideSetHeightActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			activity.height = Integer.parseInt(msg.obj.toString());
+			activity.userBean.setHeight(activity.height);
+		}
+	}
+
+	static final class HeightBackClickListener implements View.OnClickListener {
+		private final GuideSetHeightActivity activity;
+
+		HeightBackClickListener(GuideSetHeightActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.onBackPressed();
+		}
+	}
+
+	/** Stores the height chosen and goes on to the birth date screen, the guide's last step. */
+	static final class HeightNextClickListener implements View.OnClickListener {
+		private final GuideSetHeightActivity activity;
+
+		HeightNextClickListener(GuideSetHeightActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.userBean.setHeight(activity.height);
+			activity.startActivity(new Intent(activity, GuideSetAgeActivity.class));
+		}
+	}
 }

@@ -3,6 +3,8 @@ package com.fenvatia.scale.ui.activity.register;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.graphics.Bitmap;
+import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -18,10 +20,10 @@ import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import logging.Logger;
 import com.umeng.analytics.MobclickAgent;
-import com.fenvatia.scale.util.PhoneUtils;
+import com.fenvatia.utils.common.StringUtils;
 import app.date.PhotoUtil;
 import com.fenvatia.scale.storage.UserManager;
-import com.fenvatia.scale.component.RoundImageView;
+import com.fenvatia.scale.component.RoundAvatarImageView;
 import com.fenvatia.scale.framework.ImageHelper;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
@@ -35,7 +37,7 @@ public class GuideSetTrueNameActivity extends FenvatiaBaseActivity {
     EditText nameEdit = null;
     private Button nextButton = null;
     ImageView photoView = null;
-    RoundImageView avatarView;
+    RoundAvatarImageView avatarView;
     RelativeLayout avatarLayout;
     private ImageHelper.ImageLoader imageLoader;
 	private UserBase userBean;
@@ -49,7 +51,7 @@ public class GuideSetTrueNameActivity extends FenvatiaBaseActivity {
 		initImageLoader();
 
 		photoView = (ImageView)findViewById(R.id.userPhoto);
-		avatarView = (RoundImageView) findViewById(R.id.imgMenuAvatar);
+		avatarView = (RoundAvatarImageView) findViewById(R.id.imgMenuAvatar);
 		nameEdit = (EditText)findViewById(R.id.et_pageTwo_userName);
 		avatarLayout = (RelativeLayout)findViewById(R.id.userPhotoRL);
 
@@ -65,7 +67,7 @@ public class GuideSetTrueNameActivity extends FenvatiaBaseActivity {
 		if (userBean != null) {
 			nameEdit.setText(userBean.getRealName());
 			// With no avatar URL the avatar area is hidden instead of loading an image.
-			if(!PhotoUtil.isEmpty(userBean.getAvatarUrl())){
+			if(!StringUtils.isEmpty(userBean.getAvatarUrl())){
 				imageLoader.loadImage(userBean.getAvatarUrl());
 			} else {
 				avatarLayout.setVisibility(View.GONE);
@@ -105,7 +107,7 @@ public class GuideSetTrueNameActivity extends FenvatiaBaseActivity {
 		String name = nameEdit.getText().toString();
 		// A blank name shows a toast and stays on this screen. Otherwise the name is saved before
 		// moving on.
-		if (PhoneUtils.isBlank(name)) {
+		if (StringUtils.isBlank(name)) {
 			Toast.makeText(getBaseContext(), getString(R.string.guideSetNameEnter),3000).show();
 		} else {
 			UserManager.saveRealName(this, name);
@@ -145,7 +147,6 @@ public class GuideSetTrueNameActivity extends FenvatiaBaseActivity {
         MobclickAgent.onPageStart(tag);
     } 
     
-    @Override
     public void hiddenKeyBoard() {
         // peekDecorView returns null before the window's view exists, and then nothing is hidden.
         View view = getWindow().peekDecorView();
@@ -154,4 +155,103 @@ public class GuideSetTrueNameActivity extends FenvatiaBaseActivity {
             inputmanger.hideSoftInputFromWindow(view.getWindowToken(),0);
         }
     }
+
+	// The listeners, the text watcher and the avatar listener below are the older version's helpers
+	// that stand nowhere else; written from their calls in this screen.
+
+	static final class NameNextClickListener implements View.OnClickListener {
+		private final GuideSetTrueNameActivity activity;
+
+		NameNextClickListener(GuideSetTrueNameActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.hiddenKeyBoard();
+			activity.saveNameAndNext();
+		}
+	}
+
+	/** Clears the hint and shows the keyboard while the name field has focus. */
+	static final class NameFocusChangeListener implements View.OnFocusChangeListener {
+		private final GuideSetTrueNameActivity activity;
+
+		NameFocusChangeListener(GuideSetTrueNameActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onFocusChange(View v, boolean hasFocus) {
+			if (hasFocus) {
+				activity.nameEdit.setHint("");
+				InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+				imm.showSoftInput(activity.nameEdit, InputMethodManager.SHOW_FORCED);
+			}
+		}
+	}
+
+	static final class NameClickListener implements View.OnClickListener {
+		private final GuideSetTrueNameActivity activity;
+
+		NameClickListener(GuideSetTrueNameActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+			imm.showSoftInput(activity.nameEdit, InputMethodManager.SHOW_FORCED);
+		}
+	}
+
+	/**
+	 * Text the app can't keep (StringUtils.isInvalid) is taken back with a tip, as the other
+	 * account screens' fields do.
+	 */
+	static final class NameTextWatcher implements TextWatcher {
+		private final GuideSetTrueNameActivity activity;
+		private String lastText = "";
+
+		NameTextWatcher(GuideSetTrueNameActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			lastText = s.toString();
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+			if (StringUtils.isInvalid(s.toString()) && activity.nameEdit.isFocused()) {
+				activity.showToast(activity.getString(R.string.publish_fail_tip));
+				activity.nameEdit.setText(lastText);
+				activity.nameEdit.setSelection(activity.nameEdit.length());
+			}
+		}
+
+		@Override
+		public void afterTextChanged(Editable s) {
+		}
+	}
+
+	/** Shows the avatar once it is loaded; without one the avatar area is hidden. */
+	static final class AvatarLoadListener implements ImageHelper.LoadListener {
+		private final GuideSetTrueNameActivity activity;
+
+		AvatarLoadListener(GuideSetTrueNameActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onLoaded(String url, Bitmap bitmap) {
+			if (bitmap == null) {
+				activity.avatarLayout.setVisibility(View.GONE);
+				return;
+			}
+			activity.avatarView.setImageBitmap(bitmap);
+			activity.avatarLayout.setVisibility(View.VISIBLE);
+		}
+	}
 }
