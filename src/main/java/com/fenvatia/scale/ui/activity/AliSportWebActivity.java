@@ -1,15 +1,16 @@
 package com.fenvatia.scale.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import display.DensityUtil;
 import com.fenvatia.scale.common.event.CourseEventHolder;
-import com.fenvatia.scale.common.log.LogUtil;
-import app.AppManager;
+import logging.Logger;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.activity.WebActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,7 +25,7 @@ public class AliSportWebActivity extends WebActivity {
     private int resultCode;
 
     @Override
-    protected void initView() {
+    public void initView() {
         super.initView();
         resultCode = getIntent().getIntExtra("resultCode",-1);
         // Both overloads are overridden: the String one is used by older WebView versions and the
@@ -33,11 +34,11 @@ public class AliSportWebActivity extends WebActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                LogUtil.log("owen123","url:" + url);
+                Logger.log("owen123","url:" + url);
                 // Only alipays links to platformapi/startapp are handed to the external app.
                 // Returning true stops the WebView from loading them itself.
                 if (url.contains("platformapi/startapp") && url.startsWith("alipays")) {
-                    DensityUtil.openUrlForResult(AppManager.getInstance().getCurrentActivity(),url,resultCode);
+                    ActivityStack.getInstance().getCurrentActivity().startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), resultCode);
                     return  true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
@@ -51,7 +52,7 @@ public class AliSportWebActivity extends WebActivity {
                 // This overload compares the scheme exactly, while the String overload uses a
                 // prefix match.
                 if (url.contains("platformapi/startapp") && schema.equals("alipays")) {
-                    DensityUtil.openUrlForResult(AppManager.getInstance().getCurrentActivity(),url,resultCode);
+                    ActivityStack.getInstance().getCurrentActivity().startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), resultCode);
                     return  true;
                 }
                 return super.shouldOverrideUrlLoading(view, request);
@@ -60,12 +61,12 @@ public class AliSportWebActivity extends WebActivity {
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    public boolean shouldShowTitle() {
         return false;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
     }
@@ -77,7 +78,7 @@ public class AliSportWebActivity extends WebActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtil.log("owen123","onActivityResult:" +requestCode + " resultCode:" + resultCode);
+        Logger.log("owen123","onActivityResult:" +requestCode + " resultCode:" + resultCode);
         EventBus.getDefault().post(new CourseEventHolder.ActivityResultEvent(requestCode));
         finish();
     }

@@ -12,22 +12,23 @@ import androidx.viewpager.widget.ViewPager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.AppCleaner;
+import com.fenvatia.haoqing.common.ClickUtils;
 import display.DensityUtil;
 import com.fenvatia.utils.common.StatusBarUtil;
-import com.fenvatia.scale.logic.httpmanager.HttpInitializer;
-import com.fenvatia.scale.prefs.AlertPrefs;
-import com.fenvatia.scale.prefs.LocationSettings;
-import com.fenvatia.scale.startup.AppInitializer;
-import com.fenvatia.scale.stats.analytics.AnalyticsInitializer;
-import com.fenvatia.scale.stats.event.tracker.EventTracker;
-import app.AppManager;
-import com.fenvatia.scale.ui.activity.login.LoginActivity;
-import account.di.LoginManager;
+import com.fenvatia.haoqing.service.AccountService;
+import app.storage.AlertFacade;
+import app.storage.UserDataFacade;
+import check.ThirdPartySdkInit;
+import analytics2.SensorsAnalytics;
+import unnamed.AnalyticsTracker;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.haoqing.account.login.LoginMvvmActivity;
+import com.fenvatia.haoqing.account.login.elogin.ELoginHelper;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.haoqing.ui.dialog.AuthDialogFragment;
 import com.fenvatia.scale.ui.view.CustomBlockLayout;
 import com.fenvatia.scale.ui.view.CustomRollView;
+import com.fenvatia.scale.ui.view.ViewPagerScroller;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -64,12 +65,10 @@ public class GuideMainActivity extends FenvatiaBaseActivity implements View.OnCl
      * callback.
      */
     private void initThirdParty() {
-        final AppInitializer appInitializer = new AppInitializer(this);
-        appInitializer.initialize();
-        final HttpInitializer httpInitializer = new HttpInitializer();
-        httpInitializer.initialize();
-        EventTracker.init(getApplicationContext());
-        AnalyticsInitializer.init(getApplicationContext());
+        ThirdPartySdkInit.initShareSdks(getApplicationContext());
+        new AccountService(this).fetchPublicKey();
+        AnalyticsTracker.init(getApplicationContext());
+        SensorsAnalytics.initSensors(getApplicationContext());
     }
 
 
@@ -92,10 +91,10 @@ public class GuideMainActivity extends FenvatiaBaseActivity implements View.OnCl
     }
 
     private void goLogin() {
-        if (LoginManager.isEnabled(this)) {
-            LoginManager.getInstance(this).login(this, 1);
+        if (ELoginHelper.isEloginEnabled(this)) {
+            ELoginHelper.getInstance().startLoginWithPreLogin(this, 1);
         } else {
-            LoginActivity.start(this, 1);
+            LoginMvvmActivity.Companion.start(this, 1);
         }
     }
 
@@ -115,9 +114,9 @@ public class GuideMainActivity extends FenvatiaBaseActivity implements View.OnCl
                 v.setBackgroundResource(R.drawable.dot_login_n);
             }
 
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dp2px(7.0f),
-                    DensityUtil.dp2px(7.0f));
-            params.setMargins(DensityUtil.dp2px(4.5f), 0, DensityUtil.dp2px(4.5f), 0);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dpToPx(7.0f),
+                    DensityUtil.dpToPx(7.0f));
+            params.setMargins(DensityUtil.dpToPx(4.5f), 0, DensityUtil.dpToPx(4.5f), 0);
             dotsLayout.addView(v, params);
             dotViews.add(v);
         }
@@ -136,13 +135,13 @@ public class GuideMainActivity extends FenvatiaBaseActivity implements View.OnCl
     @SensorsDataInstrumented
     public void onClick(View v) {
         // Any click halts auto scroll before the click itself is handled.
-        rollView.stopAutoScroll();
+        rollView.pauseAutoScroll();
 
         switch (v.getId()) {
             case R.id.guide_main_login:
                 goLogin();
-                EventTracker.onEvent("c_login");
-                EventTracker.onEvent("c_useapp_click");
+                AnalyticsTracker.onEvent("c_login");
+                AnalyticsTracker.onEvent("c_useapp_click");
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -153,7 +152,7 @@ public class GuideMainActivity extends FenvatiaBaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_guide_main);
-        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setStatusBarMode(this, true);
         initViews();
         // Dots must exist before the roll view is built, since it is given dotViews.
         initDots();
@@ -168,10 +167,10 @@ public class GuideMainActivity extends FenvatiaBaseActivity implements View.OnCl
         rollviewLayout.addView(rollView);
 
         setClickListeners();
-        int authType = AlertPrefs.getAuthType();
+        int authType = AlertFacade.getAlertRepeatMode();
         // The dialog is skipped only when authorization is stored and the stored auth type needs
         // no reauth; otherwise setup waits for the dialog's agree.
-        if (LocationSettings.isAuthorized() && !AlertPrefs.needReauth(authType)) {
+        if (UserDataFacade.isVibrate() && !AlertFacade.isAlertSlotActive(authType)) {
             initThirdParty();
         } else {
             // No dialog is shown on a finishing activity, and the show event below is then skipped
@@ -181,7 +180,7 @@ public class GuideMainActivity extends FenvatiaBaseActivity implements View.OnCl
             }
             showAuthDialog(authType);
         }
-        EventTracker.onEvent("c_useapp_show");
+        AnalyticsTracker.onEvent("c_useapp_show");
     }
 
     @Override
@@ -199,7 +198,7 @@ public class GuideMainActivity extends FenvatiaBaseActivity implements View.OnCl
         super.onResume();
         // Auto scroll is restarted on every resume, including after a click stopped it.
         if (rollView != null) {
-            rollView.stopAutoScroll();
+            rollView.pauseAutoScroll();
             rollView.startAutoScroll();
         }
 
@@ -211,7 +210,7 @@ public class GuideMainActivity extends FenvatiaBaseActivity implements View.OnCl
         // Not cancelable, so the user has to answer through the dialog itself; only agree starts
         // third-party setup.
         dialog.setCancelable(false);
-        dialog.setAuthType(authType, new AuthDialogFragment.AuthDialogCallback() {
+        dialog.setDialogParams(authType, new AuthDialogFragment.AuthDialogCallback() {
             @Override
             public void onDismiss() {
             }
@@ -256,8 +255,8 @@ public class GuideMainActivity extends FenvatiaBaseActivity implements View.OnCl
                 }
             }, 2000);// 这里的2000表示两秒后执行run方法里的内容
         } else {
-            AppManager.getInstance().finishAll(this);
-            AppCleaner.clean();
+            ActivityStack.getInstance().finishAll();
+            ClickUtils.clearClickState();
             Process.killProcess(Process.myPid());
         }
     }

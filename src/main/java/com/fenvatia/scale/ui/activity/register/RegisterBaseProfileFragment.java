@@ -15,8 +15,15 @@ import android.widget.TextView;
 
 import com.fenvatia.scale.R;
 import display.DensityUtil;
-import com.fenvatia.scale.common.KeyboardUtil;
-import com.fenvatia.scale.data.RegisterSession;
+import app.date.KeyboardUtil;
+import app.dialog.HeightPopupWindow;
+import app.dialog.UserAgePicker;
+import com.fenvatia.scale.storage.UserManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.inputmethod.InputMethodManager;
+import android.content.Context;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 
@@ -99,7 +106,7 @@ public class RegisterBaseProfileFragment extends AbstractBaseFragment implements
 		// userBase is loaded in initListeners. If the listener is set before the view exists, the
 		// nickname prefill is skipped.
 		if(userBase != null){
-			nickEdit.setText(userBase.getDisplayName());
+			nickEdit.setText(userBase.getRealName());
 		}
 		
 	}
@@ -164,7 +171,7 @@ public class RegisterBaseProfileFragment extends AbstractBaseFragment implements
 	private void initListeners() {
 		// onClick and startAnimation read userBase, so it must be loaded before any click or
 		// animation.
-		userBase = RegisterSession.getUserBase(getActivity());
+		userBase = UserManager.getUser(getActivity());
 
 		nickEdit.addTextChangedListener(new NickTextWatcher(this));
 		
@@ -202,8 +209,8 @@ public class RegisterBaseProfileFragment extends AbstractBaseFragment implements
 			femaleIcon.setImageResource(R.drawable.guide_female);
 			// Gender codes are 1 for male and 2 for female. They are stored both on userBase and
 			// in RegisterSession.
-			userBase.setGender(Short.parseShort("1"));
-			RegisterSession.saveGender(getActivity(),
+			userBase.setSex(Short.parseShort("1"));
+			UserManager.saveSex(getActivity(),
 					1);
 			// Picking a gender enables Next right away, whatever the other fields hold.
 			if (baseNextListener != null) {
@@ -213,8 +220,8 @@ public class RegisterBaseProfileFragment extends AbstractBaseFragment implements
 		case R.id.guide_female_layout:
 			maleIcon.setImageResource(R.drawable.guide_male);
 			femaleIcon.setImageResource(R.drawable.guide_female_s);
-			userBase.setGender(Short.parseShort("2"));
-			RegisterSession.saveGender(getActivity(),
+			userBase.setSex(Short.parseShort("2"));
+			UserManager.saveSex(getActivity(),
 					2);
 			if (baseNextListener != null) {
 				baseNextListener.onNextStateChanged(true);
@@ -222,15 +229,15 @@ public class RegisterBaseProfileFragment extends AbstractBaseFragment implements
 			break;
 
 		case R.id.guide_birth:
-			KeyboardUtil.hideKeyboard(nickEdit);
+			KeyboardUtil.hideKeyboard(getActivity());
 			// The picker opens 150 ms after the keyboard is hidden, giving the keyboard time to
 			// close.
-			com.fenvatia.scale.ui.basic.AppManager.getInstance().postDelayed(new BirthPickerTask(this), 150);
+			ActivityStack.getInstance().postDelayed(new BirthPickerTask(this), 150);
 			break;
 
 		case R.id.guide_height:
-			KeyboardUtil.hideKeyboard(nickEdit);
-			com.fenvatia.scale.ui.basic.AppManager.getInstance().postDelayed(new HeightPickerTask(this), 150);
+			KeyboardUtil.hideKeyboard(getActivity());
+			ActivityStack.getInstance().postDelayed(new HeightPickerTask(this), 150);
 			break;
 		}
 	}
@@ -276,7 +283,7 @@ public class RegisterBaseProfileFragment extends AbstractBaseFragment implements
 	AnimatorListenerAdapter animatorListener =  new ProfileAnimatorListener(this);
 	
 	public void startAnimation(){
-		 gender = userBase.getGender();
+		 gender = userBase.getSex();
 		
 		
 		//标题淡出
@@ -353,4 +360,134 @@ public class RegisterBaseProfileFragment extends AbstractBaseFragment implements
 		
 	}
 
+
+	// The text watchers, focus listener and picker tasks below are the older version's helpers
+	// that stand nowhere else; written from their calls in this fragment. The pickers are the
+	// program's own (UserAgePicker, HeightPopupWindow, as the member edit screen shows them).
+
+	/** Keeps the nickname in the user; its check shows while it is not empty. */
+	static final class NickTextWatcher implements TextWatcher {
+		private final RegisterBaseProfileFragment fragment;
+
+		NickTextWatcher(RegisterBaseProfileFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		}
+
+		@Override
+		public void afterTextChanged(Editable s) {
+			String nick = s.toString().trim();
+			fragment.userBase.setRealName(nick);
+			fragment.nickCheck.setVisibility(nick.isEmpty() ? View.INVISIBLE : View.VISIBLE);
+			fragment.checkNext();
+		}
+	}
+
+	/** Shows the keyboard while the nickname field has focus. */
+	static final class NickFocusListener implements View.OnFocusChangeListener {
+		private final RegisterBaseProfileFragment fragment;
+
+		NickFocusListener(RegisterBaseProfileFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onFocusChange(View v, boolean hasFocus) {
+			if (hasFocus) {
+				InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+				imm.showSoftInput(fragment.nickEdit, InputMethodManager.SHOW_IMPLICIT);
+			}
+		}
+	}
+
+	/** A chosen birth date or height shows its check; Next follows the three checks. */
+	static class CheckTextWatcher implements TextWatcher {
+		private final RegisterBaseProfileFragment fragment;
+		private final ImageView check;
+
+		CheckTextWatcher(RegisterBaseProfileFragment fragment, ImageView check) {
+			this.fragment = fragment;
+			this.check = check;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		}
+
+		@Override
+		public void afterTextChanged(Editable s) {
+			check.setVisibility(s.length() == 0 ? View.INVISIBLE : View.VISIBLE);
+			fragment.checkNext();
+		}
+	}
+
+	static final class BirthTextWatcher extends CheckTextWatcher {
+		BirthTextWatcher(RegisterBaseProfileFragment fragment) {
+			super(fragment, fragment.birthCheck);
+		}
+	}
+
+	static final class HeightTextWatcher extends CheckTextWatcher {
+		HeightTextWatcher(RegisterBaseProfileFragment fragment) {
+			super(fragment, fragment.heightCheck);
+		}
+	}
+
+	/** The birth year and month picker; the date is kept as yyyyMM01 and shown as yyyy-MM. */
+	static final class BirthPickerTask implements Runnable {
+		private final RegisterBaseProfileFragment fragment;
+
+		BirthPickerTask(RegisterBaseProfileFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void run() {
+			if (fragment.getActivity() == null) {
+				return;
+			}
+			UserAgePicker picker = new UserAgePicker(fragment.getActivity(), fragment.defaultBirthYear, fragment.defaultBirthMonth, false);
+			picker.setAgeSelectedListener((year, month) -> {
+				fragment.defaultBirthYear = year;
+				fragment.defaultBirthMonth = month;
+				fragment.userBase.setBirthday(year * 10000 + month * 100 + 1);
+				fragment.birthText.setText(String.format(java.util.Locale.US, "%d-%02d", year, month));
+			});
+			picker.getPopupWindow().showBottom();
+		}
+	}
+
+	/** The height picker; the height is kept in centimetres. */
+	static final class HeightPickerTask implements Runnable {
+		private final RegisterBaseProfileFragment fragment;
+
+		HeightPickerTask(RegisterBaseProfileFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void run() {
+			if (fragment.getActivity() == null) {
+				return;
+			}
+			HeightPopupWindow picker = new HeightPopupWindow(fragment.getActivity(), fragment.defaultHeight, false);
+			picker.setInputListener(height -> {
+				fragment.defaultHeight = height;
+				fragment.userBase.setHeight(height);
+				fragment.heightText.setText(height + fragment.getString(R.string.guideBodyCm));
+			});
+			picker.getPopup().showBottom();
+		}
+	}
 }

@@ -12,16 +12,17 @@ import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.main.setting.StatisticsModel
 import com.fenvatia.scale.ui.activity.main.setting.bean.PrivacySettingBean
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 
-class SettingPrivacyActivity : BaseMVPViewBindingActivity<ActivitySettingPrivacyBinding, Void>() {
+class SettingPrivacyActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivitySettingPrivacyBinding>() {
 
     private val settingModel: StatisticsModel by lazy { StatisticsModel() }
 
-    override fun createPresenter(): Void? = null
+    override fun createPresenter(): BasePresenter2? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtil.setStatusBarStyle(this, true)
+        StatusBarUtil.setStatusBarMode(this, true)
         initData()
         // Only user taps send a request: setting isChecked in initData also fires this listener,
         // but the button is not pressed then, so loading the saved value never writes it back.

@@ -1,0 +1,24 @@
+package com.fenvatia.scale.common.event;
+
+/**
+ * Older version's EventBus events named CourseEventHolder (it stands nowhere else; written from its
+ * callers, events of the screens in the build only: each holds what its posters pass).
+ */
+public final class CourseEventHolder {
+
+    private CourseEventHolder() {
+    }
+
+    /** Posted by the Alipay sport page when the app it opened returns: the request code it used. */
+    public static class ActivityResultEvent {
+        private final int requestCode;
+
+        public ActivityResultEvent(int requestCode) {
+            this.requestCode = requestCode;
+        }
+
+        public int getRequestCode() {
+            return requestCode;
+        }
+    }
+}
