@@ -10,6 +10,10 @@ public final class CommonEvents {
     private CommonEvents() {
     }
 
+    /** Asks the open web pages of the older version to close (its web screens subscribe). */
+    public static class ActivityDestroyEvent {
+    }
+
     /** Progress (0-100) and state of a firmware upgrade. */
     public static class FotaStateEvent {
         private final int progress;

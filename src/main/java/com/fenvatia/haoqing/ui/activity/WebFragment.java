@@ -233,6 +233,12 @@ public class WebFragment extends Fragment implements View.OnLongClickListener {
         return saveHandler;
     }
 
+    /** Loads the given page (at once when the view stands, else when it is created). */
+    public void setUrl(String url) {
+        this.url = url;
+        loadCurrentUrl();
+    }
+
     public void loadUrlWithUserInfo(Context context, String url) {
         this.url = url;
         MallUserInfo userInfo = YouzanManagerExtKt.getInstance(YouzanConfig.DEFAULT).getUserInfo();

@@ -51,7 +51,7 @@ public class HealthSignWebActivity extends BaseActivity {
         rightButton.setOnClickListener(new View.OnClickListener() {
             @Override @Instrumented public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                WebActivity.toActivity(HealthSignWebActivity.this, "https://www.vendor.example/others/inviteFriendsRule/", getString(R.string.setting_integral));
+                WebActivity.toActivity(HealthSignWebActivity.this, "https://www.vendor.example/others/inviteFriendsRule/");
             }
         });
         initWebFragment();
@@ -100,7 +100,7 @@ public class HealthSignWebActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    @Override protected void onDestroy() {
+    @Override public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

@@ -33,9 +33,9 @@ import com.fenvatia.scale.component.NoticeDialog;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.weighingsign.SignRecord;
 import com.fenvatia.scale.logic.bean.weighingsign.WeighingSignInfo;
-import com.fenvatia.scale.logic.statistics.tracking.StatisticsTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
-import com.fenvatia.scale.ui.ActivityManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.dialog.CustomAlertDialog;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
@@ -76,23 +76,23 @@ public class WeighingSignFragment extends AbstractBaseFragment{
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The root view g is inflated once and kept. A later view creation reuses it and does not
+        // The root view is inflated once and kept. A later view creation reuses it and does not
         // repeat the first load or the EventBus registration.
-        if (g == null) {
-            g = inflater.inflate(R.layout.fragment_weighingsign, container, false);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_weighingsign, container, false);
             initViews();
             initData();
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
         }
-        context = g.getContext();
-        return g;
+        context = rootView.getContext();
+        return rootView;
     }
 
     private void initViews(){
-        recyclerView = g.findViewById(R.id.weighingsign_recyclerview);
-        loadingView = g.findViewById(R.id.weighingsign_loadingview);
+        recyclerView = rootView.findViewById(R.id.weighingsign_recyclerview);
+        loadingView = rootView.findViewById(R.id.weighingsign_loadingview);
         loadingView.setVisibility(View.VISIBLE);
     }
 
@@ -111,13 +111,13 @@ public class WeighingSignFragment extends AbstractBaseFragment{
                 // instead of being appended.
                 isRefreshing = true;
                 loadSignInfo();
-                StatisticsTracker.trackEvent("c_hg_weightsighin_refresh");
+                AnalyticsTracker.trackEvent("c_hg_weightsighin_refresh");
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 getWeightList();
-                StatisticsTracker.trackEvent("c_hg_weightsighin_pageturn");
+                AnalyticsTracker.trackEvent("c_hg_weightsighin_pageturn");
             }
 
         });
@@ -154,7 +154,7 @@ public class WeighingSignFragment extends AbstractBaseFragment{
     }
 
     public void showPricacyDialog(){
-        final Activity activity = ActivityManager.getInstance().getCurrentActivity();
+        final Activity activity = ActivityStack.getInstance().getCurrentActivity();
         if(null == activity || activity.isFinishing())
             return;
         // Cleared before any dialog is chosen, so users under 18 or non-main users are not
@@ -330,7 +330,7 @@ public class WeighingSignFragment extends AbstractBaseFragment{
                     }
                 }
             } else {
-                Activity activity = ActivityManager.getInstance().getCurrentActivity();
+                Activity activity = ActivityStack.getInstance().getCurrentActivity();
                 if (isAdded()) {
                     Toast.makeText(activity, activity.getString(R.string.lsq_network_connection_failed), Toast.LENGTH_SHORT).show();
                 }

@@ -74,9 +74,9 @@ public class WeighingSignSettingActivity extends FenvatiaBaseActivity implements
         typeText = (TextView) findViewById(R.id.weighingsign_setting_type);
 
 
-        switchButton.setOnChangeListener(new CustomerSwitchButton.OnChangeListener() {
+        switchButton.setOnChangeListener(new CustomerSwitchButton.OnSwitchChangeListener() {
             @Override
-            public void onChange(CustomerSwitchButton btn, boolean isOn) {
+            public void onSwitchChanged(CustomerSwitchButton btn, boolean isOn) {
                 // Disabled for the 400 ms animation and re-enabled on the final frame, so the type
                 // picker cannot open mid-animation.
                 dataShowLayout.setEnabled(false);

@@ -15,8 +15,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.hannesdorfmann.mosby3.a.b;
-import com.hannesdorfmann.mosby3.mvi.e;
+import com.hannesdorfmann.mosby3.mvi.MviPresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.fenvatia.scale.R;
 import app.util7.StatusBarUtils;
 import com.fenvatia.scale.ui.activity.YmBaseMviActivity;
@@ -25,7 +25,7 @@ import com.fenvatia.scale.ui.activity.YmBaseMviActivity;
  * MVI counterpart of BaseActivity. It also binds an optional left toolbar button and applies a
  * light or dark status bar text style instead of a transparency flag.
  */
-public abstract class BaseMviActivity<V extends b, P extends e<V, ?>> extends YmBaseMviActivity {
+public abstract class BaseMviActivity<V extends MvpView, P extends MviPresenter<V, ?>> extends YmBaseMviActivity<V, P> {
     protected Toolbar toolbar;
     protected ActionBar actionBar;
     protected AppCompatTextView leftButton, centerTitle, rightButton;
@@ -40,7 +40,7 @@ public abstract class BaseMviActivity<V extends b, P extends e<V, ?>> extends Ym
 
         // The style is applied once, after super.onCreate. setStatusBarTextDark must be called
         // before that to count. The default is light text.
-        StatusBarUtils.applyStatusBarStyle(this, statusBarTextDark);
+        StatusBarUtils.setStatusBarMode(this, statusBarTextDark);
     }
 
     @Override
