@@ -937,6 +937,11 @@ public class EventMessages {
             this.shareInfo = shareInfo;
         }
 
+        /** The habit plan's weight tap posts it with no share info (the web share ignores it). */
+        public ShareEvent() {
+            this(null);
+        }
+
         public String getShareInfo() {
             return shareInfo;
         }

@@ -29,6 +29,10 @@ public class HabitAlarmStore {
         getPreferences().edit().putBoolean(ALARM_OPEN_KEY + id, open).apply();
     }
 
+    public static boolean isReminderActive(int id) {
+        return getPreferences().getBoolean(ALARM_OPEN_KEY + id, false);
+    }
+
     private static SharedPreferences getPreferences() {
         return BaseApplication.mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }

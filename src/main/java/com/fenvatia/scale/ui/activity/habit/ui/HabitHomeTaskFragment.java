@@ -23,20 +23,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickUtil;
-import com.fenvatia.scale.common.ViewCaptureUtil;
+import com.fenvatia.haoqing.common.ClickUtils;
+import app.util2.ShareImageUtil;
 import com.fenvatia.haoqing.common.FontUtils;
 import logging.AppLogger;
 import com.ly.fastdevelop.utils.PreferenceUtil;
-import com.fenvatia.scale.lib.util.EnumDateFormatter;
+import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.DateUtil;
-import display.DensityUtil;
+import app.date.DensityUtils;
 import app.date.StringUtil;
 import com.fenvatia.scale.storage.OffTipsPreference;
 import unnamed.AnalyticsTracker;
@@ -47,10 +48,10 @@ import com.fenvatia.scale.ui.activity.habit.adapter.HabitTaskAdapter;
 import com.fenvatia.scale.ui.activity.habit.view.HabitColorView;
 import com.fenvatia.scale.ui.activity.habit.view.TaskArcProgress;
 import com.fenvatia.scale.ui.activity.habit.view.TimePickerDialog;
-import com.fenvatia.scale.ui.activity.habit.view.CompleteDialog;
+import com.fenvatia.scale.ui.activity.habit.view.HabitPlanCompleteDialog;
 import com.fenvatia.maiwidget.ui.dialog.BottomDialog;
-import com.fenvatia.scale.ui.base.BaseFragment;
-import com.fenvatia.scale.ui.dialog.LoadingDialog2;
+import com.fenvatia.haoqing.ui.base.BaseMVPFragment;
+import com.fenvatia.haoqing.ui.dialog.BaseActivityLoadingDialog;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class HabitHomeTaskFragment extends BaseFragment implements HabitHomeContract.HabitTaskView, HabitTaskAdapter.OnTaskListener, TaskArcProgress.AnimStatusListener {
+public class HabitHomeTaskFragment extends BaseMVPFragment implements HabitHomeContract.HabitTaskView, HabitTaskAdapter.OnTaskListener, TaskArcProgress.AnimStatusListener {
 
     private String logTag = "habitdev + HabitHomeTaskFragment";
     @BindView(R.id.recyclerView)
@@ -99,10 +100,10 @@ public class HabitHomeTaskFragment extends BaseFragment implements HabitHomeCont
     private boolean hasPendingRefresh;
     private boolean hasPendingComplete;
     private Bitmap bannerBitmap;
-    private LoadingDialog2 loadingDialog;
+    private BaseActivityLoadingDialog loadingDialog;
     private BottomDialog bottomDialog;
 
-    private CompleteDialog completeDialog;
+    private HabitPlanCompleteDialog completeDialog;
     private boolean completeDialogShown;
 
     // 下架提示布局的显示
@@ -122,7 +123,7 @@ public class HabitHomeTaskFragment extends BaseFragment implements HabitHomeCont
                     && System.currentTimeMillis() >= (showStartTime * 1000L)
                     && !OffTipsPreference.isOffTipsClosed()) {    // 本地保存的是否已关闭提示
                 mOffTipsLayout.setVisibility(View.VISIBLE);
-                String date = DateUtil.formatDate(new Date(offlineDate * 1000L), EnumDateFormatter.DATE_MONTH_NUM);
+                String date = DateUtil.format(new Date(offlineDate * 1000L), EnumDateFormatter.DATE_MONTH_NUM);
                 mOffTipsTv.setText(getResources().getString(R.string.habit_off_tips, date));
                 return;
             }
@@ -159,7 +160,7 @@ public class HabitHomeTaskFragment extends BaseFragment implements HabitHomeCont
         // bannerBitmap then keeps its previous value.
         if (mBannerLayout != null
                 && !getActivity().isFinishing()) {
-            bannerBitmap = ViewCaptureUtil.captureView(mBannerLayout); // 捕获布局Layout
+            bannerBitmap = ShareImageUtil.captureView(mBannerLayout); // 捕获布局Layout
             mBannerAnimView.setBackgroundDrawable(new BitmapDrawable(getResources(), bannerBitmap));
         }
     }
@@ -210,9 +211,9 @@ public class HabitHomeTaskFragment extends BaseFragment implements HabitHomeCont
     // 打卡按钮的点击
     @OnClick(R.id.fl_status)
     public void onClickEvent(View v) {
-        // The id check and ClickUtil add a second filter on top of the binding's debounced
+        // The id check and ClickUtils add a second filter on top of the binding's debounced
         // listener.
-        if (R.id.fl_status == v.getId() && ClickUtil.isValidClick(v.getId())) {
+        if (R.id.fl_status == v.getId() && ClickUtils.isValidClick(v.getId())) {
             // 点击时候的两种状态
             if(presenter.getCurrentTask().getStatus() == 0){ // 打卡
                 presenter.finishPreviousTask();
@@ -254,10 +255,10 @@ public class HabitHomeTaskFragment extends BaseFragment implements HabitHomeCont
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mainView = inflater.inflate(R.layout.fragment_habit_task, container, false);
-        bindButterknife(mainView);
+        rootView = inflater.inflate(R.layout.fragment_habit_task, container, false);
+        ButterKnife.bind(this, rootView);
         init();
-        return mainView;
+        return rootView;
     }
 
     @Override
@@ -276,10 +277,10 @@ public class HabitHomeTaskFragment extends BaseFragment implements HabitHomeCont
     @Override
     public void showCompleteDialog() {
         // A new dialog and listener are built on each call.
-        completeDialog = new CompleteDialog();
-        completeDialog.setOnCompleteListener(new CompleteDialog.OnCompleteListener() {
+        completeDialog = new HabitPlanCompleteDialog();
+        completeDialog.setOnPlanClickListener(new HabitPlanCompleteDialog.PlanCompleteListener() {
             @Override
-            public void onCloseClick() {
+            public void onRest() {
                 if(completeDialog != null) {
                     completeDialogShown = false;
                     completeDialog.dismiss();
@@ -293,7 +294,7 @@ public class HabitHomeTaskFragment extends BaseFragment implements HabitHomeCont
             }
 
             @Override
-            public void onNextClick() {
+            public void onOpenNext() {
                 if(completeDialog != null) {
                     completeDialogShown = false;
                     completeDialog.dismiss();
@@ -318,11 +319,12 @@ public class HabitHomeTaskFragment extends BaseFragment implements HabitHomeCont
         // The dialog is built once. The cancelable value of the first call stays fixed, and later
         // calls ignore theirs.
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog2.Builder(getContext()).create(cancelable);
+            loadingDialog = new BaseActivityLoadingDialog(getContext());
+            loadingDialog.setCancelable(cancelable);
         }
         // Failures to show are only logged and never reach the caller.
         try {
-            loadingDialog.show();
+            loadingDialog.showLoading();
         } catch (Exception e) {
             Log.e("", "" + e.toString());
         }
@@ -333,8 +335,8 @@ public class HabitHomeTaskFragment extends BaseFragment implements HabitHomeCont
     public void signInSuccEvent(HabitEvents.SignInEvent event) {
         // The presenter state is replaced first, because onSignInResult reads the plan back from
         // the presenter.
-        presenter.setHabitPlan(event.getHabitPlan());
-        presenter.setCurrentTask(event.getHabitPlan().getActivityTask());
+        presenter.setHabitPlan(event.getHabitPlanBean());
+        presenter.setCurrentTask(event.getHabitPlanBean().getActivityTask());
         onSignInResult(event);
     }
 
@@ -371,7 +373,7 @@ public class HabitHomeTaskFragment extends BaseFragment implements HabitHomeCont
 
         // Screen width in pixels. With a width of 1080, the new banner moves from X 1080 to 0
         // while the snapshot moves from 0 to -1080, and the two cross-fade.
-        int width = DensityUtil.getScreenSize(getContext()).x;  // 屏幕的宽度
+        int width = DensityUtils.getScreenSize(getContext()).x;  // 屏幕的宽度
 
 
         mBannerAnimView.setX(0);
@@ -482,18 +484,18 @@ public class HabitHomeTaskFragment extends BaseFragment implements HabitHomeCont
         changeStatusUi(currentTask.getStatus());
         // endDate is in seconds.
         Date date = new Date(currentTask.getEndDate() * 1000L);  // 任务结束日期
-        mEndDateTv.setText(DateUtil.formatDatePattern(date, EnumDateFormatter.DATE_MONTH_NUM.getFormatter()) + getResources().getString(R.string.before)); // 截止日期
+        mEndDateTv.setText(DateUtil.format(date, EnumDateFormatter.DATE_MONTH_NUM) + getResources().getString(R.string.before)); // 截止日期
 
         mCompleteNumTv.setText(String.format(getResources().getString(R.string.habit_complete_num), String.valueOf(currentTask.getTotalCount())));
 
         // 环形进度
-        taskProgress.initProgress(currentTask.getTotalCount(), currentTask.getCompleteCount());
+        taskProgress.setSteps(currentTask.getTotalCount(), currentTask.getCompleteCount());
         // When every item of the task is done, the ring is given completeCount - 1. For example,
         // with 3 of 3 items done and completeCount 2, setProgress gets 1.
         if (currentTask.getTaskItemCount() == currentTask.getCompleteTaskItemCount()) {
-            taskProgress.setProgress(isAnim, currentTask.getCompleteCount() - 1, currentTask.getCompleteTaskItemCount(), currentTask.getTaskItemCount());
+            taskProgress.updateProgress(isAnim, currentTask.getCompleteCount() - 1, currentTask.getCompleteTaskItemCount(), currentTask.getTaskItemCount());
         } else {
-            taskProgress.setProgress(isAnim, currentTask.getCompleteCount(), currentTask.getCompleteTaskItemCount(), currentTask.getTaskItemCount());
+            taskProgress.updateProgress(isAnim, currentTask.getCompleteCount(), currentTask.getCompleteTaskItemCount(), currentTask.getTaskItemCount());
         }
 
         // 颜色更改
@@ -507,9 +509,9 @@ public class HabitHomeTaskFragment extends BaseFragment implements HabitHomeCont
         // The step number follows the plan's active index, not the activeTaskIndex argument. So
         // while the previous task is shown after a switch, the step already reads the new one. For
         // example, an active index of 2 formats 3.
-        String step = DateUtil.formatIndex(bean.getActiveTaskIndex() + 1);
+        String step = String.valueOf(bean.getActiveTaskIndex() + 1);
         mStepTv.setText(step);
-        mTaskBgIv.loadImage(currentTask.getImg());
+        mTaskBgIv.setImageUrl(currentTask.getImg());
         mTaskNameTv.setText(currentTask.getName());
         mTaskDescTv.setText(currentTask.getDescription());
     }
@@ -551,17 +553,17 @@ public class HabitHomeTaskFragment extends BaseFragment implements HabitHomeCont
         // A switched task first shows the previous task (index - 1) animating to full. onAnimEnd
         // then sees hasPendingRefresh, rebinds at the active index and slides the banner. A switch
         // therefore needs an active index of at least 1.
-        hasPendingRefresh = signInEvent.isTaskSwitched();
+        hasPendingRefresh = signInEvent.isTaskComplete();
         hasPendingComplete = signInEvent.isPlanComplete();
 
         // 更改完成的次数，同时进度条变化
         if (hasPendingComplete) { //显示结束的样式展示
             bindTaskUi(bean, bean.getActiveTaskIndex(), true);
         } else {
-            if (signInEvent.isTaskSwitched()) { // 当前 task是否是上一个task完成的时候
+            if (signInEvent.isTaskComplete()) { // 当前 task是否是上一个task完成的时候
                 bindTaskUi(bean, bean.getActiveTaskIndex() - 1, true);
             } else {
-                bindTaskUi(bean, bean.getActiveTaskIndex(), signInEvent.isShowAnim());
+                bindTaskUi(bean, bean.getActiveTaskIndex(), signInEvent.isProgressUpdated());
             }
         }
     }

@@ -54,7 +54,7 @@ public class HabitHomeTaskPresenter implements HabitHomeContract.HabitTaskPresen
                 // are still null.
                 habitPlan = bean.getData();
                 currentTask = bean.getData().getActivityTask();
-                view.showActiveTask(bean.getData(), bean.getData().getActiveTaskIndex(), true);
+                view.bindTaskUi(bean.getData(), bean.getData().getActiveTaskIndex(), true);
             }
 
             @Override
@@ -107,8 +107,8 @@ public class HabitHomeTaskPresenter implements HabitHomeContract.HabitTaskPresen
                 // Only the plan is replaced here. currentTask keeps its old value until
                 // setCurrentTask or loadHabitPlan updates it.
                 habitPlan = value.getData();
-                view.showHabitPlan(habitPlan);
-                EventBus.getDefault().c(new HabitEvents.PlanStarted(true));
+                view.refreshPlan(habitPlan);
+                EventBus.getDefault().post(new HabitEvents.PlanStarted(true));
             }
 
             @Override
@@ -142,11 +142,11 @@ public class HabitHomeTaskPresenter implements HabitHomeContract.HabitTaskPresen
                 // Only a true result changes anything. False or an error leaves the cached task
                 // and the view as they were, with no message.
                 if (value) {
-                    EventBus.getDefault().c(new HabitEvents.TaskCompleted());
+                    EventBus.getDefault().post(new HabitEvents.TaskCompleted());
                     // The cached task and the view both get status 1, so what getCurrentTask
                     // returns matches what is on screen.
                     currentTask.setStatus(1);
-                    view.refreshTaskStatus(1);
+                    view.changeStatusUi(1);
                 }
             }
 
@@ -163,16 +163,16 @@ public class HabitHomeTaskPresenter implements HabitHomeContract.HabitTaskPresen
     }
 
     @Override
-    public void updateTaskState(int taskId, int taskItemId, boolean reminderActive) {
-        // Does nothing when the stored reminder flag and task id for this item already match the
+    public void updateTaskState(int alarmTime, int taskId, boolean reminderActive) {
+        // Does nothing when the stored reminder flag and time for this task already match the
         // request. This avoids rescheduling the alarm and saving it again.
-        if (reminderActive == HabitAlarmStore.isReminderActive(taskItemId) && taskId == HabitAlarmStore.getTaskId(taskItemId)) {
+        if (reminderActive == HabitAlarmStore.isReminderActive(taskId) && alarmTime == HabitAlarmStore.getAlarmTime(taskId)) {
             return;
         }
 
         // The local alarm is scheduled before the server save, whatever the save returns.
-        habitModel.scheduleAlarm(taskId, taskItemId, reminderActive);
-        habitModel.saveAlarm2(taskId, taskItemId, reminderActive).subscribe();
+        habitModel.scheduleAlarm(alarmTime, taskId, reminderActive);
+        habitModel.saveAlarm2(alarmTime, taskId, reminderActive).subscribe();
     }
 
     @Override

@@ -10,10 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickUtil;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.ui.activity.habit.HabitModel;
 import com.fenvatia.scale.ui.activity.habit.bean.HabitPlanBean;
 import com.fenvatia.scale.ui.activity.habit.adapter.HabitPlanAdapter;
@@ -71,6 +72,7 @@ public class HabitPlanPreviewActivity extends BaseMVPActivity {
     @Override
     public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
 
         AnalyticsTracker.track("s_slimming_stage_share");
 
@@ -95,9 +97,9 @@ public class HabitPlanPreviewActivity extends BaseMVPActivity {
     @OnClick(R.id.tv_finish)
     public void onClickEvent(View v) {
         if (v.getId() == R.id.tv_finish) {
-            // Continues only when ClickUtil.isFastClick returns true for this view id. Any other
+            // Continues only when ClickUtils.isValidClick returns true for this view id. Any other
             // click is dropped.
-            if (!ClickUtil.isFastClick(v.getId())) {
+            if (!ClickUtils.isValidClick(v.getId())) {
                 return;
             }
 

@@ -33,10 +33,10 @@ public class HabitPlanPreviewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.mTitleLayoutr = Utils.c(source, R.id.title, "field 'mTitleLayoutr'", CustomTitleView.class);
-    view = Utils.a(source, R.id.tv_finish, "field 'mFinishTV' and method 'onClickEvent'");
-    target.mFinishTV = Utils.a(view, R.id.tv_finish, "field 'mFinishTV'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.mTitleLayoutr = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleLayoutr'", CustomTitleView.class);
+    view = Utils.findRequiredView(source, R.id.tv_finish, "field 'mFinishTV' and method 'onClickEvent'");
+    target.mFinishTV = Utils.castView(view, R.id.tv_finish, "field 'mFinishTV'", TextView.class);
     finishView = view;
     // ButterKnife's debouncing listener drops clicks that arrive right after another one.
     // onClickEvent then applies its own ClickUtil check as well.

@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.json.JSONException;
 
-public class HabitRecordPresenter implements HabitRecordContract.RecordPresenter {
+public class HabitRecordPresenter implements HabitRecordContract.Presenter {
     private HabitRecordContract.HabitRecordView view;
     private HabitModel habitModel;
 

@@ -11,11 +11,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenvatia.scale.R;
-import log.AppLog;
-import com.fenvatia.scale.common.ClickUtil;
+import logging.Logger;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.ui.activity.habit.HabitEvents;
 import com.fenvatia.scale.ui.activity.habit.HabitModel;
@@ -69,11 +70,12 @@ public class HabitSelectActivity extends BaseMVPActivity implements HabitSelectA
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
 
         AnalyticsTracker.track("c_slimming_opt_share");
 
         // Paired with the EventBus call in onDestroy. Without it savePlanSuccEvent never runs.
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
 
         adapter = new HabitSelectAdapter(this);
         // Two columns.
@@ -94,7 +96,7 @@ public class HabitSelectActivity extends BaseMVPActivity implements HabitSelectA
     public void onDestroy() {
         super.onDestroy();
         // Paired with the EventBus call in onCreate.
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -110,8 +112,8 @@ public class HabitSelectActivity extends BaseMVPActivity implements HabitSelectA
     @OnClick(R.id.tv_finish)
     public void onClickEvent(View v) {
         if (v.getId() == R.id.tv_finish) {
-            // Continues only when ClickUtil.isFastClick returns true for this view id.
-            if (!ClickUtil.isFastClick(v.getId())) {
+            // Continues only when ClickUtils.isValidClick returns true for this view id.
+            if (!ClickUtils.isValidClick(v.getId())) {
                 return;
             }
 
@@ -166,7 +168,7 @@ public class HabitSelectActivity extends BaseMVPActivity implements HabitSelectA
 
             @Override
             public void onError(Throwable e) {
-                AppLog.error(logTag, " getHabitList onError = " + e.toString());
+                Logger.error(logTag, " getHabitList onError = " + e.toString());
                 hideLoadDialog();
             }
 

@@ -32,9 +32,9 @@ public class HabitSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.a(source, R.id.tv_finish, "field 'mFinishTV' and method 'onClickEvent'");
-    target.mFinishTV = Utils.a(view, R.id.tv_finish, "field 'mFinishTV'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_finish, "field 'mFinishTV' and method 'onClickEvent'");
+    target.mFinishTV = Utils.castView(view, R.id.tv_finish, "field 'mFinishTV'", TextView.class);
     finishView = view;
     // ButterKnife's debouncing listener drops clicks that arrive right after another one, before
     // onClickEvent's own ClickUtil check.
@@ -44,7 +44,7 @@ public class HabitSelectActivity_ViewBinding implements Unbinder {
         target.onClickEvent(clicked);
       }
     });
-    target.mSelectTipsTv = Utils.c(source, R.id.tv_select_tips, "field 'mSelectTipsTv'", TextView.class);
+    target.mSelectTipsTv = Utils.findRequiredViewAsType(source, R.id.tv_select_tips, "field 'mSelectTipsTv'", TextView.class);
   }
 
   @Override

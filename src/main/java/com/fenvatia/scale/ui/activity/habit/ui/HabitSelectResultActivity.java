@@ -9,19 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickUtil;
-import com.fenvatia.scale.common.EnumWeightUnit;
+import com.fenvatia.haoqing.common.ClickUtils;
+import com.fenvatia.utils.common.EnumWeightUnit;
+import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.scale.common.WeightUnitUtil;
-import com.fenvatia.scale.common.event.CreditEvents;
-import log.AppLog;
-import com.fenvatia.scale.data.WeightChartManager;
-import com.fenvatia.scale.lib.util.ShareEvents;
-import com.fenvatia.scale.lib.util.WeightConverter;
+import com.fenvatia.haoqing.WeightBaseService;
+import logging.Logger;
+import unnamed.EventMessages;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
 import unnamed.AnalyticsTracker;
@@ -90,6 +89,7 @@ public class HabitSelectResultActivity extends BaseMVPActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
         // Read back under the same "habitBeans" key that to() writes. It is null when the activity
         // is started without that extra.
         habitBeans = (List<FatReasonBean>) getIntent().getSerializableExtra("habitBeans");
@@ -110,8 +110,8 @@ public class HabitSelectResultActivity extends BaseMVPActivity {
 
     private void init() {
         userBase = UserManager.getInstance().getCurrentUser();
-        unitName = WeightUnitUtil.getUnitText(EnumWeightUnit.get(userBase.getUnit()).getName());
-        WeightChart weightChart = new WeightChartManager(this).getLatestWeightChart(userBase.getUserId());
+        unitName = getString(EnumWeightUnit.get(userBase.getUnit()).getName());
+        WeightChart weightChart = new WeightBaseService(this).getLatestChart(userBase.getUserId());
         if(weightChart == null){
             // With no saved weight record, a default is used: 60 when getSex() is 1, otherwise 48.
             // The title text also switches to the "no record" variant.
@@ -131,7 +131,7 @@ public class HabitSelectResultActivity extends BaseMVPActivity {
      */
     private void updateWeightView(float weight) {
         this.weight = weight;
-        displayWeight = WeightConverter.convert(EnumWeightUnit.get(userBase.getUnit()), weight, 1);
+        displayWeight = NumberUtils.convertWeight(EnumWeightUnit.get(userBase.getUnit()), weight, 1);
 
         magicWeightViewNew.setNumber(displayWeight);
         magicWeightViewNew.setShowBottomText(false);
@@ -145,21 +145,21 @@ public class HabitSelectResultActivity extends BaseMVPActivity {
     public void onClickEvent(View view) {
         switch (view.getId()) {
             case R.id.tv_finish:
-                // Returns early when ClickUtil.canClick refuses this view id, so a repeated tap
+                // Returns early when ClickUtils.canClick refuses this view id, so a repeated tap
                 // does not start a second save.
-                if (!ClickUtil.canClick(view.getId())) {
+                if (!ClickUtils.canClick(view.getId())) {
                     return;
                 }
                 savePlan();
                 break;
             case R.id.weight_num: // 点击体重
             case R.id.iv_edit:
-                if (!ClickUtil.canClick(view.getId())) {
+                if (!ClickUtils.canClick(view.getId())) {
                     return;
                 }
                 AnalyticsTracker.onEvent("s_slimming_weight_share");
                 // No weight is read here. A new value only arrives through onWeightChangeEvent.
-                EventBus.getDefault().post(new ShareEvents.ShareEvent());
+                EventBus.getDefault().post(new EventMessages.ShareEvent());
                 break;
         }
     }
@@ -189,7 +189,7 @@ public class HabitSelectResultActivity extends BaseMVPActivity {
 
             @Override
             public void onError(Throwable e) {
-                AppLog.error(logTag, " savePlan onError = " + e.toString());
+                Logger.error(logTag, " savePlan onError = " + e.toString());
                 showToast("保存计划失败，请重试");
                 hideLoadDialog();
             }
@@ -202,8 +202,8 @@ public class HabitSelectResultActivity extends BaseMVPActivity {
     }
 
     @Subscribe
-    public void onWeightChangeEvent(CreditEvents.WeightChangeEvent event) {
+    public void onWeightChangeEvent(EventMessages.WeightChangeEvent event) {
         // Replaces both the shown value and the weight that the next savePlan will send.
-        updateWeightView(event.getWeightData().getWeight());
+        updateWeightView(event.getWeightChart().getWeight());
     }
 }
