@@ -66,22 +66,22 @@ public class NewTargetRecommendPresenter implements NewTargetRecommendContract.N
             if (foodTypeZeroList == null || foodTypeZeroList.size() == 0) {
                 return;
             }
-            item.setFoodGroupBean(pickOtherFood(foodTypeZeroList, item.getFoodgroupDaily().getFoodgroupName()));
+            item.setFoodGroup(pickOtherFood(foodTypeZeroList, item.getDaily().getFoodgroupName()));
         } else if (position == 1) {
             if (foodTypeOneList == null || foodTypeOneList.size() == 0) {
                 return;
             }
-            item.setFoodGroupBean(pickOtherFood(foodTypeOneList, item.getFoodgroupDaily().getFoodgroupName()));
+            item.setFoodGroup(pickOtherFood(foodTypeOneList, item.getDaily().getFoodgroupName()));
         } else if (position == 2) {
             if (foodTypeTwoList == null || foodTypeTwoList.size() == 0) {
                 return;
             }
-            item.setFoodGroupBean(pickOtherFood(foodTypeTwoList, item.getFoodgroupDaily().getFoodgroupName()));
+            item.setFoodGroup(pickOtherFood(foodTypeTwoList, item.getDaily().getFoodgroupName()));
         } else if (position == 3) {
             if (foodTypeThreeList == null || foodTypeThreeList.size() == 0) {
                 return;
             }
-            item.setFoodGroupBean(pickOtherFood(foodTypeThreeList, item.getFoodgroupDaily().getFoodgroupName()));
+            item.setFoodGroup(pickOtherFood(foodTypeThreeList, item.getDaily().getFoodgroupName()));
         }
         // submitFoodChange rewrites the daily record's energy, user and name before the request is
         // sent. Nothing here restores them if the request fails.
@@ -104,8 +104,8 @@ public class NewTargetRecommendPresenter implements NewTargetRecommendContract.N
     }
 
     private void submitFoodChange(FoodGroupItem item, int position) {
-        PlanCalendarBean.FoodgroupDaily foodgroupDaily = item.getFoodgroupDaily();
-        FoodGroupBean bean = item.getFoodGroupBean();
+        PlanCalendarBean.FoodgroupDaily foodgroupDaily = item.getDaily();
+        FoodGroupBean bean = item.getFoodGroup();
         if (null == bean) {
             return;
         }
@@ -129,7 +129,7 @@ public class NewTargetRecommendPresenter implements NewTargetRecommendContract.N
                 if (value != null && value.getResult() != null && value.getResult().getCode() == 0) {
                     view.changeSucc(position);
                     item.setChanged(true);
-                    view.refreshfood(item.getFoodGroupBean(), position);
+                    view.refreshfood(item.getFoodGroup(), position);
                 } else {
                     view.changeFail(position);
                 }

@@ -129,6 +129,10 @@ public class HabitPlanBean implements Serializable {
             return startDate;
         }
 
+        public void setStartDate(int startDate) {
+            this.startDate = startDate;
+        }
+
         public int getEndDate() {
             return endDate;
         }

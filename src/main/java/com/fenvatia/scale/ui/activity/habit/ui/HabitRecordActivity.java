@@ -11,14 +11,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.fenvatia.scale.R;
-import log.AppLog;
+import logging.Logger;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.ui.activity.habit.bean.HabitPlanBean;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.newcardflow.CardFlowAdapter;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
-import com.fenvatia.haoqing.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
@@ -49,7 +50,7 @@ public class HabitRecordActivity extends BaseMVPActivity implements HabitRecordC
 
     private LinearLayoutManager layoutManager;
 
-    private HabitRecordContract.RecordPresenter presenter;
+    private HabitRecordContract.Presenter presenter;
 
     private String logTag = "HabitRecordActivity";
 
@@ -69,6 +70,7 @@ public class HabitRecordActivity extends BaseMVPActivity implements HabitRecordC
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
 
         AnalyticsTracker.track("s_details_recordpage_share");
 
@@ -106,7 +108,7 @@ public class HabitRecordActivity extends BaseMVPActivity implements HabitRecordC
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BasePresenter2 createPresenter() {
         // Keeps a typed reference to the presenter for the loadRecords calls.
         presenter = new HabitRecordPresenter(this);
         return presenter;
@@ -121,7 +123,7 @@ public class HabitRecordActivity extends BaseMVPActivity implements HabitRecordC
     public void refreshUi(List<CardsDetailBean> cardsDetailBeans) {
         isShowNoRecordView(false);
         // Logs the whole list's toString on every refresh.
-        AppLog.info(logTag, "refreshUi  cardsDetailBeans = " + cardsDetailBeans.toString());
+        Logger.info(logTag, "refreshUi  cardsDetailBeans = " + cardsDetailBeans.toString());
         followAdapter.updateCards(cardsDetailBeans);
     }
 

@@ -30,10 +30,10 @@ public class HabitRecordActivity_ViewBinding implements Unbinder {
   public HabitRecordActivity_ViewBinding(HabitRecordActivity target, View source) {
     this.target = target;
 
-    target.titleView = Utils.c(source, R.id.title, "field 'titleView'", CustomTitleView.class);
-    target.recyclerView = Utils.c(source, R.id.follow_recyclerview, "field 'recyclerView'", PullToRefreshRecyclerView.class);
-    target.loadingView = Utils.c(source, R.id.follow_loadingview, "field 'loadingView'", RotationLoadingView.class);
-    target.mNoRecordLayout = Utils.c(source, R.id.fl_not_record, "field 'mNoRecordLayout'", LinearLayout.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", CustomTitleView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.follow_recyclerview, "field 'recyclerView'", PullToRefreshRecyclerView.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.follow_loadingview, "field 'loadingView'", RotationLoadingView.class);
+    target.mNoRecordLayout = Utils.findRequiredViewAsType(source, R.id.fl_not_record, "field 'mNoRecordLayout'", LinearLayout.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.haoqing.ui.base.BaseView;
-import com.fenvatia.scale.ui.base.IBasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class HabitRecordContract {
 
-    interface Presenter extends IBasePresenter {
+    interface Presenter extends BasePresenter2 {
 
         void loadRecords(int taskId,int day,int type);
     }

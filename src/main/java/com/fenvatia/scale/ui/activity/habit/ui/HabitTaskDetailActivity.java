@@ -18,20 +18,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.scale.R;
-import com.fenvatia.utils.common.DateUtil;
-import display.DensityUtil;
+import com.fenvatia.utils.common.DateUtils;
+import app.util7.DisplayUtils;
 import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.haoqing.common.UserManager;
-import log.AppLog;
+import logging.Logger;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.logic.bean.weightcard.CommentUpdateEvent;
 import com.fenvatia.scale.logic.bean.weightcard.Tags;
-import com.fenvatia.haoqing.ui.activity.main.measure.view.PermissionChecker;
-import app.permission.PermissionHelper;
+import unnamed.PermissionHelper;
 import unnamed.PermissionResult;
 import com.fenvatia.scale.service.bbs.BbsDataManager;
 import unnamed.AnalyticsTracker;
@@ -42,7 +42,7 @@ import com.fenvatia.scale.ui.activity.habit.bean.HabitPlanBean;
 import com.fenvatia.scale.ui.activity.habit.bean.TaskDetailBean;
 import com.fenvatia.scale.ui.activity.habit.view.habitBulletView.HabitBulletView;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
-import com.fenvatia.haoqing.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
@@ -110,7 +110,7 @@ public class HabitTaskDetailActivity extends BaseMVPActivity implements HabitTas
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BasePresenter2 createPresenter() {
         // Kept in a field as well as returned, so this activity can call the presenter directly.
         presenter = new HabitTaskDetailPresenter(this);
         return presenter;
@@ -134,6 +134,7 @@ public class HabitTaskDetailActivity extends BaseMVPActivity implements HabitTas
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
         // Order matters. initView must create the adapter before initData starts a load, because
         // that load ends in showDetailUi, which fills the adapter.
         AnalyticsTracker.onEvent("s_slimming_details_share");
@@ -196,7 +197,7 @@ public class HabitTaskDetailActivity extends BaseMVPActivity implements HabitTas
     @Override
     public void showDetailUi(TaskDetailBean detailBean) {
         // Expects a non-null bean. toString is called on it directly.
-        AppLog.debug(logTag, "showDetailUi detailBean = " + detailBean.toString());
+        Logger.debug(logTag, "showDetailUi detailBean = " + detailBean.toString());
         this.detailBean = detailBean;
         List<JSONObject> knowledgeList = detailBean.getArticles();
         List<CardsDetailBean> cardsDetailBeanList = new ArrayList<CardsDetailBean>();
@@ -263,7 +264,7 @@ public class HabitTaskDetailActivity extends BaseMVPActivity implements HabitTas
                         taskItem.getId(),
                         UserManager.getInstance().getUserId(),
                         taskItem.getUserTaskId());
-                DensityUtil.openUrl((Context) this, taskDetailRankUrl, 0);
+                DisplayUtils.openWeb(this, taskDetailRankUrl, 0);
                 break;
             case R.id.ll_statistics:
                 if (taskItem == null) {
@@ -294,7 +295,7 @@ public class HabitTaskDetailActivity extends BaseMVPActivity implements HabitTas
             mRecordTv.setText(buffer.toString());
             // Timestamps are in seconds. The 1000L keeps the product in long: 1700000000 * 1000
             // would overflow an int.
-            mRecordTimeTv.setText(DateUtil.formatTime(pasteBean.getTimestamp() * 1000L));
+            mRecordTimeTv.setText(DateUtils.formatTime(pasteBean.getTimestamp() * 1000L));
         }
         // The record count is set in both branches, so detailBean must already be non-null.
         mRecordNumTv.setText(String.format(getResources().getString(R.string.habit_task_detail_record_num), String.valueOf(detailBean.getTotalPaste())));
@@ -395,7 +396,7 @@ public class HabitTaskDetailActivity extends BaseMVPActivity implements HabitTas
         // in between.
         final FragmentActivity topActivity =
                 (FragmentActivity) ActivityStack.getInstance().getTopActivity();
-        if (PermissionChecker.hasCameraPermission((Context) this)) {
+        if (new PermissionHelper(this).hasPermission(Manifest.permission.CAMERA)) {
             readPasteTags();
         } else {// 没有 读写储和拍照权限,申请权限
             showToast(R.string.permission_camera);
@@ -405,7 +406,7 @@ public class HabitTaskDetailActivity extends BaseMVPActivity implements HabitTas
                 public void run() {
                     if (topActivity != null && !topActivity.isFinishing()) {
                         permissionHelper = new PermissionHelper(topActivity);
-                        permissionHelper.request(Manifest.permission.CAMERA,
+                        permissionHelper.requestEach(Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE)
                                 .subscribe(new Consumer<PermissionResult>() {
                                     @Override
@@ -414,12 +415,12 @@ public class HabitTaskDetailActivity extends BaseMVPActivity implements HabitTas
                                         // does nothing, and a permanent denial offers the settings
                                         // page.
                                         if (permissionResult.granted) {// 已经允许
-                                            AppLog.debug(logTag, "shouldShowRequestPermissionRationale  true ");
+                                            Logger.debug(logTag, "shouldShowRequestPermissionRationale  true ");
                                             readPasteTags();
-                                        } else if (permissionResult.shouldShowRequestPermissionRationale) {//拒绝
-                                            AppLog.debug(logTag, "shouldShowRequestPermissionRationale");
+                                        } else if (permissionResult.shouldShowRationale) {//拒绝
+                                            Logger.debug(logTag, "shouldShowRequestPermissionRationale");
                                         } else {//拒绝并且选择了不再提示按钮
-                                            AppLog.debug(logTag, "denied");
+                                            Logger.debug(logTag, "denied");
                                             showPermissionDialog(getString(R.string.permission_camera_desc));
 
                                         }

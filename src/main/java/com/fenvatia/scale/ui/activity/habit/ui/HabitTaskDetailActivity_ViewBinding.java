@@ -44,8 +44,8 @@ public class HabitTaskDetailActivity_ViewBinding implements Unbinder {
   public HabitTaskDetailActivity_ViewBinding(final HabitTaskDetailActivity target, View source) {
     this.target = target;
     View view;
-    view = Utils.a(source, R.id.tv_add_record, "field 'mAddRecordTv' and method 'onClickEvent'");
-    target.mAddRecordTv = Utils.a(view, R.id.tv_add_record, "field 'mAddRecordTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add_record, "field 'mAddRecordTv' and method 'onClickEvent'");
+    target.mAddRecordTv = Utils.castView(view, R.id.tv_add_record, "field 'mAddRecordTv'", TextView.class);
     // Kept so unbind can remove the listener, which holds a reference to the activity.
     this.addRecordView = view;
     // All five clickable views share onClickEvent, so the activity must tell them apart by the
@@ -56,8 +56,8 @@ public class HabitTaskDetailActivity_ViewBinding implements Unbinder {
         target.onClickEvent(v);
       }
     });
-    view = Utils.a(source, R.id.iv_singin, "field 'mSignInIv' and method 'onClickEvent'");
-    target.mSignInIv = Utils.a(view, R.id.iv_singin, "field 'mSignInIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_singin, "field 'mSignInIv' and method 'onClickEvent'");
+    target.mSignInIv = Utils.castView(view, R.id.iv_singin, "field 'mSignInIv'", ImageView.class);
     this.signInView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,16 +66,16 @@ public class HabitTaskDetailActivity_ViewBinding implements Unbinder {
       }
     });
     // These views get no click handler, so no reference is kept for unbind to detach.
-    target.mContinueDaysTv = Utils.c(source, R.id.tv_continue_days, "field 'mContinueDaysTv'", TextView.class);
-    target.mTotalDaysTv = Utils.c(source, R.id.tv_total_days, "field 'mTotalDaysTv'", TextView.class);
-    target.mRecordNumTv = Utils.c(source, R.id.tv_record_num, "field 'mRecordNumTv'", TextView.class);
-    target.mKnowledgeRecycle = Utils.c(source, R.id.knowledge_recycle, "field 'mKnowledgeRecycle'", RecyclerView.class);
-    target.mNoRecordTv = Utils.c(source, R.id.tv_no_record, "field 'mNoRecordTv'", TextView.class);
-    target.mRecordTv = Utils.c(source, R.id.tv_record, "field 'mRecordTv'", TextView.class);
-    target.mRecordTimeTv = Utils.c(source, R.id.tv_record_time, "field 'mRecordTimeTv'", TextView.class);
-    target.bulletView = Utils.c(source, R.id.habit_bullet_view, "field 'bulletView'", HabitBulletView.class);
-    target.customTitleView = Utils.c(source, R.id.title, "field 'customTitleView'", CustomTitleView.class);
-    view = Utils.a(source, R.id.ll_statistics, "method 'onClickEvent'");
+    target.mContinueDaysTv = Utils.findRequiredViewAsType(source, R.id.tv_continue_days, "field 'mContinueDaysTv'", TextView.class);
+    target.mTotalDaysTv = Utils.findRequiredViewAsType(source, R.id.tv_total_days, "field 'mTotalDaysTv'", TextView.class);
+    target.mRecordNumTv = Utils.findRequiredViewAsType(source, R.id.tv_record_num, "field 'mRecordNumTv'", TextView.class);
+    target.mKnowledgeRecycle = Utils.findRequiredViewAsType(source, R.id.knowledge_recycle, "field 'mKnowledgeRecycle'", RecyclerView.class);
+    target.mNoRecordTv = Utils.findRequiredViewAsType(source, R.id.tv_no_record, "field 'mNoRecordTv'", TextView.class);
+    target.mRecordTv = Utils.findRequiredViewAsType(source, R.id.tv_record, "field 'mRecordTv'", TextView.class);
+    target.mRecordTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_record_time, "field 'mRecordTimeTv'", TextView.class);
+    target.bulletView = Utils.findRequiredViewAsType(source, R.id.habit_bullet_view, "field 'bulletView'", HabitBulletView.class);
+    target.customTitleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'customTitleView'", CustomTitleView.class);
+    view = Utils.findRequiredView(source, R.id.ll_statistics, "method 'onClickEvent'");
     this.statisticsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class HabitTaskDetailActivity_ViewBinding implements Unbinder {
         target.onClickEvent(v);
       }
     });
-    view = Utils.a(source, R.id.ll_singn_people, "method 'onClickEvent'");
+    view = Utils.findRequiredView(source, R.id.ll_singn_people, "method 'onClickEvent'");
     this.signPeopleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class HabitTaskDetailActivity_ViewBinding implements Unbinder {
         target.onClickEvent(v);
       }
     });
-    view = Utils.a(source, R.id.ll_record, "method 'onClickEvent'");
+    view = Utils.findRequiredView(source, R.id.ll_record, "method 'onClickEvent'");
     this.recordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,7 +11,7 @@ import com.fenvatia.scale.ui.activity.habit.HabitModel;
 import com.fenvatia.scale.ui.activity.habit.bean.HabitPlanBean;
 import com.fenvatia.scale.ui.activity.habit.bean.TaskDetailBean;
 import unnamed.AnalyticsTracker;
-import com.fenvatia.scale.data.WeightChartManager;
+import com.fenvatia.haoqing.logic.db.WeightChartDBManager;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -39,12 +39,9 @@ public class HabitTaskDetailPresenter implements HabitTaskDetailContract.Present
 
   boolean planCompleted;
 
-  private WeightChartManager weightChartProvider;
-
   public HabitTaskDetailPresenter(HabitTaskDetailContract.View2 view) {
     this.view = view;
     this.model = new HabitModel();
-    this.weightChartProvider = new WeightChartManager(view.getContext());
   }
 
   @Override
@@ -56,7 +53,7 @@ public class HabitTaskDetailPresenter implements HabitTaskDetailContract.Present
       signInEvent.setPlanComplete(taskCompleted);
       signInEvent.setTaskComplete(itemCompleted);
       signInEvent.setProgressUpdated(planCompleted);
-      EventBus.getDefault().c(signInEvent);
+      EventBus.getDefault().post(signInEvent);
     }
   }
 
@@ -151,8 +148,8 @@ public class HabitTaskDetailPresenter implements HabitTaskDetailContract.Present
           // 开启下一个task，更新记录位置，开始结束时间
           int currentPlanTaskPosition = habitPlanBean.getActiveTaskIndex() + 1;
           HabitPlanBean.UserTasksListBean currentPlanTask = userTasksList.get(currentPlanTaskPosition);
-          currentPlanTask.setStartDate(DateUtil.addDays(1, DateUtil.toSeconds(new Date())));
-          currentPlanTask.setEndDate(DateUtil.addDays(currentPlanTask.getCycle() + 1, DateUtil.toSeconds(new Date())));
+          currentPlanTask.setStartDate(DateUtil.addDays(1, DateUtil.toUnixSeconds(new Date())));
+          currentPlanTask.setEndDate(DateUtil.addDays(currentPlanTask.getCycle() + 1, DateUtil.toUnixSeconds(new Date())));
           userTasksList.set(currentPlanTaskPosition, currentPlanTask);
           habitPlanBean.setActiveTaskIndex(currentPlanTaskPosition);
         }
@@ -236,8 +233,8 @@ public class HabitTaskDetailPresenter implements HabitTaskDetailContract.Present
    * Returns null when the current user has no weight record for today's date number.
    */
   private WeightChart getTodayWeightChart() {
-    WeightChart weightChart = weightChartProvider.getByDateNum(DateUtil.toDateNum(new Date()),
-        UserManager.getInstance().getUserId());
+    WeightChart weightChart = new WeightChartDBManager(view.getContext(), 2,
+        new Object[]{DateUtil.toDateNum(new Date()), UserManager.getInstance().getUserId()}).queryLast(WeightChart.class);
     return weightChart;
   }
 

@@ -12,23 +12,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.data.HabitTaskManager;
 import app.date.DensityUtils;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.UserManager;
 import logging.Logger;
 import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
+import com.fenvatia.haoqing.logic.db.WeightChartDBManager;
+import com.fenvatia.haoqing.ui.activity.main.measure.view.FixedSpeedScroller;
 import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.ui.activity.habit.HabitModel;
 import com.fenvatia.scale.ui.activity.habit.adapter.SignInAdapter;
 import com.fenvatia.scale.ui.activity.habit.bean.HabitPlanBean;
 import com.fenvatia.scale.ui.activity.habit.model.HabitSignResult;
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
-import com.fenvatia.scale.ui.dialog.LoadingDialog;
+import com.fenvatia.haoqing.ui.dialog.BaseActivityLoadingDialog;
 import toast.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,7 +48,7 @@ public class SignInDialog extends BaseDialogFragment implements ViewPager.OnPage
 
     private HabitSignResult signResult;
     private HabitModel habitModel;
-    private LoadingDialog loadDialog;
+    private BaseActivityLoadingDialog loadDialog;
 
     private int initialIndex;// 初始位置
 
@@ -103,7 +105,6 @@ public class SignInDialog extends BaseDialogFragment implements ViewPager.OnPage
 
     private List<HabitPlanBean.UserTasksListBean.TaskItemListBean> taskItems;
     private SignInAdapter adapter;
-    private HabitTaskManager taskManager;
 
     private void initViews() {
         habitModel = new HabitModel();
@@ -112,7 +113,6 @@ public class SignInDialog extends BaseDialogFragment implements ViewPager.OnPage
         // A 10 dp gap between cards, converted to pixels for the screen density.
         viewPager.setPageMargin(DensityUtils.dp2px(10.0f));
 
-        taskManager = new HabitTaskManager(getContext());
         // Needs viewPager already found, since the reflected field is set on that instance. If the
         // private field lookup or set fails, the pager keeps its default scroller.
         setFastScroller();
@@ -132,13 +132,13 @@ public class SignInDialog extends BaseDialogFragment implements ViewPager.OnPage
     }
 
     private void setFastScroller() {
-        //通过反射，构造ViewPagerScroller对象
+        //通过反射，构造FixedSpeedScroller对象
         try {
             Field mScroller;
             mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
-            ViewPagerScroller scroller = new ViewPagerScroller(viewPager.getContext());
-            //调用set方法，将ViewPagerScroller对象和指定的ViewPager控件关联起来
+            FixedSpeedScroller scroller = new FixedSpeedScroller(viewPager.getContext(), new DecelerateInterpolator());
+            //调用set方法，将FixedSpeedScroller对象和指定的ViewPager控件关联起来
             mScroller.set(viewPager, scroller);
         } catch (NoSuchFieldException e) {
         } catch (IllegalArgumentException e) {
@@ -237,8 +237,8 @@ public class SignInDialog extends BaseDialogFragment implements ViewPager.OnPage
     }
 
     private WeightChart getTodayWeightChart() {
-        WeightChart todayWeightChart = taskManager.getWeightChart(
-                DateUtil.formatDate(new Date()), UserManager.getInstance().getUserId());
+        WeightChart todayWeightChart = new WeightChartDBManager(getContext(), 2,
+                new Object[]{DateUtil.toDateNum(new Date()), UserManager.getInstance().getUserId()}).queryLast(WeightChart.class);
         return todayWeightChart;
     }
 
@@ -398,8 +398,8 @@ public class SignInDialog extends BaseDialogFragment implements ViewPager.OnPage
 
                     // The next task starts at the start of tomorrow; with cycle 7 its end date is
                     // the start of today plus 8 days, seven days after its start.
-                    nextTask.setStartDate(DateUtil.addDays(1, DateUtil.startOfDay(new Date())));
-                    nextTask.setEndDate(DateUtil.addDays(nextTask.getCycle() + 1, DateUtil.startOfDay(new Date())));
+                    nextTask.setStartDate(DateUtil.addDays(1, DateUtil.getDayStart(new Date())));
+                    nextTask.setEndDate(DateUtil.addDays(nextTask.getCycle() + 1, DateUtil.getDayStart(new Date())));
 
                     userTasks.set(nextTaskPos, nextTask);
                     planBean.setActiveTaskIndex(nextTaskPos);
