@@ -5,13 +5,18 @@ import app.registry.ServiceRegistry;
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
+import com.fenvatia.haoqing.logic.http.WeightDataHttpService;
 import com.fenvatia.haoqing.ui.activity.family.FamilyMemberInfoBean;
 import com.fenvatia.haoqing.logic.http.family.FamilyHttpService;
 import com.fenvatia.haoqing.ui.base.BaseModel;
 
 import io.reactivex.Observable;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import app.util7.WeightInfoJsonParser;
 
 import schedulers.RxSchedulers;
 
@@ -62,5 +67,23 @@ public class FamilyApi extends BaseModel {
     /** Binds a phone number, password and SMS code to an existing family member. */
     public Observable<HttpResponse> updateFamily2(UserBase user) {
         return on(service().updateFamily(user.getPhoneNo(), String.valueOf(user.getUserId()), user.getPassword(), user.getSmsCode()));
+    }
+
+    /**
+     * A page (from 1) of a family member's weighings (scale/list-other.json), read from the reply's
+     * "rows"; a reply without rows gives an empty list.
+     */
+    public Observable<List<WeightInfo>> getWeightList(int targetUserId, int pageNum) {
+        return on(getRetrofitService(WeightDataHttpService.class)
+                .getFamliyWeightList(String.valueOf(targetUserId), null, String.valueOf(pageNum))
+                .map(response -> {
+                    if (response.getData() != null) {
+                        org.json.JSONObject obj = new org.json.JSONObject(response.getData());
+                        if (obj.has("rows")) {
+                            return WeightInfoJsonParser.parseWeightInfoList(obj.optJSONArray("rows"), targetUserId);
+                        }
+                    }
+                    return new ArrayList<WeightInfo>();
+                }));
     }
 }

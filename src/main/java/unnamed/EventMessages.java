@@ -1257,6 +1257,8 @@ public class EventMessages {
     /** Weight records changed. */
     public static class WeightDataChangeEvent {
         private final WeightChart weightChart;
+        /** Set when the change is a deletion (the older weight history screen). */
+        private boolean deleted;
 
         public WeightDataChangeEvent(WeightChart weightChart) {
             this.weightChart = weightChart;
@@ -1264,6 +1266,10 @@ public class EventMessages {
 
         public WeightChart getWeightChart() {
             return weightChart;
+        }
+
+        public void setDeleted(boolean deleted) {
+            this.deleted = deleted;
         }
     }
 

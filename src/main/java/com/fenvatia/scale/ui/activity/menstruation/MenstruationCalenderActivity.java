@@ -14,25 +14,29 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.AppCleaner;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.utils.common.StatusBarUtil;
 import logging.Logger;
 import com.fenvatia.utils.common.DateUtil;
-import com.fenvatia.scale.lib.util.EnumDateFormatter;
+import com.fenvatia.utils.common.EnumDateFormatter;
 import unnamed.AnalyticsTracker;
-import com.fenvatia.scale.ui.activity.menstruation.adapter.CalenerFragment;
+import app.menstruation2.MenstruationCalendarFragment;
 import app.menstruation2.MenstruationPagerAdapter;
-import com.fenvatia.scale.ui.activity.menstruation.calenderview.MenstruationCalendarView;
-import com.fenvatia.scale.ui.activity.menstruation.calenderview.MenstruationMonthBean;
+import com.fenvatia.haoqing.menstruation.export.bean.MenstrualSetBean;
+import com.fenvatia.haoqing.menstruation.export.bean.MenstruationMonthBean;
+import com.fenvatia.haoqing.ui.activity.menstruation.MenstruationSettingActivityNew;
+import com.fenvatia.haoqing.ui.activity.menstruation.calenderview.MenstruationCalendarViewNew;
+import app.menstruation.MenstruationCycleUtil;
 import com.fenvatia.haoqing.ui.activity.menstruation.db.MenstruationRecord;
 import app.calendar3.CalendarCell;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.base.MvpPresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 
 import java.util.List;
@@ -42,7 +46,7 @@ import java.util.List;
  * switch, and toggling it adds, moves, ends or deletes a record through the presenter. Future days
  * show the not-record panel instead.
  */
-public class MenstruationCalenderActivity extends BaseMVPActivity implements MenstruationCalendarView.OnCellClickListener,
+public class MenstruationCalenderActivity extends BaseMVPActivity implements MenstruationCalendarViewNew.OnCellClickListener,
         ViewPager.OnPageChangeListener, MenstruationCalenderContract.MenstruationCalenderViewContract {
     private MenstruationCalenderContract.MenstruationCalenderPresenterContract presenter;
 
@@ -91,7 +95,7 @@ public class MenstruationCalenderActivity extends BaseMVPActivity implements Men
     private int selectedDay;//选中的哪一天
 
     @Override
-    public MvpPresenter createPresenter() {
+    public BasePresenter2 createPresenter() {
         presenter = new MenstruationCalenderPresenter(this);
         return presenter;
     }
@@ -99,7 +103,8 @@ public class MenstruationCalenderActivity extends BaseMVPActivity implements Men
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBar(this);
+        ButterKnife.bind(this);
+        StatusBarUtil.setStatusBarMode(this, true);
 
         AnalyticsTracker.trackEvent("c_calendar_show");
 
@@ -113,22 +118,22 @@ public class MenstruationCalenderActivity extends BaseMVPActivity implements Men
         calendarAdapter = new MenstruationPagerAdapter(getSupportFragmentManager(), this, monthBeans, selectedDay, this);
         viewPager.setAdapter(calendarAdapter);
 
-        todayPosition = calendarAdapter.getTodayPosition();
-        MenstruationMonthBean.CellState selectedCellState = calendarAdapter.getTodayCellState();
+        todayPosition = calendarAdapter.findCurrentMonthIndex();
+        MenstruationMonthBean.CellState selectedCellState = calendarAdapter.getSelectedCellState();
         viewPager.setCurrentItem(todayPosition);
         // The initial date description is written here directly from today's cell.
         updateDateDesc(selectedCellState, true);
 
         currentPosition = todayPosition;
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
 
-        presenter.loadCalendar();
+        presenter.loadAllRecords();
 
         mStartSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             Logger.debug("mira", " mStartSwitch " + isChecked);
             // A toggle rejected by the click throttle is flipped back, through the setter so the
             // stored flag matches the switch.
-            if (!AppCleaner.canClick(buttonView.getId())) {
+            if (!ClickUtils.canClick(buttonView.getId())) {
                 setStartSwitchChecked(!isChecked);
             } else {
                 onStartSwitchChanged(isChecked);
@@ -138,7 +143,7 @@ public class MenstruationCalenderActivity extends BaseMVPActivity implements Men
 
         mEndSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             Logger.debug("mira", " mEndSwitch " + isChecked);
-            if (!AppCleaner.canClick(buttonView.getId())) {
+            if (!ClickUtils.canClick(buttonView.getId())) {
                 setEndSwitchChecked(!isChecked);
             } else {
                 onEndSwitchChanged(isChecked);
@@ -176,7 +181,7 @@ public class MenstruationCalenderActivity extends BaseMVPActivity implements Men
                 MenstruationSettingActivityNew.to(this, presenter.getRecords());
                 break;
             case R.id.fl_last:
-                if (!AppCleaner.canClick(view.getId())) return;
+                if (!ClickUtils.canClick(view.getId())) return;
                 // Position 0 is the first page, so there is nothing earlier to show.
                 if (currentPosition == 0) {
                     showToast("不能往前翻页咯");
@@ -187,7 +192,7 @@ public class MenstruationCalenderActivity extends BaseMVPActivity implements Men
 
                 break;
             case R.id.fl_next:
-                if (!AppCleaner.canClick(view.getId())) return;
+                if (!ClickUtils.canClick(view.getId())) return;
                 // The last adapter page is the bound, so there is nothing later to show.
                 if (currentPosition == calendarAdapter.getCount() - 1) {
                     showToast("不能预测之后的时间");
@@ -214,17 +219,17 @@ public class MenstruationCalenderActivity extends BaseMVPActivity implements Men
         Logger.debug("mira", " onPageSelected  position = " + position);
         currentPosition = position;
         refreshTodayButton();
-        CalenerFragment calenderFragment = calendarAdapter.getFragment(position);
+        MenstruationCalendarFragment calenderFragment = calendarAdapter.getFragment(position);
         // The fragment for this position may not exist yet, so it can be null.
         if (calenderFragment != null) {
             calenderFragment.setClickDay(selectedDay);
         }
-        mMonthTv.setText(DateUtil.format(calendarAdapter.getMonthBeans().get(position).getMonth().toCalendar().getTime(),
-                EnumDateFormatter.DATE_YEAR_MONTH.getFormatter()));
+        mMonthTv.setText(DateUtil.format(calendarAdapter.getMonths().get(position).getMonth().toCalendar().getTime(),
+                EnumDateFormatter.DATE_YEAR_MONTH));
 
         // Keeps the same day of the month selected on the new page. onClick accepts a null cell
         // state.
-        onClick(null, null, calendarAdapter.getMonthBeans().get(position).getCellStates().get(selectedDay));
+        onCellClick(null, null, calendarAdapter.getMonths().get(position).getCellStates().get(selectedDay), selectedDay);
     }
 
     @Override
@@ -233,7 +238,7 @@ public class MenstruationCalenderActivity extends BaseMVPActivity implements Men
     }
 
     @Override
-    public void onClick(View v, CalendarCell cell, MenstruationMonthBean.CellState cellState) {
+    public void onCellClick(View v, CalendarCell cell, MenstruationMonthBean.CellState cellState, int clickDay) {
         // Stored even when null, so the switch handlers see no selection and do nothing.
         selectedCell = cellState;
         if (cellState == null) return;
@@ -259,14 +264,14 @@ public class MenstruationCalenderActivity extends BaseMVPActivity implements Men
             // the switch reflects whether this day is that boundary.
             if (cellState.isShowStart()) {
                 updateSwitchVisibility(true);
-                if (cellState.getState() == MenstruationState.MENSTRUATION_START) {//是否选中
+                if (cellState.getState() == MenstruationCycleUtil.DAY_ONE) {//是否选中
                     setStartSwitchChecked(true);
                 } else {
                     setStartSwitchChecked(false);
                 }
             } else {
                 updateSwitchVisibility(false);
-                if (cellState.getState() == MenstruationState.MENSTRUATION_END) {//是否选中
+                if (cellState.getState() == MenstruationCycleUtil.DAY_THREE) {//是否选中
                     setEndSwitchChecked(true);
                 } else {
                     setEndSwitchChecked(false);
@@ -292,7 +297,7 @@ public class MenstruationCalenderActivity extends BaseMVPActivity implements Men
     private void updateDateDesc(MenstruationMonthBean.CellState cellState, boolean isToday) {
         StringBuilder stringBuilder = new StringBuilder(DateUtil.format(
                 cellState.getCustomDate().toCalendar().getTime(),
-                EnumDateFormatter.DATE_MONTH_NUM.getFormatter()) + " ");
+                EnumDateFormatter.DATE_MONTH_NUM) + " ");
         int state = cellState.getState();
         if (isToday) {
             stringBuilder.append(" ( " +
@@ -306,17 +311,17 @@ public class MenstruationCalenderActivity extends BaseMVPActivity implements Men
                 stringBuilder.append(getResources().getString(R.string.btnConfirmYes));
             }
         }
-        if (state == MenstruationState.MENSTRUATION) {
+        if (state == MenstruationCycleUtil.DAY_SEVEN) {
             stringBuilder.append(getResources().getString(R.string.menstruation_ing));
-        } else if (state == MenstruationState.OVULATION_PERIOD) {
+        } else if (state == MenstruationCycleUtil.DAY_FOUR) {
             stringBuilder.append(getResources().getString(R.string.menstruation_ovulate));
-        } else if (state == MenstruationState.SAFE_PERIOD) {
+        } else if (state == MenstruationCycleUtil.DAY_FIVE) {
             stringBuilder.append(getResources().getString(R.string.menstruation_safe));
-        } else if (state == MenstruationState.OVULATION_DAY) {
+        } else if (state == MenstruationCycleUtil.DAY_SIX) {
             stringBuilder.append(getResources().getString(R.string.menstruation_ovulate_day));
-        } else if (state == MenstruationState.MENSTRUATION_START
-                || state == MenstruationState.MENSTRUATION_MIDDLE
-                || state == MenstruationState.MENSTRUATION_END) {
+        } else if (state == MenstruationCycleUtil.DAY_ONE
+                || state == MenstruationCycleUtil.DAY_TWO
+                || state == MenstruationCycleUtil.DAY_THREE) {
             stringBuilder.append(getResources().getString(R.string.menstruation_ing));
         }
         mDateDescTv.setText(stringBuilder);
@@ -329,7 +334,7 @@ public class MenstruationCalenderActivity extends BaseMVPActivity implements Men
         startChecked = isChecked;
         Logger.debug("mira", " startCheckEvent " + isChecked);
         List<MenstruationRecord> list = presenter.getRecords();
-        MenstrualSetBean set = presenter.getSetting();
+        MenstrualSetBean set = presenter.getSetBean();
         CustomDate customDate = selectedCell.getCustomDate();
         int position = selectedCell.getRecordIndex();
         MenstruationRecord record = selectedCell.getRecord();
@@ -349,7 +354,7 @@ public class MenstruationCalenderActivity extends BaseMVPActivity implements Men
                 num += 1;
                 if (num > set.getDays()) {
                     //大于记录大姨妈天数
-                    num = DateUtil.plusDays(set.getDays() - 1,
+                    num = DateUtil.addDays(set.getDays() - 1,
                             customDate.toZeoDateUnix());
                 } else {
                     num = 0;
@@ -366,10 +371,10 @@ public class MenstruationCalenderActivity extends BaseMVPActivity implements Men
                     Logger.debug("mira", " onCheckedChanged  position = 是 "
                             + " 间隔 = " +
                             towDaysDiss + " recordNext = " + recordNext);
-                    if (set.getDays() + MenstruationState.MIN_GAP_DAYS <= towDaysDiss) {
+                    if (set.getDays() + MenstruationCycleUtil.DEFAULT_SPAN <= towDaysDiss) {
                         //大于记录大姨妈天数
                         presenter.addRecord(customDate.toZeoDateUnix(),
-                                DateUtil.plusDays(set.getDays() - 1,customDate.toZeoDateUnix()));
+                                DateUtil.addDays(set.getDays() - 1,customDate.toZeoDateUnix()));
                     } else {
                         recordNext.setStartTime(customDate.toZeoDateUnix());
                         presenter.updateRecord(recordNext);
@@ -392,7 +397,7 @@ public class MenstruationCalenderActivity extends BaseMVPActivity implements Men
         MenstruationRecord record = selectedCell.getRecord();
         CustomDate customDate = selectedCell.getCustomDate();
         List<MenstruationRecord> list = presenter.getRecords();
-        MenstrualSetBean set = presenter.getSetting();
+        MenstrualSetBean set = presenter.getSetBean();
         if (isChecked) {
             AnalyticsTracker.trackClick("c_calendar_comeandgo_click", "姨妈走了-是");
             record.setEndTime(customDate.toZeoDateUnix());
@@ -442,7 +447,7 @@ public class MenstruationCalenderActivity extends BaseMVPActivity implements Men
      */
     @Override
     public void syncCalender(List<MenstruationMonthBean> listData) {
-        calendarAdapter.setMonthBeans(listData);
+        calendarAdapter.setMonths(listData);
 
         onPageSelected(viewPager.getCurrentItem());
     }
@@ -455,8 +460,8 @@ public class MenstruationCalenderActivity extends BaseMVPActivity implements Men
     private void showEndDateTip() {
         ConfirmDialog confirmDialog = new ConfirmDialog(
                 this, "请通过在结束日期前或者结束日期后点击' 大姨妈走了' 来修改结束日期");
-        confirmDialog.showCancelButton(false);
-        confirmDialog.setConfirmButton("确定", (dialog, which) -> {
+        confirmDialog.setNegativeVisible(false);
+        confirmDialog.setPositiveButton("确定", (dialog, which) -> {
             confirmDialog.dismiss();
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
         });

@@ -40,17 +40,17 @@ public class MenstruationCalenderActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mDateDescTv = Utils.c(source, R.id.tv_date_desc, "field 'mDateDescTv'", TextView.class);
-        target.viewPager = Utils.c(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-        target.mMonthTv = Utils.c(source, R.id.tv_month, "field 'mMonthTv'", TextView.class);
-        target.mStratLl = Utils.c(source, R.id.ll_start, "field 'mStratLl'", LinearLayout.class);
-        target.mEndLl = Utils.c(source, R.id.ll_end, "field 'mEndLl'", LinearLayout.class);
-        target.mStartSwitch = Utils.c(source, R.id.switch_start, "field 'mStartSwitch'", Switch.class);
-        target.mEndSwitch = Utils.c(source, R.id.switch_end, "field 'mEndSwitch'", Switch.class);
+        target.mDateDescTv = Utils.findRequiredViewAsType(source, R.id.tv_date_desc, "field 'mDateDescTv'", TextView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        target.mMonthTv = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'mMonthTv'", TextView.class);
+        target.mStratLl = Utils.findRequiredViewAsType(source, R.id.ll_start, "field 'mStratLl'", LinearLayout.class);
+        target.mEndLl = Utils.findRequiredViewAsType(source, R.id.ll_end, "field 'mEndLl'", LinearLayout.class);
+        target.mStartSwitch = Utils.findRequiredViewAsType(source, R.id.switch_start, "field 'mStartSwitch'", Switch.class);
+        target.mEndSwitch = Utils.findRequiredViewAsType(source, R.id.switch_end, "field 'mEndSwitch'", Switch.class);
         // The back-to-today view is both a field and a click target, so it is looked up once and
         // the same view is reused for both.
         view = Utils.findRequiredView(source, R.id.iv_back_today, "field 'mBackTodayIv' and method 'onClickEvent'");
-        target.mBackTodayIv = Utils.a(view, R.id.iv_back_today, "field 'mBackTodayIv'", ImageView.class);
+        target.mBackTodayIv = Utils.castView(view, R.id.iv_back_today, "field 'mBackTodayIv'", ImageView.class);
         // The clickable views are kept so unbind can detach their listeners.
         backTodayView =view;
         // ButterKnife's debouncing listener drops rapid repeat clicks before onClickEvent runs, on
@@ -61,7 +61,7 @@ public class MenstruationCalenderActivity_ViewBinding implements Unbinder {
                 target.onClickEvent(v);
             }
         });
-        target.mNotRecordFl = Utils.c(source, R.id.fl_not_record, "field 'mNotRecordFl'", FrameLayout.class);
+        target.mNotRecordFl = Utils.findRequiredViewAsType(source, R.id.fl_not_record, "field 'mNotRecordFl'", FrameLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_setting, "method 'onClickEvent'");
         settingView =view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.fenvatia.haoqing.menstruation.export.bean.MenstrualSetBean;
 import com.fenvatia.haoqing.menstruation.export.bean.MenstruationMonthBean;
 import com.fenvatia.haoqing.ui.activity.menstruation.db.MenstruationRecord;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.haoqing.ui.base.BaseView;
-import com.fenvatia.scale.ui.base.IBasePresenter;
 
 import java.util.List;
 
@@ -16,31 +16,34 @@ import java.util.List;
 
 public class MenstruationCalenderContract {
 
-    public interface MenstruationView extends BaseView {
+    public interface MenstruationCalenderViewContract extends BaseView {
 
         public void syncCalender(List<MenstruationMonthBean> mMonthBeans);
 
         public Context getContext();
     }
 
-    public interface Presenter extends IBasePresenter {
+    public interface MenstruationCalenderPresenterContract extends BasePresenter2 {
 
-        public MenstrualSetBean getSetting();
+        /** Registers for the settings changes and reads the settings. */
+        void init();
 
-        public void saveCycle(int cycle, int days);
+        /** Ends what init started. */
+        void clear();
 
-        public List<MenstruationRecord> getRecords();
+        List<MenstruationMonthBean> getMonthBeans();
 
-        public void addRecord(MenstruationRecord record);
+        MenstrualSetBean getSetBean();
 
-        public void deleteRecord(MenstruationRecord record);
+        List<MenstruationRecord> getRecords();
 
-        public void saveRecords();
+        /** Loads the stored records and has the view draw the calendar from them. */
+        void loadAllRecords();
 
-        public void refreshCalendar();
+        void addRecord(int startTime, int endTime);
 
-        public List<MenstruationMonthBean> getMonthBeans();
+        void updateRecord(MenstruationRecord record);
 
-        void loadData();
+        void deleteRecord(MenstruationRecord record);
     }
 }

@@ -1,12 +1,16 @@
 package com.fenvatia.scale.ui.activity.menstruation;
 
-import com.fenvatia.scale.common.LogUtil.Logger;
+import logging.Logger;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.scale.common.event.AppEvents;
+import com.fenvatia.haoqing.menstruation.export.event.MenstruationEvents;
 import com.fenvatia.utils.common.DateUtil;
-import com.fenvatia.scale.ui.activity.menstruation.calenderview.MenstruationMonthBean;
+import app.date.DateUtils2;
+import com.fenvatia.haoqing.menstruation.export.bean.MenstrualSetBean;
+import com.fenvatia.haoqing.menstruation.export.bean.MenstruationMonthBean;
 import com.fenvatia.haoqing.ui.activity.menstruation.calenderview.SerializableSparseArray;
-import com.fenvatia.scale.ui.activity.menstruation.db.MenstruationDbManager;
+import app.menstrual.MenstrualSettingsLoader;
+import app.menstrual.MenstruationRepository;
+import app.menstruation.MenstruationCycleUtil;
 import com.fenvatia.haoqing.ui.activity.menstruation.db.MenstruationRecord;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 
@@ -28,9 +32,9 @@ import org.greenrobot.eventbus.Subscribe;
  * Turns stored records plus the user's cycle settings into the per-day cell states of every
  * calendar month.
  */
-public class MenstruationCalenderPresenter implements MenstruationCalenderPresenterContract {
+public class MenstruationCalenderPresenter implements MenstruationCalenderContract.MenstruationCalenderPresenterContract {
 
-    private MenstruationCalenderViewContract view;
+    private MenstruationCalenderContract.MenstruationCalenderViewContract view;
 
     private MenstruationRepository repository;
 
@@ -38,7 +42,7 @@ public class MenstruationCalenderPresenter implements MenstruationCalenderPresen
 
 
 
-    public MenstruationCalenderPresenter(MenstruationCalenderViewContract view) {
+    public MenstruationCalenderPresenter(MenstruationCalenderContract.MenstruationCalenderViewContract view) {
         this.view = view;
         repository = new MenstruationRepository();
     }
@@ -63,7 +67,7 @@ public class MenstruationCalenderPresenter implements MenstruationCalenderPresen
             EventBus.getDefault().register(this);
         }
 
-        setBean = MenstruationDbManager.getMenstrualSetBean();
+        setBean = MenstrualSettingsLoader.loadMenstrualSettings();
 
         // setBean is dereferenced here and later in the calculation, so the settings must be
         // present before any calendar is built.
@@ -87,10 +91,10 @@ public class MenstruationCalenderPresenter implements MenstruationCalenderPresen
 
 
     @Subscribe
-    public void menstrueSetChangeEvent(AppEvents.MenstrualSetChangeEvent event) {
+    public void menstrueSetChangeEvent(MenstruationEvents.SetChangeEvent event) {
         // Settings changed, so the same records are recomputed against the new cycle and period
         // lengths. With records still null this yields blank months.
-        setBean = MenstruationDbManager.getMenstrualSetBean();
+        setBean = MenstrualSettingsLoader.loadMenstrualSettings();
         if(view != null)
             view.syncCalender(calculateCalendarByRecords(records));
     }
@@ -115,7 +119,7 @@ public class MenstruationCalenderPresenter implements MenstruationCalenderPresen
 
     @Override
     public void loadAllRecords() {
-        repository.queryAllRecords()
+        repository.getLocalRecords()
                 .subscribe(new Observer<List<MenstruationRecord>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -157,7 +161,7 @@ public class MenstruationCalenderPresenter implements MenstruationCalenderPresen
         record.setUpdateTime((int) (System.currentTimeMillis() / 1000L));
         record.setUserId(UserManager.getInstance().getUserId());
         Logger.debug("mira ", " addRecord = " + record.toString());
-        repository.addRecord(record).subscribe(new Observer<MenstruationRecord>() {
+        repository.insertRecordLocal(record).subscribe(new Observer<MenstruationRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -176,7 +180,7 @@ public class MenstruationCalenderPresenter implements MenstruationCalenderPresen
                 // the end of each cycle, so the list must stay sorted after every change.
                 Collections.sort(records);
                 Logger.debug("mira ", " addRecord onNext  " + records.toString());
-                repository.notifyRecordsChanged(view.getContext(), records);
+                repository.changeInformTipsTime(view.getContext(), records);
                 List<MenstruationMonthBean> notifyDateChangeList = calculateCalendarByRecords(records);
                 view.syncCalender(notifyDateChangeList);
             }
@@ -229,7 +233,7 @@ public class MenstruationCalenderPresenter implements MenstruationCalenderPresen
                 Collections.sort(newRecords);
                 records = newRecords;
                 Logger.debug("mira ", "onNext  delectRecord = " + newRecords.toString());
-                repository.notifyRecordsChanged(view.getContext(), records);
+                repository.changeInformTipsTime(view.getContext(), records);
 
                 List<MenstruationMonthBean> notifyDateChangeList = calculateCalendarByRecords(newRecords);
 
@@ -269,7 +273,7 @@ public class MenstruationCalenderPresenter implements MenstruationCalenderPresen
     public void updateRecord(MenstruationRecord record) {
         Logger.debug("mira ", " updateRecord = " + record.toString());
         record.setUpdateTime((int) (System.currentTimeMillis() / 1000L));
-        repository.updateRecord(record).subscribe(new Observer<MenstruationRecord>() {
+        repository.updateRecordLocal(record).subscribe(new Observer<MenstruationRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -292,7 +296,7 @@ public class MenstruationCalenderPresenter implements MenstruationCalenderPresen
                     }
                 }
                 Collections.sort(records);
-                repository.notifyRecordsChanged(view.getContext(), records);
+                repository.changeInformTipsTime(view.getContext(), records);
                 List<MenstruationMonthBean> notifyDateChangeList = calculateCalendarByRecords(records);
                 view.syncCalender(notifyDateChangeList);
             }
@@ -406,7 +410,7 @@ public class MenstruationCalenderPresenter implements MenstruationCalenderPresen
                             // today, inclusive. For example, if daysBetween gives 3, cycleDays is
                             // 4.
                             cycleDays = DateUtil.daysBetween(record.getStartTime()
-                                    , DateUtil.getDayStartUnix(System.currentTimeMillis())) + 1;
+                                    , DateUtils2.startOfDaySeconds(System.currentTimeMillis())) + 1;
                             // 上一次周期记录是否结束
                             if (record.isEnd()) {
                                 // For an ended last record, an elapsed span longer than the set
@@ -425,7 +429,7 @@ public class MenstruationCalenderPresenter implements MenstruationCalenderPresen
                                     // set, it ends on its fifth day. updateRecord then runs this
                                     // calculation again once the store answers.
                                     MenstruationRecord newRecord = record.toNewRecordBean();
-                                    newRecord.setEndTime(DateUtil.addDaysToUnix(mPeriodDaysSet -1,record.getStartTime()));
+                                    newRecord.setEndTime(DateUtils2.plusDaysSeconds(mPeriodDaysSet -1,record.getStartTime()));
                                     updateRecord(newRecord);
                                     periodDays = mPeriodDaysSet;
                                 }else if (cycleDays > mPeriodDaysSet) {
@@ -451,15 +455,15 @@ public class MenstruationCalenderPresenter implements MenstruationCalenderPresen
                         if (cycleDays != 0) {
                             // cycleDays is 0 only after all records are used, so such a start is
                             // drawn as a forecast.
-                            state.setState(MenstruationState.STATE_CYCLE_START);
+                            state.setState(MenstruationCycleUtil.DAY_ONE);
                         } else {
-                            state.setState(MenstruationState.STATE_PERIOD_FORECAST);
+                            state.setState(MenstruationCycleUtil.DAY_SEVEN);
                         }
                     } else if (recordIndex <= recordList.size() - 1
                             && record.isEnd() && periodDays == cycleDay) {
                         // Explicit end mark on the last period day of an ended record.
                         state.setCycleIndex(cycleDay);
-                        state.setState(MenstruationState.STATE_PERIOD_END);
+                        state.setState(MenstruationCycleUtil.DAY_THREE);
                         state.setEnd(true);
                     } else if (cycleDays == 0) { // 月经推算
                         // Past the last record, phases repeat on the set cycle, which must be
@@ -471,14 +475,14 @@ public class MenstruationCalenderPresenter implements MenstruationCalenderPresen
                         }
                         state.setCycleIndex(dayOfCycle);
 
-                        if (MenstruationState.isPeriod(dayOfCycle, mPeriodDaysSet, mCycleDaysSet)) {
-                            state.setState(MenstruationState.STATE_PERIOD_FORECAST);
-                        } else if (MenstruationState.isSafe(dayOfCycle, mPeriodDaysSet, mCycleDaysSet)) {
-                            state.setState(MenstruationState.STATE_SAFE);
-                        } else if (MenstruationState.isOvulation(dayOfCycle, mCycleDaysSet)) {
-                            state.setState(MenstruationState.STATE_OVULATION);
-                        } else if (MenstruationState.isFertile(dayOfCycle, mCycleDaysSet)) {
-                            state.setState(MenstruationState.STATE_FERTILE);
+                        if (MenstruationCycleUtil.isInRange(dayOfCycle, mPeriodDaysSet, mCycleDaysSet)) {
+                            state.setState(MenstruationCycleUtil.DAY_SEVEN);
+                        } else if ((MenstruationCycleUtil.isAfterPeriod(dayOfCycle, mPeriodDaysSet, mCycleDaysSet) || MenstruationCycleUtil.isWithinPeriod(dayOfCycle, mPeriodDaysSet, mCycleDaysSet))) {
+                            state.setState(MenstruationCycleUtil.DAY_FIVE);
+                        } else if (MenstruationCycleUtil.isOvulationDay(dayOfCycle, mCycleDaysSet)) {
+                            state.setState(MenstruationCycleUtil.DAY_SIX);
+                        } else if (MenstruationCycleUtil.isPeriodDay(dayOfCycle, mCycleDaysSet)) {
+                            state.setState(MenstruationCycleUtil.DAY_FOUR);
 
                         }
 
@@ -488,16 +492,16 @@ public class MenstruationCalenderPresenter implements MenstruationCalenderPresen
                                 || (dayOfCycle == mPeriodDaysSet + 1)) {
                             state.setStart(true);
                         }
-                        if (dayOfCycle == MenstruationState.safeStartDay(mPeriodDaysSet) && state.getState() == MenstruationState.STATE_SAFE
-                                || dayOfCycle == MenstruationState.fertileStartDay(mCycleDaysSet) && state.getState() == MenstruationState.STATE_FERTILE
-                                || dayOfCycle == MenstruationState.secondSafeStartDay(mCycleDaysSet) && state.getState() == MenstruationState.STATE_SAFE) {
+                        if (dayOfCycle == MenstruationCycleUtil.nextDay(mPeriodDaysSet) && state.getState() == MenstruationCycleUtil.DAY_FIVE
+                                || dayOfCycle == MenstruationCycleUtil.toCycleIndex(mCycleDaysSet) && state.getState() == MenstruationCycleUtil.DAY_FOUR
+                                || dayOfCycle == MenstruationCycleUtil.toCycleDay(mCycleDaysSet) && state.getState() == MenstruationCycleUtil.DAY_FIVE) {
                             state.setStart(true);
                         }
                         // 结束
                         if (dayOfCycle == mPeriodDaysSet
-                                || dayOfCycle == MenstruationState.firstSafeEndDay(mCycleDaysSet) && state.getState() == MenstruationState.STATE_SAFE
-                                || dayOfCycle == MenstruationState.fertileEndDay(mCycleDaysSet) && (state.getState() == MenstruationState.STATE_FERTILE || state.getState() == MenstruationState.STATE_OVULATION)
-                                || dayOfCycle == MenstruationState.secondSafeEndDay(mCycleDaysSet)) {
+                                || dayOfCycle == MenstruationCycleUtil.toCycleStart(mCycleDaysSet) && state.getState() == MenstruationCycleUtil.DAY_FIVE
+                                || dayOfCycle == MenstruationCycleUtil.toOffsetDay(mCycleDaysSet) && (state.getState() == MenstruationCycleUtil.DAY_FOUR || state.getState() == MenstruationCycleUtil.DAY_SIX)
+                                || dayOfCycle == MenstruationCycleUtil.toRawDay(mCycleDaysSet)) {
                             state.setEnd(true);
                         }
                     } else {
@@ -505,24 +509,24 @@ public class MenstruationCalenderPresenter implements MenstruationCalenderPresen
                         // Inside a recorded cycle, phases use that record's own period and cycle
                         // lengths.
                         state.setCycleIndex(cycleDay);
-                        if (MenstruationState.isPeriod(cycleDay, periodDays, cycleDays)) {
-                            state.setState(MenstruationState.STATE_PERIOD);
-                        } else if (MenstruationState.isSafe(cycleDay, periodDays, cycleDays)) {
-                            state.setState(MenstruationState.STATE_SAFE);
-                        } else if (MenstruationState.isOvulation(cycleDay, cycleDays)) {
-                            state.setState(MenstruationState.STATE_OVULATION);
-                        } else if (MenstruationState.isFertile(cycleDay, cycleDays)) {
-                            state.setState(MenstruationState.STATE_FERTILE);
+                        if (MenstruationCycleUtil.isInRange(cycleDay, periodDays, cycleDays)) {
+                            state.setState(MenstruationCycleUtil.DAY_TWO);
+                        } else if ((MenstruationCycleUtil.isAfterPeriod(cycleDay, periodDays, cycleDays) || MenstruationCycleUtil.isWithinPeriod(cycleDay, periodDays, cycleDays))) {
+                            state.setState(MenstruationCycleUtil.DAY_FIVE);
+                        } else if (MenstruationCycleUtil.isOvulationDay(cycleDay, cycleDays)) {
+                            state.setState(MenstruationCycleUtil.DAY_SIX);
+                        } else if (MenstruationCycleUtil.isPeriodDay(cycleDay, cycleDays)) {
+                            state.setState(MenstruationCycleUtil.DAY_FOUR);
                         }
 
                         if (!record.isEnd()) {//推算
                             // today is the 1-based cycle day of the current date. For a start two
                             // days ago it is 3.
-                            int today = DateUtil.daysBetween(record.getStartTime(), DateUtil.getDayStartUnix(System.currentTimeMillis())) + 1;
+                            int today = DateUtil.daysBetween(record.getStartTime(), DateUtils2.startOfDaySeconds(System.currentTimeMillis())) + 1;
                             // While an open period is shorter than the set length, its remaining
                             // period days after today are shown as forecast.
                             if (today < mPeriodDaysSet && cycleDay > today && cycleDay <= periodDays) {
-                                state.setState(MenstruationState.STATE_PERIOD_FORECAST);
+                                state.setState(MenstruationCycleUtil.DAY_SEVEN);
                             }
 
                             // An open period gets an end mark on today and a start mark on
@@ -539,15 +543,15 @@ public class MenstruationCalenderPresenter implements MenstruationCalenderPresen
 
                         // Phase boundary marks apply only after the period days, so the period
                         // block is not split.
-                        if (cycleDay == 1 || cycleDay == MenstruationState.safeStartDay(periodDays) && cycleDay > periodDays
-                                || cycleDay == MenstruationState.fertileStartDay(cycleDays) && cycleDay > periodDays
-                                || cycleDay == MenstruationState.secondSafeStartDay(cycleDays) && cycleDay > periodDays) {
+                        if (cycleDay == 1 || cycleDay == MenstruationCycleUtil.nextDay(periodDays) && cycleDay > periodDays
+                                || cycleDay == MenstruationCycleUtil.toCycleIndex(cycleDays) && cycleDay > periodDays
+                                || cycleDay == MenstruationCycleUtil.toCycleDay(cycleDays) && cycleDay > periodDays) {
                             state.setStart(true);// 开始
                         }
 
-                        if (cycleDay == periodDays || cycleDay == MenstruationState.firstSafeEndDay(cycleDays) && cycleDay > periodDays
-                                || cycleDay == MenstruationState.fertileEndDay(cycleDays) && cycleDay > periodDays
-                                || cycleDay == MenstruationState.secondSafeEndDay(cycleDays) && cycleDay > periodDays) {
+                        if (cycleDay == periodDays || cycleDay == MenstruationCycleUtil.toCycleStart(cycleDays) && cycleDay > periodDays
+                                || cycleDay == MenstruationCycleUtil.toOffsetDay(cycleDays) && cycleDay > periodDays
+                                || cycleDay == MenstruationCycleUtil.toRawDay(cycleDays) && cycleDay > periodDays) {
                             state.setEnd(true);// 结束
                         }
                     }
@@ -555,7 +559,7 @@ public class MenstruationCalenderPresenter implements MenstruationCalenderPresen
                     // Only today and past days get showStart. Days 2 through periodDays plus
                     // EXTRA_MARK_DAYS hide it.
                     if (state.getCustomDate().toDateNum() <= new CustomDate().toDateNum()) {
-                        if (cycleDay > 1 && cycleDay <= (periodDays + MenstruationState.EXTRA_MARK_DAYS)) {
+                        if (cycleDay > 1 && cycleDay <= (periodDays + MenstruationCycleUtil.DEFAULT_SPAN)) {
                             state.setShowStart(false);
                         } else {
                             state.setShowStart(true);
@@ -616,7 +620,7 @@ public class MenstruationCalenderPresenter implements MenstruationCalenderPresen
         cal.set(startDate.getYear(), startDate.getMonth(), startDate.getDay());
         int startDay = startDate.getDay();
         CustomDate today = new CustomDate();
-        Calendar cal_today = DateUtil.getMonthEndCalendar(today.getYear() + 1, today.getMonth());
+        Calendar cal_today = DateUtils2.getMonthCalendar(today.getYear() + 1, today.getMonth());
         // Stepping back one month lets the loop's first add land on the start month.
         cal.add(Calendar.MONTH, -1);
 
@@ -631,7 +635,7 @@ public class MenstruationCalenderPresenter implements MenstruationCalenderPresen
             monthBean.setMonth(date);
 
             // The month length sets the number of day cells, from 1 to maxDate.
-            int maxDate = DateUtil.getMonthEndCalendar(year, month).get(Calendar.DAY_OF_MONTH);
+            int maxDate = DateUtils2.getMonthCalendar(year, month).get(Calendar.DAY_OF_MONTH);
             SerializableSparseArray<MenstruationMonthBean.CellState> cellStates = new SerializableSparseArray<>();
             for (int i = 1; i <= maxDate; i++) {
                 MenstruationMonthBean.CellState cellState = new MenstruationMonthBean.CellState();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.utils.common.StatusBarUtil;
 import com.fenvatia.scale.common.FragmentHelper;
 import com.fenvatia.scale.ui.activity.report.data.WeightReportRepository;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
@@ -22,7 +22,7 @@ public class WeightReportActivity extends FenvatiaBaseActivity {
         super.onCreate(savedInstanceState);
         needSwipeBack = false;
         setContentView(R.layout.activity_weight_report);
-        ActivityStack.initStatusBar(this);
+        StatusBarUtil.setStatusBarMode(this, true);
 
         // After a recreation, the FragmentManager has already restored the fragment, so it is
         // reused rather than added a second time.

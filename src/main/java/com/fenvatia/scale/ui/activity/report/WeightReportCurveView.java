@@ -259,7 +259,7 @@ public class WeightReportCurveView extends AbstractBaseCustomView {
 
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         fillPaint.setStyle(Paint.Style.FILL);
-        fillPaint.setColor(DensityUtil.getColor(R.color.setting_title_bg));
+        fillPaint.setColor(resolveColor(R.color.setting_title_bg));
 
 
         curvePaint = createPaint();
@@ -282,8 +282,8 @@ public class WeightReportCurveView extends AbstractBaseCustomView {
         minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
         touchSlop = configuration.getScaledTouchSlop();
 
-        normalTextColor = getResColor(R.color.gray_text);
-        curveBgColor = getResColor(R.color.report_curve_report_bg);
+        normalTextColor = resolveColor(R.color.gray_text);
+        curveBgColor = resolveColor(R.color.report_curve_report_bg);
 
         // Defaults to the 7-day layout and fat data.
         setShowMode(SHOW_MODE_7_DAYS);
@@ -297,12 +297,12 @@ public class WeightReportCurveView extends AbstractBaseCustomView {
     }
 
     @Override
-    public void onInitData() {
+    public void initViews() {
 
     }
 
     @Override
-    public void onRelease() {
+    public void initPaints() {
     }
 
     @Override
@@ -347,10 +347,10 @@ public class WeightReportCurveView extends AbstractBaseCustomView {
                 float tempX = -(k * getItemWidth() - getItemWidth() / 2);
 
                 float reportValue = getReportValue(report);
-                String str = report.getDateText();
-                int x = (int) (tempX - getTextWidth(str, textPaint) / 2);
+                String str = report.getLabel();
+                int x = (int) (tempX - measureTextWidth(str, textPaint) / 2);
 
-                int y = getHeight() - bottomPadding / 2 + getTextHeight(str, textPaint) / 2;
+                int y = getHeight() - bottomPadding / 2 + measureTextHeightOf(str, textPaint) / 2;
 
                 if (k == currentIndex) {//如果是选中- 加颜色
                     textPaint.setColor(getShowDateColor());
@@ -436,10 +436,10 @@ public class WeightReportCurveView extends AbstractBaseCustomView {
     /**
      * 获取某个point的value
      */
-    private float getReportValue(WeightReport report) {
+    float getReportValue(WeightReport report) {
         // Modes other than fat, muscle and water yield 0.
-        return dataMode == DATA_MODE_FAT ? report.getFatValue() : dataMode ==DATA_MODE_MUSCLE ?
-                report.getMuscleValue() : dataMode == DATA_MODE_WATER ? report.getWaterValue() : 0;
+        return dataMode == DATA_MODE_FAT ? report.getBodyFat() : dataMode ==DATA_MODE_MUSCLE ?
+                report.getMuscle() : dataMode == DATA_MODE_WATER ? report.getWater() : 0;
     }
 
     /**
@@ -448,7 +448,7 @@ public class WeightReportCurveView extends AbstractBaseCustomView {
      * @param index
      * @return
      */
-    private WeightReport getReport(int index) {
+    WeightReport getReport(int index) {
         return reportProvider != null ? reportProvider.getReport(index) : null;
     }
 
@@ -790,7 +790,7 @@ public class WeightReportCurveView extends AbstractBaseCustomView {
      * @param weight
      * @return
      */
-    private float weightToY(float weight) {
+    float weightToY(float weight) {
         float tempY = 0;
         // Only fat mode maps values; other modes always return 0.
         if (dataMode == DATA_MODE_FAT) {//脂肪率
@@ -814,7 +814,7 @@ public class WeightReportCurveView extends AbstractBaseCustomView {
      *
      * @return
      */
-    private float getMaxWeight() {
+    float getMaxWeight() {
         return reportProvider != null ? reportProvider.getMaxWeight() : 0;
     }
 
@@ -823,7 +823,7 @@ public class WeightReportCurveView extends AbstractBaseCustomView {
      *
      * @return
      */
-    private float getMinWeight() {
+    float getMinWeight() {
         return reportProvider != null ? reportProvider.getMinWeight() : 0;
     }
 

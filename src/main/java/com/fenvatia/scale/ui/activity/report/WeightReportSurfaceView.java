@@ -18,6 +18,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.OverScroller;
 
 import com.fenvatia.scale.R;
+import app.util7.ResourceUtils;
 import display.DensityUtil;
 import logging.Logger;
 import com.fenvatia.scale.ui.activity.report.data.WeightReport;
@@ -144,7 +145,7 @@ public class WeightReportSurfaceView extends SurfaceView implements SurfaceHolde
             bottomBarHeight = DensityUtil.dip2px(30f);
             backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
             backgroundPaint.setStyle(Paint.Style.FILL);
-            backgroundPaint.setColor(DensityUtil.getColor(R.color.setting_title_bg));
+            backgroundPaint.setColor(ResourceUtils.getColor(R.color.setting_title_bg));
 
             curvePaint = new Paint();
             curvePaint.setDither(true);

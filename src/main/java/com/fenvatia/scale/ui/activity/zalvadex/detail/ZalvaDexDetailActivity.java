@@ -22,16 +22,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import app.date.StringUtil;
+import com.fenvatia.utils.common.StringUtils;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.BaseMviActivity;
 import com.fenvatia.scale.ui.activity.family.FamilyMemberInfoBean;
 import app.widgets.EndlessScrollListener;
-import com.fenvatia.scale.ui.activity.zalvadex.detail.adapter.WSDController;
-import com.fenvatia.scale.ui.activity.zalvadex.detail.adapter.ZalvaDexDetailItem;
+import com.fenvatia.haoqing.ui.activity.zalvadex.detail.adapter.WSDController;
+import com.fenvatia.haoqing.ui.activity.zalvadex.detail.adapter.ZalvaDexDetailData;
 import com.fenvatia.scale.ui.activity.zalvadex.detail.adapter.ZalvaDexDetailItemDecoration;
 import com.fenvatia.scale.ui.activity.zalvadex.di.ZalvaDexDetailModule;
 import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
@@ -44,16 +43,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.inject.Inject;
 
 public class ZalvaDexDetailActivity extends BaseMviActivity<ZalvaDexDetailView, ZalvaDexDetailPresenter>
-    implements ZalvaDexDetailView, WSDController.WSDControllerLongClickListener, ZalvaDexDetailListener {
+    implements ZalvaDexDetailView, WSDController.OnItemLongClickListener, ZalvaDexDetailListener {
 
   @BindView(R.id.weight_summary_detail_list) RecyclerView rvDetailList;
   @BindView(R.id.weight_summary_detail_no_weight_data) AppCompatTextView tvNoWeightData;
   @BindView(R.id.weight_summary_detail_pb) ProgressBar pbLoading;
 
-  @Inject ZalvaDexDetailPresenter presenter;
+  ZalvaDexDetailPresenter presenter;
 
   /**
    * Stays -1 until initView reads the DATE_NUM extra, and is also -1 when that extra is absent.
@@ -65,7 +63,7 @@ public class ZalvaDexDetailActivity extends BaseMviActivity<ZalvaDexDetailView, 
   private Unbinder unbinder;
   private WSDController detailController;
 
-  private PublishSubject<Pair<Date, List<ZalvaDexDetailItem>>> loadMoreSubject = PublishSubject.create();//loadMore
+  private PublishSubject<Pair<Date, List<ZalvaDexDetailData>>> loadMoreSubject = PublishSubject.create();//loadMore
   private PublishSubject<List<WeightInfo>> familyLoadSubject = PublishSubject.create();//家庭成员数据查询Subject
   private PublishSubject<Pair<Date, Object>> familyMoreSubject = PublishSubject.create();//家庭成员数据查询Subject
   private PublishSubject<Object[]> deleteSubject = PublishSubject.create();
@@ -107,9 +105,7 @@ public class ZalvaDexDetailActivity extends BaseMviActivity<ZalvaDexDetailView, 
     familyMember = (FamilyMemberInfoBean) getIntent().getSerializableExtra("FAMILY_MEMBER_BEAN");
     this.unbinder = ButterKnife.bind(this);
 
-    ((MainApplication) getApplicationContext()).getZalvaDexComponent()
-        .plus(new ZalvaDexDetailModule(this))
-        .inject(this);
+    presenter = new ZalvaDexDetailModule(this).providePresenter();
 
     // The presenter receives the member settings before initView wires the list and its scroll
     // paging.
@@ -142,7 +138,7 @@ public class ZalvaDexDetailActivity extends BaseMviActivity<ZalvaDexDetailView, 
             // only in renderLoaded, so scroll events until then are dropped.
             if (familyMoreReady) {
               familyMoreReady = false;
-              Map<String, List<ZalvaDexDetailItem>> map = new HashMap<>();
+              Map<String, List<ZalvaDexDetailData>> map = new HashMap<>();
               map.put("list", detailController.getZalvaDexDetailList());
               // The pair's second type is Object, so the current list travels inside a map under
               // the key "list".
@@ -163,7 +159,7 @@ public class ZalvaDexDetailActivity extends BaseMviActivity<ZalvaDexDetailView, 
   }
 
 
-  @Override public void onDeleted(List<ZalvaDexDetailItem> zalvaDexDetailItemList) {
+  @Override public void onDeleted(List<ZalvaDexDetailData> zalvaDexDetailItemList) {
     detailController.setData(zalvaDexDetailItemList, false);
   }
 
@@ -182,7 +178,7 @@ public class ZalvaDexDetailActivity extends BaseMviActivity<ZalvaDexDetailView, 
     Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
   }
 
-  @Override public void onLongClick(final long id, final Date createTime, final int position) {
+  @Override public void onItemLongClick(final long id, final Date createTime, final int position) {
     // Family records cannot be deleted here, so the long click is ignored.
     if (1 == memberType) {//家庭成员
       return;
@@ -191,16 +187,16 @@ public class ZalvaDexDetailActivity extends BaseMviActivity<ZalvaDexDetailView, 
     // listeners capture the current id, time and position.
     if (deleteDialog == null) {
       deleteDialog =
-          new ConfirmDialog(this, StringUtil.getString(R.string.menberDeltitle, this),
-              StringUtil.getString(R.string.delete_record, this));
+          new ConfirmDialog(this, StringUtils.getString(R.string.menberDeltitle, this),
+              StringUtils.getString(R.string.delete_record, this));
       deleteDialog.setCanceledOnTouchOutside(true);
     }
-    deleteDialog.setNegativeButton(StringUtil.getString(R.string.btnCancel, this), new DialogInterface.OnClickListener() {
+    deleteDialog.setNegativeButton(StringUtils.getString(R.string.btnCancel, this), new DialogInterface.OnClickListener() {
       @Override public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
       }
     });
-    deleteDialog.setPositiveButton(StringUtil.getString(R.string.btnYes, this), Color.parseColor("#FFFE3D2F"), new DialogInterface.OnClickListener() {
+    deleteDialog.setPositiveButton(StringUtils.getString(R.string.btnYes, this), Color.parseColor("#FFFE3D2F"), new DialogInterface.OnClickListener() {
       @Override public void onClick(DialogInterface dialog, int which) {
         // The consumer reads this array by position: id, createTime, position, then the current
         // list.
@@ -220,7 +216,7 @@ public class ZalvaDexDetailActivity extends BaseMviActivity<ZalvaDexDetailView, 
     return  familyMoreSubject;
   }
 
-  @Override public Observable<Pair<Date, List<ZalvaDexDetailItem>>> loadMoreIntent() {
+  @Override public Observable<Pair<Date, List<ZalvaDexDetailData>>> loadMoreIntent() {
     return loadMoreSubject;
   }
 
@@ -237,7 +233,7 @@ public class ZalvaDexDetailActivity extends BaseMviActivity<ZalvaDexDetailView, 
     return Observable.just(dateNum);
   }
 
-  @Override public void onRefreshList(List<ZalvaDexDetailItem> data) {
+  @Override public void onRefreshList(List<ZalvaDexDetailData> data) {
     detailController.setData(data, false);
   }
 
@@ -270,7 +266,7 @@ public class ZalvaDexDetailActivity extends BaseMviActivity<ZalvaDexDetailView, 
       pbLoading.setVisibility(View.GONE);
     }
     if(viewState.isSuccess()) {
-      List<ZalvaDexDetailItem> itemList = viewState.getList();
+      List<ZalvaDexDetailData> itemList = viewState.getList();
       detailController.setData(itemList, false);
       Date date = viewState.getLastDate();
       // A null date keeps the previous last date, so the next page still starts from the last
@@ -322,8 +318,8 @@ public class ZalvaDexDetailActivity extends BaseMviActivity<ZalvaDexDetailView, 
 
 
   @Override protected void setupActionBar(ActionBar actionBar) {
-    actionBar.d(true);
-    actionBar.h(R.drawable.common_nav_back_3);
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.setHomeAsUpIndicator(R.drawable.common_nav_back_3);
   }
 
   @Override public void onPointerCaptureChanged(boolean hasCapture) {

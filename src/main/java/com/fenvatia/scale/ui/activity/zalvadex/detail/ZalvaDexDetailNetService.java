@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.zalvadex.detail;
 
 import com.fenvatia.scale.data.WeightUpdateResult;
-import com.fenvatia.scale.net.ServerResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 
 import io.reactivex.Observable;
 
@@ -13,11 +13,11 @@ import retrofit2.http.POST;
 public interface ZalvaDexDetailNetService {
     /**
      * Form-encoded POST. Wrapping the result in Response keeps the HTTP status and headers
-     * readable next to the parsed ServerResponse body.
+     * readable next to the parsed HttpResponse body.
      */
     @FormUrlEncoded
     @POST("scale/update-weight.d")
-    Observable<Response<ServerResponse<WeightUpdateResult>>> deleteWeightObservable(
+    Observable<Response<HttpResponse<WeightUpdateResult>>> deleteWeightObservable(
             @Field("childUserId") int userId,
             @Field("timestamplist") String timeStamp,
             @Field("versionCode") int versionCode

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -28,16 +29,18 @@ import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.StatusBarUtil;
 import com.fenvatia.haoqing.common.UserManager;
 import app.date.DensityUtils;
+import app.util7.UserInfoUtil;
+import app.widgets.EndlessScrollListener;
 import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.scale.activity.family.FamilyMemberChecker;
 import com.fenvatia.scale.ui.activity.family.FamilyMemberInfoBean;
-import com.fenvatia.haoqing.ui.activity.cydetor.set.step.adjust.CalendarScrollListener;
 import com.fenvatia.scale.ui.activity.zalvadex.history.adapter.WeightHistoryAdapterController;
 import com.fenvatia.scale.ui.activity.zalvadex.history.adapter.HistoryListItem;
 import com.fenvatia.scale.ui.activity.zalvadex.history.adapter.WeightHistoryItem;
+import com.fenvatia.haoqing.ui.activity.zalvadex.history.WeightComplarActivity;
 import com.fenvatia.haoqing.ui.activity.zalvadex.history.detail.NewWeightHistoryDetailActivity;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
 import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
@@ -45,6 +48,7 @@ import com.fenvatia.haoqing.ui.versionguide.weight.GuideWeightCompare;
 import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.utils.common.DateUtils2;
+import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.utils.common.StringUtils;
 
 import java.util.Date;
@@ -55,7 +59,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AnalyticsTracker;
 import unnamed.EventMessages;
-import unnamed.WeightDataNotifier;
+import app.locator.BodyLocator;
+import core.CoreProvidedType;
 import logging.Logger;
 
 public class WeightHistoryActivity extends BaseMVPActivity<WeightHistoryContract.Presenter>
@@ -186,8 +191,8 @@ public class WeightHistoryActivity extends BaseMVPActivity<WeightHistoryContract
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.initStatusBar(this);
-        StatusBarUtil.setStatusBarTextDark(this, true);
+        ButterKnife.bind(this);
+        StatusBarUtil.setStatusBarMode(this, true);
         init();
     }
 
@@ -198,7 +203,7 @@ public class WeightHistoryActivity extends BaseMVPActivity<WeightHistoryContract
         showDateNum = lastIntent.getIntExtra("DATE_NUM", -1);
 
         if (isFamilyMemberNew()) {
-            familyUserBase = UserManager.getInstance().getCurrentFamilyMember();
+            familyUserBase = UserInfoUtil.getInstance().getFamilyUser();
             // Without a current family member, setup stops here. The adapter, scroll listener,
             // type listener, first load and guide below are never set up on this path.
             if (familyUserBase == null) {
@@ -239,13 +244,13 @@ public class WeightHistoryActivity extends BaseMVPActivity<WeightHistoryContract
                 mSelectTypeLayout.setVisibility(View.GONE);
             }
         }
-        weightUnit = UserManager.getInstance().getWeightUnitName();
+        weightUnit = UserManager.getInstance().getUnitName();
         adapterController = new WeightHistoryAdapterController();
         rvDetailList.setAdapter(adapterController.getAdapter());
         adapterController.setOnItemClickListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvDetailList.setLayoutManager(manager);
-        CalendarScrollListener scrollListener = new CalendarScrollListener(manager) {
+        EndlessScrollListener scrollListener = new EndlessScrollListener(manager) {
 
             @Override
             public void onLoadMore(int totalItemsCount, int pageNo, RecyclerView recyclerView) {
@@ -338,7 +343,7 @@ public class WeightHistoryActivity extends BaseMVPActivity<WeightHistoryContract
      */
     @Override
     public boolean isFamilyMemberNew() {
-        UserBase currentUser = UserManager.getInstance().getCurrentFamilyMember();
+        UserBase currentUser = UserInfoUtil.getInstance().getFamilyUser();
         if (familyUserBase == null && currentUser != null) {
             familyUserBase = currentUser;
         }
@@ -483,7 +488,7 @@ public class WeightHistoryActivity extends BaseMVPActivity<WeightHistoryContract
                 if (compareStartWeight == null || compareEndWeight == null) {
                     return;
                 }
-                WeightComplarActivity.to(this, compareStartWeight, compareEndWeight);
+                WeightComplarActivity.to(this, compareStartWeight, compareEndWeight, false);
                 break;
         }
     }
@@ -570,7 +575,7 @@ public class WeightHistoryActivity extends BaseMVPActivity<WeightHistoryContract
 
             WeightInfo selectedInfo = list.get(0).getWeightInfo();
 
-            mStartWeightTv.setText(DensityUtils.formatWeight(selectedInfo.getWeight(), 1) +weightUnit);
+            mStartWeightTv.setText(NumberUtils.formatWeightByUnit(UserManager.getInstance().getWeightUnit(), selectedInfo.getWeight(), 1) +weightUnit);
             mStartWeightTv.setTextColor(getResources().getColor(R.color.menstrual_text_color));
             mStartDateTv.setText(DateUtils2.formatDate(selectedInfo.getCreateTime(), EnumDateFormatter.DATE_MONTH_AND_TIME));
             mEndWeightTv.setText(getResources().getString(R.string.weight_history_select_no));
@@ -600,10 +605,10 @@ public class WeightHistoryActivity extends BaseMVPActivity<WeightHistoryContract
                 compareStartWeight = firstInfo;
                 compareEndWeight = secondInfo;
             }
-            mStartWeightTv.setText(DensityUtils.formatWeight(compareStartWeight.getWeight(), 1) + weightUnit);
+            mStartWeightTv.setText(NumberUtils.formatWeightByUnit(UserManager.getInstance().getWeightUnit(), compareStartWeight.getWeight(), 1) + weightUnit);
             mStartWeightTv.setTextColor(getResources().getColor(R.color.menstrual_text_color));
             mStartDateTv.setText(DateUtils2.formatDate(compareStartWeight.getCreateTime(), EnumDateFormatter.DATE_MONTH_AND_TIME));
-            mEndWeightTv.setText(DensityUtils.formatWeight(compareEndWeight.getWeight(), 1) + weightUnit);
+            mEndWeightTv.setText(NumberUtils.formatWeightByUnit(UserManager.getInstance().getWeightUnit(), compareEndWeight.getWeight(), 1) + weightUnit);
             mEndWeightTv.setTextColor(getResources().getColor(R.color.menstrual_text_color));
             mEndDateTv.setText(DateUtils2.formatDate(compareEndWeight.getCreateTime(), EnumDateFormatter.DATE_MONTH_AND_TIME));
             mComplarDaysTv.setTextColor(getResources().getColor(R.color.week_report_days_text));
@@ -673,7 +678,7 @@ public class WeightHistoryActivity extends BaseMVPActivity<WeightHistoryContract
                 wTitle,
                 StringUtils.getString(R.string.weight_history_delect_dialog_message, this));
         confirmDialog.setCanceledOnTouchOutside(true);
-        confirmDialog.setCancelButton(StringUtils.getString(R.string.btnCancel, this), new DialogInterface.OnClickListener() {
+        confirmDialog.setNegativeButton(StringUtils.getString(R.string.btnCancel, this), new DialogInterface.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialog, int i) {
@@ -681,7 +686,7 @@ public class WeightHistoryActivity extends BaseMVPActivity<WeightHistoryContract
                 SensorsDataAutoTrackHelper.trackDialog(dialog, i);
             }
         });
-        confirmDialog.setConfirmButton(StringUtils.getString(R.string.btnYes, this), Color.parseColor("#FFFE3D2F"), new DialogInterface.OnClickListener() {
+        confirmDialog.setPositiveButton(StringUtils.getString(R.string.btnYes, this), Color.parseColor("#FFFE3D2F"), new DialogInterface.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialog, int i) {
@@ -700,8 +705,8 @@ public class WeightHistoryActivity extends BaseMVPActivity<WeightHistoryContract
     @Override
     public void delectSucc( Map<Integer, WeightHistoryItem> items) {
         showToast(R.string.delete_success);
-        WeightDataNotifier.notifyChanged(getApplicationContext());
-        AccountLogicManager.getInstance().recordUserAction(UserManager.getInstance().getCurrentUser(), AccountLogicManager.USER_ACTION_TYPE.DELETE_WEIGHT_DATA);
+        BodyLocator.resolve(CoreProvidedType.Companion).openTargetSetting(getApplicationContext());
+        AccountLogicManager.getInstance().notifyUserAction(UserManager.getInstance().getCurrentUser(), AccountLogicManager.USER_ACTION_TYPE.DELETE_WEIGHT_DATA);
         // The change event carries no record and is flagged as a deletion.
         EventMessages.WeightDataChangeEvent changeEvent = new EventMessages.WeightDataChangeEvent(null);
         changeEvent.setDeleted(true);
@@ -725,7 +730,7 @@ public class WeightHistoryActivity extends BaseMVPActivity<WeightHistoryContract
                 // Queued with post so it runs after init returns, once the button can be measured
                 // for anchoring.
                 mSelectIv.post(()->{
-                    new GuideWeightCompare(getContext()).show(mSelectIv);
+                    new GuideWeightCompare(getContext()).showGuide(mSelectIv);
                 });
             }
         }

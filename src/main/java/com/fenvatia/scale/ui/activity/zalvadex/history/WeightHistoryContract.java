@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.ui.activity.family.FamilyMemberInfoBean;
-import com.fenvatia.scale.ui.activity.zalvadex.history.adapter.HistoryItem;
-import com.fenvatia.scale.ui.activity.zalvadex.history.adapter.HistoryDeleteItem;
+import com.fenvatia.scale.ui.activity.zalvadex.history.adapter.HistoryListItem;
+import com.fenvatia.scale.ui.activity.zalvadex.history.adapter.WeightHistoryItem;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.haoqing.ui.base.BaseView;
-import com.fenvatia.scale.ui.base.IBasePresenter;
 
 import java.util.Date;
 import java.util.List;
@@ -18,48 +18,53 @@ import java.util.Map;
  * they drive.
  */
 public class WeightHistoryContract {
-    interface Presenter extends IBasePresenter {
+    interface Presenter extends BasePresenter2 {
+        void initData();
+
         void loadData();
 
+        void loadHistory();
+
+        void loadFamilyWeights();
+
         /**
-         * Records are keyed by Integer. delectSucc on the view takes a map of the same shape.
+         * Records are keyed by their row position. delectSucc on the view takes the same map.
          */
-        void deleteRecords(Map<Integer, HistoryDeleteItem> records);
+        void deleteWeights(Map<Integer, WeightHistoryItem> selected);
 
-        void loadMore();
-
-        void refresh();
-
-        void onViewReady();
-
-        void onDestroyView();
+        void onDestroy();
     }
 
-    interface HistoryView extends BaseView {
+    interface View2 extends BaseView {
 
         int getShowType();
 
         Integer getShowDateNum();
 
-        List<HistoryItem> getLastHistoryData();
+        List<HistoryListItem> getLastHistoryData();
 
         Date getLastDate();
 
         Context getContext();
 
-        void delectSucc(Map<Integer, HistoryDeleteItem> records);
+        void finish();
+
+        void delectSucc(Map<Integer, WeightHistoryItem> selected);
 
         UserBase getFamilyUserBase();
 
         /**
-         * isLoadMore tells appending a page apart from replacing the list.
+         * isRefresh is true when the list gained rows: they replace the shown list.
          */
-        void renderLoad(boolean isLoadMore, Date lastDate, List<HistoryItem> listData);
+        void renderLoad(boolean isRefresh, Date lastDate, List<HistoryListItem> listData);
 
         void showNoDataView();
 
-        /*** 是否是亲友页面 是否是家庭成员 */
-        boolean isFamily();
+        /*** 是否是亲友页面 */
+        boolean isRelativeFamilyOrFriends();
+
+        /*** 是否是家庭成员 */
+        boolean isFamilyMemberNew();
 
         FamilyMemberInfoBean getFamilyMemberInfo();
 

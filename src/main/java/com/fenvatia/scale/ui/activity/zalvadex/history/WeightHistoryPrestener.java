@@ -3,24 +3,28 @@ package com.fenvatia.scale.ui.activity.zalvadex.history;
 import android.content.Context;
 
 import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.haoqing.WeightScoreCalculator;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
-import app.util7.ResourceUtils;
+import app.util7.UserInfoUtil;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.bean.ScoreVo;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
-import com.fenvatia.haoqing.logic.http.app.AppHttpService;
-import com.fenvatia.scale.logic.http.family.FamilyHttpApi;
+import com.fenvatia.haoqing.logic.db.WeightChartDBManager;
+import com.fenvatia.haoqing.logic.db.WeightInfoDBManager;
+import com.fenvatia.haoqing.logic.http.WeightDataHttpService;
+import api.FamilyApi;
 import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.zalvadex.history.adapter.HistoryListItem;
 import com.fenvatia.scale.ui.activity.zalvadex.history.adapter.MonthHeaderItem;
 import com.fenvatia.scale.ui.activity.zalvadex.history.adapter.WeightHistoryItem;
 import com.fenvatia.scale.ui.activity.zalvadex.history.adapter.WeightHistoryMonth;
 import com.fenvatia.haoqing.ui.base.BaseModel;
+import com.fenvatia.haoqing.zalvadex.data.ZalvaDexDBManager;
 import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.EnumWeightUnit;
 import com.fenvatia.utils.common.DateUtil;
@@ -36,11 +40,7 @@ import java.util.Map;
 
 import logging.Logger;
 import unnamed.IoScheduler;
-import unnamed.WeightInfoManager;
 import unnamed.MainScheduler;
-import unnamed.BodyIndexCalculator2;
-import unnamed.WeightChartDao;
-import unnamed.DatabaseHelper3;
 
 /**
  * Presenter for the weight history list: loads records locally or from the family API and turns
@@ -48,10 +48,10 @@ import unnamed.DatabaseHelper3;
  */
 public class WeightHistoryPrestener implements WeightHistoryContract.Presenter {
     private WeightHistoryContract.View2 view;
-    private BodyIndexCalculator2 scoreCalculator;
+    private WeightScoreCalculator scoreCalculator;
     private final UserBase user;
     private final Context context;
-    private final WeightInfoManager weightInfoManager;
+    private final ZalvaDexDBManager weightInfoManager;
 
     /**
      * Page size for date-based paging; each query after the first starts from the last date
@@ -72,12 +72,12 @@ public class WeightHistoryPrestener implements WeightHistoryContract.Presenter {
         startDate = DateUtil.getCurrentCalendar().getTime();
         this.view = view;
         if (view.isFamilyMemberNew()) {
-            user = UserManager.getInstance().getFamilyUser();
+            user = UserInfoUtil.getInstance().getFamilyUser();
         } else {
             user = UserManager.getInstance().getCurrentUser();
         }
         this.context = view.getContext();
-        weightInfoManager = new WeightInfoManager(context);
+        weightInfoManager = new ZalvaDexDBManager(context);
         if (user == null && view != null) {
             view.finish();
         }
@@ -96,7 +96,7 @@ public class WeightHistoryPrestener implements WeightHistoryContract.Presenter {
      * skips the month comparison.
      */
     private void renderWeightList(int dateNum, List<WeightInfo> weightInfoList, List<HistoryListItem> lastHistoryData) {
-        ResourceUtils.saveWeightUnitName(EnumWeightUnit.get(user.getUnit()).getName());
+        // The unit name is read from the user's stored unit (UserInfoUtil.getWeightUnitName), so none is saved here.
 
         final int size = weightInfoList.size();
         Date lastDate = view.getLastDate();
@@ -172,12 +172,12 @@ public class WeightHistoryPrestener implements WeightHistoryContract.Presenter {
             // Family and relative views score against the member's profile from the view.
             // Otherwise the loaded user is used.
             if (view.isRelativeFamilyOrFriends() || view.isFamilyMemberNew()) {
-                scoreCalculator = new BodyIndexCalculator2(context, weightInfo, view. getFamilyUserBase());
+                scoreCalculator = new WeightScoreCalculator(context, weightInfo, view. getFamilyUserBase());
             } else {
-                scoreCalculator = new BodyIndexCalculator2(context, weightInfo, user);
+                scoreCalculator = new WeightScoreCalculator(context, weightInfo, user);
             }
 
-            ScoreVo score = scoreCalculator.calculate();
+            ScoreVo score = scoreCalculator.buildScoreReport();
             historyItem.setBmiBgRes(getStatusBgRes(score.bmiIsNormal()));
 
             historyItem.setBmiText(weightInfo.getBmi() == 0.0F ? "--" : NumberUtils.formatFloat(weightInfo.getBmi(), 1));
@@ -249,11 +249,11 @@ public class WeightHistoryPrestener implements WeightHistoryContract.Presenter {
         androidx.core.util.Pair<Date, List<HistoryListItem>> monthCache = androidx.core.util.Pair.create(view.getLastDate(), view.getLastHistoryData());
         Date date = monthCache.first;
         List<HistoryListItem> historyItems = monthCache.second;
-        int dateNum = DateUtil.getDateNum(date);
+        int dateNum = DateUtils2.getDateNum(date);
         List<WeightInfo> weightInfoList = new ArrayList<>();
         // -1 shows the full history
         if (view.getShowDateNum() == -1) {
-            weightInfoList = weightInfoManager.queryByDate(user.getUserId(), date, pageSize, view.getShowType());
+            weightInfoList = weightInfoManager.getRecentWeightsBeforeByPeriod(user.getUserId(), date, pageSize, view.getShowType());
         }
         renderWeightList(dateNum, weightInfoList, historyItems);
 
@@ -267,15 +267,15 @@ public class WeightHistoryPrestener implements WeightHistoryContract.Presenter {
     @Override
     public void loadData() {
         List<WeightInfo> weightInfoList = new ArrayList<>();
-        int dateNum = DateUtil.getDateNum(startDate);
-        // A show-date number other than -1 loads that many latest records and also becomes the
-        // starting date number for grouping. Otherwise the first page is loaded by date from
+        int dateNum = DateUtils2.getDateNum(startDate);
+        // A show-date number other than -1 (a DATE_NUM day) loads that day's records and also
+        // becomes the starting date number for grouping. Otherwise the first page is loaded by date from
         // startDate.
         if (view.getShowDateNum() != -1) {
-            weightInfoList = weightInfoManager.queryByCount(user.getUserId(), view.getShowDateNum());
+            weightInfoList = weightInfoManager.getWeightsOfDay(user.getUserId(), view.getShowDateNum());
             dateNum = view.getShowDateNum();
         } else {
-            weightInfoList = weightInfoManager.queryByDate(user.getUserId(), startDate, pageSize, view.getShowType());
+            weightInfoList = weightInfoManager.getRecentWeightsBeforeByPeriod(user.getUserId(), startDate, pageSize, view.getShowType());
         }
         Logger.debug("histlog", "loadData  weightInfoList = " + weightInfoList.toString());
         if (weightInfoList == null || weightInfoList.size() == 0) {
@@ -288,7 +288,7 @@ public class WeightHistoryPrestener implements WeightHistoryContract.Presenter {
 
     @Override
     public void loadFamilyWeights() {
-        new FamilyHttpApi().getWeightList(view.getFamilyMemberInfo().getUserId(), pageIndex)
+        new FamilyApi().getWeightList(view.getFamilyMemberInfo().getUserId(), pageIndex)
                 .subscribe(new SimpleDisposableObserver<List<WeightInfo>>(MainApplication.mContext) {
                     @Override
                     public void onNext(List<WeightInfo> weightInfoList) {
@@ -298,7 +298,7 @@ public class WeightHistoryPrestener implements WeightHistoryContract.Presenter {
                         if (pageIndex == 1 && weightInfoList.size() == 0) {
                             view.showNoDataView();
                         } else {
-                            int dateNum = DateUtil.getDateNum(view.getLastDate());
+                            int dateNum = DateUtils2.getDateNum(view.getLastDate());
                             renderWeightList(dateNum, weightInfoList, view.getLastHistoryData());
                             pageIndex++;
                         }
@@ -325,11 +325,11 @@ public class WeightHistoryPrestener implements WeightHistoryContract.Presenter {
         Logger.debug("histlog", " delectWeight times = " + delectWeights);
         // Stays 0 when no family user is set.
         int userId = 0;
-        if (UserManager.getInstance().getFamilyUser() != null) {
-            userId = UserManager.getInstance().getFamilyUser().getUserId();
+        if (UserInfoUtil.getInstance().getFamilyUser() != null) {
+            userId = UserInfoUtil.getInstance().getFamilyUser().getUserId();
         }
         new BaseModel() {
-        }.getRetrofitService(AppHttpService.class).deleteWeightObservable(userId, delectWeights, 2)
+        }.getRetrofitService(WeightDataHttpService.class).deleteWeightObservable(userId, delectWeights, 2)
                 .subscribeOn(IoScheduler.io())
                 .unsubscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.main())
@@ -344,11 +344,11 @@ public class WeightHistoryPrestener implements WeightHistoryContract.Presenter {
                             for (Integer key : selected.keySet()) {
                                 WeightInfo weightInfo = selected.get(key).getWeightInfo();
                                 //1、直接删除本地体重
-                                new DatabaseHelper3(view.getContext()).deleteById(WeightInfo.class, weightInfo.getId());
+                                new WeightInfoDBManager(view.getContext()).deleteById(WeightInfo.class, weightInfo.getId(), weightInfo);
                                 //2、判断要不要更新体重图表数据
-                                int dateNum = DateUtil.getDateNum(weightInfo.getCreateTime());
+                                int dateNum = DateUtils2.getDateNum(weightInfo.getCreateTime());
                                 //查询删除后的当天还有没有数据，如果当天都已经没有数据了，就删除本地体重表的数据，如果当天还有数据就进行更新
-                                List<WeightInfo> sameDayInfos = new DatabaseHelper3(view.getContext(), 10, new Object[]{user.getUserId(), dateNum})
+                                List<WeightInfo> sameDayInfos = new WeightInfoDBManager(view.getContext(), WeightInfoDBManager.ACTION_DAY, new Object[]{user.getUserId(), dateNum})
                                         .query(WeightInfo.class);
                                 // If the day still has records, the first one becomes the day's
                                 // chart entry. The existing row's id and sync fields are kept, so
@@ -356,7 +356,7 @@ public class WeightHistoryPrestener implements WeightHistoryContract.Presenter {
                                 if (sameDayInfos.size() > 0) {
                                     WeightInfo tempInfo = sameDayInfos.get(0);
                                     WeightChart bean = tempInfo.entityToWeightChart();
-                                    WeightChart weightChart = new WeightChartDao(view.getContext(), 2,
+                                    WeightChart weightChart = new WeightChartDBManager(view.getContext(), WeightChartDBManager.ACTION_BY_DAY,
                                             new Object[]{dateNum, user.getUserId()}).queryOne(WeightChart.class);
                                     if (weightChart != null) {
                                         bean.setId(weightChart.getId());
@@ -365,17 +365,17 @@ public class WeightHistoryPrestener implements WeightHistoryContract.Presenter {
                                         bean.setWeightId(tempInfo.getId());
                                         bean.setSyncTime(weightChart.getSyncTime());
                                         Logger.debug("histlog", " delectWeight  update = " + bean);
-                                        new WeightChartDao(view.getContext()).update(bean);
+                                        new WeightChartDBManager(view.getContext()).update(bean);
                                     } else {
                                         Logger.debug("histlog", " delectWeight  create = " + bean.toString());
-                                        new WeightChartDao(view.getContext()).create(bean);
+                                        new WeightChartDBManager(view.getContext()).create(bean);
                                     }
                                 } else {
                                     //查询删除前刚好只有1条数据，需要删除该天的数据
-                                    WeightChart weightChart = new WeightChartDao(view.getContext(), 2,
+                                    WeightChart weightChart = new WeightChartDBManager(view.getContext(), WeightChartDBManager.ACTION_BY_DAY,
                                             new Object[]{dateNum, user.getUserId()}).queryOne(WeightChart.class);
                                     if (weightChart != null) {
-                                        new WeightChartDao(view.getContext()).deleteById(WeightChart.class, weightChart.getId());
+                                        new WeightChartDBManager(view.getContext()).deleteById(WeightChart.class, weightChart.getId(), weightChart);
                                         Logger.debug("histlog", " delectWeight  deleteById = " + weightChart);
                                     }
                                 }

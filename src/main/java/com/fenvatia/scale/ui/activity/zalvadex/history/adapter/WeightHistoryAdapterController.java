@@ -7,7 +7,7 @@ import com.airbnb.epoxy.Typed2EpoxyController;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
-import com.fenvatia.scale.ui.activity.zalvadex.detail.adapter.WSDLoadMoreModel;
+import com.fenvatia.haoqing.ui.activity.zalvadex.detail.adapter.WSDLoadMoreModel;
 
 import java.util.ArrayList;
 import java.util.Collections;

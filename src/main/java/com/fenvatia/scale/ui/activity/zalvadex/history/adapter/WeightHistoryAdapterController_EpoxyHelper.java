@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.zalvadex.history.adapter;
 
 import com.airbnb.epoxy.ControllerHelper;
-import com.fenvatia.scale.ui.activity.zalvadex.detail.adapter.WSDLoadMoreModel;
+import com.fenvatia.haoqing.ui.activity.zalvadex.detail.adapter.WSDLoadMoreModel_;
 
 public class WeightHistoryAdapterController_EpoxyHelper extends ControllerHelper<WeightHistoryAdapterController> {
   private final WeightHistoryAdapterController controller;
@@ -14,7 +14,7 @@ public class WeightHistoryAdapterController_EpoxyHelper extends ControllerHelper
   public void resetAutoModels() {
     // Epoxy calls this before each build. A fresh load-more model with the fixed id -1 keeps that
     // row's identity stable across builds.
-    controller.mWSDLoadMoreModel = new WSDLoadMoreModel();
+    controller.mWSDLoadMoreModel = new WSDLoadMoreModel_();
     controller.mWSDLoadMoreModel.id(-1L);
   }
 }
