@@ -17,11 +17,11 @@ import com.fenvatia.scale.R
 import com.fenvatia.haoqing.common.ClickUtils
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver as BaseSubscriber
-import com.fenvatia.scale.lib.util.CommonUtils
+import app.util2.ShareImageUtil
 import com.fenvatia.scale.logic.share.MessageFlowShareManagerV2
 import com.fenvatia.scale.logic.share.PublishTypeEnum
-import com.fenvatia.scale.logic.share.ShareAppChecker
-import app.permission.PermissionHelper
+import check.AppInstallChecker
+import app.permission.PermissionRequester
 import com.fenvatia.scale.ui.activity.health.view.StatisticsBitmapHolder
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.scale.ui.view.ImageDraweeView
@@ -45,7 +45,7 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
     }
 
     var imgPath: String? = null
-    lateinit var rxPermissions: PermissionHelper
+    lateinit var rxPermissions: PermissionRequester
 
     /** 需要分享的bitmap  */
     val shareBitmap: Bitmap? by lazy { StatisticsBitmapHolder.instance.getBitmap() }
@@ -54,7 +54,7 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
      * Built on first access, so it captures whatever imgPath holds at that moment. initView sets
      * imgPath before any click handler can touch this property.
      */
-    val mManagerV2: MessageFlowShareManagerV2 by lazy { MessageFlowShareManagerV2(activity, imgPath, "", shareBitmap, UMImage.CompressStyle.QUALITY).apply { setMaxThumbSize(26); setMaxImageSize(200) } }
+    val mManagerV2: MessageFlowShareManagerV2 by lazy { MessageFlowShareManagerV2(activity, imgPath, "", shareBitmap, UMImage.CompressStyle.QUALITY).apply { setMaxSize(200) } }
 
 
     private fun showText(str: String) {
@@ -63,14 +63,14 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
         if (activity != null && activity!!.isFinishing) {
             return
         }
-        ToastUtils.showLong(str, context)
+        ToastUtils.showToast(str, true)
     }
 
     private fun showToast(toast: String) {
         if (activity != null && activity!!.isFinishing) {
             return
         }
-        ToastUtils.showShort(toast, context)
+        ToastUtils.showToast(toast, false)
     }
 
     private fun checkShareImage() {
@@ -99,7 +99,7 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
                 .findViewById<ImageView>(R.id.layout_wechat_circle)
                 .setOnClickListener {
                     checkShareImage()
-                    if (ClickUtils.isFastClick(R.id.layout_wechat_circle, 2000)) {
+                    if (ClickUtils.isValidClickWithin(R.id.layout_wechat_circle, 2000)) {
                         share2WechatCircle()
                     }
                 }
@@ -107,7 +107,7 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
                 .findViewById<ImageView>(R.id.layout_wechat)
                 .setOnClickListener {
                     checkShareImage()
-                    if (ClickUtils.isFastClick(R.id.layout_wechat, 2000)) {
+                    if (ClickUtils.isValidClickWithin(R.id.layout_wechat, 2000)) {
                         share2Wechat()
                     }
                 }
@@ -115,7 +115,7 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
                 .findViewById<ImageView>(R.id.layout_qq)
                 .setOnClickListener {
                     checkShareImage()
-                    if (ClickUtils.isFastClick(R.id.layout_qq, 2000)) {
+                    if (ClickUtils.isValidClickWithin(R.id.layout_qq, 2000)) {
                         share2QQ()
                     }
                 }
@@ -123,7 +123,7 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
                 .findViewById<ImageView>(R.id.layout_sina)
                 .setOnClickListener {
                     checkShareImage()
-                    if (ClickUtils.isFastClick(R.id.layout_sina, 2000)) {
+                    if (ClickUtils.isValidClickWithin(R.id.layout_sina, 2000)) {
                         share2Sina()
                     }
                 }
@@ -131,10 +131,10 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
                 .findViewById<ImageView>(R.id.layout_hq_community)
                 .setOnClickListener {
                     checkShareImage()
-                    if (ClickUtils.isFastClick(R.id.layout_hq_community, 2000)) {
+                    if (ClickUtils.isValidClickWithin(R.id.layout_hq_community, 2000)) {
                         // Community publishing does not check for an installed app, unlike the
                         // other share targets.
-                        mManagerV2.publishToCommunity(PublishTypeEnum.NORMAL, CommonUtils.getShareContent(context), 14)
+                        mManagerV2.publish(PublishTypeEnum.NORMAL, 14)
                     }
                 }
         requireView().findViewById<View>(R.id.layout_share)
@@ -142,14 +142,14 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
                 .setOnClickListener {
                     checkShareImage()
                     // Saving uses a 1000 ms window, while every share target uses 2000 ms.
-                    if (ClickUtils.isFastClick(R.id.layout_save, 1000)) {
+                    if (ClickUtils.isValidClickWithin(R.id.layout_save, 1000)) {
                         // Saving needs WRITE_EXTERNAL_STORAGE. If it is already granted, the save
                         // runs at once. Otherwise the result arrives asynchronously from the
                         // permission request.
                         if (rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             saveToGallery()
                         } else {
-                            rxPermissions.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(object : Consumer<Boolean> {
+                            rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(object : Consumer<Boolean> {
                                 override fun accept(isGranted: Boolean) {
                                     if (isGranted) {
                                         saveToGallery()
@@ -220,7 +220,7 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
      * QQ分享
      */
     fun share2QQ() {
-        if (ShareAppChecker.isQqInstalled(context)) {
+        if (AppInstallChecker.isQqInstalled(context)) {
             mManagerV2.shareToQQ()
         } else {
             showText(getString(R.string.hotgroup_card_share_no_app))
@@ -231,7 +231,7 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
      * 分享到新浪微博
      */
     fun share2Sina() {
-        if (ShareAppChecker.isSinaInstalled(context)) {
+        if (AppInstallChecker.isWeiboInstalled(context)) {
             mManagerV2.shareToSina()
         } else {
             showText(getString(R.string.hotgroup_card_share_no_app))
@@ -242,7 +242,7 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
      * 分享到微信
      */
     fun share2Wechat() {
-        if (ShareAppChecker.isWechatInstalled(context)) {
+        if (AppInstallChecker.isWeChatInstalled(context)) {
             mManagerV2.shareToWechat()
         } else {
             showText(getString(R.string.hotgroup_card_share_no_app))
@@ -253,7 +253,7 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
      * 分享到微信朋友圈
      */
     fun share2WechatCircle() {
-        if (ShareAppChecker.isWechatInstalled(context)) {
+        if (AppInstallChecker.isWeChatInstalled(context)) {
             mManagerV2.shareToWechatCircle()
         } else {
             showText(getString(R.string.hotgroup_card_share_no_app))
@@ -263,12 +263,11 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
     fun initView(mView: View) {
         // This must be assigned before mManagerV2 is first used, because the lazy manager copies
         // the path when it is created.
-        imgPath = CommonUtils.getFilePath(activity, "shareHabitStatisticsPic.png")
-        rxPermissions = PermissionHelper(this)
+        imgPath = ShareImageUtil.createCustomPicPath(activity, "shareHabitStatisticsPic.png")
+        rxPermissions = PermissionRequester(this)
         shareImageView = mView.findViewById(R.id.iv_share)
 
-        // The close button id is resolved through com.fenvatia.runningmodule.R, not this module's R.
-        mView.findViewById<View>(com.fenvatia.runningmodule.R.id.iv_close).setOnClickListener { v ->
+        mView.findViewById<View>(R.id.iv_close).setOnClickListener { v ->
             dismiss()
         }
         // With no bitmap in the holder, the preview is left empty and the share buttons are still
