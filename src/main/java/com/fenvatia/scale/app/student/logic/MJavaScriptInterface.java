@@ -10,9 +10,10 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 import com.alibaba.fastjson.JSONObject;
-import com.fenvatia.base.common.CommonEvents;
+import com.fenvatia.scale.app.student.common.CommonEvents;
 import com.fenvatia.scale.app.student.common.SurveyEvents;
-import com.fenvatia.scale.app.youzan.MallUserManager;
+import com.fenvatia.haoqing.mall.export.YouzanConfig;
+import com.fenvatia.haoqing.mall.export.YouzanManagerExtKt;
 import app.date.StringUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -103,7 +104,7 @@ public class MJavaScriptInterface {
     public void onSubmitKeFu() {
         Log.d(TAG,"onSubmitKeFu");
         String url = "https://h5.youzan.com/v2/im?c=wsc&v=2&o=https%3A%2F%2Fh5.youzan.com&kdt_id=YOUR_KDT_ID";
-        MallUserManager.getInstance().openUrl(context, url, 1);
+        YouzanManagerExtKt.getInstance(YouzanConfig.DEFAULT).openUrl(context, url, 1);
     }
 
 

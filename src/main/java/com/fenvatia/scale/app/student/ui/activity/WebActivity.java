@@ -11,8 +11,8 @@ import android.webkit.WebView;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.student.common.CommonEvents;
 import com.fenvatia.scale.app.student.ui.basic.BaseActivity;
-import com.fenvatia.scale.common.web.WebJsBridge;
-import com.fenvatia.scale.lib.util.StringUtils2;
+import com.fenvatia.haoqing.common.web.WebJsBridge;
+import app.date.StringUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -67,7 +67,7 @@ public class WebActivity extends BaseActivity {
         Intent intent = getIntent();
 
         String urlStr = intent.getStringExtra(URL);
-        if (StringUtils2.isNotEmpty(urlStr)) {
+        if (StringUtil.isNotEmpty(urlStr)) {
             webFragment.setUrl(urlStr);
         }else {
             return;
@@ -75,7 +75,7 @@ public class WebActivity extends BaseActivity {
 
         String title = intent.getStringExtra(TITLE);
 
-        if (StringUtils2.isNotEmpty(title)) {
+        if (StringUtil.isNotEmpty(title)) {
             setTitleText(title);
         }
 
@@ -106,7 +106,7 @@ public class WebActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

@@ -27,12 +27,14 @@ import com.fenvatia.scale.app.student.logic.MJavaScriptInterface;
 import com.fenvatia.scale.app.student.ui.activity.customWeb.CustomWebActivity;
 import com.fenvatia.scale.app.student.ui.basic.BaseFragment;
 import com.fenvatia.scale.app.student.ui.view.CustomWebView;
-import com.fenvatia.scale.app.youzan.MallUserManager;
-import com.fenvatia.scale.app.youzan.model.MallUserInfo;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.haoqing.mall.export.YouzanConfig;
+import com.fenvatia.haoqing.mall.export.YouzanManagerExtKt;
+import com.fenvatia.haoqing.mall.model.MallUserInfo;
 import com.fenvatia.scale.lib.util.AppInstallUtil;
-import com.fenvatia.scale.lib.util.PreferenceUtil;
-import com.fenvatia.scale.lib.util.StringUtils2;
-import com.fenvatia.scale.ui.ActivityHelper;
+import com.fenvatia.utils.common.ShareDataUtils;
+import app.date.StringUtil;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 public class WebFragment extends BaseFragment implements View.OnLongClickListener {
 
@@ -121,20 +123,20 @@ public class WebFragment extends BaseFragment implements View.OnLongClickListene
                             String titlerrr = view.getTitle();
                             if (pageFinishListener != null)
                                 pageFinishListener.onTitleReceived(titlerrr == null ? pageTitle : titlerrr);
-                            if (StringUtils2.isNotEmpty(titlerrr) && !titlerrr.contains("buy.dormetia.com/")) {
+                            if (StringUtil.isNotEmpty(titlerrr) && !titlerrr.contains("buy.dormetia.com/")) {
                                 if (getActivity() instanceof CustomWebActivity) {
                                     Log.d("减肥私教-----》","私教Title---------->"+ titlerrr);
                                     ((CustomWebActivity) getActivity()).setCenterText(titlerrr);
                                 }
                             } else {
-                                if (StringUtils2.isNotEmpty(pageTitle)) {
+                                if (StringUtil.isNotEmpty(pageTitle)) {
                                     if (getActivity() instanceof CustomWebActivity) {
                                         ((CustomWebActivity) getActivity()).setCenterText(pageTitle);
                                     }
                                 } else {
                                     if (getActivity() instanceof CustomWebActivity) {
                                         ((CustomWebActivity) getActivity()).setCenterText(R.string.student_order_haoqing_private_coach);
-                                    } else if (StringUtils2.isEmpty(titlerrr)) {
+                                    } else if (StringUtil.isEmpty(titlerrr)) {
                                         if (getActivity() instanceof WebActivity) {
                                             ((WebActivity) getActivity()).setTitleText(pageTitle);
                                         }
@@ -156,7 +158,7 @@ public class WebFragment extends BaseFragment implements View.OnLongClickListene
                     return true;
                 }
                 if (isYouzanUrl(url)) {
-                    MallUserManager.getInstance().openUrl(getActivity(), url, 0);
+                    YouzanManagerExtKt.getInstance(YouzanConfig.DEFAULT).openUrl(getActivity(), url, 0);
                     return true;
                 }
 
@@ -189,7 +191,7 @@ public class WebFragment extends BaseFragment implements View.OnLongClickListene
         webView.addJavascriptInterface(new MJavaScriptInterface(getActivity(), new MJavaScriptInterface.LoadUrlCallback() {
             @Override
             public void onLoadUrl(@NonNull final String url) {
-                ActivityHelper.getInstance().runOnUiThread(new Runnable() {
+                ActivityStack.getInstance().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         CustomWebView cur = webView;
@@ -279,8 +281,8 @@ public class WebFragment extends BaseFragment implements View.OnLongClickListene
 
     public void setUrl(String url) {
         this.url = url;
-        MallUserInfo mallUserInfo = MallUserManager.getInstance().getUserInfo();
-        PreferenceUtil.putString(getContext(), this.url, "userInfo", JSON.toJSONString(mallUserInfo));
+        MallUserInfo mallUserInfo = YouzanManagerExtKt.getInstance(YouzanConfig.DEFAULT).getUserInfo();
+        ShareDataUtils.putUrlData(getContext(), this.url, "userInfo", JSON.toJSONString(mallUserInfo), UserManager.getInstance().getUserId());
         loadPendingUrl();
         Log.d("action","WebActivity "+url);
     }

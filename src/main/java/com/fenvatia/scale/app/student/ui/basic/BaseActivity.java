@@ -18,7 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.app.student.common.PermissionUtils;
+import app.permission.PermissionHelper;
 import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity;
 
@@ -36,12 +36,12 @@ public class BaseActivity extends YmBasicActivity {
     private boolean statusBarTransparent = true;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
 
         // On recreation this only logs whether storage write permission is still held. It changes
         // no state.
         if(savedInstanceState != null){
-            if(!PermissionUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+            if(!PermissionHelper.hasStoragePermission(this)){
                 Log.e("gg", "no permissions no permissions " + getComponentName().getClassName());
             }else{
                 Log.e("gg", "permission---------> " + getComponentName().getClassName());
@@ -53,7 +53,7 @@ public class BaseActivity extends YmBasicActivity {
         // The flag is read here, so setNeedStatusBarTransparent only takes effect if a subclass
         // calls it before super.onCreate.
         if (statusBarTransparent)
-            StatusBarUtils.setTransparentStatusBar(this);
+            StatusBarUtils.setStatusBarTransparent(this);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class BaseActivity extends YmBasicActivity {
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
     }
 
@@ -77,17 +77,17 @@ public class BaseActivity extends YmBasicActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 

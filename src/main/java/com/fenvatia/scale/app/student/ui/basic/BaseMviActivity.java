@@ -15,8 +15,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.hannesdorfmann.mosby3.a.b;
-import com.hannesdorfmann.mosby3.mvi.e;
+import com.hannesdorfmann.mosby3.mvi.MviPresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.fenvatia.scale.R;
 import app.util7.StatusBarUtils;
 import com.fenvatia.scale.ui.activity.YmBaseMviActivity;
@@ -25,7 +25,7 @@ import com.fenvatia.scale.ui.activity.YmBaseMviActivity;
  * MVI counterpart of BaseActivity. It also binds an optional left toolbar button and applies a
  * light or dark status bar text style instead of a transparency flag.
  */
-public abstract class BaseMviActivity<V extends b, P extends e<V, ?>> extends YmBaseMviActivity {
+public abstract class BaseMviActivity<V extends MvpView, P extends MviPresenter<V, ?>> extends YmBaseMviActivity {
     protected Toolbar toolbar;
     protected ActionBar actionBar;
     protected AppCompatTextView leftButton, centerTitle, rightButton;
@@ -35,12 +35,12 @@ public abstract class BaseMviActivity<V extends b, P extends e<V, ?>> extends Ym
     private boolean statusBarTextDark = false;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // The style is applied once, after super.onCreate. setStatusBarTextDark must be called
         // before that to count. The default is light text.
-        StatusBarUtils.applyStatusBarStyle(this, statusBarTextDark);
+        StatusBarUtils.setTransparentStatusBarStyle(this, statusBarTextDark);
     }
 
     @Override
@@ -54,7 +54,7 @@ public abstract class BaseMviActivity<V extends b, P extends e<V, ?>> extends Ym
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
     }
 
@@ -64,17 +64,17 @@ public abstract class BaseMviActivity<V extends b, P extends e<V, ?>> extends Ym
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 

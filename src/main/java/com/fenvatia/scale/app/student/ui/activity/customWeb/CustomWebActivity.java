@@ -24,20 +24,19 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.app.student.StudentAppComponent;
-import com.fenvatia.base.common.CommonEvents;
+import com.fenvatia.scale.app.student.common.CommonEvents;
 import com.fenvatia.scale.app.student.common.net.ResponseTransformer;
-import com.fenvatia.haoqing.ui.activity.WebFragment;
+import com.fenvatia.scale.app.student.ui.activity.WebFragment;
 import com.fenvatia.scale.app.student.ui.activity.customWeb.wxsubscribemessage.WXSubscribeMessageJavascript;
-import com.fenvatia.scale.app.student.ui.activity.customWeb.wxsubscribemessage.WXSubscribeMessageModule;
 import com.fenvatia.scale.app.student.ui.activity.customWeb.wxsubscribemessage.WXSubscribeMessageNetService;
 import com.fenvatia.scale.app.student.ui.activity.order.model.Nothing;
-import com.fenvatia.scale.app.youzan.MallUserManager;
-import com.fenvatia.scale.common.NetworkUtils;
+import com.fenvatia.haoqing.mall.export.YouzanConfig;
+import com.fenvatia.haoqing.mall.export.YouzanManagerExtKt;
+import app.util2.NetworkUtil;
+import app.util7.ApiManager2;
 import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.common.web.WebJsBridge;
 import app.date.DensityUtils;
-import com.fenvatia.scale.lib.util.DisplayUtils;
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -116,18 +115,14 @@ public class CustomWebActivity extends YmBasicActivity implements View.OnClickLi
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        StudentAppComponent
-                .getClient()
-                .getAppComponent()
-                .plus(new WXSubscribeMessageModule())
-                .inject(this);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        netService = ApiManager2.getInstance().getRetrofitService(WXSubscribeMessageNetService.class);
         super.onCreate(savedInstanceState);
-        immersiveEnabled = StatusBarUtils.isImmersiveEnabled(this);
+        immersiveEnabled = StatusBarUtils.supportsTransparentStatusBar();
         setContentView(R.layout.activity_custom_web);
         initViews();
         initData();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         setupJsBridge();
     }
 
@@ -150,7 +145,7 @@ public class CustomWebActivity extends YmBasicActivity implements View.OnClickLi
                 .commit();
 
         if (immersiveEnabled) {
-            int statusH = DisplayUtils.getStatusBarHeight(this);
+            int statusH = StatusBarUtils.getStatusBarHeight(this);
             statusBgView.getLayoutParams().height = statusH + getResources().getDimensionPixelSize(R.dimen.app_title_height);
             statusBgView.setBackgroundResource(R.drawable.signphotoview_top_shadow);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleBgView.getLayoutParams();
@@ -188,15 +183,15 @@ public class CustomWebActivity extends YmBasicActivity implements View.OnClickLi
             setTitleBarStyle(0);
         }
         titleBackLayout.setOnClickListener(this);
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             Toast.makeText(this, R.string.server_error_tips2, Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -393,7 +388,7 @@ public class CustomWebActivity extends YmBasicActivity implements View.OnClickLi
                     @Override
                     public void jumpToUrl(int type, String url) {
                         if (type == 0 && url != null) {
-                            MallUserManager.getInstance().openUrl(CustomWebActivity.this, url, 14);
+                            YouzanManagerExtKt.getInstance(YouzanConfig.DEFAULT).openUrl(CustomWebActivity.this, url, 14);
                         }
                     }
 

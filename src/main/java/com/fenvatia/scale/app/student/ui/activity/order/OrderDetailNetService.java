@@ -1,6 +1,5 @@
 package com.fenvatia.scale.app.student.ui.activity.order;
 
-import com.fenvatia.haoqing.integral.OrderBean;
 
 import io.reactivex.Observable;
 

@@ -16,8 +16,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.student.StudentAppComponent;
-import com.fenvatia.base.common.CommonEvents;
-import com.fenvatia.haoqing.integral.OrderBean;
+import com.fenvatia.scale.app.student.common.CommonEvents;
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 import com.fenvatia.haoqing.ui.activity.WebActivity;
 import com.fenvatia.scale.app.student.ui.basic.BaseActivity;
 
@@ -60,13 +60,13 @@ public class StudentOrderDetailActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_student_order_detail);
         // Views are bound before injection and presenter.start, so view callbacks the presenter
         // makes during start find non-null fields.
         bindViews();
-        DaggerOrderDetailComponent.builder().appComponent(StudentAppComponent.getInstance().getAppModule())
+        DaggerOrderDetailComponent.builder().appComponent(StudentAppComponent.getInstance())
                 .orderDetailModule(new OrderDetailModule(this)).build().inject(this);
 
         presenter.start();
@@ -78,22 +78,22 @@ public class StudentOrderDetailActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 
@@ -161,16 +161,18 @@ public class StudentOrderDetailActivity extends BaseActivity implements View.OnC
 
     @Override
     public void showDialog() {
-        ConfirmDialog confirmDialog = new ConfirmDialog();
-        // On confirm the activity finishes before the purchase event is passed on. The null
-        // argument means no second listener.
-        confirmDialog.show(this, new ConfirmDialog.ConfirmListener() {
-            @Override
-            public void onConfirm() {
-                finish();
-                org.greenrobot.eventbus.EventBus.getDefault().post(new CommonEvents.CoursePurchaseSuccessEvent());
-            }
-        }, null);
+        // On confirm the activity finishes before the purchase event is passed on. The dialog has
+        // no second button.
+        new ConfirmDialog(this, getString(R.string.student_pay_order_success))
+                .setPositiveButton(getString(android.R.string.ok), new android.content.DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(android.content.DialogInterface dialog, int which) {
+                        finish();
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new CommonEvents.CoursePurchaseSuccessEvent());
+                    }
+                })
+                .setNegativeVisible(false)
+                .show();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.app.student.ui.activity.customWeb.wxsubscribemessage;
 
-import com.fenvatia.scale.app.student.common.net.ServerResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.app.student.ui.activity.order.model.Nothing;
 
 import io.reactivex.Observable;
@@ -23,7 +23,7 @@ public interface WXSubscribeMessageNetService {
      * */
     @FormUrlEncoded
     @POST("weixin/subscribemsg/send.d")
-    Observable<Response<ServerResponse<Nothing>>>sendSubscribeMessage(@Field("openId") String openId,
+    Observable<Response<HttpResponse<Nothing>>>sendSubscribeMessage(@Field("openId") String openId,
                                                              @Field("scene") String scene,
                                                              @Field("type") String type);
 

@@ -27,10 +27,10 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.student.common.OrderEvents;
 import com.fenvatia.haoqing.ui.activity.WebActivity;
 import com.fenvatia.scale.app.student.ui.activity.order.BaseStudentOrderActivity;
-import com.fenvatia.scale.app.student.ui.activity.order.component.ActivityComponent;
+import com.fenvatia.scale.app.student.ui.activity.order.di.ActivityComponent;
 import com.fenvatia.scale.app.student.ui.activity.order.coupon.StudentCouponActivity;
 import com.fenvatia.scale.app.student.ui.activity.order.integral.StudentIntegralActivity;
-import com.fenvatia.scale.app.student.ui.activity.order.SuccessDialogBuilder;
+import com.fenvatia.scale.app.student.ui.activity.order.OneBtnDialogBuilder;
 import com.fenvatia.scale.app.student.ui.activity.order.QuitDialogBuilder;
 import com.fenvatia.scale.app.student.ui.activity.order.StudentConfirmOrderModule;
 import display.DensityUtil;
@@ -99,7 +99,7 @@ public class StudentConfirmOrderActivity extends BaseStudentOrderActivity<Studen
 
     private AlertDialog pendingDialog;
     private AlertDialog changePhoneDialog;
-    private AlertDialog errorDialog;
+    private android.app.Dialog errorDialog;
     private boolean protocolChecked;
 
     /**
@@ -145,7 +145,7 @@ public class StudentConfirmOrderActivity extends BaseStudentOrderActivity<Studen
         Bundle bundle = getIntent().getExtras();
         baseId = bundle.getInt(BASE_ID);
         skuId = bundle.getInt(SKU_ID);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         // throttleFirst keeps only the first tap in each 300 ms window, so a quick double tap
         // commits once. The phone text is read in map at tap time, not when the stream is built.
@@ -214,7 +214,7 @@ public class StudentConfirmOrderActivity extends BaseStudentOrderActivity<Studen
      */
     @Override
     public io.reactivex.Observable<String> inputPhoneNumIntent() {
-        return RxTextView.c(etInputPhone)
+        return RxTextView.textChanges(etInputPhone)
                 .filter(new Predicate<CharSequence>() {
                     @Override
                     public boolean test(@io.reactivex.annotations.NonNull CharSequence charSequence) throws Exception {
@@ -232,7 +232,7 @@ public class StudentConfirmOrderActivity extends BaseStudentOrderActivity<Studen
 
     @Override
     public io.reactivex.Observable<Boolean> checkedProtocolIntent() {
-        return RxCompoundButton.a(cbProtocol);
+        return RxCompoundButton.checkedChanges(cbProtocol);
     }
 
     @Override
@@ -287,20 +287,20 @@ public class StudentConfirmOrderActivity extends BaseStudentOrderActivity<Studen
         // the protocol box is forced checked and disabled, and the title-bar action offers
         // cancelling.
         if (state.hasOrder()) {
-            tvTitleRight.setVisibility(View.VISIBLE);
-            tvTitleRight.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            tvTitleRight.setTextColor(0xFF323232);
-            tvTitleRight.setText(R.string.student_order_confirm_right_text);
+            rightButton.setVisibility(View.VISIBLE);
+            rightButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            rightButton.setTextColor(0xFF323232);
+            rightButton.setText(R.string.student_order_confirm_right_text);
             // The dialog is rebuilt on every tap. Only the negative button pushes true into
             // cancelOrderSubject; the positive one just closes it.
-            tvTitleRight.setOnClickListener(v -> {
-                cancelOrderDialog = QuitDialogBuilder.newBuilder()
-                        .title(StringUtils.getString(R.string.student_order_confirm_cancel_order_title, this))
-                        .message(StringUtils.getString(R.string.student_order_confirm_cancel_order_content, this))
-                        .positiveText(StringUtils.getString(R.string.student_order_confirm_think_more_time, this))
-                        .negativeText(StringUtils.getString(R.string.student_order_confirm_right_text, this))
-                        .positiveListener((dialog, which) -> cancelOrderDialog.dismiss())
-                        .negativeListener((dialog, which) -> cancelOrderSubject.onNext(true))
+            rightButton.setOnClickListener(v -> {
+                cancelOrderDialog = QuitDialogBuilder.create()
+                        .setTitle(StringUtils.getString(R.string.student_order_confirm_cancel_order_title, this))
+                        .setContent(StringUtils.getString(R.string.student_order_confirm_cancel_order_content, this))
+                        .setPositiveText(StringUtils.getString(R.string.student_order_confirm_think_more_time, this))
+                        .setNegativeText(StringUtils.getString(R.string.student_order_confirm_right_text, this))
+                        .setPositiveListener((dialog, which) -> cancelOrderDialog.dismiss())
+                        .setNegativeListener((dialog, which) -> cancelOrderSubject.onNext(true))
                         .build(this);
                 cancelOrderDialog.show();
             });
@@ -315,7 +315,7 @@ public class StudentConfirmOrderActivity extends BaseStudentOrderActivity<Studen
             // action is hidden.
             cbProtocol.setEnabled(true);
             cbProtocol.setChecked(true);
-            tvTitleRight.setVisibility(View.GONE);
+            rightButton.setVisibility(View.GONE);
 
             // With a known phone, setInputType(0) blocks typing and a tap asks whether to change
             // it. Confirming removes the tap listener, restores phone input (type 3), makes the
@@ -326,18 +326,18 @@ public class StudentConfirmOrderActivity extends BaseStudentOrderActivity<Studen
                 etInputPhone.setInputType(0);
                 etInputPhone.setOnClickListener(v -> {
                     // 弹框询问是否更改手机号
-                    changePhoneDialog = QuitDialogBuilder.newBuilder()
-                            .title(StringUtils.getString(R.string.student_order_confirm_whether_change_phone, this))
-                            .positiveText(StringUtils.getString(android.R.string.ok, this))
-                            .negativeText(StringUtils.getString(android.R.string.cancel, this))
-                            .positiveListener((dialog, which) -> {
+                    changePhoneDialog = QuitDialogBuilder.create()
+                            .setTitle(StringUtils.getString(R.string.student_order_confirm_whether_change_phone, this))
+                            .setPositiveText(StringUtils.getString(android.R.string.ok, this))
+                            .setNegativeText(StringUtils.getString(android.R.string.cancel, this))
+                            .setPositiveListener((dialog, which) -> {
                                 etInputPhone.setOnClickListener(null);
                                 etInputPhone.setInputType(3);
                                 etInputPhone.setFocusable(true);
                                 etInputPhone.setText("");
                                 dialog.dismiss();
                             })
-                            .negativeListener((dialog, which) -> {
+                            .setNegativeListener((dialog, which) -> {
                                 dialog.dismiss();
                             })
                             .build(this);
@@ -356,14 +356,14 @@ public class StudentConfirmOrderActivity extends BaseStudentOrderActivity<Studen
     }
 
     private void showErrorDialog(ConfirmOrderState.ErrorState state) {
-        errorDialog = SuccessDialogBuilder.newBuilder()
-                .title(StringUtils.getString(R.string.student_pay_order_error_confirm_title, this))
-                .message(state.getMessage())
-                .positiveText(StringUtils.getString(android.R.string.ok, this))
-                .positiveListener((dialog, which) -> {
+        errorDialog = OneBtnDialogBuilder.newBuilder()
+                .setTitle(StringUtils.getString(R.string.student_pay_order_error_confirm_title, this))
+                .setContent(state.getMessage())
+                .setBtnText(StringUtils.getString(android.R.string.ok, this))
+                .setBtnClickListener((dialog, which) -> {
                     dialog.dismiss();
                 })
-                .build(this);
+                .create(this);
         errorDialog.show();
     }
 
@@ -425,7 +425,7 @@ public class StudentConfirmOrderActivity extends BaseStudentOrderActivity<Studen
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Bound fields are cleared by unbind here, so nothing may touch the views afterwards. Open
         // dialogs are dismissed so they do not outlive the activity.
         super.onDestroy();
@@ -439,7 +439,7 @@ public class StudentConfirmOrderActivity extends BaseStudentOrderActivity<Studen
         if (errorDialog != null && errorDialog.isShowing()) {
             errorDialog.dismiss();
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -31,14 +31,14 @@ public class StudentConfirmOrderActivity_ViewBinding<T extends StudentConfirmOrd
     public StudentConfirmOrderActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.dvImg = butterknife.internal.Utils.b(source, R.id.student_confirm_order_dv, "field 'dvImg'", CustomDraweeView.class);
-        target.tvOrderName = butterknife.internal.Utils.b(source, R.id.student_order_confirm_order_name, "field 'tvOrderName'", AppCompatTextView.class);
-        target.tvOrderDate = butterknife.internal.Utils.b(source, R.id.student_order_confirm_order_date, "field 'tvOrderDate'", AppCompatTextView.class);
-        target.tvOrderPrice = butterknife.internal.Utils.b(source, R.id.student_order_confirm_order_price, "field 'tvOrderPrice'", AppCompatTextView.class);
+        target.dvImg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.student_confirm_order_dv, "field 'dvImg'", CustomDraweeView.class);
+        target.tvOrderName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.student_order_confirm_order_name, "field 'tvOrderName'", AppCompatTextView.class);
+        target.tvOrderDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.student_order_confirm_order_date, "field 'tvOrderDate'", AppCompatTextView.class);
+        target.tvOrderPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.student_order_confirm_order_price, "field 'tvOrderPrice'", AppCompatTextView.class);
         // The coupon view is looked up once and serves as both the field and the click target. The
         // description names both, so a missing id reports the field and the method together.
         View couponMoneyView = butterknife.internal.Utils.findRequiredView(source, R.id.student_order_confirm_coupon_money, "field 'tvCouponMoney' and method 'toCouponListActivity'");
-        target.tvCouponMoney = butterknife.internal.Utils.c(couponMoneyView, R.id.student_order_confirm_coupon_money, "field 'tvCouponMoney'", AppCompatTextView.class);
+        target.tvCouponMoney = butterknife.internal.Utils.castView(couponMoneyView, R.id.student_order_confirm_coupon_money, "field 'tvCouponMoney'", AppCompatTextView.class);
         couponClickView = couponMoneyView;
         // ButterKnife's DebouncingOnClickListener drops a click that arrives before the previous
         // one has been handled, so a rapid double tap opens one screen.
@@ -48,9 +48,9 @@ public class StudentConfirmOrderActivity_ViewBinding<T extends StudentConfirmOrd
                 target.toCouponListActivity();
             }
         });
-        target.tvIntegralTitle = butterknife.internal.Utils.b(source, R.id.student_order_confirm_integral, "field 'tvIntegralTitle'", AppCompatTextView.class);
+        target.tvIntegralTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.student_order_confirm_integral, "field 'tvIntegralTitle'", AppCompatTextView.class);
         View integralMoneyView = butterknife.internal.Utils.findRequiredView(source, R.id.student_order_confirm_integral_money, "field 'tvIntegralMoney' and method 'toIntegralActivity'");
-        target.tvIntegralMoney = butterknife.internal.Utils.c(integralMoneyView, R.id.student_order_confirm_integral_money, "field 'tvIntegralMoney'", AppCompatTextView.class);
+        target.tvIntegralMoney = butterknife.internal.Utils.castView(integralMoneyView, R.id.student_order_confirm_integral_money, "field 'tvIntegralMoney'", AppCompatTextView.class);
         integralClickView = integralMoneyView;
         integralClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,9 +58,9 @@ public class StudentConfirmOrderActivity_ViewBinding<T extends StudentConfirmOrd
                 target.toIntegralActivity();
             }
         });
-        target.etInputPhone = butterknife.internal.Utils.b(source, R.id.student_order_confirm_phone_input, "field 'etInputPhone'", AppCompatEditText.class);
+        target.etInputPhone = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.student_order_confirm_phone_input, "field 'etInputPhone'", AppCompatEditText.class);
         View protocolTvView = butterknife.internal.Utils.findRequiredView(source, R.id.student_order_confirm_protocol_tv, "field 'tvProtocol' and method 'toProtocol'");
-        target.tvProtocol = butterknife.internal.Utils.c(protocolTvView, R.id.student_order_confirm_protocol_tv, "field 'tvProtocol'", AppCompatTextView.class);
+        target.tvProtocol = butterknife.internal.Utils.castView(protocolTvView, R.id.student_order_confirm_protocol_tv, "field 'tvProtocol'", AppCompatTextView.class);
         protocolClickView = protocolTvView;
         protocolClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,12 +68,12 @@ public class StudentConfirmOrderActivity_ViewBinding<T extends StudentConfirmOrd
                 target.toProtocol();
             }
         });
-        target.cbProtocol = butterknife.internal.Utils.b(source, R.id.student_order_confirm_protocol_cb, "field 'cbProtocol'", AppCompatCheckBox.class);
-        target.tvActualMoney = butterknife.internal.Utils.b(source, R.id.student_order_confirm_actual_money_tv, "field 'tvActualMoney'", AppCompatTextView.class);
-        target.btnCommitOrder = butterknife.internal.Utils.b(source, R.id.student_order_confirm_commit_order_btn, "field 'btnCommitOrder'", AppCompatButton.class);
-        target.imgIntegralArrow = butterknife.internal.Utils.b(source, R.id.student_order_confirm_integral_arrow_img, "field 'imgIntegralArrow'", AppCompatImageView.class);
-        target.imgCouponArrow = butterknife.internal.Utils.b(source, R.id.student_order_confirm_coupon_arrow_img, "field 'imgCouponArrow'", AppCompatImageView.class);
-        target.clCouponAndIntegral = butterknife.internal.Utils.b(source, R.id.constraintLayout2, "field 'clCouponAndIntegral'", ConstraintLayout.class);
+        target.cbProtocol = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.student_order_confirm_protocol_cb, "field 'cbProtocol'", AppCompatCheckBox.class);
+        target.tvActualMoney = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.student_order_confirm_actual_money_tv, "field 'tvActualMoney'", AppCompatTextView.class);
+        target.btnCommitOrder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.student_order_confirm_commit_order_btn, "field 'btnCommitOrder'", AppCompatButton.class);
+        target.imgIntegralArrow = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.student_order_confirm_integral_arrow_img, "field 'imgIntegralArrow'", AppCompatImageView.class);
+        target.imgCouponArrow = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.student_order_confirm_coupon_arrow_img, "field 'imgCouponArrow'", AppCompatImageView.class);
+        target.clCouponAndIntegral = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.constraintLayout2, "field 'clCouponAndIntegral'", ConstraintLayout.class);
     }
 
     @Override

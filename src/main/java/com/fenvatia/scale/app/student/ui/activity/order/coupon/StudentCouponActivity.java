@@ -63,10 +63,10 @@ public class StudentCouponActivity extends BaseStudentOrderActivity<CouponView, 
         setContentView(R.layout.activity_student_coupon);
         setTitleText(R.string.student_order_coupon);
 
-        rightTextView.setVisibility(View.VISIBLE);
-        rightTextView.setText(R.string.add_trainer);
-        rightTextView.setTextColor(0xFF42CECD);
-        rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        rightButton.setVisibility(View.VISIBLE);
+        rightButton.setText(R.string.add_trainer);
+        rightButton.setTextColor(0xFF42CECD);
+        rightButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 
         // Must follow setContentView, because binding looks up views in the inflated layout. The
         // adapter setup below uses the bound list.
@@ -76,7 +76,7 @@ public class StudentCouponActivity extends BaseStudentOrderActivity<CouponView, 
         rvCouponList.setAdapter(couponAdapter);
         // A staggered grid with one span stacks the items in a single vertical column.
         rvCouponList.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
-        rightTextView.setOnClickListener(new View.OnClickListener() {
+        rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 StudentAddCouponActivity.go(StudentCouponActivity.this);
@@ -99,7 +99,7 @@ public class StudentCouponActivity extends BaseStudentOrderActivity<CouponView, 
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Clears the bound view fields and the help view's click listener.
         unbinder.unbind();

@@ -72,7 +72,7 @@ public class StudentIntegralActivity extends BaseStudentOrderActivity<StudentInt
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
     }

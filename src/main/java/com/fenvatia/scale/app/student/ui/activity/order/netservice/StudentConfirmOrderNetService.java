@@ -1,6 +1,6 @@
 package com.fenvatia.scale.app.student.ui.activity.order.netservice;
 
-import com.fenvatia.scale.app.student.common.net.ServerResponse;
+import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.app.student.ui.activity.order.model.Coupon;
 import com.fenvatia.scale.app.student.ui.activity.order.model.GeneratorInfo;
 import com.fenvatia.scale.app.student.ui.activity.order.model.Nothing;
@@ -27,7 +27,7 @@ public interface StudentConfirmOrderNetService {
      * @param versionCode 版本号
      */
     @GET("coupon/instance/list.json")
-    Observable<Response<ServerResponse<List<Coupon>>>> getCouponList(
+    Observable<Response<HttpResponse<List<Coupon>>>> getCouponList(
             @Query("regionId") int regionId,
             @Query("versionCode") int versionCode
     );
@@ -46,7 +46,7 @@ public interface StudentConfirmOrderNetService {
     @FormUrlEncoded
     @Headers({"Issign:open"})
     @POST("order/single-save.d")
-    Observable<Response<ServerResponse<SingleSave>>> singleSave(
+    Observable<Response<HttpResponse<SingleSave>>> singleSave(
             @Field("id") int id,
             @Field("skuId") int skuId,
             @Field("couponId") String couponId,
@@ -61,7 +61,7 @@ public interface StudentConfirmOrderNetService {
      * 获取金额生成器详情
      */
     @GET("order/generator-info.json")
-    Observable<Response<ServerResponse<GeneratorInfo>>> getGeneratorInfo(
+    Observable<Response<HttpResponse<GeneratorInfo>>> getGeneratorInfo(
             @Query("id") int id,
             @Query("skuId") int skuId,
             @Query("regionId") int regionId,
@@ -80,7 +80,7 @@ public interface StudentConfirmOrderNetService {
      */
     @FormUrlEncoded
     @POST("coupon/code/check.json")
-    Observable<Response<ServerResponse<Coupon>>> checkCoupon(
+    Observable<Response<HttpResponse<Coupon>>> checkCoupon(
             @Field("couponCode") String couponCode,
             @Field("regionId") int regionId,
             @Field("versionCode") int versionCode,
@@ -98,7 +98,7 @@ public interface StudentConfirmOrderNetService {
     @FormUrlEncoded
     @Headers({"Issign:open"})
     @POST("order/trade.d")
-    Observable<Response<ServerResponse<StudentOrderCreateOrderResult>>> confirmPay(
+    Observable<Response<HttpResponse<StudentOrderCreateOrderResult>>> confirmPay(
             @Field("orderNo") String orderNo,
             @Field("tradeType") String tradeType,
             @Field("phoneNo") String phoneNo,
@@ -114,7 +114,7 @@ public interface StudentConfirmOrderNetService {
      */
     @FormUrlEncoded
     @POST("order/update-status.d")
-    Observable<Response<ServerResponse<Nothing>>> updateStatus(
+    Observable<Response<HttpResponse<Nothing>>> updateStatus(
             @Field("orderNo") String orderNo,
             @Field("status") int status,
             @Field("regionId") int regionId

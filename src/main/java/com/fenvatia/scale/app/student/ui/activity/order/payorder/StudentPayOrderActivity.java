@@ -19,18 +19,20 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.jakewharton.rxbinding2.view.RxView;
-import com.fenvatia.scale.app.mall.logic.bean.order.CreateOrderResult;
+import androidx.annotation.NonNull;
+import com.fenvatia.haoqing.member.VipPayMethodEnum;
+import com.fenvatia.scale.app.student.ui.activity.order.model.StudentOrderCreateOrderResult;
 import member.payment.PayManager;
+import member.payment.VipPayMethodCallback;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.app.student.common.event.OrderRefreshEvent;
-import events.PaySuccessEvent;
+import com.fenvatia.scale.app.student.common.OrderEvents;
 import com.fenvatia.scale.app.student.ui.activity.order.BaseStudentOrderActivity;
 import com.fenvatia.scale.app.student.ui.activity.order.QuitDialogBuilder;
-import com.fenvatia.scale.app.student.ui.activity.order.SuccessDialogBuilder;
-import com.fenvatia.scale.app.student.ui.activity.order.component.ActivityComponent;
+import com.fenvatia.scale.app.student.ui.activity.order.OneBtnDialogBuilder;
+import com.fenvatia.scale.app.student.ui.activity.order.di.ActivityComponent;
 import com.fenvatia.scale.app.student.ui.activity.order.model.SingleSave;
 import com.fenvatia.scale.app.student.ui.activity.order.payorder.PayOrderState.ExitState;
-import app.state2.LoadingState;
+import com.fenvatia.scale.app.student.ui.activity.order.payorder.PayOrderState.LoadingState;
 import com.fenvatia.scale.app.student.ui.activity.order.payorder.PayOrderState.OrderInfoState;
 import com.fenvatia.scale.app.student.ui.activity.order.payorder.PayOrderState.PaySuccessState;
 import com.fenvatia.scale.app.student.ui.activity.order.payorder.PayOrderState.ToastState;
@@ -54,7 +56,7 @@ import org.greenrobot.eventbus.EventBus;
  * 支付订单
  */
 public class StudentPayOrderActivity extends
-        BaseStudentOrderActivity<PayOrderView, PayOrderPresenter> implements PayManager.PayCallback,
+        BaseStudentOrderActivity<PayOrderView, PayOrderPresenter> implements
         PayOrderResultView, PayOrderView {
     private static final String SINGLE_SAVE_EXTRA = "SINGLE_SAVE";
 
@@ -136,7 +138,7 @@ public class StudentPayOrderActivity extends
         // overdue 1800 − now 1900 = 900 s = 15 min, while 899 s gives 14.
         int totalMinutes = (int) ((singleSave.getCreateTime() + singleSave.getOverdueTime() -
                 System.currentTimeMillis() / 1000) / 60);
-        tvCountdown.setText(StringUtils.format(R.string.student_pay_order_pay_time_tips, this,
+        tvCountdown.setText(StringUtils.getFormatString(R.string.student_pay_order_pay_time_tips, this,
                 new Object[]{totalMinutes}));
         // The first tick comes at once, then one per minute. take(totalMinutes + 1) stops after
         // the tick that maps to 0, e.g. 15 gives 16 ticks: 15, 14 … 0.
@@ -165,7 +167,7 @@ public class StudentPayOrderActivity extends
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(@NonNull Integer integer) throws Exception {
-                        tvCountdown.setText(StringUtils.format(R.string.student_pay_order_pay_time_tips,
+                        tvCountdown.setText(StringUtils.getFormatString(R.string.student_pay_order_pay_time_tips,
                                 StudentPayOrderActivity.this, new Object[]{integer}));
                     }
                 });
@@ -173,7 +175,7 @@ public class StudentPayOrderActivity extends
 
 
     @Override
-    protected void setupComponent(ActivityComponent activityComponent) {
+    protected void injectComponent(ActivityComponent activityComponent) {
         activityComponent.inject(this);
         // The cast picks the PayOrderResultView role of this activity for the presenter.
         presenter.setResultView((PayOrderResultView) this);
@@ -248,7 +250,7 @@ public class StudentPayOrderActivity extends
         tvStartCourseDate.setText(state.getStartCourseDate());
 
         // The button label repeats the total shown above it.
-        btnConfirmPay.setText(StringUtils.format(R.string.student_pay_order_confirm_pay, this,
+        btnConfirmPay.setText(StringUtils.getFormatString(R.string.student_pay_order_confirm_pay, this,
                 new Object[]{state.getTotalMoney()}));
     }
 
@@ -268,12 +270,12 @@ public class StudentPayOrderActivity extends
     private void exitToMain() {
         finish();
         // The event is posted after finish(), so listeners see this page already finishing.
-        EventBus.getDefault().post(new OrderRefreshEvent());
+        EventBus.getDefault().post(new OrderEvents.OrderRefreshEvent());
     }
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Unbinding nulls the bound views. The subscriptions below run until disposed.
         unbinder.unbind();
@@ -305,7 +307,7 @@ public class StudentPayOrderActivity extends
 
         QuitDialogBuilder builder =
                 QuitDialogBuilder.create()
-                        .setContent(StringUtils.format(R.string.student_pay_order_quit_page_content, this,
+                        .setContent(StringUtils.getFormatString(R.string.student_pay_order_quit_page_content, this,
                                 new Object[]{minutes}))
                         .setTitle(StringUtils.getString(R.string.student_pay_order_quit_page_title, this))
                         .setPositiveText(StringUtils.getString(R.string.student_pay_order_continue_pay, this))
@@ -335,7 +337,7 @@ public class StudentPayOrderActivity extends
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(@NonNull Integer integer) throws Exception {
-                        quitCountdownText.setText(StringUtils.format(R.string.student_pay_order_quit_page_content,
+                        quitCountdownText.setText(StringUtils.getFormatString(R.string.student_pay_order_quit_page_content,
                                 StudentPayOrderActivity.this, new Object[]{integer}));
                     }
                 });
@@ -344,36 +346,56 @@ public class StudentPayOrderActivity extends
     }
 
 
-    @Override
     public void onPayCallBack(String message, int code, int payType) {
         // 1 marks a successful payment
         if (1 == code) {
             // Any code other than 1 is ignored here: no dialog and no toast. This local shadows
             // the dialog field, so onDestroy does not dismiss it.
-            AlertDialog dialog = SuccessDialogBuilder.create()
+            android.app.Dialog dialog = OneBtnDialogBuilder.newBuilder()
                     .setTitle(StringUtils.getString(R.string.student_pay_order_success, this))
-                    .setPositiveText(StringUtils.getString(R.string.student_pay_order_success_back_main_page, this))
-                    .setPositiveListener(new DialogInterface.OnClickListener() {
+                    .setBtnText(StringUtils.getString(R.string.student_pay_order_success_back_main_page, this))
+                    .setBtnClickListener(new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             // Closes the page before posting PaySuccessEvent.
                             finish();
-                            EventBus.getDefault().post(new PaySuccessEvent());
+                            EventBus.getDefault().post(new OrderEvents.PaySuccessEvent());
                         }
                     })
-                    .build(this);
+                    .create(this);
             dialog.show();
         }
     }
 
 
     @Override
-    public void pay(CreateOrderResult result, int payWay) {
-        // Created lazily on the first pay and reused for later calls.
+    public void pay(StudentOrderCreateOrderResult result, final int payWay) {
+        // Taken on the first pay and reused for later calls.
         if (payManager == null) {
-            payManager = new PayManager(this, false);
+            payManager = PayManager.getInstance();
         }
 
-        payManager.pay(result, this, payWay);
+        // The program's PayManager reports a finished payment through onAlipayPay and an error
+        // through onPayResult; a cancelled or pending one changes nothing.
+        payManager.startPay(this, result.getOrderStr(), payWay == 2 ? VipPayMethodEnum.ALI_PAY : VipPayMethodEnum.WECHAT_PAY,
+                new VipPayMethodCallback() {
+                    @Override
+                    public void onWechatPay(@NonNull VipPayMethodEnum payMethod) {
+                    }
+
+                    @Override
+                    public void onAlipayPay(@NonNull VipPayMethodEnum payMethod) {
+                        onPayCallBack(null, 1, payWay);
+                    }
+
+                    @Override
+                    public void onPayResult(@NonNull VipPayMethodEnum payMethod, @NonNull String message) {
+                        Toast.makeText(StudentPayOrderActivity.this, message, Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onCancel(@NonNull VipPayMethodEnum payMethod) {
+                    }
+                });
     }
 }

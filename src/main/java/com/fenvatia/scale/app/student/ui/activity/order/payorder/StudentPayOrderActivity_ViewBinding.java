@@ -23,14 +23,14 @@ public class StudentPayOrderActivity_ViewBinding<T extends StudentPayOrderActivi
   public StudentPayOrderActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvPayOrderTotalMoney = Utils.b(source, R.id.student_pay_order_total_money_tv, "field 'tvPayOrderTotalMoney'", AppCompatTextView.class);
-    target.tvPayOrderNum = Utils.b(source, R.id.student_pay_order_number_tv, "field 'tvPayOrderNum'", AppCompatTextView.class);
-    target.tvCourseName = Utils.b(source, R.id.student_pay_order_course_name_tv, "field 'tvCourseName'", AppCompatTextView.class);
-    target.tvStartCourseDate = Utils.b(source, R.id.student_pay_order_start_course_tv, "field 'tvStartCourseDate'", AppCompatTextView.class);
-    target.rgPayMethod = Utils.b(source, R.id.student_pay_order_pay_method_rg, "field 'rgPayMethod'", RadioGroup.class);
-    target.btnConfirmPay = Utils.b(source, R.id.student_pay_order_confirm_pay_btn, "field 'btnConfirmPay'", AppCompatButton.class);
-    target.rbWx = Utils.b(source, R.id.student_pay_order_wx_rb, "field 'rbWx'", AppCompatRadioButton.class);
-    target.tvCountdown = Utils.b(source, R.id.student_pay_order_pay_time_tips_tv, "field 'tvCountdown'", AppCompatTextView.class);
+    target.tvPayOrderTotalMoney = Utils.findRequiredViewAsType(source, R.id.student_pay_order_total_money_tv, "field 'tvPayOrderTotalMoney'", AppCompatTextView.class);
+    target.tvPayOrderNum = Utils.findRequiredViewAsType(source, R.id.student_pay_order_number_tv, "field 'tvPayOrderNum'", AppCompatTextView.class);
+    target.tvCourseName = Utils.findRequiredViewAsType(source, R.id.student_pay_order_course_name_tv, "field 'tvCourseName'", AppCompatTextView.class);
+    target.tvStartCourseDate = Utils.findRequiredViewAsType(source, R.id.student_pay_order_start_course_tv, "field 'tvStartCourseDate'", AppCompatTextView.class);
+    target.rgPayMethod = Utils.findRequiredViewAsType(source, R.id.student_pay_order_pay_method_rg, "field 'rgPayMethod'", RadioGroup.class);
+    target.btnConfirmPay = Utils.findRequiredViewAsType(source, R.id.student_pay_order_confirm_pay_btn, "field 'btnConfirmPay'", AppCompatButton.class);
+    target.rbWx = Utils.findRequiredViewAsType(source, R.id.student_pay_order_wx_rb, "field 'rbWx'", AppCompatRadioButton.class);
+    target.tvCountdown = Utils.findRequiredViewAsType(source, R.id.student_pay_order_pay_time_tips_tv, "field 'tvCountdown'", AppCompatTextView.class);
   }
 
   @Override

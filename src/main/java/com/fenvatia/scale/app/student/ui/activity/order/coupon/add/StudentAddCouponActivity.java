@@ -25,7 +25,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.WebActivity;
 import com.fenvatia.scale.app.student.ui.activity.order.BaseStudentOrderActivity;
-import com.fenvatia.scale.app.student.ui.activity.order.SuccessDialogBuilder;
+import com.fenvatia.scale.app.student.ui.activity.order.OneBtnDialogBuilder;
 import com.fenvatia.scale.app.student.ui.activity.order.di.ActivityComponent;
 import com.fenvatia.scale.app.student.ui.view.StudentOrderProgressButton;
 import com.fenvatia.utils.common.StringUtils;
@@ -91,7 +91,7 @@ public class StudentAddCouponActivity
     // The streams below use the bound fields.
     unbinder = ButterKnife.bind(this);
     disposables = new CompositeDisposable();
-    pbAdd.showText(StringUtils.getString(R.string.add_trainer, this), false);
+    pbAdd.showLoading(StringUtils.getString(R.string.add_trainer, this), false);
     // The add button starts disabled. The debounced text listener only enables it once the code is
     // at least 8 characters long.
     pbAdd.setEnabled(false);
@@ -146,7 +146,7 @@ public class StudentAddCouponActivity
             etInputCoupon.setText("");
             tvResult.setVisibility(View.GONE);
             pbAdd.setEnabled(false);
-            pbAdd.showText(StringUtils.getString(R.string.add_trainer, StudentAddCouponActivity.this),false);
+            pbAdd.showLoading(StringUtils.getString(R.string.add_trainer, StudentAddCouponActivity.this),false);
           }
         }));
   }
@@ -173,7 +173,7 @@ public class StudentAddCouponActivity
   @Override public void render(StudentAddCouponViewState state) {
     if (state.isVerifying()) {
       pbAdd.setEnabled(false);
-      pbAdd.showText(StringUtils.getString(R.string.student_add_coupon_verify, this), true);
+      pbAdd.showLoading(StringUtils.getString(R.string.student_add_coupon_verify, this), true);
       etInputCoupon.setEnabled(false);
       tvResult.setVisibility(View.GONE);
 
@@ -185,22 +185,22 @@ public class StudentAddCouponActivity
       // The button stays disabled after an error until the code is edited and again reaches 8
       // characters.
       pbAdd.setEnabled(false);
-      pbAdd.showText(StringUtils.getString(R.string.add_trainer, this),false);
+      pbAdd.showLoading(StringUtils.getString(R.string.add_trainer, this),false);
 
     } else {
       // show success dialog; confirming it closes this page
-      final AlertDialog dialog =
-          SuccessDialogBuilder.create()
-              .setPositiveText(StringUtils.getString(android.R.string.ok, this))
+      final Dialog dialog =
+          OneBtnDialogBuilder.newBuilder()
+              .setBtnText(StringUtils.getString(android.R.string.ok, this))
               .setTitle(StringUtils.getString(R.string.student_add_coupon_add_success, this))
-              .setMessage(state.getSuccessMessage())
-              .setPositiveListener(new DialogInterface.OnClickListener() {
+              .setContent(state.getSuccessMessage())
+              .setBtnClickListener(new DialogInterface.OnClickListener() {
                 @Override @Instrumented public void onClick(DialogInterface dialog, int which) {
                   VdsAgent.onClick(this, dialog, which);
                   finish();
                 }
               })
-              .build(this);
+              .create(this);
       if (!(dialog instanceof Dialog)) {
         dialog.show();
       } else {
@@ -213,7 +213,7 @@ public class StudentAddCouponActivity
    * Unbinding clears the view fields. Disposing stops the text and click streams that write to
    * those fields.
    */
-  @Override protected void onDestroy() {
+  @Override public void onDestroy() {
     super.onDestroy();
     unbinder.unbind();
     disposables.dispose();
