@@ -63,7 +63,7 @@ public class WebFragment extends BaseFragment implements View.OnLongClickListene
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.fragment_web, null);
+        rootView = inflater.inflate(R.layout.fragment_student_web, null);
         initWebView();
         loadPendingUrl();
         return rootView;
