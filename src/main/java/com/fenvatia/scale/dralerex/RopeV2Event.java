@@ -45,6 +45,40 @@ public class RopeV2Event {
         }
     }
 
+    /**
+     * The connect bridge page's state (RopeV2BleCheckBridgeActivity): a connect under way, the page
+     * closing, and whether the bridge page itself posted it (the page skips its own).
+     */
+    public static class RopeV2BridgeConnectEvent {
+        private boolean connecting;
+        private boolean bridgeConnected;
+        private boolean closing;
+
+        public boolean isConnecting() {
+            return connecting;
+        }
+
+        public void setConnecting(boolean connecting) {
+            this.connecting = connecting;
+        }
+
+        public boolean isBridgeConnected() {
+            return bridgeConnected;
+        }
+
+        public void setBridgeConnected(boolean bridgeConnected) {
+            this.bridgeConnected = bridgeConnected;
+        }
+
+        public boolean isClosing() {
+            return closing;
+        }
+
+        public void setClosing(boolean closing) {
+            this.closing = closing;
+        }
+    }
+
     /** Back one page (index 0) or back to the given page. */
     public static class GoBackPageEvent {
         private final int pageIndex;

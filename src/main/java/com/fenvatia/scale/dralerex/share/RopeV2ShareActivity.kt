@@ -20,21 +20,20 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
 import com.fenvatia.utils.common.StatusBarUtil
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.scale.databinding.ActivityRopev2ShareBinding
-import com.fenvatia.scale.expendfunction.clickWithInterval
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.utils.common.FileUtils
 import app.date.FontUtil
 import analytics2.SensorsTracker
 import com.fenvatia.scale.logic.sensors.ShareModuleBean
 import com.fenvatia.scale.logic.share.PublishTypeEnum
-import com.fenvatia.scale.logic.share.ShareMediaMapper
+import app.share2.ShareMediaNames
 import com.fenvatia.scale.logic.share.compose.engine.YMShareEngine
 import com.fenvatia.haoqing.logic.share.config.YMShareConfig
 import com.fenvatia.scale.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.scale.dralerex.RopeV2Event
 import com.fenvatia.scale.dralerex.bean.RopeV2RecordDetailDownloadBean
 import com.fenvatia.haoqing.dralerex.main.train.record.chart.HeartChartMarkerView
-import com.fenvatia.scale.ui.activity.course.play.longplay.DurationFormatter
-import com.fenvatia.scale.ui.activity.main.setting.statistics.sport.SportFormatter
+import time.format.TimeFormatter
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.base.IBasePresenter
@@ -50,7 +49,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BleEvent
-import unnamed.ShareBitmapGenerator
+import app.share4.ViewBitmapCapture
 
 // 跳绳V2 分享页
 class RopeV2ShareActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityRopev2ShareBinding>() {
@@ -193,31 +192,31 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityR
     }
 
     private fun initShareActions() {
-        binding.ymShareActionRegion.shareWeChatCircleView.clickWithInterval(2000) {
+        binding.ymShareActionRegion.shareWeChatCircleView.click(2000) {
             shareEngine.shareWeChatCircle()
-            trackShare(ShareMediaMapper.map(SHARE_MEDIA.WEIXIN_CIRCLE))
+            trackShare(ShareMediaNames.getDisplayName(SHARE_MEDIA.WEIXIN_CIRCLE))
         }
-        binding.ymShareActionRegion.shareWeChatView.clickWithInterval(2000) {
+        binding.ymShareActionRegion.shareWeChatView.click(2000) {
             shareEngine.shareWeChat()
-            trackShare(ShareMediaMapper.map(SHARE_MEDIA.WEIXIN))
+            trackShare(ShareMediaNames.getDisplayName(SHARE_MEDIA.WEIXIN))
         }
-        binding.ymShareActionRegion.shareQQView.clickWithInterval(2000) {
+        binding.ymShareActionRegion.shareQQView.click(2000) {
             shareEngine.shareQQ()
-            trackShare(ShareMediaMapper.map(SHARE_MEDIA.QQ))
+            trackShare(ShareMediaNames.getDisplayName(SHARE_MEDIA.QQ))
         }
-        binding.ymShareActionRegion.shareSinaView.clickWithInterval(2000) {
+        binding.ymShareActionRegion.shareSinaView.click(2000) {
             shareEngine.shareSina()
-            trackShare(ShareMediaMapper.map(SHARE_MEDIA.SINA))
+            trackShare(ShareMediaNames.getDisplayName(SHARE_MEDIA.SINA))
         }
-        binding.ymShareActionRegion.shareHQCommunityView.clickWithInterval(2000) {
+        binding.ymShareActionRegion.shareHQCommunityView.click(2000) {
             shareEngine.shareHQCommunity()
             trackShare(getString(R.string.ym_share_hq_community))
         }
         // Saving the image is not a share destination, so it is not tracked.
-        binding.ymShareActionRegion.shareDownloadView.clickWithInterval(2000) {
+        binding.ymShareActionRegion.shareDownloadView.click(2000) {
             shareEngine.saveImage(binding.ropeShareView)
         }
-        binding.ymShareActionRegion.shareCancelView.clickWithInterval(2000) {
+        binding.ymShareActionRegion.shareCancelView.click(2000) {
             finish()
         }
     }
@@ -242,7 +241,7 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityR
                 binding.tvTime.text = DateUtils2.formatDate(Date(date * 1000L), EnumDateFormatter.DATE_YMDHMS_DOT)
 
                 // Duration is in seconds and is converted to ms; a missing record gives 0.
-                binding.includeRecordDetail.heartRateLineChart.setXData(DurationFormatter.format(recordBean?.duration?.times(1000L) ?: 0L))
+                binding.includeRecordDetail.heartRateLineChart.setXData(TimeFormatter.formatMillisHms(recordBean?.duration?.times(1000L) ?: 0L))
 
                 // Course mode has no calculated training data, so that group is hidden.
                 if (it.modeType == RopeV2Enums.TrainMode.COURSE.value) {
@@ -268,7 +267,7 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityR
     private fun loadShareBitmap() {
         // A fresh file path for each page; onDestroy deletes the file again.
         sharePath = FileUtils.createShareFile(this)
-        ShareBitmapGenerator().capture(binding.ropeShareView)
+        ViewBitmapCapture().captureBitmap(binding.ropeShareView)
             .subscribe(object : ContextSubscriber<Bitmap>(MainApplication.mContext) {
                 override fun onStart() {
                     showLoadDialog(false)
@@ -299,7 +298,7 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityR
         )
         // Seconds to ms, e.g. 90 becomes 90,000 before formatting.
         binding.includeModelDetail.tvRalviVoDuration.setInfoText(
-            DurationFormatter.format((recordBean?.duration ?: 0) * 1000L),
+            TimeFormatter.formatMillisHms((recordBean?.duration ?: 0) * 1000L),
             getString(R.string.dralerex_share_rope_train_duration_title)
         )
         binding.includeModelDetail.tvRalviVoBurn.setInfoText(
@@ -313,7 +312,7 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityR
             getString(R.string.dralerex_share_rope_train_count_title)
         )
         binding.includeRecordDetail.tvSkipTime.setInfoText(
-            DurationFormatter.format((recordBean?.duration ?: 0) * 1000L),
+            TimeFormatter.formatMillisHms((recordBean?.duration ?: 0) * 1000L),
             getString(R.string.dralerex_share_rope_train_duration_title)
         )
         binding.includeRecordDetail.tvSkipConsume.setInfoText(
@@ -446,11 +445,11 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityR
             binding.includeRecordDetail.tvMaxHeartRate.setInfoText(event.statistics.maxHeartRate.toString(), getString(R.string.dralerex_record_skip_high_heart_rate))
             binding.includeRecordDetail.tvAverageHeartRate.setInfoText(event.statistics.averageHeartRate.toString(), getString(R.string.dralerex_record_skip_average_heart_rate))
             binding.includeRecordDetail.tvMinHeartRate.setInfoText(event.statistics.minHeartRate.toString(), getString(R.string.dralerex_record_skip_low_heart_rate))
-            binding.includeRecordDetail.tvRopeWarmDuration.text = SportFormatter.format(event.statistics.warmUpDuration)
-            binding.includeRecordDetail.tvRopeBurnDuration.text = SportFormatter.format(event.statistics.breaseBurnTime)
-            binding.includeRecordDetail.tvRopeAerobicDuration.text = SportFormatter.format(event.statistics.aerobicTime)
-            binding.includeRecordDetail.tvRopeAnaerobicDuration.text = SportFormatter.format(event.statistics.anaerobicTime)
-            binding.includeRecordDetail.tvRopeLimitDuration.text = SportFormatter.format(event.statistics.limitTime)
+            binding.includeRecordDetail.tvRopeWarmDuration.text = TimeFormatter.formatMillisHms(event.statistics.warmUpDuration * 1000L)
+            binding.includeRecordDetail.tvRopeBurnDuration.text = TimeFormatter.formatMillisHms(event.statistics.breaseBurnTime * 1000L)
+            binding.includeRecordDetail.tvRopeAerobicDuration.text = TimeFormatter.formatMillisHms(event.statistics.aerobicTime * 1000L)
+            binding.includeRecordDetail.tvRopeAnaerobicDuration.text = TimeFormatter.formatMillisHms(event.statistics.anaerobicTime * 1000L)
+            binding.includeRecordDetail.tvRopeLimitDuration.text = TimeFormatter.formatMillisHms(event.statistics.limitTime * 1000L)
         }
         EventBus.getDefault().removeStickyEvent(event)
     }

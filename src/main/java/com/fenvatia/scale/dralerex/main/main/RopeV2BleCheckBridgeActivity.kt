@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.StatusBarHelper
-import com.fenvatia.scale.dralerex.RopeV2EventBusIds
+import android.widget.TextView
+import app.util7.StatusBarUtils
+import com.fenvatia.scale.dralerex.RopeV2Event
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity
 import com.fenvatia.scale.ui.view.CustomNestedScrollView
-import com.fenvatia.scale.ui.view.MainTitleLayout
-import kotlinx.android.synthetic.main.activity_rope_v2_ble_check_bridge.*
+import com.fenvatia.haoqing.ui.view.MainTitleLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -21,6 +21,10 @@ import org.greenrobot.eventbus.ThreadMode
  * 设备未连接时显示连接设备页面，收到关闭事件后 finish
  * **/
 class RopeV2BleCheckBridgeActivity : BaseMVPActivity<Nothing>() {
+
+    private val tvBleConnectState: TextView by lazy { findViewById(R.id.tvBleConnectState) }
+    private val loadingView: LoadingPointViewTemp by lazy { findViewById(R.id.loadingView) }
+    private val cvReConnect: CustomNestedScrollView by lazy { findViewById(R.id.cvReConnect) }
 
     override fun getLayoutId(): Int = R.layout.activity_rope_v2_ble_check_bridge
 
@@ -33,7 +37,7 @@ class RopeV2BleCheckBridgeActivity : BaseMVPActivity<Nothing>() {
     }
 
     private fun reConnect() {
-        RopeV2EventBusIds.RopeV2BridgeConnectEvent().apply {
+        RopeV2Event.RopeV2BridgeConnectEvent().apply {
             isConnecting = true
 
             // 上报桥页面已连接
@@ -74,10 +78,10 @@ class RopeV2BleCheckBridgeActivity : BaseMVPActivity<Nothing>() {
 
 
         // The back icon is hidden, yet a click on it still finishes the page.
-        findViewById<MainTitleLayout>(R.id.id_title_layout).setLeftVisibility(View.INVISIBLE).setLeftIcon(R.drawable.btn_title_b_back)
+        findViewById<MainTitleLayout>(R.id.id_title_layout).setLeftIconVisibility(View.INVISIBLE).setLeftIconResource(R.drawable.btn_title_b_back)
             .setTitleColor(ContextCompat.getColor(this, R.color.theme_text_color))
-            .setTitle(R.string.dralerex_pro_name)
-            .setRightVisibility(View.VISIBLE)
+            .setTitleResource(R.string.dralerex_pro_name)
+            .setRightTextVisibility(View.VISIBLE)
             .setRightIconVisibility(View.INVISIBLE)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
@@ -90,8 +94,8 @@ class RopeV2BleCheckBridgeActivity : BaseMVPActivity<Nothing>() {
             })
 
 
-        StatusBarHelper.transparentStatusBar(this)
-        StatusBarHelper.setLightStatusBar(this, true)
+        StatusBarUtils.transparentStatusBar(this)
+        StatusBarUtils.setLightStatusBar(this, true)
 
         // Registered before the first reConnect, so the sticky subscriber is already listening
         // when replies arrive.
@@ -100,8 +104,8 @@ class RopeV2BleCheckBridgeActivity : BaseMVPActivity<Nothing>() {
         }
 
 
-        cvReConnect.setScrollListener(object : CustomNestedScrollView.ScrollListener {
-            override fun onRefresh() {
+        cvReConnect.setScrollListener(object : CustomNestedScrollView.ReleaseListener {
+            override fun onRelease() {
                 reConnect()
             }
         })
@@ -132,7 +136,7 @@ class RopeV2BleCheckBridgeActivity : BaseMVPActivity<Nothing>() {
      * posted before this page opened.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onStateChange(event: RopeV2EventBusIds.RopeV2BridgeConnectEvent) {
+    fun onStateChange(event: RopeV2Event.RopeV2BridgeConnectEvent) {
         // Events posted by this page carry isBridgeConnected true and are skipped here. An event
         // with isConnecting false does not reset the page to its idle state.
         if (!event.isBridgeConnected) {
@@ -141,7 +145,7 @@ class RopeV2BleCheckBridgeActivity : BaseMVPActivity<Nothing>() {
             }
 
             if (event.isClosing) {
-                val event2 = RopeV2EventBusIds.RopeV2BridgeConnectEvent().apply {
+                val event2 = RopeV2Event.RopeV2BridgeConnectEvent().apply {
                     isClosing = true
                     // Flagged as from the bridge so this handler skips it and does not finish a
                     // second time.

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.base.MvpPresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 public class RopeCourseActivity extends BaseMVPActivity {
 
@@ -16,7 +16,7 @@ public class RopeCourseActivity extends BaseMVPActivity {
     private Fragment currentFragment;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         fragmentManager = getSupportFragmentManager();
         showFragment(R.id.course_fragment_layout, new RopeCourseFragmet());
@@ -27,21 +27,21 @@ public class RopeCourseActivity extends BaseMVPActivity {
      * that tag already exists, it is reused and the passed instance is dropped.
      */
     public void showFragment(int viewPagerId, Fragment newFragment) {
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The fragment shown last is handed to the transaction before the new one is added or
         // found.
         if (null != currentFragment) {
             transaction.hide(currentFragment);
         }
-        Fragment fragment = fragmentManager.a(newFragment.getClass().getName());
+        Fragment fragment = fragmentManager.findFragmentByTag(newFragment.getClass().getName());
         if (null == fragment) {
             //fragment还没add过，先add
-            transaction.a(viewPagerId, newFragment, newFragment.getClass().getName());
+            transaction.add(viewPagerId, newFragment, newFragment.getClass().getName());
             currentFragment = newFragment;
         } else {
             //fragment add过了但被隐藏了，show出来
             currentFragment = fragment;
-            transaction.f(fragment);
+            transaction.show(fragment);
         }
         transaction.commit();
     }
@@ -52,7 +52,7 @@ public class RopeCourseActivity extends BaseMVPActivity {
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public BasePresenter2 createPresenter() {
         // This screen has no presenter.
         return null;
     }

@@ -17,9 +17,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.StatusBarHelper;
+import com.fenvatia.haoqing.ui.view.MainTitleLayout;
 import com.fenvatia.scale.ui.base.BaseFragment;
-import com.fenvatia.scale.ui.view.MainTitleLayout;
+
+import app.util7.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,9 +50,9 @@ public class RopeCourseFragmet extends BaseFragment implements TabLayout.OnTabSe
         // VISIBLE. The value 4 equals View.INVISIBLE.
         mMainTitleLayout.setLeftIconVisibility(View.GONE)
                 .setRightIconVisibility(View.GONE)
-                .setLeftIcon(R.drawable.btn_title_b_back).setLeftIconVisibility(View.VISIBLE)
-                .setRightTextVisibility(4).setTitleColor(ContextCompat.getColor(getActivity(), R.color.guide_text_black)).setDividerVisibility(4)
-                .setTitle(getString(R.string.main_tab_course));
+                .setLeftIconResource(R.drawable.btn_title_b_back).setLeftIconVisibility(View.VISIBLE)
+                .setRightTextVisibility(4).setTitleColor(ContextCompat.getColor(getActivity(), R.color.guide_text_black)).setBottomLineVisibility(4)
+                .setTitleText(getString(R.string.main_tab_course));
         // The listener is on the whole title layout. Only a click on the left icon id closes the
         // activity, but every click is tracked.
         mMainTitleLayout.setOnClickListener(view -> {
@@ -60,8 +61,8 @@ public class RopeCourseFragmet extends BaseFragment implements TabLayout.OnTabSe
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        StatusBarHelper.initStatusBar(getActivity());
-        StatusBarHelper.setStatusBarMode(getActivity(), true);
+        StatusBarUtils.initStatusBar(getActivity());
+        StatusBarUtils.setStatusBarMode(getActivity(), true);
     }
 
     private void init() {

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.MainTitleLayout;
+import com.fenvatia.haoqing.ui.view.MainTitleLayout;
 
 /**
  * Assigns the three view fields in the constructor and clears them in unbind.
@@ -23,9 +23,9 @@ public class RopeCourseFragmet_ViewBinding implements Unbinder {
     public RopeCourseFragmet_ViewBinding(RopeCourseFragmet target, View source) {
         this.target = target;
 
-        target.mMainTitleLayout = Utils.c(source, R.id.id_title_layout, "field 'mMainTitleLayout'", MainTitleLayout.class);
-        target.mTabLayout = Utils.c(source, R.id.tablayout, "field 'mTabLayout'", TabLayout.class);
-        target.mViewPager = Utils.c(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        target.mMainTitleLayout = Utils.findRequiredViewAsType(source, R.id.id_title_layout, "field 'mMainTitleLayout'", MainTitleLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'mTabLayout'", TabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     }
 
     @CallSuper

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,17 +11,18 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.utils.common.StatusBarUtil;
+import app.registry.ServiceRegistry;
+import app.rope.voice.MusicPreferences;
+import app.util7.StatusBarUtils;
 import logging.Logger;
-import com.fenvatia.scale.dralerex.main.rhythm.music.MusicListProvider;
 import com.fenvatia.scale.dralerex.main.train.views.TrainOptionDialog;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
-import com.fenvatia.haoqing.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums.TrainMode;
-import com.fenvatia.scale.ui.view.rope.RopePickerDialog;
+import rope.settings.WheelPickerFactory;
 
 /**
- * Training settings page. Every choice is written straight to CountdownFragment's stored settings
+ * Training settings page. Every choice is written straight to the rope settings store (MusicPreferences)
  * and also shown in this page's fields and texts. refreshViews reads those stored settings back.
  */
 public class RopeV2PreferenceActivity extends BaseMVPActivity {
@@ -193,7 +193,7 @@ public class RopeV2PreferenceActivity extends BaseMVPActivity {
                 }
                 // For example, position 2 shows "5s" and stores 5.
                 countDownText.setText(countDownSeconds + "s");
-                CountdownFragment.setCountDown(countDownSeconds);
+                MusicPreferences.setCountdownNum(countDownSeconds);
             });
         });
 
@@ -207,7 +207,7 @@ public class RopeV2PreferenceActivity extends BaseMVPActivity {
             // redraws the page: 1 shows the music row, 2 shows the BPM row, and anything else
             // hides the row.
             trainOptionDialog.setOnOptionSelectedListener((position, option) -> {
-                CountdownFragment.setRhythmType(position);
+                MusicPreferences.setBgType(position);
                 refreshViews();
             });
         });
@@ -216,40 +216,26 @@ public class RopeV2PreferenceActivity extends BaseMVPActivity {
         rhythmBgMusicLayout.setOnClickListener(v -> {
             // Branches on the stored rhythm type, not on the row text. Types other than 1 and 2 do
             // nothing here, and refreshViews hides this row for them anyway.
-            switch (CountdownFragment.getRhythmType()) {
+            switch (MusicPreferences.getBgType()) {
                 case 1:
                     // 音乐
-                    RopePickerDialog ropePickerDialog = new RopePickerDialog(RopeV2PreferenceActivity.this);
-                    ropePickerDialog.getPopupWindow().showAtLocation(rhythmBgMusicLayout, Gravity.BOTTOM, 0, 0);
-                    ropePickerDialog.setBackgroundColor(getResources().getColor(R.color.black_30));
-                    // The displayed music name is passed in as the current selection.
-                    ropePickerDialog.setMusicList(MusicListProvider.getMusicList(this), bgmText.getText().toString());
-                    ropePickerDialog.setTitle("选择音乐");
-
-
-                    ropePickerDialog.setOnMusicSelectedListener((category, item, musicName) -> {
+                    WheelPickerFactory.INSTANCE.createMusicPicker(RopeV2PreferenceActivity.this, musicName -> {
                         bgmName = musicName;
                         bgmText.setText(bgmName);
-                        CountdownFragment.setBgmName(bgmName);
-                    });
+                        MusicPreferences.setBackgroundMusic(bgmName);
+                        return null;
+                    }).showWithSelection();
                     break;
                 case 2:
                     // 节拍
-                    RopePickerDialog bpmPickerDialog = new RopePickerDialog(RopeV2PreferenceActivity.this);
-                    bpmPickerDialog.getPopupWindow().showAtLocation(rhythmBgMusicLayout, Gravity.BOTTOM, 0, 0);
-                    bpmPickerDialog.setBackgroundColor(getResources().getColor(R.color.black_30));
-                    // Range is 60..220. The current value comes from stripping " BPM" off the
-                    // displayed text, e.g. "120 BPM" gives "120". The suffix written at the other
-                    // setText calls must therefore stay exactly " BPM".
-                    bpmPickerDialog.setNumberPicker("BPM", 60, 220, bgmText.getText().toString().replace(" BPM", ""));
-                    bpmPickerDialog.setTitle("选择节拍");
-
-                    bpmPickerDialog.setOnValueSelectedListener((bpmType, position, bpm) -> {
+                    // Range is 60..220.
+                    WheelPickerFactory.INSTANCE.createBpmPicker(RopeV2PreferenceActivity.this, bpm -> {
                         // The lambda parameter bpm shadows the field, so the field needs this.bpm.
                         this.bpm = bpm;
                         bgmText.setText(bpm + " BPM");
-                        CountdownFragment.setBpm(bpm);
-                    });
+                        MusicPreferences.setBpm(bpm);
+                        return null;
+                    }).showWithSelection();
                     break;
             }
         });
@@ -276,7 +262,7 @@ public class RopeV2PreferenceActivity extends BaseMVPActivity {
                         break;
                 }
                 voiceGapText.setText(voiceGapSeconds + "s");
-                CountdownFragment.setVoiceGap(voiceGapSeconds);
+                MusicPreferences.setTimeGap(voiceGapSeconds);
             });
         });
 
@@ -297,10 +283,10 @@ public class RopeV2PreferenceActivity extends BaseMVPActivity {
                     // not change the other.
                     switch (trainMode) {
                         case COUNT:
-                            CountdownFragment.setCountAutoFinish(isChecked);
+                            ServiceRegistry.getInstance().getRopeConfig().setAutoPause(isChecked);
                             break;
                         case TIME:
-                            CountdownFragment.setTimeAutoFinish(isChecked);
+                            ServiceRegistry.getInstance().getRopeConfig().setEnabled(isChecked);
                             break;
                     }
                 });
@@ -313,35 +299,35 @@ public class RopeV2PreferenceActivity extends BaseMVPActivity {
         // 语音播报开关
         voiceBroadcastSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             voiceBroadcastGapLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-            CountdownFragment.setVoiceBroadcast(isChecked);
+            MusicPreferences.setOpen(isChecked);
         });
 
     }
 
     /**
-     * Rebuilds the page from CountdownFragment's stored settings. Called once at creation and
+     * Rebuilds the page from the stored rope settings. Called once at creation and
      * again after every rhythm type change.
      */
     @SuppressLint("SetTextI18n")
     private void refreshViews() {
         // 倒计时
-        countDownSeconds = CountdownFragment.getCountDown();
+        countDownSeconds = MusicPreferences.getCountdownNum();
         countDownText.setText(countDownSeconds + "s");
         // 节拍器类型
-        switch (CountdownFragment.getRhythmType()) {
+        switch (MusicPreferences.getBgType()) {
             case 1:
                 // 音乐
                 rhythmBgMusicLayout.setVisibility(View.VISIBLE);
                 rhythmTypeText.setText(getString(R.string.music));
                 bgmTypeText.setText(getString(R.string.music));
-                bgmName = CountdownFragment.getBgmName();
+                bgmName = MusicPreferences.getBackgroundMusic();
                 bgmText.setText(bgmName);
                 break;
             case 2:
                 // 节拍
                 rhythmBgMusicLayout.setVisibility(View.VISIBLE);
                 rhythmTypeText.setText(getString(R.string.bpm));
-                bpm = CountdownFragment.getBpm();
+                bpm = MusicPreferences.getBpm();
                 bgmTypeText.setText(getString(R.string.bpm));
                 bgmText.setText(bpm + " BPM");
                 break;
@@ -355,21 +341,21 @@ public class RopeV2PreferenceActivity extends BaseMVPActivity {
         }
 
         // 语音播报开关
-        if (CountdownFragment.isVoiceBroadcast()) {
+        if (MusicPreferences.isOpen()) {
             voiceBroadcastSwitch.setChecked(true);
             voiceBroadcastGapLayout.setVisibility(View.VISIBLE);
-            voiceGapSeconds = CountdownFragment.getVoiceGap();
+            voiceGapSeconds = MusicPreferences.getTimeGap();
             voiceGapText.setText(voiceGapSeconds + "s");
         }
         // trainMode is null when the intent carried no usable mode.
         if (null != trainMode) {
             switch (trainMode) {
                 case TIME:
-                    autoFinishSwitch.setChecked(CountdownFragment.isTimeAutoFinish());
+                    autoFinishSwitch.setChecked(ServiceRegistry.getInstance().getRopeConfig().isEnabled());
                     autoFinishText.setText(getResources().getString(R.string.dralerex_preference_auto_finish_time));
                     break;
                 case COUNT:
-                    autoFinishSwitch.setChecked(CountdownFragment.isCountAutoFinish());
+                    autoFinishSwitch.setChecked(ServiceRegistry.getInstance().getRopeConfig().isSoundOn());
                     autoFinishText.setText(getResources().getString(R.string.dralerex_preference_auto_finish_count));
                     break;
             }
@@ -378,20 +364,19 @@ public class RopeV2PreferenceActivity extends BaseMVPActivity {
 
 
     @Override
-    public BasePresenter createPresenter() {
+    public BasePresenter2 createPresenter() {
         return null;
     }
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_rope_v2_preference;
+        return R.layout.activity_rope_v2_preference_old;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_rope_v2_preference);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), true);
+        StatusBarUtils.setStatusBarColorWithDarkText(this, getResources().getColor(R.color.white), true);
 
         // Order matters: views first, then listeners (which also set trainMode), then
         // refreshViews.
@@ -410,7 +395,7 @@ public class RopeV2PreferenceActivity extends BaseMVPActivity {
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
 
     }

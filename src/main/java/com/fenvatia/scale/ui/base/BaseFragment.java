@@ -1,0 +1,32 @@
+package com.fenvatia.scale.ui.base;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * The older version's plain base fragment (written from its callers: the older rope course page):
+ * the page's root view in mainView, its ButterKnife views bound by bindButterknife and unbound when
+ * the fragment is destroyed, as the older BaseMVPFragment beside it does.
+ */
+public class BaseFragment extends Fragment {
+    protected View mainView;
+    protected Unbinder unbinder;
+
+    public void bindButterknife(@NonNull View view) {
+        unbinder = ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+}
