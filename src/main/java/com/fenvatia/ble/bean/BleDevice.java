@@ -32,6 +32,10 @@ public class BleDevice {
     private int rxPhy;
     /** Last GATT status of a connection change (133 = generic GATT error). */
     private int status;
+    /** The older SDK's broadcast receivers: the scan's DISSTYPE extra (-1 absent), SMARTTYPE extra, and a read characteristic's value as text. */
+    private int dissType;
+    private int smartType;
+    private String result;
 
     public BleDevice() {
     }
@@ -229,6 +233,18 @@ public class BleDevice {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public void setDissType(int dissType) {
+        this.dissType = dissType;
+    }
+
+    public void setSmartType(int smartType) {
+        this.smartType = smartType;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
+import com.fenvatia.ble.bean.BleDevice;
 import logging.Logger;
 import app.date.ByteUtil;
 
@@ -148,7 +149,7 @@ public class BleBroadcastReceiver extends BroadcastReceiver {
 		PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
 		Bundle extras = intent.getExtras();
 		// Stays null when the intent has no extras, so listeners must accept a null result.
-		BleScanResult bleData = null;
+		BleDevice bleData = null;
 		String action = intent.getAction();
 
 		if (extras != null) {
@@ -167,18 +168,18 @@ public class BleBroadcastReceiver extends BroadcastReceiver {
 			// Without a device an empty result is still built so smartType can travel with it.
 			// dissType is set only when a device is present.
 			if (device == null) {
-				bleData = new BleScanResult();
+				bleData = new BleDevice();
 			} else {
 				// If reading the device or building the result throws, an empty result is sent
 				// instead of dropping the event.
 				try {
 					
-					bleData = new BleScanResult(device.getName(), device
+					bleData = new BleDevice(device.getName(), device
 							.getAddress(), rssi,scanRecord);
 					
 				} catch (Exception e) {
 					e.printStackTrace();
-					bleData = new BleScanResult();
+					bleData = new BleDevice();
 				}
 				bleData.setDissType(disstype);
 			}
@@ -233,7 +234,7 @@ public class BleBroadcastReceiver extends BroadcastReceiver {
 
 			// READ and CHANGED both report CHARACTERISTIC_READ_EVENT, and the payload is carried
 			// as a string in the result.
-			String result = ByteUtil.bytesToString(extras
+			String result = ByteUtil.bytesToHexString(extras
 					.getByteArray(BleExtraKeys.EXTRA_VALUE));
 			Logger.debug(TAG,"tttt:sources result:"+result+" bean:"+bleData);
 			// With no result object the payload is lost, but the event is still delivered.

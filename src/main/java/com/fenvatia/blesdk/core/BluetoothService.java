@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import com.fenvatia.blesdk.bluetooh.service.BleServiceManager;
+import com.fenvatia.ble.core.BleManager;
 import logging.Logger;
 
 /**
- * Holds the shared BleServiceManager for the lifetime of the service.
+ * Holds the shared BleManager for the lifetime of the service.
  */
 public class BluetoothService extends Service {
 
@@ -17,12 +17,13 @@ public class BluetoothService extends Service {
 
 	protected void reboot() {
 		if (bleService != null) {
-			bleService.restart();
+			bleService.releaseAll();
+			bleService.init(this);
 			Logger.debug(TAG, "bleservice reboot...");
 		}
 	}
 
-	public BleServiceManager bleService;
+	public BleManager bleService;
 
 	/**
 	 * The binder hands back this service object itself, so only clients in the same process can
@@ -44,7 +45,7 @@ public class BluetoothService extends Service {
 	@Override
 	public void onCreate() {
 		if (bleService == null) {
-			bleService = BleServiceManager.getInstance();
+			bleService = BleManager.getInstance();
 			Logger.debug(TAG, "bleservice oncreate...");
 		}
 	}
@@ -55,7 +56,7 @@ public class BluetoothService extends Service {
 		// After release the field is null, so a later reboot call does nothing until onCreate runs
 		// again.
 		if (bleService != null) {
-			bleService.release();
+			bleService.releaseAll();
 			bleService = null;
 			Logger.debug(TAG, "bleservice onDestroy...");
 		}

@@ -10,11 +10,11 @@ import android.os.Bundle;
 
 import app.date.ByteUtil;
 import logging.Logger;
-import com.fenvatia.scale.logic.ble.bean.BleScanResult;
+import com.fenvatia.ble.bean.BleDevice;
 
 /**
  * Turns the BLE actions in BleActionNames into BleEventCode calls on the static scan or connection
- * listener, passing a BleScanResult built from the intent extras.
+ * listener, passing a BleDevice built from the intent extras.
  */
 public class BleBroadcastReceiver extends BroadcastReceiver {
 
@@ -163,7 +163,7 @@ public class BleBroadcastReceiver extends BroadcastReceiver {
 
 
         // sr stays null when the intent has no extras, so listeners can receive null.
-        BleScanResult sr = null;
+        BleDevice sr = null;
         if (null != extras) {
             BluetoothDevice device = (BluetoothDevice) extras.getParcelable(ExtraKey.DEVICE);
             // getInt gives 0 when RSSI is absent.
@@ -177,9 +177,9 @@ public class BleBroadcastReceiver extends BroadcastReceiver {
 
             // Even without a device an empty result is created, so it can still carry dissType.
             if (null == device) {
-                sr = new BleScanResult();
+                sr = new BleDevice();
             } else {
-                sr = new BleScanResult(device.getName(), device.getAddress(), rssi, scanRecord);
+                sr = new BleDevice(device.getName(), device.getAddress(), rssi, scanRecord);
             }
 
             sr.setDissType(disstype);
@@ -215,9 +215,9 @@ public class BleBroadcastReceiver extends BroadcastReceiver {
                         .CHARACTERISTIC_CHANGED.equals(action)) {
 
                      // The characteristic bytes are passed on as a string built by ByteUtil.
-                     String valueString = ByteUtil.bytesToString(extras.getByteArray(ExtraKey.VALUE));
+                     String valueString = ByteUtil.bytesToHexString(extras.getByteArray(ExtraKey.VALUE));
                      if(sr != null)
-                     sr.setValue(valueString);
+                     sr.setResult(valueString);
                     connectionCallback.onBleEvent(BleEventCode.CHARACTERISTIC_CHANGED, sr);
                 } else if (BleActionNames.CHARACTERISTIC_WRITE.equals(action)) {
                     connectionCallback.onBleEvent(BleEventCode.CHARACTERISTIC_WRITTEN, sr);

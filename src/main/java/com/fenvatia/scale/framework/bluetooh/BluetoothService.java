@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import com.fenvatia.scale.common.log.LogWriter;
+import logging.Logger;
 import com.fenvatia.ble.core.BleManager;
 
 /**
@@ -29,7 +29,7 @@ public class BluetoothService extends Service {
         // bleManager is null after onDestroy, so this check fetches the singleton again.
         if(bleManager == null) {
             bleManager = BleManager.getInstance();
-            LogWriter.info(TAG, "bleservice oncreate...");
+            Logger.info(TAG, "bleservice oncreate...");
         }
     }
 
@@ -38,16 +38,17 @@ public class BluetoothService extends Service {
     	super.onDestroy();
         // Released and cleared, so a reboot after destroy does nothing.
         if(bleManager != null) {
-            bleManager.release();
+            bleManager.releaseAll();
             bleManager = null;
-            LogWriter.info(TAG, "bleservice onDestroy...");
+            Logger.info(TAG, "bleservice onDestroy...");
         }
     }
     
     protected void reboot() {
         if(bleManager != null) {
-            bleManager.reboot();
-            LogWriter.info(TAG, "bleservice reboot...");
+            bleManager.releaseAll();
+            bleManager.init(this);
+            Logger.info(TAG, "bleservice reboot...");
         }
     }
 

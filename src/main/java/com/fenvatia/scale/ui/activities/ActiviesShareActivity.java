@@ -9,18 +9,23 @@ import android.view.View;
 import android.widget.Toast;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ActivityUtils;
-import com.fenvatia.scale.common.ClickFilter;
-import com.fenvatia.scale.common.ShareUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
+import com.fenvatia.haoqing.logic.sensors.ShareModuleBean;
+import com.fenvatia.haoqing.logic.share.PublishTypeEnum;
+import com.fenvatia.haoqing.logic.share.config.YMShareConfig;
+import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum;
 import share3.ShareHelper;
-import com.fenvatia.scale.logic.share.platform.ShareAppChecker;
-import com.fenvatia.scale.ui.ActivityManager;
+import check.AppInstallChecker;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.base.IBasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
+import app.util2.ShareImageUtil;
+import app.util7.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +56,7 @@ public class ActiviesShareActivity extends BaseMVPActivity {
     private int days;
 
     @Override
-    public IBasePresenter createPresenter() {
+    public BasePresenter2 createPresenter() {
         return null;
     }
 
@@ -63,12 +68,13 @@ public class ActiviesShareActivity extends BaseMVPActivity {
     private List<String> shareTexts = new ArrayList<>();
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
         // The texts must be filled before setupShareHelper picks one by index. With an empty list,
         // nextInt would throw.
         initShareTexts();
-        ActivityUtils.initWindow(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         // Falls back to 1 when the caller passed no "days" extra.
         days = getIntent().getIntExtra("days",1);
         shareView.setDays(days);
@@ -97,7 +103,7 @@ public class ActiviesShareActivity extends BaseMVPActivity {
         shareTexts.add("@青柠悦享 你嗦：努力和遗憾，哪个更让人痛苦？又是打卡的一天#悦享7月称重挑战# ");
     }
     
-    private String weixinContent;
+    private String shareContent;
     
     protected ShareHelper shareHelper;
     
@@ -106,10 +112,19 @@ public class ActiviesShareActivity extends BaseMVPActivity {
         // screen, and every platform shares that same text.
         int i = new Random().nextInt(shareTexts.size());
         
-        String content = shareTexts.get(i);
-        weixinContent = ShareUtils.getWeixinContent();
-        shareHelper = new ShareHelper(this, weixinContent, content, null);
-        shareHelper.setImageSize(1200);
+        shareContent = shareTexts.get(i);
+        shareHelper = newShareHelper(null);
+    }
+
+    /** The program's image share of the captured view, with the picked text, at most 1200 KB. */
+    private ShareHelper newShareHelper(Bitmap bitmap) {
+        return new ShareHelper(new YMShareConfig.Builder(this, YMShareConfig.Builder.TYPE_IMAGE,
+                new ShareModuleBean(2, "称重挑战", "称重挑战"), ShareCategoryEnum.IMAGE_SHOW, PublishTypeEnum.NORMAL)
+                .withShareDescription(shareContent)
+                .withShareDescriptionInSina(shareContent)
+                .withShareBitmap(bitmap)
+                .withShareMaxSize(1200)
+                .build());
     }
     
     @Override
@@ -129,22 +144,22 @@ public class ActiviesShareActivity extends BaseMVPActivity {
             case R.id.layout_wechat_circle: // 微信朋友圈 
                 // Each case passes its own view id and a 2000 ms interval to ClickFilter. This
                 // gates repeated taps on that button before a share starts.
-                if (ClickFilter.isValidClick(R.id.layout_wechat_circle, 2000)) {
+                if (ClickUtils.isValidClickWithin(R.id.layout_wechat_circle, 2000)) {
                     shareToWechatCircle();
                 }
                 break;
             case R.id.layout_wechat: // 微信好友
-                if (ClickFilter.isValidClick(R.id.layout_wechat, 2000)) {
+                if (ClickUtils.isValidClickWithin(R.id.layout_wechat, 2000)) {
                     shareToWechat();
                 }
                 break;
             case R.id.layout_qq: // qq
-                if (ClickFilter.isValidClick(R.id.layout_qq, 2000)) {
+                if (ClickUtils.isValidClickWithin(R.id.layout_qq, 2000)) {
                     shareToQq();
                 }
                 break;
             case R.id.layout_sina: // 新浪
-                if (ClickFilter.isValidClick(R.id.layout_sina, 2000)) {
+                if (ClickUtils.isValidClickWithin(R.id.layout_sina, 2000)) {
                     shareToSina();
                 }
                 break;
@@ -153,8 +168,8 @@ public class ActiviesShareActivity extends BaseMVPActivity {
     
     protected void shareToQq() {
         // If the client app is missing, only a toast is shown and no share is attempted.
-        if (ShareAppChecker.isQqInstalled(this)) {
-            shareHelper.shareQq();
+        if (AppInstallChecker.isQqInstalled(this)) {
+            shareHelper.shareToQq();
         } else {
             Toast toast = Toast.makeText(this, getString(R.string.hotgroup_card_share_no_app), Toast.LENGTH_LONG);
             toast.show();
@@ -163,8 +178,8 @@ public class ActiviesShareActivity extends BaseMVPActivity {
     }
     
     protected void shareToWechat() {
-        if (ShareAppChecker.isWechatInstalled(this)) {
-            shareHelper.shareWechat();
+        if (AppInstallChecker.isWeChatInstalled(this)) {
+            shareHelper.shareToWeixin();
         } else {
             Toast toast = Toast.makeText(this, getString(R.string.hotgroup_card_share_no_app), Toast.LENGTH_LONG);
             toast.show();
@@ -173,8 +188,8 @@ public class ActiviesShareActivity extends BaseMVPActivity {
     }
     
     protected void shareToWechatCircle() {
-        if (ShareAppChecker.isWechatInstalled(this)) {
-            shareHelper.shareWechatCircle();
+        if (AppInstallChecker.isWeChatInstalled(this)) {
+            shareHelper.shareToWeixinCircle();
         } else {
             Toast toast = Toast.makeText(this, getString(R.string.hotgroup_card_share_no_app), Toast.LENGTH_LONG);
             toast.show();
@@ -183,8 +198,8 @@ public class ActiviesShareActivity extends BaseMVPActivity {
     }
     
     protected void shareToSina() {
-        if (ShareAppChecker.isSinaInstalled(this)) {
-            shareHelper.shareSina();
+        if (AppInstallChecker.isWeiboInstalled(this)) {
+            shareHelper.shareToSina();
         } else {
             Toast toast = Toast.makeText(this, getString(R.string.hotgroup_card_share_no_app), Toast.LENGTH_LONG);
             toast.show();
@@ -196,7 +211,7 @@ public class ActiviesShareActivity extends BaseMVPActivity {
     private void captureShareView() {
         // The capture waits 500 ms so the view has been laid out and drawn with the day count
         // before it is turned into a bitmap.
-        ActivityManager.getInstance().postDelayed(new Runnable() {
+        ActivityStack.getInstance().postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -205,10 +220,10 @@ public class ActiviesShareActivity extends BaseMVPActivity {
                 if (shareView == null || shareHelper == null) {
                     return;
                 }
-                shareBitmap = ShareUtils.captureView(shareView);
+                shareBitmap = ShareImageUtil.captureView(shareView);
                 if (shareHelper != null) {
                     // Shares tapped before this point run before the captured bitmap is attached.
-                    shareHelper.bitmap = shareBitmap;
+                    shareHelper = newShareHelper(shareBitmap);
                 }
             }
         }, 500L);

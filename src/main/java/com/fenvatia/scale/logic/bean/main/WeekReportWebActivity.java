@@ -15,29 +15,29 @@ import androidx.fragment.app.FragmentTransaction;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.app.youzan.ui.YouzanWebFragment;
+import com.fenvatia.haoqing.mall.ui.YouzanMallFragment;
 import com.fenvatia.haoqing.common.ClickUtils;
 import app.date.DensityUtils;
-import com.huawei.hihealth.listener.ResultCallback;
-import com.fenvatia.utils.common.StatusBarUtil;
+import app.util7.ResultCallback2;
+import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity;
-import com.fenvatia.scale.ui.activity.main.appscore.AppScoreHelper;
-import com.fenvatia.scale.ui.activity.main.weekreport.WeekReportLoader;
+import com.fenvatia.haoqing.ui.activity.main.appscore.AppScoreDialogType;
+import com.fenvatia.haoqing.ui.activity.main.weekreport.WeekReportModel;
 import com.fenvatia.utils.common.DateUtils2;
 import com.fenvatia.utils.common.NumberUtils;
 
 import java.util.Calendar;
 
 import app.registry.ServiceRegistry;
-import unnamed.ImmersiveHelper;
+import rating.RatingService;
 
 /**
- * Shows a web page in YouzanWebFragment, with two overlays placed under the title bar: an upgrade
+ * Shows a web page in YouzanMallFragment, with two overlays placed under the title bar: an upgrade
  * tip and a last-week report banner.
  */
 public class WeekReportWebActivity extends YmBasicActivity {
     FrameLayout container;
-    private YouzanWebFragment webFragment;
+    private YouzanMallFragment webFragment;
     private String webUrl;
     RelativeLayout notReportLayout;
     AppCompatImageView notLastWeekClose;
@@ -51,7 +51,7 @@ public class WeekReportWebActivity extends YmBasicActivity {
      * plus 144px gives 216px.
      */
     private void initTitleLayout() {
-        float height = StatusBarUtil.getStatusBarHeight(this) + getResources().getDimension(R.dimen.app_title_height);
+        float height = StatusBarUtils.getStatusBarHeight(this) + getResources().getDimension(R.dimen.app_title_height);
 
         FrameLayout.LayoutParams notReport = (FrameLayout.LayoutParams) notReportLayout.getLayoutParams();
         notReport.setMargins(0, NumberUtils.toInt(height), 0, 0);
@@ -73,7 +73,7 @@ public class WeekReportWebActivity extends YmBasicActivity {
             public void onClick(View view) {
                 // The click is tracked even when ClickUtils rejects it.
                 if (ClickUtils.isClickAllowed(R.id.tv_week_report_upgrade_tip)) {
-                    AppScoreHelper.showAppScore(WeekReportWebActivity.this);
+                    RatingService.getService().showRatingPrompt(AppScoreDialogType.TYPE_WEEKREPORT);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -93,21 +93,21 @@ public class WeekReportWebActivity extends YmBasicActivity {
     private int fromType = -1;
 
     /**
-     * Back is consumed without leaving while the fragment's canExit() returns false.
+     * Back is consumed without leaving while the fragment's shouldExitOnBack() returns false.
      */
     @Override
     public void onBackPressed() {
         if (webFragment == null) {
             super.onBackPressed();
-        } else if (webFragment.canExit()) {
+        } else if (webFragment.shouldExitOnBack()) {
             super.onBackPressed();
         }
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersiveHelper.setImmersive(this);
+        StatusBarUtils.applyImmersive(this);
         setContentView(R.layout.activity_week_report_web);
         // The views must be found before initTitleLayout, which dereferences notReportLayout and
         // upgradeTipView.
@@ -122,14 +122,14 @@ public class WeekReportWebActivity extends YmBasicActivity {
         webUrl = intent.getStringExtra("web_url");
         fromType = intent.getIntExtra("fromType", -1);
 
-        webFragment = YouzanWebFragment.newInstance(webUrl, fromType);
+        webFragment = YouzanMallFragment.newInstance(webUrl, fromType);
         initTitleLayout();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.container, webFragment);
         fragmentTransaction.commit();
-        new WeekReportLoader().load( this, new ResultCallback<WeekReportLoader.WeekReportData>() {
+        new WeekReportModel().queryWeekWeightCount(this, new ResultCallback2<WeekReportModel.WeekListState>() {
             @Override
-            public void onResult(WeekReportLoader.WeekReportData data) {
+            public void onResult(WeekReportModel.WeekListState data) {
                 // The banner appears only when the upgrade tip is off, so the two overlays never
                 // share the top slot.
                 if (notReportLayout != null && !tipsEnabled) {
@@ -141,9 +141,9 @@ public class WeekReportWebActivity extends YmBasicActivity {
                     calendar.add(Calendar.WEEK_OF_MONTH, -1);//前一周
                     int lastWeek = DateUtils2.getDateNum(calendar.getTime());
 
-                    // The banner needs at least 5 in data.count and no prior close recorded for
+                    // The banner needs at least 5 in data.size and no prior close recorded for
                     // that week.
-                    if (data.count >= 5 && !ServiceRegistry.getInstance().getUserPreferences().isWeekReportTipClosed(lastWeek)) {
+                    if (data.size >= 5 && !ServiceRegistry.getInstance().getWeekReport().isTipsNotReportClicked(lastWeek)) {
                         notReportLayout.setVisibility(View.VISIBLE);
 
                         notLastWeekText.setText(R.string.week_report_history_tips_next);
@@ -163,7 +163,7 @@ public class WeekReportWebActivity extends YmBasicActivity {
                 calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);//设置星期一
                 calendar.add(Calendar.WEEK_OF_MONTH, -1);//前一周
                 int lastWeek = DateUtils2.getDateNum(calendar.getTime());
-                ServiceRegistry.getInstance().getUserPreferences().setWeekReportTipClosed(lastWeek);
+                ServiceRegistry.getInstance().getWeekReport().setTipsNotReportClicked(lastWeek);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

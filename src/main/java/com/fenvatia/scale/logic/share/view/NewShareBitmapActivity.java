@@ -28,20 +28,18 @@ import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.umeng.socialize.media.UMImage;
-import com.fenvatia.scale.common.BaseSubscriber;
+import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.common.ClickUtils;
-import com.fenvatia.utils.common.StatusBarUtil;
-import com.fenvatia.scale.common.storage.prefs.PreferenceManager;
-import com.fenvatia.scale.events.share.FormTypeEvent;
-import com.fenvatia.scale.events.share.HQShareSuccessEvent;
-import com.fenvatia.scale.events.share.ShareSuccessEvent;
-import com.fenvatia.scale.lib.util.CommonUtils;
+import app.util7.StatusBarUtils;
+import app.registry.ServiceRegistry;
+import app.share.ShareHolders;
+import app.util2.ShareImageUtil;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.logic.share.MessageFlowShareManagerV2;
 import com.fenvatia.scale.logic.share.PublishTypeEnum;
-import com.fenvatia.scale.logic.share.utils.ShareAppChecker;
-import com.fenvatia.scale.logic.share.utils.ShareTracker;
-import com.fenvatia.scale.permission.PermissionHelper;
+import check.AppInstallChecker;
+import unnamed.AnalyticsTracker;
+import unnamed.PermissionHelper;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
 import com.fenvatia.haoqing.ui.base.BasePresenter;
@@ -91,14 +89,14 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Guarded because EventBus throws if the same subscriber is registered twice.
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
-        StatusBarUtil.setStatusBarTransparent(this);
-        StatusBarUtil.setStatusBarLightMode(this, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarLightMode(this, true);
 
         shareLayout = findViewById(R.id.target_plan_share_layout);
         cardView = findViewById(R.id.card_view);
@@ -132,10 +130,10 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
 
             Log.d("tubage", "挫骨扬灰.....11111");
         }
-        picPath = CommonUtils.getSavePath(NewShareBitmapActivity.this);
+        picPath = ShareImageUtil.createCustomPicPath(NewShareBitmapActivity.this, "shareBitmapPic.png");
         shareHelper = new MessageFlowShareManagerV2(NewShareBitmapActivity.this, picPath, "", null, UMImage.CompressStyle.QUALITY);
         shareHelper.setMaxSize(800);
-        shareHelper.setFormType(formType);
+        shareHelper.setShareType(formType);
         saveLayoutImage.setVisibility(View.VISIBLE);
 
         loadQrCode();
@@ -164,26 +162,26 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
         findViewById(R.id.layout_wechat_circle).setOnClickListener(e -> {
             // Taps on the same view within 2000 ms are ignored, so a double tap does not open two
             // shares.
-            if (ClickUtils.isValidClick(R.id.layout_wechat_circle, 2000)) {
+            if (ClickUtils.isValidClickWithin(R.id.layout_wechat_circle, 2000)) {
                 share2WechatCircle();
-                ShareTracker.trackWithValue("c_Historydata_sharechannel", "朋友圈");
+                AnalyticsTracker.trackEventWithValue("c_Historydata_sharechannel", "朋友圈");
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(e);
         });
 
         //微信
         findViewById(R.id.layout_wechat).setOnClickListener(e -> {
-            if (ClickUtils.isValidClick(R.id.layout_wechat, 2000)) {
+            if (ClickUtils.isValidClickWithin(R.id.layout_wechat, 2000)) {
                 share2Wechat();
-                ShareTracker.trackWithValue("c_Historydata_sharechannel", "微信");
+                AnalyticsTracker.trackEventWithValue("c_Historydata_sharechannel", "微信");
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(e);
         });
 
         //qq
         findViewById(R.id.layout_qq).setOnClickListener(e -> {
-            if (ClickUtils.isValidClick(R.id.layout_qq, 2000)) {
-                ShareTracker.trackWithValue("c_Historydata_sharechannel", "QQ");
+            if (ClickUtils.isValidClickWithin(R.id.layout_qq, 2000)) {
+                AnalyticsTracker.trackEventWithValue("c_Historydata_sharechannel", "QQ");
                 share2QQ();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(e);
@@ -191,17 +189,17 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
 
         //微博
         findViewById(R.id.layout_sina).setOnClickListener(e -> {
-            if (ClickUtils.isValidClick(R.id.layout_sina, 2000)) {
+            if (ClickUtils.isValidClickWithin(R.id.layout_sina, 2000)) {
                 share2Sina();
-                ShareTracker.trackWithValue("c_Historydata_sharechannel", "微博");
+                AnalyticsTracker.trackEventWithValue("c_Historydata_sharechannel", "微博");
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(e);
         });
 
         // 社群
         findViewById(R.id.layout_hq_community).setOnClickListener(e -> {
-            if (ClickUtils.isValidClick(R.id.layout_hq_community, 2000)) {
-                shareHelper.shareToHQCommunity(publishType, CommonUtils.getUserIdString(NewShareBitmapActivity.this), ramMode);
+            if (ClickUtils.isValidClickWithin(R.id.layout_hq_community, 2000)) {
+                shareHelper.publish(publishType, ramMode);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(e);
         });
@@ -214,8 +212,8 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
                 return;
             }
             // Saving uses a shorter 1000 ms debounce than the share buttons.
-            if (ClickUtils.isValidClick(R.id.layout_save, 1000)) {
-                ShareTracker.trackWithValue("c_Historydata_sharechannel", "保存");
+            if (ClickUtils.isValidClickWithin(R.id.layout_save, 1000)) {
+                AnalyticsTracker.trackEventWithValue("c_Historydata_sharechannel", "保存");
                 //检测读写权限
                 PermissionHelper rxPermissions = new PermissionHelper(this);
                 if (rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -272,7 +270,7 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
 
     private void loadQrCode() {
         // With no URL stored, the bundled QR image is shown and no fetch starts.
-        String qrUrl = PreferenceManager.instance().getString(SP_SHARE_RECOMMEND_URL_2);
+        String qrUrl = ServiceRegistry.getInstance().getConfig().getStr(SP_SHARE_RECOMMEND_URL_2);
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
         if (TextUtils.isEmpty(qrUrl)) {
             qrCodeImage.setImageResource(R.drawable.health_sign_in_share_qr_code);
@@ -319,7 +317,7 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
 
         }
         // The card view is passed here rather than shareBitmap.
-        shareHelper.saveImage(cardView, fileName).subscribe(new BaseSubscriber<Boolean>(NewShareBitmapActivity.this) {
+        shareHelper.saveImage(cardView, fileName).subscribe(new SimpleDisposableObserver<Boolean>(NewShareBitmapActivity.this) {
             @Override
             public void onNext(Boolean bool) {
                 super.onNext(bool);
@@ -327,7 +325,7 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
                     showToast(getString(R.string.save_pic_in_local_success));
                     // Listeners learn which kind of page was saved, and only after a successful
                     // save.
-                    EventBus.getDefault().c(new FormTypeEvent(formType));
+                    EventBus.getDefault().post(new ShareHolders.IndexHolder(formType));
                 } else {
                     showToast(getString(R.string.save_pic_in_local_failure));
                 }
@@ -345,8 +343,8 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
     public void onDestroy() {
         // Unregistering first stops share events from reaching an activity that is being
         // destroyed.
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // The bitmap file under picPath lives only as long as this screen.
         if (picPath != null) {
@@ -364,12 +362,12 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShareSuccess(ShareSuccessEvent event) {
+    public void onShareSuccess(ShareHolders.ShareCount event) {
         finish();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShareHQSuccess(HQShareSuccessEvent event) {
+    public void onShareHQSuccess(ShareHolders.IntPair event) {
         finish();
     }
 
@@ -379,7 +377,7 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
     }
 
     protected void share2QQ() {
-        if (ShareAppChecker.isQqInstalled(this)) {
+        if (AppInstallChecker.isQqInstalled(this)) {
             shareHelper.shareToQQ();
         } else {
             Toast.makeText(this, getString(R.string.hotgroup_card_share_no_app), Toast.LENGTH_LONG).show();
@@ -387,7 +385,7 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
     }
 
     protected void share2Sina() {
-        if (ShareAppChecker.isSinaInstalled(this)) {
+        if (AppInstallChecker.isWeiboInstalled(this)) {
             shareHelper.shareToSina();
         } else {
             Toast.makeText(this, getString(R.string.hotgroup_card_share_no_app), Toast.LENGTH_LONG).show();
@@ -395,7 +393,7 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
     }
 
     protected void share2Wechat() {
-        if (ShareAppChecker.isWechatInstalled(this)) {
+        if (AppInstallChecker.isWeChatInstalled(this)) {
             shareHelper.shareToWechat();
         } else {
             Toast.makeText(this, getString(R.string.hotgroup_card_share_no_app), Toast.LENGTH_LONG).show();
@@ -403,7 +401,7 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
     }
 
     protected void share2WechatCircle() {
-        if (ShareAppChecker.isWechatInstalled(this)) {
+        if (AppInstallChecker.isWeChatInstalled(this)) {
             shareHelper.shareToWechatCircle();
         } else {
             Toast.makeText(this, getString(R.string.hotgroup_card_share_no_app), Toast.LENGTH_LONG).show();
@@ -419,10 +417,10 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
                 if (cardView == null || shareHelper == null) {
                     return;
                 }
-                shareBitmap = CommonUtils.createBitmap(cardView);
+                shareBitmap = ShareImageUtil.captureView(cardView);
                 if (shareHelper != null) {
                     // The helper's share methods use this bitmap.
-                    shareHelper.shareBitmap = shareBitmap;
+                    shareHelper.setShareBitmap(shareBitmap);
                 }
             }
         }, 500);
@@ -434,7 +432,7 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
         shareView = shareV;
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.acrivity_in_from_up, android.R.anim.fade_out);
-        ShareTracker.track("s_bottom_home_bodydata_share");
+        AnalyticsTracker.trackEvent("s_bottom_home_bodydata_share");
     }
 
     /**
@@ -451,6 +449,6 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
         intent.putExtra("ramMoode", ramMode);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.acrivity_in_from_up, android.R.anim.fade_out);
-        ShareTracker.track("s_bottom_home_bodydata_share");
+        AnalyticsTracker.trackEvent("s_bottom_home_bodydata_share");
     }
 }
