@@ -981,6 +981,11 @@ public class EventMessages {
             this.shareInfo = shareInfo;
         }
 
+        /** The habit plan's weight tap posts it with no share info (the web share ignores it). */
+        public ShareEvent() {
+            this(null);
+        }
+
         public String getShareInfo() {
             return shareInfo;
         }
@@ -1301,6 +1306,8 @@ public class EventMessages {
     /** Weight records changed. */
     public static class WeightDataChangeEvent {
         private final WeightChart weightChart;
+        /** Set when the change is a deletion (the older weight history screen). */
+        private boolean deleted;
 
         public WeightDataChangeEvent(WeightChart weightChart) {
             this.weightChart = weightChart;
@@ -1308,6 +1315,10 @@ public class EventMessages {
 
         public WeightChart getWeightChart() {
             return weightChart;
+        }
+
+        public void setDeleted(boolean deleted) {
+            this.deleted = deleted;
         }
     }
 

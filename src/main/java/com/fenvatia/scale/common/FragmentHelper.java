@@ -4,23 +4,19 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * Finds and adds a screen's fragment (older-version helper, written from the message center screens, which reuse the
- * fragment a recreated screen already holds and add one only when none stands in the container).
+ * The older report screens' fragment host helper, written from its callers: find the fragment a
+ * container holds (after a recreation the manager has restored it) and add one to a container.
  */
-public class FragmentHelper {
+public final class FragmentHelper {
 
     private FragmentHelper() {
     }
 
-    public static Fragment findFragment(FragmentManager manager, int containerId) {
-        return manager.findFragmentById(containerId);
+    public static Fragment findFragment(FragmentManager fragmentManager, int containerId) {
+        return fragmentManager.findFragmentById(containerId);
     }
 
-    public static Fragment findFragmentById(FragmentManager manager, int containerId) {
-        return manager.findFragmentById(containerId);
-    }
-
-    public static void addFragment(FragmentManager manager, Fragment fragment, int containerId) {
-        manager.beginTransaction().add(containerId, fragment).commit();
+    public static void addFragment(FragmentManager fragmentManager, Fragment fragment, int containerId) {
+        fragmentManager.beginTransaction().add(containerId, fragment).commitAllowingStateLoss();
     }
 }

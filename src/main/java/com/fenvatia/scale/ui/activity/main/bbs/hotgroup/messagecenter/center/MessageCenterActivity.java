@@ -27,7 +27,7 @@ public class MessageCenterActivity extends FenvatiaBaseActivity{
         
         // After recreation the fragment manager already holds the fragment, so it is reused rather
         // than added twice.
-        MessageCenterFragment messageCenterFragment = (MessageCenterFragment) FragmentHelper.findFragmentById(this.getSupportFragmentManager(), R.id.message_center_content);
+        MessageCenterFragment messageCenterFragment = (MessageCenterFragment) FragmentHelper.findFragment(this.getSupportFragmentManager(), R.id.message_center_content);
         
         if (messageCenterFragment == null){
             messageCenterFragment = MessageCenterFragment.newInstance();

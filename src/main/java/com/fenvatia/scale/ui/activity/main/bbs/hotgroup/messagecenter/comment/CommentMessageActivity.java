@@ -55,7 +55,7 @@ public class CommentMessageActivity extends FenvatiaBaseActivity {
     }
     
     public void initFragment(){
-        CommentMessageFragment commentMessageFragment = (CommentMessageFragment) FragmentHelper.findFragmentById(this.getSupportFragmentManager(),
+        CommentMessageFragment commentMessageFragment = (CommentMessageFragment) FragmentHelper.findFragment(this.getSupportFragmentManager(),
                 R.id.comment_message_content);
         if (commentMessageFragment == null){
             commentMessageFragment = CommentMessageFragment.newInstance();
