@@ -12,14 +12,16 @@ import android.widget.TextView;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.scale.common.Analytics;
+import unnamed.AnalyticsTracker;
+import com.fenvatia.utils.common.StatusBarUtil;
 import display.DensityUtil;
 import com.fenvatia.scale.common.EnumRegisterType;
-import com.fenvatia.scale.data.RegisterSession;
-import com.fenvatia.scale.ui.activity.LoginActivity;
+import com.fenvatia.scale.storage.UserManager;
+import com.fenvatia.haoqing.account.login.LoginMvvmActivity;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.HotgroupCardColorBlockLayout;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
-import com.fenvatia.scale.ui.view.GuideViewPagerAdapter;
+import com.fenvatia.scale.ui.view.CustomRollView;
+import com.fenvatia.scale.ui.view.ViewPagerScroller;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -40,8 +42,8 @@ public class GuideMainActivity extends FenvatiaBaseActivity implements
 	private List<View> pageViews;
 	private List<View> dotViews;
 	private HotgroupCardColorBlockLayout registerButton;
-	private TextView loginButton;
-	private GuideViewPagerAdapter guideAdapter;
+	private View loginButton;
+	private CustomRollView guideAdapter;
 
 
 	@Override
@@ -50,12 +52,12 @@ public class GuideMainActivity extends FenvatiaBaseActivity implements
 
 		needSwipeBack = false;
 		setContentView(R.layout.activity_guide_main);
-		ActivityStack.initWindow(this);
+		StatusBarUtil.setStatusBarMode(this, true);
 		initViews();
 		initDots();
 
 		rollViewLayout.removeAllViews();
-		guideAdapter = new GuideViewPagerAdapter(this,dotViews);
+		guideAdapter = new CustomRollView(this,dotViews);
 		guideAdapter.setmViews(pageViews);
 		// Swap in a 1000 ms page-turn scroller before the pager is attached, so auto-scroll and
 		// swipes both use it.
@@ -89,7 +91,7 @@ public class GuideMainActivity extends FenvatiaBaseActivity implements
 	
 	private void initViews() {
 		registerButton = (HotgroupCardColorBlockLayout) findViewById(R.id.guide_main_register);
-		loginButton = (TextView) findViewById(R.id.guide_main_login);
+		loginButton = findViewById(R.id.guide_main_login);
 		dotsLayout = (LinearLayout) findViewById(R.id.dots_layout);
 		rollViewLayout = (LinearLayout) findViewById(R.id.rollview_layout);
 
@@ -123,8 +125,8 @@ public class GuideMainActivity extends FenvatiaBaseActivity implements
 			// Each dot is a 7dp square with 4.5dp on each side, so dot centres sit 16dp apart (4.5
 			// + 7 + 4.5).
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-					DensityUtil.dpToLayoutSize(7), DensityUtil.dpToLayoutSize(7));
-			layoutParams.setMargins(DensityUtil.dpToLayoutSize(4.5f), 0, DensityUtil.dpToLayoutSize(4.5f), 0);
+					DensityUtil.dpToPx(7), DensityUtil.dpToPx(7));
+			layoutParams.setMargins(DensityUtil.dpToPx(4.5f), 0, DensityUtil.dpToPx(4.5f), 0);
 			dotsLayout.addView(view, layoutParams);
 			dotViews.add(view);
 		}
@@ -141,7 +143,7 @@ public class GuideMainActivity extends FenvatiaBaseActivity implements
 		super.onResume();
 		// Stopping before starting means each resume restarts auto-scroll from a stopped state.
 		if(guideAdapter!= null){
-			guideAdapter.stopAutoScroll();
+			guideAdapter.pauseAutoScroll();
 			guideAdapter.startAutoScroll();
 		}
 	}
@@ -173,7 +175,7 @@ public class GuideMainActivity extends FenvatiaBaseActivity implements
 			showToast(getString(R.string.guideJumpExit));
 			new Timer().schedule(new ExitTimerTask(this), 2000);
 		} else {
-			com.fenvatia.scale.ui.basic.AppManager.getInstance().exitApp(this, false);
+			ActivityStack.getInstance().exitApp();
 			// After the activities are closed, the process is killed so nothing keeps running.
 			android.os.Process.killProcess(android.os.Process.myPid());
 
@@ -203,23 +205,23 @@ public class GuideMainActivity extends FenvatiaBaseActivity implements
 	@Override
 	public void onClick(View v) {
 		// Auto-scroll stops before any screen is opened on top.
-		guideAdapter.stopAutoScroll();
+		guideAdapter.pauseAutoScroll();
 		switch (v.getId()) {
 		case R.id.guide_main_register:
-			Intent intent = new Intent(this, RegisterActivity.class);
+			Intent intent = new Intent(this, LoginMvvmActivity.class);
 			// Clear the session before saving the register type. The reverse order would wipe the
 			// type just stored.
-			RegisterSession.clear(this);
-			RegisterSession.saveRegisterType(this, EnumRegisterType.PHONE_REGITSTER
+			UserManager.resetUser(this);
+			UserManager.saveRegisterType(this, EnumRegisterType.PHONE_REGITSTER
 					.getVal());
 			startActivity(intent);
-			Analytics.onEvent("c_regist");
-			Analytics.onEvent("c_regedit_1_9");
+			AnalyticsTracker.onEvent("c_regist");
+			AnalyticsTracker.onEvent("c_regedit_1_9");
 			break;
 		case R.id.guide_main_login:
-			startActivity(new Intent(this, LoginActivity.class));
-			Analytics.onEvent("c_login_1_9");
-			Analytics.onEvent("c_login");
+			startActivity(new Intent(this, LoginMvvmActivity.class));
+			AnalyticsTracker.onEvent("c_login_1_9");
+			AnalyticsTracker.onEvent("c_login");
 			break;
 		}
 	}

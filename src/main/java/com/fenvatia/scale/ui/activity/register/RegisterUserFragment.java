@@ -17,16 +17,27 @@ import android.widget.Toast;
 
 import com.scale.yunmaihttpsdk.HttpResult;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.store.LastPhoneStore;
-import com.fenvatia.scale.store.RegisterSession;
+import app.util7.UserInfoUtil;
+import com.fenvatia.scale.storage.UserManager;
 import com.fenvatia.haoqing.common.ClickUtils;
 import display.DensityUtil;
 import com.fenvatia.utils.common.EncryptUtils;
 import com.fenvatia.scale.common.EnumRegisterType;
-import com.fenvatia.scale.common.InputValidator;
-import com.fenvatia.scale.common.KeyboardUtil;
-import com.fenvatia.scale.common.log.Logger2;
-import com.fenvatia.scale.logic.account.AccountLoginProcessCallback;
+import com.fenvatia.utils.common.StringUtils;
+import app.date.KeyboardUtil;
+import logging.Logger;
+import app.login.AccountCallback;
+import unnamed.AccountCallbackAdapter;
+import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.haoqing.logic.db.AccountDBManager;
+import com.scale.yunmaihttpsdk.HttpCallback;
+import com.scale.yunmaihttpsdk.HttpResponse2;
+import com.scale.yunmaihttpsdk.ResponseCode;
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.inputmethod.InputMethodManager;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
@@ -35,12 +46,12 @@ import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.HotgroupCardColorBlockLayout;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.scale.ui.basic.NetworkUtils;
+import app.util2.NetworkUtil;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class RegisterUserFragment extends AbstractBaseFragment implements View.OnClickListener, ActivityStack.HandlerHolder {
+public class RegisterUserFragment extends AbstractBaseFragment implements View.OnClickListener, ActivityStack.HandlerCallback {
 
 
     private View rootView;  // 根视图
@@ -75,7 +86,7 @@ public class RegisterUserFragment extends AbstractBaseFragment implements View.O
     private UserBase userBase;
 
 
-    private AccountLoginProcessCallback loginCallback = new LoginProcessCallback(this);
+    private AccountCallback loginCallback = new LoginProcessCallback(this);
 
     /**
      * Static forwarders so other classes can reach the private showToast, setSendCodeEnabled and
@@ -96,9 +107,8 @@ public class RegisterUserFragment extends AbstractBaseFragment implements View.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration happens before any view exists. Login results from handleRegisterResult
-        // arrive through loginCallback.
-        AccountLogicManager.getInstance().addLoginProcessCallback(loginCallback);
+        // Login results from handleRegisterResult arrive through loginCallback, which the
+        // program's login call takes with each login.
     }
 
 
@@ -129,14 +139,14 @@ public class RegisterUserFragment extends AbstractBaseFragment implements View.O
     }
 
     private void initData() {
-        userBase = RegisterSession.loadUser(getActivity());
+        userBase = UserManager.getUser(getActivity());
         String phone = userBase.getUserName();
         String pwd = userBase.getPassword();
-        Logger2.debug(TAG, "tttt:registerUser fragment initdata11111!" + phone);
+        Logger.debug(TAG, "tttt:registerUser fragment initdata11111!" + phone);
         // A null stored value leaves the field empty.
         if (phone != null) {
             phoneEdit.setText(phone);
-            Logger2.debug(TAG, "tttt:registerUser fragment initdata!" + phone);
+            Logger.debug(TAG, "tttt:registerUser fragment initdata!" + phone);
         }
         if (pwd != null) {
             passwordEdit.setText(pwd);
@@ -214,17 +224,17 @@ public class RegisterUserFragment extends AbstractBaseFragment implements View.O
 
 
     private void requestSendCode(String phoneNum) {
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtil.isNetworkAvailable(getActivity())) {
             showToast(getString(R.string.noNetwork));
             return;
-        } else if (InputValidator.isEmpty(phoneNum)) {
+        } else if (StringUtils.isEmpty(phoneNum)) {
             showToast(getString(R.string.guideRegTipEnterMobile));
             return;
         } else if (phoneNum.trim().length() < 11) {
             showToast(getString(R.string.guideRegTipPwdError));
             return;
 
-        } else if (!InputValidator.isMobileNumber(phoneNum)) {
+        } else if (!StringUtils.isValidPhone(phoneNum)) {
             showToast(getString(R.string.guideRegTipPwdError));
             return;
         }
@@ -243,10 +253,10 @@ public class RegisterUserFragment extends AbstractBaseFragment implements View.O
     private void submitVerifyCode() {
         // The keyboard is hidden before the empty check, so it closes even when only a toast
         // follows.
-        KeyboardUtil.hideKeyboard(verifyCodeEdit);
+        KeyboardUtil.hideKeyboard(getActivity());
 
         String code = verifyCodeEdit.getText().toString();
-        if (InputValidator.isEmpty(code)) {
+        if (StringUtils.isEmpty(code)) {
             showToast(getString(R.string.findPwTipEnterErrorcode));
         } else {
             Map<String, Object> quest = new HashMap<String, Object>();
@@ -267,9 +277,10 @@ public class RegisterUserFragment extends AbstractBaseFragment implements View.O
             userBase.setRegisterType((short) 1);
             userBase.setPassword(pwd);
             userBase.setSmsCode(verifyCodeEdit.getText().toString());
-            RegisterSession.savePhone(getActivity(), phone);
-            RegisterSession.savePassword(getActivity(), pwd);
-            AccountLogicManager.getInstance().login(userBase);
+            UserManager.getUser(getActivity()).setPhoneNo(phone);
+            UserManager.getUser(getActivity()).setPassword(pwd);
+            AccountLogicManager.getInstance().login(phone, pwd,
+                    com.fenvatia.haoqing.common.EnumRegisterType.PHONE_REGITSTER, false, false, 0, loginCallback);
         } else {
             // On failure only the server message is shown and nothing is saved.
             showToast(result.getMessage());
@@ -392,7 +403,7 @@ public class RegisterUserFragment extends AbstractBaseFragment implements View.O
         String pwd = passwordEdit.getText().toString();
         // Password must be 6 to 15 characters. The code and network are checked only after that,
         // and submitVerifyCode runs only when every check passes.
-        if (InputValidator.isEmpty(pwd)) {
+        if (StringUtils.isEmpty(pwd)) {
             showToast(getResources().getString(R.string.passwordEmpty));
         } else if (pwd.length() < 6) {
             showToast(getResources().getString(R.string.guideRegisterTipPwdLength));
@@ -400,13 +411,13 @@ public class RegisterUserFragment extends AbstractBaseFragment implements View.O
             showToast(getResources().getString(R.string.guideRegisterTipPwdSm));
 
             // 检查验证码
-        } else if (InputValidator.isEmpty(verifyCodeEdit.getText().toString())) {
+        } else if (StringUtils.isEmpty(verifyCodeEdit.getText().toString())) {
             showToast(getString(R.string.findPwTipEnterErrorcode));
         } else if (getSendCodeText().equals(getString(R.string.guideRegCodeSubmit))) {
             showToast(getString(R.string.findPwTipErrorCode));
 
             // conform the network
-        } else if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        } else if (!NetworkUtil.isNetworkAvailable(getActivity())) {
             showToast(getString(R.string.noNetwork));
 
             // submit
@@ -422,7 +433,6 @@ public class RegisterUserFragment extends AbstractBaseFragment implements View.O
                 null);
     }
 
-    @Override
     public void preMessage(Message msg) {
 
     }
@@ -437,9 +447,9 @@ public class RegisterUserFragment extends AbstractBaseFragment implements View.O
             case 1004:
                 // Inputs and pending runnables are cleared before the main screen starts.
                 resetRegister();
-                ActivityStack.getInstance().onLoginSuccess();
+                ActivityStack.getInstance().finishAll();
                 loadUserInfo();
-                LastPhoneStore.setLoggedIn(true);
+                UserInfoUtil.getInstance().setLoggedIn(getActivity(), true);
                 startActivity(new Intent(getActivity(), NewMainActivity.class));
                 break;
             default:
@@ -502,4 +512,320 @@ public class RegisterUserFragment extends AbstractBaseFragment implements View.O
         }
     }
 
+
+    // The runnables, watchers, listeners and request callbacks below are the older version's
+    // helpers that stand nowhere else; written from their calls in this fragment (as
+    // FindPwdActivity does the same phone, code and countdown steps).
+
+    /** One tick a second: the send button shows the seconds left, then its label again. */
+    static final class CountdownRunnable implements Runnable {
+        private final RegisterUserFragment fragment;
+
+        CountdownRunnable(RegisterUserFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            Message msg = new Message();
+            msg.what = 0;
+            fragment.message = msg;
+            String label = MainApplication.mContext.getResources().getString(R.string.guideRegCodeSubmit);
+            if (fragment.countdownSeconds == 0) {
+                fragment.setSendCodeEnabled(true);
+                msg.obj = label;
+                ActivityStack.getInstance().sendMessage(msg, fragment);
+                ActivityStack.getInstance().getHandler().removeCallbacks(this);
+            } else {
+                fragment.setSendCodeEnabled(false);
+                fragment.countdownSeconds--;
+                msg.obj = label + "（" + fragment.countdownSeconds + "s)";
+                ActivityStack.getInstance().sendMessage(msg, fragment);
+                ActivityStack.getInstance().getHandler().removeCallbacks(this);
+                ActivityStack.getInstance().getHandler().postDelayed(this, 1000);
+            }
+        }
+    }
+
+    /** 1.5 s after a send: with no countdown running (the send failed) the send button is free again. */
+    static final class ResendRunnable implements Runnable {
+        private final RegisterUserFragment fragment;
+
+        ResendRunnable(RegisterUserFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            if (fragment.getActivity() != null
+                    && fragment.getSendCodeText().equals(fragment.getString(R.string.guideRegCodeSubmit))) {
+                fragment.setSendCodeEnabled(true);
+            }
+        }
+    }
+
+    /** A login after the registration opens the main screen (message 1004); a failed one shows why. */
+    static final class LoginProcessCallback extends AccountCallbackAdapter {
+        private final RegisterUserFragment fragment;
+
+        LoginProcessCallback(RegisterUserFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onLoginSuccess(int userId, String phone, String token, String nextStep) {
+            Message msg = Message.obtain();
+            msg.what = 1004;
+            ActivityStack.getInstance().sendMessage(msg, fragment);
+        }
+
+        @Override
+        public void onLoginFailed(int code, String msg) {
+            fragment.showToast(msg);
+        }
+    }
+
+    /**
+     * Formats the number as 3-4-4 digits. A full number (11 digits) lets the code be sent, or
+     * the registration go on; any other length stops the countdown and disables both.
+     */
+    static final class PhoneTextWatcher implements TextWatcher {
+        private final RegisterUserFragment fragment;
+
+        PhoneTextWatcher(RegisterUserFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            fragment.formatPhoneNumber(s.toString(), start, before);
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (s.toString().replaceAll(" ", "").length() == 11) {
+                if (fragment.twoLayout.getHeight() > 0
+                        && fragment.getSendCodeText().equals(fragment.getString(R.string.guideRegCodeSubmit))) {
+                    fragment.setSendCodeEnabled(true);
+                    fragment.sendVerifyCodeView.setVisibility(View.VISIBLE);
+                } else {
+                    fragment.setRegisterEnabled(true);
+                }
+            } else {
+                ActivityStack.getInstance().getHandler().removeCallbacks(fragment.countdownRunnable);
+                fragment.sendVerifyCodeView.setText(fragment.getString(R.string.guideRegCodeSubmit));
+                fragment.sendVerifyCodeView.setVisibility(View.GONE);
+                fragment.countdownSeconds = 60;
+                fragment.setSendCodeEnabled(false);
+                fragment.setRegisterEnabled(false);
+            }
+            fragment.phoneClearIcon.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    static final class PasswordTextWatcher implements TextWatcher {
+        private final RegisterUserFragment fragment;
+
+        PasswordTextWatcher(RegisterUserFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            fragment.passwordClearIcon.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
+        }
+    }
+
+    static final class VerifyCodeClickListener implements View.OnClickListener {
+        private final RegisterUserFragment fragment;
+
+        VerifyCodeClickListener(RegisterUserFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.showSoftInput(fragment.verifyCodeEdit, InputMethodManager.SHOW_FORCED);
+        }
+    }
+
+    /** Exactly 6 characters of code let the registration go on. */
+    static final class VerifyCodeTextWatcher implements TextWatcher {
+        private final RegisterUserFragment fragment;
+
+        VerifyCodeTextWatcher(RegisterUserFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            fragment.setRegisterEnabled(s.length() == 6);
+            fragment.verifyCodeClearIcon.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
+        }
+    }
+
+    /** The register button dims while pressed; the click itself still goes through. */
+    static final class LayoutTouchListener implements View.OnTouchListener {
+        private final RegisterUserFragment fragment;
+
+        LayoutTouchListener(RegisterUserFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                v.setAlpha(0.5f);
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                v.setAlpha(1f);
+            }
+            return false;
+        }
+    }
+
+    /** Puts the cursor in the phone field with the keyboard up. */
+    static final class ShowKeyboardRunnable implements Runnable {
+        private final RegisterUserFragment fragment;
+
+        ShowKeyboardRunnable(RegisterUserFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            if (fragment.getActivity() == null) {
+                return;
+            }
+            fragment.phoneEdit.requestFocus();
+            InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.showSoftInput(fragment.phoneEdit, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /**
+     * The account check: a number with an account (non-zero code) shows the server's message;
+     * else the code is sent, or, when the register button asked, the entries are checked and
+     * the code verified.
+     */
+    static final class SendCodeCallback extends HttpCallback {
+        private final RegisterUserFragment fragment;
+        private final String phoneNum;
+
+        SendCodeCallback(RegisterUserFragment fragment, String phoneNum) {
+            this.fragment = fragment;
+            this.phoneNum = phoneNum;
+        }
+
+        @Override
+        protected void onResponse(Object tag, HttpResponse2 response) {
+            if (response.getResponseCode() != ResponseCode.Succeed) {
+                fragment.showToast(fragment.getString(R.string.bindactivity_bind_action_went_wrong));
+            } else if (response.getCode() != 0) {
+                fragment.showToast(response.getMessage());
+            } else if (fragment.isRegisterSubmit) {
+                fragment.validateRegisterInput();
+            } else {
+                // The code row opens with the first code sent, and the register button then
+                // registers.
+                if (fragment.twoLayout.getHeight() == 0) {
+                    fragment.animateLayoutHeight();
+                    fragment.registerButton.setText(fragment.getString(R.string.btnYes));
+                    fragment.sendVerifyCodeView.setVisibility(View.VISIBLE);
+                    fragment.setRegisterEnabled(false);
+                }
+                fragment.countdownSeconds = 60;
+                fragment.submitPhoneRegister(phoneNum);
+            }
+        }
+    }
+
+    /** The SMS code was sent (code 0): the countdown starts; else the server's message shows. */
+    static final class RegisterSubmitCallback extends HttpCallback {
+        private final RegisterUserFragment fragment;
+
+        RegisterSubmitCallback(RegisterUserFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        protected void onResponse(Object tag, HttpResponse2 response) {
+            if (response.getResponseCode() == ResponseCode.Succeed) {
+                if (response.getCode() == 0) {
+                    fragment.startCountdown();
+                } else {
+                    fragment.showToast(response.getMessage());
+                }
+            }
+        }
+    }
+
+    /** The code is right when the server answers code 0; the registration then logs in. */
+    static final class VerifyCodeCallback extends HttpCallback {
+        private final RegisterUserFragment fragment;
+
+        VerifyCodeCallback(RegisterUserFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        protected void onResponse(Object tag, HttpResponse2 response) {
+            if (response.getResponseCode() != ResponseCode.Succeed) {
+                fragment.showToast(fragment.getString(R.string.bindactivity_bind_action_went_wrong));
+                return;
+            }
+            fragment.handleRegisterResult(response.getCode() == 0,
+                    new HttpResult(response.getCode(), response.getMessage()));
+        }
+    }
+
+    /** Opens the code row: each animation step is its height. */
+    static final class HeightAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+        private final RegisterUserFragment fragment;
+
+        HeightAnimatorListener(RegisterUserFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            ViewGroup.LayoutParams params = fragment.twoLayout.getLayoutParams();
+            params.height = (Integer) animation.getAnimatedValue();
+            fragment.twoLayout.setLayoutParams(params);
+        }
+    }
+
+    /** The signed-in user's details (request 517) go into the program's user table. */
+    static final class UserInfoCallback extends HttpCallback<UserBase> {
+        UserInfoCallback(RegisterUserFragment fragment) {
+            super(UserBase.class);
+        }
+
+        @Override
+        protected void onResponse(UserBase user, HttpResponse2 response) {
+            if (user != null && response.getResponseCode() == ResponseCode.Succeed && response.getCode() == 0) {
+                new AccountDBManager(MainApplication.mContext).createOrUpdate(user);
+            }
+        }
+    }
 }
