@@ -23,7 +23,8 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.fenvatia.haoqing.MainApplication;
+import app.util7.ApiManager2;
+import com.fenvatia.scale.ui.activity.healthsignin.data.HealthSignInNetService;
 import com.fenvatia.scale.R;
 import com.hannesdorfmann.mosby3.mvi.MviDialogFragment;
 import app.date.DensityUtils;
@@ -31,7 +32,6 @@ import app.date.StringUtil;
 
 import io.reactivex.Observable;
 
-import javax.inject.Inject;
 
 /**
  * Full-width dialog at the bottom of the screen that shows one habit's punch-day details. Its
@@ -62,7 +62,6 @@ public class AddHabitDialog extends MviDialogFragment<AddHabitView, AddHabitPres
     private Unbinder unbinder;
     private AddHabitDialogCallback callback;
 
-    @Inject
     AddHabitPresenter presenter;
 
     /**
@@ -95,7 +94,7 @@ public class AddHabitDialog extends MviDialogFragment<AddHabitView, AddHabitPres
                              @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_fragment_health_sign_in_habit_layout,
                 null);
-        ((MainApplication) getActivity().getApplicationContext()).getHealthSignInComponent().inject(this);
+        presenter = new AddHabitPresenter(getActivity(), ApiManager2.getInstance().getRetrofitService(HealthSignInNetService.class));
         unbinder = ButterKnife.bind(this, view);
         Bundle bundle = getArguments();
         // If a key is absent, the value falls back to punch type 0, an empty title and no copy to

@@ -32,7 +32,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.fenvatia.haoqing.MainApplication;
+import app.util7.ApiManager2;
+import com.fenvatia.scale.ui.activity.healthsignin.data.HealthSignInNetService;
 import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.CalendarUtils;
 import com.hannesdorfmann.mosby3.mvi.MviDialogFragment;
@@ -48,7 +49,6 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.Calendar;
 import java.util.List;
 
-import javax.inject.Inject;
 
 import timber.log.Timber;
 
@@ -75,7 +75,6 @@ public class HealthSignInCalendarDialog extends MviDialogFragment<HealthSignInCa
     @BindView(R.id.ll_health_sign_in_custom_calendar_dialog_parent)
     LinearLayout llDialogParent;
 
-    @Inject
     HealthSignInCalendarPresenter presenter;
 
     private Unbinder unbinder;
@@ -137,7 +136,7 @@ public class HealthSignInCalendarDialog extends MviDialogFragment<HealthSignInCa
     private void emitMonthRange() {
         // Calendar months count from 0, so the calendar view's month is reduced by one. The range
         // runs from day 1 to the month's actual last day, e.g. 29 for February in a leap year.
-        Calendar calendar = CalendarUtils.getCalendar(cvCalendar.getCurrentYear(), cvCalendar.getCurrentMonth() - 1, 1);
+        Calendar calendar = CalendarUtils.newCalendar(cvCalendar.getCurrentYear(), cvCalendar.getCurrentMonth() - 1, 1);
         Calendar endCalendar = CalendarUtils.copyCalendar(calendar);
         endCalendar.set(Calendar.DAY_OF_MONTH, endCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         // PublishSubject does not replay, so ranges emitted before the presenter subscribes are
@@ -149,7 +148,7 @@ public class HealthSignInCalendarDialog extends MviDialogFragment<HealthSignInCa
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        ((MainApplication) getActivity().getApplicationContext()).getHealthSignInComponent().inject(this);
+        presenter = new HealthSignInCalendarPresenter(getActivity(), ApiManager2.getInstance().getRetrofitService(HealthSignInNetService.class));
 
         // Inflated without a parent, so the root's layout params come from the dialog window set
         // up in onStart().
@@ -179,7 +178,7 @@ public class HealthSignInCalendarDialog extends MviDialogFragment<HealthSignInCa
     private void updateTitle() {
         // The title is built from the calendar's current year, month and day, again shifting the
         // month to 0-based.
-        Calendar todayCalendar = CalendarUtils.getCalendar(cvCalendar.getCurrentYear(), cvCalendar.getCurrentMonth() - 1,
+        Calendar todayCalendar = CalendarUtils.newCalendar(cvCalendar.getCurrentYear(), cvCalendar.getCurrentMonth() - 1,
                 cvCalendar.getCurrentDay());
         tvTitle.setText(CalendarUtils.formatDate(getActivity(), todayCalendar, true, true, false));
     }
@@ -307,7 +306,7 @@ public class HealthSignInCalendarDialog extends MviDialogFragment<HealthSignInCa
     public Observable<Pair<Long, Long>> firstLoadCalendarIntent() {
         // Same first-to-last-day range as emitMonthRange(), emitted once for the month shown on
         // open.
-        Calendar calendar = CalendarUtils.getCalendar(cvCalendar.getCurrentYear(), cvCalendar.getCurrentMonth() - 1, 1);
+        Calendar calendar = CalendarUtils.newCalendar(cvCalendar.getCurrentYear(), cvCalendar.getCurrentMonth() - 1, 1);
         Calendar endCalendar = CalendarUtils.copyCalendar(calendar);
         endCalendar.set(Calendar.DAY_OF_MONTH, endCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         return Observable.just(

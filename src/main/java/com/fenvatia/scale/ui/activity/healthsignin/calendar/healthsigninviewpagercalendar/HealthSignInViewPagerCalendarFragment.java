@@ -14,7 +14,8 @@ import butterknife.Unbinder;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.hannesdorfmann.mosby3.mvi.MviFragment;
-import com.fenvatia.haoqing.MainApplication;
+import app.util7.ApiManager2;
+import com.fenvatia.scale.ui.activity.healthsignin.data.HealthSignInNetService;
 import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.CalendarUtils;
 import com.fenvatia.scale.ui.activity.healthsignin.DialogCallback;
@@ -34,7 +35,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import javax.inject.Inject;
 
 import timber.log.Timber;
 
@@ -44,7 +44,6 @@ import timber.log.Timber;
  */
 public class HealthSignInViewPagerCalendarFragment extends MviFragment<HealthSignInCalendarView, HealthSignInCalendarPresenter> implements HealthSignInCalendarView {
 
-    @Inject
     HealthSignInCalendarPresenter presenter;
 
     @BindView(R.id.vp_health_sign_in_view_pager_calendar)
@@ -66,12 +65,12 @@ public class HealthSignInViewPagerCalendarFragment extends MviFragment<HealthSig
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.health_sign_in_view_pager_calendar_layout, null);
         unbinder = ButterKnife.bind(this, view);
-        ((MainApplication)getActivity().getApplicationContext()).getHealthSignInComponent().inject(this);
+        presenter = new HealthSignInCalendarPresenter(getActivity(), ApiManager2.getInstance().getRetrofitService(HealthSignInNetService.class));
         vpCalendar.setOnViewPageChangeListener(new HealthSignInViewPager.OnCalendarPageListener() {
             @Override
             public void onPageChanged() {
                 // The week range is pushed only when the parent is a DialogCallback.
-                // onWeekRangeChanged pushes it in every case.
+                // onSkipComplete pushes it in every case.
                 if (getParentFragment() instanceof DialogCallback) {
                     ((DialogCallback)getParentFragment()).onViewPagerCalendarSwitched(vpCalendar, currentMonth());
                     emitWeekRange();
@@ -79,14 +78,14 @@ public class HealthSignInViewPagerCalendarFragment extends MviFragment<HealthSig
             }
 
             @Override
-            public void onDayClicked(int year, int month, int day) {
+            public void onDateSelected(int year, int month, int day) {
                 if (getParentFragment() instanceof DialogCallback) {
                     ((DialogCallback)getParentFragment()).onFragmentCalendarClicked(year, month, day);
                 }
             }
 
             @Override
-            public void onWeekRangeChanged() {
+            public void onSkipComplete() {
                 emitWeekRange();
             }
         });
@@ -124,7 +123,7 @@ public class HealthSignInViewPagerCalendarFragment extends MviFragment<HealthSig
             // The model's month is one higher than the month createCalendar takes, matching
             // java.util.Calendar's 0-based months. For example, model month 3 becomes 2. The day
             // is pinned to 1 to give the month's first day.
-            Calendar date = CalendarUtils.createCalendar(model.getYear(), model.getMonth()-1, 1);
+            Calendar date = CalendarUtils.newCalendar(model.getYear(), model.getMonth()-1, 1);
             ((DialogCallback)getParentFragment()).onViewPagerCalendarSwitched(vpCalendar, date);
         }
     }
@@ -136,8 +135,8 @@ public class HealthSignInViewPagerCalendarFragment extends MviFragment<HealthSig
     private void emitWeekRange() {
         CalendarDateModel weekStartTime = vpCalendar.getWeekStartTime();
         CalendarDateModel weekEndTime = vpCalendar.getWeekEndTime();
-        Calendar startCalendar = CalendarUtils.createCalendar(weekStartTime.getYear(), weekStartTime.getMonth()-1, weekStartTime.getDay());
-        Calendar endCalendar = CalendarUtils.createCalendar(weekEndTime.getYear(), weekEndTime.getMonth()-1, weekEndTime.getDay());
+        Calendar startCalendar = CalendarUtils.newCalendar(weekStartTime.getYear(), weekStartTime.getMonth()-1, weekStartTime.getDay());
+        Calendar endCalendar = CalendarUtils.newCalendar(weekEndTime.getYear(), weekEndTime.getMonth()-1, weekEndTime.getDay());
         switchSubject.onNext(Pair.create(startCalendar.getTimeInMillis(), endCalendar.getTimeInMillis()));
     }
 
@@ -150,8 +149,8 @@ public class HealthSignInViewPagerCalendarFragment extends MviFragment<HealthSig
     public Observable<Pair<Long, Long>> firstLoadCalendarIntent() {
         CalendarDateModel weekStartTime = vpCalendar.getWeekStartTime();
         CalendarDateModel weekEndTime = vpCalendar.getWeekEndTime();
-        Calendar startCalendar = CalendarUtils.createCalendar(weekStartTime.getYear(), weekStartTime.getMonth()-1, weekStartTime.getDay());
-        Calendar endCalendar = CalendarUtils.createCalendar(weekEndTime.getYear(), weekEndTime.getMonth()-1, weekEndTime.getDay());
+        Calendar startCalendar = CalendarUtils.newCalendar(weekStartTime.getYear(), weekStartTime.getMonth()-1, weekStartTime.getDay());
+        Calendar endCalendar = CalendarUtils.newCalendar(weekEndTime.getYear(), weekEndTime.getMonth()-1, weekEndTime.getDay());
         return Observable.just(Pair.create(startCalendar.getTimeInMillis(), endCalendar.getTimeInMillis()));
     }
 
@@ -219,12 +218,12 @@ public class HealthSignInViewPagerCalendarFragment extends MviFragment<HealthSig
      */
     public Calendar currentMonth() {
         CalendarDateModel weekEndTime = vpCalendar.getWeekEndTime();
-        return CalendarUtils.createCalendar(weekEndTime.getYear(), weekEndTime.getMonth()-1, 1);
+        return CalendarUtils.newCalendar(weekEndTime.getYear(), weekEndTime.getMonth()-1, 1);
     }
 
     public Calendar currentClickedMonth() {
         CalendarDateModel model = vpCalendar.getCurrentClickModel();
-        return CalendarUtils.createCalendar(model.getYear(), model.getMonth()-1, 1);
+        return CalendarUtils.newCalendar(model.getYear(), model.getMonth()-1, 1);
     }
 
     public void returnToToday() {
