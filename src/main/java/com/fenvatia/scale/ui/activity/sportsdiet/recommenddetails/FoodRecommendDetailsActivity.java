@@ -12,12 +12,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ActivityUtils;
-import com.fenvatia.scale.common.FragmentUtil;
 import unnamed.EventMessages.AddFoodSuccessEvent;
 import display.DensityUtil;
-import com.fenvatia.utils.common.StatusBarUtil;
-import com.fenvatia.scale.ui.ActivityManager;
+import app.util7.StatusBarUtils;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,17 +40,17 @@ public class FoodRecommendDetailsActivity extends FenvatiaBaseActivity implement
     @Override public  void                     onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //沉浸式状态栏时 加上状态栏的偏移
-        isImmersive = ActivityUtils.setImmersiveStatusBar(this);
+        isImmersive = StatusBarUtils.setStatusBarTransparentColor(this);
 
         setContentView(R.layout.activity_food_recommend_detail);
 
         // A fragment restored after recreation is reused. Only a newly created fragment reads
         // isDisplayAddFood, which defaults to true.
-        detailsFragment = (FoodRecommendDetailsFragment) FragmentUtil.findFragment(getSupportFragmentManager(), R.id.fl_food_recommend);
+        detailsFragment = (FoodRecommendDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.fl_food_recommend);
         if (detailsFragment == null) {
             displayAddFood = getIntent().getBooleanExtra("isDisplayAddFood", true);
             detailsFragment = FoodRecommendDetailsFragment.newInstance(displayAddFood);
-            FragmentUtil.addFragment(getSupportFragmentManager(), detailsFragment, R.id.fl_food_recommend);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_food_recommend, detailsFragment).commit();
         }
         initView();
 
@@ -75,7 +73,7 @@ public class FoodRecommendDetailsActivity extends FenvatiaBaseActivity implement
             // In immersive mode the status background covers the status bar plus the title height.
             // The title background moves down by the status bar height so that it starts below the
             // bar.
-            int statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
+            int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
             //设置状态栏背景高度
             statusBgView.getLayoutParams().height = (getResources().getDimensionPixelSize(R.dimen.app_title_height) + statusBarHeight);
 
@@ -179,7 +177,7 @@ public class FoodRecommendDetailsActivity extends FenvatiaBaseActivity implement
         // A null event is ignored. Otherwise the banner is hidden again 1000 ms after it appears.
         if (event != null) {
             llShowAddFoodSucc.setVisibility(View.VISIBLE);
-            ActivityManager.getInstance().getHandler().postDelayed(new Runnable() {
+            ActivityStack.getInstance().getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     llShowAddFoodSucc.setVisibility(View.GONE);

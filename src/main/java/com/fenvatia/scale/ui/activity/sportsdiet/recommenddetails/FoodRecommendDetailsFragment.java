@@ -61,10 +61,10 @@ public class FoodRecommendDetailsFragment extends AbstractBaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // mainView is inherited from AbstractBaseFragment and is what this method returns.
-        mainView = inflater.inflate(R.layout.fragment_food_recommend_detail, container, false);
-        refreshView = (PullToRefreshRecyclerView) mainView.findViewById(R.id.prr_food_recommend_all_info);
-        loadingView = (RotationLoadingView) mainView.findViewById(R.id.foodrecommend_loadingview);
+        // rootView is inherited from AbstractBaseFragment and is what this method returns.
+        rootView = inflater.inflate(R.layout.fragment_food_recommend_detail, container, false);
+        refreshView = (PullToRefreshRecyclerView) rootView.findViewById(R.id.prr_food_recommend_all_info);
+        loadingView = (RotationLoadingView) rootView.findViewById(R.id.foodrecommend_loadingview);
         // Pull-to-refresh is turned off; the view serves only as a RecyclerView container.
         refreshView.setMode(PullToRefreshBase.Mode.DISABLED);
         displayAddFood = getArguments().getBoolean("isDisplayAddFood");
@@ -103,7 +103,7 @@ public class FoodRecommendDetailsFragment extends AbstractBaseFragment {
         foodType = intent.getIntExtra("type", 0);
         getNetData();
 
-        return mainView;
+        return rootView;
     }
 
     public void getNetData() {
