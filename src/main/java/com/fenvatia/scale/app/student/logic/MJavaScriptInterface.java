@@ -12,8 +12,7 @@ import android.webkit.JavascriptInterface;
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.scale.app.student.common.CommonEvents;
 import com.fenvatia.scale.app.student.common.SurveyEvents;
-import com.fenvatia.haoqing.mall.export.YouzanConfig;
-import com.fenvatia.haoqing.mall.export.YouzanManagerExtKt;
+import app.mall.MallManager;
 import app.date.StringUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -104,7 +103,7 @@ public class MJavaScriptInterface {
     public void onSubmitKeFu() {
         Log.d(TAG,"onSubmitKeFu");
         String url = "https://h5.youzan.com/v2/im?c=wsc&v=2&o=https%3A%2F%2Fh5.youzan.com&kdt_id=YOUR_KDT_ID";
-        YouzanManagerExtKt.getInstance(YouzanConfig.DEFAULT).openUrl(context, url, 1);
+        MallManager.getInstance().openUrl(context, url, 1);
     }
 
 

@@ -28,8 +28,7 @@ import com.fenvatia.scale.app.student.ui.activity.customWeb.CustomWebActivity;
 import com.fenvatia.scale.app.student.ui.basic.BaseFragment;
 import com.fenvatia.scale.app.student.ui.view.CustomWebView;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.haoqing.mall.export.YouzanConfig;
-import com.fenvatia.haoqing.mall.export.YouzanManagerExtKt;
+import app.mall.MallManager;
 import com.fenvatia.haoqing.mall.model.MallUserInfo;
 import com.fenvatia.scale.lib.util.AppInstallUtil;
 import com.fenvatia.utils.common.ShareDataUtils;
@@ -158,7 +157,7 @@ public class WebFragment extends BaseFragment implements View.OnLongClickListene
                     return true;
                 }
                 if (isYouzanUrl(url)) {
-                    YouzanManagerExtKt.getInstance(YouzanConfig.DEFAULT).openUrl(getActivity(), url, 0);
+                    MallManager.getInstance().openUrl(getActivity(), url, 0);
                     return true;
                 }
 
@@ -281,7 +280,7 @@ public class WebFragment extends BaseFragment implements View.OnLongClickListene
 
     public void setUrl(String url) {
         this.url = url;
-        MallUserInfo mallUserInfo = YouzanManagerExtKt.getInstance(YouzanConfig.DEFAULT).getUserInfo();
+        MallUserInfo mallUserInfo = MallManager.getInstance().getUserInfo();
         ShareDataUtils.putUrlData(getContext(), this.url, "userInfo", JSON.toJSONString(mallUserInfo), UserManager.getInstance().getUserId());
         loadPendingUrl();
         Log.d("action","WebActivity "+url);

@@ -30,8 +30,7 @@ import com.fenvatia.scale.app.student.ui.activity.WebFragment;
 import com.fenvatia.scale.app.student.ui.activity.customWeb.wxsubscribemessage.WXSubscribeMessageJavascript;
 import com.fenvatia.scale.app.student.ui.activity.customWeb.wxsubscribemessage.WXSubscribeMessageNetService;
 import com.fenvatia.scale.app.student.ui.activity.order.model.Nothing;
-import com.fenvatia.haoqing.mall.export.YouzanConfig;
-import com.fenvatia.haoqing.mall.export.YouzanManagerExtKt;
+import app.mall.MallManager;
 import app.util2.NetworkUtil;
 import app.util7.ApiManager2;
 import app.util7.StatusBarUtils;
@@ -388,7 +387,7 @@ public class CustomWebActivity extends YmBasicActivity implements View.OnClickLi
                     @Override
                     public void jumpToUrl(int type, String url) {
                         if (type == 0 && url != null) {
-                            YouzanManagerExtKt.getInstance(YouzanConfig.DEFAULT).openUrl(CustomWebActivity.this, url, 14);
+                            MallManager.getInstance().openUrl(CustomWebActivity.this, url, 14);
                         }
                     }
 
