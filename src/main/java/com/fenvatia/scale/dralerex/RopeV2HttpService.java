@@ -5,6 +5,7 @@ import androidx.annotation.IntRange;
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.common.SimpleHttpResponse;
+import com.fenvatia.scale.dralerex.bean.RopeV2BindBean;
 import com.fenvatia.scale.dralerex.bean.RopeV2ChallengeItemBean;
 import com.fenvatia.scale.dralerex.bean.RopeV2ChallengeMainBean;
 import com.fenvatia.scale.dralerex.bean.RopeV2CourseBean;
@@ -27,6 +28,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
+import rope.v2.ApiPaths;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -114,6 +116,19 @@ public interface RopeV2HttpService {
     @FormUrlEncoded
     @POST("data/v2/del.d")
     Observable<SimpleHttpResponse> deleteRopeRecord(@Field("ropeId") String ropeId);
+
+    /**
+     * The rope's unbind and bind list (paths as rope.v2.ApiPaths gives them), for the older
+     * bind pages' BindRemoteApi.
+     */
+    @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
+    @FormUrlEncoded
+    @POST(ApiPaths.UNBIND)
+    Observable<HttpResponse> unbindRope(@Field("macNo") String macNo);
+
+    @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
+    @GET(ApiPaths.LIST_BIND)
+    Observable<HttpResponse<List<RopeV2BindBean>>> getRopeBindList();
 
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @GET("user/v2/queryHistoryTarget.json")

@@ -14,18 +14,18 @@ import com.alibaba.fastjson.JSON;
 import com.fenvatia.ble.bean.BleDevice;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.ClickUtils;
-import com.fenvatia.scale.common.ContextObserver;
+import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.common.HttpResponse;
-import com.fenvatia.utils.common.StatusBarUtil;
+import app.util7.StatusBarUtils;
 import logging.Logger;
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import com.fenvatia.scale.dralerex.RopeV2Event;
 import com.fenvatia.scale.dralerex.bean.RopeV2BindBean;
 import com.fenvatia.scale.dralerex.bind.main.BindDeviceStore;
 import com.fenvatia.scale.dralerex.bind.main.BindRemoteApi;
-import com.fenvatia.scale.dralerex.setting.upgrade.BindFirmwareUpdateActivityV2;
+import com.fenvatia.haoqing.dralerex.setting.upgrade.RopeV2BindFirmwareUpdateActivity;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
-import com.fenvatia.haoqing.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import io.reactivex.annotations.NonNull;
 
@@ -65,7 +65,7 @@ public class RopeV2CurrentDeviceInfoActivity extends BaseMVPActivity {
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BasePresenter2 createPresenter() {
         // No presenter: this screen calls BindRemoteApi directly.
         return null;
     }
@@ -84,7 +84,7 @@ public class RopeV2CurrentDeviceInfoActivity extends BaseMVPActivity {
             list = new ArrayList<>();
         }
 
-        connectedDevice = RopeLocalBluetoothInstance.instance.getBleManager().getConnectedDevice();
+        connectedDevice = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice();
 
         if (connectedDevice == null
                 || connectedDevice.getMac() == null
@@ -106,10 +106,10 @@ public class RopeV2CurrentDeviceInfoActivity extends BaseMVPActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 状态栏修改
-        StatusBarUtil.setStatusBarColor(this, this.getResources().getColor(R.color.new_btn_bg_f3), true);
+        StatusBarUtils.setStatusBarColorWithDarkText(this, this.getResources().getColor(R.color.new_btn_bg_f3), true);
         findView();
     }
 
@@ -129,14 +129,14 @@ public class RopeV2CurrentDeviceInfoActivity extends BaseMVPActivity {
         }
         showLoadDialog(true);
         BindRemoteApi api = new BindRemoteApi();
-        api.unbind(boundDevice.getMacNo()).subscribe(new ContextObserver<HttpResponse>(getApplicationContext()) {
+        api.unbind(boundDevice.getMacNo()).subscribe(new SimpleDisposableObserver<HttpResponse>(getApplicationContext()) {
             @Override
             public void onNext(HttpResponse response) {
                 if (response != null && response.getResult().getCode() == 0) {
                     // The list is fetched again so the cache and the posted count match the server
                     // after the unbind.
                     BindRemoteApi api = new BindRemoteApi();
-                    api.getBindList().subscribe(new ContextObserver<HttpResponse<List<RopeV2BindBean>>>(getApplicationContext()) {
+                    api.getBindList().subscribe(new SimpleDisposableObserver<HttpResponse<List<RopeV2BindBean>>>(getApplicationContext()) {
                         @Override
                         public void onNext(@NonNull HttpResponse<List<RopeV2BindBean>> response) {
                             hideLoadDialog();
@@ -157,7 +157,7 @@ public class RopeV2CurrentDeviceInfoActivity extends BaseMVPActivity {
                                 // the refresh fails, the device stays connected.
                                 if(connectedDevice != null && connectedDevice.getMac() != null) {
                                     // 解绑后断开蓝牙连接
-                                    RopeLocalBluetoothInstance.instance.getBleManager().disconnect(connectedDevice);
+                                    RopeLocalBluetoothInstance.Companion.getInstance().disconnectDevice(connectedDevice);
                                 }
 
                                 showToast(getString(R.string.bind_device_info_unbind_succ));
@@ -189,7 +189,7 @@ public class RopeV2CurrentDeviceInfoActivity extends BaseMVPActivity {
 
     @OnClick(R.id.dralerex_current_device_firmware_upgrade)
     public void onUpgrade(View view) {
-        startActivity(new Intent(this, BindFirmwareUpdateActivityV2.class));
+        startActivity(new Intent(this, RopeV2BindFirmwareUpdateActivity.class));
     }
 
     @OnClick(R.id.dralerex_current_device_name_btn)
