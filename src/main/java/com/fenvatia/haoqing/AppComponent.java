@@ -1491,6 +1491,11 @@ public final class AppComponent {
         }
 
         @Override
+        public com.fenvatia.haoqing.mall.export.YouzanConfig getYouzanConfig() {
+            return app.mall.MallManager.getInstance();
+        }
+
+        @Override
         public com.fenvatia.haoqing.body.export.FlutterBridge flutterBridge() {
             return this.flutterManager.get();
         }

@@ -17,6 +17,7 @@ import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.integral.bean.IntegralNotificationBean;
 import com.fenvatia.haoqing.integral.seckill.SeckillBean;
 import com.fenvatia.haoqing.integral.seckill.SeckillCommodityBean;
+import com.fenvatia.haoqing.mall.ui.YouzanMallActivity;
 import com.fenvatia.haoqing.ui.activity.WebActivity;
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
 import com.fenvatia.scale.R;
@@ -43,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Job 53, points: a flash-sale item the user's points (none yet) cannot pay for shows the "not enough points"
  * notice instead of the exchange; items not started, over or sold out only say so, and a tap on the item's cell
- * opens its page whatever its state; the flash sale opens on the running sale, else the next one, else the last; the notification tip shows when switched on and its button follows its link.
+ * opens its page whatever its state (a shop link in the mall); the flash sale opens on the running sale, else the next one, else the last; the notification tip shows when switched on and its button follows its link.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -82,6 +83,20 @@ public class MyIntegralActivityTest {
         Intent page = shadowOf(points).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://shop.example/item/7", page.getStringExtra("webUrl"));
+    }
+
+    @Test
+    public void aShopItemOpensInTheMall() throws Exception {
+        MyIntegralActivity points = openPoints(9506);
+        SeckillCommodityBean shopItem = item(300, 5);
+        shopItem.setUrl("https://shop.youzan.com/item/7");
+
+        EventBus.getDefault().post(new SeckillEvents.ClickEvent(shopItem, 3, 1));
+        ShadowLooper.idleMainLooper();
+
+        Intent page = shadowOf(points).getNextStartedActivity();
+        assertEquals(YouzanMallActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://shop.youzan.com/item/7", page.getStringExtra("key_url"));
     }
 
     @Test
