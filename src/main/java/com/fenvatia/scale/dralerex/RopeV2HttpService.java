@@ -123,6 +123,11 @@ public interface RopeV2HttpService {
      */
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @FormUrlEncoded
+    @POST(ApiPaths.BIND)
+    Observable<HttpResponse> bindRope(@Field("name") String name, @Field("macNo") String macNo);
+
+    @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
+    @FormUrlEncoded
     @POST(ApiPaths.UNBIND)
     Observable<HttpResponse> unbindRope(@Field("macNo") String macNo);
 

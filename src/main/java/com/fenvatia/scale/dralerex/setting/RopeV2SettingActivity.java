@@ -10,17 +10,17 @@ import android.widget.TextView;
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.ble.core.BleManager;
 import com.fenvatia.scale.R;
-import com.fenvatia.utils.common.StatusBarUtil;
+import app.registry.ServiceRegistry;
+import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
-import com.fenvatia.scale.preferences.DailyTargetStore;
 import com.fenvatia.scale.dralerex.bind.list.RopeV2BindListActivity;
 import com.fenvatia.scale.dralerex.setting.devices.RopeV2CurrentDeviceInfoActivity;
-import com.fenvatia.scale.dralerex.setting.dialog.HeartRateWarningDescriptionDialog;
 import com.fenvatia.scale.dralerex.setting.dialog.HeartRateWarningDialog;
-import com.fenvatia.scale.dralerex.setting.dialog.TargetCountDialog;
+import com.fenvatia.haoqing.dralerex.setting.RopeV2HeartRateDescribeActivity;
+import com.fenvatia.haoqing.dralerex.setting.views.RopeV2DailyTargetDialog;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
-import com.fenvatia.haoqing.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.scale.ui.AppTaskManager;
 
 /**
@@ -57,7 +57,7 @@ public class RopeV2SettingActivity extends BaseMVPActivity implements RopeV2Sett
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BasePresenter2 createPresenter() {
         presenter = new RopeV2SettingPresenter(this);
         return presenter;
     }
@@ -104,8 +104,8 @@ public class RopeV2SettingActivity extends BaseMVPActivity implements RopeV2Sett
 
     public void initListener() {
         targetCountLayout.setOnClickListener(v -> {
-            TargetCountDialog dialog = new TargetCountDialog(this);
-            dialog.setOnTargetSelectListener(new TargetCountSelectListener(this, dialog));
+            RopeV2DailyTargetDialog dialog = new RopeV2DailyTargetDialog(this);
+            dialog.setTargetListener(new TargetCountSelectListener(this, dialog));
             dialog.show();
         });
 
@@ -114,7 +114,7 @@ public class RopeV2SettingActivity extends BaseMVPActivity implements RopeV2Sett
         });
 
         heartRateWarningDescriptionLayout.setOnClickListener(v -> {
-            new HeartRateWarningDescriptionDialog(this).show();
+            RopeV2HeartRateDescribeActivity.gotoActivity(this);
         });
 
         learnTablatureLayout.setOnClickListener(v -> {
@@ -127,7 +127,7 @@ public class RopeV2SettingActivity extends BaseMVPActivity implements RopeV2Sett
 
         deviceInfoLayout.setOnClickListener(v -> {
             // 设备信息，仅在已连接时进入
-            if(RopeLocalBluetoothInstance.instance.isConnected()) {
+            if(RopeLocalBluetoothInstance.Companion.getConnected()) {
                 RopeV2CurrentDeviceInfoActivity.startActivity(this.getContext());
             }
         });
@@ -139,10 +139,10 @@ public class RopeV2SettingActivity extends BaseMVPActivity implements RopeV2Sett
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 状态栏修改
-        StatusBarUtil.setStatusBarColor(this, this.getResources().getColor(R.color.white), true);
+        StatusBarUtils.setStatusBarColorWithDarkText(this, this.getResources().getColor(R.color.white), true);
         findView();
     }
 
@@ -151,7 +151,7 @@ public class RopeV2SettingActivity extends BaseMVPActivity implements RopeV2Sett
         super.onDestroy();
         // Drops the listener that refreshData registered, so Bluetooth callbacks stop reaching a
         // destroyed screen.
-        RopeLocalBluetoothInstance.instance.getBleManager().removeResponseListener(connectListener);
+        RopeLocalBluetoothInstance.Companion.getInstance().removeConnectListener(connectListener);
     }
 
     /**
@@ -163,14 +163,14 @@ public class RopeV2SettingActivity extends BaseMVPActivity implements RopeV2Sett
     @Override
     public void refreshData() {
         if(com.fenvatia.scale.dralerex.util.RopeValidator.isBound()) {
-            targetCountTv.setText(DailyTargetStore.getTargetCount() + "个");
+            targetCountTv.setText(ServiceRegistry.getInstance().getUserData().getRopeDailyTarget() + "个");
         } else {
             targetCountTv.setText("");
         }
         // 类似于蓝牙的连接，一些通用的UI更新
         updateBindEntryAlpha();
 
-        RopeLocalBluetoothInstance.instance.getBleManager().addResponseListener(connectListener);
+        RopeLocalBluetoothInstance.Companion.getInstance().addConnectListener(connectListener);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class RopeV2SettingActivity extends BaseMVPActivity implements RopeV2Sett
      * condition, so the dimmed entry opens nothing.
      */
     private void updateBindEntryAlpha() {
-        if(RopeLocalBluetoothInstance.instance.isConnected()) {
+        if(RopeLocalBluetoothInstance.Companion.getConnected()) {
             // 连接状态
             deviceInfoLayout.setAlpha(1);
         } else {

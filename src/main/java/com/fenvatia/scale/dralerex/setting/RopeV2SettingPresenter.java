@@ -5,9 +5,11 @@ import android.content.Context;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.HttpResponse;
 import logging.Logger;
-import com.fenvatia.scale.preferences.DailyTargetStore;
-import com.fenvatia.scale.dralerex.bean.RopeV2TargetBean;
-import com.fenvatia.scale.ui.view.rope.RopeV2Enums;
+import app.registry.ServiceRegistry;
+import com.fenvatia.haoqing.dralerex.bean.RopeV2TargetBean;
+import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums;
+
+import rope2.RopeTargetService;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
@@ -23,13 +25,13 @@ import java.lang.ref.WeakReference;
 public class RopeV2SettingPresenter implements RopeV2SettingContract.Presenter {
     private final String logTag = RopeV2SettingPresenter.class.getSimpleName();
 
-    private RopeV2SettingModel model;
+    private RopeTargetService model;
     private RopeV2SettingContract.View view;
     private Reference<Context> contextRef;
 
 
     public RopeV2SettingPresenter(@NonNull RopeV2SettingContract.View view) {
-        this.model = new RopeV2SettingModel();
+        this.model = new RopeTargetService();
         this.view = view;
         // The context is held weakly and is used only to look up the error string for toasts.
         this.contextRef = new WeakReference<>(view.getContext());
@@ -40,7 +42,7 @@ public class RopeV2SettingPresenter implements RopeV2SettingContract.Presenter {
      */
     @Override
     public void getDailyTarget2() {
-        model.getDailyTarget().subscribe(new Observer<HttpResponse<RopeV2TargetBean>>() {
+        model.getTarget2().subscribe(new Observer<HttpResponse<RopeV2TargetBean>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 view.showLoading();
@@ -63,7 +65,7 @@ public class RopeV2SettingPresenter implements RopeV2SettingContract.Presenter {
                     return;
                 }
                 Logger.info(logTag, "getDailyTarget()成功：" + response.getData().toString());
-                DailyTargetStore.setTargetCount(response.getData().getTargetCount());
+                ServiceRegistry.getInstance().getUserData().setRopeDailyTarget(response.getData().getTargetCount());
                 view.refreshData();
                 onComplete();
             }
@@ -97,7 +99,7 @@ public class RopeV2SettingPresenter implements RopeV2SettingContract.Presenter {
             return;
         }
 
-        model.uploadDailyTarget(trainMode.getValue(), targetVal, time).subscribe(new Observer<HttpResponse>() {
+        model.uploadTarget2(trainMode, targetVal, time).subscribe(new Observer<HttpResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 view.showLoading();
@@ -118,7 +120,7 @@ public class RopeV2SettingPresenter implements RopeV2SettingContract.Presenter {
                 Logger.info(logTag, "uploadDailyTarget()成功：" + response.getResult());
                 // The value stored is the one the caller sent, not anything read from the
                 // response. The time value is not stored locally.
-                DailyTargetStore.setTargetCount(targetVal);
+                ServiceRegistry.getInstance().getUserData().setRopeDailyTarget(targetVal);
                 view.refreshData();
                 onComplete();
             }
@@ -142,7 +144,7 @@ public class RopeV2SettingPresenter implements RopeV2SettingContract.Presenter {
      */
     @Override
     public void cancelDailyTarget2() {
-        model.cancelDailyTarget().subscribe(new Observer<HttpResponse>() {
+        model.cancelTarget2().subscribe(new Observer<HttpResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 view.showLoading();
@@ -162,7 +164,7 @@ public class RopeV2SettingPresenter implements RopeV2SettingContract.Presenter {
                 }
                 Logger.info(logTag, "cancelDailyTarget()成功：" + response.getResult());
                 // A cancelled target is stored as a count of 0.
-                DailyTargetStore.setTargetCount(0);
+                ServiceRegistry.getInstance().getUserData().setRopeDailyTarget(0);
                 view.refreshData();
                 onComplete();
             }

@@ -172,7 +172,7 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityR
     private fun initPieChart() {
         binding.includeRecordDetail.heartRatePieChart.run {
             setUsePercentValues(false)
-            G(null)
+            highlightValues(null)
             description.isEnabled = false
             setNoDataText(getString(R.string.dralerex_record_heart_range_center_text))
             setNoDataTextColor(ContextCompat.getColor(this@RopeV2ShareActivity, R.color.menstrual_desc_color_50))

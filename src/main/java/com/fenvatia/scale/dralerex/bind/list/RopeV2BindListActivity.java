@@ -14,14 +14,16 @@ import butterknife.OnClick;
 
 import com.fenvatia.ble.bean.BleDevice;
 import com.fenvatia.scale.R;
-import com.fenvatia.utils.common.StatusBarUtil;
+import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import com.fenvatia.scale.dralerex.RopeV2Event;
 import com.fenvatia.scale.dralerex.bean.RopeV2BindBean;
 import com.fenvatia.scale.dralerex.bind.main.BindDeviceStore;
 import com.fenvatia.scale.dralerex.bind.main.RopeV2BindActivity;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
-import com.fenvatia.haoqing.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
+
+import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,11 +49,11 @@ public class RopeV2BindListActivity extends BaseMVPActivity {
      * device is marked with state 1.
      */
     private List<RopeV2BindBean> refreshData() {
-        List<RopeV2BindBean> bindList = BindDeviceStore.BoundDeviceCache.loadAll(getApplicationContext());
+        List<RopeV2BindBean> bindList = BindDeviceStore.BoundDeviceCache.get(getApplicationContext());
         if (bindList == null) {
             bindList = new ArrayList<>();
         }
-        BleDevice bleDeviceInfo = RopeLocalBluetoothInstance.Companion.getInstance().getConnectedDevice();
+        BleDevice bleDeviceInfo = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice();
         if (bleDeviceInfo != null && bleDeviceInfo.getMacAddress() != null) {
             if (bindList.size() > 0) {
                 for (RopeV2BindBean bindBean : bindList) {
@@ -81,10 +83,11 @@ public class RopeV2BindListActivity extends BaseMVPActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setTransparent(this);
-        StatusBarUtil.setLightMode(this, true);
+        ButterKnife.bind(this);
+        StatusBarUtils.transparentStatusBar(this);
+        StatusBarUtils.setLightMode(this, true);
         bindList = refreshData();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         if (bindList != null) {
@@ -94,21 +97,21 @@ public class RopeV2BindListActivity extends BaseMVPActivity {
             recyclerView.setAdapter(adapter);
         }
 
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BasePresenter2 createPresenter() {
         return null;
     }
 

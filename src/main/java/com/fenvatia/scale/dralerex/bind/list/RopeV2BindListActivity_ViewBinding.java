@@ -27,8 +27,8 @@ public class RopeV2BindListActivity_ViewBinding implements Unbinder {
     // Only the add button gets a click listener. The recycler view is bound as a field only.
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    View view = Utils.a(source, R.id.dralerex_device_list_add, "method 'onclick'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.dralerex_device_list_add, "method 'onclick'");
     addView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {

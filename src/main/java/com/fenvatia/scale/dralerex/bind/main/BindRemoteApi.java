@@ -12,14 +12,20 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The older rope V2 pages' bind requests (written from their callers): unbind a rope by its MAC and
- * read the user's bound ropes, on the rope service's bind paths (rope.v2.ApiPaths UNBIND,
- * LIST_BIND). Each request runs on the io scheduler and answers on the main thread, as the
+ * read the user's bound ropes, bind a rope by its name and MAC, on the rope service's bind paths
+ * (rope.v2.ApiPaths UNBIND, LIST_BIND, BIND). Each request runs on the io scheduler and answers on the main thread, as the
  * program's rope repositories do.
  */
 public class BindRemoteApi extends BaseModel {
 
     public Observable<HttpResponse> unbind(String macNo) {
         return getRetrofitService(RopeV2HttpService.class).unbindRope(macNo)
+                .subscribeOn(obtainIoThread())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<HttpResponse> bindDevice(String name, String macNo) {
+        return getRetrofitService(RopeV2HttpService.class).bindRope(name, macNo)
                 .subscribeOn(obtainIoThread())
                 .observeOn(AndroidSchedulers.mainThread());
     }

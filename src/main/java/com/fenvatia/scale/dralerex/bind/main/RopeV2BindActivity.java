@@ -10,19 +10,19 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.utils.common.StatusBarUtil;
+import app.util7.StatusBarUtils;
 import logging.Logger;
-import bind.BaseBindFragment;
+import com.fenvatia.scale.dralerex.bind.main.child.BaseBindFragment;
 import com.fenvatia.scale.dralerex.bind.main.child.BindFiveFragment;
 import com.fenvatia.scale.dralerex.bind.main.child.BindFourCheckConnectFragment;
 import com.fenvatia.scale.dralerex.bind.main.child.BindOneSearchStartFlashFragment;
 import com.fenvatia.scale.dralerex.bind.main.child.BindSixSuccessFragment;
 import com.fenvatia.scale.dralerex.bind.main.child.BindThreeSearchResultFragment;
 import com.fenvatia.scale.dralerex.bind.main.child.BindTwoSearchWaveFragment;
-import com.fenvatia.scale.dralerex.dialog.FailDialog;
+import com.fenvatia.haoqing.dralerex.bind.RopeV2CustomDialog;
 import com.fenvatia.scale.ui.AppTaskManager;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
-import com.fenvatia.haoqing.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -63,7 +63,7 @@ public class RopeV2BindActivity extends BaseMVPActivity implements RopeV2BindCon
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BasePresenter2 createPresenter() {
         presenter = new RopeV2BindPresenter(this);
         return presenter;
     }
@@ -126,15 +126,15 @@ public class RopeV2BindActivity extends BaseMVPActivity implements RopeV2BindCon
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         fragmentManager = getSupportFragmentManager();
-        StatusBarUtil.setTransparent(this);
-        StatusBarUtil.setLightMode(this, true);
+        StatusBarUtils.transparentStatusBar(this);
+        StatusBarUtils.setLightMode(this, true);
 
         indexHistory = new LinkedList<>();
         viewPager = findViewById(R.id.bindViewPager);
-        viewPager.a(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -217,7 +217,7 @@ public class RopeV2BindActivity extends BaseMVPActivity implements RopeV2BindCon
     /**
      * Stores the list it is given without copying it. Changes on either side are seen by both.
      */
-    static class PageAdapter extends androidx.fragment.app.i {
+    static class PageAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private final ArrayList<BaseBindFragment> fragments;
 
         public PageAdapter(FragmentManager fm, ArrayList<BaseBindFragment> fragments) {
@@ -251,19 +251,19 @@ public class RopeV2BindActivity extends BaseMVPActivity implements RopeV2BindCon
         // or if the activity is finishing, no further fail dialog appears.
         if (!failDialogShowing) {
             failDialogShowing = true;
-            FailDialog dialog = new FailDialog();
+            RopeV2CustomDialog dialog = new RopeV2CustomDialog();
             dialog.setTitle(title);
-            dialog.setMessage(desc);
-            dialog.setConfirmText(getString(R.string.bbs_video_reload));
-            dialog.setCancelText(getString(R.string.logout_confirm));
-            dialog.setListener(new FailDialog.FailDialogListener() {
+            dialog.setDesc(desc);
+            dialog.setYesText(getString(R.string.bbs_video_reload));
+            dialog.setNoText(getString(R.string.logout_confirm));
+            dialog.setListener(new RopeV2CustomDialog.DialogActionListener() {
                 @Override
-                public void onConfirm() {
+                public void onYes() {
                     failDialogShowing = false;
                 }
 
                 @Override
-                public void onCancel() {
+                public void onNo() {
                 }
 
                 @Override

@@ -20,15 +20,15 @@ public class RopeV2BindPresenter implements RopeV2BindContract.Presenter {
     }
 
     private void registerEventBus() {
-        if(!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().e(this);
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
-        if(EventBus.getDefault().b(this)) {
-            EventBus.getDefault().g(this);
+        if(EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -14,14 +14,14 @@ import com.fenvatia.ble.bean.BleDevice;
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.ble.core.BleManager;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ContextObserver;
+import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.utils.common.StatusBarUtil;
 import logging.Logger;
-import com.fenvatia.scale.lib.util.ByteUtils;
+import com.fenvatia.utils.common.ByteUtils;
 import com.fenvatia.utils.common.StringUtils;
-import com.fenvatia.scale.logic.ropeble.RopeBleControl;
-import com.fenvatia.scale.logic.ropeble.RopeDataParser;
+import com.fenvatia.haoqing.dralerex.ble.RopeV2DecodeUtils;
+import com.fenvatia.haoqing.dralerex.ble.RopeV2OrderApi;
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import com.fenvatia.scale.dralerex.RopeV2Event;
 import com.fenvatia.scale.dralerex.bean.RopeV2BindBean;
@@ -63,10 +63,10 @@ public class BindFourCheckConnectFragment extends BaseBindFragment {
         switch (view.getId()) {
             case R.id.dralerex_search_ble_tips_back_btn:
                 Timber.d("milo:返回按钮！", new Object[0]);
-                if (RopeLocalBluetoothInstance.Companion.isConnected()) {
-                    RopeLocalBluetoothInstance.Companion.getInstance().disconnect();
+                if (RopeLocalBluetoothInstance.Companion.getConnected()) {
+                    RopeLocalBluetoothInstance.Companion.getInstance().disconnectCurrentDevice();
                 }
-                EventBus.getDefault().c(new RopeV2Event.GoBackPageEvent());
+                EventBus.getDefault().post(new RopeV2Event.GoBackPageEvent());
                 break;
             case R.id.dralerex_search_ble_tips_btn:
                 Timber.d("milo:屏幕没有亮起！", new Object[0]);
@@ -82,7 +82,7 @@ public class BindFourCheckConnectFragment extends BaseBindFragment {
      * registers a new listener.
      */
     private void init() {
-        StatusBarUtil.setStatusBarStyle(getActivity(), true);
+        StatusBarUtil.applyStatusBarStyle(getActivity(), true);
 
 // 监听
         bleCallback = new BleManager.ResponseListener() {
@@ -101,19 +101,19 @@ public class BindFourCheckConnectFragment extends BaseBindFragment {
                             Timber.d("milo:原始数据：" + str, new Object[0]);
 
                             if (StringUtils.isNotEmpty(str)) {
-                                int proto = RopeDataParser.parseCommandType(str);
+                                int proto = RopeV2DecodeUtils.getPacketType(str);
                                 // Only command type 1, logged as the bind confirmation, starts
                                 // binding. Every other type is ignored.
                                 if (proto == 1) {
                                     Timber.d("milo:收到绑定确认指令！", new Object[0]);
 // 同步绑定状态
 
-                                    RopeBleControl.INSTANCE.sendBindState((byte) 3);
+                                    RopeV2OrderApi.INSTANCE.bind((byte) 3);
 
                                     // The name and address come from the same response that
                                     // carried the confirmation.
                                     new BindRemoteApi().bindDevice(bean.getName(), bean.getAddress())
-                                            .subscribe(new ContextObserver<HttpResponse>(getContext()) {
+                                            .subscribe(new SimpleDisposableObserver<HttpResponse>(getContext()) {
                                                 @Override
                                                 public void onNext(HttpResponse response) {
                                                     // Result code 0 is success. Any other code posts
@@ -126,8 +126,8 @@ public class BindFourCheckConnectFragment extends BaseBindFragment {
 
 // 重新获取绑定列表
 
-                                                        new BindRemoteApi().getBindRopeList()
-                                                                .subscribe(new ContextObserver<HttpResponse<List<RopeV2BindBean>>>(BindFourCheckConnectFragment.this.getContext()) {
+                                                        new BindRemoteApi().getBindList()
+                                                                .subscribe(new SimpleDisposableObserver<HttpResponse<List<RopeV2BindBean>>>(BindFourCheckConnectFragment.this.getContext()) {
                                                                     @Override
                                                                     public void onNext(@NonNull HttpResponse<List<RopeV2BindBean>> response) {
                                                                         // The cache is written before the 200 event and the
@@ -135,9 +135,9 @@ public class BindFourCheckConnectFragment extends BaseBindFragment {
                                                                         // code leaves the page where it is, with no message.
                                                                         if (response.getData() != null && response.getResult().getCode() == 0) {
                                                                             Logger.log(BindFourCheckConnectFragment.this.getTag(), "getBindRopeList()成功：" + response.getData());
-                                                                            BindDeviceStore.BoundDeviceCache.saveBindList(BindFourCheckConnectFragment.this.getContext(), JSON.toJSONString(response.getData()));
-                                                                            EventBus.getDefault().c(new RopeV2Event.BindStateEvent(200));
-                                                                            EventBus.getDefault().c(new RopeV2Event.GoForwardPageEvent());
+                                                                            BindDeviceStore.BoundDeviceCache.save(BindFourCheckConnectFragment.this.getContext(), JSON.toJSONString(response.getData()));
+                                                                            EventBus.getDefault().post(new RopeV2Event.BindStateEvent(200));
+                                                                            EventBus.getDefault().post(new RopeV2Event.GoForwardPageEvent());
                                                                         }
                                                                     }
 
@@ -150,7 +150,7 @@ public class BindFourCheckConnectFragment extends BaseBindFragment {
                                                                 });
 
                                                     } else {
-                                                        EventBus.getDefault().c(new RopeV2Event.BindStateEvent(400));
+                                                        EventBus.getDefault().post(new RopeV2Event.BindStateEvent(400));
                                                         showToast(response.getResult().getMsgcn());
                                                     }
                                                 }
@@ -182,7 +182,7 @@ public class BindFourCheckConnectFragment extends BaseBindFragment {
         };
         // Registered on a process-wide singleton, so it must be removed in releaseBleListener or
         // it keeps receiving responses.
-        RopeLocalBluetoothInstance.Companion.getInstance().addResponseListener(bleCallback);
+        RopeLocalBluetoothInstance.Companion.getInstance().addConnectListener(bleCallback);
 
     }
 
@@ -190,14 +190,14 @@ public class BindFourCheckConnectFragment extends BaseBindFragment {
     public void onLeave() {
         // Leaving without a successful bind drops the connection.
         if (!bindSucceeded) {
-            RopeLocalBluetoothInstance.Companion.getInstance().disconnect();
+            RopeLocalBluetoothInstance.Companion.getInstance().disconnectCurrentDevice();
         }
     }
 
     @Override
     public void onEnter() {
         // Entering this page tells the rope bind state 1.
-        RopeBleControl.INSTANCE.sendBindState((byte) 1);
+        RopeV2OrderApi.INSTANCE.bind((byte) 1);
     }
 
     /**
@@ -206,9 +206,9 @@ public class BindFourCheckConnectFragment extends BaseBindFragment {
      */
     public void releaseBleListener() {
         Timber.d("kira:chekcConnectFragment !!!clear!!!", new Object[0]);
-        RopeLocalBluetoothInstance.Companion.getInstance().removeResponseListener(bleCallback);
+        RopeLocalBluetoothInstance.Companion.getInstance().removeConnectListener(bleCallback);
         if (!bindSucceeded) {
-            RopeLocalBluetoothInstance.Companion.getInstance().disconnect();
+            RopeLocalBluetoothInstance.Companion.getInstance().disconnectCurrentDevice();
         }
     }
 

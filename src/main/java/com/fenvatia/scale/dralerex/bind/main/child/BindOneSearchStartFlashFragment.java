@@ -37,7 +37,7 @@ public class BindOneSearchStartFlashFragment extends BaseBindFragment {
                 break;
             case R.id.dralerex_search_ble_tips_start_btn:
                 // Start only asks the host to move forward one page.
-                EventBus.getDefault().c(new RopeV2Event.GoForwardPageEvent());
+                EventBus.getDefault().post(new RopeV2Event.GoForwardPageEvent());
                 break;
             case R.id.dralerex_search_ble_tips_btn:
                 showTipsDialog(getString(R.string.bindscreenoff), getString(R.string.bindscreenoff_desc));
@@ -48,7 +48,7 @@ public class BindOneSearchStartFlashFragment extends BaseBindFragment {
     }
 
     private void init() {
-        StatusBarUtil.setStatusBarStyle(getActivity(), true);
+        StatusBarUtil.applyStatusBarStyle(getActivity(), true);
     }
 
 

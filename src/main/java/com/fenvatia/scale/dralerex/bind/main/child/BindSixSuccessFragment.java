@@ -8,10 +8,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import kotlin.Unit;
+
 import butterknife.OnClick;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.StatusBarUtil;
+import com.fenvatia.haoqing.dralerex.ble.RopeV2OrderApi;
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import com.fenvatia.scale.ui.AppTaskManager;
 
@@ -29,7 +32,9 @@ public class BindSixSuccessFragment extends BaseBindFragment {
             AppTaskManager.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    RopeLocalBluetoothInstance.Companion.getInstance().onBindFinished();
+                    // The bind is over: leave bind mode and send the user's data, which bind mode held back.
+                    RopeLocalBluetoothInstance.Companion.setBindMode(false);
+                    RopeV2OrderApi.INSTANCE.syncUserInfo(loading -> Unit.INSTANCE);
                 }
             }, 50);
 
@@ -54,7 +59,7 @@ public class BindSixSuccessFragment extends BaseBindFragment {
     }
 
     private void init() {
-        StatusBarUtil.setStatusBarStyle(getActivity(), true);
+        StatusBarUtil.applyStatusBarStyle(getActivity(), true);
     }
 
 

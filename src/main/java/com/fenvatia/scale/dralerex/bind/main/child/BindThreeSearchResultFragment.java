@@ -19,7 +19,7 @@ import com.fenvatia.ble.core.BleManager;
 import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.StatusBarUtil;
 import logging.Logger;
-import unnamed.BleEvents;
+import unnamed.BleEvent;
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import com.fenvatia.scale.dralerex.RopeV2Event;
 import com.fenvatia.scale.ui.AppTaskManager;
@@ -68,10 +68,10 @@ public class BindThreeSearchResultFragment extends BaseBindFragment {
             case R.id.dralerex_search_ble_reserch:
                 // Research passes 1 to the back event, while plain back uses the no-argument
                 // event.
-                EventBus.getDefault().c(new RopeV2Event.GoBackPageEvent(1));
+                EventBus.getDefault().post(new RopeV2Event.GoBackPageEvent(1));
                 break;
             case R.id.dralerex_search_ble_result_back_btn:
-                EventBus.getDefault().c(new RopeV2Event.GoBackPageEvent());
+                EventBus.getDefault().post(new RopeV2Event.GoBackPageEvent());
                 break;
             default:
                 break;
@@ -80,8 +80,8 @@ public class BindThreeSearchResultFragment extends BaseBindFragment {
 
     private void init() {
         // Guards against registering twice, because init runs on every onCreateView.
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         StatusBarUtil.setStatusBarMode(getActivity(), false);
@@ -110,7 +110,7 @@ public class BindThreeSearchResultFragment extends BaseBindFragment {
                     Timber.d(" 蓝牙监听 BLEDISCOVERED .... ", new Object[0]);
 
                     // ConnectDelayTask runs 500 ms after discovery and is given this fragment.
-                    AppTaskManager.getInstance().postDelayed(new ConnectDelayTask(this), 500);
+                    AppTaskManager.getInstance().postDelayed(new ConnectDelayTask(BindThreeSearchResultFragment.this), 500);
 
 
                     break;
@@ -127,7 +127,7 @@ public class BindThreeSearchResultFragment extends BaseBindFragment {
             }
 
         };
-        RopeLocalBluetoothInstance.Companion.getInstance().addResponseListener(bleCallback);
+        RopeLocalBluetoothInstance.Companion.getInstance().addConnectListener(bleCallback);
 
         adapter.setOnItemClickListener(new BleDeviceAdapter.OnItemClickListener() {
             @Override
@@ -140,10 +140,10 @@ public class BindThreeSearchResultFragment extends BaseBindFragment {
     }
 
     public void releaseBleListener() {
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
-        RopeLocalBluetoothInstance.Companion.getInstance().removeResponseListener(bleCallback);
+        RopeLocalBluetoothInstance.Companion.getInstance().removeConnectListener(bleCallback);
         // Disconnects only when a device started connecting and reached discovery, and the bind
         // did not succeed.
         if (discoveredBean != null && bleConnected) {
@@ -181,7 +181,7 @@ public class BindThreeSearchResultFragment extends BaseBindFragment {
     }
 
     @Subscribe
-    public void onBleStateEvent(BleEvents.BleStateEvent event) {
+    public void onBleStateEvent(BleEvent.BleStateEvent event) {
         Activity activity = AppTaskManager.getInstance().getTopActivity();
         // Acts only while the top activity's simple class name contains "BleSearchActivity".
         // Bluetooth turning either off or on clears connecting.

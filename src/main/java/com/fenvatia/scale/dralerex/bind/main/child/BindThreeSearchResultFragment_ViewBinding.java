@@ -25,7 +25,7 @@ public class BindThreeSearchResultFragment_ViewBinding implements Unbinder {
         View view;
         // Fills the RecyclerView field before the fragment's init uses it in onCreateView. It
         // throws if the id is missing.
-        target.recyclerView = Utils.c(source, R.id.dralerex_search_ble_rope_rcy, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dralerex_search_ble_rope_rcy, "field 'recyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.dralerex_search_ble_result_back_btn, "method 'onClickEvent'");
         view2131299062 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -16,21 +16,21 @@ import butterknife.OnClick;
 import com.fenvatia.ble.bean.BleDevice;
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.ble.core.BleManager;
-import com.fenvatia.ble.core.scan.ScanListener;
+import bluetooth.scan.BleScanner.ScanListener;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ContextObserver;
+import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.utils.common.StatusBarUtil;
 import logging.Logger;
-import unnamed.BleStateEvent;
-import com.fenvatia.scale.logic.ropeble.RopeBleControl;
+import unnamed.BleEvent;
+import com.fenvatia.haoqing.dralerex.ble.RopeV2OrderApi;
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
-import com.fenvatia.scale.permission.RxPermissions;
+import app.permission.PermissionRequester;
 import com.fenvatia.scale.dralerex.bean.RopeV2BindBean;
 import com.fenvatia.scale.dralerex.bind.main.BindDeviceStore;
 import com.fenvatia.scale.dralerex.RopeV2Event.GoBackPageEvent;
 import com.fenvatia.scale.dralerex.RopeV2Event.GoForwardPageEvent;
 import com.fenvatia.scale.ui.AppTaskManager;
-import com.fenvatia.scale.ui.dialog.BleOffDialog;
+import com.fenvatia.haoqing.ui.dialog.YmThemeColorDialog;
 import com.fenvatia.maiwidget.ui.SearchWaveView;
 
 import io.reactivex.Observable;
@@ -57,7 +57,7 @@ public class BindTwoSearchWaveFragment extends BaseBindFragment {
     private ScanListener scannerListener;
     private BleManager.ResponseListener responseListener;
 
-    private ContextObserver<Boolean> timerObserver;
+    private SimpleDisposableObserver<Boolean> timerObserver;
     private boolean pendingFlag;
     private boolean scanning;
 
@@ -74,7 +74,7 @@ public class BindTwoSearchWaveFragment extends BaseBindFragment {
     private List<String> boundMacs = new ArrayList<>();
 
     private void loadBoundMacs() {
-        List<RopeV2BindBean> bindedDevices = BindDeviceStore.Companion.getBindList(getContext());
+        List<RopeV2BindBean> bindedDevices = BindDeviceStore.BoundDeviceCache.get(getContext());
         if (bindedDevices != null) {
             for (RopeV2BindBean item : bindedDevices) {
                 boundMacs.add(item.getMacNo());
@@ -87,7 +87,7 @@ public class BindTwoSearchWaveFragment extends BaseBindFragment {
      * denial only shows a toast and starts neither the timer nor the scan.
      */
     private void requestLocationAndScan() {
-        new RxPermissions(getActivity())
+        new PermissionRequester(this)
                 .request("android.permission.ACCESS_FINE_LOCATION")
                 .delay(200, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Boolean>() {
@@ -95,7 +95,7 @@ public class BindTwoSearchWaveFragment extends BaseBindFragment {
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
                             startTimer();
-                            RopeLocalBluetoothInstance.Companion.setBinding(true);
+                            RopeLocalBluetoothInstance.Companion.setBindMode(true);
                             // The scan limit is 30 * 1000 = 30,000 ms. If nothing was kept by
                             // then, TIMEOUTSTOPSCAN shows the failure page.
                             RopeLocalBluetoothInstance.Companion.getInstance().startScan("", "", 30 * 1000);
@@ -112,7 +112,7 @@ public class BindTwoSearchWaveFragment extends BaseBindFragment {
             EventBus.getDefault().register(this);
         }
 
-        StatusBarUtil.setStatusBarStyle(getActivity(), false);
+        StatusBarUtil.applyStatusBarStyle(getActivity(), false);
 
         scannerListener = new ScanListener() {
             @Override
@@ -148,14 +148,14 @@ public class BindTwoSearchWaveFragment extends BaseBindFragment {
     private void startTimer() {
         // Fires once, 5 s after permission is granted. With zero devices it does nothing, and the
         // scan runs on until the 30 s timeout.
-        timerObserver = new ContextObserver<Boolean>(getContext()) {
+        timerObserver = new SimpleDisposableObserver<Boolean>(getContext()) {
             @Override
             public void onNext(Boolean unit) {
                 if(unit) {
                     if (scannedDevices.size() == 1) {
                         // The scan is stopped before connecting to the single device.
                         stopScan();
-                        Observable.create(emitter -> {
+                        Observable.<Boolean>create(emitter -> {
                             // BLEDISCOVERED sends command byte 1 after 10 ms and then reports
                             // true. DISCONNECT reports false. All other codes are ignored, so the
                             // stream waits.
@@ -164,7 +164,7 @@ public class BindTwoSearchWaveFragment extends BaseBindFragment {
                                     case BLEDISCOVERED:
                                         Timber.d(" 蓝牙监听 BLEDISCOVERED .... ");
                                         AppTaskManager.getInstance().postDelayed(() -> {
-                                            RopeBleControl.Companion.sendCommand((byte)1);
+                                            RopeV2OrderApi.INSTANCE.bind((byte) 1);
                                             emitter.onNext(true);
                                             emitter.onComplete();
                                         }, 10);
@@ -177,14 +177,14 @@ public class BindTwoSearchWaveFragment extends BaseBindFragment {
                             };
                             // The listener is added before connect() so that the first response is
                             // not missed.
-                            RopeLocalBluetoothInstance.Companion.getInstance().addResponseListener(responseListener);
+                            RopeLocalBluetoothInstance.Companion.getInstance().addConnectListener(responseListener);
                             RopeLocalBluetoothInstance.Companion.getInstance().connect(scannedDevices.get(0));
-                        }).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new ContextObserver<Boolean>(BindTwoSearchWaveFragment.this.getContext()) {
+                        }).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleDisposableObserver<Boolean>(BindTwoSearchWaveFragment.this.getContext()) {
                             @Override
                             public void onNext(Boolean flag) {
                                 // The listener is removed on the first result. Success posts
                                 // GoForwardPageEvent(3), and failure posts the no-argument event.
-                                RopeLocalBluetoothInstance.Companion.getInstance().removeResponseListener(responseListener);
+                                RopeLocalBluetoothInstance.Companion.getInstance().removeConnectListener(responseListener);
                                 if(flag) {
                                     EventBus.getDefault().post(new GoForwardPageEvent(3));
                                 } else {
@@ -244,7 +244,7 @@ public class BindTwoSearchWaveFragment extends BaseBindFragment {
      * the shared list and disposes a pending timer so a late tick cannot act after release.
      */
     public void releaseSearch() {
-        RopeLocalBluetoothInstance.Companion.setBinding(false);
+        RopeLocalBluetoothInstance.Companion.setBindMode(false);
         RopeLocalBluetoothInstance.Companion.getInstance().removeScanListener(scannerListener);
         if (scanning) {
             RopeLocalBluetoothInstance.Companion.getInstance().stopScan();
@@ -271,16 +271,27 @@ public class BindTwoSearchWaveFragment extends BaseBindFragment {
         scannedDevices.clear();
 
         if (!BleManager.getInstance().isBluetoothEnabled()) {
-            BleOffDialog bleOffDialog = new BleOffDialog(getActivity(), getContext().getString(R.string.ble_off), getContext().getResources().getString(R.string.ble_off_des));
-            bleOffDialog.setPositiveButton(getContext().getString(R.string.ble_open), (dialog, which) -> {
-                bleOffDialog.dismiss();
-                // Bluetooth is enabled, and the permission request follows immediately without
-                // waiting for the BLEON event.
-                BleManager.getInstance().enableBluetooth();
+            YmThemeColorDialog bleOffDialog = new YmThemeColorDialog(getActivity());
+            bleOffDialog.setTitle(getContext().getString(R.string.ble_off))
+                    .setContent(getContext().getResources().getString(R.string.ble_off_des))
+                    .setYesBtnText(getContext().getString(R.string.ble_open))
+                    .setNoBtnText(getContext().getString(R.string.cancel))
+                    .setButtonListener(new YmThemeColorDialog.ButtonListener() {
+                        @Override
+                        public void onYesClick() {
+                            bleOffDialog.dismiss();
+                            // Bluetooth is enabled, and the permission request follows immediately without
+                            // waiting for the BLEON event.
+                            BleManager.getInstance().enableBluetooth();
 
-                requestLocationAndScan();
-            });
-            bleOffDialog.setNegativeButton(getContext().getString(R.string.cancel), (dialog, which) -> bleOffDialog.dismiss());
+                            requestLocationAndScan();
+                        }
+
+                        @Override
+                        public void onNoClick() {
+                            bleOffDialog.dismiss();
+                        }
+                    });
             bleOffDialog.show();
         } else {
             requestLocationAndScan();
@@ -304,7 +315,7 @@ public class BindTwoSearchWaveFragment extends BaseBindFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBleStateEvent(BleStateEvent event){
+    public void onBleStateEvent(BleEvent.BleStateEvent event){
         Activity activity = AppTaskManager.getInstance().getTopActivity();
         // Ignored unless the top activity's simple name contains "RopeV2BindActivity". Only BLEON
         // restarts the search, and BLEOFF does nothing.
@@ -353,7 +364,7 @@ public class BindTwoSearchWaveFragment extends BaseBindFragment {
         }
         // Restarts the animation from its initial state before the Bluetooth and permission
         // checks.
-        this.waveViewView.reset();
+        this.waveViewView.resetWave();
         this.waveViewView.start();
         checkBleAndScan();
     }

@@ -25,7 +25,7 @@ public class BindTwoSearchWaveFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.waveViewView = Utils.c(source, R.id.dralerex_search_ble_wave_view, "field 'waveViewView'", SearchWaveView.class);
+        target.waveViewView = Utils.findRequiredViewAsType(source, R.id.dralerex_search_ble_wave_view, "field 'waveViewView'", SearchWaveView.class);
         view = Utils.findRequiredView(source, R.id.dralerex_search_ble_back_btn, "method 'onClickEvent'");
         backButtonView = view;
         // The debouncing listener ignores rapid repeat clicks on the back button.

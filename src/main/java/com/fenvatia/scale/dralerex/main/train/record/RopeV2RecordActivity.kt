@@ -437,8 +437,8 @@ class RopeV2RecordActivity : BaseMVPViewBindingActivity<RopeV2RecordPresenter, A
     private fun initHeartRatePieChart() {
         binding.heartRatePieChart.apply {
             setUsePercentValues(false)
-            G(null)
-            description.g(false)
+            highlightValues(null)
+            description.isEnabled = false
             setDrawCenterText(true)
             setNoDataText(getString(R.string.dralerex_record_heart_range_center_text))
             setNoDataTextColor(ContextCompat.getColor(this@RopeV2RecordActivity, R.color.menstrual_desc_color_50))
