@@ -19,33 +19,38 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.CountdownPlayer;
-import app.date.FontUtil;
-import com.fenvatia.utils.common.StatusBarUtil;
+import app.voiceplay.ExerciseAudioPlayer;
+import app.rope.train.RopeErrorDialogManager;
+import app.rope.voice.MusicPreferences;
+import com.fenvatia.haoqing.dralerex.main.train.mode.RopeV2TrainCountDownFragment;
+import com.fenvatia.haoqing.ui.dialog.YmThemeColorDialog;
+import com.fenvatia.haoqing.common.FontUtils;
+import app.util7.StatusBarUtils;
 import logging.Logger;
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
-import com.fenvatia.scale.dralerex.bean.RopeV2TrainGroupGetSingleBean;
+import com.fenvatia.haoqing.dralerex.bean.RopeV2TrainGroupGetSingleBean;
 import com.fenvatia.scale.dralerex.bind.main.BindDeviceStore.BoundDeviceCache;
 import com.fenvatia.scale.dralerex.bind.main.RopeV2BindActivity;
-import com.fenvatia.scale.dralerex.main.widget.dialog.RopeErrorDialog;
-import com.fenvatia.scale.dralerex.main.train.bean.ChallengeTrainBean;
-import com.fenvatia.scale.dralerex.main.train.challenge.RopeV2ChallengeTrainActivity;
+import com.fenvatia.haoqing.dralerex.main.train.bean.ChallengeTrainBean;
 import com.fenvatia.haoqing.dralerex.main.train.group.RopeV2GroupTrainActivity;
 import com.fenvatia.haoqing.dralerex.main.train.normal.RopeV2NormalTrainActivity;
 import com.fenvatia.scale.dralerex.main.train.preference.RopeV2PreferenceActivity;
-import com.fenvatia.scale.dralerex.main.train.preference.TrainPreferences;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
-import com.fenvatia.haoqing.ui.base.BasePresenter;
-import com.fenvatia.scale.ui.view.MainTitleLayout;
-import com.fenvatia.scale.ui.view.rope.RopeV2Enums;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
+import com.fenvatia.haoqing.ui.view.MainTitleLayout;
+import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums;
 import com.fenvatia.scale.ui.view.rope.RopePickerDialog;
 import com.fenvatia.scale.dralerex.util.RopeValidator;
 
 import java.io.Serializable;
+import java.lang.ref.WeakReference;
+
+import kotlin.Unit;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -67,11 +72,11 @@ public class RopeV2TrainModeActivity extends BaseMVPActivity {
             combinationTv;              // 组合名称
     private RelativeLayout startBtn;    // 开始训练
     private EditText countInput;        // 次数输入框
-    private CountdownFragment countdownFragment;
+    private RopeV2TrainCountDownFragment countdownFragment;
     private RopeV2Enums.TrainMode trainMode;
     private int countdown;      // 倒计时次数
     private Runnable countdownTask;
-    private CountdownPlayer countdownPlayer;   // 播放器
+    private ExerciseAudioPlayer countdownPlayer;   // 播放器
     private ConstraintLayout timeLayout,      // 时间布局
             countLayout;                     // 计数布局
     private LinearLayout freeLayout,             // 自由训练
@@ -83,18 +88,18 @@ public class RopeV2TrainModeActivity extends BaseMVPActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_dralerex_train_mode;
+        return R.layout.activity_dralerex_train_mode_old;
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BasePresenter2 createPresenter() {
         return null;
     }
 
     public void initViews() {
         this.context = this;
-        StatusBarUtil.setTranslucentStatus(this);
-        StatusBarUtil.setDarkStatusBarText(this, true);
+        StatusBarUtils.transparentStatusBar(this);
+        StatusBarUtils.setStatusBarDarkText(this, true);
         bgImage = findViewById(R.id.dralerex_train_mode_bg);
         titleLayout = findViewById(R.id.id_title_layout);
         titleTv = findViewById(R.id.id_title_tv);
@@ -111,21 +116,21 @@ public class RopeV2TrainModeActivity extends BaseMVPActivity {
         timeEditTv = findViewById(R.id.dralerex_train_mode_time_edit_tv);
         countEditTv = findViewById(R.id.dralerex_train_mode_count_edit_tv);
         startBtn = findViewById(R.id.dralerex_train_mode_start_btn);
-        timeTv.setTypeface(FontUtil.getNumberTypeface(context));
-        countInput.setTypeface(FontUtil.getNumberTypeface(context));
-        titleLayout.setDividerVisibility(View.INVISIBLE)
-                .setLeftIcon(R.drawable.btn_title_b_back)
-                .setRightIcon(R.drawable.dralerex_train_setting)
+        timeTv.setTypeface(FontUtils.getNumberTypeface(context));
+        countInput.setTypeface(FontUtils.getNumberTypeface(context));
+        titleLayout.setBottomLineVisibility(View.INVISIBLE)
+                .setLeftIconResource(R.drawable.btn_title_b_back)
+                .setRightIconResource(R.drawable.dralerex_train_setting)
                 .setTitleColor(ContextCompat.getColor(this, R.color.theme_text_color))
-                .setTitleText(R.string.dralerex_mode_time)
-                .setLeftVisibility(0)
-                .setRightVisibility(0);
+                .setTitleResource(R.string.dralerex_mode_time)
+                .setLeftIconVisibility(0)
+                .setRightIconVisibility(0);
     }
 
     public void initData() {
         handler = new Handler();
         fragmentManager = getSupportFragmentManager();
-        countdownPlayer = new CountdownPlayer(this);
+        countdownPlayer = new ExerciseAudioPlayer(new WeakReference<>(this));
         try {
             // A missing mode extra falls back to time mode.
             trainMode = getIntent().getSerializableExtra("key_train_mode") == null ? RopeV2Enums.TrainMode.TIME
@@ -167,7 +172,8 @@ public class RopeV2TrainModeActivity extends BaseMVPActivity {
                 break;
             case R.id.id_right_iv:   // 偏好设置
                 // The current mode is passed so the preference screen can show settings for it.
-                RopeV2PreferenceActivity.startActivity(this, trainMode);
+                // The older settings page takes the older enum of the same modes.
+                RopeV2PreferenceActivity.startActivity(this, com.fenvatia.scale.ui.view.rope.RopeV2Enums.TrainMode.valueOf(trainMode.name()));
                 break;
 
             default:
@@ -272,47 +278,65 @@ public class RopeV2TrainModeActivity extends BaseMVPActivity {
     /**
      * 检查设备连接、绑定和电量状态
      */
+    /** The connected rope's name, which the live train pages take. */
+    private String deviceName() {
+        return RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getName();
+    }
+
     public boolean checkBleStatus(Object data) {
         // Checks run in this order: connection, then binding, then battery. Each failure shows its
         // own dialog and returns false, so the caller stops and the dialog's button decides what
         // happens next.
-        if (!RopeLocalBluetoothInstance.Companion.isConnected()) {
-            RopeErrorDialog.show(RopeV2Enums.ErrorStatus.STATUS_UNCONNECTED_DEVICE)
-                    .setOnButtonClickListener(v -> {
-                        if (v.getId() == R.id.id_right_tv) {
-                            RopeErrorDialog.dismiss();
+        if (!RopeLocalBluetoothInstance.Companion.getConnected()) {
+            RopeErrorDialogManager.showStatusDialog(RopeV2Enums.ErrorStatus.STATUS_UNCONNECTED_DEVICE)
+                    .setButtonListener(new YmThemeColorDialog.ButtonListener() {
+                        @Override
+                        public void onYesClick() {
+                            RopeErrorDialogManager.dismissDialog();
                         }
-                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+
+                        @Override
+                        public void onNoClick() {
+                        }
                     });
             return false;
-        } else if (BoundDeviceCache.getBoundDevices(context) == null
-                || Objects.requireNonNull(BoundDeviceCache.getBoundDevices(context)).size() == 0) {
-            RopeErrorDialog.show(RopeV2Enums.ErrorStatus.STATUS_UNBOUND_DEVICE)
-                    .setOnButtonClickListener(v -> {
-                        if (v.getId() == R.id.id_right_tv) {
+        } else if (BoundDeviceCache.get(context) == null
+                || Objects.requireNonNull(BoundDeviceCache.get(context)).size() == 0) {
+            RopeErrorDialogManager.showStatusDialog(RopeV2Enums.ErrorStatus.STATUS_UNBOUND_DEVICE)
+                    .setButtonListener(new YmThemeColorDialog.ButtonListener() {
+                        @Override
+                        public void onYesClick() {
                             RopeV2BindActivity.startActivity(context);
+                            RopeErrorDialogManager.dismissDialog();
                         }
-                        RopeErrorDialog.dismiss();
-                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+
+                        @Override
+                        public void onNoClick() {
+                            RopeErrorDialogManager.dismissDialog();
+                        }
                     });
             return false;
         } else if (RopeLocalBluetoothInstance.Companion.getBatteryLevel() <= 1) {
-            RopeErrorDialog.show(RopeV2Enums.ErrorStatus.STATUS_LOW_BATTERY)
-                    .setOnButtonClickListener(v -> {
-                        // On low battery the right button still lets training go ahead.
+            RopeErrorDialogManager.showStatusDialog(RopeV2Enums.ErrorStatus.STATUS_LOW_BATTERY)
+                    .setButtonListener(new YmThemeColorDialog.ButtonListener() {
+                        // On low battery the confirm button still lets training go ahead.
                         // Combination mode opens the group screen directly, so data must then be a
                         // RopeV2TrainGroupGetSingleBean. Other modes go through the countdown with
                         // the same data.
-                        if (v.getId() == R.id.id_right_tv) {
+                        @Override
+                        public void onYesClick() {
                             if (trainMode == RopeV2Enums.TrainMode.COMBINATION) {
-                                RopeV2GroupTrainActivity.startActivity(this, (RopeV2TrainGroupGetSingleBean) data);
-                                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                                RopeV2GroupTrainActivity.startActivity(RopeV2TrainModeActivity.this, (RopeV2TrainGroupGetSingleBean) data, deviceName());
                                 return;
                             }
                             startCountdown(trainMode, data);
+                            RopeErrorDialogManager.dismissDialog();
                         }
-                        RopeErrorDialog.dismiss();
-                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+
+                        @Override
+                        public void onNoClick() {
+                            RopeErrorDialogManager.dismissDialog();
+                        }
                     });
             return false;
         } else {
@@ -322,8 +346,9 @@ public class RopeV2TrainModeActivity extends BaseMVPActivity {
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
         // Views must be bound before initData, because the show*Mode methods set their visibility
         // and listeners.
         initViews();
@@ -334,7 +359,7 @@ public class RopeV2TrainModeActivity extends BaseMVPActivity {
     public void onDestroy() {
         super.onDestroy();
         if (countdownPlayer != null) {
-            countdownPlayer.finalize();
+            countdownPlayer.releaseAll();
         }
         // Removing the pending tick stops a countdown still running at destroy time from opening a
         // training screen later.
@@ -350,8 +375,8 @@ public class RopeV2TrainModeActivity extends BaseMVPActivity {
     private void startCountdown(RopeV2Enums.TrainMode trainMode, Object data) {
         // The countdown length is read from preferences on every start, so a changed preference
         // applies to the next run.
-        countdown = TrainPreferences.getCountdownSeconds();
-        countdownFragment = CountdownFragment.newInstance();
+        countdown = MusicPreferences.getCountdownNum();
+        countdownFragment = RopeV2TrainCountDownFragment.newInstance();
         fragmentManager.beginTransaction()
                 .replace(R.id.dralerex_train_mode_fragment, countdownFragment)
                 .commitAllowingStateLoss();
@@ -363,18 +388,18 @@ public class RopeV2TrainModeActivity extends BaseMVPActivity {
             if (countdown == 0) {
                 switch (trainMode) {
                     case COUNT:     // 计数模式
-                        RopeV2NormalTrainActivity.goActivity(this, RopeV2Enums.TrainMode.COUNT, data);
+                        RopeV2NormalTrainActivity.goActivity(this, RopeV2Enums.TrainMode.COUNT, data, deviceName());
                         break;
                     case TIME:     // 计时模式
-                        RopeV2NormalTrainActivity.goActivity(this, RopeV2Enums.TrainMode.TIME, data);
+                        RopeV2NormalTrainActivity.goActivity(this, RopeV2Enums.TrainMode.TIME, data, deviceName());
                         break;
                     case FREEDOM:   //自由模式
                         // Free mode is started with null data, so the target number is read back
                         // from the launching intent instead, with -1 when it is absent.
-                        RopeV2NormalTrainActivity.goActivity(this, RopeV2Enums.TrainMode.FREEDOM, getIntent().getIntExtra("key_train_data", -1));
+                        RopeV2NormalTrainActivity.goActivity(this, RopeV2Enums.TrainMode.FREEDOM, getIntent().getIntExtra("key_train_data", -1), deviceName());
                         break;
                     case CHALLENGE: //挑战模式
-                        RopeV2ChallengeTrainActivity.gotoActivity(this, (ChallengeTrainBean) data);
+                        RopeV2NormalTrainActivity.goActivity(this, RopeV2Enums.TrainMode.CHALLENGE, (ChallengeTrainBean) data, deviceName());
                         break;
                     default:
                         break;
@@ -386,9 +411,9 @@ public class RopeV2TrainModeActivity extends BaseMVPActivity {
             // kept from the start of each tick.
             handler.postDelayed(countdownTask, 1000);
             // 播放倒计时音频
-            countdownPlayer.play("countdown_" + countdown);
+            countdownPlayer.play("dralerex/number/" + countdown, () -> Unit.INSTANCE);
             if (countdownFragment != null)
-                countdownFragment.updateCountdown(countdown);
+                countdownFragment.showCount(countdown);
             countdown--;
         };
         handler.post(countdownTask);
@@ -440,7 +465,7 @@ public class RopeV2TrainModeActivity extends BaseMVPActivity {
                 }
                 // Combination training skips the countdown and opens the group screen right after
                 // the checks pass.
-                RopeV2GroupTrainActivity.startActivity(this, data);
+                RopeV2GroupTrainActivity.startActivity(this, data, deviceName());
                 finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
