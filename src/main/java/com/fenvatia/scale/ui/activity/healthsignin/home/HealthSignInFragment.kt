@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -457,7 +457,7 @@ class HealthSignInFragment : AbstractBaseFragment(), MviView<HealthSignInIntent,
     }
 
     private fun bind() {
-        healthSignInViewModel = ViewModelProviders.of(this, viewModelFactory).get(HealthSignInViewModel::class.java)
+        healthSignInViewModel = ViewModelProvider(this, viewModelFactory).get(HealthSignInViewModel::class.java)
         mDisposables += healthSignInViewModel.states().subscribe(this::render)
         healthSignInViewModel.processIntents(intents())
     }
