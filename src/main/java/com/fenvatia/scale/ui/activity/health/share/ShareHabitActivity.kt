@@ -16,19 +16,21 @@ import com.umeng.socialize.media.UMImage
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.common.SimpleDisposableObserver as BaseSubscriber
-import com.fenvatia.utils.common.StatusBarUtil
-import com.fenvatia.scale.lib.util.CommonUtils
-import com.fenvatia.scale.logic.EventBusIds
+import app.util7.StatusBarUtils
+import app.util2.ShareImageUtil
+import app.share.ShareHolders
 import com.fenvatia.haoqing.ui.view.AppImageManager
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.scale.logic.share.MessageFlowShareManagerV2
 import com.fenvatia.scale.logic.share.PublishTypeEnum
-import com.fenvatia.scale.logic.share.ShareAppChecker
-import com.fenvatia.scale.logic.share.ShareMediaMapper
+import check.AppInstallChecker
+import app.share2.ShareMediaNames
 import analytics2.SensorsTracker
-import app.permission.PermissionHelper
+import unnamed.PermissionHelper
 import com.fenvatia.haoqing.health.bean.HabitCardBean
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity
+import com.fenvatia.haoqing.ui.base.BasePresenter2
+import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.ui.view.ImageDraweeView
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout
 import com.fenvatia.utils.common.StringUtils
@@ -42,7 +44,7 @@ import org.json.JSONObject
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-class ShareHabitActivity : BaseMVPActivity<Void>() {
+class ShareHabitActivity : BaseMVPActivity<BasePresenter2>() {
     private var habitCard: HabitCardBean? = null
     private var shareBitmap: Bitmap? = null
     private var imgPath: String? = null
@@ -55,8 +57,10 @@ class ShareHabitActivity : BaseMVPActivity<Void>() {
      */
     private val mManagerV2: MessageFlowShareManagerV2 by lazy {
         MessageFlowShareManagerV2(this, imgPath, "", shareBitmap, UMImage.CompressStyle.QUALITY).apply {
-            setBorder(20)
-            setQuality(200)
+            // The page's share type: the share events carry it back, and onShareSuccess and
+            // onShareHQSuccess track only shares of type 20.
+            shareType = 20
+            setMaxSize(200)
         }
     }
 
@@ -97,9 +101,9 @@ class ShareHabitActivity : BaseMVPActivity<Void>() {
         // Sex value 1 selects the male placeholder; any other value, including unset, gets the
         // female one.
         if (userBase.sex == "1".toShort()) {
-            AppImageManager.getInstance().displayImage(avatarUrl, findViewById<ImageDraweeView>(R.id.iv_user_cover), R.drawable.setting_male_bg, R.drawable.setting_male_bg)
+            AppImageManager.getInstance().loadImage(avatarUrl, findViewById<ImageDraweeView>(R.id.iv_user_cover), R.drawable.setting_male_bg, R.drawable.setting_male_bg)
         } else {
-            AppImageManager.getInstance().displayImage(avatarUrl, findViewById<ImageDraweeView>(R.id.iv_user_cover), R.drawable.setting_female_bg, R.drawable.setting_female_bg)
+            AppImageManager.getInstance().loadImage(avatarUrl, findViewById<ImageDraweeView>(R.id.iv_user_cover), R.drawable.setting_female_bg, R.drawable.setting_female_bg)
         }
 
         intent?.let {
@@ -122,14 +126,14 @@ class ShareHabitActivity : BaseMVPActivity<Void>() {
 
         // Set here, before any share button is wired, so the first click that builds mManagerV2
         // already sees this path.
-        imgPath = CommonUtils.getShareImagePath(this)
+        imgPath = ShareImageUtil.getShareImagePath(this)
         // Capture the card once the layout has been drawn
         Observable.timer(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Until this runs, shareBitmap stays null; a share that first builds
                     // mManagerV2 before the timer fires passes a null bitmap.
-                    shareBitmap = CommonUtils.viewToBitmap(findViewById<GeneralRoundConstraintLayout>(R.id.habit_view))
+                    shareBitmap = ShareImageUtil.captureView(findViewById<GeneralRoundConstraintLayout>(R.id.habit_view))
                 }
     }
 
@@ -139,7 +143,7 @@ class ShareHabitActivity : BaseMVPActivity<Void>() {
                 .setOnClickListener {
                     // The same button is ignored for 2000 ms after a press, so a double tap cannot
                     // start two shares.
-                    if (com.fenvatia.scale.common.ClickUtils.isNotFastClick(R.id.layout_wechat_circle, 2000)) {
+                    if (ClickUtils.isNotFastClick(R.id.layout_wechat_circle, 2000)) {
                         share2WechatCircle()
                     }
                 }
@@ -147,7 +151,7 @@ class ShareHabitActivity : BaseMVPActivity<Void>() {
         findViewById<View>(R.id.layout_share)
                 .findViewById<ImageView>(R.id.layout_wechat)
                 .setOnClickListener {
-                    if (com.fenvatia.scale.common.ClickUtils.isNotFastClick(R.id.layout_wechat, 2000)) {
+                    if (ClickUtils.isNotFastClick(R.id.layout_wechat, 2000)) {
                         share2Wechat()
                     }
                 }
@@ -155,7 +159,7 @@ class ShareHabitActivity : BaseMVPActivity<Void>() {
         findViewById<View>(R.id.layout_share)
                 .findViewById<ImageView>(R.id.layout_qq)
                 .setOnClickListener {
-                    if (com.fenvatia.scale.common.ClickUtils.isNotFastClick(R.id.layout_qq, 2000)) {
+                    if (ClickUtils.isNotFastClick(R.id.layout_qq, 2000)) {
                         share2QQ()
                     }
                 }
@@ -163,7 +167,7 @@ class ShareHabitActivity : BaseMVPActivity<Void>() {
         findViewById<View>(R.id.layout_share)
                 .findViewById<ImageView>(R.id.layout_sina)
                 .setOnClickListener {
-                    if (com.fenvatia.scale.common.ClickUtils.isNotFastClick(R.id.layout_sina, 2000)) {
+                    if (ClickUtils.isNotFastClick(R.id.layout_sina, 2000)) {
                         share2Sina()
                     }
                 }
@@ -171,19 +175,19 @@ class ShareHabitActivity : BaseMVPActivity<Void>() {
         findViewById<View>(R.id.layout_share)
                 .findViewById<ImageView>(R.id.layout_hq_community)
                 .setOnClickListener {
-                    if (com.fenvatia.scale.common.ClickUtils.isNotFastClick(R.id.layout_hq_community, 2000)) {
-                        mManagerV2.share(PublishTypeEnum.HABIT, CommonUtils.getScreenShot(this@ShareHabitActivity), 8)
+                    if (ClickUtils.isNotFastClick(R.id.layout_hq_community, 2000)) {
+                        mManagerV2.publish(PublishTypeEnum.HABIT, 8)
                     }
                 }
 
         findViewById<View>(R.id.layout_share)
                 .findViewById<ImageView>(R.id.layout_save)
                 .setOnClickListener {
-                    if (com.fenvatia.scale.common.ClickUtils.isNotFastClick(R.id.layout_save, 1000)) {
+                    if (ClickUtils.isNotFastClick(R.id.layout_save, 1000)) {
                         val permissionHelper = PermissionHelper(this@ShareHabitActivity)
                         // Saving is allowed only with storage write permission; if the request is
                         // refused, a toast explains why and nothing is saved.
-                        if (permissionHelper.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        if (permissionHelper.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             saveToGallery()
                         } else {
                             permissionHelper.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { aBoolean ->
@@ -219,7 +223,7 @@ class ShareHabitActivity : BaseMVPActivity<Void>() {
     private fun share2QQ() {
         // The share is attempted only when the target app is installed; otherwise a long toast is
         // shown.
-        if (ShareAppChecker.isQQInstalled(this)) {
+        if (AppInstallChecker.isQqInstalled(this)) {
             mManagerV2.shareToQQ()
         } else {
             Toast.makeText(this, getString(R.string.hotgroup_card_share_no_app), Toast.LENGTH_LONG).show()
@@ -227,7 +231,7 @@ class ShareHabitActivity : BaseMVPActivity<Void>() {
     }
 
     private fun share2Sina() {
-        if (ShareAppChecker.isSinaInstalled(this)) {
+        if (AppInstallChecker.isWeiboInstalled(this)) {
             mManagerV2.shareToSina()
         } else {
             Toast.makeText(this, getString(R.string.hotgroup_card_share_no_app), Toast.LENGTH_LONG).show()
@@ -235,7 +239,7 @@ class ShareHabitActivity : BaseMVPActivity<Void>() {
     }
 
     private fun share2Wechat() {
-        if (ShareAppChecker.isWechatInstalled(this)) {
+        if (AppInstallChecker.isWeChatInstalled(this)) {
             mManagerV2.shareToWechat()
         } else {
             Toast.makeText(this, getString(R.string.hotgroup_card_share_no_app), Toast.LENGTH_LONG).show()
@@ -243,7 +247,7 @@ class ShareHabitActivity : BaseMVPActivity<Void>() {
     }
 
     private fun share2WechatCircle() {
-        if (ShareAppChecker.isWechatInstalled(this)) {
+        if (AppInstallChecker.isWeChatInstalled(this)) {
             mManagerV2.shareToWechatCircle()
         } else {
             Toast.makeText(this, getString(R.string.hotgroup_card_share_no_app), Toast.LENGTH_LONG).show()
@@ -265,7 +269,7 @@ class ShareHabitActivity : BaseMVPActivity<Void>() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        StatusBarUtil.setTransparent(this)
+        StatusBarUtils.setStatusBarTransparent(this)
         findViewById<FrameLayout>(R.id.content_bg).setOnClickListener { finish() }
 
         initData()
@@ -280,14 +284,14 @@ class ShareHabitActivity : BaseMVPActivity<Void>() {
             json.put("habit_continue_days", punchSeries)
             // A known media wins over the label: a media event records the mapped type and ignores
             // s, while a null media records s as the share type.
-            json.put("share_type", media?.let { ShareMediaMapper.mapToShareType(it) } ?: s)
+            json.put("share_type", media?.let { ShareMediaNames.getDisplayName(it) } ?: s)
             SensorsTracker.getInstance().track(json)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
     }
 
-    override fun createPresenter(): Void? = null
+    override fun createPresenter(): BasePresenter2? = null
 
     override fun getLayoutId(): Int = R.layout.activity_share_habit
 
@@ -307,18 +311,18 @@ class ShareHabitActivity : BaseMVPActivity<Void>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onShareSuccess(event: EventBusIds.MessageFlowShareEvent) {
-        // Tracking happens only for code 20, but the page closes for every code.
-        if (event.getCode() == 20) {
-            trackShare(event.getMedia(), "")
+    fun onShareSuccess(event: ShareHolders.ShareCount) {
+        // Tracking happens only for share type 20, but the page closes for every type.
+        if (event.count == 20) {
+            trackShare(event.media, "")
         }
         finish()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onShareHQSuccess(event: EventBusIds.OnFinishShareEvent) {
-        // Same rule as onShareSuccess: only code 20 is tracked, and any code closes the page.
-        if (event.code == 20) {
+    fun onShareHQSuccess(event: ShareHolders.IntPair) {
+        // Same rule as onShareSuccess: only share type 20 is tracked, and any type closes the page.
+        if (event.fromType == 20) {
             trackShare(null, getString(R.string.hq_community))
         }
         finish()
