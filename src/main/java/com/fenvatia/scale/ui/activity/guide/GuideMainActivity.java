@@ -28,7 +28,7 @@ import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.haoqing.ui.dialog.AuthDialogFragment;
 import com.fenvatia.scale.ui.view.CustomBlockLayout;
 import com.fenvatia.scale.ui.view.CustomRollView;
-import com.fenvatia.scale.ui.view.ViewPagerScroller;
+import com.fenvatia.haoqing.ui.activity.main.measure.view.FixedSpeedScroller;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -225,12 +225,12 @@ public class GuideMainActivity extends FenvatiaBaseActivity implements View.OnCl
     // 轮播图滚动控制
     private void setScrollDuration(ViewPager rollview, int duration) {
         try {
-            // Replaces the pager's field "j" with a ViewPagerScroller on a 1.5 decelerate curve.
+            // Replaces the pager's field "j" with a FixedSpeedScroller on a 1.5 decelerate curve.
             // If the field is missing, the pager keeps its default scrolling and only a stack
             // trace is printed.
             Field field = ViewPager.class.getDeclaredField("j");
             field.setAccessible(true);
-            ViewPagerScroller scroller = new ViewPagerScroller(rollview.getContext(), new DecelerateInterpolator(1.5f));
+            FixedSpeedScroller scroller = new FixedSpeedScroller(rollview.getContext(), new DecelerateInterpolator(1.5f));
             field.set(rollview, scroller);
             scroller.setScrollDuration(duration);
         } catch (NoSuchFieldException e) {

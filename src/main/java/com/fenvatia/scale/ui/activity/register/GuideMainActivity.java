@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.account.login.LoginMvvmActivity;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.HotgroupCardColorBlockLayout;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.CustomRollView;
-import com.fenvatia.scale.ui.view.ViewPagerScroller;
+import com.fenvatia.haoqing.ui.activity.main.measure.view.FixedSpeedScroller;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -77,7 +77,7 @@ public class GuideMainActivity extends FenvatiaBaseActivity implements
              // has no such field, the exception is only logged and the default scroll speed stays.
              mField = ViewPager.class.getDeclaredField("mScroller");
              mField.setAccessible(true);
-             ViewPagerScroller miuiScroller = new ViewPagerScroller(vp.getContext(),new DecelerateInterpolator(1.5f));
+             FixedSpeedScroller miuiScroller = new FixedSpeedScroller(vp.getContext(),new DecelerateInterpolator(1.5f));
              mField.set(vp,miuiScroller);  
              // The duration is set on the installed instance, so the pager picks it up on its next
              // scroll.
