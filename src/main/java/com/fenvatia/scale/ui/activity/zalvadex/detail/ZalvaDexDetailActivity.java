@@ -32,7 +32,6 @@ import app.widgets.EndlessScrollListener;
 import com.fenvatia.haoqing.ui.activity.zalvadex.detail.adapter.WSDController;
 import com.fenvatia.haoqing.ui.activity.zalvadex.detail.adapter.ZalvaDexDetailData;
 import com.fenvatia.scale.ui.activity.zalvadex.detail.adapter.ZalvaDexDetailItemDecoration;
-import com.fenvatia.scale.ui.activity.zalvadex.di.ZalvaDexDetailModule;
 import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 
 import io.reactivex.Observable;
@@ -105,7 +104,7 @@ public class ZalvaDexDetailActivity extends BaseMviActivity<ZalvaDexDetailView, 
     familyMember = (FamilyMemberInfoBean) getIntent().getSerializableExtra("FAMILY_MEMBER_BEAN");
     this.unbinder = ButterKnife.bind(this);
 
-    presenter = new ZalvaDexDetailModule(this).providePresenter();
+    presenter = new ZalvaDexDetailPresenter(getApplicationContext(), this);
 
     // The presenter receives the member settings before initView wires the list and its scroll
     // paging.

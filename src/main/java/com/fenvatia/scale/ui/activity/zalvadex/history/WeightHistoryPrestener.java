@@ -218,11 +218,11 @@ public class WeightHistoryPrestener implements WeightHistoryContract.Presenter {
 
             historyItem.setWeightInfo(weightInfo);
             if (view.getPageStatus() == 0) {
-                historyItem.setStatus(0);
+                historyItem.setSelectStatus(0);
             } else if (view.getPageStatus() == 3) {
-                historyItem.setStatus(3);
+                historyItem.setSelectStatus(3);
             } else {
-                historyItem.setStatus(1);
+                historyItem.setSelectStatus(1);
             }
 
             historyItemList.add(historyItem);

@@ -9,9 +9,9 @@ import java.util.Date;
  * fills it, WeightHistoryItemModel shows it, the controller and the screen select it. The presenter
  * sets some values under other names than the row reads them: the fat-or-BMI title (setTitle),
  * value (setValueText), status text (setFatName) and background (setFatBgRes), the day period
- * (setDayPeriod: 2000 morning, 2001 afternoon, 2002 evening), whether the shown index is normal
- * (setFatNormal) and the select status (setStatus: 0 default, 1 unselected, 2 picked for comparison,
- * 3 not selectable, 4 marked for deletion).
+ * (setDayPeriod: 2000 morning, 2001 afternoon, 2002 evening) and whether the shown index is normal
+ * (setFatNormal). The select status: 0 default, 1 unselected, 2 picked for comparison,
+ * 3 not selectable, 4 marked for deletion.
  */
 public class WeightHistoryItem implements HistoryListItem {
     private long itemId;
@@ -130,10 +130,6 @@ public class WeightHistoryItem implements HistoryListItem {
 
     public void setWeightInfo(WeightInfo weightInfo) {
         this.weightInfo = weightInfo;
-    }
-
-    public void setStatus(int status) {
-        this.selectStatus = status;
     }
 
     public int getSelectStatus() {
