@@ -15,7 +15,6 @@ import com.fenvatia.scale.app.student.ui.activity.order.model.Nothing;
 import com.fenvatia.scale.app.student.ui.activity.order.model.SingleSave;
 import com.fenvatia.scale.app.student.ui.activity.order.netservice.StudentConfirmOrderNetService;
 
-import java.util.Locale;
 
 import app.util7.ApiManager2;
 import io.reactivex.Observable;
@@ -252,7 +251,7 @@ public class StudentConfirmOrderPresenter extends MviBasePresenter<StudentConfir
                 goods != null ? goods.getImgUrl() : null,
                 goods != null ? goods.getName() : null,
                 goods != null ? goods.getStartDate() : null,
-                money(goods != null ? goods.getPrice() : info.getActuralPrice()));
+                OrderInfo.money(goods != null ? goods.getPrice() : info.getActuralPrice()));
     }
 
     /**
@@ -273,12 +272,12 @@ public class StudentConfirmOrderPresenter extends MviBasePresenter<StudentConfir
             actual = Math.max(0f, price - couponMoney - creditMoney);
         }
         return new ConfirmOrderState.CouponIntegralState(
-                coupon != null ? "-" + money(couponMoney) : context.getString(R.string.student_coupon_no_use_coupon),
+                coupon != null ? "-" + OrderInfo.money(couponMoney) : context.getString(R.string.student_coupon_no_use_coupon),
                 coupon != null ? COLOR_CHOSEN : COLOR_NONE,
                 context.getString(R.string.student_haoqing_integral),
-                creditMoney > 0 ? "-" + money(creditMoney) : String.valueOf(available),
+                creditMoney > 0 ? "-" + OrderInfo.money(creditMoney) : String.valueOf(available),
                 creditMoney > 0 ? COLOR_CHOSEN : COLOR_NONE,
-                money(actual),
+                OrderInfo.money(actual),
                 !hasOrder,
                 !hasOrder && available > 0);
     }
@@ -286,10 +285,5 @@ public class StudentConfirmOrderPresenter extends MviBasePresenter<StudentConfir
     private ConfirmOrderState error(Throwable throwable) {
         String message = throwable.getMessage();
         return new ConfirmOrderState.ErrorState(message != null ? message : context.getString(R.string.server_error_tips2));
-    }
-
-    /** A price in yuan as the order pages show it, "¥" and two decimals. */
-    private static String money(float yuan) {
-        return String.format(Locale.getDefault(), "¥%.2f", yuan);
     }
 }

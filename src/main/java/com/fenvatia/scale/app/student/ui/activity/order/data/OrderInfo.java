@@ -49,4 +49,9 @@ public class OrderInfo {
         int available = generatorInfo.getCredit().getAvailable();
         return available > 0 ? generatorInfo.getAvailCredit() * Math.min(credit, available) / available : 0f;
     }
+
+    /** A price in yuan as the order pages show it, "¥" and two decimals. */
+    public static String money(float yuan) {
+        return String.format(java.util.Locale.getDefault(), "¥%.2f", yuan);
+    }
 }

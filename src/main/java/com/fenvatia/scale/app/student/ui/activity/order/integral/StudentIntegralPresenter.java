@@ -62,7 +62,7 @@ public class StudentIntegralPresenter extends MviBasePresenter<StudentIntegralVi
                             context.getString(R.string.student_integral_over_limit, available()));
                 }
                 chosen = points;
-                return new StudentIntegralViewState.InputResult(true, "-" + money(worth(points)));
+                return new StudentIntegralViewState.InputResult(true, "-" + OrderInfo.money(worth(points)));
             }
         });
 
@@ -75,7 +75,7 @@ public class StudentIntegralPresenter extends MviBasePresenter<StudentIntegralVi
             @Override
             public StudentIntegralViewState apply(Boolean ignored) {
                 chosen = available();
-                return new StudentIntegralViewState.UseAll("-" + money(worth(chosen)), String.valueOf(chosen));
+                return new StudentIntegralViewState.UseAll("-" + OrderInfo.money(worth(chosen)), String.valueOf(chosen));
             }
         });
 
@@ -110,7 +110,7 @@ public class StudentIntegralPresenter extends MviBasePresenter<StudentIntegralVi
                 new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(new Date(credit.getExpireTime())))
                 : "";
         return new StudentIntegralViewState.Loaded(String.valueOf(available),
-                money(info != null ? info.getAvailCredit() : 0f),
+                OrderInfo.money(info != null ? info.getAvailCredit() : 0f),
                 context.getString(R.string.student_integral_input_hint, available),
                 available > 0, expiration);
     }
@@ -125,9 +125,5 @@ public class StudentIntegralPresenter extends MviBasePresenter<StudentIntegralVi
         GeneratorInfo info = orderInfo.getGeneratorInfo();
         int available = available();
         return info != null && available > 0 ? info.getAvailCredit() * points / available : 0f;
-    }
-
-    private static String money(float yuan) {
-        return String.format(Locale.getDefault(), "¥%.2f", yuan);
     }
 }

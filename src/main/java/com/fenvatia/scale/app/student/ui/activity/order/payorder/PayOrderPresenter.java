@@ -6,11 +6,11 @@ import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.student.StudentAppComponent;
 import com.fenvatia.scale.app.student.common.net.ResponseTransformer;
+import com.fenvatia.scale.app.student.ui.activity.order.data.OrderInfo;
 import com.fenvatia.scale.app.student.ui.activity.order.model.SingleSave;
 import com.fenvatia.scale.app.student.ui.activity.order.model.StudentOrderCreateOrderResult;
 import com.fenvatia.scale.app.student.ui.activity.order.netservice.StudentConfirmOrderNetService;
 
-import java.util.Locale;
 
 import app.util7.ApiManager2;
 import io.reactivex.Observable;
@@ -53,7 +53,7 @@ public class PayOrderPresenter extends MviBasePresenter<PayOrderView, PayOrderSt
         }).map(new Function<SingleSave, PayOrderState>() {
             @Override
             public PayOrderState apply(SingleSave order) {
-                return new PayOrderState.OrderInfoState(money(order.getActuralPrice()), order.getOrderNo(),
+                return new PayOrderState.OrderInfoState(OrderInfo.money(order.getActuralPrice()), order.getOrderNo(),
                         order.getCourseName(), order.getStartDate());
             }
         });
@@ -138,10 +138,5 @@ public class PayOrderPresenter extends MviBasePresenter<PayOrderView, PayOrderSt
                         view.render(state);
                     }
                 });
-    }
-
-    /** A price in yuan as the order pages show it, "¥" and two decimals. */
-    static String money(float yuan) {
-        return String.format(Locale.getDefault(), "¥%.2f", yuan);
     }
 }
