@@ -94,13 +94,47 @@ public class MessageRepository implements MessageDataSource {
 
     /** A page of the user's system notices, newest first. */
     public List<SystemMessage> loadSystemMessages(int userId, long offset, long limit) {
+        return loadSystemMessages(userId, false, offset, limit);
+    }
+
+    /** A page of the user's system notices, newest first; unreadOnly leaves out those read. */
+    public List<SystemMessage> loadSystemMessages(int userId, boolean unreadOnly, long offset, long limit) {
         try {
             QueryBuilder<SystemMessage, ?> builder = dao(SystemMessage.class).queryBuilder();
-            builder.where().eq(SystemMessage.CURRENT_USER_ID, userId);
+            Where<SystemMessage, ?> where = builder.where().eq(SystemMessage.CURRENT_USER_ID, userId);
+            if (unreadOnly) {
+                where.and().eq(SystemMessage.ISREAD, false);
+            }
             return builder.orderBy(SystemMessage.CREATETIME, false).offset(offset).limit(limit).query();
         } catch (SQLException e) {
             Logger.error(TAG, "loadSystemMessages: " + e.getMessage());
             return new ArrayList<>();
+        }
+    }
+
+    /** Marks the system notices read. */
+    public void markSystemMessagesRead(List<SystemMessage> messages) {
+        try {
+            Dao<SystemMessage, ?> dao = dao(SystemMessage.class);
+            for (SystemMessage message : messages) {
+                if (!message.getIsRead()) {
+                    message.setIsRead(true);
+                    dao.update(message);
+                }
+            }
+        } catch (SQLException e) {
+            Logger.error(TAG, "markSystemMessagesRead: " + e.getMessage());
+        }
+    }
+
+    /** Deletes the user's system notices. */
+    public void clearSystemMessages(int userId) {
+        try {
+            DeleteBuilder<SystemMessage, ?> builder = dao(SystemMessage.class).deleteBuilder();
+            builder.where().eq(SystemMessage.CURRENT_USER_ID, userId);
+            builder.delete();
+        } catch (SQLException e) {
+            Logger.error(TAG, "clearSystemMessages: " + e.getMessage());
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ActivityUtils;
+import com.fenvatia.scale.common.FragmentHelper;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.MessageRepository;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
@@ -22,7 +22,7 @@ public class SystemMessageActivity extends FenvatiaBaseActivity {
 
         // Reuse a fragment the manager restored after recreation, so a second copy is not added to
         // the same container.
-        SystemMessageFragment systemMessageFragment = (SystemMessageFragment) ActivityUtils.findFragmentById(getSupportFragmentManager(), R.id.system_message_content);
+        SystemMessageFragment systemMessageFragment = (SystemMessageFragment) FragmentHelper.findFragment(getSupportFragmentManager(), R.id.system_message_content);
         int from = 0;
         if (getIntent().hasExtra("from")) {
             from = getIntent().getIntExtra("from", 0);
@@ -34,7 +34,7 @@ public class SystemMessageActivity extends FenvatiaBaseActivity {
             systemMessageFragment = SystemMessageFragment.newInstance();
 
             // 添加到Activity
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), systemMessageFragment, R.id.system_message_content);
+            FragmentHelper.addFragment(getSupportFragmentManager(), systemMessageFragment, R.id.system_message_content);
         }
 
         // Built on every onCreate, including after recreation, around whichever fragment (reused

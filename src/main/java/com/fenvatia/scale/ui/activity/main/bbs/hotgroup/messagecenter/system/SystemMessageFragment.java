@@ -11,14 +11,14 @@ import android.view.ViewStub;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.logic.analytics.event.AnalyticsTracker;
-import com.fenvatia.scale.ui.AppContext;
-import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import unnamed.AnalyticsTracker;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.IgnoreDialogCallback;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.MessageCenterPresenter;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.MessageListContract;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.MessageDataSource;
-import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.models.SystemMessage;
+import com.fenvatia.haoqing.ui.activity.main.bbs.hotgroup.messagecenter.data.models.SystemMessage;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.CustomTextView;
@@ -47,7 +47,7 @@ public class SystemMessageFragment extends AbstractBaseFragment implements Messa
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.fragment_system_message, container, false);
+        rootView = inflater.inflate(R.layout.fragment_hotgroup_system_message, container, false);
 
         listView = (PullToRefreshRecyclerView) rootView.findViewById(R.id.system_message_list);
         // Pull-to-refresh is off. More items load through the adapter's scroll listener.
@@ -55,7 +55,7 @@ public class SystemMessageFragment extends AbstractBaseFragment implements Messa
         listView.getRecyclerView().setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         adapter = new SystemMessageAdapter();
         listView.getRecyclerView().setAdapter(adapter);
-        listView.getRecyclerView().addOnScrollListener(adapter.getOnScrollListener());
+        listView.getRecyclerView().addOnScrollListener(adapter.getScrollListener());
 
         // Needs the host to be SystemMessageActivity with system_message_title already assigned.
         // Otherwise the cast or the title calls below fail.
@@ -90,7 +90,7 @@ public class SystemMessageFragment extends AbstractBaseFragment implements Messa
                     SystemMessageActivity.toHistoryActivity(getContext());
                 } else if (from == 101) {
                     AnalyticsTracker.onEvent("c_hg_info_history_inform_clear");
-                    showIgnoreDialog(new IgnoreDialogCallback() {
+                    IgnoreDialogCallback.showIgnoreDialog(getActivity(), new IgnoreDialogCallback() {
                         @Override
                         public void onConfirm() {
                             // presenter is set only through setPresenter, so it may still be null.
@@ -105,7 +105,7 @@ public class SystemMessageFragment extends AbstractBaseFragment implements Messa
                         }
 
                         @Override
-                        public void onClose() {
+                        public void onDismiss() {
 
                         }
                     });
@@ -133,9 +133,9 @@ public class SystemMessageFragment extends AbstractBaseFragment implements Messa
                 // whatever text it got then.
                 if (isAdded()) {
                     if (from == 100) {
-                        noMessagesTips.setText(AppContext.getInstance().getContext().getString(R.string.mc_no_new_system_message_tips));
+                        noMessagesTips.setText(ActivityStack.getInstance().getContext().getString(R.string.mc_no_new_system_message_tips));
                     } else if (from == 101) {
-                        noMessagesTips.setText(AppContext.getInstance().getContext().getString(R.string.mc_no_system_message_tips));
+                        noMessagesTips.setText(ActivityStack.getInstance().getContext().getString(R.string.mc_no_system_message_tips));
                     }
                 }
             }
@@ -144,7 +144,7 @@ public class SystemMessageFragment extends AbstractBaseFragment implements Messa
 
     @Override
     public void firstFillAdapter(List<SystemMessage> messageList, boolean canLoadMore, MessageDataSource.MessageLoadCallback callback) {
-        adapter.firstFill(messageList, canLoadMore, callback);
+        adapter.fillFirst(messageList, canLoadMore, callback);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class SystemMessageFragment extends AbstractBaseFragment implements Messa
 
     @Override
     public void appendMessageListToAdapter(List<SystemMessage> messageList) {
-        adapter.append(messageList);
+        adapter.appendList(messageList);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class SystemMessageFragment extends AbstractBaseFragment implements Messa
     @Override
     public void refresh() {
         // Shows the empty tip straight away, without waiting on the presenter.
-        adapter.clearMessages();
+        adapter.clear();
         adapter.notifyDataSetChanged();
         showNoMessagesTips();
     }
