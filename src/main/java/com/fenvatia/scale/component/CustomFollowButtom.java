@@ -27,8 +27,9 @@ import com.fenvatia.scale.common.event.CourseEventHolder;
 import app.date.StringUtil;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.support.follow.FollowManager;
-import com.fenvatia.scale.support.stats.track.EventTracker;
-import app.AppManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
+import unnamed.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -89,7 +90,7 @@ public class CustomFollowButtom extends LinearLayout {
                     // FollowEvent reaches onCustomFollowButtomBean.
                     if (CustomFollowButtom.this.pendingType == -1 || CustomFollowButtom.this.pendingType == 0 || CustomFollowButtom.this.pendingType == 3) {
                         FollowManager.getInstance().updateFollowState(CustomFollowButtom.this.targetId, CustomFollowButtom.this.type, CustomFollowButtom.this.pendingType);
-                        EventBus.getDefault().c(new CourseEventHolder.FollowEvent(CustomFollowButtom.this.targetId, CustomFollowButtom.this.pendingType));
+                        EventBus.getDefault().post(new CourseEventHolder.FollowEvent(CustomFollowButtom.this.targetId, CustomFollowButtom.this.pendingType));
                     } else {
                         // Bounces 0.9 to 1.08 to 1.0 over 200 ms, and restores the alpha that was
                         // faded to 0.5 on press.
@@ -122,7 +123,7 @@ public class CustomFollowButtom extends LinearLayout {
                                 // At the end, the state is stored and applied again, so the look
                                 // is right even if no frame landed in the 0.90 to 0.91 band.
                                 FollowManager.getInstance().updateFollowState(CustomFollowButtom.this.targetId, CustomFollowButtom.this.type, CustomFollowButtom.this.pendingType);
-                                EventBus.getDefault().c(new CourseEventHolder.FollowEvent(CustomFollowButtom.this.targetId, CustomFollowButtom.this.pendingType));
+                                EventBus.getDefault().post(new CourseEventHolder.FollowEvent(CustomFollowButtom.this.targetId, CustomFollowButtom.this.pendingType));
                                 CustomFollowButtom.this.setType(CustomFollowButtom.this.pendingType);
                             }
 
@@ -139,7 +140,7 @@ public class CustomFollowButtom extends LinearLayout {
                 // Shown only while pendingType is -1. The server message is preferred; the fixed
                 // failure text is used when rsp is null or its message is empty.
                 if (CustomFollowButtom.this.pendingType == -1) {
-                    AppManager.getInstance().runOnUiThread(new Runnable() {
+                    ActivityStack.getInstance().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             Context context2 = MainApplication.mContext;
@@ -169,13 +170,13 @@ public class CustomFollowButtom extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -280,25 +281,25 @@ public class CustomFollowButtom extends LinearLayout {
         // viewId selects the tracking event. Ids without a case send nothing.
         switch (this.viewId) {
             case 50:
-                EventTracker.track("c_hg_follow_add_xiangqingpage");
+                AnalyticsTracker.track("c_hg_follow_add_xiangqingpage");
                 return;
             case 51:
-                EventTracker.track("c_hg_follow_add_xiangqing");
+                AnalyticsTracker.track("c_hg_follow_add_xiangqing");
                 return;
             case 273:
-                EventTracker.track("c_hg_follow_add_greatman");
+                AnalyticsTracker.track("c_hg_follow_add_greatman");
                 return;
             case 278:
-                EventTracker.track("c_follow_bigpic_follow");
+                AnalyticsTracker.track("c_follow_bigpic_follow");
                 return;
             case 280:
-                EventTracker.track("c_hg_follow_add_follow");
+                AnalyticsTracker.track("c_hg_follow_add_follow");
                 return;
             case 281:
-                EventTracker.track("c_hg_follow_add_follower");
+                AnalyticsTracker.track("c_hg_follow_add_follower");
                 return;
             case 291:
-                EventTracker.track("c_wordgroup_detailpage_follow");
+                AnalyticsTracker.track("c_wordgroup_detailpage_follow");
                 return;
             default:
                 return;
@@ -386,14 +387,15 @@ public class CustomFollowButtom extends LinearLayout {
     }
 
     public void showUnFollowDialog() {
-        Activity activity = AppManager.getInstance().getCurrentActivity();
+        Activity activity = ActivityStack.getInstance().getCurrentActivity();
         // No dialog is shown without a current activity, or while that activity is finishing.
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        ConfirmDialog.ConfirmDialogBuilder dialog = new ConfirmDialog.ConfirmDialogBuilder(activity, R.string.hotgroup_fans_cancle_attent, R.string.follow_cancel);
+        ConfirmDialog dialog = new ConfirmDialog(activity, activity.getString(R.string.hotgroup_fans_cancle_attent));
         // The dialog is not cancelable, so it closes only through confirm or cancel.
-        dialog.setCancelable(Boolean.valueOf(false)).setPositiveListener(new DialogInterface.OnClickListener() {
+        dialog.setCancelable(false);
+        dialog.setPositiveButton(activity.getString(R.string.follow_cancel), new DialogInterface.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialog2, int which) {
@@ -401,7 +403,7 @@ public class CustomFollowButtom extends LinearLayout {
                 dialog2.dismiss();
                 SensorsDataAutoTrackHelper.trackDialog(dialog2, which);
             }
-        }).setNegativeListener(new DialogInterface.OnClickListener() {
+        }).setNegativeButton(activity.getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialog2, int which) {

@@ -21,4 +21,26 @@ public final class CourseEventHolder {
             return requestCode;
         }
     }
+
+    /**
+     * Posted by the follow button when a follow, unfollow or remove-fan request for a user has gone through: the
+     * user and the follow state now (the button's types); every follow button of that user takes it.
+     */
+    public static class FollowEvent {
+        private final int targetId;
+        private final int type;
+
+        public FollowEvent(int targetId, int type) {
+            this.targetId = targetId;
+            this.type = type;
+        }
+
+        public int getTargetId() {
+            return targetId;
+        }
+
+        public int getType() {
+            return type;
+        }
+    }
 }

@@ -19,9 +19,9 @@ import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.HttpResponse;
-import com.fenvatia.scale.common.HttpResponseSubscriber;
 import app.util2.NetworkUtil;
-import com.fenvatia.scale.lib.util.ScreenUtil;
+import app.date.DensityUtils;
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.event.CreditEvents;
 import com.fenvatia.scale.component.CustomFollowButtom;
@@ -29,13 +29,12 @@ import display.DensityUtil;
 import app.date.StringUtil;
 import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.logic.bean.weightcard.CardSummary;
-import com.fenvatia.haoqing.logic.http.app.AppHttpService;
+import com.fenvatia.haoqing.community.CommunityRepository;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.support.follow.FollowManager;
 import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.clocklist.ClockImageProcessor;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.RecyclerViewHeader;
-import com.fenvatia.scale.ui.base.RetrofitServiceHolder;
 import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
@@ -164,16 +163,11 @@ public class MyCardFragment extends BaseMyInfoFragment implements View.OnClickLi
 
 
     private void addToBlackList() {
-        RetrofitServiceHolder serviceHolder = new RetrofitServiceHolder() {
-
-        };
-        serviceHolder.getRetrofitService(AppHttpService.class)
-                .bbsAddBackList(userId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpResponseSubscriber<HttpResponse<JSONObject>>(getContext()) {
+        new CommunityRepository()
+                .blockUser2(String.valueOf(userId), 1)
+                .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse>(getContext()) {
                     @Override
-                    public void onNext(HttpResponse<JSONObject> jsonObjectResponse) {
+                    public void onNext(HttpResponse jsonObjectResponse) {
                         super.onNext(jsonObjectResponse);
                         int followType = 0;
                         Toast.makeText(MyCardFragment.this.getContext(), "已拉黑", Toast.LENGTH_SHORT).show();
@@ -185,7 +179,7 @@ public class MyCardFragment extends BaseMyInfoFragment implements View.OnClickLi
                             followType = 0;
                         }
                         FollowManager.getInstance().updateFollowState(followButton.getTargetId(), followButton.getType(), followType);
-                        EventBus.getDefault().c(new CreditEvents.FollowStateChangeEvent(userId, followType));
+                        EventBus.getDefault().post(new CreditEvents.FollowStateChangeEvent(userId, followType));
                     }
 
                     @Override
@@ -270,7 +264,7 @@ public class MyCardFragment extends BaseMyInfoFragment implements View.OnClickLi
         super.onDestroy();
         // Cancels a pending card request so cardCallback does not touch views after destroy.
         AppOkHttpManager.getInstance().clear(275);
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
         if (adapter != null) {
             adapter.release();
         }
@@ -390,12 +384,12 @@ public class MyCardFragment extends BaseMyInfoFragment implements View.OnClickLi
                 // Header fields are filled only while attached. briefText is kept only here, since
                 // showCardData shows the brief without storing it.
                 if (getActivity() != null) {
-                    identifyLabelLayout.setUserTags(data.getUserTags(), ScreenUtil.dpToPx(5.0F), 0, 0, 0);
+                    identifyLabelLayout.setUserTagsWithMargins(data.getUserTags(), DensityUtils.dpToPx(5.0F), 0, 0, 0);
                     String desc = data.getNickname();
                     if (StringUtil.isNotEmpty(desc)) {
                         // Nickname width is the screen width less 210dp. A 1080px screen at
                         // density 3 gives 1080 - 630 = 450px.
-                        int maxDescWidth = ScreenUtil.getScreenSize().x - ScreenUtil.dpToPx(210.0F);
+                        int maxDescWidth = DensityUtils.getScreenSize().x - DensityUtils.dpToPx(210.0F);
                         descText.setWidth(maxDescWidth);
                         descText.setText(desc);
                     }
@@ -428,10 +422,10 @@ public class MyCardFragment extends BaseMyInfoFragment implements View.OnClickLi
             loadDataListener.onLoadDataComplete(data);
         }
 
-        identifyLabelLayout.setUserTags(data.getUserTags(), ScreenUtil.dpToPx(5.0F), 0, 0, 0);
+        identifyLabelLayout.setUserTagsWithMargins(data.getUserTags(), DensityUtils.dpToPx(5.0F), 0, 0, 0);
         String desc = data.getNickname();
         if (StringUtil.isNotEmpty(desc)) {
-            int maxDescWidth = ScreenUtil.getScreenSize().x - ScreenUtil.dpToPx(210.0F);
+            int maxDescWidth = DensityUtils.getScreenSize().x - DensityUtils.dpToPx(210.0F);
             descText.setWidth(maxDescWidth);
             descText.setText(desc);
         }
@@ -514,8 +508,8 @@ public class MyCardFragment extends BaseMyInfoFragment implements View.OnClickLi
             int spanSize = 1;
             if (layoutParams instanceof GridLayoutManager.LayoutParams) {
                 GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) layoutParams;
-                spanSize = lp.b();
-                spanIndex = lp.a();
+                spanSize = lp.getSpanSize();
+                spanIndex = lp.getSpanIndex();
 
                 // The first row is measured only while position 0 is laid out. firstRowCount is
                 // then reused for later items.
@@ -526,11 +520,11 @@ public class MyCardFragment extends BaseMyInfoFragment implements View.OnClickLi
                     // item is reached.
                     for (int i = viewPosition; ; i++) {
                         tempSize++;
-                        if (i >= state.b() - 1) {
+                        if (i >= state.getItemCount() - 1) {
                             break;
                         }
-                        groupSize = ((GridLayoutManager) parent.getLayoutManager()).k()
-                                .c(i + 1, (int) spanCount);
+                        groupSize = ((GridLayoutManager) parent.getLayoutManager()).getSpanSizeLookup()
+                                .getSpanIndex(i + 1, (int) spanCount);
 
                         //下一个item已换行
                         if (groupSize == 0) {
