@@ -1,5 +1,7 @@
 package com.fenvatia.scale.common.event;
 
+import com.fenvatia.scale.logic.bean.weightcard.CardcommentBean;
+
 /**
  * Older version's EventBus events named CreditEvents (it stands nowhere else; written from its callers, events of
  * the screens in the build only: each holds what its posters pass).
@@ -25,6 +27,52 @@ public final class CreditEvents {
 
         public int getFollowType() {
             return followType;
+        }
+    }
+
+    /** Posted by the card comment screen when the user's comment on a card has gone through: the comment, the card. */
+    public static class CommentAddedEvent {
+        private final CardcommentBean comment;
+        private final int cardId;
+
+        public CommentAddedEvent(CardcommentBean comment, int cardId) {
+            this.comment = comment;
+            this.cardId = cardId;
+        }
+
+        public CardcommentBean getComment() {
+            return comment;
+        }
+
+        public int getCardId() {
+            return cardId;
+        }
+    }
+
+    /** Posted by a card's comment list when a comment is tapped: the comment to reply to. */
+    public static class CommentClickEvent {
+        public final Object data;
+
+        public CommentClickEvent(Object data) {
+            this.data = data;
+        }
+    }
+
+    /**
+     * Asks the card comment screen to delete a comment: the comment and the kind of delete the request carries.
+     * Nothing in the build posts it.
+     */
+    public static class DeleteReplyEvent<T> {
+        public final T data;
+        private final int deleteType;
+
+        public DeleteReplyEvent(T data, int deleteType) {
+            this.data = data;
+            this.deleteType = deleteType;
+        }
+
+        public int getDeleteType() {
+            return deleteType;
         }
     }
 }

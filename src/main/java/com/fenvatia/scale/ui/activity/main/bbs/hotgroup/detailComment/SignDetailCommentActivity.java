@@ -23,7 +23,7 @@ import com.scale.yunmaihttpsdk.HttpCallback;
 import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.KeyboardUtil;
+import app.util7.KeyboardUtil;
 import com.fenvatia.scale.common.event.CreditEvents;
 import com.fenvatia.scale.data.bbs.BbsDataManager;
 import app.date.StringUtil;
@@ -47,7 +47,7 @@ import java.util.Arrays;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class SignDetailCommentActivity extends FenvatiaBaseActivity implements ReplyView.ReplyListener {
+public class SignDetailCommentActivity extends FenvatiaBaseActivity implements ReplyView.CommentListener {
 
     private CustomTitleView titleBar;
 
@@ -163,7 +163,7 @@ public class SignDetailCommentActivity extends FenvatiaBaseActivity implements R
 
     private void initData() {
 
-        replyView.init(50, ids.get(0) + "", this);
+        replyView.setCommentParams(50, ids.get(0) + "", this);
     }
 
     private void initView() {
@@ -188,12 +188,12 @@ public class SignDetailCommentActivity extends FenvatiaBaseActivity implements R
 
         refreshView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {
             @Override
-            public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 getData();
             }
 
             @Override
-            public void onLoadMore(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
             }
         });
 
@@ -285,13 +285,13 @@ public class SignDetailCommentActivity extends FenvatiaBaseActivity implements R
 
         @Override
         public void afterTextChanged(Editable s) {
-            // The length is measured with StringUtil.getCharCount and checked against
-            // MAX_COMMENT_LENGTH. Anything past that is cut at the index from getCutIndex, and
+            // The length is measured with StringUtil.getDisplayWidth and checked against
+            // MAX_COMMENT_LENGTH. Anything past that is cut at the index from getLengthLimitedIndex, and
             // setTextKeepState keeps the selection.
-            int textLength = StringUtil.getCharCount(s.toString());
+            int textLength = StringUtil.getDisplayWidth(s.toString());
             if (textLength > MAX_COMMENT_LENGTH) {
-                showToast(getString(R.string.hotgroup_comment_tip), Toast.LENGTH_LONG);
-                s.delete(StringUtil.getCutIndex(s.toString(), MAX_COMMENT_LENGTH), s.length());
+                Toast.makeText(SignDetailCommentActivity.this, getString(R.string.hotgroup_comment_tip), Toast.LENGTH_LONG).show();
+                s.delete(StringUtil.getLengthLimitedIndex(s.toString(), MAX_COMMENT_LENGTH), s.length());
                 commentEditText.setTextKeepState(s);
             }
         }
@@ -378,7 +378,7 @@ public class SignDetailCommentActivity extends FenvatiaBaseActivity implements R
         // Other actions go to the window first and then to onTouchEvent.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) { //把操作放在用户点击的时候
             if (isShouldHideInput(ev)) {
-                KeyboardUtil.hideSoftInput(findViewById(R.id.commentEtLl));
+                KeyboardUtil.hideKeyboard(findViewById(R.id.commentEtLl));
             }
             return super.dispatchTouchEvent(ev);
         }
@@ -409,7 +409,7 @@ public class SignDetailCommentActivity extends FenvatiaBaseActivity implements R
 
     public void openSoftMethod() {
         commentEditText.setVisibility(View.VISIBLE);
-        KeyboardUtil.showSoftInput(inputLayout);
+        KeyboardUtil.showKeyboard(inputLayout);
         // Focus is requested 200 ms after the field is made visible and the keyboard is asked to
         // show.
         ActivityStack.getInstance().postDelayed(new Runnable() {
