@@ -1249,6 +1249,34 @@ public class EventMessages {
         }
     }
 
+    /**
+     * Posted by the hot group's card flow when it is left: the card at the top of the list, its section (1
+     * recommended, 2 popular, 3 newest, 0 none) and its position counted from the newest section's header.
+     */
+    public static class WeightCardEvent {
+        private final int cardId;
+        private final int sectionType;
+        private final int position;
+
+        public WeightCardEvent(int cardId, int sectionType, int position) {
+            this.cardId = cardId;
+            this.sectionType = sectionType;
+            this.position = position;
+        }
+
+        public int getCardId() {
+            return cardId;
+        }
+
+        public int getSectionType() {
+            return sectionType;
+        }
+
+        public int getPosition() {
+            return position;
+        }
+    }
+
     /** A weight was saved or changed. */
     public static class WeightChangeEvent {
         private final WeightChart weightChart;

@@ -8,14 +8,16 @@ import android.view.View;
 
 import com.hannesdorfmann.swipeback.SwipeBack;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickGuard;
-import com.fenvatia.scale.common.eventbus.EventBusHelper;
-import com.fenvatia.scale.common.eventbus.events.WeightCardEvent;
-import com.fenvatia.scale.logic.bean.weightcard.ClockStatus;
+import com.hannesdorfmann.swipeback.transformer.DefaultSwipeBackTransformer;
+import com.fenvatia.haoqing.common.ClickUtils;
+import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
+import unnamed.EventMessages.WeightCardEvent;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.CustomTextView;
 
 import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class CardFlowActivity extends FenvatiaBaseActivity implements View.OnClickListener {
 
@@ -56,7 +58,7 @@ public class CardFlowActivity extends FenvatiaBaseActivity implements View.OnCli
         titleView.setOnClickListener(this);
 
         if (swipeBack != null) {
-            swipeBack.a(new SwipeBackListener());
+            swipeBack.setSwipeBackTransformer(new SwipeBackListener());
         }
     }
 
@@ -104,11 +106,11 @@ public class CardFlowActivity extends FenvatiaBaseActivity implements View.OnCli
         c.startActivity(intent);
     }
 
-    public class SwipeBackListener extends com.hannesdorfmann.swipeback.b.a {
+    public class SwipeBackListener extends DefaultSwipeBackTransformer {
 
         @Override
-        public void a(SwipeBack swipeBack, Activity activity) {
-            super.a(swipeBack, activity);
+        public void onSwipeBackCompleted(SwipeBack swipeBack, Activity activity) {
+            super.onSwipeBackCompleted(swipeBack, activity);
             onBackPressed();
 
         }
@@ -124,7 +126,7 @@ public class CardFlowActivity extends FenvatiaBaseActivity implements View.OnCli
         View topView = cardFlowFragment.pullRefreshView.getRecyclerView().getChildAt(0);
         if (topView != null) {
             int position = cardFlowFragment.pullRefreshView.getRecyclerView().getChildAdapterPosition(topView);
-            ClockStatus item = cardFlowFragment.adapter.getItem(position);
+            CardsDetailBean item = cardFlowFragment.adapter.getItem(position);
             if (item != null) {
                 // Sections are numbered 1 to 3 by the last header at or before the top card.
                 // Offsets [0, 5, 12] put position 7 in section 2.
@@ -144,7 +146,7 @@ public class CardFlowActivity extends FenvatiaBaseActivity implements View.OnCli
                 // The position is counted from the third header. With offsets [0, 5, 12], top
                 // position 14 gives 2.
                 int postion = position - cardFlowFragment.sectionOffsets.get(2);
-                EventBusHelper.getInstance().post(new WeightCardEvent(item.getId(), sectionType, postion));
+                EventBus.getDefault().post(new WeightCardEvent(item.getId(), sectionType, postion));
             }
         }
 
@@ -152,10 +154,10 @@ public class CardFlowActivity extends FenvatiaBaseActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        // A tap on the title scrolls the list to the top. Taps that ClickGuard reports as fast for
-        // the 500 window are ignored.
+        // A tap on the title scrolls the list to the top. Taps that ClickUtils reports as fast for
+        // the 500 ms window are ignored.
         if (v.getId() == R.id.titleview_tv) {
-            if (!ClickGuard.isFastClick(R.id.hotgroup_rbtn, 500)) {
+            if (!ClickUtils.isFastClick(R.id.hotgroup_rbtn, 500)) {
                 if (cardFlowFragment != null) {
                     cardFlowFragment.toTop();
                 }

@@ -15,7 +15,7 @@ import com.scale.yunmaihttpsdk.HttpCallback;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.boardcast.ConnectionChangedReceiver;
 import app.date.DensityUtils;
-import com.fenvatia.scale.logic.bean.weightcard.ClockStatus;
+import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
@@ -45,7 +45,7 @@ public class CardFlowFragment extends AbstractBaseFragment {
     private ArrayList<Integer> peopleIds = new ArrayList<>();
     private ArrayList<Integer> weekIds = new ArrayList<>();
     public ArrayList<Integer> sectionOffsets = new ArrayList<>();
-    private HttpCallback<List<ClockStatus>> dataCallback = new DataCallback(this);
+    private HttpCallback<List<CardsDetailBean>> dataCallback = new DataCallback(this);
     int curPage = 1;
 
     @Override
@@ -130,7 +130,7 @@ public class CardFlowFragment extends AbstractBaseFragment {
 
             // For network types 0 and 5 the request is served from cache and the spinner is hidden
             // at once. Otherwise the request goes to the network.
-            int connectType = ConnectionChangedReceiver.getNetworkType(getActivity());
+            int connectType = ConnectionChangedReceiver.getNetworkTypeCode(getActivity());
             loadingView.setVisibility(View.VISIBLE);
             if (connectType == 0 || connectType == 5) {
                 loadingView.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class CardFlowFragment extends AbstractBaseFragment {
      * are removed from list, so each status lands in at most one section. Statuses in no id list
      * are not shown.
      */
-    final void addCards(List<ClockStatus> list) {
+    final void addCards(List<CardsDetailBean> list) {
         if (getActivity() != null) {
 
             adapter.addSection(getString(R.string.hotgroup_sign_show_people), 1002);
@@ -178,7 +178,7 @@ public class CardFlowFragment extends AbstractBaseFragment {
                 // Walking backwards keeps the indices not yet visited valid after remove(j).
                 for (int j = list.size() - 1; j >= 0; j--) {
                     if (recommendIds.get(i) == list.get(j).getId()) {
-                        ClockStatus ClockStatus = list.remove(j);
+                        CardsDetailBean ClockStatus = list.remove(j);
                         int pos = adapter.addCard(-1, ClockStatus, false);
                         // 位置点击
                         if (ClockStatus.getId() == clickItemId && clickItemType == 1006) {
@@ -200,7 +200,7 @@ public class CardFlowFragment extends AbstractBaseFragment {
             for (int i = 0; i < peopleIdsLength; i++) {
                 for (int j = list.size() - 1; j >= 0; j--) {
                     if (peopleIds.get(i) == list.get(j).getId()) {
-                        ClockStatus ClockStatus = list.remove(j);
+                        CardsDetailBean ClockStatus = list.remove(j);
                         int pos = adapter.addCard(-1, ClockStatus, false);
                         // 位置点击
                         if (ClockStatus.getId() == clickItemId && clickItemType == 1007) {
@@ -220,7 +220,7 @@ public class CardFlowFragment extends AbstractBaseFragment {
             for (int i = 0; i < weekIdsLength; i++) {
                 for (int j = list.size() - 1; j >= 0; j--) {
                     if (weekIds.get(i) == list.get(j).getId()) {
-                        ClockStatus ClockStatus = list.remove(j);
+                        CardsDetailBean ClockStatus = list.remove(j);
                         int pos = adapter.addCard(-1, ClockStatus, true);
                         // 位置点击
                         if (ClockStatus.getId() == clickItemId && clickItemType == 1006) {
@@ -238,7 +238,7 @@ public class CardFlowFragment extends AbstractBaseFragment {
     }
 
     final void loadNextPage() {
-        int connectType = ConnectionChangedReceiver.getNetworkType(getActivity());
+        int connectType = ConnectionChangedReceiver.getNetworkTypeCode(getActivity());
         // For network types 0 and 5 the pull ends at once with no request.
         if (connectType == 0 || connectType == 5) {
             loadingView.setVisibility(View.GONE);
@@ -312,7 +312,6 @@ public class CardFlowFragment extends AbstractBaseFragment {
         }
     }
 
-	@Override
 	public void beVisibleUmengReport() {
 		
 	}
