@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.fenvatia.haoqing.ui.view.AvatarView;
 import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.DensityUtil;
 
@@ -35,7 +36,7 @@ public class CustomTitleView extends RelativeLayout {
 	private RelativeLayout avatarLayout = null;
 	public ImageView backButton;
 	public LinearLayout backLayout;
-	private CustomTextView titleText;
+	private TextView titleText;
 	private LinearLayout saveLayout;
 	private ProgressBar loadingBar;
 	private TextView rightText;
