@@ -14,15 +14,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ActivityTransition;
+import app.util7.ActivityTransitions;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.scale.common.NumberFormatter;
+import app.date.NumberUtils;
 import com.umeng.analytics.MobclickAgent;
-import app.date.PhotoUtil;
 import app.date.StringUtil;
-import com.fenvatia.scale.config.ProfileSettings;
+import com.fenvatia.scale.settings.ProfileSettings;
 import com.fenvatia.scale.logic.bean.ReportItem;
-import com.fenvatia.scale.logic.bean.ScoreReportBean;
+import com.fenvatia.haoqing.logic.bean.ScoreReportVo;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ public class HealthReportActivity extends FenvatiaBaseActivity
 {
     private static final String TAG = "HealthReportActivity";
     private ListView listView = null;
-    public ScoreReportBean scoreReportVo = null;
+    public ScoreReportVo scoreReportVo = null;
     private TextView scoreView = null;
     private TextView tipView = null;
     ArrayList<ReportItem> reportItems = new ArrayList<ReportItem>();
@@ -51,7 +50,7 @@ public class HealthReportActivity extends FenvatiaBaseActivity
         
         Intent intent = getIntent();
         // scoreReportVo is dereferenced below without a check, so the extra must be present.
-        this.scoreReportVo = (ScoreReportBean) intent.getSerializableExtra("scoreReportVo");
+        this.scoreReportVo = (ScoreReportVo) intent.getSerializableExtra("scoreReportVo");
         listView = (ListView) findViewById(R.id.reportListView);       
         // buildReportItems fills this.reportItems and returns that same list, so the adapter and
         // the activity share one list.
@@ -60,8 +59,8 @@ public class HealthReportActivity extends FenvatiaBaseActivity
         
         // replace drops every ".0" occurrence, e.g. "85.0" becomes "85". When StringUtil.a is
         // true, the view keeps its layout text.
-        String userScore = NumberFormatter.b(scoreReportVo.aa()).replace(".0", "");
-        if (!StringUtil.a(userScore))
+        String userScore = NumberUtils.formatFloatHalfUp(scoreReportVo.getScoreTotal(), 1).replace(".0", "");
+        if (!StringUtil.isEmpty(userScore))
         {
             scoreView.setText(userScore);
         }
@@ -85,156 +84,148 @@ public class HealthReportActivity extends FenvatiaBaseActivity
     public void onPause()
     {
         super.onPause();
-        MobclickAgent.c(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
     public void onResume() {
         super.onResume();
 
-        MobclickAgent.b(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     /**
      * Builds rows in a fixed order: fat, BMI, muscle, water, BMR, then protein and visceral fat.
-     * Each row calls a ScoreReportBean method before reading its value (L/t, J/s, N/u, R/w, T/y,
-     * V/z, X/x), so keep each pair together. A row is added only when its front text passes
-     * StringUtil.a. The "more" label and detail text are set only when a detail text exists.
+     * A row is added only when its brief text is not empty. The "more" label and detail text are
+     * set only when a detail text exists.
      */
-    private ArrayList<ReportItem> buildReportItems(ScoreReportBean scoreReportVo)
+    private ArrayList<ReportItem> buildReportItems(ScoreReportVo scoreReportVo)
     {
         
         // add body fat data
-        String fatFrontInfo = scoreReportVo.c();
+        String fatFrontInfo = scoreReportVo.getFatBriefText();
         
-        if (!StringUtil.a(fatFrontInfo))
+        if (!StringUtil.isEmpty(fatFrontInfo))
         {            
             ReportItem item = new ReportItem();            
-            scoreReportVo.L();            
-            item.a(scoreReportVo.t());            
-            item.a(R.drawable.report_fat_ic);
+            item.setTitle(scoreReportVo.getFatTitle());            
+            item.setIconRes(R.drawable.report_fat_ic);
             
-            item.b(fatFrontInfo);            
-            item.b(R.drawable.report_question);
-            if (!StringUtil.a(scoreReportVo.d()))
+            item.setContent(fatFrontInfo);            
+            item.setTipIconRes(R.drawable.report_question);
+            if (!StringUtil.isEmpty(scoreReportVo.getFatLongText()))
             {
-                item.d(getString(R.string.reportmore));
-                item.c(scoreReportVo.d());                
+                item.setMoreText(getString(R.string.reportmore));
+                item.setDetail(scoreReportVo.getFatLongText());                
             }            
             reportItems.add(item);            
         }        
-        String bmiFrontInfo = scoreReportVo.a();
+        String bmiFrontInfo = scoreReportVo.getBmiBriefText();
         
-        // The BMI row also depends on PhotoUtil.a(fatFrontInfo), so whether it appears is tied to
+        // The BMI row also depends on StringUtil.isEmpty(fatFrontInfo), so whether it appears is tied to
         // the fat text and not only its own.
-        if (!StringUtil.a(bmiFrontInfo) && PhotoUtil.a(fatFrontInfo))
+        if (!StringUtil.isEmpty(bmiFrontInfo) && StringUtil.isEmpty(fatFrontInfo))
         {            
             ReportItem item = new ReportItem();
-            scoreReportVo.J();
-            item.a(scoreReportVo.s());
-            item.a(R.drawable.report_bmi_ic);
-            item.b(bmiFrontInfo);
-            item.b(R.drawable.report_question);
+            item.setTitle(scoreReportVo.getBmiTitle());
+            item.setIconRes(R.drawable.report_bmi_ic);
+            item.setContent(bmiFrontInfo);
+            item.setTipIconRes(R.drawable.report_question);
             
-           if (!StringUtil.a(scoreReportVo.b()))
+           if (!StringUtil.isEmpty(scoreReportVo.getBmiLongText()))
             {
-                item.d(getString(R.string.reportmore));
-                item.c(scoreReportVo.b());
+                item.setMoreText(getString(R.string.reportmore));
+                item.setDetail(scoreReportVo.getBmiLongText());
             }            
             reportItems.add(item);            
         }        
         // add muscle data
-        String muscleFrontInfo = scoreReportVo.e();
+        String muscleFrontInfo = scoreReportVo.getMuscleBriefText();
         
-        if (!StringUtil.a(muscleFrontInfo))
+        if (!StringUtil.isEmpty(muscleFrontInfo))
         {            
             ReportItem item = new ReportItem();
-            scoreReportVo.N();
-            item.a(scoreReportVo.u());
-            item.a(R.drawable.report_muscle_c);
-            item.b(muscleFrontInfo);
-            item.b(R.drawable.report_question);
+            item.setTitle(scoreReportVo.getMuscleTitle());
+            item.setIconRes(R.drawable.report_muscle_c);
+            item.setContent(muscleFrontInfo);
+            item.setTipIconRes(R.drawable.report_question);
             
-            if (!StringUtil.a(scoreReportVo.f()))
+            if (!StringUtil.isEmpty(scoreReportVo.getMuscleLongText()))
             {
-                item.d(getString(R.string.reportmore));
-                item.c(scoreReportVo.f());
+                item.setMoreText(getString(R.string.reportmore));
+                item.setDetail(scoreReportVo.getMuscleLongText());
             }            
             reportItems.add(item);
         }
         
-        String waterFrontInfo = scoreReportVo.i();
+        String waterFrontInfo = scoreReportVo.getWaterBriefText();
         
-        if (!StringUtil.a(waterFrontInfo))
+        if (!StringUtil.isEmpty(waterFrontInfo))
         {            
             ReportItem item = new ReportItem();
-            scoreReportVo.R();
-            item.a(scoreReportVo.w());
-            item.a(R.drawable.report_water_ic);
-            item.b(waterFrontInfo);
-            item.b(R.drawable.report_question);
+            item.setTitle(scoreReportVo.getWaterTitle());
+            item.setIconRes(R.drawable.report_water_ic);
+            item.setContent(waterFrontInfo);
+            item.setTipIconRes(R.drawable.report_question);
             
-            if (!StringUtil.a(scoreReportVo.j()))
+            if (!StringUtil.isEmpty(scoreReportVo.getWaterLongText()))
             {
-                item.d(getString(R.string.reportmore));
-                item.c(scoreReportVo.j());
+                item.setMoreText(getString(R.string.reportmore));
+                item.setDetail(scoreReportVo.getWaterLongText());
             }            
             reportItems.add(item);            
         }        
-        String bmrFrontInfo = scoreReportVo.m();        
-        if (!StringUtil.a(bmrFrontInfo))
+        String bmrFrontInfo = scoreReportVo.getBmrBriefText();        
+        if (!StringUtil.isEmpty(bmrFrontInfo))
         {            
             ReportItem item = new ReportItem();
-            scoreReportVo.T();
-            item.a(scoreReportVo.y());
-            item.a(R.drawable.report_bmr_ic);
-            item.b(bmrFrontInfo);
-            item.b(R.drawable.report_question);
+            item.setTitle(scoreReportVo.getBmrTitle());
+            item.setIconRes(R.drawable.report_bmr_ic);
+            item.setContent(bmrFrontInfo);
+            item.setTipIconRes(R.drawable.report_question);
             
-            if (!StringUtil.a(scoreReportVo.n()))
+            if (!StringUtil.isEmpty(scoreReportVo.getBmrLongText()))
             {
-                item.d(getString(R.string.reportmore));
-                item.c(scoreReportVo.n());
+                item.setMoreText(getString(R.string.reportmore));
+                item.setDetail(scoreReportVo.getBmrLongText());
             }            
             reportItems.add(item);            
         }        
-        ProfileSettings set = ProfileSettings.a(getApplicationContext());        
-        // Protein and visceral-fat rows appear only when set.a() holds and both U() and W() are
+        ProfileSettings set = ProfileSettings.getInstance(getApplicationContext());        
+        // Protein and visceral-fat rows appear only when set.isSignalMScale() holds and both U() and W() are
         // non-zero.
-        if (set.a()) {            
+        if (set.isSignalMScale()) {            
             
-            if (scoreReportVo.U() != 0 && scoreReportVo.W() != 0)
+            if (scoreReportVo.getIndexProtein() != 0 && scoreReportVo.getIndexVisceral() != 0)
             {
-                String proFrontInfo = scoreReportVo.o();                
-                if (!StringUtil.a(proFrontInfo))
+                String proFrontInfo = scoreReportVo.getProteinBriefText();                
+                if (!StringUtil.isEmpty(proFrontInfo))
                 {                   
                     ReportItem item = new ReportItem();
-                    scoreReportVo.V();
-                    item.a(scoreReportVo.z());
-                    item.a(R.drawable.report_protein_ic);
-                    item.b(proFrontInfo);
-                    item.b(R.drawable.report_question);
+                    item.setTitle(scoreReportVo.getProteinTitle());
+                    item.setIconRes(R.drawable.report_protein_ic);
+                    item.setContent(proFrontInfo);
+                    item.setTipIconRes(R.drawable.report_question);
                     
-                    if (!StringUtil.a(scoreReportVo.p()))
+                    if (!StringUtil.isEmpty(scoreReportVo.getProteinLongText()))
                     {
-                        item.d(getString(R.string.reportmore));
-                        item.c(scoreReportVo.p());
+                        item.setMoreText(getString(R.string.reportmore));
+                        item.setDetail(scoreReportVo.getProteinLongText());
                     }                    
                     reportItems.add(item);                
                 }
 
-                String visfatFrontInfo = scoreReportVo.k();                
-                if (!StringUtil.a(visfatFrontInfo))
+                String visfatFrontInfo = scoreReportVo.getVisFatBriefText();                
+                if (!StringUtil.isEmpty(visfatFrontInfo))
                 {                    
                     ReportItem item = new ReportItem();
-                    scoreReportVo.X();
-                    item.a(scoreReportVo.x());
-                    item.a(R.drawable.report_visfat_ic);
-                    item.b(visfatFrontInfo);
-                    item.b(R.drawable.report_question);
+                    item.setTitle(scoreReportVo.getVisFatTitle());
+                    item.setIconRes(R.drawable.report_visfat_ic);
+                    item.setContent(visfatFrontInfo);
+                    item.setTipIconRes(R.drawable.report_question);
                     
-                    if (!StringUtil.a(scoreReportVo.l()))
+                    if (!StringUtil.isEmpty(scoreReportVo.getVisFatLongText()))
                     {
-                        item.d(getString(R.string.reportmore));
-                        item.c(scoreReportVo.l());
+                        item.setMoreText(getString(R.string.reportmore));
+                        item.setDetail(scoreReportVo.getVisFatLongText());
                     }                    
                     reportItems.add(item);                
                 }                
@@ -247,10 +238,10 @@ public class HealthReportActivity extends FenvatiaBaseActivity
         if (reportItems.size() >= 2)
         {
             String normalTxt = getString(R.string.normal); 
-            if (scoreReportVo.B() != null)
+            if (scoreReportVo.getIndexFatName() != null)
             {
                 
-                if (normalTxt.equals(scoreReportVo.B()))
+                if (normalTxt.equals(scoreReportVo.getIndexFatName()))
                 {
                     reportItems.remove(0);
                 }                
@@ -265,11 +256,53 @@ public class HealthReportActivity extends FenvatiaBaseActivity
     public void linearLayoutReportBack(View v)
     {
         finish();
-        ActivityTransition.a(this, 1);
+        ActivityTransitions.applyTransition(this, ActivityTransitions.TRANSITION_OUT_TO_DOWN);
     }
     public interface ReportTextBinder
     {
         void bindText(TextView textView, int howMuch);
+    }
+
+    /** Shows the long text of the row at the given position. */
+    private static class ReportTextBinderImpl implements ReportTextBinder
+    {
+        private final HealthReportActivity activity;
+
+        ReportTextBinderImpl(HealthReportActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void bindText(TextView textView, int howMuch)
+        {
+            if (activity.reportItems != null && howMuch >= 0 && howMuch < activity.reportItems.size())
+            {
+                textView.setText(activity.reportItems.get(howMuch).getDetail());
+            }
+        }
+    }
+
+    /** The "more" label of a row: the row shows its long text in place of the brief one. */
+    private static class ReportMoreClickListener implements View.OnClickListener
+    {
+        private final ReportAdapter adapter;
+        private final int position;
+
+        ReportMoreClickListener(ReportAdapter adapter, int position)
+        {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v)
+        {
+            ReportItem item = (ReportItem) adapter.getItem(position);
+            item.setContent(item.getDetail());
+            item.setMoreText(null);
+            adapter.notifyDataSetChanged();
+        }
     }
     
     /**
@@ -346,17 +379,17 @@ public class HealthReportActivity extends FenvatiaBaseActivity
             ReportItem item = items.get(position);
             if (item != null)
             {
-                Drawable iconDrawable = getResources().getDrawable(item.d());                
+                Drawable iconDrawable = getResources().getDrawable(item.getIconRes());                
                 if (iconDrawable != null)
                 {
                     holder.iconView.setImageDrawable(iconDrawable);                    
                 }                
-                String title = item.a();                
+                String title = item.getTitle();                
                 if (title != null)
                 {
                     holder.titleView.setText(title);                    
                 }                
-                String content = item.b();                
+                String content = item.getContent();                
                 if (content != null)
                 {
                     holder.contentView.setText(content);                    
@@ -364,9 +397,9 @@ public class HealthReportActivity extends FenvatiaBaseActivity
                 
                 // A positive e() is used as a drawable id. The "more" check below then overrides
                 // the tip icon's visibility again.
-                if (item.e() > 0)
+                if (item.getTipIconRes() > 0)
                 {
-                    Drawable tipDrawable = getResources().getDrawable(item.e());                    
+                    Drawable tipDrawable = getResources().getDrawable(item.getTipIconRes());                    
                     holder.tipIcon.setImageDrawable(tipDrawable);                        
                     holder.tipIcon.setVisibility(View.VISIBLE);                        
                 }                
@@ -374,7 +407,7 @@ public class HealthReportActivity extends FenvatiaBaseActivity
                 {
                     holder.tipIcon.setVisibility(View.INVISIBLE);
                 }                
-                String textMore = item.f();                
+                String textMore = item.getMoreText();                
                 // The literal text "null" counts as no text. The tip icon is shown only together
                 // with the "more" label.
                 if (textMore != null && !textMore.equals("null") && !textMore.equals(""))
@@ -430,7 +463,7 @@ public class HealthReportActivity extends FenvatiaBaseActivity
 	{
 		super.onBackPressed();
 		// super has already finished the activity. linearLayoutReportBack calls finish again and
-		// then applies ActivityTransition.a(this, 1).
+		// then applies ActivityTransitions.applyTransition(this, ActivityTransitions.TRANSITION_OUT_TO_DOWN).
 		linearLayoutReportBack(null);
 	}
 }

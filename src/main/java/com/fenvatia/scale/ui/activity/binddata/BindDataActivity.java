@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -18,9 +19,9 @@ import com.fenvatia.utils.common.StatusBarUtil;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.haoqing.ui.activity.WebActivity;
-import com.fenvatia.scale.ui.activity.bindaccount.BindItem;
-import com.fenvatia.scale.ui.activity.bindaccount.ItemSpaceDecoration;
-import com.fenvatia.haoqing.ui.base.BasePresenter;
+import account.bind.BindAccountItem;
+import com.fenvatia.haoqing.ui.activity.bindaccount.BindAccountAdapter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
 import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 import com.fenvatia.utils.common.StringUtils;
@@ -52,7 +53,7 @@ public class BindDataActivity extends BaseMVPActivity implements BindDataContrac
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BasePresenter2 createPresenter() {
         // Kept in a field because initView() and onDestroy() call the presenter. It must be set
         // before initView() runs.
         presenter = new BindDataPresenter(this);
@@ -66,7 +67,7 @@ public class BindDataActivity extends BaseMVPActivity implements BindDataContrac
     private void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BindDataAdapter(BindDataActivity.this, this);
-        recyclerView.addItemDecoration(new ItemSpaceDecoration.Builder(DensityUtils.dpToPx(0.5f),DensityUtils.dpToPx(15.0f), getResources().getColor(R.color.new_bg_color)));
+        recyclerView.addItemDecoration(new BindAccountAdapter.DividerDecoration(DensityUtils.dpToPx(0.5f),DensityUtils.dpToPx(15.0f), getResources().getColor(R.color.new_bg_color)));
         recyclerView.setAdapter(adapter);
         presenter.init();
     }
@@ -78,7 +79,8 @@ public class BindDataActivity extends BaseMVPActivity implements BindDataContrac
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setLightStatusBar(this, true);
+        StatusBarUtil.setStatusBarMode(this, true);
+        ButterKnife.bind(this);
 
         // recyclerView must already be bound when this runs, since initView() uses it immediately.
         initView();
@@ -98,7 +100,7 @@ public class BindDataActivity extends BaseMVPActivity implements BindDataContrac
     }
 
     @Override
-    public void refreshData(ArrayList<BindItem> list) {
+    public void refreshData(ArrayList<BindAccountItem> list) {
         adapter.setData(list);
     }
 

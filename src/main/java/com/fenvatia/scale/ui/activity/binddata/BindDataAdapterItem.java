@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.scale.ui.activity.bindaccount.BindItem;
+import account.bind.BindAccountItem;
 import toast.ToastUtil;
 import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 
@@ -47,7 +47,7 @@ public class BindDataAdapterItem extends RecyclerView.ViewHolder {
 
     private final Context context;
     private BindListener listener;
-    private BindItem bindItem;
+    private BindAccountItem bindItem;
     /**
      * These are read once, when the class loads, from MainApplication.mContext. That context must
      * be set first, and a later language change is not picked up.
@@ -99,10 +99,12 @@ public class BindDataAdapterItem extends RecyclerView.ViewHolder {
                 dialog.dismiss();
                 // This calls the row's own handler directly with code -1, without posting to
                 // EventBus, so only this row refreshes. bindItem must already be set.
-                onBindAccountstate(new EventMessages.BindStateEvent(bindItem.getType(), -1));
+                onBindAccountstate(new EventMessages.BindStateEvent(bindItem.getAccountType(), -1));
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
-        }).setDialogCancelable(false).show();
+        }).setOutsideCancelable(false);
+        confirmDialog.setCancelable(false);
+        confirmDialog.show();
     }
 
     private void showUnbindDialog(int type) {
@@ -125,14 +127,16 @@ public class BindDataAdapterItem extends RecyclerView.ViewHolder {
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                onBindAccountstate(new EventMessages.BindStateEvent(bindItem.getType(), -1));
+                onBindAccountstate(new EventMessages.BindStateEvent(bindItem.getAccountType(), -1));
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
-        }).setDialogCancelable(false).show();
+        }).setOutsideCancelable(false);
+        confirmDialog.setCancelable(false);
+        confirmDialog.show();
     }
 
     private void showBoundState() {
-        iconView.setImageResource(bindItem.getBoundIcon());
+        iconView.setImageResource(bindItem.getCheckedIcon());
         mBindSwitch.setChecked(true);
     }
 
@@ -142,15 +146,15 @@ public class BindDataAdapterItem extends RecyclerView.ViewHolder {
     private void refreshBoundState() {
         mBindSwitch.setChecked(bindItem.isBound());
         if (bindItem.isBound()) {
-            iconView.setImageResource(bindItem.getBoundIcon());
+            iconView.setImageResource(bindItem.getCheckedIcon());
         } else {
-            iconView.setImageResource(bindItem.getUnboundIcon());
+            iconView.setImageResource(bindItem.getUncheckedIcon());
         }
     }
 
     private void showUnboundState() {
         mBindSwitch.setChecked(false);
-        iconView.setImageResource(bindItem.getUnboundIcon());
+        iconView.setImageResource(bindItem.getUncheckedIcon());
     }
 
     public void unregister() {
@@ -164,7 +168,7 @@ public class BindDataAdapterItem extends RecyclerView.ViewHolder {
         }
 
         // Events for other types are ignored. bindItem must already be set by bind().
-        if (state.type == bindItem.getType()) {
+        if (state.type == bindItem.getAccountType()) {
             refreshBoundState();
         }
     }
@@ -173,21 +177,21 @@ public class BindDataAdapterItem extends RecyclerView.ViewHolder {
      * A null item leaves the row unchanged. The icon set here is immediately replaced by the
      * unbound icon in showUnboundState().
      */
-    public void bind(BindItem item) {
+    public void bind(BindAccountItem item) {
         if (item == null) {
             return;
         }
         bindItem = item;
         titleView.setText(item.getTitle());
-        iconView.setImageResource(item.getBoundIcon());
-        Logger.info("dev_c", "bindlist title:" + item.getTitle() + " type:" + item.getType());
+        iconView.setImageResource(item.getCheckedIcon());
+        Logger.info("dev_c", "bindlist title:" + item.getTitle() + " type:" + item.getAccountType());
         showUnboundState();
         // The switch never binds or unbinds anything: every toggle is reverted to unchecked and
-        // only shows a toast. The toast is gated by ClickUtils.isValidClick on this view id with a
+        // only shows a toast. The toast is gated by ClickUtils.isValidClickWithin on this view id with a
         // 1000 ms window.
         mBindSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             mBindSwitch.setChecked(false);
-            if (ClickUtils.isValidClick(buttonView.getId(), 1000)) {
+            if (ClickUtils.isValidClickWithin(buttonView.getId(), 1000)) {
                 Logger.debug("BindDataAdapterItem BindAccountAdapterItem state " + isChecked);
                 ToastUtil.showToast(context.getString(R.string.keep_service_stop_support_toast), false);
             }

@@ -3,19 +3,19 @@ package com.fenvatia.scale.ui.activity.binddata;
 import android.content.Context;
 
 import com.fenvatia.haoqing.logic.bean.UserBase;
-import com.fenvatia.scale.ui.activity.bindaccount.BindAccountBean;
+import account.bind.BindAccountItem;
 import com.fenvatia.haoqing.ui.base.BaseView;
-import com.fenvatia.scale.ui.base.IBasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import java.util.ArrayList;
 
 /**
- * Same view and presenter shape as BindAccountContract, plus a syncData step on the presenter.
+ * The data-binding screen's view (BindDataActivity) and presenter (BindDataPresenter), with the members they call.
  */
 public class BindDataContract {
-    public interface BindDataView extends BaseView {
+    public interface View2 extends BaseView {
 
-        void refreshData(ArrayList<BindAccountBean> arrayList);
+        void refreshData(ArrayList<BindAccountItem> arrayList);
 
 
         /**
@@ -39,16 +39,16 @@ public class BindDataContract {
         Context getAppContext();
     }
 
-    public interface Presenter extends IBasePresenter {
+    public interface Presenter extends BasePresenter2 {
 
-        void loadBindInfo();
+        void init();
 
-        void unbindPlatform(int platform);
+        void refreshList();
 
-        void bindPlatform(int platform, UserBase userBase);
+        void bind(int type);
 
-        void checkBindState();
+        void unbind(int type, UserBase userBase);
 
-        void syncData();
+        void destroy();
     }
 }

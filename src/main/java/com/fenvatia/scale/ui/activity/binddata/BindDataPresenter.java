@@ -4,7 +4,8 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.EnumRegisterType;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.bean.UserBase;
-import com.fenvatia.scale.ui.activity.bindaccount.BindItem;
+import account.bind.AccountBinder;
+import account.bind.BindAccountItem;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.StringUtils;
 
@@ -22,25 +23,25 @@ import logging.Logger;
 public class BindDataPresenter implements BindDataContract.Presenter {
 
     final private BindDataContract.View2 view;
-    final private BindDataModel model;
+    final private AccountBinder model;
     final private UserBase user;
-    private ArrayList<BindItem> bindList = null;
+    private ArrayList<BindAccountItem> bindList = null;
     private EventMessages.BindStateEvent lastState;
 
 
     public BindDataPresenter(BindDataContract.View2 view2) {
         this.view = view2;
         user = UserManager.getInstance().getCurrentUser();
-        model = new BindDataModel();
+        model = new AccountBinder();
     }
 
     /**
      * Each call builds a fresh one-item list marked unbound (false), so a refresh never carries
      * bound state from events.
      */
-    private ArrayList<BindItem> buildBindList() {
+    private ArrayList<BindAccountItem> buildBindList() {
         bindList = new ArrayList<>();
-        bindList.add(new BindItem(false, EnumRegisterType.KEEP_AUTH.getVal(), R.string.keep_str, R.drawable.hq_third_data_keep, R.drawable.hq_third_data_keep));
+        bindList.add(new BindAccountItem(false, EnumRegisterType.KEEP_AUTH.getVal(), R.string.keep_str, R.drawable.hq_third_data_keep, R.drawable.hq_third_data_keep));
         return bindList;
     }
 
@@ -59,7 +60,7 @@ public class BindDataPresenter implements BindDataContract.Presenter {
 
     @Override
     public void bind(int type) {
-        model.bind(type);
+        model.bindAccount(type);
     }
 
     @Override
@@ -78,23 +79,23 @@ public class BindDataPresenter implements BindDataContract.Presenter {
             return;
         }
 
-        Logger.info("dev_b ", "onBindDatastate " + state.code + " result.desc:" + state.desc);
-        if (StringUtils.isNotEmpty(state.desc)) {
+        Logger.info("dev_b ", "onBindDatastate " + state.state + " result.desc:" + state.message);
+        if (StringUtils.isNotEmpty(state.message)) {
             // Events may arrive off the main thread, so the toast is posted to the UI thread.
             ActivityStack.getInstance().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    view.showBindToast(state.desc);
+                    view.showBindToast(state.message);
                 }
             });
         }
 
-        if (3 == state.code) {
+        if (3 == state.state) {
             view.showAlreadyBind(state.type);
         }
 
         // Only codes 1 to 5 end the loading dialog; any other code leaves it showing.
-        if (state.code == 3 || state.code == 1 || state.code == 2 || state.code == 4 || state.code == 5) {
+        if (state.state == 3 || state.state == 1 || state.state == 2 || state.state == 4 || state.state == 5) {
             view.hindLoadDialog();
         }
 
@@ -107,7 +108,7 @@ public class BindDataPresenter implements BindDataContract.Presenter {
             return;
         }
 
-        if (state.code != lastState.code || state.type != lastState.type) {
+        if (state.state != lastState.state || state.type != lastState.type) {
             view.refreshData(buildBindList());
         }
 

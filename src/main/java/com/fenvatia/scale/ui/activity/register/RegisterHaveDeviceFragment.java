@@ -6,15 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.scale.yunmaihttpsdk.BaseResult;
 import com.scale.yunmaihttpsdk.CacheType;
 import com.scale.yunmaihttpsdk.HttpCallback;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.data.RegisterSession;
 import com.fenvatia.scale.logic.bean.ScalesBean;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.device.BindDeviceAdapterListener;
 import com.fenvatia.scale.logic.device.BindDeviceItem;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
+import com.fenvatia.scale.storage.UserManager;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.adapter.BindDeviceAdapter;
 import com.fenvatia.scale.ui.view.RotationLoadingView;
@@ -71,7 +72,7 @@ public class RegisterHaveDeviceFragment extends AbstractBaseFragment {
 	ArrayList<BindDeviceItem> deviceList = null;
 	
 	private void initData() {
-		userBase = RegisterSession.getUserBase(getActivity());
+		userBase = UserManager.getUser(getActivity());
 		// The list starts empty and the adapter is bound before the request is sent, so the
 		// callback has a list and adapter to fill.
 		deviceList = new ArrayList<BindDeviceItem>();
@@ -91,6 +92,53 @@ public class RegisterHaveDeviceFragment extends AbstractBaseFragment {
 
 
 	BindDeviceAdapterListener clickListener = new DeviceSelectAdapterListener(this);
+
+	/**
+	 * The device list's answer: each device a row, the loading view hidden; a failed request
+	 * leaves the list empty.
+	 */
+	private static class DeviceScanCallback extends HttpCallback<ArrayList<ScalesBean>> {
+		private final RegisterHaveDeviceFragment fragment;
+
+		DeviceScanCallback(RegisterHaveDeviceFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		protected void onSuccess(BaseResult<ArrayList<ScalesBean>> result) {
+			fragment.loadingView.setVisibility(View.GONE);
+			ArrayList<ScalesBean> devices = result.getData();
+			if (devices == null) {
+				return;
+			}
+			fragment.deviceList.clear();
+			for (ScalesBean scales : devices) {
+				fragment.deviceList.add(new BindDeviceItem(BindDeviceItem.TYPE_DEVICE, scales));
+			}
+			fragment.deviceAdapter.notifyDataSetChanged();
+		}
+
+		@Override
+		protected void onFailure(int code, String message) {
+			fragment.loadingView.setVisibility(View.GONE);
+		}
+	}
+
+	/** A tapped device tells the guide that the user chose one. */
+	private static class DeviceSelectAdapterListener implements BindDeviceAdapterListener {
+		private final RegisterHaveDeviceFragment fragment;
+
+		DeviceSelectAdapterListener(RegisterHaveDeviceFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onBindDeviceClick(BindDeviceItem deviceItem) {
+			if (fragment.deviceSelectListener != null) {
+				fragment.deviceSelectListener.onDeviceChosen();
+			}
+		}
+	}
 
 	
 }

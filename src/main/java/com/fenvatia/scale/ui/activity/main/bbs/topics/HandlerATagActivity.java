@@ -11,7 +11,7 @@ import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.OtherInfoActivity;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.activities.HotgroupActivitiesActivity;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.center.MessageCenterActivity;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.newdetail.SignDetailActivity;
-import com.fenvatia.scale.ui.activity.main.bbs.topics.detail.TopicsDetailActivityV2;
+import com.fenvatia.haoqing.community.moments.MomentsDetailActivity;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 /**
@@ -52,8 +52,8 @@ public class HandlerATagActivity extends FenvatiaBaseActivity {
      * <p>	C_Card：打卡详情
      */
     public void gotoTargetActivity(Context context, String host, String id) {
-        // Every case that uses an id needs val to be a decimal integer. An empty val opens
-        // nothing, and the activity still finishes.
+        // Every case that uses an id but C_Post (a moment id, handed on as text) needs val to be a
+        // decimal integer. An empty val opens nothing, and the activity still finishes.
         switch (host) {
             case "C_Group":
                 //子圈
@@ -79,7 +79,7 @@ public class HandlerATagActivity extends FenvatiaBaseActivity {
             case "C_Post":
                 //话题详情
                 if (!TextUtils.isEmpty(id)) {
-                    TopicsDetailActivityV2.start(this, Integer.valueOf(id));
+                    MomentsDetailActivity.to(this, id);
                 }
                 break;
             case "C_UC":

@@ -10,26 +10,26 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
 import com.fenvatia.scale.R;
-import display.DensityUtil;
+import app.util7.DisplayUtils;
+import app.util7.WeightUnitHelper;
 import com.fenvatia.utils.common.StatusBarUtil;
-import com.fenvatia.scale.common.UnitUtil;
-import com.fenvatia.scale.prefs.LocationSettings;
 import unnamed.AnalyticsTracker;
-import com.fenvatia.scale.permission.LocationSettingsHelper;
+import unnamed.LocationUtils;
 import app.permission.PermissionRequester;
 import com.fenvatia.haoqing.ui.activity.family.NewAddMemberActivity;
 import com.fenvatia.haoqing.ui.activity.setting.alert.NewAlertActivity;
-import com.fenvatia.scale.ui.activity.setting.binddevice.BindDeviceActivity;
-import com.fenvatia.scale.ui.activity.setting.binddevice.BindMyDeviceListActivity;
+import com.fenvatia.haoqing.device.ui.main.DeviceMainActivity;
+import com.fenvatia.haoqing.scale.activity.searchnew.NewScaleSearchActivity;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.base.MvpPresenter;
-import com.fenvatia.scale.ui.dialog.CommonDialog;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
+import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 
 /**
  * Settings screen for the scale. It handles unit selection, the location permission prompt, and
@@ -59,7 +59,7 @@ public class WeightscaleActivity extends BaseMVPActivity implements WeightscaleC
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public BasePresenter2 createPresenter() {
         presenter = new WeightscalePresenter(this);
         return presenter;
     }
@@ -90,7 +90,7 @@ public class WeightscaleActivity extends BaseMVPActivity implements WeightscaleC
             case R.id.setting_alert_normal://提醒
                 intent = new Intent(this, NewAlertActivity.class);
                 startActivity(intent);
-                AnalyticsTracker.trackEvent("c_set_remind");
+                AnalyticsTracker.onEvent("c_set_remind");
                 break;
             case R.id.setting_guest_normal://家庭
                 intent = new Intent(this, NewAddMemberActivity.class);
@@ -100,19 +100,19 @@ public class WeightscaleActivity extends BaseMVPActivity implements WeightscaleC
                 startActivity(intent);
                 break;
             case R.id.setting_help_normal://帮助
-                DensityUtil.openWebPage((Context) this, "http://www.weighing-app.example/others/appHelp/index.html", 0);
-                AnalyticsTracker.trackEvent("c_set_set_help");
+                DisplayUtils.openWeb(this, "http://www.weighing-app.example/others/appHelp/index.html", 0);
+                AnalyticsTracker.onEvent("c_set_set_help");
                 break;
             case R.id.setting_open_permiss:
                 showOpenPermissDialog();
                 break;
             case R.id.weight_gotobind_normal://绑定智能体重秤
-                intent = new Intent(this, BindMyDeviceListActivity.class);
+                intent = new Intent(this, DeviceMainActivity.class);
                 startActivity(intent);
                 break;
             case R.id.setting_weight_guide://智能体脂秤使用指导
-                AnalyticsTracker.trackEvent("c_set_guide_click");
-                BindDeviceActivity.toActivity(this, 3, true);
+                AnalyticsTracker.onEvent("c_set_guide_click");
+                NewScaleSearchActivity.Companion.launch(this);
                 break;
             default:
                 break;
@@ -125,7 +125,7 @@ public class WeightscaleActivity extends BaseMVPActivity implements WeightscaleC
      * this does not save again. An unknown type falls back to the first tab.
      */
     private void checkCurrentUnit() {
-        switch (UnitUtil.getUnitType(getApplicationContext())) {
+        switch (WeightUnitHelper.getWeightUnit(getApplicationContext())) {
             case UNIT_KG:
                 mRadioGroup.check(button_tabOne.getId());
                 break;
@@ -144,15 +144,16 @@ public class WeightscaleActivity extends BaseMVPActivity implements WeightscaleC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
         // The listener is attached before presenter.init(), but changeUnit needs the user that
         // init loads. This works because the first programmatic check happens in onResume, after
         // onCreate has run init.
         initRadioGroupListener();
-        StatusBarUtil.setStatusBarLightMode(this, true);
+        StatusBarUtil.setStatusBarMode(this, true);
         presenter.init();
         // Visibility is decided once, here. It is not recomputed when the user comes back from the
         // system settings.
-        if (!LocationSettingsHelper.isLocationEnabled(this)) {
+        if (!LocationUtils.isLocationEnabled(this)) {
             mOpenPermissLayout.setVisibility(View.VISIBLE);
         } else {
             mOpenPermissLayout.setVisibility(View.GONE);
@@ -207,26 +208,24 @@ public class WeightscaleActivity extends BaseMVPActivity implements WeightscaleC
         if (isFinishing()) {
             return;
         }
-        CommonDialog.create(this, getResources().getString(R.string.permission_dialog_title_scale),
-                            getResources().getString(R.string.permission_dialog_desc))
-                .setPositiveButton(getResources().getString(R.string.permission_dialog_go_permiss), (dialogInterface, i) -> {
+        ConfirmDialog dialog = new ConfirmDialog(this, getResources().getString(R.string.permission_dialog_title_scale),
+                            getResources().getString(R.string.permission_dialog_desc));
+        dialog.setPositiveButton(getResources().getString(R.string.permission_dialog_go_permiss), (dialogInterface, i) -> {
                     requestLocationPermission();
                     dialogInterface.dismiss();
                     SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
                 })
-                .setCancelable(true)
-                .show();
+                .setNegativeVisible(false);
+        dialog.setCancelable(true);
+        dialog.show();
     }
 
     private void requestLocationPermission() {
         PermissionRequester permissionRequester = new PermissionRequester(this);
-        // If granted, location is marked enabled in prefs. If denied, the user is sent to the
-        // system settings instead of being asked again.
+        // If denied, the user is led to the app's settings instead of being asked again.
         permissionRequester.request(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(isGranted -> {
-            if (isGranted) {
-                LocationSettings.setEnabled(true);
-            } else {
-                LocationSettingsHelper.openSettings(WeightscaleActivity.this);
+            if (!isGranted) {
+                LocationUtils.openPermissionSettings(WeightscaleActivity.this);
             }
         });
     }

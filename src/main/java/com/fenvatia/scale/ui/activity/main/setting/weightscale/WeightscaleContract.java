@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.main.setting.weightscale;
 
 import android.content.Context;
 
-import com.fenvatia.scale.ui.base.IBasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.haoqing.ui.base.BaseView;
 
 public class WeightscaleContract {
@@ -11,12 +11,12 @@ public class WeightscaleContract {
         boolean isok();
     }
 
-    public interface Presenter extends IBasePresenter {
+    public interface Presenter extends BasePresenter2 {
 
-        void loadScaleList();
+        void init();
 
-        void selectScale(int adressPosition);
+        void changeUnit(int newUnit);
 
-        void disconnectScale();
+        void destroy();
     }
 }

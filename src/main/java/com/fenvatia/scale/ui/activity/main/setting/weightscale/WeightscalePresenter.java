@@ -1,12 +1,12 @@
 package com.fenvatia.scale.ui.activity.main.setting.weightscale;
 
-import com.fenvatia.blesdk.bluetooh.BleUserbaseSender;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.bean.UserBase;
-import com.fenvatia.scale.statistics.tracker.events.EventTracker;
-import com.fenvatia.scale.net.ApiCallback;
-import com.fenvatia.scale.net.AppInitializer;
+import com.fenvatia.haoqing.service.AccountService;
+
+import app.alert3.BaseAlertListener;
+import unnamed.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 public class WeightscalePresenter implements WeightscaleContract.Presenter {
     private WeightscaleContract.View2 view;
     private UserBase userBase;
-    private AppInitializer api = null;
+    private AccountService api = null;
 
     public WeightscalePresenter(WeightscaleContract.View2 view) {
         this.view = view;
@@ -30,7 +30,7 @@ public class WeightscalePresenter implements WeightscaleContract.Presenter {
     @Override
     public void init() {
         userBase = UserManager.getInstance().getCurrentUser();
-        api = new AppInitializer(view.getAppContext());
+        api = new AccountService(view.getAppContext());
     }
 
     @Override
@@ -43,13 +43,13 @@ public class WeightscalePresenter implements WeightscaleContract.Presenter {
 
             switch (newUnit) {
                 case 1:
-                    EventTracker.trackEvent("c_set_kg");
+                    AnalyticsTracker.onEvent("c_set_kg");
                     break;
                 case 2:
-                    EventTracker.trackEvent("c_set_bang");
+                    AnalyticsTracker.onEvent("c_set_bang");
                     break;
                 case 3:
-                    EventTracker.trackEvent("c_set_jin");
+                    AnalyticsTracker.onEvent("c_set_jin");
                     break;
                 default:
                     break;
@@ -64,18 +64,10 @@ public class WeightscalePresenter implements WeightscaleContract.Presenter {
         userBase.setSyncBle(false);
         UserManager.getInstance().saveUser(userBase);
         UserManager.getInstance().updateUserInfo(userBase.getUserId(),
-                                                 UserManager.getInstance().getUserCode(), userBase.getUserName(), userBase.getRealName(), userBase.getUnit());
-        // The local save happens first. The scale gets the new user data only after the server
-        // accepts the update, and only while the view is still alive.
-        api.updateUser(userBase, new ApiCallback<HttpResponse>() {
-
-            @Override
-            public void onSuccess(HttpResponse response) {
-                super.onSuccess(response);
-                if (view.isok()) {
-                    BleUserbaseSender.send(view.getAppContext(), null, userBase.getBleUserbase());
-                }
-            }
+                                                 UserManager.getInstance().getPUId(), userBase.getUserName(), userBase.getRealName(), userBase.getUnit());
+        // The local save happens first, then the server's copy is edited; the user stays marked
+        // as not synced with the scale, as the program's own unit setting leaves it.
+        api.editUser(userBase, new BaseAlertListener<HttpResponse>() {
         });
     }
 
