@@ -57,7 +57,7 @@ public class HealthReportActivity extends FenvatiaBaseActivity
         listView.setAdapter(new ReportAdapter(this, buildReportItems(this.scoreReportVo), this.getPackageManager()));
         scoreView = (TextView) findViewById(R.id.txtreportuserscore);
         
-        // replace drops every ".0" occurrence, e.g. "85.0" becomes "85". When StringUtil.a is
+        // replace drops every ".0" occurrence, e.g. "85.0" becomes "85". When StringUtil.isEmpty is
         // true, the view keeps its layout text.
         String userScore = NumberUtils.formatFloatHalfUp(scoreReportVo.getScoreTotal(), 1).replace(".0", "");
         if (!StringUtil.isEmpty(userScore))
@@ -190,7 +190,7 @@ public class HealthReportActivity extends FenvatiaBaseActivity
             reportItems.add(item);            
         }        
         ProfileSettings set = ProfileSettings.getInstance(getApplicationContext());        
-        // Protein and visceral-fat rows appear only when set.isSignalMScale() holds and both U() and W() are
+        // Protein and visceral-fat rows appear only when set.isSignalMScale() holds and both the protein and visceral indices are
         // non-zero.
         if (set.isSignalMScale()) {            
             
@@ -232,7 +232,7 @@ public class HealthReportActivity extends FenvatiaBaseActivity
             }            
         }
         
-        // With two or more rows, row 0 is dropped when B() equals the "normal" string. A single
+        // With two or more rows, row 0 is dropped when the fat index name equals the "normal" string. A single
         // row is therefore never removed. Row 0 is the fat row when fat text exists, otherwise
         // whichever row came first.
         if (reportItems.size() >= 2)
@@ -395,7 +395,7 @@ public class HealthReportActivity extends FenvatiaBaseActivity
                     holder.contentView.setText(content);                    
                 }
                 
-                // A positive e() is used as a drawable id. The "more" check below then overrides
+                // A positive tip icon is used as a drawable id. The "more" check below then overrides
                 // the tip icon's visibility again.
                 if (item.getTipIconRes() > 0)
                 {

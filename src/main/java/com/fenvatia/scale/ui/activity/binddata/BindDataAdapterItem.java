@@ -32,7 +32,7 @@ import unnamed.EventMessages;
 import logging.Logger;
 
 /**
- * Row for one BindItem. It registers on EventBus so bind-state events for its type refresh its
+ * Row for one BindAccountItem. It registers on EventBus so bind-state events for its type refresh its
  * switch and icon.
  */
 public class BindDataAdapterItem extends RecyclerView.ViewHolder {
@@ -201,7 +201,7 @@ public class BindDataAdapterItem extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Called from the dialogs' confirm buttons. type is the BindItem type value.
+     * Called from the dialogs' confirm buttons. type is the BindAccountItem account type.
      */
     public interface BindListener {
 
