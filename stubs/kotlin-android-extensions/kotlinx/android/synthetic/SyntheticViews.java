@@ -3,6 +3,7 @@
 // packages beside it; like the plugin's lookups, it answers null once the fragment's view is gone.
 package kotlinx.android.synthetic;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,5 +16,10 @@ public final class SyntheticViews {
     public static <T extends View> T find(Fragment fragment, int id) {
         View root = fragment.getView();
         return root == null ? null : root.<T>findViewById(id);
+    }
+
+    /** The view with this id in the activity's content, or null when it has none. */
+    public static <T extends View> T find(Activity activity, int id) {
+        return activity.<T>findViewById(id);
     }
 }

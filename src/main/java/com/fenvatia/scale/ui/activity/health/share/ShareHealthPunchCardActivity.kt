@@ -18,21 +18,33 @@ import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver as BaseSubscriber
-import com.fenvatia.utils.common.StatusBarUtil
-import com.fenvatia.scale.lib.util.CommonUtils
-import com.fenvatia.scale.logic.EventBusIds
+import app.util7.StatusBarUtils
+import app.util2.ShareImageUtil
+import app.share.ShareHolders
 import com.fenvatia.scale.logic.share.MessageFlowShareManagerV2
 import com.fenvatia.scale.logic.share.PublishTypeEnum
-import com.fenvatia.scale.logic.share.ShareAppChecker
-import com.fenvatia.scale.logic.share.ShareMediaMapper
+import check.AppInstallChecker
+import app.share2.ShareMediaNames
 import analytics2.SensorsTracker
-import com.fenvatia.scale.ui.activity.health.bean.HealthHomeBean
+import com.fenvatia.haoqing.health.bean.FoodsTypeBean
+import com.fenvatia.haoqing.health.bean.HealthHomeBean
+import com.fenvatia.haoqing.health.share.ShareHeaderBean
+import com.fenvatia.haoqing.health.share.ShareNoteViewAdapter
+import com.fenvatia.haoqing.health.share.ShareSportBean
+import app.health.share.FoodItemBinder
+import app.health.share.FoodsTypeBinder
+import app.health.share.ShareHeaderBinder
+import app.health.share.ShareSportBinder
+import app.health.share.SportItemBinder
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.haoqing.ui.ActivityStack as ActivityStackManager
-import com.fenvatia.scale.ui.integral.EnumIntegralTask
+import com.fenvatia.biz.config.EnumIntegralTask
 import com.fenvatia.haoqing.integral.IntegralTaskHelper
-import app.permission.PermissionHelper
-import com.fenvatia.scale.expendfunction.setOnClick
+import unnamed.PermissionHelper
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.utils.common.StringUtils
 
 import io.reactivex.functions.Consumer
@@ -49,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 
-class ShareHealthPunchCardActivity : BaseMVPActivity<Nothing>(), TabLayout.OnTabSelectedListener {
+class ShareHealthPunchCardActivity : BaseMVPActivity<BasePresenter2>(), TabLayout.OnTabSelectedListener {
     private var shareHomeBean: HealthHomeBean? = null
     private var shareTime: String? = null
 
@@ -73,7 +85,7 @@ class ShareHealthPunchCardActivity : BaseMVPActivity<Nothing>(), TabLayout.OnTab
     // 分享卡片分享笔记控制器
     private val noteAdapter2 by lazy { ShareNoteViewAdapter() }
 
-    override fun createPresenter(): Nothing? = null
+    override fun createPresenter(): BasePresenter2? = null
 
     override fun getLayoutId(): Int = R.layout.activity_share_punch_card
 
@@ -112,8 +124,8 @@ class ShareHealthPunchCardActivity : BaseMVPActivity<Nothing>(), TabLayout.OnTab
         // EventBus throws if the same subscriber registers twice, so both registration points
         // check first.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
-        StatusBarUtil.setTransparent(this)
-        StatusBarUtil.setTransparent(this, true)
+        StatusBarUtils.setStatusBarTransparent(this)
+        StatusBarUtils.setLightStatusBarMode(this, true)
 
 
         intent?.let {
@@ -137,13 +149,13 @@ class ShareHealthPunchCardActivity : BaseMVPActivity<Nothing>(), TabLayout.OnTab
             for (i in 0..9) {
                 add(i.toString())
             }
-            noteAdapter2.c(this)
+            noteAdapter2.setList(this)
         }
 
         initData()
         initShare()
 
-        arrayOf<View>(close_space, close_layout).setOnClick {
+        arrayOf<View?>(close_space, close_layout).batchViewOnClick {
             finish()
         }
     }
@@ -192,16 +204,16 @@ class ShareHealthPunchCardActivity : BaseMVPActivity<Nothing>(), TabLayout.OnTab
             rv_note_view.visibility = View.GONE
             // Each tab switch builds a new adapter, so the binders for the other mode are dropped.
             punchInfoAdapter = BaseBinderAdapter().apply {
-                addItemBinder(HealthHomeBean.FoodsTypeBean::class.java, CaloryFoodBinder(bean.customCalory.toFloat()))
+                addItemBinder(FoodsTypeBean::class.java, FoodItemBinder(bean.customCalory.toFloat()))
                 addItemBinder(ShareSportBean::class.java, SportItemBinder())
             }
         } else {
             group_full_share.visibility = View.GONE
             rv_note_view.visibility = View.VISIBLE
             punchInfoAdapter = BaseBinderAdapter().apply {
-                addItemBinder(ShareHeaderBean::class.java, HeaderBinder()) // 品类列表的头部
-                addItemBinder(HealthHomeBean.FoodsTypeBean::class.java, NutrientFoodBinder(bean.customCalory.toFloat())) // 食物卡片
-                addItemBinder(ShareSportBean::class.java, SportBinder()) // 运动卡片
+                addItemBinder(ShareHeaderBean::class.java, ShareHeaderBinder()) // 品类列表的头部
+                addItemBinder(FoodsTypeBean::class.java, FoodsTypeBinder(bean.customCalory.toFloat())) // 食物卡片
+                addItemBinder(ShareSportBean::class.java, ShareSportBinder()) // 运动卡片
             }
         }
         rv_punch_info.layoutManager = LinearLayoutManager(this)
@@ -231,7 +243,7 @@ class ShareHealthPunchCardActivity : BaseMVPActivity<Nothing>(), TabLayout.OnTab
             )
         }
 
-        punchInfoAdapter!!.c(variousList)
+        punchInfoAdapter!!.setList(variousList)
 
         changeBitmap()
     }
@@ -242,7 +254,7 @@ class ShareHealthPunchCardActivity : BaseMVPActivity<Nothing>(), TabLayout.OnTab
         val headerUrl = if (StringUtils.isEmpty(userBean.avatarUrl)) "" else userBean.avatarUrl
         // Only sex 1 gets the male placeholder; every other value falls back to the female one.
         val defaultRes = if (userBean.sex == "1".toShort()) R.drawable.setting_male_bg else R.drawable.setting_female_bg
-        iv_user_cover.setAvatar(headerUrl, defaultRes)
+        iv_user_cover.loadAvatar(headerUrl, defaultRes)
 
         tv_residue_calorie.typeface = FontUtils.getTypeface(this)
         tv_food_calorie.typeface = FontUtils.getTypeface(this)
@@ -258,7 +270,7 @@ class ShareHealthPunchCardActivity : BaseMVPActivity<Nothing>(), TabLayout.OnTab
             // Food 1500 over (2000 + 300) gives about 0.65. With target and sport both 0, this
             // float division gives Infinity, or NaN when food is also 0.
             val intakeRatio = bean.foodCalory.toFloat() / (allCalory + sportCount)
-            calorie_progress.setData(intakeRatio, residueCalorie)
+            calorie_progress.animateProgress(intakeRatio, residueCalorie.toFloat())
             var tips = ""
             if (residueCalorie > 0) { //还剩xxx 余
                 tips = getString(R.string.health_sign_in_calories_tips_1)
@@ -274,13 +286,13 @@ class ShareHealthPunchCardActivity : BaseMVPActivity<Nothing>(), TabLayout.OnTab
 
             val nutrientBean = bean.nutritionLabel
             if (nutrientBean != null) {
-                nutrient_carb.setData(nutrientBean.carbs, nutrientBean.carbsRecommend)
-                nutrient_protein.setData(nutrientBean.protein, nutrientBean.proteinRecommend)
-                nutrient_fat.setData(nutrientBean.fat, nutrientBean.fatRecommend)
+                nutrient_carb.updateProgress(nutrientBean.carbs, nutrientBean.carbsRecommend)
+                nutrient_protein.updateProgress(nutrientBean.protein, nutrientBean.proteinRecommend)
+                nutrient_fat.updateProgress(nutrientBean.fat, nutrientBean.fatRecommend)
             } else {
-                nutrient_carb.setData(0f, 100f)
-                nutrient_protein.setData(0f, 100f)
-                nutrient_fat.setData(0f, 100f)
+                nutrient_carb.updateProgress(0f, 100f)
+                nutrient_protein.updateProgress(0f, 100f)
+                nutrient_fat.updateProgress(0f, 100f)
             }
             // This binds the full-share list before the tabs report any selection.
             initPunchInfo(0)
@@ -290,10 +302,10 @@ class ShareHealthPunchCardActivity : BaseMVPActivity<Nothing>(), TabLayout.OnTab
     }
 
     private fun initShare() {
-        imgPath = CommonUtils.getCachePath(this)
+        imgPath = ShareImageUtil.getShareImagePath(this)
         changeBitmap()
         layout_share.findViewById<ImageView>(R.id.layout_wechat_circle).setOnClickListener {
-            if (ClickUtils.isFastClick(R.id.layout_wechat_circle, 2000)) {
+            if (ClickUtils.isNotFastClick(R.id.layout_wechat_circle, 2000)) {
                 share2WechatCircle()
                 // shareTypeDesc holds the last target tapped, whether or not that app was
                 // installed.
@@ -301,32 +313,32 @@ class ShareHealthPunchCardActivity : BaseMVPActivity<Nothing>(), TabLayout.OnTab
             }
         }
         layout_share.findViewById<ImageView>(R.id.layout_wechat).setOnClickListener {
-            if (ClickUtils.isFastClick(R.id.layout_wechat, 2000)) {
+            if (ClickUtils.isNotFastClick(R.id.layout_wechat, 2000)) {
                 share2Wechat()
                 shareTypeDesc = resources.getString(R.string.share_type_wxchat)
             }
         }
         layout_share.findViewById<ImageView>(R.id.layout_qq).setOnClickListener {
-            if (ClickUtils.isFastClick(R.id.layout_qq, 2000)) {
+            if (ClickUtils.isNotFastClick(R.id.layout_qq, 2000)) {
                 share2QQ()
                 shareTypeDesc = "QQ"
             }
         }
         layout_share.findViewById<ImageView>(R.id.layout_sina).setOnClickListener {
-            if (ClickUtils.isFastClick(R.id.layout_sina, 2000)) {
+            if (ClickUtils.isNotFastClick(R.id.layout_sina, 2000)) {
                 share2Sina()
                 shareTypeDesc = "Sina"
             }
         }
 
         layout_share.findViewById<ImageView>(R.id.layout_hq_community).setOnClickListener {
-            if (ClickUtils.isFastClick(R.id.layout_hq_community, 2000)) {
-                mManagerV2.publish(PublishTypeEnum.PUNCH_CARD, CommonUtils.getCurrentUserId(this), 5)
+            if (ClickUtils.isNotFastClick(R.id.layout_hq_community, 2000)) {
+                mManagerV2.publish(PublishTypeEnum.PUNCH_CARD, 5)
                 shareTypeDesc = "haoqing"
             }
         }
         layout_share.findViewById<ImageView>(R.id.layout_save).setOnClickListener {
-            if (ClickUtils.isFastClick(R.id.layout_save, 1000)) {
+            if (ClickUtils.isNotFastClick(R.id.layout_save, 1000)) {
                 val permissionHelper = PermissionHelper(this)
                 // Permission is requested only when it is missing. A denial shows a hint and saves
                 // nothing.
@@ -372,22 +384,22 @@ class ShareHealthPunchCardActivity : BaseMVPActivity<Nothing>(), TabLayout.OnTab
     }
 
     private fun share2QQ() {
-        if (ShareAppChecker.isQQInstalled(this)) mManagerV2.shareQQ()
+        if (AppInstallChecker.isQqInstalled(this)) mManagerV2.shareToQQ()
         else showToastL(getString(R.string.hotgroup_card_share_no_app))
     }
 
     private fun share2Sina() {
-        if (ShareAppChecker.isSinaInstalled(this)) mManagerV2.shareSina()
+        if (AppInstallChecker.isWeiboInstalled(this)) mManagerV2.shareToSina()
         else showToastL(getString(R.string.hotgroup_card_share_no_app))
     }
 
     private fun share2Wechat() {
-        if (ShareAppChecker.isWechatInstalled(this)) mManagerV2.shareWechat()
+        if (AppInstallChecker.isWeChatInstalled(this)) mManagerV2.shareToWechat()
         else showToastL(getString(R.string.hotgroup_card_share_no_app))
     }
 
     private fun share2WechatCircle() {
-        if (ShareAppChecker.isWechatInstalled(this)) mManagerV2.shareWechatCircle()
+        if (AppInstallChecker.isWeChatInstalled(this)) mManagerV2.shareToWechatCircle()
         else showToastL(getString(R.string.hotgroup_card_share_no_app))
     }
 
@@ -396,10 +408,10 @@ class ShareHealthPunchCardActivity : BaseMVPActivity<Nothing>(), TabLayout.OnTab
      * earns the daily share task.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public fun onMessageFlowShareEvent(event: EventBusIds.ShareSuccessEvent) {
-        if (event.shareType == 21) {
+    public fun onMessageFlowShareEvent(event: ShareHolders.ShareCount) {
+        if (event.count == 21) {
             shareHomeBean?.let {
-                track(it, event.shareMedia, "")
+                track(it, event.media, "")
             }
             IntegralTaskHelper.addTask(this, EnumIntegralTask.TASK_DAILY_SHARE_PUNCH_CARD)
         }
@@ -407,8 +419,8 @@ class ShareHealthPunchCardActivity : BaseMVPActivity<Nothing>(), TabLayout.OnTab
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public fun onShareHQSuccess(event: EventBusIds.HQShareSuccessEvent) {
-        if (event.shareType == 21) {
+    public fun onShareHQSuccess(event: ShareHolders.IntPair) {
+        if (event.fromType == 21) {
             shareHomeBean?.let { track(it, null, getString(R.string.hq_community)) }
             IntegralTaskHelper.addTask(this, EnumIntegralTask.TASK_DAILY_SHARE_PUNCH_CARD)
         }
@@ -425,7 +437,7 @@ class ShareHealthPunchCardActivity : BaseMVPActivity<Nothing>(), TabLayout.OnTab
             json.put("food_calorie", bean.foodCalory)
             json.put("motion_calorie", bean.exerciseCalory)
             json.put("calorie", if (diffCalory < 0) Math.abs(diffCalory) else 0)
-            var shareType: String? = if (media == null) null else ShareMediaMapper.toShareType(media)
+            var shareType: String? = if (media == null) null else ShareMediaNames.getDisplayName(media)
             // Falls back to the caller's label when no media is given or the media maps to null.
             if (shareType == null) shareType = s
             json.put("share_type", shareType)
@@ -441,7 +453,7 @@ class ShareHealthPunchCardActivity : BaseMVPActivity<Nothing>(), TabLayout.OnTab
         ActivityStackManager.getInstance().postDelayed(object : Runnable {
             override fun run() {
                 if (diet_view != null && mManagerV2 != null) {
-                    shareBitmap = CommonUtils.captureView(diet_view)
+                    shareBitmap = ShareImageUtil.captureView(diet_view)
                     if (mManagerV2 != null) mManagerV2.shareBitmap = shareBitmap
                 }
             }

@@ -32,12 +32,16 @@ import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ImageSaver
-import com.fenvatia.scale.common.PathConfig
-import com.fenvatia.scale.common.UserInfoCache
+import com.fenvatia.haoqing.common.UserManager
 import app.date.DensityUtils
-import com.fenvatia.scale.logic.share.content.ShareContent
-import com.fenvatia.scale.logic.share.util.ShareChecker
+import app.util2.ShareImageUtil
+import check.AppInstallChecker
+import com.fenvatia.haoqing.logic.sensors.ShareModuleBean
+import com.fenvatia.haoqing.logic.share.PublishTypeEnum
+import com.fenvatia.haoqing.logic.share.config.YMShareConfig
+import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum
+import com.fenvatia.scale.ui.activity.health.view.NoPaddingTextView
+import share3.ShareHelper
 import com.fenvatia.scale.ui.activity.healthsignin.adapter.HSICircleHeader
 import com.fenvatia.scale.ui.activity.healthsignin.adapter.HSIHeader
 import com.fenvatia.scale.ui.activity.healthsignin.adapter.HSIItem
@@ -73,8 +77,9 @@ class HealthSignInShareDialog : BaseDialogFragment() {
     /**
      * 分享图片地址
      */
-    private val shareImagePath: String =
-        PathConfig.rootPath + "health_sign_in_share.png"
+    private val shareImagePath: String by lazy {
+        ShareImageUtil.getImageDir(requireContext()) + "health_sign_in_share.png"
+    }
 
     companion object {
         private const val KEY_ADAPTER_LIST = "KEY_ADAPTER_LIST"
@@ -140,7 +145,7 @@ class HealthSignInShareDialog : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        dialog.window?.let {
+        dialog?.window?.let {
             val attributes = it.attributes
             // Stretches the dialog window to the full screen width.
             attributes.width = DensityUtils.getScreenSize(activity).x
@@ -174,12 +179,13 @@ class HealthSignInShareDialog : BaseDialogFragment() {
     private fun initShares() {
         // Shares the image file at the same path that initLongPictureView saves to, with empty
         // title, content and url.
-        val content = ShareContent.Builder(activity, 2)
-            .setImagePath(PathConfig.rootPath + "health_sign_in_share.png")
-            .setTitle("")
-            .setContent("")
-            .setUrl("")
-            .builder()
+        val content = YMShareConfig.Builder(
+            requireActivity(), YMShareConfig.Builder.TYPE_IMAGE, ShareModuleBean(0, "", ""),
+            ShareCategoryEnum.IMAGE_SHOW, PublishTypeEnum.NORMAL
+        )
+            .withImagePath(shareImagePath)
+            .withShareTitle("")
+            .build()
         val shareHelper =
             ShareHelper(content)
         // All four buttons feed one stream, so throttleFirst allows only one share of any kind per
@@ -202,23 +208,23 @@ class HealthSignInShareDialog : BaseDialogFragment() {
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe {
                     // When the matching client is not installed nothing is shared and a long toast
-                    // is shown instead. QQ and Weibo both use the same client check.
+                    // is shown instead.
                     var isSharedSuccess = false
                     when (it.id) {
-                        R.id.imgBtn_health_sign_in_share_wx -> if (ShareChecker.isWechatAvailable(activity)) {
-                            shareHelper.shareWechat()
+                        R.id.imgBtn_health_sign_in_share_wx -> if (AppInstallChecker.isWeChatInstalled(activity)) {
+                            shareHelper.shareToWeixin()
                             isSharedSuccess = true
                         }
-                        R.id.imgBtn_health_sign_in_share_wx_moment -> if (ShareChecker.isMomentsAvailable(activity)) {
-                            shareHelper.shareMoments()
+                        R.id.imgBtn_health_sign_in_share_wx_moment -> if (AppInstallChecker.isWeChatInstalled(activity)) {
+                            shareHelper.shareToWeixinCircle()
                             isSharedSuccess = true
                         }
-                        R.id.imgBtn_health_sign_in_share_qq -> if (ShareChecker.isClientAvailable(activity)) {
-                            shareHelper.shareQQ()
+                        R.id.imgBtn_health_sign_in_share_qq -> if (AppInstallChecker.isQqInstalled(activity)) {
+                            shareHelper.shareToQq()
                             isSharedSuccess = true
                         }
-                        R.id.imgBtn_health_sign_in_share_weibo -> if (ShareChecker.isClientAvailable(activity)) {
-                            shareHelper.shareWeibo()
+                        R.id.imgBtn_health_sign_in_share_weibo -> if (AppInstallChecker.isWeiboInstalled(activity)) {
+                            shareHelper.shareToSina()
                             isSharedSuccess = true
                         }
                     }
@@ -334,7 +340,7 @@ class HealthSignInShareDialog : BaseDialogFragment() {
                 )
         }
 
-        val base = UserInfoCache.getInstance().userBase
+        val base = UserManager.getInstance().userBase
         longShareView.findViewById<AppCompatTextView>(R.id.tv_dialog_share_user_name)?.apply { text = base.realName }
 
         val avatarView = longShareView.findViewById<SimpleDraweeView>(R.id.dv_dialog_share_avatar)
@@ -379,7 +385,7 @@ class HealthSignInShareDialog : BaseDialogFragment() {
             }
             .observeOn(Schedulers.io())
             .map(Function<Bitmap, String> { bitmap ->
-                ImageSaver.saveBitmap(bitmap, shareImagePath)
+                ShareImageUtil.saveBitmapAsPng(bitmap, shareImagePath)
                 // Recycled right after saving because nothing downstream holds the bitmap; the
                 // viewer decodes the saved file instead.
                 bitmap.recycle()
