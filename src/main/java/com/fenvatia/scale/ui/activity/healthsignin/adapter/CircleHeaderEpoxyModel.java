@@ -1,6 +1,7 @@
 package com.fenvatia.scale.ui.activity.healthsignin.adapter;
 
 import android.view.ViewParent;
+import android.view.View;
 import com.fenvatia.scale.R;
 
 /**
@@ -16,6 +17,84 @@ public class CircleHeaderEpoxyModel extends HSICircleHeaderModel {
   @Override
   protected int getDefaultLayout() {
     return R.layout.health_sign_in_circle_header_layout;
+  }
+
+  @Override
+  public CircleHeaderEpoxyModel id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  public CircleHeaderEpoxyModel suggestTips(String suggestTips) {
+    onMutation();
+    super.suggestTips = suggestTips;
+    return this;
+  }
+
+  public CircleHeaderEpoxyModel caloriesTips(String caloriesTips) {
+    onMutation();
+    super.caloriesTips = caloriesTips;
+    return this;
+  }
+
+  public CircleHeaderEpoxyModel bmrPercent(float bmrPercent) {
+    onMutation();
+    super.bmrPercent = bmrPercent;
+    return this;
+  }
+
+  public CircleHeaderEpoxyModel restCalories(String restCalories) {
+    onMutation();
+    super.restCalories = restCalories;
+    return this;
+  }
+
+  public CircleHeaderEpoxyModel dietIntakeCalories(String dietIntakeCalories) {
+    onMutation();
+    super.dietIntakeCalories = dietIntakeCalories;
+    return this;
+  }
+
+  public CircleHeaderEpoxyModel exerciseCalories(String exerciseCalories) {
+    onMutation();
+    super.exerciseCalories = exerciseCalories;
+    return this;
+  }
+
+  public CircleHeaderEpoxyModel isShowSwitchDateAnimation(boolean isShowSwitchDateAnimation) {
+    onMutation();
+    super.isShowSwitchDateAnimation = isShowSwitchDateAnimation;
+    return this;
+  }
+
+  public CircleHeaderEpoxyModel isShowReturnToday(boolean isShowReturnToday) {
+    onMutation();
+    super.isShowReturnToday = isShowReturnToday;
+    return this;
+  }
+
+  public CircleHeaderEpoxyModel exercisePercent(float exercisePercent) {
+    onMutation();
+    super.exercisePercent = exercisePercent;
+    return this;
+  }
+
+  public CircleHeaderEpoxyModel isShowFirstLoadAnimation(boolean isShowFirstLoadAnimation) {
+    onMutation();
+    super.isShowFirstLoadAnimation = isShowFirstLoadAnimation;
+    return this;
+  }
+
+  public CircleHeaderEpoxyModel returnTodayClickListener(View.OnClickListener returnTodayClickListener) {
+    onMutation();
+    super.returnTodayClickListener = returnTodayClickListener;
+    return this;
+  }
+
+  public CircleHeaderEpoxyModel shouldPlayAnimation(boolean shouldPlayAnimation) {
+    onMutation();
+    super.shouldPlayAnimation = shouldPlayAnimation;
+    return this;
   }
 
   @Override

@@ -90,12 +90,12 @@ public class HSIController extends TypedEpoxyController<List<HealthSignIn>> {
                         .dietIntakeCalories(circleHeader.dietIntakeCalories())
                         .exerciseCalories(circleHeader.exerciseCalories())
                         .shouldPlayAnimation(circleHeader.shouldPlayAnimation())
-                        .showReturnToday(circleHeader.isShowReturnToday())
-                        .showFirstLoadAnimation(circleHeader.isShowFirstLoadAnimation())
-                        .showSwitchDateAnimation(circleHeader.isShowSwitchDateAnimation())
-                        .returnTodayClickListener(new OnModelClickListener<CircleHeaderEpoxyModel, HSICircleHeaderModel.HSICircleHeaderHolder>() {
+                        .isShowReturnToday(circleHeader.isShowReturnToday())
+                        .isShowFirstLoadAnimation(circleHeader.isShowFirstLoadAnimation())
+                        .isShowSwitchDateAnimation(circleHeader.isShowSwitchDateAnimation())
+                        .returnTodayClickListener(new View.OnClickListener() {
                             @Override
-                            public void onClick(CircleHeaderEpoxyModel model, HSICircleHeaderModel.HSICircleHeaderHolder parentView, View clickedView, int position) {
+                            public void onClick(View clickedView) {
                                 mClickReturnTodayPublisher.onNext(true);
                             }
                         })
@@ -117,13 +117,13 @@ public class HSIController extends TypedEpoxyController<List<HealthSignIn>> {
                     .title(header.title())
                     .value(header.value())
                     .calories(header.calories())
-                    .showAddBtn(header.isShowAddBtn())
-                    .headerIndex(header.headerIndex())
-                    .bg(header.bg())
-                    .replenishCard(header.isReplenishCard())
-                    .suffixUnitLength(header.suffixUnitLength())
-                    .showIconBorder(header.isShowIconBorder())
-                    .headerClickListener(new OnModelClickListener<HSIHeaderEpoxyModel, HSIHeaderModel.HSIDietHeaderHolder>() {
+                    .showAddButton(header.isShowAddBtn())
+                    .extraInt(header.headerIndex())
+                    .backgroundRes(header.bg())
+                    .grayCalories(header.isReplenishCard())
+                    .unitLength(header.suffixUnitLength())
+                    .hasBorder(header.isShowIconBorder())
+                    .clickListener(new OnModelClickListener<HSIHeaderEpoxyModel, HSIHeaderModel.HSIDietHeaderHolder>() {
                         @Override
                         public void onClick(HSIHeaderEpoxyModel model, HSIHeaderModel.HSIDietHeaderHolder parentView, View clickedView, int position) {
                             // A tap on the header row toggles expansion or emits the header's
@@ -131,7 +131,7 @@ public class HSIController extends TypedEpoxyController<List<HealthSignIn>> {
                             expandHeader(position);
                         }
                     })
-                    .headerLongClickListener(new OnModelLongClickListener<HSIHeaderEpoxyModel, HSIHeaderModel.HSIDietHeaderHolder>() {
+                    .longClickListener(new OnModelLongClickListener<HSIHeaderEpoxyModel, HSIHeaderModel.HSIDietHeaderHolder>() {
                         @Override
                         public boolean onLongClick(HSIHeaderEpoxyModel model, HSIHeaderModel.HSIDietHeaderHolder parentView, View clickedView, int position) {
                             List<HealthSignIn> healthSignInList = getCurrentData();
@@ -235,7 +235,7 @@ public class HSIController extends TypedEpoxyController<List<HealthSignIn>> {
             HSIOptionItem option = (HSIOptionItem) healthSignIn;
             new HSIOptionEpoxyModel()
                     .id("HSIOptionItem" + option.stringId())
-                    .needShowAddOption(option.isNeedShowAddOption())
+                    .showAdd(option.isNeedShowAddOption())
                     .addClickListener(new OnModelClickListener<HSIOptionEpoxyModel, HSIOptionModel.HSIOptionHolder>() {
                         @Override
                         public void onClick(HSIOptionEpoxyModel model, HSIOptionModel.HSIOptionHolder parentView, View clickedView, int position) {
@@ -331,8 +331,8 @@ public class HSIController extends TypedEpoxyController<List<HealthSignIn>> {
             HSIMoreCard moreCard = (HSIMoreCard) healthSignIn;
             new HSIMoreCardEpoxyModel()
                     .id("HSIMoreCard")
-                    .showMoreBtn(moreCard.isShowMoreBtn())
-                    .moreClickListener(new OnModelClickListener<HSIMoreCardEpoxyModel, HSIMoreCardModel.HSIMoreCardHolder>() {
+                    .visible(moreCard.isShowMoreBtn())
+                    .cardClickListener(new OnModelClickListener<HSIMoreCardEpoxyModel, HSIMoreCardModel.HSIMoreCardHolder>() {
                         @Override
                         public void onClick(HSIMoreCardEpoxyModel model, HSIMoreCardModel.HSIMoreCardHolder parentView, View clickedView, int position) {
                             mMoreCardPublisher.onNext(true);
@@ -398,7 +398,7 @@ public class HSIController extends TypedEpoxyController<List<HealthSignIn>> {
             } else {
                 HealthSignInListItem item = innerHSIHeader.healthSignInListItem();
                 // Exercise and diet headers without sub items report a plain header click.
-                if (ExerciseDietUtils.isExerciseDietType(item.getPunchType())) {
+                if (ExerciseDietUtils.isExerciseOrDiet(item.getPunchType())) {
                     mClickedHeaderPublisher.onNext(innerHSIHeader.healthSignInListItem());
                 } else {
                     String stringId = innerHSIHeader.title();

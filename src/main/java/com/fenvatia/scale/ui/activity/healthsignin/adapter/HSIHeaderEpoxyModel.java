@@ -2,6 +2,7 @@ package com.fenvatia.scale.ui.activity.healthsignin.adapter;
 
 import android.view.View;
 import android.view.ViewParent;
+import com.airbnb.epoxy.OnModelLongClickListener;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.fenvatia.scale.R;
@@ -75,6 +76,62 @@ public class HSIHeaderEpoxyModel extends HSIHeaderModel {
       super.iconClickListener = null;
     } else {
       super.iconClickListener = new WrappedEpoxyModelClickListener<>(iconClickListener);
+    }
+    return this;
+  }
+
+  public HSIHeaderEpoxyModel backgroundRes(int backgroundRes) {
+    onMutation();
+    super.backgroundRes = backgroundRes;
+    return this;
+  }
+
+  public HSIHeaderEpoxyModel showAddButton(boolean showAddButton) {
+    onMutation();
+    super.showAddButton = showAddButton;
+    return this;
+  }
+
+  public HSIHeaderEpoxyModel grayCalories(boolean grayCalories) {
+    onMutation();
+    super.grayCalories = grayCalories;
+    return this;
+  }
+
+  public HSIHeaderEpoxyModel unitLength(int unitLength) {
+    onMutation();
+    super.unitLength = unitLength;
+    return this;
+  }
+
+  public HSIHeaderEpoxyModel hasBorder(boolean hasBorder) {
+    onMutation();
+    super.hasBorder = hasBorder;
+    return this;
+  }
+
+  public HSIHeaderEpoxyModel extraInt(int extraInt) {
+    onMutation();
+    super.extraInt = extraInt;
+    return this;
+  }
+
+  public HSIHeaderEpoxyModel clickListener(final OnModelClickListener<HSIHeaderEpoxyModel, HSIDietHeaderHolder> clickListener) {
+    onMutation();
+    if (clickListener == null) {
+      super.clickListener = null;
+    } else {
+      super.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
+    }
+    return this;
+  }
+
+  public HSIHeaderEpoxyModel longClickListener(final OnModelLongClickListener<HSIHeaderEpoxyModel, HSIDietHeaderHolder> longClickListener) {
+    onMutation();
+    if (longClickListener == null) {
+      super.longClickListener = null;
+    } else {
+      super.longClickListener = new WrappedEpoxyModelClickListener<>(longClickListener);
     }
     return this;
   }

@@ -55,6 +55,22 @@ public class HSIMoreCardEpoxyModel extends HSIMoreCardModel {
     return this;
   }
 
+  public HSIMoreCardEpoxyModel visible(boolean visible) {
+    onMutation();
+    super.visible = visible;
+    return this;
+  }
+
+  public HSIMoreCardEpoxyModel cardClickListener(final OnModelClickListener<HSIMoreCardEpoxyModel, HSIMoreCardHolder> cardClickListener) {
+    onMutation();
+    if (cardClickListener == null) {
+      super.cardClickListener = null;
+    } else {
+      super.cardClickListener = new WrappedEpoxyModelClickListener<>(cardClickListener);
+    }
+    return this;
+  }
+
   @Override
   public boolean equals(Object o) {
     if (o == this) {

@@ -71,6 +71,12 @@ public class HSIOptionEpoxyModel extends HSIOptionModel {
     return this;
   }
 
+  public HSIOptionEpoxyModel showAdd(boolean showAdd) {
+    onMutation();
+    super.showAdd = showAdd;
+    return this;
+  }
+
   @Override
   public boolean equals(Object o) {
     if (o == this) {

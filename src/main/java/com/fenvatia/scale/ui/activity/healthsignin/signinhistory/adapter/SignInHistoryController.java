@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.healthsignin.signinhistory.adapter;
 
 import com.fenvatia.scale.ui.activity.healthsignin.adapter.HSIController;
-import com.fenvatia.scale.ui.activity.healthsignin.addsignin.adapter.AddHealthSignInTitleModelBuilder;
+import com.fenvatia.scale.ui.activity.healthsignin.addsignin.adapter.AddHealthSignInTitleModel_;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignIn;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class SignInHistoryController extends HSIController {
             SignInHistoryHeader header = (SignInHistoryHeader) obj;
             // The id is the prefix plus the header key, so two headers with the same key get the
             // same id.
-            new AddHealthSignInTitleModelBuilder()
+            new AddHealthSignInTitleModel_()
                     .id("SignInHistoryHeader" + header.getKey())
                     .title(header.getTitle())
                     .addTo(this);
