@@ -21,10 +21,10 @@ public class ExerciseDietListBrandDietFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rvList = Utils.b(source, R.id.rv_exercise_diet_brand_diet_list, "field 'rvList'", RecyclerView.class);
-    target.tvTitle = Utils.b(source, R.id.base_toolbar_center_title, "field 'tvTitle'", AppCompatTextView.class);
-    target.tbToolbar = Utils.b(source, R.id.base_toolbar, "field 'tbToolbar'", Toolbar.class);
-    target.pbProgress = Utils.b(source, R.id.pb_exercise_diet_brand_diet, "field 'pbProgress'", ProgressBar.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_exercise_diet_brand_diet_list, "field 'rvList'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.base_toolbar_center_title, "field 'tvTitle'", AppCompatTextView.class);
+    target.tbToolbar = Utils.findRequiredViewAsType(source, R.id.base_toolbar, "field 'tbToolbar'", Toolbar.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pb_exercise_diet_brand_diet, "field 'pbProgress'", ProgressBar.class);
   }
 
   /**

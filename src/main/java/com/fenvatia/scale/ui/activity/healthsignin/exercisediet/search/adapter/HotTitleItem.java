@@ -1,0 +1,5 @@
+package com.fenvatia.scale.ui.activity.healthsignin.exercisediet.search.adapter;
+
+/** The hot searches title row of the search page (written from ExerciseDietSearchController). */
+public class HotTitleItem implements SearchListItem {
+}
