@@ -10,12 +10,12 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.SizeUtils;
+import app.date.DensityUtils;
 import app.date.StringUtil;
 import com.fenvatia.haoqing.logic.bean.sport.Exercise;
-import com.fenvatia.scale.logic.bean.sport.Food;
-import com.fenvatia.scale.module.record.ContextUserProvider;
-import com.fenvatia.scale.module.record.DietExerciseRecorder;
+import com.fenvatia.haoqing.logic.bean.sport.Food;
+import com.fenvatia.scale.logic.sportdiet.DietRecordManager;
+import com.fenvatia.scale.logic.sportdiet.SportDataHelper;
 
 import java.util.List;
 
@@ -29,15 +29,15 @@ public class ItemColumnView extends ViewGroup {
      * This value is passed only to selectFood; exercise taps do not use it.
      */
     private int sportDietType = 11;
-    private int horizontalSpacing = SizeUtils.dp2px(getContext(), 6);
-    private int itemHeight = SizeUtils.dp2px(getContext(), 33);
+    private int horizontalSpacing = DensityUtils.dp2px(getContext(), 6);
+    private int itemHeight = DensityUtils.dp2px(getContext(), 33);
     private int textSize = 14;
     /**
      * Top padding that centres the text vertically. Field initialisers run after the super
      * constructor, so getContext() is available here. For example, at density 2: (66px − 38px) / 2
      * = 14px.
      */
-    private int paddingTop = (itemHeight - SizeUtils.dp2px(getContext(), (textSize + 5))) / 2;
+    private int paddingTop = (itemHeight - DensityUtils.dp2px(getContext(), (textSize + 5))) / 2;
 
     public ItemColumnView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -59,7 +59,7 @@ public class ItemColumnView extends ViewGroup {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         Boolean emptyLine = true;
         Boolean startFromLeft = true;
-        int size = SizeUtils.dp2px(getContext(), textSize) / 2;
+        int size = DensityUtils.dp2px(getContext(), textSize) / 2;
         int currentLeft = 0;
         int currentTop = 0;
         int currentRight = 0;
@@ -76,7 +76,7 @@ public class ItemColumnView extends ViewGroup {
 
             // The estimated width is the display length times half the text size, plus 40dp. For
             // example, at density 2 a display length of 6 gives 6 × 14 + 80 = 164px.
-            int length = StringUtil.getDisplayLength(originText) * size + SizeUtils.dp2px(getContext(), 40);
+            int length = StringUtil.getDisplayWidth(originText) * size + DensityUtils.dp2px(getContext(), 40);
 
             textView.setBackgroundResource(R.drawable.selector_search_food_item_blue);
             // A chip that would pass the right edge starts a new row. A chip wider than the view
@@ -124,7 +124,7 @@ public class ItemColumnView extends ViewGroup {
                     hideKeyboard();
                     // The tap reads the caller's list by index, so changing that list afterwards
                     // changes what gets selected, or can go out of range.
-                    DietExerciseRecorder.getInstance().selectFood(sportDietType, foods.get(position), 1);
+                    DietRecordManager.getInstance().addFood(sportDietType, foods.get(position), 1);
                 }
             });
             this.addView(textView);
@@ -150,9 +150,9 @@ public class ItemColumnView extends ViewGroup {
                 public void onClick(View v) {
                     hideKeyboard();
                     // The current user is looked up at tap time, not when the chips are built.
-                    DietExerciseRecorder.getInstance()
-                            .selectExercise(exercises.get(position),
-                                    ContextUserProvider.getCurrentUser(getContext()),
+                    DietRecordManager.getInstance()
+                            .addExercise(exercises.get(position),
+                                    SportDataHelper.fromContext(getContext()),
                                     1);
                 }
             });

@@ -305,6 +305,34 @@ public class MySportVo implements Serializable {
         this.weight = weight;
     }
 
+    /**
+     * The JSON fields of one food record of the older add screen's batch save (request 603),
+     * without the braces, in the form of FoodRecommendDetailsBean's: the food id is targetId,
+     * the amount num portions of quantity.
+     */
+    public String toBatchFoodOperaString() {
+        return "\"foodId\":" + targetId + ", \"foodQuantifierId\":" + foodQuantifierId + ", \"quantity\":" + num
+                + ", \"mealType\":" + mealType + ", \"userId\":" + userId + ", \"calory\":" + calory
+                + ", \"food\":{\"calory\":" + calory + ", \"id\":" + targetId + ", \"name\":\"" + name
+                + "\", \"unit\":\"" + unit + "\"}"
+                + ", \"foodQuantifier\":{\"id\":" + foodQuantifierId + ", \"quantifier\":\"" + quantifier
+                + "\", \"quantity\":" + quantity + "}"
+                + ", \"createDate\":" + createDate;
+    }
+
+    /**
+     * The JSON fields of one exercise record of the older add screen's batch save (request 604),
+     * without the braces: the exercise id is targetId, the amount num minutes (field names chosen
+     * after the food form's, as the sources give the sport form nowhere).
+     */
+    public String toBatchSportOperaString() {
+        return "\"exerciseId\":" + targetId + ", \"quantity\":" + num + ", \"met\":" + met
+                + ", \"weight\":" + weight + ", \"userId\":" + userId + ", \"calory\":" + calory
+                + ", \"exercise\":{\"id\":" + targetId + ", \"name\":\"" + name + "\", \"met\":" + met
+                + ", \"type\":\"" + sportType + "\"}"
+                + ", \"createDate\":" + createDate;
+    }
+
     @Override
     public String toString() {
         return "MySportVo{" +

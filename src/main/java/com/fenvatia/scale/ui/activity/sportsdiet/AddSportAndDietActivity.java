@@ -25,20 +25,19 @@ import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ActivityNavigator;
+import app.util7.ActivityTransitions;
 import app.date.DensityUtils;
 import logging.Logger;
 import com.fenvatia.scale.component.SportDietPopup;
-import com.fenvatia.utils.common.StatusBarUtil;
 import com.fenvatia.haoqing.logic.bean.sport.MySportVo;
 import com.fenvatia.scale.logic.db.AsyncQueryTask;
-import com.fenvatia.scale.logic.statistics.tracking.StatisticsTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.logic.sportdiet.ExerciseSource;
 import com.fenvatia.scale.logic.sportdiet.ExerciseSourceProvider;
 import com.fenvatia.scale.logic.sportdiet.FoodBrandRepository;
 import com.fenvatia.scale.logic.sportdiet.ObserverManager;
-import com.fenvatia.scale.ui.ActivityManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.HotgroupCardColorBlockLayout;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.dialog.CustomAlertDialog;
@@ -124,7 +123,7 @@ public class AddSportAndDietActivity extends FenvatiaBaseActivity implements Vie
                 Intent i = new Intent(AddSportAndDietActivity.this, SportOrDietSearchActivity.class);
                 i.putExtra(EXTRA_SPORT_DIET_TYPE, sportDietType);
                 startActivity(i);
-                ActivityNavigator.applyTransition(AddSportAndDietActivity.this, 7);
+                ActivityTransitions.applyTransition(AddSportAndDietActivity.this, 7);
             }
         });
         bottomText = (TextView) findViewById(R.id.add_result_bottom_text);
@@ -207,7 +206,7 @@ public class AddSportAndDietActivity extends FenvatiaBaseActivity implements Vie
                 if (popupWindow == null) {
                     popupWindow = new SportDietPopup(AddSportAndDietActivity.this, selectedItems);
                     popupWindow.setOnItemLongClickListener(AddSportAndDietActivity.this);
-                    popupWindow.setHeight(StatusBarUtil.getScreenHeight(AddSportAndDietActivity.this)
+                    popupWindow.setHeight(DensityUtils.getScreenHeight(AddSportAndDietActivity.this)
                             - bottomLayout.getHeight());
                     popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
@@ -365,7 +364,7 @@ public class AddSportAndDietActivity extends FenvatiaBaseActivity implements Vie
         showLoadDialog(false);
         Logger.debug(logTag, "onSaveAllMessage" + saving);
         if (saving) {
-            ActivityManager.getInstance().runDelayed(new Runnable() {
+            ActivityStack.getInstance().runDelayed(new Runnable() {
 
                 @Override
                 public void run() {
@@ -465,7 +464,7 @@ public class AddSportAndDietActivity extends FenvatiaBaseActivity implements Vie
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                StatisticsTracker.onEvent("c_sd_delete");
+                AnalyticsTracker.onEvent("c_sd_delete");
                 removeItem(position);
             }
         }).setNegativeButton(getString(R.string.btnCancel), new DialogInterface.OnClickListener() {
@@ -601,7 +600,7 @@ public class AddSportAndDietActivity extends FenvatiaBaseActivity implements Vie
         brandContainer.setVisibility(View.VISIBLE);
         brandFragment.setFinishListener(new FoodListByBrandFragment.FinishListener() {
             @Override
-            public void onFinish() {
+            public void onFinished() {
                 brandContainer.setVisibility(View.GONE);
             }
         });

@@ -64,7 +64,7 @@ public class FoodListByBrandFragment extends AbstractBaseFragment implements Obs
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 VdsAgent.onItemClick(this, parent, view, position, id);
                 Food food = foods.get(position);
-                DietRecordManager.getInstance().selectFood(dietType, food, 3);
+                DietRecordManager.getInstance().addFood(dietType, food, 3);
             }
         });
     }

@@ -20,11 +20,11 @@ import com.scale.yunmaihttpsdk.HttpCallback;
 import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ActivityNavigator;
-import com.fenvatia.utils.common.KeyboardUtils;
+import app.util7.ActivityTransitions;
+import app.date.KeyboardUtil;
 import com.fenvatia.haoqing.common.UserManager;
 import unnamed.EventMessages;
-import com.fenvatia.scale.logic.analytics.event.StatisticsTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.haoqing.logic.bean.sport.Exercise;
 import com.fenvatia.haoqing.logic.bean.sport.Food;
 import com.fenvatia.haoqing.logic.bean.sport.FoodSearchHistory;
@@ -33,7 +33,6 @@ import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.logic.sportdiet.DietRecordManager;
 import com.fenvatia.scale.logic.sportdiet.SportDataHelper;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
-import com.fenvatia.scale.ui.dialog.BaseDialog;
 import com.fenvatia.scale.ui.dialog.CustomAlertDialog;
 import com.fenvatia.scale.ui.view.ItemColumnView;
 
@@ -84,8 +83,8 @@ public class SportOrDietSearchActivity extends FenvatiaBaseActivity {
 				public void onClick(View v) {	
 					VdsAgent.onClick(this, v);
 					SportOrDietSearchActivity.this.finish();
-					StatisticsTracker.trackEvent("c_sd_diet_add_cancel");
-					ActivityNavigator.applyTransition(SportOrDietSearchActivity.this, 8);
+					AnalyticsTracker.track("c_sd_diet_add_cancel");
+					ActivityTransitions.applyTransition(SportOrDietSearchActivity.this, 8);
 				}
 			} );			    	
     	((LinearLayout)findViewById(R.id.del_food_search_history)).setOnClickListener(new View.OnClickListener() {
@@ -105,7 +104,7 @@ public class SportOrDietSearchActivity extends FenvatiaBaseActivity {
       	historyLayout = (LinearLayout) findViewById(R.id.food_search_history_ll);
         historyColumnView = (ItemColumnView) findViewById(R.id.search_history_item_ll);
         searchEditText = (EditText)findViewById(R.id.search_et);
-        KeyboardUtils.showKeyboard(searchEditText);
+        KeyboardUtil.showKeyboard(searchEditText);
         
         if(sportDietType == 11){
         	searchEditText.setHint(getString(R.string.search_sport));
@@ -169,7 +168,7 @@ public class SportOrDietSearchActivity extends FenvatiaBaseActivity {
     
     private void showClearFoodHistoryDialog(){
     	
-    	BaseDialog dialog = new CustomAlertDialog(this,
+    	CustomAlertDialog dialog = new CustomAlertDialog(this,
                 this.getString(R.string.menberDeltitle),
                 this.getString(R.string.delete_search_history_text))
                 .setPositiveButton(this.getString(R.string.btnYes),
@@ -180,7 +179,7 @@ public class SportOrDietSearchActivity extends FenvatiaBaseActivity {
                                                 int which) {
                                 VdsAgent.onClick(this, dialog, which);
                                 dialog.dismiss();
-                                KeyboardUtils.showKeyboard(searchEditText);
+                                KeyboardUtil.showKeyboard(searchEditText);
                                 // 2: delete the food search history of the user
                                 DietDatabaseDao dietDatabaseDao = new DietDatabaseDao(SportOrDietSearchActivity.this,2,new Object[]{Integer.valueOf(UserManager.getInstance().getUserId())});
                                 dietDatabaseDao.delete(FoodSearchHistory.class);
@@ -198,7 +197,7 @@ public class SportOrDietSearchActivity extends FenvatiaBaseActivity {
                                                 int which) {
                                 VdsAgent.onClick(this, dialog, which);
                                 dialog.dismiss();
-                                KeyboardUtils.showKeyboard(searchEditText);
+                                KeyboardUtil.showKeyboard(searchEditText);
                             }
                         });
         dialog.show();
@@ -207,7 +206,7 @@ public class SportOrDietSearchActivity extends FenvatiaBaseActivity {
     
     private void showClearSportHistoryDialog(){
     	
-    	BaseDialog dialog = new CustomAlertDialog(this,
+    	CustomAlertDialog dialog = new CustomAlertDialog(this,
                 this.getString(R.string.menberDeltitle),
                 this.getString(R.string.delete_search_history_text))
                 .setPositiveButton(this.getString(R.string.btnYes),
@@ -218,7 +217,7 @@ public class SportOrDietSearchActivity extends FenvatiaBaseActivity {
                                                 int which) {
                                 VdsAgent.onClick(this, dialog, which);
                                 dialog.dismiss();
-                                KeyboardUtils.showKeyboard(searchEditText);
+                                KeyboardUtil.showKeyboard(searchEditText);
                                 // 4: delete the exercise search history of the user
                                 DietDatabaseDao dietDatabaseDao = new DietDatabaseDao(SportOrDietSearchActivity.this,4,new Object[]{Integer.valueOf(UserManager.getInstance().getUserId())});
                                 // Exercise history is stored in the same FoodSearchHistory table
@@ -237,7 +236,7 @@ public class SportOrDietSearchActivity extends FenvatiaBaseActivity {
                                                 int which) {
                                 VdsAgent.onClick(this, dialog, which);
                                 dialog.dismiss();
-                                KeyboardUtils.showKeyboard(searchEditText);
+                                KeyboardUtil.showKeyboard(searchEditText);
                             }
                         });
         dialog.show();
@@ -285,7 +284,7 @@ public class SportOrDietSearchActivity extends FenvatiaBaseActivity {
     @Subscribe
     public void onFoodSearchEvent(EventMessages.FoodSearchEvent event){
     	if(event != null){
-    		 KeyboardUtils.showKeyboard(searchEditText);
+    		 KeyboardUtil.showKeyboard(searchEditText);
     	 }
     }
     
@@ -428,7 +427,7 @@ public class SportOrDietSearchActivity extends FenvatiaBaseActivity {
     	super.onBackPressed();
     	// Runs after super so that back navigation closes with the same transition as the exit
     	// button.
-    	ActivityNavigator.applyTransition(this, 8);
+    	ActivityTransitions.applyTransition(this, 8);
     }
     
     private class SearchItemHolder extends RecyclerView.ViewHolder {
@@ -466,7 +465,7 @@ public class SportOrDietSearchActivity extends FenvatiaBaseActivity {
 						@Instrumented
 						public void onClick(View v) {
 							VdsAgent.onClick(this, v);
-							hiddenKeyBoard();
+							KeyboardUtil.hideKeyboard(SportOrDietSearchActivity.this);
 									FoodSearchHistory f = new FoodSearchHistory();
 									f.setId(exercises.get(position).getId());
 									f.setName(exercises.get(position).getName());
@@ -481,7 +480,7 @@ public class SportOrDietSearchActivity extends FenvatiaBaseActivity {
 									// The history row gets the tap time, not the item's own
 									// add_timestamp.
 									f.setAdd_timestamp(System.currentTimeMillis());
-									f.setUserID(UserManager.getInstance().getRecordUserId());
+									f.setUserID(UserManager.getInstance().getUserId());
 									// 0 marks an exercise row in the shared history table; the
 									// food branch writes 1.
 									f.setIsFood(0);
@@ -514,13 +513,13 @@ public class SportOrDietSearchActivity extends FenvatiaBaseActivity {
 							fs.setUseDegree(foods.get(position).getUseDegree());
 							fs.setAdd_timestamp(System.currentTimeMillis());
 							fs.setFoodBrand(foods.get(position).getFoodBrand());
-							fs.setUserID(UserManager.getInstance().getRecordUserId());
+							fs.setUserID(UserManager.getInstance().getUserId());
 							fs.setIsFood(1);
 							DietDatabaseDao dietDatabaseDao = new DietDatabaseDao(SportOrDietSearchActivity.this);
 							dietDatabaseDao.createOrUpdate(fs);
 
 
-							hiddenKeyBoard();
+							KeyboardUtil.hideKeyboard(SportOrDietSearchActivity.this);
 							// The screen's type value is passed through unchanged to addFood.
 							DietRecordManager.getInstance().addFood(sportDietType, foods.get(position), 5);
 						}

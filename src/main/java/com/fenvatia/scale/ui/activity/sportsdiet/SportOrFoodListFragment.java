@@ -19,7 +19,7 @@ import app.date.DensityUtils;
 import com.fenvatia.haoqing.logic.bean.sport.Exercise;
 import com.fenvatia.haoqing.logic.bean.sport.Food;
 import com.fenvatia.haoqing.logic.bean.sport.MySportVo;
-import com.fenvatia.scale.logic.bean.sport.SportItem;
+import com.fenvatia.haoqing.logic.bean.sport.SportItemInfo;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.logic.sportdiet.DietRecordManager;
 import com.fenvatia.scale.logic.sportdiet.ExerciseSource;
@@ -47,7 +47,7 @@ public class SportOrFoodListFragment extends AbstractBaseFragment implements Ada
     private FoodAdapter adapter;
     private String      tabType;
     private ExerciseSource dataCache;
-    private List<? extends SportItem> foodList;
+    private List<? extends SportItemInfo> foodList;
 
     private int dietType;
 
@@ -72,7 +72,7 @@ public class SportOrFoodListFragment extends AbstractBaseFragment implements Ada
         tabType = getArguments().getString(TAB_TYPE_ID_KEY);
         dietType = getArguments().getInt(SPORT_DIET_TYPE_KEY);
         // Registration happens on every view creation; unregistration happens only in onDestroy.
-        ObserverManager.getInstance().register(this);
+        ObserverManager.getInstance().addListener(this);
         if (isSportMode()) {
             initSportMode();
         } else {
@@ -91,7 +91,7 @@ public class SportOrFoodListFragment extends AbstractBaseFragment implements Ada
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ObserverManager.getInstance().unregister(this);
+        ObserverManager.getInstance().removeListener(this);
         // Clearing here discards whatever onItemClick added to DietRecordManager while this
         // fragment lived.
         DietRecordManager.getInstance().clear();
@@ -119,7 +119,7 @@ public class SportOrFoodListFragment extends AbstractBaseFragment implements Ada
                 loadFoodList();
             }
         } else {
-            foodList = (List<? extends SportItem>) dataCache.getListByType(newType);
+            foodList = (List<? extends SportItemInfo>) dataCache.getListByType(newType);
         }
         adapter.setData(foodList);
     }
@@ -138,7 +138,7 @@ public class SportOrFoodListFragment extends AbstractBaseFragment implements Ada
                     } else {
                         // tabType is read when the reply arrives, so if the tab changed in the
                         // meantime, the cached list of the newer tab is used.
-                        foodList = (List<? extends SportItem>)dataCache.getListByType(tabType);
+                        foodList = (List<? extends SportItemInfo>)dataCache.getListByType(tabType);
                     }
                 }
                 adapter.setData(foodList);
@@ -149,7 +149,7 @@ public class SportOrFoodListFragment extends AbstractBaseFragment implements Ada
             protected void onFailure(IOException e) {
                 super.onFailure(e);
                 // A network failure falls back to the cached list for the current tab.
-                foodList = (List<? extends SportItem>)dataCache.getListByType(tabType);
+                foodList = (List<? extends SportItemInfo>)dataCache.getListByType(tabType);
                 adapter.setData(foodList);
                 adapter.refresh();
             }
@@ -165,7 +165,7 @@ public class SportOrFoodListFragment extends AbstractBaseFragment implements Ada
                     if (response != null) {
                         foodList = (List) response;
                     } else {
-                        foodList = (List<? extends SportItem>)dataCache.getListByType(tabType);
+                        foodList = (List<? extends SportItemInfo>)dataCache.getListByType(tabType);
                     }
                 }
                 adapter.setData(foodList);
@@ -175,7 +175,7 @@ public class SportOrFoodListFragment extends AbstractBaseFragment implements Ada
             @Override
             protected void onFailure(IOException e) {
                 super.onFailure(e);
-                foodList = (List<? extends SportItem>)dataCache.getListByType(tabType);
+                foodList = (List<? extends SportItemInfo>)dataCache.getListByType(tabType);
                 adapter.setData(foodList);
                 adapter.refresh();
             }
@@ -239,7 +239,7 @@ public class SportOrFoodListFragment extends AbstractBaseFragment implements Ada
         if (null == mySportVo || mySportVo.getName() == null || foodList == null) return;
         for (int i = 0; i < foodList.size(); i++) {
             if (foodList.get(i) == null) break;
-            SportItem item = foodList.get(i);
+            SportItemInfo item = foodList.get(i);
             if (item.getName() == null) continue;
             // 相同的运动，食物，或相同的食物品牌
             if (mySportVo.getName().equals(item.getName())

@@ -1,0 +1,43 @@
+package com.fenvatia.scale.logic.sportdiet;
+
+import com.fenvatia.haoqing.logic.bean.sport.SportItemInfo;
+
+import java.util.List;
+
+/**
+ * The older version's source of the add screen's tabs and of the foods or exercises of each tab,
+ * written from its callers: FoodBrandRepository serves the foods, ExerciseSourceProvider the
+ * exercises.
+ */
+public interface ExerciseSource {
+
+    List<TabInfo> getTabs();
+
+    /** The items of the tab with this name; an empty list when none is stored. */
+    List<? extends SportItemInfo> getListByType(String type);
+
+    /** One tab: its name and its icons while not selected and while selected. */
+    class TabInfo {
+        private final String name;
+        private final int normalIcon;
+        private final int selectedIcon;
+
+        public TabInfo(String name, int normalIcon, int selectedIcon) {
+            this.name = name;
+            this.normalIcon = normalIcon;
+            this.selectedIcon = selectedIcon;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getNormalIcon() {
+            return normalIcon;
+        }
+
+        public int getSelectedIcon() {
+            return selectedIcon;
+        }
+    }
+}

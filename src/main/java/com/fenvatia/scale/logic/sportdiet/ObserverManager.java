@@ -1,0 +1,107 @@
+package com.fenvatia.scale.logic.sportdiet;
+
+import com.fenvatia.haoqing.logic.bean.sport.MySportVo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The older version's sport and diet selection hub, written from its callers (the add screens,
+ * their lists and the brand list): the records picked on the add screen before they are saved,
+ * and the listeners told when one is added or removed. The add screen holds the list
+ * getSelectedItems returns, so the selection is changed in place.
+ */
+public class ObserverManager {
+
+    /** Told of each record added to or removed from the selection. */
+    public interface SportChangeListener {
+        void onAdd(MySportVo sport);
+
+        void onRemove(MySportVo sport);
+    }
+
+    private static ObserverManager instance;
+
+    private final ArrayList<MySportVo> selectedItems = new ArrayList<>();
+    private final List<SportChangeListener> listeners = new ArrayList<>();
+    /** The meal type (0-3) or sport (11) being added; 0 when no add screen is open. */
+    private int currentType;
+    /** The last records the server saved, until the next add screen resets the state. */
+    private final List<MySportVo> savedItems = new ArrayList<>();
+
+    public static synchronized ObserverManager getInstance() {
+        if (instance == null) {
+            instance = new ObserverManager();
+        }
+        return instance;
+    }
+
+    public void addListener(SportChangeListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeListener(SportChangeListener listener) {
+        listeners.remove(listener);
+    }
+
+    public ArrayList<MySportVo> getSelectedItems() {
+        return selectedItems;
+    }
+
+    public void clearItems() {
+        selectedItems.clear();
+    }
+
+    public void resetState() {
+        savedItems.clear();
+    }
+
+    public void setCurrentType(int type) {
+        currentType = type;
+    }
+
+    public int getCurrentType() {
+        return currentType;
+    }
+
+    /** The selection's calories, each record counted as MySportVo.getCaloryCount gives it. */
+    public int getTotalCalory() {
+        float total = 0;
+        for (MySportVo vo : selectedItems) {
+            total += vo.getCaloryCount();
+        }
+        return Math.round(total);
+    }
+
+    /** Adds a record to the selection and tells the listeners. */
+    public void addSelected(MySportVo vo) {
+        selectedItems.add(vo);
+        List<SportChangeListener> copy = new ArrayList<>(listeners);
+        for (SportChangeListener listener : copy) {
+            listener.onAdd(vo);
+        }
+    }
+
+    public void removeSelected(MySportVo vo) {
+        selectedItems.remove(vo);
+    }
+
+    public void notifyRemoved(MySportVo vo) {
+        List<SportChangeListener> copy = new ArrayList<>(listeners);
+        for (SportChangeListener listener : copy) {
+            listener.onRemove(vo);
+        }
+    }
+
+    /** The server saved the selection as these records: they leave the selection. */
+    public void onItemsSaved(int type, List<MySportVo> saved) {
+        currentType = type;
+        savedItems.clear();
+        if (saved != null) {
+            savedItems.addAll(saved);
+        }
+        selectedItems.clear();
+    }
+}
