@@ -1,6 +1,9 @@
 package com.fenvatia.scale.logic.sportdiet;
 
+import android.util.SparseArray;
+
 import com.fenvatia.haoqing.logic.bean.sport.MySportVo;
+import com.fenvatia.scale.logic.bean.sport.SportDayBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +11,8 @@ import java.util.List;
 /**
  * The older version's sport and diet selection hub, written from its callers (the add screens,
  * their lists and the brand list): the records picked on the add screen before they are saved,
- * and the listeners told when one is added or removed. The add screen holds the list
+ * and the listeners told when one is added or removed; for the sport and diet report, the days'
+ * records its week pages hand on and the selected day. The add screen holds the list
  * getSelectedItems returns, so the selection is changed in place.
  */
 public class ObserverManager {
@@ -28,6 +32,8 @@ public class ObserverManager {
     private int currentType;
     /** The last records the server saved, until the next add screen resets the state. */
     private final List<MySportVo> savedItems = new ArrayList<>();
+    private final SparseArray<SportDayBean> days = new SparseArray<>();
+    private int selectedDate;
 
     public static synchronized ObserverManager getInstance() {
         if (instance == null) {
@@ -93,6 +99,27 @@ public class ObserverManager {
         for (SportChangeListener listener : copy) {
             listener.onRemove(vo);
         }
+    }
+
+    /** A week page of the sport and diet report hands on a day's records (kept by day). */
+    public void dispatch(SportDayBean day) {
+        if (day != null) {
+            days.put(day.getDateNum(), day);
+        }
+    }
+
+    /** The report's selected day (yyyyMMdd). */
+    public void notifyDateChanged(int dateNum) {
+        selectedDate = dateNum;
+    }
+
+    /** The day's records a week page handed on, or null. */
+    public SportDayBean getDayData(int dateNum) {
+        return days.get(dateNum);
+    }
+
+    public int getSelectedDate() {
+        return selectedDate;
     }
 
     /** The server saved the selection as these records: they leave the selection. */

@@ -1,6 +1,7 @@
 package com.fenvatia.scale.logic.bean.sport;
 
 import com.fenvatia.haoqing.logic.bean.pedometer.SubStepVo;
+import com.fenvatia.haoqing.logic.bean.sport.MySportVo;
 
 import java.io.Serializable;
 import java.util.ArrayList;

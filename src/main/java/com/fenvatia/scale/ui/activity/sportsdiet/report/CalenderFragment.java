@@ -78,7 +78,7 @@ public class CalenderFragment extends AbstractBaseFragment
 		refreshMonth();
 
 		Calendar calendar = Calendar.getInstance();
-		calendar.setTime(DateUtil.getCurrentDate());
+		calendar.setTime(new java.util.Date());
 		int month = calendar.get(Calendar.MONTH) + 1;
 		// Labels wrap around the year: in December the next label reads 1月, and in January the
 		// previous one reads 12月.
@@ -103,7 +103,7 @@ public class CalenderFragment extends AbstractBaseFragment
 		titleTv.setVisibility(View.VISIBLE);
 		if (timePrevTv != null) {
 			Calendar calendar = Calendar.getInstance();
-			calendar.setTime(DateUtil.getCurrentDate());
+			calendar.setTime(new java.util.Date());
 			int month = calendar.get(Calendar.MONTH);
 		}
 	}
@@ -168,7 +168,7 @@ public class CalenderFragment extends AbstractBaseFragment
 			// Only one day view stays checked: the previous one is unchecked before the new one is
 			// stored.
 			if (selectedWeekView != null) {
-				selectedWeekView.setChecked(false);
+				selectedWeekView.setDaySelected(false);
 			}
 			selectedWeekView = event.getView();
 
@@ -206,7 +206,7 @@ public class CalenderFragment extends AbstractBaseFragment
 		int month = calendar.get(Calendar.MONTH) + 1;
 
 		Calendar callendarNow = Calendar.getInstance();
-		callendarNow.setTime(DateUtil.getCurrentDate());
+		callendarNow.setTime(new java.util.Date());
 		int nowMonth = callendarNow.get(Calendar.MONTH);
 
 		// Previous shows on every page but the first, and next on every page but the last.

@@ -17,7 +17,7 @@ import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.haoqing.logic.bean.sport.MySportVo;
 import com.fenvatia.scale.logic.bean.sport.SportDayBean;
 import com.fenvatia.scale.logic.db.AsyncQueryTask;
-import com.fenvatia.scale.logic.observer.ObserverManager;
+import com.fenvatia.scale.logic.sportdiet.ObserverManager;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.haoqing.ui.view.sportreport.TwoEllipseView;
 
@@ -72,13 +72,13 @@ public class CalenderWeekFragment extends AbstractBaseFragment implements View.O
 
 
 		//初始化空数据
-		sunView.reset();
-		monView.reset();
-		tueView.reset();
-		wedView.reset();
-		thuView.reset();
-		friView.reset();
-		satView.reset();
+		sunView.setDaySelected(false);
+		monView.setDaySelected(false);
+		tueView.setDaySelected(false);
+		wedView.setDaySelected(false);
+		thuView.setDaySelected(false);
+		friView.setDaySelected(false);
+		satView.setDaySelected(false);
 	}
 
 	/**
@@ -186,9 +186,9 @@ public class CalenderWeekFragment extends AbstractBaseFragment implements View.O
 			return;
 		}
 		if (bean != null) {
-			views[position].setData(bean.getDietsCalory(), bean.getSportCalory(), dateNum);
+			views[position].setValues(bean.getDietsCalory(), bean.getSportCalory(), dateNum);
 		} else {
-			views[position].setData(0.0F, 0.0F, dateNum);
+			views[position].setValues(0.0F, 0.0F, dateNum);
 		}
 	}
 
@@ -280,7 +280,7 @@ public class CalenderWeekFragment extends AbstractBaseFragment implements View.O
 
 		// The clicked day's dateNum goes into a CalenderWeekEvent, the type CalenderFragment and
 		// CalenderMonthFragment subscribe to.
-		EventBus.getDefault().f(new EventMessages.CalenderWeekEvent( DateUtil.toDateNum(calendar.getTime()) ));
+		EventBus.getDefault().post(new EventMessages.CalenderWeekEvent( DateUtil.toDateNum(calendar.getTime()) ));
 	}
 
 	// Same order as views: the week starts on Sunday
@@ -292,9 +292,9 @@ public class CalenderWeekFragment extends AbstractBaseFragment implements View.O
 		// Exactly one view ends up checked. An id outside viewIds unchecks all seven.
 		for (int i = 0; i < viewIds.length; i++) {
 			if (id == viewIds[i]) {
-				views[i].setChecked(true);
+				views[i].setDaySelected(true);
 			} else {
-				views[i].setChecked(false);
+				views[i].setDaySelected(false);
 			}
 		}
 	}
