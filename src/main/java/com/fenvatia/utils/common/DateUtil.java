@@ -117,6 +117,32 @@ public final class DateUtil {
         return Dates.dateNum(date);
     }
 
+    public static int getDateNum(Date date) {
+        return dateToDateNum(date);
+    }
+
+    public static int getCurrentDateNum() {
+        return DateUtils2.getCurrentDateNum();
+    }
+
+    public static int getTodayDateNum() {
+        return DateUtils2.getTodayDateNum();
+    }
+
+    /** As app.date.DateUtils2.getWeekOfYear: one less than Calendar's WEEK_OF_YEAR. */
+    public static int getWeekOfYear(Date date) {
+        return app.date.DateUtils2.getWeekOfYear(date);
+    }
+
+    /** The last day of the date's year, at the same time of day. */
+    public static Date getEndOfYear(Date date) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(date);
+        c.set(Calendar.MONTH, Calendar.DECEMBER);
+        c.set(Calendar.DAY_OF_MONTH, 31);
+        return c.getTime();
+    }
+
     public static int toDateNum(Date date) {
         return Dates.dateNum(date);
     }

@@ -5,11 +5,25 @@ import android.content.Context;
 import com.fenvatia.haoqing.WeightBaseService;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
+import com.fenvatia.haoqing.logic.bean.pedometer.SubStepVo;
+import com.fenvatia.haoqing.logic.bean.sport.MySportVo;
+import com.fenvatia.scale.logic.bean.sport.SportDayBean;
+import com.fenvatia.scale.logic.db.AsyncQueryTask;
+import com.fenvatia.utils.common.DateUtil;
+import com.j256.ormlite.dao.Dao;
+
+import java.sql.SQLException;
+import java.util.Calendar;
+import java.util.List;
+
+import app.storage.DatabaseConfig;
+import logging.Logger;
 
 /**
  * The older version's sport data helper, written from its callers (the add screens hand it to
- * DietRecordManager.addExercise): the user's body weight an exercise's calories are worked out
- * with, from the user's latest weighing.
+ * DietRecordManager.addExercise; the sport and diet report reads a day from it): the user's body
+ * weight an exercise's calories are worked out with, from the user's latest weighing, and a day's
+ * records.
  */
 public class SportDataHelper {
     /** Chosen here: the weight used while the user has no weighing. */
@@ -27,6 +41,55 @@ public class SportDataHelper {
 
     public static SportDataHelper fromContext(Context context) {
         return getInstance(context);
+    }
+
+    /**
+     * The user's sport and diet records and step records of a day (yyyyMMdd), with the day's
+     * sport, diet and step calories and step distance summed (records of type 11 are sport, the
+     * others diet, as the report's calendar groups them).
+     */
+    public static SportDayBean getSportDayBean(Context context, int dateNum) {
+        SportDayBean bean = new SportDayBean();
+        bean.setDateNum(dateNum);
+        Calendar day = DateUtil.dateNumToCalendar(dateNum);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        long start = day.getTimeInMillis();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        long end = day.getTimeInMillis();
+        int userId = UserManager.getInstance().getUserId();
+        List<MySportVo> records = new AsyncQueryTask(context, 11, new Object[]{start, end, userId}).query(MySportVo.class);
+        if (records != null) {
+            for (MySportVo vo : records) {
+                if (vo.getType() == MySportVo.TYPE_SPORT) {
+                    bean.getSports().add(vo);
+                    bean.setSportCalory(bean.getSportCalory() + vo.getCaloryCount());
+                } else {
+                    bean.getDiets().add(vo);
+                    bean.setDietsCalory(bean.getDietsCalory() + vo.getCaloryCount());
+                }
+            }
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Dao<SubStepVo, Object> dao = (Dao<SubStepVo, Object>) DatabaseConfig.getInstance(context).getDao2(SubStepVo.class);
+            List<SubStepVo> steps = dao.queryBuilder().where()
+                    .eq(SubStepVo.CN_DATE, start).and().eq(SubStepVo.CN_USERID, userId).query();
+            bean.getSteps(steps);
+            float calorie = 0;
+            float distance = 0;
+            for (SubStepVo step : steps) {
+                calorie += (float) step.getCalorie();
+                distance += step.getDistance();
+            }
+            bean.setStepsCalorie(calorie);
+            bean.setStepsDistance(distance);
+        } catch (SQLException e) {
+            Logger.error("SportDataHelper", "step query failed: " + e.getMessage());
+        }
+        return bean;
     }
 
     /** The user's latest weight in kg. */

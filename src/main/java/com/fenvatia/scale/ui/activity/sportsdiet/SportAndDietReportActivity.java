@@ -23,14 +23,14 @@ import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.haoqing.logic.bean.pedometer.SubStepVo;
 import com.fenvatia.scale.logic.bean.sport.SportDayBean;
 import com.fenvatia.scale.logic.callback.SubStepCallback;
-import com.fenvatia.scale.logic.sportsdiet.ObserverManager;
-import com.fenvatia.scale.logic.sportsdiet.SportDataHelper;
-import com.fenvatia.scale.logic.statistics.event.StatisticsTracker;
+import com.fenvatia.scale.logic.sportdiet.ObserverManager;
+import com.fenvatia.scale.logic.sportdiet.SportDataHelper;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.manager.SubStepManager;
-import com.fenvatia.scale.ui.ActivityManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.sportsdiet.report.CalenderFragment;
 import com.fenvatia.scale.ui.activity.sportsdiet.report.ReportAdapter;
-import com.fenvatia.haoqing.ui.activity.menstruation.report.ReportItem;
+import com.fenvatia.scale.ui.activity.sportsdiet.report.ReportItem;
 import com.fenvatia.scale.ui.activity.sportsdiet.report.WeekPagerAdapter;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
@@ -96,7 +96,7 @@ public class SportAndDietReportActivity extends FenvatiaBaseActivity implements 
         @Override
         public void onSuccess(List<SubStepVo> listVo) {
             super.onSuccess(listVo);
-            ActivityManager.getInstance().getHandler().post(new Runnable() {
+            ActivityStack.getInstance().getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     bindReportItems(SportDataHelper.getSportDayBean(getApplicationContext(), selectedDate));
@@ -244,7 +244,7 @@ public class SportAndDietReportActivity extends FenvatiaBaseActivity implements 
                 showLayout();
                 calenderFragment.setOnCalenderChangeListener(this);
                 calenderFragment.reInit();
-                StatisticsTracker.onEvent("c_sd_briefreport_detail");
+                AnalyticsTracker.onEvent("c_sd_briefreport_detail");
                 break;
             case R.id.rest_ll:
                 hideLayout();
