@@ -14,9 +14,8 @@ import android.widget.TextView;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.StepTargetHelper;
-import com.fenvatia.scale.lib.util.CaloryFormatter;
+import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.utils.common.DateUtil;
-import com.fenvatia.haoqing.running.service.step.StepCounter;
 import com.fenvatia.haoqing.logic.bean.pedometer.SubStepVo;
 import com.fenvatia.scale.logic.bean.sport.DictsItemData;
 import com.fenvatia.haoqing.logic.bean.sport.Exercise;
@@ -118,7 +117,7 @@ public class FoodOrSportReportActivity extends FenvatiaBaseActivity {
         // Four bars, one for each key 0–3 of itemDataArray. A missing key draws as zero.
         barItems = new BarChartView2.BarItem[4];
 
-        this.dietChart.configure(1, 600, 13f);
+        this.dietChart.setConfig(1, 600, 13f);
 
         for (int i = 0; i < barItems.length; i++) {
 
@@ -145,7 +144,7 @@ public class FoodOrSportReportActivity extends FenvatiaBaseActivity {
         // 96 bars, one for each index of itemDataArray. A missing index counts as zero steps.
         barItems = new BarChartView2.BarItem[96];
 
-        this.stepChart.configure(2, 600, 2.5f);
+        this.stepChart.setConfig(2, 600, 2.5f);
 
         int totalStep = 0;
         for (int i = 0; i < barItems.length; i++) {
@@ -156,7 +155,7 @@ public class FoodOrSportReportActivity extends FenvatiaBaseActivity {
             barItems[i] = new BarChartView2.BarItem(step);
             totalStep += step;
         }
-        // The total is the sum of the bars; for today it is replaced later by the live counter.
+        // The total is the sum of the bars; for today it is replaced later by today's step records' count.
         this.stepTotalText.setText("" + totalStep);
 
         this.stepChart.setItems(barItems);
@@ -216,10 +215,13 @@ public class FoodOrSportReportActivity extends FenvatiaBaseActivity {
             setupStepViews();
             fillStepChart();
             if (sportDay != null) {
-                // For today the pedometer's live count replaces the total from the chart.
+                // For today the day's step records' count (the older pedometer's live count stands nowhere) replaces the total from the chart.
                 if (sportDay.getDateNum() == DateUtil.getTodayDateNum()) { // 如果是今天
-                    stepTotalText.setText(""
-                            + StepCounter.getInstance(this).getStepCount());
+                    int todaySteps = 0;
+                    for (SubStepVo step : sportDay.getSteps()) {
+                        todaySteps += step.getCount();
+                    }
+                    stepTotalText.setText("" + todaySteps);
                 }
                 MySportVo walkSportVo = new MySportVo();
                 MySportVo distanceVo = new MySportVo();
@@ -287,7 +289,7 @@ public class FoodOrSportReportActivity extends FenvatiaBaseActivity {
                 ExerciseSource exerciseSource = ExerciseSourceProvider.getSource(MainApplication.mContext);
                 // the dictionary name list is null here
                 for (int i1 = 1; i1 < ((String[]) null).length; i1++) {
-                    List<?> exercises = exerciseSource.getExercises(((String[]) null)[i1]);
+                    List<?> exercises = exerciseSource.getListByType(((String[]) null)[i1]);
                     for (int i2 = 0; i2 < exercises.size(); i2++) {
                         if (((Exercise) exercises.get(i2)).getName().equals(name)) {
                             type = ((String[]) null)[i1];
@@ -318,9 +320,9 @@ public class FoodOrSportReportActivity extends FenvatiaBaseActivity {
                     item = groups2.get(type);
                 }
             }
-            item.setType(type);
+            item.setText(type);
             // The sum is truncated after every sport, so 10.6 + 10.6 ends as 20, not 21.
-            item.setCalory((int) (item.getCalory() + sport.getCaloryCount()));
+            item.setValue((int) (item.getValue() + sport.getCaloryCount()));
         }
 
         // Empty pages are not added, so sportPages holds 0, 1 or 2 pages.
@@ -387,14 +389,14 @@ public class FoodOrSportReportActivity extends FenvatiaBaseActivity {
             if (reportType.equals("food") || reportType.equals("sport")) {
                 // 饮食和运动
                 itemHolder.calorieText.setText(""
-                        + CaloryFormatter.format(items.get(position).getCaloryCount()));
+                        + NumberUtils.format(items.get(position).getCaloryCount()));
             } else {// 步行
                 if (items.get(position).getName() != null) {
                     // Rows are matched against these exact literals, not the resource strings used
                     // to name them, so both must hold the same text.
                     if (items.get(position).getName().equals("消耗总卡路里")) {
                         itemHolder.calorieText.setText(""
-                                + CaloryFormatter.format(items.get(position).getCalory()));
+                                + NumberUtils.format(items.get(position).getCalory()));
                     } else if (items.get(position).getName().equals("步行距离")) {
                         // This changes the shared unitText, which is the unit view of the last row
                         // created, not necessarily this row's.
