@@ -14,14 +14,14 @@ import com.tencent.android.tpush.XGPushRegisterResult;
 import com.tencent.android.tpush.XGPushShowedResult;
 import com.tencent.android.tpush.XGPushTextMessage;
 import com.fenvatia.scale.R;
-import com.fenvatia.utils.common.JsonUtil;
-import com.fenvatia.scale.common.PageStatistics;
-import app.date.PhotoUtil;
+import com.fenvatia.haoqing.common.FDJsonUtil;
+import com.umeng.analytics.MobclickAgent;
+import app.date.StringUtil;
 import com.ly.fastdevelop.utils.PreferenceUtil;
 import logging.Logger;
 import com.fenvatia.scale.config.ProfileSettings;
 import com.fenvatia.scale.logic.bean.report.WeekReportHelper;
-import com.fenvatia.scale.logic.notify.UserChangeNotifier;
+import com.fenvatia.scale.logic.login.AccountLogicManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,17 +52,17 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
 
 		// url and title go into the "fenvatia" preferences only when url is present. title is
 		// written even if it is empty.
-		if (! PhotoUtil.isEmpty(customContent)) {
-			if (!PhotoUtil.isEmpty(JsonUtil.getString(customContent, "url"))) {
-				PreferenceUtil.putString(context, "fenvatia", "push_url", JsonUtil.getString(customContent, "url"));
-				PreferenceUtil.putString(context, "fenvatia", "push_title", JsonUtil.getString(customContent, "title"));
+		if (! StringUtil.isEmpty(customContent)) {
+			if (!StringUtil.isEmpty(FDJsonUtil.getJsonString(customContent, "url"))) {
+				PreferenceUtil.putString(context, "fenvatia", "push_url", FDJsonUtil.getJsonString(customContent, "url"));
+				PreferenceUtil.putString(context, "fenvatia", "push_title", FDJsonUtil.getJsonString(customContent, "title"));
 
 			}
 
 			// Reset on every shown notification, so a later click counts only if the latest
 			// notification was a week report.
 			weekReportNotify = false;
-			if (!PhotoUtil.isEmpty(JsonUtil.getString(customContent, "weekreport"))) {
+			if (!StringUtil.isEmpty(FDJsonUtil.getJsonString(customContent, "weekreport"))) {
 				WeekReportHelper dataBeanHelper = new WeekReportHelper(context);
 				// When week data is unavailable the method returns early and the builder below is
 				// not registered.
@@ -73,7 +73,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
 					// init must run before the flag is set.
 					ProfileSettings.setWeekReportFlag(Boolean.TRUE);
 					// 通知更新
-					UserChangeNotifier.getInstance().notifyUpdate();
+					AccountLogicManager.getInstance().notifyRedDotListeners();
 				} else {
 					return;
 				}
@@ -132,7 +132,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
 			// The statistic is sent once; the flag is cleared so further clicks do not count
 			// again.
 			if (weekReportNotify) {
-				PageStatistics.onEvent("c_set_weekreport_notify");
+				MobclickAgent.onEvent(context, "c_set_weekreport_notify");
 				weekReportNotify = false;
 			}
 

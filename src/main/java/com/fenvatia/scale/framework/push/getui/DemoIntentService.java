@@ -18,10 +18,12 @@ import com.igexin.sdk.message.UnBindAliasCmdMessage;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.app.youzan.YouzanHelper;
-import display.DensityUtil;
-import com.fenvatia.scale.common.JumpRouter;
-import com.fenvatia.scale.logic.sensors.SensorsPushHelper;
+import app.locator.AppRouter;
+import app.mall.MallManager;
+import app.util7.UserInfoUtil;
+import analytics2.PushLandingHandler;
+import com.fenvatia.haoqing.push.TransmissionBean;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.WelcomeActivity;
@@ -34,7 +36,6 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import appcontext.AppContextHolder;
 import unnamed.JsonUtils;
 import logging.Logger;
 
@@ -66,8 +67,8 @@ public class DemoIntentService extends GTIntentService {
     @Override
     public void onReceiveServicePid(Context context, int pid) {
         Logger.b(TAG, "onReceiveServicePid -> " + pid);
-        PushManager2.a(getApplicationContext());
-        PushManager2.c(getApplicationContext());
+        PushManager2.initialize(getApplicationContext());
+        PushManager2.turnOnPush(getApplicationContext());
     }
 
     @Override
@@ -78,11 +79,11 @@ public class DemoIntentService extends GTIntentService {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("pushid", clientId);
-            SensorsTracker.r().M3(jsonObject);
+            SensorsTracker.getInstance().setUserProfile(jsonObject);
         } catch (JSONException ignored) {
         }
 
-        PushManager2.b(getApplicationContext(), "" + AppContextHolder.d(getApplicationContext()));
+        PushManager2.bindAlias(getApplicationContext(), "" + UserInfoUtil.getInstance().getStoredUId());
     }
 
     @Override
@@ -115,19 +116,19 @@ public class DemoIntentService extends GTIntentService {
             if (pendingNotificationClick) {
                 // Cleared before tracking so that a later payload is not also counted as clicked.
                 pendingNotificationClick = false;
-                SensorsPushHelper.c(data, notificationTitle, notificationContent);
+                PushLandingHandler.trackPushClick(data, notificationTitle, notificationContent);
                 // Landing-type payloads are resolved only through these callbacks. The early
                 // return skips the key, val and ymmsg parsing below.
                 if (data.contains("sf_landing_type")) {
-                    SensorsPushHelper.a(data, new SensorsPushHelper.PushCallback() {
+                    PushLandingHandler.handleLanding(data, new PushLandingHandler.PushLandingListener() {
                         @Override
-                        public void a(String url) {
+                        public void onLink(String url) {
                             if (!TextUtils.isEmpty(url)) {
                                 jumpType = "key";
                                 jumpTarget = "ymmsg";
                                 try {
                                     jumpValue = "haoqing://web?url=" + URLEncoder.encode(url, "UTF-8");
-                                    ActivityStack.k().y(() -> launchPushTarget(context.getApplicationContext()));
+                                    ActivityStack.getInstance().post(() -> launchPushTarget(context.getApplicationContext()));
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
                                 }
@@ -135,19 +136,19 @@ public class DemoIntentService extends GTIntentService {
                         }
 
                         @Override
-                        public void b(JSONObject taskInfo) {
+                        public void onCustomized(JSONObject taskInfo) {
                             // Task info without a ymmsg entry changes nothing and starts no
                             // navigation.
                             if (taskInfo.has("ymmsg")) {
                                 jumpType = "key";
                                 jumpTarget = "ymmsg";
                                 jumpValue = taskInfo.optString("ymmsg");
-                                ActivityStack.k().y(() -> launchPushTarget(context.getApplicationContext()));
+                                ActivityStack.getInstance().post(() -> launchPushTarget(context.getApplicationContext()));
                             }
                         }
 
                         @Override
-                        public void c() {
+                        public void onOpenApp() {
 
                         }
                     });
@@ -157,7 +158,7 @@ public class DemoIntentService extends GTIntentService {
             // An empty payload resolves with whatever jump state is already stored. With none
             // stored, it opens WelcomeActivity.
             if (data.length() == 0) {
-                ActivityStack.k().y(new Runnable() {
+                ActivityStack.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
                         launchPushTarget(context.getApplicationContext());
@@ -174,7 +175,7 @@ public class DemoIntentService extends GTIntentService {
                 // getString throws and the catch below logs it.
                 if (data.contains("type") && json.getString("type").equals("transmission")) {
                     TransmissionBean bean = JsonUtils.a(data, TransmissionBean.class);
-                    ActivityStack.k().y(() -> new TransmissionReceiver().showNotification(context.getApplicationContext(), bean));
+                    ActivityStack.getInstance().post(() -> new TransmissionReceiver().showNotification(context.getApplicationContext(), bean));
                 } else {
                     // Keys are applied in iteration order. "key" sets the target, "val" sets the
                     // value, and "ymmsg" sets both and forces type "key". When both "key" and
@@ -203,7 +204,7 @@ public class DemoIntentService extends GTIntentService {
                     }
                     // Navigation is posted rather than run here, so it reads the static jump state
                     // when the runnable executes.
-                    ActivityStack.k().y(() -> resolveJumpTarget(context.getApplicationContext()));
+                    ActivityStack.getInstance().post(() -> resolveJumpTarget(context.getApplicationContext()));
                 }
             } catch (JSONException e) {
                 // Malformed JSON is only logged. No jump state from this payload is applied and no
@@ -304,9 +305,9 @@ public class DemoIntentService extends GTIntentService {
                 break;
             case "A_Web":
                 if (!TextUtils.isEmpty(value)) {
-                    // When DensityUtil.z(context) is false, the URL goes through WelcomeActivity
-                    // as BBS content. Otherwise JumpRouter opens it directly.
-                    if (!DensityUtil.z(context)) {
+                    // When the main screen is not running, the URL goes through WelcomeActivity
+                    // as BBS content. Otherwise the web page opens directly.
+                    if (!ActivityStack.getInstance().hasActivity(NewMainActivity.class)) {
                         Intent intent = new Intent();
                         intent.setClass(context, WelcomeActivity.class);
                         intent.putExtra("tabToValue", value);
@@ -314,15 +315,15 @@ public class DemoIntentService extends GTIntentService {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(intent);
                     } else {
-                        JumpRouter.e(context, value);
+                        AppRouter.openBbsWeb(context, value);
                     }
                 }
                 break;
             case "M_YZ":
-                // When YouzanHelper.e().i() holds, the value opens directly with mode 4. Otherwise
+                // When the shop user is signed in, the value opens directly with mode 4. Otherwise
                 // WelcomeActivity gets the value with the same 4 as tabToValue1.
-                if (YouzanHelper.e().i()) {
-                    DensityUtil.W(context, value, 4);
+                if (MallManager.getInstance().isLoggedIn()) {
+                    MallManager.getInstance().openUrl(context, value, 4);
                 } else {
                     Intent intent = new Intent(context, WelcomeActivity.class);
                     intent.putExtra("tabTo", NewMainConstant.TabtoType.FROM_YOUZAN_OR_H5);
@@ -333,10 +334,9 @@ public class DemoIntentService extends GTIntentService {
                 }
                 break;
             case "M_Web_YZ":
-                if (YouzanHelper.e().i()) {
-                    // The direct path passes DensityUtil.Y(value), but the WelcomeActivity path
-                    // passes the raw value. Both use mode 10.
-                    DensityUtil.W(context, DensityUtil.Y(value), 10);
+                if (MallManager.getInstance().isLoggedIn()) {
+                    // Both paths pass the value as given, with mode 10.
+                    MallManager.getInstance().openUrl(context, value, 10);
                 } else {
                     Intent intent = new Intent(context, WelcomeActivity.class);
                     intent.putExtra("tabTo", NewMainConstant.TabtoType.FROM_YOUZAN_OR_H5);

@@ -15,18 +15,20 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ActivityUtils;
-import com.fenvatia.scale.common.HeightWeightUtils;
-import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.common.event.CommonEvents;
+import text.format.NameFormatter;
+import com.fenvatia.utils.common.StatusBarUtil;
+import unnamed.EventMessages;
 import logging.AppLogger;
-import com.fenvatia.scale.logic.login.AccountLogicManager;
-import com.fenvatia.scale.logic.share.ShareInfo;
-import com.fenvatia.scale.logic.share.params.ShareParams;
-import com.fenvatia.scale.logic.share.view.ShareDialog;
-import com.fenvatia.scale.ui.activity.main.BBSActivity;
-import com.fenvatia.scale.ui.activity.main.NativeWebCallbacks;
-import com.fenvatia.scale.ui.activity.main.NativeWebFragment;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import app.login.AccountSync2;
+import app.share2.ShareLauncher;
+import com.fenvatia.haoqing.logic.sensors.ShareModuleBean;
+import com.fenvatia.haoqing.logic.share.config.YMShareConfig;
+import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum;
+import com.fenvatia.haoqing.ui.activity.main.ActivityCommomJs;
+import com.fenvatia.haoqing.ui.activity.main.Completable;
+import com.fenvatia.haoqing.ui.activity.main.NativeWebFragment;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
+import webview.WebViewCallback;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.utils.common.StringUtils;
 
@@ -42,7 +44,7 @@ import org.json.JSONObject;
  * Oriori游戏
  *
  */
-public class TaldalixGameChildActivity extends FenvatiaBaseActivity implements NativeWebCallbacks.Listener, View.OnClickListener {
+public class TaldalixGameChildActivity extends FenvatiaBaseActivity implements Completable, View.OnClickListener {
     private final String logTag = "BBSActivity";
 
     public static final String KEY_USE_NATIVE_WEBVIEW = "use_native_webview";
@@ -67,7 +69,6 @@ public class TaldalixGameChildActivity extends FenvatiaBaseActivity implements N
     private boolean jumpNewPage;
     private int returnPage = NO_RETURN_PAGE;//返回指定页面的标识
     private boolean shouldReload;
-    private ShareDialog shareDialog;
     private Boolean shareClicked = false;
 
     /**
@@ -77,16 +78,16 @@ public class TaldalixGameChildActivity extends FenvatiaBaseActivity implements N
     private void initView() {
         webUrl = getIntent().getStringExtra("webUrl");
         String articleTitle = getIntent().getStringExtra("articleTitle");
-        // handleExternalEntry runs only when the extra is present and equals 1024. A missing extra
+        // The user info is synced only when the extra is present and equals 1024. A missing extra
         // reads as 0.
         if (getIntent().hasExtra("fromType") && getIntent().getIntExtra("fromType", 0x00) == 1024) {
-            AccountLogicManager.getInstance().handleExternalEntry();
+            AccountSync2.syncUserInfo(this, false);
         }
         // Reset first so that an intent without an article title lets page titles from
         // onReceivedTitle show again.
         titleFromArticle = true;
         if (StringUtils.isNotEmpty(articleTitle)) {
-            titleView.setTitleResource(HeightWeightUtils.truncate(articleTitle, TITLE_MAX_LENGTH));
+            titleView.setTitleResource(NameFormatter.truncate(articleTitle, TITLE_MAX_LENGTH));
             titleFromArticle = false;
         }
         if(webFragment != null) {
@@ -121,7 +122,7 @@ public class TaldalixGameChildActivity extends FenvatiaBaseActivity implements N
 
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
     }
 
@@ -157,12 +158,12 @@ public class TaldalixGameChildActivity extends FenvatiaBaseActivity implements N
     }
 
     @Subscribe
-    public void onCalorieViewHolderRefresh(CommonEvents.CalorieRefreshEvent event) {
+    public void onCalorieViewHolderRefresh(EventMessages.RefreshEvent event) {
         // Type 1 reloads the URL from the intent.
         if (event.getType() == 1) {
             initView();
         } else {
-            EventBus.getDefault().g(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -173,7 +174,7 @@ public class TaldalixGameChildActivity extends FenvatiaBaseActivity implements N
         // and showShareDialog clears the flag.
         if (v.getId() == R.id.bbs_share_button) {
             if(!shareClicked && webFragment != null){
-                webFragment.requestShareInfo();
+                webFragment.shareApp();
             }
             shareClicked = true;
         }
@@ -186,8 +187,8 @@ public class TaldalixGameChildActivity extends FenvatiaBaseActivity implements N
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        EventBus.getDefault().e(this);
+    public void onCreate(Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
         // Set before super.onCreate and setContentView so the window is translucent from the
         // start.
         setWindowTransparent();
@@ -196,7 +197,7 @@ public class TaldalixGameChildActivity extends FenvatiaBaseActivity implements N
         fromMessageFlow = getIntent().getBooleanExtra(FROM_MESSAGE_FLOW, false);
 
         if (fromMessageFlow) {
-            StatusBarUtil.setupStatusBar(this);
+            StatusBarUtil.setStatusBarMode(this, true);
         }
 
         titleView = (CustomTitleView) this.findViewById(R.id.title);
@@ -215,31 +216,31 @@ public class TaldalixGameChildActivity extends FenvatiaBaseActivity implements N
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
-    private final BBSActivity.WebViewListener webViewListiener = new BBSActivity.WebViewListener() {
+    private final WebViewCallback webViewListiener = new WebViewCallback() {
 
         @Override
-        public boolean shouldOverrideUrl(WebView view, String url) {
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
             checkNeedBack(url);
             return checkNeedJumpNewPage(url);
         }
 
         @Override
-        public void onShareInfo(final String jsValue) {
+        public void onAppShare(final String jsValue) {
             if (!StringUtils.isNotEmpty(jsValue)) {
                 return;
             }
@@ -290,7 +291,7 @@ public class TaldalixGameChildActivity extends FenvatiaBaseActivity implements N
         }
 
         @Override
-        public void onPageFinished(String url, boolean shouldOverrideUrl) {
+        public void onUpdateVisitedHistory(String url, boolean shouldOverrideUrl) {
             checkNeedBack(url);
             if (shouldReload && shouldOverrideUrl) { //返回指定页面后，如果有刷新，则刷新
                 if(webFragment != null && webFragment.getWebView() != null){
@@ -300,11 +301,11 @@ public class TaldalixGameChildActivity extends FenvatiaBaseActivity implements N
         }
 
         @Override
-        public void onReceivedTitle(String title) {
+        public void onTitleChanged(String title) {
             // Page titles are used only when no article title was passed, and they are cut to 10
             // characters, not 13.
             if (StringUtils.isNotEmpty(title) && titleFromArticle) {
-                String showTitle = HeightWeightUtils.truncate(title, 10);
+                String showTitle = NameFormatter.truncate(title, 10);
                 titleView.setTitleResource(showTitle);
             }
         }
@@ -313,25 +314,16 @@ public class TaldalixGameChildActivity extends FenvatiaBaseActivity implements N
     public void showShareDialog() {
         // Concatenated without a separator, for example "Quiz" + "u" gives "Quizu".
         String shareContentSmart = shareTitle + shareUrl;
-        ShareInfo shareInfo = new ShareInfo(new ShareParams.Builder(TaldalixGameChildActivity.this, 1).setTitle(shareTitle) // 标题
-                .setImage(shareImage) // 图片
-                .setUrl(shareUrl) // 链接
-                .setContent(shareContent) // 内容
-                .setSmartContent(shareContentSmart)
-                .build());
-
-        // A dialog already showing is kept. The flag below is cleared either way, so the next tap
-        // requests fresh info.
-        if (shareDialog == null || !shareDialog.isShowing()) {
-            // pageType 1 maps to dialog type 3, pageType 2 to type 4, and any other value to -1.
-            if (pageType == 1) {
-                shareDialog = new ShareDialog(TaldalixGameChildActivity.this, shareInfo, 3);
-            } else if (pageType == 2) {
-                shareDialog = new ShareDialog(TaldalixGameChildActivity.this, shareInfo, 4);
-            } else
-                shareDialog = new ShareDialog(TaldalixGameChildActivity.this, shareInfo, -1);
-            shareDialog.show();
-        }
+        ShareModuleBean shareModuleBean = new ShareModuleBean(1, "网页", shareTitle);
+        YMShareConfig config = new YMShareConfig.Builder(TaldalixGameChildActivity.this, 1, shareModuleBean, ShareCategoryEnum.WEB)
+                .withShareTitle(shareTitle) // 标题
+                .withImageUrl(shareImage) // 图片
+                .withJumpUrl(shareUrl) // 链接
+                .withShareDescription(shareContent) // 内容
+                .withShareDescriptionInSina(shareContentSmart)
+                .build();
+        new ShareLauncher(this, getSupportFragmentManager(), config).showShare();
+        // The flag is cleared, so the next tap requests fresh info.
         shareClicked = false;
     }
 
@@ -402,9 +394,9 @@ public class TaldalixGameChildActivity extends FenvatiaBaseActivity implements N
     private void showWebFragment() {
         // Both listeners are set before the fragment is added, so its first callbacks reach this
         // activity.
-        webFragment = new NativeWebFragment();
-        webFragment.setCompleteListener(this);
-        webFragment.setWebViewListener(webViewListiener);
+        webFragment = NativeWebFragment.newInstance((view) -> new ActivityCommomJs(TaldalixGameChildActivity.this, view));
+        webFragment.setCompletable(this);
+        webFragment.setWebViewCallback(webViewListiener);
         FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
         fragmentManager.replace(R.id.content, webFragment);
         fragmentManager.commitAllowingStateLoss();
