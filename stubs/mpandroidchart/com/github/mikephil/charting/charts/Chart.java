@@ -27,6 +27,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     protected boolean touchEnabled = true;
     protected boolean logEnabled;
     protected String noDataText = "No chart data available.";
+    protected int noDataTextColor = Color.BLACK;
     protected final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final RectF contentRect = new RectF();
     protected float extraLeft;
@@ -110,6 +111,18 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return logEnabled;
     }
 
+    public void setNoDataTextColor(int color) {
+        noDataTextColor = color;
+    }
+
+    /**
+     * Sets the highlighted values; null clears them. This stand-in draws no highlights, so there is
+     * nothing to clear or draw.
+     */
+    public void highlightValues(com.github.mikephil.charting.highlight.Highlight[] highs) {
+        invalidate();
+    }
+
     public void setNoDataText(String text) {
         noDataText = text;
     }
@@ -153,6 +166,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
             if (noDataText != null && !noDataText.isEmpty()) {
                 textPaint.setTextAlign(Paint.Align.CENTER);
                 textPaint.setTextSize(dp(12));
+                textPaint.setColor(noDataTextColor);
                 canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, textPaint);
             }
             return;

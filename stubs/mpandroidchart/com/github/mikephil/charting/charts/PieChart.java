@@ -29,6 +29,10 @@ public class PieChart extends Chart<PieData> {
     private int entryLabelColor = Color.WHITE;
     private float entryLabelTextSize = 13f;
     private CharSequence centerText;
+    private boolean drawCenterText = true;
+    private float centerTextSize = 12f;
+    private int centerTextColor = Color.BLACK;
+    private float transparentCircleRadiusPercent;
 
     public PieChart(Context context) {
         super(context);
@@ -65,6 +69,24 @@ public class PieChart extends Chart<PieData> {
 
     public void setCenterText(CharSequence text) {
         centerText = text;
+    }
+
+    public void setDrawCenterText(boolean enabled) {
+        drawCenterText = enabled;
+    }
+
+    /** Size in dp. */
+    public void setCenterTextSize(float size) {
+        centerTextSize = size;
+    }
+
+    public void setCenterTextColor(int color) {
+        centerTextColor = color;
+    }
+
+    /** The half-transparent ring around the hole, in percent of the radius; 0 draws none. */
+    public void setTransparentCircleRadius(float percent) {
+        transparentCircleRadiusPercent = percent;
     }
 
     public float getRotationAngle() {
@@ -145,12 +167,23 @@ public class PieChart extends Chart<PieData> {
             angle += sweep;
         }
         if (drawHole) {
+            if (transparentCircleRadiusPercent > holeRadiusPercent) {
+                slicePaint.setColor(holeColor);
+                slicePaint.setAlpha(100);
+                canvas.drawCircle(cx, cy, radius * transparentCircleRadiusPercent / 100f, slicePaint);
+            }
             slicePaint.setColor(holeColor);
             canvas.drawCircle(cx, cy, radius * holeRadiusPercent / 100f, slicePaint);
-            if (centerText != null) {
-                textPaint.setTextSize(dp(12));
-                textPaint.setColor(Color.BLACK);
-                canvas.drawText(centerText.toString(), cx, cy, textPaint);
+            if (drawCenterText && centerText != null) {
+                textPaint.setTextSize(dp(centerTextSize));
+                textPaint.setColor(centerTextColor);
+                String[] lines = centerText.toString().split("\n");
+                float lineHeight = textPaint.getTextSize();
+                float y = cy - lineHeight * (lines.length - 1) / 2f;
+                for (String line : lines) {
+                    canvas.drawText(line, cx, y, textPaint);
+                    y += lineHeight;
+                }
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.fenvatia.scale.R;
-import com.fenvatia.utils.common.StatusBarUtil;
+import app.util7.StatusBarUtils;
 import com.fenvatia.scale.dralerex.RopeV2ShareEvents;
 import com.fenvatia.scale.dralerex.bean.RopeV2RecordDetailDownloadBean;
 import com.fenvatia.scale.dralerex.bean.RopeV2RecordPageBean;
@@ -21,7 +21,7 @@ import com.fenvatia.scale.dralerex.bean.RopeV2StatisticPageBean;
 import com.fenvatia.scale.dralerex.report.adapter.ReportPagerAdapter;
 import com.fenvatia.scale.dralerex.share.RopeV2ShareActivity;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
-import com.fenvatia.haoqing.ui.base.BasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.scale.ui.view.MainTitleLayout;
 import com.fenvatia.scale.ui.view.rope.RopeV2AutoMeasureViewPager;
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums;
@@ -93,7 +93,7 @@ public class RopeV2ReportActivity extends BaseMVPActivity implements RopeV2Repor
      * found before any of those run.
      */
     public void findView() {
-        StatusBarUtil.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         titleLayout = findViewById(R.id.id_title_layout);
         tabLayout = findViewById(R.id.rope_history_tab);
         viewPager = findViewById(R.id.rope_history_viewpager);
@@ -138,7 +138,7 @@ public class RopeV2ReportActivity extends BaseMVPActivity implements RopeV2Repor
             }
         });
 
-        viewPager.a(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -172,7 +172,7 @@ public class RopeV2ReportActivity extends BaseMVPActivity implements RopeV2Repor
 
 
     @Override
-    public BasePresenter createPresenter() {
+    public BasePresenter2 createPresenter() {
         presenter = new RopeV2ReportPresenter(this);
         return presenter;
     }
@@ -188,15 +188,15 @@ public class RopeV2ReportActivity extends BaseMVPActivity implements RopeV2Repor
     }
 
     public void initData() {
-        if (!org.greenrobot.eventbus.EventBus.getDefault().b(this)) {
-            org.greenrobot.eventbus.EventBus.getDefault().e(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
-        titleLayout.setTitle(R.string.taldalix_tab_report);
-        titleLayout.setRightImage(R.drawable.common_nav_share_3);
-        titleLayout.setLeftImage(R.drawable.btn_title_back);
+        titleLayout.setTitleRes(R.string.taldalix_tab_report);
+        titleLayout.setRightImageResource(R.drawable.common_nav_share_3);
+        titleLayout.setLeftImageResource(R.drawable.btn_title_back);
         // The share icon is set but kept invisible; the share button click listener is still
         // attached.
-        titleLayout.setRightVisibility(View.INVISIBLE);
+        titleLayout.setRightImageVisibility(View.INVISIBLE);
 
         pagerItems = new ArrayList<>();
         // The refresh* methods use type.getValue() - 1 as the page index, so this order must match
@@ -219,7 +219,7 @@ public class RopeV2ReportActivity extends BaseMVPActivity implements RopeV2Repor
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         findView();
 
@@ -228,8 +228,8 @@ public class RopeV2ReportActivity extends BaseMVPActivity implements RopeV2Repor
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (org.greenrobot.eventbus.EventBus.getDefault().b(this)) {
-            org.greenrobot.eventbus.EventBus.getDefault().g(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 

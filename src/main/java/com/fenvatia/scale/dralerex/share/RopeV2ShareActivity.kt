@@ -17,26 +17,26 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.common.SimpleDisposableObserver as ContextSubscriber
-import com.fenvatia.utils.common.StatusBarUtil
+import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.scale.databinding.ActivityRopev2ShareBinding
 import com.fenvatia.haoqing.expendfunction.click
-import com.fenvatia.utils.common.FileUtils
-import app.date.FontUtil
+import app.util2.ShareImageUtil
+import com.fenvatia.haoqing.common.FontUtils
 import analytics2.SensorsTracker
-import com.fenvatia.scale.logic.sensors.ShareModuleBean
-import com.fenvatia.scale.logic.share.PublishTypeEnum
+import com.fenvatia.haoqing.logic.sensors.ShareModuleBean
+import com.fenvatia.haoqing.logic.share.PublishTypeEnum
 import app.share2.ShareMediaNames
-import com.fenvatia.scale.logic.share.compose.engine.YMShareEngine
+import share3.ShareHelper
 import com.fenvatia.haoqing.logic.share.config.YMShareConfig
-import com.fenvatia.scale.logic.share.enums.ShareCategoryEnum
+import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.scale.dralerex.RopeV2Event
 import com.fenvatia.scale.dralerex.bean.RopeV2RecordDetailDownloadBean
 import com.fenvatia.haoqing.dralerex.main.train.record.chart.HeartChartMarkerView
 import time.format.TimeFormatter
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
-import com.fenvatia.scale.ui.base.IBasePresenter
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums
 import com.fenvatia.utils.common.DateUtils2
 import com.fenvatia.utils.common.EnumDateFormatter
@@ -52,7 +52,7 @@ import unnamed.BleEvent
 import app.share4.ViewBitmapCapture
 
 // 跳绳V2 分享页
-class RopeV2ShareActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityRopev2ShareBinding>() {
+class RopeV2ShareActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityRopev2ShareBinding>() {
 
     private var recordBean: RopeV2RecordDetailDownloadBean? = null
     private var sharePath: String? = null
@@ -101,7 +101,7 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityR
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        typeface = FontUtil.getTypeface(this@RopeV2ShareActivity)
+        typeface = FontUtils.getTypeface(this@RopeV2ShareActivity)
         text = spannable
     }
 
@@ -121,18 +121,18 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityR
             ).description
         )
         val config = YMShareConfig.Builder(
-            context = this,
-            shareType = 2,
-            shareBean = module,
-            shareCategoryEnum = ShareCategoryEnum.SCROLL,
-            communityPublishType = PublishTypeEnum.ROPE
+            shareActivity = this,
+            type = 2,
+            shareModule = module,
+            shareCategory = ShareCategoryEnum.SCROLL,
+            publishType = PublishTypeEnum.ROPE
         )
             .withImagePath(sharePath)
             .withShareBitmap(shareBitmap)
             .withShareMaxSize(800)
-            .withShareHQCommunityRamMode(6)
+            .withHQCommunityRamMode(6)
             .build()
-        YMShareEngine(config)
+        ShareHelper(config)
     }
 
     companion object {
@@ -163,7 +163,7 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityR
                 this@RopeV2ShareActivity,
                 R.layout.dralerex_record_chart_marker_view
             )
-            markerView.chartView = this
+            markerView.setChartView(this)
             setMarkersView(markerView)
             setEnableTouch(false)
         }
@@ -177,13 +177,13 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityR
             setNoDataText(getString(R.string.dralerex_record_heart_range_center_text))
             setNoDataTextColor(ContextCompat.getColor(this@RopeV2ShareActivity, R.color.menstrual_desc_color_50))
             setDrawCenterText(true)
-            centerText = "心率\n区间"
+            setCenterText("心率\n区间")
             setCenterTextSize(14f)
             setCenterTextColor(ContextCompat.getColor(this@RopeV2ShareActivity, R.color.menstrual_desc_color_50))
             isDrawHoleEnabled = true
-            holeRadius = 60f
+            setHoleRadius(60f)
             setHoleColor(Color.WHITE)
-            transparentCircleRadius = 0f
+            setTransparentCircleRadius(0f)
             setDrawEntryLabels(false)
             isRotationEnabled = false
             isHighlightPerTapEnabled = false
@@ -193,28 +193,28 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityR
 
     private fun initShareActions() {
         binding.ymShareActionRegion.shareWeChatCircleView.click(2000) {
-            shareEngine.shareWeChatCircle()
+            shareEngine.shareToWeixinCircle()
             trackShare(ShareMediaNames.getDisplayName(SHARE_MEDIA.WEIXIN_CIRCLE))
         }
         binding.ymShareActionRegion.shareWeChatView.click(2000) {
-            shareEngine.shareWeChat()
+            shareEngine.shareToWeixin()
             trackShare(ShareMediaNames.getDisplayName(SHARE_MEDIA.WEIXIN))
         }
         binding.ymShareActionRegion.shareQQView.click(2000) {
-            shareEngine.shareQQ()
+            shareEngine.shareToQq()
             trackShare(ShareMediaNames.getDisplayName(SHARE_MEDIA.QQ))
         }
         binding.ymShareActionRegion.shareSinaView.click(2000) {
-            shareEngine.shareSina()
+            shareEngine.shareToSina()
             trackShare(ShareMediaNames.getDisplayName(SHARE_MEDIA.SINA))
         }
         binding.ymShareActionRegion.shareHQCommunityView.click(2000) {
-            shareEngine.shareHQCommunity()
+            shareEngine.publishMomentTask()
             trackShare(getString(R.string.ym_share_hq_community))
         }
         // Saving the image is not a share destination, so it is not tracked.
         binding.ymShareActionRegion.shareDownloadView.click(2000) {
-            shareEngine.saveImage(binding.ropeShareView)
+            shareEngine.saveViewCapture(binding.ropeShareView)
         }
         binding.ymShareActionRegion.shareCancelView.click(2000) {
             finish()
@@ -249,7 +249,7 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityR
                 }
             }
         }
-        binding.imgLayoutBg.loadImageRes(R.drawable.dralerex_share_bg)
+        binding.imgLayoutBg.setImageResId(R.drawable.dralerex_share_bg)
         // sourceType 2 shows the course panel and hides the record panel, otherwise the reverse.
         // Exactly one panel is ever visible.
         binding.tvShareModeType.visibility =
@@ -266,7 +266,7 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityR
 
     private fun loadShareBitmap() {
         // A fresh file path for each page; onDestroy deletes the file again.
-        sharePath = FileUtils.createShareFile(this)
+        sharePath = ShareImageUtil.getShareImagePath(this)
         ViewBitmapCapture().captureBitmap(binding.ropeShareView)
             .subscribe(object : ContextSubscriber<Bitmap>(MainApplication.mContext) {
                 override fun onStart() {
@@ -344,7 +344,7 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityR
         } else {
             R.drawable.setting_female_bg
         }
-        binding.ivAvatar.loadAvatar(avatarUrl, defaultAvatarRes)
+        binding.ivAvatar.loadAvatarUrl(avatarUrl, defaultAvatarRes)
     }
 
     private fun onCancelClick(view: View?) {
@@ -361,7 +361,7 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityR
         }
     }
 
-    override fun createPresenter(): Nothing? = null
+    override fun createPresenter(): BasePresenter2? = null
 
     /**
      * Every exit path goes through here, including cancel, the background tap and the
@@ -374,7 +374,7 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityR
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtil.setTransparent(this)
+        StatusBarUtils.transparentStatusBar(this)
         // Tapping outside the share card closes the page.
         binding.contentBg.setOnClickListener(this::onCancelClick)
         initData()
@@ -439,7 +439,7 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityR
         // background switched and the heart section shown; otherwise the event changes nothing on
         // screen.
         if (event.statistics.minHeartRate > 0) {
-            binding.imgLayoutBg.loadImageRes(R.drawable.dralerex_share_with_heart_bg)
+            binding.imgLayoutBg.setImageResId(R.drawable.dralerex_share_with_heart_bg)
             binding.includeRecordDetail.heartRateInfoLayout.visibility = View.VISIBLE
             binding.includeRecordDetail.tvHeartRateInfo.text = getString(R.string.dralerex_share_rope_train_heart_rate_info)
             binding.includeRecordDetail.tvMaxHeartRate.setInfoText(event.statistics.maxHeartRate.toString(), getString(R.string.dralerex_record_skip_high_heart_rate))
