@@ -36,9 +36,9 @@ public class FastSignInController extends TypedEpoxyController<List<ExerciseDiet
                 FastSignInItem item = (FastSignInItem) entry;
                 new ExerciseDietListItemBuilder()
                         .id((CharSequence) ("ExerciseDietListItem" + item.getId()))
-                        .name(item.getName())
-                        .detail(item.getDetail())
-                        .selected(item.isSelected())
+                        .title(item.getName())
+                        .description(item.getDetail())
+                        .checked(item.isSelected())
                         .clickListener(new OnModelClickListener<ExerciseDietListItemBuilder, ExerciseDietListItemModel.ExerciseDietListItemHolder>() {
                             @Override
                             public void onClick(ExerciseDietListItemBuilder model, ExerciseDietListItemModel.ExerciseDietListItemHolder parentView, View clickedView, int position) {

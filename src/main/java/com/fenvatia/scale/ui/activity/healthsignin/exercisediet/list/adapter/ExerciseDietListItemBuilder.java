@@ -51,6 +51,12 @@ public class ExerciseDietListItemBuilder extends ExerciseDietListItemModel {
     return this;
   }
 
+  public ExerciseDietListItemBuilder checked(boolean checked) {
+    onMutation();
+    super.checked = checked;
+    return this;
+  }
+
   public ExerciseDietListItemBuilder alreadySignInDaysText(String alreadySignInDaysText) {
     onMutation();
     super.alreadySignInDaysText = alreadySignInDaysText;

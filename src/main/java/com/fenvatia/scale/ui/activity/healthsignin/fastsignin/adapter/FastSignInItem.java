@@ -1,0 +1,54 @@
+package com.fenvatia.scale.ui.activity.healthsignin.fastsignin.adapter;
+
+import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.list.adapter.ExerciseDietListEntry;
+
+/**
+ * One choice of the older fast check-in list (the type stands nowhere in the sources; written from
+ * FastSignInController and FastSignInActivity): its id, name and detail line, and whether it is the
+ * selected one. The screen swaps an item for its copy with the other selection (withSelected).
+ */
+public class FastSignInItem implements ExerciseDietListEntry {
+
+    private final int id;
+    private final String name;
+    private final String detail;
+    private final boolean selected;
+
+    public FastSignInItem(int id, String name, String detail, boolean selected) {
+        this.id = id;
+        this.name = name;
+        this.detail = detail;
+        this.selected = selected;
+    }
+
+    @Override
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public FastSignInItem withSelected(boolean selected) {
+        return new FastSignInItem(id, name, detail, selected);
+    }
+
+    @Override
+    public String getTitle() {
+        return name;
+    }
+
+    @Override
+    public String getDescription() {
+        return detail;
+    }
+}
