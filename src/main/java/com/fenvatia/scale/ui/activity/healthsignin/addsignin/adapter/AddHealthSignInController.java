@@ -112,7 +112,7 @@ public class AddHealthSignInController extends TypedEpoxyController<List<AddHeal
         new AddHealthSignInHabitModel_()
             .id(habitItem.getId())
             .iconUrl(habitItem.getIconUrl())
-            .name(habitItem.getName())
+            .title(habitItem.getName())
             .spanSizeOverride(new EpoxyModel.SpanSizeOverrideCallback() {
               @Override
               public int getSpanSize(int totalSpanSize, int position, int itemCount) {

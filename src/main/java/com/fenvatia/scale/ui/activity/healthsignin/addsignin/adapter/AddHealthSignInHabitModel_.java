@@ -46,6 +46,12 @@ public class AddHealthSignInHabitModel_ extends AddHealthSignInHabitModel {
     return this;
   }
 
+  public AddHealthSignInHabitModel_ title(String title) {
+    onMutation();
+    super.title = title;
+    return this;
+  }
+
   @Override
   public AddHealthSignInHabitModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
