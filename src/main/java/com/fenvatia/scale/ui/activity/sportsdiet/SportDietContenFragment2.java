@@ -47,7 +47,7 @@ import com.fenvatia.scale.logic.db.SportDataRequest;
 import com.fenvatia.scale.logic.db.StepDataCallback;
 import com.fenvatia.scale.logic.db.UserInfoRequest;
 import unnamed.AnalyticsTracker;
-import com.fenvatia.scale.logic.sportdata.SportDataHelper;
+import com.fenvatia.scale.logic.sportdiet.SportDataHelper;
 import com.fenvatia.scale.logic.sportdata.StepDataCenter;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;

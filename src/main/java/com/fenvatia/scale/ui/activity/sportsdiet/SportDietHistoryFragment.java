@@ -18,7 +18,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.component.MonthDateView;
 import com.fenvatia.utils.common.DateUtil;
-import com.fenvatia.utils.common.StatusBarUtil;
+import com.fenvatia.utils.common.DisplayUtils;
 import com.fenvatia.haoqing.logic.bean.sport.MySportVo;
 import unnamed.QueryCallback;
 import com.fenvatia.scale.logic.db.AsyncQueryTask;
@@ -144,7 +144,7 @@ public class SportDietHistoryFragment extends AbstractBaseFragment implements Vi
         ((ImageView) rootView.findViewById(R.id.iv_right)).setAlpha(0.5f);
         ((ImageView) rootView.findViewById(R.id.iv_left)).setAlpha(0.5f);
         RelativeLayout titleLayout = (RelativeLayout) rootView.findViewById(R.id.second_cal_title);
-        int statusBarHeight = StatusBarUtil.getStatusBarHeight(MainApplication.mContext);
+        int statusBarHeight = DisplayUtils.getStatusBarHeight(MainApplication.mContext);
         // The title is pushed below the status bar by its height. The cast requires the title's
         // parent to be a RelativeLayout.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleLayout.getLayoutParams();
@@ -229,7 +229,7 @@ public class SportDietHistoryFragment extends AbstractBaseFragment implements Vi
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 // Paging forward stops once the selected year and month equal the current ones.
-                if (!(monthDateView.getmSelYear() == DateUtil.getCurrentYear() && monthDateView.getmSelMonth() + 1 == DateUtil.getMonth(DateUtil.getCurrentDate()))) {//不允许查看将来日期
+                if (!(monthDateView.getmSelYear() == Calendar.getInstance().get(Calendar.YEAR) && monthDateView.getmSelMonth() + 1 == (Calendar.getInstance().get(Calendar.MONTH) + 1))) {//不允许查看将来日期
                     monthDateView.showNextMonth();
                 }
             }
@@ -303,7 +303,7 @@ public class SportDietHistoryFragment extends AbstractBaseFragment implements Vi
         AsyncQueryTask asyncQueryTask = new AsyncQueryTask(getActivity(), 11, new Object[]{startTime, endTime, UserManager.getInstance().getUserId()});
         asyncQueryTask.asyncQueryAll(MySportVo.class, new QueryCallback() {
             @Override
-            public void onQueryResult(Object result) {
+            public void onResult(Object result) {
                 if (result != null) {
                     List<MySportVo> mySportVoList = (List<MySportVo>) result;
                     for (int j = 0; j < mySportVoList.size(); j++) {
