@@ -25,7 +25,7 @@ import app.util7.ResourceUtils;
 import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.scale.logic.bean.ScalesSetTarget;
 import app.AppManager;
-import com.fenvatia.scale.ui.activity.newtarge.NewTragetSetActivity;
+import app.locator.AppRouter;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.MvpPresenter;
 
@@ -177,7 +177,7 @@ public class PlanCalendarActivity extends BaseMVPActivity implements PlanCalenda
                 break;
             // Finishes after opening target setup, so back does not return to this plan.
             case R.id.tv_reset:
-                NewTragetSetActivity.startActivity(this, 0);
+                AppRouter.openTargetSetDefault(this, 0);
                 finish();
                 break;
             default:

@@ -25,7 +25,7 @@ import com.fenvatia.scale.ui.activity.main.TargetPlanFragment;
 import com.fenvatia.scale.ui.activity.main.ResetTargetFragment;
 import com.fenvatia.scale.ui.activity.main.TargetReportFragment;
 import com.fenvatia.scale.ui.activity.main.TargetSetFragment;
-import com.fenvatia.scale.ui.activity.newtarge.NewTragetSetActivity;
+import app.locator.AppRouter;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.integral.EnumIntegralTask;
 import com.fenvatia.haoqing.integral.IntegralTaskHelper;
@@ -160,7 +160,7 @@ public class UserTargetActivity extends FenvatiaBaseActivity {
 
         @Override
         public void openNewTargetSet() {
-            NewTragetSetActivity.startActivity(UserTargetActivity.this,0);
+            AppRouter.openTargetSetDefault(UserTargetActivity.this, 0);
             finish();
         }
 
