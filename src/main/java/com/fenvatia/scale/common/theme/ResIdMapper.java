@@ -38,6 +38,27 @@ public final class ResIdMapper {
         switch (id) {
             case 102: // the measure tab's icon
                 return R.drawable.ic_flip_fold_tab_home_select;
+            case 111: // the home add layer's close icon
+                return R.drawable.btn_close;
+            case 112: // the add button's base
+            case 113: // the add button's background
+                return R.drawable.health_drink_quick_add_bg;
+            case 115: // add: weight
+                return R.drawable.body_baseweight_icon;
+            case 116: // add: diet
+                return R.drawable.collect_icon_diet;
+            case 117: // add: sport
+                return R.drawable.body_change_sport;
+            case 118: // add: a moment
+                return R.drawable.ic_dynamic_course_tag;
+            case 119: // add: body size
+                return R.drawable.body_girth_waist;
+            case 120: // add: menstruation
+                return R.drawable.hq_home_menstruation_start;
+            case 121: // add: habit
+                return R.drawable.collect_icon_habit;
+            case 122: // add: the habit plan
+                return R.drawable.bg_skip_sport_plan;
             case 201: // the progress bar's track
                 return R.drawable.week_report_detail_top_line;
             case 202:

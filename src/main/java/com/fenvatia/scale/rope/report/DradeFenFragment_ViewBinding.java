@@ -31,15 +31,15 @@ public class DradeFenFragment_ViewBinding implements Unbinder {
     @UiThread
     public DradeFenFragment_ViewBinding(final DradeFenFragment target, View source) {
         this.target = target;
-        target.recyclerView = Utils.c(source, R.id.recycle, "field 'recyclerView'", RecyclerView.class);
-        target.allNumTv = Utils.c(source, R.id.tv_all_num, "field 'allNumTv'", TextView.class);
-        target.numTv = Utils.c(source, R.id.tv_num, "field 'numTv'", TextView.class);
-        target.energyTv = Utils.c(source, R.id.tv_energy, "field 'energyTv'", TextView.class);
-        target.timeTV = Utils.c(source, R.id.tv_time, "field 'timeTV'", TextView.class);
-        target.text = Utils.c(source, R.id.text, "field 'text'", TextView.class);
-        target.radioGroup = Utils.c(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
-        target.mMainTitleLayout = Utils.c(source, R.id.id_title_layout, "field 'mMainTitleLayout'", MainTitleLayout.class);
-        target.chartView = Utils.c(source, R.id.chartView, "field 'chartView'", ReportChartView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recyclerView'", RecyclerView.class);
+        target.allNumTv = Utils.findRequiredViewAsType(source, R.id.tv_all_num, "field 'allNumTv'", TextView.class);
+        target.numTv = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'numTv'", TextView.class);
+        target.energyTv = Utils.findRequiredViewAsType(source, R.id.tv_energy, "field 'energyTv'", TextView.class);
+        target.timeTV = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'timeTV'", TextView.class);
+        target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+        target.mMainTitleLayout = Utils.findRequiredViewAsType(source, R.id.id_title_layout, "field 'mMainTitleLayout'", MainTitleLayout.class);
+        target.chartView = Utils.findRequiredViewAsType(source, R.id.chartView, "field 'chartView'", ReportChartView.class);
 
         View view;
         // findRequiredView fails if the id is missing from the inflated layout, so all four

@@ -21,6 +21,7 @@ import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.fenvatia.scale.R;
+import com.fenvatia.haoqing.ui.view.CircleView;
 import com.fenvatia.utils.common.DensityUtil;
 import com.fenvatia.utils.common.StringUtils;
 
@@ -37,7 +38,7 @@ public class AvatarView extends RelativeLayout {
 
     private RelativeLayout container = null;
 
-    private ImageDraweeView avatarImage;
+    private com.fenvatia.haoqing.ui.view.ImageDraweeView avatarImage;
     private CircleView borderImage;
 
     /**
@@ -103,7 +104,7 @@ public class AvatarView extends RelativeLayout {
 
         // A zero border skips the stroke update and keeps the layout's own stroke.
         if (borderWidth > 0)
-            borderImage.updateStrokeAndColor(borderWidth, borderColor);
+            borderImage.setStrokeAndColor(borderWidth, borderColor);
 
     }
 
@@ -115,7 +116,7 @@ public class AvatarView extends RelativeLayout {
     public void loadImage(String avatarPicUrl,int resId){
         // Silently does nothing until initViews has bound avatarImage.
         if(avatarImage != null){
-            avatarImage.setPlaceholderImageRes(resId).setFailureImageRes(resId).setRoundAsCircle(true).setImageUrl(avatarPicUrl);
+            avatarImage.setPlaceholderRes(resId).setFailureImageRes(resId).setRoundAsCircle(true).loadImage(avatarPicUrl);
         }
     }
 

@@ -29,30 +29,30 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
-import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
+import com.facebook.imagepipeline.postprocessors.BlurPostProcessor;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.BitmapFileUtil;
-import com.fenvatia.scale.common.ClickUtil;
+import com.fenvatia.haoqing.common.ClickUtils;
 import display.DensityUtil;
-import com.fenvatia.scale.common.DeviceUtil;
+import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.common.HttpResponse;
-import com.fenvatia.scale.common.SimpleHttpObserver;
+import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.scale.common.WebLauncher;
-import com.fenvatia.scale.common.lib.StoragePaths;
+import app.util7.SchemeRouter;
+import app.util2.ShareImageUtil;
+import app.date.PhotoUtil;
 import logging.AppLogger;
 import com.ly.fastdevelop.utils.PreferenceUtil;
 import com.fenvatia.scale.common.skin.SkinResolver;
-import com.fenvatia.scale.component.LoadingDialog;
-import com.fenvatia.scale.database.WeightChartManager;
-import com.fenvatia.scale.lib.util.BitmapUtil;
-import com.fenvatia.scale.lib.util.ShareEvents;
+import com.fenvatia.haoqing.ui.dialog.BaseActivityLoadingDialog;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
+import com.fenvatia.haoqing.logic.db.WeightChartDBManager;
+import app.date.BitmapUtil;
+import unnamed.EventMessages;
 import app.date.StringUtil;
-import com.fenvatia.scale.lib.util.UriUtil;
-import com.fenvatia.scale.tracking.event.core.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.bodysize.BodySizeActivity;
 import com.fenvatia.haoqing.community.publish.PublishMomentActivity;
@@ -65,16 +65,16 @@ import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.punch.dialog.NoWeightDia
 import com.fenvatia.haoqing.menstruation.export.bean.MenstrualSetBean;
 import com.fenvatia.scale.ui.activity.menstruation.MenstruationCalenderActivity;
 import com.fenvatia.haoqing.ui.activity.menstruation.guide.MenstruationGuideActivity;
-import com.fenvatia.scale.ui.activity.menstruation.MenstruationModel;
-import com.fenvatia.scale.ui.base.RetrofitServiceHolder;
+import app.menstrual.MenstruationRepository;
+import app.util7.ApiManager2;
 import app.dialog.BaseDialogFragment;
 import com.fenvatia.scale.ui.integral.HomeTabAdvBean;
 import com.fenvatia.scale.ui.integral.IntegralHttpServer;
 import com.fenvatia.haoqing.ui.view.guideview.GuideHightLightView;
-import com.fenvatia.scale.ui.view.guideview.LayoutStyle;
-import com.fenvatia.scale.ui.view.guideview.LightType;
-import guide.GuideBuilder;
-import com.fenvatia.scale.ui.view.guideview.HighlightOptions;
+import com.fenvatia.haoqing.ui.view.guideview.GuideViewBuilder;
+import com.fenvatia.haoqing.ui.view.guideview.LayoutStyle;
+import com.fenvatia.haoqing.ui.view.guideview.LightType;
+import app.geometry.Bounds;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -193,7 +193,7 @@ public class TabCenterAddDialog extends BaseDialogFragment {
     /**
      * 加载进度框
      */
-    private LoadingDialog progressDialog;
+    private BaseActivityLoadingDialog progressDialog;
 
     @OnClick({R.id.add_weight_layout, R.id.add_diet_layout, R.id.add_sport_layout, R.id.send_dynamic_layout,
             R.id.tab_add_layout, R.id.content, R.id.add_body_layout,
@@ -201,31 +201,31 @@ public class TabCenterAddDialog extends BaseDialogFragment {
     public void onClickEvent(View v) {
         // Clicks rejected by ClickUtil for this view id are dropped, so a quick double tap does
         // not open two screens.
-        if (!ClickUtil.isValidClick(v.getId())) {
+        if (!ClickUtils.isValidClick(v.getId())) {
             return;
         }
 
         switch(v.getId()) {
             case R.id.add_weight_layout:
-                EventTracker.trackEvent("c_bottomadd_weight_click");
+                AnalyticsTracker.onEvent("c_bottomadd_weight_click");
                 dismissAnim();
                 postAddWeightEvent();
                 break;
             case R.id.add_diet_layout:
-                EventTracker.trackEvent("c_bottomadd_food_click");
+                AnalyticsTracker.onEvent("c_bottomadd_food_click");
                 dismissAnim();
                 openPunchHome(0);
                 break;
             case R.id.add_sport_layout:
-                EventTracker.trackEvent("c_bottomadd_sport_click");
+                AnalyticsTracker.onEvent("c_bottomadd_sport_click");
                 dismissAnim();
                 openPunchHome(1);
                 break;
             case R.id.send_dynamic_layout:
-                EventTracker.trackEvent("c_bottomadd_trends_click");
+                AnalyticsTracker.onEvent("c_bottomadd_trends_click");
                 dismissAnim();
                 PublishMomentActivity.goActivity(getContext(), null, 0, null);
-                EventTracker.trackEvent("c_community_entry_1");
+                AnalyticsTracker.onEvent("c_community_entry_1");
                 break;
             case R.id.add_body_layout:
                 dismissAnim();
@@ -255,7 +255,7 @@ public class TabCenterAddDialog extends BaseDialogFragment {
                 // A zero period or zero day count leads to the guide for first setup; otherwise
                 // the calendar opens.
                 if (menstrualSetBean.getPeriod() == 0 || menstrualSetBean.getDays() == 0) {
-                    MenstruationGuideActivity.to(getContext());
+                    getContext().startActivity(new Intent(getContext(), MenstruationGuideActivity.class));
                 } else {
                     MenstruationCalenderActivity.to(getContext());
                 }
@@ -271,6 +271,7 @@ public class TabCenterAddDialog extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        setFeatureNoTitle();
         rootView = LayoutInflater.from(getActivity()).inflate(R.layout.popu_main_tab_add, null);
 
         ButterKnife.bind(this, rootView);
@@ -346,7 +347,7 @@ public class TabCenterAddDialog extends BaseDialogFragment {
     }
 
     private void loadMenstrualSet() {
-        new MenstruationModel().getMenstrualSet().subscribe(new Observer<MenstrualSetBean>() {
+        new MenstruationRepository().getMenstrualSetting().subscribe(new Observer<MenstrualSetBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -449,57 +450,59 @@ public class TabCenterAddDialog extends BaseDialogFragment {
 
     private void showDietGuide() {
         Activity activity = ActivityStack.getInstance().getTopActivity();
-        GuideBuilder builder = new GuideBuilder(activity);
+        GuideViewBuilder builder = new GuideViewBuilder(activity);
 
         if (mAddDietLayout == null) {
             return;
         }
 
-        final HighlightOptions option = new HighlightOptions();
+        // GuideViewBuilder reads the highlight's x, y, width and height from right, bottom, left
+        // and top.
+        final Bounds option = new Bounds();
         int[] location = new int[2];
 
         // getLocationOnScreen includes the status bar, so its height is subtracted to place the
         // highlight in the coordinates of the dialog's root layout.
         mAddDietLayout.getLocationOnScreen(location);
-        option.x = location[0];
-        option.y = location[1] - DeviceUtil.getStatusBarHeight(getContext());
+        option.right = location[0];
+        option.bottom = location[1] - StatusBarUtils.getStatusBarHeight(getContext());
         // The highlight spans two item widths, starting from the left edge of the diet item.
-        option.width = mAddDietLayout.getMeasuredWidth() * 2;
-        option.height = mAddDietLayout.getMeasuredHeight();
+        option.left = mAddDietLayout.getMeasuredWidth() * 2;
+        option.top = mAddDietLayout.getMeasuredHeight();
 
         List<String> tipList = new ArrayList<>();
         tipList.add("体验一下吧！");
         tipList.add("点击添加一条打卡数据");
 
-        builder.setTips(tipList)
-                .setRadius((float) DensityUtil.dpToPx(2.0f))
-                .setParentView(constraintLayout)
-                .setIndicatorImage(R.drawable.hq_guide_hand_down)
+        builder.setTipsStrings(tipList)
+                .setRoundCorner((float) DensityUtil.dpToPx(2.0f))
+                .setDecorView(constraintLayout)
+                .setTipsImage(R.drawable.hq_guide_hand_down)
                 .setLayoutStyle(LayoutStyle.Top)
-                .setMargin((float) DensityUtil.dpToPx(20.0f))
+                .setTipsPaddingY((float) DensityUtil.dpToPx(20.0f))
                 .setPadding(DensityUtil.dpToPx(14.0f))
-                .setRadius((float) DensityUtil.dpToPx(2.0f))
-                .setHighlightOptions(option)
-                .setOnGuideListener(new GuideHightLightView.OnGuideListener() {
+                .setRoundCorner((float) DensityUtil.dpToPx(2.0f))
+                .setTargetInfo(option)
+                .setOnDismissListener(new GuideHightLightView.DismissListener() {
                     @Override
                     public void onClose() {
-                        EventTracker.trackEvent("intro_nodevice_clickout", "关闭打卡指引");
+                        AnalyticsTracker.onEvent("intro_nodevice_clickout", "关闭打卡指引");
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onTargetClick() {
                         MainApplication.guideIndex = 6;
                     }
                 })
                 .setLightType(LightType.Rectangle)
+                .setAlpha(150)
                 .build()
-                .setMaskAlpha(150)
-                .show();
+                .showWithTips();
 
         // The step is reset as soon as the guide is shown, so reopening this dialog does not show
         // it again. Confirming later moves the step to 6.
         MainApplication.guideIndex = -1;
-        EventTracker.trackEvent("intro_nodevice_pageshow", "打卡指引");
+        AnalyticsTracker.onEvent("intro_nodevice_pageshow", "打卡指引");
     }
 
     /**
@@ -515,24 +518,24 @@ public class TabCenterAddDialog extends BaseDialogFragment {
             return;
         }
         // 没有体重数据时先提示记录体重
-        if (new WeightChartManager(activity).getLastWeightChart(UserManager.getInstance().getUserId()) == null) {
+        if (new WeightChartDBManager(activity, WeightChartDBManager.ACTION_LATEST, UserManager.getInstance().getUserId())
+                .queryOne(WeightChart.class) == null) {
             showNoWeightDialog();
             return;
         }
         HealthPunchHomeActivity.to(activity, position);
-        EventTracker.trackEvent("c_community_entry_3");
+        AnalyticsTracker.onEvent("c_community_entry_3");
 
     }
 
     /**
-     * The no-title feature is requested before super.onActivityCreated, because the base class
-     * sets the dialog's content view there, and requestFeature must come before content is added.
      * A transparent background with MATCH_PARENT in both directions lets the full-screen layout
-     * and its blurred backdrop cover the whole window.
+     * and its blurred backdrop cover the whole window. (The no-title feature is requested in
+     * onCreateView: the dialog's content is set once the view exists, and requestFeature must
+     * come before content is added.)
      */
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         super.onActivityCreated(savedInstanceState);
 
         Window dialogWindow = getDialog().getWindow();
@@ -578,14 +581,13 @@ public class TabCenterAddDialog extends BaseDialogFragment {
      * ad is used.
      */
     private void loadHomeAdv() {
-        new RetrofitServiceHolder() {
-        }
+        ApiManager2.getInstance()
                 .getRetrofitService(IntegralHttpServer.class)
                 .getHomeAdv(1)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleHttpObserver<HttpResponse<List<HomeTabAdvBean>>>(getContext()) {
+                .subscribe(new SimpleDisposableObserver<HttpResponse<List<HomeTabAdvBean>>>(getContext()) {
                     @Override
                     public void onNext(HttpResponse<List<HomeTabAdvBean>> testHttpResponse) {
                         super.onNext(testHttpResponse);
@@ -605,7 +607,7 @@ public class TabCenterAddDialog extends BaseDialogFragment {
      */
     public void postAddWeightEvent() {
         // This dialog handles nothing itself; it only posts the event on the default EventBus.
-        EventBus.getDefault().post(new ShareEvents.AddWeightEvent());
+        EventBus.getDefault().post(new EventMessages.AddWeightEvent());
     }
 
     private void showAdv(HomeTabAdvBean bean) {
@@ -622,15 +624,15 @@ public class TabCenterAddDialog extends BaseDialogFragment {
             }
             if (isShow) {
                 mAdvIv.setVisibility(View.VISIBLE);
-                mAdvIv.setPlaceholderRes(R.drawable.hotgroup_clock_list_default_img);
-                mAdvIv.loadImage(bean.getImgUrl());
+                mAdvIv.setPlaceholderImageRes(R.drawable.hotgroup_clock_list_default_img);
+                mAdvIv.setImageUrl(bean.getImgUrl());
                 mAdvIv.setOnClickListener(v -> {
                     // Click and show events carry the ad's start time as their label.
-                    EventTracker.trackEvent("c_add_ad_click", "" + bean.getStartTime());
-                    WebLauncher.open(getContext(), bean.getJumpType(), bean.getUrl(), bean.getDetailJson());
+                    AnalyticsTracker.onEvent("c_add_ad_click", "" + bean.getStartTime());
+                    SchemeRouter.handleSchemeUrl(bean.getUrl());
                 });
 
-                EventTracker.trackEvent("c_add_ad_show", "" + bean.getStartTime());
+                AnalyticsTracker.onEvent("c_add_ad_show", "" + bean.getStartTime());
             } else {
                 mAdvIv.setVisibility(View.GONE);
             }
@@ -647,21 +649,21 @@ public class TabCenterAddDialog extends BaseDialogFragment {
      */
     public void loadBlurImage(SimpleDraweeView draweeView, Bitmap bitmap, int iterations, int blurRadius) {
         try {
-            String pathName = StoragePaths.getImageDir(getContext()) + "tabAddDialogBg.png";
-            pathName = BitmapFileUtil.saveBitmap(getContext(), bitmap, pathName);
+            File file = new File(ShareImageUtil.getImageDir(getContext()), "tabAddDialogBg.png");
+            PhotoUtil.saveBitmapToFile(bitmap, file, Bitmap.CompressFormat.PNG);
             double ratio = bitmap.getHeight() * (bitmap.getWidth() / 4.0) / (bitmap.getWidth() * 1.0);
-            BitmapUtil.scaleBitmap(bitmap, bitmap.getWidth() / 4.0, ratio);
+            BitmapUtil.scale(bitmap, bitmap.getWidth() / 4.0, ratio);
 
-            Uri uri = UriUtil.fromFile(getActivity(), new File(pathName));
+            Uri uri = Uri.fromFile(file);
 
             // The URI is the same on every call, so the cached entry is evicted; otherwise Fresco
             // could show the previous blurred image.
             Fresco.getImagePipeline().evictFromCache(uri);
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri)
-                    .setPostprocessor(new IterativeBoxBlurPostProcessor(iterations, blurRadius))
+                    .setPostprocessor(new BlurPostProcessor(blurRadius, getContext(), iterations))
                     .setProgressiveRenderingEnabled(true)
-                    .setResizeOptions(new ResizeOptions(DensityUtil.getScreenWidth() / 15,
-                            DensityUtil.getScreenHeight() / 15))
+                    .setResizeOptions(new ResizeOptions(DensityUtil.getScreenWidth(getContext()) / 15,
+                            DensityUtil.getScreenHeight(getContext()) / 15))
                     .build();
             AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                     .setOldController(draweeView.getController())

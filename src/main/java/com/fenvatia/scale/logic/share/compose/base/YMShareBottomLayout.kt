@@ -7,6 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import com.fenvatia.scale.R
+import com.fenvatia.haoqing.logic.share.compose.base.YMShareIconView
 
 /**
  * 描述: 分享面板底部的分享区域 View

@@ -44,7 +44,7 @@ import com.fenvatia.scale.ui.activity.cydetor.view.VideoPreviewWindow;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.MvpPresenter;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
-import com.fenvatia.scale.ui.view.ProgressView;
+import com.fenvatia.haoqing.ui.view.ProgressView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.activity.cydetor.view.NumberView;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
-import com.fenvatia.scale.ui.view.ProgressView;
+import com.fenvatia.haoqing.ui.view.ProgressView;
 
 /**
  * Binds the exercise video screen's views and click handlers onto the activity's fields, and

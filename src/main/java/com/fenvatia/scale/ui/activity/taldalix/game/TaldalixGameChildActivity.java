@@ -29,7 +29,7 @@ import com.fenvatia.haoqing.ui.activity.main.Completable;
 import com.fenvatia.haoqing.ui.activity.main.NativeWebFragment;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import webview.WebViewCallback;
-import com.fenvatia.scale.ui.view.CustomTitleView;
+import com.fenvatia.haoqing.ui.view.CustomTitleView;
 import com.fenvatia.utils.common.StringUtils;
 
 import java.net.URLDecoder;
