@@ -6,13 +6,14 @@ import android.content.SharedPreferences;
 /**
  * The older version's profile settings; it stands nowhere in the sources and is written from its callers: the home
  * list's weighing (UserInfoFragment) stores whether the last scale was a "FENVATIA-SIGNAL-M" one, and the body
- * index pager (NewMainListActivity, MainListPagerAdapter) shows that scale's two extra pages. A SharedPreferences
- * store.
+ * index pager (NewMainListActivity, MainListPagerAdapter) shows that scale's two extra pages; a shown week report
+ * notification (XGMessageReceiver) marks a new week report. A SharedPreferences store.
  */
 public class ProfileSettings {
 
     private static final String SP_NAME = "profile_settings";
     private static final String KEY_SIGNAL_M_SCALE = "signal_m_scale";
+    private static final String KEY_WEEK_REPORT_FLAG = "week_report_flag";
     private static ProfileSettings instance;
 
     private final SharedPreferences preferences;
@@ -26,6 +27,15 @@ public class ProfileSettings {
             instance = new ProfileSettings(context);
         }
         return instance;
+    }
+
+    /** Opens the store; XGMessageReceiver calls it before setWeekReportFlag. */
+    public static void init(Context context) {
+        getInstance(context);
+    }
+
+    public static void setWeekReportFlag(Boolean flag) {
+        instance.preferences.edit().putBoolean(KEY_WEEK_REPORT_FLAG, Boolean.TRUE.equals(flag)).apply();
     }
 
     public boolean isSignalMScale() {

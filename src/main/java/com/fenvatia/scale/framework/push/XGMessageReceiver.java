@@ -19,7 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 import app.date.StringUtil;
 import com.ly.fastdevelop.utils.PreferenceUtil;
 import logging.Logger;
-import com.fenvatia.scale.config.ProfileSettings;
+import com.fenvatia.scale.settings.ProfileSettings;
 import com.fenvatia.scale.logic.bean.report.WeekReportHelper;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 

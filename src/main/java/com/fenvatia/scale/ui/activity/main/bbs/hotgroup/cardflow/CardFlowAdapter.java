@@ -24,13 +24,12 @@ import java.util.List;
 public class CardFlowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final int TYPE_CARD = 0;
+    private static final int TYPE_SECTION = 1;
 
     private final List<Object> rows = new ArrayList<>();
-    private final List<Integer> rowTypes = new ArrayList<>();
 
     public void addSection(String title, int sectionType) {
         rows.add(title);
-        rowTypes.add(sectionType);
         notifyItemInserted(rows.size() - 1);
     }
 
@@ -38,7 +37,6 @@ public class CardFlowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int addCard(int index, CardsDetailBean card, boolean weekSection) {
         int position = index < 0 || index > rows.size() ? rows.size() : index;
         rows.add(position, card);
-        rowTypes.add(position, TYPE_CARD);
         notifyItemInserted(position);
         return position;
     }
@@ -54,7 +52,7 @@ public class CardFlowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemViewType(int position) {
-        return rowTypes.get(position);
+        return rows.get(position) instanceof CardsDetailBean ? TYPE_CARD : TYPE_SECTION;
     }
 
     @Override

@@ -33,6 +33,10 @@ public class RecyclerViewHeader extends FrameLayout {
         super(context, attrs);
     }
 
+    public RecyclerViewHeader(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     public static RecyclerViewHeader inflate(Context context, int layoutRes) {
         RecyclerViewHeader header = new RecyclerViewHeader(context);
         LayoutInflater.from(context).inflate(layoutRes, header, true);
