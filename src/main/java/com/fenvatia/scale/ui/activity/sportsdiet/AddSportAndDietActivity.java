@@ -41,7 +41,7 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.HotgroupCardColorBlockLayout;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.dialog.CustomAlertDialog;
-import com.fenvatia.scale.ui.view.CustomTitleView;
+import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import com.fenvatia.scale.logic.sportdiet.FoodBrandRepository;
 import com.fenvatia.scale.logic.sportdiet.ObserverManager;
 import com.fenvatia.scale.ui.adapter.FoodAdapter;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
-import com.fenvatia.scale.ui.view.CustomTitleView;
+import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 import java.util.List;
 
