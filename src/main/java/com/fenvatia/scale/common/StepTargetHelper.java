@@ -22,8 +22,7 @@ public class StepTargetHelper {
 
     public static int getTarget(Context context) {
         try {
-            @SuppressWarnings("unchecked")
-            Dao<SubStepVo, Object> dao = (Dao<SubStepVo, Object>) DatabaseConfig.getInstance(context).getDao2(SubStepVo.class);
+            Dao<SubStepVo, ?> dao = DatabaseConfig.getInstance(context).getDao2(SubStepVo.class);
             List<SubStepVo> latest = dao.queryBuilder().orderBy(SubStepVo.CN_DATE, false).limit(1L)
                     .where().eq(SubStepVo.CN_USERID, UserManager.getInstance().getUserId()).query();
             if (!latest.isEmpty() && latest.get(0).getTarget() > 0) {

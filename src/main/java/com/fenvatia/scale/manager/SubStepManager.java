@@ -9,11 +9,11 @@ import com.j256.ormlite.dao.Dao;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.date.DateUtils2;
 import app.storage.DatabaseConfig;
 import logging.Logger;
 
@@ -71,21 +71,20 @@ public class SubStepManager {
     }
 
     private List<SubStepVo> loadToday() {
-        Calendar day = Calendar.getInstance();
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
         try {
-            @SuppressWarnings("unchecked")
-            Dao<SubStepVo, Object> dao = (Dao<SubStepVo, Object>) DatabaseConfig.getInstance(context).getDao2(SubStepVo.class);
-            return dao.queryBuilder().where()
-                    .eq(SubStepVo.CN_DATE, day.getTimeInMillis()).and()
-                    .eq(SubStepVo.CN_USERID, UserManager.getInstance().getUserId())
-                    .query();
+            return queryDay(context, DateUtils2.startOfDayMillis(System.currentTimeMillis()));
         } catch (SQLException e) {
             Logger.error(TAG, "step query failed: " + e.getMessage());
             return null;
         }
+    }
+
+    /** The user's step records of the day that starts at dayStart (millis). */
+    public static List<SubStepVo> queryDay(Context context, long dayStart) throws SQLException {
+        Dao<SubStepVo, ?> dao = DatabaseConfig.getInstance(context).getDao2(SubStepVo.class);
+        return dao.queryBuilder().where()
+                .eq(SubStepVo.CN_DATE, dayStart).and()
+                .eq(SubStepVo.CN_USERID, UserManager.getInstance().getUserId())
+                .query();
     }
 }

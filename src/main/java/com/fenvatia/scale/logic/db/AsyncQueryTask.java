@@ -44,17 +44,16 @@ public class AsyncQueryTask {
         this.args = args;
     }
 
-    @SuppressWarnings("unchecked")
-    private <T> Dao<T, Object> dao(Class<T> clazz) throws SQLException {
-        return (Dao<T, Object>) DatabaseConfig.getInstance(context).getDao2(clazz);
+    private <T> Dao<T, ?> dao(Class<T> clazz) throws SQLException {
+        return DatabaseConfig.getInstance(context).getDao2(clazz);
     }
 
     /** Runs the action now and returns its rows (null on a database error). */
     public <T> List<T> query(Class<T> clazz) {
         try {
-            QueryBuilder<T, Object> builder = dao(clazz).queryBuilder();
+            QueryBuilder<T, ?> builder = dao(clazz).queryBuilder();
             builder.orderBy(MySportVo.C_CREATEDATE, true);
-            Where<T, Object> where = builder.where();
+            Where<T, ?> where = builder.where();
             if (action == 8) {
                 where.eq(MySportVo.C_TYPE, args[0]).and()
                         .ge(MySportVo.C_CREATEDATE, args[1]).and()
@@ -64,8 +63,6 @@ public class AsyncQueryTask {
                 where.ge(MySportVo.C_CREATEDATE, args[0]).and()
                         .lt(MySportVo.C_CREATEDATE, args[1]).and()
                         .eq(MySportVo.C_USER_ID, args[2]);
-            } else {
-                return builder.query();
             }
             return builder.query();
         } catch (SQLException e) {
@@ -102,7 +99,7 @@ public class AsyncQueryTask {
             @Override
             public void run() {
                 try {
-                    Dao<T, Object> dao = dao(clazz);
+                    Dao<T, ?> dao = dao(clazz);
                     for (T item : items) {
                         dao.createOrUpdate(item);
                     }

@@ -37,9 +37,8 @@ public class DietDatabaseDao {
         this.args = args;
     }
 
-    @SuppressWarnings("unchecked")
-    private <T> Dao<T, Object> dao(Class<T> clazz) throws SQLException {
-        return (Dao<T, Object>) DatabaseConfig.getInstance(context).getDao2(clazz);
+    private <T> Dao<T, ?> dao(Class<T> clazz) throws SQLException {
+        return DatabaseConfig.getInstance(context).getDao2(clazz);
     }
 
     /** 1 for the food actions, 0 for the exercise ones (FoodSearchHistory's isFood). */
@@ -49,7 +48,7 @@ public class DietDatabaseDao {
 
     public <T> List<T> query(Class<T> clazz) {
         try {
-            QueryBuilder<T, Object> builder = dao(clazz).queryBuilder();
+            QueryBuilder<T, ?> builder = dao(clazz).queryBuilder();
             if (action == 1 || action == 3) {
                 builder.orderBy(FoodSearchHistory.CN_ADD_TIMESTAMP, false).where()
                         .eq(FoodSearchHistory.CN_FOOD, isFood()).and()
@@ -64,7 +63,7 @@ public class DietDatabaseDao {
 
     public <T> int delete(Class<T> clazz) {
         try {
-            DeleteBuilder<T, Object> builder = dao(clazz).deleteBuilder();
+            DeleteBuilder<T, ?> builder = dao(clazz).deleteBuilder();
             if (action == 2 || action == 4) {
                 builder.where().eq(FoodSearchHistory.CN_FOOD, isFood()).and()
                         .eq(FoodSearchHistory.CN_USERID, args[0]);

@@ -5,8 +5,6 @@ import com.fenvatia.haoqing.logic.bean.sport.Exercise;
 import com.fenvatia.haoqing.logic.bean.sport.Food;
 import com.fenvatia.haoqing.logic.bean.sport.MySportVo;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The older version's picker of foods and exercises for the add screen, written from its callers
@@ -23,7 +21,6 @@ public class DietRecordManager {
 
     private static DietRecordManager instance;
     private long nextLocalId = -1;
-    private final List<MySportVo> picked = new ArrayList<>();
 
     public static synchronized DietRecordManager getInstance() {
         if (instance == null) {
@@ -68,14 +65,12 @@ public class DietRecordManager {
         ObserverManager.getInstance().addSelected(vo);
     }
 
-    /** Forgets the records this manager made (the selection keeps them until it is saved). */
+    /** Called as a picking screen opens; the selection keeps the picked records until it is saved. */
     public void clear() {
-        picked.clear();
     }
 
-    /** Called as a picking screen closes: forgets its records. */
+    /** Called as a picking screen closes. */
     public void release() {
-        picked.clear();
     }
 
     private MySportVo newRecord() {
@@ -83,7 +78,6 @@ public class DietRecordManager {
         vo.setId(nextLocalId--);
         vo.setUserId(UserManager.getInstance().getUserId());
         vo.setCreateDate(System.currentTimeMillis());
-        picked.add(vo);
         return vo;
     }
 }

@@ -1,7 +1,11 @@
 package com.fenvatia.scale.logic.sportdiet;
 
+import android.content.Context;
+import android.content.res.TypedArray;
+
 import com.fenvatia.haoqing.logic.bean.sport.SportItemInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,6 +42,20 @@ public interface ExerciseSource {
 
         public int getSelectedIcon() {
             return selectedIcon;
+        }
+
+        /** The tabs named by the names array, with the icons of the two icon arrays at the same index. */
+        static List<TabInfo> read(Context context, int namesRes, int selectedIconsRes, int normalIconsRes) {
+            String[] names = context.getResources().getStringArray(namesRes);
+            TypedArray selected = context.getResources().obtainTypedArray(selectedIconsRes);
+            TypedArray normal = context.getResources().obtainTypedArray(normalIconsRes);
+            List<TabInfo> tabs = new ArrayList<>();
+            for (int i = 0; i < names.length; i++) {
+                tabs.add(new TabInfo(names[i], normal.getResourceId(i, 0), selected.getResourceId(i, 0)));
+            }
+            selected.recycle();
+            normal.recycle();
+            return tabs;
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.fenvatia.scale.logic.sportdiet;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.bean.sport.Exercise;
@@ -42,16 +41,7 @@ public class ExerciseSourceProvider implements ExerciseSource {
 
     @Override
     public List<TabInfo> getTabs() {
-        String[] names = context.getResources().getStringArray(R.array.exercise_types_aerobic_exercise_names);
-        TypedArray selected = context.getResources().obtainTypedArray(R.array.exercise_types_aerobic_exercise_icon);
-        TypedArray normal = context.getResources().obtainTypedArray(R.array.exercise_types_aerobic_exercise_icon_off);
-        List<TabInfo> tabs = new ArrayList<>();
-        for (int i = 0; i < names.length; i++) {
-            tabs.add(new TabInfo(names[i], normal.getResourceId(i, 0), selected.getResourceId(i, 0)));
-        }
-        selected.recycle();
-        normal.recycle();
-        return tabs;
+        return TabInfo.read(context, R.array.exercise_types_aerobic_exercise_names, R.array.exercise_types_aerobic_exercise_icon, R.array.exercise_types_aerobic_exercise_icon_off);
     }
 
     @Override

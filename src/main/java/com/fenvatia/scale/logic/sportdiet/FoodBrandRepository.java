@@ -1,7 +1,6 @@
 package com.fenvatia.scale.logic.sportdiet;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.text.TextUtils;
 
 import com.fenvatia.haoqing.common.UserManager;
@@ -41,16 +40,7 @@ public class FoodBrandRepository implements ExerciseSource {
 
     @Override
     public List<TabInfo> getTabs() {
-        String[] names = context.getResources().getStringArray(R.array.food_types_name);
-        TypedArray selected = context.getResources().obtainTypedArray(R.array.food_types_icon);
-        TypedArray normal = context.getResources().obtainTypedArray(R.array.food_types_icon_off);
-        List<TabInfo> tabs = new ArrayList<>();
-        for (int i = 0; i < names.length; i++) {
-            tabs.add(new TabInfo(names[i], normal.getResourceId(i, 0), selected.getResourceId(i, 0)));
-        }
-        selected.recycle();
-        normal.recycle();
-        return tabs;
+        return TabInfo.read(context, R.array.food_types_name, R.array.food_types_icon, R.array.food_types_icon_off);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.fenvatia.scale.logic.sportdiet;
 
-import android.util.SparseArray;
-
 import com.fenvatia.haoqing.logic.bean.sport.MySportVo;
 import com.fenvatia.scale.logic.bean.sport.SportDayBean;
 
@@ -11,9 +9,10 @@ import java.util.List;
 /**
  * The older version's sport and diet selection hub, written from its callers (the add screens,
  * their lists and the brand list): the records picked on the add screen before they are saved,
- * and the listeners told when one is added or removed; for the sport and diet report, the days'
- * records its week pages hand on and the selected day. The add screen holds the list
- * getSelectedItems returns, so the selection is changed in place.
+ * and the listeners told when one is added or removed. The add screen holds the list
+ * getSelectedItems returns, so the selection is changed in place. The type being added, the
+ * saved records, the days the report's week pages hand on and its selected day are read by
+ * nothing in the sources, so they are not kept.
  */
 public class ObserverManager {
 
@@ -28,12 +27,6 @@ public class ObserverManager {
 
     private final ArrayList<MySportVo> selectedItems = new ArrayList<>();
     private final List<SportChangeListener> listeners = new ArrayList<>();
-    /** The meal type (0-3) or sport (11) being added; 0 when no add screen is open. */
-    private int currentType;
-    /** The last records the server saved, until the next add screen resets the state. */
-    private final List<MySportVo> savedItems = new ArrayList<>();
-    private final SparseArray<SportDayBean> days = new SparseArray<>();
-    private int selectedDate;
 
     public static synchronized ObserverManager getInstance() {
         if (instance == null) {
@@ -61,15 +54,9 @@ public class ObserverManager {
     }
 
     public void resetState() {
-        savedItems.clear();
     }
 
     public void setCurrentType(int type) {
-        currentType = type;
-    }
-
-    public int getCurrentType() {
-        return currentType;
     }
 
     /** The selection's calories, each record counted as MySportVo.getCaloryCount gives it. */
@@ -101,34 +88,16 @@ public class ObserverManager {
         }
     }
 
-    /** A week page of the sport and diet report hands on a day's records (kept by day). */
+    /** A week page of the sport and diet report hands on a day's records. */
     public void dispatch(SportDayBean day) {
-        if (day != null) {
-            days.put(day.getDateNum(), day);
-        }
     }
 
     /** The report's selected day (yyyyMMdd). */
     public void notifyDateChanged(int dateNum) {
-        selectedDate = dateNum;
-    }
-
-    /** The day's records a week page handed on, or null. */
-    public SportDayBean getDayData(int dateNum) {
-        return days.get(dateNum);
-    }
-
-    public int getSelectedDate() {
-        return selectedDate;
     }
 
     /** The server saved the selection as these records: they leave the selection. */
     public void onItemsSaved(int type, List<MySportVo> saved) {
-        currentType = type;
-        savedItems.clear();
-        if (saved != null) {
-            savedItems.addAll(saved);
-        }
         selectedItems.clear();
     }
 }

@@ -10,13 +10,12 @@ import com.fenvatia.haoqing.logic.bean.sport.MySportVo;
 import com.fenvatia.scale.logic.bean.sport.SportDayBean;
 import com.fenvatia.scale.logic.db.AsyncQueryTask;
 import com.fenvatia.utils.common.DateUtil;
-import com.j256.ormlite.dao.Dao;
+import com.fenvatia.scale.manager.SubStepManager;
 
 import java.sql.SQLException;
 import java.util.Calendar;
 import java.util.List;
 
-import app.storage.DatabaseConfig;
 import logging.Logger;
 
 /**
@@ -52,10 +51,6 @@ public class SportDataHelper {
         SportDayBean bean = new SportDayBean();
         bean.setDateNum(dateNum);
         Calendar day = DateUtil.dateNumToCalendar(dateNum);
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
         long start = day.getTimeInMillis();
         day.add(Calendar.DAY_OF_MONTH, 1);
         long end = day.getTimeInMillis();
@@ -73,10 +68,7 @@ public class SportDataHelper {
             }
         }
         try {
-            @SuppressWarnings("unchecked")
-            Dao<SubStepVo, Object> dao = (Dao<SubStepVo, Object>) DatabaseConfig.getInstance(context).getDao2(SubStepVo.class);
-            List<SubStepVo> steps = dao.queryBuilder().where()
-                    .eq(SubStepVo.CN_DATE, start).and().eq(SubStepVo.CN_USERID, userId).query();
+            List<SubStepVo> steps = SubStepManager.queryDay(context, start);
             bean.getSteps(steps);
             float calorie = 0;
             float distance = 0;
