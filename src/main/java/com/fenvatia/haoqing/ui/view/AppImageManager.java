@@ -1,6 +1,11 @@
 package com.fenvatia.haoqing.ui.view;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
+
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 
 /**
@@ -79,6 +84,25 @@ public class AppImageManager {
                     .setFailureImageRes(failureRes)
                     .loadStaticImage(imageUrl);
         }
+    }
+
+    /** Whether a photo can be taken now: a screen is in front to open the camera from. */
+    public boolean isAvailable() {
+        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        return activity != null && !activity.isFinishing();
+    }
+
+    /**
+     * Opens the camera from the screen in front (the older hot group's photo clock-in); the photo comes back to that
+     * screen's onActivityResult under requestCode. The callback and the data the older callers hand on are not
+     * read: the sources show no use of them.
+     */
+    public void takePhoto(Object callback, int requestCode, Object data) {
+        if (!isAvailable()) {
+            return;
+        }
+        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), requestCode);
     }
 
 }

@@ -5,11 +5,13 @@ import com.fenvatia.scale.logic.bean.weightcard.CommentUpdateEvent;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The hot group's card change hub (older-version helper, written from its callers: the card comment screen hands it
  * a card's comment changes and a card that could not be loaded; the card screens register as CardCallback, as the
  * habit task screen does, to hear of them). One shared instance; callbacks are told on the caller's thread.
+ * It also counts the cards being published now (the hot group screens show a loading dialog while there are any).
  */
 public final class BbsDataManager {
 
@@ -29,6 +31,7 @@ public final class BbsDataManager {
     private static final BbsDataManager INSTANCE = new BbsDataManager();
 
     private final List<CardCallback> callbacks = new CopyOnWriteArrayList<>();
+    private final AtomicInteger publishing = new AtomicInteger();
 
     private BbsDataManager() {
     }
@@ -45,6 +48,11 @@ public final class BbsDataManager {
 
     public void removeCallback(CardCallback callback) {
         callbacks.remove(callback);
+    }
+
+    /** The number of cards being published now. */
+    public int getCount() {
+        return publishing.get();
     }
 
     /** A card's like (like set) or comment count changed. */

@@ -8,11 +8,11 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DeviceUtil;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.HotgroupLoadingHelper;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
-import com.fenvatia.scale.ui.dialog.LoadingDialog;
+import com.fenvatia.haoqing.ui.dialog.BaseActivityLoadingDialog;
+import app.util7.StatusBarUtils;
 import com.fenvatia.scale.data.bbs.BbsDataManager;
 
 public class HotgroupActivitiesActivity extends FenvatiaBaseActivity {
@@ -52,7 +52,7 @@ public class HotgroupActivitiesActivity extends FenvatiaBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DeviceUtil.initWindow(this);
+        StatusBarUtils.initStatusBar(this);
         setContentView(R.layout.activity_clock_list);
 
         activitiesFragment = new HotgroupActivitiesFragment();
@@ -61,7 +61,7 @@ public class HotgroupActivitiesActivity extends FenvatiaBaseActivity {
         ft.commit();
     }
 
-    private LoadingDialog loadingDialog;
+    private BaseActivityLoadingDialog loadingDialog;
 
     @Override
     public void onDestroy() {
@@ -72,7 +72,6 @@ public class HotgroupActivitiesActivity extends FenvatiaBaseActivity {
 
         if (loadingDialog != null) {
             loadingDialog.dismiss();
-            loadingDialog.release();
         }
     }
 

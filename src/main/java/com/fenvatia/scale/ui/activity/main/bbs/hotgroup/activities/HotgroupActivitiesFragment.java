@@ -19,7 +19,7 @@ import com.scale.yunmaihttpsdk.HttpCallback;
 import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.boardcast.NetworkChecker;
+import com.fenvatia.scale.boardcast.ConnectionChangedReceiver;
 import app.date.DensityUtils;
 import app.util7.StatusBarUtils;
 import com.fenvatia.scale.common.eventbus.Events;
@@ -30,14 +30,14 @@ import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.logic.bean.weightcard.Card;
 import com.fenvatia.scale.logic.bean.weightcard.CardActivitiesDetailBean;
 import app.permission.PermissionRequester;
-import unnamed.PermissionResult;
+import app.permission.Permission2;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.HotGroupAddVideoActivity;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.LoadingViewFactory;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.clocklist.ClockListManager;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.CustomColorImageView;
-import com.fenvatia.scale.ui.dialog.BaseDialog;
+import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.SpaceItemDecoration;
 import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
@@ -107,8 +107,8 @@ public class HotgroupActivitiesFragment extends AbstractBaseFragment implements 
         refreshView.getRecyclerView().setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         refreshView.getRecyclerView().addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(9f)));
 
-        // BOTH enables pull-down, which calls onRefresh to reload the detail, and pull-up, which
-        // calls onLoadMore to load more cards.
+        // BOTH enables pull-down, which calls onPullDownToRefresh to reload the detail, and pull-up, which
+        // calls onPullUpToRefresh to load more cards.
         refreshView.setMode(PullToRefreshBase.Mode.BOTH);
 
         loadingView = LoadingViewFactory.create();
@@ -135,10 +135,10 @@ public class HotgroupActivitiesFragment extends AbstractBaseFragment implements 
 
         refreshView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {
             @Override
-            public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 // When offline, the refresh indicator is closed at once because no callback will
                 // close it.
-                if (!NetworkChecker.isConnected()) {
+                if (!ConnectionChangedReceiver.isNetworkAvailable()) {
                     HotgroupActivitiesFragment.this.refreshView.onRefreshComplete();
                     return;
                 }
@@ -149,8 +149,8 @@ public class HotgroupActivitiesFragment extends AbstractBaseFragment implements 
             }
 
             @Override
-            public void onLoadMore(PullToRefreshBase<RecyclerView> refreshView) {
-                if (NetworkChecker.isConnected()) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+                if (ConnectionChangedReceiver.isNetworkAvailable()) {
                     loadCards();
                 } else {
                     HotgroupActivitiesFragment.this.refreshView.onRefreshComplete();
@@ -177,7 +177,7 @@ public class HotgroupActivitiesFragment extends AbstractBaseFragment implements 
             rootView = null;
         }
         if (refreshView != null) {
-            refreshView.release();
+            refreshView.setOnRefreshListener((PullToRefreshBase.OnRefreshListener<RecyclerView>) null);
         }
 
         // Pairs with the registration in initViews.
@@ -288,10 +288,10 @@ public class HotgroupActivitiesFragment extends AbstractBaseFragment implements 
 
                     @Override
                     public void accept(Object o) throws Exception {
-                        onPermissionResult((PermissionResult) o);
+                        onPermissionResult((Permission2) o);
                     }
 
-                    public void onPermissionResult(PermissionResult result) throws Exception {
+                    public void onPermissionResult(Permission2 result) throws Exception {
                         if (result.granted) {
                             Logger.debug(TAG, "granted CAMERA permission success");
                             showModelDialog();
@@ -310,7 +310,7 @@ public class HotgroupActivitiesFragment extends AbstractBaseFragment implements 
 
     private void showPermissionDeniedDialog(String msg) {
 
-        BaseDialog mDialog = new ConfirmDialog(getContext(), null, msg).withPositiveButton(getString(R.string.btnYes), new DialogInterface.OnClickListener() {
+        ConfirmDialog mDialog = new ConfirmDialog(getContext(), null, msg).setPositiveButton(getString(R.string.btnYes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -321,7 +321,8 @@ public class HotgroupActivitiesFragment extends AbstractBaseFragment implements 
                 intent.setData(Uri.fromParts("package", getContext().getPackageName(), null));
                 getActivity().startActivity(intent);
             }
-        }).withCancelable(false);
+        }).setOutsideCancelable(false);
+        mDialog.setCancelable(false);
         mDialog.show();
     }
 

@@ -10,16 +10,16 @@ import androidx.fragment.app.FragmentTransaction;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.logic.bean.weightcard.Card;
 import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.dialog.BaseActivityLoadingDialog;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.HotgroupLoadingHelper;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
-import com.fenvatia.scale.ui.dialog.LoadingDialog;
 import com.fenvatia.scale.data.bbs.BbsDataManager;
 
 public class ClockListActivity extends FenvatiaBaseActivity {
     private ClockListFragment clockListFragment;
     private LinearLayout contentLayout;
 
-    private LoadingDialog loadingDialog;
+    private BaseActivityLoadingDialog loadingDialog;
 
     /**
      * Returns without launching when card is null. Launches from the activity on top of
@@ -77,7 +77,6 @@ public class ClockListActivity extends FenvatiaBaseActivity {
         super.onDestroy();
         if (loadingDialog != null) {
             loadingDialog.dismiss();
-            loadingDialog.release();
         }
     }
 

@@ -19,7 +19,6 @@ import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.ClickUtils;
-import com.fenvatia.scale.common.ColorUtil;
 import app.date.DensityUtils;
 import app.util2.NetworkUtil;
 import com.fenvatia.haoqing.common.UserManager;
@@ -221,7 +220,7 @@ public class ClockListFragment extends AbstractBaseFragment implements View.OnCl
         if (result == null || result.size() == 0 || notificationType == -1) {
             return;
         }
-        int userId = UserManager.getInstance().getUserId() != 0 ? UserManager.getInstance().getUserId() : UserManager.getInstance().getDefaultUserId();
+        int userId = UserManager.getInstance().getUserId() != 0 ? UserManager.getInstance().getUserId() : UserManager.getInstance().getPUId();
         if (notificationType == 103 ||
                 notificationType == 101 ||
                 notificationType == 105 ||
@@ -244,7 +243,7 @@ public class ClockListFragment extends AbstractBaseFragment implements View.OnCl
             }
             if (!isOnRank) {
                 // Needs card, which is set only when the list type is not group.
-                toastContent.setText(ColorUtil.formatString(R.string.mc_drop_rank_list,card.getTitle()));
+                toastContent.setText(getString(R.string.mc_drop_rank_list, card.getTitle()));
                 playToastAnimation();
             }
         } else if (notificationType == 104 ||
@@ -283,7 +282,7 @@ public class ClockListFragment extends AbstractBaseFragment implements View.OnCl
                 if (isOnRank) {
                     toastContent.setText(R.string.mc_drop_from_rank_top_but_on_rank);
                 } else {
-                    toastContent.setText(ColorUtil.formatString(R.string.mc_drop_rank_list, card.getTitle()));
+                    toastContent.setText(getString(R.string.mc_drop_rank_list, card.getTitle()));
                 }
                 playToastAnimation();
             }

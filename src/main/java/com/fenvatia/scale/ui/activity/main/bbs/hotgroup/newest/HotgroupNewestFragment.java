@@ -14,7 +14,7 @@ import com.scale.yunmaihttpsdk.HttpCallback;
 import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.boardcast.NetworkChecker;
+import com.fenvatia.scale.boardcast.ConnectionChangedReceiver;
 import app.date.DensityUtils;
 import com.fenvatia.scale.logic.bean.weightcard.Card;
 import com.fenvatia.scale.logic.bean.weightcard.Cards;
@@ -23,6 +23,7 @@ import unnamed.AnalyticsTracker;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.SpaceItemDecoration;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 import java.util.ArrayList;
@@ -194,7 +195,7 @@ public class HotgroupNewestFragment extends AbstractBaseFragment implements View
             public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 // With no network the indicator is closed at once instead of waiting for a
                 // response that never comes.
-                if (!NetworkChecker.isNetworkAvailable()) {
+                if (!ConnectionChangedReceiver.isNetworkAvailable()) {
                     pullRefreshRecycler.onRefreshComplete();
                 } else {
                     loadPage();
@@ -204,7 +205,7 @@ public class HotgroupNewestFragment extends AbstractBaseFragment implements View
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                if (NetworkChecker.isNetworkAvailable()) {
+                if (ConnectionChangedReceiver.isNetworkAvailable()) {
                     loadNewest();
                 } else {
                     pullRefreshRecycler.onRefreshComplete();
@@ -231,7 +232,7 @@ public class HotgroupNewestFragment extends AbstractBaseFragment implements View
             rootView = null;
         }
         if (pullRefreshRecycler != null) {
-            pullRefreshRecycler.release();
+            pullRefreshRecycler.setOnRefreshListener((PullToRefreshBase.OnRefreshListener<RecyclerView>) null);
         }
     }
 
