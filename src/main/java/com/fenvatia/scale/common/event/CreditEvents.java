@@ -1,6 +1,7 @@
 package com.fenvatia.scale.common.event;
 
 import com.fenvatia.scale.logic.bean.weightcard.CardcommentBean;
+import com.fenvatia.scale.logic.bean.weightcard.PublishDynamicGredit;
 
 /**
  * Older version's EventBus events named CreditEvents (it stands nowhere else; written from its callers, events of
@@ -30,6 +31,10 @@ public final class CreditEvents {
         }
     }
 
+    /** Asks the hot group list to load again (posted once a clock-in card is published). */
+    public static class BbsRefreshEvent {
+    }
+
     /** Posted by the card comment screen when the user's comment on a card has gone through: the comment, the card. */
     public static class CommentAddedEvent {
         private final CardcommentBean comment;
@@ -55,6 +60,19 @@ public final class CreditEvents {
 
         public CommentClickEvent(Object data) {
             this.data = data;
+        }
+    }
+
+    /** Posted by the video clock-in once its card is published: the credit the card earned. Nothing subscribes. */
+    public static class CreditChangedEvent {
+        private final PublishDynamicGredit credit;
+
+        public CreditChangedEvent(PublishDynamicGredit credit) {
+            this.credit = credit;
+        }
+
+        public PublishDynamicGredit getCredit() {
+            return credit;
         }
     }
 

@@ -1,7 +1,10 @@
 package com.fenvatia.scale.data.bbs;
 
+import com.fenvatia.scale.common.event.CreditEvents;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.logic.bean.weightcard.CommentUpdateEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -32,6 +35,7 @@ public final class BbsDataManager {
 
     private final List<CardCallback> callbacks = new CopyOnWriteArrayList<>();
     private final AtomicInteger publishing = new AtomicInteger();
+    private volatile boolean lastPunchWasFirstOfDay;
 
     private BbsDataManager() {
     }
@@ -53,6 +57,19 @@ public final class BbsDataManager {
     /** The number of cards being published now. */
     public int getCount() {
         return publishing.get();
+    }
+
+    /**
+     * A clock-in card was published: whether the day had been clocked in before it (false for the day's first
+     * clock-in). Kept for the hot group screens; nothing in the build reads it.
+     */
+    public void updatePunchState(boolean punchedBefore) {
+        lastPunchWasFirstOfDay = !punchedBefore;
+    }
+
+    /** The answer of a card's publishing: the hot group list is asked to load again, so the new card shows. */
+    public void handlePunchResult(String body) {
+        EventBus.getDefault().post(new CreditEvents.BbsRefreshEvent());
     }
 
     /** A card's like (like set) or comment count changed. */

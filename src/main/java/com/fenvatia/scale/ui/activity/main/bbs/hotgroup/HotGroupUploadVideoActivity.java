@@ -29,16 +29,17 @@ import com.scale.yunmaihttpsdk.HttpCallback;
 import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.AppLog;
+import logging.Logger;
 import display.DensityUtil;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.event.CreditEvents;
 import com.fenvatia.utils.common.DateUtil;
-import app.date.DisplayUtil;
-import com.fenvatia.scale.lib.util.EnumDateFormatter;
+import com.fenvatia.utils.common.EnumDateFormatter;
 import app.date.StringUtil;
 import com.fenvatia.haoqing.ui.view.AppImageManager;
-import app.upload.OssUploadCallback;
+import app.upload.UploadCallback;
+import com.fenvatia.haoqing.logic.appImage.oss.BlucktType;
+import oss.upload.OssUploadManager;
 import com.fenvatia.scale.logic.appImage.oss.ossupload.OssUploadParams;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
@@ -46,12 +47,14 @@ import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.logic.bean.weightcard.Tags;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
-import com.fenvatia.scale.modules.bbs.BbsDataManager;
-import com.fenvatia.scale.modules.db.WeightChartQuery;
+import com.fenvatia.scale.data.bbs.BbsDataManager;
+import com.fenvatia.haoqing.logic.db.WeightChartDBManager;
 import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.preferences.BodyDataHelper;
 import com.fenvatia.scale.preferences.BubblePrefs;
 import com.fenvatia.haoqing.ui.ActivityStack;
+import app.util7.KeyboardUtil;
+import app.util7.UserInfoUtil;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.CustomEditText;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBasicActivity;
@@ -157,8 +160,8 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
         from = getIntent().getIntExtra("from", 1);
         videoTime = getIntent().getIntExtra(VIDEOTIME, 10);
 
-        AppImageManager.getInstance().displayImage("file://" + videoPath, thumbView,
-                DisplayUtil.dip2px(HotGroupUploadVideoActivity.this, 60.0F), 0, 0);
+        AppImageManager.getInstance().loadImageWithScale("file://" + videoPath, thumbView,
+                DensityUtil.dip2px(60.0F), 0, 0);
 
         // If small_video_tag is "X", this gives "#X#".
         String tag = wrapWithHash(getResources().getString(R.string.small_video_tag));
@@ -286,7 +289,7 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
 
             @Override
             public void run() {
-                hiddenKeyBoard();
+                KeyboardUtil.hideKeyboard(contentEdit);
                 uploadProgress.setVisibility(View.VISIBLE);
                 tvSubmit.setText(getString(R.string.video_sending));
             }
@@ -393,7 +396,7 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
         switch (v.getId()) {
             // A thumbnail tap hides the form and plays the video from the start in the preview.
             case R.id.img:
-                hiddenKeyBoard();
+                KeyboardUtil.hideKeyboard(contentEdit);
                 surfaceContainer.setVisibility(View.VISIBLE);
                 setViewVisiblity(PlayStatus.PLAYING);
                 AnalyticsTracker.onEvent("c_hg_punchclock_video_preview");
@@ -436,7 +439,7 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
      * Nothing happens when videoPath is null.
      */
     public void sendData() {
-        if (StringUtil.isBlank(contentEdit.getText().toString())) {
+        if (StringUtil.isEmpty(contentEdit.getText().toString().trim())) {
             showToast(getString(R.string.publish_fail_tip));
             return;
         }
@@ -446,28 +449,29 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
                 // The whole file is read into memory. The log shows kilobytes, e.g. 2,560,000
                 // bytes logs as "2500k".
                 bytes = FileUtils.readFileToByteArray(new File(videoPath));
-                AppLog.AppLogger.log(TAG, "bitmap:" + bytes.length / 1024 + "k");
-                int userId = AccountLogicManager.getInstance().getUserId();
+                Logger.debug(TAG, "bitmap:" + bytes.length / 1024 + "k");
+                int userId = UserManager.getInstance().getUserId();
                 OssUploadParams params = buildUploadParams(userId, HotGroupUploadVideoActivity.this);
-                AppImageManager.getInstance().uploadVideo(bytes,
+                OssUploadManager.getInstance().uploadAvatarImage(bytes,
                         userId,
-                        params,
-                        new OssUploadCallback() {
+                        BlucktType.video,
+                        videoPath,
+                        new UploadCallback() {
 
                             @Override
-                            public void onUploadSuccess(String name, String objectKey, String url) {
+                            public void onUploaded(String name, String url, String fileName) {
                                 // The post request is sent only after the file upload returns its
                                 // URL.
                                 postVideo(url);
                             }
 
                             @Override
-                            public void onUploadProgress(String name, int percent, int retry) {
+                            public void onProgress(String name, int percent, int retry) {
                                 handleUploading();
                             }
 
                             @Override
-                            public void onUploadError(String name) {
+                            public void onFailure(String name) {
                                 handlefail();
                             }
                         });
@@ -557,11 +561,11 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
                             videoDVURL = obj.optString("videoDVUrl");
                             videoHDURL = obj.optString("videoHDUrl");
                             videoSDURL = obj.optString("videoSDUrl");
-                            EventBus.getDefault().c(new CreditEvents.CreditChangedEvent(creditInfo.getGredit()));
+                            EventBus.getDefault().post(new CreditEvents.CreditChangedEvent(creditInfo.getGredit()));
                         }
 
                     } catch (JSONException e) {
-                        AppLog.AppLogger.log(TAG, " HotGroupUploadVideoActivity card create error - "
+                        Logger.debug(TAG, " HotGroupUploadVideoActivity card create error - "
                                 + e.getMessage());
                     }
 
@@ -570,10 +574,10 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
                     // The streak grows at most once per day. Later posts that day find the flag
                     // already set.
                     if (!BodyDataHelper.hasPunchedToday()) {
-                        int signDays = UserManager.getInstance().getSignDays();
-                        UserManager.getInstance().setSignDays(signDays + 1);
-                        String today = DateUtil.formatDay(new Date(System.currentTimeMillis()));
-                        AppLog.AppLogger.log(TAG, "day:" + today);
+                        int signDays = BodyDataHelper.getSignDays();
+                        BodyDataHelper.setSignDays(signDays + 1);
+                        String today = DateUtil.format(new Date(System.currentTimeMillis()), EnumDateFormatter.DATE_NUM);
+                        Logger.debug(TAG, "day:" + today);
                         BodyDataHelper.setLastPunchDay(today);
                         BodyDataHelper.setPunchedToday(true);
                     }
@@ -610,11 +614,11 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
     private OssUploadParams buildUploadParams(int userId, Context context) {
         long curTime = System.currentTimeMillis();
         Object[] queryArgs = new Object[2];
-        queryArgs[0] = DateUtil.format(new Date(curTime), EnumDateFormatter.DATE_NUM);
+        queryArgs[0] = DateUtil.toDateNum(new Date(curTime));
         queryArgs[1] = userId;
-        WeightChart record = new WeightChartQuery(context, 2, queryArgs).queryOne(WeightChart.class);
+        WeightChart record = new WeightChartDBManager(context, 2, queryArgs).queryOne(WeightChart.class);
 
-        UserBase base = UserManager.getInstance().getUserBase(userId);
+        UserBase base = UserInfoUtil.getInstance().getUserById(userId);
         short unit = base != null ? base.getUnit() : (short) 3;
         float bmi = 0;
         float bodyFat = 0;
@@ -625,7 +629,7 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
             bodyFat = record.getFat();
             weight = record.getWeight();
         }
-        int signDays = UserManager.getInstance().getSignDays();
+        int signDays = BodyDataHelper.getSignDays();
         // Sends the streak as it will be after this post. Not yet punched today: 4 becomes 5.
         // Already punched: unchanged, but never below 1.
         if (!BodyDataHelper.hasPunchedToday()) {
@@ -648,7 +652,7 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
     }
 
     private void exitPage() {
-        hiddenKeyBoard();
+        KeyboardUtil.hideKeyboard(contentEdit);
         finish();
     }
 }
