@@ -1,7 +1,6 @@
 package com.fenvatia.scale.common.event;
 
 import com.fenvatia.scale.logic.bean.weightcard.CardcommentBean;
-import com.fenvatia.scale.logic.bean.weightcard.PublishDynamicGredit;
 
 /**
  * Older version's EventBus events named CreditEvents (it stands nowhere else; written from its callers, events of
@@ -29,10 +28,6 @@ public final class CreditEvents {
         public int getFollowType() {
             return followType;
         }
-    }
-
-    /** Asks the hot group list to load again (posted once a clock-in card is published). */
-    public static class BbsRefreshEvent {
     }
 
     /** Posted by the card comment screen when the user's comment on a card has gone through: the comment, the card. */
@@ -63,19 +58,6 @@ public final class CreditEvents {
         }
     }
 
-    /** Posted by the video clock-in once its card is published: the credit the card earned. Nothing subscribes. */
-    public static class CreditChangedEvent {
-        private final PublishDynamicGredit credit;
-
-        public CreditChangedEvent(PublishDynamicGredit credit) {
-            this.credit = credit;
-        }
-
-        public PublishDynamicGredit getCredit() {
-            return credit;
-        }
-    }
-
     /**
      * Asks the card comment screen to delete a comment: the comment and the kind of delete the request carries.
      * Nothing in the build posts it.
@@ -91,6 +73,93 @@ public final class CreditEvents {
 
         public int getDeleteType() {
             return deleteType;
+        }
+    }
+
+    // The hot group list's and clock-in screens' events (older hot group, HotGroupFragment and the video clock-in).
+
+    /** Asks the hot group list to load again (posted once a clock-in card is published). */
+    public static class BbsRefreshEvent {
+    }
+
+    /** Posted by the video clock-in once its card is published: the credit the card earned. Nothing subscribes. */
+    public static class CreditChangedEvent {
+        private final com.fenvatia.scale.logic.bean.weightcard.PublishDynamicGredit credit;
+
+        public CreditChangedEvent(com.fenvatia.scale.logic.bean.weightcard.PublishDynamicGredit credit) {
+            this.credit = credit;
+        }
+
+        public com.fenvatia.scale.logic.bean.weightcard.PublishDynamicGredit getCredit() {
+            return credit;
+        }
+    }
+
+    /** The hot group's newest cards loaded elsewhere: the list. Nothing in the build posts it. */
+    public static class HandleMoreEvent<T> {
+        private final java.util.List<T> list;
+
+        public HandleMoreEvent(java.util.List<T> list) {
+            this.list = list;
+        }
+
+        public java.util.List<T> getList() {
+            return list;
+        }
+    }
+
+    /** A main page shows (page, shown): the hot group posts it as it resumes (2, true) and pauses (2, false). */
+    public static class PageStateEvent {
+        private final int page;
+        private final boolean shown;
+
+        public PageStateEvent(int page, boolean shown) {
+            this.page = page;
+            this.shown = shown;
+        }
+
+        public int getPage() {
+            return page;
+        }
+
+        public boolean isShown() {
+            return shown;
+        }
+    }
+
+    /** Asks the hot group list to bring a card into view: its position and card type. Nothing in the build posts it. */
+    public static class ScrollToCardEvent {
+        private final int position;
+        private final int cardType;
+
+        public ScrollToCardEvent(int position, int cardType) {
+            this.position = position;
+            this.cardType = cardType;
+        }
+
+        public int getPosition() {
+            return position;
+        }
+
+        public int getCardType() {
+            return cardType;
+        }
+    }
+
+    /** The main screen switched to the hot group's tab. Nothing in the build posts it. */
+    public static class ShowWhenSwitchEvent {
+    }
+
+    /** Whether the hot group list shows its top rows. */
+    public static class TopVisibleEvent {
+        private final boolean topVisible;
+
+        public TopVisibleEvent(boolean topVisible) {
+            this.topVisible = topVisible;
+        }
+
+        public boolean isTopVisible() {
+            return topVisible;
         }
     }
 }

@@ -14,7 +14,6 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The hot group's card change hub (older-version helper, written from its callers: the card comment screen hands it
  * a card's comment changes and a card that could not be loaded; the card screens register as CardCallback, as the
  * habit task screen does, to hear of them). One shared instance; callbacks are told on the caller's thread.
- * It also counts the cards being published now (the hot group screens show a loading dialog while there are any).
  */
 public final class BbsDataManager {
 
@@ -54,9 +53,18 @@ public final class BbsDataManager {
         callbacks.remove(callback);
     }
 
-    /** The number of cards being published now. */
+    /** The number of cards being published now (the hot group screens show a loading dialog while there are any). */
     public int getCount() {
         return publishing.get();
+    }
+
+    /** A clock-in screen starts sending a card's file; publishEnded when the card is sent or has failed. */
+    public void publishStarted() {
+        publishing.incrementAndGet();
+    }
+
+    public void publishEnded() {
+        publishing.updateAndGet(n -> Math.max(0, n - 1));
     }
 
     /**

@@ -32,9 +32,9 @@ import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
 import display.DensityUtil;
-import com.fenvatia.scale.common.SizeUtils;
+import app.date.DensityUtils;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.scale.common.events.CreditEvents;
+import com.fenvatia.scale.common.event.CreditEvents;
 import logging.AppLogger;
 import com.fenvatia.utils.common.DateUtil;
 import app.date.DisplayUtil;
@@ -50,14 +50,15 @@ import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.logic.bean.weightcard.Tags;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
-import com.fenvatia.scale.modules.bbs.BbsDataManager;
-import com.fenvatia.scale.modules.db.ChartDbQuery;
+import com.fenvatia.scale.data.bbs.BbsDataManager;
+import com.fenvatia.haoqing.logic.db.WeightChartDBManager;
 import com.fenvatia.scale.modules.share.ShareAction;
 import com.fenvatia.scale.modules.share.content.ShareContent;
 import unnamed.AnalyticsTracker;
-import com.fenvatia.scale.prefs.BodyDataHelper;
+import com.fenvatia.scale.preferences.BodyDataHelper;
 import com.fenvatia.scale.prefs.BubblePrefsPlaceholder;
 import com.fenvatia.haoqing.ui.ActivityStack;
+import app.util7.UserInfoUtil;
 import com.fenvatia.scale.ui.activity.habit.HabitEvents;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.editcard.HotGroupEditPhotoActivity;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.CustomEditText;
@@ -363,7 +364,7 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
             try {
                 byte[] byteArray = FileUtils.readFileToByteArray(new File(picPath));
                 AppLogger.info(TAG, "bitmap:" + (byteArray.length / 1024) + "k");
-                int userId = AccountLogicManager.getInstance().getUserId();
+                int userId = UserManager.getInstance().getUserId();
                 OssUploadParams uploadInfo = buildUploadInfo(userId, this);
                 AppImageManager.getInstance()
                         .uploadImage(byteArray, userId, uploadInfo, new OssUploadCallback() {
@@ -433,23 +434,23 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
                     IntegralManager.completeTask(HotGroupAddPhotoActivity.this, EnumIntegralTask.TASK_SEND_DYNAMIC);// 完成发动态任务
                     BodyDataHelper.clearPunchCache();
                     AnalyticsTracker.track("c_hg_owner_record_succ");
-                    boolean todayPunched = BodyDataHelper.isTodayPunched();
+                    boolean todayPunched = BodyDataHelper.hasPunchedToday();
                     // The local punch count and last punch day change only on the first successful
                     // punch of the day. For example, a count of 4 becomes 5 on the first punch and
                     // stays 5 on any later punch that day.
                     if (!todayPunched) {
-                        int punchCount = UserManager.getInstance().getPunchCount();
-                        UserManager.getInstance().setPunchCount(punchCount + 1);
+                        int punchCount = BodyDataHelper.getSignDays();
+                        BodyDataHelper.setSignDays(punchCount + 1);
                         Date date = new Date(System.currentTimeMillis());
                         String today = DateUtil.formatDate(date);
                         AppLogger.info(TAG, "day:" + today);
-                        BodyDataHelper.saveLastPunchDay(today);
-                        BodyDataHelper.setTodayPunched(true);
+                        BodyDataHelper.setLastPunchDay(today);
+                        BodyDataHelper.setPunchedToday(true);
                     }
                     // This receives the today-punched flag as it was before this response, not the
                     // value just saved.
-                    BbsDataManager.getInstance().setLastPunchSuccess(todayPunched);
-                    BbsDataManager.getInstance().cacheCardJson(httpResponse.getBody());
+                    BbsDataManager.getInstance().updatePunchState(todayPunched);
+                    BbsDataManager.getInstance().handlePunchResult(httpResponse.getBody());
                     hideLoadDialog();
 
                     if (HotGroupEditPhotoActivity.editphotoActivity != null) {
@@ -553,11 +554,11 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
         LinearLayout contentView = new LinearLayout(this);
         contentView.setBackgroundColor(getResources().getColor(R.color.alpha));
         ImageView img = new ImageView(this);
-        LinearLayout.LayoutParams imgLayoutParams = new LinearLayout.LayoutParams(SizeUtils.dp2px(getApplicationContext(), 233), SizeUtils.dp2px(getApplicationContext(), 46));
+        LinearLayout.LayoutParams imgLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(getApplicationContext(), 233), DensityUtils.dp2px(getApplicationContext(), 46));
         img.setImageDrawable(getResources().getDrawable(R.drawable.shared_pop_img_bg));
         contentView.addView(img, imgLayoutParams);
         sharePopup = new PopupWindow(contentView,
-                SizeUtils.dp2px(getApplicationContext(), 233), SizeUtils.dp2px(getApplicationContext(), 46));
+                DensityUtils.dp2px(getApplicationContext(), 233), DensityUtils.dp2px(getApplicationContext(), 46));
         sharePopup.setFocusable(true);
         sharePopup.setOutsideTouchable(true);
         // A transparent background drawable lets the outside-touchable popup be dismissed by
@@ -916,16 +917,16 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
      */
     private OssUploadParams buildUploadInfo(int userId, Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        WeightChart weightChart = new ChartDbQuery(context, 2,
+        WeightChart weightChart = new WeightChartDBManager(context, 2,
                 new Object[]{DateUtil.getDateNum(new Date(currentTimeMillis), EnumDateFormatter.DATE_NUM), userId})
                 .queryOne(WeightChart.class);
         // 当天没有的话再按用户查询
         if (weightChart == null) {
-            weightChart = new ChartDbQuery(context, 4, new Object[]{
+            weightChart = new WeightChartDBManager(context, 4, new Object[]{
                     userId
             }).queryOne(WeightChart.class);
         }
-        UserBase userBase = UserManager.getInstance().getUserBase(userId);
+        UserBase userBase = UserInfoUtil.getInstance().getUserById(userId);
         // This default unit is kept when no UserBase exists for the id.
         short unit = 3;
         if (userBase != null) {
@@ -943,8 +944,8 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
         }
 
         // 用户累计天数+今天的如果已经打过卡那么就不用+1了, 累计为0时也要设置为1
-        int dayCount = UserManager.getInstance().getPunchCount();
-        if (!BodyDataHelper.isTodayPunched()) {
+        int dayCount = BodyDataHelper.getSignDays();
+        if (!BodyDataHelper.hasPunchedToday()) {
             dayCount = dayCount + 1;
         } else {
             if (dayCount == 0) {

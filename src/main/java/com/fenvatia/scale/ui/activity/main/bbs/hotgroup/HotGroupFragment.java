@@ -23,8 +23,9 @@ import app.util2.NetworkUtil;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.event.CreditEvents;
 import logging.AppLogger;
-import com.fenvatia.scale.data.BodyDataHelper;
+import com.fenvatia.scale.preferences.BodyDataHelper;
 import com.fenvatia.utils.common.DateUtil;
+import com.fenvatia.utils.common.EnumDateFormatter;
 import display.DensityUtil;
 import app.date.StringUtil;
 import com.fenvatia.haoqing.logic.bean.UserBase;
@@ -33,14 +34,18 @@ import com.fenvatia.scale.logic.bean.weightcard.CardGroupBean;
 import com.fenvatia.scale.logic.bean.weightcard.Cards;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
-import com.fenvatia.scale.logic.login.AccountLogicManager;
-import com.fenvatia.scale.module.bbs.BbsDataManager;
+import account.AccountModule;
+import account.AccountModuleKt;
+import com.fenvatia.haoqing.account.export.USER_ACTION_TYPE;
+import com.fenvatia.scale.data.bbs.BbsDataManager;
 import unnamed.AnalyticsTracker;
+import com.umeng.analytics.MobclickAgent;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.scale.ui.activity.main.MainBaseFragment;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.clocklist.ClockImageProcessor;
+import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.clocklist.GridSpaceDecoration;
 import com.fenvatia.scale.ui.adapter.BaseListAdapter;
-import com.fenvatia.scale.ui.dialog.LoadingDialog;
+import com.fenvatia.haoqing.ui.dialog.BaseActivityLoadingDialog;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.BaseGridLayoutManager;
@@ -52,7 +57,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class HotGroupFragment extends MainBaseFragment implements BaseListAdapter.LoadMoreListener {
+public class HotGroupFragment extends AbstractBaseFragment implements BaseListAdapter.LoadMoreListener {
 
     private static final String TAG = "HotGroupFragment";
     private PullToRefreshRecyclerView recyclerContainer;
@@ -89,13 +94,13 @@ public class HotGroupFragment extends MainBaseFragment implements BaseListAdapte
         }
     }
 
-    private LoadingDialog loadingDialog;
+    private BaseActivityLoadingDialog loadingDialog;
     private boolean needScrollToTop;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // This runs on every onCreateView, including when the existing rootView is reused.
-        ClockImageProcessor.getInstance().prepare();
+        ClockImageProcessor.getInstance().init();
         // rootView survives view recreation, so inflation, listener setup, the first requests and
         // the account-listener registration run once per fragment instance. The EventBus
         // registration inside initViews is also once-only, which keeps it paired with the single
@@ -104,7 +109,7 @@ public class HotGroupFragment extends MainBaseFragment implements BaseListAdapte
             rootView = inflater.inflate(R.layout.fragment_hotgroup, container, false);
             initViews(rootView);
             initData();
-            AccountLogicManager.getInstance().registerListener(this);
+            AccountModuleKt.userChangeNotifier(AccountModule.INSTANCE).addAccountListener(this);
         }
         return rootView;
     }
@@ -112,16 +117,15 @@ public class HotGroupFragment extends MainBaseFragment implements BaseListAdapte
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AnalyticsTracker.stop();
+        MobclickAgent.onPageEnd(TAG);
         if (adapter != null) {
             adapter.clear();
         }
         if (loadingDialog != null) {
             loadingDialog.dismiss();
-            loadingDialog.release();
         }
         if (null != recyclerContainer) {
-            recyclerContainer.destroy();
+            recyclerContainer.setOnRefreshListener((PullToRefreshBase.OnRefreshListener<RecyclerView>) null);
         }
 
         // 273 is the same first argument both send calls use, so this targets the card and group
@@ -131,7 +135,7 @@ public class HotGroupFragment extends MainBaseFragment implements BaseListAdapte
         if (adapter != null) {
             adapter.release();
         }
-        AccountLogicManager.getInstance().unregisterListener(this);
+        AccountModuleKt.userChangeNotifier(AccountModule.INSTANCE).removeAccountListener(this);
         EventBus.getDefault().unregister(this);
     }
 
@@ -214,7 +218,6 @@ public class HotGroupFragment extends MainBaseFragment implements BaseListAdapte
         }
     }
 
-    @Override
     public void beVisibleUmengReport() {
         AppLogger.info(TAG, "上报热门页面 c_hg");
         AnalyticsTracker.onEvent("c_hg");
@@ -275,17 +278,17 @@ public class HotGroupFragment extends MainBaseFragment implements BaseListAdapte
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AnalyticsTracker.start();
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if ((BbsDataManager.getInstance().getStatus()) != 0) {
+        if ((BbsDataManager.getInstance().getCount()) != 0) {
             AppLogger.error(TAG, "onResume");
             loadingDialog = HotgroupLoadingHelper.show(getActivity());
         }
-        String refreshTime = DateUtil.formatDate(new Date(System.currentTimeMillis()));
+        String refreshTime = DateUtil.format(new Date(System.currentTimeMillis()), EnumDateFormatter.DATE_NUM);
 
         // Cards are requested again only when refresh is enabled and the stored date differs from
         // today's formatted date. Card details are not requested again here.
@@ -523,8 +526,8 @@ public class HotGroupFragment extends MainBaseFragment implements BaseListAdapte
 
 
     @Override
-    public void resetUser(UserBase userBase, AccountLogicManager.USER_ACTION_TYPE type) {
-        if(type == AccountLogicManager.USER_ACTION_TYPE.RESET) {
+    public void resetUser(UserBase userBase, USER_ACTION_TYPE type) {
+        if(type == USER_ACTION_TYPE.RESET) {
             // Only a RESET for the current user triggers a reload. The reload is posted to run
             // later, and the adapter is checked at that point.
             if(userBase != null && userBase.getUserId() == UserManager.getInstance().getCurrentUser().getUserId()) {

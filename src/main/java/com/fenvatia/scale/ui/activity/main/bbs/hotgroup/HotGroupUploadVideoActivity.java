@@ -452,6 +452,7 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
                 Logger.debug(TAG, "bitmap:" + bytes.length / 1024 + "k");
                 int userId = UserManager.getInstance().getUserId();
                 OssUploadParams params = buildUploadParams(userId, HotGroupUploadVideoActivity.this);
+                BbsDataManager.getInstance().publishStarted();
                 OssUploadManager.getInstance().uploadAvatarImage(bytes,
                         userId,
                         BlucktType.video,
@@ -460,6 +461,7 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
 
                             @Override
                             public void onUploaded(String name, String url, String fileName) {
+                                BbsDataManager.getInstance().publishEnded();
                                 // The post request is sent only after the file upload returns its
                                 // URL.
                                 postVideo(url);
@@ -472,6 +474,7 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
 
                             @Override
                             public void onFailure(String name) {
+                                BbsDataManager.getInstance().publishEnded();
                                 handlefail();
                             }
                         });

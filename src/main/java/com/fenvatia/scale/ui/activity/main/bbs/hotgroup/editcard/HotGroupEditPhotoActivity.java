@@ -16,7 +16,7 @@ import com.scale.yunmaihttpsdk.HttpCallback;
 import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.boardcast.NetworkStateHelper;
+import com.fenvatia.scale.boardcast.ConnectionChangedReceiver;
 import logging.AppLogger;
 import display.DensityUtil;
 import app.date.StringUtil;
@@ -321,7 +321,7 @@ public final class HotGroupEditPhotoActivity extends FenvatiaBaseActivity {
         initView();
         initData();
         editphotoActivity = this;
-        int network = NetworkStateHelper.getNetworkType(this);
+        int network = ConnectionChangedReceiver.getNetworkTypeCode(this);
         // without a network connection only the cache is used
         if (network == 0 || network == 5) {
             AppOkHttpManager.getInstance().send(52, this.cardTagCallback, 519, new String[]{"10", "1"}, CacheType.forcecache);
