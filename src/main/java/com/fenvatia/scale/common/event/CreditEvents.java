@@ -2,6 +2,8 @@ package com.fenvatia.scale.common.event;
 
 import com.fenvatia.scale.logic.bean.weightcard.CardcommentBean;
 
+import java.util.ArrayList;
+
 /**
  * Older version's EventBus events named CreditEvents (it stands nowhere else; written from its callers, events of
  * the screens in the build only: each holds what its posters pass).
@@ -27,6 +29,70 @@ public final class CreditEvents {
 
         public int getFollowType() {
             return followType;
+        }
+    }
+
+    /**
+     * The user's cards handed (sticky) to the new card flow opened from their card page: the cards shown, the card
+     * tapped, its position and the page loaded.
+     */
+    public static class MyCardDataEvent<T> {
+        private final ArrayList<T> cards;
+        private final int clickItemId;
+        private final int position;
+        private final int curPage;
+
+        public MyCardDataEvent(ArrayList<T> cards, int clickItemId, int position, int curPage) {
+            this.cards = cards;
+            this.clickItemId = clickItemId;
+            this.position = position;
+            this.curPage = curPage;
+        }
+
+        public ArrayList<T> getCards() {
+            return cards;
+        }
+
+        public int getClickItemId() {
+            return clickItemId;
+        }
+
+        public int getPosition() {
+            return position;
+        }
+
+        public int getCurPage() {
+            return curPage;
+        }
+    }
+
+    /**
+     * Posted when the new card flow opened from a hot group card is left: the card at the top, its section (1 the
+     * recommended, 2 the rest) and its position. Nothing in the build subscribes.
+     */
+    public static class CardFlowReturnEvent {
+        public final int cardId;
+        public final int returnType;
+        public final int position;
+
+        public CardFlowReturnEvent(int cardId, int returnType, int position) {
+            this.cardId = cardId;
+            this.returnType = returnType;
+            this.position = position;
+        }
+    }
+
+    /**
+     * Posted when the new card flow opened from the user's card page is left: the card tapped and the position at
+     * the top. Nothing in the build subscribes.
+     */
+    public static class MyCardReturnEvent {
+        public final int clickItemId;
+        public final int position;
+
+        public MyCardReturnEvent(int clickItemId, int position) {
+            this.clickItemId = clickItemId;
+            this.position = position;
         }
     }
 

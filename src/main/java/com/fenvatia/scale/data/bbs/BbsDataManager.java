@@ -9,12 +9,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The hot group's card change hub (older-version helper, written from its callers: the card comment screen hands it
  * a card's comment changes and a card that could not be loaded; the card screens register as CardCallback, as the
- * habit task screen does, to hear of them). One shared instance; callbacks are told on the caller's thread.
+ * habit task screen does, to hear of them, and of a card created or deleted). One shared instance; callbacks are told on the caller's thread.
  */
 public final class BbsDataManager {
 
     /** A card screen told of card changes. */
     public interface CardCallback {
+        void cardCreate(String s);
+
+        void cardDelete(CardsDetailBean cardsDetailBean);
+
         void cardStatusChange(CardsDetailBean cardsDetailBean);
 
         void cardZan(CommentUpdateEvent commentUpdateEvent);

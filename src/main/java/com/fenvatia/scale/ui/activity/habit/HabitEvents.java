@@ -1,5 +1,6 @@
 package com.fenvatia.scale.ui.activity.habit;
 
+import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.ui.activity.habit.bean.HabitPlanBean;
 
 /**
@@ -60,6 +61,19 @@ public class HabitEvents {
 
         public void setProgressUpdated(boolean progressUpdated) {
             this.progressUpdated = progressUpdated;
+        }
+    }
+
+    /** A record (card) of a task item was published; the task's detail screen shows it as its latest record. */
+    public static class RecordSuccessEvent {
+        private final CardsDetailBean cardsDetailBean;
+
+        public RecordSuccessEvent(CardsDetailBean cardsDetailBean) {
+            this.cardsDetailBean = cardsDetailBean;
+        }
+
+        public CardsDetailBean getCardsDetailBean() {
+            return cardsDetailBean;
         }
     }
 

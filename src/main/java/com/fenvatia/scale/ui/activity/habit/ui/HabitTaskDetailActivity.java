@@ -33,7 +33,7 @@ import com.fenvatia.scale.logic.bean.weightcard.CommentUpdateEvent;
 import com.fenvatia.scale.logic.bean.weightcard.Tags;
 import unnamed.PermissionHelper;
 import unnamed.PermissionResult;
-import com.fenvatia.scale.service.bbs.BbsDataManager;
+import com.fenvatia.scale.data.bbs.BbsDataManager;
 import unnamed.AnalyticsTracker;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.habit.HabitEvents;
@@ -449,7 +449,9 @@ public class HabitTaskDetailActivity extends BaseMVPActivity implements HabitTas
                     intent.setData(uri);
                     startActivity(intent);
                 }
-            }).cancelable(false).show();
+            });
+            confirmDialog.setCancelable(false);
+            confirmDialog.show();
         }
     }
 
@@ -465,7 +467,6 @@ public class HabitTaskDetailActivity extends BaseMVPActivity implements HabitTas
         }
     }
 
-    @Override
     public void onLikeChanged(int likeState, int likeNum, boolean isRefresh, int position) {
     }
 

@@ -29,12 +29,14 @@ import logging.Logger;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
-import com.fenvatia.scale.logic.login.AccountLogicManager;
+import account.AccountModule;
+import account.AccountModuleKt;
+import app.player.BasePlayerItem;
+import app.video.ActiveVideoItem;
+import com.fenvatia.haoqing.account.export.USER_ACTION_TYPE;
 import unnamed.AnalyticsTracker;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
-import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.visibility.HotGroupItemProvider;
-import com.fenvatia.scale.ui.activity.main.bbs.video.VideoPlaybackController;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.RotationLoadingView;
@@ -73,7 +75,7 @@ public class FollowFragment extends AbstractBaseFragment {
     protected ItemsPositionGetter scrollListener;
     protected ListItemsVisibilityCalculator itemsVisibilityCalculator = null;
 
-    protected final VideoPlaybackController<MetaData> videoPlayerManager = new VideoPlaybackController<>(new PlayerItemChangeListener() {
+    protected final BasePlayerItem videoPlayerManager = new BasePlayerItem(new PlayerItemChangeListener() {
         @Override
         public void onPlayerItemChanged(MetaData currentItem) {
         }
@@ -93,7 +95,7 @@ public class FollowFragment extends AbstractBaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        AccountLogicManager.getInstance().addUserChangeListener(this);
+        AccountModuleKt.userChangeNotifier(AccountModule.INSTANCE).addAccountListener(this);
     }
 
     @Override
@@ -121,7 +123,7 @@ public class FollowFragment extends AbstractBaseFragment {
         adapter = new FollowAdapter(videoPlayerManager);
         refreshView.getRecyclerView().setAdapter(adapter);
 
-        itemsVisibilityCalculator = new SingleListViewItemActiveCalculator(new HotGroupItemProvider(), adapter.getItemsProvider());
+        itemsVisibilityCalculator = new SingleListViewItemActiveCalculator(new ActiveVideoItem(), adapter.getItemsProvider());
 
         refreshView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -400,7 +402,7 @@ public class FollowFragment extends AbstractBaseFragment {
             refreshView = null;
         }
         EventBus.getDefault().unregister(this);
-        AccountLogicManager.getInstance().removeUserChangeListener(this);
+        AccountModuleKt.userChangeNotifier(AccountModule.INSTANCE).removeAccountListener(this);
     }
 
     @Override
@@ -420,7 +422,6 @@ public class FollowFragment extends AbstractBaseFragment {
         Logger.debug("","followfragment onpause");
     }
 
-    @Override
     public void beVisibleUmengReport() {
         Logger.info(TAG, "上报关注页面 c_hg_follow");
         AnalyticsTracker.track("c_hg_follow");
@@ -431,14 +432,13 @@ public class FollowFragment extends AbstractBaseFragment {
         AnalyticsTracker.track("c_hg_follow_pv");
     }
 
-    @Override
     public void InVisibleUmengReport() {
         Logger.debug("","followfragment InVisibleUmengReport");
         stopVideo();
     }
 
     public void stopVideo() {
-        videoPlayerManager.stopPlayback();
+        videoPlayerManager.stopAnyPlayback();
     }
 
     /**
@@ -480,10 +480,10 @@ public class FollowFragment extends AbstractBaseFragment {
     }
 
     @Override
-    public void resetUser(UserBase userBase, AccountLogicManager.USER_ACTION_TYPE type) {
+    public void resetUser(UserBase userBase, USER_ACTION_TYPE type) {
         // Only a reset of the current user reloads the list, and the reload is posted to the
         // handler rather than run in this call.
-        if (type == AccountLogicManager.USER_ACTION_TYPE.RESET && userBase != null &&
+        if (type == USER_ACTION_TYPE.RESET && userBase != null &&
                 userBase.getUserId() == UserManager.getInstance().getUser().getUserId()) {
             ActivityStack.getInstance().post(new Runnable() {
                 @Override

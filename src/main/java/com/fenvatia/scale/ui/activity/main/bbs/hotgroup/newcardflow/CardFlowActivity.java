@@ -12,7 +12,7 @@ import logging.AppLogger;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.HotGroupCardCache;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
-import com.fenvatia.scale.ui.view.CustomTextView;
+import com.fenvatia.haoqing.ui.view.CustomTextView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 import java.util.ArrayList;

@@ -13,12 +13,18 @@ import com.fenvatia.scale.R;
 import logging.AppLogger;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.scale.ui.activity.main.MainBaseFragment;
+import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.newcardflow.loader.CardFlowLoader;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.newcardflow.loader.HotGroupCardLoader;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.newcardflow.loader.MyCardLoader;
-import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.visibility.CardVisibilityCallback;
-import com.fenvatia.scale.ui.activity.main.bbs.video.PlayerCache;
+import app.player.BasePlayerItem;
+import app.video.ActiveVideoItem;
+import com.volokh.danylo.video_player_manager.manager.PlayerItemChangeListener;
+import com.volokh.danylo.video_player_manager.meta.MetaData;
+import com.volokh.danylo.visibility_utils.calculator.ListItemsVisibilityCalculator;
+import com.volokh.danylo.visibility_utils.calculator.SingleListViewItemActiveCalculator;
+import com.volokh.danylo.visibility_utils.scroll_utils.ItemsPositionGetter;
+import com.volokh.danylo.visibility_utils.scroll_utils.RecyclerViewItemPositionGetter;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.RotationLoadingView;
@@ -30,7 +36,7 @@ import java.util.List;
  * Card list screen. showMyCards installs a MyCardLoader and loadFromClickItem installs a
  * HotGroupCardLoader. Whichever ran last serves the next page.
  */
-public class CardFlowFragment extends MainBaseFragment {
+public class CardFlowFragment extends AbstractBaseFragment {
 
     public static final String TAG = "CardFlowFragment";
 
@@ -44,11 +50,11 @@ public class CardFlowFragment extends MainBaseFragment {
 
     public int clickItemId;
 
-    protected com.volokh.danylo.visibility_utils.scroll_utils.a_2 scrollHelper;
-    protected com.volokh.danylo.b.a.c_2 visibilityPresenter = null;
-    protected final PlayerCache<com.volokh.danylo.video_player_manager.g.b_2> playerHolder = new PlayerCache<com.volokh.danylo.video_player_manager.g.b_2>(new com.volokh.danylo.video_player_manager.f.a_2() {
+    protected ItemsPositionGetter scrollHelper;
+    protected ListItemsVisibilityCalculator visibilityPresenter = null;
+    protected final BasePlayerItem playerHolder = new BasePlayerItem(new PlayerItemChangeListener() {
         @Override
-        public void a(com.volokh.danylo.video_player_manager.g.b_2 item) {
+        public void onPlayerItemChanged(MetaData item) {
         }
     });
     protected int scrollState = RecyclerView.SCROLL_STATE_IDLE;
@@ -94,7 +100,7 @@ public class CardFlowFragment extends MainBaseFragment {
         refreshRecyclerView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         adapter = new CardFlowAdapter(playerHolder);
         refreshRecyclerView.getRecyclerView().setAdapter(adapter);
-        visibilityPresenter = new com.volokh.danylo.b.a.d_2(new CardVisibilityCallback(), adapter.getItems());
+        visibilityPresenter = new SingleListViewItemActiveCalculator(new ActiveVideoItem(), adapter.getItems());
 
         refreshRecyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -102,8 +108,8 @@ public class CardFlowFragment extends MainBaseFragment {
                 // Kept so onScrolled can pass the current scroll state along.
                 scrollState = newState;
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && adapter.getItemCount() > 0 &&
-                        (layoutManager.findFirstVisibleItemPosition() == -1 || layoutManager.findLastVisibleItemPosition() >= scrollHelper.a())) {
-                    visibilityPresenter.a(scrollHelper, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
+                        (layoutManager.findFirstVisibleItemPosition() == -1 || layoutManager.findLastVisibleItemPosition() >= scrollHelper.getLastVisiblePosition())) {
+                    visibilityPresenter.onScrollStateIdle(scrollHelper, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
                 }
             }
 
@@ -112,14 +118,14 @@ public class CardFlowFragment extends MainBaseFragment {
                 if (adapter.getItemCount() > 0) {
                     // The count of visible rows is last minus first plus one. For example, first 3
                     // and last 5 gives 3.
-                    visibilityPresenter.a(scrollHelper, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition() -
+                    visibilityPresenter.onScroll(scrollHelper, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition() -
                             layoutManager.findFirstVisibleItemPosition() + 1, scrollState);
                 }
             }
         });
         // The scroll listener above reads scrollHelper. It is assigned before initView returns, so
         // it exists before any scroll callback can run.
-        scrollHelper = new com.volokh.danylo.visibility_utils.scroll_utils.c_2(layoutManager, refreshRecyclerView.getRecyclerView());
+        scrollHelper = new RecyclerViewItemPositionGetter(layoutManager, refreshRecyclerView.getRecyclerView());
     }
 
     public void scrollToTop() {
@@ -138,7 +144,7 @@ public class CardFlowFragment extends MainBaseFragment {
                     @Override
                     public void run() {
                         if (!paused) {
-                            visibilityPresenter.a(scrollHelper, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
+                            visibilityPresenter.onScrollStateIdle(scrollHelper, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
                         }
                     }
                 }, 200);
@@ -148,7 +154,6 @@ public class CardFlowFragment extends MainBaseFragment {
         }
     }
 
-    @Override
     public void beVisibleUmengReport() {
 
     }
@@ -187,7 +192,7 @@ public class CardFlowFragment extends MainBaseFragment {
     public void onStop() {
         super.onStop();
         // Players stop whenever the fragment is no longer visible.
-        playerHolder.stopPlayers();
+        playerHolder.stopAnyPlayback();
     }
 
     /**
