@@ -1,5 +1,7 @@
 package com.fenvatia.scale.common.event;
 
+import android.view.View;
+
 import com.fenvatia.scale.logic.bean.weightcard.CardcommentBean;
 
 import java.util.ArrayList;
@@ -115,12 +117,17 @@ public final class CreditEvents {
         }
     }
 
-    /** Posted by a card's comment list when a comment is tapped: the comment to reply to. */
+    /**
+     * Posted by a card's comment list when a comment is tapped: the comment to reply to and its row (the card detail
+     * scrolls the row above the reply box).
+     */
     public static class CommentClickEvent {
         public final Object data;
+        public final View view;
 
-        public CommentClickEvent(Object data) {
+        public CommentClickEvent(Object data, View view) {
             this.data = data;
+            this.view = view;
         }
     }
 

@@ -35,8 +35,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private static final int HEADER_ROWS = 2;
 
     private final Context context;
-    private final List<CardcommentBean> comments = new ArrayList<>();
-    private CardsDetailBean detail;
+    protected final List<CardcommentBean> comments = new ArrayList<>();
+    protected CardsDetailBean detail;
 
     public CommentAdapter(Context context) {
         this.context = context;
@@ -117,7 +117,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             commentHolder.content.setText(comment.getComments());
             commentHolder.time.setText(comment.getCreatetime());
             commentHolder.itemView.setOnClickListener(v ->
-                    EventBus.getDefault().post(new CreditEvents.CommentClickEvent(comment)));
+                    EventBus.getDefault().post(new CreditEvents.CommentClickEvent(comment, v)));
         }
     }
 

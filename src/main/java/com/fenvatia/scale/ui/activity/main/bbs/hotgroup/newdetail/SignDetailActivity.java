@@ -22,19 +22,21 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DeviceUtil;
-import com.fenvatia.scale.common.KeyboardUtil;
+import app.util7.KeyboardUtil;
+import app.util7.StatusBarUtils;
+import app.util7.ViewUtil;
 import com.fenvatia.scale.common.TipManager;
 import logging.AppLogger;
-import com.fenvatia.scale.common.event.HotGroupEvents;
-import com.fenvatia.scale.lib.util.ScreenUtil;
+import com.fenvatia.scale.common.event.CreditEvents;
 import app.date.StringUtil;
 import com.fenvatia.scale.logic.bean.weightcard.CardcommentBean;
 import com.fenvatia.scale.module.sign.SignDetailList;
 import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.prefs.BubblePrefs;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.scale.ui.activity.main.bbs.video.PlayerCache;
+import app.player.BasePlayerItem;
+import com.volokh.danylo.video_player_manager.manager.PlayerItemChangeListener;
+import com.volokh.danylo.video_player_manager.meta.MetaData;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.ReplyView;
 
@@ -44,7 +46,7 @@ import java.util.Arrays;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class SignDetailActivity extends FenvatiaBaseActivity implements SignDetailFragment.OnTitleAlphaChangeListener {
+public class SignDetailActivity extends FenvatiaBaseActivity implements SignDetailFragment.TitleAlphaListener {
 
 
     private static final String ID_LIST_KEY = "ids";
@@ -206,9 +208,9 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
     /**
      * Passed to every page through the adapter; all of its players are stopped in onStop.
      */
-    protected final PlayerCache<com.volokh.danylo.video_player_manager.g.b_2> playerCache = new PlayerCache<>(new com.volokh.danylo.video_player_manager.f.a_2() {
+    protected final BasePlayerItem playerCache = new BasePlayerItem(new PlayerItemChangeListener() {
         @Override
-        public void a(com.volokh.danylo.video_player_manager.g.b_2 videoPlayer) {
+        public void onPlayerItemChanged(MetaData videoPlayer) {
         }
     });
 
@@ -216,7 +218,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        isImmersive = DeviceUtil.isImmersiveSupported(this);
+        isImmersive = ViewUtil.enableTranslucentStatusBar(this);
         setContentView(R.layout.activity_sign_detail);
 
         try {
@@ -261,7 +263,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
         viewPager = (ViewPager) findViewById(R.id.sign_detail_vp);
         tipCommentStub = (ViewStub) findViewById(R.id.tip_comment);
         if (isImmersive) {
-            int top = ScreenUtil.getStatusBarHeight(this);
+            int top = StatusBarUtils.getStatusBarHeight(this);
             statusBgView.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.app_title_height) + top;
             statusBgView.setBackgroundResource(R.drawable.signphotoview_top_shadow);
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) titleBgView.getLayoutParams();
@@ -294,7 +296,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(initialPosition);
         updateCommentCount(initialPosition);
-        updateTitleAlpha(((SignDetailFragment)pagerAdapter.getItem(initialPosition)).getTitleAlphaY(this));
+        updateTitleAlpha(((SignDetailFragment)pagerAdapter.getItem(initialPosition)).initTitleAlphaListener(this));
         tipState = BubblePrefs.getTipState();
         // The tip manager is only created while some tip is still pending (states 0 to 2).
         if (tipState < 3) {
@@ -315,17 +317,17 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
                     AnalyticsTracker.track("c_hg_xiangqing_slide");
                     hasSlid = true;
                 }
-                ((SignDetailFragment) pagerAdapter.getItem(currentPosition)).stopVideo();
+                ((SignDetailFragment) pagerAdapter.getItem(currentPosition)).stopPlayVideo();
             }
             currentPosition = position;
             updateCommentCount(position);
             Fragment f = pagerAdapter.getItem(viewPager.getCurrentItem());
             if (f != null && f instanceof SignDetailFragment) {
                 SignDetailFragment signDetailFragment = (SignDetailFragment) f;
-                float alpha = signDetailFragment.getTitleAlphaY(SignDetailActivity.this);
+                float alpha = signDetailFragment.initTitleAlphaListener(SignDetailActivity.this);
                 updateTitleAlpha(alpha);
                 showReplyView();
-                signDetailFragment.onSelected(position);
+                signDetailFragment.setIndex(position);
             } else {
                 hideReplyView();
             }
@@ -413,7 +415,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
         if (position >= 0 && position < signDetailList.size()) {
             int count = signDetailList.get(position);
             if (replyView != null && count > 0) {
-                replyView.setReplyTarget(50,"" + count,(SignDetailFragment) pagerAdapter.getItem(position));
+                replyView.setCommentParams(50,"" + count,(SignDetailFragment) pagerAdapter.getItem(position));
             }
 
         }
@@ -437,9 +439,9 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
             // Length is measured by StringUtil.getLength, not by character count. Deleting here
             // fires this watcher again, but after the cut the text is within the limit, so it
             // stops.
-            if (StringUtil.getLength(s.toString()) > maxLength) {
-                showToast(getString(R.string.hotgroup_comment_tip), Toast.LENGTH_LONG);
-                int start = StringUtil.getCutIndex(s.toString(), maxLength);
+            if (StringUtil.getDisplayWidth(s.toString()) > maxLength) {
+                Toast.makeText(SignDetailActivity.this, getString(R.string.hotgroup_comment_tip), Toast.LENGTH_LONG).show();
+                int start = StringUtil.getLengthLimitedIndex(s.toString(), maxLength);
                 s.delete(start, s.length());
                 commentEt.setTextKeepState(s);
             }
@@ -447,7 +449,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
     };
 
     @Subscribe
-    public void onDeleteReplayClick(HotGroupEvents.DeleteReplyEvent<CardcommentBean> deleteReplyEvent) {
+    public void onDeleteReplayClick(CreditEvents.DeleteReplyEvent<CardcommentBean> deleteReplyEvent) {
         SignDetailFragment fragment = (SignDetailFragment) pagerAdapter.getItem(viewPager.getCurrentItem());
         fragment.onEvent(deleteReplyEvent);
     }
@@ -456,12 +458,12 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
      * Sets the reply target before the fragment prepares the input, then opens the keyboard.
      */
     @Subscribe
-    public void onCommentClick(HotGroupEvents.CommentClickEvent commentClickEvent) {
+    public void onCommentClick(CreditEvents.CommentClickEvent commentClickEvent) {
         SignDetailFragment fragment = (SignDetailFragment) pagerAdapter.getItem(viewPager.getCurrentItem());
         if (replyView != null){
             replyView.setClickCommentBean((CardcommentBean) commentClickEvent.data);
         }
-        fragment.prepareReply(commentClickEvent,commentEt,commentEtLl);
+        fragment.onEvent(commentClickEvent,commentEt,commentEtLl);
         openSoftMethod();
 
     }
@@ -519,7 +521,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
         // Unregisters first, then stops the current page's video. The cached players were already
         // stopped in onStop.
         EventBus.getDefault().unregister(this);
-        ((SignDetailFragment) pagerAdapter.getItem(viewPager.getCurrentItem())).stopVideo();
+        ((SignDetailFragment) pagerAdapter.getItem(viewPager.getCurrentItem())).stopPlayVideo();
     }
 
 
@@ -556,7 +558,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             //触屏事件发生在输入框上则不隐藏软键盘
             if (isShouldHideInput(ev)) {
-                KeyboardUtil.hideSoftInput(findViewById(R.id.commentEtLl));
+                KeyboardUtil.hideKeyboard(findViewById(R.id.commentEtLl));
             }
             //必不可少，否则所有的组件都不会有TouchEvent了
             return super.dispatchTouchEvent(ev);
@@ -588,14 +590,14 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
     @Override
     public void onStop() {
         super.onStop();
-        playerCache.stopPlayers();
+        playerCache.stopAnyPlayback();
     }
 
     //打开软键盘
     public void openSoftMethod() {
         commentEtLl.setVisibility(View.VISIBLE);
         commentEt.setVisibility(View.VISIBLE);
-        KeyboardUtil.showSoftInput(commentEtLl);
+        KeyboardUtil.showKeyboard(commentEtLl);
         ActivityStack.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -18,23 +18,20 @@ import com.scale.yunmaihttpsdk.HttpCallback;
 import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.KeyboardUtils;
 import app.util2.NetworkUtil;
-import com.fenvatia.utils.common.ScreenUtils;
-import com.fenvatia.scale.common.eventbus.events.CommentDeleteEvent;
-import com.fenvatia.scale.common.eventbus.events.CommentFocusEvent;
+import app.util7.DisplayUtils;
+import com.fenvatia.scale.common.event.CreditEvents;
 import logging.Logger;
 import app.date.DensityUtils;
 import unnamed.AnalyticsTracker;
-import com.fenvatia.scale.logic.bean.weightcard.CardActionInfo;
-import com.fenvatia.scale.logic.bean.weightcard.CardListItemBean;
 import com.fenvatia.scale.logic.bean.weightcard.CardcommentBean;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
+import com.fenvatia.scale.logic.bean.weightcard.CommentUpdateEvent;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
-import com.fenvatia.scale.logic.manager.CardDataManager;
+import com.fenvatia.scale.data.bbs.BbsDataManager;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
-import com.fenvatia.scale.ui.activity.main.bbs.video.VideoPlaybackController;
+import app.player.BasePlayerItem;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.ReplyView;
@@ -47,7 +44,7 @@ import java.util.ArrayList;
  * Card detail screen. Loads detail, then related cards, then comment pages in sequence, and
  * handles posting and deleting comments.
  */
-public class SignDetailFragment extends AbstractBaseFragment implements ReplyView.ReplyListener {
+public class SignDetailFragment extends AbstractBaseFragment implements ReplyView.CommentListener {
     public interface TitleAlphaListener {
         void onTitleAlphaChange(float alpha);
     }
@@ -100,7 +97,7 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
                     // Integer.valueOf throws NumberFormatException unless cardId is a decimal
                     // integer string.
                     cardsBean.setId(Integer.valueOf(cardId));
-                    CardDataManager.getInstance().removeCard(cardsBean);
+                    BbsDataManager.getInstance().postCardDetail(cardsBean);
                     if (getContext() != null && response.getErrorMessage() != null) {
                         Toast toast = Toast.makeText(getContext(), response.getErrorMessage(), Toast.LENGTH_LONG);
                         toast.show();
@@ -126,9 +123,9 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
     /**
      * Second step. It moves on to comments whether the response succeeds or fails.
      */
-    private HttpCallback<ArrayList<CardListItemBean>> cardListCallback = new HttpCallback<ArrayList<CardListItemBean>>() {
+    private HttpCallback<ArrayList<CardsDetailBean>> cardListCallback = new HttpCallback<ArrayList<CardsDetailBean>>() {
         @Override
-        protected void onResponse(ArrayList<CardListItemBean> cardListItemBeen, HttpResponse2 response) {
+        protected void onResponse(ArrayList<CardsDetailBean> cardListItemBeen, HttpResponse2 response) {
             if (response != null && response.getResultCode() == ResponseCode.Succeed) {
                 if (response.getErrorCode() == 0) {
                     if (cardListItemBeen != null) {
@@ -246,11 +243,11 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
                     adapter.setComments(comments);
                     adapter.notifyItemRangeRemoved(2, adapter.getItemCount());
 
-                    CardActionInfo info = new CardActionInfo();
+                    CommentUpdateEvent info = new CommentUpdateEvent();
                     info.setObjectId(pendingComment.getObjectId());
-                    info.setNeedReload(false);
-                    info.setPosition(position);
-                    CardDataManager.getInstance().updateCard(info);
+                    info.setLike(false);
+                    info.setCommentCount(position);
+                    BbsDataManager.getInstance().postCommentUpdate(info);
                 }
 
             }
@@ -263,7 +260,7 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
      */
     private int pageIndex = 1;
 
-    private VideoPlaybackController<com.volokh.danylo.video_player_manager.b.b> videoPlayerManager;
+    private BasePlayerItem videoPlayerManager;
     private boolean isVideoCard;
     private StaggeredGridLayoutManager layoutManager;
 
@@ -348,14 +345,14 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
 
         refreshRecyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {
             @Override
-            public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 refreshRecyclerView.setRefreshing(true);
                 // Requests the page named by pageIndex, which is the next one.
                 requestComments();
             }
 
             @Override
-            public void onLoadMore(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
 
             }
         });
@@ -374,7 +371,7 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
         this.index = index;
     }
 
-    public void setVideoPlayerManager(VideoPlaybackController<com.volokh.danylo.video_player_manager.b.b> videoPlayerManager) {
+    public void setVideoPlayerManager(BasePlayerItem videoPlayerManager) {
         this.videoPlayerManager = videoPlayerManager;
     }
 
@@ -391,11 +388,11 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
 
             adapter.notifyItemRangeChanged(0, adapter.getItemCount());
 
-            CardActionInfo info = new CardActionInfo();
+            CommentUpdateEvent info = new CommentUpdateEvent();
             info.setObjectId(bean.getObjectId());
-            info.setNeedReload(false);
-            info.setPosition(position);
-            CardDataManager.getInstance().updateCard(info);
+            info.setLike(false);
+            info.setCommentCount(position);
+            BbsDataManager.getInstance().postCommentUpdate(info);
         }
 
         AnalyticsTracker.trackEvent("c_hg_reply");
@@ -427,7 +424,7 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
         videoPlaying = false;
 
         // Throws if setVideoPlayerManager was never called.
-        videoPlayerManager.stopPlayback();
+        videoPlayerManager.stopAnyPlayback();
     }
 
     @Override
@@ -446,12 +443,12 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
         return scrollOffset;
     }
 
-    public void onEvent(final CommentFocusEvent event, final EditText editText, final View replyParent) {
+    public void onEvent(final CreditEvents.CommentClickEvent event, final EditText editText, final View replyParent) {
         AnalyticsTracker.trackEvent("c_hg_reply");
 
         if (event.view != null) {
             // Runs after 500 ms and measures on-screen positions at that moment.
-            ActivityStack.getInstance().postRunnable(new Runnable() {
+            ActivityStack.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (refreshRecyclerView ==null || refreshRecyclerView.getRecyclerView()==null){
@@ -459,8 +456,10 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
                     }
                     View view = event.view;
 
-                    int[] commentLocations = KeyboardUtils.getLocationOnScreen(refreshRecyclerView);
-                    int[] parentLocations =  KeyboardUtils.getLocationOnScreen(replyParent);
+                    int[] commentLocations = new int[2];
+                    refreshRecyclerView.getLocationOnScreen(commentLocations);
+                    int[] parentLocations = new int[2];
+                    replyParent.getLocationOnScreen(parentLocations);
 
                     // Example: list at y=100, view top 800, height 60, reply parent at y=700 gives
                     // a scroll of 260, which puts the view's bottom at the parent's top.
@@ -470,10 +469,10 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
         }
     }
 
-    public void onEvent(CommentDeleteEvent<CardcommentBean> event) {
-        if (event.comment != null) {
+    public void onEvent(CreditEvents.DeleteReplyEvent<CardcommentBean> event) {
+        if (event.data != null) {
             // Only one pending comment is kept. A second delete before the reply overwrites it.
-            pendingComment = event.comment;
+            pendingComment = event.data;
 
             // Request code 507 must match the check in deleteCallback.
             AppOkHttpManager.getInstance().send(
@@ -482,9 +481,9 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
                     507,
                     new String[]{
                             String.valueOf(2),
-                            String.valueOf(event.comment.getId()),
-                            String.valueOf(event.comment.getObjectId()),
-                            String.valueOf(event.getPosition())
+                            String.valueOf(event.data.getId()),
+                            String.valueOf(event.data.getObjectId()),
+                            String.valueOf(event.getDeleteType())
                     }
             );
         }
@@ -589,7 +588,7 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
                 // minus title, 50 dp and footer height.
                 if (comments.size() == 0 && adapter.getCardCount() == 0) {
                     // 无卡片AKM评论时，通过底部输入框定位到底部
-                    finalScroll = (int) (ScreenUtils.getScreenSize().y
+                    finalScroll = (int) (DisplayUtils.getScreenSize().y
                             - activity.titleViewHeight
                             - DensityUtils.dip2px(ActivityStack.getInstance().getContext(), 50.0F)
                             - adapter.getFooterHeight());
@@ -641,7 +640,7 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
         super.onDestroy();
 
         if (refreshRecyclerView != null) {
-            refreshRecyclerView.release();
+            refreshRecyclerView.resetRecyclerView();
         }
 
         if (adapter != null) {
