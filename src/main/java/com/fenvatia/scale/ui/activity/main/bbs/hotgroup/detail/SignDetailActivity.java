@@ -22,18 +22,20 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.DateUtil;
 import app.util2.NetworkUtil;
 import com.umeng.analytics.MobclickAgent;
-import com.fenvatia.utils.common.StatusBarUtil;
+import app.util7.KeyboardUtil;
+import app.util7.StatusBarUtils;
+import app.util7.ViewUtil;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.event.CommentEvents;
 import com.fenvatia.scale.framework.net.Response;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.bbs.Comment;
-import com.fenvatia.scale.logic.bean.bbs.CommentUpdate;
-import com.fenvatia.scale.logic.bean.bbs.SignDetail;
-import com.fenvatia.haoqing.logic.db.DbManager;
+import com.fenvatia.scale.data.bbs.BbsDataManager;
+import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
+import com.fenvatia.scale.logic.bean.weightcard.CommentUpdateEvent;
+import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.detailComment.CommentAdapter;
 import com.fenvatia.scale.logic.http.HttpCallbacks;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
-import com.fenvatia.scale.ui.basic.BaseActivityManager;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
@@ -41,6 +43,9 @@ import com.fenvatia.scale.ui.view.RotationLoadingView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for one sign entry and its comments. The entry id comes from the "id" int extra, which
@@ -102,7 +107,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        translucentStatus = ActivityStack.setTranslucentStatus(this);
+        translucentStatus = ViewUtil.enableTranslucentStatusBar(this);
         setContentView(R.layout.activity_sign_detail);
         // Views must be bound before checkNetWork and the loading view are used below.
         initViews();
@@ -158,7 +163,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements View.OnC
         // bar, and the title background is pushed below the status bar. For example, a 144 px
         // title and a 72 px status bar give a 216 px background and a 72 px top margin.
         if (translucentStatus) {
-            int statusBarHeight = StatusBarUtil.getStatusBarHeight(SignDetailActivity.this);
+            int statusBarHeight = StatusBarUtils.getStatusBarHeight(SignDetailActivity.this);
             ViewGroup.LayoutParams layoutParams = statusBgView.getLayoutParams();
             layoutParams.height = getResources().getDimensionPixelSize(R.dimen.app_title_height) + statusBarHeight;
             statusBgView.setBackgroundResource(R.drawable.signphotoview_top_shadow);
@@ -177,7 +182,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements View.OnC
         titleTextView = (TextView) findViewById(R.id.title_textView);
         titleView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this));
 
-        com.fenvatia.scale.a.a.c.a().a(this);
+        EventBus.getDefault().register(this);
 
 
         loadingView = (RotationLoadingView) findViewById(R.id.loadingView_sign_detail);
@@ -217,7 +222,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements View.OnC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.fenvatia.scale.a.a.c.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -231,10 +236,11 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements View.OnC
      * The text is prefilled with the hint prefix that sendComment later checks for, and the cursor
      * is placed at its end.
      */
+    @Subscribe
     public void onEvent(CommentEvents.ReplyEvent event) {
         showCommentBox();
         if (event.source != null) {
-            BaseActivityManager.getInstance().postDelayed(new ReplyRunnable(this, event), 500);
+            ActivityStack.getInstance().postDelayed(new ReplyRunnable(this, event), 500);
             replyTarget = (Comment) event.data;
             commentEt.setText(getString(R.string.comment_user_hint, replyTarget.getUserName()));
             commentEt.setSelection(commentEt.getText().length());
@@ -245,21 +251,21 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements View.OnC
         commentEtLl.setVisibility(View.VISIBLE);
         commentEt.setVisibility(View.VISIBLE);
 
-        ActivityStack.showSoftInput(commentEtLl);
+        KeyboardUtil.showKeyboard(commentEtLl);
 
         // Soft input is requested now, and ShowInputRunnable is posted to run 200 ms later.
-        BaseActivityManager.getInstance().postDelayed(new ShowInputRunnable(this), 200);
+        ActivityStack.getInstance().postDelayed(new ShowInputRunnable(this), 200);
 
     }
 
     private void resetCommentBox() {
         commentEt.setText("");
-        ActivityStack.hideSoftInput(commentEtLl);
+        KeyboardUtil.hideKeyboard(commentEtLl);
     }
 
     private void loadSignDetail() {
         String sid = getIntent().getIntExtra("id", 0) + "";
-        AppOkHttpManager.getInstance().send(50, this, 504, new String[]{sid});
+        AppOkHttpManager.getInstance().send(50, HttpCallbacks.forRequest(50, 504, this), 504, new String[]{sid});
     }
 
     /**
@@ -308,7 +314,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements View.OnC
             }
             // Argument order: "2", sign id, reply id (-1 for top-level), reply user id, and the
             // content with the reply hint removed.
-            AppOkHttpManager.getInstance().send(50, this, 506, new String[]{"2", sign_id,
+            AppOkHttpManager.getInstance().send(50, HttpCallbacks.forRequest(50, 506, this), 506, new String[]{"2", sign_id,
                     "" + pendingComment.getReplyId(), pendingComment.getReplyUserId(), content});
             resetCommentBox();
         }
@@ -316,7 +322,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements View.OnC
 
     final void loadComments() {
         String sid = getIntent().getIntExtra("id", 0) + "";
-        AppOkHttpManager.getInstance().send(50, this, 508, new String[]{"2", sid, "" + pageIndex, "" + PAGE_SIZE});
+        AppOkHttpManager.getInstance().send(50, HttpCallbacks.forRequest(50, 508, this), 508, new String[]{"2", sid, "" + pageIndex, "" + PAGE_SIZE});
     }
 
     /**
@@ -331,39 +337,39 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements View.OnC
                 // On a nonzero code, an entry holding only the id is saved and the server message
                 // is shown. Returning here leaves the content views hidden.
                 if (response.getCode() != 0) {
-                    SignDetail signDetail = new SignDetail(null);
+                    CardsDetailBean signDetail = new CardsDetailBean(null);
                     signDetail.setId(Integer.valueOf("" + getIntent().getIntExtra("id", 0)));
-                    DbManager.getInstance().saveSignDetail(signDetail);
+                    BbsDataManager.getInstance().postCardDetail(signDetail);
 
                     Toast.makeText(getApplicationContext(), response.getMessage(), Toast.LENGTH_LONG).show();
                     return;
                 } else {
-                    SignDetail signBody = (SignDetail) response.getData();
-                    adapter.setSignDetail(signBody);
+                    CardsDetailBean signBody = (CardsDetailBean) response.getData();
+                    adapter.setDetail(signBody);
                 }
             } else if (response.getActionId() == 506) {
                 if (response.getCode() == 0) {
                     if (pendingComment != null) {
                         comments.add(0, pendingComment);
-                        adapter.setComments(comments);
-                        // The value returned by addCommentCount is stored as the entry's comment
+                        adapter.setComments(comments, getIntent().getIntExtra("id", 0));
+                        // The value returned by changeCommentCount is handed on as the card's comment
                         // count.
-                        int position = adapter.addCommentCount(1);
+                        int position = adapter.changeCommentCount(1);
                         // Every row is rebound, because inserting at index 0 shifts all positions.
                         adapter.notifyItemRangeChanged(0, adapter.getItemCount());
 
-                        CommentUpdate update = new CommentUpdate();
-                        update.setSignId(pendingComment.getSignId());
-                        update.setDeleted(false);
+                        CommentUpdateEvent update = new CommentUpdateEvent();
+                        update.setObjectId(pendingComment.getSignId());
+                        update.setLike(false);
                         update.setCommentCount(position);
-                        DbManager.getInstance().updateCommentCount(update);
+                        BbsDataManager.getInstance().postCommentUpdate(update);
                     }
                 }
             } else if (response.getActionId() == 508) {
                 if (response.getCode() == 0 && response.getData() != null) {
                     List<Comment> list = (ArrayList<Comment>) response.getData();
                     comments.addAll(list);
-                    adapter.setComments(comments);
+                    adapter.setComments(comments, getIntent().getIntExtra("id", 0));
 
                     // The page index advances only on a successful page, so a failed page is
                     // requested again on the next pull.

@@ -16,15 +16,15 @@ import com.fenvatia.scale.R;
 import unnamed.AnalyticsTracker;
 import app.util2.NetworkUtil;
 import com.fenvatia.scale.common.eventbus.hotgroup.CommentEvent;
-import com.fenvatia.scale.common.eventbus.hotgroup.ReplyEvent;
-import com.fenvatia.scale.logic.bean.weightcard.ClockStatus;
-import com.fenvatia.scale.logic.bean.weightcard.WeightCardAction;
-import com.fenvatia.scale.logic.bean.weightcard.WeightCardComment;
-import com.fenvatia.scale.logic.bean.weightcard.WeightCardItem;
-import com.fenvatia.scale.logic.manager.AccountManager;
+import com.fenvatia.scale.common.event.CommentEvents.ReplyEvent;
+import com.fenvatia.scale.data.bbs.BbsDataManager;
+import com.fenvatia.scale.logic.bean.weightcard.CardcommentBean;
+import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
+import com.fenvatia.scale.logic.bean.weightcard.CommentUpdateEvent;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
-import com.fenvatia.scale.ui.basic.ThreadManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.newdetail.SignDetailAdapter;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.ReplyView;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 /**
  * Detail page for one item, looked up by the "id" argument. Each HttpCallback holds this fragment.
  */
-public class SignDetailFragment extends AbstractBaseFragment implements ReplyView.ReplyListener
+public class SignDetailFragment extends AbstractBaseFragment implements ReplyView.CommentListener
 {
     private static final String TAG = "SignDetailFragment";
     private static final int PAGE_SIZE = 20;
@@ -45,23 +45,23 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
     RotationLoadingView loadingView;
     
     private RelativeLayout noNetworkView;
-    DetailAdapter adapter;
+    SignDetailAdapter adapter;
     boolean jumpToComment;
     
-    WeightCardComment currentReply;
+    CardcommentBean currentReply;
     float titleAlpha;
     private float headerAlpha;
     String detailId;
     int page = 1;
     
     private boolean loading;
-    final ArrayList<WeightCardComment> comments = new ArrayList<>();
+    final ArrayList<CardcommentBean> comments = new ArrayList<>();
     
     private StaggeredGridLayoutManager layoutManager;
     
-    private HttpCallback<ClockStatus> detailCallback = new DetailCallback(this);;
-    private HttpCallback<ArrayList<WeightCardItem>> commentsCallback = new CommentsCallback(this);;
-    private HttpCallback<ArrayList<WeightCardComment>> repliesCallback = new RepliesCallback(this);;
+    private HttpCallback<CardsDetailBean> detailCallback = new DetailCallback(this);;
+    private HttpCallback<ArrayList<CardsDetailBean>> commentsCallback = new CommentsCallback(this);;
+    private HttpCallback<ArrayList<CardcommentBean>> repliesCallback = new RepliesCallback(this);;
     private HttpCallback replyCallback = new ReplyCallback(this);
     
     @Override
@@ -81,13 +81,13 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         // initViews and initData run only on the first inflation. Re-attaching the fragment reuses
-        // mainView and sends no new detail request.
-        if (mainView == null){
-            mainView = inflater.inflate(R.layout.fragment_sign_detail, null);
+        // rootView and sends no new detail request.
+        if (rootView == null){
+            rootView = inflater.inflate(R.layout.fragment_sign_detail, null);
             initViews();
             initData("" + getArguments().get("id"));
         }
-        return mainView;
+        return rootView;
     }
     
     /**
@@ -110,7 +110,7 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
     
     private void initViews()
     {
-        refreshView = (PullToRefreshRecyclerView)mainView.findViewById(R.id.recyclerview);
+        refreshView = (PullToRefreshRecyclerView)rootView.findViewById(R.id.recyclerview);
         refreshView.getRecyclerView().setItemAnimator(new DefaultItemAnimator());
         // A single vertical span makes the grid behave like a list. scrollToComment depends on
         // this manager.
@@ -122,19 +122,19 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
         refreshView.setMode(PullToRefreshBase.Mode.DISABLED);
         refreshView.getRecyclerView().addOnScrollListener(new ScrollListener(this));
         refreshView.setOnRefreshListener(new RefreshListener(this));
-        adapter = new DetailAdapter(getActivity());
+        adapter = new SignDetailAdapter(getActivity(), null);
         refreshView.getRecyclerView().setAdapter(adapter);
     
-        noNetworkView = (RelativeLayout) mainView.findViewById(R.id.notworkView);
+        noNetworkView = (RelativeLayout) rootView.findViewById(R.id.notworkView);
         
         // loadingView is assigned after everything else, so a non-null value tells initData that
         // initViews has finished.
-        loadingView = (RotationLoadingView) mainView.findViewById(R.id.loadingView_sign_detail);
+        loadingView = (RotationLoadingView) rootView.findViewById(R.id.loadingView_sign_detail);
         loadingView.setVisibility(View.VISIBLE);
     }
     
     @Override
-    public void commentSuccess(WeightCardComment weightCardComment){
+    public void commentSuccess(CardcommentBean weightCardComment){
         loadingView.setVisibility(View.GONE);
         if (weightCardComment != null){
             // The new comment goes to index 0 and the whole range is re-bound, because every
@@ -142,19 +142,19 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
             // count.
             comments.add(0, weightCardComment);
             adapter.setComments(comments);
-            int oldCount = adapter.getCountByType(1);
+            int oldCount = adapter.calcPosition(1);
             adapter.notifyItemRangeChanged(0, adapter.getItemCount());
-            WeightCardAction action = new WeightCardAction();
-            action.setCardId(weightCardComment.getCardId());
+            CommentUpdateEvent action = new CommentUpdateEvent();
+            action.setObjectId(weightCardComment.getObjectId());
             action.setLike(false);
             action.setCommentCount(oldCount);
-            AccountManager.getInstance().postAction(action);
+            BbsDataManager.getInstance().postCommentUpdate(action);
         }
         AnalyticsTracker.track("c_hg_reply");
     }
     
     @Override
-    public void commentFailure(WeightCardComment weightCardComment){
+    public void commentFailure(CardcommentBean weightCardComment){
         // A failure can arrive before the views exist.
         if (loadingView != null)
             loadingView.setVisibility(View.GONE);
@@ -201,17 +201,17 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
         AnalyticsTracker.track("c_hg_reply");
         // The event is tracked even when data is null. Posting is delayed by 500 ms.
         if (event.data != null){
-            ThreadManager.getInstance().postDelayed(new ReplyPostTask(this, event, summitView), 500L);
+            ActivityStack.getInstance().postDelayed(new ReplyRunnable(event.source, refreshView.getRecyclerView(), summitView), 500L);
         }
     }
     
-    public void onEvent(CommentEvent<WeightCardComment> commentEvent)
+    public void onEvent(CommentEvent<CardcommentBean> commentEvent)
     {
         if (commentEvent.data != null){
             // Stored before the request is sent, so it is already set whenever replyCallback runs.
             currentReply = commentEvent.data;
             AppOkHttpManager.getInstance().send(50, replyCallback, 507,
-                new String[] {"" + 2, "" + commentEvent.data.getId(), "" + commentEvent.data.getCardId(), "" + commentEvent.getContent()});
+                new String[] {"" + 2, "" + commentEvent.data.getId(), "" + commentEvent.data.getObjectId(), "" + commentEvent.getContent()});
         }
     }
     
@@ -257,11 +257,11 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
     
     final void showLoadFailed(){
         // A callback may arrive after the activity or view is gone. commentFl is looked up in the
-        // activity layout, not in mainView.
-        if (getActivity() != null && mainView != null && mainView.findViewById(R.id.singn_fail_status_view) != null){
+        // activity layout, not in rootView.
+        if (getActivity() != null && rootView != null && rootView.findViewById(R.id.singn_fail_status_view) != null){
             getActivity().findViewById(R.id.commentFl).setVisibility(View.GONE);
             loadingView.setVisibility(View.GONE);
-            mainView.findViewById(R.id.singn_fail_status_view).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.singn_fail_status_view).setVisibility(View.VISIBLE);
         }
     }
     
@@ -273,7 +273,7 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
             // The scroll to position 1 happens now. The follow-up task runs 300 ms later with the
             // activity.
             layoutManager.scrollToPositionWithOffset(1, 0);
-            ThreadManager.getInstance().getHandler().postDelayed(new ScrollToCommentTask(this, activity), 300L);
+            ActivityStack.getInstance().getHandler().postDelayed(new ScrollToCommentTask(this, activity), 300L);
         }
     }
     
@@ -284,7 +284,7 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
         // destroyed.
         super.onDestroy();
         if (refreshView!= null) {
-            refreshView.destroy();
+            refreshView.resetRecyclerView();
         }
         if (adapter != null)
             adapter.release();

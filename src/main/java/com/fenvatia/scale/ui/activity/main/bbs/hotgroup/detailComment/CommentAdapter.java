@@ -47,7 +47,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         notifyDataSetChanged();
     }
 
-    public void setComments(List<CardcommentBean> list, int cardId) {
+    public void setComments(List<? extends CardcommentBean> list, int cardId) {
         comments.clear();
         if (list != null) {
             comments.addAll(list);
