@@ -47,11 +47,10 @@ public class FollowAdapter extends CardFlowAdapter {
 
     /** Adds extra cards at the end. */
     public void addExtraCards(List<CardsDetailBean> cards) {
-        if (cards == null) {
-            return;
-        }
-        for (CardsDetailBean card : cards) {
-            getItems().add(new CardItem(card));
+        if (cards != null) {
+            for (CardsDetailBean card : cards) {
+                getItems().add(new CardItem(card));
+            }
         }
         notifyDataSetChanged();
     }
@@ -60,7 +59,6 @@ public class FollowAdapter extends CardFlowAdapter {
     public void setExtraCards(List<CardsDetailBean> cards, boolean first) {
         getItems().subList(followCount, getItems().size()).clear();
         addExtraCards(cards);
-        notifyDataSetChanged();
     }
 
     /** Whether the feed's page shows: the rows look the same. */

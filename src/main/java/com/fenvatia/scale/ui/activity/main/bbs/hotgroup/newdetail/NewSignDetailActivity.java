@@ -19,25 +19,31 @@ import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.DateUtil;
 import app.util2.NetworkUtil;
-import com.fenvatia.utils.common.StatusBarUtil;
+import app.util7.KeyboardUtil;
+import app.util7.StatusBarUtils;
+import app.util7.ViewUtil;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.event.CommentEvents;
 import com.fenvatia.scale.framework.net.Response;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.bbs.Comment;
-import com.fenvatia.scale.logic.bean.bbs.CommentUpdate;
-import com.fenvatia.scale.logic.bean.bbs.SignDetail;
-import com.fenvatia.haoqing.logic.db.DbManager;
+import com.fenvatia.scale.data.bbs.BbsDataManager;
+import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
+import com.fenvatia.scale.logic.bean.weightcard.CommentUpdateEvent;
+import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.detailComment.CommentAdapter;
 import com.fenvatia.scale.logic.http.HttpCallbacks;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
-import com.fenvatia.scale.ui.basic.BaseActivityManager;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshSignDetailView;
+import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.detail.CommentTextWatcher;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.RotationLoadingView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Sign detail screen whose comments sit in a list view that also receives the sign detail. The
@@ -70,14 +76,14 @@ public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.
      */
     private final ArrayList<Comment> comments = new ArrayList<>();
 
-    private NewCommentAdapter adapter;
+    private CommentAdapter adapter;
 
     private ArgbEvaluator argbEvaluator = new ArgbEvaluator();
 
     /**
      * 下拉刷新 view
      */
-    PullToRefreshSignDetailView pullRefreshView;
+    PullToRefreshRecyclerView pullRefreshView;
     /**
      * 评论编辑
      */
@@ -98,7 +104,7 @@ public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        translucentStatus = ActivityStack.setTranslucentStatus(this);
+        translucentStatus = ViewUtil.enableTranslucentStatusBar(this);
         setContentView(R.layout.activity_sign_detail);
         // The no-network and loading views must be bound before checkNetWork runs.
         initViews();
@@ -128,7 +134,7 @@ public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.
         // starts below the status bar. For example, a 144 px title and a 72 px status bar give 216
         // px and a 72 px margin.
         if (translucentStatus) {
-            int statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
+            int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
             ViewGroup.LayoutParams layoutParams = statusBgView.getLayoutParams();
             layoutParams.height = getResources().getDimensionPixelSize(R.dimen.app_title_height) + statusBarHeight;
             statusBgView.setBackgroundResource(R.drawable.signphotoview_top_shadow);
@@ -146,21 +152,21 @@ public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.
         titleTextView = (TextView) findViewById(R.id.title_textView);
         titleView.getViewTreeObserver().addOnGlobalLayoutListener(new NewLayoutListener(this));
 
-        com.fenvatia.scale.a.a.c.a().a(this);
+        EventBus.getDefault().register(this);
 
 
         loadingView = (RotationLoadingView) findViewById(R.id.loadingView_sign_detail);
         loadingView.setVisibility(View.VISIBLE);
 
 
-        pullRefreshView = (PullToRefreshSignDetailView) findViewById(R.id.recyclerview);
+        pullRefreshView = (PullToRefreshRecyclerView) findViewById(R.id.recyclerview);
         // Loading from the end stays off until the first page shows whether more exist.
         pullRefreshView.setMode(PullToRefreshBase.Mode.DISABLED);
-        pullRefreshView.getListView().setOnScrollListener(new NewScrollListener(this));
+        pullRefreshView.getRecyclerView().setOnScrollListener(new NewScrollListener(this));
         pullRefreshView.setOnRefreshListener(new NewRefreshListener(this));
 
-        adapter = new NewCommentAdapter(this);
-        pullRefreshView.getListView().setAdapter(adapter);
+        adapter = new CommentAdapter(this);
+        pullRefreshView.getRecyclerView().setAdapter(adapter);
     }
 
 
@@ -194,7 +200,7 @@ public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.fenvatia.scale.a.a.c.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -207,10 +213,11 @@ public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.
      * Opens the comment box in every case. Only events with a source set the reply target and
      * prefill its hint prefix, with the cursor at the end.
      */
+    @Subscribe
     public void onEvent(CommentEvents.ReplyEvent event) {
         showCommentBox();
         if (event.source != null) {
-            BaseActivityManager.getInstance().postDelayed(new NewReplyRunnable(this, event), 500);
+            ActivityStack.getInstance().postDelayed(new NewReplyRunnable(this, event), 500);
             replyTarget = (Comment) event.data;
             commentEt.setText(getString(R.string.comment_user_hint, replyTarget.getUserName()));
             commentEt.setSelection(commentEt.getText().length());
@@ -221,21 +228,21 @@ public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.
         commentEtLl.setVisibility(View.VISIBLE);
         commentEt.setVisibility(View.VISIBLE);
 
-        ActivityStack.showSoftInput(commentEtLl);
+        KeyboardUtil.showKeyboard(commentEtLl);
 
         // Soft input is requested now, and NewShowInputRunnable is posted for 200 ms later.
-        BaseActivityManager.getInstance().postDelayed(new NewShowInputRunnable(this), 200);
+        ActivityStack.getInstance().postDelayed(new NewShowInputRunnable(this), 200);
 
     }
 
     private void resetCommentBox() {
         commentEt.setText("");
-        ActivityStack.hideSoftInput(commentEtLl);
+        KeyboardUtil.hideKeyboard(commentEtLl);
     }
 
     private void loadSignDetail() {
         String sid = getIntent().getIntExtra("id", 0) + "";
-        AppOkHttpManager.getInstance().send(50, this, 504, new String[]{sid});
+        AppOkHttpManager.getInstance().send(50, HttpCallbacks.forRequest(50, 504, this), 504, new String[]{sid});
     }
 
     /**
@@ -280,7 +287,7 @@ public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.
             }
             // Argument order: "2", sign id, reply id, reply user id, and the content without the
             // hint.
-            AppOkHttpManager.getInstance().send(50, this, 506, new String[]{"2", sign_id,
+            AppOkHttpManager.getInstance().send(50, HttpCallbacks.forRequest(50, 506, this), 506, new String[]{"2", sign_id,
                     "" + pendingComment.getReplyId(), pendingComment.getReplyUserId(), content});
             resetCommentBox();
         }
@@ -288,7 +295,7 @@ public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.
 
     final void loadComments() {
         String sid = getIntent().getIntExtra("id", 0) + "";
-        AppOkHttpManager.getInstance().send(50, this, 508, new String[]{"2", sid, "" + pageIndex, "" + PAGE_SIZE});
+        AppOkHttpManager.getInstance().send(50, HttpCallbacks.forRequest(50, 508, this), 508, new String[]{"2", sid, "" + pageIndex, "" + PAGE_SIZE});
     }
 
     @Override
@@ -300,40 +307,38 @@ public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.
                 // A nonzero code saves an id-only entry, shows the server message, and leaves the
                 // content views hidden.
                 if (response.getCode() != 0) {
-                    SignDetail signDetail = new SignDetail(null);
+                    CardsDetailBean signDetail = new CardsDetailBean(null);
                     signDetail.setId(Integer.valueOf("" + getIntent().getIntExtra("id", 0)));
-                    DbManager.getInstance().saveSignDetail(signDetail);
+                    BbsDataManager.getInstance().postCardDetail(signDetail);
 
                     Toast.makeText(getApplicationContext(), response.getMessage(), Toast.LENGTH_LONG).show();
                     return;
                 } else {
-                    SignDetail signBody = (SignDetail) response.getData();
-                    adapter.setSignDetail(signBody);
-                    // The list view gets the detail as well as the adapter.
-                    pullRefreshView.getListView().setSignDetail(signBody);
+                    CardsDetailBean signBody = (CardsDetailBean) response.getData();
+                    adapter.setDetail(signBody);
                 }
             } else if (response.getActionId() == 506) {
                 if (response.getCode() == 0) {
                     if (pendingComment != null) {
                         comments.add(0, pendingComment);
-                        adapter.setComments(comments);
-                        int position = adapter.addCommentCount(1);
+                        adapter.setComments(comments, getIntent().getIntExtra("id", 0));
+                        int position = adapter.changeCommentCount(1);
                         // The whole list is refreshed, because index 0 shifted every row.
                         adapter.notifyDataSetChanged();
 
-                        CommentUpdate update = new CommentUpdate();
-                        update.setSignId(pendingComment.getSignId());
-                        update.setDeleted(false);
-                        // The count returned by addCommentCount is stored in the database.
+                        CommentUpdateEvent update = new CommentUpdateEvent();
+                        update.setObjectId(pendingComment.getSignId());
+                        update.setLike(false);
+                        // The count returned by changeCommentCount goes to the card listeners.
                         update.setCommentCount(position);
-                        DbManager.getInstance().updateCommentCount(update);
+                        BbsDataManager.getInstance().postCommentUpdate(update);
                     }
                 }
             } else if (response.getActionId() == 508) {
                 if (response.getCode() == 0 && response.getData() != null) {
                     List<Comment> list = (ArrayList<Comment>) response.getData();
                     comments.addAll(list);
-                    adapter.setComments(comments);
+                    adapter.setComments(comments, getIntent().getIntExtra("id", 0));
 
                     // The page index moves only on success, so a failed page is retried on the
                     // next pull.
@@ -354,7 +359,7 @@ public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.
     }
 
     private void showContentViews() {
-        pullRefreshView.getListView().setVisibility(View.VISIBLE);
+        pullRefreshView.getRecyclerView().setVisibility(View.VISIBLE);
         statusBgView.setVisibility(View.VISIBLE);
         pullRefreshView.setVisibility(View.VISIBLE);
         commentEtLl.setVisibility(View.VISIBLE);
@@ -403,7 +408,7 @@ public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.
     /**
      * Created with the instance, so it exists before initViews attaches it.
      */
-    private TextWatcher commentWatcher = new NewCommentTextWatcher(this);
+    private TextWatcher commentWatcher = new CommentTextWatcher(this);
 
 
 }
