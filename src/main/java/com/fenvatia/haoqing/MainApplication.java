@@ -1,5 +1,6 @@
 package com.fenvatia.haoqing;
 
+import com.fenvatia.scale.ui.activity.healthsignin.di.HealthSignInComponent;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -225,6 +226,18 @@ public class MainApplication extends ComponentApplication {
                 getSkinLifecycle(MainApplication.this).onActivityStopped(activity);
         }
     };
+
+    private HealthSignInComponent healthSignInComponent;
+
+    /**
+     * The older check-in screens' shared graph (healthsignin.di), made when first asked for.
+     */
+    public HealthSignInComponent getHealthSignInComponent() {
+        if (healthSignInComponent == null) {
+            healthSignInComponent = HealthSignInComponent.create(this);
+        }
+        return healthSignInComponent;
+    }
 
     /**
      * Static bridges used by the anonymous callbacks above.

@@ -1,6 +1,10 @@
 package com.fenvatia.haoqing.ui.view;
 
+import android.app.Activity;
 import android.view.View;
+
+import com.fenvatia.haoqing.community.publish.PublishMomentActivity;
+import com.fenvatia.haoqing.logic.share.PublishTypeEnum;
 
 
 /**
@@ -81,4 +85,13 @@ public class AppImageManager {
         }
     }
 
+
+    /**
+     * Opens the community's publish page for a finished check-in of the older check-in screens,
+     * with the check-in's text (the publish page takes local pictures only; the check-in result
+     * carries none).
+     */
+    public void showSignInImage(Activity activity, String text) {
+        PublishMomentActivity.goActivity(activity, null, text, "", 1, PublishTypeEnum.PUNCH_CARD);
+    }
 }

@@ -24,8 +24,8 @@ import app.util7.StatusBarUtils;
 import app.date.DensityUtils;
 import app.date.StringUtil;
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
-import com.fenvatia.scale.ui.integral.EnumIntegralTask;
-import com.fenvatia.scale.ui.integral.IntegralTaskUtils;
+import com.fenvatia.biz.config.EnumIntegralTaskV2;
+import app.integral.IntegralTaskReporter;
 
 /**
  * 签到成功弹窗
@@ -114,7 +114,7 @@ public class HealthSignInSuccesDialog extends BaseDialogFragment {
     View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so the root's own layout params are dropped.
         View view = inflater.inflate(R.layout.health_sign_in_success_dialog, null);
-        StatusBarUtils.adaptStatusBar(view);
+        StatusBarUtils.applyStatusBarPadding((ViewGroup) view);
         // Back press and outside taps do not close it; the click handlers call dismiss().
         setCancelable(false);
         unbinder = ButterKnife.bind(this, view);
@@ -138,13 +138,13 @@ public class HealthSignInSuccesDialog extends BaseDialogFragment {
 
         // Runs on every view creation, so a recreated view reports the task again.
         if (clickType == 6) {//早餐
-            IntegralTaskUtils.reportTask(getContext(), EnumIntegralTask.TASK_RECORD_BREAKFAST);
+            IntegralTaskReporter.reportTask(getContext(), EnumIntegralTaskV2.TASK_RECORD_DIET);
         } else if (clickType == 7) {//午餐
-            IntegralTaskUtils.reportTask(getContext(), EnumIntegralTask.TASK_RECORD_LUNCH);
+            IntegralTaskReporter.reportTask(getContext(), EnumIntegralTaskV2.TASK_RECORD_DIET);
         } else if (clickType == 8) {//晚餐
-            IntegralTaskUtils.reportTask(getContext(), EnumIntegralTask.TASK_RECORD_DINNER);
+            IntegralTaskReporter.reportTask(getContext(), EnumIntegralTaskV2.TASK_RECORD_DIET);
         } else if (clickType == 4) {//运动
-            IntegralTaskUtils.reportTask(getContext(), EnumIntegralTask.TASK_RECORD_SPORT);
+            IntegralTaskReporter.reportTask(getContext(), EnumIntegralTaskV2.TASK_RECORD_SPORT);
         }
 
         tvGrowthValue.setVisibility(View.GONE);

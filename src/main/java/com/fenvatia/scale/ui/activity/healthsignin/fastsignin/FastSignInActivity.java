@@ -21,12 +21,12 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.student.ui.basic.BaseMviActivity;
 import app.date.DensityUtils;
 import com.fenvatia.haoqing.ui.view.AppImageManager;
+import com.fenvatia.haoqing.ui.view.ItemDividerDecoration;
 import com.fenvatia.scale.ui.activity.healthsignin.SignInResult;
 import com.fenvatia.scale.ui.activity.healthsignin.di.FastSignInModule;
 import com.fenvatia.scale.ui.activity.healthsignin.di.SignInComplete;
 import com.fenvatia.scale.ui.activity.healthsignin.dialog.DialogUtils;
 import com.fenvatia.scale.ui.activity.healthsignin.dialog.HealthSignInSuccesDialog;
-import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.list.adapter.ExerciseDietDividerDecoration;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.list.adapter.ExerciseDietListEntry;
 import com.fenvatia.scale.ui.activity.healthsignin.fastsignin.adapter.FastSignInController;
 import com.fenvatia.scale.ui.activity.healthsignin.fastsignin.adapter.FastSignInItem;
@@ -124,7 +124,7 @@ public class FastSignInActivity extends BaseMviActivity<FastSignInView, FastSign
         rvList.setLayoutManager(new LinearLayoutManager(this));
         // Divider settings are passed straight through; the inset is given in dp and converted to
         // pixels for this device.
-        rvList.addItemDecoration(new ExerciseDietDividerDecoration(1, DensityUtils.dip2px(this, 15.0F), 0, 0x19000000));
+        rvList.addItemDecoration(new ItemDividerDecoration(1, DensityUtils.dip2px(this, 15.0F), 0, 0x19000000));
 
         // Only the first click in any 300 ms window gets through. Handling moves to the main
         // thread because it changes the adapter and the button.
@@ -205,7 +205,7 @@ public class FastSignInActivity extends BaseMviActivity<FastSignInView, FastSign
                         if (selectedItem != null) {
                             return FastSignInIntent.SignIn.builder()
                                     .signInData(selectedItem.getSignInData())
-                                    .signInTitle(selectedItem.getSignInTitle())
+                                    .signInTitle(selectedItem.getName())
                                     .punchTimeMillis(punchTimeMillis)
                                     .punchType(punchType)
                                     .punchId(punchId)
@@ -251,7 +251,8 @@ public class FastSignInActivity extends BaseMviActivity<FastSignInView, FastSign
 
         // Both dialog actions emit true on the sign-in-complete subject. Publishing opens the
         // share image first.
-        DialogUtils.showSignInSuccessDialog(getSupportFragmentManager(), result.getImageUrl(), result.getMessage(), result.getMainTitle(), result.getContentTitle(), result.getActionTitle(), new HealthSignInSuccesDialog.DialogClickListener() {
+        DialogUtils.showSignInSuccessDialog(getSupportFragmentManager(), result.getName(), result.getType(), result.getCalories(),
+                result.getDays(), result.getGrowthValue(), new HealthSignInSuccesDialog.DialogClickListener() {
             @Override
             public void onSignInComplete() {
                 signInSubject.onNext(true);
@@ -259,8 +260,7 @@ public class FastSignInActivity extends BaseMviActivity<FastSignInView, FastSign
 
             @Override
             public void onPublishDynamics() {
-                AppImageManager.getInstance().showSignInImage(FastSignInActivity.this, null, -1, "",
-                        result.getShareImageUrl(), result.getShareText(), result.getImageWidth(), result.getImageHeight());
+                AppImageManager.getInstance().showSignInImage(FastSignInActivity.this, result.getShareContent());
 
                 signInSubject.onNext(true);
             }

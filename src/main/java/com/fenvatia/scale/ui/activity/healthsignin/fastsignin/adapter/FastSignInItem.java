@@ -4,8 +4,9 @@ import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.list.adapter.Exe
 
 /**
  * One choice of the older fast check-in list (the type stands nowhere in the sources; written from
- * FastSignInController and FastSignInActivity): its id, name and detail line, and whether it is the
- * selected one. The screen swaps an item for its copy with the other selection (withSelected).
+ * FastSignInController and FastSignInActivity): its id, name and detail line, whether it is the
+ * selected one, and the check-in content it sends (getSignInData). The screen swaps an item for its
+ * copy with the other selection (withSelected).
  */
 public class FastSignInItem implements ExerciseDietListEntry {
 
@@ -13,12 +14,14 @@ public class FastSignInItem implements ExerciseDietListEntry {
     private final String name;
     private final String detail;
     private final boolean selected;
+    private final String signInData;
 
-    public FastSignInItem(int id, String name, String detail, boolean selected) {
+    public FastSignInItem(int id, String name, String detail, boolean selected, String signInData) {
         this.id = id;
         this.name = name;
         this.detail = detail;
         this.selected = selected;
+        this.signInData = signInData;
     }
 
     @Override
@@ -38,8 +41,12 @@ public class FastSignInItem implements ExerciseDietListEntry {
         return selected;
     }
 
+    public String getSignInData() {
+        return signInData;
+    }
+
     public FastSignInItem withSelected(boolean selected) {
-        return new FastSignInItem(id, name, detail, selected);
+        return new FastSignInItem(id, name, detail, selected, signInData);
     }
 
     @Override
