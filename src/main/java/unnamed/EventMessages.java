@@ -357,6 +357,19 @@ public class EventMessages {
         }
     }
 
+    /** A row of the older weight report detail asks to delete its weighing. */
+    public static class DeleteRecordEvent {
+        private final Object record;
+
+        public DeleteRecordEvent(Object record) {
+            this.record = record;
+        }
+
+        public Object getRecord() {
+            return record;
+        }
+    }
+
     /** The delete-user screen closed (sticky). */
     public static class DelUserClosedEvent {
     }
@@ -822,6 +835,19 @@ public class EventMessages {
     }
 
     public static class ReloadWebEvent extends WebViewEventBusIds.ReloadWebEvent {
+    }
+
+    /** A bar of the older weight report's curve was tapped (its position in the report's list). */
+    public static class ReportItemClickEvent {
+        private final int position;
+
+        public ReportItemClickEvent(int position) {
+            this.position = position;
+        }
+
+        public int getPosition() {
+            return position;
+        }
     }
 
     /** A points task was reported. */
@@ -1329,6 +1355,10 @@ public class EventMessages {
         public WeightChart getWeightChart() {
             return weightChart;
         }
+    }
+
+    /** Weighings were deleted from the older weight report's lists. */
+    public static class WeightDataDeletedEvent {
     }
 
     /** Weight records changed. */

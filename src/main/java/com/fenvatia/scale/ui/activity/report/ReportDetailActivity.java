@@ -29,7 +29,7 @@ public class ReportDetailActivity extends FenvatiaBaseActivity implements View.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_detail);
-        ActivityStack.setupAfterContent(this);
+        ActivityStack.getInstance().addActivity(this);
 
         mReportDetailFragment = new ReportDetailFragment();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();

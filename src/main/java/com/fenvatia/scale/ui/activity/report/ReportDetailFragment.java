@@ -11,8 +11,8 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.component.CommonDialog;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.haoqing.ui.dialog.YmDialogLoading;
 import com.fenvatia.scale.ui.adapter.ReportDetailListAdapter;
 import com.fenvatia.scale.ui.view.PinnedSectionListView;
 
@@ -36,7 +36,7 @@ public class ReportDetailFragment extends AbstractBaseFragment implements View.O
     // 是否已经删除了数据
     boolean mHasDeleteItems = false;
 
-    CommonDialog mDialog;
+    YmDialogLoading mDialog;
 
 
     @Override
@@ -68,7 +68,7 @@ public class ReportDetailFragment extends AbstractBaseFragment implements View.O
         mDelButton.setOnClickListener(this);
         mDelButton.setEnabled(false);
 
-        mDialog = new CommonDialog.Builder(getActivity()).build(true);
+        mDialog = new YmDialogLoading.Builder(getActivity()).build(true);
 
         bindAdapterCallbacks();
     }

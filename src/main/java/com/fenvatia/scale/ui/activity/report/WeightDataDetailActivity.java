@@ -21,7 +21,7 @@ public class WeightDataDetailActivity extends FenvatiaBaseActivity {
         // Must come before setContentView; the window feature cannot be requested once content is
         // added.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        ActivityStack.initWindow(this);
+        ActivityStack.getInstance().addActivity(this);
         setContentView(R.layout.activity_weight_data_detail);
 
         // A missing type defaults to 1, which shows the detail fragment. Any other value shows an

@@ -26,10 +26,10 @@ import android.widget.RelativeLayout;
 
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import unnamed.MathUtil;
-import com.fenvatia.scale.common.ResourceUtil;
-import com.fenvatia.scale.common.TransitionUtil;
-import com.fenvatia.scale.component.LoadingDialog;
+import com.fenvatia.utils.common.NumberUtils;
+import app.util7.ActivityTransitions;
+import app.util7.WeightUnitHelper;
+import com.fenvatia.haoqing.ui.dialog.YmDialogLoading;
 import com.fenvatia.scale.logic.bean.UserReportItemVo;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.scale.ui.adapter.WeightDetailAdapter;
@@ -44,13 +44,13 @@ import java.util.List;
 /**
  * 历史称重详情Fragment
  */
-public class WeightDataDetailFragment extends com.fenvatia.scale.ui.activity.main.AbstractBaseFragment implements OnClickListener, StickyLayout.OnGiveUpTouchEventListener {
+public class WeightDataDetailFragment extends com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment implements OnClickListener, StickyLayout.OnGiveUpTouchEventListener {
 
     private View rootView;
     LinearLayout deleteLayout;
     Button closeButton;
     Button selectButton;
-    LoadingDialog loadingDialog;
+    YmDialogLoading loadingDialog;
     private com.fenvatia.scale.ui.view.CustomTextView dateTextView;
     FlipCircleView averageCircleView;
     com.fenvatia.scale.ui.view.CustomTextView fatTextView;
@@ -110,7 +110,7 @@ public class WeightDataDetailFragment extends com.fenvatia.scale.ui.activity.mai
         stickyLayout.setOnGiveUpTouchEventListener(this);
         deleteLayout = (LinearLayout) rootView.findViewById(R.id.weight_data_detail_del_layout);
         deleteLayout.setOnClickListener(this);
-        loadingDialog = new LoadingDialog.Builder(getActivity()).create(true);
+        loadingDialog = new YmDialogLoading.Builder(getActivity()).build(true);
         if (item != null) {
             dateTextView = (com.fenvatia.scale.ui.view.CustomTextView) rootView.findViewById(R.id.detail_date_textview);
             averageCircleView = (FlipCircleView) rootView
@@ -131,7 +131,7 @@ public class WeightDataDetailFragment extends com.fenvatia.scale.ui.activity.mai
             // display; for example, a stored 0 shows as "1". The calendar is lenient, so
             // out-of-range fields roll over instead of throwing.
             Calendar ca = Calendar.getInstance();
-            ca.set(item.getInt("weight_key_year", 0), item.getInt("weight_key_month", 0), item.getInt("weight_key_day", 0));
+            ca.set(item.getMapValue("weight_key_year", 0), item.getMapValue("weight_key_month", 0), item.getMapValue("weight_key_day", 0));
             String date = getString(R.string.weight_detail_date, String.valueOf(ca.get(Calendar.YEAR)),
                     String.valueOf(ca.get(Calendar.MONTH) + 1), String.valueOf(ca.get(Calendar.DAY_OF_MONTH)),
                     getWeekText(ca.get(Calendar.DAY_OF_WEEK)));
@@ -141,16 +141,16 @@ public class WeightDataDetailFragment extends com.fenvatia.scale.ui.activity.mai
             averageCircleView.setTopText(getString(R.string.weight_average));
             // The average weight is shown unrounded, while the three percentages below are rounded
             // to one decimal.
-            averageWeight = item.getFloat("weight_key_weightaverage", 0.0f);
+            averageWeight = item.getMapValue("weight_key_weightaverage", 0.0f);
             averageCircleView.setMidText(String.valueOf(averageWeight));
-            averageCircleView.setBottomText(ResourceUtil.getUnitText(getActivity().getBaseContext()));
+            averageCircleView.setBottomText(WeightUnitHelper.getWeightUnitName(getActivity().getBaseContext()));
             averageCircleView.postInvalidate();
             stickyHeader = (RelativeLayout) rootView.findViewById(R.id.sticky_header);
             // Rounding happens before use, so the static progress, the static text and the final
             // frame of the text animator all show the same one-decimal value.
-            fatAverage = MathUtil.round(item.getFloat("weight_key_fataverage", 0f), 1);
-            muscleAverage = MathUtil.round(item.getFloat("weight_key_muscle", 0f), 1);
-            waterAverage = MathUtil.round(item.getFloat("weight_key_water", 0f), 1);
+            fatAverage = NumberUtils.round(item.getMapValue("weight_key_fataverage", 0f), 1);
+            muscleAverage = NumberUtils.round(item.getMapValue("weight_key_muscle", 0f), 1);
+            waterAverage = NumberUtils.round(item.getMapValue("weight_key_water", 0f), 1);
             fatProgress.setMProgress(fatAverage);
             muscleProgress.setMProgress(muscleAverage);
             waterProgress.setMProgress(waterAverage);
@@ -160,7 +160,7 @@ public class WeightDataDetailFragment extends com.fenvatia.scale.ui.activity.mai
 
             // The list is raw, and each element is cast to WeightInfo; any other element type
             // throws ClassCastException here.
-            for (Object obj : (List) item.getWeightList()) {
+            for (Object obj : (List) item.getDetail()) {
                 WeightInfo weightInfo = (WeightInfo) obj;
                 weightInfos.add(weightInfo);
             }
@@ -296,7 +296,7 @@ public class WeightDataDetailFragment extends com.fenvatia.scale.ui.activity.mai
         getActivity().finish();
         // The transition override is applied after finish() so that it replaces the default exit
         // animation.
-        TransitionUtil.overrideTransition(getActivity(), 1);
+        ActivityTransitions.applyTransition(getActivity(), 1);
 
     }
 
@@ -326,7 +326,8 @@ public class WeightDataDetailFragment extends com.fenvatia.scale.ui.activity.mai
             @Override
             public void onAnimationStart(Animator arg0) {
                 // 圆球显示
-                averageCircleView.setText(0f);
+                averageCircleView.setMidText("0.0");
+                averageCircleView.invalidate();
             }
 
             @Override
@@ -455,7 +456,8 @@ public class WeightDataDetailFragment extends com.fenvatia.scale.ui.activity.mai
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 float value = (Float) valueAnimator.getAnimatedValue();
-                averageCircleView.setText(value);
+                averageCircleView.setMidText(String.valueOf(NumberUtils.round(value, 1)));
+                averageCircleView.invalidate();
             }
         });
         valueAnimator.setDuration(duration);
@@ -531,7 +533,7 @@ public class WeightDataDetailFragment extends com.fenvatia.scale.ui.activity.mai
                 float value = (Float) animation.getAnimatedValue();
                 // Each frame is rounded to one decimal, so the last frame matches the static text
                 // set in initViews.
-                item.setText(String.valueOf(MathUtil.round(value, 1)) + "%");
+                item.setText(String.valueOf(NumberUtils.round(value, 1)) + "%");
             }
         });
         fatContentAnimator.setDuration((long) (averageWeight * 10));
