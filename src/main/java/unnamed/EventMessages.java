@@ -16,6 +16,7 @@ import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.haoqing.ui.view.sportreport.TwoEllipseView;
 import com.fenvatia.scale.common.FragmentType;
+import com.fenvatia.scale.ui.activity.report.detail.WeightReportItem;
 import com.fenvatia.scale.ui.activity.main.recipe.bean.ActiveRecipeBean;
 
 import java.util.List;
@@ -359,13 +360,13 @@ public class EventMessages {
 
     /** A row of the older weight report detail asks to delete its weighing. */
     public static class DeleteRecordEvent {
-        private final Object record;
+        private final WeightReportItem record;
 
-        public DeleteRecordEvent(Object record) {
+        public DeleteRecordEvent(WeightReportItem record) {
             this.record = record;
         }
 
-        public Object getRecord() {
+        public WeightReportItem getRecord() {
             return record;
         }
     }

@@ -65,7 +65,7 @@ public class WeightDetailAdapter extends BaseAdapter {
         }
         final List<WeightInfo> toDelete = new ArrayList<>(checked);
         ConfirmDialog dialog = new ConfirmDialog(context, context.getString(R.string.menberDeltitle),
-                context.getString(R.string.delete_record));
+                context.getString(R.string.delete_record_desc));
         dialog.setNegativeButton(context.getString(R.string.btnCancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface d, int which) {

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.common.FragmentHelper;
-import com.fenvatia.scale.common.format.ReportFormatter;
+import com.fenvatia.scale.common.report.ReportFormatter;
 import com.fenvatia.scale.ui.activity.report.data.ReportDataManager;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.CustomTextView;
@@ -37,9 +37,9 @@ public class WeightReportDetailActivity extends FenvatiaBaseActivity {
         // the presenter then gets 0 for both.
         int sourceType = 0;
         int dateNum = 0;
-        ActivityStack.c(this);
+        ActivityStack.getInstance().addActivity(this);
         titleView = findViewById(R.id.weight_report_detail_title);
-        WeightReportDetailFragment fragment = (WeightReportDetailFragment) FragmentHelper.a(getSupportFragmentManager(), R.id.weight_report_detail_content);
+        WeightReportDetailFragment fragment = (WeightReportDetailFragment) FragmentHelper.findFragment(getSupportFragmentManager(), R.id.weight_report_detail_content);
         if (fragment == null) {
             fragment = WeightReportDetailFragment.newInstance();
             if (getIntent().getExtras() != null) {
@@ -53,20 +53,20 @@ public class WeightReportDetailActivity extends FenvatiaBaseActivity {
                 // activity never reads DATE itself.
                 fragment.setArguments(bundle);
             }
-            FragmentHelper.a(getSupportFragmentManager(), fragment, R.id.weight_report_detail_content);
+            FragmentHelper.addFragment(getSupportFragmentManager(), fragment, R.id.weight_report_detail_content);
         }
         // Built on every onCreate, even when an existing fragment is reused, so the presenter
         // always wraps the fragment instance in the container.
-        presenter = new ReportDetailPresenter(fragment, ReportDataManager.a(), ReportFormatter.a(), dateNum,sourceType);
+        presenter = new ReportDetailPresenter(fragment, ReportDataManager.getInstance(), ReportFormatter.getInstance(), dateNum,sourceType);
 
-        titleView.setText(presenter.c());
+        titleView.setText(presenter.getTitle());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         if(presenter!=null){
-            presenter.b();
+            presenter.release();
         }
     }
 

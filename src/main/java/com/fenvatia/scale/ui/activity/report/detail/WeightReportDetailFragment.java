@@ -10,10 +10,13 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ResourceUtil;
+import app.util7.ResourceUtils;
 import com.fenvatia.scale.common.list.adapter.diff.ItemDiffCallback;
-import com.fenvatia.scale.common.eventbus.EventBus;
-import com.fenvatia.scale.common.eventbus.events.DeleteRecordEvent;
+import unnamed.EventMessages.DeleteRecordEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.haoqing.ui.ActivityStack;
@@ -40,16 +43,16 @@ public class WeightReportDetailFragment extends AbstractBaseFragment implements 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registration here is paired with the unregister in onDestroy; DeleteRecordEvent reaches
         // onEvent only while registered.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         rootView = inflater.inflate(R.layout.fragment_weight_report_detail, container, false);
         recyclerView = rootView.findViewById(R.id.weight_report_detail_list);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         adapter = new WeightReportDetailAdapter();
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(adapter.a());
+        recyclerView.addOnScrollListener(adapter.getLoadMoreListener());
         // The presenter must already be set through setPresenter; there is no null check, so a
         // missing presenter throws here.
-        presenter.a();
+        presenter.start();
         return rootView;
     }
 
@@ -61,27 +64,27 @@ public class WeightReportDetailFragment extends AbstractBaseFragment implements 
 
     @Override
     public void firstFillAdapter(List<WeightReportItem> weightReportItems, boolean hasMore, ItemDiffCallback diff) {
-        adapter.a(weightReportItems, hasMore, diff);
+        adapter.setData(weightReportItems, hasMore, diff);
     }
 
     @Override
     public void addWithoutNotify(List<WeightReportItem> weightReportItems) {
-        adapter.b(weightReportItems);
+        adapter.addWithoutNotify(weightReportItems);
     }
 
     @Override
     public void addDataToAdapter(List<WeightReportItem> weightReportItems) {
-        adapter.a(weightReportItems);
+        adapter.addData(weightReportItems);
     }
 
     @Override
     public void setAdapterCanLoadMore(boolean isCanLoadMore) {
-        adapter.a(isCanLoadMore);
+        adapter.setCanLoadMore(isCanLoadMore);
     }
 
     @Override
     public void setAdapterLoading(boolean isLoading) {
-        adapter.b(isLoading);
+        adapter.setLoading(isLoading);
     }
 
 
@@ -100,29 +103,30 @@ public class WeightReportDetailFragment extends AbstractBaseFragment implements 
     /**
      * 删除记录
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final DeleteRecordEvent event) {
         if (event != null) {
             if (confirmDialog == null) {
-                confirmDialog = new ConfirmDialog(ActivityStack.a().c(),
-                        ResourceUtil.a(R.string.menberDeltitle),
-                        ResourceUtil.a(R.string.delete_record));
+                confirmDialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(),
+                        ResourceUtils.getString(R.string.menberDeltitle),
+                        ResourceUtils.getString(R.string.delete_record));
                 confirmDialog.setCanceledOnTouchOutside(true);
             }
             // Both buttons are set again on every event so the Yes action always captures the
             // latest event, not the one that created the dialog.
-            confirmDialog.b(ResourceUtil.a(R.string.btnCancel), new DialogInterface.OnClickListener() {
+            confirmDialog.setNegativeButton(ResourceUtils.getString(R.string.btnCancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
                 }
             });
-            confirmDialog.a(ResourceUtil.a(R.string.btnYes), new DialogInterface.OnClickListener() {
+            confirmDialog.setPositiveButton(ResourceUtils.getString(R.string.btnYes), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // The delete request goes to the presenter with the record from this event
                     // only if a presenter has been set.
                     if (presenter != null) {
-                        presenter.a(event.a());
+                        presenter.deleteItem(event.getRecord());
                     }
                 }
             });
@@ -134,9 +138,9 @@ public class WeightReportDetailFragment extends AbstractBaseFragment implements 
     public void onDestroy() {
         super.onDestroy();
         // Matches the registration in onCreateView, so events stop once the fragment is destroyed.
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         if (adapter != null) {
-            adapter.f();
+            adapter.release();
         }
     }
 
@@ -147,11 +151,11 @@ public class WeightReportDetailFragment extends AbstractBaseFragment implements 
 
     @Override
     public void deleteItemAndHeaderIfNeedFromAdapter(int itemIndex) {
-        adapter.b(itemIndex);
+        adapter.removeItemAndHeaderIfNeeded(itemIndex);
     }
 
     @Override
     public void deleteItemFromAdapter(int itemIndex) {
-        adapter.c(itemIndex);
+        adapter.removeItem(itemIndex);
     }
 }
