@@ -1,6 +1,7 @@
 package com.fenvatia.scale.ui.base;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,16 @@ public class BaseFragment extends Fragment {
 
     public void bindButterknife(@NonNull View view) {
         unbinder = ButterKnife.bind(this, view);
+    }
+
+    public void setPresenter(IBasePresenter presenter) {
+        getLifecycle().addObserver(presenter);
+    }
+
+    public void showToast(int resId) {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), resId, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

@@ -20,12 +20,12 @@ import butterknife.OnClick;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
-import display.DensityUtil;
+import app.util7.DisplayUtils;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.scale.db.WeightChartManager;
+import com.fenvatia.haoqing.logic.db.WeightChartDBManager;
 import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
-import app.AppManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.newtarge.charview.NewTargetPlanCalendarLayout;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetRecommendBean;
@@ -105,14 +105,16 @@ public class NewTargetRecommendFragment extends BaseFragment implements NewTarge
         foodAdapter = new FoodAdapter(getContext());
         foodRecycle.setAdapter(foodAdapter);
         foodAdapter.setFoodChangeListener(this);
+        calendarFrameLayout.setOnDateClickListener(this);
 
         // The latest weight record is read once per view creation. onDateClick prefers it over the
         // profile weight whenever it exists.
-        weightChart = new WeightChartManager(getContext()).getLatestWeightChart(UserManager.getInstance().getUserId());
+        weightChart = new WeightChartDBManager(getContext(), WeightChartDBManager.ACTION_LATEST,
+                UserManager.getInstance().getUserId()).queryOne(WeightChart.class);
 
         // recommendBean must already be set through setTargetData. A null bean renders nothing,
         // but a non-null one needs targetBean too, because showRecommend calls isTargetTypeOne.
-        showRecommend(recommendBean, DateUtil.formatDate(new Date()));
+        showRecommend(recommendBean, DateUtil.getDayStart(new Date()));
     }
 
     private void showPlanWebDialog(int type) {
@@ -240,7 +242,7 @@ public class NewTargetRecommendFragment extends BaseFragment implements NewTarge
 
     @Override
     public void refreshfood(FoodGroupBean item, int position) {
-        foodAdapter.updateItem(item, position);
+        foodAdapter.refreshFood(item, position);
     }
 
     @Override
@@ -297,9 +299,9 @@ public class NewTargetRecommendFragment extends BaseFragment implements NewTarge
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View view) {
-                    // The current activity from AppManager is used as the Context, not this
+                    // The current activity from the activity stack is used as the Context, not this
                     // fragment's host.
-                    DensityUtil.openUrl((Context) AppManager.getInstance().getCurrentActivity(), recommend.getSubjectRecommend().getSubjectRedirectUrl(), 25);
+                    DisplayUtils.openWeb((Context) ActivityStack.getInstance().getCurrentActivity(), recommend.getSubjectRecommend().getSubjectRedirectUrl(), 25);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });

@@ -11,8 +11,8 @@ import com.hannesdorfmann.swipeback.Position;
 import com.hannesdorfmann.swipeback.SwipeBack;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.scale.common.Analytics;
-import com.fenvatia.scale.common.util.ReportFormatter;
+import unnamed.AnalyticsTracker;
+import com.fenvatia.scale.common.report.ReportFormatter;
 import com.fenvatia.scale.logic.report.manager.UserReportManager;
 import com.fenvatia.scale.ui.activity.report.detail.WeightReportDetailActivity;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
@@ -39,11 +39,11 @@ public class UserReportActivity extends FenvatiaBaseActivity implements View.OnC
 
         UserReportManager.getInstance(getApplicationContext()).reset();
 
-        ActivityStack.setupBeforeContent(this);
+        ActivityStack.getInstance().addActivity(this);
         needSwipeBack = false;
 
-        SwipeBack.a(this, Position.LEFT)
-                .o(R.layout.activity_user_report)
+        SwipeBack.attach(this, Position.LEFT)
+                .setContentView(R.layout.activity_user_report)
                 .setOnInterceptMoveEventListener(new UserReportMoveInterceptListener(this));
 
         mConfigManager = ReportFormatter.getInstance();
@@ -87,7 +87,7 @@ public class UserReportActivity extends FenvatiaBaseActivity implements View.OnC
 		switch (v.getId()) {
             case R.id.more:
                 WeightReportDetailActivity.toActivity(this, 0, 5);
-                Analytics.onEvent("c_home_briefreport_edit");
+                AnalyticsTracker.onEvent("c_home_briefreport_edit");
                 break;
 		default:
 			break;
@@ -97,11 +97,22 @@ public class UserReportActivity extends FenvatiaBaseActivity implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.onEvent("c_home_briefreport_pv");
+        AnalyticsTracker.onEvent("c_home_briefreport_pv");
     }
 
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    /** A drag on a view that can still scroll that way (the report's charts) stays with that view. */
+    private static class UserReportMoveInterceptListener implements SwipeBack.OnInterceptMoveEventListener {
+        UserReportMoveInterceptListener(UserReportActivity activity) {
+        }
+
+        @Override
+        public boolean isViewDraggable(View v, int delta, int x, int y) {
+            return v.canScrollHorizontally(-delta);
+        }
     }
 }

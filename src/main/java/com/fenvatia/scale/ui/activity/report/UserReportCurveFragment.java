@@ -13,17 +13,20 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.Analytics;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.haoqing.common.ClickUtils;
 import display.DensityUtil;
-import com.fenvatia.scale.common.EnumWeightUnit;
-import com.fenvatia.scale.common.NumberUtil;
-import com.fenvatia.scale.common.ResourceUtil;
+import com.fenvatia.utils.common.EnumWeightUnit;
+import com.fenvatia.utils.common.NumberUtils;
+import app.util7.ResourceUtils;
+import app.util7.WeightUnitHelper;
 import com.fenvatia.scale.common.SpannableUtil;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.anim.AnimationUtil;
-import com.fenvatia.haoqing.export.AppEvents;
-import com.fenvatia.scale.common.eventbus.EventBus;
+import unnamed.EventMessages;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.logic.report.bean.UserReportItem;
 import com.fenvatia.scale.logic.report.manager.ReportDataManager;
@@ -130,7 +133,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
         currentIndex = 0;
         // Registered here and unregistered in onDestroy, so the onEvent handlers below stay live
         // for the whole fragment lifetime.
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         initData();
         return rootView;
     }
@@ -140,7 +143,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
         stepWidth = DensityUtil.getScreenSize(getActivity()).x / 4.0f;
         // A fat-scale flag of 0 or less means there are no fat or muscle readings. Those fields
         // then show "--" and the weight/fat/muscle selector is hidden.
-        hasWeightData = UserManager.getInstance().getCurrentUser().getFatScaleFlag() > 0;
+        hasWeightData = UserManager.getInstance().getCurrentUser().getFirstFat() > 0;
         initViews();
         loadReport();
     }
@@ -204,7 +207,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
 
         // The day toggle starts switched on and untouchable, matching the default time mode of 1.
         // onClick re-enables it once another mode is chosen.
-        dayToggle.switchState();
+        dayToggle.toggle();
         dayToggle.setTouchable(false);
         selectedToggle = dayToggle;
 
@@ -254,7 +257,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
                 // Fast repeated taps on the same toggle are dropped: the method returns before any
                 // state or analytics change.
                 if (!ClickUtils.isFastClick(R.id.curve_report_day_mode_toggle_view)) {
-                    Analytics.onEvent("c_home_briefreport_day");
+                    AnalyticsTracker.onEvent("c_home_briefreport_day");
                     timeMode = 1;
                 } else {
                     return;
@@ -262,7 +265,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
                 break;
             case R.id.curve_report_week_mode_toggle_view:
                 if (!ClickUtils.isFastClick(R.id.curve_report_week_mode_toggle_view)) {
-                    Analytics.onEvent("c_home_briefreport_week");
+                    AnalyticsTracker.onEvent("c_home_briefreport_week");
                     timeMode = 2;
                 } else {
                     return;
@@ -270,7 +273,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
                 break;
             case R.id.curve_report_month_mode_toggle_view:
                 if (!ClickUtils.isFastClick(R.id.curve_report_month_mode_toggle_view)) {
-                    Analytics.onEvent("c_home_briefreport_month");
+                    AnalyticsTracker.onEvent("c_home_briefreport_month");
                     timeMode = 3;
                 } else {
                     return;
@@ -278,7 +281,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
                 break;
             case R.id.curve_report_year_mode_toggle_view:
                 if (!ClickUtils.isFastClick(R.id.curve_report_year_mode_toggle_view)) {
-                    Analytics.onEvent("c_home_briefreport_year");
+                    AnalyticsTracker.onEvent("c_home_briefreport_year");
                     timeMode = 4;
                 } else {
                     return;
@@ -296,8 +299,8 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
             adjustmentView.setEnabled(false);
             toggleButton.setTouchable(false);
             selectedToggle.setTouchable(true);
-            selectedToggle.switchState();
-            toggleButton.switchState();
+            selectedToggle.toggle();
+            toggleButton.toggle();
 
             selectedToggle = toggleButton;
             adjustmentView.changeMode(timeMode);
@@ -329,7 +332,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
         if (enable) {
             // A toggle that is switched on is never re-enabled here, so the active mode cannot be
             // tapped again.
-            if (!toggleButton.isSwitchedOn()) {
+            if (!toggleButton.isChecked()) {
                 toggleButton.setTouchable(true);
                 toggleButton.setAlpha(1.0f);
             }
@@ -398,7 +401,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
         StringBuilder sb = new StringBuilder();
         sb.append(" ");
 
-        sb.append(ResourceUtil.getWeightUnitText(getActivity()));
+        sb.append(WeightUnitHelper.getWeightUnitName(getActivity()));
 
         sb.append("");
 
@@ -406,25 +409,25 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
         // "kg" gives " kg" and 3. The same value is passed as the span index for the weight
         // strings.
         selectedIndex = sb.toString().length();
-        weightString += ResourceUtil.getWeightUnitText(getActivity());
-        weightChangeString += ResourceUtil.getWeightUnitText(getActivity());
+        weightString += WeightUnitHelper.getWeightUnitName(getActivity());
+        weightChangeString += WeightUnitHelper.getWeightUnitName(getActivity());
 
         if (item != null) {
-            float advicePoundWeight = NumberUtil.convertWeight(EnumWeightUnit.get(UserManager.getInstance().getWeightUnit().getVal()), item.getWeight(), 1);
-            float advicePoundWeightDvalues = NumberUtil.convertWeight(EnumWeightUnit.get(UserManager.getInstance().getWeightUnit().getVal()), item.getWeightChange(), 1);
+            float advicePoundWeight = NumberUtils.convertWeight(EnumWeightUnit.get(UserManager.getInstance().getWeightUnit().getVal()), item.getWeight(), 1);
+            float advicePoundWeightDvalues = NumberUtils.convertWeight(EnumWeightUnit.get(UserManager.getInstance().getWeightUnit().getVal()), item.getWeightChange(), 1);
             float fatPercentage = item.getFat();
 
             // A negative fat value is shown as 0.0 instead of being rounded.
             if (fatPercentage < 0) {
                 fatPercentage = 0.0f;
             } else {
-                fatPercentage = NumberUtil.round(item.getFat(), 1);
+                fatPercentage = NumberUtils.round(item.getFat(), 1);
             }
 
 
-            float fatDvalues = NumberUtil.round(item.getFatChange(), 1);
-            float galleryMuscle = NumberUtil.round(item.getMuscle(), 1);
-            float galleryMuscleDvalues = NumberUtil.round(item.getMuscleChange(), 1);
+            float fatDvalues = NumberUtils.round(item.getFatChange(), 1);
+            float galleryMuscle = NumberUtils.round(item.getMuscle(), 1);
+            float galleryMuscleDvalues = NumberUtils.round(item.getMuscleChange(), 1);
 
             weightString = String.valueOf(advicePoundWeight) + sb.toString();
 
@@ -468,28 +471,28 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
                 tmpStr3 = getResources().getString(R.string.title_week_fatpercent_average);
                 tmpStr4 = getResources().getString(R.string.title_week_fatpercent_change);
                 tmpStr5 = getResources().getString(R.string.title_week_muscle);
-                tmpStr6 = ResourceUtil.getString(R.string.title_muscle_change);
+                tmpStr6 = ResourceUtils.getString(R.string.title_muscle_change);
             } else if (this.timeMode == 3) {
                 tmpStr1 = getResources().getString(R.string.title_month_weight_average);
                 tmpStr2 = getResources().getString(R.string.title_month_weight_change);
                 tmpStr3 = getResources().getString(R.string.title_month_fatpercent_average);
                 tmpStr4 = getResources().getString(R.string.title_month_fatpercent_change);
                 tmpStr5 = getResources().getString(R.string.title_month_muscle);
-                tmpStr6 = ResourceUtil.getString(R.string.title_muscle_change);
+                tmpStr6 = ResourceUtils.getString(R.string.title_muscle_change);
             } else if (this.timeMode == 1) {
                 tmpStr1 = getResources().getString(R.string.today_weight_average);
                 tmpStr2 = getResources().getString(R.string.today_weight_change_compare_yesterday);
                 tmpStr3 = getResources().getString(R.string.today_fatpercent_average);
                 tmpStr4 = getResources().getString(R.string.title_fatpercent_change_compare_yesterday);
                 tmpStr5 = getResources().getString(R.string.title_today_muscle_percent);
-                tmpStr6 = ResourceUtil.getString(R.string.title_muscle_change);
+                tmpStr6 = ResourceUtils.getString(R.string.title_muscle_change);
             } else if (this.timeMode == 4) {
                 tmpStr1 = getResources().getString(R.string.title_year_weight_average);
                 tmpStr2 = getResources().getString(R.string.title_year_weight_change);
                 tmpStr3 = getResources().getString(R.string.title_year_fatpercent_average);
                 tmpStr4 = getResources().getString(R.string.title_year_fatpercent_change);
                 tmpStr5 = getResources().getString(R.string.title_year_muscle);
-                tmpStr6 = ResourceUtil.getString(R.string.title_muscle_change);
+                tmpStr6 = ResourceUtils.getString(R.string.title_muscle_change);
             }
             // In se mode only the two weight fields are updated. The fat and muscle fields stay as
             // they were.
@@ -560,7 +563,8 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
 
     }
 
-    public void onEvent(AppEvents.ReportItemClickEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventMessages.ReportItemClickEvent event) {
         if (event != null) {
             int index = event.getPosition();
             // The date key is turned into a yyyyMMdd int before opening the detail screen. The day
@@ -622,7 +626,8 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
 
     }
 
-    public void onEvent(AppEvents.WeightDataDeletedEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventMessages.WeightDataDeletedEvent event) {
         // The pending flag is set before reloading. The layout listener runs once the adjustment
         // view has been laid out with the new data.
         reloadPending = true;
@@ -634,7 +639,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         // The timer is cancelled and cleared so a pending refresh cannot reach a destroyed
         // fragment.

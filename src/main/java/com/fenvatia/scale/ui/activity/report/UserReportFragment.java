@@ -28,19 +28,19 @@ import com.fenvatia.scale.common.DateCalculator;
 import com.fenvatia.utils.common.DateUtil;
 import display.DensityUtil;
 import com.fenvatia.utils.common.EnumDateFormatter;
-import com.fenvatia.scale.common.EnumWeightUnit;
-import com.fenvatia.scale.common.NumberUtil;
-import com.fenvatia.scale.common.ResourceUtil;
+import com.fenvatia.utils.common.EnumWeightUnit;
+import com.fenvatia.utils.common.NumberUtils;
+import app.util7.WeightUnitHelper;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.scale.common.WeightStatistics;
-import com.fenvatia.scale.common.log.Logger2;
+import logging.Logger;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.UserReportItemVo;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.scale.logic.bean.pedometer.SportRecord;
-import com.fenvatia.scale.logic.db.WeightChartQuery;
-import com.fenvatia.scale.logic.db.WeightInfoQuery;
+import com.fenvatia.haoqing.logic.db.WeightChartDBManager;
+import com.fenvatia.haoqing.logic.db.WeightInfoDBManager;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.adapter.ReportBarAdapter;
@@ -188,7 +188,7 @@ public class UserReportFragment extends AbstractBaseFragment implements
     private void initData() {
 
         currentUser = UserManager.getInstance().getCurrentUser();
-        unitString = ResourceUtil.getUnitString(getActivity().getBaseContext());
+        unitString = WeightUnitHelper.getWeightUnitName(getActivity().getBaseContext());
 
         // 体重柱子范围
         Point point = DensityUtil.getScreenSize(getActivity());
@@ -344,7 +344,7 @@ public class UserReportFragment extends AbstractBaseFragment implements
             case R.id.day_toggle_btn:
                 // The new button is switched on first, then the previously selected one is
                 // switched off. Tapping the already-selected button changes nothing.
-                if (!dayToggleBtn.isToggled()) {
+                if (!dayToggleBtn.isChecked()) {
                     dayToggleBtn.toggle();//改变自身显示
                     switchDisplayType(TYPE_WEIGHT,false);//改变横条显示
                     updateTitles(R.id.day_toggle_btn);//改变四周的显示
@@ -355,7 +355,7 @@ public class UserReportFragment extends AbstractBaseFragment implements
                 selectedToggleBtn = dayToggleBtn;
                 break;
             case R.id.week_toggle_btn:
-                if (!weekToggleBtn.isToggled()) {
+                if (!weekToggleBtn.isChecked()) {
                     weekToggleBtn.toggle();
                     switchDisplayType(2,false);
                     updateTitles(R.id.week_toggle_btn);
@@ -366,7 +366,7 @@ public class UserReportFragment extends AbstractBaseFragment implements
                 selectedToggleBtn = weekToggleBtn;
                 break;
             case R.id.month_toggle_btn:
-                if (!monthToggleBtn.isToggled()) {
+                if (!monthToggleBtn.isChecked()) {
                     monthToggleBtn.toggle();
                     switchDisplayType(3,false);
                     updateTitles(R.id.month_toggle_btn);
@@ -444,14 +444,14 @@ public class UserReportFragment extends AbstractBaseFragment implements
         // An index with no item shows zeros in every field.
         UserReportItemVo info = currentItems.get(position);
         if (info != null) {
-            float weightAverage = info.getFloat(
+            float weightAverage = info.getMapValue(
                     "weight_key_weightaverage", 0);
             weightAverageText.setText(buildSpannable(String.valueOf(weightAverage) + " " + unitString,1));
 
             // 此处可以为正值；
-            float weightChange = info.getFloat(
+            float weightChange = info.getMapValue(
                     "weight_key_weightchange", 0);
-            String weightChangeStr = NumberUtil.formatValue(weightChange,1)
+            String weightChangeStr = NumberUtils.roundTo(weightChange,1)
                     + " " + unitString;
             // Negative values already carry their "-", so only positive ones get a "+".
             if (weightChange > 0f) {
@@ -460,21 +460,21 @@ public class UserReportFragment extends AbstractBaseFragment implements
             weightChangeText.setText(buildSpannable(weightChangeStr,1));
 
             float fatAverage = info
-                    .getFloat("weight_key_fataverage", 0);
-            fatAverageText.setText(buildSpannable(NumberUtil.formatValue(fatAverage,1)+ " %",1));
+                    .getMapValue("weight_key_fataverage", 0);
+            fatAverageText.setText(buildSpannable(NumberUtils.roundTo(fatAverage,1)+ " %",1));
 
-            float fatChange = info.getFloat("weight_key_fatchange", 0);
-            String fatChangeStr = NumberUtil.formatValue(fatChange,1) + " %";
+            float fatChange = info.getMapValue("weight_key_fatchange", 0);
+            String fatChangeStr = NumberUtils.roundTo(fatChange,1) + " %";
             if (fatChange > 0f) {
                 fatChangeStr = "+" + fatChangeStr;
             }
             fatChangeText.setText(buildSpannable(fatChangeStr,1));
 
-            float muscle = info.getFloat("weight_key_muscle", 0);
-            muscleText.setText(buildSpannable(NumberUtil.formatValue(muscle,1) + " %",1));
+            float muscle = info.getMapValue("weight_key_muscle", 0);
+            muscleText.setText(buildSpannable(NumberUtils.roundTo(muscle,1) + " %",1));
 
-            float water = info.getFloat("weight_key_water", 0);
-            waterText.setText(buildSpannable(NumberUtil.formatValue(water,1) + " %",1));
+            float water = info.getMapValue("weight_key_water", 0);
+            waterText.setText(buildSpannable(NumberUtils.roundTo(water,1) + " %",1));
         } else {
             weightAverageText.setText(buildSpannable("0.0"+ " " + unitString,1));
             weightChangeText.setText(buildSpannable("0.0" + " " + unitString,1));
@@ -493,16 +493,16 @@ public class UserReportFragment extends AbstractBaseFragment implements
         if (adapter.getBarView(position) != null) {
             UserReportItemVo info = (UserReportItemVo) adapter.getBarView(position).getTag();
             if (info != null) {
-                todayTotalStepText.setText(buildSpannable(info.getInt("sport_key_step_count",0)+" 步",1));
-                todayWalkStepText.setText(buildSpannable(info.getInt("sport_key_walk_step_count",0)+" 步",1));
-                todayRunTimeText.setText(DateUtil.formatDuration(info.getInt("sport_key_run_time",0)));
+                todayTotalStepText.setText(buildSpannable(info.getMapValue("sport_key_step_count",0)+" 步",1));
+                todayWalkStepText.setText(buildSpannable(info.getMapValue("sport_key_walk_step_count",0)+" 步",1));
+                todayRunTimeText.setText(DateUtil.formatDuration(info.getMapValue("sport_key_run_time",0)));
                 // Distances are divided by 1000 and shown as km, so they are stored in meters.
-                todayTotalDistanceText.setText(buildSpannable(String.valueOf(NumberUtil.roundTo(info.getFloat("sport_key_distance",0)/1000,1))+" km",2));
-                todayWalkDistanceText.setText(buildSpannable(String.valueOf(NumberUtil.roundTo(info.getFloat("sport_key_walk_distance",0)/1000,1))+" km",2));
-                todayRunDistanceText.setText(buildSpannable(String.valueOf(NumberUtil.roundTo(info.getFloat("sport_key_run_distance",0)/1000,1))+" km",2));
-                todayTotalConsumptionText.setText(buildSpannable(String.valueOf(info.getInt("sport_key_consumption",0))+" 大卡",2));
-                todayWalkConsumptionText.setText(buildSpannable(String.valueOf(info.getInt("sport_key_walk_consumption",0))+ " 大卡",2));
-                todayRunConsumptionText.setText(buildSpannable(String.valueOf(info.getInt("sport_key_run_consumption",0))+" 大卡",2));
+                todayTotalDistanceText.setText(buildSpannable(String.valueOf(NumberUtils.roundTo(info.getMapValue("sport_key_distance",0)/1000,1))+" km",2));
+                todayWalkDistanceText.setText(buildSpannable(String.valueOf(NumberUtils.roundTo(info.getMapValue("sport_key_walk_distance",0)/1000,1))+" km",2));
+                todayRunDistanceText.setText(buildSpannable(String.valueOf(NumberUtils.roundTo(info.getMapValue("sport_key_run_distance",0)/1000,1))+" km",2));
+                todayTotalConsumptionText.setText(buildSpannable(String.valueOf(info.getMapValue("sport_key_consumption",0))+" 大卡",2));
+                todayWalkConsumptionText.setText(buildSpannable(String.valueOf(info.getMapValue("sport_key_walk_consumption",0))+ " 大卡",2));
+                todayRunConsumptionText.setText(buildSpannable(String.valueOf(info.getMapValue("sport_key_run_consumption",0))+" 大卡",2));
             }
         }
     }
@@ -595,7 +595,7 @@ public class UserReportFragment extends AbstractBaseFragment implements
      */
     private void changeDisplayMode(int newType, int oldType) {
         if (oldType != newType) {
-            ActivityStack.getHandler().post(new ChangeDisplayModeTask(this, oldType, newType));
+            ActivityStack.getInstance().getHandler().post(new ChangeDisplayModeTask(this, oldType, newType));
         }
         previousDisplayType = newType;
     }
@@ -700,7 +700,7 @@ public class UserReportFragment extends AbstractBaseFragment implements
         // RecyclerView still shows the old one.
         adapter = new ReportBarAdapter(getActivity().getBaseContext(), currentItems, type,currentTab);
         setAdapterListener();
-        ActivityStack.getHandler().post(new ReloadAdapterTask(this), 300);
+        ActivityStack.getInstance().postDelayed(new ReloadAdapterTask(this), 300);
     }
 
 
@@ -710,15 +710,15 @@ public class UserReportFragment extends AbstractBaseFragment implements
         // Scrolling to the last item shows it after 700 ms. Any other position scrolls after 500
         // ms.
         if (!isYearMode) {
-            ActivityStack.getHandler().post(new ScrollEndTask(this));
+            ActivityStack.getInstance().getHandler().post(new ScrollEndTask(this));
         } else { // 滑动到对应位置
             if (position == currentItems.size() - 1) {
                 isAtToday = false;
-                ActivityStack.getHandler().post(new ShowLastTask(this), 700);
+                ActivityStack.getInstance().postDelayed(new ShowLastTask(this), 700);
             } else {
                 if (currentItems.size() - 1 - position < 10) {
                 }
-                ActivityStack.getHandler().post(new ScrollToDayTask(this), 500);
+                ActivityStack.getInstance().postDelayed(new ScrollToDayTask(this), 500);
             }
 
         }
@@ -741,7 +741,7 @@ public class UserReportFragment extends AbstractBaseFragment implements
 
     private int getDateNum(Calendar calendar) {
         Date date = calendar.getTime();
-        return DateUtil.toDateNum(date, EnumDateFormatter.DATE_NUM);
+        return DateUtil.toDateNum(date);
     }
 
     /**
@@ -782,9 +782,9 @@ public class UserReportFragment extends AbstractBaseFragment implements
         Calendar calendar = Calendar.getInstance();
         if (type == TYPE_WEIGHT) {
             UserReportItemVo firstItem = currentItems.get(0);
-            calendar.set(firstItem.getInt("weight_key_year", 0),
-                    firstItem.getInt("weight_key_month", 0),
-                    firstItem.getInt("weight_key_day", 0));
+            calendar.set(firstItem.getMapValue("weight_key_year", 0),
+                    firstItem.getMapValue("weight_key_month", 0),
+                    firstItem.getMapValue("weight_key_day", 0));
         } else {
             UserReportItemVo firstItem = sportDayItems.get(0);
 
@@ -792,9 +792,9 @@ public class UserReportFragment extends AbstractBaseFragment implements
                 return;
             }
 
-            calendar.set(firstItem.getInt("sport_key_year", 0),
-                    firstItem.getInt("sport_key_month", 0),
-                    firstItem.getInt("sport_key_day", 0));
+            calendar.set(firstItem.getMapValue("sport_key_year", 0),
+                    firstItem.getMapValue("sport_key_month", 0),
+                    firstItem.getMapValue("sport_key_day", 0));
         }
 
         int maxLen = type == TYPE_WEIGHT ? currentItems.size():sportDayItems.size();//控制循环次数
@@ -818,14 +818,14 @@ public class UserReportFragment extends AbstractBaseFragment implements
                 weightWeekItems.put(0, buildSummaryItem(
                         startIndex = 0, days,
                         weightWeekItems.get(0), -1,TYPE_WEIGHT));
-                if (weightWeekItems.get(0).getFloat("weight_key_weightaverage", 0) != 0) {
+                if (weightWeekItems.get(0).getMapValue("weight_key_weightaverage", 0) != 0) {
                     weightWeekPosition = 0;
                 }
             } else {
                 sportWeekItems.put(0, buildSummaryItem(
                         startIndex = 0, days,
                         sportWeekItems.get(0), -1,TYPE_SPORT));
-                if (sportWeekItems.get(0).getInt("sport_key_step_count", 0) != 0) {
+                if (sportWeekItems.get(0).getMapValue("sport_key_step_count", 0) != 0) {
                     sportWeekPosition = 0;
                 }
             }
@@ -839,7 +839,7 @@ public class UserReportFragment extends AbstractBaseFragment implements
                 weightMonthItems.put(0, buildSummaryItem(
                         startIndex = 0,
                         days, weightMonthItems.get(0), calendar.get(Calendar.MONTH) + 1,TYPE_WEIGHT));
-                if (weightMonthItems.get(0).getFloat(
+                if (weightMonthItems.get(0).getMapValue(
                         "weight_key_weightaverage", 0) != 0) {
                     weightMonthPosition = 0;
                 }
@@ -847,7 +847,7 @@ public class UserReportFragment extends AbstractBaseFragment implements
                 sportMonthItems.put(0, buildSummaryItem(
                         startIndex = 0,
                         endDay, sportMonthItems.get(0), calendar.get(Calendar.MONTH) + 1,TYPE_SPORT));
-                if (sportMonthItems.get(0).getInt(
+                if (sportMonthItems.get(0).getMapValue(
                         "sport_key_step_count", 0) != 0) {
                     sportMonthPosition = 0;
                 }
@@ -868,13 +868,13 @@ public class UserReportFragment extends AbstractBaseFragment implements
             if (isWeekDays) {
                 if (type == TYPE_WEIGHT) {
                     weightWeekItems.put(weekIndex, buildSummaryItem(startIndex, 7, weightWeekItems.get(start),-1,TYPE_WEIGHT));
-                    if (weightWeekItems.get(weekIndex).getFloat("weight_key_weightaverage", 0) != 0) {
+                    if (weightWeekItems.get(weekIndex).getMapValue("weight_key_weightaverage", 0) != 0) {
                         start = weekIndex;
                         weightWeekPosition = weekIndex;
                     }
                 } else {
                     sportWeekItems.put(weekIndex, buildSummaryItem(startIndex, 7, sportWeekItems.get(start),-1,TYPE_SPORT));
-                    if (sportWeekItems.get(weekIndex).getInt("sport_key_step_count", 0) != 0) {
+                    if (sportWeekItems.get(weekIndex).getMapValue("sport_key_step_count", 0) != 0) {
                         start = weekIndex;
                         sportWeekPosition = weekIndex;
                     }
@@ -887,13 +887,13 @@ public class UserReportFragment extends AbstractBaseFragment implements
                 int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH); // 获取当前月份的总天数
                 if (type == TYPE_WEIGHT) {
                     weightMonthItems.put(weekIndex, buildSummaryItem(startIndex, maxDays, weightMonthItems.get(start), calendar.get(Calendar.MONTH) + 1,TYPE_WEIGHT));
-                    if (weightMonthItems.get(weekIndex).getFloat("weight_key_weightaverage", 0) != 0) {
+                    if (weightMonthItems.get(weekIndex).getMapValue("weight_key_weightaverage", 0) != 0) {
                         start = weekIndex;
                         weightMonthPosition = weekIndex;
                     }
                 } else {
                     sportMonthItems.put(weekIndex, buildSummaryItem(startIndex, maxDays, sportMonthItems.get(start), calendar.get(Calendar.MONTH) + 1,TYPE_SPORT));
-                    if (sportMonthItems.get(weekIndex).getInt("sport_key_step_count", 0) != 0) {
+                    if (sportMonthItems.get(weekIndex).getMapValue("sport_key_step_count", 0) != 0) {
                         start = weekIndex;
                         sportMonthPosition = weekIndex;
                     }
@@ -907,15 +907,15 @@ public class UserReportFragment extends AbstractBaseFragment implements
         // or month.
         if (isWeekDays) {
             if (type == TYPE_WEIGHT) {
-                weightWeekItems.get(weightWeekItems.size() - 1).setText(2, getResources().getString(R.string.this_week));
+                weightWeekItems.get(weightWeekItems.size() - 1).setValueToShow(2, getResources().getString(R.string.this_week));
             } else {
-                sportWeekItems.get(sportWeekItems.size() - 1).setText(2, getResources().getString(R.string.this_week));
+                sportWeekItems.get(sportWeekItems.size() - 1).setValueToShow(2, getResources().getString(R.string.this_week));
             }
         } else {
             if (type == TYPE_WEIGHT) {
-                weightMonthItems.get(weightMonthItems.size() - 1).setText(2, getResources().getString(R.string.this_month));
+                weightMonthItems.get(weightMonthItems.size() - 1).setValueToShow(2, getResources().getString(R.string.this_month));
             } else {
-                sportMonthItems.get(sportMonthItems.size() - 1).setText(2, getResources().getString(R.string.this_month));
+                sportMonthItems.get(sportMonthItems.size() - 1).setValueToShow(2, getResources().getString(R.string.this_month));
             }
         }
     }
@@ -969,9 +969,9 @@ public class UserReportFragment extends AbstractBaseFragment implements
         if (month == -1) {
             Calendar startCalendar = Calendar.getInstance();
             if (type == TYPE_WEIGHT) {
-                startCalendar.set(currentItems.get(start).getInt("weight_key_year", 0), currentItems.get(start).getInt("weight_key_month", 0), currentItems.get(start).getInt("weight_key_day", 0));
+                startCalendar.set(currentItems.get(start).getMapValue("weight_key_year", 0), currentItems.get(start).getMapValue("weight_key_month", 0), currentItems.get(start).getMapValue("weight_key_day", 0));
             } else {
-                startCalendar.set(sportDayItems.get(start).getInt("sport_key_year", 0), sportDayItems.get(start).getInt("sport_key_month", 0), sportDayItems.get(start).getInt("sport_key_day", 0));
+                startCalendar.set(sportDayItems.get(start).getMapValue("sport_key_year", 0), sportDayItems.get(start).getMapValue("sport_key_month", 0), sportDayItems.get(start).getMapValue("sport_key_day", 0));
             }
             prefix = startCalendar.get(Calendar.MONTH) + 1 + "." + startCalendar.get(Calendar.DAY_OF_MONTH);
             if (start == 0) {
@@ -994,9 +994,9 @@ public class UserReportFragment extends AbstractBaseFragment implements
         }
 
         if (month != -1) {
-            item.setText(2, prefix + postix);
+            item.setValueToShow(2, prefix + postix);
         } else {
-            item.setText(2, prefix + "-" + postix);
+            item.setValueToShow(2, prefix + "-" + postix);
         }
 
         calStart = start;
@@ -1005,22 +1005,22 @@ public class UserReportFragment extends AbstractBaseFragment implements
                 if (currentItems.get(calStart) == null) {
                     break;
                 }
-                if (currentItems.get(calStart).getFloat("weight_key_weightaverage", 0) != 0) {
-                    weightAverage += currentItems.get(calStart).getFloat("weight_key_weightaverage", 0);
+                if (currentItems.get(calStart).getMapValue("weight_key_weightaverage", 0) != 0) {
+                    weightAverage += currentItems.get(calStart).getMapValue("weight_key_weightaverage", 0);
                     weightCount += 1;
                 }
-                if (currentItems.get(calStart).getFloat("weight_key_fataverage", 0) != 0) {
-                    fatAverage += currentItems.get(calStart).getFloat("weight_key_fataverage", 0);
+                if (currentItems.get(calStart).getMapValue("weight_key_fataverage", 0) != 0) {
+                    fatAverage += currentItems.get(calStart).getMapValue("weight_key_fataverage", 0);
                     fatCount += 1;
                 }
 
-                if (currentItems.get(calStart).getFloat("weight_key_water", 0) != 0) {
-                    waterAverage += currentItems.get(calStart).getFloat("weight_key_water", 0);
+                if (currentItems.get(calStart).getMapValue("weight_key_water", 0) != 0) {
+                    waterAverage += currentItems.get(calStart).getMapValue("weight_key_water", 0);
                     waterCount += 1;
                 }
 
-                if (currentItems.get(calStart).getFloat("weight_key_muscle", 0) != 0) {
-                    muscleAverage += currentItems.get(calStart).getFloat("weight_key_muscle", 0);
+                if (currentItems.get(calStart).getMapValue("weight_key_muscle", 0) != 0) {
+                    muscleAverage += currentItems.get(calStart).getMapValue("weight_key_muscle", 0);
                     muscleCount += 1;
                 }
             } else {
@@ -1028,40 +1028,40 @@ public class UserReportFragment extends AbstractBaseFragment implements
                     break;
                 }
                 UserReportItemVo sportItem = sportDayItems.get(calStart);
-                if (sportItem.getInt("sport_key_step_count", 0) != 0) {
-                    stepAverage += sportItem.getInt("sport_key_step_count", 0);
+                if (sportItem.getMapValue("sport_key_step_count", 0) != 0) {
+                    stepAverage += sportItem.getMapValue("sport_key_step_count", 0);
                     stepCount += 1;
                 }
-                if (sportItem.getInt("sport_key_walk_step_count", 0) != 0) {
-                    walkStepAverage += sportItem.getInt("sport_key_walk_step_count", 0);
+                if (sportItem.getMapValue("sport_key_walk_step_count", 0) != 0) {
+                    walkStepAverage += sportItem.getMapValue("sport_key_walk_step_count", 0);
                     walkStepCount += 1;
                 }
-                if (sportItem.getInt("sport_key_run_time", 0) != 0) {
-                    runTimeAverage += sportItem.getInt("sport_key_run_time", 0);
+                if (sportItem.getMapValue("sport_key_run_time", 0) != 0) {
+                    runTimeAverage += sportItem.getMapValue("sport_key_run_time", 0);
                     runTimeCount += 1;
                 }
-                if (sportItem.getFloat("sport_key_distance", 0) != 0) {
-                    distanceAverage += sportItem.getFloat("sport_key_distance", 0);
+                if (sportItem.getMapValue("sport_key_distance", 0) != 0) {
+                    distanceAverage += sportItem.getMapValue("sport_key_distance", 0);
                     distanceCount += 1;
                 }
-                if (sportItem.getFloat("sport_key_walk_distance", 0) != 0) {
-                    walkDistanceAverage += sportItem.getFloat("sport_key_walk_distance", 0);
+                if (sportItem.getMapValue("sport_key_walk_distance", 0) != 0) {
+                    walkDistanceAverage += sportItem.getMapValue("sport_key_walk_distance", 0);
                     walkDistanceCount += 1;
                 }
-                if (sportItem.getFloat("sport_key_run_distance", 0) != 0) {
-                    runDistanceAverage += sportItem.getFloat("sport_key_run_distance", 0);
+                if (sportItem.getMapValue("sport_key_run_distance", 0) != 0) {
+                    runDistanceAverage += sportItem.getMapValue("sport_key_run_distance", 0);
                     runDistanceCount += 1;
                 }
-                if (sportItem.getInt("sport_key_consumption", 0) != 0) {
-                    consumptionAverage += sportItem.getInt("sport_key_consumption", 0);
+                if (sportItem.getMapValue("sport_key_consumption", 0) != 0) {
+                    consumptionAverage += sportItem.getMapValue("sport_key_consumption", 0);
                     consumptionCount += 1;
                 }
-                if (sportItem.getInt("sport_key_walk_consumption", 0) != 0) {
-                    walkConsumptionAverage += sportItem.getInt("sport_key_walk_consumption", 0);
+                if (sportItem.getMapValue("sport_key_walk_consumption", 0) != 0) {
+                    walkConsumptionAverage += sportItem.getMapValue("sport_key_walk_consumption", 0);
                     walkConsumptionCount += 1;
                 }
-                if (sportItem.getInt("sport_key_run_consumption", 0) != 0) {
-                    runConsumptionAverage += sportItem.getInt("sport_key_run_consumption", 0);
+                if (sportItem.getMapValue("sport_key_run_consumption", 0) != 0) {
+                    runConsumptionAverage += sportItem.getMapValue("sport_key_run_consumption", 0);
                     runConsumptionCount += 1;
                 }
             }
@@ -1084,44 +1084,44 @@ public class UserReportFragment extends AbstractBaseFragment implements
             float waterValue = waterCount == 0 ? 0 : waterAverage / waterCount;
             float muscleValue = muscleCount == 0 ? 0 : muscleAverage / muscleCount;
 
-            item.setValue("weight_key_weightaverage", (float) NumberUtil.formatValue(weightValue,1));
-            item.setValue("weight_key_fataverage", (float) NumberUtil.round(NumberUtil.truncate(fatValue,1)));
+            item.setMapValue("weight_key_weightaverage", (float) NumberUtils.roundTo(weightValue,1));
+            item.setMapValue("weight_key_fataverage", (float) NumberUtils.round(app.date.NumberUtils.roundDown(fatValue,1)));
 
-            float[] barSizes = calculateBarSize(NumberUtil.convertWeight(EnumWeightUnit.get(currentUser.getWeightUnit()),weightValue,1),fatValue,true);
+            float[] barSizes = calculateBarSize(NumberUtils.convertWeight(EnumWeightUnit.get(currentUser.getUnit()),weightValue,1),fatValue,true);
 
-            item.setFloat(0, barSizes[0]);
-            item.setText(0, NumberUtil.formatValue(weightValue,1) + ResourceUtil.getUnitString(getActivity()));
-            item.setFloat(1, barSizes[1]);
-            item.setText(1, NumberUtil.truncate(fatValue,1) + "%");
-            item.setValue("weight_key_water", waterValue);
-            item.setValue("weight_key_muscle", muscleValue);
+            item.setValueToDraw(0, barSizes[0]);
+            item.setValueToShow(0, NumberUtils.roundTo(weightValue,1) + WeightUnitHelper.getWeightUnitName(getActivity()));
+            item.setValueToDraw(1, barSizes[1]);
+            item.setValueToShow(1, app.date.NumberUtils.roundDown(fatValue,1) + "%");
+            item.setMapValue("weight_key_water", waterValue);
+            item.setMapValue("weight_key_muscle", muscleValue);
 
 
             // 获取差值
             if (oldItem == null
-                    || oldItem.getFloat("weight_key_weightaverage", 0) == 0) {
+                    || oldItem.getMapValue("weight_key_weightaverage", 0) == 0) {
                 // The change stays 0 when there is no earlier period, or when the earlier period
                 // has no weight average. Otherwise it is rounded to one decimal. Example: 61.3 -
                 // 62.0 = -0.7.
-                item.setValue("weight_key_weightchange", 0f);
+                item.setMapValue("weight_key_weightchange", 0f);
             } else {
-                float change = item.getFloat(
+                float change = item.getMapValue(
                         "weight_key_weightaverage", 0)
-                        - oldItem.getFloat("weight_key_weightaverage", 0);
+                        - oldItem.getMapValue("weight_key_weightaverage", 0);
 
-                change = NumberUtil.roundTo(change,1);
-                item.setValue("weight_key_weightchange", change);
+                change = NumberUtils.roundTo(change,1);
+                item.setMapValue("weight_key_weightchange", change);
             }
 
             // The fat change is 0 when there is no earlier period or when this period has no fat
             // average.
             if (oldItem == null
-                    || item.getFloat("weight_key_fataverage", 0) == 0) {
-                item.setValue("weight_key_fatchange", 0f);
+                    || item.getMapValue("weight_key_fataverage", 0) == 0) {
+                item.setMapValue("weight_key_fatchange", 0f);
             } else {
-                item.setValue("weight_key_fatchange", (float) NumberUtil.round(NumberUtil.truncate(
-                        item.getFloat("weight_key_fataverage", 0)
-                                - oldItem.getFloat("weight_key_fataverage", 0),1)));
+                item.setMapValue("weight_key_fatchange", (float) NumberUtils.round(app.date.NumberUtils.roundDown(
+                        item.getMapValue("weight_key_fataverage", 0)
+                                - oldItem.getMapValue("weight_key_fataverage", 0),1)));
             }
         } else {
             // Integer averages truncate. Example: 10001 steps over 2 days gives 5000.
@@ -1136,35 +1136,35 @@ public class UserReportFragment extends AbstractBaseFragment implements
 
             float[] barSizes = calculateBarSize(stepValue,consumptionValue,false);
 
-            item.setValue("sport_key_step_count", stepValue);
-            item.setFloat(0, barSizes[0]);
-            item.setText(0, String.valueOf(stepValue) + getString(R.string.step));
-            item.setValue("sport_key_consumption", consumptionValue);
-            item.setFloat(1, barSizes[1]);
-            item.setText(1, String.valueOf(consumptionValue) + getString(R.string.calorie));
+            item.setMapValue("sport_key_step_count", stepValue);
+            item.setValueToDraw(0, barSizes[0]);
+            item.setValueToShow(0, String.valueOf(stepValue) + getString(R.string.step));
+            item.setMapValue("sport_key_consumption", consumptionValue);
+            item.setValueToDraw(1, barSizes[1]);
+            item.setValueToShow(1, String.valueOf(consumptionValue) + getString(R.string.calorie));
 
             // The walk and run keys are only set when at least one day had a nonzero value for
             // them.
             if (walkStepCount > 0) {
-                item.setValue("sport_key_walk_step_count", walkStepAverage / walkStepCount);
+                item.setMapValue("sport_key_walk_step_count", walkStepAverage / walkStepCount);
             }
             if (runTimeCount > 0) {
-                item.setValue("sport_key_run_time", runTimeAverage / runTimeCount);
+                item.setMapValue("sport_key_run_time", runTimeAverage / runTimeCount);
             }
             if (distanceCount > 0) {
-                item.setValue("sport_key_distance", (float) NumberUtil.roundTo(distanceAverage / (distanceCount + 0.0f),1));
+                item.setMapValue("sport_key_distance", (float) NumberUtils.roundTo(distanceAverage / (distanceCount + 0.0f),1));
             }
             if (walkDistanceCount > 0) {
-                item.setValue("sport_key_walk_distance", (float) NumberUtil.roundTo(walkDistanceAverage / (walkDistanceCount + 0.0f),1));
+                item.setMapValue("sport_key_walk_distance", (float) NumberUtils.roundTo(walkDistanceAverage / (walkDistanceCount + 0.0f),1));
             }
             if (runDistanceCount > 0) {
-                item.setValue("sport_key_run_distance", (float) NumberUtil.roundTo(runDistanceAverage / (runDistanceCount + 0.0f),1));
+                item.setMapValue("sport_key_run_distance", (float) NumberUtils.roundTo(runDistanceAverage / (runDistanceCount + 0.0f),1));
             }
             if (walkConsumptionCount > 0) {
-                item.setValue("sport_key_walk_consumption", walkConsumptionAverage / walkConsumptionCount);
+                item.setMapValue("sport_key_walk_consumption", walkConsumptionAverage / walkConsumptionCount);
             }
             if (runConsumptionCount > 0) {
-                item.setValue("sport_key_run_consumption", runConsumptionAverage / runConsumptionCount);
+                item.setMapValue("sport_key_run_consumption", runConsumptionAverage / runConsumptionCount);
             }
         }
 
@@ -1207,7 +1207,6 @@ public class UserReportFragment extends AbstractBaseFragment implements
         return result;
     }
 
-    @Override
     public void refreshUserData() {
     }
 
@@ -1219,7 +1218,7 @@ public class UserReportFragment extends AbstractBaseFragment implements
     }
 
     private List<WeightInfo> getWeightList(int userId, final int dateNum) {
-        WeightInfoQuery query = new WeightInfoQuery(getActivity(), 10, new Object[]{userId, dateNum});
+        WeightInfoDBManager query = new WeightInfoDBManager(getActivity(), WeightInfoDBManager.ACTION_DAY, userId, dateNum);
         List<WeightInfo> list = query.query(WeightInfo.class);
         if (list != null && list.size() > 0) {
         }
@@ -1237,7 +1236,7 @@ public class UserReportFragment extends AbstractBaseFragment implements
         itemCount = 0; // 从0开始为计数累加
         List<WeightChart> chartList;
 
-        WeightChartQuery query = new WeightChartQuery(getActivity(), 0, new Object[]{currentUser.getUserId()});
+        WeightChartDBManager query = new WeightChartDBManager(getActivity(), WeightChartDBManager.ACTION_BY_USER, currentUser.getUserId());
         chartList = query.query(WeightChart.class);
         // 日期排序
         Collections.sort(chartList, new WeightChartComparator(this));
@@ -1252,7 +1251,7 @@ public class UserReportFragment extends AbstractBaseFragment implements
             for (int i = 0; i < chartSize; i++) {
                 chart = chartList.get(i);
                 if(chart != null) {
-                    Logger2.debug("UserReport", i + " - " + chart);
+                    Logger.debug("UserReport", i + " - " + chart);
                     // The list is sorted by date, so equal dateNums are adjacent. Only the first
                     // chart of each date is kept; later ones are dropped below.
                     if(i != 0 && chartList.get(i - 1) != null && chart.getDateNum() == chartList.get(i - 1).getDateNum()) {
@@ -1283,7 +1282,7 @@ public class UserReportFragment extends AbstractBaseFragment implements
             int preChartSize = chartList.size();
             for( int i = 0;i < preChartSize; i++ ) {
                 chart = chartList.get(i);
-                Logger2.debug("UserReport after remove", i + " - " + chart);
+                Logger.debug("UserReport after remove", i + " - " + chart);
             }
 
 
@@ -1315,7 +1314,7 @@ public class UserReportFragment extends AbstractBaseFragment implements
 
                 // Days before 2014 get no item and do not advance itemCount.
                 if (calendar.get(Calendar.YEAR) >= 2014) {
-                    Logger2.debug("UserReport date", "weight date num - " + chart.getDateNum() + ", preCaleDateNum - " + preCaleDateNum);
+                    Logger.debug("UserReport date", "weight date num - " + chart.getDateNum() + ", preCaleDateNum - " + preCaleDateNum);
                     UserReportItemVo preInfo = null;
                     // A day matches only when the next unused chart has the same dateNum.
                     // Otherwise that chart waits for a later day. lastWeightPosition makes the
@@ -1339,7 +1338,7 @@ public class UserReportFragment extends AbstractBaseFragment implements
             }
 
             // The last item is always today.
-            currentItems.get(currentItems.size() - 1).setText(2,
+            currentItems.get(currentItems.size() - 1).setValueToShow(2,
                     getResources().getString(R.string.this_day));
         } else {
             haveData = false;
@@ -1356,65 +1355,65 @@ public class UserReportFragment extends AbstractBaseFragment implements
         // that case. When chart is null, only the date fields are set.
         UserReportItemVo info = new UserReportItemVo();
         if (newCalendar == null) {
-            info.setValue("weight_key_show_date",
+            info.setMapValue("weight_key_show_date",
                     formatDateNum(chart.getDateNum()));
-            info.setText(2, formatDateNum(chart.getDateNum()));
-            info.setValue(
+            info.setValueToShow(2, formatDateNum(chart.getDateNum()));
+            info.setMapValue(
                     "weight_key_year",
                     parseDateNum(chart.getDateNum()).get(
                             Calendar.YEAR));
-            info.setValue(
+            info.setMapValue(
                     "weight_key_month",
                     parseDateNum(chart.getDateNum())
                             .get(Calendar.MONTH));
-            info.setValue(
+            info.setMapValue(
                     "weight_key_day",
                     parseDateNum(chart.getDateNum())
                             .get(Calendar.DAY_OF_MONTH));
         } else {
-            info.setValue("weight_key_show_date", formatDate(newCalendar.get(Calendar.MONTH) + 1, newCalendar.get(Calendar.DAY_OF_MONTH), "/"));
-            info.setText(2, formatDate(newCalendar.get(Calendar.MONTH) + 1, newCalendar.get(Calendar.DAY_OF_MONTH), "/"));
+            info.setMapValue("weight_key_show_date", formatDate(newCalendar.get(Calendar.MONTH) + 1, newCalendar.get(Calendar.DAY_OF_MONTH), "/"));
+            info.setValueToShow(2, formatDate(newCalendar.get(Calendar.MONTH) + 1, newCalendar.get(Calendar.DAY_OF_MONTH), "/"));
             // The month is stored 0-based, as Calendar.MONTH gives it. buildDateItems passes it
             // straight back to Calendar.set.
-            info.setValue("weight_key_year", newCalendar.get(Calendar.YEAR));
-            info.setValue("weight_key_month", newCalendar.get(Calendar.MONTH));
-            info.setValue("weight_key_day", newCalendar.get(Calendar.DAY_OF_MONTH));
+            info.setMapValue("weight_key_year", newCalendar.get(Calendar.YEAR));
+            info.setMapValue("weight_key_month", newCalendar.get(Calendar.MONTH));
+            info.setMapValue("weight_key_day", newCalendar.get(Calendar.DAY_OF_MONTH));
         }
 
         if (chart != null) {
             // 体重和脂肪
             float[] barSizes = calculateBarSize(chart.getWeight(),chart.getFat(),true);
-            info.setFloat(0, barSizes[0]);
-            info.setText(0,String.valueOf(NumberUtil.convertWeight(EnumWeightUnit.get(currentUser.getWeightUnit()),chart.getWeight(),Integer.valueOf(1))) + ResourceUtil.getUnitString(getActivity()));
-            info.setText(1, String.valueOf(NumberUtil.roundTo(chart.getFat(), 1)) + "%");
-            info.setFloat(1, barSizes[1]);
+            info.setValueToDraw(0, barSizes[0]);
+            info.setValueToShow(0,String.valueOf(NumberUtils.convertWeight(EnumWeightUnit.get(currentUser.getUnit()),chart.getWeight(),Integer.valueOf(1))) + WeightUnitHelper.getWeightUnitName(getActivity()));
+            info.setValueToShow(1, String.valueOf(NumberUtils.roundTo(chart.getFat(), 1)) + "%");
+            info.setValueToDraw(1, barSizes[1]);
             List<WeightInfo> weightInfos = getWeightList(userId, chart.getDateNum());
             if (weightInfos != null) {
-                float weightAverage = NumberUtil.convertWeight(EnumWeightUnit.get(currentUser.getWeightUnit()), WeightStatistics.getAverage(weightInfos, 0),Integer.valueOf(1));
+                float weightAverage = NumberUtils.convertWeight(EnumWeightUnit.get(currentUser.getUnit()), WeightStatistics.getAverage(weightInfos, 0),Integer.valueOf(1));
                 float fatAverage = WeightStatistics.getAverage(weightInfos, 1);
                 if (fatAverage > 0) {
                     // itemCount is the index the caller will put this item at, so later days
                     // compare against this one.
                     lastWeightPosition = itemCount;
                 }
-                info.setValue("weight_key_weightaverage", weightAverage);
-                info.setValue("weight_key_fataverage", fatAverage);
+                info.setMapValue("weight_key_weightaverage", weightAverage);
+                info.setMapValue("weight_key_fataverage", fatAverage);
                 // The weight average is already converted to the user's unit. The stored value it
                 // is compared with was converted the same way.
-                if (currentItems.get(lastIndex) != null && currentItems.get(lastIndex).getFloat("weight_key_weightaverage", 0) > 0) {
-                    info.setValue("weight_key_weightchange", weightAverage - currentItems.get(lastIndex).getFloat("weight_key_weightaverage", 0));
+                if (currentItems.get(lastIndex) != null && currentItems.get(lastIndex).getMapValue("weight_key_weightaverage", 0) > 0) {
+                    info.setMapValue("weight_key_weightchange", weightAverage - currentItems.get(lastIndex).getMapValue("weight_key_weightaverage", 0));
                 } else {
-                    info.setValue("weight_key_weightchange", 0f);
+                    info.setMapValue("weight_key_weightchange", 0f);
                 }
-                if (currentItems.get(lastIndex) != null && currentItems.get(lastIndex).getFloat("weight_key_fataverage", 0) > 0) {
-                    info.setValue("weight_key_fatchange", fatAverage - currentItems.get(lastIndex).getFloat("weight_key_fataverage", 0));
+                if (currentItems.get(lastIndex) != null && currentItems.get(lastIndex).getMapValue("weight_key_fataverage", 0) > 0) {
+                    info.setMapValue("weight_key_fatchange", fatAverage - currentItems.get(lastIndex).getMapValue("weight_key_fataverage", 0));
                 } else {
-                    info.setValue("weight_key_fatchange", 0f);
+                    info.setMapValue("weight_key_fatchange", 0f);
                 }
-                info.setData(weightInfos);
+                info.setDetail(weightInfos);
             }
-            info.setValue("weight_key_muscle", WeightStatistics.getAverage(weightInfos, 2));
-            info.setValue("weight_key_water", WeightStatistics.getAverage(weightInfos, 3));
+            info.setMapValue("weight_key_muscle", WeightStatistics.getAverage(weightInfos, 2));
+            info.setMapValue("weight_key_water", WeightStatistics.getAverage(weightInfos, 3));
         }
         return info;
     }
@@ -1427,40 +1426,40 @@ public class UserReportFragment extends AbstractBaseFragment implements
 
         // 显示日期
         if (newCalendar == null) {
-            info.setText(2, formatDateNum(record.getDateNum()));
-            info.setValue("sport_key_year", parseDateNum(record.getDateNum()).get(Calendar.YEAR));
-            info.setValue("sport_key_month", parseDateNum(record.getDateNum()).get(Calendar.MONTH));
-            info.setValue("sport_key_day", parseDateNum(record.getDateNum()).get(Calendar.DAY_OF_MONTH));
+            info.setValueToShow(2, formatDateNum(record.getDateNum()));
+            info.setMapValue("sport_key_year", parseDateNum(record.getDateNum()).get(Calendar.YEAR));
+            info.setMapValue("sport_key_month", parseDateNum(record.getDateNum()).get(Calendar.MONTH));
+            info.setMapValue("sport_key_day", parseDateNum(record.getDateNum()).get(Calendar.DAY_OF_MONTH));
         } else {
-            info.setText(
+            info.setValueToShow(
                     2,
                     formatDate(newCalendar.get(Calendar.MONTH) + 1,
                             newCalendar.get(Calendar.DAY_OF_MONTH), "/"));
-            info.setValue("sport_key_year", newCalendar.get(Calendar.YEAR));
-            info.setValue("sport_key_month", newCalendar.get(Calendar.MONTH));
-            info.setValue("sport_key_day", newCalendar.get(Calendar.DAY_OF_MONTH));
+            info.setMapValue("sport_key_year", newCalendar.get(Calendar.YEAR));
+            info.setMapValue("sport_key_month", newCalendar.get(Calendar.MONTH));
+            info.setMapValue("sport_key_day", newCalendar.get(Calendar.DAY_OF_MONTH));
         }
 
         if (record != null) {
-            info.setValue("sport_key_step_count", record.getStepCount()); // 简明数据
+            info.setMapValue("sport_key_step_count", record.getStepCount()); // 简明数据
             float[] barSizes = calculateBarSize(record.getStepCount(),
                     record.getCalories(),false);
-            info.setFloat(0, barSizes[0]);
-            info.setText(0, String.valueOf(record.getStepCount())
+            info.setValueToDraw(0, barSizes[0]);
+            info.setValueToShow(0, String.valueOf(record.getStepCount())
                     + getString(R.string.step));
-            info.setValue(
+            info.setMapValue(
                     "sport_key_walk_step_count", record.getWalkStepCount());
-            info.setText(1, String.valueOf(record.getCalories())
+            info.setValueToShow(1, String.valueOf(record.getCalories())
                     + getString(R.string.calorie));
-            info.setFloat(1, barSizes[1]);
-            info.setValue("sport_key_run_time", record.getRunTime());
-            info.setValue("sport_key_distance", record.getDistance());
-            info.setValue("sport_key_walk_distance", record.getWalkDistance());
-            info.setValue("sport_key_run_distance", record.getRunDistance());
-            info.setValue("sport_key_consumption", record.getCalories());
-            info.setValue("sport_key_walk_consumption", record.getWalkCalories());
-            info.setValue("sport_key_run_consumption", record.getRunCalories());
-            info.setData(record.getExtra());
+            info.setValueToDraw(1, barSizes[1]);
+            info.setMapValue("sport_key_run_time", record.getRunTime());
+            info.setMapValue("sport_key_distance", record.getDistance());
+            info.setMapValue("sport_key_walk_distance", record.getWalkDistance());
+            info.setMapValue("sport_key_run_distance", record.getRunDistance());
+            info.setMapValue("sport_key_consumption", record.getCalories());
+            info.setMapValue("sport_key_walk_consumption", record.getWalkCalories());
+            info.setMapValue("sport_key_run_consumption", record.getRunCalories());
+            info.setDetail(record.getExtra());
         }
         return info;
     }
@@ -1588,9 +1587,297 @@ public class UserReportFragment extends AbstractBaseFragment implements
                     WeightDataDetailFragment.hasDeleteItemsKey, false);
             if (hasDeleted) {
                 initItemLists();
-                ActivityStack.getHandler().post(new RefreshAfterDeleteTask(this),700);
-                AccountLogicManager.getInstance().onUserAction(currentUser, AccountLogicManager.USER_ACTION_TYPE.DELETE_WEIGHT_DATA);
+                ActivityStack.getInstance().postDelayed(new RefreshAfterDeleteTask(this), 700);
+                AccountLogicManager.getInstance().notifyUserAction(currentUser, AccountLogicManager.USER_ACTION_TYPE.DELETE_WEIGHT_DATA);
             }
+        }
+    }
+
+    /** Selects today's bar (the last with a weighing) and shows its values with its weight text. */
+    private static class ShowTodayTask implements Runnable {
+        private final UserReportFragment fragment;
+
+        ShowTodayTask(UserReportFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.selectPosition(fragment.todayPosition);
+        }
+    }
+
+    /** Hides the weight text of the selected bar (while the list scrolls). */
+    private static class HideTask implements Runnable {
+        private final UserReportFragment fragment;
+
+        HideTask(UserReportFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.setBarWeightTextVisible(fragment.currentPosition, false);
+        }
+    }
+
+    /** Shows the sport values of the selected bar. */
+    private static class ShowSportDataTask implements Runnable {
+        private final UserReportFragment fragment;
+
+        ShowSportDataTask(UserReportFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.showSportData(fragment.currentPosition);
+        }
+    }
+
+    /** Fades the bars in after the display type changed. */
+    private static class ChangeDisplayModeTask implements Runnable {
+        private final UserReportFragment fragment;
+
+        ChangeDisplayModeTask(UserReportFragment fragment, int oldType, int newType) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.playFadeInAnimation();
+        }
+    }
+
+    /** Puts the rebuilt bar list in place and scrolls to the position the display type keeps. */
+    private static class ReloadAdapterTask implements Runnable {
+        private final UserReportFragment fragment;
+
+        ReloadAdapterTask(UserReportFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            if (fragment.getActivity() == null) {
+                return;
+            }
+            fragment.recyclerView.setAdapter(fragment.adapter);
+            fragment.changeDisplayMode(fragment.reportType, fragment.previousDisplayType);
+            fragment.scrollToDay(fragment.targetPosition, true);
+        }
+    }
+
+    /** Scrolls to the last bar and selects it. */
+    private static class ScrollEndTask implements Runnable {
+        private final UserReportFragment fragment;
+
+        ScrollEndTask(UserReportFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.recyclerView.scrollToPosition(fragment.currentItems.size() - 1);
+            ActivityStack.getInstance().postDelayed(fragment.showTodayRunnable, 100);
+        }
+    }
+
+    /** Brings the last bar to the middle and selects it. */
+    private static class ShowLastTask implements Runnable {
+        private final UserReportFragment fragment;
+
+        ShowLastTask(UserReportFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.centerOn(fragment.currentItems.size() - 1);
+        }
+    }
+
+    /** Brings the target position's bar to the middle and selects it. */
+    private static class ScrollToDayTask implements Runnable {
+        private final UserReportFragment fragment;
+
+        ScrollToDayTask(UserReportFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.centerOn(fragment.targetPosition);
+        }
+    }
+
+    /** Rebuilds the bars after weighings were deleted, on the day view. */
+    private static class RefreshAfterDeleteTask implements Runnable {
+        private final UserReportFragment fragment;
+
+        RefreshAfterDeleteTask(UserReportFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.switchDisplayType(TYPE_WEIGHT, false);
+        }
+    }
+
+    /** Weight records oldest day first. */
+    private static class WeightChartComparator implements java.util.Comparator<WeightChart> {
+        WeightChartComparator(UserReportFragment fragment) {
+        }
+
+        @Override
+        public int compare(WeightChart a, WeightChart b) {
+            return Integer.compare(a.getDateNum(), b.getDateNum());
+        }
+    }
+
+    /** A tapped bar is brought to the middle and selected. */
+    private static class AdapterItemListener implements ReportBarAdapter.ItemListener {
+        private final UserReportFragment fragment;
+
+        AdapterItemListener(UserReportFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onItemClick(int position) {
+            fragment.centerOn(position);
+        }
+    }
+
+    /**
+     * While the bars are dragged the selected bar's text is hidden; once they rest, the bar nearest
+     * the middle is brought to it and selected.
+     */
+    private static class ScrollListener extends RecyclerView.OnScrollListener {
+        private final UserReportFragment fragment;
+
+        ScrollListener(UserReportFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                fragment.stopScrollAnimation();
+                fragment.hideRunnable.run();
+            } else if (newState == RecyclerView.SCROLL_STATE_IDLE && fragment.scrollAnimator == null
+                    || newState == RecyclerView.SCROLL_STATE_IDLE && !fragment.scrollAnimator.isRunning()) {
+                View center = recyclerView.findChildViewUnder(recyclerView.getWidth() / 2f, recyclerView.getHeight() / 2f);
+                if (center != null) {
+                    fragment.centerOn(recyclerView.getChildAdapterPosition(center));
+                }
+            }
+        }
+    }
+
+    /** Moves the bars by the animation's step, in the scroll's direction. */
+    private static class ScrollUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        private final UserReportFragment fragment;
+        private final int absDistance;
+
+        ScrollUpdateListener(UserReportFragment fragment, int absDistance) {
+            this.fragment = fragment;
+            this.absDistance = absDistance;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            int value = Math.abs((Integer) animation.getAnimatedValue());
+            int moved = fragment.scrollDirection > 0 ? value : absDistance - value;
+            int step = moved - fragment.scrollStep;
+            fragment.scrollStep = moved;
+            fragment.recyclerView.scrollBy(step * fragment.scrollDirection, 0);
+        }
+    }
+
+    /** Once the bars have moved, the bar in the middle is selected and its values shown. */
+    private static class ScrollAnimatorListener extends android.animation.AnimatorListenerAdapter {
+        private final UserReportFragment fragment;
+        private final int absDistance;
+
+        ScrollAnimatorListener(UserReportFragment fragment, int absDistance, int distance) {
+            this.fragment = fragment;
+            this.absDistance = absDistance;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            if (fragment.scrollStep < absDistance) {
+                fragment.recyclerView.scrollBy((absDistance - fragment.scrollStep) * fragment.scrollDirection, 0);
+                fragment.scrollStep = absDistance;
+            }
+            fragment.selectPosition(fragment.pendingPosition);
+        }
+    }
+
+    /** The container fading in is shown when the fade starts. */
+    private static class FadeInListener extends android.animation.AnimatorListenerAdapter {
+        private final View view;
+
+        FadeInListener(UserReportFragment fragment, View view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationStart(Animator animation) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** The container fading out is hidden when the fade ends. */
+    private static class FadeOutListener extends android.animation.AnimatorListenerAdapter {
+        private final View view;
+
+        FadeOutListener(UserReportFragment fragment, View view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    int pendingPosition;
+
+    /** Scrolls a position's bar to the middle of the list, then selects it. */
+    final void centerOn(int position) {
+        if (position < 0 || position >= currentItems.size()) {
+            return;
+        }
+        pendingPosition = position;
+        View bar = layoutManager.findViewByPosition(position);
+        if (bar == null) {
+            recyclerView.scrollToPosition(position);
+            selectPosition(position);
+            return;
+        }
+        int distance = (bar.getLeft() + bar.getRight()) / 2 - recyclerView.getWidth() / 2;
+        if (distance == 0) {
+            selectPosition(position);
+        } else {
+            animateScroll(distance);
+        }
+    }
+
+    /** Selects a position's bar and shows the tab's values for it. */
+    final void selectPosition(int position) {
+        adapter.setItemSelected(selectedIndex, false);
+        deselectBarView(currentPosition);
+        selectBarView(position);
+        selectedIndex = position;
+        lastPosition = position;
+        setBarWeightTextVisible(position, true);
+        if (currentTab == 1) {
+            showWeightData(position);
+        } else {
+            showSportRunnable.run();
         }
     }
 }

@@ -379,6 +379,13 @@ public class CustomCircleToggleButton extends AbstractBaseCustomView {
 	 * @param color
 	 *            the text color
 	 */
+	/** The text colours of the checked and the unchecked state. */
+	public void setColors(int checkedTextColor, int uncheckedTextColor) {
+		this.textColor = checkedTextColor;
+		this.uncheckedTextColor = uncheckedTextColor;
+		postInvalidate();
+	}
+
 	public void setTextColor(int color) {
 		this.textColor = color;
 		postInvalidate();

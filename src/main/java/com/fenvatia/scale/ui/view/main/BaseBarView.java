@@ -14,7 +14,7 @@ import android.view.View;
 import com.fenvatia.scale.R;
 import logging.Logger;
 import com.fenvatia.scale.common.ScaleConfig;
-import numberformat.NumberFormatUtil;
+import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.scale.logic.bean.UserReportItemVo;
 
 /**
@@ -415,7 +415,7 @@ public class BaseBarView extends View {
                     if (!useDecimal) {
                         weightText = valueAnimator.getAnimatedValue().toString() + suffix;
                     } else {
-                        String value = NumberFormatUtil.formatDecimal(Float.valueOf(valueAnimator.getAnimatedValue().toString()), 1);
+                        String value = NumberUtils.formatDecimal(Float.valueOf(valueAnimator.getAnimatedValue().toString()), 1);
                         weightText = "" + value + suffix;
                     }
                     postInvalidate();
@@ -449,7 +449,7 @@ public class BaseBarView extends View {
                     public void onAnimationUpdate(ValueAnimator valueAnimator) {
 
                         if (useDecimal) {
-                            fatText = NumberFormatUtil.formatDecimal(((Float)valueAnimator.getAnimatedValue()).floatValue(), 1) + suffix2;
+                            fatText = NumberUtils.formatDecimal(((Float)valueAnimator.getAnimatedValue()).floatValue(), 1) + suffix2;
                         } else {
                             fatText = valueAnimator.getAnimatedValue().toString() + suffix2;
                         }

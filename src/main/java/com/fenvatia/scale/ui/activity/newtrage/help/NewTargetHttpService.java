@@ -1,5 +1,5 @@
 package com.fenvatia.scale.ui.activity.newtrage.help;
-import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetRecommendBean;
+import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetRecommendBean;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
