@@ -23,6 +23,22 @@ public final class CourseEventHolder {
     }
 
     /**
+     * Posted by the target plan's FoodGroupLoader when the food group list has come: every food group
+     * (each of meal type 0-3); the plan calendar keeps them to swap a day's meal.
+     */
+    public static class FoodGroupListEvent {
+        private final java.util.List<com.fenvatia.scale.ui.activity.target.FoodGroupBean> foodGroups;
+
+        public FoodGroupListEvent(java.util.List<com.fenvatia.scale.ui.activity.target.FoodGroupBean> foodGroups) {
+            this.foodGroups = foodGroups;
+        }
+
+        public java.util.List<com.fenvatia.scale.ui.activity.target.FoodGroupBean> getFoodGroups() {
+            return foodGroups;
+        }
+    }
+
+    /**
      * Posted by the follow button when a follow, unfollow or remove-fan request for a user has gone through: the
      * user and the follow state now (the button's types); every follow button of that user takes it.
      */

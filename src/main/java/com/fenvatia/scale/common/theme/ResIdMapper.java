@@ -91,6 +91,8 @@ public final class ResIdMapper {
                 return R.drawable.week_report_history_top_icon;
             case 504: // the detail button
                 return R.drawable.week_report_detail_desc_bg;
+            case 505: // the plan calendar's header
+                return R.drawable.history_data_header_bg;
             default:
                 return 0;
         }

@@ -21,16 +21,19 @@ import butterknife.OnClick;
 
 import com.fenvatia.scale.R;
 import display.DensityUtil;
-import app.util7.ResourceUtils;
+import com.fenvatia.scale.common.theme.ResIdMapper;
 import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.scale.logic.bean.ScalesSetTarget;
-import app.AppManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import weekreport.RecommendAdapter;
 import app.locator.AppRouter;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.base.MvpPresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
+
+import butterknife.ButterKnife;
 
 import java.io.Serializable;
-import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,7 +43,7 @@ import java.util.Map;
  * the day picked in the calendar. It also serves as the presenter's view and as the listener for
  * both adapters and the calendar.
  */
-public class PlanCalendarActivity extends BaseMVPActivity implements PlanCalendarContract.View2, SportAdapter.SportClickListener, FoodAdapter.FoodChangeListener, PlanCalendarFrameLayout.OnDateClickListener {
+public class PlanCalendarActivity extends BaseMVPActivity implements PlanCalendarContract.PlanCalendarView, SportAdapter.SportClickListener, FoodAdapter.FoodChangeListener, PlanCalendarFrameLayout.OnDateClickListener {
 
     /**
      * Shows the home link. Also the value used when the launching intent carries no "type" extra.
@@ -124,7 +127,7 @@ public class PlanCalendarActivity extends BaseMVPActivity implements PlanCalenda
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public BasePresenter2 createPresenter() {
         presenter = new PlanCalendarPresenter(this);
         return presenter;
     }
@@ -154,7 +157,7 @@ public class PlanCalendarActivity extends BaseMVPActivity implements PlanCalenda
         homeTv.setVisibility(type == HOMETYPE ? View.VISIBLE : View.GONE);
         calenderLayout.setOnDateClickListener(this);
         beOverDaysTv.setTypeface(typeface);
-        planBgImg.setImageDrawable(getResources().getDrawable(ResourceUtils.ResourceIds.getDrawableId(505)));
+        planBgImg.setImageDrawable(getResources().getDrawable(ResIdMapper.getDrawableId(505)));
     }
 
     @OnClick({R.id.ll_back, R.id.tv_reset, R.id.ll_food_tip, R.id.ll_tip})
@@ -188,7 +191,7 @@ public class PlanCalendarActivity extends BaseMVPActivity implements PlanCalenda
     @Override
     public void onDateClick(int day) {
         selectedDay = day;
-        presenter.selectDay(day);
+        presenter.changeDay(day);
     }
 
     @Override
@@ -197,7 +200,7 @@ public class PlanCalendarActivity extends BaseMVPActivity implements PlanCalenda
             return;
         }
         animateCards();
-        AppManager.getInstance().getHandler().postDelayed(new Runnable() {
+        ActivityStack.getInstance().getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // By the time this runs the activity may have been unbound, which sets the view
@@ -229,7 +232,7 @@ public class PlanCalendarActivity extends BaseMVPActivity implements PlanCalenda
                         // carries the day.
                         foodMap.put(i, new FoodGroupItem(false, i, day, foodgroupDailies.get(i)));
                     }
-                    presenter.setFoodGroupItems(foodMap);
+                    presenter.setPlanItems(foodMap);
                 }
 
                 // Only ever made visible here, never hidden.
@@ -241,7 +244,7 @@ public class PlanCalendarActivity extends BaseMVPActivity implements PlanCalenda
                         public void onClick(View view) {
                             // The recommendation is read again at click time. The current activity
                             // is used as the context.
-                            DensityUtil.openRedirectUrl((Context) AppManager.getInstance().getCurrentActivity(), bean.getSubjectRecommend().getSubjectRedirectUrl(), 25);
+                            RecommendAdapter.openUrl((Context) ActivityStack.getInstance().getCurrentActivity(), bean.getSubjectRecommend().getSubjectRedirectUrl(), 25);
                         }
                     });
                 }
@@ -263,7 +266,7 @@ public class PlanCalendarActivity extends BaseMVPActivity implements PlanCalenda
 
     @Override
     public void changeClick(PlanCalendarBean.FoodgroupDaily foodgroupDaily, int position) {
-        presenter.changeFoodGroup(position);
+        presenter.changeFood(position);
     }
 
     @Override
@@ -275,7 +278,7 @@ public class PlanCalendarActivity extends BaseMVPActivity implements PlanCalenda
     public void refreshCalendar(ScalesSetTarget scalesSetTarget) {
         calenderLayout.setData(scalesSetTarget);
         // days elapsed since the plan started, today included
-        pastDays = (DateUtil.toDayStartSeconds(Calendar.getInstance().getTimeInMillis()) - DateUtil.toDayStartSeconds(scalesSetTarget.getStartTime().getTime())) / secondsPerDay + 1;
+        pastDays = (DateUtil.getDayStart(new Date()) - DateUtil.getDayStart(scalesSetTarget.getStartTime())) / secondsPerDay + 1;
         // For example, a 30-day target started today gives pastDays 1 and beOverDays 30. On the
         // 30th day it gives 1, and after the end it gives 0 or less.
         beOverDays = scalesSetTarget.getTargetDays() - pastDays + 1;
@@ -309,20 +312,20 @@ public class PlanCalendarActivity extends BaseMVPActivity implements PlanCalenda
         AnimatorSet foodAnimatorSet = new AnimatorSet();
         AnimatorSet tipAnimatorSet = new AnimatorSet();
         ObjectAnimator alphaSport = ObjectAnimator.ofFloat(sportCard, "alpha", 0, 1);
-        ObjectAnimator sportORStranslationX = ObjectAnimator.ofFloat(sportCard, "translationX", DensityUtil.getScreenWidth(), 0);
+        ObjectAnimator sportORStranslationX = ObjectAnimator.ofFloat(sportCard, "translationX", DensityUtil.getScreenWidth(PlanCalendarActivity.this), 0);
         ObjectAnimator offsetAnimator = ObjectAnimator.ofFloat(sportCard, "translationX", 0, +10, 0, -10, 0);
         sportAnimatorSet.play(alphaSport).with(sportORStranslationX);
         sportAnimatorSet.setDuration(400);
 
         ObjectAnimator food = ObjectAnimator.ofFloat(foodCard, "alpha", 0, 1);
-        ObjectAnimator foodORStranslationX = ObjectAnimator.ofFloat(foodCard, "translationX", DensityUtil.getScreenWidth(), 0);
+        ObjectAnimator foodORStranslationX = ObjectAnimator.ofFloat(foodCard, "translationX", DensityUtil.getScreenWidth(PlanCalendarActivity.this), 0);
         ObjectAnimator foodOffsetAnimator = ObjectAnimator.ofFloat(foodCard, "translationX", 0, +10, 0, -10, 0);
         foodAnimatorSet.play(food).with(foodORStranslationX);
         foodAnimatorSet.setDuration(400);
         foodAnimatorSet.start();
 
         ObjectAnimator tip = ObjectAnimator.ofFloat(tipCard, "alpha", 0, 1);
-        ObjectAnimator tipORStranslationX = ObjectAnimator.ofFloat(tipCard, "translationX", DensityUtil.getScreenWidth(), 0);
+        ObjectAnimator tipORStranslationX = ObjectAnimator.ofFloat(tipCard, "translationX", DensityUtil.getScreenWidth(PlanCalendarActivity.this), 0);
         ObjectAnimator tipOffsetAnimator = ObjectAnimator.ofFloat(tipCard, "translationX", 0, +10, 0, -10, 0);
         tipAnimatorSet.play(tip).with(tipORStranslationX);
         tipAnimatorSet.setDuration(400);
@@ -369,17 +372,18 @@ public class PlanCalendarActivity extends BaseMVPActivity implements PlanCalenda
     public void onBackPressed() {
         super.onBackPressed();
         // The presenter is told only after the default back handling has run.
-        presenter.onBack();
+        presenter.saveTarget();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_plan_calendar);
+        ButterKnife.bind(this);
         // Views, adapters and listeners are set up before the presenter starts, because its
         // callbacks write into them.
         initView();
-        presenter.init();
+        presenter.loadPlan();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenvatia.scale.logic.bean.ScalesSetTarget;
 import com.fenvatia.haoqing.ui.base.BaseView;
-import com.fenvatia.scale.ui.base.IBasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import java.util.Map;
 
@@ -31,10 +31,10 @@ public class PlanCalendarContract {
     void changeFail(int foodGroupId);
   }
 
-  public interface Presenter extends IBasePresenter{
+  public interface Presenter extends BasePresenter2{
     void loadPlan();
 
-    void refreshPlan();
+    void clear();
 
     void changeFood(int foodGroupId);
 

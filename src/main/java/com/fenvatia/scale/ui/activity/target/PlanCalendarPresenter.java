@@ -16,6 +16,7 @@ import com.fenvatia.scale.sync.TargetSaver;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class PlanCalendarPresenter implements PlanCalendarContract.Presenter {
 
-    private PlanCalendarContract.View2 view;
+    private PlanCalendarContract.PlanCalendarView view;
     private UserBase user;
     private ScalesSetTarget target;
     private Context context;
@@ -44,18 +45,18 @@ public class PlanCalendarPresenter implements PlanCalendarContract.Presenter {
     private boolean todayChanged=false;
     @Override
     public void clear() {
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
-    public PlanCalendarPresenter(PlanCalendarContract.View2 view) {
+    public PlanCalendarPresenter(PlanCalendarContract.PlanCalendarView view) {
         this.view = view;
         this.context=view.getContext();
     }
 
     @Override
-    public void fillFoodGroup(int type) {
-        // The item for this type must be in the map from setItemMap. With an empty list for the
+    public void changeFood(int type) {
+        // The item for this type must be in the map from setPlanItems. With an empty list for the
         // type, nothing is picked or sent.
         FoodGroupItem item= itemMap.get(type);
         if(type==0){
@@ -91,7 +92,7 @@ public class PlanCalendarPresenter implements PlanCalendarContract.Presenter {
 
 
     @Override
-    public void saveChanges() {
+    public void saveTarget() {
         // Syncs only after a successful change to today's entry, set in submitFoodGroup.
         if(todayChanged){
             new TargetSaver(context).syncTarget(UserManager.getInstance().getUserId(),5);
@@ -99,8 +100,8 @@ public class PlanCalendarPresenter implements PlanCalendarContract.Presenter {
     }
 
     @Override
-    public void init() {
-        EventBus.getDefault().e(this);
+    public void loadPlan() {
+        EventBus.getDefault().register(this);
         itemMap=new HashMap<>();
         // The lists must exist before loadAll, because queryAllFoonGroupEvent appends to them.
         list0=new ArrayList<>();
@@ -113,17 +114,17 @@ public class PlanCalendarPresenter implements PlanCalendarContract.Presenter {
         dataLoader.load();
         user=dataLoader.user;
         // Without a user or a target, the calendar, the daily data and the food group load are all
-        // skipped. refreshDailyData needs user to be non-null.
+        // skipped. changeDay needs user to be non-null.
         if(user==null)return;
         target=dataLoader.target;
         if(target==null)return;
         view.refreshCalendar(target);
-        refreshDailyData(DateUtil.toDayStartSeconds(System.currentTimeMillis()));
-        foodGroupLoader.loadAll();
+        changeDay(DateUtil.getDayStart(new Date()));
+        foodGroupLoader.load();
     }
 
     @Override
-    public void refreshDailyData(int force_refresh_data) {
+    public void changeDay(int force_refresh_data) {
         // The key is "userId;daySeconds". For example, user 42 and day 86400 give "42;86400".
         String  foodKey=user.getUserId()+";"+force_refresh_data;
         AppOkHttpManager.getInstance().send(601, new HttpCallback<PlanCalendarBean>() {
@@ -160,7 +161,7 @@ public class PlanCalendarPresenter implements PlanCalendarContract.Presenter {
     }
 
     @Override
-    public void setItemMap(Map<Integer, FoodGroupItem> mapItems) {
+    public void setPlanItems(Map<Integer, FoodGroupItem> mapItems) {
         this.itemMap=mapItems;
     }
 
@@ -178,7 +179,7 @@ public class PlanCalendarPresenter implements PlanCalendarContract.Presenter {
             protected void onSuccess(Object data, HttpResponse2 response) {
                 if(response.getCode() ==0 ){
                     // Only an item dated today's day start marks the target for sync.
-                    if(item.getDate() == DateUtil.toDayStartSeconds(System.currentTimeMillis())){
+                    if(item.getDate() == DateUtil.getDayStart(new Date())){
                         todayChanged=true;
                     }
                     view.changeSucc(type);

@@ -1,0 +1,84 @@
+package com.fenvatia.scale.data.target;
+
+import android.content.Context;
+
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
+import com.fenvatia.scale.logic.bean.ScalesSetTarget;
+import com.fenvatia.utils.common.DateUtil;
+
+import java.sql.SQLException;
+import java.util.Date;
+
+import app.storage.DatabaseConfig;
+import logging.Logger;
+
+/**
+ * The older target screens' data loader, written from its callers (it stands nowhere): one shared instance holds
+ * the current user, the user's latest weighing (the program's UserManager.getWeightChart) and latest target
+ * (the program's target table, table_13, by id). prepare() reads the current user, load() the weighing and the
+ * target; release() drops what it holds. A target is valid while it is open (status 0) and its end day is not
+ * past; it is completed with status 1.
+ */
+public class TargetDataLoader {
+
+    private static TargetDataLoader instance;
+
+    private final Context context;
+    public UserBase user;
+    public WeightChart weightChart;
+    public ScalesSetTarget target;
+
+    private TargetDataLoader(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static synchronized TargetDataLoader getInstance(Context context) {
+        if (instance == null) {
+            instance = new TargetDataLoader(context);
+        }
+        return instance;
+    }
+
+    public void prepare() {
+        user = UserManager.getInstance().getCurrentUser();
+    }
+
+    public void load() {
+        if (user == null) {
+            return;
+        }
+        weightChart = UserManager.getWeightChart(user.getUserId());
+        target = latestTarget(context, user.getUserId());
+    }
+
+    /** The user's latest stored target, or null. */
+    public static ScalesSetTarget latestTarget(Context context, int userId) {
+        try {
+            return DatabaseConfig.getInstance(context).getDao2(ScalesSetTarget.class).queryBuilder()
+                    .orderBy(ScalesSetTarget.C_ID, false)
+                    .where().eq(ScalesSetTarget.C_USER_ID, userId)
+                    .queryForFirst();
+        } catch (SQLException e) {
+            Logger.debug("TargetDataLoader: " + e);
+            return null;
+        }
+    }
+
+    public boolean hasValidTarget() {
+        return target != null && target.getStatus() == 0
+                && (target.getTargetTime() == null || DateUtil.getDayStart(target.getTargetTime())
+                >= DateUtil.getDayStart(new Date()));
+    }
+
+    public boolean isTargetCompleted() {
+        return target != null && target.getStatus() == 1;
+    }
+
+    public void release() {
+        user = null;
+        weightChart = null;
+        target = null;
+    }
+}
