@@ -11,10 +11,10 @@ import app.storage.DatabaseConfig;
 import logging.Logger;
 
 /**
- * The older target screens' target store, written from its callers (it stands nowhere): saveTarget keeps a target
- * in the program's target table (table_13) as not yet on the server (isCloud false); syncTarget does the same for
- * the user's latest stored target after its plan changed. The sources give the target's upload no request id and
- * no URL, so nothing leaves the phone; the callers' reason codes (1 a new target, 5 a changed day) are not read.
+ * The older plan calendar's target sync, written from its caller (it stands nowhere): after a change to today's
+ * plan, syncTarget keeps the user's latest stored target (the program's target table, table_13) as not yet on the
+ * server (isCloud false). The sources give the target's upload no request id and no URL, so nothing leaves the
+ * phone; the caller's reason code (5) is not read.
  */
 public class TargetSaver {
 
@@ -24,19 +24,16 @@ public class TargetSaver {
         this.context = context;
     }
 
-    public void saveTarget(ScalesSetTarget target, int reason) {
+    public void syncTarget(int userId, int reason) {
+        ScalesSetTarget target = TargetDataLoader.latestTarget(context, userId);
         if (target == null) {
             return;
         }
         target.setIsCloud(false);
         try {
-            DatabaseConfig.getInstance(context).getDao2(ScalesSetTarget.class).createOrUpdate(target);
+            DatabaseConfig.getInstance(context).getDao2(ScalesSetTarget.class).update(target);
         } catch (SQLException e) {
             Logger.debug("TargetSaver: " + e);
         }
-    }
-
-    public void syncTarget(int userId, int reason) {
-        saveTarget(TargetDataLoader.latestTarget(context, userId), reason);
     }
 }

@@ -4,22 +4,17 @@ import android.content.Context;
 
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.bean.UserBase;
-import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.scale.logic.bean.ScalesSetTarget;
-import com.fenvatia.utils.common.DateUtil;
 
 import java.sql.SQLException;
-import java.util.Date;
 
 import app.storage.DatabaseConfig;
 import logging.Logger;
 
 /**
  * The older target screens' data loader, written from its callers (it stands nowhere): one shared instance holds
- * the current user, the user's latest weighing (the program's UserManager.getWeightChart) and latest target
- * (the program's target table, table_13, by id). prepare() reads the current user, load() the weighing and the
- * target; release() drops what it holds. A target is valid while it is open (status 0) and its end day is not
- * past; it is completed with status 1.
+ * the current user and the user's latest target (the program's target table, table_13, by id). prepare() reads
+ * the current user, load() the target.
  */
 public class TargetDataLoader {
 
@@ -27,7 +22,6 @@ public class TargetDataLoader {
 
     private final Context context;
     public UserBase user;
-    public WeightChart weightChart;
     public ScalesSetTarget target;
 
     private TargetDataLoader(Context context) {
@@ -49,7 +43,6 @@ public class TargetDataLoader {
         if (user == null) {
             return;
         }
-        weightChart = UserManager.getWeightChart(user.getUserId());
         target = latestTarget(context, user.getUserId());
     }
 
@@ -64,21 +57,5 @@ public class TargetDataLoader {
             Logger.debug("TargetDataLoader: " + e);
             return null;
         }
-    }
-
-    public boolean hasValidTarget() {
-        return target != null && target.getStatus() == 0
-                && (target.getTargetTime() == null || DateUtil.getDayStart(target.getTargetTime())
-                >= DateUtil.getDayStart(new Date()));
-    }
-
-    public boolean isTargetCompleted() {
-        return target != null && target.getStatus() == 1;
-    }
-
-    public void release() {
-        user = null;
-        weightChart = null;
-        target = null;
     }
 }

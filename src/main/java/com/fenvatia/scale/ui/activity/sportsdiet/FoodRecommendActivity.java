@@ -9,13 +9,14 @@ import android.view.View;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.fenvatia.scale.ActivityComponent;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.logic.analytics.event.StatisticsTracker;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.HotgroupCardColorBlockLayout;
 import com.fenvatia.scale.ui.activity.sportsdiet.mvp.contract.RecommendContract;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.view.TriangleView;
+
+import unnamed.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +155,13 @@ public class FoodRecommendActivity extends BaseMVPActivity implements View.OnCli
     }
 
     @Override
-    protected void initPresenter(ActivityComponent activityComponent) {
+    public BasePresenter2 createPresenter() {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_food_recommend;
     }
 
     @Override
@@ -168,7 +175,7 @@ public class FoodRecommendActivity extends BaseMVPActivity implements View.OnCli
             } else {
                 orderType = "desc";
             }
-            StatisticsTracker.onEvent("c_sd_dietrecommend_calsort");
+            AnalyticsTracker.onEvent("c_sd_dietrecommend_calsort");
             updateSortArrows();
             // Every fragment is cleared so it reloads with the new order when next selected. Only
             // the visible one reloads now.

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fenvatia.scale.ActivityComponent;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import display.DensityUtil;
@@ -57,6 +56,7 @@ public class FoodRecommendFragment extends BaseMVPFragment implements FoodRecomm
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        injectDependencies();
         // rootView survives view recreation, so inflating, binding and showing the spinner happen
         // only the first time. Later calls return the same view with its adapter data intact.
         if (rootView == null) {
@@ -73,8 +73,7 @@ public class FoodRecommendFragment extends BaseMVPFragment implements FoodRecomm
         return rootView;
     }
 
-    @Override
-    protected void injectDependencies(ActivityComponent appComponent) {
+    protected void injectDependencies() {
         // type must already be set here because the module is built with it.
         SportsDietComponent.builder()
                 .foodRecommendModule(new FoodRecommendModule(this, type))
