@@ -2,6 +2,7 @@ package com.fenvatia.scale.ui.activity.friendcircle;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
@@ -9,18 +10,24 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.fenvatia.scale.R;
-import com.fenvatia.scale.component.CommonDialog;
-import com.fenvatia.scale.logic.RequestHelper;
-import com.fenvatia.scale.ui.activity.main.NewMainActivity;
-import com.fenvatia.scale.ui.adapter.PhotoGridAdapter;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
-import com.fenvatia.scale.util.ActivityHelper;
-import com.fenvatia.scale.util.PageStatistics;
-import com.fenvatia.scale.util.PhotoUtil;
-import com.fenvatia.scale.util.StatusBarUtil;
-import com.fenvatia.scale.util.StringUtil;
+import app.date.StringUtil;
+import app.util7.StatusBarUtils;
 
+import com.fenvatia.scale.R;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
+import com.fenvatia.scale.logic.share.ImageLoader;
+import com.fenvatia.scale.logic.share.ImageShareParams;
+import com.fenvatia.scale.ui.adapter.PhotoGridAdapter;
+import com.fenvatia.scale.ui.dialog.ConfirmDialog2;
+import com.fenvatia.utils.common.KeyboardUtils;
+import com.scale.yunmaihttpsdk.HttpCallback;
+import com.scale.yunmaihttpsdk.HttpResponse2;
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
@@ -40,13 +47,13 @@ public class AddPhotoActivity extends FenvatiaBaseActivity implements View.OnCli
     EditText                   contentEt;
     List<PhotoGridAdapter.PhotoItem> selectedList;
 
-    CommonDialog               dialog;
+    ConfirmDialog2             dialog;
     private boolean            showMainFlag             = true;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.setupActivity(this);
+        ActivityStack.getInstance().addActivity(this);
         setContentView(R.layout.activity_addphoto);
         initViews();
     }
@@ -55,7 +62,7 @@ public class AddPhotoActivity extends FenvatiaBaseActivity implements View.OnCli
         gridView = (GridView) findViewById(R.id.gridView);
         gridView.setOnItemClickListener(onItemClickListener);
 
-        adapter = new PhotoGridAdapter(getApplicationContext(), gridView, StatusBarUtil.getStatusBarHeight(this));
+        adapter = new PhotoGridAdapter(getApplicationContext(), gridView, StatusBarUtils.getStatusBarHeight(this));
         gridView.setAdapter(adapter);
 
         selectedList = adapter.getSelectedList();
@@ -73,7 +80,7 @@ public class AddPhotoActivity extends FenvatiaBaseActivity implements View.OnCli
             String share_title = getIntent().getStringExtra(SHARE_TITLE);
             adapter.addPhoto(path);
 
-            if (!PhotoUtil.isEmpty(share_title)) {
+            if (!StringUtil.isEmpty(share_title)) {
                 contentEt.setText(share_title);
                 // Puts the cursor after the shared title so typing appends to it.
                 contentEt.setSelection(contentEt.getText().toString().length());
@@ -87,19 +94,17 @@ public class AddPhotoActivity extends FenvatiaBaseActivity implements View.OnCli
     private TextWatcher textWatcher = new ContentTextWatcher(this);
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Uses the same request id 2 as the posts in sendData and send, so a publish still in
         // flight is cancelled along with this screen.
-        RequestHelper.HttpRequestManager.getInstance().cancelRequest(2);
+        AppOkHttpManager.getInstance().clear(2);
     }
 
     private void showFailDialog(int msgId) {
 
-        dialog = new CommonDialog.Builder(this, getString(R.string.deluser_dialog_title),
-                getString(R.string.deluser_dialog_message))
-                .setPositiveButton(getString(R.string.btnYes), new ConfirmClickListener(this))
-                .setIcon(msgId).setMessageTextSize(12).setTitle(R.string.ym_alert).build();
+        dialog = new ConfirmDialog2(this).setTitleText(getString(R.string.ym_alert)).setMessage(getString(msgId))
+                .setConfirmText(getString(R.string.btnYes)).setListener(new ConfirmClickListener(this));
 
         dialog.show();
     }
@@ -112,14 +117,14 @@ public class AddPhotoActivity extends FenvatiaBaseActivity implements View.OnCli
             if (showMainFlag) {
                 // A non-empty share title marks an entry through third-party sharing. That case
                 // returns to the main page instead of the friend circle.
-                boolean  isShared = !PhotoUtil.isEmpty(getIntent().getStringExtra(SHARE_TITLE));// 第三方分享
+                boolean  isShared = !StringUtil.isEmpty(getIntent().getStringExtra(SHARE_TITLE));// 第三方分享
                 returnToMain(isShared);
             } else {
                 finish();
             }
         } else if (v.getId() == R.id.rightTv) { // 点击发布按钮
             
-            ActivityHelper.hideSoftKeyboard(v);
+            KeyboardUtils.hideSoftInput(v);
             sendData();
         }
     }
@@ -130,7 +135,7 @@ public class AddPhotoActivity extends FenvatiaBaseActivity implements View.OnCli
     public void sendData() {
         // A list of one item counts as having no photo, matching the >= 2 check below. So empty
         // text with no photo is rejected before anything is sent.
-        if (PhotoUtil.isEmpty(contentEt.getText().toString()) && selectedList.size() == 1) {
+        if (StringUtil.isEmpty(contentEt.getText().toString()) && selectedList.size() == 1) {
             showToast(getString(R.string.please_input_content));
             return;
         }
@@ -138,17 +143,17 @@ public class AddPhotoActivity extends FenvatiaBaseActivity implements View.OnCli
         // against a second publish while one is pending.
         if (findViewById(R.id.loadingPb).getVisibility() == View.VISIBLE) {
             showToast(getString(R.string.sending));
-        } else if (StringUtil.isInvalidText(contentEt.getText().toString())) {
+        } else if (StringUtil.containsEmoji(contentEt.getText().toString())) {
             showFailDialog(R.string.publish_fail_tip);
         } else {
-            showLoadPb();
+            findViewById(R.id.loadingPb).setVisibility(View.VISIBLE);
             // Re-read so the post uses the adapter's current selection.
             selectedList = adapter.getSelectedList();
             // 多于一项时连同图片发布,否则只发布文本
             if (selectedList.size() >= 2) {
-                RequestHelper.HttpRequestManager.getInstance().post(//
+                AppOkHttpManager.getInstance().send(//
                         2, new PublishCallback(this), //
-                        308, selectedList);
+                        308, adapter.getPhotoPaths());
             } else {
                 HashMap<String, String> param = new HashMap<String, String>();
                 String content = contentEt.getText().toString();
@@ -159,20 +164,20 @@ public class AddPhotoActivity extends FenvatiaBaseActivity implements View.OnCli
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
-        PageStatistics.onPageEnd(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
-        PageStatistics.onPageStart(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
 
     public void send(HashMap<String, String> param) {
-        RequestHelper.HttpRequestManager.getInstance().post(2, new SendCallback(this), 309,
+        AppOkHttpManager.getInstance().send(2, new SendCallback(this), 309,
                 param);
 
     }
@@ -181,7 +186,7 @@ public class AddPhotoActivity extends FenvatiaBaseActivity implements View.OnCli
      * 回到主页或朋友圈页
      */
     private void returnToMain(boolean isSharedBySuccess) {
-        ActivityHelper.hideSoftKeyboard(contentEt);
+        KeyboardUtils.hideSoftInput(contentEt);
 
         Intent intent = null;
         // 通过第三方分享进入
@@ -201,4 +206,119 @@ public class AddPhotoActivity extends FenvatiaBaseActivity implements View.OnCli
         finish();
     }
 
+    /** The text changed: the publish button (rightTv) can publish while there is text or a picture. */
+    static class ContentTextWatcher implements TextWatcher {
+        private final AddPhotoActivity activity;
+
+        ContentTextWatcher(AddPhotoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            View publish = activity.findViewById(R.id.rightTv);
+            if (publish != null) {
+                publish.setEnabled(s.length() > 0 || activity.selectedList.size() > 1);
+            }
+        }
+    }
+
+    /** The alert's button closes it. */
+    static class ConfirmClickListener implements ConfirmDialog2.ConfirmDialogListener {
+        private final AddPhotoActivity activity;
+
+        ConfirmClickListener(AddPhotoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onConfirm() {
+            activity.dialog.dismiss();
+        }
+
+        @Override
+        public void onCancel() {
+        }
+    }
+
+    /** The add tile (the last) chooses one more picture; a picture's tile takes it out. */
+    static class ItemClickListener implements AdapterView.OnItemClickListener {
+        private final AddPhotoActivity activity;
+
+        ItemClickListener(AddPhotoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            if (position == activity.adapter.getCount() - 1) {
+                ImageLoader.choose(activity, new ImageShareParams(ImageLoader.ImageType.MAIQUAN),
+                        path -> activity.adapter.addPhoto(path));
+            } else {
+                activity.adapter.removePhoto(position);
+            }
+        }
+    }
+
+    /** Request 308 (text and pictures) answered. */
+    static class PublishCallback extends HttpCallback<Object> {
+        private final AddPhotoActivity activity;
+
+        PublishCallback(AddPhotoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected void onResponse(Object data, HttpResponse2 response) {
+            activity.onPublished();
+        }
+
+        @Override
+        protected void onFailure(IOException e) {
+            activity.onPublishFailed();
+        }
+    }
+
+    /** Request 309 (text only) answered. */
+    static class SendCallback extends HttpCallback<Object> {
+        private final AddPhotoActivity activity;
+
+        SendCallback(AddPhotoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected void onResponse(Object data, HttpResponse2 response) {
+            activity.onPublished();
+        }
+
+        @Override
+        protected void onFailure(IOException e) {
+            activity.onPublishFailed();
+        }
+    }
+
+    /** Published: the screen goes back as the back button does, the friend circle reloading. */
+    final void onPublished() {
+        findViewById(R.id.loadingPb).setVisibility(View.GONE);
+        setResult(RESULT_OK);
+        if (showMainFlag) {
+            returnToMain(!StringUtil.isEmpty(getIntent().getStringExtra(SHARE_TITLE)));
+        } else {
+            finish();
+        }
+    }
+
+    final void onPublishFailed() {
+        findViewById(R.id.loadingPb).setVisibility(View.GONE);
+        showToast(getString(R.string.publish_failure));
+    }
 }

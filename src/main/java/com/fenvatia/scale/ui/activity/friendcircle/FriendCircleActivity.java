@@ -10,9 +10,9 @@ import android.view.View;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.logic.share.ImageLoader;
 import com.fenvatia.scale.logic.share.ImageShareParams;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
-import com.fenvatia.scale.util.ActivityHelper;
-import com.fenvatia.scale.util.ClickUtil;
+import com.fenvatia.haoqing.common.ClickUtils;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 public class FriendCircleActivity extends FenvatiaBaseActivity implements View.OnClickListener {
 
@@ -24,9 +24,9 @@ public class FriendCircleActivity extends FenvatiaBaseActivity implements View.O
     public static CircleFragment fragment;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.setupActivity(this);
+        ActivityStack.getInstance().addActivity(this);
         setContentView(R.layout.activity_friendcircle);
         initFragment();
         initListeners();
@@ -58,7 +58,7 @@ public class FriendCircleActivity extends FenvatiaBaseActivity implements View.O
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (fragment != null) {
             fragment.release();
@@ -72,15 +72,15 @@ public class FriendCircleActivity extends FenvatiaBaseActivity implements View.O
         if (view.getId() == R.id.leftLl) {
             finish();
         } else if (view.getId() == R.id.rightBtn) {
-            showAppImageDialog(new ImageShareParams(ImageLoader.ImageType.MAIQUAN), new ShareCallback(this));
-        } else if (view.getId() == R.id.titleTv && !ClickUtil.isFastClick(view.getId())) {
+            ImageLoader.choose(this, new ImageShareParams(ImageLoader.ImageType.MAIQUAN), new ShareCallback(this));
+        } else if (view.getId() == R.id.titleTv && !ClickUtils.isFastClick(view.getId())) {
             fragment.onTitleClick();
         }
 
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful result for request 11 reloads the list.
         if (requestCode == 11 && resultCode == RESULT_OK) {
             fragment.loadData(true);
@@ -125,7 +125,7 @@ public class FriendCircleActivity extends FenvatiaBaseActivity implements View.O
     }
 
     @Override
-    protected void onNewIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // setIntent makes later getIntent calls see these extras instead of the launch ones.
         setIntent(intent);
@@ -142,16 +142,47 @@ public class FriendCircleActivity extends FenvatiaBaseActivity implements View.O
 
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (fragment != null) {
             fragment.onResumeRefresh();
         }
 
+    }
+
+    /** A long press on the publish button writes a post of text only. */
+    static class LongClickListener implements View.OnLongClickListener {
+        private final FriendCircleActivity activity;
+
+        LongClickListener(FriendCircleActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            activity.startActivityForResult(new Intent(activity, AddPhotoActivity.class)
+                    .putExtra(AddPhotoActivity.ONLY_TEXT, "1"), 11);
+            return true;
+        }
+    }
+
+    /** The chosen picture opens the post writer with it. */
+    static class ShareCallback implements ImageLoader.Callback {
+        private final FriendCircleActivity activity;
+
+        ShareCallback(FriendCircleActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onImageChosen(String path) {
+            activity.startActivityForResult(new Intent(activity, AddPhotoActivity.class)
+                    .putExtra(AddPhotoActivity.PICPATH, path), 11);
+        }
     }
 }

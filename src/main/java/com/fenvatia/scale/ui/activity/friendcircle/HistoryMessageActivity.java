@@ -6,16 +6,19 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.component.Dialogs;
 import com.fenvatia.scale.logic.bean.circle.MessageBean;
-import com.fenvatia.scale.logic.RequestHelper;
+import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.service.MessageService;
 import com.fenvatia.scale.ui.adapter.MessageAdapter;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.scale.ui.dialog.ConfirmDialog2;
 import com.fenvatia.scale.ui.view.PageListView;
-import com.fenvatia.scale.util.ActivityHelper;
-import com.fenvatia.scale.util.PageStatistics;
+import com.scale.yunmaihttpsdk.HttpCallback;
+import com.scale.yunmaihttpsdk.HttpResponse2;
+import com.umeng.analytics.MobclickAgent;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,24 +40,24 @@ public class HistoryMessageActivity extends FenvatiaBaseActivity implements View
     MessageService messageService;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.setupActivity(this);
+        ActivityStack.getInstance().addActivity(this);
         setContentView(R.layout.activity_historymessage);
         initViews();
         initData();
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
-        PageStatistics.onPageEnd("HistoryMessageActivity");
+        MobclickAgent.onPageEnd("HistoryMessageActivity");
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
-        PageStatistics.onPageStart("HistoryMessageActivity");
+        MobclickAgent.onPageStart("HistoryMessageActivity");
     }
 
     private void initViews() {
@@ -100,10 +103,9 @@ public class HistoryMessageActivity extends FenvatiaBaseActivity implements View
             finish();
 
         } else if (v.getId() == R.id.rightTv) {
-            new Dialogs.DialogBuilder(HistoryMessageActivity.this)//
-                    .setPositiveButton(getString(R.string.btnYes), new ClearConfirmListener(this))
-                    .setMessage(R.string.confirm_empty).setNegativeButton(getString(R.string.btnCancel), new CancelListener(this))
-                    .create().show();
+            new ConfirmDialog2(HistoryMessageActivity.this).setMessage(getString(R.string.confirm_empty))
+                    .setConfirmText(getString(R.string.btnYes)).setCancelText(getString(R.string.btnCancel))
+                    .setListener(new ClearConfirmListener(this)).show();
         }
 
     }
@@ -130,10 +132,95 @@ public class HistoryMessageActivity extends FenvatiaBaseActivity implements View
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Cancels requests still pending under id 20 when the screen is destroyed.
-        RequestHelper.HttpRequestManager.getInstance().cancelRequest(20);
+        AppOkHttpManager.getInstance().clear(20);
     }
 
+    /** The first page arrived: the list shows it; a failure is told. */
+    static class DataListener extends HttpCallback<List<MessageBean>> {
+        private final HistoryMessageActivity activity;
+
+        DataListener(HistoryMessageActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected void onResponse(List<MessageBean> data, HttpResponse2 response) {
+            activity.messages.clear();
+            if (data != null) {
+                activity.messages.addAll(data);
+            }
+            activity.refreshList(true);
+        }
+
+        @Override
+        protected void onFailure(IOException e) {
+            activity.showToast(R.string.load_data_failure);
+        }
+    }
+
+    /** The next page arrived: it goes below the loaded ones. */
+    static class LoadMoreCallback extends HttpCallback<List<MessageBean>> {
+        private final HistoryMessageActivity activity;
+
+        LoadMoreCallback(HistoryMessageActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected void onResponse(List<MessageBean> data, HttpResponse2 response) {
+            activity.listView.finishLoadMore();
+            if (data != null) {
+                activity.messages.addAll(data);
+            }
+            activity.refreshList(false);
+        }
+
+        @Override
+        protected void onFailure(IOException e) {
+            activity.listView.finishLoadMore();
+            activity.showToast(R.string.load_data_failure);
+        }
+    }
+
+    /** A reload builds the list anew; a next page only redraws it. */
+    static class RefreshRunnable implements Runnable {
+        private final HistoryMessageActivity activity;
+        private final boolean isPullReload;
+
+        RefreshRunnable(HistoryMessageActivity activity, boolean isPullReload) {
+            this.activity = activity;
+            this.isPullReload = isPullReload;
+        }
+
+        @Override
+        public void run() {
+            if (isPullReload || activity.adapter == null) {
+                activity.setupAdapter();
+            } else {
+                activity.adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    /** Emptying confirmed: the history on this screen is cleared (the sources give no request for it). */
+    static class ClearConfirmListener implements ConfirmDialog2.ConfirmDialogListener {
+        private final HistoryMessageActivity activity;
+
+        ClearConfirmListener(HistoryMessageActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onConfirm() {
+            activity.messages.clear();
+            activity.refreshList(true);
+        }
+
+        @Override
+        public void onCancel() {
+        }
+    }
 }

@@ -1,6 +1,5 @@
 package com.fenvatia.scale.ui.activity.friendcircle;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -8,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.format.DateUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -27,26 +27,27 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.util.DateUtil;
-import com.fenvatia.scale.util.DisplayUtil;
+import app.date.DensityUtils;
 import com.fenvatia.scale.util.EmptyUtil;
 import com.fenvatia.scale.util.InputMethodUtil;
-import com.fenvatia.scale.util.PageTracker;
-import com.fenvatia.scale.util.ScreenUtil;
-import com.fenvatia.scale.util.UserManager;
-import com.fenvatia.scale.component.ConfirmDialog;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.component.PicViewer;
-import com.fenvatia.scale.component.RoundImageView;
-import com.fenvatia.scale.framework.image.ImageHelper;
-import com.fenvatia.scale.logic.UserIdHelper;
+import com.fenvatia.scale.component.RoundAvatarImageView;
+import com.fenvatia.scale.ui.dialog.ConfirmDialog2;
 import com.fenvatia.scale.logic.bean.circle.CircleBean;
 import com.fenvatia.scale.logic.bean.circle.CommentBean;
 import com.fenvatia.scale.logic.bean.circle.GoodBean;
 import com.fenvatia.scale.logic.bean.circle.PicBean;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.service.ReportSyncer;
-import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
+import com.scale.yunmaihttpsdk.HttpCallback;
+import com.scale.yunmaihttpsdk.HttpResponse2;
+import com.umeng.analytics.MobclickAgent;
 
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 /** 历史留言-留言详情 */
@@ -59,7 +60,7 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 	EditText commentEdit; // 评论输入框
 
 	private LayoutInflater inflater;
-	private ImageHelper imageLoader;
+	private AppImageManager imageLoader;
 	/**
 	 * These are design values on a 90-wide basis. computeImageSizes rescales them to pixels.
 	 */
@@ -80,13 +81,13 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 	String replyToUserId; // 被回复用户ID
 	private String replyToUserName;
 	private String circleId; // 当前留言的id
-	ConfirmDialog popupDialog; // 删除评论的对话框
+	ConfirmDialog2 popupDialog; // 删除评论的对话框
 
 	private ScrollView scrollView; // 整体滚动视图
 	private RelativeLayout commentInputLayout; // 评论输入部分
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		InputMethodUtil.register(this);
@@ -94,28 +95,26 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 		setContentView(R.layout.activity_historymessage_detail);
 		messageId = getIntent().getStringExtra("id");
 		inflater = LayoutInflater.from(this);
-		imageLoader = ImageHelper.getInstance(this);
-		imageLoader.setCacheDir("/fenvatia/images/");
-		imageLoader.setMaxImageSize(DisplayUtil.dipToPx(this, 150.0F));
+		imageLoader = AppImageManager.getInstance();
 		// These conversions must come before computeImageSizes, which expects pixel values.
-		imageSpacing = DisplayUtil.dipToPx(this, imageSpacing);
-		sideMargins = DisplayUtil.dipToPx(this, sideMargins);
-		currentUserId = UserIdHelper.getUserId(this);
+		imageSpacing = DensityUtils.dipToPx(this, imageSpacing);
+		sideMargins = DensityUtils.dipToPx(this, sideMargins);
+		currentUserId = String.valueOf(UserManager.getInstance().getUserId());
 		computeImageSizes();
 		loadDetail(); // 加载数据
 
 	}
 
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		super.onPause();
-		PageTracker.onPageEnd(TAG);
+		MobclickAgent.onPageEnd(TAG);
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
-		PageTracker.onPageStart(TAG);
+		MobclickAgent.onPageStart(TAG);
 	}
 
 	/**
@@ -125,7 +124,7 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 		// The service is created here before any click handler can use it. setItemData and the
 		// click handlers also require circle, which the callback fills in.
 		circleService = new ReportSyncer(this);
-		showLoadPb();
+		showLoadDialog(true);
 		circleService.getMessageDetail(new GetHistoryMessageDetailCallback(this), messageId);
 	}
 
@@ -133,9 +132,9 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 	private void computeImageSizes() {
 		// Column width is what remains of the screen after the side margins, 20dp and the two
 		// gaps, split three ways.
-		int columnWidth = (ScreenUtil.getScreenWidth(this)
+		int columnWidth = (DensityUtils.getScreenWidth(this)
 				- sideMargins
-				- DisplayUtil.dipToPx(this, 20.0F)
+				- DensityUtils.dipToPx(this, 20.0F)
 				- imageSpacing * (columnCount - 1))
 				/ columnCount;
 
@@ -207,18 +206,18 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 		// placeholder is set first so it shows while the avatar loads.
 		if ("1".equals(circle.getSex())) {
 			headIv.setImageResource(R.drawable.default_head_min_man);
-			imageLoader.display(circle.getUserHead(), headIv,
+			imageLoader.loadImage(circle.getUserHead(), headIv,
 					R.drawable.default_head_min_man,
 					R.drawable.default_head_min_man);
 		} else {
 			headIv.setImageResource(R.drawable.default_head_min_women);
-			imageLoader.display(circle.getUserHead(), headIv,
+			imageLoader.loadImage(circle.getUserHead(), headIv,
 					R.drawable.default_head_min_women,
 					R.drawable.default_head_min_women);
 		}
 
-		dateTv.setText(DateUtil.formatDate(circle.getDate(),
-				getApplicationContext()));
+		dateTv.setText(DateUtils.formatDateTime(this, circle.getDate(),
+				DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME));
 
 		// 增加赞及评论
 		if (EmptyUtil.isEmpty(circle.getCommentBeans())
@@ -383,7 +382,7 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 	}
 
 	private void addGoodAvatarRows(LinearLayout container,List<GoodBean> data, int parentWidth) {
-		int headIconSpacing = DisplayUtil.dipToPx(this, 10.0F); // 10dp间隔
+		int headIconSpacing = DensityUtils.dipToPx(this, 10.0F); // 10dp间隔
 		int columnCount = 8; // 头像列数
 		// With 8 columns, each avatar gets (parentWidth - 8 * spacing) / 8. For parentWidth 880
 		// and spacing 20 that is (880 - 160) / 8 = 90 px square.
@@ -420,7 +419,7 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 			}
 			for (int j = 0; j < columnCountTmp; j++) {
 				GoodBean headImg = data.get(i * columnCount + j);
-				RoundImageView imageView = new RoundImageView(
+				RoundAvatarImageView imageView = new RoundAvatarImageView(
 						getApplicationContext());
 				LinearLayout.LayoutParams columnLayoutParams = new LinearLayout.LayoutParams(
 						columnWidth, columnHeight);
@@ -431,13 +430,13 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 				// 男默认头像
 				if ("1".equals(headImg.getSex())) {
 					imageView.setImageResource(R.drawable.default_head_min_man);
-					imageLoader.display(headImg.getUserHead(),
+					imageLoader.loadImage(headImg.getUserHead(),
 							imageView, R.drawable.default_head_min_man,
 							R.drawable.default_head_min_man);
 				} else {
 					imageView
 							.setImageResource(R.drawable.default_head_min_women);
-					imageLoader.display(headImg.getUserHead(),
+					imageLoader.loadImage(headImg.getUserHead(),
 							imageView, R.drawable.default_head_min_women,
 							R.drawable.default_head_min_women);
 				}
@@ -467,7 +466,7 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 		if (circle.getCommentBeans().size() > 1) {
 			View view = new View(getApplicationContext());
 			view.setLayoutParams(new LinearLayout.LayoutParams(
-					ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dipToPx(
+					ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dipToPx(
 							getApplicationContext(), 1.0F)));
 			view.setBackgroundColor(getResources().getColor(R.color.divide_color));
 			commentsLl.addView(view);
@@ -482,7 +481,7 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 	}
 
 	// 在位置为index上移出一条评论及其上的divide，如果只有这一条评论，不移除divide
-	private void removeCommentAt(int index) {
+	final void removeCommentAt(int index) {
 		// Comment views sit at even child positions and dividers at odd ones, so comment k is
 		// child 2k and its divider above is child 2k-1. For k = 2, index becomes 3: child 4 is
 		// removed, then child 3. For k = 0 no divider is removed.
@@ -510,7 +509,7 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 			if (i != commentBeans.size() - 1) {
 				View divLayout = new View(getApplicationContext());
 				divLayout.setLayoutParams(new LinearLayout.LayoutParams(
-						ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil
+						ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils
 								.dipToPx(getApplicationContext(), 1.0F)));
 				divLayout.setBackgroundColor(getResources().getColor(R.color.divide_color));
 				commentsLl.addView(divLayout);
@@ -527,7 +526,7 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 				.findViewById(R.id.commentContentTv);
 		TextView titleTv = (TextView) commentView
 				.findViewById(R.id.commentTitleTv);
-		RoundImageView headIconIV = (RoundImageView) commentView
+		RoundAvatarImageView headIconIV = (RoundAvatarImageView) commentView
 				.findViewById(R.id.imgAvatarbg);
 
 		titleTv.setTextColor(Color.parseColor("#5f6d91"));
@@ -573,13 +572,13 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 		// 男女默认头像
 		if ("1".equals(comment.getSex())) {
 			headIconIV.setImageResource(R.drawable.default_head_min_man);
-			imageLoader.display(
+			imageLoader.loadImage(
 					comment.getUserHead(), headIconIV,
 					R.drawable.default_head_min_man,
 					R.drawable.default_head_min_man);
 		} else {
 			headIconIV.setImageResource(R.drawable.default_head_min_women);
-			imageLoader.display(
+			imageLoader.loadImage(
 					comment.getUserHead(), headIconIV,
 					R.drawable.default_head_min_women,
 					R.drawable.default_head_min_women);
@@ -690,7 +689,7 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 		ImageView imageView = new ImageView(this);
 		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		imageView.setLayoutParams(layoutParams);
-		imageLoader.display(imgUrl, (View) imageView);
+		imageLoader.loadImage(imgUrl, imageView, 0, 0);
 
 		imageView.setOnClickListener(new ClickImageListener(rowIndex,
 				columnIndex, imageView));
@@ -708,8 +707,8 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 
 		View popView = inflater.inflate(R.layout.pop_comment, null);
 		final PopupWindow popupWindow = new PopupWindow(popView,
-				DisplayUtil.dipToPx(this, 121.0F),
-				DisplayUtil.dipToPx(this, 35.0F));
+				DensityUtils.dipToPx(this, 121.0F),
+				DensityUtils.dipToPx(this, 35.0F));
 		// Together with the background drawable, these settings make a touch outside the popup
 		// dismiss it.
 		popupWindow.setFocusable(true);
@@ -726,7 +725,7 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 				view,
 				Gravity.NO_GRAVITY,
 				location[0] - popupWindow.getWidth()
-						- DisplayUtil.dipToPx(this, 15.0F), location[1]
+						- DensityUtils.dipToPx(this, 15.0F), location[1]
 						- popupWindow.getHeight() / 2 + view.getHeight() / 2);
 
 		RelativeLayout goodBtn = (RelativeLayout) popView
@@ -850,15 +849,14 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 	// 删除评论提醒
 	private void showDeleteDialog(String commentId, int positon) {
 
-		popupDialog = new ConfirmDialog.Builder(this)
-				.setPositiveListener(new DeleteCommentPositiveButtonDialogListener(commentId, positon))
-				.setNegativeListener(new DeleteCommentNegativeButtonDialogListener())
-				.show();// 直接显示
+		popupDialog = new ConfirmDialog2(this).setMessage(getString(R.string.bbs_comment_delect_dialog_mes))
+				.setListener(new DeleteCommentPositiveButtonDialogListener(commentId, positon));
+		popupDialog.show();// 直接显示
 	}
 
 	// 删除评论确认
 	class DeleteCommentPositiveButtonDialogListener implements
-			DialogInterface.OnClickListener {
+			ConfirmDialog2.ConfirmDialogListener {
 		DeleteCommentPositiveButtonDialogListener(String commentId, int positon) {
 			this.commentId = commentId;
 			this.positon = positon;
@@ -868,7 +866,7 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 		int positon;
 
 		@Override
-		public void onClick(DialogInterface dialog, int which) {
+		public void onConfirm() {
 			// Hides the dialog before the request. The position goes to the callback so the
 			// matching row can be removed afterwards.
 			popupDialog.hide();
@@ -876,19 +874,14 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 					new DeleteCommentCallback(HistoryMessageDetailActivity.this,
 							positon));
 		}
-	}
 
-	// 取消删除
-	class DeleteCommentNegativeButtonDialogListener implements
-			DialogInterface.OnClickListener {
+		// 取消删除
 		@Override
-		public void onClick(DialogInterface dialog, int which) {
+		public void onCancel() {
 			popupDialog.hide();
-
 		}
 	}
 
-	// 广播删除消息
 	public void publishBroadcast(int delete_type, String delete_id) {
 		// Receivers match on this exact action string and read the extras under the keys
 		// "delete_type" and "delete_id".
@@ -942,4 +935,97 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 		return true;
 	}
 
+	/** The post arrived: it is shown; a failure is told. */
+	static class GetHistoryMessageDetailCallback extends HttpCallback<CircleBean> {
+		private final HistoryMessageDetailActivity activity;
+
+		GetHistoryMessageDetailCallback(HistoryMessageDetailActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		protected void onResponse(CircleBean data, HttpResponse2 response) {
+			activity.hideLoadDialog();
+			if (data != null) {
+				activity.circle = data;
+				activity.setItemData();
+			}
+		}
+
+		@Override
+		protected void onFailure(IOException e) {
+			activity.hideLoadDialog();
+			activity.showToast(R.string.load_data_failure);
+		}
+	}
+
+	/** The comment was saved: it is added under the post and the input closes. */
+	static class SendCommentCallback extends HttpCallback<CommentBean> {
+		private final HistoryMessageDetailActivity activity;
+
+		SendCommentCallback(HistoryMessageDetailActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		protected void onResponse(CommentBean data, HttpResponse2 response) {
+			if (data == null) {
+				return;
+			}
+			if (activity.circle.getCommentBeans() == null) {
+				activity.circle.setCommentBeans(new ArrayList<CommentBean>());
+			}
+			activity.circle.getCommentBeans().add(data);
+			activity.commentEdit.setText("");
+			activity.closeInput();
+			activity.addLatestComment();
+		}
+
+		@Override
+		protected void onFailure(IOException e) {
+			activity.showToast(R.string.request_fail_check_network);
+		}
+	}
+
+	/** The like was saved: the likes panel shows the post's new likes. */
+	static class GoodCallback extends HttpCallback<List<GoodBean>> {
+		private final HistoryMessageDetailActivity activity;
+
+		GoodCallback(HistoryMessageDetailActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		protected void onResponse(List<GoodBean> data, HttpResponse2 response) {
+			activity.circle.setGoodBeans(data);
+			activity.refreshGoodsPanel();
+		}
+
+		@Override
+		protected void onFailure(IOException e) {
+			activity.showToast(R.string.request_fail_check_network);
+		}
+	}
+
+	/** The comment at position was deleted: its row goes. */
+	static class DeleteCommentCallback extends HttpCallback<String> {
+		private final HistoryMessageDetailActivity activity;
+		private final int position;
+
+		DeleteCommentCallback(HistoryMessageDetailActivity activity, int position) {
+			this.activity = activity;
+			this.position = position;
+		}
+
+		@Override
+		protected void onResponse(String data, HttpResponse2 response) {
+			activity.circle.getCommentBeans().remove(position);
+			activity.removeCommentAt(position);
+		}
+
+		@Override
+		protected void onFailure(IOException e) {
+			activity.showToast(R.string.delete_fail);
+		}
+	}
 }
