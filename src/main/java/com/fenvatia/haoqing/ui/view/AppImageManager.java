@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.fenvatia.haoqing.community.publish.PublishMomentActivity;
+import com.fenvatia.haoqing.logic.share.PublishTypeEnum;
 import com.fenvatia.haoqing.ui.ActivityStack;
 
 
@@ -105,4 +107,12 @@ public class AppImageManager {
         activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), requestCode);
     }
 
+    /**
+     * Opens the community's publish page for a finished check-in of the older check-in screens,
+     * with the check-in's text (the publish page takes local pictures only; the check-in result
+     * carries none).
+     */
+    public void showSignInImage(Activity activity, String text) {
+        PublishMomentActivity.goActivity(activity, null, text, "", 1, PublishTypeEnum.PUNCH_CARD);
+    }
 }
