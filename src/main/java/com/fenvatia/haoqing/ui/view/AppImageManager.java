@@ -1,10 +1,6 @@
 package com.fenvatia.haoqing.ui.view;
 
-import android.app.Activity;
 import android.view.View;
-
-import com.fenvatia.haoqing.community.publish.PublishMomentActivity;
-import com.fenvatia.haoqing.logic.share.PublishTypeEnum;
 
 
 /**
@@ -40,6 +36,15 @@ public class AppImageManager {
             instance = AppImageManager.createDefault();
         }
         return instance;
+    }
+
+    /**
+     * Opens the community's publish page for a finished check-in of the older check-in screens,
+     * with the check-in's text (the publish page takes local pictures only; the check-in result
+     * carries none).
+     */
+    public void showSignInImage(android.app.Activity activity, String text) {
+        com.fenvatia.haoqing.community.publish.PublishMomentActivity.goActivity(activity, null, text, "", 1, com.fenvatia.haoqing.logic.share.PublishTypeEnum.PUNCH_CARD);
     }
 
 
@@ -85,13 +90,4 @@ public class AppImageManager {
         }
     }
 
-
-    /**
-     * Opens the community's publish page for a finished check-in of the older check-in screens,
-     * with the check-in's text (the publish page takes local pictures only; the check-in result
-     * carries none).
-     */
-    public void showSignInImage(Activity activity, String text) {
-        PublishMomentActivity.goActivity(activity, null, text, "", 1, PublishTypeEnum.PUNCH_CARD);
-    }
 }

@@ -3,6 +3,8 @@ package com.fenvatia.haoqing.logic.bean.sport;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
+import com.fenvatia.scale.logic.bean.sport.ExerciseDietHistory;
+
 import java.io.Serializable;
 import java.util.Date;
 
@@ -14,7 +16,7 @@ import org.json.JSONObject;
  * objects with the same id map to the same row.
  */
 @DatabaseTable(tableName="exercise")
-public class Exercise implements SportItemInfo, Serializable {
+public class Exercise implements SportItemInfo, Serializable, ExerciseDietHistory {
     public static final String CN_ID = "c_01";
     public static final String CN_NAME = "c_02";
     public static final String CN_TYPE = "c_03";

@@ -4,6 +4,8 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
+import com.fenvatia.scale.logic.bean.sport.ExerciseDietHistory;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
@@ -17,7 +19,7 @@ import org.json.JSONObject;
  * Stored in the food table, keyed by a caller-supplied id (id=true), not a generated one.
  */
 @DatabaseTable(tableName="food")
-public class Food implements SportItemInfo, Serializable {
+public class Food implements SportItemInfo, Serializable, ExerciseDietHistory {
     public static final String CN_ID = "c_01";
     public static final String CN_NAME = "c_02";
     public static final String CN_TYPE = "c_03";

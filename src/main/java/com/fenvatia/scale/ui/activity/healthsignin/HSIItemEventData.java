@@ -6,7 +6,8 @@ import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInListIt
  * What a tap or long press on a row of the older check-in list reports (the class stands nowhere
  * in the sources; written from HSIController, which builds each kind with its builder): a grouping
  * row, a row of a card that is not grouped (its index under its card), a row inside a group (its
- * group's name and index) and a habit card's header.
+ * group's name and index) and a habit card's header; and a habit to check in (HabitSignIn, from
+ * the add check-in screen's habit dialog).
  */
 public abstract class HSIItemEventData {
 
@@ -210,6 +211,60 @@ public abstract class HSIItemEventData {
 
             public HabitHeader build() {
                 return new HabitHeader(this);
+            }
+        }
+    }
+
+    /** A habit to check in (from the habit dialog): its punch type and name, and whether it is copied to today. */
+    public static final class HabitSignIn extends HSIItemEventData {
+        private final int punchType;
+        private final String name;
+        private final boolean copyToToday;
+
+        private HabitSignIn(Builder builder) {
+            punchType = builder.punchType;
+            name = builder.name;
+            copyToToday = builder.copyToToday;
+        }
+
+        public static Builder builder() {
+            return new Builder();
+        }
+
+        public int punchType() {
+            return punchType;
+        }
+
+        public String name() {
+            return name;
+        }
+
+        public boolean copyToToday() {
+            return copyToToday;
+        }
+
+        public static final class Builder {
+            private int punchType;
+            private String name;
+            private boolean copyToToday;
+
+            public Builder punchType(int punchType) {
+                this.punchType = punchType;
+                return this;
+            }
+
+            public Builder name(String name) {
+                this.name = name;
+                return this;
+            }
+
+            public Builder copyToToday(boolean copyToToday) {
+                this.copyToToday = copyToToday;
+                return this;
+            }
+
+            public HabitSignIn build() {
+                return new HabitSignIn(this);
             }
         }
     }

@@ -100,7 +100,7 @@ public class AddHealthSignInActivity extends BaseMviActivity<AddHealthSignInView
     // finishSignal subscription below.
     MainApplication app = (MainApplication) getApplicationContext();
     app.getHealthSignInComponent()
-        .healthSignInModule(new HealthSignInModule(this))
+        .plus(new HealthSignInModule(this))
         .inject(this);
     Intent intent = getIntent();
     // A missing extra reads as -1 for recommendCalories and 0 for bmr.
@@ -150,11 +150,11 @@ public class AddHealthSignInActivity extends BaseMviActivity<AddHealthSignInView
                 integerStringPair.second,
                 false, new AddHabitDialogCallback() {
                   @Override
-                  public void onSelect(int position, String title) {
-                    HSIItemEventData.HabitSignIn eventData = HSIItemEventData.HabitSignIn.newBuilder()
-                        .setTitle(title)
-                        .setChecked(false)
-                        .setPosition(position)
+                  public void onHabitSignIn(int position, String title) {
+                    HSIItemEventData.HabitSignIn eventData = HSIItemEventData.HabitSignIn.builder()
+                        .name(title)
+                        .copyToToday(false)
+                        .punchType(position)
                         .build();
                     // The chosen habit is sent unchecked, with the position and title the dialog
                     // returned.

@@ -7,7 +7,7 @@ import javax.inject.Qualifier;
 
 /**
  * Names the graph's subject on which a screen reports that the user has finished a check-in (its
- * success dialog closed).
+ * success dialog closed); HealthSignInComponent hands it on to CloseAddSignIn.
  */
 @Qualifier
 @Retention(RetentionPolicy.RUNTIME)

@@ -22,10 +22,11 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.component.RulerWheel;
+import com.fenvatia.haoqing.component.RulerWheel;
+import com.fenvatia.haoqing.health.view.NumberPicker;
 import app.date.DensityUtils;
-import com.fenvatia.scale.lib.util.NumberUtils;
-import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
+import app.date.NumberUtils;
+import app.dialog.BaseDialogFragment;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -216,9 +217,9 @@ public class AddDietDialog extends BaseDialogFragment {
         // Unit changes from the picker reach selectUnit through this stream. The subscription is
         // disposed in onDestroyView.
         disposable = createValueChangeObservable()
-                .d(500, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .k(new Consumer<Integer>() {
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer position) throws Exception {
                         selectUnit(position);
@@ -249,7 +250,7 @@ public class AddDietDialog extends BaseDialogFragment {
         rwWheel.setmAddHeight(-DensityUtils.dpToPx(context, 14));
         rwWheel.setmAddMarkLineLength(DensityUtils.dpToPx(context, 7));
         rwWheel.setmarkLineColor(0xFF42CECD);
-        rwWheel.setScrollingListener(new RulerWheel.OnScrollingListener() {
+        rwWheel.setScrollingListener(new RulerWheel.ScrollingListener<Object>() {
 
             @Override
             public void onScrollingStarted(RulerWheel wheel) {
@@ -290,7 +291,7 @@ public class AddDietDialog extends BaseDialogFragment {
      * @param caloriesPer100G 饮食每100g对应热量
      */
     public int getDietCaloriesByMinute(int minutes, int caloriesPer100G) {
-        return NumberUtils.roundToInt(minutes / 100f * caloriesPer100G, 0);
+        return NumberUtils.roundToInt(minutes / 100f * caloriesPer100G);
     }
 
     // 刷新滚轮
@@ -299,10 +300,10 @@ public class AddDietDialog extends BaseDialogFragment {
         float l;
         if (selectedUnit.unitName().equals(mlUnitName) || selectedUnit.unitName().equals
                 (gUnitName)) {
-            rwWheel.setValueRange(100, 3000, 0);
+            rwWheel.setRange(100, 3000, 0);
             rwWheel.setModType(5);
             rwWheel.setLineDivder(DensityUtils.dpToPx(activity, 10));
-            rwWheel.setMarkLineLengths(DensityUtils.dpToPx(activity, 36), DensityUtils.dpToPx(activity, 23),
+            rwWheel.setBarHeights(DensityUtils.dpToPx(activity, 36), DensityUtils.dpToPx(activity, 23),
                     DensityUtils.dpToPx(activity, 16));
             l = 100f;
         } else {
@@ -312,10 +313,10 @@ public class AddDietDialog extends BaseDialogFragment {
             for (int i = 0; i < 500; i++) {
                 nums.add(i, String.valueOf(i * 0.5));
             }
-            rwWheel.setValueList(2, nums);
+            rwWheel.setDataList(2, nums);
             rwWheel.setModType(2);
             rwWheel.setLineDivder(DensityUtils.dpToPx(activity, 32));
-            rwWheel.setMarkLineLengths(DensityUtils.dpToPx(activity, 36), DensityUtils.dpToPx(activity, 23),
+            rwWheel.setBarHeights(DensityUtils.dpToPx(activity, 36), DensityUtils.dpToPx(activity, 23),
                     DensityUtils.dpToPx(activity, 16));
             l = 1;
         }
@@ -359,7 +360,7 @@ public class AddDietDialog extends BaseDialogFragment {
     // 更新热量
     private void updateCalories() {
         String unitNumString = String.valueOf(getDietCaloriesByMinute(NumberUtils
-                .toInt(quantity * selectedUnit.quantity()), caloriesPer100G));
+                .truncateToInt(quantity * selectedUnit.quantity()), caloriesPer100G));
         tvCalories.setText(unitNumString);
     }
 

@@ -11,6 +11,7 @@ import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.component.RulerWheel;
+import com.fenvatia.haoqing.health.view.NumberPicker;
 
 /**
  * Binds the dialog's views and its cancel and OK handlers. Every view is required, so a layout

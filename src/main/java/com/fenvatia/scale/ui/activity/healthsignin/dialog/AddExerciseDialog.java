@@ -26,9 +26,10 @@ import butterknife.Unbinder;
 
 import com.fenvatia.scale.R;
 import app.date.DensityUtils;
-import com.fenvatia.scale.logic.bean.sport.Exercise;
-import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.ExerciseDietUtils;
-import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
+import com.fenvatia.haoqing.logic.bean.sport.Exercise;
+import com.fenvatia.haoqing.health.view.NumberPicker;
+import com.fenvatia.haoqing.health.HealthCalculationHelper;
+import app.dialog.BaseDialogFragment;
 
 import java.io.Serializable;
 import java.util.List;
@@ -67,7 +68,6 @@ public class AddExerciseDialog extends BaseDialogFragment {
     private ExerciseConfirmListener confirmListener;
     private SparseArray<Pair<Integer, String>> selectedValues;
 
-    private Drawable divider;
     private Unbinder unbinder;
 
     private Exercise exercise;
@@ -151,8 +151,6 @@ public class AddExerciseDialog extends BaseDialogFragment {
         bmr = bundle.getInt(BMR_KEY);
         slimmingSkipping = exercise.getName().equals(getActivity().getString(R.string
                 .exercises_diet_sign_item_slimming_skipping));
-        divider = getActivity().getResources().getDrawable(R.drawable
-                .health_sign_in_add_exercise_dialog_divider);
         initViews();
         return alertDialog;
     }
@@ -208,7 +206,6 @@ public class AddExerciseDialog extends BaseDialogFragment {
             numberPicker.setSelectedTextColor(0xff323232);
             numberPicker.setTextColor(0xff888888);
             numberPicker.setDividerThickness(2);
-            numberPicker.setSelectionDivider(divider);
             numberPicker.setTextSize(textSize);
             numberPicker.setSelectedTextSize(textSize);
             // The config is kept as the tag so the listener can read the id and unit back from the
@@ -311,9 +308,9 @@ public class AddExerciseDialog extends BaseDialogFragment {
             if (minute != 0) {
                 second = distance / minute;
             }
-            met = ExerciseDietUtils.getSkippingMet(second, met);
+            met = HealthCalculationHelper.getSkippingMet(second, met);
         }
-        int calories = ExerciseDietUtils.getExerciseCalories(bmr, met, minute,
+        int calories = HealthCalculationHelper.calcExerciseCalories(bmr, met, minute,
                 distance, exercise.getSpeed(), 0);
         return getActivity().getString(R.string.exercise_diet_sign_in_aerobic_exercise_calories,
                 calories);

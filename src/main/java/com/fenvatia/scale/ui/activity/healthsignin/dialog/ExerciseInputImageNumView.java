@@ -2,23 +2,27 @@ package com.fenvatia.scale.ui.activity.healthsignin.dialog;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.SparseIntArray;
 
+import com.fenvatia.haoqing.ui.view.main.imagenumview.DefaultImageNumView;
+import com.fenvatia.scale.R;
 import app.date.DensityUtils;
 import app.date.StringUtil;
-import com.fenvatia.scale.ui.view.main.imagenumview.ImageNumProvider;
-import com.fenvatia.scale.ui.view.main.imagenumview.ImageNumProviderFactory;
-import com.fenvatia.scale.ui.view.main.imagenumview.InputImageNumView;
 
 /**
- * 运动的热量view
+ * 运动的热量view: the value above a wheel of the add-exercise dialog, in the program's digit
+ * pictures (DefaultImageNumView, WeightDigitBitmaps), with its unit as text after the digits.
  */
-public class ExerciseInputImageNumView extends InputImageNumView {
+public class ExerciseInputImageNumView extends DefaultImageNumView {
 
     private int imageNumWidth; //数字图片的宽度
     private int imageNumHeight; //数字图片的高度
     private int unitBottomMargin;
+    private int unitSpacing;
+    private Paint unitPaint;
+    private String unit;
 
     public ExerciseInputImageNumView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,26 +30,44 @@ public class ExerciseInputImageNumView extends InputImageNumView {
         imageNumWidth = DensityUtils.dpToPx(context, 25f);
         imageNumHeight = DensityUtils.dpToPx(context, 37f);
         unitBottomMargin = DensityUtils.dpToPx(context, 4f);
+        unitSpacing = DensityUtils.dpToPx(context, 4f);
+        unitPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        unitPaint.setColor(getResources().getColor(R.color.gray_text));
+        resetTextSize();
     }
 
-    @Override
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
     public void resetTextSize() {
-        super.resetTextSize();
         unitPaint.setTextSize(DensityUtils.spToPx(getContext(), 12f)); // 设置默认的单位框的字体大小
     }
 
     @Override
+    public void onDraw(Canvas canvas) {
+        // The unit's room is the base view's extra text width, so digits and unit are centred together.
+        setExtraTextWidth(StringUtil.isNotEmpty(getUnit()) ? (int) (unitSpacing + unitPaint.measureText(getUnit())) : 0);
+        super.onDraw(canvas);
+        drawUnit(canvas);
+    }
+
     protected void drawUnit(Canvas canvas) {
         //绘制单位
-        if (StringUtil.isNotEmpty(getUnit())) {
+        if (StringUtil.isNotEmpty(getUnit()) && StringUtil.isNotEmpty(getNumString())) {
             // Unit baseline sits unitBottomMargin above the bottom of the digit images, and x
-            // starts after numWidth plus unitSpacing.
-            canvas.drawText(getUnit(), numWidth + unitSpacing, getStartTop() + getImageNumBitmapHeight() - unitBottomMargin, unitPaint);
+            // starts after the digits plus unitSpacing.
+            float numWidth = measureNumWidth(getNumString()) * getImageNumScale();
+            canvas.drawText(getUnit(), getStartLeft() + numWidth + unitSpacing, getStartTop() + getImageNumBitmapHeight() - unitBottomMargin, unitPaint);
         }
     }
 
     @Override
-    protected void initImageNumWidths() {
+    public void initRealWidthArray() {
         //初始化每个数字图片的宽度，数字1比其他数字窄
         SparseIntArray widths = new SparseIntArray(10);
         for (int i = 0; i < 10; i++) {
@@ -61,31 +83,28 @@ public class ExerciseInputImageNumView extends InputImageNumView {
     }
 
     @Override
-    protected ImageNumProvider getImageNumProvider() {
-        return ImageNumProviderFactory.getInstance().getProvider(2);
-    }
-
-    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float width = 0;
         // An empty number measures 0 wide, even when a unit is set.
         if (StringUtil.isNotEmpty(getNumString())) {
-            //数字的宽度加空隙的宽度
-            width = (int) ((getExtraTextWidth() + measureNumWidth(getNumString())) * getImageNumScale());
+            //数字的宽度
+            width = measureNumWidth(getNumString()) * getImageNumScale();
             //单位的宽度
-            width += measureTextWidth(getUnit(), unitPaint);
+            if (StringUtil.isNotEmpty(getUnit())) {
+                width += unitSpacing + unitPaint.measureText(getUnit());
+            }
         }
         // Height is always the fixed 37dp digit height, whatever the measure specs ask.
         setMeasuredDimension((int) width, getImageNumBitmapHeight());
     }
 
     @Override
-    protected int getImageNumBitmapHeight() {
+    public int getImageNumBitmapHeight() {
         return imageNumHeight;
     }
 
     @Override
-    protected int getImageNumBitmapWidth() {
+    public int getImageNumBitmapWidth() {
         return imageNumWidth;
     }
 }

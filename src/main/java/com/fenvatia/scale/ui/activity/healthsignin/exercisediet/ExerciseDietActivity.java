@@ -43,8 +43,8 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.preferences.AlertPrefs;
-import com.fenvatia.scale.app.student.common.util.ViewUtils;
+import com.fenvatia.scale.prefs.AlertPrefs;
+import app.util7.ViewUtil;
 import com.fenvatia.scale.app.student.ui.basic.BaseMviActivity;
 import app.date.DensityUtils;
 import com.fenvatia.haoqing.ui.view.AppImageManager;
@@ -55,8 +55,8 @@ import com.fenvatia.scale.ui.activity.healthsignin.di.HealthSignInModule;
 import com.fenvatia.scale.ui.activity.healthsignin.di.SignInRefresh;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInListItem;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInListItemContent;
-import app.dialog4.AddDietDialog;
-import app.dialog4.AddExerciseDialog;
+import com.fenvatia.scale.ui.activity.healthsignin.dialog.AddDietDialog;
+import com.fenvatia.scale.ui.activity.healthsignin.dialog.AddExerciseDialog;
 import com.fenvatia.scale.ui.activity.healthsignin.dialog.DialogUtils;
 import com.fenvatia.scale.ui.activity.healthsignin.dialog.HealthSignInSuccesDialog;
 import com.fenvatia.scale.ui.activity.healthsignin.dialog.HealthSignMoreDialog;
@@ -124,6 +124,9 @@ public class ExerciseDietActivity extends BaseMviActivity<ExerciseDietView, Exer
   @BindView(R.id.cl_exercise_diet_added_sign_in)
   ConstraintLayout clAddedSignIn;
 
+  @BindView(R.id.v_exercise_diet_added_sign_in_list_bg)
+  View vListBg;
+
   @BindView(R.id.ll_exercise_diet_search)
   LinearLayout llSearch;
 
@@ -188,11 +191,11 @@ public class ExerciseDietActivity extends BaseMviActivity<ExerciseDietView, Exer
     } else {
       setTitleText(R.string.exercise_diet_add_diet);
       tvSearchTips.setText(R.string.search_food);
-      titleRightView.setVisibility(View.VISIBLE);
-      titleRightView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-      titleRightView.setTextColor(0xFF42CECD);
-      titleRightView.setText(R.string.fast_sign_in_title);
-      titleRightView.setOnClickListener(new View.OnClickListener() {
+      rightButton.setVisibility(View.VISIBLE);
+      rightButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+      rightButton.setTextColor(0xFF42CECD);
+      rightButton.setText(R.string.fast_sign_in_title);
+      rightButton.setOnClickListener(new View.OnClickListener() {
         @Override
         @Instrumented
         public void onClick(View view) {
@@ -228,7 +231,7 @@ public class ExerciseDietActivity extends BaseMviActivity<ExerciseDietView, Exer
         // Removes itself on the first pass so the red dot is placed only once, after the circle
         // has been measured. Returning true lets that frame draw.
         vOutCircle.getViewTreeObserver().removeOnPreDrawListener(this);
-        int[] location = ViewUtils.getLocationOnScreen(vOutCircle);
+        int[] location = ViewUtil.getScreenLocation(vOutCircle);
         int redDotRadius = DensityUtils.dpToPx(ExerciseDietActivity.this, 16.0F);
         tvRedDot.setY(location[1]);
         // Pins the dot to the circle's top-right corner, pulled in by 16dp. For example, with the
@@ -251,7 +254,7 @@ public class ExerciseDietActivity extends BaseMviActivity<ExerciseDietView, Exer
     list.add(getResources().getString(R.string.exercise_diet_sign_in_option_copy));
     list.add(getResources().getString(R.string.delete));
     DialogUtils
-        .showHealthSignMoreDialog(getSupportFragmentManager(), list,
+        .showMoreDialog(getSupportFragmentManager(), list,
             new HealthSignMoreDialog.OnMenuItemClickListener() {
           @Override
           public void onMenuItemClick(int position, String text) {
@@ -686,12 +689,8 @@ public class ExerciseDietActivity extends BaseMviActivity<ExerciseDietView, Exer
 
           @Override
           public void onPublishDynamics() {
-            // Starts publishing with the image data from the sign-in result before the refresh is
-            // requested.
-            AppImageManager.getInstance()
-                .startPublish(ExerciseDietActivity.this, null, -1, "", signInResult.getImageKey(),
-                    signInResult.getImageUrl(), signInResult.getImageWidth(),
-                    signInResult.getImageHeight());
+            // Opens the publish page with the check-in's text before the refresh is requested.
+            AppImageManager.getInstance().showSignInImage(ExerciseDietActivity.this, signInResult.getShareContent());
             refreshSubject.onNext(true);
           }
         });

@@ -1,5 +1,9 @@
 package com.fenvatia.scale.ui.activity.healthsignin.exercisediet;
 
+import com.fenvatia.haoqing.logic.bean.sport.Exercise;
+import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInExercise;
+import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInExerciseAttr;
+
 /**
  * The older check-in's punch type checks (the class stands nowhere in the sources). Written from
  * its callers, which number the check-in cards as the share dialog's icons do: 4 aerobic exercise,
@@ -8,6 +12,8 @@ package com.fenvatia.scale.ui.activity.healthsignin.exercisediet;
 public final class ExerciseDietUtils {
 
     private static final int FIRST_EXERCISE_TYPE = 4;
+    private static final int AEROBIC_TYPE = 4;
+    private static final int STRENGTH_TYPE = 5;
     private static final int LAST_DIET_TYPE = 9;
 
     private ExerciseDietUtils() {
@@ -16,5 +22,68 @@ public final class ExerciseDietUtils {
     /** True for an exercise or a meal card, false for a habit. */
     public static boolean isExerciseOrDiet(int punchType) {
         return punchType >= FIRST_EXERCISE_TYPE && punchType <= LAST_DIET_TYPE;
+    }
+
+    public static boolean isExerciseType(int punchType) {
+        return isAerobicType(punchType) || isStrengthType(punchType);
+    }
+
+    public static boolean isAerobicType(int punchType) {
+        return punchType == AEROBIC_TYPE;
+    }
+
+    public static boolean isStrengthType(int punchType) {
+        return punchType == STRENGTH_TYPE;
+    }
+
+    /**
+     * Whether the search page offers its recommendation row for the type (chosen here: the
+     * recommendation is for meals; exercises have none).
+     */
+    public static boolean isRecommendDisabled(int punchType) {
+        return isExerciseType(punchType);
+    }
+
+    /** An exercise can be checked in when it burns more than rest does (calories scale with MET - 1). */
+    public static boolean isValidExercise(Exercise exercise) {
+        return exercise != null && exercise.getMet() > 1;
+    }
+
+    /** The server's exercise row as the program's exercise bean, which the screens and dialogs take. */
+    public static Exercise toExercise(HealthSignInExercise source) {
+        Exercise exercise = new Exercise();
+        exercise.setId(source.getId());
+        exercise.setName(source.getName());
+        exercise.setType(source.getType());
+        exercise.setMet(source.getMet());
+        exercise.setStatus(source.getStatus());
+        exercise.setUseDegree(source.getUseDegree());
+        HealthSignInExerciseAttr attr = source.getAttr();
+        if (attr != null) {
+            exercise.setGroup(attr.isGroup());
+            exercise.setWeightUnit(attr.isWeightUnit());
+            exercise.setQuantityUnit(attr.getQuantityUnit());
+            exercise.setSpeed(attr.getSpeed());
+        }
+        return exercise;
+    }
+
+    /** The program's exercise bean as the check-in content's exercise, for a card of the given type. */
+    public static HealthSignInExercise toSignInExercise(Exercise source, int punchType) {
+        HealthSignInExercise exercise = new HealthSignInExercise();
+        exercise.setId(source.getId());
+        exercise.setName(source.getName());
+        exercise.setType(source.getType());
+        exercise.setMet(source.getMet());
+        exercise.setPunchType(punchType);
+        exercise.setStatus(source.getStatus());
+        exercise.setUseDegree(source.getUseDegree());
+        HealthSignInExerciseAttr attr = new HealthSignInExerciseAttr();
+        attr.setGroup(source.isGroup());
+        attr.setWeightUnit(source.isWeightUnit());
+        attr.setQuantityUnit(source.getQuantityUnit());
+        attr.setSpeed(source.getSpeed());
+        exercise.setAttr(attr);
+        return exercise;
     }
 }

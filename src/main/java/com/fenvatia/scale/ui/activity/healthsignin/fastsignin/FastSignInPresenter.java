@@ -4,13 +4,11 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.alibaba.fastjson.JSON;
-import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.health.HealthCalculationHelper;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.activity.healthsignin.SignInResult;
 import com.fenvatia.scale.ui.activity.healthsignin.data.HealthSignInNetService;
-import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInCredit;
-import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInResult;
+import com.fenvatia.scale.ui.activity.healthsignin.data.SignInRequest;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.list.adapter.ExerciseDietListEntry;
 import com.fenvatia.scale.ui.activity.healthsignin.fastsignin.adapter.FastSignInItem;
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
@@ -24,16 +22,14 @@ import java.util.Map;
 import app.date.NumberUtils;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-import retrofit2.Response;
 
 /**
  * The fast check-in screen's presenter (written from FastSignInActivity and FastSignInModule). The
  * choices are the "how full" levels of a meal (fast_sign_in_how_full_array, fullest first), each
  * with its share of the meal's recommended calories (level n of 8, as the program's own fast
  * check-in counts them); the one named by the screen's default name is selected. A check-in sends
- * the choice as the card's diet content (punch-card/punch-card.d) and hands the screen the success
- * (with the type's punch days) or the server's message.
+ * the choice as the card's diet content (SignInRequest) and hands the screen the success or the
+ * server's message.
  */
 public class FastSignInPresenter extends MviBasePresenter<FastSignInView, FastSignInViewState> {
 
@@ -90,19 +86,8 @@ public class FastSignInPresenter extends MviBasePresenter<FastSignInView, FastSi
     }
 
     private Observable<FastSignInViewState> signIn(FastSignInIntent.SignIn intent) {
-        return service.signIn(intent.getPunchId(), intent.getPunchType(), intent.getSignInData(), intent.getPunchTimeMillis())
-                .subscribeOn(Schedulers.io())
-                .flatMap(response -> {
-                    String error = errorOf(response);
-                    if (error != null) {
-                        return Observable.just(error);
-                    }
-                    return service.getHabitPunchDay(intent.getPunchType())
-                            .map(days -> (Object) result(intent, response.body().getData(), days.isSuccessful() && days.body() != null
-                                    && days.body().getData() != null ? days.body().getData().getPunchDay() : -1))
-                            .onErrorReturnItem(result(intent, response.body().getData(), -1));
-                })
-                .onErrorReturnItem(context.getString(R.string.not_network))
+        return SignInRequest.signIn(context, service, intent.getPunchId(), intent.getPunchType(), intent.getSignInData(),
+                        intent.getPunchTimeMillis(), intent.getSignInTitle(), "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(outcome -> {
                     if (outcome instanceof SignInResult) {
@@ -112,26 +97,6 @@ public class FastSignInPresenter extends MviBasePresenter<FastSignInView, FastSi
                     }
                 })
                 .ignoreElements()
-                .toObservable();
-    }
-
-    private SignInResult result(FastSignInIntent.SignIn intent, HealthSignInResult data, int punchDays) {
-        String days = punchDays >= 0 ? context.getString(R.string.health_sign_in_habit_punch_day, punchDays) : "";
-        String growth = "";
-        if (data != null && data.getCredit() != null && !data.getCredit().isEmpty()) {
-            HealthSignInCredit credit = data.getCredit().get(0);
-            growth = credit.getText() != null ? credit.getText() : String.valueOf(credit.getGrowthVal());
-        }
-        return new SignInResult(intent.getPunchType(), intent.getSignInTitle(), "", days, growth, intent.getSignInTitle());
-    }
-
-    /** The server's message for a failed answer, or null when it succeeded. */
-    private String errorOf(Response<? extends HttpResponse<?>> response) {
-        HttpResponse<?> body = response.body();
-        if (response.isSuccessful() && body != null && body.checkIsAskSuccess(true)) {
-            return null;
-        }
-        String message = body != null && body.getResult() != null ? body.getResult().getMsgcn() : null;
-        return message != null && !message.isEmpty() ? message : context.getString(R.string.not_network);
+                .<FastSignInViewState>toObservable();
     }
 }

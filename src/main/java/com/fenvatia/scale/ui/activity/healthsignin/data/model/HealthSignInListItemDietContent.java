@@ -14,6 +14,18 @@ public class HealthSignInListItemDietContent implements HealthSignInListItemCont
 
     private Food food;
 
+    public HealthSignInListItemDietContent() {
+    }
+
+    public HealthSignInListItemDietContent(int calory, Food food) {
+        this.calory = calory;
+        this.food = food;
+    }
+
+    public int getCalory() {
+        return calory;
+    }
+
     public Food getFood() {
         return food;
     }

@@ -11,4 +11,20 @@ public class HealthSignInListItemExerciseContent implements HealthSignInListItem
     private int calory;
 
     private HealthSignInExercise exercise;
+
+    public HealthSignInListItemExerciseContent() {
+    }
+
+    public HealthSignInListItemExerciseContent(int calory, HealthSignInExercise exercise) {
+        this.calory = calory;
+        this.exercise = exercise;
+    }
+
+    public int getCalory() {
+        return calory;
+    }
+
+    public HealthSignInExercise getExercise() {
+        return exercise;
+    }
 }

@@ -1,9 +1,10 @@
 package com.fenvatia.scale.ui.activity.healthsignin.data.model;
 
-import java.io.Serializable;
+import com.fenvatia.haoqing.logic.bean.sport.Food;
 
 /**
- * One food row of the diet lists and the food search (written from its callers, which only carry it in lists; none reads its fields).
+ * One food row of the diet lists and the food search: the program's food bean, which the list and
+ * search pages hand to the add dialog.
  */
-public class TransitFood implements Serializable {
+public class TransitFood extends Food {
 }

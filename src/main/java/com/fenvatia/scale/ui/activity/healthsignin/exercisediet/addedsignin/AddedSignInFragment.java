@@ -32,9 +32,8 @@ import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.EditDialogHost;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.ExerciseDietItemListener;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.SignInItemEvent;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.signinadapter.ExerciseDietSignInController;
-import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.signinadapter.SignInDividerDecoration;
+import com.fenvatia.haoqing.ui.view.ItemDividerDecoration;
 import com.fenvatia.scale.ui.activity.healthsignin.SignInResult;
-import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.editcard.bean.HealthSignInCardWaterMark;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -87,12 +86,16 @@ public class AddedSignInFragment extends MviFragment<AddedSignInView, AddedSignI
      * The cast requires the host to be ExerciseDietActivity, otherwise injection fails with
      * ClassCastException.
      */
+    // The MVI base asks for the presenter in onCreate, so the graph injects it here.
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        ((ExerciseDietActivity) getActivity()).getExerciseDietComponent().plus(new AddedSignInModule(this)).inject(this);
+        super.onCreate(savedInstanceState);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        ((ExerciseDietActivity) getActivity()).getExerciseDietComponent()
-                .plus(new AddedSignInModule(this))
-                .inject(this);
 
         Bundle bundle = getArguments();
         // Without arguments, dataType and bmr both stay 0.
@@ -108,9 +111,9 @@ public class AddedSignInFragment extends MviFragment<AddedSignInView, AddedSignI
         signInController = new ExerciseDietSignInController(bmr);
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvList.setAdapter(signInController.getAdapter());
-        rvList.addItemDecoration(new SignInDividerDecoration(1, DensityUtils.dp2px(getActivity(), 15f), 0, 0x19000000));
+        rvList.addItemDecoration(new ItemDividerDecoration(1, DensityUtils.dp2px(getActivity(), 15f), 0, 0x19000000));
         // Only the first long-press in each 300 ms window is forwarded, on the main thread.
-        disposables.a(signInController.longClickObservable()
+        disposables.add(signInController.longClickObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer() {
@@ -134,7 +137,7 @@ public class AddedSignInFragment extends MviFragment<AddedSignInView, AddedSignI
     @NonNull
     @Override
     public AddedSignInPresenter createPresenter() {
-        // Returns the instance injected in onCreateView.
+        // Returns the instance injected in onCreate.
         return presenter;
     }
 
@@ -201,10 +204,6 @@ public class AddedSignInFragment extends MviFragment<AddedSignInView, AddedSignI
 
     }
 
-    @Override
-    public void onGetWatermarkList(int serial, List<HealthSignInCardWaterMark> watermarkList, String id, String imgUrl) {
-
-    }
 
     @Override
     public void onShowSuccess(SignInResult result) {

@@ -24,7 +24,7 @@ import com.fenvatia.scale.R;
 import app.util7.StatusBarUtils;
 import app.date.DensityUtils;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.ExerciseDietActivity;
-import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.list.adapter.ExerciseDietDividerDecoration;
+import com.fenvatia.haoqing.ui.view.ItemDividerDecoration;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.list.adapter.ExerciseDietListController;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.list.adapter.ExerciseDietListEntry;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.list.adapter.ExerciseDietListItemData;
@@ -82,6 +82,13 @@ public class ExerciseDietListBrandDietFragment extends MviFragment<ExerciseDietL
         return fragment;
     }
 
+    // The MVI base asks for the presenter in onCreate, so the graph injects it here.
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        ((ExerciseDietActivity) getActivity()).getExerciseDietComponent().inject(this);
+        super.onCreate(savedInstanceState);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -101,8 +108,6 @@ public class ExerciseDietListBrandDietFragment extends MviFragment<ExerciseDietL
 
         // The host must be ExerciseDietActivity. Injection has to run here, before
         // createPresenter() returns the injected field.
-        ExerciseDietActivity activity = (ExerciseDietActivity) getActivity();
-        activity.getExerciseDietComponent().inject(this);
 
         // 设置状态栏高度
         LinearLayout.LayoutParams toolbarParams = (LinearLayout.LayoutParams) tbToolbar.getLayoutParams();
@@ -134,7 +139,7 @@ public class ExerciseDietListBrandDietFragment extends MviFragment<ExerciseDietL
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // 添加分割线
-        ExerciseDietDividerDecoration dividerDecoration = new ExerciseDietDividerDecoration(
+        ItemDividerDecoration dividerDecoration = new ItemDividerDecoration(
                 DensityUtils.dip2px(getActivity(), 1.0F), // 分割线高度
                 DensityUtils.dip2px(getActivity(), 15.0F), // 左边填充距离
                 0, // 右边填充距离
@@ -145,7 +150,7 @@ public class ExerciseDietListBrandDietFragment extends MviFragment<ExerciseDietL
         rvList.addItemDecoration(dividerDecoration);
 
         // 注册点击事件的处理池子
-        disposables.a(controller.getItemClickObservable()
+        disposables.add(controller.getItemClickObservable()
                 // 过滤非Diet类型Item
                 .filter(new Predicate() {
                     // The click stream carries every entry type. Only ExerciseDietListItemData

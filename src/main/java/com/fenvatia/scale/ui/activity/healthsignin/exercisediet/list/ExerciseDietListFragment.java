@@ -21,13 +21,13 @@ import butterknife.Unbinder;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.WebLinkUtils;
+import app.util7.DisplayUtils;
 import com.fenvatia.scale.common.mosby.LazyMviFragment;
 import app.date.DensityUtils;
 import com.fenvatia.scale.prefs.AlertPrefs;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.ExerciseDietActivity;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.ExerciseDietCallback;
-import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.list.adapter.ExerciseDietDividerDecoration;
+import com.fenvatia.haoqing.ui.view.ItemDividerDecoration;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.list.adapter.ExerciseDietListBrandFoodData;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.list.adapter.ExerciseDietListController;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.list.adapter.ExerciseDietListEntry;
@@ -69,7 +69,7 @@ public class ExerciseDietListFragment extends LazyMviFragment<ExerciseDietListVi
     /**
      * The presenter sees a LoadIntent only when loadData() pushes one into this field.
      */
-    private io.reactivex.subjects.a_2<ExerciseDietListIntents.LoadIntent> loadSubject = io.reactivex.subjects.a_2.a();
+    private io.reactivex.subjects.BehaviorSubject<ExerciseDietListIntents.LoadIntent> loadSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     private int dataType;
     private String categoryName;
@@ -88,6 +88,13 @@ public class ExerciseDietListFragment extends LazyMviFragment<ExerciseDietListVi
         return fragment;
     }
 
+    // The MVI base asks for the presenter in onCreate, so the graph injects it here.
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        ((ExerciseDietActivity) getActivity()).getExerciseDietComponent().inject(this);
+        super.onCreate(savedInstanceState);
+    }
+
     @Override
     protected View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with the container but not attached, so layout params on the XML root apply.
@@ -104,8 +111,6 @@ public class ExerciseDietListFragment extends LazyMviFragment<ExerciseDietListVi
 
         // The host must be ExerciseDietActivity. Injection has to run before createPresenter()
         // returns the injected field.
-        ExerciseDietActivity activity = (ExerciseDietActivity) getActivity();
-        activity.getExerciseDietComponent().inject(this);
 
         controller = new ExerciseDietListController();
 
@@ -113,7 +118,7 @@ public class ExerciseDietListFragment extends LazyMviFragment<ExerciseDietListVi
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // 添加分割线
-        ExerciseDietDividerDecoration dividerDecoration = new ExerciseDietDividerDecoration(
+        ItemDividerDecoration dividerDecoration = new ItemDividerDecoration(
                 1, // 分割线高度
                 DensityUtils.dip2px(getActivity(), 15.0F), // 左边填充距离
                 0, // 右边填充距离
@@ -161,7 +166,7 @@ public class ExerciseDietListFragment extends LazyMviFragment<ExerciseDietListVi
      */
     private void subscribeClicks() {
         // 注册点击事件的处理池子
-        disposables.a(controller.getItemClickObservable()
+        disposables.add(controller.getItemClickObservable()
                 // 过滤非Exercise类型Item
                 .filter(new Predicate() {
                     // Only ExerciseDietListSimpleItemData passes, so the cast that follows cannot
@@ -200,7 +205,7 @@ public class ExerciseDietListFragment extends LazyMviFragment<ExerciseDietListVi
                 }));
 
         // 注册点击事件的处理池子
-        disposables.a(controller.getItemClickObservable()
+        disposables.add(controller.getItemClickObservable()
                 // 过滤非Diet类型Item
                 .filter(new Predicate() {
                     // Only ExerciseDietListItemData passes, so the cast that follows cannot fail.
@@ -238,7 +243,7 @@ public class ExerciseDietListFragment extends LazyMviFragment<ExerciseDietListVi
                 }));
 
         // 注册点击事件的处理池子
-        disposables.a(controller.getItemClickObservable()
+        disposables.add(controller.getItemClickObservable()
                 // 过滤非Brand类型Item
                 .filter(new Predicate() {
                     // Only ExerciseDietListBrandFoodData passes. The cast that follows relies on
@@ -268,7 +273,7 @@ public class ExerciseDietListFragment extends LazyMviFragment<ExerciseDietListVi
                 }));
 
         // 注册爽身餐的按钮点击事件的处理池子
-        disposables.a(controller.getPayClickObservable()
+        disposables.add(controller.getPayClickObservable()
                 // 过滤非Diet类型Item
                 .filter(new Predicate() {
                     // Pay button taps use a separate stream from item taps. Only diet entries are
@@ -300,7 +305,7 @@ public class ExerciseDietListFragment extends LazyMviFragment<ExerciseDietListVi
                     }
 
                     private void handlePayItem(ExerciseDietListItemData item) throws Exception {
-                        WebLinkUtils.openUrl((Context) getActivity(), item.getPayUrl(), 19);
+                        DisplayUtils.openWeb((Context) getActivity(), item.getPayUrl(), 19);
                     }
                 }));
     }
@@ -311,7 +316,7 @@ public class ExerciseDietListFragment extends LazyMviFragment<ExerciseDietListVi
      */
     @OnClick(R.id.exercise_diet_ad_layout)
     void onSlimmingAdLayouClick() {
-        WebLinkUtils.openUrl((Context) getActivity(), "https://shop.example/slimming", 19);
+        DisplayUtils.openWeb((Context) getActivity(), "https://shop.example/slimming", 19);
 
         slimmingAdLayout.setVisibility(View.GONE);
         AlertPrefs.setShowSlimmingAd(false);

@@ -28,7 +28,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.hannesdorfmann.mosby3.mvi.MviFragment;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.NavigationUtils;
+import app.util7.DisplayUtils;
 import app.util7.StatusBarUtils;
 import logging.Logger;
 import app.date.DensityUtils;
@@ -41,7 +41,7 @@ import com.fenvatia.scale.ui.activity.healthsignin.dialog.DialogUtils;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.ExerciseDietActivity;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.ExerciseDietCallback;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.ExerciseDietUtils;
-import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.list.adapter.ExerciseDietDividerDecoration;
+import com.fenvatia.haoqing.ui.view.ItemDividerDecoration;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.search.adapter.ExerciseDietHistoryItem;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.search.adapter.ExerciseDietSearchController;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.search.adapter.ExerciseDietSearchResultItem;
@@ -106,13 +106,17 @@ public class ExerciseDietSearchFragment extends MviFragment<ExerciseDietSearchVi
         return fragment;
     }
 
+    // The MVI base asks for the presenter in onCreate, so the graph injects it here.
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        ((ExerciseDietActivity) getActivity()).getExerciseDietComponent().plus(new ExerciseDietComponentModule()).inject(this);
+        super.onCreate(savedInstanceState);
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        ((ExerciseDietActivity) getActivity()).getExerciseDietComponent()
-                .plus(new ExerciseDietComponentModule())
-                .inject(this);
         View view = inflater.inflate(R.layout.fragment_exercise_diet_search, container, false);
         unbinder = ButterKnife.bind(this, view);
         dataType = getArguments().getInt("EXERCISE_DIET_DATA_TYPE");
@@ -129,7 +133,7 @@ public class ExerciseDietSearchFragment extends MviFragment<ExerciseDietSearchVi
         rvSearchList.addItemDecoration(
                 new ExerciseDietSpacingDecoration(searchAdapter, DensityUtils.dip2px(getActivity(), 6),
                         DensityUtils.dip2px(getActivity(), 6)));
-        rvSearchList.addItemDecoration(new ExerciseDietDividerDecoration(1,
+        rvSearchList.addItemDecoration(new ItemDividerDecoration(1,
                 0, 0, 419430400));
         // Returning false hides the keyboard without consuming the touch, so scrolling and item
         // clicks still reach the list.
@@ -301,7 +305,7 @@ public class ExerciseDietSearchFragment extends MviFragment<ExerciseDietSearchVi
     @OnClick(R.id.ll_exercise_diet_recommend)
     void onRecommendClick() {
         Logger.debug(TAG, "onRecommendClick");
-        NavigationUtils.openPage(getActivity(), AlertPrefs.getRecommendLink(), 19
+        DisplayUtils.openWeb(getActivity(), AlertPrefs.getRecommendLink(), 19
         );
     }
 
@@ -379,7 +383,7 @@ public class ExerciseDietSearchFragment extends MviFragment<ExerciseDietSearchVi
     @NonNull
     @Override
     public ExerciseDietSearchPresenter createPresenter() {
-        // Returns the instance injected in onCreateView, so injection must come first.
+        // Returns the instance injected in onCreate, so injection must come first.
         return presenter;
     }
 

@@ -56,7 +56,7 @@ public class ExerciseDietSignInController extends TypedEpoxyController<List<Heal
                                     SignInItem clickedItem = (SignInItem) data.get(position);
                                     SignInItemEvent event = SignInItemEvent.Builder.create()
                                             .position(position)
-                                            .record(clickedItem.record())
+                                            .record(clickedItem.content())
                                             .bmr(mBmr)
                                             .build();
                                     mLongClickPublisher.onNext(event);

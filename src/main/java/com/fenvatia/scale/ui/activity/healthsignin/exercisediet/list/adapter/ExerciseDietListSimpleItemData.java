@@ -1,7 +1,10 @@
 package com.fenvatia.scale.ui.activity.healthsignin.exercisediet.list.adapter;
 
+import com.fenvatia.haoqing.logic.bean.sport.Exercise;
+
 /**
- * An exercise row of the exercise/diet lists: its title, description and check-in days text
+ * An exercise row of the exercise/diet lists: its title, description and check-in days text, and
+ * the exercise the add dialog opens on
  * (written from ExerciseDietListController, which shows only these; the list page tells it from
  * the diet rows, ExerciseDietListItemData, by its type).
  */
@@ -11,8 +14,11 @@ public class ExerciseDietListSimpleItemData implements ExerciseDietListEntry {
     private final String title;
     private final String description;
     private final String signInDaysText;
+    private final Exercise exercise;
 
-    public ExerciseDietListSimpleItemData(int id, String title, String description, String signInDaysText) {
+    public ExerciseDietListSimpleItemData(int id, String title, String description, String signInDaysText,
+                                          Exercise exercise) {
+        this.exercise = exercise;
         this.id = id;
         this.title = title;
         this.description = description;
@@ -36,5 +42,9 @@ public class ExerciseDietListSimpleItemData implements ExerciseDietListEntry {
 
     public String getSignInDaysText() {
         return signInDaysText;
+    }
+
+    public Exercise getExercise() {
+        return exercise;
     }
 }

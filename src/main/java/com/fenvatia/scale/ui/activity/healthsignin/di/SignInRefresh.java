@@ -1,0 +1,15 @@
+package com.fenvatia.scale.ui.activity.healthsignin.di;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Names the graph's subject on which the exercise/diet screen reports its success dialog closed;
+ * HealthSignInComponent hands it on to CloseAddSignIn.
+ */
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface SignInRefresh {
+}
