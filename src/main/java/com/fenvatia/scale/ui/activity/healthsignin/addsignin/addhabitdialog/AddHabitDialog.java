@@ -88,13 +88,19 @@ public class AddHabitDialog extends MviDialogFragment<AddHabitView, AddHabitPres
         }
     }
 
+    // The MVI base asks for the presenter in onCreate, so it is made here.
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        presenter = new AddHabitPresenter(getActivity(), ApiManager2.getInstance().getRetrofitService(HealthSignInNetService.class));
+        super.onCreate(savedInstanceState);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_fragment_health_sign_in_habit_layout,
                 null);
-        presenter = new AddHabitPresenter(getActivity(), ApiManager2.getInstance().getRetrofitService(HealthSignInNetService.class));
         unbinder = ButterKnife.bind(this, view);
         Bundle bundle = getArguments();
         // If a key is absent, the value falls back to punch type 0, an empty title and no copy to

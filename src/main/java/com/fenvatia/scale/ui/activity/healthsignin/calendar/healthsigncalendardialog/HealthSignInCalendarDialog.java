@@ -145,10 +145,16 @@ public class HealthSignInCalendarDialog extends MviDialogFragment<HealthSignInCa
                 Pair.create(calendar.getTimeInMillis(), endCalendar.getTimeInMillis()));
     }
 
+    // The MVI base asks for the presenter in onCreate, so it is made here.
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        presenter = new HealthSignInCalendarPresenter(getActivity(), ApiManager2.getInstance().getRetrofitService(HealthSignInNetService.class));
+        super.onCreate(savedInstanceState);
+    }
+
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        presenter = new HealthSignInCalendarPresenter(getActivity(), ApiManager2.getInstance().getRetrofitService(HealthSignInNetService.class));
 
         // Inflated without a parent, so the root's layout params come from the dialog window set
         // up in onStart().

@@ -60,12 +60,18 @@ public class HealthSignInViewPagerCalendarFragment extends MviFragment<HealthSig
         switchSubject = PublishSubject.create();
     }
 
+    // The MVI base asks for the presenter in onCreate, so it is made here.
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        presenter = new HealthSignInCalendarPresenter(getActivity(), ApiManager2.getInstance().getRetrofitService(HealthSignInNetService.class));
+        super.onCreate(savedInstanceState);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.health_sign_in_view_pager_calendar_layout, null);
         unbinder = ButterKnife.bind(this, view);
-        presenter = new HealthSignInCalendarPresenter(getActivity(), ApiManager2.getInstance().getRetrofitService(HealthSignInNetService.class));
         vpCalendar.setOnViewPageChangeListener(new HealthSignInViewPager.OnCalendarPageListener() {
             @Override
             public void onPageChanged() {
