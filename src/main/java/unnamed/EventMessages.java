@@ -588,6 +588,19 @@ public class EventMessages {
     public static class IntroduceFinishEvent {
     }
 
+    /** Posted as the sport and diet records open the add screen: the day (yyyyMMdd) the records show. */
+    public static class ItemCountEvent {
+        private final int dateNum;
+
+        public ItemCountEvent(int dateNum) {
+            this.dateNum = dateNum;
+        }
+
+        public int getDateNum() {
+            return dateNum;
+        }
+    }
+
     /** The login state changed (sticky). */
     public static class LoginStateEvent {
         private final boolean login;
@@ -1190,6 +1203,19 @@ public class EventMessages {
     public static class UnbindClickEvent extends AccountEvents.UnbindClickEvent {
         public UnbindClickEvent(int type, UserBase userBase) {
             super(type, userBase);
+        }
+    }
+
+    /** Posted as the sport and diet records screen closes, with the type its poster gives (1). */
+    public static class UpdateEvent {
+        private final int type;
+
+        public UpdateEvent(int type) {
+            this.type = type;
+        }
+
+        public int getType() {
+            return type;
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.fenvatia.haoqing.logic.bean.sport.MySportVo;
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
 
@@ -14,6 +15,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.date.DateUtils2;
 import app.storage.DatabaseConfig;
 import logging.Logger;
 import unnamed.QueryCallback;
@@ -22,13 +24,15 @@ import unnamed.QueryCallback;
  * The older version's numbered sport and diet record queries, written from their callers (the
  * sport and diet records, history and report screens), on the program's database
  * (DatabaseConfig) and its sport record table (MySportVo). Actions:
+ * 2 {type, time ms, user id}: the user's records of one type created on the day of time;
  * 8 {type, start ms, end ms, user id}: the user's records of one type created in [start, end);
  * 11 {start ms, end ms, user id}: all the user's records created in [start, end).
- * create stores records the server saved.
+ * create stores records the server saved, deleteById drops one.
  */
 public class AsyncQueryTask {
     private static final String TAG = "AsyncQueryTask";
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+    private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
 
     private final Context context;
     private final int action;
@@ -54,7 +58,13 @@ public class AsyncQueryTask {
             QueryBuilder<T, ?> builder = dao(clazz).queryBuilder();
             builder.orderBy(MySportVo.C_CREATEDATE, true);
             Where<T, ?> where = builder.where();
-            if (action == 8) {
+            if (action == 2) {
+                long start = DateUtils2.startOfDayMillis(((Number) args[1]).longValue());
+                where.eq(MySportVo.C_TYPE, args[0]).and()
+                        .ge(MySportVo.C_CREATEDATE, start).and()
+                        .lt(MySportVo.C_CREATEDATE, start + DAY_MILLIS).and()
+                        .eq(MySportVo.C_USER_ID, args[2]);
+            } else if (action == 8) {
                 where.eq(MySportVo.C_TYPE, args[0]).and()
                         .ge(MySportVo.C_CREATEDATE, args[1]).and()
                         .lt(MySportVo.C_CREATEDATE, args[2]).and()
@@ -105,6 +115,22 @@ public class AsyncQueryTask {
                     }
                 } catch (SQLException e) {
                     Logger.error(TAG, "create failed: " + e.getMessage());
+                }
+            }
+        });
+    }
+
+    /** Drops the record of that id, off the main thread. */
+    public <T> void deleteById(final Class<T> clazz, final long id) {
+        EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    DeleteBuilder<T, ?> builder = dao(clazz).deleteBuilder();
+                    builder.where().eq(MySportVo.C_ID, id);
+                    builder.delete();
+                } catch (SQLException e) {
+                    Logger.error(TAG, "delete failed: " + e.getMessage());
                 }
             }
         });

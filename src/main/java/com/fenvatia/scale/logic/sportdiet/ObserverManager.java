@@ -2,6 +2,7 @@ package com.fenvatia.scale.logic.sportdiet;
 
 import com.fenvatia.haoqing.logic.bean.sport.MySportVo;
 import com.fenvatia.scale.logic.bean.sport.SportDayBean;
+import com.fenvatia.scale.logic.sportdata.StepDataCenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,9 +11,9 @@ import java.util.List;
  * The older version's sport and diet selection hub, written from its callers (the add screens,
  * their lists and the brand list): the records picked on the add screen before they are saved,
  * and the listeners told when one is added or removed. The add screen holds the list
- * getSelectedItems returns, so the selection is changed in place. The type being added, the
- * saved records, the days the report's week pages hand on and its selected day are read by
- * nothing in the sources, so they are not kept.
+ * getSelectedItems returns, so the selection is changed in place. The records the server saved go on
+ * to the records screen (StepDataCenter's listeners). The type being added, the days the report's
+ * week pages hand on and its selected day are read by nothing in the sources, so they are not kept.
  */
 public class ObserverManager {
 
@@ -96,8 +97,12 @@ public class ObserverManager {
     public void notifyDateChanged(int dateNum) {
     }
 
-    /** The server saved the selection as these records: they leave the selection. */
+    /**
+     * The server saved the selection as these records (type 11 sport or meal 0-3): they leave the
+     * selection and go to the records screen.
+     */
     public void onItemsSaved(int type, List<MySportVo> saved) {
         selectedItems.clear();
+        StepDataCenter.getInstance().dispatchAdded(type, saved);
     }
 }

@@ -136,7 +136,7 @@ public class SportAndDietHeadLayout extends RelativeLayout {
 
         // The number shows the magnitude only, capped at 99999, and always counts up from 0.
         int targetNum = Math.abs(newNum) <= 99999 ? Math.abs(newNum) : 99999;
-        numView.animateNum(0, targetNum, (int) (abRange * maxDuration));
+        numView.animateNumber(0, targetNum, (int) (abRange * maxDuration));
     }
 
     public void setOnMarkAnimEndLisenter(SportDietContenFragment2.MarkAnimEndListener l) {

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import com.scale.yunmaihttpsdk.CacheType;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.UiHelper;
-import com.fenvatia.scale.common.event.model.UpdateEvent;
+import app.util7.StatusBarUtils;
+import unnamed.EventMessages;
 import com.fenvatia.scale.logic.challenge.ChallengeManager;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
@@ -26,7 +26,7 @@ public class SportAndDietActivity extends FenvatiaBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        UiHelper.setupActivity(this);
+        StatusBarUtils.setStatusBarTransparent(this);
 
         // The container gets the R.id.content id so the fragment transaction below can place its
         // fragment in it.
@@ -34,7 +34,7 @@ public class SportAndDietActivity extends FenvatiaBaseActivity {
         layout.setId(R.id.content);
         layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         setContentView(layout);
-        UiHelper.setupContentView(layout);
+        StatusBarUtils.setLayoutFullscreen(layout);
 
         ChallengeManager.setState(2);
 
@@ -56,7 +56,7 @@ public class SportAndDietActivity extends FenvatiaBaseActivity {
         super.onDestroy();
         // Posted after super.onDestroy, so subscribers hear of it each time this screen is
         // destroyed.
-        EventBus.getDefault().post(new UpdateEvent(1));
+        EventBus.getDefault().post(new EventMessages.UpdateEvent(1));
     }
 
     @Override

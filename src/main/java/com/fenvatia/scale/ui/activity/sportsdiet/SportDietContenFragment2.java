@@ -29,22 +29,22 @@ import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.AppConfig;
-import com.fenvatia.scale.app.StepDataManager;
+import com.fenvatia.scale.manager.SubStepManager;
 import display.DensityUtil;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.scale.common.event.AppEvents;
+import unnamed.EventMessages;
 import logging.AppLogger;
-import com.fenvatia.scale.component.CommonDialogBuilder;
+import com.fenvatia.scale.ui.dialog.CustomAlertDialog;
 import com.fenvatia.utils.common.DateUtil;
-import com.fenvatia.scale.lib.util.EnumDateFormatter;
+import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.NumberUtils;
-import com.fenvatia.utils.common.StatusBarUtil;
+import app.util7.StatusBarUtils;
 import com.fenvatia.scale.logic.bean.UserInfoVo;
 import com.fenvatia.haoqing.logic.bean.pedometer.SubStepVo;
 import com.fenvatia.haoqing.logic.bean.sport.MySportVo;
-import com.fenvatia.scale.logic.db.DbResultCallback;
-import com.fenvatia.scale.logic.db.SportDataRequest;
-import com.fenvatia.scale.logic.db.StepDataCallback;
+import unnamed.QueryCallback;
+import com.fenvatia.scale.logic.db.AsyncQueryTask;
+import com.fenvatia.scale.logic.callback.SubStepCallback;
 import com.fenvatia.scale.logic.db.UserInfoRequest;
 import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.logic.sportdiet.SportDataHelper;
@@ -63,7 +63,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class SportDietContenFragment2 extends AbstractBaseFragment implements View.OnClickListener, DbResultCallback, StepDataCenter.StepDataListener, SportDietContentExpandableAdapter.OnItemAndGroupLongClickListener {
+public class SportDietContenFragment2 extends AbstractBaseFragment implements View.OnClickListener, QueryCallback, StepDataCenter.StepDataListener, SportDietContentExpandableAdapter.OnItemLongClickListener {
     private static final String TAG = "SportDietContentFragment2";
     private RelativeLayout titleLayout;
 
@@ -112,11 +112,11 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
         // This fragment listens to StepDataCenter for both step changes and results. Today's steps
         // are loaded first, whatever dateNum is later set to.
         StepDataCenter.getInstance().addStepDataListener((StepDataCenter.StepDataListener)this);
-        StepDataCenter.getInstance().addResultCallback((DbResultCallback)this);
+        StepDataCenter.getInstance().addResultCallback((QueryCallback)this);
         StepDataCenter.getInstance().loadStepData(DateUtil.getTodayDateNum());
         stepDataRefresher = new StepDataRefresher();
         // Step changes trigger a full reload of the sport and diet lists.
-        StepDataManager.getInstance(getContext()).register(stepDataRefresher);
+        SubStepManager.getInstance(getContext()).registerCallback(stepDataRefresher);
     }
 
     @Nullable
@@ -183,7 +183,7 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
             }
         });
 
-        historyFragment.setFinishFragmentInterface(new SportDietHistoryFragment.FinishFragmentListener() {
+        historyFragment.setFinishFragmentInterface(new SportDietHistoryFragment.FinishFragmentInterface() {
 
             // para is the day picked in the history view, in yyyyMMdd form. Step data is reloaded
             // only when the day actually changed. Steps are then requested for the span from that
@@ -195,7 +195,7 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
                     AppLogger.debug("dev_zhao","日期切换，获取步数数据");
                 }
                 dateNum = para;
-                Date date = DateUtil.parse(""+dateNum,EnumDateFormatter.DATE_NUM);
+                Date date = DateUtil.dateNumToCalendar(dateNum).getTime();
                 String s = DateUtil.format(date,EnumDateFormatter.DATE_STR);
 
                 Calendar c = Calendar.getInstance();
@@ -238,7 +238,7 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
         final LinearLayout dinnerLayout = (LinearLayout) rootView.findViewById(R.id.add_dinner);
         final LinearLayout lunchLayout = (LinearLayout) rootView.findViewById(R.id.add_lunch);
         RelativeLayout titleRl = (RelativeLayout) rootView.findViewById(R.id.title_rl);
-        int statusbar_Height = StatusBarUtil.getStatusBarHeight(MainApplication.mContext);
+        int statusbar_Height = StatusBarUtils.getStatusBarHeight(MainApplication.mContext);
         RelativeLayout.LayoutParams titleRlLp = (RelativeLayout.LayoutParams) titleRl.getLayoutParams();
         // The title bar is pushed down by the status bar height.
         titleRlLp.topMargin = statusbar_Height;
@@ -264,7 +264,7 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
         recyclerView.getItemAnimator().setRemoveDuration(200);
 
         final RecyclerViewHeader header = (RecyclerViewHeader) rootView.findViewById(R.id.sport_food_view_header);
-        header.attachTo(recyclerView, true);
+        header.attachTo(recyclerView);
         header.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -359,7 +359,7 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
         // The list is cleared and the default BMR and weigh items are rebuilt for the current
         // dateNum before the query. The query then adds only stored type 11 rows. Rows marked
         // from_bmr or from_walk are skipped so the defaults are not listed twice.
-        new SportDataRequest(getContext(), 2, new Object[]{11,getTime(dateNum),userId}).queryAsync(MySportVo.class, new DbResultCallback() {
+        new AsyncQueryTask(getContext(), 2, new Object[]{11,getTime(dateNum),userId}).asyncQueryAll(MySportVo.class, new QueryCallback() {
             @Override
             public void onResult(Object result) {
                 // A result that arrives after onDestroy finds sportList null and does nothing.
@@ -439,7 +439,7 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
         dinnerList.clear();
         snackList.clear();
         
-        new SportDataRequest(getContext(), 2, new Object[]{10,getTime(dateNum),userId}).queryAsync(MySportVo.class, new DbResultCallback() {
+        new AsyncQueryTask(getContext(), 2, new Object[]{10,getTime(dateNum),userId}).asyncQueryAll(MySportVo.class, new QueryCallback() {
             @Override
             public void onResult(Object result) {
                 dietCalory = 0;
@@ -580,7 +580,7 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        StepDataManager.getInstance(getContext()).unregister(stepDataRefresher);
+        SubStepManager.getInstance(getContext()).unregisterCallback(stepDataRefresher);
         // The cached weigh item is removed before the lists are dropped. Nulling the lists makes
         // any pending query or HTTP callback return early.
         if(sportList != null){
@@ -606,7 +606,7 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
         if(getActivity() == null)
             return;
 
-        CommonDialogBuilder builder = new CommonDialogBuilder(getActivity(),getString(R.string.menberDeltitle),getString(R.string.delete_record));
+        CustomAlertDialog builder = new CustomAlertDialog(getActivity(),getString(R.string.menberDeltitle),getString(R.string.delete_record));
 
         builder.setPositiveButton(getActivity().getString(R.string.btnYes), new DialogInterface.OnClickListener() {
 
@@ -642,7 +642,7 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
                     if (response.getResponseCode() == ResponseCode.Succeed && response.getErrorCode() == 0 && sportList != null) {
                         // 删除成功，修改列表并刷新
                         removeFromList(sportList, modelData);
-                        new SportDataRequest(getContext()).deleteById(MySportVo.class, modelData.getId());
+                        new AsyncQueryTask(getContext()).deleteById(MySportVo.class, modelData.getId());
                         refreshAll();
                     } else {
                         // 提示关注失败
@@ -674,7 +674,7 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
                         }else if(modelData.getMealType() == 3){
                             removeFromList(snackList, modelData);
                         }
-                        new SportDataRequest(getContext()).deleteById(MySportVo.class, modelData.getId());
+                        new AsyncQueryTask(getContext()).deleteById(MySportVo.class, modelData.getId());
                         updateDietView();
                         updateAdapterData();
                         updateHeadNum();
@@ -819,19 +819,19 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
                 // Each add action posts the current dateNum before or alongside opening the add
                 // screen. The number passed to goActivity matches the list keys used in
                 // onCompleAddList.
-                EventBus.getDefault().f(new AppEvents.ItemCountEvent(dateNum));
+                EventBus.getDefault().post(new EventMessages.ItemCountEvent(dateNum));
                 AddSportAndDietActivity.goActivity(getActivity(), 0);
                 AnalyticsTracker.track("c_sd_diet_add");
                 AnalyticsTracker.track("c_sd_addbreakfast");
                 break;
             case R.id.add_dinner:
                 AddSportAndDietActivity.goActivity(getActivity(), 2);
-                EventBus.getDefault().f(new AppEvents.ItemCountEvent(dateNum));
+                EventBus.getDefault().post(new EventMessages.ItemCountEvent(dateNum));
                 AnalyticsTracker.track("c_sd_diet_add");
                 AnalyticsTracker.track("c_sd_adddinner");
                 break;
             case R.id.add_lunch:
-                EventBus.getDefault().f(new AppEvents.ItemCountEvent(dateNum));
+                EventBus.getDefault().post(new EventMessages.ItemCountEvent(dateNum));
                 AddSportAndDietActivity.goActivity(getActivity(), 1);
                 AnalyticsTracker.track("c_sd_diet_add");
                 AnalyticsTracker.track("c_sd_addlunch");
@@ -839,14 +839,14 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
             case R.id.add_meal:
                 AnalyticsTracker.track("c_sd_addsnack");
                 AddSportAndDietActivity.goActivity(getActivity(), 3);
-                EventBus.getDefault().f(new AppEvents.ItemCountEvent(dateNum));
+                EventBus.getDefault().post(new EventMessages.ItemCountEvent(dateNum));
                 AnalyticsTracker.track("c_sd_diet_add");
                 break;
             case R.id.ll_close_button:
                 getActivity().onBackPressed();
                 break;
             case R.id.add_sport:
-                EventBus.getDefault().f(new AppEvents.ItemCountEvent(dateNum));
+                EventBus.getDefault().post(new EventMessages.ItemCountEvent(dateNum));
                 AddSportAndDietActivity.goActivity(getActivity(), 11);
                 AnalyticsTracker.track("c_sd_addsport");
                 AnalyticsTracker.track("c_sd_sport_add");
@@ -977,9 +977,9 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
      * Any step change reloads both lists, so newer step-based sport entries appear without
      * reopening the screen.
      */
-    class StepDataRefresher extends StepDataCallback<SubStepVo> {
+    class StepDataRefresher extends SubStepCallback<SubStepVo> {
         @Override
-        public void onStepsRefresh(List<SubStepVo> allStepDataList) {
+        public void onSuccess(List<SubStepVo> allStepDataList) {
             AppLogger.debug("dev_zhao","开始一次数据刷新");
             loadSportData();
         }

@@ -13,18 +13,17 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.j256.ormlite.dao.Dao;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.data.DatabaseManager;
-import com.fenvatia.scale.common.ClickUtil;
+import com.fenvatia.haoqing.common.ClickUtils;
 import display.DensityUtil;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.haoqing.export.AppEvents;
-import com.fenvatia.scale.lib.util.NumberUtils;
+import unnamed.EventMessages;
+import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.sport.FoodRecommendBean;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.bean.sport.MySportVo;
-import com.fenvatia.scale.logic.analytics.events.EventTracker;
+import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.logic.sportdiet.SportDietGroup;
-import com.fenvatia.scale.service.WeightChartLoader;
 import com.fenvatia.scale.ui.activity.main.msgflow.ViewHolder.BaseViewHolder;
 import com.fenvatia.scale.ui.activity.sportsdiet.AddSportAndDietActivity;
 
@@ -90,8 +89,7 @@ public class SportDietContentExpandableAdapter extends RecyclerView.Adapter {
         this.context = context;
         // A current user is required here; with no weight record, weight stays 0.
         UserBase userBase = UserManager.getInstance().getCurrentUser();
-        WeightChartLoader chartLoader = new WeightChartLoader(context);
-        WeightChart weightChart =  chartLoader.getLatestWeightChart(userBase.getUserId());
+        WeightChart weightChart = UserManager.getWeightChart(userBase.getUserId());
         if (weightChart != null) {
             weight = weightChart.getWeight();
         }
@@ -239,23 +237,23 @@ public class SportDietContentExpandableAdapter extends RecyclerView.Adapter {
                             // character. A title that matches none launches nothing, but the line
                             // below still runs.
                             if(group.getTitle().equals(context.getResources().getString(R.string.add_sport_p).substring(1))){
-                                EventTracker.onEvent("c_info_14_sports_1");
+                                AnalyticsTracker.onEvent("c_info_14_sports_1");
                                 AddSportAndDietActivity.goActivity(context, 11);
-                                EventTracker.onEvent("c_info_bfi");
+                                AnalyticsTracker.onEvent("c_info_bfi");
                             }else if(group.getTitle().equals(context.getResources().getString(R.string.add_food_breakfast).substring(1))){
-                                EventTracker.onEvent("c_info_13_food_1");
+                                AnalyticsTracker.onEvent("c_info_13_food_1");
                                 AddSportAndDietActivity.goActivity(context, 0);
                             }else if(group.getTitle().equals(context.getResources().getString(R.string.add_food_lunch).substring(1))){
-                                EventTracker.onEvent("c_info_13_foot_2");
+                                AnalyticsTracker.onEvent("c_info_13_foot_2");
                                 AddSportAndDietActivity.goActivity(context, 1);
                             }else if(group.getTitle().equals(context.getResources().getString(R.string.add_food_dinner).substring(1))){
-                                EventTracker.onEvent("c_info_13_foot_3");
+                                AnalyticsTracker.onEvent("c_info_13_foot_3");
                                 AddSportAndDietActivity.goActivity(context, 2);
                             }else if(group.getTitle().equals(context.getResources().getString(R.string.add_food_add_meal).substring(1))){
-                                EventTracker.onEvent("c_info_13_foot_4");
+                                AnalyticsTracker.onEvent("c_info_13_foot_4");
                                 AddSportAndDietActivity.goActivity(context, 3);
                             }
-                            org.greenrobot.eventbus.EventBus.getDefault().f(new AppEvents.ItemCountEvent(mode));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessages.ItemCountEvent(mode));
                         }
                     });
 
@@ -266,7 +264,7 @@ public class SportDietContentExpandableAdapter extends RecyclerView.Adapter {
                             VdsAgent.onClick(this, v);
                             // The fast-click guard is keyed on one id, so it is shared by every
                             // group row.
-                            if (ClickUtil.isFastClick(R.id.group_layout)) {
+                            if (!ClickUtils.isValidClick(R.id.group_layout)) {
                                 return;
                             }
 

@@ -52,15 +52,15 @@ public class SportAndDietImageNumView extends DefaultImageNumView {
     }
 
     @Override
-    public void initPaint() {
-        super.initPaint();
-        unitPaint = createPaint();
+    public void initContent() {
+        super.initContent();
+        unitPaint = createBasePaint();
         unitPaint.setColor(Color.WHITE);
     }
 
     @Override
-    public void initAttrs(AttributeSet attrs) {
-        super.initAttrs(attrs);
+    public void readAttributes(AttributeSet attrs) {
+        super.readAttributes(attrs);
 
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SportAndDietImageNumView);
         String unit = typedArray.getString(2);
@@ -86,13 +86,13 @@ public class SportAndDietImageNumView extends DefaultImageNumView {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    public void onDraw(Canvas canvas) {
 
         // The unit width is measured at the unscaled size and set before the base class draws the
         // digits.
         if (StringUtil.isNotEmpty(unitString)) {
             unitPaint.setTextSize(unitSize);
-            setExtraTextWidth((int)getTextWidth(unitString, unitPaint));
+            setExtraTextWidth((int)measureTextWidth(unitString, unitPaint));
         }
 
         super.onDraw(canvas);
@@ -102,7 +102,7 @@ public class SportAndDietImageNumView extends DefaultImageNumView {
             unitPaint.setTextSize(unitSize * getImageNumScale());
             // The baseline sits 6dp above the bottom of the scaled image, right after the digits
             // with no gap.
-            canvas.drawText(unitString, numEndX, getStartTop() + getImageNumBitmapHeight() * getImageNumScale()-unitBottomMargin, unitPaint);
+            canvas.drawText(unitString, currentX, getStartTop() + getImageNumBitmapHeight() * getImageNumScale()-unitBottomMargin, unitPaint);
         }
     }
 }
