@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.fenvatia.haoqing.ui.view.CustomTextView;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 
@@ -36,7 +37,7 @@ public class CustomTilteView extends RelativeLayout {
     private ImageView cameraImage;
     private TextView cameraText;
 
-    private ImageView avatarImage;
+    private View avatarImage;
 
     private LinearLayout saveLayout;
     private ProgressBar loadingBar;
@@ -94,7 +95,7 @@ public class CustomTilteView extends RelativeLayout {
         cameraText = (TextView) inflatedLayout.findViewById(R.id.rightTextCamera);
 
         avatarLayout = (RelativeLayout) findViewById(R.id.AvatarLayout);
-        avatarImage = (ImageView) findViewById(R.id.user_img_Avatar);
+        avatarImage = findViewById(R.id.user_img_Avatar);
 
         // The right-side area starts hidden; the modes applied below reveal it.
         saveLayout.setVisibility(View.GONE);

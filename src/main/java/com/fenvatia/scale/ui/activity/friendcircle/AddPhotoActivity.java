@@ -177,7 +177,7 @@ public class AddPhotoActivity extends FenvatiaBaseActivity implements View.OnCli
 
 
     public void send(HashMap<String, String> param) {
-        AppOkHttpManager.getInstance().send(2, new SendCallback(this), 309,
+        AppOkHttpManager.getInstance().send(2, new PublishCallback(this), 309,
                 param);
 
     }
@@ -268,30 +268,11 @@ public class AddPhotoActivity extends FenvatiaBaseActivity implements View.OnCli
         }
     }
 
-    /** Request 308 (text and pictures) answered. */
+    /** Request 308 (text and pictures) or 309 (text only) answered. */
     static class PublishCallback extends HttpCallback<Object> {
         private final AddPhotoActivity activity;
 
         PublishCallback(AddPhotoActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        protected void onResponse(Object data, HttpResponse2 response) {
-            activity.onPublished();
-        }
-
-        @Override
-        protected void onFailure(IOException e) {
-            activity.onPublishFailed();
-        }
-    }
-
-    /** Request 309 (text only) answered. */
-    static class SendCallback extends HttpCallback<Object> {
-        private final AddPhotoActivity activity;
-
-        SendCallback(AddPhotoActivity activity) {
             this.activity = activity;
         }
 

@@ -26,22 +26,23 @@ import com.ly.fastdevelop.util.DensityUtil;
 import com.ly.fastdevelop.util.NumberUtil;
 import com.ly.fastdevelop.util.ScreenUtil;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.Constants;
-import com.fenvatia.scale.common.DateUtil;
-import com.fenvatia.scale.common.PathUtil;
-import com.fenvatia.scale.common.StatusBarHelper;
-import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.haoqing.common.UserManager;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.logic.pedometer.RunDataManager;
-import com.fenvatia.scale.logic.pedometer.StepCache;
-import com.fenvatia.scale.ui.base.BaseActivity;
+import com.fenvatia.scale.ui.activity.cydetor.report.ReportShareHelper;
+import com.fenvatia.utils.common.DateUtil;
+import com.fenvatia.utils.common.StatusBarUtil;
 import com.fenvatia.scale.ui.view.AvatarView;
 import com.fenvatia.scale.ui.view.CustomTilteView;
+
+import app.util2.ShareImageUtil;
 
 /**
  * The run share screen shows stats over either the route map or a default picture. It also
  * composes a 1080x1920 share image.
  */
-public class RunShareActivity extends BaseActivity implements View.OnClickListener, BaiduMap.OnMapLoadedCallback
+public class RunShareActivity extends FenvatiaBaseActivity implements View.OnClickListener, BaiduMap.OnMapLoadedCallback
 {
 	public static final String EXTRA_IS_DEFAULT = "isDefault";
 	private static final int ANIMATION_DURATION = 500;
@@ -61,13 +62,13 @@ public class RunShareActivity extends BaseActivity implements View.OnClickListen
     private ImageView toImgView, toMapView;
     
     @Override
-    protected void onCreate(final Bundle savedInstanceState) 
+    public void onCreate(final Bundle savedInstanceState) 
     {
     	super.onCreate(savedInstanceState);
-        StatusBarHelper.apply(this);
+        StatusBarUtil.setStatusBarMode(this, true);
         this.setContentView(R.layout.activity_run_share);
         this.runData = RunDataManager.getInstance(this.getApplicationContext());
-        this.currentUser = StepCache.getInstance(this).getUser();
+        this.currentUser = UserManager.getInstance().getCurrentUser();
         this.initImageLoaders();
         this.initViews();
         
@@ -89,15 +90,13 @@ public class RunShareActivity extends BaseActivity implements View.OnClickListen
     private void initImageLoaders()
     {
     	this.imageLoader = ImageLoader.getInstance(this.getApplicationContext());
-        this.imageLoader.setCacheDir(Constants.IMAGE_CACHE_DIR);
         this.shareImageLoader = ImageLoader.getInstance(this.getApplicationContext());
-        this.shareImageLoader.setCacheDir(Constants.IMAGE_CACHE_DIR);
     }
 
     private void initViews() 
     {
         this.titleView = (CustomTilteView)this.findViewById(R.id.title);
-        this.titleView.setTitleText(this.getString(R.string.share)); 
+        this.titleView.setTitleResource(this.getString(R.string.share)); 
         int navH = ScreenUtil.getStatusBarHeight(this.getApplicationContext());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, DensityUtil.dipToPx(
                 getApplicationContext(), 50) + navH);
@@ -248,9 +247,9 @@ public class RunShareActivity extends BaseActivity implements View.OnClickListen
         SpannableString stepString = new SpannableString(getString(R.string.running_share_steps, steps, distance));
         SpannableString calorieString = new SpannableString(getString(R.string.running_share_calorie, calorie));
         
-        UserBase user = StepCache.getInstance(this).getUser();
+        UserBase user = UserManager.getInstance().getCurrentUser();
         username.setText(user.getRealName());
-        avatarView.setAvatar(user.getAvatarUrl(), user.getSex());
+        avatarView.loadImage(user.getAvatarUrl(), user.getSex() == 1 ? R.drawable.default_head_min_man : R.drawable.default_head_min_women);
         runTime.setText(DateUtil.formatDuration(runData.getDuration()) + "");
         runDistance.setText(runData.getDistance() + "");
         calorieNum.setText((int)runData.getCalorie() + "");
@@ -270,16 +269,16 @@ public class RunShareActivity extends BaseActivity implements View.OnClickListen
 		}
 	}
 	
-    private void uploadShareImage(Bitmap mapShot)
+    final void uploadShareImage(Bitmap mapShot)
     {
-    	this.imageLoader.setSavePath(PathUtil.getSharePath());
+    	this.imageLoader.setSavePath(ShareImageUtil.getShareImagePath(this));
     	// The save path goes on imageLoader, while the avatar is loaded by shareImageLoader. The
     	// callback receives the background bitmap, which it combines with the avatar.
     	this.shareImageLoader.setOnLoadListener(new AvatarLoadCallback(this, mapShot));
     	this.shareImageLoader.loadBitmap(this.currentUser.getAvatarUrl());
     }
     
-    private Bitmap composeShareImage(Bitmap mapShot, Bitmap avatar)
+    final Bitmap composeShareImage(Bitmap mapShot, Bitmap avatar)
     {
     	// Design units are multiplied by dpp = 3. cardBottom = 1920 - 75 = 1845, and the card is
     	// 900x447, spanning x 90–990 and y 1398–1845.
@@ -322,7 +321,7 @@ public class RunShareActivity extends BaseActivity implements View.OnClickListen
         //画来源
         paint.setColor(Color.parseColor("#888888"));
         paint.setTextSize(14 * dpp);
-        String source = DateUtil.getToday() + "  " + getString(R.string.fromsource);
+        String source = DateUtil.getCurrentDate() + "  " + getString(R.string.fromsource);
         // Baselines from the bottom up: source at 1815, calories at 1740 and distance at 1665.
         canvas.drawText(source, 540 - measureTextWidth(source, paint) / 2, cardBottom - 10 * dpp, paint);
         //画卡路里
@@ -359,4 +358,56 @@ public class RunShareActivity extends BaseActivity implements View.OnClickListen
 		
 	}
 	
+
+	/** The title's share text: shares the run. */
+	static class ShareClickListener implements View.OnClickListener {
+		private final RunShareActivity activity;
+
+		ShareClickListener(RunShareActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.shareRun();
+		}
+	}
+
+	/** The map's picture is ready: the share picture is composed over it. */
+	static class MapSnapshotCallback implements BaiduMap.SnapshotReadyCallback {
+		private final RunShareActivity activity;
+
+		MapSnapshotCallback(RunShareActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onSnapshotReady(Bitmap snapshot) {
+			activity.uploadShareImage(snapshot != null ? snapshot : BitmapUtil.decodeResource(
+					R.drawable.running_share_defaultpic, activity.getApplicationContext(), 2000));
+		}
+	}
+
+	/**
+	 * The avatar arrived (null: it could not load; the default head is drawn): the share picture is composed
+	 * and goes to the program's share sheet, as the program's run share does (fromType 18).
+	 */
+	static class AvatarLoadCallback implements ImageLoader.OnLoadListener {
+		private final RunShareActivity activity;
+		private final Bitmap mapShot;
+
+		AvatarLoadCallback(RunShareActivity activity, Bitmap mapShot) {
+			this.activity = activity;
+			this.mapShot = mapShot;
+		}
+
+		@Override
+		public void onLoadComplete(String url, Bitmap avatar) {
+			if (avatar == null) {
+				avatar = BitmapUtil.decodeResource(activity.currentUser.getSex() == 1 ? R.drawable.default_head_min_man
+						: R.drawable.default_head_min_women, activity.getApplicationContext(), 240);
+			}
+			new ReportShareHelper(activity, 18).share(activity.composeShareImage(mapShot, avatar));
+		}
+	}
 }

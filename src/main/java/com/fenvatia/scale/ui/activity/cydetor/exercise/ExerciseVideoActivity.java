@@ -28,21 +28,21 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.FontUtil;
+import com.fenvatia.haoqing.common.FontUtils;
 import app.date.DensityUtils;
 import com.fenvatia.scale.ui.activity.cydetor.bean.CourseBean;
-import com.fenvatia.scale.ui.activity.cydetor.bean.CourseDetailBean;
-import com.fenvatia.scale.ui.activity.cydetor.bean.CourseEveryDayBean;
-import com.fenvatia.scale.ui.activity.cydetor.player.PlayerHelper;
+import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseDetailBean;
+import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean;
+import app.common2.BackgroundMusicPlayer;
 import com.fenvatia.scale.ui.activity.cydetor.player.PlayerManager;
 import com.fenvatia.scale.ui.activity.cydetor.player.FenvatiaPlayerModel;
 import com.fenvatia.scale.ui.activity.cydetor.setting.CoursesVolumeActivity;
 import com.fenvatia.scale.ui.activity.cydetor.view.NumberView;
-import com.fenvatia.scale.ui.activity.cydetor.view.VideoPreViewModel;
+import com.fenvatia.haoqing.ui.activity.cydetor.view.VideoPreViewModel;
 import com.fenvatia.scale.ui.activity.cydetor.view.YesNoWindow;
-import com.fenvatia.scale.ui.activity.cydetor.view.VideoPreviewWindow;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.base.MvpPresenter;
+import com.fenvatia.haoqing.ui.activity.cydetor.view.VideoPreviewWindow;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 import com.fenvatia.haoqing.ui.view.ProgressView;
 
@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 健身房训练展示
  */
-public class ExerciseVideoActivity extends BaseMVPActivity implements ExerciseView, View.OnClickListener {
+public class ExerciseVideoActivity extends BaseMVPActivity<BasePresenter2> implements ExerciseVideoView, View.OnClickListener {
     /**
      * Intent keys. The "isComplete" key is a literal in both startActivity and initData, so the
      * two must be changed together.
@@ -222,7 +222,7 @@ public class ExerciseVideoActivity extends BaseMVPActivity implements ExerciseVi
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // requestWindowFeature must run before any content view is added, so the window setup
         // comes ahead of super.onCreate.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -239,7 +239,7 @@ public class ExerciseVideoActivity extends BaseMVPActivity implements ExerciseVi
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public BasePresenter2 createPresenter() {
         presenter = new ExerciseVideoPresenter(this, this);
         return presenter;
     }
@@ -252,9 +252,9 @@ public class ExerciseVideoActivity extends BaseMVPActivity implements ExerciseVi
     private void initData() {
         yesNoWindow = new YesNoWindow(this);
         videoPreviewWindow = new VideoPreviewWindow(this);
-        mTimeTv.setTypeface(FontUtil.getTypeface(this));
-        mVerticalBoutTv.setTypeface(FontUtil.getTypeface(this));
-        mHorizontalBoutTv.setTypeface(FontUtil.getTypeface(this));
+        mTimeTv.setTypeface(FontUtils.getTypeface(this));
+        mVerticalBoutTv.setTypeface(FontUtils.getTypeface(this));
+        mHorizontalBoutTv.setTypeface(FontUtils.getTypeface(this));
         // The rest overlay starts fully transparent. The alpha checks in onClick then ignore its
         // buttons until it is shown.
         mRestLayout.setAlpha(0);
@@ -372,11 +372,11 @@ public class ExerciseVideoActivity extends BaseMVPActivity implements ExerciseVi
         if (mNormalProgressView == null) {
             return;
         }
-        mNormalProgressView.setMax(playProgress).setProgress(progress).refresh();
+        mNormalProgressView.setMaxValue(playProgress).setProgressValue(progress).refresh();
         if (mRoundProgressView == null) {
             return;
         }
-        mRoundProgressView.setMax(playProgress).setProgress(progress).refresh();
+        mRoundProgressView.setMaxValue(playProgress).setProgressValue(progress).refresh();
     }
 
     /**
@@ -410,7 +410,7 @@ public class ExerciseVideoActivity extends BaseMVPActivity implements ExerciseVi
                 // inside.
                 if (current == allTime) {
                     PlayerManager.getInstance().setRestStatus(2);
-                    mRestProgressView.setProgress(0).refresh();
+                    mRestProgressView.setProgressValue(0).refresh();
                     // A pause requested during the rest is applied now. manualPause sees
                     // STATUS_RESET_PAUSE, not STATUS_RESET, so it fully pauses.
                     if (playStatus == STATUS_RESET_PAUSE) {
@@ -419,7 +419,7 @@ public class ExerciseVideoActivity extends BaseMVPActivity implements ExerciseVi
                 } else {
                     // Progress counts down: max is the whole rest and progress is the time
                     // remaining.
-                    mRestProgressView.setMax(allTime).setProgress(allTime - current).setProgressText(String.valueOf(currentSecond)).refresh();
+                    mRestProgressView.setMaxValue(allTime).setProgressValue(allTime - current).setValueText(String.valueOf(currentSecond)).refresh();
                 }
 
             }
@@ -435,7 +435,7 @@ public class ExerciseVideoActivity extends BaseMVPActivity implements ExerciseVi
         Observable.interval(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).take(allTime + 200,
                 TimeUnit.MILLISECONDS).subscribe(restObserver);
 
-        mNextActionIv.loadImage(model.getCoursesImgUrl(), DensityUtils.dip2px(60.0F));
+        mNextActionIv.setImageUrlResized(model.getCoursesImgUrl(), DensityUtils.dip2px(60.0F));
         mNextActionNameTv.setText(model.getName());
 
         mRestLayout.setAlpha(1);
@@ -478,7 +478,7 @@ public class ExerciseVideoActivity extends BaseMVPActivity implements ExerciseVi
     public void disconnectPause(FenvatiaPlayerModel model) {
         PlayerManager.getInstance().pause();  //暂停播放
         if (model != null) {
-            mNextActionIv.loadImage(model.getCoursesImgUrl(), DensityUtils.dip2px(60.0F));
+            mNextActionIv.setImageUrlResized(model.getCoursesImgUrl(), DensityUtils.dip2px(60.0F));
             mNextActionNameTv.setText(model.getName());
         }
         mRestLayout.setAlpha(1);
@@ -656,7 +656,7 @@ public class ExerciseVideoActivity extends BaseMVPActivity implements ExerciseVi
     @Override
     public void onPause() {
         super.onPause();
-        PlayerHelper.pause();
+        BackgroundMusicPlayer.pause();
         PlayerManager.getInstance().onPause();
         manualPause();
     }
@@ -664,7 +664,7 @@ public class ExerciseVideoActivity extends BaseMVPActivity implements ExerciseVi
     @Override
     public void onResume() {
         super.onResume();
-        PlayerHelper.resume();
+        BackgroundMusicPlayer.resume();
         PlayerManager.getInstance().onResume();
     }
 
@@ -787,7 +787,7 @@ public class ExerciseVideoActivity extends BaseMVPActivity implements ExerciseVi
                 if (mRestLayout.getAlpha() <= 0) {
                     return;
                 }
-                videoPreviewWindow.setPortrait(isPortrait);
+                videoPreviewWindow.setVertical(isPortrait);
                 videoPreviewWindow.show();
                 break;
             case R.id.id_round_progress_view:
@@ -863,7 +863,7 @@ public class ExerciseVideoActivity extends BaseMVPActivity implements ExerciseVi
         FenvatiaPlayerModel nextModel = PlayerManager.getInstance().getNextModel();
         if (PlayerManager.getInstance().getNextModel() != null) {
             showPreviewWindow(nextModel);
-            mNextActionIv.loadImage(nextModel.getCoursesImgUrl(), DensityUtils.dip2px(60.0F));
+            mNextActionIv.setImageUrlResized(nextModel.getCoursesImgUrl(), DensityUtils.dip2px(60.0F));
             mNextActionNameTv.setText(nextModel.getName());
         }
         // Alpha is reset to 0 before the fade, so the alpha checks in onClick reject taps until
@@ -898,6 +898,11 @@ public class ExerciseVideoActivity extends BaseMVPActivity implements ExerciseVi
         mRestProgressView.setVisibility(View.GONE);
         mRestTv.setVisibility(View.GONE);
         mNumberView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public int getPlayStatus() {
+        return playStatus;
     }
 
     @Override
@@ -970,11 +975,12 @@ public class ExerciseVideoActivity extends BaseMVPActivity implements ExerciseVi
         offModel.setName(next.getName());
         offModel.setUrl(next.getPlayerHttpPath());
         data.add(offModel);
-        getVideoPreviewWindow().setData(data);
+        getVideoPreviewWindow().setList(data);
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE && resultCode == RESULT_CODE) {
             presenter.startTimer();
             PlayerManager.getInstance().updateVolume();

@@ -82,7 +82,7 @@ public class ExerciseVideoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTimeTv = Utils.findRequiredViewAsType(source, 2131297721, "field 'mTimeTv'", AppCompatTextView.class);
+    target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.id_time_tv, "field 'mTimeTv'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.id_orientation_tv, "field 'mOrientationIv' and method 'onClick'");
     target.mOrientationIv = Utils.castView(view, R.id.id_orientation_tv, "field 'mOrientationIv'", AppCompatImageView.class);
     viewOrientation = view;

@@ -9,20 +9,23 @@ import android.view.animation.AnimationUtils;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.SimpleObserver;
-import com.fenvatia.scale.common.event.AppEvents;
+import com.fenvatia.haoqing.common.SimpleDisposableObserver;
+import unnamed.EventMessages;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.scale.ui.activity.cydetor.CourseTrainEndActivity;
-import com.fenvatia.scale.ui.activity.cydetor.CydeTorModel;
-import com.fenvatia.scale.ui.activity.cydetor.bean.CourseDetailBean;
-import com.fenvatia.scale.ui.activity.cydetor.bean.CourseEveryDayBean;
+import com.fenvatia.haoqing.course.complete.CourseCompleteActivity;
+import com.fenvatia.haoqing.course.detail.CourseDetailActivity;
+import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseDetailBean;
+import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean;
+import com.fenvatia.scale.ui.activity.cydetor.bean.CourseBean;
 import com.fenvatia.scale.ui.activity.cydetor.player.PlayerListener;
 import com.fenvatia.scale.ui.activity.cydetor.player.PlayerManager;
 import com.fenvatia.scale.ui.activity.cydetor.player.FenvatiaPlayerModel;
-import com.fenvatia.scale.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.base.MvpPresenter;
+import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import toast.AppToast;
-import com.fenvatia.scale.ui.view.ProgressView;
+import com.fenvatia.haoqing.ui.view.ProgressView;
+
+import app.train.CourseRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +39,7 @@ import timber.log.Timber;
  * Presenter for the exercise video screen: it builds the player queue from the course, drives the
  * elapsed-time clock and routes to the next screen when the exercise ends.
  */
-public class ExerciseVideoPresenter implements MvpPresenter {
+public class ExerciseVideoPresenter implements BasePresenter2 {
 
     private static final String TAG = "ExerciseVideoPresenter";
 
@@ -91,7 +94,7 @@ public class ExerciseVideoPresenter implements MvpPresenter {
     public ExerciseVideoPresenter(ExerciseVideoView view, BaseMVPActivity activity) {
         this.view = view;
         this.activity = activity;
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -125,13 +128,13 @@ public class ExerciseVideoPresenter implements MvpPresenter {
                         goToEndIfComplete();
                     }
                 } else {
-                    // Leaving early releases the player and reopens the course exercise screen for
-                    // the same course before closing this one.
+                    // Leaving early releases the player and reopens the course's page (the
+                    // program's course detail) before closing this one; an H5 course (fromType 2)
+                    // has no course number, and its web page lies below this screen.
                     PlayerManager.getInstance().release(true);
-                    if (view.getFromType() == 2) {
-                        CoursesExerciseActivity.h5StartActivity(activity, view.getCourseDetailBean().getId());
-                    } else {
-                        CoursesExerciseActivity.startActivity(activity, view.getCourseBean(), view.getCourseEveryDayBean(), view.isComplete(), view.getTrainName());
+                    CourseBean courseBean = view.getCourseBean();
+                    if (view.getFromType() != 2 && courseBean != null) {
+                        CourseDetailActivity.goActivity(activity, courseBean.getCourseNo());
                     }
                     view.finishNowActivity();
                 }
@@ -214,7 +217,7 @@ public class ExerciseVideoPresenter implements MvpPresenter {
         }
         // The progress bar must get the segments and total before the player starts reporting
         // progress.
-        view.getParagraphProgressView().setSegmentTimes(stepEndTimes).setTotalTime(totalDuration).refresh();
+        view.getParagraphProgressView().setValues(stepEndTimes).setMaxValue(totalDuration).refresh();
         startPlayer();
     }
 
@@ -256,9 +259,12 @@ public class ExerciseVideoPresenter implements MvpPresenter {
                                 view.getNumberView().setVisibility(View.GONE);
                             } else {
                                 view.getNumberView().setVisibility(View.VISIBLE);
-                                view.getNumberView().setNumber(String.valueOf(count))
-                                        .setNumberColor(activity.getResources().getColor(R.color.week_report_days_text))
-                                        .setAnimDuration(200).startAnim();
+                                view.getNumberView().setText(String.valueOf(count))
+                                        .setTextColor(activity.getResources().getColor(R.color.week_report_days_text))
+                                        .refresh();
+                                view.getNumberView().setScaleX(1.5f);
+                                view.getNumberView().setScaleY(1.5f);
+                                view.getNumberView().animate().scaleX(1f).scaleY(1f).setDuration(200).start();
                             }
                         }
                     }
@@ -320,7 +326,7 @@ public class ExerciseVideoPresenter implements MvpPresenter {
                             // actionIndex is one-based, and the progress view's index is
                             // zero-based.
                             int index = actionIndex - 1;
-                            progressView.setCurrentTime(currentTime).setCurrentIndex(index).refresh();
+                            progressView.setProgressValue(currentTime).setCurrentIndex(index).refresh();
                             Timber.d("tubage1:onVideoPlayerTimeProgress index:" + index + " currentTime:" + currentTime, new Object[0]);
                         }
                         view.playProgress(duration, currentTime);
@@ -413,7 +419,7 @@ public class ExerciseVideoPresenter implements MvpPresenter {
      * eventbus接收动作更替事件，切换控制按钮
      */
     @Subscribe
-    public void onActionChangeEvent(AppEvents.ActionChangeEvent event) {
+    public void onActionChangeEvent(EventMessages.ActionChangeEvent event) {
         if (view != null) {
             view.toggleControlButton();
         }
@@ -432,13 +438,14 @@ public class ExerciseVideoPresenter implements MvpPresenter {
         if (courseDetailBean == null) {
             return;
         }
+        courseDetailBean.setExerciseTime(exerciseSeconds);
         int fatBurned = courseDetailBean.calculatefat();
-        new CydeTorModel().uploadExerciseRecord(courseDetailBean.getId(), exerciseSeconds, fatBurned)
-                .subscribe(new SimpleObserver<Boolean>(activity.getBaseContext()) {
+        new CourseRepository().saveCourseFeedbackH52(courseDetailBean.getId(), exerciseSeconds, fatBurned)
+                .subscribe(new SimpleDisposableObserver<Boolean>(activity.getBaseContext()) {
 
                                @Override
-                               protected void onRequestStart() {
-                                   super.onRequestStart();
+                               protected void onStart() {
+                                   super.onStart();
                                    view.showLoadDialog();
                                }
 
@@ -462,7 +469,7 @@ public class ExerciseVideoPresenter implements MvpPresenter {
                                    PlayerManager.getInstance().release(true);
                                    CourseDetailBean courseDetailBean = view.getCourseDetailBean();
                                    courseDetailBean.setExerciseTime(exerciseSeconds);
-                                   CourseTrainEndActivity.to(activity, view.getFromType(), courseDetailBean, view.getCourseEveryDayBean(), view.isComplete(), view.getTrainName());
+                                   openCourseComplete();
                                    view.finishNowActivity();
                                }
                            }
@@ -473,6 +480,17 @@ public class ExerciseVideoPresenter implements MvpPresenter {
      * Only removes pending ticks. exerciseSeconds is kept, so a later startTimer continues
      * counting from the same value.
      */
+    /**
+     * The end of a course: the program's course complete page of the plan's course (its number and
+     * train id); an H5 course (no plan course) goes back to its web page below this screen.
+     */
+    private void openCourseComplete() {
+        CourseBean courseBean = view.getCourseBean();
+        if (courseBean != null) {
+            CourseCompleteActivity.goActivity(activity, courseBean.getCourseNo(), courseBean.getUserTrainId());
+        }
+    }
+
     public void stopTimer() {
         ActivityStack.getInstance().getMainHandler().removeCallbacks(timerTask);
     }
@@ -492,7 +510,7 @@ public class ExerciseVideoPresenter implements MvpPresenter {
         courseDetailBean.setExerciseTime(exerciseSeconds);
         if (view.isComplete()) {
             PlayerManager.getInstance().release(true);
-            CourseTrainEndActivity.to(activity, view.getFromType(), courseDetailBean, everyDayBean, view.isComplete(), view.getTrainName());
+            openCourseComplete();
             view.finishNowActivity();
         } else {
             view.getCourseBean();
@@ -518,6 +536,6 @@ public class ExerciseVideoPresenter implements MvpPresenter {
     }
 
     public void unregisterEventBus() {
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 }
