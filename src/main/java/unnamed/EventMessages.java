@@ -16,6 +16,7 @@ import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.haoqing.ui.view.sportreport.TwoEllipseView;
 import com.fenvatia.scale.common.FragmentType;
+import com.fenvatia.scale.ui.activity.report.detail.WeightReportItem;
 import com.fenvatia.scale.ui.activity.main.recipe.bean.ActiveRecipeBean;
 
 import java.util.List;
@@ -354,6 +355,19 @@ public class EventMessages {
 
         public String getFastDietDays() {
             return fastDietDays;
+        }
+    }
+
+    /** A row of the older weight report detail asks to delete its weighing. */
+    public static class DeleteRecordEvent {
+        private final WeightReportItem record;
+
+        public DeleteRecordEvent(WeightReportItem record) {
+            this.record = record;
+        }
+
+        public WeightReportItem getRecord() {
+            return record;
         }
     }
 
@@ -822,6 +836,19 @@ public class EventMessages {
     }
 
     public static class ReloadWebEvent extends WebViewEventBusIds.ReloadWebEvent {
+    }
+
+    /** A bar of the older weight report's curve was tapped (its position in the report's list). */
+    public static class ReportItemClickEvent {
+        private final int position;
+
+        public ReportItemClickEvent(int position) {
+            this.position = position;
+        }
+
+        public int getPosition() {
+            return position;
+        }
     }
 
     /** A points task was reported. */
@@ -1329,6 +1356,10 @@ public class EventMessages {
         public WeightChart getWeightChart() {
             return weightChart;
         }
+    }
+
+    /** Weighings were deleted from the older weight report's lists. */
+    public static class WeightDataDeletedEvent {
     }
 
     /** Weight records changed. */
