@@ -480,6 +480,19 @@ public class EventMessages {
     public static class FirstTargetSetEvent {
     }
 
+    /** The message flow after a weighing was closed. */
+    public static class FlowCloseEvent {
+    }
+
+    /** The message flow asks its part type to reload (2: on leaving the flow). */
+    public static class FlowRefreshEvent {
+        private final int type;
+
+        public FlowRefreshEvent(int type) {
+            this.type = type;
+        }
+    }
+
     /** The number of followed users changed by changeCount. */
     public static class FollowCountEvent {
         private final int changeCount;
@@ -527,6 +540,15 @@ public class EventMessages {
     }
 
     public static class HabitPunchedEvent extends BleEvent.HabitPunchedEvent {
+    }
+
+    /** The home header reloads; type 2: on leaving the message flow. */
+    public static class HeaderRefreshEvent {
+        private final int type;
+
+        public HeaderRefreshEvent(int type) {
+            this.type = type;
+        }
     }
 
     /** The calorie records changed. */
@@ -1235,6 +1257,15 @@ public class EventMessages {
 
     /** The user's info was loaded. */
     public static class UserInfoEvent {
+    }
+
+    /** Posted (type 2) when the message flow closes with a user signed in; nothing reads it. */
+    public static class UserLogoutEvent {
+        private final int type;
+
+        public UserLogoutEvent(int type) {
+            this.type = type;
+        }
     }
 
     public static class UserLoginSwitchEvent extends AccountEvents.UserLoginSwitchEvent {

@@ -5,16 +5,16 @@ import android.view.View;
 
 import com.fenvatia.scale.R;
 import app.date.StringUtil;
-import com.fenvatia.scale.common.ActivityStyleUtil;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.common.ClickUtils;
-import com.fenvatia.scale.common.event.AppEvents;
 import com.fenvatia.scale.app.student.common.OrderEvents;
 import unnamed.AnalyticsTracker;
+import unnamed.EventMessages;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.ui.activity.main.measure.MeasureState;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.utils.common.StatusBarUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -29,7 +29,7 @@ public class MessageFlowActivity extends FenvatiaBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityStyleUtil.applyStyle(this);
+        StatusBarUtil.setStatusBarMode(this, true);
         setContentView(R.layout.activity_messageflow);
         messageFlowFragment = new MessageFlowFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.message_flow_content, messageFlowFragment).commit();
@@ -60,14 +60,14 @@ public class MessageFlowActivity extends FenvatiaBaseActivity {
         AppOkHttpManager.getInstance().clear(44);
         MeasureState.currentState = 0;
         if(!StringUtil.isEmpty(String.valueOf(UserManager.getInstance().getUserId())))
-            EventBus.getDefault().f(new AppEvents.UserLogoutEvent(2));
+            EventBus.getDefault().post(new EventMessages.UserLogoutEvent(2));
     }
 
     @Override
     public void onBackPressed() {
         // Closing the fragment and tracking are throttled by ClickUtils. super.onBackPressed runs
         // either way, so back always leaves.
-        if (ClickUtils.isAllowed(44)) {
+        if (ClickUtils.isValidClick(44)) {
             if (messageFlowFragment != null)
                 messageFlowFragment.close();
             AnalyticsTracker.onEvent("c_info_close");

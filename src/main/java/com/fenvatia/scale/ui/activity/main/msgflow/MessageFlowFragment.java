@@ -24,31 +24,30 @@ import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ActivityJumpHelper;
+import app.util7.ActivityTransitions;
+import app.util7.WeightUnitHelper;
+import anim.WeightFlipCallback;
 import display.DensityUtil;
-import com.fenvatia.scale.common.EnumWeightUnit;
-import com.fenvatia.scale.common.UnitFormatter;
+import com.fenvatia.utils.common.EnumWeightUnit;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.scale.common.anim.AnimationCallback;
-import com.fenvatia.scale.common.anim.ValueAnimHelper;
-import com.fenvatia.scale.common.event.AppEvents;
+import unnamed.EventMessages;
 import logging.AppLogger;
-import com.fenvatia.scale.lib.util.NumberUtils;
+import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.utils.common.StringUtils;
 import com.fenvatia.scale.logic.bean.ArticleAction;
 import com.fenvatia.haoqing.logic.bean.ScoreReportVo;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
-import com.fenvatia.scale.logic.report.ScoreReportManager;
-import com.fenvatia.scale.logic.weight.WeightDataManager;
-import com.fenvatia.scale.service.WeightChartLoader;
+import com.fenvatia.haoqing.WeightBaseService;
+import com.fenvatia.haoqing.logic.login.AccountWeightDataManager;
+import score.holder.ScoreReportHolder;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.clocklist.ClockListManager;
 import com.fenvatia.scale.ui.activity.main.msgflow.view.MessageFlowHeader;
-import com.fenvatia.scale.ui.view.CustomTitleView;
+import com.fenvatia.haoqing.ui.view.CustomTitleView;
 import com.fenvatia.haoqing.ui.view.WrapContentLinearLayoutManager;
-import com.fenvatia.scale.ui.view.main.imagenumview.AnimationHelper;
+import com.fenvatia.haoqing.ui.view.main.imagenumview.WeightNumberAnimHelper;
 import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -87,7 +86,7 @@ public class MessageFlowFragment extends AbstractBaseFragment {
     // The view is inflated and the clock list cleared only once; a recreated view reuses rootView
     // and keeps the isFromMsgFlow value read the first time.
     if (rootView == null) {
-      ClockListManager.getInstance().clear();
+      ClockListManager.getInstance().reset();
       rootView = inflater.inflate(R.layout.fragment_messageflow, container, false);
 
       // Only an extra "fromType" equal to FROM_TYPE_MSG_FLOW sets the flag; missing extras or any
@@ -132,7 +131,7 @@ public class MessageFlowFragment extends AbstractBaseFragment {
     layoutManager = new WrapContentLinearLayoutManager(getContext());
     recyclerView.setLayoutManager(layoutManager);
 
-    header.attachRecyclerView(recyclerView, true);
+    header.attachTo(recyclerView);
     titleView.setVisibility(View.INVISIBLE);
     backButton.setVisibility(View.INVISIBLE);
     closeEnabled = false;
@@ -308,8 +307,8 @@ public class MessageFlowFragment extends AbstractBaseFragment {
        */
       userBase = UserManager.getInstance().getCurrentUser();
       // Assumes a current user exists; a null user throws here and later in hasValidFatAndAge.
-      weightChart = new WeightChartLoader(getContext()).getLastWeightChart(userBase.getUserId());
-      scoreReport = ScoreReportManager.getInstance().getScoreReport();   //  获取报告书信息
+      weightChart = new WeightBaseService(getContext()).getLatestChart(userBase.getUserId());
+      scoreReport = ScoreReportHolder.getInstance().getReport();   //  获取报告书信息
 
       if (fromFlow) {
         initialMargin = calcTopMargin();
@@ -341,7 +340,7 @@ public class MessageFlowFragment extends AbstractBaseFragment {
         /**
          * 有体脂数据时，底部文字显示测量时间
          */
-        String bottomText = MagicWeightView.formatCreateTime(weightChart.getCreateTime());
+        String bottomText = MagicWeightView.formatRelativeTime(weightChart.getCreateTime());
         weightView.setBottomText(bottomText);
       }
 
@@ -448,14 +447,15 @@ public class MessageFlowFragment extends AbstractBaseFragment {
       final ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) weightView.getLayoutParams();
       // Starts from a fresh calcTopMargin, which matches the applyTopMargin value only while the
       // screen size is unchanged.
-      ValueAnimator animator = ValueAnimHelper.createIntAnimator(calcTopMargin(), 0, marginAnimDuration, null,
-          new ValueAnimator.AnimatorUpdateListener() {
+      ValueAnimator animator = ValueAnimator.ofInt(calcTopMargin(), 0).setDuration(marginAnimDuration);
+      animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
               layoutParams.topMargin = (Integer) animation.getAnimatedValue();
               weightView.setLayoutParams(layoutParams);
             }
-          }, listener);
+          });
+      animator.addListener(listener);
 
       animator.start();
     }
@@ -473,12 +473,12 @@ public class MessageFlowFragment extends AbstractBaseFragment {
         weightView.postInvalidate();
       }
 
-      AnimationHelper animationHelper = weightView.getAnimationHelper();
+      WeightNumberAnimHelper animationHelper = weightView.getAnimationHelper();
       int distance = DensityUtil.dpToPx(10f);
 
       // The text rises 10dp while fading from 0 to 1 over the same duration.
-      ObjectAnimator upAnimation = animationHelper.createTranslationYAnimator(distance, 0, (int) duration);
-      ObjectAnimator alphaAnimation = animationHelper.createAlphaAnimator(0.0f, 1.0f, (int) duration);
+      ObjectAnimator upAnimation = animationHelper.animateBottomTranslateY(distance, 0, (int) duration);
+      ObjectAnimator alphaAnimation = animationHelper.animateBottomAlpha(0.0f, 1.0f, (int) duration);
 
       AnimatorSet animatorSet = new AnimatorSet();
       animatorSet.setDuration(duration);
@@ -530,21 +530,21 @@ public class MessageFlowFragment extends AbstractBaseFragment {
      */
     void animateNumberTo(long duration, final Animator.AnimatorListener listener) {
 
-      AnimationHelper animationHelper = weightView.getAnimationHelper();
-      animationHelper.playFlipAnimation(duration, new AnimationCallback() {
+      WeightNumberAnimHelper animationHelper = weightView.getAnimationHelper();
+      animationHelper.flipNumber(duration, new WeightFlipCallback() {
         @Override
-        public void onHalfway(View view) {
+        public void onFlipOutEnd(View view) {
           weightView.setOpenBottomTextNormalFont(false);
           weightView.setNumber(scoreValue);
           weightView.setUnitText(R.string.reportunit);
 
-          String bottomText = "体重" + " " + String.valueOf(weightValue) + " " + UnitFormatter.getUnitName(getContext());
+          String bottomText = "体重" + " " + String.valueOf(weightValue) + " " + WeightUnitHelper.getWeightUnitName(getContext());
           weightView.setBottomText(bottomText);
           weightView.postInvalidate();
         }
 
         @Override
-        public void onFinish(View view) {
+        public void onFlipInEnd(View view) {
           if (listener != null) {
             // Passes a null Animator, like the other chained listeners.
             listener.onAnimationEnd(null);
@@ -613,15 +613,15 @@ public class MessageFlowFragment extends AbstractBaseFragment {
   public void onResume() {
     super.onResume();
 
-    WeightDataManager.getInstance().refresh();
+    new AccountWeightDataManager(getContext()).runUploadAndReset();
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
 
-    EventBus.getDefault().post(new AppEvents.FlowRefreshEvent(2));
-    EventBus.getDefault().post(new AppEvents.HeaderRefreshEvent(2));
+    EventBus.getDefault().post(new EventMessages.FlowRefreshEvent(2));
+    EventBus.getDefault().post(new EventMessages.HeaderRefreshEvent(2));
 
     // Nulling recyclerView makes pending HTTP callbacks and pre-draw listeners return early.
     if (recyclerView != null) {
@@ -640,9 +640,9 @@ public class MessageFlowFragment extends AbstractBaseFragment {
     if (!closeEnabled) {
       return;
     }
-    EventBus.getDefault().post(new AppEvents.FlowCloseEvent());
+    EventBus.getDefault().post(new EventMessages.FlowCloseEvent());
 
     getActivity().finish();
-    ActivityJumpHelper.setTransition(getActivity(), 9);
+    ActivityTransitions.applyTransition(getActivity(), ActivityTransitions.TRANSITION_OUT_TO_DOWN_WITH_ALPHA);
   }
 }
