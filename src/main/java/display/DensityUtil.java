@@ -1,5 +1,7 @@
 package display;
 
+import android.widget.TextView;
+
 import app.date.DensityUtils;
 
 /** dp/px conversion under its other name; the conversions are those of DensityUtils. */
@@ -18,4 +20,7 @@ public class DensityUtil extends DensityUtils {
     /** Pixels back to dp. */
     public static int px2dp(int px) { return pxToDp(null, px); }
     public static int pxToDp(int px) { return pxToDp(null, px); }
+
+    /** Shows the empty value "--" in place of a number (the older rope report pages). */
+    public static void setEmptyValue(TextView view) { view.setText("--"); }
 }

@@ -137,6 +137,15 @@ public class EventMessages {
     public static class BleConnectRequestEvent {
     }
 
+    /** The scale connection screen connected the scale (type 2). */
+    public static class BleSyncEvent {
+        public final int type;
+
+        public BleSyncEvent(int type) {
+            this.type = type;
+        }
+    }
+
     /** The body recommendation was loaded. */
     public static class BodyRecommendSuccess {
         private final BodyRecommendBean data;

@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * Contract between the rope report view and its presenter. Tab positions pass between them as
- * plain ints, and neither interface checks their range.
+ * plain ints, and neither interface checks their range. View and Presenter hold the members the two
+ * (DradeFenFragment, DradeFenPresenter) call.
  */
 public class DradeFenContract {
 
@@ -25,47 +26,36 @@ public class DradeFenContract {
         Context getContext();
     }
 
+    /** The rope report page, as its presenter drives it. */
+    public interface View extends BaseView {
+
+        /** Redraws the given tab (DradeFenFragment.TYPE_DETAIL, TYPE_WEEK or TYPE_DAY). */
+        void onTabChanged(int type);
+
+        Context getContext();
+    }
+
     public interface Presenter extends IBasePresenter {
 
-        void loadData();
+        /** Queries the report data; the answer redraws the stored tab. */
+        void initData();
 
-        /**
-         * 切换tab
-         */
-        void changeType(int position);
+        void deleteData(RopeRowDetailBean bean);
 
+        /** Unregisters from the event bus. */
+        void clear();
 
-        /**
-         * 删除单列
-         */
-        void deleteRow(RopeRowDetailBean bean);
+        int getType();
 
+        void setType(int type);
 
-        /**
-         * 获取最新的日报数据
-         * @return 日报数据
-         */
-        RopeDailyBean getLatestDaily();
+        /** Today's record, or null. */
+        RopeDailyBean getCurrentBean();
 
+        /** The days of the last week. */
+        List<RopeDailyBean> getWeekBeans();
 
-        /**
-         * 获取周数据
-         */
-        List<RopeDailyBean> getWeeklyData();
-
-
-        /**
-         * 获取月数据
-         */
-        List<RopeDailyBean> getMonthlyData();
-
-
-        /**
-         * 重新获取数据
-         */
-        void refreshData();
-
-
-        int getCurrentPosition();
+        /** The days of the last 30 days. */
+        List<RopeDailyBean> getDayBeans();
     }
 }

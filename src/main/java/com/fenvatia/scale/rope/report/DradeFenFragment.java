@@ -1,5 +1,4 @@
 package com.fenvatia.scale.rope.report;
-import com.fenvatia.haoqing.ui.activity.taldalix.report.DradeFenPresenter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,16 +25,25 @@ import com.fenvatia.scale.R;
 import display.DensityUtil;
 import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.utils.common.DateUtil;
-import com.fenvatia.scale.lib.util.EnumDateFormatter;
-import com.fenvatia.scale.lib.util.ShareUtil;
+import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.haoqing.rope.bean.RopeDailyBean;
 import com.fenvatia.haoqing.rope.db.RopeRowDetailBean;
-import com.fenvatia.scale.rope.exercise.ExerciseEndActivity;
 import com.fenvatia.scale.rope.view.reportBar.ReportBarBean;
 import com.fenvatia.scale.rope.view.reportBar.ReportChartView;
-import com.fenvatia.scale.share.bean.ShareBean;
-import app.AppManager;
-import com.fenvatia.scale.ui.activity.taldalix.game.GameShareHelper;
+import com.fenvatia.haoqing.logic.sensors.ShareModuleBean;
+import com.fenvatia.haoqing.logic.share.PublishTypeEnum;
+import com.fenvatia.haoqing.logic.share.config.YMShareConfig;
+import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.activity.main.setting.statistics.sport.StatisticsSportType;
+import androidx.fragment.app.FragmentActivity;
+import app.date.DateUtils2;
+import app.relax.StatisticsRouter;
+import app.rope3.RopeDataManager;
+import app.share2.ShareLauncher;
+import app.util2.ShareImageUtil;
+import rope.report.DradeFenRepository;
+import rope.v2.RopeRouter;
 import com.fenvatia.scale.ui.base.BaseFragment;
 import com.fenvatia.scale.ui.view.MainTitleLayout;
 
@@ -86,18 +94,19 @@ public class DradeFenFragment extends BaseFragment implements DradeFenContract.V
 
     private void initTitleLayout() {
         mMainTitleLayout
-                .setLeftVisibility(View.GONE)
-                .setRightIconVisibility(View.GONE)
+                .setLeftImageVisibility(View.GONE)
+                .setRightImageVisibility(View.GONE)
                 .setRightTextVisibility(View.VISIBLE)
                 .setRightText(R.string.history)
-                .setRightTextColor(R.color.white)
-                .setLineColor(getResources().getColor(R.color.rope_divide_color))
-                .setTitleText(DateUtil.toDateString(new Date(), EnumDateFormatter.DATE_MONTH_NUM.getFormatter()))
+                .setRightTextColor(getResources().getColor(R.color.white))
+                .setBottomLineColor(getResources().getColor(R.color.rope_divide_color))
+                .setTitleText(DateUtil.format(new Date(), EnumDateFormatter.DATE_MONTH_NUM))
                 .setOnClickListener(view -> {
                     // Only the right text opens history, but click tracking runs for every click
                     // on the title layout.
                     if (view.getId() == R.id.id_right_tv) {
-                        RopeHistoryActivity.to(getContext());
+                        // The rope's records, all of them (the statistics page's total tab).
+                        StatisticsRouter.openPortAt(getContext(), StatisticsSportType.SPORT_TYPE_ROPE.getSportTypeString(), 4);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
@@ -201,7 +210,7 @@ public class DradeFenFragment extends BaseFragment implements DradeFenContract.V
     private void showDetailReport() {
         // Resets the title to today's date, since showSummary may have replaced it with a range.
         recyclerView.setAdapter(detailAdapter);
-        mMainTitleLayout.setTitleText(DateUtil.formatDate(new Date(), EnumDateFormatter.DATE_MONTH_NUM.getFormatter()));
+        mMainTitleLayout.setTitleText(DateUtil.format(new Date(), EnumDateFormatter.DATE_MONTH_NUM));
         RopeDailyBean mainBean = presenter.getCurrentBean();
         // A null bean or null rows clear the list and show the empty state. An empty but non-null
         // rows list takes the normal path. detailAdapter is still null on the first call from
@@ -251,18 +260,18 @@ public class DradeFenFragment extends BaseFragment implements DradeFenContract.V
         }
         allNumTv.setText(count + "");
         numTv.setText(ropenum + "");
-        timeTV.setText(DateUtil.formatDuration(mills) + "");
+        timeTV.setText(DateUtils2.formatDurationHms(mills) + "");
         energyTv.setText(energy + "");
 
 
         // Title shows the covered date range, ending today
-        int today = DateUtil.getTodayTimestamp();
-        String end = DateUtil.formatDate(new Date((today * 1000L)), EnumDateFormatter.DATE_MONTH_NUM);
+        int today = DateUtils2.todaySeconds();
+        String end = DateUtil.format(new Date((today * 1000L)), EnumDateFormatter.DATE_MONTH_NUM);
         // Week spans 7 days including today, so it starts at today - 518400 s (6 days). The other
         // range spans 30 days and starts at today - 2505600 s (29 days). The subtraction is int
         // seconds, and multiplying by 1000L makes the milliseconds long.
-        String start = week ? DateUtil.formatDate(new Date(((today - 6 * 24 * 3600)) * 1000L), EnumDateFormatter.DATE_MONTH_NUM)
-                : DateUtil.formatDate(new Date(((today - 29 * 24 * 3600)) * 1000L), EnumDateFormatter.DATE_MONTH_NUM);
+        String start = week ? DateUtil.format(new Date(((today - 6 * 24 * 3600)) * 1000L), EnumDateFormatter.DATE_MONTH_NUM)
+                : DateUtil.format(new Date(((today - 29 * 24 * 3600)) * 1000L), EnumDateFormatter.DATE_MONTH_NUM);
         mMainTitleLayout.setTitleText(start + "-" + end);
     }
 
@@ -294,8 +303,8 @@ public class DradeFenFragment extends BaseFragment implements DradeFenContract.V
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         dailyAdapter = new RopeDailyAdapter(getContext());
-        // Opens the daily report for the tapped day's bean.
-        dailyAdapter.setOnItemClickListener((parentPosition, historyBean) -> DradeFenDailyActivity.to(getContext(), historyBean));
+        // Opens the rope's records by day (the statistics page's day tab; it takes no date).
+        dailyAdapter.setOnItemClickListener((parentPosition, historyBean) -> StatisticsRouter.openPortAt(getContext(), StatisticsSportType.SPORT_TYPE_ROPE.getSportTypeString(), 0));
 
         detailAdapter = new RopeDetailAdapter(getContext());
         detailAdapter.setOnDetailClickListener(new RopeDetailAdapter.OnDetailClickListener() {
@@ -306,22 +315,10 @@ public class DradeFenFragment extends BaseFragment implements DradeFenContract.V
 
             @Override
             public void onItemClick(int position, RopeRowDetailBean bean) {
-                // Challenge records open as type 3; otherwise target type 1 -> 1, 3 -> 2, anything else -> 0
-                int type = 0;
-
-                if (bean.getIsChallenge() == 1) {
-                    type = 3;
-                } else if (bean.getTargetType() == 1) {
-                    type = 1;
-                } else if (bean.getTargetType() == 3) {
-                    type = 2;
-                }
-
-                ExerciseEndActivity
-                        .to(getContext(),
-                                bean.toUploadBean(),
-                                type,
-                                ExerciseEndActivity.FORMTYPE_REPORT);
+                // The session's report (the program's rope report; it reads the challenge and
+                // target mode from the record).
+                RopeRouter.openReportFull(getContext(), 1, null,
+                        new DradeFenRepository().toReportFromV1(RopeDataManager.getInstance(getContext()).toUploadRope(bean)));
             }
         });
         // Set again because the click above attached a null adapter.
@@ -334,8 +331,7 @@ public class DradeFenFragment extends BaseFragment implements DradeFenContract.V
     private void shareReport(int type) {
         // Taken now and checked again in the delayed callback, because the activity may finish
         // within the 200 ms delay.
-        Activity activity = AppManager.getInstance().getCurrentActivity();
-        String userName = ShareUtil.getUserName(getContext());
+        Activity activity = ActivityStack.getInstance().getTopActivity();
         ShareReportView reportView = new ShareReportView(getContext(),
                 type,
                 type == 1 ? presenter.getWeekBeans() : presenter.getDayBeans(),
@@ -345,14 +341,20 @@ public class DradeFenFragment extends BaseFragment implements DradeFenContract.V
             @Override
             public void accept(Long aLong) throws Exception {
                 // Also skips sharing if the activity is already finishing when the delay ends.
-                if (reportView == null || activity == null || activity.isFinishing()) {
+                if (reportView == null || !(activity instanceof FragmentActivity) || activity.isFinishing()) {
                     return;
                 }
-                Bitmap bitmap = ShareUtil.viewToBitmap(reportView, -1, -2, 0);
-                ShareBean shareBean = new ShareBean(activity, userName, "", bitmap);
-                shareBean.setImageSize(800);
-                GameShareHelper shareManager = new GameShareHelper(activity, shareBean, 1);
-                shareManager.share(bitmap);
+                Bitmap bitmap = ShareImageUtil.captureViewWithMeasureSpec(reportView, -1, -2, 0);
+                if (bitmap == null) {
+                    return;
+                }
+                // The report picture in the program's image share dialog.
+                FragmentActivity fragmentActivity = (FragmentActivity) activity;
+                YMShareConfig config = new YMShareConfig.Builder(fragmentActivity, YMShareConfig.Builder.TYPE_IMAGE,
+                        new ShareModuleBean(24, "跳绳", "跳绳"), ShareCategoryEnum.IMAGE_SHOW, PublishTypeEnum.ROPE)
+                        .withShareBitmap(bitmap)
+                        .build();
+                new ShareLauncher(fragmentActivity, fragmentActivity.getSupportFragmentManager(), config).showShare();
             }
         });
     }
@@ -372,7 +374,7 @@ public class DradeFenFragment extends BaseFragment implements DradeFenContract.V
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mainView = inflater.inflate(R.layout.activity_rope_report, container, false);
+        mainView = inflater.inflate(R.layout.fragment_drade_fen, container, false);
         // Views must be bound before init(), which uses every bound field.
         bindButterknife(mainView);
         init();

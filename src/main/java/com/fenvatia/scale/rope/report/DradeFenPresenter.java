@@ -2,13 +2,8 @@ package com.fenvatia.scale.rope.report;
 
 import android.content.Context;
 
-import com.fenvatia.scale.rope.RopeEvents.PullDataCompleteEvent;
-import com.fenvatia.scale.rope.RopeEvents.QueryReportDataEvent;
-import com.fenvatia.scale.rope.RopeEvents.RopeDeleteEvent;
-import com.fenvatia.scale.rope.RopeEvents.SyncHistoryEvent;
-import com.fenvatia.scale.rope.bean.RopeDailyBean;
-import com.fenvatia.scale.rope.data.RopeHistoryRepository;
-import com.fenvatia.scale.rope.db.RopeRowDetailBean;
+import com.fenvatia.haoqing.rope.bean.RopeDailyBean;
+import com.fenvatia.haoqing.rope.db.RopeRowDetailBean;
 
 import java.util.List;
 
@@ -16,6 +11,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import app.rope3.RopeDataManager;
+import rope.ble.DeviceConstants;
+import rope.ble.RopeModels;
 import timber.log.Timber;
 
 /**
@@ -34,7 +32,7 @@ public class DradeFenPresenter implements DradeFenContract.Presenter {
     public DradeFenPresenter(DradeFenContract.View view) {
         this.view = view;
         context = view.getContext();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -50,25 +48,25 @@ public class DradeFenPresenter implements DradeFenContract.Presenter {
 
     @Override
     public void initData() {
-        RopeHistoryRepository.getInstance(context).queryReportData();
+        RopeDataManager.getInstance(context).queryWeekData(DeviceConstants.deviceMac);
     }
 
 
     @Override
     public void deleteData(RopeRowDetailBean bean) {
         Timber.d(" 删除数据 " + bean.toString(), new Object[0]);
-        RopeHistoryRepository.getInstance(context).deleteData(bean);
+        RopeDataManager.getInstance(context).deleteRow(bean);
     }
 
     @Override
     public void clear() {
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void delectDataEvent(RopeDeleteEvent event) {
+    public void delectDataEvent(RopeModels.TrainState event) {
         Timber.d("delectDataEvent: report ", new Object[0]);
-        RopeHistoryRepository.getInstance(context).queryReportData();
+        RopeDataManager.getInstance(context).queryWeekData(DeviceConstants.deviceMac);
     }
 
     /**
@@ -87,24 +85,26 @@ public class DradeFenPresenter implements DradeFenContract.Presenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPullDataCompleteEvent(PullDataCompleteEvent event) {
-        RopeHistoryRepository.getInstance(context).queryReportData();
+    public void onPullDataCompleteEvent(RopeModels.FlagHolder event) {
+        RopeDataManager.getInstance(context).queryWeekData(DeviceConstants.deviceMac);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onQueryReportDataEvent(QueryReportDataEvent event) {
-        // All three lists are replaced together before the view redraws for the stored type.
-        currentBean = event.getCurrentBean();
-        weekBeans = event.getWeekBeans();
-        dayBeans = event.getDayBeans();
+    public void onQueryReportDataEvent(RopeModels.DailyData event) {
+        // All three lists are replaced together before the view redraws for the stored type. The
+        // query hands on every day; the day tab shows the last 30 (today and the 29 before).
+        currentBean = event.getDailyBean();
+        weekBeans = event.getTrainList();
+        dayBeans = event.getHistoryList() == null ? null
+                : RopeDataManager.getInstance(context).filterDaysFromToday(event.getHistoryList(), 30);
         view.onTabChanged(type);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void syncHostorySuccEvent(SyncHistoryEvent event) {
+    public void syncHostorySuccEvent(RopeModels.IntState event) {
         // A sync that brought no records does not reload.
-        if (event.getCount() > 0) {
-            RopeHistoryRepository.getInstance(context).queryReportData();
+        if (event.getValue() > 0) {
+            RopeDataManager.getInstance(context).queryWeekData(DeviceConstants.deviceMac);
         }
     }
 

@@ -32,7 +32,8 @@ import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.haoqing.common.UserManager;
 import display.DensityUtil;
 import com.fenvatia.utils.common.DateUtil;
-import com.fenvatia.scale.lib.util.EnumDateFormatter;
+import com.fenvatia.utils.common.EnumDateFormatter;
+import app.date.DateUtils2;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.rope.bean.RopeDailyBean;
 import com.fenvatia.haoqing.rope.db.RopeRowDetailBean;
@@ -178,11 +179,11 @@ public class ShareReportView extends FrameLayout {
     private void showEmptyData() {
         // Placeholder state: today's date, a total of 0, empty-value text for the other figures,
         // and empty lists so both charts draw their no-data state.
-        dateText.setText(DateUtil.formatDate(new Date(), EnumDateFormatter.DATE_MONTH_NUM.getFormatter()));
+        dateText.setText(DateUtil.format(new Date(), EnumDateFormatter.DATE_MONTH_NUM));
         allNumText.setText("0");
-        DensityUtil.showEmptyValue(timeText);
-        DensityUtil.showEmptyValue(numText);
-        DensityUtil.showEmptyValue(energyText);
+        DensityUtil.setEmptyValue(timeText);
+        DensityUtil.setEmptyValue(numText);
+        DensityUtil.setEmptyValue(energyText);
         reportCooerView.setBarBeans(new ArrayList<>());
         reportBarView.setBarBeans(new ArrayList<>());
     }
@@ -192,7 +193,7 @@ public class ShareReportView extends FrameLayout {
      */
     private void showDailyData() {
 
-        dateText.setText(DateUtil.formatDate(new Date(), EnumDateFormatter.DATE_MONTH_NUM.getFormatter()));
+        dateText.setText(DateUtil.format(new Date(), EnumDateFormatter.DATE_MONTH_NUM));
         // A null bean or a null detail list means no data. An empty but non-null detail list still
         // takes the normal path and yields zero bars.
         if (dailyBean == null || dailyBean.getRowDetailModels() == null) {
@@ -318,23 +319,23 @@ public class ShareReportView extends FrameLayout {
 
         allNumText.setText(jumpNum + "");
         numText.setText(ropeNum + "");
-        timeText.setText(DateUtil.formatDuration(time) + "");
+        timeText.setText(DateUtils2.formatDurationHms(time) + "");
         energyText.setText(energy + "");
 
         // The date range is counted back from now, not from the beans' own timestamps.
-        int now = DateUtil.getNowSeconds();
+        int now = DateUtils2.nowSeconds();
         // now is multiplied by 1000L so the millisecond value is computed as a long.
-        String todayStr = DateUtil.formatDateByType(new Date(now * 1000L), EnumDateFormatter.DATE_MONTH_NUM);
+        String todayStr = DateUtil.format(new Date(now * 1000L), EnumDateFormatter.DATE_MONTH_NUM);
         String startDateStr = "";
         // 518400 = 6 × 86400 s, so the week spans today plus the 6 days before it. 2505600 = 29 ×
         // 86400 s gives 30 days.
         if (isWeek) {
             // 往前推6天
-            startDateStr = DateUtil.formatDateByType(new Date((now - 518400) * 1000L),
+            startDateStr = DateUtil.format(new Date((now - 518400) * 1000L),
                     EnumDateFormatter.DATE_MONTH_NUM);
         } else {
             // 往前推29天
-            startDateStr = DateUtil.formatDateByType(new Date((now - 2505600) * 1000L), EnumDateFormatter.DATE_MONTH_NUM);
+            startDateStr = DateUtil.format(new Date((now - 2505600) * 1000L), EnumDateFormatter.DATE_MONTH_NUM);
         }
         dateText.setText(startDateStr + "-" + todayStr);
     }

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.EventTracker;
-import com.fenvatia.scale.common.UserInfoManager;
-import com.fenvatia.scale.common.eventbus.AppEvents;
-import com.fenvatia.scale.common.eventbus.EventBusHelper;
+import com.fenvatia.haoqing.common.UserManager;
+import com.umeng.analytics.MobclickAgent;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.EventMessages;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.HotgroupCardColorBlockLayout;
-import com.fenvatia.scale.ui.basic.ThreadManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
 /**
@@ -85,7 +85,7 @@ public class SettingDecActivity extends FenvatiaBaseActivity implements com.fenv
 
 			updateState();
 
-			EventTracker.onPageStart(TAG);
+			MobclickAgent.onPageStart(TAG);
 		}
 	}
 	
@@ -114,7 +114,7 @@ public class SettingDecActivity extends FenvatiaBaseActivity implements com.fenv
 		case STATE_OK:
 			// A final state cancels the pending 30 s timeout so it cannot switch the screen to the
 			// miss state afterwards.
-			ThreadManager.getInstance().getHandler().removeCallbacks(timeoutRunnable);
+			ActivityStack.getInstance().getHandler().removeCallbacks(timeoutRunnable);
 			connectingTextView.setVisibility(View.GONE);
 			connectLayout.setVisibility(View.GONE);
 			break;
@@ -133,7 +133,7 @@ public class SettingDecActivity extends FenvatiaBaseActivity implements com.fenv
 			com.fenvatia.scale.logic.ble.BleManager.getInstance().addListener((com.fenvatia.ble.core.BleManager.BleResponseListener) this);
 			// If no SUCCESS arrives within 30000 ms, timeoutRunnable drops the listener and shows
 			// the miss state with the retry button.
-			ThreadManager.getInstance().getHandler().postDelayed(timeoutRunnable, 30000);
+			ActivityStack.getInstance().getHandler().postDelayed(timeoutRunnable, 30000);
 			break;
 		case STATE_MISS:
 			connecting = false;
@@ -161,14 +161,14 @@ public class SettingDecActivity extends FenvatiaBaseActivity implements com.fenv
 	 */
 	@Override
 	public void onResult(BleResponse response) {
-		switch (response.getStatus()) {
+		switch (response.getCode()) {
 		case BLEOFF:
-			ThreadManager.getInstance().runOnUiThread(createStateRunnable(STATE_OFF));
+			ActivityStack.getInstance().runOnUiThread(createStateRunnable(STATE_OFF));
 			break;
 		case STARTSCAN:
 		case STARTCONN:
 			if (!connecting){
-				ThreadManager.getInstance().runOnUiThread(createStateRunnable(STATE_CONNECTING));
+				ActivityStack.getInstance().runOnUiThread(createStateRunnable(STATE_CONNECTING));
 			}
 			break;
 		case SUCCESS:
@@ -176,27 +176,15 @@ public class SettingDecActivity extends FenvatiaBaseActivity implements com.fenv
 			// stopConnect.
 			success = true;
 			com.fenvatia.scale.logic.ble.BleManager.getInstance().removeListener(this);
-			ThreadManager.getInstance().runOnUiThread(createStateRunnable(STATE_OK));
+			ActivityStack.getInstance().runOnUiThread(createStateRunnable(STATE_OK));
 			// The OK state stays on screen for 2000 ms before successRunnable closes the activity.
-			ThreadManager.getInstance().getHandler().postDelayed(successRunnable, 2000);
+			ActivityStack.getInstance().getHandler().postDelayed(successRunnable, 2000);
 			com.fenvatia.scale.config.DevicePreferences.setDeviceState(1);
 			com.fenvatia.scale.config.DevicePreferences.setDeviceTipEnabled(false);
-			EventBusHelper.getInstance().post(new AppEvents.BleSyncEvent(2));
-			UserBase oneUser = UserInfoManager.getInstance().getCurrentUser();
-			oneUser.setBindState((short)1);
-			com.fenvatia.scale.dao.UserDao userDAOImp = new com.fenvatia.scale.dao.UserDao(this);
-			userDAOImp.update(oneUser, new com.fenvatia.scale.dao.UserDao.ActionCallback() {
-				@Override
-				public void beforeExecuteAction() {
-				}
-
-				@Override
-				public void executeActionSuccess(int backInfo) {
-				}
-
-				@Override
-				public void executeActionFailed(int backInfo) {
-				}});
+			EventBus.getDefault().post(new EventMessages.BleSyncEvent(2));
+			UserBase oneUser = UserManager.getInstance().getCurrentUser();
+			oneUser.setExitDevice((short)1);
+			UserManager.getInstance().updateUserBase(oneUser);
 			break;
 		default:
 			break;
@@ -207,7 +195,7 @@ public class SettingDecActivity extends FenvatiaBaseActivity implements com.fenv
 		@Override
         public void run() {
 			com.fenvatia.scale.logic.ble.BleManager.getInstance().removeListener(SettingDecActivity.this);
-			ThreadManager.getInstance().runOnUiThread(createStateRunnable(STATE_MISS));
+			ActivityStack.getInstance().runOnUiThread(createStateRunnable(STATE_MISS));
         }
 	};
 	
@@ -226,13 +214,13 @@ public class SettingDecActivity extends FenvatiaBaseActivity implements com.fenv
 	    com.fenvatia.scale.logic.ble.BleManager.getInstance().removeListener(this);
 	    // Pending callbacks are removed so that neither the timeout nor the finish runs after the
 	    // activity is destroyed.
-	    ThreadManager.getInstance().getHandler().removeCallbacks(timeoutRunnable);
-	    ThreadManager.getInstance().getHandler().removeCallbacks(successRunnable);
+	    ActivityStack.getInstance().getHandler().removeCallbacks(timeoutRunnable);
+	    ActivityStack.getInstance().getHandler().removeCallbacks(successRunnable);
 	    
     	// A connection attempt is stopped only if it never succeeded.
     	if (!success){
 			com.fenvatia.scale.logic.ble.BleManager.getInstance().stopConnect(10);
     	}
-    	EventTracker.onPageEnd(TAG);
+    	MobclickAgent.onPageEnd(TAG);
     }
 }
