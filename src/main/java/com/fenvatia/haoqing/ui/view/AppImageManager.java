@@ -1,6 +1,13 @@
 package com.fenvatia.haoqing.ui.view;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
+
+import com.fenvatia.haoqing.community.publish.PublishMomentActivity;
+import com.fenvatia.haoqing.logic.share.PublishTypeEnum;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 
 /**
@@ -81,4 +88,31 @@ public class AppImageManager {
         }
     }
 
+    /** Whether a photo can be taken now: a screen is in front to open the camera from. */
+    public boolean isAvailable() {
+        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        return activity != null && !activity.isFinishing();
+    }
+
+    /**
+     * Opens the camera from the screen in front (the older hot group's photo clock-in); the photo comes back to that
+     * screen's onActivityResult under requestCode. The callback and the data the older callers hand on are not
+     * read: the sources show no use of them.
+     */
+    public void takePhoto(Object callback, int requestCode, Object data) {
+        if (!isAvailable()) {
+            return;
+        }
+        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), requestCode);
+    }
+
+    /**
+     * Opens the community's publish page for a finished check-in of the older check-in screens,
+     * with the check-in's text (the publish page takes local pictures only; the check-in result
+     * carries none).
+     */
+    public void showSignInImage(Activity activity, String text) {
+        PublishMomentActivity.goActivity(activity, null, text, "", 1, PublishTypeEnum.PUNCH_CARD);
+    }
 }

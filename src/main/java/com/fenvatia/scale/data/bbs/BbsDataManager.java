@@ -1,20 +1,29 @@
 package com.fenvatia.scale.data.bbs;
 
+import com.fenvatia.scale.common.event.CreditEvents;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.logic.bean.weightcard.CommentUpdateEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The hot group's card change hub (older-version helper, written from its callers: the card comment screen hands it
  * a card's comment changes and a card that could not be loaded; the card screens register as CardCallback, as the
- * habit task screen does, to hear of them). One shared instance; callbacks are told on the caller's thread.
+ * habit task screen does, to hear of them, and of a card created or deleted). One shared instance; callbacks are told on the caller's thread.
+ * It also counts the cards being published now (the hot group screens show a loading dialog while there are any).
  */
 public final class BbsDataManager {
 
     /** A card screen told of card changes. */
     public interface CardCallback {
+        void cardCreate(String s);
+
+        void cardDelete(CardsDetailBean cardsDetailBean);
+
         void cardStatusChange(CardsDetailBean cardsDetailBean);
 
         void cardZan(CommentUpdateEvent commentUpdateEvent);
@@ -29,6 +38,8 @@ public final class BbsDataManager {
     private static final BbsDataManager INSTANCE = new BbsDataManager();
 
     private final List<CardCallback> callbacks = new CopyOnWriteArrayList<>();
+    private final AtomicInteger publishing = new AtomicInteger();
+    private volatile boolean lastPunchWasFirstOfDay;
 
     private BbsDataManager() {
     }
@@ -45,6 +56,24 @@ public final class BbsDataManager {
 
     public void removeCallback(CardCallback callback) {
         callbacks.remove(callback);
+    }
+
+    /** The number of cards being published now. */
+    public int getCount() {
+        return publishing.get();
+    }
+
+    /**
+     * A clock-in card was published: whether the day had been clocked in before it (false for the day's first
+     * clock-in). Kept for the hot group screens; nothing in the build reads it.
+     */
+    public void updatePunchState(boolean punchedBefore) {
+        lastPunchWasFirstOfDay = !punchedBefore;
+    }
+
+    /** The answer of a card's publishing: the hot group list is asked to load again, so the new card shows. */
+    public void handlePunchResult(String body) {
+        EventBus.getDefault().post(new CreditEvents.BbsRefreshEvent());
     }
 
     /** A card's like (like set) or comment count changed. */
