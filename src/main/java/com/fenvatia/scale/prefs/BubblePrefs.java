@@ -6,12 +6,15 @@ import appcontext.AppContextHolder;
 
 /**
  * Which of the card detail's tip bubbles were shown (older-version helper, written from newdetail.SignDetailActivity):
- * 0 none, 1 the like tip, 2 the comment tip, 3 the share tip (all shown). A SharedPreferences store.
+ * 0 none, 1 the like tip, 2 the comment tip, 3 the share tip (all shown); and whether the video clock-in's
+ * private-switch bubble is still to show (until it has shown once; HotGroupUploadVideoActivity). A SharedPreferences
+ * store.
  */
 public final class BubblePrefs {
 
     private static final String SP_NAME = "bubble_prefs";
     private static final String KEY_TIP_STATE = "tip_state";
+    private static final String KEY_SHOW_PRIVATE = "show_private_bubble";
 
     private BubblePrefs() {
     }
@@ -23,5 +26,15 @@ public final class BubblePrefs {
     public static void setTipState(int tipState) {
         AppContextHolder.getContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit()
                 .putInt(KEY_TIP_STATE, tipState).apply();
+    }
+
+    public static boolean shouldShowBubble() {
+        return AppContextHolder.getContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
+                .getBoolean(KEY_SHOW_PRIVATE, true);
+    }
+
+    public static void setShowBubble(boolean show) {
+        AppContextHolder.getContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit()
+                .putBoolean(KEY_SHOW_PRIVATE, show).apply();
     }
 }

@@ -51,7 +51,7 @@ import com.fenvatia.scale.data.bbs.BbsDataManager;
 import com.fenvatia.haoqing.logic.db.WeightChartDBManager;
 import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.preferences.BodyDataHelper;
-import com.fenvatia.scale.preferences.BubblePrefs;
+import com.fenvatia.scale.prefs.BubblePrefs;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import app.util7.KeyboardUtil;
 import app.util7.UserInfoUtil;

@@ -24,7 +24,7 @@ import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.logic.bean.weightcard.Tags;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.preferences.BodyDataHelper;
-import com.fenvatia.scale.preferences.BubblePrefs;
+import com.fenvatia.scale.prefs.BubblePrefs;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.HotGroupAddPhotoActivity;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.common.CustomSignPhotoView;
