@@ -960,7 +960,7 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
             uploadNickname = Hex.encodeHex(uploadNickname.getBytes(), true);
         }
         return new OssUploadParams.OssUploadParamsBuilder()
-                .setDayCount(dayCount).setWeight(weight).setBmi(bmi).setFat(bodyFat).setUnit(unit)
+                .setSignDays(dayCount).setWeight(weight).setBmi(bmi).setFat(bodyFat).setUnit(unit)
                 .setType(uploadType).setFlag(1)
                 .setNote(uploadNickname).build();
     }
