@@ -1,5 +1,9 @@
 package com.fenvatia.scale.common.net;
 
+import com.alibaba.fastjson.JSON;
+
+import java.util.ArrayList;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -13,6 +17,20 @@ public class DataWithRows<T> implements Serializable {
 
     public List<T> getRows() {
         return rows;
+    }
+
+    /**
+     * The rows as the given type. The program's response converter parses a generic payload as its
+     * raw type (JsonResponseConverter), so the rows may arrive as JSON objects; they are converted.
+     */
+    public <R> List<R> getRows(Class<R> type) {
+        List<R> result = new ArrayList<>();
+        if (rows != null) {
+            for (Object row : rows) {
+                result.add(type.isInstance(row) ? type.cast(row) : JSON.toJavaObject((JSON) row, type));
+            }
+        }
+        return result;
     }
 
     public void setRows(List<T> rows) {
