@@ -12,17 +12,11 @@ import butterknife.Unbinder;
 /**
  * The older version's plain base fragment (written from its callers: the older rope course page):
  * the page's root view in mainView, its ButterKnife views bound by bindButterknife and unbound when
- * the fragment is destroyed, as the older BaseMVPFragment beside it does; the older rope report
- * hands it its presenter (setPresenter).
+ * the fragment is destroyed, as the older BaseMVPFragment beside it does.
  */
 public class BaseFragment extends Fragment {
     protected View mainView;
     protected Unbinder unbinder;
-    protected IBasePresenter basePresenter;
-
-    public void setPresenter(IBasePresenter presenter) {
-        basePresenter = presenter;
-    }
 
     public void bindButterknife(@NonNull View view) {
         unbinder = ButterKnife.bind(this, view);
