@@ -38,7 +38,6 @@ public final class BbsDataManager {
 
     private final List<CardCallback> callbacks = new CopyOnWriteArrayList<>();
     private final AtomicInteger publishing = new AtomicInteger();
-    private volatile boolean lastPunchWasFirstOfDay;
 
     private BbsDataManager() {
     }
@@ -72,11 +71,10 @@ public final class BbsDataManager {
     }
 
     /**
-     * A clock-in card was published: whether the day had been clocked in before it (false for the day's first
-     * clock-in). Kept for the hot group screens; nothing in the build reads it.
+     * A clock-in card was published: whether the day had been clocked in before it. Nothing in the build reads
+     * it, so it is not kept.
      */
     public void updatePunchState(boolean punchedBefore) {
-        lastPunchWasFirstOfDay = !punchedBefore;
     }
 
     /** The answer of a card's publishing: the hot group list is asked to load again, so the new card shows. */

@@ -4,6 +4,7 @@ import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.haoqing.logic.db.WeightInfoDBManager;
+import com.fenvatia.scale.logic.report.manager.ReportDetailManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,11 +28,11 @@ public final class ReportDataManager {
     }
 
     public List<WeightInfo> getWeighings(int startDateNum, int endDateNum) {
-        int userId = UserManager.getInstance().getUserId();
-        WeightInfoDBManager query = startDateNum > 0
-                ? new WeightInfoDBManager(MainApplication.mContext, WeightInfoDBManager.ACTION_DAYS, userId, startDateNum, endDateNum)
-                : new WeightInfoDBManager(MainApplication.mContext, WeightInfoDBManager.ACTION_BY_USER_ORDERED, userId);
-        List<WeightInfo> found = query.query(WeightInfo.class);
+        if (startDateNum <= 0) {
+            return ReportDetailManager.getInstance(MainApplication.mContext).getRecords();
+        }
+        List<WeightInfo> found = new WeightInfoDBManager(MainApplication.mContext, WeightInfoDBManager.ACTION_DAYS,
+                UserManager.getInstance().getUserId(), startDateNum, endDateNum).query(WeightInfo.class);
         List<WeightInfo> result = found == null ? new ArrayList<WeightInfo>() : new ArrayList<>(found);
         Collections.reverse(result);
         return result;

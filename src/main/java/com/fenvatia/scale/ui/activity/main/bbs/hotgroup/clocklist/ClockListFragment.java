@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.common.ClickUtils;
 import app.date.DensityUtils;
 import app.util2.NetworkUtil;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.scale.common.anim.AnimationUtils;
+import anim.AnimatorHelper;
 import com.fenvatia.scale.logic.bean.weightcard.Card;
 import com.fenvatia.scale.logic.bean.weightcard.CardUserGroupBean;
 import com.fenvatia.scale.logic.bean.weightcard.Cards;
@@ -34,6 +34,7 @@ import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.CustomTextView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.scale.ui.view.RotationLoadingView;
+import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.SpaceItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,7 +170,7 @@ public class ClockListFragment extends AbstractBaseFragment implements View.OnCl
         int rowNum = 2;
         if (listType == listTypeSingle) {
             rowNum = 1;
-            spaceDecoration = new ListSpaceDecoration(DensityUtils.dpToPx(6f));
+            spaceDecoration = new SpaceItemDecoration(DensityUtils.dpToPx(6f), false);
         }
         refreshRecyclerView.getRecyclerView().setLayoutManager(new StaggeredGridLayoutManager(rowNum, StaggeredGridLayoutManager.VERTICAL));
         refreshRecyclerView.getRecyclerView().addItemDecoration(spaceDecoration);
@@ -295,7 +296,7 @@ public class ClockListFragment extends AbstractBaseFragment implements View.OnCl
      */
     private void playToastAnimation() {
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator inAnimator = AnimationUtils.createAnimator(toastContainer, "translationY", -DensityUtils.dpToPx(25f), 0, 300, new AnimatorListenerAdapter() {
+        ObjectAnimator inAnimator = AnimatorHelper.createFloatAnimator(toastContainer, "translationY", -DensityUtils.dpToPx(25f), 0, 300, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -303,7 +304,7 @@ public class ClockListFragment extends AbstractBaseFragment implements View.OnCl
             }
         });
         inAnimator.setStartDelay(500);
-        ObjectAnimator outAnimator = AnimationUtils.createAnimator(toastContainer, "translationY", 0, -DensityUtils.dpToPx(25f), 300, new AnimatorListenerAdapter() {
+        ObjectAnimator outAnimator = AnimatorHelper.createFloatAnimator(toastContainer, "translationY", 0, -DensityUtils.dpToPx(25f), 300, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
