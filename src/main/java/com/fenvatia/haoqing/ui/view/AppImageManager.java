@@ -20,6 +20,11 @@ public class AppImageManager {
 
     public static AppImageManager instance;
 
+    /** Where a clock-in photo came from (the older photo clock-in screens hand it on as the "ImageSrc" extra). */
+    public enum AppImageSrc {
+        NORMAL, ALBUM, CAMERA
+    }
+
     public static class Holder {
         /**
          * Created when Holder is first used, not when AppImageManager loads.

@@ -38,10 +38,12 @@ import com.fenvatia.scale.common.event.CreditEvents;
 import logging.AppLogger;
 import com.fenvatia.utils.common.DateUtil;
 import app.date.DisplayUtil;
-import com.fenvatia.scale.lib.util.EnumDateFormatter;
+import com.fenvatia.utils.common.EnumDateFormatter;
 import app.date.StringUtil;
 import com.fenvatia.haoqing.ui.view.AppImageManager;
-import app.upload.OssUploadCallback;
+import app.upload.UploadCallback;
+import com.fenvatia.haoqing.logic.appImage.oss.BlucktType;
+import oss.upload.OssUploadManager;
 import com.fenvatia.scale.logic.appImage.oss.ossupload.OssUploadParams;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
@@ -56,16 +58,17 @@ import com.fenvatia.scale.modules.share.ShareAction;
 import com.fenvatia.scale.modules.share.content.ShareContent;
 import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.preferences.BodyDataHelper;
-import com.fenvatia.scale.prefs.BubblePrefsPlaceholder;
+import com.fenvatia.scale.prefs.BubblePrefs;
 import com.fenvatia.haoqing.ui.ActivityStack;
+import app.util7.KeyboardUtil;
 import app.util7.UserInfoUtil;
 import com.fenvatia.scale.ui.activity.habit.HabitEvents;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.editcard.HotGroupEditPhotoActivity;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.CustomEditText;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
-import com.fenvatia.scale.ui.integral.EnumIntegralTask;
-import com.fenvatia.scale.ui.integral.IntegralManager;
+import com.fenvatia.biz.config.EnumIntegralTask;
+import com.fenvatia.haoqing.integral.IntegralTaskHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -169,8 +172,8 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
                 }
                 // The bubble is shown at most once: the flag is cleared first, then the bubble
                 // scales out now, and 3000 ms later it scales in and is hidden.
-                if (BubblePrefsPlaceholder.isBubbleNeedShow()) {
-                    BubblePrefsPlaceholder.setBubbleShown(false);
+                if (BubblePrefs.shouldShowBubble()) {
+                    BubblePrefs.setShowBubble(false);
                     ActivityStack.getInstance().getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -276,7 +279,7 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
         picPath = getIntent().getStringExtra(PICPATH);
         AppLogger.info(TAG, "bitmap:" + picPath);
 
-        AppImageManager.getInstance().loadImage("file://"+picPath, imageView, DisplayUtil.dip2px(this, 60),0,0);
+        AppImageManager.getInstance().loadImageWithScale("file://"+picPath, imageView, DensityUtil.dip2px(60),0,0);
 
         loadTags();
     }
@@ -366,15 +369,15 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
                 AppLogger.info(TAG, "bitmap:" + (byteArray.length / 1024) + "k");
                 int userId = UserManager.getInstance().getUserId();
                 OssUploadParams uploadInfo = buildUploadInfo(userId, this);
-                AppImageManager.getInstance()
-                        .uploadImage(byteArray, userId, uploadInfo, new OssUploadCallback() {
+                OssUploadManager.getInstance()
+                        .uploadAvatarImage(byteArray, userId, BlucktType.card, picPath, new UploadCallback() {
                             @Override
-                            public void onSuccess(String bucket, String object, String url) {
+                            public void onUploaded(String name, String url, String fileName) {
                                 sendPunchRequest(url);
                             }
 
                             @Override
-                            public void onFailure(String url) {
+                            public void onFailure(String name) {
                                 hideLoadDialog();
                                 ActivityStack.getInstance().runOnUi(new Runnable() {
                                     @Override
@@ -393,7 +396,7 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
                             }
 
                             @Override
-                            public void onProgress(String url, int byteCount, int totalSize) {
+                            public void onProgress(String name, int percent, int retry) {
                             }
                         });
             } catch (IOException e) {
@@ -431,7 +434,7 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
         protected void onSuccess(Object o, HttpResponse2 httpResponse) {
             if (httpResponse.getResponseCode() == ResponseCode.Succeed) {
                 if (httpResponse.getCode() == 0) {
-                    IntegralManager.completeTask(HotGroupAddPhotoActivity.this, EnumIntegralTask.TASK_SEND_DYNAMIC);// 完成发动态任务
+                    IntegralTaskHelper.completeTask(HotGroupAddPhotoActivity.this, EnumIntegralTask.TASK_SEND_DYNAMIC);// 完成发动态任务
                     BodyDataHelper.clearPunchCache();
                     AnalyticsTracker.track("c_hg_owner_record_succ");
                     boolean todayPunched = BodyDataHelper.hasPunchedToday();
@@ -442,7 +445,7 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
                         int punchCount = BodyDataHelper.getSignDays();
                         BodyDataHelper.setSignDays(punchCount + 1);
                         Date date = new Date(System.currentTimeMillis());
-                        String today = DateUtil.formatDate(date);
+                        String today = DateUtil.format(date, EnumDateFormatter.DATE_NUM);
                         AppLogger.info(TAG, "day:" + today);
                         BodyDataHelper.setLastPunchDay(today);
                         BodyDataHelper.setPunchedToday(true);
@@ -473,7 +476,7 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
                         JSONObject jsonObjectData = jsonObject.getJSONObject("result").getJSONObject("data");
                         if (null != jsonObjectData) {
                             cardDetail = new CardsDetailBean(jsonObjectData);
-                            EventBus.getDefault().post(new HabitEvents.CardDetailEvent(cardDetail));
+                            EventBus.getDefault().post(new HabitEvents.RecordSuccessEvent(cardDetail));
                             HabitCalendarContract contract = new HabitCalendarContract(cardDetail);
                             cardText = contract.buildShareText();
                             EventBus.getDefault().post(new CreditEvents.CreditChangedEvent(cardDetail.getGredit()));
@@ -530,16 +533,16 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
     public void showForbitSpeakDialog(String content) {
         // A blank server message falls back to a generic failure string. Back and outside taps
         // cannot close this dialog; only tapping its body dismisses it.
-        if (StringUtil.isBlank(content)) {
+        if (StringUtil.isEmpty(content == null ? null : content.trim())) {
             content = getString(R.string.hotgroup_edit_photo_fail);
         }
         final ConfirmDialog dialog = new ConfirmDialog(this, content);
-        dialog.setBackCancelable(false);
+        dialog.setCancelable(false);
         dialog.setOutsideCancelable(false);
         dialog.setTitleVisible(false);
-        dialog.setButtonVisible(false);
-        dialog.getRootView().setPadding(0, DensityUtil.dip2px(10), 0, DensityUtil.dip2px(10));
-        dialog.getRootView().setOnClickListener(new View.OnClickListener() {
+        dialog.setBtnYesVisible(false).setBtnNoVisible(false);
+        dialog.getContentView().setPadding(0, DensityUtil.dip2px(10), 0, DensityUtil.dip2px(10));
+        dialog.getContentView().setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -637,12 +640,12 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
             content.append(value);
             // The default tag text follows only the tag at index 0, so it is not added when that
             // tag has id 0.
-            if (i == 0 && !BubblePrefsPlaceholder.getDefaultTagText().equals("")) {
-                content.append(BubblePrefsPlaceholder.getDefaultTagText());
+            if (i == 0 && !BubblePrefs.getSavedTag().equals("")) {
+                content.append(BubblePrefs.getSavedTag());
             }
         }
         // 拼接上传过来的话题内容。
-        if (StringUtil.isNotBlank(publishContent)) {
+        if (publishContent != null && StringUtil.isNotEmpty(publishContent.trim())) {
             content.append("\n");
             content.append(publishContent);
         }
@@ -773,7 +776,7 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
      * Cancel and back both return RESULT_OK with restTagIds.
      */
     private void exitWithResult() {
-        hiddenKeyBoard();
+        KeyboardUtil.hideKeyboard(content);
         Intent intent = new Intent();
         intent.putExtra(REMOVE_TAG_ID, restTagIds);
         setResult(Activity.RESULT_OK, intent);
@@ -918,7 +921,7 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
     private OssUploadParams buildUploadInfo(int userId, Context context) {
         long currentTimeMillis = System.currentTimeMillis();
         WeightChart weightChart = new WeightChartDBManager(context, 2,
-                new Object[]{DateUtil.getDateNum(new Date(currentTimeMillis), EnumDateFormatter.DATE_NUM), userId})
+                new Object[]{DateUtil.toDateNum(new Date(currentTimeMillis)), userId})
                 .queryOne(WeightChart.class);
         // 当天没有的话再按用户查询
         if (weightChart == null) {
@@ -956,7 +959,7 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
         String uploadNickname = BodyDataHelper.getUploadNickname();
         // A non-blank nickname is sent as the hex of its bytes in the platform default charset. A
         // blank one is sent unchanged.
-        if (StringUtil.isNotBlank(uploadNickname)) {
+        if (uploadNickname != null && StringUtil.isNotEmpty(uploadNickname.trim())) {
             uploadNickname = Hex.encodeHex(uploadNickname.getBytes(), true);
         }
         return new OssUploadParams.OssUploadParamsBuilder()

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.main.bbs.hotgroup;
 
-import com.fenvatia.scale.common.ViewCaptureUtil;
+import app.util2.ShareImageUtil;
 import com.fenvatia.scale.modules.share.content.ShareContent;
 
 /**
@@ -26,7 +26,7 @@ class ShareRunnable implements Runnable {
     public void run() {
         ShareContent content = new ShareContent.Builder(activity.getCurrentActivity(), 1)
                 .setTitle(text)
-                .setImage(ViewCaptureUtil.captureActivity(activity))
+                .setImage(ShareImageUtil.captureActivityScreen(activity))
                 .setText(text)
                 .setSummary(text)
                 .setCardText(activity.cardText)

@@ -1,6 +1,7 @@
 package com.fenvatia.scale.ui.activity.main.bbs.hotgroup.common;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -19,22 +20,23 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.AppInfoUtils;
-import com.fenvatia.scale.common.EnumWeightUnit;
+import com.fenvatia.utils.common.EnumWeightUnit;
+import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.haoqing.common.UserManager;
 import logging.AppLogger;
-import com.fenvatia.scale.data.BodyDataHelper;
+import com.fenvatia.scale.preferences.BodyDataHelper;
 import display.DensityUtil;
-import com.fenvatia.scale.lib.util.ScreenUtil;
+import app.util7.StatusBarUtils;
 import app.date.StringUtil;
-import com.fenvatia.scale.lib.util.WeightConverter;
+import app.util7.UserInfoUtil;
+import app.util2.ShareImageUtil;
 import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.logic.bean.weightcard.Tags;
-import com.fenvatia.scale.share.task.SaveBitmapTask;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.CustomTagLayout;
-import com.fenvatia.scale.ui.view.ImageDraweeView;
+import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -148,9 +150,11 @@ public class CustomSignPhotoView extends RelativeLayout {
                 // passes follow.
                 getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
-                SaveBitmapTask saveSignTask = new SaveBitmapTask(root.getContext(), root, "shareSignPic.png");
-                saveSignTask.setType(10);
-                saveSignTask.execute();
+                final File signFile = ShareImageUtil.getImageFile(root.getContext(), "shareSignPic.png");
+                final Bitmap signBitmap = ShareImageUtil.captureView(root);
+                if (signFile != null && signBitmap != null) {
+                    new Thread(() -> ShareImageUtil.saveBitmapAsPng(signBitmap, signFile.getPath())).start();
+                }
 
                 // Show the delete buttons again once the save task has started. The same tag is
                 // skipped, as in the hiding loop above.
@@ -271,7 +275,7 @@ public class CustomSignPhotoView extends RelativeLayout {
         addView(bottomView);
         // Views are rebuilt, so old tag references are dropped.
         tagLayouts.clear();
-        topOffset = ScreenUtil.getStatusBarHeight(getContext()) + getResources().getDimensionPixelOffset(R.dimen.app_title_height);
+        topOffset = StatusBarUtils.getStatusBarHeight(getContext()) + getResources().getDimensionPixelOffset(R.dimen.app_title_height);
 
     }
 
@@ -414,6 +418,11 @@ public class CustomSignPhotoView extends RelativeLayout {
         this.inLists = inLists;
     }
 
+    /** Rounds the picture's corners (the card editor gives the same radius across and down). */
+    public void setCornerRadius(int radiusX, int radiusY) {
+        imageView.setCornerRadius(Math.max(radiusX, radiusY));
+    }
+
     /**
      * The background image takes the same width and height as this view. MATCH_PARENT and
      * WRAP_CONTENT pass through unchanged.
@@ -446,8 +455,8 @@ public class CustomSignPhotoView extends RelativeLayout {
                     float horY = tag.getY();
                     int id = tag.getId();
                     int unit = tag.getType();
-                    int leftValue = WeightConverter.round(horX * contentWidth);
-                    int topValue = WeightConverter.round(horY * contentHeight);
+                    int leftValue = NumberUtils.round(horX * contentWidth);
+                    int topValue = NumberUtils.round(horY * contentHeight);
                     boolean isCustom = false;
                     // hasTagName and inParent are both false. Each tag is placed at its saved spot
                     // with its delete button hidden, and it is not added to tagLayouts, so it is
@@ -744,7 +753,7 @@ public class CustomSignPhotoView extends RelativeLayout {
                 EnumWeightUnit unit = EnumWeightUnit.get(UserManager.getInstance().getCurrentUser().getUnit());
                 // Type 1 text must parse as a float, or a NumberFormatException is thrown. The
                 // value is converted into the current user's weight unit before it is shown.
-                text = String.valueOf(WeightConverter.convert(unit, Float.parseFloat(text), 1));
+                text = String.valueOf(NumberUtils.convertWeight(unit, Float.parseFloat(text), 1));
             } else if (type == 2) {
                 weightImage.setImageResource(R.drawable.card_edit_img_watermark_fat);
             }
@@ -768,7 +777,7 @@ public class CustomSignPhotoView extends RelativeLayout {
 
         //添加体重单位
         if (type == 1) {
-            String units = AppInfoUtils.getWeightUnitName(context);
+            String units = UserInfoUtil.getInstance().getWeightUnitName();
             TextView unitTextView = new TextView(getContext());
             LinearLayout.LayoutParams unitTextViewParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             unitTextViewParam.topMargin = DensityUtil.dip2px(getContext(), -5f);

@@ -20,6 +20,7 @@ import com.fenvatia.scale.boardcast.ConnectionChangedReceiver;
 import logging.AppLogger;
 import display.DensityUtil;
 import app.date.StringUtil;
+import app.util7.KeyboardUtil;
 import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.logic.bean.weightcard.Tags;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
@@ -175,7 +176,7 @@ public final class HotGroupEditPhotoActivity extends FenvatiaBaseActivity {
         this.picPath = getIntent().getStringExtra(PICPATH);
         this.tagId = getIntent().getIntExtra("tag_id", -1);
 
-        AppImageManager.getInstance().loadImage("file://" + this.picPath, this.cardImageView.getImageView(), DensityUtil.dpToPx(this, 120.0f), 0, 0);
+        AppImageManager.getInstance().loadImageWithScale("file://" + this.picPath, this.cardImageView.getImageView(), DensityUtil.dpToPx(this, 120.0f), 0, 0);
         AppLogger.info(TAG, "user data:weight:" + this.weight + " fat:" + this.fat + " unit:" + this.unit + " bmi:" + this.bmi);
     }
 
@@ -209,7 +210,7 @@ public final class HotGroupEditPhotoActivity extends FenvatiaBaseActivity {
                 if (HotGroupEditPhotoActivity.this.cardImageView != null) {
                     // publishTags stays null until the tag response has matched publishTagName, so
                     // null may be passed here.
-                    HotGroupEditPhotoActivity.this.cardImageView.setPublishTags(HotGroupEditPhotoActivity.this.publishTags);
+                    HotGroupEditPhotoActivity.this.cardImageView.saveTagList(HotGroupEditPhotoActivity.this.publishTags);
                 }
                 Intent intent = new Intent(HotGroupEditPhotoActivity.this, HotGroupAddPhotoActivity.class);
                 intent.putExtra("picpath", HotGroupEditPhotoActivity.this.picPath);
@@ -225,7 +226,7 @@ public final class HotGroupEditPhotoActivity extends FenvatiaBaseActivity {
                     @Override
                     public void run() {
                         if (HotGroupEditPhotoActivity.this.cardImageView != null) {
-                            HotGroupEditPhotoActivity.this.cardImageView.resetTag(HotGroupEditPhotoActivity.this.tagId);
+                            HotGroupEditPhotoActivity.this.cardImageView.dismissTagById(HotGroupEditPhotoActivity.this.tagId);
                         }
                     }
                 }, 300);
@@ -270,7 +271,7 @@ public final class HotGroupEditPhotoActivity extends FenvatiaBaseActivity {
         // goForResult never sets this extra, so launches through it always read 1.
         this.watermarkId = getIntent().getIntExtra(WATERMARK_ID_KEY, 1);
         if (this.watermarkId == 1 && this.cardImageView != null) {
-            this.cardImageView.setDefaultCardText("" + BodyDataHelper.getDisplayValue());
+            this.cardImageView.setDefaultCardText("" + BodyDataHelper.getBodyIndex());
         }
         // smaller list and bottom bar on these models
         String model = Build.MODEL;
@@ -294,7 +295,7 @@ public final class HotGroupEditPhotoActivity extends FenvatiaBaseActivity {
             for (Integer id : (ArrayList<Integer>) data.getSerializableExtra("rest_tag")) {
                 if (this.tagAdapter != null) {
                     this.tagAdapter.removeTag(id);
-                    hiddenKeyBoard();
+                    KeyboardUtil.hideKeyboard(getWindow().getDecorView());
                 }
             }
         }
@@ -315,7 +316,7 @@ public final class HotGroupEditPhotoActivity extends FenvatiaBaseActivity {
         this.publishTagName = intent.getStringExtra(PUBLISH_TAG_NAME_KEY);
         this.picPath = null;
         // Refreshed before initData, because showWatermarkTab reads
-        // BodyDataHelper.getDisplayValue().
+        // BodyDataHelper.getBodyIndex().
         BodyDataHelper.refresh();
         // Must come before initData, which uses the views and the tag adapter created here.
         initView();

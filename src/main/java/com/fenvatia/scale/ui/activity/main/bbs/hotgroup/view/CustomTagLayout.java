@@ -21,7 +21,7 @@ import com.fenvatia.scale.R;
 import logging.AppLogger;
 import display.DensityUtil;
 import app.date.StringUtil;
-import com.fenvatia.scale.lib.util.SystemUtil;
+import device.AndroidUtils;
 import com.fenvatia.scale.logic.bean.weightcard.Tags;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.common.CustomSignPhotoView;
@@ -206,6 +206,7 @@ public class CustomTagLayout extends LinearLayout {
         hotgroup_edit_tag_label_layout.setLayoutParams(delLayoutParams);
         // The left label goes in front of the text, and the right label is appended after it. The
         // negative margins make each label overlap the text by 3.5 dp.
+        layout.removeView(hotgroup_edit_tag_label_layout);
         addView(hotgroup_edit_tag_label_layout, 0);
        
         
@@ -219,6 +220,7 @@ public class CustomTagLayout extends LinearLayout {
         // 重叠小尾巴
         delRightLayoutParams.leftMargin = DensityUtil.dip2px(getContext(), -3.5f);
         hotgroup_edit_tag_label_right_layout.setLayoutParams(delRightLayoutParams);
+        rightlayout.removeView(hotgroup_edit_tag_label_right_layout);
         addView(hotgroup_edit_tag_label_right_layout);
         
         
@@ -229,7 +231,7 @@ public class CustomTagLayout extends LinearLayout {
             
            // setBackground exists only from API 16, so older systems use the deprecated
            // setBackgroundDrawable.
-           if (SystemUtil.getSdkVersion() >= 16) {
+           if (AndroidUtils.getSdkVersion() >= 16) {
                hotgroup_edit_tag_text_layout.setBackground(getResources().getDrawable(
                                    R.drawable.hotgroup_edit_tag_lefttext_bg_normal));
            } else {
@@ -242,7 +244,7 @@ public class CustomTagLayout extends LinearLayout {
             hotgroup_edit_tag_label_right_layout.setVisibility(View.VISIBLE);
             hotgroup_edit_tag_label_right_layout.startAnimations();
             
-            if (SystemUtil.getSdkVersion() >= 16) {
+            if (AndroidUtils.getSdkVersion() >= 16) {
                 hotgroup_edit_tag_text_layout.setBackground(getResources().getDrawable(
                         R.drawable.hotgroup_edit_tag_righttext_bg_normal));            
             } else {
@@ -262,6 +264,7 @@ public class CustomTagLayout extends LinearLayout {
         // 左边的删除按钮是放在右边的重叠一半即可 尾巴会重叠
         params.rightMargin = DensityUtil.dip2px(getContext(), -2.5f);
         hotgroup_edit_tag_del_layout.setLayoutParams(params);
+        layout.removeView(hotgroup_edit_tag_del_layout);
         addView(hotgroup_edit_tag_del_layout,0);
         
         LinearLayout rightlayout = (LinearLayout) inflater.inflate(R.layout.hotgroup_edit_tag_del_layout, null);
@@ -271,6 +274,7 @@ public class CustomTagLayout extends LinearLayout {
                 23), DensityUtil.dip2px(getContext(), 23));
         params1.leftMargin = DensityUtil.dip2px(getContext(), -2.5f);
         right_hotgroup_edit_tag_del_layout.setLayoutParams(params1);
+        rightlayout.removeView(right_hotgroup_edit_tag_del_layout);
         addView(right_hotgroup_edit_tag_del_layout);
         // The delete button sits on the side opposite the label: with the label on the left (1),
         // the right delete button shows.
@@ -390,7 +394,7 @@ public class CustomTagLayout extends LinearLayout {
                 
                 hotgroup_edit_tag_label_right_layout.cancelAnimations();
                 hotgroup_edit_tag_label_layout.startAnimations();
-                if (SystemUtil.getSdkVersion() >= 16) {
+                if (AndroidUtils.getSdkVersion() >= 16) {
                     hotgroup_edit_tag_text_layout.setBackground(getResources().getDrawable(
                             R.drawable.hotgroup_edit_tag_lefttext_bg_normal));            
                 } else {
@@ -410,7 +414,7 @@ public class CustomTagLayout extends LinearLayout {
                 
                 hotgroup_edit_tag_label_layout.cancelAnimations();
                 
-                if (SystemUtil.getSdkVersion() >= 16) {
+                if (AndroidUtils.getSdkVersion() >= 16) {
                     hotgroup_edit_tag_text_layout.setBackground(getResources().getDrawable(
                             R.drawable.hotgroup_edit_tag_righttext_bg_normal));            
                 } else {
