@@ -382,11 +382,14 @@ public class CustomSignPhotoView extends RelativeLayout {
         if (null == bottomView) {
             return;
         }
-        // Setting the layout params here asks for another layout pass. It settles once the
-        // computed height stops changing.
+        // Setting the layout params here asks for another layout pass, so they are set only when
+        // the computed height changes.
         LayoutParams layoutParams = (LayoutParams) bottomView.getLayoutParams();
-        layoutParams.height = (int) (getHeight() * HEIGHT_RATIO); //重新设置底部区域的高度
-        bottomView.setLayoutParams(layoutParams);
+        int bottomHeight = (int) (getHeight() * HEIGHT_RATIO);
+        if (layoutParams.height != bottomHeight) {
+            layoutParams.height = bottomHeight; //重新设置底部区域的高度
+            bottomView.setLayoutParams(layoutParams);
+        }
         contentWidth = right - 1; //BUG加此偏离(-1)
         // Tag fractions are scaled by these values. Before the first layout both are 0, so every
         // tag lands at 0,0.
