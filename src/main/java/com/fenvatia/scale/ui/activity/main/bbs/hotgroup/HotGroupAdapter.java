@@ -10,8 +10,8 @@ import com.fenvatia.scale.logic.bean.weightcard.CardGroupBean;
 import com.fenvatia.scale.logic.bean.weightcard.Cards;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.clocklist.ClockListAdapter;
+import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.newcardflow.loader.HotGroupCardLoader;
 import com.fenvatia.scale.ui.adapter.BaseListAdapter;
-import com.scale.yunmaihttpsdk.CacheType;
 import com.scale.yunmaihttpsdk.HttpCallback;
 
 import java.util.ArrayList;
@@ -24,8 +24,6 @@ import java.util.List;
  * category, order, 21 cards, page from 1).
  */
 public class HotGroupAdapter extends BaseListAdapter {
-
-    private static final int PAGE_SIZE = 21;
 
     private CardGroupBean cardGroup;
     private final List<Cards> groups = new ArrayList<>();
@@ -70,9 +68,7 @@ public class HotGroupAdapter extends BaseListAdapter {
             return;
         }
         Cards last = groups.get(groups.size() - 1);
-        String[] params = {String.valueOf(last.getCategoryId()), String.valueOf(last.getOrderType()),
-                String.valueOf(PAGE_SIZE), String.valueOf(page + 1)};
-        AppOkHttpManager.getInstance().send(hashCode(), callback, 503, params, CacheType.forcenetwork);
+        HotGroupCardLoader.requestPage(hashCode(), callback, last.getCategoryId(), last.getOrderType(), page + 1);
     }
 
     public void release() {

@@ -4,9 +4,8 @@ import android.app.Activity;
 
 import com.fenvatia.scale.logic.bean.weightcard.Card;
 import com.fenvatia.scale.logic.bean.weightcard.Cards;
-import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.HotgroupLoadingHelper;
-import com.scale.yunmaihttpsdk.CacheType;
+import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.newcardflow.loader.HotGroupCardLoader;
 import com.scale.yunmaihttpsdk.HttpCallback;
 
 /**
@@ -15,8 +14,6 @@ import com.scale.yunmaihttpsdk.HttpCallback;
  * from 1), held per list by ClockListAdapter. For a topic (one Card) the sources give no request: its load is answered as failed.
  */
 public class ClockCardsAdapter extends ClockListAdapter {
-
-    private static final int PAGE_SIZE = 21;
 
     private final Cards cards;
     private final Card card;
@@ -37,8 +34,6 @@ public class ClockCardsAdapter extends ClockListAdapter {
             HotgroupLoadingHelper.failLoad(callback);
             return;
         }
-        String[] params = {String.valueOf(cards.getCategoryId()), String.valueOf(cards.getOrderType()),
-                String.valueOf(PAGE_SIZE), String.valueOf(page + 1)};
-        AppOkHttpManager.getInstance().send(hashCode(), callback, 503, params, CacheType.forcenetwork);
+        HotGroupCardLoader.requestPage(hashCode(), callback, cards.getCategoryId(), cards.getOrderType(), page + 1);
     }
 }

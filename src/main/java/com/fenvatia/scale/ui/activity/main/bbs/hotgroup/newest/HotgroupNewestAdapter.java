@@ -10,7 +10,7 @@ import com.fenvatia.scale.logic.bean.weightcard.Card;
 import com.fenvatia.scale.logic.bean.weightcard.Cards;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.clocklist.ClockListAdapter;
-import com.scale.yunmaihttpsdk.CacheType;
+import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.newcardflow.loader.HotGroupCardLoader;
 import com.scale.yunmaihttpsdk.HttpCallback;
 
 import java.util.ArrayList;
@@ -23,8 +23,6 @@ import java.util.List;
  * requestMoreCards for the next.
  */
 public class HotgroupNewestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    private static final int PAGE_SIZE = 21;
 
     private final Cards cards;
     private final List<Object> rows = new ArrayList<>();
@@ -45,9 +43,7 @@ public class HotgroupNewestAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private void request(int pageNo, HttpCallback<?> callback) {
         int categoryId = cards == null ? 0 : cards.getCategoryId();
         int orderType = cards == null ? 0 : cards.getOrderType();
-        String[] params = {String.valueOf(categoryId), String.valueOf(orderType), String.valueOf(PAGE_SIZE),
-                String.valueOf(pageNo)};
-        AppOkHttpManager.getInstance().send(hashCode(), callback, 503, params, CacheType.forcenetwork);
+        HotGroupCardLoader.requestPage(hashCode(), callback, categoryId, orderType, pageNo);
     }
 
     /** The first page: its tags and cards replace the list's rows. */

@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * The hot group category's next page for the card flow opened from a card (older-version helper, written from
- * CardFlowFragment): the request the older card flow sends for it (503: category, order, 21 cards, page).
+ * CardFlowFragment): the request the older card flow sends for it (503: category, order, 21 cards, page), which the
+ * hot group's other card lists ask for too (requestPage).
  */
 public class HotGroupCardLoader extends CardFlowLoader {
 
@@ -43,8 +44,13 @@ public class HotGroupCardLoader extends CardFlowLoader {
 
     @Override
     public void loadNextPage() {
+        requestPage(hashCode(), pageCallback, categoryId, orderType, curPage);
+    }
+
+    /** Asks for a page of a hot group category (503: category, order, 21 cards, page from 1) for the owner tag. */
+    public static void requestPage(int tag, HttpCallback<?> callback, int categoryId, int orderType, int page) {
         String[] params = {String.valueOf(categoryId), String.valueOf(orderType), String.valueOf(PAGE_SIZE),
-                String.valueOf(curPage)};
-        AppOkHttpManager.getInstance().send(hashCode(), pageCallback, 503, params, CacheType.forcenetwork);
+                String.valueOf(page)};
+        AppOkHttpManager.getInstance().send(tag, callback, 503, params, CacheType.forcenetwork);
     }
 }
