@@ -24,7 +24,7 @@ import java.util.List;
  * row a card or a user group, each shown as two lines (cards: publisher or title, then text or date; user groups:
  * name, then brief), on the card flow's row layout. The subclasses load the pages: loadNextPage appends the next
  * page, refreshData starts again from the first; a page comes into the list by onDataLoaded, only for result code 0.
- * RowHolder is shared with the tag activities and newest lists.
+ * RowHolder is shared with the tag activities and newest lists, the card flow and the card detail's related cards.
  */
 public abstract class ClockListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

@@ -1,17 +1,14 @@
 package com.fenvatia.scale.ui.activity.main.bbs.hotgroup.newcardflow;
 
 import android.graphics.Rect;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvatia.scale.R;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
+import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.clocklist.ClockListAdapter;
 import com.volokh.danylo.visibility_utils.items.ListItem;
 
 import java.util.ArrayList;
@@ -25,7 +22,7 @@ import app.player.BasePlayerItem;
  * calculator (getItems is the list it watches, changed in place). The rows hold no video view, so the player the
  * flow hands over (or null) is only stopped when the adapter is released.
  */
-public class CardFlowAdapter extends RecyclerView.Adapter<CardFlowAdapter.CardHolder> {
+public class CardFlowAdapter extends RecyclerView.Adapter<ClockListAdapter.RowHolder> {
 
     private final BasePlayerItem player;
     private final List<CardItem> items = new ArrayList<>();
@@ -82,26 +79,13 @@ public class CardFlowAdapter extends RecyclerView.Adapter<CardFlowAdapter.CardHo
 
     @NonNull
     @Override
-    public CardHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new CardHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card_flow_card, parent, false));
+    public ClockListAdapter.RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return ClockListAdapter.RowHolder.create(parent);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CardHolder holder, int position) {
-        CardsDetailBean card = items.get(position).card;
-        holder.publisher.setText(card.getPublisherName());
-        holder.content.setText(TextUtils.isEmpty(card.getContent()) ? card.getTitle() : card.getContent());
-    }
-
-    static class CardHolder extends RecyclerView.ViewHolder {
-        final TextView publisher;
-        final TextView content;
-
-        CardHolder(View itemView) {
-            super(itemView);
-            publisher = itemView.findViewById(R.id.card_flow_card_publisher);
-            content = itemView.findViewById(R.id.card_flow_card_content);
-        }
+    public void onBindViewHolder(@NonNull ClockListAdapter.RowHolder holder, int position) {
+        holder.bind(items.get(position).card);
     }
 
     /** A card row as a list item: how much of its view shows; becoming the active row changes nothing shown. */

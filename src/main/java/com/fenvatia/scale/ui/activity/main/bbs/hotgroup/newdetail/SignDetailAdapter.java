@@ -2,10 +2,8 @@ package com.fenvatia.scale.ui.activity.main.bbs.hotgroup.newdetail;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.logic.bean.weightcard.CardcommentBean;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
+import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.clocklist.ClockListAdapter;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.detailComment.CommentAdapter;
 import com.volokh.danylo.video_player_manager.meta.CurrentItemMetaData;
 import com.volokh.danylo.video_player_manager.ui.VideoPlayerView;
@@ -126,34 +125,21 @@ public class SignDetailAdapter extends CommentAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_RELATED) {
-            return new RelatedHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card_flow_card, parent, false));
+            return ClockListAdapter.RowHolder.create(parent);
         }
         return super.onCreateViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof RelatedHolder) {
-            CardsDetailBean card = related.get(position - HEADER_ROWS - comments.size());
-            ((RelatedHolder) holder).publisher.setText(card.getPublisherName());
-            ((RelatedHolder) holder).content.setText(TextUtils.isEmpty(card.getContent()) ? card.getTitle() : card.getContent());
+        if (holder instanceof ClockListAdapter.RowHolder) {
+            ((ClockListAdapter.RowHolder) holder).bind(related.get(position - HEADER_ROWS - comments.size()));
             return;
         }
         super.onBindViewHolder(holder, position);
         if (position == 0) {
             holder.itemView.findViewById(R.id.sign_comment_detail_video)
                     .setVisibility(detail != null && detail.isVideoCard() ? View.VISIBLE : View.GONE);
-        }
-    }
-
-    static class RelatedHolder extends RecyclerView.ViewHolder {
-        final TextView publisher;
-        final TextView content;
-
-        RelatedHolder(View itemView) {
-            super(itemView);
-            publisher = itemView.findViewById(R.id.card_flow_card_publisher);
-            content = itemView.findViewById(R.id.card_flow_card_content);
         }
     }
 }
