@@ -97,14 +97,13 @@ public class WeightReportDetailAdapter extends RecyclerView.Adapter<RecyclerView
         addData(page);
     }
 
-    /** Takes out the row at index, and the day's header before it when the day has no row left. */
+    /**
+     * Takes out the row at index and the day's header before it: the presenter, which holds all the
+     * rows, asks so when the day has no row left.
+     */
     public void removeItemAndHeaderIfNeeded(int index) {
         removeItem(index);
-        boolean headerBefore = index > 0 && items.get(index - 1).isHeader();
-        boolean dayEnds = index >= items.size() || items.get(index).isHeader();
-        if (headerBefore && dayEnds) {
-            removeItem(index - 1);
-        }
+        removeItem(index - 1);
     }
 
     public void removeItem(int index) {
