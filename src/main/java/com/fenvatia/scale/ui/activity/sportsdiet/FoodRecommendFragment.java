@@ -13,9 +13,7 @@ import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
 import display.DensityUtil;
 import com.fenvatia.scale.logic.bean.sport.FoodRecommendBean;
-import com.fenvatia.scale.ui.activity.sportsdiet.mvp.component.SportsDietComponent;
 import com.fenvatia.scale.ui.activity.sportsdiet.mvp.contract.FoodRecommendContract.FoodRecommendView;
-import com.fenvatia.scale.ui.activity.sportsdiet.mvp.module.FoodRecommendModule;
 import com.fenvatia.scale.ui.activity.sportsdiet.mvp.presenter.FoodRecommendPresenter;
 import com.fenvatia.haoqing.ui.base.BaseMVPFragment;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
@@ -74,11 +72,8 @@ public class FoodRecommendFragment extends BaseMVPFragment implements FoodRecomm
     }
 
     protected void injectDependencies() {
-        // type must already be set here because the module is built with it.
-        SportsDietComponent.builder()
-                .foodRecommendModule(new FoodRecommendModule(this, type))
-                .build()
-                .inject(this);
+        // type must already be set here because the presenter is built with it.
+        presenter = new FoodRecommendPresenter(this, type);
     }
 
     @Override
