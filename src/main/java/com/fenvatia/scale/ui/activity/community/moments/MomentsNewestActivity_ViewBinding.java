@@ -32,8 +32,8 @@ public class MomentsNewestActivity_ViewBinding implements Unbinder {
 
     target.customTitleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'customTitleView'", CustomTitleView.class);
     // findRequiredViewAsType throws, naming the field, if the view is missing or of another type.
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131299109, "field 'recyclerView'", PullToRefreshRecyclerView.class);
-    target.mNoDataLayout = Utils.findRequiredViewAsType(source, 2131298922, "field 'mNoDataLayout'", CustomListNoDataLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recyclerView'", PullToRefreshRecyclerView.class);
+    target.mNoDataLayout = Utils.findRequiredViewAsType(source, R.id.nodata_layout, "field 'mNoDataLayout'", CustomListNoDataLayout.class);
   }
 
   @Override
