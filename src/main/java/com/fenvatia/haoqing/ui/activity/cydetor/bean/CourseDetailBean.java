@@ -37,11 +37,6 @@ public class CourseDetailBean implements Serializable {
         this.exerciseTime = exerciseTime;
     }
 
-    /** The fat burned in the seconds exercised: the course's fat burning, as a share of its length. */
-    public int calculatefat() {
-        return duration == 0 ? 0 : (int) (fatBurning / (float) duration * exerciseTime);
-    }
-
     public List<CourseStepsList> getCourseStepsList() {
         return courseStepsList;
     }

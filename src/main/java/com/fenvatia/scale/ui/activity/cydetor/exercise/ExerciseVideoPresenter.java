@@ -439,7 +439,7 @@ public class ExerciseVideoPresenter implements BasePresenter2 {
             return;
         }
         courseDetailBean.setExerciseTime(exerciseSeconds);
-        int fatBurned = courseDetailBean.calculatefat();
+        int fatBurned = calculateFatBurned(courseDetailBean);
         new CourseRepository().saveCourseFeedbackH52(courseDetailBean.getId(), exerciseSeconds, fatBurned)
                 .subscribe(new SimpleDisposableObserver<Boolean>(activity.getBaseContext()) {
 
