@@ -480,6 +480,10 @@ public class ExerciseVideoPresenter implements BasePresenter2 {
      * Only removes pending ticks. exerciseSeconds is kept, so a later startTimer continues
      * counting from the same value.
      */
+    public void stopTimer() {
+        ActivityStack.getInstance().getMainHandler().removeCallbacks(timerTask);
+    }
+
     /**
      * The end of a course: the program's course complete page of the plan's course (its number and
      * train id); an H5 course (no plan course) goes back to its web page below this screen.
@@ -489,10 +493,6 @@ public class ExerciseVideoPresenter implements BasePresenter2 {
         if (courseBean != null) {
             CourseCompleteActivity.goActivity(activity, courseBean.getCourseNo(), courseBean.getUserTrainId());
         }
-    }
-
-    public void stopTimer() {
-        ActivityStack.getInstance().getMainHandler().removeCallbacks(timerTask);
     }
 
 
