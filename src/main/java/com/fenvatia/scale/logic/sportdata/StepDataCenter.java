@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.fenvatia.haoqing.MainApplication;
-import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.bean.pedometer.SubStepVo;
 import com.fenvatia.haoqing.logic.bean.sport.MySportVo;
+import com.fenvatia.scale.manager.SubStepManager;
 import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.utils.common.EnumDateFormatter;
 
@@ -19,16 +19,16 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.storage.DatabaseConfig;
 import logging.Logger;
 import unnamed.QueryCallback;
 
 /**
  * The older sport and diet records' step and record hub, written from its caller (the records screen; it stands
  * nowhere). loadStepData reads a day's step records (the program's step table, SubStepVo) off the main thread and
- * hands them to every result callback; requestStepData hands the step records of a span of days ("yyyy-MM-dd",
- * end excluded) to the one callback that asks. Listeners are told of records the add screen saved
- * (ObserverManager hands them on: 11 sport or meal 0-3, as the add screen's types) and of a changed record.
+ * hands them to every result callback; requestStepData hands the step records of a day ("yyyy-MM-dd"; its one
+ * caller asks from a day to the next) to the one callback that asks (both by SubStepManager.queryDay). Listeners
+ * are told of records the add screen saved (ObserverManager hands them on: 11 sport or meal 0-3, as the add
+ * screen's types) and of a changed record.
  */
 public final class StepDataCenter {
 
@@ -74,15 +74,14 @@ public final class StepDataCenter {
 
     /** The day's step records (yyyyMMdd) to every result callback. */
     public void loadStepData(int dateNum) {
-        long start = DateUtil.dateNumToCalendar(dateNum).getTimeInMillis();
-        query(start, DateUtil.offsetDays(DateUtil.dateNumToCalendar(dateNum), 1).getTimeInMillis(), null);
+        query(DateUtil.dateNumToCalendar(dateNum).getTimeInMillis(), null);
     }
 
-    /** The step records of the days from from to to (yyyy-MM-dd, to excluded) to the callback. */
+    /** The step records of the day from (yyyy-MM-dd; to is the next day) to the callback. */
     public void requestStepData(QueryCallback callback, String from, String to) {
         SimpleDateFormat format = new SimpleDateFormat(EnumDateFormatter.DATE_STR.getFormatter(), Locale.US);
         try {
-            query(format.parse(from).getTime(), format.parse(to).getTime(), callback);
+            query(format.parse(from).getTime(), callback);
         } catch (ParseException e) {
             Logger.error(TAG, "bad span " + from + " - " + to);
         }
@@ -95,16 +94,11 @@ public final class StepDataCenter {
         }
     }
 
-    private void query(final long start, final long end, final QueryCallback callback) {
+    private void query(final long start, final QueryCallback callback) {
         EXECUTOR.execute(() -> {
             List<SubStepVo> steps = null;
             try {
-                steps = DatabaseConfig.getInstance(MainApplication.mContext).getDao2(SubStepVo.class)
-                        .queryBuilder().where()
-                        .ge(SubStepVo.CN_DATE, start).and()
-                        .lt(SubStepVo.CN_DATE, end).and()
-                        .eq(SubStepVo.CN_USERID, UserManager.getInstance().getUserId())
-                        .query();
+                steps = SubStepManager.queryDay(MainApplication.mContext, start);
             } catch (SQLException e) {
                 Logger.error(TAG, "step query failed: " + e.getMessage());
             }
