@@ -7,8 +7,9 @@ import com.fenvatia.haoqing.MainApplication;
 
 /**
  * The older sport and diet records screen's settings, written from its caller (it stands nowhere), kept in the
- * preferences file "sport_diet_config": the time of the day the screen shows, whether its report guide and its
- * data guide are still to show (both at first), and the first-use guide flag (nothing sets it, so false).
+ * preferences file "sport_diet_config": whether its report guide and its data guide are still to show (both at
+ * first). The time of the day the screen shows is read by nothing, so it is not kept; the first-use guide flag is
+ * set by nothing, so it is false.
  */
 public final class AppConfig {
 
@@ -22,11 +23,10 @@ public final class AppConfig {
     }
 
     public static void setSportDietTime(long timeMillis) {
-        prefs().edit().putLong("sport_diet_time", timeMillis).apply();
     }
 
     public static boolean getSportDietGuideFlag() {
-        return prefs().getBoolean("sport_diet_guide", false);
+        return false;
     }
 
     public static boolean isShowReportGuide() {
