@@ -14,9 +14,9 @@ import appcontext.AppContextHolder;
 /**
  * The older hot group's clock-in bookkeeping (older-version helper, written from the card publishing screens): the
  * day of the last clock-in and whether today's is done (the first clock-in of a day adds one to the sign days, which
- * the card upload hands on), the app's version code, and the hot group list's daily reload (the day it last
- * reloaded; nothing in the build records one, so a list with the reload on loads again as it shows). A
- * SharedPreferences store of the application.
+ * the card upload hands on), the app's version code, and the hot group list's daily reload (nothing in the build
+ * turns it off or records the day of a reload, so the list loads again as it shows). A SharedPreferences store of
+ * the application.
  */
 public final class BodyDataHelper {
 
@@ -24,8 +24,6 @@ public final class BodyDataHelper {
     private static final String KEY_LAST_DAY = "last_punch_day";
     private static final String KEY_PUNCHED = "punched_today";
     private static final String KEY_SIGN_DAYS = "sign_days";
-    private static final String KEY_REFRESH = "hotgroup_refresh";
-    private static final String KEY_REFRESH_DATE = "hotgroup_refresh_date";
 
     private BodyDataHelper() {
     }
@@ -71,13 +69,13 @@ public final class BodyDataHelper {
         }
     }
 
-    /** Whether the hot group list reloads when it shows on a new day (on unless set otherwise). */
+    /** Whether the hot group list reloads when it shows on a new day: nothing turns it off. */
     public static boolean isRefreshEnabled() {
-        return prefs().getBoolean(KEY_REFRESH, true);
+        return true;
     }
 
-    /** The day (as DateUtil.format gives it) the hot group list last reloaded, "" for none. */
+    /** The day the hot group list last reloaded: nothing records one, so "". */
     public static String getLastRefreshDate() {
-        return prefs().getString(KEY_REFRESH_DATE, "");
+        return "";
     }
 }
