@@ -1,6 +1,7 @@
 package com.fenvatia.scale.rope.exercise;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -14,13 +15,15 @@ import com.fenvatia.haoqing.rope.bean.UploadRopeBean;
 import com.fenvatia.haoqing.rope.view.ExerciseShareView;
 import com.fenvatia.haoqing.ui.ActivityStack;
 
+import app.loader.Loader;
 import app.share2.ShareLauncher;
 import app.util7.UserInfoUtil;
 
 /**
  * Share panel of the older rope result pages: the session's numbers on the rope share card
  * ({@link ExerciseShareView}, whose result icon follows {@code type}: 1 challenge won, 2 lost,
- * 3 finished …) in the app's image share dialog, over the activity on top.
+ * 3 finished …) in the app's image share dialog, over the activity on top. {@link #share} is that dialog, also
+ * for the rope report's picture.
  */
 public class ShareRopeDialog {
     private final UploadRopeBean uploadRopeBean;
@@ -51,9 +54,15 @@ public class ShareRopeDialog {
 
         ExerciseShareView shareView = new ExerciseShareView(activity);
         shareView.setShareData(shareBean, uploadRopeBean);
+        share(activity, shareView, null);
+    }
+
+    /** The app's image share dialog of the rope over the activity: of a share card view or of a picture. */
+    public static void share(FragmentActivity activity, Loader shareView, Bitmap bitmap) {
         YMShareConfig config = new YMShareConfig.Builder(activity, YMShareConfig.Builder.TYPE_IMAGE,
                 new ShareModuleBean(24, "跳绳", "跳绳"), ShareCategoryEnum.IMAGE_SHOW, PublishTypeEnum.ROPE)
                 .withShareView(shareView)
+                .withShareBitmap(bitmap)
                 .build();
         new ShareLauncher(activity, activity.getSupportFragmentManager(), config).showShare();
     }

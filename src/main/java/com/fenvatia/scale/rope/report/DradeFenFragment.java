@@ -30,20 +30,16 @@ import com.fenvatia.haoqing.rope.bean.RopeDailyBean;
 import com.fenvatia.haoqing.rope.db.RopeRowDetailBean;
 import com.fenvatia.scale.rope.view.reportBar.ReportBarBean;
 import com.fenvatia.scale.rope.view.reportBar.ReportChartView;
-import com.fenvatia.haoqing.logic.sensors.ShareModuleBean;
-import com.fenvatia.haoqing.logic.share.PublishTypeEnum;
-import com.fenvatia.haoqing.logic.share.config.YMShareConfig;
-import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.main.setting.statistics.sport.StatisticsSportType;
 import androidx.fragment.app.FragmentActivity;
 import app.date.DateUtils2;
 import app.relax.StatisticsRouter;
 import app.rope3.RopeDataManager;
-import app.share2.ShareLauncher;
 import app.util2.ShareImageUtil;
 import rope.report.DradeFenRepository;
 import rope.v2.RopeRouter;
+import com.fenvatia.scale.rope.exercise.ShareRopeDialog;
 import com.fenvatia.scale.ui.base.BaseFragment;
 import com.fenvatia.scale.ui.view.MainTitleLayout;
 
@@ -349,12 +345,7 @@ public class DradeFenFragment extends BaseFragment implements DradeFenContract.V
                     return;
                 }
                 // The report picture in the program's image share dialog.
-                FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                YMShareConfig config = new YMShareConfig.Builder(fragmentActivity, YMShareConfig.Builder.TYPE_IMAGE,
-                        new ShareModuleBean(24, "跳绳", "跳绳"), ShareCategoryEnum.IMAGE_SHOW, PublishTypeEnum.ROPE)
-                        .withShareBitmap(bitmap)
-                        .build();
-                new ShareLauncher(fragmentActivity, fragmentActivity.getSupportFragmentManager(), config).showShare();
+                ShareRopeDialog.share((FragmentActivity) activity, null, bitmap);
             }
         });
     }
