@@ -33,6 +33,11 @@ public class DataWithRows<T> implements Serializable {
         return result;
     }
 
+    /** The payload's rows as the given type; none when the payload is missing. */
+    public static <R> List<R> rowsOf(DataWithRows<?> data, Class<R> type) {
+        return data != null ? data.getRows(type) : new ArrayList<>();
+    }
+
     public void setRows(List<T> rows) {
         this.rows = rows;
     }

@@ -92,7 +92,7 @@ public class ExerciseDietListPresenter extends MviBasePresenter<ExerciseDietList
             return new ExerciseDietListState.Error(error);
         }
         List<ExerciseDietListEntry> rows = new ArrayList<>();
-        for (HealthSignInExercise exercise : rowsOf(response.body().getData(), HealthSignInExercise.class)) {
+        for (HealthSignInExercise exercise : DataWithRows.rowsOf(response.body().getData(), HealthSignInExercise.class)) {
             if (type == null || type.equals(exercise.getType())) {
                 rows.add(new ExerciseDietListSimpleItemData(exercise.getId(), exercise.getName(), "", "",
                         ExerciseDietUtils.toExercise(exercise)));
@@ -109,7 +109,7 @@ public class ExerciseDietListPresenter extends MviBasePresenter<ExerciseDietList
         }
         List<ExerciseDietListEntry> rows = new ArrayList<>();
         Set<String> brands = new LinkedHashSet<>();
-        for (Food food : rowsOf(response.body().getData(), TransitFood.class)) {
+        for (Food food : DataWithRows.rowsOf(response.body().getData(), TransitFood.class)) {
             if (type != null && !type.equals(food.getType())) {
                 continue;
             }
@@ -125,9 +125,5 @@ public class ExerciseDietListPresenter extends MviBasePresenter<ExerciseDietList
             rows.add(new ExerciseDietListItemData(food.getId(), food.getName(), calories, "", "", payText, food));
         }
         return new ExerciseDietListState.Success(rows);
-    }
-
-    private static <T> List<T> rowsOf(DataWithRows<?> data, Class<T> type) {
-        return data != null ? data.getRows(type) : new ArrayList<>();
     }
 }

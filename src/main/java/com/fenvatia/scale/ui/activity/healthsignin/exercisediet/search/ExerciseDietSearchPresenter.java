@@ -91,7 +91,7 @@ public class ExerciseDietSearchPresenter extends MviBasePresenter<ExerciseDietSe
                     return ExerciseDietSearchViewState.error(error);
                 }
                 List<ExerciseDietHistory> exercises = new ArrayList<>();
-                for (HealthSignInExercise exercise : rowsOf(response.body().getData(), HealthSignInExercise.class)) {
+                for (HealthSignInExercise exercise : DataWithRows.rowsOf(response.body().getData(), HealthSignInExercise.class)) {
                     exercises.add(ExerciseDietUtils.toExercise(exercise));
                 }
                 setHot(exercises);
@@ -121,7 +121,7 @@ public class ExerciseDietSearchPresenter extends MviBasePresenter<ExerciseDietSe
                     return ExerciseDietSearchViewState.error(error);
                 }
                 List<SearchListItem> rows = new ArrayList<>();
-                for (HealthSignInExercise exercise : rowsOf(response.body().getData(), HealthSignInExercise.class)) {
+                for (HealthSignInExercise exercise : DataWithRows.rowsOf(response.body().getData(), HealthSignInExercise.class)) {
                     rows.add(new ExerciseDietHistoryItem(exercise.getId(), exercise.getName(), ExerciseDietUtils.toExercise(exercise)));
                 }
                 return ExerciseDietSearchViewState.searchResult(rows);
@@ -133,7 +133,7 @@ public class ExerciseDietSearchPresenter extends MviBasePresenter<ExerciseDietSe
                 return ExerciseDietSearchViewState.error(error);
             }
             List<SearchListItem> rows = new ArrayList<>();
-            for (TransitFood food : rowsOf(response.body().getData(), TransitFood.class)) {
+            for (TransitFood food : DataWithRows.rowsOf(response.body().getData(), TransitFood.class)) {
                 rows.add(new ExerciseDietHistoryItem(food.getId(), food.getName(), food));
             }
             return ExerciseDietSearchViewState.searchResult(rows);
@@ -200,9 +200,5 @@ public class ExerciseDietSearchPresenter extends MviBasePresenter<ExerciseDietSe
 
     private SharedPreferences preferences() {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-    }
-
-    private static <T> List<T> rowsOf(DataWithRows<?> data, Class<T> type) {
-        return data != null ? data.getRows(type) : new ArrayList<>();
     }
 }
