@@ -6,4 +6,8 @@ package com.fenvatia.scale.logic.bean.sport;
  * program's Food and Exercise on as this type; both implement it).
  */
 public interface ExerciseDietHistory {
+
+    int getId();
+
+    String getName();
 }

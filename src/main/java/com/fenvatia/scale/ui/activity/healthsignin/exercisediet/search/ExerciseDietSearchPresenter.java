@@ -151,7 +151,7 @@ public class ExerciseDietSearchPresenter extends MviBasePresenter<ExerciseDietSe
             rows.add(new HotTitleItem());
             addChips(rows, hot);
         }
-        List<? extends ExerciseDietHistory> history = history(type);
+        List<? extends ExerciseDietHistory> history = history(historyKey(type));
         if (!history.isEmpty()) {
             rows.add(new HistoryTitleItem());
             addChips(rows, history);
@@ -161,21 +161,15 @@ public class ExerciseDietSearchPresenter extends MviBasePresenter<ExerciseDietSe
 
     private static void addChips(List<SearchListItem> rows, List<? extends ExerciseDietHistory> items) {
         for (ExerciseDietHistory item : items) {
-            if (item instanceof Exercise) {
-                rows.add(new ExerciseDietSearchResultItem(((Exercise) item).getId(), ((Exercise) item).getName(), item));
-            } else if (item instanceof Food) {
-                rows.add(new ExerciseDietSearchResultItem(((Food) item).getId(), ((Food) item).getName(), item));
-            }
+            rows.add(new ExerciseDietSearchResultItem(item.getId(), item.getName(), item));
         }
     }
 
     private void addToHistory(ExerciseDietHistory item) {
-        boolean exercise = item instanceof Exercise;
-        List<ExerciseDietHistory> history = new ArrayList<>(exercise ? history(4) : history(6));
-        int id = exercise ? ((Exercise) item).getId() : ((Food) item).getId();
+        String key = item instanceof Exercise ? KEY_EXERCISES : KEY_FOODS;
+        List<ExerciseDietHistory> history = new ArrayList<>(history(key));
         for (int i = history.size() - 1; i >= 0; i--) {
-            ExerciseDietHistory old = history.get(i);
-            if ((old instanceof Exercise ? ((Exercise) old).getId() : ((Food) old).getId()) == id) {
+            if (history.get(i).getId() == item.getId()) {
                 history.remove(i);
             }
         }
@@ -183,15 +177,15 @@ public class ExerciseDietSearchPresenter extends MviBasePresenter<ExerciseDietSe
         while (history.size() > HISTORY_SIZE) {
             history.remove(history.size() - 1);
         }
-        preferences().edit().putString(exercise ? KEY_EXERCISES : KEY_FOODS, JSON.toJSONString(history)).apply();
+        preferences().edit().putString(key, JSON.toJSONString(history)).apply();
     }
 
-    private List<? extends ExerciseDietHistory> history(int type) {
-        String json = preferences().getString(historyKey(type), null);
+    private List<? extends ExerciseDietHistory> history(String key) {
+        String json = preferences().getString(key, null);
         if (json == null) {
             return new ArrayList<ExerciseDietHistory>();
         }
-        return ExerciseDietUtils.isExerciseType(type) ? JSON.parseArray(json, Exercise.class) : JSON.parseArray(json, Food.class);
+        return KEY_EXERCISES.equals(key) ? JSON.parseArray(json, Exercise.class) : JSON.parseArray(json, Food.class);
     }
 
     private static String historyKey(int type) {
