@@ -28,8 +28,8 @@ import com.fenvatia.scale.R;
 import app.date.DensityUtils;
 import com.fenvatia.haoqing.logic.bean.sport.Exercise;
 import com.fenvatia.haoqing.health.view.NumberPicker;
-import com.fenvatia.haoqing.health.HealthCalculationHelper;
 import app.dialog.BaseDialogFragment;
+import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.ExerciseDietUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -73,9 +73,6 @@ public class AddExerciseDialog extends BaseDialogFragment {
     private Exercise exercise;
 
     private int bmr;
-
-    // 是否是瘦身跳绳
-    private boolean slimmingSkipping = false;
 
     /**
      * Each wheel config is six strings: id, max, unit, min, default position and step. The list is
@@ -145,12 +142,9 @@ public class AddExerciseDialog extends BaseDialogFragment {
         title = bundle.getString(TITLE_KEY, null);
         showTopValue = bundle.getBoolean(SHOW_TOP_VALUE_KEY, false);
         wheelConfigs = (List<String[]>) bundle.getSerializable(WHEEL_CONFIG_LIST_KEY);
-        // extra must be an Exercise with a non-null name, because the name decides whether
-        // skipping rules apply.
+        // extra must be an Exercise; its name decides whether skipping rules apply.
         exercise = (Exercise) extra;
         bmr = bundle.getInt(BMR_KEY);
-        slimmingSkipping = exercise.getName().equals(getActivity().getString(R.string
-                .exercises_diet_sign_item_slimming_skipping));
         initViews();
         return alertDialog;
     }
@@ -275,43 +269,9 @@ public class AddExerciseDialog extends BaseDialogFragment {
         void onConfirm(Object extra, SparseArray<Pair<Integer, String>> calorieWheels);
     }
 
-    /**
-     * The wheel with id 1002 supplies distance and the one with id 1003 supplies minutes. A wheel
-     * that is absent leaves its value at 0.
-     */
+    /** The calories of the chosen values (ExerciseDietUtils.exerciseCalories), as the dialog shows them. */
     private String calculateCalories() {
-        float avgSpeed = 0;
-        int minute = 0;
-        if (selectedValues.get(1001) != null) {
-            avgSpeed = selectedValues.get(1001).first;
-        }
-        int distance = 0;
-        if (selectedValues.get(1002) != null &&
-                selectedValues.get(1003) != null) {
-            Pair<Integer, String> distancePair = selectedValues.get
-                    (1002);
-            Pair<Integer, String> durationPair = selectedValues.get
-                    (1003);
-            distance = distancePair.first;
-            minute = durationPair.first;
-        } else if (selectedValues.get(1002) != null) {
-            distance = selectedValues.get(1002).first;
-        } else if (selectedValues.get(1003) != null) {
-            minute = selectedValues.get(1003).first;
-        }
-        float met = exercise.getMet();
-        if (slimmingSkipping) {
-            // 瘦身跳绳需要根据输入匹配met
-            float second = 0;
-            // Skipping picks its MET from distance per minute. The division is on ints, so 250
-            // over 3 gives 83. A zero duration leaves the rate at 0 instead of dividing by zero.
-            if (minute != 0) {
-                second = distance / minute;
-            }
-            met = HealthCalculationHelper.getSkippingMet(second, met);
-        }
-        int calories = HealthCalculationHelper.calcExerciseCalories(bmr, met, minute,
-                distance, exercise.getSpeed(), 0);
+        int calories = ExerciseDietUtils.exerciseCalories(getActivity(), exercise, selectedValues, bmr);
         return getActivity().getString(R.string.exercise_diet_sign_in_aerobic_exercise_calories,
                 calories);
     }

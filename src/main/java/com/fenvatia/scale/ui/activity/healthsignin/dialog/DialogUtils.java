@@ -11,6 +11,7 @@ import com.fenvatia.haoqing.logic.bean.sport.FoodQuantifiers;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.activity.healthsignin.addsignin.addhabitdialog.AddHabitDialog;
 import com.fenvatia.scale.ui.activity.healthsignin.addsignin.addhabitdialog.AddHabitDialogCallback;
+import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.ExerciseDietUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +84,7 @@ public class DialogUtils {
                                              int dataType, int bmr, AddExerciseDialog.ExerciseConfirmListener listener) {
         String minutes = context.getString(R.string.exercise_diet_sign_in_quantity_unit_time);
         String times = context.getString(R.string.exercise_diet_sign_in_quantity_unit_number_of_times);
-        boolean skipping = context.getString(R.string.exercises_diet_sign_item_slimming_skipping).equals(exercise.getName());
+        boolean skipping = ExerciseDietUtils.isSlimmingSkipping(context, exercise);
         List<String[]> wheels = new ArrayList<>();
         if (exercise.getSpeed() > 0 || skipping) {
             wheels.add(new String[]{"1002", "100", times, "1", "10", "10"});

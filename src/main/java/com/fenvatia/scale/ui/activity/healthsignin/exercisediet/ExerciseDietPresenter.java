@@ -39,8 +39,6 @@ import io.reactivex.subjects.BehaviorSubject;
  */
 public class ExerciseDietPresenter extends MviBasePresenter<ExerciseDietView, ExerciseDietViewState> {
 
-    private static final int WHEEL_DISTANCE = 1002;
-    private static final int WHEEL_MINUTES = 1003;
     private static final int[] TYPE_ICONS = {R.drawable.ic_health_sign_in_share_aerobic_exercise,
             R.drawable.ic_health_sign_in_share_strength_training, R.drawable.ic_health_sign_in_share_breakfast,
             R.drawable.ic_health_sign_in_share_lunch, R.drawable.ic_health_sign_in_share_dinner,
@@ -127,14 +125,8 @@ public class ExerciseDietPresenter extends MviBasePresenter<ExerciseDietView, Ex
     /** An exercise row: its calories from the wheels' minutes and distance (or count), as the add dialog works them out. */
     private HealthSignInListItemExerciseContent exerciseContent(Exercise exercise, SparseArray<Pair<Integer, String>> values,
                                                                 int dataType, int bmr) {
-        int distance = values.get(WHEEL_DISTANCE) != null ? values.get(WHEEL_DISTANCE).first : 0;
-        int minute = values.get(WHEEL_MINUTES) != null ? values.get(WHEEL_MINUTES).first : 0;
-        float met = exercise.getMet();
-        if (context.getString(R.string.exercises_diet_sign_item_slimming_skipping).equals(exercise.getName())) {
-            met = HealthCalculationHelper.getSkippingMet(minute != 0 ? distance / minute : 0, met);
-        }
-        int calories = HealthCalculationHelper.calcExerciseCalories(bmr, met, minute, distance, exercise.getSpeed(), 0);
-        return new HealthSignInListItemExerciseContent(calories, ExerciseDietUtils.toSignInExercise(exercise, dataType));
+        return new HealthSignInListItemExerciseContent(ExerciseDietUtils.exerciseCalories(context, exercise, values, bmr),
+                ExerciseDietUtils.toSignInExercise(exercise, dataType));
     }
 
     private Observable<ExerciseDietViewState> signIn(SignInItemEvent.SignIn event) {
