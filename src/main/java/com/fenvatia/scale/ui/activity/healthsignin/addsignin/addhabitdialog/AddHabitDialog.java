@@ -62,8 +62,6 @@ public class AddHabitDialog extends MviDialogFragment<AddHabitView, AddHabitPres
     private Unbinder unbinder;
     private AddHabitDialogCallback callback;
 
-    AddHabitPresenter presenter;
-
     /**
      * The values go into the arguments Bundle so they survive the fragment being recreated. They
      * are read back in onCreateView.
@@ -86,13 +84,6 @@ public class AddHabitDialog extends MviDialogFragment<AddHabitView, AddHabitPres
         if (callback != null) {
             callback.onHabitSignIn(punchType, title);
         }
-    }
-
-    // The MVI base asks for the presenter in onCreate, so it is made here.
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        presenter = new AddHabitPresenter(getActivity(), ApiManager2.getInstance().getRetrofitService(HealthSignInNetService.class));
-        super.onCreate(savedInstanceState);
     }
 
     @Nullable
@@ -141,7 +132,7 @@ public class AddHabitDialog extends MviDialogFragment<AddHabitView, AddHabitPres
     @NonNull
     @Override
     public AddHabitPresenter createPresenter() {
-        return presenter;
+        return new AddHabitPresenter(getActivity(), ApiManager2.getInstance().getRetrofitService(HealthSignInNetService.class));
     }
 
     @Override

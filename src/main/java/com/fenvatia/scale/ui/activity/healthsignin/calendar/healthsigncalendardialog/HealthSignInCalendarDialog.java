@@ -75,8 +75,6 @@ public class HealthSignInCalendarDialog extends MviDialogFragment<HealthSignInCa
     @BindView(R.id.ll_health_sign_in_custom_calendar_dialog_parent)
     LinearLayout llDialogParent;
 
-    HealthSignInCalendarPresenter presenter;
-
     private Unbinder unbinder;
     private float selectedPercent = 0.0F;
     private PublishSubject<Pair<Long, Long>> monthRangeSubject = PublishSubject.create();
@@ -143,13 +141,6 @@ public class HealthSignInCalendarDialog extends MviDialogFragment<HealthSignInCa
         // lost.
         monthRangeSubject.onNext(
                 Pair.create(calendar.getTimeInMillis(), endCalendar.getTimeInMillis()));
-    }
-
-    // The MVI base asks for the presenter in onCreate, so it is made here.
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        presenter = new HealthSignInCalendarPresenter(getActivity(), ApiManager2.getInstance().getRetrofitService(HealthSignInNetService.class));
-        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -221,8 +212,7 @@ public class HealthSignInCalendarDialog extends MviDialogFragment<HealthSignInCa
     @NonNull
     @Override
     public HealthSignInCalendarPresenter createPresenter() {
-        // Returns the injected instance; onCreateView must have run injection first.
-        return presenter;
+        return new HealthSignInCalendarPresenter(getActivity(), ApiManager2.getInstance().getRetrofitService(HealthSignInNetService.class));
     }
 
     /**

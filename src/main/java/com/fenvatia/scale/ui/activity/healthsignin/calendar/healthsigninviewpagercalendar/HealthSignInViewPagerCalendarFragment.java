@@ -44,8 +44,6 @@ import timber.log.Timber;
  */
 public class HealthSignInViewPagerCalendarFragment extends MviFragment<HealthSignInCalendarView, HealthSignInCalendarPresenter> implements HealthSignInCalendarView {
 
-    HealthSignInCalendarPresenter presenter;
-
     @BindView(R.id.vp_health_sign_in_view_pager_calendar)
     HealthSignInViewPager vpCalendar;
 
@@ -58,13 +56,6 @@ public class HealthSignInViewPagerCalendarFragment extends MviFragment<HealthSig
         // A PublishSubject has no replay, so week ranges emitted before the presenter subscribes
         // are lost.
         switchSubject = PublishSubject.create();
-    }
-
-    // The MVI base asks for the presenter in onCreate, so it is made here.
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        presenter = new HealthSignInCalendarPresenter(getActivity(), ApiManager2.getInstance().getRetrofitService(HealthSignInNetService.class));
-        super.onCreate(savedInstanceState);
     }
 
     @Nullable
@@ -148,7 +139,7 @@ public class HealthSignInViewPagerCalendarFragment extends MviFragment<HealthSig
 
     @Override
     public HealthSignInCalendarPresenter createPresenter() {
-        return this.presenter;
+        return new HealthSignInCalendarPresenter(getActivity(), ApiManager2.getInstance().getRetrofitService(HealthSignInNetService.class));
     }
 
     @Override

@@ -82,17 +82,6 @@ public class AddedSignInFragment extends MviFragment<AddedSignInView, AddedSignI
 
     private CompositeDisposable disposables = new CompositeDisposable();
 
-    /**
-     * The cast requires the host to be ExerciseDietActivity, otherwise injection fails with
-     * ClassCastException.
-     */
-    // The MVI base asks for the presenter in onCreate, so the graph injects it here.
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        ((ExerciseDietActivity) getActivity()).getExerciseDietComponent().plus(new AddedSignInModule(this)).inject(this);
-        super.onCreate(savedInstanceState);
-    }
-
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -134,10 +123,14 @@ public class AddedSignInFragment extends MviFragment<AddedSignInView, AddedSignI
     }
 
 
+    /**
+     * The cast requires the host to be ExerciseDietActivity, otherwise injection fails with
+     * ClassCastException.
+     */
     @NonNull
     @Override
     public AddedSignInPresenter createPresenter() {
-        // Returns the instance injected in onCreate.
+        ((ExerciseDietActivity) getActivity()).getExerciseDietComponent().plus(new AddedSignInModule(this)).inject(this);
         return presenter;
     }
 

@@ -82,13 +82,6 @@ public class ExerciseDietListBrandDietFragment extends MviFragment<ExerciseDietL
         return fragment;
     }
 
-    // The MVI base asks for the presenter in onCreate, so the graph injects it here.
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        ((ExerciseDietActivity) getActivity()).getExerciseDietComponent().inject(this);
-        super.onCreate(savedInstanceState);
-    }
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -105,9 +98,6 @@ public class ExerciseDietListBrandDietFragment extends MviFragment<ExerciseDietL
         dataType = args.getInt(ARG_DATA_TYPE);
         categoryName = args.getString(ARG_CATEGORY_NAME);
         bmr = args.getInt(ARG_BMR);
-
-        // The host must be ExerciseDietActivity. Injection has to run here, before
-        // createPresenter() returns the injected field.
 
         // 设置状态栏高度
         LinearLayout.LayoutParams toolbarParams = (LinearLayout.LayoutParams) tbToolbar.getLayoutParams();
@@ -194,6 +184,9 @@ public class ExerciseDietListBrandDietFragment extends MviFragment<ExerciseDietL
     @Override
     @NonNull
     public ExerciseDietListPresenter createPresenter() {
+        // The host must be ExerciseDietActivity. Injection has to run here, before
+        // createPresenter() returns the injected field.
+        ((ExerciseDietActivity) getActivity()).getExerciseDietComponent().inject(this);
         return presenter;
     }
 

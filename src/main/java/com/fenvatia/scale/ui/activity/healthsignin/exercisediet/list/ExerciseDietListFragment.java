@@ -88,13 +88,6 @@ public class ExerciseDietListFragment extends LazyMviFragment<ExerciseDietListVi
         return fragment;
     }
 
-    // The MVI base asks for the presenter in onCreate, so the graph injects it here.
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        ((ExerciseDietActivity) getActivity()).getExerciseDietComponent().inject(this);
-        super.onCreate(savedInstanceState);
-    }
-
     @Override
     protected View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with the container but not attached, so layout params on the XML root apply.
@@ -108,9 +101,6 @@ public class ExerciseDietListFragment extends LazyMviFragment<ExerciseDietListVi
         dataType = args.getInt(ARG_DATA_TYPE);
         categoryName = args.getString(ARG_CATEGORY_NAME);
         bmr = args.getInt(ARG_BMR);
-
-        // The host must be ExerciseDietActivity. Injection has to run before createPresenter()
-        // returns the injected field.
 
         controller = new ExerciseDietListController();
 
@@ -157,6 +147,9 @@ public class ExerciseDietListFragment extends LazyMviFragment<ExerciseDietListVi
     @Override
     @NonNull
     public ExerciseDietListPresenter createPresenter() {
+        // The host must be ExerciseDietActivity. Injection has to run before createPresenter()
+        // returns the injected field.
+        ((ExerciseDietActivity) getActivity()).getExerciseDietComponent().inject(this);
         return presenter;
     }
 

@@ -106,13 +106,6 @@ public class ExerciseDietSearchFragment extends MviFragment<ExerciseDietSearchVi
         return fragment;
     }
 
-    // The MVI base asks for the presenter in onCreate, so the graph injects it here.
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        ((ExerciseDietActivity) getActivity()).getExerciseDietComponent().plus(new ExerciseDietComponentModule()).inject(this);
-        super.onCreate(savedInstanceState);
-    }
-
     @SuppressLint("ClickableViewAccessibility")
     @Nullable
     @Override
@@ -383,7 +376,7 @@ public class ExerciseDietSearchFragment extends MviFragment<ExerciseDietSearchVi
     @NonNull
     @Override
     public ExerciseDietSearchPresenter createPresenter() {
-        // Returns the instance injected in onCreate, so injection must come first.
+        ((ExerciseDietActivity) getActivity()).getExerciseDietComponent().plus(new ExerciseDietComponentModule()).inject(this);
         return presenter;
     }
 
