@@ -12,27 +12,21 @@ import com.fenvatia.scale.ui.activity.healthsignin.dialog.Unit;
 /**
  * What the exercise/diet screen asks of its pending check-in (the class stands nowhere in the
  * sources; written from ExerciseDietSignInController and ExerciseDietActivity, which build each
- * kind with its builder): a row (its index and record) to copy or remove, the check-in itself
+ * kind with its builder): a row (its index) to copy or remove, the check-in itself
  * (SignIn), and a row's new food or exercise values (EditDietEvent, EditExerciseEvent).
  */
 public class SignInItemEvent {
 
     private final int position;
-    private final HealthSignInListItemContent record;
     private final int bmr;
 
-    SignInItemEvent(int position, HealthSignInListItemContent record, int bmr) {
+    SignInItemEvent(int position, int bmr) {
         this.position = position;
-        this.record = record;
         this.bmr = bmr;
     }
 
     public int getPosition() {
         return position;
-    }
-
-    public HealthSignInListItemContent getRecord() {
-        return record;
     }
 
     public int getBmr() {
@@ -64,7 +58,7 @@ public class SignInItemEvent {
         }
 
         public SignInItemEvent build() {
-            return new SignInItemEvent(position, record, bmr);
+            return new SignInItemEvent(position, bmr);
         }
     }
 
@@ -75,7 +69,7 @@ public class SignInItemEvent {
         private final long punchTimeMillis;
 
         SignIn(int signInId, int dataType, long punchTimeMillis) {
-            super(-1, null, 0);
+            super(-1, 0);
             this.signInId = signInId;
             this.dataType = dataType;
             this.punchTimeMillis = punchTimeMillis;
@@ -123,19 +117,15 @@ public class SignInItemEvent {
         }
     }
 
-    /** A diet row's new values: the food, its quantity, calories and unit. */
+    /** A diet row's new values: the food and its calories. */
     public static final class EditDietEvent extends SignInItemEvent {
         private final Food food;
-        private final int quantity;
         private final int portion;
-        private final Unit unit;
 
         EditDietEvent(Builder builder) {
-            super(builder.content.first, builder.content.second, builder.bmr);
+            super(builder.content.first, builder.bmr);
             food = builder.food;
-            quantity = builder.quantity;
             portion = builder.portion;
-            unit = builder.unit;
         }
 
         public static Builder create() {
@@ -146,17 +136,9 @@ public class SignInItemEvent {
             return food;
         }
 
-        public int getQuantity() {
-            return quantity;
-        }
-
         /** The calories the add dialog worked out for the quantity. */
         public int getPortion() {
             return portion;
-        }
-
-        public Unit getUnit() {
-            return unit;
         }
 
         public static final class Builder {
@@ -210,7 +192,7 @@ public class SignInItemEvent {
         private final int dataType;
 
         EditExerciseEvent(Builder builder) {
-            super(builder.content.first, builder.content.second, builder.bmr);
+            super(builder.content.first, builder.bmr);
             exercise = builder.exercise;
             selectedValues = builder.selectedValues;
             dataType = builder.dataType;

@@ -4,7 +4,6 @@ import androidx.core.util.Pair;
 
 import com.fenvatia.haoqing.logic.bean.sport.Exercise;
 import com.fenvatia.haoqing.logic.bean.sport.Food;
-import com.fenvatia.scale.ui.activity.healthsignin.SignInResult;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInListItemContent;
 
 /**
@@ -12,14 +11,6 @@ import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInListIt
  * AddedSignInFragment, which implements it and passes the edit on to its screen).
  */
 public interface AddedSignInEditView {
-
-    void loading();
-
-    void onError(String message);
-
-    void finish();
-
-    void onShowSuccess(SignInResult result);
 
     void showEditDietDialog(Pair<Integer, HealthSignInListItemContent> pair, Food food);
 

@@ -33,7 +33,6 @@ import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.ExerciseDietItem
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.SignInItemEvent;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.signinadapter.ExerciseDietSignInController;
 import com.fenvatia.haoqing.ui.view.ItemDividerDecoration;
-import com.fenvatia.scale.ui.activity.healthsignin.SignInResult;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -185,26 +184,6 @@ public class AddedSignInFragment extends MviFragment<AddedSignInView, AddedSignI
     }
 
     @Override
-    public void onError(String message) {
-        // Null check because an error can arrive after the views are unbound.
-        if (pbProgress != null) {
-            pbProgress.setVisibility(View.GONE);
-        }
-    }
-
-    @Override
-    public void finish() {
-
-    }
-
-
-    @Override
-    public void onShowSuccess(SignInResult result) {
-
-    }
-
-
-    @Override
     public void showEditDietDialog(Pair<Integer, HealthSignInListItemContent> pair, Food food) {
         // The progress bar is hidden before handing off, since the edit dialog is shown by the
         // host.
@@ -223,12 +202,6 @@ public class AddedSignInFragment extends MviFragment<AddedSignInView, AddedSignI
         if (getActivity() instanceof EditDialogHost) {
             ((EditDialogHost) getActivity()).showEditExerciseDialog(pair, exercise);
         }
-    }
-
-
-    @Override
-    public void loading() {
-        pbProgress.setVisibility(View.VISIBLE);
     }
 
     /**
