@@ -38,6 +38,8 @@ public class ExerciseInputImageNumView extends DefaultImageNumView {
 
     public void setUnit(String unit) {
         this.unit = unit;
+        // The unit's room is the base view's extra text width, so digits and unit are centred together.
+        setExtraTextWidth(StringUtil.isNotEmpty(unit) ? (int) (unitSpacing + unitPaint.measureText(unit)) : 0);
     }
 
     public String getUnit() {
@@ -46,12 +48,11 @@ public class ExerciseInputImageNumView extends DefaultImageNumView {
 
     public void resetTextSize() {
         unitPaint.setTextSize(DensityUtils.spToPx(getContext(), 12f)); // 设置默认的单位框的字体大小
+        setUnit(unit);
     }
 
     @Override
     public void onDraw(Canvas canvas) {
-        // The unit's room is the base view's extra text width, so digits and unit are centred together.
-        setExtraTextWidth(StringUtil.isNotEmpty(getUnit()) ? (int) (unitSpacing + unitPaint.measureText(getUnit())) : 0);
         super.onDraw(canvas);
         drawUnit(canvas);
     }
@@ -90,9 +91,7 @@ public class ExerciseInputImageNumView extends DefaultImageNumView {
             //数字的宽度
             width = measureNumWidth(getNumString()) * getImageNumScale();
             //单位的宽度
-            if (StringUtil.isNotEmpty(getUnit())) {
-                width += unitSpacing + unitPaint.measureText(getUnit());
-            }
+            width += getExtraTextWidth();
         }
         // Height is always the fixed 37dp digit height, whatever the measure specs ask.
         setMeasuredDimension((int) width, getImageNumBitmapHeight());
