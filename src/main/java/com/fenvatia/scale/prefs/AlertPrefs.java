@@ -9,7 +9,8 @@ import com.fenvatia.lib.application.BaseApplication;
  * The older version's one-time prompts and tips (the class stands nowhere in the sources; written
  * from its callers, with the members they call): whether the exercise/diet screen's slimming tab
  * tip has been seen and its slimming advert closed, and the search page's recommendation (title
- * and link, as the food hot search last gave them). All values live in the private preferences
+ * and link, as the food hot search last gave them), and whether the check-in page has done its
+ * first-open setup. All values live in the private preferences
  * file "alert_prefs".
  */
 public class AlertPrefs {
@@ -20,6 +21,7 @@ public class AlertPrefs {
     private static final String SHOW_SLIMMING_AD_KEY = "show_slimming_ad";
     private static final String RECOMMEND_TITLE_KEY = "recommend_title";
     private static final String RECOMMEND_LINK_KEY = "recommend_link";
+    private static final String SIGN_IN_DATA_INITIALIZED_KEY = "sign_in_data_initialized";
 
     public static boolean isSlimmingTipShown() {
         return getPreferences().getBoolean(SLIMMING_TIP_SHOWN_KEY, false);
@@ -47,6 +49,14 @@ public class AlertPrefs {
 
     public static void setRecommend(String title, String link) {
         getPreferences().edit().putString(RECOMMEND_TITLE_KEY, title).putString(RECOMMEND_LINK_KEY, link).apply();
+    }
+
+    public static boolean isSignInDataInitialized() {
+        return getPreferences().getBoolean(SIGN_IN_DATA_INITIALIZED_KEY, false);
+    }
+
+    public static void setSignInDataInitialized(boolean initialized) {
+        getPreferences().edit().putBoolean(SIGN_IN_DATA_INITIALIZED_KEY, initialized).apply();
     }
 
     private static SharedPreferences getPreferences() {

@@ -7,7 +7,8 @@ import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInListIt
  * in the sources; written from HSIController, which builds each kind with its builder): a grouping
  * row, a row of a card that is not grouped (its index under its card), a row inside a group (its
  * group's name and index) and a habit card's header; and a habit to check in (HabitSignIn, from
- * the add check-in screen's habit dialog).
+ * the add check-in screen's habit dialog); and a card to publish (PublishDynamics, from the history's
+ * more menu).
  */
 public abstract class HSIItemEventData {
 
@@ -265,6 +266,48 @@ public abstract class HSIItemEventData {
 
             public HabitSignIn build() {
                 return new HabitSignIn(this);
+            }
+        }
+    }
+
+    /** A card to publish, with its text (the options row's step content). */
+    public static final class PublishDynamics extends HSIItemEventData {
+        private final HealthSignInListItem listItem;
+        private final String stepContent;
+
+        private PublishDynamics(Builder builder) {
+            listItem = builder.listItem;
+            stepContent = builder.stepContent;
+        }
+
+        public static Builder builder() {
+            return new Builder();
+        }
+
+        public HealthSignInListItem listItem() {
+            return listItem;
+        }
+
+        public String stepContent() {
+            return stepContent;
+        }
+
+        public static final class Builder {
+            private HealthSignInListItem listItem;
+            private String stepContent;
+
+            public Builder listItem(HealthSignInListItem listItem) {
+                this.listItem = listItem;
+                return this;
+            }
+
+            public Builder stepContent(String stepContent) {
+                this.stepContent = stepContent;
+                return this;
+            }
+
+            public PublishDynamics build() {
+                return new PublishDynamics(this);
             }
         }
     }

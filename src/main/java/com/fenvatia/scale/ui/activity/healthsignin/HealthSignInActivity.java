@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.hannesdorfmann.mosby3.mvi.MviPresenter;
-import com.fenvatia.haoqing.ui.base.MvpView;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.prefs.AlertPrefs;
 import com.fenvatia.scale.app.student.ui.basic.BaseMviActivity;
@@ -52,7 +52,7 @@ public class HealthSignInActivity extends BaseMviActivity {
 
         //首次进入时初始化默认数据
         if(!AlertPrefs.isSignInDataInitialized()){
-            SHealthManager.sync(2,new ArrayList<>());
+            SHealthManager.report(2,new ArrayList<>());
             AlertPrefs.setSignInDataInitialized(true);
         }
 
@@ -74,6 +74,14 @@ public class HealthSignInActivity extends BaseMviActivity {
         }
 
         @Override public void detachView(boolean retainInstance) {
+
+        }
+
+        @Override public void detachView() {
+
+        }
+
+        @Override public void destroy() {
 
         }
     }

@@ -2,7 +2,6 @@ package com.fenvatia.scale.ui.activity.healthsignin.addsignin;
 
 import android.content.Context;
 
-import com.alibaba.fastjson.JSON;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.activity.healthsignin.HSIItemEventData;
 import com.fenvatia.scale.ui.activity.healthsignin.SignInResult;
@@ -18,10 +17,7 @@ import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.ExerciseDietUtil
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -96,11 +92,8 @@ public class AddHealthSignInPresenter extends MviBasePresenter<AddHealthSignInVi
     }
 
     private Observable<AddHealthSignInState> signIn(HSIItemEventData.HabitSignIn habit) {
-        Map<String, Object> content = new LinkedHashMap<>();
-        content.put("name", habit.name());
-        content.put("isHabit", true);
         return SignInRequest.signIn(context, service, 0, habit.punchType(),
-                        JSON.toJSONString(Collections.singletonList(content)), System.currentTimeMillis(), habit.name(), "")
+                        SignInRequest.habitContent(habit.name()), System.currentTimeMillis(), habit.name(), "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(outcome -> {
                     if (outcome instanceof SignInResult) {

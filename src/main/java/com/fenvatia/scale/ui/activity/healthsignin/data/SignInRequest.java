@@ -2,11 +2,16 @@ package com.fenvatia.scale.ui.activity.healthsignin.data;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSON;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.activity.healthsignin.SignInResult;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInCredit;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInResult;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -40,6 +45,14 @@ public final class SignInRequest {
                             .onErrorReturnItem(result(context, punchType, title, calories, data, -1));
                 })
                 .onErrorReturnItem(context.getString(R.string.not_network));
+    }
+
+    /** A habit check-in's content: the habit's name as the card's one row. */
+    public static String habitContent(String name) {
+        Map<String, Object> content = new LinkedHashMap<>();
+        content.put("name", name);
+        content.put("isHabit", true);
+        return JSON.toJSONString(Collections.singletonList(content));
     }
 
     private static SignInResult result(Context context, int punchType, String title, String calories,

@@ -2,6 +2,8 @@ package com.fenvatia.scale.ui.activity.healthsignin.di;
 
 import android.content.Context;
 
+import androidx.lifecycle.ViewModel;
+
 import app.util7.ApiManager2;
 import com.fenvatia.scale.ui.activity.healthsignin.addsignin.AddHealthSignInActivity;
 import com.fenvatia.scale.ui.activity.healthsignin.addsignin.AddHealthSignInActivity_MembersInjector;
@@ -22,16 +24,29 @@ import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.search.ExerciseD
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.search.ExerciseDietSearchFragment_MembersInjector;
 import com.fenvatia.scale.ui.activity.healthsignin.fastsignin.FastSignInActivity;
 import com.fenvatia.scale.ui.activity.healthsignin.fastsignin.FastSignInActivity_MembersInjector;
+import com.fenvatia.scale.ui.activity.healthsignin.signinhistory.SignInHistoryActivity;
+import com.fenvatia.scale.ui.activity.healthsignin.signinhistory.SignInHistoryActivity_MembersInjector;
+
+import com.fenvatia.scale.common.mvi.ViewModelFactory;
+import com.fenvatia.scale.ui.activity.healthsignin.HealthSignInActionResult;
+import com.fenvatia.scale.ui.activity.healthsignin.home.HealthSignInActionProcessHolder;
+import com.fenvatia.scale.ui.activity.healthsignin.home.HealthSignInFragment;
+import com.fenvatia.scale.ui.activity.healthsignin.home.HealthSignInViewModel;
+
+import java.util.Collections;
+
+import javax.inject.Provider;
 
 import io.reactivex.subjects.PublishSubject;
 
 /**
  * The older check-in screens' Dagger graph, written by hand in the form its callers use (the build
  * runs no annotation processing): MainApplication keeps one; plus(module) gives the graph with a
- * screen's module, whose inject sets that screen's fields. The subjects are shared by all screens;
+ * screen's module (the check-in history's too), whose inject sets that screen's fields. The subjects are shared by all screens;
  * the exercise/diet screen's graph (plus(HealthSignInModule)) holds its presenter, whose rows its
  * pages share. A finished check-in (SignInComplete, SignInRefresh) closes the add check-in screen
- * (CloseAddSignIn). The requests go through the program's Retrofit (ApiManager2).
+ * (CloseAddSignIn) and reloads the check-in page's day; the page's success subject carries a
+ * check-in's outcome to it. The requests go through the program's Retrofit (ApiManager2).
  */
 public class HealthSignInComponent {
 
@@ -65,6 +80,10 @@ public class HealthSignInComponent {
         return new HealthSignInComponent(context, subjects, module, exerciseDietPresenter);
     }
 
+    public HealthSignInComponent plus(SignInHistoryModule module) {
+        return new HealthSignInComponent(context, subjects, module, exerciseDietPresenter);
+    }
+
     public HealthSignInComponent plus(ExerciseDietComponentModule module) {
         return new HealthSignInComponent(context, subjects, module, exerciseDietPresenter);
     }
@@ -84,6 +103,21 @@ public class HealthSignInComponent {
     public void inject(ExerciseDietActivity activity) {
         ExerciseDietActivity_MembersInjector.injectPresenter(activity, exerciseDietPresenter);
         ExerciseDietActivity_MembersInjector.injectRefreshSubject(activity, subjects.signInRefresh);
+    }
+
+    /** The check-in page: its view model (its day reloaded after any check-in) and the shared subjects. */
+    public void inject(HealthSignInFragment fragment) {
+        HealthSignInActionProcessHolder processHolder = new HealthSignInActionProcessHolder(context, healthSignInNetService());
+        fragment.setViewModelFactory(new ViewModelFactory(Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(
+                HealthSignInViewModel.class, () -> new HealthSignInViewModel(processHolder, subjects.pageRefresh))));
+        fragment.setShowSignInSuccessSubject(subjects.signInSuccess);
+        fragment.setMHealthSignInCompleteSubject(subjects.signInComplete);
+        fragment.setMHealthSignCloseActivitySubject(subjects.closeAddSignIn);
+    }
+
+    public void inject(SignInHistoryActivity activity) {
+        SignInHistoryActivity_MembersInjector.injectPresenter(activity,
+                ((SignInHistoryModule) module).providePresenter(context, healthSignInNetService()));
     }
 
     public void inject(ExerciseDietListFragment fragment) {
@@ -118,11 +152,16 @@ public class HealthSignInComponent {
         final PublishSubject<Boolean> signInComplete = PublishSubject.create();
         final PublishSubject<Boolean> signInRefresh = PublishSubject.create();
         final PublishSubject<Boolean> closeAddSignIn = PublishSubject.create();
+        final PublishSubject<Boolean> pageRefresh = PublishSubject.create();
+        final PublishSubject<HealthSignInActionResult> signInSuccess = PublishSubject.create();
 
         Subjects() {
-            // A check-in the add screen led to is finished: the add screen closes.
+            // A check-in the add screen led to is finished: the add screen closes, and the
+            // check-in page shows its day again.
             signInComplete.subscribe(closeAddSignIn);
             signInRefresh.subscribe(closeAddSignIn);
+            signInComplete.subscribe(pageRefresh);
+            signInRefresh.subscribe(pageRefresh);
         }
     }
 }

@@ -9,6 +9,10 @@ import com.fenvatia.haoqing.logic.bean.sport.Exercise;
 import com.fenvatia.haoqing.logic.bean.sport.Food;
 import com.fenvatia.haoqing.logic.bean.sport.FoodQuantifiers;
 import com.fenvatia.scale.R;
+import com.fenvatia.scale.ui.activity.healthsignin.DialogCallback;
+import com.fenvatia.scale.ui.activity.healthsignin.calendar.healthsigncalendardialog.HealthSignInCalendarDialog;
+import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignIn;
+import com.fenvatia.scale.ui.activity.healthsignin.share.HealthSignInShareDialog;
 import com.fenvatia.scale.ui.activity.healthsignin.addsignin.addhabitdialog.AddHabitDialog;
 import com.fenvatia.scale.ui.activity.healthsignin.addsignin.addhabitdialog.AddHabitDialogCallback;
 
@@ -55,9 +59,36 @@ public class DialogUtils {
         showConfirmDialog(context, fragmentManager, R.string.exercise_diet_delete_history_confirm, okListener);
     }
 
+    /** Asks before a check-in card or one of its rows is deleted. */
+    public static void showDeleteDialog(Context context, FragmentManager fragmentManager,
+                                        DialogInterface.OnClickListener okListener) {
+        showConfirmDialog(context, fragmentManager, R.string.health_sign_in_delete_confirm, okListener);
+    }
+
     public static void showInvalidExerciseDialog(Context context, FragmentManager fragmentManager) {
+        showNoticeDialog(context, fragmentManager, R.string.exercise_diet_invalid_exercise);
+    }
+
+    /** The share asked for on a day with nothing checked in. */
+    public static void showNoShareDataDialog(Context context, FragmentManager fragmentManager) {
+        showNoticeDialog(context, fragmentManager, R.string.health_sign_in_no_share_data);
+    }
+
+    /** The day's check-ins as a picture to share. */
+    public static void showShareDialog(FragmentManager fragmentManager, List<HealthSignIn> list, int bmr) {
+        HealthSignInShareDialog.newInstance(new ArrayList<>(list), bmr).show(fragmentManager, "HealthSignInShareDialog");
+    }
+
+    /** The month calendar of the check-in page, opened on the shown day. */
+    public static void showCalendarDialog(FragmentManager fragmentManager, String selectedDate, String currentDate,
+                                          DialogCallback callback) {
+        HealthSignInCalendarDialog.newInstance(selectedDate, currentDate, callback)
+                .show(fragmentManager, "HealthSignInCalendarDialog");
+    }
+
+    private static void showNoticeDialog(Context context, FragmentManager fragmentManager, int contentRes) {
         HealthSignInGenericBtnDialog dialog = new HealthSignInGenericBtnDialog();
-        dialog.setContent(context.getString(R.string.exercise_diet_invalid_exercise));
+        dialog.setContent(context.getString(contentRes));
         dialog.setBtnText(context.getString(R.string.sure));
         dialog.setBtnClickListener((d, which) -> d.dismiss());
         dialog.show(fragmentManager, "HealthSignInGenericBtnDialog");

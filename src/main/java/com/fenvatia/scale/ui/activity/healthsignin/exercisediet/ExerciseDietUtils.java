@@ -3,6 +3,7 @@ package com.fenvatia.scale.ui.activity.healthsignin.exercisediet;
 import com.fenvatia.haoqing.logic.bean.sport.Exercise;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInExercise;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInExerciseAttr;
+import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInListItem;
 
 /**
  * The older check-in's punch type checks (the class stands nowhere in the sources). Written from
@@ -22,6 +23,14 @@ public final class ExerciseDietUtils {
     /** True for an exercise or a meal card, false for a habit. */
     public static boolean isExerciseOrDiet(int punchType) {
         return punchType >= FIRST_EXERCISE_TYPE && punchType <= LAST_DIET_TYPE;
+    }
+
+    /**
+     * A card the server made, not a check-in of the user's (the day's step count: it has no id);
+     * it is neither published nor copied.
+     */
+    public static boolean isServerCard(HealthSignInListItem card) {
+        return card.getId() == 0;
     }
 
     public static boolean isExerciseType(int punchType) {

@@ -21,19 +21,21 @@ import com.jakewharton.rxbinding2.view.RxView
 import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.utils.common.CalendarUtils
-import com.fenvatia.scale.common.JumpHelper
 import com.fenvatia.scale.common.eventbus.EventBusIds
 import com.fenvatia.scale.common.mvi.MviView
 import com.fenvatia.scale.common.mvi.ViewModelFactory
 import com.fenvatia.scale.common.plusAssign
 import app.date.DensityUtils
-import app.util7.DisplayUtils
+import app.date.CalendarUtil
+import app.util7.SchemeRouter
+import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.ui.view.AppImageManager
 import com.fenvatia.scale.ui.activity.healthsignin.HealthSignInActionResult
 import com.fenvatia.scale.ui.activity.healthsignin.HealthSignInActivity
-import com.fenvatia.scale.ui.activity.healthsignin.HealthSignInCalendarDialogCallback
+import com.fenvatia.scale.ui.activity.healthsignin.DialogCallback
+import com.fenvatia.scale.ui.activity.healthsignin.HSIItemEventData
 import com.fenvatia.scale.ui.activity.healthsignin.adapter.HSIController
-import com.fenvatia.scale.ui.activity.healthsignin.adapter.HSIDividerItemDecoration
+import com.fenvatia.haoqing.ui.view.ItemDividerDecoration
 import com.fenvatia.scale.ui.activity.healthsignin.adapter.HSIHeader
 import com.fenvatia.scale.ui.activity.healthsignin.adapter.HSIOptionItem
 import com.fenvatia.scale.ui.activity.healthsignin.adapter.HSISpaceItemDecoration
@@ -47,8 +49,8 @@ import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInHabitC
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInListItem
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInListItemDietContent
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInResult
-import com.fenvatia.scale.ui.activity.healthsignin.di.HealthSignCloseActivity
-import com.fenvatia.scale.ui.activity.healthsignin.di.HealthSignInComplete
+import com.fenvatia.scale.ui.activity.healthsignin.di.CloseAddSignIn
+import com.fenvatia.scale.ui.activity.healthsignin.di.SignInComplete
 import com.fenvatia.scale.ui.activity.healthsignin.dialog.DialogUtils
 import com.fenvatia.scale.ui.activity.healthsignin.dialog.HealthSignInSuccesDialog
 import com.fenvatia.scale.ui.activity.healthsignin.dialog.HealthSignMoreDialog
@@ -75,7 +77,7 @@ import javax.inject.Inject
 /**
  * Describe:健康打卡页
  */
-class HealthSignInFragment : AbstractBaseFragment(), MviView<HealthSignInIntent, HealthSignInViewState>, HealthSignInCalendarDialogCallback {
+class HealthSignInFragment : AbstractBaseFragment(), MviView<HealthSignInIntent, HealthSignInViewState>, DialogCallback {
     private lateinit var healthSignInViewModel: HealthSignInViewModel
 
     @Inject
@@ -117,28 +119,28 @@ class HealthSignInFragment : AbstractBaseFragment(), MviView<HealthSignInIntent,
     private val mOnResumeIntent = PublishSubject.create<Boolean>()
 
     @Inject
-    @field:HealthSignInComplete
+    @field:SignInComplete
     lateinit var mHealthSignInCompleteSubject: PublishSubject<Boolean>
 
     @Inject
-    @field:HealthSignCloseActivity
+    @field:CloseAddSignIn
     lateinit var mHealthSignCloseActivitySubject: PublishSubject<Boolean>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mainView = inflater.inflate(R.layout.fragment_health_sign_in, container, false)
+        rootView = inflater.inflate(R.layout.fragment_health_sign_in, container, false)
         // When hosted outside HealthSignInActivity, the layout is padded down by the status bar
         // height so the toolbar is not drawn under it.
         if (activity !is HealthSignInActivity) {
-            mainView.setPadding(0, DisplayUtils.getStatusBarHeight(activity), 0, 0)
+            rootView.setPadding(0, StatusBarUtils.getStatusBarHeight(activity), 0, 0)
         }
-        return mainView
+        return rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection must happen before initView and bind, which read the injected factory and
         // subjects; they are lateinit and would throw if read earlier.
         val component = (activity?.application as MainApplication).healthSignInComponent
-        component.fragmentComponent().inject(this)
+        component.inject(this)
 
         super.onViewCreated(view, savedInstanceState)
 
@@ -164,11 +166,11 @@ class HealthSignInFragment : AbstractBaseFragment(), MviView<HealthSignInIntent,
         rv_health_sign_in_list.adapter = mHSIController.adapter
         rv_health_sign_in_list.layoutManager = LinearLayoutManager(activity)
         rv_health_sign_in_list.addItemDecoration(HSISpaceItemDecoration(mHSIController.adapter, 1, DensityUtils.dip2px(activity, 15.0f), DensityUtils.dip2px(activity, 15.0f), DensityUtils.dip2px(activity, 10.0f)))
-        rv_health_sign_in_list.addItemDecoration(HSIDividerItemDecoration(mHSIController.adapter, DensityUtils.dip2px(activity, 17.0f), DensityUtils.dip2px(activity, 17.0f), 1, 0xFFE5E5E5.toInt()))
+        rv_health_sign_in_list.addItemDecoration(ItemDividerDecoration(1f, DensityUtils.dip2px(activity, 17.0f).toFloat(), DensityUtils.dip2px(activity, 17.0f).toFloat(), 0xFFE5E5E5.toInt()))
 
         rv_health_sign_in_list.itemAnimator = mHSIItemAnimator
 
-        mTitleTv = mainView?.findViewById(R.id.base_toolbar_center_title)
+        mTitleTv = rootView?.findViewById(R.id.base_toolbar_center_title)
         mTitleTv?.let { title ->
 
             title.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_health_sign_in_custom_calendar_arrow_down, 0)
@@ -239,45 +241,45 @@ class HealthSignInFragment : AbstractBaseFragment(), MviView<HealthSignInIntent,
         }
 
         // Items whose name equals the localized walk label never get a delete dialog.
-        mDisposables += mHSIController.notGroupingItemLongClickObservable().map { it as com.fenvatia.scale.ui.activity.healthsignin.HealthSignInIntent.DeleteNotGroupingItemIntent }
+        mDisposables += mHSIController.notGroupingItemLongClickObservable().map { it as HSIItemEventData.NotGroupingItem }
                 .filter { getString(R.string.health_sign_in_walk) != it.name() }
                 .observeOn(AndroidSchedulers.mainThread()).subscribe {
                     //删除列表条目
                     DialogUtils.showDeleteDialog(activity, activity!!.supportFragmentManager, DialogInterface.OnClickListener { dialog, which ->
                         dialog.dismiss()
                         //删除非分组打卡
-                        mDeleteContentClickPublisher.onNext(HealthSignInIntent.DeleteNotGroupingItemIntent(it.position(), it.listItem(), it.name()))
+                        mDeleteContentClickPublisher.onNext(HealthSignInIntent.DeleteNotGroupingItemIntent(it.index(), it.healthSignInListItem(), it.name()))
                     })
                 }
 
-        mDisposables += mHSIController.groupingItemLongClickObservable().map { it as com.fenvatia.scale.ui.activity.healthsignin.HealthSignInIntent.DeleteGroupingItemIntent }
+        mDisposables += mHSIController.groupingItemLongClickObservable().map { it as HSIItemEventData.GroupingItem }
                 .observeOn(AndroidSchedulers.mainThread()).subscribe {
                     //删除列表条目
                     DialogUtils.showDeleteDialog(activity, activity!!.supportFragmentManager, DialogInterface.OnClickListener { dialog, which ->
                         dialog.dismiss()
                         //删除分组打卡
-                        mDeleteGroupingSubTitlePublisher.onNext(HealthSignInIntent.DeleteGroupingItemIntent(it.groupingItemName(), it.listItem()))
+                        mDeleteGroupingSubTitlePublisher.onNext(HealthSignInIntent.DeleteGroupingItemIntent(it.name(), it.healthSignInListItem()))
                     })
 
                 }
 
-        mDisposables += mHSIController.groupingSubItemLongClickObservable().map { it as com.fenvatia.scale.ui.activity.healthsignin.HealthSignInIntent.DeleteGroupingSubItemIntent }.observeOn(AndroidSchedulers.mainThread()).subscribe {
+        mDisposables += mHSIController.groupingSubItemLongClickObservable().map { it as HSIItemEventData.GroupingSubItem }.observeOn(AndroidSchedulers.mainThread()).subscribe {
             //删除列表条目
             DialogUtils.showDeleteDialog(activity, activity!!.supportFragmentManager, DialogInterface.OnClickListener { dialog, which ->
                 dialog.dismiss()
                 //删除分组打卡
-                mDeleteGroupingSubItemPublisher.onNext(HealthSignInIntent.DeleteGroupingSubItemIntent(it.subTitle(), it.position(), it.healthSignInListItem()))
+                mDeleteGroupingSubItemPublisher.onNext(HealthSignInIntent.DeleteGroupingSubItemIntent(it.name(), it.index(), it.healthSignInListItem()))
             })
         }
 
         mDisposables += mHSIController.habitHeaderObservable().throttleFirst(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
             //添加自定义打卡
-            val habitSignInIntent = it as com.fenvatia.scale.ui.activity.healthsignin.HealthSignInIntent.HabitSignInIntent
-            // The dialog's own habitId and habitName are ignored here. The intent reuses the punch
-            // type, name and copy flag carried by the tapped header.
-            DialogUtils.showAddHabitDialog(activity?.supportFragmentManager, habitSignInIntent.punchType(), habitSignInIntent.habitName(), false, object : AddHabitDialogCallback {
-                override fun onConfirm(habitId: Int, habitName: String) {
-                    mHabitSignInClickedPublisher.onNext(HealthSignInIntent.HabitSignInIntent(habitSignInIntent.punchType(), habitSignInIntent.habitName(), habitSignInIntent.isCopy()))
+            val habitSignInIntent = it as HSIItemEventData.HabitHeader
+            // The dialog's own punch type and name are ignored here. The intent reuses the punch
+            // type, title and copy (edit) flag carried by the tapped header.
+            DialogUtils.showAddHabitDialog(activity?.supportFragmentManager, habitSignInIntent.punchType(), habitSignInIntent.title(), false, object : AddHabitDialogCallback {
+                override fun onHabitSignIn(punchType: Int, title: String) {
+                    mHabitSignInClickedPublisher.onNext(HealthSignInIntent.HabitSignInIntent(habitSignInIntent.punchType(), habitSignInIntent.title(), habitSignInIntent.editMode()))
                 }
             })
         }
@@ -349,7 +351,7 @@ class HealthSignInFragment : AbstractBaseFragment(), MviView<HealthSignInIntent,
         // card already dated today.
         val calendar = CalendarUtils.fromDateNum(b.punchDay)
         val today = CalendarUtils.today()
-        CalendarUtils.clearTime(today) //今天
+        CalendarUtil.clearTime(today) //今天
         if (!isServerCard) {//复制到今天不适合用于服务端数据
             if (calendar.timeInMillis != today.timeInMillis) {//今天不显示copy_to_today
                 list.add(resources.getString(R.string.health_sign_in_more_copy_to_today))
@@ -368,7 +370,7 @@ class HealthSignInFragment : AbstractBaseFragment(), MviView<HealthSignInIntent,
                     }
                     resources.getString(R.string.health_sign_in_more_copy_to_today) -> {
 
-                        CalendarUtils.clearTime(CalendarUtils.today())
+                        CalendarUtil.clearTime(CalendarUtils.today())
 
                         copyToToday(b, today)
                     }
@@ -396,13 +398,13 @@ class HealthSignInFragment : AbstractBaseFragment(), MviView<HealthSignInIntent,
      * does nothing. The first content element is cast to the type its branch expects.
      */
     private fun copyToToday(b: HealthSignInListItem, today: Calendar) {
-        if (!ExerciseDietUtils.isSystemPunchType(b.punchType)) {//自定义
+        if (!ExerciseDietUtils.isExerciseOrDiet(b.punchType)) {//自定义
             val content = b.content
             if (content.isNotEmpty()) {
                 val item = content[0] as HealthSignInHabitContent
                 DialogUtils.showAddHabitDialog(activity?.supportFragmentManager, b.punchType, item.name, true, object : AddHabitDialogCallback {
-                    override fun onConfirm(habitId: Int, habitName: String) {
-                        mHabitSignInClickedPublisher.onNext(HealthSignInIntent.HabitSignInIntent(habitId, habitName, true))
+                    override fun onHabitSignIn(punchType: Int, title: String) {
+                        mHabitSignInClickedPublisher.onNext(HealthSignInIntent.HabitSignInIntent(punchType, title, true))
                     }
                 })
 
@@ -437,7 +439,7 @@ class HealthSignInFragment : AbstractBaseFragment(), MviView<HealthSignInIntent,
      * 初始化ToolBar
      */
     private fun initToolbar() {
-        val toolbar = mainView.findViewById<Toolbar>(R.id.base_toolbar) ?: return
+        val toolbar = rootView.findViewById<Toolbar>(R.id.base_toolbar) ?: return
         val act = activity as AppCompatActivity
         act.setSupportActionBar(toolbar)
         val actionBar = act.supportActionBar
@@ -466,14 +468,14 @@ class HealthSignInFragment : AbstractBaseFragment(), MviView<HealthSignInIntent,
         // A jump, error, loading, share or success-dialog state returns early, so none of them
         // touches the scroll position, the stored calories or the stored list.
         if (state.needJump()) {
-            JumpHelper.jump(activity, state.jumpUrl(), 18)
+            SchemeRouter.handleSchemeUrl(state.jumpUrl())
             return
         }
 
         if (state.error() != null) {
             pb_health_sign_in_progress.visibility = View.GONE
 
-            Toast.makeText(activity, state.error().message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, state.error()?.message, Toast.LENGTH_SHORT).show()
             return
         }
 
@@ -486,7 +488,7 @@ class HealthSignInFragment : AbstractBaseFragment(), MviView<HealthSignInIntent,
         }
 
         if (state.isShowShareImage()) {
-            AppImageManager.getInstance().share(activity, null, -1, "", state.shareType(), state.shareTitle(), state.shareContent(), state.shareImageUrl())
+            AppImageManager.getInstance().showSignInImage(activity, state.shareContent())
             return
         }
 
@@ -495,16 +497,16 @@ class HealthSignInFragment : AbstractBaseFragment(), MviView<HealthSignInIntent,
             if (activity != null && activity!!.supportFragmentManager != null && rv_health_sign_in_list != null) {
                 // Posted to the root view so the dialog is shown on a later main-thread pass, not
                 // in the middle of rendering.
-                mainView?.post {
-                    DialogUtils.showSignInSuccessDialog(activity?.supportFragmentManager, state.successPunchType(), state.successTitle(), state.successContent(), state.successGrowthValue(), state.successGrowthText(), object : HealthSignInSuccesDialog.DialogClickListener {
-                        override fun onCompletedClick() {
+                rootView?.post {
+                    DialogUtils.showSignInSuccessDialog(activity?.supportFragmentManager, state.successTitle(), state.successPunchType(), state.successContent(), state.successDays(), state.successGrowthText(), object : HealthSignInSuccesDialog.DialogClickListener {
+                        override fun onSignInComplete() {
                             // The intent carries the list from the last full render.
                             healthSignInSuccessDialogCompletedClickedSubject.onNext(HealthSignInIntent.CheckHaoqingIndexIntent(mHealthSignInAdapterList))
                         }
 
-                        override fun onShareClick() {
+                        override fun onPublishDynamics() {
                             //进入图片分享列表
-                            AppImageManager.getInstance().share(activity, null, -1, "", state.shareType(), state.shareTitle(), state.shareContent(), state.shareImageUrl())
+                            AppImageManager.getInstance().showSignInImage(activity, state.successTitle())
                         }
                     })
                 }
@@ -661,7 +663,7 @@ class HealthSignInFragment : AbstractBaseFragment(), MviView<HealthSignInIntent,
             if (dietAnalysisPopup?.isShowing == true) {
                 dietAnalysisPopup?.dismiss()
             }
-        }.map { HealthSignInIntent.DietAnalysisReportIntent() }
+        }.map { HealthSignInIntent.JumpToDietAnalysisReportIntent() }
     }
 
     override fun onDestroyView() {
@@ -689,7 +691,7 @@ class HealthSignInFragment : AbstractBaseFragment(), MviView<HealthSignInIntent,
     }
 
     override fun onViewPagerCalendarSwitched(pager: HealthSignInViewPager?, calendar: Calendar?) {
-        val selectedTime = CalendarUtils.format(activity, calendar, true, true, false)
+        val selectedTime = CalendarUtils.formatDate(activity, calendar, true, true, false)
         // The title is only rewritten when the formatted date differs.
         if (mTitleTv?.text != selectedTime) {
             mTitleTv?.text = selectedTime
@@ -726,9 +728,9 @@ class HealthSignInFragment : AbstractBaseFragment(), MviView<HealthSignInIntent,
         // The callback month is 1-based and Calendar months are 0-based, so month 3 becomes
         // Calendar index 2. The time is cleared so the switch always carries the start of that
         // day.
-        val c = CalendarUtils.of(year, month - 1, day)
-        CalendarUtils.clearTime(c)
-        val selectedTime = CalendarUtils.format(activity, c, true, true, false)
+        val c = CalendarUtils.newCalendar(year, month - 1, day)
+        CalendarUtil.clearTime(c)
+        val selectedTime = CalendarUtils.formatDate(activity, c, true, true, false)
         if (mTitleTv?.text != selectedTime) {
             mTitleTv?.text = selectedTime
         }

@@ -1,8 +1,8 @@
 package com.fenvatia.scale.ui.activity.healthsignin.home
 
 import com.jakewharton.rxrelay2.PublishRelay
-import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
-import com.fenvatia.scale.ui.activity.healthsignin.di.HealthSignInCompleteQualifier
+import com.fenvatia.scale.common.mvi.BaseViewModel
+import com.fenvatia.scale.ui.activity.healthsignin.di.SignInComplete
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
 import io.reactivex.subjects.PublishSubject
@@ -10,16 +10,16 @@ import javax.inject.Inject
 
 class HealthSignInViewModel @Inject constructor(
     private val healthSignInActionProcessHolder: HealthSignInActionProcessHolder,
-    @HealthSignInCompleteQualifier private val healthSignInCompleteSubject: PublishSubject<Boolean>
+    @SignInComplete private val healthSignInCompleteSubject: PublishSubject<Boolean>
 ) : BaseViewModel<HealthSignInIntent, HealthSignInViewState>() {
 
-    // Lets only the first Init intent through; every other intent passes unchanged.
+    // Lets only the first InitialIntent through; every other intent passes unchanged.
     private val intentFilter: ObservableTransformer<HealthSignInIntent, HealthSignInIntent> =
         ObservableTransformer { intents ->
             intents.publish { shared ->
                 Observable.merge(
-                    shared.ofType(HealthSignInIntent.Init::class.java).take(1),
-                    shared.filter { it !is HealthSignInIntent.Init }
+                    shared.ofType(HealthSignInIntent.InitialIntent::class.java).take(1),
+                    shared.filter { it !is HealthSignInIntent.InitialIntent }
                 )
             }
         }
@@ -55,50 +55,40 @@ class HealthSignInViewModel @Inject constructor(
 
     /**
      * The when is an expression with no else branch, so it must be exhaustive. Adding an intent
-     * subtype without a matching branch here stops the build. Each intent's fields are passed to
-     * its action in the same order.
+     * subtype without a matching branch here stops the build. The close of a success dialog asks
+     * for the day again, as a finished check-in does.
      */
     private fun actionFromIntent(intent: HealthSignInIntent): HealthSignInAction {
         return when (intent) {
-            is HealthSignInIntent.Init -> HealthSignInAction.InitAction()
-            is HealthSignInIntent.SelectDateIntent -> HealthSignInAction.SelectDateAction(intent.date)
+            is HealthSignInIntent.InitialIntent -> HealthSignInAction.InitAction()
+            is HealthSignInIntent.SwitchDateIntent -> HealthSignInAction.SwitchDateAction(intent.date)
             is HealthSignInIntent.SignInCompletedIntent -> HealthSignInAction.SignInCompletedAction()
-            is HealthSignInIntent.RefreshIntent -> HealthSignInAction.RefreshAction(intent.date)
-            is HealthSignInIntent.DeleteRecordIntent -> HealthSignInAction.DeleteRecordAction(
-                intent.recordId,
-                intent.recordType,
-                intent.date
+            is HealthSignInIntent.CheckHaoqingIndexIntent -> HealthSignInAction.SignInCompletedAction()
+            is HealthSignInIntent.DeleteSignInIntent -> HealthSignInAction.DeleteSignInAction(intent.listItem)
+            is HealthSignInIntent.DeleteNotGroupingItemIntent -> HealthSignInAction.DeleteRowAction(
+                intent.position,
+                intent.listItem
             )
-            is HealthSignInIntent.LoadCalendarIntent -> HealthSignInAction.LoadCalendarAction(
-                intent.startDate,
-                intent.endDate
+            is HealthSignInIntent.DeleteGroupingItemIntent -> HealthSignInAction.DeleteGroupingAction(
+                intent.groupingItemName,
+                intent.listItem
             )
-            is HealthSignInIntent.AddFoodIntent -> HealthSignInAction.AddFoodAction(
-                intent.foods,
-                intent.mealType,
-                intent.date
+            is HealthSignInIntent.DeleteGroupingSubItemIntent -> HealthSignInAction.DeleteGroupingSetAction(
+                intent.subTitle,
+                intent.position,
+                intent.listItem
             )
-            is HealthSignInIntent.AddExerciseIntent -> HealthSignInAction.AddExerciseAction(
-                intent.exercises,
-                intent.exerciseType,
-                intent.date
+            is HealthSignInIntent.HabitSignInIntent -> HealthSignInAction.HabitSignInAction(
+                intent.punchType,
+                intent.habitName,
+                intent.isCopy
             )
-            is HealthSignInIntent.EditRecordIntent -> HealthSignInAction.EditRecordAction(
-                intent.record,
-                intent.date
+            is HealthSignInIntent.PublishDynamicsIntent -> HealthSignInAction.PublishDynamicsAction(
+                intent.listItem,
+                intent.content
             )
-            is HealthSignInIntent.SaveSignInIntent -> HealthSignInAction.SaveSignInAction(
-                intent.date,
-                intent.type,
-                intent.name,
-                intent.amount,
-                intent.unit,
-                intent.calories,
-                intent.imageUrl,
-                intent.remark
-            )
-            is HealthSignInIntent.ShareIntent -> HealthSignInAction.ShareAction(intent.content)
-            is HealthSignInIntent.LoadMoreIntent -> HealthSignInAction.LoadMoreAction()
+            is HealthSignInIntent.ShowSignInSuccessDialogIntent -> HealthSignInAction.ShowSuccessDialogAction(intent)
+            is HealthSignInIntent.JumpToDietAnalysisReportIntent -> HealthSignInAction.JumpToDietReportAction()
         }
     }
 }

@@ -20,14 +20,15 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.utils.common.DateUtil;
+import com.fenvatia.utils.common.CalendarUtils;
+import app.date.CalendarUtil;
 import com.fenvatia.scale.app.student.ui.basic.BaseMviActivity;
 import app.date.DensityUtils;
 import com.fenvatia.haoqing.ui.view.AppImageManager;
 import com.fenvatia.scale.ui.activity.healthsignin.di.SignInHistoryModule;
 import com.fenvatia.scale.ui.activity.healthsignin.adapter.HSIOptionItem;
-import com.fenvatia.scale.ui.activity.healthsignin.adapter.LineItemDecoration;
-import recycler.SpacingItemDecoration;
+import com.fenvatia.haoqing.ui.view.ItemDividerDecoration;
+import com.fenvatia.scale.ui.activity.healthsignin.adapter.HSISpaceItemDecoration;
 import com.fenvatia.scale.ui.activity.healthsignin.addsignin.addhabitdialog.AddHabitDialogCallback;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInHabitContent;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInListItem;
@@ -43,7 +44,7 @@ import com.fenvatia.scale.ui.activity.healthsignin.HSIItemEventData;
 import com.fenvatia.scale.ui.activity.healthsignin.signinhistory.adapter.SignInHistoryController;
 import com.fenvatia.scale.ui.activity.healthsignin.SignInResult;
 import com.fenvatia.scale.ui.activity.healthsignin.SignInHistoryIntents;
-import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.editcard.bean.HealthSignInCardWaterMark;
+import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInWatermark;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.newdetail.SignDetailActivity;
 
 import io.reactivex.Observable;
@@ -121,9 +122,9 @@ public class SignInHistoryActivity extends BaseMviActivity<SignInHistoryView, Si
         rvHistoryList.setAdapter(historyController.getAdapter());
         // Sizes are in dp and converted to px for the current density. For example, 15dp is 30px
         // at density 2.0.
-        rvHistoryList.addItemDecoration(new SpacingItemDecoration(historyController.getAdapter(), 0, DensityUtils.dpToPx(this, 15), DensityUtils.dpToPx(this, 15),0));
+        rvHistoryList.addItemDecoration(new HSISpaceItemDecoration(historyController.getAdapter(), 0, DensityUtils.dpToPx(this, 15), DensityUtils.dpToPx(this, 15),0));
         // The colour is ARGB with alpha FF, so it is fully opaque.
-        rvHistoryList.addItemDecoration(new LineItemDecoration(historyController.getAdapter(), DensityUtils.dpToPx(this, 17), DensityUtils.dpToPx(this, 17), 1,0xFFE5E5E5));
+        rvHistoryList.addItemDecoration(new ItemDividerDecoration(1, DensityUtils.dpToPx(this, 17), DensityUtils.dpToPx(this, 17), 0xFFE5E5E5));
 
         //事件监听设置开始
         disposables.add(historyController.headerLongClickObservable().observeOn(AndroidSchedulers.mainThread())
@@ -147,12 +148,12 @@ public class SignInHistoryActivity extends BaseMviActivity<SignInHistoryView, Si
         disposables.add(historyController.notGroupingItemLongClickObservable().filter(new Predicate<HSIItemEventData>() {
             @Override
             public boolean test(HSIItemEventData hsiItemEventData) throws Exception {
-                // This assumes every event from this stream is a NormalItem. Any other subtype
+                // This assumes every event from this stream is a NotGroupingItem. Any other subtype
                 // throws ClassCastException here, which ends this subscription.
-                HSIItemEventData.NormalItem normalItem = (HSIItemEventData.NormalItem) hsiItemEventData;
+                HSIItemEventData.NotGroupingItem normalItem = (HSIItemEventData.NotGroupingItem) hsiItemEventData;
                 // Items titled with the walk string never get a delete dialog. The match is on the
                 // localized title text.
-                return !getString(R.string.health_sign_in_walk).equals(normalItem.title());
+                return !getString(R.string.health_sign_in_walk).equals(normalItem.name());
             }
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<HSIItemEventData>() {
@@ -238,7 +239,7 @@ public class SignInHistoryActivity extends BaseMviActivity<SignInHistoryView, Si
                     @Override
                     public void accept(final HSIOptionItem optionItem) throws Exception {
                         final HealthSignInListItem listItem = optionItem.healthSignInListItem();
-                        boolean isSpecial = ExerciseDietUtils.isSpecialCard(listItem);
+                        boolean isSpecial = ExerciseDietUtils.isServerCard(listItem);
                         final String stepContent = optionItem.stepContent();
                         List<String> list = new ArrayList<String>();
 
@@ -252,10 +253,10 @@ public class SignInHistoryActivity extends BaseMviActivity<SignInHistoryView, Si
                             }
                         }
 
-                        Calendar punchDayTime = DateUtil.toCalendar(listItem.getPunchDay());
+                        Calendar punchDayTime = CalendarUtils.fromDateNum(listItem.getPunchDay());
 
-                        Calendar todayTime = DateUtil.now();
-                        DateUtil.resetToDayStart(todayTime); //初始化当前看板日
+                        Calendar todayTime = CalendarUtils.today();
+                        CalendarUtil.clearTime(todayTime); //初始化当前看板日
 
                         // This compares exact millis. The punch day counts as today only if
                         // toCalendar yields the same instant as today's reset day start.
@@ -273,8 +274,8 @@ public class SignInHistoryActivity extends BaseMviActivity<SignInHistoryView, Si
                                 // stay distinct.
                                 if (getResources().getString(R.string.health_sign_in_more_copy_to_today).equals(title)) {
                                     final int punchType = listItem.getPunchType();
-                                    final Calendar calendar = DateUtil.now();
-                                    DateUtil.resetToDayStart(calendar);
+                                    final Calendar calendar = CalendarUtils.today();
+                                    CalendarUtil.clearTime(calendar);
 
                                     // Habit cards go through the add-habit dialog, which is
                                     // prefilled from the first content entry. If content is empty,
@@ -287,7 +288,7 @@ public class SignInHistoryActivity extends BaseMviActivity<SignInHistoryView, Si
                                             HealthSignInHabitContent listContent = (HealthSignInHabitContent)list.get(0);
                                             DialogUtils.showAddHabitDialog(getSupportFragmentManager(), punchType, listContent.getName(), true, new AddHabitDialogCallback() {
                                                 @Override
-                                                public void onConfirm(int type, String name) {
+                                                public void onHabitSignIn(int type, String name) {
                                                     habitSignInSubject.onNext(HSIItemEventData.HabitSignIn.builder().punchType(type).name(name)
                                                             .copyToToday(true).build());
                                                 }
@@ -427,9 +428,9 @@ public class SignInHistoryActivity extends BaseMviActivity<SignInHistoryView, Si
     }
 
     @Override
-    public void onGetWatermarkList(int cardId, List<HealthSignInCardWaterMark> list, String title, String content) {
-        // Same fixed arguments (null, -1, "") as the share call in onShowSuccess.
-        AppImageManager.getInstance().showShareCard(this, null, -1, "", cardId, list, title, content);
+    public void onGetWatermarkList(int cardId, List<HealthSignInWatermark> list, String title, String content) {
+        // The publish page takes the card's text (it takes no watermark picture).
+        AppImageManager.getInstance().showSignInImage(this, content);
     }
 
     @Override
@@ -453,8 +454,7 @@ public class SignInHistoryActivity extends BaseMviActivity<SignInHistoryView, Si
 
                             @Override
                             public void onPublishDynamics() {
-                                AppImageManager.getInstance().showShareCard(SignInHistoryActivity.this, null, -1, "",
-                                        result.getCardId(), result.getWatermarkList(), result.getShareTitle(), result.getShareContent());
+                                AppImageManager.getInstance().showSignInImage(SignInHistoryActivity.this, result.getShareContent());
                             }
                         });
             }

@@ -7,9 +7,17 @@ import java.util.List;
  * One check-in card of a day (written from its callers: the list adapters, the history screen and
  * the exercise/diet editor, which receives it as a Serializable extra). HealthSignInListItemJsonAdapter
  * picks the subtype from punchType; each subtype holds its own typed content list and hands it out
- * through getContent(). A plain item (a new check-in) has no content.
+ * through getContent(). A plain item (a new check-in, or a type not checked in yet) has no content.
  */
 public class HealthSignInListItem implements Serializable {
+
+    public HealthSignInListItem() {
+    }
+
+    /** A card of the type not checked in yet (its punch type alone). */
+    public HealthSignInListItem(int punchType) {
+        this.punchType = punchType;
+    }
 
     private int id;
 

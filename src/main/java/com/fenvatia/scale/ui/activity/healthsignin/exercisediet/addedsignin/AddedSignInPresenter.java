@@ -72,7 +72,7 @@ public class AddedSignInPresenter extends MviBasePresenter<AddedSignInView, Adde
         return new AddedSignInViewState(rows);
     }
 
-    private static String nameOf(HealthSignInListItemContent content) {
+    public static String nameOf(HealthSignInListItemContent content) {
         if (content instanceof HealthSignInListItemDietContent) {
             return ((HealthSignInListItemDietContent) content).getFood().getName();
         } else if (content instanceof HealthSignInListItemExerciseContent) {
