@@ -69,7 +69,8 @@ public final class HSIRows {
         }
         int calories = ExerciseDietPresenter.caloriesOf(contents);
         String kcal = context.getString(R.string.kcal);
-        return HSIHeader.builder().setId(card.getId()).setIconUrl(iconUrl).setTitle(title)
+        // A card without id (a type not checked in) is told apart by its type; the row ids must differ.
+        return HSIHeader.builder().setId(card.getId() != 0 ? card.getId() : -card.getPunchType()).setIconUrl(iconUrl).setTitle(title)
                 .setValue(contents.isEmpty() ? "" : String.valueOf(contents.size()))
                 .setCalories(calories > 0 ? caloriesText(context, calories) : "").setCaloriesValue(calories)
                 .setIsExpand(false).setIsShowAddBtn(card.getContent() == null).setHeaderIndex(index).setHealthSignInListItem(card)
