@@ -13,7 +13,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import unnamed.AnalyticsTracker;
 import com.fenvatia.scale.common.report.ReportFormatter;
-import com.fenvatia.scale.logic.report.manager.UserReportManager;
+import com.fenvatia.scale.logic.report.manager.ReportDataManager;
 import com.fenvatia.scale.ui.activity.report.detail.WeightReportDetailActivity;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 
@@ -37,7 +37,7 @@ public class UserReportActivity extends FenvatiaBaseActivity implements View.OnC
 		super.onCreate(savedInstanceState);
         needSwipeBack = false;
 
-        UserReportManager.getInstance(getApplicationContext()).reset();
+        ReportDataManager.getInstance(getApplicationContext()).reset();
 
         ActivityStack.getInstance().addActivity(this);
         needSwipeBack = false;
@@ -79,7 +79,7 @@ public class UserReportActivity extends FenvatiaBaseActivity implements View.OnC
     public void onDestroy() {
         super.onDestroy();
 
-        UserReportManager.getInstance(getApplicationContext()).reset();
+        ReportDataManager.getInstance(getApplicationContext()).reset();
     }
 
 	@Override

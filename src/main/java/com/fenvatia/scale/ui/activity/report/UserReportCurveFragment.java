@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
+import android.view.ViewTreeObserver;
 
 import com.fenvatia.scale.R;
 import unnamed.AnalyticsTracker;
@@ -22,7 +23,7 @@ import app.util7.ResourceUtils;
 import app.util7.WeightUnitHelper;
 import com.fenvatia.scale.common.SpannableUtil;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.scale.common.anim.AnimationUtil;
+import com.fenvatia.scale.common.AnimationUtil;
 import unnamed.EventMessages;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -32,16 +33,18 @@ import com.fenvatia.scale.logic.report.bean.UserReportItem;
 import com.fenvatia.scale.logic.report.manager.ReportDataManager;
 import com.fenvatia.haoqing.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.activity.report.detail.WeightReportDetailActivity;
-import com.fenvatia.scale.ui.adapter.ReportDataAdapter;
+import com.fenvatia.scale.ui.adapter.ReportCurveAdapter;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.view.CustomTextView;
 import com.fenvatia.scale.ui.view.customcircleview.CircleIconView;
 import com.fenvatia.scale.ui.view.customcircleview.CustomCircleToggleButton;
 import com.fenvatia.scale.ui.view.main.CurveViewBackground;
+import com.fenvatia.scale.ui.view.AutoPositionAdjustmentView;
 import com.fenvatia.scale.ui.view.report.UserReportAdjustmentView;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Timer;
 
 public class UserReportCurveFragment extends AbstractBaseFragment implements CircleIconView.IOnClickListener, CustomCircleToggleButton.IOnClickListener {
 
@@ -99,7 +102,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
     private SparseArray<String> labels;
 
     private LinearLayout reportBackgroundLayout;
-    ReportDataAdapter dataAdapter;
+    ReportCurveAdapter dataAdapter;
     boolean reloadPending = true;
 
     int currentIndex;
@@ -152,7 +155,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
         // The listener is set before loadData so that the manager's callbacks reach this instance.
         ReportDataManager.getInstance(getActivity()).setListener(new ReportDataListener(this));
         if (restoredFromState) {
-            adjustmentView.changeMode(timeMode);
+            adjustmentView.animateToPosition(timeMode);
             refreshValues(adjustmentView.getCurrentPosition(), false);
             adjustmentView.selectPosition(adjustmentView.getCurrentPosition(), true);
         } else {
@@ -251,7 +254,6 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        CustomCircleToggleButton toggleButton = (CustomCircleToggleButton) v;
         switch (id) {
             case R.id.curve_report_day_mode_toggle_view:
                 // Fast repeated taps on the same toggle are dropped: the method returns before any
@@ -288,8 +290,10 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
                 }
                 break;
             default:
-                break;
+                // the previous and next arrows have no action of their own
+                return;
         }
+        CustomCircleToggleButton toggleButton = (CustomCircleToggleButton) v;
 
         // Tapping the toggle that is already selected changes nothing. The switch sequence below
         // only runs for a new mode.
@@ -303,10 +307,10 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
             toggleButton.toggle();
 
             selectedToggle = toggleButton;
-            adjustmentView.changeMode(timeMode);
+            adjustmentView.animateToPosition(timeMode);
             curveBackground.postInvalidate();
             // The target line is hidden during the switch. The delayed tasks run at 200 ms and 500
-            // ms, after changeMode has taken effect.
+            // ms, after animateToPosition has taken effect.
             updateTargetLine(false);
 
             ActivityStack.getInstance().postDelayed(new DelayedRefreshTask(this), 200);
@@ -413,21 +417,21 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
         weightChangeString += WeightUnitHelper.getWeightUnitName(getActivity());
 
         if (item != null) {
-            float advicePoundWeight = NumberUtils.convertWeight(EnumWeightUnit.get(UserManager.getInstance().getWeightUnit().getVal()), item.getWeight(), 1);
-            float advicePoundWeightDvalues = NumberUtils.convertWeight(EnumWeightUnit.get(UserManager.getInstance().getWeightUnit().getVal()), item.getWeightChange(), 1);
-            float fatPercentage = item.getFat();
+            float advicePoundWeight = NumberUtils.convertWeight(EnumWeightUnit.get(UserManager.getInstance().getWeightUnit().getVal()), item.getAverageWeight(), 1);
+            float advicePoundWeightDvalues = NumberUtils.convertWeight(EnumWeightUnit.get(UserManager.getInstance().getWeightUnit().getVal()), item.getAverageWeightDiff(), 1);
+            float fatPercentage = item.getAverageFat();
 
             // A negative fat value is shown as 0.0 instead of being rounded.
             if (fatPercentage < 0) {
                 fatPercentage = 0.0f;
             } else {
-                fatPercentage = NumberUtils.round(item.getFat(), 1);
+                fatPercentage = NumberUtils.round(item.getAverageFat(), 1);
             }
 
 
-            float fatDvalues = NumberUtils.round(item.getFatChange(), 1);
-            float galleryMuscle = NumberUtils.round(item.getMuscle(), 1);
-            float galleryMuscleDvalues = NumberUtils.round(item.getMuscleChange(), 1);
+            float fatDvalues = NumberUtils.round(item.getAverageFatDiff(), 1);
+            float galleryMuscle = NumberUtils.round(item.getAverageMuscle(), 1);
+            float galleryMuscleDvalues = NumberUtils.round(item.getMuscleDifference(), 1);
 
             weightString = String.valueOf(advicePoundWeight) + sb.toString();
 
@@ -549,7 +553,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
         // The adapter is refreshed and rebound before the values are read. refreshValues maps
         // positions through the adapter's item count.
         dataAdapter.notifyDataSetChanged();
-        adjustmentView.bindAdapter(dataAdapter);
+        adjustmentView.setAdapter(dataAdapter);
         refreshValues(adjustmentView.getCurrentPosition(), false);
         adjustmentView.selectPosition(adjustmentView.getCurrentPosition(), true);
     }
@@ -649,5 +653,148 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
         }
     }
 
+    /** The report's periods are built: the strip shows them from the newest, and its values. */
+    private static class ReportDataListener implements ReportDataManager.OnReportDataListener {
+        private final UserReportCurveFragment fragment;
 
+        ReportDataListener(UserReportCurveFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onDataLoaded() {
+            if (fragment.getActivity() == null) {
+                return;
+            }
+            fragment.dataAdapter = new ReportCurveAdapter(fragment.getActivity(), null, 0);
+            fragment.adjustmentView.setAdapter(fragment.dataAdapter);
+            fragment.adjustmentView.resetPositions();
+            fragment.currentIndex = fragment.dataAdapter.getItemCount() - 1;
+            fragment.resetData();
+            fragment.adjustmentView.startFadeAnimation();
+            fragment.adjustmentView.showTipsAt(fragment.currentIndex, true);
+            fragment.updateTargetLine(true);
+        }
+    }
+
+    /** Weight, fat or muscle chosen: every column draws that value; the target line goes with weight. */
+    private static class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
+        private final UserReportCurveFragment fragment;
+
+        RadioCheckListener(UserReportCurveFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onCheckedChanged(RadioGroup group, int checkedId) {
+            int mode = checkedId == R.id.weight_report_fat_rb ? 1 : checkedId == R.id.weight_report_muscle_rb ? 2 : 0;
+            if (fragment.dataAdapter != null) {
+                fragment.dataAdapter.setDataMode(mode);
+            }
+            fragment.adjustmentView.animateScrollBy(mode);
+            fragment.curveBackground.setIsShowTargetLine(mode == 0);
+            fragment.curveBackground.postInvalidate();
+        }
+    }
+
+    /** The strip came to rest on another period: it is centred, highlighted, and its values shown. */
+    private static class AdjustmentListener implements AutoPositionAdjustmentView.OnPositionAdjustmentListener {
+        private final UserReportCurveFragment fragment;
+
+        AdjustmentListener(UserReportCurveFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onAdjusting(int idx, int posX) {
+        }
+
+        @Override
+        public void onAdjusted(int idx) {
+            fragment.adjustmentView.selectPosition(idx, true);
+            fragment.adjustmentView.updateHighlight(idx, fragment.currentIndex);
+            fragment.adjustmentView.showTipsAt(idx, true);
+            fragment.currentIndex = idx;
+            fragment.refreshValues(idx, true);
+        }
+
+        @Override
+        public void onAdjustEnd() {
+        }
+    }
+
+    /** After a time mode change: the newest period's values, and the strip takes touches again. */
+    private static class DelayedRefreshTask implements Runnable {
+        private final UserReportCurveFragment fragment;
+
+        DelayedRefreshTask(UserReportCurveFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            if (fragment.dataAdapter == null || fragment.getActivity() == null) {
+                return;
+            }
+            fragment.currentIndex = fragment.dataAdapter.getItemCount() - 1;
+            fragment.refreshValues(fragment.currentIndex, true);
+            fragment.adjustmentView.setEnabled(true);
+        }
+    }
+
+    /** After a time mode change: the target line again. */
+    private static class DelayedTargetTask implements Runnable {
+        private final UserReportCurveFragment fragment;
+
+        DelayedTargetTask(UserReportCurveFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.updateTargetLine(true);
+        }
+    }
+
+    /** Puts the new text in while the view is faded out. */
+    private static class AnimatedTextCallback implements Runnable {
+        private final UserReportCurveFragment fragment;
+        private final CustomTextView textView;
+        private final String text;
+        private final int selectIndex;
+
+        AnimatedTextCallback(UserReportCurveFragment fragment, CustomTextView textView, String text, int selectIndex) {
+            this.fragment = fragment;
+            this.textView = textView;
+            this.text = text;
+            this.selectIndex = selectIndex;
+        }
+
+        @Override
+        public void run() {
+            textView.setText(fragment.spanText(text, selectIndex));
+        }
+    }
+
+    /** The strip is laid out again after a reload: it goes to the newest period. */
+    private static class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        private final UserReportCurveFragment fragment;
+
+        LayoutReadyListener(UserReportCurveFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onGlobalLayout() {
+            fragment.adjustmentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            if (fragment.reloadPending) {
+                fragment.reloadPending = false;
+                fragment.adjustmentView.startFadeAnimation();
+            }
+        }
+    }
+
+    /** The page's refresh timer. */
+    private static class ReportTimer extends Timer {
+    }
 }

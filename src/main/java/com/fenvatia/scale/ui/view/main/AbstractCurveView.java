@@ -137,24 +137,24 @@ public abstract class AbstractCurveView<T extends PointF> extends View {
             // the start and cos(pi) yields 300 at the end.
             b = (startPoint.y - endPoint.y) / 2;
         } else if (mode == MODE_B) {
-            if (startPoint.getSecondY() == 0f) {
+            if (startPoint.getFat() == 0f) {
                 // A zero secondY is replaced and written back into the caller's point.
-                startPoint.setSecondY(DeviceMetricsHelper.getInstance(getContext()).getScreenInfo().getBottomPoint().y-2);
+                startPoint.setFat(DeviceMetricsHelper.getInstance(getContext()).getMinPoints().getMinFatPoint().y-2);
             }
-            if (endPoint.getSecondY() == 0f) {
-                endPoint.setSecondY(DeviceMetricsHelper.getInstance(getContext()).getScreenInfo().getBottomPoint().y-2);
+            if (endPoint.getFat() == 0f) {
+                endPoint.setFat(DeviceMetricsHelper.getInstance(getContext()).getMinPoints().getMinFatPoint().y-2);
             }
-            d0 = (startPoint.getSecondY() + endPoint.getSecondY()) / 2;
-            b = (startPoint.getSecondY() - endPoint.getSecondY()) / 2;
+            d0 = (startPoint.getFat() + endPoint.getFat()) / 2;
+            b = (startPoint.getFat() - endPoint.getFat()) / 2;
         } else if (mode == MODE_C) {
-            if (startPoint.getThirdY() == 0f) {
-                startPoint.setThirdY(DeviceMetricsHelper.getInstance(getContext()).getScreenInfo().getTopPoint().y-2);
+            if (startPoint.getMuscle() == 0f) {
+                startPoint.setMuscle(DeviceMetricsHelper.getInstance(getContext()).getMinPoints().getMinMusclePoint().y-2);
             }
-            if (endPoint.getThirdY() == 0f) {
-                endPoint.setThirdY(DeviceMetricsHelper.getInstance(getContext()).getScreenInfo().getTopPoint().y-2);
+            if (endPoint.getMuscle() == 0f) {
+                endPoint.setMuscle(DeviceMetricsHelper.getInstance(getContext()).getMinPoints().getMinMusclePoint().y-2);
             }
-            d0 = (startPoint.getThirdY() + endPoint.getThirdY()) / 2;
-            b = (startPoint.getThirdY() - endPoint.getThirdY()) / 2;
+            d0 = (startPoint.getMuscle() + endPoint.getMuscle()) / 2;
+            b = (startPoint.getMuscle() - endPoint.getMuscle()) / 2;
         }
         // Spreads the xrange steps over half a period, so step xrange lands on cos(pi), the end
         // point.
@@ -184,10 +184,10 @@ public abstract class AbstractCurveView<T extends PointF> extends View {
         if (mode == MODE_Y) {
             p4.y = realY;
         } else if (mode == MODE_B) {
-            p4.setSecondY(realY);
-            if (p2.getSecondY() <= 0) {
-                p4.setNoData(true);
-                p3.setNoData(true);
+            p4.setFat(realY);
+            if (p2.getFat() <= 0) {
+                p4.setZero(true);
+                p3.setZero(true);
             }
         }
         /** 开始的第一个点 */
@@ -199,7 +199,7 @@ public abstract class AbstractCurveView<T extends PointF> extends View {
             if (mode == MODE_Y) {
                 p3.y = realY;
             } else if (mode == MODE_B) {
-                p3.setSecondY(realY);
+                p3.setFat(realY);
             }
 
             path.lineTo(p4.x, getPointY((T) p4, mode));

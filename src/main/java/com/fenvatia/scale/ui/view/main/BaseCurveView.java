@@ -19,13 +19,13 @@ import android.view.ViewConfiguration;
 
 import com.fenvatia.scale.R;
 import display.DensityUtil;
-import com.fenvatia.scale.common.EnumWeightUnit;
-import com.fenvatia.scale.common.TextMeasure;
-import com.fenvatia.scale.common.UnitUtil;
+import com.fenvatia.utils.common.EnumWeightUnit;
+import app.util7.TextMeasureUtils;
+import app.util7.WeightUnitHelper;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.scale.common.event.CourseEventHolder;
+import unnamed.EventMessages;
 import app.date.DensityUtils;
-import com.fenvatia.scale.lib.util.NumberFormatter;
+import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.scale.logic.bean.UserReportItemVo;
 import com.fenvatia.scale.logic.report.bean.UserReportPoint;
 import com.fenvatia.scale.logic.report.helper.DeviceMetricsHelper;
@@ -147,7 +147,7 @@ public class BaseCurveView extends AbstractCurveView<UserReportPoint> {
                     if (endPoint.getFat() == 0.0f && startPoint != null) {
                         try {
                             endPoint = startPoint.clone();
-                            endPoint.setFatX(getWidth() / 2.0f);
+                            endPoint.setOffsetFatX(getWidth() / 2.0f);
                             paint = this.dashedPaint;
                             pointIsReal = false;
                         } catch (CloneNotSupportedException ignored) {
@@ -158,7 +158,7 @@ public class BaseCurveView extends AbstractCurveView<UserReportPoint> {
                     if (startPoint == null) {
                         try {
                             startPoint = endPoint.clone();
-                            startPoint.setFatX((-getWidth()) / 2.0f);
+                            startPoint.setOffsetFatX((-getWidth()) / 2.0f);
                             paint = this.dashedPaint;
                             useEndX = pointIsReal;
                             useStartX = false;
@@ -181,7 +181,7 @@ public class BaseCurveView extends AbstractCurveView<UserReportPoint> {
                     if (startPoint.getFat() == 0.0f && endPoint != null) {
                         try {
                             startPoint = endPoint.clone();
-                            startPoint.setFatX(getWidth() / 2.0f);
+                            startPoint.setOffsetFatX(getWidth() / 2.0f);
                             paint = this.dashedPaint;
                             pointIsReal = false;
                         } catch (CloneNotSupportedException ignored) {
@@ -192,7 +192,7 @@ public class BaseCurveView extends AbstractCurveView<UserReportPoint> {
                             endPoint = startPoint.clone();
                             // The copied end is parked half a width beyond the right edge. A width
                             // of 180 gives 270.
-                            endPoint.setFatX(getWidth() + getWidth() / 2.0f);
+                            endPoint.setOffsetFatX(getWidth() + getWidth() / 2.0f);
                             paint = this.dashedPaint;
                             useStartX = pointIsReal;
                             useEndX = false;
@@ -220,10 +220,10 @@ public class BaseCurveView extends AbstractCurveView<UserReportPoint> {
                     try {
                         if (rightFatPoint != null) {
                             leftFatPoint = rightFatPoint.clone();
-                            leftFatPoint.setFatX((-getWidth()) / 2.0f);
+                            leftFatPoint.setOffsetFatX((-getWidth()) / 2.0f);
                         } else {
                             leftFatPoint = centerPoint.clone();
-                            leftFatPoint.setFatX((-getWidth()) / 2.0f);
+                            leftFatPoint.setOffsetFatX((-getWidth()) / 2.0f);
                         }
                     } catch (CloneNotSupportedException ignored) {
                     }
@@ -232,10 +232,10 @@ public class BaseCurveView extends AbstractCurveView<UserReportPoint> {
                     try {
                         if (leftFatPoint != null) {
                             rightFatPoint = leftFatPoint.clone();
-                            rightFatPoint.setFatX(getWidth() + getWidth() / 2.0f);
+                            rightFatPoint.setOffsetFatX(getWidth() + getWidth() / 2.0f);
                         } else {
                             rightFatPoint = centerPoint.clone();
-                            rightFatPoint.setFatX(getWidth() + getWidth() / 2.0f);
+                            rightFatPoint.setOffsetFatX(getWidth() + getWidth() / 2.0f);
                         }
                     } catch (CloneNotSupportedException ignored) {
                     }
@@ -275,14 +275,14 @@ public class BaseCurveView extends AbstractCurveView<UserReportPoint> {
                         if (startPoint == null && endPoint != null) {
                             try {
                                 startPoint = endPoint.clone();
-                                startPoint.setFatX((previousIndex * getWidth()) - (getWidth() / 2.0f));
+                                startPoint.setOffsetFatX((previousIndex * getWidth()) - (getWidth() / 2.0f));
                             } catch (CloneNotSupportedException ignored) {
                             }
                         }
                         if (endPoint == null && startPoint != null) {
                             try {
                                 endPoint = startPoint.clone();
-                                endPoint.setFatX((getWidth() * i) - (getWidth() / 2.0f));
+                                endPoint.setOffsetFatX((getWidth() * i) - (getWidth() / 2.0f));
                             } catch (CloneNotSupportedException ignored) {
                             }
                         }
@@ -505,7 +505,7 @@ public class BaseCurveView extends AbstractCurveView<UserReportPoint> {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The width always comes from the helper's item width, so every column has the same width
         // whatever the parent offers.
-        setMeasuredDimension(DeviceMetricsHelper.getInstance(this.context).getItemWidth(), heightMeasureSpec);
+        setMeasuredDimension(DeviceMetricsHelper.getInstance(this.context).getItemWidth(), MeasureSpec.getSize(heightMeasureSpec));
     }
 
     @Override
@@ -538,8 +538,8 @@ public class BaseCurveView extends AbstractCurveView<UserReportPoint> {
                         // point. A tap is reported only when that point has a value in the current
                         // mode; any non-weight mode checks fat.
                         UserReportPoint point = this.mLinePoints.get(getWidth() / 2);
-                        if (point != null && point.hasData() && this.dataMode == 0 || point != null && this.dataMode != 0 && point.getFat() > 0.0f) {
-                            EventBus.getDefault().post(new CourseEventHolder.PointSelectedEvent(point, this.position));
+                        if (point != null && point.hasWeight() && this.dataMode == 0 || point != null && this.dataMode != 0 && point.getFat() > 0.0f) {
+                            EventBus.getDefault().post(new EventMessages.ReportItemClickEvent(this.position));
                             // The event is consumed only when a selection is posted. Otherwise the
                             // pending flag is cleared and the event falls through to the parent's
                             // handling.
@@ -559,7 +559,7 @@ public class BaseCurveView extends AbstractCurveView<UserReportPoint> {
             SparseArray<UserReportPoint> linePoints = this.mLinePoints;
             if (linePoints != null && linePoints.size() > 0) {
                 UserReportPoint point = this.mLinePoints.get(getWidth() / 2);
-                if (point != null && point.hasData() && this.dataMode == 0 || point != null && this.dataMode != 0 && point.getFat() > 0.0f) {
+                if (point != null && point.hasWeight() && this.dataMode == 0 || point != null && this.dataMode != 0 && point.getFat() > 0.0f) {
                     bottom = getPointY(point, this.dataMode) + DensityUtil.dpToPx(10.0f);
                 }
             }
@@ -738,7 +738,7 @@ public class BaseCurveView extends AbstractCurveView<UserReportPoint> {
             // In fat mode the end point is flagged as missing a value when its fat is not
             // positive. This changes the passed point itself.
             if (endPoint.getFat() <= 0.0f) {
-                endPoint.setValueMissing(true);
+                endPoint.setZero(true);
             }
             targetPath.lineTo(startPoint.x, getPointY(startPoint, 1));
         }
@@ -750,7 +750,7 @@ public class BaseCurveView extends AbstractCurveView<UserReportPoint> {
     @Override
     public float getPointY(UserReportPoint point, int mode) {
         if (mode == 1) {
-            return DeviceMetricsHelper.getInstance(getContext()).getFatY(point.getFat(), point.isFatEmpty());
+            return DeviceMetricsHelper.getInstance(getContext()).getFatY(point.getFat(), point.isZero());
         }
         if (mode == 2) {
             return DeviceMetricsHelper.getInstance(getContext()).getMuscleY(point.getMuscle());
@@ -795,18 +795,18 @@ public class BaseCurveView extends AbstractCurveView<UserReportPoint> {
             if (mode == 0) {
                 // The weight is converted to the user's weight unit with the unit text appended.
                 // Fat and muscle show 0 when flagged empty.
-                this.tipText = String.valueOf(NumberFormatter.convertWeight(EnumWeightUnit.get(UserManager.getInstance().getWeightUnit().getVal()), point.y, Integer.valueOf(1))) + UnitUtil.getWeightUnitText(this.context);
+                this.tipText = String.valueOf(NumberUtils.convertWeight(EnumWeightUnit.get(UserManager.getInstance().getWeightUnit().getVal()), point.y, Integer.valueOf(1))) + WeightUnitHelper.getWeightUnitName(this.context);
             } else if (mode == 1) {
                 float fat = point.getFat();
-                this.tipText = NumberFormatter.formatDecimal(point.isFatEmpty() ? 0.0f : fat, 1) + "%";
+                this.tipText = NumberUtils.formatDecimal(point.isZero() ? 0.0f : fat, 1) + "%";
             } else if (mode == 2) {
                 float muscle = point.getMuscle();
-                this.tipText = NumberFormatter.formatDecimal(point.isMuscleEmpty() ? 0.0f : muscle, 1) + "%";
+                this.tipText = NumberUtils.formatDecimal(point.isMuscleZero() ? 0.0f : muscle, 1) + "%";
             }
             // The text is centred on the column and placed half the box height above its bottom,
             // shifted down by a third of the label text height.
-            float textX = (getWidth() / 2) - (TextMeasure.getTextWidth(this.tipText, this.textPaint) / 2.0f);
-            float textY = this.rectt.bottom - (this.tipHeight / 2.0f) + (TextMeasure.getTextHeight(this.labelPaint) / 3.0f);
+            float textX = (getWidth() / 2) - (TextMeasureUtils.getTextWidth(this.tipText, this.textPaint) / 2.0f);
+            float textY = this.rectt.bottom - (this.tipHeight / 2.0f) + (TextMeasureUtils.getTextHeight(this.labelPaint) / 3.0f);
             canvas.drawText(this.tipText, textX, textY, this.textPaint);
         }
     }
@@ -848,7 +848,7 @@ public class BaseCurveView extends AbstractCurveView<UserReportPoint> {
     private void drawPointDot(UserReportPoint point, Canvas canvas) {
         // && binds tighter than ||. In weight mode any point with data gets a dot; in other modes
         // the fat must be positive and not flagged empty.
-        if (point.hasData() && this.dataMode == 0 || point.getFat() > 0.0f && this.dataMode != 0 && !point.isFatEmpty()) {
+        if (point.hasWeight() && this.dataMode == 0 || point.getFat() > 0.0f && this.dataMode != 0 && !point.isZero()) {
             // The drawing order builds a ring. A 5 dp background-coloured disc goes down first,
             // then a white disc of 4 dp (7 dp times the animation scale when highlighted). Unless
             // highlighted, a 2 dp background-coloured centre is added on top.
@@ -873,8 +873,8 @@ public class BaseCurveView extends AbstractCurveView<UserReportPoint> {
     private void drawDateText(Canvas canvas, int width) {
         // The date is centred on the column, half the bottom margin below the base line, shifted
         // down by a third of the text height.
-        float textX = (width / 2) - (TextMeasure.getTextWidth(this.dateString, this.labelPaint) / 2.0f);
-        float textY = this.baseLine + (this.bottomMargin / 2) + (TextMeasure.getTextHeight(this.labelPaint) / 3.0f);
+        float textX = (width / 2) - (TextMeasureUtils.getTextWidth(this.dateString, this.labelPaint) / 2.0f);
+        float textY = this.baseLine + (this.bottomMargin / 2) + (TextMeasureUtils.getTextHeight(this.labelPaint) / 3.0f);
         if (this.highLight) {
             this.labelPaint.setColor(-16777216);
         } else {
@@ -896,8 +896,8 @@ public class BaseCurveView extends AbstractCurveView<UserReportPoint> {
             startX = startPoint.x;
             endX = endPoint.x;
         } else {
-            startX = startPoint.getFatX();
-            endX = endPoint.getFatX();
+            startX = startPoint.getOffsetFatX();
+            endX = endPoint.getOffsetFatX();
             // In non-weight modes the horizontal position is the point's fat x, which callers set
             // on substitute points placed outside the view. Each flag switches back to the plain x
             // for a point that carries its own value.
@@ -1013,8 +1013,8 @@ public class BaseCurveView extends AbstractCurveView<UserReportPoint> {
         SparseArray<UserReportPoint> linePoints = this.mLinePoints;
         if (linePoints != null && linePoints.size() > 0) {
             UserReportPoint point = this.mLinePoints.get(getWidth() / 2);
-            if (point != null && point.hasData()) {
-                if (this.dataMode != 0 && point.getFat() == 0.0f || this.dataMode != 0 && point.isFatEmpty()) {
+            if (point != null && point.hasWeight()) {
+                if (this.dataMode != 0 && point.getFat() == 0.0f || this.dataMode != 0 && point.isZero()) {
                     return;
                 }
                 drawTipBox(canvas, point);
@@ -1088,14 +1088,14 @@ public class BaseCurveView extends AbstractCurveView<UserReportPoint> {
             // When the end has no fat or muscle, every sampled point is flagged as missing a value
             // before its y is taken.
             if (endPoint.getFat() <= 0.0f) {
-                previousPoint.setValueMissing(true);
-                nextPoint.setValueMissing(true);
+                previousPoint.setZero(true);
+                nextPoint.setZero(true);
             }
         } else if (mode == 2) {
             previousPoint.setMuscle(firstValue);
             if (endPoint.getMuscle() <= 0.0f) {
-                previousPoint.setValueMissing(true);
-                nextPoint.setValueMissing(true);
+                previousPoint.setMuscleZero(true);
+                nextPoint.setMuscleZero(true);
             }
         }
         this.path.moveTo(previousPoint.x, getPointY(previousPoint, mode));
@@ -1188,11 +1188,11 @@ public class BaseCurveView extends AbstractCurveView<UserReportPoint> {
 
     private void drawFatLabel(Canvas canvas, UserReportPoint point) {
         if (point.getFat() > 0.0f) {
-            this.fatLabelText = NumberFormatter.formatDecimal(point.getFat(), 1) + "%";
+            this.fatLabelText = NumberUtils.formatDecimal(point.getFat(), 1) + "%";
             this.textPaint.setColor(-1);
             this.textPaint.setAlpha(255);
             this.textPaint.setTextSize(this.mediumTextSize);
-            float textX = (getWidth() / 2) - (TextMeasure.getTextWidth(this.fatLabelText, this.labelPaint) / 2.0f);
+            float textX = (getWidth() / 2) - (TextMeasureUtils.getTextWidth(this.fatLabelText, this.labelPaint) / 2.0f);
             float textY = getPointY(point, this.dataMode) - this.tipOffset;
             canvas.drawText(this.fatLabelText, textX, textY, this.textPaint);
         }
@@ -1208,7 +1208,7 @@ public class BaseCurveView extends AbstractCurveView<UserReportPoint> {
             SparseArray<UserReportPoint> linePoints = this.mLinePoints;
             if (linePoints != null && linePoints.size() > 0) {
                 UserReportPoint userReportPoint = this.mLinePoints.get(getWidth() / 2);
-                if (userReportPoint != null && userReportPoint.hasData()) {
+                if (userReportPoint != null && userReportPoint.hasWeight()) {
                     // The redraw area is a square of half-side 1.5 × selectedDotRadius around the
                     // dot. This matches the peak scale of 1.5, so the largest dot is never
                     // clipped.

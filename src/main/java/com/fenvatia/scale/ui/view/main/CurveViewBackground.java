@@ -13,15 +13,15 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.EnumWeightUnit;
-import com.fenvatia.scale.common.AppInfoUtils;
+import com.fenvatia.utils.common.EnumWeightUnit;
+import com.fenvatia.utils.common.NumberUtils;
 import app.util7.TextMeasureUtils;
+import app.util7.WeightUnitHelper;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.scale.lib.util.WeightConverter;
 import display.DensityUtil;
 import com.fenvatia.scale.logic.bean.ScalesSetTarget;
-import com.fenvatia.scale.logic.report.curve.CurveScaleHelper;
-import com.fenvatia.scale.data.db.LastRecordQuery;
+import com.fenvatia.scale.logic.report.helper.DeviceMetricsHelper;
+import com.fenvatia.scale.data.target.TargetDataLoader;
 
 /**
  * 曲线图背后的刻度横线背景
@@ -119,11 +119,7 @@ public class CurveViewBackground extends View {
 
         // Loads the latest target record for the current user once, at construction. With no
         // record, targetWeight stays 0, but the label is still built.
-        LastRecordQuery lastRecordQuery = new LastRecordQuery(getContext(), 0,
-                new Object[]{Integer.valueOf(UserManager.getInstance().getUserId())});
-        targetSetting =
-                lastRecordQuery
-                        .queryLast(ScalesSetTarget.class);
+        targetSetting = TargetDataLoader.latestTarget(getContext(), UserManager.getInstance().getUserId());
         if (targetSetting != null) {
             targetWeight = targetSetting.getTargetWeight();
         }
@@ -146,10 +142,10 @@ public class CurveViewBackground extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Must run before weightToY below, because CurveScaleHelper maps weights using this
+        // Must run before getWeightY below, because DeviceMetricsHelper maps weights using this
         // height.
         chartHeight = getHeight() - DensityUtil.dp2px(getContext(), 30);
-        CurveScaleHelper.getInstance(getContext()).setChartHeight((float) chartHeight);
+        DeviceMetricsHelper.getInstance(getContext()).setBaseLine((float) chartHeight);
         // Integer division before the float store. For example, height 430 with 30dp = 90px gives
         // 340 / 4 = 85, and 341 would also give 85.
         weightDivisionPixels = (getHeight() - DensityUtil.dp2px(getContext(), 30)) / 4;
@@ -176,7 +172,7 @@ public class CurveViewBackground extends View {
 
         if (targetSetting != null && isTargetAvailable()) {
 
-            float targetTopY = CurveScaleHelper.getInstance(getContext()).weightToY(targetWeight);
+            float targetTopY = DeviceMetricsHelper.getInstance(getContext()).getWeightY(targetWeight);
 
             curvePath.moveTo(0, targetTopY);
             curvePath.lineTo(getWidth(), targetTopY);
@@ -223,8 +219,8 @@ public class CurveViewBackground extends View {
         this.targetWeight = targetWeight;
         // The text is fixed at call time in the user's unit, so a later unit change needs another
         // setTargetWeight.
-        targetText = (targetLabel + ": " + WeightConverter.formatWeight(EnumWeightUnit.get(UserManager.getInstance().getWeightUnit().getVal()), this.targetWeight, Integer.valueOf(1)));
-        targetText += (" " + AppInfoUtils.getWeightUnitName(getContext()));
+        targetText = (targetLabel + ": " + NumberUtils.formatWeightByUnit(EnumWeightUnit.get(UserManager.getInstance().getWeightUnit().getVal()), this.targetWeight, Integer.valueOf(1)));
+        targetText += (" " + WeightUnitHelper.getWeightUnitName(getContext()));
     }
 
     public void setWeightDivisionPixels(float weightDivisionPixels) {

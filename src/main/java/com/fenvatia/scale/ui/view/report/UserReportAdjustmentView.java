@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.adapter.ReportCurveAdapter;
 import com.fenvatia.scale.ui.view.AutoPositionAdjustmentView;
 import com.fenvatia.scale.ui.view.main.BaseCurveView;
-import com.fenvatia.scale.logic.report.curve.CurveScaleHelper;
+import com.fenvatia.scale.logic.report.helper.DeviceMetricsHelper;
 
 import java.util.Date;
 
@@ -67,7 +67,7 @@ public class UserReportAdjustmentView extends AutoPositionAdjustmentView<BaseCur
         for (int position = start; position <= end; position++) {
             BaseCurveView view = (BaseCurveView) adapter.getItemView(position);
             if (view != null) {
-                view.setAnimate(false);
+                view.setIsHighLight(false);
                 view.postInvalidate();
             }
         }
@@ -114,7 +114,7 @@ public class UserReportAdjustmentView extends AutoPositionAdjustmentView<BaseCur
                         // lastPosition changes only here, so initScrollListener above still sees
                         // the previous type.
                         lastPosition = index;
-                        CurveScaleHelper.getInstance(context).setCurveType(index);
+                        DeviceMetricsHelper.getInstance(context).setCurveType(index);
 
                         ((ReportCurveAdapter) adapter).setCurveType(index);
 
@@ -165,7 +165,7 @@ public class UserReportAdjustmentView extends AutoPositionAdjustmentView<BaseCur
                             .getItemView(toHighlight);
                     if (new_v != null) {
                         new_v.setIsHighLight(true);
-                        new_v.startHighlight();
+                        new_v.initPath();
                     }
                 }
 
@@ -221,7 +221,7 @@ public class UserReportAdjustmentView extends AutoPositionAdjustmentView<BaseCur
                         } else {
                             target.setShowTips(false);
                             target.setShowWeightText(showTips);
-                            target.refresh();
+                            target.refreshTipArea();
                         }
                     }
                 }
