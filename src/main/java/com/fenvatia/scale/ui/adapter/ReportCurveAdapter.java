@@ -18,8 +18,8 @@ import java.util.Locale;
  * curve page): a curve column a period of {@link ReportDataManager}, oldest on the left (position
  * 0) and the newest last. A column holds its period's point in its middle and the neighbours'
  * points half a column beyond its edges, so the columns join into one curve; its date row reads
- * the period's first day (MM-dd), month (yyyy-MM) or year. Made with a date and weight, it shows
- * that one weighing as a single column while the report holds no period.
+ * the day of the period's first weighing (MM-dd), its month (yyyy-MM) or year. Made with a date
+ * and weight, it shows that one weighing as a single column while the report holds no period.
  */
 public class ReportCurveAdapter extends AutoPositionAdjustmentView.Adapter<BaseCurveView> {
 

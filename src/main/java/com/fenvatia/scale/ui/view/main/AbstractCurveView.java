@@ -104,7 +104,7 @@ public abstract class AbstractCurveView<T extends PointF> extends View {
     public static final int MODE_C = 2;
 
     /**
-     * Samples a half cosine from p1 to p2 every d px. The mode picks y, secondY or thirdY, and k
+     * Samples a half cosine from p1 to p2 every d px. The mode picks y, fat or muscle, and k
      * caps how many steps follow the first visible one.
      */
     public Path buildCurvePath(UserReportPoint p1,
@@ -138,7 +138,7 @@ public abstract class AbstractCurveView<T extends PointF> extends View {
             b = (startPoint.y - endPoint.y) / 2;
         } else if (mode == MODE_B) {
             if (startPoint.getFat() == 0f) {
-                // A zero secondY is replaced and written back into the caller's point.
+                // A zero fat is replaced and written back into the caller's point.
                 startPoint.setFat(DeviceMetricsHelper.getInstance(getContext()).getMinPoints().getMinFatPoint().y-2);
             }
             if (endPoint.getFat() == 0f) {
