@@ -33,7 +33,6 @@ import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.ExerciseDietItem
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.SignInItemEvent;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.signinadapter.ExerciseDietSignInController;
 import com.fenvatia.haoqing.ui.view.ItemDividerDecoration;
-import com.fenvatia.scale.ui.activity.healthsignin.SignInResult;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -82,17 +81,6 @@ public class AddedSignInFragment extends MviFragment<AddedSignInView, AddedSignI
 
     private CompositeDisposable disposables = new CompositeDisposable();
 
-    /**
-     * The cast requires the host to be ExerciseDietActivity, otherwise injection fails with
-     * ClassCastException.
-     */
-    // The MVI base asks for the presenter in onCreate, so the graph injects it here.
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        ((ExerciseDietActivity) getActivity()).getExerciseDietComponent().plus(new AddedSignInModule(this)).inject(this);
-        super.onCreate(savedInstanceState);
-    }
-
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -134,10 +122,14 @@ public class AddedSignInFragment extends MviFragment<AddedSignInView, AddedSignI
     }
 
 
+    /**
+     * The cast requires the host to be ExerciseDietActivity, otherwise injection fails with
+     * ClassCastException.
+     */
     @NonNull
     @Override
     public AddedSignInPresenter createPresenter() {
-        // Returns the instance injected in onCreate.
+        ((ExerciseDietActivity) getActivity()).getExerciseDietComponent().plus(new AddedSignInModule(this)).inject(this);
         return presenter;
     }
 
@@ -192,26 +184,6 @@ public class AddedSignInFragment extends MviFragment<AddedSignInView, AddedSignI
     }
 
     @Override
-    public void onError(String message) {
-        // Null check because an error can arrive after the views are unbound.
-        if (pbProgress != null) {
-            pbProgress.setVisibility(View.GONE);
-        }
-    }
-
-    @Override
-    public void finish() {
-
-    }
-
-
-    @Override
-    public void onShowSuccess(SignInResult result) {
-
-    }
-
-
-    @Override
     public void showEditDietDialog(Pair<Integer, HealthSignInListItemContent> pair, Food food) {
         // The progress bar is hidden before handing off, since the edit dialog is shown by the
         // host.
@@ -230,12 +202,6 @@ public class AddedSignInFragment extends MviFragment<AddedSignInView, AddedSignI
         if (getActivity() instanceof EditDialogHost) {
             ((EditDialogHost) getActivity()).showEditExerciseDialog(pair, exercise);
         }
-    }
-
-
-    @Override
-    public void loading() {
-        pbProgress.setVisibility(View.VISIBLE);
     }
 
     /**
