@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.fenvatia.scale.R;
+import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInGroupingExerciseSet;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInListItem;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInListItemContent;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInListItemGroupingExerciseContent;
@@ -70,17 +71,16 @@ public final class SignInCardRequest {
                     && groupName != null && groupName.equals(AddedSignInPresenter.nameOf(content))) {
                 HealthSignInListItemGroupingExerciseContent group = (HealthSignInListItemGroupingExerciseContent) content;
                 if (group.getSetList() != null && index >= 0 && index < group.getSetList().size()) {
-                    try {
-                        group = group.clone();
-                    } catch (CloneNotSupportedException e) {
-                        throw new IllegalStateException(e);
-                    }
-                    group.setSetList(new ArrayList<>(group.getSetList()));
-                    group.getSetList().remove(index);
-                    if (group.getSetList().isEmpty()) {
+                    List<HealthSignInGroupingExerciseSet> sets = new ArrayList<>(group.getSetList());
+                    sets.remove(index);
+                    if (sets.isEmpty()) {
                         rest.remove(i);
                     } else {
-                        rest.set(i, group);
+                        HealthSignInListItemGroupingExerciseContent kept = new HealthSignInListItemGroupingExerciseContent();
+                        kept.setCalory(group.getCalory());
+                        kept.setExercise(group.getExercise());
+                        kept.setSetList(sets);
+                        rest.set(i, kept);
                     }
                 }
                 break;

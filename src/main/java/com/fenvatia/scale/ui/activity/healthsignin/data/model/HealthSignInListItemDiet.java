@@ -14,4 +14,9 @@ public class HealthSignInListItemDiet extends HealthSignInListItem {
     public List<HealthSignInListItemContent> getContent() {
         return (List<HealthSignInListItemContent>) (List<?>) content;
     }
+
+    /** The program's parser fills the card's rows through this (HealthSignInListItemDeserializer). */
+    public void setContent(List<HealthSignInListItemDietContent> content) {
+        this.content = content;
+    }
 }

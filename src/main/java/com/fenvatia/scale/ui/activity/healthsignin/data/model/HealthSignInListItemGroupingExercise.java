@@ -14,4 +14,9 @@ public class HealthSignInListItemGroupingExercise extends HealthSignInListItem {
     public List<HealthSignInListItemContent> getContent() {
         return (List<HealthSignInListItemContent>) (List<?>) content;
     }
+
+    /** The program's parser fills the card's rows through this (HealthSignInListItemDeserializer). */
+    public void setContent(List<HealthSignInListItemGroupingExerciseContent> content) {
+        this.content = content;
+    }
 }

@@ -15,4 +15,9 @@ public class HealthSignInListItemHabit extends HealthSignInListItem {
     public List<HealthSignInListItemContent> getContent() {
         return (List<HealthSignInListItemContent>) (List<?>) content;
     }
+
+    /** The program's parser fills the card's rows through this (HealthSignInListItemDeserializer). */
+    public void setContent(List<HealthSignInHabitContent> content) {
+        this.content = content;
+    }
 }
