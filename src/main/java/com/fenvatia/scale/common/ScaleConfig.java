@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.TypedValue;
 
 /**
- * The older report bar chart's sizes (older-version helper, written from its caller BaseBarView),
- * in pixels of the device: the chart's height limit, the gap and width of a bar row, the base text
- * size (labels are a fifth of it) and the value a full bar height stands for. Chosen here (the
- * sources give no value): 230 dp, 4 dp, 10 dp, 60 sp and 150.
+ * The older report bar chart's sizes (older-version helper, written from its callers BaseBarView
+ * and BarViewBackground), in pixels of the device: the chart's height limit, the gap and width of a
+ * bar row, the base text size (labels are a fifth of it) and the value a full bar height stands for.
+ * Chosen here (the sources give no value): 230 dp, 4 dp, 10 dp, 60 sp and 150.
  */
 public class ScaleConfig {
 
@@ -31,6 +31,11 @@ public class ScaleConfig {
 
     public int getBarGap() {
         return px(TypedValue.COMPLEX_UNIT_DIP, 10);
+    }
+
+    /** The space between two bars of the chart's background: the bar gap. */
+    public int getBarSpacing() {
+        return getBarGap();
     }
 
     public int getBaseSize() {

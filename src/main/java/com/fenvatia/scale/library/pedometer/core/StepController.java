@@ -3,14 +3,14 @@ package com.fenvatia.scale.library.pedometer.core;
 import android.content.Context;
 import android.content.Intent;
 
+import com.fenvatia.haoqing.running.service.SportStepService;
+
 /**
- * Starts and stops the pedometer's sensor service ({@code pedometer.service.SensorService}): a
- * start carries the "start" action the service waits for, a stop ends the service, which saves
- * the steps counted so far.
+ * Starts and stops the step-count service the program runs ({@link SportStepService}; the older
+ * pedometer's own service is an older copy of it): a start makes the service count from the
+ * current steps, a stop ends it.
  */
 public class StepController {
-
-    private static final String SENSOR_SERVICE = "com.fenvatia.scale.library.pedometer.service.SensorService";
 
     private static StepController instance;
 
@@ -38,12 +38,10 @@ public class StepController {
     }
 
     public void restartStep() {
-        Intent intent = serviceIntent();
-        intent.putExtra("action", "start");
-        stepRunning = context.startService(intent) != null;
+        stepRunning = context.startService(serviceIntent()) != null;
     }
 
     private Intent serviceIntent() {
-        return new Intent().setClassName(context, SENSOR_SERVICE);
+        return new Intent(context, SportStepService.class);
     }
 }
