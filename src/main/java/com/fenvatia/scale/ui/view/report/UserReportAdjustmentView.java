@@ -10,7 +10,6 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.adapter.ReportCurveAdapter;
 import com.fenvatia.scale.ui.view.AutoPositionAdjustmentView;
 import com.fenvatia.scale.ui.view.main.BaseCurveView;
-import com.fenvatia.scale.logic.report.helper.DeviceMetricsHelper;
 
 import java.util.Date;
 
@@ -114,7 +113,6 @@ public class UserReportAdjustmentView extends AutoPositionAdjustmentView<BaseCur
                         // lastPosition changes only here, so initScrollListener above still sees
                         // the previous type.
                         lastPosition = index;
-                        DeviceMetricsHelper.getInstance(context).setCurveType(index);
 
                         ((ReportCurveAdapter) adapter).setCurveType(index);
 
