@@ -94,7 +94,6 @@ public final class DeviceMetricsHelper {
         List<WeightInfo> period = (List<WeightInfo>) item.getDetail();
         point.setDate(period.get(0).getCreateTime());
         point.setHasWeight(true);
-        point.setHasFat(item.getAverageFat() > 0);
         point.setFat(item.getAverageFat());
         point.setZero(item.getAverageFat() <= 0);
         point.setMuscle(item.getAverageMuscle());

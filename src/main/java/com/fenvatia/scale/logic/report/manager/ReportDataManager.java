@@ -5,6 +5,7 @@ import android.content.Context;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.haoqing.logic.db.WeightInfoDBManager;
+import com.fenvatia.scale.common.WeightStatistics;
 import com.fenvatia.scale.logic.report.bean.UserReportItem;
 
 import java.util.ArrayList;
@@ -16,8 +17,8 @@ import java.util.List;
  * resets it, its curve page loads it and reads a period's values, DeviceMetricsHelper draws the
  * curve from it): the signed-in user's weighings grouped into periods of the curve type (1 day,
  * 2 week from Monday, 3 month, 4 year), newest period first. A period's item holds its weighings
- * as detail, the averages of weight and of the fat, muscle and water values it holds, and the
- * change of each average against the period before it (0 for the first). A period's key is
+ * as detail, the averages of weight and of the fat and muscle values it holds, and the change of
+ * each average against the period before it (0 for the first). A period's key is
  * yyyyMMdd for a day, the Monday's start in seconds for a week, yyyyMM for a month, yyyy for a year.
  */
 public final class ReportDataManager {
@@ -128,17 +129,12 @@ public final class ReportDataManager {
             average(item);
             if (previous != null) {
                 item.setAverageWeightDiff(item.getAverageWeight() - previous.getAverageWeight());
-                item.setDataDifference(item.getAverageWeightDiff());
                 if (item.getAverageFat() > 0 && previous.getAverageFat() > 0) {
                     item.setAverageFatDiff(item.getAverageFat() - previous.getAverageFat());
-                    item.setFatDifference(item.getAverageFatDiff());
                 }
                 if (item.getAverageMuscle() > 0 && previous.getAverageMuscle() > 0) {
                     item.setMuscleDifference(item.getAverageMuscle() - previous.getAverageMuscle());
                 }
-            } else {
-                item.setDataDifference(0);
-                item.setFatDifference(0);
             }
             previous = item;
         }
@@ -169,30 +165,11 @@ public final class ReportDataManager {
     private static void average(UserReportItem item) {
         List<WeightInfo> period = (List<WeightInfo>) item.getDetail();
         float weight = 0;
-        float fat = 0;
-        float muscle = 0;
-        float water = 0;
-        int fatCount = 0;
-        int muscleCount = 0;
-        int waterCount = 0;
         for (WeightInfo info : period) {
             weight += info.getWeight();
-            if (info.getFat() > 0) {
-                fat += info.getFat();
-                fatCount++;
-            }
-            if (info.getMuscle() > 0) {
-                muscle += info.getMuscle();
-                muscleCount++;
-            }
-            if (info.getWater() > 0) {
-                water += info.getWater();
-                waterCount++;
-            }
         }
         item.setAverageWeight(weight / period.size());
-        item.setAverageFat(fatCount == 0 ? 0 : fat / fatCount);
-        item.setAverageMuscle(muscleCount == 0 ? 0 : muscle / muscleCount);
-        item.setAverageWater(waterCount == 0 ? 0 : water / waterCount);
+        item.setAverageFat(WeightStatistics.getAverage(period, 1));
+        item.setAverageMuscle(WeightStatistics.getAverage(period, 2));
     }
 }
