@@ -131,17 +131,8 @@ public final class DeviceMetricsHelper {
 
     /** The lowest fat and muscle values' points of the periods (on the base line when none). */
     public MinPoints getMinPoints() {
-        float minFat = 0;
-        float minMuscle = 0;
-        for (int i = 0; i < getItemCount(); i++) {
-            UserReportItem item = data().getItem(i);
-            if (item.getAverageFat() > 0 && (minFat == 0 || item.getAverageFat() < minFat)) {
-                minFat = item.getAverageFat();
-            }
-            if (item.getAverageMuscle() > 0 && (minMuscle == 0 || item.getAverageMuscle() < minMuscle)) {
-                minMuscle = item.getAverageMuscle();
-            }
-        }
+        float minFat = data().getMinFat();
+        float minMuscle = data().getMinMuscle();
         return new MinPoints(new PointF(0, getFatY(minFat, minFat <= 0)),
                 new PointF(0, minMuscle <= 0 ? baseLine : getMuscleY(minMuscle)));
     }

@@ -36,6 +36,9 @@ public final class ReportDataManager {
     private int curveType = 1;
     private final List<UserReportItem> items = new ArrayList<>();
     private final List<Integer> keys = new ArrayList<>();
+    /** The lowest positive fat and muscle averages of the periods, 0 when none. */
+    private float minFat;
+    private float minMuscle;
 
     private ReportDataManager(Context context) {
         this.context = context.getApplicationContext();
@@ -68,8 +71,7 @@ public final class ReportDataManager {
         weighings = null;
         listener = null;
         curveType = 1;
-        items.clear();
-        keys.clear();
+        build();
     }
 
     public void setCurveType(int curveType) {
@@ -100,9 +102,19 @@ public final class ReportDataManager {
         return keys.indexOf(key);
     }
 
+    public float getMinFat() {
+        return minFat;
+    }
+
+    public float getMinMuscle() {
+        return minMuscle;
+    }
+
     private void build() {
         items.clear();
         keys.clear();
+        minFat = 0;
+        minMuscle = 0;
         if (weighings == null) {
             return;
         }
@@ -127,6 +139,12 @@ public final class ReportDataManager {
         for (int i = items.size() - 1; i >= 0; i--) {
             UserReportItem item = items.get(i);
             average(item);
+            if (item.getAverageFat() > 0 && (minFat == 0 || item.getAverageFat() < minFat)) {
+                minFat = item.getAverageFat();
+            }
+            if (item.getAverageMuscle() > 0 && (minMuscle == 0 || item.getAverageMuscle() < minMuscle)) {
+                minMuscle = item.getAverageMuscle();
+            }
             if (previous != null) {
                 item.setAverageWeightDiff(item.getAverageWeight() - previous.getAverageWeight());
                 if (item.getAverageFat() > 0 && previous.getAverageFat() > 0) {
