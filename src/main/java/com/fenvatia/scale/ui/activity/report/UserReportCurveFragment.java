@@ -554,6 +554,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
         // positions through the adapter's item count.
         dataAdapter.notifyDataSetChanged();
         adjustmentView.setAdapter(dataAdapter);
+        adjustmentView.resetPositions();
         refreshValues(adjustmentView.getCurrentPosition(), false);
         adjustmentView.selectPosition(adjustmentView.getCurrentPosition(), true);
     }
@@ -667,8 +668,6 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
                 return;
             }
             fragment.dataAdapter = new ReportCurveAdapter(fragment.getActivity(), null, 0);
-            fragment.adjustmentView.setAdapter(fragment.dataAdapter);
-            fragment.adjustmentView.resetPositions();
             fragment.currentIndex = fragment.dataAdapter.getItemCount() - 1;
             fragment.resetData();
             fragment.adjustmentView.startFadeAnimation();
