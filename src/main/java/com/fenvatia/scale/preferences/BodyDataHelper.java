@@ -8,13 +8,13 @@ import com.fenvatia.haoqing.common.EnumRegisterType;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
-import com.fenvatia.haoqing.logic.db.WeightChartDBManager;
 import com.fenvatia.scale.prefs.BubblePrefs;
 import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.utils.common.EnumDateFormatter;
 
 import java.util.Date;
 
+import app.util7.UserInfoUtil;
 import appcontext.AppContextHolder;
 
 /**
@@ -150,8 +150,7 @@ public final class BodyDataHelper {
 
     /** Reads the body index of the current user's latest weighing (0 for none). */
     public static void refresh() {
-        WeightChart chart = new WeightChartDBManager(AppContextHolder.getAppContext(), 4,
-                UserManager.getInstance().getUserId()).queryOne(WeightChart.class);
+        WeightChart chart = UserInfoUtil.queryWeightChart(UserManager.getInstance().getUserId());
         bodyIndex = chart == null ? 0 : Math.round(chart.getIndex());
     }
 
