@@ -71,9 +71,7 @@ class HealthSignInActionProcessHolder(context: Context, private val service: Hea
                 .observeOn(AndroidSchedulers.mainThread())
                 .concatMap { outcome ->
                     if (outcome is SignInResult) {
-                        Observable.just(shown.copy(success = true, successType = outcome.type, successName = outcome.name,
-                            successCalories = outcome.calories, successDayCount = outcome.days,
-                            successGrowth = outcome.growthValue)).concatWith(load(false))
+                        Observable.just(shown.copy(success = outcome)).concatWith(load(false))
                     } else {
                         Observable.just(shown.copy(failure = Throwable(outcome as String)))
                     }
@@ -87,10 +85,9 @@ class HealthSignInActionProcessHolder(context: Context, private val service: Hea
         is HealthSignInAction.ShowSuccessDialogAction -> {
             val intent = action.intent
             val credit = intent.healthSignInResult.credit?.firstOrNull()
-            Observable.just(shown.copy(success = true, successType = intent.punchType, successName = intent.publishTagName,
-                successCalories = intent.publishContent,
-                successDayCount = if (intent.signInDays >= 0) context.getString(R.string.health_sign_in_habit_punch_day, intent.signInDays) else "",
-                successGrowth = credit?.text ?: intent.points.toString()))
+            Observable.just(shown.copy(success = SignInResult(intent.punchType, intent.publishTagName, intent.publishContent,
+                if (intent.signInDays >= 0) context.getString(R.string.health_sign_in_habit_punch_day, intent.signInDays) else "",
+                credit?.text ?: intent.points.toString(), intent.publishTagName)))
         }
         is HealthSignInAction.JumpToDietReportAction ->
             Observable.just(shown.copy(jump = SchemeRouter.SCHEME + "://" + SchemeRouter.DIET_HOST + "/dailyreport"))

@@ -1,6 +1,7 @@
 package com.fenvatia.scale.ui.activity.healthsignin.home
 
 import com.fenvatia.scale.common.mvi.MviViewState
+import com.fenvatia.scale.ui.activity.healthsignin.SignInResult
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignIn
 
 /**
@@ -21,12 +22,7 @@ data class HealthSignInViewState(
     private val failure: Throwable? = null,
     private val jump: String? = null,
     private val publishText: String? = null,
-    private val success: Boolean = false,
-    private val successType: Int = 0,
-    private val successName: String = "",
-    private val successCalories: String = "",
-    private val successDayCount: String = "",
-    private val successGrowth: String = "",
+    private val success: SignInResult? = null,
     private val dietTips: Boolean = false,
     private val dietCountTips: Boolean = false,
     private val dietCount: Int = 0
@@ -58,17 +54,17 @@ data class HealthSignInViewState(
 
     fun shareContent() = publishText
 
-    fun isShowSuccessDialog() = success
+    fun isShowSuccessDialog() = success != null
 
-    fun successPunchType() = successType
+    fun successPunchType() = success?.type ?: 0
 
-    fun successTitle() = successName
+    fun successTitle() = success?.name ?: ""
 
-    fun successContent() = successCalories
+    fun successContent() = success?.calories ?: ""
 
-    fun successDays() = successDayCount
+    fun successDays() = success?.days ?: ""
 
-    fun successGrowthText() = successGrowth
+    fun successGrowthText() = success?.growthValue ?: ""
 
     fun isShowDietAnalysisTips() = dietTips
 
