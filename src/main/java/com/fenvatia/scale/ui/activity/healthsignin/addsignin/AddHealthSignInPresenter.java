@@ -92,8 +92,7 @@ public class AddHealthSignInPresenter extends MviBasePresenter<AddHealthSignInVi
     }
 
     private Observable<AddHealthSignInState> signIn(HSIItemEventData.HabitSignIn habit) {
-        return SignInRequest.signIn(context, service, 0, habit.punchType(),
-                        SignInRequest.habitContent(habit.name()), System.currentTimeMillis(), habit.name(), "")
+        return SignInRequest.signInHabit(context, service, habit.punchType(), habit.name(), System.currentTimeMillis())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(outcome -> {
                     if (outcome instanceof SignInResult) {

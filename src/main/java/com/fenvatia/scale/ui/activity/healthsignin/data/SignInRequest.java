@@ -47,8 +47,14 @@ public final class SignInRequest {
                 .onErrorReturnItem(context.getString(R.string.not_network));
     }
 
+    /** A habit's check-in at the given time: the habit's name is its title and its card's one row. */
+    public static Observable<Object> signInHabit(Context context, HealthSignInNetService service, int punchType,
+                                                 String name, long timestamp) {
+        return signIn(context, service, 0, punchType, habitContent(name), timestamp, name, "");
+    }
+
     /** A habit check-in's content: the habit's name as the card's one row. */
-    public static String habitContent(String name) {
+    private static String habitContent(String name) {
         Map<String, Object> content = new LinkedHashMap<>();
         content.put("name", name);
         content.put("isHabit", true);

@@ -66,8 +66,7 @@ class HealthSignInActionProcessHolder(context: Context, private val service: Hea
             change(SignInCardRequest.deleteSet(context, service, action.listItem, action.name, action.index))
         is HealthSignInAction.HabitSignInAction -> {
             val time = if (action.isCopy || date == dayStart(System.currentTimeMillis())) System.currentTimeMillis() else date
-            SignInRequest.signIn(context, service, 0, action.punchType, SignInRequest.habitContent(action.name),
-                time, action.name, "")
+            SignInRequest.signInHabit(context, service, action.punchType, action.name, time)
                 .observeOn(AndroidSchedulers.mainThread())
                 .concatMap { outcome ->
                     if (outcome is SignInResult) {

@@ -65,8 +65,10 @@ public class SignInHistoryPresenter extends MviBasePresenter<SignInHistoryView, 
                     HSIItemEventData.GroupingSubItem item = (HSIItemEventData.GroupingSubItem) event;
                     return SignInCardRequest.deleteSet(context, service, item.healthSignInListItem(), item.name(), item.index());
                 }),
-                intent(SignInHistoryView::habitSignIn)
-                        .flatMap(event -> habitSignIn((HSIItemEventData.HabitSignIn) event)),
+                intent(SignInHistoryView::habitSignIn).flatMap(event -> {
+                    HSIItemEventData.HabitSignIn habit = (HSIItemEventData.HabitSignIn) event;
+                    return SignInRequest.signInHabit(context, service, habit.punchType(), habit.name(), System.currentTimeMillis());
+                }),
                 intent(SignInHistoryView::onResumeIntent).filter(resumed -> resumed).skip(1).map(resumed -> Boolean.TRUE)))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(outcome -> {
@@ -122,11 +124,6 @@ public class SignInHistoryPresenter extends MviBasePresenter<SignInHistoryView, 
             rows.add(HSIRows.header(context, card, i));
         }
         return rows;
-    }
-
-    private Observable<Object> habitSignIn(HSIItemEventData.HabitSignIn habit) {
-        return SignInRequest.signIn(context, service, 0, habit.punchType(),
-                SignInRequest.habitContent(habit.name()), System.currentTimeMillis(), habit.name(), "");
     }
 
     private Observable<SignInHistoryState> publish(HSIItemEventData.PublishDynamics event) {
