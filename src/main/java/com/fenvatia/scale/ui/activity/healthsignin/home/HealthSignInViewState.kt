@@ -22,10 +22,7 @@ data class HealthSignInViewState(
     private val failure: Throwable? = null,
     private val jump: String? = null,
     private val publishText: String? = null,
-    private val success: SignInResult? = null,
-    private val dietTips: Boolean = false,
-    private val dietCountTips: Boolean = false,
-    private val dietCount: Int = 0
+    private val success: SignInResult? = null
 ) : MviViewState {
 
     fun healthSignInList() = list
@@ -66,9 +63,10 @@ data class HealthSignInViewState(
 
     fun successGrowthText() = success?.growthValue ?: ""
 
-    fun isShowDietAnalysisTips() = dietTips
+    // The diet report tips never show: the sources give no rule for when they do.
+    fun isShowDietAnalysisTips() = false
 
-    fun isShowDietAnalysisCountTips() = dietCountTips
+    fun isShowDietAnalysisCountTips() = false
 
-    fun dietAnalysisCount() = dietCount
+    fun dietAnalysisCount() = 0
 }
