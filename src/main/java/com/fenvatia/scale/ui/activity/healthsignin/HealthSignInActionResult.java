@@ -20,10 +20,7 @@ public abstract class HealthSignInActionResult {
         private final String title;
         private final String content;
         private final String imageUrl;
-        private final boolean isFastSignIn;
         private final int growthValue;
-        private final boolean isFirstSignIn;
-        private final int calories;
 
         private SignInSuccess(Builder builder) {
             healthSignInResult = builder.healthSignInResult;
@@ -31,10 +28,7 @@ public abstract class HealthSignInActionResult {
             title = builder.title;
             content = builder.content;
             imageUrl = builder.imageUrl;
-            isFastSignIn = builder.isFastSignIn;
             growthValue = builder.growthValue;
-            isFirstSignIn = builder.isFirstSignIn;
-            calories = builder.calories;
         }
 
         public static Builder builder() {
@@ -65,20 +59,13 @@ public abstract class HealthSignInActionResult {
             return growthValue;
         }
 
-        public int calories() {
-            return calories;
-        }
-
         public static final class Builder {
             private HealthSignInResult healthSignInResult;
             private int punchType;
             private String title;
             private String content;
             private String imageUrl;
-            private boolean isFastSignIn;
             private int growthValue;
-            private boolean isFirstSignIn;
-            private int calories;
 
             public Builder healthSignInResult(HealthSignInResult healthSignInResult) {
                 this.healthSignInResult = healthSignInResult;
@@ -106,7 +93,6 @@ public abstract class HealthSignInActionResult {
             }
 
             public Builder isFastSignIn(boolean isFastSignIn) {
-                this.isFastSignIn = isFastSignIn;
                 return this;
             }
 
@@ -116,12 +102,10 @@ public abstract class HealthSignInActionResult {
             }
 
             public Builder isFirstSignIn(boolean isFirstSignIn) {
-                this.isFirstSignIn = isFirstSignIn;
                 return this;
             }
 
             public Builder calories(int calories) {
-                this.calories = calories;
                 return this;
             }
 
