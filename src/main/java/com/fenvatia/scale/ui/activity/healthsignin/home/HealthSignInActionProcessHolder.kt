@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.healthsignin.home
 
 import android.content.Context
-import app.date.CalendarUtil
+import app.date.DateUtils2
 import app.util7.SchemeRouter
 import app.util7.UserInfoUtil
 import com.fenvatia.scale.R
@@ -22,7 +22,6 @@ import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import java.util.Calendar
 import kotlin.math.roundToInt
 
 /**
@@ -40,7 +39,7 @@ import kotlin.math.roundToInt
 class HealthSignInActionProcessHolder(context: Context, private val service: HealthSignInNetService) {
 
     private val context: Context = context.applicationContext
-    private var date: Long = dayStart(System.currentTimeMillis())
+    private var date: Long = DateUtils2.startOfDayMillis(System.currentTimeMillis())
     private var shown = HealthSignInViewState()
 
     init {
@@ -53,7 +52,7 @@ class HealthSignInActionProcessHolder(context: Context, private val service: Hea
     private fun process(action: HealthSignInAction): Observable<HealthSignInViewState> = when (action) {
         is HealthSignInAction.InitAction -> load(false)
         is HealthSignInAction.SwitchDateAction -> {
-            date = dayStart(action.date)
+            date = DateUtils2.startOfDayMillis(action.date)
             load(true)
         }
         is HealthSignInAction.SignInCompletedAction -> load(false)
@@ -65,7 +64,7 @@ class HealthSignInActionProcessHolder(context: Context, private val service: Hea
         is HealthSignInAction.DeleteGroupingSetAction ->
             change(SignInCardRequest.deleteSet(context, service, action.listItem, action.name, action.index))
         is HealthSignInAction.HabitSignInAction -> {
-            val time = if (action.isCopy || date == dayStart(System.currentTimeMillis())) System.currentTimeMillis() else date
+            val time = if (action.isCopy || date == DateUtils2.startOfDayMillis(System.currentTimeMillis())) System.currentTimeMillis() else date
             SignInRequest.signInHabit(context, service, action.punchType, action.name, time)
                 .observeOn(AndroidSchedulers.mainThread())
                 .concatMap { outcome ->
@@ -128,7 +127,7 @@ class HealthSignInActionProcessHolder(context: Context, private val service: Hea
                 intake += calories
             }
         }
-        val today = start == dayStart(System.currentTimeMillis())
+        val today = start == DateUtils2.startOfDayMillis(System.currentTimeMillis())
         val budget = (bmr + burn).coerceAtLeast(1)
         val kcal = context.getString(R.string.kcal)
         val rows = ArrayList<HealthSignIn>()
@@ -152,13 +151,6 @@ class HealthSignInActionProcessHolder(context: Context, private val service: Hea
         return HealthSignInViewState(list = rows, today = today, recommend = bmr, bmrValue = bmr,
             todayLine = context.getString(R.string.health_sign_in_food_uptake), todayText = "$intake $kcal",
             animate = !switched)
-    }
-
-    private fun dayStart(millis: Long): Long {
-        val calendar = Calendar.getInstance()
-        calendar.timeInMillis = millis
-        CalendarUtil.clearTime(calendar)
-        return calendar.timeInMillis
     }
 
     private companion object {
