@@ -12,6 +12,7 @@ import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInListIt
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInListItemExercise;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInListItemGroupingExercise;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInListItemHabit;
+import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.ExerciseDietUtils;
 
 import java.lang.reflect.Type;
 
@@ -44,13 +45,13 @@ public final class HealthSignInListItemDeserializer implements ObjectDeserialize
             json.put("content", JSON.parseArray((String) content));
         }
         Class<? extends HealthSignInListItem> type;
-        if (punchType == 4 || punchType == 5) {
+        if (ExerciseDietUtils.isExerciseType(punchType)) {
             Object attr = json.get("attr");
             JSONObject attrJson = attr instanceof String ? JSON.parseObject((String) attr)
                     : attr instanceof JSONObject ? (JSONObject) attr : null;
             boolean grouping = attrJson != null && attrJson.getBooleanValue("isGroup");
             type = grouping ? HealthSignInListItemGroupingExercise.class : HealthSignInListItemExercise.class;
-        } else if (punchType >= 6 && punchType <= 9) {
+        } else if (ExerciseDietUtils.isExerciseOrDiet(punchType)) {
             type = HealthSignInListItemDiet.class;
         } else {
             type = HealthSignInListItemHabit.class;
