@@ -5,9 +5,10 @@ import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInCredit
 /**
  * The older check-in page's EventBus events (written from its subscribers and posts): today's
  * check-in summary (posted when today is shown, to any subscriber), a check-in card published (with
- * the growth credited) or its post deleted, and the message flow asked to refresh (posted when the
- * page, opened from the message flow, closes). Nothing in the build posts the published or deleted
- * events or subscribes to the summary or the refresh.
+ * the growth credited), and the message flow asked to refresh (posted when the page, opened from the
+ * message flow, closes). Nothing in the build posts the published event or subscribes to the summary
+ * or the refresh. A deleted post is the program's CommunityDataHolder.TextHolder (its moment code),
+ * which CommunityRepository.deleteMoment posts.
  */
 public final class EventBusIds {
 
@@ -30,9 +31,6 @@ public final class EventBusIds {
         public HealthSignPublishDynamicsEvent(HealthSignInCredit gredit) {
             this.gredit = gredit;
         }
-    }
-
-    public static class OnDynamicsDeletedEvent {
     }
 
     public static class RefreshMessageFlowEvent {

@@ -22,6 +22,7 @@ import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.utils.common.CalendarUtils
 import com.fenvatia.scale.common.eventbus.EventBusIds
+import com.fenvatia.haoqing.community.CommunityDataHolder
 import com.fenvatia.scale.common.mvi.MviView
 import com.fenvatia.scale.common.mvi.ViewModelFactory
 import com.fenvatia.scale.common.plusAssign
@@ -757,7 +758,7 @@ class HealthSignInFragment : AbstractBaseFragment(), MviView<HealthSignInIntent,
     }
 
     @Subscribe
-    fun onDynamicsDeletedEvent(event: EventBusIds.OnDynamicsDeletedEvent) {
+    fun onDynamicsDeletedEvent(event: CommunityDataHolder.TextHolder) {
         // Deleting a dynamic only signals completion; unlike publishing, it does not ask for the
         // activity to close.
         mHealthSignInCompleteSubject.onNext(true)
