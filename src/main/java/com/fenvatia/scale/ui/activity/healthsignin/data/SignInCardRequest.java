@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.fenvatia.scale.R;
+import com.fenvatia.scale.common.net.DataWithRows;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInGroupingExerciseSet;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInListItem;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInListItemContent;
@@ -97,8 +98,8 @@ public final class SignInCardRequest {
                     if (error != null) {
                         return (Object) error;
                     }
-                    List<HealthSignInWatermark> rows = response.body().getData() == null ? new ArrayList<>()
-                            : response.body().getData().getRows(HealthSignInWatermark.class);
+                    List<HealthSignInWatermark> rows = DataWithRows.rowsOf(response.body().getData(),
+                            HealthSignInWatermark.class);
                     return rows;
                 })
                 .onErrorReturnItem(context.getString(R.string.not_network));
