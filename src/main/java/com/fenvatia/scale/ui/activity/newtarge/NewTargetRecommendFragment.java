@@ -21,8 +21,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
 import app.util7.DisplayUtils;
+import app.util7.UserInfoUtil;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.haoqing.logic.db.WeightChartDBManager;
 import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.ui.ActivityStack;
@@ -109,8 +109,7 @@ public class NewTargetRecommendFragment extends BaseFragment implements NewTarge
 
         // The latest weight record is read once per view creation. onDateClick prefers it over the
         // profile weight whenever it exists.
-        weightChart = new WeightChartDBManager(getContext(), WeightChartDBManager.ACTION_LATEST,
-                UserManager.getInstance().getUserId()).queryOne(WeightChart.class);
+        weightChart = UserInfoUtil.queryWeightChart(UserManager.getInstance().getUserId());
 
         // recommendBean must already be set through setTargetData. A null bean renders nothing,
         // but a non-null one needs targetBean too, because showRecommend calls isTargetTypeOne.
