@@ -29,9 +29,8 @@ public class FollowAdapter extends CardFlowAdapter {
     }
 
     public void clearCards() {
-        getItems().clear();
         followCount = 0;
-        notifyDataSetChanged();
+        setData(null);
     }
 
     /** Adds followed users' cards after those shown, before the extra cards. */
@@ -47,12 +46,7 @@ public class FollowAdapter extends CardFlowAdapter {
 
     /** Adds extra cards at the end. */
     public void addExtraCards(List<CardsDetailBean> cards) {
-        if (cards != null) {
-            for (CardsDetailBean card : cards) {
-                getItems().add(new CardItem(card));
-            }
-        }
-        notifyDataSetChanged();
+        updateCards(cards);
     }
 
     /** Shows these extra cards in place of the extra cards shown (the flag changes nothing the sources show). */
