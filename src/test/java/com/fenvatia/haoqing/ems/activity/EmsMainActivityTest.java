@@ -1,6 +1,8 @@
 package com.fenvatia.haoqing.ems.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,8 @@ import com.fenvatia.haoqing.ems.activity.search.EmsSearchActivity;
 import com.fenvatia.haoqing.ems.export.event.EmsExportEventBusIds;
 import com.fenvatia.haoqing.ems.export.EmsRouterKt;
 import com.fenvatia.haoqing.ems.net.EmsConfig;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
+import com.fenvatia.haoqing.logic.weight.WeightInfoService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +52,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 30, EMS training device: the device center opens the EMS home for the signed-in user; its tabs switch between training and report, the report a row for each garment with the server's totals, starting a garment with none bound asks to bind first, and adding a device opens the search; opened by the device center's +, the home opens the search, whose close leaves both screens. */
+/** Job 30, EMS training device: the device center opens the EMS home for the signed-in user; its tabs switch between training and report, the report a row for each garment with the server's totals, starting a garment with none bound asks to bind first, and adding a device opens the search; a user who has weighed is shown the bind guide at the +, whose tip closes it; opened by the device center's +, the home opens the search, whose close leaves both screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EmsMainActivityTest {
@@ -122,14 +126,38 @@ public class EmsMainActivityTest {
         assertTrue(page.isFinishing());
     }
 
+    @Test
+    public void aUserWhoHasWeighedIsShownTheBindGuideWhoseTipClosesIt() throws Exception {
+        EmsMainActivity ems = open(9234, null, 72.5f);
+        // A second after the home opens, once its + button is laid out.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View tip = ems.getWindow().getDecorView().findViewById(R.id.tips_layout);
+        assertNotNull(tip);
+        tip.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(ems.getWindow().getDecorView().findViewById(R.id.tips_layout));
+    }
+
     private static EmsMainActivity open(int userId) throws Exception {
         return open(userId, null);
     }
 
-    /** Opened as the device center does for an EMS group (PermissionResultListener): by route, the user under "user", with its sticky event if any. */
     private static EmsMainActivity open(int userId, Object stickyEvent) throws Exception {
+        return open(userId, stickyEvent, 0f);
+    }
+
+    /** Opened as the device center does for an EMS group (PermissionResultListener): by route, the user under "user" (its weight from the last weighing, if any), with its sticky event if any. */
+    private static EmsMainActivity open(int userId, Object stickyEvent, float weighed) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, userId, "Qian");
+        if (weighed > 0) {
+            // The user's last weighing gives the EMS user its weight (UserInfoUtil.createEmsUser).
+            WeightInfo weighing = new WeightInfo();
+            weighing.setUserId(userId);
+            weighing.setWeight(weighed);
+            weighing.setCreateTime(new java.util.Date());
+            new WeightInfoService(app).save(weighing, false);
+        }
         shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
         Bundle extras = new Bundle();
         extras.putParcelable("user", UserInfoUtil.createEmsUser());
