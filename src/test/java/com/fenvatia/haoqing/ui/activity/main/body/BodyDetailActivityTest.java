@@ -29,7 +29,8 @@ import app.util7.UserInfoUtil;
  * Job 12, body composition report: a weighing opened through its route shows its report on the BMI page, with one
  * page a composition, and the heart-rate page only for a weighing from a heart-rate scale (version 35); opened on a
  * composition it shows that page, or the first when the scale does not offer it; the BMI page shows its score number,
- * and every page opens, the body shape of a heavy weighing (type 10) among them.
+ * and every page opens, the body shape of a heavy weighing (type 10) among them, and the body fat index and fat level
+ * pages show the bands of its body fat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -83,6 +84,18 @@ public class BodyDetailActivityTest {
                 .findFragmentByTag("android:switcher:" + report.viewPager.getId() + ":0");
         String score = bmi.scoreView.scoreView.getText().toString();
         assertTrue(score, score.matches(".*\\b\\d+\\b.*\\d+%.*"));
+        // His 28% body fat: body fat index 6 of 7 and fat level 3 of 5 (both 25 to 30% for a man).
+        assertEquals("6", shownValue(report, EnumBodyComposition.BODY_FAT_INDEX));
+        assertEquals("3", shownValue(report, EnumBodyComposition.FAT_LEVEL));
+    }
+
+    private static String shownValue(BodyDetailActivity report, EnumBodyComposition composition) {
+        int page = EnumBodyComposition.getBodyCompositionList(false).indexOf(composition);
+        report.viewPager.setCurrentItem(page);
+        ShadowLooper.idleMainLooper();
+        BodyCompositionFragment shown = (BodyCompositionFragment) report.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + report.viewPager.getId() + ":" + page);
+        return shown.scoreView.valueView.getText().toString();
     }
 
     static BodyDetailActivity openReport(int userId, String deviceVersion) throws Exception {
