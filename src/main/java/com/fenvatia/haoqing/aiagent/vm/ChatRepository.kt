@@ -885,6 +885,9 @@ class ChatRepository @Inject constructor(
         // Marks that the server has accepted the sent message. interruptCurrentChat uses this to
         // choose between normal and send-error for a message still marked as sending.
         firstMessageReceived = true
+        // The stream names the turn's session (the server opens one on a first send), so the
+        // recommended questions and the next sends go with it.
+        updateSessionId(sessionId)
 
         AppLogger.info("SSE 收到第一条消息 >>>>>>>>>>>>>>> thread = ${Thread.currentThread().name} sessionId = $sessionId sendMsgId = $sendMsgId   msgId = $msgId")
         scope.launch {
@@ -1575,8 +1578,8 @@ class ChatRepository @Inject constructor(
 
     fun updateRecommendRequestion(message: AiSessionUiMessage) {
         scope.launch {
-            // Writes the message's current state back to its local row, with the media extras
-            // stored as JSON.
+            // Writes the message's current state back to its local row, with the media extras and
+            // the recommended questions stored as JSON, then redraws the row's widgets.
             messageManager.updateRecord(
                 message.localId,
                 message.content,
@@ -1585,6 +1588,10 @@ class ChatRepository @Inject constructor(
                 message.finishReason,
                 message.mediaExtra?.let { FDJsonUtil.toJsonString(it) },
             )
+            messageManager.updateStatus(message.localId, message.recommendQuestion?.let { FDJsonUtil.toJsonString(it) })
+            withContext(Dispatchers.Main) {
+                dispatch(AIAgentEvent.ItemUpdateEvent(message, "payload_widget_update"))
+            }
         }
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,6 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.util7.ApiManager2;
@@ -42,8 +46,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.Buffer;
 
-/** Job 48, the AI agent chat: opened by its route with no server, a typed question shows as the user's message, marked failed when the reply stream fails; blank input sends nothing and asks for text; a streamed answer shows its text and its course cards. */
+/** Job 48, the AI agent chat: opened by its route with no server, a typed question shows as the user's message, marked failed when the reply stream fails; blank input sends nothing and asks for text; a streamed answer shows its text, its course cards and its follow-up questions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AiAgentSessionActivityTest {
@@ -101,16 +106,32 @@ public class AiAgentSessionActivityTest {
     }
 
     @Test
-    public void aStreamedAnswerShowsItsTextAndCourseCards() throws Exception {
-        // The reply stream: one event, the whole answer, finished, with a recommended course.
-        String answer = "{\"result\":{\"code\":0},\"data\":{\"messageId\":5001,\"sendMsgId\":5000,\"styleType\":3,\"msgSource\":2,"
-                + "\"content\":\"Try these\",\"finished\":1,\"mediaExtra\":{\"recommendCourse\":[{\"name\":\"Core ten\",\"duration\":10,\"burn\":80,\"level\":\"L1\"}]}}}";
+    public void aStreamedAnswerShowsItsTextCourseCardsAndFollowUpQuestions() throws Exception {
+        // The reply stream: one event, the whole answer of the session the server opened (48001), finished, with a
+        // recommended course, asking for follow-up questions; those are asked for and then polled.
+        String answer = "{\"result\":{\"code\":0},\"data\":{\"chatSessionId\":48001,\"messageId\":5001,\"sendMsgId\":5000,\"styleType\":3,\"msgSource\":2,"
+                + "\"content\":\"Try these\",\"finished\":1,\"needRecommendQuestion\":1,\"mediaExtra\":{\"recommendCourse\":[{\"name\":\"Core ten\",\"duration\":10,\"burn\":80,\"level\":\"L1\"}]}}}";
+        List<String> asked = new ArrayList<>();
         HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
-            if (!chain.request().url().encodedPath().endsWith("/aiChat/stream.d")) {
+            String path = chain.request().url().encodedPath();
+            String type = "application/json";
+            String body;
+            if (path.endsWith("/aiChat/stream.d")) {
+                type = "text/event-stream";
+                body = "data: " + answer + "\n\n";
+            } else if (path.endsWith("/aiChat/recQuestion.d")) {
+                Buffer form = new Buffer();
+                chain.request().body().writeTo(form);
+                asked.add(form.readUtf8());
+                body = "{\"result\":{\"code\":0},\"data\":{\"uniqueCode\":\"rq1\"}}";
+            } else if (path.endsWith("/aiChat/getRecQuestionResult.json")) {
+                body = "{\"result\":{\"code\":0},\"data\":{\"status\":\"1\",\"chatSessionId\":48001,\"messageId\":5001,"
+                        + "\"questions\":[\"How long is it?\",\"Any easier one?\"]}}";
+            } else {
                 throw new IOException("offline");
             }
             return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                    .body(ResponseBody.create("data: " + answer + "\n\n", MediaType.get("text/event-stream"))).build();
+                    .body(ResponseBody.create(body, MediaType.get(type))).build();
         }).build());
         resetStreamClient();
         ApiManager2.getInstance().initRetrofit();
@@ -138,6 +159,22 @@ public class AiAgentSessionActivityTest {
         }
         assertNotNull("the answer row shows its course card and text", row);
         assertEquals("Try these", ((TextView) row.findViewById(R.id.id_chat_typer_text_view)).getText().toString().trim());
+
+        // The follow-up questions show under the answer (the poll answers after its one-second wait).
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 200 && shown.isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            for (int c = 0; c < messages.getChildCount(); c++) {
+                ViewGroup widgets = messages.getChildAt(c).findViewById(R.id.id_chat_widget_layout);
+                for (int w = 0; widgets != null && widgets.getVisibility() == View.VISIBLE && w < widgets.getChildCount(); w++) {
+                    shown.add(((TextView) widgets.getChildAt(w).findViewById(R.id.tv_widget_title)).getText().toString());
+                }
+            }
+        }
+        assertEquals(Arrays.asList("How long is it?", "Any easier one?"), shown);
+        // They were asked for in the session the stream named.
+        assertTrue(asked.get(0), asked.get(0).contains("chatSessionId=48001"));
     }
 
     @Test
