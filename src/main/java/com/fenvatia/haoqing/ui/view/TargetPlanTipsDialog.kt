@@ -88,7 +88,7 @@ class TargetPlanTipsDialog : BaseDialogFragment() {
             play()
         }
         binding.yesBtn?.click {
-            NewTargetLauncher.launch(context)
+            NewTargetLauncher.launch(this@TargetPlanTipsDialog.requireContext())
             GuideMainActivityTargetV41X.reset()
             SyncEventPoster.postSyncEvent(true)
             dismiss()

@@ -81,7 +81,10 @@ public class NewTargetRepository extends BaseModel {
                         // and fallback checks below still decide the result.
                         if (response != null && response.getResult() != null && response.getResult().getCode() == 1501) {
                             // 没有使用过计划
+                            // The home feed read the flag when it was made; the event makes it check again, once.
+                            boolean known = UserDataFacade.isReminderEnabled();
                             UserDataFacade.setReminderEnabled( true);
+                            if (!known) EventBus.getDefault().post(new AppEventTypes.AppTargetEvent());
                         }
 
                         if (response != null && response.getData() != null) {
@@ -190,7 +193,10 @@ public class NewTargetRepository extends BaseModel {
                     if (newTargetBeanHttpResponse != null && newTargetBeanHttpResponse.getResult() != null && newTargetBeanHttpResponse.getResult().getCode() == 1501) {
                         // 没有使用过计划
                         FileLogger.logError("========没有使用过计划");
+                        // The home feed read the flag when it was made; the event makes it check again, once.
+                        boolean known = UserDataFacade.isReminderEnabled();
                         UserDataFacade.setReminderEnabled( true);
+                        if (!known) EventBus.getDefault().post(new AppEventTypes.AppTargetEvent());
                     }
 
                     // This is checked before the data branch, so a 1331 response always clears

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,7 @@ import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.haoqing.logic.weight.WeightInfoService;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
+import com.fenvatia.haoqing.ui.activity.newtarge.set.NewTargetSetActivity;
 import com.fenvatia.haoqing.ui.view.TargetPlanTipsDialog;
 import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightViewNew;
 import com.fenvatia.scale.R;
@@ -27,19 +29,29 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.list.holder.ExposureViewHolder;
 import app.registry.ServiceRegistry;
 import app.storage.UserDataFacade;
+import app.util7.ApiManager2;
+import app.util7.HttpClientHolder;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Job 8, the home feed: its weight card shows the user's last stored weighing, and a user who hides it finds it
  * hidden at the next start; offline, the module cards come from the last stored module list. Job 67: a new user
- * (no plan yet) sees the target plan guide on the first start of the main screen, until they answer it.
+ * (no plan yet) sees the target plan guide on the first start of the main screen, even when the plan request tells
+ * so after the feed is made, until they answer it; its "yes" opens the plan setting.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -96,10 +108,53 @@ public class MainListFragmentTest {
         assertNotNull(tips);
 
         // "Make a plan" opens the plan setting and ends the guide: the next start shows none.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the main screen's own starts
+        }
         tips.getView().findViewById(R.id.yes_btn).performClick();
+        Intent plan = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewTargetSetActivity.class.getName(), plan == null ? null : plan.getComponent().getClassName());
         MainListFragment again = openHome();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertNull(again.getChildFragmentManager().findFragmentByTag(TargetPlanTipsDialog.class.getSimpleName()));
+    }
+
+    @Test
+    public void aNewUserSeesTheTargetGuideAtTheFirstStart() throws Exception {
+        signInWithAWeighing(512, 66f);
+        // The home plan request answers "never made a plan" (code 1501) once the home feed is made; all else fails.
+        CountDownLatch feedMade = new CountDownLatch(1);
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/home/getTargetPlanInfo.json")) {
+                throw new IOException("offline");
+            }
+            try {
+                feedMade.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":1501,\"msgcn\":\"No plan yet\"}}",
+                            MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            MainListFragment home = openHome();
+            feedMade.countDown();
+            TargetPlanTipsDialog tips = null;
+            for (int i = 0; i < 100 && tips == null; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                tips = (TargetPlanTipsDialog) home.getChildFragmentManager().findFragmentByTag(TargetPlanTipsDialog.class.getSimpleName());
+            }
+            assertNotNull(tips);
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
     }
 
     static void signInWithAWeighing(int userId, float kg) throws Exception {
