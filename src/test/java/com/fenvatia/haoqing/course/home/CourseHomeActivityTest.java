@@ -9,8 +9,14 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.course.play.CoursePlayActivity;
+import com.fenvatia.haoqing.course.play.courseready.CourseReadyActivity;
+import com.fenvatia.haoqing.ui.activity.course.bean.CourseActionBean;
+import com.fenvatia.haoqing.ui.activity.course.bean.CourseInfoBean;
+import com.fenvatia.haoqing.ui.activity.course.bean.CourseRecordBean;
 import com.fenvatia.haoqing.course.search.CourseSearchActivity;
 import com.fenvatia.scale.R;
 
@@ -24,19 +30,28 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import app.course2.CourseFileUtils;
 import app.registry.ServiceRegistry;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import course.router.CourseNavigator;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import okhttp3.OkHttpClient;
 
 /**
  * Job 21, video courses: the course home opens by its route and its search opens the course search with the
  * user's weight, the default for a man who never weighed being 75 kg; searches made offline are kept newest
- * first, each once, until the history is cleared.
+ * first, each once, until the history is cleared. A course whose pack is downloaded plays from its ready screen
+ * through each action's cues, countdown and count to its end, and its completion reports every action done.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -100,5 +115,78 @@ public class CourseHomeActivityTest {
         search.findViewById(R.id.iv_clear_history).performClick();
         assertEquals(View.GONE, search.findViewById(R.id.rv_search_history_list).getVisibility());
         assertTrue(ServiceRegistry.getInstance().getOldHelp().getCourseSearchHistory().isEmpty());
+    }
+
+    @Test
+    public void aDownloadedCoursePlaysEachActionToItsEndAndReportsThemDone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9142, "He");
+        // The course's pack, downloaded and unpacked where the download leaves it: each action's video, name and tip,
+        // short silent clips (MPEG audio frames).
+        File pack = new File(CourseFileUtils.getCoursesPath(), "c0ffee");
+        pack.mkdirs();
+        byte[] frame = new byte[144];
+        frame[0] = (byte) 0xFF;
+        frame[1] = (byte) 0xFB;
+        frame[2] = 0x18;
+        frame[3] = (byte) 0xC0;
+        List<CourseActionBean> actions = new ArrayList<>();
+        for (String name : new String[]{"Jumping jacks", "Squats", "Lunges"}) {
+            CourseActionBean action = new CourseActionBean();
+            action.setType(1);
+            action.setName(name);
+            action.setActionType(1);
+            action.setActionCount(2);
+            action.setDurationPerAction(1);
+            action.setDuration(2);
+            action.setMets(4);
+            action.setVideoFile(name + ".mp4");
+            action.setNameAudioFile(name + ".mp3");
+            action.setAudioFile(name + " tip.mp3");
+            for (String file : new String[]{action.getVideoFile(), action.getNameAudioFile(), action.getAudioFile()}) {
+                Files.write(new File(pack, file).toPath(), frame);
+            }
+            actions.add(action);
+        }
+        CourseInfoBean course = new CourseInfoBean();
+        course.setCourseNo("C9142");
+        course.setName("Morning");
+        course.setType(1);
+        course.setResourceMd5("c0ffee");
+        course.setResourceUrl("https://cdn.example/c0ffee.zip");
+        course.setSectionList(actions);
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            // The course detail's start for a downloaded pack.
+            CourseReadyActivity.goActivity(app, pack.getPath(), course, 0);
+            CourseReadyActivity ready = Robolectric.buildActivity(CourseReadyActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            idle(clock, 5);
+            CoursePlayActivity player = Robolectric.buildActivity(CoursePlayActivity.class,
+                    shadowOf(ready).getNextStartedActivity()).setup().get();
+            idle(clock, 1);
+            assertEquals("Jumping jacks", ((TextView) player.findViewById(R.id.id_video_action_name_tv)).getText().toString());
+            assertEquals("1/3", ((TextView) player.findViewById(R.id.id_video_action_num_tv)).getText().toString());
+            Intent complete = null;
+            for (int i = 0; i < 120 && complete == null; i++) {
+                idle(clock, 1);
+                complete = shadowOf(player).getNextStartedActivity();
+            }
+            CourseRecordBean record = (CourseRecordBean) complete.getSerializableExtra("course_recore");
+            assertEquals(3, record.getCompleteActionCount());
+            assertEquals(1, record.getIsFinish());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    /** Lets the program's main thread, its timers and its players' threads run for the given seconds of its clock. */
+    private static void idle(TestScheduler clock, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            clock.advanceTimeBy(100, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
     }
 }
