@@ -78,7 +78,7 @@ import running.RunningConfig;
  * opened from the running home are saved for the user and close; the running user the main screen hands on before
  * the sport service is bound reaches the service. A run started from the running home, fed location fixes and
  * finished with the stop button, uploads its GPS track (encrypted with the GPS key) and its record, and opens its
- * report with the id the server gave it.
+ * report with the id the server gave it, which opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -308,6 +308,10 @@ public class RunMainActivityTest {
             // The server's answer opens the run's report with the id it gave the record.
             assertEquals(RunFinishActivity.class.getName(), finish.getComponent().getClassName());
             assertEquals(4711, finish.getIntExtra("runId", 0));
+            // The report opens on that id, its page see-through over the run's map.
+            RunFinishActivity report = Robolectric.buildActivity(RunFinishActivity.class, finish).setup().get();
+            idle(clock, 1);
+            assertEquals(0, report.scrollView.getBackground().getAlpha());
         } finally {
             RxJavaPlugins.reset();
             bucket.clientConfig.setOkHttpClient(null);
