@@ -97,7 +97,7 @@ class ScaleConnectDispatcher {
             // 实时测量已通过广播数据返回结果 无需连接
             if (!realtimeFlag.get() && StringUtil.hasValue(deviceName)) {
                 val appConstants = toJService(AppConstants)
-                if (appConstants.isScaleDevice(deviceName!!)) {
+                if (appConstants.isMainDevice(deviceName!!)) {
                     //若未注册回调
                     val settings = instance.request?.settings
                     val callback = settings

@@ -5,15 +5,32 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.device.bean.DeviceProductGroupBean;
 import com.fenvatia.scale.R;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import app.devicecontrol.BleDeviceHelper;
+import com.fenvatia.ble.core.BleManager;
+import galtelin.ScaleDeviceInfoProvider;
 
 import app.dialog.WeightChangeConfirmDialog;
 import app.util7.ApiManager2;
@@ -27,15 +44,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ble.ScaleConnectDispatcher;
 import com.fenvatia.ble.bean.BleResponse;
 
 /**
- * Job 10, find and bind a scale (no scale here): when the phone's scanner refuses a scan as too frequent, the
+ * Job 10, find and bind a scale: when the phone's scanner refuses a scan as too frequent, the
  * search page shows the bind-failed page with that reason, and Retry takes it back to searching; a weighing from a
- * new broadcast scale, confirmed as the user's, asks to bind it, and offline the failed page says there is no network.
+ * new broadcast scale, confirmed as the user's, asks to bind it, and offline the failed page says there is no network;
+ * a scale the app knows by name, heard by the phone's scan, is connected and the page says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -105,6 +126,66 @@ public class NewScaleSearchActivityTest {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
             ApiManager2.getInstance().clear();
+        }
+    }
+
+    @Test
+    public void aKnownScaleHeardByTheScanIsConnected() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9027, "Li");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowLocationManager location = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        location.setLocationEnabled(true);
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // Bluetooth on, and the scale manager set up as the main screen's start sets it up.
+        BleDeviceHelper.releaseDevice(app);
+        BluetoothAdapter adapter = BleManager.getInstance().getAdapter3();
+        shadowOf(adapter).setEnabled(true);
+        // The product list the app keeps from its server names the SCALE-3 by its Bluetooth name.
+        DeviceProductGroupBean.ProductBean product = new DeviceProductGroupBean.ProductBean();
+        product.setDeviceNames("[" + ScaleDeviceInfoProvider.scale3Name + "]");
+        DeviceProductGroupBean scales = new DeviceProductGroupBean();
+        scales.setProducts(Collections.singletonList(product));
+        ScaleDeviceInfoProvider.INSTANCE.onProductGroupChanged(scales);
+        try {
+            ARouter.getInstance().build("/scale/activity/scalesearch").navigation(app);
+            ActivityController<NewScaleSearchActivity> page =
+                    Robolectric.buildActivity(NewScaleSearchActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            for (int i = 0; i < 100 && shadowOf(adapter).getLeScanCallbacks().isEmpty(); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+
+            // The phone's scan hears a SCALE-3 advertising its name.
+            String mac = "C8:47:8C:00:00:31";
+            ShadowBluetoothDevice scale = shadowOf(adapter.getRemoteDevice(mac));
+            scale.setName(ScaleDeviceInfoProvider.scale3Name);
+            byte[] name = ScaleDeviceInfoProvider.scale3Name.getBytes(StandardCharsets.US_ASCII);
+            byte[] ad = new byte[5 + name.length];
+            ad[0] = 2; ad[1] = 0x01; ad[2] = 0x06; ad[3] = (byte) (name.length + 1); ad[4] = 0x09;
+            System.arraycopy(name, 0, ad, 5, name.length);
+            shadowOf(adapter).getSingleLeScanCallback().onLeScan(adapter.getRemoteDevice(mac), -50, ad);
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, scale.getBluetoothGatts().size());
+
+            // The scale takes the connection and offers its service: the page tells the user it is connected.
+            BluetoothGattService service = new BluetoothGattService(UUID.randomUUID(), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            service.addCharacteristic(new BluetoothGattCharacteristic(UUID.randomUUID(),
+                    BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0));
+            shadowOf(scale.getBluetoothGatts().get(0)).addDiscoverableService(service);
+            scale.simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+            String told = "\u5df2\u8fde\u63a5\u8bbe\u5907 \uff1a" + mac;
+            for (int i = 0; i < 100 && !told.equals(ShadowToast.getTextOfLatestToast()); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+            assertEquals(told, ShadowToast.getTextOfLatestToast());
+            page.pause().stop().destroy();
+        } finally {
+            BleDeviceHelper.resetDeviceSession();
+            ScaleDeviceInfoProvider.INSTANCE.release();
         }
     }
 }
