@@ -1,5 +1,6 @@
 package device.export;
 
+import galtelin.ScaleDeviceInfoProvider;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -73,9 +74,9 @@ public interface DeviceCapabilityChecker {
     return isMini5(deviceName);
   }
 
-  /** Broadcast compatible mode: the scales that send their weight in advertisements (guessed). */
+  /** Broadcast compatible mode: the scales that send their weight in advertisements, named FENVATIA-ADV-<product>-<type> (guessed). */
   default boolean supportBroadcastCompatible(@Nullable String deviceName) {
-    return isAdv(deviceName);
+    return deviceName != null && deviceName.regionMatches(true, 0, ScaleDeviceInfoProvider.advName, 0, ScaleDeviceInfoProvider.advName.length());
   }
 
   /** A broadcast compatible scale shows only that mode, no unit setting (as the older settings page). */

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,7 +29,7 @@ import galtelin.ScaleDeviceInfoProvider;
 /**
  * Job 10, scale settings: the settings page of the bound scale, opened through its route as the device list opens
  * it, shows the scale's name and the rows its model has (a mini5: heart rate, small objects, units; no broadcast
- * compatible mode).
+ * compatible mode; a broadcast scale: that mode and no units).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -40,7 +41,7 @@ public class ScaleMainActivityTest {
     }
 
     @Test
-    public void aBoundMini5ShowsItsNameAndItsSettingsRows() throws Exception {
+    public void aBoundMini5AndThenABroadcastScaleShowTheirSettingsRows() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 9176, "Zhao");
         shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
@@ -55,7 +56,8 @@ public class ScaleMainActivityTest {
         ScaleRouter.openScaleMain(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(ScaleMainActivity.class.getName(), started.getComponent().getClassName());
-        ScaleMainActivity page = Robolectric.buildActivity(ScaleMainActivity.class, started).setup().get();
+        ActivityController<ScaleMainActivity> controller = Robolectric.buildActivity(ScaleMainActivity.class, started).setup();
+        ScaleMainActivity page = controller.get();
         ShadowLooper.idleMainLooper();
 
         assertEquals("Bathroom scale", page.nameText.getText().toString());
@@ -63,5 +65,16 @@ public class ScaleMainActivityTest {
         assertEquals(View.VISIBLE, page.smallObjectsLayout.getVisibility());
         assertEquals(View.VISIBLE, page.unitLayout.getVisibility());
         assertEquals(View.GONE, page.compatibleLayout.getVisibility());
+
+        // A broadcast scale, named as its advertisement names it, becomes the one in use: back on the page, it shows
+        // the broadcast compatible row and no unit setting.
+        DeviceCommonBean broadcast = new DeviceCommonBean();
+        broadcast.setDeviceName("FENVATIA-ADV-10-3");
+        broadcast.setMacNo("C8:47:8C:00:00:11");
+        broadcast.setCurrentUse(true);
+        ScaleDeviceInfoProvider.INSTANCE.updateDevices(Collections.singletonList(broadcast));
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, page.compatibleLayout.getVisibility());
+        assertEquals(View.GONE, page.unitLayout.getVisibility());
     }
 }
