@@ -56,9 +56,9 @@ public interface DeviceCapabilityChecker {
     return supportFirmwareUpgrade(deviceName);
   }
 
-  /** The scale's alarm clock: the SCALE-3 family and mini5 (guessed). */
+  /** The scale's alarm clock: the Wi-Fi scales, the ones whose clock frames the scale dispatcher handles (guessed). */
   default boolean supportAlarm(@Nullable String deviceName) {
-    return isScale3OrMini5(deviceName);
+    return DeviceServicesKt.toJService(AppConstants.Companion).isUsable(deviceName);
   }
 
   /** Weighing with a baby: the scales with the small-object mode, as the older settings page paired them (guessed). */
