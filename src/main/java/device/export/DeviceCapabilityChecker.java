@@ -1,5 +1,6 @@
 package device.export;
 
+import galtelin.ScaleDeviceInfoProvider;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -55,9 +56,9 @@ public interface DeviceCapabilityChecker {
     return supportFirmwareUpgrade(deviceName);
   }
 
-  /** The scale's alarm clock: the SCALE-3 family and mini5 (guessed). */
+  /** The scale's alarm clock: the Wi-Fi scales, the ones whose clock frames the scale dispatcher handles (guessed). */
   default boolean supportAlarm(@Nullable String deviceName) {
-    return isScale3OrMini5(deviceName);
+    return DeviceServicesKt.toJService(AppConstants.Companion).isUsable(deviceName);
   }
 
   /** Weighing with a baby: the scales with the small-object mode, as the older settings page paired them (guessed). */
@@ -73,9 +74,9 @@ public interface DeviceCapabilityChecker {
     return isMini5(deviceName);
   }
 
-  /** Broadcast compatible mode: the scales that send their weight in advertisements (guessed). */
+  /** Broadcast compatible mode: the scales that send their weight in advertisements, named FENVATIA-ADV-<product>-<type> (guessed). */
   default boolean supportBroadcastCompatible(@Nullable String deviceName) {
-    return isAdv(deviceName);
+    return deviceName != null && deviceName.regionMatches(true, 0, ScaleDeviceInfoProvider.advName, 0, ScaleDeviceInfoProvider.advName.length());
   }
 
   /** A broadcast compatible scale shows only that mode, no unit setting (as the older settings page). */

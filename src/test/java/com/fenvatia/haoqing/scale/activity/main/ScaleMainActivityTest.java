@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,7 +36,8 @@ import galtelin.ScaleDeviceInfoProvider;
 /**
  * Job 10, scale settings: the settings page of the bound scale, opened through its route as the device list opens
  * it, shows the scale's name and the rows its model has (a mini5: heart rate, small objects, units; no broadcast
- * compatible mode); its baby mode weighs the baby from the scale's frames and offers to save the weight.
+ * compatible mode; a broadcast scale: that mode and no units); its baby mode weighs the baby from the scale's frames
+ * and offers to save the weight.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -47,20 +49,32 @@ public class ScaleMainActivityTest {
     }
 
     @Test
-    public void aBoundMini5ShowsItsNameAndItsSettingsRows() throws Exception {
-        ScaleMainActivity page = openMini5Settings(9176);
+    public void aBoundMini5AndThenABroadcastScaleShowTheirSettingsRows() throws Exception {
+        ActivityController<ScaleMainActivity> controller = openMini5Settings(9176);
+        ScaleMainActivity page = controller.get();
 
         assertEquals("Bathroom scale", page.nameText.getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.scale_heart_rate_layout).getVisibility());
         assertEquals(View.VISIBLE, page.smallObjectsLayout.getVisibility());
         assertEquals(View.VISIBLE, page.unitLayout.getVisibility());
         assertEquals(View.GONE, page.compatibleLayout.getVisibility());
+
+        // A broadcast scale, named as its advertisement names it, becomes the one in use: back on the page, it shows
+        // the broadcast compatible row and no unit setting.
+        DeviceCommonBean broadcast = new DeviceCommonBean();
+        broadcast.setDeviceName("FENVATIA-ADV-10-3");
+        broadcast.setMacNo("C8:47:8C:00:00:11");
+        broadcast.setCurrentUse(true);
+        ScaleDeviceInfoProvider.INSTANCE.updateDevices(Collections.singletonList(broadcast));
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, page.compatibleLayout.getVisibility());
+        assertEquals(View.GONE, page.unitLayout.getVisibility());
     }
 
     @Test
     public void weighingWithABabyShowsTheBabysWeightAndTheSaveButton() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ScaleMainActivity page = openMini5Settings(9177);
+        ScaleMainActivity page = openMini5Settings(9177).get();
         // The baby mode row opens this dialog while the scale is connected; its first mode is the baby.
         page.showDialogFragment();
         ShadowLooper.idleMainLooper();
@@ -78,7 +92,7 @@ public class ScaleMainActivityTest {
     }
 
     /** The settings page of a bound mini5, opened through its route as the device list opens it. */
-    private static ScaleMainActivity openMini5Settings(int userId) throws Exception {
+    private static ActivityController<ScaleMainActivity> openMini5Settings(int userId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, userId, "Zhao");
         shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
@@ -93,9 +107,9 @@ public class ScaleMainActivityTest {
         ScaleRouter.openScaleMain(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(ScaleMainActivity.class.getName(), started.getComponent().getClassName());
-        ScaleMainActivity page = Robolectric.buildActivity(ScaleMainActivity.class, started).setup().get();
+        ActivityController<ScaleMainActivity> controller = Robolectric.buildActivity(ScaleMainActivity.class, started).setup();
         ShadowLooper.idleMainLooper();
-        return page;
+        return controller;
     }
 
     /** A frame the connected scale notifies, handed to the dispatcher the scale's connection reports to. */
