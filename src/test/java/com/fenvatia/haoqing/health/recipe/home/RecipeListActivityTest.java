@@ -24,6 +24,8 @@ import com.fenvatia.haoqing.health.recipe.bean.ActiveRecipeBean;
 import com.fenvatia.haoqing.health.recipe.bean.RecipeBean;
 import com.fenvatia.haoqing.health.recipe.detail.RecommendRecipeDetailActivity;
 import com.fenvatia.haoqing.health.recipe.detail.UsingRecipeDetailActivity;
+import com.fenvatia.haoqing.health.recipe.detail.anyingredients.AddRecordDialog;
+import com.fenvatia.haoqing.health.recipe.detail.anyingredients.GenerateDishDetailActivity;
 import com.fenvatia.haoqing.health.recipe.detail.anyingredients.GenerateDishDialog;
 import com.fenvatia.scale.R;
 import com.google.gson.Gson;
@@ -49,7 +51,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 35, recipes: a list opened to jump to the recipe in use opens that recipe's detail once it is known; an AI recipe in use stays behind the membership for a non-member; a recommended recipe picked in the list opens its detail, with its five meal tabs; with no AI dish yet, asking for one opens the AI dish sheet; a tap on the change dialog's confirm word changes the recipe. */
+/** Job 35, recipes: a list opened to jump to the recipe in use opens that recipe's detail once it is known; an AI recipe in use stays behind the membership for a non-member; a recommended recipe picked in the list opens its detail, with its five meal tabs; with no AI dish yet, asking for one opens the AI dish sheet, and a dish asked for dinner opens on a page titled dinner; a tap on the change dialog's confirm word changes the recipe. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RecipeListActivityTest {
@@ -105,15 +107,17 @@ public class RecipeListActivityTest {
     }
 
     @Test
-    public void withNoAiDishYetAskingForOneOpensTheDishSheet() throws Exception {
+    public void withNoAiDishYetAskingForOneOpensTheDishSheetAndADinnerDishIsTitledDinner() throws Exception {
         OkHttpClient shared = HttpClientHolder.getHttpClient();
         HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
-            if (!chain.request().url().encodedPath().endsWith("/aiDailyRecipe/getLatest.json")) {
+            String path = chain.request().url().encodedPath();
+            if (!path.endsWith("/aiDailyRecipe/getLatest.json") && !path.endsWith("/aiDailyRecipe/create.d")) {
                 throw new IOException("offline");
             }
-            // The user has generated no dish yet.
+            // The user has generated no dish yet; a new one is being made under code u47.
+            String body = path.endsWith("create.d") ? "{\"result\":{\"code\":0},\"data\":{\"uniqueCode\":\"u47\"}}" : "{\"result\":{\"code\":0}}";
             return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                    .body(ResponseBody.create("{\"result\":{\"code\":0}}", MediaType.get("application/json"))).build();
+                    .body(ResponseBody.create(body, MediaType.get("application/json"))).build();
         }).build());
         ApiManager2.getInstance().initRetrofit();
         ApiManager2.getInstance().clear();
@@ -135,6 +139,24 @@ public class RecipeListActivityTest {
             ShadowLooper.idleMainLooper();
             assertTrue(sheet instanceof GenerateDishDialog);
             assertNotNull(sheet.getView());
+
+            // "Generate now" with the ingredients typed: dinner today is picked and confirmed.
+            ((GenerateDishDialog) sheet).showAddRecordDialog("tomato, egg");
+            ShadowLooper.idleMainLooper();
+            AddRecordDialog record = (AddRecordDialog) detail.getSupportFragmentManager().findFragmentByTag("addRecordDialog");
+            record.getBinding().tvOption3.performClick();
+            record.getBinding().tvConfirm.performClick();
+            Intent dish = null;
+            for (int i = 0; i < 100 && dish == null; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+                dish = shadowOf(app).getNextStartedActivity();
+            }
+            assertEquals(GenerateDishDetailActivity.class.getName(), dish.getComponent().getClassName());
+            GenerateDishDetailActivity page = Robolectric.buildActivity(GenerateDishDetailActivity.class, dish).setup().get();
+            assertEquals(app.getString(R.string.any_ingredients_ai_recommend_plan,
+                    app.getString(R.string.any_ingredients_today) + app.getString(R.string.health_punch_dinner_add)),
+                    page.getBinding().tvTitle.getText().toString());
         } finally {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;

@@ -33,10 +33,10 @@ class UniqueCodeObserver(
         if (response.checkIsAskSuccess(false)) {
             // Placeholder recipe with status 0, holding only the returned uniqueCode and the
             // request fields, so the view can start polling with it.
-            // The source type went with the request; the bean has no field for it.
             val data = RecipeDataBean(
-                mealType = timeSlot,
-                dateNum = startOfTodaySeconds(),
+                dateNum = timeSlot.toLong(),
+                createTime = startOfTodaySeconds(),
+                mealType = sourceType,
                 generateCode = response.data.uniqueCode,
                 content = content,
                 relatedId = timestamp
