@@ -141,6 +141,11 @@ public class ImageSelector {
             media.setRealPath(file.getAbsolutePath());
             media.setMimeType(context.getContentResolver().getType(uri));
             media.setSize(file.length());
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(file.getAbsolutePath(), bounds);
+            media.setWidth(bounds.outWidth);
+            media.setHeight(bounds.outHeight);
             media.setCutPath(enableCrop ? crop(file) : file.getAbsolutePath());
             if (compress) {
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,19 +34,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.imageio.ImageIO;
 
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
+import okio.Buffer;
 
-/** Job 43, publish a moment: publish opens only with content, text with emoji is refused before sending, and offline a text moment ends in the failure dialog with the page kept; a moment left unfinished comes back as a draft; picked topics show as chips that come off on a tap. */
+/** Job 43, publish a moment: publish opens only with content, text with emoji is refused before sending, and offline a text moment ends in the failure dialog with the page kept; a moment left unfinished comes back as a draft; picked topics show as chips that come off on a tap; picked photos ask for their upload with their sizes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PublishMomentActivityTest {
@@ -134,6 +145,47 @@ public class PublishMomentActivityTest {
         chip.findViewById(R.id.bl_topic).performClick();
         assertEquals(View.GONE, chips.getVisibility());
         assertEquals(View.VISIBLE, publish.findViewById(R.id.cl_topics_content).getVisibility());
+    }
+
+    /** Two photos picked in the gallery, kept as they are on the edit screen: the upload credential request names each by its size. */
+    @Test
+    public void pickedPhotosAskForTheirUploadWithTheirSizes() throws Exception {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/gen-oss-credentials.d")) {
+                Buffer form = new Buffer();
+                chain.request().body().writeTo(form);
+                asked.add(URLDecoder.decode(form.readUtf8(), "UTF-8"));
+            }
+            throw new IOException("offline");
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        PublishMomentActivity publish = open();
+        publish.addPhoto();
+        ShadowActivity.IntentForResult picker = shadowOf(publish).getNextStartedActivityForResult();
+        ClipData picked = ClipData.newRawUri(null, Uri.fromFile(picture("wide.jpg", 640, 480)));
+        picked.addItem(new ClipData.Item(Uri.fromFile(picture("tall.jpg", 480, 640))));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(publish).receiveResult(picker.intent, Activity.RESULT_OK, result);
+
+        // The edit screen gives photos with no data laid on them back as they came.
+        ShadowActivity.IntentForResult edit = shadowOf(publish).getNextStartedActivityForResult();
+        assertEquals(EditPhotoActivity.class.getName(), edit.intent.getComponent().getClassName());
+        shadowOf(publish).receiveResult(edit.intent, 256, new Intent().putExtra("photo_list", edit.intent.getSerializableExtra("photo_list")));
+        publish.findViewById(R.id.tv_publish).performClick();
+        for (int i = 0; i < 100 && asked.isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(asked.toString(), !asked.isEmpty() && asked.get(0).contains("files=640-480.jpg,480-640.jpg"));
+    }
+
+    private static File picture(String name, int width, int height) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
     }
 
     private static PublishMomentActivity open() throws Exception {
