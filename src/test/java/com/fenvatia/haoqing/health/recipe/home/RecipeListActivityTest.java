@@ -157,6 +157,15 @@ public class RecipeListActivityTest {
             assertEquals(app.getString(R.string.any_ingredients_ai_recommend_plan,
                     app.getString(R.string.any_ingredients_today) + app.getString(R.string.health_punch_dinner_add)),
                     page.getBinding().tvTitle.getText().toString());
+            // A retry asks again for the same meal: the page's new pending dish is still dinner, on the same date.
+            long date = page.getRecipeDataBean().getDateNum();
+            page.getBinding().tvRefreshRetry.performClick();
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(8, page.getRecipeDataBean().getMealType());
+            assertEquals(date, page.getRecipeDataBean().getDateNum());
         } finally {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;

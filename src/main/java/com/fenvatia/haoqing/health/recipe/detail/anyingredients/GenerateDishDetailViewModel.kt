@@ -51,10 +51,11 @@ class GenerateDishDetailViewModel : BaseViewModel() {
         // day carries the same value.
         val scanDate = startOfTodaySeconds()
 
-        // postType goes with the request only; the bean has no field for it.
+        // As UniqueCodeObserver's placeholder: the request's date and meal go to dateNum and mealType.
         val bean = RecipeDataBean(
-            mealType = mealType,
-            dateNum = scanDate,
+            dateNum = mealType.toLong(),
+            createTime = scanDate,
+            mealType = postType,
             imgUrl = imgUrl,
             content = content,
             relatedId = punchId
