@@ -94,6 +94,7 @@ public class MyBriveNixActivityTest {
         DeviceCommonBean bound = new DeviceCommonBean();
         bound.setDeviceName(ScaleDeviceInfoProvider.ismw2Name);
         bound.setMacNo(mac);
+        bound.setProductName("Scale W2");
         bound.setCurrentUse(true);
         ScaleDeviceInfoProvider.INSTANCE.updateDevices(Collections.singletonList(bound));
         BleDeviceHelper.releaseDevice(app);
