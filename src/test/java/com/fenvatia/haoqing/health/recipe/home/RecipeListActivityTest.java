@@ -1,6 +1,7 @@
 package com.fenvatia.haoqing.health.recipe.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.health.bean.RecipeDataBean;
 import com.fenvatia.haoqing.health.recipe.bean.ActiveRecipeBean;
 import com.fenvatia.haoqing.health.recipe.bean.RecipeBean;
 import com.fenvatia.haoqing.health.recipe.detail.RecommendRecipeDetailActivity;
@@ -158,12 +160,14 @@ public class RecipeListActivityTest {
                     app.getString(R.string.any_ingredients_today) + app.getString(R.string.health_punch_dinner_add)),
                     page.getBinding().tvTitle.getText().toString());
             // A retry asks again for the same meal: the page's new pending dish is still dinner, on the same date.
-            long date = page.getRecipeDataBean().getDateNum();
+            RecipeDataBean first = page.getRecipeDataBean();
+            long date = first.getDateNum();
             page.getBinding().tvRefreshRetry.performClick();
-            for (int i = 0; i < 20; i++) {
+            for (int i = 0; i < 100 && page.getRecipeDataBean() == first; i++) {
                 Thread.sleep(20);
                 ShadowLooper.idleMainLooper();
             }
+            assertNotSame(first, page.getRecipeDataBean());
             assertEquals(8, page.getRecipeDataBean().getMealType());
             assertEquals(date, page.getRecipeDataBean().getDateNum());
         } finally {

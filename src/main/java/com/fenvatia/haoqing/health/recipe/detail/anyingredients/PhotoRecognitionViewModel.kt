@@ -80,11 +80,11 @@ class PhotoRecognitionViewModel : BaseViewModel() {
             .subscribe(object : HttpObserver<HttpResponse<UniqueCodeBean>>() {
                 override fun onNext(t: HttpResponse<UniqueCodeBean>) {
                     if (t.checkIsAskSuccess(false)) {
-                        // The source went with the request; the bean has no field for it.
                         val bean = RecipeDataBean(
                             relatedId = 0,
-                            mealType = eatType,
-                            dateNum = startOfTodaySeconds(),
+                            dateNum = eatType.toLong(),
+                            createTime = startOfTodaySeconds(),
+                            mealType = source,
                             imgUrl = imgUrl,
                             generateCode = t.data?.uniqueCode ?: ""
                         )
