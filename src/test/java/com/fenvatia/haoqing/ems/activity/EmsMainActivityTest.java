@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.ems.EmsUserInfo;
+import com.fenvatia.haoqing.ems.preferences.EmsPreferences;
 import com.fenvatia.haoqing.ems.R;
 import com.fenvatia.haoqing.ems.activity.home.EmsHomeFragment;
 import com.fenvatia.haoqing.ems.activity.home.devices.jacket.JacketFragment;
@@ -133,9 +134,14 @@ public class EmsMainActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View tip = ems.getWindow().getDecorView().findViewById(R.id.tips_layout);
         assertNotNull(tip);
-        tip.performClick();
-        ShadowLooper.idleMainLooper();
-        assertNull(ems.getWindow().getDecorView().findViewById(R.id.tips_layout));
+        try {
+            tip.performClick();
+            ShadowLooper.idleMainLooper();
+            assertNull(ems.getWindow().getDecorView().findViewById(R.id.tips_layout));
+        } finally {
+            // The closed guide is kept in a preference store held for the whole run: the next test's user sees it.
+            EmsPreferences.Companion.instance().saveShowGuide("");
+        }
     }
 
     private static EmsMainActivity open(int userId) throws Exception {
