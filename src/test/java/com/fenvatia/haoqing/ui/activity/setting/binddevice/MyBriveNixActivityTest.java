@@ -119,6 +119,12 @@ public class MyBriveNixActivityTest {
                 Thread.sleep(20);
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             }
+            // The connection's sync writes its packets in real time, the time (type 11) last; the page's query follows.
+            for (int i = 0; i < 500 && (shadowOf(gatt).getLatestWrittenBytes() == null
+                    || shadowOf(gatt).getLatestWrittenBytes()[2] != 0x11); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 
             // The scale's settings show the alarm row, which opens the alarm page; the page asks the scale for its clock.
