@@ -14,4 +14,16 @@ public class HiHealthDataQuery {
         this.endTime = endTime;
         this.option = option;
     }
+
+    public int getSampleType() {
+        return sampleType;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
 }

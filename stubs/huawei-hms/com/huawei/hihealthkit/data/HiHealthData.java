@@ -13,7 +13,15 @@ public class HiHealthData {
         this.endTime = endTime;
     }
 
+    public int getType() {
+        return type;
+    }
+
     public long getStartTime() {
         return startTime;
+    }
+
+    public long getEndTime() {
+        return endTime;
     }
 }

@@ -3,8 +3,10 @@
 package com.huawei.hms.common;
 
 public class ApiException extends Exception {
-    /** Status code for "HMS Core is not on this device", the only failure the stand-ins report. */
-    public static final int SERVICE_MISSING = 1;
+    /** The stand-ins' status code for a sign-in whose scopes the user has not granted (yet, or any more). */
+    public static final int SIGN_IN_AUTH = 2002;
+    /** The stand-ins' status code for a sign-in screen that gave no answer. */
+    public static final int SIGN_IN_CANCELLED = 2012;
 
     private final int statusCode;
 

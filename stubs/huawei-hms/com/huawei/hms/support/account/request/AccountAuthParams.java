@@ -13,4 +13,8 @@ public class AccountAuthParams {
     AccountAuthParams(List<Scope> scopes) {
         this.scopes = new ArrayList<>(scopes);
     }
+
+    public List<Scope> getScopes() {
+        return scopes;
+    }
 }

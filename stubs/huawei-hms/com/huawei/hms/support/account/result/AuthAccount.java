@@ -1,24 +1,28 @@
 // Stand-in for the Huawei HMS class com.huawei.hms.support.account.result.AuthAccount (a signed-in
-// Huawei account; the stand-in never signs in, so none is made).
+// Huawei account: the scopes its sign-in asked for and all scopes the user has granted the app).
 package com.huawei.hms.support.account.result;
 
 import com.huawei.hms.support.api.entity.auth.Scope;
 
+import java.util.Collection;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class AuthAccount {
-    private int status;
-    private String authorizationCode;
-    private Set<Scope> authorizedScopes;
-    private Set<Scope> requestedScopes;
-    private Set<Scope> extensionScopes;
+    private final Set<Scope> authorizedScopes;
+    private final Set<Scope> requestedScopes;
+
+    public AuthAccount(Collection<Scope> requestedScopes, Collection<Scope> authorizedScopes) {
+        this.requestedScopes = new LinkedHashSet<>(requestedScopes);
+        this.authorizedScopes = new LinkedHashSet<>(authorizedScopes);
+    }
 
     public int getStatus() {
-        return status;
+        return 0;
     }
 
     public String getAuthorizationCode() {
-        return authorizationCode;
+        return null;
     }
 
     public Set<Scope> getAuthorizedScopes() {
@@ -30,6 +34,6 @@ public class AuthAccount {
     }
 
     public Set<Scope> getExtensionScopes() {
-        return extensionScopes;
+        return null;
     }
 }

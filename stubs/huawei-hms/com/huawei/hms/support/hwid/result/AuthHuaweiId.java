@@ -1,5 +1,5 @@
 // Stand-in for the Huawei HMS class com.huawei.hms.support.hwid.result.AuthHuaweiId (a signed-in Huawei
-// ID, older API; the stand-in never signs in, so none is made).
+// ID, older API, with the scopes the user has granted the app).
 package com.huawei.hms.support.hwid.result;
 
 import com.huawei.hms.support.api.entity.auth.Scope;
@@ -7,7 +7,11 @@ import com.huawei.hms.support.api.entity.auth.Scope;
 import java.util.Set;
 
 public class AuthHuaweiId {
-    private Set<Scope> authorizedScopes;
+    private final Set<Scope> authorizedScopes;
+
+    public AuthHuaweiId(Set<Scope> authorizedScopes) {
+        this.authorizedScopes = authorizedScopes;
+    }
 
     public Set<Scope> getAuthorizedScopes() {
         return authorizedScopes;
