@@ -1,5 +1,5 @@
-// Stand-in for the Samsung Health Data SDK (com.samsung.android.sdk.healthdata): no Samsung Health
-// platform is reachable, so the store reports it missing and data calls fail as when disconnected.
+// Stand-in for the Samsung Health Data SDK (com.samsung.android.sdk.healthdata): plays a phone that has Samsung
+// Health (its package installed) and a user who grants what the app asks; the platform's data lives in memory.
 package com.samsung.android.sdk.healthdata;
 
 import android.content.ContentValues;
@@ -17,29 +17,12 @@ public class HealthData {
         values.put(key, value);
     }
 
-    public void putString(String key, String value) {
-        values.put(key, value);
-    }
-
-    public float getFloat(String key) {
-        Float value = values.getAsFloat(key);
-        return value == null ? 0f : value;
-    }
-
-    public long getLong(String key) {
-        Long value = values.getAsLong(key);
-        return value == null ? 0L : value;
-    }
-
-    public String getString(String key) {
-        return values.getAsString(key);
-    }
-
     public void setSourceDevice(String deviceUuid) {
         this.sourceDevice = deviceUuid;
     }
 
-    public String getSourceDevice() {
-        return sourceDevice;
+    /** The value stored under key, or null. */
+    Object get(String key) {
+        return values.get(key);
     }
 }

@@ -1,11 +1,18 @@
-// Stand-in for the Samsung Health Data SDK (com.samsung.android.sdk.healthdata): no Samsung Health
-// platform is reachable, so the store reports it missing and data calls fail as when disconnected.
+// Stand-in for the Samsung Health Data SDK (com.samsung.android.sdk.healthdata): plays a phone that has Samsung
+// Health (its package installed) and a user who grants what the app asks; the platform's data lives in memory.
 package com.samsung.android.sdk.healthdata;
 
 import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Told when records of a data type change. */
 public abstract class HealthDataObserver {
+    /** The observers added, each with the data type it watches. */
+    private static final List<Object[]> OBSERVERS = new ArrayList<>();
+
     private final Handler handler;
 
     public HealthDataObserver(Handler handler) {
@@ -16,9 +23,24 @@ public abstract class HealthDataObserver {
 
     public static void addObserver(HealthDataStore store, String dataTypeName, HealthDataObserver observer) {
         store.checkConnected();
+        synchronized (OBSERVERS) {
+            OBSERVERS.add(new Object[]{dataTypeName, observer});
+        }
     }
 
-    public static void removeObserver(HealthDataStore store, HealthDataObserver observer) {
-        store.checkConnected();
+    /** Tells each observer of the type, on its handler's thread (the main thread without one). */
+    static void changed(String dataTypeName) {
+        List<HealthDataObserver> told = new ArrayList<>();
+        synchronized (OBSERVERS) {
+            for (Object[] entry : OBSERVERS) {
+                if (dataTypeName.equals(entry[0])) {
+                    told.add((HealthDataObserver) entry[1]);
+                }
+            }
+        }
+        for (HealthDataObserver observer : told) {
+            Handler handler = observer.handler != null ? observer.handler : new Handler(Looper.getMainLooper());
+            handler.post(() -> observer.onChange(dataTypeName));
+        }
     }
 }

@@ -1,48 +1,65 @@
-// Stand-in for the Samsung Health Data SDK (com.samsung.android.sdk.healthdata): no Samsung Health
-// platform is reachable, so the store reports it missing and data calls fail as when disconnected.
+// Stand-in for the Samsung Health Data SDK (com.samsung.android.sdk.healthdata): plays a phone that has Samsung
+// Health (its package installed) and a user who grants what the app asks; the platform's data lives in memory.
 package com.samsung.android.sdk.healthdata;
 
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.os.Handler;
 
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
-/** Reads and writes records of the store. */
+/** Reads and writes records of the store, which keeps them in memory for the process's life. */
 public class HealthDataResolver {
 
     /** A condition on record properties. */
     public static class Filter {
-        private final String expression;
+        private final String property;
+        private final int sign;
+        private final Comparable<?> value;
+        private final List<Filter> all;
 
-        private Filter(String expression) {
-            this.expression = expression;
-        }
-
-        public static <T> Filter eq(String property, T value) {
-            return new Filter(property + " = " + value);
+        private Filter(String property, int sign, Comparable<?> value, List<Filter> all) {
+            this.property = property;
+            this.sign = sign;
+            this.value = value;
+            this.all = all;
         }
 
         public static <T extends Comparable<T>> Filter greaterThanEquals(String property, T value) {
-            return new Filter(property + " >= " + value);
+            return new Filter(property, 1, value, null);
         }
 
         public static <T extends Comparable<T>> Filter lessThanEquals(String property, T value) {
-            return new Filter(property + " <= " + value);
+            return new Filter(property, -1, value, null);
         }
 
         public static Filter and(Filter first, Filter... more) {
-            StringBuilder sb = new StringBuilder("(").append(first.expression);
+            List<Filter> all = new ArrayList<>();
+            all.add(first);
             for (Filter f : more) {
-                sb.append(" AND ").append(f.expression);
+                all.add(f);
             }
-            return new Filter(sb.append(")").toString());
+            return new Filter(null, 0, null, all);
         }
 
-        @Override
-        public String toString() {
-            return expression;
+        boolean matches(HealthData data) {
+            if (all != null) {
+                for (Filter f : all) {
+                    if (!f.matches(data)) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+            Object stored = data.get(property);
+            if (!(stored instanceof Number) || !(value instanceof Number)) {
+                return false;
+            }
+            int c = Double.compare(((Number) stored).doubleValue(), ((Number) value).doubleValue());
+            return c == 0 || Integer.signum(c) == sign;
         }
     }
 
@@ -52,14 +69,6 @@ public class HealthDataResolver {
 
         private InsertRequest(String dataType) {
             this.dataType = dataType;
-        }
-
-        public String getDataType() {
-            return dataType;
-        }
-
-        public void addHealthData(HealthData item) {
-            data.add(item);
         }
 
         public void addHealthData(List<HealthData> items) {
@@ -92,18 +101,6 @@ public class HealthDataResolver {
             this.dataType = dataType;
             this.properties = properties;
             this.filter = filter;
-        }
-
-        public String getDataType() {
-            return dataType;
-        }
-
-        public List<String> getProperties() {
-            return properties == null ? new ArrayList<>() : Arrays.asList(properties);
-        }
-
-        public Filter getFilter() {
-            return filter;
         }
 
         public static class Builder {
@@ -148,19 +145,47 @@ public class HealthDataResolver {
         }
     }
 
+    /** The platform's records by data type. */
+    private static final Map<String, List<HealthData>> RECORDS = new HashMap<>();
+
     private final HealthDataStore store;
 
     public HealthDataResolver(HealthDataStore store, Handler handler) {
         this.store = store;
     }
 
+    /** Keeps the request's records, then tells the observers of their type. */
     public HealthResultHolder<HealthResultHolder.BaseResult> insert(InsertRequest request) {
         store.checkConnected();
-        return new ReadyResultHolder<>(new HealthResultHolder.BaseResult(HealthResultHolder.BaseResult.STATUS_FAILED, 0));
+        synchronized (RECORDS) {
+            List<HealthData> kept = RECORDS.get(request.dataType);
+            if (kept == null) {
+                kept = new ArrayList<>();
+                RECORDS.put(request.dataType, kept);
+            }
+            kept.addAll(request.data);
+        }
+        HealthDataObserver.changed(request.dataType);
+        return new ReadyResultHolder<>(new HealthResultHolder.BaseResult(HealthResultHolder.BaseResult.STATUS_SUCCESSFUL, request.data.size()));
     }
 
+    /** The kept records of the request's type that pass its filter, one row each with the asked properties. */
     public HealthResultHolder<ReadResult> read(ReadRequest request) {
         store.checkConnected();
-        return new ReadyResultHolder<>(new ReadResult(HealthResultHolder.BaseResult.STATUS_FAILED, null));
+        String[] columns = request.properties == null ? new String[0] : request.properties;
+        MatrixCursor cursor = new MatrixCursor(columns);
+        synchronized (RECORDS) {
+            List<HealthData> kept = RECORDS.get(request.dataType);
+            for (HealthData data : kept == null ? new ArrayList<HealthData>() : kept) {
+                if (request.filter == null || request.filter.matches(data)) {
+                    Object[] row = new Object[columns.length];
+                    for (int i = 0; i < columns.length; i++) {
+                        row[i] = data.get(columns[i]);
+                    }
+                    cursor.addRow(row);
+                }
+            }
+        }
+        return new ReadyResultHolder<>(new ReadResult(HealthResultHolder.BaseResult.STATUS_SUCCESSFUL, cursor));
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Samsung Health Data SDK (com.samsung.android.sdk.healthdata): no Samsung Health
-// platform is reachable, so the store reports it missing and data calls fail as when disconnected.
+// Stand-in for the Samsung Health Data SDK (com.samsung.android.sdk.healthdata): plays a phone that has Samsung
+// Health (its package installed) and a user who grants what the app asks; the platform's data lives in memory.
 package com.samsung.android.sdk.healthdata;
 
 import android.content.Context;
@@ -21,13 +21,14 @@ public class HealthDataStore {
     private final Context context;
     private final ConnectionListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean connected;
 
     public HealthDataStore(Context context, ConnectionListener listener) {
         this.context = context;
         this.listener = listener;
     }
 
-    /** Reports on the main thread that the platform is not installed, or not reachable. */
+    /** Tells the listener on the main thread that it is connected, or that the platform is not installed. */
     public void connectService() {
         boolean installed;
         try {
@@ -36,31 +37,22 @@ public class HealthDataStore {
         } catch (PackageManager.NameNotFoundException e) {
             installed = false;
         }
-        final HealthConnectionErrorResult error = installed
-                ? new HealthConnectionErrorResult(HealthConnectionErrorResult.CONNECTION_FAILURE, false)
-                : new HealthConnectionErrorResult(HealthConnectionErrorResult.PLATFORM_NOT_INSTALLED, true);
+        final boolean found = installed;
         handler.post(() -> {
-            if (listener != null) {
-                listener.onConnectionFailed(error);
+            connected = found;
+            if (listener == null) {
+                return;
+            }
+            if (found) {
+                listener.onConnected();
+            } else {
+                listener.onConnectionFailed(new HealthConnectionErrorResult(HealthConnectionErrorResult.PLATFORM_NOT_INSTALLED, true));
             }
         });
-    }
-
-    public void disconnectService() {
-        handler.post(() -> {
-            if (listener != null) {
-                listener.onDisconnected();
-            }
-        });
-    }
-
-    /** Never connected: see connectService. */
-    boolean isConnected() {
-        return false;
     }
 
     void checkConnected() {
-        if (!isConnected()) {
+        if (!connected) {
             throw new IllegalStateException("The health data store is not connected.");
         }
     }

@@ -1,15 +1,16 @@
-// Stand-in for the Samsung Health Data SDK (com.samsung.android.sdk.healthdata): no Samsung Health
-// platform is reachable, so the store reports it missing and data calls fail as when disconnected.
+// Stand-in for the Samsung Health Data SDK (com.samsung.android.sdk.healthdata): plays a phone that has Samsung
+// Health (its package installed) and a user who grants what the app asks; the platform's data lives in memory.
 package com.samsung.android.sdk.healthdata;
 
 import android.app.Activity;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-/** Asks for and checks read and write rights on data types; without the platform none is granted. */
+/** Asks for and checks read and write rights on data types; the user grants all that is asked. */
 public class HealthPermissionManager {
 
     public enum PermissionType {
@@ -23,14 +24,6 @@ public class HealthPermissionManager {
         public PermissionKey(String dataType, PermissionType permissionType) {
             this.dataType = dataType;
             this.permissionType = permissionType;
-        }
-
-        public String getDataType() {
-            return dataType;
-        }
-
-        public PermissionType getPermissionType() {
-            return permissionType;
         }
 
         @Override
@@ -61,6 +54,9 @@ public class HealthPermissionManager {
         }
     }
 
+    /** What the user has granted this app, kept by the platform for the process's life. */
+    private static final Set<PermissionKey> GRANTED = new HashSet<>();
+
     private final HealthDataStore store;
 
     public HealthPermissionManager(HealthDataStore store) {
@@ -69,19 +65,21 @@ public class HealthPermissionManager {
 
     public Map<PermissionKey, Boolean> isPermissionAcquired(Set<PermissionKey> keys) {
         store.checkConnected();
-        return denied(keys);
-    }
-
-    public HealthResultHolder<PermissionResult> requestPermissions(Set<PermissionKey> keys, Activity activity) {
-        store.checkConnected();
-        return new ReadyResultHolder<>(new PermissionResult(denied(keys)));
-    }
-
-    private static Map<PermissionKey, Boolean> denied(Set<PermissionKey> keys) {
         Map<PermissionKey, Boolean> map = new HashMap<>();
-        for (PermissionKey key : keys) {
-            map.put(key, Boolean.FALSE);
+        synchronized (GRANTED) {
+            for (PermissionKey key : keys) {
+                map.put(key, GRANTED.contains(key));
+            }
         }
         return map;
+    }
+
+    /** The user grants every key asked. */
+    public HealthResultHolder<PermissionResult> requestPermissions(Set<PermissionKey> keys, Activity activity) {
+        store.checkConnected();
+        synchronized (GRANTED) {
+            GRANTED.addAll(keys);
+        }
+        return new ReadyResultHolder<>(new PermissionResult(isPermissionAcquired(keys)));
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Samsung Health Data SDK (com.samsung.android.sdk.healthdata): no Samsung Health
-// platform is reachable, so the store reports it missing and data calls fail as when disconnected.
+// Stand-in for the Samsung Health Data SDK (com.samsung.android.sdk.healthdata): plays a phone that has Samsung
+// Health (its package installed) and a user who grants what the app asks; the platform's data lives in memory.
 package com.samsung.android.sdk.healthdata;
 
 import android.os.Handler;

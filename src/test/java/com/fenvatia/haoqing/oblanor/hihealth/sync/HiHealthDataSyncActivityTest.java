@@ -8,16 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.fenvatia.haoqing.Launch;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.WeightBaseService;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.haoqing.oblanor.hihealth.HiHealthPermissionActivity;
 import com.fenvatia.haoqing.oblanor.export.arouter.HiHealthSyncType;
+import com.fenvatia.haoqing.ui.activity.main.InputWeightActivity;
+import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
+import com.fenvatia.haoqing.ui.activity.setting.SettingActivity;
 import com.fenvatia.scale.R;
+import com.samsung.android.sdk.healthdata.HealthDataResolver;
+import com.samsung.android.sdk.healthdata.HealthDataStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
@@ -34,6 +46,7 @@ import java.util.List;
 
 import app.oblanor.route.HiHealthNavigator;
 import healthsync.HealthSyncNavigator;
+import shealth.SHealthDataController;
 
 /** Job 65, weight sync from the phone's health platform: on a phone without Huawei's platform, granting on its page ends in its not-available state; the weight page explains itself and offers nothing to sync while the platform gives no readings; a reading the user already has as a weighing is not offered. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +108,60 @@ public class HiHealthDataSyncActivityTest {
         List<HiHealthSyncData> items = model.buildWeightItems(
                 Collections.singletonList(new HiHealthWeightBean(morning, 61.0f, 20.6f)), Collections.singletonList(weighed));
         assertTrue(items.isEmpty());
+    }
+
+    @Test
+    public void aWeightTypedInTheAppReachesSamsungHealthOnceTheUserTurnsItOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9653, "Qian");
+        // A Samsung phone with Samsung Health installed.
+        ShadowBuild.setBrand("samsung");
+        PackageInfo samsungHealth = new PackageInfo();
+        samsungHealth.packageName = SHealthDataController.SHEALTH_PACKAGE;
+        samsungHealth.applicationInfo = new ApplicationInfo();
+        samsungHealth.applicationInfo.packageName = SHealthDataController.SHEALTH_PACKAGE;
+        shadowOf(app.getPackageManager()).installPackage(samsungHealth);
+        NewMainActivity main = (NewMainActivity) Launch.fromLauncher(app, NewMainActivity.class);
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen started on its own
+        }
+
+        // Settings (the Me tab's gear), "Samsung Health": the user grants what the app asks; the row then reads synced.
+        SettingActivity.start(main);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.setting_shealth).performClick();
+        ShadowLooper.idleMainLooper();
+        settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.hadSync), ((TextView) settings.findViewById(R.id.dec_shealth_state)).getText().toString());
+
+        // Back on the main screen, a weight typed on the home card's keyboard.
+        main.getSupportFragmentManager().findFragmentByTag("Main1").getView().findViewById(R.id.bubble_record_weight_guide).performClick();
+        InputWeightActivity input = Robolectric.buildActivity(InputWeightActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        for (int key : new int[]{R.id.key_six, R.id.key_eight, R.id.key_dot, R.id.key_five}) {
+            input.findViewById(key).performClick();
+        }
+        input.findViewById(R.id.btn_save_Layout).performClick();
+
+        // Samsung Health has it, read as the app reads it: its weight, at the second the weighing is stored with.
+        HealthDataStore samsung = new HealthDataStore(app, null);
+        samsung.connectService();
+        Cursor weights = null;
+        for (int i = 0; i < 100 && (weights == null || weights.getCount() == 0); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            WeightChart stored = new WeightBaseService(app).getLatestChart(9653);
+            if (stored != null) {
+                long at = stored.getCreateTime().getTime();
+                weights = new HealthDataResolver(samsung, null).read(new HealthDataResolver.ReadRequest.Builder()
+                        .setDataType("com.samsung.health.weight").setProperties(new String[]{"weight", "start_time"})
+                        .setFilter(HealthDataResolver.Filter.and(HealthDataResolver.Filter.greaterThanEquals("start_time", at),
+                                HealthDataResolver.Filter.lessThanEquals("start_time", at + 999)))
+                        .build()).await().getResultCursor();
+            }
+        }
+        assertTrue(weights != null && weights.getCount() == 1 && weights.moveToFirst());
+        assertEquals(68.5f, weights.getFloat(weights.getColumnIndex("weight")), 0.001f);
     }
 }
