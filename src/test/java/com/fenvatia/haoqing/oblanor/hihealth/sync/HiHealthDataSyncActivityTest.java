@@ -23,10 +23,12 @@ import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.haoqing.oblanor.hihealth.HiHealthPermissionActivity;
 import com.fenvatia.haoqing.oblanor.export.arouter.HiHealthSyncType;
+import com.fenvatia.haoqing.running.service.bean.RunStepBean;
 import com.fenvatia.haoqing.ui.activity.main.InputWeightActivity;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.haoqing.ui.activity.setting.SettingActivity;
 import com.fenvatia.scale.R;
+import com.samsung.android.sdk.healthdata.HealthData;
 import com.samsung.android.sdk.healthdata.HealthDataResolver;
 import com.samsung.android.sdk.healthdata.HealthDataStore;
 
@@ -44,9 +46,11 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
+import app.date.DateUtils2;
 import app.oblanor.route.HiHealthNavigator;
 import healthsync.HealthSyncNavigator;
 import shealth.SHealthDataController;
+import steprecord.StepRecordQuery;
 
 /** Job 65, weight sync from the phone's health platform: on a phone without Huawei's platform, granting on its page ends in its not-available state; the weight page explains itself and offers nothing to sync while the platform gives no readings; a reading the user already has as a weighing is not offered. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,27 +118,7 @@ public class HiHealthDataSyncActivityTest {
     public void aWeightTypedInTheAppReachesSamsungHealthOnceTheUserTurnsItOn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 9653, "Qian");
-        // A Samsung phone with Samsung Health installed.
-        ShadowBuild.setBrand("samsung");
-        PackageInfo samsungHealth = new PackageInfo();
-        samsungHealth.packageName = SHealthDataController.SHEALTH_PACKAGE;
-        samsungHealth.applicationInfo = new ApplicationInfo();
-        samsungHealth.applicationInfo.packageName = SHealthDataController.SHEALTH_PACKAGE;
-        shadowOf(app.getPackageManager()).installPackage(samsungHealth);
-        NewMainActivity main = (NewMainActivity) Launch.fromLauncher(app, NewMainActivity.class);
-        ShadowLooper.idleMainLooper();
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // what the main screen started on its own
-        }
-
-        // Settings (the Me tab's gear), "Samsung Health": the user grants what the app asks; the row then reads synced.
-        SettingActivity.start(main);
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        settings.findViewById(R.id.setting_shealth).performClick();
-        ShadowLooper.idleMainLooper();
-        settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals(app.getString(R.string.hadSync), ((TextView) settings.findViewById(R.id.dec_shealth_state)).getText().toString());
+        NewMainActivity main = turnOnSamsungHealth(app);
 
         // Back on the main screen, a weight typed on the home card's keyboard.
         main.getSupportFragmentManager().findFragmentByTag("Main1").getView().findViewById(R.id.bubble_record_weight_guide).performClick();
@@ -163,5 +147,66 @@ public class HiHealthDataSyncActivityTest {
         }
         assertTrue(weights != null && weights.getCount() == 1 && weights.moveToFirst());
         assertEquals(68.5f, weights.getFloat(weights.getColumnIndex("weight")), 0.001f);
+    }
+
+    @Test
+    public void stepsSamsungHealthCountedTodayBecomeTheDaysStepsOnceTheUserTurnsItOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9654, "Wei");
+        // Samsung Health has counted a walk of 4321 steps just now.
+        installSamsungHealth(app);
+        HealthDataStore samsung = new HealthDataStore(app, null);
+        samsung.connectService();
+        ShadowLooper.idleMainLooper();
+        long now = System.currentTimeMillis();
+        HealthData walk = new HealthData();
+        walk.putLong("count", 4321);
+        walk.putFloat("distance", 3100f);
+        walk.putLong("start_time", now - 1000);
+        walk.putLong("end_time", now);
+        HealthDataResolver.InsertRequest counted = new HealthDataResolver.InsertRequest.Builder().setDataType("com.samsung.health.step_count").build();
+        counted.addHealthData(Collections.singletonList(walk));
+        new HealthDataResolver(samsung, null).insert(counted);
+
+        turnOnSamsungHealth(app);
+        String kept = null;
+        for (int i = 0; i < 100 && !"4321".equals(kept); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            List<RunStepBean> today = new StepRecordQuery().queryByDate(app, DateUtils2.getDateNum(new Date())).blockingFirst();
+            kept = today.isEmpty() ? null : today.get(0).getSteps();
+        }
+        assertEquals("4321", kept);
+    }
+
+    /** A Samsung phone with Samsung Health installed. */
+    private static void installSamsungHealth(Application app) {
+        ShadowBuild.setBrand("samsung");
+        PackageInfo samsungHealth = new PackageInfo();
+        samsungHealth.packageName = SHealthDataController.SHEALTH_PACKAGE;
+        samsungHealth.applicationInfo = new ApplicationInfo();
+        samsungHealth.applicationInfo.packageName = SHealthDataController.SHEALTH_PACKAGE;
+        shadowOf(app.getPackageManager()).installPackage(samsungHealth);
+    }
+
+    /**
+     * On that phone, from the launcher to the main screen, then settings (the Me tab's gear), "Samsung Health": the
+     * user grants what the app asks, and the row then reads synced. Returns the main screen.
+     */
+    private static NewMainActivity turnOnSamsungHealth(Application app) throws Exception {
+        installSamsungHealth(app);
+        NewMainActivity main = (NewMainActivity) Launch.fromLauncher(app, NewMainActivity.class);
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen started on its own
+        }
+        SettingActivity.start(main);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.setting_shealth).performClick();
+        ShadowLooper.idleMainLooper();
+        settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.hadSync), ((TextView) settings.findViewById(R.id.dec_shealth_state)).getText().toString());
+        return main;
     }
 }
