@@ -4,9 +4,9 @@ package com.huawei.hms.common;
 
 public class ApiException extends Exception {
     /** The stand-ins' status code for a sign-in whose scopes the user has not granted (yet, or any more). */
-    public static final int SIGN_IN_AUTH = 2002;
+    public static final int SIGN_IN_AUTH = 1;
     /** The stand-ins' status code for a sign-in screen that gave no answer. */
-    public static final int SIGN_IN_CANCELLED = 2012;
+    public static final int SIGN_IN_CANCELLED = 2;
 
     private final int statusCode;
 

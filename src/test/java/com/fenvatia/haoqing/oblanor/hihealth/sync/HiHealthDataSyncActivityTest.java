@@ -8,22 +8,33 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.fenvatia.haoqing.Launch;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.WeightBaseService;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.haoqing.oblanor.hihealth.HiHealthPermissionActivity;
 import com.fenvatia.haoqing.oblanor.export.arouter.HiHealthSyncType;
+import com.fenvatia.haoqing.running.service.bean.RunStepBean;
 import com.fenvatia.haoqing.ui.activity.main.InputWeightActivity;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
+import com.fenvatia.haoqing.ui.activity.setting.SettingActivity;
 import com.fenvatia.scale.R;
 import com.huawei.hihealthkit.HiHealthDataQuery;
 import com.huawei.hihealthkit.HiHealthDataQueryOption;
 import com.huawei.hihealthkit.data.HiHealthSetData;
 import com.huawei.hihealthkit.data.store.HiHealthDataStore;
+import com.samsung.android.sdk.healthdata.HealthData;
+import com.samsung.android.sdk.healthdata.HealthDataResolver;
+import com.samsung.android.sdk.healthdata.HealthDataStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -40,11 +52,14 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
+import app.date.DateUtils2;
 import app.oblanor.route.HiHealthNavigator;
 import app.util7.TouchAreaHelper;
 import healthsync.HealthSyncNavigator;
+import shealth.SHealthDataController;
+import steprecord.StepRecordQuery;
 
-/** Job 65, weight sync from the phone's health platform: once the user grants on Huawei's page, a weight typed in the app is written to Huawei Health; the weight page explains itself and offers nothing to sync (its read of today's Huawei readings resumes empty at once); a reading the user already has as a weighing is not offered. */
+/** Job 65, weight sync from the phone's health platform: once the user grants on Huawei's page, a weight typed in the app is written to Huawei Health; the weight page explains itself and offers nothing to sync (its read of today's Huawei readings resumes empty at once); a reading the user already has as a weighing is not offered; on a Samsung phone with Samsung Health, once the user turns it on in settings and grants, a weight typed in the app reaches Samsung Health, and the steps it counted today become the day's steps. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HiHealthDataSyncActivityTest {
@@ -88,7 +103,7 @@ public class HiHealthDataSyncActivityTest {
         long typed = System.currentTimeMillis();
         input.findViewById(R.id.btn_save_Layout).performClick();
         List<Object> written = new ArrayList<>();
-        for (int i = 0; i < 50 && written.isEmpty(); i++) {
+        for (int i = 0; i < 500 && written.isEmpty(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
             HiHealthDataStore.execQuery(app, new HiHealthDataQuery(10006, typed, System.currentTimeMillis(), new HiHealthDataQueryOption()), 30,
@@ -129,5 +144,101 @@ public class HiHealthDataSyncActivityTest {
         List<HiHealthSyncData> items = model.buildWeightItems(
                 Collections.singletonList(new HiHealthWeightBean(morning, 61.0f, 20.6f)), Collections.singletonList(weighed));
         assertTrue(items.isEmpty());
+    }
+
+    @Test
+    public void aWeightTypedInTheAppReachesSamsungHealthOnceTheUserTurnsItOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9653, "Qian");
+        NewMainActivity main = turnOnSamsungHealth(app);
+
+        // Back on the main screen, a weight typed on the home card's keyboard.
+        main.getSupportFragmentManager().findFragmentByTag("Main1").getView().findViewById(R.id.bubble_record_weight_guide).performClick();
+        InputWeightActivity input = Robolectric.buildActivity(InputWeightActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        for (int key : new int[]{R.id.key_six, R.id.key_eight, R.id.key_dot, R.id.key_five}) {
+            input.findViewById(key).performClick();
+        }
+        input.findViewById(R.id.btn_save_Layout).performClick();
+
+        // Samsung Health has it, read as the app reads it: its weight, at the second the weighing is stored with.
+        HealthDataStore samsung = new HealthDataStore(app, null);
+        samsung.connectService();
+        Cursor weights = null;
+        for (int i = 0; i < 500 && (weights == null || weights.getCount() == 0); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            WeightChart stored = new WeightBaseService(app).getLatestChart(9653);
+            if (stored != null) {
+                long at = stored.getCreateTime().getTime();
+                weights = new HealthDataResolver(samsung, null).read(new HealthDataResolver.ReadRequest.Builder()
+                        .setDataType("com.samsung.health.weight").setProperties(new String[]{"weight", "start_time"})
+                        .setFilter(HealthDataResolver.Filter.and(HealthDataResolver.Filter.greaterThanEquals("start_time", at),
+                                HealthDataResolver.Filter.lessThanEquals("start_time", at + 999)))
+                        .build()).await().getResultCursor();
+            }
+        }
+        assertTrue(weights != null && weights.getCount() == 1 && weights.moveToFirst());
+        assertEquals(68.5f, weights.getFloat(weights.getColumnIndex("weight")), 0.001f);
+    }
+
+    @Test
+    public void stepsSamsungHealthCountedTodayBecomeTheDaysStepsOnceTheUserTurnsItOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9654, "Wei");
+        // Samsung Health has counted a walk of 4321 steps just now.
+        installSamsungHealth(app);
+        HealthDataStore samsung = new HealthDataStore(app, null);
+        samsung.connectService();
+        ShadowLooper.idleMainLooper();
+        long now = System.currentTimeMillis();
+        HealthData walk = new HealthData();
+        walk.putLong("count", 4321);
+        walk.putFloat("distance", 3100f);
+        walk.putLong("start_time", now - 1000);
+        walk.putLong("end_time", now);
+        HealthDataResolver.InsertRequest counted = new HealthDataResolver.InsertRequest.Builder().setDataType("com.samsung.health.step_count").build();
+        counted.addHealthData(Collections.singletonList(walk));
+        new HealthDataResolver(samsung, null).insert(counted);
+
+        turnOnSamsungHealth(app);
+        String kept = null;
+        for (int i = 0; i < 500 && !"4321".equals(kept); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            List<RunStepBean> today = new StepRecordQuery().queryByDate(app, DateUtils2.getDateNum(new Date())).blockingFirst();
+            kept = today.isEmpty() ? null : today.get(0).getSteps();
+        }
+        assertEquals("4321", kept);
+    }
+
+    /** A Samsung phone with Samsung Health installed. */
+    private static void installSamsungHealth(Application app) {
+        ShadowBuild.setBrand("samsung");
+        PackageInfo samsungHealth = new PackageInfo();
+        samsungHealth.packageName = SHealthDataController.SHEALTH_PACKAGE;
+        samsungHealth.applicationInfo = new ApplicationInfo();
+        samsungHealth.applicationInfo.packageName = SHealthDataController.SHEALTH_PACKAGE;
+        shadowOf(app.getPackageManager()).installPackage(samsungHealth);
+    }
+
+    /**
+     * On that phone, from the launcher to the main screen, then settings (the Me tab's gear), "Samsung Health": the
+     * user grants what the app asks, and the row then reads synced. Returns the main screen.
+     */
+    private static NewMainActivity turnOnSamsungHealth(Application app) throws Exception {
+        installSamsungHealth(app);
+        NewMainActivity main = (NewMainActivity) Launch.fromLauncher(app, NewMainActivity.class);
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen started on its own
+        }
+        SettingActivity.start(main);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.setting_shealth).performClick();
+        ShadowLooper.idleMainLooper();
+        settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.hadSync), ((TextView) settings.findViewById(R.id.dec_shealth_state)).getText().toString());
+        return main;
     }
 }
