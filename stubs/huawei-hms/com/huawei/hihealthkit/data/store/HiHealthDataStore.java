@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class HiHealthDataStore {
-    public static final int RESULT_SUCCESS = 0;
+    private static final int RESULT_SUCCESS = 0;
 
     private static final List<HiHealthData> samples = new ArrayList<>();
 

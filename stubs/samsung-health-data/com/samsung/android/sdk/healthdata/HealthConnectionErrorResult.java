@@ -9,11 +9,7 @@ import android.net.Uri;
 
 /** Why the store could not connect, and whether the user can fix it (install the platform). */
 public class HealthConnectionErrorResult {
-    public static final int CONNECTION_FAILURE = 1;
     public static final int PLATFORM_NOT_INSTALLED = 2;
-    public static final int OLD_VERSION_PLATFORM = 4;
-    public static final int PLATFORM_DISABLED = 6;
-    public static final int USER_AGREEMENT_NEEDED = 9;
 
     static final String PLATFORM_PACKAGE = "com.sec.android.app.shealth";
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 /** Told when records of a data type change. */
 public abstract class HealthDataObserver {
-    /** The observers added, each with the data type it watches. */
+    /** The observers added, each with the data type it watches and the application (the process) that added it. */
     private static final List<Object[]> OBSERVERS = new ArrayList<>();
 
     private final Handler handler;
@@ -24,16 +24,16 @@ public abstract class HealthDataObserver {
     public static void addObserver(HealthDataStore store, String dataTypeName, HealthDataObserver observer) {
         store.checkConnected();
         synchronized (OBSERVERS) {
-            OBSERVERS.add(new Object[]{dataTypeName, observer});
+            OBSERVERS.add(new Object[]{dataTypeName, observer, store.context.getApplicationContext()});
         }
     }
 
-    /** Tells each observer of the type, on its handler's thread (the main thread without one). */
-    static void changed(String dataTypeName) {
+    /** Tells each observer of the type in the inserting store's process, on its handler's thread (the main thread without one). */
+    static void changed(HealthDataStore store, String dataTypeName) {
         List<HealthDataObserver> told = new ArrayList<>();
         synchronized (OBSERVERS) {
             for (Object[] entry : OBSERVERS) {
-                if (dataTypeName.equals(entry[0])) {
+                if (dataTypeName.equals(entry[0]) && entry[2] == store.context.getApplicationContext()) {
                     told.add((HealthDataObserver) entry[1]);
                 }
             }

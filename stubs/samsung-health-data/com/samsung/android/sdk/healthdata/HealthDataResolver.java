@@ -165,7 +165,7 @@ public class HealthDataResolver {
             }
             kept.addAll(request.data);
         }
-        HealthDataObserver.changed(request.dataType);
+        HealthDataObserver.changed(store, request.dataType);
         return new ReadyResultHolder<>(new HealthResultHolder.BaseResult(HealthResultHolder.BaseResult.STATUS_SUCCESSFUL, request.data.size()));
     }
 

@@ -18,7 +18,7 @@ public class HealthDataStore {
         void onDisconnected();
     }
 
-    private final Context context;
+    final Context context;
     private final ConnectionListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean connected;

@@ -11,13 +11,8 @@ public interface HealthResultHolder<T extends HealthResultHolder.BaseResult> {
 
     void setResultListener(ResultListener<T> listener);
 
-    T await();
-
     class BaseResult {
-        public static final int STATUS_UNKNOWN = 0;
         public static final int STATUS_SUCCESSFUL = 1;
-        public static final int STATUS_CANCELED = 2;
-        public static final int STATUS_FAILED = 4;
 
         private final int status;
         private final int count;

@@ -19,9 +19,4 @@ class ReadyResultHolder<T extends HealthResultHolder.BaseResult> implements Heal
             new Handler(Looper.getMainLooper()).post(() -> listener.onResult(result));
         }
     }
-
-    @Override
-    public T await() {
-        return result;
-    }
 }

@@ -19,7 +19,6 @@ import java.util.List;
 import java.util.Set;
 
 public class AuthService {
-    public static final String HMS_CORE_PACKAGE = "com.huawei.hwid";
     /** The extra the sign-in intent asks its scope URIs in, and the bridge screen answers the granted ones in. */
     public static final String EXTRA_SCOPES = "com.huawei.hms.scopes";
 

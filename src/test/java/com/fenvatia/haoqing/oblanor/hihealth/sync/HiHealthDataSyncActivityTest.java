@@ -163,22 +163,23 @@ public class HiHealthDataSyncActivityTest {
         // Samsung Health has it, read as the app reads it: its weight, at the second the weighing is stored with.
         HealthDataStore samsung = new HealthDataStore(app, null);
         samsung.connectService();
-        Cursor weights = null;
-        for (int i = 0; i < 500 && (weights == null || weights.getCount() == 0); i++) {
+        Cursor[] weights = new Cursor[1];
+        for (int i = 0; i < 500 && (weights[0] == null || weights[0].getCount() == 0); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
             WeightChart stored = new WeightBaseService(app).getLatestChart(9653);
             if (stored != null) {
                 long at = stored.getCreateTime().getTime();
-                weights = new HealthDataResolver(samsung, null).read(new HealthDataResolver.ReadRequest.Builder()
+                new HealthDataResolver(samsung, null).read(new HealthDataResolver.ReadRequest.Builder()
                         .setDataType("com.samsung.health.weight").setProperties(new String[]{"weight", "start_time"})
                         .setFilter(HealthDataResolver.Filter.and(HealthDataResolver.Filter.greaterThanEquals("start_time", at),
                                 HealthDataResolver.Filter.lessThanEquals("start_time", at + 999)))
-                        .build()).await().getResultCursor();
+                        .build()).setResultListener(read -> weights[0] = read.getResultCursor());
+                ShadowLooper.idleMainLooper();
             }
         }
-        assertTrue(weights != null && weights.getCount() == 1 && weights.moveToFirst());
-        assertEquals(68.5f, weights.getFloat(weights.getColumnIndex("weight")), 0.001f);
+        assertTrue(weights[0] != null && weights[0].getCount() == 1 && weights[0].moveToFirst());
+        assertEquals(68.5f, weights[0].getFloat(weights[0].getColumnIndex("weight")), 0.001f);
     }
 
     @Test
