@@ -20,7 +20,7 @@ import com.fenvatia.haoqing.running.service.bean.RunStepBean
 import com.fenvatia.haoqing.oblanor.export.arouter.HiHealthSyncType
 import com.fenvatia.haoqing.oblanor.hihealth.hasScopeAuthorized
 import com.fenvatia.haoqing.oblanor.hihealth.requestHiHealthSteps
-import com.fenvatia.haoqing.oblanor.hihealth.requestHiHealthTodayWeightList
+import com.fenvatia.haoqing.oblanor.hihealth.requestHiHealthWeightList
 import com.fenvatia.haoqing.oblanor.hihealth.requestRunStepMap
 import com.fenvatia.haoqing.oblanor.hihealth.requestStatisticsSteps
 import com.fenvatia.haoqing.oblanor.hihealth.requestWeightInfoList
@@ -117,7 +117,7 @@ class HiHealthDataSyncViewModel : BaseViewModel() {
                 val weightScopeAuth = hasScopeAuthorized(Scope("https://www.huawei.com/healthkit/heightweight.read"))
 
                 // 2. 获取华为运动健康上的体重数据
-                val healthList = requestHiHealthTodayWeightList()
+                val healthList = requestHiHealthWeightList()
 
                 // 3. 获取云端接口得到的体重数据
                 val cloudList = requestWeightInfoList(userId)

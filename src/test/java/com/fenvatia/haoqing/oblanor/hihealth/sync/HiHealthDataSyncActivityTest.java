@@ -50,7 +50,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.date.DateUtils2;
 import app.oblanor.route.HiHealthNavigator;
@@ -59,7 +61,7 @@ import healthsync.HealthSyncNavigator;
 import shealth.SHealthDataController;
 import steprecord.StepRecordQuery;
 
-/** Job 65, weight sync from the phone's health platform: once the user grants on Huawei's page, a weight typed in the app is written to Huawei Health; the weight page explains itself and offers nothing to sync (its read of today's Huawei readings resumes empty at once); a reading the user already has as a weighing is not offered; on a Samsung phone with Samsung Health, once the user turns it on in settings and grants, a weight typed in the app reaches Samsung Health, and the steps it counted today become the day's steps. */
+/** Job 65, weight sync from the phone's health platform: once the user grants on Huawei's page, a weight typed in the app is written to Huawei Health, and its weight page reads the platform's readings back and offers those the app doesn't have; the weight page explains itself and offers nothing to sync while the platform holds no readings; a reading the user already has as a weighing is not offered; on a Samsung phone with Samsung Health, once the user turns it on in settings and grants, a weight typed in the app reaches Samsung Health, and the steps it counted today become the day's steps. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HiHealthDataSyncActivityTest {
@@ -112,6 +114,31 @@ public class HiHealthDataSyncActivityTest {
         }
         assertEquals(1, written.size());
         assertEquals(68.5, ((Number) ((HiHealthSetData) written.get(0)).getMap().get(2004)).doubleValue(), 0.001);
+
+        // Huawei Health also holds yesterday morning's 69.2 kg from another scale. The weight page reads the platform's
+        // readings back and offers that one to sync (the weighing the app already has is not offered again).
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        yesterday.set(Calendar.HOUR_OF_DAY, 8);
+        Map<Integer, Double> reading = new HashMap<>();
+        reading.put(2004, 69.2);
+        reading.put(2022, 23.4);
+        HiHealthDataStore.saveSample(app, new HiHealthSetData(10006, reading, yesterday.getTimeInMillis(), yesterday.getTimeInMillis()), null);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the screens started on their own
+        }
+        HealthSyncNavigator.openSync(app, HiHealthSyncType.WEIGHT);
+        HiHealthDataSyncActivity sync = Robolectric.buildActivity(HiHealthDataSyncActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        HiHealthDataSyncViewModel model = new ViewModelProvider(sync).get(HiHealthDataSyncViewModel.class);
+        for (int i = 0; i < 500 && (model.getSyncListData().getValue() == null || model.getSyncListData().getValue().isEmpty()); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        List<HiHealthSyncData> offered = model.getSyncListData().getValue();
+        assertTrue(offered.stream().anyMatch(item -> Math.abs(item.getHealthWeightInfo().getWeight() - 69.2f) < 0.01f));
+        sync.findViewById(R.id.tv_select_all).performClick();
+        assertEquals(app.getString(R.string.hw_health_sync_data_count, offered.size()), ((TextView) sync.findViewById(R.id.tv_sync)).getText().toString());
         home.pause().stop().destroy();
     }
 
