@@ -68,9 +68,12 @@ public final class Launch {
         return activity;
     }
 
-    /** The next screen the activity (or the app, for routes) starts, polled for up to 10 s of its clock (answers come from other threads). */
+    /**
+     * The next screen the activity (or the app, for routes) starts, polled for up to 10 s of real time (answers come
+     * from other threads, later on a slow machine), its clock moving 100 ms a poll.
+     */
     public static Intent startedBy(Application app, Activity activity) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 500; i++) {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(app).getNextStartedActivity();

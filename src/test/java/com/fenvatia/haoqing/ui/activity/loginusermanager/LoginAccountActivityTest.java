@@ -195,12 +195,11 @@ public class LoginAccountActivityTest {
             assertEquals("123456", bind.codeEt.getText().toString());
             bind.pwdEt.setText("walnut26");
             bind.regTv.performClick();
-            for (int i = 0; i < 50 && sent[0] == null; i++) {
+            // The answer's toast follows the request on the IO thread: waited for itself, not for a fixed 100 ms.
+            for (int i = 0; i < 100 && !ShadowToast.showedToast(app.getString(R.string.alone_request_success)); i++) {
                 Thread.sleep(100);
                 ShadowLooper.idleMainLooper();
             }
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
             assertTrue(sent[0], sent[0].contains("smsCode=123456") && sent[0].contains("targetUserId=612"));
             assertTrue(ShadowToast.showedToast(app.getString(R.string.alone_request_success)));
         } finally {

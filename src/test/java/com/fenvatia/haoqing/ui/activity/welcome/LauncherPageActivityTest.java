@@ -18,6 +18,7 @@ import com.fenvatia.haoqing.logic.advertisement.bean.LauncherPageBean;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.scale.R;
 
+import app.login.LauncherPageControl;
 import app.share.ShareHolders;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,9 +49,11 @@ import okhttp3.ResponseBody;
 public class LauncherPageActivityTest {
 
     private OkHttpClient shared;
+    private final int timeout = LauncherPageControl.timeoutMillis;
 
     @After
     public void restoreClient() {
+        LauncherPageControl.timeoutMillis = timeout;
         if (shared != null) {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
@@ -63,6 +66,8 @@ public class LauncherPageActivityTest {
         long now = System.currentTimeMillis() / 1000;
         String launchers = "{\"result\":{\"code\":0},\"data\":{\"launchers\":[{\"id\":31,\"mediaType\":1,\"showSkip\":1,"
                 + "\"showDuration\":5,\"startTime\":" + (now - 3600) + ",\"endTime\":" + (now + 3600) + "}]}}";
+        // The launch waits for this answer 2 s of real time only, which a slow machine's first request can take.
+        LauncherPageControl.timeoutMillis = 10_000;
         shared = HttpClientHolder.getHttpClient();
         HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
             if (!chain.request().url().encodedPath().endsWith("/ad/launcher.json")) {

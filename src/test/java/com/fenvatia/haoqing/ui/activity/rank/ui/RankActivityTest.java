@@ -87,7 +87,7 @@ public class RankActivityTest {
                 throw new IOException("offline");
             }
             try {
-                answer.await(5, TimeUnit.SECONDS);
+                answer.await(10, TimeUnit.SECONDS);
             } catch (InterruptedException ignored) {
             }
             // The province the user set before, as the server keeps it.
@@ -106,8 +106,8 @@ public class RankActivityTest {
             ((ViewGroup) rank.findViewById(R.id.tab_layout)).getChildAt(RankActivity.TYPE_PAGE_SAME_CITY).performClick();
             ShadowLooper.idleMainLooper();
             RankTabFragment city = (RankTabFragment) rank.fragments.get(RankActivity.TYPE_PAGE_SAME_CITY);
-            // The board reads the provinces it offers from the app's data.
-            for (int i = 0; i < 100 && city.getProvinceListOf() == null; i++) {
+            // The board reads the provinces it offers from the app's data, off the main thread (slower on a slow machine).
+            for (int i = 0; i < 500 && city.getProvinceListOf() == null; i++) {
                 Thread.sleep(20);
             }
             answer.countDown();

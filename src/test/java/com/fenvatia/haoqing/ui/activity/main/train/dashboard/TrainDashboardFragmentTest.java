@@ -94,7 +94,7 @@ public class TrainDashboardFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 9171, "Song");
         TrainDashboardFragment plan = openPlanTab(app);
-        int before = settled(planLoads);
+        int before = settled(planLoads, 1);
 
         // The signals as the event bus hands them to this page (screens of earlier tests may still listen on it).
         // Mode four is the one target change that asks for no reload.
@@ -105,7 +105,7 @@ public class TrainDashboardFragmentTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         plan.onTrainStatusEvent(new Wrappers.Counter(Wrappers.Counter.TYPE_EXIT));
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-        assertEquals(before + 1, settled(planLoads));
+        assertEquals(before + 1, settled(planLoads, before + 1));
     }
 
     @Test
@@ -149,8 +149,15 @@ public class TrainDashboardFragmentTest {
         assertEquals("6543", steps.getText().toString());
     }
 
-    /** The count once the requests already sent have reached the client (they go out on I/O threads). */
-    private static int settled(AtomicInteger count) throws InterruptedException {
+    /**
+     * The count once the requests already sent have reached the client (they go out on I/O threads): at least
+     * {@code least} of them, waited for up to 10 s (a slow machine's request comes later than 100 ms), then no more.
+     */
+    private static int settled(AtomicInteger count, int least) throws InterruptedException {
+        for (int i = 0; i < 500 && count.get() < least; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         int seen = -1;
         for (int i = 0; i < 20 && seen != count.get(); i++) {
             seen = count.get();
