@@ -97,13 +97,8 @@ public class HiHealthDataSyncActivityTest {
         ActivityController<NewMainActivity> home = Robolectric.buildActivity(NewMainActivity.class).setup();
         NewMainActivity main = home.get();
         ShadowLooper.idleMainLooper();
-        main.getSupportFragmentManager().findFragmentByTag("Main1").getView().findViewById(R.id.bubble_record_weight_guide).performClick();
-        InputWeightActivity input = Robolectric.buildActivity(InputWeightActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        for (int key : new int[]{R.id.key_six, R.id.key_eight, R.id.key_dot, R.id.key_five}) {
-            input.findViewById(key).performClick();
-        }
         long typed = System.currentTimeMillis();
-        input.findViewById(R.id.btn_save_Layout).performClick();
+        typeOnTheHomeCard(main);
         List<Object> written = new ArrayList<>();
         for (int i = 0; i < 500 && written.isEmpty(); i++) {
             Thread.sleep(20);
@@ -180,12 +175,7 @@ public class HiHealthDataSyncActivityTest {
         NewMainActivity main = turnOnSamsungHealth(app);
 
         // Back on the main screen, a weight typed on the home card's keyboard.
-        main.getSupportFragmentManager().findFragmentByTag("Main1").getView().findViewById(R.id.bubble_record_weight_guide).performClick();
-        InputWeightActivity input = Robolectric.buildActivity(InputWeightActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        for (int key : new int[]{R.id.key_six, R.id.key_eight, R.id.key_dot, R.id.key_five}) {
-            input.findViewById(key).performClick();
-        }
-        input.findViewById(R.id.btn_save_Layout).performClick();
+        typeOnTheHomeCard(main);
 
         // Samsung Health has it, read as the app reads it: its weight, at the second the weighing is stored with.
         HealthDataStore samsung = new HealthDataStore(app, null);
@@ -237,6 +227,16 @@ public class HiHealthDataSyncActivityTest {
             kept = today.isEmpty() ? null : today.get(0).getSteps();
         }
         assertEquals("4321", kept);
+    }
+
+    /** The home card's record-weight bubble: 68.5 typed on its keyboard and saved. */
+    private static void typeOnTheHomeCard(NewMainActivity main) {
+        main.getSupportFragmentManager().findFragmentByTag("Main1").getView().findViewById(R.id.bubble_record_weight_guide).performClick();
+        InputWeightActivity input = Robolectric.buildActivity(InputWeightActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        for (int key : new int[]{R.id.key_six, R.id.key_eight, R.id.key_dot, R.id.key_five}) {
+            input.findViewById(key).performClick();
+        }
+        input.findViewById(R.id.btn_save_Layout).performClick();
     }
 
     /** A Samsung phone with Samsung Health installed. */
