@@ -48,7 +48,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okio.Buffer;
 
-/** Job 48, the AI agent chat: opened by its route with no server, a typed question shows as the user's message, marked failed when the reply stream fails; blank input sends nothing and asks for text; a streamed answer shows its text, its course cards and its follow-up questions. */
+/** Job 48, the AI agent chat: opened by its route with no server, a typed question shows as the user's message, marked failed when the reply stream fails; blank input sends nothing and asks for text; a streamed answer shows its text, its course cards and its follow-up questions; a new session shows the greeting over the input. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AiAgentSessionActivityTest {
@@ -175,6 +175,24 @@ public class AiAgentSessionActivityTest {
         assertEquals(Arrays.asList("How long is it?", "Any easier one?"), shown);
         // They were asked for in the session the stream named.
         assertTrue(asked.get(0), asked.get(0).contains("chatSessionId=48001"));
+    }
+
+    @Test
+    public void aNewSessionShowsTheGreetingAndTheChatInputAsTheAiCard() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9458, "Lan");
+        ARouter.getInstance().build("/aiagent/activity/AiAgentSessionActivity").navigation(app);
+        AiAgentSessionActivity chat = Robolectric.buildActivity(AiAgentSessionActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // The new-session icon: the greeting, and the input back in tracker mode as the inset AI card (applyAiChatLayout).
+        chat.findViewById(R.id.iv_session).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertNotNull(chat.findViewById(R.id.typewriter));
+        View input = chat.findViewById(R.id.view_child_chat);
+        assertEquals(32, ((ViewGroup.MarginLayoutParams) input.getLayoutParams()).getMarginStart());
+        assertEquals(chat.getString(com.fenvatia.haoqing.aiagent.R.string.ai_agent_content_generated_by_ai), ((TextView) chat.findViewById(R.id.tv_ai_tips)).getText().toString());
+        assertTrue(input.isShown() && chat.findViewById(R.id.et_content).getWidth() > 0);
     }
 
     @Test
