@@ -12,12 +12,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.health.diet.DietFastSignInActivity;
 import com.fenvatia.haoqing.health.diet.HealthDietAddActivity;
+import com.fenvatia.haoqing.health.diet.detail.FoodDetailActivity;
 import com.fenvatia.haoqing.health.diet.setting.HealthCustomSettingActivity;
 import com.fenvatia.haoqing.health.sport.HealthSportAddActivity;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
@@ -38,13 +40,15 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.diet.food.HealthDietCollectFragment;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
+import app.util7.TouchAreaHelper;
+import display.DensityUtil;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 32, the daily diet and exercise check-in: opened by its route on today, adding a sport opens the sport picker for that day, adding a food opens the add-food screen for the meal with its five food tabs (the collected tab listing the collected foods), and a quick punch from there closes it once saved; the calorie target can be edited from today only, and a saved target reloads the day. */
+/** Job 32, the daily diet and exercise check-in: opened by its route on today, adding a sport opens the sport picker for that day, adding a food opens the add-food screen for the meal with its five food tabs (the collected tab listing the collected foods, whose detail sizes its footer), and a quick punch from there closes it once saved; the calorie target can be edited from today only, and a saved target reloads the day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthPunchHomeActivityTest {
@@ -226,10 +230,64 @@ public class HealthPunchHomeActivityTest {
         }
     }
 
+    @Test
+    public void aCollectedFoodsDetailGetsTheFooterHeightForNoGoodsLink() throws Exception {
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            String path = chain.request().url().encodedPath();
+            String food = "{\"id\":31,\"name\":\"Oat porridge\",\"unit\":\"g\",\"calory\":68,\"source\":1,\"version\":2}";
+            String data = path.endsWith("food/favorite/list.json") ? "{\"rows\":[" + food + "]}" : path.endsWith("food/getDetail.json") ? food : null;
+            if (data == null) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":" + data + "}", MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            SignedInUser.signIn(app, 9343, "Fan");
+            ARouter.getInstance().build("/healthmodule/activity/punchhome").navigation(app);
+            HealthPunchHomeActivity home = Robolectric.buildActivity(HealthPunchHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            ShadowLooper.idleMainLooper();
+            home.findViewById(R.id.ll_lunch).performClick();
+            HealthDietAddActivity add = Robolectric.buildActivity(HealthDietAddActivity.class, awaitStarted(home)).setup().get();
+            add.viewPager.setCurrentItem(1);
+            HealthDietCollectFragment collected = (HealthDietCollectFragment) add.fragments.get(1);
+            for (int i = 0; i < 500 && collected.adapter.getItemCount() == 0; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            RecyclerView list = collected.refreshLayout.getRecyclerView();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1600);
+            list.getChildAt(0).performClick();
+            ShadowLooper.idleMainLooper();
+            DialogFragment dialog = (DialogFragment) add.getSupportFragmentManager().findFragmentByTag("AddDietDialog");
+            dialog.getDialog().findViewById(R.id.detail_view).performClick();
+            FoodDetailActivity detail = Robolectric.buildActivity(FoodDetailActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
+            TextView name = detail.findViewById(R.id.tv_food_name);
+            for (int i = 0; i < 500 && name.getText().length() == 0; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals("Oat porridge", name.getText().toString());
+            // No goods link and no punch mode: the footer is 32 dp high.
+            assertEquals(DensityUtil.dpToPx(32F), detail.findViewById(R.id.food_detail_footer).getLayoutParams().height);
+        } finally {
+            // The lunch tap's 1 s throttle would be cleared on this test's looper, which ends with it.
+            TouchAreaHelper.clearThrottleFlags();
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
     /** With no day loaded yet, a meal opens once the day's request has failed, on the IO thread. */
     private static Intent awaitStarted(HealthPunchHomeActivity home) throws InterruptedException {
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (int i = 0; i < 500 && next == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
             next = shadowOf(home).getNextStartedActivity();
