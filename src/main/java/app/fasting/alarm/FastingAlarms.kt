@@ -162,9 +162,9 @@ class FastingAlarms {
             val isMealStart = isMealStartEnabled(user.getUserId())
             val isMealEnd = isMealEndEnabled(user.getUserId())
 
-            // Only the shown notification is cleared here. Alarms of enabled types are replaced
-            // through their request codes.
-            cancelReceiverAlerts(context)
+            // The shown notification and every alarm are cleared here, so a type switched off keeps
+            // no alarm. Enabled types are registered again below.
+            resetAlarms(context)
 
             if (isFastingStart) {
                 scheduleAlert(context, FastingAlertType.FASTING_START)

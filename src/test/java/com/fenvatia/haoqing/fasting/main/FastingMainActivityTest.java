@@ -1,14 +1,20 @@
 package com.fenvatia.haoqing.fasting.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.TextView;
 
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.fasting.setting.FastingSettingActivity;
 import com.fenvatia.scale.R;
 
 import org.junit.After;
@@ -20,7 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -32,17 +40,22 @@ import java.util.concurrent.TimeUnit;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.fasting.export.bean.FastingModeBean;
 
+import app.fasting.alarm.FastingAlarms;
 import app.fasting2.FastingDataInstance;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import androidx.fragment.app.DialogFragment;
 import okhttp3.FormBody;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
- * Job 39, intermittent fasting: the fasting main screen shows the fast the user chose as it runs, and ending it
- * early saves the next fast after a meal starting now.
+ * Job 39, intermittent fasting: the fasting main screen shows the fast the user chose as it runs, ending it
+ * early saves the next fast after a meal starting now, and an alert switched off in the settings keeps no alarm.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -92,6 +105,56 @@ public class FastingMainActivityTest {
         String startHour = field(form, "startHour");
         assertTrue(startHour, startHour.equals(String.valueOf((before + 8) % 24))
                 || startHour.equals(String.valueOf((after + 8) % 24)));
+    }
+
+    @Test
+    public void aMealStartAlertSwitchedOffInTheSettingsKeepsNoAlarm() throws Exception {
+        Calendar started = Calendar.getInstance();
+        started.add(Calendar.HOUR_OF_DAY, -1);
+        String setting = "{\"result\":{\"code\":0},\"data\":{\"setting\":{\"settingId\":\"s-fast\",\"status\":1,\"templateId\":3,\"startHour\":"
+                + started.get(Calendar.HOUR_OF_DAY) + ",\"startMinute\":" + started.get(Calendar.MINUTE) + ",\"jejunitasMinute\":960}}}";
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("jejunitas/currentSetting.json")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(setting, MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        Application app = RuntimeEnvironment.getApplication();
+        // Online: the settings page shows the stored switches only then.
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        SignedInUser.signIn(app, 9333, "Lu");
+        // The main screen fetches the running fast, and its alerts (all on) are registered.
+        FastingMainActivity main = openMainScreen(app);
+        for (int i = 0; i < 500 && !hasAlarm(app, FastingAlarms.REQUEST_CODE_MEAL_START); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(hasAlarm(app, FastingAlarms.REQUEST_CODE_MEAL_START));
+
+        main.findViewById(R.id.iv_fasting_setting).performClick();
+        ActivityController<FastingSettingActivity> settings =
+                Robolectric.buildActivity(FastingSettingActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        settings.get().findViewById(R.id.switch_meal_stage_start).performClick();
+        settings.pause().stop().destroy();
+
+        assertFalse(hasAlarm(app, FastingAlarms.REQUEST_CODE_MEAL_START));
+        assertTrue(hasAlarm(app, FastingAlarms.REQUEST_CODE_MEAL_END));
+    }
+
+    private static boolean hasAlarm(Application app, int requestCode) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            if (shadowOf(alarm.operation).getRequestCode() == requestCode) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private final List<FormBody> sent = new CopyOnWriteArrayList<>();
