@@ -11,7 +11,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.course.detail.CourseDetailActivity;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.haoqing.course.play.CoursePlayActivity;
 import com.fenvatia.haoqing.course.play.courseready.CourseReadyActivity;
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseActionBean;
@@ -45,13 +49,18 @@ import app.util7.HttpClientHolder;
 import course.router.CourseNavigator;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Job 21, video courses: the course home opens by its route and its search opens the course search with the
  * user's weight, the default for a man who never weighed being 75 kg; searches made offline are kept newest
- * first, each once, until the history is cleared. A course whose pack is downloaded plays from its ready screen
- * through each action's cues, countdown and count to its end, and its completion reports every action done.
+ * first, each once, until the history is cleared. A course of type 3 tapped in the home's list shows its detail in
+ * its dark style. A course whose pack is downloaded plays from its ready screen through each action's cues,
+ * countdown and count to its end, and its completion reports every action done.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -91,6 +100,53 @@ public class CourseHomeActivityTest {
         Intent search = shadowOf(home).getNextStartedActivity();
         assertEquals(CourseSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(75f, search.getFloatExtra("weight", 0f), 0f);
+    }
+
+    @Test
+    public void aFasciaCourseOpenedFromTheCourseHomeShowsItsDetail() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9143, "He");
+        // The server: the course home and its list with one course of type 3, and that course's detail.
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            String path = chain.request().url().encodedPath();
+            String data;
+            if (path.endsWith("course/home.json")) {
+                data = "{\"tagTypeList\":[]}";
+            } else if (path.endsWith("course/list.json")) {
+                data = "{\"rows\":[{\"courseNo\":\"F3\",\"name\":\"Fascia release\",\"type\":3}]}";
+            } else if (path.endsWith("course/getDetail.json")) {
+                data = "{\"courseNo\":\"F3\",\"name\":\"Fascia release\",\"type\":3}";
+            } else {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":" + data + "}", MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        CourseNavigator.INSTANCE.navigateToCourseHome(app);
+        CourseHomeActivity home = Robolectric.buildActivity(CourseHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = ((PullToRefreshRecyclerView) home.findViewById(R.id.recycleview_course)).getRecyclerView();
+        ArrayList<View> card = new ArrayList<>();
+        for (int i = 0; i < 500 && card.isEmpty(); i++) {
+            Thread.sleep(20);
+            // The user scrolls down the list to the course.
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            ShadowLooper.idleMainLooper();
+            list.findViewsWithText(card, "Fascia release", View.FIND_VIEWS_WITH_TEXT);
+        }
+        list.findContainingItemView(card.get(0)).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, next).setup().get();
+        TextView name = detail.findViewById(R.id.tv_course_name);
+        for (int i = 0; i < 500 && name.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Fascia release", name.getText().toString());
+        // Its dark style: the cover 500 dp tall.
+        assertEquals(1000, detail.findViewById(R.id.iv_course_cover).getLayoutParams().height);
     }
 
     @Test
