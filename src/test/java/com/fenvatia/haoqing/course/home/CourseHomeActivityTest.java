@@ -59,8 +59,8 @@ import okhttp3.ResponseBody;
  * Job 21, video courses: the course home opens by its route and its search opens the course search with the
  * user's weight, the default for a man who never weighed being 75 kg; searches made offline are kept newest
  * first, each once, until the history is cleared. A course of type 3 tapped in the home's list shows its detail in
- * its dark style. A course whose pack is downloaded plays from its ready screen through each action's cues,
- * countdown and count to its end, and its completion reports every action done.
+ * its dark style. A course whose pack is downloaded plays from its ready screen, its controls laid out upright,
+ * through each action's cues, countdown and count to its end, and its completion reports every action done.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -224,6 +224,10 @@ public class CourseHomeActivityTest {
             idle(clock, 1);
             assertEquals("Jumping jacks", ((TextView) player.findViewById(R.id.id_video_action_name_tv)).getText().toString());
             assertEquals("1/3", ((TextView) player.findViewById(R.id.id_video_action_num_tv)).getText().toString());
+            // Upright, the controls' settings button, 48 dp, stands 16 dp down in its row.
+            View settings = player.findViewById(R.id.id_setting_tv);
+            assertEquals(96, settings.getHeight());
+            assertEquals(32, settings.getTop());
             Intent complete = null;
             for (int i = 0; i < 120 && complete == null; i++) {
                 idle(clock, 1);
