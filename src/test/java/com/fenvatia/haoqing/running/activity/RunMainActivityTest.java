@@ -26,6 +26,7 @@ import app.date.AesCipher;
 import app.running.RunningServer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import running.GpsFileManager;
 import java.util.List;
@@ -33,6 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import android.app.Activity;
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -58,7 +60,9 @@ import app.persistence.RunSettingCache;
 import app.running.RunContext;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
+import com.fenvatia.haoqing.running.activity.run.lock.RunningLockActivity;
 import com.fenvatia.haoqing.running.activity.setting.RunSettingActivity;
+import com.fenvatia.haoqing.ui.view.ColorArcProgressBar;
 import com.fenvatia.haoqing.running.client.SportClient;
 import com.fenvatia.haoqing.running.service.SportBinder;
 import okhttp3.MediaType;
@@ -78,13 +82,18 @@ import running.RunningConfig;
  * opened from the running home are saved for the user and close; the running user the main screen hands on before
  * the sport service is bound reaches the service. A run started from the running home, fed location fixes and
  * finished with the stop button, uploads its GPS track (encrypted with the GPS key) and its record, and opens its
- * report with the id the server gave it, which opens.
+ * report with the id the server gave it, which opens. The running page, and the lock page a run opens when the screen
+ * comes on over the keyguard, place the trophy at the end of the progress arc.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RunMainActivityTest {
 
     private OkHttpClient shared;
+    /** The running page and sport service of a run a test starts, and the program's clock. */
+    private ActivityController<RunningPageActivity> page;
+    private ServiceController<SportService> service;
+    private final TestScheduler clock = new TestScheduler();
 
     @Before
     public void noNetwork() {
@@ -99,6 +108,11 @@ public class RunMainActivityTest {
 
     @After
     public void network() {
+        RxJavaPlugins.reset();
+        if (page != null) {
+            page.pause().stop().destroy();
+            service.destroy();
+        }
         HttpClientHolder.setHttpClient(shared);
         ApiManager2.getInstance().retrofit = null;
         ApiManager2.getInstance().clear();
@@ -196,35 +210,11 @@ public class RunMainActivityTest {
     public void aRunStartedFromTheRunningHomeFinishesAndReachesItsUpload() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, 9125, "Gao");
-        newProcessScreens();
-        JaldeRioConfig.applyOfflineConfig(app, "{\"offlineTime\":" + (System.currentTimeMillis() / 1000 + 86400) + "}");
         String key = ClientConfigJNI.getServiceGpsEncryptKey(app);
-        // The server: the running home's data and settings, the GPS bucket's credentials (encrypted with the GPS
-        // key, as the loader decrypts them), and the run's record; every other request fails.
+        // The server also gives the GPS bucket's credentials (encrypted with the GPS key, as the loader decrypts them)
+        // and takes the run's record.
         String credentials = AesCipher.encrypt(app, key, "{\"accessKeyId\":\"id\",\"accessKeySecret\":\"secret\",\"securityToken\":\"token\",\"expiration\":\"2099-01-01T00:00:00Z\"}");
         List<String> records = new CopyOnWriteArrayList<>();
-        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
-            String path = chain.request().url().encodedPath();
-            String body;
-            if (path.endsWith("data/getHomeSummary.json")) {
-                body = "{\"result\":{\"code\":0},\"data\":{\"homePath\":\"run/9125\"}}";
-            } else if (path.endsWith("config/getSetting.json")) {
-                body = "{\"result\":{\"code\":0},\"data\":{\"autoStopStatus\":0}}";
-            } else if (path.endsWith("get-ossAccessInfo.json")) {
-                body = "{\"result\":{\"code\":0},\"data\":\"" + credentials + "\"}";
-            } else if (path.endsWith("data/save.d")) {
-                okio.Buffer sent = new okio.Buffer();
-                chain.request().body().writeTo(sent);
-                records.add(sent.readUtf8());
-                body = "{\"result\":{\"code\":0},\"data\":{\"id\":4711}}";
-            } else {
-                throw new IOException("offline");
-            }
-            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                    .body(ResponseBody.create(body, MediaType.get("application/json"))).build();
-        }).build());
-        ApiManager2.getInstance().initRetrofit();
-        ApiManager2.getInstance().clear();
         // The GPS bucket answers the track's upload in-process.
         List<byte[]> tracks = new CopyOnWriteArrayList<>();
         java.lang.reflect.Field ossManager = GpsFileManager.class.getDeclaredField("ossManager");
@@ -238,32 +228,19 @@ public class RunMainActivityTest {
                     .header("ETag", "\"e\"").header("x-oss-request-id", "r")
                     .body(ResponseBody.create("", MediaType.get("application/xml"))).build();
         }).build());
-        // The sport service, as the system creates it for the program's start and bind.
-        Intent serviceIntent = new Intent(app, SportService.class);
-        ServiceController<SportService> service = Robolectric.buildService(SportService.class, serviceIntent).create();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent,
-                new ComponentName(app, SportService.class), service.get().onBind(serviceIntent));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         try {
-            shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
-            NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-            ShadowLooper.idleMainLooper();
-            while (shadowOf(app).getNextStartedActivity() != null) {
-                // what the main screen started on its own
-            }
-            RunNavigator.openRunningMain(main);
-            RunMainActivity home = Robolectric.buildActivity(RunMainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-            idle(clock, 2);
-            // Start: the home starts the sport service and opens the running page, whose countdown starts the run.
-            home.findViewById(R.id.run_main_control).performClick();
-            idle(clock, 1);
-            service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
-            RunningPageActivity running = Robolectric.buildActivity(RunningPageActivity.class,
-                    shadowOf(home).getNextStartedActivity()).setup().get();
-            idle(clock, 5);
+            RunningPageActivity running = startRun(app, 9125, "{\"autoStopStatus\":0}", request -> {
+                String path = request.url().encodedPath();
+                if (path.endsWith("get-ossAccessInfo.json")) {
+                    return "{\"result\":{\"code\":0},\"data\":\"" + credentials + "\"}";
+                } else if (path.endsWith("data/save.d")) {
+                    okio.Buffer sent = new okio.Buffer();
+                    request.body().writeTo(sent);
+                    records.add(sent.readUtf8());
+                    return "{\"result\":{\"code\":0},\"data\":{\"id\":4711}}";
+                }
+                return null;
+            });
             assertTrue(RunningServer.getInstance().isRunning());
             // The location SDK's fixes, handed to the program's AMapLocationListener (RunningServer) as the SDK hands
             // them (the served SDK can't locate on the JVM): a straight 140 m northwards, one fix every 20 s.
@@ -313,10 +290,94 @@ public class RunMainActivityTest {
             idle(clock, 1);
             assertEquals(0, report.scrollView.getBackground().getAlpha());
         } finally {
-            RxJavaPlugins.reset();
             bucket.clientConfig.setOkHttpClient(null);
-            service.destroy();
         }
+    }
+
+    @Test
+    public void aRunStartedFromTheRunningHomeShowsItsTrophyAtTheArcsEnd() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9126, "Gao");
+        RunningPageActivity running = startRun(app, 9126, "{\"autoStopStatus\":0}", request -> null);
+        assertTrophyAtTheArcsEnd(running);
+    }
+
+    @Test
+    public void theLockPageARunOpensWhenTheScreenComesOnShowsItsTrophyAtTheArcsEnd() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9127, "Gao");
+        startRun(app, 9127, "{\"autoStopStatus\":0,\"showAtLockScreen\":1}", request -> null);
+        // The screen comes on over the keyguard during the run.
+        shadowOf(app.getSystemService(KeyguardManager.class)).setinRestrictedInputMode(true);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        idle(clock, 1);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(RunningLockActivity.class.getName(), next.getComponent().getClassName());
+        RunningLockActivity lock = Robolectric.buildActivity(RunningLockActivity.class, next).setup().get();
+        idle(clock, 1);
+        assertTrophyAtTheArcsEnd(lock);
+    }
+
+    /** The page placed its trophy (400 ms in) at the bottom right of its arc, 10 dp in from the arc's end. */
+    private static void assertTrophyAtTheArcsEnd(Activity page) {
+        View trophy = page.findViewById(R.id.running_trophy_img);
+        ColorArcProgressBar arc = page.findViewById(R.id.running_arc_pb);
+        int[] at = new int[2];
+        trophy.getLocationInWindow(at);
+        assertEquals(arc.getRight() - (int) arc.getMargin() - 20, at[0] + trophy.getWidth());
+    }
+
+    /** The server's answer to a request, or null for one it fails. */
+    private interface Server {
+        String answer(okhttp3.Request request) throws IOException;
+    }
+
+    /**
+     * A run started from the running home, reached from the main screen: the server gives the home's data, the user's
+     * running settings ({@code settings}) and what {@code more} answers; the sport service is the one the system
+     * creates for the program's start and bind. Returns the running page, its countdown over and the run started.
+     */
+    private RunningPageActivity startRun(Application app, int userId, String settings, Server more) throws Exception {
+        newProcessScreens();
+        JaldeRioConfig.applyOfflineConfig(app, "{\"offlineTime\":" + (System.currentTimeMillis() / 1000 + 86400) + "}");
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            String path = chain.request().url().encodedPath();
+            String body = more.answer(chain.request());
+            if (path.endsWith("data/getHomeSummary.json")) {
+                body = "{\"result\":{\"code\":0},\"data\":{\"homePath\":\"run/" + userId + "\"}}";
+            } else if (path.endsWith("config/getSetting.json")) {
+                body = "{\"result\":{\"code\":0},\"data\":" + settings + "}";
+            } else if (body == null) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(body, MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        Intent serviceIntent = new Intent(app, SportService.class);
+        service = Robolectric.buildService(SportService.class, serviceIntent).create();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent,
+                new ComponentName(app, SportService.class), service.get().onBind(serviceIntent));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the main screen started on its own
+        }
+        RunNavigator.openRunningMain(main);
+        RunMainActivity home = Robolectric.buildActivity(RunMainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        idle(clock, 2);
+        // Start: the home starts the sport service and opens the running page, whose countdown starts the run.
+        home.findViewById(R.id.run_main_control).performClick();
+        idle(clock, 1);
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
+        page = Robolectric.buildActivity(RunningPageActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        idle(clock, 5);
+        return page.get();
     }
 
     /** Lets the program's main thread and its timers run for the given seconds of its clock. */
