@@ -1,6 +1,7 @@
 package com.fenvatia.haoqing.ui.activity.taldalix.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,13 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.ui.activity.taldalix.game.GameCommonJs;
+import com.fenvatia.haoqing.ui.activity.taldalix.game.TaldalixGameRankingActivity;
 import com.fenvatia.haoqing.ui.activity.taldalix.report.ReportFragment;
 import com.fenvatia.scale.R;
 
@@ -20,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,7 +42,7 @@ import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 
-/** Job 29, grip-strength trainer: its home opens by route on the training tab, says when no trainer is bound, and the report tab shows the report; offline a grip is counted on the day's counter. */
+/** Job 29, grip-strength trainer: its home opens by route on the training tab, says when no trainer is bound, and the report tab shows the report; offline a grip is counted on the day's counter; the game ranking's share makes the share card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TaldalixHomeActivityTest {
@@ -90,7 +96,51 @@ public class TaldalixHomeActivityTest {
         assertEquals("1", ((TextView) grip.findViewById(R.id.tv_today_number)).getText().toString());
     }
 
+    @Test
+    public void sharingTheGameRankingMakesTheShareCard() throws Exception {
+        ActivityController<TaldalixHomeActivity> home = start(9243);
+        TaldalixHomeActivity grip = home.get();
+        grip.findViewById(R.id.iv_rank).performClick();
+        ActivityController<TaldalixGameRankingActivity> page = Robolectric.buildActivity(TaldalixGameRankingActivity.class,
+                shadowOf(grip).getNextStartedActivity()).setup();
+        TaldalixGameRankingActivity ranking = page.get();
+        ShadowLooper.idleMainLooper();
+        try {
+            // The ranking page's share button hands the strength board's top three to the app's bridge.
+            ((GameCommonJs) shadowOf(webView(ranking.getWindow().getDecorView())).getJavascriptInterface("fenvatia_activity"))
+                    .share("1", "[{\"rank\":2,\"value\":35.5,\"name\":\"Wu\"},{\"rank\":1,\"value\":41,\"name\":\"Li\"},"
+                            + "{\"rank\":3,\"value\":30,\"name\":\"Qian\"}]");
+            // The card is drawn 200 ms later, on another thread's timer.
+            for (int i = 0; i < 500 && ranking.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment") == null; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertNotNull(ranking.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment"));
+        } finally {
+            // Both closed, so that they no longer count the next test's grips.
+            page.pause().stop().destroy();
+            home.pause().stop().destroy();
+        }
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static TaldalixHomeActivity open(int userId) throws Exception {
+        return start(userId).get();
+    }
+
+    private static ActivityController<TaldalixHomeActivity> start(int userId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app, userId, "Wu");
         shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
@@ -104,7 +154,7 @@ public class TaldalixHomeActivityTest {
         ApiManager2.getInstance().initRetrofit();
         ApiManager2.getInstance().clear();
         try {
-            TaldalixHomeActivity grip = Robolectric.buildActivity(TaldalixHomeActivity.class, started).setup().get();
+            ActivityController<TaldalixHomeActivity> grip = Robolectric.buildActivity(TaldalixHomeActivity.class, started).setup();
             ShadowLooper.idleMainLooper();
             return grip;
         } finally {
