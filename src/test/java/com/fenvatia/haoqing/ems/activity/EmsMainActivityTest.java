@@ -10,6 +10,21 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.fenvatia.ble.core.BleManager;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.util.ReflectionHelpers;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -29,6 +44,7 @@ import com.fenvatia.haoqing.ems.net.EmsConfig;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.haoqing.logic.weight.WeightInfoService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,10 +69,21 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 30, EMS training device: the device center opens the EMS home for the signed-in user; its tabs switch between training and report, the report a row for each garment with the server's totals, starting a garment with none bound asks to bind first, and adding a device opens the search; a user who has weighed is shown the bind guide at the +, whose tip closes it; opened by the device center's +, the home opens the search, whose close leaves both screens. */
+/** Job 30, EMS training device: the device center opens the EMS home for the signed-in user; its tabs switch between training and report, the report a row for each garment with the server's totals, starting a garment with none bound asks to bind first, and adding a device opens the search; a user who has weighed is shown the bind guide at the +, whose tip closes it; opened by the device center's +, the home opens the search, whose close leaves both screens; a first-time user who binds the first suit from the search is shown the bind-success guide. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EmsMainActivityTest {
+
+    /** The homes a test opened, closed after it as the user leaves them: an open home would take the next test's bind. */
+    private static final List<ActivityController<EmsMainActivity>> OPENED = new ArrayList<>();
+
+    @After
+    public void closeTheHomes() {
+        for (ActivityController<EmsMainActivity> home : OPENED) {
+            home.pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
 
     @Test
     public void opensForTheUserAndTheReportTabShowsTheUsersReport() throws Exception {
@@ -144,6 +171,94 @@ public class EmsMainActivityTest {
         }
     }
 
+    @Test
+    public void aFirstTimeUserWhoBindsTheFirstSuitIsShownTheBindSuccessGuide() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        EmsMainActivity ems = open(9235);
+        // The adapter the home's start took for the EMS Bluetooth.
+        BluetoothAdapter adapter = BleManager.getInstance().getAdapter3();
+        ems.findViewById(R.id.ems_home_adddevice_img).performClick();
+        Intent search = null;
+        for (int i = 0; i < 500 && search == null; i++) {
+            ShadowLooper.idleMainLooper();
+            search = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(search == null ? 20 : 0);
+        }
+        ActivityController<EmsSearchActivity> page = Robolectric.buildActivity(EmsSearchActivity.class, search).setup();
+        // The server binds the suit and lists it as the user's device; every other request fails as offline.
+        String mac = "C8:47:8C:00:00:35";
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            String path = chain.request().url().encodedPath();
+            String body = path.endsWith("device/v3/bind.d") ? "{\"result\":{\"code\":0},\"data\":{}}"
+                    : path.endsWith("device/list.json") ? "{\"result\":{\"code\":0},\"data\":[{\"macNo\":\"" + mac
+                    + "\",\"deviceName\":\"YM-EMS-0035\",\"type\":1,\"subType\":1}]}" : null;
+            if (body == null) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(body, MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            // The scan hears the suit; the user taps it in the result list.
+            ShadowBluetoothDevice suit = shadowOf(adapter.getRemoteDevice(mac));
+            suit.setName("YM-EMS-0035");
+            for (int i = 0; i < 500 && shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty(); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            byte[] ad = {2, 0x01, 0x06};
+            ScanResult heard = new ScanResult(adapter.getRemoteDevice(mac), ReflectionHelpers.callStaticMethod(ScanRecord.class,
+                    "parseFromBytes", ReflectionHelpers.ClassParameter.from(byte[].class, ad)), -50, 0);
+            shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().iterator().next().onScanResult(1, heard);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            RecyclerView list = ((DialogFragment) page.get().getSupportFragmentManager().findFragmentByTag("EmsSearchResultDialog"))
+                    .getView().findViewById(R.id.ems_search_result_rcy);
+            list.getChildAt(0).performClick();
+            for (int i = 0; i < 500 && suit.getBluetoothGatts().isEmpty(); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            // The suit takes the connection, offers its service and, asked, tells its info (cmd 4: version 1.2.3, 80% power, mode 1).
+            BluetoothGatt gatt = suit.getBluetoothGatts().get(0);
+            BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb"),
+                    BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(UUID.fromString("0000ff01-0000-1000-8000-00805f9b34fb"),
+                    BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+            service.addCharacteristic(notify);
+            service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("0000ff02-0000-1000-8000-00805f9b34fb"),
+                    BluetoothGattCharacteristic.PROPERTY_WRITE, 0));
+            shadowOf(gatt).addDiscoverableService(service);
+            suit.simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            notify.setValue(new byte[]{(byte) 0xAA, 0x0E, 0x04, 1, 2, 3, 0, 80, 0, 0, 1, 0, 0, 0});
+            shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
+            // Bound: the search page closes, and the home shows its bind-success guide.
+            for (int i = 0; i < 500 && !page.get().isFinishing(); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            page.pause().stop().destroy();
+            View guide = null;
+            for (int i = 0; i < 500 && guide == null; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                guide = ems.getWindow().getDecorView().findViewById(R.id.guide_1);
+            }
+            assertNotNull(guide);
+            assertEquals(View.VISIBLE, guide.getVisibility());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
     private static EmsMainActivity open(int userId) throws Exception {
         return open(userId, null);
     }
@@ -177,7 +292,9 @@ public class EmsMainActivityTest {
         ApiManager2.getInstance().initRetrofit();
         ApiManager2.getInstance().clear();
         try {
-            EmsMainActivity ems = Robolectric.buildActivity(EmsMainActivity.class, started).setup().get();
+            ActivityController<EmsMainActivity> home = Robolectric.buildActivity(EmsMainActivity.class, started).setup();
+            OPENED.add(home);
+            EmsMainActivity ems = home.get();
             ShadowLooper.idleMainLooper();
             if (stickyEvent != null) {
                 // Posted once the screen is up (screens of earlier tests still listen on the bus and would take it first).
