@@ -57,6 +57,8 @@ import java.io.IOException;
 
 import app.locator.RunNavigator;
 import app.persistence.RunSettingCache;
+import app.persistence.RunTargetCache;
+import com.fenvatia.haoqing.running.activity.target.RunTargetActivity;
 import app.running.RunContext;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
@@ -83,7 +85,8 @@ import running.RunningConfig;
  * the sport service is bound reaches the service. A run started from the running home, fed location fixes and
  * finished with the stop button, uploads its GPS track (encrypted with the GPS key) and its record, and opens its
  * report with the id the server gave it, which opens. The running page, and the lock page a run opens when the screen
- * comes on over the keyguard, place the trophy at the end of the progress arc.
+ * comes on over the keyguard, place the trophy at the end of the progress arc. A target picked on the target page the
+ * running home opens is saved and starts a run with that target.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -318,6 +321,26 @@ public class RunMainActivityTest {
         assertTrophyAtTheArcsEnd(lock);
     }
 
+    @Test
+    public void aTargetPickedOnTheTargetPageStartsARunWithThatTarget() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9128, "Gao");
+        RunMainActivity home = openHome(app, 9128, "{\"autoStopStatus\":0}", request -> null);
+        home.findViewById(R.id.run_set_target_layout).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(RunTargetActivity.class.getName(), next.getComponent().getClassName());
+        RunTargetActivity targets = Robolectric.buildActivity(RunTargetActivity.class, next).setup().get();
+        idle(clock, 1);
+        // On the distance page (the first), the user picks 5 km and taps "save and go".
+        View distance = targets.fragments.get(0).getView();
+        distance.findViewById(R.id.run_target_rb2).performClick();
+        distance.findViewById(R.id.run_target_saveandgo_btn).performClick();
+        RunningPageActivity running = runningPage(app, targets);
+        assertEquals("5", RunTargetCache.helper.getTarget(app, 9128, 0));
+        assertEquals(String.format(app.getString(R.string.run_target_model_text), "5", app.getString(R.string.km)),
+                ((TextView) running.findViewById(R.id.running_target_state_tv)).getText().toString());
+    }
+
     /** The page placed its trophy (400 ms in) at the bottom right of its arc, 10 dp in from the arc's end. */
     private static void assertTrophyAtTheArcsEnd(Activity page) {
         View trophy = page.findViewById(R.id.running_trophy_img);
@@ -338,6 +361,14 @@ public class RunMainActivityTest {
      * creates for the program's start and bind. Returns the running page, its countdown over and the run started.
      */
     private RunningPageActivity startRun(Application app, int userId, String settings, Server more) throws Exception {
+        RunMainActivity home = openHome(app, userId, settings, more);
+        // Start: the home starts the sport service and opens the running page, whose countdown starts the run.
+        home.findViewById(R.id.run_main_control).performClick();
+        return runningPage(app, home);
+    }
+
+    /** The running home, reached from the main screen, with the server as {@link #startRun} gives it. */
+    private RunMainActivity openHome(Application app, int userId, String settings, Server more) throws Exception {
         newProcessScreens();
         JaldeRioConfig.applyOfflineConfig(app, "{\"offlineTime\":" + (System.currentTimeMillis() / 1000 + 86400) + "}");
         HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
@@ -371,11 +402,14 @@ public class RunMainActivityTest {
         RunNavigator.openRunningMain(main);
         RunMainActivity home = Robolectric.buildActivity(RunMainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         idle(clock, 2);
-        // Start: the home starts the sport service and opens the running page, whose countdown starts the run.
-        home.findViewById(R.id.run_main_control).performClick();
+        return home;
+    }
+
+    /** The running page {@code from} opened, on the sport service, its countdown over and the run started. */
+    private RunningPageActivity runningPage(Application app, Activity from) {
         idle(clock, 1);
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
-        page = Robolectric.buildActivity(RunningPageActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        page = Robolectric.buildActivity(RunningPageActivity.class, shadowOf(from).getNextStartedActivity()).setup();
         idle(clock, 5);
         return page.get();
     }
