@@ -224,10 +224,11 @@ public class CourseHomeActivityTest {
             idle(clock, 1);
             assertEquals("Jumping jacks", ((TextView) player.findViewById(R.id.id_video_action_name_tv)).getText().toString());
             assertEquals("1/3", ((TextView) player.findViewById(R.id.id_video_action_num_tv)).getText().toString());
-            // Upright, the controls' settings button, 48 dp, stands 16 dp down in its row.
+            // Upright, the controls' settings button, 48 dp, stands 16 dp down in its row, the back button 16 dp in.
             View settings = player.findViewById(R.id.id_setting_tv);
             assertEquals(96, settings.getHeight());
             assertEquals(32, settings.getTop());
+            assertEquals(32, player.findViewById(R.id.back_layout).getLeft());
             Intent complete = null;
             for (int i = 0; i < 120 && complete == null; i++) {
                 idle(clock, 1);
