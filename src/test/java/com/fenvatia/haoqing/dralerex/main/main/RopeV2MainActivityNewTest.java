@@ -5,16 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenvatia.haoqing.Launch;
 import com.fenvatia.haoqing.SignedInUser;
 import com.github.mikephil.charting.charts.LineChart;
 import com.fenvatia.haoqing.dralerex.db.RopeV2RowDetailBean;
 import com.fenvatia.haoqing.report.DradeFenActivity;
 import com.fenvatia.haoqing.report.bean.DradeFenBean;
 import com.fenvatia.haoqing.dralerex.setting.RopeV2SettingActivityNew;
+import com.fenvatia.haoqing.dralerex.bind.main.guide.RopeV2GuideActivity;
 import com.fenvatia.scale.R;
 
 import org.junit.Test;
@@ -49,7 +55,7 @@ import okhttp3.OkHttpClient;
 import rope.v2.RopeRouter;
 import rope.v2.RopeV2Repository;
 
-/** Job 27, smart jump rope V2/V3: with its rope not connected, a training mode is refused with a prompt to connect; the settings open; a session's end stores it and its report opens, its speed samples charted; a challenge is stored once, its save after the upload updating its row; a refused count target starts no second training when the accepted one's countdown ends. */
+/** Job 27, smart jump rope V2/V3: with its rope not connected, a training mode is refused with a prompt to connect; the settings open, and from them the use guide, its dot following the page; a session's end stores it and its report opens, its speed samples charted; a challenge is stored once, its save after the upload updating its row; a refused count target starts no second training when the accepted one's countdown ends. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RopeV2MainActivityNewTest {
@@ -79,6 +85,37 @@ public class RopeV2MainActivityNewTest {
             rope.findViewById(R.id.dralerex_main_title_setting).performClick();
             assertEquals(RopeV2SettingActivityNew.class.getName(),
                     shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    @Test
+    public void theGuideOpenedFromTheSettingsPagesWithItsDotChecked() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9213, "Li");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        // No network: the settings' target request fails, no host is asked.
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            // The settings as the rope home's title button opens them (RopeV2SettingActivityNew.start).
+            Activity settings = Launch.open(new Intent(app, RopeV2SettingActivityNew.class));
+            settings.findViewById(R.id.dralerex_setting_teach).performClick();
+            Activity guide = Launch.next(settings);
+            assertEquals(RopeV2GuideActivity.class, guide.getClass());
+            ViewPager pages = guide.findViewById(R.id.dralerex_viewpage);
+            RadioGroup dots = guide.findViewById(R.id.dralerex_rg);
+            for (int page = 1; page < 4; page++) {
+                pages.setCurrentItem(page);
+                assertEquals(page, dots.indexOfChild(dots.findViewById(dots.getCheckedRadioButtonId())));
+            }
         } finally {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
