@@ -37,6 +37,7 @@ import android.app.Application;
 import android.app.KeyguardManager;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenvatia.haoqing.SignedInUser;
@@ -86,7 +87,7 @@ import running.RunningConfig;
  * finished with the stop button, uploads its GPS track (encrypted with the GPS key) and its record, and opens its
  * report with the id the server gave it, which opens. The running page, and the lock page a run opens when the screen
  * comes on over the keyguard, place the trophy at the end of the progress arc. A target picked on the target page the
- * running home opens is saved and starts a run with that target.
+ * running home opens is saved and starts a run with that target; a tab of the target page switches to its page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -339,6 +340,25 @@ public class RunMainActivityTest {
         assertEquals("5", RunTargetCache.helper.getTarget(app, 9128, 0));
         assertEquals(String.format(app.getString(R.string.run_target_model_text), "5", app.getString(R.string.km)),
                 ((TextView) running.findViewById(R.id.running_target_state_tv)).getText().toString());
+    }
+
+    @Test
+    public void aTabOfTheTargetPageSwitchesToItsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9129, "Gao");
+        RunMainActivity home = openHome(app, 9129, "{\"autoStopStatus\":0}", request -> null);
+        home.findViewById(R.id.run_set_target_layout).performClick();
+        RunTargetActivity targets = Robolectric.buildActivity(RunTargetActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        idle(clock, 1);
+        // The tab row: time, distance and pace; the user taps pace.
+        ViewGroup tabs = targets.findViewById(R.id.run_target_tab_layout);
+        assertEquals(3, tabs.getChildCount());
+        tabs.getChildAt(2).performClick();
+        idle(clock, 1);
+        assertEquals(2, targets.viewPager.getCurrentItem());
+        assertEquals(app.getString(R.string.run_target_tab_name2), ((TextView) tabs.getChildAt(2).findViewById(R.id.run_target_tab_name)).getText().toString());
+        assertEquals(View.VISIBLE, tabs.getChildAt(2).findViewById(R.id.run_target_tab_index).getVisibility());
+        assertEquals(View.GONE, tabs.getChildAt(0).findViewById(R.id.run_target_tab_index).getVisibility());
     }
 
     /** The page placed its trophy (400 ms in) at the bottom right of its arc, 10 dp in from the arc's end. */
