@@ -18,6 +18,7 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.fenvatia.ble.core.BleManager;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +37,8 @@ import com.fenvatia.haoqing.ems.preferences.EmsPreferences;
 import com.fenvatia.haoqing.ems.R;
 import com.fenvatia.haoqing.ems.activity.home.EmsHomeFragment;
 import com.fenvatia.haoqing.ems.activity.home.devices.jacket.JacketFragment;
+import com.fenvatia.haoqing.ems.activity.home.devices.leg.LegFragment;
+import com.fenvatia.haoqing.ems.activity.home.setting.EmsSettingActivity;
 import com.fenvatia.haoqing.ems.activity.report.EmsReportFragment;
 import com.fenvatia.haoqing.ems.activity.search.EmsSearchActivity;
 import com.fenvatia.haoqing.ems.export.event.EmsExportEventBusIds;
@@ -69,7 +72,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 30, EMS training device: the device center opens the EMS home for the signed-in user; its tabs switch between training and report, the report a row for each garment with the server's totals, starting a garment with none bound asks to bind first, and adding a device opens the search; a user who has weighed is shown the bind guide at the +, whose tip closes it; opened by the device center's +, the home opens the search, whose close leaves both screens; a first-time user who binds the first suit from the search is shown the bind-success guide. */
+/** Job 30, EMS training device: the device center opens the EMS home for the signed-in user; its tabs switch between training and report, the report a row for each garment with the server's totals, starting a garment with none bound asks to bind first, and adding a device opens the search; a user who has weighed is shown the bind guide at the +, whose tip closes it; opened by the device center's +, the home opens the search, whose close leaves both screens; a first-time user who binds the first suit from the search is shown the bind-success guide; the leg suit's settings show their two tabs, and the second switches the page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EmsMainActivityTest {
@@ -257,6 +260,28 @@ public class EmsMainActivityTest {
             ApiManager2.getInstance().retrofit = null;
             ApiManager2.getInstance().clear();
         }
+    }
+
+    @Test
+    public void theLegSuitsSettingsShowTheirTabsAndTheSecondSwitchesThePage() throws Exception {
+        EmsMainActivity ems = open(9236);
+        Fragment leg = null;
+        for (Fragment f : shown(ems).getChildFragmentManager().getFragments()) {
+            if (f instanceof LegFragment) {
+                leg = f;
+            }
+        }
+        leg.getView().findViewById(R.id.ems_devices_leg_setting_btn).performClick();
+        EmsSettingActivity settings = Robolectric.buildActivity(EmsSettingActivity.class, shadowOf(ems).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        // Left leg and right leg; the user taps the right leg.
+        LinearLayout tabs = settings.findViewById(R.id.ems_device_tab_layout);
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertEquals(2, tabs.getChildCount());
+        tabs.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((ViewPager) settings.findViewById(R.id.emd_devices_setting_viewpager_content)).getCurrentItem());
+        assertEquals(View.VISIBLE, tabs.getChildAt(1).findViewById(R.id.ems_setting_tab_index).getVisibility());
     }
 
     private static EmsMainActivity open(int userId) throws Exception {
