@@ -278,6 +278,7 @@ public class EmsMainActivityTest {
         LinearLayout tabs = settings.findViewById(R.id.ems_device_tab_layout);
         assertEquals(View.VISIBLE, tabs.getVisibility());
         assertEquals(2, tabs.getChildCount());
+        assertTrue(tabs.getHeight() > 0);
         tabs.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, ((ViewPager) settings.findViewById(R.id.emd_devices_setting_viewpager_content)).getCurrentItem());
