@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -42,6 +46,14 @@ public class WeightMessageAcivity extends BaseMVPViewBindingActivity<BasePresent
         MessageCenterPagerAdapter adapter = new MessageCenterPagerAdapter(getSupportFragmentManager(), true);
         binding.messageViewpager.setOffscreenPageLimit(adapter.getCount());
         binding.messageViewpager.setAdapter(adapter);
+        // A tab is its title; the strip sizes each one and drops a tab without layout params.
+        binding.slidingTabLayout.setItemLayoutProvide((title, position) -> {
+            TextView tab = new TextView(this);
+            tab.setText(title);
+            tab.setGravity(Gravity.CENTER);
+            tab.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT));
+            return tab;
+        });
         binding.slidingTabLayout.setViewPager(binding.messageViewpager);
         binding.clearAllMessageLayout.setOnClickListener(v -> markAllRead());
     }

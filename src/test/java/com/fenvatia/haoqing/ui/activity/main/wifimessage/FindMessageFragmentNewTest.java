@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvatia.haoqing.SignedInUser;
@@ -116,6 +118,21 @@ public class FindMessageFragmentNewTest {
             stored = rows.isEmpty() ? null : rows.get(0);
         }
         assertTrue(stored.isRead());
+    }
+
+    @Test
+    public void theMessageCentreShowsItsTabsAboveThePager() throws Exception {
+        SignedInUser.signIn(RuntimeEnvironment.getApplication(), 9617, "Lin");
+        WeightMessageAcivity centre = Robolectric.buildActivity(WeightMessageAcivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        View tabs = centre.findViewById(R.id.sliding_tab_layout);
+        assertTrue(tabs.getHeight() > 0);
+        assertTrue(tabs.getBottom() <= centre.findViewById(R.id.message_viewpager).getTop());
+        // The notices' tab (the second) opens its page.
+        ViewGroup strip = (ViewGroup) ((ViewGroup) tabs).getChildAt(0);
+        strip.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((ViewPager) centre.findViewById(R.id.message_viewpager)).getCurrentItem());
     }
 
     private static void layOut(RecyclerView list) {
