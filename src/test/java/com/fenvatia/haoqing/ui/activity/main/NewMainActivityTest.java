@@ -36,7 +36,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
 
 import app.util7.UserInfoUtil;
 import community.ui2.BBSHomeFragment;
@@ -74,8 +73,8 @@ public class NewMainActivityTest {
         SignedInUser.signIn(app, 510, "Gao");
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, WelcomeActivity.class);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        Intent next = shadowOf(welcome).getNextStartedActivity();
+        // The launcher page's request answers (it fails: no server) on another thread, in real time.
+        Intent next = Launch.startedBy(app, welcome);
         assertNotNull("the main screen opens by its route", next);
         assertEquals(NewMainActivity.class.getName(), next.getComponent().getClassName());
     }
