@@ -31,6 +31,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.fenvatia.haoqing.Launch;
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.ems.EmsUserInfo;
 import com.fenvatia.haoqing.ems.preferences.EmsPreferences;
@@ -184,12 +185,7 @@ public class EmsMainActivityTest {
         // The adapter the home's start took for the EMS Bluetooth.
         BluetoothAdapter adapter = BleManager.getInstance().getAdapter3();
         ems.findViewById(R.id.ems_home_adddevice_img).performClick();
-        Intent search = null;
-        for (int i = 0; i < 500 && search == null; i++) {
-            ShadowLooper.idleMainLooper();
-            search = shadowOf(app).getNextStartedActivity();
-            Thread.sleep(search == null ? 20 : 0);
-        }
+        Intent search = Launch.startedBy(app, ems);
         ActivityController<EmsSearchActivity> page = Robolectric.buildActivity(EmsSearchActivity.class, search).setup();
         // The server binds the suit and lists it as the user's device; every other request fails as offline.
         String mac = "C8:47:8C:00:00:35";

@@ -350,7 +350,7 @@ public class RunMainActivityTest {
         home.findViewById(R.id.run_set_target_layout).performClick();
         RunTargetActivity targets = Robolectric.buildActivity(RunTargetActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         idle(clock, 1);
-        // The tab row: time, distance and pace; the user taps pace.
+        // The tab row, a tab for each page (distance, time, calories); the user taps the third.
         ViewGroup tabs = targets.findViewById(R.id.run_target_tab_layout);
         assertEquals(3, tabs.getChildCount());
         tabs.getChildAt(2).performClick();
@@ -393,12 +393,10 @@ public class RunMainActivityTest {
         JaldeRioConfig.applyOfflineConfig(app, "{\"offlineTime\":" + (System.currentTimeMillis() / 1000 + 86400) + "}");
         HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
             String path = chain.request().url().encodedPath();
-            String body = more.answer(chain.request());
-            if (path.endsWith("data/getHomeSummary.json")) {
-                body = "{\"result\":{\"code\":0},\"data\":{\"homePath\":\"run/" + userId + "\"}}";
-            } else if (path.endsWith("config/getSetting.json")) {
-                body = "{\"result\":{\"code\":0},\"data\":" + settings + "}";
-            } else if (body == null) {
+            String body = path.endsWith("data/getHomeSummary.json") ? "{\"result\":{\"code\":0},\"data\":{\"homePath\":\"run/" + userId + "\"}}"
+                    : path.endsWith("config/getSetting.json") ? "{\"result\":{\"code\":0},\"data\":" + settings + "}"
+                    : more.answer(chain.request());
+            if (body == null) {
                 throw new IOException("offline");
             }
             return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")

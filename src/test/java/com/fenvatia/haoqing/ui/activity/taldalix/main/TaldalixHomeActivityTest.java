@@ -10,8 +10,6 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.fenvatia.haoqing.SignedInUser;
@@ -107,7 +105,7 @@ public class TaldalixHomeActivityTest {
         ShadowLooper.idleMainLooper();
         try {
             // The ranking page's share button hands the strength board's top three to the app's bridge.
-            ((GameCommonJs) shadowOf(webView(ranking.getWindow().getDecorView())).getJavascriptInterface("fenvatia_activity"))
+            ((GameCommonJs) shadowOf(ranking.webFragment.getWebView()).getJavascriptInterface("fenvatia_activity"))
                     .share("1", "[{\"rank\":2,\"value\":35.5,\"name\":\"Wu\"},{\"rank\":1,\"value\":41,\"name\":\"Li\"},"
                             + "{\"rank\":3,\"value\":30,\"name\":\"Qian\"}]");
             // The card is drawn 200 ms later, on another thread's timer.
@@ -121,19 +119,6 @@ public class TaldalixHomeActivityTest {
             page.pause().stop().destroy();
             home.pause().stop().destroy();
         }
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static TaldalixHomeActivity open(int userId) throws Exception {
