@@ -53,8 +53,10 @@ public class NewVisitorActivityTest {
         Launch.tap(main.findViewById(R.id.tab_me));
         main.findViewById(R.id.iv_setting_account).performClick();
         LoginAccountActivity accounts = (LoginAccountActivity) Launch.next(main);
+        // The footer holds the visitor button; it follows every account saved by the tests before this one.
+        accounts.loginUserRecyclerView.scrollToPosition(accounts.loginUserRecyclerView.getAdapter().getItemCount() - 1);
         accounts.loginUserRecyclerView.measure(1080, 1920);
-        accounts.loginUserRecyclerView.layout(0, 0, 1080, 20000); // tall enough for every saved account and the footer
+        accounts.loginUserRecyclerView.layout(0, 0, 1080, 1920);
         accounts.findViewById(R.id.login_user_visitor_layout).performClick();
         Intent profile = shadowOf(accounts).getNextStartedActivity();
         NewAddMemberActivity form = Robolectric.buildActivity(NewAddMemberActivity.class, profile).setup().get();

@@ -34,6 +34,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import jalderio.JaldeRioConfig;
 import rank.RankNavigator;
 
 /**
@@ -48,6 +49,7 @@ public class RankActivityTest {
     @Test
     public void openedOnTheRopeBoardAndTheSameCityTabKeepsTheChosenSport() throws Exception {
         SignedInUser.signIn(RuntimeEnvironment.getApplication(), 9520, "Li");
+        JaldeRioConfig.resetOfflineConfig(RuntimeEnvironment.getApplication()); // what earlier tests' servers set stays
         Activity rope = Robolectric.buildActivity(Activity.class).setup().get();
         RankNavigator.INSTANCE.openRank(rope, 1, 0);
         RankActivity rank = Robolectric.buildActivity(RankActivity.class, shadowOf(rope).getNextStartedActivity()).setup().get();
