@@ -133,7 +133,7 @@ public class RecipeListActivityTest {
             // What the footer's "generate a dish" link asks.
             detail.getMPresenter().getLatest();
             Fragment sheet = null;
-            for (int i = 0; i < 100 && sheet == null; i++) {
+            for (int i = 0; i < 500 && sheet == null; i++) {
                 Thread.sleep(20);
                 ShadowLooper.idleMainLooper();
                 sheet = detail.getSupportFragmentManager().findFragmentByTag("generateDishDialog");

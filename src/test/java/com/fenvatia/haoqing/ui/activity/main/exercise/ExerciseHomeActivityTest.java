@@ -66,6 +66,7 @@ public class ExerciseHomeActivityTest {
     @Test
     public void offlineTheHubShowsPlanAndCourseAndATabTapTurnsThePage() throws Exception {
         SignedInUser.signIn(RuntimeEnvironment.getApplication(), 9130, "Xu");
+        JaldeRioConfig.resetOfflineConfig(RuntimeEnvironment.getApplication()); // what earlier tests' servers set stays
         ExerciseHomeActivity hub = openByRoute();
         LinearLayout tabs = hub.findViewById(R.id.exercise_tab_layout);
         assertEquals(2, hub.fragments.size());
