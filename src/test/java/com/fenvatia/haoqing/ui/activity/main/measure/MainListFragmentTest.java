@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvatia.haoqing.Launch;
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.device.bean.DeviceCommonBean;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.haoqing.logic.weight.WeightInfoService;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -41,6 +44,7 @@ import app.registry.ServiceRegistry;
 import app.storage.UserDataFacade;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
+import galtelin.ScaleDeviceInfoProvider;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -60,10 +64,24 @@ public class MainListFragmentTest {
     @Test
     public void weightCardShowsTheLastWeighing() throws Exception {
         signInWithAWeighing(502, 65.3f);
-        // The launcher start opens the main screen on its home tab.
-        NewMainActivity main = (NewMainActivity) Launch.fromLauncher(RuntimeEnvironment.getApplication(), NewMainActivity.class);
-        MainListFragment home = (MainListFragment) main.getSupportFragmentManager().findFragmentByTag("Main1");
-        assertEquals("65.3", weightCard(home).getNumberText());
+        // The user's scale is bound and Bluetooth is off: the scale's state above the feed plays its animation.
+        DeviceCommonBean scale = new DeviceCommonBean();
+        scale.setDeviceName(ScaleDeviceInfoProvider.scaleMini5Name);
+        scale.setMacNo("C8:47:8C:00:05:02");
+        scale.setCurrentUse(true);
+        ScaleDeviceInfoProvider.INSTANCE.updateDevices(Collections.singletonList(scale));
+        try {
+            // The launcher start opens the main screen on its home tab.
+            NewMainActivity main = (NewMainActivity) Launch.fromLauncher(RuntimeEnvironment.getApplication(), NewMainActivity.class);
+            MainListFragment home = (MainListFragment) main.getSupportFragmentManager().findFragmentByTag("Main1");
+            assertEquals("65.3", weightCard(home).getNumberText());
+            // Laid out again with that state, the feed keeps its room on the screen.
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            assertEquals(View.VISIBLE, home.getView().findViewById(R.id.pagv_permission_state).getVisibility());
+            assertTrue(home.getView().findViewById(R.id.main_list_rv).getHeight() > 0);
+        } finally {
+            ScaleDeviceInfoProvider.INSTANCE.updateDevices(Collections.emptyList());
+        }
     }
 
     @Test
