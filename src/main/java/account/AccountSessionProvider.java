@@ -56,7 +56,8 @@ public class AccountSessionProvider implements SessionProvider {
 
         // The current user is replaced only when it is the same account as the active one, so a
         // different current user keeps its own token.
-        if (activeUser.getUserId() == UserInfoUtil.getInstance().getCurrentUser().getUserId()) {
+        UserBase currentUser = UserInfoUtil.getInstance().getCurrentUser();
+        if (currentUser != null && activeUser.getUserId() == currentUser.getUserId()) {
             UserInfoUtil.getInstance().setCurrentUser(activeUser);
         }
     }
