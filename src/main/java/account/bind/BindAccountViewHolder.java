@@ -116,6 +116,7 @@ public class BindAccountViewHolder extends RecyclerView.ViewHolder {
     public void bindItem(BindAccountItem item) {
         if (item == null) return;
         this.item = item;
+        bindSwitch.setOnCheckedChangeListener(null);
         titleView.setText(item.getTitle());
         iconView.setImageResource(item.getCheckedIcon());
         if (item.isBound()) {
