@@ -13,12 +13,18 @@ import dagger.hilt.components.SingletonComponent;
 public final class PrimaryServiceModule {
     public static final int STABILITY_FLAG = 0;
 
+    private LoginManager loginManager;
+
     /**
-     * Builds a new LoginManager on every call. The generated factory rejects a null result.
+     * Builds one LoginManager shared across the singleton component. The generated factory rejects a null result.
      */
     @dagger.Provides
+    @javax.inject.Singleton
     @NonNull
-    public final LoginManager providePrimaryService() {
-        return new LoginManager();
+    public final synchronized LoginManager providePrimaryService() {
+        if (loginManager == null) {
+            loginManager = new LoginManager();
+        }
+        return loginManager;
     }
 }
