@@ -136,12 +136,12 @@ class AdvertisementInfoUtil {
             isNeedReset = true
         }
         if (isNeedReset) {
-            // clear the show times of all unclicked ads; the last one in priority order wins
+            // clear the show times of all unexpired, unclicked ads; the last one in priority order wins
             val showBeans: MutableList<HomeSlideActivityBean> = ArrayList<HomeSlideActivityBean>()
             for (i in newList.sortedBy { it.priority }
                 ) {
                 var belongAct = false
-                if (!isClicked(
+                if (i.endTime >= nowTime && !isClicked(
                         "type_ad_home_slide", i.id
                     )
                 ) {
@@ -154,7 +154,7 @@ class AdvertisementInfoUtil {
             }
 
             // The list is in ascending priority, so the ad left in result is the highest-priority
-            // unclicked one.
+            // unexpired, unclicked one.
             for (i in showBeans) {
                 markShown(
                     "type_ad_home_slide", i.id, 0
