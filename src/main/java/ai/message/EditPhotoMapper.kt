@@ -18,8 +18,8 @@ fun isTallImage(imageWidth: Int, imageHeight: Int): Boolean {
 
 fun toEditPhotoBean(localMedia: LocalMedia): EditPhotoBean {
     return EditPhotoBean(
-        width = localMedia.height,
-        height = localMedia.width,
+        width = localMedia.width,
+        height = localMedia.height,
         path = localMedia.path,
         localPath = localMedia.path,
         mimeType = localMedia.mimeType,
