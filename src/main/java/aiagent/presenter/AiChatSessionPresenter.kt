@@ -25,7 +25,7 @@ class AiChatSessionPresenter(private val v: ChallengeMainView) : BasePresenter()
     }
 
     override fun delAiChatSession(sessionId:Long) {
-        // onError is empty, so the view is told only about deletions that succeed.
+        // The view is told only about deletions that succeed; errors go to the base observer.
         getApi().postDelSession(sessionId).subscribe(object : SimpleErrorToastDisposableObserver
         <SimpleHttpResponse>(BaseApplication.mContext){
             override fun onNext(responseBody: SimpleHttpResponse) {
@@ -34,6 +34,7 @@ class AiChatSessionPresenter(private val v: ChallengeMainView) : BasePresenter()
             }
 
             override fun onError(e: Throwable) {
+                super.onError(e)
             }
 
         })
