@@ -62,6 +62,7 @@ class PointTracker {
     ////////////////////
     // 插入曝光
     ////////////////////
+    @Synchronized
     fun addExposure(actType: Int, id: String?) {
         try {
             if (id.isNullOrBlank()) {
