@@ -91,6 +91,7 @@ public class AccountApi extends BaseModel {
                             Base64.DEFAULT));
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
         // openId goes out under the key openAccessToken. Empty or null values leave the key out
         // entirely.
@@ -132,6 +133,7 @@ public class AccountApi extends BaseModel {
                                 Base64.DEFAULT));
             } catch (Exception e) {
                 e.printStackTrace();
+                return Observable.error(e);
             }
         }
         if (StringUtil.hasValue(pushId)) {
@@ -354,6 +356,7 @@ public class AccountApi extends BaseModel {
             pwd = CryptoUtil.rsaEncrypt(password, ServiceRegistry.getInstance().getEncryptionConfig().getPublicKey());
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
         String realName = password;
         if (pwd != null) {
@@ -484,9 +487,10 @@ public class AccountApi extends BaseModel {
             String userName, String password, String smsCode, int param) {
         byte[] pwd = null;
         try {
-            pwd = CryptoUtil.rsaEncrypt(password, ServiceRegistry.getInstance().getEncryptionConfig().getPublicKey());
+            pwd = password == null ? null : CryptoUtil.rsaEncrypt(password, ServiceRegistry.getInstance().getEncryptionConfig().getPublicKey());
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
         String realName = password;
         if (pwd != null) {
