@@ -258,7 +258,7 @@ public class WeightDataHttpModel extends BaseModel {
                         } else {
                             SessionManagerServiceKt.getSessionManager(SessionManager.SessionDefaults).setHasChartData(false);
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                     }// end try catch
                 } else {
