@@ -126,7 +126,7 @@ public class AlertService {
                     FileLogger.i(TAG, "setAfternoonInitAlarm:17:00");
                     AlertFlagStore.saveStringPair(EnumAlertTimesType.ALERT_AFTERNOON_HOUR.getName(), "17", EnumAlertTimesType.ALERT_AFTERNOON_MINUTE.getName(), "00");
                     AlertFlagStore.saveBoolean(EnumAlertBooleanType.ALERT_AFTERNOON_BOOLEAN.getName(), true);
-                    AlertService.this.saveAlertToServer("17".concat("00"), false, (short) 3);
+                    AlertService.this.saveAlertToServer("17".concat("00"), true, (short) 3);
                 }
                 // Alarms are rescheduled only after all three types have stored times.
                 AlertAlarmHelper.initAlarms(context);
