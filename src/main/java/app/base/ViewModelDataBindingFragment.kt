@@ -30,7 +30,7 @@ abstract class ViewModelDataBindingFragment<VM : ViewModel, VDB : ViewDataBindin
     var destroyed: Boolean = false
 
     /**
-     * Throws when read before onCreateView or after onDestroy, since binding is null outside that
+     * Throws when read before onCreateView or after onDestroyView, since binding is null outside that
      * window.
      */
     val dataBinding: VDB
@@ -87,6 +87,11 @@ abstract class ViewModelDataBindingFragment<VM : ViewModel, VDB : ViewDataBindin
         // Resets the flag so checkStateInvalid treats a newly created view as live.
         destroyed = false
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDestroy() {
