@@ -42,15 +42,19 @@ abstract class ViewModelViewBindingFragment<VM : ViewModel, VB : ViewBinding> : 
     @JvmField
     var destroyed: Boolean = false
 
-    // Observes the given LiveData with this owner, forwarding each value to the observer
+    // Observes the given LiveData with this owner, forwarding each value to the observer; when the
+    // owner is this fragment, its view's lifecycle is used instead
     fun <T> LifecycleOwner.observeLiveData(liveData: LiveData<T>, observer: (T) -> Unit) {
-        liveData.observe(this) { observer(it) }
+        liveData.observe(if (this === this@ViewModelViewBindingFragment) viewLifecycleOwner else this) { observer(it) }
     }
 
-    /** Observes [liveData] with [owner], forwarding each value to the observer. */
+    /**
+     * Observes [liveData] with [owner], forwarding each value to the observer. When [owner] is this
+     * fragment, its view's lifecycle is used instead.
+     */
     @JvmName("observeLiveDataWith")
     fun <T> observeLiveData(owner: LifecycleOwner, liveData: LiveData<T>, observer: (T) -> Unit) {
-        liveData.observe(owner) { observer(it) }
+        liveData.observe(if (owner === this) viewLifecycleOwner else owner) { observer(it) }
     }
 
     open fun checkStateInvalid(): Boolean {
@@ -58,7 +62,7 @@ abstract class ViewModelViewBindingFragment<VM : ViewModel, VB : ViewBinding> : 
     }
 
     /**
-     * Throws when read before onCreateView or after onDestroy nulls the binding.
+     * Throws when read before onCreateView or after onDestroyView nulls the binding.
      */
     val binding: VB
         get() = _binding!!
@@ -82,6 +86,11 @@ abstract class ViewModelViewBindingFragment<VM : ViewModel, VB : ViewBinding> : 
         // Resets the flag so checkStateInvalid treats a newly created view as live.
         destroyed = false
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
@@ -112,9 +121,9 @@ abstract class ViewModelViewBindingFragment<VM : ViewModel, VB : ViewBinding> : 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The class comes from this fragment's generic type via ViewBindingUtil; the cast is
-        // unchecked, and the instance is built by calling the application-context factory directly
-        // rather than through a ViewModelProvider.
-        _viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(AppContextHolder.getApplication()).create(
+        // unchecked, and the instance is kept in this fragment's ViewModelStore, built by the
+        // application-context factory.
+        _viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(AppContextHolder.getApplication())).get(
             ViewBindingUtil.getVmClazz<VM>(this)
         )
         // No setup hook is called here; a subclass override can use viewModel once
