@@ -175,7 +175,7 @@ class BleWriter {
             errors: Observable<Throwable>
         ): Observable<*> {
             return errors.flatMap { throwable ->
-                if (throwable.message.toString().toInt() > 0) {
+                if ((throwable.message?.toIntOrNull() ?: 0) > 0) {
                     Logger.writer.d("casey:重发数据！...." + ByteUtil.bytesToHexString(data))
                     Observable.timer(delay.toLong(), TimeUnit.MILLISECONDS)
                 } else {
@@ -194,7 +194,7 @@ class BleWriter {
             val characteristicBeans = ScaleBleInstance.getInstance().characteristicBeans
             val bean = characteristicBeans[bleAddress]
             if (bean == null) {
-                Observable.just(Throwable("characteristicBean is null!"))
+                return Observable.error(Throwable("characteristicBean is null!"))
             }
             bean?.localwriteCharacteristic?.value = data
             val writeOk = client.writeCharacteristic(bean?.localwriteCharacteristic)
@@ -214,7 +214,7 @@ class BleWriter {
             errors: Observable<Throwable>
         ): Observable<*> {
             return errors.flatMap { throwable ->
-                if (throwable.message.toString().toInt() > 0) {
+                if ((throwable.message?.toIntOrNull() ?: 0) > 0) {
                     Logger.writer.d("casey:重发数据！...." + ByteUtil.bytesToHexString(data))
                     Observable.timer(delay.toLong(), TimeUnit.MILLISECONDS)
                 } else {
