@@ -125,8 +125,7 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
     }
 
     /**
-     * This reads the same byte position as parseStage, but compares it with "00" and "01" instead
-     * of the stage markers.
+     * This reads the byte after the stage marker and compares it with "00" and "01".
      */
     private fun parseResult(strData: String?): Int {
         if (strData == null) {
@@ -144,7 +143,7 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
                 return 0
             }
             if (strData.length > 6) {
-                val value = strData.substring(4, 6)
+                val value = strData.substring(6, 8)
                 if ("00" == value) {
                     return okState
                 } else if ("01" == value) {
@@ -186,9 +185,11 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
         val loadedArray = ByteArray(fileLength)
         try {
             fis.read(loadedArray, 0, loadedArray.size)
-            fis.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
+        } finally {
+            fis.close()
         }
 
 
@@ -357,6 +358,7 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
         retryCount++
         if (retryCount < maxRetry ){
             FileLogger.error(tag, "=====timeout  retry ==========")
+            lastResponse = null
             startFileSend()
             return true
         }
@@ -424,10 +426,10 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
         // notifying the callback.
         val ota = bleClient ?:return
 
-        Observable.just(loadArray(request.filePath,
+        Observable.fromCallable { loadArray(request.filePath,
             modelId =  request.maxRetries,
             request.fileSuffix,
-            ota.getMtu()))
+            ota.getMtu()) }
             .flatMap { data -> sendPacket(false,data) }
             .subscribe(object :NoOpObserver<String>(){
                 override fun onSubscribe(d: Disposable) {
@@ -517,7 +519,7 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
 
     private fun startSendDataTimeout(delay: Long) {
         // This is the overall timeout for the call, started once in execute. Retries do not
-        // restart it; only cancel disposes it. When it fires, the link to the device is
+        // restart it; cancel or a successful result disposes it. When it fires, the link to the device is
         // disconnected.
         Observable.just(true).delay(delay, TimeUnit.SECONDS)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -673,6 +675,7 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
                                             if (t == true){
                                                 getLogger().log("queueSendPackage 发包完成")
                                             }
+                                            disposeResponseTimeout()
                                             startResponseTimeout(request.retryDelay)
                                         }
 
@@ -706,6 +709,7 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
 
                                     val resultRegister = parseResult(result)
                                     if (resultRegister == okState){
+                                        disposeSendDataTimeout()
                                         request.gattTarget?.onSuccess()
                                     } else if (tryRetry()){
                                         request.gattTarget?.onError(RETRY_CODE, "设备端回复失败，重试")
