@@ -123,9 +123,11 @@ class FotaTask(private val request: FotaRequest) : FotaCall {
         val buffers = ByteArray(length)
         try {
             inStream.read(buffers, 0, length)
-            inStream.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
+        } finally {
+            inStream.close()
         }
         // Payload bytes per packet. For example, a client mtu of 23 arrives here as 20, giving 11
         // payload bytes. A 25-byte file then splits into 3 packets of 11, 11 and 3 bytes, and the
@@ -253,6 +255,7 @@ class FotaTask(private val request: FotaRequest) : FotaCall {
             .subscribe(object : ObserverAdapter<Boolean>(){
                 override fun onNext(t: Boolean) {
                     if(t){
+                        disposeQueue()
                         request.callback?.onError(timeoutCode,"SendData Timeout!")
                         client?.disconnect(BleDevice().apply { this.mac = request.deviceMac })
                     }
@@ -323,6 +326,7 @@ class FotaTask(private val request: FotaRequest) : FotaCall {
         override fun onError(e: Throwable) {
             Log.d(task.tag, "sendHeadArray throwable error！！" + e.message)
             task.request.callback?.onError(headErrorCode,e.message.toString());
+            task.cancel();
         }
 
         override fun onNext(data: String) {
@@ -413,7 +417,7 @@ class FotaTask(private val request: FotaRequest) : FotaCall {
                                         client?.let {
                                                 // Subtracting 3 leaves room for the ATT header in
                                                 // each BLE write.
-                                                Observable.just(buildPackets(request.filePath, it.mtu - 3))
+                                                Observable.fromCallable { buildPackets(request.filePath, it.mtu - 3) }
                                                     .flatMap { dataArray:ByteArray -> sendBytes(false, dataArray) }
                                                     .subscribe(HeadObserver(this));
                                         }
@@ -423,10 +427,12 @@ class FotaTask(private val request: FotaRequest) : FotaCall {
                                     val code = parseResultCode(data);
                                     if(code == successResult){
                                         //成功
+                                        disposeTimeout();
                                         request.callback?.onSuccess();
                                     }else if(code == resultFailure){
                                         //升级失败 0
                                         disposeQueue();
+                                        disposeTimeout();
                                         request.callback?.onError(upgradeFailCode,"升级失败");
                                     }
                                 }
@@ -455,7 +461,7 @@ class FotaTask(private val request: FotaRequest) : FotaCall {
             versionArray[5] = crcBytes[3];
             // Only this request is written with a response; the head and packet writes use false.
             val disposable = sendBytes(true, versionArray);
-            disposable.subscribe {s -> Log.d(tag, "sendVersionArray data!"+ s) }
+            disposable.subscribe({s -> Log.d(tag, "sendVersionArray data!"+ s) }, {e -> Log.e(tag, "sendVersionArray error: " + e.message) })
         }
     }
 
