@@ -101,7 +101,7 @@ class FotaUpgradeTask(private val config: FotaRequest) : FotaCall {
         var `in`: FileInputStream? = null
 
         // The size comes from available(). A missing file throws from the constructor. A read
-        // IOException is only printed, leaving the rest of the buffer zero.
+        // IOException is printed and rethrown.
         `in` = FileInputStream(file)
         val available = `in`.available()
         Log.d(TAG, "升级文件大小:$available")
@@ -111,6 +111,7 @@ class FotaUpgradeTask(private val config: FotaRequest) : FotaCall {
             `in`.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         }
 
         // mtuSize must exceed HEADER_LENGTH; at exactly 8 the division below throws
@@ -329,7 +330,7 @@ class FotaUpgradeTask(private val config: FotaRequest) : FotaCall {
                     if (data == lastResponse) return
                     lastResponse = data
                     // Failures here, such as a missing file or too small an MTU in buildPackets,
-                    // are only printed and no callback runs.
+                    // are reported as a header error and end the session.
                     try {
                         when (parseResponseType(data)) {
                             START_TYPE -> {
@@ -356,11 +357,14 @@ class FotaUpgradeTask(private val config: FotaRequest) : FotaCall {
                             }
                             SUCCESS_TYPE -> {
                                 Log.d(TAG, "升级成功！！ success!!!!!! $data")
+                                cancelTimeout()
                                 config.callback?.onSuccess()
                             }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        config.callback?.onError(HEAD_ERROR_CODE, e.message.toString())
+                        cancel()
                     }
                 }
             }
@@ -413,7 +417,10 @@ class FotaUpgradeTask(private val config: FotaRequest) : FotaCall {
             versionArray[3] = HexUtil.toByte(0)
             versionArray[4] = versionArray.computeChecksum()
             sendBytes(true, versionArray)
-                .subscribe { data -> logVersionArray(data) }
+                .subscribe({ data -> logVersionArray(data) }, { throwable ->
+                    config.callback?.onError(SEND_ERROR_CODE, throwable.message.toString())
+                    cancel()
+                })
         }
 
     }
@@ -469,6 +476,7 @@ class FotaUpgradeTask(private val config: FotaRequest) : FotaCall {
             task.config.callback?.onError(
                 HEAD_ERROR_CODE, throwable.message.toString()
             )
+            task.cancel()
         }
     }
 
