@@ -40,6 +40,8 @@ class BodyCompositionPresenter(private val view: BodyCompositionContract.View) :
 
     private var weightChart: WeightChart? = null
 
+    private var statisticsObserver: SimpleDisposableObserver<HttpResponse<BelriMexBean.BelriMexStatisticsBean>>? = null
+
     var items: ArrayList<BodyCompositionItem> = ArrayList()
 
     val emptyValue = "--"
@@ -131,13 +133,15 @@ class BodyCompositionPresenter(private val view: BodyCompositionContract.View) :
     }
 
     fun loadBelriMexStatus(scoreReport: ScoreReportVo?) {
+        statisticsObserver?.dispose()
+        statisticsObserver = null
         // The view is asked first, so the status request is sent only when the plan may be shown.
         if (!view.canShowBelriMex()) {
             view.hideBelriMex()
         } else {
-            BelriMexApi.getInstance()
+            statisticsObserver = BelriMexApi.getInstance()
                 .getStatistics()
-                .subscribe(object :
+                .subscribeWith(object :
                     SimpleDisposableObserver<HttpResponse<BelriMexBean.BelriMexStatisticsBean>>(BaseApplication.mContext) {
                     override fun onNext(response: HttpResponse<BelriMexBean.BelriMexStatisticsBean>) {
                         super.onNext(response)
@@ -268,7 +272,8 @@ class BodyCompositionPresenter(private val view: BodyCompositionContract.View) :
         get() = newTarget
 
     override fun onDestroy() {
-
+        statisticsObserver?.dispose()
+        statisticsObserver = null
     }
 
     // Recomputes the first ratio and mass as what remains after the other parts.
