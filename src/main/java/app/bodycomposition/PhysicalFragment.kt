@@ -598,7 +598,7 @@ abstract class PhysicalFragment :
         }
     }
 
-    override fun isSwipeEnabled(): Boolean = isSwipeLocked
+    override fun isSwipeEnabled(): Boolean = !isSwipeLocked
 
     fun onBodyItemClick(view: View?, position: Int, item: BodyCompositionItem?) {
         val composition = item?.composition ?: EnumBodyComposition.BMI
