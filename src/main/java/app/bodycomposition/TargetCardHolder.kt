@@ -103,6 +103,7 @@ class TargetCardHolder(
     private fun bindSetGoalCard() {
         val setStr = ResourceUtils.getString(com.fenvatia.haoqing.scale.R.string.physical_weight_target_set_desc)
         val color = ResourceUtils.getAppColor(com.fenvatia.haoqing.base.view.R.color.gray33_70)
+        tvTargetDesc?.text = ""
         tvTargetDesc?.appendStyledText(setStr, color, 14f)
         tvTargetValue?.visibility = View.GONE
         tvTargetValue?.text = ""
