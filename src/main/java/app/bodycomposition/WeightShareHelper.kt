@@ -314,9 +314,9 @@ class WeightShareHelper(val activity: Activity) {
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap { scrollView ->
                 if (activity == null || activity.isFinishing) {
-                    // If the activity is gone or finishing, no capture is taken and null is
+                    // If the activity is gone or finishing, no capture is taken and an error is
                     // emitted.
-                    Observable.just(null)
+                    Observable.error<Bitmap>(IllegalStateException("Activity is finishing"))
                 } else {
                     Observable.just(
                         ShareImageUtil.captureScrollViewWithSize(
@@ -355,9 +355,8 @@ class WeightShareHelper(val activity: Activity) {
         val shareWeightView = ShareWeightView(activity, weightInfo, currentUser, baseBitmap)
         shareLayout.addView(shareWeightView)
         shareScrollView.visibility = View.VISIBLE
-        // This gives the view that was just added and made visible time to be measured and drawn
-        // before justView captures it. The calling thread is blocked for the whole 500 ms.
-        Thread.sleep(500)
+        // captureBitmap itself waits before capturing, which gives the view that was just added and
+        // made visible time to be measured and drawn; the thread is not blocked.
         return ViewBitmapCapture().captureBitmap(shareWeightView)
     }
 }
