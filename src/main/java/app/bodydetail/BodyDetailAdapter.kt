@@ -54,9 +54,10 @@ class BodyDetailAdapter(
         holder.blurView.setBlurEnabled(isInvisible)
 
         if (isInvisible) {
-            // Returning here skips setting the click listener below, so blurred rows get no new
-            // listener.
+            // Returning here skips setting the click listener below, so blurred rows have their
+            // listener cleared and get no new one.
             bindPlaceholderData(holder, position)
+            holder.itemView.setOnClickListener(null)
             return
         } else {
             // Highlighted rows use smaller text: 18sp value with 10sp unit, against 23sp with
@@ -71,10 +72,12 @@ class BodyDetailAdapter(
             )
             holder.valueText.text = data.value
             holder.standardBlock.visibility = if (data.visible) View.VISIBLE else View.GONE
-            // The status color and text are written only when subtitle has a value.
+            // The status color is written only when subtitle has a value; otherwise the text is cleared.
             if (StringUtil.hasValue(data.subtitle)) {
                 holder.standardBlock.setmBackgroundColor(context.getResources().getColor(data.colorRes))
                 holder.statusText.text = data.subtitle
+            } else {
+                holder.statusText.text = ""
             }
             holder.staticResultText.text = data.description
             // INVISIBLE rather than GONE keeps the icon's space, so the result text does not
