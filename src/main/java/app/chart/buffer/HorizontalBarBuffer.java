@@ -92,7 +92,7 @@ public class HorizontalBarBuffer extends BarBuffer {
                 }
 
                 // multiply the height of the rect with the phase
-                if (top > 0) {
+                if (top != 0) {
                     top *= phaseY;
                 } else {
                     bottom *= phaseY;
