@@ -199,10 +199,13 @@ public class CollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             // outside this list.
                             collectTv.setCollectState(collect == 1, true);
                             collectBean.setIsFavorite(collect);
-                            // pos is the position captured at click time and must still index
-                            // collectBean when the response arrives.
-                            items.set(pos,collectBean);
-                            notifyItemChanged(pos);
+                            // The row is looked up again here because the list may have changed
+                            // since the click.
+                            int current = (items == null) ? -1 : items.indexOf(collectBean);
+                            if (current >= 0) {
+                                items.set(current,collectBean);
+                                notifyItemChanged(current);
+                            }
                             org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventTypes.CollectStatusChangeEvent(collect,collectBean.getId()));
                         }
                     }
