@@ -101,7 +101,7 @@ class CollectListFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentS
                                 if (pageIndex == 1) {
                                     adapter!!.setItems(list)
                                 } else {
-                                    adapter!!.setItems(list)
+                                    adapter!!.setItems(adapter!!.getItems() + list)
                                 }
                             }
                             // This advances whenever rows is present, even for an empty page.
