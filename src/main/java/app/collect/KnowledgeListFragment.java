@@ -25,6 +25,7 @@ import com.fenvatia.scale.R;
 
 import java.util.List;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -35,6 +36,7 @@ public class KnowledgeListFragment extends BaseMVPViewBindingFragment<BasePresen
 
     public KnowledgeItemAdapter adapter;
     public int page = 1;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -77,9 +79,9 @@ public class KnowledgeListFragment extends BaseMVPViewBindingFragment<BasePresen
     }
 
     private void loadKnowledge(){
-        new CommunityRepository().loadKnowledgeCollectList(page)
+        disposables.add(new CommunityRepository().loadKnowledgeCollectList(page)
                 .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(getContext()) {
+                .subscribeWith(new SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(getContext()) {
                     @Override
                     public void onNext(HttpResponse<JSONObject> response) {
                         super.onNext(response);
@@ -132,7 +134,13 @@ public class KnowledgeListFragment extends BaseMVPViewBindingFragment<BasePresen
                         getBinding().recycleview.onRefreshComplete();
                         getBinding().pdLoading.setVisibility(View.GONE);
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
 }
