@@ -22,7 +22,7 @@ class CommonApiImpl @Inject constructor() : HtmlShareApi {
         val repository = MessageCenterRepository()
         // The sync is started and its result is not observed, so init returns before the messages
         // are synced.
-        repository.syncMessages(context).subscribe()
+        repository.syncMessages(context).subscribe({ }, { })
     }
 
 
