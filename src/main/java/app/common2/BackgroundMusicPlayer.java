@@ -41,8 +41,8 @@ public final class BackgroundMusicPlayer {
         if (!Boolean.TRUE.equals(CourseHelper.isCourseChecked())) return;
         File file = findFile(name);
         if (file == null) return;
+        MediaPlayer mp = new MediaPlayer();
         try {
-            MediaPlayer mp = new MediaPlayer();
             mp.setDataSource(file.getPath());
             mp.setLooping(true);
             mp.setVolume(volume, volume);
@@ -50,6 +50,7 @@ public final class BackgroundMusicPlayer {
             mp.start();
             player = mp;
         } catch (Exception e) {
+            mp.release();
             stop();
         }
     }
