@@ -84,8 +84,11 @@ public class FansAdapter extends RecyclerView.Adapter {
 
                 // The position is read at click time, so inserts or removals after binding still
                 // resolve to the current row.
-                FansBean bean = fans.get(getAdapterPosition());
-                PersonalHomeActivity.goActivity(context, bean.getUserId());
+                int position = getAdapterPosition();
+                FansBean bean = position == RecyclerView.NO_POSITION ? null : fans.get(position);
+                if (bean != null) {
+                    PersonalHomeActivity.goActivity(context, bean.getUserId());
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
