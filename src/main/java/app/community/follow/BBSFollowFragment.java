@@ -268,6 +268,7 @@ public class BBSFollowFragment extends HiltBaseFragment<MomentListPresenter, Fra
             org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         accountManager.removeAccountListener(this);
+        ActivityStack.getInstance().getHandler().removeCallbacks(refreshRunnable);
     }
 
 
