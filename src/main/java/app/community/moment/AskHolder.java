@@ -202,22 +202,21 @@ public class AskHolder extends RecyclerView.ViewHolder {
     // isFinish is true only for status above 1.
     if(!isFinish){
       userCountText.setText(ResourceUtils.getFormattedString(R.string.ask_user_counts,userNum));
-      // A null or empty list returns before the avatar row is touched.
-      if (imgList == null || imgList.size() == 0){
-       return;
-      }
-      otherUserAvatars.setVisibility(View.VISIBLE);
-      // Cleared first so rebinding does not pile avatars onto old ones.
+      // Cleared first so rebinding does not pile avatars onto old ones or keep stale ones.
       otherUserAvatars.removeAllViews();
-      // 最多显示5个头像
-      int dealIndex = 0;
-      for (String imageUri : imgList){
-        // dealIndex counts every entry, blank ones too, so only the first five entries of the list
-        // are considered.
-        if(StringUtil.hasValue(imageUri)&&dealIndex<5){
-          addAvatar(imageUri,imgList.indexOf(imageUri));
+      // A null or empty list leaves the avatar row empty.
+      if (imgList != null && imgList.size() > 0){
+        otherUserAvatars.setVisibility(View.VISIBLE);
+        // 最多显示5个头像
+        int dealIndex = 0;
+        for (String imageUri : imgList){
+          // dealIndex counts every entry, blank ones too, so only the first five entries of the list
+          // are considered.
+          if(StringUtil.hasValue(imageUri)&&dealIndex<5){
+            addAvatar(imageUri,imgList.indexOf(imageUri));
+          }
+          dealIndex++;
         }
-        dealIndex++;
       }
 
     }else {
