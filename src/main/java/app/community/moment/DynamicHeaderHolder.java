@@ -154,7 +154,10 @@ public class DynamicHeaderHolder extends BaseVideoHolder {
                             (askBeanHttpResponse, httpResponse) -> {
                                 List<BannerItem> bannerItems = new ArrayList<>();
                                 if (askBeanHttpResponse.checkIsAskSuccess(false)) {
-                                    bannerItems.add(buildAskItem(askBeanHttpResponse.getData()));
+                                    BannerItem askItem = buildAskItem(askBeanHttpResponse.getData());
+                                    if (askItem != null) {
+                                        bannerItems.add(askItem);
+                                    }
                                 }
 
                                 if (httpResponse.checkIsAskSuccess(false)) {
@@ -268,9 +271,10 @@ public class DynamicHeaderHolder extends BaseVideoHolder {
     }
 
     public void reload() {
-        // The banner itself is not refreshed here. It keeps showing old pages until a response or
-        // error calls refreshBannerView.
+        // The banner is refreshed right after clearing, so it stays hidden until a response or
+        // error calls refreshBannerView again.
         items.clear();
+        refreshBannerView();
         loadFeedItems();
         loadTopics();
     }
