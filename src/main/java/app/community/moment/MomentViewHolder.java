@@ -425,7 +425,12 @@ public class MomentViewHolder extends BaseVideoHolder {
             courseTagLayout.setVisibility(View.GONE);
             return;
         }
-        ShareContentBean contentBean = JSON.parseObject(extShareContent, ShareContentBean.class);
+        ShareContentBean contentBean;
+        try {
+            contentBean = JSON.parseObject(extShareContent, ShareContentBean.class);
+        } catch (RuntimeException e) {
+            contentBean = null;
+        }
         if (contentBean == null || contentBean.getData() == null) {
             courseTagLayout.setVisibility(View.GONE);
             return;
