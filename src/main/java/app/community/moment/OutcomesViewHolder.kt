@@ -175,6 +175,7 @@ class OutcomesViewHolder(view: View): BaseVideoHolder(view) {
                 // If the params fail, the error is logged and the logo still loads at vipWidth.
                 FileLogger.error(this.javaClass.simpleName,"\u5f02\u5e38: ${e.message}")
             }
+            medalImage.visibility = View.VISIBLE
             medalImage.loadImageResized(holderBean.vipLogo, vipWidth)
         }else{
             medalImage.visibility = View.GONE
