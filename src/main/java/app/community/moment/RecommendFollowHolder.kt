@@ -29,6 +29,7 @@ class RecommendFollowHolder(itemView: View) : BaseVideoHolder(itemView) {
 
     var momentAdapter: MomentListAdapter? = null
     var itemPosition: Int = -1
+    private var positionOffset: Int = 0
     init {
         refreshText = itemView.findViewById(R.id.tv_refresh_data)
         recyclerView = itemView.findViewById(R.id.rv_recommend_follow_user)
@@ -87,8 +88,9 @@ class RecommendFollowHolder(itemView: View) : BaseVideoHolder(itemView) {
      * bind.
      */
     private fun refreshAdapterItem() {
-        if (itemPosition >= 0) {
-            momentAdapter?.removeItem(itemPosition)
+        val current = adapterPosition
+        if (itemPosition >= 0 && current != RecyclerView.NO_POSITION) {
+            momentAdapter?.removeItem(current - positionOffset)
         }
 
     }
@@ -101,6 +103,7 @@ class RecommendFollowHolder(itemView: View) : BaseVideoHolder(itemView) {
     fun bindFollowItem(momentAdapter: MomentListAdapter, position: Int, viewItem: SmallVideoItem?) {
         this.momentAdapter = momentAdapter
         this.itemPosition = position
+        this.positionOffset = if (adapterPosition != RecyclerView.NO_POSITION) adapterPosition - position else 0
         if (viewItem == null || viewItem.data == null) return
 
         val momentBean = viewItem.data as? MomentBean ?: return
