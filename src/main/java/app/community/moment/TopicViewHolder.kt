@@ -46,7 +46,11 @@ class TopicViewHolder(view: View) : BaseVideoHolder(view) {
     }
 
     fun addTopicRows(data: List<TopicBean>?, layout: FlexboxLayout?, isBottom: Boolean) {
-        if (data.isNullOrEmpty() || layout == null) {
+        if (layout == null) {
+            return
+        }
+        layout.removeAllViews()
+        if (data.isNullOrEmpty()) {
             return
         }
         // Each bind rebuilds the row from freshly inflated views, so no tag visibility or listener
