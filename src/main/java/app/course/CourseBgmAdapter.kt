@@ -39,6 +39,7 @@ class CourseBgmAdapter : BaseQuickAdapter<com.fenvatia.haoqing.ui.activity.cours
         progressView.visibility = View.GONE
         imgDownload.visibility =
             if (downloaded) View.GONE else View.VISIBLE
+        imgDownload.setTag(R.id.imgDownload, item)
         imgDownload.setOnClickListener {
             onDownloadClick(item, imgDownload, progressView)
         }
@@ -79,16 +80,19 @@ class CourseBgmAdapter : BaseQuickAdapter<com.fenvatia.haoqing.ui.activity.cours
             // Shows the icon again so the download can be retried. The progress view is left as it
             // was.
             override fun onError() {
+                if (imgDownload.getTag(R.id.imgDownload) != bean) return
                 imgDownload.visibility = View.VISIBLE
             }
 
             override fun onFinish() {
-                progressView.visibility = View.GONE
+                if (imgDownload.getTag(R.id.imgDownload) == bean)
+                    progressView.visibility = View.GONE
                 // Full refresh makes the row re-check isDownloaded, which hides its download icon.
                 notifyDataSetChanged()
             }
 
             override fun onProgress(progress: Int) {
+                if (imgDownload.getTag(R.id.imgDownload) != bean) return
                 if (imgDownload.visibility == View.VISIBLE)
                     imgDownload.visibility = View.GONE
 
