@@ -196,6 +196,7 @@ public class CourseDownloadDialog extends BaseDialogFragment {
         switch (state) {
             case 0:
                 startButton.setText(R.string.course_download_download);
+                stopIconBlink();
                 break;
             case 2:
                 progressView.setProgressValue(progress).initPaint();
@@ -221,10 +222,12 @@ public class CourseDownloadDialog extends BaseDialogFragment {
                     }
                 });
                 startButton.setText(R.string.course_download_continue);
+                stopIconBlink();
                 break;
             case 8:
                 startButton.setText("失败");
                 progressView.setProgressValue(100L).initPaint();
+                stopIconBlink();
                 break;
             case 4:
                 startButton.setText(R.string.course_download_unzip);
