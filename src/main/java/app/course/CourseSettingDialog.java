@@ -120,10 +120,6 @@ public class CourseSettingDialog extends BaseDialogFragment implements SeekBar.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clean up V2 device connection
-        if (isRopeV2Enabled()) {
-            ServiceAccessKt.getService(RopeDeviceApi.INSTANCE).disconnect();
-        }
     }
 
     @Override
