@@ -54,6 +54,7 @@ public class CourseTrainingUserDialog extends BaseDialogFragment {
     public RecyclerView recyclerView;
     public TextView numText;
     public TextView maxText;
+    private Disposable disposable;
 
     /**
      * Shows users the caller already has. No request is made unless a course number is also
@@ -130,7 +131,7 @@ public class CourseTrainingUserDialog extends BaseDialogFragment {
                     repository.fetchTodayTrainUsers(courseNo).subscribe(new HttpObserver<HttpResponse<TodayTrainUserBean>>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
-
+                            disposable = d;
                         }
 
                         @Override
@@ -145,7 +146,7 @@ public class CourseTrainingUserDialog extends BaseDialogFragment {
                                 if (list.size() >= 100) {
                                     maxText.setVisibility(View.VISIBLE);
                                 }
-                                numText.setText(String.format(Objects.requireNonNull(getContext()).getString(R.string.course_guys_training_num),
+                                numText.setText(String.format(numText.getContext().getString(R.string.course_guys_training_num),
                                         String.valueOf(bean.getData().getTodayTrainUserCount())));
                             }
                         }
@@ -166,6 +167,15 @@ public class CourseTrainingUserDialog extends BaseDialogFragment {
                 FileLogger.error(getTag(), "获取数据异常：" + e.getMessage());
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        super.onDestroyView();
     }
 
     /**
