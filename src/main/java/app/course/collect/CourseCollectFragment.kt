@@ -135,6 +135,10 @@ class CourseCollectFragment : BaseMVPViewBindingFragment<CourseLesMillsPresenter
         // Page 1 replaces the list and later pages append. After pages 1 and 2 are shown,
         // pageIndex is 3. An empty or failed page leaves it unchanged, so the same page is
         // requested again.
+        if (collectList.isNotEmpty()) {
+            binding.nodataLayout.visibility = View.GONE
+            binding.recycleview.visibility = View.VISIBLE
+        }
         if (pageIndex == 1) {
             adapter.setList(collectList)
         } else {
