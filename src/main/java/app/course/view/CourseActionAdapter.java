@@ -127,14 +127,16 @@ public class CourseActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         // The first item gets the left edge margin and the last the right edge margin. Middle
-        // items get no left margin and itemMargin on the right. With a single item only the left
-        // edge margin is set.
+        // items get no left margin and itemMargin on the right. With a single item the first-item
+        // margins are set.
         if (position == 0) {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
             params.leftMargin = edgeMargin;
+            params.rightMargin = itemMargin;
             view.setLayoutParams(params);
         } else if (position == getItemCount() - 1) {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+            params.leftMargin = 0;
             params.rightMargin = edgeMargin;
             view.setLayoutParams(params);
         } else {
@@ -190,6 +192,7 @@ public class CourseActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 .findFragmentByTag(tag);
                         if (preFrag != null) {
                             ft.remove(preFrag);
+                            ft.commit();
                         }
                         CourseActionPreviewDialog dialog = CourseActionPreviewDialog
                                 .newInstance5(
