@@ -43,6 +43,7 @@ class CourseLongActionAdapter() : BaseQuickAdapter<CourseLongActionBean, BaseVie
             val prev = (this.context as FragmentActivity).supportFragmentManager.findFragmentByTag(tag)
             if (prev != null) {
                 transaction.remove(prev)
+                transaction.commit()
             }
             val dialog = CourseActionPreviewDialog.newInstance5(bean.memoUrl)
             if (!dialog.isShowing) {
@@ -68,14 +69,16 @@ class CourseLongActionAdapter() : BaseQuickAdapter<CourseLongActionBean, BaseVie
         holder.setText(R.id.tv_name, item.sectionName)
             .setText(R.id.tv_number, DateUtil.formatDuration(item.duration.toInt()))
         // The first item gets a 16dp left margin, the last a 16dp right margin, and middle items
-        // 4dp right and 0 left. With a single item, only the left margin is set.
+        // 4dp right and 0 left. With a single item, the first-item margins are used.
         if (holder.getAdapterPosition() == 0) {
             val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
             layoutParams.leftMargin = DensityUtils.dp2px(context, 16f)
+            layoutParams.rightMargin = DensityUtils.dp2px(context, 4f)
             holder.itemView.layoutParams = layoutParams
         } else if (holder.getAdapterPosition() == itemCount - 1) {
             val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
             layoutParams.rightMargin = DensityUtils.dp2px(context, 16f)
+            layoutParams.leftMargin = DensityUtils.dp2px(context, 0f)
             holder.itemView.layoutParams = layoutParams
         } else {
             val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
