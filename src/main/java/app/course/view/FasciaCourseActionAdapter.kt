@@ -44,6 +44,7 @@ class FasciaCourseActionAdapter() : BaseQuickAdapter<CourseActionBean, BaseViewH
             val prev = (this.context as FragmentActivity).supportFragmentManager.findFragmentByTag(tag)
             if (prev != null) {
                 transaction.remove(prev)
+                transaction.commit()
             }
             // memoUrl is passed on without any null or blank check.
             val dialog = CourseActionPreviewDialog.newInstance5(bean.memoUrl)
