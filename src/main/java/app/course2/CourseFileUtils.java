@@ -352,6 +352,9 @@ public final class CourseFileUtils {
      */
     public static long getAvailableStorage(Context context) {
         File file = context.getExternalFilesDir(null);
+        if (file == null) {
+            file = context.getFilesDir();
+        }
         StatFs statFs = new StatFs(file.getPath());
 
         long blockSize = statFs.getBlockSizeLong();
