@@ -10,7 +10,7 @@ public class DesCipher {
 
     public static String decryptDesString(String src, String key, String ivSeed) {
         try {
-            return new String(decryptDesBytes(src, Base64Codec.decode(key), ivSeed));
+            return new String(decryptDesBytes(key, Base64Codec.decode(src), ivSeed));
         } catch (Exception e) {
             return null;
         }
@@ -30,7 +30,7 @@ public class DesCipher {
 
     public static String encryptDesString(String src, String key, String ivSeed) {
         try {
-            return Base64Codec.encode(encryptDesBytes(src, key.getBytes(), ivSeed));
+            return Base64Codec.encode(encryptDesBytes(key, src.getBytes(), ivSeed));
         } catch (Exception e) {
             return null;
         }
