@@ -49,7 +49,7 @@ class SportPlanDayCompleteMapper {
                     oldBean.curPercentStr = "${userTrainData.courseFinPer}%"
                     oldBean.curPercent = userTrainData.courseFinPer
                 } else {
-                    oldBean.curPercentStr = "${userTrainData.finishDayCount}/${lastStateBean.trainDay}"
+                    oldBean.curPercentStr = "${userTrainData.finishDayCount ?: 0}/${lastStateBean.trainDay ?: 1}"
                     // Here trainDay and finishDayCount may be null. Null or non-positive days
                     // count as 1, and null finished days count as 0.
                     val trainDay = lastStateBean.trainDay ?: 1
