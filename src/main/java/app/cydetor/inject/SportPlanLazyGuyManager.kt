@@ -32,7 +32,7 @@ class SportPlanLazyGuyManager(private val weakContext: WeakReference<Context>) {
     }
 
     // 懒加载的context访问
-    private val context: Context? get() = lazyContext
+    private val context: Context? get() = weakContext.get()
 
     /**
      * 显示经期休息提示
