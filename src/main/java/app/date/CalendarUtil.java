@@ -97,7 +97,7 @@ public class CalendarUtil {
 
         weekday = startDate.get(Calendar.DAY_OF_WEEK);
         if (weekday == Calendar.SUNDAY)
-            weekday = 7;
+            weekday = 8;
 
         //set start date
         startDate.add(Calendar.DAY_OF_YEAR, -(weekday - Calendar.MONDAY));
@@ -489,6 +489,7 @@ public class CalendarUtil {
 
     public static int daysInMonth(int year, int month) {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
         return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
