@@ -223,12 +223,12 @@ public final class DateUtils2 {
             // last day of one month and the first of the next count as 1.
             return Math.abs(startCalendar.get(Calendar.MONTH) - endCalendar.get(Calendar.MONTH));
         } else {
-            // This counts the months left in the start year after the start month, plus the months
-            // reached in the end year. November to February of the next year gives 1 + 2 + 0 * 12
+            // This counts the months left in the earlier year after its month, plus the months
+            // reached in the later year. November to February of the next year gives 1 + 2 + 0 * 12
             // = 3. Day of month is ignored throughout.
-            int startQuantumMonths = 12 - (startCalendar.get(Calendar.MONTH) + 1);
-            int endQuantumMonths = endCalendar.get(Calendar.MONTH) + 1;
-            return Math.abs(endYear - startYear - 1) * 12 + startQuantumMonths + endQuantumMonths;
+            int startQuantumMonths = 12 - ((startYear < endYear ? startCalendar : endCalendar).get(Calendar.MONTH) + 1);
+            int endQuantumMonths = (startYear < endYear ? endCalendar : startCalendar).get(Calendar.MONTH) + 1;
+            return (Math.abs(endYear - startYear) - 1) * 12 + startQuantumMonths + endQuantumMonths;
         }
     }
 
@@ -756,7 +756,7 @@ public final class DateUtils2 {
         cal.set(Calendar.YEAR, cal.get(Calendar.YEAR));
         cal.set(Calendar.MONTH, cal.get(Calendar.MONTH));
         cal.set(Calendar.DATE, cal.get(Calendar.DATE));
-        cal.set(Calendar.HOUR, 0);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
         return (int) (cal.getTime().getTime() / 1000);
@@ -1102,7 +1102,7 @@ public final class DateUtils2 {
                 DateUtils2.toDate(DateUtils2.startOfDaySeconds(DateUtils2.now()))).compareTo(f) <= 0
                 && DateUtils2.endOfMonth(
                 DateUtils2.toDate(DateUtils2.startOfDaySeconds(DateUtils2.now())))
-                .compareTo(f) >= 0) {
+                .compareTo(DateUtils2.toDate(DateUtils2.startOfDaySeconds(f))) >= 0) {
             return true;
         } else {
             return false;

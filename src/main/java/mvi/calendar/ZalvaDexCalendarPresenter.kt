@@ -175,10 +175,10 @@ class ZalvaDexCalendarPresenter(
                 var loadMonthCount = mLoadMonthCount
 
                 // A start date chosen earlier widens the initial load beyond the default 12 months
-                // when monthsBetween reports more.
+                // when the months from the start month through the current one, both counted, are more.
                 if (selectStartDateNum != 0) {
                     val startCal = CalendarUtil.compactDateToCalendar(selectStartDateNum)
-                    val count = DateUtils2.monthsBetween(now.getTime(), startCal.getTime())
+                    val count = DateUtils2.monthsBetween(now.getTime(), startCal.getTime()) + 1
 
                     if (count > loadMonthCount) {
                         loadMonthCount = count
