@@ -24,15 +24,16 @@ public class DigestUtil {
 		byte[] buff = new byte[bufferSize];
 		int rc;
 		
-		// Each read asks for up to 2048 bytes at offset 0, so bufferSize must be at least 2048 or
-		// read throws IndexOutOfBoundsException.
-		while((rc = inputStream.read(buff, 0, 2048)) != -1){
-			baos.write(buff, 0, rc);
+		// Each read asks for up to 2048 bytes at offset 0, capped at the buffer size.
+		try {
+			while((rc = inputStream.read(buff, 0, Math.min(buff.length, 2048))) != -1){
+				baos.write(buff, 0, rc);
+			}
+		} finally {
+			// Both streams are closed whether or not reading succeeds.
+			inputStream.close();
+			baos.close();
 		}
-		
-		// Both streams are closed only when reading succeeds.
-		inputStream.close();
-		baos.close();
 		
 		return baos.toByteArray();
 	}
@@ -61,8 +62,12 @@ public class DigestUtil {
 
 			int len = 0;
 
-			while ((len = fis.read(fileContentBytes)) != -1) {
-				md5.update(fileContentBytes, 0, len);
+			try {
+				while ((len = fis.read(fileContentBytes)) != -1) {
+					md5.update(fileContentBytes, 0, len);
+				}
+			} finally {
+				fis.close();
 			}
 
 			byte[] md5ResultBytes = md5.digest();
