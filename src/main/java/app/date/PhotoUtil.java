@@ -78,7 +78,9 @@ public class PhotoUtil {
             // Below API 29 the bytes go straight into path/fileName. The file is then registered
             // in MediaStore by its absolute path, and a scan broadcast is sent for the returned
             // uri.
-            copyStreamToFile(inputStream, path, fileName);
+            if (!copyStreamToFile(inputStream, path, fileName)) {
+                return false;
+            }
 
 
             // 最后通知图库更新
