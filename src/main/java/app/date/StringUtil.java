@@ -369,9 +369,15 @@ public class StringUtil {
         boolean need = false;
 
         if (hasValue(result)) {
-            // result must parse as a double. Over the limit, the previous text is restored and the
-            // cursor does not advance.
-            if (Double.parseDouble(result) > limitData) {
+            // Text that does not parse as a double, such as a lone point, is accepted. Over the
+            // limit, the previous text is restored and the cursor does not advance.
+            double value;
+            try {
+                value = Double.parseDouble(result);
+            } catch (NumberFormatException e) {
+                value = Double.NaN;
+            }
+            if (value > limitData) {
                 Toast.makeText(mContext, "不能超过" + limitData, Toast.LENGTH_SHORT).show();
                 need = true;
             }
