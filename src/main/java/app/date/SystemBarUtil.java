@@ -23,7 +23,7 @@ public class SystemBarUtil {
      */
     public static void addStatusBarPadding(ViewGroup view) {
         int paddingL = view.getPaddingLeft();
-        int paddingT = view.getTop();
+        int paddingT = view.getPaddingTop();
         int paddingR = view.getPaddingRight();
         int paddingB = view.getPaddingBottom();
         int statusHeight = getStatusBarHeight(view.getContext());
@@ -183,11 +183,11 @@ public class SystemBarUtil {
         Window win = activity.getWindow();
         if (win == null) return false;
         // The light flag is set after the color because applying the color resets the visibility
-        // flags. Setting it alone drops LAYOUT_FULLSCREEN.
+        // flags. It is added to the existing flags so LAYOUT_FULLSCREEN is kept.
         applyWindowStatusBarColor(win, color);
         if (mode) {
             //light mode
-            win.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            win.getDecorView().setSystemUiVisibility(win.getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         return true;
     }
@@ -226,8 +226,8 @@ public class SystemBarUtil {
     public static boolean setLayoutFullscreen(View decorView) {
         if (isSdkSupported()) {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-            // This replaces the LAYOUT_STABLE flag set on the previous line.
-            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            // This keeps the LAYOUT_STABLE flag set on the previous line.
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             return true;
         } else return false;
     }
