@@ -24,20 +24,27 @@ public class ZipUtil {
      *
      * @param file file object
      */
-    @SuppressWarnings("ConstantConditions")
     public static void addToZip(File file, ZipOutputStream zipOutputStream) throws IOException {
+        addToZip(file, file.getName(), zipOutputStream);
+    }
+
+    @SuppressWarnings("ConstantConditions")
+    private static void addToZip(File file, String fileName, ZipOutputStream zipOutputStream) throws IOException {
         if (zipOutputStream == null) return;
-        String fileName = file.getName();
         if (file.isFile()) {
             ZipEntry zipEntry = new ZipEntry(fileName);
             FileInputStream input = new FileInputStream(file);
-            zipOutputStream.putNextEntry(zipEntry);
-            byte[] tempByte = new byte[1024 * 4];
-            int byteRead = 0;
-            while ((byteRead = input.read(tempByte)) != -1) {
-                zipOutputStream.write(tempByte, 0, byteRead);
+            try {
+                zipOutputStream.putNextEntry(zipEntry);
+                byte[] tempByte = new byte[1024 * 4];
+                int byteRead = 0;
+                while ((byteRead = input.read(tempByte)) != -1) {
+                    zipOutputStream.write(tempByte, 0, byteRead);
+                }
+                zipOutputStream.closeEntry();
+            } finally {
+                input.close();
             }
-            zipOutputStream.closeEntry();
         } else {
             int childLen = 0;
             String files[] = file.list();
@@ -50,7 +57,7 @@ public class ZipUtil {
                 zipOutputStream.closeEntry();
             } else {
                 for (String child : files) {
-                    addToZip(new File(file.getPath() + File.separator + child), zipOutputStream);
+                    addToZip(new File(file.getPath() + File.separator + child), fileName + "/" + child, zipOutputStream);
                 }
             }
         }
@@ -78,6 +85,7 @@ public class ZipUtil {
         // Every entry is resolved through resolveEntry, which throws if the path leaves descDir.
         // Existing files are overwritten.
         ZipInputStream zin = new ZipInputStream(new FileInputStream(zipFile));
+        try {
         ZipEntry entry = null;
         while ((entry = zin.getNextEntry()) != null) {
             String zipEntryName = entry.getName();
@@ -102,16 +110,21 @@ public class ZipUtil {
                     file.createNewFile();
                 }
                 OutputStream out = new FileOutputStream(file);
+                try {
                 byte[] buffer = new byte[1024];
                 int len;
                 while ((len = zin.read(buffer)) != -1) {
                     out.write(buffer, 0, len);
                     out.flush();
                 }
-                out.close();
+                } finally {
+                    out.close();
+                }
             }
         }
-        zin.close();
+        } finally {
+            zin.close();
+        }
     }
 
     /**
@@ -138,9 +151,10 @@ public class ZipUtil {
     public static void zipDirectory(@NonNull String zipDirPath, @NonNull String descDirFilePath) {
         // IOExceptions are only logged, so the caller gets no failure signal.
         FileOutputStream outputStream = null;
+        ZipOutputStream zipOutputStream = null;
         try {
             outputStream = new FileOutputStream(descDirFilePath);
-            ZipOutputStream zipOutputStream = new ZipOutputStream(outputStream);
+            zipOutputStream = new ZipOutputStream(outputStream);
             File file1 = new File(zipDirPath);
             // The source itself is the root passed to addToZip.
             addToZip(file1, zipOutputStream);
@@ -148,6 +162,21 @@ public class ZipUtil {
             zipOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (zipOutputStream != null) {
+                try {
+                    zipOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
