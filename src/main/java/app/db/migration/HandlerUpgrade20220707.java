@@ -44,8 +44,9 @@ public class HandlerUpgrade20220707 implements DatabaseUpgrader {
         FileLogger.error("upgrade", "HandlerUpgrade20220707 start!!");
 
 
-        // Any Exception ends the remaining steps where it occurs and is only printed. No Exception
-        // leaves onUpgrade, so the caller cannot tell a partial upgrade from a full one.
+        // Any Exception ends the rest of its own block and is only printed; the later blocks still
+        // run. No Exception leaves onUpgrade, so the caller cannot tell a partial upgrade from a
+        // full one.
         try {
             Dao daochart;
             Dao dao;
@@ -55,12 +56,12 @@ public class HandlerUpgrade20220707 implements DatabaseUpgrader {
             Dao daoStearm;
             Dao daoTable68;
             Dao daomsg;
-            {
+            try {
                 // user 表里面添加
                 dao = DatabaseConfig.getInstance(BaseApplication.mContext).getDao3(WeightInfo.class);
                 // LIMIT 0 returns no rows but still gives the column list, so getColumnIndex can
                 // test for a column without reading table data. If the table does not exist,
-                // rawQuery throws and every later step is skipped.
+                // rawQuery throws and the rest of this block is skipped.
                 cursor_user = db.rawQuery(
                         "SELECT * FROM table_11 LIMIT 0", null);
                 if (cursor_user != null) {
@@ -110,8 +111,8 @@ public class HandlerUpgrade20220707 implements DatabaseUpgrader {
                         daoBase.executeRaw("ALTER TABLE 'table_03' ADD COLUMN 'c-44' text ;");
                     }
                 }
-            }
-            {
+            } catch (Exception e) { e.printStackTrace(); }
+            try {
                 //新目标
                 daoTable68 = DatabaseConfig.getInstance(BaseApplication.mContext).getDao3(NewTargetBean.class);
                 // c_28 also appears in table_11; column names are per table, so the two checks are
@@ -153,9 +154,9 @@ public class HandlerUpgrade20220707 implements DatabaseUpgrader {
                     }
                 }
 
-            }
+            } catch (Exception e) { e.printStackTrace(); }
 
-            {
+            try {
                 //设备表
                 daoDevice = DatabaseConfig.getInstance(BaseApplication.mContext).getDao3(YmDevicesBean.class);
                 cursor_device = db.rawQuery("SELECT * FROM table_21 LIMIT 0", null);
@@ -189,9 +190,9 @@ public class HandlerUpgrade20220707 implements DatabaseUpgrader {
                         FileLogger.error("upgrade", "HandlerUpgrade20211210 C_SMALL_ITEM_MODE Add!!");
                     }
                 }
-            }
+            } catch (Exception e) { e.printStackTrace(); }
 
-            {
+            try {
                 //新脂肪数据
                 daoStearm = DatabaseConfig.getInstance(BaseApplication.mContext).getDao3(WeightOthers.class);
                 // This table name is unquoted here and quoted in the ALTER below; SQLite resolves
@@ -205,9 +206,9 @@ public class HandlerUpgrade20220707 implements DatabaseUpgrader {
                     }
 
                 }
-            }
+            } catch (Exception e) { e.printStackTrace(); }
 
-            {
+            try {
                 //跳绳数据
                 daoRope8 = DatabaseConfig.getInstance(BaseApplication.mContext).getDao3(RopeV2RowDetailBean.class);
                 cursor_rope = db.rawQuery("SELECT * FROM table_90 LIMIT 0", null);
@@ -220,9 +221,9 @@ public class HandlerUpgrade20220707 implements DatabaseUpgrader {
 
                 }
 
-            }
+            } catch (Exception e) { e.printStackTrace(); }
 
-            {
+            try {
                 //消息中心
                 daomsg = DatabaseConfig.getInstance(BaseApplication.mContext).getDao3(MessageCenterTable.class);
                 cursor_message = db.rawQuery("SELECT * FROM table_60 LIMIT 0", null);
@@ -239,7 +240,7 @@ public class HandlerUpgrade20220707 implements DatabaseUpgrader {
                     }
                 }
 
-            }
+            } catch (Exception e) { e.printStackTrace(); }
 
         } catch (Exception e) {
             e.printStackTrace();
