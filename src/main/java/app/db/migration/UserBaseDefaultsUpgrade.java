@@ -31,13 +31,15 @@ public class UserBaseDefaultsUpgrade implements DatabaseUpgrader {
 
             // 已有记录中为空的字段置为 0
             ContentValues value = new ContentValues();
-            // Needs c_20 and c_21 in table_67, as RopeColumnsUpgrade adds them. Rows are picked by
-            // c_20 alone, so a NULL c_21 next to a set c_20 stays NULL.
+            // Needs c_20 and c_21 in table_67, as RopeColumnsUpgrade adds them. Each column is
+            // filled separately, so a set value in the other column is kept.
             value.put("c_20", 0);
-            value.put("c_21", 0);
+            ContentValues valueC21 = new ContentValues();
+            valueC21.put("c_21", 0);
             // db.update throws android.database.SQLException, which the java.sql catch below does
             // not handle, so its failures reach the caller.
             db.update("table_67", value, "c_20 IS NULL", null);
+            db.update("table_67", valueC21, "c_21 IS NULL", null);
 
 
             ContentValues valueV2 = new ContentValues();
