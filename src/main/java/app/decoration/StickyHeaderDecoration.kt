@@ -135,7 +135,7 @@ class StickyHeaderDecoration<T : TaggedItem> @JvmOverloads constructor(
             val position: Int = parent.getChildAdapterPosition(child) // item在数据集合中的位置
 
             if (position < 0 || position >= items.size) { // 超界了，不进行绘制
-                return
+                continue
             }
             val tag = items[position].tag
             // 标记相同不进行头部绘制
