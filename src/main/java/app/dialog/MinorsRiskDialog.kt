@@ -224,10 +224,11 @@ class MinorsRiskDialog : BaseDialogFragment(), DefaultLifecycleObserver {
         webView.setOnLongClickListener { true }
         webView.isHapticFeedbackEnabled = false // 额外禁用震动反馈
         webView.webViewClient = object : WebViewClient() {
-            // This overload reports errors for subresources too, so any failed resource closes the
-            // dialog.
+            // This overload reports errors for subresources too; only a main frame failure closes
+            // the dialog.
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 super.onReceivedError(view, request, error)
+                if (!request.isForMainFrame) return
                 cancelCountdown()
                 dismiss()
             }
