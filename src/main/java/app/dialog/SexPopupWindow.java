@@ -58,7 +58,7 @@ public class SexPopupWindow {
         this.femaleLabel = activity.getString(isPetBreed ? R.string.pet_female : R.string.female);
         this.initialSex = selectedSex;
         // A code of 0 is saved as 1 if the wheel is never moved. initialSex keeps the raw value
-        // for the wheel position and the hint.
+        // for the wheel position.
         this.selectedSex = selectedSex == 0 ? 1 : selectedSex;
 
         this.changeTime = changeTime;
@@ -165,8 +165,8 @@ public class SexPopupWindow {
             // becomes 90000 ms. The wheel then holds only the current label, so no other choice
             // can be made.
             if (changeTime > 0) {
-                // Any initialSex other than 1, including 0, is shown as the female label.
-                String currGender = initialSex == 1 ? maleLabel : femaleLabel;
+                // The label follows the code that Save sends, so a code of 0 shows the male label.
+                String currGender = selectedSex == 1 ? maleLabel : femaleLabel;
                 hintTextView.setText(context.getString(R.string.has_changed_gender_hint,
                         DateUtils2.formatWithPattern(new Date(changeTime * 1000L), EnumDateFormatter.DATE_DOT_YEAR.getFormatter()), currGender));
                 wheelPicker.setData(buildSingleData(currGender));
