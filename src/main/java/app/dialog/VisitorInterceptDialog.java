@@ -177,7 +177,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
         try {
-            Object mDismissed = DialogFragment.class.getConstructor().newInstance();
+            Object mDismissed = this;
             Field mDismissedFiled = DialogFragment.class.getDeclaredField("mDismissed");
             mDismissedFiled.setAccessible(true);
             mDismissedFiled.set(mDismissed, false);
