@@ -97,9 +97,11 @@ public class YesNoDialog extends BaseDialogFragment {
 		if (txtDlgTitle != null) {
 			txtDlgTitle.setText(titleText);
 		}
-		if (txtDlgShowMsg != null && messageText != null) {
+		if (txtDlgShowMsg != null && (messageText != null || totalSeconds > 0)) {
 			if (totalSeconds > 0) {
-				txtDlgShowMsg.setText(messageText);
+				if (messageText != null) {
+					txtDlgShowMsg.setText(messageText);
+				}
 				// With totalSeconds 3, ticks at 100, 1100 and 2100 ms show (3s), (2s), (1s); at
 				// 3100 ms the plain label returns and counting turns true.
 				elapsedSeconds = 0;
@@ -155,13 +157,13 @@ public class YesNoDialog extends BaseDialogFragment {
 		if (StringUtil.isNullOrEmpty(yesText)) {
 			yesText = " 是 ";
 		} else {
-			yesText = " " + yesText + " ";
+			yesText = " " + yesText.trim() + " ";
 		}
 
 		if (StringUtil.isNullOrEmpty(noText)) {
 			noText = " 否 ";
 		} else {
-			noText = " " + noText + " ";
+			noText = " " + noText.trim() + " ";
 		}
 		
 		if (txtDlgBtnYes != null) {
@@ -333,6 +335,14 @@ public class YesNoDialog extends BaseDialogFragment {
 		// Back and outside taps never cancel the dialog; it closes only through dismiss().
 		setCancelable(false);
 		return contentView ;
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (countdownSubscription != null && !countdownSubscription.isDisposed()) {
+			countdownSubscription.dispose();
+		}
+		super.onDestroyView();
 	}
 
 	@Override
