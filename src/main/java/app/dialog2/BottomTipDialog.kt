@@ -183,7 +183,7 @@ class BottomTipDialog : BaseDialogFragment() {
         confirmListener?.onConfirm()
         if (isConfirmTipEnabled)
             checkListener?.onCheckChanged(tipSelected)
-        if (isAutoDismiss || isShowing())
+        if (isAutoDismiss && isShowing())
             dismiss()
     }
 
@@ -194,7 +194,7 @@ class BottomTipDialog : BaseDialogFragment() {
         // The second confirm button reports through cancelListener, a ConfirmCallback set by
         // setCancelListener, not through cancelCallback.
         cancelListener?.onConfirm()
-        if (isAutoDismiss || isShowing())
+        if (isAutoDismiss && isShowing())
             dismiss()
     }
 
@@ -203,7 +203,7 @@ class BottomTipDialog : BaseDialogFragment() {
      */
     private fun onCancelClick(v: View) {
         cancelCallback?.cancel()
-        if (isAutoDismiss || isShowing())
+        if (isAutoDismiss && isShowing())
             dismiss()
     }
 
@@ -214,7 +214,7 @@ class BottomTipDialog : BaseDialogFragment() {
         // The close icon takes the same path as the cancel button and fires the same
         // CancelCallback.
         cancelCallback?.cancel()
-        if (isAutoDismiss || isShowing())
+        if (isAutoDismiss && isShowing())
             dismiss()
     }
 
@@ -270,7 +270,7 @@ class BottomTipDialog : BaseDialogFragment() {
 
     private fun bindViews(view: View) {
         // Controls back-press and outside-touch dismissal only. The button handlers call dismiss()
-        // either way.
+        // only when auto-dismiss is on.
         isCancelable = isDialogCancelEnabled
         contentView = view.findViewById(R.id.dialog_content_view)
         titleView = view.findViewById(R.id.tv_title)
