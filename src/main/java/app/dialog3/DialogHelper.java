@@ -14,6 +14,7 @@ public class DialogHelper {
      */
     public static android.app.AlertDialog.Builder createConfirmDialogBuilder(Context context, String title, String cancelString, DialogInterface.OnClickListener cancelListener, String confirmString, DialogInterface.OnClickListener confirmListener) {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
+        builder.setTitle(title);
         if (!TextUtils.isEmpty(confirmString) && confirmListener != null) {
             builder.setPositiveButton(confirmString, confirmListener);
         }
