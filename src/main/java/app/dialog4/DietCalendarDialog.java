@@ -168,7 +168,7 @@ public class DietCalendarDialog extends BaseDialogFragment implements DefaultLif
         // 刷新日历
         HealthCalendarMonthBean bean = buildMonthBean();
         int selectedDay = 0;
-        if (DateUtils2.isSameDay(DateUtils2.startOfDaySeconds(currentMonth.getTime()), selectedDate.toZeoDateUnix()))
+        if (DateUtils2.isSameMonth(DateUtils2.startOfDaySeconds(currentMonth.getTime()), selectedDate.toZeoDateUnix()))
             selectedDay = selectedDate.getDay();
         calendarView.setMonthData(calendarToCustomDate(currentMonth), bean, selectedDay);
         titleView.setText(DateUtils2.format2(currentMonth.getTime(), EnumDateFormatter.DATE_YEAR_MONTH));
@@ -216,9 +216,10 @@ public class DietCalendarDialog extends BaseDialogFragment implements DefaultLif
                         if (httpResponse == null || httpResponse.getData() == null)
                             return;
                         minDayNum = httpResponse.getData().getMinDayNum();
-                        // Stored under the month shown when the response arrives.
-                        dietCache.put(DateUtils2.startOfDaySeconds(currentMonth.getTime()), httpResponse.getData().getRows());
-                        applyDietRows(httpResponse.getData().getRows());
+                        // Stored under the month that was requested.
+                        dietCache.put(dateNum, httpResponse.getData().getRows());
+                        if (dateNum == DateUtils2.startOfDaySeconds(currentMonth.getTime()))
+                            applyDietRows(httpResponse.getData().getRows());
                     }
 
                     @Override
@@ -372,7 +373,7 @@ public class DietCalendarDialog extends BaseDialogFragment implements DefaultLif
         }
         monthBean.setCellStates(list);
         int selectedDay = 0;
-        // Unlike refreshMonth, this highlights any selected day in the shown month.
+        // Like refreshMonth, this highlights any selected day in the shown month.
         if (DateUtils2.isSameMonth(DateUtils2.startOfDaySeconds(currentMonth.getTime()), selectedDate.toZeoDateUnix()))
             selectedDay = selectedDate.getDay();
         calendarView.setMonthData(new CustomDate(currentMonth.get(Calendar.YEAR), currentMonth.get(Calendar.MONTH) + 1, 1), monthBean, selectedDay);
