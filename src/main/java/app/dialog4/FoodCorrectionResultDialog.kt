@@ -83,8 +83,10 @@ class FoodCorrectionResultDialog : BaseDialogFragment() {
 
         override fun onNext(t: HttpResponse<String>) {
             super.onNext(t)
-            dialog.saveToCustomView?.isSelected = true
-            dialog.saveToCustomView?.text = dialog.resources.getString(R.string.save_to_custom_success)
+            if (dialog.isAdded) {
+                dialog.saveToCustomView?.isSelected = true
+                dialog.saveToCustomView?.text = dialog.resources.getString(R.string.save_to_custom_success)
+            }
             // Posts a FoodHolder result after a successful save.
             org.greenrobot.eventbus.EventBus.getDefault().post(ResultHolders.FoodHolder())
         }
