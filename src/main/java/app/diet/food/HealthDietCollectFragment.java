@@ -24,6 +24,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -43,6 +44,7 @@ public class HealthDietCollectFragment extends BaseMVPViewBindingFragment<BasePr
     public HealthRepository dietService;
     public DietAddItemAdapter adapter;
     public DietAddListener foodListener;
+    private final CompositeDisposable loadDisposables = new CompositeDisposable();
 
     /**
      * pageIndex is the next page to request, starting at 1. pageSize is sent with every request.
@@ -65,7 +67,13 @@ public class HealthDietCollectFragment extends BaseMVPViewBindingFragment<BasePr
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        loadDisposables.clear();
         EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
@@ -122,7 +130,7 @@ public class HealthDietCollectFragment extends BaseMVPViewBindingFragment<BasePr
         dietService.getDietCollectList2(pageIndex, pageSize).subscribe(new HttpObserver<List<FoodBean>>() {
             @Override
             public void onSubscribe( Disposable d) {
-
+                loadDisposables.add(d);
             }
 
             @Override
@@ -164,6 +172,7 @@ public class HealthDietCollectFragment extends BaseMVPViewBindingFragment<BasePr
                 if (((HealthDietAddActivity) getLifecycleActivity()).getTabIndex() == 1) {
                     showToast(getResources().getString(com.fenvatia.haoqing.base.view.R.string.network_connection_failed));
                 }
+                loadingBar.setVisibility(View.GONE);
                 refreshLayout.onRefreshComplete();
             }
 
