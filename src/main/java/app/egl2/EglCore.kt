@@ -36,7 +36,7 @@ open class EglCore(sharedContext: EglContextWrapper = EGL_NO_CONTEXT_WRAPPER, fl
 
 
         display = EglDisplayWrapper(EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY))
-        if (display === EGL_NO_DISPLAY_WRAPPER) {
+        if (display.native == EGL14.EGL_NO_DISPLAY) {
             throw RuntimeException("unable to get EGL14 display")
         }
         val majorVersion = IntArray(1)
@@ -131,8 +131,8 @@ open class EglCore(sharedContext: EglContextWrapper = EGL_NO_CONTEXT_WRAPPER, fl
     }
 
     open fun makeNothingCurrent() {
-        // Unbinds both surfaces but still passes this context, unlike release().
-        if (!EGL14.eglMakeCurrent(display.native, EGL_NO_SURFACE_WRAPPER.native, EGL_NO_SURFACE_WRAPPER.native, eglContext.native)) {
+        // Unbinds both surfaces and the context, like release().
+        if (!EGL14.eglMakeCurrent(display.native, EGL_NO_SURFACE_WRAPPER.native, EGL_NO_SURFACE_WRAPPER.native, EGL_NO_CONTEXT_WRAPPER.native)) {
             throw RuntimeException("eglMakeCurrent failed")
         }
     }
