@@ -120,6 +120,7 @@ public class Countdown {
             public void onFinish() {
 
                 if (getListener(Countdown.this) == null) {
+                    setFinished(Countdown.this, true);
                     return;
                 }
 
