@@ -193,6 +193,7 @@ public class PlayerManager2 {
                 playStartCue();
             }
         }).prepare(false);
+        controls.add(control);
         controlCount++;
 
         if (null != listener) {
@@ -957,6 +958,9 @@ public class PlayerManager2 {
         playerView.setShutterBackgroundColor(Color.parseColor("#ffffffff"));
         parentView.addView(playerView, controlCount);
 
+        if (mainControl != null) {
+            mainControl.release();
+        }
         mainControl = new FenvatiaPlayerControl(context);
         this.mainControl.setCallback(new FenvatiaPlayerControl.PlayCallback() {
             @Override
