@@ -2,6 +2,7 @@ package app.fasting4
 
 import com.fenvatia.haoqing.fasting.bean.FastingStageTimeBean
 import java.util.Calendar
+import java.util.TimeZone
 
 class FastingTimeCalculator {
 
@@ -19,7 +20,7 @@ class FastingTimeCalculator {
             val eatingSeconds = secondsPerDay - fastingSeconds
             // Only hour, minute and second are read back, so the calendar's date just absorbs the
             // rollover past midnight.
-            val calendar = Calendar.getInstance().apply {
+            val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
                 set(Calendar.HOUR_OF_DAY, hour)
                 set(Calendar.MINUTE, minute)
                 set(Calendar.SECOND, second)
