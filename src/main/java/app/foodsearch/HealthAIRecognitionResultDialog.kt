@@ -188,11 +188,11 @@ class HealthAIRecognitionResultDialog : BaseBottomSheetDialog(), FoodAdjustListe
         if (foods.isEmpty()) {
             binding.tvCalorie.text = "0"
             binding.nutritionPercentView.setAngles(0.33f, 0.33f)
-            binding.tvProteinPercent.text = "$0%"
+            binding.tvProteinPercent.text = "0%"
             binding.tvProteinValue.text = "0 $unitLabel"
-            binding.tvFatPercent.text = "$0%"
-            binding.tvFatValue.text = "$0 $unitLabel"
-            binding.tvCarbohydratePercent.text = "$0%"
+            binding.tvFatPercent.text = "0%"
+            binding.tvFatValue.text = "0 $unitLabel"
+            binding.tvCarbohydratePercent.text = "0%"
             binding.tvCarbohydrateValue.text = "0 $unitLabel"
             return
         }
@@ -203,14 +203,18 @@ class HealthAIRecognitionResultDialog : BaseBottomSheetDialog(), FoodAdjustListe
         val roundedFat = NumberUtils.roundHalfUp(fat, 2)
         val roundedCarb = NumberUtils.roundHalfUp(carb, 2)
         val total = roundedPro + roundedFat + roundedCarb
-        val proPct = NumberUtils.roundHalfUp((roundedPro / total) * 100f, 1)
-        val fatPct = NumberUtils.roundHalfUp((roundedFat / total) * 100f, 1)
+        val proPct = if (total == 0f) 0f else NumberUtils.roundHalfUp((roundedPro / total) * 100f, 1)
+        val fatPct = if (total == 0f) 0f else NumberUtils.roundHalfUp((roundedFat / total) * 100f, 1)
         // Carbohydrate takes the remainder, so the three percentages add up to 100. For example,
         // with pro 10, fat 5 and carb 25, the shares are 25.0, 12.5 and 62.5.
-        val carbPct = NumberUtils.roundHalfUp(100f - proPct - fatPct, 1)
+        val carbPct = if (total == 0f) 0f else NumberUtils.roundHalfUp(100f - proPct - fatPct, 1)
 
         binding.tvCalorie.text = NumberUtils.roundFloatToInt(cal).toString()
-        binding.nutritionPercentView.setAngles(proPct / 100f, fatPct / 100f)
+        if (total == 0f) {
+            binding.nutritionPercentView.setAngles(0.33f, 0.33f)
+        } else {
+            binding.nutritionPercentView.setAngles(proPct / 100f, fatPct / 100f)
+        }
         binding.tvProteinPercent.text = "$proPct%"
         binding.tvProteinValue.text = "${ViewUtils.formatDecimal(roundedPro)} $unitLabel"
         binding.tvFatPercent.text = "$fatPct%"
