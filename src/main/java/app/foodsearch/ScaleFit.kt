@@ -82,9 +82,9 @@ class ScaleFit() {
             }
             val scaleX = viewWidth.toFloat() / imageWidth.toFloat()
             val scaleY = viewHeight.toFloat() / imageHeight.toFloat()
-            // The smaller scale keeps the whole image visible. The other axis gets an empty margin
-            // on each side.
-            val scale = Math.min(scaleX, scaleY)
+            // The smaller scale, never above 1, keeps the whole image visible. Any axis not filled
+            // gets an empty margin on each side.
+            val scale = Math.min(1f, Math.min(scaleX, scaleY))
             val offsetX = if (scale == scaleX) 0f else (viewWidth - imageWidth * scale) / 2
             val offsetY = if (scale == scaleY) 0f else (viewHeight - imageHeight * scale) / 2
             // Subtracts the letterbox margin before dividing, the opposite of centerCrop.
