@@ -61,6 +61,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenterContra
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        view.showLoading(false);
                     }
         });
     }
