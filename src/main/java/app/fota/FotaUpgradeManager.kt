@@ -36,9 +36,14 @@ class FotaUpgradeManager : BaseModel() {
         override fun onNext(result: Boolean) {
             if (result) {
                 Logger.info("fota:检查固件更新完成！")
-                // This runs before the event is posted. Unzip exceptions are caught inside, so
-                // listeners still get the event when extraction fails.
-                manager.decodeZipFile(bleAddr)
+                // This runs before the event is posted. When extraction fails, the event is not
+                // posted.
+                try {
+                    manager.decodeZipFile(bleAddr)
+                } catch (e: Exception) {
+                    Logger.error("fota:decodeZipFile failed " + e.localizedMessage)
+                    return
+                }
                 // 成功以后通知更新
                 EventBus.getDefault().postSticky(FotaEvents.UpgradeFileEvent(bleAddr))
             }
@@ -127,6 +132,7 @@ class FotaUpgradeManager : BaseModel() {
                 ZipUtil.unzip(path, outputFile)
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
     }
@@ -167,9 +173,9 @@ class FotaUpgradeManager : BaseModel() {
             Logger.error("mira:checkAndSave path outside upgrade dir")
             return Observable.just(false)
         }
-        if (!fileDir.exists()) {
+        if (!fileDir.parentFile!!.exists()) {
             Log.i("Log", "fileDir is no exists!")
-            val result: Boolean = fileDir.mkdirs()
+            val result: Boolean = fileDir.parentFile!!.mkdirs()
             if (!result) {
                 Logger.error("mira:checkAndSave fileDir.mkdirs() false")
                 return Observable.just(false)
