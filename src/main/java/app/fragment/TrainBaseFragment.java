@@ -176,7 +176,7 @@ public abstract class TrainBaseFragment extends RalviVoFragment implements Train
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         settingIcon.setOnClickListener(v -> {
-            if (TouchAreaHelper.isRecentTap(endButton.getId())) {
+            if (TouchAreaHelper.isRecentTap(settingIcon.getId())) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -589,6 +589,7 @@ public abstract class TrainBaseFragment extends RalviVoFragment implements Train
         // The flash is cleared and the presenter destroyed before viewDestroyed is set; that flag
         // later guards the theme and layout calls.
         stopFlashAnimation();
+        scaleAnimator.cancel();
         if (presenter2 != null) {
             presenter2.onDestroy();
         }
