@@ -121,9 +121,9 @@ class AiChatPunchFoodProvider(
                     view.findViewById<TextView>(R.id.tv_food_name).text = beListData.name
                     val ivDelete = view.findViewById<View>(R.id.iv_delete_food)
                     ivDelete.visibility = if (showMealEditable) View.VISIBLE else View.GONE
-                    // quantity is truncated to Int here, before the eaten percentage is applied.
+                    // quantity keeps its fraction here, before the eaten percentage is applied.
                     view.findViewById<TextView>(R.id.tv_food_calorie).text = formatCalorieText(
-                        beListData.calory, (beListData.quantity).toInt(), beListData.unit, beListData.eatPercent
+                        beListData.calory, (beListData.quantity).toDouble(), beListData.unit, beListData.eatPercent
                     )
                     ivDelete.setThrottledClickListener {
                         listener.onPunchFoodDeleteClick(index, foods, item, helper.bindingAdapterPosition)
@@ -240,7 +240,7 @@ class AiChatPunchFoodProvider(
      * Produces "<calories><unit>/<amount><unit>". "g" and "ml" are replaced with localized
      * strings, and any other unit is kept as given.
      */
-    private fun formatCalorieText(calory: Int, quantity: Int, unit: String, eatPercent: Int): String {
+    private fun formatCalorieText(calory: Int, quantity: Double, unit: String, eatPercent: Int): String {
         val value = if (unit.hasValue()) {
             when (unit) {
                 "g" -> gramUnit
