@@ -36,6 +36,7 @@ class FasciaOfflineProgressDialog : BaseDialogFragment() {
 
     fun setProgress(progress: Int){
         FileLogger.logError("==thread:${Thread.currentThread().name}==mHasStarted==${mHasStarted}======setProgress==${progress}=======")
+        progressSetDf = progress
         // The logged thread name shows this may be called off the main thread; the posted write
         // applies the value on the view's thread.
         if(mHasStarted){
@@ -46,7 +47,7 @@ class FasciaOfflineProgressDialog : BaseDialogFragment() {
             FileLogger.logError("==mHasStarted==${mHasStarted}======setProgress==${progress}======max:${binding.pbFasciaOfflineLoading.max}===val:${binding.pbFasciaOfflineLoading.progress}")
             return
         }
-        // Not started yet: the value is applied in onViewCreated
+        // Not started yet: the value is applied in onViewCreated or onStart
         progressSetDf = progress
     }
 
@@ -90,6 +91,7 @@ class FasciaOfflineProgressDialog : BaseDialogFragment() {
     override fun onStart() {
         super.onStart()
         mHasStarted = true
+        binding.pbFasciaOfflineLoading.progress = progressSetDf
     }
 
     override fun onStop() {
