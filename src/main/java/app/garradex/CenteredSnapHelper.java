@@ -31,7 +31,7 @@ public class CenteredSnapHelper extends PagingSnapHelper {
     public OrientationHelper horizontalHelper2;
 
     public CenteredSnapHelper(Context context, BaseSnapHelper.Callback callback) {
-        appContext = context;
+        appContext = context.getApplicationContext();
         super.setCallback(callback);
     }
 
@@ -55,12 +55,12 @@ public class CenteredSnapHelper extends PagingSnapHelper {
                 View child = layoutManager.getChildAt(i);
                 //求每个子view中心点距离父view中心点的距离绝对值，最小的，就是我们要移动到中间的view
                 int childCenter = 0;
-                // The last child is placed at its decorated start plus measurement minus its
-                // layout width. Other children are placed at one third of their measurement.
+                // Every child, the last included, is placed at its decorated start plus half of
+                // its measurement.
                 if (i == childCount - 1) {
-                    childCenter = helper.getDecoratedStart(child) + helper.getDecoratedMeasurement(child) - child.getLayoutParams().width;
+                    childCenter = helper.getDecoratedStart(child) + helper.getDecoratedMeasurement(child) / 2;
                 } else {
-                    childCenter = helper.getDecoratedStart(child) + helper.getDecoratedMeasurement(child) / 3;
+                    childCenter = helper.getDecoratedStart(child) + helper.getDecoratedMeasurement(child) / 2;
                 }
                 int absDistance = Math.abs(childCenter - center);
                 // Strict comparison keeps the earlier child on ties.
