@@ -90,9 +90,9 @@ class HealthApiImpl @Inject constructor() : ReportUseCase {
     }
 
     override fun saveFoodShareDatabaseConfig(recordId: String?, delType: Int) {
-        // Fire-and-forget: the save is started without an observer and its outcome never reaches
+        // Fire-and-forget: the save is started with empty handlers and its outcome never reaches
         // the caller.
-        HealthRepository().saveFoodShareDatabaseConfig2(recordId, delType).subscribe()
+        HealthRepository().saveFoodShareDatabaseConfig2(recordId, delType).subscribe({ }, { })
     }
 
     override fun saveRecord3(startTime: Long, duration: Int): Observable<HttpResponse<String>> {
