@@ -210,6 +210,7 @@ class ZendeRaDetailFragment : BaseDialogFragment(), FoodDetailContract.FoodDetai
     }
 
     override fun showFoodDetail(bean: FoodDetailBean) {
+        if (!isAdded || view == null) return
         // Stored first so the buy button and the unit switch start working. The calorie is shown
         // here as the raw calory value.
         foodDetail = bean
