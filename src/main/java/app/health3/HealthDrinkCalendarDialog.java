@@ -91,7 +91,7 @@ public class HealthDrinkCalendarDialog extends BaseDialogFragment{
     private void refreshCalendar(boolean needShowLoading) {
         HealthCalendarMonthBean monthBean = buildMonthBean();
         int disPlayIndex = 0;
-        if (DateUtils2.isSameDay(DateUtils2.startOfDaySeconds(startMonth.getTime()), selectedDate.toZeoDateUnix())) {
+        if (DateUtils2.isSameMonth(DateUtils2.startOfDaySeconds(startMonth.getTime()), selectedDate.toZeoDateUnix())) {
             disPlayIndex = selectedDate.getDay();
         } else {
             disPlayIndex = 0;
