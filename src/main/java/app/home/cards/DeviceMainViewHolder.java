@@ -157,7 +157,7 @@ public class DeviceMainViewHolder extends RecyclerView.ViewHolder {
             boolean isUp = (Boolean) view.getTag(R.id.id_integral_hubble_isUp);
             // Each 20 ms frame moves the view 0.6 px, about 30 px per second. isUp means
             // decreasing Y, upward on screen.
-            float currentY = isUp ? view.getY() - 0.6f : view.getY() + 0.6f;
+            float currentY = isUp ? view.getTranslationY() - 0.6f : view.getTranslationY() + 0.6f;
 
             // 控制移动范围
             if (currentY - originalY > floatRange) {
@@ -169,7 +169,7 @@ public class DeviceMainViewHolder extends RecyclerView.ViewHolder {
             }
 
             // 设置更新后的位置
-            view.setY(currentY);
+            view.setTranslationY(currentY);
         }
     }
     private void initViews() {
