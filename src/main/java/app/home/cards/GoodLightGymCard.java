@@ -47,6 +47,7 @@ public class GoodLightGymCard extends ExposureViewHolder {
     public LayoutInflater inflater;
     public DeviceListRepository deviceService;
     public DeviceMainViewHolder viewHolder;
+    private SimpleDisposableObserver<HttpResponse<List<DeviceMainListBean>>> deviceObserver;
 
     public GoodLightGymCard(View itemView) {
         super(itemView);
@@ -112,6 +113,10 @@ public class GoodLightGymCard extends ExposureViewHolder {
         if (viewHolder != null) {
             viewHolder.cancelFloat();
         }
+        if (deviceObserver != null) {
+            deviceObserver.dispose();
+            deviceObserver = null;
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -133,7 +138,10 @@ public class GoodLightGymCard extends ExposureViewHolder {
             viewHolder.setItemHeight(0);
             return;
         }
-        deviceService.fetchBoundDevices().subscribe(new SimpleDisposableObserver<HttpResponse<List<DeviceMainListBean>>>(context) {
+        if (deviceObserver != null) {
+            deviceObserver.dispose();
+        }
+        deviceObserver = new SimpleDisposableObserver<HttpResponse<List<DeviceMainListBean>>>(context) {
             @Override
             public void onNext(HttpResponse<List<DeviceMainListBean>> response) {
                 super.onNext(response);
@@ -151,7 +159,8 @@ public class GoodLightGymCard extends ExposureViewHolder {
                 super.onError(e);
                 updateDeviceList(null);
             }
-        });
+        };
+        deviceService.fetchBoundDevices().subscribe(deviceObserver);
     }
 
     public final void updateDeviceList(List<DeviceMainListBean> deviceList) {
