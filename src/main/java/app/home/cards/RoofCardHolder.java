@@ -243,6 +243,11 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
             EventBus.getDefault().unregister(this);
         }
         disposables.dispose();
+        if (compareLoader != null) {
+            compareLoader.release();
+            compareLoader = null;
+        }
+        ActivityStack.getInstance().getMainHandler().removeCallbacks(wearSyncRunnable);
     }
 
     @Override
@@ -711,14 +716,7 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
                     }
                     // Repeated deletes within 400 ms collapse into one refresh, because the
                     // pending runnable is removed before a new one is posted.
-                    runnable = () -> {
-                        refreshView(context, t, ACTION_UPDATE);
-                        if(t.getVisceraFat()==200){
-                            return;
-                        }
-                        showPhysicalDataIfFresh(t);
-
-                    };
+                    runnable = () -> checkDeviceExit(context);
                     ActivityStack.getInstance().getMainHandler().postDelayed(runnable, 400);
                 }
             }
@@ -746,15 +744,10 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
                     checkDeviceExit(binding.itemView.getContext());
                     return;
                 }
-                // With nothing shown yet, the refresh waits for the next pre-draw so it runs
-                // against a laid-out view. A record newer than the shown one refreshes at once,
-                // and an older one is ignored.
-                if (getLastWeight() == null) {
-                    setLastWeight(t);
-                    setupPreDrawRefresh(context);
-                } else if (isNewerThan(t)) {
-                    setLastWeight(t);
-                    refreshView(context, getLastWeight(), ACTION_UPDATE);
+                // With nothing shown yet, or a record newer than the shown one, the latest record
+                // is reloaded from the database on the main thread. An older one is ignored.
+                if (getLastWeight() == null || isNewerThan(t)) {
+                    ActivityStack.getInstance().runOnMainThread(() -> checkDeviceExit(context));
                 }
             }
         }
@@ -1367,7 +1360,7 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
         );
         binding.heartRateLayout.setVisibility(View.GONE);
         WeightChart weight = getLastWeight();
-        if (weight != null) {
+        if (visibility == View.VISIBLE && weight != null) {
             String deviceVersion = weight.getDeviceVersion();
             if ("35".equals(deviceVersion)) {
                 binding.heartRateLayout.setVisibility(View.VISIBLE);
