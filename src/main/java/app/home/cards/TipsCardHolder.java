@@ -403,7 +403,7 @@ public class TipsCardHolder extends ExposureViewHolder {
    public final void scheduleAutoSwitch() {
       // 已经有计划的不继续
       if (handler.hasMessages(messageWhat)) return;
-      handler.sendEmptyMessage(messageWhat);
+      handler.sendEmptyMessageDelayed(messageWhat, autoSwitchDelay);
    }
 
    /**
