@@ -133,8 +133,8 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     /**
-     * Does nothing without a device or without Bluetooth/location permission. Each call adds a
-     * fresh scan listener; only initData's clear and the unbind handler remove them.
+     * Does nothing without a device or without Bluetooth/location permission. Each call replaces
+     * this presenter's earlier scan listener with a fresh one.
      */
     @Override
     public void setDevice(YmDevicesBean deviceBean) {
@@ -147,6 +147,9 @@ public class HomePresenter implements HomeContract.Presenter {
             return;
         }
         ActivityStack.getInstance().getTopActivity();
+        if (scannerCallback != null) {
+            PressureBleManager.Companion.getInstance().removeScanListener(scannerCallback);
+        }
         scannerCallback = new BleScanner.ScanListener() {
             @Override
             public void onScannerResult(BleDevice device) {
@@ -183,6 +186,10 @@ public class HomePresenter implements HomeContract.Presenter {
             PressureBleManager.Companion.getInstance().stopScan();
         }
         PressureBleManager.Companion.getInstance().disconnect();
+        PressureBleManager.Companion.getInstance().removeConnectListener(bleCallback);
+        if (scannerCallback != null) {
+            PressureBleManager.Companion.getInstance().removeScanListener(scannerCallback);
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -262,7 +269,7 @@ public class HomePresenter implements HomeContract.Presenter {
                         for (int i = 0; i < 3; i++) {
                             // Reads 16-bit values, high byte first, at bytes 1-2, 3-4 and 5-6, one
                             // per axis.
-                            intData[0] = datas[i * 2 + 1];
+                            intData[0] = datas[i * 2 + 1] & 0xFF;
                             intData[0] <<= 8;
                             intData[1] = datas[i * 2 + 2];
 
@@ -286,9 +293,6 @@ public class HomePresenter implements HomeContract.Presenter {
                         intData[0] = datas[7] << 8;
                         intData[1] = datas[8];
 
-                        if (intData[0] < 0) {
-                            intData[0] += 256;
-                        }
                         if (intData[1] < 0) {
                             intData[1] += 256;
                         }
@@ -357,7 +361,7 @@ public class HomePresenter implements HomeContract.Presenter {
                         for (int i = 0; i < 14; i++) {
                             pressureData.fingerData[i] = datas[i + 1];
                         }
-                        intData[0] = datas[15] << 8;
+                        intData[0] = (datas[15] & 0xFF) << 8;
                         intData[1] = datas[16];
                         if (intData[0] < 0) {
                             intData[0] += 256;
