@@ -80,6 +80,7 @@ public class TaldalixHomeTabFragment extends BaseHomeTabFragment {
         int frequency = 30;
         incrementStore.addRecord(2, 30, frequency, wristDuration);
         wristDuration = 0;
+        if (IncrementCache.incrementBean != null) IncrementCache.incrementBean.setWristGroupDuration(0);
     }
 
     /**
@@ -102,19 +103,17 @@ public class TaldalixHomeTabFragment extends BaseHomeTabFragment {
     }
 
     /**
-     * Skips the whole display update while no cached bean exists. It also reloads wristDuration
-     * from the bean.
+     * Skips the whole display update while no cached bean exists or the views are not created yet.
      */
     private void refreshCounters() {
         TaldalixIncrementBean bean = IncrementCache.incrementBean;
-        if (bean == null) return;
+        if (bean == null || powerTextView == null) return;
 
         powerTextView.setPowerText(String.valueOf(this.powerCount));
         tvNowNumber.setText(String.valueOf(this.wristGripCount) + "/30");
         // The shown group total is stored training groups plus groups added here, e.g. 4 + 1 shows
         // 5.
         tvGroupNumber.setText(String.valueOf(bean.getWristTrainingGroupCount() + bean.getWristIntrementGroupCount()));
-        wristDuration = bean.getWristGroupDuration();
     }
 
     /**
@@ -214,7 +213,7 @@ public class TaldalixHomeTabFragment extends BaseHomeTabFragment {
                 resetStartTime = false;
             }
 
-            IncrementCache.incrementBean.setWristTrainingGripCount(wristGripCount);
+            if (IncrementCache.incrementBean != null) IncrementCache.incrementBean.setWristTrainingGripCount(wristGripCount);
             refreshCounters();
         }
     }
@@ -224,7 +223,8 @@ public class TaldalixHomeTabFragment extends BaseHomeTabFragment {
      */
     public final void accumulateDuration() {
         //取出之前累计的
-        wristDuration = IncrementCache.incrementBean.getWristGroupDuration();
+        TaldalixIncrementBean bean = IncrementCache.incrementBean;
+        wristDuration = bean != null ? bean.getWristGroupDuration() : 0;
 
         //叠加上
         wristDuration += (int) (System.currentTimeMillis() - startTime);
@@ -275,6 +275,7 @@ public class TaldalixHomeTabFragment extends BaseHomeTabFragment {
 
             this.resetStartTime = true;
             refreshCounters();
+            if (IncrementCache.incrementBean != null) wristDuration = IncrementCache.incrementBean.getWristGroupDuration();
             resetWristState();
 
         } else { // 切换到其它页
