@@ -25,6 +25,7 @@ import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.haoqing.ui.view.CustomListNoDataLayout;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -48,6 +49,8 @@ public class KnowledgePageFragment extends LazyLoadFragment<BasePresenter2, Frag
     public PullToRefreshRecyclerView listView;
 
     public CustomListNoDataLayout noDataLayout;
+
+    private final CompositeDisposable pageDisposables = new CompositeDisposable();
 
     /**
      * Runs from onViewCreated after listView and noDataLayout are bound, because it uses both. The
@@ -93,7 +96,7 @@ public class KnowledgePageFragment extends LazyLoadFragment<BasePresenter2, Frag
         repository.loadKnowledgeList(typeBean.getId(), page).subscribe(new HttpObserver<HttpResponse<JSONObject>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-
+                pageDisposables.add(disposable);
             }
 
             @Override
@@ -126,7 +129,7 @@ public class KnowledgePageFragment extends LazyLoadFragment<BasePresenter2, Frag
 
             @Override
             public void onError(Throwable e) {
-
+                listView.onRefreshComplete();
             }
 
             @Override
@@ -170,5 +173,11 @@ public class KnowledgePageFragment extends LazyLoadFragment<BasePresenter2, Frag
         listView = getBinding().recycleview;
         noDataLayout = getBinding().nodataLayout;
         init();
+    }
+
+    @Override
+    public void onDestroyView() {
+        pageDisposables.clear();
+        super.onDestroyView();
     }
 }
