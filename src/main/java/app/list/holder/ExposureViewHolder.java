@@ -105,7 +105,7 @@ public abstract class ExposureViewHolder<T extends RecyclerView.ViewHolder> exte
 
             // Fills the one Rect kept per holder, in the view's own coordinates, so no Rect is
             // allocated per scroll pass.
-            currentView.getLocalVisibleRect(visibleRect);
+            final boolean isVisible = currentView.getLocalVisibleRect(visibleRect);
 
             ThreadLog.verbose(
                 TAG, "getVisibilityPercents mCurrentViewRect "
@@ -120,7 +120,9 @@ public abstract class ExposureViewHolder<T extends RecyclerView.ViewHolder> exte
                 ThreadLog.verbose(TAG, "getVisibilityPercents height " + viewHeight + "");
                 // A clipped top wins over a clipped bottom. Height 200 with top 50 gives (200 -
                 // 50) * 100 / 200 = 75.
-                if(isTopVisible()) {
+                if (!isVisible) {
+                    percents = 0;
+                } else if(isTopVisible()) {
                     percents = (viewHeight - visibleRect.top) * 100 / viewHeight;
                 } else if (isBottomClipped(viewHeight)) {
                     percents = visibleRect.bottom * 100 / viewHeight;
