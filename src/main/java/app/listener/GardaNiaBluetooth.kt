@@ -559,7 +559,7 @@ class GardaNiaBluetooth {
     }
 
     fun stopManager() {
-        BleManager.getInstance().enableBluetooth()
+        BleManager.getInstance().releaseAll()
     }
 
     /**
