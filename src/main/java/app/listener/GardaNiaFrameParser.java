@@ -63,7 +63,7 @@ public class GardaNiaFrameParser {
         // declare as few as 3 bytes. The result is one byte, from 0 to 255, so -1 never collides
         // with a real value.
         if (!isValidFrame(source) || source.length() < 12) {
-            if (source.length() < 12) {
+            if (source != null && source.length() < 12) {
                 FasciaLogger.INSTANCE.logInfo("筋膜枪 数据非法！！！ 设备绑定异常 返回数据长度错误 源数据: " + source);
             }
             return -1;
@@ -409,7 +409,7 @@ public class GardaNiaFrameParser {
         // short or unparsable frame yields a bean holding only default field values.
         GardaNiaDataDecodeBean bean = new GardaNiaDataDecodeBean();
         if (!isValidFrame(source) || source.length() < 56) {
-            if (source.length() < 56) {
+            if (source != null && source.length() < 56) {
                 FasciaLogger.INSTANCE.logInfo("筋膜枪 数据非法！！！ 离线数据传输 返回数据最小长度错误 源数据: " + source);
             }
             return bean;
