@@ -221,6 +221,10 @@ class OfflineDataSyncManager private constructor() : BleManager.ResponseListener
                         }
 
                         val data = GardaNiaFrameParser.parseOfflineData(result)
+                        // 已接收过的包不再重复处理
+                        if (pendingPackets.indexOfKey(data.id) < 0) {
+                            return
+                        }
 
                         // Completion below compares this list's size with totalCount, not whether
                         // pendingPackets is empty.
@@ -266,6 +270,8 @@ class OfflineDataSyncManager private constructor() : BleManager.ResponseListener
                         // With zero records no timeout is armed, and listeners get onFinish
                         // instead of onProgress.
                         if(totalCount > 0) {
+                            ActivityStack.getInstance().getHandler().removeCallbacks(mTimeoutTask)
+                            ActivityStack.getInstance().getHandler().postDelayed(mTimeoutTask,1000)
                             listeners.forEach {
                                 it.onProgress(totalCount)
                             }
