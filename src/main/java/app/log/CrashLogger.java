@@ -119,9 +119,12 @@ public final class CrashLogger
                 output = new FileWriter(file);
             }
 
-            output.write(allLog.toString());
-            output.flush();
-            output.close();
+            try {
+                output.write(allLog.toString());
+                output.flush();
+            } finally {
+                output.close();
+            }
         } catch (Exception e) {
             // 写入失败时忽略
             return;
