@@ -399,9 +399,9 @@ public class TargetCardHolder extends RecyclerView.ViewHolder {
                 setTargetUpgradeTip(false);
             }
         });
-        // With no stored week, this counts weeks from the plan start to today, with no +1, unlike
-        // the underway card.
-        int week = targetBean.getCurrentWeek() == 0 ? WeekHelper.getCurrentWeekIndex(targetBean) : targetBean.getCurrentWeek();
+        // With no stored week, this counts weeks from the plan start to today plus one, like the
+        // underway card.
+        int week = targetBean.getCurrentWeek() == 0 ? WeekHelper.getCurrentWeekIndex(targetBean) + 1 : targetBean.getCurrentWeek();
         String weekStr = "维持第" + week + "周";
         keepProgressText.setText(weekStr);
     }
@@ -682,13 +682,14 @@ public class TargetCardHolder extends RecyclerView.ViewHolder {
             return;
         }
         if (targetBean.getStatus() == 0) { // 执行中
-            upgradeTipShown = enable;
             int currentWeek = targetBean.getCurrentWeek() == 0 ? WeekHelper.getCurrentWeekIndex(targetBean) + 1 : targetBean.getCurrentWeek();
-            // When less than one week remains (total 8, current 8 gives 0), it returns after
-            // updating the flag and before touching the layout, alpha or animation.
+            // When less than one week remains (total 8, current 8 gives 0), the tip is hidden
+            // and it returns.
             if ( targetBean.getTotalWeek() - currentWeek < 1) { // 最后一周不提醒
+                hideUpgradeTip();
                 return;
             }
+            upgradeTipShown = enable;
             upgradeLayout.setVisibility(enable ? View.VISIBLE : View.GONE);
             targetMeterChart.setAlpha(enable ? 0.3f : 1.0f);
             startWeightLayout.setAlpha(enable ? 0.3f : 1.0f);
@@ -716,9 +717,13 @@ public class TargetCardHolder extends RecyclerView.ViewHolder {
      * 隐藏升级提示的通用逻辑
      */
     public final void hideUpgradeTip() {
-        // Only hides; alpha set by setTargetUpgradeTip is left as it was.
+        // Hides the tip and restores the alpha set by setTargetUpgradeTip.
         upgradeTipShown = false;
         upgradeLayout.setVisibility(View.GONE);
+        targetMeterChart.setAlpha(1.0f);
+        startWeightLayout.setAlpha(1.0f);
+        endWeightLayout.setAlpha(1.0f);
+        keepProgressView.setAlpha(1.0f);
         cancelPulseAnimation();
 
     }
