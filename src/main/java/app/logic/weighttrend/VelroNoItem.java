@@ -789,8 +789,9 @@ public class VelroNoItem extends ExposureViewHolder
                         && (unit != user.getUnit() || user.getBirthday() != VelroNoItem.this.user.getBirthday()))
                         || action == USER_ACTION_TYPE.RESETDATA || action == USER_ACTION_TYPE.DELETE_WEIGHT_DATA || action == USER_ACTION_TYPE.ADD || action == USER_ACTION_TYPE.RESET_PRECISION)) {
 
+                    UserBase previousUser = VelroNoItem.this.user;
                     VelroNoItem.this.user = UserInfoUtil.getInstance().getCurrentUser();
-                    if (VelroNoItem.this.user.getUserId() == VelroNoItem.this.user.getUserId()) {
+                    if (previousUser.getUserId() == VelroNoItem.this.user.getUserId()) {
                         buildTrendData(weightChartList);
                     } else {
                         if (dataSource == null || dataObserver == null) {
