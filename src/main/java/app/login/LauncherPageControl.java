@@ -29,6 +29,7 @@ import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.logic.advertisement.bean.LauncherPageBean;
 import com.fenvatia.haoqing.logic.advertisement.bean.LauncherPageDataBean;
 import com.fenvatia.haoqing.logic.advertisement.bean.LauncherPageThirdDataBean;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import com.liulishuo.filedownloader.FileDownloader;
 
@@ -49,6 +50,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -59,6 +61,8 @@ import java.util.concurrent.TimeUnit;
 public class LauncherPageControl {
 
     public static final String TAG = "LauncherPageControl";
+
+    private static final Executor PREFETCH_EXECUTOR = new DefaultExecutorSupplier(3).forBackgroundTasks();
 
     /**
      * This value is shared by all instances. The server request is abandoned after this many
@@ -115,7 +119,7 @@ public class LauncherPageControl {
                     @Override
                     public void subscribeActual(Observer<? super HttpResponse<LauncherPageDataBean>> observer) {
                         ThirdAdLogger.INSTANCE.logInfo("  开屏广告 获取广告超时 过滤 ❌");
-                        notifyNoLauncher();
+                        ActivityStack.getInstance().runOnMainThread(() -> notifyNoLauncher());
 
                     }
                 }).subscribe(new Observer<HttpResponse<LauncherPageDataBean>>() {
@@ -229,8 +233,7 @@ public class LauncherPageControl {
                         ThirdAdLogger.INSTANCE.logInfo("  开屏广告 获取第三方广告超时 过滤 ❌");
                         // The loader is released with the same argument that was given to load
                         // before giving up.
-                        loader.release(4);
-                        notifyNoLauncher();
+                        ActivityStack.getInstance().runOnMainThread(() -> { loader.release(4); notifyNoLauncher(); });
 
                     }
                 }).subscribe(new Observer<Boolean>() {
@@ -472,6 +475,6 @@ public class LauncherPageControl {
                             notifyLauncherReady(bean, null);
                         }
                     }
-                }, new DefaultExecutorSupplier(3).forBackgroundTasks());
+                }, PREFETCH_EXECUTOR);
     }
 }
