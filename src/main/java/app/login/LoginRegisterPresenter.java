@@ -232,7 +232,9 @@ public class LoginRegisterPresenter implements AccountView {
 
             @Override
             public void onError(Throwable e) {
-
+                if (listener != null) {
+                    listener.onRegisterStep(verifyParams.getRegisterType(), serviceErrorMessage, -1);
+                }
             }
         });
     }
@@ -259,7 +261,9 @@ public class LoginRegisterPresenter implements AccountView {
 
             @Override
             public void onError(Throwable e) {
-
+                if (listener != null) {
+                    listener.onRegisterStep(registerParams.getRegisterType(), serviceErrorMessage, -1);
+                }
             }
         });
     }
