@@ -1,6 +1,7 @@
 package app.main.multifunction
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -44,6 +45,7 @@ class MultiFunctionItemHolder(itemView: View) : ExposureViewHolder<
 
     private var binding: MultifunctionViewHolder? = null
     private var cardModel: PageData<*>? = null
+    private var menuDisposable: Disposable? = null
 
     private val repository: TipsRepository by lazy { TipsRepository() }
     private val adapter: MultifunctionMenuAdapter by lazy { MultifunctionMenuAdapter() }
@@ -75,6 +77,8 @@ class MultiFunctionItemHolder(itemView: View) : ExposureViewHolder<
             EventBus.getDefault().unregister(this)
         }
         RewardAdManager.instance.removeListener(this)
+        menuDisposable?.dispose()
+        menuDisposable = null
     }
 
     /**
@@ -189,6 +193,7 @@ class MultiFunctionItemHolder(itemView: View) : ExposureViewHolder<
         }.flatMap { deviceId -> repository.getMultifunctionMenuList(deviceId) }
             .subscribeOn(repository.obtainIoThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe { menuDisposable = it }
             .unsubscribeOn(repository.obtainIoThread())
             .subscribe(object : SimpleDisposableObserver<HttpResponse<List<MultifunctionMenuBean>>>(BaseApplication.mContext) {
                 override fun onNext(response: HttpResponse<List<MultifunctionMenuBean>>) {
