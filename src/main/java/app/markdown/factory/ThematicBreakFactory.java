@@ -11,6 +11,6 @@ public class ThematicBreakFactory implements SpanFactory {
     @Override
     public Object getSpans(@NonNull io.noties.markwon.MarkwonConfiguration config, @NonNull RenderProps node) {
         // Returns a new instance on every call from config.theme(). The node is never read.
-        return new io.noties.markwon.core.spans.CodeSpan(config.theme());
+        return new io.noties.markwon.core.spans.ThematicBreakSpan(config.theme());
     }
 }
