@@ -40,8 +40,8 @@ class MemberPaymentPresenter(
         repository.createVipMemberOrder2(id, platform.payMethod)
             .subscribe(object : Observer<HttpResponse<VipMemberOrderInfoBean>> {
                 override fun onNext(response: HttpResponse<VipMemberOrderInfoBean>) {
-                    // An unsuccessful response or an error ends here silently, so no payment
-                    // starts and no message is shown.
+                    // An unsuccessful response ends here silently, so no payment starts and no
+                    // message is shown. An error shows the payment-failed toast.
                     if (response.checkIsAskSuccess(false)) {
                         orderSn = response.data.goodsInfo.orderSn
                         cardType = response.data.cardType
@@ -54,7 +54,9 @@ class MemberPaymentPresenter(
                     }
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    ToastUtils.showToast(ResourceUtils.getString(R.string.vip_member_pay_fail), false)
+                }
 
                 override fun onComplete() {}
 
