@@ -40,12 +40,13 @@ public class MenstrualAlarmHelper {
     }
 
     /**
-     * Cancels the broadcast registered under request code type for a receiver intent with no
-     * action or extras.
+     * Cancels the broadcast registered under request code type for a receiver intent with the
+     * reminder action.
      */
     public static void cancelAlert(Context context, int type) {
         FileLogger.verbose(TAG, "cancleAlert Execute");
         Intent intent = new Intent(context, MenstrualAlertReceiver.class);
+        intent.setAction("notification_menstrual_tips_action");
         int flags = 268435456;
         // From API 31 on, the platform requires a mutability flag, so a different flag set is used
         // there.
