@@ -68,7 +68,7 @@ public class MenstruationRepository extends BaseModel {
                             cacheMenstrualSet(menstrualSetBeanHttpResponse.getData());
                             return Observable.just(menstrualSetBeanHttpResponse.getData());
                         } else {
-                            return Observable.just(null);
+                            return Observable.error(new IllegalStateException("No menstrual setting in the response"));
                         }
                     }
                 });
@@ -94,7 +94,7 @@ public class MenstruationRepository extends BaseModel {
                             cacheMenstrualSet(menstrualSetBeanHttpResponse.getData());
                             return Observable.just(menstrualSetBeanHttpResponse.getData());
                         } else {
-                            return Observable.just(null);
+                            return Observable.error(new IllegalStateException("No menstrual setting in the response"));
                         }
                     }
                 });
@@ -144,7 +144,7 @@ public class MenstruationRepository extends BaseModel {
                             return Observable.just(listHttpResponse.getData());
                         } else {
                             // Missing data is treated as an empty list. syncToDb then finds none
-                            // of the local records on the server and flags all of them deleted.
+                            // of the local records on the server and flags all uploaded ones deleted.
                             return Observable.just(new ArrayList<>());
                         }
                     }
@@ -216,14 +216,14 @@ public class MenstruationRepository extends BaseModel {
                 List<MenstruationRecord> dbrecordsdeles = new ArrayList<>();
 
                 // Server records are keyed by record id, and a duplicate id keeps the last one. A
-                // local record whose id is not a key here counts as removed on the server.
+                // local record with a server id that is not a key here counts as removed on the server.
                 Map<Object, MenstruationRecord> collect = new HashMap<>();
                 for (MenstruationRecord serverRecord : records) {
                     collect.put(serverRecord.getRecordId(), serverRecord);
                 }
 
                 for (int i = 0; i < dbrecords.size(); i++) {
-                    if (!collect.containsKey(dbrecords.get(i).getRecordId())) {
+                    if (dbrecords.get(i).getRecordId() != 0 && !collect.containsKey(dbrecords.get(i).getRecordId())) {
                         dbrecordsdeles.add(dbrecords.get(i));
                     }
                 }
@@ -274,6 +274,11 @@ public class MenstruationRepository extends BaseModel {
                 }
 
 
+                // With no sources combineLatest would complete without a value and the upload
+                // step would never run.
+                if (observables.length == 0) {
+                    return Observable.just(true);
+                }
                 // combineLatest emits only once every source has emitted. The value passed on is
                 // the latest value of the last source, not a combination of all results.
                 return Observable.combineLatest(observables, new Function<Object[], Object>() {
@@ -827,10 +832,10 @@ public class MenstruationRepository extends BaseModel {
     }
 
     /**
-     * Year must match and month numbers are compared directly.
+     * Months are counted across years, so the first month of a year follows the last month of the previous one.
      */
     public final boolean isNextMonth(CustomDate currentDate, CustomDate nextDate) {
-        return (currentDate.getYear() == nextDate.getYear()) && (currentDate.getMonth() + 1 == nextDate.getMonth());
+        return currentDate.getYear() * 12 + currentDate.getMonth() + 1 == nextDate.getYear() * 12 + nextDate.getMonth();
     }
 
 
