@@ -37,7 +37,7 @@ class RecordDeleteMapper implements Function<List<MenstruationRecord>, Observabl
                         .observeOn(AndroidSchedulers.mainThread())
                         .flatMap(new RecordDeleteResultMapper(this));
             } else {
-                return Observable.just(null);
+                return Observable.empty();
             }
         }
     }
