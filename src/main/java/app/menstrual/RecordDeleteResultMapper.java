@@ -25,7 +25,7 @@ class RecordDeleteResultMapper implements Function<Boolean, ObservableSource<Men
                 mapper.repository.delRecordToServer(mapper.record).subscribe();
                 return Observable.just(mapper.record);
             } else {
-                return Observable.just(null);
+                return Observable.error(new IllegalStateException("Local record update failed"));
             }
         }
     }
