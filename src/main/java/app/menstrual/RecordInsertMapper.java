@@ -13,7 +13,7 @@ import storage.MenstruationDao;
 
 /**
  * Runs after a local insert. On success it reloads the row by start time to learn its cid and
- * uploads it; on failure it emits null instead.
+ * uploads it; on failure it signals an error.
  */
 class RecordInsertMapper implements Function<Boolean, ObservableSource<MenstruationRecord>> {
     final MenstruationRepository repository;
@@ -33,7 +33,7 @@ class RecordInsertMapper implements Function<Boolean, ObservableSource<Menstruat
                     .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(new ServerIdMapper(this));
         }else {
-            return Observable.just(null);
+            return Observable.error(new IllegalStateException("Local record insert failed"));
         }
     }
 }
