@@ -38,7 +38,7 @@ class RecordUpdateMapper implements Function<List<MenstruationRecord>, Observabl
                         .observeOn(AndroidSchedulers.mainThread())
                         .flatMap(new RecordUpdateResultMapper(this));
             } else {
-                return Observable.just(null);
+                return Observable.empty();
             }
 
         }
