@@ -25,7 +25,7 @@ class RecordUpdateResultMapper implements Function<Boolean, ObservableSource<Men
                 mapper.repository.updateRecordToServer(mapper.record).subscribe();
                 return Observable.just(mapper.record);
             } else {
-                return Observable.just(null);
+                return Observable.empty();
             }
         }
     }
