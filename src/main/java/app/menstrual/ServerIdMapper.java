@@ -26,7 +26,7 @@ class ServerIdMapper implements Function<List<MenstruationRecord>, ObservableSou
                 mapper.repository.addRecordToServer(mapper.record).subscribe();
                 return Observable.just(list.get(0));
             } else {
-                return Observable.just(null);
+                return Observable.error(new IllegalStateException("Inserted record not found"));
             }
         }
     }
