@@ -1,5 +1,6 @@
 package app.message;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -35,6 +36,8 @@ public class ArticleMessageHolder extends RecyclerView.ViewHolder {
     public final ImageDraweeView momentCoverView;
     public final TextView momentUserView;
     public final TextView momentContentView;
+    private final Drawable contentBackground;
+    private final Drawable momentBackground;
 
     public ArticleMessageHolder(@NonNull View itemView, WifiMessageCallback messageInterface) {
         super(itemView);
@@ -50,14 +53,16 @@ public class ArticleMessageHolder extends RecyclerView.ViewHolder {
         momentCoverView = itemView.findViewById(R.id.iv_moment_cover);
         momentUserView = itemView.findViewById(R.id.tv_moment_user);
         momentContentView = itemView.findViewById(R.id.tv_moment_content);
+        contentBackground = contentLayout.getBackground();
+        momentBackground = momentLayout.getBackground();
 
         // Article messages never show the like icon.
         zanIcon.setVisibility(View.GONE);
     }
 
     /**
-     * Binds in stages. A missing user, article or comment pair ends binding early, and the later
-     * views keep what an earlier bind of this recycled row set.
+     * Binds in stages. A missing user or article ends binding early, and the later
+     * views keep what an earlier bind of this recycled row set. A missing comment pair clears the reply views.
      */
     public void bind(MessageCenterTable messageTable, int position) {
         if (messageTable == null) {
@@ -96,6 +101,13 @@ public class ArticleMessageHolder extends RecyclerView.ViewHolder {
         // Reply text needs both the reply and the comment it answers. Without either, the row gets
         // no reply text.
         if (commentBean == null || sourceCommentBean == null) {
+            messageView.setText("");
+            commentView.setText("");
+            commentView.setVisibility(View.GONE);
+            contentLayout.setBackground(contentBackground);
+            momentLayout.setBackground(momentBackground);
+            itemView.setOnClickListener(null);
+            contentLayout.setOnClickListener(null);
             return;
         }
         // Reply rows tint the content block and turn the card white, so the quoted comment stands
