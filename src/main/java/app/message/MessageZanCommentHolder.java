@@ -62,8 +62,9 @@ public class MessageZanCommentHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Binds in stages. A missing user, moment or source comment stops early, and the later views
-     * keep whatever an earlier bind of this recycled row set.
+     * Binds in stages. A missing user, moment or source comment stops early. After a missing user
+     * the later views keep whatever an earlier bind of this recycled row set; a missing moment or
+     * source comment clears the views it would have set.
      */
     public void bind(MessageCenterTable messageTable, int position) {
         if (messageTable == null) {
@@ -89,8 +90,13 @@ public class MessageZanCommentHolder extends RecyclerView.ViewHolder {
         }
 
         if (momentBean == null) {
+            momentLayout.setVisibility(View.GONE);
+            momentLayout.setOnClickListener(null);
+            commentView.setText("");
+            itemView.setOnClickListener(null);
             return;
         }
+        momentLayout.setVisibility(View.VISIBLE);
         momentUserView.setText(momentBean.getUserName());
         // The cover falls back to the author's avatar when the moment has no image.
         if (StringUtil.hasValue(momentBean.getImgUrl())) {
@@ -115,6 +121,8 @@ public class MessageZanCommentHolder extends RecyclerView.ViewHolder {
 
         MessageCenterTable.CommentBean sourceCommentBean = messageTable.getSourceCommentBean();
         if (sourceCommentBean == null) {
+            commentView.setText("");
+            itemView.setOnClickListener(null);
             return;
         }
         // The name and the content are joined with no separator.
