@@ -71,9 +71,11 @@ public class SystemNoticeViewHolder extends RecyclerView.ViewHolder {
         if (item.getCreateTime() != 0) {
             date.setText(DateUtils2.formatTimeAgo(item.getCreateTime() * 1000L));
         }
-        // Empty values for the text, avatar and name leave the views as the last bind set them.
+        // Empty text, avatar and name clear the views.
         if (StringUtil.hasValue(announcement.getDesc())) {
             content.setText(announcement.getDesc());
+        } else {
+            content.setText("");
         }
         if (StringUtil.hasValue(announcement.getImgUrl())) {
             picture.setVisibility(View.VISIBLE);
@@ -85,9 +87,13 @@ public class SystemNoticeViewHolder extends RecyclerView.ViewHolder {
         if (publisher != null) {
             if (StringUtil.hasValue(publisher.getAvatarUrl())) {
                 AppImageManager.getInstance().displayImageScaled(publisher.getAvatarUrl(), this.avatar, DisplayUtils.dpToPx(35.0F), 0, 0);
+            } else {
+                this.avatar.loadImage((String) null);
             }
             if (StringUtil.hasValue(publisher.getRealName())) {
                 poster.setText(publisher.getRealName());
+            } else {
+                poster.setText("");
             }
         }
         // Click order: notify the listener of the position, mark the item read and store it so,
@@ -135,13 +141,14 @@ public class SystemNoticeViewHolder extends RecyclerView.ViewHolder {
      * 调节图片高度
      */
     public final void adjustPictureHeight() {
-        // Runs on pre-draw until the row has a width. Returning false skips that frame. The
-        // listener removes itself, so the height is applied only once.
+        // Runs on pre-draw until the row and the picture have a width. Returning false skips that
+        // frame. The listener removes itself, so the height is applied only once.
         itemView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 if (itemView == null) return false;
                 if (itemView.getWidth() == 0) return false;
+                if (picture.getWidth() == 0) return true;
                 itemView.getViewTreeObserver().removeOnPreDrawListener(this);
                 // Height = picture width × ratio, e.g. 662 px wide → 268 px tall.
                 float i = 0.40483382F;// 图片比例
