@@ -103,6 +103,7 @@ class SystemNotificationTipDialog:BaseDialogFragment() {
                 mTvOpen.setOnClickListener {
                     dismiss()
                     NetworkUtil.openNotificationSettings(context)
+                    trackEvent("开启")
                 }
                 mTvCancel.setOnClickListener {
                     dismiss()
