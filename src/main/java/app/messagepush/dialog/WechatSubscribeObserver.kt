@@ -413,8 +413,11 @@ class WechatSubscribeObserver(val sportMode: Boolean) : DefaultLifecycleObserver
                     }
                 }
 
-                // Request errors are dropped silently, and onWechatIngFlag keeps its value.
-                override fun onError(e: Throwable) {}
+                // Request errors end the flow with a generic retry toast.
+                override fun onError(e: Throwable) {
+                    onWechatIngFlag = false
+                    showToast(ResourceUtils.getString(R.string.net_request_error_delay_retry))
+                }
 
                 override fun onComplete() {}
             })
