@@ -13,6 +13,20 @@ public class ThreadLocalDocumentBuilder<T> {
     public static DocumentBuilderFactory builderFactory = DocumentBuilderFactory
             .newInstance();
 
+    static {
+        String[] features = {
+                "http://xml.org/sax/features/external-general-entities",
+                "http://xml.org/sax/features/external-parameter-entities",
+                "http://apache.org/xml/features/nonvalidating/load-external-dtd"};
+        for (String feature : features) {
+            try {
+                builderFactory.setFeature(feature, false);
+            } catch (ParserConfigurationException e) {
+                // Android's own factory knows none of these and loads no external entities.
+            }
+        }
+    }
+
     public static ThreadLocal<DocumentBuilder> builderCache = new ThreadLocal<DocumentBuilder>();
 
     /**
