@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.registry.ServiceRegistry
 import app.ui.appendStyledText
 import click.setThrottledClickListener
-import app.util7.DisplayUtils
+import app.util2.NetworkUtil
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 import com.fenvatia.haoqing.MainApplication
@@ -71,12 +71,12 @@ class TargetNotificationFragment : BaseMVPViewBindingFragment<BasePresenter2, Fr
     }
 
     /**
-     * The user may move on when reminders are enabled or skipping is allowed, and only when
-     * hasNavigationBar is also true.
+     * The user may move on when system notifications are allowed and reminders are enabled or
+     * skipping is allowed.
      */
     private fun isNextAllowed(): Boolean {
         return ServiceRegistry.getInstance().alert.isLocalAlertPunchPush(UserInfoUtil.getInstance().currentUser.userId).let { canToast ->
-            DisplayUtils.hasNavigationBar(MainApplication.mContext) && (canToast || skipAllowed)
+            NetworkUtil.isNotificationEnabled(MainApplication.mContext) && (canToast || skipAllowed)
         }
     }
 
