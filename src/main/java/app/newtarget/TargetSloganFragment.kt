@@ -40,7 +40,7 @@ class TargetSloganFragment : BaseMVPViewBindingFragment<BasePresenter2, Fragment
             }
             // This runs after target.slogan is assigned, so the fallback above reads the
             // previously stored value.
-            ServiceRegistry.getInstance().newTarget.setDeclaration(slogan)
+            if (slogan.isNotBlank()) ServiceRegistry.getInstance().newTarget.setDeclaration(slogan)
         }
         listener?.showTargetPreview(newTarget)
     }
