@@ -390,7 +390,7 @@ public class TargetTimeFragment extends BaseMVPViewBindingFragment<BasePresenter
             startDay = 1;
         }
         int endDays = yearIndex == yearList.size() - 1 && monthIndex == monthList.size() - 1
-                ? recommendEndDate.getDays() : recommendDate.getDays();
+                ? recommendEndDate.getDay() : recommendDate.getDays();
         for (int day = startDay; day <= endDays; day++) {
             if (day == recommendDate.getDay()) {
                 dayIndex = dayList.size();
