@@ -168,7 +168,7 @@ public class MnsAsyncClient {
         // An empty title or subtitle leaves that header out. Neither may be null, because
         // isEmpty() is called on both.
         if (!tripleRecord.getTitle().isEmpty())
-            mnsRequest.getHeaders().put("x-mns-", tripleRecord.getTitle());
+            mnsRequest.getHeaders().put("x-mns-prefix", tripleRecord.getTitle());
         if (!tripleRecord.getSubtitle().isEmpty())
             mnsRequest.getHeaders().put("x-mns-marker", tripleRecord.getSubtitle());
         // getLevel() must be non-null, since its toString() is always sent as the return count.
