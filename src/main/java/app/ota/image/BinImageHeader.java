@@ -35,7 +35,8 @@ public class BinImageHeader extends ImageBase {
                 imageSize = tmp.getInt();
             }
         } else {
-            icType = tmp.get(2);
+            tmp.position(2);
+            icType = tmp.get();
             otaFlag = tmp.get();
             if (!noImageId) {
                 imageId = tmp.getShort(6) & 0xFFFF;
