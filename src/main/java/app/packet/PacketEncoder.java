@@ -83,9 +83,9 @@ public class PacketEncoder {
                         text = HexUtil.bytesToHexString(new byte[]{b});
                     }
                 } else if (List.class.isAssignableFrom(field.getType())) {
-                    // A null list ends collection for this whole object, so fields declared after
-                    // it are not stored.
-                    if (null == field.get(object)) return;
+                    // A null list is skipped and not stored; fields declared after it are still
+                    // collected.
+                    if (null == field.get(object)) continue;
                     Type fc = field.getGenericType();
                     if (fc instanceof ParameterizedType) {
                         //找到列表的类型
@@ -113,13 +113,13 @@ public class PacketEncoder {
                     }
                 }
             } catch (IllegalAccessException e) {
-                // Reflection failures are only printed, and the entry is still stored with empty
-                // text. The NumberFormatException from the limit check is not caught.
-                e.printStackTrace();
+                // Reflection failures are rethrown unchecked so no partial packet is returned.
+                // The NumberFormatException from the limit check is not caught.
+                throw new IllegalStateException(e);
             } catch (NoSuchMethodException e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e);
             } catch (InvocationTargetException e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e);
             }
 
             fieldEntry.setText(text);
