@@ -63,6 +63,9 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
     public void setCardDays(int cardDaysDate) {
         this.cardDays = cardDaysDate;
+        for (int i = 0; i < views.size(); i++) {
+            views.valueAt(i).setCardDays(cardDaysDate);
+        }
         // Setting the card days refreshes the pager. setWeightChart does not, so a new chart
         // reaches a view only when it is next instantiated.
         notifyDataSetChanged();
