@@ -8,6 +8,9 @@ import com.volokh.danylo.video_player_manager.ui.VideoPlayerView;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Plays one list item's video at a time: starting a new one stops and clears the player of the
@@ -16,7 +19,7 @@ import java.util.concurrent.Executors;
  */
 public class BasePlayerItem implements VideoPlayerManager<MetaData> {
 
-    private final ExecutorService playerThread = Executors.newSingleThreadExecutor();
+    private final ExecutorService playerThread = newIdleEndingSingleThread();
     private final PlayerItemChangeListener playerItemChangeListener;
     private volatile VideoPlayerView currentPlayer;
     private volatile boolean autoPlay;
@@ -24,6 +27,12 @@ public class BasePlayerItem implements VideoPlayerManager<MetaData> {
 
     public BasePlayerItem(PlayerItemChangeListener playerItemChangeListener) {
         this.playerItemChangeListener = playerItemChangeListener;
+    }
+
+    private static ExecutorService newIdleEndingSingleThread() {
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        executor.allowCoreThreadTimeOut(true);
+        return executor;
     }
 
     /** With auto play the video starts once prepared; without it, it is only prepared. */
