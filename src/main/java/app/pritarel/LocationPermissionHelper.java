@@ -132,6 +132,9 @@ public class LocationPermissionHelper {
         requester.requestEach(android.Manifest.permission.ACCESS_FINE_LOCATION,
                         android.Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(new HttpObserver<Permission2>() {
+                    private int results;
+                    private Permission2 denied;
+
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -139,7 +142,13 @@ public class LocationPermissionHelper {
 
                     @Override
                     public void onNext(Permission2 permission) {
-                        handlePermissionResult(permission);
+                        if (!permission.granted && denied == null) {
+                            denied = permission;
+                        }
+                        if (++results < 2) {
+                            return;
+                        }
+                        handlePermissionResult(denied != null ? denied : permission);
                     }
 
                     @Override
