@@ -253,9 +253,13 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
                 } else {
                     if (activity.isStateEnable()) {
                         showGpsDialog(activity, reqCode);
+                    } else {
+                        locationRequesting = false;
                     }
                 }
             }
+        } else {
+            locationRequesting = false;
         }
     }
 
@@ -266,6 +270,8 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
     public final void requestLocationPermission(int reqCode) {
         permissionRequester.requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(new HttpObserver<Permission2>() {
+                    private boolean runPageOpened;
+
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -273,6 +279,10 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
 
                     @Override
                     public void onNext(Permission2 permission) {
+                        if (permission.granted && runPageOpened) {
+                            return;
+                        }
+                        runPageOpened |= permission.granted;
                         handleLocationPermission(permission);
                     }
 
