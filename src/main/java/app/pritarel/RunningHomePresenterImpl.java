@@ -684,6 +684,11 @@ public class RunningHomePresenterImpl implements HomeContract.HomePresenter {
                     FileLogger.debug("offline", "handlerLocalDataToClound  subscribe aBoolean...." + aBoolean);
                     RunLogger.INSTANCE.logInfo("APP\u542f\u52a8 \u68c0\u67e5\u79bb\u7ebf\u8dd1\u6b65\u6570\u636e\u5f00\u59cb  \u4e0a\u4f20\u79bb\u7ebf\u6570\u636e\u81f3\u4e91\u7aef\uff0c\u672c\u6b21\u4e0a\u4f20\u7ed3\u679c\uff1a" + aBoolean);
                 }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    FileLogger.debug("offline", "handlerLocalDataToClound  onError:" + throwable.getMessage());
+                }
             });
         }
     }
