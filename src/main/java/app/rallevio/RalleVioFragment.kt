@@ -130,6 +130,9 @@ class RalleVioFragment : LazyLoadVmFragment<HomeViewModel, FragmentRalleVioBindi
         StatusBarUtils.setFullScreenTransparent(lifecycleActivity, true)
 
         AccountModule.userChangeNotifier().addAccountListener(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         binding.tvCalorieInfoValue.applyTypeface(true)
         binding.tvDietCalorieValue.applyTypeface(true)
         binding.tvSportCalorieValue.applyTypeface(true)
@@ -224,6 +227,7 @@ class RalleVioFragment : LazyLoadVmFragment<HomeViewModel, FragmentRalleVioBindi
         super.onDestroyView()
         // Pairs with the listener added in onViewCreated, so callbacks stop once the view is gone.
         AccountModule.userChangeNotifier().removeAccountListener(this)
+        ActivityStack.getInstance().handler.removeCallbacks(refreshRunnable)
         viewModel.releaseResources()
     }
 
