@@ -139,7 +139,6 @@ public abstract class LazyFragment extends BaseMVPFragment {
     public void onDestroyView() {
         super.onDestroyView();
         viewCreated = false;
-        firstVisiblePending = false;
     }
 
     @Override
