@@ -137,9 +137,9 @@ public class RankListFragment extends LazyFragment implements RankContract.RankV
     private void loadRankPage() {
            userBase = UserInfoUtil.getInstance().getCurrentUser();
             try {
-                // Only the name is URL-encoded; the avatar URL is appended as is. Any exception
+                // The avatar URL and the name are URL-encoded. Any exception
                 // while building the URL is logged and no page is loaded.
-                String webUrl = "https://rank.example/rank/?img=" + userBase.getAvatarUrl() + "&name=" + URLEncoder.encode(userBase.getRealName(), "UTF-8");
+                String webUrl = "https://rank.example/rank/?img=" + URLEncoder.encode(String.valueOf(userBase.getAvatarUrl()), "UTF-8") + "&name=" + URLEncoder.encode(userBase.getRealName(), "UTF-8");
                 loadRankUrl(webUrl);
             } catch (Exception e) {
                 Logger.errorTagged(RankListFragment.class.getSimpleName(),"============加载排行榜链接异常");
@@ -294,7 +294,9 @@ public class RankListFragment extends LazyFragment implements RankContract.RankV
                 // Set by any finished page load. refreshList only calls the page directly once
                 // this is true.
                 webLoaded = true;
-
+                if (isLazyVisible()) {
+                    refreshList();
+                }
             }
 
             @Override
@@ -330,6 +332,10 @@ public class RankListFragment extends LazyFragment implements RankContract.RankV
      * 点击“本日”，打开日期筛选弹窗
      */
     public final void showTimePopup() {
+        if (areaPopup != null && areaPopup.isShowing()) {
+            areaPopup.dismiss();
+            return;
+        }
         areaPopup = new RankFilterPopup(
                 getContext(),
                 dateType,
