@@ -96,7 +96,7 @@ public class RankTabFragment extends LazyFragment implements RankContract.RankVi
 
                         try {
 
-                            Province = presenter5.findProvince(provinceList, Integer.parseInt(locationCode));
+                            Province = presenter5.findProvince(ensureProvinceList(), Integer.parseInt(locationCode));
                         } catch (NumberFormatException e) {
                             Logger.error(RankListFragment.class.getSimpleName() + " NumberFormatException:" + e.getMessage());
                         }
@@ -327,7 +327,7 @@ public class RankTabFragment extends LazyFragment implements RankContract.RankVi
 
             // The first two digits of the saved code select the list entry. On a parse failure the
             // previous selection is broadcast instead.
-            this.selectedProvince = presenter5.findProvince(provinceList, Integer.parseInt(String.valueOf(province.getCode()).substring(0, 2)));
+            this.selectedProvince = presenter5.findProvince(ensureProvinceList(), Integer.parseInt(String.valueOf(province.getCode()).substring(0, 2)));
         } catch (NumberFormatException e) {
             Logger.error(RankListFragment.class.getSimpleName() + " NumberFormatException:" + e.getMessage());
         }
@@ -349,13 +349,20 @@ TaskExecutor.getInstance().execute(new TaskExecutor.TaskRunnable(new Runnable() 
     @Override
     public void run() {
         {
-            String content = Downloader.readAssetText(getContext(), "province/province.json");
-            // Assigned on a background thread; provinceList reads as null until this finishes.
-            provinceList = new ArrayList<>(JSON.parseArray(content, ProvinceBean.class));
+            // Loaded on a background thread; the lookups load it themselves if it is not ready yet.
+            ensureProvinceList();
         }
     }
 }));
 
+    }
+
+    private synchronized ArrayList<ProvinceBean> ensureProvinceList() {
+        if (provinceList == null) {
+            String content = Downloader.readAssetText(getContext(), "province/province.json");
+            provinceList = new ArrayList<>(JSON.parseArray(content, ProvinceBean.class));
+        }
+        return provinceList;
     }
 
     public void setCurrentTab(final int index) {
