@@ -147,9 +147,11 @@ open class UsingRecipeItemBinder : BaseItemBinder<FoodsRecommendMiddleBean, Base
                     calTotal += food.getCalory()
                 }
             }
-            // A total of zero or less leaves calTv untouched.
+            // A total of zero or less clears calTv.
             if (calTotal > 0) {
                 (holder.getView<View>(R.id.calTv) as TextView).setText(calTotal.toString() + " kcal")
+            } else {
+                calTv.setText("")
             }
         }
     }
