@@ -56,6 +56,7 @@ class RecommendCourseAdapter :  BaseQuickAdapter<RecommendCourseListBean, BaseVi
                     // This clears any medal image left over from a recycled top-three row.
                     ivRankCourse.loadImage(null as String?)
                     holder.setGone(R.id.iv_course_rank,true)
+                        .setGone(R.id.rank_tv,true)
                     if (holder.adapterPosition < 10){
                         holder.setText(R.id.rank_tv, "${holder.adapterPosition+1}")
                             .setGone(R.id.iv_course_rank,true)
