@@ -52,6 +52,7 @@ class RewardAdHandler : DefaultLifecycleObserver {
     }
     private var rewardVideoAd: ATRewardVideoAd? = null
     private var isPlaying = false
+    private var isLoadRequested = false
 
     private fun showToast(msg: String?) {
         if (isDestroyed || BaseApplication.mContext == null) {
@@ -157,6 +158,7 @@ class RewardAdHandler : DefaultLifecycleObserver {
         extras.put("user_custom_data", jsonString)
         rewardVideoAd?.setLocalExtra(extras)
 
+        isLoadRequested = true
         rewardVideoAd?.load()
     }
 
@@ -215,6 +217,7 @@ class RewardAdHandler : DefaultLifecycleObserver {
             // Set before the next load, so the onRewardedVideoAdLoaded from that preload sees
             // isPlaying and does not show a second ad over the current one.
             mHandler.isPlaying = true
+            mHandler.isLoadRequested = false
             //开始播放后预加载下一次广告
             mHandler.rewardVideoAd?.load()
         }
@@ -243,7 +246,8 @@ class RewardAdHandler : DefaultLifecycleObserver {
             ThirdAdLogger.logDebug("储值金任务  激励广告  加载成功 ✅✅✅ >>>>>>>>>")
             //判断是否已经播放了
             //没有播放,手动展示广告
-            if (!mHandler.isPlaying) {
+            if (!mHandler.isPlaying && mHandler.isLoadRequested) {
+                mHandler.isLoadRequested = false
                 var activity: Activity? = ActivityStack.getInstance().getCurrentActivity()
                 if (null == activity || activity.isFinishing()) {
                     return
@@ -262,6 +266,7 @@ class RewardAdHandler : DefaultLifecycleObserver {
             // While an ad is playing, a failure can only come from the background preload, so the
             // user is not told about it.
             if (!mHandler.isPlaying) {
+                mHandler.isLoadRequested = false
                 //当前没有播放广告时才显示
                 mHandler.showToast(ResourceUtils.getString(R.string.ad_reward_empty_tip))
             }
