@@ -194,6 +194,9 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
                                     // addHistory uploads once the number of collected records
                                     // equals this count.
                                     offlineCount = count;
+                                    if (count > 0) {
+                                        historyList = new ArrayList<>();
+                                    }
                                     // 如果有离线数据就需要得到离线数据的条数
                                     BleLogger.INSTANCE.log("devtag:有" + count + "条离线数据.....");
                                     // 如果有离线数据  就展示同步中
@@ -204,7 +207,6 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
                                             // syncing state is shown.
                                             if (count > 0) {
                                                 view.showBleSyncing();
-                                                historyList = new ArrayList<>();
                                             }
 
                                         }
