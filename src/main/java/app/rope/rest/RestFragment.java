@@ -98,6 +98,8 @@ public class RestFragment extends RopeV2TrainBaseFragment {
             if (contextHelper != null) {
                 contextHelper.playRest();//休息时段播放休息音频
             }
+        } else if (timerMonitor != null && timerMonitor.isRunning()) {
+            timerMonitor.stop();
         }
     }
     private PlayTimerMonitor timerMonitor;
