@@ -180,6 +180,7 @@ public class BindAccountAdapterItem extends RecyclerView.ViewHolder {
 
         if (item == null) return;
         bean = item;
+        bindSwitch.setOnCheckedChangeListener(null);
 
         titleView.setText(bean.getTitle());
         iconView.setImageResource(bean.getBindIcon());
