@@ -203,7 +203,7 @@ class AdvertisementInfoUtil {
             val showBeans: MutableList<HomeFindTabActivityBean> = ArrayList<HomeFindTabActivityBean>()
             for (i in newList.sortedWith(compareBy { it.priority } ) ) {
                 var belongAct = false
-                if (!isClicked(
+                if (i.endTime >= nowTime && !isClicked(
                         "type_ad_home_tab", i.key
                     )
                 ) {
@@ -264,12 +264,12 @@ class AdvertisementInfoUtil {
             isNeedReset = true
         }
         if (isNeedReset) {
-            // clear the show times of all unclicked ads; the last one in priority order wins
+            // clear the show times of all unexpired, unclicked ads; the last one in priority order wins
             val showBeans: MutableList<HomeSlideActivityBean> = ArrayList<HomeSlideActivityBean>()
             for (i in newList.sortedBy { it.priority }
                 ) {
                 var belongAct = false
-                if (!isClicked(
+                if (i.endTime >= nowTime && !isClicked(
                         "type_ad_sport_plan_slide", i.id
                     )
                 ) {
