@@ -92,13 +92,13 @@ class AdvertisementInfoUtil {
             needDefaultByMatchRule = false
             break
         }
-        // In ascending order each unclicked ad overwrites child, so the last one wins, which is
-        // the highest priority. Sorting is stable, so among equal priorities the later entry in
-        // newList wins. Every unclicked ad gets its show time reset to 0.
+        // In ascending order each unexpired, unclicked ad overwrites child, so the last one wins,
+        // which is the highest priority. Sorting is stable, so among equal priorities the later
+        // entry in newList wins. Every unexpired, unclicked ad gets its show time reset to 0.
         if (needDefaultByMatchRule) {
             // 无最近未展示的广告，按优先级展示最近未点击的广告
             for (item in newList.sortedWith(SlidePriorityAscComparator())) {
-                if (!hasClicked("type_ad_home_slide", item.id)) {
+                if (item.endTime >= curTime && !hasClicked("type_ad_home_slide", item.id)) {
                     child = item
                     markShown("type_ad_home_slide", item.id, 0)
                 }
@@ -147,7 +147,7 @@ class AdvertisementInfoUtil {
         if (needDefaultByMatchRule) {
             // 无最近未展示的广告，按优先级展示最近未点击的广告
             for (item in newList.sortedWith(TabPriorityAscComparator())) {
-                if (!hasClicked("type_ad_home_tab", item.key)) {
+                if (item.endTime >= curTime && !hasClicked("type_ad_home_tab", item.key)) {
                     child = item
                     markShown("type_ad_home_tab", item.key, 0)
                 }
@@ -206,7 +206,7 @@ class AdvertisementInfoUtil {
         if (needDefaultByMatchRule) {
             // 无最近未展示的广告，按优先级展示最近未点击的广告
             for (item in newList.sortedWith(SlidePriorityAscComparatorAlt())) {
-                if (!hasClicked("type_ad_sport_plan_slide", item.id)) {
+                if (item.endTime >= curTime && !hasClicked("type_ad_sport_plan_slide", item.id)) {
                     child = item
                     markShown("type_ad_sport_plan_slide", item.id, 0)
                 }
