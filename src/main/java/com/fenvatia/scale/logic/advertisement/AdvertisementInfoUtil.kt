@@ -118,11 +118,10 @@ class AdvertisementInfoUtil {
         }
         // 若可用列表为空，清空记录
         if (allHaveSelected) {
-            // Ascending order means the loop ends on the highest-priority unclicked bean. For
-            // example, priorities 1, 3, 2 are visited as 1, 2, 3 and end on 3. Expired beans are
-            // not filtered out here.
+            // Ascending order means the loop ends on the highest-priority unexpired, unclicked
+            // bean. For example, priorities 1, 3, 2 are visited as 1, 2, 3 and end on 3.
             val deletedList = newList.sortedWith { o1, o2 -> o1.priority.compareTo(o2.priority) }
-            val availableList = deletedList.filter { !hasClicked("type_ad_home_slide", it.id) }
+            val availableList = deletedList.filter { it.endTime >= curTime && !hasClicked("type_ad_home_slide", it.id) }
             for (bean in availableList) {
                 selectedBean = bean
                 markShown("type_ad_home_slide", selectedBean.id, 0)
@@ -157,7 +156,7 @@ class AdvertisementInfoUtil {
         }
         if (allHaveSelected) {
             val deletedList = newList.sortedWith { o1, o2 -> o1.priority.compareTo(o2.priority) }
-            val availableList = deletedList.filter { !hasClicked("type_ad_home_tab", it.key) }
+            val availableList = deletedList.filter { it.endTime >= curTime && !hasClicked("type_ad_home_tab", it.key) }
             for (bean in availableList) {
                 selectedBean = bean
                 markShown("type_ad_home_tab", selectedBean.key, 0)
