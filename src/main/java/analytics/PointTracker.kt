@@ -95,6 +95,7 @@ class PointTracker {
     //////////////////
     // 添加点击埋点
     //////////////////
+    @Synchronized
     fun addClick(actType: Int, id: String?) {
         try {
             if (id.isNullOrBlank()) {
