@@ -126,7 +126,7 @@ class BleWriter {
             errors: Observable<Throwable>
         ): Observable<*> {
             return errors.flatMap { throwable ->
-                if (throwable.message.toString().toInt() > 0) {
+                if ((throwable.message?.toIntOrNull() ?: 0) > 0) {
                     Logger.writer.d("alex:重发数据！...." + ByteUtil.bytesToHexString(data))
                     Observable.timer(delay.toLong(), TimeUnit.MILLISECONDS)
                 } else {
