@@ -72,9 +72,9 @@ class EmsBluetoothSender {
            .retryWhen { throwableObservable ->
                throwableObservable.flatMap { throwable ->
                    // the error message carries the remaining retry count
-                   val count = throwable.message!!.toInt()
-                   // Parses the message set on write failure, so any error from this chain needs a
-                   // numeric message.
+                   val count = throwable.message?.toIntOrNull() ?: 0
+                   // Parses the message set on write failure; a message that is not a number
+                   // counts as 0 and ends the retries.
                    if (count > 0) {
                        Logger.d("owen:重发数据！...." + ByteUtil.bytesToHexString(data))
                        // Waits delay ms and then resubscribes, which repeats setValue and the
@@ -114,7 +114,7 @@ class EmsBluetoothSender {
                 val characteristicBean = EmsLocalBluetoothInstance.instance.localCharacteristicMap[bleaddr]
 
                 if(characteristicBean == null){
-                    Observable.just(Throwable("characteristicBean is null!"))
+                    return@flatMap Observable.error<String>(Throwable("characteristicBean is null!"))
                 }
 
                 characteristicBean?.localwriteCharacteristic?.setValue(data)
@@ -137,7 +137,7 @@ class EmsBluetoothSender {
             .retryWhen { throwableObservable ->
                 throwableObservable.flatMap { throwable ->
                     // the error message carries the remaining retry count
-                    val count = throwable.message!!.toInt()
+                    val count = throwable.message?.toIntOrNull() ?: 0
                     if (count > 0) {
                         Logger.d("owen:重发数据！...." + ByteUtil.bytesToHexString(data))
                         Observable.timer(delay.toLong(), TimeUnit.MILLISECONDS)
