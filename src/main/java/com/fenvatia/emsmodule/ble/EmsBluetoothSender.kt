@@ -73,7 +73,7 @@ class EmsBluetoothSender {
                 .retryWhen { emitter ->
                     // 错误信息为剩余次数，大于0时延迟重发
                     emitter.flatMap { throwable ->
-                        if (throwable.message!!.toInt() > 0) {
+                        if ((throwable.message?.toIntOrNull() ?: 0) > 0) {
                             Timber.d("alex:重发数据！...." + ByteUtils.toHexString(data))
                             // Emitting the timer value resubscribes upstream and repeats the write
                             // after delayMillisecond. Passing the error on ends the retries.
@@ -111,7 +111,7 @@ class EmsBluetoothSender {
 
             val characteristicBean = EmsLocalBluetoothInstance.getInstance().localCharacteristicMap[bleaddr]
             if (characteristicBean == null) {
-                Observable.just(Throwable("characteristicBean is null!"))
+                return@flatMap Observable.error<String>(Throwable("characteristicBean is null!"))
             }
 
             characteristicBean?.localwriteCharacteristic?.value = data
@@ -129,7 +129,7 @@ class EmsBluetoothSender {
         }
                 .retryWhen { emitter ->
                     emitter.flatMap { throwable ->
-                        if (throwable.message!!.toInt() > 0) {
+                        if ((throwable.message?.toIntOrNull() ?: 0) > 0) {
                             Timber.d("alex:重发数据！...." + ByteUtils.toHexString(data))
                             Observable.timer(delayMillisecond.toLong(), TimeUnit.MILLISECONDS)
                         } else {
