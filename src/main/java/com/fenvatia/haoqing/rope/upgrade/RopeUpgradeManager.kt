@@ -314,8 +314,11 @@ object RopeUpgradeManager {
             val file = FileInputStream(patchFilePath)
             val fileLen = file.available()
             val upgradePackgeData = ByteArray(fileLen)
-            file.read(upgradePackgeData, 0, fileLen)
-            file.close()
+            try {
+                file.read(upgradePackgeData, 0, fileLen)
+            } finally {
+                file.close()
+            }
             //拆分包，按角标把一个byte数组拆分成N个byte数组，元素为16个bytes
             var packetSize = fileLen / 16
             val leftByteSize = fileLen % 16
