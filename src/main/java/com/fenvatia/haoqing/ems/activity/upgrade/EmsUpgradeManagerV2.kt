@@ -200,8 +200,11 @@ object EmsUpgradeManagerV2 {
             val size: Int = fis.available()
             Logger.info("tubage:升级文件SIZE:$size")
             val data = ByteArray(size)
-            fis.read(data, 0, size)
-            fis.close()
+            try {
+                fis.read(data, 0, size)
+            } finally {
+                fis.close()
+            }
 
             //准备数据包
             val MTU = EmsLocalBluetoothInstance.instance.mtu
