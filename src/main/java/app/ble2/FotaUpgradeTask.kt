@@ -108,10 +108,11 @@ class FotaUpgradeTask(private val config: FotaRequest) : FotaCall {
         val readArrayBytes = ByteArray(available)
         try {
             `in`.read(readArrayBytes, 0, readArrayBytes.size)
-            `in`.close()
         } catch (e: IOException) {
             e.printStackTrace()
             throw e
+        } finally {
+            `in`.close()
         }
 
         // mtuSize must exceed HEADER_LENGTH; at exactly 8 the division below throws
