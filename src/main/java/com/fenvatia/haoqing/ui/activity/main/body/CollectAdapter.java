@@ -169,8 +169,13 @@ public class CollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         item.setIsFavorite(collectState);
 
                         // 更新列表item数据和UI
-                        getItemsOf(CollectAdapter.this).set(position, item);
-                        notifyItemChanged(position);
+                        // The row is looked up again here because the list may have changed
+                        // since the click.
+                        int current = getItemsOf(CollectAdapter.this).indexOf(item);
+                        if (current >= 0) {
+                            getItemsOf(CollectAdapter.this).set(current, item);
+                            notifyItemChanged(current);
+                        }
                     }
                 });
 
