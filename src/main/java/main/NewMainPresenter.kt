@@ -165,7 +165,7 @@ class NewMainPresenter(mView: MainContract.MainView) :
         // onWeightEvent and reportPlanProgress use the same check.
         if (UserInfoUtil.getInstance().storedUId != 199999999) {
             view.initTabData()
-            MessageCenterRepository().syncMessages(context).subscribe()
+            MessageCenterRepository().syncMessages(context).subscribe({ }, { })
         }
         //释放 scan 单例
         BleDeviceHelper.releaseDevice(context)
