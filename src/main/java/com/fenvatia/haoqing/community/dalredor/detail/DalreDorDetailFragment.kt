@@ -935,6 +935,7 @@ class DalreDorDetailFragment :
             EventBus.getDefault().unregister(this)
         }
         AccountModule.userChangeNotifier().removeAccountListener(this)
+        ActivityStack.getInstance().getHandler().removeCallbacks(refreshRunnable)
         super.onDestroyView()
         shareDialog?.dismiss()
     }
