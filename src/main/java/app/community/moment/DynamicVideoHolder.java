@@ -186,9 +186,14 @@ public class DynamicVideoHolder extends BaseVideoHolder implements MediaPlayerWr
             courseTagLayout.setVisibility(View.GONE);
             return;
         }
-        ShareContentBean shareContentBean = JSON.parseObject(content, ShareContentBean.class);
+        ShareContentBean shareContentBean;
+        try {
+            shareContentBean = JSON.parseObject(content, ShareContentBean.class);
+        } catch (RuntimeException e) {
+            shareContentBean = null;
+        }
 
-        // A parse that gives no bean or no data hides the tag in the same way.
+        // A parse that fails or gives no bean or no data hides the tag in the same way.
         if (shareContentBean == null || shareContentBean.getData() == null) {
             courseTagLayout.setVisibility(View.GONE);
             return;
