@@ -540,7 +540,12 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         // Null, empty and whitespace-only content all skip parsing, and the course tag keeps its
         // current state.
         if (!StringUtil.isNullOrEmpty(extShareContent) && extShareContent.trim().length() != 0) {
-            ShareContentBean bean = JSON.parseObject(extShareContent, ShareContentBean.class);
+            ShareContentBean bean;
+            try {
+                bean = JSON.parseObject(extShareContent, ShareContentBean.class);
+            } catch (RuntimeException e) {
+                bean = null;
+            }
             String dateStr = null;
             ShareContentDetailBean detailBean = null;
             if (bean != null && bean.getData() != null) {
