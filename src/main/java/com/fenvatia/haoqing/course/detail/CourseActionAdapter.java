@@ -211,6 +211,7 @@ public class CourseActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Fragment prev = ((FragmentActivity)top).getSupportFragmentManager().findFragmentByTag(fragmentTag);
                     if (prev != null) {
                         ft.remove(prev);
+                        ft.commit();
                     }
                     CourseActionPreviewDialog courseActionPreviewDialog = CourseActionPreviewDialog.newInstance5(courseActions.get(getAdapterPosition()).getMemoUrl());
                     // No dialog is shown on an activity that is finishing.
