@@ -34,10 +34,12 @@ class CourseLongActionAdapter : BaseQuickAdapter<CourseLongActionBean, BaseViewH
         if (holder.adapterPosition == 0) {
             val margin = holder.itemView.layoutParams as RecyclerView.LayoutParams
             margin.leftMargin = DensityUtils.dip2px(context, 16f)
+            margin.rightMargin = DensityUtils.dip2px(context, 4f)
             holder.itemView.layoutParams = margin
         } else if (holder.adapterPosition == itemCount -1) {
             val margin = holder.itemView.layoutParams as RecyclerView.LayoutParams
             margin.rightMargin = DensityUtils.dip2px(context, 16f)
+            margin.leftMargin = DensityUtils.dip2px(context, 0f)
             holder.itemView.layoutParams = margin
         } else {
             val margin = holder.itemView.layoutParams as RecyclerView.LayoutParams
@@ -69,6 +71,7 @@ class CourseLongActionAdapter : BaseQuickAdapter<CourseLongActionBean, BaseViewH
 
                     if (f != null) {
                         fragmentTransaction.remove(f)
+                        fragmentTransaction.commit()
                     }
 
                     val dialog = CourseActionPreviewDialog.newInstance6(longActionBean.memoUrl)
