@@ -194,6 +194,7 @@ class MinorsRiskDialog : BaseDialogFragment(), DefaultLifecycleObserver {
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame != true) return
                 disposeTimer()
                 dismiss()
             }
