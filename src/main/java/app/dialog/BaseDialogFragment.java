@@ -259,11 +259,11 @@ public class BaseDialogFragment extends DialogFragment {
 
             Field mDismissed = DialogFragment.class.getDeclaredField("mDismissed");
             mDismissed.setAccessible(true);
-            mDismissed.set(argListFragment, false);
+            mDismissed.set(this, false);
 
             Field mShownByMe = DialogFragment.class.getDeclaredField("mShownByMe");
             mShownByMe.setAccessible(true);
-            mShownByMe.set(argListFragment, false);
+            mShownByMe.set(this, false);
 
         } catch (Exception e) {
             e.printStackTrace();
