@@ -200,11 +200,11 @@ public class BaseDialogFragment extends DialogFragment {
 
             Field dismissField = cls.getDeclaredField("mDismissed");
             dismissField.setAccessible(true);
-            dismissField.set(instance, false);
+            dismissField.set(this, false);
 
             Field showField = cls.getDeclaredField("mShownByMe");
             showField.setAccessible(true);
-            showField.set(instance, false);
+            showField.set(this, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
