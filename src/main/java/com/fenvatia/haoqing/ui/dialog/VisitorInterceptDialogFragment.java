@@ -178,11 +178,11 @@ public class VisitorInterceptDialogFragment extends BaseDialogFragment implement
 
             Field dismissField = cls.getDeclaredField("mDismissed");
             dismissField.setAccessible(true);
-            dismissField.set(instance, false);
+            dismissField.set(this, false);
 
             Field showField = cls.getDeclaredField("mShownByMe");
             showField.setAccessible(true);
-            showField.set(instance, false);
+            showField.set(this, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
