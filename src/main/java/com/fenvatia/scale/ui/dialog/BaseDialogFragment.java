@@ -26,17 +26,17 @@ public class BaseDialogFragment extends DialogFragment {
         if (manager == null) {
             return;
         }
-        // mDismissed and mShownByMe are written on a separately constructed DialogFragment
-        // instance. Any exception is only printed and show goes on.
+        // mDismissed and mShownByMe are reset on this dialog so it can be shown again. Any
+        // exception is only printed and show goes on.
         try {
             Class mFragmentClz = Class.forName("androidx.fragment.app.DialogFragment");
             Object mFragmentObject = mFragmentClz.getConstructor().newInstance();
             Field mDismissedField = mFragmentClz.getDeclaredField("mDismissed");
             mDismissedField.setAccessible(true);
-            mDismissedField.set(mFragmentObject, false);
+            mDismissedField.set(this, false);
             Field mShownByMeField = mFragmentClz.getDeclaredField("mShownByMe");
             mShownByMeField.setAccessible(true);
-            mShownByMeField.set(mFragmentObject, false);
+            mShownByMeField.set(this, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
