@@ -183,7 +183,7 @@ public class HealthDietCalendarDialog extends BaseDialogFragment implements Defa
     private void refreshCalendar(boolean isShowDiet) {
         HealthCalendarMonthBean healthCalendarMonthBean = buildMonthBean();
         int selectedDay = 0;
-        if (DateUtils.isSameDay(DateUtils.toDateNum(currentMonth.getTime()), selectedDate.toZeoDateUnix())) {
+        if (DateUtils.isSameMonth(DateUtils.toDateNum(currentMonth.getTime()), selectedDate.toZeoDateUnix())) {
             selectedDay = selectedDate.getDay();
         }
         calendarView.setMonthData(toMonthDate(currentMonth), healthCalendarMonthBean, selectedDay);
@@ -232,8 +232,10 @@ public class HealthDietCalendarDialog extends BaseDialogFragment implements Defa
                                     return;
                                 }
                                 minDayNum = data.getData().getMinDayNum();
-                                monthRowsCache.put(DateUtils.toDateNum(currentMonth.getTime()), data.getData().getRows());
-                                renderDietStates(data.getData().getRows());
+                                monthRowsCache.put(monthNum, data.getData().getRows());
+                                if (monthNum == DateUtils.toDateNum(currentMonth.getTime())) {
+                                    renderDietStates(data.getData().getRows());
+                                }
                             }
 
                             @Override
