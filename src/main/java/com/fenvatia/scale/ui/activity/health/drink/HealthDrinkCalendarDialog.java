@@ -164,7 +164,7 @@ public class HealthDrinkCalendarDialog extends BaseDialogFragment {
         HealthCalendarMonthBean healthCalendarMonthBean = buildMonthBean();
         // 0 means no cell is drawn as selected.
         int showSelectedCellDay = 0;
-        if (DateUtils2.isSameDay(DateUtils2.toDayStartUnix(currentMonth.getTime()), selectedDate.toZeoDateUnix())) {
+        if (DateUtils2.isSameMonth(DateUtils2.toDayStartUnix(currentMonth.getTime()), selectedDate.toZeoDateUnix())) {
             showSelectedCellDay = selectedDate.getDay();
         }
         calendarView.setCalendarData(toCustomDate(currentMonth), healthCalendarMonthBean, showSelectedCellDay, true);
