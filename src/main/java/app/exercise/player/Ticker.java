@@ -18,11 +18,11 @@ public class Ticker extends PreciseCountdown.TickTimer {
     @Override
     public void onFinish() {
         if (PreciseCountdown.getListener(countdown) == null) {
+            PreciseCountdown.setFinished(countdown, true);
             return;
         }
 
-        // finished is set only after the listener returns, and stays false when no listener is
-        // bound.
+        // With a listener bound, finished is set only after the listener returns.
         PreciseCountdown.getListener(countdown).onFinish();
         PreciseCountdown.setFinished(countdown, true);
     }
