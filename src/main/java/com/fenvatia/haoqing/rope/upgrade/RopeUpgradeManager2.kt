@@ -92,7 +92,8 @@ class RopeUpgradeManager2 : BaseModel() {
 
 
     /**
-     * Returns quietly when no record is stored for this mac. Unzip failures are only printed.
+     * Returns quietly when no record is stored for this mac. Unzip failures are printed and
+     * rethrown.
      */
     private fun decodeZipFile(mac: String) {
         val upgradebean: HardwareUpgradeBean = getUpgradeBean(BaseApplication.mContext, mac) ?: return
@@ -107,6 +108,7 @@ class RopeUpgradeManager2 : BaseModel() {
             ZipUtil.unzip(zippath, outputFile)
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -238,7 +240,13 @@ class RopeUpgradeManager2 : BaseModel() {
             if (t) {
                 // 获取成功，固件解压
                 BleLogger.info("nightowl:检查固件更新完成！")
-                manager.decodeZipFile(mac)
+                // When extraction fails, the event is not posted.
+                try {
+                    manager.decodeZipFile(mac)
+                } catch (e: Exception) {
+                    Logger.error("nightowl:decodeZipFile failed " + e.localizedMessage)
+                    return
+                }
                 EventBus.getDefault().post(UpgradeFileEvent(mac))
             }
             Logger.info("nightowl:检查固件更新完成111！")
