@@ -18,7 +18,7 @@ public class DelayedStartListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        ActivityStack.getInstance().postDelayed(() -> fragment.scaleAnimator.start(), 200L);
+        ActivityStack.getInstance().postDelayed(() -> { if (!fragment.viewDestroyed) fragment.scaleAnimator.start(); }, 200L);
     }
 
     @Override
