@@ -185,7 +185,7 @@ public class TaldalixBindPresenter implements BindTaldalixContract.BindPresenter
                             // The three axis values come from the byte pairs (1,2), (3,4) and
                             // (5,6). A length above 6 guarantees that index 6 exists.
                             for (int i = 0; i < 3; i++) {
-                                swt[0] = (data[i * 2 + 1] << 8);
+                                swt[0] = (data[i * 2 + 1] & 0xFF) << 8;
                                 swt[1] = data[i * 2 + 2];
                                 if (swt[0] < 0) {
                                     swt[0] = 256 + swt[0];
@@ -208,9 +208,6 @@ public class TaldalixBindPresenter implements BindTaldalixContract.BindPresenter
 
                             swt[0] = (data[7] << 8);
                             swt[1] = data[8];
-                            if (swt[0] < 0) {
-                                swt[0] = 256 + swt[0];
-                            }
                             if (swt[1] < 0) {
                                 swt[1] = 256 + swt[1];
                             }
@@ -261,7 +258,7 @@ public class TaldalixBindPresenter implements BindTaldalixContract.BindPresenter
                         if (bpp.hasFlash && data.length > 16) {
                             for (int i = 0; i < 14; i++)
                                 bpp.flashArray[i] = data[i + 1];
-                            swt[0] = (data[15] << 8);
+                            swt[0] = (data[15] & 0xFF) << 8;
                             swt[1] = data[16];
                             if (swt[0] < 0) {
                                 swt[0] = 256 + swt[0];
