@@ -78,12 +78,14 @@ public abstract class DynamicVideoBaseItem<T> implements VideoItem, VisibilityCa
         int percents = 100;
 
         if (view != null) {
-            view.getLocalVisibleRect(visibleRect);
+            boolean isVisible = view.getLocalVisibleRect(visibleRect);
             int height = view.getHeight();
 
             if (height != 0) {
 
-                if (isTopPartiallyVisible()) {
+                if (!isVisible) {
+                    percents = 0;
+                } else if (isTopPartiallyVisible()) {
                     // Clipped at the top: for example, height 400 and top 100 give (400 - 100) *
                     // 100 / 400 = 75. Integer division rounds down.
                     percents = (height - visibleRect.top) * 100 / height;
