@@ -67,7 +67,7 @@ public abstract class AbstractMainCard<T extends RecyclerView.ViewHolder> extend
             Logger.v(TAG, ">> getVisibilityPercents currentView " + currentView);
         }
 
-        currentView.getLocalVisibleRect(visibleRect);
+        boolean isVisible = currentView.getLocalVisibleRect(visibleRect);
 
         if (DEBUG) {
             Logger.v(TAG, "getVisibilityPercents mCurrentViewRect top " + visibleRect.top + ", left " + visibleRect.left + ", bottom " + visibleRect.bottom + ", right " + visibleRect.right);
@@ -85,8 +85,8 @@ public abstract class AbstractMainCard<T extends RecyclerView.ViewHolder> extend
 
         // Integer percentage of the view still on screen. With a top clip, height 200 and top 50
         // give (200 - 50) * 100 / 200 = 75. With a bottom clip, bottom 120 gives 120 * 100 / 200 =
-        // 60. Otherwise the value stays 100.
-        if(isTopPartVisible()){
+        // 60. A view clipped out entirely gives 0. Otherwise the value stays 100.
+        if (!isVisible) { percents = 0; } else if(isTopPartVisible()){
             percents = (height - visibleRect.top) * 100/height;
         }else if(isBottomPartVisible(height)){
             percents = (visibleRect.bottom * 100/height);
