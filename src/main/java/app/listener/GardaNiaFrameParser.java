@@ -119,7 +119,7 @@ public class GardaNiaFrameParser {
     public static int parseCourseEnterExit(String source) {
         // This uses the same layout and -1 rule as parseBindType: one byte at characters 6 to 8.
         if (!isValidFrame(source) || source.length() < 12) {
-            if (source.length() < 12) {
+            if (source != null && source.length() < 12) {
                 FasciaLogger.INSTANCE.logInfo("筋膜枪 数据非法！！！ 进入、退出课程 返回数据长度错误 源数据: " + source);
             }
             return -1;
@@ -137,7 +137,7 @@ public class GardaNiaFrameParser {
     /** 解析课程暂停类型 */
     public static int parseCoursePause(String source) {
         if (!isValidFrame(source) || source.length() < 12) {
-            if (source.length() < 12) {
+            if (source != null && source.length() < 12) {
                 FasciaLogger.INSTANCE.logInfo("筋膜枪 数据非法！！！ 课程暂停 返回数据长度错误 源数据: " + source);
             }
             return -1;
@@ -155,7 +155,7 @@ public class GardaNiaFrameParser {
     /** 解析课程开始类型 */
     public static int parseCourseStart(String source) {
         if (!isValidFrame(source) || source.length() < 12) {
-            if (source.length() < 12) {
+            if (source != null && source.length() < 12) {
                 FasciaLogger.INSTANCE.logInfo("筋膜枪 数据非法！！！ 课程开始 返回数据长度错误 源数据: " + source);
             }
             return -1;
@@ -176,7 +176,7 @@ public class GardaNiaFrameParser {
         // The frame must have at least 72 characters, although the last field read ends at
         // character 60.
         if (!isValidFrame(source) || source.length() < 72) {
-            if (source.length() < 72) {
+            if (source != null && source.length() < 72) {
                 FasciaLogger.INSTANCE.logInfo("筋膜枪 数据非法！！！ 解析设备信息 返回数据长度错误 源数据: " + source);
             }
             return null;
@@ -228,7 +228,7 @@ public class GardaNiaFrameParser {
     public static int parseShutdownState(String source) {
         // This uses the same one-byte layout and -1 rule as parseBindType.
         if (!isValidFrame(source) || source.length() < 12) {
-            if (source.length() < 12) {
+            if (source != null && source.length() < 12) {
                 FasciaLogger.INSTANCE.logInfo("筋膜枪 数据非法！！！ 设置档位 返回数据长度错误 源数据: " + source);
             }
             return -1;
@@ -249,7 +249,7 @@ public class GardaNiaFrameParser {
     public static GardaNiaHotDecodeBean parseHotStatus(String source) {
         // Two one-byte fields span characters 6 to 10, checked against a 14-character minimum.
         if (!isValidFrame(source) || source.length() < 14) {
-            if (source.length() < 14) {
+            if (source != null && source.length() < 14) {
                 FasciaLogger.INSTANCE.logInfo("筋膜枪 数据非法！！！ 设置档位 返回数据长度错误 源数据: " + source);
             }
             return null;
@@ -273,7 +273,7 @@ public class GardaNiaFrameParser {
     /** 设备电量 */
     public static int parseDevicePower(String source) {
         if (!isValidFrame(source) || source.length() < 12) {
-            if (source.length() < 12) {
+            if (source != null && source.length() < 12) {
                 FasciaLogger.INSTANCE.logInfo("筋膜枪 数据非法！！！ 解析设备电量异常 返回数据长度错误 源数据: " + source);
             }
             return -1;
@@ -291,7 +291,7 @@ public class GardaNiaFrameParser {
     /** 设备状态变更 */
     public static int parseDeviceStateChange(String source) {
         if (!isValidFrame(source) || source.length() < 12) {
-            if (source.length() < 12) {
+            if (source != null && source.length() < 12) {
                 FasciaLogger.INSTANCE.logInfo("筋膜枪 数据非法！！！ 设备关机状态 返回数据长度错误 源数据: " + source);
             }
             return -1;
@@ -312,7 +312,7 @@ public class GardaNiaFrameParser {
     public static GardaNiaDeviceDecodeBean parseDeviceStatus(String source) {
         // Four one-byte fields span characters 6 to 14, so 18 characters is the minimum checked.
         if (!isValidFrame(source) || source.length() < 18) {
-            if (source.length() < 18) {
+            if (source != null && source.length() < 18) {
                 FasciaLogger.INSTANCE.logInfo("筋膜枪 数据非法！！！ 设备状态信息异常 返回数据长度错误 源数据: " + source);
             }
             return null;
@@ -341,7 +341,7 @@ public class GardaNiaFrameParser {
     @Nullable
     public static String parseCourseNo(String source) {
         if (!isValidFrame(source) || source.length() < 21) {
-            if (source.length() < 21) {
+            if (source != null && source.length() < 21) {
                 FasciaLogger.INSTANCE.logInfo("筋膜枪 数据非法！！！ 查询设备智能课程 返回数据长度错误 源数据: " + source);
             }
             return null;
@@ -365,7 +365,7 @@ public class GardaNiaFrameParser {
     public static int parseOfflineAck(String source) {
         // This uses the same one-byte layout and -1 rule as parseBindType.
         if (!isValidFrame(source) || source.length() < 12) {
-            if (source.length() < 12) {
+            if (source != null && source.length() < 12) {
                 FasciaLogger.INSTANCE.logInfo("筋膜枪 数据非法！！！ 离线数据传输确认回复 返回数据最小长度错误 源数据: " + source);
             }
             return -1;
@@ -385,7 +385,7 @@ public class GardaNiaFrameParser {
         // Unlike the one-byte parsers, failure returns 0, which is the same value as a real count
         // of zero.
         if (!isValidFrame(source) || source.length() < 14) {
-            if (source.length() < 14) {
+            if (source != null && source.length() < 14) {
                 FasciaLogger.INSTANCE.logInfo("筋膜枪 数据非法！！！ 离线数据总数 返回数据长度错误 源数据: " + source);
             }
             return 0;
@@ -475,7 +475,7 @@ public class GardaNiaFrameParser {
     @Nullable
     public static GardaNiaDataDecodeBean parseRealtimeData(String source) {
         if (!isValidFrame(source) || source.length() < 56) {
-            if (source.length() < 56) {
+            if (source != null && source.length() < 56) {
                 FasciaLogger.INSTANCE.logInfo("筋膜枪 数据非法！！！ 实时数据 返回数据长度错误 源数据: " + source);
             }
             return null;
@@ -525,7 +525,7 @@ public class GardaNiaFrameParser {
     @Nullable
     public static GardaNiaDataDecodeBean parseSummaryData(String source) {
         if (!isValidFrame(source) || source.length() < 52) {
-            if (source.length() < 52) {
+            if (source != null && source.length() < 52) {
                 FasciaLogger.INSTANCE.logInfo("筋膜枪 数据非法！！！ 汇总数据 返回数据最小长度错误 源数据: " + source);
             }
             return null;
@@ -585,7 +585,7 @@ public class GardaNiaFrameParser {
     /** 设置智能课程发送结果 */
     public static int parseSetCourseResult(String source) {
         if (!isValidFrame(source) || source.length() < 12) {
-            if (source.length() < 12) {
+            if (source != null && source.length() < 12) {
                 FasciaLogger.INSTANCE.logInfo("筋膜枪 数据非法！！！ 设置智能课程 返回数据长度错误 源数据: " + source);
             }
             return -1;
