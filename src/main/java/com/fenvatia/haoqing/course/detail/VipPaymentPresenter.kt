@@ -137,7 +137,7 @@ class VipPaymentPresenter(val view: CoursePayContract.ProductListCallback) :
                     }
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) { ToastUtils.showToast(ResourceUtils.getString(R.string.vip_member_pay_fail), false) }
                 override fun onComplete() {}
             })
     }
