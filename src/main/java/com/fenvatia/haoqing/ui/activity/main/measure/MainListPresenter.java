@@ -28,7 +28,7 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 import app.ActivationHelper;
 import app.AppManager;
 
-import app.util7.DisplayUtils;
+import app.util2.NetworkUtil;
 import app.util7.ResourceUtils;
 import app.util7.UserInfoUtil;
 
@@ -718,7 +718,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
 
 
         if (view != null && view.getContext() != null) {
-            SensorsAnalytics.setPushState(DisplayUtils.hasNavigationBar(view.getContext()));
+            SensorsAnalytics.setPushState(NetworkUtil.isNotificationEnabled(view.getContext()));
         }
 
         UserBase currentUser = UserInfoUtil.getInstance().getCurrentUser();
