@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.common.FDJsonUtil;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.common.UserManager;
-import app.util7.DisplayUtils;
+import app.util2.NetworkUtil;
 import app.util7.UserInfoUtil;
 import events.AppEventTypes;
 import com.fenvatia.haoqing.community.bean.PersonalHomeBean;
@@ -909,7 +909,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, UserCha
         loadPersonalHome();
         requestDeviceGroup();
         if (fragment != null && fragment.getContext() != null) {
-            SensorsAnalytics.setPushState(DisplayUtils.hasNavigationBar(fragment.getContext()));
+            SensorsAnalytics.setPushState(NetworkUtil.isNotificationEnabled(fragment.getContext()));
         }
         UserBase userInfo = UserManager.getInstance().getUser();
         // No login task is created for registerType 9. onDestroy cancels it only when it exists.
