@@ -66,8 +66,9 @@ public class MomentZanMessageHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Stops at a missing user or moment. The later views then keep what an earlier bind of this
-     * recycled row set.
+     * Stops at a missing user or moment. After a missing user the later views keep what an earlier
+     * bind of this recycled row set; a missing moment hides the card and clears the card and row
+     * click listeners.
      */
     public void bind(MessageCenterTable messageTable, int position) {
         if (messageTable == null) {
@@ -94,8 +95,12 @@ public class MomentZanMessageHolder extends RecyclerView.ViewHolder {
         }
 
         if (momentBean == null) {
+            momentLayout.setVisibility(View.GONE);
+            momentLayout.setOnClickListener(null);
+            itemView.setOnClickListener(null);
             return;
         }
+        momentLayout.setVisibility(View.VISIBLE);
         momentUserView.setText(momentBean.getUserName());
         // The cover falls back to the author's avatar when the moment has no image.
         if (StringUtil.hasValue(momentBean.getImgUrl())) {
