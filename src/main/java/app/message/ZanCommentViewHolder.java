@@ -64,9 +64,9 @@ public class ZanCommentViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Binding stops at the first missing part. With no user, nothing is rebound. With no article
-     * or no source comment, the later views and listeners keep whatever an earlier bind left on
-     * this recycled holder.
+     * Binding stops at the first missing part. With no user, nothing is rebound. With no article,
+     * the later views and listeners keep whatever an earlier bind left on this recycled holder.
+     * With no source comment, the comment text and the row click are cleared.
      */
     public void bind(MessageCenterTable item, int position) {
         if (item == null) {
@@ -104,6 +104,8 @@ public class ZanCommentViewHolder extends RecyclerView.ViewHolder {
 
         MessageCenterTable.CommentBean sourceCommentBean = item.getSourceCommentBean();
         if (sourceCommentBean == null) {
+            commentText.setText("");
+            itemView.setOnClickListener(null);
             return;
         }
 
