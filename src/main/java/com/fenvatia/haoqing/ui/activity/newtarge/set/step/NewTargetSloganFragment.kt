@@ -57,8 +57,8 @@ class NewTargetSloganFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
             } else {
                 bean.slogan = ServiceRegistry.getInstance().targetConfig.slogan
             }
-            // Saves the raw text even when it is blank.
-            ServiceRegistry.getInstance().targetConfig.saveSlogan(slogan)
+            // Blank text is not saved, so the stored slogan stays the one this target falls back to.
+            if (slogan.isNotBlank()) ServiceRegistry.getInstance().targetConfig.saveSlogan(slogan)
             listener?.onStepNext(bean)
         }
         binding.etNewTargetDeclaration?.text = ServiceRegistry.getInstance().targetConfig.slogan
