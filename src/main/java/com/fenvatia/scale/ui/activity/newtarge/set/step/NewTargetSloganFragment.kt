@@ -55,9 +55,9 @@ class NewTargetSloganFragment : BaseFragment2<BasePresenter, FragmentNewTargetSl
                 targetBean!!.slogan = ServiceRegistry.getInstance().getSettings().getTargetSlogan()
             }
 
-            // The typed text is stored as is, blank included, so the next open prefills exactly
-            // what was typed.
-            ServiceRegistry.getInstance().getSettings().setTargetSlogan(slogan)
+            // Only non-blank text is stored, so the next open prefills the slogan this target
+            // took.
+            if (slogan.isNotBlank()) ServiceRegistry.getInstance().getSettings().setTargetSlogan(slogan)
             listener?.submitTarget(targetBean)
         }
 
