@@ -492,11 +492,11 @@ public class NewTargetTimeFragment extends BaseMVPViewBindingFragment<IBasePrese
             startDay = 1;
         }
         // The first month's list ends at recommendDate.getDays(). The last month of the range uses
-        // rangeEndDate.getDays() instead.
+        // rangeEndDate.getDay(), the last day of the range, instead.
         int endDay = recommendDate.getDays();
 
         if (yearIndex == yearList.size() - 1 && monthIndex == monthList.size() - 1) {
-            endDay = rangeEndDate.getDays();
+            endDay = rangeEndDate.getDay();
         }
 
         for (int i = startDay; i <= endDay; i++) {
