@@ -442,7 +442,7 @@ public class NewTargetTimeFragment extends BaseFragment {
 
         int lastDay = recommendDate.getDays();
         if (yearIndex == years.size() - 1 && monthIndex == months.size() - 1) {
-            lastDay = endDate.getDays();
+            lastDay = endDate.getDay();
         }
         for (int day = startDay; day <= lastDay; day++) {
             if (day == recommendDate.getDay()) {
