@@ -470,7 +470,7 @@ public class NewTargetTimeFragment extends BaseFragment {
         } else {
             startDay = 1;
         }
-        int endDay = (yearPosition == yearList.size() - 1 && monthPosition == monthList.size() - 1) ? endDate.getDays() : recommendDate.getDays();
+        int endDay = (yearPosition == yearList.size() - 1 && monthPosition == monthList.size() - 1) ? endDate.getDay() : recommendDate.getDays();
         for (int i = startDay; i <= endDay; i++) {
             if (i == recommendDate.getDay()) {
                 dayPosition = dayList.size();
