@@ -187,7 +187,7 @@ public class NewTargetTimeFragment extends BaseFragment {
             mStartDay = 1;
         }
         if (mYearIndex == mYearList.size() - 1 && mMonthIndex == mMonthList.size() - 1) {
-            initDay = mEndDate.getDays();
+            initDay = mEndDate.getDay();
         } else {
             initDay = mRecommendDate.getDays();
         }
