@@ -345,9 +345,19 @@ public class RunOneTargetFragment extends EmsSettingBaseActivity implements RunT
 
             }
 
+            private int results;
+            private Permission2 denied;
+
             @Override
             public void onNext(Permission2 permission2) {
-                onPermissionResult(permission2);
+                // One result comes per permission; both are awaited and handled once, a denial first.
+                if (!permission2.granted && denied == null) {
+                    denied = permission2;
+                }
+                if (++results < 2) {
+                    return;
+                }
+                onPermissionResult(denied != null ? denied : permission2);
             }
         });
     }
