@@ -369,11 +369,20 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
             @Override
             public void onSubscribe(Disposable d) {}
 
+            private int results;
+            private Permission2 denied;
+
             @Override
             public void onNext(Permission2 permission) {
-                // Each emitted Permission2 is handled separately. Errors from the request are
-                // ignored.
-                handleLocationPermission2(permission, activity);
+                // Both results are awaited and handled once; a denial wins. Errors from the request
+                // are ignored.
+                if (!permission.granted && denied == null) {
+                    denied = permission;
+                }
+                if (++results < 2) {
+                    return;
+                }
+                handleLocationPermission2(denied != null ? denied : permission, activity);
             }
 
             @Override
