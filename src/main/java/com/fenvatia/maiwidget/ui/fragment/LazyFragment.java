@@ -163,7 +163,6 @@ public abstract class LazyFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         viewCreated = false;
-        firstLoad = false;
     }
 
     @Override
