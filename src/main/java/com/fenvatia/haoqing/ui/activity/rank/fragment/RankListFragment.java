@@ -168,15 +168,15 @@ public class RankListFragment extends LazyFragment implements RankContract.View2
     }
 
     /**
-     * The real name is URL-encoded as UTF-8. A null user or null name throws, the catch logs it,
-     * and the page is not loaded.
+     * The avatar URL and the real name are URL-encoded as UTF-8. A null user or null name throws,
+     * the catch logs it, and the page is not loaded.
      */
     private void loadRankUrl() {
         //带上检测，对url拼接正常操作
         user = UserManager.getInstance().getUser();
         try {
             String webUrl = "https://rank-web.example/rank/?img="
-                    + user.getAvatarUrl() + "&name="
+                    + URLEncoder.encode(String.valueOf(user.getAvatarUrl()), "UTF-8") + "&name="
                     + URLEncoder.encode(user.getRealName(), "UTF-8");
             loadWebUrl(webUrl);
         } catch (Exception e) {
