@@ -177,16 +177,20 @@ public class RopeHomePresenter implements RopeHomeConstract.Presenter {
                                     String countHex = data.substring(8, 12);
                                     int count = Integer.parseInt(countHex, 16);
                                     offlineDataCount=count;
+                                    // The list is reset here, before the sync request, and only
+                                    // when the device reports at least one record.
+                                    if (count > 0) {
+                                        offlineDataList=new ArrayList<>();
+                                    }
                                     Timber.e("tubage:有" + count + "条离线数据.....");
-                                    // The list is reset on the main thread, and only when the
-                                    // device reports at least one record. The history sync is
+                                    // The error view is shown on the main thread, and only when
+                                    // the device reports at least one record. The history sync is
                                     // requested whatever the count.
                                     ActivityStack.getInstance().post(new Runnable() {
                                         @Override
                                         public void run() {
                                             if (count > 0) {
                                                 view.showNetworkError();
-                                                offlineDataList=new ArrayList<>();
                                             }
                                         }
                                     });
