@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
 import com.fenvatia.haoqing.Launch;
+import com.fenvatia.haoqing.ServerKeys;
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.account.databinding.ActivityMvvmLoginBinding;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
@@ -30,15 +33,17 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import app.login.WeiboAuth;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 2, log in: a password of 6 to 16 characters logs in on the server's answers and opens the main screen, a shorter one is refused; SMS login spaces the number, opens for 11 digits and a 6-digit code and refuses a non-mobile number; login waits for the agreement; password mode leads to the reset page; a login that failed elsewhere opens with its notice; an emoji typed into the number is removed with its prompt; a code that could not be sent can be asked for again at once; WeChat login without WeChat says so. */
+/** Job 2, log in: a password of 6 to 16 characters goes out encrypted with the server's key, logs in on the server's answers and opens the main screen, a shorter one is refused; SMS login spaces the number, opens for 11 digits and a 6-digit code and refuses a non-mobile number; login waits for the agreement; password mode leads to the reset page; a login that failed elsewhere opens with its notice; an emoji typed into the number is removed with its prompt; a code that could not be sent can be asked for again at once; WeChat login without WeChat says so; Weibo's answer to a Weibo login reaches the login it started. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginMvvmActivityTest {
@@ -68,11 +73,20 @@ public class LoginMvvmActivityTest {
         String user = "{\"result\":{\"code\":0},\"data\":{\"userinfo\":{\"id\":2601,\"userName\":\"u2601\",\"realName\":\"Walnut\","
                 + "\"phoneNo\":\"13812345678\",\"sex\":1,\"height\":170,\"birthday\":19900615,\"unit\":1,\"registerType\":1,"
                 + "\"accessToken\":\"a2601\",\"refreshToken\":\"r2601\",\"randomKey\":\"k2601\"}}}";
+        String key = "{\"result\":{\"code\":0},\"data\":{\"pubKey\":\"" + ServerKeys.publicKey() + "\"}}";
+        String[] sentPassword = new String[1];
         OkHttpClient shared = HttpClientHolder.getHttpClient();
         HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
             String path = chain.request().url().encodedPath();
-            String body = path.endsWith("/user/prelogin.json") ? "{\"result\":{\"code\":0},\"data\":{\"pubKey\":\"key\"}}"
-                    : path.endsWith("/user/login.d") ? user : null;
+            if (path.endsWith("/user/login.d")) {
+                FormBody form = (FormBody) chain.request().body();
+                for (int i = 0; i < form.size(); i++) {
+                    if (form.name(i).equals("password")) {
+                        sentPassword[0] = form.value(i);
+                    }
+                }
+            }
+            String body = path.endsWith("/user/prelogin.json") ? key : path.endsWith("/user/login.d") ? user : null;
             if (body == null) {
                 throw new IOException("offline");
             }
@@ -102,6 +116,8 @@ public class LoginMvvmActivityTest {
             Intent next = Launch.startedBy(RuntimeEnvironment.getApplication(), activity);
             assertEquals(NewMainActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(2601, app.util7.UserInfoUtil.getInstance().getCurrentUser().getUserId());
+            // The password went out encrypted with the server's key.
+            assertEquals("walnut2026", ServerKeys.decrypt(sentPassword[0]));
         } finally {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
@@ -169,6 +185,23 @@ public class LoginMvvmActivityTest {
         screen.loginServiceCkLayout.performClick();
         screen.includeOhterway.ivWechat.performClick();
         assertEquals(activity.getString(com.fenvatia.haoqing.base.view.R.string.hotgroup_card_share_no_app), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aWeiboLoginHasItsResultForwardedToTheLoginItStarted() {
+        PackageInfo weibo = new PackageInfo();
+        weibo.packageName = "com.sina.weibo";
+        weibo.applicationInfo = new ApplicationInfo();
+        weibo.applicationInfo.packageName = "com.sina.weibo";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weibo);
+        LoginMvvmActivity activity = Robolectric.buildActivity(LoginMvvmActivity.class).setup().get();
+        ActivityMvvmLoginBinding screen = activity.getBinding();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        screen.loginServiceCkLayout.performClick();
+        screen.includeOhterway.ivWeibo.performClick();
+        // Weibo's answer comes back to this screen (onActivityResult), which hands it to its loginManager.
+        assertTrue(activity.loginManager.getCurrentLoginHandler() instanceof WeiboAuth);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.fenvatia.haoqing.ServerKeys;
 import com.fenvatia.haoqing.account.databinding.ActivityChangePhoneCodeBinding;
 import com.fenvatia.haoqing.common.EnumRegisterType;
 import com.fenvatia.haoqing.logic.bean.UserBase;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 
+import app.registry.ServiceRegistry;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import app.util7.UserInfoUtil;
@@ -38,6 +40,8 @@ public class ChangePhoneCodeActivityTest {
         user.setRegisterType(EnumRegisterType.PHONE_REGITSTER.getVal());
         user.setPhoneNo("13812345678");
         UserInfoUtil.getInstance().setCurrentUser(user);
+        // The server's key, fetched by an earlier sign-in, is kept (AccountService.fetchPublicKeyObservable).
+        ServiceRegistry.getInstance().getAppConfig().setPublicKey(ServerKeys.publicKey());
         // No network: the program's shared client fails every call in the process, no host is asked.
         OkHttpClient shared = HttpClientHolder.getHttpClient();
         HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {

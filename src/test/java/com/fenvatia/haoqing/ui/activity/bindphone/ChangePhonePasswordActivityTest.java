@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.fenvatia.haoqing.ServerKeys;
 import com.fenvatia.haoqing.account.databinding.ActivityChangePhonePasswordBinding;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 
+import app.registry.ServiceRegistry;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
@@ -28,6 +30,8 @@ public class ChangePhonePasswordActivityTest {
 
     @Test
     public void checkingNumberAndPasswordWithoutNetworkEndsItsProgressAndStays() throws Exception {
+        // The server's key, fetched by an earlier sign-in, is kept (AccountService.fetchPublicKeyObservable).
+        ServiceRegistry.getInstance().getAppConfig().setPublicKey(ServerKeys.publicKey());
         // No network: the program's shared client fails every call in the process, no host is asked.
         OkHttpClient shared = HttpClientHolder.getHttpClient();
         HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
