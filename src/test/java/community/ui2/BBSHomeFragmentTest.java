@@ -176,6 +176,50 @@ public class BBSHomeFragmentTest {
         assertEquals("Lost 2 kg this month", ((TextView) row.itemView.findViewById(R.id.tv_content)).getText().toString());
     }
 
+    /** Mend MomentViewHolder.java: a moment whose share content is not JSON still gets its row, with its text and no course tag. */
+    @Test
+    public void aMomentWithUnreadableShareContentStillShowsInItsRow() throws Exception {
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("moments/listRecommend.json")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{\"rows\":[{\"id\":73,\"type\":1,\"userId\":9471,"
+                            + "\"topicList\":[],\"wearMedalIcons\":[],\"content\":\"Day 30 of my plan\",\"extShareContent\":\"not json\"}]}}",
+                            MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9470, "Chen");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        tap(main.findViewById(R.id.tab_service_layout));
+        ShadowLooper.idleMainLooper();
+        Fragment discover = main.getSupportFragmentManager().findFragmentByTag("Main3");
+        ((ViewPager) discover.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
+        MomentViewHolder row = null;
+        for (int i = 0; i < 100 && row == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            for (Fragment page : discover.getChildFragmentManager().getFragments()) {
+                if (page instanceof MomentsFragment && ((MomentsFragment) page).recyclerView != null) {
+                    RecyclerView list = ((MomentsFragment) page).recyclerView.getRecyclerView();
+                    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                    list.layout(0, 0, 1080, 4000);
+                    for (int c = 0; c < list.getChildCount(); c++) {
+                        if (list.getChildViewHolder(list.getChildAt(c)) instanceof MomentViewHolder) {
+                            row = (MomentViewHolder) list.getChildViewHolder(list.getChildAt(c));
+                        }
+                    }
+                }
+            }
+        }
+        assertEquals("Day 30 of my plan", ((TextView) row.itemView.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.course_tag_layout).getVisibility());
+    }
+
     private static void tap(View view) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));

@@ -43,6 +43,8 @@ import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean;
 import app.newtarget.NewTargetThingFragment;
 import app.newtarget.TargetTimeFragment;
 import android.widget.EditText;
+import android.widget.TextView;
+import app.registry.ServiceRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 import okhttp3.MediaType;
 import okhttp3.Protocol;
@@ -127,6 +129,62 @@ public class NewTargetSetActivityTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             assertEquals(3, page.currentStep);
             assertEquals("To run a marathon", plan.targetBean.getThing());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    /** Mend TargetSloganFragment.kt: a slogan cleared to blank leaves the user's stored declaration, which this target takes. */
+    @Test
+    public void aBlankSloganKeepsTheStoredDeclaration() throws Exception {
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("dict/get.json")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{\"value\":[\"For my wedding\"]}}",
+                            MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            NewTargetSetActivity page = openTargetSet(9025, 80f);
+            ServiceRegistry.getInstance().getNewTarget().setDeclaration("Keep going");
+            page.weightFragment.getView().findViewById(R.id.tv_next).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            page.planFragment.getView().findViewById(R.id.tv_next).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            RecyclerView reasons = page.recipeFragment.getView().findViewById(R.id.rv_target_set_thing);
+            for (int i = 0; i < 250 && (reasons.getAdapter() == null || reasons.getAdapter().getItemCount() < 4); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            layOut(reasons);
+            reasons.findViewHolderForAdapterPosition(1).itemView.performClick();
+            page.recipeFragment.getView().findViewById(R.id.tv_next).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            RecyclerView grades = page.syncFoodFragment.getView().findViewById(R.id.rv_target_set_confidence);
+            layOut(grades);
+            grades.findViewHolderForAdapterPosition(0).itemView.performClick();
+            page.syncFoodFragment.getView().findViewById(R.id.tv_next).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(4, page.currentStep);
+
+            // The slogan field shows the stored declaration; the user replaces it with blanks and goes on.
+            View slogan = page.confirmFragment.getView();
+            TextView field = slogan.findViewById(R.id.et_new_target_declaration);
+            assertEquals("Keep going", field.getText().toString());
+            field.performClick();
+            Dialog input = ShadowDialog.getLatestDialog();
+            ((EditText) input.findViewById(R.id.inputEt)).setText("  ");
+            input.findViewById(R.id.confirmTv).performClick();
+            slogan.findViewById(R.id.tv_next).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals("Keep going", page.planFragment.targetBean.getSlogan());
+            assertEquals("Keep going", ServiceRegistry.getInstance().getNewTarget().getDeclaration());
         } finally {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
