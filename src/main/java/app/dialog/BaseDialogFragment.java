@@ -255,7 +255,6 @@ public class BaseDialogFragment extends DialogFragment {
     public void show(FragmentManager manager, @Nullable String tag) {
         if (manager == null) return;
         try {
-            Fragment argListFragment = DialogFragment.class.getConstructor().newInstance();
 
             Field mDismissed = DialogFragment.class.getDeclaredField("mDismissed");
             mDismissed.setAccessible(true);

@@ -177,13 +177,12 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
         try {
-            Object mDismissed = this;
             Field mDismissedFiled = DialogFragment.class.getDeclaredField("mDismissed");
             mDismissedFiled.setAccessible(true);
-            mDismissedFiled.set(mDismissed, false);
+            mDismissedFiled.set(this, false);
             Field mShownByMeFiled = DialogFragment.class.getDeclaredField("mShownByMe");
             mShownByMeFiled.setAccessible(true);
-            mShownByMeFiled.set(mDismissed, false);
+            mShownByMeFiled.set(this, false);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -200,7 +200,6 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
         }
         try {
             Class cls = DialogFragment.class;
-            DialogFragment instance = (DialogFragment) cls.getConstructor().newInstance();
 
             Field dismissField = cls.getDeclaredField("mDismissed");
             dismissField.setAccessible(true);

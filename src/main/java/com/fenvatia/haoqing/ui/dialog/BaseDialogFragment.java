@@ -196,7 +196,6 @@ public class BaseDialogFragment extends DialogFragment {
         }
         try {
             Class cls = DialogFragment.class;
-            DialogFragment instance = (DialogFragment) cls.getConstructor().newInstance();
 
             Field dismissField = cls.getDeclaredField("mDismissed");
             dismissField.setAccessible(true);

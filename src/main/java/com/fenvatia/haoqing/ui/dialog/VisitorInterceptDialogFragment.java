@@ -174,7 +174,6 @@ public class VisitorInterceptDialogFragment extends BaseDialogFragment implement
         }
         try {
             Class cls = DialogFragment.class;
-            DialogFragment instance = (DialogFragment) cls.getConstructor().newInstance();
 
             Field dismissField = cls.getDeclaredField("mDismissed");
             dismissField.setAccessible(true);

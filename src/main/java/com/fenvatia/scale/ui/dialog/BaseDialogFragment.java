@@ -30,7 +30,6 @@ public class BaseDialogFragment extends DialogFragment {
         // exception is only printed and show goes on.
         try {
             Class mFragmentClz = Class.forName("androidx.fragment.app.DialogFragment");
-            Object mFragmentObject = mFragmentClz.getConstructor().newInstance();
             Field mDismissedField = mFragmentClz.getDeclaredField("mDismissed");
             mDismissedField.setAccessible(true);
             mDismissedField.set(this, false);
