@@ -273,9 +273,6 @@ public class HomePresenter implements HomeContract.Presenter {
                             intData[0] <<= 8;
                             intData[1] = datas[i * 2 + 2];
 
-                            if (intData[0] < 0) {
-                                intData[0] += 256;
-                            }
                             // A Java byte is signed, so adding 256 turns the low byte into 0..255.
                             // For example, 0x80 reads as -128 and becomes 128.
                             if (intData[1] < 0) {
@@ -363,9 +360,6 @@ public class HomePresenter implements HomeContract.Presenter {
                         }
                         intData[0] = (datas[15] & 0xFF) << 8;
                         intData[1] = datas[16];
-                        if (intData[0] < 0) {
-                            intData[0] += 256;
-                        }
                         if (intData[1] < 0) {
                             intData[1] += 256;
                         }

@@ -187,9 +187,6 @@ public class TaldalixBindPresenter implements BindTaldalixContract.BindPresenter
                             for (int i = 0; i < 3; i++) {
                                 swt[0] = (data[i * 2 + 1] & 0xFF) << 8;
                                 swt[1] = data[i * 2 + 2];
-                                if (swt[0] < 0) {
-                                    swt[0] = 256 + swt[0];
-                                }
                                 if (swt[1] < 0) {
                                     swt[1] = 256 + swt[1];
                                 }
@@ -260,9 +257,6 @@ public class TaldalixBindPresenter implements BindTaldalixContract.BindPresenter
                                 bpp.flashArray[i] = data[i + 1];
                             swt[0] = (data[15] & 0xFF) << 8;
                             swt[1] = data[16];
-                            if (swt[0] < 0) {
-                                swt[0] = 256 + swt[0];
-                            }
                             if (swt[1] < 0) {
                                 swt[1] = 256 + swt[1];
                             }
