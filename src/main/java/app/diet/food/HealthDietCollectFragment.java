@@ -65,11 +65,6 @@ public class HealthDietCollectFragment extends BaseMVPViewBindingFragment<BasePr
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
-    @Override
     public void onDestroyView() {
         loadDisposables.clear();
         EventBus.getDefault().unregister(this);
