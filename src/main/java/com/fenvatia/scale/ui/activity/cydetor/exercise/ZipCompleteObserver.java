@@ -6,8 +6,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Finishes only in onComplete. After onError, onDownloadFinished never runs and the button stays
- * in its download state.
+ * Finishes in onComplete, and also in onError so the button leaves its download state.
  */
 class ZipCompleteObserver implements Observer<Boolean> {
     final DownloadListener listener;
@@ -29,6 +28,7 @@ class ZipCompleteObserver implements Observer<Boolean> {
     @Override
     public void onError(Throwable e) {
         Logger.print("owen15", "downloadMissPackage onError onError onError! " + e.getMessage());
+        listener.subscriber.presenter.onDownloadFinished();
     }
 
     @Override
