@@ -459,8 +459,10 @@ class CydeTorFragment : BaseFragment2<CydeTorPresenter, FragmentCydeTorBinding>(
             }
         } else {
             // When today is outside the plan, the first day is selected instead.
-            selectedDatePosition = 0
-            selectDate(0)
+            if (isValidPosition(0)) {
+                selectedDatePosition = 0
+                selectDate(0)
+            }
         }
     }
 
@@ -743,7 +745,7 @@ class CydeTorFragment : BaseFragment2<CydeTorPresenter, FragmentCydeTorBinding>(
     override fun refreshMenstruationState(isMenstruation: Boolean) {
         val layoutRest = layoutRestMenstrual ?: return
         //经期 样式
-        if (isMenstruation && tvQuickToToday?.visibility != View.VISIBLE) {
+        if (isMenstruation && isValidPosition(todayPosition) && tvQuickToToday?.visibility != View.VISIBLE) {
             lazyManager.showMenstrualRest(layoutRest, trainDateAdapter.data[todayPosition]) {
                 val bean = trainDetail
                 if (bean != null) {
