@@ -22,13 +22,14 @@ class CydeTorHomeActivity : BaseMVPActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtil.setLightStatusBar(this, true)
-        // savedInstanceState is not checked, so on recreation a new fragment replaces any restored
-        // one.
-        val fragment = CydeTorFragment.newInstance()
-        supportFragmentManager
-            .beginTransaction()
-            .replace(R.id.content, fragment)
-            .commit()
+        // The fragment is only added on first creation; on recreation the restored one is kept.
+        if (savedInstanceState == null) {
+            val fragment = CydeTorFragment.newInstance()
+            supportFragmentManager
+                .beginTransaction()
+                .replace(R.id.content, fragment)
+                .commit()
+        }
     }
 
     override fun getLayoutId(): Int = R.layout.activity_custom_train_home
