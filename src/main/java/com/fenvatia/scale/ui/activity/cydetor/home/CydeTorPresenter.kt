@@ -221,6 +221,7 @@ class CydeTorPresenter(val view: ITrainView?) : ITrainPresenter {
 
         view?.context()?.let { context ->
             trainModel.getTrainLastState()
+                .doOnNext { lastTrainState = it.data }
                 .subscribe(LoadTrainLastStateObserver(context, this))
         }
     }
