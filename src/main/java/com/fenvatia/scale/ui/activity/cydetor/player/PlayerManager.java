@@ -54,6 +54,8 @@ public class PlayerManager {
     private long doneBefore;
     private boolean playing;
     private boolean resting;
+    /** Seconds left of the opening countdown, -1 when none is running. */
+    private int countLeft = -1;
     /** The actions' ms as played (a repetition action's from its video's length), by index. */
     private long[] lengths = new long[0];
 
@@ -155,10 +157,12 @@ public class PlayerManager {
     }
 
     private void countDown(final int count) {
+        countLeft = count;
         if (listener != null) {
             listener.onVideoPlayerCenterCountDown(count, 1);
         }
         if (count <= 0) {
+            countLeft = -1;
             play(0, true);
         } else {
             handler.postDelayed(() -> countDown(count - 1), 1000L);
@@ -175,14 +179,19 @@ public class PlayerManager {
 
     public void pause() {
         playing = false;
-        handler.removeCallbacks(tick);
+        handler.removeCallbacksAndMessages(null);
         if (videoView != null) {
             videoView.pause();
         }
     }
 
-    /** Goes on with the current action (fromStart: from its beginning). */
+    /** Goes on with the current action, or the opening countdown (fromStart: from its beginning). */
     public void resumePlay(boolean fromStart) {
+        if (current < 0 && countLeft > 0) {
+            handler.removeCallbacksAndMessages(null);
+            countDown(countLeft);
+            return;
+        }
         if (current < 0 || resting) {
             return;
         }
@@ -228,6 +237,7 @@ public class PlayerManager {
         }
         mediaPlayer = null;
         current = -1;
+        countLeft = -1;
         actionElapsed = 0;
         doneBefore = 0;
         if (full) {
