@@ -189,7 +189,7 @@ class NewTrainReportActivity :
     @SuppressLint("CheckResult")
     private fun shareReport() {
         // The unit switch is hidden so it is left out of the captured image. It is shown again
-        // only when the share dialog is dismissed.
+        // when the share dialog is dismissed, or when the capture fails.
         binding.trainReportView.tvChangUnit.visibility = View.GONE
         val imagePath = FileUtils.getImageCachePath(MainApplication.mContext)
         ViewBitmapCapturer().capture(
@@ -236,6 +236,7 @@ class NewTrainReportActivity :
             override fun onError(e: Throwable) {
                 super.onError(e)
                 hideLoadDialog()
+                binding.trainReportView.tvChangUnit.visibility = View.VISIBLE
             }
         })
     }
