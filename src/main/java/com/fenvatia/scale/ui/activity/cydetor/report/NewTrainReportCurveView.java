@@ -497,10 +497,15 @@ public class NewTrainReportCurveView extends View {
                 minValue = Math.min(bars.get(i).getValuesF(), minValue);
             }
 
-            for (int i = 0; i < values.size(); i++) {
-                if (values.get(i).getValuesF() > maxValue) {
-                    maxIndex = i;
+            int pointIndex = 0;
+            for (int i = 0; i < bars.size(); i++) {
+                if (bars.get(i).getValuesF() <= 0) {
+                    continue;
                 }
+                if (bars.get(i).getValuesF() == maxValue) {
+                    maxIndex = pointIndex;
+                }
+                pointIndex++;
             }
             postInvalidate();
         }
