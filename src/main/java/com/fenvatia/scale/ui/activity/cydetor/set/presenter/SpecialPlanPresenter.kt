@@ -87,14 +87,14 @@ class SpecialPlanPresenter(
                 override fun onNext(bean: HttpResponse<SaveSpecialTrainBean>) {
                     // Saving counts as done only when data is non-null and the code is 0. Anything
                     // else shows the server's message instead.
-                    if (bean.data != null && bean.result.code == 0) {
+                    if (bean.data != null && bean.result?.code == 0) {
                         mView.onSaveSuccess()
                         IntegralTaskHelper.completeTask(context, EnumIntegralTask.TASK_UNLOCK_SPORT_PLAN)
                         // This event makes SpecialPlanPreviewActivity finish itself.
                         EventBus.getDefault().post(TrainReportEvent(TrainReportEvent.STATUS_SAVED))
                     } else {
                         Timber.d(SpecialPlanPresenter::class.simpleName + " saveSpecialTrain()失败" + bean.result)
-                        mView.showToast(bean.result.msgcn)
+                        bean.result?.let { mView.showToast(it.msgcn) }
                     }
                 }
 
