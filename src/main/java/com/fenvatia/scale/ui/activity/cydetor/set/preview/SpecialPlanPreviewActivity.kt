@@ -84,7 +84,9 @@ class SpecialPlanPreviewActivity : BaseMVPViewBindingActivity<ActivitySpecialPla
                 }
             }
 
-            override fun onError(e: Throwable) {}
+            override fun onError(e: Throwable) {
+                Timber.e(e, "fetch train detail failed")
+            }
             override fun onComplete() {}
         }
 
