@@ -60,7 +60,7 @@ class TrainAdjustActivity : BaseMVPViewBindingActivity<TrainAdjustPresenter, Act
     /**
      * totalSportDays counts every non-relax course, and adjustedSportDays counts those not on a
      * fasting date. For example, 5 non-relax courses with one on a fasting date give 5 and 4.
-     * totalSportDays is only ever added to, so this runs once per activity.
+     * totalSportDays is only ever added to, so it is reset before each further run.
      */
     private fun calculateSportDays() {
         val detailBean = trainDetailBean
@@ -192,6 +192,10 @@ class TrainAdjustActivity : BaseMVPViewBindingActivity<TrainAdjustPresenter, Act
         // Both values are kept for showCalendar, which passes them to the fragment factory.
         this.startDay = delta
         this.startCalendar = newDate
+        totalSportDays = 0
+        calculateSportDays()
+        updateSportDayHint()
+        showCalendar(beginTransaction())
     }
 
     companion object {
