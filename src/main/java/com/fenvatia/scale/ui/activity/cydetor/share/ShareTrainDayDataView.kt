@@ -68,6 +68,11 @@ class ShareTrainDayDataView(
      */
     private var curPosition = 0
 
+    /**
+     * The cover request in flight, closed when a newer one starts.
+     */
+    private var coverDataSource: DataSource<CloseableReference<CloseableImage>>? = null
+
     init {
         initViews()
     }
@@ -86,7 +91,9 @@ class ShareTrainDayDataView(
             else -> null
         }
         if (imageRequest == null) return
+        coverDataSource?.close()
         val dataSource = imagePipeline.fetchDecodedImage(imageRequest, context)
+        coverDataSource = dataSource
         dataSource.subscribe(object : BaseBitmapDataSubscriber() {
             override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>?) {
                 ivCourseCover.setActualImageResource(R.drawable.hotgroup_img_default)
@@ -94,7 +101,7 @@ class ShareTrainDayDataView(
 
             override fun onNewResultImpl(bitmap: Bitmap?) {
                 if (bitmap != null) {
-                    ivCourseCover.setImageBitmap(bitmap)
+                    ivCourseCover.setImageBitmap(bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false))
                 }
             }
         }, UiThreadImmediateExecutorService.getInstance())
