@@ -175,7 +175,7 @@ class TrainDayCompleteShareDialog : BaseDialogFragment() {
                     }
                     .flatMap { shareView: NestedScrollView? ->
                         if (shareView == null) {
-                            Observable.error<String>(Throwable("shareView is null or activity is finish"))
+                            return@flatMap Observable.error<String>(Throwable("shareView is null or activity is finish"))
                         }
                         val shareBitmap =
                             ShareImageUtil.captureView(view?.findViewById<NestedScrollView>(R.id.layout_share_today))
