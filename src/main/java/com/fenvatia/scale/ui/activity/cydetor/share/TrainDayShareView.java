@@ -115,7 +115,12 @@ public class TrainDayShareView extends FrameLayout {
                 @Override
                 public void onNewResultImpl(@Nullable Bitmap bitmap) {
                     if (backgroundView != null && bitmap != null) {
-                        backgroundView.setImageBitmap(bitmap);
+                        // The pipeline may recycle its bitmap once this callback returns, so keep a copy.
+                        Bitmap.Config config = bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888;
+                        Bitmap copy = bitmap.copy(config, false);
+                        if (copy != null) {
+                            backgroundView.setImageBitmap(copy);
+                        }
                     }
                 }
 
