@@ -169,13 +169,13 @@ class SportPlanLoadingProgressView @JvmOverloads constructor(
         progress = animator.animatedValue as Int
         progressView?.setMaxValue(100)?.setCurrentValue(progress)?.reset()
 
-        // Text changes only on frames whose progress exactly equals a threshold. setProgressData
+        // Text shows the entry of the last threshold at or below progress. setProgressData
         // keeps both arrays the same size, so index is valid in progressTexts.
-        progressThresholds?.takeIf {
-            it.contains(progress)
-        }?.let {
-            val index = it.indexOf(progress)
-            titleView?.text = progressTexts!![index]
+        progressThresholds?.let {
+            val index = it.indexOfLast { threshold -> threshold <= progress }
+            if (index >= 0) {
+                titleView?.text = progressTexts!![index]
+            }
         }
 
         updateScaleWidth(progress, 100)
