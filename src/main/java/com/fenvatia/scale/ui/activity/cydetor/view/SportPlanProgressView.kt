@@ -85,7 +85,6 @@ class SportPlanProgressView @JvmOverloads constructor(
             titleUnitView?.visibility = View.VISIBLE
         }
         valueView?.text = " ${bean.curPercentStr} "
-        titleUnitView?.visibility = View.VISIBLE
 
         // animate is always true here, so every bind replays the bar from 0.
         animateProgress(bean.curPercent, completeThreshold, true)
