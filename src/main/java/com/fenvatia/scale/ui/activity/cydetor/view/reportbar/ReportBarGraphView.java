@@ -38,7 +38,7 @@ public class ReportBarGraphView extends View {
 
     /**
      * These initializers run before the constructor body. readStyleAttributes then overwrites
-     * barColor and gradientStartColor, falling back to 0 when the attribute is absent.
+     * barColor and gradientStartColor, keeping these values when the attribute is absent.
      */
     private int barColor = getResources().getColor(R.color.bg_green);//柱子颜色
     private int[] gradientColors;//柱子渐变色
@@ -84,15 +84,19 @@ public class ReportBarGraphView extends View {
 
         styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.train_report_bar_style);
         readStyleAttributes();
+        styledAttributes.recycle();
         initPaints();
     }
 
     private void readStyleAttributes() {//读取自定义属性
         // Indexes are positions in the train_report_bar_style array. drawYLabels calls
-        // unitText.length(), so the layout is expected to supply the unit string.
-        barColor = styledAttributes.getColor(1, 0);
-        gradientStartColor = styledAttributes.getColor(0, 0);
+        // unitText.length(), so a missing unit string falls back to empty.
+        barColor = styledAttributes.getColor(1, barColor);
+        gradientStartColor = styledAttributes.getColor(0, gradientStartColor);
         unitText = styledAttributes.getString(2);
+        if (unitText == null) {
+            unitText = "";
+        }
     }
 
 
@@ -229,7 +233,7 @@ public class ReportBarGraphView extends View {
         String xText = data.get(index).getShowTime();
         Rect rect = new Rect();
         textPaint.getTextBounds(xText, 0, xText.length(), rect);
-        canvas.drawText(xText, getBarX(index) + lineWidth / 2 - (int) (rect.width() / 2), getBottomY() + tickLength + rect.height() + DensityUtils.dpToPx(5.0F), textPaint);
+        canvas.drawText(xText, getBarX(index) + barWidth / 2 - (int) (rect.width() / 2), getBottomY() + tickLength + rect.height() + DensityUtils.dpToPx(5.0F), textPaint);
     }
 
     /**
@@ -274,7 +278,7 @@ public class ReportBarGraphView extends View {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    protected synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (data == null || data.size() == 0) {
             drawNoData(canvas);
@@ -305,7 +309,7 @@ public class ReportBarGraphView extends View {
         setMeasuredDimension(resolveMeasureSize(defaultWidth, widthMeasureSpec), resolveMeasureSize(defaultHeight, heightMeasureSpec));
     }
 
-    public void setData(List<ReportBarBean> data) {
+    public synchronized void setData(List<ReportBarBean> data) {
         this.data = data;
         // Null shows the no-data view and keeps the old barCount and maxValue. postInvalidate lets
         // this be called off the UI thread.
