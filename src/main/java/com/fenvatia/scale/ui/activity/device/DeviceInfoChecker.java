@@ -50,7 +50,7 @@ public class DeviceInfoChecker {
     private static final Set<String> advNames = new HashSet<>(new HashSet<String>(){{add("FENVATIA-ADV");}});
     private static final Set<String> colorNames = new HashSet<>(new HashSet<String>(){{add("FENVATIA-SIGNAL-CY2");add("FENVATIA-SIGNAL-CW");add("FENVATIA-SIGNAL-CB");
         add("FENVATIA-SIGNAL-CG2");add("FENVATIA-SIGNAL-CG");add("FENVATIA-SIGNAL-CR");add("FENVATIA-SIGNAL-CY");
-        add("FENVATIA-SIGNAL-M");add("FENVATIA-SIGNAL-C");add("FENVATIA-ISC1");add("FENVATIA-ISCL-US");add("FENVATIA-SIGNAL-C1US");
+        add("FENVATIA-SIGNAL-C");add("FENVATIA-ISC1");add("FENVATIA-ISCL-US");add("FENVATIA-SIGNAL-C1US");
         add("FENVATIA-SIGNAL-C1WS");add("FENVATIA-ISC1-2EN");add("FENVATIA-SIGNAL-C1KR");}});
     private static final Set<String> color2Names = new HashSet<>(new HashSet<String>(){{add("FENVATIA-ISC2S");add("FENVATIA-ISC2S-US");add("FENVATIA-ISC2S-WS");
         add("FENVATIA-ISC2S-2EN");add("FENVATIA-ISC2S-KR");add("FENVATIA-ISC2P-US");add("FENVATIA-ISC2P-WS");}});
@@ -163,14 +163,20 @@ public class DeviceInfoChecker {
     }
 
     /**
-     * Resolves a name to the first type whose printed set contains it, ignoring case. A name found
-     * under several types, or a fragment of a longer name, resolves to whichever type the map
+     * Resolves a name to the type whose set lists it exactly, ignoring case, else to the first type
+     * whose printed set contains it. A name found under several types, or a fragment of a longer
+     * name, resolves to whichever type the map
      * yields first. For example, "FENVATIA-SIGNAL" is contained in "FENVATIA-SIGNAL-MG" as well as in
-     * its own set. A null or empty name gives DEVICE_UNKNOWN.
+     * its own set, and resolves to its own type. A null or empty name gives DEVICE_UNKNOWN.
      */
     public static DeviceType getDeviceType(String deviceName) {
         if (StringUtils.isEmpty(deviceName)){
             return DEVICE_UNKNOWN;
+        }
+        for (Map.Entry<DeviceType, Set<String>> entry : deviceNamesByType.entrySet()) {
+            if (entry.getValue().contains(deviceName.toUpperCase())) {
+                return entry.getKey();
+            }
         }
         for (Map.Entry<DeviceType, Set<String>> entry : deviceNamesByType.entrySet()) {
             DeviceType type = entry.getKey();
@@ -179,7 +185,11 @@ public class DeviceInfoChecker {
             // consulted. They override every set match for names starting with these prefixes.
             if (deviceName.startsWith("YM-SJR1")) {
                 return DEVICE_ROPE_V1;
-            } if (deviceName.startsWith("FENVATIA-ADV")) {
+            } if (deviceName.startsWith("FENVATIA-ADV-8-5")) {
+                return DEVICE_SCALE_YM3;
+            } else if (deviceName.startsWith("FENVATIA-ADV-9-5")) {
+                return DEVICE_SCALE_YM3_LESMILLS;
+            } else if (deviceName.startsWith("FENVATIA-ADV")) {
                 return DEVICE_SCALE_ADV;
             } else if (deviceNames.toString().toUpperCase().contains(deviceName.toUpperCase())) {
                 return type;
@@ -255,6 +265,8 @@ public class DeviceInfoChecker {
                 deviceType == DEVICE_SCALE_2S ||
                 deviceType == DEVICE_SCALE_COLOR ||
                 deviceType == DEVICE_SCALE_COLOR2 ||
+                deviceType == DEVICE_SCALE_COLOR_LITE ||
+                deviceType == DEVICE_SCALE_YM3_LESMILLS ||
                 deviceType == DEVICE_SCALE_MATE ||
                 deviceType == DEVICE_SCALE_MINI ||
                 deviceType == DEVICE_SCALE_MINI2 ||
@@ -446,6 +458,7 @@ public class DeviceInfoChecker {
         switch (deviceType) {
             case DEVICE_ROPE_V1:
             case DEVICE_ROPE_V2:
+            case DEVICE_ROPE_V2_PRO:
             case DEVICE_ROPE_MEAVON:
                 EventBus.getDefault().post(new AppEvents.OpenDeviceMainEvent());
                 RopeMainActivity.startActivity(context, nameToDevice, productName);
