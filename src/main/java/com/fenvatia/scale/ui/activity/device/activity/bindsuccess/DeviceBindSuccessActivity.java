@@ -89,7 +89,6 @@ public class DeviceBindSuccessActivity extends BaseMVPActivity implements BodySi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_device_bind_success);
         initData();
     }
 
