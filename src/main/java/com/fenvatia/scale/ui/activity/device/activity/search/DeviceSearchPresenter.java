@@ -55,13 +55,14 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
 
             @Override
             public void onConnectFail() {
-                // Neither this path nor onBindError calls closeLoading. The view handles the
+                // This path does not call closeLoading. The view handles the
                 // dialog.
                 view.onConnectFail();
             }
 
             @Override
             public void onBindError() {
+                view.closeLoading();
                 view.showToast(view.getContext().getString(R.string.device_bind_error));
             }
         });
