@@ -596,7 +596,11 @@ public class EditMemberInfoPresenter implements MemberEditContract.Presenter {
 
                         // The saved user becomes the new baseline, so the later save() comparison
                         // treats this sex as unchanged.
-                        originalUser = editedUser;
+                        try {
+                            originalUser = (UserBase) editedUser.clone();
+                        } catch (CloneNotSupportedException e) {
+                            e.printStackTrace();
+                        }
 
                         UserManager.getInstance().updateLoginInfo(editedUser.getUserId(),
                                 editedUser.getPUId(),
@@ -692,10 +696,10 @@ public class EditMemberInfoPresenter implements MemberEditContract.Presenter {
                                 if (userObject != null) {
                                     if (userObject.has("sexChangeTime")) {
                                         // This is only reached after has() succeeds, so a
-                                        // JSONException here means the value is not an int. That
+                                        // JSONException here means the value is not a number. That
                                         // exception skips the rest of the parsing but not the
                                         // updates below.
-                                        int sexTime = userObject.getInt("sexChangeTime");
+                                        long sexTime = userObject.getLong("sexChangeTime");
                                         sexChangeTime = sexTime;
                                         bean.setSexChangeTime(sexTime);
                                     }
@@ -794,7 +798,10 @@ public class EditMemberInfoPresenter implements MemberEditContract.Presenter {
 
                 Logger.info("scale", "scale: 删除自用户信息！" + String.valueOf(bean));
                 // 通知设备删除用户信息
-                DeviceManager.deleteUserFromDevice(bean, BleDeviceHelper.getCurrentDevice().getMacNo(), null);
+                DeviceCommonBean currentDevice = BleDeviceHelper.getCurrentDevice();
+                if (currentDevice != null) {
+                    DeviceManager.deleteUserFromDevice(bean, currentDevice.getMacNo(), null);
+                }
 
                 view.showToast("删除成功");
                 EventBus.getDefault().post(new EventMessages.FamilyUserChangedEvent());
@@ -858,8 +865,8 @@ public class EditMemberInfoPresenter implements MemberEditContract.Presenter {
             if (editedUser.getBirthday() != originalUser.getBirthday()) {
                 AnalyticsTracker.onEvent("c_set_ziliao_age");
             }
-            if ((originalUser.getDescription() == null) && !editedUser.getDescription().equals
-                    (originalUser.getDescription())) {
+            if ((originalUser.getDescription() != null) && !originalUser.getDescription().equals
+                    (editedUser.getDescription())) {
                 AnalyticsTracker.onEvent("c_set_ziliao_qianming");
             }
         }
