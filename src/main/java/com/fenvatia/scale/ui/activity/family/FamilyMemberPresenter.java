@@ -61,7 +61,7 @@ public class FamilyMemberPresenter implements BasePresenter {
             recyclerAdapter = new LRecyclerViewAdapter(adapter);
             view.showFamilyMemberContent(recyclerAdapter);
         }
-        // This dialog is hidden again only when loadMembers receives data.
+        // This dialog is hidden again when loadMembers receives a response or an error.
         view.showLoadingDialog(true);
         loadMembers();
         refreshHelper.refresh(true);
@@ -101,6 +101,7 @@ public class FamilyMemberPresenter implements BasePresenter {
                         view.getRecyclerView().m(20);
                     }
                 } else {
+                    view.showLoadingDialog(false);
                     // This is the same call as on the success path and in onError, so every
                     // outcome ends with it.
                     if (view.getRecyclerView() != null) {
@@ -112,6 +113,7 @@ public class FamilyMemberPresenter implements BasePresenter {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                view.showLoadingDialog(false);
                 if (view.getRecyclerView() != null) {
                     view.getRecyclerView().m(20);
                 }
