@@ -328,6 +328,7 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 		} else {
 			goodsView = inflater.inflate(R.layout.item_detail_goods, null);
 			commentLinearLayout.addView(goodsView, 0);
+			commentLinearLayout.setVisibility(View.VISIBLE);
 		}
 		final LinearLayout goodPanelLl = (LinearLayout) goodsView
 				.findViewById(R.id.goodsLl);
@@ -459,6 +460,7 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 					.findViewById(R.id.commentsLl);
 			LinearLayout messageDetailLl = (LinearLayout) findViewById(R.id.commentLl);
 			messageDetailLl.addView(commentsLayout);
+			messageDetailLl.setVisibility(View.VISIBLE);
 		}
 
 		// The new comment is expected to be appended to circle.getCommentBeans() already. A
@@ -484,7 +486,8 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 	final void removeCommentAt(int index) {
 		// Comment views sit at even child positions and dividers at odd ones, so comment k is
 		// child 2k and its divider above is child 2k-1. For k = 2, index becomes 3: child 4 is
-		// removed, then child 3. For k = 0 no divider is removed.
+		// removed, then child 3. For k = 0, child 0 is removed, then the divider that was below it
+		// (now child 0).
 		index = index * 2;
 		index--;
 		final LinearLayout commentsLl = (LinearLayout) findViewById(R.id.commentsLl);
@@ -493,6 +496,8 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 		}
 		if (commentsLl.getChildCount() > index && index > 0) {// 只有一条评论、大于第一个，不移除
 			commentsLl.removeViewAt(index);// 评论上方的divide
+		} else if (index < 0 && commentsLl.getChildCount() > 0) {
+			commentsLl.removeViewAt(0);// 第一条评论下方的divide
 		}
 	}
 
@@ -584,8 +589,8 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 					R.drawable.default_head_min_women);
 		}
 
-		// The position i is captured when the view is built, and the delete and reply paths index
-		// circle.getCommentBeans() with it.
+		// The position i is captured when the view is built. The delete and reply paths look up the
+		// comment's current position in circle.getCommentBeans() when tapped.
 		commentView.setTag(i);
 		commentView.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -596,16 +601,17 @@ public class HistoryMessageDetailActivity extends FenvatiaBaseActivity implement
 				int commentUserId = Integer.parseInt(comment.getUserId()); // 评论的userId
 
 				int id = Integer.parseInt(currentUserId);
+				int position = circle.getCommentBeans().indexOf(comment);
 
 				// The post owner or the comment's author gets the delete dialog; anyone else
 				// replies to the comment.
 				if ((cUserId != id) && (commentUserId != id)) { // 既不是本人评论也不是动态所有者时回复
 
 					// 将焦点给评论输入框
-					commentUser(i, view);
+					commentUser(position, view);
 
 				} else { // 否则删除评论
-					delCommentBtn(i, view);
+					delCommentBtn(position, view);
 				}
 
 			}
