@@ -109,6 +109,7 @@ public class HabitTimeAlertReceiver extends BroadcastReceiver {
 
                     // 所有习惯提醒共用同一个通知
                     int notificationId = 0;
+                    int alarmId = intent.getIntExtra("notificationId", 0);
 
                     AppLogger.log(TAG, "AlertReceiver " + "notificationId" + " onReceive:" + notificationId + " currentTime:" + currentTime);
 
@@ -117,7 +118,7 @@ public class HabitTimeAlertReceiver extends BroadcastReceiver {
                     // The next alarm is chained only while a user is signed in. Otherwise the
                     // reminders stop after this one.
                     if (UserInfoUtil.getInstance().isLoggedIn(context)) {
-                        HabitAlarmScheduler.setNextAlarm(context, currentTime, notificationId);
+                        HabitAlarmScheduler.setNextAlarm(context, currentTime, alarmId);
                     }
                 }
 
