@@ -87,6 +87,7 @@ public class HabitDelectActivity extends BaseMVPActivity {
             @Override
             public void onError(Throwable e) {
                 hideLoadDialog();
+                showToast("退出计划失败，请重试");
             }
 
             @Override
