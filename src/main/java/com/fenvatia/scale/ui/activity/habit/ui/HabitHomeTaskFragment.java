@@ -445,7 +445,7 @@ public class HabitHomeTaskFragment extends BaseMVPFragment implements HabitHomeC
                 int alarmTime = selectedHour * 3600 + selectedMinute * 60; // 新的提醒时间（秒）
 
                 // 设置更新
-                presenter.updateTaskState(alarmTime, presenter.getCurrentTask().getId(), true);       // 更新本地的时间
+                presenter.updateTaskState(alarmTime, bean.getId(), true);       // 更新本地的时间
 
                 if (taskAdapter != null) {
                     // Redraws only the row whose time changed.
@@ -506,10 +506,10 @@ public class HabitHomeTaskFragment extends BaseMVPFragment implements HabitHomeC
         }
 
         mColorView.setColors(HabitColorUtil.getStartColor(taskColor), HabitColorUtil.getEndColor(taskColor));  // 渐变效果
-        // The step number follows the plan's active index, not the activeTaskIndex argument. So
-        // while the previous task is shown after a switch, the step already reads the new one. For
-        // example, an active index of 2 formats 3.
-        String step = String.valueOf(bean.getActiveTaskIndex() + 1);
+        // The step number follows the activeTaskIndex argument. So while the previous task is
+        // shown after a switch, the step reads the previous one too. For example, an index of 2
+        // formats 3.
+        String step = String.valueOf(activeTaskIndex + 1);
         mStepTv.setText(step);
         mTaskBgIv.setImageUrl(currentTask.getImg());
         mTaskNameTv.setText(currentTask.getName());
