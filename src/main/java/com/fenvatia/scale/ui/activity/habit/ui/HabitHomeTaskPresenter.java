@@ -140,7 +140,7 @@ public class HabitHomeTaskPresenter implements HabitHomeContract.HabitTaskPresen
             @Override
             public void onNext(Boolean value) {
                 // Only a true result changes anything. False or an error leaves the cached task
-                // and the view as they were, with no message.
+                // and the view as they were; false shows no message.
                 if (value) {
                     EventBus.getDefault().post(new HabitEvents.TaskCompleted());
                     // The cached task and the view both get status 1, so what getCurrentTask
@@ -152,7 +152,7 @@ public class HabitHomeTaskPresenter implements HabitHomeContract.HabitTaskPresen
 
             @Override
             public void onError(Throwable e) {
-
+                view.showToast("完成任务失败");
             }
 
             @Override
