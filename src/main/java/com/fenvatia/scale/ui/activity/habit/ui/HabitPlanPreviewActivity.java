@@ -137,6 +137,7 @@ public class HabitPlanPreviewActivity extends BaseMVPActivity {
             @Override
             public void onError(Throwable e) {
                 hideLoadDialog();
+                showToast("接受计划失败，请重试");
             }
 
             @Override
