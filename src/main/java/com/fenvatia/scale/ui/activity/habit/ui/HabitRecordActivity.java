@@ -59,6 +59,11 @@ public class HabitRecordActivity extends BaseMVPActivity implements HabitRecordC
      */
     private int pageIndex = 1;
 
+    /**
+     * The page of the request in flight. It becomes pageIndex only once its records arrive.
+     */
+    private int loadingPage = 1;
+
     private HabitPlanBean.UserTasksListBean.TaskItemListBean taskItem;
 
     public static void to(Context context, HabitPlanBean.UserTasksListBean.TaskItemListBean taskItemListBean) {
@@ -98,11 +103,11 @@ public class HabitRecordActivity extends BaseMVPActivity implements HabitRecordC
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                // The page is advanced before the request. A failed load is not rolled back, so
-                // the next pull asks for the following page.
-                pageIndex++;
+                // The page is advanced only when its records arrive, so after a failed load the
+                // next pull asks for the same page again.
+                loadingPage = pageIndex + 1;
                 startLoad();
-                presenter.loadRecords(taskItem.getId(), taskItem.getUserTaskId(), pageIndex );
+                presenter.loadRecords(taskItem.getId(), taskItem.getUserTaskId(), loadingPage );
             }
         });
     }
@@ -121,6 +126,7 @@ public class HabitRecordActivity extends BaseMVPActivity implements HabitRecordC
 
     @Override
     public void refreshUi(List<CardsDetailBean> cardsDetailBeans) {
+        pageIndex = loadingPage;
         isShowNoRecordView(false);
         // Logs the whole list's toString on every refresh.
         Logger.info(logTag, "refreshUi  cardsDetailBeans = " + cardsDetailBeans.toString());
