@@ -324,8 +324,8 @@ public class HabitTaskDetailActivity extends BaseMVPActivity implements HabitTas
 
     @Subscribe
     public void sentRecordSuccEvent(HabitEvents.RecordSuccessEvent event) {
-        // Events without a card are ignored.
-        if (event.getCardsDetailBean() == null) {
+        // Events without a card, or arriving before the detail has loaded, are ignored.
+        if (event.getCardsDetailBean() == null || detailBean == null) {
             return;
         }
         CardsDetailBean cardsDetailBean = event.getCardsDetailBean();
