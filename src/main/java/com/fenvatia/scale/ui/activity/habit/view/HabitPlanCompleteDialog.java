@@ -71,6 +71,13 @@ public class HabitPlanCompleteDialog extends BaseDialogFragment {
         openNextButton = (TextView) rootView.findViewById(R.id.tv_open_next);
         restButton = (TextView) rootView.findViewById(R.id.tv_rest);
 
+        closeLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+
         openNextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
