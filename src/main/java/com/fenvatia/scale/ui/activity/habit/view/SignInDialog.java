@@ -49,6 +49,7 @@ public class SignInDialog extends BaseDialogFragment implements ViewPager.OnPage
     private HabitSignResult signResult;
     private HabitModel habitModel;
     private BaseActivityLoadingDialog loadDialog;
+    private Disposable signInDisposable;
 
     private int initialIndex;// 初始位置
 
@@ -96,6 +97,15 @@ public class SignInDialog extends BaseDialogFragment implements ViewPager.OnPage
                 null);
         initViews();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (signInDisposable != null) {
+            signInDisposable.dispose();
+            signInDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     private View rootView;
@@ -265,6 +275,7 @@ public class SignInDialog extends BaseDialogFragment implements ViewPager.OnPage
         habitModel.saveSingIn(taskItem.getId(), taskItem.getUserTaskId(), weight).subscribe(new Observer<HttpResponse<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                signInDisposable = d;
             }
 
             @Override
