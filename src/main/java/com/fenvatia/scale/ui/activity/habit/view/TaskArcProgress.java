@@ -248,6 +248,9 @@ public class TaskArcProgress extends AbstractView {
     }
 
     public void updateProgress(boolean needAnim, int completedCount, int currentPro, int totalPro) {
+        if (completedCount != this.completedCount) {
+            sweepStep = 0;
+        }
         this.completedCount = completedCount;
         this.currentStep = currentPro;
         this.totalSteps = totalPro;
@@ -257,10 +260,17 @@ public class TaskArcProgress extends AbstractView {
         sweepTarget = perAngle * (currentStep - sweepStep);
         if (needAnim) {
             startSweepAnimation();
+        } else {
+            sweepStep = currentStep;
+            animState = STATE_DONE;
+            invalidate();
         }
     }
 
     private void startSweepAnimation() {
+        if (sweepAnimator != null) {
+            sweepAnimator.cancel();
+        }
         animState = STATE_SWEEP_START;
         // If sweepTarget is 0, the first update already equals the target and the sweep finishes
         // at once.
