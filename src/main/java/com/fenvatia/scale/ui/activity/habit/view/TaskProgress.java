@@ -150,7 +150,7 @@ public class TaskProgress extends AbstractView {
         String str = String.valueOf(index + 1);
         textPaint.getTextBounds(str, 0, str.length(), textBounds);
         canvas.drawText(String.valueOf(index + 1),
-                getStepX(index) - textBounds.width(),
+                getStepX(index) - textBounds.width() / 2f,
                 getHeight() / 2 + textBounds.height() / 2,
                 textPaint);
     }
