@@ -87,6 +87,9 @@ public class HabitBulletView extends FrameLayout {
         if (barrages == null) return;
         this.barrages = barrages;
         this.baseCount = baseCount;
+        this.addedCount = 0;
+        visibleBarrages.clear();
+        mAvatarLayout.removeAllViews();
 
         // At most the first 4 barrages are shown at once.
         for (int i = 0, size = barrages.size() <= 4 ? barrages.size() : 4; i < size; i++) {
