@@ -141,7 +141,7 @@ public class HealthCalculationHelper {
             // Only the skipping item, matched by its localized name, has its MET adjusted from the
             // reps-per-time speed.
             if (sportBean.getName().equals(context.getString(R.string.exercises_diet_sign_item_slimming_skipping))) {
-                float speed = setQuantity / time;
+                float speed = (float) setQuantity / time;
                 float sportAddMet = adjustMetBySpeed(speed, sportBean.getMet());
                 int totalCalories = calcExerciseCalories(sportAttrsSpeed, sportAddMet,
                         time, setQuantity, sportBean.toAttrBean().getSpeed(), numberPickerValues);
@@ -209,8 +209,8 @@ public class HealthCalculationHelper {
         if (setListBean.getSet() != 0) {
             result += setListBean.getSet() + context.getString(R.string.exercise_diet_sign_in_quantity_unit_set);
         }
-        if (result.endsWith("*")) {
-            result = result.substring(0, result.length() - 2);
+        if (result.endsWith(" * ")) {
+            result = result.substring(0, result.length() - 3);
         }
         // With calories shown, the text becomes "<calory> <kcal> / " followed by the quantity
         // part.
