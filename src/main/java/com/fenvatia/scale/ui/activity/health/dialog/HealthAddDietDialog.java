@@ -127,6 +127,8 @@ public class HealthAddDietDialog extends BaseDialogFragment {
 
     private Disposable valueSubscription;
 
+    private Disposable pictureInfoDisposable;
+
     private float quantity;
     private String unitMl;
     private String unitG;
@@ -174,6 +176,9 @@ public class HealthAddDietDialog extends BaseDialogFragment {
         // valueSubscription is assigned in initView during onCreateView, so it exists whenever a
         // view was created.
         valueSubscription.dispose();
+        if (pictureInfoDisposable != null) {
+            pictureInfoDisposable.dispose();
+        }
     }
 
     @Override
@@ -337,6 +342,10 @@ public class HealthAddDietDialog extends BaseDialogFragment {
         dietApi.getFoodPictureInfo(food.getId()).subscribe(new Observer<HttpResponse<FoodPictureInfoBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                if (pictureInfoDisposable != null) {
+                    pictureInfoDisposable.dispose();
+                }
+                pictureInfoDisposable = d;
             }
 
             @Override
@@ -691,6 +700,9 @@ public class HealthAddDietDialog extends BaseDialogFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFoodPictureUploadEvent(HabitEvents.FoodPictureUploadEvent event) {
+        if (getView() == null) {
+            return;
+        }
         loadPictureInfo();
     }
 }
