@@ -79,6 +79,7 @@ public class HealthAddHabitDialog extends BaseDialogFragment {
     private CustomDate date;
     private HealthModel healthRepository;
     private OnHabitPunchedListener listener;
+    private SimpleDisposableObserver<HttpResponse<HabitCardBean>> punchObserver;
 
     public interface OnHabitPunchedListener {
         void onHabitPunched(HabitCardBean habitCard);
@@ -102,8 +103,8 @@ public class HealthAddHabitDialog extends BaseDialogFragment {
      * while the request runs.
      */
     private void signInHabit(CustomDate date, HabitCardBean habitCard) {
-        healthRepository.punchHabitCard(habitCard.getPunchType(), habitCard.getCustomId(), date.toZeoDateUnix())
-                .subscribe(new SimpleDisposableObserver<HttpResponse<HabitCardBean>>(getContext()) {
+        punchObserver = healthRepository.punchHabitCard(habitCard.getPunchType(), habitCard.getCustomId(), date.toZeoDateUnix())
+                .subscribeWith(new SimpleDisposableObserver<HttpResponse<HabitCardBean>>(getContext()) {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -112,14 +113,16 @@ public class HealthAddHabitDialog extends BaseDialogFragment {
 
                     @Override
                     public void onNext(HttpResponse<HabitCardBean> response) {
-                        // A success counts only if a listener is set. Without one, even a valid
-                        // response shows the not_network toast and the dialog stays open.
-                        if (response != null && response.getData() != null && listener != null) {
+                        // A success counts whenever the response carries data. The listener, if
+                        // set, is told about it.
+                        if (response != null && response.getData() != null) {
                             // Events are posted before the listener runs and before the dismiss,
                             // so subscribers update first.
                             EventBus.getDefault().post(new EventMessages.HabitPunchedEvent());
                             EventBus.getDefault().post(new FoodEvents.CardListChangedEvent(new ArrayList<>()));
-                            listener.onHabitPunched(response.getData());
+                            if (listener != null) {
+                                listener.onHabitPunched(response.getData());
+                            }
                             HealthAddHabitDialog.this.dismiss();
                         } else {
                             Toast.makeText(HealthAddHabitDialog.this.getContext(), R.string.not_network, Toast.LENGTH_SHORT).show();
@@ -135,6 +138,7 @@ public class HealthAddHabitDialog extends BaseDialogFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        pbHabitSignIn.setVisibility(View.GONE);
                     }
                 });
     }
@@ -196,6 +200,9 @@ public class HealthAddHabitDialog extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (punchObserver != null) {
+            punchObserver.dispose();
+        }
         // unbind may run only once per bind; a second call throws.
         unbinder.unbind();
     }
