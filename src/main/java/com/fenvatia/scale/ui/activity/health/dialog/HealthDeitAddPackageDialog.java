@@ -219,7 +219,11 @@ public class HealthDeitAddPackageDialog extends BaseDialogFragment implements Fo
                     @Override
                     public void onNext(HttpResponse<FoodPackageBean> foodPackageBeanHttpResponse) {
                         super.onNext(foodPackageBeanHttpResponse);
-                        Toast.makeText(HealthDeitAddPackageDialog.this.getContext(),R.string.add_food_success,Toast.LENGTH_SHORT).show();
+                        Context context = HealthDeitAddPackageDialog.this.getContext();
+                        if (context == null) {
+                            return;
+                        }
+                        Toast.makeText(context,R.string.add_food_success,Toast.LENGTH_SHORT).show();
                         HealthDeitAddPackageDialog.this.dismiss();
                     }
 
