@@ -78,7 +78,7 @@ public class HealthDietCalendarDialog extends BaseDialogFragment {
     HealthModel dietRepository;
 
     /**
-     * Keyed by toDateNum of displayCalendar at the time the response arrives. Cleared on every
+     * Keyed by the dateNum of the month that was requested. Cleared on every
      * show().
      */
     Map<Integer, List<DietMonthBean.RowsBean>> monthDietCache = new HashMap<>();
@@ -142,7 +142,7 @@ public class HealthDietCalendarDialog extends BaseDialogFragment {
     private void refreshCalendar(boolean isLoop) {
         HealthCalendarMonthBean monthBean = createMonthBean();
         int dayNum = 0;
-        if (DateUtils2.isNotBefore(DateUtils2.toDateNum(displayCalendar.getTime()), selectedDate.toZeoDateUnix())) {
+        if (DateUtils2.isSameMonth(DateUtils2.toDateNum(displayCalendar.getTime()), selectedDate.toZeoDateUnix())) {
             dayNum = selectedDate.getDay();
         }
         calendarView.setMonthData(calendarToCustomDate(displayCalendar), monthBean, dayNum);
@@ -228,9 +228,11 @@ public class HealthDietCalendarDialog extends BaseDialogFragment {
                 if (httpResponse != null && httpResponse.getData() != null) {
                     minDayNum = httpResponse.getData().getMinDayNum();
 
-                    monthDietCache.put(DateUtils2.toDateNum(displayCalendar.getTime()), httpResponse.getData().getRows());
+                    monthDietCache.put(dateNum, httpResponse.getData().getRows());
 
-                    showDietStates(httpResponse.getData().getRows());
+                    if (dateNum == DateUtils2.toDateNum(displayCalendar.getTime())) {
+                        showDietStates(httpResponse.getData().getRows());
+                    }
                 }
             }
 
