@@ -111,7 +111,7 @@ public class HealthHabitCalendarDialog extends BaseDialogFragment {
     private void refreshCalendar(boolean isLoop) {
         HealthCalendarMonthBean monthBean = createMonthBean();
         int dayNum = 0;
-        if (DateUtils2.isNotBefore(DateUtils2.toDateNum(displayCalendar.getTime()), selectedDate.toZeoDateUnix())) {
+        if (DateUtils2.isSameMonth(DateUtils2.toDateNum(displayCalendar.getTime()), selectedDate.toZeoDateUnix())) {
             dayNum = selectedDate.getDay();
         }
 
@@ -162,8 +162,8 @@ public class HealthHabitCalendarDialog extends BaseDialogFragment {
     }
 
     /**
-     * Each response redraws whatever month is displayed when it arrives. A null response or null
-     * data changes nothing.
+     * A response redraws the displayed month only when it was requested for that month. A null
+     * response or null data changes nothing.
      */
     private void loadHabitMonth(int dateNum) {
         habitRepository.getHabitMonth(dateNum).subscribe(new ContextSubscriber<HttpResponse<HabitMonthBean>>(getContext()) {
@@ -171,6 +171,9 @@ public class HealthHabitCalendarDialog extends BaseDialogFragment {
             public void onNext(HttpResponse<HabitMonthBean> habitRecentWeekBeanHttpResponse) {
                 if (habitRecentWeekBeanHttpResponse != null && habitRecentWeekBeanHttpResponse.getData() != null) {
                     minDayNum = habitRecentWeekBeanHttpResponse.getData().getMinDayNum();
+                    if (dateNum != DateUtils2.toDateNum(displayCalendar.getTime())) {
+                        return;
+                    }
                     showHabitStates(habitRecentWeekBeanHttpResponse.getData().getMonthList());
                 }
             }
