@@ -365,6 +365,7 @@ public class DietAddCustomActivity extends BaseMVPActivity {
         // With imagePath null, saving skips the upload.
         imagePath = null;
         mDietImgIv.setImageResId(R.drawable.hq_health_diet_img_camera);
+        mDietImgDelectIv.setVisibility(View.GONE);
     }
 
     /**
