@@ -25,6 +25,7 @@ import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -52,6 +53,7 @@ public class DietAddCustomFragment extends BaseFragment implements FoodListAdapt
      */
     private int pageIndex = 1;
     private int pageSize = 30;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -111,7 +113,7 @@ public class DietAddCustomFragment extends BaseFragment implements FoodListAdapt
     }
 
     private void loadFoods() {
-        // The spinner appears only for a first-page load; onComplete hides it.
+        // The spinner appears only for a first-page load; onComplete or onError hides it.
         if (pageIndex == 1) {
             progressBar.setVisibility(View.VISIBLE);
         }
@@ -120,15 +122,18 @@ public class DietAddCustomFragment extends BaseFragment implements FoodListAdapt
                 .subscribe(new Observer<List<FoodBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(List<FoodBean> data) {
 
                         // On an empty page, pageIndex stays the same, so the next load-more asks
-                        // for that page again. On page 1, the old list stays.
+                        // for that page again. On page 1, the list is cleared.
                         if (data == null || data.size() == 0) { // 没有更多数据
+                            if (pageIndex == 1 && data != null) {
+                                adapter.setData(data);
+                            }
                             // The host activity must be HealthDietAddActivity. The toast shows
                             // only while its tab index is 3.
                             if (((HealthDietAddActivity)getActivity()).getTabIndex() == 3) {
@@ -152,6 +157,7 @@ public class DietAddCustomFragment extends BaseFragment implements FoodListAdapt
                         if (((HealthDietAddActivity)getActivity()).getTabIndex() == 3) {
                             showToast(getResources().getString(R.string.lsq_network_connection_failed));
                         }
+                        progressBar.setVisibility(View.GONE);
                         refreshRecyclerView.onRefreshComplete();
                     }
 
@@ -166,6 +172,7 @@ public class DietAddCustomFragment extends BaseFragment implements FoodListAdapt
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.clear();
         // Pairs with the registration in onCreateView.
         EventBus.getDefault().unregister(this);
     }
