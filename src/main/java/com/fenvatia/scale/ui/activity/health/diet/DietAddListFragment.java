@@ -78,7 +78,10 @@ public class DietAddListFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                // The null check covers an error arriving after unbind has cleared this field.
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.GONE);
+                }
             }
 
             @Override
