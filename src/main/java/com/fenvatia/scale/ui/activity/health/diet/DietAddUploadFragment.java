@@ -194,8 +194,8 @@ public class DietAddUploadFragment extends BaseFragment {
                 // only while the host's tab index is 4.
                 if (foodBeens == null || foodBeens.size() == 0) {
                     // Assumes the host is HealthDietAddActivity; any other host fails this cast.
-                    int curTabIndex = ((HealthDietAddActivity) getActivity()).getTabIndex();
-                    if (curTabIndex == 4) {
+                    HealthDietAddActivity host = (HealthDietAddActivity) getActivity();
+                    if (host != null && host.getTabIndex() == 4) {
                         showToast(getResources().getString(R.string.hotgroup_no_newest_cards));
                     }
                     return;
@@ -213,12 +213,13 @@ public class DietAddUploadFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                int curTabIndex = ((HealthDietAddActivity) getActivity()).getTabIndex();
-                if (curTabIndex == 3) {
+                HealthDietAddActivity host = (HealthDietAddActivity) getActivity();
+                if (host != null && host.getTabIndex() == 3) {
                     showToast(getResources().getString(R.string.lsq_network_connection_failed));
                 }
-                // RxJava does not call onComplete after onError, so the pull indicator has to be
-                // ended here as well.
+                // RxJava does not call onComplete after onError, so the spinner and the pull
+                // indicator have to be ended here as well.
+                progressBar.setVisibility(View.GONE);
                 refreshRecyclerView.onRefreshComplete();
             }
 
@@ -235,6 +236,7 @@ public class DietAddUploadFragment extends BaseFragment {
 
     private void init() {
         String[] content = getResources().getStringArray(R.array.punch_upload_package_food_desc_content);
+        descriptions.clear();
         descriptions.addAll(Arrays.asList(content));
 
         uploadEnabled = ServiceRegistry.getInstance().getConfig().getBoolean("AC_food_upload_enable");
