@@ -23,6 +23,7 @@ import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -53,6 +54,8 @@ public class DietCollectListFragment extends BaseFragment {
 
     private int pageSize = 3;
 
+    private final CompositeDisposable loadDisposables = new CompositeDisposable();
+
     @BindView(R.id.tv_nodata)
     TextView mNoDataTv;
 
@@ -77,7 +80,7 @@ public class DietCollectListFragment extends BaseFragment {
         healthRepository.getCollectFoodList(page, pageSize).subscribe(new Observer<List<FoodBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                loadDisposables.add(d);
             }
 
             @Override
@@ -115,6 +118,7 @@ public class DietCollectListFragment extends BaseFragment {
                 if (curTabIndex == 1) {
                     showToast(getResources().getString(R.string.lsq_network_connection_failed));
                 }
+                progressBar.setVisibility(View.GONE);
                 // RxJava does not call onComplete after onError, so the pull indicator has to be
                 // ended here as well.
                 refreshRecyclerView.onRefreshComplete();
@@ -195,17 +199,23 @@ public class DietCollectListFragment extends BaseFragment {
 
         bindViews(rootView);
 
-        // This register is unguarded. onCreateView must not run again on this instance before
-        // onDestroy, because EventBus throws on a second register.
+        // This register is unguarded. It is paired with the unregister in onDestroyView, because
+        // EventBus throws on a second register.
         EventBus.getDefault().register(this);
         init();
         return rootView;
     }
 
     @Override
+    public void onDestroyView() {
+        loadDisposables.clear();
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
 }
