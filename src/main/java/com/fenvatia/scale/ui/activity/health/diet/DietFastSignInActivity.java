@@ -205,7 +205,7 @@ public class DietFastSignInActivity extends BaseMVPActivity implements FastSignI
                 R.drawable.health_diet_fast_5,
                 R.drawable.health_diet_fast_4,
                 R.drawable.health_diet_fast_3,
-                R.drawable.health_diet_fast_3,
+                R.drawable.health_diet_fast_2,
                 R.drawable.health_diet_fast_1};
         List<FastSignInBean> fastSignInList = new ArrayList<>();
         int punchCalorieQuota = HealthCalculationHelper.getPunchQuota(recommendCalories, punchType);
