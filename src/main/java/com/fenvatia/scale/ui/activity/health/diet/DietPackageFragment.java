@@ -28,6 +28,7 @@ import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -49,6 +50,8 @@ public class DietPackageFragment extends BaseFragment implements PackageAdapter.
      */
     private int pageIndex = 1;
     private int pageSize = 30;
+
+    private final CompositeDisposable pageDisposables = new CompositeDisposable();
 
     /**
      * Handed to the detail dialog as its add listener. Stays null if never set.
@@ -92,6 +95,12 @@ public class DietPackageFragment extends BaseFragment implements PackageAdapter.
 
 
     @Override
+    public void onDestroyView() {
+        pageDisposables.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
@@ -122,6 +131,7 @@ public class DietPackageFragment extends BaseFragment implements PackageAdapter.
             }
         });
 
+        pageIndex = 1;
         loadPackages();
 
         mNoDataTv.setText(getResources().getString(R.string.health_diet_package_nodata));
@@ -180,7 +190,7 @@ public class DietPackageFragment extends BaseFragment implements PackageAdapter.
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        pageDisposables.add(d);
                     }
                 });
     }
