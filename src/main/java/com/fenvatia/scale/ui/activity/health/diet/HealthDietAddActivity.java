@@ -171,7 +171,7 @@ public class HealthDietAddActivity extends BaseMVPActivity<DietAddPresenterContr
         pagerAdapter.setFragments(fragments);
         mViewPager.setAdapter(pagerAdapter);
         // Keeps the tab indicator in step with swipes between pages.
-        mViewPager.c(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout.getTabLayout()));
+        mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout.getTabLayout()));
         mTabLayout.setupWithViewPager(mViewPager);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
