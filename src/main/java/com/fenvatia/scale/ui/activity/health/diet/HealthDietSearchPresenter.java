@@ -20,7 +20,9 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -46,6 +48,15 @@ public class HealthDietSearchPresenter implements HealthDietSearchContract.Prese
     private HealthModel healthRepo;
     private AlertRequest httpApi;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    private final Consumer<Disposable> trackDisposable = new Consumer<Disposable>() {
+        @Override
+        public void accept(Disposable d) throws Exception {
+            disposables.add(d);
+        }
+    };
+
     private final UserBase userBase;
     private final WeightChart weightChart;
 
@@ -69,7 +80,7 @@ public class HealthDietSearchPresenter implements HealthDietSearchContract.Prese
 
     @Override
     public void clear() {
-
+        disposables.clear();
     }
 
     @Override
@@ -78,6 +89,7 @@ public class HealthDietSearchPresenter implements HealthDietSearchContract.Prese
         // subscriber.
         view.showLoading(true);
         healthRepo.searchFood(searchStr)
+                .doOnSubscribe(trackDisposable)
                 .subscribe(new SimpleDisposableObserver<HttpResponse<List<FoodBean>>>(view.getContext()) {
                     @Override
                     public void onNext(HttpResponse<List<FoodBean>> listHttpResponse) {
@@ -98,6 +110,7 @@ public class HealthDietSearchPresenter implements HealthDietSearchContract.Prese
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        view.showLoading(false);
                     }
                 });
     }
@@ -105,7 +118,7 @@ public class HealthDietSearchPresenter implements HealthDietSearchContract.Prese
     @Override
     public void searchSport(String searchStr) {
         view.showLoading(true);
-        healthRepo.searchSport(searchStr).subscribe(new SimpleDisposableObserver<HttpResponse<List<SportBean>>>(view.getContext()) {
+        healthRepo.searchSport(searchStr).doOnSubscribe(trackDisposable).subscribe(new SimpleDisposableObserver<HttpResponse<List<SportBean>>>(view.getContext()) {
             @Override
             public void onNext(HttpResponse<List<SportBean>> listHttpResponse) {
                 if (listHttpResponse != null && listHttpResponse.getData() != null) {
@@ -123,6 +136,7 @@ public class HealthDietSearchPresenter implements HealthDietSearchContract.Prese
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                view.showLoading(false);
             }
         });
     }
@@ -139,6 +153,7 @@ public class HealthDietSearchPresenter implements HealthDietSearchContract.Prese
             e.printStackTrace();
         }
         httpApi.getRecommendGoods(weightShareText)
+                .doOnSubscribe(trackDisposable)
                 .subscribe(new SimpleDisposableObserver<HttpResponse<RecommendGoodsListBean>>(view.getContext()) {
                     @Override
                     public void onNext(HttpResponse<RecommendGoodsListBean> response) {
@@ -211,7 +226,7 @@ public class HealthDietSearchPresenter implements HealthDietSearchContract.Prese
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -299,7 +314,7 @@ public class HealthDietSearchPresenter implements HealthDietSearchContract.Prese
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
