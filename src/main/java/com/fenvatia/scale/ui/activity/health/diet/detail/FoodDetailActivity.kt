@@ -261,7 +261,7 @@ class FoodDetailActivity : BaseMVPViewBindingActivity<FoodDetailPresenter, Activ
             resources.getString(R.string.food_unit),
             foodDetailBean.unit
         )
-        binding.tvCalorie.text = foodDetailBean.calory.toString()
+        binding.tvCalorie.text = if (isCalorieUnit) foodDetailBean.calory.toString() else NumberUtils.formatFloat(foodDetailBean.calory * 4.2f)
 
         bindNutritionInfo(foodDetailBean)
         bindNutritionList(foodDetailBean)
