@@ -77,7 +77,7 @@ class PackageFoodMoreNutrientViewHolder(view: View) : BaseViewHolder(view) {
         }
 
         // Values under 0.1 are shown empty so the "0" hint appears. For example, 0.05 shows blank.
-        var value = foodNutritionBean.nutritionValue.toFloat()
+        var value = foodNutritionBean.nutritionValue.toFloatOrNull() ?: 0f
         val nutritionValue =
             if (value >= 0.1f) value.formatValue() else ""
         setText(R.id.et_nutrition_content, nutritionValue)
