@@ -351,7 +351,7 @@ class PackageFoodUploadActivity : BaseMVPViewBindingActivity<PackageFoodUploadPr
             }
         })
         // 热量
-        binding.etPackageEnergy.addTextChangedListener(object : DecimalInputWatcher(binding.etPackageOtherPartContent, 4, 0) {
+        binding.etPackageEnergy.addTextChangedListener(object : DecimalInputWatcher(binding.etPackageEnergy, 4, 0) {
             override fun afterTextChanged(s: Editable) {
                 super.afterTextChanged(s)
                 val out = s.toString()
