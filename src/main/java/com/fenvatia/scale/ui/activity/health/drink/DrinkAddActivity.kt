@@ -305,7 +305,7 @@ class DrinkAddActivity :
 
             R.id.ll_sure -> {
                 // A zero amount is rejected with a "minimum 1" toast, and nothing is saved.
-                if (currentInput.toInt() == 0) {
+                if (currentInput.toFloat().toInt() == 0) {
                     toastText!!.text =
                         getString(R.string.drink_size_min, "1")
                     toast!!.show()
@@ -318,12 +318,12 @@ class DrinkAddActivity :
                     val timeForHoldDrinkAmount = dateUnix + secondOfDay
                     mPresenter.addDrinkRecord(
                         timeForHoldDrinkAmount,
-                        currentInput.toInt(),
+                        currentInput.toFloat().toInt(),
                         drinkInfoBean
                     )
                 } else if (pageType == TYPE_CHANGE_CAPACITY) {
                     // In capacity mode the entered amount goes to deleteDrink.
-                    mPresenter.deleteDrink(currentInput.toInt())
+                    mPresenter.deleteDrink(currentInput.toFloat().toInt())
                 }
             }
 
