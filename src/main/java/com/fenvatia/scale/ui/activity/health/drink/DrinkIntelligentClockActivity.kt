@@ -51,7 +51,7 @@ class DrinkIntelligentClockActivity : BaseMVPViewBindingActivity<Void, ActivityH
 
     private fun showIntervalPicker() {
         val pvn = ThreeWheelPickerViewNew(this)
-        setTitle(R.string.drink_select_interval)
+        pvn.setTitle(getString(R.string.drink_select_interval))
         val data = WheelItemData().apply {
             dataUnitThird = getString(R.string.hour)
             val ranges = mutableListOf<String>()
@@ -72,7 +72,7 @@ class DrinkIntelligentClockActivity : BaseMVPViewBindingActivity<Void, ActivityH
                 DrinkClockSettings.setIntervalTime(time.toFloat())
             }
         })
-        pvn.setMatchFunctions { ((DrinkClockSettings.getIntervalTime() / 3600) / 0.5).toString() }
+        pvn.setMatchFunctions { (DrinkClockSettings.getIntervalTime() / 3600).toString() }
         if (!isFinishing) {
             pvn.show()
         }
