@@ -21,6 +21,9 @@ class DrinkSettingsActivity : BaseMVPViewBindingActivity<DrinkPresenter, Activit
      */
     private val _goal: Int by lazy { calculateDefaultGoal() }
 
+    // Latest goal picked on this screen, if any
+    private var pickedGoal: Int? = null
+
     // Suggested goal from the latest weight, rounded to 0, 50 or 100 ml within the hundred
     private fun calculateDefaultGoal(): Int {
         // The passed goal, or 0 if none was passed, is kept when the user has no weight record.
@@ -54,7 +57,7 @@ class DrinkSettingsActivity : BaseMVPViewBindingActivity<DrinkPresenter, Activit
         return goal
     }
 
-    private fun getGoal(): Int = _goal
+    private fun getGoal(): Int = pickedGoal ?: _goal
 
     companion object {
         const val KEY_GOAL = "KEY_GOAL"
@@ -82,6 +85,7 @@ class DrinkSettingsActivity : BaseMVPViewBindingActivity<DrinkPresenter, Activit
                 getDialog().showBottom()
             }.setOnGoalSelectedListener {
                 binding.tvDrinkingGoals.text = "${it}ml"
+                pickedGoal = it
                 // The label changes at once. The presenter posts DrinkGoalChangedEvent only after
                 // the server returns code 0.
                 mPresenter.saveGoal(it)
