@@ -170,8 +170,8 @@ class DrinkWaterAlertReceiver : BroadcastReceiver() {
     fun cancelAlert(context: Context, type: DrinkWaterAlertType) {
         val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         when (type) {
-            DrinkWaterAlertType.EVERYDAY -> nm.cancel(EVERYDAY_NOTIFY_ID)
-            DrinkWaterAlertType.INTERVAL -> nm.cancel(INTERVAL_NOTIFY_ID)
+            DrinkWaterAlertType.EVERYDAY -> nm.cancel(PENDING_REQUEST_CODE)
+            DrinkWaterAlertType.INTERVAL -> nm.cancel(PENDING_REQUEST_CODE)
         }
     }
 
@@ -239,7 +239,7 @@ class DrinkWaterAlertReceiver : BroadcastReceiver() {
         // onReceive posts the notification only if the alarm fires within 5 minutes of this
         // epoch-millis value.
         intent.putExtra(EXTRA_CURRENT_ALERT_TIME, alertTime)
-        intent.action = EVERYDAY_ACTION
+        intent.action = if (type == DrinkWaterAlertType.INTERVAL) INTERVAL_ACTION else EVERYDAY_ACTION
         PushAutoTrackHelper.hookIntentGetBroadcast(context, EVERYDAY_NOTIFY_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
         // FLAG_UPDATE_CURRENT reuses any matching PendingIntent and swaps in the new extras. An
