@@ -65,6 +65,7 @@ public class HabitAddCustomFragment extends BaseFragment implements HabitCardAda
 
     private HabitCardAdapter habitAdapter;
     private HealthModel habitService;
+    private Disposable habitsDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -79,7 +80,9 @@ public class HabitAddCustomFragment extends BaseFragment implements HabitCardAda
         // Views must be bound before init, which uses them right away.
         bindViews(rootView);
         //注册EventBus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         init();
         return rootView;
     }
@@ -137,7 +140,7 @@ public class HabitAddCustomFragment extends BaseFragment implements HabitCardAda
         habitService.getHabitCards(2, page, pageSize).subscribe(new Observer<List<HabitCardBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                habitsDisposable = d;
             }
 
             @Override
@@ -173,6 +176,9 @@ public class HabitAddCustomFragment extends BaseFragment implements HabitCardAda
                 // does not stay stuck loading.
                 progressBar.setVisibility(View.GONE);
                 refreshRecyclerView.onRefreshComplete();
+                if (page > 1 && pageIndex == page) {
+                    pageIndex--;
+                }
                 if (((HealthHabitListActivity) (getActivity())).getTabIndex() == 1) {
                     showToast(getResources().getString(R.string.lsq_network_connection_failed));
                 }
@@ -329,6 +335,9 @@ public class HabitAddCustomFragment extends BaseFragment implements HabitCardAda
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (habitsDisposable != null) {
+            habitsDisposable.dispose();
+        }
         //取消注册EventBus
         EventBus.getDefault().unregister(this);
     }
