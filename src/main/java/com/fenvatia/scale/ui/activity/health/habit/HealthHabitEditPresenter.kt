@@ -63,8 +63,9 @@ class HealthHabitEditPresenter(private val mView: HealthHabitEditContract.View2)
                 mView.showHabitCardList(t)
             }
 
-            // Load errors are swallowed, and the lists stay as they last were.
+            // Load errors go to the base handling, and the lists stay as they last were.
             override fun onError(e: Throwable) {
+                super.onError(e)
             }
 
 
