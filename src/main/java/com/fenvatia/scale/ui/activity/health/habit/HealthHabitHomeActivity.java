@@ -355,9 +355,9 @@ public class HealthHabitHomeActivity extends BaseMVPActivity implements
 
         updateProgress(datas);
 
-        // This path always shows the card list with the normal background and a switchable date
-        // title.
-        showEmptyState(false, todayIsSelected);
+        // An empty list shows the no-data view. Otherwise the card list is shown with the normal
+        // background and a switchable date title.
+        showEmptyState(datas.isEmpty(), todayIsSelected);
 
         habitCardAdapter.setCards(datas);
 
