@@ -66,6 +66,9 @@ public class HealthHabitListFragment extends BaseFragment implements HabitCardAd
                     public void onNext(List<HabitCardBean> habits) {
                         // A null or empty page shows a toast and leaves the current list as it is.
                         if (habits == null || habits.size() == 0){
+                            if (page > 1 && page == pageNumber) {
+                                pageNumber--;
+                            }
                             showToast(getResources().getString(R.string.hotgroup_no_newest_cards));
                             return;
                         }
@@ -83,7 +86,11 @@ public class HealthHabitListFragment extends BaseFragment implements HabitCardAd
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (page > 1 && page == pageNumber) {
+                            pageNumber--;
+                        }
+                        progressBar.setVisibility(View.GONE);
+                        refreshRecyclerView.onRefreshComplete();
                         showToast(getResources().getString(R.string.lsq_network_connection_failed));
 
                     }
