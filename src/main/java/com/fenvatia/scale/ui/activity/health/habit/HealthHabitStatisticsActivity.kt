@@ -114,6 +114,7 @@ class HealthHabitStatisticsActivity :
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     hideLoadDialog()
+                    binding.habitStatisticsView.setCaptureFinished(true)
                 }
             })
     }
