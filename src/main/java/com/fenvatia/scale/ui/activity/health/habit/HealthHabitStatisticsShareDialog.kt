@@ -99,6 +99,7 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
                 .findViewById<ImageView>(R.id.layout_wechat_circle)
                 .setOnClickListener {
                     checkShareImage()
+                    if (shareBitmap == null) return@setOnClickListener
                     if (ClickUtils.isValidClickWithin(R.id.layout_wechat_circle, 2000)) {
                         share2WechatCircle()
                     }
@@ -107,6 +108,7 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
                 .findViewById<ImageView>(R.id.layout_wechat)
                 .setOnClickListener {
                     checkShareImage()
+                    if (shareBitmap == null) return@setOnClickListener
                     if (ClickUtils.isValidClickWithin(R.id.layout_wechat, 2000)) {
                         share2Wechat()
                     }
@@ -115,6 +117,7 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
                 .findViewById<ImageView>(R.id.layout_qq)
                 .setOnClickListener {
                     checkShareImage()
+                    if (shareBitmap == null) return@setOnClickListener
                     if (ClickUtils.isValidClickWithin(R.id.layout_qq, 2000)) {
                         share2QQ()
                     }
@@ -123,6 +126,7 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
                 .findViewById<ImageView>(R.id.layout_sina)
                 .setOnClickListener {
                     checkShareImage()
+                    if (shareBitmap == null) return@setOnClickListener
                     if (ClickUtils.isValidClickWithin(R.id.layout_sina, 2000)) {
                         share2Sina()
                     }
@@ -131,6 +135,7 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
                 .findViewById<ImageView>(R.id.layout_hq_community)
                 .setOnClickListener {
                     checkShareImage()
+                    if (shareBitmap == null) return@setOnClickListener
                     if (ClickUtils.isValidClickWithin(R.id.layout_hq_community, 2000)) {
                         // Community publishing does not check for an installed app, unlike the
                         // other share targets.
@@ -141,6 +146,7 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
                 .findViewById<ImageView>(R.id.layout_save)
                 .setOnClickListener {
                     checkShareImage()
+                    if (shareBitmap == null) return@setOnClickListener
                     // Saving uses a 1000 ms window, while every share target uses 2000 ms.
                     if (ClickUtils.isValidClickWithin(R.id.layout_save, 1000)) {
                         // Saving needs WRITE_EXTERNAL_STORAGE. If it is already granted, the save
