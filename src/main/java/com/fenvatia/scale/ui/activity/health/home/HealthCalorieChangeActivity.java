@@ -158,7 +158,7 @@ public class HealthCalorieChangeActivity extends BaseMVPActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // 当文本内容改变时触发的方法
-                if ( StringUtils.isNumeric(editable.toString()) && Integer.valueOf(editable.toString()) > 9999) {
+                if ( StringUtils.isNumeric(editable.toString()) && Double.parseDouble(editable.toString()) > 9999) {
                     showToast("最多不能超过9999");
                     mInputEd.setText("9999");
                     mInputEd.setSelection(mInputEd.getText().length());
