@@ -752,7 +752,9 @@ public class HealthPunchHomeActivity extends BaseMVPActivity<HealthPunchHomeCont
 
         // The adapter receives a copy of the exercise list, not the bean's own list.
         List<HealthHomeBean.ExercisesTypeBean> exercisesTypeBeans = new ArrayList<>();
-        exercisesTypeBeans.addAll(bean.getExercises());
+        if (bean.getExercises() != null) {
+            exercisesTypeBeans.addAll(bean.getExercises());
+        }
 
         boolean isDietNoData = bean.getFoods() == null || bean.getFoods().size() == 0;
         boolean isSportNoData = exercisesTypeBeans.size() == 0;
@@ -1089,7 +1091,7 @@ public class HealthPunchHomeActivity extends BaseMVPActivity<HealthPunchHomeCont
             // loadingDisposable, so onDestroy can cancel only the most recent pending hide.
             Observable.interval(350, TimeUnit.MILLISECONDS)
                     .take(1)
-                    .observeOn(IoScheduler.get())
+                    .observeOn(MainScheduler.get())
                     .subscribeOn(MainScheduler.get())
                     .subscribe(new Observer<Long>() {
                         @Override
