@@ -138,7 +138,7 @@ public class HealthPunchHomePresenter implements HealthPunchHomeContract.Present
     @Override
     public void deleteDayRecord(int id) {
         view.isShowLoading(true);
-        // The loading indicator is hidden in onComplete. On true, the day shown by the view, not a
+        // The loading indicator is hidden in onComplete or onError. On true, the day shown by the view, not a
         // passed-in date, is reloaded after DayRecordDeletedEvent is posted.
         model.deleteDayRecord(id).subscribe(new Observer<Boolean>() {
             @Override
@@ -157,6 +157,8 @@ public class HealthPunchHomePresenter implements HealthPunchHomeContract.Present
 
             @Override
             public void onError(Throwable e) {
+                Timber.d("kira deleteDayRecord = " + e.toString());
+                view.isShowLoading(false);
             }
 
             @Override
