@@ -259,7 +259,7 @@ class ShareHabitActivity : BaseMVPActivity<BasePresenter2>() {
         // Runs after super.finish() so every way of closing, including a tap on the background,
         // slides the page down.
         @Suppress("DEPRECATION")
-        overridePendingTransition(R.anim.activity_out_to_down, R.anim.activity_out_to_down)
+        overridePendingTransition(android.R.anim.fade_in, R.anim.activity_out_to_down)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
