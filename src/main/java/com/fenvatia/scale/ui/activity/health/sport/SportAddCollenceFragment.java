@@ -52,6 +52,7 @@ public class SportAddCollenceFragment extends BaseFragment {
   private int pageIndex = 1;
   private int pageSize = 30;
   private HealthSportAddActivity.SportActionListener actionListener;
+  private Disposable loadDisposable;
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -64,9 +65,19 @@ public class SportAddCollenceFragment extends BaseFragment {
       @Nullable Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.fragment_health_add_diet_list, container, false);
     bindView(rootView);
-    EventBus.getDefault().register(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
+    }
     init();
     return rootView;
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (loadDisposable != null) {
+      loadDisposable.dispose();
+    }
+    super.onDestroyView();
   }
 
   @Override
@@ -83,7 +94,7 @@ public class SportAddCollenceFragment extends BaseFragment {
     healthRepository.getCollectedSports(pageIndex, pageSize).subscribe(new Observer<List<SportBean>>() {
       @Override
       public void onSubscribe(Disposable d) {
-
+        loadDisposable = d;
       }
 
       @Override
