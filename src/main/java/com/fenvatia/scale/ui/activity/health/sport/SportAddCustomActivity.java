@@ -247,6 +247,7 @@ public class SportAddCustomActivity extends BaseMVPActivity {
 	void onDelectImgClick() {
 		imagePath = null;
 		mDietImgIv.setImageResId(R.drawable.hq_health_diet_img_camera);
+		mDietImgDelectIv.setVisibility(View.GONE);
 	}
 
 	@OnClick(R.id.iv_diet_img)
