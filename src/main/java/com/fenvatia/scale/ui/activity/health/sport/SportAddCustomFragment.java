@@ -55,6 +55,8 @@ public class SportAddCustomFragment extends BaseFragment implements SportCustomA
 
 	private int pageSize = 30;
 
+	private Disposable loadDisposable;
+
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -78,6 +80,9 @@ public class SportAddCustomFragment extends BaseFragment implements SportCustomA
 	public void onDestroy() {
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
+		if (loadDisposable != null) {
+			loadDisposable.dispose();
+		}
 	}
 
 	private void init() {
@@ -93,13 +98,13 @@ public class SportAddCustomFragment extends BaseFragment implements SportCustomA
 		refreshRecyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {
 			@Override
 			public void onPullDown(PullToRefreshBase<RecyclerView> refreshView) {
+				refreshRecyclerView.setRefreshing(true);
+				pageIndex = 1;
 				loadSports();
 			}
 
 			@Override
 			public void onPullUp(PullToRefreshBase<RecyclerView> refreshView) {
-				refreshRecyclerView.setRefreshing(true);
-				pageIndex = 1;
 				loadSports();
 			}
 		});
@@ -115,7 +120,7 @@ public class SportAddCustomFragment extends BaseFragment implements SportCustomA
 				.subscribe(new Observer<List<com.fenvatia.scale.ui.activity.health.bean.SportBean>>() {
 					@Override
 					public void onSubscribe(Disposable d) {
-
+						loadDisposable = d;
 					}
 
 					@Override
