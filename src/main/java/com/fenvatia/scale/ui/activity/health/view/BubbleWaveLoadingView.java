@@ -73,9 +73,8 @@ public class BubbleWaveLoadingView extends View {
     // Draws one sine period as a back layer and a quarter-width shifted front layer,
     // then uses the bitmap as a horizontally repeating shader.
     private void createWaveShader() {
-        // The shader is built only once, from the size known at that time. Later size changes do
-        // not rebuild it.
-        if (this.waveBitmap != null) {
+        // The shader is rebuilt only when the size differs from the width of the current bitmap.
+        if (this.size <= 0 || (this.waveBitmap != null && this.waveBitmap.getWidth() == this.size)) {
             return;
         }
         double sizeValue = this.size;
@@ -123,6 +122,7 @@ public class BubbleWaveLoadingView extends View {
         // edge rows vertically.
         BitmapShader bitmapShader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.CLAMP);
         this.waveShader = bitmapShader;
+        this.waveBitmap = bitmap;
         this.wavePaint.setShader(bitmapShader);
     }
 
@@ -186,10 +186,10 @@ public class BubbleWaveLoadingView extends View {
 
     private int getLayoutWidth(Context context, AttributeSet attributeSet) {
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, new int[]{android.R.attr.layout_width});
-        // Falls back to 300 px when the attribute set gives no width.
-        float dimension = typedArray.getDimension(0, 300.0f);
+        // Falls back to 300 px when the attribute set gives no width or a layout flag.
+        int dimension = typedArray.getLayoutDimension(0, DEFAULT_SIZE);
         typedArray.recycle();
-        return (int) dimension;
+        return dimension > 0 ? dimension : DEFAULT_SIZE;
     }
 
     private void initAttributes(Context context, AttributeSet attributeSet) {
@@ -300,7 +300,7 @@ public class BubbleWaveLoadingView extends View {
                 if (x + velocityX <= 0 + radius + (borderWidth / 2.0f)) {
                     bubble.x = (0 + radius) + (borderWidth / 2.0f);
                 } else if (x + velocityX >= this.size - radius - (borderWidth / 2.0f)) {
-                    bubble.x = 0 - radius - (borderWidth / 2.0f);
+                    bubble.x = this.size - radius - (borderWidth / 2.0f);
                 } else {
                     bubble.x = x + velocityX;
                 }
@@ -400,6 +400,7 @@ public class BubbleWaveLoadingView extends View {
         // square.
         int measuredWidth = (getMeasuredWidth() - getPaddingLeft()) - getPaddingRight();
         this.size = measuredWidth;
+        createWaveShader();
         setMeasuredDimension(measuredWidth, measuredWidth);
     }
 
