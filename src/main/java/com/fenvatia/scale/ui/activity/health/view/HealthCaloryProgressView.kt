@@ -61,6 +61,7 @@ class HealthCaloryProgressView @JvmOverloads constructor(context: Context, attri
         progressArcPaint.color = if (progressI >= 125) overLimitColor else normalColor
         // Animating from currentSweep lets each new value continue from the arc already shown, not
         // from zero.
+        animator?.cancel()
         animator = ValueAnimator.ofFloat(currentSweep, percent).apply {
             addUpdateListener {
                 currentSweep = it.animatedValue.toString().toFloat()
