@@ -177,7 +177,7 @@ public class HealthDietCalendarView extends AbstractBaseCustomView implements Ca
         int measureWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         // Height depends on the row count. That is why updateWeeks re-lays out when the number of
         // weeks changes.
-        int height = weeks.length * rowHeight + headerHeight;
+        int height = (weeks == null ? 0 : weeks.length) * rowHeight + headerHeight;
         // Column pitch, chosen so the last square ends at the right padding. Example: width 1080,
         // padding 48, cellSize 90 gives (1080 - 96 - 90) / 6 = 149. Column 6 then spans 942 to
         // 1032, which is 1080 - 48.
