@@ -325,6 +325,9 @@ public class HealthDrinkCalendarView extends AbstractBaseCustomView implements C
 
             // Cell states are keyed by day of month. Days with no state, or with a state that is
             // not clickable, do not react.
+            if (monthBean == null || monthBean.getCellStates() == null) {
+                return;
+            }
             HealthCalendarMonthBean.CellState state = monthBean.getCellStates().get(cell.getDate().getDay());
 
             if (state == null || !state.isClicked()) {
@@ -387,6 +390,7 @@ public class HealthDrinkCalendarView extends AbstractBaseCustomView implements C
             RectF selectedRect = new RectF(centerX - selectedWidth / 2f, centerY - selectedHeight / 2f + textOffset * 3,
                     centerX + selectedWidth / 2f, centerY + selectedHeight / 2f + textOffset);
 
+            roundRectPaint.setColor(resolveColor(R.color.gray33_04));
             canvas.drawRoundRect(selectedRect, selectedRadius, selectedRadius, roundRectPaint);
         }
 
