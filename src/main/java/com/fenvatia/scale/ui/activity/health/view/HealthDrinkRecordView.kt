@@ -351,7 +351,7 @@ class HealthDrinkRecordView : ConstraintLayout, View.OnClickListener,
     private fun refreshCalendar(isNet:Boolean) {
         val monthBean = createMonthBean()
         val dayNum =
-            if (DateUtils2.isSameDay(
+            if (DateUtils2.isSameMonth(
                     DateUtils2.toZeroDateUnix(mCurrMonthFirst.time),
                     mCurrDate.toZeoDateUnix()
                 )
@@ -406,7 +406,7 @@ class HealthDrinkRecordView : ConstraintLayout, View.OnClickListener,
             ContextSubscriber<HttpResponse<DrinkData.ListRecordByPeriodBean>>(context) {
             override fun onNext(response: HttpResponse<DrinkData.ListRecordByPeriodBean>) {
                 // A response without data leaves the calendar as refreshCalendar drew it.
-                if (response.data != null) {
+                if (response.data != null && start == DateUtils2.toZeroDateUnix(mCurrMonthFirst.time)) {
                     showCalendar(response.data!!.recordList)
                 }
             }
