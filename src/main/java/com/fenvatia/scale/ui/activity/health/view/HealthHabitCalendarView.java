@@ -347,8 +347,9 @@ public class HealthHabitCalendarView extends AbstractBaseCustomView implements C
         // leaving six steps. With width 360: (360 - 32 - 30) / 6 ≈ 49.7.
         cellStep = (selfPaddingHorizontal - horizontalPadding * 2 - cellSize) / 6;
 
-        // weekRows is read unguarded, so month data must be set before the first measure.
-        setMeasuredDimension(selfPaddingHorizontal, weekRows.length * cellHeight + topOffset);
+        // Without rows yet, only the top offset is measured.
+        int rowCount = weekRows == null ? 0 : weekRows.length;
+        setMeasuredDimension(selfPaddingHorizontal, rowCount * cellHeight + topOffset);
     }
 
     @Override
