@@ -320,7 +320,9 @@ class HealthHabitStatisticsView @JvmOverloads constructor(
                     // minDayNum is stored before the statuses are applied, so later navigation
                     // uses the server's bound.
                     minDayNum = response.data.minDayNum;
-                    applyHabitStatus(response.data.monthList)
+                    if (firstZeoTime == DateUtils2.getZeoDateUnix(currMonth.time)) {
+                        applyHabitStatus(response.data.monthList)
+                    }
                 }
 
             }
