@@ -222,7 +222,7 @@ class HealthSignInExerciseDietProgressView : View {
                 0xff6be1fc.toInt(),
                 0xff6eecff.toInt()
             ),
-            floatArrayOf(1f, 1.25f, 1.5f, 1.75f, 2f)
+            floatArrayOf(0f, 0.25f, 0.5f, 0.75f, 1f)
         )
     }
 
