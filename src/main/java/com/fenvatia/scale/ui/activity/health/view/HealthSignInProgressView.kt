@@ -131,7 +131,7 @@ class HealthSignInProgressView : View {
         SweepGradient(width / 2f, height / 2f, intArrayOf(0xFF07D0C9.toInt(), 0xFF00C6C6.toInt(), 0xFF00C6C6.toInt(), 0xFF00C6C6.toInt(), 0xFF00C6C6.toInt()), floatArrayOf(0F, 0.25F, 0.5F, 0.75F, 1F))
     }
     private val paintGradient2: SweepGradient by lazy {
-        SweepGradient(width / 2f, height / 2f, intArrayOf(0xFF00AFC2.toInt(), 0xFF34B9B6.toInt(), 0xFF34B9B6.toInt(), 0xFF34B9B6.toInt(), 0xFF34B9B6.toInt()), floatArrayOf(1F, 1.25F, 1.5F, 1.75F, 2F))
+        SweepGradient(width / 2f, height / 2f, intArrayOf(0xFF00AFC2.toInt(), 0xFF34B9B6.toInt(), 0xFF34B9B6.toInt(), 0xFF34B9B6.toInt(), 0xFF34B9B6.toInt()), floatArrayOf(0F, 0.25F, 0.5F, 0.75F, 1F))
     }
 
     private val textBounds = Rect()
@@ -340,6 +340,7 @@ class HealthSignInProgressView : View {
             }
 
             canvas.restoreToCount(saveCount)
+            drawCenterAndTips(canvas, arcBounds)
         }
     }
 
