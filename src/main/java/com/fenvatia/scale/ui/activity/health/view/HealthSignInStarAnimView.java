@@ -78,7 +78,7 @@ public class HealthSignInStarAnimView extends FrameLayout {
             points[0] = new PointF(random.nextInt(inset), random.nextInt(height - inset));
             points[1] = new PointF(inset + random.nextInt(width - inset), random.nextInt(inset));
             points[2] = new PointF(width - inset + random.nextInt(inset), inset + random.nextInt(height - inset));
-            points[3] = new PointF(random.nextInt(width) - inset, height - inset + random.nextInt(inset));
+            points[3] = new PointF(random.nextInt(width - inset), height - inset + random.nextInt(inset));
 
             // 初始化画笔
             paint = new Paint();
