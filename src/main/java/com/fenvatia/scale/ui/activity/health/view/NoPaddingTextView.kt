@@ -35,6 +35,7 @@ class NoPaddingTextView : TextView {
         val text = text.toString()
         val len = text.length
         paint.textSize = textSize
+        paint.typeface = typeface
         paint.getTextBounds(text, 0, len, textBounds)
         // getTextBounds on an empty string can leave a stale width, so the width is forced to
         // zero.
