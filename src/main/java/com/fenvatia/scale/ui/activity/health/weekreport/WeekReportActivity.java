@@ -135,6 +135,8 @@ public class WeekReportActivity extends BaseMVPActivity implements WeekReportCon
             @Override
             public void onError(Throwable e) {
                 showToast(R.string.lsq_network_connection_failed);
+                hideLoadDialog();
+                refreshRecyclerView.onRefreshComplete();
             }
 
             @Override
@@ -179,7 +181,7 @@ public class WeekReportActivity extends BaseMVPActivity implements WeekReportCon
 
     @OnClick(R.id.tv_week_report_upgrade_tip)
     public void toAppStore() {
-        if (!ClickUtils.isFastDoubleClick(R.id.tv_week_report_upgrade_tip)) {
+        if (ClickUtils.isFastDoubleClick(R.id.tv_week_report_upgrade_tip)) {
             return;
         }
         AppScoreHelper.show(this);
