@@ -71,6 +71,7 @@ public class WeekReportController extends Typed2EpoxyController<List<WeekReportB
         for (int i = startIndex; i < weekReportBeans.size(); i++) {
             WeekReportBean weekReportBean = weekReportBeans.get(i);
             new WeekReportItemModel_()
+                    .id("WeekReportItemModel", i)
                     .dateText(DateUtils2.formatDate(new Date(weekReportBean.getStartDate() * 1000L), EnumDateFormatter.DATE_MONTH_NUM_1)
                             + "-" + DateUtils2.formatDate(new Date(weekReportBean.getEndDate() * 1000L), EnumDateFormatter.DATE_MONTH_NUM_1))
                     .startDate(weekReportBean.getStartDate())
