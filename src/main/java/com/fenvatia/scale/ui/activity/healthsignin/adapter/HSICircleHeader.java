@@ -63,7 +63,7 @@ public abstract class HSICircleHeader implements HealthSignIn, Serializable{
      * Works on a copy via toBuilder, so this header is left unchanged.
      */
     public HSICircleHeader withShouldPlayAnimation(boolean shouldPlayAnimation){
-        return toBuilder().setShowFirstLoadAnimation(shouldPlayAnimation).build();
+        return toBuilder().setShouldPlayAnimation(shouldPlayAnimation).build();
     }
 
     public static abstract class CircleHeaderBuilder {
