@@ -355,8 +355,8 @@ public class HSIController extends TypedEpoxyController<List<HealthSignIn>> {
      * analytics in every case that reaches an HSIHeader.
      */
     private void expandHeader(int position) {
-        // Edits the list held by the controller in place and passes it back to setData.
-        List<HealthSignIn> mutableData = getCurrentData();
+        // Edits a copy of the list held by the controller and passes that copy to setData.
+        List<HealthSignIn> mutableData = getCurrentData() == null ? null : new ArrayList<>(getCurrentData());
         if (mutableData == null || position < 0) {
             return;
         }
@@ -519,9 +519,9 @@ public class HSIController extends TypedEpoxyController<List<HealthSignIn>> {
     @Override
     protected void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        // Disposes pending analytics calls. Any disposable added to a disposed CompositeDisposable
-        // is disposed at once, so analytics started after this point do not run.
-        mDisposables.dispose();
+        // Disposes pending analytics calls. The composite stays usable, so analytics started after
+        // a later attach still run.
+        mDisposables.clear();
     }
 
     /**
