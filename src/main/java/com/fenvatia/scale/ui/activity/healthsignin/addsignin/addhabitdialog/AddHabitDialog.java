@@ -115,7 +115,7 @@ public class AddHabitDialog extends MviDialogFragment<AddHabitView, AddHabitPres
             // The width is the full screen width. The height keeps whatever the window already
             // has.
             window.setLayout(DensityUtils.getScreenSize(getActivity()).x, window.getAttributes().height);
-            window.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams params = window.getAttributes();
             params.windowAnimations = R.style.ExerciseDietDialogWindowAnimation;
             params.gravity = Gravity.BOTTOM;
