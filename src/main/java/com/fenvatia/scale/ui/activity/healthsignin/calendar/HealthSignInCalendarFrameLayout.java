@@ -674,7 +674,7 @@ public class HealthSignInCalendarFrameLayout extends FrameLayout {
                 child.layout(
                         horizontalPadding + cl,
                         topPadding + headerHeight + ct,
-                        horizontalPadding + cw + itemWidth * cls - itemWidth / 2 + cw / 2,
+                        horizontalPadding + itemWidth * cls - itemWidth / 2 + cw / 2,
                         headerHeight + topPadding + ct + ch
                 );
 
@@ -698,7 +698,7 @@ public class HealthSignInCalendarFrameLayout extends FrameLayout {
                         child.layout(
                                 horizontalPadding + itemWidth * weekIndex - itemWidth / 2 - cw / 2,
                                 headerHeight - headerHeight / 2 - ch / 2,
-                                horizontalPadding + cw + itemWidth * weekIndex - itemWidth / 2 + cw / 2,
+                                horizontalPadding + itemWidth * weekIndex - itemWidth / 2 + cw / 2,
                                 headerHeight - headerHeight / 2 + ch / 2
                         );
                     }
