@@ -275,6 +275,7 @@ public class HealthSignInCalendarItemView extends View {
         } else {
             arcColor = color;
         }
+        arcPaint.setColor(arcColor);
         return this;
     }
 
@@ -343,11 +344,11 @@ public class HealthSignInCalendarItemView extends View {
                             0xFF6EECFF,
                     },
                     new float[]{
+                            0f,
+                            0.25f,
+                            0.5f,
+                            0.75f,
                             1f,
-                            1.25f,
-                            1.5f,
-                            1.75f,
-                            2f,
                     }
             );
         }
