@@ -378,7 +378,7 @@ public class HealthSignInCalendarDialog extends MviDialogFragment<HealthSignInCa
             model.setDay(day);
             model.setType(2);
             model.setColor(selectedPercent > 1.0F ? 0xFFFCB635 : 0xFF4A90E2);
-            if (model.getColor() > 0) {
+            if (model.getColor() != 0) {
                 cvCalendar.updateDayItem(model, true);
                 selectedPercent = 0.0F;
             }
