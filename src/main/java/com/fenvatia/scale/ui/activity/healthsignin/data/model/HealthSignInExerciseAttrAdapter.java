@@ -23,7 +23,7 @@ public class HealthSignInExerciseAttrAdapter {
             attr.setGroup(attrJson.getBoolean("isGroup"));
             attr.setWeightUnit(attrJson.getBoolean("isWeightUnit"));
             attr.setQuantityUnit(attrJson.getInt("quantityUnit"));
-            attr.setSpeed(attrJson.getInt("speed"));
+            attr.setSpeed((float) attrJson.getDouble("speed"));
             return attr;
         } catch (JSONException e) {
             Timber.e(e);
