@@ -116,7 +116,7 @@ public class AddExerciseDialog extends BaseDialogFragment {
         if (dialogWindow != null) {
             dialogWindow.setLayout(DensityUtils.getScreenSize(getActivity()).x, dialogWindow.getAttributes()
                     .height);
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
     }
