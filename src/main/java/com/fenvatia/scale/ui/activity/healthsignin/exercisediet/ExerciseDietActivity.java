@@ -375,12 +375,12 @@ public class ExerciseDietActivity extends BaseMviActivity<ExerciseDietView, Exer
         continue;
       }
       StateListDrawable sld = new StateListDrawable();
-      sld.addState(new int[]{android.R.attr.state_selected}, getResources().getDrawable(icon[1]));// 选中
+      sld.addState(new int[]{android.R.attr.state_selected}, getResources().getDrawable(icon[0]));// 选中
       // The catch-all empty state set must be added last, because a StateListDrawable uses the
       // first state that matches and an empty set matches every state. Here the selected state
-      // takes icon[1], which comes from the "_off" array, and every other state takes icon[0].
+      // takes icon[0], from the selected array, and every other state takes icon[1], the "_off" one.
       sld.addState(new int[]{},
-          getResources().getDrawable(icon[0]));// 非选中
+          getResources().getDrawable(icon[1]));// 非选中
       tab.setIcon(sld);
     }
 
