@@ -28,13 +28,13 @@ public class HealthSignInContentJsonAdapter {
     public Object toJson(HealthSignIn healthSignIn) {
         if (healthSignIn instanceof HealthSignInListItemDietContent) {
             JsonAdapter<HealthSignInListItemDietContent> adapter = moshi.adapter(HealthSignInListItemDietContent.class);
-            return adapter.toJson((HealthSignInListItemDietContent) healthSignIn);
+            return adapter.toJsonValue((HealthSignInListItemDietContent) healthSignIn);
         } else if (healthSignIn instanceof HealthSignInListItemExerciseContent) {
             JsonAdapter<HealthSignInListItemExerciseContent> adapter = moshi.adapter(HealthSignInListItemExerciseContent.class);
-            return adapter.toJson((HealthSignInListItemExerciseContent) healthSignIn);
+            return adapter.toJsonValue((HealthSignInListItemExerciseContent) healthSignIn);
         } else if (healthSignIn instanceof HealthSignInListItemGroupingExerciseContent) {
             JsonAdapter<HealthSignInListItemGroupingExerciseContent> adapter = moshi.adapter(HealthSignInListItemGroupingExerciseContent.class);
-            return adapter.toJson((HealthSignInListItemGroupingExerciseContent) healthSignIn);
+            return adapter.toJsonValue((HealthSignInListItemGroupingExerciseContent) healthSignIn);
         } else {
             // Any other HealthSignIn subtype serializes to null.
             return null;
