@@ -140,11 +140,17 @@ public class AddedSignInFragment extends MviFragment<AddedSignInView, AddedSignI
     }
 
     @Override
-    public void onDestroy() {
-        // Unbinds views and disposes subscriptions together. A second onDestroy would make unbind
-        // throw.
-        super.onDestroy();
+    public void onDestroyView() {
+        // Unbinds views and clears the subscriptions made for this view.
+        super.onDestroyView();
         unbinder.unbind();
+        disposables.clear();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Disposes the subscription container for good.
+        super.onDestroy();
         disposables.dispose();
     }
 
