@@ -88,6 +88,8 @@ public class ExerciseDietSignInController extends TypedEpoxyController<List<Heal
                                                 } else {
                                                     break;
                                                 }
+                                            } else {
+                                                break;
                                             }
                                         }
                                         position -= startPosition;
