@@ -170,7 +170,7 @@ class  HealthSignInExerciseDietProgressView constructor(
             width / 2f,
             height / 2f,
             intArrayOf(0xFF68D6FA.toInt(), 0xFF69D9FB.toInt(), 0xFF6ADCFB.toInt(), 0xFF6BE1FC.toInt(), 0xFF6EECFF.toInt()),
-            floatArrayOf(1f, 1.25f, 1.5f, 1.75f, 2f)
+            floatArrayOf(0f, 0.25f, 0.5f, 0.75f, 1f)
         )
     }
 
