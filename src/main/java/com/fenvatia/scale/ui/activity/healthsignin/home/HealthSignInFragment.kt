@@ -323,7 +323,7 @@ class HealthSignInFragment : AbstractBaseFragment(), MviView<HealthSignInIntent,
     }
 
     //是否有任何数据
-    private fun hasData() = if (mHealthSignInAdapterList.isEmpty()) false else mHealthSignInAdapterList.any { it is HSIHeader && it.subList().size > 0 }
+    private fun hasData() = if (!::mHealthSignInAdapterList.isInitialized || mHealthSignInAdapterList.isEmpty()) false else mHealthSignInAdapterList.any { it is HSIHeader && it.subList().size > 0 }
 
 
     /**
@@ -676,7 +676,7 @@ class HealthSignInFragment : AbstractBaseFragment(), MviView<HealthSignInIntent,
         }
         // All subscriptions added in initEvents, bind and the menu are disposed together with the
         // view.
-        mDisposables.dispose()
+        mDisposables.clear()
         EventBus.getDefault().unregister(this)
     }
 
