@@ -355,6 +355,10 @@ class HealthSignInShareDialog : BaseDialogFragment() {
             }
         }
 
+        val avatarReady: BehaviorSubject<Boolean> = BehaviorSubject.create()
+        if (base.avatarUrl == null) {
+            avatarReady.onNext(true)
+        }
         base.avatarUrl?.let {
             // The avatar bitmap is delivered on the UI thread, and a failure keeps the
             // placeholder.
@@ -367,10 +371,12 @@ class HealthSignInShareDialog : BaseDialogFragment() {
                 .subscribe(
                     object : BaseBitmapDataSubscriber() {
                         override fun onNewResultImpl(bitmap: Bitmap?) {
-                            avatarView.setImageBitmap(bitmap)
+                            avatarView.setImageBitmap(bitmap?.copy(Bitmap.Config.ARGB_8888, false))
+                            avatarReady.onNext(true)
                         }
 
                         override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
+                            avatarReady.onNext(true)
                         }
                     }, UiThreadImmediateExecutorService.getInstance()
                 )
@@ -379,7 +385,8 @@ class HealthSignInShareDialog : BaseDialogFragment() {
         // Order matters here. The view is drawn into the bitmap on the main thread, then the
         // bitmap is written to shareImagePath on io. Only the path string is passed on, and the
         // viewer loads the image back from that file.
-        createInitialLongImageObservable(longShareView)
+        disposables.add(createInitialLongImageObservable(longShareView)
+            .zipWith(avatarReady.take(1), BiFunction<Bitmap, Boolean, Bitmap> { bitmap, _ -> bitmap })
             .doOnNext { bitmap ->
                 longShareView.draw(Canvas(bitmap))
             }
@@ -392,10 +399,11 @@ class HealthSignInShareDialog : BaseDialogFragment() {
                 shareImagePath
             })
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 bimg_long_image
                     .showImage(Uri.parse(it))
-            }
+            }, {
+            }))
 
     }
 
@@ -601,6 +609,7 @@ class HealthSignInShareDialog : BaseDialogFragment() {
             0f, DensityUtils.dpToPx(activity, 110f).toFloat()
         )
         animator.duration = animationDuration
+        isAnimatingPublisher.onNext(true)
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
                 // Resetting to false lets the next upward move count as a new down request.
@@ -625,6 +634,7 @@ class HealthSignInShareDialog : BaseDialogFragment() {
             DensityUtils.dpToPx(activity, 110f).toFloat(), 0f
         )
         animator.duration = animationDuration
+        isAnimatingPublisher.onNext(true)
 
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
@@ -634,6 +644,7 @@ class HealthSignInShareDialog : BaseDialogFragment() {
                     upActionPublisher.onNext(false)
                     isShareMenuDown = false
                 }
+                isAnimatingPublisher.onNext(false)
             }
         })
         animator.start()
@@ -688,6 +699,7 @@ class HealthSignInShareDialog : BaseDialogFragment() {
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
     }
 }
