@@ -118,12 +118,13 @@ public class MonitorService extends Service {
      * Nulling the field after cancel makes this safe to call twice, from the task itself and from
      * onDestroy.
      */
-    private void cancelTimer() {
+    private synchronized void cancelTimer() {
         if (timer != null) {
             timer.cancel();
             timer.purge();
             timer = null;
         }
+        timerTask = null;
     }
 
     @Nullable
@@ -161,6 +162,7 @@ public class MonitorService extends Service {
 
     @Override
     public void onDestroy() {
+        cancelTimer();
         stopForeground(true);
         Logger.d(TAG, "rovik:111服务onDestroy....");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
@@ -170,7 +172,6 @@ public class MonitorService extends Service {
             }
         }
         releaseWakeLock();
-        cancelTimer();
     }
 
     @Override
@@ -184,13 +185,15 @@ public class MonitorService extends Service {
     }
 
 
-    private void startTimer() {
+    private synchronized void startTimer() {
+        cancelTimer();
         timer = new Timer();
         timerTask = new TimerTask() {
 
             @Override
             public void run() {
-                if (ActivityStack.getInstance().isAppInForeground()) {
+                synchronized (MonitorService.this) {
+                if (timerTask == this && !ActivityStack.getInstance().isAppInForeground()) {
                     Logger.d(TAG, "rovik:timerTask run run ...");
                     inBackground = true;
                     notificationBuilder
@@ -208,6 +211,7 @@ public class MonitorService extends Service {
                     // Runs on the Timer thread. The notification is updated once, then the timer
                     // stops itself.
                     cancelTimer();
+                }
                 }
             }
         };
