@@ -206,7 +206,7 @@ public class MyELoginActivity extends BaseMVPActivity {
             @Override
             public void onFailed(GYResponse gyResponse) {
                 timber.log.Timber.e("登录失败 response:" + gyResponse);
-                if (StringUtils.isEmpty(gyResponse.getMsg())) {
+                if (!StringUtils.isEmpty(gyResponse.getMsg())) {
                     try {
                         JSONObject json = new JSONObject(gyResponse.getMsg());
                         int errCode = json.optInt("errorCode");
@@ -217,7 +217,7 @@ public class MyELoginActivity extends BaseMVPActivity {
                         }
                         // -20301 and -20302 close the page without a toast
                         if (errCode != -20301 && errCode != -20302) {
-                            if (StringUtils.isEmpty(msg)) {
+                            if (!StringUtils.isEmpty(msg)) {
                                 showToast(msg);
                             } else {
                                 showToast(getResources().getString(R.string.elogin_error));
