@@ -113,13 +113,15 @@ class LoginMvvmActivity : BaseMvvmDataBindingActivity<LoginViewModel, ActivityMv
                     }
 
                     override fun onError(e: Throwable) {
+                        activity.vm.loadingState().q(false)
+                        activity.showToast(R.string.login_user_failed_desc)
                     }
                 })
         }
 
         /**
-         * Emits true only after a row is written. An unchanged or not-newer user, or a failed
-         * insert, returns with nothing emitted, so handleLoginResult never runs for that click.
+         * Emits true after a row is written or when the stored row is already current. A failed
+         * insert returns with nothing emitted, so handleLoginResult never runs for that click.
          */
         private fun saveUserInfo(activity: LoginMvvmActivity, emitter: ObservableEmitter<Boolean>) {
             val userBase = CurrentUserHelper.getUser()
@@ -137,6 +139,8 @@ class LoginMvvmActivity : BaseMvvmDataBindingActivity<LoginViewModel, ActivityMv
                 userBase.setId(dbUser.getId())
                 // Only overwrite the stored user when the fetched one differs and is newer
                 if (dbUser.compareTo(userBase) == 0 || userBase.getUpdateTime() <= dbUser.getUpdateTime()) {
+                    emitter.onNext(true)
+                    emitter.onComplete()
                     return
                 }
                 dbUser.setAvatarUrl(userBase.getAvatarUrl())
