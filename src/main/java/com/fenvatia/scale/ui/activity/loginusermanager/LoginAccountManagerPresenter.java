@@ -24,6 +24,7 @@ import com.fenvatia.scale.ui.activity.main.presenter.NewMainConstant;
 import com.fenvatia.haoqing.ui.base.BasePresenter;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,6 +49,7 @@ public class LoginAccountManagerPresenter implements BasePresenter {
   private FoodNutritionAdapter view;
   private Context context;
   private UserBase userBase;
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   public LoginAccountManagerPresenter(FoodNutritionAdapter view, Context context) {
     this.context = context;
@@ -174,7 +176,7 @@ public class LoginAccountManagerPresenter implements BasePresenter {
    */
   @SuppressLint("CheckResult")
   public void loadFamilyUsers() {
-    new AccountApi()
+    disposables.add(new AccountApi()
         .getScaleFamilyList()
         .flatMap((HttpResponse<ScaleFamilyListBean> responses) -> {
           // Saving and count tracking run here, before onNext, so the database is written before
@@ -193,7 +195,7 @@ public class LoginAccountManagerPresenter implements BasePresenter {
           }
           return Observable.error(new HttpResultError("加载失败", -1));
         })
-        .subscribe(new SimpleDisposableObserver<List<UserBase>>(MainApplication.mContext) {
+        .subscribeWith(new SimpleDisposableObserver<List<UserBase>>(MainApplication.mContext) {
           @Override
           protected void onRequestStart() {
             super.onRequestStart();
@@ -213,7 +215,7 @@ public class LoginAccountManagerPresenter implements BasePresenter {
             view.showFamilyUserError();
             view.showLoadingDialog(false);
           }
-        });
+        }));
   }
 
   /**
@@ -276,5 +278,6 @@ public class LoginAccountManagerPresenter implements BasePresenter {
     // After destroy, getAccountCallback returns null, so callers must take the callback while the
     // presenter is alive.
     accountCallback = null;
+    disposables.clear();
   }
 }
