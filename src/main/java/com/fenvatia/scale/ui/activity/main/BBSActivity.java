@@ -117,14 +117,22 @@ public class BBSActivity extends FenvatiaBaseActivity implements WebCallbacks.We
         if (split[i] != null && split[i].contains("returnPage")) {
           String[] tmp = split[i].split("=");
           if (tmp != null && tmp.length > 1) {
-            returnPage = Integer.valueOf(tmp[1]);
-            hasTag = true;
+            try {
+              returnPage = Integer.valueOf(tmp[1]);
+              hasTag = true;
+            } catch (NumberFormatException e) {
+              Logger.debug(tag, "tttt:checkNeedBack invalid returnPage:" + tmp[1]);
+            }
           }
         }
         if (split[i] != null && split[i].contains("shouldReload")) {
           String[] tmp = split[i].split("=");
           if (tmp != null && tmp.length > 1) {
-            shouldReload = Integer.valueOf(tmp[1]) == 1;
+            try {
+              shouldReload = Integer.valueOf(tmp[1]) == 1;
+            } catch (NumberFormatException e) {
+              Logger.debug(tag, "tttt:checkNeedBack invalid shouldReload:" + tmp[1]);
+            }
           }
         }
       }
