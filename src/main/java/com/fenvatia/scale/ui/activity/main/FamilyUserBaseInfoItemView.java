@@ -161,5 +161,9 @@ public class FamilyUserBaseInfoItemView extends SlideItemLayout implements Slide
                 this.listener.onMemberSlideOpened(this.bean.getUserId(), this.bean.getRealName());
             }
         }
+        else if (this.slideState != null && this.slideState.isOpen()) {
+            this.slideState.setOpen(false);
+            FamilySlideAdapter.slideCount--;
+        }
     }
 }
