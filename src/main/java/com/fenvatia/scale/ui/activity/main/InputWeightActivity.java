@@ -184,6 +184,7 @@ public class InputWeightActivity extends BaseMVPActivity {
     boolean isTodaySelected = false;
 
     private AdvertisementBannerAdapter bannerAdapter;
+    private Disposable bannerDisposable;
 
     /**
      * 页面来源类型
@@ -318,10 +319,10 @@ public class InputWeightActivity extends BaseMVPActivity {
                 // Clearing timePending before calling setTime matters because setTime calls
                 // refreshTimeState again. The cleared flag stops that inner call from re-entering
                 // this branch, so the label is rewritten once per pending change.
-                if (selectedTime.get(Calendar.HOUR_OF_DAY) >= now.get(Calendar.HOUR_OF_DAY) && selectedTime.get(Calendar.MINUTE) >= now.get(Calendar.MINUTE)) {
+                if (selectedTime.get(Calendar.HOUR_OF_DAY) * 60 + selectedTime.get(Calendar.MINUTE) > now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE)) {
                     if (timePending) {
                         timePending = false;
-                        setTime(selectedTime.get(Calendar.HOUR_OF_DAY), selectedTime.get(Calendar.MINUTE), true);
+                        setTime(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true);
                     }
                 }
             }
@@ -789,6 +790,7 @@ public class InputWeightActivity extends BaseMVPActivity {
                 .subscribe(new Observer<HttpResponse<AdvertisementBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        bannerDisposable = d;
                     }
 
                     @Override
@@ -961,6 +963,15 @@ public class InputWeightActivity extends BaseMVPActivity {
         super.finish();
         EventBus.getDefault().post(new EventMessages.InputWeightCloseEvent());
         overridePendingTransition(0, 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerDisposable != null) {
+            bannerDisposable.dispose();
+            bannerDisposable = null;
+        }
+        super.onDestroy();
     }
 
 
