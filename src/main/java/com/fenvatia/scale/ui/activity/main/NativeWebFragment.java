@@ -628,7 +628,7 @@ public class NativeWebFragment extends WebCallbacks {
 			Uri[] results = null;
 			// Check that the response is a good one
 			if (resultCode == Activity.RESULT_OK) {
-				if (intent == null) {
+				if (intent == null || intent.getDataString() == null) {
 					// If there is not data, then we may have taken a photo
 					if (cameraPhotoPath != null) {
 						results = new Uri[]{Uri.parse(cameraPhotoPath)};
@@ -798,9 +798,9 @@ public class NativeWebFragment extends WebCallbacks {
 			super.onReceivedError(view, errorCode, description, failingUrl);
 			Logger.e("WebActivity", "onReceivedError :" + failingUrl + " errorcode:" + errorCode + " description:" + description);
 
-			// WebViewClient's ERROR_ constants are all negative, so those errors return here. Only
-			// non-negative codes reach the error view.
-			if (errorCode < 0) {
+			// Only connection errors (host lookup, connect, timeout) reach the error view. Other
+			// errors return here.
+			if (errorCode != ERROR_HOST_LOOKUP && errorCode != ERROR_CONNECT && errorCode != ERROR_TIMEOUT) {
 				return;
 			}
 			host.networkErrorView.setVisibility(View.VISIBLE);
