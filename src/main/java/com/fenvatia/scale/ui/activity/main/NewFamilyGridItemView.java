@@ -275,6 +275,7 @@ public class NewFamilyGridItemView extends RelativeLayout {
 		if(puid == 0){
 			deleteView.setVisibility(INVISIBLE);
 			relationView.setText(context.getResources().getString(R.string.menberUser));
+			relationView.setVisibility(VISIBLE);
 		}else{
 			relationView.setVisibility(VISIBLE);
 		}
