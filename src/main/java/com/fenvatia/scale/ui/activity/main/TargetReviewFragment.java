@@ -166,8 +166,8 @@ public class TargetReviewFragment extends AbstractBaseFragment {
                 timeView.setText(String.valueOf(finishDays));
             }
         }else{
-            // E.g. 30 target days shows ceil(4.29) = 5, in either mode.
-            timeView.setText(String.valueOf((int)Math
+            // E.g. 30 target days shows ceil(4.29) = 5 weeks; reset mode shows the 30 days.
+            timeView.setText(String.valueOf(resetMode ? target.getTargetDays() : (int)Math
                     .ceil(target.getTargetDays() / 7.0f)));
         }
         diffView.setText(targetWeightString);
