@@ -275,10 +275,10 @@ public class TargetSetFragment extends AbstractBaseFragment {
      * 根据当前选择的目标体重更新界面
      */
     private void refreshTargetState() {
-        // targetDiff compares against the unconverted start weight and drives the type and the
-        // button. tempDiff, unsigned and rounded to 1 decimal, is only displayed. A difference of
-        // zero counts as type 3.
-        targetDiff = NumberUtils.roundTo(toDisplayWeightScaled(targetWeight, 2) - startWeight,2);
+        // targetDiff compares against the start weight converted to the display unit and drives
+        // the type and the button. tempDiff, unsigned and rounded to 1 decimal, is only displayed.
+        // A difference of zero counts as type 3.
+        targetDiff = NumberUtils.roundTo(targetWeight - toDisplayWeightScaled(startWeight, 2),2);
         float tempDiff = Math.abs(NumberUtils.roundTo(targetWeight-toDisplayWeight(startWeight),1));
 
         if (targetDiff < 0) { // 目标体重比当前体重小
