@@ -132,12 +132,13 @@ public class TargetTimeFragment extends AbstractBaseFragment {
         weekUnitText.setText(weightUnit);
 
         // Example: a difference of 4 at level 2 gives 56 days, which is 8 weeks. Days are clamped
-        // to 7..365, so 365 becomes 53 weeks and shows as 371 days, while targetDays stays 365
-        // until the wheel moves.
+        // to 7..365, so 365 becomes 53 weeks and shows as 371 days, and targetDays is rounded up
+        // to whole weeks as well.
         this.targetDays = (int)Math.ceil(target.getTargetDiff() * week); // 根据需要减少或增加的体重数计算计划周期天数
         this.targetDays = this.targetDays < 7 ? 7 : (this.targetDays > 365 ? 365: this.targetDays);
         // 根据天数求出周数
         this.weeks = (int) Math.ceil(this.targetDays / 7f);
+        this.targetDays = this.weeks * 7;
 
         totalDayBuilder = new StringBuilder(String.valueOf(this.weeks * 7));
         totalDayBuilder.append(getResources().getString(R.string.day));
@@ -265,9 +266,9 @@ public class TargetTimeFragment extends AbstractBaseFragment {
         // Only type 1 above 1.0 per week (compared at 2 decimals) or type 3 above 0.5 (compared at
         // 1 decimal) shows a warning; other types never warn. Example: 4 over 2 weeks is 2.0 per
         // week, which warns for type 1.
-        if (target.getTargetType() == 1 && NumberUtils.roundTo(weeklyChange, 2) >toDisplayWeight(1.0f)) {
+        if (target.getTargetType() == 1 && NumberUtils.roundTo(weeklyChange, 2) > 1.0f) {
             tipOver = getString(R.string.targetReduceOverTwo);
-        }  else if (target.getTargetType() == 3 && NumberUtils.roundTo(weeklyChange, 1) > toDisplayWeight(0.5f)) {
+        }  else if (target.getTargetType() == 3 && NumberUtils.roundTo(weeklyChange, 1) > 0.5f) {
             tipOver = getString(R.string.targetAddOver2);
         } else {
             tipOver = "";
