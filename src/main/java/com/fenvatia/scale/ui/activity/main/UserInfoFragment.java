@@ -240,6 +240,7 @@ public class UserInfoFragment extends UserBaseFragment implements BleResponseLis
         }
         // Removes the listeners registered in onCreate and requestData.
         UserChangeNotifier.getInstance().removeListener(this);
+        WeightInputDialog.getInstance(getActivity()).setListener(null);
 
         BleManager.getInstance().removeListener(this);
     }
@@ -693,7 +694,6 @@ public class UserInfoFragment extends UserBaseFragment implements BleResponseLis
         // The difference from the basis weight decides the conflict. For example, a basis of 60
         // and a reading of 62.5 give 2.5, which lies outside ±2 and prompts the "is this you"
         // dialog.
-        float extra = weightInfo.getWeight() - userBase.getBasisWeight();
         if (userBase.getBasisWeight() == 0) {
             userBase.setBasisWeight(weightInfo.getWeight());
             userBase.setCurrentWeight(weightInfo.getWeight());
@@ -701,6 +701,7 @@ public class UserInfoFragment extends UserBaseFragment implements BleResponseLis
 
             deviceService.updateUser(userBase, null);
         }
+        float extra = weightInfo.getWeight() - userBase.getBasisWeight();
 
         boolean isConfict = false;
 
@@ -718,7 +719,7 @@ public class UserInfoFragment extends UserBaseFragment implements BleResponseLis
             } else {
                 saveAndRefresh(isRefresh);
             }
-        } else if (userBase.getAge() >= 18) {
+        } else if (userBase.getAge() >= 18 || weightInfo.getFat() > 0) {
             if (isConfict) {
                 showConflictPrompt();
             } else {
@@ -740,6 +741,7 @@ public class UserInfoFragment extends UserBaseFragment implements BleResponseLis
 
         } catch (SQLException e) {
             e.printStackTrace();
+            return;
         }
         this.thirdPartyManager.uploadHealthData(this.userBase, this.weightInfo);
         if (isRefresh) {
