@@ -189,6 +189,7 @@ public class UserTargetFragment extends UserBaseFragment implements
 			weightGallery.startAnimation(fadeInAnim);
 		} else {
 			isExpanded = false;
+			selectedLayout.setVisibility(View.VISIBLE);
 			selectedLayout.startAnimation(selectedInAnim);
 			selectingLayout.startAnimation(selectingOutAnim);
 			weightGallery.startAnimation(fadeOutAnim);
@@ -377,6 +378,9 @@ public class UserTargetFragment extends UserBaseFragment implements
 	@Override
 	public void onDataRefresh() {
 		loadTargetData();
+		weightAdapter.setRange((int) (baseWeight + (float) baseWeight / 2.0f),
+				(int) (baseWeight - (float) baseWeight / 2.0f));
+		weightAdapter.notifyDataSetChanged();
 		refreshViews();
 	}
 
@@ -388,6 +392,8 @@ public class UserTargetFragment extends UserBaseFragment implements
 			noWeightedTips.setVisibility(View.VISIBLE);
 			weightLayout.setVisibility(View.GONE);
 		}else{
+			noWeightedTips.setVisibility(View.GONE);
+			weightLayout.setVisibility(View.VISIBLE);
 			float weight = NumberFormatter.format(WeightUnit.get(userInfo.getUnit()), latestRecord.getWeight(), 1);
 			String nowWeightString = String.valueOf(weight);
 			circleView.setMidText(nowWeightString);
