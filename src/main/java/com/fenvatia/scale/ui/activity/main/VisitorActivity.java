@@ -48,7 +48,7 @@ public class VisitorActivity extends FenvatiaBaseActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             exitPage();
         }
         return super.dispatchKeyEvent(event);
@@ -92,7 +92,7 @@ public class VisitorActivity extends FenvatiaBaseActivity {
                     //体重统一使用设备的单位
                     tmpUser.setUnit((short) (deviceInfo.getWeightUnit()));
                     // 通知秤切换用户
-                    ScaleBleManager.switchUser(loginUser, mac, null);
+                    ScaleBleManager.switchUser(tmpUser, mac, null);
                 } catch (CloneNotSupportedException e) {
                     e.printStackTrace();
                 }
@@ -110,7 +110,7 @@ public class VisitorActivity extends FenvatiaBaseActivity {
     private void exitPage() {
         UserBase user = UserInfoManager.getInstance().getCurrentUser();
         // 199999999 为访客用户的 id
-        if (199999999 == user.getUserId()) {
+        if (user != null && 199999999 == user.getUserId()) {
             LogoutVisitorLogic logOutVisitorLogic = new LogoutVisitorLogic(this);
             logOutVisitorLogic.logOut(0, user);
         }
