@@ -79,4 +79,14 @@ public class WebFragment extends AbstractBaseFragment{
 		return webView;
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if(webView != null){
+			webView.stopLoading();
+			webView.destroy();
+			webView = null;
+		}
+	}
+
 }
