@@ -360,9 +360,22 @@ public class BBSFragment extends AbstractBaseFragment implements AccountLogicMan
     private void initPagerAdapter() {
         // Children are cached in fields so onPageChanged and onTabClick reach the same instances.
         // FragmentPagerAdapter calls getItem only when no fragment for that position is already in
-        // the FragmentManager. The fields can therefore stay null, which is why every use checks
-        // for null.
-        pagerAdapter = new FragmentPagerAdapter(getFragmentManager()) {
+        // the FragmentManager, so instantiateItem also stores restored pages in the fields. The
+        // fields stay null until a page is instantiated, which is why every use checks for null.
+        pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (position == 0) {
+                    followFragment = (FollowFragment) item;
+                } else if (position == 1) {
+                    hotGroupFragment = (HotGroupFragment) item;
+                } else if (position == 2) {
+                    topicsFragment = (TopicsFragment) item;
+                }
+                return item;
+            }
+
             @Override
             public Fragment getItem(int position) {
                 AbstractBaseFragment fragment = null;
