@@ -19,7 +19,7 @@ public class BBSViewPager extends ViewPager {
     }
     /**
      * This is static, so setScroll on any instance turns swiping off for every BBSViewPager until
-     * the next ACTION_UP reaches any of them.
+     * the next ACTION_UP or ACTION_CANCEL reaches any of them.
      */
     public static boolean scrollEnabled = true;
     public void setScroll(boolean enable) {
@@ -35,6 +35,7 @@ public class BBSViewPager extends ViewPager {
             case MotionEvent.ACTION_DOWN:
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 scrollEnabled = true;
                 break;
             default:
