@@ -401,6 +401,8 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
                         });
             } catch (IOException e) {
                 e.printStackTrace();
+                hideLoadDialog();
+                showToast(getString(R.string.addMenberTipUploadFail));
             }
         } else {
             // With no picture path nothing is uploaded, so the dialog opened just above is closed
@@ -471,8 +473,8 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
                         JSONObject jsonObject = new JSONObject(data);
                         // The body is URL-decoded before parsing, and the raw body is used if
                         // decoding fails. If the JSON fails to parse, the error is logged and
-                        // cardDetail and cardText keep their earlier values, but the code still
-                        // goes on to the share step and finish().
+                        // cardDetail and cardText keep their earlier values; sharing is skipped
+                        // while cardDetail is null, and finish() still runs.
                         JSONObject jsonObjectData = jsonObject.getJSONObject("result").getJSONObject("data");
                         if (null != jsonObjectData) {
                             cardDetail = new CardsDetailBean(jsonObjectData);
@@ -487,7 +489,9 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
 
 
                     // 第三方分享
-                    if (wechatChecked && !weiboChecked) {
+                    if (cardDetail == null) {
+                        AppLogger.error(TAG, " HotGroupAddPhotoActivity card detail missing, share skipped");
+                    } else if (wechatChecked && !weiboChecked) {
                         // 微信，不分享微博
                         shareCardToWxCircle();
                     } else if (weiboChecked && !wechatChecked) {
@@ -509,6 +513,12 @@ public class HotGroupAddPhotoActivity extends FenvatiaBaseActivity {
                         String msgcn = result.getString("msgcn");
                         showForbitSpeakDialog(msgcn);
                     } catch (Exception e) {
+                        ActivityStack.getInstance().runOnUi(new Runnable() {
+                            @Override
+                            public void run() {
+                                showToast(getString(R.string.hotgroup_edit_photo_fail));
+                            }
+                        });
                     }
                 } else {
                     hideLoadDialog();
