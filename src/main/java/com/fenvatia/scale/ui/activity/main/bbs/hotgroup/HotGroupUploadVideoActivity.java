@@ -175,7 +175,7 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
             tags.add(tags2);
         } else if (from == 2) {
             String beforeTag = wrapWithHash(getIntent().getStringExtra("tag"));
-            if (!getIntent().getStringExtra("tag").equals(getResources().getString(R.string.small_video_tag))) {
+            if (getIntent().getStringExtra("tag") != null && !getIntent().getStringExtra("tag").equals(getResources().getString(R.string.small_video_tag))) {
                 Tags topicTag = new Tags();
                 topicTag.setType(1);
                 topicTag.setName(getIntent().getStringExtra("tag"));
@@ -480,6 +480,7 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
                         });
             } catch (IOException e) {
                 e.printStackTrace();
+                handlefail();
             }
 
         }
@@ -657,5 +658,14 @@ public class HotGroupUploadVideoActivity extends FenvatiaBaseActivity implements
     private void exitPage() {
         KeyboardUtil.hideKeyboard(contentEdit);
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 }
