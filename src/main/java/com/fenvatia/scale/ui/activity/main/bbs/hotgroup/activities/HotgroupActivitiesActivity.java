@@ -81,6 +81,9 @@ public class HotgroupActivitiesActivity extends FenvatiaBaseActivity {
         // The loading dialog is shown only while BbsDataManager reports a nonzero count; onDestroy
         // dismisses and releases the dialog last stored here.
         if (BbsDataManager.getInstance().getCount() != 0) {
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             loadingDialog = HotgroupLoadingHelper.showDialog(this);
         }
     }
