@@ -286,6 +286,8 @@ public class HotgroupActivitiesFragment extends AbstractBaseFragment implements 
         rxPermissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new Consumer() {
 
+                    private boolean dialogShown = false;
+
                     @Override
                     public void accept(Object o) throws Exception {
                         onPermissionResult((Permission2) o);
@@ -294,7 +296,10 @@ public class HotgroupActivitiesFragment extends AbstractBaseFragment implements 
                     public void onPermissionResult(Permission2 result) throws Exception {
                         if (result.granted) {
                             Logger.debug(TAG, "granted CAMERA permission success");
-                            showModelDialog();
+                            if (!dialogShown) {
+                                dialogShown = true;
+                                showModelDialog();
+                            }
                         } else if (result.shouldShowRationale) {
                             Logger.debug(TAG, "shouldShowRequestPermissionRationale");
                         } else {
