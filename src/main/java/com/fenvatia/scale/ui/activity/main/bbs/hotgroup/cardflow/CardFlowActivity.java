@@ -143,9 +143,9 @@ public class CardFlowActivity extends FenvatiaBaseActivity implements View.OnCli
                 else if (position >= cardFlowFragment.sectionOffsets.get(0)) {
                     sectionType = 1;
                 }
-                // The position is counted from the third header. With offsets [0, 5, 12], top
-                // position 14 gives 2.
-                int postion = position - cardFlowFragment.sectionOffsets.get(2);
+                // The position is counted from the header of the top card's section. With offsets
+                // [0, 5, 12], top position 14 gives 2.
+                int postion = sectionType > 0 ? position - cardFlowFragment.sectionOffsets.get(sectionType - 1) : position;
                 EventBus.getDefault().post(new WeightCardEvent(item.getId(), sectionType, postion));
             }
         }
