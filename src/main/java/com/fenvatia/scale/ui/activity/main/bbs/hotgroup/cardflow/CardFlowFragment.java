@@ -223,7 +223,7 @@ public class CardFlowFragment extends AbstractBaseFragment {
                         CardsDetailBean ClockStatus = list.remove(j);
                         int pos = adapter.addCard(-1, ClockStatus, true);
                         // 位置点击
-                        if (ClockStatus.getId() == clickItemId && clickItemType == 1006) {
+                        if (ClockStatus.getId() == clickItemId && clickItemType == 1008) {
                             if (i == 0) {
                                 pos--;
                             }
