@@ -242,7 +242,7 @@ public class ClockListFragment extends AbstractBaseFragment implements View.OnCl
                     break;
                 }
             }
-            if (!isOnRank) {
+            if (!isOnRank && card != null) {
                 // Needs card, which is set only when the list type is not group.
                 toastContent.setText(getString(R.string.mc_drop_rank_list, card.getTitle()));
                 playToastAnimation();
@@ -278,8 +278,9 @@ public class ClockListFragment extends AbstractBaseFragment implements View.OnCl
                 }
             }
             // For example, type 104 with the user found anywhere in the list shows the on-rank
-            // message. If the user is not found, the drop message with the card title is shown.
-            if (!isDropFromTop) {
+            // message. If the user is not found and a card is set, the drop message with the card
+            // title is shown.
+            if (!isDropFromTop && (isOnRank || card != null)) {
                 if (isOnRank) {
                     toastContent.setText(R.string.mc_drop_from_rank_top_but_on_rank);
                 } else {
