@@ -390,7 +390,7 @@ public class CustomSignPhotoView extends RelativeLayout {
             layoutParams.height = bottomHeight; //重新设置底部区域的高度
             bottomView.setLayoutParams(layoutParams);
         }
-        contentWidth = right - 1; //BUG加此偏离(-1)
+        contentWidth = right - left - 1; //BUG加此偏离(-1)
         // Tag fractions are scaled by these values. Before the first layout both are 0, so every
         // tag lands at 0,0.
         contentHeight = bottom - top;
@@ -926,9 +926,10 @@ public class CustomSignPhotoView extends RelativeLayout {
             /**
              * 确保tablayout不出边界
              */
-            int widthMeasureSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            editingTagLayout.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            int widthMeasureSpec = editingTagLayout.getMeasuredWidth();
             if (leftPadding >= (contentWidth - widthMeasureSpec)) {
-                editingTagLayout.drawInParent(inParent, widthMeasureSpec, topPadding);
+                editingTagLayout.drawInParent(inParent, contentWidth - widthMeasureSpec, topPadding);
             } else {
                 editingTagLayout.drawInParent(inParent, leftPadding, topPadding);
             }
@@ -968,7 +969,7 @@ public class CustomSignPhotoView extends RelativeLayout {
         // addTagLayout must not return null here, so valueText must be non-empty and fewer than
         // ten tags that are not marked deleted may exist.
         CustomTagLayout newTagLayout = addTagLayout(valueText, modelId, category, leftPadding, topPadding, false, true, alignPosition);
-        tagLayouts.add(newTagLayout.dismissDelLayout());
+        newTagLayout.dismissDelLayout();
     }
 
     /**
