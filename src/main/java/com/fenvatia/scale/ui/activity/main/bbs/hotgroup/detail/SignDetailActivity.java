@@ -81,8 +81,8 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements View.OnC
     private final static String tag = "SignDetailActivity";
 
     /**
-     * Built by sendComment and added to the list only when the server accepts it. A second send
-     * before the answer arrives overwrites it.
+     * Built by sendComment and added to the list only when the server accepts it. Each send's
+     * callback sets it back to the comment that send built before handling the answer.
      */
     private Comment pendingComment;
     /**
@@ -314,7 +314,20 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements View.OnC
             }
             // Argument order: "2", sign id, reply id (-1 for top-level), reply user id, and the
             // content with the reply hint removed.
-            AppOkHttpManager.getInstance().send(50, HttpCallbacks.forRequest(50, 506, this), 506, new String[]{"2", sign_id,
+            final Comment sentComment = pendingComment;
+            HttpCallbacks.RequestCallback sendCallback = new HttpCallbacks.RequestCallback() {
+                @Override
+                public void onResult(int i, int i2, Response response) {
+                    pendingComment = sentComment;
+                    SignDetailActivity.this.onResult(i, i2, response);
+                }
+
+                @Override
+                public void onStateChange(int i, int i2, int i3, long l, long l1) {
+                    SignDetailActivity.this.onStateChange(i, i2, i3, l, l1);
+                }
+            };
+            AppOkHttpManager.getInstance().send(50, HttpCallbacks.forRequest(50, 506, sendCallback), 506, new String[]{"2", sign_id,
                     "" + pendingComment.getReplyId(), pendingComment.getReplyUserId(), content});
             resetCommentBox();
         }
@@ -332,6 +345,9 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements View.OnC
     @Override
     public void onResult(int i, int i2, Response response) {
         loadingView.setVisibility(View.GONE);
+        if (response == null || response.getActionId() == 508) {
+            pullRefreshView.onRefreshComplete();
+        }
         if (response != null && response.getStatus() == Response.ResponseStatus.Succeed) {
             if (response.getActionId() == 504) {
                 // On a nonzero code, an entry holding only the id is saved and the server message
@@ -374,7 +390,6 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements View.OnC
                     // The page index advances only on a successful page, so a failed page is
                     // requested again on the next pull.
                     pageIndex++;
-                    pullRefreshView.onRefreshComplete();
                     // A full page keeps loading from the end enabled, even if the next page turns
                     // out to be empty.
                     if (list.size() < PAGE_SIZE) {
