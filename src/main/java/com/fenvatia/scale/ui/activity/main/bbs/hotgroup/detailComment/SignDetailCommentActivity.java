@@ -105,7 +105,6 @@ public class SignDetailCommentActivity extends FenvatiaBaseActivity implements R
     };
 
     private ReplyView replyView;
-    private CardcommentBean deletingBean;
 
     public static void goActivity(Context context, String id) {
         Intent intent = new Intent(context, SignDetailCommentActivity.class);
@@ -135,9 +134,13 @@ public class SignDetailCommentActivity extends FenvatiaBaseActivity implements R
         Bundle bundle = getIntent().getBundleExtra("bundle");
         // The first entry in ids is the card id used by every request here, so the list must hold
         // at least one entry.
-        ids = bundle.getIntegerArrayList(KEY_IDS);
+        ids = bundle != null ? bundle.getIntegerArrayList(KEY_IDS) : null;
         if (ids == null) {
             ids = new ArrayList<>();
+            String id = getIntent().getStringExtra(KEY_ID);
+            if (id != null) {
+                ids.add(Integer.valueOf(id));
+            }
         }
         // The detail request always goes first. Its callback starts the comment page load, so
         // comments never load before the detail is known.
@@ -247,6 +250,7 @@ public class SignDetailCommentActivity extends FenvatiaBaseActivity implements R
                     if (response.getMessage() != null) {
                         Toast.makeText(SignDetailCommentActivity.this, response.getMessage(), Toast.LENGTH_LONG).show();
                     }
+                    refreshView.onRefreshComplete();
                     return;
                 }
             }
@@ -312,9 +316,7 @@ public class SignDetailCommentActivity extends FenvatiaBaseActivity implements R
     @Subscribe
     public void onDeleteReplayClick(CreditEvents.DeleteReplyEvent<CardcommentBean> event) {
         if (event.data != null) {
-            // Only one pending delete is tracked. A second delete sent before the first returns
-            // replaces deletingBean, and the first result will then act on the second bean.
-            deletingBean = event.data;
+            // Each delete gets its own callback holding the comment it removes.
             Log.e("hehe","1==【"+2+"】" +
                     " getId()== 【"+event.data.getId()+"】" +
                     " 333 getObjectId()== 【"+event.data.getObjectId()+"】" +
@@ -322,42 +324,44 @@ public class SignDetailCommentActivity extends FenvatiaBaseActivity implements R
                     " 4444  getDeleteType()== 【"+event.getDeleteType()+"】");
             // The parameters are: type 2 (the same value as TYPE_SIGN), comment id, object id and
             // delete type.
-            AppOkHttpManager.getInstance().send(50, deleteCallback,
+            AppOkHttpManager.getInstance().send(50, deleteCallback(event.data),
                     507,
                     new String[]{String.valueOf(2), String.valueOf(event.data.getId()),
                             String.valueOf(event.data.getObjectId()), String.valueOf(event.getDeleteType())});
         }
     }
 
-    private HttpCallback deleteCallback = new HttpCallback() {
-        @Override
-        protected void onResult(Object result, HttpResponse2 response) {
-            if (loadingView == null) {
-                return;
-            }
-            loadingView.setVisibility(View.GONE);
-            if (response != null
-                    && response.getResponseCode() == ResponseCode.Succeed
-                    && response.getActionId() == 507
-                    && response.getErrorCode() == 0) {
-                if (deletingBean != null) {
-                    // Removal relies on CardcommentBean equality. The count is still decreased
-                    // even if the bean is not found in the list.
-                    if (comments.contains(deletingBean)) {
-                        comments.remove(comments.indexOf(deletingBean));
+    private HttpCallback deleteCallback(final CardcommentBean deletingBean) {
+        return new HttpCallback() {
+            @Override
+            protected void onResult(Object result, HttpResponse2 response) {
+                if (loadingView == null) {
+                    return;
+                }
+                loadingView.setVisibility(View.GONE);
+                if (response != null
+                        && response.getResponseCode() == ResponseCode.Succeed
+                        && response.getActionId() == 507
+                        && response.getErrorCode() == 0) {
+                    if (deletingBean != null) {
+                        // Removal relies on CardcommentBean equality. The count is still decreased
+                        // even if the bean is not found in the list.
+                        if (comments.contains(deletingBean)) {
+                            comments.remove(comments.indexOf(deletingBean));
+                        }
+                        int commentNum = adapter.changeCommentCount(-1);
+                        adapter.setComments(comments, ids.get(0));
+                        adapter.notifyDataSetChanged();
+                        CommentUpdateEvent event = new CommentUpdateEvent();
+                        event.setObjectId(deletingBean.getObjectId());
+                        event.setLike(false);
+                        event.setCommentCount(commentNum);
+                        BbsDataManager.getInstance().postCommentUpdate(event);
                     }
-                    int commentNum = adapter.changeCommentCount(-1);
-                    adapter.setComments(comments, ids.get(0));
-                    adapter.notifyItemRangeRemoved(2, adapter.getItemCount());
-                    CommentUpdateEvent event = new CommentUpdateEvent();
-                    event.setObjectId(deletingBean.getObjectId());
-                    event.setLike(false);
-                    event.setCommentCount(commentNum);
-                    BbsDataManager.getInstance().postCommentUpdate(event);
                 }
             }
-        }
-    };
+        };
+    }
 
     @Override
     public void onPause() {
