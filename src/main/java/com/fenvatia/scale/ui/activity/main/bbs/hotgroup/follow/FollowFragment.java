@@ -179,6 +179,8 @@ public class FollowFragment extends AbstractBaseFragment {
             }
         });
 
+        page = 1;
+        refreshing = true;
         int netType = NetworkUtil.getNetworkType(getActivity());
         loadingView.setVisibility(View.VISIBLE);
         // Without a network connection the cached first page is shown
@@ -318,6 +320,24 @@ public class FollowFragment extends AbstractBaseFragment {
             refreshing = false;
             refreshData(1);
         }
+
+        @Override
+        protected void onFailure(IOException e) {
+            super.onFailure(e);
+            if (loadingView == null || refreshView == null) {
+                return;
+            }
+            if (cachedCards != null && cachedCards.size() > 0) {
+                if (refreshing) {
+                    adapter.clearCards();
+                }
+                adapter.addFollowCards((List) cachedCards.clone());
+                cachedCards.clear();
+            }
+            refreshView.onRefreshComplete();
+            loadingView.setVisibility(View.GONE);
+            refreshing = false;
+        }
     };
 
     private HttpCallback<List<CardsDetailBean>> refreshCallback = new HttpCallback<List<CardsDetailBean>>() {
@@ -329,8 +349,8 @@ public class FollowFragment extends AbstractBaseFragment {
             // This is set on any response, whatever its code, so refreshIfNeed works after a
             // non-Succeed reply too.
             initialized = true;
+            refreshView.onRefreshComplete();
             if (response.getCode() == ResponseCode.Succeed) {
-                refreshView.onRefreshComplete();
 
                 // The "no newest cards" toast is only for later follow pages, never for the first
                 // page or during a refresh.
