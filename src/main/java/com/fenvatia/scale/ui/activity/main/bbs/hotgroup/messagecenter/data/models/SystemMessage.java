@@ -353,7 +353,7 @@ public class SystemMessage extends Message implements Serializable {
         SystemMessage other = (SystemMessage) object;
         // id, createTime and read state play no part here. Two messages with the same title and
         // url (and equal base fields) are duplicates.
-        return Objects.equal(title, other.getTitle()) && Objects.equal(url, other.getUrl());
+        return Objects.equal(title, other.title) && Objects.equal(url, other.url);
     }
 
     @Override
