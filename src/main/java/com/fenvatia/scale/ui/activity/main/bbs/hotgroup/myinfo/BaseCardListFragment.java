@@ -52,6 +52,10 @@ public class BaseCardListFragment extends AbstractBaseFragment {
         if (event == null || event.getData() == null || !needUpdateData(event.getUserId())) {
             return;
         }
+        // Events can arrive before the list view and adapter are set up.
+        if (adapter == null) {
+            return;
+        }
         adapter.addData(event.getData());
         mShowingPages = event.getPage();
     }
