@@ -305,6 +305,7 @@ public class MyAttentionFansActivity extends FenvatiaBaseActivity implements Fol
                 card.setFriendshipType(state);
             }
         }
+        adapter.notifyDataSetChanged();
     }
 
     public void removeCardInList(int id) {
