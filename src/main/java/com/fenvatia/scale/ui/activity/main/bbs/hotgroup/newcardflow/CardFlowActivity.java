@@ -201,7 +201,7 @@ public class CardFlowActivity extends FenvatiaBaseActivity implements View.OnCli
                 EventBus.getDefault().post(new CreditEvents.CardFlowReturnEvent(card.getId(), returnType, position));
             } else {
                 EventBus.getDefault().post(new CreditEvents.MyCardReturnEvent(fragment.clickItemId, position));
-                AppLogger.info("kim1", "返回发送数据 ，需要返回的是  position：" + position + " size:" + fragment.loader.getCardList().size());
+                AppLogger.info("kim1", "返回发送数据 ，需要返回的是  position：" + position + " size:" + (fragment.loader != null ? fragment.loader.getCardList().size() : 0));
             }
         }
         super.onBackPressed();
