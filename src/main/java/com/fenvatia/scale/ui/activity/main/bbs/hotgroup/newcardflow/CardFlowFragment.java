@@ -86,7 +86,7 @@ public class CardFlowFragment extends AbstractBaseFragment {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-
+                loader.loadNextPage();
             }
         });
     }
@@ -213,6 +213,10 @@ public class CardFlowFragment extends AbstractBaseFragment {
         }
         // The activity reads this when it reports back in MyCardReturnEvent.
         this.clickItemId = clickItemId;
+        if (loader != null) {
+            loader.cancel();
+            loader.destroy();
+        }
         loader = new MyCardLoader(clickItemId, clickItemPosition, curPage, refreshRecyclerView.getRecyclerView());
 
         loader.setOnLoadListener(new CardFlowLoader.OnLoadListener() {
@@ -263,10 +267,12 @@ public class CardFlowFragment extends AbstractBaseFragment {
             AppLogger.debug("kim", "获取到的位置1 ：" + position + " itemid:" + (weekIds != null ? weekIds.indexOf(clickItemId) : -1) + " clickItemType:" + clickItemType);
             // cardIndex only feeds the log below. If the id appears more than once, the last match
             // wins.
-            for (CardsDetailBean card : cards) {
-                if (clickItemId == card.getId()) {
-                    cardIndex = cards.indexOf(card);
-                    AppLogger.debug("kim", "获取在总总总 列表中的的位置：" + cardIndex);
+            if (cards != null) {
+                for (CardsDetailBean card : cards) {
+                    if (clickItemId == card.getId()) {
+                        cardIndex = cards.indexOf(card);
+                        AppLogger.debug("kim", "获取在总总总 列表中的的位置：" + cardIndex);
+                    }
                 }
             }
 
@@ -294,6 +300,10 @@ public class CardFlowFragment extends AbstractBaseFragment {
 
         // The loader gets the original cards list, while the adapter holds a clone, so the two are
         // separate list objects.
+        if (loader != null) {
+            loader.cancel();
+            loader.destroy();
+        }
         loader = new HotGroupCardLoader(clickItemType, clickItemId, categoryId, orderType, curPage,
                 refreshRecyclerView.getRecyclerView());
         loader.setCards(cards);
