@@ -44,7 +44,7 @@ public class HotGroupCardLoader extends CardFlowLoader {
 
     @Override
     public void loadNextPage() {
-        requestPage(hashCode(), pageCallback, categoryId, orderType, curPage);
+        requestPage(hashCode(), pageCallback, categoryId, orderType, curPage + 1);
     }
 
     /** Asks for a page of a hot group category (503: category, order, 21 cards, page from 1) for the owner tag. */
