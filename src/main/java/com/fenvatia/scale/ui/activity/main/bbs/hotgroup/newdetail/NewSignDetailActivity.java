@@ -56,7 +56,8 @@ public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.
     private static final int PAGE_SIZE = 20;
 
     /**
-     * Built by sendComment and inserted only on a successful send. A newer send overwrites it.
+     * Built by sendComment and inserted only on a successful send. Each send's callback sets it
+     * back to the comment that send built before handling the answer.
      */
     private Comment pendingComment;
     /**
@@ -287,7 +288,20 @@ public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.
             }
             // Argument order: "2", sign id, reply id, reply user id, and the content without the
             // hint.
-            AppOkHttpManager.getInstance().send(50, HttpCallbacks.forRequest(50, 506, this), 506, new String[]{"2", sign_id,
+            final Comment sentComment = pendingComment;
+            HttpCallbacks.RequestCallback sendCallback = new HttpCallbacks.RequestCallback() {
+                @Override
+                public void onResult(int i, int i2, Response response) {
+                    pendingComment = sentComment;
+                    NewSignDetailActivity.this.onResult(i, i2, response);
+                }
+
+                @Override
+                public void onStateChange(int i, int i2, int i3, long l, long l1) {
+                    NewSignDetailActivity.this.onStateChange(i, i2, i3, l, l1);
+                }
+            };
+            AppOkHttpManager.getInstance().send(50, HttpCallbacks.forRequest(50, 506, sendCallback), 506, new String[]{"2", sign_id,
                     "" + pendingComment.getReplyId(), pendingComment.getReplyUserId(), content});
             resetCommentBox();
         }
@@ -335,6 +349,7 @@ public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.
                     }
                 }
             } else if (response.getActionId() == 508) {
+                pullRefreshView.onRefreshComplete();
                 if (response.getCode() == 0 && response.getData() != null) {
                     List<Comment> list = (ArrayList<Comment>) response.getData();
                     comments.addAll(list);
@@ -343,7 +358,6 @@ public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.
                     // The page index moves only on success, so a failed page is retried on the
                     // next pull.
                     pageIndex++;
-                    pullRefreshView.onRefreshComplete();
                     // A full page keeps loading from the end enabled, even if the next page is
                     // empty.
                     if (list.size() < PAGE_SIZE) {
@@ -355,6 +369,8 @@ public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.
             }
 
             showContentViews();
+        } else {
+            pullRefreshView.onRefreshComplete();
         }
     }
 
