@@ -89,6 +89,8 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
     private boolean jumpToComment;
     private boolean hasSlid; // 是否滑动过详情,用于统计埋点
     private Fragment currentFragment;
+    private Runnable initialPlayRunnable;
+    private boolean initialPlayPending;
 
     private ViewStub tipLikeStub;
     private ViewStub tipCommentStub;
@@ -152,8 +154,6 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
         intent.putIntegerArrayListExtra(ID_LIST_KEY, list);
         intent.putExtra(POSITION_KEY, position);
         intent.putExtra(FROM_KEY, from);
-
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         context.startActivityForResult(intent,requestCode);
     }
@@ -238,12 +238,15 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
             currentPosition = initialPosition;
             // The initial page's video is started 700 ms after creation, independent of page
             // selection.
-            ActivityStack.getInstance().getHandler().postDelayed(new Runnable() {
+            initialPlayRunnable = new Runnable() {
                 @Override
                 public void run() {
+                    initialPlayPending = false;
                     ((SignDetailFragment) pagerAdapter.getItem(initialPosition)).playVideo();
                 }
-            }, 700);
+            };
+            initialPlayPending = true;
+            ActivityStack.getInstance().getHandler().postDelayed(initialPlayRunnable, 700);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -470,7 +473,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
 
     // 设置气泡tip, 顺序：点赞->评论->转发, centerView依次为likeIcon，commentIcon与shareIcon
     public void setTips(ViewStub likeStub, ViewStub shareStub) {
-        if (tipShown) {
+        if (tipShown || tipManager == null) {
             return;
         }
         tipShown = true;
@@ -590,7 +593,18 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
     @Override
     public void onStop() {
         super.onStop();
+        if (initialPlayRunnable != null) {
+            ActivityStack.getInstance().getHandler().removeCallbacks(initialPlayRunnable);
+        }
         playerCache.stopAnyPlayback();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (initialPlayPending && initialPlayRunnable != null) {
+            ActivityStack.getInstance().getHandler().postDelayed(initialPlayRunnable, 700);
+        }
     }
 
     //打开软键盘
