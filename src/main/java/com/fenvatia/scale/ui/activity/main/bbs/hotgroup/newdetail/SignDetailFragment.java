@@ -193,7 +193,7 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
                 if (jumpToComment && pageIndex <= 2) {
                     //  有视频的卡片，不需要定位
                     if (isVideoCard) {
-
+                        showContent();
                     } else {
                         // 没视频，跳转到评论
                         scrollToComments();
@@ -207,12 +207,16 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
                         }
                     }, 500);
                 }
+            } else {
+                refreshRecyclerView.onRefreshComplete();
+                showContent();
             }
         }
 
         @Override
         protected void onFailure(IOException e) {
             super.onFailure(e);
+            refreshRecyclerView.onRefreshComplete();
             showContent();
         }
     };
@@ -241,7 +245,7 @@ public class SignDetailFragment extends AbstractBaseFragment implements ReplyVie
                     int position = adapter.calcPosition(-1);
 
                     adapter.setComments(comments);
-                    adapter.notifyItemRangeRemoved(2, adapter.getItemCount());
+                    adapter.notifyDataSetChanged();
 
                     CommentUpdateEvent info = new CommentUpdateEvent();
                     info.setObjectId(pendingComment.getObjectId());
