@@ -336,7 +336,7 @@ public class ClockImageGridLayout extends RelativeLayout {
         } else if (imageCount < currentViewCount) {
             // remove view
             int removeNum = currentViewCount - imageCount;
-            grid.removeViews(currentViewCount - removeNum - 1, removeNum);
+            grid.removeViews(currentViewCount - removeNum, removeNum);
         }
 
         // set data
@@ -447,7 +447,8 @@ public class ClockImageGridLayout extends RelativeLayout {
 
     /**
      * Only the first card with a matching id is removed, and an unknown id changes nothing.
-     * Children are rebuilt only when the removed index was at most 2 (compact) or 3 (full).
+     * Without a row limit children are always rebuilt. With one, they are rebuilt only when the
+     * removed index was at most 2 (compact) or 3 (full).
      */
     public void removeCard(Card card) {
         // first find the index from the imagesource
@@ -467,11 +468,11 @@ public class ClockImageGridLayout extends RelativeLayout {
         imageList.remove(index);
 
         if (displayType == DISPLAY_TYPE_COMPACT) {
-            if (index <= 2) {
+            if (!limitMaxRow || index <= 2) {
                 refreshViews();
             }
         } else {
-            if (index <= 3) {
+            if (!limitMaxRow || index <= 3) {
                 refreshViews();
             }
         }
