@@ -79,11 +79,12 @@ public class CustomClockImageView extends ImageDraweeView {
                     }
                 } catch (IllegalArgumentException e) {
                     Timber.e(e);
+                    postprocessor = new WatermarkPostprocessor(width, scale, withMark, WatermarkPostprocessor.PROCESS_MODE_9);
                 }
             } else {
                 postprocessor = new WatermarkPostprocessor(width, scale, withMark, WatermarkPostprocessor.PROCESS_MODE_9);
             }
-            // Reached only after a caught exception. In that case no image is loaded at all.
+            // Every branch above sets a postprocessor, so this is not expected to be reached.
             if (postprocessor == null) {
                 return;
             }
