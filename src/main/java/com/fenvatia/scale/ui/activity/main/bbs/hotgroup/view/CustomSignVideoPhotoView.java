@@ -283,6 +283,7 @@ public class CustomSignVideoPhotoView extends RelativeLayout {
                 muteButton.setVisibility(INVISIBLE);
                 // Resets the alpha so the cover shows fully opaque when returning to this state.
                 bgImageView.setAlpha(1f);
+                bgImageView.clearAnimation();
                 bgImageView.setVisibility(VISIBLE);
                 // With no URL set, the cover keeps whatever image it already has, starting with
                 // the default placeholder.
@@ -297,6 +298,7 @@ public class CustomSignVideoPhotoView extends RelativeLayout {
                 videoBigImage.setVisibility(INVISIBLE);
                 playerImage.setVisibility(VISIBLE);
                 bgImageView.setAlpha(1f);
+                bgImageView.clearAnimation();
                 bgImageView.setVisibility(VISIBLE);
                 muteImage.setVisibility(INVISIBLE);
                 muteButton.setVisibility(INVISIBLE);
@@ -362,6 +364,7 @@ public class CustomSignVideoPhotoView extends RelativeLayout {
                 break;
             // The card-flow stop state shows the top-right video flag.
             case VIDEO_PLAYER_STOP_FROM_CARDFLOWADAPTER:
+                bgImageView.clearAnimation();
                 bgImageView.setVisibility(VISIBLE);
                 loadingImage.setVisibility(INVISIBLE);
                 videoBigImage.setVisibility(VISIBLE);
@@ -370,6 +373,7 @@ public class CustomSignVideoPhotoView extends RelativeLayout {
                 break;
             // The sign-detail stop state shows the centred play icon instead.
             case VIDEO_PLAYER_STOP_FROM_SIGNDETAILADAPTER:
+                bgImageView.clearAnimation();
                 bgImageView.setVisibility(VISIBLE);
                 playerImage.setVisibility(VISIBLE);
                 loadingImage.setVisibility(INVISIBLE);
