@@ -99,6 +99,7 @@ public class HotgroupCardColorBlockLayout extends RelativeLayout {
 						view.setAlpha(pressAlpha);
 						break;
 					case MotionEvent.ACTION_UP:
+					case MotionEvent.ACTION_CANCEL:
 						view.setAlpha(1.0f);
 					default:
 						break;
@@ -163,6 +164,7 @@ public class HotgroupCardColorBlockLayout extends RelativeLayout {
 					v.setAlpha(alpha);
 					break;
 				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
 					v.setAlpha(1.0f);
 				default:
 					break;
