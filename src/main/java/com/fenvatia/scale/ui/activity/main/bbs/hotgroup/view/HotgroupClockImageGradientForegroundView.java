@@ -40,8 +40,8 @@ public class HotgroupClockImageGradientForegroundView extends AbstractBaseCustom
         bounds.setEmpty();
         bounds.left = getPaddingLeft();
         bounds.top = getPaddingTop();
-        bounds.right = viewWidth;
-        bounds.bottom = viewHeight;
+        bounds.right = getPaddingLeft() + viewWidth;
+        bounds.bottom = getPaddingTop() + viewHeight;
 
         // The shader is built once, from the size at the first draw. Later size changes keep this
         // gradient.
