@@ -58,9 +58,9 @@ public class HotgroupMedalGridLayout  extends GridLayout {
             }
 
             // Each child is placed at the top of its row's cell.
-            childTop = rowIndex * colSpace;
+            childTop = getPaddingTop() + rowIndex * colSpace;
 
-            child.layout(childLeft, childTop, childLeft + childWidth, childTop + childHeight);
+            child.layout(getPaddingLeft() + childLeft, childTop, getPaddingLeft() + childLeft + childWidth, childTop + childHeight);
         }
 
     }
