@@ -126,7 +126,7 @@ public class HotgroupSelfMedalProgressBar extends AbstractBaseCustomView {
         }
         // The filled width is the progress share scaled by the animation fraction. For example, 3
         // of 10 on a 200px bar gives 60px once progressRate reaches 1.
-        progressRect.right = (progressRect.left + width * rate) * progressRate;
+        progressRect.right = progressRect.left + width * rate * progressRate;
         progressRect.bottom = progressRect.top + barHeight;
 
         paint.setColor(0xfffffc00);
