@@ -457,12 +457,16 @@ public class NewTrainReportCurveView extends View {
             maxValue = Math.max(dataList.get(i).getValuesF(), maxValue);
             minValue = Math.min(dataList.get(i).getValuesF(), minValue);
         }
-        // maxIndex ends as the last valueList index whose value exceeds the dataList maximum;
-        // otherwise it stays 0.
-        for (int i = 0; i < valueList.size(); i++) {
-            if (valueList.get(i).getValuesF() > maxValue) {
-                maxIndex = i;
+        // maxIndex ends as the index in points (values above 0 only) of the last dataList maximum.
+        int pointIndex = 0;
+        for (int i = 0; i < dataList.size(); i++) {
+            if (dataList.get(i).getValuesF() <= 0) {
+                continue;
             }
+            if (dataList.get(i).getValuesF() == maxValue) {
+                maxIndex = pointIndex;
+            }
+            pointIndex++;
         }
 
         postInvalidate();
