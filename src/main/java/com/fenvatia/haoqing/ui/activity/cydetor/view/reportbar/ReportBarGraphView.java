@@ -99,10 +99,11 @@ public class ReportBarGraphView extends View {
 
         this.context = context;
         setLayerType(LAYER_TYPE_SOFTWARE, null);
-        // readStyleAttrs overwrites barStartColor and barEndColor with the XML attributes, or 0
-        // when an attribute is absent. The resource colors assigned above never reach the paints.
+        // readStyleAttrs overwrites barStartColor and barEndColor with the XML attributes, keeping
+        // the resource colors assigned above when an attribute is absent.
         styleAttributes = context.obtainStyledAttributes(attrs, com.fenvatia.scale.R.styleable.train_report_bar_style);
         readStyleAttrs();
+        styleAttributes.recycle();
         // Must follow readStyleAttrs, because initPaints copies the two bar colors into
         // gradientColors at this moment.
         initPaints();
@@ -142,9 +143,12 @@ public class ReportBarGraphView extends View {
     }
 
     public final void readStyleAttrs() {
-        barStartColor = styleAttributes.getColor(com.fenvatia.scale.R.styleable.train_report_bar_style_bar_start_color, 0);
-        barEndColor = styleAttributes.getColor(com.fenvatia.scale.R.styleable.train_report_bar_style_bar_end_color, 0);
+        barStartColor = styleAttributes.getColor(com.fenvatia.scale.R.styleable.train_report_bar_style_bar_start_color, barStartColor);
+        barEndColor = styleAttributes.getColor(com.fenvatia.scale.R.styleable.train_report_bar_style_bar_end_color, barEndColor);
         reportTitle = styleAttributes.getString(com.fenvatia.scale.R.styleable.train_report_bar_style_report_title);
+        if (reportTitle == null) {
+            reportTitle = "";
+        }
     }
 
     /**
@@ -167,7 +171,7 @@ public class ReportBarGraphView extends View {
     }
 
     @Override
-    public void onDraw(Canvas canvas) {
+    public synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (data == null || data.size() == 0) {
             drawNoData(canvas);
@@ -204,7 +208,7 @@ public class ReportBarGraphView extends View {
      *
      * @param data List<ReportBarBean>
      */
-    public void setData(List<ReportBarBean> data) {
+    public synchronized void setData(List<ReportBarBean> data) {
         this.data = data;
         // A null list keeps the previous itemCount and maxValue and redraws the no-data state.
         if (data == null) {
