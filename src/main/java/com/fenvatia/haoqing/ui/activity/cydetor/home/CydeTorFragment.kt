@@ -523,12 +523,12 @@ class CydeTorFragment :
     }
 
     /**
-     * todayPosition is used as an index here, so it must be valid whenever showStatus is true. The
+     * todayPosition is used as an index here, so the hint shows only while it is valid. The
      * button stays hidden while the jump-to-today link is visible.
      */
     override fun showFinishStatus(showStatus: Boolean) {
         restButton?.let { rest ->
-            if (showStatus && (quickToTodayView == null || quickToTodayView?.visibility != View.VISIBLE)) {
+            if (showStatus && isValidPosition(todayPosition) && (quickToTodayView == null || quickToTodayView?.visibility != View.VISIBLE)) {
                 guyManager.showRestHint(rest, dateAdapter.data[todayPosition]) {
                     trainDetail?.let {
                         mPresenter.adjustMenstruation(it.userTrainId, true, DateUtils2.startOfDaySeconds(Date()))
@@ -1183,8 +1183,10 @@ class CydeTorFragment :
                 }
             }
         } else {
-            selectedPosition = 0
-            selectDayPosition(0)
+            if (isValidPosition(0)) {
+                selectedPosition = 0
+                selectDayPosition(0)
+            }
         }
     }
 
