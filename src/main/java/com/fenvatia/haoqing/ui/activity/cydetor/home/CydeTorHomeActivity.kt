@@ -38,10 +38,13 @@ class CydeTorHomeActivity :
         getTitleName()?.takeIf { it.isNotBlank() }?.let {
             binding.title.setTitleText(getTitleName())
         }
-        val fragment = CydeTorFragment.newInstance()
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.content, fragment)
-            .commit()
+        // The fragment is only added on first creation; on recreation the restored one is kept.
+        if (savedInstanceState == null) {
+            val fragment = CydeTorFragment.newInstance()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.content, fragment)
+                .commit()
+        }
 
     }
 
