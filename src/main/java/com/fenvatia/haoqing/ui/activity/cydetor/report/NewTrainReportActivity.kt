@@ -322,8 +322,8 @@ class NewTrainReportActivity() : BaseMVPViewBindingActivity<TrainReportPresenter
 
     @SuppressLint("CheckResult")
     private fun shareReport() {
-        // This view is hidden so it is left out of the captured image; the share dismiss action
-        // shows it again.
+        // This view is hidden so it is left out of the captured image; the share dismiss action,
+        // or a failed capture, shows it again.
         binding.trainReportView.tvChangUnit.visibility = View.GONE
         val shareImgPath = ShareImageUtil.createSportPlanPicPath(application)
         ViewBitmapCapture().captureBitmap(binding.trainReportView.trainReportContentView)
@@ -356,6 +356,7 @@ class NewTrainReportActivity() : BaseMVPViewBindingActivity<TrainReportPresenter
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     hideLoadDialog()
+                    restoreChangeUnitView(this@NewTrainReportActivity)
                 }
             })
     }
