@@ -71,7 +71,7 @@ class SpecialPlanPresenter(private val mView: SpecialPlanContract.View2): Specia
                 override fun onNext(bean: HttpResponse<SaveSpecialTrainBean?>) {
                     // Success needs both non-null data and code 0; anything else toasts the
                     // server's msgcn.
-                    if (bean.data != null && bean.result.code == 0) {
+                    if (bean.data != null && bean.result?.code == 0) {
                         mView.onSaveSuccess()
 
                         if(context != null){
@@ -82,7 +82,7 @@ class SpecialPlanPresenter(private val mView: SpecialPlanContract.View2): Specia
                         EventBus.getDefault().post(Wrappers.Counter(Wrappers.Counter.TRAIN_PLAN_SAVED))
                     } else {
                         Timber.d("${SpecialPlanPresenter::class.simpleName} saveSpecialTrain()失败" + bean.result)
-                        mView.showToast(bean.result.msgcn)
+                        bean.result?.let { mView.showToast(it.msgcn) }
                     }
                 }
 
