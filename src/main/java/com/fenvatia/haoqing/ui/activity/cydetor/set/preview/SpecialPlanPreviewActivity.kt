@@ -306,6 +306,7 @@ class SpecialPlanPreviewActivity : BaseMVPViewBindingActivity<SportRiskPresenter
                     }
 
                     override fun onError(e: Throwable) {
+                        Logger.log("${SpecialPlanPreviewActivity::class.java.simpleName} fetch train detail failed: ${e.message}")
                     }
 
                     override fun onComplete() {
