@@ -59,6 +59,11 @@ class ShareTrainDayDataView(
     private var bgIndex = 0
     private val bgList by lazy { ArrayList<Any>() }
 
+    /**
+     * The cover request in flight, closed when a newer one starts.
+     */
+    private var coverDataSource: DataSource<CloseableReference<CloseableImage>>? = null
+
     init {
         initViews()
     }
@@ -136,7 +141,9 @@ class ShareTrainDayDataView(
             }
         }
         if (imageRequest != null) {
+            coverDataSource?.close()
             val dataSource = imagePipeline.fetchDecodedImage(imageRequest, context)
+            coverDataSource = dataSource
             // Callbacks run on the UI thread, so the subscriber can touch ivCourseCover directly.
             dataSource.subscribe(object : BaseBitmapDataSubscriber() {
                 override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
@@ -147,7 +154,7 @@ class ShareTrainDayDataView(
                 override fun onNewResultImpl(bitmap: Bitmap?) {
                     // A null bitmap leaves the current image unchanged.
                     bitmap?.let {
-                        ivCourseCover.setImageBitmap(it)
+                        ivCourseCover.setImageBitmap(it.copy(it.config ?: Bitmap.Config.ARGB_8888, false))
                     }
                 }
             }, UiThreadImmediateExecutorService.getInstance())
