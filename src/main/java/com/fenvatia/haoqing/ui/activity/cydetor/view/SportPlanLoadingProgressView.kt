@@ -73,12 +73,11 @@ class SportPlanLoadingProgressView @JvmOverloads constructor(
                 progressView?.setMaxValue(100)?.setProgressValue(currentProgress.toLong())
                     ?.initPaint()
 
-                // Text switches only on a frame whose value equals a threshold. indexOf picks the
-                // first match, and the equal sizes checked in setProgressData keep that index
-                // valid for progressTexts.
+                // Text shows the entry of the last threshold at or below the value. The equal
+                // sizes checked in setProgressData keep that index valid for progressTexts.
                 progressThresholds?.let {
-                    if (it.contains(currentProgress)) {
-                        val index = it.indexOf(currentProgress)
+                    val index = it.indexOfLast { threshold -> threshold <= currentProgress }
+                    if (index >= 0) {
                         titleView?.text = progressTexts!![index]
                     }
                 }
