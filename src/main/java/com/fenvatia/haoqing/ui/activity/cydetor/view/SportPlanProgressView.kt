@@ -177,7 +177,6 @@ class SportPlanProgressView @JvmOverloads constructor(
                 titleUnitView?.visibility = View.VISIBLE
             }
             valueView?.text = " $curPercentStr "
-            titleUnitView?.visibility = View.VISIBLE
             animateProgress(curPercent, maxValue, true)
         }
 
