@@ -54,7 +54,7 @@ public class DeviceSearchPresenter implements DeviceSearchContract.PresenterCont
             @Override
             public void onConnected(String mac, String name) {
                 // onConnectSuccess already routes onward and finishes the screen. Loading is
-                // closed only on this path.
+                // closed here and on the bind error path.
                 getView(DeviceSearchPresenter.this).onConnectSuccess(mac, name);
                 getView(DeviceSearchPresenter.this).closeLoading();
             }
@@ -69,6 +69,7 @@ public class DeviceSearchPresenter implements DeviceSearchContract.PresenterCont
             public void onError() {
                 // A device that cannot be connected through any backend shows the bind error
                 // toast.
+                getView(DeviceSearchPresenter.this).closeLoading();
                 getView(DeviceSearchPresenter.this).showToast(getView(DeviceSearchPresenter.this).getContext().getString(R.string.device_bind_error));
             }
         });
