@@ -41,7 +41,7 @@ public class FamilyMemberPresenter implements IBasePresenter {
     }
 
     /**
-     * onRefreshComplete runs on every path. The loading dialog is hidden only when data arrives.
+     * onRefreshComplete runs on every path, and so does hiding the loading dialog.
      */
     public void loadFamilyList() {
         new FamilyApi().getFamilyMembers().subscribe(new SimpleErrorToastDisposableObserver<HttpResponse <List<FamilyMemberInfoBean>>>(context) {
@@ -65,8 +65,8 @@ public class FamilyMemberPresenter implements IBasePresenter {
 
                         }
                     }
-                    view.showLoadingDialog(false);
                 }
+                view.showLoadingDialog(false);
                 view.onRefreshComplete();
 
             }
@@ -74,6 +74,7 @@ public class FamilyMemberPresenter implements IBasePresenter {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                view.showLoadingDialog(false);
                 view.onRefreshComplete();
             }
         });
@@ -186,8 +187,8 @@ public class FamilyMemberPresenter implements IBasePresenter {
     }
 
     /**
-     * The loading dialog is shown before the request and hidden by loadFamilyList once data
-     * arrives. The title bar uses state 1 when family management is enabled and 0 otherwise.
+     * The loading dialog is shown before the request and hidden by loadFamilyList once it
+     * answers. The title bar uses state 1 when family management is enabled and 0 otherwise.
      */
     public void initData() {
         view.showLoadingDialog(true);
