@@ -245,7 +245,7 @@ public class DietFastSignInActivity extends BaseMVPViewBindingActivity<BasePrese
                 com.fenvatia.haoqing.health.export.R.drawable.health_diet_fast_5,
                 com.fenvatia.haoqing.health.export.R.drawable.health_diet_fast_4,
                 com.fenvatia.haoqing.health.export.R.drawable.health_diet_fast_3,
-                com.fenvatia.haoqing.health.export.R.drawable.health_diet_fast_3,
+                com.fenvatia.haoqing.health.export.R.drawable.health_diet_fast_2,
                 com.fenvatia.haoqing.health.export.R.drawable.health_diet_fast_1};
 
         List<FastSignInBean> foodList = new ArrayList<>();
