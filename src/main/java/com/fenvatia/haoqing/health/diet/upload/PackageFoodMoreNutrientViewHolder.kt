@@ -64,9 +64,9 @@ class PackageFoodMoreNutrientViewHolder(
         } else {
             setText(R.id.tv_nutrition_type_title, bean.nutritionName)
         }
-        // toFloat throws if nutritionValue is not numeric. Values below 0.1 show as empty, so
+        // A non-numeric nutritionValue counts as 0. Values below 0.1 show as empty, so
         // "0.05" appears blank with the "0" hint.
-        bean.nutritionValue.toFloat().let { value ->
+        (bean.nutritionValue.toFloatOrNull() ?: 0f).let { value ->
             setText(R.id.et_nutrition_content, if (value >= 0.1f) { formatAmount(value) } else { "" })
         }
         setText(R.id.tv_nutrition_unit, bean.nutritionUnit)
