@@ -242,7 +242,7 @@ public class HealthCalculationHelper {
             float met = sport.getMet();
             if (context != null && time != 0
                     && context.getString(R.string.exercises_diet_sign_item_slimming_skipping).equals(sport.getName())) {
-                met = calcMetForSpeed(count / time, met);
+                met = calcMetForSpeed((float) count / time, met);
             }
             bean.setCalory(calcCalories(bmr, met, time, count, speed, 0));
             bean.setCount(count);
