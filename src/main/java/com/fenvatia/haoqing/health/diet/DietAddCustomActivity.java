@@ -309,6 +309,7 @@ public class DietAddCustomActivity extends BaseMVPViewBindingActivity<BasePresen
         // With imagePath cleared, the save click submits without uploading.
         imagePath = null;
         binding.ivDietImg.setImageResourceId(R.drawable.hq_health_diet_img_camera);
+        binding.ivDelectImg.setVisibility(View.GONE);
     }
 
     public void pickImage() {
