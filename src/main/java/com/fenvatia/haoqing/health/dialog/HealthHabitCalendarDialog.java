@@ -114,7 +114,7 @@ public class HealthHabitCalendarDialog extends BaseDialogFragment {
         // Stays 0 unless the check passes. Otherwise it is the selected day of month, which
         // matches the cell keys.
         int index = 0;
-        if (DateUtils.K0(DateUtils.C0(calendar.getTime()), selectedDate.toZeoDateUnix())) {
+        if (DateUtils.M0(DateUtils.C0(calendar.getTime()), selectedDate.toZeoDateUnix())) {
             index = selectedDate.getDay();
         }
 
@@ -152,7 +152,7 @@ public class HealthHabitCalendarDialog extends BaseDialogFragment {
      * 获取月数据
      */
     private void loadHabitMonth( int day) {
-        // The response is rendered against whatever month calendar holds when it arrives. Entries
+        // The response is rendered only if calendar still holds the requested month. Entries
         // whose timestamps match no cell of that month leave those cells at their default state.
         service.L( day).subscribe(new SimpleDisposableObserver<HttpResponse<HabitMonthBean>>(getContext()) {
             @Override
@@ -162,6 +162,9 @@ public class HealthHabitCalendarDialog extends BaseDialogFragment {
                     return;
                 }
                 minDayNum = response.getData().getMinDayNum();
+                if (day != DateUtils.C0(calendar.getTime())) {
+                    return;
+                }
                 List<HabitData.HabitRecentWeekBean> list = response.getData().getMonthList();
 
                 renderHabitMonth( list);
