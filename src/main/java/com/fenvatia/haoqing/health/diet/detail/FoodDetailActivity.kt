@@ -142,7 +142,7 @@ class FoodDetailActivity :
             )
         }"
         // 卡路里
-        binding.tvCalorie.text = foodDetailBean.calory.toString()
+        binding.tvCalorie.text = if (energyUnit) foodDetailBean.calory.toString() else NumberUtils.roundToIntString(foodDetailBean.calory * 4.2f)
         // 营养素占比
         bindNutritionInfo(foodDetailBean)
         // 营养列表
