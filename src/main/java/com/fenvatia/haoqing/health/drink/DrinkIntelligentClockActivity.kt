@@ -144,7 +144,7 @@ class DrinkIntelligentClockActivity :
         }
 
         picker.setMatchFunctions(
-            matchFunThird = { return@setMatchFunctions (HealthPreferences.getDrinkWaterAlertIntervalValue() / 3600 / 0.5).toString() },
+            matchFunThird = { return@setMatchFunctions (HealthPreferences.getDrinkWaterAlertIntervalValue() / 3600).toString() },
         )
         if (!isFinishing) {
             picker.showWithSelection()
