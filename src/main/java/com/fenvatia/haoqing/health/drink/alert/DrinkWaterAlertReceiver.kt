@@ -81,11 +81,11 @@ class DrinkWaterAlertReceiver : BroadcastReceiver() {
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         when (type) {
             DrinkWaterAlertType.EVERYDAY -> {
-                notificationManager.cancel(CANCEL_NOTIFICATION_ID)
+                notificationManager.cancel(NOTIFICATION_ID)
             }
 
             DrinkWaterAlertType.INTERVAL -> {
-                notificationManager.cancel(CANCEL_NOTIFICATION_ID)
+                notificationManager.cancel(NOTIFICATION_ID)
             }
         }
     }
@@ -153,7 +153,7 @@ class DrinkWaterAlertReceiver : BroadcastReceiver() {
             CURRENT_ALERT_TIME_KEY,
             alarmTime
         )
-        alertIntent.action = EVERYDAY_ACTION
+        alertIntent.action = if (type == DrinkWaterAlertType.INTERVAL) INTERVAL_ACTION else EVERYDAY_ACTION
         var alertFlag = PendingIntent.FLAG_UPDATE_CURRENT
         // Android 12适配
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
