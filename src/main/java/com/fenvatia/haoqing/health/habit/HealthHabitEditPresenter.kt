@@ -57,9 +57,9 @@ class HealthHabitEditPresenter(private val view: HealthHabitContract.HabitCardVi
 
             }
 
-            // Errors are ignored, so the list keeps its last content.
+            // Errors go to the base handling, and the list keeps its last content.
             override fun onError(e: Throwable) {
-
+                super.onError(e)
             }
         })
     }
