@@ -456,7 +456,7 @@ public class HealthHabitHomeActivity
         boolean isToday = DateUtils2.isSameDay(selectedDate.toZeoDateUnix(), DateUtils2.startOfDaySeconds(new Date()));
         renderProgress(habits);
         if (habits.size() == 0) {
-            setEmptyState(false, isToday);
+            setEmptyState(true, isToday);
         } else {
             setEmptyState(false, isToday);
         }
