@@ -87,8 +87,12 @@ public class HealthAddHabitFragment extends BaseMVPViewBindingFragment<BasePrese
 
             @Override
             public void onNext(List<HabitCardBean> habitCardBeans) {
-                // A null or empty page only shows a toast, so the current list stays as it is.
+                // A null or empty page shows a toast and steps a pull-up's page back, so the
+                // current list stays as it is and the next pull-up asks for the same page.
                 if (habitCardBeans == null|| habitCardBeans.size() == 0){
+                    if (page > 1 && page == HealthAddHabitFragment.this.page) {
+                        HealthAddHabitFragment.this.page--;
+                    }
                     showToast(getResources().getString(R.string.no_moredata));
                     return;
                 }
@@ -103,6 +107,9 @@ public class HealthAddHabitFragment extends BaseMVPViewBindingFragment<BasePrese
 
             @Override
             public void onError(Throwable e) {
+                if (page > 1 && page == HealthAddHabitFragment.this.page) {
+                    HealthAddHabitFragment.this.page--;
+                }
                 showToast(getResources().getString(R.string.network_connection_failed));
                 loadingBar.setVisibility(View.GONE);
                 refreshView.onRefreshComplete();
