@@ -63,9 +63,12 @@ public class HealthHabitListFragment
 
             @Override
             public void onNext(List<HabitCardBean> itemList) {
-                // A null or empty result only shows a toast and leaves the adapter as it was. This
-                // applies to page 1 as well.
+                // A null or empty result shows a toast, steps a pull-up's page back and leaves the
+                // adapter as it was. This applies to page 1 as well, whose number stays 1.
                 if (itemList == null || itemList.size() == 0) {
+                    if (page > 1 && page == HealthHabitListFragment.this.page) {
+                        HealthHabitListFragment.this.page--;
+                    }
                     showToast(getResources().getString(R.string.no_moredata));
                 } else {
                     // Page 1 replaces the adapter contents. Any later page appends to them.
@@ -82,6 +85,9 @@ public class HealthHabitListFragment
             public void onError(Throwable e) {
                 // RxJava never calls onComplete after onError, so the progress bar and the refresh
                 // state must be reset here too.
+                if (page > 1 && page == HealthHabitListFragment.this.page) {
+                    HealthHabitListFragment.this.page--;
+                }
                 showToast(getResources().getString(R.string.network_connection_failed));
                 progressBar.setVisibility(View.GONE);
                 recyclerView.onRefreshComplete();
