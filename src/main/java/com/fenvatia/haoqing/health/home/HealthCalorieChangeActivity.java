@@ -140,7 +140,7 @@ public class HealthCalorieChangeActivity extends BaseMVPViewBindingActivity<Base
                 // passes the check, so it does not loop. That second run also clears
                 // isResetRecommend.
                 if (StringUtil.hasValue(value) && StringUtil.isDigits(value) &&
-                        Integer.parseInt(value) > 9999) {
+                        Double.parseDouble(value) > 9999) {
                     showToast(R.string.health_calorie_change_warning_range);
                     inputField.setText("9999");
                     inputField.setSelection(inputField.getText().length());
