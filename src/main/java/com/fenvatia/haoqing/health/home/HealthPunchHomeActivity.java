@@ -962,8 +962,10 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
 
         //运动
         List<HealthHomeBean.ExercisesTypeBean> datas = new ArrayList<>();
-        // getExercises() must be non-null here, because addAll is given its result directly.
-        datas.addAll(homeBean.getExercises());
+        // A missing exercise list counts as no sport data.
+        if (homeBean.getExercises() != null) {
+            datas.addAll(homeBean.getExercises());
+        }
 
         //饮食或运动无都显示无数据状态
         boolean emptyDiet = homeBean.getFoods() == null || homeBean.getFoods().size() == 0 || homeBean.getPunchImgs() == null;
@@ -1494,7 +1496,7 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
         // Hiding is delayed by 350 ms through a single tick. onSubscribe stores the subscription
         // first, so onNext can check it, and onDestroy can dispose it so the hide does not land
         // after the screen is gone.
-        Observable.interval(350L, TimeUnit.MILLISECONDS).take(1L).observeOn(io.reactivex.schedulers.Schedulers.io())
+        Observable.interval(350L, TimeUnit.MILLISECONDS).take(1L).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
 
                     @Override
