@@ -175,7 +175,7 @@ class ShareHealthPunchCardActivity : BaseMVPActivity<BasePresenter2>(), TabLayou
     override fun finish() {
         super.finish()
         // Every exit, including one triggered by a share event, slides the page down.
-        overridePendingTransition(R.anim.activity_out_to_down, R.anim.activity_out_to_down)
+        overridePendingTransition(android.R.anim.fade_in, R.anim.activity_out_to_down)
     }
 
     override fun onTabReselected(p0: TabLayout.Tab?) {
