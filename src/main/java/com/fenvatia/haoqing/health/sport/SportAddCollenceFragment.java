@@ -45,6 +45,7 @@ public class SportAddCollenceFragment extends BaseMVPViewBindingFragment<IBasePr
 
     private int                 page = 1;
     private int                 pageSize = 30;
+    private Disposable          loadDisposable;
 
     private void loadData() {
         // The spinner is shown only for first-page loads.
@@ -54,6 +55,7 @@ public class SportAddCollenceFragment extends BaseMVPViewBindingFragment<IBasePr
         model.getCollectSports(page, pageSize).subscribe(new Observer<List<SportBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                loadDisposable = d;
             }
 
             @Override
@@ -153,6 +155,14 @@ public class SportAddCollenceFragment extends BaseMVPViewBindingFragment<IBasePr
     }
 
     @Override
+    public void onDestroyView() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
@@ -164,7 +174,9 @@ public class SportAddCollenceFragment extends BaseMVPViewBindingFragment<IBasePr
         recyclerView = getBinding().recyclerView;
         progressBar = getBinding().pdLoading;
         emptyView = getBinding().tvNodata;
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         init();
     }
 }
