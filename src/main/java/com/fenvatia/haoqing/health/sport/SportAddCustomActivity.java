@@ -263,6 +263,7 @@ public class SportAddCustomActivity extends BaseMVPViewBindingActivity<BasePrese
         // With the path cleared, the next save skips the upload and sends a null image.
         imagePath = null;
         dietImage.setImageResourceId(R.drawable.hq_health_diet_img_camera);
+        deleteImage.setVisibility(View.GONE);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
