@@ -43,6 +43,7 @@ public class SportAddCustomFragment extends BaseMVPViewBindingFragment<BasePrese
 
     public int page = 1;
     public int pageSize = 30;
+    private Disposable loadDisposable;
 
     /**
      * Only a first-page load shows the loading bar. Later pages rely on the pull-to-refresh
@@ -56,7 +57,7 @@ public class SportAddCustomFragment extends BaseMVPViewBindingFragment<BasePrese
         repository.getSportCustomList(page, pageSize).subscribe(new Observer<List<SportBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                loadDisposable = d;
             }
 
             @Override
@@ -137,6 +138,9 @@ public class SportAddCustomFragment extends BaseMVPViewBindingFragment<BasePrese
     public void onDestroy() {
         super.onDestroy();
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
     }
 
     @Override
