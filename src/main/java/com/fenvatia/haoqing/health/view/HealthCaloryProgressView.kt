@@ -182,6 +182,7 @@ class HealthCaloryProgressView @JvmOverloads constructor(
             progressArcPaint.color = normalColor
         }
         // Animating from the current angle makes a new call continue from wherever the arc is now.
+        animator?.cancel()
         animator = ValueAnimator.ofFloat(progressAngle, toProgressAngle)
         animator?.addUpdateListener {
             progressAngle = it.animatedValue.toString().toFloat()
