@@ -150,7 +150,7 @@ public class HealthDietCalendarView extends AbstractBaseCustomView implements Ca
 
         // Height follows the row count, which is why refresh() requests a layout whenever that
         // count changes.
-        setMeasuredDimension(size, rows.length * rowHeight + gridTopOffset);
+        setMeasuredDimension(size, (rows == null ? 0 : rows.length) * rowHeight + gridTopOffset);
     }
 
     @Override
