@@ -134,6 +134,9 @@ public class HealthDrinkCalendarView extends AbstractBaseCustomView implements C
                 }
                 // A cell responds only when its day has a CellState marked as clicked. Days
                 // without a state are ignored.
+                if (calendarMonthBean == null || calendarMonthBean.getCellStates() == null) {
+                    return;
+                }
                 HealthCalendarMonthBean.CellState cellState = calendarMonthBean.getCellStates().get(cell.getDate().getDay());
                 if (cellState != null && cellState.isClicked()) {
                     clickedDay = cell.getDate().getDay();
@@ -186,6 +189,7 @@ public class HealthDrinkCalendarView extends AbstractBaseCustomView implements C
             // The top moves down by 3 gaps and the bottom by 1 gap, so the highlight is 60dp - 2 *
             // 2dp = 56dp tall and sits lower than the circle centre.
             RectF selectedRectF = new RectF(left, top + capsuleGap * 3, left + selectedSize, top + selectedHeight + capsuleGap);
+            roundRectPaint.setColor(resolveColor(R.color.gray33_04));
             canvas.drawRoundRect(selectedRectF, selectedRadius, selectedRadius, roundRectPaint);
         }
 
