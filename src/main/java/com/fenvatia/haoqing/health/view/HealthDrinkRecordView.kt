@@ -352,7 +352,7 @@ class HealthDrinkRecordView : ConstraintLayout, View.OnClickListener,
     private fun refreshCalendar(isNet:Boolean) {
         val monthBean = createMonthBean()
         val dayNum =
-            if (DateUtils2.isSameDay(
+            if (DateUtils2.isSameMonth(
                     DateUtils2.toZeroDateUnix(mCurrMonthFirst.time),
                     mCurrDate.toZeoDateUnix()
                 )
@@ -407,7 +407,7 @@ class HealthDrinkRecordView : ConstraintLayout, View.OnClickListener,
             SimpleDisposableObserver<HttpResponse<DrinkData.ListRecordByPeriodBean>>(context) {
             override fun onNext(response: HttpResponse<DrinkData.ListRecordByPeriodBean>) {
                 // A response without data leaves the calendar as refreshCalendar drew it.
-                if (response.data != null) {
+                if (response.data != null && start == DateUtils2.toZeroDateUnix(mCurrMonthFirst.time)) {
                     showCalendar(response.data!!.recordList)
                 }
             }
