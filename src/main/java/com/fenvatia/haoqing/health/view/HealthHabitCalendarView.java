@@ -236,7 +236,7 @@ public class HealthHabitCalendarView extends AbstractBaseCustomView implements C
         // between left edges.
         columnSpacing = (measuredWidth - (horizontalPadding * 2) - cellDiameter) / 6f;
         // 高度再取
-        setMeasuredDimension(measuredWidth, weeks.length * rowHeight + gridOffsetY);
+        setMeasuredDimension(measuredWidth, (weeks == null ? 0 : weeks.length) * rowHeight + gridOffsetY);
 
     }
 
