@@ -254,7 +254,9 @@ class HealthHabitStatisticsView @JvmOverloads constructor(
                         // This is updated on every response, so later navigation compares against
                         // the latest earliest-day value.
                         minDayNum = response.data.minDayNum
-                        applyHabitRecords(response.data.monthList)
+                        if (timeSec == DateUtils2.startOfDaySeconds(currMonth.time)) {
+                            applyHabitRecords(response.data.monthList)
+                        }
                     }
                 }
             })
