@@ -69,7 +69,7 @@ class HealthSignInExerciseDietProgressView @JvmOverloads constructor(
                 Color.parseColor("#6ADCFB"),//150%
                 Color.parseColor("#6BE1FC"),//175%
                 Color.parseColor("#6EECFF")//200%
-            ), floatArrayOf(1f, 1.25f, 1.5f, 1.75f, 2f)
+            ), floatArrayOf(0f, 0.25f, 0.5f, 0.75f, 1f)
         )
     }
 
