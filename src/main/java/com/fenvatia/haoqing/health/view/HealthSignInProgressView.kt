@@ -183,7 +183,7 @@ class HealthSignInProgressView @JvmOverloads constructor(
                 0xFF34B9B6.toInt(),
                 0xFF34B9B6.toInt()
             ),
-            floatArrayOf(1f, 1.25f, 1.5f, 1.75f, 2f)
+            floatArrayOf(0f, 0.25f, 0.5f, 0.75f, 1f)
         )
     }
 
