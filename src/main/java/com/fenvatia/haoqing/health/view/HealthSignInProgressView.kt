@@ -319,6 +319,7 @@ class HealthSignInProgressView @JvmOverloads constructor(
                 extraProgressSweepAngle, false, extraProgressPaint)
         }
         canvas.restoreToCount(save)
+        drawCenterText(canvas, arcBounds)
     }
 
     /**
