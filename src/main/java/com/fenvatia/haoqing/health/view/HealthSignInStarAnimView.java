@@ -158,12 +158,12 @@ public class HealthSignInStarAnimView extends FrameLayout {
             String[] colors ={"#ef56c3" , "#fffd6d", "#e7efff" ,"#8c9ae4" , "#98e9f4", "#7697ff"};
             vertices = new PointF[4];
             // One vertex per side of the 30px box, joined left, top, right, bottom. The last x
-            // spans −10 to 19, so part of a shape can fall outside its bounds. inset must stay
-            // below width and height, since nextInt needs a positive bound.
+            // spans 0 to 19, inside the bounds. inset must stay below width and height, since
+            // nextInt needs a positive bound.
             vertices[0] = new PointF(random.nextInt(inset), random.nextInt(height - inset));
             vertices[1] = new PointF(random.nextInt(width - inset) + inset, random.nextInt(inset));
             vertices[2] = new PointF((width - inset) + random.nextInt(inset), random.nextInt(height - inset) + inset);
-            vertices[3] = new PointF(random.nextInt(width) - inset, (height - inset) + random.nextInt(inset));
+            vertices[3] = new PointF(random.nextInt(width - inset), (height - inset) + random.nextInt(inset));
             fillPaint = new Paint();
             fillPaint.setDither(true);
             fillPaint.setAntiAlias(true);
