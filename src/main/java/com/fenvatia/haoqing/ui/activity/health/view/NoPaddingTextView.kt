@@ -25,6 +25,7 @@ class NoPaddingTextView : TextView {
         val text = getText().toString()
         val length = text.length
         textPaint.textSize = getTextSize()
+        textPaint.typeface = getTypeface()
         textPaint.getTextBounds(text, 0, length, textBounds)
         // getTextBounds leaves undefined bounds for empty text. Forcing zero width makes the
         // measured width 1.
