@@ -129,7 +129,7 @@ public class AddDietDialog extends BaseDialogFragment {
         if (dialogWindow != null) {
             dialogWindow.setLayout(DensityUtils.getScreenSize(getActivity()).x, dialogWindow.getAttributes
                     ().height);
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
