@@ -126,12 +126,14 @@ public class MonitorService extends Service {
     }
 
     // Polls every 500 ms; once the app is in the background, updates the notification text and stops polling.
-    private void startTimer(){
+    private synchronized void startTimer(){
+        cancelTimer();
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                if(ActivityStack.getInstance().isAppInBackground()){
+                synchronized (MonitorService.this) {
+                if(timerTask == this && ActivityStack.getInstance().isAppInBackground()){
                     Logger.d(TAG,"jdoe:timerTask run run ...");
                     inBackground = true;
                     notificationBuilder
@@ -149,6 +151,7 @@ public class MonitorService extends Service {
                     // Cancelling from inside the task is allowed. The current run finishes and no
                     // further runs happen.
                     cancelTimer();
+                }
                 }
             }
         };
@@ -181,6 +184,7 @@ public class MonitorService extends Service {
         }catch (Exception e){
             e.printStackTrace();
         }
+        timerTask = null;
     }
 
     public void acquireWakeLock() {
@@ -220,6 +224,7 @@ public class MonitorService extends Service {
 
     @Override
     public void onDestroy() {
+        cancelTimer();
         stopForeground(true);
         Logger.d(TAG,"jdoe:111服务onDestroy....");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
@@ -228,7 +233,6 @@ public class MonitorService extends Service {
             }
         }
         releaseWakeLock();
-        cancelTimer();
     }
 
     @Override
