@@ -31,6 +31,7 @@ import toast.ToastHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,6 +44,8 @@ public class LoginAccountManagerPresenter implements IBasePresenter {
     private Context context;
 
     private UserBase currentUser;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The view must be an Activity: the register and logout callbacks cast it to Activity to
@@ -213,8 +216,8 @@ public class LoginAccountManagerPresenter implements IBasePresenter {
     public void loadFamilyUsers() {
         // flatMap turns each response into exactly one list or one error. Every path after onStart
         // therefore hides the loading dialog again.
-        new AccountHttpService().getFamilyMembers().flatMap(response -> parseFamilyResponse(response))
-                .subscribe(new SimpleDisposableObserver<List<UserBase>>(BaseApplication.mContext) {
+        disposables.add(new AccountHttpService().getFamilyMembers().flatMap(response -> parseFamilyResponse(response))
+                .subscribeWith(new SimpleDisposableObserver<List<UserBase>>(BaseApplication.mContext) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -234,7 +237,7 @@ public class LoginAccountManagerPresenter implements IBasePresenter {
                         view.showFamilyUserList(userBases);
                         view.showLoadingDialog(false);
                     }
-                });
+                }));
     }
 
     /**
@@ -280,5 +283,6 @@ public class LoginAccountManagerPresenter implements IBasePresenter {
         // After this, getAccountListener returns null. Callers must not keep using the old
         // reference for new actions.
         accountListener = null;
+        disposables.clear();
     }
 }
