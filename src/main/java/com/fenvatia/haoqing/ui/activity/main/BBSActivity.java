@@ -138,15 +138,23 @@ public class BBSActivity  extends FenvatiaBaseActivity implements Completable, V
                 if(tag!=null && tag.contains("returnPage")){
                     String[] strs = s[i].split("=");
                     if(strs!=null && strs.length>1){
-                        returnPage = Integer.valueOf(strs[1]);
-                        hasTag = true;
+                        try {
+                            returnPage = Integer.valueOf(strs[1]);
+                            hasTag = true;
+                        } catch (NumberFormatException e) {
+                            FileLogger.debug(TAG,"tttt:checkNeedBack invalid returnPage:"+strs[1]);
+                        }
                     }
                 }
                 tag = s[i];
                 if(tag!=null && tag.contains("shouldReload")){
                     String[] strs = s[i].split("=");
                     if(strs!=null && strs.length>1){
-                        shouldReload = Integer.valueOf(strs[1])==1;
+                        try {
+                            shouldReload = Integer.valueOf(strs[1])==1;
+                        } catch (NumberFormatException e) {
+                            FileLogger.debug(TAG,"tttt:checkNeedBack invalid shouldReload:"+strs[1]);
+                        }
                     }
                 }
 
