@@ -125,6 +125,7 @@ public class InputWeightActivity extends BaseMVPViewBindingActivity<BasePresente
     public Banner banner;
     public boolean isPet;
     public AdvertisementBannerAdapter timeAdapter;
+    private Disposable bannerDisposable;
 
     public LinearLayout selectTimeLayout;
     public TextView dateText;
@@ -394,7 +395,7 @@ public class InputWeightActivity extends BaseMVPViewBindingActivity<BasePresente
                 .subscribe(new HttpObserver<List<AdvertisementChildBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        bannerDisposable = d;
                     }
 
                     @Override
@@ -593,13 +594,13 @@ public class InputWeightActivity extends BaseMVPViewBindingActivity<BasePresente
             }
             timeBeans.set(i, tempBean);
         }
-        // Runs only when the selected hour and minute are both no earlier than now. timeChanged is
-        // cleared before setSelectedTime is called, and setSelectedTime calls back into this
-        // method, so clearing it first stops endless recursion.
-        if (selectedTime != null && selectedTime.get(Calendar.HOUR_OF_DAY) >= nowCalendar.get(Calendar.HOUR_OF_DAY) && selectedTime.get(Calendar.MINUTE) >= nowCalendar.get(Calendar.MINUTE)) {
+        // Runs only when the selected time is later than now, and then sets it back to now.
+        // timeChanged is cleared before setSelectedTime is called, and setSelectedTime calls back
+        // into this method, so clearing it first stops endless recursion.
+        if (selectedTime != null && selectedTime.get(Calendar.HOUR_OF_DAY) * 60 + selectedTime.get(Calendar.MINUTE) > nowCalendar.get(Calendar.HOUR_OF_DAY) * 60 + nowCalendar.get(Calendar.MINUTE)) {
             if (timeChanged) {
                 timeChanged = false;
-                setSelectedTime(selectedTime.get(Calendar.HOUR_OF_DAY), selectedTime.get(Calendar.MINUTE), true);
+                setSelectedTime(nowCalendar.get(Calendar.HOUR_OF_DAY), nowCalendar.get(Calendar.MINUTE), true);
             }
         }
     }
@@ -909,6 +910,15 @@ public class InputWeightActivity extends BaseMVPViewBindingActivity<BasePresente
             showTimePicker();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bannerDisposable != null) {
+            bannerDisposable.dispose();
+            bannerDisposable = null;
+        }
+        super.onDestroy();
     }
 
     @Override
