@@ -226,7 +226,7 @@ public class VideoFragment extends AbstractBaseFragment {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            if (errorCode >= 0) {
+            if (errorCode == ERROR_HOST_LOOKUP || errorCode == ERROR_CONNECT || errorCode == ERROR_TIMEOUT) {
                 fragment.noNetworkView.setVisibility(View.VISIBLE);
                 fragment.webView.setVisibility(View.GONE);
                 needReload = true;
@@ -318,7 +318,7 @@ public class VideoFragment extends AbstractBaseFragment {
         switch (requestCode) {
             case REQUEST_CAMERA:
                 if (resultCode == Activity.RESULT_OK) {
-                    if (intent == null) {
+                    if (intent == null || intent.getDataString() == null) {
                         if (cameraImagePath != null) {
                             result = new Uri[]{Uri.parse(cameraImagePath)};
                         }
