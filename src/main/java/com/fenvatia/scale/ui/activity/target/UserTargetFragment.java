@@ -458,6 +458,8 @@ public class UserTargetFragment extends AbstractBaseFragment implements Compound
     @Override
     public void refreshUserData() {
         loadUserData();
+        targetAdapter.setRange((int) (targetWeightValue + targetWeightValue / 2), (int) (targetWeightValue - targetWeightValue / 2));
+        targetAdapter.notifyDataSetChanged();
         updateDisplay();
     }
 
@@ -475,6 +477,8 @@ public class UserTargetFragment extends AbstractBaseFragment implements Compound
             targetCircleView.setLayoutParams(lp);
             targetWeightLayout.setVisibility(View.GONE);
         } else {
+            noWeightedTips.setVisibility(View.GONE);
+            targetWeightLayout.setVisibility(View.VISIBLE);
             // 圆圈中显示的体重数值
             float current = WeightConverter.toDisplayUnit(EnumWeightUnit.get(userBase.getUnit()), currentWeight, Integer.valueOf(1));
             String weight = String.valueOf(current);
