@@ -91,6 +91,9 @@ public class ClockListActivity extends FenvatiaBaseActivity {
         // The dialog appears only while BbsDataManager reports a nonzero count; onDestroy
         // dismisses and releases the dialog last stored here.
         if (BbsDataManager.getInstance().getCount() != 0) {
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             loadingDialog = HotgroupLoadingHelper.showDialog(this);
         }
     }
