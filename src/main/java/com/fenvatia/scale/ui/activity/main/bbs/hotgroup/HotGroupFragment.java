@@ -286,6 +286,9 @@ public class HotGroupFragment extends AbstractBaseFragment implements BaseListAd
         super.onResume();
         if ((BbsDataManager.getInstance().getCount()) != 0) {
             AppLogger.error(TAG, "onResume");
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             loadingDialog = HotgroupLoadingHelper.show(getActivity());
         }
         String refreshTime = DateUtil.format(new Date(System.currentTimeMillis()), EnumDateFormatter.DATE_NUM);
