@@ -1344,7 +1344,7 @@ public class EventMessages {
 
     /**
      * Posted by the hot group's card flow when it is left: the card at the top of the list, its section (1
-     * recommended, 2 popular, 3 newest, 0 none) and its position counted from the newest section's header.
+     * recommended, 2 popular, 3 newest, 0 none) and its position counted from its own section's header.
      */
     public static class WeightCardEvent {
         private final int cardId;
