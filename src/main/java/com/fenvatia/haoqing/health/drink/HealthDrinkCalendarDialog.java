@@ -117,7 +117,7 @@ public class HealthDrinkCalendarDialog extends BaseDialogFragment {
     private void refreshCalendar(boolean isGetRecord) {
         HealthCalendarMonthBean healthCalendarMonthBean = buildMonthBean();
         int selectedDateInt = 0;
-        if (DateUtils.isSameDay(DateUtils.toZeroDateUnix(startCalendar.getTime()), selectedDate.toZeoDateUnix())) {
+        if (DateUtils.isSameMonth(DateUtils.toZeroDateUnix(startCalendar.getTime()), selectedDate.toZeoDateUnix())) {
             selectedDateInt = selectedDate.getDay();
         }
         calendarView.setMonthData(toCustomDate(startCalendar), healthCalendarMonthBean, selectedDateInt, true);
