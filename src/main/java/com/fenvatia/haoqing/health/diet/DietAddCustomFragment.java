@@ -28,6 +28,7 @@ import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 import com.fenvatia.utils.common.StringUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 
@@ -53,6 +54,7 @@ public class DietAddCustomFragment extends BaseMVPViewBindingFragment<IBasePrese
      */
     private int                         pageIndex = 1;
     private int                         pageSize = 30;
+    private final CompositeDisposable   disposables = new CompositeDisposable();
     HealthModel                         presenter;
     HealthDietAddActivity.OnPackageSelectListener foodSelectListener;
 
@@ -75,6 +77,7 @@ public class DietAddCustomFragment extends BaseMVPViewBindingFragment<IBasePrese
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.clear();
         EventBus.getDefault().unregister(this);
     }
 
@@ -131,14 +134,18 @@ public class DietAddCustomFragment extends BaseMVPViewBindingFragment<IBasePrese
                 .subscribe(new Observer<List<FoodBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(List<FoodBean> foods) {
-                        // A null or empty page leaves the list and pageIndex unchanged. The toast
-                        // only appears while the host activity's tab index is 3. The cast requires
-                        // the host to be HealthDietAddActivity.
+                        // A null or empty page leaves pageIndex unchanged, and an empty page 1
+                        // clears the list. The toast only appears while the host activity's tab
+                        // index is 3. The cast requires the host to be HealthDietAddActivity.
                         if (foods == null || foods.size() == 0) {
+                            if (pageIndex == 1 && foods != null) {
+                                adapter.setData(foods);
+                            }
                             if (((HealthDietAddActivity) getLifecycleActivity()).getTabIndex() == 3) {
                                 showToast(getResources().getString(R.string.no_moredata));
                             }
