@@ -116,6 +116,7 @@ public class DietAddCustomFragment extends BaseMVPViewBindingFragment<IBasePrese
                 loadFoods();
             }
         });
+        pageIndex = 1;
         loadFoods();
 
     }
