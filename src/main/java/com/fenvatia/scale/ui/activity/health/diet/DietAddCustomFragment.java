@@ -109,6 +109,7 @@ public class DietAddCustomFragment extends BaseFragment implements FoodListAdapt
             }
         });
 
+        pageIndex = 1;
         loadFoods();
     }
 
