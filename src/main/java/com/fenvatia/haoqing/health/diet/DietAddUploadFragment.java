@@ -113,6 +113,7 @@ public class DietAddUploadFragment extends BaseMVPViewBindingFragment<IBasePrese
     private void init() {
         // 加载说明文字内容
         String[] contents = getResources().getStringArray(R.array.punch_upload_package_food_desc_content);
+        descriptionLines.clear();
         descriptionLines.addAll(Arrays.asList(contents));
 
         // 获取开关状态
@@ -226,7 +227,8 @@ public class DietAddUploadFragment extends BaseMVPViewBindingFragment<IBasePrese
                 // No items means no more data. The toast only shows while the host activity
                 // reports tab index 4, and the cast assumes the host is HealthDietAddActivity.
                 if (beans == null || beans.size() == 0) {
-                    if (((HealthDietAddActivity) getLifecycleActivity()).getTabIndex() == 4) {
+                    HealthDietAddActivity host = (HealthDietAddActivity) getLifecycleActivity();
+                    if (host != null && host.getTabIndex() == 4) {
                         showToast(getResources().getString(R.string.no_moredata));
                     }
                 } else {
@@ -243,9 +245,11 @@ public class DietAddUploadFragment extends BaseMVPViewBindingFragment<IBasePrese
 
             @Override
             public void onError(Throwable e) {
-                if (((HealthDietAddActivity) getLifecycleActivity()).getTabIndex() == 3) {
+                HealthDietAddActivity host = (HealthDietAddActivity) getLifecycleActivity();
+                if (host != null && host.getTabIndex() == 3) {
                     showToast(getResources().getString(R.string.network_connection_failed));
                 }
+                loadingBar.setVisibility(View.GONE);
                 listView.onRefreshComplete();
             }
 
