@@ -178,6 +178,7 @@ public class DietAddUploadFragment extends BaseMVPViewBindingFragment<IBasePrese
             }
         });
 
+        pageIndex = 1;
         loadFoodList();
     }
 
