@@ -289,6 +289,7 @@ public class DietAddUploadFragment extends BaseFragment {
             }
         });
 
+        page = 1;
         loadPage();
     }
 
