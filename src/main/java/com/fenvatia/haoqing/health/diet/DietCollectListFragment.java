@@ -20,6 +20,7 @@ import com.fenvatia.haoqing.ui.base.IBasePresenter;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 
@@ -42,6 +43,7 @@ public class DietCollectListFragment extends BaseMVPViewBindingFragment<IBasePre
     private DietAddItemAdapter adapter;
     HealthModel foodRepository;
     HealthDietAddActivity.FoodSelectListener listener;
+    private final CompositeDisposable loadDisposables = new CompositeDisposable();
 
     public static DietCollectListFragment newInstance() {
         Bundle args = new Bundle();
@@ -69,9 +71,15 @@ public class DietCollectListFragment extends BaseMVPViewBindingFragment<IBasePre
     }
 
     @Override
+    public void onDestroyView() {
+        loadDisposables.clear();
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -127,7 +135,7 @@ public class DietCollectListFragment extends BaseMVPViewBindingFragment<IBasePre
         foodRepository.getCollectList(pageIndex,pageSize).subscribe(new Observer<List<FoodBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                loadDisposables.add(d);
             }
 
             @Override
@@ -163,6 +171,7 @@ public class DietCollectListFragment extends BaseMVPViewBindingFragment<IBasePre
                 if(((HealthDietAddActivity)getLifecycleActivity()).getTabIndex() == 1){
                     showToast(getResources().getString(R.string.network_connection_failed));
                 }
+                loadingBar.setVisibility(View.GONE);
                 listView.onRefreshComplete();
             }
 
