@@ -125,6 +125,7 @@ public class DietCollectListFragment extends BaseMVPViewBindingFragment<IBasePre
                 loadCollectList();
             }
         });
+        pageIndex = 1;
         loadCollectList();
     }
 
