@@ -164,6 +164,7 @@ public class DietCollectListFragment extends BaseFragment {
             }
         });
 
+        page = 1;
         loadPage();
 
     }
