@@ -29,6 +29,7 @@ import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import app.date.DensityUtils;
 import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 
@@ -58,6 +59,8 @@ public class DietPackageFragment extends BaseMVPViewBindingFragment<IBasePresent
 
     private int pageSize = 30;
 
+    private final CompositeDisposable pageDisposables = new CompositeDisposable();
+
     /**
      * Page 1 shows the spinner and replaces the adapter items, while later pages append. page
      * advances after every delivered result, even an empty one, so the next pull-up asks for the
@@ -71,7 +74,7 @@ public class DietPackageFragment extends BaseMVPViewBindingFragment<IBasePresent
                 .subscribe(new Observer<List<FoodPackageBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        pageDisposables.add(d);
                     }
 
                     @Override
@@ -144,6 +147,7 @@ public class DietPackageFragment extends BaseMVPViewBindingFragment<IBasePresent
             }
         });
 
+        page = 1;
         loadPackages();
 
         emptyView.setText(getResources().getString(R.string.health_diet_package_nodata));
@@ -233,6 +237,12 @@ public class DietPackageFragment extends BaseMVPViewBindingFragment<IBasePresent
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        pageDisposables.clear();
+        super.onDestroyView();
     }
 
     @Override
