@@ -51,10 +51,11 @@ public class HabitAddCustomFragment extends BaseMVPViewBindingFragment<IBasePres
 
     /**
      * Page last requested. It is reset to 1 on pull-down and when a custom habit is added, and
-     * raised by one on pull-up.
+     * raised by one on pull-up (and lowered again if that page fails to load).
      */
     private int pageIndex = 1;
     private int pageSize = 30;
+    private Disposable habitsDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -65,6 +66,9 @@ public class HabitAddCustomFragment extends BaseMVPViewBindingFragment<IBasePres
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (habitsDisposable != null) {
+            habitsDisposable.dispose();
+        }
         // Pairs with the registration in onViewCreated. EventBus holds a reference to the
         // subscriber until it is unregistered.
         EventBus.getDefault().unregister(this);
@@ -81,7 +85,9 @@ public class HabitAddCustomFragment extends BaseMVPViewBindingFragment<IBasePres
         getBinding().tvAddCustomHabit.setOnClickListener(this::onAddHabitClick);
 
         // Registration is what lets OnAddCustomHabitEvent be delivered to this fragment.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // init reads recyclerView and addHabitLayout, so the binding fields above must be assigned
         // first.
         init();
@@ -193,7 +199,7 @@ public class HabitAddCustomFragment extends BaseMVPViewBindingFragment<IBasePres
                 .subscribe(new Observer<List<HabitCardBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        habitsDisposable = d;
                     }
 
                     @Override
@@ -223,6 +229,9 @@ public class HabitAddCustomFragment extends BaseMVPViewBindingFragment<IBasePres
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1 && pageIndex == page) {
+                            pageIndex--;
+                        }
                         // The failure toast follows the same tab-index rule as the empty-page
                         // toast.
                         if(((HealthHabitListActivity)getLifecycleActivity()).getTabIndex() == 1){
