@@ -73,7 +73,7 @@ public class HealthDietSearchPresenter implements HealthDietSearchContract.Prese
 
     @Override
     public void searchByKeyword(String keyword) {
-        // The loading indicator is cleared in onComplete.
+        // The loading indicator is cleared in onComplete or onError.
         view.showLoading(true);
         healthRepository.searchFood(keyword).subscribe(new SimpleDisposableObserver<HttpResponse<List<FoodBean>>>(view.getContext()) {
             @Override
@@ -94,6 +94,7 @@ public class HealthDietSearchPresenter implements HealthDietSearchContract.Prese
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                view.showLoading(false);
             }
         });
     }
@@ -120,6 +121,7 @@ public class HealthDietSearchPresenter implements HealthDietSearchContract.Prese
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                view.showLoading(false);
             }
         });
     }
