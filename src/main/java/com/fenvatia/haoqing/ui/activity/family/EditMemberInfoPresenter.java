@@ -384,9 +384,13 @@ public class EditMemberInfoPresenter implements EditMenberInfoContract.Presenter
                             e.printStackTrace();
                         }
 
-                        // originalUser now points at the edited object, so later comparisons treat
-                        // the saved values as unchanged.
-                        originalUser = user;
+                        // originalUser now holds a copy of the saved values, so later comparisons
+                        // treat them as unchanged.
+                        try {
+                            originalUser = (UserBase) user.clone();
+                        } catch (CloneNotSupportedException e) {
+                            e.printStackTrace();
+                        }
                         UserManager.getInstance().updateLoginInfo(user.getUserId(), user.getPUId(),
                                 user.getUserName(),
                                 user.getRealName(),
