@@ -48,7 +48,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 32, the daily diet and exercise check-in: opened by its route on today, adding a sport opens the sport picker for that day, adding a food opens the add-food screen for the meal with its five food tabs (the collected tab listing the collected foods, whose detail sizes its footer), and a quick punch from there closes it once saved; the calorie target can be edited from today only, and a saved target reloads the day. */
+/** Job 32, the daily diet and exercise check-in: opened by its route on today, a day with no sport logged shows the sport no-data view, adding a sport opens the sport picker for that day, adding a food opens the add-food screen for the meal with its five food tabs (the collected tab listing the collected foods, whose detail sizes its footer), and a quick punch from there closes it once saved; the calorie target can be edited from today only, and a saved target reloads the day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthPunchHomeActivityTest {
@@ -66,6 +66,40 @@ public class HealthPunchHomeActivityTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(HealthSportAddActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getSerializableExtra("customDate"));
+    }
+
+    @Test
+    public void aDayWithNoSportLoggedShowsTheSportNoDataView() throws Exception {
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("punch-card/v3/listCard.json")) {
+                throw new IOException("offline");
+            }
+            // The day's answer carries no "exercises": nothing was logged for sport.
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{\"customCalory\":1500,\"foodCalory\":0,\"exerciseCalory\":0,\"dietNum\":3}}",
+                            MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            SignedInUser.signIn(app, 9344, "Mo");
+            ARouter.getInstance().build("/healthmodule/activity/punchhome").navigation(app);
+            HealthPunchHomeActivity home = Robolectric.buildActivity(HealthPunchHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            TextView days = home.findViewById(R.id.tv_ready_days);
+            for (int i = 0; i < 100 && days.getText().length() == 0; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(app.getString(R.string.health_diet_record_days, 3), days.getText().toString());
+            assertEquals(View.VISIBLE, home.findViewById(R.id.layout_sport_no_data).getVisibility());
+            assertEquals(View.GONE, home.findViewById(R.id.recycle_sport).getVisibility());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
     }
 
     @Test
