@@ -70,6 +70,38 @@ public class HealthHabitHomeActivityTest {
         assertEquals("67", ((TextView) habits.findViewById(R.id.tv_progress)).getText().toString());
     }
 
+    /** A user with no habits: the server answers today's cards with an empty list, and the no-data view shows instead of the card list. */
+    @Test
+    public void noHabitsForTheDayShowsTheNoDataView() throws Exception {
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("punch-card/habit/list-card.json")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":[]}", MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            SignedInUser.signIn(app, 9372, "Zhou");
+            HealthNavigationKt.openHabitHome(app, new CustomDate());
+            HealthHabitHomeActivity habits = Robolectric.buildActivity(HealthHabitHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            View noData = habits.findViewById(R.id.ll_no_data);
+            for (int i = 0; i < 100 && noData.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(View.VISIBLE, noData.getVisibility());
+            assertEquals(View.GONE, habits.findViewById(R.id.recyclerView).getVisibility());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
     @Test
     public void aPastDayGetsTheWeekEndingTodayMarkedOnItAndNoProgress() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
