@@ -6,17 +6,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util7.TouchAreaHelper;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.health.HealthCalculationHelper;
+import com.fenvatia.haoqing.health.HealthPreferences;
 import com.fenvatia.haoqing.health.bean.DrinkData;
+import com.fenvatia.haoqing.health.drink.alert.DrinkWaterAlertReceiver;
 import com.fenvatia.haoqing.health.drink.setting.DrinkSettingsActivity;
 import com.fenvatia.haoqing.health.view.BubbleView;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
@@ -30,12 +37,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
-/** Job 36, drink water: the day's water and cup size are shown, and a home opened for the settings opens them once, with the day's goal; a tapped day of the week strip becomes the shown day; edit makes the day's cups deletable. */
+/** Job 36, drink water: the day's water and cup size are shown, and a home opened for the settings opens them once, with the day's goal; a tapped day of the week strip becomes the shown day; edit makes the day's cups deletable; a shown daily reminder is taken away when the reminder is switched off. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthDrinkHomeActivityTest {
@@ -124,5 +136,32 @@ public class HealthDrinkHomeActivityTest {
         assertFalse(days.get(6).isSelect());
         CustomDate twoDaysAgo = new CustomDate(new Date(days.get(4).getDateNum() * 1000));
         assertEquals(HealthCalculationHelper.getDateLabel(home, twoDaysAgo), ((TextView) home.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void switchingTheDailyReminderOffTakesAwayTheShownReminder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9321, "Qin");
+        TouchAreaHelper.clearThrottleFlags();
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        // The daily reminder is set for two minutes from now (Beijing time) and switched on.
+        Calendar soon = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
+        soon.add(Calendar.MINUTE, 2);
+        HealthPreferences.setDrinkWaterAlertEverydayTime(soon.get(Calendar.HOUR_OF_DAY) * 3600 + soon.get(Calendar.MINUTE) * 60);
+        ARouter.getInstance().build("/healthmodule/activity/drinkclock").navigation(app);
+        DrinkClockActivity clock = Robolectric.buildActivity(DrinkClockActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        clock.findViewById(R.id.cl_remind_once_a_day).performClick();
+
+        // The alarm's intent reaches the receiver (within five minutes of its time): the reminder is shown.
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        new DrinkWaterAlertReceiver().onReceive(app, shadowOf(alarm.operation).getSavedIntent());
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        assertEquals(1, notifications.size());
+
+        // A second tap is taken after a second; switching off takes the shown reminder away.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        clock.findViewById(R.id.cl_remind_once_a_day).performClick();
+        assertFalse(HealthPreferences.isDrinkWaterAlertEverydayEnabled());
+        assertEquals(0, notifications.size());
     }
 }
