@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import app.util7.TouchAreaHelper;
 
 import com.fenvatia.haoqing.Launch;
 import com.fenvatia.haoqing.SignedInUser;
@@ -29,6 +32,7 @@ import app.ble.ScaleConnectDispatcher;
 import app.date.NumberUtils;
 import app.util7.BodyFormulaUtil;
 import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +45,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
 /**
  * Job 9, weighing: a final reading from a broadcast scale reaches the main screen's weighing view and is stored;
  * an adult's, with the scale's resistance, with its body composition, which its report (job 12) shows; a reading
  * without resistance gets the reduced record;
- * a weight typed on the home card's keyboard is stored as the user's latest weighing; the keyboard drops a key that
- * goes over 150 kg and keeps one decimal.
+ * a weight typed on the home card's keyboard is stored as the user's latest weighing, and one typed for today at a
+ * time later than now is not stored in the future; the keyboard drops a key that goes over 150 kg and keeps one decimal.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -185,6 +192,73 @@ public class ScaleWeighingViewTest {
         }
         assertNotNull(latest);
         assertEquals(68.5f, latest.getWeight(), 0.001f);
+    }
+
+    @Test
+    public void aWeightTypedForTodayAtALaterTimeIsNotStoredInTheFuture() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9027, "Sun");
+        // Another test's save leaves the button's throttle set; this run starts with none.
+        TouchAreaHelper.clearThrottleFlags();
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("Main1");
+        ShadowLooper.idleMainLooper();
+        home.getView().findViewById(R.id.bubble_record_weight_guide).performClick();
+        InputWeightActivity input = Robolectric.buildActivity(InputWeightActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        // 23:59 is later than now, except in a day's last minute.
+        Calendar now = Calendar.getInstance();
+        // On the time step: yesterday, 23:59 (a past day allows any time), then back to today.
+        input.findViewById(R.id.ll_repair_weight_time).performClick();
+        Calendar yesterday = (Calendar) now.clone();
+        yesterday.add(Calendar.DATE, -1);
+        pickDate(input, yesterday);
+        input.findViewById(R.id.tv_select_repair_time).performClick();
+        ShadowLooper.idleMainLooper();
+        View clock = input.getSupportFragmentManager().findFragmentByTag("dateWheel").getView();
+        turn(clock, R.id.id_hour_wheel, 23);
+        turn(clock, R.id.id_minute_wheel, 59);
+        clock.findViewById(R.id.btn_save_Layout).performClick();
+        ShadowLooper.idleMainLooper();
+        pickDate(input, now);
+        // Confirms the time, then types 68.5 and saves (a second after, past the button's throttle).
+        input.findViewById(R.id.btn_save_Layout).performClick();
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        for (int key : new int[]{R.id.key_six, R.id.key_eight, R.id.key_dot, R.id.key_five}) {
+            input.findViewById(key).performClick();
+        }
+        input.findViewById(R.id.btn_save_Layout).performClick();
+
+        WeightChart latest = null;
+        for (int i = 0; i < 50 && latest == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            latest = new WeightBaseService(app).getLatestChart(9027);
+        }
+        assertNotNull(latest);
+        assertEquals(68.5f, latest.getWeight(), 0.001f);
+        assertTrue("stored at " + latest.getCreateTime(), latest.getCreateTime().getTime() <= System.currentTimeMillis());
+    }
+
+    /** Picks a day on the screen's date wheels (years from 2018) and confirms it, as a user does. */
+    private static void pickDate(InputWeightActivity input, Calendar day) {
+        input.findViewById(R.id.tv_select_repair_date).performClick();
+        ShadowLooper.idleMainLooper();
+        View wheels = input.getSupportFragmentManager().findFragmentByTag("dateWheel").getView();
+        turn(wheels, R.id.id_year_wheel, day.get(Calendar.YEAR) - 2018);
+        turn(wheels, R.id.id_month_wheel, day.get(Calendar.MONTH));
+        turn(wheels, R.id.id_date_wheel, day.get(Calendar.DAY_OF_MONTH) - 1);
+        wheels.findViewById(R.id.btn_save_Layout).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Stops a wheel on a position, as a user's scroll does. */
+    private static void turn(View dialog, int wheelId, int position) {
+        WheelPicker wheel = dialog.findViewById(wheelId);
+        wheel.setSelectedItemPosition(position);
+        wheel.getOnItemSelectedListener().onItemSelected(wheel, wheel.getData().get(position), position);
     }
 
     @Test
