@@ -339,6 +339,7 @@ public class HabitAddCustomFragment extends BaseMVPViewBindingFragment<IBasePres
 
 
         //开始加载数据
+        pageIndex = 1;
         loadHabits(pageIndex);
     }
 
