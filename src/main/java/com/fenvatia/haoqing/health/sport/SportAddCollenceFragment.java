@@ -129,6 +129,7 @@ public class SportAddCollenceFragment extends BaseMVPViewBindingFragment<IBasePr
 
         });
 
+        page = 1;
         loadData();
     }
 
