@@ -126,6 +126,7 @@ public class HabitAddCustomFragment extends BaseFragment implements HabitCardAda
         });
 
         //加载数据
+        pageIndex = 1;
         loadHabits(pageIndex);
     }
 
