@@ -169,6 +169,7 @@ public class SportAddCollenceFragment extends BaseFragment {
         loadSports();
       }
     });
+    pageIndex = 1;
     loadSports();
   }
 
