@@ -455,11 +455,7 @@ public class HealthHabitHomeActivity
     public final void renderHabitCards(List<HabitCardBean> habits) {
         boolean isToday = DateUtils2.isSameDay(selectedDate.toZeoDateUnix(), DateUtils2.startOfDaySeconds(new Date()));
         renderProgress(habits);
-        if (habits.size() == 0) {
-            setEmptyState(true, isToday);
-        } else {
-            setEmptyState(false, isToday);
-        }
+        setEmptyState(habits.size() == 0, isToday);
         habitAdapter.setHabits(habits);
         for (HabitCardBean habit : habits) {
             if (habit.getDayNum() >= 7 && !punchedInSession) {
