@@ -77,11 +77,6 @@ public class DietCollectListFragment extends BaseMVPViewBindingFragment<IBasePre
         super.onDestroyView();
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
     /**
      * The default thread mode delivers on the posting thread. loadCollectList changes views, so
      * the event has to be posted from the main thread.

@@ -214,9 +214,4 @@ public class DietCollectListFragment extends BaseFragment {
         super.onDestroyView();
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
 }
