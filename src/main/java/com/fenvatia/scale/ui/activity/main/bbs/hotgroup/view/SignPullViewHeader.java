@@ -83,6 +83,7 @@ public class SignPullViewHeader extends LinearLayout {
     public SignPullViewHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
         headerHeight = DensityUtils.dpToPx(context, headerHeight);
+        imageMargin = DensityUtils.dpToPx(context, imageMargin);
         this.context = context;
         initViews();
     }
@@ -297,7 +298,7 @@ public class SignPullViewHeader extends LinearLayout {
         public void onLoadingComplete(String imageUri, View arg1, Bitmap arg2) {
             ViewGroup.LayoutParams layoutParams = headerImage.getLayoutParams();
             if (arg2 == null) {
-                layoutParams.height = DensityUtils.dpToPx(SignPullViewHeader.this.getContext(), SignPullViewHeader.this.headerHeight);
+                layoutParams.height = SignPullViewHeader.this.headerHeight;
             } else {
                 layoutParams.height = arg2.getHeight();
                 layoutParams.width = arg2.getWidth();
