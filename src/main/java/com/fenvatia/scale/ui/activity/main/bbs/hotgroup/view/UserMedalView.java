@@ -144,6 +144,7 @@ public class UserMedalView extends RelativeLayout {
         if (owned != isOwned()) {
             setIsOwenedMedal(owned);
             setMedalSrc(pickIconUrl(medalBean, isOwned()));
+            return true;
         }
         return false;
     }
@@ -161,7 +162,7 @@ public class UserMedalView extends RelativeLayout {
                     panelView.addView(maskView);
                     int[] location = KeyboardUtil.getViewLocation(this);
                     int[] panelLocation = KeyboardUtil.getViewLocation(panelView);
-                    maskView.setX(location[0] + DensityUtil.dpToPx(25.0F));
+                    maskView.setX(location[0] - panelLocation[0] + DensityUtil.dpToPx(25.0F));
                     // Y is the difference between this view's location and the panel's, plus 5dp,
                     // giving a position inside the panel.
                     maskView.setY(location[1] - panelLocation[1] + DensityUtil.dpToPx(5.0F));
