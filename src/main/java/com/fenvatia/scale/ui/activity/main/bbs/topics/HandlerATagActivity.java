@@ -34,7 +34,11 @@ public class HandlerATagActivity extends FenvatiaBaseActivity {
         if (uri != null) {
             String host = uri.getQueryParameter("key");
             String id = uri.getQueryParameter("val");
-            gotoTargetActivity(this, host, id);
+            try {
+                gotoTargetActivity(this, host, id);
+            } catch (NumberFormatException e) {
+                // A val that is not a decimal integer opens nothing.
+            }
         }
         // This always runs, whether or not a page was opened, so this activity only forwards and
         // does not stay in the back stack.
@@ -54,7 +58,7 @@ public class HandlerATagActivity extends FenvatiaBaseActivity {
     public void gotoTargetActivity(Context context, String host, String id) {
         // Every case that uses an id but C_Post (a moment id, handed on as text) needs val to be a
         // decimal integer. An empty val opens nothing, and the activity still finishes.
-        switch (host) {
+        switch (host == null ? "" : host) {
             case "C_Group":
                 //子圈
                 if (!TextUtils.isEmpty(id)) {
