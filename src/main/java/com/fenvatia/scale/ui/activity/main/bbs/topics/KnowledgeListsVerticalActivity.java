@@ -52,12 +52,13 @@ public class KnowledgeListsVerticalActivity extends FenvatiaBaseActivity {
         requestParams = new String[]{"", "20", "1"};
 
         // Index 2 carries the page number, index 0 stays empty and index 1 is sent unchanged.
-        // Offline, only cached data fills the list and pageIndex stays 0, so the first load more
-        // asks for page 1.
+        // Offline, only cached data fills the list and pageIndex is set to 1 for that cached first
+        // page, so the first load more asks for page 2.
         if (NetworkUtil.isNetworkAvailable(KnowledgeListsVerticalActivity.this)) {
             requestData(false);
             AppOkHttpManager.getInstance().send(303, null, 707, CacheType.normal);
         } else {
+            pageIndex = 1;
             AppOkHttpManager.getInstance().send(303, refreshCallback, 707, CacheType.forcecache);
         }
     }
