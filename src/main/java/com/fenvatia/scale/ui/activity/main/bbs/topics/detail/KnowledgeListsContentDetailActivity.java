@@ -331,6 +331,7 @@ public class KnowledgeListsContentDetailActivity extends FenvatiaBaseActivity im
             ShareDialog.Builder builder = new ShareDialog.Builder(mActivity,shareBean);
             builder.setShareType(5);
             builder.autoDismiss = false;
+            builder.show();
 
             Analytics.onEvent("c_wordgroup_detailpage_share");
 
