@@ -154,6 +154,10 @@ public class TopicsDetailActivity extends FenvatiaBaseActivity implements View.O
             super.onSuccess(flag, response, data);
             if (data != null) {
                 showContent();
+            } else {
+                loadingView.setVisibility(View.GONE);
+                failStatus();
+                return;
             }
             bindDetail(data);
             loadReplies();
