@@ -76,6 +76,7 @@ public class TopicsDetailPresenter implements MvpPresenter {
                 loadLikes(topicId);
                 loadRecommend(topicId);
             }
+            view.rvRefreshComplete();
         }
     };
 
@@ -122,6 +123,7 @@ public class TopicsDetailPresenter implements MvpPresenter {
         protected void onError(IOException e) {
             super.onError(e);
             view.stopLoading();
+            view.displayRequestArticleFail();
         }
     };
 
@@ -188,8 +190,21 @@ public class TopicsDetailPresenter implements MvpPresenter {
     }
 
     public void deleteComment(CourseEventHolder.DeleteReplyEvent<CardcommentBean> event) {
-        selectedComment = event.data;
-        AppOkHttpManager.getInstance().send(291, deleteCallback, 507,
+        final CardcommentBean comment = event.data;
+        selectedComment = comment;
+        AppOkHttpManager.getInstance().send(291, new HttpCallback() {
+            @Override
+            protected void onResult(Object data, HttpResponse2 response) {
+                // The action id must match the delete request.
+                if (response != null && response.getResponseCode() == ResponseCode.Succeed && response.getActionId() == 507 && response.getErrorCode() == 0) {
+                    LogUtil.d("kim topicsDetail", " 删除评论 ");
+                    if (comment != null) {
+                        CommentEventBean commentEvent = view.removeComment(comment);
+                        EventManager.getInstance().post(commentEvent);
+                    }
+                }
+            }
+        }, 507,
                 new String[]{String.valueOf(2), String.valueOf(event.data.getId()), String.valueOf(event.data.getObjectId()), String.valueOf(event.getType())});
     }
 }
