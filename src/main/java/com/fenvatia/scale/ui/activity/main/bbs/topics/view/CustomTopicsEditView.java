@@ -59,7 +59,7 @@ public class CustomTopicsEditView extends LinearLayout {
 
     /**
      * Net path tag of the first image in the last pass. It is null for images created without a
-     * net path, and it keeps its old value when no image is present.
+     * net path, and it is null when no image is present.
      */
     private String firstImageUrl;
 
@@ -569,6 +569,9 @@ public class CustomTopicsEditView extends LinearLayout {
         collector.setCollecting(true);
         collector.setCollectWhenEmpty(collectWhenEmpty);
         collectContent(collectWhenEmpty);
+        if (pendingImageCount == 0) {
+            collector.setCollecting(false);
+        }
     }
 
 
@@ -581,6 +584,7 @@ public class CustomTopicsEditView extends LinearLayout {
 
         pendingImageCount = 0;
         firstImageCount = 0;
+        firstImageUrl = null;
 
         final int count = getChildCount();
         StringBuffer buffer = new StringBuffer();
@@ -879,10 +883,15 @@ public class CustomTopicsEditView extends LinearLayout {
     }
 
     /**
-     * Expects child 0 to be a TopicsEditText, which ensureEditText adds after its 700 ms delay.
+     * Expects child 0 to be a TopicsEditText, which ensureEditText adds after its 700 ms delay;
+     * before that, a new box holding the content is added.
      */
     private void setFirstViewContent(String content) {
         TopicsEditText view = (TopicsEditText) getChildAt(0);
+        if (view == null) {
+            addEditText(0, false, content);
+            return;
+        }
         if (view != null) {
             view.setText(content != null ? content : "");
             view.setSelection(content.length());
