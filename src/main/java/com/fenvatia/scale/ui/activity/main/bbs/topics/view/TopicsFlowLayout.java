@@ -94,6 +94,7 @@ public class TopicsFlowLayout extends ViewGroup {
                 lineHeights.add(lineHeight);
                 lineViews.add(lineViewList);
                 lineWidth = 0;
+                lineHeight = 0;
                 lineViewList = new ArrayList<View>();
             }
             lineWidth += width + params.leftMargin + params.rightMargin;
@@ -168,7 +169,7 @@ public class TopicsFlowLayout extends ViewGroup {
             // The wrap rule uses sizeWidth. For example, with sizeWidth 300 and children 120 wide
             // including margins, the third child wraps because 360 > 300.
             if (lineWidth + childWidth > sizeWidth) {
-                width = Math.max(lineWidth, childWidth);
+                width = Math.max(width, lineWidth);
                 lineWidth = childWidth;
                 height += lineHeight;
                 lineHeight = childHeight;
@@ -189,11 +190,16 @@ public class TopicsFlowLayout extends ViewGroup {
     public void setLastTag(String tagsJson) {
         TextView view = null;
         JSONObject json = new JSONObject();
+        try {
+            json = new JSONArray(tagsJson).getJSONObject(0);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
         json.optString("name");
         String tagId = json.optString("tagId");
         for (int i = 0; i < getChildCount(); i++) {
             TextView child = (TextView) getChildAt(i);
-            if (child.getTag() == tagId) {
+            if (tagId.equals(String.valueOf(child.getTag()))) {
                 view = child;
                 break;
             }
