@@ -69,8 +69,8 @@ public class TopicsImageView extends ImageDraweeView {
      */
     public void loadImage(ImageRemovalListener listener) {
         this.listener = listener;
-        uploadAttempts = 0;
         if (uploadState == UPLOAD_NOT_STARTED) {
+            uploadAttempts = 0;
             uploadState = UPLOADING;
             String localPath = (String)getTag(R.id.tag_localpath);
             try {
@@ -82,6 +82,8 @@ public class TopicsImageView extends ImageDraweeView {
                 uploadImage(imageBytes);
             } catch (IOException e) {
                 e.printStackTrace();
+                uploadAttempts = 3;
+                uploadState = UPLOAD_NOT_STARTED;
             }
         }
     }
@@ -99,11 +101,8 @@ public class TopicsImageView extends ImageDraweeView {
                         // getJsonContent read back from this tag.
                         setTag(R.id.tag_netpath, thumbnailUrl);
                         pending = false;
+                        uploadState = UPLOAD_FINISHED;
                         if (listener != null) {
-                            // The state only becomes UPLOAD_FINISHED when a listener is set.
-                            // Without one, pending is false but the content getters still return
-                            // "".
-                            uploadState = UPLOAD_FINISHED;
                             listener.onImageUploaded(TopicsImageView.this);
                         }
                     }
@@ -122,6 +121,8 @@ public class TopicsImageView extends ImageDraweeView {
                         if (uploadAttempts == 3) {
                             pending = true;
                             Logger.debug(TAG, "onFailure objectKey 2");
+                            // Going back to not started lets a later loadImage begin again.
+                            uploadState = UPLOAD_NOT_STARTED;
                         } else {
                             try {
                                 Thread.sleep(200);
@@ -130,8 +131,6 @@ public class TopicsImageView extends ImageDraweeView {
                             }
                             uploadImage(bytes);
                         }
-                        // Going back to not started lets a later loadImage begin again.
-                        uploadState = UPLOAD_NOT_STARTED;
 
                     }
                 }, BlucktType.topics);
