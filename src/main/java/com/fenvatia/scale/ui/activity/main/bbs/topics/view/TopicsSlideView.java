@@ -350,7 +350,7 @@ public class TopicsSlideView extends FrameLayout implements AppManager.MessageCa
      */
     public void reportShow(){
          EventTracker.trackEventWithValue("c_hg_rotationmap_show", ""+(currentIndex+1));
-         Logger.debug("dana1","reportShowLoopImage:"+currentIndex+"1");
+         Logger.debug("dana1","reportShowLoopImage:"+(currentIndex+1));
     }
 
     /**
@@ -363,12 +363,15 @@ public class TopicsSlideView extends FrameLayout implements AppManager.MessageCa
 
     /**
      * Rebuilds the carousel from cards, which must not be null. It stops the timer, clears old
-     * views and dots, and installs a fresh adapter. Each call also adds one more page change
-     * listener to the pager.
+     * views and dots, and installs a fresh adapter. Each call replaces the pager's page change
+     * listener.
      */
     public synchronized TopicsSlideView setData(ArrayList<CardsDetailBean> cards, int style) {
         this.style = style;
         stopAutoSwitch();
+        currentIndex = 0;
+        autoPlay = true;
+        dotLayout.setVisibility(View.VISIBLE);
         dotLayout.removeAllViews();
         imageViews.clear();
         dotViews.clear();
@@ -376,6 +379,7 @@ public class TopicsSlideView extends FrameLayout implements AppManager.MessageCa
         pagerAdapter = new ImagePagerAdapter();
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(2);
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new PageChangeListener());
 
         viewPager.setCurrentItem(0);
@@ -416,8 +420,8 @@ public class TopicsSlideView extends FrameLayout implements AppManager.MessageCa
             dotLayout.addView(dotView, params);
             dotViews.add(dotView);
 
-            // A single card gets no indicator and no auto play. Nothing sets autoPlay back to
-            // true, so it stays off for later setData calls on this view.
+            // A single card gets no indicator and no auto play. Each setData call turns autoPlay
+            // and the indicator back on before this check.
             if (this.cards.size() == 1) {
                 dotLayout.removeAllViews();
                 dotLayout.setVisibility(View.GONE);
