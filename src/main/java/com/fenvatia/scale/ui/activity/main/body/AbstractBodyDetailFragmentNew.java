@@ -207,7 +207,7 @@ public class AbstractBodyDetailFragmentNew extends AbstractBaseFragment {
         if (index == cardIndex) {
             // For bodyType 7, cards after CARD_WATER use a key shifted by two. For example,
             // cardIndex 4 maps to cardKeys[6].
-            if (bodyType == 7 && cardIndex > CARD_WATER) {
+            if (bodyType == 7 && cardIndex > CARD_WATER && cardIndex + 2 < cardKeys.length) {
                 EventTracker.pageStart(cardKeys[cardIndex + 2]);
             } else {
                 EventTracker.pageStart(cardKeys[cardIndex]);
@@ -221,7 +221,7 @@ public class AbstractBodyDetailFragmentNew extends AbstractBaseFragment {
         int index = AlertPrefs.getSelectedCardIndex();
         if (index == cardIndex) {
             // Uses the same key choice as onResume, so each pageEnd pairs with its pageStart.
-            if (bodyType == 7 && cardIndex > CARD_WATER) {
+            if (bodyType == 7 && cardIndex > CARD_WATER && cardIndex + 2 < cardKeys.length) {
                 EventTracker.pageEnd(cardKeys[cardIndex + 2]);
             } else {
                 EventTracker.pageEnd(cardKeys[cardIndex]);
