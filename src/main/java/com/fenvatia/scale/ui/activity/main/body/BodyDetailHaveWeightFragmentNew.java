@@ -591,7 +591,7 @@ public class BodyDetailHaveWeightFragmentNew extends BodyCardUtils {
     }
 
     public String getKnowledgeText() {
-        boolean isHigh = mWeightChart.getBmi() > 22.0f;
+        boolean isHigh = mWeightChart != null && mWeightChart.getBmi() > 22.0f;
         // Example: BMI 23.1 with body type 2 gives key 4096 | 2 = 4098, the high text. BMI of
         // exactly 22.0 counts as normal (8192 | 2 = 8194). A body type with no entry yields null.
         return mKnowledgeTexts.get((isHigh ? KEY_BASE_HIGH : KEY_BASE_NORMAL) | mBodyType);
