@@ -62,8 +62,12 @@ public abstract class BodyHistoryItemModel extends EpoxyModelWithHolder<BodyHist
         holder.mDateTv.setText(DateUtil.formatDate(detail.getDate(),
                 EnumDateFormatter.DATE_MONTH_NUM));
 
-        // Holders are recycled. A case that skips the status or score views, as 7, 11, 12, 13 and
-        // 14 do, leaves whatever a previously bound row set there.
+        // Holders are recycled. The status and score views are cleared first, so a case that skips
+        // them, as 7, 11, 12, 13 and 14 do, leaves them empty.
+        holder.tvBodyTypeStatu.setText("");
+        holder.tvBodyTypeScore.setText("");
+        holder.tvBodyTypeStatu.setBackgroundResource(0);
+        holder.tvBodyTypeScore.setBackgroundResource(0);
         switch (bodyType) {
             case 0:
                 holder.tvBodyTypeValue.setText(detail.getValue0());
