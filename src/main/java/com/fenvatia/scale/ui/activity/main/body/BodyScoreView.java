@@ -266,6 +266,7 @@ public class BodyScoreView extends FrameLayout {
      */
     private void setScoreText(boolean canWrite, int score) {
         if (canWrite) {
+            mScoreTv.setVisibility(VISIBLE);
             String num = String.valueOf(score);
             String percentStr = BodyScoreUtil.getScorePercent(score) + "%";
             String text = String.format(getResources().getString(R.string.body_score_value), num, percentStr);
