@@ -98,14 +98,14 @@ public class BodyHistoryController extends Typed2EpoxyController<List<HistoryLis
     @Override
     protected void buildModels(List<HistoryListItem> timeStampList, Boolean hasMoreData) {
         // Each id appends the row index, so rows with the same month, date or key still get
-        // distinct ids. For example, month 3 at index 12 gives "WeightHistoryMonthModel_312".
+        // distinct ids. For example, month 3 at index 12 gives "WeightHistoryMonthModel_3_12".
         // Inserting a row shifts the ids of every later row, so Epoxy sees those rows as new.
         for (int i = 0; i < timeStampList.size(); ++i) {
             HistoryListItem item = timeStampList.get(i);
             if (item instanceof WeightHistoryMonth) {
                 WeightHistoryMonth info = (WeightHistoryMonth) item;
                 new WeightHistoryMonthModel2()
-                        .id("WeightHistoryMonthModel_" + info.getMonth() + i)
+                        .id("WeightHistoryMonthModel_" + info.getMonth() + "_" + i)
                         .month(info.getMonth())
                         .addTo(this);
             } else if (item instanceof MonthHeaderItem) {
