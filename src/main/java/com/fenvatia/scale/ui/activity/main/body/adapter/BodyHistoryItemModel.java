@@ -142,7 +142,7 @@ public abstract class BodyHistoryItemModel extends EpoxyModelWithHolder<BodyHist
                 break;
             case 8:
 
-                holder.tvBodyTypeValue.setText(detailItem.getBodyAgeValue() + "%");
+                holder.tvBodyTypeValue.setText(String.valueOf(detailItem.getBodyAgeValue()));
                 holder.tvBodyTypeScore.setBackgroundResource(detailItem.getBmrStatusBg());
 
                 holder.tvBodyTypeStatu.setBackgroundResource(detailItem.getBodyAgeStatusBg());
