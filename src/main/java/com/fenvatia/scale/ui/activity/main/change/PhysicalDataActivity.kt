@@ -155,11 +155,12 @@ class PhysicalDataActivity : BaseMVPActivity<PhysicalDataPresenter>(), PhysicalD
     }
 
     private fun initData() {
-        // This must be set before refreshBodyParams runs. When it is null, every body row is
-        // skipped and only the weight number and the comparison refresh.
+        // This must be set before refreshBodyParams runs. When it is null, every body row and the
+        // weight number are skipped and only the comparison refreshes.
         userBase = UserInfoCache.getInstance().currentUser
         // 游客账号的用户 id
         isVisitor = UserInfoCache.getInstance().getUserId() == 199999999
+        setShareClickListener(findViewById<CustomTitleView>(R.id.title_layout).rightImgMore)
         refreshBodyParams(weightChart, hasFat, hasScale, isSensors)
 
         // isVisitor is already set here, because each listener's intercept type is fixed when the
@@ -404,7 +405,7 @@ class PhysicalDataActivity : BaseMVPActivity<PhysicalDataPresenter>(), PhysicalD
                     findViewById<BodyParamItemView>(R.id.main_body_fat_mass).setData(
                             NumberUtil.format(
                                     UserInfoCache.getInstance().unitRatio,
-                                    BodyFormulaUtil.calcLeanRatio(weightChart.weight, weightChart.fat),
+                                    fat,
                                     1).toString() + UserInfoCache.getInstance().unitName,
                             scoreReportVo.indexFatName, scoreReportVo.indexFat == 2
                     )
@@ -658,6 +659,11 @@ class PhysicalDataActivity : BaseMVPActivity<PhysicalDataPresenter>(), PhysicalD
         if(!showIntoAnim) overridePendingTransition(0,0)
     }
 
+    override fun onDestroy() {
+        weightCompare?.cancel()
+        super.onDestroy()
+    }
+
     /**
      * 刷新体重对比结果
      */
@@ -704,8 +710,8 @@ class PhysicalDataActivity : BaseMVPActivity<PhysicalDataPresenter>(), PhysicalD
 
     private fun refreshWeightNum(){
 
-        // Without a chart, the weight number view keeps its layout defaults.
-        if(weightChart == null) return
+        // Without a chart or a current user, the weight number view keeps its layout defaults.
+        if(weightChart == null || UserInfoCache.getInstance().currentUser == null) return
 
         // The view's height is fixed at 148dp before the number is set.
         findViewById<MagicWeightViewNew>(R.id.weight_image_num_view).layoutParams.let {layoutparams ->
