@@ -508,8 +508,8 @@ abstract class PhysicalFragment : BaseFragment2<PhysicalFragmentPresenter, Fragm
         var resultWeight = orignWeight
         resultWeight = truncateWeight(resultWeight) //目前的逻辑是体重小数点后保留2位
         // There are two steps: at most two decimals first, then unit conversion to one decimal.
-        // The unit comes from UserManager's current user, not from currentUser.
-        return NumberUtils.toUnitWeight(EnumWeightUnit.get(UserManager.getInstance().getCurrentUser().unit.toInt()), resultWeight, 1)  //体重保留一位小数
+        // The unit comes from currentUser, the user being shown.
+        return NumberUtils.toUnitWeight(EnumWeightUnit.get(currentUser.unit.toInt()), resultWeight, 1)  //体重保留一位小数
     }
 
     //体重可能含有非常多位小数，所以舍弃的一个后面的数字
