@@ -326,6 +326,7 @@ class PhysicalFragmentPresenter(private val view: IExerciseSettingView) : IExerc
                 item.value = somaAge.toString()
                 item.unit = ""
                 if (vo != null) {
+                    item.showStatus = true
                     item.statusText = vo.indexSomaAgeName
                     // Body age is also treated as normal at index 1.
                     item.statusColor = getStatusColor(vo.indexSomaAge == 2 || vo.indexSomaAge == 1)
