@@ -138,6 +138,7 @@ internal class PhysicalVelroNoHandler(
         val setDesc = ResourceUtils.getString(R.string.physical_weight_target_set_desc)
         val setDescColor = ResourceUtils.getColor(R.color.gray33_70)
 
+        descTextView?.text = ""
         descTextView?.appendSpannedText(setDesc, color = setDescColor, size = 14f)
         descSubTextView?.visibility = View.GONE
         descSubTextView?.text = ""
