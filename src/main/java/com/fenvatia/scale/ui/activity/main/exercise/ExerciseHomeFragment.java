@@ -163,7 +163,9 @@ public class ExerciseHomeFragment extends BaseFragment implements AccountLogicMa
     private void refreshCurrentPage(int position) {
         Timber.e("devuser:onPageSelected position:" + position);
         updateTab(position);
-        mViewPager.setCurrentItem(position);
+        if (mViewPager != null) {
+            mViewPager.setCurrentItem(position);
+        }
     }
 
     /**
