@@ -67,7 +67,7 @@ class NewUserIntroduceActivity : BaseMVPViewBindingActivity<BasePresenter, Activ
 
     }
 
-    class FragmentAdapter(fm: FragmentManager, private val list: MutableList<NewUserIntroduceFragment>) : k(fm) {
+    class FragmentAdapter(fm: FragmentManager, private val list: MutableList<NewUserIntroduceFragment>) : FragmentPagerAdapter(fm) {
         fun clearFragments() = list.clear()
         override fun getCount(): Int = list.size
         override fun getItem(position: Int): Fragment = list[position]
