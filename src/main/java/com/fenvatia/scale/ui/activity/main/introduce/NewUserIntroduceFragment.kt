@@ -24,6 +24,8 @@ import io.reactivex.disposables.Disposable
 
 class NewUserIntroduceFragment : BaseFragment2<BasePresenter, FragmentNewUserIntroduceBinding>() {
 
+    private var introduceDisposable: Disposable? = null
+
     private val type by lazy {
         // A missing argument, or one that is not a UseAppTargetEnum, falls back to the weight
         // target.
@@ -90,6 +92,7 @@ class NewUserIntroduceFragment : BaseFragment2<BasePresenter, FragmentNewUserInt
 
                 // The loading dialog appears only when the host is a YmBasicActivity.
                 override fun onSubscribe(d: Disposable) {
+                    introduceDisposable = d
                     // 显示加载框
                     (activity as? YmBasicActivity)?.showLoadDialog(false)
                 }
@@ -140,6 +143,7 @@ class NewUserIntroduceFragment : BaseFragment2<BasePresenter, FragmentNewUserInt
 
                 // On failure, fixed default wording is shown instead of the user count and age.
                 override fun onError(e: Throwable) {
+                    introduceDisposable = null
                     (activity as? YmBasicActivity)?.hideLoadDialog()
                     // 设置描述
                     val descStr = ResourceUtils.getString(R.string.new_user_introduce_weight_title_def_desc_1)
@@ -152,8 +156,18 @@ class NewUserIntroduceFragment : BaseFragment2<BasePresenter, FragmentNewUserInt
                 }
 
                 override fun onComplete() {
+                    introduceDisposable = null
                 }
             })
+    }
+
+    override fun onDestroyView() {
+        introduceDisposable?.let {
+            it.dispose()
+            (activity as? YmBasicActivity)?.hideLoadDialog()
+        }
+        introduceDisposable = null
+        super.onDestroyView()
     }
 
     companion object {
