@@ -237,6 +237,7 @@ public class MainListFragment extends BaseFragment {
             Fragment prev = getChildFragmentManager().findFragmentByTag("bindFirstScaleDialog");
             if (prev != null) {
                 transaction.remove(prev);
+                transaction.commit();
             }
 
             bindDialog = BindFirstScaleDialog.newInstance();
@@ -567,8 +568,10 @@ public class MainListFragment extends BaseFragment {
         layoutManager.setMeasuredDimension(point.x, point.y * 3);
         // With no item animator, item updates change in place without change animations.
         mainListRv.setItemAnimator(null);
+        mainListRv.removeOnScrollListener(scrollTracker);
         mainListRv.addOnScrollListener(scrollTracker);
         // scrollCallback gets scroll events through the tracker, and onDestroy removes it there.
+        scrollTracker.removeScrollListener(scrollCallback);
         scrollTracker.addScrollListener(scrollCallback);
     }
 
