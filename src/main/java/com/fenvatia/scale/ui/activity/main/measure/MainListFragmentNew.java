@@ -327,6 +327,7 @@ public class MainListFragmentNew extends BaseMvpFragment {
             Fragment fragment = getChildFragmentManager().a("bindFirstScaleDialog");
             if (fragment != null) {
                 mFragmentTransaction.remove(fragment);
+                mFragmentTransaction.commit();
             }
 
             bindFirstScaleDialog = BindFirstScaleDialog.newInstance();
