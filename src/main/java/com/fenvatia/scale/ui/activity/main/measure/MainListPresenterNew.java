@@ -473,14 +473,15 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
             weightInfo.setBmr(NumberUtils.calculateBmr(weight, userBase.getHeight(), userBase.getAge(), userBase.getSex()));
         }
         try {
-            // checkTargetTips runs as the save callback. A SQLException is only logged, and the
-            // events below still fire.
+            // checkTargetTips runs as the save callback. A SQLException is logged, and the
+            // events below are then skipped.
             inputWeightSaver.saveWeight(weightInfo, true, isAutoConnected, origin != 1024, () -> {
                 checkTargetTips();
                 return null;
             });
         } catch (SQLException e) {
             Logger.e(TAG, "save inputWeight fail " + e.getMessage());
+            return;
         }
 
         // Origins 998 and 1024 skip this callback. It posts the manual-input WeightChangeEvent and
