@@ -697,6 +697,7 @@ public class UserInfoFragment2 extends AbstractBaseFragment
             }
         } catch (SQLException e) {
             e.printStackTrace();
+            return;
         }
 
         CacheHelper.setWeightChanged(true);
@@ -945,6 +946,7 @@ public class UserInfoFragment2 extends AbstractBaseFragment
 			weightSaver.saveWeight(this.weightInfo, true);
 
 		} catch (SQLException e) {
+			return;
 		}
 		CacheHelper.setWeightChanged(true);
 
