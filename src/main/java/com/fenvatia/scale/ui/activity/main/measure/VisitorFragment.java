@@ -448,15 +448,17 @@ public class VisitorFragment extends AbstractBaseFragment implements BleResponse
                         + " bleAddress:" + data.getAddress(), reading.getWeight());
                 Logger.info(TAG, "weighting over error report.....");
             }
-            Calendar cal = Calendar.getInstance();
-            cal.setTime(weightInfo.getCreateTime());
-            int year = cal.get(Calendar.YEAR);
-            Logger.info(TAG, "taday.getTime()<cal.getTimeInMillis():" +
-                    new Date(System.currentTimeMillis()).getTime()
-                    + " " + cal.getTimeInMillis());
-            // Create times before 2014 are replaced with the current time.
-            if (year < 2014) {
-                weightInfo.setCreateTime(new Date());
+            if (weightInfo != null) {
+                Calendar cal = Calendar.getInstance();
+                cal.setTime(weightInfo.getCreateTime());
+                int year = cal.get(Calendar.YEAR);
+                Logger.info(TAG, "taday.getTime()<cal.getTimeInMillis():" +
+                        new Date(System.currentTimeMillis()).getTime()
+                        + " " + cal.getTimeInMillis());
+                // Create times before 2014 are replaced with the current time.
+                if (year < 2014) {
+                    weightInfo.setCreateTime(new Date());
+                }
             }
 
             if (reading.getState() == 0) {
