@@ -217,9 +217,9 @@ public class ActivityPointLayout extends RelativeLayout implements AccountLogicM
             if (!UserBaseWeightPreferences.isShowTips()
                     && (!ThirdPartyLoginFlags.isFirstRegister() || !ThirdPartyLoginFlags.isFirstLaunch())
                     && (!ThirdPartyLoginFlags.getHasOpenMessageFlow() || ThirdPartyLoginFlags.getMessageFlowVersion() >= BrowserHelper.getVersionCode(MainApplication.mContext))
-                    && UserManager.getInstance().getCurrentUser().getPUId() != 0
+                    && UserManager.getInstance().getCurrentUser().getPUId() == 0
                     ) {
-                return;
+                showPopupIfNeeded();
             }
         } else if (event.getType() == FragmentType.ONPAUSE) {
             paused = true;
