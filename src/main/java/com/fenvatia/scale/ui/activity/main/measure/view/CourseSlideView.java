@@ -404,6 +404,7 @@ public class CourseSlideView extends FrameLayout implements ActivityStack.Handle
     public synchronized CourseSlideView setData(MainCourseRecommendBean bean, boolean noCourseDay, boolean noAppBind, boolean isShowTrainPlan) {
         // 轮播图逻辑
         stopAutoScroll();
+        autoScroll = true;
         dotLayout.removeAllViews();
         itemViews.clear();
         dotViews.clear();
@@ -418,14 +419,15 @@ public class CourseSlideView extends FrameLayout implements ActivityStack.Handle
             viewPager.setAdapter(trainAdapter);
             // A leading TrainDetailBean with trainId 0 becomes the "set plan" entry. Because of
             // it, the list always holds at least one item, and itemViews matches its size.
+            trainPlans.clear();
             trainPlans.add(new TrainDetailBean());
             trainPlans.addAll(bean.getPlans());
             for (int i = 0; i < trainPlans.size(); i++) {
                 ItemCustomImageView itemCustomImageView = new ItemCustomImageView(context);
                 itemViews.add(itemCustomImageView);
 
-                // A single item disables both swiping and auto scroll. Nothing in this method sets
-                // autoScroll back to true.
+                // A single item disables both swiping and auto scroll. autoScroll is reset to true
+                // at the start of this method.
                 if (trainPlans.size() == 1) {
                     autoScroll = false;
                     viewPager.setNoScroll(true);
@@ -453,6 +455,7 @@ public class CourseSlideView extends FrameLayout implements ActivityStack.Handle
         // Values below 1 are raised to ViewPager's default limit, so this keeps one page on each
         // side.
         viewPager.setOffscreenPageLimit(0);
+        viewPager.removeOnPageChangeListener(pageChangeListener);
         pageChangeListener = new PageChangeListener();
         viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.setFocusable(true);
