@@ -301,8 +301,8 @@ public class CustomClockCalendarView extends AbstractBaseCustomView {
     /**
      * With no selection (-1), every day is greyed. Otherwise days before the selected day are
      * greyed, the selected day gets a green ring and green text, and later days are black. In week
-     * mode the day's dayMap key must also be at least the selected day's key. indexOfValue returns
-     * the first matching entry.
+     * mode, when the selected day is in the week, the dayMap keys are compared instead of the day
+     * numbers. indexOfValue returns the first matching entry.
      */
     private void setDayColor(Canvas canvas, int day, float x, float y, boolean isWeekOfMonth) {
         int selectedDayValue;
@@ -314,13 +314,13 @@ public class CustomClockCalendarView extends AbstractBaseCustomView {
             int dayKey = -1;
             if (isWeekOfMonth) {
                 dayKey = sparseIntArray.keyAt(sparseIntArray.indexOfValue(day));
-                int selectedDayKeyTemp = sparseIntArray.keyAt(sparseIntArray.indexOfValue(selectedDayKey));
-                selectedDayValue = selectedDayKeyTemp;
+                int selectedIndex = sparseIntArray.indexOfValue(selectedDayKey);
+                selectedDayValue = selectedIndex >= 0 ? sparseIntArray.keyAt(selectedIndex) : -1;
             } else {
                 selectedDayValue = -1;
             }
 
-            if (day >= selectedDayKey && (!isWeekOfMonth || dayKey >= selectedDayValue)) {
+            if (selectedDayValue != -1 ? dayKey >= selectedDayValue : day >= selectedDayKey) {
                 if (day == clockModel.getSelectedDay()) {
                     // circlePaint is shared with the filled marker dots, so style and stroke are
                     // set before each use.
