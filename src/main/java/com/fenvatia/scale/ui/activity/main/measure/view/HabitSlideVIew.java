@@ -196,6 +196,13 @@ public class HabitSlideVIew extends FrameLayout {
             setCallbackNull(itemImage.iconFirst);
             setCallbackNull(itemImage.iconSecond);
         }
+        if (pagerAdapter != null) {
+            for (int i = 0; i < pagerAdapter.viewCache.size(); i++) {
+                ItemCustomImageView cachedView = pagerAdapter.viewCache.valueAt(i);
+                setCallbackNull(cachedView.iconFirst);
+                setCallbackNull(cachedView.iconSecond);
+            }
+        }
         itemViews.clear();
         pages.clear();
     }
@@ -461,6 +468,9 @@ public class HabitSlideVIew extends FrameLayout {
         // ViewPager raises a limit below 1 to 1, so neighbouring pages are still built.
         viewPager.setOffscreenPageLimit(0);
 
+        if (pageChangeListener != null) {
+            viewPager.O(pageChangeListener);
+        }
         pageChangeListener = new HabitPageChangeListener();
         viewPager.c(pageChangeListener);
         // Each inner list becomes one page of up to two cards.
