@@ -80,6 +80,7 @@ public class MainIconsLayout extends GridLayout implements View.OnClickListener,
     private TipsController tipsController;
     private CommonDialog commonDialog;
     private GuideLogicManager guideLogicManager;
+    private boolean listenersDetached;
 
     public void setGuideLogicManager(GuideLogicManager guideLogicManager) {
         this.guideLogicManager = guideLogicManager;
@@ -156,8 +157,24 @@ public class MainIconsLayout extends GridLayout implements View.OnClickListener,
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (listenersDetached) {
+            listenersDetached = false;
+            WeightDataManager.getInstance(getContext()).addListener(weightListener);
+            CardEventManager.getInstance().addListener(this);
+            AccountLogicManager.getInstance().addListener(this);
+            refresh();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        WeightDataManager.getInstance(getContext()).removeListener(weightListener);
+        CardEventManager.getInstance().removeListener(this);
+        AccountLogicManager.getInstance().removeListener(this);
+        listenersDetached = true;
     }
 
     private void initViews() {
