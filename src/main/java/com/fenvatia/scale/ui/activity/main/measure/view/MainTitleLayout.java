@@ -304,7 +304,7 @@ public class MainTitleLayout extends RelativeLayout implements Animation.Animati
                     //设备名为2p的吧用户flag更改
                     if (name.contains("FENVATIA-IS2P") || name.contains("FENVATIA-ISMW2")) {
                         UserFlags.setUserFlag(userBase.getUserId(), true);
-                        EventBus.getDefault().c(new EventCenter.DeviceChangeEvent());
+                        EventBus.getDefault().post(new EventCenter.DeviceChangeEvent());
 
                         AccountLogicManager.getInstance().refreshUserInfo();
                     }
