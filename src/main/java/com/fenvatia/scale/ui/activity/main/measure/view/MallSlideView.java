@@ -80,6 +80,8 @@ public class MallSlideView extends FrameLayout implements ActivityStack.HandlerC
         youzanMode = new YouzanMode();
         stopAutoScroll();
         dotLayout.removeAllViews();
+        dotLayout.setVisibility(VISIBLE);
+        autoScroll = true;
         slideViews.clear();
         dotViews.clear();
         viewPager.removeAllViews();
@@ -223,8 +225,8 @@ public class MallSlideView extends FrameLayout implements ActivityStack.HandlerC
 
         @Override
         public int getCount() {
-            if (adBeans.size() == 1) {
-                return 1;
+            if (adBeans.size() <= 1) {
+                return adBeans.size();
             }
             return Integer.MAX_VALUE;
         }
@@ -475,6 +477,7 @@ public class MallSlideView extends FrameLayout implements ActivityStack.HandlerC
                                 url += "?";
                             }
                             url += "&userId=" + userId + "&token=" + generateToken(userId) + "&time=" + System.currentTimeMillis() / 1000 + "&deviceNo=" + WebUtils.getUUID(context);
+                            break;
                         }
                     }
                 }
