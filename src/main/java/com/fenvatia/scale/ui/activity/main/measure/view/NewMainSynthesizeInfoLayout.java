@@ -445,6 +445,7 @@ public class NewMainSynthesizeInfoLayout extends LinearLayout {
         int measureHeight = 0;
         for (int i = 0; i < count; i++) {
             View view = getChildAt(i);
+            if (view.getVisibility() == View.GONE) continue;
             int childWidth = view.getMeasuredWidth();
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             // Widths add up because the row is horizontal. Height is the tallest child, without
