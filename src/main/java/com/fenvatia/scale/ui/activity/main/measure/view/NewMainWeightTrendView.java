@@ -566,8 +566,8 @@ public class NewMainWeightTrendView extends View {
      * @param newLabels
      */
     private boolean isDataChanged(List<Float> newValues, List<String> newLabels) {
-        // Data is compared by membership only, ignoring order and counts. Current [60.0, 61.0] and
-        // new [61.0, 60.0] count as unchanged. Null input returns false, so setData keeps the old
+        // Data is compared by count and by position. Current [60.0, 61.0] and
+        // new [61.0, 60.0] count as changed. Null input returns false, so setData keeps the old
         // data and refresh does nothing.
         if (newValues == null || newLabels == null) {
             return false;
@@ -576,19 +576,16 @@ public class NewMainWeightTrendView extends View {
         if (labels.size() == 0 && valueFloats.size() == 0) {
             return true;
         }
-        //新数据为空，视为未改变
+        //新数据为空，视为已改变
         if (newLabels.size() == 0 && newValues.size() == 0) {
-            return false;
+            return true;
+        }
+        if (newValues.size() != valueStrings.size() || newLabels.size() != labels.size()) {
+            return true;
         }
         boolean isValueChange = false; //数据是否改变
         for (int i = 0; i < newValues.size(); i++) {
-            boolean diff = true;
-            for (int j = 0; j < valueFloats.size(); j++) {
-                if (String.valueOf(newValues.get(i)).equals(String.valueOf(valueFloats.get(j)))) {
-                    diff = false;
-                    break;
-                }
-            }
+            boolean diff = !String.valueOf(newValues.get(i)).equals(valueStrings.get(i));
             if (diff) {
                 isValueChange = true;
                 break;
@@ -599,13 +596,7 @@ public class NewMainWeightTrendView extends View {
         }
         boolean isLabelChanged = false; //label标签是否改变
         for (int i = 0; i < newLabels.size(); i++) { //判断label名称是否改变
-            boolean diff = true;
-            for (int j = 0; j < labels.size(); j++) {
-                if (String.valueOf(newLabels.get(i)).equals(String.valueOf(labels.get(j)))) {
-                    diff = false;
-                    break;
-                }
-            }
+            boolean diff = !String.valueOf(newLabels.get(i)).equals(String.valueOf(labels.get(i)));
             if (diff) {
                 isLabelChanged = true;
                 break;
@@ -850,7 +841,7 @@ public class NewMainWeightTrendView extends View {
      */
     public NewMainWeightTrendView addValue(float value, String label) {
         // The first addValue after a refresh clears the previous data, because refresh resets
-        // dataInitialized. addValue does not set dataValid.
+        // dataInitialized. addValue also sets dataValid.
         if (!dataInitialized) {
             this.valueStrings.clear();
             this.valueFloats.clear();
@@ -863,6 +854,7 @@ public class NewMainWeightTrendView extends View {
         this.valueStrings.add(String.valueOf(value));
         this.labels.add(label);
         this.hasData = true;
+        this.dataValid = true;
         return this;
     }
 
@@ -905,6 +897,7 @@ public class NewMainWeightTrendView extends View {
             return;
         }
         if (valueStrings.size() <= 0) {
+            initPaints();
             invalidate();
             return;
         }
