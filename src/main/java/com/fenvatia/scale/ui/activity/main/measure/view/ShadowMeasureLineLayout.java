@@ -79,7 +79,7 @@ public class ShadowMeasureLineLayout extends FrameLayout {
         int measureWidth = MeasureSpec.getSize(widthMeasureSpec);
         // weightVal is set before the children are measured, so the listener sees both values from
         // this pass.
-        this.weightVal = getDefaultSize(measureWidth, heightMeasureSpec);
+        this.weightVal = getDefaultSize(measureWidth, widthMeasureSpec);
         measureChildren(widthMeasureSpec, heightMeasureSpec);
     }
 
