@@ -33,7 +33,7 @@ public class MessageFlowActivity extends FenvatiaBaseActivity {
         setContentView(R.layout.activity_messageflow);
         messageFlowFragment = new MessageFlowFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.message_flow_content, messageFlowFragment).commit();
-        if (getIntent() != null && getIntent().hasExtra("fromType")) { //fromType 为 1024 时，执行logout操作
+        if (savedInstanceState == null && getIntent() != null && getIntent().hasExtra("fromType")) { //fromType 为 1024 时，执行logout操作
             // A missing extra reads as 0, so only an explicit 1024 triggers logout.
             if (getIntent().getIntExtra("fromType", 0) == 1024) {
                 AccountLogicManager.getInstance().logout();
