@@ -202,9 +202,10 @@ public enum MessageFlowItemController {
      */
     public MessageFlowCard getMessageFlowCard(ViewGroup parent, int type, int arttype, WeightInfo wi) {
         //信息流item的分类依赖于前4位，所以截取一下
-        int msgType = Integer.parseInt(String.valueOf(type).substring(0, 4));
-        // Codes are compared after truncation, so 10021 routes as 1002 and 10051 as 1005. A type
-        // with fewer than four digits makes substring throw StringIndexOutOfBoundsException.
+        int msgType = type == MSG_FLOWITEM_NULL ? type : Integer.parseInt(String.valueOf(type).substring(0, 4));
+        // Codes other than MSG_FLOWITEM_NULL are compared after truncation, so 10021 routes as
+        // 1002 and 10051 as 1005. A type with fewer than four digits makes substring throw
+        // StringIndexOutOfBoundsException.
         switch (msgType) {
             case MSG_FLOWITEM_TYPE_SEEHOTGROUP:
                 return (MessageFlowCard) mAbstractCardFactory.createHotGroupCard(getItemView(msgType, parent, false));
@@ -252,7 +253,7 @@ public enum MessageFlowItemController {
                 )) {
                     return (MessageFlowCard) mAbstractCardFactory.createWalkStartCard(getItemView(MSG_FLOWITEM_TYPE_WALKCARD_START, parent, false));
                 } else {
-                    return (MessageFlowCard) mAbstractCardFactory.createWalkCard(getItemView(msgType, parent, false));
+                    return (MessageFlowCard) mAbstractCardFactory.createWalkCard(getItemView(MSG_FLOWITEM_TYPE_WALKCARD, parent, false));
                 }
             case MSG_FLOWITEM_TYPE_WEEKWEIGHTREPORT:
                 return (MessageFlowCard) mAbstractCardFactory.createWeekWeightReportCard(getItemView(msgType, parent, false));
