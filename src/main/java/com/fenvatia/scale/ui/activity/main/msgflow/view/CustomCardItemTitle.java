@@ -104,6 +104,8 @@ public class CustomCardItemTitle extends RelativeLayout {
             rightMenu.setText(rightMenuTitle);
 
         }
+        styledAttributes.recycle();
+        styledAttributes = null;
     }
 
     /**
