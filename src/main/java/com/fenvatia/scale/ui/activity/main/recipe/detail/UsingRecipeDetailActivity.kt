@@ -114,6 +114,7 @@ class UsingRecipeDetailActivity :
     }
 
     private fun initDayTabs(recipeDetail: RecipeDetailBean) {
+        binding.recipeDayNumTabLl.tabLayout.removeAllTabs()
         for ((index, detail) in recipeDetail.recipeDetailList.withIndex()) {
             // Only the day equal to currDayNum is labelled as today. Every other day gets its day
             // number. If several entries match, selectedIndex keeps the last one.
@@ -322,7 +323,7 @@ class UsingRecipeDetailActivity :
             }
         }
         if (filterDetailList.isNotEmpty()) {
-            updateFoodList(recipeDetail.recipeDetailList[0])
+            updateFoodList(filterDetailList[0])
             usingDetailAdapter.updateRecipeInfo(recipeDetail.recipeCategory, recipeDetail.timePeriod)
             usingDetailAdapter.setFoodList(filterDetailList[0].foodList)
         }
