@@ -48,7 +48,8 @@ class UsingRecipePresenter(private val view: BodySizeContract.View) : BaseDestro
 
     /** 上报饮食记录 */
     private fun reportMatchedFoods(foodIds: String, foodList: List<FoodsRecommend>) {
-        // A food is reported when the text of its id occurs anywhere in foodIds.
+        // A food is reported when its id appears as a whole entry in foodIds.
+        val syncedIds = foodIds.split(Regex("\\W+")).toSet()
         for (mealBean in foodList) {
             // Meal types 6, 7 and 8 are breakfast, lunch and dinner. Any other type is reported as
             // a snack.
@@ -59,7 +60,7 @@ class UsingRecipePresenter(private val view: BodySizeContract.View) : BaseDestro
                 else -> "加餐"
             }
             for (food in mealBean.food) {
-                if (foodIds.contains(food.id.toString())) {
+                if (syncedIds.contains(food.id.toString())) {
                     SensorsTracker.getInstance().trackFoodRecord(false, mealName, food.name, food.calory.toString(), "食谱打卡")
                 }
             }
