@@ -18,9 +18,12 @@ class RecipeListPresenter(private val view: RecipeContract.RecipeView) : BaseDes
 
     private var hasMore = true
 
+    private var requestVersion = 0
+
 
     override fun reloadRecipes(categoryId: Int) {
         this.categoryId = categoryId
+        requestVersion++
         pageIndex = 1
         loadedCount = 0
         hasMore = true
@@ -38,10 +41,12 @@ class RecipeListPresenter(private val view: RecipeContract.RecipeView) : BaseDes
     }
 
     private fun loadRecommendRecipes(categoryId: Int, pageIndex: Int) {
+        val version = requestVersion
         subscribe(recipeModel.getRecommendRecipes(categoryId, pageIndex),
                 object : HttpResponseObserver<HttpResponse<RecipeListBean>>(MainApplication.mContext) {
                     override fun onNext(response: HttpResponse<RecipeListBean>) {
                         super.onNext(response)
+                        if (version != requestVersion) return
                         view.refreshComplete()
                         response.apply {
                             if (result != null && result.code == 0 && data != null) {
@@ -55,6 +60,9 @@ class RecipeListPresenter(private val view: RecipeContract.RecipeView) : BaseDes
 
                     override fun onError(throwable: Throwable) {
                         super.onError(throwable)
+                        if (version == requestVersion && pageIndex > 1 && pageIndex == this@RecipeListPresenter.pageIndex) {
+                            this@RecipeListPresenter.pageIndex--
+                        }
                         view.refreshComplete()
                     }
                 })
