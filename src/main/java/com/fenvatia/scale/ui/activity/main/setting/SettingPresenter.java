@@ -30,6 +30,7 @@ import com.fenvatia.scale.ui.activity.skin.net.SkinApi;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 
@@ -52,6 +53,7 @@ public final class SettingPresenter implements SettingContract.SettingContractPr
 
     private final SettingContract.SettingContractView view;
     private CommunityApi personalHomeModel;
+    private final CompositeDisposable personalHomeDisposables = new CompositeDisposable();
 
     /**
      * Registers only when not already registered, since EventBus throws if the same subscriber is
@@ -217,7 +219,7 @@ public final class SettingPresenter implements SettingContract.SettingContractPr
                 .subscribe(new Observer<HttpResponse<PersonalHomeBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        personalHomeDisposables.add(d);
                     }
 
                     @Override
@@ -245,7 +247,7 @@ public final class SettingPresenter implements SettingContract.SettingContractPr
                         if (view.getContext() == null) {
                             return;
                         }
-                        new MedalApi().getMedalCount(personalHome.getUserId()).subscribe(new SimpleDisposableObserver<HttpResponse<MedalCountBean>>(view.getContext()) {
+                        new MedalApi().getMedalCount(personalHome.getUserId()).doOnSubscribe(personalHomeDisposables::add).subscribe(new SimpleDisposableObserver<HttpResponse<MedalCountBean>>(view.getContext()) {
                             @Override
                             public void onNext(HttpResponse<MedalCountBean> httpResponse) {
                                 super.onNext(httpResponse);
@@ -281,6 +283,7 @@ public final class SettingPresenter implements SettingContract.SettingContractPr
         // Must be called, or EventBus keeps holding this presenter and its view and keeps
         // delivering events.
         EventBus.getDefault().unregister(this);
+        personalHomeDisposables.clear();
     }
 
     @Override
