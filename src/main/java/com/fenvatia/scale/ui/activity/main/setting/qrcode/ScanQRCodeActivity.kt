@@ -18,7 +18,6 @@ import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.expendfunction.getColorCompat
 import com.fenvatia.scale.ui.activity.main.setting.ScanEvents
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
-import com.fenvatia.scale.ui.UiHelper
 
 import org.greenrobot.eventbus.EventBus
 import org.libpag.PAGFile
@@ -49,6 +48,9 @@ class ScanQRCodeActivity : BaseMVPViewBindingActivity<ScanQRCodePresenter, Activ
      * the action of the next tap.
      */
     private var flashlightOn = false //记录闪光灯状态
+
+    // 延迟重新开始扫描的任务
+    private val restartScanRunnable = Runnable { restartScan() }
 
     // 扫描内容类型
     private val scanSource by lazy {
@@ -166,6 +168,7 @@ class ScanQRCodeActivity : BaseMVPViewBindingActivity<ScanQRCodePresenter, Activ
     }
 
     override fun onDestroy() {
+        binding.root.removeCallbacks(restartScanRunnable)
         binding.scanView?.o()
         stopAnimation()
         super.onDestroy()
@@ -216,9 +219,8 @@ class ScanQRCodeActivity : BaseMVPViewBindingActivity<ScanQRCodePresenter, Activ
 
     override fun resumeScan() {
         //重新开始扫描
-        UiHelper.getInstance().postDelayed({
-            restartScan()
-        }, 1500)
+        binding.root.removeCallbacks(restartScanRunnable)
+        binding.root.postDelayed(restartScanRunnable, 1500)
     }
 
     override fun showLoading(isShow: Boolean) {
