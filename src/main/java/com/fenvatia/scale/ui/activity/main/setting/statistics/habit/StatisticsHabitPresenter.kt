@@ -17,7 +17,7 @@ import java.util.Calendar
 /**
  * Drives the habit statistics screen; the view may be null, and then every view call is skipped.
  */
-internal class StatisticsHabitPresenter(view: StatisticsHabitContract.StatisticsHabitView?) :
+class StatisticsHabitPresenter(view: StatisticsHabitContract.StatisticsHabitView?) :
     BaseDestroyPresenter(), StatisticsHabitContract.StatisticsPresenterContract {
 
     private var monthBeans: MutableList<HealthCalendarMonthBean> = ArrayList<HealthCalendarMonthBean>()
