@@ -52,8 +52,8 @@ internal class StatisticsHeatPresenter(view: StatisticsHeatContract.StatisticsHe
                 t.data?.let {
                     minTimestamp = it.minTimestamp
                     view?.showHeatDetail(it)
-                    view?.finishLoading()
                 }
+                view?.finishLoading()
             }
 
             override fun onError(e: Throwable) {
@@ -77,9 +77,9 @@ internal class StatisticsHeatPresenter(view: StatisticsHeatContract.StatisticsHe
                         // Counts every returned day, including days with no intake.
                         val dietTotalDay = habitMonthDatas.size
                         // Bands are 125 around recommendTakeIn. For example, with recommend 1800:
-                        // warn at intake <= 1675, normal from 1675 to 1925, eat more at >= 1925.
+                        // warn at intake <= 1675, normal above 1675 and below 1925, eat more at >= 1925.
                         val warnNum = dietDatas.filter { it.recommendTakeIn - 125 >= it.foodTakeIn }.size
-                        val normalNum = dietDatas.filter { it.recommendTakeIn - 125 <= it.foodTakeIn && it.foodTakeIn <= it.recommendTakeIn + 125 }.size
+                        val normalNum = dietDatas.filter { it.recommendTakeIn - 125 < it.foodTakeIn && it.foodTakeIn < it.recommendTakeIn + 125 }.size
                         val eatMoreNum = dietDatas.filter { it.foodTakeIn >= it.recommendTakeIn + 125 }.size
                         showDietStatistics(dietTotalDay, warnNum, normalNum, eatMoreNum)
                     }
