@@ -159,7 +159,7 @@ class StatisticsRelaxActivity : BaseMVPViewBindingActivity<Void, ActivityStatist
             updateTab(0)
             selectPage(0)
         })
-        dialog.show(supportFragmentManager, "StatisticsRelaxTypeChangeDialog")
+        dialog.show(fragmentTransaction, "StatisticsRelaxTypeChangeDialog")
     }
 
     /**
