@@ -142,7 +142,7 @@ class StatisticsSportActivity : BaseMVPViewBindingActivity<IBasePresenter, Activ
                 setCurrentTab(0)
             }
         })
-        newFragment.show(supportFragmentManager, fragmentTag)
+        newFragment.show(ft, fragmentTag)
     }
 
     private fun trackTabSelected(index: Int) {
