@@ -385,9 +385,9 @@ class StatisticsSportHeaderView : FrameLayout {
         // This runs for every sport type, so the rope target row appears whenever ropeAim is above
         // zero. An aim of zero or below hides it.
         ropeTargetLayout?.isVisible = chartData.ropeAim > 0
-        // The comparison is strict, so a count equal to the aim is not selected: with ropeAim 100,
-        // a ropeCount of 100 shows the failure text and 101 shows success.
-        val selected = chartData.ropeCount > chartData.ropeAim
+        // A count equal to or above the aim is selected: with ropeAim 100, a ropeCount of 99 shows
+        // the failure text and 100 shows success.
+        val selected = chartData.ropeCount >= chartData.ropeAim
         ropeTargetLayout?.isSelected = selected
         ropeTargetStateText?.isSelected = selected
         ropeTargetCountText?.isSelected = selected
