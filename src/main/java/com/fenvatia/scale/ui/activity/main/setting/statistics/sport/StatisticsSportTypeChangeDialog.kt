@@ -64,7 +64,7 @@ class StatisticsSportTypeChangeDialog : BaseDialogFragment() {
     }
 
     private fun initView() {
-        vb.tvSportTypeName.text = selectSportType.sportTypeName
+        vb.tvSportTypeName.setText(selectSportType.sportTypeName)
 
         vb.rvSportType.layoutManager = LinearLayoutManager(context)
         vb.rvSportType.adapter = sportTypeAdapter
