@@ -167,9 +167,9 @@ class GroupItemDecoration<T : GroupItem> @JvmOverloads constructor(
             val view = parent.getChildAt(i)
             var position = parent.getChildAdapterPosition(view)
             if (position < 0 || position >= data.size) {
-                // The first child whose position is unknown or past the end of data ends drawing
-                // for all later children in this pass.
-                return
+                // A child whose position is unknown or past the end of data is skipped; later
+                // children in this pass are still drawn.
+                continue
             }
             val tag = data[position].tag
             if (position == 0 || tag != data[position - 1].tag) {
