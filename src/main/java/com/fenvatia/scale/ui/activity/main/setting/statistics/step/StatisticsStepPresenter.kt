@@ -28,10 +28,13 @@ class StatisticsStepPresenter(private val view: StatisticsStepContract.View?) : 
             object : HttpResponseObserver<HttpResponse<StatisticsSportChartBean?>>(MainApplication.mContext) {
                 override fun onNext(t: HttpResponse<StatisticsSportChartBean?>) {
                     super.onNext(t)
-                    // A response without data is dropped. The view then gets neither an update nor
-                    // an error callback, so its loading flag is not cleared.
-                    t.data?.let { bean ->
+                    // A response without data is reported as an error, so the view still
+                    // clears its loading flag.
+                    val bean = t.data
+                    if (bean != null) {
                         view?.updateChartData(bean)
+                    } else {
+                        view?.updateChartDataError()
                     }
                 }
 
