@@ -146,6 +146,8 @@ class StepHistoryActivity :
         updateFooter()
         if (!isEditMode) {
             selectedItems.clear()
+            allSelected = false
+            updateSelectAllText()
         }
         historyAdapter.setEditMode(isEditMode)
         historyAdapter.data.forEach {
@@ -163,6 +165,8 @@ class StepHistoryActivity :
     private fun exitEditMode() {
         isEditMode = false
         allSelected = false
+        updateSelectAllText()
+        updateFooter()
         binding.tvCancel.visibility = View.GONE
         binding.ivDelete.visibility = View.VISIBLE
         binding.layoutEdit.visibility = View.GONE
