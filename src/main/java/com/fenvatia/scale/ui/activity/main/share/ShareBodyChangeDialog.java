@@ -1,6 +1,7 @@
 package com.fenvatia.scale.ui.activity.main.share;
 
 import android.annotation.SuppressLint;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -393,6 +394,15 @@ public class ShareBodyChangeDialog extends BaseDialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onActivityCreated(Bundle arg0) {
         // requestFeature has to come before super.onActivityCreated installs the dialog content;
         // Android rejects it once content is set.
@@ -429,6 +439,12 @@ public class ShareBodyChangeDialog extends BaseDialogFragment {
     @Override
     public void dismiss() {
         super.dismiss();
+        SensorsManager.getInstance().setEnabled(true);
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
         SensorsManager.getInstance().setEnabled(true);
     }
 
