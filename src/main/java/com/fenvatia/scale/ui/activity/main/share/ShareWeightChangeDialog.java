@@ -1,5 +1,6 @@
 package com.fenvatia.scale.ui.activity.main.share;
 
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -317,7 +318,7 @@ public class ShareWeightChangeDialog extends BaseDialogFragment {
             @Override
             public void onNewResultImpl(@Nullable Bitmap bitmap) {
                 if (mUserAvatarIv != null && bitmap != null) {
-                    mUserAvatarIv.setAvatarBitmap(bitmap);
+                    mUserAvatarIv.setAvatarBitmap(bitmap.copy(bitmap.getConfig(), false));
                 }
             }
 
@@ -352,7 +353,7 @@ public class ShareWeightChangeDialog extends BaseDialogFragment {
             @Override
             public void onNewResultImpl(@Nullable Bitmap bitmap) {
                 if (mQrIv != null && bitmap != null) {
-                    mQrIv.setImageBitmap(bitmap);
+                    mQrIv.setImageBitmap(bitmap.copy(bitmap.getConfig(), false));
                 }
             }
         }, UiThreadImmediateExecutorService.getInstance());
@@ -459,7 +460,7 @@ public class ShareWeightChangeDialog extends BaseDialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         super.show(manager, tag);
-        // Paired with dismiss(), which turns the manager back on.
+        // Paired with dismiss() and onCancel(), which turn the manager back on.
         SensorsManager.getInstance().setEnabled(false);
     }
 
@@ -467,6 +468,21 @@ public class ShareWeightChangeDialog extends BaseDialogFragment {
     public void dismiss() {
         super.dismiss();
         SensorsManager.getInstance().setEnabled(true);
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        SensorsManager.getInstance().setEnabled(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
