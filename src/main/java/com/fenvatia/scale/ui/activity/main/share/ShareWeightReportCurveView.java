@@ -231,7 +231,8 @@ public class ShareWeightReportCurveView extends View {
             Date dateCenter = reportBars.get(reportBars.size() / 2).getDate();
 
             drawXLabel(canvas, DateUtils2.formatDate(dateStart, EnumDateFormatter.DATE_MONTH_NUM_1.getFormatter()), xStart);
-            drawXLabel(canvas, DateUtils2.formatDate(dateCenter, EnumDateFormatter.DATE_MONTH_NUM_1.getFormatter()), getWidth() / 2);
+            float xCenter = (xEnd - xStart) / (reportBars.size() - 1) * (reportBars.size() / 2) + xStart;
+            drawXLabel(canvas, DateUtils2.formatDate(dateCenter, EnumDateFormatter.DATE_MONTH_NUM_1.getFormatter()), xCenter);
             drawXLabel(canvas, DateUtils2.formatDate(dateEnd, EnumDateFormatter.DATE_MONTH_NUM_1.getFormatter()), xEnd);
         }
     }
