@@ -24,10 +24,10 @@ class CollectTargetPresenter(val view: TrainPreviewContract.TargetView) : BaseDe
                 override fun onNext(data: HttpResponse<JSONObject>) {
                     super.onNext(data)
                     // Only a successful response that holds a "value" key is parsed. Any other
-                    // response leaves the view untouched, so no list is shown.
+                    // response shows the built-in target list.
                     if (data.checkIsAskSuccess(false) && data.data.containsKey("value")) {
-                        // "value" holds a JSON array as a string. If it parses to null,
-                        // showUserTargetList is not called. Each element becomes one bean, and a
+                        // "value" holds a JSON array as a string. If it parses to null, the
+                        // built-in target list is shown. Each element becomes one bean, and a
                         // missing key leaves that field at the bean's default.
                         JSON.parseArray(data.data.getString("value"))?.let {
                             val itemList = ArrayList<UserTargetBean>()
@@ -47,16 +47,22 @@ class CollectTargetPresenter(val view: TrainPreviewContract.TargetView) : BaseDe
                                 itemList.add(targetBean)
                             }
                             view.showUserTargetList(itemList)
-                        }
+                        } ?: showDefaultTargets()
+                    } else {
+                        showDefaultTargets()
                     }
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    showDefaultTargets()
                 }
 
                 // Built-in targets, added in display order. The ids do not follow that order: diet
                 // 2, sport 3, weight 1, product 4, other 5. Keep the id paired with its target
                 // when reordering.
-                override fun onError(e: Throwable) {
-                    super.onError(e)
-                    // Fall back to the built-in target list when the request fails
+                private fun showDefaultTargets() {
+                    // Fall back to the built-in target list when the request fails or gives no list
                     val itemList = ArrayList<UserTargetBean>()
                     itemList.add(
                         UserTargetBean(
