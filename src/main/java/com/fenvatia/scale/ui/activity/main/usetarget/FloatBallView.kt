@@ -114,7 +114,7 @@ class FloatBallView @JvmOverloads constructor(
                 // The icon background is removed 100 ms after the animation starts. Deselecting
                 // restores backgroundRes at once.
                 ActivityStack.getInstance().postDelayed({
-                    imageView.background = null
+                    if (targetBean?.select == true) imageView.background = null
                 }, 100)
             } else {
                 imageView.setBackgroundResource(backgroundRes)
