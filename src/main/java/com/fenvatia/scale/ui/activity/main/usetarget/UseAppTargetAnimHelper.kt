@@ -38,7 +38,9 @@ class UseAppTargetAnimHelper(
             if (isCenterSelect) {
                 itemTarget1.itemBallView?.let { view ->
                     view.post {
-                        view.setTag(R.id.id_integral_hubble_original_y, view.y)
+                        // The baseline is the laid-out top, not y, so a tap mid-float does not
+                        // move it and a moved guide still moves it.
+                        view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
                         // Random start direction so the balls do not move in step.
                         view.setTag(R.id.id_integral_hubble_isUp, java.util.Random().nextInt(2) == 1)
                         scheduleAnimLoop()
@@ -51,7 +53,7 @@ class UseAppTargetAnimHelper(
             if (isCenterSelect) {
                 itemTarget2.itemBallView?.let { view ->
                     view.post {
-                        view.setTag(R.id.id_integral_hubble_original_y, view.y)
+                        view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
                         view.setTag(R.id.id_integral_hubble_isUp, java.util.Random().nextInt(2) == 1)
                         scheduleAnimLoop()
                     }
@@ -63,7 +65,7 @@ class UseAppTargetAnimHelper(
             if (isCenterSelect) {
                 val view = itemTarget3.itemBallView!!
                 view.post {
-                    view.setTag(R.id.id_integral_hubble_original_y, view.y)
+                    view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
                     view.setTag(R.id.id_integral_hubble_isUp, java.util.Random().nextInt(2) == 1)
                     scheduleAnimLoop()
                 }
@@ -80,7 +82,7 @@ class UseAppTargetAnimHelper(
             if (isCenterSelect) {
                 itemTarget4.itemBallView?.let { view ->
                     view.post {
-                        view.setTag(R.id.id_integral_hubble_original_y, view.y)
+                        view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
                         view.setTag(R.id.id_integral_hubble_isUp, java.util.Random().nextInt(2) == 1)
                         scheduleAnimLoop()
                     }
@@ -92,7 +94,7 @@ class UseAppTargetAnimHelper(
             if (isCenterSelect) {
                 itemTarget5.itemBallView?.let { view ->
                     view.post {
-                        view.setTag(R.id.id_integral_hubble_original_y, view.y)
+                        view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
                         view.setTag(R.id.id_integral_hubble_isUp, java.util.Random().nextInt(2) == 1)
                         scheduleAnimLoop()
                     }
@@ -167,7 +169,7 @@ class UseAppTargetAnimHelper(
         }
         bean?.itemBallView?.let { view ->
             view.post {
-                view.setTag(R.id.id_integral_hubble_original_y, view.y)
+                view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
                 view.setTag(R.id.id_integral_hubble_isUp, java.util.Random().nextInt(2) == 1)
             }
         }
