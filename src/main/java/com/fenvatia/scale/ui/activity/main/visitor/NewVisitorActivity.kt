@@ -100,7 +100,10 @@ class NewVisitorActivity : BaseMVPViewBindingActivity<Nothing, ActivityVisitorBi
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         if (event.keyCode == KeyEvent.KEYCODE_BACK) {
-            exitVisitorMode()
+            if (event.action == KeyEvent.ACTION_UP) {
+                exitVisitorMode()
+            }
+            return true
         }
         return super.dispatchKeyEvent(event)
     }
