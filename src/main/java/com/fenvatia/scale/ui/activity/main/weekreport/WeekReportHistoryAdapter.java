@@ -32,6 +32,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ActionSheetDialog;
+import app.locator.Wrappers;
 import app.registry.ServiceRegistry;
 import unnamed.EventMessages;
 import unnamed.PlanCardItem;
@@ -138,7 +139,7 @@ public class WeekReportHistoryAdapter extends RecyclerView.Adapter<WeekReportHis
         }
 
         int time = items.get(position).getStartTime();
-        long mCurrUserId = ServiceRegistry.getInstance().getUserConfig().getCurrentUserId();
+        Long latestTimestamp = ServiceRegistry.getInstance().getWeekReport().getLatestTimestamp();
 
         // The year label is shown where the year changes
         if (items.size() == 0) {
@@ -162,9 +163,11 @@ public class WeekReportHistoryAdapter extends RecyclerView.Adapter<WeekReportHis
 
 
         holder.itemView.setOnClickListener(v -> {
-            if (position == 0 && time != mCurrUserId) {
-                ServiceRegistry.getInstance().getUserConfig().setCurrentUserId(time);
-                EventBus.getDefault().post(new EventMessages.UserChanged());
+            // The first report's start time is stored as the latest one read, so its new tag
+            // and the unread state clear.
+            if (position == 0 && (latestTimestamp == null || time != latestTimestamp)) {
+                ServiceRegistry.getInstance().getWeekReport().setLatestTimestamp(time);
+                EventBus.getDefault().post(new Wrappers.EmptyHolder());
                 notifyItemChanged(position);
             }
 
