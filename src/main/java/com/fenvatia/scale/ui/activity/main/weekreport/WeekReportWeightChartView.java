@@ -134,11 +134,11 @@ public class WeekReportWeightChartView extends View {
                 path.moveTo(x, y);
             } else if (i >= 1 && values[lastPositiveIndex] > 0) {
                 //上一个位置的点
-                PointF crl01 = new PointF(w * (i - 1) + (float) w / 2, valueToY(values[lastPositiveIndex]));
+                PointF crl01 = new PointF(w * lastPositiveIndex + (float) w / 2, valueToY(values[lastPositiveIndex]));
                 //当前点
                 PointF crl02 = new PointF(w * i + (float) w / 2, value);
                 //控制点横坐标取两点中间
-                path.cubicTo(crl01.x + w / 2, crl01.y, crl01.x + w / 2, crl02.y, crl02.x, crl02.y);
+                path.cubicTo((crl01.x + crl02.x) / 2, crl01.y, (crl01.x + crl02.x) / 2, crl02.y, crl02.x, crl02.y);
             }
             lastPositiveIndex = i;
 
@@ -257,6 +257,8 @@ public class WeekReportWeightChartView extends View {
         // The caller's array is kept as is, not copied, so changing it later changes what is drawn
         // on the next redraw.
         this.values = values;
+        maxValue = 0;
+        minValue = 2147483647;
         for (int i = 0; i < this.values.length; i++) {
             // Non-positive days are excluded from the range, so they cannot pull minValue down to
             // zero.
