@@ -163,7 +163,7 @@ public class FindMessageFragment extends BaseMVPFragment {
 
                     @Override
                     public void onNext(List<MessageCenterTable> value) {
-                        if (noMessageTip == null) {
+                        if (noMessageTip == null || getActivity() == null) {
                             return;
                         }
                         if (value.size() > 0) {
