@@ -64,6 +64,7 @@ public class WeightMessageFragment extends  BaseMVPFragment implements OnMessage
     private WeightInfoPresenter weightInfoPresenter;
     private MessageCenterModel messageModel;
     private View noMessageView;
+    private Disposable loadDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -181,7 +182,7 @@ public class WeightMessageFragment extends  BaseMVPFragment implements OnMessage
     public void initData() {
 
         messageModel = new MessageCenterModel();
-        messageModel.queryMessages(getActivity().getApplicationContext(),new int[] {4})
+        loadDisposable = messageModel.queryMessages(getActivity().getApplicationContext(),new int[] {4})
                 .map(new Function<List<MessageCenterTable>, List<MessageCheckCallback>>() {
             @Override
             public List<MessageCheckCallback> apply(@NonNull List<MessageCenterTable> messageCenterTables)
@@ -201,7 +202,7 @@ public class WeightMessageFragment extends  BaseMVPFragment implements OnMessage
                 }
                 return messageModels;
             }
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<List<MessageCheckCallback>>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<List<MessageCheckCallback>>() {
             @Override
             public void onNext(List<MessageCheckCallback> messageCheckCallbacks) {
                 onMessagesLoaded(messageCheckCallbacks);
@@ -389,7 +390,9 @@ public class WeightMessageFragment extends  BaseMVPFragment implements OnMessage
 
                     @Override
                     public void onError(Throwable e) {
-                        showToast(getString(R.string.ym_nonet));
+                        if (getActivity() != null) {
+                            showToast(getString(R.string.ym_nonet));
+                        }
                     }
 
                     @Override
@@ -432,7 +435,7 @@ public class WeightMessageFragment extends  BaseMVPFragment implements OnMessage
                     public void handleAccurateResult(HttpResponse<String> resultData) {
                         if (resultData != null && resultData.getResult() != null
                                 && resultData.getResult().getCode() == 0) {
-                            if (weightInfoTempBean == null ) {
+                            if (weightInfoTempBean == null || getActivity() == null) {
                                         return;
                                     }
                             try {
@@ -502,6 +505,9 @@ public class WeightMessageFragment extends  BaseMVPFragment implements OnMessage
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
         // The adapter may be null if the view was never created, so release is skipped in that
         // case.
         if (adapter != null) {
