@@ -26,12 +26,16 @@ class SystemMessageGroupHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
 
     fun bind(bean: SystemMessageGroupBean) {
         if (bean.infoList.isNotEmpty()) {
-            // With an empty list the time and avatar keep whatever this holder showed before.
+            // With an empty list the time is cleared and the avatar hidden below.
             val info = bean.infoList.last()
             // The time is in seconds. It becomes a Long before the multiply because an Int would
             // overflow: 1,700,000,000 × 1000 is far past 2,147,483,647.
             tvTime.text = DateUtils2.formatTime(info.first.toLong() * 1000)
             ivHead.setImageUrlResized(info.second, avatarSize)
+            ivHead.visibility = View.VISIBLE
+        } else {
+            tvTime.text = ""
+            ivHead.visibility = View.INVISIBLE
         }
 
         itemView.setOnClickListener {
