@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.activity.main.wifimessage.system_group
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
-class ToggleResultObserver : Observer<Any> {
+open class ToggleResultObserver : Observer<Any> {
     override fun onSubscribe(d: Disposable) {}
 
     override fun onNext(it: Any) {
