@@ -13,6 +13,7 @@ import com.fenvatia.scale.ui.activity.medal.net.MedalApi;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
@@ -36,6 +37,7 @@ public class MedalPresenter implements MedalContract.Presenter {
     private MedalContract.MedalView view;
     private Context context;
     private MedalApi medalNetClient;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final String TAG = MedalPresenter.class.getSimpleName();
 
     /**
@@ -82,7 +84,7 @@ public class MedalPresenter implements MedalContract.Presenter {
                 .subscribe(new Observer<HttpResponse>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -118,7 +120,7 @@ public class MedalPresenter implements MedalContract.Presenter {
                 .subscribe(new Observer<HttpResponse<MedalListBean>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -162,7 +164,7 @@ public class MedalPresenter implements MedalContract.Presenter {
                 .subscribe(new Observer<HttpResponse<MedalListBean>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -199,7 +201,7 @@ public class MedalPresenter implements MedalContract.Presenter {
                 .subscribe(new Observer<HttpResponse<MedalListBean>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -231,6 +233,7 @@ public class MedalPresenter implements MedalContract.Presenter {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        disposables.clear();
     }
 
     /**
@@ -243,7 +246,7 @@ public class MedalPresenter implements MedalContract.Presenter {
                 .subscribe(new Observer<HttpResponse>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -293,7 +296,7 @@ public class MedalPresenter implements MedalContract.Presenter {
                 .subscribe(new Observer<HttpResponse<MyMedalBean>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
