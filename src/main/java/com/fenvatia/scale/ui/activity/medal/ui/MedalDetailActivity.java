@@ -531,6 +531,8 @@ public class MedalDetailActivity extends BaseMVPActivity implements MedalContrac
                     WebActivity.toActivity(MedalDetailActivity.this, medal.getActivityUrl());
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
+            } else {
+                tvJoinActivity.setVisibility(View.GONE);
             }
         }
     }
@@ -603,7 +605,7 @@ public class MedalDetailActivity extends BaseMVPActivity implements MedalContrac
             int itemCount = mAdapter.getItemCount();
             for (int i = 0; i < itemCount; i++) {
                 MedalBean medalBean = mAdapter.getItem(i);
-                if (medalBean.getMedalId() == mCurrentMedal.getMedalId()) {
+                if (medalBean.getMedalId() == medal.getMedalId()) {
                     medalBean.setWearStatus(wearStatus);
                     mAdapter.updateItem(medalBean, i);
                 } else {
