@@ -68,7 +68,7 @@ class MyMedalFragment : BaseFragment() {
         // and keep the result.
         rootView = rootView ?: inflater.inflate(R.layout.fragment_my_medal, container, false)
         dataRv.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        dataRv.addItemDecoration(
+        if (dataRv.itemDecorationCount == 0) dataRv.addItemDecoration(
             MyMedalActivity.SpacingItemDecoration(
                 DensityUtil.dip2px(
                     context,
