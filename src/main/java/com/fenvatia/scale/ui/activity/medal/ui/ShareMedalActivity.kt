@@ -53,11 +53,12 @@ class ShareMedalActivity : BaseMVPActivity<BasePresenter2>() {
     lateinit var rxPermissions: PermissionHelper
 
     /**
-     * Built on first access, so it takes imgPath and shareBitmap as they are at that moment;
-     * assigning either field later does not reach this instance.
+     * Built on first access, so it takes imgPath and shareBitmap as they are at that moment,
+     * capturing the card itself if shareBitmap is not set yet; assigning either field later does
+     * not reach this instance.
      */
     val mManagerV2 : MessageFlowShareManagerV2 by lazy {
-        MessageFlowShareManagerV2(this, imgPath, "", shareBitmap, UMImage.CompressStyle.QUALITY).apply {
+        MessageFlowShareManagerV2(this, imgPath, "", shareBitmap ?: ShareImageUtil.captureView(findViewById<GeneralRoundConstraintLayout>(R.id.medal_view)), UMImage.CompressStyle.QUALITY).apply {
             // Must match the 26 checked in onShareHQSuccess and onShareSuccess, or shares from
             // this screen are not tracked.
             shareType = 26
