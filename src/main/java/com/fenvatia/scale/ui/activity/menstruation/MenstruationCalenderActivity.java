@@ -133,7 +133,7 @@ public class MenstruationCalenderActivity extends BaseMVPActivity implements Men
             Logger.debug("mira", " mStartSwitch " + isChecked);
             // A toggle rejected by the click throttle is flipped back, through the setter so the
             // stored flag matches the switch.
-            if (!ClickUtils.canClick(buttonView.getId())) {
+            if (isChecked != startChecked && !ClickUtils.canClick(buttonView.getId())) {
                 setStartSwitchChecked(!isChecked);
             } else {
                 onStartSwitchChanged(isChecked);
@@ -143,7 +143,7 @@ public class MenstruationCalenderActivity extends BaseMVPActivity implements Men
 
         mEndSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             Logger.debug("mira", " mEndSwitch " + isChecked);
-            if (!ClickUtils.canClick(buttonView.getId())) {
+            if (isChecked != endChecked && !ClickUtils.canClick(buttonView.getId())) {
                 setEndSwitchChecked(!isChecked);
             } else {
                 onEndSwitchChanged(isChecked);
@@ -393,6 +393,7 @@ public class MenstruationCalenderActivity extends BaseMVPActivity implements Men
     private void onEndSwitchChanged(boolean isChecked) {
         // Same echo and no-selection guard as the start switch.
         if (endChecked == isChecked || selectedCell == null) return;
+        endChecked = isChecked;
         Logger.debug("mira", " endCheckEvent " + isChecked);
         MenstruationRecord record = selectedCell.getRecord();
         CustomDate customDate = selectedCell.getCustomDate();
