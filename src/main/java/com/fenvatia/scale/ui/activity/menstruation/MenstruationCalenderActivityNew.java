@@ -658,7 +658,7 @@ public class MenstruationCalenderActivityNew extends BaseMVPActivity implements 
         // Passing true hides the description for today.
         updateDateDesc(cellState, true);
         currentPage = todayPage;
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
         presenter.refreshCalender();
         mStartSwitch.setOnCheckedChangeListener((compoundButton, checked) -> {
             LogUtil.debug("alex", " mStartSwitch " + checked + " compoundButton.getId():" + compoundButton.getId());
@@ -741,8 +741,7 @@ public class MenstruationCalenderActivityNew extends BaseMVPActivity implements 
     }
 
     public void showComfirmDialog() {
-        // Only onConfirm clears the flag. If the dialog closes another way, later calls return
-        // early.
+        // The flag is cleared whenever the dialog closes, so later calls can show it again.
         if (comfirmDialogShowing) {
             return;
         }
@@ -752,6 +751,7 @@ public class MenstruationCalenderActivityNew extends BaseMVPActivity implements 
         dialog.setOnDialogListener(new TipDialogFragment.OnDialogListener() {
             @Override
             public void onDismiss() {
+                comfirmDialogShowing = false;
             }
 
             @Override
@@ -762,7 +762,7 @@ public class MenstruationCalenderActivityNew extends BaseMVPActivity implements 
 
             @Override
             public void onCancel() {
-
+                comfirmDialogShowing = false;
             }
         });
         if (!isFinishing()) {
