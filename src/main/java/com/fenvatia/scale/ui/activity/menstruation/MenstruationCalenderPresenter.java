@@ -137,7 +137,7 @@ public class MenstruationCalenderPresenter implements MenstruationCalenderContra
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Logger.error("mira ", " queryAllRecord = onError " + e.getMessage());
                     }
 
                     @Override
@@ -243,7 +243,7 @@ public class MenstruationCalenderPresenter implements MenstruationCalenderContra
 
             @Override
             public void onError(Throwable e) {
-
+                Logger.error("mira ", " delectRecord = onError " + e.getMessage());
             }
 
             @Override
@@ -303,7 +303,7 @@ public class MenstruationCalenderPresenter implements MenstruationCalenderContra
 
             @Override
             public void onError(Throwable e) {
-
+                Logger.error("mira ", " updateRecord = onError " + e.getMessage());
             }
 
             @Override
