@@ -56,6 +56,7 @@ public class MenstruationSettingActivityNew extends BaseMVPActivity {
 
     List<MenstruationRecord> records;
     private MenstrualSetBean menstrualSetBean;
+    private Disposable saveDisposable;
     /**
      * days and period keep the values loaded in initData so the complete click can tell whether
      * the user changed them.
@@ -203,6 +204,14 @@ public class MenstruationSettingActivityNew extends BaseMVPActivity {
         initData();
     }
 
+    @Override
+    public void onDestroy() {
+        if (saveDisposable != null && !saveDisposable.isDisposed()) {
+            saveDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     public void saveSetting() {
         // Only positive times count as enabled here, so a zero start time is reported as off even
         // when the switch showed on.
@@ -216,7 +225,7 @@ public class MenstruationSettingActivityNew extends BaseMVPActivity {
                 menstrualSetBean.getEndAlertTime()).subscribe(new Observer<MenstrualSetBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                saveDisposable = d;
             }
 
             @Override
