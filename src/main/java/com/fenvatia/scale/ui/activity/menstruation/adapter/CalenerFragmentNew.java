@@ -61,6 +61,8 @@ public class CalenerFragmentNew extends BaseFragment {
     public void updateMonth(MenstruationMonthBean bean,int clickDay) {
         monthBean=bean;
         this.clickDay=clickDay;
+        getArguments().putSerializable("bean", bean);
+        getArguments().putInt("clickDay", clickDay);
         calendarview.showMonth(monthBean.getMonth(),monthBean,clickDay);
     }
 
