@@ -109,7 +109,7 @@ public class MenstruationReportPresenter implements MenstruationReportContract {
                 int periodDay = right.getPeriodDays();
                 // Days from the older record's start to the newer one's start. For example, starts
                 // 28 days apart give a cycle of 28.
-                int cycleDay = DateUtils2.daysBetween(left.getStartTime(), right.getStartTime());
+                int cycleDay = DateUtils2.daysBetween(right.getStartTime(), left.getStartTime());
                 // Percent of the cycle spent in the period. For example, 5 / 28 * 100 gives about
                 // 17.86, kept as a float here and not truncated.
                 ReportItem historyItem = new ReportItem(textBuffer.toString(), periodDay, cycleDay, periodDay / (cycleDay * 1.0F) * 100);
