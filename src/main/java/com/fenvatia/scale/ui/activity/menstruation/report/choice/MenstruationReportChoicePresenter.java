@@ -18,6 +18,9 @@ import com.fenvatia.utils.common.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +46,15 @@ public class MenstruationReportChoicePresenter implements MenstruationReportCont
     private String reportItemsJson;
 
     private final StringBuffer dateRangeBuffer = new StringBuffer();
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    private final Consumer<Disposable> trackDisposable = new Consumer<Disposable>() {
+        @Override
+        public void accept(Disposable d) throws Exception {
+            disposables.add(d);
+        }
+    };
 
     private int maxCycleDays;
     private MenstrualSetBean menstrualSet;
@@ -74,6 +86,7 @@ public class MenstruationReportChoicePresenter implements MenstruationReportCont
                 return Observable.just(result);
             }
         }).observeOn(MainScheduler.mainThread())
+            .doOnSubscribe(trackDisposable)
             .subscribe(new SimpleDisposableObserver<List<MenstruationRecord>>(context) {
                 @Override
                 public void onNext(List<MenstruationRecord> list) {
@@ -182,6 +195,8 @@ public class MenstruationReportChoicePresenter implements MenstruationReportCont
     @Override
     public void submit() {
         if (reportItems == null || reportItems.size() <= 0) {
+            view.showFail();
+            view.finishActivity();
             return;
         }
         // True when any item's ignore state differs from the loaded snapshot for the same record
@@ -220,6 +235,7 @@ public class MenstruationReportChoicePresenter implements MenstruationReportCont
         String templist = JSON.toJSONString(choices);
 
         new MenstruationCycleModel().submitChoices(templist)
+            .doOnSubscribe(trackDisposable)
             .subscribe(new SimpleDisposableObserver<HttpResponse>(view.getContext()) {
                 @Override
                 public void onNext(HttpResponse o) {
@@ -263,7 +279,7 @@ public class MenstruationReportChoicePresenter implements MenstruationReportCont
 
     @Override
     public void clear() {
-
+        disposables.clear();
     }
 
     /**
