@@ -120,7 +120,7 @@ class OtherSportAlertReceiver : BroadcastReceiver() {
                     val today = DateUtils2.getWeekDay(DateUtils2.toDateNum(Date()))
                     // The weekday set holds strings, so the number from getWeekDay is compared as
                     // text.
-                    if (sportReminderBean.getWeekDaySet().contains(today.toString())) {
+                    if (sportReminderBean.weekDaySet.contains(today.toString())) {
                         showNotification(context, sportReminderBean)
                     }
                     NotifyHelper.scheduleSportReminder(context, sportReminderBean)
