@@ -68,12 +68,11 @@ class TargetRecipeAlertReceiver : BroadcastReceiver() {
     }
 
     /**
-     * Adds notificationIdOffset to id, the same offset scheduleAlarm adds to period for its
-     * request codes.
+     * All periods post under the shared notificationId, so that one is cancelled whatever id is.
      */
     fun cancelNotification(context: Context, id: Int) {
         (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).let { manager ->
-            manager.cancel(notificationIdOffset + id)
+            manager.cancel(notificationId)
         }
     }
 
