@@ -45,9 +45,8 @@ class SportReminderPresenter(private val mView: SportReminderView):SportReminder
         sportReminderModel.deleteSportReminder(mView.context(), sportReminderBean)
             .subscribe(object : Observer<Boolean> {
                 override fun onNext(t: Boolean) {
-                    // The Boolean result is not checked here, so the reminder leaves the view even
-                    // when t is false.
-                    if (mView.isFinish()) {
+                    // The reminder leaves the view only when t reports a stored delete.
+                    if (mView.isFinish() || !t) {
                         return
                     }
                     mView.removeSportReminder(sportReminderBean)
@@ -69,9 +68,8 @@ class SportReminderPresenter(private val mView: SportReminderView):SportReminder
         sportReminderModel.updateSportReminder(mView.context(), sportReminderBean)
             .subscribe(object : Observer<Boolean> {
                 override fun onNext(t: Boolean) {
-                    // As with delete, the view is updated whatever t holds, unlike in
-                    // NewSportReminderPresenter.
-                    if (mView.isFinish()) {
+                    // As with delete, the view is updated only when t reports a stored update.
+                    if (mView.isFinish() || !t) {
                         return
                     }
                     mView.updateSportReminder(sportReminderBean)
