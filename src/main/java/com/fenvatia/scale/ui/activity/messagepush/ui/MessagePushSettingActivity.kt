@@ -46,6 +46,7 @@ class MessagePushSettingActivity : BaseMVPDataBindingActivity<MessagePushSetting
     private var startAlertTime = 0
     private var endAlertTime = 0
     private lateinit var menstrualDialog: ConfirmDialog
+    private var updatingMenstrualSwitches = false
     private val secondsPerDay = 24 * 60 * 60
     private val secondsPerHour = 60 * 60
 
@@ -111,6 +112,7 @@ class MessagePushSettingActivity : BaseMVPDataBindingActivity<MessagePushSetting
      * Status values are 1 for on and 2 for off.
      */
     private val onCheckedChangeListener: CompoundButton.OnCheckedChangeListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
+        if (updatingMenstrualSwitches) return@OnCheckedChangeListener
         when (buttonView.id) {
             R.id.switch_new_comments_received -> {
                 if (isChecked) {
@@ -200,6 +202,7 @@ class MessagePushSettingActivity : BaseMVPDataBindingActivity<MessagePushSetting
         endAlertTime = menstrualSetBean.endAlertTime
 
         // A positive time means on. Zero also counts as on unless menstrualAlertTime is -1.
+        updatingMenstrualSwitches = true
         if (startAlertTime > 0)
             binding.switchStartMenstrualReminder.isChecked = true
         else
@@ -207,6 +210,7 @@ class MessagePushSettingActivity : BaseMVPDataBindingActivity<MessagePushSetting
 
         // Unlike the start switch, zero here shows as off.
         binding.switchEndOfMenstrualReminder.isChecked = endAlertTime > 0
+        updatingMenstrualSwitches = false
     }
 
     private fun showMenstrualDialog() {
