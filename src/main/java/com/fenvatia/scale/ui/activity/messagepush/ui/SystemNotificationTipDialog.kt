@@ -91,7 +91,7 @@ class SystemNotificationTipDialog : BaseDialogFragment() {
         tvOpenTip = mView.findViewById(R.id.tv_open_tip)
         mTvTipDes = mView.findViewById(R.id.tv_tip_des)
 
-        mTvTipDes.text = tipTitle
+        tvOpenTip.text = tipTitle
         mTvTipDes.text = tipDes
 
         if (pageType == PAGE_TYPE_NOTIFICATION) {
