@@ -320,7 +320,7 @@ public class NewTargetPreviewFragment extends BaseFragment {
 
         // Weekly change is the daily change rounded to 2 decimals, times 7, rounded to 1 decimal.
         // For example, 0.0714 becomes 0.07, then 0.49, then 0.5.
-        String tempstr = "" + NumberUtils.round(DensityUtil2.roundTo(previewBean.getDailySubWeight(), 2) * 7.0F, 1);
+        String tempstr = "" + toDisplayWeight((float) NumberUtils.round(DensityUtil2.roundTo(previewBean.getDailySubWeight(), 2) * 7.0F, 1));
         SpannableStringBuilder afterW = new SpannableStringBuilder(tempstr);
         afterW.append(weightUnit);
         afterW.setSpan(sizeSpan, tempstr.length(), afterW.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -424,7 +424,7 @@ public class NewTargetPreviewFragment extends BaseFragment {
                         targetBean.setSlogan(ServiceRegistry.getInstance().getTargetConfig().getSlogan());
                         previewBean.setSlogan(ServiceRegistry.getInstance().getTargetConfig().getSlogan());
                     }
-                    ServiceRegistry.getInstance().getTargetConfig().setSlogan(declarationEt.getText().toString());
+                    ServiceRegistry.getInstance().getTargetConfig().setSlogan(previewBean.getSlogan());
                     String targetTypeSensors = "";
                     if(previewBean.getTargetType()==0){
                         targetTypeSensors = "增重";
