@@ -304,6 +304,9 @@ public class NewTargetRecommendFragment extends BaseFragment implements NewTarge
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
+        } else {
+            mAdvLayout.setVisibility(View.GONE);
+            mAdvLayout.setOnClickListener(null);
         }
 
         if (isTargetTypeOne()) {
