@@ -83,8 +83,8 @@ public class NewTargetRecommendPresenter implements NewTargetRecommendContract.N
             }
             item.setFoodGroup(pickOtherFood(foodTypeThreeList, item.getDaily().getFoodgroupName()));
         }
-        // submitFoodChange rewrites the daily record's energy, user and name before the request is
-        // sent. Nothing here restores them if the request fails.
+        // submitFoodChange rewrites the daily record's energy, user and name only after the server
+        // accepts the change.
         submitFoodChange(item, position);
     }
 
@@ -109,9 +109,6 @@ public class NewTargetRecommendPresenter implements NewTargetRecommendContract.N
         if (null == bean) {
             return;
         }
-        foodgroupDaily.setEnergy(bean.getEnergy());
-        foodgroupDaily.setUserId(UserManager.getInstance().getUserInfo().getUserId());
-        foodgroupDaily.setFoodgroupName(bean.getFoodgroupName());
         // Energy travels as a string made by concatenation. For example, 120 becomes "120".
         recommendService.updateFood(foodgroupDaily.getId(), bean.getFoodgroupName(), bean.getEnergy() + "").subscribe(new Observer<HttpResponse>() {
             @Override
@@ -127,6 +124,9 @@ public class NewTargetRecommendPresenter implements NewTargetRecommendContract.N
                 // Only a result code of 0 counts as success. A null response or a null result is
                 // reported as a failure.
                 if (value != null && value.getResult() != null && value.getResult().getCode() == 0) {
+                    foodgroupDaily.setEnergy(bean.getEnergy());
+                    foodgroupDaily.setUserId(UserManager.getInstance().getUserInfo().getUserId());
+                    foodgroupDaily.setFoodgroupName(bean.getFoodgroupName());
                     view.changeSucc(position);
                     item.setChanged(true);
                     view.refreshfood(item.getFoodGroup(), position);
@@ -223,6 +223,9 @@ public class NewTargetRecommendPresenter implements NewTargetRecommendContract.N
             if (!bean.getFoodgroupName().equals(foodName)) {
                 strings.add(bean);
             }
+        }
+        if (strings.isEmpty()) {
+            return null;
         }
         return strings.get(new Random().nextInt(strings.size()));
     }
