@@ -211,6 +211,13 @@ public class NewTargetSetKeepActivity extends BaseMVPActivity {
         return NumberUtils.convertWeight(EnumWeightUnit.get(UserManager.getInstance().getCurrentUser().getUnit()), value, digits);
     }
 
+    /**
+     * 将当前用户单位的体重换算回KG，保留两位小数
+     */
+    private float displayToKg(int value) {
+        return Math.round(value / formatWeight(1f, 4) * 100) / 100f;
+    }
+
     @OnClick({R.id.tv_max_weight, R.id.tv_min_weight,
             R.id.tv_next, R.id.tv_to_set_weight})
     public void onClickEvent(View view) {
@@ -267,13 +274,13 @@ public class NewTargetSetKeepActivity extends BaseMVPActivity {
             // Starts a new keep plan from the latest weight, its BMI and the two chosen bounds.
             observable = request.saveKeepTarget(weightChart.getWeight(),
                     weightChart.getBmi(),
-                    formatWeight(mKeepMin, 2),
-                    formatWeight(mKeepMax, 2));
+                    displayToKg(mKeepMin),
+                    displayToKg(mKeepMax));
         } else {
             lastTarget.setCurrWeight(weightChart.getWeight());
             lastTarget.setCurrBmi(weightChart.getBmi());
-            lastTarget.setMinWeight(formatWeight(mKeepMin, 2));
-            lastTarget.setMaxWeight(formatWeight(mKeepMax, 2));
+            lastTarget.setMinWeight(displayToKg(mKeepMin));
+            lastTarget.setMaxWeight(displayToKg(mKeepMax));
             observable = request.changeTarget(lastTarget);
         }
         observable.subscribe(new HttpSubscriber<HttpResponse<NewTargetBean>>(this) {
@@ -544,13 +551,13 @@ public class NewTargetSetKeepActivity extends BaseMVPActivity {
             if (lastTarget == null) {
                 return;
             }
-            final String preString = !isChanged ? "延续旧计划" : "开启新计划";
+            final String preString = isChanged ? "延续旧计划" : "开启新计划";
             SensorsTracker.getInstance().trackChangePlan(bean.getPlanId() + "", preString, lastTarget.getTargetType() == bean.getTargetType(), planName);
         } else {
             if (lastTarget == null) {
                 SensorsTracker.getInstance().trackKeepPlan(bean.getPlanId() + "", formatWeight(mKeepMin, 2), formatWeight(mKeepMax, 2), mKeepMin == recommendMin && mKeepMax == recommendMax);
             } else {
-                final String preString = !isChanged ? "延续旧计划" : "开启新计划";
+                final String preString = isChanged ? "延续旧计划" : "开启新计划";
                 SensorsTracker.getInstance().trackChangePlan(bean.getPlanId() + "", preString, lastTarget.getTargetType() == bean.getTargetType(), planName);
                 SensorsTracker.getInstance().trackEndPlan(bean.getPlanId() + "", "调整计划开启新计划结束", 0, NewTargetType.getNewTargetType(lastTarget.getTargetType()).getTargetTypeStr());
             }
