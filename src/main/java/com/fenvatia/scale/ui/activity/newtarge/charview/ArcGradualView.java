@@ -90,6 +90,12 @@ public class ArcGradualView  extends View {
 
     public ArcGradualView setArcHeight(int height){
         this.arcHeight = height;
+        path.reset();
+        path.moveTo(0,0);
+        path.addRect(0,0,width,this.height - arcHeight, Path.Direction.CCW);
+        startPoint.y    = this.height - arcHeight;
+        endPoint.y      = this.height - arcHeight;
+        controlPoint.y  = this.height + arcHeight;
         invalidate();
         return this;
     }
