@@ -322,7 +322,7 @@ public class NewTargetDetailCharView extends View {
         super.onDraw(canvas);
         // setData leaves the lists null until it is called with both lists, so nothing is drawn
         // before then.
-        if (actualModels == null || planModels == null) {
+        if (actualModels == null || planModels == null || planModels.isEmpty()) {
             return;
         }
         drawAxesAndLabels(canvas);
@@ -704,9 +704,9 @@ public class NewTargetDetailCharView extends View {
         int size = actualModels.size();
         PointF startPointF = actualPoints.get(0);  // 起始点
         PointF endPointF = null;
-        if (actualPoints.size() >= 2) {
-            // The end dot goes on the second-to-last point, where the solid part ends and the
-            // dashed tail begins. It is not placed on the final point.
+        if (needDrawDotted && actualPoints.size() >= 2) {
+            // With the dashed tail on, the end dot goes on the second-to-last point, where the
+            // solid part ends and the dashed tail begins. It is not placed on the final point.
             endPointF = actualPoints.get(actualPoints.size() - 2); // 终点
         } else {
             endPointF = actualPoints.get(actualPoints.size() - 1);
