@@ -333,9 +333,9 @@ public class NewTargetKeepCharView extends View {
         Date startDate = planModels.get(0).getDate();
         int mDataLength = planModels.size();
         float width = getCharWidth();
-        // Two entries with identical timestamps would share one x by day count. Instead, the
+        // Two entries on the same calendar day would share one x by day count. Instead, the
         // second entry goes a full chart width to the right edge (k = 1).
-        if (planModels.size() == 2 && startDate.getTime() == planModels.get(1).getDate().getTime()) {
+        if (planModels.size() == 2 && DateUtils2.daysBetween(startDate, planModels.get(1).getDate()) == 0) {
             int k = mDataLength - 1;
             float curveWidth = width / (k == 0 ? 1 : k);
             PointF firstPoint = new PointF();
