@@ -137,7 +137,7 @@ public class NewTargetPreviewCharView extends View {
         // With one point, drawCurve puts x at the left edge (delta 0). It is moved to the chart's
         // middle; drawDots does the same so the dot stays under the bubble.
         if (points.size() == 1) {
-            point = new PointF(getCharWidth() / 2, point.y);
+            point = new PointF(getCurveLeftX() + getCharWidth() / 2, point.y);
         }
 
 
@@ -180,7 +180,7 @@ public class NewTargetPreviewCharView extends View {
         dotPaint.setColor(dotColor);
 
         if (size == 1) {
-            start = new PointF(getCharWidth()/2, start.y);
+            start = new PointF(getCurveLeftX() + getCharWidth() / 2, start.y);
         }
 
         PointF end = points.get(points.size() - 1);
@@ -669,7 +669,7 @@ public class NewTargetPreviewCharView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (models != null) {
+        if (models != null && !models.isEmpty()) {
             drawAxes(canvas);
             drawCurve(canvas);
         }
