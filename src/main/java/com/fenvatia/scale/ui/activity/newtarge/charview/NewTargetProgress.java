@@ -120,6 +120,7 @@ public class NewTargetProgress extends FrameLayout {
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 // Half the bubble width, using integer division of the measured width, e.g. 75px
                 // gives 37.
@@ -134,13 +135,13 @@ public class NewTargetProgress extends FrameLayout {
                     weightLayout.setVisibility(GONE);
                     return;
                 }
-                // Target type 1 is an increasing target. Any other type is handled as decreasing.
+                // Target type 1 (NEW_TARGET_TYPE_LOW) is a loss target, whatever the flag's name says.
                 boolean increaseFlag = target.getTargetType() == 1;
 
-                // The weight has not yet reached the plan end in the target's direction. Example,
-                // decreasing from 60 to 55 at 58: rate = 5 / 3 ≈ 1.67.
+                // The weight has gone past the plan end in the target's direction. Example,
+                // decreasing from 60 to 55 at 50: rate = 5 / 10 = 0.5.
                 if ((increaseFlag && weight < planEndWeight) || (!increaseFlag && weight > planEndWeight)) {
-                    float outRightRate = Math.abs(startWeight - planEndWeight) / Math.abs(planEndWeight - weight);
+                    float outRightRate = Math.abs(startWeight - planEndWeight) / Math.abs(weight - startWeight);
                     layoutOutRight(true, outRightRate);
                 } else if ((increaseFlag && weight > startWeight) || (!increaseFlag && weight < startWeight)) {
                     float outLeftRate = Math.abs(weight - startWeight) / Math.abs(planEndWeight - weight);
