@@ -75,8 +75,8 @@ public class NewTargetProgressDotView extends FrameLayout {
             statusIcon.setImageResource(R.drawable.hq_new_target_week_fail);
         }
         progressView.setData(bean, weightValue);
-        // Moves the icon to the x that the progress view computes for the current week count out
+        // Moves the icon to the x that the progress view computes for the current week index out
         // of the total weeks.
-        statusIcon.setTranslationX(progressView.computeItemX(bean.getTotalWeek(), bean.getWeekGoals().size()));
+        statusIcon.setTranslationX(progressView.computeItemX(bean.getTotalWeek(), bean.getWeekGoals().size() - 1));
     }
 }
