@@ -88,9 +88,7 @@ public class NewTargetProgressView extends View {
             return;
         }
         // Same 16-week cutoff as computeItemX, so segment widths agree with their left edges.
-        if (totalWeek > 16) {
-            gap = 0;
-        }
+        gap = totalWeek > 16 ? 0 : DensityUtils.dpToPx(2.0F);
         // 绘制背景
         paint.setColor(backgroundColor);
         RectF backgroundRect = new RectF(0, 0, getWidth(), getHeight());
