@@ -92,6 +92,7 @@ class VelroNoProgressView @JvmOverloads constructor(
             else -> sweepAngle
         }
         // Starts from the current progress, so a new call continues from the shown position.
+        animator?.cancel()
         animator = ValueAnimator.ofFloat(
                 progress,
                 goalProgress
