@@ -127,7 +127,7 @@ class TargetHistoryActivity : BaseMVPViewBindingActivity<TargetHistoryPresenter,
     }
 
     private fun trackHistoryDelete(deleteBean: PlanHistoryBean) {
-        val type = NewTargetType.fromType(deleteBean.targetType).targetTypeStr
+        val type = NewTargetType.getNewTargetType(deleteBean.targetType).targetTypeStr
         // The dates are in seconds. Multiplying by 1000L gives milliseconds as a Long, so
         // 1,600,000,000 s becomes 1,600,000,000,000 ms, past the Int maximum of 2,147,483,647.
         val endTime = DateUtils2.dayOf(Date(deleteBean.endDate * 1000L))
