@@ -142,6 +142,8 @@ class NewTargetCompletedDialog(context: Context) :
             if (fromScale) "体脂秤" else "手动记录",
             "完成目标"
         )
+        // Undoes the popup block set in show().
+        SensorsManager.getInstance().setPopupAllowed(true)
         val activity = ActivityStack.getInstance().getTopActivity()
         if (activity == null || activity.isFinishing || activity !is FragmentActivity) {
             dismiss()
