@@ -229,6 +229,7 @@ class NewTargetHomeActivity : BaseMVPViewBindingActivity<NewTargetHomePresenter,
 
 
     private var previewDialog: NewTargetPlanPreviewDialog? = null
+    private var previewBean: NewTargetRecommendSportFoodBean? = null
     private var resumed = false
     private var changeTipShown = false
     private var targetGuideShown = false
@@ -1068,10 +1069,11 @@ class NewTargetHomeActivity : BaseMVPViewBindingActivity<NewTargetHomePresenter,
         } else if (recommendBean.sport.isNotEmpty() && recommendBean.sport[0] != null && (recommendBean.sport[0].statuss == 3 || recommendBean.sport[0].statuss == 2)) {
             sportAdapter.setNewData(null)
             sportAdapter.setEmptyView(R.layout.item_home_train_list_skip)
-            // Here the label is set without post. Whether it is found depends on the skip view
-            // already being in the list.
+            // Deferred with post so the lookup runs after the skip view has been laid out in the list.
             if (recommendBean.trainplanName != null) {
-                setSkipPlanName(recommendBean)
+                sportAdapter.emptyLayout?.post {
+                    setSkipPlanName(recommendBean)
+                }
             }
         } else {
             sportAdapter.setNewData(recommendBean.sport)
@@ -1153,7 +1155,7 @@ class NewTargetHomeActivity : BaseMVPViewBindingActivity<NewTargetHomePresenter,
             }, {
                 if (!isFinishing) {
                     NewTargetPlanConfirmDialog(this).setOnConfirmListener {
-                        refreshRecommend(bean)
+                        previewBean?.let { refreshRecommend(it) }
                     }.show()
                 }
             })
@@ -1166,6 +1168,9 @@ class NewTargetHomeActivity : BaseMVPViewBindingActivity<NewTargetHomePresenter,
         // Shown only if not already visible and the activity is not finishing. The data is
         // refreshed either way.
         if (!previewDialog!!.isShowing && !isFinishing) {
+            // An opening loads the preview of selectedDate, the day this page shows; a day picked
+            // inside the dialog only changes what the dialog shows.
+            previewBean = bean
             previewDialog!!.show()
         }
         previewDialog!!.setData(bean)
