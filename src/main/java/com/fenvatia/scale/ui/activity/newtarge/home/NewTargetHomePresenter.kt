@@ -142,7 +142,7 @@ class NewTargetHomePresenter(private val view: NewTargetHomeContract.View?) : Ba
             }
 
             it.food.forEach { foodsDTO ->
-                if (selectedFoodIdList.contains(foodsDTO.id.toString())) {
+                if (selectedFoodIdList.split(Regex("\\D+")).contains(foodsDTO.id.toString())) {
                     SensorsTracker.getInstance().trackFoodRecord(
                         false,
                         mealName,
@@ -298,11 +298,13 @@ class NewTargetHomePresenter(private val view: NewTargetHomeContract.View?) : Ba
             }
             override fun onComplete() {
             }
-            // Any response delivered here refreshes the view. The body and its code are not
-            // checked.
+            // The view refreshes only when checkIsAskSuccess passes. Loading is cleared either
+            // way.
             override fun onNext(response: HttpResponse<List<Food>>) {
                 view?.showSyncLoading(false)
-                view?.refreshByAcceptExtraFoodRecommend(true)
+                if (response.checkIsAskSuccess(false)) {
+                    view?.refreshByAcceptExtraFoodRecommend(true)
+                }
             }
             override fun onError(e: Throwable) {
                 view?.showSyncLoading(false)
