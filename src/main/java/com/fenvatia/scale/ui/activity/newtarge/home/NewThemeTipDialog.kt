@@ -77,7 +77,7 @@ class NewThemeTipDialog : BaseDialogFragment() {
                 // The listener runs before the dialog is dismissed, so it can still reach the
                 // fragment's state.
                 confirmListener?.onConfirm()
-                if (autoDismiss || isShowing) {
+                if (autoDismiss && isShowing) {
                     dismiss()
                 }
             }
@@ -87,7 +87,7 @@ class NewThemeTipDialog : BaseDialogFragment() {
             text = cancelText
             setOnClickListener {
                 cancelListener?.cancel()
-                if (autoDismiss || isShowing) {
+                if (autoDismiss && isShowing) {
                     dismiss()
                 }
             }
