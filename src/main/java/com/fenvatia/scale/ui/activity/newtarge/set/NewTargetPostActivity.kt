@@ -58,7 +58,7 @@ class NewTargetPostActivity : BaseMVPActivity<NewTargetPostPresenter>(), NewTarg
                     // The notification fragment is hidden rather than replaced. Popping the back
                     // stack reverses both the hide and the add, so the notification fragment shows
                     // again.
-                    transaction.hide(notificationFragment!!).add(R.id.user_target_fragment, animFragment!!)
+                    transaction.hide(notificationFragment!!).add(R.id.user_target_fragment, animFragment!!, NewTargetAnimFragment::class.java.simpleName)
                         .addToBackStack(null).commit()
                     step = ANIM_STEP
                 }
@@ -166,14 +166,14 @@ class NewTargetPostActivity : BaseMVPActivity<NewTargetPostPresenter>(), NewTarg
             animFragment = NewTargetAnimFragment()
             animFragment!!.bind(listener, isChange, targetBean)
             initTransaction()
-            transaction.add(R.id.user_target_fragment, animFragment!!).addToBackStack(null).commit()
+            transaction.add(R.id.user_target_fragment, animFragment!!, NewTargetAnimFragment::class.java.simpleName).addToBackStack(null).commit()
             step = ANIM_STEP
         } else {
             // 下一步，跳到通知Fragment
             notificationFragment = NewTargetNotificationFragment()
             notificationFragment!!.setTargetData(targetBean, listener)
             initTransaction()
-            transaction.add(R.id.user_target_fragment, notificationFragment!!).addToBackStack(null).commit()
+            transaction.add(R.id.user_target_fragment, notificationFragment!!, NewTargetNotificationFragment::class.java.simpleName).addToBackStack(null).commit()
             step = NOTIFICATION_STEP // 状态
         }
     }
