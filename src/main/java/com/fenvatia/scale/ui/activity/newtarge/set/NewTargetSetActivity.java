@@ -339,6 +339,9 @@ public class NewTargetSetActivity extends BaseMVPActivity {
         copiedBean.setTargetType(newTargetBean.getTargetType());
         copiedBean.setPlanEndDate(newTargetBean.getPlanEndDate());
         copiedBean.setPlanEndWeight(newTargetBean.getPlanEndWeight());
+        copiedBean.setThing(newTargetBean.getThing());
+        copiedBean.setConfidenceGrade(newTargetBean.getConfidenceGrade());
+        copiedBean.setSlogan(newTargetBean.getSlogan());
         return copiedBean;
     }
 
