@@ -241,7 +241,7 @@ public class NewTargetSetKeepActivity extends BaseMVPActivity {
     }
 
     /**
-     * The ruler is positioned at the ideal value of the selected side. keepMin and keepMax keep
+     * The ruler is positioned at the current value of the selected side. keepMin and keepMax keep
      * whatever was last scrolled. Any shown tip is hidden until the ruler moves again.
      */
     private void selectBound(boolean isMin) {
@@ -254,7 +254,7 @@ public class NewTargetSetKeepActivity extends BaseMVPActivity {
         mMinWeightTv.setAlpha(isMin ? 1 : 0.2f);
         mMaxWeightTv.setAlpha(isMin ? 0.2f : 1);
 
-        mTargetRuler.setRulerData(isMin ? minIdealWeight : maxIdealWeight, getRulerValues(), DensityUtil2.dpToPx(5.0f));
+        mTargetRuler.setRulerData(isMin ? keepMin : keepMax, getRulerValues(), DensityUtil2.dpToPx(5.0f));
     }
 
     /**
@@ -508,8 +508,8 @@ public class NewTargetSetKeepActivity extends BaseMVPActivity {
                 //新设置目标事件
                 SensorsTracker.getInstance().trackSetKeepTarget(
                         "" + bean.getPlanId(),
-                        toDisplayWeightScaled(keepMin, 2),
-                        toDisplayWeightScaled(keepMax, 2),
+                        (float) keepMin,
+                        (float) keepMax,
                         keepMin == minIdealWeight && keepMax == maxIdealWeight);
             }
         }
