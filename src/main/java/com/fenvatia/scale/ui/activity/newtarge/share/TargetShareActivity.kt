@@ -69,6 +69,7 @@ class TargetShareActivity : BaseMVPViewBindingActivity<TargetSharePresenter, Tar
     private var targetBean: NewTargetBean? = null
     private var unitName = ""
     private var titleColor: Int = Color.WHITE
+    private var shareDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,6 +110,7 @@ class TargetShareActivity : BaseMVPViewBindingActivity<TargetSharePresenter, Tar
     }
 
     override fun onDestroy() {
+        shareDisposable?.dispose()
         super.onDestroy()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
@@ -195,7 +197,7 @@ class TargetShareActivity : BaseMVPViewBindingActivity<TargetSharePresenter, Tar
                 getString(R.string.new_target_detail_plan_text) + direction + "速度"
             // The daily rate is cut to two decimals before being multiplied by 7, so a daily 0.14
             // shows as 0.98 per week before the one-decimal rounding.
-            val weekWeight = DensityUtil2.keepDecimals(bean.dailySubWeight, 2) * 7f
+            val weekWeight = DensityUtil2.convertWeight(DensityUtil2.keepDecimals(bean.dailySubWeight, 2) * 7f)
             binding.card.sharePlanReduceweightValue.text =
                 "${NumberUtils.roundFloat(weekWeight, 1)}$unitName/" + getString(R.string.week)
             binding.card.sharePlanFinishdayValue.text = DateUtils2.formatDate(
@@ -358,6 +360,7 @@ class TargetShareActivity : BaseMVPViewBindingActivity<TargetSharePresenter, Tar
                 // The loading dialog opens on subscription and closes in onNext or onError.
                 // onComplete has nothing left to do.
                 override fun onSubscribe(disposable: Disposable) {
+                    shareDisposable = disposable
                     showLoadDialog(false)
                 }
 
