@@ -155,7 +155,7 @@ public class TargetShareView extends FrameLayout {
             share_plan_gotarget_layout.setVisibility(VISIBLE);
             // The difference is converted first and made positive afterwards, so the same text
             // works for loss and gain targets.
-            share_plan_gotarget_tv.setText(Math.abs(DensityUtils.toDisplayWeight(target.getRealEndWeight()-target.getStartWeight())) +weightUnit);
+            share_plan_gotarget_tv.setText(Math.abs(DensityUtils.toDisplayWeight(target.getPlanEndWeight()-target.getRealEndWeight())) +weightUnit);
         }
 
         qrcode_layout.setVisibility(VISIBLE);
