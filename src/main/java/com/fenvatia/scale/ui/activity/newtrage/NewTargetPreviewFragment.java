@@ -227,7 +227,7 @@ public class NewTargetPreviewFragment extends BaseFragment {
 
             // Counts the start day itself. Example: a plan started 13 days ago gives (13 + 1) / 7
             // = 2, so a 12-week plan shows 10 weeks left.
-            int passWeek = NumberFormatUtil.toInt((DateUtil.daysBetween(new Date(previewBean.getPlanStartDate() * 1000L), new Date()) + 1) / 7f);
+            int passWeek = NumberFormatUtil.toInt((DateUtil.daysBetween(new Date(targetBean.getPlanStartDate() * 1000L), new Date()) + 1) / 7f);
             totalWeek = previewBean.getTotalWeek() - passWeek;
             mOriginalWeightLayout.setVisibility(View.VISIBLE);
             mOriginalWeightTv.setText(String.format(getResources().getString(R.string.new_target_change_set_text), getWeeklySubWeight(currWeight) + weightUnit,
