@@ -260,6 +260,9 @@ public class NewTargetSetFragment extends BaseFragment {
     }
 
     private void refreshInfo() {
+        if (mNextTv == null) {
+            return;
+        }
         updateNextBtn();
 
         showWeightNum(current);
