@@ -71,6 +71,7 @@ public class ArcGradualView extends View {
             startColor = typedArray.getColor(1, Color.parseColor("#000000"));
             endColor = typedArray.getColor(0, Color.parseColor("#FFFFFF"));
             backgroundColor = typedArray.getColor(2, Color.parseColor("#CCCCCC"));
+            typedArray.recycle();
         }
 
         arcPaint = new Paint();
@@ -90,8 +91,9 @@ public class ArcGradualView extends View {
     }
 
     public ArcGradualView setArcHeight(int arcHeight) {
-        // The arc points are computed from arcHeight only in onSizeChanged.
+        // The arc points are computed from arcHeight in onSizeChanged.
         this.arcHeight = arcHeight;
+        onSizeChanged(viewWidth, viewHeight, viewWidth, viewHeight);
         invalidate();
         return this;
     }
