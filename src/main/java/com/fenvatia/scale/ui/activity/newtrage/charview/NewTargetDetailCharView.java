@@ -451,9 +451,9 @@ public class NewTargetDetailCharView extends View {
         String dateRig = DateUtil.formatDate(lastTrain.getDate(), EnumDateFormatter.DATE_TIME_STR_1);
         Rect lhsBounds = new Rect();
         Rect mrhsBounds = new Rect();
+        textPaint.setTextSize(DensityUtil.spToPx(10));
         textPaint.getTextBounds(dateLeft, 0, dateLeft.length(), lhsBounds);
         textPaint.getTextBounds(dateRig, 0, dateRig.length(), mrhsBounds);
-        textPaint.setTextSize(DensityUtil.spToPx(10));
         // The baseline sits 9dp plus the text height below the bottom line.
         canvas.drawText(dateLeft, getCurveLeftX(), getBottomY() + lhsBounds.height() + DensityUtil.dpToPx(9), textPaint);
         // The end date is right-aligned to the curve's right edge by subtracting its measured
@@ -609,7 +609,7 @@ public class NewTargetDetailCharView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (actualModels == null || planModels == null) {
+        if (actualModels == null || planModels == null || planModels.isEmpty()) {
             return;
         }
         // Axes and background columns go first so the curves and markers are painted over them.
