@@ -54,18 +54,24 @@ public class NewTargetKeepProgress extends FrameLayout {
     float sideMargin = DensityUtil.dpToPx(16.0f);
     float innerMargin = DensityUtil.dpToPx(10.0f);
 
+    private float layoutSideMargin = sideMargin;
+    private float layoutInnerMargin = innerMargin;
+
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
 
     private Typeface typeface = null;
 
     public NewTargetKeepProgress(@NonNull Context context) {
         this(context, null);
+        initViews();
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // Child views are looked up only here. The bind methods therefore need this view to have
-        // been inflated from XML.
+        // Child views are looked up here when inflated from XML, and in the one-argument
+        // constructor when this view is created in code.
         initViews();
     }
 
@@ -123,13 +129,22 @@ public class NewTargetKeepProgress extends FrameLayout {
         maxWeight = targetBean.getMaxWeight();
         minWeightView.setText("" + DensityUtil.formatValue(minWeight));
         maxWeightView.setText("" + DensityUtil.formatValue(maxWeight));
+        if (value != 0) {
+            dotView.setVisibility(View.VISIBLE);
+            weightLayout.setVisibility(View.VISIBLE);
+        }
 
-        // Sizes are read only after layout, when measured widths are valid. Each bind adds another
-        // listener, and none is removed here, so positioning reruns on every layout pass.
-        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // Sizes are read only after layout, when measured widths are valid. Each bind replaces the
+        // previous listener, and positioning reruns on every layout pass.
+        if (layoutListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
             public void onGlobalLayout() {
+                layoutSideMargin = l;
+                layoutInnerMargin = w;
                 //得到weightLayout的一半的宽度
                 halfWeightWidth = weightLayout.getMeasuredWidth() / 2;
                 progressWidth = progressBar.getMeasuredWidth();
@@ -156,7 +171,7 @@ public class NewTargetKeepProgress extends FrameLayout {
                     if (x < (halfWeightWidth + w)) {
                         float scale = (value - minWeight) / (maxWeight - minWeight);
                         positionNearMin(false, scale);
-                    } else if (x > width - halfWeightWidth - w) {
+                    } else if (x > getMeasuredWidth() - halfWeightWidth - w) {
                         float scale = (value - minWeight) / (maxWeight - minWeight);
                         positionNearMax(false, scale);
                     } else {
@@ -173,7 +188,8 @@ public class NewTargetKeepProgress extends FrameLayout {
                     progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_new_target_keep_detail));
                 }
             }
-        });
+        };
+        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
 
     }
@@ -183,20 +199,20 @@ public class NewTargetKeepProgress extends FrameLayout {
      */
     private void positionNearMax(boolean positionFullRight, float scale) {
 
-        // Uses the sideMargin and innerMargin fields, not the margins passed to bindTargetLayout.
+        // Uses the margins passed to bindTargetLayout.
         weightLayout.setBackground(getResources().getDrawable(R.drawable.hq_new_target_keep_pao_out));
         dotView.setImageResource(R.drawable.hq_new_target_keep_dot_out);
-        minLayout.setTranslationX(sideMargin);
+        minLayout.setTranslationX(layoutSideMargin);
         // Example: progressWidth 600, innerMargin 30, scale 0.5 gives 285 minus half the label
         // width. Progress then becomes x / 600 as a percentage.
-        float x = scale * (progressWidth - innerMargin) - maxLayout.getMeasuredWidth() / 2;
-        maxLayout.setTranslationX(positionFullRight ? x : (getMeasuredWidth() - maxLayout.getMeasuredWidth() - sideMargin));
+        float x = scale * (progressWidth - layoutInnerMargin) - maxLayout.getMeasuredWidth() / 2;
+        maxLayout.setTranslationX(positionFullRight ? x : (getMeasuredWidth() - maxLayout.getMeasuredWidth() - layoutSideMargin));
         progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_new_target_keep_detail));
         // Bubble and dot are pinned to the right edge, innerMargin in, with the dot centred under
         // the bubble.
-        float dotCurrent = getMeasuredWidth() - innerMargin - dotView.getMeasuredWidth() / 2 - halfWeightWidth;
+        float dotCurrent = getMeasuredWidth() - layoutInnerMargin - dotView.getMeasuredWidth() / 2 - halfWeightWidth;
         dotView.setTranslationX(dotCurrent);
-        weightLayout.setTranslationX(getMeasuredWidth() - innerMargin - weightLayout.getMeasuredWidth());
+        weightLayout.setTranslationX(getMeasuredWidth() - layoutInnerMargin - weightLayout.getMeasuredWidth());
 
         float scaleX = x / progressWidth;
         progressBar.setProgress(positionFullRight ? (int) (scaleX * 100) : 100);
@@ -207,15 +223,15 @@ public class NewTargetKeepProgress extends FrameLayout {
 
         weightLayout.setBackground(getResources().getDrawable(R.drawable.hq_new_target_keep_pao_out));
         dotView.setImageResource(R.drawable.hq_new_target_keep_dot_out);
-        maxLayout.setTranslationX(getMeasuredWidth() - maxLayout.getMeasuredWidth() - sideMargin);
-        float w = progressWidth - 2 * sideMargin - halfWeightWidth;
+        maxLayout.setTranslationX(getMeasuredWidth() - maxLayout.getMeasuredWidth() - layoutSideMargin);
+        float w = progressWidth - 2 * layoutSideMargin - halfWeightWidth;
         // Centres the dot under the bubble, which is pinned innerMargin from the left.
-        float current = weightLayout.getMeasuredWidth() / 2.0f - dotView.getMeasuredWidth() / 2.0f + innerMargin;
+        float current = weightLayout.getMeasuredWidth() / 2.0f - dotView.getMeasuredWidth() / 2.0f + layoutInnerMargin;
         dotView.setTranslationX(current);
-        weightLayout.setTranslationX(innerMargin);
+        weightLayout.setTranslationX(layoutInnerMargin);
         // The filled part of the bar starts at the min label when the value is below the range.
         float x = w * scale + minLayout.getMeasuredWidth() / 2;
-        minLayout.setTranslationX(positionIsEnd ? x : sideMargin);
+        minLayout.setTranslationX(positionIsEnd ? x : layoutSideMargin);
         progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_new_target_keep_detail_left));
         float scaleX = x / progressWidth;
         progressBar.setProgress(positionIsEnd ? (int) (scaleX * 100) : 100);
