@@ -50,6 +50,7 @@ public class NewTargetProgress extends FrameLayout {
 
     private float currentWeight;
     private Typeface typeface = null;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public NewTargetProgress(@NonNull Context context) {
         this(context, null);
@@ -116,8 +117,11 @@ public class NewTargetProgress extends FrameLayout {
         maxWeightText.setText("" + NumberUtils.formatWeight(UserManager.getInstance().getWeightUnit(), planEndWeight, UserManager.getInstance().isDecimal()));
         final NewTargetBean finalNewTargetBean = newTargetBean;
         // Widths are known only after layout, so all positioning runs in this callback. The
-        // listener is not removed here, so it runs again on every later layout pass.
-        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // listener of an earlier binding is removed; this one runs again on every later layout pass.
+        if (layoutListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Half the bubble width, rounded down by integer division. It is the margin within
@@ -137,6 +141,8 @@ public class NewTargetProgress extends FrameLayout {
                     weightLayout.setVisibility(GONE);
                     return;
                 }
+                dotImage.setVisibility(VISIBLE);
+                weightLayout.setVisibility(VISIBLE);
 
                 // Target type 1 is weight loss. Any other value is treated as weight gain.
                 final boolean targetDecrease = finalNewTargetBean.getTargetType() == 1;
@@ -146,14 +152,14 @@ public class NewTargetProgress extends FrameLayout {
                     /**
                      * 减重，体重超过计划最终体重
                      */
-                    float rateMax = Math.abs(startWeight - planEndWeight) / Math.abs(planEndWeight - weight);
+                    float rateMax = Math.abs(startWeight - planEndWeight) / Math.abs(weight - startWeight);
                     layoutOutRight(true, rateMax);
 
                 } else if (!targetDecrease && weight > planEndWeight) {
                     /**
                      * 增重，体重超过计划最终体重
                      */
-                    float rateMax = Math.abs(startWeight - planEndWeight) / Math.abs(planEndWeight - weight);
+                    float rateMax = Math.abs(startWeight - planEndWeight) / Math.abs(weight - startWeight);
                     layoutOutRight(true, rateMax);
                 } else if (targetDecrease && weight > startWeight) {
                     /**
@@ -177,7 +183,7 @@ public class NewTargetProgress extends FrameLayout {
                             " outWidth = " + halfDotOffset);
                     // The bubble cannot be centred this close to the left end, so it is pinned
                     // there instead.
-                    if (translationX < halfDotOffset) {
+                    if (planEndWeight == startWeight || translationX < halfDotOffset) {
                         float rate = Math.abs(weight - startWeight) / Math.abs(planEndWeight - startWeight);
                         layoutOutLeft(false, rate);
                     } else if (translationX > totalLength - halfDotOffset) {
@@ -204,7 +210,8 @@ public class NewTargetProgress extends FrameLayout {
                     progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_new_target_detail));
                 }
             }
-        });
+        };
+        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
 
