@@ -94,6 +94,8 @@ public class NewTargetProgressView extends View {
         // Mirrors the gap rule in getBarLeft so that widths and positions agree.
         if (totalWeek > 16) {
             barGap = 0;
+        } else {
+            barGap = DensityUtil.dpToPx(2.0F);
         }
         paint.setColor(backgroundColor);
         RectF rectF = new RectF(0f, 0f, getWidth(), getHeight());
