@@ -78,6 +78,7 @@ public class RunShareActivity extends FenvatiaBaseActivity implements View.OnCli
         	//如果有地图数据，则显示地图
         	this.showDefaultBackground();
         	this.addMapFragment();
+        	isMapShown = false;
         }
         else {
         	//如果没有地图数据，则只显示默认背景图
