@@ -18,9 +18,11 @@ public class RunningMapActivity extends FenvatiaBaseActivity {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarMode(this, true);
         setContentView(R.layout.activity_walk);
-        final FragmentTransaction beginTransaction = this.getSupportFragmentManager().beginTransaction();
-        beginTransaction.add(R.id.walk_fragment, new RunMapFragment());
-        beginTransaction.commit();
+        if (savedInstanceState == null) {
+            final FragmentTransaction beginTransaction = this.getSupportFragmentManager().beginTransaction();
+            beginTransaction.add(R.id.walk_fragment, new RunMapFragment());
+            beginTransaction.commit();
+        }
     }
 
 }
