@@ -19,10 +19,14 @@ public class WalkActivity extends FenvatiaBaseActivity
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarMode(this, true);
         this.setContentView(R.layout.activity_walk);
-        final FragmentTransaction beginTransaction = this.getSupportFragmentManager().beginTransaction();
-        this.walkFragment = new WalkFragment();
-        beginTransaction.add(R.id.walk_fragment, this.walkFragment);
-        beginTransaction.commit();
+        if (savedInstanceState == null) {
+            final FragmentTransaction beginTransaction = this.getSupportFragmentManager().beginTransaction();
+            this.walkFragment = new WalkFragment();
+            beginTransaction.add(R.id.walk_fragment, this.walkFragment);
+            beginTransaction.commit();
+        } else {
+            this.changeFragment = (WalkChangeFragment) this.getSupportFragmentManager().findFragmentByTag("change");
+        }
         // Resets the FEATURE_PEDOMETER preference to false every time this screen is created.
         FeaturePreferences.getInstance(this).put("FEATURE_PEDOMETER", Boolean.valueOf(false));
     }
