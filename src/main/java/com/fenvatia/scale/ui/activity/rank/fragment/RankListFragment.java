@@ -1,6 +1,7 @@
 package com.fenvatia.scale.ui.activity.rank.fragment;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -115,7 +116,7 @@ public class RankListFragment extends LazyLoadFragment implements RankContract.V
     private void loadRankPage(){
         // userBase is refreshed from UserManager every time the page loads.
         userBase = UserManager.getInstance().getUserBase();
-        String webUrl = "https://sq.scale-app.example/rank/?img=" + userBase.getAvatarUrl() + "&name=" + userBase.getRealName();
+        String webUrl = "https://sq.scale-app.example/rank/?img=" + Uri.encode(userBase.getAvatarUrl()) + "&name=" + Uri.encode(userBase.getRealName());
         loadUrl(webUrl);
     }
 
@@ -170,8 +171,10 @@ public class RankListFragment extends LazyLoadFragment implements RankContract.V
     private void showTimeSelector(){
         // The chosen date type is broadcast with this pageType, so every sport tab of the same
         // page type applies it, not just this one. The drop-down is shifted up by 10dp.
-        timeSelectDialog = new TimeSelectDialog(getContext(), dateType,
-                selectedDateType -> EventBus.getDefault().post(new LocationEvents.RankFilterEvent(selectedDateType, pageType)));
+        if (timeSelectDialog == null || !timeSelectDialog.isShowing()) {
+            timeSelectDialog = new TimeSelectDialog(getContext(), dateType,
+                    selectedDateType -> EventBus.getDefault().post(new LocationEvents.RankFilterEvent(selectedDateType, pageType)));
+        }
         if (timeSelectDialog != null && mLinearLayoutSelectTime != null) {
             if (timeSelectDialog.isShowing()) {
                 timeSelectDialog.dismiss();
