@@ -1,6 +1,8 @@
 package com.fenvatia.scale.ui.activity.rank.fragment;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -66,7 +68,7 @@ public class RankTabListFragment extends LazyLoadFragment implements RankContrac
 
     private ProvinceBean selectedProvince; // 选中的省份，都是同一个对象，所以选定省份后，子页面更新。
     private RankPresenter presenter;
-    private ArrayList<ProvinceBean> provinceList; // 省份列表
+    private volatile ArrayList<ProvinceBean> provinceList; // 省份列表
 
     private RankPagerAdapter pagerAdapter;
     private List<Fragment> fragments;
@@ -192,6 +194,12 @@ public class RankTabListFragment extends LazyLoadFragment implements RankContrac
             public void run() {
                 String proJson = FormatUtil.readAssetText(getContext(), "province/province.json");
                 provinceList = new ArrayList<>(JSON.parseArray(proJson, ProvinceBean.class));
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        presenter.getUserProvince(UserManager.getInstance().getUserBase().getUserId());
+                    }
+                });
             }
         }));
     }
@@ -246,7 +254,6 @@ public class RankTabListFragment extends LazyLoadFragment implements RankContrac
     protected void onFragmentFirstVisible() {
         Timber.e(RankTabListFragment.class.getSimpleName() + " onFragmentFirstVisible() pageType:" + pageType);
         if(pageType == 1){
-            presenter.getUserProvince(UserManager.getInstance().getUserBase().getUserId());
             loadProvinceList();
         }
     }
