@@ -20,6 +20,7 @@ import com.fenvatia.scale.ui.activity.rank.net.RankHttpClient;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
@@ -47,6 +48,8 @@ public class RankPresenter implements FoodDetailContract.Presenter {
 
     private PermissionHelper locationHelper;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     public RankPresenter(@io.reactivex.annotations.NonNull FoodDetailContract.View view) {
         this.view = view;
 
@@ -67,6 +70,7 @@ public class RankPresenter implements FoodDetailContract.Presenter {
     public void onDestroy() {
         // Clears the view and context references that the response callbacks and the GPS dialog
         // use.
+        disposables.clear();
         view = null;
         context = null;
     }
@@ -168,7 +172,7 @@ public class RankPresenter implements FoodDetailContract.Presenter {
         httpClient.getUserProvince(uesrId).subscribe(new Observer<HttpResponse<ProvinceBean>>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -176,6 +180,7 @@ public class RankPresenter implements FoodDetailContract.Presenter {
                 // On every path the view gets one onProvinceChanged call: the province on success,
                 // or null on a non-zero code, missing data or a transport error, each with a
                 // toast.
+                if (view == null) return;
                 if (stringHttpResponse.getData() != null && stringHttpResponse.getResult().getCode() == 0) {
                     Timber.e(tag + " getUserProvince()成功 " + stringHttpResponse.getData().toString());
                     view.onProvinceChanged(stringHttpResponse.getData());
@@ -189,6 +194,7 @@ public class RankPresenter implements FoodDetailContract.Presenter {
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                 Timber.e(tag + " getUserProvince()出错" + e.getMessage());
+                if (view == null) return;
                 view.onProvinceChanged(null);
                 view.showToast(e.getMessage());
             }
@@ -242,6 +248,7 @@ public class RankPresenter implements FoodDetailContract.Presenter {
 
             @Override
             public void onNext(@io.reactivex.annotations.NonNull HttpResponse<String> stringHttpResponse) {
+                if (view == null) return;
                 if (stringHttpResponse.getResult().getCode() == 0) {
                     Timber.e(tag + " setUserProvince()成功 ");
                     view.onProvinceLoaded(province, isLocation);
@@ -255,6 +262,7 @@ public class RankPresenter implements FoodDetailContract.Presenter {
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                 Timber.e(tag + " setUserProvince()出错" + e.getMessage());
+                if (view == null) return;
                 view.showToast(e.getMessage());
             }
 
@@ -298,7 +306,7 @@ public class RankPresenter implements FoodDetailContract.Presenter {
         // askable, which only logs; or denied with no rationale.
         if (permission.granted) {// 用户已经同意权限
             Timber.e(msg + "授权通过");
-            view.onLocationUpdated();
+            if (view != null) view.onLocationUpdated();
             TrackUtil.trackLocationAuthorized();
         } else if (permission.shouldShowRationale) {
             // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框
@@ -327,10 +335,10 @@ public class RankPresenter implements FoodDetailContract.Presenter {
                             // settings.
                             confirmDialog.dismiss();
                             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                            // The field context may not be an Activity, and starting an activity
-                            // from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
+                            // The intent is started from the dialog's own activity and also
+                            // carries FLAG_ACTIVITY_NEW_TASK.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            context.startActivity(intent);
+                            mContext.startActivity(intent);
                             // The click is tracked after the dialog's own action on both buttons.
                             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                         })
