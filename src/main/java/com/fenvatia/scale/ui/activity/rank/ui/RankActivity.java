@@ -206,7 +206,9 @@ public class RankActivity extends BaseMVPActivity {
                 @SensorsDataInstrumented
                 public void onClick(View v) {
                     int position = ((RankIndicatorView) v).getPosition();
-                    refreshCurrentPage(position);
+                    if (position != mViewPager.getCurrentItem()) {
+                        refreshCurrentPage(position);
+                    }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
