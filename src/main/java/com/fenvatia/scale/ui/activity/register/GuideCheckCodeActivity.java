@@ -179,9 +179,7 @@ public class GuideCheckCodeActivity extends FenvatiaBaseActivity implements
                 } else {
                     showLoadDialog(true);
                     submitting = true;
-                    // parseInt throws NumberFormatException if the text is not a plain integer.
-                    int regCodeNum = Integer.parseInt(strRegCode);
-                    verifyRegCode(phoneNo, regCodeNum); // 提交验证码
+                    verifyRegCode(phoneNo, strRegCode.trim()); // 提交验证码
                 }
             }
         });
@@ -210,11 +208,11 @@ public class GuideCheckCodeActivity extends FenvatiaBaseActivity implements
     }
 
     // 验证验证码是否正确
-    final void verifyRegCode(String phoneNo, int regCodeNum) {
+    final void verifyRegCode(String phoneNo, String regCode) {
         // Shares id 4 with the resend request, so onDestroy cancels both.
         Map<String, String> paramsMap = new HashMap<String, String>();
         paramsMap.put("phoneNo", phoneNo);
-        paramsMap.put("code", String.valueOf(regCodeNum));
+        paramsMap.put("code", regCode);
 
         AppOkHttpManager
                 .getInstance()
