@@ -187,6 +187,7 @@ public class GuideRegisterActivity extends FenvatiaBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         AppOkHttpManager.getInstance().clear(3);
+        AppOkHttpManager.getInstance().clear(40);
     }
 
 
