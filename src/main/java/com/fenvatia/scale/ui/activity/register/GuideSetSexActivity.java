@@ -43,9 +43,12 @@ public class GuideSetSexActivity extends FenvatiaBaseActivity implements View.On
 		bindViews();
 		userBean = UserManager.getUser(this);
 		Logger.e("setsex", userBean.toString());
-		// Sex is set to 1 just before it is read, so male is always preselected on arrival and
-		// Next works without a tap. The female branch below does not run from here.
-		userBean.setSex((short) 1);
+		// An unset sex defaults to male and is saved, so male is preselected on arrival and
+		// Next works without a tap. A stored female choice is kept and shown.
+		if (userBean.getSex() != sexMale && userBean.getSex() != sexFemale) {
+			userBean.setSex((short) 1);
+			UserManager.saveSex(this, 1);
+		}
 		short sex = userBean.getSex();
 		if (sex == sexMale) {
 			// The unselected choice is dimmed to half alpha.
