@@ -63,7 +63,7 @@ public class GuideSetTrueNameActivity extends FenvatiaBaseActivity {
 	
 	private void initValues(){
 		userBean = UserManager.getUser(this);
-		Logger.e(tag, userBean.toString());
+		Logger.e(tag, String.valueOf(userBean));
 		if (userBean != null) {
 			nameEdit.setText(userBean.getRealName());
 			// With no avatar URL the avatar area is hidden instead of loading an image.
