@@ -413,7 +413,7 @@ public class RegisterUserFragment extends AbstractBaseFragment implements View.O
             // 检查验证码
         } else if (StringUtils.isEmpty(verifyCodeEdit.getText().toString())) {
             showToast(getString(R.string.findPwTipEnterErrorcode));
-        } else if (getSendCodeText().equals(getString(R.string.guideRegCodeSubmit))) {
+        } else if (getSendCodeText().equals(getString(R.string.guideRegCodeSubmit)) && countdownSeconds != 0) {
             showToast(getString(R.string.findPwTipErrorCode));
 
             // conform the network
