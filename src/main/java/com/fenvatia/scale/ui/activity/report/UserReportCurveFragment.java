@@ -122,7 +122,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // A restored fragment keeps the time mode it saved in onSaveInstanceState. loadReport then
-        // redraws from the data the manager already holds instead of loading again.
+        // moves to that mode and loads the data again.
         if (savedInstanceState != null) {
             restoredFromState = true;
             timeMode = savedInstanceState.getInt(modeKey);
@@ -136,7 +136,9 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
         currentIndex = 0;
         // Registered here and unregistered in onDestroy, so the onEvent handlers below stay live
         // for the whole fragment lifetime.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initData();
         return rootView;
     }
@@ -156,6 +158,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
         ReportDataManager.getInstance(getActivity()).setListener(new ReportDataListener(this));
         if (restoredFromState) {
             adjustmentView.animateToPosition(timeMode);
+            ReportDataManager.getInstance(getActivity()).loadData();
             refreshValues(adjustmentView.getCurrentPosition(), false);
             adjustmentView.selectPosition(adjustmentView.getCurrentPosition(), true);
         } else {
@@ -208,11 +211,11 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
         muscleRadio = (RadioButton) rootView.findViewById(R.id.weight_report_muscle_rb);
 
 
-        // The day toggle starts switched on and untouchable, matching the default time mode of 1.
+        // The toggle of the current time mode starts switched on and untouchable.
         // onClick re-enables it once another mode is chosen.
-        dayToggle.toggle();
-        dayToggle.setTouchable(false);
-        selectedToggle = dayToggle;
+        selectedToggle = timeMode == 2 ? weekToggle : timeMode == 3 ? monthToggle : timeMode == 4 ? yearToggle : dayToggle;
+        selectedToggle.toggle();
+        selectedToggle.setTouchable(false);
 
         preIcon.setOnClickListener(this);
         nextIcon.setOnClickListener(this);
@@ -636,6 +639,7 @@ public class UserReportCurveFragment extends AbstractBaseFragment implements Cir
         // The pending flag is set before reloading. The layout listener runs once the adjustment
         // view has been laid out with the new data.
         reloadPending = true;
+        restoredFromState = false;
         loadReport();
         adjustmentView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this));
         AccountLogicManager.getInstance().notifyUserAction(UserManager.getInstance().getCurrentUser(), AccountLogicManager.USER_ACTION_TYPE.DELETE_WEIGHT_DATA);
