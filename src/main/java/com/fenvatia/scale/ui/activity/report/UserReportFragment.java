@@ -89,8 +89,7 @@ public class UserReportFragment extends AbstractBaseFragment implements
 
     ReportBarAdapter adapter;
 
-    private String unitString = getResources().getString(
-            R.string.setting_jin);
+    private String unitString = "";
 
     private CustomTextView weightAverageText; // 体重平均值
     private CustomTextView weightChangeText; // 体重变化值
@@ -981,7 +980,9 @@ public class UserReportFragment extends AbstractBaseFragment implements
                 }
                 // For the first week the label's start is pulled back to Monday. Example: a first
                 // record on Wednesday the 15th gives 15 - 3 + 1 = 13.
-                prefix = startCalendar.get(Calendar.MONTH) + 1 + "." +  (startCalendar.get(Calendar.DAY_OF_MONTH) - currentDay + 1);
+                Calendar mondayCalendar = (Calendar) startCalendar.clone();
+                mondayCalendar.add(Calendar.DAY_OF_YEAR, 1 - currentDay);
+                prefix = mondayCalendar.get(Calendar.MONTH) + 1 + "." + mondayCalendar.get(Calendar.DAY_OF_MONTH);
             }
             // The end of the label is start + length - 1 days. For the first week, length is the
             // remaining days, so the label ends on Sunday.
@@ -1087,7 +1088,8 @@ public class UserReportFragment extends AbstractBaseFragment implements
             item.setMapValue("weight_key_weightaverage", (float) NumberUtils.roundTo(weightValue,1));
             item.setMapValue("weight_key_fataverage", (float) NumberUtils.round(app.date.NumberUtils.roundDown(fatValue,1)));
 
-            float[] barSizes = calculateBarSize(NumberUtils.convertWeight(EnumWeightUnit.get(currentUser.getUnit()),weightValue,1),fatValue,true);
+            float baseWeightValue = weightValue / NumberUtils.convertWeight(EnumWeightUnit.get(currentUser.getUnit()), maxValues[0], 1) * maxValues[0];
+            float[] barSizes = calculateBarSize(baseWeightValue,fatValue,true);
 
             item.setValueToDraw(0, barSizes[0]);
             item.setValueToShow(0, NumberUtils.roundTo(weightValue,1) + WeightUnitHelper.getWeightUnitName(getActivity()));
@@ -1113,10 +1115,11 @@ public class UserReportFragment extends AbstractBaseFragment implements
                 item.setMapValue("weight_key_weightchange", change);
             }
 
-            // The fat change is 0 when there is no earlier period or when this period has no fat
+            // The fat change is 0 when there is no earlier period or when either period has no fat
             // average.
             if (oldItem == null
-                    || item.getMapValue("weight_key_fataverage", 0) == 0) {
+                    || item.getMapValue("weight_key_fataverage", 0) == 0
+                    || oldItem.getMapValue("weight_key_fataverage", 0) == 0) {
                 item.setMapValue("weight_key_fatchange", 0f);
             } else {
                 item.setMapValue("weight_key_fatchange", (float) NumberUtils.round(app.date.NumberUtils.roundDown(
@@ -1234,6 +1237,7 @@ public class UserReportFragment extends AbstractBaseFragment implements
 
         boolean haveData = true;
         itemCount = 0; // 从0开始为计数累加
+        maxValues = new float[2];
         List<WeightChart> chartList;
 
         WeightChartDBManager query = new WeightChartDBManager(getActivity(), WeightChartDBManager.ACTION_BY_USER, currentUser.getUserId());
