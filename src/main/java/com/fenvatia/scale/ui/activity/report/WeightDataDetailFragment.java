@@ -91,7 +91,9 @@ public class WeightDataDetailFragment extends com.fenvatia.haoqing.ui.activity.m
         // initViews must run first: startAnimations reads averageWeight, the three averages and
         // the view fields that initViews fills in.
         initViews();
-        startAnimations();
+        if (adapter != null) {
+            startAnimations();
+        }
         return rootView;
     }
 
@@ -263,19 +265,19 @@ public class WeightDataDetailFragment extends com.fenvatia.haoqing.ui.activity.m
                     ((Button) v).setText(R.string.btnCancel);
                     closeButton.setVisibility(View.GONE);
                     deleteLayout.setVisibility(View.VISIBLE);
-                    adapter.setSelectMode(true);
+                    if (adapter != null) adapter.setSelectMode(true);
                 } else {
                     ((Button) v).setText(R.string.weight_detail_select);
                     closeButton.setVisibility(View.VISIBLE);
                     deleteLayout.setVisibility(View.GONE);
-                    adapter.setSelectMode(false);
+                    if (adapter != null) adapter.setSelectMode(false);
 
                 }
                 break;
             }
             // This layout is only visible in select mode, so deletion can only start from there.
             case R.id.weight_data_detail_del_layout: {
-                adapter.deleteSelected();
+                if (adapter != null) adapter.deleteSelected();
                 break;
             }
             default:
@@ -304,7 +306,7 @@ public class WeightDataDetailFragment extends com.fenvatia.haoqing.ui.activity.m
     public boolean giveUpTouchEvent(MotionEvent event) {
         // Returns true only when the list is at its very top: the first row is position 0 and its
         // top is not above the list. An empty list has no child and returns false.
-        if (historyListView.getFirstVisiblePosition() == 0) {
+        if (historyListView != null && historyListView.getFirstVisiblePosition() == 0) {
             View view = historyListView.getChildAt(0);
             if (view != null && view.getTop() >= 0) {
                 return true;
