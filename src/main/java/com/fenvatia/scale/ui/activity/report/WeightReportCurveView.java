@@ -94,7 +94,7 @@ public class WeightReportCurveView extends AbstractBaseCustomView {
     /**
      * 最后的index
      */
-    private int lastIndex = 0;
+    private int lastIndex = -1;
 
     /**
      * 普通日期文本色
@@ -231,7 +231,7 @@ public class WeightReportCurveView extends AbstractBaseCustomView {
     /**
      * 6个线程
      */
-    private final ExecutorService executor;
+    private ExecutorService executor;
 
 
     /**
@@ -406,7 +406,8 @@ public class WeightReportCurveView extends AbstractBaseCustomView {
             // not drawn.
             Path path = buildPathAsync(end, start);
             if (path != null) {
-                canvas.drawPath(path, curvePaint);
+                curvePath.set(path);
+                canvas.drawPath(curvePath, curvePaint);
             }
             lastIndex = currentIndex;
 
@@ -792,8 +793,8 @@ public class WeightReportCurveView extends AbstractBaseCustomView {
      */
     float weightToY(float weight) {
         float tempY = 0;
-        // Only fat mode maps values; other modes always return 0.
-        if (dataMode == DATA_MODE_FAT) {//脂肪率
+        // Only the fat, muscle and water modes map values; other modes always return 0.
+        if (dataMode == DATA_MODE_FAT || dataMode == DATA_MODE_MUSCLE || dataMode == DATA_MODE_WATER) {//脂肪率
 
             float desWeight = getMaxWeight() - getMinWeight(); // 最高值-最小值 差
             float shortHeight = (getHeight() - bottomPadding) - getHeight() * verticalPaddingRatio * 2;//部分图表高度
@@ -839,10 +840,17 @@ public class WeightReportCurveView extends AbstractBaseCustomView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (executor.isShutdown()) {
+            executor = Executors.newFixedThreadPool(6);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The pool is created only in the constructor, so after this, any path build throws
-        // RejectedExecutionException if the view is drawn again.
+        // The pool is created again in onAttachedToWindow if the view is reattached.
         executor.shutdown();
     }
 }
