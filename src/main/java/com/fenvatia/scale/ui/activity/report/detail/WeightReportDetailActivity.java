@@ -33,22 +33,24 @@ public class WeightReportDetailActivity extends FenvatiaBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weight_report_detail);
-        // Both stay 0 when a fragment is already in the container or the intent has no extras, and
-        // the presenter then gets 0 for both.
+        // Both stay 0 when the intent has no extras, and the presenter then gets 0 for both.
         int sourceType = 0;
         int dateNum = 0;
         ActivityStack.getInstance().addActivity(this);
         titleView = findViewById(R.id.weight_report_detail_title);
         WeightReportDetailFragment fragment = (WeightReportDetailFragment) FragmentHelper.findFragment(getSupportFragmentManager(), R.id.weight_report_detail_content);
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            // 查看详解方式
+            sourceType = extras.getInt(SHOW_DETAIL_TYPE,0);
+            // Missing keys read as 0, so the no-argument toActivity overload yields dateNum 0
+            // and sourceType 0.
+            dateNum = extras.getInt(DATE_NUM, 0);
+        }
         if (fragment == null) {
             fragment = WeightReportDetailFragment.newInstance();
             if (getIntent().getExtras() != null) {
                 Bundle bundle = getIntent().getExtras();
-                // 查看详解方式
-                sourceType = bundle.getInt(SHOW_DETAIL_TYPE,0);
-                // Missing keys read as 0, so the no-argument toActivity overload yields dateNum 0
-                // and sourceType 0.
-                dateNum = bundle.getInt(DATE_NUM, 0);
                 // The whole extras bundle, DATE included, becomes the fragment's arguments; this
                 // activity never reads DATE itself.
                 fragment.setArguments(bundle);
