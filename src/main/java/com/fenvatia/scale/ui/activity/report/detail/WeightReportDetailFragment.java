@@ -43,7 +43,9 @@ public class WeightReportDetailFragment extends AbstractBaseFragment implements 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registration here is paired with the unregister in onDestroy; DeleteRecordEvent reaches
         // onEvent only while registered.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         rootView = inflater.inflate(R.layout.fragment_weight_report_detail, container, false);
         recyclerView = rootView.findViewById(R.id.weight_report_detail_list);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
