@@ -34,8 +34,8 @@ public class ForgetPasswordPresenter implements MenstruationReportContract {
             @Override
             public void onNext(HttpResponse httpResponse) {
                 super.onNext(httpResponse);
-                // Success only needs a non-null result; its code is not checked on this path.
-                if (httpResponse != null && httpResponse.getResult() != null) {
+                // Success needs a non-null result whose code is 0.
+                if (httpResponse != null && httpResponse.getResult() != null && httpResponse.getResult().getCode() == 0) {
                     view.startCountDown();
 
                     SensorsTracker.getInstance().trackSendSmsResult(true, "\u627e\u56de\u5bc6\u7801", "\u624b\u673a\u53f7","");
