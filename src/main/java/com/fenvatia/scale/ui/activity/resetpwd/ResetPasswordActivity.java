@@ -282,6 +282,7 @@ public class ResetPasswordActivity extends BaseMVPViewBindingActivity<ResetPassw
 
                         @Override
                         public void onError(Throwable e) {
+                            showToast(getString(R.string.request_fail_check_network));
                         }
                     });
                 }
