@@ -19,8 +19,8 @@ public class ResetPasswordPresenter implements Contract.PasswordResetPresenterCo
 
     @Override
     public void resetPassword(final String phone, String smsCode, final String password) {
-        // Loading is switched on before the request. onError switches it off; on success the
-        // screen is left through startLoginActivity.
+        // Loading is switched on before the request. onError and a failed result switch it off;
+        // on success the screen is left through startLoginActivity.
         view.showResetPasswordLoading(true);
         // The API takes password before smsCode, which is the reverse of this method's parameter
         // order.
@@ -29,14 +29,15 @@ public class ResetPasswordPresenter implements Contract.PasswordResetPresenterCo
             public void onNext(HttpResponse response) {
                 super.onNext(response);
                 // Success requires a result with code 0. Anything else counts as a failure and
-                // shows the server's msgcn text.
+                // shows the server's msgcn text when a result is present.
                 boolean isSuccess = response.getResult() != null && response.getResult().getCode() == 0;
                 if(isSuccess){
                     view.showToast(MainApplication.mContext.getString(R.string.reset_password_success));
                     view.startLoginActivity();
                     SensorsTracker.getInstance().onResetPasswordResult(true);
                 }else {
-                    view.showToast(response.getResult().getMsgcn());
+                    view.showResetPasswordLoading(false);
+                    view.showToast(response.getResult() != null ? response.getResult().getMsgcn() : MainApplication.mContext.getString(R.string.something_wrong));
                     SensorsTracker.getInstance().onResetPasswordResult(false);
                 }
             }
