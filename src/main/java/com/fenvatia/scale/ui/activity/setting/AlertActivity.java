@@ -370,7 +370,7 @@ public class AlertActivity extends BaseActivity {
 					middayMinute.setText(at.getMinute());
 					break;
 				case afternoonIndex:
-					afternoonHour.setText(at.getHour());
+					afternoonHour.setText(alert_hour);
 					afternoonMinute.setText(at.getMinute());
 					break;
 				default:
