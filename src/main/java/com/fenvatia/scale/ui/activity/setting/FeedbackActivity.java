@@ -52,6 +52,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.commons.io.FileUtils;
 
@@ -333,6 +334,7 @@ public class FeedbackActivity extends BaseMVPActivity implements View.OnTouchLis
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 if (paths != null && paths.size() != 0) {
+                    final AtomicInteger uploadedCount = new AtomicInteger();
                     for (int i = 0; i < paths.size(); i++) {
                         String path = paths.get(i);
                         Logger.debug("alex uploadImage path = " + path);
@@ -351,9 +353,9 @@ public class FeedbackActivity extends BaseMVPActivity implements View.OnTouchLis
                                 public void onSuccess(String key, String fileName, String fileIamgeUrl) {
                                     Logger.debug("alex uploadImage onSuccess = " + fileIamgeUrl);
                                     emitter.onNext(fileIamgeUrl);
-                                    // Completion is tied to the upload of the last path reporting
+                                    // Completion is tied to every path having reported
                                     // success.
-                                    if (index == paths.size() - 1) {
+                                    if (uploadedCount.incrementAndGet() == paths.size()) {
                                         emitter.onComplete();
                                     }
                                 }
@@ -363,7 +365,7 @@ public class FeedbackActivity extends BaseMVPActivity implements View.OnTouchLis
                                     Logger.debug("alex uploadImage onFailure = " + errMsg);
                                     // One failed upload fails the whole list and so the
                                     // submission.
-                                    emitter.onError(new Throwable(" oss upload error "));
+                                    emitter.tryOnError(new Throwable(" oss upload error "));
 
                                 }
                             }, BlucktType.feedback);
