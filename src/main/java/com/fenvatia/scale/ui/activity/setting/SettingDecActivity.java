@@ -57,6 +57,8 @@ public class SettingDecActivity extends FenvatiaBaseActivity implements com.fenv
 	    activity = this;
 	    
 	    initViews();
+
+	    MobclickAgent.onPageStart(TAG);
     }
 	
 	private void initViews(){
@@ -79,13 +81,11 @@ public class SettingDecActivity extends FenvatiaBaseActivity implements com.fenv
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Once connected, returning to this screen neither reconnects nor restarts page tracking.
+		// Once connected, returning to this screen does not reconnect.
 		if (!success){
 			com.fenvatia.scale.logic.ble.BleManager.getInstance().connect(activity);
 
 			updateState();
-
-			MobclickAgent.onPageStart(TAG);
 		}
 	}
 	
@@ -133,6 +133,7 @@ public class SettingDecActivity extends FenvatiaBaseActivity implements com.fenv
 			com.fenvatia.scale.logic.ble.BleManager.getInstance().addListener((com.fenvatia.ble.core.BleManager.BleResponseListener) this);
 			// If no SUCCESS arrives within 30000 ms, timeoutRunnable drops the listener and shows
 			// the miss state with the retry button.
+			ActivityStack.getInstance().getHandler().removeCallbacks(timeoutRunnable);
 			ActivityStack.getInstance().getHandler().postDelayed(timeoutRunnable, 30000);
 			break;
 		case STATE_MISS:
