@@ -615,6 +615,7 @@ public class SettingFragment extends AbstractBaseFragment implements View.OnClic
 		}
 		EventBus.getDefault().unregister(this);
 		AccountLogicManager.getInstance().removeUserChangeListener((AccountLogicManager.UserChangeListener) this);
+		AccountLogicManager.getInstance().removeRedDotListener((AccountLogicManager.RedDotListener) this);
 		FollowStateManager.getInstance().removeListener(this);
 	}
 
