@@ -541,7 +541,7 @@ public class SettingOwerEditInfoFragment extends BaseCardListFragment implements
                 ActivityStack.getInstance().getHandler().post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(MainApplication.mContext, getString(R.string.update_menber_fail), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MainApplication.mContext, MainApplication.mContext.getString(R.string.update_menber_fail), Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -551,7 +551,7 @@ public class SettingOwerEditInfoFragment extends BaseCardListFragment implements
                 ActivityStack.getInstance().getHandler().post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(MainApplication.mContext, getString(R.string.update_menber_fail), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MainApplication.mContext, MainApplication.mContext.getString(R.string.update_menber_fail), Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -612,20 +612,27 @@ public class SettingOwerEditInfoFragment extends BaseCardListFragment implements
 
 
     /**
-     * Each result emitted by requestEach runs this consumer. The pick starts only for a granted
-     * result.
+     * Each result emitted by requestEach runs this consumer. The pick starts only once, after
+     * both requested permissions are granted.
      */
     private void checkPermissionAndPick() {
         permissionManager.requestEach(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<PermissionResult>() {
+                    private int resultCount = 0;
+                    private boolean allGranted = true;
+
                     @Override
                     public void accept(PermissionResult permissionResult) throws Exception {
+                        resultCount++;
+                        allGranted = allGranted && permissionResult.granted;
                         if (permissionResult.granted) {
-                            Logger.debug("SettingOwerEditInfoFragment", "granted permission success : " + permissionRequestType);
-                            if (permissionRequestType == 1) {
-                                setAvatar();
-                            } else if (permissionRequestType == 2) {
-                                setUserBg();
+                            if (allGranted && resultCount == 2) {
+                                Logger.debug("SettingOwerEditInfoFragment", "granted permission success : " + permissionRequestType);
+                                if (permissionRequestType == 1) {
+                                    setAvatar();
+                                } else if (permissionRequestType == 2) {
+                                    setUserBg();
+                                }
                             }
                         } else if (permissionResult.shouldShowRequestPermissionRationale) {
                             Logger.debug("SettingOwerEditInfoFragment", "shouldShowRequestPermissionRationale");
