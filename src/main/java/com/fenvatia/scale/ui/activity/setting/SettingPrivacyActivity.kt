@@ -41,6 +41,7 @@ class SettingPrivacyActivity : BaseMVPViewBindingActivity<BasePresenter2, Activi
                         override fun onError(e: Throwable) {
                             super.onError(e)
                             showToast("设置失败，请稍后再试")
+                            binding.privacySwitch.isChecked = !isChecked
                         }
                     })
             }
