@@ -267,7 +267,7 @@ public class CustomSelectTimeView extends RelativeLayout implements ActivityStac
 			}else if (hourStr.equals("25")) {
 				hourStr = "01";
 			}else if (hourStr.equals("26")) {
-				hourStr = "26";
+				hourStr = "02";
 			}
 			
 			String minstr = timeInfoAfternoon.getMinute();
