@@ -136,7 +136,7 @@ public class BindChangeDeviceNameActivity extends FenvatiaBaseActivity implement
 
                     CourseEventHolder.DeviceNameChangedEvent event = new CourseEventHolder.DeviceNameChangedEvent(device.getName(), device.getMacNo());
                     event.setUpdated(true);
-                    org.greenrobot.eventbus.EventBus.getDefault().c(event);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(event);
 
                     // Uses the application context because the activity finishes right after.
                     Toast.makeText(MainApplication.mContext,
