@@ -187,16 +187,18 @@ public class BindDeviceActivity extends FenvatiaBaseActivity implements BindStep
 		case GO_TO_NO_FIND_DEVICE:
 		case GO_TO_MULTIPLE_DEVICE:
 		case GO_TO_HAVE_FIND_BLE_DEVICE:
-			// Any exception is swallowed, so a failed step leaves the current screen in place with
-			// no log.
+			// Any exception is logged, and a failed step leaves the current screen in place.
 			try{
 				FragmentManager fragmentManager=getSupportFragmentManager();
 				FragmentTransaction	transaction1=fragmentManager.beginTransaction();
 				// 获取fragment1对象
 				Fragment fragment1=fragmentManager.findFragmentById(R.id.lower_container);
-				transaction1.remove(fragment1).commitAllowingStateLoss();
+				if (fragment1 != null) {
+					transaction1.remove(fragment1).commitAllowingStateLoss();
+				}
 				showFragment(action, false, fromType,data);
 			}catch(Exception e){
+				LogUtil.Logger.info(TAG, "goNextFragment failed " + action + " " + e);
 			}
 			break;
 		case GO_TO_LINK_WIFI:
@@ -219,9 +221,12 @@ public class BindDeviceActivity extends FenvatiaBaseActivity implements BindStep
 				FragmentTransaction	transaction1=fragmentManager.beginTransaction();
 				// 获取fragment1对象
 				Fragment fragment1=fragmentManager.findFragmentById(R.id.lower_container);
-				transaction1.remove(fragment1).commit();
+				if (fragment1 != null) {
+					transaction1.remove(fragment1).commitAllowingStateLoss();
+				}
 				showFragment(action, true, fromType,data);
 			}catch(Exception e){
+				LogUtil.Logger.info(TAG, "goNextFragment failed " + action + " " + e);
 			}
 			break;
 
