@@ -188,12 +188,13 @@ public class KnowledgeListsContentActivity extends FenvatiaBaseActivity {
         adapter = new KnowledgeListsAdapter(this);
         recyclerLayout.getRecyclerView().setAdapter(adapter);
 
-        // Offline, only the cached response fills the list through refreshCallback. pageIndex then
-        // stays 0, so the first load more asks for page 1.
+        // Offline, only the cached response fills the list through refreshCallback. pageIndex is
+        // then set to 1 for that cached first page, so the first load more asks for page 2.
         if (NetworkUtil.isNetworkAvailable(this)) {
             requestData(false);
             AppOkHttpManager.getInstance().send(303, null, 708, CacheType.normal);
         } else {
+            pageIndex = 1;
             AppOkHttpManager.getInstance().send(303, refreshCallback, 708, CacheType.forcecache);
         }
     }
