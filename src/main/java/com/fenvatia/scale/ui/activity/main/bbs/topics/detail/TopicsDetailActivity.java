@@ -446,6 +446,7 @@ public class TopicsDetailActivity extends FenvatiaBaseActivity implements View.O
         ShareDialog.Builder shareBuilder = new ShareDialog.Builder(mContext, shareInfo);
         shareBuilder.setShareType(5);
         shareBuilder.enabled = false;
+        shareBuilder.show();
         Analytics.onEvent("c_wordgroup_detailpage_share");
     }
 
