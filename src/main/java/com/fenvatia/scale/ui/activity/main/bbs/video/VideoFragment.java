@@ -329,12 +329,16 @@ public class VideoFragment extends AbstractBaseFragment {
                         }
                     }
                 }
-                uploadCallback_AL.onReceiveValue(result);
+                if (uploadCallback_AL != null) {
+                    uploadCallback_AL.onReceiveValue(result);
+                }
                 uploadCallback_AL = null;
                 break;
             case REQUEST_FILE:
                 Uri results = intent != null ? intent.getData() : null;
-                uploadCallback.onReceiveValue(results);
+                if (uploadCallback != null) {
+                    uploadCallback.onReceiveValue(results);
+                }
                 uploadCallback = null;
                 break;
         }
