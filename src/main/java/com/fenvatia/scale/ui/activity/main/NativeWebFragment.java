@@ -640,14 +640,18 @@ public class NativeWebFragment extends WebCallbacks {
 					}
 				}
 			}
-			// Relies on onShowFileChooser having stored a callback. A null results array tells the
-			// page that no file was chosen.
-			filePathCallback.onReceiveValue(results);
+			// The callback is null when the activity was recreated meanwhile. A null results array
+			// tells the page that no file was chosen.
+			if (filePathCallback != null) {
+				filePathCallback.onReceiveValue(results);
+			}
 			filePathCallback = null;
 		} else if (requestCode == FILE_PICKER_REQUEST_CODE) {
 			// A cancelled picker returns no intent, so the page receives null.
 			Uri result = intent == null ? null : intent.getData();
-			uploadMessage.onReceiveValue(result);
+			if (uploadMessage != null) {
+				uploadMessage.onReceiveValue(result);
+			}
 			uploadMessage = null;
 		}
 	}
