@@ -511,7 +511,7 @@ public class BodyDetailHaveWeightFragmentNew extends AbstractBodyDetailFragmentN
 
         // A BMI of exactly 22 takes the low flag, e.g. 22.0 selects the low tip and 22.1 the high
         // one.
-        if (weightChart.getBmi() > 22) {
+        if (weightChart != null && weightChart.getBmi() > 22) {
             tagFlag |= TIP_FLAG_HIGH_BMI;
         } else {
             tagFlag |= TIP_FLAG_LOW_BMI;
