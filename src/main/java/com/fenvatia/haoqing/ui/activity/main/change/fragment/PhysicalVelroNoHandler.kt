@@ -68,6 +68,7 @@ class PhysicalVelroNoHandler(
     private fun showNoTarget() {
         val desc = ResourceUtils.getString(R.string.physical_weight_target_set_desc)
         val color1 = ResourceUtils.getColor(R.color.gray33_70)
+        descTextView?.text = ""
         descTextView?.appendStyledText(
             desc, color1, 14f
         )
