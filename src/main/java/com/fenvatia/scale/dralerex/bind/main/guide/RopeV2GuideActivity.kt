@@ -110,7 +110,7 @@ class RopeV2GuideActivity : BaseMVPViewBindingActivity<ActivityRopeV2GuideBindin
      * Holds the same list instance the activity passes in, so clearFragments also empties that
      * list.
      */
-    class GuidePagerAdapter(fm: FragmentManager, list: ArrayList<GuideStep>) : k(fm) {
+    class GuidePagerAdapter(fm: FragmentManager, list: ArrayList<GuideStep>) : FragmentPagerAdapter(fm) {
         private val fragments: ArrayList<GuideStep> = list
 
         override fun getCount(): Int {
