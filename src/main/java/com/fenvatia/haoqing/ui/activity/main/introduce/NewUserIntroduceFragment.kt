@@ -43,6 +43,8 @@ class NewUserIntroduceFragment
 
     private var loadSuccess = false
 
+    private var introduceDisposable: Disposable? = null
+
     // Holds the image resource plus the title prefix, the highlighted title suffix, and the static
     // description.
     private var titlePair: Pair<Int, Triple<String, String, String>>? = null
@@ -163,10 +165,12 @@ class NewUserIntroduceFragment
                         // The loading dialog is shown only when the host is a YmBasicActivity.
                         // onNext and onError hide it.
                         override fun onSubscribe(d: Disposable) {
+                            introduceDisposable = d
                             (getLifecycleActivity() as? YmBasicActivity)?.showLoadDialog(false)
                         }
 
                         override fun onNext(response: HttpResponse<NewUserTargetPlanIntroduceBean>) {
+                            introduceDisposable = null
                             (getLifecycleActivity() as? YmBasicActivity)?.hideLoadDialog()
                             // This flag makes resetScreenLayoutParams redraw showWeightDesc rather
                             // than showErrorDesc.
@@ -179,6 +183,7 @@ class NewUserIntroduceFragment
                         }
 
                         override fun onError(e: Throwable) {
+                            introduceDisposable = null
                             (getLifecycleActivity() as? YmBasicActivity)?.hideLoadDialog()
                             loadSuccess = false
                             showErrorDesc()
@@ -188,6 +193,16 @@ class NewUserIntroduceFragment
                         }
                     })
         }
+    }
+
+    override fun onDestroyView() {
+        // A request still pending is dropped with the view; onViewCreated sends it again.
+        introduceDisposable?.let {
+            it.dispose()
+            (getLifecycleActivity() as? YmBasicActivity)?.hideLoadDialog()
+        }
+        introduceDisposable = null
+        super.onDestroyView()
     }
 
     private fun adjustDescPosition() {
