@@ -289,6 +289,7 @@ public class BodyScoreView extends FrameLayout {
      */
     public final void setScore(boolean isShow,int score){
         if (isShow) {
+            scoreView.setVisibility(VISIBLE);
             String scoreNumberStr = String.valueOf(score);
             String scorePercentStr = BodyCompositionScore.scoreByTable(score)+"%";
             String sourceScore = String.format(
@@ -312,8 +313,7 @@ public class BodyScoreView extends FrameLayout {
             }
 
         }else {
-            // Only hides; nothing in this method shows the view again. Once hidden it stays hidden
-            // until a case sets it VISIBLE.
+            // Hidden here; the next call with isShow true shows it again.
             scoreView.setVisibility(GONE);
         }
     }
