@@ -804,6 +804,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
             });
         } catch (SQLException e) {
             FileLogger.error(TAG, "save inputWeight fail " + e.getMessage());
+            return;
         }
         if (deviceMode != 998 && deviceMode != 1024) {
             weightInputCallback.onWeightChartSelected(weightInfo.entityToWeightChart());
