@@ -881,6 +881,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, UserCha
             weightInfoService.save(weightInfo, true, isSave, type != 1024, this::onWeightSaved);
         } catch (SQLException e) {
             Logger.error(TAG, "save inputWeight fail " + e.getMessage());
+            return;
         }
         if (type != 998 && type != 1024) {
             weightSaveCallback.onWeightChartSelected(weightInfo.entityToWeightChart());
