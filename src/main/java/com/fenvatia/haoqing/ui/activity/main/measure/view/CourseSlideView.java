@@ -191,6 +191,7 @@ public class CourseSlideView extends FrameLayout implements TaskExecutor.Message
             // A blank TrainDetailBean always comes first, ahead of the plans. With no plans the
             // list holds just this entry, so the size == 1 branch below turns off sliding and auto
             // play.
+            trains.clear();
             trains.add(new TrainDetailBean());
             trains.addAll(recommendCourseBean.getPlans());
             for (int i = 0; i < trains.size(); i++) {
