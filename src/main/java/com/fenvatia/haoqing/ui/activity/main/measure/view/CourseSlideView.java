@@ -176,6 +176,7 @@ public class CourseSlideView extends FrameLayout implements TaskExecutor.Message
         // Pending ticks are cancelled first, so none of them runs against the old adapter while
         // the views and lists are rebuilt.
         stopAutoScroll();
+        autoPlay = true;
         dotLayout.removeAllViews();
         itemViews.clear();
         dotViews.clear();
@@ -198,8 +199,7 @@ public class CourseSlideView extends FrameLayout implements TaskExecutor.Message
                 ItemCustomImageView item = new ItemCustomImageView(context);
                 itemViews.add(item);
                 if (trains.size() == 1) {
-                    // autoPlay is only ever set to false in this class. Once a single-item list
-                    // has been shown, later data does not turn auto scroll back on.
+                    // autoPlay is set back to true at the start of each setData.
                     autoPlay = false;
                     viewPager.setNoScroll(true);// 设置不能滑动
                 } else {
