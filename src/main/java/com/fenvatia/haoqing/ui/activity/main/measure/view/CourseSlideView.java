@@ -225,6 +225,7 @@ public class CourseSlideView extends FrameLayout implements TaskExecutor.Message
         // ViewPager raises any limit below 1 to 1, so one neighbouring page on each side is still
         // built.
         viewPager.setOffscreenPageLimit(0);
+        viewPager.removeOnPageChangeListener(pageListener);
         pageListener = new PageChangeListener();
         viewPager.addOnPageChangeListener(pageListener);
         viewPager.setFocusable(true);
