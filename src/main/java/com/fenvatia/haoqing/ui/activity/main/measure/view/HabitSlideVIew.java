@@ -98,8 +98,7 @@ public class HabitSlideVIew extends FrameLayout {
     }
 
     /**
-     * Removes only the listener from the most recent setData and drops the callbacks of the images
-     * in itemViews.
+     * Removes the page listener and drops the callbacks of the images in itemViews.
      */
     public void release() {
         viewPager.removeOnPageChangeListener(pageChangeListener);
@@ -129,6 +128,7 @@ public class HabitSlideVIew extends FrameLayout {
         // ViewPager raises limits below 1 to 1, so the neighbouring page is still kept alive.
         viewPager.setOffscreenPageLimit(0);
 
+        viewPager.removeOnPageChangeListener(pageChangeListener);
         pageChangeListener = new PageChangeListener();
         viewPager.addOnPageChangeListener(pageChangeListener);
 
