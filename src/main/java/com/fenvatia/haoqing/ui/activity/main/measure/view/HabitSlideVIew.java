@@ -98,7 +98,8 @@ public class HabitSlideVIew extends FrameLayout {
     }
 
     /**
-     * Removes the page listener and drops the callbacks of the images in itemViews.
+     * Removes the page listener and drops the callbacks of the images in itemViews and in the
+     * adapter's cached page views.
      */
     public void release() {
         viewPager.removeOnPageChangeListener(pageChangeListener);
@@ -106,6 +107,13 @@ public class HabitSlideVIew extends FrameLayout {
             ItemCustomImageView imageView = itemViews.get(i);
             setCallbackNull(imageView.image1);
             setCallbackNull(imageView.image2);
+        }
+        if (pagerAdapter != null) {
+            for (int i = 0; i < pagerAdapter.viewCache.size(); i++) {
+                ItemCustomImageView cachedView = pagerAdapter.viewCache.valueAt(i);
+                setCallbackNull(cachedView.image1);
+                setCallbackNull(cachedView.image2);
+            }
         }
         itemViews.clear();
         cardGroups.clear();
