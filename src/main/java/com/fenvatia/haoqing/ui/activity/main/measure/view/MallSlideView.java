@@ -491,6 +491,8 @@ public class MallSlideView extends FrameLayout implements TaskExecutor.MessageCa
         stopAutoScroll();
         //移除底标布局内所有view
         dotLayout.removeAllViews();
+        dotLayout.setVisibility(VISIBLE);
+        autoPlay = true;
         //清除底部view list
         imageViews.clear();
         dotViews.clear();
@@ -536,8 +538,8 @@ public class MallSlideView extends FrameLayout implements TaskExecutor.MessageCa
             //将底点加入list
             dotViews.add(dotView);
 
-            // A single ad shows no dots, does not auto-play and cannot be swiped. autoPlay is
-            // never set back to true here.
+            // A single ad shows no dots, does not auto-play and cannot be swiped. The dots and
+            // autoPlay are restored at the start of each bindAds.
             if (this.adBeans.size() == 1) {
                 dotLayout.removeAllViews();
                 dotLayout.setVisibility(GONE);
