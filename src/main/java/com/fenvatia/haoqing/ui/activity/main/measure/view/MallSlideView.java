@@ -439,13 +439,14 @@ public class MallSlideView extends FrameLayout implements TaskExecutor.MessageCa
                         if (url.contains(key)) {
                             int userId = MallManager.getInstance().getMallUserInfo().getUserId();
                             // A url without '?' gets one, so the list starts as "?&userId=...";
-                            // each matching key appends the whole set again.
+                            // the set is appended once, for the first matching key.
                             if (!url.contains("?")) {
                                 url = url + "?";
                             }
                             url = url
                                     + "&userId=" + userId + "&token=" + generateToken(userId)
                                     + "&time=" + System.currentTimeMillis() / 1000 + "&deviceNo=" + WebJsBridge.getUUID(getContext());
+                            break;
                         }
 
                     }
