@@ -198,6 +198,7 @@ class UsingRecipeDetailActivity : BaseMVPViewBindingActivity<RecipeDetailPresent
     }
 
     fun setupDayTabs(bean: RecipeDetailBean) {
+        binding.recipeDayNumTabLl.resetTabs()
         for (i in 0 until bean.recipeDetailList.size) {
             val detailBean = bean.recipeDetailList[i]
             // Only the entry whose dayNum equals currDayNum is labelled as today and has its index
