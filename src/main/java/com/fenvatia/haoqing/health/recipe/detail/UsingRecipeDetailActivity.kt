@@ -311,7 +311,7 @@ class UsingRecipeDetailActivity : BaseMVPViewBindingActivity<RecipeDetailPresent
 
 
         if (currentDayList.isNotEmpty()) {
-            updateDayFoods(detailBean.recipeDetailList[0])
+            updateDayFoods(currentDayList[0])
             adapter.setMealParams(detailBean.recipeCategory, detailBean.timePeriod, detailBean.type)
             adapter.setList(currentDayList[0].foodList)
         }
