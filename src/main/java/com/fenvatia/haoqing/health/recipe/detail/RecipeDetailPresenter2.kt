@@ -185,9 +185,9 @@ class RecipeDetailPresenter2 (private val view: RecipeDetailContract.RecipeDetai
         for (foodsRecommend in foodsList) {
             val mealName = HealthCalculationHelper.getMealName(foodsRecommend.mealType)
             for (food in foodsRecommend.food) {
-                // A food is tracked when the text of its id appears anywhere inside the foodIds
-                // string, and only for entries in foodList that match.
-                if (foodIds.contains(food.id.toString())) {
+                // A food is tracked when its id is one of the comma-separated entries of
+                // foodIds, and only for entries in foodList that match.
+                if (foodIds.split(",").contains(food.id.toString())) {
                     SensorsTracker.getInstance().trackRecordFood(false, mealName, food.name, food.calory.toString(), "食谱打卡")
                 }
             }
