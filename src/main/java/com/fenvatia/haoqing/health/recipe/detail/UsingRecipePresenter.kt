@@ -219,7 +219,7 @@ class UsingRecipePresenter(private val view: UsingRecipeContract.View2) : BaseDe
         foodList.forEach { recommend ->
             val mealTypeName = HealthCalculationHelper.getMealTypeName(recommend.mealType)
             recommend.food.forEach { food ->
-                if (foodIds.contains(food.id.toString())) {
+                if (foodIds.split(",").contains(food.id.toString())) {
                     SensorsTracker.getInstance().trackFoodRecord(
                         false,
                         mealTypeName, food.name, food.calory.toString(), "食谱打卡"
