@@ -295,7 +295,7 @@ class VelroNoViewModel : BaseViewModel() {
 
                 for (foodsBean in item.food) {
                     val foodId = foodsBean.id
-                    if (foodIds.contains(foodId.toString())) {
+                    if (foodIds.split(",").contains(foodId.toString())) {
                         //找到有被打卡的食物
                         SensorsTracker.getInstance().trackRecordFood(
                             false,
