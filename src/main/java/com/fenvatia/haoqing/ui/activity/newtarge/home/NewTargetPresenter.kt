@@ -306,15 +306,14 @@ class NewTargetPresenter(
     }
 
     /**
-     * foodIds is one string, and each food is matched by searching it for the id's text. Each
+     * foodIds is one comma-separated string, and each food is matched against its entries. Each
      * matched food is tracked with the meal name of its group.
      */
     private fun trackMatchedFoods(foodIds: String,foodList:List<FoodsRecommend>){
         for (item in foodList) {
             val name = HealthCalculationHelper.getMealName(item.mealType)
             item.food.forEach {
-                // Text search: an id of 1 also matches a string that holds 12.
-                if(foodIds.contains(it.id.toString())) {
+                if(foodIds.split(",").contains(it.id.toString())) {
                     SensorsTracker.getInstance().trackRecordFood(
                         false,
                         name,
