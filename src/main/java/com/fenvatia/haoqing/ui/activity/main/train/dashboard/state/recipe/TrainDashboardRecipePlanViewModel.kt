@@ -112,7 +112,7 @@ class TrainDashboardRecipePlanViewModel : BaseViewModel() {
         for (foodsRecommend in recommends) {
             val mealType = HealthCalculationHelper.getMealTypeName(foodsRecommend.mealType)
             foodsRecommend.food.forEach {  food ->
-                if (foodIds.contains(food.id.toString())){
+                if (foodIds.split(",").contains(food.id.toString())){
                     SensorsTracker.getInstance().trackFoodRecord(false, mealType, food.name, food.calory.toString(),"食谱打卡")
                 }
             }
