@@ -108,15 +108,15 @@ class RecipeViewModel : BaseViewModel() {
     }
 
     /**
-     * A null or empty recommends list tracks nothing. A food is tracked when its id appears
-     * anywhere in foodIds as text, and it is tagged with its meal's name.
+     * A null or empty recommends list tracks nothing. A food is tracked when its id is one of the
+     * comma-separated entries of foodIds, and it is tagged with its meal's name.
      */
     fun trackRecipeCheckIn(foodIds: String, recommends: List<FoodsRecommend>?) {
         if (!recommends.isNullOrEmpty()) {
             recommends.forEach { recommend ->
                 val mealName = HealthCalculationHelper.getMealName(recommend.mealType)
                 recommend.food.forEach { food ->
-                    if (foodIds.contains(food.id.toString())) {
+                    if (foodIds.split(",").contains(food.id.toString())) {
                         SensorsTracker.getInstance().trackRecordFood(
                             false,
                             mealName,
