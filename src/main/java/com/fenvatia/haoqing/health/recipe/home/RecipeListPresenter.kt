@@ -27,6 +27,8 @@ class RecipeListPresenter(private val view: RecipeListView) :
      * Holds the tag id from the last refresh, which loadMore reuses.
      */
     private var requestedPage = 0
+    // Raised on each refresh; a list reply from an earlier refresh is dropped.
+    private var requestVersion = 0
 
     override fun initData() {
         loadHomeData(1)
@@ -34,6 +36,7 @@ class RecipeListPresenter(private val view: RecipeListView) :
 
     override fun refresh(tagId: Int) {
         requestedPage = tagId
+        requestVersion++
         currentPage = 1
         pageSize = 0
         hasMore = true
@@ -51,12 +54,14 @@ class RecipeListPresenter(private val view: RecipeListView) :
     }
 
     private fun loadRecipeList(tagId: Int, page: Int) {
+        val version = requestVersion
         subscribeAndTrack(
             api.listRecipesByTag(tagId, page),
             object :
                 SimpleErrorToastDisposableObserver<HttpResponse<RecipeListBean>>(BaseApplication.mContext) {
                 override fun onNext(value: HttpResponse<RecipeListBean>) {
                     super.onNext(value)
+                    if (version != requestVersion) return
                     // Called before the result check, so loading stops on server error codes too.
                     view.refreshComplete()
                     if (value.result == null || value.result.code != 0) return
