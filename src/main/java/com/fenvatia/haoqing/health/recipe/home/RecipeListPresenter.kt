@@ -75,6 +75,10 @@ class RecipeListPresenter(private val view: RecipeListView) :
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    // A failed later page is asked for again on the next load-more.
+                    if (version == requestVersion && page > 1 && page == currentPage) {
+                        currentPage--
+                    }
                     view.refreshComplete()
                 }
             },
