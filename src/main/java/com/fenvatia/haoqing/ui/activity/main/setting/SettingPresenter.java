@@ -40,6 +40,7 @@ import device.AndroidUtils;
 
 import flags.AppFlags;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -75,6 +76,7 @@ public final class SettingPresenter implements SettingContract.Presenter {
     public static final String TAG = "SettingPresenter";
     public AdvertisementModel adRepository;
     public final SettingContract.SettingView view;
+    private final CompositeDisposable personalHomeDisposables = new CompositeDisposable();
 
     public SettingPresenter(SettingContract.SettingView view) {
         this.view = view;
@@ -265,11 +267,13 @@ public final class SettingPresenter implements SettingContract.Presenter {
     }
 
     /**
-     * Undoes the v(this) call made in the constructor.
+     * Undoes the v(this) call made in the constructor and drops the pending profile and medal
+     * requests.
      */
     @Override
     public void destroy() {
         EventBus.getDefault().unregister(this);
+        personalHomeDisposables.clear();
     }
 
     @Override
@@ -396,7 +400,7 @@ public final class SettingPresenter implements SettingContract.Presenter {
         communityService.loadPersonalHome(UserInfoUtil.getInstance().getStoredUId() + "").subscribe(new Observer<HttpResponse<PersonalHomeBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                personalHomeDisposables.add(d);
             }
 
             @Override
@@ -419,6 +423,7 @@ public final class SettingPresenter implements SettingContract.Presenter {
                     // used for the first request.
                     new MedalRepository()
                             .fetchMedalCount(holder.getUserId())
+                            .doOnSubscribe(personalHomeDisposables::add)
                             .subscribe(new SimpleDisposableObserver<HttpResponse<MedalCountBean>>(view.getContext()) {
                                 @Override
                                 public void onNext(HttpResponse<MedalCountBean> medalCountBeanHttpResponse) {
