@@ -36,6 +36,11 @@ class ScanQRCodeActivity : BaseMVPViewBindingActivity<ScanQRCodePresenter, Activ
     }
     // false while the food bar code guide is shown instead of the scanner
     private var foodBarMode = true
+    // Restarts scanning after a handled result; removed again in onDestroy.
+    private val restartScanRunnable = Runnable {
+        binding.scanView.startSpot()
+        playScanAnim()
+    }
 
     companion object {
         fun launch(context: Context, sourceEnum: ScanSourceEnum) {
@@ -70,6 +75,7 @@ class ScanQRCodeActivity : BaseMVPViewBindingActivity<ScanQRCodePresenter, Activ
     }
 
     override fun onDestroy() {
+        ActivityStack.instance.removeCallbacks(restartScanRunnable)
         binding.scanView.onDestroy()
         stopScanAnim()
         super.onDestroy()
@@ -109,10 +115,8 @@ class ScanQRCodeActivity : BaseMVPViewBindingActivity<ScanQRCodePresenter, Activ
 
     override fun resumeScan() {
         // Runs 1500 ms later through ActivityStack rather than right away.
-        ActivityStack.instance.postDelayed({
-            binding.scanView.startSpot()
-            playScanAnim()
-        }, 1500L)
+        ActivityStack.instance.removeCallbacks(restartScanRunnable)
+        ActivityStack.instance.postDelayed(restartScanRunnable, 1500L)
     }
 
     override fun showLoading(isShow: Boolean) {
