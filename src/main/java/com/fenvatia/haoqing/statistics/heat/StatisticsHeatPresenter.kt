@@ -329,12 +329,11 @@ class StatisticsHeatPresenter(val view: HeatContract.HeatDataCallback?) : BasePr
         subscribeAndTrack(mRepository.fetchHeatDetail(minTimestamp), object : SimpleErrorToastDisposableObserver<HttpResponse<StatisticsHeatDetailBean>>(BaseApplication.mContext) {
             override fun onNext(t: HttpResponse<StatisticsHeatDetailBean>) {
                 super.onNext(t)
-                // finishLoading is only called here when data is present.
                 t.data?.let { it: StatisticsHeatDetailBean ->
                     minTimestamp = it.minTimestamp
                     view?.onDetailLoaded(it)
-                    view?.onDataEmpty()
                 }
+                view?.onDataEmpty()
             }
 
             override fun onError(e: Throwable) {
