@@ -196,13 +196,13 @@ class StatisticsHeatPresenter(val view: HeatContract.HeatDataCallback?) : BasePr
                         // states. The first count, list.size, also includes zero days.
                         val listReal = list.filter { it.foodTakeIn > 0 }.sortedWith(HeatMonthAscComparator())
 
-                        // The bands are ±125 around recommendTakeIn, and both limits are
-                        // inclusive. With a recommendation of 1800, an intake of 1675 counts as
-                        // both below and within, and 1925 counts as both within and above.
+                        // The bands are ±125 around recommendTakeIn, as in the cell colours. With a
+                        // recommendation of 1800, an intake of 1675 counts as below and 1925 as
+                        // above.
                         view?.onDateChanged(
                             list.size,
                             listReal.filter { it.recommendTakeIn - 125 >= it.foodTakeIn }.size,
-                            listReal.filter { it.recommendTakeIn - 125 <= it.foodTakeIn && it.foodTakeIn <= it.recommendTakeIn + 125 }.size,
+                            listReal.filter { it.recommendTakeIn - 125 < it.foodTakeIn && it.foodTakeIn < it.recommendTakeIn + 125 }.size,
                             listReal.filter { it.foodTakeIn >= it.recommendTakeIn + 125 }.size
                         )
                         updateCellStates(listReal, index)
