@@ -75,8 +75,8 @@ class StatisticsHabitPresenter(private val view: HabitContract.HabitDataCallback
                     // from where this page ended.
                     minTimestamp = it.minTimestamp
                     view?.onDetailLoaded(it)
-                    view?.onDataEmpty()
                 }
+                view?.onDataEmpty()
             }
         })
     }
