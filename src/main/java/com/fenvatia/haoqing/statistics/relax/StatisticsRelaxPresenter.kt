@@ -30,8 +30,8 @@ class StatisticsRelaxPresenter(private val view: RelaxContract.RelaxView?) : Bas
                 super.onNext(t)
                 t.data?.let {
                     view?.showDetail(it)
-                    view?.onDataEmpty()
                 }
+                view?.onDataEmpty()
             }
 
             override fun onError(e: Throwable) {
