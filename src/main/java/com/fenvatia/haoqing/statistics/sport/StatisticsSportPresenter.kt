@@ -116,8 +116,8 @@ class StatisticsSportPresenter(val view: SportContract.SportView?) :
                     if (response.data != null) {
                         detailBean = response.data
                         view?.showDetail(response.data!!)
-                        view?.onDataEmpty()
                     }
+                    view?.onDataEmpty()
                 }
 
                 override fun onError(e: Throwable) {
