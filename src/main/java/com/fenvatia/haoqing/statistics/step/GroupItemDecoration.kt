@@ -168,7 +168,7 @@ class GroupItemDecoration<T : GroupItem> @JvmOverloads constructor(
             val itemView = parent.getChildAt(i)
             val position = parent.getChildAdapterPosition(itemView)
             if (position < 0 || position >= items.size) {
-                return
+                continue
             }
 
             // 判断第一个item或者分组名和上一个item不一样
