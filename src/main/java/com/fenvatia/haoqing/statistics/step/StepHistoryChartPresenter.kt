@@ -32,9 +32,11 @@ class StepHistoryChartPresenter(private val view: StepStatisticsContract.SportCh
 
                 override fun onNext(response: HttpResponse<StatisticsSportChartBean>) {
                     super.onNext(response)
-                    // A response without data produces no view callback. view is nullable, so
-                    // results that arrive with no view are dropped.
-                    response.data?.let { view?.updateChartData(it) }
+                    // A response without data is reported as an error, so the view still clears
+                    // its loading flag. view is nullable, so results that arrive with no view are
+                    // dropped.
+                    val data = response.data
+                    if (data != null) view?.updateChartData(data) else view?.updateChartDataError()
                 }
 
                 override fun onError(e: Throwable) {
