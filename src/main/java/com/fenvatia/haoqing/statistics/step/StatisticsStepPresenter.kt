@@ -35,10 +35,12 @@ class StatisticsStepPresenter(private val view: StepChartContract.View?) : BaseD
                 override fun onNext(t: HttpResponse<StatisticsSportChartBean>) {
                     super.onNext(t)
                     val chartBean = t.getData()
-                    // A response with no data leaves the chart untouched and does not trigger the
-                    // error callback.
+                    // A response with no data leaves the chart untouched and is reported as an
+                    // error, so the view still clears its loading flag.
                     if (chartBean != null) {
                         view?.updateChartData(chartBean)
+                    } else {
+                        view?.updateChartDataError()
                     }
                 }
 
