@@ -49,7 +49,8 @@ class StatisticsRelaxPresenter(private val view: RelaxContract.RelaxView?) : Bas
         subscribeAndTrack(observable, object : SimpleErrorToastDisposableObserver<HttpResponse<StatisticsSportChartBean>>(BaseApplication.mContext) {
             override fun onNext(t: HttpResponse<StatisticsSportChartBean>) {
                 super.onNext(t)
-                t.data?.let { view?.updateChartData(it) }
+                val data = t.data
+                if (data != null) view?.updateChartData(data) else view?.updateChartDataError()
             }
 
             override fun onError(e: Throwable) {
