@@ -72,9 +72,12 @@ class StatisticsSportPresenter(val view: SportContract.SportView?) :
                 override fun onNext(response: HttpResponse<StatisticsSportChartBean>) {
                     super.onNext(response)
 
-                    // A response without data leaves the chart unchanged.
+                    // A response without data leaves the chart unchanged and is reported as an
+                    // error, so the view still clears its loading flag.
                     if (response.data != null) {
                         view?.updateChartData(response.data!!)
+                    } else {
+                        view?.updateChartDataError()
                     }
                 }
 
