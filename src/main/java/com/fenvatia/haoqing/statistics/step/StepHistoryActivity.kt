@@ -177,6 +177,8 @@ class StepHistoryActivity : BaseMVPViewBindingActivity<StepHistoryPresenter, Act
     fun exitEditMode() {
         editMode = false
         allSelected = false
+        updateSelectAllText()
+        updateFooter()
         binding.tvCancel.visibility = View.GONE
         binding.ivDelete.visibility = View.VISIBLE
         binding.layoutEdit.visibility = View.GONE
@@ -270,6 +272,8 @@ class StepHistoryActivity : BaseMVPViewBindingActivity<StepHistoryPresenter, Act
         updateFooter()
         if (!editMode) {
             selectedMap.clear()
+            allSelected = false
+            updateSelectAllText()
         }
         adapter.editMode = editMode
         // Leaving edit mode clears every row's flag. The full rebind redraws all rows in the new
