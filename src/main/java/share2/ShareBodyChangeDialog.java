@@ -1,6 +1,7 @@
 package share2;
 
 import android.annotation.SuppressLint;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -220,6 +221,12 @@ public class ShareBodyChangeDialog extends BaseDialogFragment {
     @Override
     public void dismiss() {
         super.dismiss();
+        ToggleState.getSharedInstance().setEnabled(true);
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
         ToggleState.getSharedInstance().setEnabled(true);
     }
 
