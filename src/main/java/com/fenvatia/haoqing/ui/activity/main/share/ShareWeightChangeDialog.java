@@ -1,5 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.main.share;
 
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -359,6 +360,12 @@ public class ShareWeightChangeDialog extends BaseDialogFragment {
         super.dismiss();
         // The flag is set after super.dismiss(), so it marks the dialog as closed once dismissal
         // has been requested.
+        ToggleState.getSharedInstance().setEnabled(true);
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
         ToggleState.getSharedInstance().setEnabled(true);
     }
 
