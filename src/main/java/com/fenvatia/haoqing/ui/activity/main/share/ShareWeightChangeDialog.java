@@ -193,7 +193,7 @@ public class ShareWeightChangeDialog extends BaseDialogFragment {
                 // Results can arrive after the dialog is gone, so the binding is not touched then.
                 if (checkStateInvalid()) return;
                 if (bitmap != null) {
-                    binding.shareHealthAvatar.setAvatarBitmap(bitmap);
+                    binding.shareHealthAvatar.setAvatarBitmap(bitmap.copy(bitmap.getConfig(), false));
                 }
             }
 
@@ -218,7 +218,7 @@ public class ShareWeightChangeDialog extends BaseDialogFragment {
                 public void onNewResultImpl(@Nullable Bitmap bitmap) {
                     if (checkStateInvalid()) return;
                     if (bitmap != null) {
-                        binding.includeShareQr.imgQr.setImageBitmap(bitmap);
+                        binding.includeShareQr.imgQr.setImageBitmap(bitmap.copy(bitmap.getConfig(), false));
                     }
                 }
 
