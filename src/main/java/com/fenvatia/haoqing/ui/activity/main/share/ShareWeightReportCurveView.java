@@ -252,7 +252,7 @@ public class ShareWeightReportCurveView extends View {
 			//起始点
 			drawXLabel(canvas, startPoint, leftCharWeightTz);
 			//中间点
-			drawXLabel(canvas, midPoint, getWidth() / 2);
+			drawXLabel(canvas, midPoint, leftCharWeightTz + (rightCharWeightTz - leftCharWeightTz) / (data.size() - 1) * (data.size() / 2));
 			//结尾点
 			drawXLabel(canvas, endPoint, rightCharWeightTz);
 		}
