@@ -27,15 +27,14 @@ class CollectUseAppTargetPresenter(val view: UseAppTargetCallback.UserTargetView
             .subscribe(object : SimpleDisposableObserver<HttpResponse<JSONObject>>(BaseApplication.mContext) {
                 override fun onNext(t: HttpResponse<JSONObject>) {
                     super.onNext(t)
-                    // Only a transport error falls back to the defaults. A failed response or a
-                    // missing "value" shows nothing.
+                    // A failed response, a missing "value" or a null parse falls back to the
+                    // defaults, as a transport error does.
                     if (t.checkIsAskSuccess(false)) {
                         val detailJson = t.data
                         if (detailJson.containsKey("value")) {
                             val value = detailJson.getString("value")
                             val array = JSON.parseArray(value)
-                            // If parsing yields null, nothing is shown. An empty array shows an
-                            // empty list.
+                            // An empty array shows an empty list.
                             array?.let {
                                 val list = mutableListOf<UserTargetBean>()
                                 var count = it.size
@@ -55,13 +54,21 @@ class CollectUseAppTargetPresenter(val view: UseAppTargetCallback.UserTargetView
                                     list.add(item)
                                 }
                                 view.showUserTargetList(list)
-                            }
+                            } ?: showDefaultTargets()
+                        } else {
+                            showDefaultTargets()
                         }
+                    } else {
+                        showDefaultTargets()
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    showDefaultTargets()
+                }
+
+                private fun showDefaultTargets() {
                     // 请求失败时使用本地默认的目标列表
                     val list = mutableListOf<UserTargetBean>()
                     list.add(
