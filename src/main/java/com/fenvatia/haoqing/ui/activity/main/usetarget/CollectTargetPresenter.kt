@@ -18,14 +18,14 @@ class CollectTargetPresenter(val view: UseTargetContract.UseTargetView) : BaseDe
         model.getUserTarget("user_target").subscribe(object : SimpleDisposableObserver<HttpResponse<JSONObject>>(MainApplication.mContext){
             override fun onNext(t: HttpResponse<JSONObject>) {
                 super.onNext(t)
-                // A response that is not successful, or has no "value" key, shows nothing; only
-                // onError falls back to the built-in list.
+                // A response that is not successful, has no "value" key or parses to null falls
+                // back to the built-in list, as onError does.
                 if (t.checkIsAskSuccess(false)) {
                     val data = t.data
                     if (data.containsKey("value")) {
                         // "value" holds the array as a JSON string, so it is parsed a second time;
-                        // a null parse shows nothing, while an empty array shows an empty list.
-                        val jsonArray = JSON.parseArray(data.getString("value"))?: return
+                        // an empty array shows an empty list.
+                        val jsonArray = JSON.parseArray(data.getString("value"))?: return showDefaultTargets()
                         val userTargetList = mutableListOf<UserTargetBean>()
                         // Entries keep server order, and every element becomes a bean; absent keys
                         // leave that field at the bean's default.
@@ -44,12 +44,18 @@ class CollectTargetPresenter(val view: UseTargetContract.UseTargetView) : BaseDe
                             userTargetList.add(targetBean)
                         }
                         view.showUserTargetList(userTargetList)
+                        return
                     }
                 }
+                showDefaultTargets()
             }
 
             override fun onError(e: Throwable) {
                 super.onError(e)
+                showDefaultTargets()
+            }
+
+            private fun showDefaultTargets() {
                 // Fall back to the built-in target list when the request fails
                 val localTargetList = mutableListOf<UserTargetBean>()
                 // Ids are fixed per target (1 weight, 2 diet, 3 sport, 4 product, 5 other); the
