@@ -65,7 +65,7 @@ class FloatBallController(
             cancelTicks()
             if (checked) {
                 itemTarget1.itemBallView?.run {
-                    // Posting defers the work until after layout, so view.y is the laid-out
+                    // Posting defers the work until after layout, so view.top is the laid-out
                     // position used as the new origin.
                     post { initTagsAndSchedule4(this, this@FloatBallController) }
                 }
@@ -276,7 +276,7 @@ class FloatBallController(
         }
 
         private fun initTagsItemSelect(view: View) {
-            view.setTag(R.id.id_integral_hubble_original_y, view.y)
+            view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
             val nextBoolean = Random().nextInt(2) == 1
             view.setTag(R.id.id_integral_hubble_isUp, nextBoolean)
         }
@@ -289,35 +289,35 @@ class FloatBallController(
          *  - 启动漂浮动画
          */
         fun initTagsAndSchedule1(view: View, controller: FloatBallController) {
-            view.setTag(R.id.id_integral_hubble_original_y, view.y)
+            view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
             val targetState = Random().nextInt(2) == 1
             view.setTag(R.id.id_integral_hubble_isUp, targetState)
             controller.scheduleTick()
         }
 
         private fun initTagsAndSchedule2(view: View, controller: FloatBallController) {
-            view.setTag(R.id.id_integral_hubble_original_y, view.y)
+            view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
             val targetState = Random().nextInt(2) == 1
             view.setTag(R.id.id_integral_hubble_isUp, targetState)
             controller.scheduleTick()
         }
 
         private fun initTagsAndSchedule3(view: View, controller: FloatBallController) {
-            view.setTag(R.id.id_integral_hubble_original_y, view.y)
+            view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
             val targetState = Random().nextInt(2) == 1
             view.setTag(R.id.id_integral_hubble_isUp, targetState)
             controller.scheduleTick()
         }
 
         private fun initTagsAndSchedule4(view: View, controller: FloatBallController) {
-            view.setTag(R.id.id_integral_hubble_original_y, view.y)
+            view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
             val targetState = Random().nextInt(2) == 1
             view.setTag(R.id.id_integral_hubble_isUp, targetState)
             controller.scheduleTick()
         }
 
         private fun initTagsAndSchedule5(view: View, controller: FloatBallController) {
-            view.setTag(R.id.id_integral_hubble_original_y, view.y)
+            view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
             val nextBoolean = Random().nextInt(2) == 1
             view.setTag(R.id.id_integral_hubble_isUp, nextBoolean)
             controller.scheduleTick()
