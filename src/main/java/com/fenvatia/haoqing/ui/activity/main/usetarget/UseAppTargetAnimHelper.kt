@@ -49,9 +49,9 @@ class UseAppTargetAnimHelper(
             if (selected) {
                 itemTarget1.itemBallView?.let { view ->
                     view.post {
-                        // Runs after the click's layout pass, so the ball's settled y becomes its
+                        // Runs after the click's layout pass, so the ball's settled top becomes its
                         // new centre of motion.
-                        view.setTag(R.id.id_integral_hubble_original_y, view.y)
+                        view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
                         view.setTag(R.id.id_integral_hubble_isUp, Random().nextInt(2) == 1)
                         startLoop()
                     }
@@ -63,7 +63,7 @@ class UseAppTargetAnimHelper(
             if (selected) {
                 itemTarget2.itemBallView?.let { view ->
                     view.post {
-                        view.setTag(R.id.id_integral_hubble_original_y, view.y)
+                        view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
                         view.setTag(R.id.id_integral_hubble_isUp, Random().nextInt(2) == 1)
                         startLoop()
                     }
@@ -75,7 +75,7 @@ class UseAppTargetAnimHelper(
             if (selected) {
                 val view = itemTarget3.itemBallView!!
                 view.post {
-                    view.setTag(R.id.id_integral_hubble_original_y, view.y)
+                    view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
                     view.setTag(R.id.id_integral_hubble_isUp, Random().nextInt(2) == 1)
                     startLoop()
                 }
@@ -94,7 +94,7 @@ class UseAppTargetAnimHelper(
             if (selected) {
                 itemTarget4.itemBallView?.let { view ->
                     view.post {
-                        view.setTag(R.id.id_integral_hubble_original_y, view.y)
+                        view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
                         view.setTag(R.id.id_integral_hubble_isUp, Random().nextInt(2) == 1)
                         startLoop()
                     }
@@ -106,7 +106,7 @@ class UseAppTargetAnimHelper(
             if (selected) {
                 itemTarget5.itemBallView?.let { view ->
                     view.post {
-                        view.setTag(R.id.id_integral_hubble_original_y, view.y)
+                        view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
                         view.setTag(R.id.id_integral_hubble_isUp, Random().nextInt(2) == 1)
                         startLoop()
                     }
@@ -162,7 +162,7 @@ class UseAppTargetAnimHelper(
     }
 
     private fun initTargetTags(ball: FloatBallView) {
-        val originalY = ball.y
+        val originalY = ball.top.toFloat()
         ball.setTag(R.id.id_integral_hubble_original_y, originalY)
         ball.setTag(R.id.id_integral_hubble_isUp, Random().nextInt(2) == 1)
     }
