@@ -66,7 +66,10 @@ class NewVisitorActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityVi
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         if (KeyEvent.KEYCODE_BACK == event.keyCode) {
-            backTpMain()
+            if (event.action == KeyEvent.ACTION_UP) {
+                backTpMain()
+            }
+            return true
         }
         return super.dispatchKeyEvent(event)
     }
