@@ -60,6 +60,7 @@ public class WeekReportBmiChartView extends View {
 
     public WeekReportBmiChartView(Context context) {
         super(context);
+        initPaint();
     }
 
     public WeekReportBmiChartView(Context context, @Nullable AttributeSet attrs) {
