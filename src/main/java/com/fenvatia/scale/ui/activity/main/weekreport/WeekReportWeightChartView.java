@@ -43,6 +43,7 @@ public class WeekReportWeightChartView extends View {
 
     public WeekReportWeightChartView(Context context) {
         super(context);
+        initPaint();
     }
 
     public WeekReportWeightChartView(Context context, @Nullable AttributeSet attrs) {
