@@ -216,14 +216,14 @@ public class WeekReportWeightChartView extends View {
                 dot_y = v;
                 path.moveTo(dot_x, dot_y);
             } else if (i >= 1 && values[pastIndex] > 0) {
-                PointF start = new PointF(xLenght * (i - 1) + (xLenght / 2), valueToY(values[pastIndex]));
+                PointF start = new PointF(xLenght * pastIndex + (xLenght / 2), valueToY(values[pastIndex]));
                 PointF end = new PointF(xLenght * i + (xLenght / 2), valueToY(values[i]));
 
                 // 起点的控制点
-                PointF startControl = new PointF(start.x + xLenght / 2, start.y);
+                PointF startControl = new PointF((start.x + end.x) / 2, start.y);
 
                 // 终点的控制点
-                PointF endControl = new PointF(start.x + xLenght / 2, end.y);
+                PointF endControl = new PointF((start.x + end.x) / 2, end.y);
 
                 path.cubicTo(startControl.x, startControl.y, endControl.x, endControl.y, end.x, end.y);
             }
