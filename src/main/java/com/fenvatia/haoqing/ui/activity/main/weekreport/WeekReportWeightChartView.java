@@ -78,6 +78,8 @@ public class WeekReportWeightChartView extends View {
         }
         this.values = values;
         this.labels = labels;
+        maxValue = 0;
+        minValue = Integer.MAX_VALUE;
         for (int i = 0; i < this.values.length; i++) {
             if (values[i] <= 0) {
                 continue;
