@@ -492,7 +492,9 @@ public class WeightMessageFragment extends  BaseMVPFragment implements OnMessage
 
                     @Override
                     public void onError(Throwable e) {
-                        showToast(getString(R.string.ym_nonet));
+                        if (getActivity() != null) {
+                            showToast(getString(R.string.ym_nonet));
+                        }
                     }
 
                     @Override
