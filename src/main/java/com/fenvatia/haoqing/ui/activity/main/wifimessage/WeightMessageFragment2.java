@@ -71,6 +71,7 @@ public class WeightMessageFragment2 extends BaseMVPFragment
     public UserBase user;
     public MessageCenterRepository repository;
     public SelectLayout selectLayout;
+    private Disposable loadDisposable;
 
     private void initView() {
         emptyView = rootView.findViewById(R.id.weight_no_message_tip);
@@ -219,7 +220,7 @@ public class WeightMessageFragment2 extends BaseMVPFragment
     public void initData() {
         repository = new MessageCenterRepository();
         // Only messages of type 4 are loaded into this list.
-        repository.getMessagesByType(getLifecycleActivity().getApplicationContext(), new int[]{4})
+        loadDisposable = repository.getMessagesByType(getLifecycleActivity().getApplicationContext(), new int[]{4})
                 .map(new Function<List<MessageCenterTable>, List<WeightMessageAdapterBean>>() {
                     @Override
                     public List<WeightMessageAdapterBean> apply(List<MessageCenterTable> messageCenterTables) throws Exception {
@@ -239,7 +240,7 @@ public class WeightMessageFragment2 extends BaseMVPFragment
                     }
                 })
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(new io.reactivex.observers.DisposableObserver<List<WeightMessageAdapterBean>>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<List<WeightMessageAdapterBean>>() {
                     @Override
                     public void onNext(List<WeightMessageAdapterBean> results) {
                         // A null emptyView means initView has not run. The results are then
@@ -385,6 +386,9 @@ public class WeightMessageFragment2 extends BaseMVPFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
         // The adapter is null if onCreateView never ran.
         if (adapter != null) {
             adapter.clear();
