@@ -352,7 +352,9 @@ public class WeightMessageFragment2 extends BaseMVPFragment
 
                     @Override
                     public void onError(Throwable e) {
-                        showToast(getString(R.string.ym_nonet));
+                        if (getLifecycleActivity() != null) {
+                            showToast(getString(R.string.ym_nonet));
+                        }
                     }
 
                     @Override
@@ -461,7 +463,9 @@ public class WeightMessageFragment2 extends BaseMVPFragment
 
                     @Override
                     public void onError(Throwable e) {
-                        showToast(getString(R.string.ym_nonet));
+                        if (getLifecycleActivity() != null) {
+                            showToast(getString(R.string.ym_nonet));
+                        }
                     }
 
                     @Override
