@@ -425,7 +425,7 @@ public class WeightMessageFragment2 extends BaseMVPFragment
                             showToast(getString(R.string.ym_nonet));
                             return;
                         }
-                        if (wifeTempBean == null) {
+                        if (wifeTempBean == null || getLifecycleActivity() == null) {
                             return;
                         }
                         try {
