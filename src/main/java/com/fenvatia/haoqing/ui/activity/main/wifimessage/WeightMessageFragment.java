@@ -68,6 +68,7 @@ public class WeightMessageFragment extends BaseMVPFragment{
     public UserBase user;
     public View emptyView;
     public SpacingDecoration itemDecoration;
+    private io.reactivex.disposables.Disposable loadDisposable;
 
     @Nullable
     @Override
@@ -138,7 +139,7 @@ public class WeightMessageFragment extends BaseMVPFragment{
 
         // Only these message types are loaded. An error shows the empty view and leaves the
         // adapter untouched.
-        repository.getMessagesByType(getActivity().getApplicationContext(), new int[]{5, 6, 14, 15, 16, 17, 23}).observeOn(RxSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<List<MessageCenterTable>>() {
+        loadDisposable = repository.getMessagesByType(getActivity().getApplicationContext(), new int[]{5, 6, 14, 15, 16, 17, 23}).observeOn(RxSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableObserver<List<MessageCenterTable>>() {
             @Override
             public void onComplete() {
 
@@ -290,6 +291,9 @@ public class WeightMessageFragment extends BaseMVPFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
     }
 
     /**
