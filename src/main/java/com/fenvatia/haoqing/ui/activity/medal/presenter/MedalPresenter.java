@@ -13,6 +13,7 @@ import events.MedalEvents;
 
 import io.reactivex.Observer;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import medal.export.MedalRepository;
@@ -36,6 +37,7 @@ public class MedalPresenter implements MedalContract.Presenter {
     private Context context;
     private MedalContract.MedalView view;
     private MedalRepository model;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final String tag = MedalPresenter.class.getSimpleName();
 
     /**
@@ -70,7 +72,7 @@ public class MedalPresenter implements MedalContract.Presenter {
                 .subscribe(new Observer<HttpResponse>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -111,7 +113,7 @@ public class MedalPresenter implements MedalContract.Presenter {
         model.fetchWearMedals(userId).subscribe(new Observer<HttpResponse<MedalListBean>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -152,7 +154,7 @@ public class MedalPresenter implements MedalContract.Presenter {
         // go through the toast observer. This code gives no ordering between this response and the
         // medal list response.
         if (userId != friendId) {
-            new MedalRepository().fetchPersonalHome(String.valueOf(friendId)).subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<PersonalHomeBean>>(view.getContext()) {
+            disposables.add(new MedalRepository().fetchPersonalHome(String.valueOf(friendId)).subscribeWith(new SimpleErrorToastDisposableObserver<HttpResponse<PersonalHomeBean>>(view.getContext()) {
                 @Override
                 public void onNext(HttpResponse<PersonalHomeBean> httpResponse) {
                     super.onNext(httpResponse);
@@ -160,13 +162,13 @@ public class MedalPresenter implements MedalContract.Presenter {
                         view.showOthersUserName(httpResponse.getData().getUserName());
                     }
                 }
-            });
+            }));
         }
 
         model.fetchMyMedals(userId, friendId).subscribe(new Observer<HttpResponse<MyMedalBean>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -210,7 +212,7 @@ public class MedalPresenter implements MedalContract.Presenter {
         model.fetchMedalListByNameCode(userId, categoryCode, nameCode).subscribe(new Observer<HttpResponse<MedalListBean>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -247,7 +249,7 @@ public class MedalPresenter implements MedalContract.Presenter {
         model.fetchWaitReceiveList(userId).subscribe(new Observer<HttpResponse<MedalListBean>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -279,6 +281,7 @@ public class MedalPresenter implements MedalContract.Presenter {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        disposables.clear();
     }
 
     @Override
@@ -296,7 +299,7 @@ public class MedalPresenter implements MedalContract.Presenter {
         model.receiveAll2(userId).subscribe(new Observer<HttpResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
