@@ -447,6 +447,8 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
+        } else {
+            ((ActivityMedalDetailBinding) this.binding).tvJoinActivity.setVisibility(8);
         }
     }
 
