@@ -481,7 +481,7 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
             int itemCount = this.adapter.getItemCount();
             for (int i = 0; i < itemCount; i++) {
                 MedalBean item = this.adapter.getItem(i);
-                if (item.getMedalId() == this.currentMedal.getMedalId()) {
+                if (item.getMedalId() == medalBean.getMedalId()) {
                     item.setWearStatus(status);
                     this.adapter.updateItem(item, i);
                 } else if (status == 1 && item.getWearStatus() == 1) {
