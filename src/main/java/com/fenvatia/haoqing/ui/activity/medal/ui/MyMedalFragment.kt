@@ -54,7 +54,7 @@ class MyMedalFragment : BaseMVPFragment<BasePresenter2>() {
 
 
         medalRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        medalRecycler.addItemDecoration(MyMedalActivity.MedalSpaceDecoration(DensityUtils.dpToPx(context, 12f)))
+        if (medalRecycler.itemDecorationCount == 0) medalRecycler.addItemDecoration(MyMedalActivity.MedalSpaceDecoration(DensityUtils.dpToPx(context, 12f)))
 
         return rootView
     }
