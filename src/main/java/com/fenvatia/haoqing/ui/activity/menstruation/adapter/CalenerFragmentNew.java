@@ -53,6 +53,8 @@ public class CalenerFragmentNew extends BaseMVPViewBindingFragment<IBasePresente
     public void bindData(MenstruationMonthBean customDate, int clickDay) {
         this.bean = customDate;
         this.clickDay = clickDay;
+        getArguments().putSerializable("bean", customDate);
+        getArguments().putInt("clickDay", clickDay);
         getBinding().calendarview.setMonth(bean.getMonth(), bean, clickDay);
     }
 
@@ -68,8 +70,7 @@ public class CalenerFragmentNew extends BaseMVPViewBindingFragment<IBasePresente
 
         Bundle bundle = getArguments();
 
-        // Each view creation reloads bean from the arguments, replacing any bean that bindData set
-        // earlier.
+        // Each view creation reloads bean from the arguments, which bindData keeps current.
         bean = (MenstruationMonthBean) bundle.getSerializable("bean");
         if (bundle.containsKey("clickDay")) {
             clickDay = bundle.getInt("clickDay");
