@@ -47,7 +47,7 @@ public class MenstruationReportChoicePresenter  implements MenstruationReportCho
 
     /**
      * Items from the last load. This stays null when the load returns exactly one record, and then
-     * submitChoices does nothing.
+     * submitChoices only closes the screen.
      */
     public List<ReportItem> reportItems;
     public List<ReportItem> reportItemsOld = new ArrayList<>();
@@ -213,6 +213,8 @@ public class MenstruationReportChoicePresenter  implements MenstruationReportCho
     public void submitChoices() {
         //没报告 没选择
         if(reportItems == null || reportItems.size() <= 0) {
+            view.showFail();
+            view.finishActivity();
             return;
         }
 
