@@ -16,6 +16,7 @@ import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 
 import com.fenvatia.haoqing.menstruation.export.event.MenstruationEvents;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -44,6 +45,7 @@ public class MenstruationReportChoicePresenter  implements MenstruationReportCho
     public final MenstruationRepository repository;
     public MenstrualSetBean menstrualSet;
     public final StringBuffer dateRangeBuffer = new StringBuffer();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Items from the last load. This stays null when the load returns exactly one record, and then
@@ -174,6 +176,7 @@ public class MenstruationReportChoicePresenter  implements MenstruationReportCho
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new SimpleDisposableObserver<List<MenstruationRecord>>(context) {
                     @Override
                     public void onNext(List<MenstruationRecord> menstruationBeans) {
@@ -266,6 +269,7 @@ public class MenstruationReportChoicePresenter  implements MenstruationReportCho
 
         MenstruationRepository repository = new MenstruationRepository();
         repository.saveMenstrualChoiceData(choicesJson)
+                .doOnSubscribe(disposables::add)
                 .subscribe(new SimpleDisposableObserver<HttpResponse>(view.getContext()) {
                     @Override
                     public void onNext(HttpResponse response) {
@@ -311,7 +315,7 @@ public class MenstruationReportChoicePresenter  implements MenstruationReportCho
 
     @Override
     public void clear() {
-
+        disposables.clear();
     }
 
     @Override
