@@ -107,7 +107,7 @@ class TargetRecipeAlertReceiver : BroadcastReceiver() {
     fun cancelNotification(context: Context, id: Int) {
         val manager: NotificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        manager.cancel(baseRequestCode + id)
+        manager.cancel(notificationId)
     }
 
     /**
