@@ -42,10 +42,10 @@ class SportReminderPresenter(private val mView: SportReminderContract.SportRemin
         sportReminderModel.updateSportReminder(mView.context(), sportReminderBean).subscribe(
             object :
                 Observer<Boolean> {
-                // The view gets the bean that was passed in, not data from the result, whenever
-                // the model emits a value.
+                // The view gets the bean that was passed in, not data from the result, once the
+                // model reports a stored update.
                 override fun onNext(result: Boolean) {
-                    if (mView.isFinish()) return
+                    if (mView.isFinish() || !result) return
                     mView.updateSportReminder(sportReminderBean)
                 }
 
@@ -66,9 +66,9 @@ class SportReminderPresenter(private val mView: SportReminderContract.SportRemin
             object :
                 Observer<Boolean> {
                 // As with updates, the removed row is the bean passed in, and it is removed only
-                // once the model emits.
+                // once the model reports a stored delete.
                 override fun onNext(result: Boolean) {
-                    if (mView.isFinish()) return
+                    if (mView.isFinish() || !result) return
                     mView.removeSportReminder(sportReminderBean)
                 }
 
