@@ -46,6 +46,7 @@ class MessagePushSettingActivity : Hilt_MessagePushSettingActivity<MessagePushSe
     private var menstrualAlertTime = 0
     private var startAlertTime = 0
     private var endAlertTime = 0
+    private var updatingMenstrualSwitches = false
     private lateinit var setMenstrualDialog: YmDialogYesNo
     /**
      * 24 * 3600 = 86400 seconds.
@@ -101,6 +102,7 @@ class MessagePushSettingActivity : Hilt_MessagePushSettingActivity<MessagePushSe
      */
     private val checkedListener =
         CompoundButton.OnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
+            if (updatingMenstrualSwitches) return@OnCheckedChangeListener
             val viewId = buttonView.id
             if (viewId == R.id.switch_new_comments_received) { // 新的评论
                 if (isChecked) {
@@ -257,12 +259,14 @@ class MessagePushSettingActivity : Hilt_MessagePushSettingActivity<MessagePushSe
         }
         // The start switch is on when the time is above 0, or when it is exactly 0 and
         // menstrualAlertTime is not -1. The end switch is on only above 0.
+        updatingMenstrualSwitches = true
         if (startAlertTime > 0) {
             binding.switchStartMenstrualReminder.setChecked(true)
         } else {
             binding.switchStartMenstrualReminder.setChecked(startAlertTime == 0 && menstrualAlertTime != -1)
         }
         binding.switchEndOfMenstrualReminder.setChecked(endAlertTime > 0)
+        updatingMenstrualSwitches = false
     }
 
     override fun onResume() {
