@@ -115,7 +115,7 @@ class SystemNotificationTipDialog : BaseDialogFragment() {
         tvOpenTip = mView.findViewById<TextView>(R.id.tv_open_tip)
         tvTipDes = mView.findViewById<TextView>(R.id.tv_tip_des)
 
-        tvTipDes.text = getTipTitle()
+        tvOpenTip.text = getTipTitle()
         tvTipDes.text = getTipDes()
         if (getPageType() == TYPE_NOTIFICATION) {
             // The dialog is dismissed before leaving for system settings, so it is not still open
