@@ -266,7 +266,7 @@ public class NewTargetPreviewFragment extends BaseFragment {
         this.mTotalWeekTv.setText(spannableStringBuilder);
         // The daily amount is rounded to 2 decimals, times 7, then rounded to 1 decimal. Example:
         // 0.071 gives 0.07, then 0.49, then 0.5.
-        String weekWeight = "" + NumberFormatUtils.roundToDecimal(DensityUtils.roundFloat(this.previewBean.getDailySubWeight(), 2) * 7.0f, 1);
+        String weekWeight = "" + toDisplayWeight(NumberFormatUtils.roundToDecimal(DensityUtils.roundFloat(this.previewBean.getDailySubWeight(), 2) * 7.0f, 1));
         SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(weekWeight).append(this.unitName);
         // The same span objects are attached to both builders.
         spannableStringBuilder2.setSpan(absoluteSizeSpan, weekWeight.length(), spannableStringBuilder2.length(), 17);
