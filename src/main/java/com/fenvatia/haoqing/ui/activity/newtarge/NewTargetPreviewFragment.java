@@ -366,8 +366,8 @@ public class NewTargetPreviewFragment extends BaseFragment {
                     targetBean.setSlogan(com.fenvatia.haoqing.persistence.settings.AppSettings.getInstance().getUserSettings().getTargetDeclaration());
                     this.previewBean.setSlogan(com.fenvatia.haoqing.persistence.settings.AppSettings.getInstance().getUserSettings().getTargetDeclaration());
                 }
-                // Settings always receive the field text, whatever the branch above chose.
-                com.fenvatia.haoqing.persistence.settings.AppSettings.getInstance().getUserSettings().setTargetDeclaration(declarationEt.getText().toString());
+                // Settings receive the slogan the branch above chose.
+                com.fenvatia.haoqing.persistence.settings.AppSettings.getInstance().getUserSettings().setTargetDeclaration(this.previewBean.getSlogan());
                 // targetType 0 picks the first label; every other value picks the second.
                 String s = this.previewBean.getTargetType() == 0 ? "增重" : "减重";
                 SensorsEventTracker.getInstance().trackTargetDeclaration(s, this.previewBean.getSlogan());
