@@ -235,7 +235,7 @@ public class PlanCalendarActivity extends BaseMVPActivity implements PlanCalenda
                     presenter.setPlanItems(foodMap);
                 }
 
-                // Only ever made visible here, never hidden.
+                // Shown for a day with a recommendation, hidden for one without.
                 if (bean.getSubjectRecommend() != null) {
                     adsRl.setVisibility(View.VISIBLE);
                     adsTv.setText(bean.getSubjectRecommend().getTitle());
@@ -247,6 +247,8 @@ public class PlanCalendarActivity extends BaseMVPActivity implements PlanCalenda
                             RecommendAdapter.openUrl((Context) ActivityStack.getInstance().getCurrentActivity(), bean.getSubjectRecommend().getSubjectRedirectUrl(), 25);
                         }
                     });
+                } else {
+                    adsRl.setVisibility(View.GONE);
                 }
             }
         }, 300);
