@@ -199,8 +199,8 @@ public class PlanCalendarPresenter implements PlanCalendarContract.Presenter {
     }
 
     /**
-     * At least one entry must have a name other than oldFoodName. Otherwise tmp is empty and
-     * nextInt(0) throws IllegalArgumentException.
+     * Returns null when no entry has a name other than oldFoodName; submitFoodGroup then sends
+     * nothing.
      */
     private FoodGroupBean pickRandomFood(List<FoodGroupBean> list,String oldFoodName){
         List<FoodGroupBean> tmp=new ArrayList<>();
@@ -209,6 +209,7 @@ public class PlanCalendarPresenter implements PlanCalendarContract.Presenter {
                 tmp.add(bean);
             }
         }
+        if(tmp.isEmpty())return null;
         return tmp.get(new Random().nextInt(tmp.size()));
     }
 
