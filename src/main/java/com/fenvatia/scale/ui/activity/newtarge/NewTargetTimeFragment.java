@@ -157,7 +157,7 @@ public class NewTargetTimeFragment extends BaseFragment {
         // The difference uses rounded weights. This is the amount spread over the chosen days in
         // refreshSelectedDate.
         weightDiff = Math.abs(DensityUtils.roundWeight(startWeight) - DensityUtils.roundWeight(planEndWeight));
-        targetContent.append(NumberUtils.round(weightDiff, 1) + weightUnit);
+        targetContent.append(NumberUtils.round(toDisplayWeight(weightDiff), 1) + weightUnit);
         mTragetWeightTv.setText(targetContent.toString());
         StringBuilder builder = new StringBuilder("" + toDisplayWeight(startWeight));
         builder.append(weightUnit);
@@ -382,9 +382,9 @@ public class NewTargetTimeFragment extends BaseFragment {
         mWeekNumTv.setText(weekAndTime[0] + weekAndTime[1]);
 
         if (planBean.getTargetType() == 1) {
-            mWeekWeightTv.setText(String.format(getString(R.string.new_target_week_weight), weeklySubWeight + weightUnit));
+            mWeekWeightTv.setText(String.format(getString(R.string.new_target_week_weight), toDisplayWeight(weeklySubWeight) + weightUnit));
         } else {
-            mWeekWeightTv.setText(String.format(getString(R.string.new_target_week_weight_up), weeklySubWeight + weightUnit));
+            mWeekWeightTv.setText(String.format(getString(R.string.new_target_week_weight_up), toDisplayWeight(weeklySubWeight) + weightUnit));
         }
         // The evaluation always uses the current BMI, even for a new plan, while the date ranges
         // use the bmi field.
