@@ -61,11 +61,16 @@ public class ArcGradualView extends View {
         init(context, attrs);
     }
     /**
-     * The value is only stored here. The path and curve points are computed in onSizeChanged, so a
-     * new height shows only after the next size change.
+     * Rebuilds the path and curve points for the new height, as onSizeChanged does.
      */
     public ArcGradualView setArcHeight(int height) {
         this.arcHeight = height;
+        arcPath.reset();
+        arcPath.moveTo(0,0);
+        arcPath.addRect(0, 0, viewWidth, viewHeight - arcHeight, Path.Direction.CCW);
+        startPoint.y=viewHeight-arcHeight;
+        endPoint.y=viewHeight-arcHeight;
+        controlPoint.y=viewHeight+arcHeight;
 
         invalidate();
 
