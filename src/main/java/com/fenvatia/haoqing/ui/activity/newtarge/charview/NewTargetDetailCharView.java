@@ -719,7 +719,7 @@ public class NewTargetDetailCharView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Both lists must be set before anything is drawn.
-        if (this.actualModels == null || this.planModels == null) {
+        if (this.actualModels == null || this.planModels == null || this.planModels.isEmpty()) {
             return;
         }
         // The axis and grid are drawn first so the curves cover them.
