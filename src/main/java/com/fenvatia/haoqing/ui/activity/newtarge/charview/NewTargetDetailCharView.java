@@ -287,10 +287,10 @@ public class NewTargetDetailCharView extends View {
         actualDotPaint.setStyle(Paint.Style.STROKE);
         actualDotPaint.setStrokeWidth(dotRadius);
         actualDotPaint.setColor(actualDotColor);
-        if (actualPoints.size() >= 2) {
-            // The end ring goes on the second-to-last point, which in dotted mode is where the
-            // dashed segment starts; the final point gets no dot. With one point the fallback is
-            // the first point, and the size guard skips the second ring.
+        if (needDrawDotted && actualPoints.size() >= 2) {
+            // In dotted mode the end ring goes on the second-to-last point, where the dashed
+            // segment starts; otherwise, or with one point, it goes on the last point, and the
+            // size guard skips the second ring.
             lastPoint2 = actualPoints.get(actualPoints.size() - 2);
         } else {
             lastPoint2 = actualPoints.get(actualPoints.size() - 1);
