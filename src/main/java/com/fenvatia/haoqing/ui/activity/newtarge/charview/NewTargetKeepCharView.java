@@ -290,7 +290,7 @@ public class NewTargetKeepCharView extends View {
         float mXTotal = getCharWidth();//获取总宽度
         float mXGap = 1;//默认移动1个距离
         //如果之渲染2条数据，且两条数据是同一天的时候，应该2条数据距离均分x轴
-        if (dataList.size() == 2 && mStartDate.getTime() == dataList.get(1).getDate().getTime()) {
+        if (dataList.size() == 2 && DateUtils2.daysBetween(mStartDate, dataList.get(1).getDate()) == 0) {
             mDataLength -= 1;
             mXGap = mXTotal / (mDataLength == 0 ? 1 : mDataLength);
 
