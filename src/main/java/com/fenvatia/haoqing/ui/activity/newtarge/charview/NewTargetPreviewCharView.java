@@ -564,7 +564,7 @@ public class NewTargetPreviewCharView extends View {
         // A single point is moved to half the chart width, and drawEndPoints moves it the same way
         // so bubble and marker line up.
         if (points.size() == 1) {
-            first = new PointF((float) getCharWidth() / 2.0f, y);
+            first = new PointF(getCurveLeftX() + (float) getCharWidth() / 2.0f, y);
         }
         layoutBubble(first);
         canvas.drawRoundRect(bubbleRect, bubbleRadius, bubbleRadius, bubblePaint);
@@ -602,7 +602,7 @@ public class NewTargetPreviewCharView extends View {
         pointPaint.setColor(pointColor);
 
         if (inc == 1) {
-            first = new PointF((float) getCharWidth() / 2.0f, first.y);
+            first = new PointF(getCurveLeftX() + (float) getCharWidth() / 2.0f, first.y);
         }
 
         canvas.drawCircle(first.x, first.y, pointRadius, pointPaint);
