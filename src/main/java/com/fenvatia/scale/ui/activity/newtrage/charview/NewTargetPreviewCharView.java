@@ -254,7 +254,7 @@ public class NewTargetPreviewCharView extends View {
         if (points.size() == 1) {
             // A lone point is moved to half the chart width; drawDots applies the same shift, so
             // the dot and the tooltip stay aligned.
-            pointBegin = new PointF(getCharWidth() / 2, pointBegin.y);
+            pointBegin = new PointF(getCurveLeftX() + getCharWidth() / 2, pointBegin.y);
         }
         layoutTooltip(pointBegin);
         canvas.drawRoundRect(tooltipRect, tooltipRadius, tooltipRadius, tooltipFillPaint);
@@ -290,7 +290,7 @@ public class NewTargetPreviewCharView extends View {
 
         dotPaint.setColor(lineColor);
         if (len == 1) {
-            focusPointFirst = new PointF((float) getCharWidth() / 2, focusPointFirst.y);
+            focusPointFirst = new PointF(getCurveLeftX() + (float) getCharWidth() / 2, focusPointFirst.y);
 
         }
         PointF focusPointLast = points.get(points.size() - 1);
