@@ -760,6 +760,7 @@ public class MenstruationCalenderActivityNew extends BaseMVPViewBindingActivity<
     public final void handleEndCheck(boolean isOn) {
         if (endSwitchChecked == isOn) return;
         if (selectedCell == null) return;
+        endSwitchChecked = isOn;
 
         FileLogger.debug("wenny", " endCheckEvent " + isOn);
 
