@@ -97,9 +97,7 @@ public class NewTargetProgressView extends View {
 
         // This keeps the cell width consistent with getWeekOffsetX, which also drops the gap above
         // 16 weeks, so the cells line up with the offsets.
-        if(totalWeek > 16){
-            gapWidth = 0;
-        }
+        gapWidth = totalWeek > 16 ? 0 : DisplayUtils.dpToPx(2.0F);
 
         // 绘制灰色底框
         paint.setColor(backgroundColor);
