@@ -67,6 +67,7 @@ class VelroNoProgressView @JvmOverloads constructor(
 
         // Starts from the current angle, so a new call continues from where the arc is now. Only
         // the latest animator is kept for cancelling.
+        progressAnimator?.cancel()
         progressAnimator = ValueAnimator.ofFloat(progress, progressValue).apply {
             addUpdateListener {
                 progress = it.animatedValue.toString().toFloat()
