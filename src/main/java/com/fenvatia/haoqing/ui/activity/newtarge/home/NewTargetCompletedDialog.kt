@@ -99,6 +99,8 @@ class NewTargetCompletedDialog(context: Context) : Dialog(context,
         // isRealWeight is set by setData; if it has not been called, the event is reported as
         // manual recording.
         SensorsTracker.getInstance().trackTargetFinishPopClick(if (isRealWeight) "体脂秤" else "手动记录", "完成目标")
+        // Undoes the ToggleState change made in show().
+        ToggleState.getInstance().isEnabled = true
         // Sharing needs a live FragmentActivity for its fragment manager; with none, or one that
         // is finishing, the dialog just closes.
         ActivityStack.getInstance().currentActivity?.let { context ->
@@ -186,8 +188,8 @@ class NewTargetCompletedDialog(context: Context) : Dialog(context,
     }
 
     /**
-     * Disables ToggleState while the dialog is up; in this class only the cancel button turns it
-     * back on.
+     * Disables ToggleState while the dialog is up; the cancel button and finishTarget turn it back
+     * on.
      */
     override fun show() {
         super.show()
