@@ -457,17 +457,13 @@ class NewTargetHomeActivity :
             sportAdapter.setList(null)
             sportAdapter.setEmptyView(R.layout.item_home_train_list_empty)
         } else {
-            // The plan name is looked up right away here. If the skip layout is not yet in the
-            // view tree, the safe call leaves it unset.
             if (recommendBean.sport.isNotEmpty() && recommendBean.sport[0] != null && (recommendBean.sport[0].statuss == 3 || recommendBean.sport[0].statuss == 2)) {
                 // 跳过或请休
                 sportAdapter.setList(null)
                 sportAdapter.setEmptyView(R.layout.item_home_train_list_skip)
-
-                recommendBean.trainplanName?.let {
-                    val planNameTv =
-                        binding.rvRecommend.findViewById<TextView>(R.id.emptyPlanNameTv)
-                    planNameTv?.text = it
+                // Posted so emptyPlanNameTv is searched for after the skip layout has been laid out.
+                sportAdapter.emptyLayout?.post {
+                    setPlanNameText(recommendBean)
                 }
             } else {
                 sportAdapter.setList(recommendBean.sport)
