@@ -110,8 +110,9 @@ class NewTargetHomePresenter(private val view: NewTargetHomeContract.View2?) : N
 
             override fun onNext(response: HttpResponse<List<Food>>) {
                 view?.showSyncLoading(false)
-                // Any emitted response counts as accepted. Its body is not inspected.
-                view?.refreshByAcceptExtraFoodRecommend(true)
+                if (response.checkIsAskSuccess(false)) {
+                    view?.refreshByAcceptExtraFoodRecommend(true)
+                }
             }
 
             override fun onError(e: Throwable) {
@@ -197,7 +198,7 @@ class NewTargetHomePresenter(private val view: NewTargetHomeContract.View2?) : N
         foodList.forEach { i ->
             val mealTypeName = HealthCalculationHelper.getMealTypeName(i.mealType)
             i.food.forEach { j ->
-                if (foodIds.contains(j.id.toString()))
+                if (foodIds.split(Regex("\\D+")).contains(j.id.toString()))
                     SensorsTracker.getInstance().trackFoodRecord(
                         false,
                         mealTypeName,
