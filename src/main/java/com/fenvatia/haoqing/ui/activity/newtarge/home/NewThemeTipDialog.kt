@@ -488,7 +488,7 @@ class NewThemeTipDialog : BaseDialogFragment() {
             
             it.click {
                 confirmListener?.onConfirm()
-                if (autoDismiss || isShowing) {
+                if (autoDismiss && isShowing) {
                     dismiss()
                 }
             }
@@ -508,7 +508,7 @@ class NewThemeTipDialog : BaseDialogFragment() {
             // primary confirm gets those.
             it.click {
                 confirmSecondListener?.onConfirm()
-                if (autoDismiss || isShowing) {
+                if (autoDismiss && isShowing) {
                     dismiss()
                 }
             }
@@ -519,7 +519,7 @@ class NewThemeTipDialog : BaseDialogFragment() {
             it.text = cancelText
             it.click {
                 cancelListener?.cancel()
-                if (autoDismiss || isShowing) {
+                if (autoDismiss && isShowing) {
                     dismiss()
                 }
             }
@@ -530,7 +530,7 @@ class NewThemeTipDialog : BaseDialogFragment() {
         // cannot tell the two apart.
         closeView.click {
             cancelListener?.cancel()
-            if (autoDismiss || isShowing) {
+            if (autoDismiss && isShowing) {
                 dismiss()
             }
         }
