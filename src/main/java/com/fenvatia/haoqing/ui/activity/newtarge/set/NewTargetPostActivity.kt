@@ -143,7 +143,7 @@ class NewTargetPostActivity : BaseMVPActivity<NewTargetSetPresenter>(), NewTarge
                 it.beginTransaction2()
                 it.setTransactionAnimations()
                 it.ft.hide(it.weightFragment!!)
-                it.ft.add(R.id.user_target_fragment, it.detailFragment!!)
+                it.ft.add(R.id.user_target_fragment, it.detailFragment!!, NewTargetAnimFragment::class.java.simpleName)
                     .addToBackStack(null).commit()
                 it.state = STATE_FRAGMENT
             }
@@ -235,7 +235,7 @@ class NewTargetPostActivity : BaseMVPActivity<NewTargetSetPresenter>(), NewTarge
             }
             beginTransaction2()
 
-            ft.add(R.id.user_target_fragment, detailFragment!!)
+            ft.add(R.id.user_target_fragment, detailFragment!!, NewTargetAnimFragment::class.java.simpleName)
                 .addToBackStack(null).commit()
             state = STATE_FRAGMENT
 
@@ -243,7 +243,7 @@ class NewTargetPostActivity : BaseMVPActivity<NewTargetSetPresenter>(), NewTarge
             weightFragment = TargetNotificationFragment()
             weightFragment?.setTargetAndListener(newTarget, listener)
             beginTransaction2()
-            ft.add(R.id.user_target_fragment, weightFragment!!)
+            ft.add(R.id.user_target_fragment, weightFragment!!, TargetNotificationFragment::class.java.simpleName)
                 .addToBackStack(null).commit()
 
             state = STATE_FORM
