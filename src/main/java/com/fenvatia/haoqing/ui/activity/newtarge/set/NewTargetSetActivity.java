@@ -262,6 +262,9 @@ public class NewTargetSetActivity extends BaseMVPViewBindingActivity<BasePresent
         copy.setFat(bean.getFat());
         copy.setMuscle(bean.getMuscle());
         copy.setFatLevel(bean.getFatLevel());
+        copy.setThing(bean.getThing());
+        copy.setConfidenceGrade(bean.getConfidenceGrade());
+        copy.setSlogan(bean.getSlogan());
         return copy;
     }
     
