@@ -282,9 +282,9 @@ public class NewTargetSetKeepActivity extends BaseMVPViewBindingActivity<BasePre
         this.ivSelectMax.setVisibility(!selectMin ? 0 : 8);
         this.tvMinWeight.setAlpha(selectMin ? 1.0f : 0.2f);
         this.tvMaxWeight.setAlpha(!selectMin ? 1.0f : 0.2f);
-        // The ruler starts at the default edge value, not the value edited so far. Its last
-        // argument is 5 converted to the user's unit and rounded up.
-        this.targetRuler.setDataListWithMin(selectMin ? this.defaultKeepMin : this.defaultKeepMax, buildRulerValues(), (int) Math.ceil(NumberUtils.weightToFloat(this.weightUnit, 5.0f, this.twoDecimalPrecision)));
+        // The ruler starts at the value edited so far on that edge. Its last argument is 5
+        // converted to the user's unit and rounded up.
+        this.targetRuler.setDataListWithMin(selectMin ? this.keepMin : this.keepMax, buildRulerValues(), (int) Math.ceil(NumberUtils.weightToFloat(this.weightUnit, 5.0f, this.twoDecimalPrecision)));
     }
 
     /**
