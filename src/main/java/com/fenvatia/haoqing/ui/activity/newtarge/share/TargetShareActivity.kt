@@ -64,6 +64,7 @@ class TargetShareActivity : BaseMVPViewBindingActivity<TargetSharePresenter, Tar
     private var titleColor: Int = -1
 
     private var unitName: String = ""
+    private var shareDisposable: Disposable? = null
 
     /**
      * Lazy, so the unit is read once per activity. A unit change while this screen is alive is not
@@ -242,6 +243,7 @@ class TargetShareActivity : BaseMVPViewBindingActivity<TargetSharePresenter, Tar
             .subscribe(object : Observer<Bitmap> {
                 // The loading dialog opens on subscribe. onNext and onError both close it.
                 override fun onSubscribe(d: Disposable) {
+                    shareDisposable = d
                     showLoadDialog(false)
                 }
 
@@ -384,6 +386,7 @@ class TargetShareActivity : BaseMVPViewBindingActivity<TargetSharePresenter, Tar
     override fun createPresenter(): TargetSharePresenter = TargetSharePresenter(this, this)
 
     override fun onDestroy() {
+        shareDisposable?.dispose()
         super.onDestroy()
         // Unregistering is guarded the same way, so a subscriber that is not registered is never
         // passed to unregister.
