@@ -155,8 +155,8 @@ public class TargetShareView extends FrameLayout {
             hare_plan_realfinishday_layout.setVisibility(GONE);
             share_plan_gotarget_layout.setVisibility(VISIBLE);
             // Taken as an absolute value so it reads positive for both loss and gain plans, e.g.
-            // start 70.0 and current 72.5 give 2.5 before unit conversion.
-            share_plan_gotarget_tv.setText(Math.abs(DensityUtil.convertWeight(targetBean.getRealEndWeight() - targetBean.getStartWeight())) + weightUnit);
+            // plan end 70.0 and current 72.5 give 2.5 before unit conversion.
+            share_plan_gotarget_tv.setText(Math.abs(DensityUtil.convertWeight(targetBean.getPlanEndWeight() - targetBean.getRealEndWeight())) + weightUnit);
 
         }
         qrcode_layout.setVisibility(View.VISIBLE);
