@@ -271,7 +271,7 @@ public class NewTargetTimeFragment extends BaseFragment {
      */
     private void setMonthData(int position) {
         LogUtil.log("wenny ", " setMonthData position = " + position);
-        if (getActivity().isFinishing()) return;
+        if (getActivity() == null || getActivity().isFinishing()) return;
         if (mMonthWheel == null) return;
         // mYearIndex must be set before setDayData runs, because it uses it for the first and last
         // year checks.
@@ -368,7 +368,7 @@ public class NewTargetTimeFragment extends BaseFragment {
             // plan's original start date. A new plan replaces the history with a single record and
             // uses the today-based mTotalWeek.
             if (mIsAdjust) {
-                int totalWeek = NumberFormatUtil.toInt((DateUtil.daysBetween(mPlanEndDate.toZeoDateUnix(), mTargetBean.getPlanStartDate() + 1) / 7f));
+                int totalWeek = NumberFormatUtil.toInt((DateUtil.daysBetween(mPlanEndDate.toZeoDateUnix(), mTargetBean.getPlanStartDate()) + 1) / 7f);
                 List<NewTargetBean.AjustRecordBean> ajustRecord = mTargetBean.getAjustRecord();
                 NewTargetBean.AjustRecordBean ajustRecordBean = new NewTargetBean.AjustRecordBean();
                 ajustRecordBean.setEndDate(mPlanEndDate.toZeoDateUnix());
