@@ -135,6 +135,8 @@ public class NewTargetProgress extends FrameLayout {
                     weightLayout.setVisibility(GONE);
                     return;
                 }
+                dotImage.setVisibility(VISIBLE);
+                weightLayout.setVisibility(VISIBLE);
                 // Target type 1 (NEW_TARGET_TYPE_LOW) is a loss target, whatever the flag's name says.
                 boolean increaseFlag = target.getTargetType() == 1;
 
@@ -153,7 +155,7 @@ public class NewTargetProgress extends FrameLayout {
                     Log.d("devtag", " NewTargetKeepProgress translationX= " + translationX + " outWidth = " + outWidth);
                     // A bubble centred here would cross the left edge or the right edge, so it is
                     // pinned to that side instead.
-                    if (translationX < outWidth) {
+                    if (planEndWeight == startWeight || translationX < outWidth) {
                         float outLeftRate = Math.abs(weight - startWeight) / Math.abs(planEndWeight - startWeight);
                         layoutOutLeft(false, outLeftRate);
                     } else if (translationX > (barWidth - outWidth)) {
