@@ -227,7 +227,9 @@ public class RankListFragment extends LazyFragment implements RankContract.View2
      * 显示time弹窗
      */
     private void showTimePopup() {
-        timePopup = new DateTypePopup(getContext(), dateType, this::postRankFilterEvent);
+        if (timePopup == null || !timePopup.isShowing()) {
+            timePopup = new DateTypePopup(getContext(), dateType, this::postRankFilterEvent);
+        }
         if (selectTimeLayout != null) {
             if (timePopup.isShowing()) {
                 timePopup.dismiss();
