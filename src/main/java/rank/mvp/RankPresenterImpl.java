@@ -19,6 +19,7 @@ import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
 
 import androidx.annotation.NonNull;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
@@ -45,6 +46,7 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
     public RankApi rankService;
     public Context context;
     public PermissionRequester locationPermissions;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Builds the API client during construction and reads view.getContext() at once, so the view
@@ -64,11 +66,12 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
     }
 
     /**
-     * After this, view and context are null. The request methods and their callbacks use them, so
-     * nothing should be called once this has run.
+     * After this, view and context are null and the province request is disposed. The request
+     * methods use them, so none should be called once this has run; late callbacks return early.
      */
     @Override
     public void onDestroy() {
+        disposables.clear();
         view = null;
         context = null;
     }
@@ -145,11 +148,12 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(@NonNull HttpResponse<ProvinceBean> listBeanHttpResponse) {
+                        if (view == null) return;
                         if (listBeanHttpResponse.getData() != null && listBeanHttpResponse.getResult().getCode() == 0) {
                             Logger.e(TAG +" getUserProvince()成功 " + listBeanHttpResponse.getData().toString());
                             view.onProvinceLoaded(listBeanHttpResponse.getData());
@@ -165,6 +169,7 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Logger.e(TAG +" getUserProvince()出错" + e.getMessage());
+                        if (view == null) return;
                         view.onProvinceLoaded(null);
                         view.showToast(e.getMessage());
                     }
@@ -190,6 +195,7 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
 
                     @Override
                     public void onNext(@NonNull HttpResponse<String> listBeanHttpResponse) {
+                        if (view == null) return;
                         // Success needs only result code 0. The String payload is not examined.
                         if (listBeanHttpResponse.getResult().getCode() == 0) {
                             Logger.e(TAG +" setUserProvince()成功 ");
@@ -205,6 +211,7 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Logger.e(TAG +" setUserProvince()出错" + e.getMessage());
+                        if (view == null) return;
                         view.showToast(e.getMessage());
                     }
 
@@ -350,10 +357,9 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
                     // yesBtnText, opens the location source settings.
                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    // Starts from the presenter's context, not the activity passed in, so context
-                    // must still be set. NEW_TASK allows starting even if that context is not an
-                    // Activity.
-                    context.startActivity(intent);
+                    // Starts from the dialog's own activity, which outlives the presenter's
+                    // context field.
+                    activity.startActivity(intent);
                     SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
                 })
                 .setBtnYesText(noBtnText, color, (dialogInterface, i) -> {
@@ -400,7 +406,7 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
     public final void handleLocationPermission2(Permission2 permsision, Activity activity) {
         if (permsision.granted) {
             Logger.e(RankListFragment.class.getSimpleName() + " handleLocationPermission() 授权通过");
-            view.onPermissionGranted();
+            if (view != null) view.onPermissionGranted();
             RankFilter.trackPage();
         } else if (permsision.shouldShowRationale) {
             Logger.e(RankListFragment.class.getSimpleName() + " handleLocationPermission() shouldShowRequestPermissionRationale");
