@@ -259,7 +259,9 @@ public class RankActivity extends BaseMVPViewBindingActivity<BasePresenter2, Act
                     public void onClick(View v) {
                         RankIndicatorView s = (RankIndicatorView) v;
                         int position = s.getPosition();
-                        selectPage(RankActivity.this,position);
+                        if (position != binding.viewpager.getCurrentItem()) {
+                            selectPage(RankActivity.this,position);
+                        }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
