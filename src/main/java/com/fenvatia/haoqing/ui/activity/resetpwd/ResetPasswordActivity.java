@@ -255,7 +255,7 @@ public class ResetPasswordActivity
             hideSoftInput();
             if (validatePasswords(password1, password2)) {
                 // The reset runs only after the public key fetch emits; the key itself is not
-                // passed on. On error nothing happens and no message is shown.
+                // passed on. On error the network-failure toast shows.
                 new AccountService(this).fetchPublicKeyObservable()
                                         .subscribe(new SimpleDisposableObserver<String>(
                                             getApplicationContext()) {
@@ -268,6 +268,7 @@ public class ResetPasswordActivity
 
                                             @Override
                                             public void onError(Throwable e) {
+                                                showToast(getString(R.string.request_fail_check_network));
                                             }
                                         });
             }
