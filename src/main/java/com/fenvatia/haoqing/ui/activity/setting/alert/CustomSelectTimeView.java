@@ -283,14 +283,14 @@ public class CustomSelectTimeView extends RelativeLayout implements TaskExecutor
 
             String [] arrays = AlertFlagStore.getTwoStrings(EnumAlertTimesType.ALERT_AFTERNOON_HOUR.getName(), EnumAlertTimesType.ALERT_AFTERNOON_MINUTE.getName());
             String hour = arrays[0];
-            // Stored afternoon hours 24 and 25 are shown as 00 and 01. This runs before the empty
-            // check, so hour must not be null here.
+            // Stored afternoon hours 24, 25 and 26 are shown as 00, 01 and 02. This runs before
+            // the empty check, so hour must not be null here.
             if (hour.equals("24")) {
                 hour = "00";
             } else if (hour.equals("25")){
                 hour = "01";
             } else if (hour.equals("26")) {
-                hour = "26";
+                hour = "02";
             }
 
             String minute = arrays[1];
