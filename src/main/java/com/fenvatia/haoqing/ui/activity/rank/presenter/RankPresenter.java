@@ -88,7 +88,7 @@ public class RankPresenter implements RankContract.Presenter {
         // settings page.
         if (permissionResult.granted) {
             Timber.e(RankListFragment.class.getSimpleName() + " handleLocationPermission() 授权通过");
-            view.onLocationPermissionGranted();
+            if (view != null) view.onLocationPermissionGranted();
             RankStatistics.onLocationPermissionGranted();
         } else if (permissionResult.shouldShowRequestPermissionRationale) {
             Timber.e(RankListFragment.class.getSimpleName() + " handleLocationPermission() shouldShowRequestPermissionRationale");
@@ -118,7 +118,7 @@ public class RankPresenter implements RankContract.Presenter {
                     dialog.dismiss();
                     Intent intent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent);
+                    activity.startActivity(intent);
                 })
                 .setNegativeButton(cancel, textColor, (dialog12, which) -> {
                     dialog.dismiss();
@@ -292,6 +292,7 @@ public class RankPresenter implements RankContract.Presenter {
                     // state.
                     @Override
                     public void onNext(@NonNull HttpResponse<ProvinceBean> response) {
+                        if (view == null) return;
                         if (response.getData() != null && response.getResult().getCode() == 0) {
                             Timber.e(tag + " getUserProvince()成功 " + response.getData().toString());
                             view.onUserProvinceLoaded(response.getData());
@@ -305,6 +306,7 @@ public class RankPresenter implements RankContract.Presenter {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Timber.e(tag + " getUserProvince()出错" + e.getMessage());
+                        if (view == null) return;
                         view.onUserProvinceLoaded(null);
                         view.showToast(e.getMessage());
                     }
@@ -329,6 +331,7 @@ public class RankPresenter implements RankContract.Presenter {
 
                     @Override
                     public void onNext(@NonNull HttpResponse<String> response) {
+                        if (view == null) return;
                         if (response.getResult().getCode() == 0) {
                             Timber.e(tag + " setUserProvince()成功 ");
                             view.onUserProvinceSaved(bean, notify2backend);
@@ -341,6 +344,7 @@ public class RankPresenter implements RankContract.Presenter {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Timber.e(tag + " setUserProvince()出错" + e.getMessage());
+                        if (view == null) return;
                         view.showToast(e.getMessage());
                     }
 
