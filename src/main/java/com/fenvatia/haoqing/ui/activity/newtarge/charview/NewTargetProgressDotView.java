@@ -80,9 +80,8 @@ public class NewTargetProgressDotView extends FrameLayout {
         }
 
         progressView.setData(newTargetBean, currentWeight);
-        // Passing the week count as the index gives the x just past the last drawn week. It
-        // depends on the width, which is 0 before layout.
-        float w = progressView.getWeekOffsetX(newTargetBean.getTotalWeek(), newTargetBean.getWeekGoals().size());
+        // The x of the current (last drawn) week. It depends on the width, which is 0 before layout.
+        float w = progressView.getWeekOffsetX(newTargetBean.getTotalWeek(), newTargetBean.getWeekGoals().size() - 1);
 
         statusIcon.setTranslationX(w);
     }
