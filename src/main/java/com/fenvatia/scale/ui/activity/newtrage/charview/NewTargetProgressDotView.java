@@ -64,8 +64,7 @@ public class NewTargetProgressDotView extends FrameLayout {
             statusImage.setImageResource(R.drawable.hq_new_target_week_fail);
         }
         progressView.bindData(newTargetBean, weight);
-        // Position equals the list size, so this is the left edge of the slot after the last drawn
-        // bar.
-        statusImage.setTranslationX(progressView.getBarLeft(newTargetBean.getTotalWeek(), newTargetBean.getWeekGoals().size()));
+        // The left edge of the current (last drawn) bar.
+        statusImage.setTranslationX(progressView.getBarLeft(newTargetBean.getTotalWeek(), newTargetBean.getWeekGoals().size() - 1));
     }
 }
