@@ -504,6 +504,7 @@ public class MallSlideView extends FrameLayout implements TaskExecutor.MessageCa
 
         // ViewPager raises limits below 1 to 1, so one page on each side is still kept.
         viewPager.setOffscreenPageLimit(0);
+        viewPager.removeOnPageChangeListener(pageListener);
         pageListener = new PageChangeListener();
         viewPager.addOnPageChangeListener(pageListener);
         viewPager.setFocusable(true);
