@@ -2,11 +2,14 @@ package com.fenvatia.haoqing.ui.activity.main.visitor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -101,5 +104,29 @@ public class NewVisitorActivityTest {
         assertEquals(0, new WeightInfoService(app).getChartCount(199999999));
         assertEquals(702, UserInfoUtil.getInstance().getStoredUId());
         assertTrue(visitor.isFinishing());
+    }
+
+    @Test
+    public void oneBackKeyPressLeavesVisitorModeOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 703, "Wang");
+        Intent profile = new Intent(app, NewAddMemberActivity.class).putExtra("key_userid", 199999999);
+        NewAddMemberActivity form = Robolectric.buildActivity(NewAddMemberActivity.class, profile).setup().get();
+        form.findViewById(R.id.member_finish).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent visit = shadowOf(form).getNextStartedActivity();
+        assertEquals(NewVisitorActivity.class.getName(), visit.getComponent().getClassName());
+        NewVisitorActivity visitor = Robolectric.buildActivity(NewVisitorActivity.class, visit).setup().get();
+
+        // One press of the device's back key: key down, then key up, through the screen's window.
+        View window = visitor.getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(703, UserInfoUtil.getInstance().getStoredUId());
+        assertTrue(visitor.isFinishing());
+        assertEquals(NewMainActivity.class.getName(), shadowOf(visitor).getNextStartedActivity().getComponent().getClassName());
+        assertNull("one press opens the main screen once", shadowOf(visitor).getNextStartedActivity());
     }
 }
