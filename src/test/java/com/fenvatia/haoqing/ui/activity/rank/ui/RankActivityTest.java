@@ -127,4 +127,28 @@ public class RankActivityTest {
             ApiManager2.getInstance().clear();
         }
     }
+
+    @Test
+    public void tappingTheAllTabWhileTheAllBoardIsShownKeepsItsChosenSport() throws Exception {
+        SignedInUser.signIn(RuntimeEnvironment.getApplication(), 9522, "Sun");
+        JaldeRioConfig.resetOfflineConfig(RuntimeEnvironment.getApplication()); // what earlier tests' servers set stays
+        Activity rope = Robolectric.buildActivity(Activity.class).setup().get();
+        RankNavigator.INSTANCE.openRank(rope, 1, 0);
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class, shadowOf(rope).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        RankTabFragment all = (RankTabFragment) rank.fragments.get(RankActivity.TYPE_PAGE_ALL);
+        // The user swipes the all board to its last sport, the steps board.
+        ViewPager sports = all.getView().findViewById(R.id.category_list);
+        int steps = sports.getAdapter().getCount() - 1;
+        sports.setCurrentItem(steps);
+        assertEquals(4, all.getCurrentSportType());
+
+        // Then taps the "all" tab, the one already shown.
+        ((ViewGroup) rank.findViewById(R.id.tab_layout)).getChildAt(RankActivity.TYPE_PAGE_ALL).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(RankActivity.TYPE_PAGE_ALL, ((ViewPager) rank.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(4, all.getCurrentSportType());
+        assertEquals(steps, sports.getCurrentItem());
+    }
 }
