@@ -42,6 +42,20 @@ import messagepush.route.ReminderNavigator;
 import app.util7.HttpClientHolder;
 import okhttp3.OkHttpClient;
 import okio.Buffer;
+import app.menstrual.MenstrualSettingsLoader;
+import app.menstrual.MenstruationRepository;
+import app.ui.state.StateHolders;
+import app.util7.UserInfoUtil;
+import com.fenvatia.haoqing.menstruation.export.bean.MenstrualSetBean;
+import java.util.concurrent.CopyOnWriteArrayList;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /** Job 61, push settings: with system notifications off the screen says so, and a switch turned off is sent as off (status 2) when the user leaves; a new sport reminder is stored switched on and alarmed for its time. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +96,68 @@ public class MessagePushSettingActivityTest {
             }
             assertNotNull(sent.get());
             assertTrue(sent.get(), sent.get().contains("\"commentStatus\":2"));
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    /** Mend MessagePushSettingActivity.kt: reloading the menstrual switches saved the default start time over the stored one. */
+    @Test
+    public void aCustomPeriodStartReminderTimeIsKeptWhenTheScreenReloadsItsSwitches() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9614, "Lin");
+        UserInfoUtil.getInstance().getCurrentUser().setSex((short) 2);
+        // The server keeps the menstrual settings it is sent and answers them back; every other call fails.
+        List<String> sent = new CopyOnWriteArrayList<>();
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/menstrual/save.do")) {
+                throw new IOException("offline");
+            }
+            FormBody form = (FormBody) chain.request().body();
+            JSONObject kept = new JSONObject();
+            try {
+                for (int i = 0; i < form.size(); i++) {
+                    kept.put(form.name(i), Integer.parseInt(form.value(i)));
+                }
+            } catch (JSONException e) {
+                throw new IOException(e);
+            }
+            sent.add(kept.toString());
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":" + kept + "}",
+                            MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            MessagePushSettingActivity screen = Robolectric.buildActivity(MessagePushSettingActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            CompoundButton start = screen.findViewById(R.id.switch_start_menstrual_reminder);
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_start_menstrual_reminder).getVisibility());
+            assertFalse(start.isChecked());
+
+            // Her settings come from the server with the start reminder 2 days 8 hours ahead, and the
+            // change is announced to the open screen.
+            MenstrualSetBean fetched = new MenstrualSetBean();
+            fetched.setDays(5);
+            fetched.setPeriod(28);
+            fetched.setStartAlertTime(2 * 86400 + 8 * 3600);
+            new MenstruationRepository().cacheMenstrualSet(fetched);
+            EventBus.getDefault().post(new StateHolders.IntValueState(1));
+            for (int i = 0; i < 50 && sent.isEmpty(); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            ShadowLooper.idleMainLooper();
+
+            assertTrue(start.isChecked());
+            assertEquals(2 * 86400 + 8 * 3600, MenstrualSettingsLoader.loadMenstrualSettings().getStartAlertTime());
+            for (String setting : sent) {
+                assertTrue(setting, setting.contains("\"startAlertTime\":" + (2 * 86400 + 8 * 3600)));
+            }
         } finally {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
