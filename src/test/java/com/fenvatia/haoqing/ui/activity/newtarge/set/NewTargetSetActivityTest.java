@@ -39,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.locator.AppRouter;
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean;
+import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetDBManager;
 
 import app.newtarget.NewTargetThingFragment;
 import app.newtarget.TargetTimeFragment;
@@ -185,6 +186,74 @@ public class NewTargetSetActivityTest {
             ShadowLooper.idleMainLooper();
             assertEquals("Keep going", page.planFragment.targetBean.getSlogan());
             assertEquals("Keep going", ServiceRegistry.getInstance().getNewTarget().getDeclaration());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    /** Mend NewTargetSetActivity.copyBean: a new plan started over the running one keeps the reason, confidence and slogan entered. */
+    @Test
+    public void aNewPlanStartedOverTheRunningOnePreviewsTheReasonConfidenceAndSloganEntered() throws Exception {
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("dict/get.json")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{\"value\":[\"For my wedding\"]}}",
+                            MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            signInWithAWeighing(app, 9026, 80f);
+            // A keep-weight plan is running.
+            NewTargetBean running = new NewTargetBean();
+            running.setUserId(9026);
+            running.setTargetType(2);
+            running.setPlanEndWeight(80f);
+            NewTargetDBManager.forUser(app, 9026).create(running);
+            ARouter.getInstance().build("/appmodule/activity/targetset").navigation(app);
+            NewTargetSetActivity page = Robolectric.buildActivity(NewTargetSetActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            ShadowLooper.idleMainLooper();
+
+            // Next asks whether to replace the running plan; the user starts a new one.
+            page.weightFragment.getView().findViewById(R.id.tv_next).performClick();
+            ShadowDialog.getLatestDialog().findViewById(com.fenvatia.maiwidget.R.id.txtDlgBtnYes).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            page.planFragment.getView().findViewById(R.id.tv_next).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            RecyclerView reasons = page.recipeFragment.getView().findViewById(R.id.rv_target_set_thing);
+            for (int i = 0; i < 250 && (reasons.getAdapter() == null || reasons.getAdapter().getItemCount() < 4); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            layOut(reasons);
+            reasons.findViewHolderForAdapterPosition(1).itemView.performClick();
+            page.recipeFragment.getView().findViewById(R.id.tv_next).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            RecyclerView grades = page.syncFoodFragment.getView().findViewById(R.id.rv_target_set_confidence);
+            layOut(grades);
+            grades.findViewHolderForAdapterPosition(0).itemView.performClick();
+            page.syncFoodFragment.getView().findViewById(R.id.tv_next).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            View slogan = page.confirmFragment.getView();
+            slogan.findViewById(R.id.et_new_target_declaration).performClick();
+            Dialog input = ShadowDialog.getLatestDialog();
+            ((EditText) input.findViewById(R.id.inputEt)).setText("One step a day");
+            input.findViewById(R.id.confirmTv).performClick();
+            shadowOf(app).clearNextStartedActivities();
+            slogan.findViewById(R.id.tv_next).performClick();
+            ShadowLooper.idleMainLooper();
+
+            NewTargetBean previewed = (NewTargetBean) shadowOf(app).getNextStartedActivity().getSerializableExtra("NEW_TARGET_BEAN");
+            assertEquals("For my wedding", previewed.getThing());
+            assertEquals(1, previewed.getConfidenceGrade());
+            assertEquals("One step a day", previewed.getSlogan());
         } finally {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
