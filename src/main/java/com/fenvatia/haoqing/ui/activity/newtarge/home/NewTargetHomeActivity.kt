@@ -461,7 +461,8 @@ class NewTargetHomeActivity :
                 // 跳过或请休
                 sportAdapter.setList(null)
                 sportAdapter.setEmptyView(R.layout.item_home_train_list_skip)
-                // Posted so emptyPlanNameTv is searched for after the skip layout has been laid out.
+                // The lookup is posted so emptyPlanNameTv is searched for after the skip layout
+                // set above has been laid out.
                 sportAdapter.emptyLayout?.post {
                     setPlanNameText(recommendBean)
                 }
