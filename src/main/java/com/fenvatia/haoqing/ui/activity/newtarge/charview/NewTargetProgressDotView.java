@@ -80,7 +80,8 @@ public class NewTargetProgressDotView extends FrameLayout {
         }
 
         progressView.setData(newTargetBean, currentWeight);
-        // The x of the current (last drawn) week. It depends on the width, which is 0 before layout.
+        // The x of the current (last drawn) week. It depends on the width, which is 0 before
+        // layout.
         float w = progressView.getWeekOffsetX(newTargetBean.getTotalWeek(), newTargetBean.getWeekGoals().size() - 1);
 
         statusIcon.setTranslationX(w);
