@@ -2,7 +2,6 @@ package com.fenvatia.haoqing.ui.activity.rank.presenter;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -23,7 +22,6 @@ import com.fenvatia.scale.permission.PermissionResult;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import rankapi.RankService;
@@ -36,7 +34,6 @@ public class RankPresenter implements RankContract.Presenter {
 
     private final String tag = RankPresenter.class.getSimpleName();
     private RankContract.View2 view;
-    private Context context;
     private RankService api;
     private PermissionHelper permissionHelper;
 
@@ -45,7 +42,6 @@ public class RankPresenter implements RankContract.Presenter {
      */
     public RankPresenter(@NonNull RankContract.View2 view) {
         this.view = view;
-        this.context = new WeakReference<>(view.getContext()).get();
         initData();
     }
 
@@ -363,7 +359,6 @@ public class RankPresenter implements RankContract.Presenter {
     @Override
     public void onDestroy() {
         view = null;
-        context = null;
     }
 
     /**
