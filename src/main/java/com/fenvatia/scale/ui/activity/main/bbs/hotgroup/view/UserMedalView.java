@@ -162,9 +162,9 @@ public class UserMedalView extends RelativeLayout {
                     panelView.addView(maskView);
                     int[] location = KeyboardUtil.getViewLocation(this);
                     int[] panelLocation = KeyboardUtil.getViewLocation(panelView);
+                    // X and Y are the differences between this view's location and the panel's,
+                    // plus 25dp and 5dp, giving a position inside the panel.
                     maskView.setX(location[0] - panelLocation[0] + DensityUtil.dpToPx(25.0F));
-                    // Y is the difference between this view's location and the panel's, plus 5dp,
-                    // giving a position inside the panel.
                     maskView.setY(location[1] - panelLocation[1] + DensityUtil.dpToPx(5.0F));
                 }
             }
