@@ -285,7 +285,7 @@ class FloatBallController(
 
         /**
          * 小球被选中时：
-         *  - 从当前 y 重新记录漂浮起点并随机方向
+         *  - 从布局位置 top 重新记录漂浮起点并随机方向
          *  - 启动漂浮动画
          */
         fun initTagsAndSchedule1(view: View, controller: FloatBallController) {
