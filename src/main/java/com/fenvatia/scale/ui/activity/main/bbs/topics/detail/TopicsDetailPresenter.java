@@ -33,7 +33,6 @@ public class TopicsDetailPresenter implements MvpPresenter {
     private int page = 1;
     private static final int PAGE_SIZE = 20;
     private CardsDetailBean article;
-    private CardcommentBean selectedComment;
 
     private HttpCallback<ArrayList<CardcommentBean>> commentsCallback = new HttpCallback<ArrayList<CardcommentBean>>() {
         @Override
@@ -127,21 +126,6 @@ public class TopicsDetailPresenter implements MvpPresenter {
         }
     };
 
-    private HttpCallback deleteCallback = new HttpCallback() {
-        @Override
-        protected void onResult(Object data, HttpResponse2 response) {
-            // The action id must match the delete request.
-            if (response != null && response.getResponseCode() == ResponseCode.Succeed && response.getActionId() == 507 && response.getErrorCode() == 0) {
-                LogUtil.d("kim topicsDetail", " 删除评论 ");
-                // selectedComment holds the comment from the latest deleteComment call.
-                if(selectedComment != null) {
-                    CommentEventBean commentEvent = view.removeComment(selectedComment);
-                    EventManager.getInstance().post(commentEvent);
-                }
-            }
-        }
-    };
-
 
     public TopicsDetailPresenter(Context context, MVPView view) {
         this.context = context;
@@ -191,7 +175,6 @@ public class TopicsDetailPresenter implements MvpPresenter {
 
     public void deleteComment(CourseEventHolder.DeleteReplyEvent<CardcommentBean> event) {
         final CardcommentBean comment = event.data;
-        selectedComment = comment;
         AppOkHttpManager.getInstance().send(291, new HttpCallback() {
             @Override
             protected void onResult(Object data, HttpResponse2 response) {
