@@ -892,10 +892,8 @@ public class CustomTopicsEditView extends LinearLayout {
             addEditText(0, false, content);
             return;
         }
-        if (view != null) {
-            view.setText(content != null ? content : "");
-            view.setSelection(content.length());
-        }
+        view.setText(content != null ? content : "");
+        view.setSelection(content.length());
 
         // Replaces the fixed height from ensureEditText with wrap content and a 5 dp top margin.
         int w_c = LinearLayout.LayoutParams.FILL_PARENT;
