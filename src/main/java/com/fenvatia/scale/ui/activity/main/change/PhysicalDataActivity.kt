@@ -197,7 +197,6 @@ class PhysicalDataActivity : BaseMVPActivity<PhysicalDataPresenter>(), PhysicalD
         lp.height = DensityUtil.dip2px(this, 22f)
         lp.rightMargin = 0
         shareView.setLayoutParams(lp)
-        setShareClickListener(shareView)
     }
 
     private fun initView() {
