@@ -896,14 +896,13 @@ public class NewMainWeightTrendView extends View {
         if (!dataValid) {
             return;
         }
-        if (valueStrings.size() <= 0) {
-            initPaints();
-            invalidate();
-            return;
-        }
         // Setters only store colours. Rebuilding the paints here applies them, but only when
         // refresh gets past the dataValid check.
         initPaints();
+        if (valueStrings.size() <= 0) {
+            invalidate();
+            return;
+        }
         this.dataCount = valueStrings.size();
         this.dataInitialized = false;
         this.firstValue = Float.parseFloat(valueStrings.get(0));
