@@ -566,9 +566,9 @@ public class NewMainWeightTrendView extends View {
      * @param newLabels
      */
     private boolean isDataChanged(List<Float> newValues, List<String> newLabels) {
-        // Data is compared by count and by position. Current [60.0, 61.0] and
-        // new [61.0, 60.0] count as changed. Null input returns false, so setData keeps the old
-        // data and refresh does nothing.
+        // Data is compared by count and by position. Current [60.0, 61.0] and new [61.0, 60.0]
+        // count as changed. Null input returns false, so setData keeps the old data and refresh
+        // does nothing.
         if (newValues == null || newLabels == null) {
             return false;
         }
