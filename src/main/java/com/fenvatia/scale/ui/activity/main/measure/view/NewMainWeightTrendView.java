@@ -865,8 +865,8 @@ public class NewMainWeightTrendView extends View {
      * @param labels
      */
     public NewMainWeightTrendView setData(List<Float> values, List<String> labels) {
-        // dataValid gates refresh. Only a setData call that changes the data lets the next refresh
-        // recompute the range and redraw.
+        // dataValid gates refresh. Only a setData call that changes the data, or an addValue
+        // call, lets the next refresh recompute the range and redraw.
         this.dataValid = isDataChanged(values, labels);
         if (!dataValid) {
             return this;
