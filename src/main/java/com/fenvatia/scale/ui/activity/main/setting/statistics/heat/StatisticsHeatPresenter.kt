@@ -77,7 +77,7 @@ internal class StatisticsHeatPresenter(view: StatisticsHeatContract.StatisticsHe
                         // Counts every returned day, including days with no intake.
                         val dietTotalDay = habitMonthDatas.size
                         // Bands are 125 around recommendTakeIn. For example, with recommend 1800:
-                        // warn at intake <= 1675, normal above 1675 and below 1925, eat more at >= 1925.
+                        // warn at intake <= 1675, eat more at >= 1925, normal in between.
                         val warnNum = dietDatas.filter { it.recommendTakeIn - 125 >= it.foodTakeIn }.size
                         val normalNum = dietDatas.filter { it.recommendTakeIn - 125 < it.foodTakeIn && it.foodTakeIn < it.recommendTakeIn + 125 }.size
                         val eatMoreNum = dietDatas.filter { it.foodTakeIn >= it.recommendTakeIn + 125 }.size
