@@ -34,7 +34,6 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.ActionSheetDialog;
 import app.locator.Wrappers;
 import app.registry.ServiceRegistry;
-import unnamed.EventMessages;
 import unnamed.PlanCardItem;
 
 /**
