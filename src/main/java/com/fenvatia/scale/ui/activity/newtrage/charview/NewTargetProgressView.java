@@ -92,11 +92,7 @@ public class NewTargetProgressView extends View {
             return;
         }
         // Mirrors the gap rule in getBarLeft so that widths and positions agree.
-        if (totalWeek > 16) {
-            barGap = 0;
-        } else {
-            barGap = DensityUtil.dpToPx(2.0F);
-        }
+        barGap = totalWeek > 16 ? 0 : DensityUtil.dpToPx(2.0F);
         paint.setColor(backgroundColor);
         RectF rectF = new RectF(0f, 0f, getWidth(), getHeight());
         canvas.drawRoundRect(rectF, 0f, 0f, paint);
