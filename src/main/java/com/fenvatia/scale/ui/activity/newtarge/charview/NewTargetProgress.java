@@ -137,7 +137,8 @@ public class NewTargetProgress extends FrameLayout {
                 }
                 dotImage.setVisibility(VISIBLE);
                 weightLayout.setVisibility(VISIBLE);
-                // Target type 1 (NEW_TARGET_TYPE_LOW) is a loss target, whatever the flag's name says.
+                // Target type 1 (NEW_TARGET_TYPE_LOW) is a loss target, whatever the flag's name
+                // says.
                 boolean increaseFlag = target.getTargetType() == 1;
 
                 // The weight has gone past the plan end in the target's direction. Example,
