@@ -117,7 +117,8 @@ public class NewTargetProgress extends FrameLayout {
         maxWeightText.setText("" + NumberUtils.formatWeight(UserManager.getInstance().getWeightUnit(), planEndWeight, UserManager.getInstance().isDecimal()));
         final NewTargetBean finalNewTargetBean = newTargetBean;
         // Widths are known only after layout, so all positioning runs in this callback. The
-        // listener of an earlier binding is removed; this one runs again on every later layout pass.
+        // listener of an earlier binding is removed; this one runs again on every later layout
+        // pass.
         if (layoutListener != null) {
             getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         }
