@@ -1069,7 +1069,8 @@ class NewTargetHomeActivity : BaseMVPViewBindingActivity<NewTargetHomePresenter,
         } else if (recommendBean.sport.isNotEmpty() && recommendBean.sport[0] != null && (recommendBean.sport[0].statuss == 3 || recommendBean.sport[0].statuss == 2)) {
             sportAdapter.setNewData(null)
             sportAdapter.setEmptyView(R.layout.item_home_train_list_skip)
-            // Deferred with post so the lookup runs after the skip view has been laid out in the list.
+            // Deferred with post so the lookup runs after the skip view has been laid out in the
+            // list.
             if (recommendBean.trainplanName != null) {
                 sportAdapter.emptyLayout?.post {
                     setSkipPlanName(recommendBean)
