@@ -266,14 +266,6 @@ public class NewTargetSetKeepActivity extends BaseMVPActivity {
     }
 
     /**
-     * Used for analytics values, with the scale passed by the caller (2 there).
-     */
-    private float toDisplayWeightScaled(float value, int scale) {
-        EnumWeightUnit weightUnit = EnumWeightUnit.get(UserManager.getInstance().getCurrentUser().getUnit());
-        return NumberUtils.convertWeightScaled(weightUnit, value, scale);
-    }
-
-    /**
      * Next is enabled only when min is strictly below max and both bounds lie within 70%–130% of
      * the last weight in display units. For example, a last weight of 60 allows 42 to 78.
      */
