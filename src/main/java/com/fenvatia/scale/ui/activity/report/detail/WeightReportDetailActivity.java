@@ -49,11 +49,10 @@ public class WeightReportDetailActivity extends FenvatiaBaseActivity {
         }
         if (fragment == null) {
             fragment = WeightReportDetailFragment.newInstance();
-            if (getIntent().getExtras() != null) {
-                Bundle bundle = getIntent().getExtras();
+            if (extras != null) {
                 // The whole extras bundle, DATE included, becomes the fragment's arguments; this
                 // activity never reads DATE itself.
-                fragment.setArguments(bundle);
+                fragment.setArguments(extras);
             }
             FragmentHelper.addFragment(getSupportFragmentManager(), fragment, R.id.weight_report_detail_content);
         }
