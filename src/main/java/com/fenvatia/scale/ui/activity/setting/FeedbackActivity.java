@@ -342,7 +342,6 @@ public class FeedbackActivity extends BaseMVPActivity implements View.OnTouchLis
                             // Reads the whole image into memory before uploading.
                             byte[] buf = FileUtils.readFileToByteArray(new File(path));
                             int userId = UserManager.getInstance().getUserId();
-                            final int index = i;
                             AppImageManager.getInstance().uploadImage(buf, userId, new UploadCallback() {
                                 @Override
                                 public void onProgress(String key, int currentSize, int totalSize) {
@@ -353,8 +352,7 @@ public class FeedbackActivity extends BaseMVPActivity implements View.OnTouchLis
                                 public void onSuccess(String key, String fileName, String fileIamgeUrl) {
                                     Logger.debug("alex uploadImage onSuccess = " + fileIamgeUrl);
                                     emitter.onNext(fileIamgeUrl);
-                                    // Completion is tied to every path having reported
-                                    // success.
+                                    // Completion is tied to every path having reported success.
                                     if (uploadedCount.incrementAndGet() == paths.size()) {
                                         emitter.onComplete();
                                     }
