@@ -203,13 +203,13 @@ public class NewTargetKeepProgress extends FrameLayout {
         weightLayout.setBackground(getResources().getDrawable(R.drawable.hq_new_target_keep_pao_out));
         dotView.setImageResource(R.drawable.hq_new_target_keep_dot_out);
         minLayout.setTranslationX(layoutSideMargin);
-        // Example: progressWidth 600, innerMargin 30, scale 0.5 gives 285 minus half the label
-        // width. Progress then becomes x / 600 as a percentage.
+        // Example: progressWidth 600, layoutInnerMargin 30, scale 0.5 gives 285 minus half the
+        // label width. Progress then becomes x / 600 as a percentage.
         float x = scale * (progressWidth - layoutInnerMargin) - maxLayout.getMeasuredWidth() / 2;
         maxLayout.setTranslationX(positionFullRight ? x : (getMeasuredWidth() - maxLayout.getMeasuredWidth() - layoutSideMargin));
         progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_new_target_keep_detail));
-        // Bubble and dot are pinned to the right edge, innerMargin in, with the dot centred under
-        // the bubble.
+        // Bubble and dot are pinned to the right edge, layoutInnerMargin in, with the dot centred
+        // under the bubble.
         float dotCurrent = getMeasuredWidth() - layoutInnerMargin - dotView.getMeasuredWidth() / 2 - halfWeightWidth;
         dotView.setTranslationX(dotCurrent);
         weightLayout.setTranslationX(getMeasuredWidth() - layoutInnerMargin - weightLayout.getMeasuredWidth());
@@ -225,7 +225,7 @@ public class NewTargetKeepProgress extends FrameLayout {
         dotView.setImageResource(R.drawable.hq_new_target_keep_dot_out);
         maxLayout.setTranslationX(getMeasuredWidth() - maxLayout.getMeasuredWidth() - layoutSideMargin);
         float w = progressWidth - 2 * layoutSideMargin - halfWeightWidth;
-        // Centres the dot under the bubble, which is pinned innerMargin from the left.
+        // Centres the dot under the bubble, which is pinned layoutInnerMargin from the left.
         float current = weightLayout.getMeasuredWidth() / 2.0f - dotView.getMeasuredWidth() / 2.0f + layoutInnerMargin;
         dotView.setTranslationX(current);
         weightLayout.setTranslationX(layoutInnerMargin);
