@@ -2,7 +2,6 @@ package com.fenvatia.scale.ui.activity.rank.presenter;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
@@ -23,7 +22,6 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import timber.log.Timber;
@@ -40,8 +38,6 @@ public class RankPresenter implements FoodDetailContract.Presenter {
 
     private FoodDetailContract.View view;
 
-    private Context context;
-
     private RankHttpClient httpClient;
 
     private final String tag = RankPresenter.class.getSimpleName();
@@ -52,9 +48,6 @@ public class RankPresenter implements FoodDetailContract.Presenter {
 
     public RankPresenter(@io.reactivex.annotations.NonNull FoodDetailContract.View view) {
         this.view = view;
-
-        WeakReference<Context> mContext = new WeakReference<Context>(this.view.getContext());
-        context = mContext.get();
 
         initData();
 
@@ -68,11 +61,10 @@ public class RankPresenter implements FoodDetailContract.Presenter {
 
     @Override
     public void onDestroy() {
-        // Clears the view and context references that the response callbacks and the GPS dialog
-        // use.
+        // Disposes the pending province request and clears the view reference that the response
+        // callbacks use.
         disposables.clear();
         view = null;
-        context = null;
     }
 
     @Override
