@@ -4,7 +4,6 @@ import observer.HttpObserver;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
@@ -22,7 +21,6 @@ import androidx.annotation.NonNull;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
@@ -44,19 +42,14 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
 
     public RankContract.RankView view;
     public RankApi rankService;
-    public Context context;
     public PermissionRequester locationPermissions;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
-     * Builds the API client during construction and reads view.getContext() at once, so the view
-     * must already supply a context.
+     * Builds the API client during construction.
      */
     public RankPresenterImpl(@NonNull  RankContract.RankView view) {
         this.view = view;
-        // get() is called immediately, so the field holds a plain strong reference to the context.
-        // Only onDestroy releases it.
-        this.context = new WeakReference<>(view.getContext()).get();
         initData();
     }
 
@@ -66,14 +59,13 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
     }
 
     /**
-     * After this, view and context are null and the province request is disposed. The request
-     * methods use them, so none should be called once this has run; late callbacks return early.
+     * After this, view is null and the province request is disposed. The request methods use
+     * view, so none should be called once this has run; late callbacks return early.
      */
     @Override
     public void onDestroy() {
         disposables.clear();
         view = null;
-        context = null;
     }
 
     /**
@@ -357,8 +349,7 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
                     // yesBtnText, opens the location source settings.
                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    // Starts from the dialog's own activity, which outlives the presenter's
-                    // context field.
+                    // Starts from the dialog's own activity.
                     activity.startActivity(intent);
                     SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
                 })
