@@ -182,12 +182,13 @@ class RecipeDetailPresenter2 (private val view: RecipeDetailContract.RecipeDetai
     }
 
     private fun recordFoodCheckIns(foodIds:String, foodsList:List<FoodsRecommend>) {
+        val checkedIds = foodIds.split(",")
         for (foodsRecommend in foodsList) {
             val mealName = HealthCalculationHelper.getMealName(foodsRecommend.mealType)
             for (food in foodsRecommend.food) {
                 // A food is tracked when its id is one of the comma-separated entries of
                 // foodIds, and only for entries in foodList that match.
-                if (foodIds.split(",").contains(food.id.toString())) {
+                if (checkedIds.contains(food.id.toString())) {
                     SensorsTracker.getInstance().trackRecordFood(false, mealName, food.name, food.calory.toString(), "食谱打卡")
                 }
             }
