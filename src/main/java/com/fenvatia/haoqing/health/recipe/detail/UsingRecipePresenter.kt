@@ -216,10 +216,11 @@ class UsingRecipePresenter(private val view: UsingRecipeContract.View2) : BaseDe
     }
 
     private fun reportFoodRecords(foodIds: String, foodList: List<FoodsRecommend>) {
+        val checkedIds = foodIds.split(",")
         foodList.forEach { recommend ->
             val mealTypeName = HealthCalculationHelper.getMealTypeName(recommend.mealType)
             recommend.food.forEach { food ->
-                if (foodIds.split(",").contains(food.id.toString())) {
+                if (checkedIds.contains(food.id.toString())) {
                     SensorsTracker.getInstance().trackFoodRecord(
                         false,
                         mealTypeName, food.name, food.calory.toString(), "食谱打卡"
