@@ -113,10 +113,11 @@ class RecipeViewModel : BaseViewModel() {
      */
     fun trackRecipeCheckIn(foodIds: String, recommends: List<FoodsRecommend>?) {
         if (!recommends.isNullOrEmpty()) {
+            val checkedIds = foodIds.split(",")
             recommends.forEach { recommend ->
                 val mealName = HealthCalculationHelper.getMealName(recommend.mealType)
                 recommend.food.forEach { food ->
-                    if (foodIds.split(",").contains(food.id.toString())) {
+                    if (checkedIds.contains(food.id.toString())) {
                         SensorsTracker.getInstance().trackRecordFood(
                             false,
                             mealName,
