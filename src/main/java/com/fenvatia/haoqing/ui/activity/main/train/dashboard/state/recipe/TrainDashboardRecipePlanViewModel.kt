@@ -109,10 +109,11 @@ class TrainDashboardRecipePlanViewModel : BaseViewModel() {
     private fun trackFoodCheckIn(foodIds: String, recommends: List<FoodsRecommend>?) {
         // A null or empty list skips food tracking only. The recipe view is still tracked.
         if (recommends.isNullOrEmpty()) return
+        val checkedIds = foodIds.split(",")
         for (foodsRecommend in recommends) {
             val mealType = HealthCalculationHelper.getMealTypeName(foodsRecommend.mealType)
             foodsRecommend.food.forEach {  food ->
-                if (foodIds.split(",").contains(food.id.toString())){
+                if (checkedIds.contains(food.id.toString())){
                     SensorsTracker.getInstance().trackFoodRecord(false, mealType, food.name, food.calory.toString(),"食谱打卡")
                 }
             }
