@@ -310,10 +310,11 @@ class NewTargetPresenter(
      * matched food is tracked with the meal name of its group.
      */
     private fun trackMatchedFoods(foodIds: String,foodList:List<FoodsRecommend>){
+        val checkedIds = foodIds.split(",")
         for (item in foodList) {
             val name = HealthCalculationHelper.getMealName(item.mealType)
             item.food.forEach {
-                if(foodIds.split(",").contains(it.id.toString())) {
+                if(checkedIds.contains(it.id.toString())) {
                     SensorsTracker.getInstance().trackRecordFood(
                         false,
                         name,
