@@ -195,10 +195,11 @@ class NewTargetHomePresenter(private val view: NewTargetHomeContract.View2?) : N
     }
 
     private fun reportMatchedFoods(foodIds: String, foodList: List<FoodsRecommend>) {
+        val checkedIds = foodIds.split(Regex("\\D+"))
         foodList.forEach { i ->
             val mealTypeName = HealthCalculationHelper.getMealTypeName(i.mealType)
             i.food.forEach { j ->
-                if (foodIds.split(Regex("\\D+")).contains(j.id.toString()))
+                if (checkedIds.contains(j.id.toString()))
                     SensorsTracker.getInstance().trackFoodRecord(
                         false,
                         mealTypeName,
