@@ -54,13 +54,11 @@ class CollectUseAppTargetPresenter(val view: UseAppTargetCallback.UserTargetView
                                     list.add(item)
                                 }
                                 view.showUserTargetList(list)
-                            } ?: showDefaultTargets()
-                        } else {
-                            showDefaultTargets()
+                                return
+                            }
                         }
-                    } else {
-                        showDefaultTargets()
                     }
+                    showDefaultTargets()
                 }
 
                 override fun onError(e: Throwable) {
