@@ -22,7 +22,6 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -49,13 +48,6 @@ public class HealthDietSearchPresenter implements HealthDietSearchContract.Prese
     private AlertRequest httpApi;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
-
-    private final Consumer<Disposable> trackDisposable = new Consumer<Disposable>() {
-        @Override
-        public void accept(Disposable d) throws Exception {
-            disposables.add(d);
-        }
-    };
 
     private final UserBase userBase;
     private final WeightChart weightChart;
@@ -88,9 +80,8 @@ public class HealthDietSearchPresenter implements HealthDietSearchContract.Prese
         // The loading indicator is cleared in onComplete. onError here only delegates to the base
         // subscriber.
         view.showLoading(true);
-        healthRepo.searchFood(searchStr)
-                .doOnSubscribe(trackDisposable)
-                .subscribe(new SimpleDisposableObserver<HttpResponse<List<FoodBean>>>(view.getContext()) {
+        disposables.add(healthRepo.searchFood(searchStr)
+                .subscribeWith(new SimpleDisposableObserver<HttpResponse<List<FoodBean>>>(view.getContext()) {
                     @Override
                     public void onNext(HttpResponse<List<FoodBean>> listHttpResponse) {
                         // A null response or null data shows nothing new, so the previous results
@@ -112,13 +103,13 @@ public class HealthDietSearchPresenter implements HealthDietSearchContract.Prese
                         super.onError(e);
                         view.showLoading(false);
                     }
-                });
+                }));
     }
 
     @Override
     public void searchSport(String searchStr) {
         view.showLoading(true);
-        healthRepo.searchSport(searchStr).doOnSubscribe(trackDisposable).subscribe(new SimpleDisposableObserver<HttpResponse<List<SportBean>>>(view.getContext()) {
+        disposables.add(healthRepo.searchSport(searchStr).subscribeWith(new SimpleDisposableObserver<HttpResponse<List<SportBean>>>(view.getContext()) {
             @Override
             public void onNext(HttpResponse<List<SportBean>> listHttpResponse) {
                 if (listHttpResponse != null && listHttpResponse.getData() != null) {
@@ -138,7 +129,7 @@ public class HealthDietSearchPresenter implements HealthDietSearchContract.Prese
                 super.onError(e);
                 view.showLoading(false);
             }
-        });
+        }));
     }
 
     @Override
@@ -152,9 +143,8 @@ public class HealthDietSearchPresenter implements HealthDietSearchContract.Prese
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        httpApi.getRecommendGoods(weightShareText)
-                .doOnSubscribe(trackDisposable)
-                .subscribe(new SimpleDisposableObserver<HttpResponse<RecommendGoodsListBean>>(view.getContext()) {
+        disposables.add(httpApi.getRecommendGoods(weightShareText)
+                .subscribeWith(new SimpleDisposableObserver<HttpResponse<RecommendGoodsListBean>>(view.getContext()) {
                     @Override
                     public void onNext(HttpResponse<RecommendGoodsListBean> response) {
                         super.onNext(response);
@@ -172,7 +162,7 @@ public class HealthDietSearchPresenter implements HealthDietSearchContract.Prese
                         super.onError(t);
                         view.showRecommendGoods(new ArrayList<>());
                     }
-                });
+                }));
     }
 
     @Override
