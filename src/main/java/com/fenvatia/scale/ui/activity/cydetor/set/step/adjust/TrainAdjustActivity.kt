@@ -60,9 +60,10 @@ class TrainAdjustActivity : BaseMVPViewBindingActivity<TrainAdjustPresenter, Act
     /**
      * totalSportDays counts every non-relax course, and adjustedSportDays counts those not on a
      * fasting date. For example, 5 non-relax courses with one on a fasting date give 5 and 4.
-     * totalSportDays is only ever added to, so it is reset before each further run.
+     * Both are counted afresh on each run.
      */
     private fun calculateSportDays() {
+        totalSportDays = 0
         val detailBean = trainDetailBean
         val calendar = Calendar.getInstance()
         val abrosiaDates = detailBean.abrosiaDates ?: arrayListOf()
@@ -192,7 +193,6 @@ class TrainAdjustActivity : BaseMVPViewBindingActivity<TrainAdjustPresenter, Act
         // Both values are kept for showCalendar, which passes them to the fragment factory.
         this.startDay = delta
         this.startCalendar = newDate
-        totalSportDays = 0
         calculateSportDays()
         updateSportDayHint()
         showCalendar(beginTransaction())
