@@ -73,11 +73,13 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
         ToastUtils.showToast(toast, false)
     }
 
-    private fun checkShareImage() {
+    // False, after a hint, when there is no image to share.
+    private fun checkShareImage(): Boolean {
         if (shareBitmap == null) {
             showText(getString(R.string.message_flow_share_bottom_text))
-            return
+            return false
         }
+        return true
     }
 
     /**
@@ -98,8 +100,7 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
         requireView().findViewById<View>(R.id.layout_share)
                 .findViewById<ImageView>(R.id.layout_wechat_circle)
                 .setOnClickListener {
-                    checkShareImage()
-                    if (shareBitmap == null) return@setOnClickListener
+                    if (!checkShareImage()) return@setOnClickListener
                     if (ClickUtils.isValidClickWithin(R.id.layout_wechat_circle, 2000)) {
                         share2WechatCircle()
                     }
@@ -107,8 +108,7 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
         requireView().findViewById<View>(R.id.layout_share)
                 .findViewById<ImageView>(R.id.layout_wechat)
                 .setOnClickListener {
-                    checkShareImage()
-                    if (shareBitmap == null) return@setOnClickListener
+                    if (!checkShareImage()) return@setOnClickListener
                     if (ClickUtils.isValidClickWithin(R.id.layout_wechat, 2000)) {
                         share2Wechat()
                     }
@@ -116,8 +116,7 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
         requireView().findViewById<View>(R.id.layout_share)
                 .findViewById<ImageView>(R.id.layout_qq)
                 .setOnClickListener {
-                    checkShareImage()
-                    if (shareBitmap == null) return@setOnClickListener
+                    if (!checkShareImage()) return@setOnClickListener
                     if (ClickUtils.isValidClickWithin(R.id.layout_qq, 2000)) {
                         share2QQ()
                     }
@@ -125,8 +124,7 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
         requireView().findViewById<View>(R.id.layout_share)
                 .findViewById<ImageView>(R.id.layout_sina)
                 .setOnClickListener {
-                    checkShareImage()
-                    if (shareBitmap == null) return@setOnClickListener
+                    if (!checkShareImage()) return@setOnClickListener
                     if (ClickUtils.isValidClickWithin(R.id.layout_sina, 2000)) {
                         share2Sina()
                     }
@@ -134,8 +132,7 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
         requireView().findViewById<View>(R.id.layout_share)
                 .findViewById<ImageView>(R.id.layout_hq_community)
                 .setOnClickListener {
-                    checkShareImage()
-                    if (shareBitmap == null) return@setOnClickListener
+                    if (!checkShareImage()) return@setOnClickListener
                     if (ClickUtils.isValidClickWithin(R.id.layout_hq_community, 2000)) {
                         // Community publishing does not check for an installed app, unlike the
                         // other share targets.
@@ -145,8 +142,7 @@ class HealthHabitStatisticsShareDialog : BaseDialogFragment() {
         requireView().findViewById<View>(R.id.layout_share)
                 .findViewById<ImageView>(R.id.layout_save)
                 .setOnClickListener {
-                    checkShareImage()
-                    if (shareBitmap == null) return@setOnClickListener
+                    if (!checkShareImage()) return@setOnClickListener
                     // Saving uses a 1000 ms window, while every share target uses 2000 ms.
                     if (ClickUtils.isValidClickWithin(R.id.layout_save, 1000)) {
                         // Saving needs WRITE_EXTERNAL_STORAGE. If it is already granted, the save
