@@ -583,26 +583,18 @@ public class NewMainWeightTrendView extends View {
         if (newValues.size() != valueStrings.size() || newLabels.size() != labels.size()) {
             return true;
         }
-        boolean isValueChange = false; //数据是否改变
+        //数据是否改变
         for (int i = 0; i < newValues.size(); i++) {
-            boolean diff = !String.valueOf(newValues.get(i)).equals(valueStrings.get(i));
-            if (diff) {
-                isValueChange = true;
-                break;
+            if (!String.valueOf(newValues.get(i)).equals(valueStrings.get(i))) {
+                return true;
             }
         }
-        if (isValueChange) {
-            return true;
-        }
-        boolean isLabelChanged = false; //label标签是否改变
         for (int i = 0; i < newLabels.size(); i++) { //判断label名称是否改变
-            boolean diff = !String.valueOf(newLabels.get(i)).equals(String.valueOf(labels.get(i)));
-            if (diff) {
-                isLabelChanged = true;
-                break;
+            if (!String.valueOf(newLabels.get(i)).equals(String.valueOf(labels.get(i)))) {
+                return true;
             }
         }
-        return isLabelChanged;
+        return false;
     }
 
     /**
