@@ -90,7 +90,6 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
     private boolean hasSlid; // 是否滑动过详情,用于统计埋点
     private Fragment currentFragment;
     private Runnable initialPlayRunnable;
-    private boolean initialPlayPending;
 
     private ViewStub tipLikeStub;
     private ViewStub tipCommentStub;
@@ -241,11 +240,10 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
             initialPlayRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    initialPlayPending = false;
+                    initialPlayRunnable = null;
                     ((SignDetailFragment) pagerAdapter.getItem(initialPosition)).playVideo();
                 }
             };
-            initialPlayPending = true;
             ActivityStack.getInstance().getHandler().postDelayed(initialPlayRunnable, 700);
 
         } catch (Exception e) {
@@ -602,7 +600,7 @@ public class SignDetailActivity extends FenvatiaBaseActivity implements SignDeta
     @Override
     public void onRestart() {
         super.onRestart();
-        if (initialPlayPending && initialPlayRunnable != null) {
+        if (initialPlayRunnable != null) {
             ActivityStack.getInstance().getHandler().postDelayed(initialPlayRunnable, 700);
         }
     }
