@@ -628,16 +628,14 @@ public class NativeWebFragment extends WebCallbacks {
 			Uri[] results = null;
 			// Check that the response is a good one
 			if (resultCode == Activity.RESULT_OK) {
-				if (intent == null || intent.getDataString() == null) {
+				String dataString = intent == null ? null : intent.getDataString();
+				if (dataString == null) {
 					// If there is not data, then we may have taken a photo
 					if (cameraPhotoPath != null) {
 						results = new Uri[]{Uri.parse(cameraPhotoPath)};
 					}
 				} else {
-					String dataString = intent.getDataString();
-					if (dataString != null) {
-						results = new Uri[]{Uri.parse(dataString)};
-					}
+					results = new Uri[]{Uri.parse(dataString)};
 				}
 			}
 			// The callback is null when the activity was recreated meanwhile. A null results array
