@@ -318,15 +318,13 @@ public class VideoFragment extends AbstractBaseFragment {
         switch (requestCode) {
             case REQUEST_CAMERA:
                 if (resultCode == Activity.RESULT_OK) {
-                    if (intent == null || intent.getDataString() == null) {
+                    String dataString = intent == null ? null : intent.getDataString();
+                    if (dataString == null) {
                         if (cameraImagePath != null) {
                             result = new Uri[]{Uri.parse(cameraImagePath)};
                         }
                     } else {
-                        String dataString = intent.getDataString();
-                        if (dataString != null) {
-                            result = new Uri[]{Uri.parse(dataString)};
-                        }
+                        result = new Uri[]{Uri.parse(dataString)};
                     }
                 }
                 if (uploadCallback_AL != null) {
