@@ -193,25 +193,25 @@ public class MonitorService extends Service {
             @Override
             public void run() {
                 synchronized (MonitorService.this) {
-                if (timerTask == this && !ActivityStack.getInstance().isAppInForeground()) {
-                    Logger.d(TAG, "rovik:timerTask run run ...");
-                    inBackground = true;
-                    notificationBuilder
-                            .setContentTitle(getString(R.string.monitor_hannel_notify_name))
-                            .setContentText(getString(R.string.monitor_hannel_notify_backgroup_desc))
-                            .setSmallIcon(R.drawable.logo)
-                            .setVibrate(new long[]{0})
-                            .setOngoing(true).setContentIntent(createContentIntent()).build();
-                    // notify with id 10 replaces the foreground notification instead of adding a
-                    // second one.
-                    NotificationManager notificationManager1 = notificationManager;
-                    Notification notification2= notificationBuilder.build();
-                    notificationManager1.notify(10, notification2);
-                    PushAutoTrackHelper.onNotify(notificationManager1,10, notification2);
-                    // Runs on the Timer thread. The notification is updated once, then the timer
-                    // stops itself.
-                    cancelTimer();
-                }
+                    if (timerTask == this && !ActivityStack.getInstance().isAppInForeground()) {
+                        Logger.d(TAG, "rovik:timerTask run run ...");
+                        inBackground = true;
+                        notificationBuilder
+                                .setContentTitle(getString(R.string.monitor_hannel_notify_name))
+                                .setContentText(getString(R.string.monitor_hannel_notify_backgroup_desc))
+                                .setSmallIcon(R.drawable.logo)
+                                .setVibrate(new long[]{0})
+                                .setOngoing(true).setContentIntent(createContentIntent()).build();
+                        // notify with id 10 replaces the foreground notification instead of adding
+                        // a second one.
+                        NotificationManager notificationManager1 = notificationManager;
+                        Notification notification2= notificationBuilder.build();
+                        notificationManager1.notify(10, notification2);
+                        PushAutoTrackHelper.onNotify(notificationManager1,10, notification2);
+                        // Runs on the Timer thread. The notification is updated once, then the
+                        // timer stops itself.
+                        cancelTimer();
+                    }
                 }
             }
         };
