@@ -84,10 +84,6 @@ public class CustomClockImageView extends ImageDraweeView {
             } else {
                 postprocessor = new WatermarkPostprocessor(width, scale, withMark, WatermarkPostprocessor.PROCESS_MODE_9);
             }
-            // Every branch above sets a postprocessor, so this is not expected to be reached.
-            if (postprocessor == null) {
-                return;
-            }
             postprocessor.setIndexText(count);
             if (card != null) {
                 postprocessor.setCard(card);
