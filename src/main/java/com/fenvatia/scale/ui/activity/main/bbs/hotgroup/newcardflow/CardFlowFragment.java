@@ -161,13 +161,21 @@ public class CardFlowFragment extends AbstractBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        releaseLoader();
+        if (adapter != null) {
+            adapter.release();
+        }
+    }
+
+    /**
+     * Cancels the current loader's requests and drops its listener, so a replaced or destroyed
+     * loader reports nothing more.
+     */
+    private void releaseLoader() {
         // loader is null if neither showMyCards nor loadFromClickItem ran.
         if (loader != null) {
             loader.cancel();
             loader.destroy();
-        }
-        if (adapter != null) {
-            adapter.release();
         }
     }
 
@@ -213,10 +221,7 @@ public class CardFlowFragment extends AbstractBaseFragment {
         }
         // The activity reads this when it reports back in MyCardReturnEvent.
         this.clickItemId = clickItemId;
-        if (loader != null) {
-            loader.cancel();
-            loader.destroy();
-        }
+        releaseLoader();
         loader = new MyCardLoader(clickItemId, clickItemPosition, curPage, refreshRecyclerView.getRecyclerView());
 
         loader.setOnLoadListener(new CardFlowLoader.OnLoadListener() {
@@ -298,12 +303,9 @@ public class CardFlowFragment extends AbstractBaseFragment {
             }
         }
 
+        releaseLoader();
         // The loader gets the original cards list, while the adapter holds a clone, so the two are
         // separate list objects.
-        if (loader != null) {
-            loader.cancel();
-            loader.destroy();
-        }
         loader = new HotGroupCardLoader(clickItemType, clickItemId, categoryId, orderType, curPage,
                 refreshRecyclerView.getRecyclerView());
         loader.setCards(cards);
