@@ -90,12 +90,8 @@ public class ArcGradualView  extends View {
 
     public ArcGradualView setArcHeight(int height){
         this.arcHeight = height;
-        path.reset();
-        path.moveTo(0,0);
-        path.addRect(0,0,width,this.height - arcHeight, Path.Direction.CCW);
-        startPoint.y    = this.height - arcHeight;
-        endPoint.y      = this.height - arcHeight;
-        controlPoint.y  = this.height + arcHeight;
+        // The path and arc points are built from arcHeight in onSizeChanged.
+        onSizeChanged(width, this.height, width, this.height);
         invalidate();
         return this;
     }
