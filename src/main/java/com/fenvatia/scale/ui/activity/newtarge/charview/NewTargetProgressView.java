@@ -27,7 +27,6 @@ public class NewTargetProgressView extends View {
     private boolean isLowTarget;
     private float currentWeight;
     private float defaultCornerRadius = DensityUtils.dpToPx(8.0F);
-    private float gap = DensityUtils.dpToPx(2.0F);
     // 背景颜色
     private int backgroundColor = getResources().getColor(R.color.gray_e8ecf0);
     // 达标颜色
@@ -88,7 +87,7 @@ public class NewTargetProgressView extends View {
             return;
         }
         // Same 16-week cutoff as computeItemX, so segment widths agree with their left edges.
-        gap = totalWeek > 16 ? 0 : DensityUtils.dpToPx(2.0F);
+        float gap = totalWeek > 16 ? 0 : DensityUtils.dpToPx(2.0F);
         // 绘制背景
         paint.setColor(backgroundColor);
         RectF backgroundRect = new RectF(0, 0, getWidth(), getHeight());
