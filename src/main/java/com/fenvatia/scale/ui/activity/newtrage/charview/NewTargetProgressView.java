@@ -28,7 +28,6 @@ public class NewTargetProgressView extends View {
     private int totalWeek = 0;
     NewTargetBean planBean;
     private float barMinWidth = DensityUtil.dpToPx(8.0F);//bar的最小宽度
-    private float barGap = DensityUtil.dpToPx(2.0F);//bar与bar之间最小间隔
     private int backgroundColor = getResources().getColor(R.color.gray_e8ecf0);//整体背景颜色
     private int successColor = Color.parseColor("#FF49D1CA");//成功
     private int failColor = Color.parseColor("#FFFDB958");//失败
@@ -92,7 +91,7 @@ public class NewTargetProgressView extends View {
             return;
         }
         // Mirrors the gap rule in getBarLeft so that widths and positions agree.
-        barGap = totalWeek > 16 ? 0 : DensityUtil.dpToPx(2.0F);
+        float barGap = totalWeek > 16 ? 0 : DensityUtil.dpToPx(2.0F);
         paint.setColor(backgroundColor);
         RectF rectF = new RectF(0f, 0f, getWidth(), getHeight());
         canvas.drawRoundRect(rectF, 0f, 0f, paint);
