@@ -133,25 +133,25 @@ public class MonitorService extends Service {
             @Override
             public void run() {
                 synchronized (MonitorService.this) {
-                if(timerTask == this && ActivityStack.getInstance().isAppInBackground()){
-                    Logger.d(TAG,"jdoe:timerTask run run ...");
-                    inBackground = true;
-                    notificationBuilder
-                            .setContentTitle(getString(R.string.monitor_hannel_notify_name))
-                            .setContentText(getString(R.string.monitor_hannel_notify_backgroup_desc))
-                            .setSmallIcon(R.drawable.logo)
-                            .setVibrate(new long[]{0})
-                            .setOnlyAlertOnce(true)
-                            .setContentIntent(createContentIntent())
-                            .build();
-                    NotificationManager manager = notificationManager;
-                    Notification notification = notificationBuilder.build();
-                    manager.notify(NOTIFICATION_ID, notification);
-                    PushAutoTrackHelper.onNotify(manager, NOTIFICATION_ID, notification);
-                    // Cancelling from inside the task is allowed. The current run finishes and no
-                    // further runs happen.
-                    cancelTimer();
-                }
+                    if(timerTask == this && ActivityStack.getInstance().isAppInBackground()){
+                        Logger.d(TAG,"jdoe:timerTask run run ...");
+                        inBackground = true;
+                        notificationBuilder
+                                .setContentTitle(getString(R.string.monitor_hannel_notify_name))
+                                .setContentText(getString(R.string.monitor_hannel_notify_backgroup_desc))
+                                .setSmallIcon(R.drawable.logo)
+                                .setVibrate(new long[]{0})
+                                .setOnlyAlertOnce(true)
+                                .setContentIntent(createContentIntent())
+                                .build();
+                        NotificationManager manager = notificationManager;
+                        Notification notification = notificationBuilder.build();
+                        manager.notify(NOTIFICATION_ID, notification);
+                        PushAutoTrackHelper.onNotify(manager, NOTIFICATION_ID, notification);
+                        // Cancelling from inside the task is allowed. The current run finishes and
+                        // no further runs happen.
+                        cancelTimer();
+                    }
                 }
             }
         };
