@@ -61,16 +61,11 @@ public class ArcGradualView extends View {
         init(context, attrs);
     }
     /**
-     * Rebuilds the path and curve points for the new height, as onSizeChanged does.
+     * Rebuilds the path and curve points for the new height through onSizeChanged.
      */
     public ArcGradualView setArcHeight(int height) {
         this.arcHeight = height;
-        arcPath.reset();
-        arcPath.moveTo(0,0);
-        arcPath.addRect(0, 0, viewWidth, viewHeight - arcHeight, Path.Direction.CCW);
-        startPoint.y=viewHeight-arcHeight;
-        endPoint.y=viewHeight-arcHeight;
-        controlPoint.y=viewHeight+arcHeight;
+        onSizeChanged(viewWidth, viewHeight, viewWidth, viewHeight);
 
         invalidate();
 
