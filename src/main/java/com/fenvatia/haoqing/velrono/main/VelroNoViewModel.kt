@@ -288,6 +288,7 @@ class VelroNoViewModel : BaseViewModel() {
 
     private fun logMatchedFoods(foodIds: String, recommends: MutableList<FoodsRecommend?>?) {
         if (!recommends.isNullOrEmpty()) {
+            val checkedIds = foodIds.split(",")
             for (item in recommends) {
                 // The meal name is taken once per recommendation group and shared by all its
                 // foods.
@@ -295,7 +296,7 @@ class VelroNoViewModel : BaseViewModel() {
 
                 for (foodsBean in item.food) {
                     val foodId = foodsBean.id
-                    if (foodIds.split(",").contains(foodId.toString())) {
+                    if (checkedIds.contains(foodId.toString())) {
                         //找到有被打卡的食物
                         SensorsTracker.getInstance().trackRecordFood(
                             false,
