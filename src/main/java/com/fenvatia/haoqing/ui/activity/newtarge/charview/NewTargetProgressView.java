@@ -30,7 +30,6 @@ public class NewTargetProgressView extends View {
     public Paint paint;
 
     public float cornerRadius = DisplayUtils.dpToPx(8.0F);
-    public float gapWidth = DisplayUtils.dpToPx(2.0F);
 
     public int backgroundColor = getResources().getColor(R.color.gray_e8ecf0);
 
@@ -97,7 +96,7 @@ public class NewTargetProgressView extends View {
 
         // This keeps the cell width consistent with getWeekOffsetX, which also drops the gap above
         // 16 weeks, so the cells line up with the offsets.
-        gapWidth = totalWeek > 16 ? 0 : DisplayUtils.dpToPx(2.0F);
+        float gapWidth = totalWeek > 16 ? 0 : DisplayUtils.dpToPx(2.0F);
 
         // 绘制灰色底框
         paint.setColor(backgroundColor);
