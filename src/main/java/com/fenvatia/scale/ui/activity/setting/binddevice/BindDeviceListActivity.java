@@ -34,7 +34,7 @@ import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.scale.ui.view.RotationLoadingView;
 
 import java.util.ArrayList;
-import java.util.Iterator;
+import java.util.ListIterator;
 
 /**
  * Lists the user's bound devices, loaded over HTTP, and keeps the list in step with unbind and
@@ -187,48 +187,36 @@ public class BindDeviceListActivity extends FenvatiaBaseActivity {
     		if(event != null)
     		{
     			//查找到该设备。之后删除设备
-    			int index = 0;
-    			// Position of the last type-0 item seen, removed below when no other type-1 item
-    			// is left.
-    			int deviceOfUserIndex = 0;
-    			boolean isHasBindMyDevice = false;
     			Logger2.b(tag, "tttt:onActivityResult deviceAdapter notifyDataSetChanged....");
     			// Removing through the iterator avoids ConcurrentModificationException while
     			// scanning.
-    			Iterator<BindDeviceItem>  it = deviceList.iterator();
+    			ListIterator<BindDeviceItem>  it = deviceList.listIterator();
         		while(it.hasNext())
                 {
         			BindDeviceItem item = it.next();
         			if(item.b != null)
         			{
         				String bindDeviceName = item.b.h();
-        				// Every type-1 item named like the unbound device is removed; any other
-        				// type-1 item, including one with a null name, marks that a bound device
-        				// remains.
+        				// Every type-1 item named like the unbound device is removed, along with the
+        				// user head just before it.
         				if( item.a == 1)
     					{
     						if(bindDeviceName != null && bindDeviceName.equals(event.b()))
     						{
     							it.remove();
+    							if(it.hasPrevious())
+    							{
+    								BindDeviceItem prev = it.previous();
+    								if(prev.a == BindDeviceItem.BIND_DEVICE_OF_USER_HEAD_ITEM_TYPE)
+    									it.remove();
+    								else
+    									it.next();
+    							}
     						}
-    						else
-    							isHasBindMyDevice = true;
-    					}
-        				else if( item.a == 0)
-    					{
-    						deviceOfUserIndex = index;
     					}
         			}
-        			
-        			index++;
                 }
         		Logger2.b(tag, "tttt:onActivityResult requestCode....");
-        		// With no remaining type-1 item, the entry at deviceOfUserIndex is dropped too; it
-        		// is 0 when no type-0 item was found.
-        		if(isHasBindMyDevice == false)
-        		{
-        			deviceList.remove(deviceOfUserIndex);
-        		}
     			//删除该设备、
     			BindDeviceManager.d().a(event.b());
     			adapter.notifyDataSetChanged();
@@ -348,8 +336,8 @@ public class BindDeviceListActivity extends FenvatiaBaseActivity {
 					}
 		    		adapter.notifyDataSetChanged();
 		    		
-		    		// Even after success the error layout is shown below the list. Its text is
-		    		// not_bind_device when online and not_bind_wifi_txt when offline.
+		    		// After success the error layout is shown below the list only when no device is
+		    		// bound. Its text is not_bind_device when online and not_bind_wifi_txt when offline.
 		    		contentLayout.setGravity(Gravity.TOP);
 		    		//判断有没有网络
 		    		if(isConntNetWork())
@@ -357,7 +345,7 @@ public class BindDeviceListActivity extends FenvatiaBaseActivity {
 		    		else
 		    			errorText.setText(getString(R.string.not_bind_wifi_txt));
 		    		loadingView.setVisibility(View.GONE);
-		    		noWifiLayout.setVisibility(View.VISIBLE);
+		    		noWifiLayout.setVisibility(bindDeveceSize > 0 ? View.GONE : View.VISIBLE);
 		    		noWifiLayout.findViewById(R.id.no_wifi_bind_not_link_temp).setVisibility(View.GONE);
 		    		
 		    		BindDeviceManager.d().a();
