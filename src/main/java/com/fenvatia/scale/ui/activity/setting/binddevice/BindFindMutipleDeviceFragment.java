@@ -115,9 +115,9 @@ public class BindFindMutipleDeviceFragment extends AbstractBindDeviceFragment im
          // initData runs.
          descText.setText(MainApplication.mContext.getString(R.string.bind_find_multiple_device_desc, device.getName()));
          if(device.isMini2Wifi()){
-             centerImage.setImageRes(R.drawable.bind_multiple_device_ble);
-         }else{
              centerImage.setImageRes(R.drawable.bind_multiple_device_mini2wifi);
+         }else{
+             centerImage.setImageRes(R.drawable.bind_multiple_device_ble);
          }
      }
 
@@ -213,7 +213,7 @@ public class BindFindMutipleDeviceFragment extends AbstractBindDeviceFragment im
          VdsAgent.onClick(this, v);
          // Every click on either view first sends state 0 with no delay.
          sendWifiCommand(false, 0);
-         if(v.getId() == R.id.mutiple_bind_button){
+         if(v.getId() == R.id.mutiple_bind_button && device != null){
              Logger.debug(tag,"tttt:多台设备，点击绑定此设备....");
              Logger.info(tag, "tttt:此设备已被绑定，bean.isHaveWifi(" + device.isHaveWifi());
 
