@@ -112,6 +112,7 @@ public class BindLinkWifiFragment extends AbstractBindDeviceFragment implements 
         circleView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                circleView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 // The pivot is half the view's measured size, which is only known after layout,
                 // hence the layout callback. One full turn takes 800 ms.
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f,
@@ -194,7 +195,9 @@ public class BindLinkWifiFragment extends AbstractBindDeviceFragment implements 
                 ActivityStack.getInstance().runDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
                 }, 500);
             }
@@ -377,6 +380,7 @@ public class BindLinkWifiFragment extends AbstractBindDeviceFragment implements 
         // destroyed.
         AccountManager.getInstance().removeBleListener(this);
         BleWifiManager.getInstance().stopListening();
+        ActivityStack.getInstance().getHandler().removeCallbacks(timeoutTask);
     }
 
 }
