@@ -228,7 +228,10 @@ public class BindMyDeviceInfoActivity extends AbstractBriveNixActivity implement
 
     public void showResetWifiDialog() {
         // Both dialogs are built once and reused. Their message holds the device name from the
-        // moment they were built, and a later rename does not change it.
+        // moment they were built, and a later rename clears them so they are built again.
+        if (device == null) {
+            return;
+        }
         if (resetWifiDialog != null) {
             resetWifiDialog.show();
             return;
@@ -255,6 +258,9 @@ public class BindMyDeviceInfoActivity extends AbstractBriveNixActivity implement
     }
 
     public void showComfirmDialog() {
+        if (device == null) {
+            return;
+        }
         if (unbindDialog != null) {
             unbindDialog.show();
             return;
@@ -333,6 +339,9 @@ public class BindMyDeviceInfoActivity extends AbstractBriveNixActivity implement
     }
 
     private void checkFirmwareUpdate() {
+        if (device == null) {
+            return;
+        }
         DeviceApi deviceApi = new DeviceApi();
         deviceApi.getUpdateInfo("" + device.getDeviceId()).subscribe(new HttpObserver<HttpResponse<UpdateInfoBean>>(this) {
                     @Override
@@ -401,6 +410,8 @@ public class BindMyDeviceInfoActivity extends AbstractBriveNixActivity implement
                 // device.getName() use the new name.
                 device.setName(dnce.getName());
                 deviceNickName.setText(dnce.getName());
+                unbindDialog = null;
+                resetWifiDialog = null;
             }
         }
     }
