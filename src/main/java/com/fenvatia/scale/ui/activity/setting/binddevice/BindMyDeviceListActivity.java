@@ -70,6 +70,8 @@ public class BindMyDeviceListActivity extends FenvatiaBaseActivity implements Vi
 
     private ArrayList<DeviceListItem> deviceItems = new ArrayList<>();
 
+    private Disposable devicesDisposable;
+
     /**
      * Bolds the tip text from character index 6 to the end. For example, a 10-character string
      * gets chars 6 to 9 in bold. Strings shorter than 6 characters are not set at all, so the view
@@ -113,6 +115,10 @@ public class BindMyDeviceListActivity extends FenvatiaBaseActivity implements Vi
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        AppManager.getInstance().getMainHandler().removeCallbacks(refreshRunnable);
+        if (devicesDisposable != null) {
+            devicesDisposable.dispose();
+        }
     }
 
     private void initView() {
@@ -221,7 +227,7 @@ public class BindMyDeviceListActivity extends FenvatiaBaseActivity implements Vi
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                devicesDisposable = d;
             }
 
             @Override
@@ -280,12 +286,14 @@ public class BindMyDeviceListActivity extends FenvatiaBaseActivity implements Vi
 
             DeviceListCache.getInstance().save(devices);
             // The list holds 2 rows when there is no visible device. For example, 3 bands give
-            // only header and footer, so the no-device layout is shown and the adapter is not
-            // updated.
+            // only header and footer, so the list is emptied, the no-device layout is shown and
+            // the adapter is updated.
             if (deviceItems.size() > 2) {// header and footer plus at least one device
                 adapter.setData(deviceItems);
                 noDeviceLayout.setVisibility(View.GONE);
             } else {
+                deviceItems.clear();
+                adapter.setData(deviceItems);
                 noDeviceLayout.setVisibility(View.VISIBLE);
             }
         } else {
