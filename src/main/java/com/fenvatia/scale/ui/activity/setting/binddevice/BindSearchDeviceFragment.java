@@ -259,6 +259,7 @@ public class BindSearchDeviceFragment extends AbstractBindDeviceFragment impleme
     public void onDestroy() {
         super.onDestroy();
         AccountManager.getInstance().removeListener(this);
+        BleWifiManager.getInstance().setSearchCallback(null);
         EventBus.getDefault().unregister(this);
         if (waveView != null) {
             waveView.stopWave();
