@@ -104,7 +104,7 @@ public class BindSuccessFragment extends AbstractBindDeviceFragment implements V
     public void goOutAnimation(final int nextType) {
         AnimationUtil.a(titleText, null, animOffset);
         AnimationUtil.a(descText, null, animOffset);
-        centerImage3.animate().scaleX(0f).scaleY(0f).setDuration(210L);
+        centerImage3.animate().scaleX(0f).scaleY(0f).setDuration(210L).setListener(null);
         AnimationUtil.b(deviceImage, null, animOffset);
         // Only the button's exit animation triggers navigation; the other exits run alongside it.
         AnimationUtil.b(button, new AnimatorListenerAdapter() {
@@ -145,11 +145,13 @@ public class BindSuccessFragment extends AbstractBindDeviceFragment implements V
             Toast toast = Toast.makeText(MainApplication.mContext, R.string.bind_weight_button_fail, Toast.LENGTH_LONG);
             toast.show();
             VdsAgent.showToast(toast);
+            loadingView.setVisibility(View.GONE);
             return;
         }
         // No request is sent when the host activity is gone or finishing, or when the device from
         // DeviceManager.b() has no MAC number.
         if (getActivity() == null || getActivity().isFinishing() || devicesBean.getMacNo() == null) {
+            loadingView.setVisibility(View.GONE);
             return;
         }
         QqHealthApi qqHealthApi = new QqHealthApi();
