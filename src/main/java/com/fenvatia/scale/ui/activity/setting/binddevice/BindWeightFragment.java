@@ -374,7 +374,7 @@ public class BindWeightFragment extends AbstractBindDeviceFragment implements Vi
 
                 String[] params = new String[]
                         {
-                                "" + weightRecordId, bleDevice.getName()
+                                "" + weightRecordId, bleDevice == null ? null : bleDevice.getName()
                         };
                 loadingView.setVisibility(View.VISIBLE);
                 int networkType = NetworkUtil.getNetworkType(MainApplication.mContext);
@@ -396,6 +396,7 @@ public class BindWeightFragment extends AbstractBindDeviceFragment implements Vi
 
                 if (getActivity() == null || getActivity().isFinishing() ||
                         weightRecordId == null || bleDevice == null) {
+                    loadingView.setVisibility(View.GONE);
                     return;
                 }
 
@@ -747,6 +748,7 @@ public class BindWeightFragment extends AbstractBindDeviceFragment implements Vi
     public void onDestroy() {
         super.onDestroy();
         measurePresenter.stop();
+        ActivityStack.getInstance().getHandler().removeCallbacks(timeoutTask);
         // Clears request 307, the bind request sent from onClick.
         AppOkHttpManager.getInstance().clear(307);
         WeightEventManager.getInstance().unregister(this);
