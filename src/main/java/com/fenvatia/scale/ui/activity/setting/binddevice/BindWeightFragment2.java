@@ -652,6 +652,12 @@ public class BindWeightFragment2 extends AbstractBindDeviceFragment implements A
         if (parseBleAlt.getWeight() != 0.0f) {
             DensityUtil.clear();
             this.weightInfo = WeightFormulaCalculator.calculate(this.userBase, parseBleAlt, EnumFormulaFromType.FROM_MAIN, false);
+            if (this.weightInfo == null) {
+                if (parseBleAlt.getSource() != 0) {
+                    this.measurePresenter.reset();
+                }
+                return;
+            }
             // The formula reported a user mismatch, so the current user is pushed to the scale
             // again.
             if (this.weightInfo.ismatchError()) {
@@ -769,8 +775,8 @@ public class BindWeightFragment2 extends AbstractBindDeviceFragment implements A
     }
 
     /**
-     * An SQLException is only printed; the saved-weight flag and the completion callback still
-     * run, so the user moves on even if the local write failed.
+     * An SQLException is printed and ends the save; the saved-weight flag and the completion
+     * callback only run after a successful local write.
      */
     private void saveWeightLocally() {
         try {
@@ -782,6 +788,7 @@ public class BindWeightFragment2 extends AbstractBindDeviceFragment implements A
             }
         } catch (SQLException e) {
             e.printStackTrace();
+            return;
         }
         AlertPrefs.setWeightSaved(true);
         this.measureListener.onComplete(this.weightInfo.entityToWeightChart(), true);
