@@ -157,7 +157,7 @@ public class MyBriveNixActivity extends AbstractBriveNixActivity implements View
         // No clock was set before and the switch is off, so there is nothing to save.
         if (currentClock == null && alertSwitch.isSwitchOff()) {
             finish();
-        } else if (firstRing == null) {
+        } else if (currentClock == null && firstRing == null) {
             showToast(getString(R.string.my_device_save_alert_no_ring_error), Toast.LENGTH_LONG);
             finish();
         } else if (currentClock == null) {
