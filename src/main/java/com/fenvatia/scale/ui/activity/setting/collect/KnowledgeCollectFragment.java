@@ -55,6 +55,12 @@ public class KnowledgeCollectFragment extends BaseFragment {
   private int pageIndex = 1;
 
   @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    EventBus.getDefault().e(this);
+  }
+
+  @Override
   @Nullable
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     // mainView is kept, so inflating and binding happen only the first time. init still runs on
@@ -62,8 +68,8 @@ public class KnowledgeCollectFragment extends BaseFragment {
     if (mainView == null) {
       mainView = inflater.inflate(R.layout.fragment_bbs_knowledge_page, container, false);
       bindButterknife(mainView);
+      recyclerView.getRecyclerView().addItemDecoration(new LineItemDecoration(0.0F,0.0F,getResources().getColor(R.color.new_line_color)));
     }
-    EventBus.getDefault().e(this);
     init();
     return mainView;
   }
@@ -71,7 +77,6 @@ public class KnowledgeCollectFragment extends BaseFragment {
   private void init(){
     mNoDataLayout.setImgDraw(getResources().getDrawable(R.drawable.common_null_collect));
     recyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
-    recyclerView.getRecyclerView().addItemDecoration(new LineItemDecoration(0.0F,0.0F,getResources().getColor(R.color.new_line_color)));
     adapter = new KnowledgeAdapter(getContext());
     recyclerView.getRecyclerView().setAdapter(adapter);
     recyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {
