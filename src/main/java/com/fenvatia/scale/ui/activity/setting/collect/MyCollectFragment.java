@@ -27,6 +27,7 @@ import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -140,7 +141,9 @@ public class MyCollectFragment extends BaseMVPFragment{
                                     if (page == 1) {
                                         collectAdapter.setData(rows);
                                     } else {
-                                        collectAdapter.setData(rows);
+                                        List<CollectBean> all = new ArrayList<>(collectAdapter.getData());
+                                        all.addAll(rows);
+                                        collectAdapter.setData(all);
                                     }
                                 }else if(page == 1){
                                     mNoDataLayout.setVisibility(View.VISIBLE);
