@@ -32,6 +32,7 @@ import com.fenvatia.scale.ui.view.CustomListNoDataLayout;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -103,8 +104,11 @@ public class SuggentCollectFragment extends BaseFragment implements RadioGroup.O
     // reaches onCheckedChanged.
     mTypeRg.setOnCheckedChangeListener(this);
     mLoadingView.setVisibility(View.VISIBLE);
+    boolean firstChecked = mTypeRg.getCheckedRadioButtonId() == mTypeRg.getChildAt(0).getId();
     mTypeRg.getChildAt(0).performClick();
-    loadData();
+    if (firstChecked) {
+      loadData();
+    }
   }
 
   private void loadData() {
@@ -134,7 +138,9 @@ public class SuggentCollectFragment extends BaseFragment implements RadioGroup.O
                   if (pageIndex == 1) {
                     adapter.setData(list);
                   } else {
-                    adapter.setData(list);
+                    List<CollectBean> all = new ArrayList<>(adapter.getData());
+                    all.addAll(list);
+                    adapter.setData(all);
                   }
                 }
                 // pageIndex advances only after a response with "rows". A failed request asks for
