@@ -85,7 +85,8 @@ public class ManualRadioGroup extends RadioGroup {
             return super.onTouchEvent(ev);
 
         case MotionEvent.ACTION_UP:
-            if (childClickListener != null) {
+            if (childClickListener != null && touchedChild instanceof RadioButton
+                    && findChildAt(ev.getX(), ev.getY()) == touchedChild) {
                 childClickListener.onChildRadioButtonClicked((RadioButton) touchedChild);
             }
 
