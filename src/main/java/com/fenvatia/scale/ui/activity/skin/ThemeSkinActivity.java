@@ -144,8 +144,9 @@ public class ThemeSkinActivity extends BaseMVPActivity<BasePresenter2> implement
                 Timber.e(ThemeSkinActivity.class.getSimpleName() +
                         " onClickEvent() " + "使用原皮");
                 // Flags are updated before loading so the grid shows the new used skin at once.
-                // Unlike useSkin, nothing is written to SkinLocalStore here.
+                // As in useSkin, the used bean is written to SkinLocalStore here.
                 markSkinUsed(curSelectedSkinBean.getSkinId());
+                SkinLocalStore.getInstance().saveUsedSkin(JsonUtils.toJson(curSelectedSkinBean), String.valueOf(userId));
                 SkinManager.getInstance().setModuleSkin(userId, SkinModule.GLOBAL, "");
                 SensorsTracker.getInstance().trackSkinUsed(curSelectedSkinBean.getName());
                 SensorsTracker.getInstance().trackCurrentSkin(curSelectedSkinBean.getName());
