@@ -20,6 +20,7 @@ import com.fenvatia.utils.common.FormatUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
@@ -39,6 +40,7 @@ public class SkinPresenter implements MenstruationReportContract {
     private final SkinListView view;
     private final Context context;
     private SkinApi skinApi;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Once set to true it is never reset. For the rest of this presenter's life, downloads on
      * mobile data start without the data-usage dialog.
@@ -73,6 +75,7 @@ public class SkinPresenter implements MenstruationReportContract {
         skinApi.receiveSkin(skinId, type).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -163,6 +166,7 @@ public class SkinPresenter implements MenstruationReportContract {
                 new Observer<HttpResponse<SkinListBean>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -308,6 +312,7 @@ public class SkinPresenter implements MenstruationReportContract {
     public void onDestroy() {
         // Releases the shared manager instance when this screen goes away.
         SkinDownloadManager.getInstance().release();
+        disposables.clear();
     }
 
     /**
@@ -367,6 +372,7 @@ public class SkinPresenter implements MenstruationReportContract {
                 new Observer<HttpResponse<DownloadInfo>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
