@@ -92,8 +92,8 @@ public class BarChartView2 extends View {
                 if (items[i].value > maxValue) {
                     canvas.save();
                     LinearGradient shader = new LinearGradient(
-                            0, (int) top,
-                            barWidth, chartHeight,
+                            barLeft, (int) top,
+                            barRight, chartHeight,
                             GRADIENT_START_BLUE,
                             GRADIENT_END_BLUE,
                             Shader.TileMode.CLAMP);
@@ -119,8 +119,8 @@ public class BarChartView2 extends View {
                 if (items[i].value > maxValue) {
                     canvas.save();
                     LinearGradient shader = new LinearGradient(
-                            0, (int) top,
-                            barWidth, chartHeight,
+                            barLeft, (int) top,
+                            barRight, chartHeight,
                             GRADIENT_START_ORANGE,
                             GRADIENT_END_ORANGE,
                             Shader.TileMode.CLAMP);
@@ -148,7 +148,7 @@ public class BarChartView2 extends View {
         // Y grows downward and every bar ends at chartHeight. A value of 0 gives no bar, a value
         // below minValue a stub of minBarOffset, and a value above maxValue the full height. In
         // between the map is linear: with chartHeight 120, minBarOffset 5, range 50 to 250 and
-        // value 150, top = 5 + 115*0.5 = 62.5.
+        // value 150, top = 115*0.5 = 57.5.
         if (value == 0) {
             return chartHeight;
         } else {
@@ -157,7 +157,7 @@ public class BarChartView2 extends View {
             } else if (value > maxValue) {
                 return 0f;
             } else {
-                return minBarOffset + (chartHeight - minBarOffset) * (1 - (value - minValue) / (maxValue - minValue));
+                return (chartHeight - minBarOffset) * (1 - (value - minValue) / (maxValue - minValue));
             }
         }
     }
