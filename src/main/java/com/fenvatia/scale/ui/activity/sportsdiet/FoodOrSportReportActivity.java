@@ -287,25 +287,25 @@ public class FoodOrSportReportActivity extends FenvatiaBaseActivity {
             if (type != null && type.equals(getResources().getStringArray(R.array.food_types_name)[0])) {
                 String name = sport.getName();
                 ExerciseSource exerciseSource = ExerciseSourceProvider.getSource(MainApplication.mContext);
-                // the dictionary name list is null here
-                for (int i1 = 1; i1 < ((String[]) null).length; i1++) {
-                    List<?> exercises = exerciseSource.getListByType(((String[]) null)[i1]);
+                // the exercise type names (the tabs of the exercise source)
+                String[] typeNames = getResources().getStringArray(R.array.exercise_types_aerobic_exercise_names);
+                for (int i1 = 1; i1 < typeNames.length; i1++) {
+                    List<?> exercises = exerciseSource.getListByType(typeNames[i1]);
                     for (int i2 = 0; i2 < exercises.size(); i2++) {
                         if (((Exercise) exercises.get(i2)).getName().equals(name)) {
-                            type = ((String[]) null)[i1];
+                            type = typeNames[i1];
                             break;
                         }
                     }
                 }
             }
             // A new type goes to the first page while it holds fewer than 4 types, then to the
-            // second. The second accepts up to 5 because its check is <= 4, and any later new type
-            // is dropped.
+            // second. The second accepts up to 4, and any later new type is dropped.
             if (!groups1.containsKey(type) && !groups2.containsKey(type)) {
                 if (groups1.size() < 4) {
                     item = new SpotyItemData();
                     groups1.put(type, item);
-                } else if (groups2.size() <= 4){
+                } else if (groups2.size() < 4){
                     item = new SpotyItemData();
                     groups2.put(type, item);
                 } else {
