@@ -54,7 +54,9 @@ public class FoodRecommendFragment extends BaseMVPFragment implements FoodRecomm
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        injectDependencies();
+        if (presenter == null) {
+            injectDependencies();
+        }
         // rootView survives view recreation, so inflating, binding and showing the spinner happen
         // only the first time. Later calls return the same view with its adapter data intact.
         if (rootView == null) {
@@ -107,8 +109,7 @@ public class FoodRecommendFragment extends BaseMVPFragment implements FoodRecomm
             adapter.addData(data);
             adapter.notifyDataSetChanged();
         }
-        // Once the presenter reports no more pages, pulling is switched off, and nothing in this
-        // class turns it back on.
+        // Once the presenter reports no more pages, pulling is switched off until clearData.
         if (!canPull) {
             pullToRefreshView.setMode(PullToRefreshBase.Mode.DISABLED);
         }
@@ -156,6 +157,7 @@ public class FoodRecommendFragment extends BaseMVPFragment implements FoodRecomm
     public void clearData() {
         if (adapter != null && presenter != null) {
             presenter.clear();
+            pullToRefreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
             adapter.clearData();
             adapter.notifyDataSetChanged();
         }
