@@ -393,7 +393,8 @@ public class SportAndDietReportActivity extends FenvatiaBaseActivity implements 
         // count is added. Today in week 2 and picked in week 51 of a 52-week year gives 2 + 52 -
         // 51 = 3.
         if (weekIndex < 0) {
-            weekIndex = today.get(Calendar.WEEK_OF_YEAR) + picked.getActualMaximum(Calendar.WEEK_OF_YEAR) - picked.get(Calendar.WEEK_OF_YEAR);
+            weekIndex = today.get(Calendar.WEEK_OF_YEAR) + picked.getActualMaximum(Calendar.WEEK_OF_YEAR) - picked.get(Calendar.WEEK_OF_YEAR)
+                    - (picked.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY ? 1 : 0);
         }
         return weekIndex;
     }
