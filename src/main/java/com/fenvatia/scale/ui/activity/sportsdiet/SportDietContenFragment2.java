@@ -190,11 +190,13 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
             // day to the next.
             @Override
             public void onFinish(int para) {
-                if(para != dateNum){
-                    StepDataCenter.getInstance().loadStepData(para);
+                int nowDate = DateUtil.getTodayDateNum();
+                int picked = para > nowDate ? nowDate : para;
+                if(picked != dateNum){
+                    StepDataCenter.getInstance().loadStepData(picked);
                     AppLogger.debug("dev_zhao","日期切换，获取步数数据");
                 }
-                dateNum = para;
+                dateNum = picked;
                 Date date = DateUtil.dateNumToCalendar(dateNum).getTime();
                 String s = DateUtil.format(date,EnumDateFormatter.DATE_STR);
 
@@ -206,7 +208,6 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
 
                 StepDataCenter.getInstance().requestStepData(SportDietContenFragment2.this,s,after);
                 getChildFragmentManager().beginTransaction().remove(historyFragment).commitAllowingStateLoss();
-                int nowDate = DateUtil.getTodayDateNum();
                 // Future days are not accepted. The title and dateNum fall back to today after a
                 // toast.
                 if (para > nowDate) {
@@ -355,6 +356,7 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
         bmrSport = null;
         weighSport = null;
         addDefaultSportItems();
+        final int generation = ++loadGeneration;
 
         // The list is cleared and the default BMR and weigh items are rebuilt for the current
         // dateNum before the query. The query then adds only stored type 11 rows. Rows marked
@@ -363,7 +365,8 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
             @Override
             public void onResult(Object result) {
                 // A result that arrives after onDestroy finds sportList null and does nothing.
-                if(sportList == null)
+                // A result from a load that a newer load has replaced is ignored as well.
+                if(sportList == null || generation != loadGeneration)
                     return;
                 // The running total starts from the default items already in the list, so the
                 // shown sport number includes them.
@@ -438,10 +441,14 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
         lunchList.clear();
         dinnerList.clear();
         snackList.clear();
+        final int generation = loadGeneration;
         
         new AsyncQueryTask(getContext(), 2, new Object[]{10,getTime(dateNum),userId}).asyncQueryAll(MySportVo.class, new QueryCallback() {
             @Override
             public void onResult(Object result) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 dietCalory = 0;
                 // onDestroy sets the lists to null, so a query that finishes after the fragment is
                 // gone stops here.
@@ -482,6 +489,7 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
 
     private int dietCalory;
     private int loadedSportCalory;
+    private int loadGeneration;
 
 
     private synchronized void addDefaultSportItems(){
