@@ -80,6 +80,10 @@ public class SportDietHistoryFragment extends AbstractBaseFragment implements Vi
      * 休息容器
      */
     private LinearLayout sportDietRestLayout;
+    /**
+     * 最近请求的月份 (yyyymm)
+     */
+    private int loadingMonthKey;
 
     @Nullable
     @Override
@@ -170,7 +174,7 @@ public class SportDietHistoryFragment extends AbstractBaseFragment implements Vi
     private int getDaysInMonth(int dateNum) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, dateNum / 10000);
-        calendar.set(Calendar.MONTH, dateNum % 10000 / 100);
+        calendar.set(Calendar.MONTH, dateNum % 10000 / 100 - 1);
         calendar.set(Calendar.DAY_OF_MONTH, dateNum % 100);
         // Gives the number of week rows the month spans, for example 5 or 6, which depends on the
         // locale's first day of the week.
@@ -298,12 +302,17 @@ public class SportDietHistoryFragment extends AbstractBaseFragment implements Vi
         // Marks are cleared before the async query starts, so the previous month's days don't stay
         // marked while it runs.
         monthDateView.setDaysHasThingList(null);
+        final int requestKey = dateNum / 100;
+        loadingMonthKey = requestKey;
 
         //查询运动
         AsyncQueryTask asyncQueryTask = new AsyncQueryTask(getActivity(), 11, new Object[]{startTime, endTime, UserManager.getInstance().getUserId()});
         asyncQueryTask.asyncQueryAll(MySportVo.class, new QueryCallback() {
             @Override
             public void onResult(Object result) {
+                if (requestKey != loadingMonthKey) {
+                    return;
+                }
                 if (result != null) {
                     List<MySportVo> mySportVoList = (List<MySportVo>) result;
                     for (int j = 0; j < mySportVoList.size(); j++) {
