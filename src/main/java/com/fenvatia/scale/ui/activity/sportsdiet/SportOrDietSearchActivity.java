@@ -183,6 +183,7 @@ public class SportOrDietSearchActivity extends FenvatiaBaseActivity {
                                 // 2: delete the food search history of the user
                                 DietDatabaseDao dietDatabaseDao = new DietDatabaseDao(SportOrDietSearchActivity.this,2,new Object[]{Integer.valueOf(UserManager.getInstance().getUserId())});
                                 dietDatabaseDao.delete(FoodSearchHistory.class);
+                                historyFoods.clear();
                                 // Both history views are hidden immediately, without reloading
                                 // from the database.
                                 historyColumnView.setVisibility(View.GONE);
@@ -224,6 +225,7 @@ public class SportOrDietSearchActivity extends FenvatiaBaseActivity {
                                 // as food history. Tapped results write isFood 0 for exercises and
                                 // 1 for foods, and mode 4 selects the exercise rows for deletion.
                                 dietDatabaseDao.delete(FoodSearchHistory.class);
+                                historyExercises.clear();
                                 historyColumnView.setVisibility(View.GONE);
                                 historyLayout.setVisibility(View.GONE);
                             }
@@ -362,7 +364,7 @@ public class SportOrDietSearchActivity extends FenvatiaBaseActivity {
      * shown, and a request is sent for value. False restores the browsing views without a request
      * and leaves the last results in the adapter.
      */
-    private void search(final Boolean isShow,String value){       
+    private void search(final Boolean isShow,final String value){       
     	
     	if(isShow){
     		itemColumnView.setVisibility(View.GONE);
@@ -381,6 +383,7 @@ public class SportOrDietSearchActivity extends FenvatiaBaseActivity {
                                 // The field is replaced with a new list rather than filled in
                                 // place. The adapter reads the field on every bind, so the new
                                 // list shows after notifyDataSetChanged.
+                                if(!value.equals(searchEditText.getText().toString())) return;
                                 exercises = (List<Exercise>) o;
                                 adapter.notifyDataSetChanged();
                             }
@@ -396,6 +399,7 @@ public class SportOrDietSearchActivity extends FenvatiaBaseActivity {
 
                         if(resp.getResponseCode() == ResponseCode.Succeed && resp.getResultCode() == 0){
                             if(o != null){
+                                if(!value.equals(searchEditText.getText().toString())) return;
                                 foods = (List<Food>) o;
                                 adapter.notifyDataSetChanged();
                             }
