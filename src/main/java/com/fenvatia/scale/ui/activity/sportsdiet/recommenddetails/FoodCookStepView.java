@@ -22,7 +22,9 @@ public class FoodCookStepView extends LinearLayout {
 
     private Context context;
 
-    private TypedArray attributes;
+    private String stepName;
+
+    private String stepContent;
 
     private List<View> stepViews;
 
@@ -33,8 +35,8 @@ public class FoodCookStepView extends LinearLayout {
     private int stepCount;
 
     /**
-     * Only the AttributeSet constructor sets context and attributes, and createStepViews and
-     * bindStep rely on both.
+     * Only the AttributeSet constructor sets context and the styled step name and content, and
+     * createStepViews and bindStep rely on them.
      */
     public FoodCookStepView(Context context) {
         super(context);
@@ -46,8 +48,11 @@ public class FoodCookStepView extends LinearLayout {
         if (this.context == null) {
             this.context = MainApplication.mContext;
         }
-        attributes = this.context.obtainStyledAttributes(attrs, R.styleable
+        TypedArray attributes = this.context.obtainStyledAttributes(attrs, R.styleable
                 .FoodCookStepView);
+        stepName = attributes.getString(0);
+        stepContent = attributes.getString(1);
+        attributes.recycle();
     }
 
     @Override
@@ -72,12 +77,12 @@ public class FoodCookStepView extends LinearLayout {
     private void bindStep(int stepNum) {
 
         // Styleable indexes 0 and 1 give every row the same name and content.
-        String name = attributes.getString(0);
+        String name = stepName;
         if (name != null) {
             ((TextView) getChildAt(stepNum).findViewById(R.id.tv_food_cook_step_name))
                     .setText(name);
         }
-        String content = attributes.getString(1);
+        String content = stepContent;
         if (content != null) {
             ((TextView) getChildAt(stepNum).findViewById(R.id.tv_food_cook_step_content))
                     .setText(content);
