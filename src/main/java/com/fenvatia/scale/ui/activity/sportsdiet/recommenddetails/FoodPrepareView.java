@@ -21,7 +21,9 @@ public class FoodPrepareView extends LinearLayout {
 
     private Context context;
 
-    private TypedArray attributes;
+    private String itemName;
+
+    private String itemContent;
 
     private List<View> itemViews;
 
@@ -32,8 +34,8 @@ public class FoodPrepareView extends LinearLayout {
     private int count;
 
     /**
-     * Only the AttributeSet constructor sets context and attributes, and createItemViews and
-     * bindItem use both.
+     * Only the AttributeSet constructor sets context and the styled name and value, and
+     * createItemViews and bindItem use them.
      */
     public FoodPrepareView(Context context) {
         super(context);
@@ -45,8 +47,11 @@ public class FoodPrepareView extends LinearLayout {
         if (this.context == null) {
             this.context = MainApplication.mContext;
         }
-        attributes = this.context.obtainStyledAttributes(attrs, R.styleable
+        TypedArray attributes = this.context.obtainStyledAttributes(attrs, R.styleable
                 .FoodPrepareView);
+        itemName = attributes.getString(0);
+        itemContent = attributes.getString(1);
+        attributes.recycle();
     }
 
     @Override
@@ -71,12 +76,12 @@ public class FoodPrepareView extends LinearLayout {
     private void bindItem(int stepNum) {
 
         // Indexes 0 and 1 of the styleable give every row the same name and value.
-        String name = attributes.getString(0);
+        String name = itemName;
         if (name != null) {
             ((TextView) getChildAt(stepNum).findViewById(R.id.tv_food_acryl_name))
                     .setText(name);
         }
-        String content = attributes.getString(1);
+        String content = itemContent;
         if (content != null) {
             ((TextView) getChildAt(stepNum).findViewById(R.id.tv_food_acryl_value))
                     .setText(content);
