@@ -140,8 +140,8 @@ public class FoodRecommendDetailsActivity extends FenvatiaBaseActivity implement
 
         titleScrollY = (titleViewHeight - endTitleHeight) / titleViewHeight;
         // Before the first layout, titleViewHeight is 0 and the ratio is 0 / 0 (NaN).
-        // endTitleHeight is also 0 then, so this branch resets the ratio to 0.
-        if ((endTitleHeight != 0 && endTitleHeight != -titleViewHeight)) {
+        // This branch resets a NaN ratio to 0.
+        if (!Float.isNaN(titleScrollY)) {
             if (titleScrollY >= 1 || titleTop < 0) {
                 titleScrollY = 1;
             }
