@@ -53,9 +53,9 @@ public class FoodRecommendDetailsBean implements Serializable {
                 // optDouble returns NaN for a missing or non-numeric key, so foodCalory can be
                 // NaN.
                 foodCalory = (float) jsonObject.optDouble("foodCalory");
-                // optInt truncates fractional numbers, so a quantity of 1.5 is stored as 1.0. A
+                // Fractional numbers are kept, so a quantity of 1.5 is stored as 1.5. A
                 // missing key gives 0.
-                quantity = jsonObject.optInt("quantity");
+                quantity = (float) jsonObject.optDouble("quantity", 0);
                 // getJSONObject and getJSONArray throw when a key is missing or of the wrong type,
                 // and one catch covers all three reads. A missing "foodIngredients" leaves
                 // ingredients, materials and cookProcesses null. A missing "material" also leaves
