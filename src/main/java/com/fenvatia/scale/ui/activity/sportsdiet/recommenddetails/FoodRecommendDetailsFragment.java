@@ -121,7 +121,7 @@ public class FoodRecommendDetailsFragment extends AbstractBaseFragment {
             // A null or non-success reply leaves the shown data unchanged.
             if (httpResponse2 != null && httpResponse2.getResponseCode() == ResponseCode.Succeed) {
                 if (response == null) {
-                    Toast toast = Toast.makeText(getActivity(), "暂未有详细信息", Toast.LENGTH_SHORT);
+                    Toast toast = Toast.makeText(MainApplication.mContext, "暂未有详细信息", Toast.LENGTH_SHORT);
                     toast.show();
                     VdsAgent.showToast(toast);
                 } else {
