@@ -105,6 +105,7 @@ public class CalenderFragment extends AbstractBaseFragment
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(new java.util.Date());
 			int month = calendar.get(Calendar.MONTH);
+			onPageSelected(vPager.getCurrentItem());
 		}
 	}
 
