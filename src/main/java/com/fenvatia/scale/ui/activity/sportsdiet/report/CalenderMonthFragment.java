@@ -71,6 +71,7 @@ public class CalenderMonthFragment extends AbstractBaseFragment implements Adapt
 	}
 
 	private void loadSportData() {
+		sportDays = null;
 		Calendar calendar = Calendar.getInstance();
 		calendar.add(Calendar.MONTH, -position);
 		// start and end are the first instants of this month and of the next one. For example,
