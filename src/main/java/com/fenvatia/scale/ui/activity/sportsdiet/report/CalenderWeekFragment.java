@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 public class CalenderWeekFragment extends AbstractBaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
 
 	private int position;
+	private int selectDateNum;
 	private SparseArray<SportDayBean> sportDays;
 	private TwoEllipseView[] views;
 	private TwoEllipseView sunView;
@@ -50,7 +51,7 @@ public class CalenderWeekFragment extends AbstractBaseFragment implements View.O
 
 	private void initUI() {
 		position = getArguments().getInt("position", 0);
-		getArguments().getInt("selectDateNum", 0);
+		selectDateNum = getArguments().getInt("selectDateNum", 0);
 		sunView = (TwoEllipseView) rootView.findViewById(R.id.twoEllipseViewSun);
 		TwoEllipseView monView = (TwoEllipseView) rootView.findViewById(R.id.twoEllipseViewMon);
 		TwoEllipseView tueView = (TwoEllipseView) rootView.findViewById(R.id.twoEllipseViewTue);
@@ -85,6 +86,7 @@ public class CalenderWeekFragment extends AbstractBaseFragment implements View.O
 	 * 加载日历视图
 	 */
 	private void loadWeekData() {
+		sportDays = null;
 		Calendar calendarClick = Calendar.getInstance();
 		calendarClick.add(Calendar.WEEK_OF_YEAR, -position);
 		calendarClick.set(Calendar.HOUR_OF_DAY, 0);
@@ -97,6 +99,11 @@ public class CalenderWeekFragment extends AbstractBaseFragment implements View.O
 		calendarClick.add(Calendar.DAY_OF_MONTH, -1);
 
 		long start = calendarClick.getTimeInMillis();
+		for (int j = 0; j < 7; j++) {
+			Calendar day = (Calendar) calendarClick.clone();
+			day.add(Calendar.DAY_OF_MONTH, j);
+			views[j].setDaySelected(DateUtil.toDateNum(day.getTime()) == selectDateNum);
+		}
 		// Only the Sunday view gets its day text here.
 		sunView.setText(calendarClick.get(Calendar.DAY_OF_MONTH) + "");
 		calendarClick.add(Calendar.WEEK_OF_YEAR, 1);
