@@ -32,7 +32,7 @@ public class WeekPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int page) {
         CalenderWeekFragment fragment = new CalenderWeekFragment();
         Bundle args = new Bundle();
-        args.putInt("position", getCount() - 1 - page - weeksToYearEnd());
+        args.putInt("position", getCount() - 1 - page - Math.max(0, weeksToYearEnd()));
         fragment.setArguments(args);
         return fragment;
     }
