@@ -158,7 +158,7 @@ public class BindTaldalixPresenterNew implements BindContract.Presenter {
                                 // Java bytes are signed, so a negative part has 256 added. For
                                 // example, the low byte 0xF0 reads as -16 and becomes 240. Each
                                 // axis is a big-endian pair at offsets 1-2, 3-4 and 5-6.
-                                iData[0] = bData[i * 2 + 1] << 8;
+                                iData[0] = (bData[i * 2 + 1] & 0xFF) << 8;
                                 iData[1] = bData[i * 2 + 2];
                                 if (iData[0] < 0) {
                                     iData[0] = iData[0] + 256;
@@ -177,7 +177,7 @@ public class BindTaldalixPresenterNew implements BindContract.Presenter {
                             for (int i = 0; i < 1; i++) {
                                 // Pressure is the big-endian pair at offsets 7-8. The same sign
                                 // correction is used as for the axes.
-                                iData[0] = bData[i * 2 + 7] << 8;
+                                iData[0] = (bData[i * 2 + 7] & 0xFF) << 8;
                                 iData[1] = bData[i * 2 + 8];
                                 if (iData[0] < 0) {
                                     iData[0] = iData[0] + 256;
@@ -185,7 +185,7 @@ public class BindTaldalixPresenterNew implements BindContract.Presenter {
                                 if (iData[1] < 0) {
                                     iData[1] = iData[1] + 256;
                                 }
-                                int pressureCode = iData[0] + iData[1];
+                                int pressureCode = (short) (iData[0] + iData[1]);
                                 // A sum below -10000 has 65536 added, so it is treated as a
                                 // wrapped 16-bit value rather than a negative code.
                                 if (pressureCode < -10000) {
@@ -236,7 +236,7 @@ public class BindTaldalixPresenterNew implements BindContract.Presenter {
                                 oriDataFrame.extended_bytes[i] = bData[i + 1];
                             }
                             for (int i = 0; i < 1; i++) {
-                                iData[0] = bData[i * 2 + 15] << 8;
+                                iData[0] = (bData[i * 2 + 15] & 0xFF) << 8;
                                 iData[1] = bData[i * 2 + 16];
                                 if (iData[0] < 0) {
                                     iData[0] = iData[0] + 256;
@@ -335,6 +335,7 @@ public class BindTaldalixPresenterNew implements BindContract.Presenter {
         // Observable.timer emits once and then completes, so onComplete runs 10 s after the
         // connect starts. It runs unless cancelConnectTimeout disposes the subscription stored in
         // onSubscribe first.
+        cancelConnectTimeout();
         Observable.timer(10000, TimeUnit.MILLISECONDS).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -352,7 +353,12 @@ public class BindTaldalixPresenterNew implements BindContract.Presenter {
             @Override
             public void onComplete() {
                 cancelConnectTimeout();
-                view.showConnectTimeoutDialog();
+                ActivityStack.getInstance().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showConnectTimeoutDialog();
+                    }
+                });
                 Logger.debug(TAG, "acme:showConnectTimeoutDialog ,disconnect bean:" + bean);
                 // On timeout the pending connection is dropped as well as the dialog being shown.
                 BleCommands.instance.getManager().disconnect(bean);
@@ -415,6 +421,7 @@ public class BindTaldalixPresenterNew implements BindContract.Presenter {
                 Logger.debug(TAG, "acme:onDestroy....stopScan");
                 BleCommands.instance.getManager().stopScanning();
             }
+            cancelConnectTimeout();
             if (connectedDevice != null) {
                 Logger.debug(TAG, "acme:onDestroy....disconnect");
 
