@@ -171,7 +171,7 @@ public class TaldalixGameChildActivity extends FenvatiaBaseActivity implements C
     @SensorsDataInstrumented
     public void onClick(View v) {
         // Repeated taps before the reply send only one request. The dialog opens from onShareInfo,
-        // and showShareDialog clears the flag.
+        // and each reply clears the flag.
         if (v.getId() == R.id.bbs_share_button) {
             if(!shareClicked && webFragment != null){
                 webFragment.shareApp();
@@ -241,6 +241,8 @@ public class TaldalixGameChildActivity extends FenvatiaBaseActivity implements C
 
         @Override
         public void onAppShare(final String jsValue) {
+            final boolean wasClicked = shareClicked;
+            shareClicked = false;
             if (!StringUtils.isNotEmpty(jsValue)) {
                 return;
             }
@@ -280,7 +282,7 @@ public class TaldalixGameChildActivity extends FenvatiaBaseActivity implements C
                         }
                     }
                     // The dialog opens only if the user tapped share before this reply arrived.
-                    if (intValue == 1 && shareClicked) {
+                    if (intValue == 1 && wasClicked) {
                         showShareDialog();
                     }
                 }
@@ -346,14 +348,22 @@ public class TaldalixGameChildActivity extends FenvatiaBaseActivity implements C
                     if (returnPageParams != null && returnPageParams.length > 1) {
                         // Takes the text after the first "=", so "returnPage=-2=x" still yields
                         // -2.
-                        returnPage = Integer.valueOf(returnPageParams[1]);
-                        hasReturnData = true;
+                        try {
+                            returnPage = Integer.valueOf(returnPageParams[1]);
+                            hasReturnData = true;
+                        } catch (NumberFormatException e) {
+                            AppLogger.info(logTag, "tttt:checkNeedBack bad returnPage " + returnPageParams[1]);
+                        }
                     }
                 }
                 if (urlParams[i] != null && urlParams[i].contains("shouldReload")) {
                     String[] valueParams = urlParams[i].split("=");
                     if (valueParams != null && valueParams.length > 1) {
-                        shouldReload = Integer.valueOf(valueParams[1]) == 1;
+                        try {
+                            shouldReload = Integer.valueOf(valueParams[1]) == 1;
+                        } catch (NumberFormatException e) {
+                            shouldReload = false;
+                        }
                     }
                 }
 
