@@ -121,7 +121,7 @@ public class TaldalixGameRankingActivity extends FenvatiaBaseActivity implements
         // Splits the url on '&' and matches keys with contains, so "xreturnPage=1" also counts.
         // For "...&returnPage=-2&shouldReload=1", returnPage becomes -2 and shouldReload becomes
         // true. Only the text after the first '=' up to the next '=' is read, and a non-numeric
-        // value throws NumberFormatException.
+        // value is skipped.
         Logger.i("TaldalixGameRankingActivity", "tttt:checkNeedBack " + url);
         String[] checkArr = url.split("&");
         if (checkArr != null && checkArr.length >= 1) {
@@ -130,15 +130,23 @@ public class TaldalixGameRankingActivity extends FenvatiaBaseActivity implements
                 if (checkArr[i] != null && checkArr[i].contains("returnPage")) {
                     String[] checks = checkArr[i].split("=");
                     if (checks != null && checks.length > 1) {
-                        returnPage = Integer.valueOf(checks[1]);
-                        hasTag = true;
+                        try {
+                            returnPage = Integer.valueOf(checks[1]);
+                            hasTag = true;
+                        } catch (NumberFormatException e) {
+                            Logger.i("TaldalixGameRankingActivity", "tttt:checkNeedBack bad returnPage " + checks[1]);
+                        }
                     }
                 }
 
                 if (checkArr[i] != null && checkArr[i].contains("shouldReload")) {
                     String[] checks = checkArr[i].split("=");
                     if (checks != null && checks.length > 1) {
-                        shouldReload = (Integer.valueOf(checks[1]) == 1 ? true : false);
+                        try {
+                            shouldReload = (Integer.valueOf(checks[1]) == 1 ? true : false);
+                        } catch (NumberFormatException e) {
+                            Logger.i("TaldalixGameRankingActivity", "tttt:checkNeedBack bad shouldReload " + checks[1]);
+                        }
                     }
                 }
             }
