@@ -248,6 +248,7 @@ public class EnhanceTabLayout extends FrameLayout {
     public void clearTabs() {
         // Tabs and titles are reset; selection listeners stay registered.
         tabTitles = new ArrayList<>();
+        customViews.clear();
         tabLayout.removeAllTabs();
     }
 
