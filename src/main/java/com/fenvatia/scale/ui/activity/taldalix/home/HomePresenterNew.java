@@ -108,7 +108,7 @@ public class HomePresenterNew implements HomeContract.TopicDetailPresenterContra
                             // Two bytes form one big-endian value, and a negative low byte gets
                             // 256 added so it reads 0..255. For example, 0x05 and 0xC8 give 1280 +
                             // 200 = 1480. Here this runs for bytes 1..6, making three axis values.
-                            buffer[0] = dataBytes[1 + 2 * index] << 8;
+                            buffer[0] = (dataBytes[1 + 2 * index] & 0xFF) << 8;
                             buffer[1] = dataBytes[2 + 2 * index];
                             if (buffer[0] < 0)
                             { buffer[0] = (buffer[0] + 256); }
@@ -385,6 +385,8 @@ public class HomePresenterNew implements HomeContract.TopicDetailPresenterContra
             BleCommands.instance.getBleManager().stopScan();
         }
         BleCommands.instance.getBleManager().disconnect();
+        if (scannerListener != null)
+        { BleCommands.instance.getBleManager().removeScannerListener(scannerListener); }
         EventBus.getDefault().unregister(this);
     }
 
@@ -431,6 +433,8 @@ public class HomePresenterNew implements HomeContract.TopicDetailPresenterContra
         /*
          * 监听扫描结果
          */
+        if (scannerListener != null)
+        { BleCommands.instance.getBleManager().removeScannerListener(scannerListener); }
         scannerListener = new BleScanner.ScannerCallback() {
             @Override
             public void onScannerResult(BleDevice device) {
@@ -452,8 +456,8 @@ public class HomePresenterNew implements HomeContract.TopicDetailPresenterContra
                 }
             }
         };
-        // Each call adds a new listener, and the field keeps only the latest one.
-        // onUnBindedTaldalixDevice removes only that one.
+        // Each call replaces the previous listener, and the field keeps only the latest one.
+        // onUnBindedTaldalixDevice removes that one.
         BleCommands.instance.getBleManager().addScannerListener(scannerListener);
         // The scan looks for the bound MAC and times out after 30000 ms.
         BleCommands.instance.getBleManager().startScan("", bean.getMacNo(), 30000L);
