@@ -235,7 +235,7 @@ public class HomeTabFragment1 extends BaseTabFragment {
 
     // 返回握力值所在的阈值区间下标
     private int findThresholdIndex(double gripValue) {
-        int value = 0;
+        int value = thresholds.length - 1;
         for (int i = 0; i < thresholds.length; i++) {
             if (i == 0) {
                 if (gripValue <= thresholds[i]) {
@@ -261,7 +261,7 @@ public class HomeTabFragment1 extends BaseTabFragment {
         }// 当前grip - 结束end --之后，根据间隔求出百分比
         float fraction = (float) (gripValue - endValue) / (startValue - endValue);
         Logger.debug(TAG, "getFraction gripValue  = " + gripValue + " startValue = " + startValue + " endValue = " + endValue + " fraction = " + fraction);
-        return Math.abs(fraction);
+        return Math.min(1f, Math.abs(fraction));
     }
 
 
