@@ -254,7 +254,9 @@ public class HomeTabFragment4 extends BaseTabFragment implements TaldalixABSelec
         if (visible) {
             // On show, the view goes back to mode 1 with a zero session count. The hide branch
             // already forced selectedMode to 1.
-            refreshNumber();    // 切换页面刷新数值
+            if (mPowerTextView != null && mNumberTv != null) {
+                refreshNumber();    // 切换页面刷新数值
+            }
             showTipA();
             applyTabType();
         } else {    // 切换页面停止计数
