@@ -146,15 +146,15 @@ public class HomeTabFragment5 extends BaseTabFragment {     // 手环手套 计�
     }
 
     private void refreshDisplay() {
-        if (MainApplication.taldalixIncrementBean == null) {
+        if (MainApplication.taldalixIncrementBean == null || mPowerTextView == null) {
             return;
         }
         mPowerTextView.setPowerText(String.valueOf(sessionCount));
         mNowNumberTv.setText(gripCount + "" + "/30");
         mGroupNumberTv.setText(MainApplication.taldalixIncrementBean.getWristTrainingGroupCount() + MainApplication.taldalixIncrementBean.getWristIntrementGroupCount() + "");
 
-        // Also reloads groupDuration from the bean, replacing the value computed in the event
-        // handler.
+        // Also reloads groupDuration from the bean; the event handler keeps the value it
+        // computed.
         groupDuration = MainApplication.taldalixIncrementBean.getWristGroupDuration();
     }
 
@@ -162,7 +162,7 @@ public class HomeTabFragment5 extends BaseTabFragment {     // 手环手套 计�
      * 显示提示动画
      */
     private void showTipAnim() {
-        if (tipAnim != null) {
+        if (tipAnim != null && mTipAnimIv != null) {
             mTipAnimIv.setVisibility(View.VISIBLE);
             mPowerTextView.setVisibility(View.GONE);
             tipAnim.start();
@@ -201,7 +201,9 @@ public class HomeTabFragment5 extends BaseTabFragment {     // 手环手套 计�
             // Requires a non-null bean, which this handler does not check.
             MainApplication.taldalixIncrementBean.setWristTrainingGripCount(gripCount);
 
+            int computedDuration = groupDuration;
             refreshDisplay();
+            groupDuration = computedDuration;
         }
     }
 
