@@ -186,7 +186,8 @@ class TaldalixSettingActivity : FenvatiaBasicActivity() {
             }
 
             override fun onError(e: Throwable) {
-
+                Timber.d("dev: deleteScale error!${e.message}")
+                showToast(getString(R.string.service_error_cn));
             }
 
             override fun onNext(t: Boolean) {
