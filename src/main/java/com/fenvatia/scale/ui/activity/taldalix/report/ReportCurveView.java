@@ -354,7 +354,7 @@ public class ReportCurveView extends View {
             Date centerDate = data.get(data.size() / 2).getDate();
 
             float leftX = charStartX;
-            float centerX = getWidth() / 2;
+            float centerX = charStartX + (charEndX - charStartX) / (data.size() - 1) * (data.size() / 2);
             float rightX = charEndX;
             drawAxisLabel(canvas, DateUtils2.formatDate(startDate, EnumDateFormatter.DATE_MONTH_NUM_1.getFormatter()), leftX);
             drawAxisLabel(canvas, DateUtils2.formatDate(centerDate, EnumDateFormatter.DATE_MONTH_NUM_1.getFormatter()), centerX);
