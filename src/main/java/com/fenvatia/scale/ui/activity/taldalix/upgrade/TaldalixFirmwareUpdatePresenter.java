@@ -76,7 +76,7 @@ public class TaldalixFirmwareUpdatePresenter implements BasePresenter {
         }
         devicesBean = findBoundOriDevice();
         zipPath = upgradeBean.getPath();
-        Logger.debug(LOG_TAG, "zipfile path:" + zipPath + " scalesBean:" + devicesBean.toString());
+        Logger.debug(LOG_TAG, "zipfile path:" + zipPath + " scalesBean:" + devicesBean);
 
         BleCommands.Companion.getInstance().addScannerCallback(scannerListener);
 
