@@ -63,7 +63,7 @@ public class DialogScrollView extends NestedScrollView {
                 // dragY 10, so the child moves up 10 px; moving it down 30 px moves the child down
                 // 10 px.
                 int dragY = (int) (lastTouchY - nowY) / DRAG_DIVIDER;
-                lastTouchY = nowY;
+                lastTouchY -= dragY * DRAG_DIVIDER;
                 // 未滚到边界时不处理移动
                 if (!isAtScrollEdge()) {
                     break;
@@ -84,6 +84,7 @@ public class DialogScrollView extends NestedScrollView {
                 if (scrollListener != null && contentView.getTop() >= 200) {
                     scrollListener.onPullRelease();
                 }
+            case MotionEvent.ACTION_CANCEL:
                 if (isMoved()) {
                     resetPosition();
                 }
