@@ -33,6 +33,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import butterknife.ButterKnife;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -221,8 +222,7 @@ public class PlanCalendarActivity extends BaseMVPActivity implements PlanCalenda
                     sportRecycle.setVisibility(View.GONE);
                 }
 
-                // A null or empty food list leaves the previous food data and the presenter's
-                // items unchanged.
+                // A null or empty food list clears the food data and the presenter's items.
                 if (foodgroupDailies != null && foodgroupDailies.size() > 0) {
                     foodAdapter.setDay(day);
                     foodAdapter.setData(foodgroupDailies);
@@ -233,6 +233,10 @@ public class PlanCalendarActivity extends BaseMVPActivity implements PlanCalenda
                         foodMap.put(i, new FoodGroupItem(false, i, day, foodgroupDailies.get(i)));
                     }
                     presenter.setPlanItems(foodMap);
+                } else {
+                    foodAdapter.setDay(day);
+                    foodAdapter.setData(new ArrayList<PlanCalendarBean.FoodgroupDaily>());
+                    presenter.setPlanItems(new HashMap<Integer, FoodGroupItem>());
                 }
 
                 // Shown for a day with a recommendation, hidden for one without.
