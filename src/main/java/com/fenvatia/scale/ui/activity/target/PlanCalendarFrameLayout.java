@@ -294,6 +294,7 @@ public class PlanCalendarFrameLayout extends FrameLayout {
         dayViews.put(storageindex,view);
         dayTimes.put(storageindex,timeSecond);
         dayLayouts.put(storageindex,layout);
+        this.addView(layout);
         this.addView(view);
     }
 
