@@ -61,6 +61,8 @@ public class SportDemoDialog extends BaseDialogFragment implements View.OnClickL
      */
     private boolean showArrow = true;
 
+    private boolean playerReleasedOnStop = false;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -258,8 +260,19 @@ public class SportDemoDialog extends BaseDialogFragment implements View.OnClickL
 
     @Override
     public void onStop() {
+        super.onStop();
         if (videoPlayer != null) {
             videoPlayer.release();
+            playerReleasedOnStop = true;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (playerReleasedOnStop && exerciseUrl != null) {
+            playerReleasedOnStop = false;
+            playVideo(exerciseUrl, true);
         }
     }
 
@@ -280,7 +293,7 @@ public class SportDemoDialog extends BaseDialogFragment implements View.OnClickL
 
     @Override
     public void onStart() {
-
+        super.onStart();
     }
 
     @Override
@@ -290,7 +303,7 @@ public class SportDemoDialog extends BaseDialogFragment implements View.OnClickL
 
     @Override
     public void onPause() {
-
+        super.onPause();
     }
 
     @Override
