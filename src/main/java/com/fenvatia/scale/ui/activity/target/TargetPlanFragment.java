@@ -133,9 +133,9 @@ public class TargetPlanFragment extends AbstractBaseFragment {
         // a diff of 10 gives 2.0 per week. Zero days gives 0 instead of a division by zero.
         float week = (target.getTargetDays() != 0 ? NumberUtils.round((float) (target.getTargetDiff()/ Math.ceil((float)(target.getTargetDays())/7)) ,1) : 0f);
         reviewTimeWeek.setText(String.valueOf(convertUnit((float) week, 1)));
-        // Integer division drops partial weeks, so 30 days shows 4 here while the weekly amount
+        // Partial weeks count as a whole week, so 30 days shows 5 here, as the weekly amount
         // above used 5.
-        reviewTime.setText(String.valueOf(target.getTargetDays() / 7));
+        reviewTime.setText(String.valueOf((target.getTargetDays() + 6) / 7));
         // The cast cuts the converted target weight to whole units, e.g. 62.8 shows as 62.
         reviewView.setText(String.valueOf((int) convertUnit(target.getTargetWeight(), 1)));
 
