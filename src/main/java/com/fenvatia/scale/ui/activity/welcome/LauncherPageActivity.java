@@ -84,6 +84,7 @@ public class LauncherPageActivity extends FenvatiaBaseActivity implements View.O
     private TextView gestureContentView;
 
     private LottieAnimHelper lottieController; //广告手势动画-文字点击
+    private ObjectAnimator fingerAnimator;
     private LinearLayout jumpLayout;
     private ImageView launcherImage;  // 开机页面
     private int countdownMillis; //倒计时时间
@@ -306,6 +307,7 @@ public class LauncherPageActivity extends FenvatiaBaseActivity implements View.O
 
         // Dropping the pending tick stops the countdown from calling this a second time after a
         // skip or link tap.
+        ActivityStack.getInstance().getHandler().removeCallbacks(showSkipTask);
         ActivityStack.getInstance().getHandler().removeCallbacks(countdownTask);
 
         // When returning from the background the main screen already exists, so the screen only
@@ -433,6 +435,7 @@ public class LauncherPageActivity extends FenvatiaBaseActivity implements View.O
 
         // super has already finished the activity. The tick is removed so the countdown cannot
         // start the main screen a second time.
+        ActivityStack.getInstance().getHandler().removeCallbacks(showSkipTask);
         ActivityStack.getInstance().getHandler().removeCallbacks(countdownTask);
 
         if (!fromBacktage) {
@@ -490,6 +493,14 @@ public class LauncherPageActivity extends FenvatiaBaseActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        ActivityStack.getInstance().getHandler().removeCallbacks(showSkipTask);
+        ActivityStack.getInstance().getHandler().removeCallbacks(countdownTask);
+
+        if (fingerAnimator != null) {
+            fingerAnimator.cancel();
+            fingerAnimator = null;
+        }
 
         if (videoHelper != null) {
             videoHelper.release(true);
@@ -562,6 +573,7 @@ public class LauncherPageActivity extends FenvatiaBaseActivity implements View.O
         objectAnimator.setRepeatMode(ValueAnimator.REVERSE);
         objectAnimator.setInterpolator(new DecelerateInterpolator());
         objectAnimator.start();
+        fingerAnimator = objectAnimator;
     }
 
 }
