@@ -27,9 +27,9 @@ public class NotAdaptedActivity extends FenvatiaBaseActivity{
 
 		txtDomain = (TextView) findViewById(R.id.txtDomain);
 		int bottomPadding = getResources().getDimensionPixelSize(R.dimen.px50);
-		// setBottom moves the view's bottom edge; it does not set padding. The next layout pass of
-		// the parent recomputes that edge.
-		txtDomain.setBottom(bottomPadding);
+		// Apply the dimension as bottom padding, keeping the other padding values.
+		txtDomain.setPadding(txtDomain.getPaddingLeft(), txtDomain.getPaddingTop(),
+				txtDomain.getPaddingRight(), bottomPadding);
 
 		btnWeb = (Button) findViewById(R.id.btn_adapted_web);
 		btnWeb.setOnClickListener(new View.OnClickListener() {
