@@ -80,9 +80,9 @@ class LauncherPageFlingManager(private val viewParent: ViewGroup?, private val f
                     val dx= x - downX
                     val dy = y - downY
                     Logger.d("===dx==${dx}==dy==${dy}")
-                    // Both |dx| and |dy| must exceed 10 px. A swipe with 10 px or less of sideways
-                    // drift never reaches the direction check.
-                    if (abs(dx) > 10 && abs(dy) > 10) {
+                    // Either |dx| or |dy| must exceed 10 px. A movement of 10 px or less on both
+                    // axes never reaches the direction check.
+                    if (abs(dx) > 10 || abs(dy) > 10) {
                         val slideDirection = getSlideDirection(dx, dy)
                         when (slideDirection) {
                             DIRECTION_RIGHT -> {}
