@@ -60,6 +60,7 @@ class NewZalvaDexCalendarPresenter @Inject constructor(
     private val changeDateSubject: PublishSubject<Pair<Int, Int>>
     private val okCallback: CalendarDataService
     private var okCallbackDisposable: Disposable? = null
+    private var calendarDisposable: Disposable? = null
     /**
      * Months built per page, and the minimum on first load.
      */
@@ -325,6 +326,10 @@ class NewZalvaDexCalendarPresenter @Inject constructor(
                                 val item = wscDataListNew[start]
                                 item.setSelectStartDate(startDate)
                                 item.setSelectEndDate(endDate)
+                                if (!hasDataWeightSelect) {
+                                    hasDataWeightSelect =
+                                        hasWeightInRange(item, startDate, endDate!!)
+                                }
                             }
                         }
                     }
@@ -522,6 +527,9 @@ class NewZalvaDexCalendarPresenter @Inject constructor(
         if (okCallbackDisposable != null) {
             okCallbackDisposable!!.dispose()
         }
+        if (calendarDisposable != null) {
+            calendarDisposable!!.dispose()
+        }
     }
 
     fun getView(): CalendarView {
@@ -641,10 +649,9 @@ class NewZalvaDexCalendarPresenter @Inject constructor(
                     val startCalendar =
                         DateUtil.createCalendar(start.getYear(), start.getMonth() - 1, start.getDay())
                     val endCalendar = DateUtil.getCalendar(startDate)
-                    // Same comparison as in buildCalendarItems: stop once the oldest loaded month
-                    // is earlier than the first date's month.
+                    // Stop once the oldest loaded month is not later than the first date's month.
                     if (startCalendar.get(Calendar.YEAR) == endCalendar.get(Calendar.YEAR) &&
-                        startCalendar.get(Calendar.MONTH) < endCalendar.get(Calendar.MONTH) ||
+                        startCalendar.get(Calendar.MONTH) <= endCalendar.get(Calendar.MONTH) ||
                         startCalendar.get(Calendar.YEAR) < endCalendar.get(Calendar.YEAR)
                     ) {
                         state.setNoMoreData(true)
@@ -671,7 +678,7 @@ class NewZalvaDexCalendarPresenter @Inject constructor(
                 }
 
                 override fun onSubscribe(d: Disposable) {
-
+                    calendarDisposable = d
                 }
 
                 override fun onNext(valueWsc: CalendarViewState) {
