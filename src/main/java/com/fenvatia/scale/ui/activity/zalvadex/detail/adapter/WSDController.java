@@ -24,6 +24,7 @@ public class WSDController extends Typed2EpoxyController<List<ZalvaDexDetail>, B
      */
     private List<ZalvaDexDetail> mZalvaDexDetailList = Collections.emptyList();
     private boolean mIsNoMoreData;
+    private Boolean mShowLoadMore = false;
 
     private Date mLastDate;
     @AutoModel
@@ -33,6 +34,7 @@ public class WSDController extends Typed2EpoxyController<List<ZalvaDexDetail>, B
 
     @Override
     protected void buildModels(List<ZalvaDexDetail> zalvaDexDetailList, Boolean isNoMoreData) {
+        mShowLoadMore = isNoMoreData;
         for (ZalvaDexDetail data : zalvaDexDetailList) {
             if (data instanceof ZalvaDexDetailHeader) {
                 ZalvaDexDetailHeader wsdh = (ZalvaDexDetailHeader) data;
@@ -99,7 +101,7 @@ public class WSDController extends Typed2EpoxyController<List<ZalvaDexDetail>, B
         ZalvaDexDetailItem wsdi = ((ZalvaDexDetailItem) mZalvaDexDetailList.get(adapterPosition));
         // The item is changed in place, then the models are rebuilt from the same list.
         wsdi.setExpanded(!wsdi.isExpanded());
-        this.setData(mZalvaDexDetailList, false);
+        this.setData(mZalvaDexDetailList, mShowLoadMore);
     }
 
     public Date getLastDate() {
