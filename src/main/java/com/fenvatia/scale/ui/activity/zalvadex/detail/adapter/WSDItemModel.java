@@ -91,8 +91,13 @@ public abstract class WSDItemModel extends EpoxyModelWithHolder<WSDItemModel.WSD
         // Rotation 0 when expanded and 180 when collapsed equal the end values of expand() and
         // collapse(). An animated toggle and a plain rebind therefore leave the arrow at the same
         // angle.
+        cancelBodyAnimation(holder.llBodyComposition);
         if (expanded) {
             holder.imgExpand.setRotation(0f);
+            ViewGroup.LayoutParams bodyParams = holder.llBodyComposition.getLayoutParams();
+            bodyParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            holder.llBodyComposition.setLayoutParams(bodyParams);
+            holder.llBodyComposition.setAlpha(1f);
             // Body fields are filled only when expanded. While collapsed they keep whatever an
             // earlier bind left, hidden by GONE.
             bindBodyComposition(holder);
@@ -160,11 +165,19 @@ public abstract class WSDItemModel extends EpoxyModelWithHolder<WSDItemModel.WSD
         holder.tvShapeValue.setVisibility(View.GONE);
     }
 
+    private static void cancelBodyAnimation(View body) {
+        Object running = body.getTag(R.id.weight_summary_detail_body_composition_container);
+        if (running instanceof Animator) {
+            ((Animator) running).cancel();
+        }
+    }
+
     /**
      * Shrinks the panel from its current measured height to 0 while fading it out and turning the
      * arrow to 180, all over 300 ms.
      */
     private void collapse(View body, View indivatorView) {
+        cancelBodyAnimation(body);
         int initialHeight = body.getMeasuredHeight();
 
         ViewGroup.LayoutParams params = body.getLayoutParams();
@@ -198,6 +211,7 @@ public abstract class WSDItemModel extends EpoxyModelWithHolder<WSDItemModel.WSD
         });
 
         AnimatorSet set = new AnimatorSet();
+        body.setTag(R.id.weight_summary_detail_body_composition_container, set);
         set.playTogether(alphaAnimator, heightAnimator, rotationAnimator);
         set.start();
     }
@@ -209,6 +223,7 @@ public abstract class WSDItemModel extends EpoxyModelWithHolder<WSDItemModel.WSD
     private void expand(View body, View indivatorView) {
         // Measuring with no size constraint gives the panel's natural height to animate to. For
         // example, content that measures 480 px grows from 0 to 480 over 300 ms.
+        cancelBodyAnimation(body);
         body.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int targetHeight = body.getMeasuredHeight();
 
@@ -243,6 +258,7 @@ public abstract class WSDItemModel extends EpoxyModelWithHolder<WSDItemModel.WSD
         });
 
         AnimatorSet set = new AnimatorSet();
+        body.setTag(R.id.weight_summary_detail_body_composition_container, set);
         set.playTogether(alphaAnimator, heightAnimator, rotationAnimator);
         set.start();
     }
