@@ -230,11 +230,11 @@ public class WeightHistoryActivity extends BaseMVPActivity<WeightHistoryContract
             familyUserBase = new UserBase();
             familyUserBase.setHeight(familyMemberInfo.getHeight());
             familyUserBase.setSex(familyMemberInfo.getSex());
-            // Integer division by 10000 drops the last four digits of both values, and one more is
-            // then subtracted. For example, 123450101 and 123000101 give 12345 - 12300 - 1 = 44.
+            // The difference of both values is divided by 10000, so the last four digits decide
+            // whether the year has been completed. For example, 123450101 and 123000101 give 45.
             // Integer.parseInt throws NumberFormatException if the current date string is not all
             // digits.
-            familyUserBase.setAge(Integer.parseInt(DateUtils2.getCurrentDateString()) / 10000 - familyMemberInfo.getBirthday() / 10000 - 1);
+            familyUserBase.setAge((Integer.parseInt(DateUtils2.getCurrentDateString()) - familyMemberInfo.getBirthday()) / 10000);
         }else {
             mTitleTv.setText(R.string.weight_report_detail_history);
             if (showDateNum == -1) {
@@ -613,8 +613,8 @@ public class WeightHistoryActivity extends BaseMVPActivity<WeightHistoryContract
             mEndDateTv.setText(DateUtils2.formatDate(compareEndWeight.getCreateTime(), EnumDateFormatter.DATE_MONTH_AND_TIME));
             mComplarDaysTv.setTextColor(getResources().getColor(R.color.week_report_days_text));
             mComplarDaysTv.setText(DateUtils2.getDaysBetweenText(this,compareStartWeight.getCreateTime(), compareEndWeight.getCreateTime()));
-            mComplarStartBlock.setBackground(getResources().getDrawable(list.get(0).isNormal() ? R.drawable.shape_weight_history_complar_left_normal : R.drawable.shape_weight_history_complar_left_unnormal));
-            mComplarEndBlock.setBackground(getResources().getDrawable(list.get(1).isNormal() ? R.drawable.shape_weight_history_complar_right_normal : R.drawable.shape_weight_history_complar_right_unnormal));
+            mComplarStartBlock.setBackground(getResources().getDrawable(list.get(compareStartWeight == firstInfo ? 0 : 1).isNormal() ? R.drawable.shape_weight_history_complar_left_normal : R.drawable.shape_weight_history_complar_left_unnormal));
+            mComplarEndBlock.setBackground(getResources().getDrawable(list.get(compareStartWeight == firstInfo ? 1 : 0).isNormal() ? R.drawable.shape_weight_history_complar_right_normal : R.drawable.shape_weight_history_complar_right_unnormal));
 
             mComplarStartBlock.setVisibility(View.VISIBLE);
             mComplarEndBlock.setVisibility(View.VISIBLE);
