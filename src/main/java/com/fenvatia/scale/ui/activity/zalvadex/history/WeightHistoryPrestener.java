@@ -183,10 +183,9 @@ public class WeightHistoryPrestener implements WeightHistoryContract.Presenter {
             historyItem.setBmiText(weightInfo.getBmi() == 0.0F ? "--" : NumberUtils.formatFloat(weightInfo.getBmi(), 1));
             historyItem.setBmiName(score.getIndexBmiName());
 
-            // With no fat value, or when the current user's age is under 18, the row shows BMI in
-            // place of body fat. The age check reads the current user even when another member is
-            // shown.
-            if (weightInfo.getFat() == 0 || UserManager.getInstance().getCurrentUser().getAge() < 18) {//非18岁 没有体脂率
+            // With no fat value, or when the shown person's age is under 18, the row shows BMI in
+            // place of body fat. The age check reads the same profile used for scoring.
+            if (weightInfo.getFat() == 0 || ((view.isRelativeFamilyOrFriends() || view.isFamilyMemberNew()) ? view.getFamilyUserBase() : user).getAge() < 18) {//非18岁 没有体脂率
                 historyItem.setTitle(StringUtils.getString(R.string.mainOneBMI, view.getContext()));
                 String bmi = null;
                 if (weightInfo.getBmi() != 0) {
