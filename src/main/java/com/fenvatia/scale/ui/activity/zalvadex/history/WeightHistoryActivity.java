@@ -256,18 +256,19 @@ public class WeightHistoryActivity extends BaseMVPActivity<WeightHistoryContract
             public void onLoadMore(int totalItemsCount, int pageNo, RecyclerView recyclerView) {
                 Logger.debug("wenny", " onLoadMore ");
                 if (!adapterController.isNoMoreData()) {
-                    adapterController.setData(adapterController.getWeightHistoryDetails(), true);
                     // Relatives get at most one extra load, on the first load-more, on top of the
-                    // one started in init. Later scrolls only set the stored list again.
+                    // one started in init. The footer shows only while a load runs.
                     if (familyMemberType == 1) {
                         //家庭成员
                         if (isFirstLoad) {
                             isFirstLoad = false;
+                            adapterController.setData(adapterController.getWeightHistoryDetails(), true);
                             mPresenter.loadFamilyWeights();
                         }
                     } else {
                         // Own history pages only when no single date was requested.
                         if (showDateNum == -1) {
+                            adapterController.setData(adapterController.getWeightHistoryDetails(), true);
                             mPresenter.loadHistory();
                         }
                     }

@@ -24,8 +24,8 @@ public class WeightHistoryAdapterController extends Typed2EpoxyController<List<H
 
     /**
      * Rows are month titles, date headers and weight items in display order. The Boolean passed
-     * with them to setData is the no-more-data flag. The list starts as an immutable empty list,
-     * and the loops below never write to it because it has no rows.
+     * with them to setData adds the load-more footer when true. The list starts as an immutable
+     * empty list, and the loops below never write to it because it has no rows.
      */
     private List<HistoryListItem> weightHistoryDetails = Collections.emptyList();
     private Date mLastDate;
@@ -169,6 +169,7 @@ public class WeightHistoryAdapterController extends Typed2EpoxyController<List<H
 
         }
 
+        mWSDLoadMoreModel.addIf(isNodata, this);
 
     }
 
