@@ -108,6 +108,8 @@ public abstract class WeightHistoryItemModel extends EpoxyModelWithHolder<Weight
                 break;
 
         }
+        holder.bmiLayout.setVisibility(View.VISIBLE);
+        holder.tvFatStatus.setVisibility(View.VISIBLE);
         // This block runs after the switch, so its visibility changes override the arrow set for
         // mode 0.
         if (null != UserManager.getInstance().getCurrentUser()) {
