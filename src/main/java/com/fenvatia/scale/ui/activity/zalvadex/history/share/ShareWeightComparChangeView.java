@@ -79,7 +79,7 @@ public class ShareWeightComparChangeView extends FrameLayout implements Loader {
                                        int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View view = LayoutInflater.from(context).inflate(R.layout.view_share_weight_complar_change, this);
-        ButterKnife.f(view,this);
+        ButterKnife.bind(this, view);
         // Must stay after inflation and binding because it writes to the annotated view fields.
         // User data is read only here, so a user switch after construction does not show.
         bindUserInfo();
