@@ -142,14 +142,17 @@ public class ShareWeightComparView extends FrameLayout implements Loader {
     }
 
     /**
-     * Sends one analytics event per call, named by account type and carrying the user id. When no
-     * sub-user is selected, a main user must exist.
+     * Sends one analytics event per call, named by account type and carrying the user id. When
+     * neither a sub-user nor a main user exists, nothing is sent.
      */
     private void reportAccountType() {
         if (UserManager.getInstance().getSubUser() != null) {
             SensorsTracker.getInstance().track("子账户", String.valueOf(UserManager.getInstance().getSubUser().getUserId()));
         } else {
-            SensorsTracker.getInstance().track("主账户", String.valueOf(UserManager.getInstance().getMainUser().getUserId()));
+            UserBase mainUser = UserManager.getInstance().getMainUser();
+            if (mainUser != null) {
+                SensorsTracker.getInstance().track("主账户", String.valueOf(mainUser.getUserId()));
+            }
 
         }
     }
