@@ -251,7 +251,7 @@ constructor(
         // intent is rendered after that.
         latestScan.mergeWith(otherIntent).subscribe(object : Observer<ZalvaDexViewState> {
             override fun onSubscribe(d: Disposable) {
-
+                compositeDisposable.add(d)
             }
 
             override fun onNext(zalvaDexViewState: ZalvaDexViewState) {
@@ -553,7 +553,7 @@ constructor(
         // A change needs two different records in the range. One record, or none, keeps the
         // invalidValue sentinel, which renders as "--".
         if (startInfo != null && endInfo != null && startInfo.id != endInfo.id) {
-            val unit = UserManager.getInstance().getWeightUnit()
+            val unit = if (StringUtils.isEmpty(UserManager.getInstance().getUnitName())) EnumWeightUnit.get(userBase.unit) else UserManager.getInstance().getWeightUnit()
             // Both weights are converted and rounded to one decimal before subtracting, so the
             // shown change matches the shown weights. For example, 60.3 to 59.8 gives -0.5.
             val startWeight = NumberUtils.convertWeight(unit, startInfo.weight, 1)
