@@ -686,9 +686,9 @@ public class ZalvaDexCurveLineView extends AbstractBaseCustomView {
             int rangeXW = width - horizontalPadding * 2;
             int lineNums = valueHolder.getXLabels().length;
             boolean singlePoint = lineNums == 1;
-            // This is integer division: rangeXW 605 with 7 labels gives 100, not 100.83. The value
-            // 1 for a single point only avoids dividing by zero.
-            float pointInterval = singlePoint ? 1f : rangeXW / (lineNums - 1);
+            // This is float division: rangeXW 605 with 7 labels gives 100.83, matching the drawn
+            // points. The value 1 for a single point only avoids dividing by zero.
+            float pointInterval = singlePoint ? 1f : (float) rangeXW / (lineNums - 1);
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
                     // Any press shows the indicator, even when the touch ends up changing nothing
