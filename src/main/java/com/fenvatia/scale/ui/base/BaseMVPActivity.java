@@ -17,7 +17,7 @@ import logging.Logger;
 
 /**
  * Base for MVP screens: subclasses give the layout id and presenter, and the presenter is passed
- * to getLifecycle().a after the layout is set.
+ * to getLifecycle().addObserver after the layout is set.
  */
 public abstract class BaseMVPActivity<T extends BasePresenter> extends YmBasicActivity implements  MvpView, LifecycleObserver {
     public T  mPresenter;
@@ -42,7 +42,7 @@ public abstract class BaseMVPActivity<T extends BasePresenter> extends YmBasicAc
         mPresenter=createPresenter();
         // createPresenter may return null; then nothing is registered and mPresenter stays null.
         if (mPresenter!=null)
-            getLifecycle().a(mPresenter);
+            getLifecycle().addObserver(mPresenter);
 
         if (handleWeighing()   ) {
             ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
