@@ -48,7 +48,7 @@ public abstract class BaseMVPDataBindingActivity<T extends BasePresenter, P exte
         presenter = createPresenter();
         // A null presenter is allowed; it is simply not registered.
         if (presenter != null) {
-            getLifecycle().a(presenter);
+            getLifecycle().addObserver(presenter);
         }
 
         // handleWeighing is false by default here, so this block and the one in onDestroy run only
