@@ -26,9 +26,9 @@ abstract class BaseMvvmDataBindingActivity<VM : ViewModel, VDB : ViewDataBinding
         super.onCreate(savedInstanceState)
         binding = ViewBindingUtil.inflate(this, layoutInflater)
         setContentView(binding.root)
-        // The factory builds a fresh instance outside the ViewModelStore, so every onCreate gets a
-        // new one.
-        viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(application).create(ViewBindingUtil.getVmClass(this))
+        // The instance is kept in the ViewModelStore, so it survives recreation and is cleared
+        // when the activity is finished.
+        viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(ViewBindingUtil.getVmClass(this))
         // Lets LiveData used in layout expressions update the views.
         binding.lifecycleOwner = this
         // Called last, so binding and vm are both ready for subclasses.
