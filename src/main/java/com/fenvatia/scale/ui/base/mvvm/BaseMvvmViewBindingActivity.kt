@@ -26,9 +26,9 @@ abstract class BaseMvvmViewBindingActivity<VM : ViewModel, VB : ViewBinding> :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setViewBindingView()
-        // Created outside the ViewModelStore, so it is rebuilt on every onCreate; subclasses can
+        // Obtained from the ViewModelStore, so it is kept across recreation; subclasses can
         // use vm only after super.onCreate returns.
-        viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(application).create(ViewBindingUtil.getVmClass(this))
+        viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(ViewBindingUtil.getVmClass(this))
     }
 
     fun setViewBindingView() {
