@@ -49,6 +49,9 @@ class CommonFilterInputDialog(context: Context) : Dialog(context,R.style.dialog)
     /** 默认文字 */
     private var defaultText = ""
 
+    // 当前的字数限制监听
+    private var maxLengthWatcher: TextWatcher? = null
+
     // 通用默认的字数
     companion object {
         private const val DEFAULT_MAX_LENGTH = 100
@@ -106,6 +109,10 @@ class CommonFilterInputDialog(context: Context) : Dialog(context,R.style.dialog)
      */
     fun setOnConfirmListener(confirm: (String) -> Unit) {
         confirmTv.setOnClickListener {
+            checkInput(inputEt.editableText)
+            if (!confirmTv.isClickable) {
+                return@setOnClickListener
+            }
             // An empty input is replaced by defaultText only when empty input is allowed.
             if (inputEt.text.isEmpty() && allowEmpty){
                 confirm.invoke(defaultText)
@@ -164,7 +171,8 @@ class CommonFilterInputDialog(context: Context) : Dialog(context,R.style.dialog)
         tipsTv.text = "${inputEt.editableText.toString().length} / $maxLength"
         checkInput(inputEt.editableText)
 
-        inputEt.addTextChangedListener(object : TextWatcher {
+        maxLengthWatcher?.let { inputEt.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -192,7 +200,9 @@ class CommonFilterInputDialog(context: Context) : Dialog(context,R.style.dialog)
             }
 
             override fun afterTextChanged(s: Editable?) = Unit
-        })
+        }
+        maxLengthWatcher = watcher
+        inputEt.addTextChangedListener(watcher)
         inputEt.requestFocus()
     }
     // </editor-fold>
@@ -202,7 +212,7 @@ class CommonFilterInputDialog(context: Context) : Dialog(context,R.style.dialog)
      */
     private fun checkInput(editable: Editable) {
         // The allow flags are read only here, so changing them takes effect on the next text
-        // change or setMaxLength call.
+        // change, setMaxLength call or confirm tap.
         val message = StringBuilder("")
         var isValidate = true
 
