@@ -66,6 +66,8 @@ class GuideManView : ConstraintLayout {
 
     private var loopListener: ((curIdx: Int) -> Unit)? = null
 
+    private var tipsGeneration = 0
+
     private var btnClickListener: ButtonListener? = null
 
     private var tipsStringList = listOf<String>()
@@ -190,6 +192,7 @@ class GuideManView : ConstraintLayout {
         manImg.isClickable = true
         priority = tipsBean.priority
         tipsStringList = tipsBean.tipsStringList
+        val generation = ++tipsGeneration
 
         omitTv.text = tipsBean.tipsStringList.size.toString()
         // Chains the tips. Once tip cur is typed, wait TIPS_INTERVAL, then type cur + 1. With 3
@@ -197,8 +200,10 @@ class GuideManView : ConstraintLayout {
         loopListener = { cur: Int ->
             if (cur + 1 < tipsBean.tipsStringList.size) {
                 ActivityStack.getInstance().runDelayed({
-                    setContentText(tipsBean.tipsStringList[cur + 1]) {
-                        loopListener?.invoke(cur + 1)
+                    if (generation == tipsGeneration) {
+                        setContentText(tipsBean.tipsStringList[cur + 1]) {
+                            if (generation == tipsGeneration) loopListener?.invoke(cur + 1)
+                        }
                     }
                 }, TIPS_INTERVAL)
             } else {
@@ -212,8 +217,9 @@ class GuideManView : ConstraintLayout {
     fun playLoopTips() {
         // Does nothing until showTips has stored a listener and a non-empty list.
         if (loopListener != null && tipsStringList.isNotEmpty()) {
+            val generation = tipsGeneration
             setContentText(tipsStringList[0]) {
-                loopListener?.invoke(0)
+                if (generation == tipsGeneration) loopListener?.invoke(0)
             }
         }
     }
