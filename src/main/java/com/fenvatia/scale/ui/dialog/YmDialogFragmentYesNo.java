@@ -168,13 +168,14 @@ public class YmDialogFragmentYesNo extends BaseDialogFragment {
         if (this.messageView != null && this.message != null)
             this.messageView.setText(this.message);
 
-        // Labels get one space on each side. The fields are overwritten, so every further call to
-        // fitTogether pads them again.
-        yesText = StringUtils.isEmpty(yesText) ? " 是 " : " " + yesText + " ";
-        noText = StringUtils.isEmpty(noText) ? " 否 " : " " + noText + " ";
+        // Labels get one space on each side. The fields are left as set, so every further call to
+        // fitTogether pads them only once.
+        String shownYesText = StringUtils.isEmpty(yesText) ? " 是 " : " " + yesText + " ";
+        String shownNoText = StringUtils.isEmpty(noText) ? " 否 " : " " + noText + " ";
 
         if (this.yesButton != null) {
-            this.yesButton.setText(yesText);
+            this.yesButton.setVisibility(yesBtnVisible);
+            this.yesButton.setText(shownYesText);
             if (this.yesClickListener != null) {
 
                 yesButton.setOnClickListener(new View.OnClickListener() {
@@ -197,7 +198,7 @@ public class YmDialogFragmentYesNo extends BaseDialogFragment {
                 this.buttonDivider.setVisibility(noBtnVisible);
             }
 
-            this.noButton.setText(noText);
+            this.noButton.setText(shownNoText);
             if (this.noClickListener != null) {
                 noButton.setOnClickListener(new View.OnClickListener() {
                     @Override
