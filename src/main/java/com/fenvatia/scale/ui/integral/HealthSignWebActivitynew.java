@@ -2,6 +2,7 @@ package com.fenvatia.scale.ui.integral;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -44,6 +45,17 @@ public class HealthSignWebActivitynew extends YmBasicActivity {
 
     private void setTitleText(String title) {
         titleView.setText(title);
+    }
+
+    private boolean isSameOrigin(String pageUrl) {
+        if (pageUrl == null || url == null) {
+            return false;
+        }
+        Uri page = Uri.parse(pageUrl);
+        Uri start = Uri.parse(url);
+        return page.getScheme() != null && page.getScheme().equalsIgnoreCase(start.getScheme())
+                && page.getHost() != null && page.getHost().equalsIgnoreCase(start.getHost())
+                && page.getPort() == start.getPort();
     }
 
     private void initData() {
@@ -104,7 +116,9 @@ public class HealthSignWebActivitynew extends YmBasicActivity {
                             setTitleText(extraTitle);
                         }
                         webView = webFragment.getWebView();
-                        setTokenToJs();
+                        if (webView != null && isSameOrigin(webView.getUrl())) {
+                            setTokenToJs();
+                        }
                     }
                 });
             }
