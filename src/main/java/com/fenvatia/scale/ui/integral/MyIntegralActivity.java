@@ -114,6 +114,7 @@ public class MyIntegralActivity extends BaseMVPActivity implements IntegralContr
     SeckillViewPager mSeckillViewPager;
 
     private SeckillPagerAdapter seckillAdapter;
+    private TabLayout.TabLayoutOnPageChangeListener seckillPageChangeListener;
     private List<SeckillPagerFragment> seckillFragments;
     private long seckillTimestamp;
     private Integer[] seckillStatuses;  // 秒杀状态  1 未开始 2秒杀中 3结束
@@ -136,7 +137,7 @@ public class MyIntegralActivity extends BaseMVPActivity implements IntegralContr
         @Override
         public void run() {
             // The next tick is posted before the null check, so the one-second chain keeps running
-            // even while there is no seckill banner. Only onPause and setupSeckill remove it.
+            // even while there is no seckill banner. onPause, onDestroy and setupSeckill remove it.
             handler.postDelayed(tickRunnable, 1000);
             if (seckillBanner == null) {
                 return;
@@ -213,6 +214,7 @@ public class MyIntegralActivity extends BaseMVPActivity implements IntegralContr
         // stopped.
         presenter.clear();
         integralBallView.stopUpdates();
+        handler.removeCallbacks(tickRunnable);
     }
 
     /**
@@ -329,7 +331,11 @@ public class MyIntegralActivity extends BaseMVPActivity implements IntegralContr
         seckillAdapter.setFragments(seckillFragments);
         mSeckillViewPager.setAdapter(seckillAdapter);
 
-        mSeckillViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mSeckillTabLayout.getTabLayout()));
+        if (seckillPageChangeListener != null) {
+            mSeckillViewPager.removeOnPageChangeListener(seckillPageChangeListener);
+        }
+        seckillPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(mSeckillTabLayout.getTabLayout());
+        mSeckillViewPager.addOnPageChangeListener(seckillPageChangeListener);
         mSeckillTabLayout.setupWithViewPager(mSeckillViewPager);
 
         // 查找距离当前最近的秒杀位置
