@@ -146,7 +146,7 @@ public class MyIntegralPresenter implements IntegralContract.IntegralPresenter {
                     @Override
                     protected void onRequestStart() {
                         super.onRequestStart();
-                        // Loading is turned on when the request starts and off in onComplete.
+                        // Loading is turned on when the request starts and off in onComplete or onError.
                         view.showLoading(true);
                     }
 
@@ -170,6 +170,7 @@ public class MyIntegralPresenter implements IntegralContract.IntegralPresenter {
                     public void onError(Throwable e) {
                         super.onError(e);
                         Logger.debug(TAG, "getFamily onError = " + e.toString());
+                        view.showLoading(false);
                     }
                 });
     }
@@ -234,6 +235,7 @@ public class MyIntegralPresenter implements IntegralContract.IntegralPresenter {
                     public void onError(Throwable e) {
                         super.onError(e);
                         Logger.debug(TAG, "getHomeData onError = " + e.getMessage());
+                        view.showLoading(false);
 
                     }
                 });
