@@ -85,7 +85,7 @@ public class SeckillPagerFragment extends BaseFragment {
         timestamp = bundle.getLong("timestamp");
         // Time text is built from the given timestamp and the start time, parsed with the
         // DATE_TIME_STR format. Only the horizontal list receives it.
-        String nextTime = DateUtils2.formatTimeLeft(timestamp, DateUtils2.parseDate(seckillBean.getStartTime(), EnumDateFormatter.DATE_TIME_STR.getFormatter()));
+        String nextTime = seckillBean == null ? null : DateUtils2.formatTimeLeft(timestamp, DateUtils2.parseDate(seckillBean.getStartTime(), EnumDateFormatter.DATE_TIME_STR.getFormatter()));
         if (seckillBean != null && seckillBean.getType1CreditGoods() != null) {
             adapterH.setData(seckillBean.getType1CreditGoods(), nextTime, seckillBean.getStatus(), timestamp);
         }
