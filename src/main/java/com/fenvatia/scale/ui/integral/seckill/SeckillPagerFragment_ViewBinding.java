@@ -1,5 +1,4 @@
 package com.fenvatia.scale.ui.integral.seckill;
-import com.fenvatia.haoqing.integral.seckill.SeckillPagerFragment;
 
 import android.view.View;
 
