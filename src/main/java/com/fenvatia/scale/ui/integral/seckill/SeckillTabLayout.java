@@ -76,8 +76,8 @@ public class SeckillTabLayout extends FrameLayout {
         if (height > 0) {
             View indicator = tabView.findViewById(R.id.tab_item_indicator);
             ViewGroup.LayoutParams layoutParams = indicator.getLayoutParams();
-            layoutParams.width = height;
-            layoutParams.height = width;
+            layoutParams.width = width;
+            layoutParams.height = height;
             indicator.setLayoutParams(layoutParams);
         }
         tvTime.setTextSize(textSize);
