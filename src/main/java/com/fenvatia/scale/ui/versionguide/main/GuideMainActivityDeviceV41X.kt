@@ -119,7 +119,7 @@ class GuideMainActivityDeviceV41X(private val context: Context) : VersionGuide {
                 }?.show()
         } catch (e: Exception) {
             Logger.e(TAG, "引导异常 ${e.message}")
-            e.message?.let { finish(it) }
+            finish(e.message ?: "")
         }
     }
 }
