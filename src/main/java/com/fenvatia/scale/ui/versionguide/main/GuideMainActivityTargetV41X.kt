@@ -128,7 +128,7 @@ class GuideMainActivityTargetV41X(private val context: Context) : VersionGuide {
                 }?.show()
         } catch (e: Exception) {
             Logger.e("GuideMainActivityDeviceV41X", "引导异常 ${e.message}")
-            e.message?.let { finish(it) }
+            finish(e.message ?: e.toString())
         }
     }
 }
