@@ -38,12 +38,15 @@ class GuideMainActivityV400(context: Context) : IGuideUtil {
 
     private val pageBuilder by lazy { GuidePageBuilder(mContext) }
 
+    private var finished = false
+
     /**
      * This is the single exit for manual skip, a null mainView and setup errors. It clears both
      * showing flags before dismissing.
      */
     override fun doOnFinish(errorTag: String) {
         AppLogger.info(TAG, "引导结束 ：" + errorTag)
+        finished = true
         setGuideShown(false)
         UserSettings.setMainGuideShowing(false)
         pageBuilder.dismiss()
@@ -78,6 +81,7 @@ class GuideMainActivityV400(context: Context) : IGuideUtil {
         if (nextBtnListenerList.size > viewIdList.size) {
             return
         }
+        finished = false
         // CANCEL-tagged buttons come here and end the guide with the tag 手动跳过.
         val guideView = pageBuilder.build().setOnCancelListener(View.OnClickListener {
             doOnFinish("手动跳过")
@@ -247,6 +251,9 @@ class GuideMainActivityV400(context: Context) : IGuideUtil {
         // out-of-range index into viewIdList or nextBtnListenerList, ends the guide through
         // doOnFinish with that message as the tag.
         try {
+            if (finished) {
+                return
+            }
             // Steps are re-entered from delayed runnables, so this check runs on each step, not
             // just the first.
             if (mainView == null) {
@@ -279,7 +286,7 @@ class GuideMainActivityV400(context: Context) : IGuideUtil {
                                     getStep(1, mainView, viewIdList, guideView, nextBtnListenerList)
                                     ActivityStackManager.getInstance().postDelayed(object : Runnable {
                                         override fun run() {
-                                            guideView.setPage(1)
+                                            if (!finished) guideView.setPage(1)
                                         }
                                     }, DELAY_MS)
                                 }
@@ -306,7 +313,7 @@ class GuideMainActivityV400(context: Context) : IGuideUtil {
                                 nextBtnListenerList[3].invoke()
                                 ActivityStackManager.getInstance().postDelayed(object : Runnable {
                                     override fun run() {
-                                        nextBtnListenerList[2].invoke()
+                                        if (!finished) nextBtnListenerList[2].invoke()
                                     }
                                 }, 100)
                             }
@@ -315,7 +322,7 @@ class GuideMainActivityV400(context: Context) : IGuideUtil {
                                     getStep(2, mainView, viewIdList, guideView, nextBtnListenerList)
                                     ActivityStackManager.getInstance().postDelayed(object : Runnable {
                                         override fun run() {
-                                            guideView.setPage(2)
+                                            if (!finished) guideView.setPage(2)
                                         }
                                     }, DELAY_MS)
                                 }
@@ -345,7 +352,7 @@ class GuideMainActivityV400(context: Context) : IGuideUtil {
                                         )
                                         ActivityStackManager.getInstance().postDelayed(object : Runnable {
                                             override fun run() {
-                                                guideView.setPage(3)
+                                                if (!finished) guideView.setPage(3)
                                             }
                                         }, DELAY_MS)
                                     }
@@ -370,7 +377,7 @@ class GuideMainActivityV400(context: Context) : IGuideUtil {
                                 )
                                 ActivityStackManager.getInstance().postDelayed(object : Runnable {
                                     override fun run() {
-                                        guideView.setPage(3)
+                                        if (!finished) guideView.setPage(3)
                                     }
                                 }, DELAY_MS)
                             }
@@ -390,7 +397,7 @@ class GuideMainActivityV400(context: Context) : IGuideUtil {
                                     getStep(4, mainView, viewIdList, guideView, nextBtnListenerList)
                                     ActivityStackManager.getInstance().postDelayed(object : Runnable {
                                         override fun run() {
-                                            guideView.setPage(4)
+                                            if (!finished) guideView.setPage(4)
                                         }
                                     }, DELAY_MS)
                                 }
@@ -414,7 +421,7 @@ class GuideMainActivityV400(context: Context) : IGuideUtil {
                                     getStep(5, mainView, viewIdList, guideView, nextBtnListenerList)
                                     ActivityStackManager.getInstance().postDelayed(object : Runnable {
                                         override fun run() {
-                                            guideView.setPage(5)
+                                            if (!finished) guideView.setPage(5)
                                         }
                                     }, DELAY_MS)
                                 }
