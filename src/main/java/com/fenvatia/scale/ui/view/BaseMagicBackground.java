@@ -276,7 +276,7 @@ public class BaseMagicBackground extends RelativeLayout {
             // The shadow goes on one paint only, so it is not drawn twice.
             Paint paint = hasStroke ? strokePaint : fillPaint;
             // Disable hardware accelerator. Use the pure CPU solution.
-            setLayerType(LAYER_TYPE_SOFTWARE, paint);
+            setLayerType(LAYER_TYPE_SOFTWARE, null);
             paint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
         }
     }
