@@ -311,7 +311,7 @@ public class BindCustomWeightInfoLayoutV2 extends RelativeLayout implements Weig
             weightNumView.setIsWeightFail(isWeightFail);
             float to = 0.0f;
             if (lastWeightChart != null) {
-                to = convertWeight(0.0f);
+                to = convertWeight(lastWeightChart.getWeight());
             }
 
             weightNumView.showWeightFail(lastWeightChart == null, to, getBmiDescription(lastWeightChart));
