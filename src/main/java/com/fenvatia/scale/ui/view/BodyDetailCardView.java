@@ -105,6 +105,7 @@ public class BodyDetailCardView extends RelativeLayout implements BodyCardUtils.
 
         // Reset for each bind; the steps below may clear it again.
         visible = true;
+        retryCount = 0;
 
         boolean hasFat = true;
         UserBase user = UserManager.getInstance().getCurrentUser();
