@@ -210,12 +210,15 @@ public class BodyParamBlockView extends FrameLayout implements SkinUpdateListene
      * @param masked 是否显示遮罩
      */
     public void setMasked(boolean masked) {
+        boolean wasMasked = this.masked;
         this.masked = masked;
         if (masked) {
-            // Saves the value text and chip visibility so unmasking can restore them. A value of
-            // "身体数据" is left readable.
-            savedValue = tvValue.getText().toString();
-            savedVisibility = bgResult.getVisibility();
+            // Saves the value text and chip visibility so unmasking can restore them, unless the
+            // block still shows the mask from before. A value of "身体数据" is left readable.
+            if (!wasMasked || !tvValue.getText().toString().equals("****")) {
+                savedValue = tvValue.getText().toString();
+                savedVisibility = bgResult.getVisibility();
+            }
             if (!tvValue.getText().toString().equals("身体数据")) {
                 tvValue.setText("****");
             }
@@ -227,7 +230,7 @@ public class BodyParamBlockView extends FrameLayout implements SkinUpdateListene
             if (!TextUtils.isEmpty(savedValue)) {
                 tvValue.setText(savedValue);
             }
-            if (savedVisibility == VISIBLE) {
+            if (wasMasked && savedVisibility == VISIBLE) {
                 bgResult.setVisibility(VISIBLE);
             }
             llStatus.setVisibility(VISIBLE);
