@@ -89,6 +89,7 @@ public class BodyShapeNewView extends FrameLayout {
 
 	public BodyShapeNewView(Context context) {
 		super(context);
+		readAttributes(null);
 		init();
 	}
 
@@ -281,13 +282,10 @@ public class BodyShapeNewView extends FrameLayout {
 		if (fat < fatIndexValues.get(0)) {
 			fat = fatIndexValues.get(0);
 		}
-		if (fat > fatIndexValues.get(fatIndexValues.size() - 1)) {
+		if (fat >= fatIndexValues.get(fatIndexValues.size() - 1)) {
 			// Pulls the value just under the last bound so the half-open search below still finds
 			// the top segment.
 			fat = fatIndexValues.get(fatIndexValues.size() - 1) - 0.001f;// 临界点减去一点点，否则就会越界了
-		}
-		if (fat >= fatIndexValues.get(fatIndexValues.size() - 1)) {
-			fat = fatIndexValues.get(fatIndexValues.size() - 1);// 最大点强制写入最大值
 		}
 
 		// Example: with bounds 10, 20, 25 and fat 22, indexX = 1 and indexValueX = (22 - 20) / (25
