@@ -282,6 +282,15 @@ public class CountDownView extends RelativeLayout {
         resetState();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void setCountStateListener(CountDownListener listener) {
         this.listener = listener;
     }
