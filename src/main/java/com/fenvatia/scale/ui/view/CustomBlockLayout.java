@@ -45,9 +45,15 @@ public class CustomBlockLayout extends RelativeLayout {
     }
 
     private void initAttrs(AttributeSet attrs) {
-        // Created from code without attributes, no paint or rect is made and drawing is not turned
-        // on.
-        if (attrs == null) return;
+        // Created from code without attributes, only a plain paint and rect are made and drawing is
+        // turned on.
+        if (attrs == null) {
+            strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            strokePaint.setDither(true);
+            contentRect = new RectF();
+            setWillNotDraw(false);
+            return;
+        }
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomBlockLaout);
         radius = a.getDimension(R.styleable.CustomBlockLaout_block_radius, 0);
@@ -81,6 +87,7 @@ public class CustomBlockLayout extends RelativeLayout {
                             view.setAlpha(pressAlpha);
                             break;
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             view.setAlpha(1f);
                             break;
                     }
@@ -131,6 +138,7 @@ public class CustomBlockLayout extends RelativeLayout {
                         view.setAlpha(alpha);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         view.setAlpha(1f);
                         break;
                 }
