@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -50,7 +51,7 @@ public class CustomListNoDataLayout extends FrameLayout {
         // that styleable changes which value each read gets.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CustomListNoDataLayout);
         // indices into R.styleable.CustomListNoDataLayout
-        textSize = typedArray.getDimensionPixelSize(6, 16);
+        textSize = typedArray.getDimensionPixelSize(6, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
         textColor = typedArray.getColor(5, getResources().getColor(R.color.menstrual_desc_color_60));
         topMargin = typedArray.getDimensionPixelSize(1, DensityUtils.dpToPx(90.0F));
         imageSize = typedArray.getDimensionPixelSize(2, DensityUtils.dpToPx(126.0F));
@@ -73,7 +74,7 @@ public class CustomListNoDataLayout extends FrameLayout {
         noDataLayout = (LinearLayout) view.findViewById(R.id.ll_no_data);
 
         titleView.setText(StringUtils.isNotEmpty(title) ? title : getResources().getString(R.string.taldalix_report_no_data));
-        titleView.setTextSize(textSize);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         titleView.setTextColor(textColor);
         // The cast requires iv_nodata's parent in the layout to be a LinearLayout; any other
         // parent throws ClassCastException here.
