@@ -118,8 +118,7 @@ public class CustomMultiTextView extends View {
 
     int _num = 0;
     String _str = null;
-    // layoutLines may overwrite charBounds with other characters' bounds, so the reference glyph
-    // is measured again here.
+    // The reference glyph is measured again here so its bounds follow the current paint.
     textPaint.getTextBounds("谢", 0, 1, charBounds);
     characters.clear();
     _num = text.length();
@@ -134,7 +133,7 @@ public class CustomMultiTextView extends View {
       characters.add(_str);
 
 
-      _textwidth += containsCjk(_str) ? charBounds.width() : textPaint.measureText(_str);
+      _textwidth += (containsCjk(_str) ? charBounds.width() : textPaint.measureText(_str)) + charSpacing;
     }
 
     // Only in bounds-height mode is the view width narrowed to the text's natural width, capped at
@@ -261,10 +260,11 @@ public class CustomMultiTextView extends View {
           : textPaint.measureText(_str) + charSpacing;
 
       if (useBoundsHeight) {
-        textPaint.getTextBounds(_str, 0, _str.length(), charBounds);
+        Rect _bounds = new Rect();
+        textPaint.getTextBounds(_str, 0, _str.length(), _bounds);
 
-        if (charBounds.height() > _maxHeight) {
-          _maxHeight = charBounds.height();
+        if (_bounds.height() > _maxHeight) {
+          _maxHeight = _bounds.height();
         }
       }
 
@@ -427,6 +427,7 @@ public class CustomMultiTextView extends View {
     }
 
     lines.clear();
+    lineGaps.clear();
     // lines is cleared because measure can run several times and layoutLines only appends. The
     // extra 4 px is added to the height.
     _resultHeight = (int) (layoutLines(this.textWidth == 0 ? _resultWidth : this.textWidth) + 4); // add 4 for safe
