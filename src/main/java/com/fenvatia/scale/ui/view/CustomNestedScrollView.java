@@ -87,20 +87,21 @@ public class CustomNestedScrollView extends NestedScrollView {
             case MotionEvent.ACTION_UP:
                 try {
                     // onRelease fires only when the child's top has been pulled to at least 250
-                    // px. Any exception is swallowed so the reset in finally still runs.
+                    // px. Any exception is logged so the reset in finally still runs.
                     if (scrollListener != null && contentView.getTop() >= 250) {
                         Log.d("devuser", "scrollListener.onStart()");
                         scrollListener.onRelease();
                     }
                 } catch (Exception e) {
+                    Log.e("devuser", "onRelease failed", e);
                 } finally {
-                    // A reset happens only if a pull moved the child. lastY goes back to 0 so the
-                    // next move only records a position.
+                    // A reset happens only if a pull moved the child. lastY always goes back to 0
+                    // so the next move only records a position.
                     if (!originalBounds.isEmpty()) {
                         resetLayout();
                         originalBounds.setEmpty();
-                        lastY = 0;
                     }
+                    lastY = 0;
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
