@@ -35,6 +35,7 @@ public class CustomRollView extends ViewPager {
 					break;
 
 				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
 					startAutoScroll();
 					break;
 				}
