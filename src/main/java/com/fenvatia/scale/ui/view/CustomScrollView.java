@@ -84,15 +84,16 @@ public class CustomScrollView extends NestedScrollView {
         dispatchState(scrollState);
         ActivityStack.getInstance().getHandler().removeCallbacks(idleRunnable);
       }
-    } else if (ev.getAction() == MotionEvent.ACTION_UP) {
-      if (!canScroll) return true;
+    } else if (ev.getAction() == MotionEvent.ACTION_UP
+        || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+      if (!canScroll && ev.getAction() == MotionEvent.ACTION_UP) return true;
       if (scrollState == SCROLL_STATE_DRAGGING) {
         scrollState = SCROLL_STATE_SETTLING;
         dispatchState(scrollState);
       }
       ActivityStack.getInstance().getHandler().removeCallbacks(idleRunnable);
-      // Idle is reported 500 ms after the last UP, whether or not a fling is still moving; a new
-      // touch cancels it first.
+      // Idle is reported 500 ms after the last UP or CANCEL, whether or not a fling is still
+      // moving; a new touch cancels it first.
       ActivityStack.getInstance().getHandler().postDelayed(idleRunnable, 500);
     }
     return super.onTouchEvent(ev);
