@@ -279,11 +279,10 @@ public class CustomTabLayout extends LinearLayout implements
                 familyManager.setEnable(false);
             }
         }
-        // The next setTabSelected resets all tabs before highlighting, so only id ends up
-        // highlighted. With id -1 that reset does not happen, so the old tab stays drawn as
-        // selected while checkedId becomes -1.
+        // The old tab is reset here, so with id -1 no tab stays drawn as selected, and the
+        // next setTabSelected highlights only id.
         if (checkedId != -1) {
-            setTabSelected(checkedId);
+            resetTabIcons();
         }
         if (id != -1) {
             setTabSelected(id);
