@@ -61,7 +61,7 @@ public class CustomTilteView extends RelativeLayout {
             Context mContext = MainApplication.mContext;
         }
 
-        // Kept unrecycled because the values are read later, in onFinishInflate.
+        // Kept until its values are read in onFinishInflate, then recycled.
         styledAttributes = this.context.obtainStyledAttributes(attrs, R.styleable.CustomTitle);
     }
 
@@ -141,6 +141,7 @@ public class CustomTilteView extends RelativeLayout {
         setFinishMode(styledAttributes.getBoolean(4, false));
 
         setRightTextMode(styledAttributes.getBoolean(10, false));
+        styledAttributes.recycle();
     }
 
     public void setTitleHeight(float titleHeight) {
