@@ -291,10 +291,13 @@ public class CustomTitleLayout  extends RelativeLayout implements  BleStateListe
 		currentUser=UserManager.getInstance().getCurrentUser();
 		isMeasureTab=true;
 		BleManager.getInstance();
-		// The title follows the static BleManager.connected flag here, not this view's
-		// isConnected.
+		// The title follows the static BleManager.connected flag here, and a live connection is
+		// also recorded in this view's isConnected.
 		if(BleManager.connected){
-			setTitleText(""+currentUser.getRealName());
+			isConnected=true;
+			if(currentUser!=null){
+				setTitleText(""+currentUser.getRealName());
+			}
 		}else{
 			setTitleText(""+context.getText(R.string.mainActivityNoConnect));
 		}
