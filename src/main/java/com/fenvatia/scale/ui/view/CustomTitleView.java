@@ -69,11 +69,13 @@ public class CustomTitleView extends RelativeLayout {
 	}
 
 	/**
-	 * styledAttrs stays null here, and applyAttributes reads it.
+	 * styledAttrs holds the default values here, and applyAttributes reads it.
 	 */
 	public CustomTitleView(Context context) {
 		super(context);
 		this.context = context;
+		styledAttrs = context.obtainStyledAttributes(null, R.styleable.CustomTitle);
+		initViews();
 	}
 
 	@SuppressLint("InflateParams")
@@ -176,6 +178,7 @@ public class CustomTitleView extends RelativeLayout {
 		if (rightTv != null) {
 			setRightText(rightTv);
 		}
+		styledAttrs.recycle();
 	}
 
 	/**
@@ -254,7 +257,8 @@ public class CustomTitleView extends RelativeLayout {
 	}
 
 	/**
-	 * backButton is null until onFinishInflate.
+	 * backButton is null until the views are set up, in onFinishInflate or the one-argument
+	 * constructor.
 	 */
 	public ImageView getBtnBack() {
 		return backButton;
@@ -483,6 +487,6 @@ public class CustomTitleView extends RelativeLayout {
 
 	public void setUploadIcon(Drawable drawable) {
 		saveLayout.setBackgroundDrawable(drawable);
-		setRightTextVisible(false);
+		rightText.setVisibility(View.GONE);
 	}
 }
