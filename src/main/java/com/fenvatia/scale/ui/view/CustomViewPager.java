@@ -1,6 +1,7 @@
 package com.fenvatia.scale.ui.view;
 
 import android.content.Context;
+import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 
@@ -44,6 +45,18 @@ public class CustomViewPager extends ViewPager
         {
             super.scrollTo(x, y);
         }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev)
+    {
+        return scrollEnabled && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev)
+    {
+        return scrollEnabled && super.onTouchEvent(ev);
     }
 
     @Override
