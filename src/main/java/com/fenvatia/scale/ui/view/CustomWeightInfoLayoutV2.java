@@ -468,7 +468,7 @@ public class CustomWeightInfoLayoutV2 extends RelativeLayout implements View.OnC
                     weightView.setBmiScoreString(bmiScoreText);
                     weightView.setNum(toDisplayWeight(weightChart.getWeight()));
 
-                    boolean isShowScore = weightChart.getFat() > 0 && user.getUserId() == 199999999;
+                    boolean isShowScore = weightChart.getFat() > 0;
 
                     if (isShowScore)
                         weightView.setScoreText(getResources().getString(R.string.newmain_score,
