@@ -127,7 +127,9 @@ public class CustomWeightinfoProgressLayout extends RelativeLayout implements
             flipEnabled = false;
 
             if (progressCallback) {
-                parseWeightData(data);
+                if (data.length() >= 20) {
+                    parseWeightData(data);
+                }
             } else {
                 // Starts the flip at most once per reading; onWeightSaved sets flipCount back to
                 // 0.
