@@ -165,6 +165,7 @@ public class CustomerSwitchButton extends View implements View.OnClickListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
+                dragIntercepted = false;
                 invalidate();
                 return super.dispatchTouchEvent(event);
             case MotionEvent.ACTION_MOVE:
@@ -212,6 +213,10 @@ public class CustomerSwitchButton extends View implements View.OnClickListener {
                     // onClick and toggles.
                     return super.dispatchTouchEvent(event);
                 }
+            case MotionEvent.ACTION_CANCEL:
+                offset = 0;
+                dragIntercepted = false;
+                break;
 
         }
         invalidate();
