@@ -74,7 +74,7 @@ public class DashView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         int width=MeasureSpec.getSize(widthMeasureSpec)-getPaddingLeft()-getPaddingRight();
-        int height=MeasureSpec.getSize(heightMeasureSpec-getPaddingTop()-getPaddingBottom());
+        int height=Math.max(0, MeasureSpec.getSize(heightMeasureSpec)-getPaddingTop()-getPaddingBottom());
 
         innerWidth=width;
         innerHeight=height;
