@@ -114,7 +114,7 @@ public class ImageDraweeView extends SimpleDraweeView {
             // A "?" is added only when the URL has no query yet. For example, size 200 gives
             // "?x-oss-process=image/resize,w_200/quality,Q_90/format,webp".
             if (url.lastIndexOf("?") > 0) {
-                append = "x-oss-process=image/resize,w_" + size + "/quality,Q_90/format,webp";
+                append = "&x-oss-process=image/resize,w_" + size + "/quality,Q_90/format,webp";
             } else {
                 append = "?x-oss-process=image/resize,w_" + size + "/quality,Q_90/format,webp";
             }
