@@ -48,7 +48,7 @@ class ImageLoadSubscriber extends BaseBitmapDataSubscriber {
                 // 宽大于高的缩放到控件宽
                 if (bitmap.getWidth() > bitmap.getHeight()) {
                     width = imageLoadTask.homeFindTipView.getMeasuredWidth();
-                    height = (int) (1.0f * bitmap.getHeight() / bitmap.getWidth() * 1.0f * imageLoadTask.homeFindTipView.getMeasuredHeight());
+                    height = (int) (1.0f * bitmap.getHeight() / bitmap.getWidth() * 1.0f * imageLoadTask.homeFindTipView.getMeasuredWidth());
                 } else {
                     height = imageLoadTask.homeFindTipView.getMeasuredHeight();
                     width = (int) (1.0f * bitmap.getWidth() / bitmap.getHeight() * 1.0f * imageLoadTask.homeFindTipView.getMeasuredHeight());
