@@ -70,12 +70,12 @@ public class InputWeightTimeWheel extends BaseDialogFragment {
     private void populateMinutes(int hour) {
         minuteItems = new ArrayList<>();
         // Only the last hour is cut short, and the current minute is excluded: at 14:20, hour 14
-        // offers minutes 0 to 19.
-        int maxMinute = limitToNow && hour == hourItems.size() - 1 ? nowTime.get(Calendar.MINUTE) : 60;
+        // offers minutes 0 to 19. At the start of an hour, minute 0 is still offered.
+        int maxMinute = limitToNow && hour == hourItems.size() - 1 ? Math.max(nowTime.get(Calendar.MINUTE), 1) : 60;
         if (defaultTime != null) {
             selectedMinute = defaultTime.get(Calendar.MINUTE);
         } else {
-            selectedMinute = nowTime.get(Calendar.MINUTE) - 1;
+            selectedMinute = Math.max(nowTime.get(Calendar.MINUTE) - 1, 0);
         }
         for (int i = 0; i < maxMinute; i++) {
             minuteItems.add(DateUtils2.formatTimeUnit(i));
