@@ -81,7 +81,7 @@ public class ItemColumnView extends ViewGroup {
             textView.setBackgroundResource(R.drawable.selector_search_food_item_blue);
             // A chip that would pass the right edge starts a new row. A chip wider than the view
             // still goes alone on its own row. horizontalSpacing is also the gap between rows.
-            if (currentRight + length > right - left) {
+            if (currentLeft + length > right - left) {
                 currentLeft = 0;
                 currentRight = length;
                 currentTop += itemHeight + horizontalSpacing;
