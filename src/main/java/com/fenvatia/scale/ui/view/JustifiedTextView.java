@@ -81,7 +81,7 @@ public class JustifiedTextView extends TextView {
         if (hasIndent(lineStart,line)) {
             canvas.drawText(INDENT, 0, baseline, getPaint());
             x += Layout.getDesiredWidth(INDENT, getPaint());
-            line = line.substring(3);
+            line = line.substring(INDENT.length());
         }
         int totalTrailingSpacesCount = line.length() - 1;
 
