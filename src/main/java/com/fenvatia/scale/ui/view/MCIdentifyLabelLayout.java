@@ -72,9 +72,11 @@ public class MCIdentifyLabelLayout extends LinearLayout {
                 int type = userTags.getType();
 
                 int resId = getTypeIconResId(type);
-                // An unknown type ends this loop; children after it keep their previous icon and
-                // visibility.
-                if (resId == -1) break;
+                // An unknown type hides this child and those after it, and no new views are added.
+                if (resId == -1) {
+                    for (int j = i; j < childCount; j++) getChildAt(j).setVisibility(View.GONE);
+                    return;
+                }
 
                 ImageView iv = (ImageView) child;
                 iv.setVisibility(View.VISIBLE);
@@ -110,9 +112,12 @@ public class MCIdentifyLabelLayout extends LinearLayout {
                     int type = userTags.getType();
 
                     int resId = getTypeIconResId(type);
-                    // An unknown type here returns at once, so extra children after it are not
-                    // hidden.
-                    if (resId == -1) return;
+                    // An unknown type here hides this child and all children after it.
+                    if (resId == -1) {
+                        tagSize = i;
+                        iv.setVisibility(View.GONE);
+                        continue;
+                    }
 
                     iv.setVisibility(View.VISIBLE);
                     ((ImageView)iv).setBackgroundResource(resId);
