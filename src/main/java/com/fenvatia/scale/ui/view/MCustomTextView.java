@@ -86,9 +86,9 @@ public class MCustomTextView extends TextView {
         }
         viewWidth = (right - left);
 
-        // Wraps only once from layout. Later text changes rewrap through setText or
-        // setHelTypeface.
-        if (!wrapped) {
+        // Wraps from layout the first time and whenever the layout changes. Later text changes
+        // rewrap through setText or setHelTypeface.
+        if (!wrapped || changed) {
             wrapText(text, paint, getWidth() - 5);
         }
     }
@@ -160,6 +160,13 @@ public class MCustomTextView extends TextView {
                 } else {
                     AppLogger.debug("mCustomTextView (textViewWidth) " + widthAccumulator + "  " + viewWidth);
                     lineCount++;
+                    if (i == lineStart) {
+                        // A character wider than the view gets a line of its own.
+                        lines.addElement(text.substring(lineStart, i + 1));
+                        lineStart = i + 1;
+                        widthAccumulator = 0;
+                        continue;
+                    }
                     lines.addElement(text.substring(lineStart, i));
                     lineStart = i;
                     // Stepping back re-measures the overflowing character as the first of the next
