@@ -217,14 +217,13 @@ public class MainBaseProfileLayout extends ConstraintLayout implements View.OnCl
         if (isNeedBind) {
             titleText.setText(getContext().getString(R.string.alone_add_finish));
             desc_tv.setText(getContext().getString(R.string.alone_finish_info));
-        } else {
-            // A horizontal shake of ±5 dp, used to point at a missing field. One pass lasts 150
-            // ms, and 6 reversed repeats make 7 passes, about 1.05 s.
-            shakeAnim = new TranslateAnimation(DensityUtils.dpToPx(-5f), DensityUtils.dpToPx(5f), 0, 0);
-            shakeAnim.setDuration(150);
-            shakeAnim.setRepeatCount(6);
-            shakeAnim.setRepeatMode(Animation.REVERSE);
         }
+        // A horizontal shake of ±5 dp, used to point at a missing field. One pass lasts 150
+        // ms, and 6 reversed repeats make 7 passes, about 1.05 s.
+        shakeAnim = new TranslateAnimation(DensityUtils.dpToPx(-5f), DensityUtils.dpToPx(5f), 0, 0);
+        shakeAnim.setDuration(150);
+        shakeAnim.setRepeatCount(6);
+        shakeAnim.setRepeatMode(Animation.REVERSE);
     }
 
     /**
