@@ -228,6 +228,7 @@ public class MainTitleLayout extends ConstraintLayout {
         LayoutParams rightParams = (LayoutParams) rightImage.getLayoutParams();
         rightParams.width = width;
         rightParams.height = height;
+        rightImage.setLayoutParams(rightParams);
         return this;
     }
 
@@ -358,8 +359,8 @@ public class MainTitleLayout extends ConstraintLayout {
 
 
     private void hideSideTexts() {
-        leftText.setVisibility(View.GONE);
-        rightText.setVisibility(View.GONE);
+        if (leftText != null) leftText.setVisibility(View.GONE);
+        if (rightText != null) rightText.setVisibility(View.GONE);
     }
 
     /**
@@ -369,9 +370,9 @@ public class MainTitleLayout extends ConstraintLayout {
     private void applyClickListener() {
         if (clickListener == null) return;
 
-        leftImage.setOnClickListener(clickListener);
-        rightImage.setOnClickListener(clickListener);
-        leftText.setOnClickListener(clickListener);
-        rightText.setOnClickListener(clickListener);
+        if (leftImage != null) leftImage.setOnClickListener(clickListener);
+        if (rightImage != null) rightImage.setOnClickListener(clickListener);
+        if (leftText != null) leftText.setOnClickListener(clickListener);
+        if (rightText != null) rightText.setOnClickListener(clickListener);
     }
 }
