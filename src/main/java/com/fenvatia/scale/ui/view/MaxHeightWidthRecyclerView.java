@@ -62,11 +62,17 @@ public class MaxHeightWidthRecyclerView extends RecyclerView {
     protected void onMeasure(int widthSpec, int heightSpec) {
         boolean hasMaxHeight = maxHeight > 0;
         boolean hasMaxWidth = maxWidth > 0;
-        // The cap replaces the parent's spec rather than combining with it. Example: cap 300px
-        // under a parent EXACTLY 800px gives AT_MOST 300. Under a parent AT_MOST 200, the list may
-        // still measure up to 300.
-        int finalWidthSpec = hasMaxWidth ? MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.AT_MOST) : widthSpec;
-        int finalHeightSpec = hasMaxHeight ? MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST) : heightSpec;
+        // The cap combines with the parent's spec. Example: cap 300px under a parent EXACTLY 800px
+        // gives AT_MOST 300. Under a parent AT_MOST 200, the parent's spec is kept.
+        int finalWidthSpec = hasMaxWidth ? capSpec(widthSpec, maxWidth) : widthSpec;
+        int finalHeightSpec = hasMaxHeight ? capSpec(heightSpec, maxHeight) : heightSpec;
         super.onMeasure(finalWidthSpec, finalHeightSpec);
+    }
+
+    private static int capSpec(int spec, int cap) {
+        if (MeasureSpec.getMode(spec) != MeasureSpec.UNSPECIFIED && MeasureSpec.getSize(spec) <= cap) {
+            return spec;
+        }
+        return MeasureSpec.makeMeasureSpec(cap, MeasureSpec.AT_MOST);
     }
 }
