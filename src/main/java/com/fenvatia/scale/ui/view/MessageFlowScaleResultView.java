@@ -81,6 +81,7 @@ public class MessageFlowScaleResultView extends AbstractBaseCustomView {
 
     private ValueAnimator bmiAlphaAnimator;
     private ValueAnimator bottomAlphaAnimator;
+    private AnimatorSet animatorSet;
 
 
     public MessageFlowScaleResultView(Context context, AttributeSet attrs) {
@@ -250,6 +251,9 @@ public class MessageFlowScaleResultView extends AbstractBaseCustomView {
     public void playEntranceAnimation(final int targetInt, final float targetFloat, final boolean useIntValue){
         // The previous run is ended first so its animators stop writing the shared text, scale and
         // alpha fields.
+        if (null != animatorSet) {
+            animatorSet.cancel();
+        }
         cancelAnimators();
         // Every part starts hidden. Each is shown by a listener when its own animation starts, or,
         // for the suffix, when the pop ends.
@@ -383,7 +387,7 @@ public class MessageFlowScaleResultView extends AbstractBaseCustomView {
         // After a 500 ms set delay, the count and the pop start together. When the pop ends, the
         // BMI slide and fade start along with the bottom line, whose slide keeps its own 200 ms
         // delay.
-        final AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         animatorSet.setStartDelay(500);
         animatorSet.play(topTextAnimator).with(topScaleAnimator);
         animatorSet.play(bmiScaleAnimator).after(topScaleAnimator);
