@@ -25,8 +25,7 @@ public class MultiLineTextView extends AppCompatTextView
     private float lineSpacingExtra = 0.0f;
     
     /**
-     * This constructor skips initLineSpacing, so multi-line spacing stays at 1.0 and 0 and no
-     * layout listener is added.
+     * This constructor skips initLineSpacing, so multi-line spacing stays at 1.0 and 0.
      */
     public MultiLineTextView(Context context)
     {
@@ -43,8 +42,8 @@ public class MultiLineTextView extends AppCompatTextView
     public void setText(CharSequence text, TextView.BufferType type)
     {
         super.setText(text, type);
-        // getLineCount() is 0 while no layout exists, so neither branch runs then. The one-shot
-        // layout listener in initLineSpacing covers the first layout.
+        // getLineCount() is 0 while no layout exists, so a one-shot layout listener then sets the
+        // spacing after the next layout.
         int currentLineCount = getLineCount();
         if (currentLineCount == 1)
         {
@@ -55,6 +54,31 @@ public class MultiLineTextView extends AppCompatTextView
         {
             setLineSpacing(lineSpacingExtra, lineSpacingMultiplier);
         }
+        else
+        {
+            applyLineSpacingAfterLayout();
+        }
+    }
+    
+    private void applyLineSpacingAfterLayout()
+    {
+        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
+        {
+            @Override
+            public void onGlobalLayout()
+            {
+                getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                int currentLineCount = getLineCount();
+                if (currentLineCount == 1)
+                {
+                    setLineSpacing(0.0f, 1.0f);
+                }
+                else if (currentLineCount > 1)
+                {
+                    setLineSpacing(lineSpacingExtra, lineSpacingMultiplier);
+                }
+            }
+        });
     }
     
     public MultiLineTextView(Context context, AttributeSet attrs, int defStyle)
