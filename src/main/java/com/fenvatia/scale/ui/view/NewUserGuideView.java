@@ -111,6 +111,7 @@ public class NewUserGuideView extends RelativeLayout implements ViewTreeObserver
             View view = highlight.getView();
             // A highlight without a target view closes the whole guide instead of being skipped.
             if (view == null) {
+                bmp.recycle();
                 hide();
                 return;
             }
@@ -208,6 +209,8 @@ public class NewUserGuideView extends RelativeLayout implements ViewTreeObserver
             if (guidePage.getHighlights() != null) {
                 this.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
+        } else {
+            this.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
         this.removeAllViews();
         ((FrameLayout) ((Activity) this.context).getWindow().getDecorView()).removeView(this);
