@@ -75,6 +75,8 @@ public class NineGridLayout extends ViewGroup {
 
     private boolean isOneOther = true; //只有一张图进行的其他处理吧，比如不用网格，自适应图片大小。
 
+    private int imagesGeneration = 0;
+
     public interface ImageClickListener {
         void onImageClick(int position, List<String> urlList);
     }
@@ -173,6 +175,7 @@ public class NineGridLayout extends ViewGroup {
                 .build();
         DataSource<CloseableReference<CloseableImage>>
                 dataSource = imagePipeline.fetchDecodedImage(imageRequest, getContext());
+        final int generation = imagesGeneration;
 
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
 
@@ -180,7 +183,7 @@ public class NineGridLayout extends ViewGroup {
             public void onNewResultImpl(@Nullable Bitmap bitmap) {
                 // You can use the bitmap in only limited ways
                 // No need to do any cleanup.
-                if (imgView == null || bitmap == null) {
+                if (imgView == null || bitmap == null || generation != imagesGeneration) {
                     return;
                 }
 
@@ -369,6 +372,7 @@ public class NineGridLayout extends ViewGroup {
     private void addImages() {
         // Each refresh rebuilds every child from urlList.
         removeAllViews();
+        imagesGeneration++;
 
         int size = getListSize(urlList);
         if (size > 0) {
