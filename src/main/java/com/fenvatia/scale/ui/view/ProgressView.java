@@ -51,8 +51,6 @@ public class ProgressView extends AbstractView {
     public ProgressView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
 
-        attributes = context.obtainStyledAttributes(attrs, R.styleable.ProgressView);
-
     }
 
     public ProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -181,7 +179,7 @@ public class ProgressView extends AbstractView {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(barHeight);
         // -90 degrees starts the arc at 12 o'clock.
-        canvas.drawArc(bounds, -90, 360, true, paint);
+        canvas.drawArc(bounds, -90, 360, false, paint);
 
         //draw current progress
         paint.setColor(progressColor);
@@ -252,7 +250,7 @@ public class ProgressView extends AbstractView {
         showText = attributes.getBoolean(R.styleable.ProgressView_show_text, false);
         text = attributes.getString(R.styleable.ProgressView_text);
         textSize = attributes.getDimensionPixelOffset(R.styleable.ProgressView_text_size, 0);
-        textColor = attributes.getColor(R.styleable.ProgressView_text_color, 10);
+        textColor = attributes.getColor(R.styleable.ProgressView_text_color, 0);
         showIcon = attributes.getBoolean(R.styleable.ProgressView_show_icon, false);
         iconRes = attributes.getResourceId(R.styleable.ProgressView_icon_id, 0);
 
