@@ -64,6 +64,7 @@ public class PullViewHeader extends LinearLayout {
 	public PullViewHeader(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		headerHeight = DensityUtils.dpToPx(context, headerHeight);
+		bgMargin = DensityUtils.dpToPx(getContext(), bgMargin);
 		init(context);
 	}
 	
