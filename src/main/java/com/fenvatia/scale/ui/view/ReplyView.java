@@ -153,8 +153,11 @@ public class ReplyView extends FrameLayout implements View.OnClickListener {
     private HttpCallback responseHandler = new HttpCallback() {
         @Override
         protected void onSuccess(Object tag, HttpResponse2 response) {
-            if (response == null || response.getResultCode() != ResponseCode.Succeed ||
-                    commentListener == null) return;
+            if (response == null || commentListener == null) return;
+            if (response.getResultCode() != ResponseCode.Succeed) {
+                commentListener.commentFailure(comment);
+                return;
+            }
             if (response.getCode() == 506 && response.getSubCode() == 0) {
                 if (comment != null) {
                     try {
