@@ -46,7 +46,7 @@ public class RotationLoadingView extends ImageView {
             rotator= ObjectAnimator.ofFloat(this, "rotation", 0, 360);
             rotator.setDuration(600);
             rotator.setRepeatCount(ObjectAnimator.INFINITE);
-            rotator.setRepeatMode(ObjectAnimator.INFINITE);
+            rotator.setRepeatMode(ObjectAnimator.RESTART);
         }
         rotator.start();
     }
