@@ -89,6 +89,7 @@ public class RoundAvatarImageView extends ImageDraweeView {
         // stroke 2 gives innerBounds right 98 and a shift of 1.
         canvas.translate((bounds.right - innerBounds.right) / 2, (bounds.bottom - innerBounds.bottom) / 2);
         canvas.drawRoundRect(innerBounds, cornerRadius - (bounds.right - innerBounds.right), cornerRadius, strokePaint);
+        canvas.restore();
     }
 
     @Override
