@@ -198,6 +198,7 @@ public class SearchWaveView extends View {
             } else if (msg.what == 1) {
                 if (stopRequested && pulseCount > 1) {
                     running = false;
+                    pulseCount = 0;
 
                     if (waveListener != null) {
                         waveListener.onWaveFinished();
