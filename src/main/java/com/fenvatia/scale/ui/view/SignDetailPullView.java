@@ -261,6 +261,12 @@ public class SignDetailPullView extends ListView {
                     } catch (Exception e) {
                         AppLog.Logger.f("Pull  Up " + e.toString());
                     }
+                } else if (action != MotionEvent.ACTION_POINTER_UP) {
+                    pullState = STATE_NORMAL;
+                    touching = false;
+                    while (pointerIds.size() > 0) {
+                        pointerIds.remove(pointerIds.get(0));
+                    }
                 }
                 break;
             }
