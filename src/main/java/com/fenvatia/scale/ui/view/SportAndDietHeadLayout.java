@@ -27,6 +27,8 @@ public class SportAndDietHeadLayout extends RelativeLayout {
     private final int maxValue = 5000;
     private final int maxDuration = 3000;
     private int currentNum = 0;
+    private ValueAnimator dialAnimator;
+    private ValueAnimator timingAnimator;
     private SportDietContenFragment2.MarkAnimEndListener markAnimEndListener;
 
     public SportAndDietHeadLayout(Context context, AttributeSet attrs) {
@@ -99,6 +101,12 @@ public class SportAndDietHeadLayout extends RelativeLayout {
         }
 
         int maxAngle = 90;
+        if (timingAnimator != null) {
+            timingAnimator.cancel();
+        }
+        if (dialAnimator != null) {
+            dialAnimator.cancel();
+        }
 
         ValueAnimator animator = ValueAnimator.ofFloat(toAngle(a2b, maxAngle), toAngle(b2a, maxAngle))
                 .setDuration((int) (abRange * maxDuration));
@@ -129,6 +137,8 @@ public class SportAndDietHeadLayout extends RelativeLayout {
                 }
             }
         });
+        dialAnimator = animator;
+        timingAnimator = longAnimator;
         longAnimator.start();
 
         // The unclamped value is stored here. The next call clamps it again through sourceNum.
