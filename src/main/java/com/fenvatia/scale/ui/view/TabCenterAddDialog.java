@@ -619,7 +619,7 @@ public class TabCenterAddDialog extends BaseDialogFragment {
             }
             // Seconds since the epoch, narrowed to int.
             int curTime = (int) (System.currentTimeMillis() / 1000); // 精确到秒的戳
-            if (curTime >= bean.getDuration() && curTime <= bean.getDuration() + bean.getStartTime()) {  // 当前时间 在 显示时间内
+            if (curTime >= bean.getStartTime() && curTime <= bean.getDuration() + bean.getStartTime()) {  // 当前时间 在 显示时间内
                 isShow = true;
             }
             if (isShow) {
