@@ -175,7 +175,7 @@ class ThreeWheelPickerViewNew(context: Context?) : PopupWindow(context) {
         mWheelFirst = mView.findViewById(R.id.common_three_picker_wheel_hour)
         mWheelFirstLayout = mView.findViewById(R.id.common_three_picker_wheel_hour_layout)
         mWheelFirst.apply {
-            // Every wheel starts at position 0. The match in show relies on this for index 0.
+            // Every wheel starts at position 0.
             setSelectedItemPosition(0)
             setOnItemSelectedListener(itemSelectedListener)
             setSelectBackground(true)
@@ -312,10 +312,9 @@ class ThreeWheelPickerViewNew(context: Context?) : PopupWindow(context) {
                         }
                     }
                 }
-                // A match at index 0 is skipped because every wheel already starts at position 0,
-                // and no match leaves the index at -1. In both cases the wheel and the cached
-                // result stay as they were.
-                if (dataFirstPosition > 0&&dataFirstString!=null) {
+                // No match leaves the index at -1, and then the wheel and the cached result stay
+                // as they were.
+                if (dataFirstPosition >= 0&&dataFirstString!=null) {
                     mWheelFirst.setSelectedItemPosition(dataFirstPosition)
                     // Feeds the match into the cache directly, so saving without touching the
                     // wheel returns the preselected item.
@@ -339,7 +338,7 @@ class ThreeWheelPickerViewNew(context: Context?) : PopupWindow(context) {
                         }
                     }
                 }
-                if (dataSecondPosition > 0&&dataSecondString!=null) {
+                if (dataSecondPosition >= 0&&dataSecondString!=null) {
                     mWheelSecond.setSelectedItemPosition(dataSecondPosition)
                     itemSelectedListener.onItemSelected(mWheelSecond,dataSecondString,dataSecondPosition)
                 }
@@ -360,7 +359,7 @@ class ThreeWheelPickerViewNew(context: Context?) : PopupWindow(context) {
                         }
                     }
                 }
-                if (dataThirdPosition > 0&&dataThirdString!=null) {
+                if (dataThirdPosition >= 0&&dataThirdString!=null) {
                     mWheelThird.setSelectedItemPosition(dataThirdPosition)
                     itemSelectedListener.onItemSelected(mWheelThird,dataThirdString,dataThirdPosition)
                 }
