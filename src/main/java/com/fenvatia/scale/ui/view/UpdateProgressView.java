@@ -58,6 +58,7 @@ public class UpdateProgressView extends AbstractView {
     public UpdateProgressView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
         attributes = context.obtainStyledAttributes(attrs, R.styleable.ProgressView);
+        attributes.recycle();
     }
 
     public UpdateProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -247,7 +248,7 @@ public class UpdateProgressView extends AbstractView {
         paint.setColor(normalColor);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(barHeight);
-        canvas.drawArc(rectF, start, 360, true, paint);
+        canvas.drawArc(rectF, start, 360, false, paint);
 
         paint.setColor(progressColor);
         paint.setStyle(Paint.Style.STROKE);
@@ -351,7 +352,7 @@ public class UpdateProgressView extends AbstractView {
         showValue = attributes.getBoolean(R.styleable.ProgressView_progress_is_value, false);
         valueText = attributes.getString(R.styleable.ProgressView_progress_value);
         valueSize = attributes.getDimensionPixelOffset(R.styleable.ProgressView_progress_value_size, 0);
-        valueColor = attributes.getColor(R.styleable.ProgressView_progress_value_color, 10);
+        valueColor = attributes.getColor(R.styleable.ProgressView_progress_value_color, 0);
 
         showImage = attributes.getBoolean(R.styleable.ProgressView_progress_is_img, false);
         imageResId = attributes.getResourceId(R.styleable.ProgressView_progress_img_res, 0);
