@@ -327,7 +327,7 @@ public class BodySizeCurveView extends AbstractCurveView {
             // its segment.
             BaseReportPoint prev = points[0];
             BaseReportPoint current = points[1];
-            BaseReportPoint next = points[2];
+            BaseReportPoint next = points.length > 2 ? points[2] : null;
             if (prev != null && current != null) {
                 canvas.drawPath(buildLinePath(prev, current), connectPaint);
             }
