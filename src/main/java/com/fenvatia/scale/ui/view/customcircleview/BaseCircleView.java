@@ -191,6 +191,9 @@ public abstract class BaseCircleView extends View {
             outerStrokeWidth = size * outerStrokeRatio;
             innerStrokeWidth = outerStrokeWidth;
         }
+        if (innerStrokeWidth == -1) {
+            innerStrokeWidth = outerStrokeWidth;
+        }
         if (spinStrokeWidth == -1) {
             spinStrokeWidth = size * spinStrokeRatio;
         }
@@ -461,6 +464,14 @@ public abstract class BaseCircleView extends View {
             stretchAnimatorFour.end();
         }
 
+        if (flipAnimatorSet != null) {
+            flipAnimatorSet.cancel();
+        }
+
+        if (stretchAnimatorSet != null) {
+            stretchAnimatorSet.cancel();
+        }
+
         // Progress is zeroed without invalidating, so the last drawn arc stays until the next
         // redraw.
         progress = 0;
@@ -527,6 +538,10 @@ public abstract class BaseCircleView extends View {
         if (flipInAnimator != null) {
             flipInAnimator.removeAllListeners();
             flipInAnimator.end();
+        }
+
+        if (flipAnimatorSet != null) {
+            flipAnimatorSet.cancel();
         }
 
         // The first half squeezes the view to 10% width and 90% height while the colours fade. The
@@ -666,6 +681,10 @@ public abstract class BaseCircleView extends View {
         if (stretchAnimatorFour != null){
             stretchAnimatorFour.removeAllListeners();
             stretchAnimatorFour.end();
+        }
+
+        if (stretchAnimatorSet != null) {
+            stretchAnimatorSet.cancel();
         }
 
         // Outer and inner scales across four 450 ms steps: (1→0.8, 1→0.8), then (0.8→1, 0.8→1.1),
