@@ -261,8 +261,11 @@ public class CustomCircleToggleButton extends AbstractBaseCustomView {
 				(w / 2 - shadowOffsetY) - (2 * strokeWidth) - 1,
 				innerCirclePaint);
 
-		// textCenter must not be null here; readAttributes leaves it null when the attribute is
-		// absent.
+		// readAttributes leaves textCenter null when the attribute is absent; then no text is
+		// drawn.
+		if (textCenter == null) {
+			return;
+		}
 		float widthOfText = measureTextWidth(textCenter, textPaint);
 		float heightOfText = getFontHeight(textPaint);
 
@@ -307,6 +310,10 @@ public class CustomCircleToggleButton extends AbstractBaseCustomView {
 					clickListener.onClick(this);
 				}
 			}
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			animate().scaleX(1f).scaleY(1f).setDuration(100);
+			pressed = false;
 			break;
 		}
 
