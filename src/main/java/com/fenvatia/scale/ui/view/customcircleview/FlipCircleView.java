@@ -260,7 +260,7 @@ public class FlipCircleView extends BaseCircleView {
 			// and draw.
 			if (topTextHasSuffix) {
 				mainTextPaint.setTextSize(suffixFontSize / 2);
-				suffixTextWidth = TextMeasureUtils.getTextHeight(mainTextPaint);
+				suffixTextWidth = TextMeasureUtils.getTextWidth(topTextSuffix, mainTextPaint);
 				float suffixTextX = cycle + topTextWidth / 2 - suffixTextWidth / 2;
 				canvas.drawText(topTextSuffix, suffixTextX, topTextY,
 						mainTextPaint);
