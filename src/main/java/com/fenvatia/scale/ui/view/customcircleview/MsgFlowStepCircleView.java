@@ -3,7 +3,6 @@ package com.fenvatia.scale.ui.view.customcircleview;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import com.fenvatia.haoqing.MainApplication;
@@ -67,7 +66,7 @@ public class MsgFlowStepCircleView extends BaseCircleView {
 		canvas.drawText(comText, centerX - widthText / 2, centerY, topPaint);
 
 		// 显示注释
-		topPaint.setTypeface(Typeface.DEFAULT);
+		topPaint.setTypeface(getDefaultTypeface());
 		canvas.drawText(hasCompleted, centerX - widthhasCompleted / 2, centerY
 				+ heightText - xq, bottomPaint);
 	}
