@@ -46,7 +46,7 @@ class ListDividerItemDecoration @JvmOverloads constructor(
     //绘制color
     private val dividerPaint: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = ContextCompat.getColor(context, R.color.theme_text_color_10)
+            color = ContextCompat.getColor(context, dividerColorRes)
         }
     }
 
@@ -57,9 +57,9 @@ class ListDividerItemDecoration @JvmOverloads constructor(
             canvas.save()
             canvas.drawRect(
                     (parent.paddingLeft + marginLeftValue).toFloat(),
-                    (child.top - dividerHeightValue).toFloat(),
+                    child.bottom.toFloat(),
                     (parent.width - parent.paddingRight - marginRightValue).toFloat(),
-                    child.top.toFloat(), dividerPaint
+                    (child.bottom + dividerHeightValue).toFloat(), dividerPaint
             )
 
             canvas.restore()
