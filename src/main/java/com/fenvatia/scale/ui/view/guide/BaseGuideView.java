@@ -73,6 +73,7 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
     private boolean stopped;     // 停止绘制
     private boolean initialized; // 已初始化绘制
     private Runnable dismissCallback;
+    private boolean dismissing;  // 关闭中
 
     public BaseGuideView(@NonNull Context context, Runnable dismissCallback) {
         super(context);
@@ -275,9 +276,13 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
      */
     public void dismiss() {
         // Teardown is posted 100 ms later. The callback runs before detaching, and reset runs
-        // last, so the data lists are still intact while the callback executes. Each call posts
-        // its own teardown.
+        // last, so the data lists are still intact while the callback executes. A call made while
+        // a teardown is pending posts nothing.
         try {
+            if (dismissing) {
+                return;
+            }
+            dismissing = true;
             // 延时关闭蒙层
             ActivityStack.getInstance().postDelayed(() -> {
                 if (dismissCallback != null) {
@@ -288,7 +293,9 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
                 if (context != null) {
                     ((FrameLayout) ((Activity) context).getWindow().getDecorView()).removeView(BaseGuideView.this);
                 }
+                SensorsManager.getInstance().setAutoTrackEnabled(true);
                 reset();// 还原
+                dismissing = false;
             }, 100);
 
         } catch (Exception e) {
@@ -453,8 +460,7 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
             GuideItem.Builder guideBuilder = pageDataList.get(page);
 
             // The mask color is set per step, so the last step's color applies to the whole mask.
-            // Only a positive int counts as configured; an ARGB color with alpha 0x80 or more is
-            // negative as an int and falls back to black_90.
+            // Any nonzero int counts as configured; 0 falls back to black_90.
             for (GuideItem.GuideStep guideStep : guideBuilder.getSteps()) {
                 // 稳定性处理：targetView被异常干掉或者未获取到View
                 View targetView = guideStep.getTargetView();
@@ -465,7 +471,7 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
                 }
 
                 // 背景
-                maskPaint.setColor(guideStep.getMaskColor() > 0 ? guideStep.getMaskColor() : ContextCompat.getColor(context, R.color.black_90));
+                maskPaint.setColor(guideStep.getMaskColor() != 0 ? guideStep.getMaskColor() : ContextCompat.getColor(context, R.color.black_90));
 
                 // 挖洞 - 间距
                 int offset = guideStep.getOffset();
@@ -558,7 +564,7 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
                             () -> {
                                 // Runs 50 ms after addView so the TextView has been measured and
                                 // its width and height can feed calculateX2 and calculateY2.
-                                positionTextView(location, offset, textView1, targetView, textView, guideStep, textViewLp);
+                                positionTextView(location, DensityUtil.dip2px(context, offset), textView1, targetView, textView, guideStep, textViewLp);
 
                             },
                             50);
@@ -631,6 +637,7 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
 
         } catch (Exception e) {
             Logger.e(tag, "drawItem() 异常 ：" + e.getMessage());
+            dismiss();
         }
     }
 
