@@ -314,7 +314,7 @@ public class UserGuideView extends RelativeLayout implements ViewTreeObserver.On
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, button.getTextSize());
                 textView.setOnClickListener(button.getClickListener());
                 textView.setTextColor(getResources().getColor(button.getTextColorRes()));
-                textView.setGravity(15);
+                textView.setGravity(Gravity.CENTER);
 
                 RelativeLayout.LayoutParams params = new LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -404,8 +404,9 @@ public class UserGuideView extends RelativeLayout implements ViewTreeObserver.On
                                     textView.getWidth() - buttonView.getOffsetX();
                             break;
                         default:
-                            // CENTER and any other value put the button at left margin 0.
-                            offsetLeft = 0;
+                            // CENTER and any other value centre the button on the padded view.
+                            offsetLeft = location[0] + highLightView.getWidth() / 2 -
+                                    textView.getWidth() / 2 + buttonView.getOffsetX();
                     }
                     switch (buttonView.getGravityY()) {
                         case TOP:
@@ -413,9 +414,9 @@ public class UserGuideView extends RelativeLayout implements ViewTreeObserver.On
                                     textView.getHeight() - buttonView.getOffsetY();
                             break;
                         case BOTTOM:
-                            // BOTTOM fills the bottom margin and leaves the top margin at 0.
-                            offsetBottom = location[1] + highLightView.getHeight() + finalPadding +
-                                    highlight.getBottomOffset() + textView.getHeight() + buttonView.getOffsetY();
+                            // BOTTOM places the button's top edge below the padded view.
+                            offsetTop = location[1] + highLightView.getHeight() + finalPadding +
+                                    highlight.getBottomOffset() + buttonView.getOffsetY();
                             break;
                         default:
                             break;
@@ -499,7 +500,6 @@ public class UserGuideView extends RelativeLayout implements ViewTreeObserver.On
         try {
             Logger.info(TAG, "show");
             if (!isPageValid()) {
-                dismiss();
                 return;
             }
             getViewTreeObserver().addOnGlobalLayoutListener(this);
@@ -638,7 +638,7 @@ public class UserGuideView extends RelativeLayout implements ViewTreeObserver.On
                 dismiss();
             }
         }
-        canvas.drawBitmap(bitmap, 0, 0, bgPaint);
+        canvas.drawBitmap(bitmap, 0, 0, null);
         bitmap.recycle();
 
 
