@@ -24,6 +24,7 @@ import com.fenvatia.scale.ui.integral.TaskAdapter;
 import com.fenvatia.scale.ui.integral.TaskListBean;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -47,6 +48,8 @@ public class GuideTaskActivity extends BaseMVPActivity {
     RecyclerView mRecycleview;
 
     TaskAdapter adapter;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * No task flag is added, so the context passed in is expected to be an Activity.
@@ -86,7 +89,7 @@ public class GuideTaskActivity extends BaseMVPActivity {
         new TaskApi().getTaskList().subscribe(new Observer<HttpResponse<List<TaskListBean>>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
@@ -114,6 +117,7 @@ public class GuideTaskActivity extends BaseMVPActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mDisposables.dispose();
     }
 
     /**
