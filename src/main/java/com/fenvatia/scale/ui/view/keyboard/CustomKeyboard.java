@@ -208,7 +208,7 @@ public class CustomKeyboard extends RelativeLayout {
         // The loop only looks where at least two characters follow a dot.
         for (int i = inputText.length() - 3; i >= 0; i--) {
             if (inputText.charAt(i) == '.') {
-                inputText = inputText.substring(0, i + decimalDigits + 1);
+                inputText = inputText.substring(0, Math.min(inputText.length(), i + decimalDigits + 1));
             }
         }
 
