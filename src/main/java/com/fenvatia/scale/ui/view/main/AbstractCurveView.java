@@ -189,6 +189,8 @@ public abstract class AbstractCurveView<T extends PointF> extends View {
                 p4.setZero(true);
                 p3.setZero(true);
             }
+        } else if (mode == MODE_C) {
+            p4.setMuscle(realY);
         }
         /** 开始的第一个点 */
         path.moveTo(p4.x, getPointY((T) p4, mode));
@@ -200,6 +202,8 @@ public abstract class AbstractCurveView<T extends PointF> extends View {
                 p3.y = realY;
             } else if (mode == MODE_B) {
                 p3.setFat(realY);
+            } else if (mode == MODE_C) {
+                p3.setMuscle(realY);
             }
 
             path.lineTo(p4.x, getPointY((T) p4, mode));
