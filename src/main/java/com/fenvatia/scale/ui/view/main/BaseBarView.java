@@ -194,7 +194,7 @@ public class BaseBarView extends View {
         weightFillPaint.setAlpha(80);
         // 脂肪条形
         fatFillPaint = new Paint();
-        weightFillPaint.setAntiAlias(true);
+        fatFillPaint.setAntiAlias(true);
         fatFillPaint.setDither(true);
         fatFillPaint.setStyle(Paint.Style.FILL);
         fatFillPaint.setColor(Color.WHITE);
@@ -368,12 +368,18 @@ public class BaseBarView extends View {
             return;
         }
 
-        if (weightAnimator != null && fatAnimator != null && weightValueAnimator != null && fatValueAnimator != null) {
-            // end() jumps the previous run to its final values so its listeners stop rewriting the
-            // texts before new animators replace them.
+        // end() jumps the previous run to its final values so its listeners stop rewriting the
+        // texts before new animators replace them.
+        if (weightAnimator != null) {
             weightAnimator.end();
+        }
+        if (fatAnimator != null) {
             fatAnimator.end();
+        }
+        if (weightValueAnimator != null) {
             weightValueAnimator.end();
+        }
+        if (fatValueAnimator != null) {
             fatValueAnimator.end();
         }
 
