@@ -212,7 +212,7 @@ public class BaseCurveView extends AbstractCurveView<UserReportPoint> {
             // single dashed curve joining the nearest real points on both sides. A missing side is
             // copied from the other side, or from the centre point, and placed half a width beyond
             // the view edge.
-            UserReportPoint centerPoint = this.mLinePoints.valueAt(1);
+            UserReportPoint centerPoint = size > 1 ? this.mLinePoints.valueAt(1) : null;
             if (this.dataMode != 0 && centerPoint != null && centerPoint.getFat() == 0.0f) {
                 UserReportPoint leftFatPoint = getLeftFatPoint();
                 UserReportPoint rightFatPoint = getRightFatPoint();
