@@ -353,7 +353,7 @@ public class SportAndDietReportActivity extends FenvatiaBaseActivity implements 
         int weekIndex = getWeekIndex(selectDayNum);
         int dayNum = DateUtil.getWeekOfYear(DateUtil.getEndOfYear(new Date(System.currentTimeMillis())));
         int thisDayNum = DateUtil.getWeekOfYear(new Date(System.currentTimeMillis()));
-        weekViewPager.setCurrentItem(weekAdapter.getCount() - weekIndex - (dayNum - thisDayNum) - 1);
+        weekViewPager.setCurrentItem(weekAdapter.getCount() - weekIndex - Math.max(0, dayNum - thisDayNum) - 1);
         selectDate(selectDayNum);
 
         // A plain click keeps the calendar open; otherwise it is closed as after a choice.
@@ -423,7 +423,7 @@ public class SportAndDietReportActivity extends FenvatiaBaseActivity implements 
             // currentWeekIndex counts weeks back from this week for the page, matching the formula
             // in initViews. The selected day moves by the change from the last index and keeps its
             // weekday: going from index 0 to 1 moves it back one week.
-            int currentWeekIndex = weekAdapter.getCount() - index - 1 - (curDayNum - dayNum);
+            int currentWeekIndex = weekAdapter.getCount() - index - 1 - Math.max(0, curDayNum - dayNum);
             currentDate.add(Calendar.WEEK_OF_YEAR, -(currentWeekIndex - currentWeekOffset));
             currentWeekOffset = currentWeekIndex;
             int dateNum = DateUtil.getDateNum(currentDate.getTime());
