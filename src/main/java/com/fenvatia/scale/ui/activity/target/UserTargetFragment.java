@@ -45,6 +45,8 @@ public class UserTargetFragment extends AbstractBaseFragment implements Compound
     // 体重目标显示
     private LinearLayout targetWeightLayout;
     private FlipCircleView targetCircleView;
+    // 圆圈下移前的上边距
+    private Integer circleTopMargin;
     private TargetWeightAdapter targetAdapter;
 
     private CustomTextView noWeightedTips;// 未测量体重时的提示
@@ -301,13 +303,12 @@ public class UserTargetFragment extends AbstractBaseFragment implements Compound
         // Skipped before any weighing (text is empty) and when detached, since getString needs an
         // attached fragment.
         if (!targetWeightText.equals("") && isAdded()) {
-            // The indicator animates to targetType as it stands now, before computeTargetType
-            // below recomputes it.
-            startIndicatorAnim();
             float difference = Float.valueOf(targetWeightText) - targetWeightValue;
             // Truncates toward zero. Example: -4.7 becomes -4.
             showTargetMsg((int) difference);
             String desc = computeTargetType();
+            // The indicator animates to targetType as computeTargetType has just set it.
+            startIndicatorAnim();
             showTargetTipText(desc, Math.abs(difference));
         }
 
@@ -473,12 +474,20 @@ public class UserTargetFragment extends AbstractBaseFragment implements Compound
             noWeightedTips.setVisibility(View.VISIBLE);
 
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) (targetCircleView.getLayoutParams());
+            if (circleTopMargin == null) {
+                circleTopMargin = lp.topMargin;
+            }
             lp.topMargin = DensityUtils.dipToPx(85);
             targetCircleView.setLayoutParams(lp);
             targetWeightLayout.setVisibility(View.GONE);
         } else {
             noWeightedTips.setVisibility(View.GONE);
             targetWeightLayout.setVisibility(View.VISIBLE);
+            if (circleTopMargin != null) {
+                LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) (targetCircleView.getLayoutParams());
+                lp.topMargin = circleTopMargin;
+                targetCircleView.setLayoutParams(lp);
+            }
             // 圆圈中显示的体重数值
             float current = WeightConverter.toDisplayUnit(EnumWeightUnit.get(userBase.getUnit()), currentWeight, Integer.valueOf(1));
             String weight = String.valueOf(current);
