@@ -186,7 +186,7 @@ public class BindTaldalixPresenterNew implements ConfirmListener.CourseListPrese
                             // Axis i reads bytes 1+2i and 2+2i, giving index pairs 1-2, 3-4 and
                             // 5-6.
                             for (int i = 0; i < 3; i++) {
-                                srcInt[0] = bytes[1 + i * 2] << 8;
+                                srcInt[0] = (bytes[1 + i * 2] & 0xFF) << 8;
                                 srcInt[1] = bytes[2 + i * 2];
                                 if (srcInt[0] < 0) {
                                     srcInt[0] += 0x100;
@@ -200,7 +200,7 @@ public class BindTaldalixPresenterNew implements ConfirmListener.CourseListPrese
                         }
                         if (data.hasPressure) {
                             Logger.log(TAG, "fenvatia: success  R2_pressure!" + data.pressure);
-                            srcInt[0] = bytes[0 + 7] << 8;
+                            srcInt[0] = (bytes[0 + 7] & 0xFF) << 8;
                             srcInt[1] = bytes[0 + 8];
                             if (srcInt[0] < 0) {
                                 srcInt[0] += 0x100;
@@ -208,7 +208,7 @@ public class BindTaldalixPresenterNew implements ConfirmListener.CourseListPrese
                             if (srcInt[1] < 0) {
                                 srcInt[1] += 0x100;
                             }
-                            int tempData = srcInt[0] + srcInt[1];
+                            int tempData = (short) (srcInt[0] + srcInt[1]);
                             if (tempData < -10000) {
                                 tempData += 65536;
                             }
@@ -252,7 +252,7 @@ public class BindTaldalixPresenterNew implements ConfirmListener.CourseListPrese
                             for (int i = 0; i < 14; i++) {
                                 data.rawBytes[i] = bytes[i + 1];
                             }
-                            srcInt[0] = bytes[15] << 8;
+                            srcInt[0] = (bytes[15] & 0xFF) << 8;
                             srcInt[1] = bytes[16];
                             if (srcInt[0] < 0) {
                                 srcInt[0] += 0x100;
@@ -486,6 +486,7 @@ public class BindTaldalixPresenterNew implements ConfirmListener.CourseListPrese
             Logger.log(TAG, "fenvatia:onDestroy....stopScan");
             PressureBleManager.Companion.getInstance().stopScan();
         }
+        cancelTimeout();
 
         // connectedBean is cleared on DISCONNECT, so only a live connection is closed here.
         if (connectedBean != null) {
@@ -504,6 +505,7 @@ public class BindTaldalixPresenterNew implements ConfirmListener.CourseListPrese
         }
         this.bleDevice = bean;
 
+        cancelTimeout();
         Observable.timer(10000L, TimeUnit.MILLISECONDS)
                 .subscribe(new Observer<Long>() {
                     @Override
@@ -526,7 +528,12 @@ public class BindTaldalixPresenterNew implements ConfirmListener.CourseListPrese
                     @Override
                     public void onComplete() {
                         cancelTimeout();
-                        view.showConnectTimeoutDialog();
+                        ActivityStack.getInstance().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                view.showConnectTimeoutDialog();
+                            }
+                        });
                         Logger.log(TAG, "fenvatia:showConnectTimeoutDialog ,disconnect bean:" + bean);
                         PressureBleManager.Companion.getInstance().disconnectDevice(bean);
                     }
