@@ -309,7 +309,8 @@ public class TaldalixBindPresenter implements BindTaldalixContract.BindPresenter
 
         // This is a ten-second connect timeout. Discovery, disconnect or cancelTimeout stop it;
         // otherwise onComplete shows the timeout dialog and disconnects this device. Each call
-        // starts a new timer and overwrites timeoutDisposable.
+        // cancels the earlier timer before it starts a new one.
+        cancelTimeout();
         Observable.timer(10000, TimeUnit.MILLISECONDS).
                 subscribe(new HttpObserver<Long>() {
                     @Override
@@ -330,7 +331,12 @@ public class TaldalixBindPresenter implements BindTaldalixContract.BindPresenter
                     @Override
                     public void onComplete() {
                         cancelTimeout();
-                        view.showConnectTimeoutDialog();
+                        ActivityStack.getInstance().runNow(new Runnable() {
+                            @Override
+                            public void run() {
+                                view.showConnectTimeoutDialog();
+                            }
+                        });
                         FileLogger.debug(LOG_TAG, "acmefit:showConnectTimeoutDialog ,disconnect bean:" + currentBean);
                         PressureBleManager.Companion.getInstance().disconnectDevice(currentBean);
                     }
@@ -465,6 +471,7 @@ public class TaldalixBindPresenter implements BindTaldalixContract.BindPresenter
             FileLogger.debug(LOG_TAG, "acmefit:onDestroy....stopScan");
             PressureBleManager.Companion.getInstance().stopScan();
         }
+        cancelTimeout();
 
 
         if (connectedDevice != null) {
