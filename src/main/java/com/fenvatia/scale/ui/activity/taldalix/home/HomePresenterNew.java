@@ -125,13 +125,13 @@ public class HomePresenterNew implements HomeContract.TopicDetailPresenterContra
                         Logger.debug(TAG, "acme: success  R2_pressure!" + result.pressure);
                         int index = 0;
                         while (index < 1) {
-                            buffer[0] = dataBytes[7 + 2 * index] << 8;
+                            buffer[0] = (dataBytes[7 + 2 * index] & 0xFF) << 8;
                             buffer[1] = dataBytes[8 + 2 * index];
                             if (buffer[0] < 0)
                             { buffer[0] = (buffer[0] + 256); }
                             if (buffer[1] < 0)
                             { buffer[1] = (buffer[1] + 256); }
-                            int pressagecode = buffer[0] + buffer[1];
+                            int pressagecode = (short) (buffer[0] + buffer[1]);
                             if (pressagecode < -10000)
                             { pressagecode += 0x10000; }
                             // The code is scaled by 1/838.8608 * 2.6 and rounded to two decimals.
@@ -194,7 +194,7 @@ public class HomePresenterNew implements HomeContract.TopicDetailPresenterContra
                         }
                         int i = 0;
                         while (i < 1) {
-                            buffer[0] = dataBytes[15 + 2 * i] << 8;
+                            buffer[0] = (dataBytes[15 + 2 * i] & 0xFF) << 8;
                             buffer[1] = dataBytes[16 + 2 * i];
                             if (buffer[0] < 0)
                             { buffer[0] = (buffer[0] + 256); }
