@@ -208,7 +208,7 @@ public class HomePresenterNew implements RunningContract.Presenter {
                     if (bleResultData.hasPos3d) {
                         List<Integer> pos3bList = new ArrayList();
                         for (int i = 0; i < 3; i++) {
-                            data[0] = valueBytes[i * 2 + 1] << 8;
+                            data[0] = (valueBytes[i * 2 + 1] & 0xFF) << 8;
                             data[1] = valueBytes[i * 2 + 2];
                             if (data[0] < 0) {
                                 data[0] += 256;
@@ -224,7 +224,7 @@ public class HomePresenterNew implements RunningContract.Presenter {
                     }
                     if (bleResultData.hasPressure) {
                         Logger.i(TAG, "acme: success  R2_pressure!" + bleResultData.grip);
-                        data[0] = valueBytes[7] << 8;
+                        data[0] = (valueBytes[7] & 0xFF) << 8;
                         data[1] = valueBytes[8];
                         if (data[0] < 0) {
                             data[0] += 256;
@@ -232,7 +232,7 @@ public class HomePresenterNew implements RunningContract.Presenter {
                         if (data[1] < 0) {
                             data[1] += 256;
                         }
-                        int pressurecode = data[0] + data[1];
+                        int pressurecode = (short) (data[0] + data[1]);
                         // values far below zero wrap around as unsigned 16-bit
                         double xx = (pressurecode < -10000 ? pressurecode + 65536 : pressurecode) / 838.8608 * 1.3 * 2;
                         xx = Math.round(xx * 100) / 100.0;
@@ -289,7 +289,7 @@ public class HomePresenterNew implements RunningContract.Presenter {
                         for (int i = 0; i < 14; i++) {
                             bleResultData.extraBytes[i] = valueBytes[i + 1];
                         }
-                        data[0] = valueBytes[15] << 8;
+                        data[0] = (valueBytes[15] & 0xFF) << 8;
                         data[1] = valueBytes[16];
                         if (data[0] < 0) {
                             data[0] += 256;
@@ -431,6 +431,9 @@ public class HomePresenterNew implements RunningContract.Presenter {
             PressureBleManager.Companion.getInstance().stopScan();
         }
         PressureBleManager.Companion.getInstance().disconnect();
+        if (scannerCallback != null) {
+            PressureBleManager.Companion.getInstance().removeScanListener(scannerCallback);
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -463,6 +466,9 @@ public class HomePresenterNew implements RunningContract.Presenter {
         }
         ActivityStack.getInstance().getTopActivity();
         //扫描回调
+        if (scannerCallback != null) {
+            PressureBleManager.Companion.getInstance().removeScanListener(scannerCallback);
+        }
         scannerCallback = new BleScanner.ScannerListener() {
             @Override
             public void onScannerResult(BleDevice bleDevice) {
