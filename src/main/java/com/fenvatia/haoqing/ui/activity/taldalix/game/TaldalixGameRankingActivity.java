@@ -323,7 +323,7 @@ public class TaldalixGameRankingActivity extends YmBasicActivity implements Comp
     /**
      * Parses "&"-separated URL parts. For "...?x=1&returnPage=-2&shouldReload=1", returnPage
      * becomes -2 and shouldReload becomes true. A part like "&returnPage" with no value is
-     * skipped. A non-numeric value throws NumberFormatException.
+     * skipped, and so is a non-numeric value.
      */
     public final void checkNeedBack(String url) {
         FileLogger.debug("TaldalixGameRankingActivity","tttt:checkNeedBack "+url);
@@ -337,15 +337,23 @@ public class TaldalixGameRankingActivity extends YmBasicActivity implements Comp
                 String[] values = params[i].split("=");
                 //判断是空的url没有返回参数returnPage,例如: ...&returnPage
                 if(values != null && values.length > 1){
-                    returnPage = Integer.valueOf(values[1]);
-                    hasTag = true;
+                    try {
+                        returnPage = Integer.valueOf(values[1]);
+                        hasTag = true;
+                    } catch (NumberFormatException e) {
+                        FileLogger.debug("TaldalixGameRankingActivity","tttt:checkNeedBack bad returnPage "+values[1]);
+                    }
                 }
             }
             if(params[i] != null && params[i].contains("shouldReload")){
                 String[] values = params[i].split("=");
                 if(values != null && values.length > 1){
-                    int value = Integer.valueOf(values[1]);
-                    shouldReload = (value == 1);
+                    try {
+                        int value = Integer.valueOf(values[1]);
+                        shouldReload = (value == 1);
+                    } catch (NumberFormatException e) {
+                        FileLogger.debug("TaldalixGameRankingActivity","tttt:checkNeedBack bad shouldReload "+values[1]);
+                    }
                 }
             }
         }
