@@ -84,6 +84,8 @@ public class BBSActivity  extends FenvatiaBaseActivity implements Completable, V
 
         @Override
         public void onAppShare(String tag) {
+            final boolean wasClicked = shareClicked;
+            shareClicked = false;
             if (!StringUtil.hasValue(tag)) {
                 return;
             }
@@ -115,7 +117,7 @@ public class BBSActivity  extends FenvatiaBaseActivity implements Completable, V
                         }
                     }
                     if (swich == 1 ) {
-                        if (shareClicked) {
+                        if (wasClicked) {
                             showShareDialog();
                         }
                     }
