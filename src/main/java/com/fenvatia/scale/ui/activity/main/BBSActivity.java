@@ -52,7 +52,7 @@ public class BBSActivity extends FenvatiaBaseActivity implements WebCallbacks.We
   private String shareUrl = "";
 
   /**
-   * Set by a share tap and cleared only by showShareDialog, so repeated taps before share info
+   * Set by a share tap and cleared when share info arrives, so repeated taps before share info
    * arrives send a single request.
    */
   private Boolean shareRequested = false;
@@ -330,6 +330,8 @@ public class BBSActivity extends FenvatiaBaseActivity implements WebCallbacks.We
 
     @Override
     public void onShareInfo(String wetShareInfo) {
+      final boolean wasRequested = shareRequested;
+      shareRequested = false;
       // Empty share info is ignored and leaves the button without a listener.
       if (!StringUtils.isNotEmpty(wetShareInfo)) {
         return;
@@ -371,7 +373,7 @@ public class BBSActivity extends FenvatiaBaseActivity implements WebCallbacks.We
             }
           }
           // The dialog opens automatically only when a share tap is pending and swich is 1.
-          if (switchValue == 1 && shareRequested) {
+          if (switchValue == 1 && wasRequested) {
             showShareDialog();
           }
         }
