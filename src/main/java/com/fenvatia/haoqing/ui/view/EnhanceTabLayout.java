@@ -210,6 +210,7 @@ public class EnhanceTabLayout extends FrameLayout {
 
     public void resetTabs() {
         titles = new ArrayList<>();
+        customViews.clear();
         tabLayout.removeAllTabs();
     }
 
