@@ -273,6 +273,7 @@ public class EnhanceTabLayout extends FrameLayout {
 
     public void clearTabs(){
         titles = new ArrayList<>();
+        customViews.clear();
         tabLayout.removeAllTabs();
     }
 
