@@ -172,11 +172,11 @@ public class WeightEnhanceTabLayout extends FrameLayout {
     }
 
     /**
-     * Resets the titles and removes the tabs. customViews is left as it is, so getCustomViewList
-     * still returns the earlier views.
+     * Resets the titles, the custom views and the tabs.
      */
     public void clearTabs() {
         tabTitles = new ArrayList<>();
+        customViews.clear();
         tabLayout.removeAllTabs();
     }
 
