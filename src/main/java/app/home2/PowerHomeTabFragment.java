@@ -256,7 +256,7 @@ public class PowerHomeTabFragment extends BaseHomeTabFragment {
 
     /**
      * Maps a reading to its level. For example, 35 is above 30 and at most 42, so it returns 2.
-     * Readings at or below 16 and readings above 76 both return 0.
+     * Readings at or below 16 return 0 and readings above 76 return the top level.
      */
     public final int findLevelIndex(double grip) {
         for (int i = 0; i < levelThresholds.length; i++) {
@@ -270,7 +270,7 @@ public class PowerHomeTabFragment extends BaseHomeTabFragment {
                 }
             }
         }
-        return 0;
+        return levelThresholds.length - 1;
     }
 
     /**
@@ -289,7 +289,7 @@ public class PowerHomeTabFragment extends BaseHomeTabFragment {
                 " endValue = " +leftBound+
                 " fraction = " +result);
         // abs keeps the result non-negative if x falls below leftBound.
-        return Math.abs(result);
+        return Math.min(1f, Math.abs(result));
     }
 
     private void refreshIncrementViews() {
