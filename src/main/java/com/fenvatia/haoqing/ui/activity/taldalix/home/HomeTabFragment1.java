@@ -440,7 +440,7 @@ public class HomeTabFragment1 extends BaseHomeTabFragment {
             } else if(gripValue <= levelThresholds[i] && gripValue > levelThresholds[i - 1])
                 return i;
         }
-        return 0;
+        return levelThresholds.length - 1;
     }
 
     private float computeFraction(double gripValue, int startValue, int endValue) {
@@ -455,7 +455,7 @@ public class HomeTabFragment1 extends BaseHomeTabFragment {
             "gripValue  = " + gripValue
             + " startValue = " + startValue + " endValue = " + endValue
             + " fraction = " + fraction);
-        return java.lang.Math.abs(fraction);
+        return java.lang.Math.min(1f, java.lang.Math.abs(fraction));
     }
 
     /**
