@@ -167,7 +167,9 @@ public class TaldalixTab4Fragment extends BaseHomeTabFragment implements Taldali
         super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
         if (isVisibleToUser) {
-            refreshNumber();
+            if (powerText != null && numberText != null) {
+                refreshNumber();
+            }
             startTipA();
 
             //  保存四指 记录
