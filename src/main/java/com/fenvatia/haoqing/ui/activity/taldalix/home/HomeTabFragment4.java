@@ -151,7 +151,9 @@ public class HomeTabFragment4 extends BaseHomeTabFragment implements TaldalixABS
         super.setUserVisibleHint(isVisibleToUser);
         visible = isVisibleToUser;
         if (isVisibleToUser) {
-            refreshFingerCount();
+            if (powerText != null && numberText != null) {
+                refreshFingerCount();
+            }
             startAnimA();
             setFingerMode();
         } else {
