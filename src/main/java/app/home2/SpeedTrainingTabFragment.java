@@ -208,7 +208,7 @@ public  class SpeedTrainingTabFragment extends BaseHomeTabFragment {
     }
 
     private void refreshSpeedViews() {
-        if (IncrementCache.incrementBean == null) {
+        if (IncrementCache.incrementBean == null || tv_number == null) {
             return;
         }
         tv_number.setText(String.valueOf(IncrementCache.incrementBean.getSpeedTrainingMaxCount()));
