@@ -189,7 +189,7 @@ public class HomeTabFragment3 extends BaseTabFragment {
 
     private void refreshResultTexts() {
         TaldalixIncrementBean bean = MainApplication.taldalixIncrementBean;
-        if (bean == null) return;
+        if (bean == null || mNumberTv == null) return;
         mNumberTv.setText(String.valueOf(bean.getSpeedTrainingMaxCount()));
         // The group count shown is the stored count plus the groups added since.
         mGroupTv.setText(String.valueOf(bean.getSpeedTrainingGroupCount() + bean.getSpeedIntrementGroupCount()));
