@@ -372,7 +372,7 @@ public class HomeTabFragment3 extends BaseHomeTabFragment {
      */
     private void refreshCounts() {
         TaldalixIncrementBean bean = TaldalixSession.incrementBean;
-        if (bean == null) {
+        if (bean == null || numberText == null) {
             return;
         }
         numberText.setText(String.valueOf(bean.getSpeedTrainingMaxCount()));
