@@ -182,7 +182,9 @@ public class HomeTabFragment5 extends BaseHomeTabFragment {
 
                     // After a closed group this writes 0, replacing the 30 set by updateGroupData.
                     TaldalixSession.incrementBean.setWristTrainingGripCount(repCount);
+                    int computedDuration = groupDuration;
                     refreshCounts();
+                    groupDuration = computedDuration;
 
                 }
             }
@@ -241,14 +243,13 @@ public class HomeTabFragment5 extends BaseHomeTabFragment {
      */
     private void refreshCounts() {
         TaldalixIncrementBean bean = TaldalixSession.incrementBean;
-        if (bean == null) {
+        if (bean == null || powerText == null) {
             return;
         }
         powerText.setPowerText(String.valueOf(totalCount));
         numberText.setText(String.valueOf(repCount) + "/30");
         groupText.setText(String.valueOf(bean.getWristTrainingGroupCount() + bean.getWristIntrementGroupCount()));
-        // groupDuration is reloaded from the bean on every refresh, including the one after each
-        // counted rep.
+        // groupDuration is reloaded from the bean; the event handler keeps the value it computed.
         groupDuration = bean.getWristGroupDuration();
     }
 
