@@ -70,7 +70,9 @@ class TaldalixSettingActivity : YmBasicActivity() {
                 }
             }
 
-            override fun onError(e: Throwable) {}
+            override fun onError(e: Throwable) {
+                showToast(getString(R.string.service_error_cn))
+            }
             override fun onComplete() {}
         })
     }
