@@ -425,7 +425,7 @@ public class ReportCurveView extends View {
             Date endDate = dataList.get(dataList.size()-1).getDate();
             Date centerDate = dataList.get(dataList.size()/2).getDate();
             drawXLabel(canvas, DateUtils2.formatWithPattern(startDate, EnumDateFormatter.DATE_MONTH_NUM_1.getFormatter()), startX);
-            drawXLabel(canvas, DateUtils2.formatWithPattern(centerDate, EnumDateFormatter.DATE_MONTH_NUM_1.getFormatter()), getWidth() / 2);
+            drawXLabel(canvas, DateUtils2.formatWithPattern(centerDate, EnumDateFormatter.DATE_MONTH_NUM_1.getFormatter()), ((endX - startX) / (dataList.size() -1)) * (dataList.size() / 2) + startX);
             drawXLabel(canvas, DateUtils2.formatWithPattern(endDate, EnumDateFormatter.DATE_MONTH_NUM_1.getFormatter()), endX);
         }
 
