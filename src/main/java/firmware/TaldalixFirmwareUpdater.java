@@ -272,7 +272,7 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
         }
         devicesBean = findTaldalixDevice();
         zipPath = upgradeBean.getPath();
-        FileLogger.debug(LOG_TAG, "zipfile path:" + zipPath + " scalesBean:" + devicesBean.toString());
+        FileLogger.debug(LOG_TAG, "zipfile path:" + zipPath + " scalesBean:" + devicesBean);
         PressureBleManager.Companion.getInstance().addScanListener(scannerListener);
         // Notification channels exist only from API level O.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
