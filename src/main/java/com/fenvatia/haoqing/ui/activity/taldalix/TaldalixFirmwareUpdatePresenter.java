@@ -301,7 +301,7 @@ public class TaldalixFirmwareUpdatePresenter implements IBasePresenter {
         }
         devicesBean = findOriDevice();
         filePath = upgradeBean.getPath();
-        Logger.debug(LOG_TAG, "zipfile path:" + filePath + " scalesBean:" + devicesBean.toString());
+        Logger.debug(LOG_TAG, "zipfile path:" + filePath + " scalesBean:" + devicesBean);
         PressureBleManager.Companion.getInstance().addScanListener(scannerListener);
         // On Android 8 and later the DFU service's notification needs a channel before it starts.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
