@@ -75,9 +75,9 @@ public class DialogScrollView extends NestedScrollView {
                 // The cast applies to dy before the division, so the result truncates. Example: dy
                 // 8.7 becomes 8, and 8 / 3 gives 2 px.
                 int mv = (int) dy / DRAG_DIVISOR;
-                // Updated on every move, so each step applies only the change since the previous
-                // event.
-                lastTouchY = currentTouchY;
+                // Only the distance applied is taken off, so a move under 3 px carries over to the
+                // next event.
+                lastTouchY -= mv * DRAG_DIVISOR;
                 if (isAtScrollEdge()) {
                     // The first move at an edge only records the rest position; the content starts
                     // following the finger on the next move.
@@ -97,6 +97,7 @@ public class DialogScrollView extends NestedScrollView {
                 if (scrollListener != null && contentView.getTop() >= 200) {
                     scrollListener.onPullReleased();
                 }
+            case MotionEvent.ACTION_CANCEL:
                 // 松开手指时候弹回contentView
                 if (isContentOffset()) {
                     resetContentPosition();
