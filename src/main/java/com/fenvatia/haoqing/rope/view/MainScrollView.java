@@ -61,7 +61,7 @@ public class MainScrollView extends NestedScrollView {
             case MotionEvent.ACTION_MOVE:
                 float currentY = ev.getY();
                 int deltaY = (int) (lastTouchY - currentY) / DRAG_DIVISOR; // 应用阻尼系数
-                lastTouchY = currentY;
+                lastTouchY -= deltaY * DRAG_DIVISOR;
 
                 if (isAtEdge()) {
                     if (originalRect.isEmpty()) {
@@ -87,6 +87,7 @@ public class MainScrollView extends NestedScrollView {
                 if (scrollListener != null && contentView.getTop() >= 200 && !hasTriggered) {
                     scrollListener.onPulledDown();
                 }
+            case MotionEvent.ACTION_CANCEL:
                 if (isContentMoved()) {
                     restoreContentPosition();
                 }
