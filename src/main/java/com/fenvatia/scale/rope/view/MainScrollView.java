@@ -70,8 +70,9 @@ public class MainScrollView extends NestedScrollView {
                 // 30 px downward move gives -10, which lowers the child by 10; moves under 3 px
                 // give 0.
                 int distance = (int) dy / DRAG_DIVISOR;
-                // Updated on every move, so distance is per event, not cumulative.
-                lastTouchY = event.getY();
+                // Only the distance applied is taken off, so a move under 3 px carries over to the
+                // next event.
+                lastTouchY -= distance * DRAG_DIVISOR;
                 if (isAtScrollEdge()) {
                     // The first move at an edge only records the origin; the offset starts with
                     // the next move.
@@ -91,6 +92,7 @@ public class MainScrollView extends NestedScrollView {
                 if (scrollListener != null && contentView.getTop() >= 200 && !triggered) {
                     scrollListener.onPullRelease();
                 }
+            case MotionEvent.ACTION_CANCEL:
                 //恢复layout
                 if (hasOffset()) {
                     restoreLayout();
