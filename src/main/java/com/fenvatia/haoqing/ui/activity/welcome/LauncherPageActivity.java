@@ -155,6 +155,7 @@ public class LauncherPageActivity extends FenvatiaBaseActivity implements View.O
     private LauncherGestureController gestureHelper;
     private final int gestureType = 2;
     private LottieAnimPlayer fingerAnim;
+    private ObjectAnimator fingerAlphaAnimator;
 
     private FrameLayout splashAdContainer;
     private String adPlacementId;
@@ -522,6 +523,11 @@ public class LauncherPageActivity extends FenvatiaBaseActivity implements View.O
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ActivityStack.getInstance().getHandler().removeCallbacks(delayedCountdownStart);
+        ActivityStack.getInstance().getHandler().removeCallbacks(countdownRunnable);
+        if (fingerAlphaAnimator != null) {
+            fingerAlphaAnimator.cancel();
+        }
         if (null != playerControl) {
             playerControl.stop(true);
             playerControl = null;
@@ -629,6 +635,7 @@ public class LauncherPageActivity extends FenvatiaBaseActivity implements View.O
             alphaAnimator.setRepeatMode(ValueAnimator.REVERSE);
             alphaAnimator.setInterpolator(new DecelerateInterpolator());
             alphaAnimator.start();
+            fingerAlphaAnimator = alphaAnimator;
         }
     }
 
