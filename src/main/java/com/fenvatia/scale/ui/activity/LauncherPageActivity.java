@@ -114,8 +114,16 @@ public class LauncherPageActivity extends FenvatiaBaseActivity implements View.O
         super.onBackPressed();
         // The handler comes from ActivityStack and outlives this activity. A tick left queued
         // would call jumpToMain a second time.
+        ActivityStack.getInstance().getHandler().removeCallbacks(showJumpRunnable);
         ActivityStack.getInstance().getHandler().removeCallbacks(countdownRunnable);
         jumpToMain(getIntent());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityStack.getInstance().getHandler().removeCallbacks(showJumpRunnable);
+        ActivityStack.getInstance().getHandler().removeCallbacks(countdownRunnable);
     }
 
     private void initData() {
@@ -164,6 +172,7 @@ public class LauncherPageActivity extends FenvatiaBaseActivity implements View.O
      */
     private void closeActivity(){
         finish();
+        ActivityStack.getInstance().getHandler().removeCallbacks(showJumpRunnable);
         ActivityStack.getInstance().getHandler().removeCallbacks(countdownRunnable);
     }
 
@@ -206,6 +215,7 @@ public class LauncherPageActivity extends FenvatiaBaseActivity implements View.O
                     case 1:
                         // The countdown stops so this screen stays while the outside page is open;
                         // onActivityResult moves on to main on return.
+                        ActivityStack.getInstance().getHandler().removeCallbacks(showJumpRunnable);
                         ActivityStack.getInstance().getHandler().removeCallbacks(countdownRunnable);
                         String redirectUrl = launcherPageBean.getRedirectUrl();
                         if (redirectUrl != null) {
@@ -265,11 +275,13 @@ public class LauncherPageActivity extends FenvatiaBaseActivity implements View.O
                         }
                         break;
                     case 4:
+                        ActivityStack.getInstance().getHandler().removeCallbacks(showJumpRunnable);
                         ActivityStack.getInstance().getHandler().removeCallbacks(countdownRunnable);
                         YouzanManager.getInstance().openGoods(this, launcherPageBean.getRedirectUrl(), 3, LAUNCHER_WEB_REQUESTCODE);
                         break;
 
                     case 5:
+                        ActivityStack.getInstance().getHandler().removeCallbacks(showJumpRunnable);
                         ActivityStack.getInstance().getHandler().removeCallbacks(countdownRunnable);
                         // Goods type 1 maps to 3, 2 maps to 11, and anything else is passed as -1.
                         int baseType = YouzanManager.getGoodsType(launcherPageBean.getRedirectUrl());
