@@ -27,8 +27,9 @@ public class NotAdaptedActivity extends FenvatiaBaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.notadapted);
         domainText = (TextView) findViewById(R.id.txtDomain);
-        // Sets the text view's bottom edge to the px50 dimension.
-        domainText.setBottom(getResources().getDimensionPixelSize(R.dimen.px50));
+        // Sets the px50 dimension as the text view's bottom padding.
+        domainText.setPadding(domainText.getPaddingLeft(), domainText.getPaddingTop(),
+                domainText.getPaddingRight(), getResources().getDimensionPixelSize(R.dimen.px50));
         webButton = (Button) findViewById(R.id.btn_adapted_web);
         webButton.setOnClickListener(new View.OnClickListener() {
             @Override
