@@ -21,8 +21,9 @@ public class NotAdaptedActivity extends FenvatiaBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.notadapted);
 		domainView = (TextView) findViewById(R.id.txtDomain);
-		// The bottom edge is set directly. A later layout pass may set it again.
-		domainView.setBottom(getResources().getDimensionPixelSize(R.dimen.px50));
+		// The px50 dimension is set as bottom padding.
+		domainView.setPadding(domainView.getPaddingLeft(), domainView.getPaddingTop(),
+				domainView.getPaddingRight(), getResources().getDimensionPixelSize(R.dimen.px50));
 		adaptedWebButton = (Button) findViewById(R.id.btn_adapted_web);
 		adaptedWebButton.setOnClickListener(new View.OnClickListener() {
 
