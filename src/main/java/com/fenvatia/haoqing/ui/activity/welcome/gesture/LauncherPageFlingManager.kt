@@ -61,9 +61,9 @@ class LauncherPageFlingManager(
                     val dx = x - downX
                     val dy = y - downY
                     FileLogger.logError("===dx==${dx}==dy==${dy}")
-                    // Both axes must move more than 10 px, so a swipe with almost no sideways
-                    // drift (for example dx 5) is ignored however long it is.
-                    if (abs(dx) > 10 && abs(dy) > 10 ) {
+                    // Either axis must move more than 10 px, so a movement of 10 px or less on
+                    // both axes is ignored.
+                    if (abs(dx) > 10 || abs(dy) > 10 ) {
                         val direction = detectDirection(dx , dy)
                         if (direction == DIRECTION_UP) {
                             // Example: dx 40, dy -150 is UP and |dy| 150 >= 100, so finalEvent
