@@ -45,6 +45,7 @@ class ZalvaDexCalendarPresenter(
      * Holds only the OK-button subscription.
      */
     private var disposable: Disposable? = null
+    private var calendarDisposable: Disposable? = null
 
     /**
      * 当前选中开始日期index
@@ -84,6 +85,7 @@ class ZalvaDexCalendarPresenter(
      */
     fun disposeSubscription() {
         disposable?.dispose()
+        calendarDisposable?.dispose()
     }
 
     /**
@@ -235,10 +237,10 @@ class ZalvaDexCalendarPresenter(
 
                 val firstWeightCal = CalendarUtil.fromDate(currentLastDate)
 
-                // Compares year first, then month within the same year, to stop once the next
-                // month would fall before the first-record month.
+                // Compares year first, then month within the same year, to stop once the earliest
+                // loaded month is not later than the first-record month.
                 if ((nextLoadDateCopy.get(Calendar.YEAR) == firstWeightCal!!.get(Calendar.YEAR)
-                            && nextLoadDateCopy.get(Calendar.MONTH) < firstWeightCal.get(Calendar.MONTH))
+                            && nextLoadDateCopy.get(Calendar.MONTH) <= firstWeightCal.get(Calendar.MONTH))
                     || nextLoadDateCopy.get(Calendar.YEAR) < firstWeightCal.get(Calendar.YEAR)
                 ) {// 要插入的时间小于第一次用户输入体重的时间，则停止加载更多
                     b.setFinished(true)
@@ -289,7 +291,9 @@ class ZalvaDexCalendarPresenter(
         )
             .observeOn(RxSchedulers.mainThread())
             .subscribe(object : HttpObserver<CalendarLoadResult>() {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    calendarDisposable = d
+                }
 
                 override fun onNext(renderState: CalendarLoadResult) {
                     view.render(renderState)
@@ -428,6 +432,9 @@ class ZalvaDexCalendarPresenter(
                                 val tCustomDay = dateList.get(selectStartTag)
                                 tCustomDay.setFirstDate(startDate)
                                 tCustomDay.setLastDate(endDate)
+                                if (!hasDots) {
+                                    hasDots = hasMarkedDateInRange(tCustomDay, startDate, endDate)
+                                }
                             }
                         }
                     } else {// 再次点击同一个月份，如果不是自己，就更换选择坐标，如果是自己，就取消选择
