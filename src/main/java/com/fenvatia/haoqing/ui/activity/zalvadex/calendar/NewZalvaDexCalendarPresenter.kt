@@ -51,6 +51,7 @@ class NewZalvaDexCalendarPresenter(val mApplicationContext: Context, val mZalvaD
     private var selectEndIndex = -1
 
     private var disposable: Disposable? = null
+    private var calendarDisposable: Disposable? = null
 
     /**
      * attachView must run before bindIntents, which reads view at once.
@@ -170,10 +171,9 @@ class NewZalvaDexCalendarPresenter(val mApplicationContext: Context, val mZalvaD
                     // Calendar month that newCalendar receives.
                     val lastDateCalendar = CalendarUtils.newCalendar(lastDate.getYear(), lastDate.getMonth() - 1, lastDate.getDay())
                     val beginDateCalendar = CalendarUtils.dateToCalendar(firstDate)
-                    // Stops once the oldest loaded month lies before the first record's month.
-                    // When the two months are equal, the else branch runs, but buildCalendarItems
-                    // breaks at once and adds nothing, and noMoreData stays false.
-                    if (lastDateCalendar.get(Calendar.YEAR) == beginDateCalendar.get(Calendar.YEAR) && lastDateCalendar.get(Calendar.MONTH) < beginDateCalendar.get(Calendar.MONTH) || lastDateCalendar.get(Calendar.YEAR) < beginDateCalendar.get(Calendar.YEAR)) {
+                    // Stops once the oldest loaded month is not later than the first record's
+                    // month.
+                    if (lastDateCalendar.get(Calendar.YEAR) == beginDateCalendar.get(Calendar.YEAR) && lastDateCalendar.get(Calendar.MONTH) <= beginDateCalendar.get(Calendar.MONTH) || lastDateCalendar.get(Calendar.YEAR) < beginDateCalendar.get(Calendar.YEAR)) {
                         result.noMoreData = true
                         result.wscDataList = wscDataList
                         return@map result
@@ -202,6 +202,7 @@ class NewZalvaDexCalendarPresenter(val mApplicationContext: Context, val mZalvaD
             }
 
             override fun onSubscribe(d: Disposable) {
+                calendarDisposable = d
             }
         })
     }
@@ -349,6 +350,9 @@ class NewZalvaDexCalendarPresenter(val mApplicationContext: Context, val mZalvaD
                             val data = wscDataList[start]
                             data.startDate = useStartDate
                             data.endDate = useEndDate
+                            if (!hasSelection) {
+                                hasSelection = hasDataInRange(data, useStartDate, useEndDate)
+                            }
                         }
                     }
                 } else {
@@ -418,11 +422,14 @@ class NewZalvaDexCalendarPresenter(val mApplicationContext: Context, val mZalvaD
     }
 
     /**
-     * This cancels only the OK-button subscription held in disposable.
+     * This cancels the OK-button subscription and the merged view-state subscription.
      */
     fun dispose() {
         if (disposable != null) {
             disposable!!.dispose()
+        }
+        if (calendarDisposable != null) {
+            calendarDisposable!!.dispose()
         }
     }
 
