@@ -25,6 +25,7 @@ public class WSDController
     private List<ZalvaDexDetailData> mZalvaDexDetailList = Collections.emptyList();
     private Date mLastDate;
     private boolean mIsNoMoreData;
+    private Boolean mShowLoadMore = false;
     private OnItemLongClickListener mLongClickListener;
 
     @AutoModel
@@ -40,6 +41,7 @@ public class WSDController
     @Override
     protected void buildModels(List<ZalvaDexDetailData> zalvaDexDetailList,
                                Boolean isLoadMore) {
+        mShowLoadMore = isLoadMore;
         for (ZalvaDexDetailData data : zalvaDexDetailList) {
             if (data instanceof ZalvaDexDetailHeaderData) {
                 ZalvaDexDetailHeaderData headerData = (ZalvaDexDetailHeaderData) data;
@@ -108,7 +110,7 @@ public class WSDController
                 (ZalvaDexDetailItemData) mZalvaDexDetailList.get(position);
         // The flag lives on the shared data object, so it survives every rebuild.
         itemData.setExpanded(!itemData.isExpanded());
-        setData(mZalvaDexDetailList, false);
+        setData(mZalvaDexDetailList, mShowLoadMore);
     }
 
     public void setZalvaDexDetailList(
