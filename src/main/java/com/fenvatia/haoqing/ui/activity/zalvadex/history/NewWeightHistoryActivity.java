@@ -1060,9 +1060,9 @@ public class NewWeightHistoryActivity
             compareDaysText.setTextColor(getResources().getColor(com.fenvatia.haoqing.resource.skin.R.color.week_report_days_text));
             compareDaysText.setText(DateUtils2.getDayDiffText(this, startInfo.getCreateTime(), endInfo.getCreateTime()));
             startBlock.setBackground(getResources()
-                    .getDrawable(selectedItems.get(0).isNormal() ? R.drawable.shape_weight_history_complar_left_normal : R.drawable.shape_weight_history_complar_left_unnormal));
+                    .getDrawable(selectedItems.get(startInfo == item0Info ? 0 : 1).isNormal() ? R.drawable.shape_weight_history_complar_left_normal : R.drawable.shape_weight_history_complar_left_unnormal));
             endBlock.setBackground(getResources()
-                    .getDrawable(selectedItems.get(1).isNormal() ? R.drawable.shape_weight_history_complar_right_normal : R.drawable.shape_weight_history_complar_right_unnormal));
+                    .getDrawable(selectedItems.get(startInfo == item0Info ? 1 : 0).isNormal() ? R.drawable.shape_weight_history_complar_right_normal : R.drawable.shape_weight_history_complar_right_unnormal));
             startBlock.setVisibility(View.VISIBLE);
             endBlock.setVisibility(View.VISIBLE);
         }
