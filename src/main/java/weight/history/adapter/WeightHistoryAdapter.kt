@@ -405,6 +405,8 @@ class WeightHistoryAdapter :
 
                 // The click behaviour and visible fields depend on the family member's profile.
                 // Without a family user the row acts like the adult case.
+                bmiLayout.setVisibility(View.VISIBLE)
+                compositionStatusText.setVisibility(View.VISIBLE)
                 if (UserInfoUtil.getInstance().familyUser != null) {
                     val familyUser: UserBase = UserInfoUtil.getInstance().familyUser!!
                     val age = familyUser.age
