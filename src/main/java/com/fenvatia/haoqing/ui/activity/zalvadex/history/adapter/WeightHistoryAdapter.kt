@@ -214,6 +214,8 @@ class WeightHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Baby, toddler, child and pet profiles get no detail navigation, so their clicks
                 // only act in edit mode. Child profiles hide both the BMI block and the status;
                 // pets hide only the status.
+                bmiLayout.visibility = View.VISIBLE
+                fatOrBmiStatus.visibility = View.VISIBLE
                 UserManager.getInstance().userBase?.let {
                     if (FamilyMemberChecker.isBaby(it.age, it.petMark)
                         || FamilyMemberChecker.isToddler(it.age, it.petMark)
