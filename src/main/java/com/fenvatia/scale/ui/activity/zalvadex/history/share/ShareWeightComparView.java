@@ -90,7 +90,7 @@ public class ShareWeightComparView extends FrameLayout implements Loader {
 			int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View view = LayoutInflater.from(context).inflate(R.layout.view_share_weight_complar, this);
-        ButterKnife.f(view,this);
+        ButterKnife.bind(this, view);
         // This arrow has no bound field, so it is looked up directly and hidden.
         view.findViewById(R.id.iv_right_arrow_r).setVisibility(View.GONE);
 
