@@ -57,7 +57,7 @@ public class ShareWeightFatView extends FrameLayout implements Loader {
         this.weightInfo =weightInfo ;
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.view_share_weight_fat, this);
-        ButterKnife.f(view,this);
+        ButterKnife.bind(this, view);
         bindData();
     }
 
