@@ -70,8 +70,8 @@ public class ShareWeightNoFatView extends FrameLayout implements Loader {
 
         // bindData reads the @BindView fields, so the layout must be inflated and bound before it
         // runs.
-        ButterKnife.f(LayoutInflater.from(context).inflate(R.layout.view_share_weight_no_fat, this),
-                this);
+        ButterKnife.bind(this,
+                LayoutInflater.from(context).inflate(R.layout.view_share_weight_no_fat, this));
         bindData();
     }
 
