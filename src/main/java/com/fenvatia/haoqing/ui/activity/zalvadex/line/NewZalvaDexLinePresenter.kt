@@ -722,6 +722,7 @@ class NewZalvaDexLinePresenter(mApplicationContext: Context) : BasePresenter2 {
         updateWithLastState.mergeWith(changeState)
             .subscribe(object : HttpObserver<ZalvaDexLineSpec>() {
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
 
                 override fun onNext(t: ZalvaDexLineSpec) {
