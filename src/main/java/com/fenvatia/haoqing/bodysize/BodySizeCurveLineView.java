@@ -600,7 +600,7 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
         boolean singlePoint = count == 1;
         // A single point gets a segment width of 1 because dividing by count - 1 would divide by
         // zero.
-        float segmentWidth = singlePoint ? 1F : availableWidth / (count - 1);
+        float segmentWidth = singlePoint ? 1F : (float) availableWidth / (count - 1);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 showIndicator = true;
