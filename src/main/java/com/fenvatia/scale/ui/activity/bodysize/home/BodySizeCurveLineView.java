@@ -887,7 +887,7 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
         int count = valueHolder.getPointLabels().length;
         boolean singleton = count == 1;
         // With one point, step 1 avoids dividing by count − 1 = 0.
-        float step = singleton ? 1f : trackWidth / (count - 1);
+        float step = singleton ? 1f : (float) trackWidth / (count - 1);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 // Any touch turns the indicator on; touches never turn it off.
