@@ -79,7 +79,7 @@ abstract class BaseMVPViewBindingActivity<T : BasePresenter, VB : ViewBinding> :
         // built after the layout exists.
         setViewBindingView()
         _presenter = createPresenter()?.apply {
-            lifecycle.a(this)
+            lifecycle.addObserver(this)
         }
         if (handleWeighing()) {
             getWeighingView()?.also {
