@@ -176,7 +176,7 @@ public static void startActivity(Context context, int fromType, String courseCod
         // already set when base setup runs.
         ropePresenter = new CoursePlayRopeV2Presenter(this);
         if (ropePresenter != null) {
-            getLifecycle().a(ropePresenter);
+            getLifecycle().addObserver(ropePresenter);
         }
         setPlayStateListener(this);
         super.onCreate(savedInstanceState);
