@@ -54,7 +54,7 @@ class GardaNiaMuscleDialog : BaseDialogFragment(), GardaNiaMuscleContract.View2 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycle.a(presenter)
+        lifecycle.addObserver(presenter)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
