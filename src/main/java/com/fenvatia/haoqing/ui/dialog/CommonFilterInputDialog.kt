@@ -40,6 +40,7 @@ class CommonFilterInputDialog(context: Context) : Dialog(context, R.style.dialog
     /** 是否可以为空*/
     private var isCanEmpty: Boolean = true
     private var defaultString: String = ""
+    private var maxLengthWatcher: TextWatcher? = null
 
     /**
      * This runs before the emojiPattern delegate is created, because that property is declared
@@ -141,6 +142,8 @@ class CommonFilterInputDialog(context: Context) : Dialog(context, R.style.dialog
 
     fun setConfirmListener(confirm: (String) -> Unit) {
         confirmTv.setOnClickListener {
+            checkText(inputEt.editableText)
+            if (!confirmTv.isClickable) return@setOnClickListener
             // Empty input yields defaultString only when empty is allowed.
             if (inputEt.text.isEmpty() && isCanEmpty) {
                 confirm.invoke(defaultString)
@@ -156,8 +159,8 @@ class CommonFilterInputDialog(context: Context) : Dialog(context, R.style.dialog
     }
 
     /**
-     * Flag setters take effect at the next checkText, which runs on a text change or in
-     * setMaxLength.
+     * Flag setters take effect at the next checkText, which runs on a text change, in
+     * setMaxLength or on a confirm tap.
      */
     fun setIsCanEmoji(isCanEmoji: Boolean) {
         this.isCanEmoji = isCanEmoji
@@ -187,7 +190,8 @@ class CommonFilterInputDialog(context: Context) : Dialog(context, R.style.dialog
             "${inputEt.editableText.toString().length} / $maxLength"
         // This sets the warning and confirm state for text already present.
         checkText(inputEt.editableText)
-        inputEt.addTextChangedListener(object : TextWatcher {
+        maxLengthWatcher?.let { inputEt.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
             }
 
@@ -225,7 +229,9 @@ class CommonFilterInputDialog(context: Context) : Dialog(context, R.style.dialog
                     "${inputEt.editableText.toString().length} / $maxLength"
                 checkText(editable = inputEt.editableText)
             }
-        })
+        }
+        maxLengthWatcher = watcher
+        inputEt.addTextChangedListener(watcher)
         inputEt.requestFocus()
     }
 
