@@ -51,6 +51,8 @@ class GuideManView @JvmOverloads constructor(
     // Called after the tip at the given index has been typed out
     private var mLoopListener: ((index: Int) -> Unit)? = null
 
+    private var tipsGeneration = 0
+
     private var mBtnClickListener: BtnClickListener? = null
 
     /**
@@ -159,6 +161,7 @@ class GuideManView @JvmOverloads constructor(
         manImg.isClickable = true
         priority = tipsBean.priority
         tipsStringList = tipsBean.tipsStringList
+        val generation = ++tipsGeneration
         // Shows how many tips are waiting before the man is tapped. Typing starts only from the
         // click handler or startTips.
         omitTv.text = tipsBean.tipsStringList.size.toString()
@@ -168,12 +171,14 @@ class GuideManView @JvmOverloads constructor(
         mLoopListener = { index ->
             if (index+1 < tipsBean.tipsStringList.size) {
                 ActivityStack.getInstance().postDelayed({
-                    val str = tipsBean.tipsStringList[index + 1]
-                    contentTv.typewriteText(str, TIP_TEXT_SIZE, finishListener = object : () -> Unit {
-                        override fun invoke() {
-                            mLoopListener?.invoke(index + 1)
-                        }
-                    })
+                    if (generation == tipsGeneration) {
+                        val str = tipsBean.tipsStringList[index + 1]
+                        contentTv.typewriteText(str, TIP_TEXT_SIZE, finishListener = object : () -> Unit {
+                            override fun invoke() {
+                                if (generation == tipsGeneration) mLoopListener?.invoke(index + 1)
+                            }
+                        })
+                    }
                 }, TIP_DELAY_MS)
             } else {
                 // Resetting lets any later bean with priority 99 or less be shown.
@@ -199,9 +204,10 @@ class GuideManView @JvmOverloads constructor(
         if (mLoopListener != null) {
             if (tipsStringList.isNotEmpty()) {
                 val str = tipsStringList[0]
+                val generation = tipsGeneration
                 contentTv.typewriteText(str, TIP_TEXT_SIZE, finishListener = object : () -> Unit {
                     override fun invoke() {
-                        mLoopListener?.invoke(0)
+                        if (generation == tipsGeneration) mLoopListener?.invoke(0)
                     }
                 })
             }
