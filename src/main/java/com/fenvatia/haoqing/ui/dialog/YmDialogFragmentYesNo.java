@@ -174,6 +174,11 @@ public class YmDialogFragmentYesNo extends BaseDialogFragment {
             titleView.setText(title);
         }
 
+        // Pads each label with one space on both sides. The fields are left as set, so a second
+        // call pads them only once.
+        final String shownYesText = StringUtils.isEmpty(yesText) ? " 是 " : " " + yesText + " ";
+        final String shownNoText = StringUtils.isEmpty(noText) ? " 否 " : " " + noText + " ";
+
         if (messageView != null && message != null) {
             // Example with countdownSeconds 3: the ticks at 0.1 s, 1.1 s and 2.1 s label the yes
             // button "(3s)", "(2s)" and "(1s)". The tick at 3.1 s puts back the plain text and
@@ -198,13 +203,13 @@ public class YmDialogFragmentYesNo extends BaseDialogFragment {
                                 if (elapsedSeconds() == getCountdownSeconds()) {
                                     if (yesButton != null) {
                                         countdownRunning = true;
-                                        yesButton.setText(yesText);
+                                        yesButton.setText(shownYesText);
                                     }
                                     return;
                                 }
 
                                 if (yesButton != null) {
-                                    yesButton.setText(YmDialogFragmentYesNo.this.yesText + "(" + (getCountdownSeconds() - elapsedSeconds()) + "s)");
+                                    yesButton.setText(shownYesText + "(" + (getCountdownSeconds() - elapsedSeconds()) + "s)");
                                 }
 
                                 setElapsedSeconds(elapsedSeconds() + 1);
@@ -226,12 +231,8 @@ public class YmDialogFragmentYesNo extends BaseDialogFragment {
             }
         }
 
-        // Pads each label with one space on both sides. The padded value is written back to the
-        // field, so a second call pads again.
-        yesText = StringUtils.isEmpty(yesText) ? " 是 " : " " + yesText + " ";
-        noText = StringUtils.isEmpty(noText) ? " 否 " : " " + noText + " ";
         if (yesButton != null) {
-            yesButton.setText(yesText);
+            yesButton.setText(shownYesText);
             // Without an action no listener is set and the button does nothing. Since the dialog
             // is not cancelable, it then closes only through dismiss().
             if (yesAction != null) {
@@ -250,7 +251,7 @@ public class YmDialogFragmentYesNo extends BaseDialogFragment {
             if (buttonDivider != null) {
                 buttonDivider.setVisibility(buttonVisibility);
             }
-            noButton.setText(noText);
+            noButton.setText(shownNoText);
             if (noAction != null) {
                 noButton.setOnClickListener(new View.OnClickListener() {
                     @Override
