@@ -4,6 +4,7 @@ import com.fenvatia.scale.R;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -127,7 +128,9 @@ public class HealthSignWebActivitynew extends YmBasicActivity {
                             setTitleText(s);
                         }
                         webView = webFragment.getWebView();
-                        setTokenToJs();
+                        if (webView != null && isSameOrigin(webView.getUrl())) {
+                            setTokenToJs();
+                        }
                     }
                 });
 
@@ -170,6 +173,17 @@ public class HealthSignWebActivitynew extends YmBasicActivity {
 
     private void setTitleText(String titleStr) {
         titleView.setText(titleStr);
+    }
+
+    private boolean isSameOrigin(String pageUrl) {
+        if (pageUrl == null || webUrl == null) {
+            return false;
+        }
+        Uri page = Uri.parse(pageUrl);
+        Uri start = Uri.parse(webUrl);
+        return page.getScheme() != null && page.getScheme().equalsIgnoreCase(start.getScheme())
+                && page.getHost() != null && page.getHost().equalsIgnoreCase(start.getHost())
+                && page.getPort() == start.getPort();
     }
 
 
