@@ -3,6 +3,7 @@ package com.fenvatia.scale.ui.activity.healthsignin;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
@@ -150,7 +151,9 @@ public class HealthSignWebActivitynew extends YmBasicActivity {
                             setTitleText(extraTitle);
                         }
                         webView = webFragment.getWebView();
-                        setTokenToJs();
+                        if (webView != null && isSameOrigin(webView.getUrl())) {
+                            setTokenToJs();
+                        }
                     }
                 });
             }
@@ -196,6 +199,17 @@ public class HealthSignWebActivitynew extends YmBasicActivity {
 
     private void setTitleText(String title) {
         titleView.setText(title);
+    }
+
+    private boolean isSameOrigin(String pageUrl) {
+        if (pageUrl == null || url == null) {
+            return false;
+        }
+        Uri page = Uri.parse(pageUrl);
+        Uri start = Uri.parse(url);
+        return page.getScheme() != null && page.getScheme().equalsIgnoreCase(start.getScheme())
+                && page.getHost() != null && page.getHost().equalsIgnoreCase(start.getHost())
+                && page.getPort() == start.getPort();
     }
 
     @Override
