@@ -101,6 +101,7 @@ public class MyIntegralActivity
      */
     private List<SeckillPagerFragment> seckillFragments;
     private SeckillViewPagerAdapter seckillAdapter;
+    private TabLayout.TabLayoutOnPageChangeListener seckillPageChangeListener;
 
     /**
      * 此次秒杀所在tab
@@ -295,6 +296,7 @@ public class MyIntegralActivity
         super.onDestroy();
         presenter.clear();
         binding.integralView.clearFrames();
+        handler.removeCallbacks(timerRunnable);
         // Pairs with the register call in onCreate.
         IntegralReportExtKt.getInstance(IntegralExports.Companion).unregister(this);
     }
@@ -409,7 +411,11 @@ public class MyIntegralActivity
         binding.idSeckill.viewPager.setAdapter(seckillAdapter);
 
         // 默认选中状态：0，进行中：2，未开始最靠前的：1，全结束了：最后一个
-        binding.idSeckill.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.idSeckill.tabLayout.getTabLayout()));
+        if (seckillPageChangeListener != null) {
+            binding.idSeckill.viewPager.removeOnPageChangeListener(seckillPageChangeListener);
+        }
+        seckillPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(binding.idSeckill.tabLayout.getTabLayout());
+        binding.idSeckill.viewPager.addOnPageChangeListener(seckillPageChangeListener);
         binding.idSeckill.tabLayout.setupWithViewPager(binding.idSeckill.viewPager);
         // 找到进行中的位置
         int nowSeckillIndex = -1;
