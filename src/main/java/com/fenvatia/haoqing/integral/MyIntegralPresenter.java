@@ -175,6 +175,7 @@ public class MyIntegralPresenter implements MyIntegralContract.Presenter {
             public void onError(Throwable e) {
                 super.onError(e);
                 Logger.debug(TAG, "getFamily onError = " + e.toString());
+                view.showLoading(false);
             }
 
             @Override
