@@ -85,7 +85,7 @@ public class SeckillPagerFragment extends BaseMVPViewBindingFragment<IBasePresen
         timestamp = getArguments().getLong("timestamp");
         // The start time is parsed with the DATE_TIME_STR format. showName is built from the given
         // timestamp and that start time, and only the horizontal adapter gets it.
-        long futureTimestamp = DateUtils.parseToMillis(seckillBean.getStartTime(), EnumDateFormatter.DATE_TIME_STR.getFormatter());
+        long futureTimestamp = seckillBean == null ? 0L : DateUtils.parseToMillis(seckillBean.getStartTime(), EnumDateFormatter.DATE_TIME_STR.getFormatter());
         String showName = DateUtils.formatSessionTime(timestamp, futureTimestamp);
         // A missing goods list leaves that adapter empty.
         if(seckillBean!=null && seckillBean.getType1CreditGoods()!=null)
