@@ -132,9 +132,7 @@ class GuideMainActivityTargetV41X(private val context: Context) : GuideStep {
                 ?.show()
         } catch (e: Exception) {
             FileLogger.error(TAG, "引导异常 ${e.message}")
-            // An exception whose message is null skips onGuideEnd, so the step stays enabled and
-            // finalEvent does not run.
-            e.message?.let { onGuideEnd(it) }
+            onGuideEnd(e.message ?: e.toString())
         }
     }
 
