@@ -94,9 +94,7 @@ class GuideMainActivityDeviceV41X(private val context: Context) : GuideStep {
             }
         } catch (e: Exception) {
             Logger.e(TAG, "引导异常 ${e.message}")
-            // endGuide runs only when the exception carries a message; otherwise finalEvent is not
-            // called.
-            e.message?.let { msg -> onGuideEnd(msg) }
+            onGuideEnd(e.message ?: "")
         }
     }
 
