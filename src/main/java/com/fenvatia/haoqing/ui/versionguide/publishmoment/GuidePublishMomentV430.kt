@@ -100,8 +100,7 @@ class GuidePublishMomentV430(private val context: Context) : GuideStep {
 
         } catch (e: Exception) {
             FileLogger.error(TAG, "引导异常 ${e.message}")
-            // An exception whose message is null skips onGuideEnd, leaving the step enabled.
-            e.message?.let { onGuideEnd(it) }
+            onGuideEnd(e.message ?: e.toString())
         }
     }
 
