@@ -65,9 +65,7 @@ class GuideHealthHomeAnalyse(val context: Context) : GuideLifecycle {
             guideBuilderList.setFinishListener { endGuide("手动跳过") }?.show()
         } catch (e: Exception) {
             FileLogger.error(tag, "引导异常 ${e.message}")
-            // Only an exception that carries a message ends the guide. One with a null message is
-            // logged and nothing more.
-            e.message?.let { endGuide(it) }
+            endGuide(e.message ?: e.toString())
         }
     }
 
