@@ -190,7 +190,7 @@ class GuideHabitV410(private val context: Context) : GuideLifecycle {
 
     /**
      * step picks viewIdList[step], and any step outside 0..3 returns without adding a tip. An
-     * exception ends the guide only when it carries a message.
+     * exception ends the guide.
      */
     private fun showStep(step: Int, mainView: View?, viewIdList: List<Int>, page: BaseGuideView) {
         try {
@@ -257,14 +257,12 @@ class GuideHabitV410(private val context: Context) : GuideLifecycle {
                 else -> return
             }
         } catch (e: Exception) {
-            e.message?.let {
-                endGuide(it)
-            }
+            endGuide(e.message ?: e.toString())
         }
     }
 
     /**
-     * Shared end path for skip, a null mainView and exceptions with a message. It logs the reason,
+     * Shared end path for skip, a null mainView and exceptions. It logs the reason,
      * clears the showing state and releases pageBuilder.
      */
     override fun endGuide(errorTag: String) {
