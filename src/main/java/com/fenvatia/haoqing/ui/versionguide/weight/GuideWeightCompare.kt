@@ -97,8 +97,7 @@ class GuideWeightCompare(private val context: Context) : GuideStep {
 
         } catch (e: Exception) {
             FileLogger.error(TAG, "引导异常 ${e.message}")
-            // An exception whose message is null skips onGuideEnd, leaving the step running.
-            e.message?.let { onGuideEnd(it) }
+            onGuideEnd(e.message ?: e.toString())
         }
     }
 
