@@ -78,11 +78,7 @@ class GuideCourseHomeV460(val context: Context) : GuideLifecycle {
                 }?.show()
         } catch (e: Exception) {
             FileLogger.error(TAG, "引导异常 " + e.message)
-            // An exception with a null message skips endGuide, so the guide stays active and
-            // finalEvent never runs.
-            e.message?.let {
-                endGuide(it)
-            }
+            endGuide(e.message ?: e.toString())
         }
     }
 
