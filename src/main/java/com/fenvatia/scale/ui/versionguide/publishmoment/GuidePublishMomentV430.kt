@@ -83,8 +83,7 @@ class GuidePublishMomentV430(private val context: Context) : GuideBase {
             }
         } catch (e: Exception) {
             Logger.e(TAG, "引导异常 ${e.message}")
-            // Every exception is logged, but only one with a non-null message ends the guide.
-            e.message?.let { finishGuide(it) }
+            finishGuide(e.message ?: e.toString())
         }
     }
 
