@@ -89,7 +89,7 @@ class GuideHealthHomeAnalyse(private val context: Context) : VersionGuide {
                 }?.show()
         } catch (e: Exception) {
             Logger.e(TAG, "引导异常 ${e.message}")
-            e.message?.let { finish(it) }
+            finish(e.message ?: e.toString())
         }
     }
 }
