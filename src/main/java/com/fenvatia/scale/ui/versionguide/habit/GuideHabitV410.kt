@@ -266,9 +266,7 @@ class GuideHabitV410(private val context: Context) : VersionGuide {
                     .build()
             }
         } catch (e: Exception) {
-            // An exception with a null message skips onError, so the overlay stays open and the
-            // show state is not saved.
-            e.message?.let { onError(it) }
+            onError(e.message ?: e.toString())
         }
 
     }
