@@ -77,11 +77,7 @@ class GuideHealthAskV440(context: Context) : IGuideUtil {
                 })?.show()
         } catch (e: Exception) {
             Logger.log(TAG, "引导异常 " + e.message)
-            // doOnFinish runs only when the exception has a message. A failure without one leaves
-            // canShow unchanged, so a later call may try again.
-            e.message?.let {
-                doOnFinish(it)
-            }
+            doOnFinish(e.message ?: e.toString())
 
         }
     }
