@@ -85,9 +85,7 @@ class GuideWeightCompare(private val context: Context) : GuideBase {
             }
         } catch (e: Exception) {
             Logger.e(TAG, "引导异常 ${e.message}")
-            // Only an exception with a non-null message ends the guide; the log line runs either
-            // way.
-            e.message?.let { finishGuide(it) }
+            finishGuide(e.message ?: e.toString())
         }
     }
 
