@@ -247,9 +247,9 @@ class GuideMainActivityV400(context: Context) : IGuideUtil {
         guideView: BaseGuideView,
         nextBtnListenerList: List<() -> Unit>
     ) {
-        // Every step's setup is guarded here. An exception that has a message, such as an
-        // out-of-range index into viewIdList or nextBtnListenerList, ends the guide through
-        // doOnFinish with that message as the tag.
+        // Every step's setup is guarded here. An exception, such as an out-of-range index into
+        // viewIdList or nextBtnListenerList, ends the guide through doOnFinish with its message
+        // as the tag.
         try {
             if (finished) {
                 return
@@ -446,7 +446,7 @@ class GuideMainActivityV400(context: Context) : IGuideUtil {
             }
 
         } catch (e: Exception) {
-            e.message?.let { doOnFinish(it) }
+            doOnFinish(e.message ?: e.toString())
         }
 
     }
