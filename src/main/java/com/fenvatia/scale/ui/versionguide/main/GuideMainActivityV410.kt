@@ -135,8 +135,7 @@ class GuideMainActivityV410(private val context: Context) : GuideBase {
                         .build() // 第一个引导
             }
         } catch (e: Exception) {
-            // An exception with a null message is swallowed without calling finishGuide.
-            e.message?.let { finishGuide(it) }
+            finishGuide(e.message ?: e.toString())
         }
     }
 
