@@ -94,7 +94,7 @@ class GuideCourseHomeV460(private val context: Context) : VersionGuide {
                 }?.show()
         } catch (e: Exception) {
             Logger.e(TAG, "引导异常 ${e.message}")
-            e.message?.let { finish(it) }
+            finish(e.message ?: e.toString())
         }
     }
 }
