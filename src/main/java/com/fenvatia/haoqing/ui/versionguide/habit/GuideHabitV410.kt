@@ -117,27 +117,27 @@ class GuideHabitV410(private val context: Context) : GuideLifecycle {
         }
 
         /**
-         * Builds the step's tip first, then sets page.page one delay later. If mainView is null,
-         * showStep ends the guide, yet the posted page update still runs.
+         * Builds the step's tip first, then sets page.page one delay later. Once the guide has
+         * ended, both are skipped.
          */
         fun showStepOne(guide: GuideHabitV410, mainView: View?, viewIdList: List<Int>, page: BaseGuideView) {
             guide.showStep(1, mainView, viewIdList, page)
             ActivityStack.getInstance().postDelayed({
-                setPageOne(page)
+                if (!guide.finished) setPageOne(page)
             }, DELAY_MILLIS)
         }
 
         fun showStepTwo(guide: GuideHabitV410, mainView: View?, viewIdList: List<Int>, page: BaseGuideView) {
             guide.showStep(2, mainView, viewIdList, page)
             ActivityStack.getInstance().postDelayed({
-                setPageTwo(page)
+                if (!guide.finished) setPageTwo(page)
             }, DELAY_MILLIS)
         }
 
         fun showStepThree(guide: GuideHabitV410, mainView: View?, viewIdList: List<Int>, page: BaseGuideView) {
             guide.showStep(3, mainView, viewIdList, page)
             ActivityStack.getInstance().postDelayed({
-                setPageThree(page)
+                if (!guide.finished) setPageThree(page)
             }, DELAY_MILLIS)
         }
 
@@ -148,7 +148,7 @@ class GuideHabitV410(private val context: Context) : GuideLifecycle {
         fun showStepFour(guide: GuideHabitV410, mainView: View?, viewIdList: List<Int>, page: BaseGuideView) {
             guide.showStep(4, mainView, viewIdList, page)
             ActivityStack.getInstance().postDelayed({
-                setPageFour(page)
+                if (!guide.finished) setPageFour(page)
             }, DELAY_MILLIS)
         }
     }
@@ -161,6 +161,8 @@ class GuideHabitV410(private val context: Context) : GuideLifecycle {
      */
     private val pageBuilder: GuidePageBuilder by lazy { createPageBuilder(this) }
 
+    private var finished = false
+
 
     /**
      * 开始引导
@@ -172,6 +174,7 @@ class GuideHabitV410(private val context: Context) : GuideLifecycle {
         // Does nothing unless canShow() is true and exactly VIEW_ID_COUNT ids are given. Neither
         // rejection calls endGuide.
         if (!isEnabled() || viewIdList.size != VIEW_ID_COUNT) return
+        finished = false
 
         // The !! throws if setFinishListener returns null. This happens outside showStep's try, so
         // the exception reaches the caller.
@@ -194,6 +197,7 @@ class GuideHabitV410(private val context: Context) : GuideLifecycle {
      */
     private fun showStep(step: Int, mainView: View?, viewIdList: List<Int>, page: BaseGuideView) {
         try {
+            if (finished) return
             // A null mainView ends the guide here instead of failing later in findViewById.
             val view = mainView ?: run {
                 endGuide("mainView为空")
@@ -267,6 +271,7 @@ class GuideHabitV410(private val context: Context) : GuideLifecycle {
      */
     override fun endGuide(errorTag: String) {
         FileLogger.error(tag, "引导结束 ：${errorTag}")
+        finished = true
         ServiceRegistry.getInstance().getGuideUse().storeFlag(TAG, false)
         pageBuilder.release()
     }
