@@ -44,6 +44,7 @@ class GuideHabitV410(private val context: Context) : VersionGuide {
      */
     override fun onError(errorTag: String) {
         Logger.e(TAG, "引导结束 ：$errorTag")
+        finished = true
         saveShowState(false)
         pageBuilder.dismiss()
     }
@@ -53,6 +54,8 @@ class GuideHabitV410(private val context: Context) : VersionGuide {
      * startGuide built.
      */
     private val pageBuilder by lazy { GuideOverlayBuilder(context) }
+
+    private var finished = false
 
 
     /**
@@ -232,6 +235,7 @@ class GuideHabitV410(private val context: Context) : VersionGuide {
         guideView: BaseGuideView
     ) {
         try {
+            if (finished) return
             if (null == mainView) {
                 onError("mainView为空")
                 return
@@ -277,7 +281,7 @@ class GuideHabitV410(private val context: Context) : VersionGuide {
         ActivityStack.getInstance().postDelayed({
             showStep(1, mainView, viewIdList, guideView)
             ActivityStack.getInstance().postDelayed({
-                guideView.setPage(1)
+                if (!finished) guideView.setPage(1)
             }, DELAY_MS)
         }, DELAY_MS)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -287,7 +291,7 @@ class GuideHabitV410(private val context: Context) : VersionGuide {
         ActivityStack.getInstance().postDelayed({
             showStep(2, mainView, viewIdList, guideView)
             ActivityStack.getInstance().postDelayed({
-                guideView.setPage(2)
+                if (!finished) guideView.setPage(2)
             }, DELAY_MS)
         }, DELAY_MS)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -297,7 +301,7 @@ class GuideHabitV410(private val context: Context) : VersionGuide {
         ActivityStack.getInstance().postDelayed({
             showStep(3, mainView, viewIdList, guideView)
             ActivityStack.getInstance().postDelayed({
-                guideView.setPage(3)
+                if (!finished) guideView.setPage(3)
             }, DELAY_MS)
         }, DELAY_MS)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -308,7 +312,7 @@ class GuideHabitV410(private val context: Context) : VersionGuide {
         ActivityStack.getInstance().postDelayed({
             showStep(4, mainView, viewIdList, guideView)
             ActivityStack.getInstance().postDelayed({
-                guideView.setPage(4)
+                if (!finished) guideView.setPage(4)
             }, DELAY_MS)
         }, DELAY_MS)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -329,6 +333,7 @@ class GuideHabitV410(private val context: Context) : VersionGuide {
             return
         }
         if (viewIdList.size != VIEW_ID_COUNT) return
+        finished = false
 
         val builder = pageBuilder.build()
         // The finish listener treats closing as a manual skip and goes through onError.
