@@ -154,7 +154,10 @@ public class AvatarView extends RelativeLayout {
                     @Override
                     public void onNewResultImpl(@Nullable Bitmap bitmap) {
                         if (avatarImage != null && bitmap != null && !bitmap.isRecycled()) {
-                            setAvatarBitmap(bitmap);
+                            // The pipeline reclaims the delivered bitmap after this callback, so
+                            // the view keeps a copy.
+                            Bitmap.Config config = bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888;
+                            setAvatarBitmap(bitmap.copy(config, false));
                         }
                     }
 
