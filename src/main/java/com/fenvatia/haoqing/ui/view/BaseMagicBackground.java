@@ -258,9 +258,9 @@ public class BaseMagicBackground extends RelativeLayout {
             } else {
                 shadowPaint = fillPaint;
             }
-            // The layer is composited with this paint, so its alpha also applies to the whole
-            // view, including children.
-            setLayerType(View.LAYER_TYPE_SOFTWARE, shadowPaint);
+            // The software layer is composited without a paint, so the shadow is drawn once and
+            // the fill's alpha does not apply to the whole view.
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy,
                     shadowColor);
         }
