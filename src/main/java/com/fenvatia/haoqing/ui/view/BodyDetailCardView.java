@@ -43,8 +43,8 @@ public class BodyDetailCardView extends RelativeLayout implements BaseDetailFrag
     public ImageView emojiView = null;
     public boolean emojiVisible = true;
     /**
-     * Counts delayed retries of emoji placement; handleMessage stops once it reaches 4. Nothing
-     * here resets it, so the cap covers the whole life of the view.
+     * Counts delayed retries of emoji placement; handleMessage stops once it reaches 4. bindChart
+     * resets it, so the cap covers each bind.
      */
     public int retryCount = 0;
     public BodyDetailCardView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -69,6 +69,7 @@ public class BodyDetailCardView extends RelativeLayout implements BaseDetailFrag
         Context context = getContext();
         boolean isShowValue = true;
         emojiVisible = true;
+        retryCount = 0;
 
         UserBase user = UserInfoUtil.getInstance().getCurrentUser();
         if (user == null) {
