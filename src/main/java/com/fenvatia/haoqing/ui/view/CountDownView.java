@@ -347,6 +347,15 @@ public class CountDownView extends RelativeLayout {
         this.textFinish = textFinish;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * 监听开始结束事件
      */
