@@ -37,8 +37,8 @@ public class CustomBlockLayout extends RelativeLayout {
 
     public CustomBlockLayout(Context context) {
         super(context);
-        // With no attributes nothing is configured: paint and bounds stay null and no press
-        // listener is set.
+        // With no attributes only a plain paint and bounds are made and drawing is turned on; no
+        // press listener is set.
         initAttributes(null);
     }
 
@@ -92,15 +92,21 @@ public class CustomBlockLayout extends RelativeLayout {
                                 v.setAlpha(pressAlpha);
                                 break;
                             case MotionEvent.ACTION_UP:
+                            case MotionEvent.ACTION_CANCEL:
                                 v.setAlpha(1.0f);
                                 break;
                         }
                         // Returning false leaves the event to the view's normal handling, so
-                        // clicks still fire. Only DOWN and UP change alpha.
+                        // clicks still fire. Only DOWN, UP and CANCEL change alpha.
                         return false;
                     }
                 });
             }
+        } else {
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setDither(true);
+            bounds = new RectF();
+            setWillNotDraw(false);
         }
     }
 
@@ -142,6 +148,7 @@ public class CustomBlockLayout extends RelativeLayout {
                         v.setAlpha(pressAlpha);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         v.setAlpha(1.0f);
                         break;
                 }
