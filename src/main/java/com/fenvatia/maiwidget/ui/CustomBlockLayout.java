@@ -39,8 +39,8 @@ public class CustomBlockLayout extends RelativeLayout{
     public float pressAlpha;
 
     /**
-     * parseAttributes does nothing for null, so paint and blockRect stay null here, and drawBlock
-     * relies on both.
+     * parseAttributes with null makes only a plain paint and blockRect, which drawBlock relies on,
+     * and turns drawing on.
      */
     public CustomBlockLayout(Context context) {
         super(context);
@@ -118,6 +118,7 @@ public class CustomBlockLayout extends RelativeLayout{
                                 v.setAlpha(pressAlpha);
                                 break;
                             case MotionEvent.ACTION_UP:
+                            case MotionEvent.ACTION_CANCEL:
                                 v.setAlpha(1.0F);
                                 break;
                         }
@@ -125,6 +126,11 @@ public class CustomBlockLayout extends RelativeLayout{
                     }
                 });
             }
+        } else {
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setDither(true);
+            blockRect = new RectF();
+            setWillNotDraw(false);
         }
     }
 
@@ -147,6 +153,7 @@ public class CustomBlockLayout extends RelativeLayout{
                         v.setAlpha(pressAlpha);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         v.setAlpha(1.0F);
                         break;
                 }
