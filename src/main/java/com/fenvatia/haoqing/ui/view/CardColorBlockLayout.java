@@ -49,7 +49,8 @@ public class CardColorBlockLayout extends RelativeLayout {
 
 
     public final void initAttributes(AttributeSet attrs) {
-        // With null attrs nothing below runs and every field keeps its Java default.
+        // With null attrs only a plain paint and rect are made and drawing is turned on; every
+        // other field keeps its Java default.
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs,
                     R.styleable.CustomBlockLaout);
@@ -88,6 +89,7 @@ public class CardColorBlockLayout extends RelativeLayout {
                                 break;
 
                             case MotionEvent.ACTION_UP:
+                            case MotionEvent.ACTION_CANCEL:
                                 v.setAlpha(1.0f);
                                 break;
                         }
@@ -97,6 +99,11 @@ public class CardColorBlockLayout extends RelativeLayout {
                     }
                 });
             }
+        } else {
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setDither(true);
+            rect = new RectF();
+            setWillNotDraw(false);
         }
     }
 
@@ -147,6 +154,7 @@ public class CardColorBlockLayout extends RelativeLayout {
                         break;
 
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         v.setAlpha(1.0f);
                         break;
                 }
