@@ -49,10 +49,14 @@ public class HotgroupCardColorBlockLayout extends RelativeLayout {
 
 	/**
 	 * Paint, rect and the touch dimming are set up only here. With no attributes (code-only
-	 * construction), paint and rect stay null and setWillNotDraw(false) is never called.
+	 * construction), only a plain paint and rect are made and drawing is turned on.
 	 */
 	private void readAttributes(AttributeSet attrs) {
 		if(attrs == null) {
+			paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+			paint.setDither(true);
+			rect = new RectF();
+			this.setWillNotDraw(false);
 			return;
 		}
 
