@@ -1,5 +1,7 @@
 package com.fenvatia.scale.ui.dialog;
 
+import android.content.DialogInterface;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -55,13 +57,27 @@ public class BaseDialogFragment extends DialogFragment {
     @Override
     public void dismiss() {
         // The dialog is dismissed only while a current activity exists and is not finishing. The
-        // flag is cleared and the listener called in every case.
+        // flag is cleared and the listener called in every case. The flag is cleared first, so
+        // onDismiss, which the dismissal calls, does not call the listener a second time.
+        isShowing = false;
         if (ActivityHelper.getInstance().getCurrentActivity() != null && !ActivityHelper.getInstance().getCurrentActivity().isFinishing()) {
             super.dismissAllowingStateLoss();
         }
-        isShowing = false;
         if (this.dismissListener != null) {
             dismissListener.onDismissEvent();
+        }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // The back key and outside taps dismiss without calling dismiss(), so the flag and the
+        // listener are handled here too.
+        if (isShowing) {
+            isShowing = false;
+            if (this.dismissListener != null) {
+                dismissListener.onDismissEvent();
+            }
         }
     }
 
