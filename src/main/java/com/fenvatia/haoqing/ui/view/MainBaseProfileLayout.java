@@ -137,20 +137,18 @@ public class MainBaseProfileLayout extends ConstraintLayout implements View.OnCl
     private void initUserState() {
         UserDataFacade.setDarkMode(true);
         user = UserInfoUtil.getInstance().getCurrentUser();
-        // A positive PUId switches the title and description texts. The shake animation is built
-        // only in the other branch.
+        // A positive PUId switches the title and description texts.
         hasPartner = user.getPUId() > 0;
         if (hasPartner) {
             titleText.setText(getContext().getString(R.string.alone_add_finish));
             descText.setText(getContext().getString(R.string.alone_finish_info));
-        } else {
-            // Shakes ±5dp horizontally for 150 ms, repeated 6 times in reverse, so 7 passes of
-            // about 1050 ms in total.
-            shakeAnimation = new TranslateAnimation(DensityUtil.dp2px(-5), DensityUtil.dp2px(5), 0, 0);
-            shakeAnimation.setDuration(150);
-            shakeAnimation.setRepeatCount(6);
-            shakeAnimation.setRepeatMode(Animation.REVERSE);
         }
+        // Shakes ±5dp horizontally for 150 ms, repeated 6 times in reverse, so 7 passes of
+        // about 1050 ms in total.
+        shakeAnimation = new TranslateAnimation(DensityUtil.dp2px(-5), DensityUtil.dp2px(5), 0, 0);
+        shakeAnimation.setDuration(150);
+        shakeAnimation.setRepeatCount(6);
+        shakeAnimation.setRepeatMode(Animation.REVERSE);
     }
 
     private void fillUserInfo() {
