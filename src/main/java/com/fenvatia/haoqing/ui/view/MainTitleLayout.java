@@ -65,14 +65,13 @@ public class MainTitleLayout extends ConstraintLayout {
         rightTextView = (AppCompatTextView) findViewById(R.id.id_right_tv);
         bottomLineView = (View) findViewById(R.id.id_bottom_line);
 
-        // Side texts start hidden. This call does no null checks, so id_left_tv and id_right_tv
-        // must both exist in the layout.
+        // Side texts start hidden. A side text absent from the layout is skipped.
         hideSideTextViews();
     }
 
     public final void hideSideTextViews(){
-        leftTextView.setVisibility(GONE);
-        rightTextView.setVisibility(GONE);
+        if(leftTextView != null) leftTextView.setVisibility(GONE);
+        if(rightTextView != null) rightTextView.setVisibility(GONE);
     }
 
     // 更改标题的资源文本
@@ -226,11 +225,12 @@ public class MainTitleLayout extends ConstraintLayout {
         if(rightIconView == null) return this;
 
         // LayoutParams here is ConstraintLayout's, so the cast fails under another parent type.
-        // The params are edited in place and take effect on the next layout pass.
+        // The params are edited in place and set again, so the new size is laid out at once.
         ViewGroup.MarginLayoutParams layoutParams = (LayoutParams) rightIconView.getLayoutParams();
 
         layoutParams.width = width;
         layoutParams.height = height;
+        rightIconView.setLayoutParams(layoutParams);
 
         return this;
     }
@@ -291,11 +291,10 @@ public class MainTitleLayout extends ConstraintLayout {
     private void bindClickListeners(){
         if(clickListener == null) return;
 
-        // No null checks are done here, so this must run after onFinishInflate with all four side
-        // views present.
-        leftIconView.setOnClickListener(clickListener);
-        rightIconView.setOnClickListener(clickListener);
-        leftTextView.setOnClickListener(clickListener);
-        rightTextView.setOnClickListener(clickListener);
+        // A side view absent from the layout is skipped.
+        if(leftIconView != null) leftIconView.setOnClickListener(clickListener);
+        if(rightIconView != null) rightIconView.setOnClickListener(clickListener);
+        if(leftTextView != null) leftTextView.setOnClickListener(clickListener);
+        if(rightTextView != null) rightTextView.setOnClickListener(clickListener);
     }
 }
