@@ -67,12 +67,12 @@ public class MaxHeightWidthRecyclerView extends RecyclerView {
         final boolean hasMaxWidthLimit = maxWidth > 0;
         int w = widthSpec;
         int h = heightSpec;
-        if(hasMaxHeightLimit){
-            // This replaces the parent's spec entirely. With maxHeight 300, the child gets AT_MOST
-            // 300 even if the parent offered EXACTLY 500.
+        // A parent limit within the cap is kept. With maxHeight 300, the child gets AT_MOST 300 if
+        // the parent offered EXACTLY 500, and keeps the parent's AT_MOST 200.
+        if(hasMaxHeightLimit && (MeasureSpec.getMode(h) == MeasureSpec.UNSPECIFIED || MeasureSpec.getSize(h) > maxHeight)){
             h = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
         }
-        if(hasMaxWidthLimit){
+        if(hasMaxWidthLimit && (MeasureSpec.getMode(w) == MeasureSpec.UNSPECIFIED || MeasureSpec.getSize(w) > maxWidth)){
             w = MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.AT_MOST);
         }
         super.onMeasure(w, h);
