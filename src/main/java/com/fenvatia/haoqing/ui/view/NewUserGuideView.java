@@ -68,9 +68,10 @@ public class NewUserGuideView extends RelativeLayout implements ViewTreeObserver
         if(onHide != null){
             onHide.run();
         }
-        // This is the same condition under which show() registered the listener, and the bounds
-        // check comes first so get() is never called with an out-of-range page.
-        if (page <= pageDataList.size() - 1 && pageDataList.get(page).getHighlights() != null)
+        // On a page in range this is the condition under which show() registered the listener.
+        // Past the last page the listener is removed too, and the bounds check comes first so get()
+        // is never called with an out-of-range page.
+        if (page > pageDataList.size() - 1 || pageDataList.get(page).getHighlights() != null)
             //移除监听
             this.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         this.removeAllViews();
@@ -117,6 +118,7 @@ public class NewUserGuideView extends RelativeLayout implements ViewTreeObserver
             View targetView = highlight.getView();//获取高亮View
             // A missing target view on the current page closes the whole guide.
             if (targetView == null) {
+                bitmap.recycle();
                 hide();
                 return;
             }
