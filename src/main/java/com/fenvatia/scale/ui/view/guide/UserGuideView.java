@@ -599,6 +599,7 @@ public class UserGuideView extends RelativeLayout implements ViewTreeObserver.On
         for (GuideData.GuideHighlight highlight : guidePage.getHighlights()) {
             View highLightView = highlight.getView();
             if (highLightView == null) {
+                bitmap.recycle();
                 dismiss();
                 return;
             }
