@@ -88,6 +88,8 @@ public class NineGridLayout extends ViewGroup {
      */
     public Runnable clickRunnable; // clickMode为1时生效
 
+    private int imagesGeneration = 0;
+
     public NineGridLayout(Context context) {
         super(context);
         init(context);
@@ -216,11 +218,12 @@ public class NineGridLayout extends ViewGroup {
                 .build();
         DataSource<CloseableReference<CloseableImage>>
                 dataSource = imagePipeline.fetchDecodedImage(request, getContext());
+        final int generation = imagesGeneration;
 
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
             public void onNewResultImpl(@Nullable Bitmap bitmap) {
-                if (view == null || bitmap == null) {
+                if (view == null || bitmap == null || generation != imagesGeneration) {
                     return;
                 }
                 int finalHeight = 0;
@@ -408,6 +411,7 @@ public class NineGridLayout extends ViewGroup {
     public final void layoutChildren() {
         // Clears earlier children so repeated builds don't stack views.
         removeAllViews();
+        imagesGeneration++;
        int count = listSize(urlList);
 
         if(count > 0)
