@@ -103,7 +103,6 @@ public class ProgressView extends AbstractView {
         // Delegates with defStyleAttr 0. The three-argument constructor reads the attributes,
         // loads the image and builds the paint and rects.
         this(context, attrs, 0);
-        attributes = context.obtainStyledAttributes(attrs, R.styleable.ProgressView);
     }
 
     public void initPaint() {
@@ -302,7 +301,7 @@ public class ProgressView extends AbstractView {
         paint.setColor(normalColor);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(barHeight);
-        canvas.drawArc(rectF, -90, 360, true, paint);
+        canvas.drawArc(rectF, -90, 360, false, paint);
 
         paint.setColor(pressedColor);
         paint.setStyle(Paint.Style.STROKE);
@@ -429,7 +428,7 @@ public class ProgressView extends AbstractView {
 
         valueSize = attributes.getDimensionPixelOffset(R.styleable.ProgressView_progress_value_size, 0);
 
-        valueColor = attributes.getColor(R.styleable.ProgressView_progress_value_color, 10);
+        valueColor = attributes.getColor(R.styleable.ProgressView_progress_value_color, 0);
 
         showImage = attributes.getBoolean(R.styleable.ProgressView_progress_is_img, false);
 
