@@ -45,7 +45,7 @@ public class RotationLoadingView extends ImageView {
             animator = ObjectAnimator.ofFloat(this, "rotation", 0f, 360f);
             animator.setDuration(600);
             animator.setRepeatCount(Animation.INFINITE);
-            animator.setRepeatMode(-1);
+            animator.setRepeatMode(ObjectAnimator.RESTART);
         }
         animator.start();
     }
