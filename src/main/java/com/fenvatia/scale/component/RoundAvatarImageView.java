@@ -96,5 +96,6 @@ public class RoundAvatarImageView extends ImageDraweeView {
     // innerBounds ends at 98, so the shift is 1 px.
     canvas.translate((this.bounds.right - this.innerBounds.right) / 2,   (this.bounds.bottom - this.innerBounds.bottom) / 2);
     canvas.drawRoundRect(this.innerBounds, this.cornerRadius-(this.bounds.right - this.innerBounds.right), this.cornerRadius, this.borderPaint);
+    canvas.restore();
   }
 }
