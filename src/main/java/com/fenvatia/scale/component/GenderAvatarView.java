@@ -84,6 +84,7 @@ public class GenderAvatarView extends SimpleDraweeView {
         // genderBitmap is set only after a non-zero size is known, through onSizeChanged or
         // setGender.
         canvas.drawBitmap(genderBitmap, 0, 0, bitmapPaint);
+        canvas.restore();
     }
 
     @Override protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
