@@ -52,7 +52,7 @@ public class SearchWaveView extends View {
     /**
      * Message 0 arrives when a cycle has ended; it counts the cycle and posts message 1. On
      * message 1, a pending stop() takes effect only once more than one cycle has ended. count is
-     * never reset.
+     * reset when the stop takes effect.
      */
     public TaskExecutor.TaskCallback handler = new TaskExecutor.TaskCallback() {
         int count = 0;
@@ -71,6 +71,7 @@ public class SearchWaveView extends View {
             if (msg.what == 1 && stopping) {
                 if (count > 1) {
                     running = false;
+                    count = 0;
                     if (waveListener != null) {
                         waveListener.onWaveEnd();
                     }
