@@ -211,10 +211,11 @@ public class SearchWaveView extends View {
                   break;
 
               case 1:
-                  // Stop takes effect only at a cycle end once at least two cycles have ended,
-                  // since count is never reset.
+                  // Stop takes effect only at a cycle end once at least two cycles have ended;
+                  // count starts again from 0 then.
                   if (stopping && count > 1) {
                       running = false;
+                      count = 0;
                       if (waveCallback != null){
                           waveCallback.onWaveFinished();
                       }
