@@ -250,9 +250,7 @@ class ThreeWheelPickerViewNew(context: Context?) : PopupWindow(context) {
                     matchDataFirst = data
                     data?.equals(matchFunFirst()) ?: false
                 }
-                // Only an index above 0 is applied; index 0 is already the position set in
-                // initViews.
-                if (matchIndexFirst > 0 && matchDataFirst != null) {
+                if (matchIndexFirst >= 0 && matchDataFirst != null) {
                     mWheelFirst.selectedItemPosition = matchIndexFirst
                     // The listener is called directly so dataCache holds the preselected item even
                     // if the user never scrolls this wheel.
@@ -268,7 +266,7 @@ class ThreeWheelPickerViewNew(context: Context?) : PopupWindow(context) {
                     matchDataSecond = data
                     data?.equals(matchFunSecond()) ?: false
                 }
-                if (matchIndexSecond > 0 && matchDataSecond != null) {
+                if (matchIndexSecond >= 0 && matchDataSecond != null) {
                     mWheelSecond.selectedItemPosition = matchIndexSecond
                     wheelItemSelectedListener.onItemSelected(mWheelSecond, matchDataSecond, matchIndexSecond)
                 }
@@ -282,7 +280,7 @@ class ThreeWheelPickerViewNew(context: Context?) : PopupWindow(context) {
                     matchDataThird = data
                     data?.equals(matchFunThird()) ?: false
                 }
-                if (matchIndexThird > 0 && matchDataThird != null) {
+                if (matchIndexThird >= 0 && matchDataThird != null) {
                     mWheelThird.selectedItemPosition = matchIndexThird
                     wheelItemSelectedListener.onItemSelected(mWheelThird, matchDataThird, matchIndexThird)
                 }
