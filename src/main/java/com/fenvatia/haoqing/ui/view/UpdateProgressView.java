@@ -64,6 +64,7 @@ public class UpdateProgressView extends AbstractView {
         this(context, attrs, 0);
 
         styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.ProgressView);
+        styledAttributes.recycle();
     }
 
     public UpdateProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -103,7 +104,7 @@ public class UpdateProgressView extends AbstractView {
         valueText = styledAttributes.getString(R.styleable.ProgressView_progress_value); //显示内容
         valueSize = styledAttributes.getDimensionPixelOffset(R.styleable.ProgressView_progress_value_size, 0); // 字体大小
         // A color of 0 is drawn as black in drawValueText.
-        valueColor = styledAttributes.getColor(R.styleable.ProgressView_progress_value_color, 10);
+        valueColor = styledAttributes.getColor(R.styleable.ProgressView_progress_value_color, 0);
         isImage = styledAttributes.getBoolean(R.styleable.ProgressView_progress_is_img, false);
         imageResId = styledAttributes.getResourceId(R.styleable.ProgressView_progress_img_res, 0);
 
@@ -284,7 +285,7 @@ public class UpdateProgressView extends AbstractView {
         paint.setColor(normalColor);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(progressHeight);
-        canvas.drawArc(rectF, -90, 360, true, paint); // 在该区域画个360° 起点在顶部
+        canvas.drawArc(rectF, -90, 360, false, paint); // 在该区域画个360° 起点在顶部
 
 
         //2. 画进度圆环
