@@ -1,5 +1,4 @@
 package com.fenvatia.scale.ui.view.bodycomponent;
-import com.fenvatia.haoqing.ui.view.bodycomponent.BodyCompoentComplarListLayout;
 
 import android.view.View;
 
