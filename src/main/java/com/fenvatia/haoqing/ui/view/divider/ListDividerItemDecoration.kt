@@ -104,10 +104,10 @@ class ListDividerItemDecoration @JvmOverloads constructor(
         // 确定使用哪个高度（如果是最后一项则用 lastDividerPx）
         val dividerHeight = if (position == lastPosition) lastDividerPx else dividerPx
 
-        // The divider is drawn in the band just above the child's top edge, so its height follows
-        // that position's own value.
-        val top = child.top - dividerHeight
-        val bottom = child.top
+        // The divider is drawn in the band reserved just below the child's bottom edge, so its
+        // height follows that position's own value.
+        val top = child.bottom
+        val bottom = child.bottom + dividerHeight
         canvas.drawRect(
             left.toFloat(),
             top.toFloat(),
