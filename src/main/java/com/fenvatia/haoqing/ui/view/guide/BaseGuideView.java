@@ -79,6 +79,7 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
      * 结束监听
      */
     public Runnable dismissRunnable;
+    public boolean dismissing = false; // 关闭中
     /**
      * 最后一步 引导 点击监听回调
      */
@@ -178,6 +179,10 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
      */
     public void dismiss() {
         try {
+            if (dismissing) {
+                return;
+            }
+            dismissing = true;
             ActivityStack.getInstance().postDelayed(() -> {
                 if (dismissRunnable != null) {
                     dismissRunnable.run();
@@ -188,7 +193,9 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
                     FrameLayout decor = (FrameLayout) ((Activity) context).getWindow().getDecorView();
                     decor.removeView(BaseGuideView.this);
                 }
+                ToggleState.getSharedInstance().setEnabled(true);
                 reset();
+                dismissing = false;
             }, 100);
         } catch (Exception e) {
             e.printStackTrace();
@@ -276,7 +283,7 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
                 }
             }
             //最后 将位图 画入 画布中
-            canvas.drawBitmap(bitmap, 0, 0, backgroundPaint);
+            canvas.drawBitmap(bitmap, 0, 0, null);
             bitmap.recycle();
         } catch (Exception e) {
             FileLogger.error(tag, "drawBackground 异常 ：" + e.getMessage());
@@ -313,7 +320,7 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
                     return;
                 }
                 //1.2背景透明度处理
-                backgroundPaint.setColor(builder.getCornerRadius() > 0 ? builder.getCornerRadius() : ContextCompat.getColor(context, R.color.black_90));
+                backgroundPaint.setColor(builder.getCornerRadius() != 0 ? builder.getCornerRadius() : ContextCompat.getColor(context, R.color.black_90));
                 int padding = builder.getPadding();
                 if (dismissed) {
                     return;
@@ -379,10 +386,10 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
                     }
                     //3.11绘制位置点调整
                     ActivityStack.getInstance().postDelayed(() -> {
-                        int xTransform_text = calculateX2(position[0], padding, guidetextview.getHorizontalGravity(), targetView.getWidth(), targetTip.getWidth(),
+                        int xTransform_text = calculateX2(position[0], DensityUtils.dpToPx(context, padding), guidetextview.getHorizontalGravity(), targetView.getWidth(), targetTip.getWidth(),
                                 DensityUtils.dpToPx(context, guidetextview.getOffsetX()), guidetextview.isDismissible());
                         //2.4 Y轴位置 view垂直位置 + 移动偏移量
-                        int yTransform_text = calculateY2(position[1], padding, guidetextview.getVerticalGravity(), targetView.getHeight(), targetTip.getHeight(),
+                        int yTransform_text = calculateY2(position[1], DensityUtils.dpToPx(context, padding), guidetextview.getVerticalGravity(), targetView.getHeight(), targetTip.getHeight(),
                                 DensityUtils.dpToPx(context, builder.getOffsetX()), DensityUtils.dpToPx(context, builder.getOffsetY()), DensityUtils.dpToPx(context, guidetextview.getOffsetY()),
                                 guidetextview.isDismissible());
                         //2.5指定位置
@@ -443,6 +450,7 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
             targetLayout.startAnimation(animation);
         } catch (Exception e) {
             FileLogger.error(tag, "drawItem() 异常 ：" + e.getMessage());
+            dismiss();
         }
 
     }
