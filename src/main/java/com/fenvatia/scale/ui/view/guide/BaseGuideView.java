@@ -414,7 +414,7 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
             }
 
             // 收尾 - 绘制蒙层
-            canvas.drawBitmap(bitmap, 0, 0, maskPaint);
+            canvas.drawBitmap(bitmap, 0, 0, null);
             // Recycled right after compositing. The next frame allocates a new bitmap.
             bitmap.recycle();
 
