@@ -22,6 +22,7 @@ import com.fenvatia.haoqing.ui.base.IBasePresenter;
 import com.fenvatia.scale.databinding.ActivityGuideTaskBinding;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -40,6 +41,8 @@ public class GuideTaskActivity extends BaseMVPViewBindingActivity<IBasePresenter
 
 
     IntegralTaskAdapter adapter;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     @Override
     public IBasePresenter createPresenter() {
         // No presenter is used; the list is loaded directly by this activity.
@@ -84,6 +87,7 @@ public class GuideTaskActivity extends BaseMVPViewBindingActivity<IBasePresenter
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        mDisposables.dispose();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -96,12 +100,12 @@ public class GuideTaskActivity extends BaseMVPViewBindingActivity<IBasePresenter
 
     private void loadTasks() {
         IntegralModel integralModel = new IntegralModel();
-        // The subscription is not kept, so the request outlives onDestroy. Errors are dropped and
-        // the current list stays as it was.
+        // The subscription is disposed in onDestroy. Errors are dropped and the current list stays
+        // as it was.
         integralModel.getTaskList().subscribe(new Observer<HttpResponse<List<TaskListBean>>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
