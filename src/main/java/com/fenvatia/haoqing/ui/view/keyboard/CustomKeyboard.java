@@ -132,7 +132,7 @@ public class CustomKeyboard extends RelativeLayout {
         // 截断超出小数位数的部分
         for (int i = inputText.length() - 3; i >= 0; i--) {
             if (inputText.charAt(i) == '.') {
-                inputText = inputText.substring(0, i + 1 + decimalDigits);
+                inputText = inputText.substring(0, Math.min(inputText.length(), i + 1 + decimalDigits));
             }
         }
         // A value back at "0" is marked fresh, so the next digit replaces it and "05" cannot
