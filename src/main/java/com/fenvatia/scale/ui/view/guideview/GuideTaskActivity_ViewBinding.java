@@ -1,5 +1,4 @@
 package com.fenvatia.scale.ui.view.guideview;
-import com.fenvatia.haoqing.ui.view.guideview.GuideTaskActivity;
 
 import android.view.View;
 import android.widget.TextView;
