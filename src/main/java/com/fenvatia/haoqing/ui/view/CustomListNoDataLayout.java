@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -57,8 +58,8 @@ public class CustomListNoDataLayout extends FrameLayout {
     // Every attribute is read, and the TypedArray recycled, before initViews runs, because
     // initViews uses all of these fields.
     TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomListNoDataLayout);
-    // The fallback 16 is a raw pixel count, because getDimensionPixelSize returns pixels.
-    titleTextSize = a.getDimensionPixelSize(R.styleable.CustomListNoDataLayout_nodata_text_size, 16);
+    // The fallback is 16sp in pixels, because getDimensionPixelSize returns pixels.
+    titleTextSize = a.getDimensionPixelSize(R.styleable.CustomListNoDataLayout_nodata_text_size, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
     titleTextColor = a.getColor(R.styleable.CustomListNoDataLayout_nodata_text_color, getResources().getColor(R.color.custom_list_nodata_desc_color_60));
     // The defaults are a 90dp top margin and a 126dp square image, converted to pixels for this
     // display.
@@ -83,7 +84,7 @@ public class CustomListNoDataLayout extends FrameLayout {
     noDataLayout = rootView.findViewById(R.id.ll_no_data);
 
     titleView.setText(StringUtil.hasValue(title) ? title : getResources().getString(R.string.list_no_data));
-    titleView.setTextSize(titleTextSize);
+    titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
     titleView.setTextColor(titleTextColor);
 
     // The cast requires iv_nodata to sit directly in a LinearLayout; any other parent throws
