@@ -215,6 +215,7 @@ public class CustomMultiTextView extends View {
         // Cleared because measureHeight appends rows on every pass, and onMeasure can run several
         // times.
         lines.clear();
+        gaps.clear();
 
         // In wrap mode, fixedWidth replaces the parent's width.
         float viewWidth = fixedWidth == 0 ? measuredWidth : fixedWidth;
@@ -296,7 +297,7 @@ public class CustomMultiTextView extends View {
                 subStr = text.substring(i, len);
             }
             chars.add(subStr);
-            w += containsCjk(subStr) ? charBounds.width() : textPaint.measureText(subStr);
+            w += (containsCjk(subStr) ? charBounds.width() : textPaint.measureText(subStr)) + wordSpacing;
         }
 
         // 宽度包围内容，最大不超过屏幕宽度
@@ -387,11 +388,10 @@ public class CustomMultiTextView extends View {
             girth += containsCjk(current) ? (charBounds.width() + wordSpacing) : (textPaint.measureText(current) + wordSpacing);
 
             if (wrapWidth) {
-                // charBounds is reused here, so afterwards the CJK width used below and in
-                // drawText is the last measured character's width.
-                textPaint.getTextBounds(current, 0, current.length(), charBounds);
-                if (charBounds.height() > widthUnit) {
-                    widthUnit = charBounds.height();
+                Rect bounds = new Rect();
+                textPaint.getTextBounds(current, 0, current.length(), bounds);
+                if (bounds.height() > widthUnit) {
+                    widthUnit = bounds.height();
                 }
             }
 
