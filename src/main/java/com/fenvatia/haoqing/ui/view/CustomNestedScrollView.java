@@ -90,13 +90,14 @@ public class CustomNestedScrollView extends NestedScrollView {
             scrollListener.onStart();
           }
         } catch (Exception e) {
+          Log.e("pullview", "onStart failed", e);
         } finally {
           // 恢复布局
           if (!originalBounds.isEmpty()) {
             restoreContent();
             originalBounds.setEmpty();
-            lastY = 0;
           }
+          lastY = 0;
         }
 
         break;
