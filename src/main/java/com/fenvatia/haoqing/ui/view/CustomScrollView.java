@@ -88,8 +88,9 @@ public class CustomScrollView extends NestedScrollView {
 
                 ActivityStack.getInstance().getMainHandler().removeCallbacks(resetStateRunnable);
             }
-        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
-            if(!scrollEnabled)
+        } else if (ev.getAction() == MotionEvent.ACTION_UP
+                || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+            if(!scrollEnabled && ev.getAction() == MotionEvent.ACTION_UP)
                 return true;
 
             // RELEASED is reported only after TOUCHING, so a repeated UP does not report it again.
