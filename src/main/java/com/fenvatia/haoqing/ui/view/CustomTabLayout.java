@@ -278,7 +278,7 @@ public class CustomTabLayout extends LinearLayout implements Skinnable {
         }
 
         if(checkedId != -1) {
-            setTabSelected(checkedId);
+            resetUnselectedIcons();
         }
         if(tabId != -1) {
             setTabSelected(tabId);
