@@ -145,8 +145,8 @@ public class CustomTitleView extends RelativeLayout {
      */
     @SuppressLint("Recycle")
     public CustomTitleView(Context context, AttributeSet attributeSet) {
-        // Only this constructor fills styledAttributes, which bindViews then reads through
-        // applyAttributes.
+        // This constructor fills styledAttributes from the layout, which bindViews then reads
+        // through applyAttributes.
         super(context, attributeSet);
         this.context = context;
         //在construct中取自定义xml标中定义的属性。并获取当前的属性值集合
@@ -156,6 +156,8 @@ public class CustomTitleView extends RelativeLayout {
     public CustomTitleView(Context context) {
         super(context);
         this.context = context;
+        styledAttributes = context.obtainStyledAttributes(null, R.styleable.CustomTitle);
+        bindViews();
     }
 
     /**
@@ -251,6 +253,7 @@ public class CustomTitleView extends RelativeLayout {
         setRightImageMoreIcon(styledAttributes.getDrawable(R.styleable.CustomTitle_customImageMoreIcon));
         // Typeface only. The nameStyleBold field used by setShowAvatar is not changed here.
         setTitleNameStyle(styledAttributes.getBoolean(R.styleable.CustomTitle_customTitleNameStyle, false));
+        styledAttributes.recycle();
     }
 
     /**
@@ -615,6 +618,6 @@ public class CustomTitleView extends RelativeLayout {
     public void setUploadIcon(Drawable drawable) {
         // Replaces the whole container background, not an icon inside it.
         saveContainer.setBackgroundDrawable(drawable);
-        setShowRightText(false);
+        rightText.setVisibility(View.GONE);
     }
 }
