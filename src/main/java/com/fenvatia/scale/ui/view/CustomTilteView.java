@@ -51,6 +51,8 @@ public class CustomTilteView extends RelativeLayout {
         if (this.context == null) {
             Context mContext = MainApplication.mContext;
         }
+        styledAttributes = this.context.obtainStyledAttributes(null, R.styleable.CustomTitle);
+        initViews();
     }
 
     @SuppressLint("Recycle")
@@ -170,7 +172,7 @@ public class CustomTilteView extends RelativeLayout {
 
     public void setUploadIcon(Drawable drawable) {
         saveLayout.setBackgroundDrawable(drawable);
-        setRightTextMode(false);
+        rightText.setVisibility(View.GONE);
     }
 
     public void setRightText(String text) {
