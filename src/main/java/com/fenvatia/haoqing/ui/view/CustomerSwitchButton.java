@@ -154,6 +154,7 @@ public class CustomerSwitchButton extends View implements View.OnClickListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
+                dragged = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 touchX = event.getX();
@@ -207,6 +208,10 @@ public class CustomerSwitchButton extends View implements View.OnClickListener {
                 // An untouched tap (offset 0, not dragged) reaches here and toggles through
                 // onClick.
                 return super.dispatchTouchEvent(event);
+            case MotionEvent.ACTION_CANCEL:
+                offset = 0;
+                dragged = false;
+                break;
         }
         // DOWN and other actions redraw and use the default dispatch, which starts click
         // detection.
