@@ -203,6 +203,7 @@ public class CustomerSwitchButton extends View implements View.OnClickListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			downX = event.getX();
+			dragBlocked = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			touchX = event.getX();
@@ -259,6 +260,10 @@ public class CustomerSwitchButton extends View implements View.OnClickListener {
 			// A plain tap, or an offset of exactly half the travel, reaches here; View's handling
 			// may then fire onClick, which toggles.
 			return super.onTouchEvent(event);
+		case MotionEvent.ACTION_CANCEL:
+			dragOffset = 0;
+			dragBlocked = false;
+			break;
 		default:
 			invalidate();
 			return super.onTouchEvent(event);
