@@ -222,7 +222,7 @@ public class BBSImageBrowsePageAdapter extends PagerAdapter {
         // index 0 counts as no query. A null URL is returned as null.
         if (oriUrl != null) {
             if (oriUrl.lastIndexOf("?") > 0) {
-                oriUrl += "x-oss-process=image/resize,w_" + width + "/quality,Q_90/format,webp";
+                oriUrl += "&x-oss-process=image/resize,w_" + width + "/quality,Q_90/format,webp";
             } else {
                 oriUrl += "?x-oss-process=image/resize,w_" + width + "/quality,Q_90/format,webp";
             }
