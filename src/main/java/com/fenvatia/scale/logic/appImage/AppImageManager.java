@@ -127,7 +127,7 @@ public class AppImageManager {
         if (url != null) {
             // 当前为按分辨率进行图片优化
             if (url.lastIndexOf("?") > 0) {
-                resultUrl = url + "x-oss-process=image/resize,w_" + radius + "/quality,Q_90/format,webp";
+                resultUrl = url + "&x-oss-process=image/resize,w_" + radius + "/quality,Q_90/format,webp";
             } else {
                 // Example: "a.jpg" with radius 200 gives
                 // "a.jpg?x-oss-process=image/resize,w_200/quality,Q_90/format,webp". radius is
