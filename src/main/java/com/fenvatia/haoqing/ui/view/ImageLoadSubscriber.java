@@ -43,7 +43,7 @@ class ImageLoadSubscriber extends BaseBitmapDataSubscriber {
         } else {
             if (bitmap.getWidth() > bitmap.getHeight()) {
                 width = task.tipView.getMeasuredWidth();
-                height = (int) ((bitmap.getHeight() * 1f / bitmap.getWidth() * 1f) * task.tipView.getMeasuredHeight());
+                height = (int) ((bitmap.getHeight() * 1f / bitmap.getWidth() * 1f) * task.tipView.getMeasuredWidth());
             } else {
                 // A portrait image fills the view height and keeps its aspect ratio. For example,
                 // a 300x600 bitmap in a view 200 high gets width 100.
