@@ -71,16 +71,16 @@ public class InputWeightTimeWheel extends BaseDialogFragment {
         minuteItems = new ArrayList<>();
         int minuteSize = 60;
         // Only the last hour of today is cut short. At 14:25, minutes 00 to 24 are listed, so the
-        // current minute itself is excluded.
+        // current minute itself is excluded. At the start of an hour, minute 00 is still listed.
         if (isToday && hour == hourItems.size() - 1) {
-            minuteSize = nowCalendar.get(Calendar.MINUTE);
+            minuteSize = Math.max(nowCalendar.get(Calendar.MINUTE), 1);
         }
         // This runs again on every hour change and resets selectedMinute each time, so a minute
         // picked earlier is not kept.
         if (selectedCalendar != null) {
             selectedMinute = selectedCalendar.get(Calendar.MINUTE);
         } else {
-            selectedMinute = nowCalendar.get(Calendar.MINUTE) - 1;
+            selectedMinute = Math.max(nowCalendar.get(Calendar.MINUTE) - 1, 0);
         }
         for (int i = 0; i < minuteSize; i++) {
             minuteItems.add(DateUtils.formatTimeUnit(i));
