@@ -115,16 +115,16 @@ public class WeightTimeSelectDialog extends BaseDialogFragment {
     public final void updateMinutes(int selectedHour) {
         // The minute cap applies only when the chosen hour is the last entry, which is the current
         // hour when capped. At 14:25 with hour 14 chosen, the list is 00 to 24, so the current
-        // minute itself is not offered. Each rebuild resets selectedMinute to selectedTime's
-        // minute, or to one before now.
+        // minute itself is not offered; at the start of an hour, 00 is still offered. Each rebuild
+        // resets selectedMinute to selectedTime's minute, or to one before now.
         minuteList = new ArrayList<>();
         // 如果当前小时为限制的最大小时，则分钟范围为 0 到当前分钟之前
-        int maxMinute = (limitToNow && selectedHour == hourList.size() - 1) ? nowTime.get(Calendar.MINUTE) : 60;
+        int maxMinute = (limitToNow && selectedHour == hourList.size() - 1) ? Math.max(nowTime.get(Calendar.MINUTE), 1) : 60;
 
         if(selectedTime!=null){
             selectedMinute = selectedTime.get(Calendar.MINUTE);
         }else {
-            selectedMinute = nowTime.get(Calendar.MINUTE) - 1;
+            selectedMinute = Math.max(nowTime.get(Calendar.MINUTE) - 1, 0);
         }
 
         for (int i = 0; i < maxMinute; i++) {
