@@ -1,5 +1,5 @@
 package com.fenvatia.scale.ui.view;
-import com.fenvatia.haoqing.ui.view.InputWeightDateWheel;
+import com.fenvatia.scale.ui.view.InputWeightDateWheel;
 
 import android.view.View;
 import android.widget.TextView;
