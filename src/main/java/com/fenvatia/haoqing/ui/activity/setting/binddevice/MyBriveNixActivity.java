@@ -133,7 +133,7 @@ public class MyBriveNixActivity extends AbstractBriveNixActivity implements View
             return;
         }
 
-        if (firstRingBean == null) {
+        if (clockInfo == null && firstRingBean == null) {
             showToast(getString(R.string.my_device_save_alert_no_ring_error));
             finish();
             return;
