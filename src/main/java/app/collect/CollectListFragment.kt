@@ -63,9 +63,12 @@ class CollectListFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentS
         binding.rgType.setOnCheckedChangeListener(this)
         binding.pdLoading.visibility=View.VISIBLE
         // If this changes the checked tab, onCheckedChanged sets tabType to 0, resets pageIndex
-        // and also starts a load.
+        // and starts the load; only an already checked tab is loaded here.
+        val firstChecked = binding.rgType.checkedRadioButtonId == binding.rgType.getChildAt(0).id
         binding.rgType.getChildAt(0).performClick()
-        loadCollectList()
+        if (firstChecked) {
+            loadCollectList()
+        }
     }
 
     private fun loadCollectList() {
