@@ -64,7 +64,7 @@ class SuggentCollectFragment:
                                 if (pageNumber == 1) {
                                     adapter!!.beans = beans
                                 } else {
-                                    adapter!!.beans = beans
+                                    adapter!!.beans = adapter!!.beans + beans
                                 }
                             } else { // 无数据情況.
                                 // The empty-state layout is shown only for the first page. An
@@ -129,9 +129,12 @@ class SuggentCollectFragment:
         binding.rgType.setOnCheckedChangeListener(this)
         binding.pdLoading.visibility = View.VISIBLE
         // Checking the first button fires onCheckedChanged if the checked id changes. That remaps
-        // tabType and sends its own request.
+        // tabType and sends its own request, so the request here is sent only when it was checked.
+        val firstChecked = binding.rgType.checkedRadioButtonId == binding.rgType.getChildAt(0).id
         binding.rgType.getChildAt(0).performClick()
-        requestCollectList()
+        if (firstChecked) {
+            requestCollectList()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
