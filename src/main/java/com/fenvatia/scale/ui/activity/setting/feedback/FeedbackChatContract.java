@@ -49,7 +49,7 @@ public class FeedbackChatContract {
 
     void loadFinishState();
 
-    boolean isFinished();
+    boolean isFinish();
 
   }
 
