@@ -198,7 +198,9 @@ class FeedbackChatHeadBinder : BaseItemBinder<FeedbackItem, BaseViewHolder>() {
         class ImageLoadSubscriber(private val view: ImageDraweeView?) : BaseBitmapDataSubscriber() {
             override fun onNewResultImpl(bitmap: Bitmap?) {
                 if (view != null && bitmap != null) {
-                    view.setImageBitmap(bitmap)
+                    // The pipeline may recycle its bitmap once this callback returns, so the view
+                    // keeps its own copy.
+                    view.setImageBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, false))
                 }
             }
 
