@@ -215,7 +215,9 @@ class FeedbackChatHeadItemBinder  : BaseItemBinder<FeedbackChatItem2, BaseViewHo
                     override fun onNewResultImpl(bitmap: Bitmap?) {
                         imageView?.let {
                             if (bitmap != null) {
-                                it.setImageBitmap(bitmap)
+                                // The pipeline may recycle its bitmap once this callback returns, so the view
+                                // keeps its own copy.
+                                it.setImageBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, false))
                             }
                         }
                     }
