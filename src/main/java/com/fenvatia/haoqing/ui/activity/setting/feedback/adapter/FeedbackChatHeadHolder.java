@@ -133,7 +133,9 @@ public abstract class FeedbackChatHeadHolder extends EpoxyModelWithHolder<Feedba
                         if (imageView == null || bitmap == null) {
                             return;
                         }
-                        imageView.setImageBitmap(bitmap);
+                        // The pipeline may recycle its bitmap once this callback returns, so the view
+                        // keeps its own copy.
+                        imageView.setImageBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, false));
                     }
 
                     @Override
