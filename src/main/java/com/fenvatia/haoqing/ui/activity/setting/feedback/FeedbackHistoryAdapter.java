@@ -134,7 +134,9 @@ public class FeedbackHistoryAdapter extends RecyclerView.Adapter {
                     @Override
                     protected void onNewResultImpl(@Nullable Bitmap bitmap) {
                         if (imageView != null && bitmap != null) {
-                            imageView.setImageBitmap(bitmap);
+                            // The pipeline may recycle its bitmap once this callback returns, so the view
+                            // keeps its own copy.
+                            imageView.setImageBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, false));
                         }
                     }
 
