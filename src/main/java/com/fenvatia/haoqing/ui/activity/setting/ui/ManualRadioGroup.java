@@ -81,7 +81,8 @@ public class ManualRadioGroup extends RadioGroup {
                 // Returning true on down keeps this view receiving the rest of the gesture.
                 return true;
             case MotionEvent.ACTION_UP:
-                if (this.onChildRadioButtonClickedListener != null)
+                if (this.onChildRadioButtonClickedListener != null && touchedChild instanceof RadioButton
+                        && findChildAt(event.getX(), event.getY()) == touchedChild)
                     this.onChildRadioButtonClickedListener.onChildRadioButtonClicked((RadioButton) touchedChild);
                 return true;
         }
