@@ -23,6 +23,7 @@ import com.fenvatia.haoqing.ui.dialog.NewYmDialogYesNo;
 import com.fenvatia.utils.android.AppUtils;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
@@ -43,6 +44,7 @@ public class SkinPresenter implements SkinContract.Presenter {
     private int downloadProgress;
     private SkinRepository skinApi;
     private boolean allowMobileDownload = false;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public SkinPresenter(@NonNull SkinContract.SkinView view) {
         this.view = view;
@@ -65,6 +67,7 @@ public class SkinPresenter implements SkinContract.Presenter {
         // Stops the shared downloader that startDownload3 set up with this presenter's context and
         // listener.
         SkinDownloadManager.getInstance().cancel();
+        disposables.clear();
     }
 
     @Override
@@ -120,6 +123,7 @@ public class SkinPresenter implements SkinContract.Presenter {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -134,7 +138,7 @@ public class SkinPresenter implements SkinContract.Presenter {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -179,7 +183,7 @@ public class SkinPresenter implements SkinContract.Presenter {
 
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
