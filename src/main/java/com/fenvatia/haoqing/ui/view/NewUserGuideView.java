@@ -163,10 +163,8 @@ public class NewUserGuideView extends RelativeLayout implements ViewTreeObserver
 
         }
         //刷新
-        canvas.drawBitmap(bitmap, 0, 0, overlayPaint);
-        // The draw above passes the overlay paint, so its alpha scales the bitmap a second time.
-        // An overlay colour with alpha 128 shows at about 64. The bitmap is allocated on every
-        // draw and freed here.
+        canvas.drawBitmap(bitmap, 0, 0, null);
+        // The bitmap is allocated on every draw and freed here.
         bitmap.recycle();
     }
 
