@@ -163,7 +163,7 @@ public class NewUserGuideView extends RelativeLayout implements ViewTreeObserver
 
         }
         // 绘制遮罩图层
-        canvas.drawBitmap(bmp, 0, 0, this.overlayPaint);
+        canvas.drawBitmap(bmp, 0, 0, null);
         bmp.recycle();
     }
 
