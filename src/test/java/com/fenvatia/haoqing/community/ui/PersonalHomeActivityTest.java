@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import com.fenvatia.haoqing.ui.activity.main.NewMainActivity;
 import com.fenvatia.haoqing.ui.activity.main.setting.SettingFragment;
 import com.fenvatia.haoqing.ui.activity.main.setting.SettingItemLayout;
 import com.fenvatia.haoqing.ui.activity.setting.collect.MyCollectActivity;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.maiwidget.ui.dialog.BottomDialog;
 import com.fenvatia.scale.R;
 import com.volokh.danylo.video_player_manager.PlayerMessageState;
@@ -55,6 +58,7 @@ import okhttp3.ResponseBody;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fenvatia.haoqing.community.view.FollowButton;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -179,6 +183,67 @@ public class PersonalHomeActivityTest {
             }
         }
         assertEquals("Water before meals", title.getText().toString());
+    }
+
+    /** My collection, one row a page: a pull-up on the suggestion tab adds the second page's row below the first's. */
+    @Test
+    public void pullingUpMyCollectionAddsTheSecondPageBelowTheFirst() throws Exception {
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/favorite/list.json")) {
+                throw new IOException("offline");
+            }
+            String page = chain.request().url().queryParameter("page");
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{\"rows\":[{\"id\":\"" + page + "\",\"title\":\"Tip " + page + "\","
+                            + "\"content\":\"Page " + page + "\",\"type\":1,\"isFavorite\":1}]}}", MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9470, "Zhou");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        TouchAreaHelper.clearThrottleFlags();
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Launch.tap(main.findViewById(R.id.tab_me));
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof SettingFragment) {
+                for (SettingItemLayout item : ((SettingFragment) tab).settingItems) {
+                    if (item.type == SettingItemLayout.TYPE_MY_COLLECT) {
+                        item.findViewById(R.id.setting_item_layout).performClick();
+                    }
+                }
+            }
+        }
+        MyCollectActivity collect = (MyCollectActivity) Launch.next(main);
+        PullToRefreshRecyclerView pull = null;
+        // The first row shows, and half a second passes so that every answer to the opening load is in.
+        for (int i = 0; i < 100 && (pull == null || pull.findViewById(R.id.tv_title) == null || i < 25); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            for (Fragment page : collect.getSupportFragmentManager().getFragments()) {
+                if (page instanceof CollectListFragment && page.getView() != null) {
+                    pull = page.getView().findViewById(R.id.recyclerView);
+                }
+            }
+        }
+        long now = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        for (int y = 560; y >= 100; y -= 10) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 100, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (int i = 0; i < 100 && pull.isRefreshing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        List<String> shown = new ArrayList<>();
+        RecyclerView rows = pull.getRefreshableView();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            shown.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Tip 1", "Tip 2"), shown);
     }
 
     private static PersonalHomeActivity open(int signedIn, String pageOf) throws Exception {
