@@ -1,6 +1,7 @@
 package com.fenvatia.haoqing.ui.activity.taldalix.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.fenvatia.haoqing.SignedInUser;
@@ -116,6 +118,29 @@ public class TaldalixHomeActivityTest {
             assertNotNull(ranking.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment"));
         } finally {
             // Both closed, so that they no longer count the next test's grips.
+            page.pause().stop().destroy();
+            home.pause().stop().destroy();
+        }
+    }
+
+    /** Mend TaldalixGameRankingActivity.java: a returnPage with more after its number crashed the page. */
+    @Test
+    public void theGameRankingStaysOpenWhenItsAddressHasAnAnchorAfterReturnPage() throws Exception {
+        ActivityController<TaldalixHomeActivity> home = start(9244);
+        TaldalixHomeActivity grip = home.get();
+        grip.findViewById(R.id.iv_rank).performClick();
+        ActivityController<TaldalixGameRankingActivity> page = Robolectric.buildActivity(TaldalixGameRankingActivity.class,
+                shadowOf(grip).getNextStartedActivity()).setup();
+        TaldalixGameRankingActivity ranking = page.get();
+        ShadowLooper.idleMainLooper();
+        try {
+            // The ranking page moves on to an address that ends in an anchor.
+            WebView view = ranking.webFragment.getWebView();
+            shadowOf(view).getWebViewClient().doUpdateVisitedHistory(view, ranking.webUrl + "&returnPage=2#top", false);
+            ShadowLooper.idleMainLooper();
+            assertFalse(ranking.isFinishing());
+            assertEquals(TaldalixGameRankingActivity.NO_RETURN_PAGE, ranking.returnPage);
+        } finally {
             page.pause().stop().destroy();
             home.pause().stop().destroy();
         }
