@@ -3,6 +3,7 @@ package com.fenvatia.haoqing.ui.activity.messagepush.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fenvatia.haoqing.SignedInUser;
@@ -28,14 +30,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.registry.ServiceRegistry;
 import app.storage.DatabaseConfig;
 import app.util7.ApiManager2;
 import messagepush.route.ReminderNavigator;
@@ -158,6 +163,46 @@ public class MessagePushSettingActivityTest {
             for (String setting : sent) {
                 assertTrue(setting, setting.contains("\"startAlertTime\":" + (2 * 86400 + 8 * 3600)));
             }
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    /** Mend ThreeWheelPickerViewNew.kt: the wheel's first hour was not preselected, so saving unscrolled sent hour 0 and was refused. */
+    @Test
+    public void aMorningMealReminderAtHalfPastFiveIsSavedUnscrolledWithoutARangeWarning() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9615, "Zhao");
+        // Her morning meal reminder is on at 05:30; 5 is the first hour on the morning wheel.
+        ServiceRegistry.getInstance().getAlert().setTargetRecipeSwitchMorning(9615, true);
+        ServiceRegistry.getInstance().getAlert().setTargetRecipeTimeMorning(9615, 5 * 60 + 30);
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            MessagePushSettingActivity screen = Robolectric.buildActivity(MessagePushSettingActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            screen.findViewById(R.id.layout_smart_reminder).performClick();
+            TargetRecipeReminderActivity meals = Robolectric.buildActivity(TargetRecipeReminderActivity.class,
+                    shadowOf(screen).getNextStartedActivity()).setup().get();
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            TextView morning = meals.findViewById(R.id.tvTimeMorning);
+            assertEquals("05:30", morning.getText().toString());
+
+            meals.findViewById(R.id.layout_morning).performClick();
+            PopupWindow picker = shadowOf(app).getLatestPopupWindow();
+            picker.getContentView().findViewById(R.id.common_three_picker_btn_save_tv).performClick();
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            assertNull(ShadowToast.getTextOfLatestToast());
+            assertEquals("05:30", morning.getText().toString());
+
+            meals.onBackPressed();
+            assertEquals(5 * 60 + 30, ServiceRegistry.getInstance().getAlert().getTargetRecipeTimeMorning(9615));
         } finally {
             HttpClientHolder.setHttpClient(shared);
             ApiManager2.getInstance().retrofit = null;
