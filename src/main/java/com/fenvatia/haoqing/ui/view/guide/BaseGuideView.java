@@ -239,6 +239,7 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
                     View targetView = guideBuilder.getTarget();
                     if (targetView == null) {
                         FileLogger.error(tag, "异常======== drawBackground() targetView == null ========");
+                        bitmap.recycle();
                         dismiss();
                         return;
                     }
