@@ -360,6 +360,7 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
                     View targetView = guideStep.getTargetView();
                     if (targetView == null) {
                         Logger.e(tag, "异常======== drawBackground() targetView == null ========");
+                        bitmap.recycle();
                         dismiss();
                         return;
                     }
