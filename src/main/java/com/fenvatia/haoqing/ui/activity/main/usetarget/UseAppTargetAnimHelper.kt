@@ -51,8 +51,7 @@ class UseAppTargetAnimHelper(
                     view.post {
                         // Runs after the click's layout pass, so the ball's settled top becomes its
                         // new centre of motion.
-                        view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
-                        view.setTag(R.id.id_integral_hubble_isUp, Random().nextInt(2) == 1)
+                        initTargetTags(view)
                         startLoop()
                     }
                 }
@@ -63,8 +62,7 @@ class UseAppTargetAnimHelper(
             if (selected) {
                 itemTarget2.itemBallView?.let { view ->
                     view.post {
-                        view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
-                        view.setTag(R.id.id_integral_hubble_isUp, Random().nextInt(2) == 1)
+                        initTargetTags(view)
                         startLoop()
                     }
                 }
@@ -75,8 +73,7 @@ class UseAppTargetAnimHelper(
             if (selected) {
                 val view = itemTarget3.itemBallView!!
                 view.post {
-                    view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
-                    view.setTag(R.id.id_integral_hubble_isUp, Random().nextInt(2) == 1)
+                    initTargetTags(view)
                     startLoop()
                 }
 
@@ -94,8 +91,7 @@ class UseAppTargetAnimHelper(
             if (selected) {
                 itemTarget4.itemBallView?.let { view ->
                     view.post {
-                        view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
-                        view.setTag(R.id.id_integral_hubble_isUp, Random().nextInt(2) == 1)
+                        initTargetTags(view)
                         startLoop()
                     }
                 }
@@ -106,8 +102,7 @@ class UseAppTargetAnimHelper(
             if (selected) {
                 itemTarget5.itemBallView?.let { view ->
                     view.post {
-                        view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
-                        view.setTag(R.id.id_integral_hubble_isUp, Random().nextInt(2) == 1)
+                        initTargetTags(view)
                         startLoop()
                     }
                 }
