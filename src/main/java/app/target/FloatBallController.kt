@@ -289,37 +289,27 @@ class FloatBallController(
          *  - 启动漂浮动画
          */
         fun initTagsAndSchedule1(view: View, controller: FloatBallController) {
-            view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
-            val targetState = Random().nextInt(2) == 1
-            view.setTag(R.id.id_integral_hubble_isUp, targetState)
+            initTagsItemSelect(view)
             controller.scheduleTick()
         }
 
         private fun initTagsAndSchedule2(view: View, controller: FloatBallController) {
-            view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
-            val targetState = Random().nextInt(2) == 1
-            view.setTag(R.id.id_integral_hubble_isUp, targetState)
+            initTagsItemSelect(view)
             controller.scheduleTick()
         }
 
         private fun initTagsAndSchedule3(view: View, controller: FloatBallController) {
-            view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
-            val targetState = Random().nextInt(2) == 1
-            view.setTag(R.id.id_integral_hubble_isUp, targetState)
+            initTagsItemSelect(view)
             controller.scheduleTick()
         }
 
         private fun initTagsAndSchedule4(view: View, controller: FloatBallController) {
-            view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
-            val targetState = Random().nextInt(2) == 1
-            view.setTag(R.id.id_integral_hubble_isUp, targetState)
+            initTagsItemSelect(view)
             controller.scheduleTick()
         }
 
         private fun initTagsAndSchedule5(view: View, controller: FloatBallController) {
-            view.setTag(R.id.id_integral_hubble_original_y, view.top.toFloat())
-            val nextBoolean = Random().nextInt(2) == 1
-            view.setTag(R.id.id_integral_hubble_isUp, nextBoolean)
+            initTagsItemSelect(view)
             controller.scheduleTick()
         }
     }
