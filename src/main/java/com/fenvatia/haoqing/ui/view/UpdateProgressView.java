@@ -62,9 +62,6 @@ public class UpdateProgressView extends AbstractView {
 
     public UpdateProgressView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
-
-        styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.ProgressView);
-        styledAttributes.recycle();
     }
 
     public UpdateProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
