@@ -380,6 +380,7 @@ public class CustomMultiTextView extends View {
         float widthUnit = 0;
 
         ArrayList<String> line = new ArrayList<String>();
+        Rect bounds = new Rect();
 
         for (int i = 0, size = chars.size(); i < size; i++) {
             current = chars.get(i);
@@ -388,7 +389,6 @@ public class CustomMultiTextView extends View {
             girth += containsCjk(current) ? (charBounds.width() + wordSpacing) : (textPaint.measureText(current) + wordSpacing);
 
             if (wrapWidth) {
-                Rect bounds = new Rect();
                 textPaint.getTextBounds(current, 0, current.length(), bounds);
                 if (bounds.height() > widthUnit) {
                     widthUnit = bounds.height();
