@@ -167,7 +167,7 @@ class NewWeightHistoryPrestener(private val view: WeightHistoryContract.WeightHi
 
             // With no fat reading, or a shown person under 18, the second index shows BMI instead
             // of fat ratio. Age is taken from the same profile used for scoring.
-            if (bodyDetectionModel.getFat() == 0f || (if (view.isRelativeFamilyOrFriends || view.isFamilyMemberNew) view.familyUserBase else mUserInfo)!!.getAge() < 18) {
+            if (bodyDetectionModel.getFat() == 0f || mScoreCalculator!!.userBase!!.getAge() < 18) {
                 itemView.setIndexTitle(StringUtil.getStringRes(R.string.mainOneBMI, view.context))
                 itemView.setIndexValue(if (bodyDetectionModel.getBmi() == 0f) "--" else NumberUtils.formatFloatHalfUp(bodyDetectionModel.getBmi(), 1))
                 itemView.setIndexName(report.getIndexBmiName())
