@@ -59,7 +59,7 @@ public class CustomListNoDataLayout extends FrameLayout {
     // initViews uses all of these fields.
     TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomListNoDataLayout);
     // The fallback is 16sp in pixels, because getDimensionPixelSize returns pixels.
-    titleTextSize = a.getDimensionPixelSize(R.styleable.CustomListNoDataLayout_nodata_text_size, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
+    titleTextSize = a.getDimensionPixelSize(R.styleable.CustomListNoDataLayout_nodata_text_size, (int) DensityUtils.spToPxFloat(context, 16));
     titleTextColor = a.getColor(R.styleable.CustomListNoDataLayout_nodata_text_color, getResources().getColor(R.color.custom_list_nodata_desc_color_60));
     // The defaults are a 90dp top margin and a 126dp square image, converted to pixels for this
     // display.
