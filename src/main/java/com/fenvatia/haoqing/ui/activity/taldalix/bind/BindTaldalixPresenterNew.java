@@ -188,9 +188,6 @@ public class BindTaldalixPresenterNew implements ConfirmListener.CourseListPrese
                             for (int i = 0; i < 3; i++) {
                                 srcInt[0] = (bytes[1 + i * 2] & 0xFF) << 8;
                                 srcInt[1] = bytes[2 + i * 2];
-                                if (srcInt[0] < 0) {
-                                    srcInt[0] += 0x100;
-                                }
                                 if (srcInt[1] < 0) {
                                     srcInt[1] += 0x100;
                                 }
@@ -202,9 +199,6 @@ public class BindTaldalixPresenterNew implements ConfirmListener.CourseListPrese
                             Logger.log(TAG, "fenvatia: success  R2_pressure!" + data.pressure);
                             srcInt[0] = (bytes[0 + 7] & 0xFF) << 8;
                             srcInt[1] = bytes[0 + 8];
-                            if (srcInt[0] < 0) {
-                                srcInt[0] += 0x100;
-                            }
                             if (srcInt[1] < 0) {
                                 srcInt[1] += 0x100;
                             }
@@ -254,9 +248,6 @@ public class BindTaldalixPresenterNew implements ConfirmListener.CourseListPrese
                             }
                             srcInt[0] = (bytes[15] & 0xFF) << 8;
                             srcInt[1] = bytes[16];
-                            if (srcInt[0] < 0) {
-                                srcInt[0] += 0x100;
-                            }
                             if (srcInt[1] < 0) {
                                 srcInt[1] += 0x100;
                             }
