@@ -210,9 +210,6 @@ public class HomePresenterNew implements RunningContract.Presenter {
                         for (int i = 0; i < 3; i++) {
                             data[0] = (valueBytes[i * 2 + 1] & 0xFF) << 8;
                             data[1] = valueBytes[i * 2 + 2];
-                            if (data[0] < 0) {
-                                data[0] += 256;
-                            }
                             if (data[1] < 0) {
                                 data[1] += 256;
                             }
@@ -226,9 +223,6 @@ public class HomePresenterNew implements RunningContract.Presenter {
                         Logger.i(TAG, "acme: success  R2_pressure!" + bleResultData.grip);
                         data[0] = (valueBytes[7] & 0xFF) << 8;
                         data[1] = valueBytes[8];
-                        if (data[0] < 0) {
-                            data[0] += 256;
-                        }
                         if (data[1] < 0) {
                             data[1] += 256;
                         }
@@ -291,9 +285,6 @@ public class HomePresenterNew implements RunningContract.Presenter {
                         }
                         data[0] = (valueBytes[15] & 0xFF) << 8;
                         data[1] = valueBytes[16];
-                        if (data[0] < 0) {
-                            data[0] += 256;
-                        }
                         if (data[1] < 0) {
                             data[1] += 256;
                         }
