@@ -181,10 +181,8 @@ public class TopicsDetailPresenter implements MvpPresenter {
                 // The action id must match the delete request.
                 if (response != null && response.getResponseCode() == ResponseCode.Succeed && response.getActionId() == 507 && response.getErrorCode() == 0) {
                     LogUtil.d("kim topicsDetail", " 删除评论 ");
-                    if (comment != null) {
-                        CommentEventBean commentEvent = view.removeComment(comment);
-                        EventManager.getInstance().post(commentEvent);
-                    }
+                    CommentEventBean commentEvent = view.removeComment(comment);
+                    EventManager.getInstance().post(commentEvent);
                 }
             }
         }, 507,
