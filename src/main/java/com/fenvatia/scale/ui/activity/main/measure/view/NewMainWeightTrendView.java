@@ -576,10 +576,6 @@ public class NewMainWeightTrendView extends View {
         if (labels.size() == 0 && valueFloats.size() == 0) {
             return true;
         }
-        //新数据为空，视为已改变
-        if (newLabels.size() == 0 && newValues.size() == 0) {
-            return true;
-        }
         if (newValues.size() != valueStrings.size() || newLabels.size() != labels.size()) {
             return true;
         }
