@@ -395,8 +395,6 @@ public class BBSActivity extends FenvatiaBaseActivity implements WebCallbacks.We
         .setShareText(shareTxt).build();
 
     new ShareDialog(BBSActivity.this, getSupportFragmentManager(), shareConfig).show();
-    // Clearing the flag lets the next tap request fresh share info.
-    shareRequested = false;
   }
 
   /**
