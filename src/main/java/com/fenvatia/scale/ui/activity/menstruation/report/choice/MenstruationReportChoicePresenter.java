@@ -19,8 +19,6 @@ import com.fenvatia.utils.common.StringUtils;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,13 +46,6 @@ public class MenstruationReportChoicePresenter implements MenstruationReportCont
     private final StringBuffer dateRangeBuffer = new StringBuffer();
 
     private final CompositeDisposable disposables = new CompositeDisposable();
-
-    private final Consumer<Disposable> trackDisposable = new Consumer<Disposable>() {
-        @Override
-        public void accept(Disposable d) throws Exception {
-            disposables.add(d);
-        }
-    };
 
     private int maxCycleDays;
     private MenstrualSetBean menstrualSet;
@@ -86,7 +77,7 @@ public class MenstruationReportChoicePresenter implements MenstruationReportCont
                 return Observable.just(result);
             }
         }).observeOn(MainScheduler.mainThread())
-            .doOnSubscribe(trackDisposable)
+            .doOnSubscribe(disposables::add)
             .subscribe(new SimpleDisposableObserver<List<MenstruationRecord>>(context) {
                 @Override
                 public void onNext(List<MenstruationRecord> list) {
@@ -235,7 +226,7 @@ public class MenstruationReportChoicePresenter implements MenstruationReportCont
         String templist = JSON.toJSONString(choices);
 
         new MenstruationCycleModel().submitChoices(templist)
-            .doOnSubscribe(trackDisposable)
+            .doOnSubscribe(disposables::add)
             .subscribe(new SimpleDisposableObserver<HttpResponse>(view.getContext()) {
                 @Override
                 public void onNext(HttpResponse o) {
