@@ -123,6 +123,7 @@ class NewTargetHomePresenter(private val view: NewTargetHomeContract.View?) : Ba
     }
 
     private fun trackRecommendedFoods(selectedFoodIdList: String, foodsRecommendList: List<FoodsRecommend>) {
+        val selectedIds = selectedFoodIdList.split(Regex("\\D+"))
         foodsRecommendList.forEach {
             // Meal types 6, 7 and 8 map to the three main-meal labels. Any other value, including
             // unknown ones, is tracked as an extra meal.
@@ -142,7 +143,7 @@ class NewTargetHomePresenter(private val view: NewTargetHomeContract.View?) : Ba
             }
 
             it.food.forEach { foodsDTO ->
-                if (selectedFoodIdList.split(Regex("\\D+")).contains(foodsDTO.id.toString())) {
+                if (selectedIds.contains(foodsDTO.id.toString())) {
                     SensorsTracker.getInstance().trackFoodRecord(
                         false,
                         mealName,
