@@ -1,8 +1,6 @@
 package com.fenvatia.scale.ui.activity.rank.fragment;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -194,12 +192,12 @@ public class RankTabListFragment extends LazyLoadFragment implements RankContrac
             public void run() {
                 String proJson = FormatUtil.readAssetText(getContext(), "province/province.json");
                 provinceList = new ArrayList<>(JSON.parseArray(proJson, ProvinceBean.class));
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                TaskExecutor.getInstance().postToMain(new TaskExecutor.TaskRunnable(new Runnable() {
                     @Override
                     public void run() {
                         presenter.getUserProvince(UserManager.getInstance().getUserBase().getUserId());
                     }
-                });
+                }));
             }
         }));
     }
