@@ -160,9 +160,6 @@ public class BindTaldalixPresenterNew implements BindContract.Presenter {
                                 // axis is a big-endian pair at offsets 1-2, 3-4 and 5-6.
                                 iData[0] = (bData[i * 2 + 1] & 0xFF) << 8;
                                 iData[1] = bData[i * 2 + 2];
-                                if (iData[0] < 0) {
-                                    iData[0] = iData[0] + 256;
-                                }
                                 if (iData[1] < 0) {
                                     iData[1] = iData[1] + 256;
                                 }
@@ -179,9 +176,6 @@ public class BindTaldalixPresenterNew implements BindContract.Presenter {
                                 // correction is used as for the axes.
                                 iData[0] = (bData[i * 2 + 7] & 0xFF) << 8;
                                 iData[1] = bData[i * 2 + 8];
-                                if (iData[0] < 0) {
-                                    iData[0] = iData[0] + 256;
-                                }
                                 if (iData[1] < 0) {
                                     iData[1] = iData[1] + 256;
                                 }
@@ -238,9 +232,6 @@ public class BindTaldalixPresenterNew implements BindContract.Presenter {
                             for (int i = 0; i < 1; i++) {
                                 iData[0] = (bData[i * 2 + 15] & 0xFF) << 8;
                                 iData[1] = bData[i * 2 + 16];
-                                if (iData[0] < 0) {
-                                    iData[0] = iData[0] + 256;
-                                }
                                 if (iData[1] < 0) {
                                     iData[1] = iData[1] + 256;
                                 }
