@@ -110,8 +110,6 @@ public class HomePresenterNew implements HomeContract.TopicDetailPresenterContra
                             // 200 = 1480. Here this runs for bytes 1..6, making three axis values.
                             buffer[0] = (dataBytes[1 + 2 * index] & 0xFF) << 8;
                             buffer[1] = dataBytes[2 + 2 * index];
-                            if (buffer[0] < 0)
-                            { buffer[0] = (buffer[0] + 256); }
                             if (buffer[1] < 0)
                             { buffer[1] = (buffer[1] + 256); }
                             result.positions[index] = buffer[0] + buffer[1];
@@ -127,8 +125,6 @@ public class HomePresenterNew implements HomeContract.TopicDetailPresenterContra
                         while (index < 1) {
                             buffer[0] = (dataBytes[7 + 2 * index] & 0xFF) << 8;
                             buffer[1] = dataBytes[8 + 2 * index];
-                            if (buffer[0] < 0)
-                            { buffer[0] = (buffer[0] + 256); }
                             if (buffer[1] < 0)
                             { buffer[1] = (buffer[1] + 256); }
                             int pressagecode = (short) (buffer[0] + buffer[1]);
@@ -196,8 +192,6 @@ public class HomePresenterNew implements HomeContract.TopicDetailPresenterContra
                         while (i < 1) {
                             buffer[0] = (dataBytes[15 + 2 * i] & 0xFF) << 8;
                             buffer[1] = dataBytes[16 + 2 * i];
-                            if (buffer[0] < 0)
-                            { buffer[0] = (buffer[0] + 256); }
                             if (buffer[1] < 0)
                             { buffer[1] = (buffer[1] + 256); }
                             result.extraValue = buffer[0] + buffer[1];
