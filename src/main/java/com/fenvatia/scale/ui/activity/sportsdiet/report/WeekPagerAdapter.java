@@ -32,7 +32,7 @@ public class WeekPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int page) {
         CalenderWeekFragment fragment = new CalenderWeekFragment();
         Bundle args = new Bundle();
-        args.putInt("position", getCount() - 1 - page - Math.max(0, weeksToYearEnd()));
+        args.putInt("position", WEEKS_BACK - page);
         fragment.setArguments(args);
         return fragment;
     }
