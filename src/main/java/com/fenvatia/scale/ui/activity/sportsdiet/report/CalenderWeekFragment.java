@@ -70,16 +70,6 @@ public class CalenderWeekFragment extends AbstractBaseFragment implements View.O
 
 		views = new TwoEllipseView[]{sunView, monView, tueView, wedView,
 				thuView, friView, satView};
-
-
-		//初始化空数据
-		sunView.setDaySelected(false);
-		monView.setDaySelected(false);
-		tueView.setDaySelected(false);
-		wedView.setDaySelected(false);
-		thuView.setDaySelected(false);
-		friView.setDaySelected(false);
-		satView.setDaySelected(false);
 	}
 
 	/**
@@ -129,7 +119,7 @@ public class CalenderWeekFragment extends AbstractBaseFragment implements View.O
 	}
 
 	private void bindWeekData() {
-		// With no records at all, the views keep the empty state set by reset in initUI.
+		// With no records at all, the views keep their empty state.
 		if (sportDays == null) {
 			return;
 		}
