@@ -325,8 +325,6 @@ public class TaldalixGameChildActivity extends FenvatiaBaseActivity implements C
                 .withShareDescriptionInSina(shareContentSmart)
                 .build();
         new ShareLauncher(this, getSupportFragmentManager(), config).showShare();
-        // The flag is cleared, so the next tap requests fresh info.
-        shareClicked = false;
     }
 
     private void setWindowTransparent() {
