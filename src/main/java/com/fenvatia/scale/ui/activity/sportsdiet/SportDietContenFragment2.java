@@ -208,8 +208,8 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
 
                 StepDataCenter.getInstance().requestStepData(SportDietContenFragment2.this,s,after);
                 getChildFragmentManager().beginTransaction().remove(historyFragment).commitAllowingStateLoss();
-                // Future days are not accepted. The title and dateNum fall back to today after a
-                // toast.
+                // Future days are not accepted. The title falls back to today after a toast, as
+                // dateNum already did above.
                 if (para > nowDate) {
                     Toast.makeText(MainApplication.mContext, "请在当前日期及以前添加数据", Toast.LENGTH_SHORT).show();
                     Calendar calendar = Calendar.getInstance();
@@ -217,7 +217,6 @@ public class SportDietContenFragment2 extends AbstractBaseFragment implements Vi
                     String day = calendar.get(Calendar.DAY_OF_MONTH) + "";
                     String titleInfo = getString(R.string.sport_diet_title2, month, day);
                     titleView.setText(titleInfo);
-                    dateNum = nowDate;
                 } else {
                     // Month and day come straight from the yyyyMMdd digits, so no Calendar month
                     // offset applies here.
