@@ -67,6 +67,7 @@ public class MultiLineTextView extends AppCompatTextView
             @Override
             public void onGlobalLayout()
             {
+                // Removed on the first call so it runs only once.
                 getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 int currentLineCount = getLineCount();
                 if (currentLineCount == 1)
@@ -104,23 +105,6 @@ public class MultiLineTextView extends AppCompatTextView
         }
         
         // 首次布局完成后按行数重新设置一次行间距
-        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
-        {
-            @Override
-            public void onGlobalLayout()
-            {
-                // Removed on the first call so it runs only once.
-                getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                int currentLineCount = getLineCount();
-                if (currentLineCount == 1)
-                {
-                    setLineSpacing(0.0f, 1.0f);
-                }
-                else if (currentLineCount > 1)
-                {
-                    setLineSpacing(lineSpacingExtra, lineSpacingMultiplier);
-                }
-            }
-        });
+        applyLineSpacingAfterLayout();
     }
 }
