@@ -57,8 +57,6 @@ public class UpdateProgressView extends AbstractView {
 
     public UpdateProgressView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
-        attributes = context.obtainStyledAttributes(attrs, R.styleable.ProgressView);
-        attributes.recycle();
     }
 
     public UpdateProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
