@@ -251,6 +251,7 @@ public class CustomMultiTextView extends View {
     int _line = 1;
 
     float _maxHeight = 0;
+    Rect _bounds = new Rect();
 
     for (int i = 0; i < _count; ++i) {
       _str = characters.get(i);
@@ -260,7 +261,6 @@ public class CustomMultiTextView extends View {
           : textPaint.measureText(_str) + charSpacing;
 
       if (useBoundsHeight) {
-        Rect _bounds = new Rect();
         textPaint.getTextBounds(_str, 0, _str.length(), _bounds);
 
         if (_bounds.height() > _maxHeight) {
