@@ -56,6 +56,7 @@ public class BindWeightProcessingView extends View {
     private final int animDurationLong = 500;
 
     private ObjectAnimator processingRotateAnimator;
+    private boolean rotateOnAttach = false;
 
     // 动画声明的对应的属性名称
     private String startAngleProperty = "startAngle";
@@ -117,6 +118,8 @@ public class BindWeightProcessingView extends View {
 
     public void stopProcessing() {
         AnimatorHelper.cancel(fadeAnimator);
+        AnimatorHelper.cancel(processingRotateAnimator);
+        rotateOnAttach = false;
         // Fades out, then becomes INVISIBLE, which keeps the view's layout space, unlike GONE.
         fadeAnimator = AnimatorHelper.createAlphaAnimator(this, 1f, 0f, animDuration, new AnimatorListenerAdapter() {
             @Override
@@ -152,6 +155,7 @@ public class BindWeightProcessingView extends View {
 
     public void startProgress() {
         AnimatorHelper.cancel(processingRotateAnimator);
+        rotateOnAttach = false;
         AnimatorHelper.cancel(fadeAnimator);
 
         // The white arc grows from 0 to 360 degrees in 1000 ms.
@@ -206,6 +210,24 @@ public class BindWeightProcessingView extends View {
 
     public float getStartAngle() {
         return startAngle;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rotateOnAttach && processingRotateAnimator != null) {
+            rotateOnAttach = false;
+            processingRotateAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (processingRotateAnimator != null && processingRotateAnimator.isStarted()) {
+            rotateOnAttach = true;
+            AnimatorHelper.cancel(processingRotateAnimator);
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
