@@ -188,7 +188,7 @@ public class CurveViewBackground extends View {
             int flagSize = (int) TextMeasureUtils.getTextHeight(textPaint);
             // A square flag, one text-height wide, sits just left of the text, with its bottom on
             // the text baseline.
-            flagRect.set((int) (startX - flagSize), (int) (targetTopY - flagSize), (int) (startX), (int) (txetY));
+            flagRect.set((int) (startX - flagSize), (int) (txetY - flagSize), (int) (startX), (int) (txetY));
             canvas.drawBitmap(flagBitmap, null, flagRect, textPaint);
         }
     }
