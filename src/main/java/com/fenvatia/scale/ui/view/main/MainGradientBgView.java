@@ -40,13 +40,15 @@ public class MainGradientBgView extends RelativeLayout implements SkinSupportabl
     }
 
     /**
-     * The bounds cover the whole display, and the bitmap is fetched again through SkinManager so
-     * it matches the current skin.
+     * The bounds cover the whole display unless a size was set, and the bitmap is fetched again
+     * through SkinManager so it matches the current skin.
      */
     private void initBackground() {
         Timber.e(MainGradientBgView.class.getSimpleName() + " init()");
-        viewWidth = getResources().getDisplayMetrics().widthPixels;
-        viewHeight = getResources().getDisplayMetrics().heightPixels;
+        if (viewWidth == 0 || viewHeight == 0) {
+            viewWidth = getResources().getDisplayMetrics().widthPixels;
+            viewHeight = getResources().getDisplayMetrics().heightPixels;
+        }
         bounds = new RectF(0, 0, viewWidth, viewHeight);
         background = ((BitmapDrawable)SkinManager.getInstance().getDrawable(R.drawable.bg_home_top)).getBitmap();
         skinChanged = false;
@@ -62,6 +64,9 @@ public class MainGradientBgView extends RelativeLayout implements SkinSupportabl
     public void setSize(int width, int height) {
         this.viewHeight = height;
         this.viewWidth = width;
+        if (bounds != null) {
+            bounds.set(0, 0, width, height);
+        }
         invalidate();
     }
 
@@ -71,7 +76,7 @@ public class MainGradientBgView extends RelativeLayout implements SkinSupportabl
         if (skinChanged || background == null) {
             initBackground();
         }
-        // If the view is taller than the display, the bottom of the bounds is stretched to the
+        // If the view is taller than the bounds, the bottom of the bounds is stretched to the
         // view height.
         if (viewHeight < getHeight()) {
             viewHeight = getHeight();
