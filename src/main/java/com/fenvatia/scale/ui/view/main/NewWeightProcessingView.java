@@ -28,6 +28,7 @@ public class NewWeightProcessingView extends FrameLayout {
     private ImageDraweeView ringTwo;
     private ImageDraweeView ringThree;
     private ImageDraweeView ringFour;
+    private ObjectAnimator ringTwoRotation;
 
     public NewWeightProcessingView(Context context) {
         super(context);
@@ -71,6 +72,10 @@ public class NewWeightProcessingView extends FrameLayout {
     }
 
     public void hideRings() {
+        if (ringTwoRotation != null) {
+            ringTwoRotation.cancel();
+            ringTwoRotation = null;
+        }
         ringOne.setVisibility(GONE);
         ringTwo.setVisibility(GONE);
         ringThree.setVisibility(GONE);
@@ -99,7 +104,11 @@ public class NewWeightProcessingView extends FrameLayout {
         ringTwo.setVisibility(VISIBLE);
 
         //无限旋转动画
+        if (ringTwoRotation != null) {
+            ringTwoRotation.cancel();
+        }
         ObjectAnimator rotate = ObjectAnimator.ofFloat(ringTwo, "rotation", 0f, 360f);
+        ringTwoRotation = rotate;
         rotate.setDuration(12000);
         rotate.setInterpolator(new LinearInterpolator());
         rotate.setRepeatCount(ObjectAnimator.INFINITE);
