@@ -39,6 +39,8 @@ public class WeighingLayout extends RelativeLayout implements WeighingCallback {
 
     private int state = 0;
 
+    private boolean exiting;
+
     public WeighingLayout(Context context) {
         super(context);
         initViews();
@@ -68,9 +70,10 @@ public class WeighingLayout extends RelativeLayout implements WeighingCallback {
      * 如果隐藏的，则播放绽放动画显示
      */
     private void showIfHidden() {
-        // The enter animation runs only when coming from GONE. Later readings only update the
-        // number. Alpha 0 prevents a flash during startDelay.
-        if (getVisibility() == GONE) {
+        // The enter animation runs only when coming from GONE or from an unfinished exit. Later
+        // readings only update the number. Alpha 0 prevents a flash during startDelay.
+        if (getVisibility() == GONE || exiting) {
+            exiting = false;
             setAlpha(0f);
             setVisibility(VISIBLE);
             playEnterAnimation();
@@ -176,10 +179,14 @@ public class WeighingLayout extends RelativeLayout implements WeighingCallback {
     public void playExitAnimation() {
         // The rings shrink for 200 ms first. Only then does the layout scale down, go GONE and
         // post its event.
+        exiting = true;
         processingView.playExitAnimation(null);
         ActivityStack.getInstance().getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!exiting) {
+                    return;
+                }
 
                 AnimKeyframe alphaAlpha = AnimKeyframe.ofValue(0f, 1f);
                 AnimKeyframe alphaMid = AnimKeyframe.ofValue(80, 0.4f);
@@ -193,6 +200,10 @@ public class WeighingLayout extends RelativeLayout implements WeighingCallback {
                     @Override
                     public void onAnimationEnd(BaseAnimator animation) {
                         super.onAnimationEnd(animation);
+                        if (!exiting) {
+                            return;
+                        }
+                        exiting = false;
                         WeighingLayout.this.setVisibility(GONE);
                         EventBus.getDefault().post(new EventMessages.WeighingAnimEvent(2, 0));
                     }
