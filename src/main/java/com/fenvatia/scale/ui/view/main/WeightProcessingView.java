@@ -63,6 +63,9 @@ public class WeightProcessingView extends AbstractBaseCustomView {
 
 	private final int fadeDuration = 500;
 
+	// True while the hide fade-out is running and the view is still visible.
+	private boolean isHiding = false;
+
 	/**
 	 * ObjectAnimator finds the setters by these names, such as "startAngle" to setStartAngle.
 	 * Renaming a setter silently stops its animation.
@@ -107,9 +110,10 @@ public class WeightProcessingView extends AbstractBaseCustomView {
 	 */
 	public void show() {
 		// 已经显示则返回
-		if (getVisibility() == View.VISIBLE) {
+		if (getVisibility() == View.VISIBLE && !isHiding) {
 			return;
 		}
+		isHiding = false;
 		// 清空fadeAnimator
 		AnimatorUtils.cancelAnimator(fadeAnimator);
 		// 0 -> 1 透明度
@@ -145,9 +149,13 @@ public class WeightProcessingView extends AbstractBaseCustomView {
 				new AnimatorListenerAdapter() {
 					public void onAnimationEnd(Animator animation) {
 						super.onAnimationEnd(animation);
+						isHiding = false;
 						setVisibility(View.GONE);
+						AnimatorUtils.cancelAnimator(startAngleAnimator);
+						AnimatorUtils.cancelAnimator(progressCircleAnimator);
 					};
 				});
+		isHiding = true;
 		fadeAnimator.start();
 	}
 
@@ -208,6 +216,7 @@ public class WeightProcessingView extends AbstractBaseCustomView {
 						if (repeatDuration < minRepeatDuration) {
 							repeatDuration = minRepeatDuration;
 						}
+						animation.setDuration(repeatDuration);
 					}
 
 					@Override
@@ -241,6 +250,8 @@ public class WeightProcessingView extends AbstractBaseCustomView {
 					public void onAnimationEnd(android.animation.Animator animation) {
 						super.onAnimationEnd(animation);
 						setVisibility(View.GONE);
+						AnimatorUtils.cancelAnimator(startAngleAnimator);
+						AnimatorUtils.cancelAnimator(progressCircleAnimator);
 						if (animationListener != null)
 							animationListener.onAnimationEnd();
 					};
@@ -278,6 +289,7 @@ public class WeightProcessingView extends AbstractBaseCustomView {
 			arcRect.bottom = cy + arcRadius - strokeInset;
 			canvas.rotate(progressCircleStartAngle, cx, cy);
 			arcPaint.setAlpha((int) (arcPaintAlpha * 255f));
+			canvas.drawArc(arcRect, 0f, 360f, false, arcPaint);
 			canvas.restoreToCount(count);
 		}
 		if (isShowDashCircle) {
