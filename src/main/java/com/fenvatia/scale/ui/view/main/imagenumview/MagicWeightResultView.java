@@ -1,5 +1,7 @@
 package com.fenvatia.scale.ui.view.main.imagenumview;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -457,8 +459,8 @@ public class MagicWeightResultView extends BaseMagicView implements SkinObserver
   public void animateNumberCountUp() {
     numberAnimating = true;
     // getNumberText() must parse as a float; text like "--" or null makes Float.valueOf throw
-    // before the animation starts. Once set, numberAnimating stays true in this class, so later
-    // frames keep measuring and drawing animatedNumberText.
+    // before the animation starts. numberAnimating stays true until the animation ends or is
+    // cancelled, so frames until then measure and draw animatedNumberText.
     ValueAnimator animatorValue = ValueAnimator.ofFloat(0F, Float.valueOf(getNumberText()));
     animatorValue.addUpdateListener(valueAnimator -> {
       animatedNumberText = String.valueOf(NumberUtils.round(((Float) valueAnimator.getAnimatedValue()).floatValue(), 1));
@@ -469,6 +471,13 @@ public class MagicWeightResultView extends BaseMagicView implements SkinObserver
     animatorSet.playTogether(animatorValue);
     animatorSet.setDuration(500);
     animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
+    animatorSet.addListener(new AnimatorListenerAdapter() {
+      @Override
+      public void onAnimationEnd(Animator animation) {
+        numberAnimating = false;
+        postInvalidate();
+      }
+    });
     animatorSet.start();
   }
 
