@@ -372,8 +372,8 @@ public class MagicWeightView extends BaseMagicView {
         }
         Paint bottomPaint = getBottomPaint(false);
         float centerX = getCenterX();
-        String noDataText = getNoDataText(true);
-        Bitmap noDataBitmap = getNoDataBitmap(true);
+        String noDataText = getNoDataText(this.connected);
+        Bitmap noDataBitmap = getNoDataBitmap(this.connected);
         int width = noDataBitmap.getWidth();
         int height = noDataBitmap.getHeight();
         Rect rect = getTempRect();
@@ -436,7 +436,7 @@ public class MagicWeightView extends BaseMagicView {
         // For the report unit, x is moved to the actual right edge of the last character's ink
         // plus 8dp, rather than its advance width. This needs a non-empty number text: lastIndex
         // is length - 1.
-        if (getContext().getString(R.string.reportunit).equals(unitText)) {
+        if (getContext().getString(R.string.reportunit).equals(unitText) && StringUtils.isNotEmpty(getNumberText())) {
             int spacing = dpToPx(8.0f);
             String numberText = getNumberText();
             int length = numberText.length();
@@ -584,6 +584,7 @@ public class MagicWeightView extends BaseMagicView {
                     break;
                 case 12:
                     this.openBottomTextNormalFont = obtainStyledAttributes.getBoolean(index, true);
+                    break;
                 case 11:
                     this.halfNumberScaled = obtainStyledAttributes.getBoolean(index, false);
                     break;
