@@ -1,5 +1,7 @@
 package com.fenvatia.scale.ui.view.main.imagenumview;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -235,7 +237,7 @@ public class MagicWeightViewNew extends BaseMagicView implements SkinUpdateListe
 
                 case 12:
                     openBottomTextNormalFont = array.getBoolean(index, true);
-                    // 继续执行下一个分支，同时设置 halfScaleEnabled
+                    break;
                 case 11:
                     halfScaleEnabled = array.getBoolean(index, false);
                     break;
@@ -1086,6 +1088,13 @@ public class MagicWeightViewNew extends BaseMagicView implements SkinUpdateListe
         set.playTogether(itegerAnimator, decimalAnimator);
         set.setDuration(500);
         set.setInterpolator(new AccelerateDecelerateInterpolator());
+        set.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                animating = false;
+                postInvalidate();
+            }
+        });
         set.start();
     }
 
