@@ -661,7 +661,7 @@ public class NewWeightProgressImageNumView extends DefaultImageNumView implement
         } else if (cha < 60 * 60 * 12) {
             return cha / (60 * 60) + "小时前";
         } else if (cha < 60 * 60 * 24) {
-            return startC.get(Calendar.HOUR_OF_DAY) + ":" + startC.get(Calendar.MINUTE);
+            return startC.get(Calendar.HOUR_OF_DAY) + ":" + (startC.get(Calendar.MINUTE) < 10 ? "0" : "") + startC.get(Calendar.MINUTE);
         } else if (cha < 60 * 60 * 24 * 2) {
             return "昨天";
         } else if (cha < 60 * 60 * 24 * 3) {
@@ -774,10 +774,10 @@ public class NewWeightProgressImageNumView extends DefaultImageNumView implement
             }
         });
 
-        // Two separate play calls with no ordering make both animators start together.
+        // The fade-out runs first, then the scale-in and the number count start together.
         AnimatorSet set = new AnimatorSet();
-        set.play(overshootAnimator);
-        set.play(numberValueAnimator);
+        set.play(fadeOutAnimator).before(overshootAnimator);
+        set.play(overshootAnimator).with(numberValueAnimator);
         set.start();
     }
 
@@ -808,10 +808,10 @@ public class NewWeightProgressImageNumView extends DefaultImageNumView implement
         int h = DensityUtil.dp2px(55.5f * 2f) / 2;
 
         numRect.setEmpty();
-        numRect.left = (int) (textX - w);
+        numRect.left = (int) (textX - w / 2.0f);
         numRect.top = DensityUtils.dip2px(getContext(), 38.0f);
-        numRect.right = numRect.left + (w * 2);
-        numRect.bottom = numRect.top + (h * 2);
+        numRect.right = numRect.left + w;
+        numRect.bottom = numRect.top + h;
 
         canvas.drawBitmap(noDataBitmap, null, numRect, bitmapPaint);
 
