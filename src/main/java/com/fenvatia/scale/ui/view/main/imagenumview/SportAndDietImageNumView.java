@@ -92,7 +92,7 @@ public class SportAndDietImageNumView extends DefaultImageNumView {
         // digits.
         if (StringUtil.isNotEmpty(unitString)) {
             unitPaint.setTextSize(unitSize);
-            setExtraTextWidth((int)measureTextWidth(unitString, unitPaint));
+            setExtraTextWidth((int)(measureTextWidth(unitString, unitPaint) + unitNumMargin));
         }
 
         super.onDraw(canvas);
@@ -100,9 +100,9 @@ public class SportAndDietImageNumView extends DefaultImageNumView {
             // The unit is drawn at the scaled size. For example, unitSize 20 px with scale 1.5
             // gives 30 px.
             unitPaint.setTextSize(unitSize * getImageNumScale());
-            // The baseline sits 6dp above the bottom of the scaled image, right after the digits
-            // with no gap.
-            canvas.drawText(unitString, currentX, getStartTop() + getImageNumBitmapHeight() * getImageNumScale()-unitBottomMargin, unitPaint);
+            // The baseline sits 6dp above the bottom of the scaled image, after the digits
+            // with the scaled unit-number margin as the gap.
+            canvas.drawText(unitString, currentX + unitNumMargin * getImageNumScale(), getStartTop() + getImageNumBitmapHeight() * getImageNumScale()-unitBottomMargin, unitPaint);
         }
     }
 }
