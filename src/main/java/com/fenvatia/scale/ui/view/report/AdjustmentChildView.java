@@ -343,9 +343,10 @@ public class AdjustmentChildView extends View {
         if (left.x < 0) {
             min = (int) (((itemWidth / 2 - left.x) / singleItemWidth));
         }
-        // Past offsetX the last sample index becomes offsetX + min + 1 instead of max_cp.
+        // Past offsetX the last sample index becomes the first sample beyond offsetX instead of
+        // max_cp.
         if (right.x > offsetX) {
-            max = (offsetX + min + 1);
+            max = Math.min(max_cp, (int) ((offsetX - left.x) / singleItemWidth) + 1);
         }
 
         prevPoint.x = left.x + min * singleItemWidth;
