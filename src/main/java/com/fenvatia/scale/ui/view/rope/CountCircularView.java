@@ -61,8 +61,8 @@ public class CountCircularView extends ConstraintLayout {
         } else {
             percent = (float) value / maxValue;
         }
-        // Once set, the completed icon is never set back to undone here; only initView sets the
-        // undone icon.
+        // Once set, the completed icon is never set back to undone here; initView and setMaxValue
+        // set the undone icon.
         if (percent >= 1f) {
             completeImg.setImageResource(R.drawable.rope_common_train_target_complete);
         }
@@ -72,10 +72,12 @@ public class CountCircularView extends ConstraintLayout {
     }
 
     public void setMaxValue(int maxValue) {
-        // Resets the count text to "0" but leaves the ring and the icon as they are.
+        // Resets the count text to "0", the ring to empty and the icon to undone.
         this.maxValue = maxValue;
 
         countText.setText("0");
+        circularView.setProgress(0f);
+        completeImg.setImageResource(R.drawable.rope_common_target_undone);
         // Html.fromHtml colours only the target number within the label.
         titleText.setText(Html.fromHtml("目标 <font color=\"#00BEC5\">" + maxValue + "</font> 个"));
     }
