@@ -537,7 +537,7 @@ class VelroNoMeterChartView : View, SkinAware {
         maxPadding = maxOf(paddingLeft, paddingTop, paddingRight, paddingBottom).toFloat()
 
         val width = resolveSize(widthMeasureSpec, defaultChartSize)
-        val height = resolveSize(widthMeasureSpec, defaultChartSize / 2)
+        val height = resolveSize(heightMeasureSpec, defaultChartSize / 2)
 
         // Keeps the view at a 2:1 width-to-height ratio, which fits a half circle. With a 130
         // default width and a 65 height, size is 65 and the view measures 130 x 65.
@@ -601,6 +601,7 @@ class VelroNoMeterChartView : View, SkinAware {
             postInvalidate()
         }
 
+        animatorSet?.cancel()
         animatorSet = AnimatorSet()
         animatorSet!!.playTogether(ticks, values)
         animatorSet!!.duration = animationDuration.toLong()
