@@ -104,6 +104,9 @@ public class RecordVideoButton extends View {
     public void startRecording() {
         this.progress = 0;
         recording = true;
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timerTask = new RecordTimerTask();
         // The first tick fires at once and each tick adds 100, so 100 ticks reach MAX_DURATION
@@ -120,6 +123,14 @@ public class RecordVideoButton extends View {
         super.onDraw(canvas);
         drawProgress(canvas);
         drawRecordButton(canvas);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**
