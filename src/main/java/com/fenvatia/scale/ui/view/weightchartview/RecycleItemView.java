@@ -47,6 +47,7 @@ public class RecycleItemView extends RelativeLayout {
 	private void updateDayViews() {
 		for (int i = 0; i < dayViews.length; i++) { // 初始化 7 天
 			dayViews[i].setEmojiResource(EmojiResource.get(1));
+			dayViews[i].setWeightText(0f);
 			int index = DateUtils2.getDateOfIndex(i, bean.getDateUnix());
 			highlightToday(dayViews[i], index);
 		}
