@@ -277,6 +277,11 @@ public class WeightChartRecycleView extends RecyclerView {
 				}
 				break;
 
+			case MotionEvent.ACTION_CANCEL:
+				// 取消长按检测
+				handler.removeCallbacksAndMessages(null);
+				break;
+
 			case MotionEvent.ACTION_UP:
 				float eventX = event.getX();
 				float eventY = event.getY();
