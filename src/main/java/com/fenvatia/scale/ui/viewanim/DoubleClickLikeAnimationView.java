@@ -105,7 +105,7 @@ public class DoubleClickLikeAnimationView extends FrameLayout {
         final float rotationEnd = 0.8666667f;
         final float alphaStart = 0.46666667f;
         final float alphaMid = 0.6f;
-        final float alphaMid2 = 1.0f;
+        final float alphaMid2 = 0.93333334f;
         final float alphaEnd = 1.0f;
 
         j x1 = j.a(xFraction1, touchX);
@@ -337,7 +337,7 @@ public class DoubleClickLikeAnimationView extends FrameLayout {
         final float scaleMid = 0.22222222f;
         final float scaleMid2 = 0.33333334f;
         final float scaleMid3 = 0.44444445f;
-        final float scaleMid4 = 7.7777777f;
+        final float scaleMid4 = 0.7777778f;
         final float scaleEnd = 1.0f;
         final float alphaStart = 0.0f;
         final float alphaMid = 0.22222222f;
