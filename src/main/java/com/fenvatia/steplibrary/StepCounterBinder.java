@@ -1,5 +1,6 @@
 package com.fenvatia.steplibrary;
 
+import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -37,13 +38,15 @@ public class StepCounterBinder extends IStepCounterBinder.Stub {
      * 回调所有观察者
      */
     public void notifyCallBack(int stepCount, int type) {
-        try {
-            for (IStepCallBack callBack : list) {
+        for (IStepCallBack callBack : list) {
+            try {
                 //服务端回调结果到客户端（多进程编程的核心，远程方法调用和普通方法调用一样）
                 callBack.callBack(stepCount, type);
+            } catch (DeadObjectException e) {
+                list.remove(callBack);
+            } catch (RemoteException e) {
+                e.printStackTrace();
             }
-        } catch (RemoteException e) {
-            e.printStackTrace();
         }
     }
 
@@ -52,8 +55,8 @@ public class StepCounterBinder extends IStepCounterBinder.Stub {
      */
     @Override
     public void registerCallBack(IStepCallBack callBack) throws RemoteException {
-        // Membership goes by equals, so an equal observer is not added twice.
-        if (!list.contains(callBack))
+        // Membership goes by the underlying binder, so the same observer is not added twice.
+        if (findByBinder(callBack) == null)
             list.add(callBack);
     }
 
@@ -62,8 +65,17 @@ public class StepCounterBinder extends IStepCounterBinder.Stub {
      */
     @Override
     public void unRegisterCallBack(IStepCallBack callBack) throws RemoteException {
-        if (list.contains(callBack)) {
-            list.remove(callBack);
+        IStepCallBack found = findByBinder(callBack);
+        if (found != null) {
+            list.remove(found);
         }
+    }
+
+    private IStepCallBack findByBinder(IStepCallBack callBack) {
+        for (IStepCallBack c : list) {
+            if (c.asBinder() == callBack.asBinder())
+                return c;
+        }
+        return null;
     }
 }
