@@ -226,7 +226,7 @@ public class StepService extends Service implements SensorEventListener {
     //修改通知栏步数
     private void setStepBuilder() {
         if(binder != null){
-            binder.notifyCallBack(0, currentStep);
+            binder.notifyCallBack(currentStep, 0);
         }
         // createForegroundNotification sets mNotificationManager together with the builder, so
         // this check covers both.
