@@ -429,6 +429,6 @@ public final class DateUtils {
     }
 
     public static boolean isNotAfter(int a, int b) {
-        return a <= b;
+        return Dates.dayStartSeconds(Dates.fromDayValue(a)) <= Dates.dayStartSeconds(Dates.fromDayValue(b));
     }
 }
