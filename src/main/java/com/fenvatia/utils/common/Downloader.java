@@ -78,7 +78,9 @@ public final class Downloader {
     public static String writeToCache(Context context, String assetName) {
         File target = new File(context.getCacheDir(), assetName);
         try {
-            Files.copy(context.getAssets().open(assetName), target);
+            if (!Files.copy(context.getAssets().open(assetName), target)) {
+                return null;
+            }
         } catch (IOException e) {
             return null;
         }
