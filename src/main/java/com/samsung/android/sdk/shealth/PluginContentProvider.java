@@ -47,9 +47,9 @@ public class PluginContentProvider extends ContentProvider {
         if (matchIdx != VERSION_MATCH)
             return null;
         
-        // Columns come from the caller's projection but the row holds one value, so the projection
-        // must name exactly one column or addRow throws.
-        MatrixCursor c = new MatrixCursor(projection);
+        // Columns come from the caller's projection (a single "version" column when it is null) but
+        // the row holds one value, so the projection must name exactly one column or addRow throws.
+        MatrixCursor c = new MatrixCursor(projection != null ? projection : new String[] { VERSION });
         c.addRow(new Integer[] {
                 new Shealth().getVersionCode()
         });
