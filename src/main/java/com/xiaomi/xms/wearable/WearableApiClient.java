@@ -194,7 +194,10 @@ public class WearableApiClient {
       if (dataChangedListeners == null) {
         return;
       }
-      OnDataChangedListener listener = dataChangedListeners.get(item.getType());
+      OnDataChangedListener listener;
+      synchronized (dataChangedListeners) {
+        listener = dataChangedListeners.get(item.getType());
+      }
       DataSubscribeResult result = new DataSubscribeResult();
       if (item.getType() == DataItem.ITEM_CONNECTION.getType()) {
         // Subscription events read every status as an int. An item type not matched here leaves
@@ -252,9 +255,11 @@ public class WearableApiClient {
         }
         if (service == null && binding) {
           synchronized (pendingCalls) {
-            pendingCalls.addLast(new AwaitCall(m, args));
+            if (service == null) {
+              pendingCalls.addLast(new AwaitCall(m, args));
+              return null;
+            }
           }
-          return null;
         }
         if (service != null) {
           // Unwraps nothing: a failure inside the service surfaces to the caller as the
@@ -345,7 +350,9 @@ public class WearableApiClient {
         // The listener is stored only after the remote call returns without throwing. A later
         // registration for the same item type replaces this one. If the call was queued during
         // binding, the Task still succeeds here before the service has seen it.
-        dataChangedListeners.put(item.getType(), listener);
+        synchronized (dataChangedListeners) {
+          dataChangedListeners.put(item.getType(), listener);
+        }
         completionSource.setResult(null);
       }
     });
@@ -360,7 +367,9 @@ public class WearableApiClient {
       @Override public void performTask() throws RemoteException {
         // Removed locally before the remote call, so no further events reach the listener even if
         // that call throws.
-        dataChangedListeners.remove(item.getType());
+        synchronized (dataChangedListeners) {
+          dataChangedListeners.remove(item.getType());
+        }
         proxy.putDataItem(nodeId, item);
         completionSource.setResult(null);
       }
@@ -654,7 +663,10 @@ public class WearableApiClient {
       @Override public void performTask() throws RemoteException {
         // Queries need interface version 1 or higher. Below that, the Task fails without calling
         // queryWatchAppStatus.
-        if (proxy.getVersion() < 1) {
+        if (service == null) {
+          throw new IllegalStateException("not bond");
+        }
+        if (service.getVersion() < 1) {
           completionSource.setException(new Exception("api level is too low"));
           return;
         }
