@@ -100,7 +100,7 @@ open class CompatWebChromeClient(var config: WebChromeClientConfig? = null) : We
     private fun hideCustomView() {
         if (this.customView != null) {
             val cancelParams = getContentView(this.customView!!)
-            (cancelParams as ViewGroup).removeView(this.fullscreenContainer)
+            (cancelParams as? ViewGroup)?.removeView(this.fullscreenContainer)
             this.customView = null
             this.customViewCallback?.onCustomViewHidden()
             this.config?.videoCallback?.onVideoCallback(false)
