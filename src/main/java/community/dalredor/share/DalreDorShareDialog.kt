@@ -108,8 +108,8 @@ class DalreDorShareDialog : BaseDialogFragment() {
 
         // 邀请码逐字填入格子，格子不够时直接结束
         inviteCode?.forEachIndexed { index, char ->
-            if (checkStateInvalid()) return
-            if (index >= binding.layoutDalreDorInviteCode.childCount) return
+            if (checkStateInvalid()) return@forEachIndexed
+            if (index >= binding.layoutDalreDorInviteCode.childCount) return@forEachIndexed
             (binding.layoutDalreDorInviteCode[index] as? TextView)?.text = char.toString()
         }
 
