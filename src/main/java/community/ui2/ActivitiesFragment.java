@@ -32,6 +32,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshScrollView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -71,6 +72,8 @@ public class ActivitiesFragment
 
     public LinearLayout noDataLayout;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     public ActivitiesFragment() {
     }
 
@@ -100,6 +103,12 @@ public class ActivitiesFragment
         hotTitle = getBinding().tvHotTitle;
         noDataLayout = getBinding().llNoData;
         init();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     /**
@@ -157,7 +166,7 @@ public class ActivitiesFragment
             .subscribe(new HttpObserver<HttpResponse<JSONObject>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    disposables.add(d);
                 }
 
                 @Override
@@ -207,7 +216,12 @@ public class ActivitiesFragment
 
                 @Override
                 public void onError(Throwable e) {
-
+                    if (loadingView != null) {
+                        loadingView.setVisibility(View.GONE);
+                    }
+                    if (scrollView != null) {
+                        scrollView.onRefreshComplete();
+                    }
                 }
 
                 @Override
