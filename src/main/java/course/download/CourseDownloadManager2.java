@@ -40,7 +40,7 @@ public class CourseDownloadManager2 {
 
     private static CourseDownloadManager2 instance;
 
-    private boolean downloading = false;
+    private volatile boolean downloading = false;
 
     private int state ;
     private int progress ;
@@ -318,14 +318,17 @@ public class CourseDownloadManager2 {
                                         .setPath(fileLocalPath)
                                         .setListener(new DownloadTaskListener(fileInfo));
                                 taskId = downloadTask.start();
+                                if (!downloading) {
+                                    downloadTask.pause();
+                                }
                             }else{
                                 // Error codes used here: 0 task or stream error, 1 not enough
                                 // space, 2 no courses folder, 3 md5 mismatch, 4 incomplete
                                 // resources, 5 unzip failure.
                                 if( listener!= null ) {
                                     listener.onError(1);
-                                    updateState(8);
                                 }
+                                updateState(8);
                             }
 
                         } else {
@@ -333,10 +336,15 @@ public class CourseDownloadManager2 {
                             FileLogger.debug(TAG,"folderPath = null ");
                             if( listener!= null ) {
                                 listener.onError(2);
-                                updateState(8);
                             }
+                            updateState(8);
                         }
                         CourseLogger.INSTANCE.info("课程资源下载  startDownload 开始下载"+stringBuilder);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        updateState(8);
                     }
                 });
     }
@@ -443,6 +451,7 @@ public class CourseDownloadManager2 {
             }
             File downloadFile = CourseFileUtils.getCourseFile(fileInfo.getMd5());
             if (downloadFile != null && downloadFile.exists()) {
+                CourseFileUtils.deleteRecursively(downloadFile);
                 downloadFile.delete();
             }
         }
@@ -500,6 +509,11 @@ public class CourseDownloadManager2 {
                             if (file.exists()) {
                                 file.delete();
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            FileLogger.debug(TAG,"UnZipFolder erro handled "+throwable.getMessage());
                         }
                     });
         }
