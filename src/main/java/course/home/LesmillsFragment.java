@@ -331,6 +331,7 @@ public class LesmillsFragment extends BaseMVPViewBindingFragment<BasePresenter2,
 
         pageIndex = 1;
         screenJson = EMPTY_STRING;
+        adapter.setFilterKey(screenJson);
         requestCourseList(true);
     }
 
