@@ -61,8 +61,8 @@ public class RopeGroupTrainPresenter implements GroupContract.GroupUploadCallbac
                 FileLogger.debug(TAG, "uploadGroupTrain()本地保存结果：" + uploadResult);
                 ((GroupContract.GroupUploadView) view).setUploadResult(uploadResult);
                 if (uploadResult) {
-                    int count = result.getTrains().size();
-                    if (result != null && result.getTrains() != null && count > 0) {
+                    if (result != null && result.getTrains() != null && result.getTrains().size() > 0) {
+                        int count = result.getTrains().size();
                         int totalRestDuration = 0;
                         String trainMode = "";
                         boolean hasCount = false;
@@ -89,8 +89,8 @@ public class RopeGroupTrainPresenter implements GroupContract.GroupUploadCallbac
                         // 37.5, not 37.
                         SensorsTracker.getInstance().trackSkippingComposition(trainMode, count, ((float) totalRestDuration) / count);
                     }
-                    view.dismissLoading();
                 }
+                view.dismissLoading();
             }
 
             @Override
