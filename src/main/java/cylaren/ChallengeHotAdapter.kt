@@ -37,7 +37,7 @@ internal class ChallengeHotAdapter : BaseQuickAdapter<RopeV2ChallengeHotBean, Ba
         if(item.localIsSignUp == 1 || item.status == EnumChallengeActivityStatus.UN_START.value || item.status == EnumChallengeActivityStatus.END.value){
             // Holders are recycled, so each styled branch sets text color, background and text
             // together to avoid carrying another item's look.
-            if (item.status == EnumChallengeActivityStatus.UN_START.value) {
+            if (item.status != EnumChallengeActivityStatus.END.value) {
                 signUpBtn.setTextColor(
                     ContextCompat.getColor(
                         context,
@@ -54,7 +54,7 @@ internal class ChallengeHotAdapter : BaseQuickAdapter<RopeV2ChallengeHotBean, Ba
                 // join prompt.
                 signUpBtn.text = EnumChallengeActivityStatus.getStatusText(item.status)
 
-            } else if (item.status == EnumChallengeActivityStatus.END.value) {
+            } else {
                 signUpBtn.setTextColor(
                     ContextCompat.getColor(
                         context,
