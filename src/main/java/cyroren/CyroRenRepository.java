@@ -122,6 +122,7 @@ public class CyroRenRepository extends BaseModel {
           @Override
           public void onError(Throwable e) {
 
+            FileLogger.debug(logTag, "挑战训练保存本地失败 ： " + e);
           }
 
           @Override
