@@ -90,7 +90,7 @@ object ProtocolCommandBuilder {
                 index = 0
             }
             i++
-            if (i == data.size) {
+            if (i == data.size && index > 0) {
                 resultDate.add(resultChild)
             }
         }
