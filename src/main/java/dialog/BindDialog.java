@@ -45,12 +45,12 @@ public class BindDialog extends BaseDialogFragment {
     public String noText;
     public BindDialogListener listener;
     /**
-     * These are sentinels. init applies yesBackgroundRes, gravity and titleColor only when they
-     * are greater than zero; otherwise the layout's own values stay.
+     * These are sentinels. init applies yesBackgroundRes and gravity only when they are greater
+     * than zero, and titleColor only when it is not 0; otherwise the layout's own values stay.
      */
     public int yesBackgroundRes = -1;
     public int gravity = 0;
-    public int titleColor = -1;
+    public int titleColor = 0;
     /**
      * The default of 17 is greater than zero, so the title size is always overridden unless this
      * is set to 0 or below.
@@ -179,7 +179,7 @@ public class BindDialog extends BaseDialogFragment {
             titleView.setGravity(gravity);
         }
 
-        if (titleColor > 0) {
+        if (titleColor != 0) {
             titleView.setTextColor(titleColor);
         }
 
