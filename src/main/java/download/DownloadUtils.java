@@ -39,7 +39,11 @@ public class DownloadUtils {
 
         if (files != null) {
             for (File file : files) {
-                String fprefix = url.substring(0, url.lastIndexOf("."));
+                int dot = url.lastIndexOf(".");
+                if (dot < 0) {
+                    return null;
+                }
+                String fprefix = url.substring(0, dot);
                 if (file != null && file.isFile() && file.getName().contains(fprefix)) {
                     String filename = file.getName();
                     // The expected MD5 is encoded between the last '_' and the extension
@@ -94,9 +98,10 @@ public class DownloadUtils {
 
             String fileportion = "/samplevendor/download";
 
-            String fileDir = context.getExternalFilesDir(null) + fileportion;
+            File extDir = context.getExternalFilesDir(null);
+            String fileDir = extDir + fileportion;
 
-            if (fileDir == null) {
+            if (extDir == null) {
                 return null;
             }
 
