@@ -18,10 +18,10 @@ public class DfuStartTask implements Runnable {
     public void run() {
         // Posted 500 ms after restartDfuScan disconnects the device. Scans by the bound device's
         // name and MAC for 30000 ms; the result and any timeout reach the updater's scan listener.
-        new PermissionRequester(updater.view.getActivity()).requestEach(PermissionGroups.BLE_SCAN_PERMISSIONS)
+        new PermissionRequester(updater.view.getActivity()).request(PermissionGroups.BLE_SCAN_PERMISSIONS)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(permission -> {
-                if (permission.granted) {
+            .subscribe(granted -> {
+                if (granted) {
                     String bleDfuName = updater.devicesBean.getDeviceName();
                     String bleDfuAddr = updater.devicesBean.getMacNo();
                     FileLogger.debug(TaldalixFirmwareUpdater.LOG_TAG, "acme:RxPermissions startTaldalixDfu"
