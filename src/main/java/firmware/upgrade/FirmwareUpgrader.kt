@@ -56,7 +56,7 @@ class FirmwareUpgrader : BaseModel() {
         val path:String = context.getExternalFilesDir(null)!!.absolutePath+
                 "/brightscale/dfuupgrade/"+ bean.fileMD5 +".zip"
 
-        val fileDir = File(path)
+        val fileDir = File(path).parentFile
 
         if (!fileDir.exists()) {
             Logger.a("fileDir is no exists!")
