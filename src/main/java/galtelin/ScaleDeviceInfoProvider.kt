@@ -274,6 +274,6 @@ object ScaleDeviceInfoProvider : DeviceGroupListener() {
      * @return 是否是 IS TC 设备
      */
     fun isIsmTcDevice(deviceName: String): Boolean {
-        return deviceName.equals(isName, ignoreCase = true) && deviceName == "FENVATIA-ISM22TC"
+        return deviceName == "FENVATIA-ISM22TC"
     }
 }
