@@ -15,6 +15,7 @@ import app.buildinfo2.GardaNiaModel
 import app.buildinfo2.FasciaLogger
 import fasciacore.FasciaEvents
 import io.reactivex.disposables.Disposable
+import java.util.concurrent.atomic.AtomicInteger
 import gardania.course.ProgressCalculator
 import gardania.data.GardaNiaRecordRepository
 import app.util7.UserInfoUtil
@@ -40,6 +41,7 @@ class GardaNiaRecordUploader {
                     FasciaLogger.logInfo("补传 单机/自由放松汇总数据 一共${list.size}条记录 ！！")
 
                     // Each record is uploaded by its own subscription; none waits for another.
+                    val finished = AtomicInteger(0)
                     list.forEachIndexed { index, gardaNiaRecordBean ->
 
                         remoteRepository.uploadRecord(gardaNiaRecordBean)
@@ -62,7 +64,7 @@ class GardaNiaRecordUploader {
 
                                     updateUploadStatus(gardaNiaRecordBean, result)
                                     // 最后一条补传完成后通知刷新
-                                    if (index == list.size - 1) {
+                                    if (finished.incrementAndGet() == list.size) {
                                         org.greenrobot.eventbus.EventBus.getDefault().post(FasciaEvents.UploadStatusEvent(true))
                                     }
                                     FasciaLogger.logInfo("补传 单机/自由放松汇总数据 success ！！ 第 $index 条  结果： $result ")
@@ -72,6 +74,9 @@ class GardaNiaRecordUploader {
                                 override fun onError(e: Throwable) {
                                     // An error is handled like a false result.
                                     updateUploadStatus(gardaNiaRecordBean, false)
+                                    if (finished.incrementAndGet() == list.size) {
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(FasciaEvents.UploadStatusEvent(true))
+                                    }
                                     FasciaLogger.logInfo("补传 单机/自由放松汇总数据 第 $index 条 error ！！ error: ${e.message}")
                                 }
 
