@@ -13,11 +13,12 @@ public class CancelHandle {
      */
     public void cancel() {
 
-        if (call != null) {
-            call.cancel();
-        }
-
         canceled = true;
+
+        Call c = call;
+        if (c != null) {
+            c.cancel();
+        }
     }
 
     public boolean isCanceled() {
@@ -26,6 +27,9 @@ public class CancelHandle {
 
     public void setCall(Call call) {
         this.call = call;
+        if (canceled && call != null) {
+            call.cancel();
+        }
     }
 
 }
