@@ -275,6 +275,9 @@ class KnowledgeHomeFragment : LazyLoadFragment<KnowledgeHomePresenter, FragmentB
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         binding.flMore?.setThrottledClickListener {
             showMorePopup()
         }
