@@ -40,7 +40,7 @@ public class DragItemCallback extends ItemTouchHelper.Callback {
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 
         // Grid items can be dragged in all four directions with no swipe. Other layouts drag
-        // vertically and swipe horizontally.
+        // vertically with no swipe.
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             // 网格布局管理器，四个方向都可以拖拽
             final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN
@@ -48,7 +48,7 @@ public class DragItemCallback extends ItemTouchHelper.Callback {
             return makeMovementFlags(dragFlags, 0);
         } else {
             final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
-            final int swipeFlags = ItemTouchHelper.START | ItemTouchHelper.END;
+            final int swipeFlags = 0;
             return makeMovementFlags(dragFlags, swipeFlags);
         }
     }
