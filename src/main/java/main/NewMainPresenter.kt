@@ -310,7 +310,7 @@ class NewMainPresenter(mView: MainContract.MainView) :
 
     fun resetNotifications() {
         val currentActivity = ActivityStack.getInstance().getCurrentActivity() ?: return
-        currentActivity.takeIf { it.isFinishing } ?: return
+        currentActivity.takeIf { !it.isFinishing } ?: return
         WeightSyncController.COMPANION.controller.startSync()
         WeightSyncController.COMPANION.controller.stopSync()
     }
@@ -813,6 +813,7 @@ class NewMainPresenter(mView: MainContract.MainView) :
         }
 
         private fun initWatchAppDelayed(presenter: NewMainPresenter) {
+            if (presenter.view.isFinish()) return
             val watch = XiaomiWatchApp(MainApplication.mContext)
             // watchApp is assigned before start so releaseWatch can stop it. The running flag is
             // set only after start returns.
