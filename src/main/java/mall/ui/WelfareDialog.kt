@@ -158,6 +158,7 @@ class WelfareDialog : BaseDialogFragment() {
                     // hasCoupons follows the raw list, so coupons with blank images still count as
                     // received even though none are shown.
                     hasCoupons = !result.data.coupons.isNullOrEmpty()
+                    coupons.clear()
                     result.data.coupons?.forEach {
                         val img = it.img
                         if (!img.isNullOrBlank()) {
@@ -206,7 +207,7 @@ class WelfareDialog : BaseDialogFragment() {
      * 点击【去领取】
      */
     private fun onReceiveClick(view: View) {
-        // Each click issues a new request, and its images are appended to the same coupons list.
+        // Each click issues a new request, and a successful response replaces the coupons list.
         fetchCouponStatus()
     }
 
