@@ -160,7 +160,7 @@ class PayManager {
         try {
             // Only JSONException is caught. A null result falls through to the format-error branch
             // in sendWechatPay.
-            val wxPayBean: WXPayBean = JSON.parseObject(wxPayBean, WXPayBean::class.java)
+            val wxPayBean: WXPayBean? = JSON.parseObject(wxPayBean, WXPayBean::class.java)
             return wxPayBean
         } catch (e: JSONException) {
             e.printStackTrace()
