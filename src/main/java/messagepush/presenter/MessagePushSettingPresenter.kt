@@ -64,7 +64,7 @@ class MessagePushSettingPresenter(private val mView: MessagePushSettingContract.
     /**
      * Every callback is empty, so the outcome of a save never reaches the view.
      */
-    class SettingSaveObserver : HttpObserver<String> {
+    class SettingSaveObserver : HttpObserver<String>() {
         override fun onError(e: Throwable) {
         }
 
