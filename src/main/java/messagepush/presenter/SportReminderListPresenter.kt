@@ -41,10 +41,10 @@ class SportReminderListPresenter(private val mView: SportReminderListContract.Vi
     override fun removeSportReminder2(sportReminderBean: SportReminderBean) {
         model.deleteSportReminder(mView.context(), sportReminderBean).subscribe(object : HttpObserver<Boolean>() {
 
-            // The Boolean result is not read here. Any onNext removes the reminder from the view,
-            // as long as the view has not finished.
+            // A true result removes the reminder from the view, as long as the view has not
+            // finished.
             override fun onNext(bean: Boolean) {
-                if (mView.isFinish()) return
+                if (mView.isFinish() || !bean) return
                 mView.removeSportReminder(sportReminderBean)
             }
 
@@ -62,10 +62,9 @@ class SportReminderListPresenter(private val mView: SportReminderListContract.Vi
     override fun updateSportReminder2(sportReminderBean: SportReminderBean) {
         model.updateSportReminder(mView.context(), sportReminderBean).subscribe(object : HttpObserver<Boolean>() {
 
-            // As with removal, the Boolean is ignored. Any onNext updates the view unless it has
-            // finished.
+            // As with removal, a true result updates the view unless it has finished.
             override fun onNext(bean: Boolean) {
-                if (mView.isFinish()) return
+                if (mView.isFinish() || !bean) return
                 mView.updateSportReminder(sportReminderBean)
             }
 
