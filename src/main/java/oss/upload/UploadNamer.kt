@@ -23,11 +23,12 @@ object UploadNamer {
 
     fun extensionOf(filePath: String?, defaultExtension: String): String {
         if (!app.date.StringUtil.isNullOrEmpty(filePath)) {
-            // Uses the first dot, so "a.tar.zip" gives ".tar.zip". A trailing dot or no dot falls
-            // back to the default.
-            val dotIndex = filePath!!.indexOf(".")
-            if (dotIndex >= 0 && dotIndex < filePath.length - 1) {
-                return filePath.substring(dotIndex)
+            // Uses the first dot of the file name, so "a.tar.zip" gives ".tar.zip". A trailing dot
+            // or no dot falls back to the default.
+            val fileName = filePath!!.substring(filePath.lastIndexOf('/') + 1)
+            val dotIndex = fileName.indexOf(".")
+            if (dotIndex >= 0 && dotIndex < fileName.length - 1) {
+                return fileName.substring(dotIndex)
             }
         }
         return defaultExtension
