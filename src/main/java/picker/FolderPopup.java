@@ -22,6 +22,7 @@ import com.fenvatia.imageselector.entity.LocalMediaFolder;
 import com.fenvatia.imageselector.tool.ScreenUtils;
 import com.fenvatia.imageselector.tool.ViewUtils;
 
+import java.io.File;
 import java.util.List;
 
 import picture.listener.OnItemClickListener;
@@ -138,9 +139,9 @@ public class FolderPopup extends PopupWindow {
     }
 
     /**
-     * A folder's checked count becomes 1 if any selected item's path equals the folder name. A
-     * folder with bucket id -1 also gets 1 if anything is selected; every other folder gets 0.
-     * Errors are printed and swallowed.
+     * A folder's checked count becomes 1 if any selected item's parent directory name equals the
+     * folder name. A folder with bucket id -1 also gets 1 if anything is selected; every other
+     * folder gets 0. Errors are printed and swallowed.
      */
     public void markSelected(List<LocalMedia> selected) {
         try {
@@ -152,7 +153,7 @@ public class FolderPopup extends PopupWindow {
                 folder.setCheckedNum(0);
                 for (int s = 0; s < iSize; s++) {
                     LocalMedia media = selected.get(s);
-                    if (folder.getName().equals(media.getPath())
+                    if (folder.getName().equals(parentName(media.getRealPath()))
                             || folder.getBucketId() == -1) {
                         folder.setCheckedNum(1);
                         break;
@@ -163,6 +164,14 @@ public class FolderPopup extends PopupWindow {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private static String parentName(String path) {
+        if (path == null) {
+            return null;
+        }
+        File parent = new File(path).getParentFile();
+        return parent == null ? null : parent.getName();
     }
 
     @Override
