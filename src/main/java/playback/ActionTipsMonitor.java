@@ -57,6 +57,9 @@ public class ActionTipsMonitor {
 
             @Override
             public void onPlayerError(ExoPlaybackException e) {
+                Logger.e("kovar:PlayActionTipsMonitor onPlayerError...." + e);
+                idle = true;
+                stopMonitor();
             }
         }, new Playlist(){
 
@@ -96,6 +99,7 @@ public class ActionTipsMonitor {
      * path must be set before createPlayer(). Volume is re-applied because the player is new.
      */
     public void play(String path) {
+        stopMonitor();
         idle = false;
         this.path = path;
         player = createPlayer();
