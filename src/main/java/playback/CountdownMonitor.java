@@ -130,6 +130,7 @@ public class CountdownMonitor {
      * Each start builds a new player and re-applies the stored volume.
      */
     public void start(long count) {
+        stop();
         finished = false;
 
         player = createPlayer();
