@@ -31,14 +31,14 @@ public class PlayTimerMonitor {
      * 开始计时
      */
     public void startTimer(long initialDelay,long period) {
+        if (timerDisposable != null) timerDisposable.dispose();
         // Ticks are produced in the background and delivered on the main thread, so elapsed and
         // the listener are updated on the main thread.
         Observable.interval(initialDelay, period, TimeUnit.SECONDS).subscribeOn(RxSchedulers.io()).observeOn(RxSchedulers.mainThread())
                 .subscribe(new HttpObserver<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Only the latest subscription is kept, so pauseTimer() disposes only the
-                        // timer started last.
+                        // Kept so that pauseTimer() and the next startTimer() can dispose it.
                         setTimerDisposable(PlayTimerMonitor.this,d);
                         Logger.e("trace:tPlayTimerMonitor resumeMonitor111 onSubscribe onSubscribe");
                     }
