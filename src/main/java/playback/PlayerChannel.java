@@ -398,6 +398,9 @@ public abstract class PlayerChannel implements MediaChannel {
         player.stop(true);
         release();
         playerView.removeAllViews();
+        if (getUrlType() == PlayUrlType.TYPE_VIDEO && config.rootView != null) {
+            config.rootView.removeView(playerView);
+        }
         callback = null;
         config = null;
         playlist.clear();
