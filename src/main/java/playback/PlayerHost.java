@@ -42,7 +42,7 @@ public class PlayerHost implements Player2.Factory, Cloneable {
     }
     rootView=null;
     config.rootView=null;
-    config.eventListenerFactory=null;
+    config.eventListenerFactory=PlayerCallback2.factoryOf(PlayerCallback2.EMPTY);
   }
 
   @Override
