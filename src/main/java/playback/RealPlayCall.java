@@ -368,6 +368,7 @@ public final class RealPlayCall implements Player2, MediaChannel.Factory {
             readyNotified = false;
             playActionChannel();
         } else {
+            index--;
             CourseLogger.INSTANCE.info("tubage:disableForward :" + index);
             disableForward();
         }
@@ -464,6 +465,7 @@ public final class RealPlayCall implements Player2, MediaChannel.Factory {
             readyNotified = false;
             playActionChannel();
         } else {
+            index++;
             disableBack();
         }
     }
