@@ -119,6 +119,7 @@ public class ActionTipsMonitor{
      * volume is reapplied to the new player.
      */
     public  void start( String tipText) {
+        stop();
         stopped = false;
         this.tipText = tipText;
         player = createPlayer();
