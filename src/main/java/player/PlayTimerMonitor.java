@@ -83,6 +83,7 @@ public class PlayTimerMonitor {
      * Resets to 0 and ticks at once, so 1 is reported immediately.
      */
     public void restart(){
+        pauseTimer();
         elapsedSeconds = 0;
         startTimer(0 ,1);
     }
