@@ -58,6 +58,7 @@ public abstract class PlayerChannel implements MediaChannel {
     public final Condition condition;
     public final Lock lock = new ReentrantLock();
     public boolean threadRunning = false;
+    private boolean actionEnded = false;
     public Context context;
 
     public PlayerCallback listener;
@@ -129,7 +130,7 @@ public abstract class PlayerChannel implements MediaChannel {
         /**
          * Consumer for the seekable mode. It waits while the queue is empty or paused, takes the
          * head, and plays it outside the lock. It then waits again until the wakeup from
-         * STATE_ENDED signals before taking the next item.
+         * STATE_ENDED or an error signals before taking the next item.
          */
         public final void runLoop() {
             while (threadRunning) {
@@ -144,16 +145,18 @@ public abstract class PlayerChannel implements MediaChannel {
                         waiting = false;
                         previousAction = queue.remove(0);
                     }
-                    // The lock is dropped before doAction because that call prepares the player
-                    // and may sleep.
+                    actionEnded = false;
+                    // The lock is dropped before doAction because that call may sleep.
                     lock.unlock();
                     doAction(previousAction);
                     // queue.size() >= 0 is always true, so any played action waits here for the
-                    // next signal.
+                    // next signal unless its end has already been signalled.
                     if (previousAction != null && queue.size() >= 0) {
                         Logger.e("devlog:processrequest 睡眠......");
                         lock.lock();
-                        condition.await();
+                        if (!actionEnded) {
+                            condition.await();
+                        }
                         lock.unlock();
                     }
                 } catch (InterruptedException e) {
@@ -170,10 +173,15 @@ public abstract class PlayerChannel implements MediaChannel {
             return;
         }
         Logger.e("devlog:processrequest doAction 开始......");
-        ArrayList<CodeLabel> list = new ArrayList<>();
+        final ArrayList<CodeLabel> list = new ArrayList<>();
         list.add(currentAction);
-        prepareSources(list);
-        prepareSource();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                prepareSources(list);
+                prepareSource();
+            }
+        });
         // A positive code is a delay in milliseconds between preparing and starting; for example,
         // 500 waits half a second. It sleeps the loop thread.
         if (action.getCode() > 0) {
@@ -183,7 +191,12 @@ public abstract class PlayerChannel implements MediaChannel {
                 e.printStackTrace();
             }
         }
-        start();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                start();
+            }
+        });
     }
 
     private void playList(List<CodeLabel> actions) {
@@ -262,6 +275,7 @@ public abstract class PlayerChannel implements MediaChannel {
                 lock.lock();
                 // No signal is sent once the loop is stopping.
                 if (threadRunning) {
+                    actionEnded = true;
                     condition.signal();
                 }
                 lock.unlock();
@@ -398,6 +412,9 @@ public abstract class PlayerChannel implements MediaChannel {
             player.stop(true);
             releasePlayer();
             playerView.removeAllViews();
+            if (getUrlType() == PlayUrlType.TYPE_VIDEO && config.rootView != null) {
+                config.rootView.removeView(playerView);
+            }
             // Clears config and listener, so a stopped channel cannot be cloned or restarted. In
             // RealPlayCall, actionSource.clear() releases the whole request.
             listener = null;
@@ -430,7 +447,7 @@ public abstract class PlayerChannel implements MediaChannel {
     public void prepareSource() {
         try {
             FileLogger.error("video", "MediaPlay prepare isPrepare " + isPreparing + " this.mSimpleExoPlayer: " + player);
-            // Repeat calls are skipped until play() or STATE_ENDED clears isPreparing.
+            // Repeat calls are skipped until play(), STATE_ENDED or an error clears isPreparing.
             if (isPreparing) return;
             isPreparing = true;
             if (player != null) {
@@ -514,6 +531,11 @@ public abstract class PlayerChannel implements MediaChannel {
         public void onPlayerError(ExoPlaybackException error) {
             Logger.e("devlog:processrequest error" + error.toString() + " currentPath:" + currentPath);
             if (listener != null) listener.onPlayerError(error);
+            if (isSeekable()) {
+                isPreparing = false;
+                previousAction = null;
+                scheduleWakeup();
+            }
         }
 
         @Override
