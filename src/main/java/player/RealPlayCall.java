@@ -190,6 +190,7 @@ public final class RealPlayCall implements Player2, MediaChannel.Factory {
             releaseChannels();
             actionPlaying = false;
         } else {
+            position--;
             Logger.e("devlog:disableForward :" + position);
             disableForward();
         }
@@ -231,6 +232,7 @@ public final class RealPlayCall implements Player2, MediaChannel.Factory {
             releaseChannels();
             actionPlaying = false;
         } else {
+            position++;
             disableBackward();
         }
     }
