@@ -33,6 +33,7 @@ public class SetDataSourceMessage extends DataSourceMessage {
     @Override
     public void execute(VideoPlayerView videoPlayerView) {
         FileInputStream fis = null;
+        boolean playingLocal = false;
         try {
             Context context = videoPlayerView.getContext().getApplicationContext();
             File record = DownloadUtils.findDownloadedFile(context, url, false);
@@ -44,6 +45,7 @@ public class SetDataSourceMessage extends DataSourceMessage {
                 if (localPath != null) {
                     File file = new File(localPath);
                     Log.i("", "DownloadVideo 播放本地资源:" + localPath);
+                    playingLocal = true;
                     fis = new FileInputStream(file);
                     videoPlayerView.setDataSource(fis.getFD(),url,localPath);
                 }else{
@@ -58,8 +60,12 @@ public class SetDataSourceMessage extends DataSourceMessage {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            fallBackToUrl(videoPlayerView);
         } catch (Exception e) {
             e.printStackTrace();
+            if (playingLocal) {
+                fallBackToUrl(videoPlayerView);
+            }
         } finally {
             // The stream is closed as soon as the call above returns, so its descriptor is not
             // valid after execute.
@@ -70,6 +76,14 @@ public class SetDataSourceMessage extends DataSourceMessage {
                     e.printStackTrace();
                 }
             }
+        }
+    }
+
+    private void fallBackToUrl(VideoPlayerView videoPlayerView) {
+        try {
+            videoPlayerView.setDataSource(url);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
