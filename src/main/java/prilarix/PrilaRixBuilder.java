@@ -131,8 +131,7 @@ public class PrilaRixBuilder {
             if (weightChart.getBone() > 0) {
                 // 骨量 bone - mas
                 float boneMass = weightChart.getBone() / weightChart.getWeight() * 100;
-                NumberUtils.formatFloatHalfUp(boneMass, 1);
-                deviceIndexJson.put("bone_mass", boneMass);// 骨量
+                deviceIndexJson.put("bone_mass", NumberUtils.roundHalfUp(boneMass, 1));// 骨量
                 // The bone status is a fixed label, not taken from the score report.
                 deviceIndexJson.put("bone_mass_type", "正常");// 骨量 状态
             }
