@@ -66,7 +66,7 @@ class RopeLocalSystemInstance {
         // 如果和之前的一样，
         if (lastRopeDecodeBean?.count == currentRopeDecodeBean.count) {
 
-            FileLogger.logDebug("跳绳个数没有变化 >>>>>>>>>>" + currentRopeV2DecodeBean.count)
+            FileLogger.logDebug("跳绳个数没有变化 >>>>>>>>>>" + currentRopeDecodeBean.count)
             // Returning here skips the reschedule below, so a count that stays unchanged for
             // DEBOUNCE_MS still ends the run.
             return
@@ -249,7 +249,7 @@ class RopeLocalSystemInstance {
         FileLogger.logDebug("计算速度打点数据  remove end${timestampMap.size}")
 
         //        计算速度，获取当前时间戳和个数，
-        val firstCount = timestampMap.firstOrNull() ?: Pair(0, 0)
+        val firstCount = timestampMap.firstOrNull() ?: Pair(timeStamp, curCount)
         // 如果已经打断了 就以当前记录为起点
         val firstCountTemp = if (start) {
             // After a break the baseline is the current sample, so mTime is 0 and speed stays 0
@@ -259,8 +259,7 @@ class RopeLocalSystemInstance {
             firstCount
         }
         val mCount = curCount - firstCountTemp.second
-        // A zero baseline time, which an empty window gives as (0, 0), forces mTime to 1, so speed
-        // becomes mCount × 60.
+        // A zero baseline time forces mTime to 1, so speed becomes mCount × 60.
         val mTime = if (firstCountTemp.first == 0) 1 else timeStamp - firstCountTemp.first
         if (mTime > 0) {
             speed = (mCount.toFloat() / mTime * 60f).roundToInt()
