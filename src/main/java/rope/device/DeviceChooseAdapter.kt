@@ -34,7 +34,7 @@ class DeviceChooseAdapter :BaseQuickAdapter<DeviceCommonBean, BaseViewHolder>(R.
         }
         // With a nickname, the product name moves to the subtitle; without one, it becomes the
         // title.
-        holder.setGone(R.id.describeTv, !TextUtils.isEmpty(item.nickName))
+        holder.setGone(R.id.describeTv, TextUtils.isEmpty(item.nickName))
         holder.setText(R.id.nameTv, if (TextUtils.isEmpty(item.nickName)) item.productName else item.nickName)
         holder.setText(R.id.describeTv, item.productName)
         val imgView = holder.getView<ImageDraweeView>(R.id.deviceImg)
