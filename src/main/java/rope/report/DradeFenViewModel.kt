@@ -518,16 +518,18 @@ class DradeFenViewModel : BaseViewModel() {
                         } else {
                             val ropeId: String? = data.getString("ropeId")
                             if (ropeId != null) {
-                                val jsonObject = JSON.parseObject(
+                                val jsonObject = if (heartRates.size > 0) JSON.parseObject(
                                     JSON.toJSONString(heartRates[0])
-                                )
+                                ) else JSONObject()
                                 jsonObject.remove("zeroTime")
                                 jsonObject.remove("s_id")
                                 jsonObject.remove("ropeId")
                                 jsonObject.remove("userId") // 用户id删除
                                 jsonObject.remove("isUpload")
-                                jsonObject.put("heartRates", JSON.parseArray(heartRates[0].heartRates))
-                                jsonObject.put("heartRateStat", JSON.parse(heartRates[0].heartRateStat))
+                                if (heartRates.size > 0) {
+                                    jsonObject.put("heartRates", JSON.parseArray(heartRates[0].heartRates))
+                                    jsonObject.put("heartRateStat", JSON.parse(heartRates[0].heartRateStat))
+                                }
                                 if (speedListJson.isNotBlank()) {
                                     jsonObject.put("speeds", JSON.parseArray(speedListJson))
                                 }
