@@ -37,7 +37,7 @@ class RopePreferenceSync : BaseModel() {
      *
      * 字段映射：
      *  broadcast / countAutoEnd / timeAutoEnd / heartRateWarn / greaseBurnSwitch：1=关｜2=开
-     *  music：音乐名为 fight（忽略大小写）时为 3，其余为 1
+     *  music：音乐名为 fight（忽略大小写）时为 3，欢快自由为 2，其余为 1
      *
      * @param mac 当前设备 mac
      */
@@ -55,11 +55,11 @@ class RopePreferenceSync : BaseModel() {
         params["metronome"] = settings.getSpeed().toString()
 
         val name = settings.getTitle()
-        // Only "fight" (case-insensitive) is sent as 3. Every other name is sent as 1, including
-        // the two that are listed explicitly, so code 2 is never uploaded.
+        // "fight" (case-insensitive) is sent as 3 and "欢快自由" as 2. Every other name is sent
+        // as 1.
         val type: String = when {
             name == "律动" -> 1.toString()
-            name == "欢快自由" -> 1.toString()
+            name == "欢快自由" -> 2.toString()
             name.equals("fight", ignoreCase = true) -> 3.toString()
             else -> 1.toString()
         }
