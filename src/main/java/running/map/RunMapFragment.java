@@ -97,9 +97,7 @@ public class RunMapFragment extends BaseMVPViewBindingFragment<RunMapPresenterIm
 
 
         // The map is fetched before mapView.onCreate, but nothing uses it until after that call.
-        if (aMap == null) {
-            aMap = mapView.getMap();
-        }
+        aMap = mapView.getMap();
         mapView.onCreate(savedInstanceState);
 
 
@@ -371,13 +369,19 @@ public class RunMapFragment extends BaseMVPViewBindingFragment<RunMapPresenterIm
 
     @Override
     public void onDestroy() {
-        // mapView is null if the view was never created. presenter.onDestory unregisters the
-        // EventBus and SportClient listeners.
-        if (mapView != null) {
-            mapView.onDestroy();
-        }
+        // presenter.onDestory unregisters the EventBus and SportClient listeners.
         presenter.onDestory();
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
+        circle = null;
+        super.onDestroyView();
     }
 
     @Override
