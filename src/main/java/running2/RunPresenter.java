@@ -163,7 +163,7 @@ public class RunPresenter implements RunContract.RunContractPresenter, RunDataLi
         if (gpsStatus == 12 && !gpsSignalReady) {
             gpsSignalReady = true;
             view.onGpsReady();//已就绪
-        } else {
+        } else if (gpsStatus != 12) {
             gpsSignalReady = false;
         }
         Logger.e("jdoe:gpsStatus111" + gpsStatus + " messag:" + message);
