@@ -105,6 +105,7 @@ public class ShareWeightHelper {
                                     ShareWeighPreferences.setWeightStartTime(((WeightChart) arrayList.get(resolveDialogType)).getDateNum());
                                     httpObserver.onNext(Boolean.TRUE);
                                     httpObserver.onComplete();
+                                    return;
                                 } else {
                                     // When nothing qualifies, the next window starts at the
                                     // current chart's day.
@@ -140,6 +141,7 @@ public class ShareWeightHelper {
                                     ShareWeightHelper.showDialog(context, ShareWeightHelper.firstChartsUpTo(arrayList, i), i);
                                     httpObserver.onNext(Boolean.TRUE);
                                     httpObserver.onComplete();
+                                    return;
                                 }
                             }
                         }
