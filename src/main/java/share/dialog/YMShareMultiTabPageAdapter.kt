@@ -68,7 +68,7 @@ class YMShareMultiTabPageAdapter(
          * 如果都不存在，这里清空就好了
          */
         when{
-            shareView != null -> {
+            shareView is View -> {
                 // A View has only one parent, and addView throws if it is still attached to a
                 // previous page.
                 if (shareView is View) {
