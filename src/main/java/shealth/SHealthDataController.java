@@ -81,8 +81,9 @@ public class SHealthDataController {
                         } else {
                             SHealthDataController.stepReader.startObserving();
                         }
-                    } else if (SHealthDataController.this.permissionMode == 2) {
+                    } else if (SHealthDataController.this.permissionMode == 2 && SHealthDataController.this.promptAllowed && !SHealthDataController.this.permissionRequested) {
                         pmsManager.requestPermissions(SHealthDataController.this.permissionKeys, SHealthDataController.this.topActivity).setResultListener(SHealthDataController.this.permissionResultListener);
+                        SHealthDataController.this.permissionRequested = true;
                     }
                     // Weights are written only in mode 1, using the list merged in connectSHealth.
                     if (resultMap.get(SHealthDataController.this.weightPermissionKey).booleanValue() && SHealthDataController.this.permissionMode == 1) {
@@ -132,8 +133,8 @@ public class SHealthDataController {
                 if (resultMap.get(SHealthDataController.this.stepPermissionKey).booleanValue()) {
                     if (AlertFacade.getAlertFlag()) {
                         FileLogger.debug(SHealthDataController.TAG, "tttt:checkSHealthermission ......");
-                        // This early return also skips the weight report and the stored permission
-                        // flag below.
+                        // This early return also skips the weight report below.
+                        UserPrefs.setHealthPermission(true);
                         return;
                     }
                     SHealthDataController.stepReader.startObserving();
@@ -289,6 +290,9 @@ public class SHealthDataController {
             // them.
             this.permissionMode = mode;
             this.promptAllowed = autoPrompt;
+            if (this.healthDataStore != null) {
+                this.healthDataStore.disconnectService();
+            }
             this.healthDataStore = new HealthDataStore(BaseApplication.mContext, this.connectionListener);
             // Merged before connecting so the list is ready when a callback reports weights.
             mergeWeightInfos(list);
@@ -323,11 +327,16 @@ public class SHealthDataController {
         if (weightInfosSize > 0 && weightInfosSize2 > 0) {
             // Both sizes are captured before the loops, so items appended here are not compared
             // again.
-            for (int i = 0; i < weightInfosSize; i++) {
-                for (int j = 0; j < weightInfosSize2; j++) {
-                    if (this.weightInfos.get(i).compareTo(_weightInfos.get(j)) != 0) {
-                        this.weightInfos.add(_weightInfos.get(j));
+            for (int j = 0; j < weightInfosSize2; j++) {
+                boolean found = false;
+                for (int i = 0; i < weightInfosSize; i++) {
+                    if (this.weightInfos.get(i).compareTo(_weightInfos.get(j)) == 0) {
+                        found = true;
+                        break;
                     }
+                }
+                if (!found) {
+                    this.weightInfos.add(_weightInfos.get(j));
                 }
             }
             return;

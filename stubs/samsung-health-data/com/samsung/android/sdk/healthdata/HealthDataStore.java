@@ -51,6 +51,11 @@ public class HealthDataStore {
         });
     }
 
+    /** Ends the connection, so later calls on this store throw as before connectService. */
+    public void disconnectService() {
+        connected = false;
+    }
+
     void checkConnected() {
         if (!connected) {
             throw new IllegalStateException("The health data store is not connected.");
