@@ -67,6 +67,9 @@ public class HealthHabitHistoryPresenter implements HealthHabitHistoryContract.P
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page == 1) {
+                    view.isShowLoading(false);
+                }
                 view.getRecycleView().onRefreshComplete();
             }
 
