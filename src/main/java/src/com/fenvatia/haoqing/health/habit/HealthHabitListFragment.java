@@ -21,6 +21,7 @@ import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -42,6 +43,7 @@ public class HealthHabitListFragment
     private HealthModel habitRepository;
     private int page = 1;
     private int pageSize = 30;
+    private final CompositeDisposable habitDisposables = new CompositeDisposable();
 
     PullToRefreshRecyclerView recyclerView;
     ProgressBar progressBar;
@@ -58,7 +60,7 @@ public class HealthHabitListFragment
         habitRepository.getHabitList(1, page, pageSize).subscribe(new Observer<List<HabitCardBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                habitDisposables.add(d);
             }
 
             @Override
@@ -144,6 +146,12 @@ public class HealthHabitListFragment
         recyclerView = getBinding().recyclerView;
         progressBar = getBinding().pdLoading;
         init();
+    }
+
+    @Override
+    public void onDestroyView() {
+        habitDisposables.clear();
+        super.onDestroyView();
     }
 
 
