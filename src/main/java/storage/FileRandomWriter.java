@@ -30,6 +30,7 @@ public class FileRandomWriter implements RandomWriter {
 
     @Override
     public void seek(long fileOffset) throws IOException {
+        output.flush();
         file.seek(fileOffset);
     }
 
