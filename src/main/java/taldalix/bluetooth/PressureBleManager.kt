@@ -294,6 +294,7 @@ class PressureBleManager private constructor() {
                             connected = true
                             currentDevice = response.device!!
 
+                            readCharacteristic = null
                             for (service in response.device?.services!!) {
                                 for (character in service.characteristics) {
                                     var uuidstr = character.uuid.toString()
@@ -304,8 +305,8 @@ class PressureBleManager private constructor() {
                                         Log.d("GripBle", "BLEDISCOVERED localwriteCharacteristic isok!")
                                     }
 
-                                    // If no characteristic matches, readCharacteristic keeps its
-                                    // previous value.
+                                    // If no characteristic matches, readCharacteristic stays
+                                    // null.
                                     if (uuidstr == readUuid) {
                                         readCharacteristic = character
 
