@@ -22,6 +22,7 @@ import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
 import com.volokh.danylo.visibility_utils.calculator.ListItemsVisibilityCalculator as ExposureTracker
 import com.volokh.danylo.visibility_utils.calculator.SingleListViewItemActiveCalculator as ExposureTrackerImpl
 import app.community.moment.FeedItemFactory
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import com.volokh.danylo.visibility_utils.scroll_utils.RecyclerViewItemPositionGetter as ScrollTracker
 import logging.Logger
@@ -80,6 +81,8 @@ class MomentTopicListFragment :
 
     var topicRepository: CommunityRepository? = null
 
+    private val requestDisposables = CompositeDisposable()
+
     //监听RecyclerView的滚动状态
     private var onScrollStateListener: ((Int) -> Unit)? = null
 
@@ -113,10 +116,9 @@ class MomentTopicListFragment :
                             || lastVisible < 0
                             || lastVisible >= adapter.items.size
                         ) {
-                            // This return leaves onScrollStateChanged itself, because let is
-                            // inline, so onScrollStateListener is not called for this state
-                            // either.
-                            return
+                            // This return leaves only the let block, so onScrollStateListener
+                            // is still called for this state.
+                            return@let
                         }
 
                         visibleItemListener?.onScrollStateIdle(
@@ -197,7 +199,9 @@ class MomentTopicListFragment :
             sortType
         )
             ?.subscribe(object : HttpObserver<HttpResponse<JSONObject>>() {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    requestDisposables.add(d)
+                }
                 override fun onNext(response: HttpResponse<JSONObject>) {
                     // The response can arrive after the activity has finished, and the views are
                     // no longer used then.
@@ -222,10 +226,14 @@ class MomentTopicListFragment :
                             if (result.containsKey("total")) {
                                 total = result.getIntValue("total")
                             }
-                            // With no results, a zero PageInfo is still posted, but the adapter
-                            // and moments are left as they were.
+                            // With no results, a zero PageInfo is still posted, and a first
+                            // page reload empties the adapter and moments.
                             if (total == 0) {
                                 Logger.i("tom:response total:$total")
+                                if (page == 1) {
+                                    moments.clear()
+                                    adapter?.clearItems()
+                                }
                                 EventBus.getDefault().post(
                                     CommunityDataHolder.PageInfo(
                                         0,
@@ -347,8 +355,14 @@ class MomentTopicListFragment :
         loadMoments()
     }
 
+    override fun onDestroyView() {
+        requestDisposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        requestDisposables.clear()
         adapter?.clearItems()
         // Balances the register in init so a destroyed fragment no longer receives events.
         if (EventBus.getDefault().isRegistered(this)) {
@@ -412,6 +426,7 @@ class MomentTopicListFragment :
 
     @Deprecated("Deprecated in Java")
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
         Logger.i(
             "tom:setUserVisibleHint start!" + isVisibleToUser +
                     (if (sortType == 1)
