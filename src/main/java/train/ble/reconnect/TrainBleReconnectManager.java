@@ -50,6 +50,7 @@ public class TrainBleReconnectManager {
         @Override
         public void run() {
 
+            stopReconnect();
             if (getCallback() != null) {
                 getCallback().fail();
             }
