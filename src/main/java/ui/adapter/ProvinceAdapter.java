@@ -51,9 +51,11 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.Provin
     @Override
     public void onBindViewHolder(ProvinceViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         final ProvinceBean province = provinces.get(position);
-        // Null entries and empty names leave the label text untouched.
+        // Null entries and empty names clear the label text.
         if (province != null && !TextUtils.isEmpty(province.getName())) {
             holder.nameView.setText(province.getName());
+        } else {
+            holder.nameView.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
