@@ -14,7 +14,7 @@ class FlipFoldGuideAdapter : BaseQuickAdapter<FlipFoldGuideBean, BaseViewHolder>
     public override fun convert(holder: BaseViewHolder, item: FlipFoldGuideBean) {
         // The text is built from two runs: the prefix in the theme text color, then the suffix in
         // blue.
-        holder.getView<TextView>(R.id.tv_flip_fold_guide_text)
+        holder.getView<TextView>(R.id.tv_flip_fold_guide_text).apply { text = "" }
             .appendStyledText(
                 appendText = item.guidePrefixText,
                 color = ResourceUtils.getAppColor(R.color.theme_text_color)
