@@ -213,6 +213,7 @@ public class SingleEntryPicker {
             wheelPicker.setData(getEntries());
             // The wheel always opens on the first entry.
             wheelPicker.setSelectedItemPosition(0);
+            selectedIndex = 0;
             // 监听滑动事件
             wheelPicker.setOnItemSelectedListener(itemSelectedListener);
             // 设置默认字体颜色
