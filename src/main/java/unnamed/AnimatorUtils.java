@@ -70,6 +70,7 @@ public final class AnimatorUtils {
         }
         ObjectAnimator animator = alpha(view, from, to, duration);
         animator.setRepeatMode(ValueAnimator.REVERSE);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         return animator;
     }
 
