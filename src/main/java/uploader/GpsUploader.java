@@ -110,9 +110,12 @@ public class GpsUploader extends BaseUploader{
                         if (clientExcepion != null) {
                             // 本地异常如网络异常等
                             clientExcepion.printStackTrace();
+                            if (serviceException == null) {
+                                callback.onFailure(path + " : " + clientExcepion.getMessage());
+                            }
                         }
-                        // A client-side failure on its own only prints a stack trace. The callback
-                        // is told only when a service exception is present.
+                        // A client-side failure on its own is reported with its message. A service
+                        // exception is reported with its raw message.
                         if (serviceException != null) {
                             Log.d(TAG, "ErrorCode:" + serviceException.getErrorCode() + " RequestId:" + serviceException.getRequestId()
                                     + " HostId:" + serviceException.getHostId() + " RawMessage:" + serviceException.getRawMessage());
@@ -131,6 +134,7 @@ public class GpsUploader extends BaseUploader{
                         String str = null;
                         StringBuffer buffer = new StringBuffer();
                         byte buf[] = new byte[2048];
+                        IOException readError = null;
 
                         try {
                             int len;
@@ -141,15 +145,20 @@ public class GpsUploader extends BaseUploader{
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            readError = e;
                         } finally {
-                            // Decryption and the callback run in finally, so they also run after a
-                            // read error, using whatever was buffered.
+                            // Decryption and the callback run in finally; after a read error the
+                            // failure is reported instead and nothing is decrypted.
                             try {
                                 in.close();
+                                if (readError != null) {
+                                    callback.onFailure(path + " : " + readError.getMessage());
+                                    return;
+                                }
                                 String locaStr = new String(buffer);
                                 // Empty content skips decryption and reports an empty string. Any
-                                // exception from key lookup, decryption or the callback is only
-                                // printed, and the callback is then not reached.
+                                // exception from key lookup, decryption or the callback is printed
+                                // and reported through onFailure.
                                 if (StringUtil.hasValue(locaStr)) {
                                     String key = ClientConfigJNI.getServiceGpsEncryptKey(context);
                                     String allGpsData = AesCipher.decrypt(context, key, locaStr);
@@ -162,8 +171,10 @@ public class GpsUploader extends BaseUploader{
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                callback.onFailure(path + " : " + e.getMessage());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                callback.onFailure(path + " : " + e.getMessage());
                             }
                         }
 
