@@ -220,9 +220,9 @@ class ValroTixResourceHandler {
             return Observable.just(false)
         }
         val file = File(dir)
-        if (!file.exists()) {
+        if (!file.parentFile.exists()) {
             FileLogger.logError("tubage:文件不存在!")
-            val mkdirs = file.mkdirs()
+            val mkdirs = file.parentFile.mkdirs()
             if (!mkdirs) {
                 FileLogger.logError("tubage:checkAndSave mkdirs()新建文件目录失败 $mkdirs")
                 return Observable.just(false)
@@ -235,12 +235,13 @@ class ValroTixResourceHandler {
             FileLogger.logDebug("tubage:downloadByUrl 保存成功！")
             resource.path = dir
             var file = dir.substring(0, dir.lastIndexOf("/"))
-            // An unzip failure is only printed. The record is still saved and true is emitted.
+            // An unzip failure is printed and false is emitted. The record is not saved.
             try {
                 FileLogger.logDebug("tubage:解压路径:$file")
                 ZipUtil.unzip(dir, file);
             } catch (e: Exception) {
                 e.printStackTrace()
+                return Observable.just(false)
             }
             ValroTixRepository().saveResource(context,resource)
         } else {
