@@ -30,7 +30,7 @@ class QaBottomSheetDialogFragment: BaseBottomSheetDialog() {
          */
         fun newInstance(list: List<VelroNoQAListBean>?) = QaBottomSheetDialogFragment().also {
             val bundle = Bundle()
-            bundle.putSerializable(ARG_QA_LIST_KEY, list as Serializable)
+            bundle.putSerializable(ARG_QA_LIST_KEY, list as Serializable?)
             it.arguments = bundle
         }
     }
