@@ -25,9 +25,10 @@ public class WeekReportAlertRepository extends BaseModel {
                 .map(new Function<HttpResponse<JSONObject>, JSONObject>() {
                     @Override
                     public JSONObject apply(HttpResponse<JSONObject> jsonObjectHttpResponse) throws Exception {
-                        // Unwraps the response envelope to its data payload. A null response maps
-                        // to null.
-                        return jsonObjectHttpResponse!=null?jsonObjectHttpResponse.getData():null;
+                        // Unwraps the response envelope to its data payload. A null response or an
+                        // empty payload maps to an empty JSONObject.
+                        JSONObject data = jsonObjectHttpResponse!=null?jsonObjectHttpResponse.getData():null;
+                        return data!=null?data:new JSONObject();
                     }
                 });
     }
