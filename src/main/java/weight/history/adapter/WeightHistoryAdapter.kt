@@ -388,6 +388,7 @@ class WeightHistoryAdapter :
                     }
                     3 -> {//禁选
                         checkLayout.visibility = View.VISIBLE
+                        itemLayout.setBackgroundResource(CommonR.drawable.btn_white_radius_10dp)
                         checkIcon.setImageDrawable(context.resources.getDrawable(R.drawable.icon_weight_complare_nochoose))
                         // Disabling the row means its click listener does not fire, so blocked
                         // records cannot be added to the compare set.
@@ -545,7 +546,10 @@ class WeightHistoryAdapter :
                     }
                     NO_FAT_WEIGHT -> {
                         valueText?.text = "${record.userId}$weightUnitName"
-
+                        statusText?.text = ""
+                        rangeText?.text = ""
+                        statusText?.setBackgroundResource(0)
+                        rangeText?.setBackgroundResource(0)
                     }
                     FAT -> {
                         valueText?.text = "${record.avatar}%"
@@ -569,7 +573,10 @@ class WeightHistoryAdapter :
                         rangeText?.setBackgroundResource(record.bmi)
                     }
                     HEART_RATE -> {
-
+                        statusText?.text = ""
+                        rangeText?.text = ""
+                        statusText?.setBackgroundResource(0)
+                        rangeText?.setBackgroundResource(0)
                     }
                     VISCERAL_FAT -> {
                         valueText?.text = record.subtitle
@@ -625,6 +632,10 @@ class WeightHistoryAdapter :
                     }
                     NORMAL_WEIGHT -> {
                         valueText?.text = "${record.tenantId}$weightUnitName"
+                        statusText?.text = ""
+                        rangeText?.text = ""
+                        statusText?.setBackgroundResource(0)
+                        rangeText?.setBackgroundResource(0)
                     }
                     BODY_SHAPE -> {
                         valueText?.text = record.note2
