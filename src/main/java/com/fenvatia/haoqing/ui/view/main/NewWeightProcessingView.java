@@ -29,6 +29,7 @@ public class NewWeightProcessingView extends FrameLayout {
     public ImageDraweeView bgRing2;
     public ImageDraweeView bgRing3;
     public ImageDraweeView bgRing4;
+    public ObjectAnimator ring2Rotation;
 
     public NewWeightProcessingView(Context context) {
         super(context);
@@ -76,6 +77,10 @@ public class NewWeightProcessingView extends FrameLayout {
     }
 
     public void hideAll() {
+        if (ring2Rotation != null) {
+            ring2Rotation.cancel();
+            ring2Rotation = null;
+        }
         bgRing1.setVisibility(GONE);
         bgRing2.setVisibility(GONE);
         bgRing3.setVisibility(GONE);
@@ -180,7 +185,11 @@ public class NewWeightProcessingView extends FrameLayout {
         bgRing2.setAlpha(0f);
         bgRing2.setVisibility(VISIBLE);
 
+        if (ring2Rotation != null) {
+            ring2Rotation.cancel();
+        }
         ObjectAnimator rotation = ObjectAnimator.ofFloat(bgRing2, "rotation", 0, 360);
+        ring2Rotation = rotation;
         rotation.setDuration(12000);
         rotation.setInterpolator(new LinearInterpolator());
         // Ring2 turns once every 12 s, 30 degrees per second, with no end of its own.
