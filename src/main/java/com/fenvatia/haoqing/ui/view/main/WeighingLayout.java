@@ -46,6 +46,8 @@ public class WeighingLayout extends RelativeLayout implements WeightViewCallback
 
     public int startDelayTime;
 
+    public boolean exiting;
+
     public WeighingLayout(Context context) {
         super(context);
         initViews();
@@ -158,11 +160,15 @@ public class WeighingLayout extends RelativeLayout implements WeightViewCallback
 
     public void playExitAnimation() {
         // Rings fade for 200 ms first; the layout's own shrink starts only after that 200 ms post.
+        exiting = true;
         processingView.fadeOut();
 
         ActivityStack.getInstance().getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!exiting) {
+                    return;
+                }
 
                 Keyframe[] alphaFrames = {Keyframe.ofFloat(0, 1f), Keyframe.ofFloat(80, 0.4f)};
                 Keyframe[] scaleFrames1 = {Keyframe.ofFloat(0, 1f), Keyframe.ofFloat(200, 0.6f)};
@@ -182,6 +188,10 @@ public class WeighingLayout extends RelativeLayout implements WeightViewCallback
                     @Override
                     public void onAnimationEnd(ValueAnimatorSet animator) {
                         super.onAnimationEnd(animator);
+                        if (!exiting) {
+                            return;
+                        }
+                        exiting = false;
                         // The next ensureVisible() resets alpha to 0 before the enter animation
                         // runs again.
                         WeighingLayout.this.setVisibility(GONE);
@@ -203,7 +213,8 @@ public class WeighingLayout extends RelativeLayout implements WeightViewCallback
     }
 
     public final void ensureVisible() {
-        if (getVisibility() == GONE) {
+        if (getVisibility() == GONE || exiting) {
+            exiting = false;
             // Alpha goes to 0 before VISIBLE so the layout does not flash at full opacity during
             // startDelayTime.
             setAlpha(0f);
