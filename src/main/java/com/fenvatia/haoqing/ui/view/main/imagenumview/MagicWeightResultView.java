@@ -1,5 +1,7 @@
 package com.fenvatia.haoqing.ui.view.main.imagenumview;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -259,8 +261,8 @@ public class MagicWeightResultView extends BaseMagicView implements Skinnable {
      * 执行数字动画
      */
     public void animateNumber(EnumWeightUnit unitEnum, boolean showUnit) {
-        // Once set, this stays true, so every later draw shows animatedNumberText instead of
-        // numberText.
+        // Stays true until the animation ends or is cancelled, so draws until then show
+        // animatedNumberText instead of numberText.
         animatedTextShown = true;
         // The number text must parse as a float, for example "65.3". Null or non-numeric text
         // makes Float.valueOf throw before anything starts.
@@ -273,6 +275,13 @@ public class MagicWeightResultView extends BaseMagicView implements Skinnable {
         numberAnimator.playTogether(weightAnimator);
         numberAnimator.setDuration(500);
         numberAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        numberAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                animatedTextShown = false;
+                postInvalidate();
+            }
+        });
         numberAnimator.start();
     }
 
