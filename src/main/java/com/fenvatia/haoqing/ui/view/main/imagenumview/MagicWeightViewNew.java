@@ -1,5 +1,7 @@
 package com.fenvatia.haoqing.ui.view.main.imagenumview;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -589,8 +591,8 @@ public class MagicWeightViewNew extends BaseMagicView implements Skinnable {
 
         final MagicWeightViewNew mwvn = this;
 
-        // Nothing in this class resets this flag, so after the animation ends drawNumber keeps
-        // drawing animatedIntegerPart and animatedDecimalPart.
+        // Until the animation ends or is cancelled, drawNumber draws animatedIntegerPart and
+        // animatedDecimalPart.
         useAnimatedNumber = true;
 
         String text = getNumberText();
@@ -646,6 +648,13 @@ public class MagicWeightViewNew extends BaseMagicView implements Skinnable {
         animatorSet.playTogether(wholeAnimator, decimalAnimator);
         animatorSet.setDuration(500);
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
+        animatorSet.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                useAnimatedNumber = false;
+                postInvalidate();
+            }
+        });
         animatorSet.start();
     }
 
