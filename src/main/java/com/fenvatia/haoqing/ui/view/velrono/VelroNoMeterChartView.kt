@@ -383,6 +383,7 @@ class VelroNoMeterChartView @JvmOverloads constructor(
                 postInvalidate()
             }
         }
+        animatorSet?.cancel()
         animatorSet = AnimatorSet().apply {
             playTogether(tickAnimator, valueAnimator)
         }
@@ -402,7 +403,7 @@ class VelroNoMeterChartView @JvmOverloads constructor(
         ).toFloat()
         // 默认最大长宽
         val widthSize = measureSize(widthMeasureSpec, defaultChartSize)
-        val heightSize = measureSize(widthMeasureSpec, defaultChartSize / 2)
+        val heightSize = measureSize(heightMeasureSpec, defaultChartSize / 2)
         // A half circle needs a width twice its height. The size is the smaller of half the width
         // and the height, and the view is measured as size * 2 by size.
         val size = Math.min(widthSize / 2, heightSize)
