@@ -100,6 +100,7 @@ public class RecycleItemView extends RelativeLayout {
         for (int i = 0; i < emojiViews.length; i++) {
             // Every slot starts with the type-1 emoji until a detail replaces it.
             emojiViews[i].setEmojiResource(EmojiHelper.getEmojiResource(1));
+            emojiViews[i].setWeight(0);
             // Slot i is checked against the bean's date plus i days, matching the Monday-first
             // slot order.
             int seconds = DateUtils2.plusDaysSeconds(i,bean.getDateUnix());
