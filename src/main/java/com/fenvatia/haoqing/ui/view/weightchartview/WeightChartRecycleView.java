@@ -225,6 +225,10 @@ public class WeightChartRecycleView extends RecyclerView {
                 }
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                handler.removeCallbacksAndMessages(null);
+                break;
+
             case MotionEvent.ACTION_UP:
                 float upX = e.getX();
                 float upY = e.getY();
