@@ -411,7 +411,7 @@ public class StepCounter implements SensorEventListener {
         if (binder != null && binder.asBinder().isBinderAlive()) {
             RunLogHelper.logInfo("step","计步器 " +" 刷新通知栏 binder 回调 notifyCallBack..."  + " currentStep:" + CURRENT_STEP + "  currentDate:" + currentDate);
 
-            binder.notifyCallBack(0, CURRENT_STEP);
+            binder.notifyCallBack(CURRENT_STEP, 0);
         } else {
             RunLogHelper.logError("step","计步器 " +" 刷新通知栏 binder 回调 notifyCallBack... alive false!!!" + CURRENT_STEP + "  currentDate:" + currentDate);
         }
