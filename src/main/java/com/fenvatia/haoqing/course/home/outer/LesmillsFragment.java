@@ -263,6 +263,7 @@ public class LesmillsFragment extends BaseMVPViewBindingFragment<IBasePresenter,
         if (event != null) {
             page = 1;
             screenJson = EMPTY;
+            adapter.setFilterKey(screenJson);
             loadData(true);
         }
     }
