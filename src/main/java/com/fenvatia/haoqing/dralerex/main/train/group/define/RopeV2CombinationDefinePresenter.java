@@ -123,9 +123,8 @@ public class RopeV2CombinationDefinePresenter implements RopeV2CombinationContra
 
                             SensorsTracker.getInstance().trackGroupTrainCreate(type, count, (float) sum / count);
                         }
-
-                        view.dismissLoading();
                     }
+                    view.dismissLoading();
                 }
 
                 @Override
