@@ -95,9 +95,9 @@ public class RopeV2CombinationDefinePresenter implements RopeV2GroupContract.Def
                 Logger.d(tag, "uploadGroupTrain()本地保存结果：" + isSuccess);
                 ((RopeV2GroupContract.DefineView) view).setUploadResult(isSuccess);
                 if (isSuccess) {
-                    int trainCount = bean.getTrains().size();
                     //############ 神策埋点
-                    if (bean != null && bean.getTrains() != null && trainCount > 0) {
+                    if (bean != null && bean.getTrains() != null && bean.getTrains().size() > 0) {
+                        int trainCount = bean.getTrains().size();
                         int totalRest = 0;
                         String type = "";
                         boolean hasCount = false;
