@@ -33,11 +33,11 @@ class RopeV2ChallengeHotAdapter: BaseQuickAdapter<RopeV2ChallengeHotBean, BaseVi
         // Signed-up, not-started and ended activities get a muted button. Any other state gets the
         // blue join button.
         if (item.localIsSignUp == 1 || item.status == EnumChallengeActivityStatus.UN_START.value || item.status == EnumChallengeActivityStatus.END.value) {
-            if (item.status == EnumChallengeActivityStatus.UN_START.value) {
+            if (item.status != EnumChallengeActivityStatus.END.value) {
                 signUpBtn.setTextColor(ContextCompat.getColor(context,R.color.theme_text_color_50))
                 signUpBtn.setRoundedBackground(24f,R.color.theme_text_color_5,6f,12f)
                 signUpBtn.text = EnumChallengeActivityStatus.getDescByValue(item.status)
-            }else if (item.status == EnumChallengeActivityStatus.END.value) {
+            }else{
                 signUpBtn.setTextColor(ContextCompat.getColor(context,R.color.theme_text_color_30))
                 signUpBtn.setBackgroundResource(R.drawable.shape_theme_blue10_corner12)
                 signUpBtn.setRoundedBackground(24f,R.color.theme_text_color_5,6f,12f)
