@@ -57,7 +57,7 @@ class RopeV2ChallengeHotAdapter :
                         EnumChallengeActivityStatus.getStatusText(item.status)
                 }
 
-                EnumChallengeActivityStatus.UN_START.value -> {
+                else -> {
                     btn.setTextColor(ContextCompat.getColor(context, R.color.theme_text_color_50))
                     btn.setCornerBackground(
                         24f,
@@ -68,10 +68,6 @@ class RopeV2ChallengeHotAdapter :
 
                     btn.text =
                         EnumChallengeActivityStatus.getStatusText(item.status)
-                }
-
-                else -> {
-
                 }
             }
         } else {
