@@ -39,10 +39,10 @@ public class RopeV2CustomDialog extends BaseDialogFragment {
     private String noText;
     /**
      * -1 and 0 mean the layout's default is kept. init applies these values only when they are
-     * positive.
+     * positive, and titleColor only when it is not 0.
      */
     private int yesBackgroundRes = -1;
-    private int titleColor = -1;
+    private int titleColor = 0;
     private int titleGravity = 0;
     /**
      * Applied in sp, because TextView.setTextSize(float) uses scaled pixels.
@@ -68,7 +68,7 @@ public class RopeV2CustomDialog extends BaseDialogFragment {
         if (titleGravity > 0) {
             titleView.setGravity(titleGravity);
         }
-        if (titleColor > 0) {
+        if (titleColor != 0) {
             titleView.setTextColor(titleColor);
         }
         if (titleSize > 0) {
