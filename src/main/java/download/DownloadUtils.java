@@ -127,8 +127,9 @@ public class DownloadUtils {
     public static File getDownloadFile(Context context, String filename) {
         String fileportion = "/samplevendor/download";
 
-        String fileDir = context.getExternalFilesDir(null) + fileportion;
-        if (fileDir == null) {
+        File extDir = context.getExternalFilesDir(null);
+        String fileDir = extDir + fileportion;
+        if (extDir == null) {
             return null;
         }
         File fileDirFile = new File(fileDir);
