@@ -192,8 +192,9 @@ public abstract class FileLogger {
      * writers then skip the write.
      */
     public static File openLogFile(String fileName) {
-        String fileDir = BaseApplication.mContext.getExternalFilesDir(null) + LOG_DIR;
-        if (fileDir == null) {
+        File extDir = BaseApplication.mContext.getExternalFilesDir(null);
+        String fileDir = extDir + LOG_DIR;
+        if (extDir == null) {
             return null;
         }
 
