@@ -77,8 +77,9 @@ public final class RunLog {
         File logFile = null;
         // Files go under the app's external files dir plus logDirPath, e.g.
         // <files>/acme/Log/android.log.
-        String logdir = context.getExternalFilesDir(null) + logDirPath;
-        if (logdir == null) {
+        File extDir = context.getExternalFilesDir(null);
+        String logdir = extDir + logDirPath;
+        if (extDir == null) {
             return logFile;
         }
 
