@@ -12,7 +12,6 @@ import app.home2.HomePresenter;
 import app.share.ShareHolders;
 import app.util7.UserInfoUtil;
 import com.fenvatia.ble.bean.BleDevice;
-import app.permission.Permission2;
 import app.permission.PermissionRequester;
 import permissionconfig.PermissionGroups;
 
@@ -396,10 +395,10 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
             reconnecting = true;
             Activity topActivity =  ActivityStack.getInstance().getTopActivity();
 
-            new PermissionRequester(view.getActivity()).requestEach(PermissionGroups.BLE_SCAN_PERMISSIONS).subscribe(new io.reactivex.functions.Consumer<Permission2>() {
+            new PermissionRequester(view.getActivity()).request(PermissionGroups.BLE_SCAN_PERMISSIONS).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                 @Override
-                public void accept(Permission2 permission) throws Exception {
-                    if (permission.granted) {
+                public void accept(Boolean granted) throws Exception {
+                    if (granted) {
                         // Inside this class, scannerListener is ReconnectHandler's own field,
                         // which shadows the outer one, so results go to startConnect. The filter
                         // uses the MAC only, with an empty name.
