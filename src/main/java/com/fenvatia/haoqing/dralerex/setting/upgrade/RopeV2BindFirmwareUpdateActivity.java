@@ -37,7 +37,6 @@ import app.date.DensityUtils;
 import app.date.StringUtil;
 import logging.Logger;
 import app.logging.FileLogger;
-import app.permission.Permission2;
 import app.permission.PermissionRequester;
 import com.fenvatia.biz.config.AppConfig;
 import app.rope.train.DeviceCheckUtils;
@@ -379,11 +378,11 @@ public class RopeV2BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity
             case BT_UPGRADE_CONN_LOST:
                 // reconnect to the current device once the bluetooth permissions are granted
                 PermissionRequester requester = new PermissionRequester((FragmentActivity) ActivityStack.getInstance().getCurrentActivity());
-                requester.requestEach(AppConfig.BLE_PERMISSIONS)
-                        .subscribe(new Consumer<Permission2>() {
+                requester.request(AppConfig.BLE_PERMISSIONS)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void accept(Permission2 permission) throws Exception {
-                                if (permission.granted) {
+                            public void accept(Boolean granted) throws Exception {
+                                if (granted) {
                                     RopeLocalBluetoothInstance.Companion companion = RopeLocalBluetoothInstance.Companion;
                                     String currentMac = companion.getInstance().getCurrentDevice().getMac();
                                     Logger.e("ivan:BT_UPGRADE_CONN_LOST reconnect mac:" + currentMac);
