@@ -42,8 +42,8 @@ public class BleSearchPresenter implements BleSearchContract.Presenter {
     public void searchAgain() {
         new PermissionRequester(
                 (FragmentActivity) ActivityStack.getInstance().getTopActivity())
-                .requestEach(AppConfig.BLE_PERMISSIONS).observeOn(RxSchedulers.mainThread()).subscribe(permission -> {
-                    if (permission.granted) {
+                .request(AppConfig.BLE_PERMISSIONS).observeOn(RxSchedulers.mainThread()).subscribe(granted -> {
+                    if (granted) {
                         RopeLocalBluetoothInstance.Companion.getInstance().startScan("",
                                 "", 30000L);
                     } else {
