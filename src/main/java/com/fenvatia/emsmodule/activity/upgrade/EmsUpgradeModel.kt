@@ -110,7 +110,7 @@ class EmsUpgradeModel : BaseModel() {
         // An empty download is an error, not an empty result.
         if (byteStream.isNotEmpty()) {
             val path = context.getExternalFilesDir(null)!!.absolutePath + "/fenvatia/emsupgrade/" + bean.fileMD5 + "/" + bean.fileMD5
-            val fileDir = File(path)
+            val fileDir = File(path).parentFile
             if (!fileDir.exists()) {
                 val b = !fileDir.mkdirs()
                 if (b) {
