@@ -120,6 +120,9 @@ class KnowledgeHomeFragment : BaseMvpFragment<KnowledgeHomePresenter, FragmentBb
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         binding.flMore?.click {
             toggleTypePopup()
         }
