@@ -212,6 +212,11 @@ public class SkinDownloadManager {
                         }
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        updateStatus(SkinDownloadManager.this, CALLBACK_CODE_8);
+                    }
                 });
     }
 
