@@ -93,8 +93,8 @@ object LockAppUtils {
     fun hasCaloriesLeft(): Boolean {
         val todayCaloriesLeft = LockedAppsRepository().getTodayCaloriesLeft()
         FileLogger.d(TAG, "fastingIsValid() todayCaloriesLeft:$todayCaloriesLeft")
-        // Zero or a negative value counts as no calories left.
-        return todayCaloriesLeft > 0
+        // The stored value is intake minus plan, so only a negative value leaves calories.
+        return todayCaloriesLeft < 0
     }
 
     fun isFastingStageActive(): Boolean {
