@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Long-press drag is off, so drags start only when the caller asks ItemTouchHelper to start one.
- * In list layouts swipe flags are granted, but onSwiped does nothing and swipe frames are not
- * drawn, so rows do not visibly slide.
+ * No layout grants swipe flags.
  */
 public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
     private static final float FULL_ALPHA = 1f;
@@ -37,14 +36,14 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        // Grids drag in all four directions with no swipe. Other layouts drag vertically and swipe
-        // horizontally.
+        // Grids drag in all four directions with no swipe. Other layouts drag vertically with no
+        // swipe.
         if (layoutManager instanceof GridLayoutManager) {
             final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
             return makeMovementFlags(dragFlags, 0);
         } else {
             final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
-            final int swipeFlags = ItemTouchHelper.START | ItemTouchHelper.END;
+            final int swipeFlags = 0;
             return makeMovementFlags(dragFlags, swipeFlags);
         }
     }
