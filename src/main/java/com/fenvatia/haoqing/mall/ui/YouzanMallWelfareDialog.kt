@@ -59,8 +59,7 @@ class YouzanMallWelfareDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initAnimation()
-        // Each tap sends a new request. Images from every successful response are appended to the
-        // same couponsList.
+        // Each tap sends a new request. A successful response replaces couponsList.
         binding.tvMallWelfareReceive.click {
             fetchCoupons()
         }
@@ -124,6 +123,7 @@ class YouzanMallWelfareDialog : BaseDialogFragment() {
                         // Coupons with blank images still count here. With two coupons that both
                         // lack an image, hasCoupons is true while couponsList stays empty.
                         hasCoupons = !response.data.coupons.isNullOrEmpty()
+                        couponsList.clear()
                         response.data.coupons?.forEach {
                             if (!it.img.isNullOrBlank()) couponsList.add(it.img!!)
                         }
