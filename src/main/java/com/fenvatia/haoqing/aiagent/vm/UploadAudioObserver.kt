@@ -12,7 +12,7 @@ import appcontext.AppContextHolder
 /**
  * 上传音频Observer
  */
-class UploadAudioObserver(private val callback: (Boolean, String) -> Unit) : HttpObserver<HttpResponse<AiChatUploadAudioUniqueCodeBean>> {
+class UploadAudioObserver(private val callback: (Boolean, String) -> Unit) : HttpObserver<HttpResponse<AiChatUploadAudioUniqueCodeBean>>() {
     override fun onSubscribe(d: Disposable) {}
 
     override fun onNext(response: HttpResponse<AiChatUploadAudioUniqueCodeBean>) {
