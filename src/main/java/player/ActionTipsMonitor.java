@@ -37,14 +37,15 @@ public class ActionTipsMonitor{
 
 
     /**
-     * The playlist reads tipText when getItems is called and plays once. On STATE_ENDED the
-     * monitor is marked stopped and stop() runs.
+     * The playlist reads tipText when getItems is called and plays once. On STATE_ENDED or an
+     * error the monitor is marked stopped and stop() runs.
      */
     public MediaChannel createPlayer() {
         return new AudioPlayer(config,new PlayerCallback(){
             @Override
             public void onPlayerError(ExoPlaybackException error){
-
+                stopped = true;
+                stop();
             }
             @Override
             public void onStateChanged(boolean playWhenReady, int playbackState,String info) {
