@@ -75,6 +75,7 @@ public class PlayTimerMonitor {
      * The first tick comes after 1 s, so counting resumes where it stopped.
      */
     public void resumeTimer() {
+        pauseTimer();
         Logger.e("devlog:PlayTimerMonitor"+" resumeMonitor "+elapsedSeconds);
         startTimer(1, 1);
     }
