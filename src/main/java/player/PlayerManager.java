@@ -43,8 +43,8 @@ public class PlayerManager implements Player2.PlayerFactory, Cloneable{
 
 
     /**
-     * Clears the root view in both the manager and its builder and drops the factory. Building
-     * again from that builder would then throw, since the factory is null.
+     * Clears the root view in both the manager and its builder and resets the factory to the
+     * default EMPTY listener.
      */
     public void release() {
         eventListener = null;
@@ -53,7 +53,7 @@ public class PlayerManager implements Player2.PlayerFactory, Cloneable{
         }
         rootView = null;
         builder.setRootView(builder,null);
-        builder.eventListenerFactory = null;
+        builder.eventListenerFactory = PlayerEventListener.toFactory(PlayerEventListener.EMPTY);
     }
 
     public final static class Builder{
