@@ -120,6 +120,11 @@ public abstract class PlayerChannel implements MediaChannel {
             if (callback != null) {
                 callback.onPlayerError(error);
             }
+            if (isSequential()) {
+                prepared = false;
+                playingRequest = null;
+                scheduleSignal();
+            }
 
             try {
                 // currentPath is the label of the last item built, which in non-sequential mode
@@ -414,8 +419,8 @@ public abstract class PlayerChannel implements MediaChannel {
     }
 
     /**
-     * One-shot until prepared is reset by play() or STATE_ENDED. loopingSource must already be
-     * built. prepared is set even if the player is null.
+     * One-shot until prepared is reset by play(), STATE_ENDED or a sequential error.
+     * loopingSource must already be built. prepared is set even if the player is null.
      */
     public void prepare2() {
 
