@@ -38,8 +38,8 @@ class RopeBridgeChooseAdapter() :
                     }
                 }
         }
-        // The product-name line is hidden whenever a nickname is set; null counts as empty.
-        holder.setGone(R.id.describeTv, !TextUtils.isEmpty(item.nickName))
+        // The product-name line is hidden when no nickname is set; null counts as empty.
+        holder.setGone(R.id.describeTv, TextUtils.isEmpty(item.nickName))
         // Shows the nickname when one is set, otherwise the product name.
         holder.setText(
             R.id.nameTv,
