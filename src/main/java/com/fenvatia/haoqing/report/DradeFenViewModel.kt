@@ -661,14 +661,16 @@ class DradeFenViewModel : BaseViewModel() {
                     // Local-only fields are stripped before sending. heartRates and heartRateStat
                     // are stored as JSON strings, so they are parsed back to send them as nested
                     // JSON instead of quoted strings.
-                    val json = JSON.parseObject(JSON.toJSONString(heartRateDaoBean[0]))
+                    val json = if (heartRateDaoBean.isNotEmpty()) JSON.parseObject(JSON.toJSONString(heartRateDaoBean[0])) else JSONObject()
                     json.remove("zeroTime")
                     json.remove("s_id")
                     json.remove("ropeId")
                     json.remove("userId")
                     json.remove("isUpload")
-                    json["heartRates"] = JSON.parseArray(heartRateDaoBean[0].heartRates)
-                    json["heartRateStat"] = JSON.parse(heartRateDaoBean[0].heartRateStat)
+                    if (heartRateDaoBean.isNotEmpty()) {
+                        json["heartRates"] = JSON.parseArray(heartRateDaoBean[0].heartRates)
+                        json["heartRateStat"] = JSON.parse(heartRateDaoBean[0].heartRateStat)
+                    }
                     if (speedJson.isNotBlank()) {
                         json["speeds"] = JSON.parseArray(speedJson)
                     }
