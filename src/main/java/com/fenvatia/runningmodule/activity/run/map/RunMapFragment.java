@@ -115,9 +115,7 @@ public class RunMapFragment extends BaseFragment implements RunMapContract.RunMa
      * Uses the bound views and the presenter, so it must run after bindButterknife and onCreate.
      */
     private void initView(Bundle savedInstanceState) {
-        if (map == null) {
-            map = mMapView.getMap();
-        }
+        map = mMapView.getMap();
         mMapView.onCreate(savedInstanceState);
         RunningInitializer.initMap(getContext(), map);
         presenter.setMap(map);
@@ -208,12 +206,22 @@ public class RunMapFragment extends BaseFragment implements RunMapContract.RunMa
 
     @Override
     public void onDestroy() {
-        // Guarded because unbind sets mMapView to null.
+        // mMapView is null once onDestroyView has destroyed it, or if the view was never created.
         if (mMapView != null) {
             mMapView.onDestroy();
         }
         presenter.onDestory();
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mMapView != null) {
+            mMapView.onDestroy();
+            mMapView = null;
+        }
+        circle = null;
+        super.onDestroyView();
     }
 
     @Override

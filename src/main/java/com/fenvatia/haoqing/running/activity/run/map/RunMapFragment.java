@@ -102,10 +102,8 @@ public class RunMapFragment extends BaseMVPViewBindingFragment<RunMapPresenter, 
 
         backImg.setOnClickListener(this::onViewClick);
         getBinding().runningMapLocationImg.setOnClickListener(this::onViewClick);
-        // The map object is taken before mapView.onCreate and reused if it is already set.
-        if (aMap == null) {
-            aMap = mapView.getMap();
-        }
+        // The map object is taken before mapView.onCreate.
+        aMap = mapView.getMap();
         mapView.onCreate(savedInstanceState);
 
         RunMapHelper.initMap(getContext(), aMap);
@@ -246,8 +244,8 @@ public class RunMapFragment extends BaseMVPViewBindingFragment<RunMapPresenter, 
     }
 
     /**
-     * mapView is null if the view was never created. The presenter still unregisters its listeners
-     * here.
+     * mapView is null once onDestroyView has destroyed it, or if the view was never created. The
+     * presenter still unregisters its listeners here.
      */
     @Override
     public void onDestroy() {
@@ -256,6 +254,16 @@ public class RunMapFragment extends BaseMVPViewBindingFragment<RunMapPresenter, 
         }
         presenter.onDestory();
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
+        circle = null;
+        super.onDestroyView();
     }
 
     /**
