@@ -64,7 +64,7 @@ class YMShareMultiTabPageAdapter(private val contents: List<YMShareMultiContentB
         val item = contents[position]
         val shareView = item.shareView
         val shareBitmap = item.shareBitmap
-        if (shareView != null) {
+        if (shareView is View) {
             if (shareView is View) {
                 // View的content 优先权比Bitmap高 所以当设置了View的时候 隐藏Bitmap的逻辑
                 val view = shareView as View

@@ -48,8 +48,7 @@ class YMShareMultiTabPageAdapter(private val contentList: List<YMShareMultiConte
 
         contentList[position].also { ymShareMultiContentBean ->
             val shareView = ymShareMultiContentBean.shareView
-            if (shareView != null) {
-                // A non-null shareView that is not a View leaves the page empty.
+            if (shareView is View) {
                 if (shareView is View) {
                     // A view can have only one parent. It is detached from its old page first, or
                     // addView would throw.
