@@ -199,7 +199,7 @@ public class ShareBodyChangeDialog extends BaseDialogFragment {
                 if (checkStateInvalid() || bitmap == null) {
                     return;
                 }
-                binding.includeShareUser.shareHealthAvatar.setAvatarBitmap(bitmap);
+                binding.includeShareUser.shareHealthAvatar.setAvatarBitmap(bitmap.copy(bitmap.getConfig(), false));
             }
 
             @Override
@@ -223,7 +223,7 @@ public class ShareBodyChangeDialog extends BaseDialogFragment {
                     if (checkStateInvalid() || bitmap == null) {
                         return;
                     }
-                    binding.includeShareQr.imgQr.setImageBitmap(bitmap);
+                    binding.includeShareQr.imgQr.setImageBitmap(bitmap.copy(bitmap.getConfig(), false));
                 }
 
                 @Override

@@ -294,7 +294,7 @@ public class ShareBodyChangeDialog extends BaseDialogFragment {
                 if (mUserAvatarIv == null || bitmap == null) {
                     return;
                 }
-                mUserAvatarIv.setAvatarBitmap(bitmap);
+                mUserAvatarIv.setAvatarBitmap(bitmap.copy(bitmap.getConfig(), false));
             }
 
             @Override
@@ -321,7 +321,7 @@ public class ShareBodyChangeDialog extends BaseDialogFragment {
                     if (mQrIv == null || bitmap == null) {
                         return;
                     }
-                    mQrIv.setImageBitmap(bitmap);
+                    mQrIv.setImageBitmap(bitmap.copy(bitmap.getConfig(), false));
                 }
 
                 @Override
