@@ -86,6 +86,7 @@ class SleepMeditationItem(itemView: View) : AbstractMainCard<SleepMeditationHold
 
         val oldDialog = fragmentManager.findFragmentByTag("SleepMeditationCloseDialog")
         oldDialog?.let { fragmentTransaction.remove(it) }
+        fragmentTransaction.commit()
 
         val selectDialog = NewThemeTipDialog.createWithAutoDismiss(
             title = ResourceUtils.getString(R.string.main_sleep_card_close_title),
