@@ -22,6 +22,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -44,6 +45,7 @@ public class HealthAddHabitFragment extends BaseMVPViewBindingFragment<BasePrese
     public int page = 1;
     public int pageSize = 30;
     public ProgressBar loadingBar;
+    private final CompositeDisposable habitDisposables = new CompositeDisposable();
 
 
     private void init() {
@@ -82,7 +84,7 @@ public class HealthAddHabitFragment extends BaseMVPViewBindingFragment<BasePrese
         habitService.getHabitCardList2(1,page,pageSize).subscribe(new HttpObserver<List<HabitCardBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                habitDisposables.add(d);
             }
 
             @Override
@@ -163,5 +165,11 @@ public class HealthAddHabitFragment extends BaseMVPViewBindingFragment<BasePrese
         refreshView = getBinding().recyclerView;
         loadingBar = getBinding().pdLoading;
         init();
+    }
+
+    @Override
+    public void onDestroyView() {
+        habitDisposables.clear();
+        super.onDestroyView();
     }
 }
