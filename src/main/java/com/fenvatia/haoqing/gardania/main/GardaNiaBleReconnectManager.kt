@@ -54,7 +54,10 @@ class GardaNiaBleReconnectManager {
             ActivityStack.getInstance().handler.postDelayed(timeoutTask, 30000)
         }
 
-        private val timeoutTask: Runnable = Runnable { listener?.fail() }
+        private val timeoutTask: Runnable = Runnable {
+            stop()
+            listener?.fail()
+        }
 
         /**
          * Removing callbacks that are not posted does nothing, so this may run more than once.
