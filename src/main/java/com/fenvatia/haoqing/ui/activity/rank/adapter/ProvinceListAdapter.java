@@ -47,6 +47,8 @@ public class ProvinceListAdapter extends RecyclerView.Adapter<ProvinceListAdapte
         ProvinceBean province = provinces.get(position);
         if (province != null && !TextUtils.isEmpty(province.getName())){
             holder.nameText.setText(province.getName());
+        } else {
+            holder.nameText.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
