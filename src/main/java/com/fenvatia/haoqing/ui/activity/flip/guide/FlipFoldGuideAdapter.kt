@@ -19,7 +19,7 @@ class FlipFoldGuideAdapter : BaseQuickAdapter<FlipFoldGuideBean, BaseViewHolder>
      * that order.
      */
     override fun convert(holder: BaseViewHolder, item: FlipFoldGuideBean) {
-        holder.getView<TextView>(R.id.tv_flip_fold_guide_text)
+        holder.getView<TextView>(R.id.tv_flip_fold_guide_text).apply { text = "" }
             .appendStyledText(item.guidePrefixText, ResourceUtils.getColor(R.color.theme_text_color))
             .appendStyledText(item.guideSuffixText, ResourceUtils.getColor(R.color.new_theme_blue))
 
