@@ -16,6 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.reactivex.subjects.PublishSubject;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -138,6 +139,11 @@ public class RxPermissionFragment extends Fragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode != REQUEST_CODE) {
             return;
+        }
+        if (permissions.length == 0) {
+            permissions = subjects.keySet().toArray(new String[0]);
+            grantResults = new int[permissions.length];
+            Arrays.fill(grantResults, PackageManager.PERMISSION_DENIED);
         }
         // Rationale is read after the user answers, so it reflects that answer. It is false after
         // a denial with "don't ask again".
