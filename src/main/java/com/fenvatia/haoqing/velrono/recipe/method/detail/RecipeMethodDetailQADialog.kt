@@ -86,7 +86,7 @@ class RecipeMethodDetailQADialog : BaseBottomSheetDialogFragment() {
             return RecipeMethodDetailQADialog().apply { arguments = Bundle().apply {
                 // The list must really implement Serializable (an ArrayList does), or this cast
                 // throws before the dialog is created.
-                putSerializable(ARG_QA_LIST_KEY, list as Serializable)
+                putSerializable(ARG_QA_LIST_KEY, list as Serializable?)
             }}
         }
     }
