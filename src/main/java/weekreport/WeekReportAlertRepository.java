@@ -44,7 +44,8 @@ public class WeekReportAlertRepository extends BaseModel {
                 .map(new Function<HttpResponse<JSONObject>, JSONObject>() {
                     @Override
                     public JSONObject apply(HttpResponse<JSONObject> jsonObjectHttpResponse) throws Exception {
-                        return jsonObjectHttpResponse!=null?jsonObjectHttpResponse.getData():null;
+                        JSONObject data = jsonObjectHttpResponse!=null?jsonObjectHttpResponse.getData():null;
+                        return data!=null?data:new JSONObject();
                     }
                 });
     }
