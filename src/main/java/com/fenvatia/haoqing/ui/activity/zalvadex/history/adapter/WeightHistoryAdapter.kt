@@ -164,8 +164,8 @@ class WeightHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     labelText.visibility = View.GONE
                 }
                 Logger.d("WeightHistoryAdapter","position  -- $position; checkType -- ${item.getCheckType()}")
-                // Each state sets the check box, alpha and enabled flag because views are
-                // recycled; state 3 sets no background and keeps the one from the previous bind.
+                // Each state sets the check box, alpha, enabled flag and background because views
+                // are recycled.
                 when (item.getCheckType()) {
                     0 -> { // 未编辑
                         checkLayout.visibility = View.GONE
@@ -199,6 +199,7 @@ class WeightHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     3 -> { // 编辑不能选中
                         checkLayout.visibility = View.VISIBLE
                         selectCheck.setImageDrawable(context.resources.getDrawable(R.drawable.icon_weight_complare_nochoose))
+                        itemLayout.setBackgroundResource(R.drawable.btn_white_radius_10dp)
                         itemLayout.alpha = 0.3f
                         itemLayout.isEnabled = false
                     }
@@ -469,8 +470,8 @@ class WeightHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 bodyTypeName?.text = bodyName
                 val deci = BaseApplication.mContext.getString(R.string.deci)
                 // BODY_SHAPE reuses the BMI status and background. BMR, BONE and BODY_AGE leave
-                // the score view as previously bound, and the two weight entries below set only
-                // the value.
+                // the score view as previously bound, and the two weight entries below clear the
+                // status and score.
                 when (bodyComposition) {
                     EnumBodyComposition.BMI -> {
                         valueText?.text = item.getBmiValue()
@@ -562,11 +563,23 @@ class WeightHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                     EnumBodyComposition.NO_FAT_WEIGHT -> {
                         valueText?.text = item.getNoFatWeightValue() + weightUnitName
+                        statusText?.text = ""
+                        storeText?.text = ""
+                        statusText?.setBackgroundResource(0)
+                        storeText?.setBackgroundResource(0)
                     }
                     EnumBodyComposition.NORMAL_WEIGHT -> {
                         valueText?.text = item.getNormalWeightValue() + weightUnitName
+                        statusText?.text = ""
+                        storeText?.text = ""
+                        statusText?.setBackgroundResource(0)
+                        storeText?.setBackgroundResource(0)
                     }
                     else -> {
+                        statusText?.text = ""
+                        storeText?.text = ""
+                        statusText?.setBackgroundResource(0)
+                        storeText?.setBackgroundResource(0)
                     }
                 }
                 // Opens the detail screen directly for the current user, whatever the selection
