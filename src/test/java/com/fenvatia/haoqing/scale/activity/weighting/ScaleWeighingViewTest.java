@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import androidx.fragment.app.Fragment;
@@ -51,7 +52,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * Job 9, weighing: a final reading from a broadcast scale reaches the main screen's weighing view and is stored;
  * an adult's, with the scale's resistance, with its body composition, which its report (job 12) shows; a reading
- * without resistance gets the reduced record;
+ * without resistance gets the reduced record; a live reading just after an unfinished weighing is cleared keeps the
+ * weighing shown;
  * a weight typed on the home card's keyboard is stored as the user's latest weighing, and one typed for today at a
  * time later than now is not stored in the future; the keyboard drops a key that goes over 150 kg and keeps one decimal.
  */
@@ -83,6 +85,38 @@ public class ScaleWeighingViewTest {
         assertEquals(70.6f, latest.getWeight(), 0.001f);
         // Leaving the main screen takes its weighing view off the shared scale dispatcher.
         main.pause().stop().destroy();
+    }
+
+    @Test
+    public void aReadingJustAfterAnUnfinishedWeighingIsClearedKeepsTheWeighingShown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9028, "Sun");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        // Animation frames wait for the test's clock, so the waits below are the user's.
+        ShadowChoreographer.setPaused(true);
+        ActivityController<NewMainActivity> main = Robolectric.buildActivity(NewMainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        View weighing = main.get().getWeightView().findViewById(R.id.weighting_layout);
+
+        // A broadcast scale's live reading shows the weighing.
+        String live = "000000000000000000000000000000" + "0A30" + "0000" + "01" + "1B94" + "0000";
+        ScaleConnectDispatcher.Companion.getInstance().handleBroadcastRecord("AA:BB:CC:DD:EE:04", live);
+        pass(1000);
+        assertEquals(View.VISIBLE, weighing.getVisibility());
+        // No final reading comes: 8 s after the last reading the unfinished weighing is cleared and its exit begins.
+        pass(7100);
+        // The user steps on again within the exit's 400 ms; the weighing stays shown.
+        ScaleConnectDispatcher.Companion.getInstance().handleBroadcastRecord("AA:BB:CC:DD:EE:04", live);
+        pass(1000);
+        assertEquals(View.VISIBLE, weighing.getVisibility());
+        main.pause().stop().destroy();
+    }
+
+    /** Lets time pass in 10 ms steps, so the animations run frame by frame as on a phone. */
+    private static void pass(long millis) {
+        for (long t = 0; t < millis; t += 10) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
     }
 
     @Test
