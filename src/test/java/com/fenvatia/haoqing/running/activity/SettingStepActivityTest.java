@@ -16,7 +16,9 @@ import android.widget.CompoundButton;
 import androidx.fragment.app.DialogFragment;
 
 import com.fenvatia.haoqing.SignedInUser;
+import com.fenvatia.haoqing.running.service.SportStepService;
 import com.fenvatia.haoqing.running.service.step.StepCounter;
+import com.fenvatia.steplibrary.IStepCallBack;
 import com.fenvatia.scale.R;
 
 import org.junit.Test;
@@ -37,7 +39,8 @@ import app.persistence.StepSettingCache;
 /**
  * Job 24, step settings: turning step recording off also turns the step notification off, both stored; without
  * the activity permission the notification shows off, and turning it on asks first and falls back when the
- * request is dismissed; the step counter counts only the steps after its first sensor reading.
+ * request is dismissed; the step counter counts only the steps after its first sensor reading, and the step service
+ * sends a bound client the counted steps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -101,5 +104,34 @@ public class SettingStepActivityTest {
             counter.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setTimestamp(1).setValues(new float[]{total}).build());
         }
         assertEquals(13, counter.getCurrentStep());
+    }
+
+    @Test
+    public void aClientOfTheStepServiceGetsTheCountedSteps() throws Exception {
+        SignedInUser.signIn(RuntimeEnvironment.getApplication(), 9113, "Wu");
+        // The step service as a client binds it; its callback receives (steps, type 0) after each save.
+        SportStepService service = Robolectric.buildService(SportStepService.class).create().bind().get();
+        int[] received = {-1, -1};
+        service.binder.registerStepCallBack(new IStepCallBack.Stub() {
+            @Override
+            public void callBack(int step, int type) {
+                received[0] = step;
+                received[1] = type;
+            }
+        });
+        // Today's stored total loads off the main thread (3 s), then is saved and sent.
+        for (int i = 0; i < 100 && received[0] < 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        int stored = received[0];
+        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        for (float total : new float[]{5000, 5013}) {
+            service.stepCounter.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setTimestamp(1).setValues(new float[]{total}).build());
+        }
+        // The save runs 3 s after the last step.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("steps", stored + 13, received[0]);
+        assertEquals("type", 0, received[1]);
     }
 }
