@@ -92,6 +92,27 @@ public class LesmillsCourseHomeActivityTest {
     }
 
     @Test
+    public void clearingAChosenFilterShowsTheListUnfilteredAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9152, "Qin");
+        CourseNavigator.navigateToLesMillsHome(app);
+        LesmillsCourseHomeActivity area = Robolectric.buildActivity(LesmillsCourseHomeActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        LesmillsFragment list = (LesmillsFragment) area.getSupportFragmentManager().getFragments().get(0);
+
+        CourseScreenAdapter.SelectTagBean tags = new CourseScreenAdapter.SelectTagBean();
+        tags.setType(32);
+        tags.setTagIds(Arrays.asList(5));
+        EventBus.getDefault().post(new CourseFilterModels.SelectedTagsHolder(new ArrayList<>(List.of(tags))));
+        // The filter row's clear button.
+        EventBus.getDefault().post(new CourseFilterModels.FilterDivider());
+        assertEquals(1, list.pageIndex);
+        assertEquals("", list.screenJson);
+        assertEquals("", list.adapter.filterKey);
+    }
+
+    @Test
     public void aCodeExchangedOfflineShowsNoMembershipAndConfirmLeaves() throws Exception {
         SignedInUser.signIn(RuntimeEnvironment.getApplication(), 9151, "Qin");
         // As the Les Mills membership page opens it (VipLesmillsMemberExchangeActivity.start).
