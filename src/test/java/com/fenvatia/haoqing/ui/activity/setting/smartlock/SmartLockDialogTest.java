@@ -1,16 +1,27 @@
 package com.fenvatia.haoqing.ui.activity.setting.smartlock;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
 import android.widget.Switch;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.fastjson.JSON;
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.app.databinding.LayoutSmartLockDisableSelectionBinding;
+import com.fenvatia.haoqing.ui.activity.setting.smartlock.domain.LockedAppInfo;
+import com.fenvatia.haoqing.ui.activity.setting.smartlock.serives.AppLockService;
 import com.fenvatia.scale.R;
 
 import org.junit.Test;
@@ -19,9 +30,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.io.IOException;
+
+import app.firstpage.TipsRepository;
+import app.util7.ApiManager2;
+import app.util7.HttpClientHolder;
 import applock.LockedAppsRepository;
+import main.NewMainPresenter;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /** Job 64, smart app lock: the Me tab's smart-lock sheet stores the calorie and fasting monitoring switches for the user as they are turned on and off. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +80,65 @@ public class SmartLockDialogTest {
         ShadowLooper.idleMainLooper();
         assertFalse(repository.isCalorieExcessSwitchOn());
         assertTrue(repository.isFastingPeriodSwitchOn());
+    }
+
+    @Test
+    public void underTheDaysPlanTheCalorieLockLeavesALockedAppOpen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9691, "Lin");
+        LockedAppsRepository repository = new LockedAppsRepository();
+        repository.addLockedApp(JSON.toJSONString(new LockedAppInfo("Notes", "com.example.notes", "")));
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_GET_USAGE_STATS, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ShadowSettings.setCanDrawOverlays(true);
+
+        // Today's diet summary as the server gives it to the main screen: 1200 eaten against 1500 recommended + 300 burned.
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/getTodaySummary.json")) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{\"breakfisrtIntake\":400,\"lunchIntake\":600,"
+                            + "\"dinnerIntake\":200,\"extraMealIntake\":0,\"recommendIntake\":1500,\"sportBurn\":300}}",
+                            MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        ServiceController<AppLockService> lock = null;
+        try {
+            new TipsRepository().getTodaySummary().subscribe(new NewMainPresenter.DietSummaryObserver(app));
+            for (int i = 0; i < 100 && repository.getTodayCaloriesLeft() == 0; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+
+            // The calorie lock turned on in the sheet starts the lock service.
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            SmartLockDialog dialog = SmartLockDialog.Companion.newInstance();
+            dialog.show(host.getSupportFragmentManager(), "SmartLockDialog");
+            ShadowLooper.idleMainLooper();
+            LayoutSmartLockDisableSelectionBinding selection =
+                    DataBindingUtil.getBinding(dialog.getView().findViewById(R.id.layout_disable_selection));
+            selection.switchCalorieExcessMonitoring.performClick();
+            ShadowLooper.idleMainLooper();
+            Intent started = shadowOf(app).getNextStartedService();
+            assertEquals(AppLockService.class.getName(), started.getComponent().getClassName());
+
+            // The locked app comes to the front.
+            shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE))
+                    .addEvent("com.example.notes", System.currentTimeMillis() - 1000, UsageEvents.Event.MOVE_TO_FOREGROUND);
+            lock = Robolectric.buildService(AppLockService.class, started).create();
+            ShadowLooper.idleMainLooper();
+            ShadowWindowManagerImpl windows = Shadow.extract(lock.get().getSystemService(Context.WINDOW_SERVICE));
+            for (View shown : windows.getViews()) {
+                assertFalse("a lock screen covers the app", shown instanceof AppLockView);
+            }
+        } finally {
+            if (lock != null) lock.destroy();
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
     }
 }
