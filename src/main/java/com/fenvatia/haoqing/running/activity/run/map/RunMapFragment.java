@@ -244,14 +244,10 @@ public class RunMapFragment extends BaseMVPViewBindingFragment<RunMapPresenter, 
     }
 
     /**
-     * mapView is null once onDestroyView has destroyed it, or if the view was never created. The
-     * presenter still unregisters its listeners here.
+     * The presenter unregisters its listeners here; the map is destroyed in onDestroyView.
      */
     @Override
     public void onDestroy() {
-        if (mapView != null) {
-            mapView.onDestroy();
-        }
         presenter.onDestory();
         super.onDestroy();
     }
