@@ -206,10 +206,6 @@ public class RunMapFragment extends BaseFragment implements RunMapContract.RunMa
 
     @Override
     public void onDestroy() {
-        // mMapView is null once onDestroyView has destroyed it, or if the view was never created.
-        if (mMapView != null) {
-            mMapView.onDestroy();
-        }
         presenter.onDestory();
         super.onDestroy();
     }
