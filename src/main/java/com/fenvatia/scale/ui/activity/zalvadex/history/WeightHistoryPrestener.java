@@ -185,7 +185,7 @@ public class WeightHistoryPrestener implements WeightHistoryContract.Presenter {
 
             // With no fat value, or when the shown person's age is under 18, the row shows BMI in
             // place of body fat. The age check reads the same profile used for scoring.
-            if (weightInfo.getFat() == 0 || ((view.isRelativeFamilyOrFriends() || view.isFamilyMemberNew()) ? view.getFamilyUserBase() : user).getAge() < 18) {//非18岁 没有体脂率
+            if (weightInfo.getFat() == 0 || scoreCalculator.userBase.getAge() < 18) {//非18岁 没有体脂率
                 historyItem.setTitle(StringUtils.getString(R.string.mainOneBMI, view.getContext()));
                 String bmi = null;
                 if (weightInfo.getBmi() != 0) {
