@@ -417,7 +417,6 @@ public class BindTaldalixPresenterNew implements BindContract.Presenter {
                 Logger.debug(TAG, "acme:onDestroy....disconnect");
 
                 BleCommands.instance.getManager().disconnect(connectedDevice);
-                cancelConnectTimeout();
             }
         }
     }
