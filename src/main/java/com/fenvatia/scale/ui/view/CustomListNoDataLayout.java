@@ -51,7 +51,7 @@ public class CustomListNoDataLayout extends FrameLayout {
         // that styleable changes which value each read gets.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CustomListNoDataLayout);
         // indices into R.styleable.CustomListNoDataLayout
-        textSize = typedArray.getDimensionPixelSize(6, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
+        textSize = typedArray.getDimensionPixelSize(6, (int) DensityUtils.spToPxFloat(getContext(), 16));
         textColor = typedArray.getColor(5, getResources().getColor(R.color.menstrual_desc_color_60));
         topMargin = typedArray.getDimensionPixelSize(1, DensityUtils.dpToPx(90.0F));
         imageSize = typedArray.getDimensionPixelSize(2, DensityUtils.dpToPx(126.0F));
