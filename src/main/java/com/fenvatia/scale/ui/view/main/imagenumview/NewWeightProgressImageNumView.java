@@ -36,6 +36,7 @@ import app.date.DensityUtils;
 import com.fenvatia.scale.lib.util.NumberFormatter;
 import app.date.StringUtil;
 import app.AppManager;
+import com.fenvatia.utils.common.DateUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -661,7 +662,7 @@ public class NewWeightProgressImageNumView extends DefaultImageNumView implement
         } else if (cha < 60 * 60 * 12) {
             return cha / (60 * 60) + "小时前";
         } else if (cha < 60 * 60 * 24) {
-            return startC.get(Calendar.HOUR_OF_DAY) + ":" + (startC.get(Calendar.MINUTE) < 10 ? "0" : "") + startC.get(Calendar.MINUTE);
+            return startC.get(Calendar.HOUR_OF_DAY) + ":" + DateUtils.formatTimeUnit(startC.get(Calendar.MINUTE));
         } else if (cha < 60 * 60 * 24 * 2) {
             return "昨天";
         } else if (cha < 60 * 60 * 24 * 3) {
