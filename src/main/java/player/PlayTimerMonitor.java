@@ -25,6 +25,7 @@ public class PlayTimerMonitor {
      * Both initialDelay and period are in seconds. The count is not reset here.
      */
     public void startTimer(long initialDelay, long period) {
+        if (timerDisposable != null) timerDisposable.dispose();
         Observable.interval(initialDelay, period, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -75,7 +76,6 @@ public class PlayTimerMonitor {
      * The first tick comes after 1 s, so counting resumes where it stopped.
      */
     public void resumeTimer() {
-        pauseTimer();
         Logger.e("devlog:PlayTimerMonitor"+" resumeMonitor "+elapsedSeconds);
         startTimer(1, 1);
     }
@@ -84,7 +84,6 @@ public class PlayTimerMonitor {
      * Resets to 0 and ticks at once, so 1 is reported immediately.
      */
     public void restart(){
-        pauseTimer();
         elapsedSeconds = 0;
         startTimer(0 ,1);
     }
