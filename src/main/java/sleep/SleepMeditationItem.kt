@@ -90,7 +90,6 @@ class SleepMeditationItem(view: View) :
             if (prev != null) {
                 transaction.remove(prev)
             }
-            transaction.commit()
 
             val dialog = BottomTipDialog.newWithCheckListener(
                 ResourceUtils.getString(R.string.main_sleep_card_close_title),

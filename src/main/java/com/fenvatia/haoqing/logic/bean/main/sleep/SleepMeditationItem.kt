@@ -86,7 +86,6 @@ class SleepMeditationItem(itemView: View) : AbstractMainCard<SleepMeditationHold
 
         val oldDialog = fragmentManager.findFragmentByTag("SleepMeditationCloseDialog")
         oldDialog?.let { fragmentTransaction.remove(it) }
-        fragmentTransaction.commit()
 
         val selectDialog = NewThemeTipDialog.createWithAutoDismiss(
             title = ResourceUtils.getString(R.string.main_sleep_card_close_title),
