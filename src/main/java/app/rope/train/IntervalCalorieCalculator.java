@@ -72,14 +72,14 @@ public class IntervalCalorieCalculator {
         }
         
         // 保证时间是5秒的倍数
-        if (time >= intervalCount * 5 &&
+        if (time > intervalCount * 5 &&
             (time % 5 == 0) && count > lastCount) {
             // 计算区间内的跳绳次数（当前总次数减去上次记录的次数）
             calories += CalorieCalculator.calculateMetCalories(5, count - lastCount);
             // Only jumps since the last counted window are charged, always over 5 s, e.g. 40 then
             // 55 is 15 jumps, 3 per second. With no new jumps the window is skipped and
             // intervalCount stays.
-            intervalCount++;
+            intervalCount = time / 5;
             lastCount = count;
         }
         
