@@ -51,6 +51,10 @@ public class TrainGroupPresenter implements GroupContract.GroupSelectCallback {
                     @Override
                     public void onNext(@NonNull Boolean data) {
                         FileLogger.debug(TAG, "deleteGroupTrain()本地删除结果：" + data);
+                        if (!Boolean.TRUE.equals(data)) {
+                            view.dismissLoading();
+                            return;
+                        }
                         view.showToast("删除成功");
                         // The reload starts before dismissLoading here, and the reload's
                         // onSubscribe shows loading again. The indicator's final state therefore
