@@ -106,6 +106,8 @@ class RopeVoiceCoach(weakContext: WeakReference<Context>) {
     fun onCountUpdate(count: Int, groupCount: Int) {
         // Counts that arrive while a voice is playing are dropped, not queued. A gap multiple
         // passed during speech is never announced.
+        // 组计数回落说明新的一组开始，里程碑去重重新计算
+        if (groupCount < lastAnnouncedCount) lastAnnouncedCount = 0
         if (!MusicPreferences.isOpen) return
         
         // 如果语音正在播放，就直接忽略
@@ -219,6 +221,7 @@ class RopeVoiceCoach(weakContext: WeakReference<Context>) {
         when (MusicPreferences.bgType) {
             // 背景音乐
             1 -> {
+                bpmRunnable?.let { ActivityStack.getInstance().getHandler().removeCallbacks(it) }
                 val filePath = "background/${MusicPreferences.backgroundMusic}"
                 musicPlayer.playLooped(
                     filePath,
@@ -240,6 +243,7 @@ class RopeVoiceCoach(weakContext: WeakReference<Context>) {
 
             // 停止背景音乐
             3 -> {
+                bpmRunnable?.let { ActivityStack.getInstance().getHandler().removeCallbacks(it) }
                 musicPlayer.stop()
             }
         }
