@@ -257,7 +257,7 @@ public class RopeDataManager {
                                 // time.
                                 List<RopeDailyBean> dailyBeens = groupRowsByDay(newList);
                                 RopeDailyBean todayRecord = findTodayRecord(dailyBeens);
-                                List<RopeDailyBean> seven = filterDaysFromToday(dailyBeens, 6);
+                                List<RopeDailyBean> seven = filterDaysFromToday(dailyBeens, 7);
                                 RopeModels.DailyData weekData = new RopeModels.DailyData(todayRecord, seven, dailyBeens);
                                 EventBus.getDefault().postSticky(weekData);
                             } else {
