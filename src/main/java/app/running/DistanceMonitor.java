@@ -80,7 +80,11 @@ public class DistanceMonitor implements RunDataListener {
 
         @Override
         public void onError2(Exception e) {
-
+          // A load failure passes the exception and ends the clip; the player's own error passes
+          // null and is followed by onPlayComplete, which plays the next clip.
+          if (e != null) {
+            playNextVoice(voiceQueue);
+          }
         }
 
         @Override
