@@ -83,7 +83,7 @@ public class RunTargetMonitor implements RunDataListener {
         // Record types store the category plus one, so record type 3 restores category 2 and type
         // 0 means a free run.
         int targetCategory = targetType > 0 ? recordBean.getTargetType() - 1 : 0;
-        saveTarget(context, targetType, targetCategory, recordBean.getTarget());
+        saveTarget(context, targetType > 0 ? 1 : 0, targetCategory, recordBean.getTarget());
     }
 
     public void fillRecordTarget(RunRecordBean recordBean) {
@@ -97,9 +97,10 @@ public class RunTargetMonitor implements RunDataListener {
         //目标值
         if (StringUtil.isNullOrEmpty(value)) {
             recordBean.setTargetType(1);
+            return;
         }
         recordBean.setTargetType(targetCategory + 1);
-        // The target text must parse as a float here; null or empty text throws.
+        // The target text must parse as a float here; null or empty text returns above.
         float target = Float.parseFloat(value);
         recordBean.setTarget(targetValue);
         Logger.e("tubage: collectLocalInfo 目标值：" + target);
@@ -206,15 +207,15 @@ public class RunTargetMonitor implements RunDataListener {
                 // The distance text is in kilometres and the target in metres, e.g. "2.5" of 5000
                 // gives 50.
                 float percent = NumberUtils.parseFloatIfNumeric(distanceStr)*1000 / targetDistanceMeters * 100;
+                boolean reached = targetDistanceMeters > 0 && percent >= 100 && progressPercent < 100;
                 if (percent != progressPercent) {
                     progressPercent = percent;
                     RunLogHelper.logInfo("RunningServer", "DataUtil.getFloat(distanceStr):" + NumberUtils.parseFloatIfNumeric(distanceStr)
                             + " targetDinstance:" + targetDistanceMeters);
                 }
 
-                // Plays only when the result is exactly 100. A reading that jumps past the target
-                // plays nothing.
-                if (progressPercent == 100) {
+                // Plays once, on the first reading that reaches or passes the target.
+                if (reached) {
                     //目标达成
                     playMusic(27);
                 }
