@@ -640,7 +640,7 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
             int paceCount = getPaceCount();
             int sourceCount = getStepCount();
             String sourceTag = getSourceTag();
-            this.sportBinder.notifyScreenOnStatus(paceCount, sourceCount, sourceTag, this.runRecordBean.getTimestamp(), this.runRecordBean.getUserId(), this.running);
+            this.sportBinder.notifyScreenOnStatus(paceCount, sourceCount, sourceTag, (int) this.startTime, userId, this.running);
         } else {
             RunLogHelper.logInfo("upgrade", "kestrel:notifyScreenOnStatus....onError." + this.startTime + " showatLockScreen:" + (runSet != null ? (Object) runSet.getShowAtLockScreen() : " 0 "));
         }
@@ -1116,6 +1116,7 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
         // Zero means "no previous tick", so checkSleep skips the first comparison.
         this.lastTickTime = 0;
         this.systemSleep = false;
+        this.signalWeak = false;
 
         unlockScreen();
         this.locationList.clear();
@@ -1248,6 +1249,9 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
      */
     public void updatePace(int secondSum, float duancesum) {
         //总秒数   总米数
+        if (duancesum <= 0) {
+            return;
+        }
         int pace = (int) (((long) (secondSum * 1000)) / duancesum);
 
         // A zero pace (zero seconds) leaves the previous pace and calories untouched.
