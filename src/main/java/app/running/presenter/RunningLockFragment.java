@@ -236,9 +236,9 @@ public class RunningLockFragment extends BaseMVPViewBindingFragment<RunningPrese
                 centerInfoTitle.setText(getString(R.string.km));
                 centerInfoValue.setText("0.00");
                 rightInfoValue.setText("0");
-                // The cast applies before the multiplication, so "30.5" gives 30 * 60 = 1800 and
-                // the fraction is dropped. A non-numeric value throws NumberFormatException.
-                String[] timeValues = DateUtils2.getStringArray((int) Float.parseFloat(targetValue) * 60);
+                // The value is converted to seconds before the cast, so "30.5" gives 1830 and
+                // the fraction is kept. A non-numeric value throws NumberFormatException.
+                String[] timeValues = DateUtils2.getStringArray((int) (Float.parseFloat(targetValue) * 60));
                 String timeStr = timeValues[0] + ":" + timeValues[1] + ":" + timeValues[2];
                 String text = String.format(getString(R.string.run_target_model_text), timeStr, "");
                 int indexYes = text.indexOf(timeStr);
@@ -278,7 +278,7 @@ public class RunningLockFragment extends BaseMVPViewBindingFragment<RunningPrese
         ActivityStack.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (getActivity()!=null && getActivity().isFinishing()){
+                if (getActivity()==null || getActivity().isFinishing()){
                     return;
                 }
                 if (arcProgressBar != null) {
@@ -450,6 +450,7 @@ public class RunningLockFragment extends BaseMVPViewBindingFragment<RunningPrese
                     dialogShowing = false;
                 });
         if (getActivity()==null || getActivity().isFinishing()){
+            dialogShowing = false;
             return;
         }
         FileLogger.error("owen", "showSaveFailToast。。。。");
@@ -501,6 +502,7 @@ public class RunningLockFragment extends BaseMVPViewBindingFragment<RunningPrese
                     dialogShowing = false;
                 });
         if (getActivity()==null || getActivity().isFinishing()){
+            dialogShowing = false;
             return;
         }
         FileLogger.error("owen", "showSaveFailToast。。。。");
