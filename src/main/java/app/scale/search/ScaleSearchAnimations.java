@@ -59,7 +59,7 @@ public class ScaleSearchAnimations {
                             activity.bindFinishText.clearAnimation();
                             activity.bindFinishImage.clearAnimation();
                             activity.bindFinishButton.clearAnimation();
-                            activity.bindFailScaleImage.clearAnimation();
+                            activity.bindFinishScaleImage.clearAnimation();
                         }
                     });
                 }
