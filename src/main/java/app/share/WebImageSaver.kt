@@ -77,7 +77,7 @@ class WebImageSaver {
         stream: InputStream
     ): ObservableSource<Boolean> {
         // Emits false when the image cannot be decoded or saved. No error is raised in that case.
-        return Observable.just(BitmapSaver.saveBitmap(BitmapFactory.decodeStream(stream), activity, filename, "", 100) != null)
+        return Observable.just(BitmapSaver.saveBitmap(stream.use { BitmapFactory.decodeStream(it) }, activity, filename, "", 100) != null)
     }
 
     interface SaveCallback {
@@ -90,8 +90,7 @@ class WebImageSaver {
 
     class BooleanSaveObserver(val callback: SaveCallback?): Observer<Boolean> {
         override fun onNext(success: Boolean) {
-            /// 保存成功 这里没有把结果值通知外部
-            callback?.onSuccess()
+            if (success) callback?.onSuccess() else callback?.onError()
         }
 
         override fun onError(e: Throwable) {
