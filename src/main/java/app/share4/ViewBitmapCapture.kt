@@ -20,8 +20,8 @@ class ViewBitmapCapture {
             Observable.just(
                 shareView
             )
-        }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .delay(300, TimeUnit.MILLISECONDS)
+        }.delay(300, TimeUnit.MILLISECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .flatMap { view ->
                 if (view == null) {
                     Observable.error<Bitmap>(
