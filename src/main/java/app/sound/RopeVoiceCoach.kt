@@ -195,13 +195,14 @@ class RopeVoiceCoach(weakContext: WeakReference<Context>) {
 
     /** 按当前背景模式启动：1=背景音乐循环，2=节拍，3=停止背景音。 */
     fun applyMode() {
+        // Any earlier beat chain is cancelled first: modes 1 and 3 play no beat, and mode 2 starts
+        // a single new one.
+        runtimeBpmTask?.let {
+            ActivityStack.get().getHandler().removeCallbacks(it)
+        }
         when (ServiceRegistry.get().draleRex.getPosition()) {
             1 -> bgPlayer.playLooped("background/${ServiceRegistry.get().draleRex.getTitle()}", true) {}
             2 -> {
-                // Cancel any earlier beat chain so two loops never tick together.
-                runtimeBpmTask?.let {
-                    ActivityStack.get().getHandler().removeCallbacks(it)
-                }
                 // The task reschedules itself through the field, so removeCallbacks on
                 // runtimeBpmTask stops the chain. The first beat comes one period after start. The
                 // period is re-read every beat: bpm 120 gives 500 ms, and an unset bpm gives
