@@ -142,9 +142,12 @@ public class ChartAdapter<T> extends RecyclerView.Adapter<ChartAdapter.ChartView
             holder.histogram.setMax(Math.min(maxValue, max));
             holder.histogram.setValue(Math.min(data.getCount(), max));
             //view有渐变效果:在alpha大于0.4的时候显示虚线
-            holder.itemView.getViewTreeObserver().addOnDrawListener(() -> {
-                holder.histogram.setShowDivider(holder.itemView.getAlpha() > 0.4f);
-            });
+            if (!holder.drawListenerAdded) {
+                holder.drawListenerAdded = true;
+                holder.itemView.getViewTreeObserver().addOnDrawListener(() -> {
+                    holder.histogram.setShowDivider(holder.itemView.getAlpha() > 0.4f);
+                });
+            }
         }
 
         holder.itemView.setOnClickListener(onClick -> {
@@ -213,6 +216,7 @@ public class ChartAdapter<T> extends RecyclerView.Adapter<ChartAdapter.ChartView
     public static class ChartViewHolder extends RecyclerView.ViewHolder {
         public final TextView dateText;
         public final RopeV2HistogramView histogram;
+        boolean drawListenerAdded;
 
         public ChartViewHolder(@NonNull View itemView) {
             super(itemView);
