@@ -58,6 +58,6 @@ class StatisticsCardAdapter : BaseQuickAdapter<StatisticsCardBean, BaseViewHolde
      */
     override fun convert(holder: BaseViewHolder, item: StatisticsCardBean, payloads: List<Any>) {
         super.convert(holder, item, payloads)
-        holder.setGone(R.id.layout_exist_sync_data_tip, !item.waitSync)
+        holder.setGone(R.id.layout_exist_sync_data_tip, item.cardDef != null || !item.waitSync)
     }
 }
