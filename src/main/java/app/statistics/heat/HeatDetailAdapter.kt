@@ -36,6 +36,7 @@ class HeatDetailAdapter :BaseQuickAdapter<StatisticsHeatMonthBean,BaseViewHolder
         when {
             holder.adapterPosition - headerLayoutCount == 0 -> {
                 if (expanded) {
+                    holder.itemView.setBackgroundColor(Color.WHITE)
                     return
                 }
                 holder.itemView.background = ContextCompat.getDrawable(
