@@ -19,7 +19,9 @@ class HabitDetailAdapter : BaseQuickAdapter<StatisticsHabitMonthBean, BaseViewHo
         // into data. With one item only the first branch runs, so just lineUp is hidden.
         if (holder.adapterPosition - headerLayoutCount == 0) {
             holder.getView<View>(R.id.lineUp).visibility = View.GONE
+            holder.getView<View>(R.id.lineDown).visibility = View.VISIBLE
         } else if (holder.adapterPosition - headerLayoutCount == data.size - 1) {
+            holder.getView<View>(R.id.lineUp).visibility = View.VISIBLE
             holder.getView<View>(R.id.lineDown).visibility = View.GONE
         } else {
             holder.getView<View>(R.id.lineUp).visibility = View.VISIBLE
