@@ -382,6 +382,14 @@ public class DatabaseConfig implements DatabaseHelper.DatabaseListener {
             TableUtils.dropTable(connectionSource, HQMemberBean.class, true);
             TableUtils.dropTable(connectionSource, UserSettingBean.class, true);
             TableUtils.dropTable(connectionSource, AiAgentMessage.class, true);
+            TableUtils.dropTable(connectionSource, WeightOthers.class, true);
+            TableUtils.dropTable(connectionSource, TPAccessWeightSync.class, true);
+            TableUtils.dropTable(connectionSource, ReportBleDataBean.class, true);
+            TableUtils.dropTable(connectionSource, CardDbData.class, true);
+            TableUtils.dropTable(connectionSource, ReportClickDataBean.class, true);
+            TableUtils.dropTable(connectionSource, WeekReportTable.class, true);
+            TableUtils.dropTable(connectionSource, FoodGroupBean.class, true);
+            TableUtils.dropTable(connectionSource, MessageCenterTable.class, true);
 
             // The rebuild runs after every drop. A failure inside it is already a
             // RuntimeException, so it passes through this catch and is logged as "Can't create
