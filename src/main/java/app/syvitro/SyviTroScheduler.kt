@@ -139,8 +139,12 @@ class SyviTroScheduler(
         displayPending = true
         val gen = generation
         evaluator.validate(key, candidate) { allowed ->
-            if (gen != generation || key != currentKey) return@validate
+            if (gen != generation) return@validate
             displayPending = false
+            if (key != currentKey) {
+                showNext()
+                return@validate
+            }
             if (allowed) {
                 tryShow(key, candidate)
             } else {
