@@ -224,7 +224,7 @@ public class TargetSaveActions {
                 if (newTargetBean.getType() == 2) {
                     SensorsTracker.getInstance().trackVipVelroNo(newWeightType,
                             NumberUtils.weightToFloat(EnumWeightUnit.UNIT_KG,
-                                    newTargetBean.getMaxWeight(), true),
+                                    newTargetBean.getPlanEndWeight(), true),
                             NumberUtils.weightToFloat(EnumWeightUnit.UNIT_KG,
                                     newTargetBean.getStartWeight(), true), business);
                     return;
