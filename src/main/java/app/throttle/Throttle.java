@@ -18,7 +18,7 @@ public class Throttle {
         try {
             AppLog.init("Z-Application", context);
             long now = SystemClock.elapsedRealtime() / 1000;
-            if (now - lastRunTime < 10 * 60) {
+            if (lastRunTime != 0 && now - lastRunTime < 10 * 60) {
                 return false;
             }
             lastRunTime = now;
