@@ -170,7 +170,7 @@ public class CydeTorManager {
 
         List<CourseBean> courses = currentDay.getUserTrainCourseList();
         if (courses == null) {
-            return true;
+            return false;
         }
 
         for (CourseBean course : courses) {
