@@ -20,17 +20,19 @@ class TrainAdjustCalendarAdapter :
      */
     var selectedDays: MutableSet<Int> = HashSet()
 
+    private val deselectedDays: MutableSet<Int> = HashSet()
+
     private var changeListener: StepChangeListener? = null
 
     override fun convert(helper: BaseViewHolder, item: TrainSetCalendarBean) {
         val calendarView: SelectSportDayCalendarView = helper.getView(R.id.calendar_view)
 
-        // Every non-relax course adds its start date on each bind, so existing sport days count as
-        // selected before any click.
+        // Every non-relax course not deselected by the user adds its start date on each bind, so
+        // existing sport days count as selected before any click.
         val traingPlans = item.userTrainEveryCourseList
         traingPlans?.let {
             for (plan in it) {
-                if (plan.isRelaxDay != 1)
+                if (plan.isRelaxDay != 1 && plan.startDate !in deselectedDays)
                     selectedDays.add(plan.startDate)
             }
         }
@@ -43,6 +45,7 @@ class TrainAdjustCalendarAdapter :
                 6 -> {
                     view.postInvalidate()
                     selectedDays.add(cellDay.date.toZeoDateUnix())
+                    deselectedDays.remove(cellDay.date.toZeoDateUnix())
                     changeListener?.changeSportDay(1)
                 }
 
@@ -50,6 +53,7 @@ class TrainAdjustCalendarAdapter :
                 7 -> {
                     view.postInvalidate()
                     selectedDays.remove(cellDay.date.toZeoDateUnix())
+                    deselectedDays.add(cellDay.date.toZeoDateUnix())
 
                     changeListener?.changeSportDay(-1)
                 }
