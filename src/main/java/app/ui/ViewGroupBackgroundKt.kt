@@ -32,6 +32,9 @@ fun ViewGroup.setRoundedStroke(
             radiusPx, radiusPx, radiusPx, radiusPx
         )
         // A negative width is clamped to 0. No fill colour is set.
-        setStroke(strokeWidth.coerceAtLeast(0), strokeColorRes)
+        setStroke(
+            strokeWidth.coerceAtLeast(0),
+            if (strokeColorRes > 0) ContextCompat.getColor(context, strokeColorRes) else Color.TRANSPARENT
+        )
     }
 }
