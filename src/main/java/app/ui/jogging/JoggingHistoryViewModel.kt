@@ -8,6 +8,7 @@ import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.ui.activity.main.jogging.bean.JoggingHistoryRecordBean
 import com.fenvatia.haoqing.ui.activity.main.jogging.bean.JoggingRecordBean
+import io.reactivex.disposables.CompositeDisposable
 import jogging.ui.JoggingHistoryRepository
 
 class JoggingHistoryViewModel : BaseViewModel() {
@@ -30,6 +31,13 @@ class JoggingHistoryViewModel : BaseViewModel() {
 
     fun getRecordsLiveData(): LiveData<Pair<Boolean, List<JoggingRecordBean>>> = records
 
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     fun loadHistory(type: Int?) {
         api.getJoggingHistory(type)
             .subscribe(object : SimpleDisposableObserver<HttpResponse<JoggingHistoryRecordBean>>(AppContextHolder.getApplication()) {
@@ -48,7 +56,7 @@ class JoggingHistoryViewModel : BaseViewModel() {
                     }
                 }
 
-            })
+            }.also { disposables.add(it) })
     }
 
 }
