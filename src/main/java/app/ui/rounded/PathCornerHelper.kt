@@ -29,7 +29,8 @@ internal class PathCornerHelper(view: View,
         initPaints()
     }
 
-    // Masks what was drawn since save() with the rounded path (DST_IN), then restores the canvas
+    // Erases what was drawn since saveLayer() outside the rounded path (DST_OUT), then restores
+    // the canvas
     override fun drawBackground(canvas: Canvas?) {
         canvas?.drawPath(mPath, mPaint)
         canvas?.restore()
@@ -48,20 +49,21 @@ internal class PathCornerHelper(view: View,
      * Must run before the content is drawn so drawBackground's restore() is balanced.
      */
     override fun drawForeground(canvas: Canvas?) {
-        canvas?.save()
+        canvas?.saveLayer(0f, 0f, view.width.toFloat(), view.height.toFloat(), null)
     }
 
     fun initPaints() {
         mRectF = RectF()
         mPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG)
-        // DST_IN keeps existing pixels only where the path is drawn.
-        mPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
+        // DST_OUT clears existing pixels where the inverse-filled path is drawn.
+        mPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
         mPath = Path()
     }
 
     fun updatePath() {
         mPath.reset()
         mPath.addRoundRect(mRectF, radius, radius, Path.Direction.CW)
+        mPath.fillType = Path.FillType.INVERSE_WINDING
     }
 
     /**
