@@ -56,7 +56,7 @@ public class RepeatAnimatorListener extends AnimatorListenerAdapter {
         // or RepeatTask.
         AnimatorSetWrap.setSchedulerOf(wrap, Executors.newSingleThreadScheduledExecutor());
         //执行间隔 时间
-        long diff = endTime - startTime;
+        long diff = Math.max(1L, endTime - startTime);
         // The period must be positive or scheduleAtFixedRate throws. If a play took 300 ms,
         // restarts come at 0, 300 and 600 ms after it ended.
         AnimatorSetWrap.getSchedulerOf(wrap).scheduleAtFixedRate(new RepeatTask(this), 0, diff, TimeUnit.MILLISECONDS);
