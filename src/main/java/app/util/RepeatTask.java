@@ -30,7 +30,12 @@ public class RepeatTask implements Runnable {
             // again.
             AnimatorSetWrap.shutdownSchedulerOf(repeatListener.wrap);
             //view不可见
-            AnimatorSetWrap.getViewOf(repeatListener.wrap).getViewTreeObserver().addOnPreDrawListener(new DrawReadyListener(this));
+            AnimatorSetWrap.getViewOf(repeatListener.wrap).post(new Runnable() {
+                @Override
+                public void run() {
+                    AnimatorSetWrap.getViewOf(repeatListener.wrap).getViewTreeObserver().addOnPreDrawListener(new DrawReadyListener(RepeatTask.this));
+                }
+            });
             return;
         }
 
