@@ -29,18 +29,17 @@ public class FileUtil {
             int byteread = 0;
             File oldfile = new File(oldPath);
             if (oldfile.exists()) { //文件存在时
-                InputStream inStream = new FileInputStream(oldPath); //读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1024];
-                // read returns -1 at end of file. Writing only byteread bytes keeps the last short
-                // chunk from carrying stale buffer bytes.
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    fs.write(buffer, 0, byteread);
+                try (InputStream inStream = new FileInputStream(oldPath); //读入原文件
+                     FileOutputStream fs = new FileOutputStream(newPath)) {
+                    byte[] buffer = new byte[1024];
+                    // read returns -1 at end of file. Writing only byteread bytes keeps the last
+                    // short chunk from carrying stale buffer bytes.
+                    while ((byteread = inStream.read(buffer)) != -1) {
+                        fs.write(buffer, 0, byteread);
+                    }
+                    fs.flush();
+                    return true;
                 }
-                fs.flush();
-                fs.close();
-                inStream.close();
-                return true;
             }
         }
         catch (Exception e) {
@@ -76,8 +75,7 @@ public class FileUtil {
      */
     public static byte[] readFileBytes(File file) {
         int readLen;
-        try {
-            FileInputStream fis = new FileInputStream(file);
+        try (FileInputStream fis = new FileInputStream(file)) {
             // 1024 × 1024 = 1 MiB serves as both the read chunk and the initial output capacity.
             int length = 1024 * 1024;
             ByteArrayOutputStream baos = new ByteArrayOutputStream(length);
@@ -135,8 +133,8 @@ public class FileUtil {
        保存成功返回路径名,失败返回null
      */
     public static String saveBitmapAsPngFile(Context context, Bitmap bitmap, String pathName) {
-        // Any existing file at pathName is replaced. Returns null when creating, opening or
-        // closing the file throws.
+        // Any existing file at pathName is replaced. Returns null when compression fails or when
+        // creating, opening or closing the file throws.
         FileOutputStream fos = null;
         File file = new File(pathName);
         if (file.exists()) {
@@ -146,7 +144,9 @@ public class FileUtil {
             try {
                 file.createNewFile();
                 fos = new FileOutputStream(pathName);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                    return null;
+                }
             }
             catch (IOException e) {
                 return null;
@@ -216,11 +216,11 @@ public class FileUtil {
     // 复制源文件到目标路径，目标存在后删除源文件
     public static void moveFile(String targetPath, String sourcePath) {
         // The arguments are target first, then source, the reverse of copyFile. The source is
-        // removed only if the target exists afterwards.
-        copyFile(sourcePath, targetPath);
+        // removed only if the copy succeeds and the target exists afterwards.
+        boolean copied = copyFile(sourcePath, targetPath);
         File file = new File(sourcePath);
         File finaleFile = new File(targetPath);
-        if (finaleFile.exists()) {
+        if (copied && finaleFile.exists()) {
             deleteRecursively(file);
         }
     }
