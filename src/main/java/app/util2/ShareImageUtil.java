@@ -224,15 +224,15 @@ public class ShareImageUtil {
         // written even if still too large.
         while (baos.toByteArray().length / 1024 > needKbSize && i > 75.f) { // 如果压缩后图片大于needKbSize,继续压缩
             baos.reset();// 重置baos即清空baos
-            bitmap.compress(Bitmap.CompressFormat.PNG, (int) i, baos);
+            bitmap.compress(format, (int) i, baos);
             i -= 5;
         }
         Log.d("", "压缩后大小 " + baos.toByteArray().length / 1024);
         try {
-            FileOutputStream fos = new FileOutputStream(new File(path));
-            fos.write(baos.toByteArray());
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(new File(path))) {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            }
         }
         catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -270,10 +270,10 @@ public class ShareImageUtil {
         String needPath;
         try {
             needPath = new File(getImageDir(context), "compress" + System.currentTimeMillis() + ".jpg").getPath();
-            FileOutputStream fos = new FileOutputStream(new File(needPath));
-            fos.write(baos.toByteArray());
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(new File(needPath))) {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            }
 
         }
         catch (FileNotFoundException e) {
