@@ -40,11 +40,11 @@ object BitmapHelper {
             // The drawable's own bitmap is returned as is, with no new bitmap drawn.
             return drawable.bitmap
         }
-        // Drawables with no intrinsic size report -1 here, and createBitmap throws for a width or
-        // height that is not positive.
+        // Drawables with no intrinsic size report -1 here; createBitmap throws for a width or
+        // height that is not positive, so each is raised to at least 1.
         val bitmap = Bitmap.createBitmap(
-            drawable.intrinsicWidth,
-            drawable.intrinsicHeight,
+            drawable.intrinsicWidth.coerceAtLeast(1),
+            drawable.intrinsicHeight.coerceAtLeast(1),
             Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(bitmap)
@@ -68,7 +68,7 @@ object BitmapHelper {
         if (!imageFile.exists()) {
             writePng(toBitmap(drawable), imageFile)
         }
-        return imageFile.absolutePath
+        return if (imageFile.exists()) imageFile.absolutePath else null
     }
 
 
@@ -79,13 +79,14 @@ object BitmapHelper {
 
     fun writePng(bitmap: Bitmap, file: File) {
         try {
-            val out = BufferedOutputStream(FileOutputStream(file))
-            // PNG is lossless, so the quality value of 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-            out.flush()
-            out.close()
+            BufferedOutputStream(FileOutputStream(file)).use { out ->
+                // PNG is lossless, so the quality value of 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+            file.delete()
         }
     }
 
