@@ -23,13 +23,14 @@ public class LocationManager2 {
 
 	/**
 	 * The client, listener and options are set once here, and every later start reuses them. If
-	 * creating the client throws, the exception is only logged.
+	 * creating the client throws, the exception is logged and the client stays null.
 	 */
 	public LocationManager2() {
 		try{
 			client = new AMapLocationClient(AppContextHolder.getContext());
 		}catch (Exception e){
 			FileLogger.error(this.getClass().getSimpleName(),"初始化定位client异常 ： "+e.getMessage());
+			return;
 		}
 		//设置定位回调监听
 		client.setLocationListener(locationListener);
@@ -84,6 +85,7 @@ public class LocationManager2 {
 	 * through the listener.
 	 */
 	public AMapLocation getLastKnownLocation2(){
+		if(client == null) return null;
 		AMapLocation aMapLocation = client.getLastKnownLocation();
 		if(aMapLocation != null && !TextUtils.isEmpty(aMapLocation.getAdCode())){
 			Logger.debug(LocationManager2.class.getSimpleName()+" getLastKnownLocation():"+aMapLocation.getAdCode());
