@@ -249,7 +249,7 @@ public class BodyFormulaUtil {
             weightInfo.setProtein(protein);
             weightInfo.setVisfat(visceralFat);
             weightInfo.setLeanBodyMass(calcLeanMass(weight, roundedFat));
-            weightInfo.setFatMass(calcLeanMass(weight, roundedFat));
+            weightInfo.setFatMass(calcFatMass(weight, roundedFat));
             weightInfo.setBodyShape(classifyBodyShape(bmi, roundedFat, userInfo));
         }
         // This overwrites the viscera field after both branches with a source marker: 200 for
