@@ -111,7 +111,7 @@ public class ByteUtils2 {
         System.out.println("demo      ：" + ByteUtil.bytesToHexString(optByte) + " templist;" + revertCycleType);
 
 
-        StringBuffer buffer2 = new StringBuffer().reverse();
+        StringBuffer buffer2 = new StringBuffer(buffer).reverse();
         Integer.valueOf(buffer2.toString(), 2);
         System.out.println("demo      ：" + buffer2 + " revertCycleType:" + buffer);
 
@@ -133,7 +133,7 @@ public class ByteUtils2 {
                 // throw NumberFormatException.
                 int length = Integer.valueOf(dataStr.substring(4, 6), 16);
                 String head = dataStr.substring(0, 2);
-                String type = dataStr.substring(6, 8);
+                String type = dataStr.length() >= 8 ? dataStr.substring(6, 8) : "";
 
                 // The type table is used only when the string is exactly as long as the frame
                 // declares and holds more than the four header bytes.
@@ -169,7 +169,7 @@ public class ByteUtils2 {
                     } else if ("33".equals(dataStr.substring(6, 8))) {
                         cmdFun = 1033;
                     } else if ("34".equals(dataStr.substring(6, 8))) {
-                        cmdFun = 1033;
+                        cmdFun = 1034;
                     } else if ("35".equals(dataStr.substring(6, 8))) {
                         cmdFun = 1035;
                     } else if ("36".equals(dataStr.substring(6, 8))) {
