@@ -126,7 +126,7 @@ class DateUtils2 {
         fun getTodayDayOfMonth(): Int = calendar.get(Calendar.DAY_OF_MONTH)
 
         fun getRelativeDayLabel(dateStr: String): String {
-            val todayStr = dateFormat.format(calendar.time)
+            val todayStr = getTodayDate()
             // Today shows the current clock time, yesterday shows a fixed word, and any other date
             // falls back to its weekday name.
             if (todayStr == dateStr) return getTodayTimeLabel()
