@@ -510,7 +510,7 @@ public class SchemeRouter {
             return;
         }
         String id = uri.getQueryParameter("topicid");
-        if (StringUtil.hasValue(id)) {
+        if (StringUtil.hasValue(id) && StringUtil.isDigits(id)) {
             TopicDetailActivity.gotoActivity(activity, Integer.parseInt(id), TopicSourceEnum.TOPIC_OPERA);
             return;
         }
@@ -572,7 +572,7 @@ public class SchemeRouter {
         if (path == null || path.length == 0) {
             String userid = uri.getQueryParameter("userid");
             int id = UserInfoUtil.getInstance().getCurrentUser().getUserId();
-            if (TextUtils.isEmpty(userid) || id == Integer.parseInt(userid)) {
+            if (TextUtils.isEmpty(userid) || (StringUtil.isDigits(userid) && id == Integer.parseInt(userid))) {
                 MedalRouter.INSTANCE.navigate(activity, MedalRouter.PATH_MY_MEDAL);
             }
 
@@ -583,7 +583,7 @@ public class SchemeRouter {
             String userid = uri.getQueryParameter("userid");
             String goHomeKey = uri.getQueryParameter("nameCode");
             int id = UserInfoUtil.getInstance().getCurrentUser().getUserId();
-            if (TextUtils.isEmpty(userid) || id == Integer.parseInt(userid)) {
+            if (TextUtils.isEmpty(userid) || (StringUtil.isDigits(userid) && id == Integer.parseInt(userid))) {
                 ServiceLocatorKt.resolve(MedalService.DEFAULT).showMedalListDialog(activity, goHomeKey, null);
             }
         }
@@ -745,7 +745,7 @@ public class SchemeRouter {
         String mode = uri.getQueryParameter("runmode");
         String target = uri.getQueryParameter("target");
 
-        if (!TextUtils.isEmpty(mode) && !TextUtils.isEmpty(target)) {
+        if (!TextUtils.isEmpty(mode) && !TextUtils.isEmpty(target) && StringUtil.isDigits(mode) && StringUtil.isDigits(target)) {
             RunTargetActivity.toActivity(activity, Integer.parseInt(mode), Integer.parseInt(target));
         } else if (!TextUtils.isEmpty(mode) && TextUtils.isEmpty(target)) {
             LocationPermissionHelper.getInstance().requestLocationPermission();
@@ -962,7 +962,7 @@ public class SchemeRouter {
             }
         } else if (host.equals(USER_PAGE_HOST)) {
             String userId = uri.getQueryParameter("userid");
-            if (!userId.equals(String.valueOf(UserInfoUtil.getInstance().getStoredUId()))) {
+            if (userId != null && !userId.equals(String.valueOf(UserInfoUtil.getInstance().getStoredUId()))) {
                 openPersonalHome(userId);
             }
         } else if (host.equals(THEME_HOST)) {
