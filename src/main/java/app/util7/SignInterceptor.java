@@ -374,6 +374,7 @@ public class SignInterceptor implements Interceptor {
 
         // Each retry rebuilds from the untouched source, so parameters are never appended twice.
         if (isTokenExpired(response) && retryCount <= MAX_RETRY_COUNT && StringUtil.hasValue(params[4])) {
+            response.close();
             token = refreshAccessToken(params);
             return handleGetRequest(source, chain, token, ++retryCount);
         }
@@ -510,6 +511,7 @@ public class SignInterceptor implements Interceptor {
 
         if (isTokenExpired(response) && retryCount <= MAX_RETRY_COUNT && StringUtil.hasValue(params[4])) {
             // Retries start from the original request, so fields are not appended twice.
+            response.close();
             return handlePostRequest(oldRequest, chain, refreshAccessToken(params), ++retryCount);
         }
         return response;
@@ -559,6 +561,7 @@ public class SignInterceptor implements Interceptor {
         if (isTokenExpired(response) && retryCount <= MAX_RETRY_COUNT && StringUtil.hasValue(params[4])) {
             // The retry goes through handlePostRequest, which sends a multipart body straight back
             // here.
+            response.close();
             return handlePostRequest(oldRequest, chain, refreshAccessToken(params), ++retryCount);
         }
         return response;
@@ -605,7 +608,10 @@ public class SignInterceptor implements Interceptor {
                 FormBody fromBody = newBody.build();
                 Request newRequest=new Request.Builder().url(newParam.get("url")).post(fromBody).build();
                 // Reads at most 1 MiB; a longer body is cut off, fails to parse and yields null.
-                ResponseBody responseBody = session.getHttpClient().newCall(newRequest).execute().peekBody(1*1024*1024);
+                ResponseBody responseBody;
+                try (Response tokenResponse = session.getHttpClient().newCall(newRequest).execute()) {
+                    responseBody = tokenResponse.peekBody(1*1024*1024);
+                }
                 if (responseBody != null) {
                     JSONObject body = new JSONObject(responseBody.string());
                     if (body.has("data")) {
