@@ -165,7 +165,7 @@ public class StatusBarUtils {
         // method always returns true.
         if (supportsTransparentStatusBar()) {
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            v.setSystemUiVisibility(v.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             return true;
         } else {
             return false;
