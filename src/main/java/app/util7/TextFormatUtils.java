@@ -71,7 +71,6 @@ public class TextFormatUtils {
         // "13812345678" becomes "138 1234 5678".
         if (TextUtils.isEmpty(str)) return "";
         StringBuilder builder = new StringBuilder();
-        int selectionIndex = start;
         for (int i = 0; i < str.length(); i++) {
             //如果当前不是第3或第8个字符，且是空格，则不处理，继续下一次循环
             if (i != 3 && i != 8 && str.charAt(i) == ' ') {
@@ -100,7 +99,6 @@ public class TextFormatUtils {
             if (start == result && result == 0) {
                 return "";
             } else {
-                builder.charAt(selectionIndex);
                 return builder.toString();
             }
         }
