@@ -319,7 +319,8 @@ public class ViewAnimationHelper {
             if (view.getVisibility() != View.VISIBLE) {
                 view.setVisibility(View.VISIBLE);
             }
-            view.animate().translationYBy(-up).translationY(0).alpha(1).setDuration(210).setListener(listener);
+            view.setTranslationY(up);
+            view.animate().translationY(0).alpha(1).setDuration(210).setListener(listener);
         }
     }
 
@@ -683,7 +684,7 @@ public class ViewAnimationHelper {
      * @param listener      listener
      */
     public static void scaleOutFade(@NonNull View view, AnimatorListenerAdapter listener) {
-        view.setAlpha(0f);
+        view.setAlpha(1f);
         if (view.getVisibility() != View.VISIBLE) {
             view.setVisibility(View.VISIBLE);
         }
