@@ -1,6 +1,7 @@
 package app.voiceplay
 
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.AssetManager
@@ -50,6 +51,8 @@ class ExerciseAudioPlayer(weakContext: WeakReference<Context>) {
      * callbacks.
      */
     val players: MutableList<MediaPlayer> = Vector()
+
+    private val startTimers = CompositeDisposable()
 
     fun isPlaying(): Boolean {
         return playing
@@ -111,6 +114,7 @@ class ExerciseAudioPlayer(weakContext: WeakReference<Context>) {
     }
 
     fun releaseAll() {
+        startTimers.clear()
         setPlayingState(false)
         // 关闭
         for (player in players) {
@@ -136,7 +140,7 @@ class ExerciseAudioPlayer(weakContext: WeakReference<Context>) {
             }
 
             this.isLooping = isLooping
-            setDataSource(assetManager.openFd(fileName))
+            assetManager.openFd(fileName).use { setDataSource(it) }
             setAudioAttributes(
                 AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()
             )
@@ -210,7 +214,7 @@ class ExerciseAudioPlayer(weakContext: WeakReference<Context>) {
                 .observeOn(RxSchedulers.io())
                 .unsubscribeOn(RxSchedulers.io())
                 .subscribeOn(RxSchedulers.io())
-                .doFinally {
+                .doOnComplete {
                     try {
                         mp.start()
                         refreshListener(i)
@@ -218,7 +222,7 @@ class ExerciseAudioPlayer(weakContext: WeakReference<Context>) {
                         FileLogger.error(TAG, "间隔播放异常 " + ex.message)
                         playFinishCallback.invoke()
                     }
-                }.subscribe()
+                }.subscribe().also { startTimers.add(it) }
         }
     }
 
