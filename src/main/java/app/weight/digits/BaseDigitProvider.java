@@ -41,7 +41,8 @@ public abstract class BaseDigitProvider implements DigitProvider {
                 "Current provider not support the decimal num."
                     + "Please ensure the isSupportDecimal() return true.");
         }
-        return decimalBitmaps.get(digit);
+        // Null before init or after clear.
+        return decimalBitmaps != null ? decimalBitmaps.get(digit) : null;
     }
 
     @Override
