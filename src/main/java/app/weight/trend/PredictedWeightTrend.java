@@ -305,10 +305,16 @@ public class PredictedWeightTrend {
             try {
                 for (int i = 0; i < dayCount; i++) {
                     if (i < dayStart) continue;
-                    // Samples by fraction of arc length, not of x. With dayCount 5, day 2 reads
-                    // the point halfway along the curve.
-                    float progress = 1f * i / (dayCount - 1);
-                    pathMeasure.getPosTan(progress * pathLength, pos, null);
+                    // Finds the point on the curve at this day's x by bisecting along its length.
+                    float targetX = getPlotLeft() + i * getPlotWidth() / (dayCount - 1);
+                    float low = 0;
+                    float high = pathLength;
+                    for (int k = 0; k < 30; k++) {
+                        float mid = (low + high) / 2;
+                        pathMeasure.getPosTan(mid, pos, null);
+                        if (pos[0] < targetX) low = mid; else high = mid;
+                    }
+                    pathMeasure.getPosTan(high, pos, null);
 
                     float weight;
                     if (i == dayStart) {
@@ -374,7 +380,7 @@ public class PredictedWeightTrend {
             return null;
         }
 
-        int nowDayNum = DateUtils2.daysBetween(startDate, new Date()); // 获取从开始天数到今天
+        int nowDayNum = DateUtils2.daysBetween(predictedPoints.get(0).date, new Date()); // 获取从开始天数到今天
         // Clamps today to the last predicted index.
         if (nowDayNum >= predictedPoints.size()) {
             nowDayNum = predictedPoints.size() - 1;
