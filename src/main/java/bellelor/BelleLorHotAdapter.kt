@@ -34,10 +34,10 @@ internal class BelleLorHotAdapter :
                 item.signUpNum
             )
         )
-        // Signed-up, not-started or ended items take this branch, but only the not-started and
-        // ended states set the button here.
+        // Signed-up, not-started or ended items take this branch; ended items get their own style
+        // and all others share the not-started style.
         if (item.localIsSignUp == 1 || item.status == EnumChallengeActivityStatus.UN_START.value || item.status == EnumChallengeActivityStatus.END.value) {
-            if (item.status == EnumChallengeActivityStatus.UN_START.value) {
+            if (item.status != EnumChallengeActivityStatus.END.value) {
                 tvBtn.setTextColor(ContextCompat.getColor(context, com.fenvatia.haoqing.res.common.R.color.theme_text_color_50))
                 // The numeric arguments are the same in all three branches; only the colour
                 // resources differ between states.
