@@ -29,8 +29,8 @@ public class ForegroundChecker {
 	/*屏幕解锁，非关灭屏状态*/
 	public static boolean isActiveUnlocked(Context context) {
 
-		// Requires the screen to be unlocked and `ScreenInfoReceiver.isActive` to be false.
-		return isUnlocked(context) && !ScreenInfoReceiver.isActive;
+		// Requires the screen to be unlocked and `ScreenInfoReceiver.isActive` to be true.
+		return isUnlocked(context) && ScreenInfoReceiver.isActive;
 	}
 
 	/*在app前台 === 在除了app以外的界面*/
