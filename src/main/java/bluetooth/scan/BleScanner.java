@@ -165,11 +165,15 @@ public class BleScanner {
         // sends "1" and a retry follows. The second timeout sends "0" and the chain ends. Values 0
         // and 1 both give a single scan.
         AtomicInteger retryCount = new AtomicInteger(getRetryCount());
+        if (scanning) {
+            Log.e(TAG, "BleScanner 扫描器正在运行 return!");
+            return;
+        }
         this.listener = listener;
 
         Observable<Boolean> beforeRetry;
-        // New callback objects are made on every call. stopScan stops whichever instance the
-        // latest call stored.
+        // New callback objects are made on every call that is not refused while scanning. stopScan
+        // stops whichever instance the latest call stored.
         if (scanApi == API_JELLYBEAN) {
             leScanCallback = new BluetoothAdapter.LeScanCallback() {
                 @Override
@@ -326,6 +330,7 @@ public class BleScanner {
             @Override
             public void onError(Throwable e) {
                 Log.d("BleScanLog", " scanner onError ！" + e.getMessage());
+                listener.onScannerState(BleScannerCode.STOPSCAN);
             }
 
             @Override
