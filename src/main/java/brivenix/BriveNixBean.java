@@ -58,7 +58,7 @@ public class BriveNixBean implements Cloneable {
                 BriveNixBean objSource = (BriveNixBean) obj;
                 if (clockId == objSource.getClockId() &&
                         duId == objSource.getDuId() &&
-                        musicId == objSource.getMusicId() &&
+                        musicId == objSource.musicId &&
                         blueToothId == objSource.getBlueToothId() &&
                         equalStrings(cycleType, objSource.getCycleType()) &&
                         equalStrings(alertTime, objSource.getAlertTime()) &&
@@ -75,7 +75,14 @@ public class BriveNixBean implements Cloneable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        int result = clockId;
+        result = 31 * result + duId;
+        result = 31 * result + musicId;
+        result = 31 * result + blueToothId;
+        result = 31 * result + (cycleType != null ? cycleType.hashCode() : 0);
+        result = 31 * result + (alertTime != null ? alertTime.hashCode() : 0);
+        result = 31 * result + status;
+        return result;
     }
 
     public String getAlertTime() {
