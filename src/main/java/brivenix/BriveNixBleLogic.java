@@ -127,7 +127,8 @@ public class BriveNixBleLogic {
             // Cancels the previous timeout so that only one is pending. The device then has 700 ms
             // to answer.
             ActivityStack.getInstance().getHandler().removeCallbacks(timeoutTask);
-            timeoutTask = new TimeoutTask(callback);
+            final TimeoutTask task = new TimeoutTask(callback);
+            timeoutTask = task;
             ActivityStack.getInstance().getHandler().postDelayed(timeoutTask, 700);
             if (!BindDeviceManager.getInstance().getConnected() || clock == null) {
                 // A successful result arrives through onClockSynced, not through this observer.
@@ -138,6 +139,7 @@ public class BriveNixBleLogic {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                ActivityStack.getInstance().getHandler().removeCallbacks(task);
                                 if (operationCallback != null) {
                                     operationCallback.onResult(false, null);
                                     callback = null;
@@ -165,13 +167,15 @@ public class BriveNixBleLogic {
             callback.setState(1035);
         }
         ActivityStack.getInstance().getHandler().removeCallbacks(timeoutTask);
-        timeoutTask = new TimeoutTask(callback);
+        final TimeoutTask task = new TimeoutTask(callback);
+        timeoutTask = task;
         ActivityStack.getInstance().getHandler().postDelayed(timeoutTask, 500);
         BleDeviceHelper.sendDataAsync(id, hourMinute, index, repeatDays, status, BleDeviceHelper.getCurrentDevice().getMacNo())
                 .subscribe(new SimpleDisposableObserver<String>(context) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        ActivityStack.getInstance().getHandler().removeCallbacks(task);
                         if (operationCallback != null) {
                             operationCallback.onResult(false, null);
                             callback = null;
@@ -199,6 +203,9 @@ public class BriveNixBleLogic {
                 callback.onResult(false, null);
             }
             // Clearing the reference means one task reports failure at most once.
+            if (BriveNixBleLogic.this.callback == callback) {
+                BriveNixBleLogic.this.callback = null;
+            }
             callback = null;
         }
     }
