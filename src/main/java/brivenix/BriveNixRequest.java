@@ -41,7 +41,7 @@ public class BriveNixRequest {
             }
             return;
         }
-        // onError is empty, so a transport failure produces no callback at all.
+        // A transport failure calls onFailed.
         new ScaleApi().getWifiClock(deviceId).subscribe(new HttpObserver<HttpResponse<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -73,7 +73,9 @@ public class BriveNixRequest {
 
             @Override
             public void onError(Throwable e) {
-
+                if (callback != null) {
+                    callback.onFailed();
+                }
             }
 
             @Override
