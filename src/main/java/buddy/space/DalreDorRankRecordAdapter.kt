@@ -106,10 +106,17 @@ class DalreDorRankRecordAdapter : BaseQuickAdapter<DalreDorMemberDataBoardBean, 
             .setText(R.id.tv_buddy_space_record_fat, item.localFatDiff)
             .setText(R.id.tv_buddy_space_record_muscle, item.localMuscleDiff)
             .also { baseViewHolder ->
-                baseViewHolder.getViewOrNull<PAGView>(R.id.pag_buddy_space_clap)?.setTag(
-                    R.id.tag_buddy_space_clap_member_id,
-                    item.memberId
-                )
+                baseViewHolder.getViewOrNull<PAGView>(R.id.pag_buddy_space_clap)?.let { clapView ->
+                    // Drop the previous member's id here: a cancel callback runs after the tag
+                    // changes and reads the new id.
+                    if (clapView.getTag(R.id.tag_buddy_space_clap_member_id) != item.memberId) {
+                        resetClapViewState(clapView)
+                    }
+                    clapView.setTag(
+                        R.id.tag_buddy_space_clap_member_id,
+                        item.memberId
+                    )
+                }
                 // A negative foodIntake or sportBurn means no value. The row then shows the empty
                 // text in its colour instead of the number.
                 baseViewHolder.setGone(R.id.tv_buddy_space_record_food, item.foodIntake < 0)
