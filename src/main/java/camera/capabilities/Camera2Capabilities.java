@@ -102,8 +102,8 @@ public class Camera2Capabilities extends CameraCapabilities {
         if (ecRange != null
                 && ecStep != null
                 && ecStep.floatValue() != 0) {
-            exposureCorrectionMinValue = ecRange.getLower() / ecStep.floatValue();
-            exposureCorrectionMaxValue = ecRange.getUpper() / ecStep.floatValue();
+            exposureCorrectionMinValue = ecRange.getLower() * ecStep.floatValue();
+            exposureCorrectionMaxValue = ecRange.getUpper() * ecStep.floatValue();
         }
         exposureCorrectionSupported = !(exposureCorrectionMinValue == 0 || exposureCorrectionMaxValue == 0); // Either of them 0, disable
 
