@@ -24,6 +24,7 @@ import com.fenvatia.haoqing.dralerex.main.train.challenge.main.views.RopeV2Chall
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import com.fenvatia.utils.common.EnumDateFormatter
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import java.util.Calendar
@@ -58,6 +59,8 @@ class RopeV2ChallengeCalendarDialog : BaseDialogFragment() {
     val titleView by lazy { mView.findViewById<TextView>(R.id.tvTitle) }
 
     private val service by lazy { ChallengeRepository() }
+
+    private val disposables = CompositeDisposable()
 
     fun setCustomDate(customDate: CustomDate) {
         this.customDate = customDate
@@ -207,14 +210,17 @@ class RopeV2ChallengeCalendarDialog : BaseDialogFragment() {
                     firstTimeSeconds = response.data.firstTime ?: 0
                     val dateList = response.data.rows
                         .toMutableList()
-                    // The key comes from displayedMonth when the response arrives, not from the
-                    // daySeconds that was requested.
-                    dateDataMap[DateUtils2.startOfDaySeconds(displayedMonth.time)] = dateList
-                    updateCalendarData(dateList)
+                    // The key is the daySeconds that was requested; the grid is only redrawn
+                    // when that month is still the one displayed.
+                    dateDataMap[daySeconds] = dateList
+                    if (daySeconds == DateUtils2.startOfDaySeconds(displayedMonth.time)) {
+                        updateCalendarData(dateList)
+                    }
                 }
             }
 
             override fun onSubscribe(d: Disposable) {
+                disposables.add(d)
             }
 
         })
@@ -277,5 +283,10 @@ class RopeV2ChallengeCalendarDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         init()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 }
