@@ -24,7 +24,13 @@ class ItemCardMessageProvider : AbstractReceiveProvider() {
         super.convert(helper, item)
         helper.setGone(R.id.group_drink_tips, item.tipsList.isNullOrEmpty())
         helper.getView<RecyclerView>(R.id.rv_chat_drink_tips).showList(AssistantChatMessageTipsAdapter(), item.tipsList)
-        val drink = item.drinkSummaryBean ?: return
+        val drink = item.drinkSummaryBean ?: run {
+            helper.setText(R.id.tv_assistant_chat_drink_value_add, "")
+                .setText(R.id.tv_assistant_chat_drink_unit, "")
+                .setText(R.id.tv_assistant_chat_drink_current_value, "")
+                .setText(R.id.tv_assistant_chat_drink_target_value, "")
+            return
+        }
         helper.setText(R.id.tv_assistant_chat_drink_value_add, drink.drinkNum.toString())
             .setText(R.id.tv_assistant_chat_drink_unit, drink.drinkUnitTxt)
             .setText(R.id.tv_assistant_chat_drink_current_value, drink.numerator.toString())
