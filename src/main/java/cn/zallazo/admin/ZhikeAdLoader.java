@@ -68,7 +68,7 @@ public class ZhikeAdLoader extends AdAdapter {
                 notifyFailed("all third ad no data");
             }
         } catch (Throwable e) {
-
+            notifyFailed("showad is error" + e.getMessage());
         }
     }
 
