@@ -105,6 +105,7 @@ public class VideoPlayActivity extends Activity {
     private TextView mTvSkip;
     private boolean mIsReward;
     private boolean mIsPrepare;
+    private boolean mIsExposed;
 
     /**
      * @param savedInstanceState 保存的实例化数据
@@ -305,8 +306,13 @@ public class VideoPlayActivity extends Activity {
             releaseMediaPlayer();
             // Set to null only after its pending messages are removed.
             mTimeHandler = null;
-            super.onDestroy();
         } catch (Throwable e) {
+        } finally {
+            if (null != mMediaPlayer) {
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
+            super.onDestroy();
         }
     }
 
@@ -456,9 +462,9 @@ public class VideoPlayActivity extends Activity {
                     onAdError(new JZAdError(-1, "video player fail"));
                     mIsError = true;
                     VideoPlayActivity.this.finish();
-                    // Returning false makes MediaPlayer also call the completion listener, so
-                    // playEndReport still runs after an error.
-                    return false;
+                    // Returning true keeps MediaPlayer from also calling the completion listener
+                    // after an error.
+                    return true;
                 }
             });
             mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -482,6 +488,9 @@ public class VideoPlayActivity extends Activity {
 
         } catch (Throwable e) {
             e.printStackTrace();
+            onAdError(new JZAdError(-1, "video player fail"));
+            mIsError = true;
+            finish();
         }
     }
 
@@ -504,6 +513,14 @@ public class VideoPlayActivity extends Activity {
     public void onPause() {
         super.onPause();
         pauseVideo();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mSurfaceHolder.getSurface().isValid()) {
+            videoResume();
+        }
     }
 
     /**
@@ -536,6 +553,7 @@ public class VideoPlayActivity extends Activity {
     public void videoPrepared() {
         try {
             // This starts the countdown at once; handleMessage then repeats it each second.
+            mIsExposed = true;
             mTimeHandler.sendEmptyMessage(1);
             onAdExpose();
             mCoverView.setVisibility(View.GONE);
@@ -580,10 +598,12 @@ public class VideoPlayActivity extends Activity {
 
     private void pauseVideo() {
         try {
-            // Pause and resume do nothing until onPrepared has run, so an onPause before
-            // preparation leaves mIsPause false.
-            if (!mIsPrepare)
+            // Before onPrepared has run, pause and resume only set mIsPause, so onPrepared holds
+            // back playback while the page is paused.
+            if (!mIsPrepare) {
+                mIsPause = true;
                 return;
+            }
             if (!mIsComplete && null != mMediaPlayer && mMediaPlayer.isPlaying()) {
                 mTimeHandler.removeCallbacksAndMessages(null);
                 mMediaPlayer.pause();
@@ -600,11 +620,17 @@ public class VideoPlayActivity extends Activity {
 
     private void videoResume() {
         try {
-            if (!mIsPrepare)
+            if (!mIsPrepare) {
+                mIsPause = false;
                 return;
+            }
             if (!mIsComplete && null != mMediaPlayer && mIsPause) {
                 ALog.innerD(TAG, "resume position:    " + currentPosition);
-                mTimeHandler.sendEmptyMessage(1);
+                if (mIsExposed) {
+                    mTimeHandler.sendEmptyMessage(1);
+                } else {
+                    videoPrepared();
+                }
                 mMediaPlayer.start();
                 mIsPause = false;
                 CustomAdState.getInstance().getReport().playResumeReport();
