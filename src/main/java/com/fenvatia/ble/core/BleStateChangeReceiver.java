@@ -61,7 +61,10 @@ public class BleStateChangeReceiver extends BroadcastReceiver{
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
-		// ACTION_UUID broadcasts carry no EXTRA_STATE, so getInt yields 0 and no callback fires.
+		if(!BluetoothAdapter.ACTION_STATE_CHANGED.equals(intent.getAction())){
+			return;
+		}
+		// ACTION_UUID broadcasts carry no EXTRA_STATE; they return above and keep the timer.
 		final int state = intent.getExtras().getInt(BluetoothAdapter.EXTRA_STATE); 
 		
 		// Cancel the pending timer so a burst of broadcasts reports only the last state, 200 ms
