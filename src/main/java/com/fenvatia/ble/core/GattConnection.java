@@ -213,7 +213,9 @@ public abstract class GattConnection implements GattOperations {
         try {
             if (bluetoothGatt.setCharacteristicNotification(bluetoothGattCharacteristic, z)) {
                 for (BluetoothGattDescriptor bluetoothGattDescriptor : bluetoothGattCharacteristic.getDescriptors()) {
-                    if (bluetoothGattDescriptor != null) {
+                    // Only the Client Characteristic Configuration descriptor (0x2902) controls
+                    // notifications
+                    if (bluetoothGattDescriptor != null && "00002902-0000-1000-8000-00805f9b34fb".equalsIgnoreCase(String.valueOf(bluetoothGattDescriptor.getUuid()))) {
                         // 16 = PROPERTY_NOTIFY, 32 = PROPERTY_INDICATE
                         if ((bluetoothGattCharacteristic.getProperties() & 16) != 0) {
                             bluetoothGattDescriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
@@ -556,6 +558,7 @@ public abstract class GattConnection implements GattOperations {
                     gattConnectSubscriber.connection.handleDisconnect(gattConnectSubscriber.device);
                     BleManager.getInstance().removeClient(GattConnectSubscriber.this.device.getAddress());
                     this.emitter.onNext(Boolean.FALSE);
+                    return;
                 }
                 // newState 2 is STATE_CONNECTED. The connect emitter is never completed in this
                 // class: it emits TRUE on every connection and FALSE on every drop or failure for
