@@ -68,7 +68,7 @@ public abstract class AbstractBleManager implements BleResponseListener, BleEven
             }
 		}
 
-		if (readCharacteristic == null || writeCharacteristic == null) {
+		if (clientBle == null || readCharacteristic == null || writeCharacteristic == null) {
 			Logger.debug(TAG, "readBGCharacteristic or sendBGCharacteristic is null,stop sendData....");
 			if (callback != null) {
 				callback.onSendResult(false, this.actionType);
@@ -176,6 +176,7 @@ public abstract class AbstractBleManager implements BleResponseListener, BleEven
 			if (isResendEnabled()) {
 				//添加监听
 				BleServiceManager.getInstance().addResponseListener(AbstractBleManager.this);
+				retryCount = 0;
 				// Removing first keeps at most one resendRunnable pending.
 				BleServiceManager.getInstance().getHandler().removeCallbacks(resendRunnable);
 				BleServiceManager.getInstance().getHandler().postDelayed(resendRunnable, getResendDelay());
