@@ -212,7 +212,7 @@ public class BleBroadcastReceiver extends BroadcastReceiver {
 		} else if (BleAction.REQUEST_FAILED.equals(action)) {
 			// Only request code 1 is forwarded. Other codes and a missing REQUEST extra are
 			// ignored, and the cast expects the extra to be an int.
-			if (extras.containsKey(BleExtraKeys.EXTRA_REQUEST)) {
+			if (extras != null && extras.containsKey(BleExtraKeys.EXTRA_REQUEST)) {
 				int reason = (Integer) extras
 						.get(BleExtraKeys.EXTRA_REQUEST);
 				switch (reason) {
