@@ -113,6 +113,6 @@ public class BleRequest {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return (type == null ? 0 : type.hashCode()) * 31 + (name == null ? 0 : name.hashCode());
 	}
 }
