@@ -149,6 +149,7 @@ public class EmsHomeFragment extends BaseFragment2<EmsHomePresenter, EmsFragment
         BasicDevicesFragment belt = BeltFragment.newInstance(3);
         BasicDevicesFragment leg = LegFragment.newInstance(4);
 
+        fragmentList.clear();
         fragmentList.add(jacket);
         fragmentList.add(pants);
         fragmentList.add(belt);
@@ -341,9 +342,10 @@ public class EmsHomeFragment extends BaseFragment2<EmsHomePresenter, EmsFragment
     public void refreshFirstWorkIndex(int position) {
         Timber.e("tubage:refreshFirstWorkIndex " + position);
 
-        // May be called off the UI thread. Nothing happens once the activity is finishing.
+        // May be called off the UI thread. Nothing happens once the fragment is detached or the
+        // activity is finishing.
         ActivityStack.getInstance().runOnUiThread(() -> {
-            if (getActivity().isFinishing()) {
+            if (getActivity() == null || getActivity().isFinishing()) {
                 return;
             }
             // Maps the presenter's index to a page index: 1 gives 0, 2 gives 1, 3 gives 2, and
