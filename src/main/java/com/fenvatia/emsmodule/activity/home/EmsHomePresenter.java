@@ -309,6 +309,7 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.B
 
     private void startWriteDefaultTimer(final String bleAddress) {
         Logger.log("ems", "startWriteDefaultTimer :"+ bleAddress);
+        removeReceiveBleConfig(bleAddress);
         checkTimer = Observable.interval(1000, 1000, TimeUnit.MILLISECONDS).take(allTime).
                 subscribeOn(IoScheduler.io()).
                 observeOn(MainScheduler.mainThread()).
@@ -520,6 +521,10 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.B
         final int currentPMode = offlineDataBean.getPmode();
 
         final YmDevicesBean ymDevicesBean = devicesBeanHashMap.get(bleMac);
+        if (ymDevicesBean == null) {
+            Timber.d("tubage:handleConnected no bound device " + bleMac);
+            return;
+        }
         int  oldType = ymDevicesBean.getSubType();
 
         // A type change means the reported pmode differs from the stored subtype.
