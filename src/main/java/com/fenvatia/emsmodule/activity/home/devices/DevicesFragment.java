@@ -524,6 +524,7 @@ public class DevicesFragment extends
                         // ACTION_UP.
                         ret = true;
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         // Releasing lets startplay decide whether to finish or reset.
                         isClick = false;
