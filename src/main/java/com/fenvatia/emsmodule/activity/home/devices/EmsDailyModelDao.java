@@ -52,6 +52,6 @@ public interface EmsDailyModelDao {
      * @param upload
      * @return
      */
-    @DaoQuery("select * from table_72 where c_02 = :userId andc_09 =:upload")
+    @DaoQuery("select * from table_72 where c_02 = :userId and c_09 =:upload")
     Observable<List<EmsDailyBean>> queryByUserIdAndupload(int userId, int upload);
 }
