@@ -124,6 +124,7 @@ public class OneDevicesControler implements IDevicesControler {
                             // 每10秒结算一次
                             if (loopTime == 0) {
                                 num++;
+                                localdailyBean.setCalculateTime(0);
                                 // 总时间-剩余时间 = 以前的运行时间 + 这次需要统计的时间
                                 int usetTimes = needRunTime - lastTime;
 
