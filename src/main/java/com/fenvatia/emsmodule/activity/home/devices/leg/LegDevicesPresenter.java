@@ -251,16 +251,16 @@ public class LegDevicesPresenter implements LegDevicesContract.Presenter, BleMan
         if (legDevicesMap.size() <= 0) return;
         EnumControlType leftControlType = leftdevicesControler.getType();
         EnumControlType rightControlType = rightdevicesControler.getType();
-        // A fake-disconnected side returns from the whole method, not just its own iteration, so a
-        // side that has not been visited yet is not started either.
+        // A fake-disconnected side is skipped for its own iteration only, so the other side is
+        // still started.
         for (int key : legDevicesMap.keySet()) {
             int subType = legDevicesMap.get(key).getSubType();
             if (4 == subType) {
-                if (isleftfakeDisconnect) return;
+                if (isleftfakeDisconnect) continue;
                 runLeftDevices(subType, fromControl, leftControlType, rightControlType);
 
             } else if (5 == subType) {
-                if (isrightfakeDisconnect) return;
+                if (isrightfakeDisconnect) continue;
                 runRightDevices(subType, fromControl, leftControlType, rightControlType);
             }
         }
@@ -543,6 +543,7 @@ public class LegDevicesPresenter implements LegDevicesContract.Presenter, BleMan
             YmDevicesBean ymDevicesBean = legMacMap.get(offlineDataBean.getMac());
 
             EmsConfigBean emsConfigBean = legConfigMap.get(ymDevicesBean.getSubType());
+            if (emsConfigBean == null) return;
 
             // Only workStates 1, 2 and 3 are forwarded. An ending report (3) with no elapsed time
             // is dropped, but pause and run reports pass whatever duration they carry.
@@ -825,14 +826,13 @@ public class LegDevicesPresenter implements LegDevicesContract.Presenter, BleMan
                 EmsUpgradeModel.Companion.getDeviceVersion(view.getActivity(), bean.getMacNo());
         if (localDevicesBean.getPower() < 20 && !isRunright) {
 
-            // Here the flag is set before the connection check, so a disconnected device also
-            // blocks the next low-power dialog until the flag is cleared.
-            isRunright = true;
-
+            // The flag is set only after the connection check, so a disconnected device does not
+            // block the next low-power dialog.
             final BleConnection bleConnection = BleManager.getInstance().getConnection(bean.getMacNo());
             if (bleConnection == null || (bleConnection != null && !bleConnection.isConnected())) { //断开无需再连接
                 return;
             }
+            isRunright = true;
             view.showNoPowerDialog(localDevicesBean.getPmode(), new Runnable() {
                 @Override
                 public void run() {
