@@ -326,6 +326,7 @@ public class LegFragment extends BasicDevicesFragment<LegDevicesPresenter, EmsFr
                         startplay();
                         return true;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         isClick = false;
                         break;
                 }
@@ -543,6 +544,7 @@ public class LegFragment extends BasicDevicesFragment<LegDevicesPresenter, EmsFr
         public void unBind(int location) {
             if (bindType.contains(location))
                 bindType.remove(location);
+            size = bindType.size();
             if (bindType.size() == 0) {
                 Timber.e("tubage:unBind.....");
                 listener.onLayoutState(state_all_default);
