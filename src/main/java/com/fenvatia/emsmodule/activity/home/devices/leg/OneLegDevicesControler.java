@@ -131,6 +131,7 @@ public class OneLegDevicesControler implements ILegDevicesControler {
                             int temp = lastTime % cutoffTime;
                             if (temp == 0) {
                                 num++;
+                                localdailyBean.setCalculateTime(0);
                                 // needRunTime minus lastTime counts the seconds elapsed in the
                                 // whole run, not in this timer segment, so duration is set rather
                                 // than added. After a pause at 575 the timer restarts with 575 but
@@ -265,11 +266,11 @@ public class OneLegDevicesControler implements ILegDevicesControler {
         boolean durationDis = checkDuration(calculateTime);
         if (durationDis) {
             controlType = EnumControlType.TYPE_START;     //一种中转态
+            localdailyBean.setOffline(0);
             // Adds the seconds since the last settlement, with their calories, before the upload.
             if (calculateTime > 0 && calculateTime != 10) {
                 localdailyBean.setDuration(localdailyBean.getDuration() + calculateTime);
                 localdailyBean.setCalory(localdailyBean.getCalory() + Float.valueOf(CaloryHandler.handlCalorie(localdailyBean.getCalculateTime(), currentConfigBean)));
-                localdailyBean.setOffline(0);
                 Timber.d("emsdev: 结束 ，" + calculateTime + " s 未计算，补全:" + localdailyBean.toString2());
             }
             // The upload must come before syncdataByBleClient, which resets the timer and sets
@@ -455,6 +456,11 @@ public class OneLegDevicesControler implements ILegDevicesControler {
 
     public void onDestory() {
 
+        // Matches the registration done in setView.
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
+        }
+
         if (localdailyBean == null)
             return;
 
@@ -469,10 +475,6 @@ public class OneLegDevicesControler implements ILegDevicesControler {
         localdailyBean.setOffline(1);
         presenter.uploadData(localdailyBean);
         resetTimer();
-        // Matches the registration done in setView.
-        if(EventBus.getDefault().isRegistered(this)){
-            EventBus.getDefault().unregister(this);
-        }
     }
 
     @Override
