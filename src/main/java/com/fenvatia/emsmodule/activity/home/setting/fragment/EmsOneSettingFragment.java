@@ -757,6 +757,7 @@ public class EmsOneSettingFragment extends BasicDevicesFragment<EmsOneSettingPre
                 // removed; other children stay.
                 for (int i = count - 1; i > 0; i--) {
                     if (emsSettingAccurateStrengthLayout.getChildAt(i) instanceof DevicesSettingItemView) {
+                        ((DevicesSettingItemView) emsSettingAccurateStrengthLayout.getChildAt(i)).unRegisterEventBus();
                         emsSettingAccurateStrengthLayout.removeViewAt(i);
                     }
                 }
@@ -906,7 +907,7 @@ public class EmsOneSettingFragment extends BasicDevicesFragment<EmsOneSettingPre
         emsDevicesSettingStrengthdown.setOnClickListener(EmsOneSettingFragment.this);
         emsSettingUpgradeSelectLayout.setOnClickListener(EmsOneSettingFragment.this);
         emsSettingRuntimeSelectLayout.setOnClickListener(EmsOneSettingFragment.this);
-        getBinding().emsSettingDefaultSetengthValue.setOnClickListener(EmsOneSettingFragment.this);
+        getBinding().emsSettingDefaultStrengthLayout.setOnClickListener(EmsOneSettingFragment.this);
         getBinding().emsSettingHelpLayout.setOnClickListener(EmsOneSettingFragment.this);
     }
 
