@@ -134,7 +134,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
                         public void accept(List<HardwareUpgradeBean> upgradeBeans) throws Exception {
                             // Only the first upgrade entry is checked. Update type 1 turns on the
                             // upgrade mark.
-                            if (upgradeBeans.get(0).getUpdateType() == 1) {
+                            if (upgradeBeans != null && upgradeBeans.size() > 0 && upgradeBeans.get(0).getUpdateType() == 1) {
                                 view.showUpgradeRed(finalHasConnect);
                                 Timber.d("emslog:有固件可以升级！！！！!");
                             }
@@ -269,6 +269,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
         if (mdevices == null) return;
         if (!NetworkUtil.isNetworkConnected(view.getContext())) {
             view.unBindFail("网络异常，请检查网络！");
+            return;
         }
 
         // Order matters: server unbind, then the local device table is rebuilt from the server
@@ -473,6 +474,12 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
                         Timber.e("emslog:update anohter config :" + value);
 
                     }
+                }, new RxConsumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        view.hideLoading();
+                        Timber.e("emslog:SyncConfig onerror!" + e.getMessage());
+                    }
                 });
 
     }
@@ -507,7 +514,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
         EmsConfigBean bean = event.getConfig();
 
         // Events for the other type are ignored, so a sync only changes the target screen.
-        if (bean.getType() != mCurrentConfigBean.getType()) {
+        if (mCurrentConfigBean == null || bean.getType() != mCurrentConfigBean.getType()) {
             return;
         }
 
@@ -534,7 +541,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
     public void DefaultStrengthEvent(EmsEventBusIds.DefaultStrengthEvent event) {
         // Acts only when the default strength or its flag differs from the current bean and the
         // type matches.
-        if (event != null && ((event.getDefaultStrength() != mCurrentConfigBean.getDefaultStrength() || event.getIsLastdefaultStrength() != mCurrentConfigBean.getIsDefaultLastStrength()))) {
+        if (event != null && mCurrentConfigBean != null && ((event.getDefaultStrength() != mCurrentConfigBean.getDefaultStrength() || event.getIsLastdefaultStrength() != mCurrentConfigBean.getIsDefaultLastStrength()))) {
             if (view.getType() != event.getmType()) {
                 return;
             }
@@ -576,6 +583,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
 
                 @Override
                 public void onError(Throwable e) {
+                    view.hideLoading();
                     Timber.e("emslog:leg updateEmsConfig onerror!" + e.getMessage());
                 }
 
@@ -599,6 +607,10 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
     public boolean isDataChange() {
 
         boolean isChange = true;
+
+        if (mFirstConfigBean == null) {
+            return false;
+        }
 
         String firstExactJson = mFirstConfigBean.getExactStrengthJson();
 
