@@ -68,6 +68,7 @@ public class DevicesChildLegView extends RelativeLayout {
     private int mTotalProgress = 100;                  // 总进度
     private int subType;                                //左腿 右腿
     private boolean isClick;
+    private boolean isPlaying;
 
     public DevicesChildLegView(Context context) {
         super(context);
@@ -379,7 +380,7 @@ public class DevicesChildLegView extends RelativeLayout {
                         mCurrentProgress = 0;
                         startplay();
                         return true;
-                    } else if (action == MotionEvent.ACTION_UP) {
+                    } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         isClick = false;
                     }
                     return false;
@@ -420,6 +421,10 @@ public class DevicesChildLegView extends RelativeLayout {
      * mTotalProgress resets progress and posts LegControlStop for this leg.
      */
     protected void startplay() {
+        if (isPlaying) {
+            return;
+        }
+        isPlaying = true;
         ActivityStack.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -438,6 +443,7 @@ public class DevicesChildLegView extends RelativeLayout {
                             emsDevicesStopPb.setProgress(mCurrentProgress);
                         } else {
                             mCurrentProgress = 0;
+                            isPlaying = false;
                             emsDevicesStopPb.setProgress(mCurrentProgress);
                         }
 
@@ -445,6 +451,7 @@ public class DevicesChildLegView extends RelativeLayout {
                 } else {
                     Timber.e("emslog:leg mCurrentProgress 1000 0000" + mCurrentProgress);
                     mCurrentProgress = 0;
+                    isPlaying = false;
                     EventBus.getDefault().post(new EmsEventBusIds.LegControlStop(subType));
                 }
             }
