@@ -33,6 +33,7 @@ public class EmsBindGuideWindow extends FrameLayout {
     private View mView = null;
     EmsArrowRoundRectView arrowRoundRectView;
     private ViewGroup rootView;
+    private ViewTreeObserver.OnGlobalLayoutListener mLayoutListener;
 
     @SuppressLint("WrongConstant")
     public EmsBindGuideWindow(Context context) {
@@ -71,6 +72,10 @@ public class EmsBindGuideWindow extends FrameLayout {
         if (rootView == null) {
             return;
         }
+        if (mLayoutListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
+            mLayoutListener = null;
+        }
         rootView.removeView(this);
     }
 
@@ -101,14 +106,15 @@ public class EmsBindGuideWindow extends FrameLayout {
             arrowRoundRectView.setLayoutParams(lps);
 
 
-        // This listener is never removed, so it runs on every layout pass. It places the arrow
+        // This listener stays until dismiss, so it runs on every layout pass. It places the arrow
         // relative to the tip's current x, e.g. arrow x 300 and tip x 40 give 260.
-        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 arrowRoundRectView.builderStartPoint((int) (arrowPoint.getmArrowStartX() - arrowRoundRectView.getX()));
             }
-        });
+        };
+        getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListener);
     }
 
 }
