@@ -30,6 +30,7 @@ public class EmsBindSuccGuideWindow extends FrameLayout {
     List<TextView> listNexts = new ArrayList<>();
     private final int guideIndex = 0;
     private ViewGroup rootView;
+    private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
 
     @SuppressLint("WrongConstant")
     public EmsBindSuccGuideWindow(Context context) {
@@ -78,6 +79,7 @@ public class EmsBindSuccGuideWindow extends FrameLayout {
         if (rootView == null) {
             return;
         }
+        getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
         rootView.removeView(this);
     }
 
@@ -110,9 +112,9 @@ public class EmsBindSuccGuideWindow extends FrameLayout {
             return;
         }
         this.listStartPoints = startPoints;
-        // Registered before the overlay is attached and never removed, so arrow positions are
-        // recomputed on every layout pass.
-        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // Registered before the overlay is attached and removed on dismiss, so arrow positions are
+        // recomputed on every layout pass while shown.
+        mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 for (int i = 0; i < listArrows.size(); i++) {
@@ -126,7 +128,8 @@ public class EmsBindSuccGuideWindow extends FrameLayout {
                     arrowRoundRectView.builderStartPoint(leftStartPoint);
                 }
             }
-        });
+        };
+        getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
 
         // Top margins are set before the overlay is added, so the first layout already uses them.
         for (int i = 0; i < listArrows.size(); i++) {
