@@ -116,8 +116,12 @@ public class HomeTadayDataView extends RelativeLayout {
             } else if (position == 3) { // 大小腿 累加计算
                 EmsDailyBean dailyBean1 = overlayDailyBeanList.get(4);
                 EmsDailyBean dailyBean2 = overlayDailyBeanList.get(5);
-                refreshView(dailyBean1.getCalory() + dailyBean2.getCalory(),
-                        dailyBean1.getDuration() + dailyBean2.getDuration());
+                if (dailyBean2 == null) {
+                    refreshView(dailyBean1.getCalory(), dailyBean1.getDuration());
+                } else {
+                    refreshView(dailyBean1.getCalory() + dailyBean2.getCalory(),
+                            dailyBean1.getDuration() + dailyBean2.getDuration());
+                }
             }
         }
     }
@@ -185,11 +189,13 @@ public class HomeTadayDataView extends RelativeLayout {
         }
         handleDailyBeanAdd(overlayDailyBeanEvent.getType(), overlayDailyBeanEvent.getDailyBean());
 
-        if (overlayDailyBeanEvent.getType() == position + 1 && overlayDailyBeanEvent.getType() < 4) {
+        if (overlayDailyBeanEvent.getType() == position + 1 && overlayDailyBeanEvent.getType() < 4
+                && overlayDailyBeanList.containsKey(overlayDailyBeanEvent.getType())) {
             EmsDailyBean dailyBean = overlayDailyBeanList.get(overlayDailyBeanEvent.getType());
             refreshView(dailyBean.getCalory(), dailyBean.getDuration());
             Timber.e("tubage:onOverlayDailyBeanEvent " + overlayDailyBeanEvent.getType());
-        } else if (overlayDailyBeanEvent.getType() >= 4 && position + 1 == 4) { // 大小腿展示的是总值
+        } else if (overlayDailyBeanEvent.getType() >= 4 && position + 1 == 4
+                && overlayDailyBeanList.containsKey(4) && overlayDailyBeanList.containsKey(5)) { // 大小腿展示的是总值
             EmsDailyBean dailyBean1 = overlayDailyBeanList.get(4);
             EmsDailyBean dailyBean2 = overlayDailyBeanList.get(5);
 
