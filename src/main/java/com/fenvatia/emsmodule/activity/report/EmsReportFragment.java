@@ -40,7 +40,10 @@ public class EmsReportFragment extends BaseFragment2<BasePresenter, EmsFragmentR
             child.setTraningTimes(0);
         }
 
-        getBinding().emsReportBackImg.setOnClickListener(v -> SensorsDataAutoTrackHelper.trackViewOnClick(v));
+        getBinding().emsReportBackImg.setOnClickListener(v -> {
+            getActivity().onBackPressed();
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
     }
 
     @Override
