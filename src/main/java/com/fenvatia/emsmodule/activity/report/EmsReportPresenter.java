@@ -5,6 +5,7 @@ import com.fenvatia.haoqing.ems.net.EmsDailyBean;
 import com.fenvatia.haoqing.ems.net.EmsManager;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -18,6 +19,8 @@ import timber.log.Timber;
 public class EmsReportPresenter implements EmsReportContract.Presenter {
 
     private EmsReportContract.View view;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private static final String TAG = "EmsReportPresenter";
 
@@ -33,11 +36,12 @@ public class EmsReportPresenter implements EmsReportContract.Presenter {
     public void initData() {
         EmsManager emsManager = new EmsManager();
 
-        // A new EmsManager is created on each call, the Disposable is not kept, and no scheduler
-        // is set here.
+        // A new EmsManager is created on each call, the Disposable is kept until onDestroy, and no
+        // scheduler is set here.
         emsManager.getAllDailyData().subscribe(new Observer<List<EmsDailyBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -67,6 +71,7 @@ public class EmsReportPresenter implements EmsReportContract.Presenter {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(EmsReportPresenter.this);
+        disposables.dispose();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
