@@ -460,9 +460,10 @@ public class ReportBarView extends View {
 
     public void setBarBeans(List<ReportBarBean> barBeans) {
         this.barBeans = barBeans;
-        // A null or empty list is stored, but no redraw is requested and the old maxima stay.
+        // A null or empty list is stored and a redraw is requested, but the old maxima stay.
         // onDraw checks the list first, so the next draw shows the no-data text.
         if (barBeans == null || barBeans.size() == 0) {
+            postInvalidate();
             return;
         }
         //查最大值
