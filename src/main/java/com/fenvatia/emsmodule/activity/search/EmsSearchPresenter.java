@@ -261,6 +261,9 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
     lastConnectMap.clear();
     devicesMap.clear();
     devicesBeanHashMap.clear();
+    for (Disposable timer : timerMap.values()) {
+      timer.dispose();
+    }
     timerMap.clear();
     cleatResultMap();
   }
@@ -332,7 +335,7 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
 
       // The second byte is the frame length in bytes, and the hex string must be exactly twice
       // that. For example, length 0x05 needs 10 hex chars. Frames of 3 bytes or fewer are dropped.
-      int headerCountByte = Integer.valueOf(result.substring(2, 4), 16);
+      int headerCountByte = result.length() > 6 ? Integer.valueOf(result.substring(2, 4), 16) : 0;
       if (result.length() != (headerCountByte * 2) || result.length() <= 6) {
         return;
       }
@@ -371,12 +374,12 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
   }
 
   /**
-   * The bind response is not inspected. Success is judged only by the refreshed device list being
-   * non-empty.
+   * A rejected bind becomes an error carrying the server message. Otherwise success is judged by
+   * the refreshed device list being non-empty.
    */
   public void reportBind(String macNo, String deviceName, int pmodel, int power) {
     EmsManager emsManager = new EmsManager();
-    emsManager.bind(macNo, deviceName, pmodel).flatMap(httpResponse -> refreshMyDevices(pmodel,macNo)).subscribe(new Observer<List<YmDevicesBean>>() {
+    emsManager.bind(macNo, deviceName, pmodel).flatMap(httpResponse -> httpResponse.getResult().getCode() == 0 ? refreshMyDevices(pmodel,macNo) : Observable.<List<YmDevicesBean>>error(new Throwable(httpResponse.getResult().getMsgcn()))).subscribe(new Observer<List<YmDevicesBean>>() {
       @Override public void onSubscribe(Disposable d) {
 
       }
