@@ -92,6 +92,8 @@ object EmsUpgradeManagerV2 {
                     val writeCharacteristic = bleResponse.bean?.characteristic!!
                     val bytes = writeCharacteristic.value ?: return
                     val result = ByteUtils.bytesToHexStr(bytes)
+                    if (result.length < 6)
+                        return
                     // Byte 2 packs the state in its high nibble and the command in its low nibble;
                     // byte 1 is the frame length. For "0D0715…", len is 7, and 0x15 gives state
                     // 0x10 and cmd 5.
@@ -315,16 +317,19 @@ object EmsUpgradeManagerV2 {
 
 
     fun startUpgradePackageNew(devicesAddress: String, imageVersion: String, imageName: String, path: String) {
+        if (isRun)
+            return
         autoConnAddress = devicesAddress
         lastimageVersion = imageVersion
         filePath = path
         isStart = false
         // A write characteristic must already be registered for this address, or this throws.
         localwriteCharacteristic = (EmsLocalBluetoothInstance.getInstance().localCharacteristicMap[autoConnAddress] as LocalCharacteristicBean?)?.localwriteCharacteristic!!
-        // The fields above are replaced even while an upgrade is running, but a second upgrade is
+        // The fields above are set only when no upgrade is running, and a second upgrade is
         // never started until isRun is cleared.
         if (!isRun) {
             isRun = true
+            lastProgress = 0
             this.startHandleUpgrade()
             val isImageB = imageName == "0B"
             Timber.d("tubage:startUpgradePackageNew isImageB:${isImageB} imageName:${imageName}")
@@ -349,6 +354,7 @@ object EmsUpgradeManagerV2 {
         EmsLocalBluetoothInstance.getInstance().unRegisterConnectListener(connectListener)
         timeoutDisposable?.dispose()
         checkTimer?.dispose()
+        sendDisposable?.dispose()
     }
 
 }
