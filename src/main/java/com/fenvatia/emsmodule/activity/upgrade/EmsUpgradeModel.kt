@@ -64,13 +64,14 @@ class EmsUpgradeModel : BaseModel() {
         Timber.d("检查固件更新完成，，，，，！")
         val file = hardwareUpgradeBean.path
         // Unzips next to the package. For example, ".../emsupgrade/abc/abc" unzips into
-        // ".../emsupgrade/abc". Unzip failures are only printed, and true is still emitted.
+        // ".../emsupgrade/abc". Unzip failures are printed and emitted as an error.
         val outputFile: String = file.substring(0, file.lastIndexOf("/"))
         try {
             Timber.d("otadev:ouputfile:$outputFile")
             ZipUtils.unzip(file, outputFile)
         } catch (e: Exception) {
             e.printStackTrace()
+            return Observable.error(e)
         }
         return Observable.just(true)
     }
@@ -158,6 +159,9 @@ class EmsUpgradeModel : BaseModel() {
                     return Observable.just(bean)
                 } else {
                     Timber.d("otadev:本地文件被删除....重新下载")
+                    netupgradeBean.localid = bean.localid
+                    netupgradeBean.userid = bean.userid
+                    netupgradeBean.mac = bean.mac
                     return downloadByUrl(context, netupgradeBean)
                 }
             } else {
