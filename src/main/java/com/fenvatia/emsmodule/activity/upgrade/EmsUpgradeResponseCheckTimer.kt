@@ -31,7 +31,8 @@ class EmsUpgradeResponseCheckTimer(private val allTime: Long, private val prepar
                     EmsUpgradeManagerV2.localwriteCharacteristic,
                     true,
                     EmsUpgradeManagerV2.autoConnAddress
-            ).subscribe { Timber.d("otadev:startResponseCheckTimer resendTimes.${times} it：$it") }
+            ).subscribe({ Timber.d("otadev:startResponseCheckTimer resendTimes.${times} it：$it") },
+                    { Timber.e(it, "otadev:startResponseCheckTimer resend failed.${times}") })
         }
     }
 }
