@@ -98,9 +98,9 @@ class EmsDevicesInstance private constructor() : BleManager.BleResponseListener 
         // The queue is cleared under the lock so the connect thread cannot dequeue a request
         // halfway through the clear.
         queryBleRequests.clear()
-        eventListLock.unlock()
         // 清理掉已经检测过的设备表。有可能会断开设备重新连接
         checkDevicesMap.clear()
+        eventListLock.unlock()
         // checkDevicesMap was just cleared, so register() accepts every mac in the fresh list
         // again.
         EmsModel().getDeviceList(EmsConfig.getEmsUserInfo().userId).
@@ -351,11 +351,12 @@ class EmsDevicesInstance private constructor() : BleManager.BleResponseListener 
 
         eventListLock.lock()
         queryBleRequests.clear()
+        checkDevicesMap.clear()
+        isRun = false
+        emptyCondition.signalAll()
         eventListLock.unlock()
         listenerMap.clear()
-        checkDevicesMap.clear()
         unBindList.clear()
-        isRun = false
         wakeupThread(3)// 清理。
         EmsLocalBluetoothInstance.getInstance().unRegisterConnectListener(this)
         // clear(false), sent on Bluetooth off, keeps the EventBus registration so the BLEON event
@@ -369,7 +370,9 @@ class EmsDevicesInstance private constructor() : BleManager.BleResponseListener 
         EmsLocalBluetoothInstance.getInstance().registerConnectListener(this)
         // 清空掉已经检测过的表
         // 因为现在会有断开离线重连的机制。
+        eventListLock.lock()
         checkDevicesMap.clear()
+        eventListLock.unlock()
         // EventBus throws if the same subscriber registers twice.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this)
@@ -448,8 +451,8 @@ class EmsDevicesInstance private constructor() : BleManager.BleResponseListener 
         // again.
         eventListLock.lock()
         queryBleRequests.clear()
-        eventListLock.unlock()
         checkDevicesMap.clear()
+        eventListLock.unlock()
         EmsModel().getDeviceList(EmsConfig.getEmsUserInfo().userId)
                 .delay(100, TimeUnit.MILLISECONDS)
                 .subscribeOn(IoScheduler.io())
@@ -466,9 +469,9 @@ class EmsDevicesInstance private constructor() : BleManager.BleResponseListener 
                         pushNextDevicesToList(deviceslist)
                     }
 
-                    // Fetch errors are dropped, and the thread is not woken.
+                    // Fetch errors still wake the thread, which waits again on an empty queue.
                     override fun onError(e: Throwable) {
-
+                        wakeupThread(1)
                     }
                 })
     }
@@ -478,15 +481,15 @@ class EmsDevicesInstance private constructor() : BleManager.BleResponseListener 
 
         // A mac stays blocked here until checkDevicesMap is cleared by a refresh, clear() or
         // init().
+        eventListLock.lock()
         if (checkDevicesMap.containsKey(devicesBean.macNo)){
             Timber.d("tubage:checkDevicesMap is containsKey!")
+            eventListLock.unlock()
             return
         }
 
         checkDevicesMap[devicesBean.macNo] = devicesBean
         Timber.d("tubage:register add checkMap！ "+devicesBean.macNo)
-
-        eventListLock.lock()
 
         queryBleRequests.add(DevicesRequest(devicesBean))
 
