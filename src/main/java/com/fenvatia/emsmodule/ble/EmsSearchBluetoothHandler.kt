@@ -245,7 +245,8 @@ class EmsSearchBluetoothHandler private constructor() {
      */
     @JvmOverloads
     fun startScanner(matchName: String, matchAddress: String, timeout: Long, retryTime: Int = 1) {
-        // Each call replaces the scanner, so stopScan only reaches the most recent one.
+        // Each call stops the earlier scan before replacing the scanner, so none is left running.
+        stopScan()
         scanner = BleScanner.Builder()
             .retryTime(retryTime)
             .timeout(timeout)
