@@ -304,6 +304,8 @@ public class MainApplication extends ComponentApplication {
             public void accept(Throwable throwable) throws Exception {
                 if (throwable instanceof UndeliverableException) {
                     FileLogger.error("tubage", "mainapp>>>>>>>>>>>>setErrorHandler error!" + throwable.getMessage());
+                } else {
+                    FileLogger.error(TAG, "RxJava error: " + android.util.Log.getStackTraceString(throwable));
                 }
             }
         });
