@@ -300,6 +300,7 @@ public class WeightBaseService extends BaseService{
         WeightChart lastWeightChart = chartDBManager.queryOne(WeightChart.class);
 
         if (lastWeightInfo != null && lastWeightChart != null
+                && lastWeightInfo.getCreateTime() != null && lastWeightChart.getCreateTime() != null
                 && lastWeightInfo.getCreateTime().getTime() > lastWeightChart.getCreateTime().getTime()) {
             WeightChart newChart = lastWeightInfo.entityToWeightChart();
             newChart.setId(lastWeightChart.getId());
