@@ -247,7 +247,7 @@ public class WeightStandardService {
                     }
                     break;
                 case TYPE_BODY_FAT_INDEX:
-                    query.where().eq("Type", t.getVal()).and().eq("Sex", user.getSex()).and().le("StartData", data)
+                    query.where().eq("Type", t.getVal()).and().eq("Sex", sex).and().le("StartData", data)
                             .and().ge("EndData", data);
                     break;
 //                标准体重
@@ -329,13 +329,13 @@ public class WeightStandardService {
                             .le("StartWeight", weight).and().ge("EndWeight", weight);
                     return dao.query(query.prepare());
                 case TYPE_BODY_FAT_INDEX:
-                    query.orderBy("Index", true).where().eq("Type", t.getVal()).and().eq("Sex", user.getSex());
+                    query.orderBy("Index", true).where().eq("Type", t.getVal()).and().eq("Sex", sex);
                     return dao.query(query.prepare());
                 case TYPE_VISCERAL:
                     query.orderBy("Index", true).where().eq("Type", t.getVal());
                     return dao.query(query.prepare());
                 case TYPE_PROTEIN:
-                    query.orderBy("Index", true).where().eq("Type", t.getVal()).and().eq("Sex", user.getSex());
+                    query.orderBy("Index", true).where().eq("Type", t.getVal()).and().eq("Sex", sex);
                     return dao.query(query.prepare());
                 case TYPE_BMI:
                     query.orderBy("Index", true).where().eq("Type", t.getVal());
@@ -400,7 +400,7 @@ public class WeightStandardService {
                     s = dao.query(query.prepare());
                     break;
                 case TYPE_BODY_FAT_INDEX:
-                    query.orderBy("Index", true).where().eq("Type", t.getVal()).and().eq("Sex", user.getSex());
+                    query.orderBy("Index", true).where().eq("Type", t.getVal()).and().eq("Sex", sex);
                     s = dao.query(query.prepare());
                     break;
                 case TYPE_VISCERAL:
