@@ -159,8 +159,6 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
         setupAgreementText(binding.tvServiceClause)
         handleProtocolState()
 
-        binding.tvLoginVisitor.visibility = if (fromType == 6) View.GONE else View.VISIBLE
-
         if (intent != null) {
             fromType = intent.getIntExtra("key_from_type", 1)
             // isFromELogin suppresses both the failure dialog for fromType 3 and the hidden back
@@ -172,6 +170,8 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
                 binding.titleBar.setBackIconVisibility(View.GONE)
             }
         }
+
+        binding.tvLoginVisitor.visibility = if (fromType == 6) View.GONE else View.VISIBLE
 
         binding.titleBar.setBackOnClickListener { onBackPressed() }
 
@@ -570,8 +570,8 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
                         mcurrentUser?.setId(queryUser.id)
                         // The stored copy is overwritten only when it differs and the new guest
                         // user has a later updateTime. If the stored copy is equal or newer,
-                        // nothing is emitted, so LoginResultObserver.onNext never runs and this
-                        // screen stays open.
+                        // it is kept and becomes the current user.
+                        var updated = false
                         if (queryUser.compareTo(mcurrentUser) != 0) {
                             if (mcurrentUser != null && mcurrentUser.updateTime > queryUser.updateTime) {
                                 queryUser.setAvatarUrl(mcurrentUser.avatarUrl)
@@ -599,7 +599,18 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
                                 )
                                 emitter.onNext(true)
                                 emitter.onComplete()
+                                updated = true
                             }
+                        }
+                        if (!updated) {
+                            UserInfoUtil.getInstance().setCurrentUser(queryUser)
+                            UserInfoUtil.getInstance().saveCurrentUser(
+                                queryUser.userId, queryUser.getPUId(),
+                                queryUser.userName,
+                                queryUser.realName, queryUser.unit.toInt()
+                            )
+                            emitter.onNext(true)
+                            emitter.onComplete()
                         }
                     } else {
                         // create returns the number of rows written. Any value of zero or less
