@@ -378,9 +378,12 @@ class LoginViewModel @Inject constructor(
 
             override fun onError(e: Throwable) {
                 Logger.debug("tubage", "onError e:${e.message}")
-                // Only HttpResultError messages reach the user. Other errors are only logged.
+                submitting.value = false
+                // HttpResultError messages are shown as they are. Other errors show a general tip.
                 if (e is HttpResultError) {
                     liveMessage.value = e.message
+                } else {
+                    liveMessage.value = getStringRes(R.string.request_fail_check_network)
                 }
             }
         })
