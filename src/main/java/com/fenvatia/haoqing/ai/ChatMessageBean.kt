@@ -147,7 +147,7 @@ class ChatMessageBean : Serializable, Comparable<ChatMessageBean> {
 
     override fun compareTo(other: ChatMessageBean): Int {
         // Sorts newest first: with this.createTime = 100 and other.createTime = 200 the result is
-        // 100, so the later message comes before the earlier one.
-        return (other.createTime - this.createTime).toInt()
+        // positive, so the later message comes before the earlier one.
+        return other.createTime.compareTo(this.createTime)
     }
 }
