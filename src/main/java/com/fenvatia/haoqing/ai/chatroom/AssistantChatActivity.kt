@@ -528,7 +528,7 @@ class AssistantChatActivity :
         val beginTransaction = fragmentManager.beginTransaction()
         val dialogTag = AssistantChatItemActionDialog::class.java.simpleName
         supportFragmentManager.findFragmentByTag(dialogTag)?.let {
-            beginTransaction.remove(it)
+            beginTransaction.remove(it).commit()
         }
         itemActionDialog = AssistantChatItemActionDialog.newInstance(item)
         itemActionDialog?.setListener(object : AssistantChatItemActionListener {
