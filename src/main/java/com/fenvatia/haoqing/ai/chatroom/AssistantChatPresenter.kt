@@ -513,6 +513,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
         val fragment = supportFragmentManager.findFragmentByTag(tag)
         if (fragment != null) {
             transaction.remove(fragment)
+            transaction.commit()
         }
         // Agreeing records consent on the server and locally, then loads chat data. Refusing
         // finishes the activity.
@@ -964,6 +965,8 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                             // refreshModuleSet, which onDestroy posts in a single event.
                             val refreshModules = response.data?.refreshModules
                             if (refreshModules != null) {
+                              ActivityStack.getInstance().runOnUiThread {
+                                if (!destroyed) {
                                 for (module in refreshModules) {
                                     if (module == 1) {
                                         EventBus.getDefault().post(AppEvents.AiRefreshEvent(setOf(module)))
@@ -979,6 +982,8 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                                         Logger.d("消息打卡， 需要刷新的模块 module = $module 已添加❌❌❌")
                                     }
                                 }
+                                }
+                              }
                             }
                             ActivityStack.getInstance().runOnUiThread {
                                 replyMessage?.let { view.receiveReplyData(it) }
