@@ -59,6 +59,7 @@ class AssistantInvalidNameDialog : BaseDialogFragment() {
     }
 
     private lateinit var binding: DialogAssistantInvalidNameBinding
+    private var searchObserver: SimpleDisposableObserver<*>? = null
     private val invalidName: String? by lazy { arguments?.getString(KEY_INVALID_NAME) }
     /**
      * Missing arguments fall back to false, which means sport mode.
@@ -111,6 +112,8 @@ class AssistantInvalidNameDialog : BaseDialogFragment() {
      * registered.
      */
     override fun onDestroyView() {
+        searchObserver?.dispose()
+        searchObserver = null
         super.onDestroyView()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
@@ -170,7 +173,7 @@ class AssistantInvalidNameDialog : BaseDialogFragment() {
                         foodAdapter.setList(response.data)
                     }
                 }
-            })
+            }.also { searchObserver = it })
 
     }
 
@@ -186,7 +189,7 @@ class AssistantInvalidNameDialog : BaseDialogFragment() {
                         sportAdapter.setList(response.data)
                     }
                 }
-            })
+            }.also { searchObserver = it })
     }
 
     private fun initClickEvents() {
