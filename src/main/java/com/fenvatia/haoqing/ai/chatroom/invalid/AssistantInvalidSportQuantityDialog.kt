@@ -275,7 +275,7 @@ class AssistantInvalidSportQuantityDialog : BaseDialogFragment() {
             binding.llDialogFragmentAddExerciseNumberPickersParent.addView(picker, layoutParams)
             // 默认值显示到上面
             binding.tvAddDietDialogUnit.text = sportUnit
-            binding.tvAddDietDialogQuality.text = (pos * multiple).toString()
+            binding.tvAddDietDialogQuality.text = data.first.toString()
         }
     }
 
