@@ -84,11 +84,16 @@ class AssistantChatBottomLoadingView @JvmOverloads constructor(
 
     private fun rebuildDots() {
         // Drop the old dots first, or a rebuild would append to them.
+        animators.forEach { it.cancel() }
+        animators.clear()
         removeAllViews()
         for (i in 0 until dotCount) {
             val dot = createDot()
             dots[i] = dot
             addView(dot)
+        }
+        if (animating) {
+            startDotAnimators()
         }
     }
 
