@@ -37,8 +37,8 @@ abstract class AbstractReceiveProvider : BaseItemProvider<ChatMessageUIBean>() {
 
     /**
      * One provider instance serves every row of its view type, so these fields hold only the most
-     * recently bound item and holder. The refresh and typing callbacks act on that last binding,
-     * not on the row that fired.
+     * recently bound item and holder. The refresh and typing-step callbacks act on that last
+     * binding; typing completion first points them at the row that fired.
      */
     protected var messageBean: ChatMessageUIBean? = null
     protected var holder: BaseViewHolder? = null
@@ -181,17 +181,25 @@ abstract class AbstractReceiveProvider : BaseItemProvider<ChatMessageUIBean>() {
     override fun onViewHolderCreated(holder: BaseViewHolder, viewType: Int) {
         super.onViewHolderCreated(holder, viewType)
         Logger.d("接收消息 onViewHolderCreated 》》》》》 base  $viewType")
-        // Set once per created holder. The callback reads provider state, so it reflects whichever
-        // item was bound last.
+        // Set once per created holder. On completion the callback points provider state at this
+        // holder and its current item.
         holder.getViewOrNull<TyperTextView>(R.id.tv_assistant_chat_normal_text)
-            ?.setOnTyperListener(TyperCallback(viewType, this))
+            ?.setOnTyperListener(TyperCallback(viewType, this).apply { boundHolder = holder })
     }
 
     private class TyperCallback(
         private val viewType: Int,
         private val provider: AbstractReceiveProvider
     ) : OnTyperListener {
+        var boundHolder: BaseViewHolder? = null
+
         override fun onComplete() {
+            val bound = boundHolder
+            val boundItem = bound?.let { provider.getAdapter()?.getItemOrNull(it.bindingAdapterPosition) }
+            if (bound != null && boundItem != null) {
+                provider.messageBean = boundItem
+                provider.holder = bound
+            }
             Logger.d(
                 ">>>>> 》》》 viewType = $viewType  msgType = ${provider.messageBean?.msgType} " +
                         "msgStyle = ${provider.messageBean?.msgStyle}  typer complete"
