@@ -122,7 +122,9 @@ public class AssistantChatWeightCurveLineView extends AbstractBaseCustomView {
             String tips = valueHolder.getOneValuesTips();
             Paint.FontMetricsInt fontMetrics = labelPaint.getFontMetricsInt();
             float singlePointTipHeight = fontMetrics.bottom - fontMetrics.top;
-            canvas.drawText(tips, centerX - measureTextWidth(tips, labelPaint) / 2.0f, centerY - singlePointTipHeight / 2.0f, labelPaint);
+            if (tips != null) {
+                canvas.drawText(tips, centerX - measureTextWidth(tips, labelPaint) / 2.0f, centerY - singlePointTipHeight / 2.0f, labelPaint);
+            }
             return false;
         }
         return valueHolder != null
@@ -195,6 +197,7 @@ public class AssistantChatWeightCurveLineView extends AbstractBaseCustomView {
             return;
         }
         textPaint.setTextSize(DensityUtils.spToPx(getContext(), 10));
+        textPaint.setColor(resolveColor(R.color.white80));
         curvePath.reset();
 
         int mWidth = getWidth();
