@@ -507,7 +507,7 @@ class AiAgentSessionActivity :
                         }
 
                         val videoFilePath = PathUtils.getPath(application, video.path)
-                        val videoFrameImgPath = VideoFrameExporter.exportVideoFrame(videoFilePath!!, this@AiAgentSessionActivity)
+                        val videoFrameImgPath = videoFilePath?.let { VideoFrameExporter.exportVideoFrame(it, this@AiAgentSessionActivity) }
                         videoFrameImgPath?.let {
                             // This overwrites the path of the caller's bean with the frame image,
                             // so the list entry now points at the frame.
