@@ -152,6 +152,7 @@ class GalneVelRecognitionModel @Inject constructor(
             // Reset before anything else, so a timeout left over from an earlier run cannot block
             // this one.
             timedOut.set(false)
+            disposables.clear()
             if (recordId == null) {
                 callback?.onTitleChanged(ResourceUtils.getString(R.string.ai_agent_punch_food_recognition_error))
             } else {
