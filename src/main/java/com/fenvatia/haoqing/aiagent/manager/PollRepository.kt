@@ -1,5 +1,6 @@
 package com.fenvatia.haoqing.aiagent.manager
 
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import appcontext.AppContextHolder
@@ -177,13 +178,13 @@ object PollRepository {
                                     AppLogger.log("开始AI智能体轮询 ----->>>>>轮询结果 成功 ✅✅✅✅✅ pollType = $pollType  code = $code ")
                                     // Missing text is posted as an empty string still marked
                                     // successful.
-                                    resultLiveData.postValue(Triple(pollType, data.text ?: "", true))
+                                    deliver(Triple(pollType, data.text ?: "", true))
                                     stop()
                                     return
                                 }
                                 STATUS_FAILED -> {
                                     AppLogger.log("开始AI智能体轮询 ----->>>>>轮询结果 超时/失败/code错误 ❌❌❌❌ pollType = $pollType code = $code ")
-                                    resultLiveData.postValue(Triple(pollType, "", false))
+                                    deliver(Triple(pollType, "", false))
                                     stop()
                                     return
                                 }
@@ -236,13 +237,13 @@ object PollRepository {
                                     // The whole result bean is sent as JSON; a null serialization
                                     // becomes an empty string.
                                     val jsonStr = FDJsonUtil.toJsonString(data)
-                                    resultLiveData.postValue(Triple(pollType, jsonStr ?: "", true))
+                                    deliver(Triple(pollType, jsonStr ?: "", true))
                                     stop()
                                     return
                                 }
                                 STATUS_FAILED -> {
                                     AppLogger.log("开始AI智能体轮询 ----->>>>>轮询结果 超时/失败/code错误 ❌❌❌❌ pollType = $pollType code = $code ")
-                                    resultLiveData.postValue(Triple(pollType, "", false))
+                                    deliver(Triple(pollType, "", false))
                                     stop()
                                     return
                                 }
@@ -293,8 +294,17 @@ object PollRepository {
             AppLogger.log("开始AI智能体轮询 ----->>>>>开启超时轮询 pollType = $pollType")
             // stop() resets this flag afterwards, but by then the pending timers are disposed.
             timedOut.set(true)
-            resultLiveData.postValue(Triple(pollType, "", false))
+            deliver(Triple(pollType, "", false))
             stop()
+        }
+
+        /** On the main thread the value is set at once, so two types' results are not merged. */
+        private fun deliver(result: Triple<PollType, String, Boolean>) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                resultLiveData.value = result
+            } else {
+                resultLiveData.postValue(result)
+            }
         }
 
         /**
