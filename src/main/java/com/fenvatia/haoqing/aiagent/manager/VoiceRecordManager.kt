@@ -103,6 +103,9 @@ class VoiceRecordManager(
 
         } catch (e: Exception) {
             ThreadLog.error("VoiceRecordManager","开始录音 e:"+e)
+            if (::mediaRecorder.isInitialized) {
+                mediaRecorder.release()
+            }
             isRecording = false
             return false
         }
@@ -173,8 +176,14 @@ class VoiceRecordManager(
             // The sampling loop is cancelled before stop and release so it stops polling a
             // recorder that is about to be released.
             recordingScope?.cancel()
-            mediaRecorder.stop()
-            mediaRecorder.release()
+            try {
+                mediaRecorder.stop()
+            } catch (e: Exception) {
+                audioFile.delete()
+                throw e
+            } finally {
+                mediaRecorder.release()
+            }
             isRecording = false
 
             val duration = System.currentTimeMillis() - startTimeMillis
