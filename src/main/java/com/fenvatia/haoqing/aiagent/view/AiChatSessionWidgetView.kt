@@ -76,7 +76,7 @@ class AiChatSessionWidgetView @JvmOverloads constructor(
                     addView(child, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
                     hasShownWidgets = true
                 } else {
-                    visibility = GONE
+                    if (!hasShownWidgets) visibility = GONE
                     AppLogger.log("刷新挂件区域展示  非固定功能入口 非今日数据  不显示挂件区域 ❌❌❌❌")
                 }
             }
