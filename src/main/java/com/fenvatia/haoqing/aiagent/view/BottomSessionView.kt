@@ -326,15 +326,15 @@ class BottomSessionView @JvmOverloads constructor(
     private fun getAudioDurationMs(file: File): Long {
         // Any failure yields 0, so the duration logs as 0 s. The value is used only for the log
         // line.
+        val mediaPlayer = MediaPlayer()
         return try {
-            val mediaPlayer = MediaPlayer()
             mediaPlayer.setDataSource(file.absolutePath)
             mediaPlayer.prepare()
-            val duration = mediaPlayer.duration.toLong()
-            mediaPlayer.release()
-            duration
+            mediaPlayer.duration.toLong()
         } catch (e: Exception) {
             0L
+        } finally {
+            mediaPlayer.release()
         }
     }
 
