@@ -669,9 +669,9 @@ class ChatRepository @Inject constructor(
             }
             builder.add("versionCode", "2")
             SensorsTracker.getInstance().trackAiMessageSend(content, channels)
-            // Reads the field, not the local emitter, so an emitter replaced by a later send is
-            // the one used.
-            sseManager.startStream(chatSessionId, builder.build(), chatSseEmitter)
+            // Uses the emitter created for this turn, so a later send's emitter never receives
+            // this turn's stream.
+            sseManager.startStream(chatSessionId, builder.build(), emitter)
         }
     }
 
@@ -1269,6 +1269,9 @@ class ChatRepository @Inject constructor(
                         response.data?.imgCheckError?.let { imgCheckError ->
                             dispatch(AIAgentEvent.MessageErrorToastEvent(imgCheckError))
                         }
+                        return
+                    }
+                    if (!response.checkIsAskSuccess(true)) {
                         return
                     }
 
