@@ -31,7 +31,7 @@ internal suspend fun mergeSessionMessages(
     }
     chatSessionBean.rows?.forEach { message ->
         // 如果服务端同步的消息不大于本地同步的最新消息，说明这条消息已经保存本地了，不需要再继续同步
-        if (message.messageId <= repository.latestLocalMessageId()) {
+        if (!repository.isLoadMore() && message.messageId <= repository.latestLocalMessageId()) {
             AppLogger.debug("保存本地 本地消息数据 触达本地库最新一条消息 后续数据不再同步本地  默认已经同步完数据")
             return@forEach
         }
