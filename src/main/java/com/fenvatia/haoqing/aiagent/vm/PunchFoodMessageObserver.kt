@@ -57,7 +57,7 @@ class PunchFoodMessageObserver(
         val networkError = HttpExceptionHelper.parse(AppContextHolder.getContext(), e)
         var resultMsg: String? = null
         if (e is HttpResultError) {
-            resultMsg = e.msg
+            resultMsg = e.msg?.takeIf { it.isNotEmpty() }
             // The session is no longer valid on the server
             if (e.code == 1331) {
                 val toast = ResourceUtils.getString(R.string.ai_agent_session_invalid_status)
