@@ -80,12 +80,11 @@ public class AlertReceiver extends BroadcastReceiver {
         if (currentTime - System.currentTimeMillis() >= -1000 * 60 * 5) {
             // Clears earlier reminders under all three ids before posting.
             cancelNotifications(context);
-            // Ids by type: 6 posts 4388; 4 posts 4389; every type other than 4 also posts 4387.
+            // Ids by type: 6 posts 4388; 4 posts 4389; every other type posts 4387.
             if (selectedType == 6) {
                 notificationManager.notify(4388, notification);
                 PushAutoTrackHelper.onNotify(notificationManager, 4388, notification);
-            }
-            if (selectedType == 4) {
+            } else if (selectedType == 4) {
                 notificationManager.notify(4389, notification);
                 PushAutoTrackHelper.onNotify(notificationManager, 4389, notification);
             } else {
