@@ -112,12 +112,17 @@ public class BodySizeFragment extends BaseMVPViewBindingFragment<BodySizeContrac
         );
     }
 
+    private static final String ARG_BODY_SIZE_TYPE = "bodySizeType";
+
     /**
-     * The type is stored in a field rather than in the fragment arguments.
+     * The type is stored in a field and in the fragment arguments, so it survives recreation.
      */
     public static BodySizeFragment newInstance(int bodySizeType) {
         BodySizeFragment bodySizeFragment = new BodySizeFragment();
         bodySizeFragment.bodySizeType = bodySizeType;
+        Bundle args = new Bundle();
+        args.putInt(ARG_BODY_SIZE_TYPE, bodySizeType);
+        bodySizeFragment.setArguments(args);
         return bodySizeFragment;
     }
 
@@ -457,6 +462,9 @@ public class BodySizeFragment extends BaseMVPViewBindingFragment<BodySizeContrac
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            bodySizeType = getArguments().getInt(ARG_BODY_SIZE_TYPE, bodySizeType);
+        }
         // onViewCreated can run again for the same fragment when its view is recreated. The check
         // prevents a second registration.
         if (!EventBus.getDefault().isRegistered(this)) {
