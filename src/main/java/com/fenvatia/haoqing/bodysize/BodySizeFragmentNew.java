@@ -164,6 +164,9 @@ public class BodySizeFragmentNew extends BaseMVPViewBindingFragment<BodySizeCont
     public static BodySizeFragmentNew newInstance(int bodyPart) {
         BodySizeFragmentNew fragment = new BodySizeFragmentNew();
         fragment.bodyPart = bodyPart;
+        Bundle args = new Bundle();
+        args.putInt("bodyPart", bodyPart);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -461,6 +464,9 @@ public class BodySizeFragmentNew extends BaseMVPViewBindingFragment<BodySizeCont
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            bodyPart = getArguments().getInt("bodyPart", bodyPart);
+        }
         // EventBus rejects a second register of the same subscriber. This check avoids that when
         // the view is recreated.
         if (!EventBus.getDefault().isRegistered(this)) {
