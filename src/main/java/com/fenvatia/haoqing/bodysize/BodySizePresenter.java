@@ -83,7 +83,7 @@ public class BodySizePresenter implements BodySizeContract.BodySizeMainView {
 
             @Override
             public void onError(Throwable t) {
-
+                view.showToast(view.getContext().getString(R.string.lsq_network_connection_failed));
             }
 
             @Override
