@@ -50,9 +50,9 @@ class BodySizeTipDialog : BaseDialogFragment() {
         setFeatureNoTitle()
         val binding = BodySizeTipBinding.inflate(inflater, container, false)
 
-        messageView = view?.findViewById(R.id.tv_message)
-        dismissView = view?.findViewById(R.id.tv_dismiss)
-        bodyImageView = view?.findViewById(R.id.iv_body)
+        messageView = binding.tvMessage
+        dismissView = binding.tvDismiss
+        bodyImageView = binding.ivBody
 
         // index is read only once, here, so it must be set before the view is created.
         binding.tvMessage.text = resources.getString(girthDescs[index])
