@@ -239,6 +239,12 @@ public class BodySizeCalendarActivity extends BaseMVPViewBindingActivity<BodySiz
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getMPresenter().clear();
+    }
+
+    @Override
     public BodySizeCalendarContract.Presenter createPresenter() {
         return new BodySizeCalendarPresenter(this);
     }

@@ -58,7 +58,9 @@ public class BodySizeCalendarPresenter implements BodySizeCalendarContract.Prese
 
     @Override
     public void clear() {
-
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+        }
     }
 
     public BodySizeCalendarPresenter(BodySizeCalendarContract.View2 view) {
@@ -196,6 +198,9 @@ public class BodySizeCalendarPresenter implements BodySizeCalendarContract.Prese
                         CalendarDayState dayModel = days.get(firstIndex);
                         dayModel.setFirstDate(startDate);
                         dayModel.setLastDate(endDate);
+                        if (!hasData) {
+                            hasData = hasDotInRange(dayModel, startDate, endDate);
+                        }
                     } else {
                         // This pass also clears range dates left on months outside the new span.
                         // It stops checking for data once one month has a dot in range.
@@ -271,8 +276,8 @@ public class BodySizeCalendarPresenter implements BodySizeCalendarContract.Prese
 
         // Requests data from the first day of currentCalendar, in seconds. The page number sent is
         // pageIndex + 1, so page 0 goes out as 1.
-        this.api.getBodySizeCalendar2(DateUtils2.startOfDaySeconds(currentCalendar.getTime()), pageIndex + 1)
-                .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<HashMap<String, List<Integer>>>>(this.view.getContext()) {
+        requestDisposable = this.api.getBodySizeCalendar2(DateUtils2.startOfDaySeconds(currentCalendar.getTime()), pageIndex + 1)
+                .subscribeWith(new SimpleErrorToastDisposableObserver<HttpResponse<HashMap<String, List<Integer>>>>(this.view.getContext()) {
                     @Override
                     public void onNext(HttpResponse<HashMap<String, List<Integer>>> response) {
                         // A null response is dropped without rendering.
