@@ -507,12 +507,13 @@ public class UserInfoPopupWindow {
 
             // timeChanged is cleared before setTime is called, because setTime calls
             // updateTimeStates again. Leaving the flag set would make the two methods call each
-            // other without end. The text is refreshed only while both the hour and the minute of
-            // the selection are not earlier than the current ones.
-            if (selectedTime != null &&  curr.get(Calendar.HOUR_OF_DAY) <= selectedTime.get(Calendar.HOUR_OF_DAY) && curr.get(Calendar.MINUTE) <= selectedTime.get(Calendar.MINUTE)){
+            // other without end. A selection later than the current minute is moved back to
+            // one minute before now.
+            if (selectedTime != null && (curr.get(Calendar.HOUR_OF_DAY) < selectedTime.get(Calendar.HOUR_OF_DAY) || (curr.get(Calendar.HOUR_OF_DAY) == selectedTime.get(Calendar.HOUR_OF_DAY) && curr.get(Calendar.MINUTE) < selectedTime.get(Calendar.MINUTE)))){
                 if (timeChanged){
                     timeChanged = false;
-                    setTime(selectedTime.get(Calendar.HOUR_OF_DAY), selectedTime.get(Calendar.MINUTE), true);
+                    curr.add(Calendar.MINUTE, -1);
+                    setTime(curr.get(Calendar.HOUR_OF_DAY), curr.get(Calendar.MINUTE), true);
                 }
             }
 
