@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import app.dialog.BaseDialogFragment
 import app.dialog.GpsDialogFragment
 import app.logging.FileLogger
-import app.permission.Permission2
 import app.permission.PermissionHelper
 import app.permission.PermissionRequester
 import app.util2.LocationUtil
@@ -399,19 +398,20 @@ public class BlePermissionUtils {
             activity: FragmentActivity,
             emitter: ObservableEmitter<Boolean>
         ) {
-            // Each result from requestEach goes to onRationaleResult, where a grant moves on to
-            // the Bluetooth check and a refusal shows the rationale and emits false.
-            PermissionRequester(activity).requestEach(*PermissionGroups.BLE_SCAN_PERMISSIONS).subscribe { permission ->
-                onRationaleResult(activity, emitter, permission)
+            // The one answer from request, true only if all are granted, goes to onRationaleResult,
+            // where a grant moves on to the Bluetooth check and a refusal shows the rationale and
+            // emits false.
+            PermissionRequester(activity).request(*PermissionGroups.BLE_SCAN_PERMISSIONS).subscribe { granted ->
+                onRationaleResult(activity, emitter, granted)
             }
         }
 
         private fun onRationaleResult(
             activity: FragmentActivity,
             emitter: ObservableEmitter<Boolean>,
-            permission: Permission2
+            granted: Boolean
         ) {
-            if (permission.granted) {
+            if (granted) {
                 checkBluetoothState(activity, emitter)
             } else {
                 // The rationale dialog only offers a way to app settings. The emitted false does
@@ -516,10 +516,10 @@ public class BlePermissionUtils {
             public override fun onYesClick() {
                 val requester = PermissionRequester(activity)
                 val permissions = PermissionGroups.BLE_SCAN_PERMISSIONS
-                // A grant goes on to the Bluetooth check; a refusal shows the rationale and emits
-                // false.
-                requester.requestEach(*permissions).subscribe { permission ->
-                    if (permission.granted) {
+                // If all are granted, the flow goes on to the Bluetooth check; any refusal shows
+                // the rationale and emits false.
+                requester.request(*permissions).subscribe { granted ->
+                    if (granted) {
                         BlePermissionUtils.Companion.checkBluetoothState(activity, emitter)
                     } else {
                         val rationaleContent = BlePermissionUtils.Companion.rationaleContent
@@ -547,8 +547,8 @@ public class BlePermissionUtils {
             public override fun onYesClick() {
                 val requester = PermissionRequester(activity)
                 val permissions = PermissionGroups.WIFI_PERMISSIONS
-                requester.requestEach(*permissions).subscribe { permission ->
-                    if (permission.granted) {
+                requester.request(*permissions).subscribe { granted ->
+                    if (granted) {
                         emitter.onNext(true)
                         emitter.onComplete()
                     } else {
