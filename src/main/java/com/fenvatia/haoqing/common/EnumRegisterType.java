@@ -29,7 +29,7 @@ public enum EnumRegisterType {
     }
 
     /**
-     * Only 1 to 6, 10 and 13 are mapped. Codes 9, 11 and 99 and any other value throw an
+     * Only 1 to 6, 9, 10, 11, 13 and 99 are mapped. Any other value throws an
      * IllegalArgumentException without a message.
      */
     public static EnumRegisterType get(int val) {
@@ -50,6 +50,12 @@ public enum EnumRegisterType {
                 return KEEP_AUTH;
             case 13:
                 return ALISPORT_AUTH;
+            case 9:
+                return Baidu_REGISTER;
+            case 11:
+                return SMS_LOGIN;
+            case 99:
+                return ELOGIN;
             default:
                 throw new IllegalArgumentException();
         }
