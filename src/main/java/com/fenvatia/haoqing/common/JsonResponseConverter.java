@@ -134,11 +134,11 @@ public class JsonResponseConverter<T> implements Converter<ResponseBody, T> {
                         DataLogger.INSTANCE.info("getHttpResponse JSONException Boolean " + aBoolean);
                         httpResponse.setData((T) aBoolean);
                     } else if (typeStr.equals(BigDecimal.class.getName())) {
-                        BigDecimal bigDecimal = (BigDecimal) jsonObject.get("data");
+                        BigDecimal bigDecimal = jsonObject.getBigDecimal("data");
                         DataLogger.INSTANCE.info("getHttpResponse JSONException Float " + bigDecimal);
                         httpResponse.setData((T) bigDecimal);
                     } else if (typeStr.equals(Long.class.getName())) {
-                        Long aLong = (Long) jsonObject.get("data");
+                        Long aLong = jsonObject.getLong("data");
                         DataLogger.INSTANCE.info("getHttpResponse JSONException Long " + aLong);
                         httpResponse.setData((T) aLong);
                     } else {
@@ -201,8 +201,10 @@ public class JsonResponseConverter<T> implements Converter<ResponseBody, T> {
 
                     DataLogger.INSTANCE.info("getHttpResponseType getHttpResponseType ...." + data);
                     // Parsed as the raw type, so the type arguments of the target are not applied.
-                    T t = JSON.parseObject(data.toJSONString(), type.getRawType(), parserConfig, featureFlags, features == null ? EMPTY_FEATURES : features);
-                    httpResponse.setData(t);
+                    if (data != null) {
+                        T t = JSON.parseObject(data.toJSONString(), type.getRawType(), parserConfig, featureFlags, features == null ? EMPTY_FEATURES : features);
+                        httpResponse.setData(t);
+                    }
                 }
             }
         }
