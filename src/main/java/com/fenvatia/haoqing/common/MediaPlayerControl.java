@@ -57,6 +57,7 @@ public class MediaPlayerControl {
      */
     public MediaPlayerControl attachContext(Context context) {
         this.context = context;
+        finalize();
         init();
         return this;
     }
@@ -150,11 +151,14 @@ public class MediaPlayerControl {
             }
             player.reset();
             player.setDataSource(uri);
-            // Playback starts in onPrepared. Only IOException is caught here, and the listener is
-            // not told of it.
+            // Playback starts in onPrepared. Only IOException is caught here, and it is passed
+            // to the listener's onError2.
             player.prepareAsync();
         } catch (IOException e) {
-            Log.d(TAG, e.getMessage());
+            Log.d(TAG, String.valueOf(e.getMessage()));
+            if (listener != null) {
+                listener.onError2(e);
+            }
         }
     }
 
