@@ -10,6 +10,7 @@ import logging.Logger
 import com.fenvatia.lib.application.BaseApplication
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 import java.util.Vector
 import java.util.concurrent.TimeUnit
@@ -26,6 +27,7 @@ class BaseExerciseUseMediaPlayer(weakContext: WeakReference<Context>) {
      * Order matches the requested file order; chaining and interval indexes rely on it.
      */
     private val players = Vector<MediaPlayer>()
+    private val timerDisposables = CompositeDisposable()
     private var playFinishListener: (() -> Unit)? = null
     private var isPlayingCallback: ((isPlaying: Boolean) -> Unit)? = null
     @Volatile
@@ -52,6 +54,7 @@ class BaseExerciseUseMediaPlayer(weakContext: WeakReference<Context>) {
      */
     private fun releaseAll() {
         notifyPlaying(false)
+        timerDisposables.clear()
         for (mediaPlayer in players) {
             Logger.d(TAG, "执行 clear 释放资源 ： $mediaPlayer")
             mediaPlayer.release()
@@ -60,7 +63,8 @@ class BaseExerciseUseMediaPlayer(weakContext: WeakReference<Context>) {
     }
 
     private fun createChildPlayer(isLoop: Boolean, fileName: String, folderCount: Int, onPrepared: () -> Unit): MediaPlayer {
-        val mediaPlayer = MediaPlayer().apply {
+        val mediaPlayer = MediaPlayer()
+        try { mediaPlayer.apply {
             setOnInfoListener { mp, what, extra ->
                 if (mp.isPlaying) {
                     Logger.d(TAG, "正在播放")
@@ -70,7 +74,7 @@ class BaseExerciseUseMediaPlayer(weakContext: WeakReference<Context>) {
             }
             isLooping = isLoop
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                setDataSource(assetManager.openFd(fileName))
+                assetManager.openFd(fileName).use { setDataSource(it) }
                 setAudioAttributes(AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build())
             } else {
                 // The descriptor is closed whether or not setDataSource succeeds.
@@ -120,6 +124,9 @@ class BaseExerciseUseMediaPlayer(weakContext: WeakReference<Context>) {
                 }
             }
             prepareAsync()
+        } } catch (e: Exception) {
+            mediaPlayer.release()
+            throw e
         }
         return mediaPlayer
     }
@@ -144,7 +151,7 @@ class BaseExerciseUseMediaPlayer(weakContext: WeakReference<Context>) {
             // Each start is delayed by interval × index. With interval 1000, the third file (index
             // 2) starts at 2000 ms. The callback runs on the main thread once the timer ends.
             Observable.timer(interval.toLong() * index, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                    .unsubscribeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).doFinally {
+                    .unsubscribeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).subscribe {
                         try {
                             mIndexPlayer.start()
                             intervalRefreshListener(safeIndex)
@@ -152,7 +159,7 @@ class BaseExerciseUseMediaPlayer(weakContext: WeakReference<Context>) {
                             Logger.e(TAG, "间隔播放异常 ${e.message}")
                             playFinishListener!!.invoke()
                         }
-                    }.subscribe()
+                    }.let { timerDisposables.add(it) }
             index++
         }
     }
