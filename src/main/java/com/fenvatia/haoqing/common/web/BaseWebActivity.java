@@ -127,7 +127,10 @@ public abstract class BaseWebActivity extends BaseMVPActivity implements BaseNat
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try {
-                    if (DomainChecker.check(getApplicationContext(), webUrl)) {
+                    // A web link must lead to one of the app's own sites; another scheme opens its
+                    // app only from a page of one of them.
+                    String checkedUrl = url.startsWith("https://") || url.startsWith("http://") ? url : view.getUrl();
+                    if (DomainChecker.check(getApplicationContext(), checkedUrl)) {
                         Log.d(TAG, "webUrl checkDomain ok!" + webUrl);
                         if (!url.startsWith("https://") && !url.startsWith("http://")) {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
@@ -233,8 +236,8 @@ public abstract class BaseWebActivity extends BaseMVPActivity implements BaseNat
             if (web.canGoBack()) {
                 web.goBack();
             } else {
-                super.onBackPressed();
                 setResult(RESULT_OK);
+                super.onBackPressed();
             }
         } catch (Exception e) {
         }
