@@ -340,10 +340,9 @@ public class RunningLockFragment extends BaseMVPViewBindingFragment<RunningLockF
                 centerInfoValue.setText("0.00");
                 rightInfoValue.setText("0");
 
-                // The cast applies to the parsed float before the multiplication, so "30.5"
-                // becomes 30 and then 1800; fractions are dropped. The result is shown as three
-                // parts joined by colons.
-                String[] targetArray = TimeFormatUtils.toTimeParts((int) Float.parseFloat(targetValue) * 60);
+                // The value is converted to seconds before the cast, so "30.5" gives 1830 and the
+                // fraction is kept. The result is shown as three parts joined by colons.
+                String[] targetArray = TimeFormatUtils.toTimeParts((int) (Float.parseFloat(targetValue) * 60));
                 targetValue = targetArray[0] + ":" + targetArray[1] + ":" + targetArray[2];
                 // The unit argument is empty here, and only two spans are set, with no trailing
                 // white span.
@@ -388,10 +387,9 @@ public class RunningLockFragment extends BaseMVPViewBindingFragment<RunningLockF
         ActivityStack.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Proceeds when there is no activity or it is not finishing. It only stops when
-                // the activity exists and is finishing.
-                if ((getLifecycleActivity() == null
-                        || !getLifecycleActivity().isFinishing())) {
+                // Proceeds only when the activity exists and is not finishing.
+                if ((getLifecycleActivity() != null
+                        && !getLifecycleActivity().isFinishing())) {
                     if (arcProgressBar != null) {
 
                         int width = DensityUtils.dp2px(getContext(), 43);
@@ -530,8 +528,8 @@ public class RunningLockFragment extends BaseMVPViewBindingFragment<RunningLockF
     @Override
     public void showSaveFailDialog(RunRecordBean runRecordBean) {
         Logger.debug("runclient", "doOnError showSaveFailDialog...");
-        // One flag guards both this dialog and the too-short dialog. It is cleared only by their
-        // cancel callbacks, so neither dialog can stack on the other.
+        // One flag guards both this dialog and the too-short dialog. It is cleared by their
+        // cancel callbacks or when no dialog is shown, so neither dialog can stack on the other.
         if (!dialogShowing) {
             Logger.debug("runclient", "doOnError show...");
             dialogShowing = true;
@@ -547,6 +545,7 @@ public class RunningLockFragment extends BaseMVPViewBindingFragment<RunningLockF
             );
             if ((getLifecycleActivity() == null
                     || getLifecycleActivity().isFinishing())) {
+                dialogShowing = false;
                 return;
             }
             Logger.error("owen", "showSaveFailToast。。。。");
@@ -651,6 +650,7 @@ public class RunningLockFragment extends BaseMVPViewBindingFragment<RunningLockF
             );
             if ((getLifecycleActivity() == null
                     || getLifecycleActivity().isFinishing())) {
+                dialogShowing = false;
                 return;
             }
             Logger.error("owen", "showSaveFailToast。。。。");
