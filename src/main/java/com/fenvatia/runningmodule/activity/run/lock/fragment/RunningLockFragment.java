@@ -119,7 +119,7 @@ public class RunningLockFragment extends BaseFragment implements RunningLockCont
      */
     private int runningState;                                   //是不是跑步状态，如果不是，不进行初始化
     /**
-     * Shared by both confirm dialogs so only one is up at a time. It is cleared only in onDismiss.
+     * Shared by both confirm dialogs so only one is up at a time. Cleared in onDismiss or when none is shown.
      */
     private boolean dialogShowing;
     private boolean isReady;
@@ -299,7 +299,7 @@ public class RunningLockFragment extends BaseFragment implements RunningLockCont
                 rightValue.setText("0");
                 // The target is multiplied by 60 before formatting as seconds. For example, "30"
                 // gives 1800 and is shown as its three parts joined by ':'.
-                String[] tualTime = TimeFormatUtil.formatSeconds(((int) Float.parseFloat(tualValue) * 60));//内容显示 HH:mm:ss
+                String[] tualTime = TimeFormatUtil.formatSeconds((int) (Float.parseFloat(tualValue) * 60));//内容显示 HH:mm:ss
                 tualValue = tualTime[0] + ":" + tualTime[1] + ":" + tualTime[2];
                 // No unit follows a time target, so only two spans are set and the tail keeps the
                 // default colour.
@@ -354,8 +354,8 @@ public class RunningLockFragment extends BaseFragment implements RunningLockCont
             @Override
             public void run() {
 
-                // Skipped when the activity is finishing or the views have been unbound.
-                if ((getActivity() != null && getActivity().isFinishing()) || arcProgressBar == null){
+                // Skipped when the activity is gone or finishing or the views have been unbound.
+                if (getActivity() == null || getActivity().isFinishing() || arcProgressBar == null){
                     return;
                 }
                 int w = DensityUtil.dip2px(getContext(), 43);
@@ -477,6 +477,8 @@ public class RunningLockFragment extends BaseFragment implements RunningLockCont
             if (!getActivity().isFinishing()) {
                 AppLogger.info("owen", "showSaveFailToast。。。。");
                 dialog.show(getChildFragmentManager(), "showSaveFailToast");
+            } else {
+                dialogShowing = false;
             }
         }
     }
@@ -536,6 +538,8 @@ public class RunningLockFragment extends BaseFragment implements RunningLockCont
                 AppLogger.info("owen", "showSaveFailToast。。。。");
                 AppLogger.debug("runclient", "doOnError show...11111");
                 dialog.show(getChildFragmentManager(), "showSaveFailToast");
+            } else {
+                dialogShowing = false;
             }
         }
     }
