@@ -289,7 +289,7 @@ public class RunOneTargetFragment extends EmsSettingBaseActivity implements RunT
     }
     public void checkPermissions() {
         // If the top activity is not a YmBasicActivity, nothing happens and requestingLocation
-        // stays set.
+        // is cleared.
         if (ActivityStack.getInstance().getTopActivity()  instanceof YmBasicActivity){
             YmBasicActivity currentActivity=  (YmBasicActivity)ActivityStack.getInstance().getTopActivity() ;
             if (currentActivity != null) {
@@ -316,10 +316,14 @@ public class RunOneTargetFragment extends EmsSettingBaseActivity implements RunT
                     // it.
                     if (currentActivity.isStateEnable()) {
                         showGpsDialog(currentActivity);
+                    } else {
+                        requestingLocation = false;
                     }
                 }
             }
-        };
+        } else {
+            requestingLocation = false;
+        }
     }
     /**
      * Relies on permissionRequester having been set in checkPermissions. onComplete clears the tap
@@ -465,8 +469,7 @@ public class RunOneTargetFragment extends EmsSettingBaseActivity implements RunT
     }
 
     /**
-     * Checks the preset whose text equals num. Otherwise it unchecks only the last button this
-     * class checked.
+     * Checks the preset whose text equals num. Otherwise it clears the selection.
      */
     public final void resetCheckBoxState(int num){
         List<String> currentIntValues = Arrays.asList(intValues);
@@ -479,6 +482,7 @@ public class RunOneTargetFragment extends EmsSettingBaseActivity implements RunT
             if (this.checkedButton != null) {
                 checkedButton.setChecked(false);
             }
+            targetGroup.clearCheck();
         }
     }
 
@@ -486,6 +490,7 @@ public class RunOneTargetFragment extends EmsSettingBaseActivity implements RunT
         if (this.checkedButton != null) {
             checkedButton.setChecked(false);
         }
+        targetGroup.clearCheck();
     }
 
     /**
