@@ -280,6 +280,7 @@ public class RunOneTargetFragment extends BasicTargetFragment implements OneTarg
     public void checkLocationAndStart() {
         // This continues only when the top activity is a YmBasicActivity.
         if (!(ActivityStack.getInstance().getTopActivity() instanceof YmBasicActivity)) {
+            locating = false;
             return;
         }
         YmBasicActivity activity = (YmBasicActivity) ActivityStack.getInstance().getTopActivity();
@@ -294,7 +295,7 @@ public class RunOneTargetFragment extends BasicTargetFragment implements OneTarg
 
             // The GPS dialog is shown only when the activity reports isStateEnable.
             if (!activity.isStateEnable()) {
-
+                locating = false;
                 return;
             }
             showGpsDialog(activity);
@@ -448,7 +449,7 @@ public class RunOneTargetFragment extends BasicTargetFragment implements OneTarg
     }
 
     /**
-     * On a miss, only the last button checked through tv is unchecked.
+     * On a miss, the selection is cleared.
      */
     private void resetCheckBoxState(int intvalue) {
         List<String> strings = Arrays.asList(valueArray);
@@ -461,6 +462,7 @@ public class RunOneTargetFragment extends BasicTargetFragment implements OneTarg
             if (tv != null) {
                 tv.setChecked(false);
             }
+            radioGroup.clearCheck();
         }
     }
 
@@ -468,6 +470,7 @@ public class RunOneTargetFragment extends BasicTargetFragment implements OneTarg
         if (tv != null) {
             tv.setChecked(false);
         }
+        radioGroup.clearCheck();
     }
 
     @Override
