@@ -84,8 +84,8 @@ public class RunOneTargetFragment extends RunTargetBaseFragment implements RunTa
     private PermissionHelper permissionHelper;
 
     /**
-     * Blocks repeated save taps. It is cleared only when the permission request completes and in
-     * onDestroy.
+     * Blocks repeated save taps. It is cleared when the permission request completes, when no
+     * dialog or request follows, and in onDestroy.
      */
     private boolean isSaving;
 
@@ -303,7 +303,7 @@ public class RunOneTargetFragment extends RunTargetBaseFragment implements RunTa
     }
 
     /**
-     * Checks the preset equal to num, or else unchecks checkedRadio. checkedRadio tracks only
+     * Checks the preset equal to num, or else clears the selection. checkedRadio tracks only
      * buttons checked from code, not buttons the user tapped.
      */
     private void checkRadioForValue(int num) {
@@ -323,6 +323,7 @@ public class RunOneTargetFragment extends RunTargetBaseFragment implements RunTa
             }else {
                 Timber.d("jdoe:setInputNumListener resetCheckBoxState11122222222 ", new Object[0]);
             }
+            radioGroup.clearCheck();
         }
     }
 
@@ -343,6 +344,7 @@ public class RunOneTargetFragment extends RunTargetBaseFragment implements RunTa
         if (checkedRadio != null) {
             checkedRadio.setChecked(false);
         }
+        radioGroup.clearCheck();
     }
 
     @Override
@@ -356,6 +358,7 @@ public class RunOneTargetFragment extends RunTargetBaseFragment implements RunTa
      */
     public void checkLocationAndGps(){
         if (! (ActivityStackManager.getInstance().getTopActivity() instanceof YmBasicActivity)){
+            isSaving = false;
             return;
         }
         final  YmBasicActivity ymBasicActivity = (YmBasicActivity) ActivityStackManager.getInstance().getTopActivity();
@@ -366,7 +369,10 @@ public class RunOneTargetFragment extends RunTargetBaseFragment implements RunTa
         permissionHelper = new PermissionHelper(ymBasicActivity);
 
         if (!NetworkUtil.isGpsEnabled(getContext())) {
-            if (!ymBasicActivity.isStateEnable()) return;
+            if (!ymBasicActivity.isStateEnable()) {
+                isSaving = false;
+                return;
+            }
             showGpsDialog(ymBasicActivity);
         } else {
             grantedPermission();
@@ -508,7 +514,7 @@ public class RunOneTargetFragment extends RunTargetBaseFragment implements RunTa
 
     @OnClick(R.id.run_target_saveandgo_btn)
     public void saveTarget() {
-        // Stays true until the permission observable completes, so repeat taps do nothing.
+        // Set until the permission observable completes or none starts, so repeat taps do nothing.
         if (!isSaving) {
             isSaving = true;
             checkLocationAndGps();
