@@ -199,9 +199,8 @@ public class SkinDownloadManager {
                                 //空间不足
                                 if (callback != null) {
                                     callback.onError(CALLBACK_CODE_1);
-                                    // Status 8 is set only when a callback is present.
-                                    updateStatus(SkinDownloadManager.this, CALLBACK_CODE_8);
                                 }
+                                updateStatus(SkinDownloadManager.this, CALLBACK_CODE_8);
                             }
                         } else {
                             FileLogger.debug(tag, "folderPath = null ");
@@ -215,6 +214,9 @@ public class SkinDownloadManager {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (callback != null) {
+                            callback.onError(CALLBACK_CODE_0);
+                        }
                         updateStatus(SkinDownloadManager.this, CALLBACK_CODE_8);
                     }
                 });
