@@ -70,6 +70,8 @@ public class StatisticsReportChartAdapter<T> extends RecyclerView.Adapter<Statis
 
         private final RopeV2HistogramView histogramView;
 
+        boolean drawListenerAdded;
+
         public RopeViewHolder(@NonNull View itemView) {
             super(itemView);
             getAdapterPosition();
@@ -179,7 +181,10 @@ public class StatisticsReportChartAdapter<T> extends RecyclerView.Adapter<Statis
         if (dateType != RopeV2Enums.DateType.TOTAL) {
             holder.getHistogramView().setMax(Math.min(maxValue, dayMaxValue));
             holder.getHistogramView().setValue(Math.min(item.getCount(), dayMaxValue));
-            holder.itemView.getViewTreeObserver().addOnDrawListener(() -> animateHistogram(holder));
+            if (!holder.drawListenerAdded) {
+                holder.drawListenerAdded = true;
+                holder.itemView.getViewTreeObserver().addOnDrawListener(() -> animateHistogram(holder));
+            }
         }
         holder.itemView.setOnClickListener(v -> scrollToCenterOnClick(holder, v));
     }
