@@ -22,8 +22,9 @@ class StatisticsHabitAdapter : BaseQuickAdapter<StatisticsHabitMonthBean, BaseVi
         // single item, only lineUp is hidden.
         if (position == 0) {
             holder.getView<View>(R.id.lineUp).visibility = View.GONE
-
+            holder.getView<View>(R.id.lineDown).visibility = View.VISIBLE
         } else if (position == data.size - 1) {
+            holder.getView<View>(R.id.lineUp).visibility = View.VISIBLE
             holder.getView<View>(R.id.lineDown).visibility = View.GONE
         } else {
             // Middle rows set both lines visible again, since recycled holders may have hidden
