@@ -45,10 +45,12 @@ class StatisticsHeatAdapter() : BaseQuickAdapter<StatisticsHeatMonthBean, BaseVi
         when {
             // Subtracting headerLayoutCount turns the adapter position into an index into data.
             holder.adapterPosition - headerLayoutCount == 0 -> {
-                // With hideTopCorner set, the first row returns here without assigning a
-                // background. In a one-item list this branch wins, so that row never gets the
-                // bottom shape.
-                if (hideTopCorner) return
+                // With hideTopCorner set, the first row is plain white and returns here. In a
+                // one-item list this branch wins, so that row never gets the bottom shape.
+                if (hideTopCorner) {
+                    holder.itemView.setBackgroundColor(Color.WHITE)
+                    return
+                }
                 holder.itemView.background =
                     ContextCompat.getDrawable(context, R.drawable.shape_white_corner_16_top)
             }
