@@ -448,7 +448,7 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunningPresenter
                 centerInfoValue.setText("0.00");
                 rightInfoValue.setText("0");
                 //时间的float字段，由于run_target_value保存的目标时间为float类型，分为单位
-                int timeInt = (int) Float.parseFloat(targetValuestr) * 60;
+                int timeInt = (int) (Float.parseFloat(targetValuestr) * 60);
                 String[] result = TimeFormatUtils.toHourMinuteSecond(timeInt);
                 String outTime = result[0] + ":" + result[1] + ":" + result[2];
                 //剩余时间
