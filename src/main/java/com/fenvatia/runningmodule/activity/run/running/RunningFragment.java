@@ -352,10 +352,10 @@ public class RunningFragment extends BaseFragment implements RunningContract.Vie
                 centerValue.setText("0.00");
                 rightValue.setText("0");
 
-                // The cast applies to the parsed float before the multiplication, and the product
-                // goes to splitHms for the hour, minute and second parts. Target text that is not
-                // a number throws NumberFormatException here.
-                int timeMinute = (int) Float.parseFloat(targetValue) * 60;
+                // The value is converted to seconds before the cast, and the result goes to
+                // splitHms for the hour, minute and second parts. Target text that is not a number
+                // throws NumberFormatException here.
+                int timeMinute = (int) (Float.parseFloat(targetValue) * 60);
                 String[] finalTimeStr = TimeFormatUtil.splitHms(timeMinute);
                 String result = finalTimeStr[0] + ":" + finalTimeStr[1] + ":" + finalTimeStr[2];
                 // An empty unit leaves nothing after the time, so only the grey lead-in and the
