@@ -232,10 +232,9 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
                 centerInfoValue.setText("0.00");
                 rightInfoValue.setText("0");
 
-                // The cached value is read as minutes and truncated, e.g. "30.5" gives 30 min,
-                // which is 1800 s. Parsing throws if the cached text is not a number.
-                int mins = (int) Float.parseFloat(targetString);
-                int s = mins * 60;
+                // The cached value is read as minutes and converted to seconds before truncating,
+                // e.g. "30.5" gives 1830 s. Parsing throws if the cached text is not a number.
+                int s = (int) (Float.parseFloat(targetString) * 60);
                 String[] times = DateUtils2.getStringArray(s);
 
                 // The three time parts are joined with colons and become the highlighted text. The
