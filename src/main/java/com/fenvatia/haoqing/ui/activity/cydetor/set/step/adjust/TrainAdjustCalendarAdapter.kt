@@ -19,13 +19,15 @@ class TrainAdjustCalendarAdapter : BaseQuickAdapter<TrainSetCalendarBean, BaseVi
      */
     private val selectedDates = HashSet<Int>()
 
+    private val deselectedDates = HashSet<Int>()
+
     override fun convert(holder: BaseViewHolder, item: TrainSetCalendarBean) {
         val calendarInfo = holder.getView<SelectSportDayCalendarView>(R.id.calendar_view)
 
-        // This runs on every bind. Relax days (isRelaxDay == 1) are skipped, so only training days
-        // start out selected.
+        // This runs on every bind. Relax days (isRelaxDay == 1) and days the user deselected are
+        // skipped, so only training days start out selected.
         item.userTrainEveryCourseList?.forEach { dayBean ->
-            if (dayBean.isRelaxDay != 1) {
+            if (dayBean.isRelaxDay != 1 && dayBean.startDate !in deselectedDates) {
                 selectedDates.add(dayBean.startDate)
             }
         }
@@ -35,10 +37,12 @@ class TrainAdjustCalendarAdapter : BaseQuickAdapter<TrainSetCalendarBean, BaseVi
             if (cell.getState() == 6) {
                 clickCalendarView.postInvalidate()
                 selectedDates.add(cell.getDate().toZeoDateUnix())
+                deselectedDates.remove(cell.getDate().toZeoDateUnix())
                 changeListener?.changeSportDay(1)
             } else if (cell.getState() == 7) {
                 clickCalendarView.postInvalidate()
                 selectedDates.remove(cell.getDate().toZeoDateUnix())
+                deselectedDates.add(cell.getDate().toZeoDateUnix())
                 changeListener?.changeSportDay(-1)
             } else if (cell.getState() == 9) {
                 clickCalendarView.postInvalidate()
