@@ -9,6 +9,7 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.ui.activity.main.jogging.bean.JoggingHistoryRecordBean
 import com.fenvatia.haoqing.ui.activity.main.jogging.bean.JoggingRecordBean
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
+import io.reactivex.disposables.CompositeDisposable
 
 import api.JoggingApi
 
@@ -19,6 +20,13 @@ class JoggingHistoryViewModel : BaseViewModel() {
 
     val records: LiveData<Pair<Boolean, List<JoggingRecordBean>>>
         get() = recordsData
+
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 
     // page 为空时表示首次加载
     fun loadRecords(page: Int?) {
@@ -33,6 +41,6 @@ class JoggingHistoryViewModel : BaseViewModel() {
                     recordsData.postValue(Pair(page == null, response.data.rows ?: arrayListOf()))
                 }
             }
-        })
+        }.also { disposables.add(it) })
     }
 }
