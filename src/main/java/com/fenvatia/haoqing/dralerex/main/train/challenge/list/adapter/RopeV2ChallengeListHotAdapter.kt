@@ -42,9 +42,8 @@ class RopeV2ChallengeListHotAdapter :
         if (item.localIsSignUp == 1 || item.status == EnumChallengeActivityStatus.UN_START.value || item.status == EnumChallengeActivityStatus.END.value) {
 
             val status = item.status
-            // A signed-up item in any other status sets nothing here, so it keeps the styling its
-            // recycled view had before.
-            if (status == EnumChallengeActivityStatus.UN_START.value) {
+            // Ended items get their own style; all others share the not-started style.
+            if (status != EnumChallengeActivityStatus.END.value) {
                 signUpBtn.setTextColor(ContextCompat.getColor(context, R.color.theme_text_color_50))
                 signUpBtn.setRoundedBackground(24f, R.color.theme_text_color_5, 10f, 22f)
                 signUpBtn.text = EnumChallengeActivityStatus.getDescByValue(item.status)
