@@ -42,7 +42,7 @@ class RopeV2ChallengeListHotAdapter :
             // A muted button is used when the user has signed up or the activity has not started
             // or has ended. Otherwise the row gets the blue join button.
             if (item.localIsSignUp == 1 || (item.status == EnumChallengeActivityStatus.UN_START.value || item.status == EnumChallengeActivityStatus.END.value)) {
-                if (item.status == EnumChallengeActivityStatus.UN_START.value) {
+                if (item.status != EnumChallengeActivityStatus.END.value) {
                     btn.setTextColor(
                         ContextCompat.getColor(
                             context,
