@@ -19,6 +19,7 @@ import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.utils.common.DateUtils
 import com.fenvatia.utils.common.EnumDateFormatter
 import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 import java.util.Calendar
@@ -38,6 +39,8 @@ class RopeV2ChallengeCalendarDialog : BaseDialogFragment() {
     private val titleView by lazy { mView.findViewById<TextView>(R.id.tvTitle) }
 
     private val model by lazy { ChallengeMainModel() }
+
+    private val disposables = CompositeDisposable()
 
     private var selectedBean: ChallengeDateBean? = null
 
@@ -132,7 +135,7 @@ class RopeV2ChallengeCalendarDialog : BaseDialogFragment() {
     private fun loadMonthData(month: Int) {
         model.getMonthChallengeData(month).subscribe(object : Observer<HttpResponse<RopeV2ChallengeMainDataBean>> {
             override fun onSubscribe(d: Disposable) {
-
+                disposables.add(d)
             }
 
             override fun onNext(t: HttpResponse<RopeV2ChallengeMainDataBean>) {
@@ -140,8 +143,10 @@ class RopeV2ChallengeCalendarDialog : BaseDialogFragment() {
                     // A missing firstTime falls back to 0, which never limits later fetches.
                     startSeconds = t.data.firstTime ?: 0
                     val mutableList = t.data.rows.toMutableList()
-                    monthCache[DateUtils.toDayNum(monthCalendar.time)] = mutableList
-                    renderRows(mutableList)
+                    monthCache[month] = mutableList
+                    if (month == DateUtils.toDayNum(monthCalendar.time)) {
+                        renderRows(mutableList)
+                    }
                 }
             }
 
@@ -280,6 +285,11 @@ class RopeV2ChallengeCalendarDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         init()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
 }
