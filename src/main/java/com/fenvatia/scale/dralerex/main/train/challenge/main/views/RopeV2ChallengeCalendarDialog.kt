@@ -19,6 +19,7 @@ import com.fenvatia.scale.ui.dialog.BaseDialogFragment
 import com.fenvatia.utils.common.DateUtils2
 import com.fenvatia.utils.common.EnumDateFormatter
 import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.Calendar
 import java.util.Date
@@ -39,6 +40,8 @@ class RopeV2ChallengeCalendarDialog : BaseDialogFragment() {
     private val model: ChallengeHttpModel by lazy {
         ChallengeHttpModel()
     }
+
+    private val disposables = CompositeDisposable()
 
     private var selectedDate: ChallengeDateBean? = null
     private var backToTodayListener: () -> Unit = {}
@@ -153,7 +156,7 @@ class RopeV2ChallengeCalendarDialog : BaseDialogFragment() {
         model.getMonthChallengeData(cacheDate).subscribe(object :
             Observer<HttpResponse<RopeV2ChallengeMainDataBean>> {
             override fun onSubscribe(d: Disposable) {
-
+                disposables.add(d)
             }
 
             override fun onNext(response: HttpResponse<RopeV2ChallengeMainDataBean>) {
@@ -161,8 +164,10 @@ class RopeV2ChallengeCalendarDialog : BaseDialogFragment() {
                     if (checkIsAskSuccess(false)) {
                         firstTime = data.firstTime ?: 0
                         val dataList = data.rows.T5()
-                        dataCache[DateUtils2.toZeroDateUnix(calendar.time)] = dataList
-                        bindRows(dataList)
+                        dataCache[cacheDate] = dataList
+                        if (cacheDate == DateUtils2.toZeroDateUnix(calendar.time)) {
+                            bindRows(dataList)
+                        }
                     }
                 }
             }
@@ -235,5 +240,10 @@ class RopeV2ChallengeCalendarDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         init()
 
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 }
