@@ -107,7 +107,7 @@ public class StrategyAdLoader extends AdAdapter {
                 }
             }
         } catch (Throwable e) {
-
+            notifyFailed("showad is error" + e.getMessage());
         }
     }
 
