@@ -34,6 +34,7 @@ public class EmsBindSuccGuideWindow extends FrameLayout {
      * 父布局
      */
     private ViewGroup rootView;
+    private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
 
     /**
      * 弹窗view
@@ -109,6 +110,7 @@ public class EmsBindSuccGuideWindow extends FrameLayout {
         if (null == rootView) {
             return;
         }
+        getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
         rootView.removeView(this);
 
     }
@@ -149,9 +151,9 @@ public class EmsBindSuccGuideWindow extends FrameLayout {
         }
 
         this.listStartPoints = listStartPoints;
-        // Arrow x is computed after layout, when each guide's getX is final. The listener is never
-        // removed, so it repeats on every layout pass.
-        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // Arrow x is computed after layout, when each guide's getX is final. The listener is
+        // removed on dismiss, so it repeats on every layout pass while shown.
+        mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 for (int i = 0; i < listArrows.size(); i++) {
@@ -162,7 +164,8 @@ public class EmsBindSuccGuideWindow extends FrameLayout {
 
 
             }
-        });
+        };
+        getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
 
 
         for (int i = 0; i < listArrows.size(); i++) {
