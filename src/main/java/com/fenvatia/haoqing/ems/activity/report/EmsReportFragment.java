@@ -45,6 +45,7 @@ public class EmsReportFragment extends BaseMVPViewBindingFragment<BasePresenter2
 
         }
         getBinding().emsReportBackImg.setOnClickListener(v -> {
+            getLifecycleActivity().onBackPressed();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
