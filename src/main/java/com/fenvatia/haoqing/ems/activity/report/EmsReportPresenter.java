@@ -8,6 +8,7 @@ import com.fenvatia.haoqing.ems.net.EmsManager;
 
 import logging.Logger;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -25,6 +26,7 @@ public class EmsReportPresenter implements EmsReportContract.Presenter {
 
     private final static String TAG = "EmsReportPresenter";
     private EmsReportContract.View view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public EmsReportPresenter(EmsReportContract.View view) {
         this.view = view;
@@ -44,7 +46,7 @@ public class EmsReportPresenter implements EmsReportContract.Presenter {
         emsManager.getAllDailyData().subscribe(new HttpObserver<List<EmsDailyBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -76,6 +78,7 @@ public class EmsReportPresenter implements EmsReportContract.Presenter {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        disposables.dispose();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
