@@ -467,7 +467,7 @@ public class ReportBarView extends View {
 
     public void setBarBeans(List<ReportBarBean> barBeans) {
         this.barBeans = barBeans;
-        // A null or empty list is stored but requests no redraw and keeps the old maxima. onDraw
+        // A null or empty list is stored and requests a redraw but keeps the old maxima. onDraw
         // then shows the no-data text because it checks the list first.
         if(barBeans != null && barBeans.size() != 0)
             {
@@ -484,8 +484,8 @@ public class ReportBarView extends View {
             }
             maxValueTop = topValue;
             maxValueBottom = bottomValue;
-            // postInvalidate lets this setter be called off the UI thread.
-            postInvalidate();
         }
+        // postInvalidate lets this setter be called off the UI thread.
+        postInvalidate();
     }
 }
