@@ -157,11 +157,13 @@ public class HomeTadayDataView extends RelativeLayout {
 
                 handleDailyBeanAdd(event.getType(), event.getDailyBean());
                 // Types 1 to 3 each map to their own position (type - 1).
-                if (event.getType() == position + 1 && event.getType() < 4) {
+                if (event.getType() == position + 1 && event.getType() < 4
+                        && overlayDailyBeanList.containsKey(event.getType())) {
                     EmsDailyBean bean = overlayDailyBeanList.get(event.getType());
                     refreshView(bean.getCalory(), bean.getDuration());
                     Logger.print("tubage:onOverlayDailyBeanEvent " + event.getType());
-                } else if (event.getType() >= 4 && position + 1 == 4) {
+                } else if (event.getType() >= 4 && position + 1 == 4
+                        && overlayDailyBeanList.containsKey(4) && overlayDailyBeanList.containsKey(5)) {
                     EmsDailyBean bean1 = overlayDailyBeanList.get(4);
                     EmsDailyBean bean2 = overlayDailyBeanList.get(5);
                     float calory = bean1.getCalory() + bean2.getCalory();
@@ -193,7 +195,7 @@ public class HomeTadayDataView extends RelativeLayout {
     }
 
     /**
-     * Position 3 checks only key 4, yet it also reads key 5, so both must be present together.
+     * Position 3 checks only key 4; without key 5 it shows type 4 alone.
      */
     private void refreshValueByPostion(int position) {
         int key = position + 1;
@@ -204,6 +206,10 @@ public class HomeTadayDataView extends RelativeLayout {
             } else if (position == 3) {
                 EmsDailyBean bean1 = overlayDailyBeanList.get(4);
                 EmsDailyBean bean2 = overlayDailyBeanList.get(5);
+                if (bean2 == null) {
+                    refreshView(bean1.getCalory(), bean1.getDuration());
+                    return;
+                }
                 float calory = bean1.getCalory() + bean2.getCalory();
                 int duration = bean1.getDuration() + bean2.getDuration();
                 refreshView(calory, duration);
