@@ -270,6 +270,9 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
         lastConnectMap.clear();
         devicesMap.clear();
         devicesBeanHashMap.clear();
+        for (Disposable timer : timerMap.values()) {
+            timer.dispose();
+        }
         timerMap.clear();
         cleatResultMap();
     }
@@ -340,11 +343,11 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
             if(by == null){
                 return;
             }
-            // Two hex characters per byte. An empty or 1-byte value makes substring(2, 4) throw.
+            // Two hex characters per byte. Frames of 3 bytes or fewer are dropped before any parse.
             String result = ByteUtil.bytesToHexString(by);
             Logger.e("rover: success!" + result);
             // 第二个字节为数据总长度
-            int allLenth = Integer.valueOf(result.substring(2, 4), 16);
+            int allLenth = result.length() > 6 ? Integer.valueOf(result.substring(2, 4), 16) : 0;
             // Byte 1 is the total frame length. For 0x08 the string must be exactly 16 characters,
             // and frames of 3 bytes or fewer are ignored.
             if (result.length() == allLenth * 2 && result.length() > 6) {
@@ -409,11 +412,12 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
 
 
     /**
-     * Binds on the server, then reloads the user's device list. Success requires that reload to
-     * return at least one device.
+     * Binds on the server, then reloads the user's device list. A rejected bind becomes an error
+     * carrying the server message; otherwise success requires that reload to return at least one
+     * device.
      */
     public void reportBind(String macNo,String sdkMac,int type,int power) {
-        DeviceServicesKtKt.bindRepository(DeviceBindRepository.Companion).bindDevice(macNo, sdkMac, type, "").flatMap(response -> refreshMyDevices(type,macNo)).subscribe(new Observer<List<YmDevicesBean>>() {
+        DeviceServicesKtKt.bindRepository(DeviceBindRepository.Companion).bindDevice(macNo, sdkMac, type, "").flatMap(response -> response.getResult().getCode() == 0 ? refreshMyDevices(type,macNo) : Observable.<List<YmDevicesBean>>error(new Throwable(response.getResult().getMsgcn()))).subscribe(new Observer<List<YmDevicesBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
