@@ -67,6 +67,8 @@ object EmsUpgradeManagerV2 {
                     if (data == null) {
                     } else {
                         val result: String = ByteUtil.bytesToHexString(data)!!
+                        if (result.length < 6)
+                            return
                         // The frame is parsed as hex text, two characters per byte. Characters
                         // 4..6 are the third byte: its low nibble is the command and its high
                         // nibble is the state. For example, a third byte of 0x15 gives cmd 5 and
@@ -447,6 +449,8 @@ object EmsUpgradeManagerV2 {
         imageName: String,
         path: String
     ) {
+        if (isRun)
+            return
         autoConnAddress = devicesAddress
         lastimageVersion = imageVersion
         filePath = path
@@ -454,12 +458,13 @@ object EmsUpgradeManagerV2 {
         val bean: LocalCharacteristicBean? =
             EmsLocalBluetoothInstance.instance.localCharacteristicMap[autoConnAddress]
         // A write characteristic must exist for the address, or this throws before anything
-        // starts. The address, version and path are overwritten even while a run is active.
+        // starts. The address, version and path are left alone while a run is active.
         localwriteCharacteristic = bean?.localwriteCharacteristic!!
         // isRun blocks a second concurrent run. It is cleared when sending completes or fails,
         // when the prepare chain fails, on disconnect, and in unInit.
         if (isRun ==false){
             isRun  = true
+            lastProgress = 0
             startHandleUpgrade()
             val isImageB = (imageName == "0B")
             Logger.info("tubage:startUpgradePackageNew isImageB:" + isImageB + " imageName:" + imageName )
@@ -496,7 +501,7 @@ object EmsUpgradeManagerV2 {
      */
     fun unInit() {
         // unInit clears the run flags so a later startUpgradePackageNew can begin again. It also
-        // cancels the overall timeout and the header check timer.
+        // cancels the overall timeout, the header check timer and the packet queue.
         Logger.info("tubage:EmsUpgradeManagerNewV2 uninit！")
         isRun  = false
         isStart = false
@@ -507,6 +512,7 @@ object EmsUpgradeManagerV2 {
         }
         timeoutDisposable?.dispose()
         checkTimer?.dispose()
+        sendDisposable?.dispose()
 
     }
 
