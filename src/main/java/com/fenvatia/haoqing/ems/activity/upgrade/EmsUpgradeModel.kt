@@ -63,7 +63,7 @@ class EmsUpgradeModel : BaseModel() {
                 .flatMap { save(context, offered, it) }
     }
 
-    /** Stores the package as "<external files>/fenvatia/emsupgrade/<md5>/<md5>"; only a matching MD5 is recorded. */
+    /** Stores the package as "<external files>/fenvatia/emsupgrade/<md5>/<md5>"; only a matching MD5 that unzips is recorded. */
     private fun save(context: Context, bean: HardwareUpgradeBean, bytes: ByteArray): Observable<HardwareUpgradeBean> {
         if (bytes.isEmpty()) {
             return Observable.error(Throwable("checkAndSave inputstream null"))
@@ -78,17 +78,20 @@ class EmsUpgradeModel : BaseModel() {
         }
         bean.path = path
         bean.updateType = 1
+        if (!unzip(path)) {
+            return Observable.error(Throwable("unzip error!"))
+        }
         EmsSimpleDbManager(EmsConfig.getContext()).createOrUpdate(bean)
-        unzip(path)
         return Observable.just(bean)
     }
 
-    /** Unzip failures are only logged; the check still counts as done. */
+    /** Unzip failures are logged and return false. */
     private fun unzip(file: String): Boolean {
         try {
             ZipUtil.unzip(file, file.substring(0, file.lastIndexOf("/")))
         } catch (e: Exception) {
             Logger.warn("emsdev:unzip " + e.message)
+            return false
         }
         return true
     }
