@@ -510,6 +510,8 @@ public class TaldalixModel extends BaseModel {
                             }
                         }
                     }
+                } else {
+                    FileLogger.error(LOG_TAG, "RxJava error: " + android.util.Log.getStackTraceString(throwable));
                 }
             }
         });
