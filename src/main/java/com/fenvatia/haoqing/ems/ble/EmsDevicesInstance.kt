@@ -58,8 +58,8 @@ class EmsDevicesInstance private constructor() : BleManager.ResponseListener {
         // registered afresh from the reloaded list.
         eventListLock.lock()
         queryBleRequests.clear()
-        eventListLock.unlock()
         checkDevicesMap.clear()
+        eventListLock.unlock()
             EmsModel().getDeviceList(EmsConfig.getEmsUserInfo().userId).delay(5, TimeUnit.MILLISECONDS)
                 .flatMap {
                     // An empty device list becomes an error, so the worker is still woken and does
@@ -175,12 +175,13 @@ class EmsDevicesInstance private constructor() : BleManager.ResponseListener {
     fun clear(isAppDestory: Boolean) {
         eventListLock.lock()
         queryBleRequests.clear()
-        eventListLock.unlock()
-        listenerMap.clear()
         checkDevicesMap.clear()
-        unBindList.clear()
         // With isRun false, the worker loop exits the next time it checks the flag.
         isRun = false
+        emptyCondition.signalAll()
+        eventListLock.unlock()
+        listenerMap.clear()
+        unBindList.clear()
         wakeupThread(3)
         EmsLocalBluetoothInstance.instance.unRegisterConnectListener(this)
         if (isAppDestory) {
@@ -192,7 +193,9 @@ class EmsDevicesInstance private constructor() : BleManager.ResponseListener {
 
     fun init() {
         EmsLocalBluetoothInstance.instance.registerConnectListener(this)
+        eventListLock.lock()
         checkDevicesMap.clear()
+        eventListLock.unlock()
         // EventBus throws if the same subscriber registers twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -263,8 +266,8 @@ class EmsDevicesInstance private constructor() : BleManager.ResponseListener {
     fun onreSearchDevicesEvent(event: EmsExportEventBusIds.ReSearchDevices) {
         eventListLock.lock()
         queryBleRequests.clear()
-        eventListLock.unlock()
         checkDevicesMap.clear()
+        eventListLock.unlock()
         EmsModel().getDeviceList(EmsConfig.getEmsUserInfo().userId).delay(100, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -273,6 +276,7 @@ class EmsDevicesInstance private constructor() : BleManager.ResponseListener {
                 }
 
                 override fun onError(e: Throwable) {
+                    wakeupThread(1)
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -288,15 +292,16 @@ class EmsDevicesInstance private constructor() : BleManager.ResponseListener {
     fun register(devicesBean: YmDevicesBean) {
         // A device already in checkDevicesMap is never queued twice; handleNextDevices and the
         // re-search event clear the map to allow it again.
+        eventListLock.lock()
         if (checkDevicesMap.containsKey(devicesBean.macNo)) {
             Logger.d("jdoe:checkDevicesMap is containsKey!")
+            eventListLock.unlock()
             return
         }
         checkDevicesMap[devicesBean.macNo] = devicesBean
         Logger.d("jdoe:register add checkMap！ " + devicesBean.macNo)
         // The add and the start-or-signal decision happen under one lock, so the worker cannot
         // check the queue size in between.
-        eventListLock.lock()
         queryBleRequests.add(DevicesRequest(devicesBean))
         Logger.i("jdoe:register size:" + queryBleRequests.size)
         // The worker is signalled directly only when needSignal is set. Otherwise the request
