@@ -111,6 +111,8 @@ class EmsSearchBluetoothHandler private constructor() {
      */
     @JvmOverloads
     fun startScanner(matchName: String, matchAddress: String, scanDuration: Long, retryCount: Int = 1) {
+        // Any earlier scan is stopped first, so stopScan always reaches the running scanner.
+        if (this::scanner.isInitialized) stopScan()
 
         // 建造者模式
         scanner = BleScanner.ScanOptionsBuilder()
