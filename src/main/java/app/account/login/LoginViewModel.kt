@@ -333,7 +333,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
         AlertFacade.setAlertSilent(true)
 
         // Login starts only after the public key request emits. The emitted value is not passed
-        // on, and errors other than HttpResultError show no message.
+        // on, and errors other than HttpResultError show a general tip.
         AccountService().fetchPublicKeyObservable().subscribe(object :
             SimpleDisposableObserver<String>(BaseApplication.mContext) {
             override fun onNext(t: String) {
@@ -353,8 +353,11 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
 
             override fun onError(e: Throwable) {
                 FileLogger.debug("kato", "onError e:" + e.message)
+                submitting.value = false
                 if (e is HttpResultError) {
                     this@LoginViewModel.message.value = e.message
+                } else {
+                    this@LoginViewModel.message.value = ResourceUtils.getString(R.string.request_fail_check_network)
                 }
             }
         })
