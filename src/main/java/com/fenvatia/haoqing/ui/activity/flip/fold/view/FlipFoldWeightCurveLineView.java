@@ -290,6 +290,7 @@ public class FlipFoldWeightCurveLineView extends AbstractBaseCustomView {
         }
 
         valueTextPaint.setTextSize(DensityUtils.sp2px(getContext(), 10));
+        valueTextPaint.setColor(resolveColor(R.color.theme_text_color));
 
         curvePath.reset();
 
