@@ -253,6 +253,7 @@ class HealthAIRecognitionViewModel : BaseViewModel() {
         // Resets the flag left by an earlier timed-out session. Without this, retryPollingResult
         // would return at once and the new code would never be polled.
         pollingStopped.set(false)
+        disposables.clear()
         // A response without a unique code is shown as a recognition failure. No timeout or poll
         // is started.
         if (uniqueCode != null) {
