@@ -388,7 +388,7 @@ class HealthAIRecognitionViewModel : BaseViewModel() {
                                 // authDialog is emitted.
                                 if (response?.data?.imgCheckError?.isNullOrBlank() == false) {
                                     getMessage().value = response.data?.imgCheckError
-                                } else {
+                                } else if (response.checkIsAskSuccess(true)) {
                                     bean.foods?.let { foodList ->
                                         for (food in foodList) {
                                             if (food.isEatSelected) {
