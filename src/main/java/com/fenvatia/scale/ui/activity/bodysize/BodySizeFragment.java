@@ -126,6 +126,9 @@ public class BodySizeFragment extends AbstractBaseFragment {
     public static BodySizeFragment newInstance(int position) {
         BodySizeFragment bodySizeFragment = new BodySizeFragment();
         bodySizeFragment.position = position;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        bodySizeFragment.setArguments(args);
         return bodySizeFragment;
     }
 
@@ -133,6 +136,9 @@ public class BodySizeFragment extends AbstractBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.body_size_layout, null);
+        if (getArguments() != null) {
+            position = getArguments().getInt("position", position);
+        }
         initView();
         initData();
         return rootView;
