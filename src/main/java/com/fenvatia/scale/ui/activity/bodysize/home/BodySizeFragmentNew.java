@@ -151,6 +151,9 @@ public class BodySizeFragmentNew extends BaseFragment<BodySizeContract.BodySizeC
     public static BodySizeFragmentNew newInstance(int bodyType) {
         BodySizeFragmentNew bodySizeFragment = new BodySizeFragmentNew();
         bodySizeFragment.bodyType = bodyType;
+        Bundle args = new Bundle();
+        args.putInt("bodyType", bodyType);
+        bodySizeFragment.setArguments(args);
         return bodySizeFragment;
     }
 
@@ -398,6 +401,9 @@ public class BodySizeFragmentNew extends BaseFragment<BodySizeContract.BodySizeC
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so any layout params on the root view are ignored.
         rootView = inflater.inflate(R.layout.fragment_body_size_layout, null);
+        if (getArguments() != null) {
+            bodyType = getArguments().getInt("bodyType", bodyType);
+        }
 
         setRootView(rootView);
         // The guard is needed because EventBus throws if the same subscriber registers twice.
