@@ -162,8 +162,7 @@ public class BodySizePresenter implements BodySizeContract.BodySizeContractPrese
     @Override
     public void loadBodySizePage(int size) {
         // Every API call receives size + 1. In saveBodySizeToSensor, size is used unshifted as the
-        // array index. A plain Observer is used here, so errors reach the empty onError and leave
-        // the view unchanged.
+        // array index. Errors are shown as a toast.
         model.getBodySizePage(size + 1, 1, 3).subscribe(new Observer<List<BodySizeBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -179,7 +178,7 @@ public class BodySizePresenter implements BodySizeContract.BodySizeContractPrese
 
             @Override
             public void onError(Throwable e) {
-
+                view.showToast(view.getContext().getResources().getString(R.string.lsq_network_connection_failed));
             }
 
             @Override
