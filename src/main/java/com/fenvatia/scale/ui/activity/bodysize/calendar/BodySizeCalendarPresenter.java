@@ -309,6 +309,9 @@ public class BodySizeCalendarPresenter implements BodySizeCalendarContract.Prese
                         endItem = oldItemList.get(newStartIndex);
                         endItem.setStartDate(startDate);
                         endItem.setEndDate(endDate);
+                        if (!isHaveData) {
+                            isHaveData = hasDataInRange(endItem, startDate, endDate);
+                        }
                     }
                 }
             } else {
