@@ -26,7 +26,7 @@ public enum  EnumRegisterType {
 
 
     /**
-     * Only 1 to 6, 10 and 13 map to a constant. 9, 11, 99 and any other value throw
+     * Only 1 to 6, 9, 10, 11, 13 and 99 map to a constant. Any other value throws
      * IllegalArgumentException, so callers must catch it or pass only mapped codes.
      */
     public static EnumRegisterType get(int registerVal){
@@ -55,6 +55,15 @@ public enum  EnumRegisterType {
                 break;
             case 13:
                 type = ALISPORT_AUTH;
+                break;
+            case 9:
+                type = Baidu_REGISTER;
+                break;
+            case 11:
+                type = SMS_LOGIN;
+                break;
+            case 99:
+                type = ELOGIN;
                 break;
             default:
                 throw new IllegalArgumentException();
