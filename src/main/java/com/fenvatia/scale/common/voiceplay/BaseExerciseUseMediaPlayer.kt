@@ -8,6 +8,7 @@ import android.media.MediaPlayer
 import android.os.Build
 import com.fenvatia.scale.MainApplication
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 import java.util.Vector
 import java.util.concurrent.TimeUnit
@@ -36,6 +37,7 @@ class BaseExerciseUseMediaPlayer(weakContext: WeakReference<Context>) {
      */
     private var context: Context = weakContext.get() ?: MainApplication.mContext
     private val players: MutableList<MediaPlayer> = Vector<MediaPlayer>()
+    private val timerDisposables = CompositeDisposable()
     private var playFinishListener: (() -> Unit)? = null
 
     private val assetManagerLazy = lazy {
@@ -44,6 +46,7 @@ class BaseExerciseUseMediaPlayer(weakContext: WeakReference<Context>) {
 
     private fun releaseAll() {
         notifyPlayingState(false)
+        timerDisposables.clear()
         players.forEach {
             Logger.d(TAG, "执行 clear 释放资源 ： $it")
             it.release()
@@ -58,6 +61,7 @@ class BaseExerciseUseMediaPlayer(weakContext: WeakReference<Context>) {
         onLoaded: (() -> Unit) = {}
     ): MediaPlayer {
         val player = MediaPlayer()
+        try {
         player.setOnInfoListener { mp, _, _ ->
             if (mp.isPlaying) {
                 Logger.d(TAG, "正在播放")
@@ -70,7 +74,7 @@ class BaseExerciseUseMediaPlayer(weakContext: WeakReference<Context>) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // This AssetFileDescriptor overload needs API 24. Older versions pass descriptor,
             // offset and length, because the asset sits inside the package file.
-            player.setDataSource(assetManager.openFd(fileName))
+            assetManager.openFd(fileName).use { player.setDataSource(it) }
             player.setAudioAttributes(
                 AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -135,6 +139,10 @@ class BaseExerciseUseMediaPlayer(weakContext: WeakReference<Context>) {
         // Preparation is asynchronous. Nothing starts until checkAllLoad has seen every player
         // prepared.
         player.prepareAsync()
+        } catch (e: Exception) {
+            player.release()
+            throw e
+        }
         return player
     }
 
@@ -160,7 +168,7 @@ class BaseExerciseUseMediaPlayer(weakContext: WeakReference<Context>) {
                 .observeOn(RxSchedulers.scheduler())
                 .unsubscribeOn(RxSchedulers.scheduler())
                 .subscribeOn(RxSchedulers.scheduler())
-                .doFinally {
+                .subscribe {
                     try {
                         mediaPlayer.start()
                         refreshListener(index)
@@ -169,7 +177,7 @@ class BaseExerciseUseMediaPlayer(weakContext: WeakReference<Context>) {
                         playFinishListener?.invoke()
                     }
                 }
-                .subscribe()
+                .let { timerDisposables.add(it) }
         }
     }
 
