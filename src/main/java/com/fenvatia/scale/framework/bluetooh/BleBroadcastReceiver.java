@@ -200,7 +200,7 @@ public class BleBroadcastReceiver extends BroadcastReceiver {
                 } else if (BleActionNames.REQUEST_FAILED.equals(action)) {
                     // Only a REQUEST value of 1 raises REQUEST_FAILED; other values or a missing
                     // key are silent. The cast expects the extra to be stored as an int.
-                    if (extras.containsKey(ExtraKey.REQUEST)) {
+                    if (extras != null && extras.containsKey(ExtraKey.REQUEST)) {
                         int request = (Integer) extras.get(ExtraKey.REQUEST);
                         if (request == 1) {
                             connectionCallback.onBleEvent(BleEventCode.REQUEST_FAILED, sr);
