@@ -48,4 +48,9 @@ public class BleRequest {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return (type == null ? 0 : type.hashCode()) * 31 + (address == null ? 0 : address.hashCode());
+    }
 }
