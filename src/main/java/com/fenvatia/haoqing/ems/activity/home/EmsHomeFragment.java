@@ -131,6 +131,7 @@ public class EmsHomeFragment extends BaseMVPViewBindingFragment<EmsHomePresenter
 
         // The order here fixes the page indexes: 0 jacket, 1 pants, 2 belt, 3 leg. Tab titles, the
         // leg-page height rule and the index mapping in refreshFirstWorkIndex all depend on it.
+        fragmentList.clear();
         fragmentList.add(jacketFragment);
         fragmentList.add(pantsFragment);
         fragmentList.add(beltFragment);
@@ -323,9 +324,9 @@ public class EmsHomeFragment extends BaseMVPViewBindingFragment<EmsHomePresenter
     public void refreshFirstWorkIndex(int firstindex) {
         Logger.e("tubage:refreshFirstWorkIndex " + firstindex);
         ActivityStack.getInstance().runOnUi(() -> {
-            // This runs later on the UI thread, so it skips the page switch once the activity is
-            // closing.
-            if (getLifecycleActivity().isFinishing()) {
+            // This runs later on the UI thread, so it skips the page switch once the fragment is
+            // detached or the activity is closing.
+            if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing()) {
                 return;
             }
             int tempPosition = 0;
