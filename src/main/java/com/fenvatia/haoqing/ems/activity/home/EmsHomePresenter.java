@@ -224,6 +224,10 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.R
         String mac = devicesBean.getMac();
         int pmode = bean.getPmode();
         YmDevicesBean currentBean = devicesBeanHashMap.get(mac);
+        if (currentBean == null) {
+            Logger.info("emsdev:handleConnected no bound device " + mac);
+            return;
+        }
         int subType = currentBean.getSubType();
         boolean changed = subType != bean.getPmode();
         Observable.just(changed)
@@ -552,6 +556,7 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.R
 
     private void startWriteDefaultTimer(final String bleAddress) {
         FileLogger.debug("ems", "startWriteDefaultTimer :" + bleAddress);
+        removeReceiveBleConfig(bleAddress);
         // The first tick comes after one second. With allTime 5, ticks 0 to 3 resend the default
         // data at 1 to 4 seconds, and tick 4 shows the no-config dialog at 5 seconds. Receiving a
         // device info frame or a disconnect cancels the timer earlier.
