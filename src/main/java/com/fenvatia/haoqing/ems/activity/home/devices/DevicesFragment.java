@@ -339,9 +339,9 @@ public class DevicesFragment extends BasicDevicesFragment<DevicesPresenter, EmsF
                             mCurrentProgress = 0;
                             startplay();
                             return true;
-                        case MotionEvent.ACTION_CANCEL:
                         case MotionEvent.ACTION_MOVE:
                             return false;
+                        case MotionEvent.ACTION_CANCEL:
                         case MotionEvent.ACTION_UP: // 当屏幕上唯一的触点松开时就会触发到这个事件。
                             // Clearing isClick does not stop the loop by itself. The next
                             // startplay step reads it and either finishes the bar or resets it.
