@@ -462,6 +462,7 @@ public class OneDevicesControler implements IDevicesControler{
                         redAmount = redAmount % cutoffTime;
                         if (redAmount == 0) {
                             num++;
+                            localdailyBean.setCalculateTime(0);
                             // needRunTime is set only on the first start, while lastTime keeps
                             // counting down across pauses. The difference is therefore the total
                             // seconds used in the whole session, not just in this timer run.
