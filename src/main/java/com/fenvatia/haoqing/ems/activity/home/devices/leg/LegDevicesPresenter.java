@@ -276,6 +276,7 @@ public class LegDevicesPresenter implements LegDevicesContract.Presenter , BleMa
             if (legMacMap.containsKey(offlineData.getMac())) {
                 YmDevicesBean devicesBean = legMacMap.get(offlineData.getMac());  //Leg devices
                 EmsConfigBean configBean = legConfigMap.get(devicesBean.getSubType()); //ems devices config
+                if (configBean == null) return;
                 // Work states 3, 2 and 1 are handled and any other state is ignored. A finished
                 // timer with a duration of 0 or less carries nothing to record.
                 if (offlineData.getWorkState() == 3) {  //计时结束
@@ -679,8 +680,8 @@ public class LegDevicesPresenter implements LegDevicesContract.Presenter , BleMa
         final EnumControlType ltype = leftdevicesControler.getType();
         final EnumControlType rtype = rightdevicesControler.getType();
 
-        // A side that is fake-disconnected returns from the whole loop, so a side later in the
-        // iteration is not started either.
+        // A side that is fake-disconnected is skipped for its own iteration only, so the other
+        // side is still started.
         for (int key : legDevicesMap.keySet()) {
 
             int subType = legDevicesMap.get(key).getSubType();
@@ -688,12 +689,12 @@ public class LegDevicesPresenter implements LegDevicesContract.Presenter , BleMa
                 if (!isleftfakeDisconnect)
                     runLeftDevices(subType, fromControl, ltype, rtype);
                 else
-                    return;
+                    continue;
             }else if (5 == subType) {
                 if (!isrightfakeDisconnect)
                     runRightDevices(subType, fromControl, ltype, rtype);
                 else
-                    return;
+                    continue;
             }
         }
     }
