@@ -350,6 +350,7 @@ public class LegFragment extends BasicDevicesFragment<LegDevicesPresenter, EmsFr
                             startplay();
                             return true;
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             // Only clears the flag. The running startplay loop decides on its next
                             // tick whether to finish or reset.
                             isClick = false;
@@ -483,8 +484,8 @@ public class LegFragment extends BasicDevicesFragment<LegDevicesPresenter, EmsFr
 
     /**
      * Tracks which device types are bound, running, paused or stopped, and picks one of the state
-     * codes for the "all" button. size is updated only in onConnected, so after unBind it still
-     * holds the earlier bound count.
+     * codes for the "all" button. size is updated in onConnected and unBind, so after unBindOnFake
+     * it still holds the earlier bound count.
      */
     public static class LayoutControl {
         /**
@@ -591,6 +592,7 @@ public class LegFragment extends BasicDevicesFragment<LegDevicesPresenter, EmsFr
             if (bindType.contains(type)) {
                 bindType.remove(type);
             }
+            size = bindType.size();
             // The default (unconnected) state is shown only after the last bound device is
             // removed.
             if (bindType.size() == 0) {
