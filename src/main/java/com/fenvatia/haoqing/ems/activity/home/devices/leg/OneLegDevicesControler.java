@@ -184,12 +184,12 @@ public class OneLegDevicesControler implements ILegDevicesControler {
             int noCalculateTime = localdailyBean.getCalculateTime();
             if (checkDuration(noCalculateTime)) {//成功大于30s
                 controlType = EnumControlType.TYPE_START;
+                localdailyBean.setOffline(0);//当前在线
                 // Adds the leftover seconds since the last settlement. A value of 0 (set at
                 // automatic finish) adds nothing.
                 if (noCalculateTime > 0 && noCalculateTime != cutoffTime) {//当前未结算的所剩时间
                     localdailyBean.setDuration(localdailyBean.getDuration() + noCalculateTime);
                     localdailyBean.setCalory(localdailyBean.getCalory() + Float.valueOf(CaloryHandler.handlCalorie(localdailyBean.getCalculateTime(), currentConfigBean)));//计算热量
-                    localdailyBean.setOffline(0);//当前在线
                     Logger.log("tracer: 结束 ，" + noCalculateTime + " s 未计算，补全:" + localdailyBean.toString2());
                 }
                 // Upload must come before syncdataByBleClient, because that calls resetTimer,
@@ -396,9 +396,9 @@ public class OneLegDevicesControler implements ILegDevicesControler {
             localdailyBean.setOffline(1);
             presenter.uploadData(localdailyBean);
             resetTimer();
-            if (EventBus.getDefault().isRegistered(this)) {
-                EventBus.getDefault().unregister(this);
-            }
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -556,6 +556,7 @@ public class OneLegDevicesControler implements ILegDevicesControler {
                             int temp = getLastTime(OneLegDevicesControler.this) % cutoffTime;
                             if (temp == 0) {//每结算一次，并刷新页面
                                 setNum(OneLegDevicesControler.this, getNum(OneLegDevicesControler.this) + 1);
+                                getLocalDailyBean(OneLegDevicesControler.this).setCalculateTime(0);
                                 // Settled duration is measured against the whole run, not the
                                 // timer segment. For example, needRunTime 600 and lastTime 590
                                 // give 10; after a resume lastTime keeps falling, so the figure
