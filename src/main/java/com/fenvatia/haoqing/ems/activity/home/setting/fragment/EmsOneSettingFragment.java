@@ -474,6 +474,7 @@ public class EmsOneSettingFragment extends BasicDevicesFragment<EmsOneSettingPre
         for (int i = childCnt - 1; i > 0; --i) {
           View view = emsSettingAccurateStrengthLayout.getChildAt(i);
           if (view instanceof DevicesSettingItemView) {
+            ((DevicesSettingItemView) view).unRegisterEventBus();
             emsSettingAccurateStrengthLayout.removeViewAt(i);
           }
         }
@@ -776,7 +777,7 @@ public class EmsOneSettingFragment extends BasicDevicesFragment<EmsOneSettingPre
     emsDevicesSettingStrengthdown.setOnClickListener(this::onClick);
     emsSettingUpgradeSelectLayout.setOnClickListener(this::onClick);
     emsSettingRuntimeSelectLayout.setOnClickListener(this::onClick);
-    getBinding().emsSettingDefaultSetengthValue.setOnClickListener(this::onClick);
+    getBinding().emsSettingDefaultStrengthLayout.setOnClickListener(this::onClick);
     getBinding().emsSettingHelpLayout.setOnClickListener(this::onClick);
   }
 
