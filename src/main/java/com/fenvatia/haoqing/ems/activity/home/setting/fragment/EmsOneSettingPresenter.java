@@ -149,6 +149,12 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
                         }
                         Logger.e("devlog:update anohter config :" + ret);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        view.hideLoading();
+                        Logger.e("devlog:SyncConfig onerror!" + e.getMessage());
+                    }
                 });
     }
 
@@ -405,7 +411,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
     public void DefaultStrengthEvent(EmsEventBusIds.DefaultStrengthEvent event) {
         // Acts only when the default strength or the last-strength flag differs from the current
         // config, and only for this page's type.
-        if (event != null && (event.getDefaultStrength() != mCurrentConfigBean.getDefaultStrength() || event.getIsLastdefaultStrength() != mCurrentConfigBean.getIsDefaultLastStrength())) {
+        if (event != null && mCurrentConfigBean != null && (event.getDefaultStrength() != mCurrentConfigBean.getDefaultStrength() || event.getIsLastdefaultStrength() != mCurrentConfigBean.getIsDefaultLastStrength())) {
             if (view.getType() == event.getmType()) {
                 // Must be set before handleDefaultStrength, which reads the default from the
                 // config.
@@ -474,6 +480,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
 
                         @Override
                         public void onError(Throwable e) {
+                            view.hideLoading();
                             Logger.log("devlog:leg updateEmsConfig onerror!" + e.getMessage());
 
                         }
@@ -520,6 +527,9 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
      * change.
      */
     public boolean isDataChange() {
+        if (mFirstConfigBean == null) {
+            return false;
+        }
         String mFirstExactStrengthJson = mFirstConfigBean.getExactStrengthJson();
         if (mFirstConfigBean.getMode() != mCurrentConfigBean.getMode()
                 || mFirstConfigBean.getPulseTime() != mCurrentConfigBean.getPulseTime()
@@ -541,7 +551,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
         if (event != null) {
             if (event.getConfig() != null) {
                 EmsConfigBean config = event.getConfig();
-                if (config.getType() == mCurrentConfigBean.getType()) {
+                if (mCurrentConfigBean != null && config.getType() == mCurrentConfigBean.getType()) {
                     isRefresh = true;
                     Logger.e("devlog:leg eeee LocalConfigRefreshEvent:" + config);
                     List<EmsConfigBean.StrengthConfig> list = new ArrayList<>();
@@ -578,7 +588,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
 
         if (!NetworkStateUtils.isNetworkAvailable(view.getContext())) {
             view.unBindFail("网络异常，请检查网络！");
-
+            return;
         }
 
 
