@@ -73,6 +73,7 @@ public class DevicesChildLegView extends RelativeLayout {
      * loop, both on the UI thread.
      */
     private boolean isClick = false;
+    private boolean isPlaying;
     private int mCurrentProgress = 0;
     private int mTotalProgress = 100;
 
@@ -329,7 +330,7 @@ public class DevicesChildLegView extends RelativeLayout {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     // Returning true on ACTION_DOWN keeps the later MOVE and UP events coming to
-                    // this listener, and UP is what clears isClick.
+                    // this listener, and UP or CANCEL is what clears isClick.
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN://手指按下
                             isClick = true;
@@ -339,6 +340,7 @@ public class DevicesChildLegView extends RelativeLayout {
                         case MotionEvent.ACTION_MOVE://手指移动
                             break;
                         case MotionEvent.ACTION_UP://手指抬起
+                        case MotionEvent.ACTION_CANCEL:
                             isClick = false;
                             break;
                     }
@@ -357,6 +359,10 @@ public class DevicesChildLegView extends RelativeLayout {
      * about 3 s fills the bar.
      */
     public void startplay() {
+        if (isPlaying) {
+            return;
+        }
+        isPlaying = true;
         ActivityStack.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -368,6 +374,7 @@ public class DevicesChildLegView extends RelativeLayout {
                         emsDevicesStopPb.setProgress(mCurrentProgress);
                     } else if (mCurrentProgress < 50) {
                         mCurrentProgress = 0;
+                        isPlaying = false;
                         emsDevicesStopPb.setProgress(mCurrentProgress);
                     } else {
                         mCurrentProgress += 1;
@@ -377,6 +384,7 @@ public class DevicesChildLegView extends RelativeLayout {
                 } else {
                     Logger.e("emsdev:leg mCurrentProgress 1000 0000" + mCurrentProgress);
                     mCurrentProgress = 0;
+                    isPlaying = false;
                     EventBus.getDefault().post(new EmsEventBusIds.LegControlStop(subType));
                 }
             }
