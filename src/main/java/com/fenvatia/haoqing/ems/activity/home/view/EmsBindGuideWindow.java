@@ -41,6 +41,7 @@ public class EmsBindGuideWindow extends FrameLayout {
      * Set only in show. Until then dismiss does nothing.
      */
     private ViewGroup rootView;
+    private ViewTreeObserver.OnGlobalLayoutListener mLayoutListener;
 
     /**
      * 布局加载器
@@ -87,6 +88,10 @@ public class EmsBindGuideWindow extends FrameLayout {
         if (null == rootView) {
             return;
         }
+        if (mLayoutListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
+            mLayoutListener = null;
+        }
         rootView.removeView(this);
 
     }
@@ -127,15 +132,16 @@ public class EmsBindGuideWindow extends FrameLayout {
         arrowRoundRectView.setLayoutParams(layoutParams1);
 
         // Runs after layout because the tip's getX is only final then. Example: arrow at 300 with
-        // tip x 40 draws the arrow at 260. The listener is never removed, so it repeats on every
-        // layout pass.
-        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // tip x 40 draws the arrow at 260. The listener stays until dismiss, so it repeats on
+        // every layout pass while shown.
+        mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 arrowRoundRectView.builderStartPoint((int) (arrowPoint.getmArrowStartX() - arrowRoundRectView.getX()));
 
             }
-        });
+        };
+        getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListener);
     }
 
 
