@@ -168,6 +168,34 @@ public class ScaleWeighingViewTest {
         screen.pause().stop().destroy();
     }
 
+    /** Mend BodyFormulaUtil.java: a full record stored the lean body mass as its fat mass. */
+    @Test
+    public void anAdultsWeighingIsStoredWithItsFatMass() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // A man of 172 cm born in 1990.
+        SignedInUser.signIn(app, 9043, "Sun");
+        shadowOf(app).declareActionUnbindable("com.xiaomi.wearable.XMS_WEARABLE_SERVICE");
+        ActivityController<NewMainActivity> main = Robolectric.buildActivity(NewMainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+
+        // A broadcast scale's live reading, then its final 70.60 kg at a resistance of 500 ohm: 23.7 % body fat.
+        String head = "000000000000000000000000000000" + "0A30" + "0000";
+        ScaleConnectDispatcher.Companion.getInstance().handleBroadcastRecord("AA:BB:CC:DD:EE:05", head + "01" + "1B94" + "01F4");
+        ScaleConnectDispatcher.Companion.getInstance().handleBroadcastRecord("AA:BB:CC:DD:EE:05", head + "03" + "1B94" + "01F4");
+        WeightInfo stored = null;
+        for (int i = 0; i < 100 && stored == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            stored = new WeightBaseService(app).getLatestWeightInfo(9043);
+        }
+        assertNotNull(stored);
+        assertEquals(23.7f, stored.getFat(), 0.001f);
+        // Fat mass is the fat's share of the weight; the rest is the lean body mass.
+        assertEquals(16.73f, stored.getFatMass(), 0.001f);
+        assertEquals(53.87f, stored.getLeanBodyMass(), 0.001f);
+        main.pause().stop().destroy();
+    }
+
     @Test
     public void aWeighingWithoutResistanceGetsTheReducedRecord() {
         UserBase adult = new UserBase();
