@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -41,6 +43,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.registry.ServiceRegistry;
+import app.storage.AlertFacade;
+import app.util7.AlertAlarmHelper;
+import com.fenvatia.haoqing.boardcast.AlertReceiver;
+import com.fenvatia.haoqing.common.EnumAlertType;
 import app.storage.DatabaseConfig;
 import app.util7.ApiManager2;
 import messagepush.route.ReminderNavigator;
@@ -245,5 +251,25 @@ public class MessagePushSettingActivityTest {
         }
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
         assertEquals(next.getTimeInMillis(), alarm.getTriggerAtMs());
+    }
+
+    /** Mend AlertReceiver.java: a week report reminder was posted twice, under two ids. */
+    @Test
+    public void aWeekReportReminderIsPostedOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9616, "Wu");
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        // The week report reminder as the home's target card sets it from the server's answer: its text, then its
+        // alarm a minute ahead.
+        AlertFacade.setAlertSound("Your weekly report is ready");
+        AlertAlarmHelper.scheduleAlertAtTime(app, System.currentTimeMillis() / 1000 + 60, EnumAlertType.ALERT_WEEK_REPORT.getName());
+
+        // The alarm's intent reaches the receiver: the reminder is shown once.
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        new AlertReceiver().onReceive(app, shadowOf(alarm.operation).getSavedIntent());
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        assertEquals(1, notifications.size());
+        assertEquals("Your weekly report is ready",
+                notifications.getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 }
