@@ -126,6 +126,58 @@ public class LoginMvvmActivityTest {
     }
 
     @Test
+    public void aLoginWhoseKeyRequestFailedAtTheNetworkSaysSoAndLogsInOnTheNextTry() throws Exception {
+        // The network is down until the first try has failed; then the server gives its key and the user.
+        String user = "{\"result\":{\"code\":0},\"data\":{\"userinfo\":{\"id\":2602,\"userName\":\"u2602\",\"realName\":\"Hazel\","
+                + "\"phoneNo\":\"13812345679\",\"sex\":1,\"height\":170,\"birthday\":19900615,\"unit\":1,\"registerType\":1,"
+                + "\"accessToken\":\"a2602\",\"refreshToken\":\"r2602\",\"randomKey\":\"k2602\"}}}";
+        String key = "{\"result\":{\"code\":0},\"data\":{\"pubKey\":\"" + ServerKeys.publicKey() + "\"}}";
+        boolean[] online = {false};
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            String path = chain.request().url().encodedPath();
+            String body = path.endsWith("/user/prelogin.json") ? key : path.endsWith("/user/login.d") ? user : null;
+            if (!online[0] || body == null) {
+                throw new IOException("offline");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(body, MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            SignedInUser.freshUserHolder(RuntimeEnvironment.getApplication());
+            // A first start holds no key yet (the process's preference holder may keep one from an earlier test).
+            app.registry.ServiceRegistry.getInstance().getAppConfig().setPublicKey("");
+            LoginMvvmActivity activity = (LoginMvvmActivity) Launch.fromLauncher(RuntimeEnvironment.getApplication(), LoginMvvmActivity.class);
+            ActivityMvvmLoginBinding screen = activity.getBinding();
+            screen.tvSelectionPassword.performClick();
+            screen.loginServiceCkLayout.performClick();
+            screen.edtPhone.setText("13812345679");
+            screen.edtPassword.setText("hazel2026");
+
+            String networkTip = activity.getString(R.string.request_fail_check_network);
+            screen.btnLogin.performClick();
+            for (int i = 0; i < 100 && !networkTip.equals(ShadowToast.getTextOfLatestToast()); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+            assertEquals(networkTip, ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+
+            online[0] = true;
+            screen.btnLogin.performClick();
+            Intent next = Launch.startedBy(RuntimeEnvironment.getApplication(), activity);
+            assertEquals(NewMainActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(2602, app.util7.UserInfoUtil.getInstance().getCurrentUser().getUserId());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
+    }
+
+    @Test
     public void loginBeforeAgreeingShowsThePrivacyTipForFourSeconds() {
         LoginMvvmActivity activity = Robolectric.buildActivity(LoginMvvmActivity.class).setup().get();
         ActivityMvvmLoginBinding screen = activity.getBinding();
