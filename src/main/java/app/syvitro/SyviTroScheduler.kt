@@ -141,14 +141,10 @@ class SyviTroScheduler(
         evaluator.validate(key, candidate) { allowed ->
             if (gen != generation) return@validate
             displayPending = false
-            if (key != currentKey) {
-                showNext()
-                return@validate
-            }
-            if (allowed) {
+            if (allowed && key == currentKey) {
                 tryShow(key, candidate)
             } else {
-                // The candidate was rejected, so try the next one at once.
+                // The candidate was rejected or the key changed, so try the next one at once.
                 showNext()
             }
         }
