@@ -479,10 +479,7 @@ public class RunOneTargetFragment extends EmsSettingBaseActivity implements RunT
             checkedButton.setChecked(true);
         } else {
             Logger.e("tubage:setInputNumListener resetCheckBoxState111 ");
-            if (this.checkedButton != null) {
-                checkedButton.setChecked(false);
-            }
-            targetGroup.clearCheck();
+            uncheckSelected();
         }
     }
 
