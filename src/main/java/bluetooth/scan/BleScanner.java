@@ -160,15 +160,15 @@ public class BleScanner {
      * 启动扫描
      */
     public void startScan(Context context, ScanListener listener) {
+        if (scanning) {
+            Log.e(TAG, "BleScanner 扫描器正在运行 return!");
+            return;
+        }
         // Holds the attempts left for this call only. Each timeout decrements it and sends the new
         // value as the error message, which retryWhen parses. With retryCount 2, the first timeout
         // sends "1" and a retry follows. The second timeout sends "0" and the chain ends. Values 0
         // and 1 both give a single scan.
         AtomicInteger retryCount = new AtomicInteger(getRetryCount());
-        if (scanning) {
-            Log.e(TAG, "BleScanner 扫描器正在运行 return!");
-            return;
-        }
         this.listener = listener;
 
         Observable<Boolean> beforeRetry;
