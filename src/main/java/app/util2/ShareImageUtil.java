@@ -228,11 +228,9 @@ public class ShareImageUtil {
             i -= 5;
         }
         Log.d("", "压缩后大小 " + baos.toByteArray().length / 1024);
-        try {
-            try (FileOutputStream fos = new FileOutputStream(new File(path))) {
-                fos.write(baos.toByteArray());
-                fos.flush();
-            }
+        try (FileOutputStream fos = new FileOutputStream(new File(path))) {
+            fos.write(baos.toByteArray());
+            fos.flush();
         }
         catch (FileNotFoundException e) {
             e.printStackTrace();
