@@ -335,8 +335,7 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
 
       // The second byte is the frame length in bytes, and the hex string must be exactly twice
       // that. For example, length 0x05 needs 10 hex chars. Frames of 3 bytes or fewer are dropped.
-      int headerCountByte = result.length() > 6 ? Integer.valueOf(result.substring(2, 4), 16) : 0;
-      if (result.length() != (headerCountByte * 2) || result.length() <= 6) {
+      if (result.length() <= 6 || result.length() != Integer.valueOf(result.substring(2, 4), 16) * 2) {
         return;
       }
       int dataModelCmdByte = Integer.valueOf(result.substring(4, 6), 16);
