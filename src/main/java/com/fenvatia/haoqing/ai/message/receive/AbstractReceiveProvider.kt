@@ -184,21 +184,19 @@ abstract class AbstractReceiveProvider : BaseItemProvider<ChatMessageUIBean>() {
         // Set once per created holder. On completion the callback points provider state at this
         // holder and its current item.
         holder.getViewOrNull<TyperTextView>(R.id.tv_assistant_chat_normal_text)
-            ?.setOnTyperListener(TyperCallback(viewType, this).apply { boundHolder = holder })
+            ?.setOnTyperListener(TyperCallback(viewType, this, holder))
     }
 
     private class TyperCallback(
         private val viewType: Int,
-        private val provider: AbstractReceiveProvider
+        private val provider: AbstractReceiveProvider,
+        private val boundHolder: BaseViewHolder
     ) : OnTyperListener {
-        var boundHolder: BaseViewHolder? = null
-
         override fun onComplete() {
-            val bound = boundHolder
-            val boundItem = bound?.let { provider.getAdapter()?.getItemOrNull(it.bindingAdapterPosition) }
-            if (bound != null && boundItem != null) {
+            val boundItem = provider.getAdapter()?.getItemOrNull(boundHolder.bindingAdapterPosition)
+            if (boundItem != null) {
                 provider.messageBean = boundItem
-                provider.holder = bound
+                provider.holder = boundHolder
             }
             Logger.d(
                 ">>>>> 》》》 viewType = $viewType  msgType = ${provider.messageBean?.msgType} " +
