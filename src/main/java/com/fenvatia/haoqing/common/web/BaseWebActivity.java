@@ -129,10 +129,11 @@ public abstract class BaseWebActivity extends BaseMVPActivity implements BaseNat
                 try {
                     // A web link must lead to one of the app's own sites; another scheme opens its
                     // app only from a page of one of them.
-                    String checkedUrl = url.startsWith("https://") || url.startsWith("http://") ? url : view.getUrl();
+                    boolean isWebLink = url.startsWith("https://") || url.startsWith("http://");
+                    String checkedUrl = isWebLink ? url : view.getUrl();
                     if (DomainChecker.check(getApplicationContext(), checkedUrl)) {
                         Log.d(TAG, "webUrl checkDomain ok!" + webUrl);
-                        if (!url.startsWith("https://") && !url.startsWith("http://")) {
+                        if (!isWebLink) {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                             Log.d(TAG, "startActivity other app url:" + url);
                             return true;
