@@ -459,10 +459,7 @@ public class RunOneTargetFragment extends BasicTargetFragment implements OneTarg
             tv.setChecked(true);
         } else {
             Timber.e("kestrel:setInputNumListener resetCheckBoxState111 ");
-            if (tv != null) {
-                tv.setChecked(false);
-            }
-            radioGroup.clearCheck();
+            clearCheckedState();
         }
     }
 
