@@ -119,6 +119,7 @@ public class WebJsBridge {
             res    = "{\"userId\":\"" + userId + "\",\"deviceNo\":\"" + deviceNO + "\",\"time\":\""
                     + client_time + "\",\"token\":\"" + client_token + "\"}";
         } catch (Exception e) {
+            FileLogger.logError(e.toString());
         }
         return res;
     }
