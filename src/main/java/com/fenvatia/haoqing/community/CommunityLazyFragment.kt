@@ -27,5 +27,13 @@ abstract class CommunityLazyFragment<T : IBasePresenter, VB : ViewBinding> : Bas
         }
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && !lazyLoaded && isResumed) {
+            loadCommunityData()
+            lazyLoaded = true
+        }
+    }
+
     abstract fun loadCommunityData()
 }
