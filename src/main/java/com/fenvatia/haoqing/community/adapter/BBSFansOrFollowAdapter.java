@@ -182,7 +182,12 @@ public class BBSFansOrFollowAdapter extends RecyclerView.Adapter {
                 return;
             }
             // The position is read at click time, so it reflects changes made after binding.
-            FansBean itemBean = items.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                return;
+            }
+            FansBean itemBean = items.get(position);
             PersonalHomeActivity.goActivity(mContext, itemBean.getUserId()
             );
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
