@@ -839,11 +839,11 @@ class DalreDorDetailFragment :
             }
             val joinMillis = joinCalendar.timeInMillis
             if (targetMillis >= joinMillis) {
-                // Days are counted from the creation day's local midnight, inclusive, with integer
-                // division. For example, a space created at 15:00 on day D gives 1 for D itself
-                // and 4 for D+3. A date before creation gives 0, and then only the date text is
-                // shown.
-                maxOf(1, ((targetMillis - joinMillis) / (24 * 60 * 60 * 1000)).toInt() + 1)
+                // Days are counted from the creation day's local midnight, inclusive, rounded to
+                // the nearest whole day. For example, a space created at 15:00 on day D gives 1
+                // for D itself and 4 for D+3. A date before creation gives 0, and then only the
+                // date text is shown.
+                maxOf(1, ((targetMillis - joinMillis + 12 * 60 * 60 * 1000) / (24 * 60 * 60 * 1000)).toInt() + 1)
             } else {
                 0
             }
