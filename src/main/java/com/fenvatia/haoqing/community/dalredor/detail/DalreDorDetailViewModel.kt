@@ -433,12 +433,12 @@ class DalreDorDetailViewModel : BaseViewModel() {
                 if (!response.checkIsAskSuccess(false)) return
                 val payload = dataBoardPayload
                 // The payload list is used only when it comes from the same request, space and
-                // date. Otherwise the counts are applied to whatever list was last published.
+                // date. Otherwise the counts are applied to the last published list of the same date.
                 val list = if (payload != null && payload.reqSeq == reqSeq && payload.spaceId == spaceId && payload.dateNum == dateNum) {
                     payload.list
                 } else {
-                    // There is no list to apply counts to, so the response is ignored.
-                    if (dataBoardData.value?.list.isNullOrEmpty()) return
+                    // There is no list for this date to apply counts to, so the response is ignored.
+                    if (dataBoardData.value?.dateNum != dateNum || dataBoardData.value?.list.isNullOrEmpty()) return
                     dataBoardData.value?.list ?: emptyList()
                 }
                 // Counts are written into the beans in place. Nothing is published unless at least
