@@ -240,6 +240,7 @@ public class BBSFollowFragment extends BaseMvpFragment<BBSFollowPresenter, Fragm
             EventBus.getDefault().unregister(this);
         }
         userActionRegistry.removeListener(this);
+        ActivityStack.getInstance().getHandler().removeCallbacks(refreshRunnable);
     }
 
     /**
