@@ -108,8 +108,9 @@ public class KnowledgeItemAdapter extends RecyclerView.Adapter<RecyclerView.View
             itemView.setOnClickListener(v -> {
                 // The empty check stops a click from reaching items.get on a list that was emptied
                 // after binding.
-                if (items != null && items.size() > 0) {
-                    KnowledgeBean bean = items.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (items != null && items.size() > 0 && position != RecyclerView.NO_POSITION) {
+                    KnowledgeBean bean = items.get(position);
                     KnowledgeDetailActivity.startActivity(context, bean.getId(), KnowledgeEnterMode.KNOWLEDGE_LIST);
                     SensorsTracker.getInstance().trackArticleClick(new String[]{"article", "" + bean.getId(), bean.getTitle()});
                 }
