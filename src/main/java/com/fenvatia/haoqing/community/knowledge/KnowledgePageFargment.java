@@ -42,6 +42,7 @@ public class KnowledgePageFargment extends CommunityLazyFragment<IBasePresenter,
      * moves on only after a response with data arrives.
      */
     private int pageIndex = 1;
+    private Disposable pageDisposable;
 
     PullToRefreshRecyclerView pullRefreshView;
     CustomListNoDataLayout noDataLayout;
@@ -107,12 +108,15 @@ public class KnowledgePageFargment extends CommunityLazyFragment<IBasePresenter,
     }
 
     private void loadPage() {
+        if (pageDisposable != null) {
+            pageDisposable.dispose();
+        }
         // Page 1 replaces the list and decides whether the empty view shows. Any later page is
         // appended.
         knowledgeApi.getKnowledgeList(typeBean.getId(), pageIndex).subscribe(new Observer<HttpResponse<JSONObject>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                pageDisposable = d;
             }
 
             @Override
@@ -135,15 +139,15 @@ public class KnowledgePageFargment extends CommunityLazyFragment<IBasePresenter,
                         }
                     }
                     // Reached for any response with data, with or without a "rows" key. The
-                    // refresh indicator is stopped only on this path.
+                    // refresh indicator is stopped for every response.
                     pageIndex ++ ;
-                    pullRefreshView.onRefreshComplete();
                 }
+                pullRefreshView.onRefreshComplete();
             }
 
             @Override
             public void onError(Throwable e) {
-
+                pullRefreshView.onRefreshComplete();
             }
 
             @Override
@@ -151,6 +155,14 @@ public class KnowledgePageFargment extends CommunityLazyFragment<IBasePresenter,
 
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (pageDisposable != null) {
+            pageDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
