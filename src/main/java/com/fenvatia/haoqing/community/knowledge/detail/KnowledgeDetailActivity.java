@@ -258,8 +258,8 @@ public class KnowledgeDetailActivity extends BaseMVPViewBindingActivity<Knowledg
         binding.webView.getSettings().setLoadWithOverviewMode(true);
         binding.webView.getSettings().setDomStorageEnabled(true);//设置是否支持Dom Storage的API
         binding.webView.getSettings().setLayoutAlgorithm(android.webkit.WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//使用一列来显示网页。
-        // Lets http resources load inside an https article page.
-        binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // Lets http images and media load inside an https article page.
+        binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
     private void refreshData() {
