@@ -203,6 +203,8 @@ public class KnowledgeDetailAdpater extends RecyclerView.Adapter<RecyclerView.Vi
         //-----------------------------------------------勋章-----------------------------------------------
         // 勋章显示规则：优先显示VIP或会籍的logo，没有时再显示用户佩戴的勋章
         viewHolder.medalLayout.setVisibility(View.GONE);
+        viewHolder.medalLayout.setOnClickListener(null);
+        viewHolder.medalLayout.setClickable(false);
         // vipType 1 or 2 without a logo URL falls back to the worn medal, like any other type.
         boolean isShowMember = false;
         if (commentBean.getVipType() == 2 || commentBean.getVipType() == 1) {
@@ -244,6 +246,8 @@ public class KnowledgeDetailAdpater extends RecyclerView.Adapter<RecyclerView.Vi
                          ServiceLocatorKt.resolve(MedalService.DEFAULT).showShareDialog(KnowledgeDetailAdpater.this.context, Integer.parseInt(commentBean.getUserId()), 0, "勋章");
                      }
                     );
+                } else {
+                    viewHolder.medalLayout.setVisibility(View.GONE);
                 }
             } else {
                 viewHolder.medalLayout.setVisibility(View.GONE);
