@@ -191,7 +191,7 @@ class KnowledgeSearchActivity : BaseMVPViewBindingActivity<KnowledgeSearchPresen
             searchTypeEnum = KnowledgeSearchTypeEnum.OPERA
             binding?.etKnowledgeSearchInput?.let { etKnowledgeSearchInput ->
                 etKnowledgeSearchInput.setText(keyword)
-                etKnowledgeSearchInput.setSelection(keyword.length)
+                etKnowledgeSearchInput.setSelection(etKnowledgeSearchInput.text.length)
             }
         } else {
             searchTypeEnum = KnowledgeSearchTypeEnum.INPUT
