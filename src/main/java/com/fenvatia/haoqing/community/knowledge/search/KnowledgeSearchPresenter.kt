@@ -196,7 +196,7 @@ class KnowledgeSearchPresenter(val mView: KnowledgeSearchContract.KnowledgeSearc
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    mView.showHotSearchData(null)
+                    mView.showRecommendKnowledge(null)
                 }
             }
         )
