@@ -366,6 +366,11 @@ public class MomentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // 已脱离适配器的 holder 直接销毁广告，否则仅暂停
         if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
           mTTFeedAd.destory();
+          for (DynamicVideoBaseItem item : items) {
+            if (item.getData() instanceof MomentBean && ((MomentBean) item.getData()).getNativeAd() == mTTFeedAd) {
+              ((MomentBean) item.getData()).setNativeAd(null);
+            }
+          }
         } else {
           mTTFeedAd.onPause();
         }
