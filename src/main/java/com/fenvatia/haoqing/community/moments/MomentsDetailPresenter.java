@@ -334,6 +334,7 @@ public class MomentsDetailPresenter implements MomentsDetailContract.Presenter {
                         super.onNext(response);
                         // Success is judged only by a non-null result.
                         if (response != null && response.getResult() != null) {
+                            comments.remove(comment);
                             view.delectCommentSucc(comment);
                         }
                     }
