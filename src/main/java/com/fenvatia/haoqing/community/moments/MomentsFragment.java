@@ -258,6 +258,10 @@ public class MomentsFragment extends LazyLoadFragment<MomentsPresenter, Fragment
                 topActivity.getClass().getSimpleName().equalsIgnoreCase(currentActivity.getClass().getSimpleName())){
 
             View view = event.view;
+            if (view != null && filterPopup != null && filterPopup.isShowing()){
+                filterPopup.dismiss();
+                return;
+            }
             // Item 0 gets label 1 as payload when the type is 1, otherwise the time label. Then
             // the list is reloaded with that type.
             filterPopup = new MomentsFilterPopup(getContext(),filterType,(filterType) -> {
@@ -270,10 +274,6 @@ public class MomentsFragment extends LazyLoadFragment<MomentsPresenter, Fragment
             });
 
             if (view != null){
-                if (filterPopup.isShowing()){
-                    filterPopup.dismiss();
-                    return;
-                }
                 // Shown 10dp higher than the normal drop-down position.
                 filterPopup.showAsDropDown(view, 0, -DensityUtils.dp2px(getContext(),10.0F));
             }
@@ -318,13 +318,12 @@ public class MomentsFragment extends LazyLoadFragment<MomentsPresenter, Fragment
 
     /**
      * Fills at most one empty slot per call, then schedules the next request, so slots are filled
-     * one request at a time. The adapter is used without a null check, so it must already be set.
-     * Nothing happens unless there is a live top activity.
+     * one request at a time. Nothing happens unless there is a live top activity and an adapter.
      */
     public final void loadNativeAd() {
         ThirdAdLogger.INSTANCE.logDebug("开始加载并填充原生广告   start ✅✅✅");
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
-        if (topActivity != null && !topActivity.isFinishing()) {
+        if (topActivity != null && !topActivity.isFinishing() && adapter != null) {
             List<DynamicVideoBaseItem> items = adapter.getItems();
             if (items == null) {
                 ThirdAdLogger.INSTANCE.logInfo("开始加载并填充原生广告   动态数据为空 跳过不填充 ❌❌❌");
@@ -552,7 +551,7 @@ public class MomentsFragment extends LazyLoadFragment<MomentsPresenter, Fragment
 
     @Override
     public void showMoments(List<MomentBean> hotTopics, int refreshType, boolean hasMore) {
-       if (hotTopics == null){
+       if (hotTopics == null || adapter == null){
            return;
        }
         boolean isRecommend = (refreshType ==1);
