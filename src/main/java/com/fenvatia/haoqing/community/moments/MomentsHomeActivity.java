@@ -37,13 +37,15 @@ public class MomentsHomeActivity extends BaseMVPActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setFullScreenTransparent(this, true);
-        MomentsFragment mf = new MomentsFragment();
-        // This runs on every onCreate, including recreation, so a restored MomentsFragment is
-        // replaced by a new instance.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .replace(R.id.moments_content, mf)
-                .commit();
+        if (savedInstanceState == null) {
+            MomentsFragment mf = new MomentsFragment();
+            // This runs only on first creation; on recreation the restored MomentsFragment
+            // is kept.
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.moments_content, mf)
+                    .commit();
+        }
     }
 
 }
