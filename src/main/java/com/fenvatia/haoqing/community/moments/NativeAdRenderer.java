@@ -129,7 +129,7 @@ public class NativeAdRenderer {
             adMediaView.setLayoutParams(layoutParams);
             frameLayout2.addView(adMediaView, layoutParams);
             frameLayout2.setVisibility(0);
-        } else if (imageUrlList != null && imageUrlList.size() > 1) {
+        } else if (imageUrlList != null && !imageUrlList.isEmpty()) {
             // show the first usable image of the list
             Iterator<String> it = imageUrlList.iterator();
             while (true) {
