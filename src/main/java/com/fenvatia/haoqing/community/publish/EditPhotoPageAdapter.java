@@ -77,6 +77,9 @@ public class EditPhotoPageAdapter extends PagerAdapter {
 
     public void setCardDays(int cardDays) {
         this.cardDays = cardDays;
+        for (int i = 0; i < viewCache.size(); i++) {
+            viewCache.valueAt(i).setCardDays(cardDays);
+        }
         notifyDataSetChanged();
     }
 
