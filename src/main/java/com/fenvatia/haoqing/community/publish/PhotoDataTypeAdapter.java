@@ -201,7 +201,9 @@ public class PhotoDataTypeAdapter extends RecyclerView.Adapter {
                     //判断是否未选中状态且不是不添加身体
                     if (!PhotoDataTypeAdapter.this.isSelected(type) && type != EnumEditPhotoDataType.PHOTO_DATA_TYPE_NO && !selectionLocked) {
                         //无体重记录
-                        if (weightChart == null) {
+                        if (weightChart == null && type == EnumEditPhotoDataType.PHOTO_DATA_TYPE_DAYS) {
+                            toggleType(type);
+                        } else if (weightChart == null) {
                             ToastHelper.INSTANCE.showToast(context.getResources().getString(R.string.setWeight_never));
                         } else {
                             //超过一周的体重
