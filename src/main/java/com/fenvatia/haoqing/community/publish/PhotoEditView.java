@@ -157,9 +157,13 @@ public class PhotoEditView extends FrameLayout {
 
                 Bitmap bitmap = ShareImageUtil.captureView(contentLayout);
                 if (bitmap == null) {
-                    // When the capture fails, this falls back to the source file even if a cut
-                    // file exists.
-                    editPhotoBean.setPath(editPhotoBean.getLocalPath());
+                    // When the capture fails, this falls back to the cut file if the photo was
+                    // cut, otherwise the source.
+                    if (editPhotoBean.isCut()) {
+                        editPhotoBean.setPath(editPhotoBean.getCutPath());
+                    } else {
+                        editPhotoBean.setPath(editPhotoBean.getLocalPath());
+                    }
                     emitter.onNext(editPhotoBean);
                     emitter.onComplete();
                     return;
