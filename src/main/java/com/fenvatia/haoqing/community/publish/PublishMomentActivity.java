@@ -390,9 +390,9 @@ public class PublishMomentActivity extends BaseMVPViewBindingActivity<PublishCon
      * topicBeans without it.
      */
     public final void addTopic(TopicBean item) {
-        // At exactly three topics nothing is added; a duplicate below the cap is skipped silently
+        // At three or more topics nothing is added; a duplicate below the cap is skipped silently
         // but still triggers a refresh.
-        if (topicBeans.size() == 3) {
+        if (topicBeans.size() >= 3) {
             showToast("最多可选择3个话题");
         } else {
             if (isTopicNotAdded(item)) {
@@ -867,9 +867,9 @@ public class PublishMomentActivity extends BaseMVPViewBindingActivity<PublishCon
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // The draft is written whenever state is saved, whatever the publish type. The null checks
+        // The draft is written whenever state is saved for a community post. The null checks
         // cover a call before init() has built the views.
-        if (binding.edContent != null && photoAdapter != null) {
+        if (publishType == PublishTypeEnum.COMMUNITY && binding.edContent != null && photoAdapter != null) {
             MomentHelper.saveDraft(binding.edContent.getText().toString(), photoAdapter.getMediaList(), isPrivacy, extDataId, publishType.getSourceType(), topicAdapter.getData());
         }
         super.onSaveInstanceState(outState);
