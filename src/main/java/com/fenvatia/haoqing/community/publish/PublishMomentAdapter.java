@@ -114,6 +114,13 @@ public class PublishMomentAdapter extends RecyclerView.Adapter {
             position = 0;
         }
         mediaList.remove(position);
+        hasVideo = false;
+        for (EditPhotoBean localMedia : mediaList) {
+            if (localMedia.isVideo()) {
+                hasVideo = true;
+                break;
+            }
+        }
         notifyDataSetChanged();
     }
 
