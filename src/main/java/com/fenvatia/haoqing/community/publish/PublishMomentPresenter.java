@@ -129,6 +129,7 @@ public class PublishMomentPresenter implements PublishContract.PublishContractPr
     private void onUploadError(Throwable throwable) throws Exception {
         view.isShowLoading(false);
         Log.e("mira", " 下载出错 merge " + throwable.toString());
+        view.publishFail(ResourceUtils.getString(R.string.addMenberTipUploadFail));
     }
 
     /**
