@@ -177,9 +177,10 @@ public class PublishPresenter implements PublishContract.PublishPresenter {
                     publishMoment(thumbnailUrls, content, isDev, address, topicIds);
 
                 }, throwable -> {
-                    // On an upload error no moment is published and only the loading state is
-                    // cleared.
+                    // On an upload error no moment is published, the loading state is cleared and
+                    // the failure is reported.
                     this.view.isShowLoading(false);
+                    this.view.publishFail(ResourceUtils.getString(R.string.addMenberTipUploadFail));
                     Log.e("mira", " 上传出错 batch " + throwable.toString());
                 });
     };
@@ -339,7 +340,7 @@ public class PublishPresenter implements PublishContract.PublishPresenter {
                 // code 0, and a failed request shows nothing. Otherwise any response with data is
                 // shown and errors fall back to the per-user cache.
                 if (view.isFinishActivity()) {
-                    if (response.getResult().getCode() == 0) {
+                    if (response != null && response.getResult() != null && response.getResult().getCode() == 0) {
                         if (response != null && response.getData() != null) {
                             List<TopicBean> list = response.getData();
                             if (list == null || list.size() == 0) {
