@@ -61,6 +61,9 @@ public class RecycleItemTouchCallback extends ItemTouchHelper.Callback {
         try {
             int fromPosition =  viewHolder.getAdapterPosition(); //得到拖动ViewHolder的position
             int toPosition = target.getAdapterPosition(); //得到目标ViewHolder的position
+            if (fromPosition == RecyclerView.NO_POSITION || toPosition == RecyclerView.NO_POSITION) {
+                return false;
+            }
             // Dropping onto a type-0 item is ignored, so that item keeps its position.
             if(target.getItemViewType()!=0) {
                 if (fromPosition < toPosition) {
@@ -81,8 +84,9 @@ public class RecycleItemTouchCallback extends ItemTouchHelper.Callback {
         }catch (Exception e){
 
             e.printStackTrace();
+            return false;
         }
-        // Returns true even when the move was refused or threw.
+        // Returns true even when the move was refused.
         return true;
     }
 
