@@ -34,6 +34,7 @@ public class MosaicView extends AppCompatImageView {
     public RectF bitmapRect;
     public PorterDuffXfermode xfermode;
     public Bitmap bitmap;
+    private Bitmap sourceBitmap;
 
     public MosaicStroke currentStroke;
     public float lastX, lastY;
@@ -138,12 +139,16 @@ public class MosaicView extends AppCompatImageView {
         super.onLayout(changed, left, top, right, bottom);
         if (bitmap != null) {
             bitmapRect = getBitmapRect();
-            Matrix matrix = new Matrix();
-            matrix.setTranslate(bitmapRect.left, bitmapRect.top);
-            // The result takes bitmapRect's size. For example, 1000x500 into a 1080x540 rect
-            // scales by 1.08. Each layout pass rescales the previous copy, not the source image.
-            matrix.postScale((bitmapRect.right - bitmapRect.left) / bitmap.getWidth(), (bitmapRect.bottom - bitmapRect.top) / bitmap.getHeight());
-            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            Bitmap src = sourceBitmap != null ? sourceBitmap : bitmap;
+            if (bitmapRect.width() >= 1 && bitmapRect.height() >= 1) {
+                Matrix matrix = new Matrix();
+                matrix.setTranslate(bitmapRect.left, bitmapRect.top);
+                // The result takes bitmapRect's size. For example, 1000x500 into a 1080x540 rect
+                // scales by 1.08. Each layout pass rescales the source image, not the previous
+                // copy.
+                matrix.postScale((bitmapRect.right - bitmapRect.left) / src.getWidth(), (bitmapRect.bottom - bitmapRect.top) / src.getHeight());
+                bitmap = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
+            }
         }
         Logger.e("mosaic", "onLayout left, top, right, bottom:" + left + " :" + top + " : " + right + " :" + bottom);
     }
@@ -215,6 +220,7 @@ public class MosaicView extends AppCompatImageView {
         Matrix matrix = new Matrix();
         matrix.postScale(scale, scale);
         bitmap = Bitmap.createBitmap(orgBitmap, 0, 0, width, orgBitmap.getHeight(), matrix, true);
+        sourceBitmap = bitmap;
     }
 
     // 笔画类
