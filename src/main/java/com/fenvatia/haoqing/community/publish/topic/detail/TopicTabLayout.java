@@ -236,6 +236,8 @@ public class TopicTabLayout extends FrameLayout {
      */
     public void setFillTab(String[] titleList) {
         titles.clear();
+        customViews.clear();
+        tabLayout.removeAllTabs();
         for (int i = 0 ; i < titleList.length; i++) {
             titles.add(titleList[i]);
         }
@@ -274,7 +276,9 @@ public class TopicTabLayout extends FrameLayout {
         public void onTabSelected(TabLayout.Tab tab) {
             // The pager moves first, even when the layout has been collected or has no custom
             // views.
-            viewPager.setCurrentItem(tab.getPosition());
+            if (viewPager != null) {
+                viewPager.setCurrentItem(tab.getPosition());
+            }
             TopicTabLayout layout = tabLayoutRef.get();
             if (layout != null) {
                 List<View> viewList = layout.getCustomViewList();
