@@ -153,10 +153,12 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<BasePresenter2, Fragm
     private var type: Int = 1
     private var topicName = ""
     var momentService: CommunityRepository? = null
+    private var loadDisposable: Disposable? = null
     fun loadMoments() {
         momentService?.apply {
             // Each call fetches one page of pageSize rows for (type, topicId). page advances only
             // after a non-empty result, so a failed or empty call retries the same page next time.
+            loadDisposable?.dispose()
             loadMomentListByTopics(topicId, page, pageSize, type).subscribe(object : Observer<HttpResponse<JSONObject>> {
                 override fun onError(e: Throwable) {
                     // The spinner is hidden and refresh ended even on failure, so the pull gesture
@@ -167,7 +169,9 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<BasePresenter2, Fragm
                         binding.recycleview.onRefreshComplete()
                     }
                 }
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    loadDisposable = d
+                }
                 override fun onNext(t: HttpResponse<JSONObject>) {
                     if (activity != null && !activity!!.isFinishing) {
                         if (binding.pdLoading != null) {
@@ -188,10 +192,12 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<BasePresenter2, Fragm
                             val type: Int = responseObj.getInteger("type")
                         }
                         if (responseObj.containsKey("total")) total = responseObj.getIntValue("total")
-                        // With zero total the event still fires with 0, but the shown rows are not
+                        // With zero total the event still fires with 0, and the shown rows are
                         // cleared.
                         if (total == 0) {
                             Timber.d("milo:response total:" + total)
+                            moments.clear()
+                            adapter!!.refreshItems(MomentItemFactory.buildItems(videoPlayerManager, ArrayList<MomentBean>(), 10), true)
                             EventBus.getDefault().post(
                                 CommunityEvents.TopicMomentsLoaded(
                                     0, topicId, type
@@ -346,6 +352,7 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<BasePresenter2, Fragm
 
     override fun onDestroy() {
         super.onDestroy()
+        loadDisposable?.dispose()
         adapter?.release()
         // Unregisters so events are no longer delivered to this fragment after it is destroyed.
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
