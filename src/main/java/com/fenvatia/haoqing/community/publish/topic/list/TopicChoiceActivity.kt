@@ -138,9 +138,13 @@ class TopicChoiceActivity : BaseMVPViewBindingActivity<TopicChoicePresenter, Top
         } else {
             adapter?.setList(mList)
         }
-        // This is called whether the page succeeded or failed, so the load-more footer is always
-        // released.
-        adapter?.loadMoreModule?.loadMoreComplete()
+        // A failed next page leaves the footer in its retry state, so it is not asked for again at
+        // once; otherwise the load-more footer is released.
+        if (isLoadMore && mList == null) {
+            adapter?.loadMoreModule?.loadMoreFail()
+        } else {
+            adapter?.loadMoreModule?.loadMoreComplete()
+        }
     }
 
     /**

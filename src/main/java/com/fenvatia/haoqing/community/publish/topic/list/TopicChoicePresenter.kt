@@ -56,18 +56,20 @@ class TopicChoicePresenter(mContext: Context, val view: TopicListContract.View2)
                         return
                     }
                     // A response without data is treated like an error.
+                    val isAppend = page != 1
                     if(page > 1 ){
                         page--
                     }
-                    view.showTopicListData(null,page != 1)
+                    view.showTopicListData(null,isAppend)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    val isAppend = page != 1
                     if(page > 1 ){
                         page--
                     }
-                    view.showTopicListData(null,page != 1)
+                    view.showTopicListData(null,isAppend)
                 }
             })
     }
