@@ -35,18 +35,20 @@ class TopicChildPresenter(private val view: TopicChildContract.View2) : TopicChi
                     }
                     // With no data, page steps back so the next loadMore asks for the same page
                     // again.
+                    val isLoadMore = page > 1
                     if (page > 1) {
                         page--
                     }
-                    view.showTopicList(ArrayList(), page != 1)
+                    view.showTopicList(ArrayList(), isLoadMore)
                     view.onRefreshComplete()
                 }
                 override fun onError(e: Throwable ) {
                     // 异常处理：回滚页码并通知视图
+                    val isLoadMore = page > 1
                     if (page > 1) {
                         page--
                     }
-                    view.showTopicList(ArrayList(), page != 1)
+                    view.showTopicList(ArrayList(), isLoadMore)
                     view.onRefreshComplete()
                 }
             })
