@@ -33,6 +33,7 @@ import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshScrollView;
 import dagger.hilt.android.AndroidEntryPoint;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -57,6 +58,7 @@ public class ActiviesFargment extends GardaNiaMuscleModel<IBasePresenter, Fragme
     private ActiviesItemAdapter signupAdapter,hotAdapter;
     private CommunityApi communityApi;
     private boolean firstLoad = true;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Does nothing until the views are bound in onViewCreated. A null or empty list hides both the
@@ -108,7 +110,7 @@ public class ActiviesFargment extends GardaNiaMuscleModel<IBasePresenter, Fragme
                 .subscribe(new Observer<HttpResponse<JSONObject>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -159,7 +161,12 @@ public class ActiviesFargment extends GardaNiaMuscleModel<IBasePresenter, Fragme
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadingView != null) {
+                            loadingView.setVisibility(View.GONE);
+                        }
+                        if (scrollView != null) {
+                            scrollView.onRefreshComplete();
+                        }
                     }
 
                     @Override
@@ -224,7 +231,7 @@ public class ActiviesFargment extends GardaNiaMuscleModel<IBasePresenter, Fragme
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        accountMonitor.unregister(this);
+        accountMonitor.register(this);
     }
 
     @Nullable
@@ -257,6 +264,7 @@ public class ActiviesFargment extends GardaNiaMuscleModel<IBasePresenter, Fragme
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.clear();
         accountMonitor.unregister(this);
         hotAdapter.clear();
         signupAdapter.clear();
