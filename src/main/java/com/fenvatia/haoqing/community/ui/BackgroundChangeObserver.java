@@ -36,14 +36,14 @@ public class BackgroundChangeObserver extends SimpleDisposableObserver<HttpRespo
         activity.hideLoadDialog();
         // A null response or result counts as code -1.
         int code = t != null && t.getResult() != null ? t.getResult().getCode() : -1;
-        // Only code 0 saves the changed user. The header image below loads the new URL whatever
-        // the code.
+        // Only code 0 saves the changed user. The header image below loads the new URL only for
+        // code 0, and the old URL otherwise.
         if (code == 0) {
             UserInfoUtil.getInstance().saveCurrentUser(base.getUserId(), base.getPUId(), base.getUserName(), base.getRealName(), base.getUnit());
             UserInfoUtil.getInstance().setCurrentUser(base);
         }
         ((BbsPersonalHomepageActivityBinding) PersonalHomeActivity.bindingOf(activity)).ivHead
-                .loadImageResized(newUrl, PersonalHomeActivity.imageSizeOf(activity));
+                .loadImageResized(code == 0 ? newUrl : oldUrl, PersonalHomeActivity.imageSizeOf(activity));
     }
 
     @Override
