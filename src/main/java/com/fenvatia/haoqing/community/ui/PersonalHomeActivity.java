@@ -596,14 +596,13 @@ public class PersonalHomeActivity extends BaseMVPViewBindingActivity<PersonalHom
 
 
         if (userId != null) {
-            // VIP types 1 and 2 show the VIP logo in the medal slot. The return skips the slogan
-            // and showFollowStatus below, so neither is updated for these users here.
+            // VIP types 1 and 2 show the VIP logo in the medal slot. The slogan and
+            // showFollowStatus below are still updated for these users.
             if (bean.getVipType() == 1 || bean.getVipType() == 2) {
                 binding.bbsLayoutPersonalHomePageHead.layoutWearMedal.medalLayout.setVisibility(View.VISIBLE);
                 binding.bbsLayoutPersonalHomePageHead.layoutWearMedal.ivMedalBg.setVisibility(View.INVISIBLE);
                 binding.bbsLayoutPersonalHomePageHead.layoutWearMedal.tvMedalName.setVisibility(View.GONE);
                 binding.bbsLayoutPersonalHomePageHead.layoutWearMedal.ivMedal.loadImage(bean.getVipLogo());
-                return;
             } else {
                 final boolean isMe = userId.equals(String.valueOf(UserInfoUtil.getInstance().getCurrentUser().getUserId()));
                 if (wearMedal != null && wearMedal.getIcon() != null) {
