@@ -463,6 +463,9 @@ public class BBSHomeTabLayout extends LinearLayout {
      * @return TabView
      */
     public TabView getTabView(int index) {
+        if (tabLayout == null) {
+            return null;
+        }
         Log.d("mira BbsTab "," getTabView " + tabLayout.tabViews.size());
         // Returns null for an out-of-range index.
         if (tabLayout.tabViews != null && index >= 0 && index < tabLayout.tabViews.size()) {
@@ -553,10 +556,10 @@ public class BBSHomeTabLayout extends LinearLayout {
     }
 
     public void setViewPager(ViewPager viewPager) {
-        if (viewPager != null) {
+        if (this.viewPager != null) {
             // Removing first means setting the same pager again does not register the listener
             // twice.
-            viewPager.removeOnPageChangeListener(pageChangeListener);
+            this.viewPager.removeOnPageChangeListener(pageChangeListener);
         }
 
         this.viewPager = viewPager;
