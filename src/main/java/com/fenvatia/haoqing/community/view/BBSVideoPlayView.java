@@ -85,6 +85,7 @@ public class BBSVideoPlayView extends FrameLayout {
       @Override
       public void run() {
         errorLayout.setVisibility(View.VISIBLE);
+        notWifiText.setVisibility(View.GONE);
         playIcon.setVisibility(View.GONE);
         loadingProgress.setVisibility(View.GONE);
         coverImage.setVisibility(View.GONE);
@@ -113,6 +114,7 @@ public class BBSVideoPlayView extends FrameLayout {
       @Override
       public void run() {
         loadingProgress.setVisibility(View.VISIBLE);
+        notWifiText.setVisibility(View.GONE);
         coverImage.setVisibility(View.VISIBLE);
         videoPlayerView.setVisibility(View.VISIBLE);
         playIcon.setVisibility(View.GONE);
@@ -180,6 +182,7 @@ public class BBSVideoPlayView extends FrameLayout {
         playIcon.setVisibility(View.VISIBLE);
         loadingProgress.setVisibility(View.GONE);
         coverImage.setVisibility(View.VISIBLE);
+        notWifiText.setVisibility(View.GONE);
         // Unlike the idle state, a paused player stays VISIBLE under the cover and play icon.
         videoPlayerView.setVisibility(View.VISIBLE);
         errorLayout.setVisibility(View.GONE);
