@@ -1,6 +1,7 @@
 package com.fenvatia.haoqing.community.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,6 +54,9 @@ public class MomentUserLayout extends FrameLayout {
     public TextView nicknameTv;
     public TextView createTimeTv;
 
+    private ColorStateList defaultNicknameColors;
+    private int defaultNicknameMaxWidth;
+
     public CustomBlockLayout userTagLayout;
     public TextView  userTagTv;
 
@@ -92,6 +96,8 @@ public class MomentUserLayout extends FrameLayout {
         userHeadLayout = layout.findViewById(R.id.ll_user_head);
         avatarIv = layout.findViewById(R.id.iv_avator);
         nicknameTv = layout.findViewById(R.id.tv_nickname);
+        defaultNicknameColors = nicknameTv.getTextColors();
+        defaultNicknameMaxWidth = nicknameTv.getMaxWidth();
         createTimeTv = layout.findViewById(R.id.tv_creattime);
         privateIv = layout.findViewById(R.id.iv_private);
         followBtn = layout.findViewById(R.id.follow_btn);
@@ -129,6 +135,8 @@ public class MomentUserLayout extends FrameLayout {
         } else if ((bean.getVipType() == 1 || bean.getVipType() == 2) && StringUtil.hasValue(bean.getVipLogo())) {
             //会员原样布局
             medalLayout.setVisibility(View.VISIBLE);
+            medalLayout.setOnClickListener(null);
+            medalLayout.setClickable(false);
             // VIP type 1 gets a 30dp-wide badge and type 2 a 16dp-wide one. updateMedalSize then
             // sets their heights to 15dp and 16dp.
             if (bean.getVipType() == 1) {
@@ -184,6 +192,7 @@ public class MomentUserLayout extends FrameLayout {
             nicknameTv.setMaxWidth(Integer.MAX_VALUE);
         } else {
             nicknameTv.setText(bean.getUserName());
+            nicknameTv.setMaxWidth(defaultNicknameMaxWidth);
         }
         //这些类型不显示时间
         if (type == 1 || type == 4 || type == 6 || type == 14) {
@@ -196,6 +205,8 @@ public class MomentUserLayout extends FrameLayout {
         }
         if (type == 6 || type == 14) {
             nicknameTv.setTextColor(getResources().getColor(com.fenvatia.haoqing.resource.skin.R.color.white));
+        } else {
+            nicknameTv.setTextColor(defaultNicknameColors);
         }
 
         // Category 1 hides follow and private, shows the tag only when it has a value, and sends
