@@ -334,11 +334,16 @@ public class ReplyDialog extends Dialog implements TextWatcher, KeyboardVisibili
         if (isShowing()) {
             dismiss();
         }
+        if (null != softKeyBoardListener) {
+            softKeyBoardListener.keyBoardHide(height);
+        }
     }
 
     @Override
     public void keyBoardShow(int height) {
-
+        if (null != softKeyBoardListener) {
+            softKeyBoardListener.keyBoardShow(height);
+        }
     }
 
 
