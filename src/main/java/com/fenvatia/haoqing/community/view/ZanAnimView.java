@@ -24,6 +24,7 @@ public class ZanAnimView extends FrameLayout {
      */
     public ImageView likeIv;
     public LottieAnimationView animView;
+    private Animator.AnimatorListener zanListener;
 
     public ZanAnimView(@NonNull Context context) {
         this(context, null);
@@ -73,7 +74,8 @@ public class ZanAnimView extends FrameLayout {
         likeIv.setVisibility(GONE);
         animView.setVisibility(VISIBLE);
         animView.playAnimation();
-        animView.addAnimatorListener(new Animator.AnimatorListener() {
+        animView.removeAnimatorListener(zanListener);
+        animView.addAnimatorListener(zanListener = new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
