@@ -349,6 +349,8 @@ public class AskItemViewHolder extends RecyclerView.ViewHolder {
         if (!isShowUpdate) {
             userCountView.setText(ResourceUtils.getString(R.string.ask_user_counts, userCount));
             if (userImgs == null || userImgs.size() == 0) {
+                joinUsersLayout.removeAllViews();
+                headerLayout.setOnClickListener(v -> onHeaderClick(v));
                 return;
             }
             joinUsersLayout.setVisibility(View.VISIBLE);
