@@ -37,12 +37,12 @@ class MomentsFollowTopicHeaderHolder(itemView: View) : MomentsBaseViewHolder(ite
         flexboxLayout: FlexboxLayout?,
         isLastRow: Boolean
     ) {
-        // An empty or null list leaves the row untouched, without clearing it.
+        // Holders are rebound, so old chips are removed before new ones are added.
+        flexboxLayout?.removeAllViews()
+        // An empty or null list leaves the row cleared.
         if (list.isNullOrEmpty() || flexboxLayout == null) {
             return
         }
-        // Holders are rebound, so old chips are removed before new ones are added.
-        flexboxLayout.removeAllViews()
         list.forEach { topicBean ->
             val view = LayoutInflater.from(flexboxLayout.context)
                 .inflate(R.layout.item_flexbox_topic_view, flexboxLayout, false)
