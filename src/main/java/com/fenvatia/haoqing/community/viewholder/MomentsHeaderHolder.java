@@ -327,7 +327,6 @@ public class MomentsHeaderHolder extends MomentsBaseViewHolder {
 
     public void refresh() {
         // The banner keeps its old data until a response arrives and calls refreshBannerView.
-        items.clear();
         loadHeaderData();
         loadTopics();
     }
