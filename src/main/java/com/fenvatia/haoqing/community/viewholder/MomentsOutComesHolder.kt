@@ -106,9 +106,11 @@ class MomentsOutComesHolder(
 
                 // 修改边距
                 try {
-                    // New params replace the view's current ones on every bind, so a recycled row
+                    // The view's current params are resized on every bind, so a recycled row
                     // that showed the other vip type gets the right width.
-                    val layoutParams = ConstraintLayout.LayoutParams(imageWidth, vipBadgeHeight) // 宽度、高度
+                    val layoutParams = medalImage.layoutParams as ConstraintLayout.LayoutParams
+                    layoutParams.width = imageWidth // 宽度
+                    layoutParams.height = vipBadgeHeight // 高度
                     layoutParams.leftMargin = vipMarginLeft
                     medalImage.layoutParams = layoutParams
                 } catch (e: Exception) {
@@ -133,8 +135,6 @@ class MomentsOutComesHolder(
                 expandableTextView.setOriginalText("")
                 expandableTextView.visibility = View.GONE
             }
-
-            expandableTextView.setOriginalText(dynamicBean.content)
 
             // Listeners are set again on each bind so they capture this bean rather than one from
             // a recycled row.
