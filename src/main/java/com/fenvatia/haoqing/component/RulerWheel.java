@@ -235,10 +235,6 @@ public class RulerWheel extends View {
         // The width of "0" is also used as a vertical offset when placing labels.
         this.zeroTextWidth = Layout.getDesiredWidth("0", this.textPaint);
 
-        // The gradient is built once here from the start and end colours and maxLineHeight known
-        // at this point. It is used only when shadeMarkLine is set.
-        gradient = new LinearGradient(0, 0, 0, maxLineHeight, new int[]{markLineStartColor, markLineEndColor}, null, Shader.TileMode.CLAMP);
-
         typedArray.recycle();
     }
 
@@ -343,6 +339,7 @@ public class RulerWheel extends View {
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;
+        this.textPaint.setColor(textColor);
     }
 
     public void clearScrollingListener() {
@@ -578,9 +575,9 @@ public class RulerWheel extends View {
 
                         if (showScaleValue) {
                             String showData = dataMode == DATA_MODE_NUMBER ? String.valueOf(value) : String.valueOf(dataList.get(value));
-                            float current = Float.parseFloat(dataList.get(value));
+                            float current = Float.parseFloat(showData);
                             if ((current - 0.5) % 1 != 0) {
-                                canvas.drawText(showData.substring(0, showData.length() - 2), x, ((float) height) - this.zeroTextWidth + this.addHeight, this.textPaint);
+                                canvas.drawText(showData.indexOf('.') < 0 ? showData : showData.substring(0, showData.length() - 2), x, ((float) height) - this.zeroTextWidth + this.addHeight, this.textPaint);
                                 canvas.drawLine(x, (float) topY, x, (float) (topY + this.maxLineHeight), this.paint);
                             } else {
                                 canvas.drawLine(x, (float) topY, x, (float) (this.midLineHeight + topY), this.paint);
@@ -624,9 +621,9 @@ public class RulerWheel extends View {
 
                         if (showScaleValue) {
                             String showData = dataMode == DATA_MODE_NUMBER ? String.valueOf(value) : String.valueOf(dataList.get(value));
-                            float current = Float.parseFloat(dataList.get(value));
+                            float current = Float.parseFloat(showData);
                             if ((current - 0.5) % 1 != 0) {
-                                canvas.drawText(showData.substring(0, showData.length() - 2), x, ((float) height) - this.zeroTextWidth + this.addHeight, this.textPaint);
+                                canvas.drawText(showData.indexOf('.') < 0 ? showData : showData.substring(0, showData.length() - 2), x, ((float) height) - this.zeroTextWidth + this.addHeight, this.textPaint);
                                 canvas.drawLine(x, (float) topY, x, (float) (topY + this.maxLineHeight), this.paint);
                             } else {
                                 canvas.drawLine(x, (float) topY, x, (float) (this.midLineHeight + topY), this.paint);
@@ -653,6 +650,8 @@ public class RulerWheel extends View {
         RectF rectF;
         this.subPaint.setStrokeWidth((float) this.markLineWidth);
         if (this.shadeMarkLine) {
+            float gradientTop = this.alignMode == ALIGN_TOP ? 0 : height - this.maxLineHeight;
+            gradient = new LinearGradient(0, gradientTop, 0, gradientTop + this.maxLineHeight, new int[]{markLineStartColor, markLineEndColor}, null, Shader.TileMode.CLAMP);
             this.subPaint.setShader(gradient);
         } else {
             this.subPaint.setColor(this.markLineColor);
