@@ -126,6 +126,8 @@ public class SlidingControl extends View {
      */
     public boolean ready = false;
 
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
     public WeightChart weightChart;
 
     public EnumWeightUnit weightUnit;
@@ -194,13 +196,17 @@ public class SlidingControl extends View {
     /**
      * Builds one block per standard, in order, and places the marker dot. The colour list is built
      * before any early return, so onDraw can still draw when count is forced to 1. Colors must
-     * hold at least count entries. Each call that reaches a listener adds a new one to the view
-     * tree and none is removed, so earlier ones keep firing on later layouts.
+     * hold at least count entries. Each call removes the listener left by the previous call, and a
+     * call that reaches a listener adds a new one to the view tree.
      */
     public void setData(List<WeightStandard> standards, WeightStandard weightStandard,
                        float scaleStart, EnumBodyComposition bodyComposition, WeightChart weightChart, ImageView imgIndex) {
        this.bodyComposition = bodyComposition;
         this.weightChart = weightChart;
+        if (layoutListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
+        }
         this.weightUnit = UserInfoUtil.getInstance().getWeightUnit();
         this.isMetric = UserInfoUtil.getInstance().hasTwoDecimalPrecision();
         indexes = BodyCompositionScore.getChartIndices(bodyComposition);
@@ -235,7 +241,7 @@ public class SlidingControl extends View {
                 imgIndex.setImageResource(com.fenvatia.haoqing.scale.R.drawable.hq_body_color_dot_4);
                 count = 1;
                 ready = false;
-                getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                getViewTreeObserver().addOnGlobalLayoutListener(layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         if (scaleStart != 0)
@@ -271,7 +277,7 @@ public class SlidingControl extends View {
                     imgIndex.setImageResource(BodyCompositionScore.colorDotDrawables[indexes[index]]);
                 }
                 ready = false;
-                getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                getViewTreeObserver().addOnGlobalLayoutListener(layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         // Runs after layout so that getWidth() is known.
