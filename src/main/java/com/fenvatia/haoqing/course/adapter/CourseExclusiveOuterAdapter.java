@@ -47,7 +47,7 @@ public class CourseExclusiveOuterAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @SuppressLint("NotifyDataSetChanged")
     public void replaceItems(List<CourseExclusiveOuterBean> newItems, boolean needClear) {
-        if (needClear) {
+        if (needClear && newItems != items) {
             items.clear();
         }
 
@@ -59,12 +59,15 @@ public class CourseExclusiveOuterAdapter extends RecyclerView.Adapter<RecyclerVi
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final ExclusiveOuterViewHolder exclusiveOuterViewHolder = (ExclusiveOuterViewHolder) holder;
 
-        // Null entries and entries without an image URL are left unbound, and no click listener is
+        // Null entries and entries without an image URL show no image, and no click listener is
         // set on them.
+        exclusiveOuterViewHolder.getImageView().setVisibility(View.INVISIBLE);
+        holder.itemView.setOnClickListener(null);
         if (items == null || items.get(position) == null) return;
 
         CourseExclusiveOuterBean courseExclusiveEntryEvent = items.get(position);
         if (courseExclusiveEntryEvent.getImgUrl() == null) return;
+        exclusiveOuterViewHolder.getImageView().setVisibility(View.VISIBLE);
 
         // Fixed 343dp resize target for the banner image. For example, at density 3 this is
         // 1029px.
