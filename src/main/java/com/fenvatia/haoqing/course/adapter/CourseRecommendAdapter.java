@@ -87,17 +87,17 @@ public class CourseRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         recommendViewHolder.titleView.setText(bean.getName());
 
         // A new layout manager and inner adapter are built on every bind. If getCourses is null,
-        // the method returns before setAdapter, so the inner list keeps its previous adapter and
-        // the margins below are not applied.
+        // the inner list's adapter is cleared, and the margins below are still applied.
         recommendViewHolder.courseList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 
         CourseRecommendAdapter2 courseAdapter = new CourseRecommendAdapter2();
         if (bean.getCourses() == null) {
-            return;
+            recommendViewHolder.courseList.setAdapter(null);
+        } else {
+            courseAdapter.setList(bean.getCourses());
+            courseAdapter.setCourseType(bean.getType());
+            recommendViewHolder.courseList.setAdapter(courseAdapter);
         }
-        courseAdapter.setList(bean.getCourses());
-        courseAdapter.setCourseType(bean.getType());
-        recommendViewHolder.courseList.setAdapter(courseAdapter);
 
 
 
