@@ -122,9 +122,9 @@ public class CourseScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         CourseHomeBean.TagTypeListBean item = tagTypes.get(position);
         TagTypeAdapter itemAdapter;
 
-        // Sub-adapters are cached per position and kept across setTagTypes, so a position reuses
-        // the adapter built from the item first bound there.
-        if (itemAdapters.containsKey(position)) {
+        // Sub-adapters are cached per position and reused while the position holds the same item,
+        // so a rebind keeps the row's selection.
+        if (itemAdapters.containsKey(position) && itemAdapters.get(position).tagType == item) {
             itemAdapter = itemAdapters.get(position);
         } else {
             itemAdapter = new TagTypeAdapter(context, item, this);
