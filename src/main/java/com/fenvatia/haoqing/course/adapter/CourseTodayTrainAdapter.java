@@ -137,6 +137,8 @@ public class CourseTodayTrainAdapter extends RecyclerView.Adapter<RecyclerView.V
                     viewHolder.user2Image.setFailureImageRes(user2.getSex() == 2 ? com.fenvatia.haoqing.base.view.R.drawable.setting_female_bg : com.fenvatia.haoqing.base.view.R.drawable.setting_male_bg);
                     viewHolder.user2Image.loadImageResized(user2.getAvatarUrl(), DensityUtil.b(60.0F));
                     nameBuilder.append("、").append(user2.getRealName());
+                } else {
+                    viewHolder.user2Image.setVisibility(View.GONE);
                 }
             } else {
                 viewHolder.user2Image.setVisibility(View.GONE);
