@@ -128,9 +128,9 @@ public class CourseTopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
 
         // With 3 items the margins are item 0 (edge, 0, left, 0), item 1 (0, 0, left, 0) and item
-        // 2 (0, 0, edge, 0). With a single item, position 0 wins, so its end margin is leftMargin.
+        // 2 (0, 0, edge, 0). With a single item, position 0 wins, and its end margin is edgeMargin.
         if (position == 0) {
-            layoutParams.setMargins(edgeMargin, 0, leftMargin, 0);
+            layoutParams.setMargins(edgeMargin, 0, topics.size() == 1 ? edgeMargin : leftMargin, 0);
         } else if (position == topics.size() - 1) {
             layoutParams.setMargins(0, 0, edgeMargin, 0);
         } else {
