@@ -144,6 +144,8 @@ class CourseCollectFragment : BaseMVPViewBindingFragment<CourseCollectPresenter,
      * have loaded it is 3.
      */
     override fun showCollectList(collectList: List<CourseBean>) {
+        getBinding().nodataLayout.visibility = View.GONE
+        getBinding().recycleview.visibility = View.VISIBLE
         if (pageIndex == 1) {
             collectAdapter.setList(collectList)
         } else {
