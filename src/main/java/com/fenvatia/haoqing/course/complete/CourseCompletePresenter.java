@@ -222,7 +222,7 @@ public class CourseCompletePresenter implements CourseCompleteContract.Presenter
                 // The top activity is looked up again when the bitmap arrives, since it may have
                 // changed during the capture delay.
                 Activity mActivity = ActivityStack.getInstance().getTopActivity();
-                if (mActivity.isFinishing()) {
+                if (mActivity == null || mActivity.isFinishing()) {
                     return;
                 }
                 YMShareKeyboardConfig keyboardConfig = new YMShareKeyboardConfig(false, true);
@@ -384,7 +384,7 @@ public class CourseCompletePresenter implements CourseCompleteContract.Presenter
             clearShareRoot();
             return;
         }
-        observable.flatMap(new Function<Bitmap, Observable<String>>() {
+        observable.observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(new Function<Bitmap, Observable<String>>() {
             @Override
             public Observable<String> apply(Bitmap bitmap) throws Exception {
                 String curHomePath = StorageUtil.getHomePath(AppContextHolder.getContext());
