@@ -190,6 +190,7 @@ public class CourseHistoryActivity extends BaseMVPViewBindingActivity<BasePresen
             public void onError(Throwable e) {
                 super.onError(e);
                 hideLoadDialog();
+                getBinding().scrollView.onRefreshComplete();
             }
         });
 
