@@ -86,7 +86,11 @@ public class CourseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // The position is read at click time, so the record matches the row currently shown.
             itemView.setOnClickListener(v -> {
-                CourseRecordBean courseRecordBean = records.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                CourseRecordBean courseRecordBean = records.get(position);
 
                 CourseCompleteActivity.goActivity(context, courseRecordBean.getCourseNo(), courseRecordBean.getUserTrainId());
             });
