@@ -195,9 +195,11 @@ public class CourseActionGridAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (position == 0) {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
             params.leftMargin = edgeMargin;
+            params.rightMargin = itemMargin;
             itemView.setLayoutParams(params);
         } else if (position == getItemCount() - 1) {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
+            params.leftMargin = 0;
             params.rightMargin = edgeMargin;
             itemView.setLayoutParams(params);
         } else {
