@@ -192,7 +192,7 @@ public class CourseDetailActivity
     @Override
     public void onDestroy() {
         // The download manager is released and events are unsubscribed before the presenter is
-        // torn down. The video is released only if the player is still shown.
+        // torn down. The video player is released whenever it exists.
         super.onDestroy();
         cancelStartExerciseAnimation();
         CourseDownloadManager2.getInstance().release();
@@ -200,7 +200,7 @@ public class CourseDetailActivity
             EventBus.getDefault().unregister(this);
         }
         getMPresenter().onDestory();
-        if (getBinding().courseVideoPlayer != null && getBinding().courseVideoPlayer.isShown()) {
+        if (getBinding().courseVideoPlayer != null) {
             stopVideoPlayer(getBinding().courseVideoPlayer);
         }
     }
@@ -1014,9 +1014,10 @@ public class CourseDetailActivity
         getBinding().tvActionNum.setText(
                 getResources().getString(com.fenvatia.haoqing.course.R.string.course_action_num, courseInfoBean.getActionSize() + " "));
 
-        // The section list is iterated without a null check. Only entries of type 1 or 2 go into
+        // A missing section list is treated as empty. Only entries of type 1 or 2 go into
         // the preview adapter.
-        List<CourseActionBean> allSteps = courseInfoBean.getSectionList();
+        List<CourseActionBean> allSteps = courseInfoBean.getSectionList() != null
+                ? courseInfoBean.getSectionList() : new ArrayList<>();
         List<CourseActionBean> splitSteps = new ArrayList<>();
         for (CourseActionBean action : allSteps) {
             if (action.getType() == 1 || action.getType() == 2) {
