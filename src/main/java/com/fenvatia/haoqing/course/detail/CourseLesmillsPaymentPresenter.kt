@@ -119,7 +119,9 @@ class CourseLesmillsPaymentPresenter(val view: CourseLesmillsPaymentContract.Vie
                 }
             }
 
-            override fun onError(e: Throwable) {}
+            override fun onError(e: Throwable) {
+                ToastUtils.show(ResourceUtils.getString(R.string.vip_member_pay_fail), false)
+            }
 
             override fun onComplete() {}
         })
