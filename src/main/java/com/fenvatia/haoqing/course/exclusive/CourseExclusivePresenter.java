@@ -50,6 +50,8 @@ public class CourseExclusivePresenter implements CourseExclusiveContract.Exclusi
                             } else {
                                 view.refresh(new ArrayList<>());
                             }
+                        } else {
+                            view.refresh(new ArrayList<>());
                         }
                     }
 
