@@ -40,6 +40,8 @@ class CourseExclusiveCategoryPresenter(private val mView: CourseExclusiveCategor
                                     list?.let {
                                         mView.refresh(total, it)
                                     } ?: mView.refresh(total, ArrayList<CourseLesMillsCateoryBean>())
+                                } else {
+                                    mView.refresh(0, ArrayList<CourseLesMillsCateoryBean>())
                                 }
                             }
                         } else {
