@@ -218,6 +218,7 @@ public class CourseHomeOuterFragmentNew extends BaseMVPViewBindingFragment<IBase
             // unfiltered.
             page = 1;
             screenJson = EMPTY;
+            adapter.setScreenJson(screenJson);
             loadData(true);
         }
     }
