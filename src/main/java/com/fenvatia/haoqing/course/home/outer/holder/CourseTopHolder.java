@@ -188,6 +188,7 @@ public class CourseTopHolder extends AbstCourseHolder<CourseHomeItem> implements
             return;
         }
 
+        trainingLayout.setVisibility(View.VISIBLE);
         trainingUser1View.setPlaceholderRes(R.drawable.setting_female_bg);
         trainingUser1View.loadImage(guy1.getAvatarUrl());
         trainingUser2View.setPlaceholderRes(R.drawable.setting_male_bg);
