@@ -31,7 +31,7 @@ public class LesmillsCourseHotHolder extends AbstCourseHolder<CourseHomeItem> im
     private CourseHotAdapter hotCourseAdapter;
     VisitorInterceptType interceptType;
 
-    public LesmillsCourseHotHolder(@NonNull @NonNull View itemView) {
+    public LesmillsCourseHotHolder(@NonNull View itemView) {
         super(itemView);
         hotCourseRecyclerView = itemView.findViewById(R.id.hot_course_rv);
         hotCourseMoreLayout = itemView.findViewById(R.id.hot_course_more);
