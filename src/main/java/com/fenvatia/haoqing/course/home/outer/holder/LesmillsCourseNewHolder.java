@@ -27,7 +27,7 @@ public class LesmillsCourseNewHolder extends AbstCourseHolder<CourseHomeItem> {
     private CourseNewAdapter newCourseAdapter;
     VisitorInterceptType interceptType;
 
-    public LesmillsCourseNewHolder(@NonNull @NonNull View itemView) {
+    public LesmillsCourseNewHolder(@NonNull View itemView) {
         super(itemView);
         newCourseRecyclerView = itemView.findViewById(R.id.new_course_rv);
         newCourseLayout = itemView.findViewById(R.id.new_ll);
