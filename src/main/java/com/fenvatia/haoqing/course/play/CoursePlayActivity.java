@@ -318,8 +318,9 @@ public class CoursePlayActivity extends BaseMVPViewBindingActivity<BasePresenter
             title = getString(R.string.course_over_title_toshort);
         }
         Logger.d("corlen:exitExercise tiem:" + (presenter.getCurrentStep() / 60f) + " title:" + title);
-        // Built once; later calls reuse the same dialog and only reposition and show it.
-        if (exitDialog == null) {
+        // Rebuilt whenever it is not showing so the title matches the current step; a showing
+        // dialog is reused and only repositioned and shown.
+        if (exitDialog == null || !exitDialog.isShowing()) {
             exitDialog = new YmDialogYesNo(CoursePlayActivity.this, getResources().getString(R.string.course_over_title), title);
             exitDialog.setBtnNoText(getString(R.string.course_continue), (dialog, witch) -> {
                 dialog.dismiss();
