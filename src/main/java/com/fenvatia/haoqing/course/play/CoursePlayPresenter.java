@@ -432,7 +432,8 @@ public class CoursePlayPresenter implements PlayContract.PlayPresenter{
     public void playSound(int id){
         String sound = AssetPathUtil.getAssetsPath(view.getContext().getApplicationContext(), id);
 
-        mediaPlayer = new MediaPlayerControl(view.getContext().getApplicationContext());
+        final MediaPlayerControl control = new MediaPlayerControl(view.getContext().getApplicationContext());
+        mediaPlayer = control;
         mediaPlayer.setVolume(CourseHelper.getDuration()/100f);
         mediaPlayer.setListener(new MediaPlayerControl.PlayerListener() {
             @Override
@@ -440,7 +441,7 @@ public class CoursePlayPresenter implements PlayContract.PlayPresenter{
 
             @Override
             public void onError2(Exception e) {
-                mediaPlayer.finalize();
+                control.finalize();
             }
 
             @Override
@@ -450,7 +451,7 @@ public class CoursePlayPresenter implements PlayContract.PlayPresenter{
 
             @Override
             public void onPlayComplete(int totalTime) {
-                mediaPlayer.finalize();
+                control.finalize();
             }
 
             @Override
@@ -521,10 +522,14 @@ public class CoursePlayPresenter implements PlayContract.PlayPresenter{
     @Override
     public void onDestroy() {
         FileLogger.debug(TAG, "fenvatia:onDestroy....");
-        getMusicPlayer().stop();
+        if (getMusicPlayer() != null) {
+            getMusicPlayer().stop();
+        }
         // This releases the shared static host, which also affects any other presenter that uses
         // it.
-        playerFactory.release();
+        if (playerFactory != null) {
+            playerFactory.release();
+        }
         metsMap.clear();
         timesMap.clear();
         filteredActions.clear();
@@ -611,6 +616,7 @@ public class CoursePlayPresenter implements PlayContract.PlayPresenter{
         // progressTimes is rebuilt here. Each entry is the cumulative end time in ms; for
         // durations 30 and 45 it adds 30000 and 75000.
         progressTimes.clear();
+        totalDuration = 0L;
         for (int i = 0; i < actionList.size(); i++) {
             CourseActionBean actionBean = actionList.get(i);
 
