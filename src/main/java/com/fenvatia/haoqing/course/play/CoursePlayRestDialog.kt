@@ -218,13 +218,11 @@ class CoursePlayRestDialog : BaseDialogFragment() {
         // 如果动作预览弹窗显示中，不进行计时
         previewDialog?.let { if (it.isShowing()) return }
 
-        // Reached when the rest time is already used up before any tick. restFinished is cleared
-        // first so that finishRest runs its body and invokes the callback with false, even if it
-        // had run before.
+        // Reached when the rest time is already used up before any tick. finishRest invokes the
+        // callback with false only if the rest has not already ended.
         if (totalRestTime-elapsedRestTime <= 0){
             //已经不剩余时间了，休息结束。
             Timber.d("=====休息结束倒计时+" + (totalRestTime-elapsedRestTime))
-            restFinished = false
             finishRest(false)
             return
         }
@@ -544,6 +542,11 @@ class CoursePlayRestDialog : BaseDialogFragment() {
         // foldInitPosition. restFinished is also cleared, so the rest can end again after the
         // dialog returns.
         isFirstLayout = false
+        // The extend button stays enabled until the rest has ended, so the countdown paused in
+        // onPause continues only while the rest is still running.
+        if (binding.tvAddRestTime.isEnabled) {
+            updateRestCountdown()
+        }
         restFinished = false
         // togglePlay is called on resume only after onStop has toggled the video. The first resume
         // after creation must not toggle it.
