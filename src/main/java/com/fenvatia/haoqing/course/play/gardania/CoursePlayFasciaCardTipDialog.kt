@@ -78,6 +78,7 @@ class CoursePlayFasciaCardTipDialog : BaseDialogFragment() {
   private var exitAction: (() -> Unit)? = null
   private var skipAction: ((Boolean, Boolean) -> Unit)? = null
   private var countdownDisposable: Disposable? = null
+  private var countdownPaused = false
   private var animInSet: AnimatorSet? = null
   private var animOutSet: AnimatorSet? = null
   private val countdownSeconds = 10L
@@ -136,9 +137,8 @@ class CoursePlayFasciaCardTipDialog : BaseDialogFragment() {
 
     animInSet = AnimatorSet().apply {
       playTogether(animExit, animText, animCard)
-      // An AnimatorSet interpolator is applied to every child animation, so it replaces the linear
-      // and overshoot interpolators given to each child.
-      interpolator = OvershootInterpolator()
+      // No interpolator is set on the AnimatorSet: one would be applied to every child animation
+      // and replace the linear and overshoot interpolators given to each child.
       addListener(object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
           super.onAnimationEnd(animation)
@@ -510,6 +510,7 @@ class CoursePlayFasciaCardTipDialog : BaseDialogFragment() {
 
   override fun onPause() {
     super.onPause()
+    countdownPaused = countdownDisposable != null
     cancelCountdown()
     // Cancelling here takes the isCancel branch in the exit listener, which puts the views back in
     // place.
@@ -523,6 +524,10 @@ class CoursePlayFasciaCardTipDialog : BaseDialogFragment() {
     // Pairs with the cancelled exit in onPause. Clearing the flag lets dismissCard run again on
     // the restored card.
     isDismiss =false
+    // Only a countdown that was running when onPause stopped it starts again here.
+    if (countdownPaused) {
+      startCountdown()
+    }
     GardaNiaLog.log("=================小节卡片 onResume  isDismiss :$isDismiss  isCancel :$isCancel")
   }
 
