@@ -232,8 +232,9 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<PlayCou
         }
         Logger.e("tubage:exitExercise tiem:" + coursePresenter.getElapsedTime() / 60f + " title:" + dialogContext);
 
-        // Built once and reused. It is not cancelable, so the user must pick continue or exit.
-        if (exitDialog == null) {
+        // Rebuilt whenever it is not showing, so the message follows the elapsed time. It is not
+        // cancelable, so the user must pick continue or exit.
+        if (exitDialog == null || !exitDialog.isShowing()) {
             exitDialog = new YmDialogYesNo(
                     this,
                     getResources().getString(R.string.course_over_title),  // title
@@ -380,8 +381,10 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<PlayCou
                 actionAdapter.notifyItemChanged(i, true);
 
                 String memoUrl = bean.getMemoUrl();
-                JSHookAop.loadUrl(binding.webCoursePreview, memoUrl + "&scroll=1");
-                binding.webCoursePreview.loadUrl(memoUrl + "&scroll=1");
+                if (memoUrl != null) {
+                    JSHookAop.loadUrl(binding.webCoursePreview, memoUrl + "&scroll=1");
+                    binding.webCoursePreview.loadUrl(memoUrl + "&scroll=1");
+                }
                 previousIndex = i;
             }
 
@@ -558,7 +561,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<PlayCou
     public final void startSettleTimer() {
         Observable.interval(5L, TimeUnit.SECONDS)
                 .take(1L)
-                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<Long>() {
