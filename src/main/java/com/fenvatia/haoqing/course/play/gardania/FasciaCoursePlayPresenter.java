@@ -356,7 +356,10 @@ public class FasciaCoursePlayPresenter implements FasciaCoursePlayContract.Prese
         if (getSmartPlayClient() != null) {
             getSmartPlayClient().stop();
         }
-        smartPlayer.release();
+        if (smartPlayer != null) {
+            smartPlayer.release();
+            smartPlayer = null;
+        }
         completedActions.clear();
         actionList.clear();
         // The guard lets a second onDestroy skip the unregister.
