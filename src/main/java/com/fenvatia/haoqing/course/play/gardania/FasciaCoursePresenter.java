@@ -121,12 +121,13 @@ public class FasciaCoursePresenter implements PlayCourseContract.Presenter {
     }
 
     /**
-     * Clears cumulativeDurations and appends one running end time per action. With totalDuration
-     * at 0, durations 30 and 45 give [30000, 75000].
+     * Resets totalDuration, clears cumulativeDurations and appends one running end time per
+     * action. Durations 30 and 45 give [30000, 75000].
      */
     private HashMap<Integer, PlayItem> buildVideoActionMap(List<CourseActionBean> fasciaActions) {
         HashMap<Integer, PlayItem> actionVideoMap = new HashMap<>();
         cumulativeDurations.clear();
+        totalDuration = 0;
         for (int i = 0; i < fasciaActions.size(); i++) {
             CourseActionBean bean = fasciaActions.get(i);
             PlayItem playItem = new PlayItem();
