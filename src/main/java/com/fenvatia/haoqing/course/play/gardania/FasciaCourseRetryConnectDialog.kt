@@ -73,10 +73,10 @@ class FasciaCourseRetryConnectDialog : BaseDialogFragment() {
             binding.tvFasciaCourseConnectStatusDesc.visibility = View.GONE
         }
 
-        // This only runs the action and does not dismiss the dialog. Whatever the caller passes
-        // must close it.
+        // This runs the action, which must close the dialog. When no action is set, the dialog
+        // dismisses itself.
         binding.tvFasciaCourseConnectExit.click {
-            retryAction?.invoke()
+            retryAction?.invoke() ?: dismiss()
         }
     }
 
@@ -164,8 +164,8 @@ class FasciaCourseRetryConnectDialog : BaseDialogFragment() {
             args.putInt(FOLD_POSITION_ARG_KEY, foldInitPosition)
             val dialog = FasciaCourseRetryConnectDialog()
             dialog.arguments = args
-            // Wraps the action so retryAction is never null, even when no action is given.
-            dialog.setRetryAction { action?.invoke() }
+            // Stores the action as given; null means the exit button only dismisses the dialog.
+            dialog.setRetryAction(action)
             dialog.setStyle(STYLE_NORMAL, R.style.BottomFullScreenDialogTheme2)
             return dialog
         }
