@@ -162,6 +162,7 @@ class GardaNiaCardDialog : BaseDialogFragment() {
     }
 
     private var countdownDisposable: Disposable? = null // 跳过等待倒计时rx
+    private var isCountdownPaused = false
 
     private var isDismissed = false
     private var isCancelled = false
@@ -532,6 +533,7 @@ class GardaNiaCardDialog : BaseDialogFragment() {
 
     override fun onPause() {
         super.onPause()
+        isCountdownPaused = countdownDisposable != null
         cancelCountdown()
         // Cancelling the exit set runs onAnimationCancel and then onAnimationEnd. isCancelled is
         // then true, so the card is reset and not dismissed.
@@ -545,6 +547,10 @@ class GardaNiaCardDialog : BaseDialogFragment() {
         // dismissWithResult sets isDismissed and nothing else clears it. Resetting here lets a
         // card whose exit was cancelled in onPause be dismissed again.
         isDismissed = false
+        if (isCountdownPaused) {
+            isCountdownPaused = false
+            startCountdown()
+        }
 
         FasciaLogger.logDebug("=================小节卡片 onResume  isDismiss :$isDismissed  isCancel :$isCancelled")
     }
