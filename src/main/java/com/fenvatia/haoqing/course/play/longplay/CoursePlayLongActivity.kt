@@ -224,9 +224,8 @@ class CoursePlayLongActivity :
         }
         Logger.log("devtrace:exitExercise tiem:" + (mPresenter.currentMillis / 60.0f) + " title:" + title)
 
-        // The dialog is built once and reused, so its title stays the one chosen the first time it
-        // was shown.
-        if (exitDialog == null) {
+        // The dialog is rebuilt whenever it is not showing, so its title matches the current time.
+        if (exitDialog == null || !exitDialog!!.isShowing) {
             exitDialog = YmDialogYesNo(this, resources.getString(R.string.course_over_title), title)
             exitDialog!!.setBtnNoText(this.getString(R.string.course_continue)) { dialog, which ->
                 dialog.dismiss()
