@@ -210,7 +210,7 @@ public class CoursePlayPresenter implements CoursePlayContract.Presenter {
         if (courseInfo == null || actionList.isEmpty()) {
             return;
         }
-        if (index >= actionList.size()) {
+        if (index < 0 || index >= actionList.size()) {
             return;
         }
         if (progress < 0) {
