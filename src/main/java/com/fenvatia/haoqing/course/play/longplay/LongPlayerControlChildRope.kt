@@ -446,7 +446,7 @@ class LongPlayerControlChildRope(
                         val continueList: MutableList<DradeFenKeepBean> = instance.keepList.toMutableList()
                         val maxSpeed: Int = instance.maxSpeed
                         // This is jumps per minute, e.g. 300 jumps in 120 s gives 300 / 2 = 150.
-                        val speed = (bean.count / (bean.duration / 60f)).roundToInt()
+                        val speed = if (bean.duration > 0) (bean.count / (bean.duration / 60f)).roundToInt() else 0
                         val maxContinueCount: Int = instance.maxKeepCount
 
                         val keepBean: DradeFenKeepBean? = instance.currentKeepBean
