@@ -332,6 +332,7 @@ public class LongPlayerControlManager {
     }
 
     public final void buildMediaSources(boolean setPlayer, boolean playWhenReady) {
+        loadEndTimes.clear();
         mediaSources = new MediaSource[urls.length]; //视频源的个数 对应的 上面视频路径的个数
         for (int i = 0; i < urls.length; i++) {
             String url = urls[i];
@@ -360,9 +361,9 @@ public class LongPlayerControlManager {
                     super.onLoadCompleted(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData);
                     loadEndTimes.put(finalUrl,mediaLoadData.mediaEndTimeMs);
                     // Keyed by URL, so duplicate URLs share one entry and the size can stay below
-                    // urls.length. Entries are never cleared here, so those from earlier URL sets
-                    // still count. Once the size is reached, every later completed load fires
-                    // onLoadingComplete again.
+                    // urls.length. Entries are cleared when the sources are rebuilt, so only the
+                    // current URL set counts. Once the size is reached, every later completed load
+                    // fires onLoadingComplete again.
                     if (loadEndTimes.size() == urls.length && listener != null){
                         listener.onLoadingComplete(loadEndTimes,currentIndex);
                     }
@@ -402,6 +403,7 @@ public class LongPlayerControlManager {
         this.urls = urls;
         if (!isPrepared()) {
             prepare(true);
+            return;
         }
         if (null != mediaSources && mediaSources.length > 0) {
             for (int i = 0; i < mediaSources.length; i++) {
