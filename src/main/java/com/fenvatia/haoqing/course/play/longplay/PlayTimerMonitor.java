@@ -24,6 +24,9 @@ public class PlayTimerMonitor {
     }
 
     public void scheduleTicks(long initialDelayInSeconds, long intervalInSeconds) {
+        if (isMonitoring()) {
+            timerDisposable.dispose();
+        }
         Observable.interval(initialDelayInSeconds, intervalInSeconds, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
