@@ -141,6 +141,7 @@ public class CoursePlayRopeV2Activity extends CoursePlayActivity implements Cour
     @Override
     public void onDestroy() {
         super.onDestroy();
+        heartBeatAnimatorSet.end();
         if (playPresenter != null) {
             playPresenter.onDestroy();
         }
