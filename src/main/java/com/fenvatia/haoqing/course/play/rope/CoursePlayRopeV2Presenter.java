@@ -444,8 +444,14 @@ public class CoursePlayRopeV2Presenter implements CoursePlayContract.RopePlayCon
                             onComplete();
                         }
 
+                        private boolean completed = false;
+
                         @Override
                         public void onComplete() {
+                            if (completed) {
+                                return;
+                            }
+                            completed = true;
                             super.onComplete();
                             view.finish();
                         }
