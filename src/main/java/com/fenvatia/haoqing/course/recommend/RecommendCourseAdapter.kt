@@ -82,7 +82,7 @@ class RecommendCourseAdapter : BaseQuickAdapter<RecommendCourseListBean, BaseVie
             else -> {
                 // Drops the medal image left from an earlier bind of this holder.
                 rankTV.setImageURI(null as String?)
-                helper.setGone(R.id.iv_course_rank, true)
+                helper.setGone(R.id.iv_course_rank, true).setGone(R.id.rank_tv, true)
                 // Indexes 3 to 9 show index + 1 as text, so index 5 shows "6". From index 10 on,
                 // both rank views stay gone.
                 if (helper.getAdapterPosition() < 10) {
