@@ -17,6 +17,7 @@ import com.fenvatia.haoqing.course.CourseApi;
 import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 
@@ -33,6 +34,8 @@ public class CourseSearchPresenter implements CourseSearchContract.Presenter {
 
     private CourseApi repository;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     private static final int DEFAULT_PAGE = 0;
 
     /**
@@ -47,7 +50,7 @@ public class CourseSearchPresenter implements CourseSearchContract.Presenter {
 
     @Override
     public void clear() {
-
+        disposables.clear();
     }
 
     @Override
@@ -83,7 +86,7 @@ public class CourseSearchPresenter implements CourseSearchContract.Presenter {
                     .subscribe(new Observer<HttpResponse<TodayTrainBean>>() {
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
-
+                    disposables.add(d);
                 }
 
                 @Override
@@ -116,7 +119,7 @@ public class CourseSearchPresenter implements CourseSearchContract.Presenter {
     public void search(String keyword, int searchType) {
         // Sends the current page and the view's weight, and touches view without a null check, so
         // the view must still be attached.
-        repository.searchCourse(keyword, view.getWeight(), page).subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(view.getContext()) {
+        repository.searchCourse(keyword, view.getWeight(), page).doOnSubscribe(disposables::add).subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(view.getContext()) {
 
             @Override
             public void onNext(HttpResponse<JSONObject> jsonObjectHttpResponse) {
@@ -180,7 +183,7 @@ public class CourseSearchPresenter implements CourseSearchContract.Presenter {
         repository.getHotSearch().subscribe(new Observer<HttpResponse<List<String>>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -208,7 +211,7 @@ public class CourseSearchPresenter implements CourseSearchContract.Presenter {
         repository.getSearchTips(keyword).subscribe(new Observer<HttpResponse<List<String>>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
