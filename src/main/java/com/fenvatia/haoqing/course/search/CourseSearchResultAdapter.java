@@ -53,7 +53,6 @@ public class CourseSearchResultAdapter extends RecyclerView.Adapter<RecyclerView
     public CourseSearchResultAdapter(Context context) {
         this.courseList = new ArrayList<>();
         this.context = context;
-        this.actionLayoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Tag rows and cover images are sized to the screen width minus 32dp; for example, a
         // 1080px screen at density 3 gives 1080 - 96 = 984px.
@@ -141,11 +140,12 @@ public class CourseSearchResultAdapter extends RecyclerView.Adapter<RecyclerView
                 layoutParams.topMargin = 0;
             }
             ((CourseViewHolder) holder).itemView.setLayoutParams(layoutParams);
+            actionLayoutParams = (ConstraintLayout.LayoutParams) ((CourseViewHolder) holder).infoText.getLayoutParams();
 
             if (course.getActionNameList() != null && course.getActionNameList().size() != 0) {
-                // actionLayoutParams is a single instance shared by every holder. Each bind resets
-                // its margins before assigning it to infoText, giving an 8dp bottom margin with
-                // tags and 18dp without.
+                // actionLayoutParams is taken from this holder's infoText on each bind. Each bind
+                // resets its margins before assigning it to infoText, giving an 8dp bottom margin
+                // with tags and 18dp without.
                 actionLayoutParams.setMargins(itemMargin, 0, itemMargin, actionBottomMargin);
                 ((CourseViewHolder) holder).actionLayout.setVisibility(View.VISIBLE);
                 ((CourseViewHolder) holder).actionLayout.removeAllViews();
@@ -241,6 +241,9 @@ public class CourseSearchResultAdapter extends RecyclerView.Adapter<RecyclerView
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     int position;
                     if (showNoResult) {
                         // Removes the feedback row from the adapter position; a negative result is
