@@ -256,6 +256,7 @@ public class CourseSearchActivity extends BaseMVPViewBindingActivity<CourseSearc
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        getMPresenter().clear();
     }
 
     /**

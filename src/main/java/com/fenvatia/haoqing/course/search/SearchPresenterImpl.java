@@ -19,6 +19,7 @@ import app.util7.UserInfoUtil;
 import analytics2.SensorsTracker;
 import app.logging.FileLogger;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Collections;
@@ -34,6 +35,7 @@ public class SearchPresenterImpl implements CourseSearchContract.SearchPresenter
     public CourseRepository api;
     public int page = 1;
     public CourseSearchContract.SearchView view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public SearchPresenterImpl(CourseSearchContract.SearchView view) {
         this.view = view;
@@ -42,7 +44,7 @@ public class SearchPresenterImpl implements CourseSearchContract.SearchPresenter
     @Override
     public void searchCourses(String name, int type) {
         // api is created in init(), which must run before any search or load.
-        api.searchCourses(name, view.getWeight(), page).subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(view.getContext()) {
+        disposables.add(api.searchCourses(name, view.getWeight(), page).subscribeWith(new SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(view.getContext()) {
             @Override
             public void onNext(HttpResponse<JSONObject> jsonObjectHttpResponse) {
                 super.onNext(jsonObjectHttpResponse);
@@ -97,7 +99,7 @@ public class SearchPresenterImpl implements CourseSearchContract.SearchPresenter
                 view.getRvSearchList().onRefreshComplete();
                 FileLogger.error("mila", " onError = " + throwable.getMessage());
             }
-        });
+        }));
     }
 
     @Override
@@ -109,7 +111,7 @@ public class SearchPresenterImpl implements CourseSearchContract.SearchPresenter
         api.fetchTodayTrainList(1, UserInfoUtil.getWeightAndBmi(view.getContext())[0]).subscribe(new HttpObserver<HttpResponse<TodayTrainBean>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -146,7 +148,7 @@ public class SearchPresenterImpl implements CourseSearchContract.SearchPresenter
         api.fetchSearchTips(inputKeyWord).subscribe(new HttpObserver<HttpResponse<List<String>>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -170,6 +172,7 @@ public class SearchPresenterImpl implements CourseSearchContract.SearchPresenter
 
     @Override
     public void clear() {
+        disposables.clear();
     }
 
     @Override
@@ -185,7 +188,7 @@ public class SearchPresenterImpl implements CourseSearchContract.SearchPresenter
         api.fetchHotSearchWords().subscribe(new HttpObserver<HttpResponse<List<String>>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
