@@ -113,9 +113,9 @@ public class TopicCoursePresenter implements TopicCourseContract.TopicCoursePres
 
                 @Override
                 public void onNext(@NonNull HttpResponse<TopicsListItemBean> response) {
-                    // A failed header load is silent: the view is not refreshed and keeps whatever
-                    // it showed before.
+                    // A failed header load gives the view null.
                     if (response.getResult() == null || response.getResult().getCode() != 0 || response.getData() == null) {
+                        view.refreshTopData(null);
                         return;
                     }
                     view.refreshTopData(response.getData());
@@ -123,7 +123,7 @@ public class TopicCoursePresenter implements TopicCourseContract.TopicCoursePres
 
                 @Override
                 public void onError(@NonNull Throwable e) {
-
+                    view.refreshTopData(null);
                 }
 
                 @Override
@@ -143,6 +143,7 @@ public class TopicCoursePresenter implements TopicCourseContract.TopicCoursePres
                 @Override
                 public void onNext(@NonNull HttpResponse<SeriesDetailBean> response) {
                     if (response.getResult() == null || response.getResult().getCode() != 0 || response.getData() == null) {
+                        view.refreshTopData(null);
                         return;
                     }
                     view.refreshTopData(seriesToTopicItem(response.getData()));
@@ -150,7 +151,7 @@ public class TopicCoursePresenter implements TopicCourseContract.TopicCoursePres
 
                 @Override
                 public void onError(@NonNull Throwable e) {
-
+                    view.refreshTopData(null);
                 }
 
                 @Override
