@@ -41,9 +41,11 @@ public class TopicsHomeAdapter extends RecyclerView.Adapter<AbsTopicsHolder<Cour
     /**
      * Releases every recorded holder but keeps them in the holders list.
      */
+    @SuppressLint("NotifyDataSetChanged")
     public void clear() {
         if (items != null) {
             items.clear();
+            notifyDataSetChanged();
         }
         for (AbsTopicsHolder holder : holders) {
             holder.onPause();
