@@ -73,7 +73,7 @@ public class TopicsTopHolder extends AbsTopicsHolder<CourseHomeItem> {
         // The format string takes the course count and the view count, formatted for display.
         descView.setText(String.format(context.getString(R.string.course_topics_info2), data.getCourseNum(), StringUtil.formatCount(data.getViewNum())));
 
-        // The player is set up only on the first bind with a non-empty video URL. Otherwise the
+        // The player is set up only on the first bind with a non-empty video URL. Until then the
         // cover image is shown when there is one.
         if (data.getVideoUrl() != null && !videoStarted && data.getVideoUrl().length() > 0 && videoView != null) {
             videoStarted = true;
@@ -90,7 +90,7 @@ public class TopicsTopHolder extends AbsTopicsHolder<CourseHomeItem> {
             playButton.setOnClickListener(v -> {
                 onPlayClick(v);
             });
-        } else if (data.getImgUrl() != null) {
+        } else if (!videoStarted && data.getImgUrl() != null) {
             coverView.loadImage(data.getImgUrl());
             coverView.setVisibility(View.VISIBLE);
         }
