@@ -170,7 +170,9 @@ public class CourseDownloadDialog extends BaseDialogFragment {
 
     private void initBgmList() {
         bgmAdapter = new CourseBgmAdapter();
-        bgmAdapter.setSelectedBgmPath(courseInfo.getCourseNo());
+        if (courseInfo != null) {
+            bgmAdapter.setSelectedBgmPath(courseInfo.getCourseNo());
+        }
         bgmList.setLayoutManager(new LinearLayoutManager(getContext()));
         bgmList.setAdapter(bgmAdapter);
     }
