@@ -84,6 +84,7 @@ public class CourseGoodsDialog extends BaseDialogFragment {
         if (data == null || tipsView == null || recyclerView == null) return;
         if (data.size() == 0) {
             showLoadFailed();
+            return;
         }
         CourseGoodsAdapter adapter = new CourseGoodsAdapter(getContext(),courseName);
         adapter.setGoods(data);
