@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Bottom sheet that asks why a course was quit. Selecting a reason drives which submit control is
  * visible. Submitting reports to the listener and the server, then closes.
  */
-public class CourseQuitFBDialog extends BaseDialogFragment implements CourseQuitFBAcapter.ReasonSelectListener {
+public class CourseQuitFBDialog extends BaseDialogFragment implements CourseQuitFBAcapter.OnReasonSelectedListener {
     private View rootView;
     private RecyclerView recyclerView;
 
@@ -202,7 +202,7 @@ public class CourseQuitFBDialog extends BaseDialogFragment implements CourseQuit
         recyclerView.setAdapter(adapter);
         // Prevents two fingers from selecting two grid cells at the same time.
         recyclerView.setMotionEventSplittingEnabled(false);
-        adapter.setReasonSelectListener(this);
+        adapter.setListener(this);
         inputEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
