@@ -49,6 +49,7 @@ public class CourseTrainingUserDialog extends BaseDialogFragment {
     private TextView maxText ;
     private TextView numText;
     private View rootView;
+    private Disposable trainingUsersDisposable;
 
     /**
      * This entry point shows the passed data at once, with no request.
@@ -106,7 +107,7 @@ public class CourseTrainingUserDialog extends BaseDialogFragment {
                     new CourseApi().getTrainingUsers(courseNo).subscribe(new Observer<HttpResponse<TodayTrainUserBean>>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
-
+                            trainingUsersDisposable = d;
                         }
 
                         @Override
@@ -175,5 +176,14 @@ public class CourseTrainingUserDialog extends BaseDialogFragment {
         // onCreateView returns.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (trainingUsersDisposable != null) {
+            trainingUsersDisposable.dispose();
+            trainingUsersDisposable = null;
+        }
+        super.onDestroyView();
     }
 }
