@@ -177,10 +177,10 @@ class FasciaCoursePlayControlView @JvmOverloads constructor(
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
-            // Pending auto-hide is cancelled while a finger is down and rescheduled on release, so
-            // the controls never hide during a touch.
+            // Pending auto-hide is cancelled while a finger is down and rescheduled when the touch
+            // ends, so the controls never hide during a touch.
             removeCallbacks(autoHideRunnable)
-        } else if (ev.actionMasked == MotionEvent.ACTION_UP) {
+        } else if (ev.actionMasked == MotionEvent.ACTION_UP || ev.actionMasked == MotionEvent.ACTION_CANCEL) {
             scheduleAutoHide()
         }
         return super.dispatchTouchEvent(ev)
@@ -221,12 +221,12 @@ class FasciaCoursePlayControlView @JvmOverloads constructor(
 
     fun setShowNext(showNext: Boolean) {
         this.showNext = showNext
-        nextAction?.visibility = if (showNext) VISIBLE else GONE
+        nextAction?.visibility = if (showNext && !isHidden) VISIBLE else GONE
     }
 
     fun setShowPrevious(showPrevious: Boolean) {
         this.showPrevious = showPrevious
-        previousAction?.visibility = if (showPrevious) VISIBLE else GONE
+        previousAction?.visibility = if (showPrevious && !isHidden) VISIBLE else GONE
     }
 
     fun setShowTimeout(showTimeoutMs: Int) {
