@@ -173,6 +173,8 @@ class SportRiskDialog : BaseDialogFragment(), DefaultLifecycleObserver {
         // The timer is stopped before the views are torn down, so no tick touches a destroyed
         // binding.
         disposeCountdown()
+        vb.webView.stopLoading()
+        vb.webView.destroy()
         super.onDestroyView()
     }
 
