@@ -110,7 +110,7 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
 
     @Override
     public void setUserName(String deviceId) {
-        getPreferences().putString(CacheKeys.deviceIdKey, deviceId);
+        getPreferences().putString(CacheKeys.deviceIdKey, deviceId).apply();
     }
 
     @Override
