@@ -69,6 +69,6 @@ public class HwPreferences extends DefaultOuterPreferences implements PlayerCont
     @Override
     public void updateState(int index, boolean status) {
         // Same key shape as isTrackEnabled, so both must use the same index to hit the same entry.
-        getPreferences().putBoolean(HwPreferenceKeys.showPermissionEnter + index, status);
+        getPreferences().putBoolean(HwPreferenceKeys.showPermissionEnter + index, status).commit();
     }
 }
