@@ -29,7 +29,7 @@ class VelroNoPreferences(context: Context) : DefaultOuterPreferences(context), T
     }
 
     override fun setRange(index: Int, value: Int) {
-        getPreferences().putInt("weight_target_deviation_days$index", value)
+        getPreferences().putInt("weight_target_deviation_days$index", value).apply()
     }
 
     companion object {
