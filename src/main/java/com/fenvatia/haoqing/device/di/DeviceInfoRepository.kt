@@ -93,8 +93,8 @@ class DeviceInfoRepository @Inject constructor(
                 val bundle = Bundle()
                 bundle.putParcelable("user", UserInfoUtil.createEmsUser())
                 startEmsMainActivity(context!!, bundle)
-                // Posted after the EMS screen is started, so that screen can receive the event.
-                EventBus.getDefault().post(EmsExportEventBusIds.FromTypeStatusEvent())
+                // Posted as sticky, so the EMS screen receives it once it registers.
+                EventBus.getDefault().postSticky(EmsExportEventBusIds.FromTypeStatusEvent())
             } else {
                 DeviceSearchActivity.gotoActivity(context, productType.toLong())
             }
