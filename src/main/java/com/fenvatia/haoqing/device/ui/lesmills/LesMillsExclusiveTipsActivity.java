@@ -161,6 +161,10 @@ public class LesMillsExclusiveTipsActivity extends BaseMVPViewBindingActivity<Ba
      * Called from the request observer. The pager can be built before the user presses confirm.
      */
     public static void applyQualification(LesMillsExclusiveTipsActivity activity, boolean qualified) {
+        // The redeem request is left to finish; a screen closed before its answer builds no pager.
+        if (activity.isDestroyed()) {
+            return;
+        }
         activity.setupPager(qualified);
     }
 
