@@ -18,6 +18,7 @@ import java.util.List;
 import galtelin.FasciaDeviceInfoProvider;
 import galtelin.ScaleDeviceInfoProvider;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import observer.HttpObserver;
@@ -55,6 +56,8 @@ public class DeviceMainPresenter implements DeviceMainContract.Presenter {
     private int userId;
 
     private final DeviceListRepository repository;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private final String tag = "DeviceMainPresenter";
 
@@ -133,6 +136,7 @@ public class DeviceMainPresenter implements DeviceMainContract.Presenter {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -230,6 +234,7 @@ public class DeviceMainPresenter implements DeviceMainContract.Presenter {
 
     @Override
     public void release() {
+        disposables.clear();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -299,6 +304,7 @@ public class DeviceMainPresenter implements DeviceMainContract.Presenter {
 
             @Override
             public void onSubscribe(@NonNull Disposable d) {
+                disposables.add(d);
             }
         });
     }
