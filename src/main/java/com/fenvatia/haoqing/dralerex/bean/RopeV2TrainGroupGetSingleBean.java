@@ -76,6 +76,11 @@ public class RopeV2TrainGroupGetSingleBean implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return id;
+    }
+
+    @Override
     public String toString() {
         return "RopeV2TrainGroupGetSingleBean{" +
                 "groupName='" + groupName + '\'' +
