@@ -64,7 +64,6 @@ class RopeV2CheckActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityR
         if (TouchAreaHelper.tryAcquireDefault(v.id)) {
             when (v.id) {
                 R.id.dralerex_search_ble_tips_back_btn -> {
-                    RopeLocalBluetoothInstance.instance.reconnectLastDevice()
                     finish()
                 }
 
@@ -101,8 +100,8 @@ class RopeV2CheckActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityR
         ActivityStack.getInstance().handler.postDelayed(timeoutTask, 20 * 1000L)
 
         // Sent 500 ms after creation, after the connect listener is registered, so the reply is
-        // not missed. This delayed call is not cancelled in onDestroy.
-        ActivityStack.getInstance().runDelayed({ sendInitCommand() }, 500)
+        // not missed. This delayed call is cancelled in onDestroy.
+        ActivityStack.getInstance().handler.postDelayed(initTask, 500L)
 
         binding.ropev2SearchBleTipsBackBtn.setOnClickListener {
             onBackBtnClick(it)
@@ -115,6 +114,7 @@ class RopeV2CheckActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityR
     override fun onDestroy() {
         super.onDestroy()
         ActivityStack.getInstance().handler.removeCallbacks(timeoutTask)
+        ActivityStack.getInstance().handler.removeCallbacks(initTask)
         RopeLocalBluetoothInstance.instance.removeConnectListener(bleListener)
         // isBound is set only by a bind confirmation packet, so leaving any other way (back,
         // timeout, system finish) restores the previous connection.
@@ -140,6 +140,8 @@ class RopeV2CheckActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityR
     private val timeoutTask: Runnable = Runnable {
         showTimeoutDialog(this@RopeV2CheckActivity)
     }
+
+    private val initTask: Runnable = Runnable { sendInitCommand() }
 
     private fun showTimeoutDialog(activity: RopeV2CheckActivity) {
         // This command is sent whether or not the dialog below is actually shown.
