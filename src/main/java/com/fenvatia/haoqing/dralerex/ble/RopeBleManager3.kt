@@ -44,7 +44,6 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
     private var totalHrCount = 0
     var progress = 0
 
-    private val packets = ArrayList<ByteArray>()
     private val offlineSkipBeans = ArrayList<RopeV2OfflineDecodeBean>()
     private var hrSparseArray = SparseArray<ArrayList<RopeV2DecodeHrBean>>()
     private val offlineHrBeans = ArrayList<RopeV2OfflineHrDecodeBean>()
@@ -492,8 +491,6 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
                 ArrayList<ByteArray>()
             try {
                 if (pendingSkipIndexes.size() > 0) {
-                    val packets =
-                        ArrayList<ByteArray>()
                     val count = pendingSkipIndexes.size()
                     // One request per skip record index that has not arrived yet.
                     for (i in 0 until count) {
@@ -506,7 +503,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
                             "ria:offline timeout，bytetoStr 跳绳跳绳 ：" + ByteUtil.bytesToHexString(packet)
                                     + " 重新获取第" + key + " 包数据！"
                         )
-                        packets.add(packet)
+                        list.add(packet)
                     }
                     Logger.info(
                         "ria:offline timeout，有 " + list.size
@@ -535,7 +532,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
 
     //跳绳数据包重传
     private fun sendSkipPackets(list: ArrayList<ByteArray>): ObservableSource<Boolean> {
-        return sendPacketsSequentially(packets)
+        return sendPacketsSequentially(list)
     }
 
     private class TimeoutSkipObserver(context: Context?) :
