@@ -497,6 +497,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
             // first.
             10 -> {
                 hrQueue.clear()
+                hrBeans.clear()
                 val count = RopeV2ResponseParser.parseId(dataHex)
                 hrTotal = count
 
