@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.CircleIndicator
@@ -101,6 +102,7 @@ class RopeV2MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterNew,
 
     override fun onDestroy() {
         super.onDestroy()
+        ActivityStack.getInstance().getMainHandler().removeCallbacks(hideLoadingRunnable)
         mPresenter.releaseResources()
 
         loadingAnimation?.resetAnimation()
@@ -310,9 +312,9 @@ class RopeV2MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterNew,
     }
 
     override fun refreshHomeStatics(data: RopeV2MainStaticsBean) {
-        val deviceBean = RopeV2Utils.getDeviceByMac(DateStateHolder.pendingDate)
-        // A device record must exist for the current MAC; otherwise the !! throws.
-        binding.staticsView.bindData(deviceBean!!.getDeviceName(), data, RopeV2Enums.ChallengeFromType.DraleRex)
+        val deviceBean = RopeV2Utils.getDeviceByMac(DateStateHolder.pendingDate) ?: return
+        // Statistics are shown only when a device record exists for the current MAC.
+        binding.staticsView.bindData(deviceBean.getDeviceName(), data, RopeV2Enums.ChallengeFromType.DraleRex)
     }
 
     override fun refreshLatestTrainData(data: RopeV2LatestTrainRowBean) {
@@ -380,7 +382,9 @@ class RopeV2MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterNew,
             // 取消之前的隐藏任务
             ActivityStack.getInstance().getMainHandler().removeCallbacks(hideLoadingRunnable)
         } else {
-            setBleListening(true)
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                setBleListening(true)
+            }
             // 使用 Handler 延迟执行，延迟时间为1秒
             ActivityStack.getInstance().getMainHandler().postDelayed(hideLoadingRunnable, 1000)
         }
