@@ -148,6 +148,9 @@ public class RopeOfflineUploadPresenter  implements RopeV2OfflineContract.RopeV2
             return;
         final  List<RopeV2RowDetailBean> rowDetailBeens = new ArrayList<>();
         for (RopeRowHolder dateRope : displayItems) {
+            if (dateRope.itemType == 2) {
+                continue;
+            }
             rowDetailBeens.add(dateRope.rowBean);
         }
 
@@ -198,7 +201,7 @@ public class RopeOfflineUploadPresenter  implements RopeV2OfflineContract.RopeV2
         heartRateBeans.clear();
         final  List<RopeV2RowDetailBean> rowDetailBeens = new ArrayList<>();
         // Holds everything not selected, including date title rows, and becomes the new list once
-        // the upload succeeds.
+        // the upload succeeds, minus date title rows left without records.
         final List<RopeRowHolder> none = new ArrayList<>();
         for (RopeRowHolder dateRope : displayItems) {
             if (dateRope.choiceState == 1) {
@@ -230,7 +233,7 @@ public class RopeOfflineUploadPresenter  implements RopeV2OfflineContract.RopeV2
                                 // with select-all on they stay selected after the upload.
                                 dateRope.choiceState =allSelected?1: 0;
                             }
-                            displayItems = none;
+                            displayItems = dropEmptyTitles(none);
                             view.refreshData(displayItems);
                             //需要刷新已选项数
                             onChoiceRopeData(null);
@@ -238,7 +241,7 @@ public class RopeOfflineUploadPresenter  implements RopeV2OfflineContract.RopeV2
                         }
                         @Override
                         public void onError(Throwable e) {
-
+                            view.showToast(R.string.service_error_cn);
                         }
                     });
         }
@@ -246,6 +249,7 @@ public class RopeOfflineUploadPresenter  implements RopeV2OfflineContract.RopeV2
 
     @Override
     public void deleteChoices() {
+        heartRateBeans.clear();
         final  List<RopeV2RowDetailBean> rowDetailBeens = new ArrayList<>();
         final List<RopeRowHolder> none = new ArrayList<>();
         for (RopeRowHolder dateRope : displayItems) {
@@ -271,7 +275,7 @@ public class RopeOfflineUploadPresenter  implements RopeV2OfflineContract.RopeV2
                                     }
                                     dateRope.choiceState =allSelected?1: 0;
                                 }
-                                displayItems = none;
+                                displayItems = dropEmptyTitles(none);
                                 view.refreshData(displayItems);
                                 //需要刷新已选项数
                                 onChoiceRopeData(null);
@@ -287,6 +291,24 @@ public class RopeOfflineUploadPresenter  implements RopeV2OfflineContract.RopeV2
 
     public boolean isAllSelected() {
         return allSelected;
+    }
+
+    private List<RopeRowHolder> dropEmptyTitles(List<RopeRowHolder> items) {
+        DateFormat dateFormat = new SimpleDateFormat(EnumDateFormatter.DATE_YEAR_NUM.getFormatter());
+        List<RopeRowHolder> result = new ArrayList<>();
+        for (RopeRowHolder title : items) {
+            boolean keep = title.itemType != 2;
+            for (RopeRowHolder row : items) {
+                if (!keep && row.itemType != 2
+                        && Integer.parseInt(dateFormat.format(new Date(row.rowBean.getStartTime() * 1000L))) == title.dateNum) {
+                    keep = true;
+                }
+            }
+            if (keep) {
+                result.add(title);
+            }
+        }
+        return result;
     }
 
     @Override
