@@ -157,6 +157,8 @@ public class RopeV2OfflineAdapter extends RecyclerView.Adapter<RopeV2OfflineAdap
                 // 设置卡路里
                 calorieTv.setText(NumberUtils.roundFloatToInt(bean.getEnergy()) + "千卡");
 
+                checkBox.setOnCheckedChangeListener(null);
+
                 // A choice of 1 marks the row as selected. A selected row shows a checked box
                 // instead of the upload button.
                 if(item.choiceState == 1)
