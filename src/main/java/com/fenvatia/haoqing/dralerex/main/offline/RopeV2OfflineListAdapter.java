@@ -163,6 +163,7 @@ public class RopeV2OfflineListAdapter extends RecyclerView.Adapter<RopeV2Offline
             // choiceState 1 means selected. The checkbox shows, and the upload button is hidden
             // and pushed right by half its width plus the margin. For example, a 128px width and a
             // 32px margin give -80px.
+            choiceBox.setOnCheckedChangeListener(null);
             if (item.choiceState == 1) {
                 choiceBox.setVisibility(View.VISIBLE);
                 uploadButton.setVisibility(View.GONE);
