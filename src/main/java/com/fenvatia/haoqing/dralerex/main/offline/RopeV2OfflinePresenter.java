@@ -151,6 +151,7 @@ public class RopeV2OfflinePresenter implements RopeV2OfflineContract.Presenter {
 
                 @Override
                 public void onError(Throwable e) {
+                    view.showToast(R.string.service_error_cn);
                 }
             });
         }
@@ -167,6 +168,7 @@ public class RopeV2OfflinePresenter implements RopeV2OfflineContract.Presenter {
                 Timber.e("offline:uploadBeans time:" + offlineItem.bean.getStartTime());
             }
 
+            heartRateBeans.clear();
             uploadRecords(uploadBeans, userId)
                     .subscribe(new SimpleDisposableObserver<SimpleHttpResponse>(view.getContext()) {
                         @Override
@@ -213,6 +215,7 @@ public class RopeV2OfflinePresenter implements RopeV2OfflineContract.Presenter {
         if (deleteBeans.size() > 0) {
             // Delete is local only: heart rates are matched and both tables are cleared with no
             // server call.
+            heartRateBeans.clear();
             deleteRowsWithHr(deleteBeans, UserManager.getInstance().getUserId()).subscribe(new SimpleDisposableObserver<Boolean>(view.getContext()) {
                 @Override
                 public void onNext(Boolean aBoolean) {
@@ -273,6 +276,7 @@ public class RopeV2OfflinePresenter implements RopeV2OfflineContract.Presenter {
 
         final List<RopeV2RowDetailBean> deleteBeans = new ArrayList<>();
         for (OfflineItem item : items) {
+            if (item.type == 2) continue;
             deleteBeans.add(item.bean);
         }
         if (deleteBeans.size() > 0) {
