@@ -300,12 +300,11 @@ class RopeV2ChallengeMainDataView : ConstraintLayout {
     fun setDataList(dataList: MutableList<ChallengeDateBean>) {
         dataAdapter.data.clear()
         dataAdapter.addData(dataList)
-        // Posted so the RecyclerView has laid out its children first. getChildAt counts attached
-        // children, not adapter positions; when no child sits at that index the ?. skips the
-        // click. The click selects the newest date and fires both the outer and local listeners.
-        dataRv.post {
-            dataRv.getChildAt(dataAdapter.data.size - 1)?.callOnClick()
-        }
+        // Posted so the RecyclerView has laid out its children first. The list is scrolled to the
+        // last adapter position, then its view is looked up by that position; when no view is
+        // found the ?. skips the click. The click selects the newest date and fires both the
+        // outer and local listeners.
+        postClickLastDate()
     }
 
     /**
@@ -340,7 +339,9 @@ class RopeV2ChallengeMainDataView : ConstraintLayout {
      */
     fun postClickLastDate() {
         dataRv.post {
-            dataRv.getChildAt(dataAdapter.data.size - 1)?.callOnClick()
+            val last = dataAdapter.data.size - 1
+            dataRv.scrollToPosition(last)
+            dataRv.post { dataRv.layoutManager?.findViewByPosition(last)?.callOnClick() }
         }
     }
 
