@@ -90,16 +90,16 @@ class RopeV2ChallengeMainLevelView : ConstraintLayout {
         }
 
         // currentIndex is the level shown as reached and lastSuccessIndex the one to challenge
-        // next. E.g. isSuccess 1,1,0,0 gives lastSuccessIndex 2 and currentIndex 1. Index 0 is
-        // tested first, so a one-item list always takes this branch.
-        val currentIndex : Int = when(lastSuccessIndex){
-            0 -> {//nevSuccess
+        // next. E.g. isSuccess 1,1,0,0 gives lastSuccessIndex 2 and currentIndex 1. An unpassed
+        // first level is tested first; a passed one-item list takes the next branch.
+        val currentIndex : Int = when{
+            lastSuccessIndex == 0 && list[0].isSuccess != 1 -> {//nevSuccess
                 groupHasLevel.visibility = View.GONE
                 hasNotLevelTipsTv.visibility = View.VISIBLE
                 lastSuccessIndex
             }
             // Here both indexes point at the same level.
-            list.size-1 ->{//alreadyLastSuccess
+            lastSuccessIndex == list.size-1 ->{//alreadyLastSuccess
                 groupHasLevel.visibility = View.VISIBLE
                 hasNotLevelTipsTv.visibility = View.GONE
                 lastSuccessIndex
