@@ -155,6 +155,9 @@ class RopeV2ChallengeStatisticsActivity : BaseMVPViewBindingActivity<BasePresent
                     }
 
                     override fun onError(e: Throwable) {
+                        if (month == DateUtils2.startOfDaySeconds(calendar.time)) {
+                            showEmptyStatistics()
+                        }
                     }
 
                     override fun onSubscribe(d: Disposable) {
@@ -169,8 +172,10 @@ class RopeV2ChallengeStatisticsActivity : BaseMVPViewBindingActivity<BasePresent
                             // check in refreshMonth.
                             firstTime = response.data.firstTime ?: 0
                             val pair = Pair(response.data.rows.toMutableList(), response.data.statistic)
-                            integerListMap[DateUtils2.startOfDaySeconds(calendar.time)] = pair
-                            showStatistics(pair)
+                            integerListMap[month] = pair
+                            if (month == DateUtils2.startOfDaySeconds(calendar.time)) {
+                                showStatistics(pair)
+                            }
                         }
                     }
                 })
