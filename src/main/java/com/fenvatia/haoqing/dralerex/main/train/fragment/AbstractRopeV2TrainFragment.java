@@ -85,8 +85,8 @@ public abstract class AbstractRopeV2TrainFragment extends BasicTrainFragment imp
     protected ConstraintLayout heartBurnLayout;
     protected HrSpecialModeManager hrSpecialModeManager;
     /**
-     * Built once in onCreateView. It is started only by a FREEDOM burn and ended by the normal and
-     * stop heart-rate paths.
+     * Built anew in each onCreateView. It is started only by a FREEDOM burn and ended by the normal
+     * and stop heart-rate paths.
      */
     protected AnimatorSet pulseAnimator = new AnimatorSet();
 
@@ -219,6 +219,7 @@ public abstract class AbstractRopeV2TrainFragment extends BasicTrainFragment imp
 
         // The headline number pulses between 1x and 1.5x scale, 300 ms per leg, with overshoot. It
         // plays only during a FREEDOM burn.
+        pulseAnimator = new AnimatorSet();
         ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(durationOrCount, "scaleX", 1f, 1.5f);
         scaleXAnimator.setRepeatMode(2); // 反向重复动画
         scaleXAnimator.setRepeatCount(ValueAnimator.INFINITE); // 无限重复
@@ -400,7 +401,7 @@ public abstract class AbstractRopeV2TrainFragment extends BasicTrainFragment imp
 
     @SensorsDataInstrumented
     private void onModeSettingClick(View view) {
-        if (ClickUtils.isFastClick(endBtn.getId())) {
+        if (ClickUtils.isFastClick(modeSettingIcon.getId())) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -431,6 +432,7 @@ public abstract class AbstractRopeV2TrainFragment extends BasicTrainFragment imp
         super.onDestroyView();
         Logger.info("TrainLogicManager", "TrainFragment onDestroyView!!! ");
         stopFlashAnimation();
+        pulseAnimator.end();
         if (trainPresenter != null) {
             trainPresenter.onDestroy();
         }
