@@ -59,6 +59,7 @@ public class ChallengeBaseFragmentDraleRex extends RopeV2TrainBaseFragment {
         // tolerated and only the clock or the target ends it.
         if (isHaveTrip && !isTimeLimit) {
             stopTraining(false);
+            return;
         }
 
         if (ropeCount >= targetCount) {
