@@ -162,6 +162,11 @@ public class GroupRopeV2TrainCountDownBaseFragment extends RopeV2TrainBaseFragme
             slideAnimator.removeAllListeners();
             slideAnimator.cancel();
         }
+        ActivityStack.getInstance().getHandler().removeCallbacks(countDownTask);
+        if (bgmManager != null) {
+            bgmManager.release();
+            bgmManager = null;
+        }
         super.onDestroyView();
     }
 
