@@ -3,7 +3,9 @@ package com.fenvatia.haoqing.dralerex.main.train.fragment.normal;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.fenvatia.haoqing.dralerex.main.train.bean.ChallengeTrainBean;
@@ -122,6 +124,13 @@ public abstract class RopeV2TrainBaseFragment extends TrainBaseFragment {
     }
 
 
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // A view recreated from the back stack gets the listener back.
+        initTimeRefreshListener();
+    }
 
     @Override
     public void onDestroyView() {
