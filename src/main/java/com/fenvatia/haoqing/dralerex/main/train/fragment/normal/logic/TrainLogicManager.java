@@ -387,6 +387,9 @@ public class TrainLogicManager {
         }
         isEnded = true;
         this.updateTrainStatus(RopeV2Enums.UserTrainStatus.END);
+        if (runnableFactory != null) {
+            runnableFactory.cancelAllTimers();
+        }
         pendingAction = () -> {
             final TrainSession model = cacheModel;
             // Nothing is saved when no view callback is set.
@@ -734,6 +737,8 @@ public class TrainLogicManager {
                         // cached before settleMidway builds and runs it.
                         if (isGroup) {
                             cacheModel.cacheDetail(data.getCount(), data.getDuration());
+                        } else {
+                            cacheModel.updateProgress(data.getCount(), duration);
                         }
                         settleMidway();
                         if (viewCallback != null) viewCallback.onMidSettle();
@@ -843,7 +848,7 @@ public class TrainLogicManager {
             if (!hasStarted) {
                 hasStarted = true;
                 cacheModel.finishDetail().setStartTime(data.getId());
-                lastCheckpoint = data.getId() + data.getCount();
+                lastCheckpoint = data.getDuration() + data.getCount();
                 FileLogger.debug(TAG, "开始训练，本次训练 id:" + data.getId());
                 triggerRunnable(RopeV2Enums.TrainRunnable.AUTO_SAVE);
                 return;
