@@ -116,8 +116,8 @@ public class RopeV2GroupTrainActivity extends BaseMVPViewBindingActivity<GroupTr
     public void initData() {
 
         try {
-            // A failed cast or read here is caught below. The error is logged, but the activity
-            // stays open without an adapter.
+            // A failed cast or read here is caught below. The error is logged and the activity
+            // closes.
             RopeV2TrainGroupGetSingleBean bean = (RopeV2TrainGroupGetSingleBean) getIntent().getSerializableExtra("key_train_combination_data");
             deviceName = getIntent().getStringExtra("key_device_name");
 
@@ -147,6 +147,7 @@ public class RopeV2GroupTrainActivity extends BaseMVPViewBindingActivity<GroupTr
         } catch (Exception e) {
 
             FileLogger.error(getTag(), "序列化转换异常");
+            finish();
             return;
         }
     }
