@@ -222,6 +222,10 @@ public class RopeV2CombinationDefineAdapter extends RecyclerView.Adapter<RopeV2C
 
         // Attaching on focus and detaching on blur keeps the watcher active only while the user
         // types.
+        if (holder.countWatcher != null) {
+            ItemViewHolder.getCountInput(holder).removeTextChangedListener(holder.countWatcher);
+        }
+        holder.countWatcher = textWatcher;
         ItemViewHolder.getCountInput(holder).setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 ItemViewHolder.getCountInput(holder).addTextChangedListener(textWatcher);
@@ -239,6 +243,7 @@ public class RopeV2CombinationDefineAdapter extends RecyclerView.Adapter<RopeV2C
                 ItemViewHolder.getTimeText(holder).setText("");
 
                 ItemViewHolder.getCountLayout(holder).setVisibility(View.VISIBLE);
+                ItemViewHolder.getCountInput(holder).setVisibility(View.VISIBLE);
                 ItemViewHolder.getCountInput(holder).setHint(ResourceUtils.getString(R.string.dralerex_train_combination_custom_count_hint));
                 ItemViewHolder.getCountInput(holder).setInputType(InputType.TYPE_CLASS_NUMBER);
                 // The filter is reapplied on every bind because a recycled holder may have been
@@ -262,6 +267,7 @@ public class RopeV2CombinationDefineAdapter extends RecyclerView.Adapter<RopeV2C
                 ItemViewHolder.getTimeText(holder).setHint(ResourceUtils.getString(R.string.dralerex_train_combination_custom_time_hint));
                 // In time mode the count layout shows the time text and hides the numeric input.
                 ItemViewHolder.getCountInput(holder).setVisibility(View.GONE);
+                ItemViewHolder.getTimeText(holder).setVisibility(View.VISIBLE);
                 ItemViewHolder.getCountDescription(holder).setText(ResourceUtils.getString(R.string.dralerex_train_combination_custom_time_title));
 
                 timeDuration.setFromTotalSeconds(item.getDuration());
@@ -494,6 +500,8 @@ public class RopeV2CombinationDefineAdapter extends RecyclerView.Adapter<RopeV2C
         public final RelativeLayout breakLayout;
 
         public final TextView breakText;
+
+        private TextWatcher countWatcher;
 
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
