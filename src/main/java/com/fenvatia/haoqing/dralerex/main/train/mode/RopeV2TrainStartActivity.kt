@@ -243,10 +243,11 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<BasePresenter2, Acti
                 String.format(timeScopeText, minValue, 180)
             }
 
-            // the target is always checked against the count range here, also for time mode
+            // the target is checked against the count range in count mode, else the time range
             startTrainWhenReady(
                 readyCheck = {
-                    if (DeviceCheckUtils.isValidTargetDistance(activityData)) {
+                    if (if (trainMode == RopeV2Enums.TrainMode.COUNT) DeviceCheckUtils.isValidTargetDistance(activityData)
+                        else DeviceCheckUtils.isValidDurationSeconds(activityData)) {
                         true
                     } else {
                         showToast(scopeFormatted)
