@@ -384,7 +384,7 @@ public class RopeV2NormalTrainActivity extends BaseMVPViewBindingActivity<RalviV
         }
         if (isShow && !tipsDialog.isShowing()) {
             tipsDialog.show();
-        } else {
+        } else if (!isShow) {
             tipsDialog.dismiss();
         }
     }
