@@ -491,6 +491,7 @@ class HeartLineChart(context: Context, attrs: AttributeSet?) :
             }
             MotionEvent.ACTION_UP -> {
                 if (touchInChart) {
+                    selectedX = event.x
                     // Clamp into the plot, then snap to the nearest point within half a spacing so
                     // the equality checks in onDraw can match.
                     if (selectedX < xWithStart) {
@@ -503,7 +504,7 @@ class HeartLineChart(context: Context, attrs: AttributeSet?) :
                     }
                     heartRates.forEachIndexed { index, data ->
                         val itemX = xWithStart + index * xSpacing
-                        if (abs(itemX - selectedX) < (xSpacing / 2)) {
+                        if (heartRates.size == 1 || abs(itemX - selectedX) < (xSpacing / 2)) {
                             FileLogger.logError("===up===index=$index====$selectedX")
                             selectedX = itemX
                             invalidate()
