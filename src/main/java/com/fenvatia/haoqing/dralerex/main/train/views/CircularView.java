@@ -73,6 +73,8 @@ public class CircularView extends View {
 
 	public int[] gradientColors;
 
+	private ValueAnimator progressAnimator;
+
 	public CircularView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 
@@ -179,6 +181,10 @@ public class CircularView extends View {
 		});
 		valueAnimator.setInterpolator(new LinearInterpolator());
 		valueAnimator.setDuration(duration);
+		if (progressAnimator != null) {
+			progressAnimator.cancel();
+		}
+		progressAnimator = valueAnimator;
 		valueAnimator.start();
 	}
 
@@ -230,6 +236,10 @@ public class CircularView extends View {
 			valueAnimator.setInterpolator(timeInterpolator);
 		}
 		valueAnimator.setDuration(duration);
+		if (progressAnimator != null) {
+			progressAnimator.cancel();
+		}
+		progressAnimator = valueAnimator;
 		valueAnimator.start();
 	}
 
@@ -249,6 +259,7 @@ public class CircularView extends View {
 		// A shader overrides the paint colour, so it is cleared here. Otherwise a gradient set
 		// earlier would keep showing.
 		progressPaint.setShader(null);
+		gradientColors = null;
 		invalidate();
 	}
 
@@ -359,9 +370,9 @@ public class CircularView extends View {
 				progressPaint.setShader(new LinearGradient(0, 0, 0, getMeasuredWidth(), gradientColors,
 						null, Shader.TileMode.MIRROR));
 			} else if (shaderType == SHADER_SWEEP) {
-				// Centred at half the padded height on both axes. Because the canvas is rotated by
+				// Centred on the arc bounds. Because the canvas is rotated by
 				// startAngle, the colour seam follows the arc start.
-				progressPaint.setShader(new SweepGradient(measuredHeight / 2f, measuredHeight / 2f, gradientColors, new float[] { 0f,1f }));
+				progressPaint.setShader(new SweepGradient(arcBounds.centerX(), arcBounds.centerY(), gradientColors, new float[] { 0f,1f }));
 			}
 		}
 	}
