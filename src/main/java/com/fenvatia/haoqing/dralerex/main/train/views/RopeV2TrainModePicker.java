@@ -98,6 +98,7 @@ public class RopeV2TrainModePicker {
             wheel = layout.findViewById(R.id.dralerex_train_mode_picker_wheel_mode);
             wheel.setData(getModeDescriptions());
             wheel.setSelectedItemPosition(0);
+            selectedValue = 0;
             wheel.setOnItemSelectedListener(wheelListener);
             wheel.setItemTextColor(context.getResources().getColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color_30));
             wheel.setSelectedItemTextColor(context.getResources().getColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color));
