@@ -84,8 +84,21 @@ public class RopeV2TrainSuccessDialog extends Dialog {
 
         ActivityStack.getInstance().postDelayed(()->{
             lightImg.setVisibility(View.VISIBLE);
+            lightAnim.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation animation) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    lightImg.startAnimation(scaleAnim);
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation animation) {
+                }
+            });
             lightImg.startAnimation(lightAnim);
-            lightImg.startAnimation(scaleAnim);
         },500);
     }
 }
