@@ -26,5 +26,13 @@ abstract class BaseMvvmViewBindingLazyFragment<VM : ViewModel, VB:ViewBinding> :
         }
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && !lazyLoaded && isResumed) {
+            loadLazyData()
+            lazyLoaded = true
+        }
+    }
+
     abstract fun loadLazyData()
 }
