@@ -19,6 +19,14 @@ abstract class LazyLoadFragment<T : BasePresenter2, VB : ViewBinding> : BaseMVPV
         }
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && !dataLoaded && isResumed) {
+            dataLoaded = true
+            loadData()
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // A recreated view loads again.
