@@ -20,6 +20,14 @@ abstract class LazyLoadVmFragment<VM : ViewModel, VB : ViewBinding> : ViewModelV
         }
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && !dataLoaded && isResumed) {
+            dataLoaded = true
+            loadData()
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // A recreated view loads again.
