@@ -179,6 +179,7 @@ public class BBSFollowFragment extends BaseCommunityFragment<BBSFollowPresenter>
             EventBus.getDefault().unregister(this);
         }
         AccountLogicManager.getInstance().removeUserChangeListener(this);
+        ActivityStackManager.getInstance().getHandler().removeCallbacks(refreshRunnable);
     }
 
     /**
