@@ -93,6 +93,7 @@ public class KnowledgePageFragment extends LazyLoadFragment<BasePresenter2, Frag
     }
 
     private void loadPage() {
+        pageDisposables.clear();
         repository.loadKnowledgeList(typeBean.getId(), page).subscribe(new HttpObserver<HttpResponse<JSONObject>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -101,8 +102,7 @@ public class KnowledgePageFragment extends LazyLoadFragment<BasePresenter2, Frag
 
             @Override
             public void onNext(HttpResponse<JSONObject> jsonObjectHttpResponse) {
-                // A null response or null data changes nothing: page does not advance and the
-                // refresh indicator is not cleared.
+                // A null response or null data leaves the list and page as they are.
                 JSONObject data = jsonObjectHttpResponse == null || jsonObjectHttpResponse.getData() == null ?  null : jsonObjectHttpResponse.getData();
                 if (data != null) {
                     if (data.containsKey("rows")) {
@@ -123,8 +123,8 @@ public class KnowledgePageFragment extends LazyLoadFragment<BasePresenter2, Frag
                     // This runs even when "rows" is absent. For example, after page 1 loads, page
                     // becomes 2, so the next pull-up requests page 2.
                     page++;
-                    listView.onRefreshComplete();
                 }
+                listView.onRefreshComplete();
             }
 
             @Override
