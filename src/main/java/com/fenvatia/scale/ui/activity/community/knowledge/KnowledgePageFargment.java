@@ -48,6 +48,7 @@ public class KnowledgePageFargment extends BaseCommunityFragment {
      * and advanced after each non-null response.
      */
     private int page = 1;
+    private Disposable pageDisposable;
 
     private void init() {
         Bundle bundle = getArguments();
@@ -79,17 +80,19 @@ public class KnowledgePageFargment extends BaseCommunityFragment {
     }
 
     private void loadData() {
+        if (pageDisposable != null) pageDisposable.dispose();
         api.getKnowledgeList(typeBean.getId(),page).subscribe(new Observer<HttpResponse<JSONObject>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                pageDisposable = d;
             }
 
             @Override
             public void onNext(HttpResponse<JSONObject> response) {
-                // A null response or null data returns before page advances and before
-                // onRefreshComplete, so the pull indicator is not ended.
+                // A null response or null data returns before page advances; the pull
+                // indicator is still ended.
                 if(null == response || null == response.getData()) {
+                    recyclerView.onRefreshComplete();
                     return;
                 }
                 JSONObject data = response.getData();
@@ -116,7 +119,7 @@ public class KnowledgePageFargment extends BaseCommunityFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                recyclerView.onRefreshComplete();
             }
 
             @Override
@@ -124,6 +127,12 @@ public class KnowledgePageFargment extends BaseCommunityFragment {
 
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (pageDisposable != null) pageDisposable.dispose();
+        super.onDestroy();
     }
 
     @Override
