@@ -229,7 +229,7 @@ class KnowledgeSearchActivity :
             searchType = KnowledgeSearchTypeEnum.OPERA
             binding.etKnowledgeSearchInput.apply {
                 setText(keyword)
-                setSelection(keyword.length)
+                setSelection(text.length)
             }
         } else {
             searchType = KnowledgeSearchTypeEnum.INPUT
