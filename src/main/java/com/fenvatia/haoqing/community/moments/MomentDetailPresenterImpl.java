@@ -103,6 +103,7 @@ public class MomentDetailPresenterImpl implements MomentDetailContract.MomentDet
                            if (response == null || response.getResult() == null) {
                                return;
                            }
+                           commentList.remove(commentBean);
                            view.delectCommentSucc(commentBean);
                        }
 
