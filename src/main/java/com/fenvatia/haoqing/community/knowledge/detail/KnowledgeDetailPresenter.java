@@ -210,7 +210,8 @@ public class KnowledgeDetailPresenter implements KnowledgeDetailContract.Knowled
                             return;
                         }
                         // The view is only told about the deletion after the server returns a
-                        // result. The local comments list is not touched here.
+                        // result.
+                        comments.remove(comment);
                         view.delectCommentSucc(comment);
                     }
 
