@@ -109,6 +109,7 @@ public class KnowledgeDetailPresenter implements KnowledgeDetailContract.Present
                 super.onNext(response);
                 // Success is judged only by a non-null result; the response data is not inspected.
                 if (response != null && response.getResult() != null) {
+                    comments.remove(bean);
                     view.delectCommentSucc(bean);
                 }
             }
