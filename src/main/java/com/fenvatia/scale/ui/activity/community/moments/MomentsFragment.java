@@ -219,6 +219,10 @@ public class MomentsFragment extends BaseCommunityFragment<MomentsPresenter> imp
             return;
         }
         View anchor = event.anchor;
+        if (anchor != null && filterPopup != null && filterPopup.isShowing()) {
+            filterPopup.dismiss();
+            return;
+        }
 
         // On a choice, the type is stored, position 0 is relabelled with the chosen text as
         // payload, and the list is reloaded with code 4.
