@@ -262,7 +262,9 @@ public class EditPhotoDataTypeAdapter extends RecyclerView.Adapter {
                     toggleType(type);
                 } else {
                     // 添加水印前先检测最新称重信息
-                    if (weightChart == null) {
+                    if (weightChart == null && type == EnumEditPhotoDataType.PHOTO_DATA_TYPE_DAYS) {
+                        toggleType(type);
+                    } else if (weightChart == null) {
                         ToastUtil.INSTANCE.showToast(context.getResources().getString(R.string.setWeight_never));
                     } else {
                         // Day count between now and the record's creation time. At 7 or more the
