@@ -334,7 +334,11 @@ public class PhotoEditView extends FrameLayout {
                 targetBean.setSelectedDataType(selectedDataTypes);
                 Bitmap bitmap = FileUtils.captureView(contentLayout);
                 if (bitmap == null) {
-                    targetBean.setPath(targetBean.getLocalPath());
+                    if (targetBean.isCut()) {
+                        targetBean.setPath(targetBean.getCutPath());
+                    } else {
+                        targetBean.setPath(targetBean.getLocalPath());
+                    }
                     emitter.onNext(targetBean);
                     emitter.onComplete();
                     return;
