@@ -374,7 +374,7 @@ public class PublishMomentPresenter implements PublishContract.PublishContractPr
                     @Override
                     public void onNext(HttpResponse<List<TopicBean>> response) {
                        if (view.isFinishActivity()) {
-                           if (response.getResult().getCode() != 0) {
+                           if (response.getResult() == null || response.getResult().getCode() != 0) {
                                return;
                            }
                        }
