@@ -369,8 +369,8 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter {
 
             @Override
             public void onNext(HttpResponse<List<TopicBean>> response) {
-                if (view.isFinishActivity() &&
-                        response.getResult().getCode() != 0) {
+                if (view.isFinishActivity() && (response.getResult() == null
+                        || response.getResult().getCode() != 0)) {
                     return;
                 }
                 if (response != null && response.getData() != null) {
