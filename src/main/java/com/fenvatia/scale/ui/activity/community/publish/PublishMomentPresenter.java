@@ -219,6 +219,7 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter {
                         // publishMoment do not run.
                         view.isShowLoading(false);
                         Log.e("jdoe", " 下载出错 merge " + throwable.toString());
+                        view.publishFail(ResourceUtils.getString(R.string.addMenberTipUploadFail));
 
                     }
 
