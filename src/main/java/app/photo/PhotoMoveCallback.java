@@ -33,6 +33,9 @@ public class PhotoMoveCallback extends ItemTouchHelper.Callback {
             int fromPosition = viewHolder.getAdapterPosition();
             //得到目标ViewHolder的position
             int toPosition = target.getAdapterPosition();
+            if (fromPosition == RecyclerView.NO_POSITION || toPosition == RecyclerView.NO_POSITION) {
+                return false;
+            }
             // Dropping onto a view type 0 holder reports success but moves nothing.
             if (target.getItemViewType() == 0) {
                 return true;
@@ -55,8 +58,9 @@ public class PhotoMoveCallback extends ItemTouchHelper.Callback {
             adapter.notifyItemMoved(fromPosition, toPosition);
 
         } catch (Exception e) {
-            // Any failure is only logged, and the move is still reported as handled.
+            // Any failure is only logged, and the move is reported as not made.
             e.printStackTrace();
+            return false;
         }
         return true;
     }
