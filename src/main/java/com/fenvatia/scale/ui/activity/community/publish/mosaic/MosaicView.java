@@ -32,6 +32,7 @@ public class MosaicView extends AppCompatImageView {
     private MosaicStroke currentStroke;
 
     private Bitmap bitmap;
+    private Bitmap sourceBitmap;
 
     /**
      * Incoming images are first rescaled to this width. For example, a 2000 px wide image gets
@@ -136,6 +137,7 @@ public class MosaicView extends AppCompatImageView {
         Matrix matrix = new Matrix();
         matrix.postScale(targetScale, targetScale);
         this.bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        sourceBitmap = this.bitmap;
     }
 
     /**
@@ -255,14 +257,17 @@ public class MosaicView extends AppCompatImageView {
 
             imageRect = getBitmapRect();
 
-            Matrix matrix = new Matrix();
+            Bitmap src = sourceBitmap != null ? sourceBitmap : bitmap;
+            if (imageRect.width() >= 1 && imageRect.height() >= 1) {
+                Matrix matrix = new Matrix();
 
-            matrix.setTranslate(imageRect.left, imageRect.top);
+                matrix.setTranslate(imageRect.left, imageRect.top);
 
-            float scale = (imageRect.right - imageRect.left) / (float) bitmap.getWidth();
-            matrix.postScale(scale, (imageRect.bottom - imageRect.top) / (float) bitmap.getHeight());
+                float scale = (imageRect.right - imageRect.left) / (float) src.getWidth();
+                matrix.postScale(scale, (imageRect.bottom - imageRect.top) / (float) src.getHeight());
 
-            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                bitmap = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
+            }
         }
         Timber.e("mosaic", "onLayout left, top, right, bottom:" + left + " :" + top + " : " + right
                 + " :" + bottom);
