@@ -236,6 +236,8 @@ public class TopicTabLayout extends FrameLayout {
      */
     public void setFillTab(String[] titleNames) {
         tabTitles.clear();
+        customViews.clear();
+        tabLayout.removeAllTabs();
         for (int j = 0; j < titleNames.length; j++) {
             tabTitles.add(titleNames[j]);
         }
@@ -273,7 +275,9 @@ public class TopicTabLayout extends FrameLayout {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             // The page is switched before the tabs are restyled.
-            pager.setCurrentItem(tab.getPosition());
+            if (pager != null) {
+                pager.setCurrentItem(tab.getPosition());
+            }
             TopicTabLayout tabLayout = layoutRef.get();
             if (layoutRef != null) {
                 List<View> customViewList = tabLayout.getCustomViewList();
