@@ -348,7 +348,9 @@ public class WeightEnhanceTabLayout extends FrameLayout {
         @SensorsDataInstrumented
         public void onTabSelected(TabLayout.Tab tab) {
             // The page switches even when the layout has already been collected.
-            viewPager.setCurrentItem(tab.getPosition());
+            if (viewPager != null) {
+                viewPager.setCurrentItem(tab.getPosition());
+            }
             WeightEnhanceTabLayout layout = layoutRef.get();
             if (layout != null) {
                 List<View> customViews = layout.getCustomViewList();
