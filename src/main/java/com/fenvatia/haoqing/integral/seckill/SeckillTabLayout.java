@@ -209,7 +209,9 @@ public class SeckillTabLayout extends FrameLayout {
         @SensorsDataInstrumented
         public void onTabSelected(TabLayout.Tab tab) {
             // ViewPager切换
-            viewPager.setCurrentItem(tab.getPosition());
+            if (viewPager != null) {
+                viewPager.setCurrentItem(tab.getPosition());
+            }
 
             // 更新自定义View状态
             SeckillTabLayout layout = layoutRef.get();
