@@ -105,7 +105,9 @@ public class EnhanceTabLayout extends FrameLayout {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             // The pager moves even when the layout has already been collected.
-            pager.setCurrentItem(tab.getPosition());
+            if (pager != null) {
+                pager.setCurrentItem(tab.getPosition());
+            }
             EnhanceTabLayout layout = layoutRef.get();
             if (layout != null) {
                 List<View> viewList = layout.getCustomViewList();
