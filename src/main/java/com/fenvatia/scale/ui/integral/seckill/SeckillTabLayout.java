@@ -218,7 +218,9 @@ public class SeckillTabLayout extends FrameLayout {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             // The page is switched before any restyling and even when the layout is gone.
-            pager.setCurrentItem(tab.getPosition());
+            if (pager != null) {
+                pager.setCurrentItem(tab.getPosition());
+            }
             SeckillTabLayout layout = layoutRef.get();
             if (layout != null) {
                 List<View> views = layout.getCustomViewList();
