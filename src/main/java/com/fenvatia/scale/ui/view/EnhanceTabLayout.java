@@ -328,7 +328,9 @@ public class EnhanceTabLayout extends FrameLayout {
         @SensorsDataInstrumented
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
-            pager.setCurrentItem(tab.getPosition());
+            if (pager != null) {
+                pager.setCurrentItem(tab.getPosition());
+            }
 
             EnhanceTabLayout enhanceTabLayout = layoutRef.get();
             if (enhanceTabLayout != null) {
