@@ -169,7 +169,9 @@ public class EnhanceTabLayout extends FrameLayout {
         @Override
         @SensorsDataInstrumented
         public void onTabSelected(TabLayout.Tab tab) {
-            viewPager.setCurrentItem(tab.getPosition());
+            if(viewPager != null){
+                viewPager.setCurrentItem(tab.getPosition());
+            }
             EnhanceTabLayout layout = layoutRef.get();
             if(layoutRef != null){
                 List<View> customViewList = layout.getCustomViewList();
