@@ -201,6 +201,9 @@ public class BBSHomeTabLayout extends LinearLayout {
      * Valid only after populateTabs has built the strip. An out-of-range index returns null.
      */
     public TabView getTabView(int index) {
+        if (tabLayout == null) {
+            return null;
+        }
         Log.d("mira BbsTab ", " getTabView " + tabLayout.tabViews.size());
         if (tabLayout.tabViews != null && index >= 0 && index < tabLayout.tabViews.size()) {
             return tabLayout.tabViews.get(index);
@@ -232,12 +235,12 @@ public class BBSHomeTabLayout extends LinearLayout {
     }
 
     /**
-     * The listener is removed from the incoming pager first, so setting the same pager again does
+     * The listener is removed from the current pager first, so setting the same pager again does
      * not register it twice.
      */
     public void setViewPager(ViewPager viewPager) {
-        if (viewPager != null) {
-            viewPager.removeOnPageChangeListener(pageChangeListener);
+        if (this.viewPager != null) {
+            this.viewPager.removeOnPageChangeListener(pageChangeListener);
         }
         this.viewPager = viewPager;
         bindPageListener();
