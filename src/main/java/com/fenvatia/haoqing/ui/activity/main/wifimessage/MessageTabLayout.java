@@ -254,13 +254,13 @@ public class MessageTabLayout extends LinearLayout {
     }
 
     /**
-     * The listener is removed from the incoming pager before it is added again, so repeated calls
+     * The listener is removed from the previous pager before it is added again, so repeated calls
      * with the same pager register it only once. Tabs are built on a post so the measured width is
      * available.
      */
     public void setViewPager(ViewPager viewPager) {
-        if (viewPager != null) {
-            viewPager.removeOnPageChangeListener(pageChangeListener);
+        if (this.viewPager != null) {
+            this.viewPager.removeOnPageChangeListener(pageChangeListener);
         }
         this.viewPager = viewPager;
         registerPageListener();
