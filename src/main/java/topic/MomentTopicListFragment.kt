@@ -192,6 +192,7 @@ class MomentTopicListFragment :
      * unchanged, so the next call requests the same page again.
      */
     fun loadMoments() {
+        requestDisposables.clear()
         topicRepository?.loadMomentListByTopics(
             topicId,
             page,
