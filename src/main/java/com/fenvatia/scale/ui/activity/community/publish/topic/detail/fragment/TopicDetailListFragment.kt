@@ -59,6 +59,7 @@ class TopicDetailListFragment : BaseFragment2<BasePresenter, FragmentTopicDetail
     private var moments = mutableListOf<MomentBean>()
 
     private var momentService: CommunityApi? = null
+    private var loadDisposable: Disposable? = null
 
     private var userVisible = false
 
@@ -123,6 +124,7 @@ class TopicDetailListFragment : BaseFragment2<BasePresenter, FragmentTopicDetail
 
     override fun onDestroy() {
         super.onDestroy()
+        loadDisposable?.dispose()
         adapter?.release()
         if(EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this)
@@ -226,11 +228,13 @@ class TopicDetailListFragment : BaseFragment2<BasePresenter, FragmentTopicDetail
     fun loadMoments() {
         // page only advances after a non-empty page of rows arrives. An error, a non-zero code or
         // an empty reply leaves it unchanged, so the next load asks for the same page.
+        loadDisposable?.dispose()
         momentService?.getMomentListByTopicsId(page, pageSize, sortType, topicId)?.subscribe(object : Observer<HttpResponse<JSONObject>> {
                     override fun onComplete() {
 
                     }
                     override fun onSubscribe(d: Disposable) {
+                        loadDisposable = d
                     }
                     override fun onNext(t: HttpResponse<JSONObject>) {
                         if (activity != null && !activity!!.isFinishing) {
@@ -254,9 +258,11 @@ class TopicDetailListFragment : BaseFragment2<BasePresenter, FragmentTopicDetail
                                 total = data.getIntValue("total")
                             }
                             // A total of 0 is still reported, so listeners learn this topic and
-                            // sort have no moments.
+                            // sort have no moments, and the shown rows are cleared.
                             if(total == 0){
                                 Timber.d("${"dana:response total:"+total}")
+                                moments.clear()
+                                adapter!!.setData(MomentItemBuilder.build(listHelper, ArrayList<MomentBean>(), 10), true)
                                 EventBus.getDefault().post(CommunityEvent.TopicsTotalEvent(0,topicId,sortType))
                                 return
                             }else{
