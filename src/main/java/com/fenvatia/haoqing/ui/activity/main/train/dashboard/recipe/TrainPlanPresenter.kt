@@ -78,15 +78,17 @@ class TrainPlanPresenter(val view: RecipeContract.RecipeView) : BasePresenter(),
                         hasMore = loadedCount < total
                         view.showPlanList(rows, page != 1)
                     } ?: run {
+                        val isLoadMore = page > 1
                         if (page > 1) --page
-                        view.showPlanList(null, page != 1)
+                        view.showPlanList(null, isLoadMore)
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    val isLoadMore = page > 1
                     if (page > 1) --page
-                    view.showPlanList(null, page != 1)
+                    view.showPlanList(null, isLoadMore)
                 }
             })
     }

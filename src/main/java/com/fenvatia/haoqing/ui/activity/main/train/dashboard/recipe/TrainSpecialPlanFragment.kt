@@ -93,7 +93,13 @@ class TrainSpecialPlanFragment :
         } else {
             adapter.setList(list)
         }
-        adapter.loadMoreModule.loadMoreComplete()
+        // A failed next page leaves the footer in its retry state, so it is not asked for again
+        // at once.
+        if (isLoadMore && list == null) {
+            adapter.loadMoreModule.loadMoreFail()
+        } else {
+            adapter.loadMoreModule.loadMoreComplete()
+        }
     }
 
     override fun showTrainDetail(specialPlanPreviewBean: TrainDetailBean?) {
