@@ -68,21 +68,23 @@ class TrainDashboardSpecialPlanPresenter(val view: SpecialPlanContract.View) : B
                         // first, or to replace on page 1.
                         view.showSpecialPlanList(t.data.rows, page != 1)
                     } else {
+                        // The flag is computed before the rollback, so a failed later page still
+                        // appends.
+                        val isLoadMore = page > 1
                         if (page > 1) {
                             page--
                         }
-                        // The flag is computed after the rollback, so it reflects the restored
-                        // page number.
-                        view.showSpecialPlanList(null, page != 1)
+                        view.showSpecialPlanList(null, isLoadMore)
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    val isLoadMore = page > 1
                     if (page > 1) {
                         page--
                     }
-                    view.showSpecialPlanList(null, page != 1)
+                    view.showSpecialPlanList(null, isLoadMore)
                 }
             })
     }
