@@ -30,6 +30,7 @@ import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshScrollView;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -77,6 +78,7 @@ public class ActiviesFargment extends BaseCommunityFragment implements AccountLo
     private ActivitiesModel activitiesModel;
 
     private boolean initialLoad = true;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -199,14 +201,14 @@ public class ActiviesFargment extends BaseCommunityFragment implements AccountLo
 
     private void loadActivities(boolean isPullToLast) {
 
-        // Only a non-pull load shows the spinner. It is hidden in onComplete.
+        // Only a non-pull load shows the spinner. It is hidden in onComplete or onError.
         if (!isPullToLast) {
             mLoagingView.setVisibility(View.VISIBLE);
         }
         activitiesModel.fetchActivities().subscribe(new Observer<HttpResponse<JSONObject>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -256,7 +258,12 @@ public class ActiviesFargment extends BaseCommunityFragment implements AccountLo
 
             @Override
             public void onError(Throwable e) {
-
+                if (null != mLoagingView) {
+                    mLoagingView.setVisibility(View.GONE);
+                }
+                if (null != pullToRefreshScrollView) {
+                    pullToRefreshScrollView.onRefreshComplete();
+                }
             }
 
             @Override
@@ -276,6 +283,7 @@ public class ActiviesFargment extends BaseCommunityFragment implements AccountLo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.clear();
         AccountLogicManager.getInstance().registerUserChangeListener(this);
         // Both adapters are cleared when the fragment is destroyed.
         hotAdapter.clear();
