@@ -21,6 +21,7 @@ public class ZanAnimView extends FrameLayout {
 
     LottieAnimationView likeAnimView;
     ImageView likeImageView;
+    private Animator.AnimatorListener likeListener;
 
     public ZanAnimView(@NonNull Context context) {
         this(context, null);
@@ -50,7 +51,8 @@ public class ZanAnimView extends FrameLayout {
         likeImageView.setVisibility(GONE);
         likeAnimView.setVisibility(VISIBLE);
         likeAnimView.playAnimation();
-        likeAnimView.addAnimatorListener(new Animator.AnimatorListener() {
+        likeAnimView.removeAnimatorListener(likeListener);
+        likeAnimView.addAnimatorListener(likeListener = new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
