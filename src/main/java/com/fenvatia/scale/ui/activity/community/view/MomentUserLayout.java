@@ -1,6 +1,7 @@
 package com.fenvatia.scale.ui.activity.community.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,6 +39,9 @@ public class MomentUserLayout extends FrameLayout {
     private LinearLayout userHeadLayout;
     private ImageDraweeView avatar;
     private TextView nickname;
+    private ColorStateList defaultNicknameColors;
+    private int defaultNicknameMaxWidth;
+    private int defaultNicknameMaxEms;
     private TextView createTime;
     private ImageView privateIcon;
     private FollowButton followButton;
@@ -70,6 +74,9 @@ public class MomentUserLayout extends FrameLayout {
         userHeadLayout = view.findViewById(R.id.ll_user_head);
         avatar = view.findViewById(R.id.iv_avator);
         nickname = view.findViewById(R.id.tv_nickname);
+        defaultNicknameColors = nickname.getTextColors();
+        defaultNicknameMaxWidth = nickname.getMaxWidth();
+        defaultNicknameMaxEms = nickname.getMaxEms();
         createTime = view.findViewById(R.id.tv_creattime);
         privateIcon = view.findViewById(R.id.iv_private);
         followButton = view.findViewById(R.id.follow_btn);
@@ -177,6 +184,8 @@ public class MomentUserLayout extends FrameLayout {
             if ((momentBean.getVipType() == 1 || momentBean.getVipType() == 2)
                     && StringUtils.isNotEmpty(momentBean.getVipLogo())) {
                 medalLayout.setVisibility(VISIBLE);
+                medalLayout.setOnClickListener(null);
+                medalLayout.setClickable(false);
                 // The type 1 logo is wide (30dp) and the type 2 logo is a 16dp square, matching
                 // the heights set in updateMedalSize.
                 medalWidth = momentBean.getVipType() == 1 ? DensityUtil2.dpToPx(30.0f) : DensityUtil2.dpToPx(16.0f);
@@ -209,10 +218,15 @@ public class MomentUserLayout extends FrameLayout {
         }
         if (type == 14) {
             nickname.setText(String.format(getContext().getString(R.string.food_upload_user), momentBean.getUserName()));
-            // Only type 14 lifts the max width. Other types keep whatever limit is already set.
+            // Only type 14 lifts the max width. Other types get the layout's limit back.
             nickname.setMaxWidth(Integer.MAX_VALUE);
         } else {
             nickname.setText(momentBean.getUserName());
+            if (defaultNicknameMaxEms != -1) {
+                nickname.setMaxEms(defaultNicknameMaxEms);
+            } else {
+                nickname.setMaxWidth(defaultNicknameMaxWidth);
+            }
         }
         if (type == 1 || type == 4 || type == 6 || type == 14) {
             createTime.setVisibility(GONE);
@@ -224,8 +238,9 @@ public class MomentUserLayout extends FrameLayout {
         }
 
         if (type == 6 || type == 14) {
-            // The text colour is set only for types 6 and 14 and is never reset here.
             nickname.setTextColor(getResources().getColor(R.color.white));
+        } else {
+            nickname.setTextColor(defaultNicknameColors);
         }
         // Category 1 shows a tag instead of follow and private icons, and every tap opens the
         // moment's app link rather than a personal home.
