@@ -69,11 +69,11 @@ class MomentsFollowTopicHeaderHolder(itemView: View) : BaseCommunityViewHolder(i
     }
 
     private fun addTopicViews(list: List<TopicBean>?, row: FlexboxLayout?, addFooter: Boolean) {
+        // The holder is rebound, so old chips are cleared before adding new ones to avoid
+        // duplicates.
+        row?.removeAllViews()
         list?.let {
             if (it.isNotEmpty() && row != null) {
-                // The holder is rebound, so old chips are cleared before adding new ones to avoid
-                // duplicates.
-                row.removeAllViews()
                 list.forEach { item ->
                     val itemView = LayoutInflater.from(row.context).inflate(R.layout.item_flexbox_topic_view, row, false)
                     val tvTopicName = itemView.findViewById<TextView>(R.id.tv_topic_name)
