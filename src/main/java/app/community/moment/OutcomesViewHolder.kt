@@ -163,12 +163,11 @@ class OutcomesViewHolder(view: View): BaseVideoHolder(view) {
 
         if(holderBean.vipType == 1 || holderBean.vipType == 2 ){
             try {
-                // New params replace the old ones instead of editing them in place. Constraints
-                // set in XML on medalImage are not carried over.
-                val layoutParamsTemp = ConstraintLayout.LayoutParams(
-                    vipWidth,
-                    vipLogoHeight
-                )
+                // The current params are resized in place, so the constraints set in XML on
+                // medalImage are kept.
+                val layoutParamsTemp = medalImage.layoutParams as ConstraintLayout.LayoutParams
+                layoutParamsTemp.width = vipWidth
+                layoutParamsTemp.height = vipLogoHeight
                 layoutParamsTemp.leftMargin = vipLogoMargin
                 medalImage.layoutParams = layoutParamsTemp
             }catch (e:Exception){
@@ -190,8 +189,6 @@ class OutcomesViewHolder(view: View): BaseVideoHolder(view) {
             expandableTextView.setOriginalText("")
             expandableTextView.visibility = View.GONE
         }
-
-        expandableTextView.setOriginalText(holderBean.content)
 
         // Listeners are replaced on every bind, so each closure reports the bean bound last.
         bigImage.setOnClickListener {
