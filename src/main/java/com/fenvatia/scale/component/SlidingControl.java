@@ -56,6 +56,7 @@ public class SlidingControl extends View {
 	private float pendingOffset;
 	private int count = 0; // 分几块
 	private boolean ready = false;
+	private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 	private Integer[] colorIds;
 
 	/**
@@ -139,6 +140,10 @@ public class SlidingControl extends View {
 
 		this.chartType = chartType;
 		this.weightChart = chart;
+		if (layoutListener != null) {
+			getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+			layoutListener = null;
+		}
 		this.colorIds = BodyScoreUtil.getColorIndexes(chartType);
 
 		// 颜色
@@ -173,7 +178,7 @@ public class SlidingControl extends View {
 			chartView.setImageResource(R.drawable.hq_body_color_dot_4);
 			this.count = 1;
 			ready = false;
-			getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+			getViewTreeObserver().addOnGlobalLayoutListener(layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 				@Override
 				public void onGlobalLayout() {
 
@@ -217,7 +222,7 @@ public class SlidingControl extends View {
 				chartView.setImageResource(BodyScoreUtil.DOT_RESOURCES[colorIds[index]]);
 
 			ready = false;
-			getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+			getViewTreeObserver().addOnGlobalLayoutListener(layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 				@Override
 				public void onGlobalLayout() {
 
