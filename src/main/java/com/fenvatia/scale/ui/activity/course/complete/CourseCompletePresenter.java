@@ -205,7 +205,7 @@ public class CourseCompletePresenter implements CourseCompleteContract.Presenter
                 clearShareView();
                 // The top activity is read again because it can change during the capture delay.
                 final Activity activity = ActivityStack.getInstance().getTopActivity();
-                if (activity.isFinishing()) {
+                if (activity == null || activity.isFinishing()) {
                     return;
                 }
                 YMShareKeyboardConfig keyboardConfig = new YMShareKeyboardConfig(false, true);
@@ -274,7 +274,7 @@ public class CourseCompletePresenter implements CourseCompleteContract.Presenter
             clearShareView();
             return;
         }
-        bitmapObservable.flatMap(bitmap -> {
+        bitmapObservable.observeOn(IoScheduler.io()).flatMap(bitmap -> {
             // The saved file is named fileName, and its returned path is what the view receives.
             String path = BitmapFileUtils.saveBitmap(MainApplication.mContext,
                     bitmap,
