@@ -43,6 +43,8 @@ public class CourseExclusiveListPresenter implements ConfirmListener.CourseListP
                             // non-null.
                             view.refresh(new ArrayList<>());
                         }
+                    }else {
+                        view.refresh(new ArrayList<>());
                     }
                 }else {
                     view.refresh(new ArrayList<>());;
