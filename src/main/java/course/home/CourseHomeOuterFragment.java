@@ -223,6 +223,7 @@ public class CourseHomeOuterFragment extends BaseMVPViewBindingFragment<BasePres
             // A non-null footer event clears the filter and reloads from page 1.
             this.page = 1;
             this.filter = "";
+            this.courseAdapter.setFilterKey(this.filter);
             loadCourses(true);
         }
     }
