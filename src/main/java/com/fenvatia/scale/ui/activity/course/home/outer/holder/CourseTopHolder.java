@@ -170,6 +170,7 @@ public class CourseTopHolder extends BaseCourseHolder<CourseHomeItem> {
             if (user1 == null || user2 == null) {
                 trainingUserBtn.setVisibility(View.INVISIBLE);
             } else {
+                trainingUserBtn.setVisibility(View.VISIBLE);
                 trainingUser1Img.setFailureImageRes(R.drawable.setting_female_bg);
                 trainingUser1Img.setImageUrl(user1.getAvatarUrl());
                 trainingUser2Img.setFailureImageRes(R.drawable.setting_male_bg);
