@@ -146,8 +146,8 @@ class CoursePlayLongActivity : BaseMVPViewBindingActivity<CoursePlayLongPresente
             title = getString(R.string.course_over_title_toshort)
         }
         Timber.d("riley:exitExercise tiem:" + mPresenter.currentTime / 60f + " title:" + title)
-        // The dialog and its button handlers are built once and reused on later back presses.
-        if (exitDialog == null) {
+        // Rebuilt whenever it is not showing, so the title matches the current time.
+        if (exitDialog == null || !exitDialog!!.isShowing) {
             exitDialog = ConfirmDialog(this,
                     resources.getString(R.string.course_over_title), title)
 
