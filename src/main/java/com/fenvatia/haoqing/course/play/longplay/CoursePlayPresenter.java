@@ -250,9 +250,9 @@ public class CoursePlayPresenter implements CoursePlayContract.Presenter {
      */
     private void initDurations(List<CourseLongActionBean> players) {
         progressBoundaries.clear();
+        allVideoDuration = 0;
         for (int i = 0; i < players.size(); i++) {
             CourseLongActionBean actionBean = players.get(i);
-            // allVideoDuration is not reset here; only onDestroy sets it back to 0.
             allVideoDuration = allVideoDuration + (long) (actionBean.getDuration() * 1000);
             Logger.e("tubage:progress allVideoDuration:" + allVideoDuration + "  bean.getDuration()：" + (long) actionBean.getDuration());
             progressBoundaries.add(allVideoDuration);
