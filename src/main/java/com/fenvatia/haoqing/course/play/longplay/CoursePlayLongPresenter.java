@@ -154,6 +154,7 @@ public class CoursePlayLongPresenter implements CoursePlayContract.Presenter {
 
     private void buildProgressList(List<CourseLongActionBean> list) {
         progressList.clear();
+        allVideoDuration = 0;
         for (int i = 0; i < list.size(); i++) {
             CourseLongActionBean courseLongActionBean = list.get(i);
             // Durations are scaled by 1000 and summed, so each entry is the cumulative end point
