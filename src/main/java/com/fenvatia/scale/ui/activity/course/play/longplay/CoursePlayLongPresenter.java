@@ -121,11 +121,11 @@ public class CoursePlayLongPresenter implements CourseContract.Presenter {
 
     private void computeCumulativeTimes(List<CourseLongActionBean> timeList) {
         cumulativeTimes.clear();
+        allVideoDuration = 0;
         for (int i = 0; i < timeList.size(); i++) {
             CourseLongActionBean courseLongActionBean = timeList.get(i);
             // Durations are in seconds and become milliseconds in a running total, so 30 and 45
-            // give 30000 and 75000. The total continues from allVideoDuration's current value,
-            // which is zeroed only in onDestroy.
+            // give 30000 and 75000.
             allVideoDuration += courseLongActionBean.getDuration() * 1000;
             Timber.e("tubage:progress allVideoDuration:" + allVideoDuration + "  bean.getDuration()：" + (long) courseLongActionBean.getDuration());
             cumulativeTimes.add(allVideoDuration);
