@@ -167,12 +167,12 @@ public class FasciaCoursePlayPresenter implements FasciaCoursePlayContract.Prese
     /**
      * Also rebuilds actionTimes: entry i is the end of action i in milliseconds, counted from the
      * course start. Durations of 30 and 45.5 seconds give [30000, 75500], and allVideoDuration
-     * becomes 75500. allVideoDuration itself is not reset here, so each call adds onto the
-     * previous total.
+     * becomes 75500.
      */
     private HashMap<Integer, PlayActionItem> buildVideoActions(List<CourseActionBean> actions) {
         HashMap<Integer, PlayActionItem> actionItemHashMap = new HashMap<>();
         actionTimes.clear();
+        allVideoDuration = 0;
         for (int i = 0; i < actions.size(); i++) {
             CourseActionBean bean = actions.get(i);
             PlayActionItem item = new PlayActionItem();
