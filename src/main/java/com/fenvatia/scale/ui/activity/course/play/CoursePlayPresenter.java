@@ -388,6 +388,7 @@ public class CoursePlayPresenter implements CoursePlayContract.Presenter {
     private HashMap<Integer, ActionAudioConfig> buildVideoMap(List<CourseActionBean> actionList) {
         HashMap<Integer, ActionAudioConfig> videoMap = new HashMap<>();
         cumulativeDurations.clear();
+        totalDuration = 0;
         
         for (int i = 0; i < actionList.size(); i++) {
             CourseActionBean action = actionList.get(i);
@@ -414,7 +415,7 @@ public class CoursePlayPresenter implements CoursePlayContract.Presenter {
 
             videoMap.put(i, videoItem);
             // cumulativeDurations[i] is the end of segment i in ms. For durations 30 s and 45 s it
-            // holds 30000 and 75000. totalDuration is not reset here, only the list is cleared.
+            // holds 30000 and 75000.
             totalDuration += action.getDuration() * 1000;
             Timber.e("tubage:progress allVideoDuration:" + totalDuration +
                     "  bean.getDuration()：" + (long) action.getDuration());
