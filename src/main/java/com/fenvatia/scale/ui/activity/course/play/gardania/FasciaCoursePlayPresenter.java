@@ -219,6 +219,7 @@ public class FasciaCoursePlayPresenter implements InterceptingClickListener.IExe
     private HashMap<Integer, ActionAudioConfig> buildVideoActions(List<CourseActionBean> actions) {
         HashMap<Integer, ActionAudioConfig> configMap = new HashMap<>();
         cumulativeDurations.clear();
+        allVideoDuration = 0;
         for (int i = 0; i < actions.size(); i += 1) {
             CourseActionBean actionBean = actions.get(i);
             ActionAudioConfig action = new ActionAudioConfig();
