@@ -681,8 +681,12 @@ public class CoursePlayPresenter implements CoursePlayContract.Presenter {
 
         Logger.debug(TAG, "fenvatia:onDestroy....");
 
-        getPlayer().stop();
-        sPlayerFactory.release();
+        if (getPlayer() != null) {
+            getPlayer().stop();
+        }
+        if (sPlayerFactory != null) {
+            sPlayerFactory.release();
+        }
         metsMap.clear();
         timesMap.clear();
         filteredActions.clear();
