@@ -490,8 +490,6 @@ class CourseRestDialog : BaseDialogFragment() {
         // tick.
         if (takeCount <= 0) {
             Logger.log("=====休息结束倒计时+$takeCount")
-            // The flag is cleared first so the finishRest call below is not skipped by its guard.
-            isRestFinish = false
             finishRest(false)
             return
         }
@@ -555,7 +553,7 @@ class CourseRestDialog : BaseDialogFragment() {
      */
     fun finishRest(isEnd: Boolean) {
         // This guard keeps onRestComplete to one call per finished rest. The flag is cleared again
-        // in onResume and in startTimer's zero branch.
+        // in onResume.
         if (isRestFinish) {
             return
         }
