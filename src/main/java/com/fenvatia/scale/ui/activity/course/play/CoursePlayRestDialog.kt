@@ -390,11 +390,10 @@ class CoursePlayRestDialog : BaseDialogFragment() {
         if (memoPopup?.isShowing == true) {
             return
         }
-        // No time left (for example rest time 0). finished is cleared so finishRest still reports,
-        // with false, even after an earlier finish.
+        // No time left (for example rest time 0). finishRest reports false only if the rest has not
+        // already ended.
         if (targetTime - currentTime <= 0) {
             Timber.d("=====休息结束倒计时+${targetTime - currentTime}")
-            finished = false
             finishRest(false)
             return
         }
@@ -509,12 +508,16 @@ class CoursePlayRestDialog : BaseDialogFragment() {
 
     override fun onPause() {
         super.onPause()
-        // Pausing stops the countdown. Nothing here restarts it on resume.
+        // Pausing stops the countdown. onResume restarts it while the rest is still running.
         stopTimer()
     }
 
     override fun onResume() {
         super.onResume()
+        // The add-time view stays enabled until the rest has ended.
+        if (binding.tvAddRestTime.isEnabled) {
+            runTimer()
+        }
         // Clears the finish guard, so finishRest can report again after a resume.
         finished = false
     }
