@@ -65,6 +65,7 @@ class CoursePlayFasciaCardTipDialog : BaseDialogFragment() {
     private val countdownSeconds = 10L
     // 倒计时任务
     private var disposable: Disposable? = null
+    private var countdownPaused = false
     // 标记是否已经触发过退出逻辑
     private var isDismiss = false
     // 标记出场动画是否被取消
@@ -124,6 +125,7 @@ class CoursePlayFasciaCardTipDialog : BaseDialogFragment() {
 
     override fun onPause() {
         super.onPause()
+        countdownPaused = disposable != null
         cancelCountdown()
         // Cancelling the exit set leads to resetUi through its listener, which puts the card back
         // on screen instead of dismissing.
@@ -133,9 +135,12 @@ class CoursePlayFasciaCardTipDialog : BaseDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Reopens the isDismiss guard after an interrupted exit, so closeCard can run again. The
-        // countdown cancelled in onPause is not restarted here.
+        // Reopens the isDismiss guard after an interrupted exit, so closeCard can run again.
         isDismiss = false
+        // Only a countdown that was running when onPause cancelled it starts again here.
+        if (countdownPaused) {
+            startCountdown()
+        }
         GardaNiaBleLogger.logger.log("=================小节卡片 onResume  isDismiss :$isDismiss  isCancel :$isCancel")
     }
 
@@ -223,9 +228,8 @@ class CoursePlayFasciaCardTipDialog : BaseDialogFragment() {
 
         animInSet = AnimatorSet().apply {
             playTogether(exitAlphaAnim, titleTranslateAnim, cardTranslateAnim)
-            // An AnimatorSet interpolator is applied to every child animator, so it replaces the
-            // ones passed to createTranslationAnimator.
-            interpolator = OvershootInterpolator()
+            // No interpolator is set on the AnimatorSet: one would be applied to every child
+            // animator and replace the ones passed to createTranslationAnimator.
             addListener(observer)
         }
         animInSet?.start()
