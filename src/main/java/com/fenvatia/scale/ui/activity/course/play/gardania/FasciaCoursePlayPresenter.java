@@ -483,9 +483,10 @@ public class FasciaCoursePlayPresenter implements InterceptingClickListener.IExe
         if (getPlayer() != null) {
             getPlayer().release();
         }
-        // The constructor always assigns the factory, so it is set here, but it is the shared
-        // static instance.
-        playerFactory.release();
+        if (playerFactory != null) {
+            playerFactory.release();
+            playerFactory = null;
+        }
         actionProgress.clear();
         gardaNiaActions.clear();
         // Guarded so that a second onDestroy does not unregister twice.
