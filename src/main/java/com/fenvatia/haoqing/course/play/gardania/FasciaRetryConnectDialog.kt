@@ -36,9 +36,7 @@ class FasciaRetryConnectDialog : BaseDialogFragment() {
                 putInt(ARG_PLAY_DURATION, playDuration)
                 putInt(ARG_FOLD_POSITION, foldPosition)
             }
-            setOnExitListener {
-                callback?.invoke()
-            }
+            setOnExitListener(callback)
             setStyle(STYLE_NORMAL, com.fenvatia.haoqing.base.view.R.style.BottomFullScreenDialogTheme2)
         }
     }
@@ -55,7 +53,7 @@ class FasciaRetryConnectDialog : BaseDialogFragment() {
     private var onExitListener: (() -> Unit)? = null
 
     private fun onExitClick(view: View) {//退出课程
-        onExitListener?.invoke()
+        onExitListener?.invoke() ?: dismiss()
     }
 
     /**
@@ -105,7 +103,7 @@ class FasciaRetryConnectDialog : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         setFeatureNoTitle()
         vb = DialogFasciaCourseRetryConnectBinding.inflate(inflater, container, false)
-        // Back press cannot dismiss; exit goes through the listener only.
+        // Back press cannot dismiss; only the exit button closes it.
         isCancelable = false
         pendingFoldLayout = true
         updateFoldLayout()
