@@ -246,7 +246,7 @@ public class CoursePlayLongPresenter implements CoursePlayContract.Presenter {
      * counted once.
      */
     private void addActionPlayTime(int index, long startTime, long rePlayTime) {
-        if (courseInfo == null || actionList.isEmpty() || index >= actionList.size()) {
+        if (courseInfo == null || actionList.isEmpty() || index < 0 || index >= actionList.size()) {
             return;
         }
         // A negative end point is clamped to 0, which then fails the forward-progress check below.

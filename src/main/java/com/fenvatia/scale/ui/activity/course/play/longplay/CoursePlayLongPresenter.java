@@ -93,7 +93,7 @@ public class CoursePlayLongPresenter implements CourseContract.Presenter {
         if (timeList.isEmpty()) {
             return;
         }
-        if (currentIndex >= timeList.size()) {
+        if (currentIndex < 0 || currentIndex >= timeList.size()) {
             return;
         }
         // A negative player position is treated as 0 and then fails the start check below,
