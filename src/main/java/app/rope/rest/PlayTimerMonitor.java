@@ -39,8 +39,9 @@ public class PlayTimerMonitor {
 
     // 启动每秒一次的计时器
     public void startTimer(long firstTime, long timeCycle) {
-        // Call only when not running: each call overwrites subscription, and an earlier interval
-        // would keep counting.
+        if (isRunning()) {
+            subscription.dispose();
+        }
         Observable.interval(firstTime, timeCycle, TimeUnit.SECONDS)// 操作符 interval()；
                 .subscribeOn(RxSchedulers.io())// 指定 subscribe() 发生的线程
                 .observeOn(RxSchedulers.mainThread())// 指定 Subscriber 的回调发生主线程
