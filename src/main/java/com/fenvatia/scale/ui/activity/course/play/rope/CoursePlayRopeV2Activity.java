@@ -211,7 +211,7 @@ public static void startActivity(Context context, int fromType, String courseCod
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        heartAnimatorSet.end();
         if (ropePresenter != null) {
             ropePresenter.onDestroy();
         }
