@@ -339,8 +339,14 @@ public class CoursePlayRopeV2Presenter implements CoursePlayRopeV2Contract.PlayC
                                 onComplete();
                             }
 
+                            private boolean completed = false;
+
                             @Override
                             public void onComplete() {
+                                if (completed) {
+                                    return;
+                                }
+                                completed = true;
                                 super.onComplete();
                                 view.finish();
                             }
