@@ -88,8 +88,7 @@ public class TopicsTopHolder extends BaseItemHolder<CourseHomeItem> {
         // 视频播放属性设置
         if (topicInfo.getVideoUrl() != null && !videoReady && topicInfo.getVideoUrl().length() > 0 && videoPlayView != null) {
             // The flag is set once and never reset in this class. Only the first bind with a
-            // non-empty URL configures the video; later binds take the else branch and show the
-            // cover.
+            // non-empty URL configures the video; later binds leave the cover as it is.
             videoReady = true;
             //显示播放按钮
             playBtn.setVisibility(View.VISIBLE);
@@ -125,7 +124,7 @@ public class TopicsTopHolder extends BaseItemHolder<CourseHomeItem> {
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
-        } else {
+        } else if (!videoReady) {
             //其它情况直接显示封面
             if (topicInfo.getImgUrl() != null) {
                 // A null URL leaves the cover image and its visibility unchanged; an empty string
