@@ -433,11 +433,11 @@ class FasciaCoursePlayControlView @JvmOverloads constructor(
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        // A finger down cancels the pending hide so the panel stays while touched. Lifting
-        // restarts the full timeout.
+        // A finger down cancels the pending hide so the panel stays while touched. Lifting or a
+        // cancel restarts the full timeout.
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> removeCallbacks(hideRunnable)
-            MotionEvent.ACTION_UP -> restartHideTimer()
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> restartHideTimer()
         }
         return super.dispatchTouchEvent(ev)
     }
@@ -547,13 +547,12 @@ class FasciaCoursePlayControlView @JvmOverloads constructor(
 
     fun setShowNext(isShowNext: Boolean) {
         this.isShowNext = isShowNext
-        // Visibility is set right away, even while the panel is hidden.
-        nextButton?.visibility = if (isShowNext) View.VISIBLE else View.GONE
+        nextButton?.visibility = if (isShowNext && !controlsHidden) View.VISIBLE else View.GONE
     }
 
     fun setShowPrevious(isShowPrevious: Boolean) {
         this.isShowPrevious = isShowPrevious
-        previousButton?.visibility = if (isShowPrevious) View.VISIBLE else View.GONE
+        previousButton?.visibility = if (isShowPrevious && !controlsHidden) View.VISIBLE else View.GONE
     }
 
     fun setShowTimeout(showTimeoutMs: Int) {
