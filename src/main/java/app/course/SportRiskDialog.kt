@@ -97,6 +97,8 @@ class SportRiskDialog : BaseDialogFragment(), DefaultLifecycleObserver {
         // The countdown is cancelled before the views go away so no tick writes to a destroyed
         // binding.
         cancelCountdown()
+        vb.webView.stopLoading()
+        vb.webView.destroy()
         super.onDestroyView()
     }
 
