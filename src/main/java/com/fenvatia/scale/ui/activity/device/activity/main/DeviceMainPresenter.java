@@ -20,6 +20,7 @@ import com.fenvatia.scale.ui.integral.IntegralTaskHelper;
 import toast.ToastUtil;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -50,6 +51,7 @@ public class DeviceMainPresenter implements DeviceMainContract.Presenter {
 
   private final DeviceMainContract.View view;
   private final DeviceMainModel model;
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   public DeviceMainPresenter(@NonNull DeviceMainContract.View view) {
     this.view = view;
@@ -93,6 +95,7 @@ public class DeviceMainPresenter implements DeviceMainContract.Presenter {
     model.getRecommendList().subscribe(new Observer<HttpResponse<List<DeviceRecommendListBean>>>() {
       @Override
       public void onSubscribe(Disposable d) {
+        disposables.add(d);
       }
 
       @Override
@@ -133,6 +136,7 @@ public class DeviceMainPresenter implements DeviceMainContract.Presenter {
     model.getBoundDevices().subscribe(new Observer<HttpResponse<List<DeviceMainListBean>>>() {
       @Override
       public void onSubscribe(Disposable d) {
+        disposables.add(d);
       }
 
       @Override
@@ -217,6 +221,7 @@ public class DeviceMainPresenter implements DeviceMainContract.Presenter {
 
   @Override
   public void release() {
+    disposables.clear();
     if (EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().unregister(this);
     }
