@@ -46,6 +46,11 @@ public class RopeV2TrainGroupGetSingleBean implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public String getGroupName() {
         return groupName;
     }
