@@ -82,6 +82,11 @@ public class RopeV2TrainGroupBean implements Serializable, Comparable<RopeV2Trai
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return groupId;
+    }
+
     public int getGroupId() {
         return groupId;
     }

@@ -90,6 +90,11 @@ public class RopeV2TrainGroupBean implements Serializable ,  Comparable<RopeV2Tr
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return groupId;
+    }
+
     public int getGroupId() {
         return groupId;
     }
