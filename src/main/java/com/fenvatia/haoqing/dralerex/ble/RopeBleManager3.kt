@@ -712,6 +712,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
                 // The queue is cleared so that a repeated summary restarts the record requests
                 // instead of adding to leftover indexes.
                 pendingHrQueue.clear()
+                offlineHrBeans.clear()
                 //2. 收到离线心率数据汇总
                 heartRateCount = RopeV2DecodeUtils.parseId(hexString)
                 Logger.info("ria:offline 有 " + heartRateCount + "条 心率数据")
