@@ -444,6 +444,7 @@ class RopeV2OfflineInstance private constructor() : BleManager.BleResponseListen
                      * 当前离线数据记录数（心率）
                      */
                     pendingHrQueue.clear()
+                    hrDataList.clear()
                     hrRecordCount = RopeDataParser.parseCount(value)
                     Timber.i("owen:offline 有 ${hrRecordCount}条 心率数据")
                     // With no heart-rate records the heart-rate save chain never runs, so success
