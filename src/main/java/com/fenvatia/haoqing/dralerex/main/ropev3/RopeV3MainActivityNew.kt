@@ -159,7 +159,7 @@ class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV3MainPresenterNew,
     }
 
     override fun refreshHomeStatics(bean: RopeV2MainStaticsBean) {
-        val deviceBean = toJService(AppConstants).findDeviceByMac(DateStateHolder.pendingDate)!!
+        val deviceBean = toJService(AppConstants).findDeviceByMac(DateStateHolder.pendingDate) ?: return
         binding.staticsView.bindData(deviceBean.getDeviceName(), bean, RopeV2Enums.ChallengeFromType.DraleRex)
     }
 
@@ -249,6 +249,7 @@ class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV3MainPresenterNew,
 
     override fun onDestroy() {
         super.onDestroy()
+        ActivityStack.getInstance().getMainHandler().removeCallbacks(hideLoadDialogRunnable)
         mPresenter.onPageResume()
         lottieHelper?.resetAnimation()
     }
@@ -304,14 +305,14 @@ class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV3MainPresenterNew,
         binding.ropev2BatteryPb.visibility = View.VISIBLE
         binding.ropev2MainBleStatusDot.visibility = View.VISIBLE
         // Only the JSONObject puts can throw JSONException here. The join event is reported as a
-        // success together with the device name.
+        // success, with the device name when a device record exists.
         try {
             val deviceCommonBean = toJService(AppConstants)
-                .findDeviceByMac(DateStateHolder.pendingDate)!!
+                .findDeviceByMac(DateStateHolder.pendingDate)
             val properties = JSONObject()
             properties.put("is_success", true)
             properties.put("fail_reason", "")
-            properties.put("rope_type", deviceCommonBean.deviceName)
+            properties.put("rope_type", deviceCommonBean?.deviceName)
             SensorsTracker.getInstance().trackSkippingJoin(properties)
         } catch (e: JSONException) {
             e.printStackTrace()
