@@ -249,6 +249,7 @@ public class RopeV2OfflinePresenter implements BleConnector.Presenter {
 
                 @Override
                 public void onError(Throwable e) {
+                    view.showToast(R.string.service_error_cn);
                 }
             });
         }
@@ -265,6 +266,7 @@ public class RopeV2OfflinePresenter implements BleConnector.Presenter {
                 Timber.e("offline:uploadBeans time:" + it.bean.getStartTime());
             }
 
+            heartRateBeans.clear();
             uploadRopeData(uploadList, userId).subscribe(new SimpleDisposableObserver<SimpleHttpResponse>(view.getContext()) {
                 @Override
                 public void onNext(SimpleHttpResponse response) {
@@ -308,6 +310,9 @@ public class RopeV2OfflinePresenter implements BleConnector.Presenter {
         
         List<RopeV2RowDetailBean> uploadList = new ArrayList<>();
         for (OnTargetSelectedListener data : dataList) {
+            if (data.type == 2) {
+                continue;
+            }
             uploadList.add(data.bean);
         }
         if (uploadList.size() > 0) {
@@ -373,6 +378,7 @@ public class RopeV2OfflinePresenter implements BleConnector.Presenter {
             }
         }
         if (readyToDeleteList.size() > 0) {
+            heartRateBeans.clear();
             deleteSelectedRows(readyToDeleteList, UserManager.getInstance().getUserId())
                     .subscribe(new SimpleDisposableObserver<Boolean>(view.getContext()) {
                         @Override
