@@ -129,7 +129,7 @@ class RopeV2ChallengeCalendarDialog : BaseDialogFragment() {
 
     private fun bindMonthData(list: List<ChallengeDateBean>) {
         calendarView.setDateCanClick(true)
-        calendarView.setMonthData(toCustomDate(monthCalendar), list)
+        calendarView.updateMonth(toCustomDate(monthCalendar), list)
     }
 
     private fun loadMonthData(month: Int) {
@@ -184,7 +184,7 @@ class RopeV2ChallengeCalendarDialog : BaseDialogFragment() {
     }
 
     private fun bindRows(rows: List<ChallengeDateBean>) {
-        calendarView.setMonthData(
+        calendarView.updateMonth(
             CustomDate(
                 monthCalendar.get(Calendar.YEAR),
                 monthCalendar.get(Calendar.MONTH) + 1,
@@ -196,7 +196,7 @@ class RopeV2ChallengeCalendarDialog : BaseDialogFragment() {
             clickDateListener.invoke(bean, monthCalendar)
 
         }
-        selectedBean?.let { calendarView.setSelectDate(it.dateNum) }
+        selectedBean?.let { calendarView.updateSelectedDate(it.dateNum) }
 
     }
 
