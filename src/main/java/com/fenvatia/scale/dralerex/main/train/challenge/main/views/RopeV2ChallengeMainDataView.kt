@@ -213,7 +213,9 @@ class RopeV2ChallengeMainDataView : ConstraintLayout {
 
     fun scrollToLast() {
         dataRv.post {
-            dataRv.getChildAt(dataAdapter.data.size - 1)?.callOnClick()
+            val last = dataAdapter.data.size - 1
+            dataRv.scrollToPosition(last)
+            dataRv.post { dataRv.layoutManager?.findViewByPosition(last)?.callOnClick() }
         }
     }
 
@@ -280,9 +282,11 @@ class RopeV2ChallengeMainDataView : ConstraintLayout {
         dataAdapter.data.clear()
         dataAdapter.setNewData(dataList)
         dataRv.post {
-            // Posting waits until the new items are laid out. getChildAt returns null for an empty
-            // list or too few attached children, so nothing is clicked then.
-            dataRv.getChildAt(dataAdapter.data.size - 1)?.callOnClick()
+            // Posting waits until the new items are laid out. The list is scrolled to the last
+            // position first; with no view found there, nothing is clicked.
+            val last = dataAdapter.data.size - 1
+            dataRv.scrollToPosition(last)
+            dataRv.post { dataRv.layoutManager?.findViewByPosition(last)?.callOnClick() }
         }
     }
 
