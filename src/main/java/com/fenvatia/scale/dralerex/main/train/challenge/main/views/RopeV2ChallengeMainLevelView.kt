@@ -77,9 +77,8 @@ class RopeV2ChallengeMainLevelView : ConstraintLayout {
 
         val showIndex: Int //显示的关卡
         when {
-            // No level passed yet. This case is checked first, so a one-level list always lands
-            // here, even when that level is passed.
-            starIndex == 0 -> {
+            // No level passed yet. A one-level list whose level is passed takes the next case.
+            starIndex == 0 && levels[0].isSuccess != 1 -> {
                 showIndex = 0
                 groupHasLevel.visibility = View.GONE
                 hasNotLevelTipsTv.visibility = View.VISIBLE
