@@ -166,20 +166,25 @@ class RopeV2ChallengeStatisticsActivity : BaseMVPViewBindingActivity<LayoutActiv
                 }
 
                 override fun onNext(response: HttpResponse<RopeV2ChallengeMainDataBean>) {
-                    // Failed responses leave the cache and the screen untouched. Errors are
-                    // ignored as well, so the previous month's figures stay shown.
+                    // Failed responses leave the cache and the screen untouched. An error shows
+                    // zeros if the month is still shown.
                     if (response.checkIsAskSuccess(false)) {
                         // A missing firstTime falls back to 0, which lets every month pass the
                         // check in refreshMonth.
                         firstTime = response.getData().firstTime ?: 0
                         val result = response.data.rows.toMutableList()
                         val pair = Pair(result, response.data.statistic)
-                        integerListMap[DateUtils2.toDateUnix(monthCalendar.getTime())] = pair
-                        showStats(pair)
+                        integerListMap[time] = pair
+                        if (time == DateUtils2.toDateUnix(monthCalendar.getTime())) {
+                            showStats(pair)
+                        }
                     }
                 }
 
                 override fun onError(e: Throwable) {
+                    if (time == DateUtils2.toDateUnix(monthCalendar.getTime())) {
+                        showEmptyStats()
+                    }
                 }
 
                 override fun onComplete() {
