@@ -3,7 +3,9 @@ package com.fenvatia.scale.dralerex.main.train.fragment.normal;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.dralerex.main.train.bean.ChallengeTrainBean;
@@ -109,9 +111,16 @@ public abstract class RopeV2TrainBaseFragment extends BaseTrainFragment {
 
 
     @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // A view recreated from the back stack gets the listener back.
+        initTimeRefreshListener();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // From here on, time updates reach no listener until onCreate reads the arguments again.
+        // From here on, time updates reach no listener until a new view reads the arguments again.
         timeRefreshListener = null;
     }
 
