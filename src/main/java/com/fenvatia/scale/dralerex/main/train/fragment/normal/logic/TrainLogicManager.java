@@ -150,7 +150,7 @@ public class TrainLogicManager {
             if (!isResumed) {
                 isResumed = true;
                 cacheModel.getRowDetail().setStartTime(bean.getId());
-                lastTotalCount = bean.getId() + bean.getCount();
+                lastTotalCount = bean.getDuration() + bean.getCount();
                 Logger.d(tag, "开始训练，本次训练 id:" + bean.getId());
                 postRunnable(RopeV2Enums.TrainRunnable.AUTO_SAVE);
                 return;
@@ -221,6 +221,7 @@ public class TrainLogicManager {
                         hasPausedByApp = true;
                         trainDuration = bean.getDuration();
                         if (isGroup) cacheModel.updateGroupData(bean.getCount(), bean.getDuration());
+                        else cacheModel.updateData(bean.getCount(), trainDuration);
                         // settleMidway builds a new pendingAction, so the check below normally
                         // runs that settlement at once instead of waiting for the timeout.
                         settleMidway();
@@ -487,6 +488,7 @@ public class TrainLogicManager {
         if (isFinished) return;
         isFinished = true;
         changeStatus(RopeV2Enums.UserTrainStatus.END);
+        if (runnableFactory != null) runnableFactory.clear();
         pendingAction = () -> {
             TrainDataModel model = cacheModel;
             if (model == null || saveManager == null || uiCallback == null) return;
@@ -748,7 +750,7 @@ public class TrainLogicManager {
             case AUTO_SAVE:
                 runnableFactory.register(runnable, () -> {
                     // Reposts itself, so saving repeats until the timers are cleared by pause,
-                    // timeout, disconnect or release.
+                    // timeout, disconnect, a normal end or release.
                     autoSave();
                     postRunnable(RopeV2Enums.TrainRunnable.AUTO_SAVE);
                 });
