@@ -191,11 +191,12 @@ public class RopeV2GroupTrainActivity extends BaseMVPActivity implements RopeV2G
             viewPager.setCurrentItem(0);
             progressView.setTotalIndex(trainList.size());
             // If the first entry had an unsupported type, pages is empty and this throws. The
-            // catch below only logs it and the screen stays open.
+            // catch below logs it and the screen closes.
             progressView.setDescription(pages.get(0).b2());
             progressView.resetIndex();
         } catch (Exception e) {
             Logger.error(getTag(), "序列化转换异常");
+            finish();
         }
     }
 
