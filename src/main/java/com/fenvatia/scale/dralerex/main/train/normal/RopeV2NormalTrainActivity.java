@@ -293,7 +293,7 @@ public class RopeV2NormalTrainActivity extends BaseMVPActivity implements RopeV2
         if (firmwareTipsDialog != null && !isFinishing()) {
             if (isShow && !firmwareTipsDialog.isShowing()) {
                 firmwareTipsDialog.show();
-            } else {
+            } else if (!isShow) {
                 firmwareTipsDialog.dismiss();
             }
         }
