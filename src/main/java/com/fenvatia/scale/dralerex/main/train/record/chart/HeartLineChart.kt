@@ -227,8 +227,7 @@ class HeartLineChart constructor(context: Context, attr: AttributeSet?): View(co
         // 特殊处理只有一个数据情况下折线图
         if (data.size == 1) {
             val heartRate = data[0]
-            // A single point sits at the plot's left edge. It is only selected when a drag ends
-            // left of xWithStart and ACTION_UP clamps selectedX onto it.
+            // A single point sits at the plot's left edge. ACTION_UP inside the plot selects it.
             val startX : Float = xWithStart
             val startY : Float = yAxisEnd - ySpacing*((heartRate.heartRate - minValue)/valueRange)
 
@@ -545,7 +544,7 @@ class HeartLineChart constructor(context: Context, attr: AttributeSet?): View(co
 
         // Recomputed every frame from chartRight, and the touch handlers use this value. Example:
         // chartRight 300 px, xWithStart 84 px and 5 points give 54 px. With one point it is 0, so
-        // the `< pointSpacing / 2` snap tests never match and any horizontal travel counts as a
+        // only a release inside the plot selects that point, and any horizontal travel counts as a
         // swipe.
         pointSpacing  = if (data.size == 1) 0f else  (chartRight - xWithStart) / (data.size -  1)
 
@@ -621,6 +620,7 @@ class HeartLineChart constructor(context: Context, attr: AttributeSet?): View(co
 
                 // 在图表区域内
                 if (touchInChart){
+                    selectedX = event.x
                     // Clamp into the plot first, then snap to the nearest point. The test is
                     // strict, so a release exactly midway between two points does not snap.
                     if (selectedX < xWithStart){
@@ -635,7 +635,7 @@ class HeartLineChart constructor(context: Context, attr: AttributeSet?): View(co
                     val offsetX = pointSpacing / 2
                     data.forEachIndexed { index, progress ->
                         val adsorbedX = xWithStart + pointSpacing * index
-                        if (abs(adsorbedX - selectedX) < offsetX) {
+                        if (data.size == 1 || abs(adsorbedX - selectedX) < offsetX) {
                             Logger.d("===up===index=${index}====${selectedX}")
                             selectedX = adsorbedX
                             invalidate()
