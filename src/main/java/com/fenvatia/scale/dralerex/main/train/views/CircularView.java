@@ -55,6 +55,7 @@ public class CircularView extends View {
 
     private Paint fillPaint;
     private int[] gradientColors;
+    private ValueAnimator progressAnimator;
 
     private Paint dotPaint;
     private float dotOffsetX;
@@ -166,17 +167,16 @@ public class CircularView extends View {
         // arcRect only exists after a measure pass, which onDraw relies on.
         arcRect = new RectF(left, top, left + radii, top + radii);
 
-        // gradientColors is never cleared, so every measure pass puts the gradient back, even
-        // after setProgressColor(int) has removed the shader.
+        // setProgressColor(int) clears gradientColors, so a measure pass after it keeps the single
+        // colour.
         if (gradientColors != null && gradientColors.length > 1) {
             if (gradientMode == GRADIENT_LINEAR) {
                 // A vertical gradient from y = 0 to y = measured width, mirrored past that.
                 progressPaint.setShader(new LinearGradient(0, 0, 0, getMeasuredWidth(), gradientColors, null, Shader.TileMode.MIRROR));
 
             } else if (gradientMode == GRADIENT_SWEEP) {
-                // The center uses the padded height for both x and y, so it matches the arc center
-                // only for a square view with even padding.
-                progressPaint.setShader(new SweepGradient(dy / 2f, dy / 2f, gradientColors, new float[]{0, 1}));
+                // Centred on the arc.
+                progressPaint.setShader(new SweepGradient(arcRect.centerX(), arcRect.centerY(), gradientColors, new float[]{0, 1}));
 
             }
         }
@@ -190,8 +190,7 @@ public class CircularView extends View {
 
     /**
      * Starts from the current progress. The overshoot can briefly push progress past the target,
-     * and past 100 draws beyond sweepAngle. Earlier animators are not cancelled and keep writing
-     * progress.
+     * and past 100 draws beyond sweepAngle. An earlier animator is cancelled.
      */
     public void setProgressAnimated(float newProgress, long duration) {
         if (duration <= 0) {
@@ -204,6 +203,10 @@ public class CircularView extends View {
             });
             valueAnimator.setInterpolator(new OvershootInterpolator());
             valueAnimator.setDuration(duration);
+            if (progressAnimator != null) {
+                progressAnimator.cancel();
+            }
+            progressAnimator = valueAnimator;
             valueAnimator.start();
         }
     }
@@ -224,6 +227,10 @@ public class CircularView extends View {
                 valueAnimator.setInterpolator(interpolator);
             }
             valueAnimator.setDuration(duration);
+            if (progressAnimator != null) {
+                progressAnimator.cancel();
+            }
+            progressAnimator = valueAnimator;
             valueAnimator.start();
         }
     }
@@ -275,6 +282,7 @@ public class CircularView extends View {
     public void setProgressColor(@androidx.annotation.ColorRes int color) {
         progressPaint.setColor(ContextCompat.getColor(getContext(), color));
         progressPaint.setShader(null);
+        gradientColors = null;
         invalidate();
     }
 
