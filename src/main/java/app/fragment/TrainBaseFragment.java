@@ -504,6 +504,7 @@ public abstract class TrainBaseFragment extends RalviVoFragment implements Train
 
         // Pulse for the big number: 1x to 1.5x and back, 300 ms each way, repeating forever. It is
         // built here but started only by DelayedStartListener, and stopped with end().
+        scaleAnimator = new AnimatorSet();
         ValueAnimator scaleXAnimator = ObjectAnimator.ofFloat(durationOrCountText, "scaleX", 1f, 1.5f);
         scaleXAnimator.setRepeatMode(ValueAnimator.REVERSE);
         scaleXAnimator.setRepeatCount(ValueAnimator.INFINITE);
