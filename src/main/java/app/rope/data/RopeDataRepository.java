@@ -31,10 +31,10 @@ public class RopeDataRepository extends BaseModel {
     }
 
     public Observable<List<RopeV2RowDetailBean>> loadRowDetails(Context context, String bleMac) {
-            // The user id comes from the stored login, not a parameter, and the MAC is wrapped in
-            // single quotes, so AA:BB reaches the DAO as 'AA:BB'.
+            // The user id comes from the stored login, not a parameter. The MAC goes in bare: the DAO
+            // quotes it (a pre-quoted 'AA:BB' matched no row).
             return getDatabase(context, RowDetailDao.class)
-                    .queryQualifiedByMacDurationCount(UserInfoUtil.getInstance().getStoredUId(), "'" + bleMac + "'",10,1)
+                    .queryQualifiedByMacDurationCount(UserInfoUtil.getInstance().getStoredUId(), bleMac,10,1)
                     .subscribeOn(obtainIoThread())
                     .observeOn(AndroidSchedulers.mainThread());
     }
