@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
@@ -17,6 +18,7 @@ import com.fenvatia.haoqing.Launch;
 import com.fenvatia.haoqing.SignedInUser;
 import com.github.mikephil.charting.charts.LineChart;
 import com.fenvatia.haoqing.dralerex.db.RopeV2RowDetailBean;
+import com.fenvatia.haoqing.dralerex.main.offline.RopeV2OfflineActivity;
 import com.fenvatia.haoqing.report.DradeFenActivity;
 import com.fenvatia.haoqing.report.bean.DradeFenBean;
 import com.fenvatia.haoqing.dralerex.setting.RopeV2SettingActivityNew;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +39,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.util7.TouchAreaHelper;
@@ -47,15 +51,20 @@ import com.fenvatia.maiwidget.ui.AnchorZoomView;
 import rope.train.TrainDataSaver;
 import app.rope.dao.HeartRateDao;
 import app.rope.dao.RowDetailDao;
+import app.rope2.DateStateHolder;
 import cyroren.CyroRenRepository;
 
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import rope.v2.RopeRouter;
 import rope.v2.RopeV2Repository;
 
-/** Job 27, smart jump rope V2/V3: with its rope not connected, a training mode is refused with a prompt to connect; the settings open, and from them the use guide, its dot following the page; a session's end stores it and its report opens, its speed samples charted; a challenge is stored once, its save after the upload updating its row; a refused count target starts no second training when the accepted one's countdown ends. */
+/** Job 27, smart jump rope V2/V3: with its rope not connected, a training mode is refused with a prompt to connect; the settings open, and from them the use guide, its dot following the page; a session's end stores it and its report opens, its speed samples charted; a challenge is stored once, its save after the upload updating its row; a refused count target starts no second training when the accepted one's countdown ends; upload all sends the records of an earlier day, listed under their date, and empties the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RopeV2MainActivityNewTest {
@@ -238,5 +247,60 @@ public class RopeV2MainActivityNewTest {
         assertEquals(200, rows.get(0).getCount());
         assertEquals(0, rows.get(0).getOfflineType());
         assertEquals(1, repository.getDatabase(app, HeartRateDao.class).queryByUserAndStartTime(9211, 1700000100).blockingFirst().size());
+    }
+
+    @Test
+    public void uploadAllSendsRecordsOfAnEarlierDayAndEmptiesTheList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(app, 9214, "Li");
+        // Two sessions of an earlier day, stored offline by the rope (type 1): the list shows them under a date title.
+        CyroRenRepository repository = new CyroRenRepository();
+        for (int start : new int[]{1700000000, 1700000600}) {
+            RopeV2RowDetailBean row = new RopeV2RowDetailBean();
+            row.setUserId(9214);
+            row.setMacNo("C0:11:22:33:44:56");
+            row.setStartTime(start);
+            row.setCount(150);
+            row.setDuration(60);
+            row.setOfflineType(1);
+            assertTrue(repository.saveRowDetailData(row).blockingFirst());
+        }
+        // The server takes the batch.
+        List<String> asked = new CopyOnWriteArrayList<>();
+        OkHttpClient shared = HttpClientHolder.getHttpClient();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/data/v2/batchSave.d")) {
+                throw new IOException("offline");
+            }
+            asked.add(chain.request().url().encodedPath());
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0}}", MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        try {
+            // The offline page of the rope the home opened (RopeV2MainOfflineDataView).
+            DateStateHolder.Companion.setPendingDate("C0:11:22:33:44:56");
+            RopeV2OfflineActivity offline = (RopeV2OfflineActivity) Launch.open(new Intent(app, RopeV2OfflineActivity.class));
+            for (int i = 0; i < 50 && offline.adapter.getItemCount() < 3; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(3, offline.adapter.getItemCount());
+
+            offline.allUploadBtn.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.yes_btn).performClick();
+            for (int i = 0; i < 100 && offline.noDataLayout.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(1, asked.size());
+            assertEquals(View.VISIBLE, offline.noDataLayout.getVisibility());
+            assertTrue(repository.getDatabase(app, RowDetailDao.class).queryByUserAndStartTime(9214, 1700000000).blockingFirst().isEmpty());
+        } finally {
+            HttpClientHolder.setHttpClient(shared);
+            ApiManager2.getInstance().retrofit = null;
+            ApiManager2.getInstance().clear();
+        }
     }
 }
