@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatia.haoqing.community.CommunityDataHolder;
+import com.fenvatia.haoqing.Launch;
 import com.fenvatia.haoqing.SignedInUser;
 import com.fenvatia.haoqing.logic.share.PublishTypeEnum;
 import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean;
@@ -46,15 +47,22 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
+import app.topic.TopicChoiceAdapter;
 import app.util7.ApiManager2;
 import app.util7.HttpClientHolder;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import okio.Buffer;
 
-/** Job 43, publish a moment: publish opens only with content, text with emoji is refused before sending, and offline a text moment ends in the failure dialog with the page kept; a moment left unfinished comes back as a draft; picked topics show as chips that come off on a tap; picked photos ask for their upload with their sizes. */
+/** Job 43, publish a moment: publish opens only with content, text with emoji is refused before sending, and offline a text moment ends in the failure dialog with the page kept; a moment left unfinished comes back as a draft; picked topics show as chips that come off on a tap; picked photos ask for their upload with their sizes; a failed second page of topics leaves the first one listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PublishMomentActivityTest {
@@ -180,6 +188,48 @@ public class PublishMomentActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(asked.toString(), !asked.isEmpty() && asked.get(0).contains("files=640-480.jpg,480-640.jpg"));
+    }
+
+    /** The topic choice page: a second page of topics that fails leaves the first page listed. */
+    @Test
+    public void aFailedSecondPageOfTopicsKeepsTheFirstListed() throws Exception {
+        List<String> pages = new CopyOnWriteArrayList<>();
+        HttpClientHolder.setHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            HttpUrl url = chain.request().url();
+            if (!url.encodedPath().endsWith("/momentsTopic/list.json")) {
+                throw new IOException("offline");
+            }
+            pages.add(url.queryParameter("page"));
+            if (!"1".equals(url.queryParameter("page"))) {
+                throw new IOException("offline");
+            }
+            // The first 30 of 40 topics.
+            StringBuilder rows = new StringBuilder();
+            for (int id = 1; id <= 30; id++) {
+                rows.append(id > 1 ? "," : "").append("{\"topicId\":").append(id).append(",\"topicName\":\"Topic ").append(id).append("\"}");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create("{\"result\":{\"code\":0},\"data\":{\"total\":40,\"rows\":[" + rows + "]}}",
+                            MediaType.get("application/json"))).build();
+        }).build());
+        ApiManager2.getInstance().initRetrofit();
+        ApiManager2.getInstance().clear();
+        PublishMomentActivity publish = open();
+        publish.findViewById(R.id.cl_topics_content).performClick();
+        Activity choice = Launch.next(publish);
+        RecyclerView topics = choice.findViewById(R.id.rcy_choice_topic);
+        // Scrolled to the end, the list asks for page 2.
+        for (int i = 0; i < 100 && pages.size() < 2; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            topics.scrollToPosition(topics.getAdapter().getItemCount() - 1);
+        }
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("2", pages.get(1));
+        assertEquals(30, ((TopicChoiceAdapter) topics.getAdapter()).getData().size());
     }
 
     private static File picture(String name, int width, int height) throws IOException {
