@@ -31,8 +31,8 @@ public class RopeDataRepository extends BaseModel {
     }
 
     public Observable<List<RopeV2RowDetailBean>> loadRowDetails(Context context, String bleMac) {
-            // The user id comes from the stored login, not a parameter. The MAC goes in bare: the DAO
-            // quotes it (a pre-quoted 'AA:BB' matched no row).
+            // The user id comes from the stored login, not a parameter. The MAC goes in bare, since
+            // the DAO quotes it itself.
             return getDatabase(context, RowDetailDao.class)
                     .queryQualifiedByMacDurationCount(UserInfoUtil.getInstance().getStoredUId(), bleMac,10,1)
                     .subscribeOn(obtainIoThread())
