@@ -802,8 +802,7 @@ public class LongPlayerControlView extends FrameLayout implements View.OnTouchLi
         // - 2 = 1, the segment that starts at 30000. An empty list returns -1, which becomes
         // max(-1, 0) = 0.
         int result = Arrays.binarySearch(this.actionKeyList.toArray(), fullPosition);
-        int i = result >= 0 ? result + 2 : Math.abs(result);
-        int index = Math.max(i - 2, 0);
+        int index = result >= 0 ? result : Math.max(Math.abs(result) - 2, 0);
         FileLogger.logError("查找进度位置 ：" + fullPosition + "======实际节点" + index + "-------原数据 " + this.actionKeyList.toString());
         return index;
     }
