@@ -48,7 +48,6 @@ public class CourseSearchResultAdapter extends RecyclerView.Adapter<RecyclerView
     public final int itemMargin;//间距
     public final int actionBottomMargin;//action 有动作标签的高度
     public final int emptyActionBottomMargin;//action 无动作标签的高度
-    public ConstraintLayout.LayoutParams actionLayoutParams;
 
     public CourseSearchResultAdapter(Context context) {
         this.courseList = new ArrayList<>();
@@ -140,7 +139,7 @@ public class CourseSearchResultAdapter extends RecyclerView.Adapter<RecyclerView
                 layoutParams.topMargin = 0;
             }
             ((CourseViewHolder) holder).itemView.setLayoutParams(layoutParams);
-            actionLayoutParams = (ConstraintLayout.LayoutParams) ((CourseViewHolder) holder).infoText.getLayoutParams();
+            ConstraintLayout.LayoutParams actionLayoutParams = (ConstraintLayout.LayoutParams) ((CourseViewHolder) holder).infoText.getLayoutParams();
 
             if (course.getActionNameList() != null && course.getActionNameList().size() != 0) {
                 // actionLayoutParams is taken from this holder's infoText on each bind. Each bind
