@@ -300,10 +300,6 @@ class RopeV2ChallengeMainDataView : ConstraintLayout {
     fun setDataList(dataList: MutableList<ChallengeDateBean>) {
         dataAdapter.data.clear()
         dataAdapter.addData(dataList)
-        // Posted so the RecyclerView has laid out its children first. The list is scrolled to the
-        // last adapter position, then its view is looked up by that position; when no view is
-        // found the ?. skips the click. The click selects the newest date and fires both the
-        // outer and local listeners.
         postClickLastDate()
     }
 
@@ -335,7 +331,10 @@ class RopeV2ChallengeMainDataView : ConstraintLayout {
     }
 
     /**
-     * Same deferred click on the last date as in setDataList, without replacing the list.
+     * Posted so the RecyclerView has laid out its children first. The list is scrolled to the
+     * last adapter position, then its view is looked up by that position; when no view is found
+     * the ?. skips the click. The click selects the newest date and fires both the outer and
+     * local listeners.
      */
     fun postClickLastDate() {
         dataRv.post {
