@@ -53,8 +53,8 @@ public class TopicTabLayout extends FrameLayout {
      */
     private List<String> tabTitles;
     /**
-     * Follows tab order only while tabs are added through this class. Entries are appended and
-     * never removed.
+     * Follows tab order only while tabs are added through this class. Entries are appended, and
+     * setFillTab clears them first.
      */
     private List<View> customViews;
     /**
