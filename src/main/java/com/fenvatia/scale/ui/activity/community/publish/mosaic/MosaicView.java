@@ -257,7 +257,7 @@ public class MosaicView extends AppCompatImageView {
 
             imageRect = getBitmapRect();
 
-            Bitmap src = sourceBitmap != null ? sourceBitmap : bitmap;
+            Bitmap src = sourceBitmap;
             if (imageRect.width() >= 1 && imageRect.height() >= 1) {
                 Matrix matrix = new Matrix();
 
