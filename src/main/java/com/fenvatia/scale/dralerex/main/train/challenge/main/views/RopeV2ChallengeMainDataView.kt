@@ -281,13 +281,9 @@ class RopeV2ChallengeMainDataView : ConstraintLayout {
     fun setDataList(dataList: MutableList<ChallengeDateBean>) {
         dataAdapter.data.clear()
         dataAdapter.setNewData(dataList)
-        dataRv.post {
-            // Posting waits until the new items are laid out. The list is scrolled to the last
-            // position first; with no view found there, nothing is clicked.
-            val last = dataAdapter.data.size - 1
-            dataRv.scrollToPosition(last)
-            dataRv.post { dataRv.layoutManager?.findViewByPosition(last)?.callOnClick() }
-        }
+        // scrollToLast posts, so it waits until the new items are laid out. With no view found at
+        // the last position, nothing is clicked.
+        scrollToLast()
     }
 
     private fun animateOut(view: View, action: () -> Unit) {
