@@ -73,6 +73,11 @@ public class PublishMomentAdapter extends RecyclerView.Adapter {
         mediaList.addAll(list);
         // hasVideo is recomputed over the whole list, not only the new items, so it stays true if
         // a video was already present.
+        updateHasVideo();
+        notifyDataSetChanged();
+    }
+
+    private void updateHasVideo() {
         hasVideo = false;
         for (EditPhotoBean localMedia : mediaList) {
             if (localMedia.isVideo()) {
@@ -80,7 +85,6 @@ public class PublishMomentAdapter extends RecyclerView.Adapter {
                 break;
             }
         }
-        notifyDataSetChanged();
     }
 
     public List<EditPhotoBean> getMediaList() {
@@ -114,13 +118,7 @@ public class PublishMomentAdapter extends RecyclerView.Adapter {
             position = 0;
         }
         mediaList.remove(position);
-        hasVideo = false;
-        for (EditPhotoBean localMedia : mediaList) {
-            if (localMedia.isVideo()) {
-                hasVideo = true;
-                break;
-            }
-        }
+        updateHasVideo();
         notifyDataSetChanged();
     }
 
@@ -128,13 +126,7 @@ public class PublishMomentAdapter extends RecyclerView.Adapter {
         // The adapter keeps the caller's list object itself, not a copy.
         this.mediaList = mediaList;
 
-        hasVideo = false;
-        for (EditPhotoBean localMedia : mediaList) {
-            if (localMedia.isVideo()) {
-                hasVideo = true;
-                break;
-            }
-        }
+        updateHasVideo();
         FileLogger.debug("rowan","setLocalMedia");
         notifyDataSetChanged();
     }
