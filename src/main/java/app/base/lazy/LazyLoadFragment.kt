@@ -5,7 +5,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment
 import com.fenvatia.haoqing.ui.base.BasePresenter2
 
 /**
- * A tab page that loads its data the first time it is resumed while shown, once per view.
+ * A tab page that loads its data the first time it is both resumed and shown, once per view.
  */
 abstract class LazyLoadFragment<T : BasePresenter2, VB : ViewBinding> : BaseMVPViewBindingFragment<T, VB>() {
 

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import app.base.ViewModelViewBindingFragment
 
 /**
- * A view-model tab page that loads its data the first time it is resumed while shown, once per
+ * A view-model tab page that loads its data the first time it is both resumed and shown, once per
  * view (the view-model twin of LazyLoadFragment).
  */
 abstract class LazyLoadVmFragment<VM : ViewModel, VB : ViewBinding> : ViewModelViewBindingFragment<VM, VB>() {

@@ -13,7 +13,7 @@ abstract class BaseMvvmViewBindingLazyFragment<VM : ViewModel, VB:ViewBinding> :
     private var lazyLoaded = false
     override fun onDestroyView() {
         super.onDestroyView()
-        // Cleared so a recreated view loads its data again on the next visible resume.
+        // Cleared so a recreated view loads its data again once it is both resumed and shown.
         lazyLoaded = false
     }
 
