@@ -514,20 +514,7 @@ public class BlePermissionUtils {
             private val emitter: ObservableEmitter<Boolean>,
         ) : YmThemeColorDialog.ButtonListener {
             public override fun onYesClick() {
-                val requester = PermissionRequester(activity)
-                val permissions = PermissionGroups.BLE_SCAN_PERMISSIONS
-                // If all are granted, the flow goes on to the Bluetooth check; any refusal shows
-                // the rationale and emits false.
-                requester.request(*permissions).subscribe { granted ->
-                    if (granted) {
-                        BlePermissionUtils.Companion.checkBluetoothState(activity, emitter)
-                    } else {
-                        val rationaleContent = BlePermissionUtils.Companion.rationaleContent
-                        BlePermissionUtils.Companion.showRationaleDialog(activity, rationaleContent)
-                        emitter.onNext(false)
-                        emitter.onComplete()
-                    }
-                }
+                BlePermissionUtils.Companion.requestPermissions(activity, emitter)
             }
 
             public override fun onNoClick() {
