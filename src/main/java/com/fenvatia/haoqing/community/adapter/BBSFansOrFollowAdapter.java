@@ -176,14 +176,11 @@ public class BBSFansOrFollowAdapter extends RecyclerView.Adapter {
 
         @SensorsDataInstrumented
         private void onItemClick(View v) {
-            // A click refused by ClickUtils is still reported to tracking but does nothing else.
-            if (!ClickUtils.isClickAllowed(v.getId())) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                return;
-            }
             // The position is read at click time, so it reflects changes made after binding.
             int position = getAdapterPosition();
-            if (position == RecyclerView.NO_POSITION) {
+            // A click refused by ClickUtils, or on a row no longer in the adapter, is still
+            // reported to tracking but does nothing else.
+            if (!ClickUtils.isClickAllowed(v.getId()) || position == RecyclerView.NO_POSITION) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
