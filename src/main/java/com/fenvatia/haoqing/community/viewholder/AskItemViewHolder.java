@@ -348,14 +348,13 @@ public class AskItemViewHolder extends RecyclerView.ViewHolder {
         // isShowUpdate swaps the join count and avatars for the update-time text.
         if (!isShowUpdate) {
             userCountView.setText(ResourceUtils.getString(R.string.ask_user_counts, userCount));
+            // Avatars are rebuilt on each bind so that rebinding does not stack them.
+            joinUsersLayout.removeAllViews();
             if (userImgs == null || userImgs.size() == 0) {
-                joinUsersLayout.removeAllViews();
                 headerLayout.setOnClickListener(v -> onHeaderClick(v));
                 return;
             }
             joinUsersLayout.setVisibility(View.VISIBLE);
-            // Avatars are rebuilt on each bind so that rebinding does not stack them.
-            joinUsersLayout.removeAllViews();
             int index = 0;
             for (String visitor : userImgs) {
                 // index counts every entry, empty ones too, so only URLs among the first five
