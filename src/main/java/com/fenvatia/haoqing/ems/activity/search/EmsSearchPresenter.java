@@ -347,10 +347,9 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
             String result = ByteUtil.bytesToHexString(by);
             Logger.e("rover: success!" + result);
             // 第二个字节为数据总长度
-            int allLenth = result.length() > 6 ? Integer.valueOf(result.substring(2, 4), 16) : 0;
             // Byte 1 is the total frame length. For 0x08 the string must be exactly 16 characters,
             // and frames of 3 bytes or fewer are ignored.
-            if (result.length() == allLenth * 2 && result.length() > 6) {
+            if (result.length() > 6 && result.length() == Integer.valueOf(result.substring(2, 4), 16) * 2) {
                 // Byte 2 packs the command in the low nibble and the state in the high nibble. For
                 // example, 0x24 gives cmd 4 and state 32.
                 int cmd = Integer.valueOf(result.substring(4, 6), 16);
