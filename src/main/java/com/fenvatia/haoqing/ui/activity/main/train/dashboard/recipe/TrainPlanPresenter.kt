@@ -79,7 +79,7 @@ class TrainPlanPresenter(val view: RecipeContract.RecipeView) : BasePresenter(),
                         view.showPlanList(rows, page != 1)
                     } ?: run {
                         val isLoadMore = page > 1
-                        if (page > 1) --page
+                        if (isLoadMore) --page
                         view.showPlanList(null, isLoadMore)
                     }
                 }
@@ -87,7 +87,7 @@ class TrainPlanPresenter(val view: RecipeContract.RecipeView) : BasePresenter(),
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     val isLoadMore = page > 1
-                    if (page > 1) --page
+                    if (isLoadMore) --page
                     view.showPlanList(null, isLoadMore)
                 }
             })
