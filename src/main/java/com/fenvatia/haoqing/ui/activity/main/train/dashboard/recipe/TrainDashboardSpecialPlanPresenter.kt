@@ -71,7 +71,7 @@ class TrainDashboardSpecialPlanPresenter(val view: SpecialPlanContract.View) : B
                         // The flag is computed before the rollback, so a failed later page still
                         // appends.
                         val isLoadMore = page > 1
-                        if (page > 1) {
+                        if (isLoadMore) {
                             page--
                         }
                         view.showSpecialPlanList(null, isLoadMore)
@@ -81,7 +81,7 @@ class TrainDashboardSpecialPlanPresenter(val view: SpecialPlanContract.View) : B
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     val isLoadMore = page > 1
-                    if (page > 1) {
+                    if (isLoadMore) {
                         page--
                     }
                     view.showSpecialPlanList(null, isLoadMore)
