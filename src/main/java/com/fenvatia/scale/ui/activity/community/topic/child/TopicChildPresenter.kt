@@ -62,7 +62,7 @@ class TopicChildPresenter(private val view: TopicChildContract.BBSFollowView) : 
                             // The increment from loadMore is undone so that the next pull-up
                             // requests the same page again. The check keeps page at 1 or above.
                             val isLoadMore = page > 1
-                            if (page > 1) page -= 1
+                            if (isLoadMore) page -= 1
                             view.showList(mutableListOf(), isLoadMore)
                             view.finishRefresh()
                         }
@@ -70,7 +70,7 @@ class TopicChildPresenter(private val view: TopicChildContract.BBSFollowView) : 
 
                     override fun onError(e: Throwable) {
                         val isLoadMore = page > 1
-                        if (page > 1) page -= 1
+                        if (isLoadMore) page -= 1
                         view.showList(mutableListOf(), isLoadMore)
                         view.finishRefresh()
                     }
