@@ -194,7 +194,7 @@ class RopeV2SettingActivityNew : BaseMVPViewBindingActivity<RopeV2SettingPresent
                 val selectedDevice = DeviceCheckUtils.findDevice(DateStateHolder.pendingDate)
                 // The device is looked up again at click time rather than reusing
                 // deviceCommonBean, so the bind and product IDs match the current pending date.
-                if (!TextUtils.isEmpty(selectedDevice.macNo)) {
+                if (selectedDevice != null && !TextUtils.isEmpty(selectedDevice.macNo)) {
                     if (!isFinishing) {
                         // 删除设备
                         YmThemeColorDialog(context).apply {
