@@ -54,12 +54,14 @@ class ScanCountDownView : ConstraintLayout {
         }
     }
     private var sweepAngle: Float = 0f
+    private var countDownDisposable: Disposable? = null
 
     /**
      * 开始倒计时
      * 每 16 毫秒增加 6°，60 次完成一圈扫描
      */
     fun startCountDown(count: Int, finishListener: () -> Unit = {}) {
+        countDownDisposable?.dispose()
         sweepAngle = 0f
         countDownText?.text = "$count"
         // Sixty ticks per counted number, for example count 3 gives 180 ticks.
@@ -70,6 +72,7 @@ class ScanCountDownView : ConstraintLayout {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
+                    countDownDisposable = d
                 }
 
                 @SuppressLint("SetTextI18n")
@@ -105,6 +108,12 @@ class ScanCountDownView : ConstraintLayout {
 
                 }
             })
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownDisposable?.dispose()
+        countDownDisposable = null
+        super.onDetachedFromWindow()
     }
 
     @SuppressLint("DrawAllocation")
