@@ -41,6 +41,8 @@ class RopeV2MainColumnView(context: Context) : View(context) {
     /** 待开始动画 */
     private var pendingAnimation: Boolean = false
 
+    private var columnAnimator: ValueAnimator? = null
+
     private var skipDraw: Boolean = false
     private val animationDuration: Long = 1000L //动画时长 ms
     private val dp99InPx by dp99InPxLazy
@@ -111,6 +113,7 @@ class RopeV2MainColumnView(context: Context) : View(context) {
         }
         animator.duration = animationDuration
         animator.start()
+        columnAnimator = animator
         // Cleared so the invalidate from the first tick draws instead of restarting the animation.
         pendingAnimation = false
     }
@@ -140,6 +143,7 @@ class RopeV2MainColumnView(context: Context) : View(context) {
     fun setValueWithAnim(value: Float) {
         // Value is in pixels against the view height. With height 200: 0 gives a 16px grey stub,
         // 20 is raised to 30px, and 50 is kept.
+        columnAnimator?.cancel()
         columnHeight = value
         if (value == 0f) {
             emptyColumn = true
