@@ -109,8 +109,14 @@ public class EmsMainActivity extends com.fenvatia.haoqing.ui.base.BaseMVPViewBin
     public void showFragment(int containerId, androidx.fragment.app.Fragment to) {
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         // 将显示的fragment隐藏
-        if (showFragment != null)
+        if (showFragment != null) {
             transaction.hide(showFragment);
+        } else {
+            for (androidx.fragment.app.Fragment f : fragmentManager.getFragments()) {
+                if (f.getId() == containerId)
+                    transaction.hide(f);
+            }
+        }
 
         // 判断需要显示的是否已经载入过
         androidx.fragment.app.Fragment fragment = fragmentManager.findFragmentByTag(to.getClass().getName());
