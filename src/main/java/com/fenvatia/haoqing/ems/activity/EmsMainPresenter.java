@@ -23,6 +23,7 @@ import app.share.ShareHolders;
 public class EmsMainPresenter implements com.fenvatia.haoqing.ems.activity.EmsMainContract.Presenter, com.fenvatia.haoqing.ui.base.BasePresenter2 {
     com.fenvatia.ble.core.BleStateChangeReceiver receiver;
     private com.fenvatia.haoqing.ems.activity.EmsMainContract.View view;
+    private final io.reactivex.disposables.CompositeDisposable configDisposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Construction starts BLE setup and the server config refresh right away.
@@ -95,6 +96,9 @@ public class EmsMainPresenter implements com.fenvatia.haoqing.ems.activity.EmsMa
                         new com.fenvatia.haoqing.ems.db.EmsSimpleDbManager(view.getContext()).delete(list, com.fenvatia.haoqing.ems.db.EmsConfigBean.class);
                     }
                 }
+                if (httpdata == null) {
+                    return Observable.empty();
+                }
                 return Observable.just(httpdata);
             }
         }).delay(10, java.util.concurrent.TimeUnit.MILLISECONDS).flatMap(new Function<java.util.List<com.fenvatia.haoqing.ems.db.EmsConfigBean>, ObservableSource<? extends java.lang.Boolean>>() {
@@ -118,6 +122,7 @@ public class EmsMainPresenter implements com.fenvatia.haoqing.ems.activity.EmsMa
     @java.lang.Override
     public void onDestory() {
         // The receiver is unregistered before the BLE manager and device instances are released.
+        configDisposables.clear();
         if (receiver != null)
             receiver.unregister();
         com.fenvatia.ble.core.BleManager.getInstance().releaseAll();
@@ -129,7 +134,7 @@ public class EmsMainPresenter implements com.fenvatia.haoqing.ems.activity.EmsMa
     public void refreshMyDevicesConfig() {
         // The user id is read once here and captured for the whole request chain.
         int userid = com.fenvatia.haoqing.ems.net.EmsConfig.getEmsUserInfo().getUserId();
-        new com.fenvatia.haoqing.ems.net.EmsManager().getDevicesConfig().flatMap(new Function<com.fenvatia.haoqing.common.HttpResponse<java.util.List<com.fenvatia.haoqing.ems.db.EmsConfigBean>>, ObservableSource<Boolean>>() {
+        configDisposables.add(new com.fenvatia.haoqing.ems.net.EmsManager().getDevicesConfig().flatMap(new Function<com.fenvatia.haoqing.common.HttpResponse<java.util.List<com.fenvatia.haoqing.ems.db.EmsConfigBean>>, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(HttpResponse<List<EmsConfigBean>> listHttpResponse) throws Exception {
                 return refreshConfig(listHttpResponse.getData(), userid);
@@ -141,7 +146,12 @@ public class EmsMainPresenter implements com.fenvatia.haoqing.ems.activity.EmsMa
                     Logger.e("emslog: 获取配置信息成功！");
                 }
             }
-        });
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                Logger.e("emslog: refresh config error: " + throwable.getMessage());
+            }
+        }));
 
     }
 }
