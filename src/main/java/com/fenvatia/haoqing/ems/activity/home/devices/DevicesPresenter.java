@@ -614,6 +614,13 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.R
         dailyBean.setCalory(NumberUtils.roundFloatToInt(dailyBean.getCalory()));
         bodys.add(dailyBean);
         new EmsManager().saveDevicesData(bodys)
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        //上传失败，存到本地
+                        saveDailyBean(dailyBean, false);
+                    }
+                })
                 .flatMap(new Function<HttpResponse, ObservableSource<List<EmsDailyBean>>>() {
                     @Override
                     public ObservableSource<List<EmsDailyBean>> apply(HttpResponse httpResponse) throws Exception {
@@ -644,6 +651,11 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.R
                             EventBus.getDefault().post(new EmsExportEventBusIds.DailyBeanEvent(ems2));
                         }
                         EventBus.getDefault().post(new EmsEventBusIds.ReportDailyEvent(emsDailyBeans));
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger.warn("emsdev:uploadData onError!" + throwable.getMessage());
                     }
                 });
     }
