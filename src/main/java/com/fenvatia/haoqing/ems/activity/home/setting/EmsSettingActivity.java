@@ -187,9 +187,9 @@ public class EmsSettingActivity extends BaseMVPViewBindingActivity<BasePresenter
     @Override
     public void finish() {
         super.finish();
-        // The same slide-down animation is used for both the entering and exiting activity,
+        // The revealed activity stays put while this one slides down,
         // matching the slide-in from toActivity.
-        overridePendingTransition(com.fenvatia.scale.R.anim.activity_out_to_down, com.fenvatia.scale.R.anim.activity_out_to_down);
+        overridePendingTransition(0, com.fenvatia.scale.R.anim.activity_out_to_down);
     }
 
     @Override
