@@ -250,9 +250,9 @@ public class EmsReportDetailActivity extends BaseMVPViewBindingActivity<EmsRepor
 
         List<ReportBarBean> barBeans = new ArrayList<>();
 
-        // daysList must be non-null here, since its size is read unguarded. Each day becomes one
+        // A null daysList yields no bars. Each day becomes one
         // bar, in list order.
-        for (int i = 0; i < daysList.size(); i++) {
+        for (int i = 0; daysList != null && i < daysList.size(); i++) {
             ReportBarBean reportBarBean = new ReportBarBean();
             EmsDailyBean emsDailyBean = daysList.get(i);
             reportBarBean.setBottomValue(emsDailyBean.getDuration());
