@@ -183,6 +183,12 @@ public class EmsReportDetailActivity extends BaseMVPViewBindingActivity<EmsRepor
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
+
+    @Override
     public EmsReportDetailPresenter createPresenter() {
         presenter = new EmsReportDetailPresenter(this);
         return presenter;

@@ -26,6 +26,10 @@ public class EmsReportDetailPresenter implements EmsReportDetailContract.Present
 
     private int currWeekDateUnix;
 
+    private int shownWeekDateUnix;
+
+    private Disposable weekDisposable;
+
     public EmsReportDetailPresenter(EmsReportDetailContract.View view) {
         this.view = view;
     }
@@ -35,6 +39,7 @@ public class EmsReportDetailPresenter implements EmsReportDetailContract.Present
         nowWeekDateUnix = DateUtils2.getSecondsOfDay(new Date());
 
         currWeekDateUnix = nowWeekDateUnix;
+        shownWeekDateUnix = nowWeekDateUnix;
 
         // With no earliest time, the lower bound equals today, so Last stays disabled.
         if (view.getMinCreatTime() == 0) {
@@ -66,19 +71,24 @@ public class EmsReportDetailPresenter implements EmsReportDetailContract.Present
 
     private void getData() {
         EmsManager emsManager = new EmsManager();
+        if (weekDisposable != null) {
+            weekDisposable.dispose();
+        }
 
         // A new manager is created for each request. The enable flags read currWeekDateUnix when
         // the response arrives, so they reflect the latest page.
         emsManager.getWeekDailyData(3, view.getType(), currWeekDateUnix).subscribe(new HttpObserver<EmsWeekBean>() {
             @Override
             public void onError(Throwable e) {
-                // On error, only a log line is written. The views keep the previous week's data
-                // and button states, although currWeekDateUnix has already moved.
+                // On error, a log line is written. The views keep the previous week's data
+                // and button states, and currWeekDateUnix returns to the shown week.
                 Logger.error("emsdebug:getAllDailyData error!" + e.getMessage());
+                currWeekDateUnix = shownWeekDateUnix;
             }
 
             @Override
             public void onSubscribe(Disposable d) {
+                weekDisposable = d;
 
             }
 
@@ -96,6 +106,7 @@ public class EmsReportDetailPresenter implements EmsReportDetailContract.Present
                     view.nextEnable(currWeekDateUnix < nowWeekDateUnix);
                     view.lastEnable(currWeekDateUnix > minWeekDateUnix);
                     view.recycleData(bean, currWeekDateUnix);
+                    shownWeekDateUnix = currWeekDateUnix;
                 } else {
                     Logger.info("emsdebug:getWeekDailyData nulllllllll!");
                 }
@@ -106,6 +117,9 @@ public class EmsReportDetailPresenter implements EmsReportDetailContract.Present
 
     @Override
     public void onDestroy() {
+        if (weekDisposable != null) {
+            weekDisposable.dispose();
+        }
 
     }
 
