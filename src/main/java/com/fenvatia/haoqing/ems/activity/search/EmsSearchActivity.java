@@ -183,10 +183,11 @@ public class EmsSearchActivity extends
     }
 
     @Override
-    public void showScannerTimeout() {
-        // This flag is shared with showConnTimeout. Unlike the disconnect dialogs, it is raised
-        // inside the posted runnable, after show().
+    public synchronized void showScannerTimeout() {
+        // This flag is shared with showConnTimeout. Like the disconnect dialogs, it is raised
+        // before posting.
         if (!isShowTimeout && !isFinishing()){
+            isShowTimeout = true;
             ActivityStack.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
@@ -204,7 +205,6 @@ public class EmsSearchActivity extends
                         isShowTimeout = false;
                         SensorsDataAutoTrackHelper.trackDialog(dialog2, which);
                     }).show();
-                    isShowTimeout = true;
                 }
             });
         }
@@ -283,10 +283,11 @@ public class EmsSearchActivity extends
     }
 
     @Override
-    public void showConnTimeout() {
+    public synchronized void showConnTimeout() {
         // A connection timeout reuses the search-failure texts and the same isShowTimeout flag as
         // a scan timeout.
         if (!isShowTimeout && !isFinishing()){
+            isShowTimeout = true;
             ActivityStack.getInstance().post(()->{
                 String descInfo = getResources().getString(R.string.ems_search_desc_fail);
                 YmDialogYesNo dialog = new YmDialogYesNo(EmsSearchActivity.this, getResources().getString(R.string.ems_search_title_fail), descInfo);
@@ -302,7 +303,6 @@ public class EmsSearchActivity extends
                     checkAndFinish();
                     SensorsDataAutoTrackHelper.trackDialog(dialog2, which);
                 }).show();
-                isShowTimeout = true;
             });
         }
     }
