@@ -170,6 +170,7 @@ public class EmsFirmwareUpdateActivity extends BaseMVPViewBindingActivity<EmsFir
                 break;
             case BT_UPDATEING_ERROR: // 升级中出错
                 showUpdateFailWindow();
+                break;
             case INIT_TIMOUT: // 初始化超时
                 showUpdateFailWindow();
                 break;
