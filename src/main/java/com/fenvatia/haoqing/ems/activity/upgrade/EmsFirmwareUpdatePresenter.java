@@ -104,6 +104,7 @@ public class EmsFirmwareUpdatePresenter implements BasePresenter2 {
 
 
         new EmsUpgradeModel().getUpgradeBean(context, userid, macNo)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .flatMap(new Function<List<HardwareUpgradeBean>, ObservableSource<HardwareUpgradeBean>>() {
 
                     @Override
@@ -140,6 +141,7 @@ public class EmsFirmwareUpdatePresenter implements BasePresenter2 {
                     }
 
                 })
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(new Function<HardwareUpgradeBean, ObservableSource<LocalDevicesBean>>() {
 
                     @Override
@@ -189,6 +191,7 @@ public class EmsFirmwareUpdatePresenter implements BasePresenter2 {
     }
 
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         EmsUpgradeManagerV2.INSTANCE.unInit();
 
         if (deviceHandle != null) {
