@@ -77,13 +77,13 @@ public class CaloryHandler {
 
         if (configBean.getIsExact() == 1) {
             List<EmsConfigBean.StrengthConfig> exactList = JSON.parseArray(configBean.getExactStrengthJson(), EmsConfigBean.StrengthConfig.class);
-            if (exactList != null) {
+            if (exactList != null && !exactList.isEmpty()) {
                 int averag = 0;
                 for (EmsConfigBean.StrengthConfig config : exactList) {
                     averag += config.getValue();
                 }
-                // Integer average, so the fraction is dropped. An empty list throws
-                // ArithmeticException.
+                // Integer average, so the fraction is dropped. An empty list keeps
+                // the configured strength.
                 strength = averag / exactList.size();
                 EmsLog.INSTANCE.logD("handlCalorie:1.开始强度值，平均值:" + strength);
 
