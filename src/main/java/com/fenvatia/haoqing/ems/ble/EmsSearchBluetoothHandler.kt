@@ -182,7 +182,7 @@ class EmsSearchBluetoothHandler private constructor() {
      * 停止搜索蓝牙设备
      */
     fun stopScan() {
-        if (scanner != null) {
+        if (::scanner.isInitialized) {
             scanner.stopScan()
         }
     }
