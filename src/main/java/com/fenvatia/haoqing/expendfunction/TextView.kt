@@ -52,11 +52,11 @@ fun TextView.attachImageAtTextEnd(url: String, sizeDp: Int, offsetXDp: Int = 5) 
             val imageView = ImageDraweeView(textView.context)
             addView(imageView)
 
-            val bottom = textRect.bottom + textView.y
+            val bottom = textRect.bottom + textView.y + textView.totalPaddingTop
             // getSecondaryHorizontal gives the end of the text in the layout's own coordinates.
-            // Adding left moves it into the parent's coordinates.
-            val right = getSecondaryHorizontal(length()) + textView.left
-            val top = textRect.top + textView.y
+            // Adding x and the padding moves it into the parent's coordinates.
+            val right = getSecondaryHorizontal(length()) + textView.x + textView.totalPaddingLeft
+            val top = textRect.top + textView.y + textView.totalPaddingTop
 
             val size = DensityUtils.dpToPx(textView.context, sizeDp.toFloat())
             imageView.layoutParams.width = size
